@@ -28,7 +28,7 @@ class IpoDetailOfertaBannerCell(
 
     override fun bind2(viewHolder: ViewBinding, position: Int) {
         viewHolder as IpoDetailOfertaBannerHolder
-        val banner = viewHolder.root
+        val banner = viewHolder.root as DesignPromoBanner
         // Picture, close button, composition and background are all set on every bind, so a reused
         // banner does not keep another item's values for them.
         banner.apply {

@@ -1,0 +1,444 @@
+package app.listeners2;
+
+import android.content.res.Resources;
+import android.text.SpannableStringBuilder;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.bindings.TextFieldBinding;
+import app.cms.CmsSelectionItem;
+import app.currency3.UiHelpers;
+import app.analytics.bonds.BondsAnalytics;
+import app.ipo.state.IpoOfertaConditions;
+import app.links.ExternalLinkOpener;
+import app.money2.Money;
+import app.money2.MoneyKt;
+import app.trade.order.InvestmentVolumeSumVo;
+import app.ui.bindings.InputFieldPairBinding;
+import app.ui.bindings3.FormFieldsBinding;
+import app.ui.spans.RecyclerViewKt;
+import app.viewbinding.SumFieldBinding;
+
+import auth.callbacks.AuthListener;
+
+import bundle.BundleBuilder;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import meltenor.state.MelteNorVotesSelectorCellState;
+
+import feed.binding.RecyclerBinding;
+
+import inv.convey.action.BackToRoot;
+import inv.convey.action.Batch;
+import inv.convey.action.SelectStack;
+import inv.convey.screen.FragmentDialog;
+import inv.coreui.extensions.FragmentExtenstionsKt;
+import inv.coreui.fragment.FragmentDelegate;
+import inv.design.components.banner.DesignPromoBanner;
+import inv.feature.auth.main.presentation.fragment.SmsConfirmationFragment;
+import inv.feature.corpactions.api.presentation.MelteNorInfoDialog;
+import inv.feature.corpactionsbuybacks.impl.presentation.participate.delegates.InfoDelegate;
+import inv.feature.corpactionsmeeting.impl.presentation.voting.cell.MelteNorVotesSelectorCell;
+import inv.feature.raldanex.presentation.CalendarScreen;
+import inv.feature.corppayouts.presentation.RaldaNexDatePickerFragment;
+import inv.feature.dcm.initial.info.api.domain.models.IboDetailsModel;
+import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.fragments.IboCancelOrderConfirmFragment;
+import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.viewmodels.CancelOrderViewModel;
+import inv.feature.dcm.initial.info.impl.presentation.legacy.details.fragments.IboDetailsFragment;
+import inv.feature.dcm.initial.info.impl.presentation.legacy.details.screens.IboDetailsInfoScreen;
+import inv.feature.feed.composite.impl.presentation.FavoritePublicationsFragment;
+import inv.feature.inappupdate.impl.presentation.view.InAppUpdateInfoFragment;
+import inv.feature.ipo.info.impl.presentation.navigation.IpoOfertaConditionsScreen;
+import inv.feature.ipo.info.impl.presentation.view.cell.IpoDetailOfertaBannerCell;
+import inv.feature.ipo.info.impl.presentation.view.delegate.IpoDetailButtonFragmentDelegate;
+import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaSumAmountCell;
+import inv.feature.market.analytics.api.model.MarketTab;
+import inv.feature.market.main.composite.presentation.cell.cmsmarketselection.CmsMarketSelectionCell;
+import inv.feature.market.main.presentation.cell.InstrumentListCell;
+import inv.feature.market.search.impl.presentation.cell.RecentQueryCell;
+import inv.feature.profile.impl.presentation.fragment.ProfileAccountSettingsMainCompositeFragment;
+import inv.feature.promotions.api.domain.model.ButtonAction;
+import inv.feature.promotions.impl.presentation.fragment.SaleConditionsFragment;
+import inv.feature.promotions.impl.presentation.viewmodel.SaleConditionsNavigation;
+import inv.feature.promotions.impl.presentation.viewmodel.SaleConditionsViewModel;
+import inv.feature.melmero.impl.data.api.dto.sections.status.OrderButton;
+import inv.feature.tradeoperations.impl.presentation.cells.InvestmentVolumeSumCell;
+import inv.feature.tradeoperations.impl.presentation.screens.OrderBottomsheetDialogFragment;
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment;
+import inv.library.analytics.api.domain.AnalyticsLoggerKt;
+import inv.network.entity.enums.InstrumentType;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Currency;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+
+import navigation.ConveyRouter;
+
+import portfolio.view.PortfolioAssetsViewState;
+
+import promotions.gift.sell.ButtonInfo;
+
+import ru.pellalor.nova.components.activity.ListBottomSheetDialogFragment;
+import ru.pellalor.nova.components.buttons.DesignAgreementButtonField;
+import ru.pellalor.nova.components.calendar.DesignVerticalCalendarField;
+import ru.pellalor.nova.components.readonly.DesignButtonsField;
+import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
+import ru.melrano.investor.R;
+import ru.melrano.sberinvestor.market.presentation.MarketDestinationType;
+import ru.melrano.sberinvestor.market.presentation.MarketRootScreen;
+
+import supplementary.SupplementaryViewHolder;
+
+import tracking.AnalyticsTracker;
+
+import unnamed.CommonUtils2;
+import unnamed.FeatureHelpers;
+
+/**
+ * Moved unchanged out of MultiActionClickListener (app/listeners2/MultiActionClickListener.java): codes 0 to 19
+ * but 8, and the supplementary holder default, since no built, tab-root or goal file constructs
+ * them; the IPO detail oferta banner's code 8 stays. Each goes back into MultiActionClickListener
+ * when its constructing screen comes in.
+ */
+/**
+ * One click listener shared by many screens, chosen by the action code. For each code, host and
+ * payload are cast to fixed types, so a listener built with a mismatched pair throws
+ * ClassCastException only when clicked. Any code without its own case falls to the default branch
+ * and is cast as a supplementary view holder.
+ */
+public final class MultiActionClickListenerOutlines implements View.OnClickListener {
+
+    public final int action;
+    public final Object host;
+    public final Object payload;
+
+    /**
+     * The order is action, host, payload. The second argument is always the host and the third the
+     * payload.
+     */
+    public MultiActionClickListenerOutlines(int i, Object obj, Object obj2) {
+        this.action = i;
+        this.host = obj;
+        this.payload = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AnalyticsTracker analyticsTracker;
+        String c3;
+        int i = this.action;
+        Object obj = this.payload;
+        Object obj2 = this.host;
+        switch (i) {
+            case 0:
+                SmsConfirmationFragment smsConfirmationFragment = (SmsConfirmationFragment) obj2;
+                MaterialToolbar materialToolbar = (MaterialToolbar) obj;
+                KProperty<Object>[] kPropertyArr = SmsConfirmationFragment.properties;
+                ((AuthListener) smsConfirmationFragment.feature.getValue()).onCodeAccepted();
+                // The code is reported as accepted before going back, so the listener runs while
+                // this screen is still on the stack.
+                CommonUtils2.goBack(CommonUtils2.findConveyRouter(materialToolbar));
+                return;
+            case 1:
+                InfoDelegate infoDelegate = (InfoDelegate) obj2;
+                Fragment fragment2 = (Fragment) obj;
+                infoDelegate.getClass();
+                // The participation params are logged before the hint sheet opens.
+                String strValueOf = String.valueOf(FeatureHelpers.getParticipateParams(fragment2).a);
+                String str = FeatureHelpers.getParticipateParams(fragment2).b;
+                infoDelegate.helper.logHintOpened(strValueOf, str);
+                Resources resources = fragment2.getResources();
+                ConveyRouter conveyRouterFindConveyRouterInParents = CommonUtils2.findConveyRouterInParents(fragment2);
+                String string = resources.getString(R.string.corp_action_participate_hint_sheet_title);
+                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+                spannableStringBuilder.append((CharSequence) resources.getString(R.string.corp_action_participate_hint_sheet_first_subtitle));
+                // Each part is a separate line: first subtitle, three bulleted conditions, then
+                // second subtitle. Removing a newline merges two parts into one line.
+                spannableStringBuilder.append((CharSequence) "\n");
+                spannableStringBuilder.append(InfoDelegate.createBulletText(resources, resources.getString(R.string.corp_action_participate_hint_sheet_first_condition)));
+                spannableStringBuilder.append((CharSequence) "\n");
+                spannableStringBuilder.append(InfoDelegate.createBulletText(resources, resources.getString(R.string.corp_action_participate_hint_sheet_second_condition)));
+                spannableStringBuilder.append((CharSequence) "\n");
+                spannableStringBuilder.append(InfoDelegate.createBulletText(resources, resources.getString(R.string.corp_action_participate_hint_sheet_third_condition)));
+                spannableStringBuilder.append((CharSequence) "\n");
+                spannableStringBuilder.append((CharSequence) resources.getString(R.string.corp_action_participate_hint_sheet_second_subtitle));
+                CommonUtils2.showDialog(conveyRouterFindConveyRouterInParents, new MelteNorInfoDialog(string, spannableStringBuilder, resources.getString(R.string.corp_action_participate_hint_sheet_button), ""));
+                return;
+            case 2:
+                InputFieldPairBinding inputFieldPairBinding = (InputFieldPairBinding) obj2;
+                MelteNorVotesSelectorCell melteNorVotesSelectorCell = (MelteNorVotesSelectorCell) obj;
+                KProperty<Object>[] kPropertyArr2 = MelteNorVotesSelectorCell.countTextWatcherProperties;
+                // The keyboard is hidden before the event is sent, so an open edit in the second
+                // field does not stay focused over the new value.
+                inputFieldPairBinding.secondField.hideKeyboard();
+                MelteNorVotesSelectorCellState melteNorVotesSelectorCellState = melteNorVotesSelectorCell.votesSelector;
+                // The new count is the current votes plus one, passed through clampVotes with the
+                // current selector state, and the clamped value is what gets sent. For example, 5
+                // votes gives a candidate of 6 before clamping.
+                long jClampVotes = MelteNorVotesSelectorCell.clampVotes(melteNorVotesSelectorCellState.answer.votes + 1, melteNorVotesSelectorCellState);
+                Object[] objArr = {Long.valueOf(jClampVotes)};
+                melteNorVotesSelectorCell.sendEvent("CLICK", CollectionsKt.listOf(objArr));
+                return;
+            case 3:
+                DesignVerticalCalendarField designVerticalCalendarField = (DesignVerticalCalendarField) obj2;
+                RaldaNexDatePickerFragment raldaNexDatePickerFragment = (RaldaNexDatePickerFragment) obj;
+                KProperty<Object>[] kPropertyArr3 = RaldaNexDatePickerFragment.properties;
+                // listOfNotNull drops unselected ends, so the list has 0, 1 or 2 days: nothing
+                // picked, a single day, or a full range.
+                List<Long> listListOfNotNull = CollectionsKt.listOfNotNull(new Long[]{designVerticalCalendarField.getFirstInRangeSelectedDay(), designVerticalCalendarField.getLastInRangeSelectedDay()});
+                // The bundle keys and the request key are plain strings. The receiving fragment
+                // must read exactly these strings, or the filter is silently lost.
+                raldaNexDatePickerFragment.getParentFragmentManager().N0(BundleBuilder.bundleOf(TuplesKt.to("inv.feature.raldanex.presentation.RaldaNexDatePickerFragmentKt.CALENDAR_FILTER_ID", ((CalendarScreen) raldaNexDatePickerFragment.dialog.getValue()).id), TuplesKt.to("inv.feature.raldanex.presentation.RaldaNexDatePickerFragmentKt.CALENDAR_FILTER_CONTENT", ((CalendarScreen) raldaNexDatePickerFragment.dialog.getValue()).content), TuplesKt.to("inv.feature.raldanex.presentation.RaldaNexDatePickerFragmentKt.CALENDAR_FILTER_VALUE", CollectionsKt.M(listListOfNotNull))), "inv.feature.raldanex.presentation.RaldaNexFragmentKt.CALENDAR_REQUEST_KEY");
+                // The dialog is dismissed only after the result is posted.
+                CommonUtils2.dismissDialog(CommonUtils2.findConveyRouterInParents(raldaNexDatePickerFragment));
+                return;
+            case 4:
+                IboCancelOrderConfirmFragment iboCancelOrderConfirmFragment = (IboCancelOrderConfirmFragment) obj2;
+                DesignButtonsField designButtonsField = (DesignButtonsField) obj;
+                KProperty<Object>[] kPropertyArr4 = IboCancelOrderConfirmFragment.bindingProperties;
+                CancelOrderViewModel cancelOrderViewModel = (CancelOrderViewModel) iboCancelOrderConfirmFragment.viewModelDelegate.getValue();
+                String isin = iboCancelOrderConfirmFragment.getScreen().isin;
+                BondsAnalytics bondsAnalytics = cancelOrderViewModel.analytics;
+                bondsAnalytics.getClass();
+                Pair[] pairArr = {TuplesKt.to("ISIN", isin)};
+                // The event name is compared verbatim downstream. Keep every character, spaces
+                // included, or the event will be counted under a new name.
+                AnalyticsLoggerKt.logEvent(bondsAnalytics.logger, "BondsPublicOffering  OrderDetailView RegectCancellation Button Click", pairArr);
+                CommonUtils2.goBack(CommonUtils2.findConveyRouter(designButtonsField));
+                return;
+            case 5:
+                DesignAgreementButtonField designAgreementButtonField = (DesignAgreementButtonField) obj2;
+                IboDetailsModel iboDetailsModel = (IboDetailsModel) obj;
+                KProperty<Object>[] kPropertyArr10 = IboDetailsFragment.delegatedProperties;
+                // Opens the info screen with only the liability text from the model.
+                CommonUtils2.navigateForward(CommonUtils2.findConveyRouter(designAgreementButtonField), new IboDetailsInfoScreen(iboDetailsModel.getLimitationOfLiability()));
+                return;
+            case 6:
+                RecyclerBinding recyclerBinding = (RecyclerBinding) obj2;
+                FavoritePublicationsFragment favoritePublicationsFragment = (FavoritePublicationsFragment) obj;
+                KProperty<Object>[] kPropertyArr5 = FavoritePublicationsFragment.delegatedProperties2;
+                // The list is scrolled to the top before reloading, so fresh items appear from the
+                // start.
+                RecyclerViewKt.scrollToTop(recyclerBinding.recyclerView);
+                favoritePublicationsFragment.getViewModel2().feedLoader.reload();
+                return;
+            case 7:
+                // All handling for this code lives in the fragment; the clicked view is passed
+                // through.
+                InAppUpdateInfoFragment.onStoreButtonClick((InAppUpdateInfoFragment) obj2, (List) obj, view);
+                return;
+            case 9:
+                FragmentDelegate ipoDetailButtonFragmentDelegate = (IpoDetailButtonFragmentDelegate) obj2;
+                FragmentDialog fragmentDialog = (FragmentDialog) obj;
+                // The dialog is shown through the router of the delegate's fragment, found in its
+                // parents, not through the clicked view.
+                CommonUtils2.showDialog(CommonUtils2.findConveyRouterInParents(ipoDetailButtonFragmentDelegate.fragment), fragmentDialog);
+                return;
+            case 10:
+                TextFieldBinding textFieldBinding = (TextFieldBinding) obj2;
+                IpoTradeOfertaSumAmountCell ipoTradeOfertaSumAmountCell = (IpoTradeOfertaSumAmountCell) obj;
+                DesignTextInputBaseField designTextInputBaseField = textFieldBinding.textField;
+                // In sum mode the field is filled with the available sum as formatted money in the
+                // cell's currency. Otherwise it is filled with the available lot count as a plain
+                // number.
+                if (ipoTradeOfertaSumAmountCell.sumMode) {
+                    BigDecimal bigDecimal = ipoTradeOfertaSumAmountCell.availableSum;
+                    Currency currency = ipoTradeOfertaSumAmountCell.currency;
+                    c3 = MoneyKt.format(new Money(bigDecimal, currency), 0, 3);
+                } else {
+                    c3 = String.valueOf(ipoTradeOfertaSumAmountCell.availableLots);
+                }
+                designTextInputBaseField.setValueText(c3);
+                return;
+            case 11:
+                CmsMarketSelectionCell cmsMarketSelectionCell = (CmsMarketSelectionCell) obj2;
+                CmsSelectionItem cmsSelectionItem = (CmsSelectionItem) obj;
+                // The chosen item is sent as the event's single argument.
+                cmsMarketSelectionCell.sendEvent("CLICK", CollectionsKt.listOf(cmsSelectionItem));
+                return;
+            case 12:
+                FormFieldsBinding formFieldsBinding = (FormFieldsBinding) obj2;
+                InstrumentListCell instrumentListCell = (InstrumentListCell) obj;
+                ConveyRouter conveyRouter2 = CommonUtils2.findConveyRouter(formFieldsBinding.root);
+                MarketDestinationType marketDestinationType = MarketDestinationType.DEFAULT;
+                // Opens the market on the "ALL_BOND" filter and logs the BOND tab next. Keep the
+                // filter and the logged tab in step.
+                CommonUtils2.navigateForward(conveyRouter2, new MarketRootScreen(null, null, "ALL_BOND", false, null, null, null, null, null, null, null, null, null, null, 0L, 0.0F, null, null, null, false, false, 2097147, null));
+                instrumentListCell.marketAnalytics.onTabSelected(MarketTab.BOND);
+                return;
+            case 13:
+                RecentQueryCell recentQueryCell = (RecentQueryCell) obj2;
+                // The payload is the query string handed to the cell's callback.
+                recentQueryCell.onQuerySelected.invoke((String) obj);
+                return;
+            case 14:
+                DesignButtonsField designButtonsField2 = (DesignButtonsField) obj2;
+                String str2 = (String) obj;
+                KProperty<Object>[] kPropertyArr6 = ProfileAccountSettingsMainCompositeFragment.delegatedProperties;
+                // The payload string is the address opened in the browser.
+                FragmentExtenstionsKt.openInBrowserSafely(designButtonsField2.getContext(), str2);
+                return;
+            case 15:
+                SaleConditionsFragment saleConditionsFragment = (SaleConditionsFragment) obj2;
+                ButtonInfo buttonInfo = (ButtonInfo) obj;
+                KProperty<Object>[] kPropertyArr7 = SaleConditionsFragment.delegatedProperties;
+                SaleConditionsViewModel viewModel = saleConditionsFragment.getViewModel();
+                // A null button, a null action, or an action outside the mapping gives the default
+                // branch, where the click does nothing.
+                ButtonAction buttonAction = buttonInfo == null ? null : buttonInfo.getAction();
+                switch (buttonAction == null ? -1 : SaleConditionsViewModel.ButtonActionMapping.$SwitchMap$inv$feature$promotions$api$domain$model$ButtonAction[buttonAction.ordinal()]) {
+                    case 1:
+                        viewModel.getErrorEvent().setValue(SaleConditionsNavigation.BACK);
+                        return;
+                    case 2:
+                        viewModel.getErrorEvent().setValue(SaleConditionsNavigation.OPEN_BA);
+                        return;
+                    default:
+                        return;
+                }
+            case 16:
+                InvestmentVolumeSumCell investmentVolumeSumCell = (InvestmentVolumeSumCell) obj2;
+                SumFieldBinding sumFieldBinding = (SumFieldBinding) obj;
+                // Clearing does three things in order: notify the clear, rebind the field to the
+                // available sum, then report the change with that sum and 0.
+                investmentVolumeSumCell.onClearClick.invoke();
+                InvestmentVolumeSumVo investmentVolumeSumVo = investmentVolumeSumCell.model;
+                investmentVolumeSumCell.bindSumField(sumFieldBinding, investmentVolumeSumVo.getAvailableSum());
+                investmentVolumeSumCell.onSumChanged.invoke(investmentVolumeSumVo.getAvailableSum(), 0);
+                return;
+            case 17:
+                OrderBottomsheetDialogFragment orderBottomsheetDialogFragment = (OrderBottomsheetDialogFragment) obj2;
+                OrderButton orderButton = (OrderButton) obj;
+                KProperty<Object>[] kPropertyArr8 = OrderBottomsheetDialogFragment.delegatedProperties;
+                orderBottomsheetDialogFragment.handleButtonAction(orderButton);
+                return;
+            case 18:
+                String str3 = (String) obj2;
+                WelsaRiaStartFragment welsaRiaStartFragment = (WelsaRiaStartFragment) obj;
+                KProperty<Object>[] kPropertyArr9 = WelsaRiaStartFragment.delegatedProperties;
+                // Strings are matched by hashCode first and then by equals. One-character codes
+                // hash to their char value, so "1" is 49 and "9" is 57. "10" hashes to 31*49+48 =
+                // 1567 and "11" to 1568. Any code that is not matched ends at canPopBack below.
+                switch (str3.hashCode()) {
+                    case 49:
+                        if (str3.equals("1")) {
+                            analyticsTracker = (AnalyticsTracker) welsaRiaStartFragment.trackerDelegate.getValue();
+                            // When the tracker is enabled, testing opens inside the app. Otherwise
+                            // the external app is opened with the si1Link link.
+                            if (analyticsTracker.isEnabled()) {
+                                welsaRiaStartFragment.getRouter().onOpenInAppTesting();
+                                ConveyRouter conveyRouter3 = CommonUtils2.findConveyRouterInParents(welsaRiaStartFragment);
+                                conveyRouter3.getState();
+                                // BackToRoot must come before SelectStack(101) in one batch.
+                                // Reversed, the root reset would apply to the newly selected
+                                // stack.
+                                ArrayList arrayList = new ArrayList();
+                                arrayList.add(BackToRoot.INSTANCE);
+                                arrayList.add(new SelectStack(101));
+                                conveyRouter3.execute(new Batch(arrayList));
+                                return;
+                            }
+                            welsaRiaStartFragment.getRouter().onOpenExternalApp();
+                            ExternalLinkOpener.openAppOrFallback(welsaRiaStartFragment, "com.example.investor", welsaRiaStartFragment.getViewModel().links.get("si1Link"));
+                            return;
+                        }
+                        break;
+                    case 50:
+                        if (str3.equals("2")) {
+                            welsaRiaStartFragment.getRouter().onAboutQuikClick();
+                            String aboutLink = welsaRiaStartFragment.getViewModel().links.get("aboutQuikLink");
+                            // A missing link is replaced by an empty string, so openLink never
+                            // gets null here.
+                            ExternalLinkOpener.openLink(welsaRiaStartFragment, aboutLink != null ? aboutLink : "");
+                            return;
+                        }
+                        break;
+                    case 51:
+                        if (str3.equals("3")) {
+                            String contactsLink = welsaRiaStartFragment.getViewModel().links.get("contactsLink");
+                            // The contacts link is defaulted like the about link, but sbolLink is
+                            // passed as read and may be null.
+                            ExternalLinkOpener.openContacts(welsaRiaStartFragment, contactsLink != null ? contactsLink : "", welsaRiaStartFragment.getViewModel().links.get("sbolLink"));
+                            return;
+                        }
+                        break;
+                    case 52:
+                    case 53:
+                    case 54:
+                    case 55:
+                    case 56:
+                    case 57:
+                    case 1567:
+                    case 1568:
+                        // Codes 4 to 11 open the market with difficult instruments
+                        if (str3.equals("4") || str3.equals("5") || str3.equals("6") || str3.equals("7")
+                                || str3.equals("8") || str3.equals("9") || str3.equals("10") || str3.equals("11")) {
+                            welsaRiaStartFragment.getRouter().onDifficultInstrumentsClick();
+                            MarketDestinationType marketDestinationType2 = MarketDestinationType.DEFAULT;
+                            // The code string is passed on as is, so the market screen gets "4" to
+                            // "11" unchanged.
+                            UiHelpers.openMarket(welsaRiaStartFragment, "DIFFICULT_INSTRUMENTS", null, null, str3, welsaRiaStartFragment.getViewModel().getScreenTitle(), null, null, null, null, null, 0L, false, 524187);
+                            return;
+                        }
+                        break;
+                }
+                // Reached for any code not handled above, including a hash match whose equals
+                // check fails.
+                UiHelpers.canPopBack(welsaRiaStartFragment);
+                return;
+            case 19:
+                ListBottomSheetDialogFragment listBottomSheetDialogFragment = (ListBottomSheetDialogFragment) obj2;
+                ListBottomSheetDialogFragment.Callback callback = null;
+                ListBottomSheetDialogFragment.Item item = ((ListBottomSheetDialogFragment.ItemViewHolder) obj).item;
+                if (item == null) {
+                    item = null;
+                }
+                int i2 = ListBottomSheetDialogFragment.DEFAULT_INDEX;
+                Fragment targetFragment = listBottomSheetDialogFragment.getTargetFragment();
+                // The callback is searched for on the target fragment first. Only if there is none
+                // is the hosting activity checked.
+                ListBottomSheetDialogFragment.Callback callback2 = targetFragment instanceof ListBottomSheetDialogFragment.Callback ? (ListBottomSheetDialogFragment.Callback) targetFragment : null;
+                if (callback2 == null) {
+                    FragmentActivity activity = listBottomSheetDialogFragment.getActivity();
+                    if (activity instanceof ListBottomSheetDialogFragment.Callback) {
+                        callback = (ListBottomSheetDialogFragment.Callback) activity;
+                    }
+                } else {
+                    callback = callback2;
+                }
+                // A dismissible callback gets onDismiss instead of onConfirm, never both.
+                if (callback instanceof ListBottomSheetDialogFragment.DismissibleCallback) {
+                    ListBottomSheetDialogFragment.DismissibleCallback dismissibleCallback = (ListBottomSheetDialogFragment.DismissibleCallback) callback;
+                    int id = item.id;
+                    dismissibleCallback.onDismiss();
+                } else if (callback != null) {
+                    int id = item.id;
+                    callback.onConfirm();
+                }
+                // The sheet is dismissed on every path, even when no callback was found.
+                listBottomSheetDialogFragment.dismiss();
+                return;
+            default:
+                SupplementaryViewHolder supplementaryViewHolder = (SupplementaryViewHolder) obj2;
+                PortfolioAssetsViewState portfolioAssetsViewState = (PortfolioAssetsViewState) obj;
+                Function1<? super InstrumentType, Unit> function1 = supplementaryViewHolder.onInstrumentTypeClick;
+                // With no listener set, the click is ignored.
+                if (function1 != null) {
+                    function1.invoke(portfolioAssetsViewState.getInstrumentType());
+                    return;
+                }
+                return;
+        }
+    }
+}
