@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.recycler.BaseViewHolder;
 
-import app.singletons.DualCardItem;
+import app.feature.singletons.EmptyFeatureThree;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ import ru.pellalor.nova.components.cards.DesignCardB1;
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField;
 import ru.melrano.investor.R;
 
-public final class DualCardViewHolder extends BaseViewHolder<DualCardItem> {
+public final class DualCardViewHolder extends BaseViewHolder<EmptyFeatureThree> {
 
     public final InstrumentCardBinding binding;
     public final Function0<Unit> onLeftClick;
@@ -66,12 +66,12 @@ public final class DualCardViewHolder extends BaseViewHolder<DualCardItem> {
     }
 
     @Override
-    public void bindItem(DualCardItem item) {
+    public void bindItem(EmptyFeatureThree item) {
         InstrumentCardBinding binding = this.binding;
-        ((DesignCardB1) binding.cardView).setSubtitleTextStyle(0);
-        DesignCardB1 logoView = (DesignCardB1) binding.logoView;
+        ((DesignCardB1) binding.firstView).setSubtitleTextStyle(0);
+        DesignCardB1 logoView = (DesignCardB1) binding.secondView;
         logoView.setSubtitleTextStyle(0);
-        ((DesignCardB1) binding.cardView).setOnClickListener(new ClickActionListener(
+        ((DesignCardB1) binding.firstView).setOnClickListener(new ClickActionListener(
             this,
             18
         ));
