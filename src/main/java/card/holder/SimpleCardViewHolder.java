@@ -8,14 +8,14 @@ import app.binding.views.MixedViewBinding;
 
 import app.recycler.BaseViewHolder;
 
-import app.singletons.SimpleCardItem;
+import app.feature.singletons.EmptyFeatureOne;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import ru.pellalor.nova.components.cards.DesignCardC1;
 
-public final class SimpleCardViewHolder extends BaseViewHolder<SimpleCardItem> {
+public final class SimpleCardViewHolder extends BaseViewHolder<EmptyFeatureOne> {
 
     public final MixedViewBinding binding;
     public final Function0<Unit> onClickAction;
@@ -38,7 +38,7 @@ public final class SimpleCardViewHolder extends BaseViewHolder<SimpleCardItem> {
      * The item is not read. Each bind only reattaches the click listener.
      */
     @Override
-    public void bindItem(SimpleCardItem item) {
+    public void bindItem(EmptyFeatureOne item) {
         ((DesignCardC1) binding.extraView).setOnClickListener(
             new ScreenClickListener(this, 16)
         );

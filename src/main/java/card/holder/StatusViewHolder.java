@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.recycler.BaseViewHolder;
 
-import app.singletons.StatusItem;
+import app.feature.singletons.EmptyFeatureTwo;
 
 /**
  * Adds no state or binding of its own to the base holder.
  */
-public final class StatusViewHolder extends BaseViewHolder<StatusItem> {
+public final class StatusViewHolder extends BaseViewHolder<EmptyFeatureTwo> {
 
     public StatusViewHolder(View itemView) {
         super(itemView);

@@ -7,6 +7,7 @@ import card.holder.SimpleCardViewHolder
 import card.holder.StatusViewHolder
 import inv.coreui.adapter.BaseAdapter
 import app.style.BondInfo
+import app.recycler.AdapterDelegate
 import app.recycler.FunctionalAdapterDelegate
 import ru.melrano.investor.R
 import app.feature.singletons.EmptyFeatureOne as IboBannerViewState
@@ -20,6 +21,7 @@ import unnamed.FunctionLibrary
  * onThirdAction both go to the useful tips card, so swapping arguments moves handlers between
  * buttons.
  */
+@Suppress("UNCHECKED_CAST")
 class DrariRioAdapter(
     val onFirstAction: () -> Unit,
     val onSecondAction: () -> Unit,
@@ -31,19 +33,19 @@ class DrariRioAdapter(
         this.addDelegate(FunctionalAdapterDelegate(
             { parent: ViewGroup ->
                 SelectableBondViewHolder(
-                    FunctionLibrary.inflateView(parent, R.layout.ibo_list_item_layout, parent, false)
+                    FunctionLibrary.inflate(parent, R.layout.ibo_list_item_layout, parent, false)
                 )
             },
             {
                 // Bond rows get no callbacks from this adapter.
                 it is DrariRioItemViewState
             }
-        ))
+        ) as AdapterDelegate<BondInfo>)
 
         this.addDelegate(FunctionalAdapterDelegate(
             { parent: ViewGroup ->
                 SimpleCardViewHolder(
-                    FunctionLibrary.inflateView(parent, R.layout.ibo_list_banner_item_layout, parent, false),
+                    FunctionLibrary.inflate(parent, R.layout.ibo_list_banner_item_layout, parent, false),
                     this.onFirstAction
                 )
             },
@@ -56,7 +58,7 @@ class DrariRioAdapter(
             FunctionalAdapterDelegate(
                 { parent: ViewGroup ->
                     DualCardViewHolder(
-                        FunctionLibrary.inflateView(parent, R.layout.ibo_list_useful_tips_item_layout, parent, false),
+                        FunctionLibrary.inflate(parent, R.layout.ibo_list_useful_tips_item_layout, parent, false),
                         this.onSecondAction,
                         this.onThirdAction
                     )
@@ -71,7 +73,7 @@ class DrariRioAdapter(
         this.addDelegate(FunctionalAdapterDelegate(
             { parent: ViewGroup ->
                 StatusViewHolder(
-                    FunctionLibrary.inflateView(parent, R.layout.ibo_list_item_shimmer_layout, parent, false)
+                    FunctionLibrary.inflate(parent, R.layout.ibo_list_item_shimmer_layout, parent, false)
                 )
             },
             {
