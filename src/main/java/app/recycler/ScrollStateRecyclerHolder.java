@@ -31,13 +31,13 @@ public abstract class ScrollStateRecyclerHolder<T> extends BaseViewHolder<T> {
     // Stores the layout manager state under the holder's position while a child is shown.
     @Override
     public final void saveScrollState() {
-        int firstVisiblePosition = layoutManager.c1();
-        View child = layoutManager.C(firstVisiblePosition);
+        int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+        View child = layoutManager.findViewByPosition(firstVisiblePosition);
         // Both a position other than -1 and a non-null child are needed; otherwise any state saved
         // earlier under this key stays as it is.
         if (firstVisiblePosition != -1 && child != null) {
-            Parcelable state = layoutManager.t0();
-            savedStates.put(d(), state);
+            Parcelable state = layoutManager.onSaveInstanceState();
+            savedStates.put(getBindingAdapterPosition(), state);
         }
     }
 

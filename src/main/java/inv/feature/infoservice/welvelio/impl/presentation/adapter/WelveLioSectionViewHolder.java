@@ -53,14 +53,14 @@ public final class WelveLioSectionViewHolder extends ScrollStateRecyclerHolder {
     }
 
     @Override
-    public final void bind(Object obj) {
+    public final void bindItem(Object obj) {
         WelveLioSectionViewState item = (WelveLioSectionViewState) obj;
         // Restore the saved scroll position of the inner list for this position
         Map<Integer, Parcelable> savedStates = this.savedStates;
         // getValue throws when the key is absent, so the lookup is guarded. Without a saved entry
         // the inner list keeps whatever scroll it already has.
-        if (savedStates.containsKey(Integer.valueOf(d()))) {
-            Parcelable parcelable = MapsKt.getValue(savedStates, Integer.valueOf(d()));
+        if (savedStates.containsKey(Integer.valueOf(getBindingAdapterPosition()))) {
+            Parcelable parcelable = MapsKt.getValue(savedStates, Integer.valueOf(getBindingAdapterPosition()));
             this.layoutManager.onRestoreInstanceState(parcelable);
         }
         LogoTitleCardBinding logoTitleCardBinding = this.binding;
@@ -68,24 +68,27 @@ public final class WelveLioSectionViewHolder extends ScrollStateRecyclerHolder {
         // The inner adapter is created only on the first bind of this holder. Later binds reuse it
         // and only swap its items.
         if (recyclerView.getAdapter() == null) {
-            recyclerView.setAdapter(new WelveLioAdapter(new WelveLioSectionViewHolder$bind$1$1(this)));
+            recyclerView.setAdapter(new WelveLioAdapter(clicked -> {
+                onItemClick.invoke((WelveLioListViewState) clicked);
+                return Unit.INSTANCE;
+            }));
         }
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        ((WelveLioAdapter) adapter).setItems(item.items);
+        ((WelveLioAdapter) adapter).setItems(item.getItems());
         DescTitleBinding descTitleBinding = (DescTitleBinding) logoTitleCardBinding.logoView;
         TextView textView = (TextView) descTitleBinding.titleView;
-        WelveLioSectionTitle title = item.header;
-        textView.setText(title.title);
+        WelveLioSectionTitle title = item.getHeader();
+        textView.setText(title.getTitle());
         TextView descView = (TextView) descTitleBinding.descView;
         // 0 is View.VISIBLE and 8 is View.GONE. A null description removes the view from layout,
         // and its text is set only when present.
-        descView.setVisibility(title.description != null ? 0 : 8);
-        String description = title.description;
+        descView.setVisibility(title.getDescription() != null ? 0 : 8);
+        String description = title.getDescription();
         if (description != null) {
             descView.setText(description);
         }
         Button buttonShowMore = (Button) logoTitleCardBinding.contentView;
-        buttonShowMore.setVisibility(item.showMore ? 0 : 8);
+        buttonShowMore.setVisibility(item.getShowMore() ? 0 : 8);
         // The listener is replaced on every bind so a click dispatches the item bound now, not one
         // from an earlier bind.
         ClickListeners.setThrottledClickListener(new DispatchingClickListener(3, this, item), buttonShowMore);
