@@ -27,7 +27,7 @@ class IpoDetailRisksTextCell(
 
     override fun bind2(viewHolder: ViewBinding, position: Int) {
         viewHolder as IpoDetailRisksTextHolder
-        viewHolder.root.apply {
+        (viewHolder.root as AgreementCheckableField).apply {
             // Inside apply, this is the field view. The cell itself is passed to the link
             // listener.
             setTitleWithLink(text, ActionClickListener(11, this, this@IpoDetailRisksTextCell))
