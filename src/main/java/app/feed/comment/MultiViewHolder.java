@@ -39,14 +39,14 @@ public final class MultiViewHolder extends BaseViewHolder {
             case 0:
                 final var state = (ResearchSeparatorViewState) item;
                 final var b = (TypedViewHolder) this.binding;
-                ((TextView) b.view).setText(state.day);
+                ((TextView) b.view).setText(state.getDay());
                 break;
             // Non-zero types expect a QuestionTitleViewState and a TypedRootBinding, which only
             // type 1 creates.
             default:
                 final var qualState = (QuestionTitleViewState) item;
                 final var qualBinding = (TypedRootBinding) this.binding;
-                ((TextView) qualBinding.textView).setText(qualState.title);
+                ((TextView) qualBinding.first).setText(qualState.getTitle());
                 break;
         }
     }

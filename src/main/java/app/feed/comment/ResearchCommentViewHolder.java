@@ -32,10 +32,10 @@ public final class ResearchCommentViewHolder extends BaseViewHolder {
 
         final var view = (NewsCardView) b.secondaryView;
 
-        view.setContent(m.title);
-        view.setFlash(m.isFlash);
-        view.setPublishTime(DateParser.toDisplayTime(m.publishedAt));
-        view.setTags(m.tags);
+        view.setContent(m.getTitle());
+        view.setFlash(m.isFlash());
+        view.setPublishTime(DateParser.formatDateTime(m.getPublishedAt()));
+        view.setTags(m.getTags());
         // The source label is the same string resource whatever the item.
         view.setSource(view.getContext().getString(R.string.sir_invest_cib));
     }
