@@ -4,7 +4,7 @@ import ru.pellalor.nova.components.editable.DesignCheckableField;
 
 import inv.feature.filtering.presentation.view.FilterCheckboxAdapter;
 
-import filters.FilterItem;
+import selection.SelectionItem;
 
 public final class CheckableFilterListener implements DesignCheckableField.CheckChangeListener {
 
@@ -22,6 +22,6 @@ public final class CheckableFilterListener implements DesignCheckableField.Check
     public final void onCheckedChanged(int position, boolean checked) {
         // The position argument is ignored; the item is looked up by the holder's d() at event
         // time, and its value is reported with the new state.
-        filter.onCheckChanged.invoke(((FilterItem) filter.items.get(item.d())).value, checked);
+        filter.onCheckChanged.invoke(((SelectionItem) filter.items.get(item.getBindingAdapterPosition())).value, checked);
     }
 }

@@ -87,7 +87,8 @@ abstract class SelectionViewModel<T, I>(
             }
                 .flowOn(dispatcher.defaultDispatcher)
                 .collect{
-                    results.k(it)
+                    @Suppress("UNCHECKED_CAST")
+                    results.postValue(it as InvestorResult<List<SelectionItem<T>>>)
                 }
         }
     }

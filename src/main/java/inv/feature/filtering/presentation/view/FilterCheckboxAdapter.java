@@ -14,7 +14,7 @@ import ui.holder2.RootViewHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import model.FilterOption;
+import selection.SelectionItem;
 
 import ru.pellalor.nova.components.editable.DesignCheckableField;
 import ru.melrano.investor.R;
@@ -34,10 +34,10 @@ public final class FilterCheckboxAdapter<T> extends FilterItemAdapter {
         // Holders only come from onCreateViewHolder, so this cast holds; every item must be a
         // FilterOption.
         FilterCheckboxViewHolder filterCheckboxViewHolder = (FilterCheckboxViewHolder) viewHolder;
-        FilterOption filterOption = (FilterOption) this.items.get(position);
+        SelectionItem filterOption = (SelectionItem) this.items.get(position);
         RootViewHolder rootViewHolder = filterCheckboxViewHolder.binding;
-        ((DesignCheckableField) rootViewHolder.root).setTitleText(filterOption.title);
-        ((DesignCheckableField) rootViewHolder.root).setCheck(filterOption.checked);
+        ((DesignCheckableField) rootViewHolder.group).setTitleText(filterOption.title);
+        ((DesignCheckableField) rootViewHolder.group).setCheck(filterOption.checked);
     }
 
     @Override
@@ -59,11 +59,11 @@ public final class FilterCheckboxAdapter<T> extends FilterItemAdapter {
         public final RootViewHolder binding;
 
         public FilterCheckboxViewHolder(RootViewHolder rootViewHolder) {
-            super((DesignCheckableField) rootViewHolder.root);
+            super((DesignCheckableField) rootViewHolder.group);
             this.binding = rootViewHolder;
-            ((DesignCheckableField) rootViewHolder.root).setType(1);
-            ((DesignCheckableField) rootViewHolder.root).setDividerVisibility(0);
-            ((DesignCheckableField) rootViewHolder.root).setCheckChangeListener(new CheckableFilterListener(FilterCheckboxAdapter.this, this));
+            ((DesignCheckableField) rootViewHolder.group).setType(1);
+            ((DesignCheckableField) rootViewHolder.group).setDividerVisibility(0);
+            ((DesignCheckableField) rootViewHolder.group).setCheckChangeListener(new CheckableFilterListener(FilterCheckboxAdapter.this, this));
         }
     }
 }
