@@ -11,6 +11,7 @@ import app.welvelio.state.HintItem
 import app.welvelio.state.WelveLioListViewState
 import app.welvelio.state.WelveLioSectionViewState
 import app.invest.disclaimer.WelveLioDisclaimerItem
+import app.recycler.AdapterDelegate
 import app.recycler.FunctionalAdapterDelegate
 import inv.coreui.adapter.BaseAdapter
 import viewholder.CategoryViewHolder
@@ -25,6 +26,7 @@ import androidx.viewbinding.ViewBindings
 /**
  * Адаптер для списка раздела инвестиций
  */
+@Suppress("UNCHECKED_CAST")
 class WelveLioListAdapter(
     onItemClick: (WelveLioListViewState) -> Unit,
     onSectionClick: (WelveLioSection) -> Unit,
@@ -70,7 +72,7 @@ class WelveLioListAdapter(
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
                 },
                 { item -> item is WelveLioSectionViewState }
-            )
+            ) as AdapterDelegate<AdapterItem>
         )
         // HintItem rows use invest_idea_hint_item with CategoryViewHolder, and their clicks go to
         // onCategoryClick.
