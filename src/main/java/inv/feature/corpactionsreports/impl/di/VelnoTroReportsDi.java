@@ -10,7 +10,7 @@ import content.ContentSource;
 
 import velnotro.reports.convert.ReportContractsConverter;
 import velnotro.reports.convert.ReportCostsConverter;
-import converters.ReportItemConverter;
+import velnotro.reports.convert.ReportStatusConverter;
 import velnotro.reports.convert.ReportPeriodConverter;
 import velnotro.reports.convert.ReportTypeConverter;
 
@@ -135,7 +135,7 @@ public final class VelnoTroReportsDi extends FeatureImpl {
      */
     @Override
     public final void definitions(org.koin.dsl.ScopeDSL moduleBuilder) {
-        VelnoTroReportsFeatureImpl$common$1 velnoTroReportsFeatureImpl$common$13 = VelnoTroReportsFeatureImpl$common$1.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$common$13 = ReportAnalyticsFactory.Companion.getInstance();
         // moduleBuilder.getModule() is read again further down as definitionRegistry3. Both names point to
         // the same object, and every definition is added through its a(...) call.
         org.koin.core.module.Module definitionRegistry2 = moduleBuilder.getModule();
@@ -161,7 +161,7 @@ public final class VelnoTroReportsDi extends FeatureImpl {
         // name does not reach it. Because it is scoped, one sink is shared by everything resolved
         // in the same open scope.
         org.koin.core.qualifier.StringQualifier stringKey = new org.koin.core.qualifier.StringQualifier("REPORT_SCOPED_CACHE");
-        VelnoTroReportsFeatureImpl$common$2 velnoTroReportsFeatureImpl$common$23 = VelnoTroReportsFeatureImpl$common$2.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$common$23 = TimedCacheFactory.Companion.getInstance();
         // ScopedInstanceFactory keeps one instance per open scope and returns it on later gets
         // until the scope closes. It is used exactly where Kind.Scoped is passed, and org.koin.core.instance.FactoryInstanceFactory is
         // used wherever Kind.Factory is passed. When a bean's kind changes, change both the Kind
@@ -169,38 +169,38 @@ public final class VelnoTroReportsDi extends FeatureImpl {
         ScopedInstanceFactory scopedInstanceFactory = new ScopedInstanceFactory(new BeanDefinition(moduleBuilder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(ActionSink.class), stringKey, velnoTroReportsFeatureImpl$common$23, Kind.Scoped, emptyList));
         org.koin.core.module.Module definitionRegistry3 = moduleBuilder.getModule();
         definitionRegistry3.indexPrimaryType(scopedInstanceFactory);
-        VelnoTroReportsFeatureImpl$common$3 velnoTroReportsFeatureImpl$common$33 = VelnoTroReportsFeatureImpl$common$3.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$common$33 = ReportStorageImplFactory.Companion.getInstance();
         org.koin.core.qualifier.Qualifier qualifier2 = moduleBuilder.getScopeQualifier();
         // ReportStorage is scoped, so all consumers in one scope share a single instance, while
         // ReportEvents above is rebuilt on every get.
         BeanDefinition taskDependencies3 = new BeanDefinition(qualifier2, Reflection.getOrCreateKotlinClass(ReportStorage.class), null, velnoTroReportsFeatureImpl$common$33, Kind.Scoped, emptyList);
         definitionRegistry3.indexPrimaryType(new ScopedInstanceFactory(taskDependencies3));
-        VelnoTroReportsFeatureImpl$common$4 velnoTroReportsFeatureImpl$common$43 = VelnoTroReportsFeatureImpl$common$4.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$common$43 = ReportTypeIconConverterFactory.Companion.getInstance();
         org.koin.core.qualifier.Qualifier qualifier3 = moduleBuilder.getScopeQualifier();
         BeanDefinition taskDependencies6 = new BeanDefinition(qualifier3, Reflection.getOrCreateKotlinClass(ReportTypeIconConverter.class), null, velnoTroReportsFeatureImpl$common$43, Kind.Scoped, emptyList);
         definitionRegistry3.indexPrimaryType(new ScopedInstanceFactory(taskDependencies6));
-        VelnoTroReportsFeatureImpl$common$5 velnoTroReportsFeatureImpl$common$53 = VelnoTroReportsFeatureImpl$common$5.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$common$53 = ReportPeriodConverterFactory.Companion.getInstance();
         org.koin.core.qualifier.Qualifier qualifier4 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition38 = new BeanDefinition(qualifier4, Reflection.getOrCreateKotlinClass(ReportPeriodConverter.class), null, velnoTroReportsFeatureImpl$common$53, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition38));
-        VelnoTroReportsFeatureImpl$common$6 velnoTroReportsFeatureImpl$common$63 = VelnoTroReportsFeatureImpl$common$6.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$common$63 = DepositoryReportsApiFactory.Companion.getInstance();
         org.koin.core.qualifier.Qualifier qualifier5 = moduleBuilder.getScopeQualifier();
         // DepositoryReportsApi is scoped, so every consumer in one open scope gets the same
         // instance.
         BeanDefinition taskDependencies2 = new BeanDefinition(qualifier5, Reflection.getOrCreateKotlinClass(DepositoryReportsApi.class), null, velnoTroReportsFeatureImpl$common$63, Kind.Scoped, emptyList);
         definitionRegistry3.indexPrimaryType(new ScopedInstanceFactory(taskDependencies2));
-        VelnoTroReportsFeatureImpl$reportsMain$1 velnoTroReportsFeatureImpl$reportsMain$1 = VelnoTroReportsFeatureImpl$reportsMain$1.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportsMain$1 = ReportsMainFiltersMapperFactory.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier6 = moduleBuilder.getScopeQualifier();
         // ReportFiltersMapper and the mappers and converters that follow, down to
         // DepoOrderConverter, are factories. Each get returns a new object, and nothing is carried
         // from one get to the next.
         BeanDefinition beanDefinition39 = new BeanDefinition(qualifier6, Reflection.getOrCreateKotlinClass(ReportFiltersMapper.class), null, velnoTroReportsFeatureImpl$reportsMain$1, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition39));
-        VelnoTroReportsFeatureImpl$reportsMain$2 velnoTroReportsFeatureImpl$reportsMain$2 = VelnoTroReportsFeatureImpl$reportsMain$2.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportsMain$2 = ReportsMainStorageFactory.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier7 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition40 = new BeanDefinition(qualifier7, Reflection.getOrCreateKotlinClass(ReportFilters.class), null, velnoTroReportsFeatureImpl$reportsMain$2, Kind.Scoped, emptyList);
         definitionRegistry3.indexPrimaryType(new ScopedInstanceFactory(beanDefinition40));
-        VelnoTroReportsFeatureImpl$reportsMain$3 velnoTroReportsFeatureImpl$reportsMain$3 = VelnoTroReportsFeatureImpl$reportsMain$3.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportsMain$3 = ReportHistoryFilterInteractorFactoryKt.getReportHistoryFilterInteractorFactory();
         org.koin.core.qualifier.Qualifier qualifier8 = moduleBuilder.getScopeQualifier();
         // SessionRepository, SessionHolder and the three filter interactors that follow are
         // scoped. Each has one instance per open scope, shared by every consumer resolved in that
@@ -208,39 +208,39 @@ public final class VelnoTroReportsDi extends FeatureImpl {
         // instance instead.
         BeanDefinition beanDefinition41 = new BeanDefinition(qualifier8, Reflection.getOrCreateKotlinClass(SessionRepository.class), null, velnoTroReportsFeatureImpl$reportsMain$3, Kind.Scoped, emptyList);
         definitionRegistry3.indexPrimaryType(new ScopedInstanceFactory(beanDefinition41));
-        VelnoTroReportsFeatureImpl$reportsMain$4 velnoTroReportsFeatureImpl$reportsMain$4 = VelnoTroReportsFeatureImpl$reportsMain$4.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportsMain$4 = ReportTypeFilterInteractorFactoryKt.getReportTypeFilterInteractorFactory();
         org.koin.core.qualifier.Qualifier qualifier9 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition42 = new BeanDefinition(qualifier9, Reflection.getOrCreateKotlinClass(ReportTypeFilterInteractor.class), null, velnoTroReportsFeatureImpl$reportsMain$4, Kind.Scoped, emptyList);
         definitionRegistry3.indexPrimaryType(new ScopedInstanceFactory(beanDefinition42));
-        VelnoTroReportsFeatureImpl$reportsMain$5 velnoTroReportsFeatureImpl$reportsMain$5 = VelnoTroReportsFeatureImpl$reportsMain$5.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportsMain$5 = ReportAccountFilterInteractorFactoryKt.getReportAccountFilterInteractorFactory();
         org.koin.core.qualifier.Qualifier qualifier10 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition43 = new BeanDefinition(qualifier10, Reflection.getOrCreateKotlinClass(ReportAccountFilterInteractor.class), null, velnoTroReportsFeatureImpl$reportsMain$5, Kind.Scoped, emptyList);
         definitionRegistry3.indexPrimaryType(new ScopedInstanceFactory(beanDefinition43));
-        VelnoTroReportsFeatureImpl$reportsMain$6 velnoTroReportsFeatureImpl$reportsMain$6 = VelnoTroReportsFeatureImpl$reportsMain$6.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportsMain$6 = ReportStatusFilterInteractorFactoryKt.getReportStatusFilterInteractorFactory();
         org.koin.core.qualifier.Qualifier qualifier11 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition44 = new BeanDefinition(qualifier11, Reflection.getOrCreateKotlinClass(ReportStatusFilterInteractor.class), null, velnoTroReportsFeatureImpl$reportsMain$6, Kind.Scoped, emptyList);
         definitionRegistry3.indexPrimaryType(new ScopedInstanceFactory(beanDefinition44));
-        VelnoTroReportsFeatureImpl$reportsMain$7 velnoTroReportsFeatureImpl$reportsMain$7 = VelnoTroReportsFeatureImpl$reportsMain$7.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportsMain$7 = SessionHolderFactoryKt.getSessionHolderFactory();
         org.koin.core.qualifier.Qualifier qualifier12 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition45 = new BeanDefinition(qualifier12, Reflection.getOrCreateKotlinClass(SessionHolder.class), null, velnoTroReportsFeatureImpl$reportsMain$7, Kind.Scoped, emptyList);
         definitionRegistry3.indexPrimaryType(new ScopedInstanceFactory(beanDefinition45));
-        VelnoTroReportsFeatureImpl$reportsMain$8 velnoTroReportsFeatureImpl$reportsMain$8 = VelnoTroReportsFeatureImpl$reportsMain$8.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportsMain$8 = ReportTypeIconMapperFactoryKt.getReportTypeIconMapperFactory();
         org.koin.core.qualifier.Qualifier qualifier13 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition46 = new BeanDefinition(qualifier13, Reflection.getOrCreateKotlinClass(ReportTypeIconMapper.class), null, velnoTroReportsFeatureImpl$reportsMain$8, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition46));
-        VelnoTroReportsFeatureImpl$reportsMain$9 velnoTroReportsFeatureImpl$reportsMain$9 = VelnoTroReportsFeatureImpl$reportsMain$9.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportsMain$9 = HistoryViewStateMapperFactoryKt.getHistoryViewStateMapperFactory();
         org.koin.core.qualifier.Qualifier qualifier14 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition47 = new BeanDefinition(qualifier14, Reflection.getOrCreateKotlinClass(HistoryViewStateMapper.class), null, velnoTroReportsFeatureImpl$reportsMain$9, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition47));
-        VelnoTroReportsFeatureImpl$reportsMain$10 velnoTroReportsFeatureImpl$reportsMain$10 = VelnoTroReportsFeatureImpl$reportsMain$10.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportsMain$10 = ReportsMainHeaderConverterFactory.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier15 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition48 = new BeanDefinition(qualifier15, Reflection.getOrCreateKotlinClass(ReportsHeaderConverter.class), null, velnoTroReportsFeatureImpl$reportsMain$10, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition48));
-        VelnoTroReportsFeatureImpl$reportsMain$11 velnoTroReportsFeatureImpl$reportsMain$11 = VelnoTroReportsFeatureImpl$reportsMain$11.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportsMain$11 = ReportsMainHintsConverterFactory.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier16 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition49 = new BeanDefinition(qualifier16, Reflection.getOrCreateKotlinClass(ReportHintsCellConverter.class), null, velnoTroReportsFeatureImpl$reportsMain$11, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition49));
-        VelnoTroReportsFeatureImpl$reportsMain$12 velnoTroReportsFeatureImpl$reportsMain$12 = VelnoTroReportsFeatureImpl$reportsMain$12.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportsMain$12 = ReportsMainFakeRepositoryFactory.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier17 = moduleBuilder.getScopeQualifier();
         // FakeReportsMainRepository and ReportsMainRepositoryImpl are both registered, each under
         // its own class only, so they do not collide. Which one a consumer receives depends on the
@@ -248,90 +248,90 @@ public final class VelnoTroReportsDi extends FeatureImpl {
         // history-details repository pairs below.
         BeanDefinition beanDefinition50 = new BeanDefinition(qualifier17, Reflection.getOrCreateKotlinClass(FakeReportsMainRepository.class), null, velnoTroReportsFeatureImpl$reportsMain$12, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition50));
-        VelnoTroReportsFeatureImpl$reportsMain$13 velnoTroReportsFeatureImpl$reportsMain$13 = VelnoTroReportsFeatureImpl$reportsMain$13.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportsMain$13 = ReportsMainRepositoryImplFactory.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier18 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition51 = new BeanDefinition(qualifier18, Reflection.getOrCreateKotlinClass(ReportsMainRepositoryImpl.class), null, velnoTroReportsFeatureImpl$reportsMain$13, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition51));
-        VelnoTroReportsFeatureImpl$reportsMain$14 velnoTroReportsFeatureImpl$reportsMain$14 = VelnoTroReportsFeatureImpl$reportsMain$14.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportsMain$14 = ReportsMainStatusConverterFactory.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier19 = moduleBuilder.getScopeQualifier();
-        BeanDefinition beanDefinition52 = new BeanDefinition(qualifier19, Reflection.getOrCreateKotlinClass(ReportItemConverter.class), null, velnoTroReportsFeatureImpl$reportsMain$14, kind, emptyList);
+        BeanDefinition beanDefinition52 = new BeanDefinition(qualifier19, Reflection.getOrCreateKotlinClass(ReportStatusConverter.class), null, velnoTroReportsFeatureImpl$reportsMain$14, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition52));
-        VelnoTroReportsFeatureImpl$reportsMain$15 velnoTroReportsFeatureImpl$reportsMain$15 = VelnoTroReportsFeatureImpl$reportsMain$15.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportsMain$15 = ReportsMainPeriodConverterFactory.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier20 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition53 = new BeanDefinition(qualifier20, Reflection.getOrCreateKotlinClass(ReportPeriodConverter.class), null, velnoTroReportsFeatureImpl$reportsMain$15, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition53));
-        VelnoTroReportsFeatureImpl$reportsMain$16 velnoTroReportsFeatureImpl$reportsMain$16 = VelnoTroReportsFeatureImpl$reportsMain$16.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportsMain$16 = ReportsMainOrderConverterFactory.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier21 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition54 = new BeanDefinition(qualifier21, Reflection.getOrCreateKotlinClass(DepoOrderConverter.class), null, velnoTroReportsFeatureImpl$reportsMain$16, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition54));
-        VelnoTroReportsFeatureImpl$reportsMain$17 velnoTroReportsFeatureImpl$reportsMain$17 = VelnoTroReportsFeatureImpl$reportsMain$17.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportsMain$17 = ReportsMainRepositoryDelegateFactory.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier22 = moduleBuilder.getScopeQualifier();
         // ReportItemSource and PurchaseRepository are scoped, unlike the factories around them.
         // One instance of each lives for as long as the scope is open.
         BeanDefinition beanDefinition55 = new BeanDefinition(qualifier22, Reflection.getOrCreateKotlinClass(ReportItemSource.class), null, velnoTroReportsFeatureImpl$reportsMain$17, Kind.Scoped, emptyList);
         definitionRegistry3.indexPrimaryType(new ScopedInstanceFactory(beanDefinition55));
-        VelnoTroReportsFeatureImpl$reportsMain$18 velnoTroReportsFeatureImpl$reportsMain$18 = VelnoTroReportsFeatureImpl$reportsMain$18.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportsMain$18 = ReportsMainInteractorFactory.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier23 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition56 = new BeanDefinition(qualifier23, Reflection.getOrCreateKotlinClass(PurchaseRepository.class), null, velnoTroReportsFeatureImpl$reportsMain$18, Kind.Scoped, emptyList);
         definitionRegistry3.indexPrimaryType(new ScopedInstanceFactory(beanDefinition56));
-        VelnoTroReportsFeatureImpl$reportsMain$19 velnoTroReportsFeatureImpl$reportsMain$19 = VelnoTroReportsFeatureImpl$reportsMain$19.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportsMain$19 = ReportsMainViewModelFactory.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier24 = moduleBuilder.getScopeQualifier();
         // View models are factories, so each get builds a new one. Any reuse across gets has to
         // come from whoever holds the returned instance.
         BeanDefinition beanDefinition57 = new BeanDefinition(qualifier24, Reflection.getOrCreateKotlinClass(ReportsMainViewModel.class), null, velnoTroReportsFeatureImpl$reportsMain$19, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition57));
-        VelnoTroReportsFeatureImpl$reportsMain$20 velnoTroReportsFeatureImpl$reportsMain$20 = VelnoTroReportsFeatureImpl$reportsMain$20.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportsMain$20 = ReportsFeedViewModelFactory.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier25 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition58 = new BeanDefinition(qualifier25, Reflection.getOrCreateKotlinClass(ReportsViewModel.class), null, velnoTroReportsFeatureImpl$reportsMain$20, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition58));
-        VelnoTroReportsFeatureImpl$reportsMain$21 velnoTroReportsFeatureImpl$reportsMain$21 = VelnoTroReportsFeatureImpl$reportsMain$21.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportsMain$21 = ReportsMainTypeFilterFactory.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier26 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition59 = new BeanDefinition(qualifier26, Reflection.getOrCreateKotlinClass(TypeFilterItem.class), null, velnoTroReportsFeatureImpl$reportsMain$21, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition59));
-        VelnoTroReportsFeatureImpl$reportsMain$22 velnoTroReportsFeatureImpl$reportsMain$22 = VelnoTroReportsFeatureImpl$reportsMain$22.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportsMain$22 = ReportsMainAccountFilterFactory.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier27 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition60 = new BeanDefinition(qualifier27, Reflection.getOrCreateKotlinClass(AccountFilterItem.class), null, velnoTroReportsFeatureImpl$reportsMain$22, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition60));
-        VelnoTroReportsFeatureImpl$reportsMain$23 velnoTroReportsFeatureImpl$reportsMain$23 = VelnoTroReportsFeatureImpl$reportsMain$23.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportsMain$23 = ReportsMainStatusFilterFactory.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier28 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition61 = new BeanDefinition(qualifier28, Reflection.getOrCreateKotlinClass(StatusFilterItem.class), null, velnoTroReportsFeatureImpl$reportsMain$23, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition61));
-        VelnoTroReportsFeatureImpl$reportCreation$1 velnoTroReportsFeatureImpl$reportCreation$1 = VelnoTroReportsFeatureImpl$reportCreation$1.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportCreation$1 = ReportContractsConverterFactory.Companion.getInstance();
         org.koin.core.qualifier.Qualifier qualifier29 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition62 = new BeanDefinition(qualifier29, Reflection.getOrCreateKotlinClass(ReportContractsConverter.class), null, velnoTroReportsFeatureImpl$reportCreation$1, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition62));
-        VelnoTroReportsFeatureImpl$reportCreation$2 velnoTroReportsFeatureImpl$reportCreation$2 = VelnoTroReportsFeatureImpl$reportCreation$2.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportCreation$2 = ReportTypeConverterFactory.Companion.getInstance();
         org.koin.core.qualifier.Qualifier qualifier30 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition63 = new BeanDefinition(qualifier30, Reflection.getOrCreateKotlinClass(ReportTypeConverter.class), null, velnoTroReportsFeatureImpl$reportCreation$2, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition63));
-        VelnoTroReportsFeatureImpl$reportCreation$3 velnoTroReportsFeatureImpl$reportCreation$3 = VelnoTroReportsFeatureImpl$reportCreation$3.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportCreation$3 = ReportCostsConverterFactory.Companion.getInstance();
         org.koin.core.qualifier.Qualifier qualifier31 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition64 = new BeanDefinition(qualifier31, Reflection.getOrCreateKotlinClass(ReportCostsConverter.class), null, velnoTroReportsFeatureImpl$reportCreation$3, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition64));
-        VelnoTroReportsFeatureImpl$reportCreation$4 velnoTroReportsFeatureImpl$reportCreation$4 = VelnoTroReportsFeatureImpl$reportCreation$4.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportCreation$4 = CreateReportRequestConverterFactory.Companion.getInstance();
         org.koin.core.qualifier.Qualifier qualifier32 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition65 = new BeanDefinition(qualifier32, Reflection.getOrCreateKotlinClass(CreateReportRequestConverter.class), null, velnoTroReportsFeatureImpl$reportCreation$4, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition65));
-        VelnoTroReportsFeatureImpl$reportCreation$5 velnoTroReportsFeatureImpl$reportCreation$5 = VelnoTroReportsFeatureImpl$reportCreation$5.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportCreation$5 = CreateReportResponseConverterDefinition.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier33 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition66 = new BeanDefinition(qualifier33, Reflection.getOrCreateKotlinClass(CreateReportResponseConverter.class), null, velnoTroReportsFeatureImpl$reportCreation$5, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition66));
-        VelnoTroReportsFeatureImpl$reportCreation$6 velnoTroReportsFeatureImpl$reportCreation$6 = VelnoTroReportsFeatureImpl$reportCreation$6.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportCreation$6 = ReportCreationRepositoryDefinition.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier34 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition67 = new BeanDefinition(qualifier34, Reflection.getOrCreateKotlinClass(ReportCreationRepositoryImpl.class), null, velnoTroReportsFeatureImpl$reportCreation$6, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition67));
-        VelnoTroReportsFeatureImpl$reportCreation$7 velnoTroReportsFeatureImpl$reportCreation$7 = VelnoTroReportsFeatureImpl$reportCreation$7.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportCreation$7 = FakeReportCreationRepositoryDefinition.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier35 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition68 = new BeanDefinition(qualifier35, Reflection.getOrCreateKotlinClass(FakeReportCreationRepository.class), null, velnoTroReportsFeatureImpl$reportCreation$7, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition68));
-        VelnoTroReportsFeatureImpl$reportCreation$8 velnoTroReportsFeatureImpl$reportCreation$8 = VelnoTroReportsFeatureImpl$reportCreation$8.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportCreation$8 = ReportCreationFacadeDefinition.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier36 = moduleBuilder.getScopeQualifier();
         // MelteNorReportsRepository and ReportsRepository are scoped, while the creation
         // repositories above are factories. Everything resolved in one scope shares one instance
         // of each of these two.
         BeanDefinition taskDependencies5 = new BeanDefinition(qualifier36, Reflection.getOrCreateKotlinClass(MelteNorReportsRepository.class), null, velnoTroReportsFeatureImpl$reportCreation$8, Kind.Scoped, emptyList);
         definitionRegistry3.indexPrimaryType(new ScopedInstanceFactory(taskDependencies5));
-        VelnoTroReportsFeatureImpl$reportCreation$9 velnoTroReportsFeatureImpl$reportCreation$9 = VelnoTroReportsFeatureImpl$reportCreation$9.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportCreation$9 = ReportCreationInteractorDefinition.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier37 = moduleBuilder.getScopeQualifier();
         BeanDefinition taskDependencies10 = new BeanDefinition(qualifier37, Reflection.getOrCreateKotlinClass(ReportsRepository.class), null, velnoTroReportsFeatureImpl$reportCreation$9, Kind.Scoped, emptyList);
         definitionRegistry3.indexPrimaryType(new ScopedInstanceFactory(taskDependencies10));
@@ -343,141 +343,141 @@ public final class VelnoTroReportsDi extends FeatureImpl {
         // below. A report type the screens can reach needs an entry in all four groups, or Koin
         // finds no definition for it at get time.
         org.koin.core.qualifier.StringQualifier reportTypeKey = CommonUtils2.reportTypeKey(ReportType.DEPO_REPORT_DATE);
-        VelnoTroReportsFeatureImpl$reportCreation$10 velnoTroReportsFeatureImpl$reportCreation$10 = VelnoTroReportsFeatureImpl$reportCreation$10.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportCreation$10 = ReportCreationFullConverterFactory.Companion.getInstance();
         org.koin.core.qualifier.Qualifier qualifier38 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition69 = new BeanDefinition(qualifier38, Reflection.getOrCreateKotlinClass(MelteNorReportCells.class), reportTypeKey, velnoTroReportsFeatureImpl$reportCreation$10, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition69));
         org.koin.core.qualifier.StringQualifier reportTypeKey2 = CommonUtils2.reportTypeKey(ReportType.DEPO_REPORT_PERIOD);
-        VelnoTroReportsFeatureImpl$reportCreation$11 velnoTroReportsFeatureImpl$reportCreation$11 = VelnoTroReportsFeatureImpl$reportCreation$11.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportCreation$11 = ReportCreationNoDateConverterFactory.Companion.getInstance();
         org.koin.core.qualifier.Qualifier qualifier39 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition70 = new BeanDefinition(qualifier39, Reflection.getOrCreateKotlinClass(MelteNorReportCells.class), reportTypeKey2, velnoTroReportsFeatureImpl$reportCreation$11, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition70));
         org.koin.core.qualifier.StringQualifier reportTypeKey3 = CommonUtils2.reportTypeKey(ReportType.PAYOUT_REPORT);
-        VelnoTroReportsFeatureImpl$reportCreation$12 velnoTroReportsFeatureImpl$reportCreation$12 = VelnoTroReportsFeatureImpl$reportCreation$12.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportCreation$12 = ReportCreationShortConverterFactory.Companion.getInstance();
         org.koin.core.qualifier.Qualifier qualifier40 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition71 = new BeanDefinition(qualifier40, Reflection.getOrCreateKotlinClass(MelteNorReportCells.class), reportTypeKey3, velnoTroReportsFeatureImpl$reportCreation$12, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition71));
-        VelnoTroReportsFeatureImpl$reportCreation$13 velnoTroReportsFeatureImpl$reportCreation$13 = VelnoTroReportsFeatureImpl$reportCreation$13.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportCreation$13 = ReportCreationViewModelFactory.Companion.getInstance();
         org.koin.core.qualifier.Qualifier qualifier41 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition72 = new BeanDefinition(qualifier41, Reflection.getOrCreateKotlinClass(ReportCreationViewModel.class), null, velnoTroReportsFeatureImpl$reportCreation$13, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition72));
-        VelnoTroReportsFeatureImpl$reportConfirmation$1 velnoTroReportsFeatureImpl$reportConfirmation$1 = VelnoTroReportsFeatureImpl$reportConfirmation$1.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportConfirmation$1 = ReportConfirmationRepositoryFactory.Companion.getInstance();
         org.koin.core.qualifier.Qualifier qualifier42 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition73 = new BeanDefinition(qualifier42, Reflection.getOrCreateKotlinClass(ReportConfirmationRepositoryImpl.class), null, velnoTroReportsFeatureImpl$reportConfirmation$1, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition73));
-        VelnoTroReportsFeatureImpl$reportConfirmation$2 velnoTroReportsFeatureImpl$reportConfirmation$2 = VelnoTroReportsFeatureImpl$reportConfirmation$2.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportConfirmation$2 = OkMelteNorSourceFactory.Companion.getInstance();
         org.koin.core.qualifier.Qualifier qualifier43 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition74 = new BeanDefinition(qualifier43, Reflection.getOrCreateKotlinClass(OkMelteNorSource.class), null, velnoTroReportsFeatureImpl$reportConfirmation$2, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition74));
-        VelnoTroReportsFeatureImpl$reportConfirmation$3 velnoTroReportsFeatureImpl$reportConfirmation$3 = VelnoTroReportsFeatureImpl$reportConfirmation$3.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportConfirmation$3 = ReportConfirmationSourceFactory.Companion.getInstance();
         org.koin.core.qualifier.Qualifier qualifier44 = moduleBuilder.getScopeQualifier();
         // ContentSource and ConfirmationContentSource are scoped, so there is one instance of each
         // per open scope.
         BeanDefinition taskDependencies4 = new BeanDefinition(qualifier44, Reflection.getOrCreateKotlinClass(ContentSource.class), null, velnoTroReportsFeatureImpl$reportConfirmation$3, Kind.Scoped, emptyList);
         definitionRegistry3.indexPrimaryType(new ScopedInstanceFactory(taskDependencies4));
-        VelnoTroReportsFeatureImpl$reportConfirmation$4 velnoTroReportsFeatureImpl$reportConfirmation$4 = VelnoTroReportsFeatureImpl$reportConfirmation$4.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportConfirmation$4 = ContentSourceDelegateFactory.Companion.getInstance();
         org.koin.core.qualifier.Qualifier qualifier45 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition75 = new BeanDefinition(qualifier45, Reflection.getOrCreateKotlinClass(ConfirmationContentSource.class), null, velnoTroReportsFeatureImpl$reportConfirmation$4, Kind.Scoped, emptyList);
         definitionRegistry3.indexPrimaryType(new ScopedInstanceFactory(beanDefinition75));
         // FensaVioCells has only these three keyed definitions and no unqualified one, so
         // a lookup without a report-type key fails.
         org.koin.core.qualifier.StringQualifier reportTypeKey4 = CommonUtils2.reportTypeKey(ReportType.DEPO_REPORT_DATE);
-        VelnoTroReportsFeatureImpl$reportConfirmation$5 velnoTroReportsFeatureImpl$reportConfirmation$5 = VelnoTroReportsFeatureImpl$reportConfirmation$5.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportConfirmation$5 = DefaultComponentConverterFactory.Companion.getInstance();
         org.koin.core.qualifier.Qualifier qualifier46 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition76 = new BeanDefinition(qualifier46, Reflection.getOrCreateKotlinClass(FensaVioCells.class), reportTypeKey4, velnoTroReportsFeatureImpl$reportConfirmation$5, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition76));
         org.koin.core.qualifier.StringQualifier reportTypeKey5 = CommonUtils2.reportTypeKey(ReportType.DEPO_REPORT_PERIOD);
-        VelnoTroReportsFeatureImpl$reportConfirmation$6 velnoTroReportsFeatureImpl$reportConfirmation$6 = VelnoTroReportsFeatureImpl$reportConfirmation$6.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportConfirmation$6 = ExtendedComponentConverterFactory.Companion.getInstance();
         org.koin.core.qualifier.Qualifier qualifier47 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition77 = new BeanDefinition(qualifier47, Reflection.getOrCreateKotlinClass(FensaVioCells.class), reportTypeKey5, velnoTroReportsFeatureImpl$reportConfirmation$6, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition77));
         org.koin.core.qualifier.StringQualifier reportTypeKey6 = CommonUtils2.reportTypeKey(ReportType.PAYOUT_REPORT);
-        VelnoTroReportsFeatureImpl$reportConfirmation$7 velnoTroReportsFeatureImpl$reportConfirmation$7 = VelnoTroReportsFeatureImpl$reportConfirmation$7.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportConfirmation$7 = CompactComponentConverterFactory.Companion.getInstance();
         org.koin.core.qualifier.Qualifier qualifier48 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition78 = new BeanDefinition(qualifier48, Reflection.getOrCreateKotlinClass(FensaVioCells.class), reportTypeKey6, velnoTroReportsFeatureImpl$reportConfirmation$7, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition78));
-        VelnoTroReportsFeatureImpl$reportConfirmation$8 velnoTroReportsFeatureImpl$reportConfirmation$8 = VelnoTroReportsFeatureImpl$reportConfirmation$8.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportConfirmation$8 = ReportConfirmationViewModelFactory.Companion.getInstance();
         org.koin.core.qualifier.Qualifier qualifier49 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition79 = new BeanDefinition(qualifier49, Reflection.getOrCreateKotlinClass(ReportConfirmationViewModel.class), null, velnoTroReportsFeatureImpl$reportConfirmation$8, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition79));
         // MelteNorCellsBase is keyed by the same three report types. The lookup key must come
         // from CommonUtils2.reportTypeKey, just as it does for the cells above.
         org.koin.core.qualifier.StringQualifier reportTypeKey7 = CommonUtils2.reportTypeKey(ReportType.DEPO_REPORT_DATE);
-        VelnoTroReportsFeatureImpl$reportResult$1 velnoTroReportsFeatureImpl$reportResult$1 = VelnoTroReportsFeatureImpl$reportResult$1.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportResult$1 = MelteNorCellsV1Definition.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier50 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition80 = new BeanDefinition(qualifier50, Reflection.getOrCreateKotlinClass(MelteNorCellsBase.class), reportTypeKey7, velnoTroReportsFeatureImpl$reportResult$1, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition80));
         org.koin.core.qualifier.StringQualifier reportTypeKey8 = CommonUtils2.reportTypeKey(ReportType.DEPO_REPORT_PERIOD);
-        VelnoTroReportsFeatureImpl$reportResult$2 velnoTroReportsFeatureImpl$reportResult$2 = VelnoTroReportsFeatureImpl$reportResult$2.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportResult$2 = MelteNorCellsV2Definition.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier51 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition81 = new BeanDefinition(qualifier51, Reflection.getOrCreateKotlinClass(MelteNorCellsBase.class), reportTypeKey8, velnoTroReportsFeatureImpl$reportResult$2, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition81));
         org.koin.core.qualifier.StringQualifier reportTypeKey9 = CommonUtils2.reportTypeKey(ReportType.PAYOUT_REPORT);
-        VelnoTroReportsFeatureImpl$reportResult$3 velnoTroReportsFeatureImpl$reportResult$3 = VelnoTroReportsFeatureImpl$reportResult$3.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportResult$3 = ReportResultMelteNorCellsFactory.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier52 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition82 = new BeanDefinition(qualifier52, Reflection.getOrCreateKotlinClass(MelteNorCellsBase.class), reportTypeKey9, velnoTroReportsFeatureImpl$reportResult$3, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition82));
-        VelnoTroReportsFeatureImpl$reportResult$4 velnoTroReportsFeatureImpl$reportResult$4 = VelnoTroReportsFeatureImpl$reportResult$4.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportResult$4 = ReportResultViewModelFactory.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier53 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition83 = new BeanDefinition(qualifier53, Reflection.getOrCreateKotlinClass(ReportResultViewModel.class), null, velnoTroReportsFeatureImpl$reportResult$4, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition83));
-        VelnoTroReportsFeatureImpl$reportDetails$1 velnoTroReportsFeatureImpl$reportDetails$1 = VelnoTroReportsFeatureImpl$reportDetails$1.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportDetails$1 = ReportDetailsConverterDefinition.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier54 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition84 = new BeanDefinition(qualifier54, Reflection.getOrCreateKotlinClass(ReportDetailsConverter.class), null, velnoTroReportsFeatureImpl$reportDetails$1, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition84));
-        VelnoTroReportsFeatureImpl$reportDetails$2 velnoTroReportsFeatureImpl$reportDetails$2 = VelnoTroReportsFeatureImpl$reportDetails$2.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportDetails$2 = SelveRioRepositoryDefinition.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier55 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition85 = new BeanDefinition(qualifier55, Reflection.getOrCreateKotlinClass(SelveRioRepositoryImpl.class), null, velnoTroReportsFeatureImpl$reportDetails$2, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition85));
-        VelnoTroReportsFeatureImpl$reportDetails$3 velnoTroReportsFeatureImpl$reportDetails$3 = VelnoTroReportsFeatureImpl$reportDetails$3.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportDetails$3 = FakeSelveRioRepositoryDefinition.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier56 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition86 = new BeanDefinition(qualifier56, Reflection.getOrCreateKotlinClass(FakeSelveRioRepository.class), null, velnoTroReportsFeatureImpl$reportDetails$3, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition86));
-        VelnoTroReportsFeatureImpl$reportDetails$4 velnoTroReportsFeatureImpl$reportDetails$4 = VelnoTroReportsFeatureImpl$reportDetails$4.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportDetails$4 = SelveRioDelegateDefinition.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier57 = moduleBuilder.getScopeQualifier();
         // PageFetcher and StyleSource are scoped, so the details screen's consumers in one scope
         // share them.
         BeanDefinition taskDependencies13 = new BeanDefinition(qualifier57, Reflection.getOrCreateKotlinClass(PageFetcher.class), null, velnoTroReportsFeatureImpl$reportDetails$4, Kind.Scoped, emptyList);
         definitionRegistry3.indexPrimaryType(new ScopedInstanceFactory(taskDependencies13));
-        VelnoTroReportsFeatureImpl$reportDetails$5 velnoTroReportsFeatureImpl$reportDetails$5 = VelnoTroReportsFeatureImpl$reportDetails$5.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportDetails$5 = StyleSourceImplDefinition.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier58 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition87 = new BeanDefinition(qualifier58, Reflection.getOrCreateKotlinClass(StyleSource.class), null, velnoTroReportsFeatureImpl$reportDetails$5, Kind.Scoped, emptyList);
         definitionRegistry3.indexPrimaryType(new ScopedInstanceFactory(beanDefinition87));
         // ReportDetailsParams is a factory per report-type key, so every get for a key builds
         // fresh params from its lambda.
         org.koin.core.qualifier.StringQualifier reportTypeKey10 = CommonUtils2.reportTypeKey(ReportType.DEPO_REPORT_DATE);
-        VelnoTroReportsFeatureImpl$reportDetails$6 velnoTroReportsFeatureImpl$reportDetails$6 = VelnoTroReportsFeatureImpl$reportDetails$6.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportDetails$6 = ReportDetailsFullConverterDefinition.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier59 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition88 = new BeanDefinition(qualifier59, Reflection.getOrCreateKotlinClass(ReportDetailsParams.class), reportTypeKey10, velnoTroReportsFeatureImpl$reportDetails$6, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition88));
         org.koin.core.qualifier.StringQualifier reportTypeKey11 = CommonUtils2.reportTypeKey(ReportType.DEPO_REPORT_PERIOD);
-        VelnoTroReportsFeatureImpl$reportDetails$7 velnoTroReportsFeatureImpl$reportDetails$7 = VelnoTroReportsFeatureImpl$reportDetails$7.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportDetails$7 = ReportDetailsShortConverterDefinition.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier60 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition89 = new BeanDefinition(qualifier60, Reflection.getOrCreateKotlinClass(ReportDetailsParams.class), reportTypeKey11, velnoTroReportsFeatureImpl$reportDetails$7, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition89));
         org.koin.core.qualifier.StringQualifier reportTypeKey12 = CommonUtils2.reportTypeKey(ReportType.PAYOUT_REPORT);
-        VelnoTroReportsFeatureImpl$reportDetails$8 velnoTroReportsFeatureImpl$reportDetails$8 = VelnoTroReportsFeatureImpl$reportDetails$8.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportDetails$8 = ReportDetailsCompactConverterDefinition.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier61 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition90 = new BeanDefinition(qualifier61, Reflection.getOrCreateKotlinClass(ReportDetailsParams.class), reportTypeKey12, velnoTroReportsFeatureImpl$reportDetails$8, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition90));
-        VelnoTroReportsFeatureImpl$reportDetails$9 velnoTroReportsFeatureImpl$reportDetails$9 = VelnoTroReportsFeatureImpl$reportDetails$9.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportDetails$9 = ReportDetailsPresenterDefinition.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier62 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition91 = new BeanDefinition(qualifier62, Reflection.getOrCreateKotlinClass(ReportDetailsViewModel.class), null, velnoTroReportsFeatureImpl$reportDetails$9, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition91));
-        VelnoTroReportsFeatureImpl$reportPdfViewer$1 velnoTroReportsFeatureImpl$reportPdfViewer$1 = VelnoTroReportsFeatureImpl$reportPdfViewer$1.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportPdfViewer$1 = DownloadsDirectoryDefinition.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier63 = moduleBuilder.getScopeQualifier();
         // A plain File is bound with no name and no secondary types. Any unqualified get of File
         // under this scope qualifier gets a new instance from this lambda. A further File
         // definition here would need a name to stay distinguishable from this one.
         BeanDefinition beanDefinition92 = new BeanDefinition(qualifier63, Reflection.getOrCreateKotlinClass(File.class), null, velnoTroReportsFeatureImpl$reportPdfViewer$1, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition92));
-        VelnoTroReportsFeatureImpl$reportPdfViewer$2 velnoTroReportsFeatureImpl$reportPdfViewer$2 = VelnoTroReportsFeatureImpl$reportPdfViewer$2.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportPdfViewer$2 = ReportPdfDownloadRepositoryDefinition.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier64 = moduleBuilder.getScopeQualifier();
         // FileDownloader is a factory, so each get builds a new downloader, unlike the scoped
         // PageFetcher.
         BeanDefinition beanDefinition93 = new BeanDefinition(qualifier64, Reflection.getOrCreateKotlinClass(FileDownloader.class), null, velnoTroReportsFeatureImpl$reportPdfViewer$2, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition93));
-        VelnoTroReportsFeatureImpl$reportPdfViewer$3 velnoTroReportsFeatureImpl$reportPdfViewer$3 = VelnoTroReportsFeatureImpl$reportPdfViewer$3.INSTANCE;
+        kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportPdfViewer$3 = DocumentPdfViewModelDefinition.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier65 = moduleBuilder.getScopeQualifier();
         BeanDefinition beanDefinition94 = new BeanDefinition(qualifier65, Reflection.getOrCreateKotlinClass(DocumentPdfViewModel.class), null, velnoTroReportsFeatureImpl$reportPdfViewer$3, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition94));
