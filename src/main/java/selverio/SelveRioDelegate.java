@@ -29,6 +29,6 @@ public final class SelveRioDelegate implements PageFetcher {
     public final Object fetch(String eventId, Continuation<? super ReportDetails> continuation) {
         // Returns the repository's raw result, which may be the coroutine-suspended marker instead
         // of the report details.
-        return repositoryImpl.getReportDetails(eventId, continuation);
+        return repositoryImpl.fetch(eventId, continuation);
     }
 }

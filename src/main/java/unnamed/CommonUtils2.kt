@@ -183,6 +183,11 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
         var viewFlagsFieldResolved = false
 
         /** A "#RRGGBB" or "#AARRGGBB" colour as an int; null or an unparsable value gives null. */
+        /** The Koin name under which a report type's cells, converters and params are defined. */
+        @JvmStatic
+        fun reportTypeKey(type: inv.feature.corpactionsreports.api.domain.models.ReportType): org.koin.core.qualifier.StringQualifier =
+            org.koin.core.qualifier.StringQualifier(type.name)
+
         @JvmStatic
         fun parseHexColor(color: String?): Int? =
             color?.let { runCatching { android.graphics.Color.parseColor(it) }.getOrNull() }

@@ -15,7 +15,7 @@ import app.reports2.ReportStorage;
 /**
  * Content source that always yields an OK status. The summary comes from the report storage.
  */
-public final class OkMelteNorSource implements ContentSource<MelteNorParticipateEntity> {
+public final class OkMelteNorSource implements ContentSource {
 
     public final ReportStorage delegate;
     public final CorpActionOrderStatus status;

@@ -15,7 +15,7 @@ import depository.BuybackFlags;
 /**
  * Sends both the summary request and content loading on to the confirmation repository.
  */
-public final class ReportConfirmationSource implements ContentSource<MelteNorParticipateEntity> {
+public final class ReportConfirmationSource implements ContentSource {
 
     public final ReportConfirmationRepositoryImpl repository;
     public final BuybackFlags mapper;

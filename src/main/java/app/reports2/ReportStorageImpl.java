@@ -10,7 +10,7 @@ import inv.feature.corpactionsreports.impl.domain.creation.models.ReportBrokerag
 import kotlin.collections.CollectionsKt;
 import report.ReportCreationSummary;
 import ru.melrano.investor.R;
-import storage.ActionSink;
+import cachesink.ActionSink;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class ReportStorageImpl implements ReportStorage {
 
     public ReportStorageImpl(AccountApi accountApi, ActionSink<String> sessionStore) {
         this.sessionStore = sessionStore;
-        this.cache = accountApi.cacheFactory().unlimited("CORP_ACTION_REPORT_CACHE").create();
+        this.cache = accountApi.getFirst().forKey("CORP_ACTION_REPORT_CACHE").build();
     }
 
     @Override

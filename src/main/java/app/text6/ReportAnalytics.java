@@ -233,7 +233,7 @@ public final class ReportAnalytics implements ReportEvents {
         // ErrorType. With a blank error, the flag set and both maps stay empty.
         var flags = EnumSet.noneOf(AnalyticsEvent.Flag.class);
 
-        var eventParams = new LinkedHashMap<String, Object>();
+        var eventParams = new LinkedHashMap<String, String>();
 
         var eventItem = new LinkedHashMap<String, String>();
 
@@ -289,7 +289,7 @@ public final class ReportAnalytics implements ReportEvents {
     public void orderDetailsError(String error) {
         var flags = EnumSet.noneOf(AnalyticsEvent.Flag.class);
 
-        var eventParams = new LinkedHashMap<String, Object>();
+        var eventParams = new LinkedHashMap<String, String>();
         var eventItem = new LinkedHashMap<String, String>();
 
         // The same rule as reportsHistoryError applies: the flag and ErrorType are added together

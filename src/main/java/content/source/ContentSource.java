@@ -7,10 +7,10 @@ import kotlin.coroutines.Continuation;
 
 public interface ContentSource {
 
-    ReportCreationSummary getSummary();
+    ReportCreationSummary getItems();
 
     /**
      * Suspends and resumes with the participate entity built for the given summary.
      */
-    Object getItems(ReportCreationSummary summary, Continuation<? super MelteNorParticipateEntity> continuation);
+    Object loadContent(ReportCreationSummary summary, Continuation<? super MelteNorParticipateEntity> continuation);
 }

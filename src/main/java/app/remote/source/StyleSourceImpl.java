@@ -4,13 +4,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.files.PageFetcher;
 import kotlin.coroutines.Continuation;
-import lombok.RequiredArgsConstructor;
 import report2.ReportDetails;
 
-@RequiredArgsConstructor
 public final class StyleSourceImpl implements StyleSource {
 
     public final PageFetcher delegate;
+
+    public StyleSourceImpl(PageFetcher delegate) {
+        this.delegate = delegate;
+    }
 
     @Override
     @Nullable

@@ -1,6 +1,5 @@
 package cms.data.source;
 
-import content.ContentDataSource;
 
 import report.ReportCreationSummary;
 
@@ -9,13 +8,13 @@ import app.meltenor.participate.MelteNorParticipateEntity;
 import kotlin.coroutines.Continuation;
 
 /**
- * Adapter that forwards both calls unchanged to ContentDataSource. No caching or mapping happens
+ * Adapter that forwards both calls unchanged to content.source.ContentSource. No caching or mapping happens
  * here.
  */
 public final class ContentSourceDelegate implements ContentSource {
-  public final ContentDataSource delegate;
+  public final content.source.ContentSource delegate;
 
-  public ContentSourceDelegate(ContentDataSource delegate) {
+  public ContentSourceDelegate(content.source.ContentSource delegate) {
     this.delegate = delegate;
   }
 

@@ -13,7 +13,7 @@ private class DepositoryReportsApiFactory private constructor() :
         // Picks the Retrofit registered under the ApiClient type qualifier; an
         // unqualified factory binding does not match this lookup.
         return p1.get<Retrofit>(qualifier = TypeQualifier(ApiClient::class))
-                .createService<DepositoryReportsApi>(DepositoryReportsApi::class.java)
+                .create<DepositoryReportsApi>(DepositoryReportsApi::class.java)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package inv.feature.corpactionsreports.impl.di
 
-import app.analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.text6.ReportAnalytics
 import velnotro.reports.convert.ReportTypeConverter
 import org.koin.core.parameter.ParametersHolder

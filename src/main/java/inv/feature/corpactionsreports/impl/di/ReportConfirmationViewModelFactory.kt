@@ -3,7 +3,7 @@ package inv.feature.corpactionsreports.impl.di
 import app.component.converter.FensaVioCells
 import app.text6.ReportEvents
 import unnamed.CommonUtils2
-import cms.data.source.ConfirmationContentSource
+import cms.data.source.ContentSource as ConfirmationContentSource
 import inv.feature.corpactionsreports.api.domain.models.ReportType
 import inv.feature.corpactionsreports.impl.presentation.confirmation.ReportConfirmationViewModel
 import org.koin.core.parameter.ParametersHolder

@@ -1,6 +1,6 @@
 package inv.feature.corpactionsreports.impl.di
 
-import display.ReportDetailsFullConverter
+import reportdetails.ReportDetailsConverter as ReportDetailsFullConverter
 import report.icons.ReportTypeIconConverter
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder

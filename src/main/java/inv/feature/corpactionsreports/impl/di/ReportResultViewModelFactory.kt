@@ -18,7 +18,7 @@ internal object ReportResultViewModelFactory : Function2<Scope, ParametersHolder
     override fun invoke(scope: Scope, params: ParametersHolder): ReportResultViewModel = ReportResultViewModel(
         scope.get<ContentSource>(),
         // the cells implementation is resolved by a qualifier built from the report type
-        cells = scope.get<MelteNorCellsBase>(CommonUtils2.reportTypeKey(params.elementAt<ReportType>(0, ReportType::class))),
+        dataSource = scope.get<MelteNorCellsBase>(CommonUtils2.reportTypeKey(params.elementAt<ReportType>(0, ReportType::class))),
         scope.get<ReportEvents>(),
     )
 }

@@ -1,7 +1,7 @@
 package inv.feature.corpactionsreports.impl.di
 
 import account.AccountApi
-import app.actions.ActionSink
+import cachesink.ActionSink
 import app.reports2.ReportStorageImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
@@ -12,7 +12,7 @@ private class ReportStorageImplFactory private constructor() :
     override fun invoke(p1: Scope, p2: ParametersHolder): ReportStorageImpl {
         return ReportStorageImpl(
             p1.get<AccountApi>(),
-            p1.get<ActionSink>(qualifier = StringQualifier("REPORT_SCOPED_CACHE")),
+            p1.get<ActionSink<String>>(qualifier = StringQualifier("REPORT_SCOPED_CACHE")),
         )
     }
 

@@ -1,7 +1,7 @@
 package inv.feature.corpactionsreports.impl.di
 
 import app.coroutines.DispatcherProvider
-import mapping.ReportDetailsConverter
+import app.velnotro.reports2.ReportDetailsConverter
 import inv.feature.corpactionsreports.impl.data.details.repository.SelveRioRepositoryImpl
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder

@@ -4,9 +4,8 @@ import account.AccountFeatureDependency;
 
 import analytics.AnalyticsLibraryModule;
 
-import confirmation.ConfirmationContentSource;
 
-import content.ContentSource;
+import content.source.ContentSource;
 
 import velnotro.reports.convert.ReportContractsConverter;
 import velnotro.reports.convert.ReportCostsConverter;
@@ -57,7 +56,7 @@ import inv.feature.corpactionsreports.impl.domain.main.interactors.filters.Repor
 import inv.feature.corpactionsreports.impl.domain.main.interactors.filters.ReportTypeFilterInteractor;
 import inv.feature.corpactionsreports.impl.presentation.confirmation.ReportConfirmationViewModel;
 import inv.feature.corpactionsreports.impl.presentation.creation.ReportCreationViewModel;
-import inv.feature.corpactionsreports.impl.presentation.details.ReportDetailsViewModel;
+import inv.feature.corpactionsreports.impl.presentation.details.SelveRioViewModel;
 import inv.feature.corpactionsreports.impl.presentation.main.ReportsMainViewModel;
 import inv.feature.corpactionsreports.impl.presentation.result.ReportResultViewModel;
 import inv.network.di.NetworkLibraryApi;
@@ -98,7 +97,7 @@ import app.meltenor.cells.MelteNorCellsBase;
 import app.session3.SessionHolder;
 import app.session3.SessionRepository;
 
-import sink.ActionSink;
+import cachesink.ActionSink;
 
 import app.fenvinor.OkMelteNorSource;
 
@@ -377,7 +376,7 @@ public final class VelnoTroReportsDi extends FeatureImpl {
         definitionRegistry3.indexPrimaryType(new ScopedInstanceFactory(taskDependencies4));
         kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportConfirmation$4 = ContentSourceDelegateFactory.Companion.getInstance();
         org.koin.core.qualifier.Qualifier qualifier45 = moduleBuilder.getScopeQualifier();
-        BeanDefinition beanDefinition75 = new BeanDefinition(qualifier45, Reflection.getOrCreateKotlinClass(ConfirmationContentSource.class), null, velnoTroReportsFeatureImpl$reportConfirmation$4, Kind.Scoped, emptyList);
+        BeanDefinition beanDefinition75 = new BeanDefinition(qualifier45, Reflection.getOrCreateKotlinClass(cms.data.source.ContentSource.class), null, velnoTroReportsFeatureImpl$reportConfirmation$4, Kind.Scoped, emptyList);
         definitionRegistry3.indexPrimaryType(new ScopedInstanceFactory(beanDefinition75));
         // FensaVioCells has only these three keyed definitions and no unqualified one, so
         // a lookup without a report-type key fails.
@@ -462,7 +461,7 @@ public final class VelnoTroReportsDi extends FeatureImpl {
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition90));
         kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportDetails$9 = ReportDetailsPresenterDefinition.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier62 = moduleBuilder.getScopeQualifier();
-        BeanDefinition beanDefinition91 = new BeanDefinition(qualifier62, Reflection.getOrCreateKotlinClass(ReportDetailsViewModel.class), null, velnoTroReportsFeatureImpl$reportDetails$9, kind, emptyList);
+        BeanDefinition beanDefinition91 = new BeanDefinition(qualifier62, Reflection.getOrCreateKotlinClass(SelveRioViewModel.class), null, velnoTroReportsFeatureImpl$reportDetails$9, kind, emptyList);
         definitionRegistry3.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(beanDefinition91));
         kotlin.jvm.functions.Function2 velnoTroReportsFeatureImpl$reportPdfViewer$1 = DownloadsDirectoryDefinition.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier63 = moduleBuilder.getScopeQualifier();

@@ -95,8 +95,8 @@ public class ReportConfirmationViewModel(
             // отмена корутины пробрасывается дальше, прочие ошибки становятся неудачным результатом
             val result = try {
                 Result.success(
-                    repository.confirmOfReport(
-                        summary = report
+                    repository.load(
+                        report
                     )
                 )
             } catch (e: CancellationException) {

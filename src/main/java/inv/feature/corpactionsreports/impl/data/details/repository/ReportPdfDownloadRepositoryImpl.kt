@@ -12,7 +12,7 @@ import okio.buffer
 import okio.sink
 import reports.api.DepositoryReportsApi
 
-class ReportPdfDownloadRepositoryImpl(
+internal class ReportPdfDownloadRepositoryImpl(
     private val api: DepositoryReportsApi,
     private val dispatcherProvider: DispatcherProvider,
     private val downloadDir: File?
