@@ -1,5 +1,9 @@
 package app.component.converter;
 
+import app.cells.Cell;
+
+import java.util.List;
+
 import kotlin.collections.CollectionsKt;
 
 import report.ReportCreationSummary;
@@ -7,7 +11,7 @@ import report.ReportCreationSummary;
 public class DefaultComponentConverter extends FensaVioCells {
 
     @Override
-    public Object convert(Object o) {
+    public List<Cell> convert(ReportCreationSummary o) {
         // Any input other than a ReportCreationSummary throws ClassCastException.
         ReportCreationSummary creationSummary = (ReportCreationSummary) o;
         // Eight items in fixed order. This variant differs from Extended only by dateItem in place

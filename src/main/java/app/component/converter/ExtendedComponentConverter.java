@@ -1,5 +1,9 @@
 package app.component.converter;
 
+import app.cells.Cell;
+
+import java.util.List;
+
 import kotlin.collections.CollectionsKt;
 
 import report.ReportCreationSummary;
@@ -7,7 +11,7 @@ import report.ReportCreationSummary;
 public class ExtendedComponentConverter extends FensaVioCells {
 
     @Override
-    public Object convert(Object o) {
+    public List<Cell> convert(ReportCreationSummary o) {
         ReportCreationSummary creationSummary = (ReportCreationSummary) o;
         // Same as the Default converter except that periodItem replaces dateItem. Compact drops
         // instrumentTitleItem from this list.

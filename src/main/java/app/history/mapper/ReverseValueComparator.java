@@ -11,6 +11,6 @@ public final class ReverseValueComparator<T> implements Comparator<ReportHistory
     public final int compare(ReportHistoryItem reportHistoryItem, ReportHistoryItem reportHistoryItem2) {
         // Arguments are swapped, so newer order dates sort first; compareValues ranks null lowest,
         // so null dates end up last.
-        return ComparisonsKt.compareValues(reportHistoryItem2.orderDate, reportHistoryItem.orderDate);
+        return ComparisonsKt.compareValues(reportHistoryItem2.getOrderDate(), reportHistoryItem.getOrderDate());
     }
 }

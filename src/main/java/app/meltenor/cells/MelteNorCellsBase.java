@@ -6,6 +6,7 @@ import app.meltenor.details.FensaVioOperationsHeader;
 import inv.feature.corpactionscoreui.presentation.cells.MelteNorOperationsHeaderCell;
 import inv.feature.corpactionscoreui.presentation.cells.MelteNorStatusHintCell;
 import inv.feature.corpactionsreports.api.domain.models.ReportStatus;
+import inv.feature.corpactionsreports.api.domain.models.ReportStatusTextsKt;
 import ru.melrano.investor.R;
 import viewstate.StatusHintViewState;
 
@@ -29,10 +30,10 @@ public abstract class MelteNorCellsBase extends FensaVioCells {
         // The hint always shows the IN_PROGRESS status text, because no summary is passed in to
         // read a real status from.
         final StatusHintViewState state = new StatusHintViewState(
-                ReportStatus.Companion.statusText(ReportStatus.IN_PROGRESS),
+                ReportStatusTextsKt.toResourceText(ReportStatus.IN_PROGRESS),
                 new ResourceText.ResIdText(R.string.reports_ready_hint, new Object[0]),
                 R.dimen.ds_margin_medium, R.dimen.ds_no_margin,
-                true, false, false, false, 448
+                R.dimen.ds_margin_medium, true, false, false, false
         );
         return new MelteNorStatusHintCell(state);
     }

@@ -1,7 +1,7 @@
 package app.meltenor.cells;
 
 import androidx.annotation.NonNull;
-import app.cells.BindableItem;
+import app.cells.Cell;
 import app.component.converter.FensaVioCells;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
@@ -11,7 +11,7 @@ public final class MelteNorCellsV1 extends MelteNorCellsBase {
 
     @NonNull
     @Override
-    public List<BindableItem> convert(@NonNull ReportCreationSummary reportCreationSummary) {
+    public List<Cell> convert(@NonNull ReportCreationSummary reportCreationSummary) {
         // List order is display order. V1 places the date cell after the instrument title, where
         // V2 and V3 use the period cell instead.
         return CollectionsKt.listOf(

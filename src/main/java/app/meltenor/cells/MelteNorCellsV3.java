@@ -1,7 +1,7 @@
 package app.meltenor.cells;
 
 import androidx.annotation.NonNull;
-import app.cells.BindableItem;
+import app.cells.Cell;
 import app.component.converter.FensaVioCells;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
@@ -11,7 +11,7 @@ public final class MelteNorCellsV3 extends MelteNorCellsBase {
 
     @NonNull
     @Override
-    public List<BindableItem> convert(@NonNull ReportCreationSummary reportCreationSummary) {
+    public List<Cell> convert(@NonNull ReportCreationSummary reportCreationSummary) {
         // Like V2 but without the instrument title cell, so the period cell follows the depo
         // section directly.
         return CollectionsKt.listOf(

@@ -8,7 +8,7 @@ import ru.pellalor.nova.core.utils.CharSequenceProvider
 import ru.melrano.investor.R
 import viewstate.MelteNorInfoViewState
 
-internal class MelteNorStatusDetailsItemCell(
+class MelteNorStatusDetailsItemCell(
     private val state: MelteNorInfoViewState
 ) : BindableItem<TextInputBinding>(0) {
 

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 /**
  * Data class, so two cells with equal state compare equal.
  */
-internal data class MelteNorStatusHintCell(
+data class MelteNorStatusHintCell(
     val state: StatusHintViewState,
 ) : BindableItem<FrameBannerBinding>(0) {
 

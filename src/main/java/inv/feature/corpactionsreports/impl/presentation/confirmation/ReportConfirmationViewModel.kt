@@ -17,10 +17,10 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import report.ReportCreationSummary
-import app.text6.LabelResolver
+import app.text6.resolveLabel
 import app.text6.ReportEvents
 import ru.melrano.investor.R
-import stateupdates.setSuccess
+import helpers.StateUpdates.emitState as setSuccess
 import app.clicks2.ResourceText
 import app.uievents.UiEvent
 
@@ -72,8 +72,8 @@ public class ReportConfirmationViewModel(
 
 
             // The issuer flag is true whenever a depo security is chosen.
-            val isIssuer = source.depoSec != null
-            val instrumentId = LabelResolver.resolveLabel(source.selectedInstrument)
+            val isIssuer = source.selectedDepoSec != null
+            val instrumentId = resolveLabel(source.selectedInstrument)
             analytics.confirmationShown(source.reportType, source.isLetterSelected, isIssuer, instrumentId)
         }
     }
@@ -108,16 +108,16 @@ public class ReportConfirmationViewModel(
             }
 
             // если заявка была подтверждена удачно, отправить событие успеха
-            if (result.getOrNull()?.status == CorpActionOrderStatus.SUCCESS) {
+            if (result.getOrNull()?.status == CorpActionOrderStatus.OK) {
 
-                // Only SUCCESS counts as success; any other status, or a failed call, goes to the
+                // Only OK counts as success; any other status, or a failed call, goes to the
                 // error branch.
                 events.send(UiEvent.Idle)
             }
             // в противном случае показать уведомление с информацией об ошибке
             else {
-                val isIssuer = report.depoSec != null
-                val instrumentId = LabelResolver.resolveLabel(report.selectedInstrument)
+                val isIssuer = report.selectedDepoSec != null
+                val instrumentId = resolveLabel(report.selectedInstrument)
                 analytics.confirmError(report.reportType, report.isLetterSelected, isIssuer, instrumentId)
 
                 // The channel is rendezvous by default, so send suspends until the screen collects

@@ -21,7 +21,7 @@ internal class ReportCreationInteractorImpl(private val repository: MelteNorRepo
     override suspend fun loadReport(type: ReportType): ReportCreationData = withContext(dispatchers.getIoDispatcher()) {
         // Contracts load concurrently with the report costs. If either call fails, withContext
         // cancels the other and rethrows.
-        val contractsAsync = async { repository.loadBrokerageContracts(withMixed = false) }
+        val contractsAsync = async { repository.loadBrokerageContracts(false) }
         val reportCosts = repository.loadReport(type)
         val contracts = contractsAsync.await()
         val accounts = contracts.accounts
@@ -33,7 +33,7 @@ internal class ReportCreationInteractorImpl(private val repository: MelteNorRepo
                 DepoAcc(details, hasMoney)
             }
 
-        ReportCreationData(reportCosts.cost, accounts)
+        ReportCreationData(accounts, reportCosts.cost)
     }
     //endregion
 }
