@@ -2,8 +2,8 @@ package app.reports.cells
 
 import app.cells.Cell
 import app.clicks2.ResourceText
-import app.converter.Converter
-import app.decimal.DecimalUtils
+import converter.Converter
+import decimals.DecimalUtils
 import app.instrument.model2.InstrumentState
 import app.instrument.model2.TimeSpan
 import util.time.DateFormatters
@@ -13,8 +13,8 @@ import velnotro.creation.state.LetterCheckboxState
 import velnotro.creation.state.ReportCreationViewState
 import velnotro.creation.state.SelectorItem
 import velnotro.creation.state.ValueSelectorState
-import date.format2.formatDatePeriod
-import date.format2.toLocalDate2
+import date.format2.DatePeriods
+import inv.feature.corpactionsreports.api.domain.models.toResourceText
 import inv.feature.corpactionscoreui.presentation.cells.FensaVioInfoCell
 import inv.feature.corpactionscoreui.presentation.cells.MelteNorStatusHintCell
 import inv.feature.corpactionsreports.api.domain.models.ReportType
@@ -33,7 +33,7 @@ import viewstate.StatusHintViewState
  * Shared cell builders for report creation. Subclasses build the cell list from
  * ReportCreationViewState.
  */
-abstract class MelteNorReportCells : Converter<ReportCreationViewState, List<Cell>>() {
+internal abstract class MelteNorReportCells : Converter<ReportCreationViewState, List<Cell>>() {
 
     /**
      * Pattern gives an unpadded day, the full month name and a four-digit year.
@@ -44,7 +44,7 @@ abstract class MelteNorReportCells : Converter<ReportCreationViewState, List<Cel
         label: CharSequenceResProvider,
         selectedItem: SelectorItem? = null,
         caption: CharSequenceResProvider? = null,
-        labelError: ResourceProviderParcelable? = null
+        labelError: ResourceProviderParcelable<CharSequence>? = null
     ): ValueSelectorCell {
         // Arguments are positional: the third (null) and the last (false) are the same for every
         // selector built here.
@@ -66,7 +66,7 @@ abstract class MelteNorReportCells : Converter<ReportCreationViewState, List<Cel
         return viewState.summary.selectedDepoAcc?.let { acc ->
             createValueSelectorCell(
                 label = CharSequenceResProvider(R.string.reports_creation_broker_account_hint),
-                selectedItem = SelectorItem(ResourceText.PlainText(acc.details.toShortString())),
+                selectedItem = SelectorItem(ResourceText.PlainText(acc.details.toDisplayString())),
                 labelError = if (acc.hasMoney) null else CharSequenceResProvider(R.string.reports_creation_acc_empty)
             )
         } ?: createValueSelectorCell(
@@ -84,7 +84,7 @@ abstract class MelteNorReportCells : Converter<ReportCreationViewState, List<Cel
         return createValueSelectorCell(
             label = CharSequenceResProvider(R.string.reports_creation_depo_section_number_hint),
             selectedItem = SelectorItem(
-                viewState.summary.selectedDepoSec?.toShortString()?.let { ResourceText.PlainText(it) }
+                viewState.summary.selectedDepoSec?.toDisplayString()?.let { ResourceText.PlainText(it) }
                     ?: ResourceText.ResIdText(R.string.reports_creation_all_variants)
             )
         )
@@ -100,9 +100,9 @@ abstract class MelteNorReportCells : Converter<ReportCreationViewState, List<Cel
                 createValueSelectorCell(
                     label = CharSequenceResProvider(R.string.reports_creation_period_hint),
                     selectedItem = SelectorItem(
-                        formatDatePeriod(
-                            span.start.toLocalDate2(),
-                            span.end.toLocalDate2()
+                        DatePeriods.formatDatePeriod(
+                            DatePeriods.toLocalDate(span.start),
+                            DatePeriods.toLocalDate(span.end)
                         )
                     )
                 )
@@ -124,7 +124,7 @@ abstract class MelteNorReportCells : Converter<ReportCreationViewState, List<Cel
                     // An empty instrument is shown as all variants, as in the depo section
                     // selector.
                     InstrumentState.Empty -> ResourceText.ResIdText(R.string.reports_creation_all_variants)
-                    is InstrumentState.Instrument2 -> ResourceText.PlainText(instrumentState.ticker)
+                    is InstrumentState.Instrument -> ResourceText.PlainText(instrumentState.companyName)
                 }
             ),
             caption = CharSequenceResProvider(R.string.reports_creation_instrument_hint)
@@ -136,11 +136,11 @@ abstract class MelteNorReportCells : Converter<ReportCreationViewState, List<Cel
         type: ReportType
     ): FensaVioInfoCell {
         // One free check sets both the value text and the hint. A free price shows no hint.
-        val isFreePrice = DecimalUtils.isFree(price.value)
+        val isFreePrice = DecimalUtils.isNullOrZero(price.value)
 
         return FensaVioInfoCell(
             MelteNorInfoViewState(
-                title = ReportType.Titles.toTitle(type),
+                title = type.toResourceText(),
                 value = if (isFreePrice) {
                     ResourceText.ResIdText(R.string.reports_creation_price_free)
                 } else {
@@ -155,15 +155,15 @@ abstract class MelteNorReportCells : Converter<ReportCreationViewState, List<Cel
     fun createStatusHintCell(viewState: ReportCreationViewState): MelteNorStatusHintCell {
         // True only when an instrument is selected and the hint has not been closed.
         val isHintVisible =
-            viewState.summary.selectedInstrument is InstrumentState.Instrument2 && !viewState.isInstrumentHintClosed
+            viewState.summary.selectedInstrument is InstrumentState.Instrument && !viewState.isInstrumentHintClosed
 
         return MelteNorStatusHintCell(
             StatusHintViewState(
                 hintString = ResourceText.ResIdText(R.string.reports_creation_selected_instrument_hint),
-                marginEdgeResId = isHintVisible,
+                isVisible = isHintVisible,
                 marginBottomResId = R.dimen.ds_margin_xsmall,
                 marginTopResId = R.dimen.ds_margin_medium_small,
-                isVisible = true,
+                isClosable = true,
                 isIconVisible = false
             )
         )
@@ -174,7 +174,7 @@ abstract class MelteNorReportCells : Converter<ReportCreationViewState, List<Cel
         return viewState.summary.selectedSecInfo?.let { secInfo ->
             createValueSelectorCell(
                 label = CharSequenceResProvider(R.string.reports_creation_depo_number_hint),
-                selectedItem = SelectorItem(ResourceText.PlainText(secInfo.toShortString()))
+                selectedItem = SelectorItem(ResourceText.PlainText(secInfo.toDisplayString()))
             )
         } ?: createValueSelectorCell(
             label = CharSequenceResProvider(R.string.reports_creation_depo_number_hint),
@@ -186,7 +186,7 @@ abstract class MelteNorReportCells : Converter<ReportCreationViewState, List<Cel
     fun createLetterCheckboxCell(summary: ReportCreationSummary): LetterCheckboxCell {
         // This is a plain let, not ?.let, so a cell is always returned. Its address is null when
         // no depo account is selected.
-        return summary.selectedDepoAcc?.details?.address.let { address ->
+        return summary.selectedDepoAcc?.details?.postAddress.let { address ->
             LetterCheckboxCell(
                 LetterCheckboxState(
                     address = address,

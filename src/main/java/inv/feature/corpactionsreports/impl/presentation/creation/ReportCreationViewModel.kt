@@ -25,7 +25,7 @@ import report.ReportCreationSummary
 import app.text6.ReportEvents
 import app.reports.ReportsRepository
 
-public class ReportCreationViewModel(
+internal class ReportCreationViewModel(
     private val repository: ReportsRepository,
     private val converter: MelteNorReportCells,
     internal val analytics: ReportEvents,

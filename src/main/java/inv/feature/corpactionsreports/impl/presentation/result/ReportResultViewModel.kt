@@ -1,5 +1,6 @@
 package inv.feature.corpactionsreports.impl.presentation.result
 
+import flows.emitState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cells.Cell
@@ -39,11 +40,11 @@ class ReportResultViewModel(
         viewModelScope.launch {
             // Runs in viewModelScope, so the load is cancelled when the view model is cleared;
             // every emitted result replaces the current state.
-            reportInteractor.load()
-                .handleAsResult { data ->
-                    dataSource.createCellsBase(data)
+            runCatching { requireNotNull(reportInteractor.source) }
+                .map { data ->
+                    dataSource.convert(data)
                 }
-                .collect(mutableState)
+                .let { result -> emitState(result.fold({ LoadResult<List<Cell>>(it) }, { LoadResult(LoadResult.Failure(it)) }), mutableState) }
         }
     }
 
