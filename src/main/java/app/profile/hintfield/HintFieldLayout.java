@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.views.LogoTitleCardBinding;
 
-import viewutils.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
@@ -40,8 +39,8 @@ public final class HintFieldLayout extends ConstraintLayout {
                     LogoTitleCardBinding logoTitleCardBinding = new LogoTitleCardBinding(this, dividerView, textView, imageView);
                     this.binding = logoTitleCardBinding;
                     // The AttributeSet is null, so values come only from the theme. Indexes 0 and
-                    // 1 follow the order of hintFieldLayoutAttrs.
-                    TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, ViewFinder.hintFieldLayoutAttrs, 0, 0);
+                    // 1 follow the order of the HintFieldLayout styleable.
+                    TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, R.styleable.HintFieldLayout, 0, 0);
                     String string = obtainStyledAttributes.getString(0);
                     // A missing hint becomes an empty string, and the divider defaults to visible.
                     setHint(string == null ? "" : string);
