@@ -5,7 +5,7 @@ import purchases.PurchaseRepository
 import app.reports.model.ReportHint
 import app.reports.model.ReportsData
 import app.reports.model.ReportsHistoryData
-import session.ReportSessionRepository
+import app.session3.SessionRepository as ReportSessionRepository
 
 import reports.ReportItemSource
 
@@ -23,7 +23,7 @@ internal class ReportsMainInteractorImpl(
      * session before the filters are read.
      */
     override suspend fun fetchPurchaseSummary(fromServer: Boolean): ReportsHistoryData {
-        val hints = repository.loadItems(forceSynchronize = fromServer)
+        val hints = repository.loadItems(fromServer)
         val result = stateMapper.addItems(hints, stateMapper.getCurrentSession())
         val filters = stateMapper.getCurrentSession()
         // Filters count as applied if any list filter is non-empty or a period is set.
