@@ -15,7 +15,7 @@ import date.format2.DatePeriods
 import util.time.DateFormatters
 import inv.accessibility.utils.InvAccessibilityText
 import inv.feature.corpactionsreports.api.domain.models.ReportStatus
-import inv.feature.corpactionsreports.api.domain.models.ReportType
+import inv.feature.corpactionsreports.api.domain.models.toResourceText
 import inv.feature.history.api.presentation.cell.HistoryGroupHeaderCell
 import inv.feature.history.api.presentation.cell.HistoryItemCell
 import inv.network.entity.portfolio.OperationHistoryItem
@@ -78,8 +78,8 @@ class HistoryViewStateMapper(
                                         2 -> OperationHistoryItem.Status.EXECUTED
                                         else -> throw NoWhenBranchMatchedException()
                                     }
-                                    val orderTypeTitle = ReportType.Titles
-                                        .resource(order.orderType)
+                                    val orderTypeTitle = order.orderType
+                                        .toResourceText()
                                         .resolve(resources)
                                         .toString()
                                         .let { TextItem(it, R.style.TextAppearance_DS_Body2) }
@@ -89,17 +89,17 @@ class HistoryViewStateMapper(
                                     val description =
                                         when (val instrument = order.instrument) {
                                             InstrumentState.Empty -> ""
-                                            is InstrumentState.Instrument2 -> instrument.companyName + " • "
+                                            is InstrumentState.Instrument -> instrument.companyName + " • "
                                         }
                                             .plus(
                                                 when (val timeSpan = order.interval) {
-                                                    is TimeSpan.Date -> DateFormatters.format(
+                                                    is TimeSpan.Date2 -> DateFormatters.format(
                                                         "d MMMM yyyy",
                                                         DatePeriods.toLocalDate(timeSpan.date)
                                                     )
-                                                    is TimeSpan.Period2 -> DatePeriods.formatDatePeriod2(
-                                                        DatePeriods.toLocalDate(timeSpan.startDate),
-                                                        DatePeriods.toLocalDate(timeSpan.endDate)
+                                                    else -> DatePeriods.formatDatePeriod(
+                                                        DatePeriods.toLocalDate((timeSpan as TimeSpan.Period2).start),
+                                                        DatePeriods.toLocalDate(timeSpan.end)
                                                     ).resolve(resources)
                                                 }
                                             ).let {
@@ -119,27 +119,26 @@ class HistoryViewStateMapper(
                                     // receives.
                                     val statusTitle =
                                         if (order.status == ReportStatus.DECLINED)
-                                            ReportStatus.Texts
-                                                .resource(order.status)
+                                            order.status
+                                                .toResourceText()
                                                 .resolve(resources)
                                         else
                                             ""
                                     val contentDescription = InvAccessibilityText(statusTitle, null)
 
                                     // The icon is picked by order type, not by status.
-                                    val icon = Either.Right(cellMapper.convert(order.orderType))
+                                    val icon = Either.Right<String, Int>(cellMapper.convert(order.orderType))
                                     HistoryItemViewState(
-                                        id = order.operationId,
+                                        operationId = order.operationId,
                                         status = status,
                                         title = orderTypeTitle,
-                                        description = description,
-                                        hasDetails = true,
-                                        dateTime = orderDate,
-                                        price = price,
-                                        basePrice = "",
-                                        contentDescription = contentDescription,
-                                        statusIcon = icon,
-                                        statusIconTintAttr = R.attr.ds_iconSecondary,
+                                        desc = description,
+                                        optionalText = orderDate,
+                                        money = price,
+                                        cancellationCommission = "",
+                                        amount = contentDescription,
+                                        logo = icon,
+                                        logoTint = R.attr.ds_iconSecondary,
                                     )
                                 }.map { HistoryItemCell(it, featureFlags.isEnabled()) }
                                 if (date != null) {

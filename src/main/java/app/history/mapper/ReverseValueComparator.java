@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
 
-public final class ReverseValueComparator<T> implements Comparator<ReportHistoryItem> {
+public final class ReverseValueComparator implements Comparator<ReportHistoryItem> {
     @Override // java.util.Comparator
     public final int compare(ReportHistoryItem reportHistoryItem, ReportHistoryItem reportHistoryItem2) {
         // Arguments are swapped, so newer order dates sort first; compareValues ranks null lowest,

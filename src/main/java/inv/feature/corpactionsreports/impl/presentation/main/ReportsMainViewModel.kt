@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.cells.Cell
 import app.coroutines.DispatcherProvider
 import app.text6.ReportEvents
-import flows.emitInv
+import flows.emitState as emitInv
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -78,7 +78,7 @@ internal class ReportsMainViewModel(
             // A null message is reported as the text "null".
             result.exceptionOrNull()?.let {
                 errorReporter.reportsHistoryError(it.message.toString())
-                Logger2.error(it)
+                Logger2.root.errorThrowable(it)
             }
             emitInv(result.toLoadResult(), historyState)
         }
