@@ -1,10 +1,18 @@
 package toggles
 
+import app.push.CyvoNiaDotState
 import app.remote.TextResolver
+import app.toggle.CyvoNiaToggle
 import featureflags.FeatureFlag
+import inv.library.push.api.pushservice.toggles.PushServiceToggleImpl
 
-/** [FeatureToggles] on the resolver; every switch is off unless the remote config turns it on. */
-class MarketFeatureToggles(private val resolver: TextResolver) : FeatureToggles {
+/**
+ * [FeatureToggles] on the resolver; every switch is off unless the remote config turns it on.
+ * Toggle 7 of common.ValueHolder is also read as app.settings2.FeatureToggles (feed, instrument
+ * overview, currency and instrument lists): those two switches come from the push-service flags.
+ */
+class MarketFeatureToggles(private val resolver: TextResolver) : FeatureToggles,
+    app.settings2.FeatureToggles by CyvoNiaDotState(PushServiceToggleImpl(resolver), CyvoNiaToggle(resolver)) {
 
     override fun isRegularSelectionEnabled(): Boolean = isOn("regularSelection")
 
