@@ -5,8 +5,8 @@ import api.definition.ItemList
 
 import app.di.module.MutableModule
 
-import app.mapping.ItemMapper
-import app.mapping.ItemMapperFactory
+import tradingtime.ItemMapper
+import tradingtime.ItemMapperFactory
 
 import app.operation.source.OperationSource
 

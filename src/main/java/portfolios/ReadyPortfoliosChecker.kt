@@ -19,4 +19,7 @@ interface ReadyPortfoliosChecker {
 
     /** Whether the market tab opens the composite main screen rather than the plain one. */
     fun isReady(): Boolean
+
+    /** Whether the trading time includes the pre-morning session. */
+    fun isPreMorningSessionEnabled(): Boolean
 }

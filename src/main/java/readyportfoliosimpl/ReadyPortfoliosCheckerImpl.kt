@@ -20,11 +20,15 @@ class ReadyPortfoliosCheckerImpl(private val textResolver: TextResolver) : Ready
 
     override fun isReady(): Boolean = textResolver.accept(FeatureFlag(MARKET_COMPOSITE, true, "1.0", GROUP, null), true)
 
+    override fun isPreMorningSessionEnabled(): Boolean =
+        textResolver.accept(FeatureFlag(PRE_MORNING_SESSION, false, "1.0", GROUP, null), true)
+
     private companion object {
         const val GROUP = "Market"
         const val SETTLEMENT_TYPE = "currencySettlementType"
         const val USER_TIME_ZONE = "userTimeZone"
         const val IOS_BONDS = "iosBonds"
         const val MARKET_COMPOSITE = "marketComposite"
+        const val PRE_MORNING_SESSION = "preMorningSession"
     }
 }

@@ -14,8 +14,8 @@ interface CalendarConfigProvider {
      */
     fun getAvailability(
         operationType: OperationType,
-        market: String,
-        asset: String,
+        market: String?,
+        asset: String?,
         tradingTimeType: TradingTimeType,
         isOtc: Boolean,
     ): WorkingStatus?

@@ -91,7 +91,7 @@ public final class TradeStateFormatter implements ItemMapperFactory {
                     || (nextSession instanceof EveningSession);
             if (nextSessionMorningOrEvening) {
                 OutOfTrading outOfTreading = (OutOfTrading) currentSession;
-                ZonedDateTime nextOpen = outOfTreading.nextOpen;
+                ZonedDateTime nextOpen = outOfTreading.getNextOpen();
                 ZonedDateTime nextOpenInOtherTimezone =
                         nextOpen.withZoneSameInstant(currentTime.getZone());
                 Duration durationToOpen = Duration.between(currentTime, nextOpen);
@@ -104,10 +104,9 @@ public final class TradeStateFormatter implements ItemMapperFactory {
                                     nextOpen.format(dateFormatter),
                                     nextOpen.format(timeFormatter)
                             ),
-                            null,
+                            "",
                             TradeState.AFTERNOON_START_MORE_THAN_DAY,
-                            true,
-                            2
+                            true
                     );
                 } else {
                     // An open that has already passed gives a negative duration, which also counts
@@ -121,10 +120,9 @@ public final class TradeStateFormatter implements ItemMapperFactory {
                     } else {
                         state = new TradingViewState(
                                 formatDate("", nextOpen.format(timeFormatter)),
-                                null,
+                                "",
                                 TradeState.AFTERNOON_START_MORE_THAN_THIRTY_MINUTES,
-                                true,
-                                2);
+                                true);
                     }
                 }
             } else if (nextSession instanceof BetweenSessions) {
@@ -143,7 +141,7 @@ public final class TradeStateFormatter implements ItemMapperFactory {
             ZonedDateTime currentTime,
             BetweenSessions session
     ) {
-        ZonedDateTime eveningOpen = session.eveningOpen;
+        ZonedDateTime eveningOpen = session.getEveningOpen();
         Duration durationToOpen = Duration.between(currentTime, eveningOpen);
 
         String formattedDate = formatDate("", eveningOpen.format(timeFormatter));
@@ -159,15 +157,14 @@ public final class TradeStateFormatter implements ItemMapperFactory {
                 formattedDate,
                 durationFormatted == null ? "" : durationFormatted,
                 TradeState.BETWEEN_AFTERNOON_AND_EVENING,
-                false,
-                8
+                false
         );
     }
 
     public TradingViewState eveningState(
             ZonedDateTime currentTime,
             EveningSession session) {
-        ZonedDateTime eveningClose = session.close;
+        ZonedDateTime eveningClose = session.getClose();
         Duration durationToClose = Duration.between(currentTime, eveningClose);
 
         // Under 30 minutes to the evening close a countdown is shown. From 30 minutes on, only the
@@ -177,20 +174,18 @@ public final class TradeStateFormatter implements ItemMapperFactory {
                     formatDate("", eveningClose.format(timeFormatter)),
                     formatDuration(durationToClose),
                     TradeState.EVENING_FINISH_LESS_THAN_THIRTY_MINUTES,
-                    false,
-                    8
+                    false
             );
         } else {
             return new TradingViewState(
-                    StringsKt.e0(
+                    StringsKt.trim((CharSequence)
                             resources.getString(
                                     R.string.evening_trading_date_pattern,
                                     "", eveningClose.format(timeFormatter)))
                             .toString(),
-                    null,
+                    "",
                     TradeState.EVENING_FINISH_MORE_THAN_THIRTY_MINUTES,
-                    false,
-                    10
+                    false
             );
         }
     }
@@ -199,10 +194,10 @@ public final class TradeStateFormatter implements ItemMapperFactory {
             ZonedDateTime currentTime,
             MorningSession session
     ) {
-        ZonedDateTime morningClose = session.close;
+        ZonedDateTime morningClose = session.getClose();
         Duration durationToClose = Duration.between(currentTime, morningClose);
 
-        ZonedDateTime nextEveningOpen = session.nextEveningOpen;
+        ZonedDateTime nextEveningOpen = session.getNextEveningOpen();
         Duration nextSessionOpenIn = null;
         if (nextEveningOpen != null) {
             // This is the gap between the morning close and the next evening open, not the time
@@ -217,19 +212,18 @@ public final class TradeStateFormatter implements ItemMapperFactory {
 
         TradingViewState resultState;
         if (morningEveningSessionsMerged) {
-            resultState = new TradingViewState(null, null, TradeState.TRADINGS, false, 11);
+            resultState = new TradingViewState("", "", TradeState.TRADINGS, false);
         } else if (durationToClose.compareTo(TradeStateFormatter.thirtyMinutes) < 0) {
             resultState = new TradingViewState(
                     formatDate("", morningClose.format(timeFormatter)),
                     formatDuration(durationToClose),
                     TradeState.AFTERNOON_FINISH_LESS_THAN_THIRTY_MINUTES,
-                    false,
-                    8
+                    false
             );
         } else {
             // Gives the same result as the merged case; a countdown appears only in the final 30
             // minutes.
-            resultState = new TradingViewState(null, null, TradeState.TRADINGS, false, 11);
+            resultState = new TradingViewState("", "", TradeState.TRADINGS, false);
         }
         return resultState;
     }
@@ -238,7 +232,7 @@ public final class TradeStateFormatter implements ItemMapperFactory {
             ZonedDateTime currentTime,
             OutOfTrading session
     ) {
-        ZonedDateTime nextOpen = session.nextOpen;
+        ZonedDateTime nextOpen = session.getNextOpen();
         ZonedDateTime nextOpenInOtherTimezone = nextOpen
                 .withZoneSameInstant(currentTime.getZone());
         Duration timeToOpen = Duration.between(currentTime, nextOpen);
@@ -250,10 +244,9 @@ public final class TradeStateFormatter implements ItemMapperFactory {
                     formatDate(
                             nextOpen.format(dateFormatter),
                             nextOpen.format(timeFormatter)),
-                    null,
+                    "",
                     TradeState.AFTERNOON_START_MORE_THAN_DAY,
-                    false,
-                    10
+                    false
             );
         } else {
             if (timeToOpen.compareTo(thirtyMinutes) < 0) {
@@ -264,15 +257,13 @@ public final class TradeStateFormatter implements ItemMapperFactory {
                         ),
                         formatDuration(timeToOpen),
                         TradeState.AFTERNOON_START_LESS_THAN_THIRTY_MINUTES,
-                        false,
-                        8);
+                        false);
             } else {
                 return new TradingViewState(
                         formatDate("", nextOpen.format(timeFormatter)),
-                        null,
+                        "",
                         TradeState.AFTERNOON_START_MORE_THAN_THIRTY_MINUTES,
-                        false,
-                        10
+                        false
                 );
             }
         }
@@ -286,7 +277,7 @@ public final class TradeStateFormatter implements ItemMapperFactory {
      * An empty date yields text with the time only.
      */
     public String formatDate(String date, String time) {
-        return StringsKt.e0(
+        return StringsKt.trim((CharSequence)
                 resources.getString(R.string.trading_date_pattern, date, time)
         ).toString();
     }

@@ -53,15 +53,15 @@ public final class TradesTimeFormatter implements ItemMapper {
         }
         timeSessionWithDate.append(resources.getString(datePrefixId));
 
-        ZonedDateTime preMorningOpen = schedule.preMorningOpen;
-        ZonedDateTime preMorningClose = schedule.preMorningClose;
-        ZonedDateTime morningOpen = schedule.morningOpen;
-        ZonedDateTime morningClose = schedule.morningClose;
-        ZonedDateTime eveningOpen = schedule.eveningOpen;
-        ZonedDateTime eveningClose = schedule.eveningClose;
+        ZonedDateTime preMorningOpen = schedule.getPreMorningOpen();
+        ZonedDateTime preMorningClose = schedule.getPreMorningClose();
+        ZonedDateTime morningOpen = schedule.getMorningOpen();
+        ZonedDateTime morningClose = schedule.getMorningClose();
+        ZonedDateTime eveningOpen = schedule.getEveningOpen();
+        ZonedDateTime eveningClose = schedule.getEveningClose();
 
-        boolean preMorningLongEnough = schedule.preMorningLongEnough;
-        boolean eveningLongEnough = schedule.eveningLongEnough;
+        boolean preMorningLongEnough = schedule.getPreMorningLongEnough();
+        boolean eveningLongEnough = schedule.getEveningLongEnough();
         StringBuilder timeRanges = new StringBuilder();
         String timePeriod;
         // With both flags set, the pre-morning, morning and evening ranges are listed separately.
@@ -120,7 +120,7 @@ public final class TradesTimeFormatter implements ItemMapper {
         } else {
             // With neither flag set, one range from the first open to the last close is shown.
             // Nothing follows the prefix if either end is missing.
-            String morningSessionWithoutBounds = formatTimeRange(schedule.firstOpen, schedule.lastClose);
+            String morningSessionWithoutBounds = formatTimeRange(schedule.getFirstOpen(), schedule.getLastClose());
             if (morningSessionWithoutBounds != null) {
                 String timePeriod1 = null;
                 timePeriod = timeRanges.append(appendRange(timePeriod1, morningSessionWithoutBounds)).toString();

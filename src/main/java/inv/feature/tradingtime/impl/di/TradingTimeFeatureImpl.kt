@@ -1,21 +1,21 @@
 package inv.feature.tradingtime.impl.di
 
 import e71.ApiModuleProvider
-import timeshift.ServiceHolder
+import common.ValueHolder
 import inv.di.FeatureImpl
 import inv.feature.tradingtime.impl.domain.TradingSessionInteractorImpl
 import koinmodules.ScopedServicesModule
-import mappers.ItemMapper
-import mappers.ItemMapperFactory
+import tradingtime.ItemMapper
+import tradingtime.ItemMapperFactory
 import app.di.module.LibraryModule
 import org.koin.dsl.ScopeDSL
 import portfolios.ReadyPortfoliosChecker
 import app.remote.TextResolver
 import app.di.session.SessionDefinitionsModule
-import tradingsession.TradingSessionRepo
-import tradingtime.TradeTimeMapper
+import app.operation.source.OperationSource
+import app.trades.time.TradesTimeFormatter
 import app.trades.time.TradingTimeStorage
-import tradingtime.TradingViewItemMapper
+import app.trades.time.TradeStateFormatter
 
 internal object TradingTimeFeatureImpl : FeatureImpl(
     ScopedServicesModule
@@ -31,14 +31,14 @@ internal object TradingTimeFeatureImpl : FeatureImpl(
      * get() resolved at that point.
      */
     override fun definitions(builder: ScopeDSL) {
-        builder.scoped<TradingSessionRepo> { TradingSessionInteractorImpl(get(), get(), get()) }
-        builder.scoped<ItemMapper> { TradeTimeMapper(get()) }
-        builder.scoped<ItemMapperFactory> { TradingViewItemMapper(get()) }
+        builder.scoped<OperationSource> { TradingSessionInteractorImpl(get(), get(), get()) }
+        builder.scoped<ItemMapper> { TradesTimeFormatter(get()) }
+        builder.scoped<ItemMapperFactory> { TradeStateFormatter(get()) }
         // A single storage instance is shared by everything in the scope and lives as long as the
         // scope.
         builder.scoped<TradingTimeStorage> { TradingTimeStorage() }
         // The cast throws ClassCastException on first request if the holder's value is not a
         // ReadyPortfoliosChecker.
-        builder.scoped<ReadyPortfoliosChecker> { ServiceHolder(get<TextResolver>(), 9).value as ReadyPortfoliosChecker }
+        builder.scoped<ReadyPortfoliosChecker> { ValueHolder(get<TextResolver>(), 9).value as ReadyPortfoliosChecker }
     }
 }

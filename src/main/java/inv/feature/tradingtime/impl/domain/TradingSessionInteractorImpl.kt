@@ -1,6 +1,6 @@
 package inv.feature.tradingtime.impl.domain
 
-import calendar.CalendarConfigProvider
+import trading.api.CalendarConfigProvider
 import inv.library.config.api.domain.model.OperationType
 import inv.library.config.api.domain.model.TradingTimeType
 import inv.library.config.api.domain.model.WorkingStatus
@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
 import app.operation.source.OperationSource
 import app.trades.time.TradingTimeStorage
-import sessions.AbstractOperation
+import app.view.base.AbstractBase
 import app.view.base.BetweenSessions
 import app.view.base.EveningSession
 import app.view.base.MorningSession
 import app.view.base.OutOfTrading
 import app.view.base.TradingSchedule
-import toggles.ReadyPortfoliosChecker
+import portfolios.ReadyPortfoliosChecker
 
 internal class TradingSessionInteractorImpl(
   private val scheduleSource: TradingTimeStorage,
@@ -37,7 +37,7 @@ internal class TradingSessionInteractorImpl(
     type: OperationType,
     tab: String?,
     chart: String?
-  ): AbstractOperation? {
+  ): AbstractBase? {
     val preMorningTradingTime = if (isPreMorningSessionFeatureEnable) {
       getTradingTime(tab, chart, type, TradingTimeType.PRE_MORNING)
     } else {
@@ -144,7 +144,7 @@ internal class TradingSessionInteractorImpl(
     type: OperationType,
     tab: String?,
     chart: String?
-  ): Flow<AbstractOperation> {
+  ): Flow<AbstractBase> {
     // Polls every second until the collector is cancelled. The same state is emitted again each
     // tick, and null results emit nothing.
     return flow {
@@ -166,9 +166,9 @@ internal class TradingSessionInteractorImpl(
       when {
         // Defaults are used only when both are null; with just one null the specific lookup still
         // runs.
-        tab == null && chart == null -> configProvider.getDefaultTradingTime(type, tradingType)
+        tab == null && chart == null -> configProvider.getAvailabilityByOperation(type, tradingType)
         else -> {
-          configProvider.getTradingTime(
+          configProvider.getAvailability(
             type,
             tab,
             chart,
