@@ -1,6 +1,6 @@
 package market.filter.items
 
-import inv.feature.raldanex.presentation.FilterState
+import filters.FilterState
 import instrument.viewstate.CompositeInstrumentViewState
 import inv.util.result.InvestorResult
 

@@ -3,9 +3,9 @@ package ru.melrano.sberinvestor.market.presentation.filtering
 import user.agreements.AccountsRepository
 import androidx.lifecycle.MutableLiveData
 import app.coroutines.DispatcherProvider
-import extensions.hasValue
+import app.text.identity.DensityUtils
 import market.filter.items.InternalFilterData
-import inv.feature.raldanex.presentation.FilterState
+import filters.FilterState
 import app.instrument5.InstrumentInfo2
 import instrument.viewstate.CompositeInstrumentViewState
 import instruments.InstrumentSource
@@ -24,10 +24,10 @@ import ru.melrano.sberinvestor.market.doman.filtering.InstrumentsFilteringHelper
 import ru.melrano.sberinvestor.market.presentation.base.SearchableViewModel
 import app.auth3.SessionController
 import survey.SurveyState
-import trading.ItemMapper
-import trading.ItemMapperFactory
+import tradingtime.ItemMapper
+import tradingtime.ItemMapperFactory
 import trading.state.TradingViewState
-import viewmodel.scopeFor
+import androidx.lifecycle.viewModelScope
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,7 +52,7 @@ abstract class BaseInstrumentsListViewModel<T: ItemMarker>(
     private val filteringHelper: InstrumentsFilteringHelper,
     private val dispatcherProvider: DispatcherProvider,
     internal val connectionManager: SessionController,
-    private val operationType: OperationType,
+    operationType: OperationType,
     private val tradingCalendarProvider: OperationSource,
     private val tradingTimeCalculator: ItemMapperFactory,
     private val tradingScheduleRules: ItemMapper,
@@ -89,29 +89,29 @@ abstract class BaseInstrumentsListViewModel<T: ItemMarker>(
         get() = mutableFilterCount
 
     init {
-        scopeFor(this).launch {
-            filterStore.store.flow.collect {
+        viewModelScope.launch {
+            filterStore.store.state.collect {
                 // Only filters whose value is non-null and reports a value are counted. For
                 // example, two set filters and one cleared filter give 2.
-                mutableFilterCount.k(it.filters.filterValues { value -> value != null && value.hasValue() }.size)
+                mutableFilterCount.postValue(it.filterValues().filterValues { value -> value != null && DensityUtils.hasValue(value) }.size)
             }
         }
-        scopeFor(this).launch {
+        viewModelScope.launch {
             tradingCalendarProvider.observeOperations(operationType, null, null)
                 .map {
                     when (operationType) {
                         // Bond trading time also depends on the OTC operation. If that operation
                         // cannot be loaded, the trading time becomes null.
                         OperationType.BONDS -> tradingCalendarProvider.loadOperation(OperationType.OTC, null, null)?.let { otcOperation ->
-                            tradingTimeCalculator.calculate(it, otcOperation, ZonedDateTime.now())
+                            tradingTimeCalculator.getStateWithNext(it, otcOperation, ZonedDateTime.now())
                         }
-                        else -> tradingTimeCalculator.toTradingState(it)
+                        else -> tradingTimeCalculator.getState(it, ZonedDateTime.now())
                     }
                 }
                 .onEach {
-                    mutableTradingTime.k(it)
+                    mutableTradingTime.postValue(it)
                 }
-                .launchIn(scopeFor(this@BaseInstrumentsListViewModel))
+                .launchIn(viewModelScope)
         }
     }
 
@@ -130,7 +130,7 @@ abstract class BaseInstrumentsListViewModel<T: ItemMarker>(
     fun resetFilters() {
         // The current filter state is written back with isActive taken from the session
         // controller, and then the refresh trigger is raised.
-        filterStore.store.update(filterStore.current.copy(isActive = connectionManager.isActive()))
+        filterStore.setCurrent(filterStore.current.copy(showRestricted = connectionManager.isActive()))
         // StateFlow ignores equal values, so assigning true while it is already true does not
         // restart the instrument flow.
         mutableRefreshTrigger.value = true
@@ -150,7 +150,7 @@ abstract class BaseInstrumentsListViewModel<T: ItemMarker>(
                 true -> emitAll(instrumentsFlow
                     .mapResult { list ->
                         list.mapNotNull { info ->
-                            val inPortfolio = portfolio?.data?.containsInstrument(info.instrument.getInstrumentInfo()) == true
+                            val inPortfolio = (portfolio as? InvestorResult.Success)?.data?.containsInstrument(info.instrument.getInstrumentInfo()) == true
                             // Instruments for which buildViewState returns null are dropped from
                             // the list.
                             buildViewState(info, isQualifiedState, inPortfolio)?.let { viewState ->
@@ -163,6 +163,13 @@ abstract class BaseInstrumentsListViewModel<T: ItemMarker>(
                 else -> emitAll(emptyFlow())
             }
         }
+    }
+
+    /** The items on screen now: the data of the last published result, if it has any. */
+    private fun currentItems(): List<ItemMarker>? = when (val result = results.value) {
+        is InvestorResult.Success -> result.data
+        is InvestorResult.Loading -> result.data
+        else -> null
     }
 
     private fun itemsFlow(
@@ -181,9 +188,10 @@ abstract class BaseInstrumentsListViewModel<T: ItemMarker>(
 
             val filteredList = when (instrumentsFlow) {
                 is InvestorResult.Success -> filteringHelper.filterAndSortInstruments(
-                    source = instrumentsFlow.data,
-                    filterState = savedFilter,
-                    isBondPriceInPercent = featureToggles.isBondPriceInPercent
+                    instrumentsFlow.data,
+                    savedFilter,
+                    false,
+                    featureToggles.isBondPriceInPercent
                 )
 
                 is InvestorResult.Error -> instrumentsFlow
@@ -196,9 +204,10 @@ abstract class BaseInstrumentsListViewModel<T: ItemMarker>(
                     } else {
                         val filtered = filteringHelper
                             .filterAndSortInstruments(
-                                source = loadingData,
-                                filterState = savedFilter,
-                                isBondPriceInPercent = featureToggles.isBondPriceInPercent
+                                loadingData,
+                                savedFilter,
+                                false,
+                                featureToggles.isBondPriceInPercent
                             )
                         // While the source is still loading, a filtered result is reported as loading too
                         (if (filtered is InvestorResult.Success) InvestorResult.Loading(filtered.data) else filtered)
@@ -208,8 +217,8 @@ abstract class BaseInstrumentsListViewModel<T: ItemMarker>(
             }
             emit(
                 when (filteredList) {
-                    is InvestorResult.Success -> InvestorResult.Success(filteredList.code, extractInstruments(filteredList.data))
-                    is InvestorResult.Loading -> InvestorResult.Loading(filteredList.data?.let { extractInstruments(it) })
+                    is InvestorResult.Success -> InvestorResult.Success(filteredList.code, extractInstruments(filteredList.data as List<CompositeInstrumentViewState>))
+                    is InvestorResult.Loading -> InvestorResult.Loading(filteredList.data?.let { extractInstruments(it as List<CompositeInstrumentViewState>) })
                     is InvestorResult.Error -> filteredList as InvestorResult<List<ItemMarker>>
                 }
             )
@@ -220,7 +229,7 @@ abstract class BaseInstrumentsListViewModel<T: ItemMarker>(
      * Subclasses customise the list through instrumentsFlow, buildViewState and
      * extractInstruments. The pipeline runs on the default dispatcher.
      */
-    final override fun getItems(): Flow<InvestorResult<List<ItemMarker>>> {
+    final override fun observeResults(): Flow<InvestorResult<List<ItemMarker>>> {
         val instrumentsFlow = instrumentsFlow()
 
         val isQualifiedStateFlow = connectionManager
@@ -228,7 +237,7 @@ abstract class BaseInstrumentsListViewModel<T: ItemMarker>(
             .transformLatest {
                 // Every session-state emission reloads the qualification info and restarts
                 // view-state building with it, cancelling the previous build.
-                emitAll((qualificationProvider::getUserQualificationInfo).asFlow().flatMapConcat { state ->
+                emitAll((qualificationProvider::fetchProfile).asFlow().flatMapConcat { state ->
                     viewStatesFlow(
                         instrumentsFlow = instrumentsFlow,
                         isQualifiedState = state
@@ -240,7 +249,7 @@ abstract class BaseInstrumentsListViewModel<T: ItemMarker>(
         // filterChanged is true only when a previous non-null filter differs from the new one,
         // which limits loading placeholders to real user edits.
         return isQualifiedStateFlow
-            .combine(filterStore.store.flow.distinctUntilChanged()) { result, filter ->
+            .combine(filterStore.store.state.distinctUntilChanged()) { result, filter ->
                 filter to result
             }
             .scan(InternalFilterData(null, false, InvestorResult.Loading(null))) { state, (filter, result) ->
