@@ -19,7 +19,7 @@ import app.auth3.SessionController
 import share.instrument.data.repository.InstrumentsRepository
 import share.instrument.domain.getInstrumentsLoadingFlow
 
-internal class StockListInteractor(
+class StockListInteractor(
     private val instrumentsRepository: InstrumentsRepository,
     private val qualificationChecker: QualificationChecker,
     private val filteringHelper: InstrumentsFilteringHelper,

@@ -84,6 +84,9 @@ abstract class BaseInstrumentsListViewModel<T: ItemMarker>(
 
     val errorEvent = SingleLiveEvent<Any>()
 
+    /** Whether the list is shown without a search query. */
+    internal val mutableNoSearchQuery = MutableLiveData(true)
+
     val mutableFilterCount = MutableLiveData<Int>()
     val filterCount: MutableLiveData<Int>
         get() = mutableFilterCount

@@ -12,9 +12,9 @@ import app.operation.source.OperationSource
 import app.portfolio9.PortfolioStateAccessor
 import app.sync.QualificationChecker
 import androidx.lifecycle.viewModelScope
-import itemmapping.ItemMapper
-import itemmapping.ItemMapperFactory
-import sorting.SortingSelection
+import tradingtime.ItemMapper
+import tradingtime.ItemMapperFactory
+import filters.SortingSelection
 import survey.SurveyState
 import inv.core.android.livedata.SingleLiveEvent
 import inv.core.instruments.InstrumentGrowFall
@@ -40,7 +40,7 @@ import ru.melrano.sberinvestor.market.models.domain.StockTypeQuickFilter
 import ru.melrano.sberinvestor.market.presentation.filtering.BaseInstrumentsListViewModel
 import stocklist.filtering.AscendingComparator
 import stocklist.filtering.DescendingComparator
-import app.settings2.FeatureToggles
+import toggles.FeatureToggles
 import java.util.concurrent.CancellationException
 import user.agreements.AccountsRepository
 
@@ -77,7 +77,7 @@ class StockListViewModel(
     private var quickFilter: StockTypeQuickFilter? = null
 
     private val titleData: MutableLiveData<ResourceText> =
-        MutableLiveData(ResourceText.ResText(R.string.stocks))
+        MutableLiveData(ResourceText.ResIdText(R.string.stocks))
     val title: LiveData<ResourceText> = titleData
 
     private val subtitleData: MutableLiveData<String> = MutableLiveData()
@@ -90,8 +90,8 @@ class StockListViewModel(
     val stockTypes: LiveData<List<StockTypeQuickFilter>> = stockTypesData
 
     /** True when no quick filter is set and the loaded items contain instruments. */
-    val isStockTypesFilterAvailable: LiveData<Boolean> = instrumentsData.map { result ->
-        quickFilter == null && result.data?.filterIsInstance<InstrumentViewState>()
+    val isStockTypesFilterAvailable: LiveData<Boolean> = results.map { result ->
+        quickFilter == null && (result as? InvestorResult.Success)?.data?.filterIsInstance<InstrumentViewState>()
             ?.isNotEmpty() == true
     }
 
@@ -99,9 +99,9 @@ class StockListViewModel(
      * Delegates only when nothing has been loaded yet (null value, null data or an empty list), so
      * returning to the screen keeps the current items.
      */
-    override fun loadIfEmpty() {
-        if (instrumentsData.value?.data.isNullOrEmpty()) {
-            super.loadIfEmpty()
+    fun loadIfEmpty() {
+        if ((results.value as? InvestorResult.Success)?.data.isNullOrEmpty()) {
+            load()
         }
     }
 
@@ -115,7 +115,7 @@ class StockListViewModel(
         this.quickFilter = quickFilter
         this.growFallFilter = growFallFilter
         // A null query keeps the previous search text and only raises the no-query flag.
-        searchQuery?.let { setSearchQuery(it) }
+        searchQuery?.let { setQuery(it) }
         mutableNoSearchQuery.value = searchQuery == null
 
         // FALL sorts by daily change ascending and GROW descending. NONE leaves the stored sorting
@@ -131,7 +131,7 @@ class StockListViewModel(
         }
         // A quick filter's title wins over the grow/fall title.
         titleData.value = quickFilter?.title?.let { ResourceText.PlainText(it) }
-            ?: ResourceText.ResText(
+            ?: ResourceText.ResIdText(
                 when (growFallFilter) {
                     InstrumentGrowFall.FALL -> R.string.fall_of_day
                     InstrumentGrowFall.GROW -> R.string.grow_of_day
@@ -152,7 +152,7 @@ class StockListViewModel(
         viewModelScope.launch {
             // This reads the field when the coroutine runs, not the parameter. A set quick filter
             // or a disabled toggle clears the type chips.
-            if (this@StockListViewModel.quickFilter != null || !authorizationChecker.isStockTypesFilterEnabled) {
+            if (this@StockListViewModel.quickFilter != null || !authorizationChecker.isStockTypeQuickFilterEnabled()) {
                 stockTypesData.value = emptyList()
                 return@launch
             }
@@ -173,8 +173,8 @@ class StockListViewModel(
         fun List<ItemMarker>.sortedBy(growFall: InstrumentGrowFall): List<ItemMarker> =
             when (growFall) {
                 InstrumentGrowFall.NONE -> this
-                InstrumentGrowFall.FALL -> sortedWith(AscendingComparator())
-                InstrumentGrowFall.GROW -> sortedWith(DescendingComparator())
+                InstrumentGrowFall.FALL -> sortedWith(AscendingComparator<ItemMarker>())
+                InstrumentGrowFall.GROW -> sortedWith(DescendingComparator<ItemMarker>())
             }
 
         fun List<ItemMarker>.filteredBy(growFall: InstrumentGrowFall): List<ItemMarker> =
@@ -196,12 +196,12 @@ class StockListViewModel(
     }
 
     override fun instrumentsFlow(): Flow<InvestorResult<List<InstrumentInfo2>>> =
-        interactor.observeInstruments().mapResult { instruments ->
+        interactor.instruments().mapResult { instruments ->
             instruments.filter {
-                // With a grow/fall filter, instruments for which hasQuantity is true are dropped.
+                // With a grow/fall filter, instruments without a close price are dropped.
                 // NONE passes all of them.
                 growFallFilter == InstrumentGrowFall.NONE ||
-                        !DecimalUtils.hasQuantity(it.quantity)
+                        !DecimalUtils.isNullOrZero(it.quantity)
             }
         }
 
@@ -212,13 +212,13 @@ class StockListViewModel(
     ): InstrumentViewState =
         InstrumentItemFactory.createStockItem(instrumentInfo, isQualifiedUser, surveyState)
 
-    override fun getEmptyItems(): List<ItemMarker> = SkeletonPlaceholders.skeletonRows
+    override fun getItems(): List<ItemMarker> = SkeletonPlaceholders.skeletonRows as List<ItemMarker>
 
     /**
      * Items that are not instruments always match, so they survive a search. The match on name or
      * description is case-sensitive.
      */
-    override fun matchesSearchQuery(item: ItemMarker, query: String): Boolean =
+    override fun matches(item: ItemMarker, query: String): Boolean =
         item !is InstrumentViewState || item.name.contains(query) || item.description.contains(
             query
         )
