@@ -13,4 +13,7 @@ interface FeatureToggles {
 
     /** Whether the stock list narrows by the chosen stock type. */
     fun isStockTypeQuickFilterEnabled(): Boolean
+
+    /** Whether a bond row shows the cost of the position rather than the price. */
+    fun isBondItemWithPriceEnabled(): Boolean
 }

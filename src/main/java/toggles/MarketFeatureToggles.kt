@@ -20,6 +20,8 @@ class MarketFeatureToggles(private val resolver: TextResolver) : FeatureToggles,
 
     override fun isStockTypeQuickFilterEnabled(): Boolean = isOn("stockTypeQuickFilter")
 
+    override fun isBondItemWithPriceEnabled(): Boolean = isOn("bondItemWithPrice")
+
     private fun isOn(name: String): Boolean = resolver.accept(FeatureFlag(name, false, "1.0", GROUP, null), true)
 
     private companion object {

@@ -12,10 +12,10 @@ import app.portfolio9.PortfolioStateAccessor
 import app.sync.QualificationChecker
 import app.instrument5.InstrumentInfo2 as InstrumentInfo
 import options.OptionsProvider
-import readyportfolios.ReadyPortfoliosChecker
-import app.settings2.FeatureToggles
-import mapping.ItemMapper
-import mapping.ItemMapperFactory
+import portfolios.ReadyPortfoliosChecker
+import toggles.FeatureToggles
+import tradingtime.ItemMapper
+import tradingtime.ItemMapperFactory
 import user.agreements.AccountsRepository
 import inv.core.android.livedata.SingleLiveEvent
 import inv.library.config.api.domain.model.OperationType
@@ -25,8 +25,8 @@ import inv.network.entity.instrument.isEurBond
 import inv.util.result.InvestorResult
 import instrument.preferences.BondPricePreference
 import instrument.view.InstrumentItemFactory
-import instrumentview.InstrumentItemViewState
 import instrument.view.InstrumentViewState
+import instrument.view.ItemMarker
 import instrument.viewstate.CompositeInstrumentViewState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
@@ -54,25 +54,24 @@ internal class BondListViewModel(
     private val featureToggles2: ReadyPortfoliosChecker,
     private val remoteConfig: FeatureToggles,
 ) : BaseInstrumentsListViewModel<InstrumentViewState>(
-    interactor = interactor,
-    portfolioStateAccessor = portfolioStateAccessor,
-    filteringHelper = filteringHelper,
-    dispatcherProvider = dispatcherProvider,
-    sessionController = sessionController,
-    operationType = OperationType.BONDS,
-    operationSource = operationSource,
-    itemMapperFactory = itemMapperFactory,
-    itemMapper = itemMapper,
-    qualificationChecker = qualificationChecker,
-    accountsRepository = accountsRepository,
-    preference = userSettings,
+    interactor,
+    portfolioStateAccessor,
+    filteringHelper,
+    dispatcherProvider,
+    sessionController,
+    OperationType.BONDS,
+    operationSource,
+    itemMapperFactory,
+    itemMapper,
+    qualificationChecker,
+    accountsRepository,
+    userSettings,
 ) {
 
     /**
      * Skeleton rows stand in for the list until real items arrive.
      */
-    override val defaultItems: List<InstrumentViewState>
-        get() = SkeletonPlaceholders.skeletonRows
+    override fun getItems(): List<ItemMarker> = SkeletonPlaceholders.skeletonRows as List<ItemMarker>
 
     internal val bondTypes = MutableLiveData<List<BondType>>(listOf())
 
@@ -85,11 +84,11 @@ internal class BondListViewModel(
     val bondTypesFilterAvailable: LiveData<Boolean> =
         bondTypes.map { it.isNotEmpty() && interactor.bondType == BondType.ALL && isEnabled.value == true }
 
-    override fun matchesQuery(item: InstrumentViewState, query: String): Boolean {
-        if (item is InstrumentItemViewState) {
+    override fun matches(item: ItemMarker, query: String): Boolean {
+        if (item is InstrumentViewState) {
             // Case-insensitive match on name or tag. An empty query matches every item.
             return item.name.contains(query, ignoreCase = true) ||
-                    item.tag.contains(query, ignoreCase = true)
+                    item.ticker.contains(query, ignoreCase = true)
         }
         // Any other view state always matches, so a query never filters such rows out.
         return true
@@ -104,11 +103,11 @@ internal class BondListViewModel(
         instrument: InstrumentInfo,
         surveyState: SurveyState,
         isQualified: Boolean,
-    ): InstrumentItemViewState {
+    ): InstrumentViewState {
         // Both branches use the same percent rule: user preference and market option must both
         // hold. Only the factory call differs.
         return if (remoteConfig.isBondItemWithPriceEnabled()) {
-            val priceInPercents = userSettings.isBondPriceInPercent() && marketSettings()
+            val priceInPercents = userSettings.isBondPriceInPercent() && marketSettings.isEnabled()
             InstrumentItemFactory.createBondItemWithPrice(
                 instrument,
                 resources,
@@ -118,11 +117,13 @@ internal class BondListViewModel(
             )
         } else {
             InstrumentItemFactory.createBondItem(
-                instrument = instrument,
-                resources = resources,
-                isBondPriceInPercent = userSettings.isBondPriceInPercent() && marketSettings(),
-                isQualified = isQualified,
-                surveyState = surveyState
+                instrument,
+                resources,
+                null,
+                userSettings.isBondPriceInPercent() && marketSettings.isEnabled(),
+                isQualified,
+                surveyState,
+                56
             )
         }
     }
@@ -131,13 +132,13 @@ internal class BondListViewModel(
         super.instrumentsFlow().onEach { result ->
             // Bond types are collected only once, from the first loaded list
             if (bondTypes.value.isNullOrEmpty()) {
-                val data = result.data
+                val data = (result as? InvestorResult.Success)?.data ?: (result as? InvestorResult.Loading)?.data
 
                 if (data != null) {
                     // Copy, so removing IOS bonds here never alters the result passed downstream.
                     val list = data.toMutableList()
 
-                    if (!featureToggles2.isIosBondsEnabled()) {
+                    if (!featureToggles2.isAvailable()) {
                         // Lowercased typeName is matched by substring, so this only works if
                         // IOS_BOND.value is lowercase.
                         list.removeAll {
@@ -152,7 +153,7 @@ internal class BondListViewModel(
                             BondTypeResolver.resolveBondType(instrument.instrument)
                         }
                     }.distinct()
-                    bondTypes.i(allBondTypes.sortedWith(BondTypeComparator()))
+                    bondTypes.postValue(allBondTypes.sortedWith(BondTypeComparator<BondType>()))
                 }
             }
         }
