@@ -4,8 +4,8 @@ import user.agreements.AccountsRepository
 import app.auth3.SessionController
 import app.coroutines.DispatcherProvider
 import app.hint.HintBannerStorage
-import mapping.ItemMapper
-import mapping.ItemMapperFactory
+import tradingtime.ItemMapper
+import tradingtime.ItemMapperFactory
 import app.market.list.AllInstrumentsFilter
 import app.market.list.EmptyFilterItem
 import app.operation.source.OperationSource
@@ -19,8 +19,8 @@ import instrument.view.InstrumentItemFactory
 import instrument.view.InstrumentViewState
 import instrument.view.ItemMarker
 import instrument.viewstate.CompositeInstrumentViewState
-import instrument.InstrumentInfo
-import constraints.ConstraintsProvider
+import app.instrument5.InstrumentInfo2 as InstrumentInfo
+import feature.config.EtfSection
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import market.SkeletonPlaceholders
@@ -40,11 +40,11 @@ class BpifListViewModel(
     dispatcherProvider: DispatcherProvider,
     operationSource: OperationSource,
     itemMapperFactory: ItemMapperFactory,
-    itemMapper: ItemMapper<CompositeInstrumentViewState, ItemMarker>,
+    itemMapper: ItemMapper,
     qualificationChecker: QualificationChecker,
     accountsRepository: AccountsRepository,
     bondPricePreference: BondPricePreference,
-    val bpifSettings: ConstraintsProvider
+    val bpifSettings: EtfSection
 ) : BaseInstrumentsListViewModel<ItemMarker>(
     interactor,
     portfolioStateAccessor,
@@ -60,7 +60,7 @@ class BpifListViewModel(
     bondPricePreference
 ) {
 
-    override fun matchesFilter(
+    override fun matches(
         item: ItemMarker,
         lowercaseFilter: String
     ): Boolean {
@@ -72,7 +72,7 @@ class BpifListViewModel(
         if (instruments.isEmpty()) {
             // The empty-filter row goes after the optional all-instruments row, so that row stays
             // first even when no funds are listed.
-            getBpifItems() + EmptyFilterItem.instance
+            getBpifItems() + EmptyFilterItem.INSTANCE
         } else {
             getBpifItems() + instruments.map { it.viewState }
         }
@@ -83,7 +83,7 @@ class BpifListViewModel(
         isQualified: Boolean
     ): InstrumentViewState = InstrumentItemFactory.createEtfItem(instrument, isQualified, surveyState)
 
-    override fun getPlaceholderItems(): List<ItemMarker> = SkeletonPlaceholders.skeletonRows
+    override fun getItems(): List<ItemMarker> = SkeletonPlaceholders.skeletonRows as List<ItemMarker>
 
     // An error result is shown as an empty list
     override fun instrumentsFlow(): Flow<InvestorResult<List<InstrumentInfo>>> =
@@ -95,11 +95,11 @@ class BpifListViewModel(
 
     /**
      * Returns at most one item: the all-instruments row, shown only while the hint banner is
-     * visible and a constraint is found. Otherwise it returns an empty list.
+     * visible and the ETF section has a description. Otherwise it returns an empty list.
      */
     fun getBpifItems(): List<ItemMarker> {
         return listOfNotNull(
-            AllInstrumentsFilter.instance.takeIf {bpifGate.isHintBannerVisible() && bpifSettings.findConstraint() != null}
+            AllInstrumentsFilter.INSTANCE.takeIf {bpifGate.isHintBannerVisible() && bpifSettings.description != null}
         )
     }
 
