@@ -2,6 +2,10 @@ package ru.melrano.sberinvestor.market.doman.currency
 
 import app.instrument5.InstrumentInfo2 as InstrumentInfo
 import inv.network.entity.enums.DictionaryInstrumentSettlementType
+import inv.network.entity.enums.MainType
+import inv.util.result.InvestorResult
+import kotlinx.coroutines.flow.Flow
+import share.instrument.models.domain.currency.SettlementType
 import share.instrument.data.repository.InstrumentsRepository
 import app.sync.QualificationChecker
 
@@ -31,4 +35,13 @@ class CurrencyListInteractor(
             instrument.instrument.settlementType ==
                 DictionaryInstrumentSettlementType.ST1.value
         }
+
+    /**
+     * The currency instruments in name order, split into today's and tomorrow's settlement; loading
+     * results are left out.
+     */
+    fun getCurrencies(): Flow<InvestorResult<Map<SettlementType, List<InstrumentInfo>>>> =
+        CurrencyListInteractorFilterFlow(
+            CurrencyListInteractorMapFlow(repository.getInstrumentsByMainType(listOf(MainType.CURRENCY)), this)
+        )
 }

@@ -1,6 +1,6 @@
 package ru.melrano.sberinvestor.market.doman.currency
 
-import instrument.InstrumentInfo
+import app.instrument5.InstrumentInfo2 as InstrumentInfo
 import inv.util.result.InvestorResult
 import kotlinx.coroutines.flow.FlowCollector
 import share.instrument.models.domain.currency.SettlementType
@@ -26,7 +26,7 @@ class CurrencyListInteractorMapCollector(
                     // data gives two empty lists.
                     InvestorResult.Success(
                         value.code,
-                        value.data.sortedWith(InstrumentNameComparator()).let { sortedData ->
+                        value.data.sortedWith(InstrumentNameComparator<InstrumentInfo>()).let { sortedData ->
                             mapOf(
                                 SettlementType.TODAY to sortedData.filter(today),
                                 SettlementType.TOMORROW to sortedData.filter(tomorrow)
@@ -38,7 +38,7 @@ class CurrencyListInteractorMapCollector(
                 is InvestorResult.Loading -> {
                     // Null data stays Loading(null). Partial data is split the same way as
                     // Success.
-                    val sorted = value.data?.sortedWith(InstrumentNameComparator())?.let { sortedData ->
+                    val sorted = value.data?.sortedWith(InstrumentNameComparator<InstrumentInfo>())?.let { sortedData ->
                         mapOf(
                             SettlementType.TODAY to sortedData.filter(today),
                             SettlementType.TOMORROW to sortedData.filter(tomorrow)

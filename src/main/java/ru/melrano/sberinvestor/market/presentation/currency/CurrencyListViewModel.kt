@@ -6,9 +6,9 @@ import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.user.api.model.Level
 import inv.library.config.api.domain.model.OperationType
 import inv.util.result.InvestorResult
-import instrument.InstrumentInfo
+import app.instrument5.InstrumentInfo2 as InstrumentInfo
 import instrument.view.InstrumentItemFactory
-import instrumentitems.ItemEvent
+import instrument.view.InstrumentViewState
 import instrument.view.ItemMarker
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
-import mapper.ItemMapper
-import mapper.ItemMapperFactory
+import tradingtime.ItemMapper
+import tradingtime.ItemMapperFactory
 import market.HelpViewState
 import market.SkeletonPlaceholders
 import app.operation.source.OperationSource
@@ -35,6 +35,7 @@ import share.instrument.models.domain.currency.SettlementType
 import trading.state.TradingViewState
 import user.agreements.UserLevelState
 import androidx.lifecycle.viewModelScope
+import java.time.ZonedDateTime
 
 /**
  * Окно валютного рынка
@@ -51,9 +52,9 @@ class CurrencyListViewModel(
     private val itemMapper: ItemMapper
 ) : BaseViewModel<ItemMarker>(operationType = OperationType.FX_TOD) {
 
-    private val helpEvents = SingleLiveEvent<ItemEvent>()
+    private val helpEvents = SingleLiveEvent<InstrumentViewState>()
 
-    val helpEventsView: SingleLiveEvent<ItemEvent> = helpEvents
+    val helpEventsView: SingleLiveEvent<InstrumentViewState> = helpEvents
 
     private val itemsLiveData = MutableLiveData<TradingViewState>()
 
@@ -88,8 +89,8 @@ class CurrencyListViewModel(
      */
     fun onCloseHelpClicked() {
         userInfo.notifyChanged()
-        resultLiveData.value?.let { result ->
-            resultLiveData.value =
+        results.value?.let { result ->
+            results.value =
                 when (result) {
                     is InvestorResult.Success -> {
                         // Only help items are dropped and the result code is kept. An Error result
@@ -112,15 +113,15 @@ class CurrencyListViewModel(
             // postValue accepts values from any thread, so the flow need not run on the main
             // thread.
             currencyRepository.observeOperations(operationType, null, null)
-                .map { itemMapperFactory.create(it) }
+                .map { itemMapperFactory.getState(it, ZonedDateTime.now()) }
                 .onEach { itemsLiveData.postValue(it) }
                 .launchIn(this@CurrencyListViewModel.viewModelScope)
         }
     }
-    override fun getEmptyItems(): List<ItemMarker> = SkeletonPlaceholders.shortSkeletonRows
+    override fun getItems(): List<ItemMarker> = SkeletonPlaceholders.shortSkeletonRows as List<ItemMarker>
 
     // Периодически запрашивает список валют, пока включено автообновление
-    override fun getItems(): Flow<InvestorResult<List<ItemMarker>>> = flow {
+    override fun observeResults(): Flow<InvestorResult<List<ItemMarker>>> = flow {
         // The loop stops when the collecting coroutine is cancelled; delay also throws on
         // cancellation.
         while (currentCoroutineContext().isActive) {
