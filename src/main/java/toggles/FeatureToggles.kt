@@ -16,4 +16,7 @@ interface FeatureToggles {
 
     /** Whether a bond row shows the cost of the position rather than the price. */
     fun isBondItemWithPriceEnabled(): Boolean
+
+    /** Whether the trading-time banner of a currency loads its technical session first. */
+    fun isCurrencyTechnicalSessionEnabled(): Boolean
 }

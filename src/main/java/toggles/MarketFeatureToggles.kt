@@ -22,6 +22,8 @@ class MarketFeatureToggles(private val resolver: TextResolver) : FeatureToggles,
 
     override fun isBondItemWithPriceEnabled(): Boolean = isOn("bondItemWithPrice")
 
+    override fun isCurrencyTechnicalSessionEnabled(): Boolean = isOn("currencyTechnicalSession")
+
     private fun isOn(name: String): Boolean = resolver.accept(FeatureFlag(name, false, "1.0", GROUP, null), true)
 
     private companion object {

@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.analytics11.SessionLoader
 import app.instrument4.CurrencyBanner
 import app.operation.source.OperationSource
-import app.mapper.ItemMapper
-import app.mapper.ItemMapperFactory
+import tradingtime.ItemMapper
+import tradingtime.ItemMapperFactory
 import trading.state.TradingViewState
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.tradingtime.api.presentation.model.TradeState
@@ -17,7 +17,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.settings2.FeatureToggles
+import toggles.FeatureToggles
+import java.time.ZonedDateTime
 
 /**
  * Streams the trading-time banner state for one instrument and turns a banner tap into a one-shot
@@ -46,7 +47,7 @@ class TradingTimeDetailBannerViewModel(
         // The session load runs in the same coroutine before observation starts, so banner states
         // arrive only after it finishes.
         viewModelScope.launch {
-            if (tradingTimeChecker.isEnabled()) {
+            if (tradingTimeChecker.isCurrencyTechnicalSessionEnabled()) {
                 // techState is set only for currency instruments that have a currency code while
                 // the toggle is on; otherwise it stays null.
                 techState = if (mainType == MainType.CURRENCY) {
@@ -62,7 +63,7 @@ class TradingTimeDetailBannerViewModel(
                 operationType,
                 currencyCode,
                 instrumentCode,
-            ).map { dispatcher(it) }
+            ).map { dispatcher.getState(it, ZonedDateTime.now()) }
                 .onEach { tradingViewState ->
                     stateLiveData.value = when (tradingViewState.tradeState.ordinal) {
                         6 -> {
@@ -96,7 +97,7 @@ class TradingTimeDetailBannerViewModel(
             ) ?: return@launch
             // EUR_BOND is checked first, so it takes precedence even when the operation is OTC.
             val text = when {
-                mainType == MainType.EUR_BOND -> textFormatter.formatEurBondText(
+                mainType == MainType.EUR_BOND -> textFormatter.formatBonds(
                     tradingSchedule
                 )
                 // OTC text also needs the general bond schedule; if that request returns null, no
@@ -107,13 +108,13 @@ class TradingTimeDetailBannerViewModel(
                         null,
                         null
                     )?.let { bondSchedule ->
-                        textFormatter.formatOtcText(
-                            bondSchedule = bondSchedule,
-                            otcSchedule = tradingSchedule
+                        textFormatter.formatBondsWithOtc(
+                            bondSchedule,
+                            tradingSchedule
                         )
                     } ?: return@launch
                 }
-                else -> textFormatter.formatText(tradingSchedule, operationType)
+                else -> textFormatter.format(tradingSchedule, operationType)
             }
             singleEvent.value = text
         }
