@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.portfolios.ReadyPortfoliosChecker
+import portfolios.ReadyPortfoliosChecker
 import app.analytics6.AnalyticsTracker
 import app.dcm.repository.IboRepository
 import app.sync.QualificationChecker
@@ -46,7 +46,7 @@ class CompletionTradeViewModel(
         this.transactionType = TransactionType.valueOf(operationInfo.transactionType)
         // The collection is requested only for a successful operation with the collection setting
         // on; otherwise qualeNo keeps its last value.
-        if (operationStatus == OperationStatus.SUCCESS && collectionSettings.isCollectionEnabled()) {
+        if (operationStatus == OperationStatus.SUCCESS && collectionSettings.isFirstStatusScreen()) {
             viewModelScope.launch {
                 val settings = iboRepository.getDetailsFlow(operationInfo.ticker)
                 // Both a non-empty list and a type are needed. A null result from the repository
@@ -71,8 +71,8 @@ class CompletionTradeViewModel(
                         collectionType = settings.collectionType
                     )
                     analyticsTracker.trackError(
-                        collectionType = settings.collectionType.value,
-                        source = "StatusScreenQualeNoFirst"
+                        "StatusScreenQualeNoFirst",
+                        settings.collectionType.key
                     )
                 } else if (settings != null) {
                     // Reached when details exist but lack a collection list or a type; the screen
