@@ -15,7 +15,7 @@ import kotlin.comparisons.ComparisonsKt;
 import kotlin.text.StringsKt;
 
 import app.coroutines.DispatcherProvider;
-import instrument.InstrumentInfo;
+import app.instrument5.InstrumentInfo2;
 import app.operation.source.OperationSource;
 import app.portfolio9.PortfolioStateAccessor;
 import app.auth3.SessionController;
@@ -23,8 +23,8 @@ import app.sync.QualificationChecker;
 
 import bpif.ui.EmptyItem;
 
-import mapper.ItemMapper;
-import mapper.ItemMapperFactory;
+import tradingtime.ItemMapper;
+import tradingtime.ItemMapperFactory;
 
 import survey.SurveyState;
 
@@ -80,20 +80,20 @@ public final class FundsListViewModel extends BaseInstrumentsListViewModel<ItemM
 	}
 
     @Override
-    public final List<ItemMarker> getEmptyItems() {
+    public final List<ItemMarker> getItems() {
         // While there is no data, the skeleton rows stand in as the list content.
-        return SkeletonPlaceholders.SKELETON_ROWS;
+        return SkeletonPlaceholders.skeletonRows;
     }
 
 	@Override
-    public final boolean matchesQuery(ItemMarker marker, String query) {
+    public final boolean matches(ItemMarker marker, String query) {
         // Markers that are not instruments, such as placeholders or EmptyItem, always match, so no
         // query removes them.
         if(marker instanceof InstrumentViewState) {
             InstrumentViewState instrument = (InstrumentViewState)marker;
             // An instrument is dropped only when both the name check and the ticker check fail.
-            if (!StringsKt.g(instrument.nameDisplay, query)
-                    && !StringsKt.g(instrument.popularTickerUiDisplay, query)) {
+            if (!StringsKt.contains(instrument.getName(), query, false)
+                    && !StringsKt.contains(instrument.getTicker(), query, false)) {
                 return false;
             }
         }
@@ -105,19 +105,19 @@ public final class FundsListViewModel extends BaseInstrumentsListViewModel<ItemM
 		FundListInteractor interactor = this.interactor;
 		// Only the ALL view moves BPIF funds ahead. sortedWith is stable, so each group keeps its
 		// incoming order.
-		if (interactor.fundType == FundType.ALL) {
+		if (interactor.getFundType() == FundType.ALL) {
 			items = CollectionsKt.sortedWith(items, new BpifFirstComparator<CompositeInstrumentViewState>());
 		}
-		Collection destination = new ArrayList(CollectionsKt.h(items));
+		Collection destination = new ArrayList(items.size());
 		for (CompositeInstrumentViewState it : items) {
-			destination.add(it.viewState);
+			destination.add(it.getViewState());
 		}
 		List retVal = (List) destination;
 		List common = CollectionsKt.emptyList();
 		List tail = retVal;
 		// The leading EmptyItem is added only for ALL with at least one item, so an empty input
 		// stays empty.
-		if (interactor.fundType == FundType.ALL && (!items.isEmpty())) {
+		if (interactor.getFundType() == FundType.ALL && (!items.isEmpty())) {
 			common = CollectionsKt.listOf(EmptyItem.INSTANCE);
 		}
 		// For example, three funds in the ALL view give four items, with EmptyItem first.
@@ -125,7 +125,7 @@ public final class FundsListViewModel extends BaseInstrumentsListViewModel<ItemM
 	}
 
 	@Override
-	public final InstrumentViewState buildViewState(InstrumentInfo instrumentInfo, SurveyState surveyState, boolean qualified) {
+	public final InstrumentViewState buildViewState(InstrumentInfo2 instrumentInfo, SurveyState surveyState, boolean qualified) {
 		return InstrumentItemFactory.createEtfItem(instrumentInfo, qualified, surveyState);
 	}
 
@@ -134,8 +134,8 @@ public final class FundsListViewModel extends BaseInstrumentsListViewModel<ItemM
 
 	    @Override
 	    public final int compare(Object a, Object b) {
-	        MainType aMainType = InstrumentKt.getLocalMainType(((CompositeInstrumentViewState) a).instrumentComposite.getInstrumentInfo());
-	        MainType bMainType = InstrumentKt.getLocalMainType(((CompositeInstrumentViewState) b).instrumentComposite.getInstrumentInfo());
+	        MainType aMainType = InstrumentKt.getLocalMainType(((CompositeInstrumentViewState) a).getInstrumentComposite().getInstrument());
+	        MainType bMainType = InstrumentKt.getLocalMainType(((CompositeInstrumentViewState) b).getInstrumentComposite().getInstrument());
 	        // BPIF entries sort first. compareValues(false, true) is negative, so a BPIF `a`
 	        // against a non-BPIF `b` puts `a` first. Two BPIF or two non-BPIF entries give 0.
 	        boolean needCompare = (bMainType == MainType.BPIF);
