@@ -6,15 +6,15 @@ import app.auth3.SessionController;
 import app.coroutines.DispatcherProvider;
 import app.instrument5.InstrumentInfo2;
 import app.operation.source.OperationSource;
-import app.options.OptionsProvider;
+import options.OptionsProvider;
 import app.portfolio9.PortfolioStateAccessor;
-import app.survey.SurveyState;
+import survey.SurveyState;
 import app.sync.QualificationChecker;
 
 import inv.library.config.api.domain.model.OperationType;
 
-import instrument.mapping.ItemMapper;
-import instrument.mapping.ItemMapperFactory;
+import tradingtime.ItemMapper;
+import tradingtime.ItemMapperFactory;
 
 import instrument.preferences.BondPricePreference;
 
@@ -49,13 +49,13 @@ public final class FilteredInstrumentsViewModel extends BaseInstrumentsListViewM
       this.resources = resources;
       // The filter shows only when both the bond price preference and the options provider are
       // enabled.
-      this.showFilter = bondPricePreference.isEnabled() && optionsProvider.isEnabled();
+      this.showFilter = bondPricePreference.isBondPriceInPercent() && optionsProvider.isEnabled();
       // The interactor gets the same id that chose the operation type, so the two stay consistent.
-      difficultInstrumentListInteractor.listId = instrumentId;
+      difficultInstrumentListInteractor.setInstrumentId(instrumentId);
       // False is passed to both the loading and enabled holders, after the base constructor has
       // run.
-      mutableIsLoading.k(false);
-      mutableIsEnabled.k(false);
+      isLoading().postValue(false);
+      isEnabled().postValue(false);
    }
 
    // Maps the list id to the operation type; unknown ids fall back to stocks.
@@ -115,8 +115,8 @@ public final class FilteredInstrumentsViewModel extends BaseInstrumentsListViewM
 
    // Twelve loading placeholders.
    @Override
-   public final List<DefaultItemMarker> createPlaceholders() {
-      ArrayList<DefaultItemMarker> placeholders = new ArrayList<>(12);
+   public final List<ItemMarker> getItems() {
+      ArrayList<ItemMarker> placeholders = new ArrayList<>(12);
       for (int i = 0; i < 12; i++) {
          // Every slot holds the same shared DefaultItemMarker.INSTANCE, so the placeholders are
          // not distinct objects.
@@ -129,7 +129,7 @@ public final class FilteredInstrumentsViewModel extends BaseInstrumentsListViewM
     * Every item passes whatever the query, so filter text never hides entries in this list.
     */
    @Override
-   public final boolean accept(ItemMarker itemMarker, String filterQuery) {
+   public final boolean matches(ItemMarker itemMarker, String filterQuery) {
       return true;
    }
 
@@ -140,6 +140,6 @@ public final class FilteredInstrumentsViewModel extends BaseInstrumentsListViewM
    @Override
    public final InstrumentViewState buildViewState(InstrumentInfo2 instrument, SurveyState surveyState, boolean isFavorite) {
 
-      return InstrumentItemFactory.createViewState(instrument, this.resources, this.showFilter, isFavorite, surveyState, 2);
+      return InstrumentItemFactory.createItemByType(instrument, this.resources, this.showFilter, isFavorite, surveyState, 2);
    }
 }
