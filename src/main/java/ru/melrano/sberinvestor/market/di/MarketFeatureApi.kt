@@ -26,6 +26,10 @@ import ru.melrano.sberinvestor.market.presentation.instrument.InstrumentLoadingV
 import share.instrument.data.repository.InstrumentsRepository
 import share.instrument.di.InstrumentShareApi
 import e71.ApiModuleProvider as TogglesFeatureApi
+import koinmodules.ScopedServicesModule as TradingTimeFeatureApi
+import inv.library.config.api.domain.model.OperationType
+import inv.network.entity.enums.MainType
+import ru.melrano.sberinvestor.market.presentation.tradingtime.TradingTimeDetailBannerViewModel
 
 object MarketFeatureApi : ConfigurableModule() {
 
@@ -37,11 +41,20 @@ object MarketFeatureApi : ConfigurableModule() {
         InstrumentShareApi, InstrumentsFeatureApi, TogglesFeatureApi,
         NetworkLibraryApi, AvailabilityFeatureApi,
         ConfigFeatureApi, ConnectionFeatureApi,
+        TradingTimeFeatureApi,
         AuthCompatFeatureImpl,
     )
 
     override fun configure(builder: ScopeDSL): Unit = with(builder) {
         factory { InstrumentLoadingViewModel(get(), get()) }
+        // Parameters are destructured by position, so callers must pass them to parametersOf in
+        // this order: operationType, mainType, ticker, board. The remaining arguments come from
+        // the container.
+        factory { (operationType: OperationType, mainType: MainType, ticker: String, board: String) ->
+            TradingTimeDetailBannerViewModel(
+                operationType, mainType, get(), get(), get(), get(), get(), ticker, board
+            )
+        }
     }
 
     override fun definitions(builder: ScopeDSL): Unit = with(builder) {

@@ -6,10 +6,9 @@ import org.koin.dsl.ScopeDSL
  * Moved unchanged out of MarketFeatureApi: these definitions name classes that exist nowhere in the
  * tree (the legacy buy, order book and BPIF-storage side: TradeInfoMapper, MarketDepthViewModel,
  * BuyViewModel, the routers, configs, formatters and mappers), or classes that do not compile yet
- * (ConfirmViewModel, MarketOperationHistoryViewModel, TradingTimeDetailBannerViewModel). Each goes
+ * (ConfirmViewModel, MarketOperationHistoryViewModel). Each goes
  * back into configure/definitions when its class compiles. The module list below held API modules
- * that exist nowhere, nor under another name (TradingTimeFeatureApi's counterpart,
- * koinmodules.ScopedServicesModule, is still listed). HistoryFeatureApi stands for
+ * that exist nowhere, nor under another name. HistoryFeatureApi stands for
  * agreement.AgreementOption, whose feature (HistoryFeatureImpl) is still listed: it and the
  * history view model's definition go back when that feature compiles.
  */
@@ -17,7 +16,6 @@ internal val marketFeatureApiMovedDependencies = """
         FormatFeatureApi, NavigationFeatureApi,
         QuotesFeatureApi, OrdersFeatureApi, HistoryUiFeatureApi,
         OperationsFeatureApi, ResourcesFeatureApi, LimitsFeatureApi, QualificationFeatureApi,
-        TradingTimeFeatureApi,
         MoneyFeatureApi, MarketStatusFeatureApi, SettingsFeatureApi, ScheduleFeatureApi, AgreementsFeatureApi,
         ExperimentsFeatureApi, HistoryFeatureApi
 """
@@ -29,14 +27,6 @@ internal fun ScopeDSL.marketFeatureApiMovedInternalDefinitions(): Unit = with(th
         factory { MarketDepthViewModel(get(), get(), get(), get(), get(), get()) }
         factory { MarketOperationHistoryViewModel(get(), get()) }
         factory { OrderBookMapper() }
-        // Parameters are destructured by position, so callers must pass them to parametersOf in
-        // this order: operationType, mainType, ticker, board. The remaining arguments come from
-        // the container.
-        factory { (operationType: OperationType, mainType: MainType, ticker: String, board: String) ->
-            TradingTimeDetailBannerViewModel(
-                operationType, mainType, get(), get(), get(), get(), get(), ticker, board
-            )
-        }
         // Scoped, so all consumers in one scope share the same router instance.
         scoped<BuyScreenRouter> { BuyScreenRouterImpl(get()) }
         scoped<SellScreenRouter> { SellScreenRouterImpl(get()) }
