@@ -5,11 +5,11 @@ import user.agreements.UserLevelState
 import android.content.res.Resources
 import di.modules3.FactoryModule
 import app.di.module.ConfigurableModule
-import featureapi.FeatureDependency
-import holders.ValueHolder
+import app.di.module.DiModule
+import common.ValueHolder
 import org.koin.core.instance.FactoryInstanceFactory
-import mapping.ItemMapper
-import mapping.ItemMapperFactory
+import tradingtime.ItemMapper
+import tradingtime.ItemMapperFactory
 import org.koin.dsl.ScopeDSL
 import app.operation.source.OperationSource
 import org.koin.core.definition.BeanDefinition
@@ -32,11 +32,10 @@ import app.settings2.FeatureToggles
  */
 object MarketCurrencyFeatureApi : ConfigurableModule() {
 
-    override val dependencies: List<FeatureDependency> = listOf(
+    override val dependencies: List<DiModule> = listOf(
         FactoryModule,
         MarketFeatureApi,
         ReportsModule,
-        MarketFavoritesFeatureApi
     )
 
     override fun configure(definitionModule: ScopeDSL) {
