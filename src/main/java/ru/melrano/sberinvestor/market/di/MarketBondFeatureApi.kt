@@ -5,13 +5,13 @@ import user.agreements.AccountsRepository
 import android.content.res.Resources
 import org.koin.core.instance.FactoryInstanceFactory
 import app.auth3.SessionController
-import config.FeatureToggleSource
+import app.remote.TextResolver
 import app.coroutines.DispatcherProvider
 import org.koin.dsl.ScopeDSL
 import di.modules3.FactoryModule
 import inv.network.di.NetworkLibraryApi
-import items.ItemMapper
-import items.ItemMapperFactory
+import tradingtime.ItemMapper
+import tradingtime.ItemMapperFactory
 import app.di.module.ConfigurableModule
 import app.di.module.DiModule
 import app.operation.source.OperationSource
@@ -22,14 +22,14 @@ import org.koin.core.instance.ScopedInstanceFactory
 import app.portfolio9.PortfolioStateAccessor
 import portfolios.ReadyPortfoliosChecker
 import instrument.preferences.BondPricePreference
-import providers.IndexedProvider
+import common.ValueHolder
 import app.sync.QualificationChecker
 import di.reports.modules.ReportsModule
 import ru.melrano.sberinvestor.market.doman.bond.BondListInteractor
 import ru.melrano.sberinvestor.market.doman.filtering.InstrumentsFilteringHelper
 import ru.melrano.sberinvestor.market.presentation.bond.BondListViewModel
 import share.instrument.di.InstrumentShareApi
-import app.settings2.FeatureToggles
+import toggles.FeatureToggles
 
 /**
  * Module for the bond list screen. It registers the list view model and a FeatureToggles that is
@@ -40,7 +40,7 @@ class MarketBondFeatureApi : ConfigurableModule() {
     /**
      * Nothing here is internal. All definitions are registered in definitions().
      */
-    override fun internalDefinitions(builder: ScopeDSL) {
+    override fun configure(builder: ScopeDSL) {
 
     }
 
@@ -82,7 +82,7 @@ class MarketBondFeatureApi : ConfigurableModule() {
             builder.scopeQualifier,
             FeatureToggles::class,
             null,
-            { IndexedProvider(get<FeatureToggleSource>(), 7).value as FeatureToggles },
+            { ValueHolder(get<TextResolver>(), 7).value as FeatureToggles },
             Kind.Scoped,
             emptyList()
         )
@@ -103,11 +103,9 @@ class MarketBondFeatureApi : ConfigurableModule() {
         val dependencyModules = listOf(
             FactoryModule.instance,
             MarketFeatureApi.instance,
-            MarketBondFilterFeatureApi.instance,
             NetworkLibraryApi,
             ReportsModule,
-            InstrumentShareApi.instance,
-            MarketFavoritesFeatureApi.instance
+            InstrumentShareApi,
         )
     }
 
