@@ -4,13 +4,12 @@ package ru.melrano.sberinvestor.market.di
 import user.agreements.AccountsRepository
 import org.koin.core.instance.FactoryInstanceFactory
 import app.auth3.SessionController
-import config.FeatureToggleSource
+import app.remote.TextResolver
 import app.coroutines.DispatcherProvider
 import org.koin.dsl.ScopeDSL
-import fund.FundDependencyModule
 import app.hint.HintBannerStorage
-import items.ItemMapper
-import items.ItemMapperFactory
+import tradingtime.ItemMapper
+import tradingtime.ItemMapperFactory
 import app.di.module.ConfigurableModule
 import app.di.module.DiModule
 import app.operation.source.OperationSource
@@ -19,7 +18,7 @@ import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
 import app.portfolio9.PortfolioStateAccessor
 import instrument.preferences.BondPricePreference
-import providers.IndexedProvider
+import common.ValueHolder
 import app.sync.QualificationChecker
 import ru.melrano.sberinvestor.market.doman.bpif.BpifListInteractor
 import ru.melrano.sberinvestor.market.doman.filtering.InstrumentsFilteringHelper
@@ -33,7 +32,7 @@ import app.settings2.FeatureToggles
  */
 class MarketBpifFeatureApi : ConfigurableModule() {
 
-    override fun internalDefinitions(builder: ScopeDSL) {
+    override fun configure(builder: ScopeDSL) {
 
     }
 
@@ -73,7 +72,7 @@ class MarketBpifFeatureApi : ConfigurableModule() {
             builder.scopeQualifier,
             FeatureToggles::class,
             null,
-            { IndexedProvider(get<FeatureToggleSource>(), 7).value as FeatureToggles },
+            { ValueHolder(get<TextResolver>(), 7).value as FeatureToggles },
             Kind.Scoped,
             emptyList()
         )
@@ -92,8 +91,6 @@ class MarketBpifFeatureApi : ConfigurableModule() {
          */
         val dependencyModules = listOf(
             MarketFeatureApi.instance,
-            MarketBpifFilterFeatureApi.instance,
-            FundDependencyModule
         )
     }
 
