@@ -4,7 +4,7 @@ import android.content.Context
 import app.di2.AppModule
 import app.di.modules.CoreModule
 import di.modules3.FactoryModule
-import fund.FundDependencyProvider
+import app.settings.ThemeSettings
 import app.market.list.FundsListViewModel
 import app.di.module.ConfigurableModule
 import app.di.module.DiModule
@@ -21,11 +21,11 @@ object MarketFundFeatureApi : ConfigurableModule() {
     override val dependencies: List<DiModule>
         get() = fundDependencies
 
-    override fun internalDefinitions(builder: ScopeDSL) {
+    override fun configure(builder: ScopeDSL) {
         with(builder) {
             scoped {
                 // Context is resolved after the other dependencies but is not passed to the constructor
-                ScreenDependencies(get(), get(), get(), get<FundDependencyProvider>().also { get<Context>() })
+                ScreenDependencies(get(), get(), get(), get<ThemeSettings>().also { get<Context>() })
             }
         }
     }
@@ -40,9 +40,7 @@ object MarketFundFeatureApi : ConfigurableModule() {
     private val fundDependencies = listOf(
         FactoryModule,
         MarketFeatureApi,
-        MarketFundFilterFeatureApi,
         ReportsModule,
-        MarketFavoritesFeatureApi,
         AppModule,
         CoreModule
     )

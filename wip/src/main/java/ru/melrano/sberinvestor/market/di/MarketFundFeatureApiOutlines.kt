@@ -1,0 +1,11 @@
+package ru.melrano.sberinvestor.market.di
+
+/**
+ * Moved unchanged out of MarketFundFeatureApi's module list: the fund filter and favourites API
+ * modules do not compile yet (the filter chain and the favourites interactor are still listed).
+ * They go back into the list when they compile.
+ */
+internal val marketFundFeatureApiMovedDependencies = """
+        MarketFundFilterFeatureApi,
+        MarketFavoritesFeatureApi,
+"""
