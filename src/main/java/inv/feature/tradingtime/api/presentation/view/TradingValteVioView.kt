@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.bindings2.SkeletonItemBinding
+import inv.feature.tradingtime.api.databinding.TradingTimeBannerViewBinding
 import app.clicks2.ClickListeners
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
@@ -22,7 +22,7 @@ class TradingValteVioView(
     context: Context, attrs: AttributeSet
 ) : ConstraintLayout(context, attrs, 0) {
 
-    val views: SkeletonItemBinding
+    val views: TradingTimeBannerViewBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.trading_time_banner_view, this)
@@ -35,7 +35,7 @@ class TradingValteVioView(
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tradingTimer))
         val tradingTitle = ViewBindings.findChildViewById<TextView>(this, R.id.tradingTitle)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tradingTitle))
-        views = SkeletonItemBinding(this, tradingDate, tradingImage, tradingTimer, tradingTitle)
+        views = TradingTimeBannerViewBinding(this, tradingDate, tradingImage, tradingTimer, tradingTitle)
         // The layout params are fixed here: full width, content height, and equal top and bottom
         // margins.
         layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
