@@ -13,4 +13,10 @@ interface FeatureToggles {
 
     /** Whether the stock list narrows by the chosen stock type. */
     fun isStockTypeQuickFilterEnabled(): Boolean
+
+    /** Whether a bond row shows the cost of the position rather than the price. */
+    fun isBondItemWithPriceEnabled(): Boolean
+
+    /** Whether the trading-time banner of a currency loads its technical session first. */
+    fun isCurrencyTechnicalSessionEnabled(): Boolean
 }
