@@ -16,17 +16,25 @@ class ChartPeriodView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     /** The chart's time spans, shortest first; lookup tables elsewhere are indexed by ordinal. */
-    enum class ChartPeriod {
-        DAY,
-        WEEK,
-        MONTH,
-        HALF_YEAR,
-        YEAR,
-        ALL;
+    enum class ChartPeriod(@JvmField @StringRes val titleRes: Int, @JvmField @StringRes val descriptionRes: Int) {
+        DAY(R.string.achart_period_day, R.string.achart_period_day_description),
+        WEEK(R.string.achart_period_week, R.string.achart_period_week_description),
+        MONTH(R.string.achart_period_month, R.string.achart_period_month_description),
+        HALF_YEAR(R.string.achart_period_half_year, R.string.achart_period_half_year_description),
+        YEAR(R.string.achart_period_year, R.string.achart_period_year_description),
+        ALL(R.string.achart_period_all, R.string.achart_period_all_description);
 
         companion object {
             @JvmField
             val VALUES: Array<ChartPeriod> = values()
+
+            /** The periods the selector offers: every span but the whole history. */
+            @JvmField
+            val DEFAULT_PERIODS: Array<ChartPeriod> = arrayOf(DAY, WEEK, MONTH, HALF_YEAR, YEAR)
+
+            /** The extended selector adds the whole history. */
+            @JvmField
+            val EXTENDED_PERIODS: Array<ChartPeriod> = VALUES
         }
     }
 
