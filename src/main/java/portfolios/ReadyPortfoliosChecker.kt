@@ -6,6 +6,9 @@ package portfolios
  */
 interface ReadyPortfoliosChecker {
 
+    /** Whether the dividend calendar shows the yield column (the withholding switch). */
+    fun isWithholdingEnabled(): Boolean
+
     /** The market text under [key], or null when the config has none. */
     fun getString(key: String): String?
 

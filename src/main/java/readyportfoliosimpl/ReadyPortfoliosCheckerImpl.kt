@@ -8,6 +8,8 @@ import portfolios.ReadyPortfoliosChecker
  */
 class ReadyPortfoliosCheckerImpl(private val textResolver: TextResolver) : ReadyPortfoliosChecker {
 
+    override fun isWithholdingEnabled(): Boolean = getString("dividendWithholding").toBoolean()
+
     override fun getString(key: String): String? = textResolver.combine(GROUP, key)
 
     override val value: String?

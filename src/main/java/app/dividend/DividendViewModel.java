@@ -6,14 +6,14 @@ import app.analytics11.SectionVisibility;
 import app.coroutines.DispatcherProvider;
 import app.query.ItemLoader;
 import app.result2.LoadResult;
-import app.portfolio.ReadyPortfoliosChecker;
-import app.calendar.CalendarMapper;
+import portfolios.ReadyPortfoliosChecker;
+import calendar.CalendarMapper;
 import unnamed.CommonUtils2;
 
 import inv.core.android.livedata.SingleLiveEvent;
 import inv.feature.instrument.core.domain.model.InstrumentScreenSection;
 import inv.feature.instrument.core.ui.cell.CalendarPaymentCell;
-import inv.feature.instrument.data.api.domain.InstrumentActionsStateHolderKt$isAnyActionAvailableForSection$$inlined$map$1;
+import inv.feature.instrument.data.api.domain.AnyActionAvailableFlow;
 import inv.feature.instrument.dividend.presentation.model.LotOfList;
 
 import java.math.BigDecimal;
@@ -64,7 +64,7 @@ public final class DividendViewModel extends ViewModel {
 
     public Job loadJob;
 
-    public final InstrumentActionsStateHolderKt$isAnyActionAvailableForSection$$inlined$map$1 actionAvailability;
+    public final AnyActionAvailableFlow actionAvailability;
 
     public int headCount;
     public int tailCount;
@@ -82,7 +82,7 @@ public final class DividendViewModel extends ViewModel {
         InstrumentScreenSection section = InstrumentScreenSection.DIVIDEND;
         MutableStateFlow flow = dataSource.getSectionStates();
 
-        actionAvailability = new InstrumentActionsStateHolderKt$isAnyActionAvailableForSection$$inlined$map$1(flow, dataSource, section);
+        actionAvailability = new AnyActionAvailableFlow(flow, dataSource, section);
     }
 
     public static final void postFormattedSum(DividendViewModel viewModel, BigDecimal decimal) {
@@ -92,7 +92,7 @@ public final class DividendViewModel extends ViewModel {
         String formatted = DecimalUtils.isValid(decimal) ? NumberFormat.getNumberInstance(new Locale("ru", "RU"))
                 .format(decimal.stripTrailingZeros().doubleValue()) : "";
 
-        viewModel.formattedSumEvent.i(formatted);
+        viewModel.formattedSumEvent.postValue(formatted);
     }
 
     public final void applyListFilter(LotOfList lotOfList) {
@@ -126,7 +126,7 @@ public final class DividendViewModel extends ViewModel {
                 throw new NoWhenBranchMatchedException();
         }
 
-        LoadResult<List<CalendarPaymentCell>> result = new LoadResult<>(filtered);
+        LoadResult<List<CalendarPaymentCell>> result = CommonUtils2.<List<CalendarPaymentCell>>createStateFlow(filtered).getValue();
         // Every filter change publishes a new LoadResult, even when the list is unchanged.
         cellsState.setValue(result);
     }

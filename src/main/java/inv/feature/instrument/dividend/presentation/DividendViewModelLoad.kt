@@ -12,7 +12,7 @@ import dividend.view.DividendViewState
 
 internal suspend fun DividendViewModel.load(id: String) {
 
-    cellsState.value = LoadResult.Loading
+    cellsState.value = LoadResult(LoadResult.Loading)
 
     val item = try {
         Result.success(useCase.load(id))
@@ -23,7 +23,7 @@ internal suspend fun DividendViewModel.load(id: String) {
     }
 
     if (item.isFailure) {
-        cellsState.value = LoadResult.Failure(item.exceptionOrNull()!!)
+        cellsState.value = LoadResult(LoadResult.Failure(item.exceptionOrNull()!!))
         showTotalYield(BigDecimal.ZERO)
         return
     }
@@ -31,7 +31,7 @@ internal suspend fun DividendViewModel.load(id: String) {
     val dividendData = item.getOrThrow()
 
     if (dividendData.isEmpty()) {
-        cellsState.value = LoadResult(emptyList())
+        cellsState.value = LoadResult(emptyList<CalendarPaymentCell>())
         showTotalYield(BigDecimal.ZERO)
         return
     }
@@ -71,9 +71,9 @@ internal suspend fun DividendViewModel.load(id: String) {
         buildList(sorted.size) {
             sorted.forEachIndexed { index, it ->
                 val viewState = DividendViewState(
-                    isWithholdingVisible,
-                    index == focusedIndex,
-                    it
+                    hasYield = isWithholdingVisible,
+                    isClosestDate = index == focusedIndex,
+                    dividendData = it
                 )
 
                 // True for the last cell, the focused cell and the cell just before it; the cell
@@ -108,3 +108,5 @@ internal suspend fun DividendViewModel.load(id: String) {
 
     showTotalYield(totalYield)
 }
+
+private fun DividendViewModel.showTotalYield(sum: BigDecimal) = DividendViewModel.postFormattedSum(this, sum)
