@@ -3,7 +3,7 @@ package inv.feature.instrument.dividend.di
 
 import calendar.CalendarMapper
 import app.di.module.MutableModule
-import dividend.InstrumentDetailDividendInteractor
+import app.query.ItemLoader
 import org.koin.dsl.ScopeDSL
 import org.koin.core.instance.FactoryInstanceFactory
 import app.di16.AppModule
@@ -12,9 +12,9 @@ import inv.feature.instrument.dividend.domain.interactor.InstrumentDetailDividen
 import app.di.navigation.NavigationModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import portfolio.ReadyPortfoliosChecker
+import portfolios.ReadyPortfoliosChecker
 import app.dividend.DividendViewModel
-import shared.IndexedHolder
+import common.ValueHolder
 import app.remote.TextResolver
 
 object InstrumentDividendFeatureImpl : FeatureImpl() {
@@ -45,7 +45,7 @@ object InstrumentDividendFeatureImpl : FeatureImpl() {
         // directly.
         val definition = BeanDefinition(
             module.scopeQualifier,
-            InstrumentDetailDividendInteractor::class,
+            ItemLoader::class,
             null,
             { InstrumentDetailDividendInteractorImpl(get(), get()) },
             kind,
@@ -72,7 +72,7 @@ object InstrumentDividendFeatureImpl : FeatureImpl() {
                 null,
                 {
                     // The holder created with index 9 exposes the checker as its value.
-                    IndexedHolder(get<TextResolver>(), 9).value as ReadyPortfoliosChecker
+                    ValueHolder(get<TextResolver>(), 9).value as ReadyPortfoliosChecker
                 },
                 kind,
                 emptyList()
