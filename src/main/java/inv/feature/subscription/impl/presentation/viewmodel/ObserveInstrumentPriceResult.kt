@@ -9,4 +9,5 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 internal suspend fun SubscriptionViewModel.observeInstrumentPriceResult(result: InvestorResult<BigDecimal?>) {
     (instrumentPrice as MutableStateFlow<BigDecimal?>).value = result.getData()
+    if (result !is InvestorResult.Loading) ordersRestrictionsLiveData.postValue(result.getData())
 }

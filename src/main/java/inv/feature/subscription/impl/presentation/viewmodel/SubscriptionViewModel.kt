@@ -1,11 +1,14 @@
 package inv.feature.subscription.impl.presentation.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutines.DispatcherProvider
 import app.format2.PriceFormatter
 import domain.subscription.SubscriptionRepository
+import inv.feature.subscription.api.domain.model.ChangeTypeModel
 import inv.network.apollo.response.InvInstrumentShort
 import inv.util.result.CodeState
 import inv.util.result.InvestorResult
@@ -67,6 +70,38 @@ internal class SubscriptionViewModel(
     val isSubmitEnabled = MutableStateFlow(false)
     val isAmountValid = MutableStateFlow(false)
 
+    /** What the create screen observes: the chips, the three request results and the form. */
+    val subscriptionChipsFlow: StateFlow<List<SubscriptionPropsModel>> get() = subscriptions
+    val getSubscriptionsLiveData: LiveData<InvestorResult<SubscriptionsModel>> = state.asLiveData()
+    val createSubscriptionLiveData: LiveData<InvestorResult<Boolean>> get() = createResult
+    val unsubscribeLiveData: LiveData<InvestorResult<Boolean>> get() = deleteResult
+    val timerLiveEvent: LiveData<String> = amountHint.asLiveData()
+    val percentLiveEvent: LiveData<String> get() = priceChangeText
+    val formFieldEnabledLiveEvent: LiveData<Boolean> = isSubmitEnabled.asLiveData()
+    val formButtonEnabledLiveEvent: LiveData<Boolean> = isAmountValid.asLiveData()
+
+    /** The instrument's price each time its request ends; null when it could not be had. */
+    val ordersRestrictionsLiveData = MutableLiveData<BigDecimal?>()
+
+    fun loadSubscriptions() {
+        viewModelScope.launch { load() }
+    }
+
+    /** Subscribes to the typed amount: a rise when it is above the current price, else a fall. */
+    fun createSubscription() {
+        val amount = amountInput.value ?: return
+        val price = instrumentPrice.value ?: return
+        val type = if (amount > price) ChangeTypeModel.INCREASE else ChangeTypeModel.DECREASE
+        // The typed amount is both the value sent and the price the new chip shows.
+        viewModelScope.launch { createSubscription(amount, amount, type) }
+    }
+
+    /** A chip's close icon: deletes that subscription. */
+    fun onChipSelected(amount: BigDecimal, type: ChangeTypeModel) {
+        if (!pendingAmounts.add(amount)) return
+        viewModelScope.launch { deleteSubscription(amount, type) }
+    }
+
     init {
         viewModelScope.launch { actions.collect(ActionCollector(this@SubscriptionViewModel)) }
         viewModelScope.launch { load() }
@@ -84,7 +119,7 @@ internal class SubscriptionViewModel(
                 .collect { (amount, price) -> observeUserInput(amount, price) }
         }
         viewModelScope.launch {
-            combine(amountInput, instrumentPrice, isInputValid) { amount, price, valid -> Triple(amount, price, valid) }
+            combine(amountInput, instrumentPrice, limitNotReached) { amount, price, valid -> Triple(amount, price, valid) }
                 .collect { (amount, price, valid) -> observeUserInputValidity(amount, price, valid) }
         }
     }
