@@ -4,9 +4,7 @@ import android.text.Layout;
 import android.view.View;
 import android.widget.TextView;
 
-import inv.feature.subscription.impl.presentation.fragment.SubscriptionFragment;
 
-import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
 public final class EllipsisSuffixListener implements View.OnLayoutChangeListener {
@@ -18,7 +16,6 @@ public final class EllipsisSuffixListener implements View.OnLayoutChangeListener
 
     @Override // android.view.View.OnLayoutChangeListener
     public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
-        KProperty<Object>[] kPropertyArr = SubscriptionFragment.$$delegatedProperties;
         TextView textView = (TextView) view;
         Layout layout = textView.getLayout();
         // Nothing to do while the text fits or no layout exists yet.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import inv.design.components.editable.AmountTextInputField;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -31,14 +31,10 @@ public final class FmtInstrumentCreateSubscriptionBinding implements ViewBinding
   public final View loading;
 
   @NonNull
-  public final View parentFragmentManager;
-
-  @NonNull
   public final MaterialButton subscriptionAddButton;
 
-  // The layout holds a inv.design.components.editable.AmountTextInputField; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout subscriptionMoney;
+  public final AmountTextInputField subscriptionMoney;
 
   @NonNull
   public final TextView subscriptionPercent;
@@ -55,11 +51,10 @@ public final class FmtInstrumentCreateSubscriptionBinding implements ViewBinding
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtInstrumentCreateSubscriptionBinding(@NonNull LinearLayout rootView, @NonNull View actionClose, @NonNull View loading, @NonNull View parentFragmentManager, @NonNull MaterialButton subscriptionAddButton, @NonNull ConstraintLayout subscriptionMoney, @NonNull TextView subscriptionPercent, @NonNull NestedScrollView subscriptionScrollContent, @NonNull LinearLayout subscriptionsAllLayout, @NonNull ChipGroup subscriptionsChipGroup, @NonNull MaterialToolbar toolbar) {
+  private FmtInstrumentCreateSubscriptionBinding(@NonNull LinearLayout rootView, @NonNull View actionClose, @NonNull View loading, @NonNull MaterialButton subscriptionAddButton, @NonNull AmountTextInputField subscriptionMoney, @NonNull TextView subscriptionPercent, @NonNull NestedScrollView subscriptionScrollContent, @NonNull LinearLayout subscriptionsAllLayout, @NonNull ChipGroup subscriptionsChipGroup, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.actionClose = actionClose;
     this.loading = loading;
-    this.parentFragmentManager = parentFragmentManager;
     this.subscriptionAddButton = subscriptionAddButton;
     this.subscriptionMoney = subscriptionMoney;
     this.subscriptionPercent = subscriptionPercent;
@@ -106,12 +101,6 @@ public final class FmtInstrumentCreateSubscriptionBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id.parent_fragment_manager;
-      View parentFragmentManager = ViewBindings.findChildViewById(rootView, id);
-      if (parentFragmentManager == null) {
-        break missingId;
-      }
-
       id = R.id.subscription_add_button;
       MaterialButton subscriptionAddButton = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionAddButton == null) {
@@ -119,7 +108,7 @@ public final class FmtInstrumentCreateSubscriptionBinding implements ViewBinding
       }
 
       id = R.id.subscription_money;
-      ConstraintLayout subscriptionMoney = ViewBindings.findChildViewById(rootView, id);
+      AmountTextInputField subscriptionMoney = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionMoney == null) {
         break missingId;
       }
@@ -154,7 +143,7 @@ public final class FmtInstrumentCreateSubscriptionBinding implements ViewBinding
         break missingId;
       }
 
-      return new FmtInstrumentCreateSubscriptionBinding((LinearLayout) rootView, actionClose, loading, parentFragmentManager, subscriptionAddButton, subscriptionMoney, subscriptionPercent, subscriptionScrollContent, subscriptionsAllLayout, subscriptionsChipGroup, toolbar);
+      return new FmtInstrumentCreateSubscriptionBinding((LinearLayout) rootView, actionClose, loading, subscriptionAddButton, subscriptionMoney, subscriptionPercent, subscriptionScrollContent, subscriptionsAllLayout, subscriptionsChipGroup, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,7 @@
 package inv.feature.subscription.impl.presentation.fragment
 
 import alerts.showMessage
-import alerts.showWarning
+import alert.showPopupAlert as showWarning
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -14,7 +14,7 @@ import android.widget.Button
 import androidx.activity.addCallback
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.asLiveData
-import bundles.BundleBuilder
+import androidx.core.os.bundleOf
 import app.dependency.DependencyProvider
 import inv.convey.screen.FragmentScreen
 import inv.coreui.fragment.BaseScopeFragment
@@ -25,6 +25,7 @@ import inv.feature.subscription.impl.presentation.navigation.SubscriptionScreen
 import inv.feature.subscription.impl.presentation.viewmodel.SubscriptionViewModel
 import inv.util.format.Money
 import inv.util.result.InvestorResult
+import java.math.BigDecimal
 import kotlin.LazyThreadSafetyMode
 import di.reports.modules.ReportsModule
 import unnamed.findConveyRouterInParents
@@ -32,7 +33,7 @@ import unnamed.goBack
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
-import theme.themeColor
+import theme.getThemeColor
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
 import app.warning.WarningPresets
@@ -66,9 +67,9 @@ class SubscriptionFragment :
         // Koin passes these by position, so their order must match the parameter order of the view
         // model's definition.
         parametersOf(
-            params.summaryInCB,
+            params.mainPrice ?: BigDecimal.ZERO,
             params.currency,
-            params.operationDirection
+            params.instrumentId
         )
     }
 
@@ -86,7 +87,7 @@ class SubscriptionFragment :
         // fragment is started. It posts the same "subscription_screen_closed" result as the
         // toolbar close item before leaving, so the parent sees both exits the same way.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            parentFragmentManager.setFragmentResult("subscription_screen_closed", BundleBuilder.create())
+            parentFragmentManager.setFragmentResult("subscription_screen_closed", bundleOf())
             findConveyRouterInParents().goBack()
         }
     }
@@ -107,7 +108,7 @@ class SubscriptionFragment :
             toolbar.inflateMenu(R.menu.menu_intsrument_subscription)
             toolbar.menu.findItem(R.id.action_close)?.let { item ->
                 item.icon?.let {
-                    val color = toolbar.context.themeColor(R.attr.ds_textColorPrimary)
+                    val color = getThemeColor(R.attr.ds_textColorPrimary, toolbar.context)
                     // mutate() keeps the tint off other users of the same drawable.
                     it.mutate().setTint(color)
                 }
@@ -117,7 +118,7 @@ class SubscriptionFragment :
                     R.id.action_close -> {
                         parentFragmentManager.setFragmentResult(
                             "subscription_screen_closed",
-                            BundleBuilder.create()
+                            bundleOf()
                         )
                         findConveyRouterInParents().goBack()
                         true
@@ -132,10 +133,10 @@ class SubscriptionFragment :
                 setWatchingEnabled(true)
                 // At most 6 fractional digits, whatever the instrument allows; for example 8
                 // becomes 6.
-                setMantissaLen(params.digitsAfterPeriod.coerceAtMost(6))
+                setMantissaLen(params.minFractionDigits.coerceAtMost(6))
                 setIntegerPartLength(9)
                 val moneyHelper = Money(
-                    params.summaryInCB,
+                    params.mainPrice ?: BigDecimal.ZERO,
                     params.currency
                 )
                 setHintText(moneyHelper.getCurrencySymbol())
@@ -146,7 +147,7 @@ class SubscriptionFragment :
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                        val value = subscriptionMoney.value
+                        val value = subscriptionMoney.getValue()
                         // A blank field sends null instead of the field's last value, so clearing
                         // the text also clears the amount in the view model.
                         viewModel.amountInput.value =
@@ -186,12 +187,12 @@ class SubscriptionFragment :
                 if (it is InvestorResult.Success) {
                     // branches on the ordinal of the returned status code
                     val warningPreset = when (it.data.code.ordinal) {
-                        0 -> {
-                            WarningPresets.POSITION_LIMIT_EXCEEDED
+                        1 -> {
+                            WarningPresets.instrumentLimitReached
                         }
 
-                        1 -> {
-                            WarningPresets.SUBSCRIPTION_UNAVAILABLE
+                        2 -> {
+                            WarningPresets.allLimitReached
                         }
 
                         else -> null
@@ -201,7 +202,7 @@ class SubscriptionFragment :
                     }
                 }
                 if (it is InvestorResult.Error) {
-                    showWarning(WarningPresets.LOAD_FAILED)
+                    showWarning(WarningPresets.loadFailed)
                 }
             }
             viewModel.createSubscriptionLiveData.observe(viewLifecycleOwner) {
@@ -210,24 +211,24 @@ class SubscriptionFragment :
                     // A successful call returning false is shown as a create failure, not as
                     // success.
                     if (it.data) subscriptionMoney.clearValue()
-                    else showWarning(WarningPresets.CREATE_FAILED)
+                    else showWarning(WarningPresets.subscriptionCreateFailed)
                 }
                 if (it is InvestorResult.Error) {
                     // branches on the ordinal of the error code
                     val warningPreset = when (it.code.ordinal) {
                         14 -> {
-                            WarningPresets.MORE_DATA_REQUIRED
+                            WarningPresets.alreadyExists
                         }
 
                         21 -> {
-                            WarningPresets.SUBSCRIPTION_UNAVAILABLE
+                            WarningPresets.allLimitReached
                         }
 
                         22 -> {
-                            WarningPresets.POSITION_LIMIT_EXCEEDED
+                            WarningPresets.instrumentLimitReached
                         }
 
-                        else -> WarningPresets.CREATE_FAILED
+                        else -> WarningPresets.subscriptionCreateFailed
                     }
                     showWarning(warningPreset)
                 }
@@ -237,23 +238,23 @@ class SubscriptionFragment :
                 setLoadingState(it is InvestorResult.Loading)
                 // A false result and an error both end as the same DELETE_FAILED warning.
                 if (it is InvestorResult.Success && !it.data) {
-                    showWarning(WarningPresets.DELETE_FAILED)
+                    showWarning(WarningPresets.subscriptionDeleteFailed)
                 }
                 if (it is InvestorResult.Error) {
-                    showWarning(WarningPresets.DELETE_FAILED)
+                    showWarning(WarningPresets.subscriptionDeleteFailed)
                 }
             }
 
             viewModel.ordersRestrictionsLiveData.observe(viewLifecycleOwner) { restrictions ->
                 if (restrictions == null) {
-                    showWarning(WarningPresets.INSTRUMENT_PRICE)
+                    showWarning(WarningPresets.noInstrumentPrice)
                 } else {
-                    showMessage(WarningPresets.INSTRUMENT_PRICE.message)
+                    showMessage(WarningPresets.noInstrumentPrice.message)
                 }
             }
 
             viewModel.timerLiveEvent.observe(viewLifecycleOwner) {
-                subscriptionMoney.subtitleText = it
+                subscriptionMoney.setSubtitleText(it)
             }
 
             viewModel.percentLiveEvent.observe(viewLifecycleOwner) {

@@ -41,8 +41,8 @@ internal class SubscriptionViewModel(
     /** How a list sent through [actions] changes [subscriptions]. */
     enum class Actions { UPDATE, MERGE, REMOVE }
 
-    /** The instrument code the subscription requests carry. */
-    val label: String = providedInstrumentCode.toPlainString()
+    /** The instrument id the subscription requests carry (the screen hands it in third). */
+    val label: String = providedInstrumentName
 
     val actions = MutableSharedFlow<Pair<Actions, List<SubscriptionPropsModel>>>()
     val subscriptions = MutableStateFlow<List<SubscriptionPropsModel>>(emptyList())
