@@ -43,10 +43,10 @@ internal class RootSubscriptionFragment : BaseScopeFragment(0) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observers are registered before the destination event fires below.
-        viewModel.onVoidEvent.observe(viewLifecycleOwner) {
+        viewModel.mutableVoidEvent.observe(viewLifecycleOwner) {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        viewModel.onCreateEvent.observe(viewLifecycleOwner) {
+        viewModel.mutableCreateParamsEvent.observe(viewLifecycleOwner) {
             val nextStep = SubscriptionScreen(it)
             findConveyRouterInParents()
                 .replaceScreens(nextStep)
@@ -58,12 +58,12 @@ internal class RootSubscriptionFragment : BaseScopeFragment(0) {
         // The first destination needs the creation params, the second one only fires the void event
         when (destination.ordinal) {
             // Missing params throw IllegalArgumentException here.
-            0 -> viewModel.createEvent.k(
+            0 -> viewModel.mutableCreateParamsEvent.setValue(
                 requireNotNull(params) {
                     "\u041e\u0442\u0441\u0443\u0442\u0441\u0442\u0432\u0443\u044e\u0442 \u0438\u0441\u0445\u043e\u0434\u043d\u044b\u0435 \u043f\u0430\u0440\u0430\u043c\u0435\u0442\u0440\u044b \u0434\u043b\u044f \u0441\u043e\u0437\u0434\u0430\u043d\u0438\u044f \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0438"
                 }
             )
-            1 -> viewModel.voidEvent.i(Any())
+            1 -> viewModel.mutableVoidEvent.postValue(Any())
         }
     }
 
