@@ -5,7 +5,7 @@ import app.clicks2.ResourceText
 import calendar.CalendarConfigProvider
 import app.dom.DomContent
 import app.dom.DomErrorState
-import app.dom.DomItemVo
+import app.dom.DomItemVO
 import app.dom.DomLoadingState
 import app.dom.DomNoDataState
 import app.dom.DomNoTradesErrorState
@@ -157,7 +157,7 @@ class InstrumentDetailDomViewModel(
     private fun OrderBookItem2.toDomItem(
         type: DomItemVOType,
         maxByFiltersQuantity: Long
-    ): DomItemVo {
+    ): DomItemVO {
         val actualPrice = price
             .multiply(quantityMultiplier)
             .setScale(scale, RoundingMode.HALF_UP)
@@ -205,7 +205,7 @@ class InstrumentDetailDomViewModel(
             null
         }
 
-        return DomItemVo(
+        return DomItemVO(
             type = type,
             orderPrice = orderPriceWithCurrency,
             orderPriceResourceText = priceResourceText,
