@@ -9,6 +9,6 @@ internal class OrderBookFlowMapNotNullCollector(
 ) : FlowCollector<OrderBookResult> {
     override suspend fun emit(value: OrderBookResult) {
         // Results without an order book are skipped.
-        value.orderBook?.let { orderBook -> collector.emit(orderBook) }
+        value.orderBook2?.let { orderBook -> collector.emit(orderBook) }
     }
 }

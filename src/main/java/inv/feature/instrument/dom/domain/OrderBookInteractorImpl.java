@@ -5,6 +5,11 @@ import instrument.InstrumentId;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
+import kotlin.Unit;
+
+import app.orderbook.OrderBook2;
+import app.orderbook.OrderBookResult;
+
 import feature.orderbook.data.OrderBookRepository;
 
 import orderbookdomain.OrderBookInteractor;
@@ -28,13 +33,16 @@ public final class OrderBookInteractorImpl implements OrderBookInteractor {
      * the source of a flow already returned.
      */
     @Override
-    public final OrderBookInteractorImpl$orderBookFlow$$inlined$mapNotNull$1 orderBookFlow(InstrumentId instrumentId,
+    public final Flow<OrderBook2> orderBookFlow(InstrumentId instrumentId,
             String connectorCode) {
         // The toggle decides which repository supplies the order book.
         Flow flow = FlowKt.onEach(
                 (featureToggles.isExpanded() ? alternateRepository : defaultRepository).orderBookFlow(instrumentId, connectorCode),
-                new OrderBookInteractorImpl$orderBookFlow$1(null));
+                (value, continuation) -> {
+                    OrderBookFlowCheck.INSTANCE.invoke((OrderBookResult) value);
+                    return Unit.INSTANCE;
+                });
         // Items whose mapping yields null are dropped instead of being emitted.
-        return new OrderBookInteractorImpl$orderBookFlow$$inlined$mapNotNull$1(flow);
+        return new OrderBookFlowMapNotNull(flow);
     }
 }

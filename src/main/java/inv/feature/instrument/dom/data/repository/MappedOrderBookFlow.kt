@@ -16,9 +16,9 @@ private class MappedOrderBookFlow(
         // details and becomes Error with code 0.
         source.collect { result ->
             val mappedResult = when (result) {
-                is SocketResult.Failure -> OrderBookResult.Error(code = 0)
+                is SocketResult.Failure -> OrderBookResult.Error()
                 is SocketResult.Success -> OrderBookResult.Success(
-                    orderBook = repository.mapper.convert(result.data)
+                    data = repository.mapper.convert(result.data)
                 )
             }
             collector.emit(mappedResult)

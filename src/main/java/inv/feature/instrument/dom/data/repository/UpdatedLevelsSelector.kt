@@ -10,5 +10,5 @@ private object UpdatedLevelsSelector : (SocketResult<OrderBookDto>) -> Any? {
      * Successes with a null date all share the null key; a failure is keyed by its own equality.
      */
     override fun invoke(result: SocketResult<OrderBookDto>): Any? =
-        if (result is SocketResult.Success) result.data.date?.joinToString() else result
+        if (result is SocketResult.Success) result.data.updated?.joinToString() else result
 }

@@ -1,4 +1,4 @@
-package feature.orderbook.data;
+package orderbook;
 
 import app.socket.DataExchangeKey;
 import app.socket.SocketEndpoint;
@@ -11,17 +11,19 @@ import inv.feature.instrument.dom.data.model.OrderBookDto;
 import inv.feature.instrument.dom.data.model.OrderBookRequest;
 import inv.socketio.SocketResult;
 
+import feature.orderbook.data.OrderBookStream;
+
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-public final class OrderBookRepository implements OrderBookStream {
+public final class OrderBookSocketStream implements OrderBookStream {
   public final SocketStreams socketClient;
   public final SocketEndpoint eventNames;
 
-  public OrderBookRepository(SocketStreams socketClient, SocketEndpoint eventNames) {
+  public OrderBookSocketStream(SocketStreams socketClient, SocketEndpoint eventNames) {
     this.socketClient = socketClient;
     this.eventNames = eventNames;
   }

@@ -1,0 +1,6 @@
+package qualifiers
+
+/**
+ * Names the order book stream and repository that read the mock service instead of the socket.
+ */
+object OrderBookQualifier
