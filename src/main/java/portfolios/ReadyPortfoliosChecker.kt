@@ -16,4 +16,10 @@ interface ReadyPortfoliosChecker {
 
     /** Whether the market screens are requested with the device time zone. */
     fun isEnabled(): Boolean
+
+    /** Whether IOS bonds are offered in the bond list. */
+    fun isAvailable(): Boolean
+
+    /** Whether the market tab opens the composite main screen rather than the plain one. */
+    fun isReady(): Boolean
 }

@@ -1,6 +1,7 @@
 package readyportfoliosimpl
 
 import app.remote.TextResolver
+import featureflags.FeatureFlag
 import portfolios.ReadyPortfoliosChecker
 
 /**
@@ -17,9 +18,15 @@ class ReadyPortfoliosCheckerImpl(private val textResolver: TextResolver) : Ready
 
     override fun isEnabled(): Boolean = getString(USER_TIME_ZONE).toBoolean()
 
+    override fun isAvailable(): Boolean = textResolver.accept(FeatureFlag(IOS_BONDS, false, "1.0", GROUP, null), true)
+
+    override fun isReady(): Boolean = textResolver.accept(FeatureFlag(MARKET_COMPOSITE, true, "1.0", GROUP, null), true)
+
     private companion object {
         const val GROUP = "Market"
         const val SETTLEMENT_TYPE = "currencySettlementType"
         const val USER_TIME_ZONE = "userTimeZone"
+        const val IOS_BONDS = "iosBonds"
+        const val MARKET_COMPOSITE = "marketComposite"
     }
 }

@@ -2,16 +2,16 @@ package inv.feature.instrument.dom.di
 
 import analytics.AnalyticsLibraryModule
 import sollevel.di.SolleVelModule
-import analyticstracker.AnalyticsTracker
-import calendar.CalendarConfigProvider
+import tracking.AnalyticsTracker
+import trading.api.CalendarConfigProvider
 import app.di.modules.CoreModule
 import app.di13.DomainModule
-import domtracker.DomTracker
-import domtracker.DomTrackerImpl
-import featureapi.FeatureApi
+import tracking.DomTracker
+import tracking.DomTrackerImpl
+import app.di.module.DiModule
 import app.settings2.FeatureToggles
-import holder.ValueHolder
-import interactor.OrderBookInteractor
+import common.ValueHolder
+import orderbookdomain.OrderBookInteractor
 import inv.di.FeatureImpl
 import inv.feature.instrument.dom.data.repository.OrderBookRepositoryImpl
 import inv.feature.instrument.dom.data.service.MockOrderBookService
@@ -20,7 +20,7 @@ import inv.feature.instrument.dom.presentation.DomScreen
 import inv.feature.instrument.dom.presentation.InstrumentDetailDomViewModel
 import inv.network.di.NetworkLibraryApi
 import app.di.navigation.NavigationModule
-import networkfeature.FeatureDependencyNetwork
+import network.FeatureDependencyNetwork
 import feature.orderbook.data.OrderBookConverter
 import feature.orderbook.data.OrderBookItemConverter
 import orderbook.OrderBookSocketStream
@@ -43,8 +43,7 @@ object InstrumentDomFeatureImpl : FeatureImpl() {
         scoped<SocketEndpoint> {
             SocketEndpoint(
                 get<DeviceInfoSource>().getEnvironment().endpoints.socketUrl,
-                "/socket.orderbook",
-                4
+                "/socket.orderbook"
             )
         }
         // The cast throws ClassCastException when this definition is first resolved if the held
@@ -82,7 +81,7 @@ object InstrumentDomFeatureImpl : FeatureImpl() {
         factory { InstrumentDetailDomViewModel(get<OrderBookInteractor>(), get<ReadyPortfoliosChecker>(), get<CalendarConfigProvider>(), get<DomScreen>(), get<FeatureToggles>()) }
     }
 
-    override val dependencies: List<FeatureApi> = listOf(
+    override val dependencies: List<DiModule> = listOf(
         AnalyticsLibraryModule,
         DomainModule,
         SolleVelModule,

@@ -2,7 +2,7 @@ package inv.feature.instrument.dom.presentation
 
 import androidx.lifecycle.ViewModel
 import app.clicks2.ResourceText
-import calendar.CalendarConfigProvider
+import trading.api.CalendarConfigProvider
 import app.dom.DomContent
 import app.dom.DomErrorState
 import app.dom.DomItemVO
@@ -12,7 +12,7 @@ import app.dom.DomNoTradesErrorState
 import app.dom.DomNoTradesState
 import app.dom.DomState
 import app.orderbook.OrderBookItem2
-import portfolio.ReadyPortfoliosChecker
+import portfolios.ReadyPortfoliosChecker
 import app.settings2.FeatureToggles
 import unnamed.CommonUtils2
 import numbers.DecimalUtils
