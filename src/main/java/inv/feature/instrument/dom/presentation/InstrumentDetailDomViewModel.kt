@@ -15,7 +15,7 @@ import app.orderbook.OrderBookItem2
 import portfolios.ReadyPortfoliosChecker
 import app.settings2.FeatureToggles
 import unnamed.CommonUtils2
-import numbers.DecimalUtils
+import decimals.DecimalUtils
 import androidx.lifecycle.viewModelScope
 import instrument.InstrumentId
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
@@ -24,6 +24,7 @@ import orderbookdomain.OrderBookInteractor
 import inv.feature.instrument.dom.presentation.model.DomItemVOType
 import inv.library.config.api.domain.model.OperationType
 import inv.library.config.api.domain.model.TradingTimeType
+import inv.library.config.api.domain.model.WorkingStatus
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.NumberFormat
@@ -107,7 +108,7 @@ class InstrumentDetailDomViewModel(
         val priceStep = screen.minStep.let {
             val price = screen.bondFaceValue
             if (price != null && screen.instrumentTypeFamily == InstrumentTypeFamily.BONDS) {
-                price.multiply(it).divide(DecimalUtils.PERCENT_BASE)
+                price.multiply(it).divide(DecimalUtils.HUNDRED)
             } else {
                 it
             }
@@ -124,7 +125,7 @@ class InstrumentDetailDomViewModel(
         // face value the price is used as-is.
         quantityMultiplier = when (screen.instrumentTypeFamily) {
             InstrumentTypeFamily.BONDS -> {
-                screen.bondFaceValue?.divide(DecimalUtils.PERCENT_BASE) ?: BigDecimal.ONE
+                screen.bondFaceValue?.divide(DecimalUtils.HUNDRED) ?: BigDecimal.ONE
             }
             else -> BigDecimal.ONE
         }
@@ -134,11 +135,12 @@ class InstrumentDetailDomViewModel(
             InstrumentTypeFamily.CURRENCIES -> {
                 // Any settlement other than TOD, including null, maps to FX_TOM.
                 when (screen.instrumentSettlementType) {
-                    SettlementType.TOD -> OperationType.FX_TOD
+                    SettlementType.FX_TOD -> OperationType.FX_TOD
                     else -> OperationType.FX_TOM
                 }
             }
             InstrumentTypeFamily.FUNDS -> OperationType.FUNDS
+            InstrumentTypeFamily.FUTURE -> OperationType.STOCKS
         }
         val tradingTimeTypes = if (readyPortfoliosChecker.isReady()) {
             TradingTimeType.readyTypes
@@ -149,7 +151,7 @@ class InstrumentDetailDomViewModel(
         // throws counts as unavailable. One available type is enough.
         tradingAvailable = tradingTimeTypes.any {
             runCatching {
-                interactor.getTradingTime(operationType, it).isAvailable()
+                interactor.getAvailabilityByOperation(operationType, it).let { status -> status is WorkingStatus.Open || status is WorkingStatus.ClosingSoon }
             }.getOrDefault(false)
         }
     }
@@ -171,14 +173,10 @@ class InstrumentDetailDomViewModel(
         ) {
             ResourceText.ResIdText(
                 resId = R.string.instrument_dom_percent_format,
-                formatArgs = arrayOf(
+                formatArgs = *arrayOf(
                     CommonUtils2.formatNumber(
                         price,
-                        screen.minStep.stripTrailingZeros().scale(),
-                        0,
-                        false,
-                        null,
-                        10
+                        screen.minStep.stripTrailingZeros().scale()
                     )
                 )
             )
@@ -193,10 +191,10 @@ class InstrumentDetailDomViewModel(
             featureFlags.isBondYieldEnabled()
         ) {
             // A missing yield shows a dash. The decimal point is swapped for a comma.
-            yieldValue?.let {
+            `yield`?.let {
                 ResourceText.ResIdText(
                     resId = R.string.instrument_dom_percent_format,
-                    formatArgs = arrayOf(
+                    formatArgs = *arrayOf(
                         it.toPlainString().replace(".", ",")
                     )
                 )
@@ -207,11 +205,11 @@ class InstrumentDetailDomViewModel(
 
         return DomItemVO(
             type = type,
-            orderPrice = orderPriceWithCurrency,
-            orderPriceResourceText = priceResourceText,
-            orderQuantity = orderQuantity,
-            relateByMaxQuantity = relateByMaxQuantity,
-            yieldPercent = yieldPercent
+            price = orderPriceWithCurrency,
+            displayPrice = priceResourceText,
+            quantity = orderQuantity,
+            relateByMax = relateByMaxQuantity,
+            `yield` = yieldPercent
         )
     }
 

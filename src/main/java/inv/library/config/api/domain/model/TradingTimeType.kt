@@ -6,5 +6,15 @@ package inv.library.config.api.domain.model
 enum class TradingTimeType {
     PRE_MORNING,
     MORNING,
-    EVENING,
+    EVENING;
+
+    companion object {
+        /** The sessions checked when the pre-morning session is on: all three. */
+        @JvmField
+        val readyTypes: List<TradingTimeType> = listOf(PRE_MORNING, MORNING, EVENING)
+
+        /** The sessions checked otherwise: the main and the evening one. */
+        @JvmField
+        val defaultTypes: List<TradingTimeType> = listOf(MORNING, EVENING)
+    }
 }
