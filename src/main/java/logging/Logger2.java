@@ -19,6 +19,11 @@ public final class Logger2 {
      */
     public static volatile Tree[] treeSnapshot = new Tree[0];
 
+    /** Logs the throwable at debug priority, with no message, through every tree. */
+    public static void d(Throwable t) {
+        root.debugWithThrowable(t, null);
+    }
+
     public static abstract class Tree {
         /**
          * Per-thread tag that applies to one call only, because log() removes it on the next call
