@@ -102,7 +102,7 @@ class InstrumentDetailDomFragment :
 
     // Bumps the view model's refresh counter so the order book is requested again.
     private fun onRefreshClick() {
-        viewModel.refreshCounter.update { it + 1 }
+        viewModel.refreshTrigger.update { it + 1 }
     }
 
     override fun onDestroyView() {
