@@ -10,9 +10,9 @@ import payload.PayloadMarkers
 
 /**
  * Acts as a one-item Cell: size, lookup and items only ever cover this item. The id argument is
- * ignored.
+ * the payload that a change of this item is sent with (0: none).
  */
-abstract class BindableItem<VB: ViewBinding>(@Suppress("UNUSED_PARAMETER") id: Int): Cell() {
+abstract class BindableItem<VB: ViewBinding>(val changePayload: Int): Cell() {
 
     constructor() : this(0)
 

@@ -12,6 +12,11 @@ open class CellGroup : CellContainer() {
     private var header: Cell? = null
     private val children = ArrayList<Cell>()
     private var expanded = false
+    private var hideWhenEmpty = false
+
+    // With updateState called, a group without children shows nothing, not even its header.
+    private val hiddenEmpty: Boolean
+        get() = hideWhenEmpty && children.isEmpty()
 
     /** Whether the children are shown. Setting another value toggles the group. */
     var animated: Boolean
@@ -21,7 +26,7 @@ open class CellGroup : CellContainer() {
         }
 
     override val childCount: Int
-        get() = (if (header == null) 0 else 1) + (if (expanded) children.size else 0)
+        get() = if (hiddenEmpty) 0 else (if (header == null) 0 else 1) + (if (expanded) children.size else 0)
 
     override fun getChild(index: Int): Cell {
         val head = header
@@ -31,6 +36,13 @@ open class CellGroup : CellContainer() {
             throw IndexOutOfBoundsException("Wanted child at $index but there are $childCount")
         }
         return children[childIndex]
+    }
+
+    /** From now on the group shows nothing, header included, while it has no children. */
+    fun updateState() {
+        val before = getSize()
+        hideWhenEmpty = true
+        if (before != getSize()) parent?.onInvalidated()
     }
 
     /** Shows the children if hidden, hides them if shown. */
@@ -55,17 +67,18 @@ open class CellGroup : CellContainer() {
             (old as? ParentAware)?.refresh()
             old.detach()
             header = null
-            if (count > 0) parent?.onItemRangeRemoved(this, 0, count)
+            if (count > 0 && !hiddenEmpty) parent?.onItemRangeRemoved(this, 0, count)
         }
         header = cell
         cell.attach(this)
         (cell as? ParentAware)?.setParent(this)
         val count = visibleSize(cell)
-        if (count > 0) notifyRangeInserted(this, 0, count)
+        if (count > 0 && !hiddenEmpty) notifyRangeInserted(this, 0, count)
     }
 
     /** Appends children after the current ones; they show at once if the group is expanded. */
     fun addAll(cells: Collection<Cell>) {
+        val wasHidden = hiddenEmpty
         val start = getSize()
         var count = 0
         for (cell in cells) {
@@ -73,16 +86,27 @@ open class CellGroup : CellContainer() {
             cell.attach(this)
             count += visibleSize(cell)
         }
-        if (expanded && count > 0) notifyRangeInserted(this, start, count)
+        if (wasHidden && !hiddenEmpty) {
+            // The header comes back with the first children.
+            val size = getSize()
+            if (size > 0) notifyRangeInserted(this, 0, size)
+        } else if (expanded && count > 0) {
+            notifyRangeInserted(this, start, count)
+        }
     }
 
     /** Replaces the children; the change shows at once if the group is expanded. */
     fun replaceTail(cells: Collection<Cell>) {
         val start = visibleSize(header)
         val removed = children.sumOf { visibleSize(it) }
+        val sizeBefore = getSize()
         children.forEach { it.detach() }
         children.clear()
-        if (expanded && removed > 0) parent?.onItemRangeRemoved(this, start, removed)
+        if (hiddenEmpty) {
+            if (sizeBefore > 0) parent?.onItemRangeRemoved(this, 0, sizeBefore)
+        } else if (expanded && removed > 0) {
+            parent?.onItemRangeRemoved(this, start, removed)
+        }
         addAll(cells)
     }
 

@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import ru.pellalor.nova.components.cards.DesignCardB1;
+import ru.pellalor.nova.core.view.viewpager.indicator.StretchPageIndicator;
 import ru.melrano.investor.R;
 
 /**
@@ -21,10 +23,10 @@ public final class PortfolioCarouselHeaderBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View buttonHistory;
+  public final DesignCardB1 buttonHistory;
 
   @NonNull
-  public final View buttonOperations;
+  public final DesignCardB1 buttonOperations;
 
   @NonNull
   public final View groupButtons;
@@ -33,12 +35,12 @@ public final class PortfolioCarouselHeaderBinding implements ViewBinding {
   public final ShimmerFrameLayout groupShimmerButtons;
 
   @NonNull
-  public final View indicator;
+  public final StretchPageIndicator indicator;
 
   @NonNull
   public final RecyclerView recyclerCarousel;
 
-  private PortfolioCarouselHeaderBinding(@NonNull LinearLayout rootView, @NonNull View buttonHistory, @NonNull View buttonOperations, @NonNull View groupButtons, @NonNull ShimmerFrameLayout groupShimmerButtons, @NonNull View indicator, @NonNull RecyclerView recyclerCarousel) {
+  private PortfolioCarouselHeaderBinding(@NonNull LinearLayout rootView, @NonNull DesignCardB1 buttonHistory, @NonNull DesignCardB1 buttonOperations, @NonNull View groupButtons, @NonNull ShimmerFrameLayout groupShimmerButtons, @NonNull StretchPageIndicator indicator, @NonNull RecyclerView recyclerCarousel) {
     this.rootView = rootView;
     this.buttonHistory = buttonHistory;
     this.buttonOperations = buttonOperations;
@@ -74,13 +76,13 @@ public final class PortfolioCarouselHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_history;
-      View buttonHistory = ViewBindings.findChildViewById(rootView, id);
+      DesignCardB1 buttonHistory = ViewBindings.findChildViewById(rootView, id);
       if (buttonHistory == null) {
         break missingId;
       }
 
       id = R.id.button_operations;
-      View buttonOperations = ViewBindings.findChildViewById(rootView, id);
+      DesignCardB1 buttonOperations = ViewBindings.findChildViewById(rootView, id);
       if (buttonOperations == null) {
         break missingId;
       }
@@ -98,7 +100,7 @@ public final class PortfolioCarouselHeaderBinding implements ViewBinding {
       }
 
       id = R.id.indicator;
-      View indicator = ViewBindings.findChildViewById(rootView, id);
+      StretchPageIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

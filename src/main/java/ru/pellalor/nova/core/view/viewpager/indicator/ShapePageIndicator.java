@@ -9,6 +9,8 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import ru.melrano.investor.R;
 
 /**
@@ -68,6 +70,11 @@ public class ShapePageIndicator extends ViewGroup {
         if (adapter != null) {
             onPageScrolled(adapter.currentPage(), 0f);
         }
+    }
+
+    /** Binds the indicator to a horizontal RecyclerView that is paged one item at a time. */
+    public void setRecyclerView(RecyclerView recyclerView) {
+        setCustomViewPagerAdapter(new PagerIndicatorAdapter(recyclerView));
     }
 
     public int getIndicatorColor() {
