@@ -20,12 +20,10 @@ import app.ui.segment.AccessibilityInfo
 
 import androidx.core.view.ViewCompat
 
-import styleable.ViewModelScopes
-
 import ui.common.ThemeAttrs
-import common.getDrawableSafe
+import ui.common.ViewResourcesKt.getDrawableSafe
 
-import colors.ColorFilterFactory
+import ui.color.ColorFilterFactory
 
 import ru.melrano.investor.R
 
@@ -57,16 +55,16 @@ class DesignInfoField(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         minimumHeight = context.resources.getDimension(R.dimen.ds_field_height_l).toInt()
 
         // находим все вьюхи
-        titleView = findViewById(R.id.dif_title_view)
-        subtitleView = findViewById(R.id.dif_subtitle_view)
-        iconView = findViewById(R.id.dif_icon_view)
+        titleView = findViewById(R.id.dif_title_view)!!
+        subtitleView = findViewById(R.id.dif_subtitle_view)!!
+        iconView = findViewById(R.id.dif_icon_view)!!
 
         accessibilityHelper = AccessibilityInfo("", iconView, listOf(titleView, subtitleView))
 
         // получаем заданные аттрибуты
         val defStyleRes = 0
         val typedArray = context.obtainStyledAttributes(
-            attrs, ViewModelScopes.INFO_FIELD_ATTRS, 0, defStyleRes
+            attrs, R.styleable.DesignInfoField, 0, defStyleRes
         )
         try {
             // задаём дефолтное значение для цвета иконки, оно будет перезаписано в случае,
@@ -138,7 +136,7 @@ class DesignInfoField(context: Context, attrs: AttributeSet?) : FrameLayout(cont
             tintColor
         }
 
-        val currentColorFilter: ColorFilter = ColorFilterFactory.createColorFilter(
+        val currentColorFilter: ColorFilter = ColorFilterFactory.fromAttr(
             extractedTintColor,
             context
         )
@@ -196,7 +194,7 @@ class DesignInfoField(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         super.setOnClickListener(onClickListener)
         // A non-null listener gives the cell the "button" talkback phrase. Clearing the listener
         // resets the phrase to empty.
-        accessibilityHelper.clickDescription = onClickListener?.run {
+        accessibilityHelper.onFieldClickDescription = onClickListener?.run {
             resources.getString(R.string.ds_talkback_button)
         } ?: ""
     }
