@@ -20,7 +20,7 @@ public final class CmsPlaceRouter implements CmsPlaceHandler {
     @Override
     public final void openPlace(CalsaNor calsaNor, Fragment fragment) {
         // Places with ordinals 10 and 11 go to the action handler, all others open the preview link
-        int ordinal = calsaNor.place.ordinal();
+        int ordinal = calsaNor.getPlace().ordinal();
         // Ordinals follow the declaration order of the place enum, so reordering its constants
         // changes the routing.
         switch (ordinal) {

@@ -27,7 +27,7 @@ class PreviewActionHandler(
             if (url.isNullOrEmpty()) {
                 UiHelpers.openTutorialScreen(
                     CommonUtils2.findConveyRouterInParents(fragment),
-                    TutorialsScreen.StoryScreen(previewItem.place.value, 0, sourceProvider.getTitle())
+                    TutorialsScreen.StoryScreen(storyPosition = 0, fromPlace = previewItem.place.value, contentBrokerVersion = sourceProvider.getTitle())
                 )
                 return
             }

@@ -13,11 +13,11 @@ public final class PreviewLinkOpener implements CmsPlaceHandler {
     public final void openPlace(CalsaNor calsaNor, Fragment fragment) {
         // A missing preview, link or URL makes this a silent no-op. Nothing is opened and no error
         // is raised.
-        Preview preview = calsaNor.previewItem.preview;
+        Preview preview = calsaNor.getPreviewItem().getPreview();
         if (preview != null) {
             Link link = preview.link;
             if (link != null) {
-                String url = link.link;
+                String url = link.getLink();
                 if (url != null) {
                     FragmentExtenstionsKt.openUrlSafely(fragment, url);
                 }

@@ -6,7 +6,7 @@ import preview2.PreviewItem
 /**
  * Pairs a preview item with the place where it is shown.
  */
-internal data class CalsaNor(
+data class CalsaNor(
     val previewItem: PreviewItem,
     val place: Place
 )

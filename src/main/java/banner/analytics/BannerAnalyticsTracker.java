@@ -9,7 +9,7 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 
-import sink.ActionSink;
+import cachesink.ActionSink;
 import tracking.AnalyticsTracker;
 
 /**
@@ -45,7 +45,7 @@ public final class BannerAnalyticsTracker implements BannerAnalytics {
         String key = place + "_" + id;
         // The key is marked before logging, so a repeat call never sends a second event while the
         // sink still holds it.
-        if (this.shownBanners.get(Object.class, key) == null) {
+        if (this.shownBanners.getValue(Object.class, key) == null) {
             this.shownBanners.put(key, Unit.INSTANCE);
             Map<String, String> map = MapsKt.mapOf(TuplesKt.to("Banner_Place", place), TuplesKt.to("Banner_Campaign_Id", String.valueOf(id)));
 

@@ -1,20 +1,20 @@
 package inv.feature.portfolio.promo.di
 
-import a90.createRuntimeCache
-import app.di.module.Feature
+import app.cachefactory.ListHashHelper.createCache as createRuntimeCache
+import app.di.module.DiModule as Feature
 import app.events.EventSink
-import stories.features.ScreenNavigator
-import app.portfolio.FeatureConfig
-import app.remote.PromoStoriesApi
-import d91.PromoSharedStateFactory
-import d91.PromoStoriesRepository
+import stories.features.StoriesFeatures as ScreenNavigator
+import app.portfolio.PortfolioFormatter as FeatureConfig
+import app.remote.TextResolver as PromoStoriesApi
+import app.promo.toggle.RefactoringPromoToggle as PromoSharedStateFactory
+import app.promo.toggle.FeatureToggle2 as PromoStoriesRepository
 import app.di2.AppModule
 import e71.ApiModuleProvider
-import eo0.BpiConfigSource
+import app.contentapi.TitleProvider as BpiConfigSource
 import app.contentapi.PlaceInfoSource
-import app.remote.TextResolver
-import app.contentapi.ToastHandler
-import di.modules2.CommonFeaturesModule2
+import app.contentapi.TitleProvider as TextResolver
+import app.contentapi.FeedbackSink as ToastHandler
+import di.modules2.SecondFactoryServiceModule as CommonFeaturesModule2
 import di.modules2.ScopedServiceModule
 import app.prefs.api.PrefsStore
 import sollevel.di.SolleVelModule
@@ -25,23 +25,23 @@ import inv.feature.portfolio.promo.presentation.delegate.CalsaNorViewModel
 import inv.feature.portfolio.promo.presentation.delegate.StoriesViewModel
 import app.di.meltenor.MelteNorModule
 import analytics.AnalyticsLibraryModule
-import n41.AccountApi
-import o31.AnalyticsTracker
+import account.AccountApi
+import tracking.AnalyticsTracker
 import org.koin.dsl.ScopeDSL
 import ui.navigation.FragmentNavigator
 import banner.analytics.BannerAnalytics
-import banner.analytics.BannerAnalyticsImpl
-import app.di17.ScopedDefinitionsModule2
+import banner.analytics.BannerAnalyticsTracker as BannerAnalyticsImpl
+import app.di17.ScopedDefinitionsModule as ScopedDefinitionsModule2
 import chat.di.PortfolioCalsaNorFeature
-import vf1.ActionSink
-import app.portfolio8.LoadPromoBannerInteractor
-import agreement.coordinator.UserInteractor
+import cachesink.ActionSink
+import app.portfolio8.PortfolioAgreementChecker as LoadPromoBannerInteractor
+import agreement.coordinator.CoordinatorInfoSource as UserInteractor
 import app.auth3.SessionController
 import app.di.scope.ScopedDefinitionsModule
-import portfolio.agreement.model.PromoBannerClickHandler
-import app.cms2.PromoCmsActionHandler
-import app.cms2.PromoCmsActor
-import app.cms2.PromoLinkOpener
+import app.cms2.CmsPlaceHandler as PromoBannerClickHandler
+import app.cms2.PreviewActionHandler as PromoCmsActionHandler
+import app.cms2.CmsPlaceRouter as PromoCmsActor
+import app.cms2.PreviewLinkOpener as PromoLinkOpener
 
 object PortfolioCalsaNorFeatureImpl : FeatureImpl(PortfolioCalsaNorFeature) {
 
@@ -126,12 +126,13 @@ object PortfolioCalsaNorFeatureImpl : FeatureImpl(PortfolioCalsaNorFeature) {
 
         // One sink per scope, so all banner analytics in this scope write through the same runtime
         // cache. The name string is the cache's identity and should stay unique.
-        scoped<ActionSink> {
-            createRuntimeCache(get<AccountApi>(), "PortfolioCalsaNor_analytics_runtime_cache")
+        scoped<ActionSink<String>> {
+            @Suppress("UNCHECKED_CAST")
+            createRuntimeCache(get<AccountApi>(), "PortfolioCalsaNor_analytics_runtime_cache") as ActionSink<String>
         }
 
         scoped<BannerAnalytics> {
-            BannerAnalyticsImpl(get<ActionSink>(), get<AnalyticsTracker>())
+            BannerAnalyticsImpl(get<ActionSink<String>>(), get<AnalyticsTracker>())
         }
     }
 }

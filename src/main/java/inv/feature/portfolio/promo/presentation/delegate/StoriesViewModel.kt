@@ -4,7 +4,7 @@ import agreement.coordinator.CoordinatorInfoSource
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth3.SessionController
-import app.bpi.BpiConfigSource
+import app.contentapi.TitleProvider as BpiConfigSource
 import app.contentapi.FeedbackSink
 import app.contentapi.PlaceInfoSource
 import app.events.EventSink
@@ -12,7 +12,7 @@ import app.portfolio.PortfolioFormatter
 import app.prefs.api.PrefsStore
 import common.result2.Result2
 import inv.feature.portfolio.manager.model.AgreementCoordinatorInfo
-import inv.feature.portfolio.promo.domain.PromoStoriesRepository
+import app.promo.toggle.FeatureToggle2 as PromoStoriesRepository
 import inv.feature.sbercmsservice.api.domain.models.Place
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -105,7 +105,7 @@ internal class StoriesViewModel(
                 val place = try {
                     storiesRepository.loadPlaceInfo(
                         Place.PORTFOLIO_STORY,
-                        storyScopeProvider.scope(),
+                        storyScopeProvider.getTitle(),
                     )
                 } catch (e: CancellationException) {
                     throw e
