@@ -3,8 +3,8 @@ package portfolio.agreement.model;
 import androidx.activity.t_2;
 
 import app.cells.BindableItem;
-import app.cells.actions.CellActionListener;
-import app.cells.actions.CellEventArgs;
+import app.cells.events.CellActionListener;
+import app.cells.events.CellEventArgs;
 import app.feedback4.FeedbackEventFactory;
 import app.feedback4.CalsaNor;
 import app.home.content.Link;
@@ -28,7 +28,7 @@ public final class PromoBannerClickHandler implements CellActionListener {
     }
 
     @Override
-    public void onCellAction(BindableItem it, String actionId, CellEventArgs data) {
+    public void onEvent(BindableItem it, String actionId, CellEventArgs data) {
         Preview preview;
         // The hash picks a branch and equals then confirms it, so a different id with a colliding
         // hash is ignored.
@@ -44,13 +44,13 @@ public final class PromoBannerClickHandler implements CellActionListener {
                 if (promo != null) {
                     PromoBannerViewModel viewModel = delegate.getViewModel();
                     viewModel.getClass();
-                    String str = promo.place.getValue();
-                    PreviewItem item = promo.previewItem;
-                    viewModel.analytics.trackClose(item.campaignId, str);
+                    String str = promo.getPlace().getValue();
+                    PreviewItem item = promo.getPreviewItem();
+                    viewModel.analytics.trackBannerClosed(item.getCampaignId(), str);
                     FeedbackEvent event = FeedbackEventFactory.createEvent(promo, FeedbackEvent.FeedbackType.CLOSE);
-                    viewModel.repository.sendFeedback(event, item);
+                    viewModel.repository.submitFeedback(event, item);
                     // Removal comes last, after analytics and feedback have read the promo.
-                    delegate.getCalsaNor().remove(promo);
+                    delegate.getCalsaNorHolder().closeBanner(promo);
                     return;
                 }
                 return;
@@ -73,18 +73,18 @@ public final class PromoBannerClickHandler implements CellActionListener {
                         index.intValue();
                         // The shown check is taken before the page test and before shownContentIds
                         // is overwritten below.
-                        boolean isBannerShown = delegate.getCalsaNor().wasShown(promo2, index);
-                        int currentIndex = delegate.getCalsaNor().currentPage;
+                        boolean isBannerShown = delegate.getCalsaNorHolder().isAdjacentSameBanner(promo2, index);
+                        int currentIndex = delegate.getCalsaNorHolder().getCurrentPosition();
                         if (index.intValue() != currentIndex) {
                             return;
                         }
                         if (!isBannerShown) {
                             delegate.getViewModel().trackBannerShown(promo2);
                         }
-                        PreviewItem previewItem = promo2.previewItem;
+                        PreviewItem previewItem = promo2.getPreviewItem();
                         // Records which page showed which campaign and template, replacing any
                         // earlier pair.
-                        delegate.getCalsaNor().shownContentIds = TuplesKt.to(index, new CalsaNorIds(previewItem.campaignId, previewItem.templateId));
+                        delegate.getCalsaNorHolder().setSelectedBanner(TuplesKt.to(index, new CalsaNorIds(previewItem.getCampaignId(), previewItem.getTemplateId())));
                         return;
                     }
                     delegate.getViewModel().trackBannerShown(promo2);
@@ -99,28 +99,28 @@ public final class PromoBannerClickHandler implements CellActionListener {
                 if (promo3 != null) {
                     PromoBannerViewModel viewModel2 = delegate.getViewModel();
                     viewModel2.getClass();
-                    PreviewItem previewItem2 = promo3.previewItem;
+                    PreviewItem previewItem2 = promo3.getPreviewItem();
                     String str2 = null;
-                    if (previewItem2.preview != null) {
-                        preview = previewItem2.preview;
+                    if (previewItem2.getPreview() != null) {
+                        preview = previewItem2.getPreview();
                     } else {
                         preview = null;
                     }
                     // A missing preview or link sends a null url to click analytics.
                     Link link = preview != null ? preview.link : null;
-                    String str3 = promo3.place.getValue();
+                    String str3 = promo3.getPlace().getValue();
                     if (link != null) {
-                        str2 = link.url;
+                        str2 = link.getLink();
                     }
-                    viewModel2.analytics.trackClick(str3, previewItem2.campaignId, str2);
+                    viewModel2.analytics.trackBannerClick(str3, previewItem2.getCampaignId(), str2);
                     // Started feedback goes out only when this check on the preview item is false.
                     // The click is tracked in either case.
-                    if (!t_2.O(previewItem2)) {
+                    if (!t_2.isPromoPreview(previewItem2)) {
                         FeedbackEvent event2 = FeedbackEventFactory.createEvent(promo3, FeedbackEvent.FeedbackType.STARTED);
-                        viewModel2.repository.sendFeedback(event2, previewItem2);
+                        viewModel2.repository.submitFeedback(event2, previewItem2);
                     }
                     // Navigation runs after analytics and feedback whenever a promo is current.
-                    delegate.navigator.open(promo3, fragment);
+                    delegate.cmsPlaceHandler.openPlace(promo3, fragment);
                     return;
                 }
                 return;

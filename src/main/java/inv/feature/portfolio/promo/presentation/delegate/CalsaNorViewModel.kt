@@ -20,8 +20,8 @@ internal class CalsaNorViewModel(
     val cardSource: PortfolioFormatter,
 ) : ViewModel() {
 
-    internal var selectedBanner: Pair<Int, CalsaNorIds?> = 0 to null
-    internal var currentPosition: Int = 0
+    var selectedBanner: Pair<Int, CalsaNorIds?> = 0 to null
+    var currentPosition: Int = 0
     private val _position = MutableStateFlow(value = currentPosition)
     internal val position: StateFlow<Int> = _position.asStateFlow()
 
@@ -54,7 +54,7 @@ internal class CalsaNorViewModel(
         )
     }
 
-    internal fun isAdjacentSameBanner(calsaNor: CalsaNor?, index: Int) =
+    fun isAdjacentSameBanner(calsaNor: CalsaNor?, index: Int) =
         (abs(selectedBanner.first - index) == 1 &&
             (selectedBanner.second?.campaignId == calsaNor?.previewItem?.campaignId &&
             selectedBanner.second?.templateId == calsaNor?.previewItem?.templateId))

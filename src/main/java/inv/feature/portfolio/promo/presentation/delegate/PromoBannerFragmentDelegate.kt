@@ -31,9 +31,9 @@ import org.koin.androidx.viewmodel.resolveViewModel
 internal class PromoBannerFragmentDelegate<F>(
     fragment: F,
     private val themeSettings: ThemeSettings,
-    private val cmsPlaceHandler: CmsPlaceHandler,
+    @JvmField internal val cmsPlaceHandler: CmsPlaceHandler,
     private val agreementInfo: AgreementCoordinatorInfo?,
-    private val pageIndex: Int?
+    @JvmField internal val pageIndex: Int?
 ) : FragmentDelegate<F>(fragment) where F : BaseScopeFragment, F : ScopedViewModelFactory {
 
     override val dependencies: List<PortfolioCalsaNorFeatureImpl> = listOf(PortfolioCalsaNorFeatureImpl)
@@ -42,7 +42,7 @@ internal class PromoBannerFragmentDelegate<F>(
      * that parent and outlives this fragment's view. The first access throws if the fragment has
      * no parent.
      */
-    private val viewModel: PromoBannerViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: PromoBannerViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             PromoBannerViewModel::class,
             fragment.requireParentFragment().viewModelStore,
@@ -54,7 +54,7 @@ internal class PromoBannerFragmentDelegate<F>(
     }
     private val featureToggle: PortfolioPromoContentFeatureFlag
         by lazy(LazyThreadSafetyMode.NONE) { scope.get() }
-    private val calsaNorHolder: CalsaNorViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val calsaNorHolder: CalsaNorViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             CalsaNorViewModel::class,
             fragment.requireParentFragment().viewModelStore,
@@ -68,11 +68,11 @@ internal class PromoBannerFragmentDelegate<F>(
      * Declared before bannerSection, whose initializer reads it. Swapping the two would pass null.
      */
     private val bannerClickHandler = PromoBannerClickHandler(this, fragment)
-    private var currentPromo: CalsaNor? = null
-    internal val bannerSection =
+    @JvmField internal var currentPromo: CalsaNor? = null
+    @JvmField internal val bannerSection =
         fragment.create<HeaderedItemList>(PortfolioSectionType.TOP_BANNER)
             .apply { addDecorator(bannerClickHandler) }
-    private var visible = false
+    @JvmField internal var visible = false
 
     override fun onCreate() {
         bannerSection.refreshVisibility()
@@ -114,7 +114,7 @@ internal class PromoBannerFragmentDelegate<F>(
         viewModel.loading = tablet
     }
 
-    private fun isFeatureEnabled(): Boolean {
+    fun isFeatureEnabled(): Boolean {
         return featureToggle.isAvailable()
     }
 

@@ -29,10 +29,10 @@ import preview2.PreviewItem
  * Holds the top promo banner state and reports its impressions to analytics and feedback.
  */
 internal class PromoBannerViewModel(
-    private val repository: FeedbackSink,
+    @JvmField internal val repository: FeedbackSink,
     private val sectionStateProvider: PortfolioAgreementChecker,
     private val bannerSource: CoordinatorInfoSource,
-    private val analytics: BannerAnalytics,
+    @JvmField internal val analytics: BannerAnalytics,
     private val featureToggle: PortfolioFormatter,
     private val agreementsProvider: SessionController
 ) : ViewModel() {
