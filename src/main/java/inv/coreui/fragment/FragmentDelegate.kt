@@ -13,6 +13,7 @@ import inv.di.android.lifecycleOwnerScope
 import inv.extensions.doOnEvent
 import org.koin.android.ext.android.getKoin
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
@@ -51,15 +52,21 @@ open class FragmentDelegate<F> constructor(
         lifecycleOwnerScope(fragment.getKoin()).value.apply { linkTo(fragment.scope) }
     }
     /**
-     * The view model lives in the host fragment's store and is resolved from this delegate's scope.
+     * The view model lives in the store of ownerProducer's owner (the host fragment unless given)
+     * and is resolved from this delegate's scope.
      */
-    inline fun <reified VM : ViewModel> viewModel(): Lazy<VM> = viewModel(VM::class)
+    inline fun <reified VM : ViewModel> viewModel(
+        noinline ownerProducer: () -> ViewModelStoreOwner = { fragment },
+    ): Lazy<VM> = viewModel(VM::class, ownerProducer)
 
     @OptIn(KoinInternalApi::class)
-    fun <VM : ViewModel> viewModel(vmClass: KClass<VM>): Lazy<VM> = lazy(LazyThreadSafetyMode.NONE) {
+    fun <VM : ViewModel> viewModel(
+        vmClass: KClass<VM>,
+        ownerProducer: () -> ViewModelStoreOwner = { fragment },
+    ): Lazy<VM> = lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             vmClass = vmClass,
-            viewModelStore = fragment.viewModelStore,
+            viewModelStore = ownerProducer().viewModelStore,
             extras = fragment.defaultViewModelCreationExtras,
             qualifier = null,
             scope = scope,

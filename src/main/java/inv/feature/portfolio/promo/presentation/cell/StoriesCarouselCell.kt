@@ -25,9 +25,9 @@ import app.scroll3.CompletelyVisibleRangeTracker
 
 class StoriesCarouselCell(
 	val place: Place,
-	val previewCells: ArrayList<Cell>,
+	val previewCells: List<Cell>,
 	private val lifecycleOwner: LifecycleOwner,
-	private val state: StateFlow<EnumMap<Place, Parcelable?>>
+	private val state: StateFlow<Map<Place, Parcelable?>>
 ) : BindableItem<RecyclerViewBinding>(0) {
 	private val layoutRes: Int = R.layout.portfolio_cell_stories
 

@@ -1,7 +1,7 @@
 package inv.feature.portfolio.promo.presentation.delegate
 
 import android.view.View
-import app.cells.BindableItem
+import app.cells.Cell
 import app.cells.HeaderedItemList
 import app.promo.PromoFlags
 import agreement.coordinator.ScopedViewModelFactory
@@ -19,7 +19,7 @@ import inv.feature.sbercmsservice.api.presentation.stories.StoryItem2022Cell
 import kotlinx.coroutines.launch
 import preview2.PreviewPlace
 import ru.melrano.investor.R
-import state.Result
+import common.result2.Result2 as Result
 
 /**
  * Shows the stories carousel in the portfolio promo section.
@@ -58,10 +58,10 @@ class StoriesFragmentDelegate<F>(fragment: F) : FragmentDelegate<F>(fragment)
         storiesViewModel.apply {
             // Cached state is reset on every start, but only when its validator reports it
             // invalid, so returning to the screen can force fresh data.
-            if (configProvider.isValid().not()) sessionData.reset()
+            if (configProvider.isAvailable().not()) sessionData.clear()
         }
         calsaNorViewModel.apply {
-            if (cardSource.isValid().not()) {
+            if (cardSource.isAvailable().not()) {
                 shownBanners.clear()
             }
         }
@@ -99,10 +99,10 @@ class StoriesFragmentDelegate<F>(fragment: F) : FragmentDelegate<F>(fragment)
             true -> fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_xxmedium_large)
             false -> fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_large)
         }
-        adapter.setList(
-            listOf<BindableItem<*>>(
+        adapter.replaceWithDiff(
+            listOf<Cell>(
                 carouselCell,
-                SpaceCell(topBottomMargin)
+                SpaceCell(topBottomMargin, 1)
             ),
             true
         )
