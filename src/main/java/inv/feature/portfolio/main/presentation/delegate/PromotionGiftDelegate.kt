@@ -1,14 +1,14 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.portfolio.main.presentation.delegate
 
-import analytics.AnalyticsTracker
+import promotions.PromotionEventTracker as AnalyticsTracker
 import android.view.View
 import app.cells.BindableItem
-import app.cells.ClickListener
+import app.cells.ItemClickListener as ClickListener
 import app.cells.HeaderedItemList
 import app.gift.convert.GiftProductCellListConverter
 import deeplink2.DeepLinks
-import app.support.util.FragmentResults
+import androidx.fragment.app.setFragmentResultListener
 import inv.coreui.cell.RequklerProductCell
 import inv.coreui.cell.SpaceCell
 import inv.coreui.extensions.viewLifecycleScope
@@ -20,17 +20,16 @@ import inv.feature.promotions.api.domain.model.ButtonAction
 import inv.feature.promotions.api.presentation.cell.PortfolioPromotionBannerCell
 import inv.feature.promotions.api.presentation.navigation.SaleConditionsScreen
 import kotlinx.coroutines.launch
-import promotiongifts.PromotionGifts
+import portfolio.promotion.PortfolioPromotionVO as PromotionGifts
 import ru.melrano.investor.R
 import agreement.coordinator.ScopedViewModelFactory
 import common.result2.Result2
 import app.currency3.UiHelpers
-import unnamed.findConveyRouterInParents
-import unnamed.forward
+import unnamed.CommonUtils2
 import org.koin.androidx.viewmodel.resolveViewModel
 
 class PromotionGiftDelegate<F>(
-    fragment: BaseScopeFragment
+    fragment: F
 ) : FragmentDelegate<F>(
     fragment
 ) where F : BaseScopeFragment, F : ScopedViewModelFactory {
@@ -68,7 +67,7 @@ class PromotionGiftDelegate<F>(
         promotionSection.refreshVisibility()
         promotionSection.setHeader(HeaderCell(fragment.getString(R.string.gift_in_asset)))
         promotionSection.listener = object : ClickListener {
-            override fun onClick(item: BindableItem<*>, view: View, data: Any?) = handleClick(item, view)
+            override fun onItemClick(item: BindableItem<*>, view: View?, data: Any?) = handleClick(item, view)
         }
     }
 
@@ -82,7 +81,7 @@ class PromotionGiftDelegate<F>(
         viewModel.priceUpdateJob = null
     }
 
-    override fun onViewCreated2(view: View) {
+    override fun onViewCreated(view: View) {
         fragment.viewLifecycleScope.launch {
             viewModel.combinedState.collect { state ->
                 val event = state.value
@@ -99,13 +98,13 @@ class PromotionGiftDelegate<F>(
                         // false.
                         if (promotionSection.isTailEmpty) {
                             result.gifts.forEach {
-                                analytics.logGiftShown(
-                                    hasWarning = if (viewModel.promotionEligibility.isAnalyticsEnabled()) {
+                                analytics.onPortfolioPromotionsShow(
+                                    endIndicator = if (viewModel.promotionEligibility.getGiftsInPortfolioEndIndicator()) {
                                         it.warningHint != null
                                     } else {
                                         null
                                     },
-                                    promoId = it.promotionId
+                                    promotionName = it.promotionId
                                 )
                             }
                         }
@@ -114,7 +113,7 @@ class PromotionGiftDelegate<F>(
                         val items = buildList {
                             // While showPromotionBanners is false, banners are never added,
                             // whatever the eligibility flag says.
-                            if (showPromotionBanners && viewModel.promotionEligibility.isBannersEnabled()) {
+                            if (showPromotionBanners && viewModel.promotionEligibility.getBannerGiftsInPortfolio()) {
                                 val banners = result.banners.map {
                                     PortfolioPromotionBannerCell(it.second, it.first)
                                 }
@@ -144,7 +143,7 @@ class PromotionGiftDelegate<F>(
                             1
                         )
                         // The spacer is always appended, even when there are no gifts or banners.
-                        promotionSection.updateItems(items + spacer, false)
+                        promotionSection.replaceWithDiff(items + spacer, false)
                     }
                 }
             }
@@ -154,10 +153,10 @@ class PromotionGiftDelegate<F>(
 
         // The result listener is registered only when both flags are on.
         if (!viewModel.promotionEligibility.isPromotionsEnabled() ||
-            !viewModel.promotionEligibility.isPromotionResultsEnabled()
+            !viewModel.promotionEligibility.getFeedbackConnection()
         ) return // Если один из флагов выключен/недоступен, то мы не слушаем промоакции после их успешного / не успешного использования
 
-        FragmentResults.observeResult(fragment, "PROMOTION_RESULT") { _, bundle ->
+        fragment.setFragmentResultListener("PROMOTION_RESULT") { _, bundle ->
             val result = bundle.getString("PROMOTION_SUCCESS")
 
             // A reload happens whenever the key is present, whatever its value. A bundle without
@@ -174,13 +173,13 @@ class PromotionGiftDelegate<F>(
                 // when a price is known, but navigation happens either way.
                 instrumentId?.let { instId ->
                     viewModel.priceByInstrument[instId]?.let { prc ->
-                        analytics.logGiftClick(prc, instId.ticker, item.cellData.instrumentIsin.orEmpty())
+                        analytics.onPortfolioPromotionsClick(prc, instId.ticker, item.cellData.instrumentIsin.orEmpty())
                     }
-                    val uri = DeepLinks.newBuilder()
+                    val uri = DeepLinks.createBaseBuilder()
                         .authority("asset")
                         .appendQueryParameter("main_type", "stock_and_dr")
                         .appendQueryParameter("ticker", instId.ticker)
-                        .appendQueryParameter("classcode", instId.classCode)
+                        .appendQueryParameter("classcode", instId.classcode)
                         .build()
                     UiHelpers.openUri(fragment, uri)
                 }
@@ -192,8 +191,8 @@ class PromotionGiftDelegate<F>(
                 if (item.promotion.action == ButtonAction.PROGRESS) {
                     val name = item.name
 
-                    analytics.logBannerClick(name)
-                    fragment.findConveyRouterInParents().forward(SaleConditionsScreen(name,
+                    analytics.onPortfolioPromotionBannerClick(name)
+                    CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(fragment), SaleConditionsScreen(name,
                         "PORTFOLIO"
                     ))
                 }
