@@ -10,16 +10,15 @@ import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import com.davemorrissey.labs.subscaleview.decoder.ImageRegionDecoder;
 import com.pdfview.PDFView;
 
 import java.io.File;
 import java.util.Objects;
 
-import app.loader2.d_2;
-
 import kotlin.Unit;
 
-public final class PdfTileSource implements d_2 {
+public final class PdfTileSource implements ImageRegionDecoder {
     public final File file;
     public final float scale;
     public final PDFView view;
@@ -40,8 +39,8 @@ public final class PdfTileSource implements d_2 {
 
     // Ready once the page size has been measured
     @Override
-    public final boolean a() {
-        // Both sizes stay 0 until b() measures a page and go back to 0 in c(), so this is false
+    public final boolean isReady() {
+        // Both sizes stay 0 until init() measures a page and go back to 0 in recycle(), so this is false
         // before opening and after closing.
         boolean ready;
         if (pageWidth > 0 && this.pageHeight > 0) {
@@ -55,7 +54,7 @@ public final class PdfTileSource implements d_2 {
 
     // Opens the document and returns the size of all pages stacked vertically
     @Override
-    public final Point b(Context context, Uri uri) throws Exception {
+    public final Point init(Context context, Uri uri) throws Exception {
         // 0x10000000 is ParcelFileDescriptor.MODE_READ_ONLY.
         descriptor = ParcelFileDescriptor.open(file, 0x10000000);
         ParcelFileDescriptor fd = this.descriptor;
@@ -86,7 +85,7 @@ public final class PdfTileSource implements d_2 {
 
     // Closes the renderer and the file descriptor
     @Override
-    public final void c() {
+    public final void recycle() {
         try {
             PdfRenderer renderer = this.renderer;
             renderer.getClass();
@@ -97,7 +96,7 @@ public final class PdfTileSource implements d_2 {
             this.pageWidth = 0;
             this.pageHeight = 0;
         } catch (Throwable thrown) {
-            // close() can throw IOException, which is rethrown unchecked because c() declares
+            // close() can throw IOException, which is rethrown unchecked because recycle() declares
             // nothing.
             throw sneakyThrow(thrown);
         }
@@ -105,7 +104,7 @@ public final class PdfTileSource implements d_2 {
 
     // Renders the pages that intersect the given region into one bitmap
     @Override
-    public final Bitmap d(int sampleSize, Rect rect) {
+    public final Bitmap decodeRegion(Rect rect, int sampleSize) {
         // With pageHeight 1000, top 1500 and bottom 2500 give pages 1 to 2, while bottom 2000
         // gives only page 1.
         int firstPage = (int) Math.floor((double) rect.top / this.pageHeight);

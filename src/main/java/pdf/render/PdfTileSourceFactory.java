@@ -1,10 +1,9 @@
 package pdf.render;
 
+import com.davemorrissey.labs.subscaleview.decoder.DecoderFactory;
 import com.pdfview.PDFView;
 
-import app.loader2.b_2;
-
-public final class PdfTileSourceFactory implements b_2 {
+public final class PdfTileSourceFactory implements DecoderFactory<PdfTileSource> {
     public final PDFView view;
 
     public PdfTileSourceFactory(PDFView v) {
@@ -15,8 +14,8 @@ public final class PdfTileSourceFactory implements b_2 {
      * Each call builds a new source, so sources never share a renderer or descriptor.
      */
     @Override
-    public final Object a() {
+    public final PdfTileSource make() {
         PDFView pdfView = view;
-        return new PdfTileSource(pdfView, pdfView.M0, pdfView.N0);
+        return new PdfTileSource(pdfView, pdfView.file, pdfView.scale);
     }
 }

@@ -7,12 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import com.pdfview.PDFView;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -22,9 +23,8 @@ public final class PdfViewerFragmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout errorView;
+  public final DesignErrorWithButtonView errorView;
 
   @NonNull
   public final MaterialButton loadButton;
@@ -33,7 +33,7 @@ public final class PdfViewerFragmentBinding implements ViewBinding {
   public final LinearLayout loadButtonContainer;
 
   @NonNull
-  public final View pdfView;
+  public final PDFView pdfView;
 
   @NonNull
   public final LinearLayout pdfViewContainer;
@@ -42,9 +42,12 @@ public final class PdfViewerFragmentBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
+  public final MaterialButton returnButton;
+
+  @NonNull
   public final MaterialToolbar toolbar;
 
-  private PdfViewerFragmentBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout errorView, @NonNull MaterialButton loadButton, @NonNull LinearLayout loadButtonContainer, @NonNull View pdfView, @NonNull LinearLayout pdfViewContainer, @NonNull ProgressBar progressBar, @NonNull MaterialToolbar toolbar) {
+  private PdfViewerFragmentBinding(@NonNull LinearLayout rootView, @NonNull DesignErrorWithButtonView errorView, @NonNull MaterialButton loadButton, @NonNull LinearLayout loadButtonContainer, @NonNull PDFView pdfView, @NonNull LinearLayout pdfViewContainer, @NonNull ProgressBar progressBar, @NonNull MaterialButton returnButton, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.errorView = errorView;
     this.loadButton = loadButton;
@@ -52,6 +55,7 @@ public final class PdfViewerFragmentBinding implements ViewBinding {
     this.pdfView = pdfView;
     this.pdfViewContainer = pdfViewContainer;
     this.progressBar = progressBar;
+    this.returnButton = returnButton;
     this.toolbar = toolbar;
   }
 
@@ -81,7 +85,7 @@ public final class PdfViewerFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error_view;
-      ConstraintLayout errorView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
@@ -99,7 +103,7 @@ public final class PdfViewerFragmentBinding implements ViewBinding {
       }
 
       id = R.id.pdf_view;
-      View pdfView = ViewBindings.findChildViewById(rootView, id);
+      PDFView pdfView = ViewBindings.findChildViewById(rootView, id);
       if (pdfView == null) {
         break missingId;
       }
@@ -116,13 +120,19 @@ public final class PdfViewerFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.return_button;
+      MaterialButton returnButton = ViewBindings.findChildViewById(rootView, id);
+      if (returnButton == null) {
+        break missingId;
+      }
+
       id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      return new PdfViewerFragmentBinding((LinearLayout) rootView, errorView, loadButton, loadButtonContainer, pdfView, pdfViewContainer, progressBar, toolbar);
+      return new PdfViewerFragmentBinding((LinearLayout) rootView, errorView, loadButton, loadButtonContainer, pdfView, pdfViewContainer, progressBar, returnButton, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -55,7 +55,7 @@ internal abstract class PdfViewerViewModel(
     /**
      * Имя pdf файла
      * */
-    protected abstract val fileName : String
+    abstract val fileName : String
 
     /**
      * Чтение pdf файла
