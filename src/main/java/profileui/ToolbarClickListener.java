@@ -4,16 +4,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import inv.feature.profile.impl.presentation.fragment.ProfileAccountDetailsCompositeFragment;
-import inv.feature.profile.impl.presentation.fragment.ProfileSettingsFragment;
-
-import kotlin.reflect.KProperty;
-
-import unnamed.RouterUtils;
+import unnamed.CommonUtils2;
 
 /**
- * Back navigation for two toolbars. Both modes do the same thing, and the router is resolved from
- * the toolbar at click time.
+ * Back navigation for a toolbar (mode 0, the account details screen; the other mode waits in
+ * wip/). The router is resolved from the toolbar at click time.
  */
 public final class ToolbarClickListener implements View.OnClickListener {
     public final int mode;
@@ -30,12 +25,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
         Toolbar toolbar = this.toolbar;
         switch (mode) {
             case 0:
-                KProperty<Object>[] detailsProperties = ProfileAccountDetailsCompositeFragment.delegatedProperties;
-                RouterUtils.goBack(RouterUtils.findViewRouter(toolbar));
-                return;
-            default:
-                KProperty<Object>[] settingsProperties = ProfileSettingsFragment.delegatedProperties;
-                RouterUtils.goBack(RouterUtils.findViewRouter(toolbar));
+                CommonUtils2.goBack(CommonUtils2.findConveyRouter(toolbar));
                 return;
         }
     }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
  */
 internal class CheckableShimmersCell : BindableItem<ViewOnlyBinding>(0) {
 
-    override val layoutRes: Int = R.layout.profile_accounts_marketplaces_shimmers
+    override fun getLayoutRes(): Int = R.layout.profile_accounts_marketplaces_shimmers
 
     override fun createBinding(view: View): ViewOnlyBinding {
         // Checked in order: divider, subtitle shimmer, title shimmer. The exception names the

@@ -20,18 +20,18 @@ import inv.feature.profile.impl.presentation.navigation.ProfileAccountDetailsCom
 import inv.feature.profile.impl.presentation.viewmodel.AccountDetailsCompositeViewModel
 import inv.library.composite.ui.CompositeFragment
 import inv.netcore.domain.ConnectionUnavailableException
-import inv.requkler.scroll.addCellsScrollListener
+import inv.requkler.scroll.enableScrollCallbacks as addCellsScrollListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
-import screenresult.ScreenResultData
+import composite.CompositeScreen
 import app.scroll3.CompletelyVisibleRangeTracker
 import profileui.ToolbarClickListener
-import toolbartitle.ToolbarTitleFinder
+import toolbars.findTitleView
 
 class ProfileAccountDetailsCompositeFragment : CompositeFragment(R.layout.profile_account_details_fragment), DependencyProvider {
 
-    override val config = CompositeConfig(true, 4)
+    override val config = CompositeConfig(true)
 
     private val bindingDelegate = ViewBindingDelegate(ProfileAccountDetailsFragmentBinding::bind)
 
@@ -62,7 +62,7 @@ class ProfileAccountDetailsCompositeFragment : CompositeFragment(R.layout.profil
         }
     }
 
-    override fun onMessage(result: ScreenResultData<*>) {
+    override fun onMessage(result: CompositeScreen) {
         // This undoes onLoadError: once content arrives, the list comes back and the error view is
         // hidden.
         requireBinding().compositeRecycler.isVisible = true
@@ -73,13 +73,13 @@ class ProfileAccountDetailsCompositeFragment : CompositeFragment(R.layout.profil
     }
 
     private fun requireBinding() = bindingDelegate.getBinding(this)
-    override val dependencies: List<ProfileFeatureImpl> get() = listOf(ProfileFeatureImpl)
+    override val dependencies: List<ProfileFeatureImpl> get() = listOf(ProfileFeatureImpl.INSTANCE)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registered in onCreate so the cell type is known before the recycler is set up in
-        // onViewCreated.
-        cellsRegistry.registerCells(listOf(CheckableShimmersCell()))
+        // Set in onCreate, so the loading section already holds the shimmer when the recycler is
+        // set up in onViewCreated.
+        primaryCells.replaceItems(listOf(CheckableShimmersCell()))
     }
 
     @SuppressLint("RestrictedApi")
@@ -91,7 +91,7 @@ class ProfileAccountDetailsCompositeFragment : CompositeFragment(R.layout.profil
 
         with(requireBinding().toolbar) {
             // If no title view is found, the accessibility delegate is not set.
-            ToolbarTitleFinder.findTitleView(this)?.let { ViewCompat.setAccessibilityDelegate(it, SelectedStateDelegate()) }
+            findTitleView()?.let { ViewCompat.setAccessibilityDelegate(it, SelectedStateDelegate()) }
             setNavigationOnClickListener(ToolbarClickListener(this, 0))
         }
     }
