@@ -11,7 +11,7 @@ internal class EntranceCellAction(
     override fun invoke() {
         // The event is sent before the router lookup, so it is recorded even if navigation then
         // fails.
-        delegate.analyticsTracker.value.trackEntranceClick()
+        delegate.analyticsTracker.value.trackAuthorizationClick()
         val router = CommonUtils2.findConveyRouterInParents(delegate.fragment)
         CommonUtils2.navigateForward(router, ProfileEntranceScreen)
     }

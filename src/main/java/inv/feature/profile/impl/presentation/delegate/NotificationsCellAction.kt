@@ -11,7 +11,7 @@ internal class NotificationsCellAction(
     override fun invoke() {
         // Tracks first, then finds the router from the delegate's fragment at click time, not when
         // the cell was created.
-        delegate.analyticsTracker.value.trackNotificationsClick()
+        delegate.analyticsTracker.value.trackNotificationClick()
         val router = CommonUtils2.findConveyRouterInParents(delegate.fragment)
         CommonUtils2.navigateForward(router, NotificationsScreen)
     }

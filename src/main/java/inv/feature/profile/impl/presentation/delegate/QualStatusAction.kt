@@ -1,21 +1,20 @@
 package inv.feature.profile.impl.presentation.delegate
 
-import app.profile.analytics.AnalyticsTracker
 import inv.coreui.fragment.BaseScopeFragment
-import navigation.openScreen
+import app.currency3.UiHelpers
 import share.app.navigation.TutorialsScreen
 
 internal class QualStatusAction(private val delegate: ProfileTariffsAndStatusesDelegate<BaseScopeFragment>) :
     Function0<Unit> {
     /**
-     * Status cell click: logs the click, then opens the tutorials product screen through the
-     * fragment instead of the parent router.
+     * Status cell click: logs the click, then opens the tutorials product screen through
+     * UiHelpers.openTutorial.
      */
     override fun invoke() {
-        (delegate.viewModel.value as AnalyticsTracker).onStatusClick()
+        delegate.analyticsTracker.value.trackQualStatusClick()
 
         val proxyCommands = TutorialsScreen.ProductScreen(9)
 
-        delegate.fragment.openScreen(proxyCommands)
+        UiHelpers.openTutorial(delegate.fragment, proxyCommands)
     }
 }

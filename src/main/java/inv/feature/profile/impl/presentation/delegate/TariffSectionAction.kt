@@ -1,8 +1,9 @@
 package inv.feature.profile.impl.presentation.delegate
 
-import app.profile.analytics.AnalyticsTracker
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.profile.impl.presentation.navigation.ProfileTariffScreen
+import unnamed.findConveyRouterInParents
+import unnamed.navigateForward
 
 internal class TariffSectionAction(private val delegate: ProfileTariffsAndStatusesDelegate<BaseScopeFragment>) :
     Function0<Unit> {
@@ -11,9 +12,9 @@ internal class TariffSectionAction(private val delegate: ProfileTariffsAndStatus
      * subtitle; both open the same screen.
      */
     override fun invoke() {
-        (delegate.viewModel.value as AnalyticsTracker).onTariffClick(null)
+        delegate.analyticsTracker.value.trackTariffClick(null)
 
-        val proxyCommands = ProfileTariffScreen.instance
+        val proxyCommands = ProfileTariffScreen
 
         val conveyRouter = delegate.fragment.findConveyRouterInParents()
         conveyRouter.navigateForward(proxyCommands)

@@ -1,8 +1,9 @@
 package inv.feature.profile.impl.presentation.delegate
 
-import app.profile.analytics.AnalyticsTracker
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.profile.impl.presentation.navigation.ProfileTariffScreen
+import unnamed.findConveyRouterInParents
+import unnamed.navigateForward
 
 /**
  * Tariff cell click: logs the subtitle captured when the cell was built, then pushes the tariff
@@ -13,9 +14,9 @@ internal class TariffSubtitleCellAction(
     private val tariffValue: String?
 ) : Function0<Unit> {
     override fun invoke() {
-        (delegate.viewModel.value as AnalyticsTracker).onTariffClick(tariffValue)
+        delegate.analyticsTracker.value.trackTariffClick(tariffValue)
 
-        val proxyCommands = ProfileTariffScreen.instance
+        val proxyCommands = ProfileTariffScreen
 
         val conveyRouter = delegate.fragment.findConveyRouterInParents()
 

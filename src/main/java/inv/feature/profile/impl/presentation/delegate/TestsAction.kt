@@ -1,8 +1,9 @@
 package inv.feature.profile.impl.presentation.delegate
 
-import app.profile.analytics.AnalyticsTracker
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.unqualtesting.api.presentation.navigation.WelsaRiaProxyNavigationScreen
+import unnamed.findConveyRouterInParents
+import unnamed.navigateForward
 
 internal class TestsAction(private val delegate: ProfileTariffsAndStatusesDelegate<BaseScopeFragment>) :
     Function0<Unit> {
@@ -11,7 +12,7 @@ internal class TestsAction(private val delegate: ProfileTariffsAndStatusesDelega
      * found among the fragment's parents.
      */
     override fun invoke() {
-        (delegate.viewModel.value as AnalyticsTracker).onTestsClick()
+        delegate.analyticsTracker.value.trackTestUnqualClick()
 
         val proxyCommands = WelsaRiaProxyNavigationScreen()
 

@@ -19,6 +19,6 @@ internal class ThemeObserver(
             ThemeCellAction(delegate)
         )
         // Null slots are filtered out before the list is submitted.
-        delegate.adapter.submitList(delegate.cells.values.filterNotNull(), true)
+        delegate.adapter.replaceWithDiff(delegate.cells.values.filterNotNull(), true)
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.profile.analytics.AnalyticsTracker
+import app.profile.analytics.ProfileAnalytics
 
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.extensions.showMsgDialog
@@ -21,7 +21,7 @@ import inv.feature.profile.impl.presentation.viewmodel.ProfileViewModel
 import inv.requkler.RequklerAdapter as CellAdapter
 
 import app.cells.BindableItem
-import app.cells.ClickListener
+import app.cells.ItemClickListener
 import app.cells.HeaderedItemList
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -32,14 +32,14 @@ import app.clicks2.ViewBindingDelegate
 
 internal class ProfileFragment : BaseScopeFragment(R.layout.profile_fragment) {
 
-    override val dependencies = listOf(ProfileFeatureImpl)
+    override val dependencies = listOf(ProfileFeatureImpl.INSTANCE)
 
     private val profileViewModel by viewModel<ProfileViewModel>()
     private val contentViewModel by viewModel<ProfileItemSettingViewModel>()
     /**
      * Only read from view callbacks on the main thread, so the lazy needs no locking.
      */
-    private val analytics by lazy(LazyThreadSafetyMode.NONE) { scope.get<AnalyticsTracker>() }
+    private val analytics by lazy(LazyThreadSafetyMode.NONE) { scope.get<ProfileAnalytics>() }
 
     private val binding by ViewBindingDelegate(ProfileFragmentBinding::bind)
 
@@ -95,12 +95,12 @@ internal class ProfileFragment : BaseScopeFragment(R.layout.profile_fragment) {
 
         // Set on every view creation, so the logout row is present even after the view is
         // recreated.
-        logoutSection.update(LogoutCell(), true)
-        logoutSection.clickListener = object : ClickListener {
-            override fun onClick(item: BindableItem<*>, view: View, meta: Any?) {
+        logoutSection.replaceWithDiff(listOf(LogoutCell()), true)
+        logoutSection.listener = object : ItemClickListener {
+            override fun onItemClick(item: BindableItem<*>, view: View?, payload: Any?) {
                 when (item) {
                     is LogoutCell -> {
-                        analytics.onLogoutClicked()
+                        analytics.trackExitClick()
                         showMsgDialog(
                             title = getString(R.string.profile_dialog_logout_title),
                             message = getString(R.string.profile_dialog_logout_desc),
@@ -134,6 +134,6 @@ internal class ProfileFragment : BaseScopeFragment(R.layout.profile_fragment) {
             } catch (t: Throwable) {}
         }
 
-        analytics.onScreenOpened()
+        analytics.trackShow()
     }
 }
