@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -21,18 +20,18 @@ public final class FmtProfileNotificationsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View blockChat;
+  public final ProfileNotificationsBlockChatBinding blockChat;
 
   @NonNull
-  public final View blockOperation;
+  public final ProfileNotificationsBlockOperationBinding blockOperation;
 
   @NonNull
-  public final TextView blockPrice;
+  public final ProfileNotificationsBlockPriceBinding blockPrice;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtProfileNotificationsBinding(@NonNull LinearLayout rootView, @NonNull View blockChat, @NonNull View blockOperation, @NonNull TextView blockPrice, @NonNull MaterialToolbar toolbar) {
+  private FmtProfileNotificationsBinding(@NonNull LinearLayout rootView, @NonNull ProfileNotificationsBlockChatBinding blockChat, @NonNull ProfileNotificationsBlockOperationBinding blockOperation, @NonNull ProfileNotificationsBlockPriceBinding blockPrice, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.blockChat = blockChat;
     this.blockOperation = blockOperation;
@@ -70,18 +69,21 @@ public final class FmtProfileNotificationsBinding implements ViewBinding {
       if (blockChat == null) {
         break missingId;
       }
+      ProfileNotificationsBlockChatBinding blockChatBinding = ProfileNotificationsBlockChatBinding.bind(blockChat);
 
       id = R.id.block_operation;
       View blockOperation = ViewBindings.findChildViewById(rootView, id);
       if (blockOperation == null) {
         break missingId;
       }
+      ProfileNotificationsBlockOperationBinding blockOperationBinding = ProfileNotificationsBlockOperationBinding.bind(blockOperation);
 
       id = R.id.block_price;
-      TextView blockPrice = ViewBindings.findChildViewById(rootView, id);
+      View blockPrice = ViewBindings.findChildViewById(rootView, id);
       if (blockPrice == null) {
         break missingId;
       }
+      ProfileNotificationsBlockPriceBinding blockPriceBinding = ProfileNotificationsBlockPriceBinding.bind(blockPrice);
 
       id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -89,7 +91,7 @@ public final class FmtProfileNotificationsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FmtProfileNotificationsBinding((LinearLayout) rootView, blockChat, blockOperation, blockPrice, toolbar);
+      return new FmtProfileNotificationsBinding((LinearLayout) rootView, blockChatBinding, blockOperationBinding, blockPriceBinding, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,29 +6,35 @@ import app.resource2.StringResolver
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import dialog.showAlert
+import alert.showPopupAlert
 import app.dependency.DependencyProvider
 import format.resolveText
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.chat.api.domain.model.ChatPushType
 import inv.feature.profile.impl.databinding.FmtProfileNotificationsBinding
 import inv.feature.profile.impl.di.ProfileFeatureImpl
+import inv.feature.profile.impl.presentation.navigation.TypeChatPushDialogScreen
 import inv.feature.profile.impl.presentation.viewmodel.NotificationsViewModel
+import inv.feature.subscription.api.presentation.navigation.MainSubscriptionScreen
 import inv.util.result.InvestorResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
+import unnamed.navigateForward
+import unnamed.showDialog
 
 class NotificationsFragment : BaseScopeFragment(R.layout.fmt_profile_notifications), DependencyProvider {
 
-    override val dependencies = listOf(ProfileFeatureImpl)
+    override val dependencies = listOf(ProfileFeatureImpl.INSTANCE)
 
     private val binding by ViewBindingDelegate(FmtProfileNotificationsBinding::bind)
     internal val viewModel: NotificationsViewModel by viewModel()
 
     /**
-     * Last non-null type from the view model, passed to onSettingClicked when the type row is
+     * Last non-null type from the view model, passed to the push type dialog when the type row is
      * tapped. It stays NONE until the first non-null value arrives.
      */
     private var chatPushType: ChatPushType = ChatPushType.NONE
@@ -36,17 +42,17 @@ class NotificationsFragment : BaseScopeFragment(R.layout.fmt_profile_notificatio
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.title = getString(R.string.profile_notifications)
-        binding.toolbar.setNavigationOnClickListener { back() }
+        binding.toolbar.setNavigationOnClickListener { findConveyRouterInParents().goBack() }
 
-        binding.blockOperation.tradeOpsPush.setCheckChangeListener {
-            viewModel.setTradeOpsPushEnabled(it)
+        binding.blockOperation.tradeOpsPush.setCheckChangeListener { _, checked ->
+            viewModel.updateTradeOpsPush(checked)
         }
-        binding.blockOperation.bririTiaOpsPush.setCheckChangeListener {
-            viewModel.setBririTiaOpsPushEnabled(it)
+        binding.blockOperation.bririTiaOpsPush.setCheckChangeListener { _, checked ->
+            viewModel.updateBririTiaOpsPush(checked)
         }
 
         binding.blockOperation.operationError.refreshButton.setOnClickListener {
-            viewModel.retry()
+            viewModel.loadOperationProps()
         }
 
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
@@ -69,20 +75,20 @@ class NotificationsFragment : BaseScopeFragment(R.layout.fmt_profile_notificatio
 
         // Throttled so that quick repeated taps do not start the action twice.
         setThrottledClickListener({
-            viewModel.onNotifyPriceClicked()
+            findConveyRouterInParents().navigateForward(MainSubscriptionScreen())
         }, binding.blockPrice.notifyPrice)
 
         setThrottledClickListener({
-            viewModel.onSettingClicked(chatPushType)
+            findConveyRouterInParents().showDialog(TypeChatPushDialogScreen(chatPushType.name))
         }, binding.blockChat.blockTypeChatPush)
 
-        binding.blockChat.chatCheck.setCheckChangeListener {
-            viewModel.setChatPushEnabled(it)
+        binding.blockChat.chatCheck.setCheckChangeListener { _, checked ->
+            viewModel.updateChatPush(checked)
         }
 
         // The chat block recovers through resubscribe, while the operations block uses retry.
         binding.blockChat.chatError.refreshButton.setOnClickListener {
-            viewModel.resubscribe()
+            viewModel.loadChatProps()
         }
 
         viewModel.chatProps.observe(viewLifecycleOwner) {
@@ -107,12 +113,14 @@ class NotificationsFragment : BaseScopeFragment(R.layout.fmt_profile_notificatio
         }
 
         viewModel.messageEventsView.observe(viewLifecycleOwner) {
-            showAlert(
+            showPopupAlert(
                 PopupAlertConfig(
                     StringResolver(R.string.profile_warning_change_settings_title),
                     StringResolver(R.string.profile_warning_change_settings_desc),
-                    DrawableResolver(R.drawable.ic_24_exclamation_mark),
-                    requestKey = CHANGE_CHAT_TYPE_PUSH_TAG
+                    icon = DrawableResolver(R.drawable.ic_24_exclamation_mark),
+                    duration = 0,
+                    popupTheme = 2,
+                    tag = CHANGE_CHAT_TYPE_PUSH_TAG
                 )
             )
         }
@@ -120,7 +128,7 @@ class NotificationsFragment : BaseScopeFragment(R.layout.fmt_profile_notificatio
 
     companion object {
         /**
-         * Request key of the warning alert. Any listener for its result must use the same key.
+         * Tag of the warning alert.
          */
         const val CHANGE_CHAT_TYPE_PUSH_TAG = "change_chat_type_push"
     }

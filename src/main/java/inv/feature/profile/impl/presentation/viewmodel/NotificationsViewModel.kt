@@ -125,7 +125,7 @@ class NotificationsViewModel(
         }
     }
 
-    private fun loadChatProps() {
+    fun loadChatProps() {
         chatPropsJob?.cancelChildren()
         // Set synchronously before launching so observers see Loading at once; later results
         // arrive through postValue.
@@ -150,7 +150,7 @@ class NotificationsViewModel(
         }
     }
 
-    private fun loadOperationProps() {
+    fun loadOperationProps() {
         operationPropsJob?.cancelChildren()
         // Set synchronously before launching so observers see Loading at once; later results
         // arrive through postValue.
