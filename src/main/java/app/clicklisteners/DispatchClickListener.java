@@ -3,13 +3,16 @@ package app.clicklisteners;
 import android.view.View;
 
 import inv.library.composite.cell.CompositeHeaderCell;
+import ru.pellalor.nova.components.calendar.VerticalCalendarRecyclerAdapter;
+import ui.calendarpicker.DateSelectableView;
 
 /**
  * Routes clicks for many unrelated screens through one listener type. The index fixes both the
  * action and the runtime type expected of target, and a mismatched pair fails with
- * ClassCastException only when the view is clicked. Branch 11 (the composite header's action) is
- * here; the other branches and the BannerViewHolder default wait, unchanged, in
- * wip/src/main/java/app/clicklisteners/DispatchClickListenerOutlines.java for their screens.
+ * ClassCastException only when the view is clicked. Branches 11 (the composite header's action)
+ * and 14 (a day of the vertical calendar) are here; the other branches and the BannerViewHolder
+ * default wait, unchanged, in wip/src/main/java/app/clicklisteners/DispatchClickListenerOutlines.java
+ * for their screens.
  */
 public final class DispatchClickListener implements View.OnClickListener {
 
@@ -33,6 +36,19 @@ public final class DispatchClickListener implements View.OnClickListener {
                 View.OnClickListener listener = cell.getClickListener();
                 if (listener != null) {
                     listener.onClick(view);
+                }
+                return;
+            }
+            case 14: {
+                VerticalCalendarRecyclerAdapter adapter = (VerticalCalendarRecyclerAdapter) this.target;
+                // Clicks on other view types are ignored. A date view without a time is treated as
+                // an error, not skipped.
+                if (view instanceof DateSelectableView) {
+                    Long timeInMillis = ((DateSelectableView) view).getTimeInMillis();
+                    if (timeInMillis == null) {
+                        throw new IllegalArgumentException("\u0414\u043b\u044f \u0432\u044b\u0431\u0440\u0430\u043d\u043d\u043e\u0439 \u0434\u0430\u0442\u044b \u043d\u0435 \u0437\u0430\u0434\u0430\u043d\u043e \u0432\u0440\u0435\u043c\u044f");
+                    }
+                    adapter.selectDay(timeInMillis);
                 }
                 return;
             }

@@ -3,7 +3,7 @@ package ui.calendarpicker;
 import android.view.View;
 import android.widget.TextView;
 
-import app.text.identity.DensityUtils;
+import calendarutils.CalendarUtils;
 
 import ru.melrano.investor.R;
 
@@ -17,7 +17,7 @@ public final class MonthHeaderHolder extends BaseItemHolder {
     public final void bind(ListItem item) {
         if (item instanceof MonthHeaderItem) {
              MonthHeaderItem monthHeader = (MonthHeaderItem) item;
-             String month = DensityUtils.getMonthName(monthHeader.month);
+             String month = CalendarUtils.monthName(monthHeader.month);
              // Shown as the month name, a space, then the year.
              String dateText = month + " " + monthHeader.year;
             this.monthLabel.setText(dateText);

@@ -10,7 +10,7 @@ public final class WeekItem extends ListItem {
  public final int leadingBlanks;
  public final List<CalendarDay> days;
 
- public WeekItem(int leadingBlanks, ArrayList<CalendarDay> days) {
+ public WeekItem(int leadingBlanks, List<CalendarDay> days) {
   super(0);
   this.leadingBlanks = leadingBlanks;
   this.days = days;

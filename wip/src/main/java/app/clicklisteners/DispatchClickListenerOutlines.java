@@ -46,7 +46,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
-import ru.pellalor.nova.components.calendar.VerticalCalendarRecyclerAdapter;
 import ru.melrano.investor.R;
 import ru.melrano.mobile.core.efs.workflow2.models.data.Event;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.EventWidgetPresenter;
@@ -62,7 +61,6 @@ import ru.melrano.sberinvestor.market.view.base.BaseInstrumentsListFragment;
 import ru.melrano.sberinvestor.market.view.favorites.InstrumentFavoriteListFragment;
 import ru.melrano.sberinvestor.market.view.filtering.InstrumentFilterFragment;
 
-import ui.calendarpicker.DateSelectableView;
 
 /**
  * Moved unchanged out of DispatchClickListener (app/clicklisteners/DispatchClickListener.java): the
@@ -180,19 +178,6 @@ public final class DispatchClickListenerOutlines implements View.OnClickListener
                 // event on the same sender.
                 holder.getEventSender().send("LEGACY_CLICK", CollectionsKt.listOf(view));
                 CellEvents.send(holder.getEventSender(), "CLICK");
-                return;
-            }
-            case 14: {
-                VerticalCalendarRecyclerAdapter adapter = (VerticalCalendarRecyclerAdapter) this.target;
-                // Clicks on other view types are ignored. A date view without a time is treated as
-                // an error, not skipped.
-                if (view instanceof DateSelectableView) {
-                    Long timeInMillis = ((DateSelectableView) view).getTimeInMillis();
-                    if (timeInMillis == null) {
-                        throw new IllegalArgumentException("\u0414\u043b\u044f \u0432\u044b\u0431\u0440\u0430\u043d\u043d\u043e\u0439 \u0434\u0430\u0442\u044b \u043d\u0435 \u0437\u0430\u0434\u0430\u043d\u043e \u0432\u0440\u0435\u043c\u044f");
-                    }
-                    adapter.selectDate(timeInMillis);
-                }
                 return;
             }
             case 15:

@@ -5,15 +5,18 @@ import android.view.View
 import ui.calendarpicker.SelectionListener
 import inv.convey.screen.dialogData
 import inv.coreui.fragment.BaseBottomSheetDialogFragment
+import inv.feature.raldanex.presentation.CalendarScreen
 import inv.feature.corppayouts.impl.databinding.CpLayoutDatePickerFragmentBinding
 import java.time.Duration
 import java.time.Instant
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import ru.melrano.investor.R
-import viewutils.bindThrottledClickListener
-import viewutils.viewBinding
+import viewtools.setThrottledClickListener as bindThrottledClickListener
+import viewtools.viewBinding
+import androidx.core.os.bundleOf
 
 class RaldaNexDatePickerFragment :
     BaseBottomSheetDialogFragment(R.layout.cp_layout_date_picker_fragment) {
@@ -77,4 +80,32 @@ class RaldaNexDatePickerFragment :
             }
         }
     }
+
+    /**
+     * Posts the picked dates to the payouts screen under the filter of the opening dialog, as the
+     * epoch millis of their first moments in the device's zone, then closes the picker when
+     * [dismiss] is set. [value] is a pair of dates for a range or one date.
+     */
+    private fun setFragmentResult(dismiss: Boolean, value: Any) {
+        val dates = when (value) {
+            is Pair<*, *> -> listOf(value.first as LocalDate, value.second as LocalDate)
+            else -> listOf(value as LocalDate)
+        }
+        val millis = dates.map { it.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() }
+        parentFragmentManager.setFragmentResult(
+            "inv.feature.corppayouts.presentation.RaldaNexFragmentKt.CALENDAR_REQUEST_KEY",
+            bundleOf(
+                "inv.feature.corppayouts.presentation.RaldaNexDatePickerFragmentKt.CALENDAR_FILTER_ID" to dialog.id,
+                "inv.feature.corppayouts.presentation.RaldaNexDatePickerFragmentKt.CALENDAR_FILTER_CONTENT" to dialog.content,
+                "inv.feature.corppayouts.presentation.RaldaNexDatePickerFragmentKt.CALENDAR_FILTER_VALUE" to millis.toLongArray(),
+            ),
+        )
+        if (dismiss) dismiss()
+    }
 }
+
+/** The moment of these epoch millis. */
+private fun Long.msToInputDate(): Instant = Instant.ofEpochMilli(this)
+
+/** The day this moment falls on in the device's zone. */
+private fun Instant.js2LocalDate(): LocalDate = atZone(ZoneId.systemDefault()).toLocalDate()

@@ -3,6 +3,7 @@ package inv.feature.raldanex.presentation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentDialog
+import inv.feature.corppayouts.presentation.RaldaNexDatePickerFragment
 
 public class CalendarScreen(
     val id: String,

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.calendar.DesignVerticalCalendarField;
 
 /**
  * View binding for layout {@code cp_layout_date_picker_fragment}.
@@ -24,12 +25,12 @@ public final class CpLayoutDatePickerFragmentBinding implements ViewBinding {
   public final MaterialButton button;
 
   @NonNull
-  public final View calendar;
+  public final DesignVerticalCalendarField calendar;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private CpLayoutDatePickerFragmentBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button, @NonNull View calendar, @NonNull MaterialToolbar toolbar) {
+  private CpLayoutDatePickerFragmentBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button, @NonNull DesignVerticalCalendarField calendar, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.button = button;
     this.calendar = calendar;
@@ -68,7 +69,7 @@ public final class CpLayoutDatePickerFragmentBinding implements ViewBinding {
       }
 
       id = R.id.calendar;
-      View calendar = ViewBindings.findChildViewById(rootView, id);
+      DesignVerticalCalendarField calendar = ViewBindings.findChildViewById(rootView, id);
       if (calendar == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import ui.calendarpicker.MonthHeaderItem
 import ui.calendarpicker.SelectionListener
 import ui.calendarpicker.WeekItem
 import ui.calendarpicker.WeekViewHolder
+import app.clicklisteners.DispatchClickListener
 import calendarutils.daysInMonth
 import calendarutils.firstDayOffset
 import java.util.ArrayList
@@ -39,12 +40,12 @@ class VerticalCalendarRecyclerAdapter(monthCount: Int,
   private var reachedStart = false // Достигнута ли нижняя граница дат
   private var reachedEnd = false // Достигнута ли верхняя граница дат
 
-  private var minTime: Long? = null //Дата старта
-  private var maxTime: Long? = null //Дата конца
+  var minTime: Long? = null //Дата старта
+  var maxTime: Long? = null //Дата конца
 
-  private var highlightStart: Long? = null
+  var highlightStart: Long? = null
 
-  private var highlightEnd: Long? = null
+  var highlightEnd: Long? = null
 
   private var rangeStartWeek: WeekItem? = null
   private var singleWeek: WeekItem? = null
@@ -56,7 +57,7 @@ class VerticalCalendarRecyclerAdapter(monthCount: Int,
   private var rangeMode = true // по умолчанию вертикальный календарь в режиме диапазонов
 
   private val items = ArrayList<ListItem>()
-  private val dayStyles = LinkedHashMap<Any, Any>()
+  private val dayStyles = LinkedHashMap<Int, Boolean>()
   private val dayClickHandler: (CalendarDay) -> Unit = { day -> selectDay(day.timeInMillis) }
 
   private var startMonth = 0
@@ -97,7 +98,7 @@ class VerticalCalendarRecyclerAdapter(monthCount: Int,
             0 -> {//TODO no magic numbers
               val layout = LayoutInflater.from(parent.context).inflate(
                       R.layout.ds_calendar_week_view_holder, parent, false) as LinearLayout
-              WeekViewHolder(layout, dayClickHandler)
+              WeekViewHolder(layout, DispatchClickListener(this, 14))
             }
             1 -> {
               val view = LayoutInflater.from(parent.context).inflate(
@@ -241,8 +242,8 @@ class VerticalCalendarRecyclerAdapter(monthCount: Int,
 
         val week = WeekItem(blanks, currentDays)
 
-        currentDays.first().isWeekStart = true
-        currentDays.last().isWeekEnd = true
+        currentDays.first().leftRangeEdge = true
+        currentDays.last().rightRangeEdge = true
 
         weekList.add(week) // сформировали и добавили
 
@@ -310,7 +311,7 @@ class VerticalCalendarRecyclerAdapter(monthCount: Int,
           val oldRangeStartDay = findDayByTime(rangeStartDay!!.timeInMillis)
 
           if (oldRangeStartDay != null) {
-            oldRangeStartDay.isSingleDayRange = false
+            oldRangeStartDay.doubleSelected = false
 
             //проходим по всему диапазону, убираем выделение
             val startWeekIndex = items.indexOf(rangeStartWeek!!)
@@ -331,8 +332,8 @@ class VerticalCalendarRecyclerAdapter(monthCount: Int,
 
                 val day = currentWeek.days[dayStartIndex]
 
-                day.isInRange = false
-                day.isRangeEdge = false
+                day.leftRangeVisible = false
+                day.rightRangeVisible = false
 
                 if (currentWeek.days.lastIndex == dayStartIndex) {
                   dayStartIndex = 0
@@ -343,10 +344,10 @@ class VerticalCalendarRecyclerAdapter(monthCount: Int,
               }
             } while (dayMillis != rangeEndDay!!.timeInMillis)
             //не забываем точки
-            rangeStartDay!!.isSelected = false
-            rangeStartDay!!.selectionState = 0
-            rangeEndDay!!.isSelected = false
-            rangeEndDay!!.selectionState = 0
+            rangeStartDay!!.selected = false
+            rangeStartDay!!.textStyle = 0
+            rangeEndDay!!.selected = false
+            rangeEndDay!!.textStyle = 0
 
             //Соответственно ypdate
             notifyItemRangeChanged(startWeekIndex, (weekViewType - startWeekIndex + 1))
@@ -357,8 +358,8 @@ class VerticalCalendarRecyclerAdapter(monthCount: Int,
         val startDay = findDayByTime(timeInMillis)
 
         if (startDay != null) {
-          startDay.isSelected = true
-          startDay.selectionState = 1
+          startDay.selected = true
+          startDay.textStyle = 1
 
           notifyItemChanged(foundWeekIndex)
 
@@ -373,15 +374,15 @@ class VerticalCalendarRecyclerAdapter(monthCount: Int,
 
         val endDay = findDayByTime(timeInMillis)
         if (endDay != null) {
-          endDay.isSelected = true
-          endDay.selectionState = 1
+          endDay.selected = true
+          endDay.textStyle = 1
 
           rangeEndDay = endDay
           val weekItem = items[foundWeekIndex] as WeekItem
 
           // Tapping the start day again makes a one-day range.
           if (rangeEndDay!!.timeInMillis == rangeStartDay!!.timeInMillis) {
-            endDay.isSingleDayRange = true
+            endDay.doubleSelected = true
             notifyItemChanged(foundWeekIndex)
           } else {
 
@@ -415,8 +416,8 @@ class VerticalCalendarRecyclerAdapter(monthCount: Int,
 
                   val day = currentWeek.days[dayStartIndex]
 
-                  day.isInRange = true
-                  day.isRangeEdge = true
+                  day.leftRangeVisible = true
+                  day.rightRangeVisible = true
 
                   if (currentWeek.days.lastIndex == dayStartIndex) {
                     dayStartIndex = 0
@@ -428,10 +429,10 @@ class VerticalCalendarRecyclerAdapter(monthCount: Int,
               } while (dayMillis != rangeEndDay!!.timeInMillis)
 
               //не забываем точки
-              rangeStartDay!!.isInRange = false
+              rangeStartDay!!.leftRangeVisible = false
               // Every day in the walk gets both flags. Then the start keeps only the edge flag and
               // the end keeps only the in-range flag.
-              rangeEndDay!!.isRangeEdge = false
+              rangeEndDay!!.rightRangeVisible = false
 
               //Соответственно ypdate
               notifyItemRangeChanged(startWeekIndex, (weekViewType - startWeekIndex + 1))
@@ -445,15 +446,15 @@ class VerticalCalendarRecyclerAdapter(monthCount: Int,
       // The previous single day is cleared and its week redrawn before the new day is marked.
       if (singleWeek != null && singleDay != null) {
 
-        singleDay!!.selectionState = 0
-        singleDay!!.isSelected = false
+        singleDay!!.textStyle = 0
+        singleDay!!.selected = false
         notifyItemChanged(items.indexOf(singleWeek!!))
       }
       val nextDay = findDayByTime(timeInMillis)
 
       if (nextDay != null) {
-        nextDay.isSelected = true
-        nextDay.selectionState = 1
+        nextDay.selected = true
+        nextDay.textStyle = 1
 
         notifyItemChanged(foundWeekIndex)
 
@@ -463,6 +464,15 @@ class VerticalCalendarRecyclerAdapter(monthCount: Int,
 
       selectionListener?.onSingleChanged()
     }
+  }
+
+  /** Position of the header of the month that holds [timeInMillis], or -1 when it is not built. */
+  fun positionOfMonth(timeInMillis: Long): Int {
+    val cal = Calendar.getInstance(timeZone)
+    cal.timeInMillis = timeInMillis
+    val year = cal.get(Calendar.YEAR)
+    val month = cal.get(Calendar.MONTH)
+    return items.indexOfFirst { it is MonthHeaderItem && it.year == year && it.month == month }
   }
 
   override fun getItemCount(): Int = items.size
