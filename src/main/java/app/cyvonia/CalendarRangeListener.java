@@ -1,9 +1,6 @@
 package app.cyvonia;
 
 import inv.feature.notification.feed.impl.presentation.fragment.CalendarDataPickerFragment;
-import inv.feature.notification.feed.impl.presentation.viewmodel.CalendarDataPickerViewModel;
-
-import kotlin.reflect.KProperty;
 
 import ui.calendarpicker.SelectionListener;
 
@@ -17,8 +14,7 @@ public final class CalendarRangeListener implements SelectionListener {
 
   @Override
   public void onRangeChanged(long from, Long to) {
-    KProperty<Object>[] properties = CalendarDataPickerFragment.properties;
-    ((CalendarDataPickerViewModel) this.fragment.viewModelDelegate.getValue()).selectRange(from, to);
+    this.fragment.getViewModel().onRangeSelect(from, to);
   }
 
   @Override

@@ -9,9 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
+import inv.design.components.appbar.DesignCollapsingNavBarLayout;
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.calendar.DesignVerticalCalendarField;
 
 /**
  * View binding for layout {@code nf_calendar_fragment}.
@@ -21,7 +22,7 @@ public final class NfCalendarFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View calendarPicker;
+  public final DesignVerticalCalendarField calendarPicker;
 
   @NonNull
   public final MaterialButton confirmationButton;
@@ -29,14 +30,13 @@ public final class NfCalendarFragmentBinding implements ViewBinding {
   @NonNull
   public final View dsDhcfDaysOfWeekRoot;
 
-  // The layout holds a inv.design.components.appbar.DesignCollapsingNavBarLayout; typed here by the supertype that the build compiles.
   @NonNull
-  public final AppBarLayout toolbar;
+  public final DesignCollapsingNavBarLayout toolbar;
 
   @NonNull
-  public final View weekdays;
+  public final LinearLayout weekdays;
 
-  private NfCalendarFragmentBinding(@NonNull LinearLayout rootView, @NonNull View calendarPicker, @NonNull MaterialButton confirmationButton, @NonNull View dsDhcfDaysOfWeekRoot, @NonNull AppBarLayout toolbar, @NonNull View weekdays) {
+  private NfCalendarFragmentBinding(@NonNull LinearLayout rootView, @NonNull DesignVerticalCalendarField calendarPicker, @NonNull MaterialButton confirmationButton, @NonNull View dsDhcfDaysOfWeekRoot, @NonNull DesignCollapsingNavBarLayout toolbar, @NonNull LinearLayout weekdays) {
     this.rootView = rootView;
     this.calendarPicker = calendarPicker;
     this.confirmationButton = confirmationButton;
@@ -71,7 +71,7 @@ public final class NfCalendarFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.calendar_picker;
-      View calendarPicker = ViewBindings.findChildViewById(rootView, id);
+      DesignVerticalCalendarField calendarPicker = ViewBindings.findChildViewById(rootView, id);
       if (calendarPicker == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class NfCalendarFragmentBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      AppBarLayout toolbar = ViewBindings.findChildViewById(rootView, id);
+      DesignCollapsingNavBarLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.weekdays;
-      View weekdays = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout weekdays = ViewBindings.findChildViewById(rootView, id);
       if (weekdays == null) {
         break missingId;
       }

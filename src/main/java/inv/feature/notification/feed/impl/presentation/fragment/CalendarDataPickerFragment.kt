@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import androidx.core.content.ContextCompat
 import app.dependency.DependencyProvider
 import inv.convey.screen.screenData
@@ -19,14 +19,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.cyvonia.CalendarRangeListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.support.util.FragmentResults
+import androidx.fragment.app.setFragmentResult
 import ru.pellalor.nova.components.calendar.DesignVerticalCalendarField
 import ru.melrano.investor.R
-import scopes.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import app.snackbar.Snackbar
 import app.clicks2.ViewBindingDelegate
-import unnamed.findTopNavController
-import unnamed.navigateUp
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
 
 internal class CalendarDataPickerFragment : BaseScopeFragment(R.layout.nf_calendar_fragment),
     DependencyProvider {
@@ -34,14 +34,14 @@ internal class CalendarDataPickerFragment : BaseScopeFragment(R.layout.nf_calend
 
     private val binding by ViewBindingDelegate(NfCalendarFragmentBinding::bind)
     private val screen by screenData<CalendarDataPickerScreen>()
-    private val viewModel by viewModel<CalendarDataPickerViewModel>()
+    val viewModel by viewModel<CalendarDataPickerViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Leaving through the toolbar stores no fragment result.
         binding.toolbar.setNavigationOnClickListener {
-            findTopNavController().navigateUp()
+            findConveyRouterInParents().goBack()
         }
 
         binding.toolbar.contentDescription = getString(
@@ -49,7 +49,7 @@ internal class CalendarDataPickerFragment : BaseScopeFragment(R.layout.nf_calend
         )
 
         binding.toolbar.setNavigationContentDescription(
-            R.string.nf_back_to_notification_feed_content_description
+            getString(R.string.nf_back_to_notification_feed_content_description)
         )
 
         binding.root.contentDescription = getString(R.string.nf_calendar_picker_screen_content_description)
@@ -70,38 +70,38 @@ internal class CalendarDataPickerFragment : BaseScopeFragment(R.layout.nf_calend
         with(screen.calendarChooseParameters) {
             // No clear() comes before this set, so the current time of day is kept. For example,
             // month 5 day 20 becomes month 4 day 20 after the next line.
-            calendar.set(dateRange.to.year, dateRange.to.monthValue - 1, dateRange.to.dayOfMonth)
+            calendar.set(availablePeriod.to.year, availablePeriod.to.monthValue - 1, availablePeriod.to.dayOfMonth)
             calendar.add(Calendar.MONTH, -1)
             DesignVerticalCalendarField.a(calendarPicker, null, calendar.timeInMillis, 5)
 
             // clear() resets every field, so with only YEAR and MONTH set, the instant is day 1 at
             // midnight of the from month.
             calendar.clear()
-            calendar.set(Calendar.YEAR, dateRange.from.year)
-            calendar.set(Calendar.MONTH, dateRange.from.monthValue - 1)
+            calendar.set(Calendar.YEAR, availablePeriod.from.year)
+            calendar.set(Calendar.MONTH, availablePeriod.from.monthValue - 1)
             calendarPicker.setLeftVisibleMonth(calendar.timeInMillis)
 
             // The enabled bounds are midnight of from and midnight of to, because clear() drops
             // the time of day.
             calendar.clear()
             calendar.set(
-                dateRange.from.year,
-                dateRange.from.monthValue - 1,
-                dateRange.from.dayOfMonth
+                availablePeriod.from.year,
+                availablePeriod.from.monthValue - 1,
+                availablePeriod.from.dayOfMonth
             )
             calendarPicker.setFirstEnableDay(calendar.timeInMillis)
 
             calendar.clear()
             calendar.set(
-                dateRange.to.year,
-                dateRange.to.monthValue - 1,
-                dateRange.to.dayOfMonth
+                availablePeriod.to.year,
+                availablePeriod.to.monthValue - 1,
+                availablePeriod.to.dayOfMonth
             )
             calendarPicker.setLastEnableDay(calendar.timeInMillis)
 
             calendar.clear()
-            calendar.set(Calendar.YEAR, dateRange.to.year)
-            calendar.set(Calendar.MONTH, dateRange.to.monthValue - 1)
+            calendar.set(Calendar.YEAR, availablePeriod.to.year)
+            calendar.set(Calendar.MONTH, availablePeriod.to.monthValue - 1)
             calendarPicker.setRightVisibleMonth(calendar.timeInMillis)
 
             calendarPicker.c(null)
@@ -110,7 +110,7 @@ internal class CalendarDataPickerFragment : BaseScopeFragment(R.layout.nf_calend
 
             // Preselects the saved period: nothing for AllTime, one day for Day, and from before
             // to for Range.
-            when (val period = selectedPeriod) {
+            when (val period = selectedOnOpen) {
                 is SearchPeriod.AllTime -> Unit
                 is SearchPeriod.Day -> {
                     calendar.clear()
@@ -144,7 +144,7 @@ internal class CalendarDataPickerFragment : BaseScopeFragment(R.layout.nf_calend
             }
         }
 
-        binding.confirmationButton.setOnClickListener { viewModel.selectDates() }
+        binding.confirmationButton.setOnClickListener { viewModel.confirm() }
 
         // Collected only while the view is at least STARTED and cancelled with the view's scope,
         // so no snackbar shows on a stopped screen.
@@ -183,12 +183,11 @@ internal class CalendarDataPickerFragment : BaseScopeFragment(R.layout.nf_calend
         viewModel.resultFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { result ->
-                FragmentResults.putResult(
-                    key = "SelectCalendarPeriodResult",
-                    fragment = this,
-                    bundle = bundleOf("SelectCalendarPeriodResult" to result)
+                setFragmentResult(
+                    "SelectCalendarPeriodResult",
+                    bundleOf("SelectCalendarPeriodResult" to result)
                 )
-                findTopNavController().navigateUp()
+                findConveyRouterInParents().goBack()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
