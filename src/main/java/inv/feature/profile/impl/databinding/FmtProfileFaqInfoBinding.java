@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import app.ui.binding6.LinearBinding;
 import ru.melrano.investor.R;
 
 /**
@@ -22,7 +23,7 @@ public final class FmtProfileFaqInfoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout chatSuggestBlock;
+  public final LinearBinding chatSuggestBlock;
 
   @NonNull
   public final RecyclerView recycler;
@@ -33,7 +34,7 @@ public final class FmtProfileFaqInfoBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtProfileFaqInfoBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout chatSuggestBlock, @NonNull RecyclerView recycler, @NonNull TextView textTitle, @NonNull MaterialToolbar toolbar) {
+  private FmtProfileFaqInfoBinding(@NonNull LinearLayout rootView, @NonNull LinearBinding chatSuggestBlock, @NonNull RecyclerView recycler, @NonNull TextView textTitle, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.chatSuggestBlock = chatSuggestBlock;
     this.recycler = recycler;
@@ -71,6 +72,7 @@ public final class FmtProfileFaqInfoBinding implements ViewBinding {
       if (chatSuggestBlock == null) {
         break missingId;
       }
+      LinearBinding chatSuggestBlockBinding = new LinearBinding(chatSuggestBlock);
 
       id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
@@ -90,7 +92,7 @@ public final class FmtProfileFaqInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FmtProfileFaqInfoBinding((LinearLayout) rootView, chatSuggestBlock, recycler, textTitle, toolbar);
+      return new FmtProfileFaqInfoBinding((LinearLayout) rootView, chatSuggestBlockBinding, recycler, textTitle, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

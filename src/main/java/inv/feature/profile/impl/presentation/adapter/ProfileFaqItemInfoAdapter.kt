@@ -4,7 +4,7 @@ import app.recycler.FunctionalAdapterDelegate
 import inv.coreui.adapter.BaseAdapter
 import inv.feature.profile.impl.presentation.model.FaqTextBlock
 import ru.melrano.investor.R
-import views.ViewInflater
+import android.view.LayoutInflater
 
 /**
  * Each FaqTextBlock row forwards link taps through onLinkClick with the url string.
@@ -16,7 +16,7 @@ internal class ProfileFaqItemInfoAdapter(
         addDelegate(
             FunctionalAdapterDelegate(
                 { parent ->
-                    ProfileFaqTextBlockViewHolder(ViewInflater.inflate(parent, R.layout.item_faq_text_block, parent, false), onLinkClick)
+                    ProfileFaqTextBlockViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_faq_text_block, parent, false), onLinkClick)
                 },
                 { item ->
                     (item is FaqTextBlock)

@@ -10,22 +10,22 @@ import app.text.links.LinkTextRenderer
 import markdown.IconPlugin
 import app.recycler.BaseViewHolder
 import ru.melrano.investor.R
-import views.CardCaptionItemBinding
+import ui.binding3.TextViewBinding
 
 class ProfileFaqTextBlockViewHolder(
     itemView: View,
     internal val onLinkClick: (link: String) -> Unit,
-) : BaseViewHolder(itemView) {
+) : BaseViewHolder<FaqTextBlock>(itemView) {
 
-    private val binding: CardCaptionItemBinding
+    private val binding: TextViewBinding
 
     init {
         // The inflated root must itself be the TextView, otherwise this cast throws.
         val textView = itemView as TextView
-        binding = CardCaptionItemBinding(textView, textView, 1)
+        binding = TextViewBinding(textView)
     }
 
-    override fun <T : Any> bind(item: T) {
+    override fun bindItem(item: FaqTextBlock) {
         val block = item as FaqTextBlock
         // A new Markwon instance is built on every bind, with icons sized to ds_icon_size.
         val markwon = Markwon.builder(context).run {
@@ -48,7 +48,7 @@ class ProfileFaqTextBlockViewHolder(
         // padding, so a recycled holder never keeps the previous block's styling.
         if (block.hasBackground == true) {
             textView.setBackgroundResource(R.drawable.bg_faq_text)
-            val padding = binding.rootView.resources.getDimensionPixelSize(R.dimen.ds_padding_medium)
+            val padding = binding.root.resources.getDimensionPixelSize(R.dimen.ds_padding_medium)
             textView.setPadding(padding)
 
         } else {

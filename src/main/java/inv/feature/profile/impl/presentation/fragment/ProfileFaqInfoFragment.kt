@@ -13,14 +13,16 @@ import inv.feature.profile.impl.presentation.navigation.ProfileFaqInfoScreen
 import inv.feature.profile.impl.presentation.navigation.ProfileTariffScreen
 import inv.feature.profile.impl.presentation.viewmodel.ProfileFaqInfoViewModel
 import inv.util.result.InvestorResult
-import navigateTo
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import router
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
+import inv.feature.chat.api.presentation.navigation.ChatScreen
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
+import unnamed.navigateForward
 
-internal class ProfileFaqInfoFragment: BaseScopeFragment<ProfileFeatureImpl>(R.layout.fmt_profile_faq_info) {
+internal class ProfileFaqInfoFragment: BaseScopeFragment(R.layout.fmt_profile_faq_info) {
     private val binding by ViewBindingDelegate(FmtProfileFaqInfoBinding::bind)
     private val viewModel by viewModel<ProfileFaqInfoViewModel>()
     private val screen by screenData<ProfileFaqInfoScreen>()
@@ -28,16 +30,16 @@ internal class ProfileFaqInfoFragment: BaseScopeFragment<ProfileFeatureImpl>(R.l
     // Tariff links open the tariff screen, any other link opens in the browser
     private val adapter = ProfileFaqItemInfoAdapter {
         // The match is a plain substring test on the whole link text.
-        if (it.contains("tariff")) router().navigateTo(ProfileTariffScreen)
+        if (it.contains("tariff")) findConveyRouterInParents().navigateForward(ProfileTariffScreen)
         else openInBrowserFromFragment(it)
     }
 
-    override val dependencies: List<ProfileFeatureImpl> = listOf(ProfileFeatureImpl)
+    override val dependencies: List<ProfileFeatureImpl> = listOf(ProfileFeatureImpl.INSTANCE)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.loadFaq(screen.id)
-        binding.toolbar.setNavigationOnClickListener { router().exit() }
+        binding.toolbar.setNavigationOnClickListener { findConveyRouterInParents().goBack() }
         setThrottledClickListener({ dispatchMail() }, binding.chatSuggestBlock.root)
         // The adapter is a fragment field that outlives the view, so each new recycler is given it
         // again.
@@ -50,8 +52,13 @@ internal class ProfileFaqInfoFragment: BaseScopeFragment<ProfileFeatureImpl>(R.l
                 // throws ClassCastException.
                 val model = result.data as FaqInfo
                 binding.textTitle.text = model.title
-                adapter.dispatchUpdates(model.blocks)
+                adapter.setItems(model.blocks)
             }
         }
+    }
+
+    /** Opens the support chat, where the question can be written. */
+    private fun dispatchMail() {
+        findConveyRouterInParents().navigateForward(ChatScreen())
     }
 }
