@@ -6,8 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Space
 import app.bundle.BundleCompat
-import deeplinks.isDeepLink
-import deeplinks.isWebLink
+import android.net.Uri
+import app.currency3.UiHelpers
+import inv.convey.screen.Screen
+import links.isDeeplink as isDeepLink
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.profile.api.presentation.navigation.ProfileProxyNavigationScreen
 import inv.feature.profile.impl.di.ProfileFeatureImpl
@@ -17,22 +19,18 @@ import inv.feature.profile.impl.presentation.navigation.ProfilePreloginHelpScree
 import inv.feature.profile.impl.presentation.navigation.ProfileScreen
 import inv.feature.profile.impl.presentation.navigation.ProfileTariffScreen
 import inv.feature.unqualtesting.api.presentation.navigation.WelsaRiaProxyNavigationScreen
-import navigation.canPopBack
-import navigation.screens
-import navigation.selectStackAndBackToRoot
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import profile.theme.NavigationViewModel
 import app.profile2.ProfileAvatarSettings
-import routing.findRouter
-import routing.replaceScreen
-import screenlinks.toUri
+import unnamed.findConveyRouterInParents as findRouter
+import unnamed.replaceScreens as replaceScreen
 
 /**
  * Routing-only screen: no layout id is passed and onCreateView supplies an empty view, so nothing
  * is visible while it redirects.
  */
 class ProfileNavProxyFragment : BaseScopeFragment(0) {
-    override val dependencies: List<ProfileFeatureImpl> = listOf(ProfileFeatureImpl)
+    override val dependencies: List<ProfileFeatureImpl> = listOf(ProfileFeatureImpl.INSTANCE)
 
     private val viewModel by viewModel<NavigationViewModel>()
 
@@ -107,7 +105,7 @@ class ProfileNavProxyFragment : BaseScopeFragment(0) {
                     ProfileFaqInfoScreen("6")
                 )
             } else if (!canPopBack) {
-                findRouter().selectStackAndBackToRoot()
+                UiHelpers.selectStackAndBackToRoot(findRouter())
             }
         } else {
             findRouter().replaceScreen(
@@ -115,4 +113,19 @@ class ProfileNavProxyFragment : BaseScopeFragment(0) {
             )
         }
     }
+
+    /** Whether the current stack holds more than its root screen. */
+    private val canPopBack: Boolean
+        get() = findRouter().state.currentStack.chain.size > 1
+
+    /** Opens the screens, the last on top, as a new stack [code] and selects it. */
+    private fun screens(code: Int, vararg screens: Screen) {
+        UiHelpers.newStack(this, code, arrayOf(*screens))
+    }
+
+    /** The destination as a link, or null when it is a plain destination name such as "main". */
+    private fun ProfileProxyNavigationScreen.toUri(): Uri? = Uri.parse(destination).takeIf { it.scheme != null }
+
+    /** A link to a web page rather than into the app. */
+    private fun Uri.isWebLink(): Boolean = scheme == "http" || scheme == "https"
 }
