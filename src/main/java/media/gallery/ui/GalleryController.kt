@@ -5,9 +5,9 @@ import android.view.ViewGroup.MarginLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.NO_POSITION
-import androidx.recyclerview.widget.j0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.cells.BindableItem
-import app.cells.ClickListener
+import app.cells.ItemClickListener
 import inv.coreui.view.Image
 import inv.media.gallery.presentation.internal.IndicatorCell
 import inv.requkler.RequklerAdapter as CellAdapter
@@ -89,8 +89,8 @@ internal class GalleryController(
         )
     }
 
-    val pagerAdapter = CellAdapter().apply {
-        clickListener = object : ClickListener {
+    val pagerAdapter: CellAdapter = CellAdapter().apply {
+        clickListener = object : ItemClickListener {
             override fun onItemClick(cell: BindableItem<*>, clickedView: View?, payload: Any?) {
                 selectItem(cell, clickedView)
             }
@@ -119,7 +119,7 @@ internal class GalleryController(
                 // Set before the calls below, since the scroll listener reads currentPosition when
                 // computing offsets.
                 currentPosition = index
-                indicatorRecycler.m0(index)
+                indicatorRecycler.smoothScrollToPosition(index)
                 // Offset 0 places the selected item at its resting spot.
                 applyScrollOffset(index, 0F)
                 onPageChanged?.invoke(index)
@@ -127,16 +127,16 @@ internal class GalleryController(
         }
     }
 
-    private val snapHelper = j0_2()
+    private val snapHelper = PagerSnapHelper()
 
     /**
      * Отслеживает прокрутку списка индикаторов и вносит изменения в список изображений при смене текущей позиции.
      */
-    private val scrollListener: RecyclerView.q_2 = object : RecyclerView.q_2() {
+    private val scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
 
         // While dragging, onPageChanged fires even for an unchanged valid position; on idle it
         // fires only when the position differs.
-        override fun b(state: Int, recyclerView: RecyclerView) {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, state: Int) {
             when (state) {
                 RecyclerView.SCROLL_STATE_DRAGGING -> updateCurrentPosition(true)
                 RecyclerView.SCROLL_STATE_IDLE -> updateCurrentPosition(false)
@@ -144,7 +144,7 @@ internal class GalleryController(
             }
         }
 
-        override fun d(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             for (i in 0 until indicatorRecycler.childCount) {
                 val child = indicatorRecycler.getChildAt(i) ?: throw IndexOutOfBoundsException()
                 // Example: width 200 and x of -50 give alpha 0.75.
@@ -161,19 +161,19 @@ internal class GalleryController(
     init {
         indicatorRecycler.adapter = indicatorAdapter
         pagerRecycler.adapter = pagerAdapter
-        pagerRecycler.g(spacingDecorator)
-        snapHelper.a(indicatorRecycler)
-        indicatorRecycler.i(scrollListener)
+        pagerRecycler.addItemDecoration(spacingDecorator)
+        snapHelper.attachToRecyclerView(indicatorRecycler)
+        indicatorRecycler.addOnScrollListener(scrollListener)
     }
 
     /**
      * Обрабатывает изменение текущей позиции в списке индикаторов и основной галереи.
      */
     private fun updateCurrentPosition(check: Boolean) {
-        val centerItem = snapHelper.d(indicatorLayoutManager)
+        val centerItem = snapHelper.findSnapView(indicatorLayoutManager)
         // With no snapped view the position becomes NO_POSITION, which is reported to
         // onPageChanged if it differs from the current one.
-        val position = if (centerItem == null) NO_POSITION else RecyclerView.l_2.P(centerItem)
+        val position = if (centerItem == null) NO_POSITION else indicatorLayoutManager.getPosition(centerItem)
         if (position != currentPosition || (check && position != NO_POSITION)) {
             onPageChanged?.invoke(position)
             currentPosition = position
@@ -200,7 +200,7 @@ internal class GalleryController(
         }
 
         // The fractional part is dropped by toInt.
-        pagerLayoutManager.t1(position, scrollOffset.toInt())
+        pagerLayoutManager.scrollToPositionWithOffset(position, scrollOffset.toInt())
 
         // References are refreshed so the margin updates below reach the views at this position.
         updateNeighbors(position)
@@ -262,20 +262,20 @@ internal class GalleryController(
      */
     fun updateNeighbors(position: Int) {
         // mainView comes from the indicator list, while the other three come from the pager.
-        mainView = indicatorLayoutManager.C(position)
-        centerView = pagerLayoutManager.C(position)
-        prevView = pagerLayoutManager.C(position - 1)
-        nextView = pagerLayoutManager.C(position + 1)
+        mainView = indicatorLayoutManager.findViewByPosition(position)
+        centerView = pagerLayoutManager.findViewByPosition(position)
+        prevView = pagerLayoutManager.findViewByPosition(position - 1)
+        nextView = pagerLayoutManager.findViewByPosition(position + 1)
         hasPrev = prevView != null
         hasNext = nextView != null
         // When the neighbour is null, the plain let compares null with an Int, so the flag is
         // false.
         nextIsLast =
-            nextView?.let { RecyclerView.l_2.P(it) }
-                .let { it == pagerLayoutManager.M() - 1 }
+            nextView?.let { pagerLayoutManager.getPosition(it) }
+                .let { it == pagerLayoutManager.itemCount - 1 }
 
         prevIsFirst =
-            prevView?.let { RecyclerView.l_2.P(it) }
+            prevView?.let { pagerLayoutManager.getPosition(it) }
                 .let { it == 0 }
     }
 

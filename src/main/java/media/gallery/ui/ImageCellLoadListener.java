@@ -1,7 +1,8 @@
 package media.gallery.ui;
 
-import request.f_2;
-import request.n_2;
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
 
 import app.ui.binding8.PhotoViewBinding;
 
@@ -9,7 +10,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import inv.media.gallery.presentation.internal.ImageCell;
 
-public final class ImageCellLoadListener implements f_2.b_2 {
+public final class ImageCellLoadListener implements ImageRequest.Listener {
     public final ImageCell cell;
     public final PhotoViewBinding holder;
 
@@ -19,21 +20,21 @@ public final class ImageCellLoadListener implements f_2.b_2 {
     }
 
     @Override
-    public final void a(f_2 request) {}
+    public final void onStart(ImageRequest request) {}
 
     @Override
-    public final void b(f_2 request) {}
+    public final void onCancel(ImageRequest request) {}
 
     /**
      * Only this callback has an effect. It reports the holder's thumbnail view to the cell as
-     * "IMAGE_LOADED"; a, b and d do nothing.
+     * "IMAGE_LOADED"; the other callbacks do nothing.
      */
     @Override
-    public final void c(f_2 request, n_2 result) {
+    public final void onSuccess(ImageRequest request, SuccessResult result) {
         PhotoView var10000 = this.holder.thumbnailView;
-        this.cell.notifyViewEvent(var10000, "IMAGE_LOADED");
+        this.cell.onLegacyClick(var10000, "IMAGE_LOADED");
     }
 
     @Override
-    public final void d(f_2 request, c6.d_2 result) {}
+    public final void onError(ImageRequest request, ErrorResult result) {}
 }

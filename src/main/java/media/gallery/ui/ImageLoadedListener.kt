@@ -18,7 +18,7 @@ internal class ImageLoadedListener(
             // the same order.
             val imageCell = gallery.cells[index]
             if (!imageCell.imageLoaded) {
-                gallery.pagerAdapter.u(index)
+                gallery.pagerAdapter.notifyItemChanged(index)
             }
         }
     }

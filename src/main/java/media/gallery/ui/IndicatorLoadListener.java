@@ -1,11 +1,12 @@
 package media.gallery.ui;
 
-import request.f_2;
-import request.n_2;
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
 
 import inv.media.gallery.presentation.internal.IndicatorCell;
 
-public final class IndicatorLoadListener implements f_2.b_2 {
+public final class IndicatorLoadListener implements ImageRequest.Listener {
     public final IndicatorCell cell;
 
     public IndicatorLoadListener( IndicatorCell cell) {
@@ -13,19 +14,19 @@ public final class IndicatorLoadListener implements f_2.b_2 {
     }
 
     @Override
-    public final void a(f_2 request) {}
+    public final void onStart(ImageRequest request) {}
 
     @Override
-    public final void b(f_2 request) {}
+    public final void onCancel(ImageRequest request) {}
 
     /**
      * Only this callback has an effect. Nothing here clears the flag, so it stays true afterwards.
      */
     @Override
-    public final void c(f_2 request, n_2 result) {
+    public final void onSuccess(ImageRequest request, SuccessResult result) {
         this.cell.imageLoaded = true;
     }
 
     @Override
-    public final void d(f_2 request, c6.d_2 result) {}
+    public final void onError(ImageRequest request, ErrorResult result) {}
 }

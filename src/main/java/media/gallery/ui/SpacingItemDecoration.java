@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class SpacingItemDecoration extends RecyclerView.k_2 {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int startSpacing;
     public final int endSpacing;
     public final int spacing;
@@ -20,11 +20,11 @@ public final class SpacingItemDecoration extends RecyclerView.k_2 {
 
     // First item gets the start spacing, last item the end spacing, all others half the spacing on each side.
     @Override
-    public final void f( Rect outRect,  View view,  RecyclerView parent,  RecyclerView.x_2 stateItems) {
-        int lastIndex = RecyclerView.L(view);
+    public final void getItemOffsets( Rect outRect,  View view,  RecyclerView parent,  RecyclerView.State stateItems) {
+        int lastIndex = parent.getChildAdapterPosition(view);
         if (lastIndex == 0) {
             outRect.set(this.startSpacing, 0, this.spacing, 0);
-        } else if (lastIndex == stateItems.b() - 1) {
+        } else if (lastIndex == stateItems.getItemCount() - 1) {
             outRect.set(this.spacing, 0, this.endSpacing, 0);
         } else {
             outRect.set(this.spacing, 0, this.spacing, 0);

@@ -21,7 +21,7 @@ public final class MediaGalleryMainScreenBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View indicator;
+  public final RecyclerView indicator;
 
   @NonNull
   public final RecyclerView recycler;
@@ -29,7 +29,7 @@ public final class MediaGalleryMainScreenBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private MediaGalleryMainScreenBinding(@NonNull LinearLayout rootView, @NonNull View indicator, @NonNull RecyclerView recycler, @NonNull MaterialToolbar toolbar) {
+  private MediaGalleryMainScreenBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView indicator, @NonNull RecyclerView recycler, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.indicator = indicator;
     this.recycler = recycler;
@@ -62,7 +62,7 @@ public final class MediaGalleryMainScreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.indicator;
-      View indicator = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import app.clicks2.ViewBindingDelegate
 import app.bundle.BundleCompat
 import com.github.chrisbanes.photoview.PhotoView
 import app.dependency.DependencyProvider
+import app.di.module.DiModule
 import app.feature.FormatSettings
 import media.gallery.ui.GalleryController
 import inv.coreui.view.Image
@@ -21,20 +22,18 @@ import ru.melrano.investor.R
  */
 internal class GalleryFragment : Fragment(R.layout.media_gallery_main_screen), FormatSettings, DependencyProvider {
 
-    override val decimalDigits: Int?
-        get() = 0
+    override fun getDecimalDigits(): Int? = 0
 
-    override val maxDigits: Int?
-        get() = null
+    override fun getMaxDigits(): Int? = null
 
-    override val trimZeros: Boolean?
-        get() = false
+    override fun getTrimZeros(): Boolean? = false
 
-    override val isGroupingUsed: Boolean
-        get() = false
+    override fun isGroupingUsed(): Boolean = false
 
-    override val isSignShown: Boolean?
-        get() = false
+    override fun getShowCurrency(): Boolean? = false
+
+    /** The gallery resolves nothing from Koin. */
+    override val dependencies: List<DiModule> = emptyList()
 
     private val binding by ViewBindingDelegate(MediaGalleryMainScreenBinding::bind)
 
@@ -121,24 +120,24 @@ internal class GalleryFragment : Fragment(R.layout.media_gallery_main_screen), F
             // Cells follow the order of sources, so a pager position is an index into sources.
             val imageCells = ArrayList<ImageCell>(images.size)
                 .apply { images.forEach { add(ImageCell(it)) } }
-            controller.pagerAdapter.submitList(imageCells)
+            controller.indicatorAdapter.replaceSections(imageCells)
 
-            val indicatorCells = controller.indicatorCells
+            val indicatorCells = controller.cells
                 .apply {
                     images.forEachIndexed { index: Int, image: Image ->
                         add(index, IndicatorCell(image))
                     }
                 }
-            controller.indicatorAdapter.submitList(indicatorCells)
+            controller.pagerAdapter.replaceSections(indicatorCells)
 
-            controller.forceUpdateIndicator(controller.currentIndex, 0f)
+            controller.applyScrollOffset(controller.currentPosition, 0f)
 
             // This is read when the posted setup runs, after onViewStateRestored, so a saved index
             // wins over the screen's currentIndex.
             val index = fragment.actualIndex
-            controller.currentIndex = index
-            controller.pagerRecycler.m0(index)
-            controller.forceUpdateIndicator(index, 0f)
+            controller.currentPosition = index
+            controller.indicatorRecycler.scrollToPosition(index)
+            controller.applyScrollOffset(index, 0f)
         }
     }
 }

@@ -14,9 +14,9 @@ import ru.melrano.investor.R
  */
 internal class IndicatorCell(val source: Image) : BindableItem<MediaGalleryIndicatorCellBinding>(0) {
 
-    override val layoutResId = R.layout.media_gallery_indicator_cell
+    override fun getLayoutRes() = R.layout.media_gallery_indicator_cell
 
-    override val isClickable = true
+    override fun isClickable() = true
 
     override fun createBinding(view: View): MediaGalleryIndicatorCellBinding {
         return MediaGalleryIndicatorCellBinding.bind(view)
@@ -26,14 +26,15 @@ internal class IndicatorCell(val source: Image) : BindableItem<MediaGalleryIndic
         return binding.image
     }
 
+    @JvmField
     var imageLoaded = false
 
-    override fun bind(holder: MediaGalleryIndicatorCellBinding, position: Int) {
+    override fun bind2(holder: MediaGalleryIndicatorCellBinding, position: Int) {
         // Cleared on every bind so a rebound cell starts unloaded. Non-URL sources set it at once;
         // URL sources leave it false here.
         imageLoaded = false
 
-        val drawable = ContextCompat.getDrawable(context, R.drawable.media_gallery_image_placeholder_dark)
+        val drawable = ContextCompat.getDrawable(holder.image.context, R.drawable.media_gallery_image_placeholder_dark)
         source.let {
             if (it is Image.ImageUrl) {
                 holder.image.load(it.url) {
