@@ -15,13 +15,13 @@ public final class IboOrderDetailsMapper {
      */
     public static IboOrderCancelModel toDomain(IboOrderDetailsResponse iboOrderDetailsResponse) {
         IboOrderCancelModelError iboOrderCancelModelError;
-        IboOrderDetailsBody iboOrderDetailsBody = iboOrderDetailsResponse.body;
+        IboOrderDetailsBody iboOrderDetailsBody = iboOrderDetailsResponse.getBody();
         // A present body whose bond is null throws NullPointerException; only the bond's order
         // status is kept.
-        IboOrderCancelModelBody iboOrderCancelModelBody = iboOrderDetailsBody != null ? new IboOrderCancelModelBody(iboOrderDetailsBody.bond.orderStatus) : null;
-        IboOrderDetailsError iboOrderDetailsError = iboOrderDetailsResponse.error;
+        IboOrderCancelModelBody iboOrderCancelModelBody = iboOrderDetailsBody != null ? new IboOrderCancelModelBody(iboOrderDetailsBody.getBond().getOrderStatus()) : null;
+        IboOrderDetailsError iboOrderDetailsError = iboOrderDetailsResponse.getError();
         if (iboOrderDetailsError != null) {
-            iboOrderCancelModelError = new IboOrderCancelModelError(iboOrderDetailsError.code, iboOrderDetailsError.title, iboOrderDetailsError.message);
+            iboOrderCancelModelError = new IboOrderCancelModelError(iboOrderDetailsError.getCode(), iboOrderDetailsError.getTitle(), iboOrderDetailsError.getMessage());
         } else {
             iboOrderCancelModelError = null;
         }

@@ -9,7 +9,7 @@ public final class IpoCancelStatusMapper {
      * such as 4, gives UNKNOWN.
      */
     public static final Status toStatus(IpoCancelOrderResponse ipoCancelOrderResponse) {
-        int i = ipoCancelOrderResponse.ipoCancelOrder.status.code;
+        int i = ipoCancelOrderResponse.getIpoCancelOrder().getStatus().getCode();
         if (i == 1) {
             return Status.IN_PROGRESS;
         }
