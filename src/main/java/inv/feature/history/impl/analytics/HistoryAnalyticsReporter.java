@@ -30,20 +30,20 @@ public final class HistoryAnalyticsReporter implements HistoryAnalyticsListener 
     @Override
     public final void onLoadError(HistoryAnalyticsError historyAnalyticsError) {
         // The three error callbacks use the same ErrorType key and differ only in event name.
-        Pair[] pairs = {TuplesKt.to("ErrorType", historyAnalyticsError.errorType)};
-        AnalyticsLoggerKt.logEvent(this.tracker, "History OperationList Error Show", pairs);
+        Pair[] pairs = {TuplesKt.to("ErrorType", historyAnalyticsError.name())};
+        AnalyticsLoggerKt.logEventPairs(this.tracker, "History OperationList Error Show", pairs);
     }
 
     @Override
     public final void onTypeSelected(OperationHistoryItem.Type type) {
         Pair[] pairs = {TuplesKt.to("TypeOperation", type.getValue())};
-        AnalyticsLoggerKt.logEvent(this.tracker, "History OrderList Operation Swipe", pairs);
+        AnalyticsLoggerKt.logEventPairs(this.tracker, "History OrderList Operation Swipe", pairs);
     }
 
     @Override
     public final void onTypeDeselected(OperationHistoryItem.Type type) {
         Pair[] pairs = {TuplesKt.to("TypeOperation", type.getValue())};
-        AnalyticsLoggerKt.logEvent(this.tracker, "Instrument HistoryList Operation Click", pairs);
+        AnalyticsLoggerKt.logEventPairs(this.tracker, "Instrument HistoryList Operation Click", pairs);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class HistoryAnalyticsReporter implements HistoryAnalyticsListener 
         // Ticker_classcode joins the first two arguments with an underscore, e.g. "ABC" and "XYZ"
         // give "ABC_XYZ". The third argument goes to InstrumentType, the fourth to OrderType.
         Pair[] pairs = {TuplesKt.to("InstrumentType", str3), TuplesKt.to("OrderType", str4), TuplesKt.to("Ticker_classcode", str + "_" + str2)};
-        AnalyticsLoggerKt.logEvent(this.tracker, "History OperationDetails RepeatTradingOperation Click", pairs);
+        AnalyticsLoggerKt.logEventPairs(this.tracker, "History OperationDetails RepeatTradingOperation Click", pairs);
     }
 
     @Override
@@ -78,26 +78,26 @@ public final class HistoryAnalyticsReporter implements HistoryAnalyticsListener 
     @Override
     public final void onTypeShown(OperationHistoryItem.Type type) {
         Pair[] pairs = {TuplesKt.to("TypeOperation", type.getValue())};
-        AnalyticsLoggerKt.logEvent(this.tracker, "History OrderList Operation Click", pairs);
+        AnalyticsLoggerKt.logEventPairs(this.tracker, "History OrderList Operation Click", pairs);
     }
 
     @Override
     public final void onSaveError(HistoryAnalyticsError historyAnalyticsError) {
-        Pair[] pairs = {TuplesKt.to("ErrorType", historyAnalyticsError.errorType)};
-        AnalyticsLoggerKt.logEvent(this.tracker, "Instrument History OperationList Error Show", pairs);
+        Pair[] pairs = {TuplesKt.to("ErrorType", historyAnalyticsError.name())};
+        AnalyticsLoggerKt.logEventPairs(this.tracker, "Instrument History OperationList Error Show", pairs);
     }
 
     @Override
     public final void onTypeChanged(OperationHistoryItem.Type type) {
         Pair[] pairs = {TuplesKt.to("TypeOperation", type.getValue())};
-        AnalyticsLoggerKt.logEvent(this.tracker, "History OrderList OperationCancelError Show", pairs);
+        AnalyticsLoggerKt.logEventPairs(this.tracker, "History OrderList OperationCancelError Show", pairs);
     }
 
     @Override
     public final void onTypesApplied(List<? extends OperationHistoryItem.Type> list) {
         // All chosen types travel in one TypeOperation value, so one apply sends one event.
-        Pair[] pairs = {TuplesKt.to("TypeOperation", CollectionsKt.m(list, null, null, null, 0, null, OperationsHistoryAnalyticsPluginImpl$getOperationTypes$1.a, 31))};
-        AnalyticsLoggerKt.logEvent(this.tracker, "History MainFilter Apply Click", pairs);
+        Pair[] pairs = {TuplesKt.to("TypeOperation", CollectionsKt.joinToString(list, ", ", "", "", -1, "...", type -> type.getValue()))};
+        AnalyticsLoggerKt.logEventPairs(this.tracker, "History MainFilter Apply Click", pairs);
     }
 
     @Override
@@ -110,19 +110,19 @@ public final class HistoryAnalyticsReporter implements HistoryAnalyticsListener 
         // The char '_' concatenates the same as the string "_", so this format matches
         // onPeriodSelected.
         Pair[] pairs = {TuplesKt.to("Ticker_classcode", str + '_' + str2)};
-        AnalyticsLoggerKt.logEvent(this.tracker, "History OperationDetails InstrumentLink Click", pairs);
+        AnalyticsLoggerKt.logEventPairs(this.tracker, "History OperationDetails InstrumentLink Click", pairs);
     }
 
     @Override
     public final void onTypeRemoved(OperationHistoryItem.Type type) {
         Pair[] pairs = {TuplesKt.to("TypeOperation", type.getValue())};
-        AnalyticsLoggerKt.logEvent(this.tracker, "History OperationList Operation Click", pairs);
+        AnalyticsLoggerKt.logEventPairs(this.tracker, "History OperationList Operation Click", pairs);
     }
 
     @Override
     public final void onExportError(HistoryAnalyticsError historyAnalyticsError) {
-        Pair[] pairs = {TuplesKt.to("ErrorType", historyAnalyticsError.errorType)};
-        AnalyticsLoggerKt.logEvent(this.tracker, "History OrderList Error Show", pairs);
+        Pair[] pairs = {TuplesKt.to("ErrorType", historyAnalyticsError.name())};
+        AnalyticsLoggerKt.logEventPairs(this.tracker, "History OrderList Error Show", pairs);
     }
 
     @Override
