@@ -25,6 +25,9 @@ open class PhotoView @JvmOverloads constructor(
 
     val attacher = PhotoViewAttacher(this)
 
+    // False while the ImageView constructor runs, before attacher exists.
+    private var attached = true
+
     init {
         scaleType = ScaleType.MATRIX
     }
@@ -36,13 +39,13 @@ open class PhotoView @JvmOverloads constructor(
 
     override fun setFrame(l: Int, t: Int, r: Int, b: Int): Boolean {
         val changed = super.setFrame(l, t, r, b)
-        if (changed) attacher.update()
+        if (changed && attached) attacher.update()
         return changed
     }
 
     override fun setImageDrawable(drawable: android.graphics.drawable.Drawable?) {
         super.setImageDrawable(drawable)
-        attacher.update()
+        if (attached) attacher.update()
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean = attacher.onTouch(event) || super.onTouchEvent(event)
