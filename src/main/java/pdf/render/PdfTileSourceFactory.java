@@ -1,9 +1,10 @@
 package pdf.render;
 
-import com.davemorrissey.labs.subscaleview.decoder.DecoderFactory;
 import com.pdfview.PDFView;
 
-public final class PdfTileSourceFactory implements DecoderFactory<PdfTileSource> {
+import app.loader2.b_2;
+
+public final class PdfTileSourceFactory implements b_2 {
     public final PDFView view;
 
     public PdfTileSourceFactory(PDFView v) {
@@ -14,8 +15,8 @@ public final class PdfTileSourceFactory implements DecoderFactory<PdfTileSource>
      * Each call builds a new source, so sources never share a renderer or descriptor.
      */
     @Override
-    public final PdfTileSource make() {
+    public final Object a() {
         PDFView pdfView = view;
-        return new PdfTileSource(pdfView, pdfView.file, pdfView.scale);
+        return new PdfTileSource(pdfView, pdfView.M0, pdfView.N0);
     }
 }
