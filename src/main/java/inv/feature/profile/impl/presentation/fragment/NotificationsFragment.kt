@@ -86,7 +86,7 @@ class NotificationsFragment : BaseScopeFragment(R.layout.fmt_profile_notificatio
             viewModel.updateChatPush(checked)
         }
 
-        // The chat block recovers through resubscribe, while the operations block uses retry.
+        // The chat block reloads its settings, while the operations block reloads its own props.
         binding.blockChat.chatError.refreshButton.setOnClickListener {
             viewModel.loadChatProps()
         }
