@@ -3,7 +3,7 @@ package inv.feature.history.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +19,7 @@ import ru.melrano.investor.R;
  */
 public final class FmtHistoryDetailsBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final MaterialButton cancelButton;
@@ -33,7 +33,7 @@ public final class FmtHistoryDetailsBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtHistoryDetailsBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton cancelButton, @NonNull RecyclerView historyDetailsRv, @NonNull MaterialButton repeatButton, @NonNull MaterialToolbar toolbar) {
+  private FmtHistoryDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton cancelButton, @NonNull RecyclerView historyDetailsRv, @NonNull MaterialButton repeatButton, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.historyDetailsRv = historyDetailsRv;
@@ -43,7 +43,7 @@ public final class FmtHistoryDetailsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -90,7 +90,7 @@ public final class FmtHistoryDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FmtHistoryDetailsBinding((LinearLayout) rootView, cancelButton, historyDetailsRv, repeatButton, toolbar);
+      return new FmtHistoryDetailsBinding((ConstraintLayout) rootView, cancelButton, historyDetailsRv, repeatButton, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

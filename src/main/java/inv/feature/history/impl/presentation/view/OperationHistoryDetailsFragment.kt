@@ -1,15 +1,15 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.history.impl.presentation.view
 
-import alerts.Alerts
+import alert.showPopupAlert
+import app.history.HistoryWarnings
 import app.history.analytics.HistoryAnalyticsListener
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
-import bundles.BundleParcels
+import app.bundle.BundleCompat
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.dependency.DependencyProvider
-import app.module.KoinScopes
 import app.format3.PathResolver
 import inv.coreui.extensions.notifyState
 import inv.coreui.fragment.BaseScopeFragment
@@ -23,16 +23,15 @@ import inv.feature.instrument.main.presentation.navigation.InstrumentDetailMainS
 import inv.network.entity.enums.InstrumentType
 import inv.util.result.InvestorResult
 import kotlinx.coroutines.flow.Flow
-import logging.Logger
-import messages.HistoryMessages
-import navigation.FragmentNavigation
-import options.AgreementOption
+import timber.log.Timber
+import unnamed.CommonUtils2
+import inv.feature.history.impl.di.HistoryFeatureImpl
 import orders.OrderNavigation
 import ru.melrano.investor.R
 import androidx.lifecycle.lifecycleScope
 import history.HistoryFeatureToggles
 import org.koin.androidx.viewmodel.resolveViewModel
-import viewutils.ThrottledClicks
+import app.clicks2.ClickListeners as ThrottledClicks
 import app.clicks2.ViewBindingDelegate
 
 class OperationHistoryDetailsFragment :
@@ -41,13 +40,13 @@ class OperationHistoryDetailsFragment :
 
     private val binding by ViewBindingDelegate(FmtHistoryDetailsBinding::bind)
 
-    override val dependencies: List<AgreementOption> = listOf(AgreementOption.HISTORY)
+    override val dependencies: List<HistoryFeatureImpl> = listOf(HistoryFeatureImpl)
 
     private val screen: OperationHistoryDetailsScreen by lazy(LazyThreadSafetyMode.NONE) {
         // Throws if the arguments lack a parcel under "convey_screen". Every use of operationId
         // relies on it.
         requireNotNull(
-            BundleParcels.getParcelable(
+            BundleCompat.getParcelableCompat(
                 requireArguments(),
                 "convey_screen",
                 OperationHistoryDetailsScreen::class.java
@@ -61,7 +60,7 @@ class OperationHistoryDetailsFragment :
             viewModelStore,
             null, defaultViewModelCreationExtras,
             null,
-            KoinScopes.fragmentScope(this),
+            scope,
             null
         )
     }
@@ -87,7 +86,7 @@ class OperationHistoryDetailsFragment :
         // controls the repeat button's visibility.
         val constraintSet = ConstraintSet().apply {
             clone(binding.root)
-            if (newState.repeatEnabled) {
+            if (newState.isRepeatEnabled) {
                 connect(
                     /* startID = */ binding.historyDetailsRv.id,
                     /* startSide = */ ConstraintSet.BOTTOM,
@@ -108,10 +107,10 @@ class OperationHistoryDetailsFragment :
         // Kept so onSaveInstanceState can store the last state shown.
         viewState = newState
         binding.toolbar.title = newState.title
-        binding.cancelButton.visibility = if (newState.cancelEnabled) View.VISIBLE else View.GONE
+        binding.cancelButton.visibility = if (newState.isCancelEnabled) View.VISIBLE else View.GONE
         // The repeat button is shown only if the state allows it and the toggle returns true.
         binding.repeatButton.visibility = if (
-            newState.repeatEnabled && featureToggles.isRepeatEnabled()
+            newState.isRepeatEnabled && featureToggles.isRepeatEnabled()
         ) {
             View.VISIBLE
         } else {
@@ -151,7 +150,8 @@ class OperationHistoryDetailsFragment :
         ThrottledClicks.setThrottledClickListener({ showCancellationConfirmation() }, binding.cancelButton)
 
         ThrottledClicks.setThrottledClickListener({
-            openOrderDetail(viewModel.onRepeatOperationClick(screen.operationId))
+            openOrderDetail(viewModel.repeatButtonClickFlow)
+            viewModel.onRepeatButtonClick(screen.operationId)
         }, binding.repeatButton)
 
         // Слушаем повторный тап по вкладке в таб-баре
@@ -170,11 +170,11 @@ class OperationHistoryDetailsFragment :
                     showState(result.data)
                 }
                 if (result is InvestorResult.Error) {
-                    Logger.tag("OperationHistoryDetailsFragment")
-                    Logger.log(result.throwable, "message = ${result.message} code = ${result.code}")
+                    Timber.tag("OperationHistoryDetailsFragment")
+                    Timber.e(result.exception, "message = ${result.msg} code = ${result.code}")
                     // Errors are logged with their message and code, then passed to notifyState.
                     // The items already on screen stay.
-                    notifyState(result.code, null)
+                    result.code.notifyState(null)
                 }
             }
         }
@@ -195,12 +195,12 @@ class OperationHistoryDetailsFragment :
         // lifecycle scope.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.instrumentLogoClickFlow.collect { operation ->
-                analytics.onInstrumentClick(
+                analytics.onDateRangeSelected(
                     operation.instrumentShortInfo.ticker ?: "",
                     operation.instrumentShortInfo.classCode ?: ""
                 )
-                FragmentNavigation.navigate(
-                    FragmentNavigation.router(this@OperationHistoryDetailsFragment),
+                CommonUtils2.navigateForward(
+                    CommonUtils2.findConveyRouterInParents(this@OperationHistoryDetailsFragment),
                     InstrumentDetailMainScreen(
                         ticker = operation.instrumentShortInfo.ticker,
                         classCode = operation.instrumentShortInfo.classCode
@@ -218,7 +218,7 @@ class OperationHistoryDetailsFragment :
                     InstrumentType.STOCK -> "STOCK"
                     InstrumentType.BOND -> "BOND"
                     InstrumentType.CURRENCY -> "CURRENCY"
-                    InstrumentType.FUND -> "FUND"
+                    InstrumentType.ETF -> "FUND"
                     else -> ""
                 }
                 // A null ticker or class code becomes an empty string for analytics and for the
@@ -226,7 +226,7 @@ class OperationHistoryDetailsFragment :
                 val ticker = operation.instrumentShortInfo.ticker ?: ""
                 val market = operation.instrumentShortInfo.classCode ?: ""
                 val orderType = operation.orderType.value
-                analytics.onRepeatOrderClick(ticker, market, instrumentType, orderType)
+                analytics.onPeriodSelected(ticker, market, instrumentType, orderType)
                 OrderNavigation.openOrderScreen(
                     this@OperationHistoryDetailsFragment,
                     ticker,
@@ -251,7 +251,7 @@ class OperationHistoryDetailsFragment :
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.cancelFlow.collect { result ->
                 if (result is InvestorResult.Error) {
-                    Alerts.show(this@OperationHistoryDetailsFragment, HistoryMessages.cancelError)
+                    showPopupAlert(HistoryWarnings.cancelWarning)
                 }
             }
         }
