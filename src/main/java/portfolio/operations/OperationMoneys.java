@@ -1,5 +1,6 @@
 package portfolio.operations;
 
+import app.locale.AppLocale;
 import inv.network.entity.currency.CurrencyTypeKt;
 import inv.network.entity.portfolio.Ca;
 import inv.network.entity.portfolio.OperationHistoryItem;
@@ -32,7 +33,7 @@ public final class OperationMoneys {
         if (currency == null) {
             currency = "";
         }
-        return new Money(price, currency, 0, 12);
+        return new Money(price, currency, 0, AppLocale.locale);
     }
 
     public static final Money getOrderMoney(OperationHistoryItem operationHistoryItem) {
@@ -68,7 +69,7 @@ public final class OperationMoneys {
         }
         // Only this helper maps the code through getCurrencyTypeFromValue and passes the enum
         // name. The other helpers pass the raw code, which may be empty.
-        return new Money(multiply, CurrencyTypeKt.getCurrencyTypeFromValue(currency).name(), 0, 12);
+        return new Money(multiply, CurrencyTypeKt.getCurrencyTypeFromValue(currency).name(), 0, AppLocale.locale);
     }
 
     public static final Money getParticipationMoney(OperationHistoryItem operationHistoryItem) {
@@ -90,6 +91,6 @@ public final class OperationMoneys {
         if (currency == null) {
             currency = "";
         }
-        return new Money(price, currency, 0, 12);
+        return new Money(price, currency, 0, AppLocale.locale);
     }
 }

@@ -1,7 +1,7 @@
 package inv.feature.history.impl.data.repository
 
 import depository.BuybackFlags
-import corpstatus.toOperationStatus
+import app.velnotro.status.CorpOperationStatusMapper.toHistoryStatus
 import app.time.DateParser
 import history.HistoryFeatureToggles
 import api.cancel.CancelOrderApi
@@ -45,9 +45,9 @@ import java.time.ZoneOffset
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import operationmoney.getCaMoney
-import operationmoney.getOrderMoney
-import operationmoney.getParticipationMoney
+import portfolio.operations.OperationMoneys.getCaMoney
+import portfolio.operations.OperationMoneys.getOrderMoney
+import portfolio.operations.OperationMoneys.getParticipationMoney
 import ordersignature.SignatureResult
 import ordersigning.SignatureGenerator
 
@@ -72,8 +72,8 @@ public class OperationsHistoryRepositoryImpl(val historyApi: CancelOrderApi, val
          Result.failure(e)
       }
       return when (val result = call.toInvestorResult()) {
-         is InvestorResult.Success -> InvestorResult.Success(result.code, responseConverter.toDomain(result.data))
-         is InvestorResult.Loading -> InvestorResult.Loading(result.data?.let { responseConverter.toDomain(it) })
+         is InvestorResult.Success -> InvestorResult.Success(result.code, IboOrderDetailsMapper.toDomain(result.data))
+         is InvestorResult.Loading -> InvestorResult.Loading(result.data?.let { IboOrderDetailsMapper.toDomain(it) })
          is InvestorResult.Error -> result
       }
    }
@@ -96,7 +96,7 @@ public class OperationsHistoryRepositoryImpl(val historyApi: CancelOrderApi, val
             // calls must stay in this order.
             val signatureData: SignatureResult = this.orderMapper.signatureFor(item, operationId.orderId)
             val request: OperationCancelRequest = OperationCancelRequest(operationId.orderId, signatureData.signature, signatureData.signatureTime)
-            val call: Result<OperationCancelResponse> = try {
+            val call: Result<Any> = try {
                Result.success(this.historyApi.cancelOperation(request))
             } catch (e: CancellationException) {
                throw e
@@ -111,7 +111,7 @@ public class OperationsHistoryRepositoryImpl(val historyApi: CancelOrderApi, val
             val response: OperationCancelResponse = otpResult.data ?: return InvestorResult.Loading(null)
             val signatureData: SignatureResult = this.orderMapper.signatureFor(item, response.orderId)
             val request: OperationCancelRequest = OperationCancelRequest(response.orderId, signatureData.signature, signatureData.signatureTime)
-            val call: Result<OperationCancelResponse> = try {
+            val call: Result<Any> = try {
                Result.success(this.historyApi.cancelOperation(request))
             } catch (e: CancellationException) {
                throw e
@@ -199,17 +199,17 @@ public class OperationsHistoryRepositoryImpl(val historyApi: CancelOrderApi, val
                         var operations: List<OperationHistoryItem> = typeItem.operations
                         // Each disabled feature removes its own category, so the order of these
                         // filters does not affect the result.
-                        if (!featureFlags.isBuybackEnabled()) {
+                        if (!featureFlags.isHistoryMelteNorBuybackEnabled()) {
                            operations = operations.filterNot { it.isMelteNor }
                         }
                         if (!userSettings.isIpoSpoEnabled()) {
                            operations = operations.filterNot { it.isIpoSpo }
                         }
                         if (!userSettings.isIboEnabled()) {
-                           operations = operations.filterNot { it.operationType == OperationHistoryItem.Type.IBO }
+                           operations = operations.filterNot { it.typeEnum == OperationHistoryItem.Type.IBO }
                         }
                         if (!userSettings.isDepoReportEnabled()) {
-                           operations = operations.filterNot { it.operationType == OperationHistoryItem.Type.DEPO_REPORT }
+                           operations = operations.filterNot { it.typeEnum == OperationHistoryItem.Type.DEPO_REPORT }
                         }
                         InvestorResult.Success(ItemsPage(dataComplete, operations.map { mapItem(it) }))
                      }
@@ -224,11 +224,11 @@ public class OperationsHistoryRepositoryImpl(val historyApi: CancelOrderApi, val
       return if (!item.isMelteNor) {
          val detailsEnabled: Boolean = userSettings.isDetailsEnabled()
          // Stop and take-profit orders show their trigger price instead of the per-item value.
-         val price: BigDecimal? = when (item.operationOrderType) {
-            OperationHistoryItem.OrderType.STOP_MARKET,
+         val price: BigDecimal? = when (item.orderTypeEnum) {
+            OperationHistoryItem.OrderType.STOP_LOSS,
             OperationHistoryItem.OrderType.STOP_LIMIT -> item.stopPx ?: BigDecimal.ZERO
-            OperationHistoryItem.OrderType.TAKE_PROFIT_MARKET,
-            OperationHistoryItem.OrderType.TAKE_PROFIT_LIMIT -> item.takeProfitPx ?: BigDecimal.ZERO
+            OperationHistoryItem.OrderType.TAKE_PROFIT,
+            OperationHistoryItem.OrderType.TAKE_PROFIT_NEW -> item.takeProfitPx ?: BigDecimal.ZERO
             else -> item.valueByInstrumentItem
          }
          val deals: List<DealShortInfo> = item.deals?.map { deal ->
@@ -264,7 +264,7 @@ public class OperationsHistoryRepositoryImpl(val historyApi: CancelOrderApi, val
          )
          Operation(
             item.id,
-            item.operationType,
+            item.typeEnum,
             item.portfolioAccountId,
             item.timeHappened,
             item.timeClosed,
@@ -273,7 +273,7 @@ public class OperationsHistoryRepositoryImpl(val historyApi: CancelOrderApi, val
             item.instrumentCount,
             item.status,
             price,
-            item.operationOrderType,
+            item.orderTypeEnum,
             item.exchangeOrderNumber,
             item.dealsCount,
             item.cancellationStatus,
@@ -347,7 +347,7 @@ public class OperationsHistoryRepositoryImpl(val historyApi: CancelOrderApi, val
             mapType(item.caOrderType),
             item.agreementNumber ?: "",
             item.timeHappened,
-            dateParser.parse(item.caDate ?: "")?.toInstant(ZoneOffset.UTC),
+            DateParser.parse(item.caDate ?: "")?.toInstant(ZoneOffset.UTC),
             getOrderMoney(item).currency,
             item.instrumentId,
             item.orderQuantity ?: 0L,
@@ -398,7 +398,7 @@ public class OperationsHistoryRepositoryImpl(val historyApi: CancelOrderApi, val
             // Long.toInt keeps only the low 32 bits, so a quantity beyond the Int range wraps
             // around.
             val quantity: Int? = item.orderQuantity?.toInt()
-            val orderDate = dateParser.parse(item.orderDate ?: "")
+            val orderDate = DateParser.parse(item.orderDate ?: "")
             // A missing or unparseable order date gives epoch second 0, which is
             // 1970-01-01T00:00:00Z; the parsed date is read as UTC.
             val epochSecond: Long = orderDate?.toEpochSecond(ZoneOffset.UTC) ?: 0L
@@ -416,7 +416,7 @@ public class OperationsHistoryRepositoryImpl(val historyApi: CancelOrderApi, val
    }
 
    private fun mapStatus(status: String?): OperationHistoryItem.Status {
-      return toOperationStatus(CorpOperationStatus.fromGeneralStatus(status))
+      return toHistoryStatus(CorpOperationStatus.fromGeneralStatus(status))
    }
 
    private fun mapType(caOrderType: String?): OperationHistoryItem.Type {
