@@ -92,12 +92,12 @@ internal class OperationsHistoryInteractorImpl(
                         add(Type.IPO)
                         add(Type.SPO)
                     }
-                    if (permissions.isBidOperationEnabled()) add(Type.DEPOSITORY_BIDS)
+                    if (permissions.isHistoryMelteNorBuybackEnabled()) add(Type.DEPOSITORY_BIDS)
                     if (featureFlags.isDepositoryMeetEnabled()) add(Type.DEPOSITORY_MEET)
                     if (featureFlags.isIboEnabled()) add(Type.IBO)
                 }
-                else -> filter?.operationTypeList ?: OperationHistoryItem.allTypes(
-                    permissions.isBidOperationEnabled(),
+                else -> filter?.getOperationTypeList() ?: OperationHistoryItem.allTypes(
+                    permissions.isHistoryMelteNorBuybackEnabled(),
                     featureFlags.isDepositoryMeetEnabled(),
                     featureFlags.isDepositOrWithdrawEnabled(),
                     featureFlags.isIpoSpoEnabled(),
@@ -146,7 +146,7 @@ internal class OperationsHistoryInteractorImpl(
     }
 
     override suspend fun getAgreements(): InvestorResult<List<Agreement>> {
-        return agreementsRepository.loadAgreements()
+        return agreementsRepository.loadAgreements(false, false)
     }
 
     override suspend fun cancelOperation(operationId: String): InvestorResult<Operation> {
@@ -254,9 +254,9 @@ internal class OperationsHistoryInteractorImpl(
         // otherwise null.
         return if (featureFlags.useOperationInstrumentInfo())
             op.takeIf { op.instrumentShortInfo.type == InstrumentType.CURRENCY }
-                ?.let { Money(currency = it.denominationCurrency ?: "").currencySymbol }
+                ?.let { Money(currency = it.denominationCurrency ?: "").getCurrencySymbol() }
         else
-            iis?.takeIf { it.instrumentType == InstrumentType.CURRENCY }?.let { Money(currency = it.asset).currencySymbol }
+            iis?.takeIf { it.instrumentType == InstrumentType.CURRENCY }?.let { Money(currency = it.asset).getCurrencySymbol() }
     }
 
     private fun buildInstrumentInfo(op: Operation, iis: InvInstrumentShort?): InstrumentShortInfo {
@@ -290,7 +290,7 @@ internal class OperationsHistoryInteractorImpl(
             .ifEmpty { null }
             ?.let { rq ->
                 dictionaryRepository
-                    .getInstruments(InvInstrumentsRq(rq)).data
+                    .getInstruments(InvInstrumentsRq(rq)).getData()
             }
             ?.associateBy { it.id }
             ?: emptyMap()
@@ -324,20 +324,20 @@ internal class OperationsHistoryInteractorImpl(
         val accountMap = accounts.associateBy { it.id }
         // A failed agreements load is tolerated: the list is empty and every scpOperation becomes
         // false.
-        val agreements = getAgreements().data ?: emptyList()
+        val agreements = getAgreements().getData() ?: emptyList()
         val out = ArrayList<Operation>(items.size)
         items.forEach { op ->
             val iis = instruments[op.instrumentId]
             val account = accountMap[op.portfolioAccountId]
-            val accountShort = account?.let { t_2.c0(it) }
+            val accountShort = account?.let { t_2.toAccountInfo(it) }
             val agreement = agreements.find { it.agreementNumber == accountShort?.agreementNumber }
             val isScpOperation = agreement?.isScpOperation(op.timeHappened?.epochSecond) ?: false
             out += op.copy(
                 instrumentShortInfo = buildInstrumentInfo(op, iis),
                 account = accountShort ?: op.account,
-                recipientAccount = accountMap[op.portfolioAccountIdRecipient]?.let { t_2.c0(it) },
+                recipientAccount = accountMap[op.portfolioAccountIdRecipient]?.let { t_2.toAccountInfo(it) },
                 currencySymbol = resolveCurrency(op, iis),
-                scpOperation = isScpOperation
+                isScp = isScpOperation
             )
         }
         // The original page meta is kept, and the item count equals the input count.
