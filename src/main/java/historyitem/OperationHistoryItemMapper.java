@@ -57,7 +57,7 @@ import kotlin.Triple;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import resourceprovider.ResourceProvider;
+import portfolios.ReadyPortfoliosChecker;
 
 import app.clicks2.ResourceText;
 
@@ -99,7 +99,7 @@ public final class OperationHistoryItemMapper implements HistoryItemFactory {
         visibleStatuses = CollectionsKt.plus(statuses, OperationHistoryItem.Status.EXECUTED);
     }
 
-    public OperationHistoryItemMapper(Resources resources, PathResolver instrumentRepository, HistoryFeatureToggles userSettings, ResourceProvider resourceProvider) {
+    public OperationHistoryItemMapper(Resources resources, PathResolver instrumentRepository, HistoryFeatureToggles userSettings, ReadyPortfoliosChecker resourceProvider) {
         this.resources = resources;
         this.instrumentRepository = instrumentRepository;
         this.userSettings = userSettings;

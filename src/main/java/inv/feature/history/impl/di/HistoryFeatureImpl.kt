@@ -8,8 +8,7 @@ import e71.ApiModuleProvider
 import config.ConfigFeature
 import app.di.modules.CoreModule
 import app.di9.DataModule
-import dateformat.DateFormatterProvider
-import dateformat.DateFormatterProviderImpl
+import app.time.DateParser
 import operationdetails.OperationDetailsMapper
 import app.di13.DomainModule
 import history.HistoryFeatureToggles
@@ -62,17 +61,16 @@ import org.koin.core.qualifier.qualifier
 import org.koin.dsl.ScopeDSL
 import profile.ProfileModule
 import portfolios.ReadyPortfoliosChecker
-import resourcesimpl.ResourceAccessor
-import resourcesimpl.ResourceProviderImpl
+import readyportfoliosimpl.ReadyPortfoliosCheckerImpl
 import retrofit2.Retrofit
 import app.remote.TextResolver
-import signing.OrderRequestSigner
+import ordersigning.SignatureGenerator
 
 object HistoryFeatureImpl : FeatureImpl(AgreementOption) {
     override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // Factories give each resolution a fresh view model; none are shared across screens.
         factory { OperationsHistoryViewModel(get(), get(), get(), get()) }
-        factory<DateFormatterProvider> { DateFormatterProviderImpl(get()) }
+        factory { DateParser() }
         factory<HistoryFeatureToggles> { ErrorReporterImpl(get()) }
         // the resource provider is taken from a holder built around the settings source
         factory<ReadyPortfoliosChecker> { ValueHolder(get<TextResolver>(), 9).value as ReadyPortfoliosChecker }
@@ -99,7 +97,7 @@ object HistoryFeatureImpl : FeatureImpl(AgreementOption) {
         factory { AgreementViewModel() }
         factory { ProxyHistoryViewModel(get()) }
         factory<FeatureFlags> { EdpHistoryFeatureFlag(get()) }
-        scoped { OrderRequestSigner(get()) }
+        scoped { SignatureGenerator(get()) }
         // Built from the Retrofit instance qualified by ApiClient, not the unqualified one, and
         // created once per scope.
         scoped<CancelOrderApi> { get<Retrofit>(qualifier<ApiClient>()).create(CancelOrderApi::class.java) }
@@ -139,7 +137,7 @@ object HistoryFeatureImpl : FeatureImpl(AgreementOption) {
         // injection would see its own empty state.
         scoped<FilterStore> { HistoryFilterStateHolder() }
         scoped<HistoryItemFactory> { OperationHistoryItemMapper(get(), get(), get(), get()) }
-        factory<ResourceAccessor> { ResourceProviderImpl(get()) }
+        factory<ReadyPortfoliosChecker> { ReadyPortfoliosCheckerImpl(get()) }
         factory { IboOrderDetailsMapper() }
     }
 

@@ -135,7 +135,7 @@ class OperationHistoryDetailsFragment :
 
         adapter = OperationDetailsAdapter(
             pathResolver,
-            viewModel.resourceProvider.provide(),
+            viewModel.resourceProvider.isEnabled(),
             featureToggles.instrumentVisibilityPermission(),
             featureToggles.viewStockProfile(),
             ::openInstrumentDetail
