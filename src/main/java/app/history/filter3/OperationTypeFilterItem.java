@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import app.account.AccountRepository;
 import app.coroutines.DispatcherProvider;
 import app.history.filter.base.FilterItem;
-import app.history.filter.domain.FilterInteractor;
+import filter.FilterInteractor;
 import app.history3.OperationHistoryUi;
 import inv.network.entity.portfolio.OperationHistoryItem;
 
@@ -22,7 +22,7 @@ public final class OperationTypeFilterItem extends FilterItem<OperationHistoryIt
     public final int titleResId;
 
     public OperationTypeFilterItem(
-            FilterInteractor<OperationHistoryItem.Type> interactor,
+            FilterInteractor interactor,
             DispatcherProvider dispatcherProvider,
             AccountRepository historyRepository,
             Resources resources,

@@ -92,12 +92,12 @@ internal class OperationsHistoryInteractorImpl(
                         add(Type.IPO)
                         add(Type.SPO)
                     }
-                    if (permissions.isHistoryMelteNorBuybackEnabled()) add(Type.DEPOSITORY_BIDS)
+                    if (permissions.isVelnoTroBuybackEnabled()) add(Type.DEPOSITORY_BIDS)
                     if (featureFlags.isDepositoryMeetEnabled()) add(Type.DEPOSITORY_MEET)
                     if (featureFlags.isIboEnabled()) add(Type.IBO)
                 }
                 else -> filter?.getOperationTypeList() ?: OperationHistoryItem.allTypes(
-                    permissions.isHistoryMelteNorBuybackEnabled(),
+                    permissions.isVelnoTroBuybackEnabled(),
                     featureFlags.isDepositoryMeetEnabled(),
                     featureFlags.isDepositOrWithdrawEnabled(),
                     featureFlags.isIpoSpoEnabled(),
