@@ -1,12 +1,11 @@
 package historyitem;
 
-import app.text.identity.DensityUtils;
+import texts.AccessibilityTextKt;
 
 import app.collections.iterators.ComposedTimeline;
 
 import android.content.res.Resources;
 
-import androidx.activity.r_2;
 
 import util.time.DateFormatters;
 
@@ -25,10 +24,10 @@ import app.portfolio.model2.InstrumentShortInfo;
 
 import history.HistoryFeatureToggles;
 
-import historytitle.LifecycleScopes;
+import instruments.InstrumentMapper;
 
 import app.history3.OperationHistoryUi;
-import app.history3.OperationTitles;
+import app.history3.OperationTitlesKt;
 
 import app.history.Either;
 import app.history.HistoryItemViewState;
@@ -65,9 +64,8 @@ import ru.melrano.investor.R;
 
 import portfolio.OperationStatusTextMapper;
 
-import stringconcat.StringConcat;
+import app.util.TextUtils2;
 
-import textprefix.PrefixJoiner;
 
 import unnamed.CommonUtils2;
 
@@ -85,7 +83,7 @@ public final class OperationHistoryItemMapper implements HistoryItemFactory {
     public final HistoryStatusText statusAccessibilityFormatter;
     public final HistoryCountTextFormatter countFormatter;
     public final HistoryCountValueFormatter countAccessibilityFormatter;
-    public final LifecycleScopes dateFormatter;
+    public final InstrumentMapper dateFormatter;
     public final PathResolver instrumentRepository;
     public final ComposedTimeline prefixedAmountFormatter;
     public final HistoryOrderTypeText orderTypeFormatter;
@@ -111,7 +109,7 @@ public final class OperationHistoryItemMapper implements HistoryItemFactory {
         this.countFormatter = new HistoryCountTextFormatter(resources, "/");
         this.statusAccessibilityFormatter = new HistoryStatusText(resources);
         this.statusTextProvider = new OperationStatusTextMapper(resources);
-        this.dateFormatter = new LifecycleScopes();
+        this.dateFormatter = new InstrumentMapper();
     }
 
     /**
@@ -121,10 +119,10 @@ public final class OperationHistoryItemMapper implements HistoryItemFactory {
      */
     @Override
     public final HistoryItemViewState createHistoryItem(Operation operation, boolean isGroupedByTime) {
-        String id = operation.id;
-        OperationHistoryItem.Status status = operation.status;
+        String id = operation.getId();
+        OperationHistoryItem.Status status = operation.getStatus();
         boolean newTitleEnabled = this.userSettings.isNewTitleEnabled();
-        String titleText = OperationTitles.buildTitle(operation, this.resources, newTitleEnabled);
+        String titleText = OperationTitlesKt.getOperationTitle(operation, this.resources, newTitleEnabled);
         // This single status table drives the title style, the amount style and the accessibility
         // switches.
         int[] statusMapping = WhenMappings.$SwitchMap$inv$network$entity$portfolio$OperationHistoryItem$Status;
@@ -144,12 +142,12 @@ public final class OperationHistoryItemMapper implements HistoryItemFactory {
                 break;
         }
         TextItem titleItem = new TextItem(titleText, titleStyle);
-        InstrumentShortInfo instrumentShortInfo = operation.instrumentShortInfo;
-        String comment = operation.comment;
-        String currency = operation.currency;
-        boolean isTrade = operation.transactionGroup == OperationHistoryItem.TypeTransactionGroup.TRADE;
-        OperationHistoryItem.OrderType orderType = operation.orderType;
-        OperationHistoryItem.Type type = operation.type;
+        InstrumentShortInfo instrumentShortInfo = operation.getInstrumentShortInfo();
+        String comment = operation.getComment();
+        String currency = operation.getCurrency();
+        boolean isTrade = operation.getTransactionGroup() == OperationHistoryItem.TypeTransactionGroup.TRADE;
+        OperationHistoryItem.OrderType orderType = operation.getOrderType();
+        OperationHistoryItem.Type type = operation.getType();
         CharSequence charSequence;
         if (isTrade) {
             HistoryOrderTypeText historyOrderTypeText = this.orderTypeFormatter;
@@ -187,8 +185,8 @@ public final class OperationHistoryItemMapper implements HistoryItemFactory {
             AccountShortInfo recipientAccount;
             // A funds transfer without a recipient account falls through the later checks and ends
             // with an empty description.
-            if (type == OperationHistoryItem.Type.FUNDS_TRANSFER && (recipientAccount = operation.recipientAccount) != null) {
-                charSequence = this.resources.getString(R.string.history_account_transfer_desc, recipientAccount.agreementNumber);
+            if (type == OperationHistoryItem.Type.FUNDS_TRANSFER && (recipientAccount = operation.getRecipientAccount()) != null) {
+                charSequence = this.resources.getString(R.string.history_account_transfer_desc, recipientAccount.getAgreementNumber());
             } else if (CollectionsKt.listOf(OperationHistoryItem.Type.DEPOSITORY_TEND, OperationHistoryItem.Type.DEPOSITORY_BIDS).contains(type)) {
                 StringBuilder buybackBuilder = new StringBuilder();
                 buybackBuilder.append(this.resources.getString(R.string.history_corp_actions_stock_buyback));
@@ -197,7 +195,7 @@ public final class OperationHistoryItemMapper implements HistoryItemFactory {
                 // Executed and partially executed buybacks show the money value. Other statuses
                 // show the instrument count instead.
                 if (visibleStatuses.contains(status)) {
-                    buybackValue = this.amountFormatter.formatAmount(new Pair<>(operation.valueByInstrumentItem, currency));
+                    buybackValue = this.amountFormatter.formatAmount(new Pair<>(operation.getValueByInstrumentItem(), currency));
                 } else {
                     buybackValue = formatCountDescription(operation);
                 }
@@ -239,12 +237,12 @@ public final class OperationHistoryItemMapper implements HistoryItemFactory {
         }
         ResourceText description = new ResourceText.PlainText(charSequence);
         String dateText;
-        switch (WhenMappings.$SwitchMap$inv$feature$history$api$domain$model$OperationSourceType[operation.itemType.ordinal()]) {
+        switch (WhenMappings.$SwitchMap$inv$feature$history$api$domain$model$OperationSourceType[operation.getItemType().ordinal()]) {
             case 1:
                 dateText = "";
                 break;
             default:
-                Instant timeHappened = operation.timeHappened;
+                Instant timeHappened = operation.getTimeHappened();
                 ZonedDateTime atZone;
                 LocalDateTime time;
                 // The time is converted in the device's default zone, so the same instant can fall
@@ -273,9 +271,9 @@ public final class OperationHistoryItemMapper implements HistoryItemFactory {
                 // For visible buyback statuses the amount comes from melteNorOperationData,
                 // which must then be non-null. Other statuses use the computed amount, and
                 // instrumentShortInfo must be non-null.
-                buybackAmount = operation.melteNorOperationData.amount;
+                buybackAmount = operation.getMelteNorOperationData().getActualSum();
             } else {
-                BigDecimal amount = operation.getAmount(instrumentShortInfo.type == InstrumentType.BOND);
+                BigDecimal amount = operation.getAmount(instrumentShortInfo.getType() == InstrumentType.BOND);
                 buybackAmount = amount != null ? DecimalUtils.normalize(amount) : null;
             }
             // The TILDA prefix marks the amount as approximate until the buyback reaches a visible
@@ -285,7 +283,7 @@ public final class OperationHistoryItemMapper implements HistoryItemFactory {
         } else if (type == OperationHistoryItem.Type.DEPOSITORY_MEET || type == OperationHistoryItem.Type.DEPO_REPORT) {
             amountText = "";
         } else {
-            BigDecimal amount = operation.getAmount(instrumentShortInfo.type == InstrumentType.BOND);
+            BigDecimal amount = operation.getAmount(instrumentShortInfo.getType() == InstrumentType.BOND);
             BigDecimal normalizedAmount = amount != null ? DecimalUtils.normalize(amount) : null;
             AmountPrefixType prefixType = operation.getAmountPrefix();
             amountText = composedTimeline.formatAmount(new Triple<>(normalizedAmount, prefixType, currency));
@@ -317,18 +315,18 @@ public final class OperationHistoryItemMapper implements HistoryItemFactory {
                 case 4:
                 case 5:
                 case 6:
-                    accessibilityText = DensityUtils.toAccessibilityText(statusAccessibilityFormatter.statusText(status));
+                    accessibilityText = AccessibilityTextKt.accessibilityText(statusAccessibilityFormatter.statusText(status));
                     break;
                 default:
                     HistoryItemCount itemCount = operation.toItemCount();
                     InvAccessibilityText accCount = this.countAccessibilityFormatter.formatCountText(itemCount);
-                    accessibilityText = new InvAccessibilityText(accCount.text, accCount.contentDescription);
+                    accessibilityText = new InvAccessibilityText(accCount.getText(), accCount.getContentDescription());
                     break;
             }
         } else {
             OperationStatusTextMapper statusTextProvider = this.statusTextProvider;
-            Integer totalDealsVolume = operation.totalDealsVolume;
-            long instrumentCount = operation.instrumentCount;
+            Integer totalDealsVolume = operation.getTotalDealsVolume();
+            long instrumentCount = operation.getInstrumentCount();
             switch (WhenMappings.$SwitchMap$inv$network$entity$portfolio$OperationHistoryItem$Type[type.ordinal()]) {
                 case 1:
                 case 2:
@@ -341,7 +339,7 @@ public final class OperationHistoryItemMapper implements HistoryItemFactory {
                         case 3:
                         case 4:
                         case 5:
-                            accessibilityText = DensityUtils.toAccessibilityText(statusAccessibilityFormatter.statusText(status));
+                            accessibilityText = AccessibilityTextKt.accessibilityText(statusAccessibilityFormatter.statusText(status));
                             break;
                         case 7:
                         case 8: {
@@ -354,7 +352,7 @@ public final class OperationHistoryItemMapper implements HistoryItemFactory {
                             break;
                         }
                         default:
-                            accessibilityText = DensityUtils.toAccessibilityText("");
+                            accessibilityText = AccessibilityTextKt.accessibilityText("");
                             break;
                     }
                     break;
@@ -372,7 +370,7 @@ public final class OperationHistoryItemMapper implements HistoryItemFactory {
                     String quantityString = this.resources.getQuantityString(R.plurals.count_pieces_full_plurals,
                             (int) instrumentCount, Long.valueOf(instrumentCount));
                     String countValue = this.resources.getString(R.string.history_count_value, sign + instrumentCount);
-                    String contentDescription = StringConcat.concat(StringsKt.trim(sign).toString(), quantityString);
+                    String contentDescription = TextUtils2.concat(StringsKt.trim(sign).toString(), quantityString);
                     accessibilityText = new InvAccessibilityText(countValue, contentDescription);
                     break;
                 }
@@ -380,10 +378,10 @@ public final class OperationHistoryItemMapper implements HistoryItemFactory {
                 case 6:
                     // Bids and tenders read the signed count once visible and the status text
                     // otherwise, matching the buyback description above.
-                    accessibilityText = DensityUtils.toAccessibilityText(visibleStatuses.contains(status) ? formatCountDescription(operation) : statusTextProvider.getStatusText(status));
+                    accessibilityText = AccessibilityTextKt.accessibilityText(visibleStatuses.contains(status) ? formatCountDescription(operation) : statusTextProvider.getStatusText(status));
                     break;
                 case 7:
-                    accessibilityText = DensityUtils.toAccessibilityText(statusTextProvider.getStatusText(status));
+                    accessibilityText = AccessibilityTextKt.accessibilityText(statusTextProvider.getStatusText(status));
                     break;
                 case 8: {
                     String cancelledText;
@@ -406,7 +404,7 @@ public final class OperationHistoryItemMapper implements HistoryItemFactory {
                     } else {
                         cancelledText = "";
                     }
-                    accessibilityText = DensityUtils.toAccessibilityText(cancelledText);
+                    accessibilityText = AccessibilityTextKt.accessibilityText(cancelledText);
                     break;
                 }
                 case 9:
@@ -416,7 +414,7 @@ public final class OperationHistoryItemMapper implements HistoryItemFactory {
                         case 3:
                         case 4:
                         case 5:
-                            accessibilityText = DensityUtils.toAccessibilityText(statusAccessibilityFormatter.statusText(status));
+                            accessibilityText = AccessibilityTextKt.accessibilityText(statusAccessibilityFormatter.statusText(status));
                             break;
                         case 7:
                         // Executed and in-progress IBOs show the count with a leading "~" because
@@ -424,8 +422,8 @@ public final class OperationHistoryItemMapper implements HistoryItemFactory {
                         case 9: {
                             String quantityString = this.resources.getQuantityString(R.plurals.count_pieces_full_plurals,
                                     (int) instrumentCount, Long.valueOf(instrumentCount));
-                            String countValue = this.resources.getString(R.string.history_count_value, r_2.d("~", instrumentCount));
-                            String contentDescription = PrefixJoiner.join("~", quantityString);
+                            String countValue = this.resources.getString(R.string.history_count_value, TextUtils2.concatWithAny("~", instrumentCount, ""));
+                            String contentDescription = TextUtils2.concat("~", quantityString);
                             accessibilityText = new InvAccessibilityText(countValue, contentDescription);
                             break;
                         }
@@ -443,19 +441,19 @@ public final class OperationHistoryItemMapper implements HistoryItemFactory {
                             break;
                         }
                         default:
-                            accessibilityText = DensityUtils.toAccessibilityText("");
+                            accessibilityText = AccessibilityTextKt.accessibilityText("");
                             break;
                     }
                     break;
                 // Types with no label, including funds transfers and trades' other types, read the
                 // plain status text.
                 default:
-                    accessibilityText = DensityUtils.toAccessibilityText(statusAccessibilityFormatter.statusText(status));
+                    accessibilityText = AccessibilityTextKt.accessibilityText(statusAccessibilityFormatter.statusText(status));
                     break;
             }
         }
-        String summary = this.dateFormatter.formatSummary(operation.toSummary());
-        Either<String, Integer> icon = OperationHistoryUi.getOperationIcon(type, operation.companyLogoUrlSmall, this.instrumentRepository, orderType);
+        String summary = this.dateFormatter.summaryText(operation.toSummary());
+        Either<String, Integer> icon = OperationHistoryUi.getOperationIcon(type, operation.getCompanyLogoUrlSmall(), this.instrumentRepository, orderType);
         // Only reports get the secondary icon tint. Other types pass null.
         Integer iconTint = type == OperationHistoryItem.Type.DEPO_REPORT ? Integer.valueOf(R.attr.ds_iconSecondary) : null;
         // Depository meetings and reports already show the comment as their description
@@ -466,8 +464,8 @@ public final class OperationHistoryItemMapper implements HistoryItemFactory {
         // Meetings and reports are flagged separately from regular operations because they carry
         // no amount.
         boolean isRegularOperation = type != OperationHistoryItem.Type.DEPOSITORY_MEET && type != OperationHistoryItem.Type.DEPO_REPORT;
-        String exchangeOrderNumber = operation.exchangeOrderNumber;
-        return new HistoryItemViewState(id, status, titleItem, description, false, dateText, amountItem, summary, accessibilityText, icon, iconTint, commentText, isRegularOperation, exchangeOrderNumber, 16);
+        String exchangeOrderNumber = operation.getExchangeOrderNumber();
+        return new HistoryItemViewState(id, status, titleItem, description, false, dateText, amountItem, summary, accessibilityText, icon, iconTint, commentText, isRegularOperation, exchangeOrderNumber);
     }
 
     /**
@@ -477,8 +475,8 @@ public final class OperationHistoryItemMapper implements HistoryItemFactory {
     public final CharSequence formatCountDescription(Operation operation) {
         HistoryItemCount itemCount = operation.toItemCount();
         InvAccessibilityText countText = this.countFormatter.formatCount(itemCount);
-        boolean isVisible = visibleStatuses.contains(operation.status);
-        CharSequence text = countText.text;
+        boolean isVisible = visibleStatuses.contains(operation.getStatus());
+        CharSequence text = countText.getText();
         return isVisible ? "- " + text : text;
     }
 
@@ -550,7 +548,6 @@ public final class OperationHistoryItemMapper implements HistoryItemFactory {
             $SwitchMap$inv$network$entity$portfolio$OperationHistoryItem$Type = types;
             int[] sourceTypes = new int[OperationSourceType.values().length];
             try {
-                OperationSourceType.Companion companion = OperationSourceType.Companion;
                 // This sets index 1 directly instead of using an ordinal, so only the source type
                 // whose ordinal is 1 reaches case 1 and gets an empty date.
                 sourceTypes[1] = 1;

@@ -86,14 +86,14 @@ data class Operation(
     }
 
     // The commission shown is the corp action cancellation commission, not commissionValue.
-    internal fun toSummary() = HistoryItemCommission(
+    fun toSummary() = HistoryItemCommission(
         melteNorOperationData.cancellationCommission,
         currency = currency,
         status,
         statusGroup
     )
 
-    internal fun toItemCount() = HistoryItemCount(
+    fun toItemCount() = HistoryItemCount(
         isOrdinal = transactionGroup == TypeTransactionGroup.TRADE,
         status = status,
         dealsCnt = if (isUnexecutedTrade) null else totalDealsVolume?.toInt(),
@@ -105,7 +105,7 @@ data class Operation(
         type = type
     )
 
-    internal fun getAmount(withAccrued: Boolean): BigDecimal? {
+    fun getAmount(withAccrued: Boolean): BigDecimal? {
         return when (transactionGroup) {
             TypeTransactionGroup.TRADE -> {
                 when (status) {
@@ -139,7 +139,7 @@ data class Operation(
         }
     }
 
-    internal fun getAmountPrefix(): AmountPrefixType {
+    fun getAmountPrefix(): AmountPrefixType {
         return when (transactionGroup) {
             TypeTransactionGroup.TRADE -> {
                 // Only trades in the ACTIVE status group get the tilde; all others get no prefix.
