@@ -1,6 +1,6 @@
 package inv.feature.history.impl.di
 
-import agreement.AgreementModule
+import share.instrument.di.InstrumentShareApi
 import agreement.AgreementOption
 import agreement3.AgreementViewModel
 import app.history.analytics.HistoryAnalyticsListener
@@ -154,7 +154,7 @@ object HistoryFeatureImpl : FeatureImpl(AgreementOption) {
         ProfileModule,
         ApiModuleProvider,
         CoreModule,
-        AgreementModule,
+        InstrumentShareApi,
         FactoriesModule,
         DataModule,
     )
