@@ -42,6 +42,19 @@ object DensityUtils {
         errorItemView.setButtonVisible(true)
     }
 
+    /**
+     * Shows errorItemView as the empty-feed state: the empty-news texts, no image and no button.
+     */
+    @JvmStatic
+    fun showEmpty(errorItemView: DesignErrorWithButtonView) {
+        val context = errorItemView.context
+        errorItemView.visibility = View.VISIBLE
+        errorItemView.setImageVisible(false)
+        errorItemView.title = context.getString(R.string.feed_coreui_empty_news_title)
+        errorItemView.subTitle = context.getString(R.string.feed_coreui_empty_news_desc)
+        errorItemView.setButtonVisible(false)
+    }
+
     /** The result is truncated like TypedValue's own conversion, so 10 dp at 2.75 gives 27. */
     @JvmStatic
     fun dpToPx(dp: Int): Int =
@@ -69,12 +82,13 @@ object DensityUtils {
         require(encoder.canHandle(type)) { "${encoder.javaClass.name} can't handle ${type.name}" }
     }
 
-    /** Whether a selected filter value holds anything: a non-empty collection, map or text; any other value counts. */
+    /** Whether a selected filter value holds anything: a non-empty collection, map or text, a switch that is on; any other value counts. */
     @JvmStatic
     fun hasValue(value: Any): Boolean = when (value) {
         is Collection<*> -> value.isNotEmpty()
         is Map<*, *> -> value.isNotEmpty()
         is CharSequence -> value.isNotEmpty()
+        is Boolean -> value
         else -> true
     }
 }

@@ -18,5 +18,10 @@ enum class FeedbackType(val value: String) {
     UNDISLIKE("undislike"),
     DONE("done"),
     RATING("rating"),
-    SHARE("share");
+    SHARE("share"),
+    CLICK("click"),
+    IS_CLOSED("is_closed"),
+    IS_READ("is_read"),
+    IS_LISTENED("is_listened"),
+    IS_WATCHED("is_watched");
 }

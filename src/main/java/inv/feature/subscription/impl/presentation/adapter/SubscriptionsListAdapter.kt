@@ -15,13 +15,13 @@ import unnamed.inflateView
  * percent and change type, to onChange.
  */
 class SubscriptionsListAdapter(
-    private val onChange: (instrumentCode: String, percent: BigDecimal?, changeType: ChangeTypeModel) -> Unit
+    private val onChange: (instrumentCode: String, percent: BigDecimal, changeType: ChangeTypeModel) -> Unit
 ) : BaseAdapter<InstrumentSubscriptionsItem>(
-    diffUtil = ItemDiffCallback()
+    diffCallback = ItemDiffCallback()
 ) {
     init {
         // attachToRoot is false because the RecyclerView attaches the inflated row itself.
-        register(delegate = FunctionalAdapterDelegate(
+        addDelegate(delegate = FunctionalAdapterDelegate<InstrumentSubscriptionsItem, InstrumentSubscriptionsItem, SubscriptionChangeViewHolder>(
             { parentView ->
                 SubscriptionChangeViewHolder(
                     parentView.inflateView(R.layout.subscriptions_list_item_layout, parentView, false),

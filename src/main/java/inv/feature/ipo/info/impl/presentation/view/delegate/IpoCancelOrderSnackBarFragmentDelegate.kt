@@ -4,16 +4,16 @@ package inv.feature.ipo.info.impl.presentation.view.delegate
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.snackbar.DesignSnackbar
+import app.snackbar.Snackbar
 import org.koin.androidx.viewmodel.resolveViewModel
-import content.ContextHelper
+import androidx.core.content.ContextCompat
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.ipo.info.impl.presentation.view.fragment.IpoCancelOrderFragment
 import inv.feature.ipo.info.impl.presentation.viewmodel.IpoCancelOrderViewModel
 import kotlin.LazyThreadSafetyMode
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
-import unnamed.tintDrawable
+import unnamed.CommonUtils2
 
 internal class IpoCancelOrderSnackBarFragmentDelegate(
     fragment: IpoCancelOrderFragment
@@ -33,7 +33,7 @@ internal class IpoCancelOrderSnackBarFragmentDelegate(
     override fun onViewCreated(view: View) {
         viewModel.snackbar.observe(fragment.viewLifecycleOwner) { (message, iconRes) ->
             (fragment.binding.footer.container as ConstraintLayout).isVisible = false
-            DesignSnackbar.make(
+            Snackbar.make(
                 9,
                 fragment.view,
                 message,
@@ -41,8 +41,9 @@ internal class IpoCancelOrderSnackBarFragmentDelegate(
                 // The icon resource from the emission is tinted with the theme's warning icon
                 // color.
                 setIcon(
-                    ContextHelper.getDrawable(fragment.requireContext(), iconRes).tintDrawable(
-                        ThemeAttrs.longArrayColor(R.attr.ds_iconWarning, fragment.requireContext())
+                    CommonUtils2.tintDrawable(
+                        ContextCompat.getDrawable(fragment.requireContext(), iconRes)!!,
+                        ThemeAttrs.resolveColor(R.attr.ds_iconWarning, fragment.requireContext())
                     )
                 )
                 duration = -1

@@ -6,20 +6,21 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.bundle.BundleCompat
-import dependency.Dependency
+import inv.feature.ipo.info.impl.di.IpoFeatureImpl
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.ipo.info.impl.databinding.IpoCancelOrderConfirmBinding
+import inv.feature.ipo.info.impl.domain.models.IpoMakeCancelOrderNewModel
 import inv.feature.ipo.info.impl.presentation.navigation.IpoCancelOrderConfirmScreen
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
 
 internal class IpoCancelOrderConfirmFragment : BaseBottomSheetDialogScopeFragment(R.layout.ipo_cancel_order_confirm) {
 
-    override val dependencies: List<Dependency> = listOf(Dependency)
+    override val dependencies: List<IpoFeatureImpl> = listOf(IpoFeatureImpl)
 
     // Bound to the bottom sheet's content view, not to the view handed to the factory.
     private val binding: IpoCancelOrderConfirmBinding by ViewBindingDelegate {
-        IpoCancelOrderConfirmBinding.bind(contentView)
+        IpoCancelOrderConfirmBinding.bind(requireNotNull(contentView))
     }
 
     /**
@@ -40,7 +41,7 @@ internal class IpoCancelOrderConfirmFragment : BaseBottomSheetDialogScopeFragmen
                 // button sends a result, so a listener sees nothing when the user closes.
                 setFragmentResult(
                     IpoClickListener.REQUEST_KEY,
-                    bundleOf(IpoClickListener.ORDER_ID_KEY to dialogData.idOrder)
+                    bundleOf(IpoClickListener.ORDER_ID_KEY to IpoMakeCancelOrderNewModel(dialogData.orderId, dialogData.simpleSignatureTime, dialogData.simpleSignature))
                 )
                 dismiss()
             }
