@@ -224,8 +224,8 @@ class DesignLeftAndRightTextWithHintAndIcon : ConstraintLayout {
                 val action = helpAction
                 val tooltip = TooltipPopup(
                     helpIcon.context,
-                    TooltipPopup.TooltipFactory.boundsOf(helpIcon),
-                    TooltipPopup.TooltipFactory.boundsOf(root),
+                    TooltipPopup.TooltipFactory.getRectInWindow(helpIcon),
+                    TooltipPopup.TooltipFactory.getRectInWindow(root),
                     root
                 )
                 val tooltipBinding = tooltip.binding
@@ -242,7 +242,7 @@ class DesignLeftAndRightTextWithHintAndIcon : ConstraintLayout {
                 } else {
                     (tooltipBinding.root as TooltipLayout).button.visibility = View.GONE
                 }
-                tooltip.show(message)
+                tooltip.setMessage(message)
                 tooltip
             }
 
