@@ -39,6 +39,9 @@ class TopicViewModel(
     /** The loaded topic's id, 0 until one has loaded. */
     val topicId: Int get() = selectedTopicId ?: 0
 
+    /** The furthest the topic's list has been scrolled, in percent. */
+    var scrollProgress: Int = 0
+
     /** The loaded topic's title, which the progress analytics name it by. */
     fun currentTag(): String? = topic.value?.title
 

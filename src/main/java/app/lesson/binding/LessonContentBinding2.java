@@ -6,12 +6,15 @@ import android.widget.Button;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import errors.ErrorBinding;
+
+import ru.melrano.investor.R;
 
 public final class LessonContentBinding2 implements ViewBinding {
   public final CoordinatorLayout rootView;
@@ -58,4 +61,70 @@ public final class LessonContentBinding2 implements ViewBinding {
     return rootView;
   }
 
+  /** Binds the old topic layout, which lacks the new one's lessons title. */
+  public static LessonContentBinding2 bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.collapsingToolbar;
+      CollapsingToolbarLayout collapsingToolbar =
+          (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
+      if (collapsingToolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.error;
+      View error = ViewBindings.findChildViewById(rootView, id);
+      if (error == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.itemVideo;
+      View itemVideo = ViewBindings.findChildViewById(rootView, id);
+      if (itemVideo == null) {
+        break missingId;
+      }
+
+      id = R.id.lessons;
+      RecyclerView lessons = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (lessons == null) {
+        break missingId;
+      }
+
+      id = R.id.nextTopic;
+      Button nextTopic = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (nextTopic == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmerVideo;
+      View shimmerVideo = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerVideo == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new LessonContentBinding2((CoordinatorLayout) rootView, appBarLayout, collapsingToolbar,
+          ErrorBinding.bind(error), HeaderBinding.bind(header), VideoItemBinding.bind(itemVideo),
+          lessons, nextTopic, ShimmerItemBinding.bind(shimmerVideo), toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

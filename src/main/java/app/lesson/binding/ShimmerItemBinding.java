@@ -12,8 +12,12 @@ import ru.melrano.investor.R;
 public final class ShimmerItemBinding implements ViewBinding {
   public final CardView rootView;
 
+  /** The root card. */
+  public final CardView card;
+
   public ShimmerItemBinding(CardView rootView) {
     this.rootView = rootView;
+    this.card = rootView;
   }
 
   @Override

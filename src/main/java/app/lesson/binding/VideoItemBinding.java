@@ -15,6 +15,9 @@ import ru.melrano.investor.R;
 public final class VideoItemBinding implements ViewBinding {
   public final CardView rootView;
 
+  /** The root card. */
+  public final CardView card;
+
   public final Button videoButton;
 
   public final TextView videoText;
@@ -22,6 +25,7 @@ public final class VideoItemBinding implements ViewBinding {
   public VideoItemBinding(CardView rootView,
       Button videoButton, TextView videoText) {
     this.rootView = rootView;
+    this.card = rootView;
     this.videoButton = videoButton;
     this.videoText = videoText;
   }

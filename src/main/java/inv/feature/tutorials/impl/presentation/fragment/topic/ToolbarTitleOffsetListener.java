@@ -3,7 +3,7 @@ package inv.feature.tutorials.impl.presentation.fragment.topic;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.course.model.Topic;
+import app.course.model.TopicVO;
 
 /**
  * Shows the topic title in the toolbar only while the app bar is collapsed past its scrim trigger.
@@ -28,20 +28,20 @@ public final class ToolbarTitleOffsetListener implements AppBarLayout.OnOffsetCh
     public final void onOffsetChanged(AppBarLayout layout, int verticalOffset) {
         TopicBindingAdapter adapter = this.adapter;
         // The title is shown once the collapsing toolbar shrinks below its scrim trigger height
-        boolean mustUpdate = adapter.select(TopicBindingAdapter$collapsingToolbar$1.a, TopicBindingAdapter$collapsingToolbar$2.a).getHeight() + verticalOffset < adapter.select(TopicBindingAdapter$collapsingToolbar$1.a, TopicBindingAdapter$collapsingToolbar$2.a).getScrimVisibleHeightTrigger();
+        boolean mustUpdate = adapter.getCollapsingToolbar().getHeight() + verticalOffset < adapter.getCollapsingToolbar().getScrimVisibleHeightTrigger();
         // verticalOffset is 0 when fully expanded and negative while collapsing, so height plus
         // offset is the visible height. For example, height 300 with offset -250 gives 50, and a
         // trigger of 100 then shows the title.
         if (this.titleVisible != mustUpdate) {
-            MaterialToolbar toolbar = (MaterialToolbar) adapter.select(TopicBindingAdapter$toolbar$1.a, TopicBindingAdapter$toolbar$2.a);
+            MaterialToolbar toolbar = adapter.getToolbar();
             String title;
             if (mustUpdate) {
                 // The topic may not be loaded yet. A missing topic or title shows an empty title.
-                Topic topic = (Topic) this.fragment.getViewModel().topic.getValue();
+                TopicVO topic = this.fragment.getViewModel().getTopic().getValue();
                 String topicTitle;
 
                 if (topic != null) {
-                    topicTitle = topic.title;
+                    topicTitle = topic.getTitle();
                 } else {
                     topicTitle = null;
                 }

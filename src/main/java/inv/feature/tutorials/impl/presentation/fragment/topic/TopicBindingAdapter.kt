@@ -2,7 +2,7 @@ package inv.feature.tutorials.impl.presentation.fragment.topic
 
 import androidx.viewbinding.ViewBinding
 import app.lesson.binding.LessonBinding
-import databinding.LessonContentBinding
+import app.lesson.binding.LessonContentBinding2 as LessonContentBinding
 import app.lesson.binding.VideoItemBinding
 
 /**
@@ -30,7 +30,7 @@ internal class TopicBindingAdapter(private val bindingSource: () -> ViewBinding)
     val collapsingToolbar
             get() = select(LessonBinding::collapsingToolbar, LessonContentBinding::collapsingToolbar)
     val error
-            get() = select(LessonBinding::errorState, LessonContentBinding::errorState)
+            get() = select(LessonBinding::error, LessonContentBinding::error)
     val header
             get() = select(LessonBinding::header, LessonContentBinding::header)
     val lessons

@@ -9,11 +9,11 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.bundle.BundleCompat
-import app.cells.ClickListener
+import app.cells.ItemClickListener as ClickListener
 import coil.load
-import coroutines.scopeFor
-import databinding.FmtTopicBinding
-import databinding.FmtTopicOldBinding
+import androidx.lifecycle.viewModelScope
+import app.lesson.binding.LessonBinding as FmtTopicBinding
+import app.lesson.binding.LessonContentBinding2 as FmtTopicOldBinding
 import errors.bind
 import app.dependency.DependencyProvider
 import inv.convey.action.ApplyState
@@ -48,6 +48,7 @@ import screens.findLastScreen
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
 import views.setBackgroundAttr
+import viewmodel.TopicViewModel
 
 internal class TopicFragment : BaseScopeFragment(), DependencyProvider {
     override val dependencies: List<DiModule> = listOf(TutorialsFeatureImpl.instance)
@@ -59,7 +60,7 @@ internal class TopicFragment : BaseScopeFragment(), DependencyProvider {
     private val screen: TopicScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", TopicScreen::class.java))
     }
-    internal val viewModel: TopicViewModel by viewModel { parametersOf(screen.from) }
+    val viewModel: TopicViewModel by viewModel { parametersOf(screen.from) }
 
     // The new layout is tried first, the old one is the fallback
     private val bindingLocal: ViewBinding by ViewBindingDelegate<ViewBinding> { view ->
@@ -87,15 +88,15 @@ internal class TopicFragment : BaseScopeFragment(), DependencyProvider {
                 is BannerCell -> {
                     // A banner with a null id is neither logged nor reported, but its link below
                     // still opens.
-                    cell.item.id?.toInt()?.let { bannerId ->
+                    cell.model.id?.toInt()?.let { bannerId ->
                         viewModel.events.logBannerClick(
-                            bannerId = bannerId,
-                            bannerName = cell.item.title,
-                            from = "topic"
+                            bannerId,
+                            cell.model.title,
+                            "topic"
                         )
-                        scopeFor(viewModel).launch { viewModel.handleBannerClick(bannerId) }
+                        viewModel.viewModelScope.launch { viewModel.handleBannerClick(bannerId) }
                     }
-                    openUrlSafely(cell.item.actionLink())
+                    openUrlSafely(cell.model.actionLink)
                 }
             }
         }
@@ -114,9 +115,9 @@ internal class TopicFragment : BaseScopeFragment(), DependencyProvider {
     override fun onDestroyView() {
         super.onDestroyView()
         // The exit event is logged only when the view model has a current tag.
-        val topicId = viewModel.topicId
+        val scroll = viewModel.scrollProgress
         viewModel.currentTag()?.let { tag ->
-            viewModel.events.logTopicProgressExitWithScroll(topicId, tag)
+            viewModel.events.logTopicProgressExitWithScroll(scroll, tag)
         }
     }
 
@@ -147,16 +148,15 @@ internal class TopicFragment : BaseScopeFragment(), DependencyProvider {
 
         setThrottledClickListener({
             viewModel.events.logTopicVideoClick(
-                topicId = viewModel.selectedTopicId ?: screen.topicId,
-                stageId = screen.tag,
-                title = viewModel.topic.value?.title,
+                viewModel.selectedTopicId ?: screen.topicId ?: 0,
+                viewModel.topic.value?.title,
             )
             // A null or empty video URL opens nothing, but the click is still logged.
             viewModel.topic.value?.videoUrl?.takeIf { it.isNotEmpty() }?.let { openUrlSafely(it) }
         }, binding.itemVideo.videoButton)
 
         setThrottledClickListener({
-            viewModel.events.logTopicFinishClick(viewModel.topicId, screen.tag)
+            viewModel.events.logTopicNavigationClick(viewModel.topicId, screen.tag)
             // finishTopic runs in the fragment's lifecycleScope, so it is cancelled if the
             // fragment is destroyed.
             lifecycleScope.launch { viewModel.finishTopic() }
@@ -177,7 +177,7 @@ internal class TopicFragment : BaseScopeFragment(), DependencyProvider {
                             TextbookScreen(from = "Topic")
                         )
                     } else {
-                        scopeFor(viewModel).launch { viewModel.loadTopicDetails(screen.topicId, screen.tag) }
+                        viewModel.viewModelScope.launch { viewModel.loadTopicDetails(screen.topicId, screen.tag) }
                     }
                 },
                 back = ::handleBack,
@@ -193,7 +193,7 @@ internal class TopicFragment : BaseScopeFragment(), DependencyProvider {
             setBackgroundAttr(R.attr.ds_background0, binding.itemVideo.card)
         }
 
-        scopeFor(viewModel).launch { viewModel.loadTopicDetails(screen.topicId, screen.tag) }
+        viewModel.viewModelScope.launch { viewModel.loadTopicDetails(screen.topicId, screen.tag) }
 
         binding.lessons.adapter = cellAdapter
 
@@ -214,9 +214,9 @@ internal class TopicFragment : BaseScopeFragment(), DependencyProvider {
         // selectedTopicId is preferred, and the screen's topicId is used only while it is null.
         val topicId = viewModel.selectedTopicId ?: screen.topicId
         viewModel.events.logTopicBackClick(
-            topicId = topicId,
-            stageId = screen.tag,
-            title = viewModel.topic.value?.title,
+            topicId,
+            screen.tag,
+            viewModel.topic.value?.title,
         )
         val router = findConveyRouterInParents()
         // If a LessonScreen is anywhere in the stack, back returns to it instead of the previous
@@ -274,9 +274,9 @@ internal class TopicFragment : BaseScopeFragment(), DependencyProvider {
                     is ContentItem.Banner -> BannerCell(it) { bannerId, bannerValue ->
                         val topic = viewModel.topic.value ?: return@BannerCell
                         viewModel.events.logBannerCloseClick(
-                            bannerId = bannerId,
-                            bannerName = bannerValue,
-                            from = "topic"
+                            bannerId,
+                            bannerValue,
+                            "topic"
                         )
                         // The banner is removed locally by id first, so it disappears at once, and
                         // then the close is saved. Banners with a null id never match.
@@ -284,7 +284,7 @@ internal class TopicFragment : BaseScopeFragment(), DependencyProvider {
                             content is ContentItem.Banner && content.id?.toInt() == bannerId
                         }
                         viewModel.mutableTopic.value = topic.copy(contentPreviews = updatedSections)
-                        scopeFor(viewModel).launch { viewModel.saveBannerClose(bannerId) }
+                        viewModel.viewModelScope.launch { viewModel.sendCloseFeedback(bannerId) }
                     }
                 }
             }
