@@ -3,15 +3,17 @@ package inv.feature.tutorials.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import inv.coreui.databinding.CoreuiCellErrorBinding;
 import ru.melrano.investor.R;
 
 /**
@@ -19,16 +21,14 @@ import ru.melrano.investor.R;
  */
 public final class FmtTestBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final LinearLayout answers;
 
+  // The layout holds a ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField; typed here by the supertype that the build compiles.
   @NonNull
-  public final View buttonNext;
-
-  @NonNull
-  public final View child;
+  public final FrameLayout buttonNext;
 
   @NonNull
   public final View close;
@@ -37,10 +37,10 @@ public final class FmtTestBinding implements ViewBinding {
   public final LinearLayout content;
 
   @NonNull
-  public final ImageView questionImage;
+  public final CoreuiCellErrorBinding error;
 
   @NonNull
-  public final View router;
+  public final ImageView questionImage;
 
   @NonNull
   public final ShimmerFrameLayout shimmers;
@@ -49,25 +49,36 @@ public final class FmtTestBinding implements ViewBinding {
   public final RecyclerView statusCompletedQuestion;
 
   @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
   public final ImageView zoomImage;
 
-  private FmtTestBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout answers, @NonNull View buttonNext, @NonNull View child, @NonNull View close, @NonNull LinearLayout content, @NonNull ImageView questionImage, @NonNull View router, @NonNull ShimmerFrameLayout shimmers, @NonNull RecyclerView statusCompletedQuestion, @NonNull ImageView zoomImage) {
+  private FmtTestBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout answers, @NonNull FrameLayout buttonNext, @NonNull View close, @NonNull LinearLayout content, @NonNull CoreuiCellErrorBinding error, @NonNull ImageView questionImage, @NonNull ShimmerFrameLayout shimmers, @NonNull RecyclerView statusCompletedQuestion, @NonNull TextView statusText, @NonNull TextView title, @NonNull MaterialToolbar toolbar, @NonNull ImageView zoomImage) {
     this.rootView = rootView;
     this.answers = answers;
     this.buttonNext = buttonNext;
-    this.child = child;
     this.close = close;
     this.content = content;
+    this.error = error;
     this.questionImage = questionImage;
-    this.router = router;
     this.shimmers = shimmers;
     this.statusCompletedQuestion = statusCompletedQuestion;
+    this.statusText = statusText;
+    this.title = title;
+    this.toolbar = toolbar;
     this.zoomImage = zoomImage;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -97,14 +108,8 @@ public final class FmtTestBinding implements ViewBinding {
       }
 
       id = R.id.button_next;
-      View buttonNext = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout buttonNext = ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
-        break missingId;
-      }
-
-      id = R.id.child;
-      View child = ViewBindings.findChildViewById(rootView, id);
-      if (child == null) {
         break missingId;
       }
 
@@ -120,15 +125,16 @@ public final class FmtTestBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.error;
+      View errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
+        break missingId;
+      }
+      CoreuiCellErrorBinding error = CoreuiCellErrorBinding.bind(errorView);
+
       id = R.id.question_image;
       ImageView questionImage = ViewBindings.findChildViewById(rootView, id);
       if (questionImage == null) {
-        break missingId;
-      }
-
-      id = R.id.router;
-      View router = ViewBindings.findChildViewById(rootView, id);
-      if (router == null) {
         break missingId;
       }
 
@@ -144,13 +150,31 @@ public final class FmtTestBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.status_text;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
       id = R.id.zoom_image;
       ImageView zoomImage = ViewBindings.findChildViewById(rootView, id);
       if (zoomImage == null) {
         break missingId;
       }
 
-      return new FmtTestBinding((LinearLayout) rootView, answers, buttonNext, child, close, content, questionImage, router, shimmers, statusCompletedQuestion, zoomImage);
+      return new FmtTestBinding((FrameLayout) rootView, answers, buttonNext, close, content, error, questionImage, shimmers, statusCompletedQuestion, statusText, title, toolbar, zoomImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,10 +19,10 @@ import coil.transform.RoundedCornersTransformation
 import common.exit
 import common.replaceScreen
 import common.router
-import common.showDialog
+import unnamed.showDialog
 import common.tintDrawable
 import app.di.module.DiModule
-import errorview.setError
+import errorview.showError as setError
 import extensions.isNightMode
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.tutorials.api.presentation.navigation.TestResultScreen
@@ -42,27 +42,22 @@ import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
 import app.dependency.DependencyProvider
 import app.feature.FormatSettings
-import snackbar.DesignSnackbar
+import app.snackbar.Snackbar as DesignSnackbar
 import ui.common.ThemeAttrs
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
 
 internal class TestFragment : BaseScopeFragment(R.layout.fmt_test), DependencyProvider, FormatSettings {
 
-    override val isLightStatusBar: Boolean?
-        get() = null
+    override fun getShowCurrency(): Boolean? = null
 
-    override val groupingUsed: Boolean
-        get() = false
+    override fun isGroupingUsed(): Boolean = false
 
-    override val isLightNavigationBar: Boolean?
-        get() = null
+    override fun getTrimZeros(): Boolean? = null
 
-    override val statusBarColor: Int?
-        get() = null
+    override fun getMaxDigits(): Int? = null
 
-    override val navigationBarColor: Int?
-        get() = null
+    override fun getDecimalDigits(): Int? = null
 
     override val dependencies: List<DiModule> = listOf(TutorialsFeatureImpl.instance)
 
@@ -75,7 +70,7 @@ internal class TestFragment : BaseScopeFragment(R.layout.fmt_test), DependencyPr
             BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", TestScreen::class.java)
         )
     }
-    private val viewModel: TestViewModel by viewModel {
+    val viewModel: TestViewModel by viewModel {
         parametersOf(screenData.from)
     }
     private val binding: FmtTestBinding by ViewBindingDelegate(FmtTestBinding::bind)
@@ -314,9 +309,9 @@ internal class TestFragment : BaseScopeFragment(R.layout.fmt_test), DependencyPr
         buttonNext.setOnAnimationCancelListener { viewModel.cancel() }
     }
 
-    private fun handleNavigation(result: TestNavigation) {
+    private fun handleNavigation(result: TestResultState) {
         when (result) {
-            is TestNavigation.Loaded -> {
+            is TestResultState.Loaded -> {
                 // The result screen replaces the test, so back from the result screen does not
                 // return to the test.
                 router.replaceScreen(TestResultScreen(result.result, viewModel.entryPoint()))
@@ -326,7 +321,7 @@ internal class TestFragment : BaseScopeFragment(R.layout.fmt_test), DependencyPr
 
     internal fun closeTest() {
         val attemptId = viewModel.attemptId
-        viewModel.analytics.logCloseTest(
+        viewModel.analytics.logTestCloseClick(
             viewModel.currentIndex + 1,
             attemptId,
             viewModel.testCode
@@ -342,12 +337,12 @@ internal class TestFragment : BaseScopeFragment(R.layout.fmt_test), DependencyPr
         // While a request runs, the answer options are not clickable, so the selection cannot
         // change under it.
         if (isLoading) {
-            buttonNext.showLoading()
+            buttonNext.showProgress()
             for (child in answers.children) {
                 child.isClickable = false
             }
         } else {
-            buttonNext.hideLoading()
+            buttonNext.hideButtons()
             for (child in answers.children) {
                 child.isClickable = true
             }
@@ -361,7 +356,7 @@ internal class TestFragment : BaseScopeFragment(R.layout.fmt_test), DependencyPr
         if (questionVo.acceptedAnswerIds != null) {
             viewModel.nextQuestion()
         } else {
-            viewModel.acceptAnswer()
+            viewModel.acceptAnswer(data)
         }
     }
 

@@ -49,6 +49,15 @@ class TestViewModel(
      */
     fun getAttemptId() = attemptId ?: 0
 
+    /** The test's id, which the result screen and the close dialog name the test by. */
+    fun entryPoint(): Int = getAttemptId()
+
+    /** Stops the pending answer check or result request and ends the loading state. */
+    fun cancel() {
+        job?.cancel()
+        mutableLoading.value = false
+    }
+
     fun reload() {
         mutableState.value = LoadResult(LoadResult.Loading)
         viewModelScope.launch {
@@ -91,7 +100,7 @@ class TestViewModel(
     }
 
     fun acceptAnswer(question: TestVo) {
-        viewModelScope.launch {
+        job = viewModelScope.launch {
             val checkedAnswer = try {
                 repository.checkAnswer(
                     lessonId = getAttemptId(),
@@ -137,7 +146,7 @@ class TestViewModel(
     }
 
     fun nextQuestion() {
-        viewModelScope.launch {
+        job = viewModelScope.launch {
             checkTest()
         }
     }
