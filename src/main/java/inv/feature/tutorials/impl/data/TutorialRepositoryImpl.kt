@@ -219,8 +219,7 @@ internal class TutorialRepositoryImpl(
     }
 
     /**
-     * NonCancellable lets the like or dislike be queued even if the caller's scope is cancelled
-     * mid-call.
+     * NonCancellable lets the feedback be queued even if the caller's scope is cancelled mid-call.
      */
     override suspend fun sendFeedback(id: Int, type: FeedbackType) = withContext(NonCancellable) {
 
@@ -235,7 +234,8 @@ internal class TutorialRepositoryImpl(
                 feedbackSender.addFeedbackAction(dislike)
             }
 
-            else -> Unit
+            // Every other type (done, click, is_closed, is_read, ...) goes to the same sender.
+            else -> feedbackSender.submitFeedback(id, type)
         }
 
         // This makes the block return Unit, whatever addFeedbackAction returns.
