@@ -2,7 +2,7 @@ package app.ipo.list;
 
 import android.view.View;
 
-import app.ipo.state.UsefulCardItem;
+import app.ipo.state.UsefulItem;
 import app.recycler.BaseViewHolder;
 import app.ui.binding3.MultiTypeBinding;
 
@@ -25,7 +25,7 @@ public final class SingleIconCardViewHolder extends BaseViewHolder {
     public final void bindItem(Object item) {
 
         // The title, subtitle, icon and icon color all come from the item.
-        UsefulCardItem content = (UsefulCardItem) item;
+        UsefulItem content = (UsefulItem) item;
 
         DesignCardB1 card = (DesignCardB1) binding.secondaryView;
 

@@ -31,6 +31,28 @@ open class BaseAdapter<T>(
         delegates.add(delegate)
     }
 
+    /** `+delegate` in a subclass's init adds that delegate. */
+    @Suppress("UNCHECKED_CAST")
+    operator fun AdapterDelegate<in T>.unaryPlus() {
+        // A delegate for a supertype of T takes T items too: T is only ever handed in.
+        addDelegate(this as AdapterDelegate<T>)
+    }
+
+    /** Shows [items]; null shows an empty list. */
+    fun submitList(items: List<T>?) {
+        setItems(items.orEmpty())
+    }
+
+    /** When set, a tap on a row reports the row's item; null drops the row clicks. */
+    var onItemClicked: ((T) -> Unit)? = null
+        set(value) {
+            field = value
+            onItemClickListener = value?.let { callback ->
+                @Suppress("UNCHECKED_CAST")
+                OnItemClickListener { _, item -> callback(item as T) }
+            }
+        }
+
     @Suppress("UNCHECKED_CAST")
     open fun setItems(items: List<T>) {
         val callback = diffCallback

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import inv.coreui.adapter.BaseAdapter
 
 import app.ipo.list.SingleIconCardViewHolder
-import ipostate.HttpClient2
+import app.ipo.state.UsefulItem
 import app.ipo.state.Identified
 
 import app.recycler.FunctionalAdapterDelegate
@@ -13,7 +13,7 @@ import app.recycler.FunctionalAdapterDelegate
 import ru.melrano.investor.R
 
 /**
- * Only items that are HttpClient2 match this delegate. Each is inflated from ipo_useful_item into
+ * Only items that are UsefulItem match this delegate. Each is inflated from ipo_useful_item into
  * a SingleIconCardViewHolder.
  */
 class IpoUsefulAdapter : BaseAdapter<Identified>() {
@@ -21,6 +21,6 @@ class IpoUsefulAdapter : BaseAdapter<Identified>() {
         +FunctionalAdapterDelegate({ parent ->
             val itemView = LayoutInflater.from(parent.context).inflate(R.layout.ipo_useful_item, parent, false)
             return@FunctionalAdapterDelegate SingleIconCardViewHolder(itemView)
-        }, { it is HttpClient2 })
+        }, { it is UsefulItem })
     }
 }
