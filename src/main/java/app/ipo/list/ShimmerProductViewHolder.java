@@ -29,7 +29,7 @@ public final class ShimmerProductViewHolder extends BaseViewHolder {
         // Only the divider flag of the IpoTab is applied.
         IpoTab loadingCell = (IpoTab) item;
 
-        binding.shimmerCell.setDividerVisible(loadingCell.dividerVisible);
+        binding.firstShimmerCell.setDividerVisible(loadingCell.dividerVisible);
     }
 
 }
