@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import inv.design.view.errors.DesignErrorWithButtonView;
 
 import ru.melrano.investor.R;
 
@@ -21,7 +22,7 @@ public final class IpoListSingleBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View errorView;
+  public final DesignErrorWithButtonView errorView;
 
   @NonNull
   public final RecyclerView recyclerviewIpos;
@@ -32,7 +33,7 @@ public final class IpoListSingleBinding implements ViewBinding {
   @NonNull
   public final RecyclerView toolbarList;
 
-  private IpoListSingleBinding(@NonNull LinearLayout rootView, @NonNull View errorView, @NonNull RecyclerView recyclerviewIpos, @NonNull SwipeRefreshLayout swipeLayout, @NonNull RecyclerView toolbarList) {
+  private IpoListSingleBinding(@NonNull LinearLayout rootView, @NonNull DesignErrorWithButtonView errorView, @NonNull RecyclerView recyclerviewIpos, @NonNull SwipeRefreshLayout swipeLayout, @NonNull RecyclerView toolbarList) {
     this.rootView = rootView;
     this.errorView = errorView;
     this.recyclerviewIpos = recyclerviewIpos;
@@ -66,7 +67,7 @@ public final class IpoListSingleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error_view;
-      View errorView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

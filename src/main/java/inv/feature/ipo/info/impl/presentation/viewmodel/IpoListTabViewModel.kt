@@ -53,7 +53,7 @@ class IpoListTabViewModel(
   private val mutableError = MutableLiveData<IpoListErrorState>()
   val error: LiveData<IpoListErrorState> = mutableError
 
-  internal val mutableState = MutableLiveData<IpoListViewState?>()
+  internal val mutableState = MutableLiveData<List<Identified>?>()
 
   /**
    * Loads IPO items for the specified order category.
@@ -93,6 +93,19 @@ class IpoListTabViewModel(
           // Placeholders are removed before the error is shown.
           showDefaultError()
         }
+      }
+    }
+  }
+
+  /**
+   * Loads the tab again on pull-to-refresh, bypassing the repository's cache; the list on screen
+   * stays until the new one or an error replaces it.
+   */
+  fun reloadIpos(orderCategory: Int) {
+    viewModelScope.launch {
+      when (orderCategory) {
+        1, 2, 4 -> getIpoList(orderCategory, true)
+        else -> showDefaultError()
       }
     }
   }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
-import bb0.Dependency
+import inv.feature.ipo.info.impl.di.IpoFeatureImpl
 import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import app.clicks2.ViewBindingDelegate
@@ -19,7 +19,7 @@ import app.ipo.state.UsefulItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import share.app.navigation.TutorialsScreen
-import app.currency3.navigateTo
+import app.currency3.UiHelpers
 
 /**
 Фрагмент отображения списка IPO.
@@ -31,18 +31,18 @@ class IpoListTabFragment @JvmOverloads constructor(
     @LayoutRes layoutId: Int = R.layout.ipo_list_single
 ) : BaseScopeFragment(layoutId), FormatSettings, DependencyProvider {
 
-    override val dependencies: List<Dependency> = listOf(Dependency)
+    override val dependencies: List<IpoFeatureImpl> = listOf(IpoFeatureImpl)
 
-    override val trimZeros: Boolean?
-        get() = null
-    override val isGroupingUsed: Boolean
-        get() = true
-    override val decimalDigits: Int?
-        get() = null
-    override val maxDigits: Int?
-        get() = null
-    override val showCurrency: Boolean?
-        get() = false
+    override fun getTrimZeros(): Boolean?
+        = null
+    override fun isGroupingUsed(): Boolean
+        = true
+    override fun getDecimalDigits(): Int?
+        = null
+    override fun getMaxDigits(): Int?
+        = null
+    override fun getShowCurrency(): Boolean?
+        = false
 
     private val binding: IpoListSingleBinding by ViewBindingDelegate(IpoListSingleBinding::bind)
 
@@ -115,9 +115,9 @@ class IpoListTabFragment @JvmOverloads constructor(
                 isVisible = true
                 title = it.title
                 subTitle = it.description
-                icon = it.drawableRes
+                setIcon(it.drawableRes)
                 // The error view offers no button, so pull-to-refresh is the only retry path.
-                isButtonVisible = false
+                setButtonVisible(false)
             }
         }
 
@@ -183,7 +183,7 @@ class IpoListTabFragment @JvmOverloads constructor(
     private fun navigateToTutorial(id: Int) {
         // Each item's tutorialId, 2 or 3 for IPO and 5 or 6 for SPO, is passed here as the second
         // argument to FaqScreen.
-        navigateTo(TutorialsScreen.FaqScreen(13, id))
+        UiHelpers.openTutorial(this, TutorialsScreen.FaqScreen(13, id))
     }
 
     /**
