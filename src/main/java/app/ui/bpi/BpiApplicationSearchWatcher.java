@@ -27,19 +27,19 @@ public final class BpiApplicationSearchWatcher implements TextWatcher {
 		// Only an exact match of the whole lowercased text counts as a hit. Locale.ROOT keeps the
 		// lowercasing the same whatever the device locale is.
 		if (((ProfanityList) bpiApplicationFragment.profanityFilter.getValue()).profanityWords.contains(string.toLowerCase(Locale.ROOT))) {
-			bpiApplicationFragment.getBinding().inputField.setError(true);
+			bpiApplicationFragment.getBinding().nicknameInputField.setError(true);
 			BpiApplicationViewModel viewModel = bpiApplicationFragment.getViewModel();
 			// A matched word is never stored. The state gets an empty string, so the view model
 			// sees no input while the field shows the error.
-			viewModel.application = BpiApplicationState.copy(viewModel.application, "", false, null, null, 14);
-			viewModel.applicationState.setValue(new LoadResult<>(viewModel.application));
+			viewModel.application = viewModel.application.copy("", viewModel.application.isAgreementChecked(), viewModel.application.getFondAccount(), viewModel.application.getFortsAccount());
+			viewModel.publishApplication();
 			return;
 		}
 		// Clearing the error on every non-matching edit removes it as soon as the word changes.
-		bpiApplicationFragment.getBinding().inputField.setError(false);
+		bpiApplicationFragment.getBinding().nicknameInputField.setError(false);
 		BpiApplicationViewModel viewModel2 = bpiApplicationFragment.getViewModel();
-		viewModel2.application = BpiApplicationState.copy(viewModel2.application, string, false, null, null, 14);
-		viewModel2.applicationState.setValue(new LoadResult<>(viewModel2.application));
+		viewModel2.application = viewModel2.application.copy(string, viewModel2.application.isAgreementChecked(), viewModel2.application.getFondAccount(), viewModel2.application.getFortsAccount());
+		viewModel2.publishApplication();
 	}
 
 	@Override

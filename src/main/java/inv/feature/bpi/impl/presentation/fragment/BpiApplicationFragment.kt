@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import app.dependency.DependencyProvider
+import app.di.module.DiModule
 import inv.coreui.fragment.BaseScopeFragment
 import app.ui.binding5.BpiFmtApplicationBinding
 import inv.feature.bpi.impl.di.BpiFeatureImpl
@@ -29,10 +30,11 @@ import app.clicks2.ViewBindingDelegate
 
 @Suppress("CheckResult", "unused")
 class BpiApplicationFragment : BaseScopeFragment(R.layout.bpi_fmt_application),DependencyProvider {
-    override val dependencies = listOf(BpiFeatureImpl.instance)
-    internal val viewModel by viewModel<BpiApplicationViewModel>()
-    private val binding by ViewBindingDelegate(BpiFmtApplicationBinding::bind)
-    private val profanityFilter by lazy { ProfanityList(requireContext()) }
+    override val dependencies: List<DiModule> = listOf(BpiFeatureImpl.instance)
+    val viewModel by viewModel<BpiApplicationViewModel>()
+    val binding by ViewBindingDelegate(BpiFmtApplicationBinding::bind)
+    @JvmField
+    val profanityFilter = lazy { ProfanityList(requireContext()) }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
@@ -41,7 +43,7 @@ class BpiApplicationFragment : BaseScopeFragment(R.layout.bpi_fmt_application),D
                     val data = state.value as BpiApplicationState
                     // Sending needs a nickname, the agreement checked and at least one chosen
                     // account, either fond or forts.
-                    binding.sendApplicationButton.isEnabled = data.nickname.isNotEmpty()&&data.agreementChecked&&(data.fondAccount!=null||data.fortsAccount!=null)
+                    binding.sendApplicationButton.isEnabled = data.nickname.isNotEmpty()&&data.isAgreementChecked&&(data.fondAccount!=null||data.fortsAccount!=null)
                     with(data){
                         // Only a chosen account updates its button label; a null account leaves
                         // the earlier label as it is.
@@ -131,7 +133,7 @@ class BpiApplicationFragment : BaseScopeFragment(R.layout.bpi_fmt_application),D
                 }
                 // Publishing re-runs the application collector, which updates the button labels
                 // and the send button's enabled state.
-                viewModel.mutableApplicationStateFlow.value = LoadResult(viewModel.application)
+                viewModel.applicationState.value = LoadResult(viewModel.application)
             }
         }
         with(requireParentConveyRouter()){

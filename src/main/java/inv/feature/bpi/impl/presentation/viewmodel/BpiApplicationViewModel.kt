@@ -21,10 +21,12 @@ import androidx.lifecycle.viewModelScope
 class BpiApplicationViewModel(private val useCase: InstrumentsRepository) : ViewModel() {
 
     /** Данные заявки. */
+    @JvmField
     var application = BpiApplicationState()
 
     /** Состояние заявки. */
-    private val applicationState: MutableStateFlow<LoadResult<BpiApplicationState>> = StateFlows.createEmptyStateFlow()
+    @JvmField
+    val applicationState: MutableStateFlow<LoadResult<BpiApplicationState>> = StateFlows.createEmptyStateFlow()
     val applicationStateFlow = applicationState.asStateFlow()
 
     /** Счета для выбора. */
@@ -37,7 +39,7 @@ class BpiApplicationViewModel(private val useCase: InstrumentsRepository) : View
      */
     private val loadErrorHandler = LoadErrorHandler(CoroutineExceptionHandler, this)
 
-    fun loadAccountToChoose() {
+    fun loadAccountsToChoose() {
         viewModelScope.launch(loadErrorHandler) {
             // Accounts of other market types are dropped. A market with no accounts yields an
             // empty list, not null.
@@ -49,6 +51,17 @@ class BpiApplicationViewModel(private val useCase: InstrumentsRepository) : View
                 )
             )
         }
+    }
+
+    /** Publishes [application] as the loaded state, so the screen shows the current form. */
+    fun publishApplication() {
+        applicationState.value = LoadResult(application)
+    }
+
+    /** The agreement box was checked or cleared. */
+    fun agree(checked: Boolean) {
+        application = application.copy(isAgreementChecked = checked)
+        publishApplication()
     }
 
     /** Состояние отправки заявки. */

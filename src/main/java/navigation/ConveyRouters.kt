@@ -1,0 +1,20 @@
+package navigation
+
+import androidx.fragment.app.Fragment
+import inv.convey.screen.Dialog
+import inv.convey.screen.Screen
+import navstate.NavStateStore
+import unnamed.CommonUtils2
+
+/** The convey router of the nearest parent that holds one; throws when none does. */
+fun Fragment.requireParentConveyRouter(): NavStateStore = CommonUtils2.findConveyRouterInParents(this)
+
+/** Opens [screen] on top of this router's current stack. */
+fun NavStateStore.navigateForward(screen: Screen) {
+    CommonUtils2.navigateForward(this, screen)
+}
+
+/** Shows [dialog] over this router's screens. */
+fun NavStateStore.showDialog(dialog: Dialog) {
+    CommonUtils2.showDialog(this, dialog)
+}
