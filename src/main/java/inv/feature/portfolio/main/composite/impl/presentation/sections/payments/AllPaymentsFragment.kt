@@ -30,7 +30,7 @@ import inv.feature.portfolio.payouts.presentation.model.PayoutChipType
 import inv.requkler.RequklerAdapter as CellAdapter
 import portfolio.payments.PaymentCellClickHandler
 import app.portfolio.analytics.UpcomingPayoutListener
-import payoutconfig.BpiConfigSource
+import config.BpiConfigSource
 import java.time.format.TextStyle
 import java.util.Locale
 import kotlin.time.Duration.Companion.seconds
@@ -154,7 +154,7 @@ public class AllPaymentsFragment : BaseScopeFragment(R.layout.portfolio_upcoming
                         adapter.clearSections()
                         // The day count is narrowed to Int for the plural lookup, which also takes
                         // it as the format argument.
-                        val days = dateProvider.getDaysCount().toInt()
+                        val days = dateProvider.upcomingPaymentsPeriod.toInt()
                         binding.subtitleNoPayout.text =
                             resources.getString(
                                 R.string.portfolio_upcoming_payout_no_payouts_description,

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import common.labels.LabelProvider
 import payouts.state.PaymentSectionViewState
 import portfolio.payout.UpcomingPayout
-import payoutconfig.BpiConfigSource
+import config.BpiConfigSource
 import solnetec.mapper.UpcomingSolneTecMapper
 import solnetec.mapper.UpcomingPayoutMapper
 import portfoliosettings.PortfolioSettingsInteractor
@@ -71,14 +71,14 @@ internal class PaymentsSectionViewModel(
                 }
                     .filter { payout ->
                         // Keeps payouts within the configured number of days, starting today or tomorrow
-                        val startDate = when (payout.startDay.ordinal) {
+                        val startDate = when (payout.type.ordinal) {
                             0 -> LocalDateTime.now().toLocalDate()
                             1 -> LocalDateTime.now().toLocalDate().plusDays(1L)
                             else -> throw NoWhenBranchMatchedException()
                         }
                         // The end date is exclusive. With a 7-day period starting on the 10th, pay
                         // dates from the 10th to the 16th are kept.
-                        val endDate = startDate.plusDays(config.payoutsPeriodDays())
+                        val endDate = startDate.plusDays(config.upcomingPaymentsPeriod)
                         payout.payDate.toLocalDate() >= startDate && payout.payDate.toLocalDate().isBefore(endDate)
                     }
                     .sortedWith(PAYOUTS_COMPARATOR)
