@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.accessibility.AccessibilityManager
 import androidx.lifecycle.ViewModel
 import extensions.analyticsType
-import extensions.scopeOf
+import androidx.lifecycle.viewModelScope
 import inv.feature.portfolio.main.composite.common.PortfolioItem
 import inv.feature.portfolio.main.composite.common.PortfolioItemType
 import inv.feature.portfolio.payouts.presentation.model.PayoutChipType
@@ -96,14 +96,14 @@ internal class PaymentsSectionViewModel(
                         // comes from the stored preference.
                         if (it.any { it.type == UpcomingPayoutVO.Type.DIVIDEND }) {
                             // Launch in viewModel scope
-                            scopeOf().launch {
+                            viewModelScope.launch {
                                 infoBannerVisible.emit(bannerPreferences.isReady())
                             }
                         }
                     }
             } ?: emptyList()
         }
-        .stateIn(scopeOf(), SharingStarted.Lazily, null)
+        .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     val upcomingSection = combine(
         upcomingPayouts,
@@ -128,7 +128,7 @@ internal class PaymentsSectionViewModel(
             PaymentSectionViewState()
         }
     }.stateIn(
-        scope = scopeOf(),
+        scope = viewModelScope,
         started = SharingStarted.Lazily,
         initialValue = PaymentSectionViewState(),
     )
@@ -147,16 +147,16 @@ internal class PaymentsSectionViewModel(
             ?.groupBy { it.yearMonth }
             ?.toSortedMap()
             ?.mapValues { it.value.map { payout -> converter.convert(payout) } }
-    }.stateIn(scopeOf(), SharingStarted.Lazily, emptyMap())
+    }.stateIn(viewModelScope, SharingStarted.Lazily, emptyMap())
 
     fun onChipClicked(chipType: PayoutChipType) {
-        scopeOf().launch {
+        viewModelScope.launch {
             selectedChip.emit(chipType)
         }
     }
 
     fun onInfoBannerClosed() {
-        scopeOf().launch {
+        viewModelScope.launch {
             // Clearing the preference keeps the banner from being set visible again by later
             // emissions.
             bannerPreferences.clear()
