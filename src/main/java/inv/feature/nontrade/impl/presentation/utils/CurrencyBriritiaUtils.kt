@@ -25,9 +25,9 @@ internal fun getWhiteList(
     type: OperationType?
 ): List<String> {
     val whiteListString = when (type) {
-        OperationType.WITHDRAWAL -> accountFlags.getString("withdrawalWhiteList")
-        OperationType.TRANSFER -> accountFlags.getString("transferWhiteList")
-        OperationType.REPLENISHMENT -> accountFlags.getString("topUpWhiteList")
+        OperationType.WITHDRAWAL -> accountFlags.getFlagValue("withdrawalWhiteList")
+        OperationType.TRANSFER -> accountFlags.getFlagValue("transferWhiteList")
+        OperationType.REPLENISHMENT -> accountFlags.getFlagValue("topUpWhiteList")
         else -> return emptyList()
     }
     // Entries are not trimmed, so "USD, EUR" yields " EUR", which never equals a currency code.
@@ -58,7 +58,7 @@ fun Currency.isAvailableForOperation(
     type: OperationType?
 ): Boolean {
     val whiteList = getWhiteList(accountFlags, type)
-    val enabledFlags = accountFlags.isEnabled
+    val enabledFlags = accountFlags.isWhiteListEnabled()
     // The whitelist applies only when flags are enabled and the list is non-empty. Otherwise every
     // CurrencyCode value except CNY passes.
     return if (enabledFlags && whiteList.isNotEmpty()) {
