@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
+import inv.design.components.icons.DesignInstrumentLogoWithBadgeView;
 import ru.melrano.investor.R;
 
 /**
@@ -31,11 +31,7 @@ public final class IpoOrderItemBinding implements ViewBinding {
   public final TextView commissionRightTextView;
 
   @NonNull
-  public final View dividerView;
-
-  // The layout holds a inv.design.components.icons.DesignInstrumentLogoWithBadgeView; typed here by the supertype that the build compiles.
-  @NonNull
-  public final FrameLayout logo;
+  public final DesignInstrumentLogoWithBadgeView logo;
 
   @NonNull
   public final TextView orderTimeLeftTextView;
@@ -58,12 +54,11 @@ public final class IpoOrderItemBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private IpoOrderItemBinding(@NonNull MaterialCardView rootView, @NonNull Chip chip, @NonNull TextView commissionLeftTextView, @NonNull TextView commissionRightTextView, @NonNull View dividerView, @NonNull FrameLayout logo, @NonNull TextView orderTimeLeftTextView, @NonNull TextView orderTimeRightTextView, @NonNull TextView statusLeftTextView, @NonNull TextView statusRightTextView, @NonNull TextView sumLeftTextView, @NonNull TextView sumRightTextView, @NonNull TextView title) {
+  public IpoOrderItemBinding(@NonNull MaterialCardView rootView, @NonNull Chip chip, @NonNull TextView commissionLeftTextView, @NonNull TextView commissionRightTextView, @NonNull DesignInstrumentLogoWithBadgeView logo, @NonNull TextView orderTimeLeftTextView, @NonNull TextView orderTimeRightTextView, @NonNull TextView statusLeftTextView, @NonNull TextView statusRightTextView, @NonNull TextView sumLeftTextView, @NonNull TextView sumRightTextView, @NonNull TextView title) {
     this.rootView = rootView;
     this.chip = chip;
     this.commissionLeftTextView = commissionLeftTextView;
     this.commissionRightTextView = commissionRightTextView;
-    this.dividerView = dividerView;
     this.logo = logo;
     this.orderTimeLeftTextView = orderTimeLeftTextView;
     this.orderTimeRightTextView = orderTimeRightTextView;
@@ -124,7 +119,7 @@ public final class IpoOrderItemBinding implements ViewBinding {
       }
 
       id = R.id.logo;
-      FrameLayout logo = ViewBindings.findChildViewById(rootView, id);
+      DesignInstrumentLogoWithBadgeView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
@@ -171,7 +166,7 @@ public final class IpoOrderItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IpoOrderItemBinding((MaterialCardView) rootView, chip, commissionLeftTextView, commissionRightTextView, dividerView, logo, orderTimeLeftTextView, orderTimeRightTextView, statusLeftTextView, statusRightTextView, sumLeftTextView, sumRightTextView, title);
+      return new IpoOrderItemBinding((MaterialCardView) rootView, chip, commissionLeftTextView, commissionRightTextView, logo, orderTimeLeftTextView, orderTimeRightTextView, statusLeftTextView, statusRightTextView, sumLeftTextView, sumRightTextView, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import databinding.IpoOrderItemBinding;
 
@@ -164,7 +164,7 @@ public final class IpoOrderViewHolder extends BaseViewHolder {
             colorFromAttr2 = value.resourceId;
         }
 
-        chip.setChipBackgroundColor(ContextColors.getColorStateList(chip.getContext(), colorFromAttr2));
+        chip.setChipBackgroundColor(ContextCompat.getColorStateList(chip.getContext(), colorFromAttr2));
 
         // The chip is hidden from accessibility because its type text is already in the title's
         // content description.

@@ -6,12 +6,12 @@ package app.ipo.state
  */
 data class IpoListViewState(
     override val id: String,
-    val type: String,
-    val participated: Boolean,
-    val name: String,
-    val amount: String,
-    val endRegistration: String,
-    val iconUrl: String?,
-    val isDividerVisible: Boolean,
-    val userUpgradeRequired: Boolean
+    @JvmField val type: String,
+    @JvmField val participated: Boolean,
+    @JvmField val name: String,
+    @JvmField val amount: String,
+    @JvmField val endRegistration: String,
+    @JvmField val iconUrl: String?,
+    @JvmField val isDividerVisible: Boolean,
+    @JvmField val userUpgradeRequired: Boolean
 ) : Identified()

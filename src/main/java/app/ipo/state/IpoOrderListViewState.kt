@@ -5,16 +5,16 @@ package app.ipo.state
  */
 data class IpoOrderListViewState(
     override val id: String,
-    val type: String,
-    val name: String,
-    val amount: String,
-    val amountContentDescription: String,
-    val endRegistration: String,
-    val iconUrl: String?,
-    val typeAttr: Int,
-    val status: String,
-    val commission: String,
-    val commissionContentDescription: String,
-    val uuid: String,
-    val statusStyle: Int?
+    @JvmField val type: String,
+    @JvmField val name: String,
+    @JvmField val amount: String,
+    @JvmField val amountContentDescription: String,
+    @JvmField val endRegistration: String,
+    @JvmField val iconUrl: String?,
+    @JvmField val typeAttr: Int,
+    @JvmField val status: String,
+    @JvmField val commission: String,
+    @JvmField val commissionContentDescription: String,
+    @JvmField val uuid: String,
+    @JvmField val statusStyle: Int?
 ) : Identified()
