@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.funds.analytics.TransferFundsEvents;
-import calendar.CalendarConfigProvider;
+import trading.api.CalendarConfigProvider;
 import util.time.DateFormatters;
 import markets.MarketUtils;
 import app.viewstate.OperationResultViewState;
@@ -105,7 +105,7 @@ public final class TransferResultViewModel extends ViewModel implements Operatio
             // A settled status for TRANSFER and MORNING gives the final success text; otherwise
             // the transfer is shown as pending.
             if (interactor
-                    .getWorkingStatus(OperationType.TRANSFER, TradingTimeType.MORNING)
+                    .getAvailabilityByOperation(OperationType.TRANSFER, TradingTimeType.MORNING)
                     .isSettled()) {
                 operationStatusLabel = resources.getString(R.string.completion_transfer_status_success);
             } else {
@@ -223,7 +223,7 @@ public final class TransferResultViewModel extends ViewModel implements Operatio
      */
     @Nullable
     public String getOperationDateText() {
-        final WorkingStatus workingStatus = interactor.getWorkingStatus(OperationType.TRANSFER, TradingTimeType.MORNING);
+        final WorkingStatus workingStatus = interactor.getAvailabilityByOperation(OperationType.TRANSFER, TradingTimeType.MORNING);
         if (workingStatus.isSettled()) {
             return null; // date is not needed
         }

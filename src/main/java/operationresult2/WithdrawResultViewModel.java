@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.funds.analytics.WithdrawalFundsEvents;
-import calendar.CalendarConfigProvider;
+import trading.api.CalendarConfigProvider;
 import util.time.DateFormatters;
 import markets.MarketUtils;
 import app.viewstate.OperationResultViewState;
@@ -179,7 +179,7 @@ public final class WithdrawResultViewModel extends ViewModel implements Operatio
     public String getOperationDateText() {
         // Same rules as for transfers but read for WITHDRAWAL: null when settled or for any other
         // status.
-        final WorkingStatus workingStatus = interactor.getWorkingStatus(OperationType.WITHDRAWAL, TradingTimeType.MORNING);
+        final WorkingStatus workingStatus = interactor.getAvailabilityByOperation(OperationType.WITHDRAWAL, TradingTimeType.MORNING);
         if (workingStatus.isSettled()) {
             return null; // date is not needed
         }

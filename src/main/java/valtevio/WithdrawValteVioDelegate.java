@@ -2,7 +2,7 @@ package valtevio;
 
 import android.view.View;
 
-import app.calendar.CalendarConfigProvider;
+import trading.api.CalendarConfigProvider;
 import app.cells.HeaderedItemList;
 import androidx.lifecycle.LifecycleOwnerKt;
 import inv.coreui.fragment.BaseScopeFragment;
@@ -46,7 +46,7 @@ public final class WithdrawValteVioDelegate extends FragmentDelegate<BaseScopeFr
       ValteVioDelegate$special$$inlined$injectUnsafe$default$1 injector = new ValteVioDelegate$special$$inlined$injectUnsafe$default$1(this);
       // NONE mode is enough because the value is taken right away on the constructing thread.
       Lazy inject = LazyKt.lazy(LazyThreadSafetyMode.NONE, injector);
-      WorkingStatus status = ((CalendarConfigProvider) inject.getValue()).getWorkingStatus(operationType, TradingTimeType.MORNING);
+      WorkingStatus status = ((CalendarConfigProvider) inject.getValue()).getAvailabilityByOperation(operationType, TradingTimeType.MORNING);
       // An open status becomes null, so the flow holds open/close times only while withdrawals are
       // not open.
       if (status instanceof WorkingStatus.Open) {

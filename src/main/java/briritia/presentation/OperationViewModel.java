@@ -9,7 +9,7 @@ import app.funds.analytics.TransferFundsEvents;
 import app.briritia.flags.AccountFlags;
 import app.transfer.state.TransferResultViewState;
 
-import calendar.CalendarConfigProvider;
+import trading.api.CalendarConfigProvider;
 
 import inv.feature.nontrade.api.presentation.model.OperationStatus;
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import app.funds.analytics.WithdrawalFundsEvents;
 import app.briritia.flags.AccountFlags;
 
-import calendar.CalendarConfigProvider;
+import trading.api.CalendarConfigProvider;
 
 import inv.feature.nontrade.api.presentation.model.OperationStatus;
 
