@@ -9,18 +9,18 @@ import java.math.BigDecimal
  * never.
  */
 data class OperationResultInfo(
-    val operationType: String,
-    val status: OperationStatus,
-    val currency: String,
-    val amount: BigDecimal,
+    @JvmField val operationType: String,
+    @JvmField val status: OperationStatus,
+    @JvmField val currency: String,
+    @JvmField val amount: BigDecimal,
 
-    val senderAgreementNumber: String?,
-    val senderMarket: String?,
-    val hasSenderAgreementScp: Boolean,
-    val isSenderAgreementIis: Boolean,
+    @JvmField val senderAgreementNumber: String?,
+    @JvmField val senderMarket: String?,
+    @JvmField val hasSenderAgreementScp: Boolean,
+    @JvmField val isSenderAgreementIis: Boolean,
 
-    val recipientAgreementNumber: String?,
-    val recipientMarket: String?,
-    val hasRecipientAgreementScp: Boolean,
-    val isRecipientAgreementIis: Boolean
+    @JvmField val recipientAgreementNumber: String?,
+    @JvmField val recipientMarket: String?,
+    @JvmField val hasRecipientAgreementScp: Boolean,
+    @JvmField val isRecipientAgreementIis: Boolean
 ) : Serializable
