@@ -2,7 +2,6 @@ package app.ipo.list;
 
 import android.view.View;
 
-import app.design.holders.ProductCellBinding;
 import app.display.DisplayText;
 import app.ipo.state.IpoListViewState;
 import app.recycler.BaseViewHolder;
@@ -14,11 +13,11 @@ import ru.melrano.investor.R;
 
 public final class ProductCellViewHolder extends BaseViewHolder {
 
-    public final ProductCellBinding binding;
+    public final app.design.holders.ProductCellViewHolder binding;
 
     public ProductCellViewHolder(View view) {
         super(view);
-        binding = ProductCellBinding.bind(view);
+        binding = app.design.holders.ProductCellViewHolder.bind(view);
     }
 
     @Override
@@ -26,7 +25,7 @@ public final class ProductCellViewHolder extends BaseViewHolder {
 
         IpoListViewState listViewState = (IpoListViewState) item;
 
-        DesignProductCell cell = binding.cell;
+        DesignProductCell cell = binding.firstCell;
 
         cell.setTitle(listViewState.name);
         cell.setSubtitle(listViewState.endRegistration);
@@ -43,7 +42,7 @@ public final class ProductCellViewHolder extends BaseViewHolder {
             if (iconUrl == null) {
                 iconUrl = "";
             }
-            DesignProductCell.setBadge(cell, iconUrl, listViewState.name, badgeType, 8);
+            cell.setLogo(iconUrl, listViewState.name, badgeType, true);
         }
 
         cell.setDividerVisible(listViewState.isDividerVisible);
@@ -53,11 +52,11 @@ public final class ProductCellViewHolder extends BaseViewHolder {
 
         // Visibility is read back after setAdditionalInfoVisible, so the text is set only when the
         // cell actually shows that view (0 is View.VISIBLE).
-        boolean isAdditionalInfoVisible = cell.binding.additionalInfoView.getVisibility() == 0;
+        boolean isAdditionalInfoVisible = cell.getBinding().additionalInfo.getVisibility() == 0;
 
         if (isAdditionalInfoVisible) {
             // The same string serves as both the text and its content description.
-            DisplayText displayText = new DisplayText.CommonText(cell.getContext().getString(R.string.ipo_list_participate), R.attr.ds_textBrand0, cell.getContext().getString(R.string.ipo_list_participate));
+            DisplayText displayText = new DisplayText.Common(cell.getContext().getString(R.string.ipo_list_participate), R.attr.ds_textBrand0, cell.getContext().getString(R.string.ipo_list_participate));
             cell.setAdditionalInfo(displayText);
         }
     }
