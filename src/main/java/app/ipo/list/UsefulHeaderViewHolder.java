@@ -5,7 +5,7 @@ import android.view.View;
 import app.ipo.state.UsefulHeaderItem;
 import app.recycler.BaseViewHolder;
 
-import captions.CaptionViews;
+import bindings.CaptionViews;
 
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField;
 import ru.melrano.investor.R;
@@ -27,7 +27,7 @@ public final class UsefulHeaderViewHolder extends BaseViewHolder {
         // The item's content is not used; the title is always the fixed string.
         UsefulHeaderItem headerData = (UsefulHeaderItem) item;
 
-        DesignHeaderBasicField headerField = (DesignHeaderBasicField) binding.secondaryView;
+        DesignHeaderBasicField headerField = (DesignHeaderBasicField) binding.content;
         headerField.setTitleText(R.string.ipo_list_useful);
     }
 }
