@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.ipo.state.UsefulCardItem;
+import app.ipo.state.UsefulItem;
 import app.ipo.state.UsefulCardsItem;
 import app.recycler.BaseViewHolder;
 import app.ui.click2.ClickHandler;
@@ -23,7 +23,7 @@ public final class UsefulCardsViewHolder extends BaseViewHolder {
 
     public final Function1<Integer, Unit> onItemClick;
 
-    public final List<UsefulCardItem> items;
+    public final List<UsefulItem> items;
 
     public final IpoUsefulCardsBinding binding;
 
