@@ -40,7 +40,7 @@ public class BannerViewHolder<T extends Identified> extends BaseViewHolder {
         // subtitle come from the constructor's resources.
         Identified identified = (Identified) item;
 
-        DesignCardC1 cardProgress = (DesignCardC1) binding.secondaryView;
+        DesignCardC1 cardProgress = (DesignCardC1) binding.contentView;
         cardProgress.setTitleText(titleRes);
         cardProgress.setSubtitleText(descriptionRes);
         cardProgress.setTextComposition(DesignCardC1.CardC1TextComposition.SHORT_TITLE_LONG_SUBTITLE);
