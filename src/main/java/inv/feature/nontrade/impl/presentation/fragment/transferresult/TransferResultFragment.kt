@@ -88,7 +88,7 @@ internal class TransferResultFragment :
 
                     val operationStatusText = when {
                         isOperationSuccess -> {
-                            val workingStatus = operations.getWorkingStatus(
+                            val workingStatus = operations.getAvailabilityByOperation(
                                 OperationType.TRANSFER,
                                 TradingTimeType.MORNING
                             )
@@ -113,7 +113,7 @@ internal class TransferResultFragment :
                     var operationErrorText: String? = null
 
                     if (isOperationSuccess) {
-                        val workingStatus = operations.getWorkingStatus(
+                        val workingStatus = operations.getAvailabilityByOperation(
                             OperationType.TRANSFER,
                             TradingTimeType.MORNING
                         )

@@ -76,7 +76,7 @@ class WithdrawResultFragment : BaseScopeFragment(R.layout.fmt_operation_result),
                 else viewModel.resources.getString(R.string.completion_withdraw_status_fail)
             // Order: error text, bottom title, bottom subtitle, info message
             val statusMsg = if (isSuccess) {
-                val calendarEvent = viewModel.useCase.getWorkingStatus(OperationType.WITHDRAWAL, TradingTimeType.MORNING)
+                val calendarEvent = viewModel.useCase.getAvailabilityByOperation(OperationType.WITHDRAWAL, TradingTimeType.MORNING)
                 // A calendar note is built only when withdrawal is unavailable. Other
                 // WorkingStatus variants give null, so no info message is shown.
                 val calendarEventMsg = if (!calendarEvent.isAvailable()) {
