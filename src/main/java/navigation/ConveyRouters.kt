@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import inv.convey.screen.Dialog
 import inv.convey.screen.Screen
 import navstate.NavStateStore
+import app.currency3.UiHelpers
 import unnamed.CommonUtils2
 
 /** The convey router of the nearest parent that holds one; throws when none does. */
@@ -17,4 +18,9 @@ fun NavStateStore.navigateForward(screen: Screen) {
 /** Shows [dialog] over this router's screens. */
 fun NavStateStore.showDialog(dialog: Dialog) {
     CommonUtils2.showDialog(this, dialog)
+}
+
+/** Leaves the current stack at its root and opens the main stack (100) at its root. */
+fun Fragment.openStackWithRoot() {
+    UiHelpers.openStackWithRoot(this)
 }
