@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.accessibility.AccessibilityManager
 import androidx.lifecycle.ViewModel
 import extensions.analyticsType
-import extensions.scopeOf
+import androidx.lifecycle.viewModelScope
 import inv.feature.portfolio.main.composite.common.PortfolioItem
 import inv.feature.portfolio.main.composite.common.PortfolioItemType
 import inv.feature.portfolio.payouts.presentation.model.PayoutChipType
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import common.labels.LabelProvider
 import payouts.state.PaymentSectionViewState
 import portfolio.payout.UpcomingPayout
-import payoutconfig.BpiConfigSource
+import config.BpiConfigSource
 import solnetec.mapper.UpcomingSolneTecMapper
 import solnetec.mapper.UpcomingPayoutMapper
 import portfoliosettings.PortfolioSettingsInteractor
@@ -71,14 +71,14 @@ internal class PaymentsSectionViewModel(
                 }
                     .filter { payout ->
                         // Keeps payouts within the configured number of days, starting today or tomorrow
-                        val startDate = when (payout.startDay.ordinal) {
+                        val startDate = when (payout.type.ordinal) {
                             0 -> LocalDateTime.now().toLocalDate()
                             1 -> LocalDateTime.now().toLocalDate().plusDays(1L)
                             else -> throw NoWhenBranchMatchedException()
                         }
                         // The end date is exclusive. With a 7-day period starting on the 10th, pay
                         // dates from the 10th to the 16th are kept.
-                        val endDate = startDate.plusDays(config.payoutsPeriodDays())
+                        val endDate = startDate.plusDays(config.upcomingPaymentsPeriod)
                         payout.payDate.toLocalDate() >= startDate && payout.payDate.toLocalDate().isBefore(endDate)
                     }
                     .sortedWith(PAYOUTS_COMPARATOR)
@@ -96,14 +96,14 @@ internal class PaymentsSectionViewModel(
                         // comes from the stored preference.
                         if (it.any { it.type == UpcomingPayoutVO.Type.DIVIDEND }) {
                             // Launch in viewModel scope
-                            scopeOf().launch {
+                            viewModelScope.launch {
                                 infoBannerVisible.emit(bannerPreferences.isReady())
                             }
                         }
                     }
             } ?: emptyList()
         }
-        .stateIn(scopeOf(), SharingStarted.Lazily, null)
+        .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     val upcomingSection = combine(
         upcomingPayouts,
@@ -128,7 +128,7 @@ internal class PaymentsSectionViewModel(
             PaymentSectionViewState()
         }
     }.stateIn(
-        scope = scopeOf(),
+        scope = viewModelScope,
         started = SharingStarted.Lazily,
         initialValue = PaymentSectionViewState(),
     )
@@ -147,16 +147,16 @@ internal class PaymentsSectionViewModel(
             ?.groupBy { it.yearMonth }
             ?.toSortedMap()
             ?.mapValues { it.value.map { payout -> converter.convert(payout) } }
-    }.stateIn(scopeOf(), SharingStarted.Lazily, emptyMap())
+    }.stateIn(viewModelScope, SharingStarted.Lazily, emptyMap())
 
     fun onChipClicked(chipType: PayoutChipType) {
-        scopeOf().launch {
+        viewModelScope.launch {
             selectedChip.emit(chipType)
         }
     }
 
     fun onInfoBannerClosed() {
-        scopeOf().launch {
+        viewModelScope.launch {
             // Clearing the preference keeps the banner from being set visible again by later
             // emissions.
             bannerPreferences.clear()
