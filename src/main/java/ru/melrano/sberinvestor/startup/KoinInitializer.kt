@@ -108,6 +108,12 @@ import inv.feature.infoservice.forecast.impl.di.ForecastFeatureImpl
 import inv.feature.ipo.trade.impl.di.IpoTradeFeatureImpl
 import inv.feature.portfolio.main.composite.impl.di.PortfolioMainCompositeFeatureImpl
 import inv.feature.market.main.composite.di.MarketMainCompositeFeatureImpl
+import inv.feature.instrument.dividend.di.InstrumentDividendFeatureImpl
+import inv.feature.portfolio.promo.di.PortfolioCalsaNorFeatureImpl
+import inv.feature.portfolio.agreements.di.PortfolioTotalAgreementsFeatureImpl
+import inv.feature.tradingtime.impl.di.TradingTimeFeatureImpl
+import inv.feature.tutorials.impl.di.TutorialsFeatureImpl
+import inv.feature.tutorials.article.di.TutorialsArticleFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -235,6 +241,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         InfoserviceCoreLibraryImpl,
                         InstrumentDetailCouponsFeatureImpl,
                         InstrumentDetailMainFeatureImpl,
+                        InstrumentDividendFeatureImpl,
                         InstrumentFeatureImpl,
                         InstrumentListCompositeFeatureImpl,
                         IpoFeatureImpl,
@@ -258,6 +265,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         ParserLibraryImpl,
                         PdfViewerLibraryImpl,
                         PortfolioAnalyticsFeatureImpl,
+                        PortfolioCalsaNorFeatureImpl,
                         PortfolioConfigFeatureImpl,
                         PortfolioCoreFeatureImpl,
                         PortfolioMainCompositeCommon,
@@ -268,6 +276,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         PortfolioSettingsFeatureImpl.instance,
                         PortfolioToggleFeatureImpl,
                         PeldeZaFeatureImpl,
+                        PortfolioTotalAgreementsFeatureImpl,
                         PortfolioUpcomingPayoutsFeatureImpl,
                         ProfileFeatureImpl.INSTANCE,
                         PromotionsFeatureImpl,
@@ -282,7 +291,10 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         StoriesFeatureImpl,
                         SubscriptionFeatureImpl,
                         TogglesLibraryImpl,
+                        TradingTimeFeatureImpl,
+                        TutorialsArticleFeatureImpl,
                         TutorialsCoreFeatureImpl,
+                        TutorialsFeatureImpl,
                         VelnoTroDiModule.INSTANCE,
                         WelsaRiaFeatureImpl,
                         UserPreferencesFeatureImpl,

@@ -190,8 +190,8 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, CourseListViewModel::class, null, courseListViewModel, factoryKind, emptyList())))
 
-        // Being a factory, every resolution creates a new FeatureTogglesFactory with the literal
-        // 12, and each consumer holds its own FeatureToggles instance.
+        // Being a factory, every resolution creates a new FeatureToggleService, and each consumer
+        // holds its own FeatureToggles instance.
         val featureToggles: (Scope, ParametersHolder) -> FeatureToggles = { scope, _ ->
             val textResolver = scope.get(TextResolver::class, null, null) as TextResolver
             FeatureToggleService(textResolver)
