@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.coroutines.DispatcherProvider;
 import app.history.filter.base.FilterItem;
-import app.instruments.SymbolUtilsKt;
+import lifecycle.LifecycleScopes;
 import inv.feature.history.impl.filter.domain.interactor.MarketFilterInteractor;
 import inv.util.instruments.MarketType;
 
@@ -33,7 +33,7 @@ public final class MarketFilterItem extends FilterItem<MarketType> {
     public String toText(MarketType value) {
         // A market type with no name resource gives an empty string rather than null, so the label
         // is always non-null. The check on the getString result keeps that same rule.
-        Integer nameResId = SymbolUtilsKt.getNameResId(value);
+        Integer nameResId = LifecycleScopes.getMarketLabelResId(value);
         String string = nameResId != null ? resources.getString(nameResId) : null;
         return string != null ? string : "";
     }

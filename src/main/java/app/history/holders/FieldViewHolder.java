@@ -33,7 +33,7 @@ public final class FieldViewHolder extends BaseViewHolder<OperationDetailsFieldV
         leftTextView.setText(leftText);
         // Clearing the content description makes accessibility read the left text itself.
         leftTextView.setContentDescription(null);
-        field.setRightText(viewState.getRightText(), viewState.getRightTextContentDescription());
+        field.setRightTextAndDescription(viewState.getRightText(), viewState.getRightTextContentDescription());
 
         boolean helpIconVisible = viewState.isHelpIconVisible();
         field.setHelpIconVisible(helpIconVisible);

@@ -21,7 +21,7 @@ import app.ui.tooltip.TooltipPopup
 class DesignLeftAndRightTextWithHintAndIcon : ConstraintLayout {
 
     private val textBlock: ConstraintLayout
-    private val leftTextView: TextView
+    @JvmField val leftTextView: TextView
     private val rightTextView: TextView
     private val rightIcon: ImageView
     private val divider: View
@@ -39,26 +39,26 @@ class DesignLeftAndRightTextWithHintAndIcon : ConstraintLayout {
 
         minimumHeight = context.resources.getDimension(R.dimen.field_height_s).toInt()
 
-        textBlock = findViewById(R.id.text_block)
-        leftTextView = findViewById(R.id.left_text_view)
-        rightTextView = findViewById(R.id.right_text_view)
-        val leftIcon = findViewById<ImageView>(R.id.left_icon_help).apply {
+        textBlock = findViewById(R.id.text_block)!!
+        leftTextView = findViewById(R.id.left_text_view)!!
+        rightTextView = findViewById(R.id.right_text_view)!!
+        val leftIcon = findViewById<ImageView>(R.id.left_icon_help)!!.apply {
             setOnClickListener { showHelpTooltip() }
         }
-        val rightIcon = findViewById<ImageView>(R.id.right_icon_help).apply {
+        val rightIcon = findViewById<ImageView>(R.id.right_icon_help)!!.apply {
             setOnClickListener { showHelpTooltip() }
         }
         // The local rightIcon declared above shadows this property. Below, rightIcon means the
         // right help icon (right_icon_help), not right_icon.
-        this.rightIcon = findViewById(R.id.right_icon)
-        divider = findViewById(R.id.divider_view)
+        this.rightIcon = findViewById(R.id.right_icon)!!
+        divider = findViewById(R.id.divider_view)!!
 
         TextViewHelper.applyDefaults(leftTextView)
         TextViewHelper.applyDefaults(rightTextView)
 
         val attributes = context.obtainStyledAttributes(
             attrs,
-            t_2.g,
+            t_2.dividerRowAttrs,
             0,
             R.style.Widget_Sbrf_Field
         )
