@@ -1,6 +1,7 @@
 package interactor
 
 import app.history5.HistoryFilter
+import app.history.mapping.HistoryItemTransformer
 import app.portfolio.model2.ItemsPage
 import inv.feature.history.api.domain.model.Operation
 import inv.network.entity.agreement.Agreement
@@ -13,6 +14,9 @@ import kotlinx.coroutines.flow.SharedFlow
 interface OperationsHistoryInteractor {
     /** Operations changed after the page that holds them was loaded (a cancelled order, say). */
     val operationUpdates: SharedFlow<Operation>
+
+    /** The operations loaded so far, shared by the screens of one scope. */
+    val historySource: HistoryItemTransformer
 
     fun findOperation(operationId: String): InvestorResult<Operation>
 

@@ -21,6 +21,9 @@ internal class HistoryItemTransformerImpl : HistoryItemTransformer {
     /** The operation stored under the key, or null if none was stored. */
     override fun findItemById(itemId: String): Operation? = items[itemId]
 
+    /** Drops every stored operation. */
+    override fun clear() = items.clear()
+
     /** Stores every operation under the key that keyOf gives for it. */
     override fun labelItems(operations: Iterable<Operation>, keyOf: (Operation) -> String) {
         operations.forEach { items[keyOf(it)] = it }

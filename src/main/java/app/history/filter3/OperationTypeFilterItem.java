@@ -2,7 +2,7 @@ package app.history.filter3;
 
 import android.content.res.Resources;
 
-import app.account.AccountRepository;
+import interactor.OperationsHistoryInteractor;
 import app.coroutines.DispatcherProvider;
 import app.history.filter.base.FilterItem;
 import filter.FilterInteractor;
@@ -16,7 +16,7 @@ import ru.melrano.investor.R;
  * reset can also change repository state.
  */
 public final class OperationTypeFilterItem extends FilterItem<OperationHistoryItem.Type> {
-    public final AccountRepository historyRepository;
+    public final OperationsHistoryInteractor historyRepository;
     public final Resources resources;
     public final boolean resetOnClose;
     public final int titleResId;
@@ -24,7 +24,7 @@ public final class OperationTypeFilterItem extends FilterItem<OperationHistoryIt
     public OperationTypeFilterItem(
             FilterInteractor interactor,
             DispatcherProvider dispatcherProvider,
-            AccountRepository historyRepository,
+            OperationsHistoryInteractor historyRepository,
             Resources resources,
             boolean resetOnClose
     ) {

@@ -9,6 +9,9 @@ public interface HistoryItemTransformer {
 
     public inv.feature.history.api.domain.model.Operation findItemById(java.lang.String itemId);
 
+    /** Drops every stored operation. */
+    public void clear();
+
     /**
      * labelExtractor maps each Operation in the receiver to its label string; nothing is returned.
      */

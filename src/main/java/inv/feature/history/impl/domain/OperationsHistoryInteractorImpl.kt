@@ -55,6 +55,8 @@ internal class OperationsHistoryInteractorImpl(
      */
     override val operationUpdates = MutableSharedFlow<Operation>()
 
+    override val historySource: HistoryItemTransformer get() = historyCache
+
     override fun findOperation(operationId: String): InvestorResult<Operation> {
         val operation = historyCache.findItemById(operationId)
             ?: return InvestorResult.Error(CodeState.NOT_FOUND)
