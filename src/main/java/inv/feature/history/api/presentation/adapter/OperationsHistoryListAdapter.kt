@@ -70,13 +70,14 @@ class OperationsHistoryListAdapter(
 
         // ErrorViewState rows receive onRetry as their click callback.
         addDelegate(
-            FunctionalAdapterDelegate(
+            FunctionalAdapterDelegate<HistoryItem, HistoryItem, BaseViewHolder<HistoryItem>>(
                 {
+                    @Suppress("UNCHECKED_CAST")
                     MoodViewHolder(
                         LayoutInflater.from(it.context)
                             .inflate(R.layout.loading_next_layout, it, false),
                         this@OperationsHistoryListAdapter.onRetry
-                    )
+                    ) as BaseViewHolder<HistoryItem>
                 },
                 { it is ErrorViewState }
             )
