@@ -21,7 +21,7 @@ import inv.feature.history.impl.databinding.LayoutListEmptyBinding;
 /**
  * Empty-list row for one tab; the title and description depend on that tab's status group.
  */
-public final class EmptyStateViewHolder extends BaseViewHolder {
+public final class EmptyStateViewHolder extends BaseViewHolder<EmptyViewState> {
 
     public final LayoutListEmptyBinding binding;
 
@@ -34,7 +34,7 @@ public final class EmptyStateViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindItem(Object item) {
+    public void bindItem(EmptyViewState item) {
         EmptyViewState emptyViewState = (EmptyViewState) item;
         final TextView name = (TextView) binding.title;
         // Filtering text replaces the group title, so getTitle() is not called while a filter is

@@ -1,12 +1,12 @@
 package inv.feature.history.impl.presentation.view
 
-import agreements.AgreementOption
-import alerts.showPopupAlert
+import agreement.AgreementOption
+import alert.showPopupAlert
 import app.history.analytics.HistoryAnalyticsListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.activity.U
+import inv.coreui.extensions.showMsgDialog
 import androidx.fragment.app.FragmentResultListener
 import app.dependency.DependencyProvider
 import app.history.holders.EmptyStateViewHolder
@@ -43,12 +43,12 @@ import inv.util.result.InvestorResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import history.HistoryFeatureToggles
 import ru.melrano.investor.R
-import snackbar.NoticeBar
+import app.snackbar.Snackbar as NoticeBar
 import ui.common.ThemeAttrs
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
 import unnamed.showDialog
-import unnamed.tintDrawable
+import common.tintDrawable
 import app.clicks2.ViewBindingDelegate
 import androidx.core.content.ContextCompat
 
@@ -79,8 +79,8 @@ internal class OperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_hi
         super.onViewCreated(view, savedInstanceState)
         // A new adapter is built for each view, since its callbacks use this view's binding.
         val adapter = OperationsHistoryListAdapter(
-            onClick = { viewModel.messageEvent.i(it.operationId) },
-            onCancel = {
+            onItemClick = { viewModel.messageEvent.value = it.operationId },
+            onItemLongClick = {
                 val type = viewModel.getOperationType(it.operationId) ?: return@OperationsHistoryListAdapter
                 presenter.onTypeSelected(type)
                 val payInfo = it.cancellationCommission
@@ -89,7 +89,7 @@ internal class OperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_hi
                     // A blank commission means cancelling is free, so a plain confirm dialog is
                     // shown. Otherwise the paid dialog puts the commission text into its title.
                     payInfo.isBlank() -> {
-                        U(
+                        showMsgDialog(
                             getString(R.string.history_dialog_cancel_order_title),
                             getString(R.string.history_dialog_cancel_order_desc),
                             getString(R.string.history_dialog_cancel_order_cancel),
@@ -114,18 +114,18 @@ internal class OperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_hi
                         findConveyRouterInParents().showDialog(
                             MelteNorInfoDialog(
                                 title = resources.getString(R.string.history_dialog_cancel_order_paid_title, payInfo),
-                                text = resources.getString(R.string.history_dialog_cancel_order_paid_desc),
-                                buttonText = resources.getString(R.string.history_dialog_cancel_order_action),
-                                secondaryButtonText = resources.getString(R.string.history_dialog_cancel_order_not_cancel)
+                                desc = resources.getString(R.string.history_dialog_cancel_order_paid_desc),
+                                actionButtonTitle = resources.getString(R.string.history_dialog_cancel_order_action),
+                                secondaryButtonTitle = resources.getString(R.string.history_dialog_cancel_order_not_cancel)
                             )
                         )
                     }
                 }
             },
-            errorReporter = dependencyProvider.isEnabled(),
-            onLoadNext = { viewModel.loadNextInternal(viewModel.filter) },
-            onRetry = { viewModel.reloadIfUnfiltered(type = operationType) },
-            onCreateEmptyStateViewHolder = { parent ->
+            isExpandable = dependencyProvider.isEnabled(),
+            onRetry = { viewModel.filter?.let { viewModel.loadNextInternal(it) } },
+            onActionClick = { viewModel.reloadIfUnfiltered(group = operationType) },
+            emptyViewHolderFactory = { parent ->
                 EmptyStateViewHolder(
                     LayoutListEmptyBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                     operationType
@@ -134,7 +134,7 @@ internal class OperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_hi
         )
         binding.rvItems.adapter = adapter
         binding.swipeRefresh.setOnRefreshListener {
-            viewModel.reloadIfUnfiltered(type = operationType)
+            viewModel.reloadIfUnfiltered(group = operationType)
         }
         if (needsInitialLoad) {
             when (operationType) {
@@ -189,19 +189,19 @@ internal class OperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_hi
                 DEPOSITORY_MEET ->
                     findConveyRouterInParents().navigateForward(
                         Screens.VelnoTroVotingStatusScreen(
-                            meetingId = orderId.removePrefix("meet_").toLong(),
-                            formDataId = null
+                            orderId = orderId.removePrefix("meet_").toLong(),
+                            melteNorId = null
                         )
                     )
 
                 DEPO_REPORT -> {
                     // If the operation can't be read or its order type is not a report kind,
                     // reportType stays null and no screen opens.
-                    val reportOrderType = (viewModel.historyRepository.getOperation(orderId).getOrNull() as Operation?)?.orderType
+                    val reportOrderType = (viewModel.historyRepository.findOperation(orderId).getData() as Operation?)?.orderType
                     val reportType = when (reportOrderType) {
                         OrderType.DEPO_REPORT_DATE -> ReportType.DEPO_REPORT_DATE
                         OrderType.DEPO_REPORT_PERIOD -> ReportType.DEPO_REPORT_PERIOD
-                        OrderType.PAYOUT_REPORT -> ReportType.PAYOUT_REPORT
+                        OrderType.DEPO_REPORT_PAYOUT -> ReportType.PAYOUT_REPORT
                         else -> null
                     }
                     if (reportType != null) {
@@ -265,7 +265,7 @@ internal class OperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_hi
             reportError(HistoryAnalyticsError.INCOMPLETE_RESULT)
         }
         // Called on every view creation, so returning to the tab reloads the list for this group.
-        viewModel.loadOperations(type = operationType)
+        viewModel.applyFilter(statusGroup = operationType)
     }
 
     /**
@@ -295,7 +295,7 @@ internal class OperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_hi
     }
 
     override val dependencies: List<AgreementOption> = listOf(
-        AgreementOption.OPERATIONS_HISTORY
+        AgreementOption
     )
 
     private companion object {
