@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.cards.DesignCardB1;
 
 /**
  * View binding for layout {@code ipo_useful_section}.
@@ -19,15 +19,13 @@ public final class IpoDetailUsefulHolder implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  // The layout holds a inv.design.components.editable.AmountTextInputField; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout leftField;
+  public final DesignCardB1 leftField;
 
-  // The layout holds a inv.design.components.editable.AmountTextInputField; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout rightField;
+  public final DesignCardB1 rightField;
 
-  private IpoDetailUsefulHolder(@NonNull LinearLayout rootView, @NonNull ConstraintLayout leftField, @NonNull ConstraintLayout rightField) {
+  private IpoDetailUsefulHolder(@NonNull LinearLayout rootView, @NonNull DesignCardB1 leftField, @NonNull DesignCardB1 rightField) {
     this.rootView = rootView;
     this.leftField = leftField;
     this.rightField = rightField;
@@ -59,13 +57,13 @@ public final class IpoDetailUsefulHolder implements ViewBinding {
     int id;
     missingId: {
       id = R.id.left_field;
-      ConstraintLayout leftField = ViewBindings.findChildViewById(rootView, id);
+      DesignCardB1 leftField = ViewBindings.findChildViewById(rootView, id);
       if (leftField == null) {
         break missingId;
       }
 
       id = R.id.right_field;
-      ConstraintLayout rightField = ViewBindings.findChildViewById(rootView, id);
+      DesignCardB1 rightField = ViewBindings.findChildViewById(rootView, id);
       if (rightField == null) {
         break missingId;
       }

@@ -6,11 +6,15 @@ import app.currency3.UiHelpers;
 
 import inv.feature.market.filters.impl.presentation.view.MarketFiltersFragment;
 
+import account.model.DocInfo;
+
+import profile.accounts.MelteNorViewHolder;
+
 import share.app.navigation.TutorialsScreen;
 
 /**
  * One listener class for many views. type chooses the action and the class target is cast to, so a
- * mismatched target throws ClassCastException on click. Case 4 is here; the other cases and the
+ * mismatched target throws ClassCastException on click. Cases 4 and 15 are here; the other cases and the
  * default branch (an OrderAccountDescriptionFragment) wait, unchanged, in
  * wip/src/main/java/app/observer/DispatchingClickListenerOutlines.java for their screens.
  */
@@ -30,6 +34,18 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 4: {
                 MarketFiltersFragment fragment = (MarketFiltersFragment) target;
                 UiHelpers.openTutorial(fragment, new TutorialsScreen.ProductScreen(9));
+                break;
+            }
+            case 15: {
+                MelteNorViewHolder holder = (MelteNorViewHolder) target;
+                DocInfo item = holder.getItem();
+                // A missing item or link makes the click do nothing.
+                if (item != null) {
+                    String link = item.getLink();
+                    if (link != null) {
+                        holder.onClick.invoke(link);
+                    }
+                }
                 break;
             }
         }

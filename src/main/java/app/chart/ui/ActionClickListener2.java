@@ -3,11 +3,19 @@ package app.chart.ui;
 import android.view.View;
 
 import app.agreement.vo.AgreementEvent;
+import app.currency3.UiHelpers;
+
+import databinding.IpoDetailUsefulHolder;
+
+import inv.achart.period.ChartPeriodView;
+import inv.feature.ipo.info.impl.presentation.view.cell.IpoDetailUsefulCell;
 
 import inv.feature.nontrade.api.presentation.navigation.AccountsOperationsDialogRedesignedScreen;
 import inv.feature.portfolio.main.presentation.PortfolioFragment;
 
 import navstate.NavStateStore;
+
+import share.app.navigation.TutorialsScreen;
 
 import unnamed.CommonUtils2;
 
@@ -18,7 +26,7 @@ import unnamed.CommonUtils2;
 public final class ActionClickListener2 implements View.OnClickListener {
     /**
      * Selects the branch in onClick; any value outside 0 to 25 falls through to the time picker in
-     * the default branch. Case 18 is here; the others and the default wait, unchanged, in
+     * the default branch. Cases 0, 11 and 18 are here; the others and the default wait, unchanged, in
      * wip/src/main/java/app/chart/ui/ActionClickListener2Outlines.java.
      */
     public final int kind;
@@ -44,6 +52,38 @@ public final class ActionClickListener2 implements View.OnClickListener {
         Object target = this.target;
         Object payload = this.payload;
         switch (kind) {
+            case 0:
+                ChartPeriodAdapter.PeriodViewHolder holder = (ChartPeriodAdapter.PeriodViewHolder) target;
+                ChartPeriodAdapter adapter = (ChartPeriodAdapter) payload;
+                // A label that is already selected is ignored, so re-clicking the current period
+                // never fires onPeriodSelected again.
+                if (!view.isSelected()) {
+                    int position = holder.getBindingAdapterPosition();
+                    // A position of -1 is skipped, so no period is read from the array and the
+                    // selection is left unchanged.
+                    if (position != -1) {
+                        int oldIndex = adapter.selectedIndex;
+                        // selectedIndex changes before onPeriodSelected runs, so the callback
+                        // already sees the new index on the adapter.
+                        adapter.selectedIndex = position;
+                        ChartPeriodView.ChartPeriod period = adapter.periods[position];
+                        adapter.onPeriodSelected.invoke(period);
+                        // Both the previous and the new index are passed, so the old label and the
+                        // new label are both handled.
+                        adapter.notifyItemChanged(oldIndex);
+                        adapter.notifyItemChanged(position);
+                    }
+                }
+                return;
+            case 11:
+                IpoDetailUsefulCell usefulCell = (IpoDetailUsefulCell) target;
+                IpoDetailUsefulHolder itemBinding = (IpoDetailUsefulHolder) payload;
+                int leftIndex = usefulCell.getLeftIndex();
+                View root = itemBinding.getRoot();
+                // The cell's leftIndex goes in as the second argument of the FAQ screen.
+                TutorialsScreen.FaqScreen faqScreen = new TutorialsScreen.FaqScreen(13, leftIndex, -1);
+                UiHelpers.openTutorialScreen(CommonUtils2.findConveyRouter(root), faqScreen);
+                return;
             case 18:
                 PortfolioFragment portfolioFragment = (PortfolioFragment) target;
                 AgreementEvent.Balance balanceOverview = (AgreementEvent.Balance) payload;

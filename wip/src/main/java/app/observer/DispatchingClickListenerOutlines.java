@@ -16,8 +16,6 @@ import cells.CellEvents;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import account.model.DocInfo;
-import profile.accounts.MelteNorViewHolder;
 
 import inv.coreui.extensions.FragmentExtenstionsKt;
 import inv.feature.history.api.presentation.navigation.ProxyHistoryScreen;
@@ -92,7 +90,7 @@ import unnamed.CommonUtils2;
 
 /**
  * Moved unchanged out of DispatchingClickListener (app/observer/DispatchingClickListener.java):
- * every case of its onClick switch but 4, with the default branch, since their targets are screens
+ * every case of its onClick switch but 4 and 15, with the default branch, since their targets are screens
  * and cells still waiting outside the build. Each goes back into that switch when its target comes in.
  *
  * One listener class for many views. type chooses the action and the class target is cast to, so a
@@ -292,18 +290,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 }
                 // Navigates back in both modes, even when nothing was saved.
                 CommonUtils2.back(CommonUtils2.getRouter(fragment));
-                break;
-            }
-            case 15: {
-                MelteNorViewHolder holder = (MelteNorViewHolder) target;
-                DocInfo item = holder.getItem();
-                // A missing item or link makes the click do nothing.
-                if (item != null) {
-                    String link = item.getLink();
-                    if (link != null) {
-                        holder.onClick.invoke(link);
-                    }
-                }
                 break;
             }
             case 16: {

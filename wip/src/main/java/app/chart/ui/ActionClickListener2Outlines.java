@@ -8,7 +8,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.bundle.BundleBuilder;
 import app.convey.ConveyRouter;
@@ -18,7 +17,6 @@ import app.widget.time.TimeSetListener;
 import app.ui.binding2.ListBinding;
 import banner.HintBannerViewHolder;
 import inv.feature.raldanex.data.HintBanner;
-import ui.itembinding.ItemBinding;
 import app.ui.bindings3.FormFieldsBinding;
 import app.market.icons.MarketNewOnExchange;
 import app.cms.IndexCurrencyVO;
@@ -39,10 +37,8 @@ import solrinix.SuggestChipListener;
 import solrinix.SuggestChipViewHolder;
 import ui.common.ThemeAttrs;
 import app.ui.tooltip.TooltipPopup;
-import app.currency3.UiHelpers;
 import app.ui.layout.InstrumentStaticDataMapper;
 
-import inv.achart.period.ChartPeriodView;
 import inv.coreui.extensions.FragmentExtenstionsKt;
 import inv.design.components.editable.AmountTextInputField;
 import inv.feature.corpactionsreports.api.domain.models.ReportType;
@@ -53,7 +49,6 @@ import inv.feature.raldanex.presentation.RaldaNexViewModel;
 import inv.feature.feed.composite.impl.presentation.FilteredFeedFragment;
 import inv.feature.infoservice.research.impl.model.presentation.ResearchCommentDetailsViewState;
 import inv.feature.instrument.overview.presentation.AboutCompanyFragment;
-import inv.feature.ipo.info.impl.presentation.view.cell.IpoDetailUsefulCell;
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeEditTradeCardCell;
 import inv.feature.market.analytics.api.model.MarketTab;
 import inv.feature.market.main.composite.presentation.cell.MarketSentimentCell;
@@ -89,14 +84,13 @@ import ru.melrano.investor.R;
 import ru.melrano.sberinvestor.market.presentation.MarketDestinationType;
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen;
 
-import share.app.navigation.TutorialsScreen;
 
 import unnamed.CommonUtils2;
 import unnamed.FeatureHelpers;
 
 /**
  * Moved unchanged out of ActionClickListener2 (app/chart/ui/ActionClickListener2.java): every case
- * but the portfolio operations button's 18, with the default, since no built or tab-root file
+ * but the period click's 0, the useful cell's 11 and the portfolio operations button's 18, with the default, since no built or tab-root file
  * constructs them. Each goes back into ActionClickListener2's switch when its constructing screen
  * comes in.
  *
@@ -131,29 +125,6 @@ public final class ActionClickListener2Outlines implements View.OnClickListener 
         Object target = this.target;
         Object payload = this.payload;
         switch (kind) {
-            case 0:
-                ChartPeriodAdapter.PeriodViewHolder holder = (ChartPeriodAdapter.PeriodViewHolder) target;
-                ChartPeriodAdapter adapter = (ChartPeriodAdapter) payload;
-                // A label that is already selected is ignored, so re-clicking the current period
-                // never fires onPeriodSelected again.
-                if (!view.isSelected()) {
-                    int position = holder.d();
-                    // A position of -1 is skipped, so no period is read from the array and the
-                    // selection is left unchanged.
-                    if (position != -1) {
-                        int oldIndex = adapter.selectedIndex;
-                        // selectedIndex changes before onPeriodSelected runs, so the callback
-                        // already sees the new index on the adapter.
-                        adapter.selectedIndex = position;
-                        ChartPeriodView.ChartPeriod period = adapter.periods[position];
-                        adapter.onPeriodSelected.invoke(period);
-                        // Both the previous and the new index are passed, so the old label and the
-                        // new label are both handled.
-                        adapter.u(oldIndex);
-                        adapter.u(position);
-                    }
-                }
-                return;
             case 1:
                 OnItemClickListener clickListener = (OnItemClickListener) target;
                 BaseViewHolder itemHolder = (BaseViewHolder) payload;
@@ -256,15 +227,6 @@ public final class ActionClickListener2Outlines implements View.OnClickListener 
                 ((AnalyticsTracker) aboutFragment.presenter.getValue())
                         .logBack((AnalyticsCommonParams) aboutFragment.analyticsCommonParams.getValue());
                 CommonUtils2.goBack(CommonUtils2.findConveyRouter(aboutToolbar));
-                return;
-            case 11:
-                IpoDetailUsefulCell usefulCell = (IpoDetailUsefulCell) target;
-                ItemBinding itemBinding = (ItemBinding) payload;
-                int leftIndex = usefulCell.leftIndex;
-                ConstraintLayout root = itemBinding.root;
-                // The cell's leftIndex goes in as the second argument of the FAQ screen.
-                TutorialsScreen.FaqScreen faqScreen = new TutorialsScreen.FaqScreen(13, leftIndex);
-                UiHelpers.openTutorialScreen(CommonUtils2.findConveyRouter(root), faqScreen);
                 return;
             case 12:
                 AmountTextInputField amountField = (AmountTextInputField) target;
