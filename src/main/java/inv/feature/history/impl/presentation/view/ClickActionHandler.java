@@ -4,12 +4,23 @@ import app.feature.FragmentActionDelegate;
 
 import android.view.View;
 
+import inv.feature.ipo.info.impl.presentation.navigation.IpoDetailScreen;
+import inv.feature.ipo.info.impl.presentation.view.fragment.IpoDetailTestingBottomSheetFragment;
 import inv.feature.market.main.presentation.MarketFragment;
+import inv.feature.unqualtesting.api.enums.ScreenType;
+import inv.feature.unqualtesting.api.enums.UnqualTestingScreen;
+import inv.feature.unqualtesting.api.presentation.navigation.WelsaRiaProxyNavigationScreen;
+
+import kotlin.jvm.internal.Reflection;
+
+import routing.ScreenFinder;
+
+import unnamed.CommonUtils2;
 
 /**
  * One click listener shared by many screens and cells. action picks the branch, and target must be
  * the type that branch casts to, or the click throws ClassCastException. Any action outside 0 to
- * 28 falls to the default branch, which expects a NotificationsSettingsFragment. Case 20 is here;
+ * 28 falls to the default branch, which expects a NotificationsSettingsFragment. Cases 15 and 20 are here;
  * the others and the default wait, unchanged, in
  * wip/src/main/java/inv/feature/history/impl/presentation/view/ClickActionHandlerOutlines.java.
  */
@@ -28,6 +39,13 @@ public final class ClickActionHandler implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
+            case 15:
+                IpoDetailTestingBottomSheetFragment ipoDetailTestingBottomSheetFragment = (IpoDetailTestingBottomSheetFragment) this.target;
+                // The survey code is turned into text with String.valueOf. The last
+                // IpoDetailScreen found on this router is passed along together with
+                // ScreenType.MARKET.
+                CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(ipoDetailTestingBottomSheetFragment), new WelsaRiaProxyNavigationScreen(String.valueOf(ipoDetailTestingBottomSheetFragment.getDialogData().getSurveyCode()), UnqualTestingScreen.TEST, null, ScreenFinder.findLastScreen(CommonUtils2.findConveyRouterInParents(ipoDetailTestingBottomSheetFragment), Reflection.getOrCreateKotlinClass(IpoDetailScreen.class)), ScreenType.MARKET));
+                return;
             case 20:
                 // Every delegate runs, in list order; an empty list makes the click a no-op.
                 for (FragmentActionDelegate fragmentActionDelegate : ((MarketFragment) this.target).getDelegates()) {

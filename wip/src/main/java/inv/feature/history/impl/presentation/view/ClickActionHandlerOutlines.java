@@ -34,11 +34,8 @@ import inv.feature.instrument.overview.presentation.InstrumentDetailOverviewFrag
 import inv.feature.instrument.overview.presentation.dialog.ObbeBexDialog;
 import inv.feature.instrument.overview.presentation.navigation.InstrumentDetailOtcHintDialogScreen;
 import inv.feature.ipo.info.impl.presentation.navigation.IpoCancelOrderOldScreen;
-import inv.feature.ipo.info.impl.presentation.navigation.IpoDetailScreen;
-import inv.feature.ipo.info.impl.presentation.navigation.IpoDetailTestingDialog;
 import inv.feature.ipo.info.impl.presentation.view.delegate.IpoDetailErrorFragmentDelegate;
 import inv.feature.ipo.info.impl.presentation.view.fragment.IpoCancelFragment;
-import inv.feature.ipo.info.impl.presentation.view.fragment.IpoDetailTestingBottomSheetFragment;
 import inv.feature.ipo.info.impl.presentation.viewmodel.IpoCancelViewModel;
 import inv.feature.ipo.info.impl.presentation.viewmodel.IpoDetailViewModel;
 import inv.feature.margintrade.detail.impl.presentation.detail.ObbeBexDetailFragment;
@@ -58,14 +55,10 @@ import inv.feature.notification.feed.impl.presentation.fragment.NoInternetFragme
 import inv.feature.notification.feed.impl.presentation.fragment.NotificationsSettingsFragment;
 import inv.feature.notification.feed.impl.presentation.viewmodel.NotificationsSettingsViewModel;
 import inv.feature.tutorials.api.presentation.navigation.LessonScreen;
-import inv.feature.unqualtesting.api.enums.ScreenType;
-import inv.feature.unqualtesting.api.enums.UnqualTestingScreen;
-import inv.feature.unqualtesting.api.presentation.navigation.WelsaRiaProxyNavigationScreen;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
@@ -75,7 +68,6 @@ import results.FragmentResultHandler;
 
 import research.review.ui.OtherReviewsViewHolder;
 
-import router.ScreenLookup;
 
 import ru.melrano.investor.R;
 
@@ -88,7 +80,7 @@ import unnamed.CommonUtils2;
 /**
  * Moved unchanged out of ClickActionHandler
  * (inv/feature/history/impl/presentation/view/ClickActionHandler.java): every case but the market
- * screen's 20, with the default, since no built or tab-root file constructs them. Each goes back
+ * screen's 20 and the IPO testing sheet's 15, with the default, since no built or tab-root file constructs them. Each goes back
  * into ClickActionHandler's switch when its constructing screen comes in.
  *
  * One click listener shared by many screens and cells. action picks the branch, and target must be
@@ -229,14 +221,6 @@ public final class ClickActionHandlerOutlines implements View.OnClickListener {
                 KProperty<Object>[] ipoCancelProperties = IpoCancelFragment.delegatedProperties;
                 IpoCancelFragment ipoCancelFragment = (IpoCancelFragment) this.target;
                 ((IpoCancelViewModel) ipoCancelFragment.viewModel.getValue()).startLoad(((IpoCancelOrderOldScreen) ipoCancelFragment.dialogData.getValue()).uuid, true);
-                return;
-            case 15:
-                KProperty<Object>[] ipoTestingProperties = IpoDetailTestingBottomSheetFragment.propertyDelegates;
-                IpoDetailTestingBottomSheetFragment ipoDetailTestingBottomSheetFragment = (IpoDetailTestingBottomSheetFragment) this.target;
-                // The survey code is turned into text with String.valueOf. The last
-                // IpoDetailScreen found on this router is passed along together with
-                // ScreenType.MARKET.
-                CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(ipoDetailTestingBottomSheetFragment), new WelsaRiaProxyNavigationScreen(String.valueOf(((IpoDetailTestingDialog) ipoDetailTestingBottomSheetFragment.dialogData.getValue()).surveyCode), UnqualTestingScreen.TEST, null, ScreenLookup.findLastScreen(CommonUtils2.findConveyRouterInParents(ipoDetailTestingBottomSheetFragment), Reflection.getOrCreateKotlinClass(IpoDetailScreen.class)), ScreenType.MARKET, 4, null));
                 return;
             case 16:
                 KProperty<Object>[] obbeBexDetailProperties = ObbeBexDetailFragment.BINDING_PROPERTIES;

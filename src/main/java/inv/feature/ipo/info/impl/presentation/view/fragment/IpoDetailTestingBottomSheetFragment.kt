@@ -26,7 +26,7 @@ internal class IpoDetailTestingBottomSheetFragment :
      * thread may read it. requireNotNull throws IllegalArgumentException if the "convey_dialog"
      * lookup returns null.
      */
-    private val dialogData: IpoDetailTestingDialog by lazy(LazyThreadSafetyMode.NONE) {
+    val dialogData: IpoDetailTestingDialog by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
             BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", IpoDetailTestingDialog::class.java)
         )
