@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.currency3.UiHelpers;
 
+import inv.feature.ipo.info.impl.presentation.view.fragment.IpoOfertaConditionsFragment;
 import inv.feature.market.filters.impl.presentation.view.MarketFiltersFragment;
 
 import account.model.DocInfo;
@@ -12,9 +13,11 @@ import profile.accounts.MelteNorViewHolder;
 
 import share.app.navigation.TutorialsScreen;
 
+import unnamed.CommonUtils2;
+
 /**
  * One listener class for many views. type chooses the action and the class target is cast to, so a
- * mismatched target throws ClassCastException on click. Cases 4 and 15 are here; the other cases and the
+ * mismatched target throws ClassCastException on click. Cases 2, 4 and 15 are here; the other cases and the
  * default branch (an OrderAccountDescriptionFragment) wait, unchanged, in
  * wip/src/main/java/app/observer/DispatchingClickListenerOutlines.java for their screens.
  */
@@ -31,6 +34,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (type) {
+            case 2: {
+                IpoOfertaConditionsFragment fragment = (IpoOfertaConditionsFragment) target;
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment));
+                break;
+            }
             case 4: {
                 MarketFiltersFragment fragment = (MarketFiltersFragment) target;
                 UiHelpers.openTutorial(fragment, new TutorialsScreen.ProductScreen(9));

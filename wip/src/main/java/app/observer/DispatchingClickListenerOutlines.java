@@ -21,7 +21,6 @@ import inv.coreui.extensions.FragmentExtenstionsKt;
 import inv.feature.history.api.presentation.navigation.ProxyHistoryScreen;
 import inv.feature.ipo.info.impl.presentation.view.delegate.IpoOfertaDetailErrorFragmentDelegate;
 import inv.feature.ipo.info.impl.presentation.view.fragment.IpoCancelOrderFragment;
-import inv.feature.ipo.info.impl.presentation.view.fragment.IpoOfertaConditionsFragment;
 import inv.feature.ipo.info.impl.presentation.viewmodel.IpoOfertaDetailViewModel;
 import inv.feature.login.impl.presentation.fragment.PinHelpDialog;
 import inv.feature.market.main.composite.presentation.cell.MarketInstrumentListCell;
@@ -90,7 +89,7 @@ import unnamed.CommonUtils2;
 
 /**
  * Moved unchanged out of DispatchingClickListener (app/observer/DispatchingClickListener.java):
- * every case of its onClick switch but 4 and 15, with the default branch, since their targets are screens
+ * every case of its onClick switch but 2, 4 and 15, with the default branch, since their targets are screens
  * and cells still waiting outside the build. Each goes back into that switch when its target comes in.
  *
  * One listener class for many views. type chooses the action and the class target is cast to, so a
@@ -123,11 +122,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 if (activity != null) {
                     activity.onBackPressed();
                 }
-                break;
-            }
-            case 2: {
-                IpoOfertaConditionsFragment fragment = (IpoOfertaConditionsFragment) target;
-                CommonUtils2.back(CommonUtils2.getRouter(fragment));
                 break;
             }
             case 3: {

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.readonly.DesignHeaderBasicField;
 
 /**
  * View binding for layout {@code ipo_oferta_conditions_fragment}.
@@ -25,18 +26,18 @@ public final class IpoOfertaConditionsFragmentBinding implements ViewBinding {
   public final TextView description;
 
   @NonNull
-  public final TextView listTitle;
+  public final DesignHeaderBasicField listTitle;
 
   @NonNull
   public final RecyclerView recyclerview;
 
   @NonNull
-  public final TextView title;
+  public final DesignHeaderBasicField title;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private IpoOfertaConditionsFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView description, @NonNull TextView listTitle, @NonNull RecyclerView recyclerview, @NonNull TextView title, @NonNull MaterialToolbar toolbar) {
+  private IpoOfertaConditionsFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView description, @NonNull DesignHeaderBasicField listTitle, @NonNull RecyclerView recyclerview, @NonNull DesignHeaderBasicField title, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.description = description;
     this.listTitle = listTitle;
@@ -77,7 +78,7 @@ public final class IpoOfertaConditionsFragmentBinding implements ViewBinding {
       }
 
       id = R.id.list_title;
-      TextView listTitle = ViewBindings.findChildViewById(rootView, id);
+      DesignHeaderBasicField listTitle = ViewBindings.findChildViewById(rootView, id);
       if (listTitle == null) {
         break missingId;
       }
@@ -89,7 +90,7 @@ public final class IpoOfertaConditionsFragmentBinding implements ViewBinding {
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
+      DesignHeaderBasicField title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View
 
 import app.clicks2.ViewBindingDelegate
 
-import bundles.BundleParcelables
+import app.bundle.BundleCompat
 
 import app.observer.DispatchingClickListener
 
@@ -20,13 +20,15 @@ import inv.requkler.RequklerAdapter as CellAdapter
 
 import ru.melrano.investor.R
 
+import theme.getThemeColor
+
 class IpoOfertaConditionsFragment : BaseScopeFragment(R.layout.ipo_oferta_conditions_fragment), DependencyProvider {
     override val dependencies = listOf(IpoFeatureImpl)
 
     private val binding by ViewBindingDelegate(IpoOfertaConditionsFragmentBinding::bind)
     private val screenData by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleParcelables.getParcelable(requireArguments(), "convey_screen", IpoOfertaConditionsScreen::class.java),
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", IpoOfertaConditionsScreen::class.java),
         )
     }
     /**
@@ -39,21 +41,21 @@ class IpoOfertaConditionsFragment : BaseScopeFragment(R.layout.ipo_oferta_condit
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             toolbar.setNavigationOnClickListener(DispatchingClickListener(this@IpoOfertaConditionsFragment, 2))
-            title.titleText = getString(R.string.ipo_detail_oferta_title, screenData.name)
+            title.setTitleText(getString(R.string.ipo_detail_oferta_title, screenData.name))
             description.text = screenData.description
 
             val periods = screenData.periods
             // With null or empty periods, no adapter is attached and the list title keeps its
             // layout text.
             if (!periods.isNullOrEmpty()) {
-                listTitle.titleText = getString(R.string.ipo_detail_oferta_available_periods)
+                listTitle.setTitleText(getString(R.string.ipo_detail_oferta_available_periods))
                 recyclerview.setDetachableAdapter(adapter)
                 adapter.replaceSections(
                     buildList {
                         // Every period except the last gets a divider. With 3 periods, indices 0
                         // and 1 have one and index 2 does not.
                         periods.forEachIndexed { index, period ->
-                            add(IpoOfertaConditionCell(period = period, hasDivider = index < periods.size - 1))
+                            add(IpoOfertaConditionCell(value = period, isDividerVisible = index < periods.size - 1, titleTextColor = getThemeColor(R.attr.ds_textPrimary, requireContext()), subtitle = null))
                         }
                     },
                 )
