@@ -2,6 +2,8 @@ package app.clicklisteners;
 
 import android.view.View;
 
+import bpif.ui.BannerViewHolder;
+
 import inv.library.composite.cell.CompositeHeaderCell;
 import ru.pellalor.nova.components.calendar.VerticalCalendarRecyclerAdapter;
 import ui.calendarpicker.DateSelectableView;
@@ -10,8 +12,8 @@ import ui.calendarpicker.DateSelectableView;
  * Routes clicks for many unrelated screens through one listener type. The index fixes both the
  * action and the runtime type expected of target, and a mismatched pair fails with
  * ClassCastException only when the view is clicked. Branches 11 (the composite header's action)
- * and 14 (a day of the vertical calendar) are here; the other branches and the BannerViewHolder
- * default wait, unchanged, in wip/src/main/java/app/clicklisteners/DispatchClickListenerOutlines.java
+ * and 14 (a day of the vertical calendar) and the BannerViewHolder default (its close button, 23)
+ * are here; the other branches wait, unchanged, in wip/src/main/java/app/clicklisteners/DispatchClickListenerOutlines.java
  * for their screens.
  */
 public final class DispatchClickListener implements View.OnClickListener {
@@ -52,6 +54,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            default:
+                ((BannerViewHolder) this.target).onCloseClick.invoke();
+                return;
         }
     }
 }

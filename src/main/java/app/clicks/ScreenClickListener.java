@@ -1,5 +1,6 @@
 package app.clicks;
 
+import card.holder.SimpleCardViewHolder;
 import android.view.View;
 
 import inv.feature.auth.main.presentation.fragment.LoginFragment;
@@ -18,7 +19,7 @@ public final class ScreenClickListener implements View.OnClickListener {
     public final Object target;
 
     /**
-     * clickType 4 (the login screen's login button), 8 (a corporate action text row) and 29 (a history filter row) select the cases here; the other cases wait in
+     * clickType 4 (the login screen's login button), 8 (a corporate action text row), 16 (a simple card) and 29 (a history filter row) select the cases here; the other cases wait in
      * wip (ScreenClickListenerOutlines) for their screens, and any other value does nothing.
      * target must have the type its case casts to, or the click throws ClassCastException.
      */
@@ -32,6 +33,9 @@ public final class ScreenClickListener implements View.OnClickListener {
         int clickType = this.clickType;
         Object target = this.target;
         switch (clickType) {
+            case 16:
+                ((SimpleCardViewHolder) target).onClickAction.invoke();
+                return;
             case 4:
                 LoginFragment loginFragment = (LoginFragment) target;
                 LoginViewModel viewModel = loginFragment.getViewModel();

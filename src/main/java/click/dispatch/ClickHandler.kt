@@ -2,17 +2,20 @@ package click.dispatch
 
 import android.Manifest
 import android.view.View
+import inv.coreui.extensions.dialPhone
 import inv.feature.portfolio.main.presentation.cell.TutorialsRedesignCell
 import inv.feature.profile.impl.analytics.model.AnalyticsAvatarChoiceParam
 import inv.feature.profile.impl.presentation.dialog.ProfileChooseAvatarDialog
+import inv.feature.profile.impl.presentation.fragment.ProfilePreloginHelpFragment
 import inv.feature.profile.impl.presentation.fragment.ProfileThemeFragment
 import inv.feature.promotions.impl.presentation.dialog.PromotionErrorDialog
 import inv.feature.melmero.impl.presentation.cells.OrderTypeCell
 import inv.library.push.impl.presentation.fragment.UniversalPushBottomSheetDialogFragment
+import ru.melrano.investor.R
 
 /**
  * One listener serves many screens: kind picks the branch, and target must be the type that branch
- * casts to, or the click throws ClassCastException. Kinds 1, 2, 4, 5, 11 and 23 are here; the
+ * casts to, or the click throws ClassCastException. Kinds 1, 2, 3, 4, 5, 11 and 23 are here; the
  * others and the default branch wait, unchanged, in
  * wip/src/main/java/click/dispatch/ClickHandlerOutlines.kt.
  */
@@ -32,6 +35,11 @@ class ClickHandler(target: Any, kind: Int) : View.OnClickListener {
                     // The choice is tracked before the launcher starts, and the camera permission
                     // string is the launcher's input.
                     galleryLauncher.launch(Manifest.permission.CAMERA)
+                }
+            }
+            3 -> { 
+                with(target as ProfilePreloginHelpFragment) {
+                    dialPhone(getString(R.string.phone_sber))
                 }
             }
             4 -> { 

@@ -2,15 +2,21 @@ package ui.clicks
 
 import android.view.View
 
+import bpif.ui.FilterTitleViewHolder
+
 import inv.coreui.extensions.openInBrowserSafely
 import inv.library.composite.cell.CompositeHeaderCell
 
 import ru.pellalor.nova.components.editable.DesignCheckableField
+import ru.melrano.investor.R
+
+import ui.calendarpicker.ValuePickerHolder
 
 /**
  * One listener class serves many views: delegate picks the branch, and target must have the type
- * that branch casts to, or the cast throws ClassCastException. Branches 8 (the composite header's link)
- * and 12 (the checkable field) are here; the other branches and the FilterTitleViewHolder default wait, unchanged, in
+ * that branch casts to, or the cast throws ClassCastException. Branches 8 (the composite header's link),
+ * 11 (a value picker row), 12 (the checkable field) and the FilterTitleViewHolder default (21) are here; the
+ * other branches wait, unchanged, in
  * wip/src/main/java/ui/clicks/ClickHandlerOutlines.kt for their screens.
  */
 class ClickHandler(
@@ -30,6 +36,15 @@ class ClickHandler(
                     target.getContext2().openInBrowserSafely(url)
                 }
             }
+            11 -> {
+                target as ValuePickerHolder
+                target.valueListener.onValueSelected(target.pickerId, target.position)
+                // The spoken text is the picked item's text followed by the ds_talkback_choosed
+                // string.
+                view.announceForAccessibility(
+                    "${target.textView.text} ${view.context.getString(R.string.ds_talkback_choosed)}"
+                )
+            }
             12 -> {
                 target as DesignCheckableField
 
@@ -40,6 +55,10 @@ class ClickHandler(
                 } else {
                     target.setCheck(true)
                 }
+            }
+            else -> {
+                target as FilterTitleViewHolder
+                target.onFilterClick.invoke(view.id)
             }
         }
     }

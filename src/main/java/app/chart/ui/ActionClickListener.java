@@ -1,5 +1,8 @@
 package app.chart.ui;
 
+import inv.coreui.extensions.FragmentExtenstionsKt;
+import inv.feature.ipo.info.impl.presentation.view.cell.IpoDetailRisksTextCell;
+import ru.pellalor.nova.components.editable.AgreementCheckableField;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -38,6 +41,12 @@ public final class ActionClickListener implements View.OnClickListener {
      */
     @Override public void onClick(View view) {
         switch (action) {
+            case 11: {
+                View checkableField = (AgreementCheckableField) target;
+                IpoDetailRisksTextCell cell = (IpoDetailRisksTextCell) argument;
+                FragmentExtenstionsKt.openInBrowser(checkableField.getContext(), cell.getLinkText());
+                break;
+            }
             case 0: {
                 // Code 0: the target is the holder and the argument is the adapter that created
                 // it.

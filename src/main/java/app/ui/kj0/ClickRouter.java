@@ -1,5 +1,7 @@
 package app.ui.kj0;
 
+import inv.feature.profile.impl.presentation.model.TariffInfo;
+import profile.accounts.TariffInfoViewHolder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +33,16 @@ public final class ClickRouter implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.action) {
+            case 1:
+                TariffInfoViewHolder holder = (TariffInfoViewHolder) target;
+                int i2 = TariffInfoViewHolder.viewType;
+                TariffInfo tariffInfo = (TariffInfo) holder.getItem();
+                // A holder with no bound item ignores the click.
+                if (tariffInfo != null) {
+                    holder.onTariffClick.invoke(tariffInfo);
+                    return;
+                }
+                return;
             case 3:
                 ProfileFragmentNew profileFragmentNew = (ProfileFragmentNew) this.target;
                 ((ProfileAnalyticsTracker) profileFragmentNew.tracker.getValue()).trackSettingsClick();

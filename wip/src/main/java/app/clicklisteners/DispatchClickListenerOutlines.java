@@ -9,7 +9,6 @@ import app.cells.CellEvents;
 import app.cells.CellViewHolder;
 import app.efs.binding.ResourceSelectWidget;
 import app.links.ExternalLinkOpener;
-import bpif.ui.BannerViewHolder;
 import bundle.BundleFactory;
 import workflow.view.CountdownButtonPresenter;
 import filtermodels.InstrumentFilters;
@@ -360,9 +359,6 @@ public final class DispatchClickListenerOutlines implements View.OnClickListener
                 }
                 return;
             }
-            default:
-                ((BannerViewHolder) this.target).onDismiss.invoke();
-                return;
         }
     }
 }

@@ -38,17 +38,13 @@ import inv.feature.filtering.presentation.view.SelectionDialog;
 import inv.feature.help.faq.impl.presentation.HelpFaqCategoryQuestionsFragment;
 import inv.feature.help.impl.presentation.HelpBannerDialog;
 import inv.feature.help.impl.presentation.cell.AppInfoCell;
-import inv.feature.history.api.domain.filter.HistoryFilteringType;
 import inv.feature.market.main.presentation.navigation.MarketMainScreen;
 import app.cells.BindableItem;
 import app.carousel.CarouselEventHandler;
-import filters.FilterItem;
-import app.history.filter.HistoryFilterViewHolder;
 import app.events.click.ClickEvent;
 import mc.FadeableView;
 import feed.vo.ButtonVO2;
 import fensavex.PublicationTitleVO;
-import card.holder.SimpleCardViewHolder;
 import unnamed.CommonUtils2;
 import app.currency3.UiHelpers;
 import java.util.List;
@@ -190,9 +186,6 @@ public final class ScreenClickListenerOutlines {
                 IboDetailsInfoFragment detailsInfoFragment = (IboDetailsInfoFragment) target;
                 KProperty<Object>[] detailsInfoProperties = IboDetailsInfoFragment.propertyDelegates;
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(detailsInfoFragment));
-                return;
-            case 16:
-                ((SimpleCardViewHolder) target).onClickAction.invoke();
                 return;
             case 17:
                 IboDetailsFragment detailsFragment = (IboDetailsFragment) target;

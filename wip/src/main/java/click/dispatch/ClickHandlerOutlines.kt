@@ -6,11 +6,9 @@ import app.bundle.BundleBuilder
 import app.currency3.UiHelpers
 import app.snackbar.Snackbar
 import com.google.android.material.snackbar.BaseTransientBottomBar
-import inv.coreui.extensions.dialPhone
 import inv.coreui.extensions.openUrlSafely
 import inv.coreui.extensions.showOpenUrlAlert
 import inv.feature.portfolio.main.composite.impl.presentation.fragment.header.PortfolioOnboardIisHeaderPageFragment
-import inv.feature.profile.impl.presentation.fragment.ProfilePreloginHelpFragment
 import inv.feature.promotions.impl.presentation.fragment.PromotionFragment
 import inv.feature.promotions.referral.impl.presentation.fragment.ReferralProgressFragment
 import inv.feature.sbercmsservice.impl.presentation.story.BradaLinFragment
@@ -61,11 +59,6 @@ class ClickHandlerOutlines(target: Any, kind: Int) : View.OnClickListener {
                     analyticsListener.value.onDetailsOpened()
                     // The analytics callback fires before the URL is opened.
                     openUrlSafely(bpiConfigSource.value.getDetailsUrl())
-                }
-            }
-            3 -> { 
-                with(target as ProfilePreloginHelpFragment) {
-                    dialPhone(getString(R.string.phone_sber))
                 }
             }
             6 -> { 

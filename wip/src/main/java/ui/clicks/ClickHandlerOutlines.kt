@@ -4,7 +4,6 @@ import android.view.View
 import app.currency3.UiHelpers
 import app.snackbar.Snackbar
 import app.widget.presenter2.SelectPresenter
-import bpif.ui.FilterTitleViewHolder
 import inv.feature.tutorials.article.presentation.fragment.ArticleFragment
 import inv.feature.tutorials.impl.presentation.fragment.lesson.LessonFragment
 import inv.feature.tutorials.impl.presentation.fragment.topic.TopicFragment
@@ -17,7 +16,6 @@ import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaTestFragment
 import inv.player.presentation.view.AudioPanelView
 import ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField
 import ru.pellalor.nova.components.editable.DesignCheckableField
-import ru.melrano.investor.R
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.EventWidgetPresenter
 import ru.melrano.mobile.core.efs.workflow2.widgets.impl.hintbanner.HintBannerPresenterImpl
 import ru.melrano.sberinvestor.market.presentation.navigation.DifficultInstrumentListScreen
@@ -25,7 +23,6 @@ import ru.melrano.sberinvestor.market.view.base.BaseInstrumentsListFragment
 import ru.melrano.sberinvestor.market.view.difficult.StructuralBondsFragment
 import ru.melrano.sberinvestor.market.view.filtering.InstrumentFilterFragment
 import share.app.navigation.TutorialsScreen
-import ui.calendarpicker.ValuePickerHolder
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
 import unnamed.navigateForward
@@ -119,15 +116,6 @@ class ClickHandlerOutlines(
                 // The cancel listener always runs; the button is hidden only on cancelable fields.
                 if (target.cancelable) target.hideCancelButton()
             }
-            11 -> {
-                target as ValuePickerHolder
-                target.valueListener.onValuePicked(target.pickerId, target.position)
-                // The spoken text is the picked item's text followed by the ds_talkback_choosed
-                // string.
-                view.announceForAccessibility(
-                    "${target.textView.text} ${view.context.getString(R.string.ds_talkback_choosed)}"
-                )
-            }
             13 -> {
                 target as Snackbar
                 target.c(1)
@@ -178,10 +166,6 @@ class ClickHandlerOutlines(
                     viewModel.analytics.logApplyFilter(it, "")
                 }
                 target.findConveyRouterInParents().goBack()
-            }
-            else -> {
-                target as FilterTitleViewHolder
-                target.onClick(view.id)
             }
         }
     }

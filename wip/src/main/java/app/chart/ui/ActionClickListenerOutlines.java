@@ -1,7 +1,6 @@
 package app.chart.ui;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -11,27 +10,22 @@ import solrinix.SuggestChipItem;
 import solrinix.SuggestChipListener;
 import solrinix.SuggestChipViewHolder;
 import app.invest.disclaimer.WelveLioDetailViewState;
-import app.links.LinkOpener;
 import app.market4.MarketDepthViewHolder;
 import app.market.icons.MarketNewOnExchange;
 import app.navigation.FragmentNavigation;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.navigator.Navigator;
 import app.promotion.ui.SummaryItem;
 import app.recycler.BaseViewHolder;
-import app.recycler.OnItemClickListener;
 import app.feed.actions.ReportsViewModel;
 import app.reports.model.ReportHint;
 import app.selection.disclaimer.SelectionInstrumentActionViewState;
 import app.ui.bindings3.FormFieldsBinding;
-import app.ui.tooltip.TooltipPopup;
 
 import unnamed.NavigationUtils;
 
 import inv.coreui.alert.DesignOldRichAlertData;
 import inv.coreui.alert.DesignOldRichAlertDialogFragment;
 import inv.coreui.extensions.FragmentExtenstionsKt;
-import inv.design.components.editable.AmountTextInputField;
-import inv.feature.auth.main.presentation.view.NumericKeyboardButton;
 import inv.feature.corpactionsreports.api.domain.models.ReportType;
 import inv.feature.corpactionsreports.impl.presentation.ReportsChooseMonthYearDialog;
 import inv.feature.corpactionsreports.impl.presentation.ReportsChoosePeriodScreen;
@@ -42,7 +36,6 @@ import inv.feature.corpactionsreports.impl.presentation.creation.chooseperiod.mo
 import inv.feature.corpactionsreports.impl.presentation.main.cell.ReportDepoHintsCell;
 import inv.feature.infoservice.sollevel.impl.presentation.adapter.SelectionInstrumentButtonAdapter;
 import inv.feature.infoservice.welvelio.impl.presentation.fragment.WelveLioDetailFragment;
-import inv.feature.ipo.info.impl.presentation.view.cell.IpoDetailRisksTextCell;
 import inv.feature.market.analytics.api.model.MarketTab;
 import inv.feature.market.main.presentation.cell.InstrumentListCell;
 import inv.feature.market.newon.exchange.presentation.cell.MarketNewOnExchangeCell;
@@ -58,7 +51,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import ru.pellalor.nova.components.calendar.DesignHorizontalCalendarField;
-import ru.pellalor.nova.components.editable.AgreementCheckableField;
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen;
 
@@ -67,7 +59,7 @@ import share.app.navigation.TutorialsScreen;
 /**
  * Moved unchanged out of ActionClickListener (app/chart/ui/ActionClickListener.java): every case of
  * its onClick switch but the candle size click (0), the item click (1), the amount field's hint tooltip (3) and the numeric
- * keyboard digit (4), with the default branch, since their targets are adapters, cells, dialogs and
+ * keyboard digit (4) and the IPO risks text link (11), with the default branch, since their targets are adapters, cells, dialogs and
  * screens still waiting outside the build. They go back into that switch when those join the build.
  */
 public final class ActionClickListenerOutlines {
@@ -135,12 +127,6 @@ public final class ActionClickListenerOutlines {
                 WelveLioDetailFragment fragment = (WelveLioDetailFragment) target;
                 WelveLioDetailViewState state = (WelveLioDetailViewState) argument;
                 FragmentExtenstionsKt.openLink(fragment, state.link);
-                break;
-            }
-            case 11: {
-                View checkableField = (AgreementCheckableField) target;
-                IpoDetailRisksTextCell cell = (IpoDetailRisksTextCell) argument;
-                LinkOpener.open(checkableField.getContext(), cell.link);
                 break;
             }
             case 12: {

@@ -3,7 +3,6 @@ package app.ui.kj0;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 import bundles.BundleBuilder;
 import app.workflow.presentation.SelectBottomSheetPresenter;
 import inv.coreui.extensions.FragmentExtenstionsKt;
@@ -11,13 +10,10 @@ import inv.design.view.errors.ErrorWithRefreshView;
 import inv.feature.portfolio.agreements.presentation.PortfolioOpenAccountFragment;
 import inv.feature.portfolio.analytics.api.model.AgreementType;
 import inv.feature.profile.impl.presentation.cell.ProfilePromoBannerCell;
-import inv.feature.profile.impl.presentation.fragment.ProfileFragmentNew;
 import inv.feature.profile.impl.presentation.fragment.ProfileSettingsFragment;
 import inv.feature.profile.impl.presentation.fragment.ProfileTariffInfoFragment;
 import inv.feature.profile.impl.presentation.model.AgreementWithPosition;
-import inv.feature.profile.impl.presentation.model.TariffInfo;
 import inv.feature.profile.impl.presentation.model.ThemeState;
-import inv.feature.profile.impl.presentation.navigation.ProfileSettingsFragmentScreen;
 import inv.feature.profile.impl.presentation.viewmodel.ProfileTariffInfoViewModel;
 import inv.feature.promotions.api.domain.model.ButtonAction;
 import inv.feature.promotions.impl.presentation.fragment.SoldGiftStatusFragment;
@@ -44,9 +40,7 @@ import analytics.AnalyticsTracker;
 import app.instrument.player.MediaPlayerController;
 import app.cells.BindableItem;
 import app.velnotro.ui.ChangeCellViewHolder;
-import profile.accounts.TariffInfoViewHolder;
 import instrument.view.InstrumentViewState;
-import profileanalytics.ProfileAnalyticsTracker;
 import router.Router;
 import ru.pellalor.nova.core.view.search.AppBarSearchView;
 import ru.melrano.sberinvestor.market.models.presentation.trade.TradeOperationResult;
@@ -76,16 +70,6 @@ public final class ClickRouterOutlines {
                 KProperty<Object>[] kPropertyArr = PortfolioOpenAccountFragment.bindingProperties;
                 ((AgreementEventListener) portfolioOpenAccountFragment.presenterLazy.getValue()).onAgreementTypeSelected(AgreementType.IIS);
                 FragmentExtenstionsKt.openUrlSafely(portfolioOpenAccountFragment, ((BpiConfigSource) portfolioOpenAccountFragment.appServiceLazy.getValue()).getOpenAccountUrl());
-                return;
-            case 1:
-                TariffInfoViewHolder holder = (TariffInfoViewHolder) target;
-                int i2 = TariffInfoViewHolder.viewType;
-                TariffInfo tariffInfo = (TariffInfo) holder.getItem();
-                // A holder with no bound item ignores the click.
-                if (tariffInfo != null) {
-                    holder.onTariffClick.invoke(tariffInfo);
-                    return;
-                }
                 return;
             case 2:
                 Function0<Unit> onBannerClick = ((ProfilePromoBannerCell) target).onBannerClick;
