@@ -1,5 +1,6 @@
 package app.clicks;
 
+import cards.holders.ClickableCardViewHolder;
 import android.view.View;
 
 import card.holder.DualCardViewHolder;
@@ -11,7 +12,7 @@ import card.holder.DualCardViewHolder;
 public final class DispatchClickListener implements View.OnClickListener {
 
     /**
-     * Selects the branch in onClick. Values 0 to 28 each have their own case; all but 9, and the
+     * Selects the branch in onClick. Values 0 to 28 each have their own case; all but 9 and 13, and the
      * default branch, wait unchanged in wip/src/main/java/app/clicks/DispatchClickListenerOutlines.java.
      */
     public final int actionIndex;
@@ -41,6 +42,9 @@ public final class DispatchClickListener implements View.OnClickListener {
         int index = this.actionIndex;
         Object targetObj = this.target;
         switch (index) {
+            case 13:
+                ((ClickableCardViewHolder) targetObj).onCardClick.invoke();
+                return;
             case 9:
                 ((DualCardViewHolder) targetObj).onRightClick.invoke();
                 return;

@@ -1,5 +1,6 @@
 package app.chart.ui;
 
+import banner.InstrumentSummaryHolder;
 import inv.coreui.extensions.FragmentExtenstionsKt;
 import inv.feature.ipo.info.impl.presentation.view.cell.IpoDetailRisksTextCell;
 import ru.pellalor.nova.components.editable.AgreementCheckableField;
@@ -41,6 +42,15 @@ public final class ActionClickListener implements View.OnClickListener {
      */
     @Override public void onClick(View view) {
         switch (action) {
+            case 5: {
+                BaseViewHolder holder = (InstrumentSummaryHolder) target;
+                Function1 onItemClick = (Function1) argument;
+                Object item = holder.getItem();
+                if (item != null) {
+                    onItemClick.invoke(item);
+                }
+                break;
+            }
             case 11: {
                 View checkableField = (AgreementCheckableField) target;
                 IpoDetailRisksTextCell cell = (IpoDetailRisksTextCell) argument;

@@ -5,8 +5,6 @@ import android.view.View;
 import app.feed.analytics.NewsFiltersAnalytics;
 import auth.callbacks.AuthListener;
 import app.biometric2.BiometricAuth;
-import card.holder.DualCardViewHolder;
-import cards.holders.ClickableCardViewHolder;
 import feed2.FeedFilter;
 import logging.Logger2;
 import navstate.NavStateStore;
@@ -71,7 +69,7 @@ import kotlin.reflect.KProperty;
 import share.app.navigation.TutorialsScreen;
 
 /**
- * Moved unchanged out of DispatchClickListener (app/clicks/DispatchClickListener.java): cases 0 to 28 but 9,
+ * Moved unchanged out of DispatchClickListener (app/clicks/DispatchClickListener.java): cases 0 to 28 but 9 and 13,
  * and the default, since no built, tab-root or goal file constructs them; the dual card holder's
  * right click (case 9) stays. Each goes back into DispatchClickListener when its constructing
  * screen comes in.
@@ -214,9 +212,6 @@ public final class DispatchClickListenerOutlines implements View.OnClickListener
                 KProperty<Object>[] kPropertyArr6 = IboDetailsQualificationBottomSheetFragment.$$delegatedProperties;
                 CommonUtils2.navigateTo(CommonUtils2.getNavStateStore(iboDetailsQualificationBottomSheetFragment),
                         new TopicScreen(topicId, null, "IboDetailsQualification", 2, null));
-                return;
-            case 13:
-                ((ClickableCardViewHolder) targetObj).onCardClick.invoke();
                 return;
             case 14:
                 CompanyMultiLineTextFieldWithPreview this$04 = (CompanyMultiLineTextFieldWithPreview) targetObj;

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import banner.InstrumentSummaryHolder;
 import depth.state.MarketDepthItem;
 import solrinix.SuggestChipItem;
 import solrinix.SuggestChipListener;
@@ -15,7 +14,6 @@ import app.market.icons.MarketNewOnExchange;
 import app.navigation.FragmentNavigation;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.navigator.Navigator;
 import app.promotion.ui.SummaryItem;
-import app.recycler.BaseViewHolder;
 import app.feed.actions.ReportsViewModel;
 import app.reports.model.ReportHint;
 import app.selection.disclaimer.SelectionInstrumentActionViewState;
@@ -48,7 +46,6 @@ import inv.feature.stories.api.domain.models.StoryAction;
 import inv.feature.stories.impl.presentation.fragment.StoryFragment;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
 
 import ru.pellalor.nova.components.calendar.DesignHorizontalCalendarField;
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
@@ -58,7 +55,7 @@ import share.app.navigation.TutorialsScreen;
 
 /**
  * Moved unchanged out of ActionClickListener (app/chart/ui/ActionClickListener.java): every case of
- * its onClick switch but the candle size click (0), the item click (1), the amount field's hint tooltip (3) and the numeric
+ * its onClick switch but the candle size click (0), the item click (1), the amount field's hint tooltip (3), the instrument summary card (5) and the numeric
  * keyboard digit (4) and the IPO risks text link (11), with the default branch, since their targets are adapters, cells, dialogs and
  * screens still waiting outside the build. They go back into that switch when those join the build.
  */
@@ -68,15 +65,6 @@ public final class ActionClickListenerOutlines {
         switch (action) {
             case 2: {
                 DesignOldRichAlertDialogFragment.onButtonClicked((DesignOldRichAlertData.Buttons) target, (DesignOldRichAlertDialogFragment) argument, view); break;
-            }
-            case 5: {
-                BaseViewHolder holder = (InstrumentSummaryHolder) target;
-                Function1 onItemClick = (Function1) argument;
-                Object item = holder.getItem();
-                if (item != null) {
-                    onItemClick.invoke(item);
-                }
-                break;
             }
             case 6: {
                 BaseReportsChoosePeriodDialog dialog = (BaseReportsChoosePeriodDialog) target;
