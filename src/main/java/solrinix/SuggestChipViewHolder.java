@@ -3,7 +3,7 @@ package solrinix;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chart.ui.ActionClickListener;
-import app.chart.ui.SecondaryActionClickListener;
+import app.chart.ui.ActionClickListener2;
 
 import com.google.android.material.chip.Chip;
 
@@ -24,6 +24,6 @@ public final class SuggestChipViewHolder extends RecyclerView.ViewHolder {
         super(chip);
         this.chip = chip;
         chip.setOnClickListener(new ActionClickListener(18, this, listener));
-        chip.setOnCloseIconClickListener(new SecondaryActionClickListener(24, this, listener));
+        chip.setOnCloseIconClickListener(new ActionClickListener2(24, this, listener));
     }
 }

@@ -17,6 +17,10 @@ import navstate.NavStateStore;
 
 import share.app.navigation.TutorialsScreen;
 
+import solrinix.SuggestChipItem;
+import solrinix.SuggestChipListener;
+import solrinix.SuggestChipViewHolder;
+
 import unnamed.CommonUtils2;
 
 /**
@@ -26,7 +30,7 @@ import unnamed.CommonUtils2;
 public final class ActionClickListener2 implements View.OnClickListener {
     /**
      * Selects the branch in onClick; any value outside 0 to 25 falls through to the time picker in
-     * the default branch. Cases 0, 11 and 18 are here; the others and the default wait, unchanged, in
+     * the default branch. Cases 0, 11, 18 and 24 are here; the others and the default wait, unchanged, in
      * wip/src/main/java/app/chart/ui/ActionClickListener2Outlines.java.
      */
     public final int kind;
@@ -52,6 +56,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
         Object target = this.target;
         Object payload = this.payload;
         switch (kind) {
+            case 24:
+                SuggestChipViewHolder chipHolder = (SuggestChipViewHolder) target;
+                SuggestChipListener suggestChipListener = (SuggestChipListener) payload;
+                SuggestChipItem currentItem = chipHolder.boundItem;
+                // Both the bound item and the listener must be present; otherwise the click does
+                // nothing.
+                if (currentItem != null && suggestChipListener != null) {
+                    suggestChipListener.onChipCloseClicked(currentItem);
+                    return;
+                }
+                return;
             case 0:
                 ChartPeriodAdapter.PeriodViewHolder holder = (ChartPeriodAdapter.PeriodViewHolder) target;
                 ChartPeriodAdapter adapter = (ChartPeriodAdapter) payload;

@@ -32,9 +32,6 @@ import app.ui.spans.RecyclerViewKt;
 import app.text6.ReportEvents;
 import app.reports.model.ReportHint;
 import app.research.ReviewHandler;
-import solrinix.SuggestChipItem;
-import solrinix.SuggestChipListener;
-import solrinix.SuggestChipViewHolder;
 import ui.common.ThemeAttrs;
 import app.ui.tooltip.TooltipPopup;
 import app.ui.layout.InstrumentStaticDataMapper;
@@ -90,7 +87,7 @@ import unnamed.FeatureHelpers;
 
 /**
  * Moved unchanged out of ActionClickListener2 (app/chart/ui/ActionClickListener2.java): every case
- * but the period click's 0, the useful cell's 11 and the portfolio operations button's 18, with the default, since no built or tab-root file
+ * but the period click's 0, the useful cell's 11, the portfolio operations button's 18 and the suggest chip's close icon (24), with the default, since no built or tab-root file
  * constructs them. Each goes back into ActionClickListener2's switch when its constructing screen
  * comes in.
  *
@@ -327,17 +324,6 @@ public final class ActionClickListener2Outlines implements View.OnClickListener 
                 WelsaRiaTestScreen testScreen = new WelsaRiaTestScreen(survey.code, survey.additionalTitle,
                         startFragment.getScreen().number, startFragment.getScreen().backScreen, startFragment.getScreen().screenType);
                 CommonUtils2.navigateForward(testingRouter, testScreen);
-                return;
-            case 24:
-                SuggestChipViewHolder chipHolder = (SuggestChipViewHolder) target;
-                SuggestChipListener suggestChipListener = (SuggestChipListener) payload;
-                SuggestChipItem currentItem = chipHolder.boundItem;
-                // Both the bound item and the listener must be present; otherwise the click does
-                // nothing.
-                if (currentItem != null && suggestChipListener != null) {
-                    suggestChipListener.onChipCloseClicked(currentItem);
-                    return;
-                }
                 return;
             case 25:
                 DesignTextInputBaseField textField = (DesignTextInputBaseField) target;
