@@ -1,5 +1,9 @@
 package app.chart.ui;
 
+import banner.InstrumentSummaryHolder;
+import inv.coreui.extensions.FragmentExtenstionsKt;
+import inv.feature.ipo.info.impl.presentation.view.cell.IpoDetailRisksTextCell;
+import ru.pellalor.nova.components.editable.AgreementCheckableField;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -38,6 +42,21 @@ public final class ActionClickListener implements View.OnClickListener {
      */
     @Override public void onClick(View view) {
         switch (action) {
+            case 5: {
+                BaseViewHolder holder = (InstrumentSummaryHolder) target;
+                Function1 onItemClick = (Function1) argument;
+                Object item = holder.getItem();
+                if (item != null) {
+                    onItemClick.invoke(item);
+                }
+                break;
+            }
+            case 11: {
+                View checkableField = (AgreementCheckableField) target;
+                IpoDetailRisksTextCell cell = (IpoDetailRisksTextCell) argument;
+                FragmentExtenstionsKt.openInBrowser(checkableField.getContext(), cell.getLinkText());
+                break;
+            }
             case 0: {
                 // Code 0: the target is the holder and the argument is the adapter that created
                 // it.

@@ -1,37 +1,29 @@
 package app.chart.ui;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import banner.InstrumentSummaryHolder;
 import depth.state.MarketDepthItem;
 import solrinix.SuggestChipItem;
 import solrinix.SuggestChipListener;
 import solrinix.SuggestChipViewHolder;
 import app.invest.disclaimer.WelveLioDetailViewState;
-import app.links.LinkOpener;
 import app.market4.MarketDepthViewHolder;
 import app.market.icons.MarketNewOnExchange;
 import app.navigation.FragmentNavigation;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.navigator.Navigator;
 import app.promotion.ui.SummaryItem;
-import app.recycler.BaseViewHolder;
-import app.recycler.OnItemClickListener;
 import app.feed.actions.ReportsViewModel;
 import app.reports.model.ReportHint;
 import app.selection.disclaimer.SelectionInstrumentActionViewState;
 import app.ui.bindings3.FormFieldsBinding;
-import app.ui.tooltip.TooltipPopup;
 
 import unnamed.NavigationUtils;
 
 import inv.coreui.alert.DesignOldRichAlertData;
 import inv.coreui.alert.DesignOldRichAlertDialogFragment;
 import inv.coreui.extensions.FragmentExtenstionsKt;
-import inv.design.components.editable.AmountTextInputField;
-import inv.feature.auth.main.presentation.view.NumericKeyboardButton;
 import inv.feature.corpactionsreports.api.domain.models.ReportType;
 import inv.feature.corpactionsreports.impl.presentation.ReportsChooseMonthYearDialog;
 import inv.feature.corpactionsreports.impl.presentation.ReportsChoosePeriodScreen;
@@ -42,7 +34,6 @@ import inv.feature.corpactionsreports.impl.presentation.creation.chooseperiod.mo
 import inv.feature.corpactionsreports.impl.presentation.main.cell.ReportDepoHintsCell;
 import inv.feature.infoservice.sollevel.impl.presentation.adapter.SelectionInstrumentButtonAdapter;
 import inv.feature.infoservice.welvelio.impl.presentation.fragment.WelveLioDetailFragment;
-import inv.feature.ipo.info.impl.presentation.view.cell.IpoDetailRisksTextCell;
 import inv.feature.market.analytics.api.model.MarketTab;
 import inv.feature.market.main.presentation.cell.InstrumentListCell;
 import inv.feature.market.newon.exchange.presentation.cell.MarketNewOnExchangeCell;
@@ -55,10 +46,8 @@ import inv.feature.stories.api.domain.models.StoryAction;
 import inv.feature.stories.impl.presentation.fragment.StoryFragment;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
 
 import ru.pellalor.nova.components.calendar.DesignHorizontalCalendarField;
-import ru.pellalor.nova.components.editable.AgreementCheckableField;
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen;
 
@@ -66,8 +55,8 @@ import share.app.navigation.TutorialsScreen;
 
 /**
  * Moved unchanged out of ActionClickListener (app/chart/ui/ActionClickListener.java): every case of
- * its onClick switch but the candle size click (0), the item click (1), the amount field's hint tooltip (3) and the numeric
- * keyboard digit (4), with the default branch, since their targets are adapters, cells, dialogs and
+ * its onClick switch but the candle size click (0), the item click (1), the amount field's hint tooltip (3), the instrument summary card (5) and the numeric
+ * keyboard digit (4) and the IPO risks text link (11), with the default branch, since their targets are adapters, cells, dialogs and
  * screens still waiting outside the build. They go back into that switch when those join the build.
  */
 public final class ActionClickListenerOutlines {
@@ -76,15 +65,6 @@ public final class ActionClickListenerOutlines {
         switch (action) {
             case 2: {
                 DesignOldRichAlertDialogFragment.onButtonClicked((DesignOldRichAlertData.Buttons) target, (DesignOldRichAlertDialogFragment) argument, view); break;
-            }
-            case 5: {
-                BaseViewHolder holder = (InstrumentSummaryHolder) target;
-                Function1 onItemClick = (Function1) argument;
-                Object item = holder.getItem();
-                if (item != null) {
-                    onItemClick.invoke(item);
-                }
-                break;
             }
             case 6: {
                 BaseReportsChoosePeriodDialog dialog = (BaseReportsChoosePeriodDialog) target;
@@ -135,12 +115,6 @@ public final class ActionClickListenerOutlines {
                 WelveLioDetailFragment fragment = (WelveLioDetailFragment) target;
                 WelveLioDetailViewState state = (WelveLioDetailViewState) argument;
                 FragmentExtenstionsKt.openLink(fragment, state.link);
-                break;
-            }
-            case 11: {
-                View checkableField = (AgreementCheckableField) target;
-                IpoDetailRisksTextCell cell = (IpoDetailRisksTextCell) argument;
-                LinkOpener.open(checkableField.getContext(), cell.link);
                 break;
             }
             case 12: {
