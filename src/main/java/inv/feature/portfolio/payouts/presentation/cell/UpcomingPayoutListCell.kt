@@ -11,7 +11,7 @@ import inv.feature.portfolio.analytics.api.model.UpcomingPayoutAnalyticsType
 import inv.feature.portfolio.payouts.presentation.model.UpcomingPayoutVO
 import inv.requkler.RequklerAdapter as CellAdapter
 import ru.melrano.investor.R
-import scopes.ViewModelScopes
+import inv.feature.portfolio.payouts.presentation.model.UpcomingPayoutPredicates
 import app.scroll3.ScrollCallback
 import ui.common.CenterSnapHelper
 import unnamed.CommonUtils2
@@ -39,10 +39,10 @@ internal class UpcomingPayoutListCell(
             throw NullPointerException("rootView")
         }
         // The adapter and snap helper are attached once per created view, not on every bind.
-        return PortfolioUpcomingPayoutCellBinding(view as RecyclerView).also {
+        return PortfolioUpcomingPayoutCellBinding.bind(view as RecyclerView).also {
             with(it.root) {
                 adapter = this@UpcomingPayoutListCell.adapter
-                snapHelper.attach(this)
+                snapHelper.attachToRecyclerView(this)
             }
         }
     }
@@ -50,7 +50,7 @@ internal class UpcomingPayoutListCell(
     override fun onStart() {
         // Each shown event goes to analyticsListener when present, otherwise to onFallbackClick,
         // never to both.
-        val analyticsType = ViewModelScopes.resolveAnalyticsType(payouts)
+        val analyticsType = UpcomingPayoutPredicates.resolveAnalyticsType(payouts)
         val called = analyticsListener?.let {
             it.onUpcomingPayoutShown(analyticsType)
             true
@@ -64,11 +64,11 @@ internal class UpcomingPayoutListCell(
         // no-op
     }
 
-    override fun bind(vb: PortfolioUpcomingPayoutCellBinding, position: Int) = with(vb) {
+    override fun bind2(vb: PortfolioUpcomingPayoutCellBinding, position: Int) = with(vb) {
         // This position comes from the inner adapter. The cast holds because AllPaymentsCell
         // handles its own clicks and never calls this.
         val cellClickListener: (Int) -> Unit = { position: Int ->
-            val cell = adapter.getItem(position) as UpcomingPayoutItemCell
+            val cell = adapter.getItemAt(position) as UpcomingPayoutItemCell
             val analyticsType = when (cell.payout.type.ordinal) {
                 0 -> UpcomingPayoutAnalyticsType.COUPON
                 1 -> UpcomingPayoutAnalyticsType.DIVIDEND
@@ -83,14 +83,14 @@ internal class UpcomingPayoutListCell(
                 onPayoutAnalytics(analyticsType)
             }
             val item = cell.payout
-            val asset = item.asset
-            val uri = AssetUriFactory.findUri(item.type, asset.assetId, asset.tickerCode)
-            t_2.openDeeplink(CommonUtils2.findConveyRouter(root), uri)
+            val asset = item.instrumentId
+            val uri = AssetUriFactory.create(item.type, asset.ticker, asset.classCode)
+            androidx.activity.t_2.openDeeplink(CommonUtils2.findConveyRouter(root), uri)
         }
 
         // Item cells are rebuilt from payouts on every bind.
         adapter.updateSections(
-            items = if (showAllButton) {
+            sections = if (showAllButton) {
                 payouts.map { UpcomingPayoutItemCell(it, cellClickListener) } + AllPaymentsCell(
                     onAllPayoutsClicked = onAllPayoutsClicked
                 )

@@ -1,5 +1,6 @@
 package inv.feature.portfolio.payouts.presentation.model;
 
+import inv.feature.portfolio.analytics.api.model.UpcomingPayoutAnalyticsType;
 import java.util.Collection;
 import java.util.List;
 
@@ -30,5 +31,18 @@ public final class UpcomingPayoutPredicates {
       }
     }
     return false;
+  }
+
+  /** The type that the shown payouts report: both kinds, coupons only, dividends only, or none. */
+  public static final UpcomingPayoutAnalyticsType resolveAnalyticsType(List<UpcomingPayoutVO> payouts) {
+    boolean coupon = hasCoupon(payouts);
+    boolean dividend = hasDividend(payouts);
+    if (coupon && dividend) {
+      return UpcomingPayoutAnalyticsType.COUP_AND_DIV;
+    }
+    if (coupon) {
+      return UpcomingPayoutAnalyticsType.COUPON;
+    }
+    return dividend ? UpcomingPayoutAnalyticsType.DIVIDEND : UpcomingPayoutAnalyticsType.EMPTY;
   }
 }
