@@ -5,35 +5,30 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.cards.DesignCardA4;
 
 /**
  * View binding for layout {@code portfolio_upcoming_payout_item}.
  */
 public final class PortfolioUpcomingPayoutItemBinding implements ViewBinding {
-  // The layout holds a ru.pellalor.nova.components.cards.DesignCardA4; typed here by the supertype that the build compiles.
   @NonNull
-  private final CardView rootView;
+  private final DesignCardA4 rootView;
 
+  /** The root card itself. */
   @NonNull
-  public final View coil;
+  public final DesignCardA4 card;
 
-  @NonNull
-  public final View f_2;
-
-  private PortfolioUpcomingPayoutItemBinding(@NonNull CardView rootView, @NonNull View coil, @NonNull View f_2) {
+  private PortfolioUpcomingPayoutItemBinding(@NonNull DesignCardA4 rootView, @NonNull DesignCardA4 card) {
     this.rootView = rootView;
-    this.coil = coil;
-    this.f_2 = f_2;
+    this.card = card;
   }
 
   @Override
   @NonNull
-  public CardView getRoot() {
+  public DesignCardA4 getRoot() {
     return rootView;
   }
 
@@ -53,24 +48,10 @@ public final class PortfolioUpcomingPayoutItemBinding implements ViewBinding {
 
   @NonNull
   public static PortfolioUpcomingPayoutItemBinding bind(@NonNull View rootView) {
-    // The id of the view looked up last, named in the exception when it is missing.
-    int id;
-    missingId: {
-      id = R.id.coil;
-      View coil = ViewBindings.findChildViewById(rootView, id);
-      if (coil == null) {
-        break missingId;
-      }
-
-      id = R.id.f_2;
-      View f_2 = ViewBindings.findChildViewById(rootView, id);
-      if (f_2 == null) {
-        break missingId;
-      }
-
-      return new PortfolioUpcomingPayoutItemBinding((CardView) rootView, coil, f_2);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    DesignCardA4 card = (DesignCardA4) rootView;
+    return new PortfolioUpcomingPayoutItemBinding(card, card);
   }
 }

@@ -14,12 +14,11 @@ import androidx.annotation.ColorInt
 import androidx.cardview.widget.CardView
 import androidx.core.view.ViewCompat
 import app.ui.segment.AccessibilityInfo
-import app.clicks.setAccessibleDescription
-import styleable.DesignStyleables
+import descriptions.applyContentDescription
 import ui.common.ViewResourcesKt
 import ui.common.ThemeAttrs.resolveColor
-import theme.resolveSelectableBackground
-import tint.createColorFilter
+import ui.common.ThemeAttrs.resolveSelectableBackground
+import ui.color.ColorFilterFactory
 import ru.melrano.investor.R
 
 /**
@@ -55,18 +54,19 @@ public class DesignCardA4 public constructor(
         inflate(context, R.layout.ds_card_a4_field_internal, this)
         radius = context.resources.getDimension(R.dimen.ds_corner_radius_xxl)
 
-        iconView = findViewById(R.id.dsf_icon_view)
-        closeButton = findViewById(R.id.dsf_close_button)
-        topTitleView = findViewById(R.id.dsf_top_title_text_view)
-        topSubtitleView = findViewById(R.id.dsf_top_subtitle_text_view)
-        bottomTitleView = findViewById(R.id.dsf_bottom_title_text_view)
-        bottomSubtitleView = findViewById(R.id.dsf_bottom_subtitle_text_view)
+        iconView = findViewById<ImageView>(R.id.dsf_icon_view)!!
+        closeButton = findViewById<ImageView>(R.id.dsf_close_button)!!
+        topTitleView = findViewById<TextView>(R.id.dsf_top_title_text_view)!!
+        topSubtitleView = findViewById<TextView>(R.id.dsf_top_subtitle_text_view)!!
+        bottomTitleView = findViewById<TextView>(R.id.dsf_bottom_title_text_view)!!
+        bottomSubtitleView = findViewById<TextView>(R.id.dsf_bottom_subtitle_text_view)!!
 
         // This is built before the attributes are read because setBackgroundCardStyle writes its
         // contentDescription during init.
         talkbackInfo = AccessibilityInfo(
+            talkbackDescription = null,
             iconView = iconView,
-            realViews = listOf(
+            textViews = listOf(
                 topTitleView,
                 topSubtitleView,
                 bottomTitleView,
@@ -74,10 +74,10 @@ public class DesignCardA4 public constructor(
             )
         )
 
-        // Attributes are read by position in DesignStyleables.designCardA4, so each index must
+        // Attributes are read by position in R.styleable.DesignCardA4, so each index must
         // match that array's order. Widget_DS_ListActionCardView supplies the defaults.
         val typedArray = context.obtainStyledAttributes(
-            attrs, DesignStyleables.designCardA4, 0, R.style.Widget_DS_ListActionCardView
+            attrs, R.styleable.DesignCardA4, 0, R.style.Widget_DS_ListActionCardView
         )
 
         // The recycle sits in finally, so an exception from any setter still releases the array.
@@ -216,7 +216,7 @@ public class DesignCardA4 public constructor(
      */
     public fun setIconTintImageColor(tintColor: Int) {
         val filter: PorterDuffColorFilter =
-            createColorFilter(if (tintColor == 0) R.attr.ds_iconSecondary else tintColor, context)
+            ColorFilterFactory.fromAttr(if (tintColor == 0) R.attr.ds_iconSecondary else tintColor, context)
         iconView.colorFilter = filter
     }
 
@@ -239,7 +239,7 @@ public class DesignCardA4 public constructor(
     }
 
     public fun setCloseButtonContentDescription(iconContentDescription: CharSequence?) {
-        closeButton.setAccessibleDescription(
+        closeButton.applyContentDescription(
             iconContentDescription,
             resources.getString(R.string.ds_close),
         )
@@ -253,7 +253,7 @@ public class DesignCardA4 public constructor(
         val infoField = talkbackInfo
         when (style) {
             CardA4Background.SECONDARY -> {
-                infoField.contentDescription =
+                infoField.talkbackDescription =
                     resources.getString(R.string.ds_talkback_button)
                 setCardBackgroundColor(resolveColor(R.attr.ds_cardSecondary, context))
                 foreground =
@@ -263,7 +263,7 @@ public class DesignCardA4 public constructor(
             }
 
             CardA4Background.OPAQUE -> {
-                infoField.contentDescription =
+                infoField.talkbackDescription =
                     resources.getString(R.string.ds_talkback_button)
                 setCardBackgroundColor(resolveColor(R.attr.ds_cardTertiary, context))
                 elevation = resources.getDimension(R.dimen.ds_elevation_medium)
@@ -274,7 +274,7 @@ public class DesignCardA4 public constructor(
 
             // GENERAL sets no background color, so the card keeps the color it already has.
             CardA4Background.GENERAL -> {
-                infoField.contentDescription = resources
+                infoField.talkbackDescription = resources
                     .getString(R.string.ds_talkback_button)
                 elevation = resources.getDimension(R.dimen.ds_elevation_medium)
                 isClickable = true
@@ -285,7 +285,7 @@ public class DesignCardA4 public constructor(
             // STROKE clears the description, turns clicks off and removes the foreground. It draws
             // ds_info_field_background with zero elevation instead of a card color.
             CardA4Background.STROKE -> {
-                infoField.contentDescription = ""
+                infoField.talkbackDescription = ""
                 elevation = resources.getDimension(R.dimen.ds_elevation_zero)
                 background =
                     ViewResourcesKt.getDrawableSafe(context, R.drawable.ds_info_field_background)

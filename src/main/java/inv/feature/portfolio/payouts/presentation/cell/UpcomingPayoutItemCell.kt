@@ -2,8 +2,10 @@ package inv.feature.portfolio.payouts.presentation.cell
 
 import android.view.View
 import ui.avatar2.LetterAvatarDrawable
-import request.c_2
-import request.f_2
+import coil.ImageLoader
+import coil.request.Disposable
+import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation
 import app.cells.BindableItem
 import celltools.CardImageListener
 import celltools.PayoutItemClickListener
@@ -26,35 +28,34 @@ internal class UpcomingPayoutItemCell(
         if (view == null) {
             throw NullPointerException("rootView")
         }
-        return PortfolioUpcomingPayoutItemBinding(view as DesignCardA4)
+        return PortfolioUpcomingPayoutItemBinding.bind(view as DesignCardA4)
     }
 
     /**
      * Held so unbind can cancel a logo load that bind started for an earlier payout.
      */
-    private var imageDisposable: c_2? = null
+    private var imageDisposable: Disposable? = null
 
-    override fun unbind(vb: PortfolioUpcomingPayoutItemBinding) {
+    override fun onViewRecycled(vb: PortfolioUpcomingPayoutItemBinding) {
         imageDisposable?.dispose()
     }
 
-    override fun bind(vb: PortfolioUpcomingPayoutItemBinding, position: Int) = with(vb) {
+    override fun bind2(vb: PortfolioUpcomingPayoutItemBinding, position: Int) = with(vb) {
         with(card) {
             val logo = payout.logo
-            // With no logo, the letter avatar keyed by item id and asset name is the icon.
+            // With no logo, the letter avatar of the asset name is the icon.
             // Otherwise the logo is loaded into the card through CardImageListener.
             if (logo == null) {
-                icon = LetterAvatarDrawable(getItemId(), payout.assetName)
+                setIcon(LetterAvatarDrawable(context, payout.assetName))
             } else {
-                val builder = f_2.a_2(context)
-                builder.j(f6.a_2())
-                builder.c = logo
-                builder.d = CardImageListener(this)
-                builder.g()
-                builder.c(LetterAvatarDrawable(getItemId(), payout.assetName))
-                builder.f(LetterAvatarDrawable(getItemId(), payout.assetName))
-                val request = builder.a()
-                imageDisposable = coil.c_2.a_2(context).a().b(request)
+                val builder = ImageRequest.Builder(context)
+                builder.transformations(CircleCropTransformation())
+                builder.data(logo)
+                builder.target(CardImageListener(this))
+                builder.placeholder(LetterAvatarDrawable(context, payout.assetName))
+                builder.error(LetterAvatarDrawable(context, payout.assetName))
+                val request = builder.build()
+                imageDisposable = ImageLoader.Builder(context).build().enqueue(request)
             }
             setTopTextComposition(DesignCardA4.CardA4TopTextComposition.ONLY_TITLE)
             // Reads as "<type title> <dot> <asset name>".
