@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.chip.ChipGroup;
+import ru.pellalor.nova.components.readonly.DesignHintBannerField;
 import ru.melrano.investor.R;
 
 /**
@@ -22,13 +24,13 @@ public final class PortfolioUpcomingPayoutFragmentBinding implements ViewBinding
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout filtersChipGroup;
+  public final ChipGroup filtersChipGroup;
 
   @NonNull
   public final View groupNoPayout;
 
   @NonNull
-  public final TextView infoBanner;
+  public final DesignHintBannerField infoBanner;
 
   @NonNull
   public final RecyclerView recyclerPayouts;
@@ -36,11 +38,10 @@ public final class PortfolioUpcomingPayoutFragmentBinding implements ViewBinding
   @NonNull
   public final TextView subtitleNoPayout;
 
-  // The layout holds a inv.design.components.appbar.DesignCollapsingNavBarLayout; typed here by the supertype that the build compiles.
   @NonNull
-  public final AppBarLayout toolbar;
+  public final MaterialToolbar toolbar;
 
-  private PortfolioUpcomingPayoutFragmentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout filtersChipGroup, @NonNull View groupNoPayout, @NonNull TextView infoBanner, @NonNull RecyclerView recyclerPayouts, @NonNull TextView subtitleNoPayout, @NonNull AppBarLayout toolbar) {
+  private PortfolioUpcomingPayoutFragmentBinding(@NonNull LinearLayout rootView, @NonNull ChipGroup filtersChipGroup, @NonNull View groupNoPayout, @NonNull DesignHintBannerField infoBanner, @NonNull RecyclerView recyclerPayouts, @NonNull TextView subtitleNoPayout, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.filtersChipGroup = filtersChipGroup;
     this.groupNoPayout = groupNoPayout;
@@ -76,7 +77,7 @@ public final class PortfolioUpcomingPayoutFragmentBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.filters_chip_group;
-      LinearLayout filtersChipGroup = ViewBindings.findChildViewById(rootView, id);
+      ChipGroup filtersChipGroup = ViewBindings.findChildViewById(rootView, id);
       if (filtersChipGroup == null) {
         break missingId;
       }
@@ -88,7 +89,7 @@ public final class PortfolioUpcomingPayoutFragmentBinding implements ViewBinding
       }
 
       id = R.id.info_banner;
-      TextView infoBanner = ViewBindings.findChildViewById(rootView, id);
+      DesignHintBannerField infoBanner = ViewBindings.findChildViewById(rootView, id);
       if (infoBanner == null) {
         break missingId;
       }
@@ -106,7 +107,7 @@ public final class PortfolioUpcomingPayoutFragmentBinding implements ViewBinding
       }
 
       id = R.id.toolbar;
-      AppBarLayout toolbar = ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.chip.Chip
-import configuration.BpiConfigSource
+import config.BpiConfigSource
 import app.dependency.DependencyProvider
-import flows.collectWhenStartedIn
-import injection.injectUnsafe
+import lifecycle.collectWhenStartedIn
+import inv.coreui.fragment.injectUnsafe
 import inv.coreui.cell.RequklerProductCell
 import inv.coreui.cell.RequklerProductShimmerCell
 import inv.coreui.fragment.BaseScopeFragment
@@ -37,9 +37,9 @@ import mappers.toAnalyticsType
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.pellalor.nova.components.readonly.DesignHintBannerField
 import ru.melrano.investor.R
-import scopes.getOrCreateLifecycleScope
+import androidx.lifecycle.coroutineScope
 import app.cells.HeaderedItemList
-import theme.resolveColor
+import ui.common.ThemeAttrs.resolveColor
 import app.clicks2.ViewBindingDelegate
 
 class UpcomingPayoutsFragment : BaseScopeFragment(R.layout.portfolio_upcoming_payout_fragment),
@@ -66,7 +66,7 @@ class UpcomingPayoutsFragment : BaseScopeFragment(R.layout.portfolio_upcoming_pa
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.agreementInfo.collectWhenStartedIn(viewLifecycleOwner) { state ->
+        viewModel.coordinatorInfo.collectWhenStartedIn(viewLifecycleOwner) { state ->
             if (state is AgreementCoordinatorInfo.Agreed) {
                 binding.toolbar.subtitle =
                     getString(R.string.portfolio_upcoming_payout_agreement_is, state.agreementNumber)
@@ -93,8 +93,7 @@ class UpcomingPayoutsFragment : BaseScopeFragment(R.layout.portfolio_upcoming_pa
                 text = title
                 contentDescription = title
                 setOnClickListener {
-                    listener.onChipSelected(PayoutChipType.getByIndex(type.ordinal))
-                    viewModel.selectChip(type)
+                    viewModel.onChipClicked(PayoutChipType.getByIndex(type.ordinal).ordinal)
                 }
 
             }
@@ -106,16 +105,16 @@ class UpcomingPayoutsFragment : BaseScopeFragment(R.layout.portfolio_upcoming_pa
             }
         }
         binding.recyclerPayouts.setDetachableAdapter(adapter)
-        viewModel.payouts.collectWhenStartedIn(viewLifecycleOwner) { payouts ->
+        viewModel.cellsWithMonths.collectWhenStartedIn(viewLifecycleOwner) { payouts ->
             if (payouts.isEmpty()) {
                 // Put the placeholders back while waiting; an empty list alone does not mean there
                 // are no payouts yet.
                 adapter.replaceSections(shimmerCells)
-                job = lifecycle.getOrCreateLifecycleScope().launch {
+                job = lifecycle.coroutineScope.launch {
                     delay(1.5.seconds)
                     // Removes the placeholders before the empty-state group is shown.
                     adapter.clearSections()
-                    val days = config.dayCount().toInt()
+                    val days = config.upcomingPaymentsPeriod.toInt()
                     // The day count is both the plural selector and the format argument, so with 3
                     // days the text contains "3" in the matching plural form.
                     binding.subtitleNoPayout.text = resources.getString(
@@ -127,10 +126,10 @@ class UpcomingPayoutsFragment : BaseScopeFragment(R.layout.portfolio_upcoming_pa
                     val model = viewModel
                     // The flag lives on the view model, not the fragment, so recreating the view
                     // does not send the event again. Whichever branch renders first sends it.
-                    if (model.needSendAnalytics) {
+                    if (model.isFirstLoad) {
                         val analyticsType = toAnalyticsType(model.selectedChip.value)
-                        model.analytics.trackPayoutsShown(analyticsType)
-                        model.needSendAnalytics = false
+                        listener.onPayoutShown(analyticsType)
+                        model.isFirstLoad = false
                     }
                 }
                 return@collectWhenStartedIn
@@ -146,8 +145,8 @@ class UpcomingPayoutsFragment : BaseScopeFragment(R.layout.portfolio_upcoming_pa
                                 .replaceFirstChar { it.titlecase() } + " " + monthDate.year
                         )
                     )
-                    section.showHeader()
-                    section.setItems(
+                    section.refreshVisibility()
+                    section.replaceWithDiff(
                         cells.mapIndexed { index, cell ->
                             RequklerProductCell(
                                 cell,
@@ -167,19 +166,19 @@ class UpcomingPayoutsFragment : BaseScopeFragment(R.layout.portfolio_upcoming_pa
             adapter.updateSections(sections, true)
             // the screen analytics event is sent only once
             val model = viewModel
-            if (model.needSendAnalytics) {
+            if (model.isFirstLoad) {
                 val analyticsType = toAnalyticsType(model.selectedChip.value)
-                model.analytics.trackPayoutsShown(analyticsType)
-                model.needSendAnalytics = false
+                listener.onPayoutShown(analyticsType)
+                model.isFirstLoad = false
             }
         }
-        viewModel.isBannerVisible.collectWhenStartedIn(viewLifecycleOwner) { visible ->
+        viewModel.infoBannerVisible.collectWhenStartedIn(viewLifecycleOwner) { visible ->
             binding.infoBanner.apply {
                 isGone = !visible
                 // When hidden, the banner keeps its old configuration; it is only set up when
                 // shown.
                 if (!visible) return@apply
-                subtitleText = SpannableStringBuilder().apply {
+                setSubtitleText(SpannableStringBuilder().apply {
                     // The inclusive span covers the whole description so it is drawn in the
                     // footnote text style.
                     append(
@@ -188,17 +187,17 @@ class UpcomingPayoutsFragment : BaseScopeFragment(R.layout.portfolio_upcoming_pa
                         Spanned.SPAN_INCLUSIVE_INCLUSIVE
                     )
 
-                }
-                closeButtonVisibility = View.VISIBLE
-                subtitleContentDescription =
+                })
+                setCloseButtonVisibility(View.VISIBLE)
+                contentDescription =
                     getString(R.string.portfolio_upcoming_payout_dividend_alert_description)
-                titleTextStyle = DesignHintBannerField.HintBannerTitleStyle.DEFAULT_REGULAR
+                setTitleTextStyle(DesignHintBannerField.HintBannerTitleStyle.DEFAULT_REGULAR)
                 setCornersStyle(
-                    subtitleLinesCount = 2,
+                    2,
                     cornersStyle = DesignHintBannerField.HintBannerCornersStyle.DEFAULT_CORNERS,
                 )
                 setButtonCloseOnClickListener {
-                    listener.onBannerClick(UpcomingPayoutAnalyticsType.BPI_BANNER_CLOSE)
+                    listener.onPayoutDismissed(UpcomingPayoutAnalyticsType.BPI_BANNER_CLOSE)
                 }
 
             }
