@@ -18,8 +18,8 @@ public final class PortfolioTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         PortfolioFragment portfolioFragment = this.fragment;
         // Detached before the handler runs, so it fires once even if the handler throws.
-        portfolioFragment.getBinding().content.setOnTouchListener(null);
-        portfolioFragment.touchHandler.onTouched(portfolioFragment.touchTarget);
+        portfolioFragment.getBinding().recycler.setOnTouchListener(null);
+        portfolioFragment.shimmerAdapter.unregisterAdapterDataObserver(portfolioFragment.resetScrollPositionDataObserver);
         // False leaves the event unconsumed, so the content view still handles this touch
         // normally.
         return false;

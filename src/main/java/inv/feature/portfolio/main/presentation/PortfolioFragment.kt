@@ -110,11 +110,11 @@ class PortfolioFragment :
 
     private val promoFlags: PromoFlags by injectUnsafe()
 
-    internal val viewModel: PortfolioViewModel by viewModel { parametersOf(screen) }
+    val viewModel: PortfolioViewModel by viewModel { parametersOf(screen) }
 
     private val agreementDataDelegate: AgreementDataSource by injectUnsafe()
 
-    private val analytics: PortfolioAnalyticsListener by injectUnsafe()
+    val analytics: PortfolioAnalyticsListener by injectUnsafe()
     private val navigatorDelegate: AgreementEventListener by injectUnsafe()
     /**
      * Unsynchronized lazy; it is read only from main-thread collectors, and the first read needs
@@ -129,7 +129,7 @@ class PortfolioFragment :
     internal var lastState: String? = null
     private var needsAccessibilityCheck = false
 
-    internal val binding: FragmentPortfolioBinding by ViewBindingDelegate(FragmentPortfolioBinding::bind)
+    val binding: FragmentPortfolioBinding by ViewBindingDelegate(FragmentPortfolioBinding::bind)
     private val headerBinding: PortfolioCarouselHeaderBinding by ViewBindingDelegate { _: View ->
         binding.header.bindContent(PortfolioCarouselHeaderBinding::bind)
     }
@@ -185,7 +185,7 @@ class PortfolioFragment :
         RequklerProductShimmerCell(it != 3)
     } + listOf(HeaderShimmerCell(), TutorialsShimmerCell())
 
-    private val shimmerAdapter = CellAdapter().apply {
+    @JvmField internal val shimmerAdapter = CellAdapter().apply {
         addSections(shimmerCells)
     }
 
@@ -228,7 +228,7 @@ class PortfolioFragment :
     /**
      * Only inserts at position 0 jump to the top; inserts further down keep the scroll position.
      */
-    private val resetScrollPositionDataObserver = object : RecyclerView.AdapterDataObserver() {
+    @JvmField internal val resetScrollPositionDataObserver = object : RecyclerView.AdapterDataObserver() {
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             if (positionStart == 0) binding.recycler.scrollToPosition(0)
         }
