@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.feature.FragmentActionDelegate
-import ed1.injectUnsafe
+import scope.injectUnsafe
 import ee0.CellScrollHandler
 import app.clicks2.ViewBindingDelegate
-import app.analytics.events.MarketAnalytics
+import marketanalytics.MarketAnalytics
 import app.settings.ThemeSettings
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.fragment.BaseScopeFragment
@@ -28,7 +28,7 @@ import inv.feature.market.newon.exchange.presentation.delegate.MarketNewOnExchan
 import inv.feature.market.promo.presentation.delegate.MarketPromoBannerDelegate
 import inv.feature.recommendations.presentation.AnalyticsSelectionFragmentDelegate
 import inv.requkler.RequklerAdapter as CellAdapter
-import inv.requkler.scroll.attachScrollListener
+import inv.requkler.scroll.enableScrollCallbacks as attachScrollListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import me0.SearchFocusListener
@@ -38,13 +38,13 @@ import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 import app.cells.BindableItem
 import app.cells.Cell
-import app.cells.ClickListener
+import app.cells.ItemClickListener
 import app.cells.HeaderedItemList
 import app.ui.bindings3.FragmentMarketBinding
 import app.ui.bindings3.SearchBarBinding
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
-import vf0.AnalyticsTracker
+import loading.LoadingTracker as AnalyticsTracker
 import ve0.MarketViewModel2
 import app.scroll3.VisibleRangeTracker
 
@@ -69,16 +69,16 @@ class MarketFragment : BaseScopeFragment(R.layout.fragment_market) {
      * reused when the view is recreated.
      */
     private val adapter = CellAdapter().apply {
-        clickListener = object : ClickListener {
-            override fun onClick(item: BindableItem<*>, itemView: View, data: Any?) {
+        clickListener = object : ItemClickListener {
+            override fun onItemClick(item: BindableItem<*>, itemView: View?, data: Any?) {
                 // Only EtfBannerCell clicks are handled here; clicks on any other item are
                 // ignored.
                 when (item) {
                     is EtfBannerCell -> {
-                        presenter.trackClick()
+                        presenter.trackEtfClick()
                         findConveyRouterInParents().navigateForward(
                             MarketRootScreen(
-                                loadMixedSlug = "ALL_BPIF",
+                                fragment = "ALL_BPIF",
                             )
                         )
                     }
@@ -230,7 +230,7 @@ class MarketFragment : BaseScopeFragment(R.layout.fragment_market) {
             newOnExchangeDelegate,
         )
         delegates.forEach { delegate ->
-            analyticsTracker.trackDelegate(delegate::class)
+            analyticsTracker.setLoaded(delegate::class, false)
         }
     }
 
@@ -271,7 +271,7 @@ class MarketFragment : BaseScopeFragment(R.layout.fragment_market) {
 
         // onAction sets isShownTracked, which is the same flag that filter reads.
         binding.recycler.run {
-            detachableAdapter = this@MarketFragment.adapter
+            setDetachableAdapter(this@MarketFragment.adapter)
             addOnScrollListener(
                 CellScrollHandler(
                     this@MarketFragment.adapter,
@@ -282,7 +282,7 @@ class MarketFragment : BaseScopeFragment(R.layout.fragment_market) {
                     filter = { welveLioDelegate.viewModel.isShownTracked },
                 )
             )
-            attachScrollListener(this, viewLifecycleOwner, scrollTracker)
+            attachScrollListener(viewLifecycleOwner, scrollTracker)
         }
         adapter.addSections(initialSections)
         viewLifecycleOwner.lifecycleScope.launch {
@@ -294,7 +294,7 @@ class MarketFragment : BaseScopeFragment(R.layout.fragment_market) {
                 if (it) {
                     adapter.removeSections(shimmerCells)
                     adapter.addSections(getAllCells())
-                    presenter.trackLoaded()
+                    presenter.trackMarketShow()
                 } else {
                     adapter.removeSections(getAllCells())
                     adapter.removeSection(errorSection)
