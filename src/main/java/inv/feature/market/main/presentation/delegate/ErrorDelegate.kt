@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.market.main.presentation.delegate
 
-import app.analytics.events.MarketAnalytics
+import marketanalytics.MarketAnalytics
 import android.view.View
 import app.cells.HeaderedItemList
 import inv.coreui.extensions.viewLifecycleScope
@@ -45,7 +45,7 @@ internal class ErrorDelegate<F : BaseScopeFragment>(
     }
 
     override fun onViewCreated(view: View) {
-        fragment.viewLifecycleScope().launch {
+        fragment.viewLifecycleScope.launch {
             // combine emits only after both flows have emitted once. The error shows only while
             // not loading and an error is present.
             viewModel.connectionStatusFlow
@@ -65,9 +65,9 @@ internal class ErrorDelegate<F : BaseScopeFragment>(
                         )
                         // Each qualifying emission adds a cell, marks the screen offline and sends
                         // an analytics event.
-                        adapter.addCell(errorCell, forceNotify = true)
+                        adapter.insert(errorCell, true)
                         onOfflineChanged(true)
-                        analytics.trackErrorShown()
+                        analytics.trackLoadingError()
                     }
                 }
         }
