@@ -20,4 +20,10 @@ public final class SearchBarBinding implements androidx.viewbinding.ViewBinding 
     public View getRoot() {
         return this.firstSearchView;
     }
+
+    /** Binds layout search_bar, whose root is its one search view. */
+    public static SearchBarBinding bind(View rootView) {
+        AppBarSearchView searchView = (AppBarSearchView) rootView;
+        return new SearchBarBinding(searchView, searchView);
+    }
 }

@@ -1,12 +1,12 @@
 package inv.feature.market.main.di
 
 import sollevel.di.SolleVelModule
-import connection.ConnectionStatusProvider
+import vf0.ErrorStateProvider as ConnectionStatusProvider
 import app.di13.DomainModule
 import etfbanner.EtfBannerHelper
 import etfbanner.EtfBannerInteractor
 import etfbanner.EtfBannerViewModel
-import features.Feature
+import app.di.module.DiModule as Feature
 import indicators.IndicatorsFeatureDependency
 import inv.di.FeatureImpl
 import inv.feature.market.main.presentation.viewmodel.ErrorViewModel
