@@ -66,20 +66,20 @@ internal class StockIndicatorDelegate<F>(
     override fun onViewCreated(view: View) {
         // Collection stops when the view is destroyed and starts again with the next view.
         viewLifecycleScope(fragment).launch {
-            viewModel.loadResultFlow.collect { result ->
+            viewModel.stockIndicators.collect { result ->
                 val value = result.value
                 if (value is LoadResult.Loading) {
                     // The delegate class is the key, so only this section is marked as loading.
                     loadingTracker.setLoaded(StockIndicatorDelegate::class, false)
                 }
-                if (result.isData) {
+                if (result.isSuccess) {
                     @Suppress("UNCHECKED_CAST")
                     val indicatorList = value as List<StockIndicator>
                     // An empty list adds no carousel, but loading is still marked as finished
                     // below.
                     if (indicatorList.isNotEmpty()) {
                         val carouselCell = StockIndicatorCarouselCell(carouselAdapter)
-                        adapter.addItem(carouselCell, true)
+                        adapter.insert(carouselCell, true)
                         carouselAdapter.updateSections(
                             indicatorList.mapIndexed { index, indicator ->
                                 StockIndicatorCell(
@@ -99,6 +99,6 @@ internal class StockIndicatorDelegate<F>(
 
     override fun handleAction() {
         // Fresh results arrive through the collector started in onViewCreated.
-        viewModel.refresh()
+        viewModel.loadStockIndicators()
     }
 }
