@@ -78,7 +78,7 @@ class MarketNewOnExchangeDelegate(
                 if (loadResult.value is LoadResult.Loading) {
                     // Reported with false while loading and with true after a successful result.
                     // Other results do not change the state.
-                    loadingTracker.setLoading(MarketNewOnExchangeDelegate::class, false)
+                    loadingTracker.setLoaded(MarketNewOnExchangeDelegate::class, false)
                 }
                 if (loadResult.isSuccess) {
                     @Suppress("UNCHECKED_CAST")
@@ -86,7 +86,7 @@ class MarketNewOnExchangeDelegate(
                     // An empty result removes both the header and the cell, so the section
                     // disappears instead of showing an empty block.
                     if (data.isNotEmpty()) {
-                        adapter.replaceItems(
+                        adapter.replaceWithDiff(
                             listOf(
                                 MarketNewOnExchangeHeaderCell(),
                                 MarketNewOnExchangeCell(analytics, data) { type ->
@@ -113,7 +113,7 @@ class MarketNewOnExchangeDelegate(
                         adapter.clear()
                         adapter.clearHeader()
                     }
-                    loadingTracker.setLoading(MarketNewOnExchangeDelegate::class, true)
+                    loadingTracker.setLoaded(MarketNewOnExchangeDelegate::class, true)
                 }
             }
         }
