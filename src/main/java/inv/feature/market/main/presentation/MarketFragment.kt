@@ -38,7 +38,7 @@ import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 import app.cells.BindableItem
 import app.cells.Cell
-import app.cells.ItemClickListener
+import app.cells.ItemClickListener as ClickListener
 import app.cells.HeaderedItemList
 import app.ui.bindings3.FragmentMarketBinding
 import app.ui.bindings3.SearchBarBinding
@@ -69,7 +69,7 @@ class MarketFragment : BaseScopeFragment(R.layout.fragment_market) {
      * reused when the view is recreated.
      */
     private val adapter = CellAdapter().apply {
-        clickListener = object : ItemClickListener {
+        clickListener = object : ClickListener {
             override fun onItemClick(item: BindableItem<*>, itemView: View?, data: Any?) {
                 // Only EtfBannerCell clicks are handled here; clicks on any other item are
                 // ignored.

@@ -16,10 +16,10 @@ import inv.feature.market.welvelio.di.MarketWelveLioFeatureImpl
 import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
-import app.welvelio.state.WelveLioCellState
+import app.welvelio.state.MarketWelveLioViewState as WelveLioCellState
 import ru.melrano.investor.R
 import app.cells.BindableItem
-import app.cells.ClickListener
+import app.cells.ItemClickListener as ClickListener
 import app.cells.HeaderedItemList
 import unnamed.CommonUtils2
 import vf0.SectionLoadingTracker
@@ -68,14 +68,14 @@ class MarketWelveLioFragmentDelegate(
         fragment.viewLifecycleScope.launch {
             // Collected in the view lifecycle scope, so collection stops when the view is
             // destroyed.
-            viewModel.value.readOnlyState.collect { state ->
+            viewModel.value.state.collect { state ->
                 val result = state.value
                 // Reports false while a request is in flight.
                 if (result is LoadResult.Loading) trackLoading(this@MarketWelveLioFragmentDelegate, false)
                 if (state.isSuccess) {
                     @Suppress("UNCHECKED_CAST")
                     val data = result as List<WelveLioCellState>
-                    adapter.addItem(MarketWelveLioCarouselCell(carouselSection), true)
+                    adapter.insert(MarketWelveLioCarouselCell(carouselSection), true)
                     adapter.setHeader(
                         MarketWelveLioHeaderCell(
                             fragment.getString(R.string.market_invest_idea_header),
@@ -92,7 +92,7 @@ class MarketWelveLioFragmentDelegate(
                         private fun handleItemClick(item: BindableItem<*>, view: View?) = when (item) {
                             is MarketWelveLioHeaderCell -> {
                                 controller.value.onLaunch()
-                                CommonUtils2.navigateTo(CommonUtils2.getRouter(fragment), WelveLioListScreen)
+                                CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(fragment), WelveLioListScreen)
                             }
 
                             else -> Unit
@@ -102,15 +102,15 @@ class MarketWelveLioFragmentDelegate(
                     // Fills the carousel cell added above, since that cell renders
                     // carouselSection.
                     carouselSection.updateSections(
-                        items = data.map {
+                        sections = data.map {
                             MarketWelveLioCell(
-                                state = it,
-                                onItemClicked = { idea ->
+                                idea = it,
+                                onIdeaClick = { idea ->
                                     controller.value.trackTiming(idea.id, idea.isin, idea.ticker, idea.authorName)
-                                    CommonUtils2.navigateTo(
-                                        CommonUtils2.getRouter(fragment),
+                                    CommonUtils2.navigateForward(
+                                        CommonUtils2.findConveyRouterInParents(fragment),
                                         WelveLioNavigationDetailScreen(
-                                            id = idea.id,
+                                            ideaId = idea.id,
                                             isin = idea.isin,
                                             ticker = idea.ticker
                                         )
@@ -118,7 +118,7 @@ class MarketWelveLioFragmentDelegate(
                                 },
                             )
                         },
-                        notifyChanged = true
+                        detectMoves = true
                     )
 
                     // Success and failure both report true, so the tracker learns that loading
