@@ -47,7 +47,7 @@ internal class MarketWelveLioViewModel(
             // Stops early, so the profile and ids are not fetched when there is nothing to show.
             if (ideas.isEmpty()) {
                 val failure = LoadResult.Failure(EmptyResultException())
-                MiscHelpers.emitState(failure, _state)
+                androidx.activity.f_2.p(failure, _state)
                 return@launch
             }
 
