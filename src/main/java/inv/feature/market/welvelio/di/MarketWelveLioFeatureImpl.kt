@@ -2,7 +2,7 @@ package inv.feature.market.welvelio.di
 
 import a90.ListHashHelper
 import be0.IdeaCacheImpl
-import app.di.module.Feature
+import app.di.module.DiModule as Feature
 import data.source.ItemSource
 import de0.IdeaCache
 import app.di5.InfoServiceFeatureDependency
@@ -12,7 +12,7 @@ import inv.feature.market.welvelio.domain.MarketWelveLioInteractorImpl
 import inv.feature.market.welvelio.presentation.MarketWelveLioViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.ScopeDSL
-import wf0.IndicatorsFeatureDependency
+import indicators.IndicatorsFeatureDependency
 
 object MarketWelveLioFeatureImpl : FeatureImpl() {
     /**
