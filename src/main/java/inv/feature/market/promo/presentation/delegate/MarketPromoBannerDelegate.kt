@@ -12,7 +12,7 @@ import inv.feature.market.promo.presentation.cell.MarketPromoBannerCell
 import inv.feature.market.promo.presentation.viewmodel.MarketPromoBannerViewModel
 import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEvent
 import kotlinx.coroutines.launch
-import notifications.Notifier
+import loading.LoadingTracker as Notifier
 import app.feedback4.FeedbackEventFactory
 import app.feedback4.CalsaNor
 import app.result2.LoadResult
@@ -25,7 +25,7 @@ class MarketPromoBannerDelegate(
     private val adapter: HeaderedItemList,
     private val deviceChecker: ThemeSettings,
 ) : FragmentActionDelegate<BaseScopeFragment>(fragment) {
-    override val dependencies = listOf(MarketCalsaNorFeatureImpl)
+    override val dependencies: List<app.di.module.DiModule> = listOf(MarketCalsaNorFeatureImpl)
 
     private val viewModel by viewModel<MarketPromoBannerViewModel>()
     private val notifier by injectUnsafe<Notifier>()
@@ -35,11 +35,11 @@ class MarketPromoBannerDelegate(
     override fun onCreate() {
         // Read here so the value is set before onViewCreated builds cells with it.
         spacing = fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_large)
-        viewModel.loadCalsaNor()
+        viewModel.getCalsaNor()
     }
 
     override fun onStart() {
-        viewModel.feedbackTracker.reset()
+        viewModel.feedbackTracker.clear()
     }
 
     override fun onViewCreated(view: View) {
@@ -56,28 +56,28 @@ class MarketPromoBannerDelegate(
                 if (result.isSuccess) {
                     val value = state as CalsaNor?
                     if (value != null) {
-                        adapter.setItems(listOf(
-                            SpaceCell(spacing = spacing, height = 1),
+                        adapter.replaceWithDiff(listOf(
+                            SpaceCell(width = spacing, height = 1),
                             MarketPromoBannerCell(
                                 value.previewItem,
                                 {
-                                    val event = FeedbackEventFactory.create(value, FeedbackEvent.FeedbackType.SHOWN)
-                                    viewModel.feedbackTracker.trackShown(event, value.previewItem)
+                                    val event = FeedbackEventFactory.createEvent(value, FeedbackEvent.FeedbackType.SHOWN)
+                                    viewModel.feedbackTracker.submitFeedback(event, value.previewItem)
                                 },
                                 {
                                     viewModel.sendStartedFeedback(value)
-                                    value.previewItem.preview?.action?.link?.let {
+                                    value.previewItem.preview?.link?.link?.let {
                                         fragment.openUrl(it)
                                     }
                                 },
                                 {
                                     adapter.clear()
-                                    viewModel.isClosed = true
-                                    val event = FeedbackEventFactory.create(value, FeedbackEvent.FeedbackType.CLOSE)
-                                    viewModel.feedbackTracker.trackClose(event, value.previewItem)
+                                    viewModel.blocked = true
+                                    val event = FeedbackEventFactory.createEvent(value, FeedbackEvent.FeedbackType.CLOSE)
+                                    viewModel.feedbackTracker.submitFeedback(event, value.previewItem)
                                 },
                             ),
-                        ), runInvalidation = true).also {
+                        ), true).also {
                             // Loaded is reported only after the cells are in the adapter.
                             notifyLoading(true)
                         }
@@ -98,25 +98,25 @@ class MarketPromoBannerDelegate(
         val model = viewModel
         val context = fragment.context
         val isDarkTheme = if (context != null) {
-            deviceChecker.refresh()
+            deviceChecker.getAppTheme()
             ViewModelScopes.isDarkTheme(context)
         } else {
             // Without a context the theme counts as light.
             false
         }
-        if (isDarkTheme != model.darkTheme) {
+        if (isDarkTheme != model.cachedFlag) {
             // A null darkTheme means no theme has been recorded yet and the load from onCreate is
             // already running, so the theme is only recorded. Later views reload only when the
             // theme has changed.
-            if (model.darkTheme != null) {
-                model.loadCalsaNor()
+            if (model.cachedFlag != null) {
+                model.getCalsaNor()
             }
-            model.darkTheme = isDarkTheme
+            model.cachedFlag = isDarkTheme
         }
     }
 
     override fun handleAction() {
-        viewModel.loadCalsaNor()
+        viewModel.getCalsaNor()
     }
 
     private fun notifyLoading(value: Boolean) {

@@ -26,7 +26,7 @@ import unnamed.CommonUtils2 as StateFlows
  */
 internal class MarketPromoBannerViewModel(
     private val promoRepository: MarketCalsaNorInteractor,
-    private val feedbackTracker: FeedbackSink,
+    val feedbackTracker: FeedbackSink,
     private val sessionManager: SessionController,
     private val featureToggles: PortfolioAvailability,
     private val accessPolicy: MarketPromoBannerViewModelDeps,
