@@ -2,7 +2,7 @@ package inv.feature.market.promo.presentation.cell
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import bannerview.PromoBannerViewHolder
+import banner.view.DesignPromoBannerBinding as PromoBannerViewHolder
 import app.cells.BindableItem
 import inv.design.components.banner.DesignPromoBanner
 import payload.PayloadHolder
@@ -18,8 +18,8 @@ import app.scroll3.ScrollCallback
 internal class MarketPromoBannerCell(
     private val previewItem: PreviewItem,
     private val startCallback: () -> Unit,
-    private val dismissCallback: () -> Unit,
     private val actionCallback: () -> Unit,
+    private val dismissCallback: () -> Unit,
 ) : BindableItem<ViewBinding>(0), ScrollCallback {
 
     override fun createBinding(view: View): ViewBinding {
@@ -28,7 +28,7 @@ internal class MarketPromoBannerCell(
         return PromoBannerViewHolder(banner, banner)
     }
 
-    override val layoutRes = R.layout.market_promo_banner_cell
+    override fun getLayoutRes(): Int = R.layout.market_promo_banner_cell
 
     /**
      * Cells match by previewItem equality alone, so two cells with equal items count as the same.
@@ -43,7 +43,7 @@ internal class MarketPromoBannerCell(
     /**
      * Listeners are set on attach rather than in bind, and call this cell's callbacks.
      */
-    override fun onViewAttached(viewBinding: ViewBinding, payload: PayloadHolder) {
+    override fun onViewAttached(viewBinding: ViewBinding, payload: PayloadHolder?) {
         val holder = viewBinding as PromoBannerViewHolder
         holder.banner.setOnClickListener { actionCallback() }
         holder.banner.setButtonCloseOnClickListener { dismissCallback() }
@@ -56,7 +56,7 @@ internal class MarketPromoBannerCell(
     override fun onStop() {
     }
 
-    override fun bind(viewBinding: ViewBinding, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         val holder = viewBinding as PromoBannerViewHolder
 
         // With no preview nothing is bound, so the banner keeps whatever it showed before.
