@@ -54,7 +54,7 @@ class StockIndicatorCell(
                 id = R.id.text_price
                 val textPrice = ViewBindings.findChildViewById<TextView>(rootView, id)
                 if (textPrice != null) {
-                    return StockIndicatorCellBinding(divider, textIndexName, textPrice, rootView as ConstraintLayout)
+                    return StockIndicatorCellBinding.bind(rootView)
                 }
             }
         }
@@ -80,7 +80,7 @@ class StockIndicatorCell(
         val indicatorName = item.indicatorType.title
         viewBinding.textIndexName.text = indicatorName
 
-        val context = requireContext()
+        val context = getContext2()
         val priceChangeColor = ThemeAttrs.resolveColor(
             when {
                 item.priceChangeDiff.isZero() -> R.attr.ds_textSecondary
