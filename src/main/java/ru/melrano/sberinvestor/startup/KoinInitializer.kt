@@ -114,6 +114,7 @@ import inv.feature.portfolio.agreements.di.PortfolioTotalAgreementsFeatureImpl
 import inv.feature.tradingtime.impl.di.TradingTimeFeatureImpl
 import inv.feature.tutorials.impl.di.TutorialsFeatureImpl
 import inv.feature.tutorials.article.di.TutorialsArticleFeatureImpl
+import inv.feature.history.impl.di.HistoryFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -234,6 +235,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         HelpFaqFeatureImpl,
                         HelpFeatureImpl,
                         HelpToggleFeatureImpl,
+                        HistoryFeatureImpl,
                         HistoryOperationsStorageFeatureImpl,
                         InAppUpdateFeatureImpl,
                         InfoserviceCommonLibraryImpl,
