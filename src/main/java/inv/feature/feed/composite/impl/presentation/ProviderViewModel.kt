@@ -15,9 +15,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.feed.analytics.ProviderFeedAnalytics
 import data.feed.composite.CompositeRepository
-import stateupdates.updateError
-import stateupdates.updateFinishLoading
-import stateupdates.updateLoading
+import inv.feature.feed.composite.impl.presentation.loadNewPage as loadNextPage
+import inv.feature.feed.composite.impl.presentation.refresh as refreshFeed
 
 /**
  * Holds the feed screen state. First load, refresh and paging all fetch through
@@ -110,26 +109,7 @@ class ProviderViewModel(
      */
     fun refresh() {
         loadJob.cancel()
-        loadJob = viewModelScope.launch {
-            state.updateLoading()
-            val result = try {
-                Result.success(repository.getFeedSince(null, page))
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Throwable) {
-                Result.failure(e)
-            }
-            result
-                .onSuccess { response ->
-                    applyResponse(this@ProviderViewModel, response)
-                    view.trackScreenOpen(response)
-                }
-                .onFailure {
-                    state.updateFinishLoading()
-                    eventChannel.send(Unit)
-                    view.reportConnectionCacheError()
-                }
-        }
+        loadJob = viewModelScope.launch { refreshFeed() }
     }
 
     /**
@@ -138,36 +118,7 @@ class ProviderViewModel(
      */
     fun loadNewPage() {
         loadJob.cancel()
-        loadJob = viewModelScope.launch {
-            state.updateLoading()
-            val result = try {
-                Result.success(repository.getFeedSince(pagination, page))
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Throwable) {
-                Result.failure(e)
-            }
-            result
-                .onSuccess { response ->
-                    val nextPagination = (response.screenData as? ProviderScreen)?.data?.pagination
-                    val current = state.value
-                    val newSections = response.sections
-                    state.value = CompositeUiState(
-                        screen = current.screen,
-                        sections = current.sections + newSections,
-                        newSections.size,
-                        isLoading = false,
-                        null,
-                        newSections.isEmpty() || nextPagination == null,
-                    )
-                    pagination = nextPagination
-                    view.indexPublications(response)
-                }
-                .onFailure { error ->
-                    state.updateError(error)
-                    view.reportCacheError()
-                }
-        }
+        loadJob = viewModelScope.launch { loadNextPage() }
     }
 
     internal companion object {

@@ -3,15 +3,15 @@ package inv.feature.feed.composite.impl.presentation
 import app.composite.CompositeUiState
 import inv.feature.feed.composite.api.composite.model.screen.ProviderScreen
 import java.util.concurrent.CancellationException
-import app.callback2.setError
-import app.callback2.setLoading
+import stateupdates.updateError
+import stateupdates.updateLoading
 
 /**
  * Fetches the page after the stored pagination and appends it to the current sections. The screen
  * from the first load is kept.
  */
 internal suspend fun ProviderViewModel.loadNewPage() {
-    state.setLoading()
+    state.updateLoading()
     // Cancellation is rethrown so it is not reported as a load failure.
     val result = try {
         Result.success(repository.getFeedSince(pagination, page))
@@ -34,10 +34,10 @@ internal suspend fun ProviderViewModel.loadNewPage() {
                 response.sections.isEmpty() || newPagination == null,
             )
             pagination = newPagination
-            view.trackPageLoaded(response)
+            view.indexPublications(response)
         }
         .onFailure { error ->
-            state.setError(error)
-            view.trackPageError()
+            state.updateError(error)
+            view.reportCacheError()
         }
 }

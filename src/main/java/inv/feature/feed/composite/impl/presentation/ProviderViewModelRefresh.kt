@@ -1,14 +1,14 @@
 package inv.feature.feed.composite.impl.presentation
 
 import java.util.concurrent.CancellationException
-import app.callback2.setLoading
-import app.callback2.setRefreshError
+import stateupdates.updateFinishLoading
+import stateupdates.updateLoading
 
 /**
  * Reloads from the first page and replaces the current content.
  */
 internal suspend fun ProviderViewModel.refresh() {
-    state.setLoading()
+    state.updateLoading()
     // Cancellation is rethrown so it is not reported as a load failure.
     val result = try {
         Result.success(repository.getFeedSince(null, page))
@@ -20,13 +20,13 @@ internal suspend fun ProviderViewModel.refresh() {
     result
         .onSuccess { response ->
             ProviderViewModel.applyResponse(this, response)
-            view.trackRefreshLoaded(response)
+            view.trackScreenOpen(response)
         }
         .onFailure {
-            state.setRefreshError()
+            state.updateFinishLoading()
             // This suspends until a collector takes the event, so the error is tracked only
             // afterwards.
             eventChannel.send(Unit)
-            view.trackRefreshError()
+            view.reportConnectionCacheError()
         }
 }
