@@ -77,6 +77,10 @@ fun CodeState.notifyState(body: ((CodeState) -> Unit)?) {
     }
 }
 
+/** Passes resultType to [CodeState.notifyState], with errorClick as its body. */
+@JvmName("notifyResultState")
+fun notifyState(resultType: CodeState, errorClick: ((CodeState) -> Unit)?) = resultType.notifyState(errorClick)
+
 /**
  * ACTION_DIAL only opens the dialer with the number filled in; no call is placed.
  */

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.design.view.errors.ErrorWithRefreshView;
 import ru.melrano.investor.R;
 
 /**
@@ -23,9 +24,8 @@ public final class FmtResearchCommentListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
   @NonNull
-  public final LinearLayout error;
+  public final ErrorWithRefreshView error;
 
   @NonNull
   public final RecyclerView recycler;
@@ -45,7 +45,7 @@ public final class FmtResearchCommentListBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtResearchCommentListBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout error, @NonNull RecyclerView recycler, @NonNull ImageView searchButton, @NonNull TextView searchSrcText, @NonNull View searchView, @NonNull ShimmerFrameLayout shimmer, @NonNull MaterialToolbar toolbar) {
+  private FmtResearchCommentListBinding(@NonNull LinearLayout rootView, @NonNull ErrorWithRefreshView error, @NonNull RecyclerView recycler, @NonNull ImageView searchButton, @NonNull TextView searchSrcText, @NonNull View searchView, @NonNull ShimmerFrameLayout shimmer, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.error = error;
     this.recycler = recycler;
@@ -82,7 +82,7 @@ public final class FmtResearchCommentListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error;
-      LinearLayout error = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }

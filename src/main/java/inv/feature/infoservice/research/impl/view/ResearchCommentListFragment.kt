@@ -11,6 +11,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import app.recycler.OnItemClickListener
+import inv.feature.infoservice.research.api.model.presentation.ResearchCommentViewState
 import androidx.paging.LoadState
 import inv.coreui.extensions.notifyState
 import inv.feature.infoservice.research.impl.databinding.FmtResearchCommentListBinding
@@ -24,12 +26,14 @@ import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
 import research.presentation.ResearchScreenFactory
 import app.clicks2.ViewBindingDelegate
+import unnamed.findConveyRouterInParents
+import unnamed.navigateForward
 
 /**
  * Paged list of research comments with a search field, a loading shimmer and a full-screen error
  * view with retry.
  */
-class ResearchCommentListFragment : BaseSirScopeFragment(R.layout.fmt_research_comment_list) {
+internal class ResearchCommentListFragment : BaseSirScopeFragment(R.layout.fmt_research_comment_list) {
 
 
     private val binding by ViewBindingDelegate(FmtResearchCommentListBinding::bind)
@@ -46,9 +50,9 @@ class ResearchCommentListFragment : BaseSirScopeFragment(R.layout.fmt_research_c
 
     private var analyticsSent = false
 
-    private fun onCommentClick(item: ItemResearchComment) {
-        analytics.trackOpenCommentDetail(item.commentId)
-        findNavController().navigate(researchScreenResolver.getCommentDetailScreenId(item.id,item.commentId,item.commentSource))
+    private fun onCommentClick(item: ResearchCommentViewState) {
+        analytics.onAllCommentsCommentClick(item.type, item.publicationId, item.selection?.id.orEmpty())
+        findConveyRouterInParents().navigateForward(researchScreenResolver.commentScreen(item, null))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,13 +68,13 @@ class ResearchCommentListFragment : BaseSirScopeFragment(R.layout.fmt_research_c
             (searchView.background as GradientDrawable)
                 .setColor(ContextCompat.getColor(requireContext(), R.color.ds_color_white_alpha8))
 
-            searchView.findViewById<TextView>(R.id.search_src_text).apply {
+            searchView.findViewById<TextView>(R.id.search_src_text)?.apply {
                 setHintTextColor(ContextCompat.getColor(requireContext(), R.color.ds_color_white_alpha47))
                 setTextColor(ContextCompat.getColor(requireContext(), R.color.ds_color_white))
             }
 
             searchView.findViewById<ImageView>(R.id.search_button)
-                .imageTintList = ColorStateList.valueOf(
+                ?.imageTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.ds_color_white_alpha47
@@ -79,7 +83,7 @@ class ResearchCommentListFragment : BaseSirScopeFragment(R.layout.fmt_research_c
         }
 
         val adapter = ResearchCommentsPagerAdapter()
-        adapter.itemClickListener = ::onCommentClick
+        adapter.itemClickListener = OnItemClickListener { _, item -> onCommentClick(item as ResearchCommentViewState) }
         adapter.addLoadStateListener { loadState ->
             when (loadState.refresh) {
                 is LoadState.Loading -> {
@@ -95,7 +99,7 @@ class ResearchCommentListFragment : BaseSirScopeFragment(R.layout.fmt_research_c
                     // appear. Otherwise the list stays and the error is only passed to
                     // notifyState.
                     if (adapter.itemCount == 0) {
-                        analytics.trackLoadError()
+                        analytics.onAllCommentsError()
                         binding.shimmer.isVisible = false
                         binding.error.isVisible = true
 
@@ -114,7 +118,7 @@ class ResearchCommentListFragment : BaseSirScopeFragment(R.layout.fmt_research_c
                     // NotLoading arrives after every finished refresh, so this flag keeps the
                     // screen-opened event to once per fragment instance.
                     if (!analyticsSent) {
-                        analytics.trackScreenOpened()
+                        analytics.onAllCommentsShow()
                         analyticsSent = true
                     }
                     binding.shimmer.isVisible = false
