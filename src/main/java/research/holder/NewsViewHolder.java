@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.clicks2.ClickListeners;
 import app.daily.state.DailyNewsViewState;
 import app.recycler.BaseViewHolder;
-import app.util.DispatchingListener;
+import app.recycler.OnItemClickListener;
 
 import inv.feature.infoservice.research.api.model.presentation.ResearchDailyNewsInfo;
 import inv.feature.infoservice.research.api.view.adapter.InvestMoodNewsAdapter;
@@ -21,7 +21,7 @@ public final class NewsViewHolder extends BaseViewHolder {
      * The item view must itself be a RecyclerView. One adapter is created here and kept, so
      * bindItem only replaces its items. Clicks go through a throttled callback.
      */
-    public NewsViewHolder(View view, DispatchingListener clickAction) {
+    public NewsViewHolder(View view, OnItemClickListener clickAction) {
         super(view);
         RecyclerView recyclerView = (RecyclerView) view;
         InvestMoodNewsAdapter investMoodNewsAdapter = new InvestMoodNewsAdapter();
@@ -32,7 +32,7 @@ public final class NewsViewHolder extends BaseViewHolder {
 
     @Override // app.recycler.BaseViewHolder
     public final void bindItem(Object obj) {
-        List<ResearchDailyNewsInfo> news = ((DailyNewsViewState) obj).news;
+        List<ResearchDailyNewsInfo> news = ((DailyNewsViewState) obj).getNews();
         // Replaces the adapter's whole item list with this state's news.
         this.adapter.setItems(news);
     }

@@ -70,16 +70,16 @@ public final class ResearchItemViewHolder extends BaseViewHolder {
                 DailyHeaderViewState dailyHeaderViewState = (DailyHeaderViewState) obj;
                 // The title uses Body1 when the "all" button is shown and Title1 otherwise.
                 // Visibility 8 is GONE, so a hidden button takes no space.
-                int i2 = dailyHeaderViewState.allButtonVisible ? R.style.TextAppearance_Sir_Body1_White : R.style.TextAppearance_Sir_Title1_White;
-                containerBinding.secondaryText.setText(dailyHeaderViewState.title);
-                containerBinding.secondaryText.setTextAppearance(i2);
-                ((Button) containerBinding.primaryText).setVisibility(dailyHeaderViewState.allButtonVisible ? 0 : 8);
+                int i2 = dailyHeaderViewState.isAllButtonVisible() ? R.style.TextAppearance_Sir_Body1_White : R.style.TextAppearance_Sir_Title1_White;
+                containerBinding.textView.setText(dailyHeaderViewState.getFormattedPublishedTime());
+                containerBinding.textView.setTextAppearance(i2);
+                ((Button) containerBinding.textView2).setVisibility(dailyHeaderViewState.isAllButtonVisible() ? 0 : 8);
                 return;
             }
             default: {
                 ResearchCommentViewState researchCommentViewState = (ResearchCommentViewState) obj;
-                containerBinding.primaryText.setText(DateParser.format(researchCommentViewState.publishedAt));
-                containerBinding.secondaryText.setText(researchCommentViewState.title);
+                containerBinding.textView2.setText(DateParser.formatDateTime(researchCommentViewState.getPublishedAt()));
+                containerBinding.textView.setText(researchCommentViewState.getTitle());
                 return;
             }
         }
@@ -90,7 +90,7 @@ public final class ResearchItemViewHolder extends BaseViewHolder {
         // For viewType 0 the "all" button is returned; every other type returns the whole item
         // view.
         if (this.viewType == 0) {
-            Button allButton = (Button) this.binding.primaryText;
+            Button allButton = (Button) this.binding.textView2;
             return allButton;
         }
         return itemView;

@@ -3,18 +3,14 @@ package ui.listener;
 import android.view.View;
 
 import inv.coreui.fragment.BaseScopeFragment;
-import inv.feature.dcm.initial.info.api.presentation.IboDetailsScreen;
-import inv.feature.dcm.initial.info.impl.presentation.actual.list.fragments.DrariRioFragment;
 import inv.feature.infoservice.research.api.model.presentation.ResearchDailyNewsInfo;
 import inv.feature.infoservice.research.api.model.presentation.ResearchDailyViewState;
 import inv.feature.infoservice.research.api.presentation.navigation.ResearchDailyScreen;
 import inv.feature.infoservice.research.impl.view.ResearchDailyListFragment;
 
-import kotlin.reflect.KProperty;
 
 import app.daily.state.DailyShowAllViewState;
 
-import app.singletons.DrariRioItemViewState;
 
 import research.presentation.ResearchScreenFactory;
 
@@ -36,27 +32,16 @@ public final class ScreenActionListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(View view, Object item) {
-        // kind 0 expects an DrariRioFragment. Any other value expects a ResearchDailyListFragment,
-        // and a mismatch throws ClassCastException.
+        // kind 0 expects an DrariRioFragment (its case waits in
+        // wip/src/main/java/ui/listener/ScreenActionListenerOutlines.java). Any other value
+        // expects a ResearchDailyListFragment, and a mismatch throws ClassCastException.
         switch (kind) {
-            case 0:
-                KProperty<Object>[] iboProperties = DrariRioFragment.delegatedProperties;
-                DrariRioFragment fragment = (DrariRioFragment) this.fragment;
-                // Items of any other type are ignored.
-                if (item instanceof DrariRioItemViewState) {
-                    CommonUtils2.navigateForward(
-                            CommonUtils2.findConveyRouterInParents(fragment),
-                            new IboDetailsScreen(((DrariRioItemViewState) item).itemId));
-                    return;
-                }
-                return;
             default:
-                KProperty<Object>[] researchProperties = ResearchDailyListFragment.delegatedProperties;
                 ResearchDailyListFragment dailyFragment = (ResearchDailyListFragment) this.fragment;
                 // News items open the review screen for their view state, which may be null.
                 if (item instanceof ResearchDailyNewsInfo) {
                     ResearchDailyViewState viewState =
-                            ((ResearchDailyNewsInfo) item).viewState;
+                            ((ResearchDailyNewsInfo) item).getViewState();
                     CommonUtils2.navigateForward(
                             CommonUtils2.findConveyRouterInParents(dailyFragment),
                             new ResearchDailyScreen.Review(viewState == null ? null : viewState, null));
@@ -64,9 +49,8 @@ public final class ScreenActionListener implements OnItemClickListener {
                     // The show-all item opens the daily screen built from its daily value.
                     ResearchDailyScreen dailyScreen =
                             ResearchScreenFactory.DefaultArgs.dailyScreen(
-                                    (ResearchScreenFactory)
-                                            dailyFragment.researchScreenResolver.getValue(),
-                                    ((DailyShowAllViewState) item).daily,
+                                    dailyFragment.getResearchScreenResolver(),
+                                    ((DailyShowAllViewState) item).getDaily(),
                                     null,
                                     5);
                     CommonUtils2.navigateForward(

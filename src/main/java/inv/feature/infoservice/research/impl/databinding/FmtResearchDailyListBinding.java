@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.design.view.errors.ErrorWithRefreshView;
 import ru.melrano.investor.R;
 
 /**
@@ -22,7 +23,7 @@ public final class FmtResearchDailyListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View error;
+  public final ErrorWithRefreshView error;
 
   @NonNull
   public final RecyclerView list;
@@ -33,7 +34,7 @@ public final class FmtResearchDailyListBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtResearchDailyListBinding(@NonNull LinearLayout rootView, @NonNull View error, @NonNull RecyclerView list, @NonNull ShimmerFrameLayout shimmer, @NonNull MaterialToolbar toolbar) {
+  private FmtResearchDailyListBinding(@NonNull LinearLayout rootView, @NonNull ErrorWithRefreshView error, @NonNull RecyclerView list, @NonNull ShimmerFrameLayout shimmer, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.error = error;
     this.list = list;
@@ -67,7 +68,7 @@ public final class FmtResearchDailyListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error;
-      View error = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }

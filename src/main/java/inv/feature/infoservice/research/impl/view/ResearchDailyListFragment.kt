@@ -19,11 +19,12 @@ import research.presentation.ResearchScreenFactory
 import ru.melrano.investor.R
 import ui.loadingitem.LoadingNextAdapter
 import app.clicks2.ViewBindingDelegate
+import ui.listener.ScreenActionListener
 
 /**
  * Paged list of daily research items. Tapping an item opens its detail screen.
  */
-class ResearchDailyListFragment :
+internal class ResearchDailyListFragment :
     BaseSirScopeFragment(R.layout.fmt_research_daily_list) {
 
     private val binding by ViewBindingDelegate(FmtResearchDailyListBinding::bind)
@@ -33,7 +34,7 @@ class ResearchDailyListFragment :
     lateinit var adapter: ResearchDailyPagingAdapter
 
     // Resolved lazily from this fragment's Koin scope
-    private val researchScreenResolver by lazy(LazyThreadSafetyMode.NONE) {
+    val researchScreenResolver: ResearchScreenFactory by lazy(LazyThreadSafetyMode.NONE) {
         scope.get<ResearchScreenFactory>(parameters = { parametersOf(false) })
     }
 
@@ -51,12 +52,7 @@ class ResearchDailyListFragment :
 
         ResearchDailyPagingAdapter()
             .also {
-                it.itemClickedListener = {
-                    screenNavigator.forward(
-                        fragmentManager,
-                        researchScreenResolver.getDailyDetailScreen(it.dailyResearch.id)
-                    )
-                }
+                it.itemClickListener = ScreenActionListener(this, 1)
 
                 // Only the refresh state drives the shimmer and error views. Progress for later
                 // pages is shown by the footer adapter.
@@ -110,11 +106,11 @@ class ResearchDailyListFragment :
                 binding.list.adapter = withLoadStateFooter(LoadingNextAdapter())
             }
 
-        binding.error.onRefreshClickListener = {
+        binding.error.setOnRefreshClickListener {
             adapter.refresh()
         }
 
-        val pagingData = viewModel.pagingData
+        val pagingData = viewModel.pagingFlow
         val pagingAdapter = adapter
         // Collection is tied to the view lifecycle and pauses below STARTED. collectLatest
         // abandons an unfinished submit when newer PagingData arrives.

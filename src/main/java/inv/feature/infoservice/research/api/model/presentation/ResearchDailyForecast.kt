@@ -2,6 +2,9 @@ package inv.feature.infoservice.research.api.model.presentation
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import ru.melrano.investor.R
 
 /**
  * Today's forecast of a daily review chapter: its value, where it goes, and what it is about.
@@ -16,12 +19,24 @@ class ResearchDailyForecast(
     enum class Type {
         OIL,
         MONEY,
-        UNKNOWN,
+        UNKNOWN;
+
+        /**
+         * The string that shows the forecast's value (its one argument): with [withType], one that
+         * names what the forecast is about, as a row that shows no type icon needs.
+         */
+        @StringRes
+        fun textResId(withType: Boolean): Int = when {
+            !withType -> R.string.research_forecast_value
+            this == OIL -> R.string.research_forecast_oil
+            this == MONEY -> R.string.research_forecast_money
+            else -> R.string.research_forecast_value
+        }
     }
 
-    enum class Direction {
-        UP,
-        DOWN,
+    enum class Direction(@DrawableRes val iconRes: Int) {
+        UP(R.drawable.ds_ic_24_arrow_up),
+        DOWN(R.drawable.ds_ic_24_arrow_down),
     }
 
     override fun describeContents() = 0

@@ -5,8 +5,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.text.buildSpannedString
 import androidx.core.view.isVisible
-import ba1.e
-import g.a_2
+import androidx.appcompat.content.res.AppCompatResources
+import io.noties.markwon.Markwon
 import inv.coreui.view.EllipsizingTextView
 import inv.feature.infoservice.research.api.model.presentation.ResearchDailyForecast
 import inv.feature.infoservice.research.api.model.presentation.ResearchDailyNewsInfo
@@ -16,14 +16,14 @@ import app.recycler.BaseViewHolder
 import ru.melrano.investor.R
 import spans.appendColorSpan
 
-class InvestMoodNewsHolder(itemView: View) : BaseViewHolder(itemView) {
+class InvestMoodNewsHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
 
     /**
      * Built without synchronization on first use, which only happens for markdown content, so it
      * must stay on the binding thread.
      */
     val markwon by lazy(LazyThreadSafetyMode.NONE) {
-        e.a(context).a()
+        Markwon.builder(context).build()
     }
     val binding: LoadingItemBinding
 
@@ -54,11 +54,11 @@ class InvestMoodNewsHolder(itemView: View) : BaseViewHolder(itemView) {
         }
         // Content
         val hasMarkdown = newsInfo.content.first().text.isMarkdown()
-        var markdownText: CharSequence = newsInfo.content.first().text.value
+        var markdownText: CharSequence = newsInfo.content.first().text.text
         if (hasMarkdown) {
             // toString() turns the rendered markdown into plain text, dropping its spans, so only
             // the color span applies.
-            markdownText = markwon.f(markdownText.toString()).toString()
+            markdownText = markwon.toMarkdown(markdownText.toString()).toString()
         }
         // Description
         (binding.description as EllipsizingTextView).text = buildSpannedString {
@@ -82,13 +82,13 @@ class InvestMoodNewsHolder(itemView: View) : BaseViewHolder(itemView) {
                 isVisible = true
                 // The direction icon goes on the left, and null clears it.
                 setCompoundDrawablesWithIntrinsicBounds(
-                    direction.iconRes?.let { a_2.a(this@InvestMoodNewsHolder.context, it) },
+                    direction.iconRes?.let { AppCompatResources.getDrawable(this@InvestMoodNewsHolder.context, it) },
                     null, null, null
                 )
                 setText(
                     this@InvestMoodNewsHolder.context.resources.getString(
                         forecast.type.textResId(true),
-                        forecast.argument
+                        forecast.value
                     )
                 )
             } else {

@@ -7,7 +7,7 @@ import app.recycler.BaseViewHolder
  * Wraps an inflated item view in InvestMoodNewsHolder. It keeps no state, so one instance is
  * shared.
  */
-internal object InvestMoodNewsHolderFactory : (View) -> BaseViewHolder {
+internal object InvestMoodNewsHolderFactory : (View) -> BaseViewHolder<Any> {
 
     override fun invoke(itemView: View) = InvestMoodNewsHolder(itemView)
 }

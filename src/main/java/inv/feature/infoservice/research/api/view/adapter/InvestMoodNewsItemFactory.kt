@@ -7,15 +7,15 @@ import ru.melrano.investor.R
 import unnamed.FunctionLibrary
 
 internal class InvestMoodNewsItemFactory(
-    private val holderFactory: (View) -> BaseViewHolder
-) : (ViewGroup) -> BaseViewHolder {
+    private val holderFactory: (View) -> BaseViewHolder<Any>
+) : (ViewGroup) -> BaseViewHolder<Any> {
 
     /**
      * Inflates invest_mood_news_item against parent and hands the view to holderFactory, so the
      * layout and the holder type stay separate.
      */
-    override fun invoke(parent: ViewGroup): BaseViewHolder {
-        val view = FunctionLibrary.inflateView(parent, R.layout.invest_mood_news_item, parent, false)
+    override fun invoke(parent: ViewGroup): BaseViewHolder<Any> {
+        val view = FunctionLibrary.inflate(parent, R.layout.invest_mood_news_item, parent, false)
         return holderFactory(view)
     }
 }
