@@ -4,7 +4,7 @@ import inv.feature.infoservice.research.impl.model.presentation.ResearchReviewDe
 
 object ForecastMatcher : (Any?) -> Boolean {
 	override fun invoke(item: Any?): Boolean {
-		// Only Forecast2 items match; a null item or any other type gives false.
-		return item is ResearchReviewDetailsViewState.Forecast2
+		// Only Forecast items match; a null item or any other type gives false.
+		return item is ResearchReviewDetailsViewState.Forecast
 	}
 }

@@ -5,7 +5,7 @@ import inv.feature.infoservice.research.impl.model.presentation.ResearchReviewDe
 object SpaceMatcher : (Any?) -> Boolean {
 
 	override fun invoke(item: Any?): Boolean {
-		// Only Space2 items match; a null item or any other type gives false.
-		return item is ResearchReviewDetailsViewState.Space2
+		// Only Space items match; a null item or any other type gives false.
+		return item is ResearchReviewDetailsViewState.Space
 	}
 }

@@ -5,7 +5,7 @@ import inv.feature.infoservice.research.impl.model.presentation.ResearchReviewDe
 object StockIndicatorsMatcher : (Any?) -> Boolean {
 
 	override fun invoke(item: Any?): Boolean {
-		// Only StockMarketIndicators2 items match; a null item or any other type gives false.
-		return item is ResearchReviewDetailsViewState.StockMarketIndicators2
+		// Only StockMarketIndicators items match; a null item or any other type gives false.
+		return item is ResearchReviewDetailsViewState.StockMarketIndicators
 	}
 }
