@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import androidx.viewbinding.ViewBindings;
 import app.recycler.BaseViewHolder;
-import app.ui.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.bindings2.LoadingStateView;
 
 import coil.Coil;
@@ -23,7 +23,7 @@ import inv.feature.infoservice.research.api.model.presentation.ResearchStockMark
 
 import ru.melrano.investor.R;
 
-public final class IndicatorViewHolder extends BaseViewHolder {
+public final class IndicatorViewHolder extends BaseViewHolder<ResearchStockMarketIndicator> {
     public final boolean compact;
     public final LoadingStateView binding;
 
@@ -124,7 +124,7 @@ public final class IndicatorViewHolder extends BaseViewHolder {
         Drawable drawable;
         if (priceChange != null && (direction = priceChange.direction) != null && (iconRes = direction.iconRes()) != null) {
             int intValue = iconRes.intValue();
-            drawable = DrawableLoader.getDrawable(context, intValue);
+            drawable = AppCompatResources.getDrawable(context, intValue);
         } else {
             drawable = null;
         }
@@ -144,14 +144,14 @@ public final class IndicatorViewHolder extends BaseViewHolder {
     }
 
     @Override // app.recycler.BaseViewHolder
-    public final void bindItem(Object obj) {
+    public final void bindItem(ResearchStockMarketIndicator obj) {
         ResearchStockMarketIndicator item = (ResearchStockMarketIndicator) obj;
         LoadingStateView this_with = this.binding;
-        ((TextView) this_with.title).setText(item.title);
+        ((TextView) this_with.title).setText(item.name);
         ImageView icon = (ImageView) this_with.icon;
         ImageLoader imageLoader = Coil.imageLoader(icon.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(icon.getContext());
-        builder.data(item.iconUrl);
+        builder.data(item.logoUrl);
         builder.target(icon);
         builder.transformations(new CircleCropTransformation());
         // The icon loads asynchronously and is circle-cropped, so it can appear after the rest of

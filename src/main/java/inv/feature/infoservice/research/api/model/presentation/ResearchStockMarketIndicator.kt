@@ -1,5 +1,8 @@
 package inv.feature.infoservice.research.api.model.presentation
 
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import ru.melrano.investor.R
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -26,7 +29,23 @@ class ResearchStockMarketIndicator(
         enum class Direction {
             UP,
             DOWN,
-            UNCHANGED,
+            UNCHANGED;
+
+            /** The change's text colour: green for a rise, red for a fall, none when unchanged. */
+            @ColorRes
+            fun colorRes(): Int? = when (this) {
+                UP -> R.color.ds_color_green_4
+                DOWN -> R.color.ds_color_red_5
+                UNCHANGED -> null
+            }
+
+            /** The arrow beside the change, none when unchanged. */
+            @DrawableRes
+            fun iconRes(): Int? = when (this) {
+                UP -> R.drawable.ds_ic_24_arrow_up
+                DOWN -> R.drawable.ds_ic_24_arrow_down
+                UNCHANGED -> null
+            }
         }
 
         override fun equals(other: Any?): Boolean =
