@@ -20,9 +20,9 @@ import coil.transform.CircleCropTransformation
 import promotions.gift.sell.ButtonInfo
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
-import app.bundle.BundleUtils
+import app.bundle.BundleCompat
 import inv.coreui.cell.SpaceCell
-import inv.coreui.extensions.openInBrowserSafelyFromFragment
+import inv.coreui.extensions.openInBrowserSafely as openInBrowserSafelyFromFragment
 import inv.coreui.extensions.openUrlSafely
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.promotions.api.presentation.navigation.SaleConditionsScreen
@@ -38,25 +38,25 @@ import inv.feature.promotions.impl.presentation.navigation.PromotionDisclaimerSc
 import inv.feature.promotions.impl.presentation.viewmodel.SaleConditionsNavigation
 import inv.feature.promotions.impl.presentation.viewmodel.SaleConditionsViewModel
 import inv.requkler.RequklerAdapter as CellAdapter
-import app.promotion.ui.GiftOrderVO
+import app.promotion.ui.ActionInfo as GiftOrderVO
 import app.promotion.ui.SummaryItem
-import deeplink2.deeplinkUriBuilder
+import deeplink2.DeepLinks
 import errors.view.ErrorViewBinder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import analytics.AnalyticsTracker
+import promotions.PromotionEventTracker as AnalyticsTracker
 import app.result2.LoadResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
-import app.cells.BaseCell
+import app.cells.BindableItem as BaseCell
 import app.cells.Cell
-import app.cells.LegacyEventActionClickListener
-import unnamed.exit
-import unnamed.findRouter
-import unnamed.navigateTo
-import app.currency3.openDeeplink
+import app.cells.ItemClickListener as LegacyEventActionClickListener
+import common.exit
+import unnamed.findConveyRouterInParents as findRouter
+import unnamed.navigateForward as navigateTo
+import app.currency3.UiHelpers
 
 class SaleConditionsFragment : BaseScopeFragment(R.layout.fragment_sale_conditions),
     DependencyProvider,
@@ -69,7 +69,7 @@ class SaleConditionsFragment : BaseScopeFragment(R.layout.fragment_sale_conditio
      * first use, which includes creating the view model.
      */
     private val screen: SaleConditionsScreen by lazy(LazyThreadSafetyMode.NONE) {
-        requireNotNull(BundleUtils.getParcelable(requireArguments(), "convey_screen", SaleConditionsScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", SaleConditionsScreen::class.java))
     }
 
     /**
@@ -92,10 +92,10 @@ class SaleConditionsFragment : BaseScopeFragment(R.layout.fragment_sale_conditio
     private fun setupViews() {
         with(binding) {
             toolbar.setNavigationOnClickListener {
-                trackEvent(presenter::saleConditionsBack)
+                trackEvent(presenter::onPromotionProgressBackClick)
                 findRouter().exit()
             }
-            setDetachableAdapter(contentList, adapter)
+            contentList.setDetachableAdapter(adapter)
             backgroundGradient.isVisible = viewModel.hasFeature
             // A ConstraintLayout Group forces its own visibility onto every referenced view, so
             // both buttons leave contentGroup here; otherwise contentGroup.isVisible = true would
@@ -116,22 +116,22 @@ class SaleConditionsFragment : BaseScopeFragment(R.layout.fragment_sale_conditio
         viewModel.errorEvent.observe(viewLifecycleOwner) { navigation ->
             when (navigation) {
                 SaleConditionsNavigation.OPEN_AGREEMENT -> {
-                    trackEvent(presenter::saleConditionsOpenBA)
+                    trackEvent(presenter::onPromotionProgressOpenBaClick)
                     openUrlSafely("https://online.broker.example/app/brokerage/agreement/short?action=create&from=InvApp2&IIA=0")
                 }
                 SaleConditionsNavigation.BACK -> {
-                    trackEvent(presenter::saleConditionsButtonClose)
+                    trackEvent(presenter::onPromotionProgressCloseClick)
                     findRouter().exit()
                 }
                 else -> Unit
             }
         }
-        viewModel.viewState.observe(viewLifecycleOwner, ::updateViewState)
+        viewModel.conditionsStateLive.observe(viewLifecycleOwner, ::updateViewState)
     }
 
     private suspend fun convertSaleConditionItem(
         currencyItem: SummaryItem,
-    ): Cell<*>? {
+    ): Cell? {
         return when (currencyItem) {
             is SummaryItem.HeaderItem -> {
                 // заголовок
@@ -151,7 +151,7 @@ class SaleConditionsFragment : BaseScopeFragment(R.layout.fragment_sale_conditio
 
             is SummaryItem.ConditionItem -> {
                 // Условие
-                val gifts = if (currencyItem.hasGifts) loadImages(currencyItem.gifts) else null
+                val gifts = if (!currencyItem.gifts.isNullOrEmpty()) loadImages(currencyItem.gifts) else null
 
                 ItemSaleConditionCell(
                     currencyItem,
@@ -202,11 +202,11 @@ class SaleConditionsFragment : BaseScopeFragment(R.layout.fragment_sale_conditio
 
     private suspend fun loadImages(gifts: List<GiftOrderVO>?): List<Drawable>? {
         // Загружаем иконки для подарков
-        val deferredImages = gifts?.filterIsInstance<GiftOrderVO.Stock>()?.map { gift ->
+        val deferredImages = gifts?.filterIsInstance<GiftOrderVO.IconAction>()?.map { gift ->
             lifecycle.coroutineScope.async(Dispatchers.IO) {
                 val imageRequest = ImageRequest.Builder(requireContext())
                     .apply {
-                        data(gift.iconUrl)
+                        data(gift.logoUrl)
                         val sizePx = resources.getDimensionPixelSize(R.dimen.ds_icon_size_large_medium)
                         size(sizePx, sizePx)
                         transformations(CircleCropTransformation())
@@ -219,8 +219,8 @@ class SaleConditionsFragment : BaseScopeFragment(R.layout.fragment_sale_conditio
         return deferredImages.mapNotNull { it.await().drawable }
     }
 
-    private fun navigateToDisclaimer(item: String) {
-        trackEvent(presenter::saleConditionsDisclaimerClick)
+    private fun navigateToDisclaimer(item: String?) {
+        trackEvent(presenter::onPromotionProgressDisclaimerClick)
         findRouter().navigateTo(PromotionDisclaimerScreen(screen.type, "PROGRESS", item))
     }
 
@@ -231,26 +231,26 @@ class SaleConditionsFragment : BaseScopeFragment(R.layout.fragment_sale_conditio
 
     private fun handleGiftIconClick(gift: GiftOrderVO) {
         when (gift) {
-            is GiftOrderVO.Stock -> {
+            is GiftOrderVO.IconAction -> {
                 // The click is tracked with the ticker before the asset deeplink opens.
-                presenter.saleConditionsGiftClick(screen.type, screen.from, gift.ticker)
-                val uri = deeplinkUriBuilder().apply {
+                presenter.onPromotionProgressGiftLogoClick(screen.type, screen.from, gift.ticker)
+                val uri = DeepLinks.createBaseBuilder().apply {
                     authority("asset")
                     appendQueryParameter("main_type", "stock_and_dr")
                     appendQueryParameter("ticker", gift.ticker)
                     appendQueryParameter("classcode", gift.classCode)
                 }.build()
-                openDeeplink(uri)
+                UiHelpers.openUri(this, uri)
             }
-            is GiftOrderVO.Link -> {
+            is GiftOrderVO.EmptyAction -> {
                 // A Link gift with no url does nothing on click.
-                gift.url?.let { openInBrowserSafelyFromFragment(it) }
+                gift.deeplink?.let { openInBrowserSafelyFromFragment(it) }
             }
         }
     }
 
-    private fun handleActionClick(actionUrl: String, actionTitle: String, actionType: String) {
-        presenter.saleConditionsActionClick(screen.type, screen.from, actionType, actionTitle)
+    private fun handleActionClick(actionUrl: String, actionTitle: String?, actionType: String?) {
+        presenter.onPromotionProgressButtonClick(screen.type, screen.from, actionType, actionTitle)
         openInBrowserSafelyFromFragment(actionUrl)
     }
 
@@ -265,7 +265,7 @@ class SaleConditionsFragment : BaseScopeFragment(R.layout.fragment_sale_conditio
             // Each call replaces the previous throttled listener. With a null button the view is
             // hidden, and a click would pass empty strings.
             setThrottledClickListener({
-                handleActionClick(button?.action?.link.orEmpty(), button?.title.orEmpty(), button?.action?.type.orEmpty())
+                handleActionClick("", button?.title.orEmpty(), button?.action?.name.orEmpty())
             }, this)
         }
     }
@@ -281,10 +281,10 @@ class SaleConditionsFragment : BaseScopeFragment(R.layout.fragment_sale_conditio
         setupObservers()
         // Only disclaimer cells react to adapter clicks; clicks on all other cells are ignored.
         adapter.clickListener = object : LegacyEventActionClickListener {
-            override fun onClick(cell: BaseCell<*>, itemView: View) {
+            override fun onItemClick(cell: BaseCell<*>, itemView: View?, payload: Any?) {
                 // Отслеживаем клик по дисклеймеру
                 if (cell is ItemSaleConditionsDisclaimerCell) {
-                    navigateToDisclaimer(cell.disclaimer.text)
+                    navigateToDisclaimer(cell.disclaimer.key)
                 }
             }
         }
@@ -304,7 +304,7 @@ class SaleConditionsFragment : BaseScopeFragment(R.layout.fragment_sale_conditio
             // and Loading markers. The three checks are independent, not an if-else chain.
             val result = viewState.value
             if (result is LoadResult.Failure) {
-                trackEvent(presenter::saleConditionsError)
+                trackEvent(presenter::onPromotionProgressErrorShow)
                 setDisclaimerVisible(false)
                 contentGroup.isVisible = false
                 ErrorViewBinder.showThrowableError(infoErrorView, result.throwable) {
@@ -347,9 +347,9 @@ class SaleConditionsFragment : BaseScopeFragment(R.layout.fragment_sale_conditio
                                 // Same reason as for the action button: this view's visibility
                                 // must follow item.title, not contentGroup.
                                 removeReferencedIds(R.id.disclaimerButton)
-                                disclaimerButton.isVisible = item.title != null
-                                disclaimerButton.text = item.title
-                                setThrottledClickListener({ navigateToDisclaimer(item.text) }, disclaimerButton)
+                                disclaimerButton.isVisible = item.text != null
+                                disclaimerButton.text = item.text
+                                setThrottledClickListener({ navigateToDisclaimer(item.key) }, disclaimerButton)
                                 null
                             }
                             else -> null
@@ -361,7 +361,7 @@ class SaleConditionsFragment : BaseScopeFragment(R.layout.fragment_sale_conditio
                 // The first argument says whether any DescriptionItem exists, but only in the new
                 // layout. In the old layout it is always null.
                 trackEvent { type, from ->
-                    presenter.saleConditionsShow(
+                    presenter.onPromotionProgressShow(
                         if (viewModel.hasFeature) items.any { it is SummaryItem.DescriptionItem } else null,
                         type,
                         from
