@@ -1,20 +1,16 @@
 package app.filter.chips;
 
-import ru.pellalor.nova.components.chooser.adapter.SingleChoiceItem;
 import ru.pellalor.nova.components.editable.DesignCheckableField;
-import ru.melrano.mobile.core.efs.workflow2.widgets.fieldset.fields.select.bottomsheet.models.data.SelectItem;
 
 import inv.feature.filtering.presentation.view.FilterRadioAdapter;
 
-import ui.chooser.CheckableViewHolder;
-import ui.chooser.SingleChoiceListener;
 
-import app.select.holders.MultiSelectItemFactory;
 
-import filters.FilterItem;
+import selection.SelectionItem;
 
 /**
- * Type 0 handles a filter radio item, type 1 a single choice item, any other type a multi-select field.
+ * Type 0 handles a filter radio item; type 1 (a single choice item) and any other type (a
+ * multi-select field) are in wip's SelectionChangeListenerOutlines until their callers build.
  */
 public final class SelectionChangeListener implements DesignCheckableField.CheckChangeListener {
 
@@ -41,11 +37,6 @@ public final class SelectionChangeListener implements DesignCheckableField.Check
 
         FilterRadioAdapter adapter;
         FilterRadioAdapter.FilterRadioViewHolder holder;
-        SelectItem.Selectable.MultiSelectTextField field;
-        MultiSelectItemFactory.MultiSelectViewHolder holder2;
-        SingleChoiceListener choiceListener;
-        SingleChoiceItem singleChoiceItem;
-        int i2;
 
         switch (i) {
             case 0:
@@ -54,34 +45,10 @@ public final class SelectionChangeListener implements DesignCheckableField.Check
 
                 // Unchecking is ignored; only a newly checked radio item reports its value.
                 if (checked) {
-                    // The item is found by the holder's current d(), read at event time.
-                    adapter.onItemChecked.invoke(((FilterItem) adapter.items.get(holder.d())).value);
+                    // The item is found by the holder's current adapter position, read at event time.
+                    adapter.onItemChecked.invoke(((SelectionItem) adapter.items.get(holder.getBindingAdapterPosition())).value);
                     return;
                 }
-                return;
-            case 1:
-                choiceListener = (SingleChoiceListener) target;
-                singleChoiceItem = (SingleChoiceItem) value;
-                i2 = CheckableViewHolder.CREATOR.DEFAULT_VIEW_TYPE;
-
-                // The item is reported whatever the checked state.
-                choiceListener.onItemSelected(singleChoiceItem);
-                return;
-            default:
-                // The target is not read in this case.
-                holder2 = (MultiSelectItemFactory.MultiSelectViewHolder) value;
-                field = holder2.selectedField;
-                if(field == null) {
-                    field = null;
-                }
-                // The flag is set before the listener hears of the field, so it sees the new
-                // state.
-                field.selected = checked;
-                field = holder2.selectedField;
-                if(field == null) {
-                    field = null;
-                }
-                holder2.listener.onFieldChanged(field);
                 return;
         }
     }

@@ -19,6 +19,9 @@ abstract class FilterItem<T>(
 
     abstract fun toText(value: T): String?
 
+    override val title: Int
+        get() = getTitleResId()
+
     override val noSelection: Set<out T> = emptySet()
 
     override fun isSelected(item: T, by: Set<out T>): Boolean = item in by

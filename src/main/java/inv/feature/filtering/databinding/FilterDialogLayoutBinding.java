@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -31,7 +30,7 @@ public final class FilterDialogLayoutBinding implements ViewBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final ProgressBar progress;
+  public final FilterDialogProgressBinding progress;
 
   @NonNull
   public final RecyclerView rvFiltersList;
@@ -39,7 +38,7 @@ public final class FilterDialogLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private FilterDialogLayoutBinding(@NonNull LinearLayout rootView, @NonNull View btnApply, @NonNull View btnDiscard, @NonNull LinearLayout container, @NonNull ProgressBar progress, @NonNull RecyclerView rvFiltersList, @NonNull TextView title) {
+  private FilterDialogLayoutBinding(@NonNull LinearLayout rootView, @NonNull View btnApply, @NonNull View btnDiscard, @NonNull LinearLayout container, @NonNull FilterDialogProgressBinding progress, @NonNull RecyclerView rvFiltersList, @NonNull TextView title) {
     this.rootView = rootView;
     this.btnApply = btnApply;
     this.btnDiscard = btnDiscard;
@@ -93,10 +92,11 @@ public final class FilterDialogLayoutBinding implements ViewBinding {
       }
 
       id = R.id.progress;
-      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
+      FilterDialogProgressBinding binding_progress = FilterDialogProgressBinding.bind(progress);
 
       id = R.id.rv_filters_list;
       RecyclerView rvFiltersList = ViewBindings.findChildViewById(rootView, id);
@@ -110,7 +110,7 @@ public final class FilterDialogLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FilterDialogLayoutBinding((LinearLayout) rootView, btnApply, btnDiscard, container, progress, rvFiltersList, title);
+      return new FilterDialogLayoutBinding((LinearLayout) rootView, btnApply, btnDiscard, container, binding_progress, rvFiltersList, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package inv.feature.filtering.presentation
 
+import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 abstract class SelectionViewModel<T, I>(
-    protected val source: ResultRepository<T, I>,
+    val source: ResultRepository<T, I>,
     protected val dispatcher: DispatcherProvider,
 ): ViewModel() {
 
@@ -34,9 +35,9 @@ abstract class SelectionViewModel<T, I>(
 
     protected abstract val noSelection: I
 
-    private val selectionFlow = MutableStateFlow(source.current)
+    val selectionFlow = MutableStateFlow(source.current)
 
-    internal var selection: I = source.current
+    internal val selection: I get() = selectionFlow.value
 
     abstract fun isSelected(item: T,by: I): Boolean
 
@@ -45,6 +46,16 @@ abstract class SelectionViewModel<T, I>(
     val selectedLiveData = selectionFlow.map { it != noSelection }.asLiveData()
 
     abstract fun count(): Int
+
+    @get:StringRes
+    abstract val title: Int
+
+    /** Clears the choice in the view model and its repository, then lets the subclass react. */
+    fun reset() {
+        selectionFlow.value = noSelection
+        source.setCurrent(noSelection)
+        onReset()
+    }
 
     fun load(){
         // Seeds the selection flow with the repository's current selection so the first combined

@@ -22,7 +22,7 @@ import ru.melrano.investor.R;
 /**
  * Checkbox rows for filter options; onCheckChanged is called with a T and a Boolean.
  */
-public final class FilterCheckboxAdapter<T> extends FilterItemAdapter {
+public final class FilterCheckboxAdapter<T> extends FilterItemAdapter<T, FilterCheckboxAdapter<T>.FilterCheckboxViewHolder> {
     public final Function2<T, Boolean, Unit> onCheckChanged;
 
     public FilterCheckboxAdapter(Function2<? super T, ? super Boolean, Unit> function2) {
@@ -30,7 +30,7 @@ public final class FilterCheckboxAdapter<T> extends FilterItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(FilterCheckboxViewHolder viewHolder, int position) {
         // Holders only come from onCreateViewHolder, so this cast holds; every item must be a
         // FilterOption.
         FilterCheckboxViewHolder filterCheckboxViewHolder = (FilterCheckboxViewHolder) viewHolder;
@@ -41,7 +41,7 @@ public final class FilterCheckboxAdapter<T> extends FilterItemAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final FilterCheckboxViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false: the parent only supplies layout params, and the RecyclerView adds
         // the row itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.filter_checkbox_item_view, parent, false);

@@ -14,7 +14,7 @@ import ui.holder2.TypedViewHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import model.FilterOption;
+import selection.SelectionItem;
 
 import ru.pellalor.nova.components.editable.DesignCheckableField;
 import ru.melrano.investor.R;
@@ -23,7 +23,7 @@ import ru.melrano.investor.R;
  * Radio rows for filter options; unlike FilterCheckboxAdapter, onItemChecked receives only the T,
  * with no Boolean.
  */
-public final class FilterRadioAdapter<T> extends FilterItemAdapter {
+public final class FilterRadioAdapter<T> extends FilterItemAdapter<T, FilterRadioAdapter<T>.FilterRadioViewHolder> {
     public final Function1<T, Unit> onItemChecked;
 
     public FilterRadioAdapter(Function1<? super T, Unit> function1) {
@@ -31,18 +31,18 @@ public final class FilterRadioAdapter<T> extends FilterItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(FilterRadioViewHolder viewHolder, int position) {
         // Holders only come from onCreateViewHolder, so this cast holds; every item must be a
         // FilterOption.
         FilterRadioViewHolder filterRadioViewHolder = (FilterRadioViewHolder) viewHolder;
-        FilterOption filterOption = (FilterOption) this.items.get(position);
+        SelectionItem filterOption = (SelectionItem) this.items.get(position);
         TypedViewHolder typedViewHolder = filterRadioViewHolder.binding;
-        ((DesignCheckableField) typedViewHolder.root).setTitleText(filterOption.title);
-        ((DesignCheckableField) typedViewHolder.root).setCheck(filterOption.checked);
+        ((DesignCheckableField) typedViewHolder.view).setTitleText(filterOption.title);
+        ((DesignCheckableField) typedViewHolder.view).setCheck(filterOption.checked);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final FilterRadioViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false, so the RecyclerView, not the inflater, adds the row.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.filter_radiobutton_item_view, parent, false);
         if (inflate != null) {
@@ -59,11 +59,11 @@ public final class FilterRadioAdapter<T> extends FilterItemAdapter {
         public final TypedViewHolder binding;
 
         public FilterRadioViewHolder(TypedViewHolder typedViewHolder) {
-            super((DesignCheckableField) typedViewHolder.root);
+            super((DesignCheckableField) typedViewHolder.view);
             this.binding = typedViewHolder;
-            ((DesignCheckableField) typedViewHolder.root).setType(2);
-            ((DesignCheckableField) typedViewHolder.root).setDividerVisibility(0);
-            ((DesignCheckableField) typedViewHolder.root).setCheckChangeListener(new SelectionChangeListener(0, FilterRadioAdapter.this, this));
+            ((DesignCheckableField) typedViewHolder.view).setType(2);
+            ((DesignCheckableField) typedViewHolder.view).setDividerVisibility(0);
+            ((DesignCheckableField) typedViewHolder.view).setCheckChangeListener(new SelectionChangeListener(0, FilterRadioAdapter.this, this));
         }
     }
 }

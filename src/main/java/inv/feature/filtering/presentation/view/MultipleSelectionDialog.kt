@@ -1,14 +1,14 @@
 package inv.feature.filtering.presentation.view
 
 import app.filter.chips.FilterItemAdapter
-import selection.MultipleSelectionViewModel
+import app.history.filter.base.FilterItem
 
 abstract class MultipleSelectionDialog<Item> :
-  SelectionDialog<Item, Set<Item>, FilterCheckboxAdapter<Item>.ViewHolder>() {
+  SelectionDialog<Item, Set<Item>, FilterCheckboxAdapter<Item>.FilterCheckboxViewHolder>() {
 
-  abstract fun getItemListener(): MultipleSelectionViewModel<Item>
+  abstract fun getItemListener(): FilterItem<Item>
 
-  final override fun createAdapter(): FilterItemAdapter<Item, FilterCheckboxAdapter<Item>.ViewHolder> {
+  final override fun createAdapter(): FilterItemAdapter<Item, FilterCheckboxAdapter<Item>.FilterCheckboxViewHolder> {
     val itemListener = getItemListener()
     return FilterCheckboxAdapter { item, isChecked ->
       val selection = itemListener.selectionFlow.value
@@ -21,7 +21,7 @@ abstract class MultipleSelectionDialog<Item> :
       }
       // The flow is set first, so the source receives the same set the view model now holds.
       itemListener.selectionFlow.value = new
-      itemListener.source.commit(new)
+      itemListener.source.setCurrent(new)
     }
   }
 }

@@ -12,8 +12,8 @@ import inv.feature.filtering.databinding.FilterDialogLayoutBinding
 import inv.feature.filtering.presentation.SelectionViewModel
 import inv.util.result.InvestorResult
 import ru.melrano.investor.R
-import scopes.koin
-import selection.FilterChip
+import org.koin.android.ext.android.getKoin
+import selection.SelectionItem
 import unnamed.CommonUtils2
 import app.clicks2.ViewBindingDelegate
 
@@ -25,9 +25,9 @@ abstract class SelectionDialog<Item, Selection, ViewHolder : RecyclerView.ViewHo
   abstract fun createAdapter(): FilterItemAdapter<Item, ViewHolder>
 
   // Binds against the dialog's content view rather than the passed view.
-  val binding by ViewBindingDelegate { _: View -> FilterDialogLayoutBinding.bind(contentView) }
+  val binding by ViewBindingDelegate { _: View -> FilterDialogLayoutBinding.bind(contentView!!) }
 
-  fun showResult(result: InvestorResult<List<FilterChip<Item>>>) {
+  fun showResult(result: InvestorResult<List<SelectionItem<Item>>>) {
     // A result that is neither Success nor Loading hides both the list and the progress indicator.
     binding.container.isVisible = result is InvestorResult.Success
     binding.progress.root.isVisible = result is InvestorResult.Loading
@@ -37,7 +37,7 @@ abstract class SelectionDialog<Item, Selection, ViewHolder : RecyclerView.ViewHo
     super.onCreate(savedInstanceState)
     // Every dependency scope is bound to this dialog's scope before load() runs.
     for (dependency in dependencies) {
-      CommonUtils2.getOrCreateScope(koin, dependency).bindScope(scope)
+      CommonUtils2.getOrCreateScope(getKoin(), dependency).bindScope(scope)
     }
     viewModel.load()
   }
@@ -46,14 +46,14 @@ abstract class SelectionDialog<Item, Selection, ViewHolder : RecyclerView.ViewHo
     super.onDismiss(dialog)
     // This runs on every dismissal, including back press and swipe, so the current selection is
     // committed even without pressing apply.
-    viewModel.source.commit(viewModel.selection)
+    viewModel.source.setCurrent(viewModel.selection)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val rviewAdapter = createAdapter()
     binding.rvFiltersList.adapter = rviewAdapter
-    binding.title.text = viewModel.title
+    binding.title.setText(viewModel.title)
     // Starts in the loading state so the list stays hidden until the first Success arrives.
     showResult(InvestorResult.Loading(null))
     viewModel.resultsView.observe(viewLifecycleOwner) { result ->
