@@ -1,18 +1,18 @@
 package inv.feature.history.impl.filter.presentation.view
 
-import b00.FilterItem
-import f3.BundleBuilder
+import app.history.filter.base.FilterItem
+import androidx.core.os.bundleOf
 import inv.feature.filtering.presentation.view.MultipleSelectionDialog
 import inv.network.entity.portfolio.OperationHistoryItem
 import app.history.filter3.OperationTypeFilterItem
-import o10.AgreementOption
+import agreement.AgreementOption
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 internal class OperationTypeFilterDialog : MultipleSelectionDialog<OperationHistoryItem.Type>() {
 
     private val defaultTypes = listOf(
-        AgreementOption.DEFAULT,
+        AgreementOption,
     )
 
     override val viewModel: OperationTypeFilterItem by viewModel {
@@ -22,8 +22,8 @@ internal class OperationTypeFilterDialog : MultipleSelectionDialog<OperationHist
         parametersOf(approveOnApply)
     }
 
-    override val itemListener: FilterItem
-        get() = viewModel
+    override fun getItemListener(): FilterItem<OperationHistoryItem.Type>
+        = viewModel
 
     override val dependencies: List<AgreementOption>
         get() = defaultTypes
@@ -37,7 +37,7 @@ internal class OperationTypeFilterDialog : MultipleSelectionDialog<OperationHist
             return OperationTypeFilterDialog().apply {
                 // The viewModel delegate reads these arguments lazily, so this key must match the
                 // one read there.
-                arguments = BundleBuilder.bundleOf(
+                arguments = bundleOf(
                     "APPROVE_ON_APPLY" to approveOnApply,
                 )
             }
