@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.tabs.TabLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -22,7 +23,7 @@ public final class FmtPortfolioHistoryBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View actionFilter;
+  public final TabLayout tabs;
 
   @NonNull
   public final ChipGroup filtersChipGroup;
@@ -33,10 +34,10 @@ public final class FmtPortfolioHistoryBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  private FmtPortfolioHistoryBinding(@NonNull LinearLayout rootView, @NonNull View actionFilter, @NonNull ChipGroup filtersChipGroup, @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 viewPager) {
+  private FmtPortfolioHistoryBinding(@NonNull LinearLayout rootView, @NonNull ChipGroup filtersChipGroup, @NonNull TabLayout tabs, @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.actionFilter = actionFilter;
     this.filtersChipGroup = filtersChipGroup;
+    this.tabs = tabs;
     this.toolbar = toolbar;
     this.viewPager = viewPager;
   }
@@ -66,15 +67,15 @@ public final class FmtPortfolioHistoryBinding implements ViewBinding {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
-      id = R.id.action_filter;
-      View actionFilter = ViewBindings.findChildViewById(rootView, id);
-      if (actionFilter == null) {
-        break missingId;
-      }
-
       id = R.id.filters_chip_group;
       ChipGroup filtersChipGroup = ViewBindings.findChildViewById(rootView, id);
       if (filtersChipGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.tabs;
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
+      if (tabs == null) {
         break missingId;
       }
 
@@ -90,7 +91,7 @@ public final class FmtPortfolioHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FmtPortfolioHistoryBinding((LinearLayout) rootView, actionFilter, filtersChipGroup, toolbar, viewPager);
+      return new FmtPortfolioHistoryBinding((LinearLayout) rootView, filtersChipGroup, tabs, toolbar, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,9 +5,9 @@ import android.os.Parcelable
 import android.view.View
 import androidx.activity.ComponentActivity
 import app.clicks2.ViewBindingDelegate
-import bundle.BundleParcelables
+import app.bundle.BundleCompat
 import app.history.filter2.HistoryFilterLabelAdapter
-import dependency.AgreementOption
+import agreement.AgreementOption
 import app.history5.HistoryFilter
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.history.api.domain.filter.HistoryFilteringType
@@ -20,16 +20,16 @@ import androidx.lifecycle.lifecycleScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.history.holders.HistoryPagerAdapter
 import ru.melrano.investor.R
-import scope.AgreementSlices
+import app.dependency.DependencyProvider
 import app.tabs.TabLayoutBinder
 import unnamed.CommonUtils2
 
-class HistoryFragment : BaseScopeFragment(R.layout.fmt_portfolio_history), AgreementSlices {
+class HistoryFragment : BaseScopeFragment(R.layout.fmt_portfolio_history), DependencyProvider {
 
     private val binding: FmtPortfolioHistoryBinding by ViewBindingDelegate(FmtPortfolioHistoryBinding::bind)
 
     private val screenData: HistoryScreen by lazy(LazyThreadSafetyMode.NONE) {
-        val screen: Parcelable? = BundleParcelables.getParcelable(
+        val screen: Parcelable? = BundleCompat.getParcelableCompat(
             requireArguments(),
             "convey_screen",
             HistoryScreen::class.java,
@@ -41,7 +41,7 @@ class HistoryFragment : BaseScopeFragment(R.layout.fmt_portfolio_history), Agree
 
     private val viewModel by viewModel<HistoryViewModel>()
 
-    override val dependencies: List<AgreementOption> = listOf(AgreementOption.SELECTED)
+    override val dependencies: List<AgreementOption> = listOf(AgreementOption)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,8 +54,8 @@ class HistoryFragment : BaseScopeFragment(R.layout.fmt_portfolio_history), Agree
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.unitEvent.observe(viewLifecycleOwner) {
-            CommonUtils2.navigateTo(
-                CommonUtils2.getRouter(this@HistoryFragment),
+            CommonUtils2.navigateForward(
+                CommonUtils2.findConveyRouterInParents(this@HistoryFragment),
                 HistoryFilterScreen(screenData.agreement),
             )
         }
@@ -133,9 +133,9 @@ class HistoryFragment : BaseScopeFragment(R.layout.fmt_portfolio_history), Agree
         }
 
         HistoryFilterLabelAdapter(resources) { type ->
-            viewModel.accountRepository.historyFilters().resetFilter(type)
+            viewModel.accountRepository.filterStore.toggleFilterType(type as HistoryFilteringType)
         }.run {
-            viewModel.accounts.observe(viewLifecycleOwner) { state ->
+            viewModel.storedData.observe(viewLifecycleOwner) { state ->
                 state as HistoryFilter
                 addChips(state.toFilterMap(), binding.filtersChipGroup)
             }

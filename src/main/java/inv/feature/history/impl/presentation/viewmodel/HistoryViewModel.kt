@@ -48,7 +48,7 @@ class HistoryViewModel(
     val storedData = accountRepository.filterStore.appliedFilterFlow.filterNotNull()
         .asLiveData(viewModelScope.coroutineContext)
 
-    fun createFilter(filterType: String) {
+    fun createFilter(filterType: String?) {
         viewModelScope.launch {
             when (val result = accountRepository.getAvailableAccounts(filterType)) {
                 is InvestorResult.Loading -> {
