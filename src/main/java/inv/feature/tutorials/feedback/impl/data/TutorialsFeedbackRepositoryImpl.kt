@@ -34,7 +34,7 @@ class TutorialsFeedbackRepositoryImpl(
         DateFormatters.ofPattern(BACKEND_DATE_TIME_PATTERN)
     }
 
-    override suspend fun sendFeedback(
+    override suspend fun submitFeedback(
         contentId: Int,
         type: FeedbackType,
     ) {
@@ -68,13 +68,13 @@ class TutorialsFeedbackRepositoryImpl(
                     actionHandler.perform()
                 }.onFailure {
                     // If sending failed, save it to the data source
-                    dataSource.submitFeedback(items = items)
+                    dataSource.submitFeedback(items)
                 }
             }
         }
     }
 
-    override suspend fun flushFeedbacks() {
+    override suspend fun dismissFeedback() {
         withContext(NonCancellable) {
             withContext(dispatcherProvider.getIoDispatcher()) {
                 // Get the feedback items

@@ -2,7 +2,7 @@
 package inv.feature.tutorials.feedback.impl.di
 
 import retrofit2.Retrofit
-import commonlibrary.CommonLibraryApi
+import sollevel.di.SolleVelModule
 import app.coroutines.DispatcherProvider
 import app.di.module.DiModule
 import app.di.module.LibraryModule
@@ -23,9 +23,9 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
 import org.koin.core.parameter.ParametersHolder
-import qualifier.KClassQualifier
+import org.koin.core.qualifier.TypeQualifier
 import selection.state.SelectionStateProvider
-import serialization.CacheSerializer
+import cache.CacheSerializer
 import app.version.AppVersion
 
 /**
@@ -34,7 +34,7 @@ import app.version.AppVersion
  */
 object TutorialsFeedbackFeatureImpl : FeatureImpl(ScopedModule) {
 
-    override val dependencies: List<DiModule> = listOf<LibraryModule>(NetworkLibraryApi, CommonLibraryApi)
+    override val dependencies: List<DiModule> = listOf<LibraryModule>(NetworkLibraryApi, SolleVelModule)
 
     override fun definitions(builder: ScopeDSL) {
         // All four definitions share this Kind.Scoped, so each type gets one instance per scope,
@@ -47,7 +47,7 @@ object TutorialsFeedbackFeatureImpl : FeatureImpl(ScopedModule) {
             null,
             { _: ParametersHolder ->
                 val apiServiceFactory: Retrofit =
-                    get(Retrofit::class, KClassQualifier(ApiClient::class), null)
+                    get(Retrofit::class, TypeQualifier(ApiClient::class), null)
                 apiServiceFactory.create(FeedbackApi::class.java)
             },
             kind,

@@ -1,12 +1,11 @@
 package inv.feature.tutorials.feedback.impl.data.cache
 
-import cachefactory.CacheBuilders
 import app.coroutines.DispatcherProvider
-import filecache.CacheManager
+import app.cache.KeyValueStore
 import inv.feature.tutorials.feedback.impl.data.model.FeedbackItem
 import kotlinx.coroutines.withContext
 import selection.state.SelectionStateProvider
-import serialization.CacheSerializer
+import cache.CacheSerializer
 import app.feedback.store.FeedbackDataSource
 
 /**
@@ -19,29 +18,29 @@ class TutorialsFeedbackCacheImpl(
   selectionStateProvider: SelectionStateProvider,
 ) : FeedbackDataSource {
 
-  private val cache: CacheManager
+  private val cache: KeyValueStore
 
   init {
-    val builder = CacheBuilders.fileCacheBuilder(cacheSerializer.cacheDirectory(), FEEDBACK_FILE)
+    val builder = cacheSerializer.primaryScope.newEntry(FEEDBACK_FILE)
     // Set before build() so the cache is created with the selection state.
-    builder.secondaryState = selectionStateProvider.secondaryState()
+    builder.encoder = selectionStateProvider.secondaryState()
     cache = builder.build()
   }
 
-  override suspend fun getFeedbacks(): List<FeedbackItem>? = withContext(dispatchers.io) {
+  override suspend fun getFeedbackItems(): List<FeedbackItem>? = withContext(dispatchers.ioDispatcher) {
     // The safe cast gives null when nothing matching is stored; list elements are not checked
     // because of type erasure.
     cache.get(FEEDBACK_KEY, FeedbackItem::class.java) as? List<FeedbackItem>
   }
 
-  override suspend fun putFeedbacks(feedbacks: List<FeedbackItem>) {
-    withContext(dispatchers.io) {
+  override suspend fun submitFeedback(feedbacks: List<FeedbackItem>) {
+    withContext(dispatchers.ioDispatcher) {
       cache.put(FEEDBACK_KEY, feedbacks, null)
     }
   }
 
-  override suspend fun cleanFeedbacks() {
-    withContext(dispatchers.io) {
+  override suspend fun clearFeedback() {
+    withContext(dispatchers.ioDispatcher) {
       cache.remove(FEEDBACK_KEY)
     }
   }
