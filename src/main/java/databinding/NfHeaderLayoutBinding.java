@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -11,24 +12,29 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
+import ru.pellalor.nova.core.view.search.AppBarSearchView;
 
 /**
- * View binding for layout {@code nf_header_layout}.
+ * View binding for layout {@code nf_header_layout}, the content of the feed's collapsing header.
  */
 public final class NfHeaderLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final HeaderBinding header;
+  public final RecyclerView filtersRecycler;
 
   @NonNull
-  public final RecyclerView recycler;
+  public final AppBarSearchView notificationsSearch;
 
-  private NfHeaderLayoutBinding(@NonNull LinearLayout rootView, @NonNull HeaderBinding header, @NonNull RecyclerView recycler) {
+  @NonNull
+  public final ImageButton settingsButton;
+
+  private NfHeaderLayoutBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView filtersRecycler, @NonNull AppBarSearchView notificationsSearch, @NonNull ImageButton settingsButton) {
     this.rootView = rootView;
-    this.header = header;
-    this.recycler = recycler;
+    this.filtersRecycler = filtersRecycler;
+    this.notificationsSearch = notificationsSearch;
+    this.settingsButton = settingsButton;
   }
 
   @Override
@@ -56,19 +62,25 @@ public final class NfHeaderLayoutBinding implements ViewBinding {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
-      id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
-      if (header == null) {
-        break missingId;
-      }
-      HeaderBinding headerBinding = HeaderBinding.bind(header);
-      id = R.id.recycler;
-      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
-      if (recycler == null) {
+      id = R.id.filters_recycler;
+      RecyclerView filtersRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (filtersRecycler == null) {
         break missingId;
       }
 
-      return new NfHeaderLayoutBinding((LinearLayout) rootView, headerBinding, recycler);
+      id = R.id.notifications_search;
+      AppBarSearchView notificationsSearch = ViewBindings.findChildViewById(rootView, id);
+      if (notificationsSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.settings_button;
+      ImageButton settingsButton = ViewBindings.findChildViewById(rootView, id);
+      if (settingsButton == null) {
+        break missingId;
+      }
+
+      return new NfHeaderLayoutBinding((LinearLayout) rootView, filtersRecycler, notificationsSearch, settingsButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

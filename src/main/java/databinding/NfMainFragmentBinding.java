@@ -1,15 +1,16 @@
 package databinding;
 
 import android.view.LayoutInflater;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import inv.design.components.appbar.DesignCollapsingNavBarLayout;
 
 import ru.melrano.investor.R;
 
@@ -18,35 +19,23 @@ import ru.melrano.investor.R;
  */
 public final class NfMainFragmentBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
-  public final MenuItem actionSearch;
-
-  @NonNull
-  public final View filtersRecycler;
-
-  @NonNull
-  public final HeaderBinding header;
-
-  @NonNull
-  public final View notificationsSearch;
+  public final DesignCollapsingNavBarLayout header;
 
   @NonNull
   public final RecyclerView recycler;
 
-  private NfMainFragmentBinding(@NonNull LinearLayout rootView, @NonNull MenuItem actionSearch, @NonNull View filtersRecycler, @NonNull HeaderBinding header, @NonNull View notificationsSearch, @NonNull RecyclerView recycler) {
+  private NfMainFragmentBinding(@NonNull CoordinatorLayout rootView, @NonNull DesignCollapsingNavBarLayout header, @NonNull RecyclerView recycler) {
     this.rootView = rootView;
-    this.actionSearch = actionSearch;
-    this.filtersRecycler = filtersRecycler;
     this.header = header;
-    this.notificationsSearch = notificationsSearch;
     this.recycler = recycler;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -69,27 +58,9 @@ public final class NfMainFragmentBinding implements ViewBinding {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
-      id = R.id.action_search;
-      MenuItem actionSearch = ViewBindings.findChildViewById(rootView, id);
-      if (actionSearch == null) {
-        break missingId;
-      }
-
-      id = R.id.filters_recycler;
-      View filtersRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (filtersRecycler == null) {
-        break missingId;
-      }
-
       id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
+      DesignCollapsingNavBarLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
-        break missingId;
-      }
-      HeaderBinding headerBinding = HeaderBinding.bind(header);
-      id = R.id.notifications_search;
-      View notificationsSearch = ViewBindings.findChildViewById(rootView, id);
-      if (notificationsSearch == null) {
         break missingId;
       }
 
@@ -99,7 +70,7 @@ public final class NfMainFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new NfMainFragmentBinding((LinearLayout) rootView, actionSearch, filtersRecycler, headerBinding, notificationsSearch, recycler);
+      return new NfMainFragmentBinding((CoordinatorLayout) rootView, header, recycler);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,30 +1,22 @@
 package toolbar;
 
-import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 
-import bundle.BundleBuilder;
 
-import faqanalytics.HelpFaqAnalytics;
 
 import inv.coreui.fragment.BaseScopeFragment;
-import inv.feature.help.faq.api.presentation.navigation.HelpFaqSearchScreen;
-import inv.feature.help.faq.impl.presentation.HelpFaqFragment;
 import inv.feature.history.impl.filter.presentation.view.HistoryFilterFragment;
-import inv.feature.subscription.impl.presentation.fragment.SubscriptionFragment;
 
-import kotlin.reflect.KProperty;
 
 import ru.melrano.investor.R;
 
-import unnamed.CommonUtils2;
 
 /**
  * id selects the fragment type. If fragment does not match the cast in that branch, a
- * ClassCastException is thrown.
+ * ClassCastException is thrown. Only id 1 is here; id 0 and the default wait, unchanged, in
+ * wip/src/main/java/toolbar/MenuItemClickListenerOutlines.java.
  */
 public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListener {
     public final BaseScopeFragment fragment;
@@ -40,40 +32,16 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
     public final boolean onMenuItemClick(MenuItem item) {
         BaseScopeFragment baseScopeFragment = this.fragment;
         switch (this.id) {
-            case 0:
-                HelpFaqFragment helpFaqFragment = (HelpFaqFragment) baseScopeFragment;
-                KProperty<Object>[] bindingProperties = HelpFaqFragment.bindingProperties;
-                // Only the search item is handled here. Returning false for other items leaves
-                // them to other handlers.
-                if (item.getItemId() == R.id.faq_search) {
-                    ((HelpFaqAnalytics) helpFaqFragment.presenterLazy.getValue()).trackSearchClick();
-                    CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(helpFaqFragment), HelpFaqSearchScreen.INSTANCE);
-                    return true;
-                }
-                return false;
             case 1:
                 HistoryFilterFragment historyFilterFragment = (HistoryFilterFragment) baseScopeFragment;
-                KProperty<Object>[] historyFilterProperties = HistoryFilterFragment.delegatedProperties;
                 int itemId = item.getItemId();
                 if (itemId == R.id.action_discard) {
                     // Other items fall through and are still reported as handled.
-                    historyFilterFragment.getViewModel().repository.getFilterStore().discard();
+                    historyFilterFragment.getViewModel().repository.getFilterStore().revertToApplied();
                 }
                 // Always returns true, so every item click on this screen is consumed.
                 return true;
-            default:
-                Fragment subscriptionFragment = (SubscriptionFragment) baseScopeFragment;
-                KProperty<Object>[] subscriptionProperties = SubscriptionFragment.properties;
-                // The empty bundle goes to the parent fragment manager under this key before
-                // navigating back.
-                if (item.getItemId() == R.id.action_close) {
-                    Bundle bundle = BundleBuilder.emptyBundle();
-                    subscriptionFragment.getParentFragmentManager().N0(bundle, "subscription_screen_closed");
-                    CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(subscriptionFragment));
-                    return true;
-                }
-                // Other items are also reported as handled.
-                return true;
         }
+        return false;
     }
 }

@@ -5,6 +5,9 @@ import android.view.View;
 import inv.coreui.extensions.FragmentExtenstionsKt;
 
 import inv.feature.ipo.info.impl.presentation.view.cell.IpoDetailLinkCell;
+import inv.feature.notification.feed.impl.presentation.fragment.CyvoNiaFragment;
+import inv.feature.notification.feed.impl.presentation.screens.NotificationsSettingsScreen;
+import unnamed.CommonUtils2;
 
 // Shared click listener; kind selects which target and action a click goes to.
 public final class ClickDispatcher2
@@ -35,6 +38,14 @@ public final class ClickDispatcher2
             case 6: {
                 IpoDetailLinkCell cell = (IpoDetailLinkCell) v;
                 FragmentExtenstionsKt.openInBrowserSafely(cell.getContext2(), cell.getSubtitle());
+                return;
+            }
+            case 21: {
+                CyvoNiaFragment fragment = (CyvoNiaFragment) v;
+                // Analytics is sent before navigation, so the event is reported even if the new
+                // screen replaces this one.
+                fragment.getViewModel().analytics.trackSettingsClick();
+                CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(fragment), NotificationsSettingsScreen.Companion.getInstance());
                 return;
             }
         }

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.View
 import app.cells.BindableItem
 import app.cells.ItemClickListener
-import app.common.isDeeplink
+import links.isDeeplink
 import app.notification.actions.CyvoNiaAction
 import app.notification.holder.ActionHolder
 import inv.feature.notification.feed.impl.analytics.ActionMetric
@@ -22,7 +22,7 @@ class CellClickHandler(private val feedFragment: CyvoNiaFragment) : ItemClickLis
     /**
      * Tracking runs before any action executes, so the click is recorded even if execution throws.
      */
-    override fun onItemClick(cell: BindableItem, view: View?, payload: Any?) {
+    override fun onItemClick(cell: BindableItem<*>, view: View?, payload: Any?) {
         with(feedFragment.viewModel.analytics) {
             // Cells of other types are not tracked but may still execute an action below.
             when (cell) {
@@ -36,7 +36,7 @@ class CellClickHandler(private val feedFragment: CyvoNiaFragment) : ItemClickLis
                         UniversalPush.Subtype.TRADING -> PushType.TRADING
                         UniversalPush.Subtype.PRICE_CHANGE -> PushType.PRICE_CHANGE
                         UniversalPush.Subtype.CAMPAIGN -> PushType.CAMPAIGN
-                        UniversalPush.Subtype.IPO_SPO -> PushType.IPO_SPO
+                        UniversalPush.Subtype.IPO_ISO -> PushType.IPO_SPO
                         else -> PushType.UNKNOWN
                     }
                     val action = cell.bodyAction
@@ -48,7 +48,7 @@ class CellClickHandler(private val feedFragment: CyvoNiaFragment) : ItemClickLis
                             Pair(ActionMetric.DEEPLINK, null)
                         }
                         payload == null && action is CyvoNiaAction.RedirectAction -> {
-                            val isDeeplink = isDeeplink(Uri.parse(action.uriString))
+                            val isDeeplink = Uri.parse(action.uriString).isDeeplink()
                             Pair(
                                 if (isDeeplink) ActionMetric.DEEPLINK else ActionMetric.EXTERNAL,
                                 null
@@ -66,7 +66,7 @@ class CellClickHandler(private val feedFragment: CyvoNiaFragment) : ItemClickLis
                             val actionMetric = payload.uriString.takeIf { it.isNotBlank() }
                                 ?.let { uriString -> Uri.parse(uriString) }
                                 ?.let { uri ->
-                                    val isDeeplink = isDeeplink(uri)
+                                    val isDeeplink = uri.isDeeplink()
                                     if (isDeeplink) ActionMetric.DEEPLINK else ActionMetric.EXTERNAL
                                 }
                             Pair(actionMetric, buttonType)

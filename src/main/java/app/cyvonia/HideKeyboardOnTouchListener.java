@@ -7,7 +7,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import inv.feature.notification.feed.impl.presentation.fragment.CyvoNiaFragment;
 
-import kotlin.reflect.KProperty;
 
 import ru.pellalor.nova.core.view.search.AppBarSearchView;
 
@@ -21,8 +20,7 @@ public final class HideKeyboardOnTouchListener implements View.OnTouchListener {
 
   @Override
   public boolean onTouch(View view, MotionEvent motionEvent) {
-    KProperty<Object>[] properties = CyvoNiaFragment.delegatedProperties;
-    this.fragment.getHeaderBinding().inputView.clearFocus();
+    this.fragment.getHeaderBinding().notificationsSearch.clearFocus();
     AppBarSearchView searchView = this.fragment.searchView;
     if (searchView == null) {
       searchView = null;

@@ -10,7 +10,6 @@ import inv.feature.notification.feed.impl.presentation.model.SearchProperties;
 import inv.feature.notification.feed.impl.presentation.model.SearchTypeFilterState;
 import inv.feature.notification.feed.impl.presentation.viewmodel.CyvoNiaViewModel;
 
-import kotlin.reflect.KProperty;
 
 import app.cells.BindableItem;
 import app.cells.ItemClickListener;
@@ -25,21 +24,20 @@ public final class NotificationActionListener implements ItemClickListener {
 
   @Override
   public void onItemClick(BindableItem bindableItem, View view, Object payload) {
-    KProperty<Object>[] properties = CyvoNiaFragment.delegatedProperties;
     // Clicks on any other cell type are ignored.
     if (bindableItem instanceof ResetCell) {
       CyvoNiaViewModel viewModel = this.fragment.getViewModel();
       // Reset keeps the first search property as it is, sets the period to all time and sets the
       // type filter to all.
-      viewModel.setSearchProperties(SearchProperties.copy$default(viewModel.searchProperties, null, SearchPeriod.AllTime.Companion.getAllTime(), SearchTypeFilterState.All.INSTANCE, 1));
+      viewModel.updateFilterState(viewModel.getFilterState().copy(viewModel.getFilterState().getSearchQuery(), SearchPeriod.AllTime.Companion.getAllTime(), SearchTypeFilterState.All.INSTANCE));
     } else if (bindableItem instanceof FilterCell) {
       // Routing depends on the ordinal of the chip type: 0 goes to the primary handler and 1 to
       // the secondary; other types do nothing. Reordering that enum changes the routing.
-      int ordinal = ((FilterCell) bindableItem).getChipModel().type.ordinal();
+      int ordinal = ((FilterCell) bindableItem).getChipModel().getFilterType().ordinal();
       if (ordinal == 0) {
-        this.fragment.getViewModel().onPrimaryFilterClick(payload);
+        this.fragment.getViewModel().onFilterNotificationTypeClick(payload);
       } else if (ordinal == 1) {
-        this.fragment.getViewModel().onSecondaryFilterClick(payload);
+        this.fragment.getViewModel().onFilterPeriodClick(payload);
       }
     }
   }

@@ -6,7 +6,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import inv.feature.notification.feed.impl.presentation.fragment.CyvoNiaFragment;
 
-import kotlin.reflect.KProperty;
 
 import ru.pellalor.nova.core.view.search.AppBarSearchView;
 
@@ -26,9 +25,8 @@ public final class SearchExpandListener implements MenuItem.OnActionExpandListen
 
   @Override
   public boolean onMenuItemActionExpand(MenuItem menuItem) {
-    KProperty<Object>[] properties = CyvoNiaFragment.delegatedProperties;
     // Focus and the keyboard are forced only when no query has been entered yet.
-    if (this.fragment.getViewModel().searchProperties.query.length() == 0) {
+    if (this.fragment.getViewModel().getFilterState().getSearchQuery().length() == 0) {
       AppBarSearchView searchView = this.fragment.searchView;
       if (searchView == null) {
         searchView = null;

@@ -2,7 +2,6 @@ package app.cyvonia;
 
 import inv.feature.notification.feed.impl.presentation.fragment.CyvoNiaFragment;
 
-import kotlin.reflect.KProperty;
 
 import ru.pellalor.nova.core.view.search.AppBarSearchView;
 
@@ -16,9 +15,8 @@ public final class SearchQueryListener implements AppBarSearchView.QueryTextList
 
   @Override
   public void onQueryChanged(String query) {
-    KProperty<Object>[] properties = CyvoNiaFragment.delegatedProperties;
     // Every text change is forwarded as is. Submit does nothing, so search follows typing only.
-    this.fragment.getViewModel().onSearchQueryChanged(query);
+    this.fragment.getViewModel().onSearchTextChanged(query);
   }
 
   @Override

@@ -2,7 +2,6 @@ package app.cyvonia;
 
 import inv.feature.notification.feed.impl.presentation.fragment.CyvoNiaFragment;
 
-import kotlin.reflect.KProperty;
 
 import ru.pellalor.nova.core.view.search.AppBarSearchView;
 
@@ -16,10 +15,9 @@ public final class SearchTextListener implements AppBarSearchView.QueryTextListe
 
   @Override
   public void onQueryChanged(String query) {
-    KProperty<Object>[] properties = CyvoNiaFragment.delegatedProperties;
     // Every text change is forwarded unchanged. Submitting is ignored, so results depend on typing
     // alone.
-    this.fragment.getViewModel().onSearchQueryChanged(query);
+    this.fragment.getViewModel().onSearchTextChanged(query);
   }
 
   @Override

@@ -25,6 +25,10 @@ public interface CyvoNiaAnalytics extends ToggleListener {
     void trackTradingNotificationsToggle(boolean enabled);
     void trackSettingsClick();
 
+    default void trackDeeplinkPush(PushType type) {
+        DeeplinkDefaults.trackDeeplinkPush(this, type);
+    }
+
     final class DeeplinkDefaults {
         /**
          * Logs a deeplink push click with no campaign id and no button type, so trackPushClick

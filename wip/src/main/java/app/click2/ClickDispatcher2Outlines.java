@@ -66,9 +66,9 @@ import inv.feature.subscription.impl.presentation.fragment.SubscriptionsListFrag
 import kotlin.TuplesKt;
 
 /**
- * Moved unchanged out of ClickDispatcher2 (app/click2/ClickDispatcher2.java): kinds 1 to 28 but 6, the
+ * Moved unchanged out of ClickDispatcher2 (app/click2/ClickDispatcher2.java): kinds 1 to 28 but 6 and 21, the
  * subscriptions list default, and case 0 with the code after the switch that only it reaches,
- * since no built, tab-root or goal file constructs them; the IPO detail link cell's case 6 stays.
+ * since no built, tab-root or goal file constructs them; the IPO detail link cell's case 6 and the notification feed's settings button case 21 stay.
  * Each goes back into ClickDispatcher2 when its constructing screen comes in.
  */
 // Shared click listener; kind selects which target and action a click goes to.
@@ -155,14 +155,6 @@ public final class ClickDispatcher2Outlines
                 // value.
                 model.store.save(model.sortingType);
                 CommonUtils2.navigateTo(CommonUtils2.router(fragment), new AssetsSortingScreen(SortingScreenType.ASSETS_SORTING));
-                return;
-            }
-            case 21: {
-                CyvoNiaFragment fragment = (CyvoNiaFragment) v;
-                // Analytics is sent before navigation, so the event is reported even if the new
-                // screen replaces this one.
-                fragment.getViewModel().analytics.onSettingsClick();
-                CommonUtils2.navigateTo(CommonUtils2.router(fragment), NotificationsSettingsScreen.INSTANCE);
                 return;
             }
             case 20: {

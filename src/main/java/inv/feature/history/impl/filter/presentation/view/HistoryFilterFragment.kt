@@ -45,7 +45,7 @@ class HistoryFilterFragment :
      * The view model is built with screen.agreement, so reading it also forces the screen lookup
      * above.
      */
-    private val viewModel: HistoryFilterViewModel by viewModel {
+    val viewModel: HistoryFilterViewModel by viewModel {
         parametersOf(screen.agreement)
     }
 

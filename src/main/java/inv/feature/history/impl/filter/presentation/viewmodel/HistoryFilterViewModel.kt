@@ -19,7 +19,7 @@ import ru.melrano.investor.R
 import app.history.labels.HistoryFilterLabels
 
 class HistoryFilterViewModel(
-    internal val repository: HistoryFilterInteractor,
+    @JvmField internal val repository: HistoryFilterInteractor,
     private val resources: Resources,
     private val agreement: Agreement?,
     private val config: HistoryAnalyticsListener

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.cells.Cell
-import clicks.ClickDispatcher
+import app.click2.ClickDispatcher2
 import app.bundle.BundleCompat
 import databinding.NfHeaderLayoutBinding
 import databinding.NfMainFragmentBinding
@@ -30,7 +30,7 @@ import inv.feature.notification.feed.impl.presentation.screens.SelectNotificatio
 import inv.feature.notification.feed.impl.presentation.screens.SelectPeriodDialog
 import inv.feature.notification.feed.impl.presentation.viewmodel.CyvoNiaViewModel
 import inv.requkler.RequklerAdapter as CellAdapter
-import inv.requkler.scroll.addCellsScrollListener
+import inv.requkler.scroll.enableScrollCallbacks as addCellsScrollListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ import org.koin.core.parameter.parametersOf
 import ru.pellalor.nova.core.view.search.AppBarSearchView
 import ru.melrano.investor.R
 import app.scroll3.CompletelyVisibleRangeTracker
-import searchfocus.SearchFocusChangeListener
+import me0.SearchFocusListener
 import app.snackbar.Snackbar
 import ui.common.ThemeAttrs.resolveColor
 import app.clicks2.ViewBindingDelegate
@@ -79,7 +79,7 @@ class CyvoNiaFragment : BaseScopeFragment(R.layout.nf_main_fragment),
         )
     }
     private val binding by ViewBindingDelegate(NfMainFragmentBinding::bind)
-    internal val viewModel by viewModel<CyvoNiaViewModel> {
+    val viewModel by viewModel<CyvoNiaViewModel> {
         parametersOf(screenData.from)
     }
 
@@ -94,7 +94,7 @@ class CyvoNiaFragment : BaseScopeFragment(R.layout.nf_main_fragment),
         add(PushShimmerCell())
     }
 
-    private val headerBinding by ViewBindingDelegate {
+    val headerBinding by ViewBindingDelegate {
         binding.header.bindContent(NfHeaderLayoutBinding::bind)
     }
 
@@ -102,9 +102,9 @@ class CyvoNiaFragment : BaseScopeFragment(R.layout.nf_main_fragment),
         // INVISIBLE rather than GONE keeps the views' space in the layout, so the header height
         // does not change when search is toggled.
         val newVisibility = if (visible) View.VISIBLE else View.INVISIBLE
-        binding.header.content.findViewById<View>(R.id.notifications_search).visibility =
+        binding.header.content.findViewById<View>(R.id.notifications_search)!!.visibility =
             newVisibility
-        binding.header.content.findViewById<View>(R.id.filters_recycler).visibility = newVisibility
+        binding.header.content.findViewById<View>(R.id.filters_recycler)!!.visibility = newVisibility
 
     }
 
@@ -137,7 +137,7 @@ class CyvoNiaFragment : BaseScopeFragment(R.layout.nf_main_fragment),
 
         actionSearchItem.setOnActionExpandListener(SearchExpandListener(this))
         searchView.setOnQueryTextListener(SearchQueryListener(this))
-        searchView.setOnQueryTextFocusChangeListener(SearchFocusChangeListener(this, 2))
+        searchView.setOnQueryTextFocusChangeListener(SearchFocusListener(this, 2))
 
         headerBinding.notificationsSearch.setOnQueryTextListener(SearchTextListener(this))
         headerBinding.notificationsSearch.setOnQueryTextFocusChangeListener(
@@ -155,7 +155,7 @@ class CyvoNiaFragment : BaseScopeFragment(R.layout.nf_main_fragment),
             }
         }
 
-        headerBinding.settingsButton.setOnClickListener(ClickDispatcher(this, 21))
+        headerBinding.settingsButton.setOnClickListener(ClickDispatcher2(this, 21))
         headerBinding.filtersRecycler.adapter = filtersAdapter
 
         lifecycleScope(viewLifecycleOwner).launch {
@@ -287,10 +287,10 @@ class CyvoNiaFragment : BaseScopeFragment(R.layout.nf_main_fragment),
                 )
                 // Only the bottom padding is replaced; left, top and right keep their current
                 // values.
-                expandContainer.setPadding(
-                    expandContainer.paddingLeft,
-                    expandContainer.paddingTop,
-                    expandContainer.paddingRight,
+                view.setPadding(
+                    view.paddingLeft,
+                    view.paddingTop,
+                    view.paddingRight,
                     snackbarOverTabBar
                 )
                 duration = -1
@@ -312,5 +312,5 @@ class CyvoNiaFragment : BaseScopeFragment(R.layout.nf_main_fragment),
      * throws UninitializedPropertyAccessException.
      */
     private lateinit var actionSearchItem: MenuItem
-    private lateinit var searchView: AppBarSearchView
+    lateinit var searchView: AppBarSearchView
 }

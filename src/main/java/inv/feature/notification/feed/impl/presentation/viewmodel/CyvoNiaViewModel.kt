@@ -70,7 +70,7 @@ class CyvoNiaViewModel(
     private val dispatchers: DispatchersProvider,
     private val cellMapper: PushMessageMapper,
     private val resources: Resources,
-    internal val analytics: CyvoNiaAnalytics,
+    @JvmField internal val analytics: CyvoNiaAnalytics,
     private val notificationDot: NotificationDotInteractor,
     private val pushToggle: PushServiceToggle,
     private val connectionInteractor: ConnectionInteractor,

@@ -1,0 +1,46 @@
+package app.help.presentation;
+
+import android.view.View;
+import help.analytics.HelpAnalytics;
+import inv.feature.help.faq.api.presentation.navigation.HelpFaqSearchScreen;
+import inv.feature.help.impl.presentation.HelpMainFragment;
+import kotlin.reflect.KProperty;
+import ru.pellalor.nova.core.view.search.AppBarSearchView;
+import unnamed.CommonUtils2;
+
+/**
+ * Moved unchanged out of FocusChangeDispatcher (app/help/presentation/FocusChangeDispatcher.java):
+ * case 0 (the help main screen) and the default (a search view forwarding to its own focus
+ * listener), since no built or goal file constructs them. They go back into that switch when
+ * their callers join the build.
+ */
+public final class FocusChangeDispatcherOutlines {
+
+    public static void onFocusChange(Object host, int type, View view, boolean hasFocus) {
+        switch (type) {
+            // case 0
+            case 0: {
+                HelpMainFragment fragment = (HelpMainFragment) host;
+                KProperty<Object>[] properties = HelpMainFragment.delegatedProperties;
+                // Only gaining focus counts. The field opens the FAQ search screen through the
+                // router found in parent fragments, so no typing happens here.
+                if (hasFocus) {
+                    ((HelpAnalytics) fragment.analytics.getValue()).onFaqSearchClick();
+                    CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(fragment), HelpFaqSearchScreen.INSTANCE);
+                }
+                return;
+            }
+            // default case
+            default: {
+                AppBarSearchView searchView = (AppBarSearchView) host;
+                // Forwards the event with the search view itself as the source, not the inner
+                // view. A null listener drops the event.
+                View.OnFocusChangeListener listener = searchView.queryFocusChangeListener;
+                if (listener != null) {
+                    listener.onFocusChange(searchView, hasFocus);
+                }
+                return;
+            }
+        }
+    }
+}
