@@ -3,15 +3,17 @@ package inv.feature.tutorials.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
+
 import ru.melrano.investor.R;
 
 /**
@@ -19,28 +21,25 @@ import ru.melrano.investor.R;
  */
 public final class FmtTestResultBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final MaterialButton actionButton;
 
   @NonNull
-  public final View close;
+  public final ImageButton close;
 
   @NonNull
   public final TextView description;
 
   @NonNull
-  public final ImageView icon;
+  public final LottieAnimationView icon;
 
   @NonNull
-  public final View navigator;
+  public final FrameLayout resultBackground;
 
   @NonNull
-  public final View parentScreen;
-
-  @NonNull
-  public final View secondLayerAnimation;
+  public final LottieAnimationView secondLayerAnimation;
 
   @NonNull
   public final MaterialButton secondaryButton;
@@ -48,14 +47,13 @@ public final class FmtTestResultBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private FmtTestResultBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton actionButton, @NonNull View close, @NonNull TextView description, @NonNull ImageView icon, @NonNull View navigator, @NonNull View parentScreen, @NonNull View secondLayerAnimation, @NonNull MaterialButton secondaryButton, @NonNull TextView title) {
+  private FmtTestResultBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton actionButton, @NonNull ImageButton close, @NonNull TextView description, @NonNull LottieAnimationView icon, @NonNull FrameLayout resultBackground, @NonNull LottieAnimationView secondLayerAnimation, @NonNull MaterialButton secondaryButton, @NonNull TextView title) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.close = close;
     this.description = description;
     this.icon = icon;
-    this.navigator = navigator;
-    this.parentScreen = parentScreen;
+    this.resultBackground = resultBackground;
     this.secondLayerAnimation = secondLayerAnimation;
     this.secondaryButton = secondaryButton;
     this.title = title;
@@ -63,7 +61,7 @@ public final class FmtTestResultBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -93,7 +91,7 @@ public final class FmtTestResultBinding implements ViewBinding {
       }
 
       id = R.id.close;
-      View close = ViewBindings.findChildViewById(rootView, id);
+      ImageButton close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
@@ -105,25 +103,15 @@ public final class FmtTestResultBinding implements ViewBinding {
       }
 
       id = R.id.icon;
-      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.id.navigator;
-      View navigator = ViewBindings.findChildViewById(rootView, id);
-      if (navigator == null) {
-        break missingId;
-      }
-
-      id = R.id.parent_screen;
-      View parentScreen = ViewBindings.findChildViewById(rootView, id);
-      if (parentScreen == null) {
-        break missingId;
-      }
+      FrameLayout resultBackground = (FrameLayout) rootView;
 
       id = R.id.second_layer_animation;
-      View secondLayerAnimation = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView secondLayerAnimation = ViewBindings.findChildViewById(rootView, id);
       if (secondLayerAnimation == null) {
         break missingId;
       }
@@ -140,7 +128,7 @@ public final class FmtTestResultBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FmtTestResultBinding((LinearLayout) rootView, actionButton, close, description, icon, navigator, parentScreen, secondLayerAnimation, secondaryButton, title);
+      return new FmtTestResultBinding((FrameLayout) rootView, actionButton, close, description, icon, resultBackground, secondLayerAnimation, secondaryButton, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

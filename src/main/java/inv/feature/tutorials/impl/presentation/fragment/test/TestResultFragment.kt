@@ -59,7 +59,7 @@ class TestResultFragment : BaseScopeFragment(R.layout.fmt_test_result), Dependen
         super.onViewCreated(view, savedInstanceState)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, this::onWindowInsetChanged)
 
-        ClickListeners.setOnClick({
+        ClickListeners.setThrottledClickListener({
             parentScreen.dismiss()
         }, binding.close)
 
@@ -87,16 +87,16 @@ class TestResultFragment : BaseScopeFragment(R.layout.fmt_test_result), Dependen
             )
 
             if (buttonAction != null) {
-                analytics.onActionButtonShown(
-                    testId = screen.testId,
-                    status = screen.result.status.name
+                analytics.logTestResultAppNavigationClick(
+                    screen.testId,
+                    screen.result.status.name
                 )
                 actionButton.text = buttonAction.buttonName
 
-                ClickListeners.setOnClick({
+                ClickListeners.setThrottledClickListener({
                     // The result is sent before dismiss, while the screen is still attached. For
                     // example, for an action "x" the caller receives BUTTON_ACTION_EXTRA = "x".
-                    navigator.sendResult(bundleOf(BUTTON_ACTION_EXTRA to buttonAction.buttonAction))
+                    navigator.sendResult(bundleOf(BUTTON_ACTION_EXTRA to buttonAction.link))
                     parentScreen.dismiss()
                 }, actionButton)
 
@@ -104,16 +104,16 @@ class TestResultFragment : BaseScopeFragment(R.layout.fmt_test_result), Dependen
             }
 
             if (buttonSecondary != null) {
-                analytics.onSecondaryButtonShown(
-                    testId = screen.testId,
-                    status = screen.result.status.name
+                analytics.logTestResultTextbookNavigationClick(
+                    screen.testId,
+                    screen.result.status.name
                 )
                 secondaryButton.text = buttonSecondary.buttonName
 
-                ClickListeners.setOnClick({
+                ClickListeners.setThrottledClickListener({
                     // The secondary button opens its link directly instead of returning a result
                     // to the caller.
-                    parentScreen.openNavLink(buttonSecondary.buttonAction)
+                    parentScreen.openNavLink(buttonSecondary.link)
                     parentScreen.dismiss()
                 }, secondaryButton)
 
@@ -130,9 +130,9 @@ class TestResultFragment : BaseScopeFragment(R.layout.fmt_test_result), Dependen
             title.startAnimation(animation)
             description.startAnimation(animation)
             // The result-shown event fires once per view creation, after any button-shown events.
-            analytics.onTestResultShown(
-                testId = screen.testId,
-                status = screen.result.status.name
+            analytics.logTestResultShown(
+                screen.testId,
+                screen.result.status.name
             )
         }
     }
