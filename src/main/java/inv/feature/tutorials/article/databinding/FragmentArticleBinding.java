@@ -3,17 +3,20 @@ package inv.feature.tutorials.article.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import inv.coreui.databinding.CoreuiCellErrorBinding;
+
 import ru.melrano.investor.R;
 
 /**
@@ -21,7 +24,7 @@ import ru.melrano.investor.R;
  */
 public final class FragmentArticleBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final AppBarLayout appBarLayout;
@@ -30,18 +33,30 @@ public final class FragmentArticleBinding implements ViewBinding {
   public final RecyclerView articleBody;
 
   @NonNull
-  public final NestedScrollView scrollUpButton;
+  public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerArticle;
+  public final CoreuiCellErrorBinding error;
+
+  @NonNull
+  public final ArticleHeaderBinding header;
+
+  @NonNull
+  public final FloatingActionButton scrollUpButton;
+
+  @NonNull
+  public final ArticleShimmerBinding shimmerArticle;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FragmentArticleBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull RecyclerView articleBody, @NonNull NestedScrollView scrollUpButton, @NonNull ShimmerFrameLayout shimmerArticle, @NonNull MaterialToolbar toolbar) {
+  private FragmentArticleBinding(@NonNull FrameLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull RecyclerView articleBody, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull CoreuiCellErrorBinding error, @NonNull ArticleHeaderBinding header, @NonNull FloatingActionButton scrollUpButton, @NonNull ArticleShimmerBinding shimmerArticle, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.articleBody = articleBody;
+    this.collapsingToolbar = collapsingToolbar;
+    this.error = error;
+    this.header = header;
     this.scrollUpButton = scrollUpButton;
     this.shimmerArticle = shimmerArticle;
     this.toolbar = toolbar;
@@ -49,7 +64,7 @@ public final class FragmentArticleBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -84,17 +99,38 @@ public final class FragmentArticleBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.collapsing_toolbar;
+      CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (collapsingToolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.error;
+      View error = ViewBindings.findChildViewById(rootView, id);
+      if (error == null) {
+        break missingId;
+      }
+      CoreuiCellErrorBinding binding_error = CoreuiCellErrorBinding.bind(error);
+
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      ArticleHeaderBinding binding_header = ArticleHeaderBinding.bind(header);
+
       id = R.id.scroll_up_button;
-      NestedScrollView scrollUpButton = ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton scrollUpButton = ViewBindings.findChildViewById(rootView, id);
       if (scrollUpButton == null) {
         break missingId;
       }
 
       id = R.id.shimmer_article;
-      ShimmerFrameLayout shimmerArticle = ViewBindings.findChildViewById(rootView, id);
+      View shimmerArticle = ViewBindings.findChildViewById(rootView, id);
       if (shimmerArticle == null) {
         break missingId;
       }
+      ArticleShimmerBinding binding_shimmerArticle = ArticleShimmerBinding.bind(shimmerArticle);
 
       id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -102,7 +138,7 @@ public final class FragmentArticleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentArticleBinding((LinearLayout) rootView, appBarLayout, articleBody, scrollUpButton, shimmerArticle, toolbar);
+      return new FragmentArticleBinding((FrameLayout) rootView, appBarLayout, articleBody, collapsingToolbar, binding_error, binding_header, scrollUpButton, binding_shimmerArticle, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,11 +15,11 @@ import inv.requkler.RequklerAdapter as CellAdapter
 import app.ui.bpi.ViewEventDispatcher
 import kotlinx.coroutines.launch
 import listeners.AppBarOffsetListener
-import listeners.ClickHandler
-import navigation.NavigationClickHandler
+import ui.clicks.ClickHandler
+import app.ui.click2.ClickHandler as NavigationClickHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
-import scopes.lifecycleCoroutineScope
+import androidx.lifecycle.lifecycleScope as lifecycleCoroutineScope
 import app.clicks2.ActionClickListener
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener

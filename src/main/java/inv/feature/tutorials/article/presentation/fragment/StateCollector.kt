@@ -4,10 +4,10 @@ import android.net.Uri
 import androidx.core.view.isVisible
 import app.article.model.ArticleVO
 import coil.load
-import helpers.HtmlSpanConverter
-import helpers.displayError
+import spans.buildLinkSpannable
+import errorview.showError as displayError
 import inv.coreui.extensions.openUrlSafely
-import inv.coreui.extensions.showOpenUrlAlert
+import inv.coreui.extensions.openUrlWithAlert as showOpenUrlAlert
 import inv.feature.tutorials.core.presentation.cell.BannerCell
 import inv.feature.tutorials.core.presentation.cell.LessonContentImageCell
 import inv.feature.tutorials.core.presentation.cell.LessonContentParagraphCell
@@ -16,7 +16,7 @@ import inv.feature.tutorials.core.presentation.cell.LessonDisclaimerCell
 import inv.feature.tutorials.core.presentation.cell.LessonProductButtonCell
 import inv.feature.tutorials.core.presentation.model.LessonPageContentCommonVO
 import kotlinx.coroutines.flow.FlowCollector
-import links.isDeepLink
+import links.isDeeplink
 import listeners.ScrollChangeListener
 import app.result2.LoadResult
 import ru.melrano.investor.R
@@ -64,14 +64,14 @@ internal class StateCollector(
                         val cell = when (content) {
                             is LessonPageContentCommonVO.ImageVO -> LessonContentImageCell(content)
                             is LessonPageContentCommonVO.ParagraphVO -> LessonContentParagraphCell(
-                                HtmlSpanConverter.convert(requireContext(), content.text) { _, url ->
-                                    if (Uri.parse(url).isDeepLink) openUrlSafely(url)
+                                buildLinkSpannable(requireContext(), content.text) { _, url ->
+                                    if (Uri.parse(url).isDeeplink()) openUrlSafely(url)
                                     else showOpenUrlAlert(url, getString(R.string.tutorial_left_alert_message))
                                 })
 
                             is LessonPageContentCommonVO.SidebarVO -> LessonContentSidebarCell(
-                                HtmlSpanConverter.convert(requireContext(), content.text) { _, url ->
-                                    if (Uri.parse(url).isDeepLink) openUrlSafely(url)
+                                buildLinkSpannable(requireContext(), content.text) { _, url ->
+                                    if (Uri.parse(url).isDeeplink()) openUrlSafely(url)
                                     else showOpenUrlAlert(url, getString(R.string.tutorial_left_alert_message))
                                 })
                         }
