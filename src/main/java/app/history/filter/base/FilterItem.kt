@@ -3,7 +3,7 @@ package app.history.filter.base
 import androidx.annotation.StringRes
 import app.coroutines.DispatcherProvider
 import app.repository.SetResultRepository
-import inv.feature.filtering.presentation.SelectionViewModel
+import selection.MultipleSelectionViewModel
 
 /**
  * One filter of the operations history: a multiple choice over the values its repository lists,
@@ -12,7 +12,7 @@ import inv.feature.filtering.presentation.SelectionViewModel
 abstract class FilterItem<T>(
     source: SetResultRepository<T>,
     dispatcherProvider: DispatcherProvider,
-) : SelectionViewModel<T, Set<out T>>(source, dispatcherProvider) {
+) : MultipleSelectionViewModel<T>(source, dispatcherProvider) {
 
     @StringRes
     abstract fun getTitleResId(): Int

@@ -1,12 +1,12 @@
 package inv.feature.filtering.presentation.view
 
 import app.filter.chips.FilterItemAdapter
-import app.history.filter.base.FilterItem
+import selection.MultipleSelectionViewModel
 
 abstract class MultipleSelectionDialog<Item> :
   SelectionDialog<Item, Set<Item>, FilterCheckboxAdapter<Item>.FilterCheckboxViewHolder>() {
 
-  abstract fun getItemListener(): FilterItem<Item>
+  abstract fun getItemListener(): MultipleSelectionViewModel<Item>
 
   final override fun createAdapter(): FilterItemAdapter<Item, FilterCheckboxAdapter<Item>.FilterCheckboxViewHolder> {
     val itemListener = getItemListener()
