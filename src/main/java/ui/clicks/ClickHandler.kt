@@ -8,6 +8,7 @@ import inv.coreui.extensions.openInBrowserSafely
 import inv.library.composite.cell.CompositeHeaderCell
 
 import ru.pellalor.nova.components.editable.DesignCheckableField
+import ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField
 import ru.melrano.investor.R
 
 import ui.calendarpicker.ValuePickerHolder
@@ -15,6 +16,7 @@ import ui.calendarpicker.ValuePickerHolder
 /**
  * One listener class serves many views: delegate picks the branch, and target must have the type
  * that branch casts to, or the cast throws ClassCastException. Branches 8 (the composite header's link),
+ * 10 (the spinner button field's cancel while it shows progress),
  * 11 (a value picker row), 12 (the checkable field) and the FilterTitleViewHolder default (21) are here; the
  * other branches wait, unchanged, in
  * wip/src/main/java/ui/clicks/ClickHandlerOutlines.kt for their screens.
@@ -26,6 +28,12 @@ class ClickHandler(
 
     override fun onClick(view: View) {
         when (delegate) {
+            10 -> {
+                target as DesignSpinnerButtonField
+                target.animationCancelListener?.onCancel()
+                // The cancel listener always runs; the button is hidden only on cancelable fields.
+                if (target.cancelable) target.hideButtons()
+            }
             8 -> {
                 target as CompositeHeaderCell
 

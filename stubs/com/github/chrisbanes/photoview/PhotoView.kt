@@ -11,11 +11,17 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
+import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 
 /** Hears a single tap on the view, with its position in the view. */
 fun interface OnViewTapListener {
     fun onViewTap(view: View, x: Float, y: Float)
+}
+
+/** Hears a single tap on the view outside the displayed image. */
+fun interface OnOutsidePhotoTapListener {
+    fun onOutsidePhotoTap(imageView: ImageView)
 }
 
 open class PhotoView @JvmOverloads constructor(
@@ -49,6 +55,10 @@ open class PhotoView @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean = attacher.onTouch(event) || super.onTouchEvent(event)
+
+    fun setOnOutsidePhotoTapListener(listener: OnOutsidePhotoTapListener?) {
+        attacher.setOnOutsidePhotoTapListener(listener)
+    }
 }
 
 /** Fits the image in its view and applies the zoom and pan that the gestures ask for. */
@@ -57,6 +67,7 @@ class PhotoViewAttacher(private val view: PhotoView) {
     var allowParentInterceptOnEdge = true
 
     private var onViewTapListener: OnViewTapListener? = null
+    private var onOutsidePhotoTapListener: OnOutsidePhotoTapListener? = null
     private val baseMatrix = Matrix()
     private val suppMatrix = Matrix()
     private val drawMatrix = Matrix()
@@ -75,7 +86,10 @@ class PhotoViewAttacher(private val view: PhotoView) {
     private val gestureDetector = GestureDetector(view.context, object : GestureDetector.SimpleOnGestureListener() {
         override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
             onViewTapListener?.onViewTap(view, e.x, e.y)
-            return onViewTapListener != null
+            // The image's drawn bounds decide whether the tap was outside it.
+            val outside = onOutsidePhotoTapListener?.takeIf { !rect.contains(e.x, e.y) }
+            outside?.onOutsidePhotoTap(view)
+            return onViewTapListener != null || outside != null
         }
 
         override fun onDoubleTap(e: MotionEvent): Boolean {
@@ -95,6 +109,10 @@ class PhotoViewAttacher(private val view: PhotoView) {
 
     fun setOnViewTapListener(listener: OnViewTapListener?) {
         onViewTapListener = listener
+    }
+
+    fun setOnOutsidePhotoTapListener(listener: OnOutsidePhotoTapListener?) {
+        onOutsidePhotoTapListener = listener
     }
 
     /** Zooms to [scale] (1 fits the image) around the point ([focalX], [focalY]) of the view. */

@@ -35,7 +35,7 @@ public final class AnimatedValueUpdater implements ValueAnimator.AnimatorUpdateL
             default:
                 // Any other mode: the animated Integer becomes the top padding in pixels. The
                 // other three paddings are kept.
-                View editText = ((DesignTextInputBaseField) target).editText;
+                View editText = ((DesignTextInputBaseField) target).valueView;
                 int paddingTop = (Integer) animator.getAnimatedValue();
                 editText.setPadding(editText.getPaddingLeft(), paddingTop, editText.getPaddingRight(), editText.getPaddingBottom());
                 return;

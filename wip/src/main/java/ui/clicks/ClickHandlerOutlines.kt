@@ -110,12 +110,6 @@ class ClickHandlerOutlines(
                 target as AudioPanelView
                 target.controller?.stop()
             }
-            10 -> {
-                target as DesignSpinnerButtonField
-                target.animationCancelListener?.onCancel()
-                // The cancel listener always runs; the button is hidden only on cancelable fields.
-                if (target.cancelable) target.hideCancelButton()
-            }
             13 -> {
                 target as Snackbar
                 target.c(1)

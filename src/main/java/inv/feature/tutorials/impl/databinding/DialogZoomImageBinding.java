@@ -3,12 +3,13 @@ package inv.feature.tutorials.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.github.chrisbanes.photoview.PhotoView;
 
 import ru.melrano.investor.R;
 
@@ -23,9 +24,9 @@ public final class DialogZoomImageBinding implements ViewBinding {
   public final View close;
 
   @NonNull
-  public final ImageView zoomQuestionImage;
+  public final PhotoView zoomQuestionImage;
 
-  private DialogZoomImageBinding(@NonNull LinearLayout rootView, @NonNull View close, @NonNull ImageView zoomQuestionImage) {
+  private DialogZoomImageBinding(@NonNull LinearLayout rootView, @NonNull View close, @NonNull PhotoView zoomQuestionImage) {
     this.rootView = rootView;
     this.close = close;
     this.zoomQuestionImage = zoomQuestionImage;
@@ -63,7 +64,7 @@ public final class DialogZoomImageBinding implements ViewBinding {
       }
 
       id = R.id.zoom_question_image;
-      ImageView zoomQuestionImage = ViewBindings.findChildViewById(rootView, id);
+      PhotoView zoomQuestionImage = ViewBindings.findChildViewById(rootView, id);
       if (zoomQuestionImage == null) {
         break missingId;
       }

@@ -15,6 +15,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import inv.coreui.databinding.CoreuiCellErrorBinding;
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField;
 
 /**
  * View binding for layout {@code fmt_test}.
@@ -28,7 +29,7 @@ public final class FmtTestBinding implements ViewBinding {
 
   // The layout holds a ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField; typed here by the supertype that the build compiles.
   @NonNull
-  public final FrameLayout buttonNext;
+  public final DesignSpinnerButtonField buttonNext;
 
   @NonNull
   public final View close;
@@ -60,7 +61,7 @@ public final class FmtTestBinding implements ViewBinding {
   @NonNull
   public final ImageView zoomImage;
 
-  private FmtTestBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout answers, @NonNull FrameLayout buttonNext, @NonNull View close, @NonNull LinearLayout content, @NonNull CoreuiCellErrorBinding error, @NonNull ImageView questionImage, @NonNull ShimmerFrameLayout shimmers, @NonNull RecyclerView statusCompletedQuestion, @NonNull TextView statusText, @NonNull TextView title, @NonNull MaterialToolbar toolbar, @NonNull ImageView zoomImage) {
+  private FmtTestBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout answers, @NonNull DesignSpinnerButtonField buttonNext, @NonNull View close, @NonNull LinearLayout content, @NonNull CoreuiCellErrorBinding error, @NonNull ImageView questionImage, @NonNull ShimmerFrameLayout shimmers, @NonNull RecyclerView statusCompletedQuestion, @NonNull TextView statusText, @NonNull TextView title, @NonNull MaterialToolbar toolbar, @NonNull ImageView zoomImage) {
     this.rootView = rootView;
     this.answers = answers;
     this.buttonNext = buttonNext;
@@ -108,7 +109,7 @@ public final class FmtTestBinding implements ViewBinding {
       }
 
       id = R.id.button_next;
-      FrameLayout buttonNext = ViewBindings.findChildViewById(rootView, id);
+      DesignSpinnerButtonField buttonNext = ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }

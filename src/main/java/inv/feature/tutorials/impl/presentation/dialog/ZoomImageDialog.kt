@@ -1,26 +1,32 @@
 package inv.feature.tutorials.impl.presentation.dialog
 
 import app.dependency.DependencyProvider
-import app.feature.FormatSettings
+import app.di.module.DiModule
+import systembars.NavigationBarConfig
+import systembars.StatusBarConfig
 import app.clicks2.ViewBindingDelegate
 import inv.feature.tutorials.impl.databinding.DialogZoomImageBinding
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import coil.load
 import ru.melrano.investor.R
-import ui.isDarkTheme
+import ui.ViewModelScopes.isDarkTheme
 
-class ZoomImageDialog : DialogFragment(R.layout.dialog_zoom_image), FormatSettings,
+class ZoomImageDialog : DialogFragment(R.layout.dialog_zoom_image), StatusBarConfig, NavigationBarConfig,
     DependencyProvider {
 
     private val binding by ViewBindingDelegate(DialogZoomImageBinding::bind)
 
+    // The dialog only shows the image it is given; it resolves nothing from a scope.
+    override val dependencies: List<DiModule> = emptyList()
+
     override val isLightStatusBar: Boolean?
         get() = null
 
-    override val isFullScreen: Boolean
+    override val isFullscreen: Boolean
         get() = false
 
     override val isLightNavigationBar: Boolean?
@@ -46,7 +52,7 @@ class ZoomImageDialog : DialogFragment(R.layout.dialog_zoom_image), FormatSettin
 
         // The image variant follows the current theme, so a dialog opened in dark mode never shows
         // the light image.
-        val imageUrl = if (requireContext().isDarkTheme())
+        val imageUrl = if (isDarkTheme(requireContext()))
             arguments?.getString(PARAM_IMAGE_URL_DARK)
         else arguments?.getString(PARAM_IMAGE_URL_LIGHT)
 
@@ -63,5 +69,10 @@ class ZoomImageDialog : DialogFragment(R.layout.dialog_zoom_image), FormatSettin
         // Argument keys for the image shown in the dark and in the light theme
         private const val PARAM_IMAGE_URL_DARK = "PARAM_IMAGE_URL_DARK"
         private const val PARAM_IMAGE_URL_LIGHT = "PARAM_IMAGE_URL_LIGHT"
+
+        /** A dialog showing [imageUrlDark] in the dark theme and [imageUrlLight] in the light one. */
+        fun newInstance(imageUrlDark: String?, imageUrlLight: String?) = ZoomImageDialog().apply {
+            arguments = bundleOf(PARAM_IMAGE_URL_DARK to imageUrlDark, PARAM_IMAGE_URL_LIGHT to imageUrlLight)
+        }
     }
 }

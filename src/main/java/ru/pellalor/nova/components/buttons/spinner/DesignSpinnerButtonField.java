@@ -1,6 +1,6 @@
 package ru.pellalor.nova.components.buttons.spinner;
 
-import view.interpolation.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -20,10 +20,8 @@ import android.widget.ProgressBar;
 import app.animation2.SpinnerAnimationListener;
 import app.ui.segment.SegmentAnimatorListener;
 import app.ui.segment.SegmentListenerBuilder;
-import app.util.DispatchingListener;
-import attrs.ViewModelScopes;
-import buttons.ButtonView;
-import actionmode.c_2;
+import ui.button.ButtonView;
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
@@ -57,8 +55,8 @@ public class DesignSpinnerButtonField extends FrameLayout {
     public boolean progressShown = false;
 
     /**
-     * Built once in the constructor and attached to every hide animation. Its end callback is the
-     * DispatchingListener set up in the constructor.
+     * Built once in the constructor and attached to every hide animation. Its end callback, set up
+     * in the constructor, hides the progress and cancel views.
      */
     public final SegmentAnimatorListener animatorListener;
 
@@ -85,7 +83,7 @@ public class DesignSpinnerButtonField extends FrameLayout {
 
         // Indices read below: 0 is the text, 1 is cancelable (default true), 2 is the button type
         // (default 0).
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ViewModelScopes.DesignSpinnerButtonField, 0, R.style.Widget_DS_Field);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DesignSpinnerButtonField, 0, R.style.Widget_DS_Field);
         try {
             text = typedArray.getString(0);
             buttonType = typedArray.getInt(2, 0);
@@ -98,22 +96,22 @@ public class DesignSpinnerButtonField extends FrameLayout {
         final ColorStateList cancelTint;
         switch (buttonType) {
             case 2:
-                actionButton = new ButtonView(new c_2(context, R.style.Widget_DS_Button_Inverse_Brand), R.style.Widget_DS_Button_Inverse_Brand);
+                actionButton = new ButtonView(new ContextThemeWrapper(context, R.style.Widget_DS_Button_Inverse_Brand), R.style.Widget_DS_Button_Inverse_Brand);
                 progressTint = ThemeAttrs.resolveColorStateList(R.attr.ds_buttonContentBrand, context);
                 cancelTint = ThemeAttrs.resolveColorStateList(R.attr.ds_buttonContentBrand, context);
                 break;
             case 1:
-                actionButton = new ButtonView(new c_2(context, R.style.Widget_DS_Button_Warning), R.style.Widget_DS_Button_Warning);
+                actionButton = new ButtonView(new ContextThemeWrapper(context, R.style.Widget_DS_Button_Warning), R.style.Widget_DS_Button_Warning);
                 progressTint = ThemeAttrs.resolveColorStateList(R.attr.ds_iconConstant, context);
                 cancelTint = ThemeAttrs.resolveColorStateList(R.attr.ds_iconConstant, context);
                 break;
             case 3:
-                actionButton = new ButtonView(new c_2(context, R.style.Widget_DS_Button_Inverse_Warning), R.style.Widget_DS_Button_Inverse_Warning);
+                actionButton = new ButtonView(new ContextThemeWrapper(context, R.style.Widget_DS_Button_Inverse_Warning), R.style.Widget_DS_Button_Inverse_Warning);
                 progressTint = ThemeAttrs.resolveColorStateList(R.attr.ds_iconWarning, context);
                 cancelTint = ThemeAttrs.resolveColorStateList(R.attr.ds_iconWarning, context);
                 break;
             default:
-                actionButton = new ButtonView(new c_2(context, R.style.Widget_DS_Button_Brand), R.style.Widget_DS_Button_Brand);
+                actionButton = new ButtonView(new ContextThemeWrapper(context, R.style.Widget_DS_Button_Brand), R.style.Widget_DS_Button_Brand);
                 progressTint = ThemeAttrs.resolveColorStateList(R.attr.ds_iconConstant, context);
                 cancelTint = ThemeAttrs.resolveColorStateList(R.attr.ds_iconConstant, context);
         }
@@ -141,7 +139,11 @@ public class DesignSpinnerButtonField extends FrameLayout {
         this.progressView.setAlpha(0f);
 
         SegmentListenerBuilder listenerBuilder = new SegmentListenerBuilder();
-        listenerBuilder.onEnd = new DispatchingListener(this, 26);
+        // Once the views have faded out, they are hidden, which also frees their layout space.
+        listenerBuilder.onEnd = () -> {
+            this.progressView.setVisibility(View.GONE);
+            this.cancelView.setVisibility(View.GONE);
+        };
         this.animatorListener = new SegmentAnimatorListener(listenerBuilder);
         // Only the cancel view is announced while progress shows; the spinner itself is never
         // announced.
@@ -155,11 +157,10 @@ public class DesignSpinnerButtonField extends FrameLayout {
             public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                 // The wrapped delegate fills the node first; the flags and string set below
                 // override it.
-                View.AccessibilityDelegate originalDelegate = a;
-                AccessibilityNodeInfo nodeInfo = info.a;
-                originalDelegate.onInitializeAccessibilityNodeInfo(host, nodeInfo);
+                super.onInitializeAccessibilityNodeInfo(host, info);
+                AccessibilityNodeInfo nodeInfo = info.unwrap();
                 nodeInfo.setImportantForAccessibility(true);
-                info.p(DesignSpinnerButtonField.this.getResources().getString(R.string.ds_talkback_button));
+                info.setRoleDescription(DesignSpinnerButtonField.this.getResources().getString(R.string.ds_talkback_button));
             }
         };
     }
@@ -176,7 +177,7 @@ public class DesignSpinnerButtonField extends FrameLayout {
             alphaAnimator.addUpdateListener(new SpinnerAnimationListener(this, 1));
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.setDuration(200L);
-            animatorSet.setInterpolator(new b_2());
+            animatorSet.setInterpolator(new FastOutSlowInInterpolator());
             animatorSet
                     .play(ObjectAnimator.ofFloat(cancelView, "alpha", 1f))
                     .with(ObjectAnimator.ofFloat(progressView, "alpha", 1f))
@@ -200,7 +201,7 @@ public class DesignSpinnerButtonField extends FrameLayout {
             alphaAnimator.addUpdateListener(new AnimatedValueUpdater(this, 0));
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.setDuration(200L);
-            animatorSet.setInterpolator(new b_2());
+            animatorSet.setInterpolator(new FastOutSlowInInterpolator());
             animatorSet
                     .play(ObjectAnimator.ofFloat(cancelView, "alpha", 0f))
                     .with(ObjectAnimator.ofFloat(progressView, "alpha", 0f))
