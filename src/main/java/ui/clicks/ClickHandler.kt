@@ -8,6 +8,9 @@ import inv.coreui.extensions.openInBrowserSafely
 import inv.library.composite.cell.CompositeHeaderCell
 
 import ru.pellalor.nova.components.editable.DesignCheckableField
+import inv.feature.tutorials.article.presentation.fragment.ArticleFragment
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
 import ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField
 import ru.melrano.investor.R
 
@@ -15,7 +18,8 @@ import ui.calendarpicker.ValuePickerHolder
 
 /**
  * One listener class serves many views: delegate picks the branch, and target must have the type
- * that branch casts to, or the cast throws ClassCastException. Branches 8 (the composite header's link),
+ * that branch casts to, or the cast throws ClassCastException. Branches 0 (the article's shimmer back
+ * button), 8 (the composite header's link),
  * 10 (the spinner button field's cancel while it shows progress),
  * 11 (a value picker row), 12 (the checkable field) and the FilterTitleViewHolder default (21) are here; the
  * other branches wait, unchanged, in
@@ -28,6 +32,11 @@ class ClickHandler(
 
     override fun onClick(view: View) {
         when (delegate) {
+            0 -> {
+                // The cast also smart-casts target for the rest of the branch.
+                target as ArticleFragment
+                target.findConveyRouterInParents().goBack()
+            }
             10 -> {
                 target as DesignSpinnerButtonField
                 target.animationCancelListener?.onCancel()

@@ -4,10 +4,12 @@ import android.view.View
 
 import app.currency3.UiHelpers
 import inv.feature.market.filters.impl.presentation.view.MarketFiltersFragment
+import inv.feature.tutorials.article.presentation.fragment.ArticleFragment
 import inv.feature.profile.impl.analytics.model.AnalyticsAvatarChoiceParam
 import inv.feature.profile.impl.presentation.dialog.ProfileChooseAvatarDialog
 
 import share.app.navigation.TutorialsScreen
+import unnamed.CommonUtils2
 
 /**
  * Shared click listener for several screens and cells; [type] selects how [target] handles the click.
@@ -15,7 +17,7 @@ import share.app.navigation.TutorialsScreen
 public class ClickHandler(public val target: Any, public val type: Int) : View.OnClickListener {
 	/**
 	 * type picks the branch and the cast of target, and a target of the wrong class throws
-	 * ClassCastException on click. Branches 5 and 23 are here; the others and the TopicFragment default
+	 * ClassCastException on click. Branches 5, 23 and 26 (the article's back arrow) are here; the others and the TopicFragment default
 	 * wait, unchanged, in wip/src/main/java/app/ui/click2/ClickHandlerOutlines.kt.
 	 */
 	public override fun onClick(v: View) {
@@ -30,6 +32,10 @@ public class ClickHandler(public val target: Any, public val type: Int) : View.O
 				dialog.analyticsLazy.value.trackEditAvatarClick(AnalyticsAvatarChoiceParam.DELETE)
 				dialog.viewModelLazy.value.deleteAvatar()
 				dialog.dismiss()
+			}
+			26 -> {
+				val fragment = target as ArticleFragment
+				CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment))
 			}
 		}
 	}

@@ -42,11 +42,6 @@ class ClickHandlerOutlines(
 
     override fun onClick(view: View) {
         when (delegate) {
-            0 -> {
-                // The cast also smart-casts target for the rest of the branch.
-                target as ArticleFragment
-                target.findConveyRouterInParents().goBack()
-            }
             1 -> {
                 target as LessonFragment
                 val viewModel = target.viewModel

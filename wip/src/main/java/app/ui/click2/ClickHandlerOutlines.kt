@@ -48,7 +48,7 @@ import unnamed.CommonUtils2
  * screens and cells still listed, or whose members their built targets don't hold yet (3: no
  * AuthorizationFragment.handleLoginClick; 15: no AssetChipsCell.onChipsClick; 22: AuthChangeDialog
  * has no authSettingsLazy/viewModelLazy/navigator; 25: no OrderTypeCell.onOrderTypeClick/item), and
- * the TopicFragment default, so that the avatar dialog's delete branch (23) can join the build (5, the market filters' coupon row, is back). Each
+ * the TopicFragment default, so that the avatar dialog's delete branch (23) can join the build (5, the market filters' coupon row, and 26, the article's back arrow, are back). Each
  * goes back into ClickHandler's when when its target comes in.
  */
 public class ClickHandlerOutlines(public val target: Any, public val type: Int) : View.OnClickListener {
@@ -173,10 +173,6 @@ public class ClickHandlerOutlines(public val target: Any, public val type: Int) 
 			25 -> {
 				val cell = target as OrderTypeCell
 				cell.onOrderTypeClick.invoke(cell.item.orderType)
-			}
-			26 -> {
-				val fragment = target as ArticleFragment
-				CommonUtils2.back(CommonUtils2.router(fragment))
 			}
 			27 -> (target as ZoomImageDialog).dismiss()
 			28 -> {

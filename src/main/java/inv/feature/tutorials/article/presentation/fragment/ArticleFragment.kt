@@ -20,7 +20,6 @@ import app.ui.click2.ClickHandler as NavigationClickHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import androidx.lifecycle.lifecycleScope as lifecycleCoroutineScope
-import app.clicks2.ActionClickListener
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
 
@@ -79,7 +78,8 @@ internal class ArticleFragment : BaseScopeFragment(R.layout.fragment_article), D
             appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this, this@ArticleFragment))
             toolbar.setNavigationOnClickListener(NavigationClickHandler(this@ArticleFragment, 26))
             setThrottledClickListener(ClickHandler(this@ArticleFragment, 0), shimmerArticle.shimmerBack)
-            scrollUpButton.setOnClickListener(ActionClickListener(12, this, this@ArticleFragment))
+            // The list and the app bar go back to the top (ActionClickListener case 12, taken here).
+            scrollUpButton.setOnClickListener { articleBody.scrollToPosition(0); appBarLayout.setExpanded(true, true) }
             articleBody.addOnScrollListener(scrollListener)
             articleBody.adapter = adapter
 
