@@ -19,11 +19,11 @@ import jz0.ApiDependency
 import tutorials.library.api.LibraryApi
 import app.tutorial.library.TutorialLibraryStore
 import app.tutorial.library.TutorialLibraryStoreImpl
-import m11.LibraryMapper
+import mapper.LibraryMapper
 import analytics.AnalyticsLibraryModule
-import o11.LibraryFetcher
-import o11.LibraryFetcherImpl
-import o11.TutorialLibraryRepository
+import fetch.LibraryFetcher
+import fetch.LibraryFetcherImpl
+import repository.TutorialLibraryRepository
 import app.keys.KClassKey
 import app.keys.StringKey
 import org.koin.core.scope.Scope
@@ -58,7 +58,7 @@ object TutorialsLibraryFeatureImpl : FeatureImpl(EmptyDefinitionsModule) {
         scoped {
             // Moshi consults factories in the order added, so the polymorphic factory handles
             // LibraryPageContent before KotlinJsonAdapterFactory is asked. An unrecognised "type" value
-            // maps to Unsupported.
+            // maps to Empty.
             val moshi = Moshi.Builder()
                 // Page content elements are told apart by their "type" field
                 .add(
@@ -67,7 +67,7 @@ object TutorialsLibraryFeatureImpl : FeatureImpl(EmptyDefinitionsModule) {
                         .withSubtype(LibraryPageContent.TwoElementGroup::class.java, "TWO_ELEMENTS_GROUP")
                         .withSubtype(LibraryPageContent.ThreeElementGroup::class.java, "THREE_ELEMENTS_GROUP")
                         .withSubtype(LibraryPageContent.Banner::class.java, "BANNER")
-                        .withDefaultValue(LibraryPageContent.Unsupported)
+                        .withDefaultValue(LibraryPageContent.Empty)
                 )
                 .add(KotlinJsonAdapterFactory())
                 .build()
@@ -87,7 +87,7 @@ object TutorialsLibraryFeatureImpl : FeatureImpl(EmptyDefinitionsModule) {
         this.client(get<OkHttpClient>(KClassKey(ApiClient::class)))
         // The base URL is read once, when this scoped API is first created; environment changes
         // afterwards don't reach the existing instance in the scope.
-        baseUrl(get<DeviceInfoSource>().getEnvironment().config.baseUrl)
+        baseUrl(get<DeviceInfoSource>().getEnvironment().endpoints.api.baseUrl)
         converterFactories().add(MoshiConverterFactory.create(moshi))
     }
         .build()
