@@ -24,26 +24,26 @@ internal class DoubleGroupCell(
 
     private val layoutId = R.layout.tutorials_library_item_double_group
 
-    override fun DoubleGroupBinding.bindHolder(position: Int) {
+    override fun bind2(binding: DoubleGroupBinding, position: Int) = with(binding) {
         titleFirst.text = item.firstItem.title
         // The loader is looked up from the image view's own context. The request targets
         // imageFirst directly, so the result lands in that view.
-        val imageLoader = ImageLoaderHolder.imageLoader(imageFirst.context)
+        val imageLoader = ImageLoaderHolder.getImageLoader(imageFirst.context)
         val request = ImageRequest.Builder(imageFirst.context)
-        request.data = item.firstItem.imageUrl
+        request.data(item.firstItem.imageUrl)
         request.target(imageFirst)
         imageLoader.enqueue(request.build())
         firstCard.setCardBackgroundColor(item.firstItem.backgroundColor)
-        // Taps are throttled. If itemClickListener is null, a tap does nothing.
+        // Taps are throttled; each sends a CLICK event with the item's deeplink to the screen.
         ClickListeners.setThrottledClickListener({
-            itemClickListener?.onClickSingleGroupItem(item.firstItem)
+            dispatchEvent("CLICK", listOf(item.firstItem.deeplink))
         }, firstCard)
 
         titleSecond.text = item.secondItem.title
         subtitle.text = item.secondItem.subtitle
         secondCard.setCardBackgroundColor(item.secondItem.backgroundColor)
         ClickListeners.setThrottledClickListener({
-            itemClickListener?.onClickSingleGroupItem(item.secondItem)
+            dispatchEvent("CLICK", listOf(item.secondItem.deeplink))
         }, secondCard)
     }
 
@@ -92,5 +92,5 @@ internal class DoubleGroupCell(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun getLayout(): Int = layoutId
+    override fun getLayoutRes(): Int = layoutId
 }

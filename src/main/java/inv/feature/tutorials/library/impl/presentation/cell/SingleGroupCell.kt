@@ -24,25 +24,25 @@ internal class SingleGroupCell(
 
     private val layoutId = R.layout.tutorials_library_item_single_group
 
-    override fun SingleGroupBinding.bindHolder(position: Int) {
+    override fun bind2(binding: SingleGroupBinding, position: Int) = with(binding) {
         card.setCardBackgroundColor(item.item.backgroundColor)
 
         title.text = item.item.title
         subtitle.text = item.item.subtitle
-        val imageLoader = ImageLoaderHolder.imageLoader(image.context)
+        val imageLoader = ImageLoaderHolder.getImageLoader(image.context)
         val request = ImageRequest.Builder(image.context)
-        request.data = item.item.imageUrl
+        request.data(item.item.imageUrl)
         request.target(image)
         imageLoader.enqueue(request.build())
         val progress = item.item.progress
         // progress is passed to the format string unchanged, even when null. Only the bar below
         // substitutes 0.
-        progressTitle.text = context.getString(R.string.tutorials_library_banner_progress, progress)
+        progressTitle.text = root.context.getString(R.string.tutorials_library_banner_progress, progress)
         // A null progress draws an empty bar. For example, null gives setProgress(0), and 40 gives
         // setProgress(40).
         progressLine.setProgress(progress ?: 0)
         ClickListeners.setThrottledClickListener({
-            itemClickListener?.onClickSingleGroupItem(item.item)
+            dispatchEvent("CLICK", listOf(item.item.deeplink))
         }, card)
     }
 
@@ -86,5 +86,5 @@ internal class SingleGroupCell(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun getLayout(): Int = layoutId
+    override fun getLayoutRes(): Int = layoutId
 }

@@ -25,43 +25,43 @@ internal class TripleGroupCell(
 
     private val layoutId = R.layout.tutorials_library_item_triple_group
 
-    override fun LoadingCardBinding.bindHolder(position: Int) {
+    override fun bind2(binding: LoadingCardBinding, position: Int) = with(binding) {
         titleFirst.text = item.firstItem.title
         subtitleFirst.text = item.firstItem.subtitle
         // Each image gets its own loader lookup and request, built from that view's context.
-        val firstImageLoader = ImageLoaderHolder.imageLoader(imageFirst.context)
+        val firstImageLoader = ImageLoaderHolder.getImageLoader(imageFirst.context)
         val firstRequest = ImageRequest.Builder(imageFirst.context)
-        firstRequest.data = item.firstItem.imageUrl
+        firstRequest.data(item.firstItem.imageUrl)
         firstRequest.target(imageFirst)
         firstImageLoader.enqueue(firstRequest.build())
         // Same rule as the single cell: the text receives progress as is, including null, and the
         // bar treats null as 0.
         val progress = item.firstItem.progress
-        progressTitle.text = context.getString(R.string.tutorials_library_banner_progress, progress)
+        progressTitle.text = root.context.getString(R.string.tutorials_library_banner_progress, progress)
         progressLine.setProgress(progress ?: 0)
         firstCard.setCardBackgroundColor(item.firstItem.backgroundColor)
         ClickListeners.setThrottledClickListener({
-            itemClickListener?.onClickSingleGroupItem(item.firstItem)
+            dispatchEvent("CLICK", listOf(item.firstItem.deeplink))
         }, firstCard)
 
         titleSecond.text = item.secondItem.title
         // The second card loads an image but has no subtitle or progress.
-        val secondImageLoader = ImageLoaderHolder.imageLoader(imageSecond.context)
+        val secondImageLoader = ImageLoaderHolder.getImageLoader(imageSecond.context)
         val secondRequest = ImageRequest.Builder(imageSecond.context)
-        secondRequest.data = item.secondItem.imageUrl
+        secondRequest.data(item.secondItem.imageUrl)
         secondRequest.target(imageSecond)
         secondImageLoader.enqueue(secondRequest.build())
 
         secondCard.setCardBackgroundColor(item.secondItem.backgroundColor)
         ClickListeners.setThrottledClickListener({
-            itemClickListener?.onClickSingleGroupItem(item.secondItem)
+            dispatchEvent("CLICK", listOf(item.secondItem.deeplink))
         }, secondCard)
 
         // The third card sets only its title, background color and click handler.
         titleThird.text = item.thirdItem.title
         thirdCard.setCardBackgroundColor(item.thirdItem.backgroundColor)
         ClickListeners.setThrottledClickListener({
-            itemClickListener?.onClickSingleGroupItem(item.thirdItem)
+            dispatchEvent("CLICK", listOf(item.thirdItem.deeplink))
         }, thirdCard)
     }
 
@@ -138,5 +138,5 @@ internal class TripleGroupCell(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun getLayout(): Int = layoutId
+    override fun getLayoutRes(): Int = layoutId
 }
