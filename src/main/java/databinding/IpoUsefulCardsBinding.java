@@ -4,13 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.cards.DesignCardB1;
+import ru.pellalor.nova.components.readonly.DesignHeaderBasicField;
 
 /**
  * View binding for layout {@code ipo_useful_cards}.
@@ -20,15 +21,15 @@ public final class IpoUsefulCardsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View firstCard;
+  public final DesignCardB1 firstCard;
 
   @NonNull
-  public final TextView header;
+  public final DesignHeaderBasicField header;
 
   @NonNull
-  public final View secondCard;
+  public final DesignCardB1 secondCard;
 
-  private IpoUsefulCardsBinding(@NonNull LinearLayout rootView, @NonNull View firstCard, @NonNull TextView header, @NonNull View secondCard) {
+  private IpoUsefulCardsBinding(@NonNull LinearLayout rootView, @NonNull DesignCardB1 firstCard, @NonNull DesignHeaderBasicField header, @NonNull DesignCardB1 secondCard) {
     this.rootView = rootView;
     this.firstCard = firstCard;
     this.header = header;
@@ -61,19 +62,19 @@ public final class IpoUsefulCardsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.first_card;
-      View firstCard = ViewBindings.findChildViewById(rootView, id);
+      DesignCardB1 firstCard = ViewBindings.findChildViewById(rootView, id);
       if (firstCard == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = ViewBindings.findChildViewById(rootView, id);
+      DesignHeaderBasicField header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.second_card;
-      View secondCard = ViewBindings.findChildViewById(rootView, id);
+      DesignCardB1 secondCard = ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }

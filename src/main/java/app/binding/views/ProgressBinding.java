@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import inv.coreui.view.DesignHelpView;
 
 import ru.pellalor.nova.components.cards.DesignCardC1;
 
@@ -49,7 +48,8 @@ public final class ProgressBinding implements ViewBinding {
       case 1:
         return (TextView) root;
       case 2:
-        return (DesignHelpView) root;
+        // A DesignHelpView root (inv.coreui.view); the view isn't in the build yet, so it isn't cast.
+        return root;
       case 3:
         return (DesignCardC1) root;
       case 4:

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.ipo.state.UsefulItem;
-import app.ipo.state.UsefulCardsItem;
+import uimodel.IpoListFooterItem;
 import app.recycler.BaseViewHolder;
 import app.ui.click2.ClickHandler;
 
@@ -42,7 +42,7 @@ public final class UsefulCardsViewHolder extends BaseViewHolder {
 
         // The bound item is not read; the card data comes from the items list given to the
         // constructor.
-        UsefulCardsItem useful = (UsefulCardsItem) item;
+        IpoListFooterItem useful = (IpoListFooterItem) item;
 
         IpoUsefulCardsBinding cards = binding;
 

@@ -3,6 +3,7 @@ package app.ui.click2
 import android.view.View
 
 import app.currency3.UiHelpers
+import app.ipo.list.UsefulCardsViewHolder
 import inv.feature.market.filters.impl.presentation.view.MarketFiltersFragment
 import inv.feature.profile.impl.analytics.model.AnalyticsAvatarChoiceParam
 import inv.feature.profile.impl.presentation.dialog.ProfileChooseAvatarDialog
@@ -15,11 +16,17 @@ import share.app.navigation.TutorialsScreen
 public class ClickHandler(public val target: Any, public val type: Int) : View.OnClickListener {
 	/**
 	 * type picks the branch and the cast of target, and a target of the wrong class throws
-	 * ClassCastException on click. Branches 5 and 23 are here; the others and the TopicFragment default
+	 * ClassCastException on click. Branches 1, 5 and 23 are here; the others and the TopicFragment default
 	 * wait, unchanged, in wip/src/main/java/app/ui/click2/ClickHandlerOutlines.kt.
 	 */
 	public override fun onClick(v: View) {
 		when (type) {
+			1 -> {
+				val holder = target as UsefulCardsViewHolder
+				// Always opens the second card, so a holder with fewer than two cards throws
+				// IndexOutOfBoundsException.
+				holder.onItemClick.invoke(holder.items[1].tutorialId)
+			}
 			5 -> {
 				val fragment = target as MarketFiltersFragment
 				UiHelpers.openTutorial(fragment, TutorialsScreen.FaqScreen(1, 2))

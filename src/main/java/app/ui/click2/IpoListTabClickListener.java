@@ -37,7 +37,7 @@ public final class IpoListTabClickListener implements OnItemClickListener {
             IpoListViewState listViewState = (IpoListViewState)model;
             // A list row opens details by its id, and an order row opens the cancel-order screen
             // by its uuid.
-            CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(fragment), new IpoDetailScreen(listViewState.id));
+            CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(fragment), new IpoDetailScreen(listViewState.getId()));
         } else if(model instanceof IpoOrderListViewState){
             IpoOrderListViewState ipoOrderListViewState = (IpoOrderListViewState)model;
             CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(fragment), new IpoCancelOrderScreen(ipoOrderListViewState.uuid));

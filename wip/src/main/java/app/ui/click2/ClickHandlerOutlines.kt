@@ -4,7 +4,6 @@ import android.view.View
 
 import app.cells.BindableItem
 import app.currency3.UiHelpers
-import app.ipo.list.UsefulCardsViewHolder
 
 import inv.coreui.extensions.openUrlSafely
 import inv.feature.ipo.info.impl.presentation.view.fragment.IpoCancelOrderConfirmFragment
@@ -61,12 +60,6 @@ public class ClickHandlerOutlines(public val target: Any, public val type: Int) 
 			0 -> {
 				val fragment = target as IpoCancelOrderConfirmFragment
 				fragment.activity?.onBackPressed()
-			}
-			1 -> {
-				val holder = target as UsefulCardsViewHolder
-				// Always opens the second card, so a holder with fewer than two cards throws
-				// IndexOutOfBoundsException.
-				holder.onCardClick.invoke(holder.cards[1].link)
 			}
 			2 -> {
 				val fragment = target as IpoTradeOfertaParticipationFragment

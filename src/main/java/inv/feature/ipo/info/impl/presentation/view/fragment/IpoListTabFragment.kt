@@ -20,6 +20,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import share.app.navigation.TutorialsScreen
 import app.currency3.UiHelpers
+import app.ui.click2.IpoListTabClickListener
+import androidx.viewpager2.widget.ViewPager2
 
 /**
 Фрагмент отображения списка IPO.
@@ -68,7 +70,7 @@ class IpoListTabFragment @JvmOverloads constructor(
     /**
      * Клик по конкретной вью в списке
      */
-    private val listListener: (Any) -> Unit = { item -> viewModel.onItemClicked(item) }
+    private val listListener: (Any) -> Unit = { item -> IpoListTabClickListener(this).onItemClick(binding.recyclerviewIpos, item) }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -178,6 +180,15 @@ class IpoListTabFragment @JvmOverloads constructor(
             )
         }
         else -> emptyList()
+    }
+
+    /** Shows the enclosing pager's tab of list type [type] (1 IPO, 2 SPO, 4 orders). */
+    fun selectTab(type: Int) {
+        parentFragment?.view?.findViewById<ViewPager2>(R.id.viewPager2)?.currentItem = when (type) {
+            2 -> 1
+            4 -> 2
+            else -> 0
+        }
     }
 
     private fun navigateToTutorial(id: Int) {
