@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -22,35 +22,29 @@ public final class LegacyIboOrderBottomSheetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  // The layout holds a inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout accruedInterest;
+  public final DesignLeftAndRightTextWithHintAndIcon accruedInterest;
 
   @NonNull
   public final MaterialButton button;
 
-  // The layout holds a inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout commission;
+  public final DesignLeftAndRightTextWithHintAndIcon commission;
 
-  // The layout holds a inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout count;
+  public final DesignLeftAndRightTextWithHintAndIcon count;
 
-  // The layout holds a inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout couponRate;
+  public final DesignLeftAndRightTextWithHintAndIcon couponRate;
 
   @NonNull
   public final ImageView logo;
 
-  // The layout holds a inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout price;
+  public final DesignLeftAndRightTextWithHintAndIcon price;
 
-  // The layout holds a inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout startDate;
+  public final DesignLeftAndRightTextWithHintAndIcon startDate;
 
   @NonNull
   public final TextView subtitle;
@@ -58,11 +52,10 @@ public final class LegacyIboOrderBottomSheetBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  // The layout holds a inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout totalAmount;
+  public final DesignLeftAndRightTextWithHintAndIcon totalAmount;
 
-  private LegacyIboOrderBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout accruedInterest, @NonNull MaterialButton button, @NonNull ConstraintLayout commission, @NonNull ConstraintLayout count, @NonNull ConstraintLayout couponRate, @NonNull ImageView logo, @NonNull ConstraintLayout price, @NonNull ConstraintLayout startDate, @NonNull TextView subtitle, @NonNull TextView title, @NonNull ConstraintLayout totalAmount) {
+  private LegacyIboOrderBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull DesignLeftAndRightTextWithHintAndIcon accruedInterest, @NonNull MaterialButton button, @NonNull DesignLeftAndRightTextWithHintAndIcon commission, @NonNull DesignLeftAndRightTextWithHintAndIcon count, @NonNull DesignLeftAndRightTextWithHintAndIcon couponRate, @NonNull ImageView logo, @NonNull DesignLeftAndRightTextWithHintAndIcon price, @NonNull DesignLeftAndRightTextWithHintAndIcon startDate, @NonNull TextView subtitle, @NonNull TextView title, @NonNull DesignLeftAndRightTextWithHintAndIcon totalAmount) {
     this.rootView = rootView;
     this.accruedInterest = accruedInterest;
     this.button = button;
@@ -103,7 +96,7 @@ public final class LegacyIboOrderBottomSheetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.accrued_interest;
-      ConstraintLayout accruedInterest = ViewBindings.findChildViewById(rootView, id);
+      DesignLeftAndRightTextWithHintAndIcon accruedInterest = ViewBindings.findChildViewById(rootView, id);
       if (accruedInterest == null) {
         break missingId;
       }
@@ -115,19 +108,19 @@ public final class LegacyIboOrderBottomSheetBinding implements ViewBinding {
       }
 
       id = R.id.commission;
-      ConstraintLayout commission = ViewBindings.findChildViewById(rootView, id);
+      DesignLeftAndRightTextWithHintAndIcon commission = ViewBindings.findChildViewById(rootView, id);
       if (commission == null) {
         break missingId;
       }
 
       id = R.id.count;
-      ConstraintLayout count = ViewBindings.findChildViewById(rootView, id);
+      DesignLeftAndRightTextWithHintAndIcon count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
       id = R.id.coupon_rate;
-      ConstraintLayout couponRate = ViewBindings.findChildViewById(rootView, id);
+      DesignLeftAndRightTextWithHintAndIcon couponRate = ViewBindings.findChildViewById(rootView, id);
       if (couponRate == null) {
         break missingId;
       }
@@ -139,13 +132,13 @@ public final class LegacyIboOrderBottomSheetBinding implements ViewBinding {
       }
 
       id = R.id.price;
-      ConstraintLayout price = ViewBindings.findChildViewById(rootView, id);
+      DesignLeftAndRightTextWithHintAndIcon price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.start_date;
-      ConstraintLayout startDate = ViewBindings.findChildViewById(rootView, id);
+      DesignLeftAndRightTextWithHintAndIcon startDate = ViewBindings.findChildViewById(rootView, id);
       if (startDate == null) {
         break missingId;
       }
@@ -163,7 +156,7 @@ public final class LegacyIboOrderBottomSheetBinding implements ViewBinding {
       }
 
       id = R.id.total_amount;
-      ConstraintLayout totalAmount = ViewBindings.findChildViewById(rootView, id);
+      DesignLeftAndRightTextWithHintAndIcon totalAmount = ViewBindings.findChildViewById(rootView, id);
       if (totalAmount == null) {
         break missingId;
       }
