@@ -9,6 +9,9 @@ import inv.feature.tutorials.article.presentation.navigation.ArticleScreen
 import inv.feature.tutorials.core.presentation.cell.ContentPreviewCell
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
+import inv.feature.ipo.trade.impl.presentation.models.IpoTradeAccount
+import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaAccountCell
+import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeOfertaAccountSectionFragmentDelegate
 
 /**
  * One listener serves several screens. kind picks the branch, and target must have the type that
@@ -23,6 +26,24 @@ class FeedCellListener(
 
         // Any kind other than 0 to 4 is handled as the article list.
         when (kind) {
+
+            3 -> {
+
+                val self = target as IpoTradeOfertaAccountSectionFragmentDelegate
+                val view = cell
+
+                // Events from other cells in this section are ignored, as is a first argument that
+                // is not an account.
+                if (view is IpoTradeOfertaAccountCell) {
+
+                    val args = arguments.firstOrNull() as? IpoTradeAccount
+
+                    if (args != null) {
+                        // The view model keeps the chosen account under "account_info".
+                        self.viewModel.accountInfo.value = args
+                    }
+                }
+            }
 
             else -> {
 

@@ -17,11 +17,23 @@ import ru.melrano.investor.R;
 
 /**
  * View binding for layout {@code ipo_trade_oferta_fragment_layout}: toolbar, list, participate
- * button and the included loading overlay.
+ * button, the included loading overlay and accounts error panel, and the accounts section's views.
  */
 public final class IpoTradeOfertaFragmentLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final View accountsFooter;
+
+  @NonNull
+  public final View accountsHeader;
+
+  @NonNull
+  public final View accountsList;
+
+  @NonNull
+  public final View accountsPlaceholder;
 
   @NonNull
   public final MaterialButton button;
@@ -33,12 +45,22 @@ public final class IpoTradeOfertaFragmentLayoutBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
+  public final IpoTradeOfertaStateLayoutBinding stateLayout;
+
+  @NonNull
   public final MaterialToolbar toolbar;
 
-  private IpoTradeOfertaFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button,
-      @NonNull IpoTradeLoadingViewBinding loadingView, @NonNull RecyclerView recyclerView,
+  private IpoTradeOfertaFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull View accountsFooter,
+      @NonNull View accountsHeader, @NonNull View accountsList, @NonNull View accountsPlaceholder,
+      @NonNull MaterialButton button, @NonNull IpoTradeLoadingViewBinding loadingView,
+      @NonNull RecyclerView recyclerView, @NonNull IpoTradeOfertaStateLayoutBinding stateLayout,
       @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
+    this.accountsFooter = accountsFooter;
+    this.accountsHeader = accountsHeader;
+    this.accountsList = accountsList;
+    this.accountsPlaceholder = accountsPlaceholder;
+    this.stateLayout = stateLayout;
     this.button = button;
     this.loadingView = loadingView;
     this.recyclerView = recyclerView;
@@ -70,6 +92,26 @@ public final class IpoTradeOfertaFragmentLayoutBinding implements ViewBinding {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
+      id = R.id.accounts_footer;
+      View accountsFooter = ViewBindings.findChildViewById(rootView, id);
+      if (accountsFooter == null) {
+        break missingId;
+      }
+      id = R.id.accounts_header;
+      View accountsHeader = ViewBindings.findChildViewById(rootView, id);
+      if (accountsHeader == null) {
+        break missingId;
+      }
+      id = R.id.accounts_list;
+      View accountsList = ViewBindings.findChildViewById(rootView, id);
+      if (accountsList == null) {
+        break missingId;
+      }
+      id = R.id.accounts_placeholder;
+      View accountsPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (accountsPlaceholder == null) {
+        break missingId;
+      }
       id = R.id.button;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
@@ -86,13 +128,19 @@ public final class IpoTradeOfertaFragmentLayoutBinding implements ViewBinding {
       if (recyclerView == null) {
         break missingId;
       }
+      id = R.id.state_layout;
+      View stateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (stateLayout == null) {
+        break missingId;
+      }
+      IpoTradeOfertaStateLayoutBinding bindingStateLayout = IpoTradeOfertaStateLayoutBinding.bind(stateLayout);
       id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
-      return new IpoTradeOfertaFragmentLayoutBinding((LinearLayout) rootView, button, bindingLoadingView,
-          recyclerView, toolbar);
+      return new IpoTradeOfertaFragmentLayoutBinding((LinearLayout) rootView, accountsFooter, accountsHeader,
+          accountsList, accountsPlaceholder, button, bindingLoadingView, recyclerView, bindingStateLayout, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

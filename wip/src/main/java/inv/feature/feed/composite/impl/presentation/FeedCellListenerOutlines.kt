@@ -86,25 +86,6 @@ private fun FeedCellListener.outlines(cell: BindableItem<*>, type: String, argum
                 }
             }
 
-            // case 3
-            3 -> {
-
-                val self = target as IpoTradeOfertaAccountSectionFragmentDelegate
-                val view = cell
-
-                // Events from other cells in this section are ignored, as is a first argument that
-                // is not an account.
-                if (view is IpoTradeOfertaAccountCell) {
-
-                    val args = arguments.firstOrNull() as? IpoTradeAccount
-
-                    if (args != null) {
-                        (self.viewModel.value as IpoTradeOfertaViewModel)
-                            .accountInteractor.selectAccount(args, "account_info")
-                    }
-                }
-            }
-
             // case 4
             4 -> {
                 PortfolioAssetsSectionDelegate.handleCellClick(

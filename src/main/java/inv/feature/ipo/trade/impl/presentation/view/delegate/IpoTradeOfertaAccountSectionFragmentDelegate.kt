@@ -1,11 +1,11 @@
 package inv.feature.ipo.trade.impl.presentation.view.delegate
 
 import android.view.View
-import bundle.BundleParcelables
+import app.bundle.BundleCompat
 import app.cells.HeaderedItemList
 import formatting.IpoFormatter
 import inv.coreui.fragment.FragmentDelegate
-import inv.feature.feed.composite.impl.presentation.FeedClickDispatcher
+import inv.feature.feed.composite.impl.presentation.FeedCellListener
 import inv.feature.ipo.trade.api.presentation.navigation.IpoTradeOfertaScreen
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaAccountCell
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaAccountShimmerCell
@@ -33,14 +33,14 @@ internal class IpoTradeOfertaAccountSectionFragmentDelegate(
      */
     private val screen: IpoTradeOfertaScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleParcelables.getParcelable(fragment.requireArguments(), "convey_screen", IpoTradeOfertaScreen::class.java)
+            BundleCompat.getParcelableCompat(fragment.requireArguments(), "convey_screen", IpoTradeOfertaScreen::class.java)
         )
     }
 
     init {
         // Runs at construction, before any view exists, so the adapter has its callback before the
         // first cell is added.
-        cellAdapter.setListCallback(FeedClickDispatcher(this, 3))
+        cellAdapter.addDecorator(FeedCellListener(this, 3))
     }
 
     override fun onViewCreated(view: View) = with(fragment) {
@@ -50,16 +50,16 @@ internal class IpoTradeOfertaAccountSectionFragmentDelegate(
         // The header comes from the screen arguments alone, so it shows before accounts load.
         // Currency.getInstance throws on an unknown currency code.
         val initialState = IpoTradeOfertaCompanyCell(
-            logoUrl = screen.details.logoUrl,
-            title = screen.details.title,
-            subtitle = screen.details.subtitle,
-            IpoFormatter.format(Money2(screen.details.amount, Currency.getInstance(screen.details.currencyCode))),
+            logoUrl = screen.details.logoUrl.orEmpty(),
+            title = screen.details.name,
+            subtitle = screen.details.ticker,
+            IpoFormatter.formatMoney(Money2(screen.details.price, Currency.getInstance(screen.details.currencyCode))),
         )
         cellAdapter.setHeader(initialState)
 
         // Success is tested through isSuccess, the other states through the value's type. A value
         // that matches none of these changes nothing on screen.
-        viewModel.accountsState.observe(viewLifecycleOwner) { state ->
+        viewModel.accountCells.observe(viewLifecycleOwner) { state ->
             if (state.isSuccess) {
                 // The cast throws if a success carries any other value type.
                 val accountState = state.value as IpoTradeOfertaAccountCellViewState
@@ -67,9 +67,8 @@ internal class IpoTradeOfertaAccountSectionFragmentDelegate(
                 setSectionsVisible(true)
                 // replace = true makes the account cell and the shimmer swap places instead of
                 // stacking up.
-                cellAdapter.addItem(
-                    IpoTradeOfertaAccountCell(accountState.accounts, accountState.currentItemIndex),
-                    replace = true
+                cellAdapter.push(
+                    IpoTradeOfertaAccountCell(accountState.accounts, accountState.currentItemIndex)
                 )
             }
             val value = state.value
@@ -87,14 +86,14 @@ internal class IpoTradeOfertaAccountSectionFragmentDelegate(
                     setOnClickListener {
                         // A retry reloads the same id. The resulting Loading state hides the error
                         // layout and shows the sections again.
-                        viewModel.loadData(screen.details.id)
+                        viewModel.loadParticipationInfo(screen.details)
                     }
                 }
             }
             if (value is LoadResult.Loading) {
                 binding.stateLayout.contentLayout.visibility = View.GONE
                 setSectionsVisible(true)
-                cellAdapter.addItem(IpoTradeOfertaAccountShimmerCell(), replace = true)
+                cellAdapter.push(IpoTradeOfertaAccountShimmerCell())
             }
         }
     }
