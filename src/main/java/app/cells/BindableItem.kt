@@ -64,6 +64,11 @@ abstract class BindableItem<VB: ViewBinding>(val changePayload: Int): Cell() {
         currentCell?.listener?.onCellEvent(currentCell, event, params)
     }
 
+    /** Sends [value] alone as an "EVENT"; a decorator added as a lambda receives it. */
+    fun sendEvent(value: Any) {
+        dispatchEvent("EVENT", listOf(value))
+    }
+
 
     /**
      * Also returned by getSize, so the size is always 1.

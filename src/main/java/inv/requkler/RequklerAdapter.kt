@@ -184,6 +184,15 @@ class RequklerAdapter() : RecyclerView.Adapter<CellViewHolder<*>>(), CarouselEve
         decorators.add(decorator)
     }
 
+    /** Hands [listener] the first value each event carries (see BindableItem.sendEvent). */
+    fun addDecorator(listener: (Any) -> Unit) {
+        addDecorator(object : CellActionListener {
+            override fun onEvent(item: BindableItem<*>, event: String, args: CellEventArgs) {
+                args.firstOrNull()?.let(listener)
+            }
+        })
+    }
+
     /**
      * clear all sections
      *

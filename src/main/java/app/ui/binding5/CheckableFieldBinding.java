@@ -16,6 +16,11 @@ public final class CheckableFieldBinding implements ViewBinding {
         this.rootView = designCheckableField;
     }
 
+    /** The checkable field, which is the root. */
+    public DesignCheckableField getField() {
+        return this.rootView;
+    }
+
     @Override
     public View getRoot() {
         return this.rootView;

@@ -18,6 +18,11 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
             this.adapter = null
         }
     }
+    /** The same, called with the list as the first argument. */
+    @JvmName("setDetachableAdapterOf")
+    fun setDetachableAdapter(recyclerView: RecyclerView, adapter: RecyclerView.Adapter<*>?) {
+        recyclerView.setDetachableAdapter(adapter)
+    }
     fun ViewPager2.setDetachableAdapter(adapter: RecyclerView.Adapter<*>?) {
         this.adapter = adapter
         viewLifecycleOwner.lifecycle.doOnEvent(Lifecycle.Event.ON_DESTROY) {

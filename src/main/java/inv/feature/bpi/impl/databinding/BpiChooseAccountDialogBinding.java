@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import ru.pellalor.nova.components.readonly.DesignZeroContentField;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -28,14 +28,13 @@ public final class BpiChooseAccountDialogBinding implements ViewBinding {
   @NonNull
   public final Button chooseAccountButton;
 
-  // The layout holds a ru.pellalor.nova.components.readonly.DesignZeroContentField; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout error;
+  public final DesignZeroContentField error;
 
   @NonNull
   public final RecyclerView recycler;
 
-  private BpiChooseAccountDialogBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout bottomLayout, @NonNull Button chooseAccountButton, @NonNull ConstraintLayout error, @NonNull RecyclerView recycler) {
+  public BpiChooseAccountDialogBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout bottomLayout, @NonNull Button chooseAccountButton, @NonNull DesignZeroContentField error, @NonNull RecyclerView recycler) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.chooseAccountButton = chooseAccountButton;
@@ -81,7 +80,7 @@ public final class BpiChooseAccountDialogBinding implements ViewBinding {
       }
 
       id = R.id.error;
-      ConstraintLayout error = ViewBindings.findChildViewById(rootView, id);
+      DesignZeroContentField error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }

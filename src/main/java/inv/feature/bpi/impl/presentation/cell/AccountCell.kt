@@ -4,6 +4,7 @@ import accessibility.formatForContentDescription
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.cells.BindableItem
+import cells.BindingCell
 import app.ui.binding5.CheckableFieldBinding
 import inv.network.entity.agreement.Agreement.AgreementType
 import bpi.application.AccountVo
@@ -13,7 +14,7 @@ import ru.melrano.investor.R
 internal class AccountCell(
     private val account: AccountVo,
     private val showDivider: Boolean
-) : BindableItem<ViewBinding>(0) {
+) : BindingCell<ViewBinding>(0) {
 
     override val layoutId = R.layout.bpi_account_cell
 
@@ -42,20 +43,20 @@ internal class AccountCell(
         val binding = viewBinding as CheckableFieldBinding
         binding.field.setDividerVisibility(if (showDivider) View.VISIBLE else View.GONE)
         // Fires on every check change, in either direction, and sends the whole account value.
-        binding.field.setCheckChangeListener { sendEvent(account) }
+        binding.field.setCheckChangeListener { _, _ -> sendEvent(account) }
         binding.field.setSubtitleText(
             binding.field.context.getString(
                 if (account.agreementType == AgreementType.IIS) R.string.bpi_account_iis else R.string.bpi_account_brokerage,
                 account.number
             )
         )
-        binding.field.setCheck(account.checked)
+        binding.field.setCheck(account.isChecked)
         binding.field.setTitleText(account.title)
         with (binding.field) {
-            titleContentDescription = account.title
+            setTitleContentDescription(account.title)
             // Spoken text pairs a localized label with the formatted number instead of reading the
             // visible subtitle.
-            subtitleContentDescription = "${resources.getString(R.string.bpi_account_number_content_desctiption)}: ${formatForContentDescription(account.number)}"
+            setSubtitleContentDescription("${resources.getString(R.string.bpi_account_number_content_desctiption)}: ${formatForContentDescription(account.number)}")
         }
     }
 }

@@ -27,6 +27,8 @@ import app.result2.LoadResult
 import ru.pellalor.nova.components.readonly.DesignZeroContentField
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
+import app.currency3.UiHelpers
+import app.di.module.DiModule
 
 class BpiChooseAccountDialog : BaseBottomSheetDialogScopeFragment(R.layout.bpi_choose_account_dialog) {
 
@@ -35,7 +37,7 @@ class BpiChooseAccountDialog : BaseBottomSheetDialogScopeFragment(R.layout.bpi_c
         const val CHOSEN_ACCOUNT_AGREEMENT_NUMBER_KEY = "chosen_account_key"
     }
 
-    override val dependencies = listOf(
+    override val dependencies: List<DiModule> = listOf(
         BpiFeatureImpl.instance
     )
 
@@ -44,7 +46,7 @@ class BpiChooseAccountDialog : BaseBottomSheetDialogScopeFragment(R.layout.bpi_c
      * first missing view. The root must be a LinearLayout.
      */
     private val binding by ViewBindingDelegate { _ ->
-        val root = contentView
+        val root = requireNotNull(contentView)
         var id = R.id.bottomLayout
         val bottomLayout = ViewBindings.findChildViewById<FrameLayout>(root, R.id.bottomLayout)
         if (bottomLayout != null) {
@@ -104,24 +106,25 @@ class BpiChooseAccountDialog : BaseBottomSheetDialogScopeFragment(R.layout.bpi_c
         super.onStart()
         // Runs each time the dialog starts again, so accounts reload after returning from the
         // background. The initially selected number is passed along.
-        viewModel.loadAccounts(dialogData.marketType, dialogData.selectedAccountAgreementNumber)
+        viewModel.loadAccounts(dialogData.marketType, dialogData.currentSelectedAccountAgreementNumber)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            setDetachableAdapter(recycler, adapter)
+            recycler.detachableAdapter = adapter
             chooseAccountButton.setOnClickListener { chooseAccount() }
             with(error) {
                 setIllustrationImage(R.drawable.ds_ill_256_construction_site)
-                titleText = getString(R.string.bpi_account_error_title)
-                subtitleText = getString(R.string.bpi_account_error_subtitle)
+                setTitleText(getString(R.string.bpi_account_error_title))
+                setSubtitleText(getString(R.string.bpi_account_error_subtitle))
                 setButtonVisibility(View.VISIBLE)
-                buttonText = getString(R.string.bpi_account_error_button_text)
+                setButtonText(getString(R.string.bpi_account_error_button_text))
                 setButtonClickListener { viewModel.onContactSupportSignalAppear() }
             }
         }
         subscribeToAccounts()
+        viewModel.contactSupport.observe(viewLifecycleOwner) { UiHelpers.openChat(this) }
     }
 
     private fun subscribeToAccounts() {

@@ -11,6 +11,8 @@ import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import unnamed.CommonUtils2 as StateFlows
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.LiveData
+import inv.core.android.livedata.SingleLiveEvent
 
 class BpiChooseAccountViewModel(
     private val repository: InstrumentsRepository,
@@ -24,6 +26,12 @@ class BpiChooseAccountViewModel(
     val accountsStateFlow = accountsState.asStateFlow()
 
     var selectedAccountAgreementNumber = ""
+
+    private val contactSupportEvent = SingleLiveEvent<Unit>()
+
+    /** Fires when the user asks for support from the accounts error. */
+    val contactSupport: LiveData<Unit>
+        get() = contactSupportEvent
 
     fun loadAccounts(type: MarketType, agreementNumber: String) {
         // Stored before the launch, so it is already set while the accounts load.
@@ -47,5 +55,24 @@ class BpiChooseAccountViewModel(
                 )
             })
         }
+    }
+
+    /**
+     * An account cell's event: the account sent becomes the selected one, and the list is marked
+     * again so that only accounts with its number are checked.
+     */
+    fun onAccountEvent(event: Any) {
+        val account = event as? AccountVo ?: return
+        selectedAccountAgreementNumber = account.number
+        val current = accountsState.value
+        if (current.isSuccess) {
+            @Suppress("UNCHECKED_CAST")
+            val accounts = current.value as List<AccountVo>
+            accountsState.value = LoadResult(accounts.map { it.copy(isChecked = it.number == account.number) })
+        }
+    }
+
+    fun onContactSupportSignalAppear() {
+        contactSupportEvent.value = Unit
     }
 }
