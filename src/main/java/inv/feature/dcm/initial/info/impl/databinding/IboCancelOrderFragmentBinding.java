@@ -7,11 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.appbar.AppBarLayout;
+import inv.design.components.appbar.DesignProductCollapsingAppBarLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -21,20 +22,29 @@ public final class IboCancelOrderFragmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  // The layout holds a inv.design.components.appbar.DesignCollapsingNavBarLayout; typed here by the supertype that the build compiles.
   @NonNull
-  public final AppBarLayout errorLayout;
+  public final DesignProductCollapsingAppBarLayout appBar;
+
+  @NonNull
+  public final IboCancelOrderErrorLayoutBinding errorLayout;
 
   @NonNull
   public final ProgressBar loader;
 
   @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
-  private IboCancelOrderFragmentBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout errorLayout, @NonNull ProgressBar loader, @NonNull SwipeRefreshLayout swipeRefresh) {
+  private IboCancelOrderFragmentBinding(@NonNull LinearLayout rootView, @NonNull DesignProductCollapsingAppBarLayout appBar,
+      @NonNull IboCancelOrderErrorLayoutBinding errorLayout, @NonNull ProgressBar loader,
+      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
+    this.appBar = appBar;
     this.errorLayout = errorLayout;
     this.loader = loader;
+    this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefresh;
   }
 
@@ -63,15 +73,28 @@ public final class IboCancelOrderFragmentBinding implements ViewBinding {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
+      id = R.id.app_bar;
+      DesignProductCollapsingAppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
       id = R.id.error_layout;
-      AppBarLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
+      View errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
+      IboCancelOrderErrorLayoutBinding bindingErrorLayout = IboCancelOrderErrorLayoutBinding.bind(errorLayout);
 
       id = R.id.loader;
       ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -81,7 +104,8 @@ public final class IboCancelOrderFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IboCancelOrderFragmentBinding((LinearLayout) rootView, errorLayout, loader, swipeRefresh);
+      return new IboCancelOrderFragmentBinding((LinearLayout) rootView, appBar, bindingErrorLayout, loader,
+          recyclerView, swipeRefresh);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

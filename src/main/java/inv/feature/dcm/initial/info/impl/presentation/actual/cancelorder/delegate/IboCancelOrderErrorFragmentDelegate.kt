@@ -36,9 +36,8 @@ internal class IboCancelOrderErrorFragmentDelegate(
                 }
                 errorLayout.iconView.apply {
                     setFirstButtonText(R.string.ibo_error_retry_button_text)
-                    // Retry resubmits the model held in the screen data, not one taken from a
-                    // fragment result.
-                    setFirstButtonClickListener { viewModel.cancelOrder(screen.model) }
+                    // Retry loads the order of the screen data again.
+                    setFirstButtonClickListener { viewModel.load(screen.orderId) }
                     setSecondButtonText(R.string.ibo_error_go_back_button_text)
                     // If the context is not a ComponentActivity, this button does nothing.
                     setSecondButtonClickListener {

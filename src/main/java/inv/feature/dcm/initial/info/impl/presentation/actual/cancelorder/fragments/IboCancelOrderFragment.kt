@@ -13,14 +13,16 @@ import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.dcm.initial.info.impl.databinding.IboCancelOrderFragmentBinding
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.delegate.IboCancelOrderConfirmFragmentDelegate
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.delegate.IboCancelOrderErrorFragmentDelegate
-import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.delegate.IboCancelOrderHeaderFragmentDelegate
-import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.delegate.IboCancelOrderSnackBarFragmentDelegate
+import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.delegate.IboCancelOrderHeaderFragmentDelegate
+import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.delegate.IboCancelOrderSnackBarFragmentDelegate
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.navigation.IboCancelOrderFragmentScreen
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.viewmodels.IboCancelOrderViewModel
 import inv.requkler.RequklerAdapter as CellAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import utils.setCellActionListener
+import unnamed.CommonUtils2
+import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.navigation.IboCancelOrderConfirmScreen
 
 internal class IboCancelOrderFragment @JvmOverloads constructor(
     @LayoutRes layoutRes: Int = R.layout.ibo_cancel_order_fragment,
@@ -90,6 +92,13 @@ internal class IboCancelOrderFragment @JvmOverloads constructor(
                         resources.getDimensionPixelSize(R.dimen.ds_margin_xxxxlarge),
                         1
                     )
+                )
+            }
+            // The cancel button asks for confirmation; the confirm delegate takes the answer.
+            confirmCancel.observe(viewLifecycleOwner) { order ->
+                CommonUtils2.showDialog(
+                    CommonUtils2.findConveyRouterInParents(this@IboCancelOrderFragment),
+                    IboCancelOrderConfirmScreen(order.orderId, order.simpleSignatureTime, order.isin, order.clientAccount, order.simpleSignature.orEmpty())
                 )
             }
             loading.observe(viewLifecycleOwner) { isVisible ->

@@ -28,6 +28,8 @@ import app.resources.ResourceText.ResourceTextDefaults
 import resources.getFormattedTextWithArgs
 import resources.getText
 import ru.melrano.investor.R
+import utils.CellAction
+import inv.library.analytics.api.domain.logEventPairs
 import app.singletons.IboCancelOrderErrorState
 import app.singletons.IboCancelOrderToolbarViewState
 
@@ -67,6 +69,27 @@ class IboCancelOrderViewModel(
     private val contentEvent = SingleLiveEvent<IboCancelOrderToolbarViewState>()
     val content: LiveData<IboCancelOrderToolbarViewState>
         get() = contentEvent
+
+    private val confirmCancelEvent = SingleLiveEvent<IboMakeCancelOrderModel>()
+
+    /** The order whose cancellation the user asked for, to be confirmed. */
+    val confirmCancel: LiveData<IboMakeCancelOrderModel>
+        get() = confirmCancelEvent
+
+    /**
+     * A list cell's event: a click on the cancel button is logged with the bond's ISIN and asks
+     * for confirmation of that order's cancellation. Other cells and events change nothing.
+     */
+    fun onCellAction(action: CellAction) {
+        val cell = action.cell
+        if (cell is IboCancelOrderButtonCell && action.event == "CLICK") {
+            analytics.tracker.logEventPairs(
+                "BondsPublicOffering  OrderDetailView OrderCancellation Button Click",
+                "ISIN" to cell.makeCancelOrderModel.isin,
+            )
+            confirmCancelEvent.value = cell.makeCancelOrderModel
+        }
+    }
 
     fun load(orderId: String) {
         // Each call launches a new request, and repeated calls are not merged.
