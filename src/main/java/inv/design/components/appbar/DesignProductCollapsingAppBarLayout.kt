@@ -139,6 +139,38 @@ class DesignProductCollapsingAppBarLayout @JvmOverloads constructor(
         logo.loadLogo(logoUrl.orEmpty(), altText.orEmpty(), false)
     }
 
+    /** Loads the logo as [setLogo] does; screen readers say [contentDescription] for it. */
+    fun loadLogo(imageUrl: String?, contentDescription: String?) {
+        setLogo(imageUrl, contentDescription)
+        logo.contentDescription = contentDescription
+    }
+
+    /** Colour of the toolbar's title; 0 until one is set. */
+    var toolbarTitleTextColor: Int = 0
+        set(value) {
+            field = value
+            toolbar.setTitleTextColor(value)
+        }
+
+    /** Colour of the toolbar's subtitle; 0 until one is set. */
+    var toolbarSubtitleTextColor: Int = 0
+        set(value) {
+            field = value
+            toolbar.setSubtitleTextColor(value)
+        }
+
+    fun setCollapsingTitleTextColor(color: Int) {
+        collapsingTitle.setTextColor(color)
+    }
+
+    fun setCollapsingTopSubtitleTextColor(color: Int) {
+        collapsingTopSubtitle.setTextColor(color)
+    }
+
+    fun setCollapsingBadgeTextColor(color: Int) {
+        collapsingBadge.setTextColor(color)
+    }
+
     fun setLogoBadge(logoBadge: BadgeType) {
         logo.badgeType = logoBadge
     }

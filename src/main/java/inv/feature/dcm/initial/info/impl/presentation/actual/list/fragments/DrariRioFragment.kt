@@ -5,10 +5,10 @@ import android.view.View
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import app.context.isTablet
+import ui.ViewModelScopes
 import app.dependency.DependencyProvider
 import app.feature.FormatSettings
-import app.items.IboLoadingItem
+import app.feature.singletons.EmptyFeatureTwo as IboLoadingItem
 import app.result2.LoadResult
 import app.clicks2.ViewBindingDelegate
 import app.viewbinding.doOnListChanged
@@ -25,9 +25,9 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import unnamed.findConveyRouter
-import unnamed.findFragmentRouter
+import unnamed.findConveyRouterInParents
 import unnamed.goBack
-import unnamed.navigateTo
+import unnamed.navigateForward
 
 internal class DrariRioFragment(layoutRes: Int = R.layout.ibo_list_fragment_layout) :
     BaseScopeFragment(layoutRes),
@@ -75,15 +75,15 @@ internal class DrariRioFragment(layoutRes: Int = R.layout.ibo_list_fragment_layo
 
             // Dark status bar icons are used only while the header is expanded on a phone; tablets
             // and the collapsed header always get light icons.
-            val isLightStatusBar = !requireContext().isTablet()
+            val isLightStatusBar = !ViewModelScopes.isTablet(requireContext())
             val statusBarController = WindowInsetsControllerCompat(requireActivity().window, requireView())
             setScrimListener {
                 when (it) {
-                    ScrimState.EXPANDED -> {
+                    ScrimState.SCRIM_OFF -> {
                         statusBarController.isAppearanceLightStatusBars = isLightStatusBar
                     }
 
-                    ScrimState.COLLAPSED -> {
+                    ScrimState.SCRIM_ON -> {
                         statusBarController.isAppearanceLightStatusBars = false
                     }
                 }
@@ -93,20 +93,20 @@ internal class DrariRioFragment(layoutRes: Int = R.layout.ibo_list_fragment_layo
         val recyclerview = binding.recyclerview
 
         val adapter = DrariRioAdapter(
-            onWhatIsIboClick = {
-                val lessonId: String = viewModel.resources.options.getOption("whatIsIboLesson")
+            onFirstAction = {
+                val lessonId: String = viewModel.resources.gateway.getOption("whatIsIboLesson")
                     ?: "iboAbout"
                 openLesson(lessonArticleId = lessonId)
             },
-            onBenefitsForInvestorsClick = {
+            onSecondAction = {
                 val lessonId: String =
-                    viewModel.resources.options.getOption("benefitsForInvestorsLesson")
+                    viewModel.resources.gateway.getOption("benefitsForInvestorsLesson")
                         ?: "iboAdvantages"
                 openLesson(lessonArticleId = lessonId)
             },
-            onAllocationWaysClick = {
+            onThirdAction = {
                 val lessonId: String =
-                    viewModel.resources.options.getOption("allocationWaysLesson")
+                    viewModel.resources.gateway.getOption("allocationWaysLesson")
                         ?: "iboPlacementMethods"
                 openLesson(lessonArticleId = lessonId)
             }
@@ -124,7 +124,7 @@ internal class DrariRioFragment(layoutRes: Int = R.layout.ibo_list_fragment_layo
         recyclerview.setDetachableAdapter(adapter)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.stateView.collect { state ->
+            viewModel.state.collect { state ->
                 val value: Any? = state.value
                 // The three state checks are separate ifs, not else-if, so each is tested on every
                 // emission.
@@ -132,7 +132,7 @@ internal class DrariRioFragment(layoutRes: Int = R.layout.ibo_list_fragment_layo
                     binding.recyclerview.isVisible = true
                     binding.errorContainer.isVisible = false
                     // Two placeholder rows while the list is loading
-                    this@DrariRioFragment.adapter?.submitItems(
+                    this@DrariRioFragment.adapter?.submitList(
                         buildList {
                             // Two placeholder rows are submitted, and each Loading emission
                             // replaces the current list with them.
@@ -148,10 +148,10 @@ internal class DrariRioFragment(layoutRes: Int = R.layout.ibo_list_fragment_layo
                     val items = value as List<Nothing>
                     binding.recyclerview.isVisible = true
                     binding.errorContainer.isVisible = false
-                    this@DrariRioFragment.adapter?.submitItems(items)
+                    this@DrariRioFragment.adapter?.submitList(items)
                 }
                 if (value is LoadResult.Failure) {
-                    val error = value.exception
+                    val error = value.throwable
                     binding.recyclerview.isVisible = false
                     binding.errorContainer.isVisible = true
 
@@ -167,7 +167,7 @@ internal class DrariRioFragment(layoutRes: Int = R.layout.ibo_list_fragment_layo
                                 setIllustrationImage(R.drawable.ds_ill_256_not_found)
                                 setButtonText(R.string.ibo_error_go_to_market_button_text)
                                 setButtonClickListener {
-                                    findFragmentRouter().goBack()
+                                    findConveyRouterInParents().goBack()
                                 }
                                 setTitleText(R.string.ibo_error_empty_list_title)
                                 setSubtitleText(R.string.ibo_error_empty_list_description)
@@ -202,7 +202,7 @@ internal class DrariRioFragment(layoutRes: Int = R.layout.ibo_list_fragment_layo
     /**
      * Every lesson opened from this screen is tagged with the same section name.
      */
-    private fun openLesson(lessonArticleId: String) = findFragmentRouter().navigateTo(
-        LessonScreen(lessonArticleId = lessonArticleId, section = "DrariRio")
+    private fun openLesson(lessonArticleId: String) = findConveyRouterInParents().navigateForward(
+        LessonScreen(tag = lessonArticleId, from = "DrariRio")
     )
 }
