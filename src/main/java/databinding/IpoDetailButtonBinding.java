@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.button.MaterialButton;
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.buttons.DesignAgreementButtonField;
+import ru.pellalor.nova.components.readonly.DesignHintBannerField;
 
 /**
  * View binding for layout {@code ipo_detail_button}.
@@ -21,12 +21,12 @@ public final class IpoDetailButtonBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView hintStatusBanner;
+  public final DesignHintBannerField hintStatusBanner;
 
   @NonNull
-  public final MaterialButton participateButton;
+  public final DesignAgreementButtonField participateButton;
 
-  private IpoDetailButtonBinding(@NonNull LinearLayout rootView, @NonNull TextView hintStatusBanner, @NonNull MaterialButton participateButton) {
+  private IpoDetailButtonBinding(@NonNull LinearLayout rootView, @NonNull DesignHintBannerField hintStatusBanner, @NonNull DesignAgreementButtonField participateButton) {
     this.rootView = rootView;
     this.hintStatusBanner = hintStatusBanner;
     this.participateButton = participateButton;
@@ -58,13 +58,13 @@ public final class IpoDetailButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.hint_status_banner;
-      TextView hintStatusBanner = ViewBindings.findChildViewById(rootView, id);
+      DesignHintBannerField hintStatusBanner = ViewBindings.findChildViewById(rootView, id);
       if (hintStatusBanner == null) {
         break missingId;
       }
 
       id = R.id.participate_button;
-      MaterialButton participateButton = ViewBindings.findChildViewById(rootView, id);
+      DesignAgreementButtonField participateButton = ViewBindings.findChildViewById(rootView, id);
       if (participateButton == null) {
         break missingId;
       }

@@ -139,6 +139,11 @@ class DesignProductCollapsingAppBarLayout @JvmOverloads constructor(
         logo.loadLogo(logoUrl.orEmpty(), altText.orEmpty(), false)
     }
 
+    /** Adds [listener] to follow the bar's offset (addOnOffsetChangedListener). */
+    fun addListener(listener: OnOffsetChangedListener) {
+        addOnOffsetChangedListener(listener)
+    }
+
     /** Loads the logo as [setLogo] does; screen readers say [contentDescription] for it. */
     fun loadLogo(imageUrl: String?, contentDescription: String?) {
         setLogo(imageUrl, contentDescription)

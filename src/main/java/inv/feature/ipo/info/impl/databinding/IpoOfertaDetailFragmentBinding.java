@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import app.ui.binding3.MultiTypeBinding;
+import inv.design.components.appbar.DesignProductCollapsingAppBarLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -27,15 +29,19 @@ public final class IpoOfertaDetailFragmentBinding implements ViewBinding {
   public final RecyclerView detailItems;
 
   @NonNull
-  public final LinearLayout navBarLayout;
+  public final IpoOfertaDetailErrorBinding errorLayout;
+
+  @NonNull
+  public final MultiTypeBinding navBarLayout;
 
   @NonNull
   public final MaterialButton participationButton;
 
-  private IpoOfertaDetailFragmentBinding(@NonNull LinearLayout rootView, @NonNull View agreementButtonView, @NonNull RecyclerView detailItems, @NonNull LinearLayout navBarLayout, @NonNull MaterialButton participationButton) {
+  private IpoOfertaDetailFragmentBinding(@NonNull LinearLayout rootView, @NonNull View agreementButtonView, @NonNull RecyclerView detailItems, @NonNull IpoOfertaDetailErrorBinding errorLayout, @NonNull MultiTypeBinding navBarLayout, @NonNull MaterialButton participationButton) {
     this.rootView = rootView;
     this.agreementButtonView = agreementButtonView;
     this.detailItems = detailItems;
+    this.errorLayout = errorLayout;
     this.navBarLayout = navBarLayout;
     this.participationButton = participationButton;
   }
@@ -77,11 +83,20 @@ public final class IpoOfertaDetailFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.nav_bar_layout;
-      LinearLayout navBarLayout = ViewBindings.findChildViewById(rootView, id);
-      if (navBarLayout == null) {
+      id = R.id.error_layout;
+      View errorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (errorLayout == null) {
         break missingId;
       }
+      IpoOfertaDetailErrorBinding bindingErrorLayout = IpoOfertaDetailErrorBinding.bind(errorLayout);
+
+      id = R.id.nav_bar_layout;
+      DesignProductCollapsingAppBarLayout navBar = ViewBindings.findChildViewById(rootView, id);
+      if (navBar == null) {
+        break missingId;
+      }
+      // The nav bar is both views of the binding; kind 2 is the product collapsing app bar.
+      MultiTypeBinding navBarLayout = new MultiTypeBinding(navBar, navBar, 2);
 
       id = R.id.participation_button;
       MaterialButton participationButton = ViewBindings.findChildViewById(rootView, id);
@@ -89,7 +104,7 @@ public final class IpoOfertaDetailFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IpoOfertaDetailFragmentBinding((LinearLayout) rootView, agreementButtonView, detailItems, navBarLayout, participationButton);
+      return new IpoOfertaDetailFragmentBinding((LinearLayout) rootView, agreementButtonView, detailItems, bindingErrorLayout, navBarLayout, participationButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,7 +23,7 @@ internal class IpoOfertaDetailButtonFragmentDelegate(
     /**
      * Read from the fragment on each access rather than stored here.
      */
-    private val binding: IpoDetailButtonBinding get() = fragment.binding
+    private val binding: IpoDetailButtonBinding get() = IpoDetailButtonBinding.bind(fragment.binding.agreementButtonView)
 
     override fun onViewCreated(view: View) {
         viewModel.state.observe(fragment.viewLifecycleOwner) { result ->

@@ -49,7 +49,7 @@ internal class IpoOfertaDetailErrorFragmentDelegate (
             val value = result.value
             if (value !is LoadResult.Failure) return@observe
 
-            showError(value.t)
+            showError(value.throwable)
         }
     }
 

@@ -11,7 +11,7 @@ import app.bundle.BundleCompat
 import app.cells.Cell
 import app.cells.HeaderedItemList
 import app.ipo.state.IpoOfertaDetailViewState
-import device.isTabletDevice
+import ui.ViewModelScopes
 import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import ru.melrano.investor.R
@@ -41,7 +41,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.result2.LoadResult
 import app.settings.ThemeSettings
-import theme.resolveColor
+import theme.getThemeColor as resolveColor
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
 import app.clicks2.ViewBindingDelegate
@@ -152,7 +152,7 @@ internal class IpoOfertaDetailFragment :
         viewModel.state.observe(viewLifecycleOwner) { state ->
             appTheme.getAppTheme()
 
-            val isTablet = requireContext().isTabletDevice()
+            val isTablet = ViewModelScopes.isTablet(requireContext())
 
             // Light status bar appearance is on only while the error is shown on a phone. On
             // tablets and in every other state it is off.

@@ -1,0 +1,13 @@
+package inv.feature.ipo.info.impl.presentation.view.delegate
+
+import ru.pellalor.nova.components.editable.AgreementCheckableField
+
+/**
+ * Shows the disclaimer [text] as the agreement and reports each change of its checkbox to
+ * [onCheckChanged], first with the current state.
+ */
+internal fun AgreementCheckableField.bind(text: String, onCheckChanged: (Boolean) -> Unit) {
+    setTitleText(text)
+    setCheckChangeListener { checked -> onCheckChanged(checked) }
+    onCheckChanged(checkBox.isChecked)
+}
