@@ -9,7 +9,7 @@ import inv.feature.ipo.trade.api.domain.models.IpoTradeOfertaOfferDetailsModel
  * like companyInfo, lockupText, commissionTooltip and risk texts may be null. periods, unlike
  * IpoOfertaConditions.periods, is never null.
  */
-data class IpoOfertaDetailViewState(
+data class IpoOfertaDetailViewState @JvmOverloads constructor(
     val id: String,
     val instrumentId: String,
     val type: IpoProductType,
@@ -39,4 +39,6 @@ data class IpoOfertaDetailViewState(
     val tradeDetailsModel: IpoTradeOfertaOfferDetailsModel,
     val textRisks: String?,
     val linkRisks: String?,
+    /** Whether the user's session is running; the mapper leaves it false, the view model sets it. */
+    val isAuthorized: Boolean = false,
 )

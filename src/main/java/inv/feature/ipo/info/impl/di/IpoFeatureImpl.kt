@@ -261,7 +261,7 @@ object IpoFeatureImpl : FeatureImpl(Dependency) {
                 IpoDetailViewModel(get<IpoOrderStore>(), get<IpoDetailsConverter>(), get<ConnectionInteractor>(), get<DeviceInfoSource>(), get<String>())
             }
             factory<IpoOfertaDetailViewModel> {
-                IpoOfertaDetailViewModel(get<IpoDetailSource>(), get<IpoDetailMapper>(), get<ConnectionInteractor>(), get<String>())
+                IpoOfertaDetailViewModel(get<IpoDetailSource>(), get<IpoDetailMapper>(), get<ConnectionInteractor>(), get<String>(), get<app.session.SessionManager2>())
             }
             // This view model uses the scoped CancelIpoOrderMapper from 142, not the per-request
             // CancelIpoOrderNewMapper from 194.

@@ -44,6 +44,7 @@ import app.settings.ThemeSettings
 import theme.getThemeColor as resolveColor
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
+import unnamed.navigateForward
 import app.clicks2.ViewBindingDelegate
 import kotlin.LazyThreadSafetyMode
 
@@ -148,6 +149,7 @@ internal class IpoOfertaDetailFragment :
         // color.
         appBar.toolbarTitleTextColor = Color.WHITE
         appBar.toolbarSubtitleTextColor = textPrimaryColor
+        viewModel.navigation.observe(viewLifecycleOwner) { findConveyRouterInParents().navigateForward(it) }
         val statusBar = ViewCompat.getWindowInsetsController(requireView())
         viewModel.state.observe(viewLifecycleOwner) { state ->
             appTheme.getAppTheme()

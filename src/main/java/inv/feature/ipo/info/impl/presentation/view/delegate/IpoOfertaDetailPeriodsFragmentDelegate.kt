@@ -1,4 +1,3 @@
-// wip: IpoOfertaDetailFragment (its caller) does not compile yet; moves to src/main/java with it.
 package inv.feature.ipo.info.impl.presentation.view.delegate
 
 import android.view.View
