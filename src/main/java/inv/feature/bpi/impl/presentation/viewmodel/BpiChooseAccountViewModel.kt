@@ -58,18 +58,13 @@ class BpiChooseAccountViewModel(
     }
 
     /**
-     * An account cell's event: the account sent becomes the selected one, and the list is marked
-     * again so that only accounts with its number are checked.
+     * An account cell's event: the account sent becomes the chosen one. The list is not marked
+     * again here: a cell sends its account on every change of its check, also when a rebind sets
+     * it, so re-marking would answer itself.
      */
     fun onAccountEvent(event: Any) {
         val account = event as? AccountVo ?: return
         selectedAccountAgreementNumber = account.number
-        val current = accountsState.value
-        if (current.isSuccess) {
-            @Suppress("UNCHECKED_CAST")
-            val accounts = current.value as List<AccountVo>
-            accountsState.value = LoadResult(accounts.map { it.copy(isChecked = it.number == account.number) })
-        }
     }
 
     fun onContactSupportSignalAppear() {
