@@ -15,4 +15,7 @@ interface IpoFeatureToggles {
 
     /** The market's "new on exchange" section shows the initial offerings. */
     fun isNewOnExchangeEnabled(): Boolean
+
+    /** The IPO list shows the 2024 layout: the promo app bar over the tabs. */
+    fun isNewIpoListEnabled(): Boolean
 }

@@ -22,6 +22,9 @@ class IpoFeatureTogglesImpl(private val flags: TextResolver) : IpoFeatureToggles
     override fun isNewOnExchangeEnabled(): Boolean =
         flags.accept(FeatureFlag("marketNewOnExchangeIpo", false, "future", GROUP, null), true)
 
+    override fun isNewIpoListEnabled(): Boolean =
+        flags.accept(FeatureFlag("ipoListNew", false, "future", GROUP, null), true)
+
     private companion object {
         const val GROUP = "Ipo"
     }

@@ -350,6 +350,11 @@ class DesignPromoCollapsingAppBarLayout : AppBarLayout {
         views.backgroundImage.setImageDrawable(drawable)
     }
 
+    /** Adds [listener] to follow the bar's offset (addOnOffsetChangedListener). */
+    fun addListener(listener: OnOffsetChangedListener) {
+        addOnOffsetChangedListener(listener)
+    }
+
     fun setExpandableVisible(isVisible: Boolean) {
         // Shimmer and text are shown one at a time: true shows the shimmer and hides the text.
         views.expandableShimmer.isVisible = isVisible

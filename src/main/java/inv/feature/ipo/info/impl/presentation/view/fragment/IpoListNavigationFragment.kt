@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import bb0.Dependency
+import ipo.IpoFeatureApi as Dependency
+import app.bundle.BundleCompat
 
 import app.dependency.DependencyProvider
 import app.feature.FormatSettings
@@ -33,7 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.pellalor.nova.components.readonly.DesignZeroContentField
 import ru.melrano.investor.R
 
-import app.settings2.FeatureToggles
+import ipoconfig.IpoFeatureToggles as FeatureToggles
 
 import unnamed.findConveyRouter
 import unnamed.findConveyRouterInParents
@@ -45,7 +46,7 @@ internal class IpoListNavigationFragment :
     FormatSettings,
     DependencyProvider {
 
-    override val dependencies = listOf(Dependency.DEFAULT)
+    override val dependencies = listOf(Dependency)
 
     private val binding by ViewBindingDelegate(NavBarViewBinding::bind)
     private val bindingNew by ViewBindingDelegate(PromoNavViewBinding::bind)
@@ -57,25 +58,20 @@ internal class IpoListNavigationFragment :
         // Fails with IllegalArgumentException when the arguments hold no screen under
         // "convey_screen", and requireArguments fails first when there are no arguments at all.
         requireNotNull(
-            fj.a_2.b(requireArguments(), "convey_screen", IpoListNavigationScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", IpoListNavigationScreen::class.java)
         )
     }
     private val featureToggles by lazy(LazyThreadSafetyMode.NONE) { scope.get<FeatureToggles>() }
 
-    override val autoTrimZeros: Boolean?
-        get() = false
+    override fun getTrimZeros(): Boolean? = false
 
-    override val useGrouping: Boolean
-        get() = true
+    override fun isGroupingUsed(): Boolean = true
 
-    override val showSign: Boolean?
-        get() = null
+    override fun getShowCurrency(): Boolean? = null
 
-    override val minFractionDigits: Int?
-        get() = null
+    override fun getDecimalDigits(): Int? = null
 
-    override val maxFractionDigits: Int?
-        get() = null
+    override fun getMaxDigits(): Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,7 +88,7 @@ internal class IpoListNavigationFragment :
         // The toggle picks the layout here, and every later branch must read it the same way: only
         // the binding that matches the inflated layout is used, and touching the other one would
         // look for views that this layout does not contain.
-        val layoutToInflate = if (featureToggles.hasTabF2024Flow) {
+        val layoutToInflate = if (featureToggles.isNewIpoListEnabled()) {
             R.layout.ipo_list_navigation_new
         } else {
             R.layout.ipo_list_navigation
@@ -103,7 +99,7 @@ internal class IpoListNavigationFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (featureToggles.hasTabF2024Flow) {
+        if (featureToggles.isNewIpoListEnabled()) {
             // The app bar delegate is given the same app bar type that is configured below for the
             // active toggle.
             attachDelegates(
@@ -114,15 +110,15 @@ internal class IpoListNavigationFragment :
         }
 
         with(adapter) {
-            if (featureToggles.hasTabF2024Flow) {
+            if (featureToggles.isNewIpoListEnabled()) {
                 with(bindingNew.navbarIpoList.content as DesignPromoCollapsingAppBarLayout) {
-                    setToolbarTitleText(getString(R.string.ipo_list_title))
+                    toolbarTitleText = getString(R.string.ipo_list_title)
                     setNavigationClickListener { findConveyRouter().goBack() }
-                    setNavigationContentDescription(getString(R.string.ds_back))
-                    setCollapsingTitleText(getString(R.string.ipo_list_title))
+                    navigationContentDescription = getString(R.string.ds_back)
+                    collapsingTitleText = getString(R.string.ipo_list_title)
                     setBackgroundImage(
                         androidx.core.content.ContextCompat.getDrawable(this.context,
-                            R.drawable.ipo_bg_gradient_promo_nav_bar_background),
+                            R.drawable.ipo_bg_gradient_promo_nav_bar_background)!!,
                         false,
                     )
                     setExpandableVisible(true)
@@ -150,7 +146,7 @@ internal class IpoListNavigationFragment :
         // Each new list hides the error layout before submitting, so a successful load after an
         // error clears the error state.
         viewModel.items.observe(viewLifecycleOwner) {
-            if (featureToggles.hasTabF2024Flow) {
+            if (featureToggles.isNewIpoListEnabled()) {
                 bindingNew.emptyContentLayout.visibility = View.GONE
             } else {
                 binding.emptyContentLayout.visibility = View.GONE
@@ -183,7 +179,7 @@ internal class IpoListNavigationFragment :
     }
 
     private fun showError(state: IpoListErrorState) {
-        val errorView: DesignZeroContentField = if (featureToggles.hasTabF2024Flow) {
+        val errorView: DesignZeroContentField = if (featureToggles.isNewIpoListEnabled()) {
             bindingNew.emptyContentLayout
         } else {
             binding.emptyContentLayout
@@ -197,11 +193,11 @@ internal class IpoListNavigationFragment :
             setButtonVisibility(View.VISIBLE)
             // Retry refreshes this same screen, so the fragment is rebuilt with its original
             // arguments. It does nothing while router is null.
-            setButtonClickListener { router?.refreshScreen(screen, false) }
+            setButtonClickListener { findConveyRouterInParents().replaceScreens(screen) }
         }
         // The expandable part of the promo app bar stays hidden while the error is shown. This
         // class only makes it visible again in onViewCreated.
-        if (featureToggles.hasTabF2024Flow) {
+        if (featureToggles.isNewIpoListEnabled()) {
             (bindingNew.navbarIpoList.content as DesignPromoCollapsingAppBarLayout).setExpandableVisible(false)
         }
     }

@@ -8,16 +8,16 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewpager2.widget.ViewPager2
 
-import bundles.BundleParcelables
+import app.bundle.BundleCompat
 
 import com.google.android.material.tabs.TabLayout
 
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 
 import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 
-import dependency.Dependency
+import ipo.IpoFeatureApi as Dependency
 
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.fragment.BaseScopeFragment
@@ -41,7 +41,7 @@ import ru.melrano.investor.R
 
 import app.tabs.TabLayoutBinder
 
-import app.settings2.FeatureToggles
+import ipoconfig.IpoFeatureToggles as FeatureToggles
 
 import unnamed.CommonUtils2
 
@@ -54,11 +54,11 @@ import androidx.viewbinding.ViewBindings
 class IpoListViewPagerFragment : BaseScopeFragment(0), FormatSettings, DependencyProvider {
     override val dependencies = listOf(Dependency)
 
-    override val showCurrency: Boolean? = false
-    override val decimalDigits: Int? = null
-    override val isGroupingUsed: Boolean = true
-    override val maxDigits: Int? = null
-    override val showSign: Boolean? = null
+    override fun getShowCurrency(): Boolean? = false
+    override fun getDecimalDigits(): Int? = null
+    override fun isGroupingUsed(): Boolean = true
+    override fun getMaxDigits(): Int? = null
+    override fun getTrimZeros(): Boolean? = null
 
     /**
      * Each check of isNewIpoListEnabled below queries again. All branches assume it returns the
@@ -66,7 +66,7 @@ class IpoListViewPagerFragment : BaseScopeFragment(0), FormatSettings, Dependenc
      * !! throws.
      */
     val component by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get(null, FeatureToggles::class, null) as FeatureToggles
+        scope.get(FeatureToggles::class, null, null) as FeatureToggles
     }
 
     /**
@@ -74,7 +74,7 @@ class IpoListViewPagerFragment : BaseScopeFragment(0), FormatSettings, Dependenc
      */
     private val screenData by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleParcelables.getParcelable(requireArguments(), "convey_screen", IpoListViewPagerScreen::class.java),
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", IpoListViewPagerScreen::class.java),
         )
     }
     private var standardBinding: IpoListViewPagerBinding? = null
@@ -107,33 +107,33 @@ class IpoListViewPagerFragment : BaseScopeFragment(0), FormatSettings, Dependenc
                 IpoPromoAppBarFragmentDelegate(this, promoBinding!!.navBarLayout.navBar as DesignPromoCollapsingAppBarLayout)
             } else {
                 standardBinding = bindStandardLayout(view)
-                IpoAppBarFragmentDelegate(this, standardBinding!!.navBarLayout.navBar)
+                IpoAppBarFragmentDelegate(this, standardBinding!!.navBarLayout.extra as DesignCollapsingNavBarLayout)
             },
         )
         if (component.isNewIpoListEnabled()) {
             val navBar = promoBinding!!.navBarLayout.navBar as DesignPromoCollapsingAppBarLayout
             with(navBar) {
-                setToolbarTitleText(getString(R.string.ipo_list_title))
+                toolbarTitleText = getString(R.string.ipo_list_title)
                 setNavigationClickListener { CommonUtils2.goBack(CommonUtils2.findConveyRouter(this)) }
-                setNavigationContentDescription(getString(R.string.ds_back))
+                navigationContentDescription = getString(R.string.ds_back)
 
-                setCollapsingTitleText(getString(R.string.ipo_list_title))
+                collapsingTitleText = getString(R.string.ipo_list_title)
                 setBackgroundImage(
                     ContextDrawables.getDrawable(
                         context,
                         R.drawable.ipo_bg_gradient_promo_nav_bar_background,
-                    ),
+                    )!!,
                     false,
                 )
                 setExpandableVisible(false)
             }
         } else {
-            standardBinding!!.navBarLayout.run {
-                navBar.toolbar.title = getString(R.string.ipo_list_title)
-                navBar.setNavigationOnClickListener {
+            (standardBinding!!.navBarLayout.extra as DesignCollapsingNavBarLayout).run {
+                toolbar.title = getString(R.string.ipo_list_title)
+                setNavigationOnClickListener {
                     CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(this@IpoListViewPagerFragment))
                 }
-                navBar.setNavigationContentDescription(getString(R.string.ds_back))
+                setNavigationContentDescription(getString(R.string.ds_back))
             }
         }
         // Title order fixes tab indices: 0 ipo_list_ipo, 1 ipo_list_spo, 2 ipo_list_order. The
