@@ -24,7 +24,7 @@ public final class IpoCancelFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View errorView;
+  public final IpoCancelErrorViewBinding errorView;
 
   @NonNull
   public final ProgressBar loader;
@@ -41,7 +41,7 @@ public final class IpoCancelFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView toolbarTitle;
 
-  private IpoCancelFragmentBinding(@NonNull LinearLayout rootView, @NonNull View errorView, @NonNull ProgressBar loader, @NonNull RecyclerView recyclerview, @NonNull SwipeRefreshLayout swipeLayout, @NonNull MaterialToolbar toolbarList, @NonNull TextView toolbarTitle) {
+  private IpoCancelFragmentBinding(@NonNull LinearLayout rootView, @NonNull IpoCancelErrorViewBinding errorView, @NonNull ProgressBar loader, @NonNull RecyclerView recyclerview, @NonNull SwipeRefreshLayout swipeLayout, @NonNull MaterialToolbar toolbarList, @NonNull TextView toolbarTitle) {
     this.rootView = rootView;
     this.errorView = errorView;
     this.loader = loader;
@@ -81,6 +81,7 @@ public final class IpoCancelFragmentBinding implements ViewBinding {
       if (errorView == null) {
         break missingId;
       }
+      IpoCancelErrorViewBinding bindingErrorView = IpoCancelErrorViewBinding.bind(errorView);
 
       id = R.id.loader;
       ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
@@ -112,7 +113,7 @@ public final class IpoCancelFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IpoCancelFragmentBinding((LinearLayout) rootView, errorView, loader, recyclerview, swipeLayout, toolbarList, toolbarTitle);
+      return new IpoCancelFragmentBinding((LinearLayout) rootView, bindingErrorView, loader, recyclerview, swipeLayout, toolbarList, toolbarTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

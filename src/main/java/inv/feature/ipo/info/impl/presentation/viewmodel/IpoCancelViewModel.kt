@@ -248,7 +248,7 @@ class IpoCancelViewModel(
     }
 
     // Старт загрузки данных
-    fun load(uuid: String, showLoading: Boolean): Job = viewModelScope.launch {
+    fun startLoad(uuid: String, showLoading: Boolean): Job = viewModelScope.launch {
         // Проверка соединения
         val isOnline = connectionInteractor.status
         // Any status other than AVAILABLE counts as offline. The list is cleared, the no-internet

@@ -15,7 +15,7 @@ import ru.melrano.investor.R
  * The layout root must be a Button, or the cast in createBinding throws. bind2 sets nothing, so
  * the model only affects item identity.
  */
-class IpoCancelButtonCell(private val model: IpoMakeCancelOrderModel) : BindableItem<IpoCancelButtonBinding>(0) {
+class IpoCancelButtonCell(val model: IpoMakeCancelOrderModel) : BindableItem<IpoCancelButtonBinding>(0) {
 
     override fun getLayoutRes(): Int  = R.layout.ipo_cancel_button
 

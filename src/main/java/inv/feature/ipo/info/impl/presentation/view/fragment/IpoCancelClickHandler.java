@@ -3,19 +3,16 @@ package inv.feature.ipo.info.impl.presentation.view.fragment;
 import android.view.View;
 
 import app.cells.BindableItem;
-import app.cells.ClickListener;
+import app.cells.ItemClickListener;
 
 import inv.feature.ipo.info.impl.presentation.view.cell.IpoCancelButtonCell;
-import inv.feature.ipo.info.impl.presentation.viewmodel.IpoCancelViewModel;
 
 import ipo.model.IpoMakeCancelOrderModel;
-
-import kotlin.reflect.KProperty;
 
 /**
  * Starts an order cancel when the cancel button cell is tapped.
  */
-public final class IpoCancelClickHandler implements ClickListener {
+public final class IpoCancelClickHandler implements ItemClickListener {
 
     public final IpoCancelFragment fragment;
 
@@ -33,12 +30,10 @@ public final class IpoCancelClickHandler implements ClickListener {
         // Taps on any other cell type do nothing.
         if (item instanceof IpoCancelButtonCell) {
             IpoMakeCancelOrderModel model = ((IpoCancelButtonCell) item).model;
-            KProperty<Object>[] properties = IpoCancelFragment.delegatedProperties;
             // The callback holds this fragment and the same model, so its follow-up acts on the
             // screen that started the cancel.
             IpoCancelFragment fragment = this.fragment;
-            ((IpoCancelViewModel) fragment.viewModelDelegate.getValue()).cancelOrder(model,
-                    new IpoCancelFragment$openCancelResultFragment$1(fragment, model));
+            fragment.getViewModel().cancelOrder(model, new OpenCancelResultAction(fragment, model));
         }
     }
 

@@ -6,11 +6,11 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
 import app.clicks2.ViewBindingDelegate
-import bundles.ParcelableReader
+import app.bundle.BundleCompat
 import listeners2.ActionClickListener
-import deps.Dependency
+import ipo.IpoFeatureApi as Dependency
 import app.dependency.DependencyProvider
-import drawables.Drawables
+import androidx.core.content.ContextCompat as Drawables
 import inv.coreui.cell.SpaceCell
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.history.impl.presentation.view.ClickActionHandler
@@ -18,10 +18,9 @@ import inv.feature.ipo.info.impl.databinding.IpoCancelFragmentBinding
 import inv.feature.ipo.info.impl.presentation.navigation.IpoCancelOrderOldScreen
 import inv.feature.ipo.info.impl.presentation.viewmodel.IpoCancelViewModel
 import inv.requkler.RequklerAdapter as CellAdapter
-import messages.MessageBar
+import app.snackbar.Snackbar as MessageBar
 import refresh.RefreshListener
 import ru.melrano.investor.R
-import scopes.FragmentScopes
 import ui.common.ThemeAttrs
 import unnamed.CommonUtils2
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -36,9 +35,9 @@ class IpoCancelFragment(
      * Read from the "convey_screen" argument on first access. requireNotNull throws if the
      * arguments lack that screen, so this is only touched after the fragment has its arguments.
      */
-    private val screenData: IpoCancelOrderOldScreen by lazy(LazyThreadSafetyMode.NONE) {
+    val screenData: IpoCancelOrderOldScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            ParcelableReader.getParcelable(requireArguments(), "convey_screen", IpoCancelOrderOldScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", IpoCancelOrderOldScreen::class.java)
         )
     }
 
@@ -47,13 +46,13 @@ class IpoCancelFragment(
      * Resolved in the fragment's scope. Access is unsynchronized, so it must stay on the main
      * thread.
      */
-    private val viewModel: IpoCancelViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: IpoCancelViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             IpoCancelViewModel::class,
             viewModelStore,
             null, defaultViewModelCreationExtras,
             null,
-            FragmentScopes.getScope(this),
+            scope,
             null
         )
     }
@@ -84,7 +83,7 @@ class IpoCancelFragment(
             adapter.replaceSections(cells)
             // The spacer is appended after every replacement, so it always follows the latest
             // cells.
-            adapter.addItem(SpaceCell(resources.getDimensionPixelSize(R.dimen.ds_margin_xxxxlarge), 1))
+            adapter.addSection(SpaceCell(resources.getDimensionPixelSize(R.dimen.ds_margin_xxxxlarge), 1))
         }
 
         viewModel.title.observe(viewLifecycleOwner) { title ->
@@ -98,7 +97,7 @@ class IpoCancelFragment(
             val messageBar = MessageBar.make(9, this@IpoCancelFragment.view, getString(errorPair.first))
             messageBar.setIcon(
                 CommonUtils2.tintDrawable(
-                    Drawables.getDrawable(requireContext(), errorPair.second),
+                    Drawables.getDrawable(requireContext(), errorPair.second)!!,
                     ThemeAttrs.resolveColor(R.attr.ds_iconWarning, requireContext())
                 )
             )
@@ -114,6 +113,8 @@ class IpoCancelFragment(
         // The placeholder's own button stays hidden. Retry goes through tryAgainButton, which
         // takes its label from the same state.
         viewModel.placeholder.observe(viewLifecycleOwner) { placeholderState ->
+            // A cleared placeholder (null) changes nothing.
+            if (placeholderState == null) return@observe
             binding.errorView.emptyContontainer.isVisible = true
             with(binding.errorView.zeroContent) {
                 setButtonVisibility(View.GONE)

@@ -8,7 +8,7 @@ import app.support.util.FragmentResults
  * Sends the cancelled order's uuid as a fragment result under "requestKeyCanceledOrderId", so the
  * listener can tell which order was cancelled.
  */
-private class OpenCancelResultAction(
+class OpenCancelResultAction(
     private val fragment: IpoCancelFragment,
     private val orderHolder: IpoMakeCancelOrderModel
 ) : () -> Unit {
