@@ -17,7 +17,8 @@ import ru.melrano.sberinvestor.market.presentation.instrument.InstrumentLoadingV
 import ru.melrano.sberinvestor.market.presentation.navigation.InstrumentLoadingScreen
 import inv.di.android.fragmentScope
 import unnamed.findConveyRouterInParents
-import unnamed.replaceScreens
+import unnamed.CommonUtils2
+import unnamed.goBack
 import app.clicks2.ViewBindingDelegate
 import org.koin.androidx.viewmodel.resolveViewModel
 
@@ -38,7 +39,7 @@ class InstrumentLoadingFragment : BaseScopeFragment(R.layout.fmt_instrument_load
             viewModelStore,
             null, defaultViewModelCreationExtras,
             null,
-            fragmentScope(),
+            scope,
             null
         )
     }
@@ -46,31 +47,31 @@ class InstrumentLoadingFragment : BaseScopeFragment(R.layout.fmt_instrument_load
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setNavigationOnClickListener {
-            navigateBack()
+            findConveyRouterInParents().goBack()
         }
         viewModel.state.observe(viewLifecycleOwner) { result ->
             if (result is InvestorResult.Success) {
                 // Any exception from replacing the screen is discarded, so a navigation failure
                 // does not reach the observer.
                 runCatching {
-                    replaceScreens(
+                    CommonUtils2.replaceScreens(
                         findConveyRouterInParents(),
-                        InstrumentDetailMainScreen(screen.instrumentId)
+                        InstrumentDetailMainScreen(screen.id)
                     )
                 }
             }
             if (result is InvestorResult.Error) {
                 val c = result.code
                 // Token and 401 errors leave this screen open. Any other error exits the router
-                // unless it has already exited.
+                // unless it is already at its root.
                 if (c != CodeState.INVALID_TOKEN && c != CodeState.CODE_401) {
-                    if (!UiHelpers.isExited(findConveyRouterInParents())) UiHelpers.exit(findConveyRouterInParents())
+                    UiHelpers.popIfPossible(findConveyRouterInParents())
                 }
                 // Runs for every error code, including the token and 401 codes that skip the exit.
-                notifyState(result.code, null)
+                result.code.notifyState(null)
             }
         }
         // Loading is requested on every view creation, after the observer is attached.
-        viewModel.loadInstrument(screen.instrumentId)
+        viewModel.loadInstrument(screen.id)
     }
 }
