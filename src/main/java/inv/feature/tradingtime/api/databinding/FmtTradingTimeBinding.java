@@ -6,11 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.feature.tradingtime.api.presentation.view.TradingValteVioView;
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.readonly.DesignHintBannerField;
 
 /**
  * View binding for layout {@code fmt_trading_time}.
@@ -20,13 +21,12 @@ public final class FmtTradingTimeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View currencyBanner;
+  public final DesignHintBannerField currencyBanner;
 
-  // The layout holds a inv.feature.tradingtime.api.presentation.view.TradingValteVioView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout tradingValteVioView;
+  public final TradingValteVioView tradingValteVioView;
 
-  private FmtTradingTimeBinding(@NonNull LinearLayout rootView, @NonNull View currencyBanner, @NonNull ConstraintLayout tradingValteVioView) {
+  private FmtTradingTimeBinding(@NonNull LinearLayout rootView, @NonNull DesignHintBannerField currencyBanner, @NonNull TradingValteVioView tradingValteVioView) {
     this.rootView = rootView;
     this.currencyBanner = currencyBanner;
     this.tradingValteVioView = tradingValteVioView;
@@ -58,13 +58,13 @@ public final class FmtTradingTimeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.currency_banner;
-      View currencyBanner = ViewBindings.findChildViewById(rootView, id);
+      DesignHintBannerField currencyBanner = ViewBindings.findChildViewById(rootView, id);
       if (currencyBanner == null) {
         break missingId;
       }
 
       id = R.id.trading_valte_vio_view;
-      ConstraintLayout tradingValteVioView = ViewBindings.findChildViewById(rootView, id);
+      TradingValteVioView tradingValteVioView = ViewBindings.findChildViewById(rootView, id);
       if (tradingValteVioView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.Space
 import app.bundle.BundleCompat
 import app.di.module.DiModule
 import app.trade.flags.DomFeature
-import domfeaturedi.DomFeatureDependency
+import app.trade.di.MelmeRoModule as DomFeatureDependency
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.tradeoperations.api.presentation.MelmeRoOrderScreen
 import app.portfolio.mapper.OrderDirectionConverter
@@ -18,6 +18,8 @@ import ru.melrano.sberinvestor.market.presentation.navigation.BuyProxyScreen
 import ru.melrano.sberinvestor.market.presentation.navigation.BuyScreen
 import unnamed.findConveyRouterInParents
 import unnamed.replaceScreens
+import inv.network.entity.enums.OrderType
+import inv.feature.tradeoperations.api.domain.model.OrderDirection
 
 class BuyProxyFragment: BaseScopeFragment(0) {
 
@@ -25,7 +27,7 @@ class BuyProxyFragment: BaseScopeFragment(0) {
      * These modules are returned from getDependencies, and the scope lookups below draw on them.
      */
     private val dependencyModules: List<DiModule> = listOf(
-        DomFeatureDependency.instance,
+        DomFeatureDependency,
         MarketFeatureApi.instance
     )
 
@@ -60,11 +62,11 @@ class BuyProxyFragment: BaseScopeFragment(0) {
 
         // The order type is parsed before branching, but only the new order screen uses the parsed
         // value.
-        val orderType = typeMapper.parseOrderType(screen.orderType)
+        val orderType = typeMapper.convert(screen.orderType) as OrderType
 
         // Immediately replaces this proxy with the actual order screen
         if (featureToggles.isEnabled()) {
-            // This screen gets the converted direction and order type, plus qualifiedInvestor and
+            // This screen gets the converted direction and order type, plus bonUnitSelectorPercent and
             // useCachedValues. lotsCount, sum, bondOffering, byDeeplink and accountPosition are
             // not passed on.
             findConveyRouterInParents().replaceScreens(
@@ -73,10 +75,10 @@ class BuyProxyFragment: BaseScopeFragment(0) {
                     screen.classcode,
                     screen.ticker,
                     screen.tradeItem,
-                    directionMapper.parseDirection(screen.transactionType),
+                    directionMapper.convert(screen.transactionType) as OrderDirection,
                     orderType,
                     screen.limitPrice,
-                    screen.qualifiedInvestor,
+                    screen.bonUnitSelectorPercent,
                     screen.useCachedValues
                 )
             )

@@ -15,7 +15,8 @@ import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.di.MarketFeatureApi
 import ru.melrano.sberinvestor.market.presentation.tradingtime.TradingTimeDetailBannerViewModel
-import theme.drawableFromAttr
+import ui.common.ThemeAttrs
+import unnamed.showDialog
 import app.clicks2.ViewBindingDelegate
 
 class TradingTimeFragment : BaseScopeFragment(R.layout.fmt_trading_time) {
@@ -55,7 +56,7 @@ class TradingTimeFragment : BaseScopeFragment(R.layout.fmt_trading_time) {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        val bannerClickListener = View.OnClickListener { viewModel.onBannerClick() }
+        val bannerClickListener = View.OnClickListener { viewModel.onTradingValteVioClick() }
         viewModel.state.observe(viewLifecycleOwner) {
             // These are the states in which an instrument would normally be traded.
             val isTradingState = it.tradeState == TradeState.TRADINGS ||
@@ -140,7 +141,7 @@ class TradingTimeFragment : BaseScopeFragment(R.layout.fmt_trading_time) {
                                     // Takes the background from a theme attribute, so it follows
                                     // the current theme.
                                     binding.tradingValteVioView.background =
-                                        drawableFromAttr(R.attr.eveningTradingBackground, binding.tradingValteVioView.context)
+                                        ThemeAttrs.resolveDrawable(R.attr.eveningTradingBackground, binding.tradingValteVioView.context)
                                     resources.placeholder.setTextAppearance(R.style.TextAppearance_DS_Footnote1_Secondary_DarkThemeConstant)
                                     resources.placeholder.setText(R.string.evening_trades_title)
                                     resources.title.setTextAppearance(R.style.TextAppearance_DS_Body2_DarkThemeConstant)
@@ -177,7 +178,7 @@ class TradingTimeFragment : BaseScopeFragment(R.layout.fmt_trading_time) {
 
         viewModel.textEvent.observe(viewLifecycleOwner) {
             // Every emitted text opens a new no-trades dialog through the parent router.
-            findConveyRouterInParents().navigateTo(TradingTimeNoTradesDialogScreen(it))
+            findConveyRouterInParents().showDialog(TradingTimeNoTradesDialogScreen(it))
         }
     }
 
