@@ -47,11 +47,11 @@ public final class BondCellViewHolder extends BaseViewHolder<InstrumentViewState
         itemView = containerView;
         this.onItemClick = (Function1<InstrumentViewState, Unit>) onItemClick;
         binding = ProductCellViewHolder.bind(containerView);
-        ClickListeners.setThrottledClickListener(() -> {
-            final RecyclerView.Adapter adapter = s;
+        ClickListeners.setThrottledClickListener(v -> {
+            final RecyclerView.Adapter adapter = getBindingAdapter();
             // Clicks do nothing unless the adapter is a ListAdapter.
             if (adapter instanceof ListAdapter) {
-                final int position = c();
+                final int position = getBindingAdapterPosition();
                 // Dropping NO_POSITION keeps get() from receiving -1 and throwing.
                 if (position == RecyclerView.NO_POSITION) {
                     return;
@@ -76,7 +76,7 @@ public final class BondCellViewHolder extends BaseViewHolder<InstrumentViewState
         if (resultString == null) {
             return "\u2014";
         }
-        final String formattedString = StringsKt.D(resultString, ".", ",");
+        final String formattedString = resultString.replace(".", ",");
         if (formattedString != null) {
             String valueString = formattedString.concat("%");
             if (valueString != null) {
@@ -87,71 +87,71 @@ public final class BondCellViewHolder extends BaseViewHolder<InstrumentViewState
     }
 
     @Override
-    public void bindWithPayloads(List<? extends Object> payloads, InstrumentViewState item) {
+    public void bindWithPayloads(List<?> payloads, Object item) {
         // Empty payloads mean a full bind. Otherwise only the first payload is checked, and other
         // payload types leave the cell untouched.
         if (payloads.isEmpty()) {
-            bindBond(item);
+            bindBond((InstrumentViewState) item);
         } else {
             Object payload = CollectionsKt.first(payloads);
             InstrumentViewState payloadDelta = payload instanceof InstrumentViewState ? (InstrumentViewState) payload : null;
             if (payloadDelta != null) {
-                bindBond(item);
+                bindBond((InstrumentViewState) item);
             }
         }
     }
 
     public void bindBond(InstrumentViewState viewState) {
         DesignProductCell designProductCell = binding.secondCell;
-        DesignProductCell.setBadge(designProductCell, viewState.url, viewState.name, viewState.instrumentBadge, 8);
-        designProductCell.setTitleText(viewState.name, viewState.name);
+        designProductCell.setLogo(viewState.getUrl(), viewState.getName(), viewState.getInstrumentBadge(), true);
+        designProductCell.setTitleText(viewState.getName(), viewState.getName());
         String subtitleText;
-        BondDescription bondDescription = viewState.bondDescription;
+        BondDescription bondDescription = viewState.getBondDescription();
         // An empty bond description falls back to the instrument description.
-        subtitleText = bondDescription.description.isEmpty() ? viewState.description : bondDescription.description;
+        subtitleText = bondDescription.getDescription().isEmpty() ? viewState.getDescription() : bondDescription.getDescription();
         // The spoken subtitle is set only when contentDescription is non-null; otherwise null is
         // passed.
         designProductCell.setSubtitleText(itemView.getResources().getString(R.string.bond_subtitle_description, subtitleText),
-                bondDescription.contentDescription != null ?
-                        itemView.getResources().getString(R.string.bond_subtitle_description, bondDescription.contentDescription):
+                bondDescription.getContentDescription() != null ?
+                        itemView.getResources().getString(R.string.bond_subtitle_description, bondDescription.getContentDescription()):
                         null);
 
-        String formattedYieldPercent = formatPercent(viewState.yieldPercent);
+        String formattedYieldPercent = formatPercent(viewState.getYieldPercent());
         // The spoken text is the label, then the vocalized percent, then a full stop. The dash
         // placeholder goes through the same path when the yield is null.
-        DesignProductCell.setInfoWithAppearance(designProductCell, formattedYieldPercent,
+        designProductCell.setInfoWithAppearance(formattedYieldPercent,
                 itemView.getResources().getString(R.string.vocalize_yield_content_description)
                         + talkbackHelper.vocalizePercent(formattedYieldPercent) + ".",
-                null, 4);
+                null);
 
         // The percent is shown only if DecimalUtils.hasValue accepts lastPrice; otherwise the dash
         // shows, and mainValue falls back the same way.
-        String formattedPricePercent = formatPercent(DecimalUtils.hasValue(viewState.lastPrice) ? viewState.lastPrice : null);
-        String formattedPrice = viewState.mainValue != null ? viewState.mainValue : "\u2014";
+        String formattedPricePercent = formatPercent(DecimalUtils.hasValue(viewState.getLastPrice()) ? viewState.getLastPrice() : null);
+        String formattedPrice = viewState.getMainValue() != null ? viewState.getMainValue() : "\u2014";
         String price = MiscHelpers.concat3(formattedPricePercent, " \u00b7 ", formattedPrice);
-        Currency currency = UiHelpers.findCurrency(viewState.currency);
+        Currency currency = UiHelpers.findCurrency(viewState.getCurrency());
 
         String description = itemView.getResources().getString(R.string.vocalize_price_content_description)
                 + talkbackHelper.vocalizePercent(formattedPricePercent)
                 + itemView.getResources().getString(R.string.vocalize_or_content_description)
-                + TalkbackHelper.vocalize(talkbackHelper, formattedPrice, currency)
+                + talkbackHelper.vocalize(formattedPrice, currency)
                 + ".";
 
-        designProductCell.setAdditionalInfo(new DisplayText.CommonText(price, R.attr.ds_textColorSecondary, description));
-        designProductCell.setActive(!viewState.isNotActiveForTrade);
+        designProductCell.setAdditionalInfo(new DisplayText.Common(price, R.attr.ds_textColorSecondary, description));
+        designProductCell.setActive(!viewState.isNotActiveForTrade());
 
         designProductCell.setTitleVisible(true);
         designProductCell.setSubtitleVisible(true);
 
         // setNoData must run before the two lines below, because they read isNoDataVisible().
-        designProductCell.setNoData(!DecimalUtils.hasValue(viewState.lastPrice));
+        designProductCell.setNoData(!DecimalUtils.hasValue(viewState.getLastPrice()));
         designProductCell.setInfoVisible(!designProductCell.isNoDataVisible());
         designProductCell.setAdditionalInfoVisible(!designProductCell.isNoDataVisible());
         designProductCell.hideRatings();
 
-        final RecyclerView.Adapter adapter = s;
-        // The divider is hidden only when c() reaches p() - 1. For example, with p() = 5, c() = 4
+        final RecyclerView.Adapter adapter = getBindingAdapter();
+        // The divider is hidden only when c() reaches p() - 1. For example, with p() = 5, getBindingAdapterPosition() = 4
         // hides it. With no adapter it always shows.
-        designProductCell.setDividerVisible(adapter == null || c() < adapter.p() - 1);
+        designProductCell.setDividerVisible(adapter == null || getBindingAdapterPosition() < adapter.getItemCount() - 1);
     }
 }

@@ -40,10 +40,10 @@ public final class ChangeCellViewHolder extends BaseViewHolder<InstrumentViewSta
         this.onItemClick = (Function1<InstrumentViewState, Unit>) onItemClick;
         this.alwaysShowDivider = alwaysShowDivider;
         binding = ProductCellViewHolder.bind(containerView);
-        ClickListeners.setThrottledClickListener(() -> {
-            final RecyclerView.Adapter adapter = s;
+        ClickListeners.setThrottledClickListener(v -> {
+            final RecyclerView.Adapter adapter = getBindingAdapter();
             if (adapter instanceof ListAdapter) {
-                final int position = c();
+                final int position = getBindingAdapterPosition();
                 if (position == RecyclerView.NO_POSITION) {
                     return;
                 }
@@ -55,71 +55,71 @@ public final class ChangeCellViewHolder extends BaseViewHolder<InstrumentViewSta
     public static final int TYPE_CHANGE = 0;
 
     @Override
-    public void bindWithPayloads(List<? extends Object> payloads, InstrumentViewState item) {
+    public void bindWithPayloads(List<?> payloads, Object item) {
         // Empty payloads bind fully. Otherwise only the first payload counts, and other payload
         // types skip the bind.
         if (payloads.isEmpty()) {
-            bindChange(item, null);
+            bindChange((InstrumentViewState) item, null);
         } else {
             Object payload = CollectionsKt.first(payloads);
             InstrumentViewState payloadDelta = payload instanceof InstrumentViewState ? (InstrumentViewState) payload : null;
             if (payloadDelta != null) {
-                bindChange(item, payloadDelta);
+                bindChange((InstrumentViewState) item, payloadDelta);
             }
         }
     }
 
     public void bindChange(InstrumentViewState viewState, InstrumentViewState _pd) {
         DesignProductCell designProductCell = binding.secondCell;
-        DesignProductCell.setBadge(designProductCell, viewState.url, viewState.name, viewState.instrumentBadge, 8);
-        designProductCell.setTitleText(viewState.name, viewState.name);
-        BondDescription bondDescription = viewState.bondDescription;
+        designProductCell.setLogo(viewState.getUrl(), viewState.getName(), viewState.getInstrumentBadge(), true);
+        designProductCell.setTitleText(viewState.getName(), viewState.getName());
+        BondDescription bondDescription = viewState.getBondDescription();
         // An empty bond description falls back to the instrument description.
-        designProductCell.setSubtitleText(bondDescription.description.isEmpty() ?
-                viewState.description : bondDescription.description,
-                bondDescription.contentDescription);
+        designProductCell.setSubtitleText(bondDescription.getDescription().isEmpty() ?
+                viewState.getDescription() : bondDescription.getDescription(),
+                bondDescription.getContentDescription());
 
 
-        final String value = viewState.mainValue;
+        final String value = viewState.getMainValue();
         // A null mainValue shows "-" with no spoken text and also switches the cell to no-data
         // below.
-        DesignProductCell.setInfoWithAppearance(designProductCell, value != null ? value : "-",
-                value, null, 4);
-        designProductCell.setActive(!viewState.isNotActiveForTrade);
+        designProductCell.setInfoWithAppearance(value != null ? value : "-",
+                value, null);
+        designProductCell.setActive(!viewState.isNotActiveForTrade());
         designProductCell.setTitleVisible(true);
         designProductCell.setSubtitleVisible(true);
         designProductCell.hideRatings();
         designProductCell.setNoData(value == null);
         // Additional info needs both data and a non-null relativePercent.
-        designProductCell.setAdditionalInfoVisible(!designProductCell.isNoDataVisible() && viewState.relativePercent != null);
+        designProductCell.setAdditionalInfoVisible(!designProductCell.isNoDataVisible() && viewState.getRelativePercent() != null);
 
-        final boolean isNotDiff = viewState.isNotDiff;
-        final boolean isDiffPositive = viewState.isDiffPositive;
+        final boolean isNotDiff = viewState.isNotDiff();
+        final boolean isDiffPositive = viewState.isDiffPositive();
         // isDiffPositive wins over isNotDiff when both are true. Only when neither is set does the
         // critical colour apply.
         final int appearance = isDiffPositive ? R.attr.ds_textBrand0 : isNotDiff ? R.attr.ds_textColorSecondary : R.attr.ds_textCritical;
 
         // Absolute value with a decimal comma, e.g. "1,5"
-        final BigDecimal relativePercent = viewState.relativePercent;
+        final BigDecimal relativePercent = viewState.getRelativePercent();
         // The abs() keeps the sign out of the number, so it comes only from the prefix below and
         // never doubles.
         final String percent = relativePercent != null
-                ? StringsKt.D(relativePercent.abs().toPlainString(), ".", ",")
+                ? relativePercent.abs().toPlainString().replace(".", ",")
                 : null;
 
         // For example, negative flags, secondaryValue "10" and relativePercent -1.5 give "-10
         // (1,5%)".
         final String text = new StringBuilder()
                 .append(isDiffPositive ? "+" : isNotDiff ? "" : "-")
-                .append(viewState.secondaryValue)
+                .append(viewState.getSecondaryValue())
                 .append(" (" + percent + "%)")
                 .toString();
 
-        designProductCell.setAdditionalInfo(new DisplayText.CommonText(text, appearance, null));
+        designProductCell.setAdditionalInfo(new DisplayText.Common(text, appearance, null));
 
-        final RecyclerView.Adapter adapter = s;
-        // With p() = 3, only c() = 2 hides the divider, unless alwaysShowDivider or a missing
+        final RecyclerView.Adapter adapter = getBindingAdapter();
+        // With p() = 3, only getBindingAdapterPosition() = 2 hides the divider, unless alwaysShowDivider or a missing
         // adapter keeps it.
-        designProductCell.setDividerVisible(adapter == null || alwaysShowDivider || c() < adapter.p() - 1);
+        designProductCell.setDividerVisible(adapter == null || alwaysShowDivider || getBindingAdapterPosition() < adapter.getItemCount() - 1);
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.recycler.BaseViewHolder;
 
-import helpbinding.CaptionViews;
+import bindings.CaptionViews;
 
 public final class HelpViewHolder extends BaseViewHolder<HelpViewState> {
 
@@ -27,14 +27,14 @@ public final class HelpViewHolder extends BaseViewHolder<HelpViewState> {
         DesignHelpView designHelpView = (DesignHelpView) view;
         this.captionViews = new CaptionViews(6, designHelpView, designHelpView);
         // The close action is wired once per holder, not on each bind.
-        designHelpView.setCloseAction(new HelpViewHolder$1(this));
+        designHelpView.setCloseAction(new HelpViewHolderCallback(this));
     }
 
     @Override // app.recycler.BaseViewHolder
     public final void bindWithPayloads(List list, Object obj) {
         HelpViewState helpViewState = (HelpViewState) obj;
         CaptionViews captionViews = this.captionViews;
-        ((DesignHelpView) captionViews.helpView).setHintVisibility(true);
-        ((DesignHelpView) captionViews.helpView).setText(helpViewState.text);
+        ((DesignHelpView) captionViews.content).setHintVisibility(true);
+        ((DesignHelpView) captionViews.content).setText(helpViewState.getText());
     }
 }

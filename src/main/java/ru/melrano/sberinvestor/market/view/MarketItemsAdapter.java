@@ -1,6 +1,12 @@
 package ru.melrano.sberinvestor.market.view;
 
+import android.view.View;
+
+import app.velnotro.ui.EmptyViewHolder;
+
 import chat.list.ObjectDiffCallback;
+
+import java.util.Collections;
 
 import instrument.view.InstrumentViewState;
 
@@ -25,9 +31,13 @@ public final class MarketItemsAdapter extends BaseAdapter<Object> {
      * onAction null; bit value 8 forces isCompact to false. Other bits leave their argument as
      * passed.
      */
+    public MarketItemsAdapter(Function1 function1, Function0 function0, boolean z) {
+        this(function1, function0, z, 0);
+    }
+
     public MarketItemsAdapter(Function1 function1, Function0 function0, boolean z, int mask) {
         // Starts with no list of its own (null) and an ObjectDiffCallback.
-        super(null, null, new ObjectDiffCallback(), 3);
+        super(new ObjectDiffCallback(), Collections.emptyList());
 
         // When bit 2 is set, the passed action is discarded even if it is non-null.
         Function0 function02 = (mask & 2) != 0 ? null : function0;
@@ -37,48 +47,48 @@ public final class MarketItemsAdapter extends BaseAdapter<Object> {
         this.onAction = function02;
         this.isCompact = z2;
 
-        // Five delegates are registered in this order. Only $1 and $2 capture this adapter; the
-        // others are shared INSTANCE objects.
-        MarketItemsAdapter$1 marketItemsAdapter$1 = new MarketItemsAdapter$1(this);
+        // Five delegates are registered in this order. Only the first two factories capture this
+        // adapter; the others are shared INSTANCE objects.
+        CellViewHolderFactory cellViewHolderFactory = new CellViewHolderFactory(this);
 
-        MarketItemsAdapter$special$$inlined$register$default$1 marketItemsAdapter$special$$inlined$register$default$1 = MarketItemsAdapter$special$$inlined$register$default$1.INSTANCE;
+        InstrumentViewStateMatcher instrumentViewStateMatcher = InstrumentViewStateMatcher.INSTANCE;
 
-        MarketItemsAdapter$special$$inlined$register$default$2 marketItemsAdapter$special$$inlined$register$default$2 = new MarketItemsAdapter$special$$inlined$register$default$2(marketItemsAdapter$1);
+        ProductCellFactory productCellFactory = new ProductCellFactory(cellViewHolderFactory);
 
-        addDelegate(new FunctionalAdapterDelegate(marketItemsAdapter$special$$inlined$register$default$2, marketItemsAdapter$special$$inlined$register$default$1));
+        addDelegate(new FunctionalAdapterDelegate(productCellFactory, instrumentViewStateMatcher));
 
-        MarketItemsAdapter$2 marketItemsAdapter$2 = new MarketItemsAdapter$2(this);
+        HelpViewHolderFactory helpViewHolderFactory = new HelpViewHolderFactory(this);
 
-        MarketItemsAdapter$special$$inlined$register$default$3 marketItemsAdapter$special$$inlined$register$default$3 = MarketItemsAdapter$special$$inlined$register$default$3.INSTANCE;
+        HelpViewStateMatcher helpViewStateMatcher = HelpViewStateMatcher.INSTANCE;
 
-        MarketItemsAdapter$special$$inlined$register$default$4 marketItemsAdapter$special$$inlined$register$default$4 = new MarketItemsAdapter$special$$inlined$register$default$4(marketItemsAdapter$2);
+        HelpViewFactory helpViewFactory = new HelpViewFactory(helpViewHolderFactory);
 
-        addDelegate(new FunctionalAdapterDelegate(marketItemsAdapter$special$$inlined$register$default$4, marketItemsAdapter$special$$inlined$register$default$3));
+        addDelegate(new FunctionalAdapterDelegate(helpViewFactory, helpViewStateMatcher));
 
-        MarketItemsAdapter$3 marketItemsAdapter$3 = MarketItemsAdapter$3.INSTANCE;
+        ItemViewHolderFactory itemViewHolderFactory = ItemViewHolderFactory.INSTANCE;
 
-        MarketItemsAdapter$special$$inlined$register$default$5 marketItemsAdapter$special$$inlined$register$default$5 = MarketItemsAdapter$special$$inlined$register$default$5.INSTANCE;
+        EmptyViewStateMatcher emptyViewStateMatcher = EmptyViewStateMatcher.INSTANCE;
 
-        MarketItemsAdapter$special$$inlined$register$default$6 marketItemsAdapter$special$$inlined$register$default$6 = new MarketItemsAdapter$special$$inlined$register$default$6(marketItemsAdapter$3);
+        MarketSearchEmptyFactory marketSearchEmptyFactory = new MarketSearchEmptyFactory(itemViewHolderFactory);
 
-        addDelegate(new FunctionalAdapterDelegate(marketItemsAdapter$special$$inlined$register$default$6, marketItemsAdapter$special$$inlined$register$default$5));
-
-
-        MarketItemsAdapter$4 marketItemsAdapter$4 = MarketItemsAdapter$4.INSTANCE;
-        MarketItemsAdapter$5 marketItemsAdapter$5 = MarketItemsAdapter$5.INSTANCE;
-
-        MarketItemsAdapter$special$$inlined$register$1 marketItemsAdapter$special$$inlined$register$1 = new MarketItemsAdapter$special$$inlined$register$1(marketItemsAdapter$4);
-
-        // This delegate takes MarketItemsAdapter$5 directly instead of a register$default object.
-        addDelegate(new FunctionalAdapterDelegate(marketItemsAdapter$special$$inlined$register$1, marketItemsAdapter$5));
+        addDelegate(new FunctionalAdapterDelegate(marketSearchEmptyFactory, emptyViewStateMatcher));
 
 
-        MarketItemsAdapter$6 marketItemsAdapter$6 = MarketItemsAdapter$6.INSTANCE;
+        ChatItemViewHolderFactory chatItemViewHolderFactory = ChatItemViewHolderFactory.INSTANCE;
+        DefaultProviderMatcher defaultProviderMatcher = DefaultProviderMatcher.INSTANCE;
 
-        MarketItemsAdapter$special$$inlined$register$default$7 marketItemsAdapter$special$$inlined$register$default$7 = MarketItemsAdapter$special$$inlined$register$default$7.INSTANCE;
+        ServerErrorItemFactory serverErrorItemFactory = new ServerErrorItemFactory(chatItemViewHolderFactory);
 
-        MarketItemsAdapter$special$$inlined$register$default$8 marketItemsAdapter$special$$inlined$register$default$8 = new MarketItemsAdapter$special$$inlined$register$default$8(marketItemsAdapter$6);
+        // This delegate's matcher is given directly, not through a register default.
+        addDelegate(new FunctionalAdapterDelegate(serverErrorItemFactory, defaultProviderMatcher));
 
-        addDelegate(new FunctionalAdapterDelegate(marketItemsAdapter$special$$inlined$register$default$8, marketItemsAdapter$special$$inlined$register$default$7));
+
+        Function1<View, EmptyViewHolder> emptyViewHolderFactory = EmptyViewHolder::new;
+
+        DefaultItemMarkerMatcher defaultItemMarkerMatcher = DefaultItemMarkerMatcher.INSTANCE;
+
+        ShimmerItemFactory shimmerItemFactory = new ShimmerItemFactory((Function1) emptyViewHolderFactory);
+
+        addDelegate(new FunctionalAdapterDelegate(shimmerItemFactory, defaultItemMarkerMatcher));
     }
 }

@@ -6,9 +6,9 @@ import app.recycler.BaseViewHolder
 import ru.melrano.investor.R
 import unnamed.inflateView
 
-class MarketSearchEmptyFactory(private val factory: Function1<View, BaseViewHolder>) :
-    Function1<ViewGroup, BaseViewHolder> {
-    override fun invoke(parent: ViewGroup): BaseViewHolder {
+class MarketSearchEmptyFactory(private val factory: Function1<View, BaseViewHolder<*>>) :
+    Function1<ViewGroup, BaseViewHolder<*>> {
+    override fun invoke(parent: ViewGroup): BaseViewHolder<*> {
         // false keeps the empty view out of parent. RecyclerView attaches holder views itself.
         return factory(parent.inflateView(R.layout.market_search_empty_view, parent, false))
     }

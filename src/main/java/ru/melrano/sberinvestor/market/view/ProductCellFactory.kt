@@ -6,8 +6,8 @@ import app.recycler.BaseViewHolder
 import ru.melrano.investor.R
 import unnamed.inflateView
 
-class ProductCellFactory(private val factory: Function1<View, BaseViewHolder>) : Function1<ViewGroup, BaseViewHolder> {
-    override fun invoke(parent: ViewGroup): BaseViewHolder {
+class ProductCellFactory(private val factory: Function1<View, BaseViewHolder<*>>) : Function1<ViewGroup, BaseViewHolder<*>> {
+    override fun invoke(parent: ViewGroup): BaseViewHolder<*> {
         // false keeps the cell out of parent. RecyclerView attaches holder views itself.
         return factory(parent.inflateView(R.layout.requkler_product_cell, parent, false))
     }

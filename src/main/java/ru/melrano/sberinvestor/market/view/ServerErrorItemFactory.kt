@@ -6,9 +6,9 @@ import app.recycler.BaseViewHolder
 import ru.melrano.investor.R
 import unnamed.inflateView
 
-class ServerErrorItemFactory(private val factory: Function1<View, BaseViewHolder>) :
-    Function1<ViewGroup, BaseViewHolder> {
-    override fun invoke(parent: ViewGroup): BaseViewHolder {
+class ServerErrorItemFactory(private val factory: Function1<View, BaseViewHolder<*>>) :
+    Function1<ViewGroup, BaseViewHolder<*>> {
+    override fun invoke(parent: ViewGroup): BaseViewHolder<*> {
         // false keeps the row out of parent. RecyclerView attaches holder views itself.
         return factory(parent.inflateView(R.layout.instrument_item_server_error, parent, false))
     }

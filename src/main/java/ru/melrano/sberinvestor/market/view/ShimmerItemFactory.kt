@@ -6,8 +6,8 @@ import app.recycler.BaseViewHolder
 import ru.melrano.investor.R
 import unnamed.inflateView
 
-class ShimmerItemFactory(private val factory: Function1<View, BaseViewHolder>) : Function1<ViewGroup, BaseViewHolder> {
-    override fun invoke(parent: ViewGroup): BaseViewHolder {
+class ShimmerItemFactory(private val factory: Function1<View, BaseViewHolder<*>>) : Function1<ViewGroup, BaseViewHolder<*>> {
+    override fun invoke(parent: ViewGroup): BaseViewHolder<*> {
         // false keeps the shimmer row out of parent. RecyclerView attaches holder views itself.
         return factory(parent.inflateView(R.layout.instrument_redesign_shimmer_item_view, parent, false))
     }
