@@ -156,9 +156,9 @@ public final class InstrumentAnalyticsTracker extends AnalyticsEventTracker impl
 
     @Override
     public void onOrderBookClick(String instrumentType, String transactionType, String ticker, String classCode, String limitPrice, String lastDealPrice) {
-        // Uses the first TransactionType whose value passes StringsKt.o against transactionType.
+        // Uses the first TransactionType whose value equals transactionType, ignoring case.
         // If none does, no event is sent.
-        final TransactionType orderType = Arrays.stream(TransactionType.values()).filter((t) -> StringsKt.o(t.getValue(), transactionType)).findFirst().orElse(null);
+        final TransactionType orderType = Arrays.stream(TransactionType.values()).filter((t) -> StringsKt.equals(t.getValue(), transactionType, true)).findFirst().orElse(null);
 
         if (orderType == null) return;
 

@@ -6,8 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.t_2
-import bindings.EmptyViewBinding
+import app.binding.views.ChipGroupBinding as EmptyViewBinding
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
 
@@ -50,7 +49,7 @@ class EmptyView constructor(context: Context, attrs: AttributeSet?) :
         setPadding(padding, padding, padding, padding)
 
         // Styled attribute indices: 1 = title, 0 = description
-        val arr = context.obtainStyledAttributes(attrs, t_2.n, 0, 0)
+        val arr = context.obtainStyledAttributes(attrs, R.styleable.EmptyView, 0, 0)
         // getString returns null when the attribute is absent, so the text starts empty.
         title = arr.getString(1)
         description = arr.getString(0)
