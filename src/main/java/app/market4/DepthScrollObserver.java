@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 
 import ru.melrano.sberinvestor.market.view.depth.MarketDepthAdapter;
 
-public final class DepthScrollObserver extends RecyclerView.f_2 {
+public final class DepthScrollObserver extends RecyclerView.AdapterDataObserver {
     public final RecyclerView recyclerView;
 
     public DepthScrollObserver(RecyclerView recyclerView) {
@@ -27,7 +27,7 @@ public final class DepthScrollObserver extends RecyclerView.f_2 {
      * item is a loading state.
      */
     @Override
-    public final void d(int positionStart, int itemCount) {
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
         RecyclerView recyclerView = this.recyclerView;
         MarketDepthAdapter adapter = (MarketDepthAdapter) recyclerView.getAdapter();
         if (adapter == null) {
@@ -37,11 +37,11 @@ public final class DepthScrollObserver extends RecyclerView.f_2 {
         if (layoutManager == null) {
             return;
         }
-        List<MarketDepthViewState> items = adapter.d.f;
+        List<MarketDepthViewState> items = adapter.getCurrentList();
         if (CollectionsKt.firstOrNull(items) instanceof MarketDepthLoadingViewState) {
             return;
         }
-        adapter.L(this);
+        adapter.unregisterAdapterDataObserver(this);
 
         boolean onlyDepthItems = true;
         for (MarketDepthViewState state : items) {
@@ -67,12 +67,12 @@ public final class DepthScrollObserver extends RecyclerView.f_2 {
                 // The loop above has confirmed that every item is a MarketDepthItem.
                 MarketDepthItem itemBefore = (MarketDepthItem) items.get(position - 1);
                 MarketDepthItem itemAfter = (MarketDepthItem) items.get(position);
-                if (itemBefore.type != itemAfter.type) {
+                if (itemBefore.getType() != itemAfter.getType()) {
                     break;
                 }
                 position++;
             }
-            layoutManager.t1(position, recyclerView.getHeight() / 2);
+            layoutManager.scrollToPositionWithOffset(position, recyclerView.getHeight() / 2);
             return;
         }
 
@@ -85,6 +85,6 @@ public final class DepthScrollObserver extends RecyclerView.f_2 {
         }
         // With a NoSupplyViewState present the target is index 0, otherwise the last index. An
         // empty list never reaches here.
-        layoutManager.E0(hasNoSupply ? 0 : CollectionsKt.getLastIndex(items));
+        layoutManager.scrollToPosition(hasNoSupply ? 0 : CollectionsKt.getLastIndex(items));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.binding.views.MarketItemBinding;
+import app.binding.views.MarketDepthItemBinding;
 import androidx.viewbinding.ViewBindings;
 import app.chart.ui.ActionClickListener;
 import app.clicks2.ClickListeners;
@@ -24,7 +24,7 @@ import ru.melrano.investor.R;
 
 public final class MarketDepthViewHolder extends BaseViewHolder {
     public final Function2<BigDecimal, Boolean, Unit> onAmountClick;
-    public final MarketItemBinding binding;
+    public final MarketDepthItemBinding binding;
 
     /**
      * All child views are bound eagerly. A missing one throws NullPointerException that names the
@@ -53,7 +53,7 @@ public final class MarketDepthViewHolder extends BaseViewHolder {
                             id = R.id.vLineSell;
                             View lineSell = ViewBindings.findChildViewById(view, id);
                             if (lineSell != null) {
-                                this.binding = new MarketItemBinding(root, guideline, root, amount, buy, sell, lineBuy, lineSell);
+                                this.binding = new MarketDepthItemBinding(root, guideline, root, amount, buy, sell, lineBuy, lineSell);
                                 return;
                             }
                         }
@@ -70,15 +70,15 @@ public final class MarketDepthViewHolder extends BaseViewHolder {
     @Override
     public final void bindItem(Object o) {
         MarketDepthItem item = (MarketDepthItem) o;
-        MarketItemBinding binding = this.binding;
+        MarketDepthItemBinding binding = this.binding;
         // Both quantity texts are cleared first, because a recycled holder may still show the
         // other side's value.
         binding.tvSell.setText("");
         TextView tvBuy = binding.tvBuy;
         tvBuy.setText("");
         Resources resources = itemView.getResources();
-        CharSequence price = item.priceFormatted.resolve(resources);
-        ResourceText yieldFormat = item.yieldFormat;
+        CharSequence price = item.getPriceFormatted().resolve(resources);
+        ResourceText yieldFormat = item.getYield();
         CharSequence yield;
         if (yieldFormat != null) {
             yield = yieldFormat.resolve(resources);
@@ -93,10 +93,10 @@ public final class MarketDepthViewHolder extends BaseViewHolder {
         View guideline = binding.guideline;
         View lineBuy = binding.vLineBuy;
         View lineSell = binding.vLineSell;
-        String quantity = item.quantity;
-        float relateByMax = item.relateByMax;
+        String quantity = item.getQuantity();
+        float relateByMax = item.getRelateByMax();
         // Line opacity and guideline position follow the item's share of the maximum
-        switch (item.type) {
+        switch (item.getType()) {
             case BUY:
                 tvBuy.setText(quantity);
                 // Alpha runs from 0.05 at relateByMax 0 to 0.16 at 1. For example, 0.5 gives 0.16

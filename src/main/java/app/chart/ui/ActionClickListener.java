@@ -5,6 +5,9 @@ import inv.coreui.extensions.FragmentExtenstionsKt;
 import inv.feature.ipo.info.impl.presentation.view.cell.IpoDetailRisksTextCell;
 import ru.pellalor.nova.components.editable.AgreementCheckableField;
 import android.view.View;
+
+import app.market4.MarketDepthViewHolder;
+import depth.state.MarketDepthItem;
 import android.view.ViewGroup;
 
 import app.recycler.BaseViewHolder;
@@ -108,6 +111,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 Function1 onDigitClick = (Function1) target;
                 NumericKeyboardButton button = (NumericKeyboardButton) argument;
                 onDigitClick.invoke(button.getDigitValue());
+                break;
+            }
+            // Every code not matched above ends up here, so a new code without its own case is
+            // treated as a market depth click and fails its casts.
+            default: {
+                MarketDepthViewHolder holder = (MarketDepthViewHolder) target;
+                MarketDepthItem item = (MarketDepthItem) argument;
+                // The holder receives the price of the tapped depth row and whether it is in percent.
+                holder.onAmountClick.invoke(item.getPrice(), item.getPriceInPercent());
                 break;
             }
         }

@@ -223,15 +223,6 @@ public final class ActionClickListenerOutlines {
                 }
                 break;
             }
-            // Every code not matched above ends up here, so a new code without its own case is
-            // treated as a market depth click and fails its casts.
-            default: {
-                MarketDepthViewHolder holder = (MarketDepthViewHolder) target;
-                MarketDepthItem item = (MarketDepthItem) argument;
-                // The holder receives the price and quantity of the tapped depth row.
-                holder.onItemClick.invoke(item.price, item.quantity);
-                break;
-            }
         }
     }
 }
