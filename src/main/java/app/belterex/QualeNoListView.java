@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 import app.ui.binding7.MultiViewBinding;
-import app.ui.recycler.RecyclerViewBinding;
+import ui.binding5.RecyclerViewBinding;
 
 import ru.melrano.investor.R;
 
@@ -37,7 +37,7 @@ public final class QualeNoListView extends ConstraintLayout {
         }
         // Throws ClassCastException if the qualeNoList view is not a RecyclerView.
         RecyclerView listInner = (RecyclerView) listRoot;
-        RecyclerViewBinding list = new RecyclerViewBinding(listInner, listInner, 1);
+        RecyclerViewBinding list = new RecyclerViewBinding(listInner, listInner);
         AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(this, R.id.title);
         // Title is checked last, so a missing title fails only after the list binding is built.
         if (title != null) {

@@ -1,7 +1,7 @@
 package app.portfolio.mapper
 
 import converter.Converter
-import inv.network.entity.enums.OrderType
+import inv.feature.tradeoperations.api.domain.model.OrderType
 
 class OrderTypeConverter : Converter<Any?, Any>() {
 

@@ -23,7 +23,7 @@ import app.melrotia.QualeNoInstrumentViewState
 class QualeNoAdapter(
     list: List<QualeNoInstrumentViewState>,
     onItemClick: (QualeNoInstrumentViewState) -> Unit
-) : BaseAdapter<QualeNoInstrumentViewState>(list) {
+) : BaseAdapter<QualeNoInstrumentViewState>() {
 
     init {
         addDelegate(
@@ -37,12 +37,13 @@ class QualeNoAdapter(
                 { it is QualeNoInstrumentViewState }
             )
         )
+        submitList(list)
     }
 
     class QualeNoViewHolder(
         itemView: View,
         private val onItemClick: (QualeNoInstrumentViewState) -> Unit
-    ) : BaseViewHolder(itemView) {
+    ) : BaseViewHolder<QualeNoInstrumentViewState>(itemView) {
 
         /**
          * The lookup order is logo, logo border, price, title. The first missing view aborts
@@ -71,22 +72,22 @@ class QualeNoAdapter(
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
 
-        override fun bindItem(item: Any) {
-            val instrument = (item as QualeNoInstrumentViewState)
+        override fun bindItem(item: QualeNoInstrumentViewState) {
+            val instrument = item
             with(binding) {
-                (secondaryView as DesignInstrumentLogoWithBadgeView).loadLogo(
+                (secondView as DesignInstrumentLogoWithBadgeView).loadLogo(
                     instrument.instrumentViewState.url,
                     instrument.instrumentViewState.name,
                     true
                 )
-                (secondaryView as DesignInstrumentLogoWithBadgeView).setBadgeVisible(instrument.instrumentViewState.instrumentBadge != BadgeType.DEFAULT)
-                (quintView as TextView).text = instrument.instrumentViewState.name
-                (quaternaryView as TextView).text = Money(instrument.instrumentViewState.lastPrice).format()
+                (secondView as DesignInstrumentLogoWithBadgeView).setBadgeVisible(instrument.instrumentViewState.instrumentBadge != BadgeType.DEFAULT)
+                (fifthView as TextView).text = instrument.instrumentViewState.name
+                (fourthView as TextView).text = Money(instrument.instrumentViewState.lastPrice).format()
                 // Attached on every bind and capturing this bind's instrument, so a recycled card
                 // reports the item it now shows rather than an earlier one.
-                ClickListeners.setClickListener(
+                ClickListeners.setThrottledClickListener(
                     View.OnClickListener { onItemClick(instrument) },
-                    container as CardView
+                    firstView as CardView
                 )
             }
         }

@@ -18,7 +18,7 @@ import ru.melrano.sberinvestor.market.presentation.navigation.BuyProxyScreen
 import ru.melrano.sberinvestor.market.presentation.navigation.BuyScreen
 import unnamed.findConveyRouterInParents
 import unnamed.replaceScreens
-import inv.network.entity.enums.OrderType
+import inv.feature.tradeoperations.api.domain.model.OrderType
 import inv.feature.tradeoperations.api.domain.model.OrderDirection
 
 class BuyProxyFragment: BaseScopeFragment(0) {
