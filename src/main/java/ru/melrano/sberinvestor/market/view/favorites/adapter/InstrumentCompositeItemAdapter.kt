@@ -10,6 +10,7 @@ import inv.coreui.adapter.BaseAdapter
 import instrument.view.InstrumentViewState
 import ui.diff.ItemDiffCallback
 import ru.melrano.investor.R
+import unnamed.inflate
 
 /**
  * Favorites adapter with one delegate. compactMode is fixed at construction, so every row uses the
@@ -19,13 +20,13 @@ class InstrumentCompositeItemAdapter(
     private val onItemClick: (InstrumentViewState) -> Unit,
     val compactMode: Boolean
 ) : BaseAdapter<InstrumentViewState>(
-    itemDiffCallback = ItemDiffCallback()
+    diffCallback = ItemDiffCallback()
 ) {
 
     init {
 
         // Both holder kinds wrap the same inflated layout below; only the holder class differs.
-        val viewHolderFactory: (View) -> BaseViewHolder = { view ->
+        val viewHolderFactory: (View) -> BaseViewHolder<InstrumentViewState> = { view ->
             if (compactMode) {
                 BondCellViewHolder(view, onItemClick)
             } else {
@@ -33,7 +34,7 @@ class InstrumentCompositeItemAdapter(
             }
         }
         // Inflates the cell layout and wraps it in the holder chosen above
-        val viewHolderCreator: (ViewGroup) -> BaseViewHolder =
+        val viewHolderCreator: (ViewGroup) -> BaseViewHolder<InstrumentViewState> =
             { viewGroup ->
                 viewHolderFactory(viewGroup.inflate(R.layout.requkler_product_cell, viewGroup, false))
             }
@@ -43,6 +44,6 @@ class InstrumentCompositeItemAdapter(
             // Matches every InstrumentViewState, so all items go to this one delegate.
             it is InstrumentViewState
         }
-        register(functionalAdapterDelegate)
+        addDelegate(functionalAdapterDelegate)
     }
 }
