@@ -66,7 +66,7 @@ class InstrumentsRepository(
         }
     }
 
-    private suspend fun checkedData(list: List<Instrument>): InvestorResult<List<Pair<Instrument, InstrumentValue>>> {
+    suspend fun checkedData(list: List<Instrument>): InvestorResult<List<Pair<Instrument, InstrumentValue>>> {
         // Used to map price entries back to the full Instrument. If two instruments share the same
         // short form, the later one wins.
         val listLocal = list.associateBy { it.toInstrumentShort() }
@@ -264,7 +264,7 @@ class InstrumentsRepository(
         }
     )
 
-    private fun matchesFilter(
+    fun matchesFilter(
         instrument: Instrument,
         instrumentType: InstrumentType?,
         isOldIncluded: Boolean,

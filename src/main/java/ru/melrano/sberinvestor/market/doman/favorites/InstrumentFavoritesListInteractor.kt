@@ -4,14 +4,14 @@ import app.coroutines.DispatcherProvider
 import market.cache.FavoritesReader
 import app.sort.ByNameComparator
 import app.sort.WebServiceHolder
-import favoritesmodel.Favorite
-import favoritesmodel.InstrumentInfo
+import app.instrument5.Favorite
+import app.instrument5.InstrumentInfo2 as InstrumentInfo
 import inv.library.config.api.domain.model.BpifConfig
 import inv.network.apollo.response.InvInstrumentShort
 import inv.network.entity.enums.InstrumentType
 import inv.network.entity.instrument.Instrument
 import inv.network.entity.instrument.InstrumentValue
-import inv.network.entity.instrument.getInstrumentType
+import inv.network.entity.instrument.instrumentType
 import inv.util.result.CodeState
 import inv.util.result.InvestorResult
 import inv.util.result.InvestorResult.Error
@@ -44,7 +44,7 @@ class InstrumentFavoritesListInteractor(
     private suspend fun createInstrumentCompositesBpifNamed(
         instruments: List<Pair<Instrument, InstrumentValue>>
     ): List<InstrumentInfo> {
-        val bpifConfig = bpifRepository.getBpif().data ?: BpifConfig.EMPTY
+        val bpifConfig = (bpifRepository.getBpif() as? Success)?.data ?: BpifConfig.EMPTY
         // If two entries share a class code and ticker, the later one's name wins. A missing
         // config gives no renames, so plain composites are returned.
         val namesMap = bpifConfig.bpif.associateBy({ it.classcode to it.ticker }, { it.name })
@@ -58,7 +58,7 @@ class InstrumentFavoritesListInteractor(
     }
 
     private suspend fun getFavoritesInfoOld(
-        instruments: List<Instrument>,
+        instruments: List<String>,
         predicate: (Instrument) -> Boolean
     ): InvestorResult<List<Favorite>> {
         return instrumentsRepository.getInstrumentsGLOld(instruments, predicate).toFavorites()
@@ -81,9 +81,9 @@ class InstrumentFavoritesListInteractor(
     fun getFavorites(type: InstrumentType): Flow<InvestorResult<List<InstrumentInfo>>> = flow {
         // Only active groups of the requested type are fetched, and their instruments are passed
         // in name order.
-        val tickers = favoritesStorage.getGroups().filter { it.active && it.type == type }.sortedWith(ByNameComparator()).map { it.instrument }
+        val tickers = favoritesStorage.getGroups().filter { it.isActive && it.type == type }.sortedWith(ByNameComparator<Favorite>()).map { it.instrument }
         emit(
-            instrumentsRepository.getCheckedData(tickers).run {
+            instrumentsRepository.checkedData(tickers).run {
                 when (this) {
                     is Success -> Success(
                         code = code,
@@ -126,11 +126,11 @@ class InstrumentFavoritesListInteractor(
                 if (localFavorites.isEmpty()) {
                     emit(Loading(emptyList()))
                 } else {
-                    emit(Loading(localFavorites.filter { it.active }.getInstrumentTypeList()))
+                    emit(Loading(localFavorites.filter { it.isActive }.getInstrumentTypeList()))
                 }
             }
 
-            val favorites = apiRepository.getFavoriteListOld()
+            val favorites = getFavoriteListOld(apiRepository)
             emit(
                 when (favorites) {
                     is Success -> {
@@ -142,14 +142,14 @@ class InstrumentFavoritesListInteractor(
                             return@flow
                         }
                         getFavoritesInfoOld(favoriteInstruments) {
-                            instrumentsRepository.isSupportedInstrument(it, null, true, false)
+                            instrumentsRepository.matchesFilter(it, null, true, false)
                         }
                             .run {
                                 when (this) {
                                     is Success -> {
                                         // The cache is replaced with the checked favorites, so the
                                         // next non-forced call shows these types.
-                                        favoritesStorage.setGroups(data)
+                                        favoritesStorage.saveGroups(data)
                                         Success(
                                             code = code,
                                             data = data.getInstrumentTypeList()
@@ -160,7 +160,7 @@ class InstrumentFavoritesListInteractor(
                                         (data ?: return@run Loading(null))
                                             .run {
                                                 // Partial data also overwrites the cache.
-                                                favoritesStorage.setGroups(this)
+                                                favoritesStorage.saveGroups(this)
                                                 Loading(this.getInstrumentTypeList())
                                             }
                                     }
@@ -180,12 +180,12 @@ class InstrumentFavoritesListInteractor(
 
     private suspend fun InvestorResult<List<Instrument>>.toFavorites(): InvestorResult<List<Favorite>> {
         return when (this) {
-            is Success -> instrumentsRepository.getCheckedData(data).toFavorites()
+            is Success -> instrumentsRepository.checkedData(data).toFavorites()
             // a pending source keeps the converted result pending
             is Loading -> data?.let {
                 // Loading with no data becomes Loading(null), and an Error from the check is
                 // returned unchanged.
-                instrumentsRepository.getCheckedData(it).toFavorites().let { result ->
+                instrumentsRepository.checkedData(it).toFavorites().let { result ->
                     if (result is Success) Loading(result.data) else result
                 }
             }
@@ -208,8 +208,8 @@ class InstrumentFavoritesListInteractor(
         map { it.first.run {
                 Favorite(
                     instrument = this,
-                    type = this.getInstrumentType(),
-                    logoUrl = logoUrlResolver.resolve((this as InvInstrumentShort).companyData.logoUrlSmall)
+                    type = this.instrumentType,
+                    url = logoUrlResolver.resolve((this as InvInstrumentShort).companyData.logoUrlSmall)
                 )
         } }
 
