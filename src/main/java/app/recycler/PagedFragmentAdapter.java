@@ -23,14 +23,14 @@ public abstract class PagedFragmentAdapter extends FragmentStateAdapter {
 
     @NonNull
     @Override
-    public final Fragment O(int position) {
+    public final Fragment createFragment(int position) {
         // Returns the stored instance itself; a position outside the list throws
         // IndexOutOfBoundsException.
         return fragments.get(position);
     }
 
     @Override
-    public final int p() {
+    public final int getItemCount() {
         return fragments.size();
     }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import databinding.InstrumentLoadingBinding;
 import ru.melrano.investor.R;
 
 /**
@@ -23,9 +24,9 @@ public final class FmtInstrumentFavoriteListBinding implements ViewBinding {
   public final RecyclerView instrumentsList;
 
   @NonNull
-  public final View loading;
+  public final InstrumentLoadingBinding loading;
 
-  private FmtInstrumentFavoriteListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView instrumentsList, @NonNull View loading) {
+  private FmtInstrumentFavoriteListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView instrumentsList, @NonNull InstrumentLoadingBinding loading) {
     this.rootView = rootView;
     this.instrumentsList = instrumentsList;
     this.loading = loading;
@@ -68,7 +69,8 @@ public final class FmtInstrumentFavoriteListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FmtInstrumentFavoriteListBinding((LinearLayout) rootView, instrumentsList, loading);
+      InstrumentLoadingBinding binding_loading = InstrumentLoadingBinding.bind(loading);
+      return new FmtInstrumentFavoriteListBinding((LinearLayout) rootView, instrumentsList, binding_loading);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,6 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
+import databinding.InstrumentLoadingBinding;
+import inv.design.view.errors.ErrorWithRefreshView;
 import ru.melrano.investor.R;
 
 /**
@@ -27,7 +29,7 @@ public final class FmtInstrumentFavoritesBinding implements ViewBinding {
 
   // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
   @NonNull
-  public final LinearLayout errView;
+  public final ErrorWithRefreshView errView;
 
   @NonNull
   public final TextView header;
@@ -36,7 +38,7 @@ public final class FmtInstrumentFavoritesBinding implements ViewBinding {
   public final View listView;
 
   @NonNull
-  public final View loading;
+  public final InstrumentLoadingBinding loading;
 
   @NonNull
   public final ViewPager2 pages;
@@ -47,7 +49,7 @@ public final class FmtInstrumentFavoritesBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtInstrumentFavoritesBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull LinearLayout errView, @NonNull TextView header, @NonNull View listView, @NonNull View loading, @NonNull ViewPager2 pages, @NonNull TabLayout tabs, @NonNull MaterialToolbar toolbar) {
+  private FmtInstrumentFavoritesBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull ErrorWithRefreshView errView, @NonNull TextView header, @NonNull View listView, @NonNull InstrumentLoadingBinding loading, @NonNull ViewPager2 pages, @NonNull TabLayout tabs, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.errView = errView;
@@ -91,7 +93,7 @@ public final class FmtInstrumentFavoritesBinding implements ViewBinding {
       }
 
       id = R.id.err_view;
-      LinearLayout errView = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView errView = ViewBindings.findChildViewById(rootView, id);
       if (errView == null) {
         break missingId;
       }
@@ -113,6 +115,7 @@ public final class FmtInstrumentFavoritesBinding implements ViewBinding {
       if (loading == null) {
         break missingId;
       }
+      InstrumentLoadingBinding binding_loading = InstrumentLoadingBinding.bind(loading);
 
       id = R.id.pages;
       ViewPager2 pages = ViewBindings.findChildViewById(rootView, id);
@@ -132,7 +135,7 @@ public final class FmtInstrumentFavoritesBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FmtInstrumentFavoritesBinding((LinearLayout) rootView, emptyView, errView, header, listView, loading, pages, tabs, toolbar);
+      return new FmtInstrumentFavoritesBinding((LinearLayout) rootView, emptyView, errView, header, listView, binding_loading, pages, tabs, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

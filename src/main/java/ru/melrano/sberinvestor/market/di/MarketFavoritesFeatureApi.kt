@@ -1,7 +1,7 @@
 package ru.melrano.sberinvestor.market.di
 
 import app.settings2.FeatureToggles
-import holder.TextResolverHolder
+import common.ValueHolder as TextResolverHolder
 import inv.network.di.NetworkLibraryApi
 import app.di.module.ConfigurableModule
 import app.di.module.DiModule
@@ -13,6 +13,8 @@ import ru.melrano.sberinvestor.market.presentation.favorites.InstrumentFavoriteP
 import app.sort.WebServiceHolder
 
 object MarketFavoritesFeatureApi: ConfigurableModule() {
+
+    @JvmField val instance = this
 
     override val dependencies: List<DiModule> = listOf(
         MarketFeatureApi,
@@ -37,24 +39,24 @@ object MarketFavoritesFeatureApi: ConfigurableModule() {
         }
     }
 
-    override fun internalDefinitions(builder: ScopeDSL) {
+    override fun configure(builder: ScopeDSL) {
         builder.apply {
             factory {
                 InstrumentFavoriteListViewModel(
-                    interactor = get()
+                    get()
                 )
             }
 
             factory {
                 InstrumentFavoritePageViewModel(
-                    interactor = get(),
-                    filteringHelper = get(),
-                    qualificationChecker = get(),
-                    resources = get(),
-                    bondPricePreference = get(),
-                    optionProvider = get(),
-                    dispatchers = get(),
-                    toggles = get()
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get()
                 )
             }
 

@@ -16,7 +16,7 @@ object MarketFilterFeatureApi : ConfigurableModule() {
         InstrumentShareApi,
     )
 
-    override fun internalDefinitions(builder: ScopeDSL) {}
+    override fun configure(builder: ScopeDSL) {}
 
     override fun definitions(builder: ScopeDSL) {
         with(builder) {

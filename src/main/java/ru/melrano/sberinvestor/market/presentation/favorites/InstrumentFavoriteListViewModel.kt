@@ -16,11 +16,11 @@ class InstrumentFavoriteListViewModel(private val interactor: InstrumentFavorite
 
     var shouldReload = true
 
-    fun getFavoritesOld() {
+    fun loadFavoritesOld() {
         viewModelScope.launch {
             // Each call launches its own request. viewModelScope runs on the main thread, so
-            // setting value directly is allowed.
-            favoritesData.value = interactor.getFavoritesOld()
+            // setting value directly is allowed; every result the interactor emits is shown.
+            interactor.getFavoritesTypeOld().collect { favoritesData.value = it }
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutines.DispatcherProvider
-import app.settings2.FeatureToggles
+import toggles.FeatureToggles
 import inv.core.android.livedata.SingleLiveEvent
 import inv.network.entity.enums.InstrumentType
 import inv.util.result.InvestorResult
@@ -110,7 +110,7 @@ class InstrumentFavoritePageViewModel(
 
     private fun InstrumentInfo2.toViewState(): InstrumentViewState? {
         // The bond layout is used only on a BOND page with bond rules switched on.
-        return if (instrumentType == InstrumentType.BOND && bondRules.isBondRulesEnabled()) {
+        return if (instrumentType == InstrumentType.BOND && bondRules.isBondItemWithPriceEnabled()) {
             InstrumentItemFactory.createBondItemWithPrice(
                 this,
                 resources,
@@ -119,11 +119,14 @@ class InstrumentFavoritePageViewModel(
                 qualificationInfo,
             )
         } else {
+            // 10: the time is now and no agreement flag is passed.
             InstrumentItemFactory.createItemByType(
-                info = this,
-                resources = resources,
-                withPriceInPercent = canUseBonds(),
-                qualificationInfo = qualificationInfo,
+                this,
+                resources,
+                canUseBonds(),
+                null,
+                qualificationInfo,
+                10
             )
         }
     }

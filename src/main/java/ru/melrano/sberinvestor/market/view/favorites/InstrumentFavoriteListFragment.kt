@@ -48,7 +48,7 @@ class InstrumentFavoriteListFragment : BaseScopeFragment(R.layout.fmt_instrument
                     // are left as they are.
                     if (!data.isNullOrEmpty()) showInstruments(data)
                 }
-                is InvestorResult.Error -> notifyState(result.code) { dto ->
+                is InvestorResult.Error -> result.code.notifyState { dto ->
                     binding.apply {
                         loading.root.visibility = View.GONE
                         emptyView.visibility = View.GONE
@@ -68,7 +68,7 @@ class InstrumentFavoriteListFragment : BaseScopeFragment(R.layout.fmt_instrument
         // list is shorter than the tab count.
         val selectedTab = binding.tabs.selectedTabPosition
         if (selectedTab > -1) {
-            val data = viewModel.favoritesData.value?.data
+            val data = (viewModel.favoritesData.value as? InvestorResult.Success)?.data
             if (data != null && selectedTab < data.size) {
                 viewModel.instrumentType = data[selectedTab]
             }
@@ -114,7 +114,7 @@ class InstrumentFavoriteListFragment : BaseScopeFragment(R.layout.fmt_instrument
                 // Posted so the page change runs after the adapter and mediator have taken the new
                 // list. It restores the type saved in onStop. An index of -1 means that type is no
                 // longer listed, and the pager stays where it is.
-                val index = viewModel.favorites.value?.data?.indexOf(viewModel.instrumentType) ?: -1
+                val index = (viewModel.favorites.value as? InvestorResult.Success)?.data?.indexOf(viewModel.instrumentType) ?: -1
                 if (index > -1) binding.pages.setCurrentItem(index, false)
             }
 

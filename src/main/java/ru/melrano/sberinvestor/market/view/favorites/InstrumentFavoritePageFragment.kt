@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.settings2.FeatureToggles
+import toggles.FeatureToggles
 import inv.coreui.extensions.handleResult
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.instrument.main.presentation.navigation.InstrumentDetailMainScreen
@@ -68,15 +68,15 @@ class InstrumentFavoritePageFragment : BaseScopeFragment(R.layout.fmt_instrument
             {
                 // Clicks are not navigated here. They go through singleEvent, whose observer below
                 // opens the instrument screen.
-                viewModel.singleEvent.i(it)
+                viewModel.singleEvent.postValue(it)
             },
             // bond-specific item presentation depends on a feature toggle
             (arguments?.getSerializable("arg_type") as? InstrumentType) == InstrumentType.BOND &&
-                featureToggles.isBondFeatureEnabled()
+                featureToggles.isBondItemWithPriceEnabled()
 
         )
 
-        setDetachableAdapter(binding.instrumentsList, adapter)
+        binding.instrumentsList.setDetachableAdapter(adapter)
 
         viewModel.load()
 
@@ -92,7 +92,7 @@ class InstrumentFavoritePageFragment : BaseScopeFragment(R.layout.fmt_instrument
             }
 
             if (result is InvestorResult.Error) {
-                handleResult(result)
+                result.handleResult()
             }
 
             if (result is InvestorResult.Loading) {
