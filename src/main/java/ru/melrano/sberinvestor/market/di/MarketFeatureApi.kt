@@ -71,5 +71,7 @@ object MarketFeatureApi : ConfigurableModule() {
         // Same pattern as MarketConfig: cached for the scope's lifetime, and the cast fails if the
         // value is not a DepthConfig.
         scoped<DepthConfig> { ConfigBoundHolder(get<RemoteConfig>(), 7).value as DepthConfig }
+        // The same market toggles, asked for by the history screens' stop-market naming.
+        scoped<provider.ResourceProvider> { ConfigBoundHolder(get<RemoteConfig>(), 7).value as provider.ResourceProvider }
     }
 }

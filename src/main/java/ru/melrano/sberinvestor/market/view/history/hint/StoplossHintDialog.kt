@@ -2,7 +2,7 @@ package ru.melrano.sberinvestor.market.view.history.hint
 
 import android.os.Bundle
 import android.view.View
-import ba1.e
+import io.noties.markwon.Markwon
 import app.view.binding.StoplossHintDialogBinding
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import app.ui.text2.LinkTouchMethod
@@ -50,11 +50,11 @@ class StoplossHintDialog constructor(
      * Форматируем текст подсказки
      */
     private fun markfont() {
-        val formatSettings = e.a(requireContext()).a()
+        val formatSettings = Markwon.builder(requireContext()).build()
         with(binding.text) {
             // Formatting starts from the plain string, so any spans already on the text are
             // dropped.
-            text = formatSettings.f(text.toString())
+            text = formatSettings.toMarkdown(text.toString())
         }
     }
 }
