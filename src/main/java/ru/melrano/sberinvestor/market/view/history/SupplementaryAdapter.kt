@@ -15,17 +15,17 @@ internal class SupplementaryAdapter(
     val onInstrumentClick: (type: InstrumentType) -> Unit,
     val onAction: () -> Unit
 ) : BaseAdapter<PortfolioAssetsViewState>(
-    itemDiffCallback = ItemDiffCallback()
+    diffCallback = ItemDiffCallback()
 ) {
 
     init {
         addDelegate(
-            FunctionalAdapterDelegate<PortfolioAssetsViewState, SupplementaryViewHolder>(
+            FunctionalAdapterDelegate<PortfolioAssetsViewState, PortfolioAssetsViewState, SupplementaryViewHolder>(
                 { parent ->
                     val v = parent.inflateView(
-                        resId = R.layout.history_item_stoploss_view,
-                        parent = parent,
-                        attachToRoot = false
+                        R.layout.history_item_stoploss_view,
+                        parent,
+                        false
                     )
                     SupplementaryViewHolder(v, settings, onInstrumentClick, onAction)
                 },
