@@ -57,7 +57,7 @@ public final class PositionsUtils {
 
     public static final Set<CurrencyType> getAccountCurrencies(AccountPositions accountPositions) {
         Iterable currencies = accountPositions.account.getCurrency();
-        Collection types = new ArrayList(CollectionsKt.h(currencies));
+        Collection types = new ArrayList();
         for (String it : (Iterable<String>) currencies) {
             types.add(CurrencyTypeKt.getCurrencyType(it));
         }

@@ -1,11 +1,11 @@
 package ru.melrano.sberinvestor.market.presentation.history
 
 import app.bonds.BondTypeResolver
-import instrumentcomposite.isCurrency
-import instrumentcomposite.minFractionDigits
+import app.currency3.UiHelpers
+import inv.network.entity.instrument.isCurrency
 import inv.network.entity.currency.CurrencyType
 import inv.network.entity.enums.BondType
-import inv.network.entity.instrument.getInstrumentType
+import inv.network.entity.instrument.instrumentType
 import inv.network.entity.portfolio.InstrumentInfo
 import inv.network.entity.portfolio.asAlwaysSuccessful
 import inv.network.toExchangeRateGetterTransient
@@ -36,7 +36,7 @@ class OperationListCollector(
 
 		val assetCurrency = asset?.currency ?: ""
 
-		val isCurrency = data.isCurrency()
+		val isCurrency = data.instrument.isCurrency
 		// Currency instruments are matched by asset currency with an empty class code; other
 		// instruments by ticker and class code.
 		val instrumentInfo = if (isCurrency) {
@@ -46,17 +46,17 @@ class OperationListCollector(
 		}
 
 		// The display scale is capped at 6 fraction digits.
-		val viewScale = data.minFractionDigits().coerceAtMost(6)
+		val viewScale = UiHelpers.getMinFractionDigits(data).coerceAtMost(6)
 
 		// Only portfolios holding a positive count count here; without an asset they must also be
 		// on the instrument's market.
-		var filteredPortfolios = portfolios.filter { it.positions.instrumentCount(instrumentInfo) > BigDecimal.ZERO }
+		var filteredPortfolios = portfolios.filter { it.positionData.instrumentCount(instrumentInfo) > BigDecimal.ZERO }
 		if (asset == null) {
 			filteredPortfolios = filteredPortfolios.filter { it.account.marketCode == instrument.marketCode }
 		}
 
 		// Restricted holdings are looked up across all portfolios, not only the filtered ones.
-		val restrictedFilteredPortfolios = portfolios.filter { it.restrictedPositions.containsInstrument(instrumentInfo) }
+		val restrictedFilteredPortfolios = portfolios.filter { it.positionData.containsInstrument(instrumentInfo) }
 
 		val instrumentCount = filteredPortfolios.fold(BigDecimal.ZERO) { acc, item ->
 			val value = AccountPosition.getInstrumentCount(item, instrument, assetCurrency)
@@ -69,7 +69,7 @@ class OperationListCollector(
 		}
 
 		val restrictedInstrumentCount2 = filteredPortfolios.fold(BigDecimal.ZERO) { acc, item ->
-			val value = item.positions.blockedInstrumentsCount(instrument, assetCurrency)
+			val value = item.positionData.blockedInstrumentsCount(instrument, assetCurrency)
 			acc.add(value)
 		}
 
@@ -78,28 +78,28 @@ class OperationListCollector(
 		val instrumentValue = filteredPortfolios.fold(BigDecimal.ZERO) { acc, item ->
 			val value = asset?.run {
 				item.getInstrumentValue(instrumentInfo)
-			} ?: item.restrictedPositions.instrumentOfferValue(instrumentInfo)
+			} ?: item.positionData.instrumentOfferValue(instrumentInfo)
 			acc.add(value)
 		}
 
 		val restrictedInstrumentValue = restrictedFilteredPortfolios.fold(BigDecimal.ZERO) { acc, item ->
 			val value = asset?.run {
 				item.getInstrumentValue(instrumentInfo)
-			} ?: item.restrictedPositions.instrumentOfferValue(instrumentInfo)
+			} ?: item.positionData.instrumentOfferValue(instrumentInfo)
 			acc.add(value)
 		}
 
 		val instrumentCurrentValue = filteredPortfolios.fold(BigDecimal.ZERO) { acc, item ->
 			val value = asset?.run {
 				item.getInstrumentValue(instrumentInfo)
-			} ?: item.restrictedPositions.instrumentCurrentValue(instrumentInfo)
+			} ?: item.positionData.instrumentCurrentValue(instrumentInfo)
 			acc.add(value)
 		}
 
 		val restrictedInstrumentCurrentValue = restrictedFilteredPortfolios.fold(BigDecimal.ZERO) { acc, item ->
 			val value = asset?.run {
 				item.getInstrumentValue(instrumentInfo)
-			} ?: item.restrictedPositions.instrumentCurrentValue(instrumentInfo)
+			} ?: item.positionData.instrumentCurrentValue(instrumentInfo)
 			acc.add(value)
 		}
 
@@ -107,7 +107,7 @@ class OperationListCollector(
 		// over 3 at scale 2 gives 333.33. A zero count yields 0 instead of dividing by zero.
 		val averagePurchasePrice = if (instrumentCount > BigDecimal.ZERO) {
 			val value = filteredPortfolios.fold(BigDecimal.ZERO) { acc, item ->
-				val value = item.positions.instrumentAmountOfPurchased(instrumentInfo)
+				val value = item.positionData.instrumentAmountOfPurchased(instrumentInfo)
 				acc.add(value)
 			}
 			value.divide(instrumentCount, viewScale, RoundingMode.HALF_UP)
@@ -152,7 +152,7 @@ class OperationListCollector(
 		// The deposit sums every portfolio, in the instrument's currency; valueOf throws if that
 		// code is not a CurrencyType constant.
 		val deposit = portfolios.fold(BigDecimal.ZERO) { acc, item ->
-			val balance = item.positions.getTotalBalance(CurrencyType.valueOf(instrument.currency), item.exchangeRateGetter.toExchangeRateGetterTransient(), false)
+			val balance = item.positionData.getTotalBalance(CurrencyType.valueOf(instrument.currency), item.exchangeRateGetter.toExchangeRateGetterTransient(), false)
 			acc.add(balance.asAlwaysSuccessful())
 		}
 
@@ -194,7 +194,7 @@ class OperationListCollector(
 		val step = data.step.setScale(viewScale, RoundingMode.HALF_UP)
 		val viewStep = Money(step, instrument.currency)
 
-		val instrumentType = instrument.getInstrumentType()
+		val instrumentType = instrument.instrumentType
 
 		val yieldType = BondTypeResolver.resolveBondType(instrument)
 		val bondValueData = data.value.bondData
@@ -248,7 +248,7 @@ class OperationListCollector(
 		)
 		// A false result publishes an empty list; otherwise the list holds exactly one state.
 		val state = if (value.data) listOf(viewState) else emptyList()
-		model.operations.i(state)
+		model.operations.postValue(state)
 	}
 
 }
