@@ -49,7 +49,7 @@ public final class BondCellViewHolder extends BaseViewHolder<InstrumentViewState
         binding = ProductCellViewHolder.bind(containerView);
         ClickListeners.setThrottledClickListener(v -> {
             final RecyclerView.Adapter adapter = getBindingAdapter();
-            // Clicks do nothing unless the adapter is a ListAdapter.
+            // A ListAdapter is read by position; any other adapter through the holder's item.
             if (adapter instanceof ListAdapter) {
                 final int position = getBindingAdapterPosition();
                 // Dropping NO_POSITION keeps get() from receiving -1 and throwing.
@@ -57,6 +57,13 @@ public final class BondCellViewHolder extends BaseViewHolder<InstrumentViewState
                     return;
                 }
                 onItemClick.invoke((InstrumentViewState) ((ListAdapter<?, ?>) adapter).getCurrentList().get(position));
+            } else {
+                // Under a delegating BaseAdapter the holder reads its item through the adapter's
+                // mapper; a holder with no item yet does not report the click.
+                InstrumentViewState item = getItem();
+                if (item != null) {
+                    onItemClick.invoke(item);
+                }
             }
         }, containerView);
         this.talkbackHelper = new TalkbackHelper(containerView.getResources());

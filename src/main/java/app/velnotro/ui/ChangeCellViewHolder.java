@@ -48,6 +48,13 @@ public final class ChangeCellViewHolder extends BaseViewHolder<InstrumentViewSta
                     return;
                 }
                 onItemClick.invoke((InstrumentViewState) ((ListAdapter<?, ?>) adapter).getCurrentList().get(position));
+            } else {
+                // Under a delegating BaseAdapter the holder reads its item through the adapter's
+                // mapper; a holder with no item yet does not report the click.
+                InstrumentViewState item = getItem();
+                if (item != null) {
+                    onItemClick.invoke(item);
+                }
             }
         }, containerView);
     }
