@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -13,12 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView;
-import inv.player.presentation.view.AudioPanelView;
 
-import app.lesson.binding.PlayerActiveBinding;
-import app.lesson.binding.PlayerInactiveBinding;
-import app.lesson.binding.PlayerLoadingBinding;
-import app.lesson.binding.VideoItemBinding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -29,15 +23,16 @@ public final class CardLogoBinding implements ViewBinding {
     public final int variant;
     public final ConstraintLayout rootView;
     public final View containerView;
-    public final View bgLogo0View;
-    public final Object bgLogo1View;
+    public final ImageView bgLogo0View;
+    public final Barrier barrierBottomLogoView;
+    public final ImageView bgLogo1View;
 
-    public final Object lineView;
-    public final Object imageView;
-    public final Object logo0View;
+    public final ImageView lineView;
+    public final ShapeableImageView imageView;
+    public final DesignInstrumentLogoWithBadgeView logo0View;
 
-    public final FrameLayout logo1View;
-    public final View titleView;
+    public final DesignInstrumentLogoWithBadgeView logo1View;
+    public final TextView titleView;
     public final TextView moreCountView;
     public final TextView subTitleView;
 
@@ -45,7 +40,7 @@ public final class CardLogoBinding implements ViewBinding {
                            ImageView bgLogo0View, ImageView bgLogo1View, ShapeableImageView imageView,
                            ImageView lineView, DesignInstrumentLogoWithBadgeView logo0View,
                            DesignInstrumentLogoWithBadgeView logo1View, TextView moreCountView,
-                           TextView subTitleView, TextView titleView, ConstraintLayout containerView) {
+                           TextView subTitleView, TextView titleView, ConstraintLayout containerView, Barrier barrierBottomLogoView) {
         this.variant = 0;
         this.rootView = rootView;
         this.bgLogo0View = bgLogo0View;
@@ -58,25 +53,7 @@ public final class CardLogoBinding implements ViewBinding {
         this.subTitleView = subTitleView;
         this.titleView = titleView;
         this.containerView = containerView;
-    }
-
-    public CardLogoBinding(ConstraintLayout rootView,
-                           View firstView, View secondView, PlayerActiveBinding playerActive,
-                           PlayerInactiveBinding playerInactive, PlayerLoadingBinding playerLoading,
-                           VideoItemBinding videoItem, CardView cardView, AudioPanelView audioPanelView,
-                           TextView firstTextView, TextView secondTextView) {
-        this.variant = 1;
-        this.rootView = rootView;
-        this.containerView = firstView;
-        this.bgLogo0View = secondView;
-        this.bgLogo1View = playerActive;
-        this.lineView = playerInactive;
-        this.imageView = playerLoading;
-        this.logo0View = videoItem;
-        this.logo1View = cardView;
-        this.titleView = audioPanelView;
-        this.moreCountView = firstTextView;
-        this.subTitleView = secondTextView;
+        this.barrierBottomLogoView = barrierBottomLogoView;
     }
 
     public static CardLogoBinding bind(View rootView) {
@@ -147,7 +124,7 @@ public final class CardLogoBinding implements ViewBinding {
             ConstraintLayout layout = (ConstraintLayout) rootView;
             return new CardLogoBinding(layout,
                     bgLogo0View, bgLogo1View, imageView, lineView, logo0View,
-                    logo1View, moreCountView, subTitleView, titleView, layout);
+                    logo1View, moreCountView, subTitleView, titleView, layout, barrierBottomLogo);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

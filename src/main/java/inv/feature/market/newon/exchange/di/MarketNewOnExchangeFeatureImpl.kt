@@ -16,7 +16,7 @@ import interactor.NewOnExchangeInteractor
 import inv.di.FeatureImpl
 import inv.feature.market.newon.exchange.domain.interactor.MarketNewOnExchangeInteractorImpl
 import inv.feature.market.newon.exchange.presentation.viewmodel.MarketNewOnExchangeViewModel
-import ipo.IpoRepository
+import ipo.repository.IpoRepository
 import marketscope.MarketFeatureScope as Dependency
 import ipo.IpoFeatureApi
 import app.di.module.MutableModule

@@ -3,7 +3,7 @@ package inv.feature.market.newon.exchange.domain.interactor
 import converter.IpoConverter
 import converter.OffersConverter
 import interactor.NewOnExchangeInteractor
-import ipo.IpoRepository
+import ipo.repository.IpoRepository
 import app.market.icons.MarketNewOnExchange
 import domain.feed.ItemsProvider
 
@@ -17,7 +17,7 @@ internal class MarketNewOnExchangeInteractorImpl(
     private val offersConverter: OffersConverter
 ) : NewOnExchangeInteractor {
     override suspend fun getIpoList(): MarketNewOnExchange =
-        ipoConverter.convert(repository.getIpoList())
+        ipoConverter.convert(repository.getSession())
 
     /**
      * Offers come from ItemsProvider, not IpoRepository, and go through OffersConverter.

@@ -10,7 +10,7 @@ import app.scroll3.ScrollCallback
 import androidx.viewbinding.ViewBindings
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import inv.feature.market.analytics.api.model.MarketNewOnExchangeType
-import resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import ru.melrano.investor.R
 import ui.binding8.CardLogoBinding
 import ui.binding8.LogoBlockBinding
@@ -25,7 +25,9 @@ class MarketNewOnExchangeCell(
     private val items: List<MarketNewOnExchange>,
     private val onItemClick: (type: MarketNewOnExchange.IconKind) -> Unit
 ) : BindableItem<LogoBlockBinding>(0), ScrollCallback {
-    override val layoutId: Int = R.layout.market_new_on_exchange_cell
+    override fun getLayoutRes(): Int = R.layout.market_new_on_exchange_cell
+
+    private val context get() = getContext2()
     /**
      * Set once the shown events have been sent, so one cell instance reports at most once however
      * often onStart runs.
@@ -56,7 +58,7 @@ class MarketNewOnExchangeCell(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bind(binding: LogoBlockBinding, position: Int) {
+    override fun bind2(binding: LogoBlockBinding, position: Int) {
         // Secondary items go to the bottom block as IPO-SPO and Primary items to the top block as
         // bonds. find takes the first match, so duplicates of a kind are ignored.
         val ipoSpo = items.find { it.type == MarketNewOnExchange.IconKind.Secondary }
@@ -150,7 +152,7 @@ class MarketNewOnExchangeCell(
             if (index in logoCardList.indices) {
                 val (logoView, bgView) = logoCardList[index]
                 logoView.loadLogo(
-                    instrument.logoUrl,
+                    instrument.logoUrl.orEmpty(),
                     instrument.name,
                     true
                 )
