@@ -16,6 +16,7 @@ import databinding.StockIndicatorCellBinding
 import decimals.isPositive
 import decimals.isPositiveInfinity
 import decimals.isZero
+import decimals.toString
 import market.indicators.StockIndicator
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs

@@ -1,0 +1,8 @@
+package accessibility
+
+/**
+ * The text as a screen reader should speak it: an abbreviation written in capitals (two letters or
+ * more, e.g. "РТС") is spelled out letter by letter; everything else stays as it is.
+ */
+fun formatForAccessibility(text: String): String =
+    text.replace(Regex("\\b\\p{Lu}{2,}\\b")) { match -> match.value.toList().joinToString(" ") }
