@@ -88,4 +88,18 @@ interface MarketAnalytics {
 
     /** A block of the market screen that loaded with nothing to show. */
     fun trackEmptyBlock(blockType: MarketBlockType)
+
+    /** A click on a card of the market main screen's instrument carousel. */
+    fun logClickOnMarketCarouselToFavorite()
+
+    fun logClickOnMarketCarouselToStocks()
+
+    fun logClickOnMarketCarouselToBonds()
+
+    fun logClickOnMarketCarouselToEtf()
+
+    fun logClickOnMarketCarouselToFx()
+
+    /** A click on a row of the market main screen's instrument list, leading to [marketTab]. */
+    fun logClickOnMainFromMarketToMarket(marketTab: MarketTab)
 }

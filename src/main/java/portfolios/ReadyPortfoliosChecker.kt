@@ -25,4 +25,7 @@ interface ReadyPortfoliosChecker {
 
     /** Whether the trading time includes the pre-morning session. */
     fun isPreMorningSessionEnabled(): Boolean
+
+    /** Whether the market main screen shows the ETF banner. */
+    fun isEtfBannerEnabled(): Boolean
 }

@@ -25,6 +25,9 @@ class ReadyPortfoliosCheckerImpl(private val textResolver: TextResolver) : Ready
     override fun isPreMorningSessionEnabled(): Boolean =
         textResolver.accept(FeatureFlag(PRE_MORNING_SESSION, false, "1.0", GROUP, null), true)
 
+    override fun isEtfBannerEnabled(): Boolean =
+        textResolver.accept(FeatureFlag(ETF_BANNER, false, "1.0", GROUP, null), true)
+
     private companion object {
         const val GROUP = "Market"
         const val SETTLEMENT_TYPE = "currencySettlementType"
@@ -32,5 +35,6 @@ class ReadyPortfoliosCheckerImpl(private val textResolver: TextResolver) : Ready
         const val IOS_BONDS = "iosBonds"
         const val MARKET_COMPOSITE = "marketComposite"
         const val PRE_MORNING_SESSION = "preMorningSession"
+        const val ETF_BANNER = "etfBanner"
     }
 }

@@ -24,6 +24,9 @@ class MarketFeatureToggles(private val resolver: TextResolver) : FeatureToggles,
 
     override fun isCurrencyTechnicalSessionEnabled(): Boolean = isOn("currencyTechnicalSession")
 
+    /** Whether the market main screen shows its instrument carousel. */
+    fun isCarouselEnabled(): Boolean = isOn("marketCarousel")
+
     private fun isOn(name: String): Boolean = resolver.accept(FeatureFlag(name, false, "1.0", GROUP, null), true)
 
     private companion object {

@@ -394,4 +394,45 @@ public final class MarketAnalyticsTracker implements MarketAnalytics {
                 TuplesKt.to("MarketTab", marketTab.analyticsValue)
         );
     }
+    @Override
+    public void logClickOnMarketCarouselToFavorite() {
+        trackCarouselClick(MarketTab.FAVORITES);
+    }
+
+    @Override
+    public void logClickOnMarketCarouselToStocks() {
+        trackCarouselClick(MarketTab.STOCK);
+    }
+
+    @Override
+    public void logClickOnMarketCarouselToBonds() {
+        trackCarouselClick(MarketTab.BOND);
+    }
+
+    @Override
+    public void logClickOnMarketCarouselToEtf() {
+        trackCarouselClick(MarketTab.FUNDS);
+    }
+
+    @Override
+    public void logClickOnMarketCarouselToFx() {
+        trackCarouselClick(MarketTab.CURRENCY);
+    }
+
+    private void trackCarouselClick(MarketTab marketTab) {
+        AnalyticsLoggerKt.logEventPairs(
+                analytics,
+                "Market Carousel Click",
+                TuplesKt.to("Tab", marketTab.analyticsValue)
+        );
+    }
+
+    @Override
+    public void logClickOnMainFromMarketToMarket(MarketTab marketTab) {
+        AnalyticsLoggerKt.logEventPairs(
+                analytics,
+                "Market InstrumentList Click",
+                TuplesKt.to("Tab", marketTab.analyticsValue)
+        );
+    }
 }

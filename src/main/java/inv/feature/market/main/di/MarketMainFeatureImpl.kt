@@ -12,15 +12,20 @@ import inv.di.FeatureImpl
 import inv.feature.market.main.presentation.viewmodel.ErrorViewModel
 import inv.netcore.domain.interactor.ConnectionInteractor
 import ipo.IpoFeatureApi
-import market.MarketViewModel2
-import marketdependency.MarketDependencyModule
+import ve0.MarketViewModel2
+import marketscope.MarketFeatureScope as MarketDependencyModule
 import network.FeatureDependencyNetwork
 import org.koin.dsl.ScopeDSL
 import portfolios.ReadyPortfoliosChecker
-import portfoliosource.ReadyPortfoliosSource
+import app.remote.TextResolver as ReadyPortfoliosSource
 import app.di4.ServiceModule
 import app.auth3.SessionController
-import app.trade.submit.SourceHolder
+import common.ValueHolder as SourceHolder
+import common.ValueHolder
+import app.remote.TextResolver
+import toggles.MarketFeatureToggles
+import we0.AgreementSlices
+import we0.InstrumentListViewModel
 
 object MarketMainFeatureImpl : FeatureImpl() {
 
@@ -71,6 +76,15 @@ object MarketMainFeatureImpl : FeatureImpl() {
         // so failure surfaces when the checker is first resolved.
         scopeDsl.factory<ReadyPortfoliosChecker> {
             SourceHolder(get<ReadyPortfoliosSource>(), 9).value as ReadyPortfoliosChecker
+        }
+
+        // The instrument carousel and the instrument list sections read their switches here.
+        scopeDsl.factory {
+            AgreementSlices(ValueHolder(get<TextResolver>(), 7).value as MarketFeatureToggles, get<TextResolver>())
+        }
+
+        scopeDsl.factory {
+            InstrumentListViewModel(get<TextResolver>())
         }
     }
 }

@@ -3,11 +3,14 @@ package inv.feature.market.main.presentation.cell
 import android.view.View
 import android.widget.HorizontalScrollView
 import androidx.core.view.isVisible
-import app.analytics.events.MarketAnalytics
+import marketanalytics.MarketAnalytics
 import bindings.CarouselBinding
 import app.binding.views.LogoTitleCardBinding
 import app.cells.BindableItem
-import holders.PayloadHolder
+import payload.PayloadHolder
+import androidx.viewbinding.ViewBinding
+import android.widget.ImageView
+import android.widget.TextView
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
 
@@ -103,7 +106,8 @@ class InstrumentCarouselCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onViewAttached(viewBinding: CarouselBinding, payload: PayloadHolder) {
+    override fun onViewAttached(binding: ViewBinding, payload: PayloadHolder?) {
+        val viewBinding = binding as CarouselBinding
         // Listeners go on clickableCard, not card. setOnClickListener replaces the previous
         // listener, so repeated attaches do not stack handlers. Each handler logs analytics first.
         // If onClickDispatcher() returns null, only the event is logged and no market page opens.
@@ -134,3 +138,9 @@ class InstrumentCarouselCell(
 
     override fun bind2(viewBinding: CarouselBinding, position: Int) = Unit
 }
+
+// The card views of a carousel item (LogoTitleCardBinding.bind: a MaterialCardView with a logo and a title).
+private val LogoTitleCardBinding.title get() = titleView as TextView
+private val LogoTitleCardBinding.logo get() = logoView as ImageView
+private val LogoTitleCardBinding.card get() = root
+private val LogoTitleCardBinding.clickableCard get() = root

@@ -2,10 +2,11 @@ package inv.feature.market.main.presentation.cell
 
 import android.view.View
 import android.widget.LinearLayout
-import app.analytics.events.MarketAnalytics
+import marketanalytics.MarketAnalytics
 import app.ui.bindings3.FormFieldsBinding
 import app.cells.BindableItem
-import holders.PayloadHolder
+import payload.PayloadHolder
+import androidx.viewbinding.ViewBinding
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
@@ -49,7 +50,8 @@ class InstrumentListCell(
      * handlers. Each handler logs before navigating. When onClickDispatcher() returns null, only
      * the analytics event fires.
      */
-    override fun onViewAttached(viewBinding: FormFieldsBinding, payload: PayloadHolder) {
+    override fun onViewAttached(binding: ViewBinding, payload: PayloadHolder?) {
+        val viewBinding = binding as FormFieldsBinding
         viewBinding.thirdField.setOnClickListener {
             analytics.logClickOnMainFromMarketToMarket(EtfParam)
             onClickDispatcher()?.openMarket(PageEtfFlow)

@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.market.main.presentation.delegate
 
-import app.analytics.events.MarketAnalytics
+import marketanalytics.MarketAnalytics
 import android.view.View
 import app.cells.HeaderedItemList
 import etfbanner.EtfBannerViewModel
@@ -47,13 +47,13 @@ internal class EtfBannerDelegate<F : BaseScopeFragment>(
         val isEtfVisible = viewModel.featureFlags.isEtfBannerEnabled()
         if (isEtfVisible) {
             adapter.setHeader(HeaderCell(R.string.cell_etf_header_title))
-            adapter.addCell(EtfBannerCell {
+            adapter.insert(EtfBannerCell {
                 if (!bannerShown) {
-                    analytics.trackEtfBannerShown()
+                    analytics.trackEtfShow()
                     bannerShown = true
                 }
             },
-                forceNotify = true)
+                true)
         } else {
             // With the banner off, the section drops both its cells and its header so it takes no
             // space.

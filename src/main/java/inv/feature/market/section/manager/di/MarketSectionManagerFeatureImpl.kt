@@ -5,6 +5,7 @@ import org.koin.dsl.ScopeDSL
 import org.koin.dsl.binds
 import indicators.IndicatorsFeatureDependency
 import vf0.SectionLoadingTracker as AgreementSlices
+import vf0.ErrorStateProvider
 import sections.AgreementSlicesProvider
 import loading.LoadingTracker as AnalyticsTracker
 import loading.LoadingHost as GetSelectionQuery
@@ -16,6 +17,6 @@ object MarketSectionManagerFeatureImpl :
         // One provider per scope, resolvable as GetSelectionQuery, AgreementSlices or
         // AnalyticsTracker, always the same instance.
         moduleBuilder.scoped<GetSelectionQuery> { AgreementSlicesProvider() } binds
-                arrayOf(AgreementSlices::class, AnalyticsTracker::class)
+                arrayOf(AgreementSlices::class, AnalyticsTracker::class, ErrorStateProvider::class)
     }
 }
