@@ -5,8 +5,9 @@ import be0.IdeaCacheImpl
 import app.di.module.DiModule as Feature
 import data.source.ItemSource
 import de0.IdeaCache
-import app.di5.InfoServiceFeatureDependency
-import app.di.navigation.BaseFeatureDependency
+import ideafeature.WelveLioFeatureApi as InfoServiceFeatureDependency
+import app.di.modules.CoreModule as BaseFeatureDependency
+import mapping.IdeaCardMapper
 import inv.di.FeatureImpl
 import inv.feature.market.welvelio.domain.MarketWelveLioInteractorImpl
 import inv.feature.market.welvelio.presentation.MarketWelveLioViewModel
@@ -25,6 +26,7 @@ object MarketWelveLioFeatureImpl : FeatureImpl() {
         with(builder) {
             viewModel<MarketWelveLioViewModel> { MarketWelveLioViewModel(get(), get(), get()) }
             factory<ItemSource> { MarketWelveLioInteractorImpl(get(), get()) }
+            factory { IdeaCardMapper() }
             // Scoped, so code resolved from the same scope shares one cache and sees the same
             // saved id order.
             scoped<IdeaCache> { IdeaCacheImpl(ListHashHelper.createStorage(get(), "MarketWelveLioCache")) }

@@ -17,7 +17,7 @@ class MarketWelveLioInteractorImpl(
             listOf(InvestIdeaInstrumentType.STOCK_AND_DR, InvestIdeaInstrumentType.FOREIGN_STOCK)
         )
         // Null data gives an empty list.
-        return ideaRepository.loadIdeas(4, filter).data.orEmpty()
+        return ideaRepository.loadIdeas(4, filter).getData().orEmpty()
     }
 
     override fun listIds(): List<Int> {
