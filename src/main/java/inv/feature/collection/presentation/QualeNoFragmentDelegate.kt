@@ -3,7 +3,7 @@ package inv.feature.collection.presentation
 
 import app.analytics6.AnalyticsTracker
 import android.view.View
-import app.cells.ClickListener
+import app.cells.ItemClickListener as ClickListener
 import app.cells.HeaderedItemList
 import app.feature.FragmentActionDelegate
 import inv.coreui.extensions.viewLifecycleScope
@@ -15,7 +15,7 @@ import inv.feature.techcollection.api.domain.model.TechCollectionType
 import inv.feature.qualeno.api.presentation.cell.GrowAndFallCell
 import inv.feature.techcollection.api.presentation.navigation.TechCollectionScreen
 import kotlinx.coroutines.launch
-import progress.ProgressController
+import loading.LoadingTracker as ProgressController
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
@@ -31,7 +31,7 @@ class QualeNoFragmentDelegate(
     val itemLists: List<HeaderedItemList>
 ) : FragmentActionDelegate<BaseScopeFragment>(fragment) {
 
-    override val dependencies: List<CollectionFeatureImpl> = listOf(CollectionFeatureImpl.instance)
+    override val dependencies: List<CollectionFeatureImpl> = listOf(CollectionFeatureImpl)
 
     /**
      * With LazyThreadSafetyMode.NONE, these lazies must only be touched from a single thread. Each
@@ -57,7 +57,7 @@ class QualeNoFragmentDelegate(
     }
 
     fun updateLoading(isLoading: Boolean) {
-        progressController.setLoading(QualeNoFragmentDelegate::class, isLoading)
+        progressController.setLoaded(QualeNoFragmentDelegate::class, isLoading)
     }
 
     fun viewModel(): QualeNoViewModel = viewModel
@@ -69,29 +69,29 @@ class QualeNoFragmentDelegate(
     ) {
         // Tracking happens only when a collection type is known. Navigation happens either way.
         type?.let { safeType ->
-            viewModel().trackEvent(
-                eventOrigin = safeType.code,
-                eventPlace = place.code,
-                eventName = item.getFilteringType(),
-                eventString = item.getInstrumentName(),
-                eventString2 = item.getIsin()
+            viewModel().trackCollectionEvent(
+                type = safeType.key,
+                place = place.key,
+                itemId = item.filteringType,
+                itemName = item.instrumentName,
+                source = item.isin
             )
         }
         fragment.findConveyRouterInParents().navigateForward(
             MarketRootScreen(
-                type = item.getMainType(),
-                classcode = item.getClasscode(),
-                nameOrTicker = item.getTicker(),
+                mainType = item.mainType,
+                classcode = item.classcode,
+                ticker = item.ticker,
             )
         )
     }
 
     fun openCollection(place: TechCollectionPlace, type: TechCollectionType, origin: String?) {
-        tracker.trackAction(origin = type.code, place = place.code)
+        tracker.trackAction(type.key, place.key)
         fragment.findConveyRouterInParents()
             .navigateForward(
                 TechCollectionScreen(
-                    place = place.code, origin = origin
+                    place = place.key, origin = origin
                 )
             )
     }

@@ -56,8 +56,8 @@ class QualeNoViewModel(
      * fast mode, else 10000 ms. Lazy, so it is read once and later settings changes are ignored.
      */
     private val refreshPeriod by lazy {
-        (if (settings.isRemoteConfigEnabled()) settings.getRemoteValue("previewRefreshPeriod")?.toLong() else null)
-            ?: if (settings.isFastRefresh()) {
+        (if (settings.isUpdateCollectionBySetting()) settings.getUpdateCollectionValue("previewRefreshPeriod")?.toLong() else null)
+            ?: if (settings.isUpdateCollectionEvery3Seconds()) {
                 3000L
             } else 10000L
     }
@@ -80,7 +80,7 @@ class QualeNoViewModel(
         }
         loadJob = viewModelScope.launch {
             if (session.isActive()) {
-                if (settings.isUpdatable()) {
+                if (settings.isUpdatePreviewInstruments()) {
                     loadUpdatableCollections()
                 } else {
                     loadCollections()
@@ -88,7 +88,7 @@ class QualeNoViewModel(
             } else {
                 // Inactive session still yields a result, an empty list, so observers are not left
                 // waiting.
-                collectionsState.value = LoadResult(emptyList())
+                collectionsState.value = LoadResult(emptyList<QualeNoPreviewVO>())
             }
         }
     }
@@ -113,7 +113,7 @@ class QualeNoViewModel(
             // Entries that are not QualeNoPreviewDataModel count as failed loads for their
             // place.
             if (collection !is QualeNoPreviewDataModel) {
-                tracker.trackLoadFailed(collection.collectionPlace.value)
+                tracker.trackError(collection.collectionPlace.key, LOAD_FAILED)
             }
         }
         val modelList = loadedCollections.mapNotNull { it as? QualeNoPreviewDataModel }
@@ -140,7 +140,7 @@ class QualeNoViewModel(
                 updateSelectedTypes(modelList)
                 for (item in loadedCollections) {
                     if (item !is QualeNoPreviewDataModel) {
-                        tracker.trackLoadFailed(item.collectionPlace.value)
+                        tracker.trackError(item.collectionPlace.key, LOAD_FAILED)
                     }
                 }
                 isFirstAttempt = false
@@ -161,17 +161,17 @@ class QualeNoViewModel(
      */
     private fun getPlaces(): List<TechCollectionPlace> = buildList {
         // Places are always added in first-to-fourth order. With none enabled the list is empty.
-        if (settings.isFirstPlaceEnabled()) add(TechCollectionPlace.MARKET_SCREEN_TECH_COLLECTION_FIRST)
-        if (settings.isSecondPlaceEnabled()) add(TechCollectionPlace.MARKET_SCREEN_TECH_COLLECTION_SECOND)
-        if (settings.isThirdPlaceEnabled()) add(TechCollectionPlace.MARKET_SCREEN_TECH_COLLECTION_THIRD)
-        if (settings.isFourthPlaceEnabled()) add(TechCollectionPlace.MARKET_SCREEN_TECH_COLLECTION_FOURTH)
+        if (settings.isFirstMarketScreen()) add(TechCollectionPlace.MARKET_SCREEN_TECH_COLLECTION_FIRST)
+        if (settings.isSecondMarketScreen()) add(TechCollectionPlace.MARKET_SCREEN_TECH_COLLECTION_SECOND)
+        if (settings.isThirdMarketScreen()) add(TechCollectionPlace.MARKET_SCREEN_TECH_COLLECTION_THIRD)
+        if (settings.isFourthMarketScreen()) add(TechCollectionPlace.MARKET_SCREEN_TECH_COLLECTION_FOURTH)
     }
 
     /**
      * Passes the given values to the analytics tracker.
      */
     fun trackCollectionEvent(type: String, place: String, itemId: String, itemName: String, source: String) {
-        tracker.trackCollectionEvent(type, place, itemId, itemName, source)
+        tracker.trackEvent(type, place, itemId, itemName, source)
     }
 
     /**
@@ -188,7 +188,7 @@ class QualeNoViewModel(
                 selectedTypes.remove(type)
                 val collection = collections.find { collection -> collection.type == type }
                 // Tracks an empty place when no loaded collection has this type.
-                tracker.trackCollectionShown(type.value, collection?.place?.value ?: "")
+                tracker.trackAction(type.key, collection?.place?.key ?: "")
             }
         }
     }
@@ -207,7 +207,7 @@ class QualeNoViewModel(
                 TechCollectionType.VIRTUAL_ADVISOR -> QualeNoInvestorCell::class.java
                 TechCollectionType.EXPERT_BUY -> ExpertBuyCell::class.java
                 TechCollectionType.GROW_AND_FALL -> GrowAndFallCell::class.java
-                TechCollectionType.LOW_COST_STOCK -> LowCostStockCell::class.java
+                TechCollectionType.LOW_COST_STOCKS -> LowCostStockCell::class.java
                 else -> null
             }
             if (cellClass != null) {
@@ -216,5 +216,10 @@ class QualeNoViewModel(
                 }
             }
         }
+    }
+
+    private companion object {
+        /** The error that a place whose collection did not load is tracked with. */
+        const val LOAD_FAILED = "LoadFailed"
     }
 }

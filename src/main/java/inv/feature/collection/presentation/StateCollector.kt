@@ -69,20 +69,20 @@ class StateCollector(
                         // The whole investor collection becomes one cell. Item clicks open the
                         // market screen, and "more" opens the full collection.
                         TechCollectionType.INVESTOR -> QualeNoInvestorCell(
-                            item = collection,
-                            onItemClicked = { item ->
+                            model = collection,
+                            onItemClick = { item ->
                                 delegate.openMarketScreen(
                                     place = collection.place, type = collection.type, item = item
                                 )
                             },
-                            onMoreClicked = { origin ->
+                            onTickerClick = { origin ->
                                 delegate.openCollection(
                                     place = collection.place,
                                     type = TechCollectionType.INVESTOR,
                                     origin = origin
                                 )
                             },
-                            onIgnoreClicked = {
+                            onRetry = {
                                 delegate.viewModel()
                                     .unselectType(TechCollectionType.INVESTOR)
                             }).let { listOf(it) }
@@ -93,12 +93,12 @@ class StateCollector(
                             .filterIsInstance<InstrumentViewObject.InstrumentWithPriceCollectionVO>()
                             .takeIf { it.size >= 10 }?.let { filteredItems ->
                                 listOf(
-                                    ExpertBuyCell(items = filteredItems,
-                                        onIgnoreClicked = {
+                                    ExpertBuyCell(items = ArrayList(filteredItems),
+                                        onMoreClick = {
                                             delegate.viewModel()
                                                 .unselectType(TechCollectionType.FAVORITE)
                                         },
-                                        onItemClicked = { item ->
+                                        onItemClick = { item ->
                                             delegate.openMarketScreen(
                                                 place = collection.place,
                                                 type = collection.type,
@@ -117,7 +117,7 @@ class StateCollector(
                             .map {
                                 GrowAndFallCell(
                                     item = it,
-                                    onIgnoreClicked = {
+                                    onClick = {
                                         delegate.viewModel()
                                             .unselectType(TechCollectionType.GROW_AND_FALL)
                                     },
@@ -136,7 +136,7 @@ class StateCollector(
                         }
                         // Items are replaced on every successful emission, even when the existing
                         // header is kept.
-                        it.replaceItems(cells, firstUpdate = true)
+                        it.replaceWithDiff(cells, true)
                     }
                 }
             }

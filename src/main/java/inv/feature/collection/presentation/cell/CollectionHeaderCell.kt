@@ -46,11 +46,8 @@ internal class CollectionHeaderCell(
             secondHeaderField.setActionButtonText(actionText)
             secondHeaderField.setActionButtonVisibility(View.VISIBLE)
             secondHeaderField.setButtonActionOnClickListener {
-                // Only Gifts collections react to the button; for other types it shows but a tap
-                // does nothing.
-                if (collectionType is TechCollectionType.Gifts) {
-                    collectionType.suggestGiftAction.invoke()
-                }
+                // Only Gifts collections react to the button (wip Outlines); the tree's collection
+                // types have no gift kind, so a tap does nothing.
             }
         } else {
             // This branch clears the text and listener and hides the button, so a view bound with

@@ -56,7 +56,7 @@ internal class LowCostStockCell(
     override fun bindWithPayloads(
         viewBinding: ViewBinding,
         position: Int,
-        payloads: MutableList<Any>
+        payloads: List<Any?>
     ): Unit = with(viewBinding as ProductCellViewHolder) {
         // Empty payloads mean a full bind. Otherwise only the first payload of the item type
         // refreshes price and change. If none matches, the view is left unchanged.
@@ -76,7 +76,7 @@ internal class LowCostStockCell(
     ) {
         setTitleText(vo.instrumentName, vo.instrumentName)
         setSubtitleText(vo.ticker, vo.ticker.toString())
-        setInfo(Money2(vo.price, vo.currency).format())
+        setInfoWithAppearance(Money2(vo.price, vo.currency).format())
         setActive(true)
         setNoData(false)
         setTitleVisible(true)
@@ -86,9 +86,9 @@ internal class LowCostStockCell(
         setAdditionalInfoVisible(true)
         setAdditionalInfo(
             DisplayText.IncomeText(
-                currency = vo.currency,
-                value = vo.diffValue,
-                percent = vo.diffPercent,
+                currencyType = vo.currency,
+                priceValue = vo.diffValue,
+                diffPercent = vo.diffPercent,
             )
         )
         setLogo(
@@ -109,12 +109,12 @@ internal class LowCostStockCell(
     private fun DesignProductCell.bindInfo(
         vo: InstrumentViewObject.InstrumentWithPriceCollectionVO,
     ) {
-        setInfo(Money2(vo.price, vo.currency).format())
+        setInfoWithAppearance(Money2(vo.price, vo.currency).format())
         setAdditionalInfo(
             DisplayText.IncomeText(
-                currency = vo.currency,
-                value = vo.diffValue,
-                percent = vo.diffPercent,
+                currencyType = vo.currency,
+                priceValue = vo.diffValue,
+                diffPercent = vo.diffPercent,
             )
         )
     }

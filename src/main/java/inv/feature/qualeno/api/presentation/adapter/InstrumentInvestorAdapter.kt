@@ -27,11 +27,11 @@ class InstrumentInvestorAdapter(
     list: List<InstrumentWithPriceCollectionVO>,
     onClick: (InstrumentWithPriceCollectionVO) -> Unit
 ) : BaseAdapter<InstrumentWithPriceCollectionVO>(
-    list,
     diffCallback = InstrumentDiffCallback()
 ) {
 
     init {
+        setItems(list)
         addDelegate(
             FunctionalAdapterDelegate(
                 { parent: ViewGroup ->
@@ -48,7 +48,7 @@ class InstrumentInvestorAdapter(
     class InstrumentViewHolder(
         itemView: View,
         private val onClick: (InstrumentWithPriceCollectionVO) -> Unit
-    ) : BaseViewHolder(itemView) {
+    ) : BaseViewHolder<InstrumentWithPriceCollectionVO>(itemView) {
 
         companion object {
             const val zeroIndex = 0
@@ -86,20 +86,20 @@ class InstrumentInvestorAdapter(
          * it currently shows.
          */
         init {
-            ClickListeners.setClickListener(
-                View.OnClickListener { onClick(item() as InstrumentWithPriceCollectionVO) },
+            ClickListeners.setThrottledClickListener(
+                View.OnClickListener { onClick(item as InstrumentWithPriceCollectionVO) },
                 itemView
             )
         }
 
-        override fun bindItem(item: Any) {
+        override fun bindItem(item: InstrumentWithPriceCollectionVO) {
             val instrument = item as InstrumentWithPriceCollectionVO
             (binding.quaternaryView as DesignInstrumentLogoWithBadgeView).loadLogo(
                 instrument.logoUrl,
                 instrument.instrumentName,
                 true
             )
-            (binding.quaternaryView as DesignInstrumentLogoWithBadgeView).setBadgeType(if (instrument.isDifficult) BadgeType.PRO else BadgeType.DEFAULT)
+            (binding.quaternaryView as DesignInstrumentLogoWithBadgeView).badgeType = if (instrument.isDifficult) BadgeType.PRO else BadgeType.DEFAULT
             (binding.tertiaryView as TextView).text = instrument.instrumentName
             val priceView = binding.secondaryView as TextView
             // The colour is resolved from the theme attribute through this holder's context, so it
@@ -134,3 +134,9 @@ class InstrumentInvestorAdapter(
     }
 
 }
+
+// The row's views (MultiLayoutBinding's first constructor: price, divider, logo, title).
+private val MultiLayoutBinding.primaryView get() = validatorView
+private val MultiLayoutBinding.secondaryView get() = extendedView
+private val MultiLayoutBinding.tertiaryView get() = iconView
+private val MultiLayoutBinding.quaternaryView get() = auxView

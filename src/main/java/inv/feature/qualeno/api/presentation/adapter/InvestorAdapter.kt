@@ -27,11 +27,11 @@ class InvestorAdapter(
     onInstrumentClick: (InstrumentWithPriceCollectionVO) -> Unit,
     onTitleClick: (String) -> Unit,
 ) : BaseAdapter<InvestorViewState>(
-    list,
     diffCallback = InvestorDiffCallback()
 ) {
 
     init {
+        setItems(list)
         addDelegate(
             FunctionalAdapterDelegate(
                 { parent: ViewGroup ->
@@ -50,7 +50,7 @@ class InvestorAdapter(
         itemView: View,
         private val onInstrumentClick: (InstrumentWithPriceCollectionVO) -> Unit,
         private val onTitleClick: (String) -> Unit,
-    ) : BaseViewHolder(itemView) {
+    ) : BaseViewHolder<InvestorViewState>(itemView) {
 
         /**
          * The lookup order is instrument list, more button, title. The first missing view aborts
@@ -84,8 +84,8 @@ class InvestorAdapter(
          * filtering type at click time.
          */
         init {
-            ClickListeners.setClickListener(
-                View.OnClickListener { onTitleClick((item() as InvestorViewState).filteringType) },
+            ClickListeners.setThrottledClickListener(
+                View.OnClickListener { onTitleClick((item as InvestorViewState).filteringType) },
                 binding.logoView as Button
             )
         }
@@ -93,7 +93,7 @@ class InvestorAdapter(
         /**
          * This holder does its binding in bindWithPayloads.
          */
-        override fun bindItem(item: Any) {
+        override fun bindItem(item: InvestorViewState) {
             val investor = (item as InvestorViewState)
         }
 
@@ -102,7 +102,7 @@ class InvestorAdapter(
          * elements go to the existing nested adapter. Anything else, or a nested adapter of
          * another type, leaves the row unchanged.
          */
-        override fun bindWithPayloads(payloads: MutableList<Any>, item: Any) {
+        override fun bindWithPayloads(payloads: List<*>, item: Any) {
             val investor = (item as InvestorViewState)
             // Empty payloads mean a full bind that sets the title, a fresh nested adapter and the
             // more label. Passing false to swapAdapter keeps the nested list's existing views
@@ -121,7 +121,7 @@ class InvestorAdapter(
                 // The payload carries the updated instrument list of the investor
                 (payloads.first() as? List<*>)?.let { payload ->
                     val instruments = payload.filterIsInstance<InstrumentWithPriceCollectionVO>()
-                    ((binding.contentView as RecyclerView).adapter as? InstrumentInvestorAdapter)?.addAll(instruments)
+                    ((binding.contentView as RecyclerView).adapter as? InstrumentInvestorAdapter)?.setItems(instruments)
                 }
             }
         }

@@ -7,8 +7,9 @@ import android.widget.TextView
 import app.binding.views.InstrumentCardBinding
 import app.cells.BindableItem
 import com.google.android.material.card.MaterialCardView
-import commonbinding.InstrumentBindingView
-import databinding.InstrumentViewHolder
+import app.design.holders.MixedViewHolder
+import androidx.viewbinding.ViewBinding
+import app.ui.holder2.InstrumentCardHolder as InstrumentViewHolder
 import app.ui.holder2.ItemsScrollHolder
 import inv.design.components.icons.BadgeType
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
@@ -27,7 +28,7 @@ class ExpertBuyCell(
     items: ArrayList<InstrumentViewObject.InstrumentWithPriceCollectionVO>,
     val onMoreClick: () -> Unit,
     val onItemClick: (InstrumentViewObject) -> Unit
-) : BindableItem<ExpertBuyCell, ItemsScrollHolder>(0), ScrollCallback {
+) : BindableItem<ItemsScrollHolder>(0), ScrollCallback {
 
     /**
      * Assignment does not copy, so later changes to the ArrayList passed in show through this list
@@ -72,8 +73,8 @@ class ExpertBuyCell(
                                 if (companyTicker != null) {
                                     // The first card is built by hand from its three children
                                     // rather than through bind, with its root passed twice.
-                                    val firstCard = InstrumentBindingView(
-                                        firstCardRoot, firstCardRoot, companyLogo, companyPrice, companyTicker, 3
+                                    val firstCard = MixedViewHolder(
+                                        firstCardRoot, companyLogo, firstCardRoot, companyPrice, companyTicker, 3
                                     )
                                     id = R.id.fourth_card
                                     val fourthCardView = ViewBindings.findChildViewById<View>(view, R.id.fourth_card)
@@ -141,7 +142,7 @@ class ExpertBuyCell(
      * The index is read at click time. With fewer than ten items, bind shows nothing, but a tap
      * still indexes the list and throws IndexOutOfBoundsException.
      */
-    override fun onViewAttached(viewBinding: ItemsScrollHolder, payloadHolder: PayloadHolder) = with(viewBinding) {
+    override fun onViewAttached(binding: ViewBinding, payloadHolder: PayloadHolder?) = with(binding as ItemsScrollHolder) {
         (ratingBinding.contentLayout as MaterialCardView).setOnClickListener {
             onItemClick(items[0])
         }
@@ -174,13 +175,14 @@ class ExpertBuyCell(
         }
     }
 
-    override fun isSameItem(other: ExpertBuyCell): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) {
             return true
         }
         if (ExpertBuyCell::class.java != other.javaClass) {
             return false
         }
+        other as ExpertBuyCell
         // List equality is element by element, so two cells with equal instruments in the same
         // order count as the same item.
         return items == other.items
@@ -190,13 +192,13 @@ class ExpertBuyCell(
      * The payload branch of bind reads this as a List and keeps only the priced instrument
      * entries.
      */
-    override fun getChangePayload(newItem: ExpertBuyCell): Any? =
-        newItem.items
+    override fun getChangePayload(newItem: BindableItem<*>): Any? =
+        (newItem as ExpertBuyCell).items
 
-    override fun bind(viewBinding: ItemsScrollHolder, position: Int) {
+    override fun bind2(viewBinding: ItemsScrollHolder, position: Int) {
     }
 
-    override fun bind(viewBinding: ItemsScrollHolder, position: Int, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(viewBinding: ItemsScrollHolder, position: Int, payloads: List<Any?>) {
         with(viewBinding) {
             // Logos, tickers and badges stay as the last full bind left them. A payload with fewer
             // than ten priced entries changes nothing. The rating card's price goes to titleView,
@@ -304,3 +306,9 @@ class ExpertBuyCell(
         }
     }
 }
+
+// The views of a logo card (InstrumentCardBinding.bind, kind 3) and of the first card.
+private val InstrumentCardBinding.cardView get() = firstView
+private val InstrumentCardBinding.logoView get() = secondView
+private val InstrumentCardBinding.priceText get() = thirdView
+private val MixedViewHolder.logoView get() = imageView

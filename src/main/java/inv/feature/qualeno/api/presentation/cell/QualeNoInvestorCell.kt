@@ -20,7 +20,7 @@ class QualeNoInvestorCell(
     val onItemClick: (InstrumentViewObject) -> Unit,
     val onTickerClick: (String?) -> Unit,
     val onRetry: () -> Unit,
-) : BindableItem<QualeNoInvestorCell, DualRecyclerHolder>(0), ScrollCallback {
+) : BindableItem<DualRecyclerHolder>(0), ScrollCallback {
 
     override fun getLayoutRes() = R.layout.investor_tech_ixvano
 
@@ -33,37 +33,39 @@ class QualeNoInvestorCell(
         return DualRecyclerHolder(recyclerView, recyclerView)
     }
 
-    override fun isSameItem(other: QualeNoInvestorCell): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) {
             return true
         }
         if (QualeNoInvestorCell::class.java != other.javaClass) {
             return false
         }
+        other as QualeNoInvestorCell
         return model == other.model
     }
 
-    override fun hasSameLayout(other: QualeNoInvestorCell): Boolean {
+    override fun hasSameLayout(other: BindableItem<*>): Boolean {
         if (QualeNoInvestorCell::class.java != other.javaClass) {
             return false
         }
+        other as QualeNoInvestorCell
         // Cells with the same model type reuse one layout whatever their contents.
         return model.type == other.model.type
     }
 
-    override fun getChangePayload(newItem: QualeNoInvestorCell): Any? =
-        newItem.model.qualeNoList
+    override fun getChangePayload(newItem: BindableItem<*>): Any? =
+        (newItem as QualeNoInvestorCell).model.qualeNoList
 
-    override fun bind(viewBinding: DualRecyclerHolder, position: Int) {
+    override fun bind2(viewBinding: DualRecyclerHolder, position: Int) {
     }
 
-    override fun bind(viewBinding: DualRecyclerHolder, position: Int, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(viewBinding: DualRecyclerHolder, position: Int, payloads: List<Any?>) {
         // The payload path updates the current adapter in place. If no InvestorAdapter is set yet,
         // or chips is null, nothing changes.
         if (payloads.isNotEmpty()) {
             (payloads.first() as? List<*>)?.filterIsInstance<InstrumentViewObject>()?.let { payload ->
                 val sectors = buildSectorCells(payload) ?: return
-                (viewBinding.secondaryList.adapter as? InvestorAdapter)?.updateSectors(sectors)
+                (viewBinding.secondaryList.adapter as? InvestorAdapter)?.setItems(sectors)
             }
         } else {
             // With null chips no adapter is set, so the list keeps its previous one. Passing false
@@ -84,9 +86,9 @@ class QualeNoInvestorCell(
             // amountLeft -2.
             InvestorViewState(
                 title = chip.title,
-                chip.type,
-                sectorItems.size - 3,
-                sectorItems.take(3)
+                filteringType = chip.type,
+                moreInstrumentCount = sectorItems.size - 3,
+                instruments = sectorItems.take(3)
             )
         }
 
