@@ -14,6 +14,9 @@ import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
 import inv.feature.collection.domain.CollectionInteractorImpl
 import inv.feature.collection.presentation.QualeNoViewModel
 import inv.network.di.NetworkLibraryApi
+import analytics.AnalyticsLibraryModule
+import app.analytics6.AnalyticsTracker
+import app.analytics6.CollectionAnalyticsTracker
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
@@ -29,6 +32,7 @@ public object CollectionFeatureImpl : FeatureImpl() {
         NetworkLibraryApi,
         ConfigModule,
         AuthCompatFeatureImpl,
+        AnalyticsLibraryModule,
     )
 
     override fun definitions(builder: ScopeDSL) {
@@ -65,5 +69,8 @@ public object CollectionFeatureImpl : FeatureImpl() {
         // A ScopedInstanceFactory caches that single instance for each scope.
         val factory = ScopedInstanceFactory(definition)
         builder.module.indexPrimaryType(factory)
+
+        // The collection sections' analytics, on the app's tracker; one per scope.
+        builder.scoped<AnalyticsTracker> { CollectionAnalyticsTracker(get()) }
     }
 }
