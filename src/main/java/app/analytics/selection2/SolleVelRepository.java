@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 import app.selection.SolleVelItem;
-import app.selection.Selection2;
+import app.selection.Selection;
 import app.selection.SelectionInstrument;
 import app.selection.SelectionInstrumentRs;
 import app.selection.SelectionMarketData;
@@ -23,8 +23,8 @@ public interface SolleVelRepository {
     Object loadSelectionList(String id, Continuation<? super Result<ThematicSelectionDetails>> continuation);
     Object addSelectionItem(String idInstrument, String ticker, String classCode, Continuation<? super Result<SelectionInstrumentRs>> continuation);
     Object updateSelectionItems(List<SelectionInstrument> instruments, Continuation<? super Result<SelectionMarketData>> continuation);
-    Object changeSelectionType(String idSelection, SolleVelType selectionType, Continuation<? super Result<Selection2>> continuation);
-    Object deleteSelectionList(String idSelection);
+    Object changeSelectionType(String idSelection, SolleVelType selectionType, Continuation<? super Result<Selection>> continuation);
+    SelectionListCacheEntity deleteSelectionList(String idSelection);
     Object getAllSelectionLists(Continuation<? super Result<? extends List<? extends SolleVelList>>> continuation);
     Flow<Result<List<SolleVelItem>>> observeSelectionLists(List<String> ids);
     Unit cacheSelectionList(String id, SelectionListCacheEntity listEntity);

@@ -162,7 +162,7 @@ class RecommendationsInteractorImpl(
             else -> {
                 recommendationRepository.getAllSelectionLists()
                     .getOrElse {
-                        logger.logCaughtException(null)
+                        logger.logError(it.message)
                         emptyList()
                     }
             }

@@ -6,7 +6,7 @@ import java.time.ZonedDateTime
 /**
  * Объект для кэширования списка подборок
  */
-internal data class SelectionListCacheEntity(
+data class SelectionListCacheEntity(
     val updatedAt: ZonedDateTime,
     val isViewed: Boolean
 ): Serializable
