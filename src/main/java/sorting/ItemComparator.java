@@ -2,17 +2,17 @@ package sorting;
 
 import java.util.Comparator;
 
-import app.sollevel.CarouselItemViewState;
+import app.sollevel.SolleVelCarouselItemViewState;
 import kotlin.comparisons.ComparisonsKt;
 
 public final class ItemComparator<T> implements Comparator
 {
     /**
-     * Sorts CarouselItemViewState by order ascending; compareValues puts a null order first.
+     * Sorts SolleVelCarouselItemViewState by display priority ascending.
      */
     @Override
     public final int compare(Object a, Object b)
     {
-        return ComparisonsKt.compareValues(((CarouselItemViewState) a).order, ((CarouselItemViewState) b).order);
+        return ComparisonsKt.compareValues(((SolleVelCarouselItemViewState) a).getDisplayPriority(), ((SolleVelCarouselItemViewState) b).getDisplayPriority());
     }
 }

@@ -2,17 +2,17 @@ package sorting;
 
 import java.util.Comparator;
 
-import app.sollevel.CarouselItemViewState;
+import app.sollevel.SolleVelCarouselItemViewState;
 import kotlin.comparisons.ComparisonsKt;
 
 public final class ItemOrderComparator<T> implements Comparator
 {
     /**
-     * Same ordering as ItemComparator: ascending by order, with a null order first.
+     * Same ordering as ItemComparator: ascending by display priority.
      */
     @Override
     public final int compare(Object a, Object b)
     {
-        return ComparisonsKt.compareValues(((CarouselItemViewState) a).order, ((CarouselItemViewState) b).order);
+        return ComparisonsKt.compareValues(((SolleVelCarouselItemViewState) a).getDisplayPriority(), ((SolleVelCarouselItemViewState) b).getDisplayPriority());
     }
 }

@@ -32,7 +32,7 @@ class RecommendationsHeaderCell(
         binding: HeaderFieldsBinding,
         position: Int,
     ) {
-        binding.secondField.titleText = title
+        binding.secondField.setTitleText(title)
         binding.secondField.contentDescription = buildString { append(title.toString().asAccessibilityText()) }
     }
 }

@@ -3,7 +3,7 @@ package inv.feature.recommendations.presentation.cell
 import android.view.View
 import ui.binding6.HeaderFieldsOtherBinding
 import app.cells.BindableItem
-import app.lifecycle.DateFormats
+import app.accessibility.asAccessibilityText
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
 import ru.melrano.investor.R
 
@@ -19,11 +19,11 @@ internal data class WhatToBuyHeaderCell(
     override fun getLayoutRes(): Int = R.layout.whattobuy_header_cell
 
     override fun createBinding(view: View): HeaderFieldsOtherBinding =
-        HeaderFieldsOtherBinding.bind((view as DesignHeaderBasicField))
+        HeaderFieldsOtherBinding((view as DesignHeaderBasicField), view)
 
     override fun bind2(viewHolder: HeaderFieldsOtherBinding, position: Int) {
         viewHolder.secondField.setTitleText(title)
         // The accessibility text is the formatted title, not the raw displayed text.
-        viewHolder.secondField.contentDescription = "${DateFormats.format(title.toString())}"
+        viewHolder.secondField.contentDescription = title.toString().asAccessibilityText()
     }
 }
