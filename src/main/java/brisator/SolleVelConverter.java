@@ -16,7 +16,6 @@ import app.sollevel.CarouselItem;
 import app.sollevel.ReportMarker;
 import app.sollevel.SelectionGroup;
 import app.sollevel.ThematicSelectionViewState;
-import app.numeric.FractionalNumber;
 
 import converter.Converter;
 
@@ -69,10 +68,10 @@ public final class SolleVelConverter extends Converter<SolleVel, ReportMarker> {
 
     /**
      * Uses only the first PotentialGrowth entry. Returns the parsed value and the length of
-     * StringsKt.V(str), or null when the value is missing, unparseable, zero or negative.
+     * the trimmed text, or null when the value is missing, unparseable, zero or negative.
      */
     private Pair<Double, Integer> getGrow(List<? extends SolleVelMarketData> dataSets) {
-        FractionalNumber fractional = null;
+        Pair fractional = null;
         SolleVelMarketData dataSet = dataSets.stream().filter(d -> d instanceof SolleVelMarketData.StockData.PotentialGrowth)
                 .findFirst().orElse(null);
         if (dataSet != null) {
@@ -85,12 +84,12 @@ public final class SolleVelConverter extends Converter<SolleVel, ReportMarker> {
                     positive = true;
                 }
                 if (positive) {
-                    number = new Pair(StringsKt.toDoubleOrNull(str), StringsKt.V(str).length());
+                    number = new Pair(StringsKt.toDoubleOrNull(str), StringsKt.trim((CharSequence) str).toString().length());
                 }
-                fractional = number != null ? new FractionalNumber(number) : null;
+                fractional = number;
             }
         }
-        return fractional != null ? fractional.getValue() : null;
+        return fractional;
     }
 
     /**
@@ -105,21 +104,21 @@ public final class SolleVelConverter extends Converter<SolleVel, ReportMarker> {
             if (str != null) {
                 Pair numberDouble = null;
                 if (StringsKt.toDoubleOrNull(str) != null) {
-                    numberDouble = new Pair(StringsKt.toDoubleOrNull(str), StringsKt.V(str).length());
+                    numberDouble = new Pair(StringsKt.toDoubleOrNull(str), StringsKt.trim((CharSequence) str).toString().length());
                 }
-                fractionalDouble = numberDouble != null ? new FractionalNumber(numberDouble) : null;
+                fractionalDouble = numberDouble;
             }
         }
-        return fractionalDouble != null ? ((FractionalNumber) fractionalDouble).getValue() : null;
+        return (Pair<Double, Integer>) fractionalDouble;
     }
 
     private ReportMarker mapBonds(SolleVel.Regular.Bond.Available input) {
         Object object = null;
         String id = input.getId();
-        MainType instrumentType = input.instrumentType;
-        String subTitle = input.subTitle;
+        MainType instrumentType = input.getInstrumentMainType();
+        String subTitle = input.getSubHeading();
 
-        List<SolleVelInstrument> items = input.items;
+        List<SolleVelInstrument> items = input.getInstruments();
 
         // Only the first five instruments are mapped. The rest are counted in the group's last
         // argument.
@@ -129,15 +128,15 @@ public final class SolleVelConverter extends Converter<SolleVel, ReportMarker> {
         List<CarouselItem.YieldDatedItem> listd = new ArrayList<>();
 
         for (SolleVelInstrument item : someItems) {
-            String id2 = item.id;
-            String buildUrl = this.formatter.buildUrl(item.iconUrl);
+            String id2 = item.getIsin();
+            String buildUrl = this.formatter.buildUrl(item.getLogoUrl());
 
             // An unbuildable icon URL becomes an empty string.
             if (buildUrl == null) {
                 buildUrl = "";
             }
-            BadgeType badgeType = CommonUtils2.badgeTypeFor(item.activation, item.isForQualInvestors, this.resourceProvider);
-            String title = item.title;
+            BadgeType badgeType = CommonUtils2.Companion.badgeTypeFor(item.isQualified(), item.getSurveyCode(), this.resourceProvider);
+            String title = item.getName();
             List<SolleVelMarketData> marketData = item.getMarketData();
             boolean hasOfferYield = marketData.stream().anyMatch(c -> c instanceof SolleVelMarketData.BondData.OfferEffectiveYield);
             boolean hasMaturityYield = marketData.stream().anyMatch(c -> c instanceof SolleVelMarketData.BondData.MaturityEffectiveYield);
@@ -162,10 +161,10 @@ public final class SolleVelConverter extends Converter<SolleVel, ReportMarker> {
                     Double d = StringsKt.toDoubleOrNull(value);
                     if (d != null) {
                         double d2 = d;
-                        pair = new Pair(d2, StringsKt.V(value).length());
+                        pair = new Pair(d2, StringsKt.trim((CharSequence) value).toString().length());
                     }
                 }
-                FractionalNumber yieldValue = pair != null ? new FractionalNumber(pair) : null;
+                Pair yieldValue = pair;
                 object = (yieldValue);
             } catch (Throwable th) {
                 Result.Companion obj2 = Result.Companion;
@@ -174,8 +173,7 @@ public final class SolleVelConverter extends Converter<SolleVel, ReportMarker> {
             if ((object instanceof Throwable)) {
                 object = null;
             }
-            FractionalNumber fractionalNumber = (FractionalNumber) object;
-            Pair yield = fractionalNumber != null ? fractionalNumber.getValue() : null;
+            Pair yield = (Pair) object;
             String ticker = item.getTicker();
             String classCode = item.getClassCode();
             SolleVelMarketData.YieldDateType yieldDateType;
@@ -217,22 +215,22 @@ public final class SolleVelConverter extends Converter<SolleVel, ReportMarker> {
     private ReportMarker mapStocksAndDeposits(SolleVel.Regular.Stock.Available input) {
         // Cash selections show dividend data instead of potential growth, and the same flag is
         // passed to each item.
-        boolean isDeposit = input.filterIsCash;
+        boolean isDeposit = input.isDividend();
         String id = input.getId();
-        MainType instrumentType = input.instrumentType;
-        String groupTitle = input.subTitle;
-        List allItems = input.items;
+        MainType instrumentType = input.getInstrumentMainType();
+        String groupTitle = input.getSubHeading();
+        List allItems = input.getInstruments();
         List items = CollectionsKt.take(allItems, 5);
         ArrayList carouselItems = new ArrayList();
         for (Object item : items) {
             SolleVelInstrument instrument = (SolleVelInstrument) item;
-            String instrumentId = instrument.id;
-            String buildUrl = this.formatter.buildUrl(instrument.iconUrl);
+            String instrumentId = instrument.getIsin();
+            String buildUrl = this.formatter.buildUrl(instrument.getLogoUrl());
             if (buildUrl == null) {
                 buildUrl = "";
             }
-            BadgeType badgeType = CommonUtils2.badgeTypeFor(instrument.activation, instrument.isForQualInvestors, this.resourceProvider);
-            String title = instrument.title;
+            BadgeType badgeType = CommonUtils2.Companion.badgeTypeFor(instrument.isQualified(), instrument.getSurveyCode(), this.resourceProvider);
+            String title = instrument.getName();
 
             List<SolleVelMarketData> marketData = instrument.getMarketData();
 
@@ -254,8 +252,8 @@ public final class SolleVelConverter extends Converter<SolleVel, ReportMarker> {
 
     private ReportMarker mapTopics(SolleVel.Thematic input) {
         String id = input.getId();
-        String buildUrl = this.formatter.buildUrl(input.imageUrl);
-        String title = input.title;
+        String buildUrl = this.formatter.buildUrl(input.getBackgroundImageUrl());
+        String title = input.getName();
         String description = input.getDescription();
         return new ThematicSelectionViewState(id, title, description, buildUrl);
     }

@@ -27,6 +27,19 @@ class MarketFeatureToggles(private val resolver: TextResolver) : FeatureToggles,
     /** Whether the market main screen shows its instrument carousel. */
     fun isCarouselEnabled(): Boolean = isOn("marketCarousel")
 
+    /** Whether the market main screen shows regular selections, and in their new layout. */
+    fun isRegularSelectionsEnabled(): Boolean = isOn("regularSelections")
+
+    fun isNewRegularSelections(): Boolean = isOn("newRegularSelections")
+
+    /** Whether the market main screen shows thematic selections, and in their new layout. */
+    fun isThematicSelectionsEnabled(): Boolean = isOn("thematicSelections")
+
+    fun isNewThematicSelections(): Boolean = isOn("newThematicSelections")
+
+    /** Whether clicks in the selections send their analytics events. */
+    fun isSelectionAnalyticsEnabled(): Boolean = isOn("selectionAnalytics")
+
     private fun isOn(name: String): Boolean = resolver.accept(FeatureFlag(name, false, "1.0", GROUP, null), true)
 
     private companion object {

@@ -20,6 +20,9 @@ import portfolios.ReadyPortfoliosChecker
 import readyportfoliosimpl.ReadyPortfoliosCheckerImpl
 import recommendations.RecommendationsInteractor
 import selectionmodule.AnalyticsSelectionModule
+import app.remote.TextResolver
+import common.ValueHolder
+import toggles.MarketFeatureToggles
 
 /**
  * Registers the recommendations view model, interactor and ready-portfolios checker in
@@ -111,5 +114,8 @@ class RecommendationsFeatureImpl : FeatureImpl() {
                 emptyList(),
             )),
         )
+
+        // The market switches (toggle 7 of ValueHolder) that the view model and the delegate read.
+        builder.factory { ValueHolder(get<TextResolver>(), 7).value as MarketFeatureToggles }
     }
 }

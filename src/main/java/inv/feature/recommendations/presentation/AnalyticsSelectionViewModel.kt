@@ -1,13 +1,13 @@
 package inv.feature.recommendations.presentation
 
-import analytics.selection.AnalyticsSelectionRepository
+import recommendations.RecommendationsInteractor as AnalyticsSelectionRepository
 import androidx.activity.f_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.flowWithLifecycle
 import app.analytics.selection2.SolleVelDynamicSource
 import app.sollevel.CarouselItem
-import app.sollevel.CarouselItemViewState
+import app.sollevel.SolleVelCarouselItemViewState as CarouselItemViewState
 import app.sollevel.ReportMarker
 import app.sollevel.SelectionGroup
 import app.auth3.SessionController
@@ -28,7 +28,7 @@ import marketanalytics.MarketAnalytics
 import portfolios.ReadyPortfoliosChecker
 import androidx.lifecycle.viewModelScope
 import brisator.SolleVelConverter
-import app.settings2.FeatureToggles
+import toggles.MarketFeatureToggles as FeatureToggles
 import unnamed.CommonUtils2
 import url.UrlBuilder
 
@@ -44,9 +44,9 @@ internal class AnalyticsSelectionViewModel(
     private val resources: ExpandableState,
 ) : ViewModel() {
 
-    private val recommendationsFlow = CommonUtils2.createStateFlow<LoadResult<List<CarouselItemViewState>>>()
+    private val recommendationsFlow = CommonUtils2.createEmptyStateFlow<List<CarouselItemViewState>>()
     val recommendationsState = recommendationsFlow
-    private val analyticSelectionsFlow = CommonUtils2.createStateFlow<LoadResult<List<ReportMarker>>>()
+    private val analyticSelectionsFlow = CommonUtils2.createEmptyStateFlow<List<ReportMarker>>()
     val analyticSelectionsState = analyticSelectionsFlow
     private var sharedDynamicData: SharedFlow<Set<SolleVelDynamicData>>? = null
     /**
@@ -62,7 +62,7 @@ internal class AnalyticsSelectionViewModel(
 
     fun onItemClick(itemId: String) {
         viewModelScope.launch {
-            repository.markClicked(itemId, true)
+            repository.updateRecommendationCacheEntity(itemId, true)
         }
     }
 
@@ -98,7 +98,7 @@ internal class AnalyticsSelectionViewModel(
                                 // positive. Otherwise, and whenever the text doesn't parse, the
                                 // item's previous yieldAndCount stays.
                                 item.flagged || it.isPositive()
-                            } ?: item.yieldAndCount
+                            }?.value ?: item.yieldAndCount
 
                             CarouselItem.FlaggedItem(
                                 title = item.title,
@@ -115,10 +115,10 @@ internal class AnalyticsSelectionViewModel(
                         SelectionGroup.PromoGroup(
                             name = group.name,
                             mainType = group.mainType,
-                            group.getTitle(),
+                            group.title,
                             items = updatedItems,
-                            group.getPriority(),
-                            group.getColumns()
+                            group.priority,
+                            group.columns
                         )
                     }
 
@@ -139,7 +139,7 @@ internal class AnalyticsSelectionViewModel(
                                     // For example, "7.25" becomes 7.25 paired with 4.
                                     FractionalNumber(it to text.trim().length)
                                 }
-                            } ?: item.yieldAndCount
+                            }?.value ?: item.yieldAndCount
 
                             // TLSRate must parse as a whole number. Text such as "12.5" falls back
                             // to the item's previous yieldDays.
@@ -163,10 +163,10 @@ internal class AnalyticsSelectionViewModel(
                         SelectionGroup.InstrumentGroup(
                             name = group.name,
                             mainType = group.mainType,
-                            group.getTitle(),
+                            group.title,
                             items = updatedItems,
-                            group.getPriority(),
-                            group.getColumns()
+                            group.priority,
+                            group.columns
                         )
                     }
                 }
@@ -182,8 +182,8 @@ internal class AnalyticsSelectionViewModel(
 
     private fun loadSelections() {
         // A toggle is only read when it is available; enabled toggles load selections, disabled ones the old recommendations
-        val showRegular = if (filterState.isRegularToggleAvailable()) filterState.isRegularEnabled() else null
-        val showThematic = if (filterState.isThematicToggleAvailable()) filterState.isThematicEnabled() else null
+        val showRegular = if (filterState.isRegularSelectionsEnabled()) filterState.isNewRegularSelections() else null
+        val showThematic = if (filterState.isThematicSelectionsEnabled()) filterState.isNewThematicSelections() else null
 
         // A toggle that is not available counts as neither true nor false. If both are
         // unavailable, neither block runs and both flows keep their initial state.
@@ -198,15 +198,15 @@ internal class AnalyticsSelectionViewModel(
                     // These shadow the outer values and read only the enabled state, not
                     // availability.
                     val showRegular = { selection: SolleVel ->
-                        filterState.isRegularEnabled() && selection is SolleVel.Regular.Available
+                        filterState.isNewRegularSelections() && selection is SolleVel.Regular.Available
                     }
 
                     val showThematic = { selection: SolleVel ->
-                        filterState.isThematicEnabled() && selection is SolleVel.Thematic
+                        filterState.isNewThematicSelections() && selection is SolleVel.Thematic
                     }
 
-                    val selections = repository.getSelectionLists()
-                        .flatMap { it.getSelections() }
+                    val selections = repository.getAnalyticSelections()
+                        .flatMap { it.selections }
                         .filter { selection ->
                             showRegular(selection) || showThematic(selection)
                         }
@@ -222,7 +222,7 @@ internal class AnalyticsSelectionViewModel(
             } else {
                 // When not ready or not active, an empty result is published instead of Loading,
                 // so the block does not wait.
-                analyticSelectionsFlow.value = LoadResult(emptyList())
+                analyticSelectionsFlow.value = LoadResult(emptyList<ReportMarker>())
             }
         }
 
@@ -235,16 +235,16 @@ internal class AnalyticsSelectionViewModel(
                     val entities = repository.getRecommendations()
 
                     val items = entities.map { entity ->
-                        val valid = repository.isValid(entity.id, entity.validAt)
+                        val valid = repository.resolveUpdatedDate(entity.id, entity.updatedAt)
                         CarouselItemViewState(
-                            title = entity.title,
-                            subtitle = entity.description,
-                            status = entity.type,
-                            priority = entity.displayPriority,
-                            imageUrl = entity.backgroundImageUrl,
-                            mainType = entity.mainType,
-                            id = entity.id,
-                            valid = valid
+                            name = entity.name,
+                            description = entity.description,
+                            type = entity.type,
+                            displayPriority = entity.displayPriority,
+                            backgroundImageUrl = entity.backgroundImageUrl,
+                            instrumentMainType = entity.mainType,
+                            businessId = entity.id,
+                            isUpdated = valid
                         )
                     }
 
@@ -258,7 +258,7 @@ internal class AnalyticsSelectionViewModel(
             } else {
                 // Same fallback as for selections: an empty result, and the empty block is not
                 // reported.
-                recommendationsFlow.value = LoadResult(emptyList())
+                recommendationsFlow.value = LoadResult(emptyList<CarouselItemViewState>())
             }
         }
     }
