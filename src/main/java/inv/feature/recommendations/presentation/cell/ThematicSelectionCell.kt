@@ -7,7 +7,7 @@ import app.clicks2.ClickListeners
 import coil.request.Disposable
 import coil.request.ErrorResult
 import coil.request.ImageRequest
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.imageloader.ImageLoaderHolder
 import logging.Logger2
 import app.sollevel.ThematicSelectionViewState
@@ -33,7 +33,9 @@ internal class ThematicSelectionCell(
 
     override fun createBinding(view: View): PromoCardBinding = PromoCardBinding.bind(view)
 
-    override fun bindViewHolder(viewHolder: PromoCardBinding, position: Int): Unit = viewHolder.run {
+    private val context get() = getContext2()
+
+    override fun bind2(viewHolder: PromoCardBinding, position: Int): Unit = viewHolder.run {
         title.text = item.name
         // The suffix resource is appended directly, so any separator has to be part of that
         // string.
@@ -46,7 +48,7 @@ internal class ThematicSelectionCell(
         // url. It skips the request and shows the default drawable straight away.
         if (failedUrls.contains(imgUrl)) {
             backgroundImage.setImageDrawable(
-                DrawableLoader.load(
+                DrawableLoader.getDrawable(
                     context,
                     R.drawable.whattobuy_default
                 )
@@ -71,7 +73,7 @@ internal class ThematicSelectionCell(
     /**
      * Disposing cancels an in-flight load, so a late image cannot land in a recycled view.
      */
-    override fun unbind(viewHolder: PromoCardBinding) {
+    override fun onViewRecycled(viewHolder: PromoCardBinding) {
         imageJob?.dispose()
     }
 
@@ -93,7 +95,7 @@ internal class ThematicSelectionCell(
         // Recording the url makes later binds skip the network and show the default drawable. Data
         // that is not a String is recorded as null.
         override fun onError(request: ImageRequest, result: ErrorResult) {
-            Logger2.debug("ThematicSelectionCell: fail to load image - ${result.throwable.message}, url = \"${request.data}\"")
+            Logger2.root.debug("ThematicSelectionCell: fail to load image - ${result.throwable.message}, url = \"${request.data}\"")
             failedUrls.add(request.data as? String)
             imageJob?.dispose()
         }

@@ -7,10 +7,10 @@ import app.clicks2.ClickListeners
 import coil.request.Disposable
 import coil.request.ErrorResult
 import coil.request.ImageRequest
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.imageloader.ImageLoaderHolder
 import logging.Logger2
-import app.sollevel.CarouselItemViewState
+import app.sollevel.SolleVelCarouselItemViewState as CarouselItemViewState
 import ru.melrano.investor.R
 
 /**
@@ -33,11 +33,13 @@ internal class WhatToBuyCell(
 
     override fun createBinding(view: View): PromoCardBinding = PromoCardBinding.bind(view)
 
+    private val context get() = getContext2()
+
     override fun bind2(viewHolder: PromoCardBinding, position: Int): Unit = viewHolder.run {
-        title.text = item.title
+        title.text = item.name
         // The suffix resource is appended with no separator of its own.
         header.contentDescription =
-            "${item.title}${context.getString(R.string.recommendation_description)}"
+            "${item.name}${context.getString(R.string.recommendation_description)}"
         description.text = item.description
 
         val imgUrl = item.backgroundImageUrl
@@ -45,7 +47,7 @@ internal class WhatToBuyCell(
         // the default drawable.
         if (failedUrls.contains(imgUrl)) {
             backgroundImage.setImageDrawable(
-                DrawableLoader.load(
+                DrawableLoader.getDrawable(
                     context,
                     R.drawable.whattobuy_default
                 )
@@ -70,7 +72,7 @@ internal class WhatToBuyCell(
     /**
      * Cancels an in-flight load, so its image cannot reach a reused view.
      */
-    override fun unbind(viewHolder: PromoCardBinding) {
+    override fun onViewRecycled(viewHolder: PromoCardBinding) {
         imageJob?.dispose()
     }
 
@@ -92,7 +94,7 @@ internal class WhatToBuyCell(
         // Recording the url stops later binds from retrying it. Non-String data is recorded as
         // null.
         override fun onError(request: ImageRequest, result: ErrorResult) {
-            Logger2.debug("WhatToBuyCell: fail to load image - ${result.throwable.message}, url = \"${request.data}\"")
+            Logger2.root.debug("WhatToBuyCell: fail to load image - ${result.throwable.message}, url = \"${request.data}\"")
             failedUrls.add(request.data as? String)
             imageJob?.dispose()
         }
