@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.sollevel.CarouselItem
-import app.sollevel.YieldDateType
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData.YieldDateType
 import app.cells.BindableItem
 import app.numeric.FractionalNumber
 import app.rating.creditRatingRange
@@ -83,7 +83,7 @@ class RegularSelectionBondCell(
         return true
     }
 
-    override fun bind(
+    override fun bind2(
         binding: RegularSelectionBondCellBinding,
         position: Int,
     ) {
@@ -101,7 +101,7 @@ class RegularSelectionBondCell(
                 creditRating.isVisible = false
             }
 
-            icon.loadLogo(bondItem.subtitle, bondItem.value, true)
+            icon.loadLogo(bondItem.subtitle.orEmpty(), bondItem.value.orEmpty(), true)
             icon.badgeType = bondItem.badge
             val value = bondItem.yieldAndCount
             with(binding) {
@@ -111,18 +111,18 @@ class RegularSelectionBondCell(
                     // the style differs: brand when positive, critical when negative, secondary
                     // otherwise.
                     when {
-                        FractionalNumber.isPositive(value) -> {
-                            yieldValue.text = "${FractionalNumber.formatValue(value)}%"
+                        FractionalNumber(value).isPositive() -> {
+                            yieldValue.text = "${FractionalNumber(value)}%"
                             yieldValue.setTextAppearance(R.style.TextAppearance_DS_Body1_Brand)
                         }
 
-                        FractionalNumber.isNegative(value) -> {
-                            yieldValue.text = "${FractionalNumber.formatValue(value)}%"
+                        FractionalNumber(value).isNegative() -> {
+                            yieldValue.text = "${FractionalNumber(value)}%"
                             yieldValue.setTextAppearance(R.style.TextAppearance_DS_Body1_Critical)
                         }
 
                         else -> {
-                            yieldValue.text = "${FractionalNumber.formatValue(value)}%"
+                            yieldValue.text = "${FractionalNumber(value)}%"
                             yieldValue.setTextAppearance(R.style.TextAppearance_DS_Body1_Secondary)
                         }
                     }
@@ -135,6 +135,8 @@ class RegularSelectionBondCell(
 
                             YieldDateType.OFFER ->
                                 yieldLabel.context.getString(R.string.regular_selection_bond_offer_yield_label)
+
+                            null -> null
                         }
                 } else {
                     // Without a yield, both the value and its label are hidden.

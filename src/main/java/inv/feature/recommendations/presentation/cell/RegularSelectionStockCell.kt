@@ -18,8 +18,8 @@ import androidx.viewbinding.ViewBinding
 class RegularSelectionStockCell(
     val item: CarouselItem.FlaggedItem,
 ) : BindableItem<ViewBinding>(0) {
-    override val isClickable: Boolean = true
-    override val layoutRes = R.layout.regular_selection_stock_list_item
+    override fun isClickable(): Boolean = true
+    override fun getLayoutRes() = R.layout.regular_selection_stock_list_item
 
     /**
      * Equality and hash use only the title, so two items with the same title are equal even if
@@ -79,13 +79,13 @@ class RegularSelectionStockCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bind(viewBinding: ViewBinding, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         val f = viewBinding as LogoCardBinding
         f.subtitleView.text = item.value
         f.amountView.text = item.imageUrl
         f.logoView.apply {
-            loadLogo(item.subtitle, item.value, true)
-            setBadgeType(item.badge)
+            loadLogo(item.subtitle.orEmpty(), item.value.orEmpty(), true)
+            badgeType = item.badge
         }
         f.titleView.run {
             val newTitleFraction = item.yieldAndCount
@@ -93,24 +93,24 @@ class RegularSelectionStockCell(
             if (newTitleFraction != null) {
                 visibility = View.VISIBLE
                 when {
-                    FractionalNumber.isPositive(newTitleFraction) -> {
+                    FractionalNumber(newTitleFraction).isPositive() -> {
                         // A positive value shows as "+" plus the formatted value plus "%" in the
                         // brand style. Flagged items drop the "+".
                         val prefix = if (item.flagged) "" else "+"
-                        text = prefix + FractionalNumber.formatValue(newTitleFraction) + "%"
+                        text = prefix + FractionalNumber(newTitleFraction).toString() + "%"
                         setTextAppearance(R.style.TextAppearance_DS_Body1_Brand)
                     }
 
                     // No prefix is added here, so the sign comes only from the formatted value.
-                    FractionalNumber.isNegative(newTitleFraction) -> {
-                        text = FractionalNumber.formatValue(newTitleFraction) + "%"
+                    FractionalNumber(newTitleFraction).isNegative() -> {
+                        text = FractionalNumber(newTitleFraction).toString() + "%"
                         setTextAppearance(R.style.TextAppearance_DS_Body1_Critical)
                     }
 
                     else -> {
                         // A value that is neither positive nor negative shows without a sign in
                         // the secondary style.
-                        text = FractionalNumber.formatValue(newTitleFraction) + "%"
+                        text = FractionalNumber(newTitleFraction).toString() + "%"
                         setTextAppearance(R.style.TextAppearance_DS_Body1_Secondary)
                     }
 
