@@ -5,7 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cells.BindableItem
-import app.cells.ClickListener
+import app.cells.ItemClickListener as ClickListener
+import androidx.appcompat.content.res.AppCompatResources
 import app.cells.HeaderedItemList
 import app.clicks2.ClickListeners
 import com.google.android.material.card.MaterialCardView
@@ -29,20 +30,20 @@ class RegularSelectionCell(
     val item: SelectionGroup,
     private val adapter: HeaderedItemList,
 ) : BindableItem<ViewBinding>(0) {
-    override val layoutRes = R.layout.regular_selections_cell
+    override fun getLayoutRes() = R.layout.regular_selections_cell
 
     private val innerAdapter = CellAdapter().apply {
         addSection(adapter)
         // A click on an inner instrument cell reports that instrument together with how much of
         // its width is on screen.
         clickListener = object : ClickListener {
-            override fun onItemClick(item: BindableItem<*>, view: View, payload: Any?) {
+            override fun onItemClick(item: BindableItem<*>, view: View?, payload: Any?) {
                 // Percentage of the item's width that is visible on screen
                 val rect = Rect()
                 // Whole percent of the view's width that is visible. For example, 150 of 300 px
                 // gives 50, and a view fully off screen gives 0.
                 val screenVisibility =
-                    if (view.getGlobalVisibleRect(rect)) {
+                    if (view != null && view.getGlobalVisibleRect(rect)) {
                         (rect.width().toDouble() / view.width * 100).toInt()
                     } else 0
                 // Cells that are neither stock nor bond cells are ignored.
@@ -81,16 +82,16 @@ class RegularSelectionCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bind(viewBinding: ViewBinding, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         val f = viewBinding as SelectionBinding
         f.title.text = item.title
         f.instruments.adapter = innerAdapter
         f.instruments.also {
             if (it.itemDecorationCount == 0) {
-                it.g(
+                it.addItemDecoration(
                     DividerItemDecoration(
-                        g.a_2.a(
-                            context,
+                        AppCompatResources.getDrawable(
+                            getContext2(),
                             R.drawable.divider_regular_selection_instrument_list,
                         )
                     )
@@ -99,7 +100,7 @@ class RegularSelectionCell(
             // The list is filled only while it is empty, so a rebind keeps the existing cells.
             // PromoGroup yields stock cells and InstrumentGroup yields bond cells.
             if (adapter.isTailEmpty && item is SelectionGroup.PromoGroup) {
-                adapter.replaceItems(
+                adapter.replaceWithDiff(
                     item.items.map {
                         RegularSelectionStockCell(it)
                     },
@@ -107,7 +108,7 @@ class RegularSelectionCell(
                 )
             }
             else if (adapter.isTailEmpty && item is SelectionGroup.InstrumentGroup) {
-                adapter.replaceItems(
+                adapter.replaceWithDiff(
                     item.items.map {
                         RegularSelectionBondCell(it)
                     },
