@@ -4,14 +4,14 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.sollevel.CarouselItemViewState
+import app.sollevel.SolleVelCarouselItemViewState as CarouselItemViewState
 import app.cells.BindableItem
 import app.clicks2.ClickListeners
 import app.imageloader.ImageLoaderHolder
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
-import request.PictureRequest
+import coil.request.ImageRequest as PictureRequest
 import ru.melrano.investor.R
 import ui.binding.RecommendationCellBinding
 
@@ -74,21 +74,20 @@ class RecommendationCell(
         position: Int,
     ) {
         with(binding) {
-            title.text = recommendation.title
+            title.text = recommendation.name
             // The title and the description string are joined with no separator, so any spacing
             // must come from the string resource.
-            val accessibilityTitle = recommendation.title + requireContext().getString(R.string.recommendation_description)
+            val accessibilityTitle = recommendation.name + getContext2().getString(R.string.recommendation_description)
             header.contentDescription = accessibilityTitle
             description.text = recommendation.description
-            val imageLoader = ImageLoaderHolder.get(backgroundImage.context)
+            val imageLoader = ImageLoaderHolder.getImageLoader(backgroundImage.context)
             val request =
                 PictureRequest.Builder(backgroundImage.context).apply {
-                    data = recommendation.backgroundImageUrl
+                    data(recommendation.backgroundImageUrl)
                     target(backgroundImage)
                     // One default drawable serves as placeholder, error and fallback image, so
                     // every failed or missing load shows the same picture.
-                    placeholderResId = R.drawable.recommendation_default
-                    placeholderDrawable = null
+                    placeholder(R.drawable.recommendation_default)
                     error(R.drawable.recommendation_default)
                     fallback(R.drawable.recommendation_default)
                 }
