@@ -11,13 +11,13 @@ import kotlin.reflect.KProperty
  * the cell's seenKeys.
  */
 internal class RegularSelectionObserver(
-    initialValue: Pair<Any?, SelectionGroup?>,
+    initialValue: Pair<Int, SelectionGroup?>,
     private val cell: RegularSelectionCarouselCell,
-) : ObservableProperty<Pair<Any?, SelectionGroup?>>(initialValue) {
+) : ObservableProperty<Pair<Int, SelectionGroup?>>(initialValue) {
     override fun afterChange(
         property: KProperty<*>,
-        oldValue: Pair<Any?, SelectionGroup?>,
-        newValue: Pair<Any?, SelectionGroup?>
+        oldValue: Pair<Int, SelectionGroup?>,
+        newValue: Pair<Int, SelectionGroup?>
     ) {
         if (newValue == oldValue) return
 
@@ -25,14 +25,14 @@ internal class RegularSelectionObserver(
 
         // When the formatter is enabled, a null group, name or main type throws
         // IllegalArgumentException.
-        if (cell.formatter.isEnabled()) {
+        if (cell.formatter.isSelectionAnalyticsEnabled()) {
             val name = requireNotNull(group?.name)
             val type = requireNotNull(group?.mainType).value.uppercase()
             val checkedGroup = requireNotNull(group)
             // Only bond selections carry a tag
             val tag = checkedGroup.takeIf { SolleVelContentType.BONDS.matches(it.mainType) }?.title
 
-            cell.iconLoader.onSelectionShown(
+            cell.iconLoader.trackSelectionCardShowWithMaturity(
                 name,
                 type,
                 tag

@@ -1,6 +1,6 @@
 package inv.feature.recommendations.presentation.cell
 
-import app.analytics.events.MarketAnalytics
+import marketanalytics.MarketAnalytics
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,7 +10,7 @@ import app.cells.BindableItem
 import app.cells.HeaderedItemList
 import ui.binding6.ListWithHeaderBinding
 import app.recycler.decoration.EdgeSpacingDecoration
-import app.settings2.FeatureToggles
+import toggles.MarketFeatureToggles as FeatureToggles
 import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.CoroutineScope
 import recommendations.listeners.RegularSelectionObserver
@@ -36,7 +36,7 @@ class RegularSelectionCarouselCell(
     internal val formatter: FeatureToggles,
     private val scope: CoroutineScope,
 ) : BindableItem<ViewBinding>(0), ScrollCallback {
-    override val layoutRes = R.layout.regular_selections_carousel_cell
+    override fun getLayoutRes() = R.layout.regular_selections_carousel_cell
     private var binding: ListWithHeaderBinding? = null
     private val adapter = HeaderedItemList()
     private val wrapperAdapter = CellAdapter().apply { addSection(adapter) }
@@ -81,7 +81,7 @@ class RegularSelectionCarouselCell(
      * With binding and shownCallback dropped, onStart and onStop no longer reach a view that has
      * been recycled.
      */
-    override fun unbind(viewBinding: ViewBinding) {
+    override fun onViewRecycled(viewBinding: ViewBinding) {
         binding = null
         shownCallback = null
     }
@@ -89,7 +89,7 @@ class RegularSelectionCarouselCell(
     // Starts tracking the first visible selection unless it has already been seen at that position
     fun updateShownState(f: ListWithHeaderBinding) {
         val lm = f.recyclerView.layoutManager as? LinearLayoutManager
-        val firstVisible = lm?.d1() ?: run {
+        val firstVisible = lm?.findFirstVisibleItemPosition() ?: run {
             shownCallback?.position = null
             return
         }
@@ -119,7 +119,7 @@ class RegularSelectionCarouselCell(
         shownCallback?.position = null
     }
 
-    override fun bind(viewBinding: ViewBinding, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         val f = viewBinding as ListWithHeaderBinding
         binding = f
         // Each bind gets a new updater tied to this binding's layout manager. It replaces the
@@ -133,13 +133,13 @@ class RegularSelectionCarouselCell(
                 // The decoration is added only when the list has none, so rebinding a reused view
                 // does not stack spacing.
                 if (it.itemDecorationCount == 0) {
-                    it.g(spacingDecoration)
+                    it.addItemDecoration(spacingDecoration)
                 }
                 it.setOnScrollChangeListener(RegularSelectionScrollListener(this, f))
                 it.adapter = wrapperAdapter
                 // Inner cells are rebuilt from items on every bind. Each cell gets its own
                 // listener from itemListenerFactory.
-                adapter.replaceItems(
+                adapter.replaceWithDiff(
                     items.map {
                         RegularSelectionCell(
                             onSelect,
