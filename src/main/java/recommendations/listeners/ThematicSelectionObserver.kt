@@ -22,7 +22,7 @@ internal class ThematicSelectionObserver(
         if (cell.seenUrls.contains(newValue)) return
 
         // A null url throws before the pair is added to seenUrls.
-        cell.resources.trackShown(requireNotNull(url))
+        cell.analytics.trackThematicSelectionCardShow(requireNotNull(url))
 
         cell.seenUrls.add(newValue)
     }

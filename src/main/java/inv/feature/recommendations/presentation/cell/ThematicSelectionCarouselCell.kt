@@ -1,6 +1,6 @@
 package inv.feature.recommendations.presentation.cell
 
-import app.analytics.events.MarketAnalytics
+import marketanalytics.MarketAnalytics
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,13 +20,13 @@ import app.scroll3.ScrollCallback
  * Карусель карточек тематических подборок
  */
 internal class ThematicSelectionCarouselCell(
-    @Suppress("unused") internal val resources: MarketAnalytics,
+    @Suppress("unused") internal val analytics: MarketAnalytics,
     private val items: List<ThematicSelectionViewState>,
     private val onItemClick: (ThematicSelectionViewState) -> Unit
 ) : BindableItem<RecyclerPairBinding>(0), ScrollCallback {
 
     /** Холдер */
-    private var holder: RecyclerPairBinding? = null
+    private var boundHolder: RecyclerPairBinding? = null
 
     /** Флаг прикрепления_карусели */
     private var attached: Boolean = false
@@ -50,7 +50,7 @@ internal class ThematicSelectionCarouselCell(
     internal val seenUrls = mutableSetOf<Any>()
 
     /** Состояние показа */
-    private var itemShownState: Pair<Int, Any?> by ThematicSelectionObserver(-1 to null, this)
+    private var itemShownState: Pair<Int, String?> by ThematicSelectionObserver(-1 to null, this)
 
     override fun getLayoutRes(): Int = R.layout.whattobuy_carousel_cell
 
@@ -61,11 +61,11 @@ internal class ThematicSelectionCarouselCell(
         return RecyclerPairBinding(recycler, recycler)
     }
 
-    override fun bindViewHolder(viewHolder: RecyclerPairBinding, position: Int) {
+    override fun bind2(viewHolder: RecyclerPairBinding, position: Int) {
         // Kept so that onStart can recompute the shown state for the view that is bound now. It is
         // cleared in unbind.
-        this.holder = viewHolder
-        viewHolder.secondList.apply {
+        this.boundHolder = viewHolder
+        viewHolder.list.apply {
             adapter = concatAdapter
             // Не добавляем декоратор повторно при переиспользовании списка
             if (itemDecorationCount == 0) addItemDecoration(spacingDecoration)
@@ -75,14 +75,14 @@ internal class ThematicSelectionCarouselCell(
         }
         // New cells are built on every bind. They share failedUrls, so an image that failed before
         // stays on the default drawable after a rebind.
-        adapter.replaceAll(
+        adapter.replaceWithDiff(
             items.map { ThematicSelectionCell(onItemClick, it, failedUrls) },
             true
         )
     }
 
     /**
-     * Only the item lists are compared. The click callback and resources do not affect identity.
+     * Only the item lists are compared. The click callback and analytics do not affect identity.
      */
     override fun isSameItem(other: BindableItem<*>): Boolean = when {
         this === other -> true
@@ -95,13 +95,13 @@ internal class ThematicSelectionCarouselCell(
     /**
      * Only the holder is dropped. The adapter, decoration and listener stay on the recycled view.
      */
-    override fun unbind(viewHolder: RecyclerPairBinding) {
-        this.holder = null
+    override fun onViewRecycled(viewHolder: RecyclerPairBinding) {
+        this.boundHolder = null
     }
 
     /** Обновляет состояние показа */
     fun updateItemShownState(binding: RecyclerPairBinding) {
-        (binding.secondList.layoutManager as? LinearLayoutManager ?: return)
+        (binding.list.layoutManager as? LinearLayoutManager ?: return)
             .findFirstVisibleItemPosition()
             .takeIf { attached && it != RecyclerView.NO_POSITION }
             ?.let { adapter.getItem(it) to it }
@@ -110,7 +110,7 @@ internal class ThematicSelectionCarouselCell(
                     // Starts from -1 to null, meaning nothing has been shown. Nothing is recorded
                     // while detached, when no item is visible, or when the item is not a
                     // ThematicSelectionCell.
-                    itemShownState = index to it.item.selectionId
+                    itemShownState = index to it.item.id
                 }
             }
     }
@@ -121,7 +121,7 @@ internal class ThematicSelectionCarouselCell(
      */
     override fun onStart() {
         attached = true
-        holder?.let { updateItemShownState(it) }
+        boundHolder?.let { updateItemShownState(it) }
     }
 
     override fun onStop() {
