@@ -21,7 +21,7 @@ internal class WhatToBuyObserver(
         if (cell.seenUrls.contains(newValue)) return
 
         // A null page throws before the pair is recorded, so a later change to it tries again.
-        cell.resources.trackShown(requireNotNull(urlPage))
+        cell.analytics.trackSelectionCardShowPair(requireNotNull(urlPage), null)
         cell.seenUrls.add(newValue)
     }
 }

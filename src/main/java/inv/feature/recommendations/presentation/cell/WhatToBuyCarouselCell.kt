@@ -1,6 +1,6 @@
 package inv.feature.recommendations.presentation.cell
 
-import app.analytics.events.MarketAnalytics
+import marketanalytics.MarketAnalytics
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -12,7 +12,7 @@ import inv.requkler.RequklerAdapter as CellAdapter
 import java.util.Collections
 import recommendations.listeners.WhatToBuyObserver
 import recommendations.listeners.WhatToBuyScrollListener
-import app.sollevel.CarouselItemViewState
+import app.sollevel.SolleVelCarouselItemViewState as CarouselItemViewState
 import ru.melrano.investor.R
 import app.scroll3.ScrollCallback
 
@@ -20,13 +20,13 @@ import app.scroll3.ScrollCallback
  * Карусель карточек «Что купить»
  */
 internal class WhatToBuyCarouselCell(
-    @Suppress("unused") internal val resources: MarketAnalytics,
+    @Suppress("unused") internal val analytics: MarketAnalytics,
     private val items: List<CarouselItemViewState>,
     private val onItemClick: (CarouselItemViewState) -> Unit
 ) : BindableItem<RecyclerPairBinding>(0), ScrollCallback {
 
     /** Холдер */
-    private var holder: RecyclerPairBinding? = null
+    private var boundHolder: RecyclerPairBinding? = null
 
     /** Флаг прикрепления_карусели */
     private var attached: Boolean = false
@@ -49,7 +49,7 @@ internal class WhatToBuyCarouselCell(
     internal val seenUrls = mutableSetOf<Any>()
 
     /** Состояние показа */
-    private var itemShownState: Pair<Int, Any?> by WhatToBuyObserver(-1 to null, this)
+    private var itemShownState: Pair<Int, String?> by WhatToBuyObserver(-1 to null, this)
 
     /**
      * Shares its layout with the thematic selection carousel.
@@ -62,10 +62,10 @@ internal class WhatToBuyCarouselCell(
         return RecyclerPairBinding(recycler, recycler)
     }
 
-    override fun bindViewHolder(viewHolder: RecyclerPairBinding, position: Int) {
+    override fun bind2(viewHolder: RecyclerPairBinding, position: Int) {
         // Kept so that onStart can recompute the shown state for the view that is bound now.
-        this.holder = viewHolder
-        viewHolder.secondList.apply {
+        this.boundHolder = viewHolder
+        viewHolder.list.apply {
             adapter = concatAdapter
             // Не добавляем декоратор повторно при переиспользовании списка
             if (itemDecorationCount == 0) addItemDecoration(spacingDecoration)
@@ -73,7 +73,7 @@ internal class WhatToBuyCarouselCell(
             setOnScrollChangeListener(WhatToBuyScrollListener(this@WhatToBuyCarouselCell, viewHolder))
         }
         // Cells share failedUrls, so a broken image stays on the default drawable after a rebind.
-        adapter.replaceAll(
+        adapter.replaceWithDiff(
             items.map { WhatToBuyCell(onItemClick, it, failedUrls) },
             true
         )
@@ -93,13 +93,13 @@ internal class WhatToBuyCarouselCell(
     /**
      * Only the holder is dropped. The adapter, decoration and listener remain on the view.
      */
-    override fun unbind(viewHolder: RecyclerPairBinding) {
-        this.holder = null
+    override fun onViewRecycled(viewHolder: RecyclerPairBinding) {
+        this.boundHolder = null
     }
 
     /** Обновляет состояние показа */
     fun updateItemShownState(binding: RecyclerPairBinding) {
-        (binding.secondList.layoutManager as? LinearLayoutManager ?: return)
+        (binding.list.layoutManager as? LinearLayoutManager ?: return)
             .findFirstVisibleItemPosition()
             .takeIf { attached && it != RecyclerView.NO_POSITION }
             ?.let { adapter.getItem(it) to it }
@@ -117,7 +117,7 @@ internal class WhatToBuyCarouselCell(
      */
     override fun onStart() {
         attached = true
-        holder?.let { updateItemShownState(it) }
+        boundHolder?.let { updateItemShownState(it) }
     }
 
     override fun onStop() {
