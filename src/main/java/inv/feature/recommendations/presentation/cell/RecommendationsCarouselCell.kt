@@ -5,8 +5,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.events.MarketAnalytics
-import app.sollevel.CarouselItemViewState
+import marketanalytics.MarketAnalytics
+import app.sollevel.SolleVelCarouselItemViewState as CarouselItemViewState
 import app.cells.BindableItem
 import app.cells.HeaderedItemList
 import app.recycler.decoration.EdgeSpacingDecoration
@@ -77,7 +77,7 @@ class RecommendationsCarouselCell(
     var binding: RecommendationsCarouselCellBinding? = null
 
     init {
-        concatAdapter += cellsAdapter
+        concatAdapter.addSection(cellsAdapter)
     }
 
     /**
@@ -95,7 +95,7 @@ class RecommendationsCarouselCell(
         return true
     }
 
-    override fun unbind(holder: RecommendationsCarouselCellBinding) {
+    override fun onViewRecycled(holder: RecommendationsCarouselCellBinding) {
         binding = null
     }
 
@@ -113,7 +113,7 @@ class RecommendationsCarouselCell(
         if (newPosition != -1 && newValue !in loggedItems) {
             val instrumentId = requireNotNull(newId)
             val instrumentTag = requireNotNull(newTag)
-            analytics.logShown(instrumentId, instrumentTag.value.uppercase())
+            analytics.trackSelectionCardShowPair(instrumentId, instrumentTag.value.uppercase())
             loggedItems += newValue
         }
     }
@@ -124,14 +124,14 @@ class RecommendationsCarouselCell(
                 is LinearLayoutManager -> lm
                 else -> return
             }
-        val firstVisible = layoutManager.d1()
+        val firstVisible = layoutManager.findFirstVisibleItemPosition()
         // Skipped while stopped or when there is no first position, as with an empty list.
         if (attached && firstVisible != RecyclerView.NO_POSITION) {
             // Only RecommendationCell entries are reported. Any other item leaves the state
             // unchanged.
             val cell = cellsAdapter.getItem(firstVisible) as? RecommendationCell ?: return
             val recommendation = cell.recommendation
-            itemShownState = Triple(firstVisible, recommendation.id, recommendation.type)
+            itemShownState = Triple(firstVisible, recommendation.businessId, recommendation.instrumentMainType)
         }
     }
 
@@ -144,7 +144,7 @@ class RecommendationsCarouselCell(
         attached = false
     }
 
-    override fun bind(
+    override fun bind2(
         binding: RecommendationsCarouselCellBinding,
         position: Int,
     ) {
@@ -172,7 +172,7 @@ class RecommendationsCarouselCell(
                     if (checked) {
                         cellsAdapter.clear()
                         val cells = firstItems.map { data -> RecommendationCell(onItemClick, data) }
-                        cellsAdapter.setItems(cells, true)
+                        cellsAdapter.replaceWithDiff(cells, true)
                         chipBonds.isChecked = false
                     }
                 }
@@ -184,7 +184,7 @@ class RecommendationsCarouselCell(
                     if (checked) {
                         cellsAdapter.clear()
                         val cells = secondItems.map { data -> RecommendationCell(onItemClick, data) }
-                        cellsAdapter.setItems(cells, true)
+                        cellsAdapter.replaceWithDiff(cells, true)
                         chipStocks.isChecked = false
                     }
                 }
@@ -197,13 +197,13 @@ class RecommendationsCarouselCell(
                     firstItems.map { data ->
                         RecommendationCell(onItemClick, data)
                     }
-                cellsAdapter.setItems(cells, true)
+                cellsAdapter.replaceWithDiff(cells, true)
             } else if (secondItems.isNotEmpty()) {
                 val cells =
                     secondItems.map { data ->
                         RecommendationCell(onItemClick, data)
                     }
-                cellsAdapter.setItems(cells, true)
+                cellsAdapter.replaceWithDiff(cells, true)
             }
         }
     }
