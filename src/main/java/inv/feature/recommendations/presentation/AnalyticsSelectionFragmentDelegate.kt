@@ -1,12 +1,12 @@
 package inv.feature.recommendations.presentation
 
 import app.sollevel.CarouselItem
-import app.sollevel.CarouselItemViewState
+import app.sollevel.SolleVelCarouselItemViewState as CarouselItemViewState
 import app.sollevel.SelectionGroup
 import app.sollevel.ThematicSelectionViewState
 import android.view.View
 import app.cells.HeaderedItemList
-import app.module.injectUnsafe
+import scope.injectUnsafe
 import app.feature.FragmentActionDelegate
 import inv.coreui.extensions.viewLifecycleScope
 import inv.coreui.fragment.BaseScopeFragment
@@ -37,8 +37,8 @@ import sorting.ItemComparator
 import sorting.ItemOrderComparator
 import sorting.NestedItemComparator
 import sorting.NestedItemOrderComparator
-import app.settings2.FeatureToggles
-import app.analytics.events.MarketAnalytics
+import toggles.MarketFeatureToggles as FeatureToggles
+import marketanalytics.MarketAnalytics
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
 
@@ -52,7 +52,7 @@ internal class AnalyticsSelectionFragmentDelegate(
     private val sectionAdapters: Map<String, HeaderedItemList>
 ) : FragmentActionDelegate<BaseScopeFragment>(fragment) {
 
-    override val dependencies = listOf(RecommendationsFeatureImpl)
+    override val dependencies = listOf(RecommendationsFeatureImpl.instance)
 
     private val reloader by injectUnsafe<LoadingHost>()
     private val analytics by injectUnsafe<MarketAnalytics>()
@@ -74,12 +74,12 @@ internal class AnalyticsSelectionFragmentDelegate(
     private val openInstrumentAction: (SelectionGroup) -> (CarouselItem, Int) -> Unit = { selectionGroup ->
         { item, position ->
             if (featureFlags.isSelectionAnalyticsEnabled()) {
-                analytics.logInstrumentClick(
-                    position = position,
-                    selectionName = selectionGroup.name,
-                    instrumentName = item.title,
-                    instrumentCode = item.imageUrl,
-                    recommendationTitle = selectionGroup.takeIf {
+                analytics.trackSolleVelInstrumentClick(
+                    showPercent = position,
+                    selectionId = selectionGroup.name,
+                    isin = item.title,
+                    ticker = item.imageUrl,
+                    groupByMaturity = selectionGroup.takeIf {
                         // A recommendation title is sent only for bond groups; for any other group
                         // it is null.
                         SolleVelContentType.BONDS.matches(it.mainType)
@@ -91,8 +91,8 @@ internal class AnalyticsSelectionFragmentDelegate(
                 RegularNavigationInstrumentScreen(
                     selectionGroup.name,
                     item.title,
-                    item.imageUrl,
-                    item.link
+                    item.imageUrl.orEmpty(),
+                    item.link.orEmpty()
                 )
             )
         }
@@ -100,17 +100,17 @@ internal class AnalyticsSelectionFragmentDelegate(
 
     private fun trackCategoryClick(selectionGroup: SelectionGroup) {
         if (featureFlags.isSelectionAnalyticsEnabled()) {
-            analytics.logCategoryClick(
-                name = selectionGroup.name,
-                type = selectionGroup.mainType.name.uppercase(),
-                title = selectionGroup.takeIf {
+            analytics.trackSolleVelClickWithMaturity(
+                selectionId = selectionGroup.name,
+                instrumentMainType = selectionGroup.mainType.name.uppercase(),
+                maturity = selectionGroup.takeIf {
                     SolleVelContentType.BONDS.matches(it.mainType)
                 }?.title
             )
         }
     }
 
-    override fun onViewCreated2(view: View) {
+    override fun onViewCreated(view: View) {
         // null when the selection kind is disabled, otherwise whether its new layout is used
         val isRegularNew = takeIf { featureFlags.isRegularSelectionsEnabled() }?.run { featureFlags.isNewRegularSelections() }
         val isThematicNew = takeIf { featureFlags.isThematicSelectionsEnabled() }?.run { featureFlags.isNewThematicSelections() }
@@ -124,9 +124,9 @@ internal class AnalyticsSelectionFragmentDelegate(
 
         // When nothing is shown, the host is told this delegate is loaded at once, so it never
         // waits on streams that are not collected.
-        if (!viewModel.resources.isDisabled() && (anyEnabled || anyNew || anyOld)) {
+        if (!viewModel.resources.isExpanded() && (anyEnabled || anyNew || anyOld)) {
             if (anyNew) {
-                fragment.viewLifecycleScope().launch {
+                fragment.viewLifecycleScope.launch {
                     viewModel.analyticSelectionsState.collect { result ->
                         if (result.value is LoadResult.Loading) {
                             // A loading emission reports this delegate as not yet loaded.
@@ -153,7 +153,7 @@ internal class AnalyticsSelectionFragmentDelegate(
                                         // groups to the stocks section; the dynamic update below
                                         // maps them to bond and stock cells the same way.
                                         regularGroups.filterIsInstance<SelectionGroup.InstrumentGroup>()
-                                            .sortedWith(NestedItemComparator())
+                                            .sortedWith(NestedItemComparator<Any>())
                                             .map {
                                                 // Each group gets its own empty list, which is
                                                 // filled only when dynamic data for that group
@@ -165,7 +165,7 @@ internal class AnalyticsSelectionFragmentDelegate(
                                             ?.let { boundCells ->
                                                 sectionAdapters["regular_bonds"]?.apply {
                                                     setHeader(RegularSelectionHeaderCell(fragment.getString(R.string.regular_selection_bond_title)))
-                                                    addCell(
+                                                    insert(
                                                         RegularSelectionCarouselCell(
                                                             { selectionGroup ->
                                                                 trackCategoryClick(selectionGroup)
@@ -174,7 +174,7 @@ internal class AnalyticsSelectionFragmentDelegate(
                                                                 )
                                                             },
                                                             openInstrumentAction,
-                                                            boundCells,
+                                                            ArrayList<Pair<HeaderedItemList, SelectionGroup>>(boundCells),
                                                             analytics,
                                                             featureFlags,
                                                             scope = this@launch
@@ -184,7 +184,7 @@ internal class AnalyticsSelectionFragmentDelegate(
                                             }
 
                                         regularGroups.filterIsInstance<SelectionGroup.PromoGroup>()
-                                            .sortedWith(NestedItemOrderComparator())
+                                            .sortedWith(NestedItemOrderComparator<Any>())
                                             .map {
                                                 HeaderedItemList() to it
                                             }
@@ -193,7 +193,7 @@ internal class AnalyticsSelectionFragmentDelegate(
                                             ?.let { stockCells ->
                                                 sectionAdapters["regular_stocks"]?.apply {
                                                     setHeader(RegularSelectionHeaderCell(fragment.getString(R.string.regular_selection_stock_title)))
-                                                    addCell(
+                                                    insert(
                                                         RegularSelectionCarouselCell(
                                                             { selectionGroup ->
                                                                 trackCategoryClick(selectionGroup)
@@ -202,7 +202,7 @@ internal class AnalyticsSelectionFragmentDelegate(
                                                                 )
                                                             },
                                                             openInstrumentAction,
-                                                            stockCells,
+                                                            ArrayList<Pair<HeaderedItemList, SelectionGroup>>(stockCells),
                                                             analytics,
                                                             featureFlags,
                                                             scope = this@launch
@@ -238,7 +238,7 @@ internal class AnalyticsSelectionFragmentDelegate(
                                             }
                                             // Replaces the cell's whole content with the items
                                             // from the latest update.
-                                            cell.setItems(items, true)
+                                            cell.replaceWithDiff(items.filterIsInstance<app.cells.Cell>(), true)
                                         }
                                     }
                                 }
@@ -252,14 +252,14 @@ internal class AnalyticsSelectionFragmentDelegate(
                                 }?.let { thematicSelections ->
                                     sectionAdapters["thematic_mixed"]?.apply {
                                         setHeader(ThematicSelectionHeaderCell(fragment.getString(R.string.whattobuy_title)))
-                                        addCell(
+                                        insert(
                                             ThematicSelectionCarouselCell(
                                                 analytics,
                                                 thematicSelections
                                             ) { thematicSelection ->
-                                                analytics.logThematicSelectionClick(thematicSelection.selectionId)
+                                                analytics.trackThematicSelectionClick(thematicSelection.id)
                                                 fragment.findConveyRouterInParents().navigateForward(
-                                                    ThematicSelectionScreen(thematicSelection.selectionId)
+                                                    ThematicSelectionScreen(thematicSelection.id)
                                                 )
                                             }, true
                                         )
@@ -276,7 +276,7 @@ internal class AnalyticsSelectionFragmentDelegate(
             }
 
             if (anyOld) {
-                fragment.viewLifecycleScope().launch {
+                fragment.viewLifecycleScope.launch {
                     viewModel.recommendationsState.collect { result ->
                         if (result.value is LoadResult.Loading) {
                             setLoading(false)
@@ -294,13 +294,13 @@ internal class AnalyticsSelectionFragmentDelegate(
                                     sectionAdapters["thematic_mixed"]?.apply {
                                         if (featureFlags.isThematicSelectionsEnabled()) {
                                             val cell = WhatToBuyCarouselCell(analytics, thematicBusinessIds, onItemClick = { thematicSelection ->
-                                                analytics.logThematicSelectionClick(thematicSelection.businessId)
+                                                analytics.trackThematicSelectionClick(thematicSelection.businessId)
                                                 fragment.findConveyRouterInParents().navigateForward(
                                                     ThematicSelectionScreen(thematicSelection.businessId)
                                                 )
                                             })
                                             setHeader(WhatToBuyHeaderCell(fragment.getString(R.string.whattobuy_title)))
-                                            addCell(cell, true)
+                                            insert(cell, true)
                                         }
                                     }
                                 }
@@ -316,13 +316,13 @@ internal class AnalyticsSelectionFragmentDelegate(
                                             // Bonds cover BOND and EUR_BOND, stocks cover
                                             // STOCK_AND_DR and STOCK_FOREIGN; selections of any
                                             // other main type are not shown.
-                                            val bondSelections = regularSelections.filter { it.instrumentMainType == MainType.BOND || it.instrumentMainType == MainType.EUR_BOND }.sortedWith(ItemComparator())
-                                            val stockSelection = regularSelections.filter { it.instrumentMainType == MainType.STOCK_AND_DR || it.instrumentMainType == MainType.STOCK_FOREIGN }.sortedWith(ItemOrderComparator())
+                                            val bondSelections = regularSelections.filter { it.instrumentMainType == MainType.BOND || it.instrumentMainType == MainType.EUR_BOND }.sortedWith(ItemComparator<Any>())
+                                            val stockSelection = regularSelections.filter { it.instrumentMainType == MainType.STOCK_AND_DR || it.instrumentMainType == MainType.STOCK_FOREIGN }.sortedWith(ItemOrderComparator<Any>())
                                             // The cell is added if either list is non-empty; the
                                             // other list may then be empty.
                                             if (bondSelections.isNotEmpty() || stockSelection.isNotEmpty()) {
                                                 val cell = RecommendationsCarouselCell(onItemClick = { regularSelection ->
-                                                    analytics.logRecommendationClick(
+                                                    analytics.trackSolleVelClickPair(
                                                         regularSelection.businessId,
                                                         regularSelection.instrumentMainType.value.uppercase()
                                                     )
@@ -332,7 +332,7 @@ internal class AnalyticsSelectionFragmentDelegate(
                                                     )
                                                 }, stockSelection, bondSelections, analytics)
                                                 setHeader(RecommendationsHeaderCell(fragment.getString(R.string.recommendations_title)))
-                                                addCell(cell, true)
+                                                insert(cell, true)
                                             }
                                         }
                                     }
@@ -350,7 +350,7 @@ internal class AnalyticsSelectionFragmentDelegate(
 
     override fun handleAction() {
         // Only starts loading; results reach the sections through the states collected in
-        // onViewCreated2.
+        // onViewCreated.
         viewModel.loadSelections()
     }
 

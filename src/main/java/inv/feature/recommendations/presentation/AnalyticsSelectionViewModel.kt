@@ -41,7 +41,7 @@ internal class AnalyticsSelectionViewModel(
     private val selectionSource: QualificationChecker,
     private val mapper: UrlBuilder,
     private val dataSource: SolleVelDynamicSource,
-    private val resources: ExpandableState,
+    internal val resources: ExpandableState,
 ) : ViewModel() {
 
     private val recommendationsFlow = CommonUtils2.createEmptyStateFlow<List<CarouselItemViewState>>()
@@ -180,7 +180,7 @@ internal class AnalyticsSelectionViewModel(
         }
     }
 
-    private fun loadSelections() {
+    internal fun loadSelections() {
         // A toggle is only read when it is available; enabled toggles load selections, disabled ones the old recommendations
         val showRegular = if (filterState.isRegularSelectionsEnabled()) filterState.isNewRegularSelections() else null
         val showThematic = if (filterState.isThematicSelectionsEnabled()) filterState.isNewThematicSelections() else null
