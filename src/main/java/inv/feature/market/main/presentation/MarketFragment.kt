@@ -133,7 +133,7 @@ class MarketFragment : BaseScopeFragment(R.layout.fragment_market) {
      * recreation. The carousel, ETF banner, instrument list and error delegates are attached but
      * not included here.
      */
-    private val delegates: List<FragmentActionDelegate<out BaseScopeFragment>>
+    val delegates: List<FragmentActionDelegate<out BaseScopeFragment>>
 
     private val errorSection = HeaderedItemList()
     /**
@@ -276,10 +276,10 @@ class MarketFragment : BaseScopeFragment(R.layout.fragment_market) {
                 CellScrollHandler(
                     this@MarketFragment.adapter,
                     onAction = {
-                        welveLioDelegate.analytics.trackShown()
-                        welveLioDelegate.viewModel.isShownTracked = true
+                        welveLioDelegate.trackShown()
+                        welveLioDelegate.viewModel.value.isShownTracked = true
                     },
-                    filter = { welveLioDelegate.viewModel.isShownTracked },
+                    filter = { welveLioDelegate.viewModel.value.isShownTracked },
                 )
             )
             attachScrollListener(viewLifecycleOwner, scrollTracker)

@@ -138,6 +138,11 @@ class MarketWelveLioFragmentDelegate(
         viewModel.value.load()
     }
 
+    /** The ideas block's shown event, on the ideas' analytics. */
+    internal fun trackShown() {
+        controller.value.trackEvent(System.currentTimeMillis(), "MarketWelveLio", "Show", "")
+    }
+
     private fun trackLoading(delegate: MarketWelveLioFragmentDelegate, result: Boolean) {
         // Keyed by the delegate's class, so each section type is tracked separately.
         analytics.value.setLoaded(delegate::class, result)

@@ -25,6 +25,9 @@ internal class MarketWelveLioViewModel(
 ) : ViewModel() {
 
     private var cachedResult: SurveyState? = null
+
+    /** Whether the ideas block's shown event was sent; kept here so it survives the view. */
+    var isShownTracked: Boolean = false
     private var loaded: Boolean = false
 
     private val _state: MutableStateFlow<LoadResult<List<MarketWelveLioViewState>>> =
