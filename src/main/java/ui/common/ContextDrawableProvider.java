@@ -3,7 +3,7 @@ package ui.common;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public final class ContextDrawableProvider implements ContextProvider {
+public final class ContextDrawableProvider implements ContextProvider<Drawable> {
     public final Drawable drawable;
 
     public ContextDrawableProvider(Drawable drawable) {
@@ -14,7 +14,7 @@ public final class ContextDrawableProvider implements ContextProvider {
      * Ignores the context and always returns the drawable given at construction.
      */
     @Override
-    public final Object provide(Context context) {
+    public final Drawable provide(Context context) {
         return this.drawable;
     }
 }

@@ -17,7 +17,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import ui.common.ContextDrawableProvider
 import ui.common.ContextProvider
 import ui.common.ThemeAttrs
-import common.dpToPx
+import ui.common.ViewResourcesKt.dpToPx
 import ui.common.ViewResourcesKt
 import ru.pellalor.nova.components.valueselect.ValueSelectFieldState.DEFAULT
 import ru.pellalor.nova.components.valueselect.ValueSelectFieldState.DISABLE
@@ -26,8 +26,7 @@ import ru.pellalor.nova.components.valueselect.ValueSelectFieldState.READONLY
 import ru.pellalor.nova.core.utils.CharSequenceProvider
 import ru.melrano.investor.R
 import app.ui.segment.SpanItem
-import app.currency3.UiFeatureHelpers
-import styles.StyleableAttrs
+import text.SpanTextBuilder
 
 /**
  * Value been selected field
@@ -108,57 +107,6 @@ public open class DesignValueSelectRichField @JvmOverloads constructor(
     @JvmField
     var subtitleVisible = false
 
-    init {
-        View.inflate(context, R.layout.ds_value_select_rich, this)
-
-        root = findViewById(R.id.dvsr_root)
-        backgroundView = findViewById(R.id.dvsr_background_view)
-        iconImageView = findViewById(R.id.dvsr_image_view)
-        labelTextView = findViewById(R.id.dvsr_label_text_view)
-        titleNameTextView = findViewById(R.id.dvsr_title_name_text_view)
-        valueTextView = findViewById(R.id.dvsr_value_text_view)
-        valueRightTextView = findViewById(R.id.dvsr_value_right_text_view)
-        titleIdTextView = findViewById(R.id.dvsr_title_id_text_view)
-        titleTypeTextView = findViewById(R.id.dvsr_title_type_text_view)
-        statusTextView = findViewById(R.id.dvsr_status_text_view)
-        subtitleTextView = findViewById(R.id.dvsr_subtitle_text_view)
-        chevronImageView = findViewById(R.id.dvsr_chevron_image_view)
-        dividerView = findViewById(R.id.dvsr_divider)
-
-        val a = context.obtainStyledAttributes(attrs, StyleableAttrs.designValueSelectRichField, defStyleAttr, 0)
-        // An attribute value that matches no ValueSelectFieldState keeps the current fieldState
-        // (DEFAULT).
-        setFieldState(
-            a.getInt(14, 0)
-                .let { ValueSelectFieldState.values().find { v -> v.attrValue == it } ?: fieldState }
-        )
-        labelText = a.getText(4)?.let { CharSequenceProvider(it) }
-        valueText = a.getText(15)?.let { CharSequenceProvider(it) }
-        // The title name is never null. A missing attribute binds an empty string.
-        titleNameText = CharSequenceProvider(a.getText(12) ?: "")
-        titleIdText = a.getText(10)?.let { CharSequenceProvider(it) }
-        titleTypeText = a.getText(13)?.let { CharSequenceProvider(it) }
-        statusText = a.getText(5)?.let { CharSequenceProvider(it) }
-        subtitleText = a.getText(8)?.let { CharSequenceProvider(it) }
-        // With no attribute, the subtitle is effectively unlimited (Int.MAX_VALUE lines).
-        subtitleMaxLines = a.getInt(7, Int.MAX_VALUE)
-        // The attribute holds a View visibility constant. Only VISIBLE turns the subtitle on. It
-        // runs after subtitleText because that setter keeps the subtitle GONE while
-        // subtitleVisible is still false.
-        setSubtitleVisible(a.getInt(9, View.GONE) == View.VISIBLE)
-        iconDrawable = a.getDrawable(0)?.let { ContextDrawableProvider(it) }
-        // Runs after the texts and icon are bound, because it derives title, value, status and
-        // icon visibility from them and from the *Visible flags.
-        setFilled(a.getBoolean(3, false))
-        iconContentDescription = a.getText(1)?.let { CharSequenceProvider(it) }
-
-        // All attribute reads must come before recycle. The TypedArray must not be used after
-        // this.
-        a.recycle()
-
-        importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
-        ViewCompat.setAccessibilityDelegate(this, delegate)
-    }
 
     private val delegate: AccessibilityDelegateCompat
         get() = object : AccessibilityDelegateCompat() {
@@ -246,7 +194,7 @@ public open class DesignValueSelectRichField @JvmOverloads constructor(
                 (backgroundView.layoutParams as LayoutParams).topMargin,
                 0,
                 if (subtitleTextView.visibility == VISIBLE) {
-                    5.dpToPx(context)
+                    dpToPx(5, context)
                 } else {
                     dimensionMargin12
                 }
@@ -543,10 +491,10 @@ public open class DesignValueSelectRichField @JvmOverloads constructor(
             // drawable while readonly.
             backgroundView.background = null
             (iconImageView.layoutParams as LayoutParams).apply {
-                l = root.id
-                i = root.id
+                topToTop = root.id
+                bottomToBottom = root.id
             }
-            (titleNameTextView.layoutParams as LayoutParams).z = 0
+            (titleNameTextView.layoutParams as LayoutParams).bottomMargin = 0
             (statusTextView.layoutParams as LayoutParams).apply {
                 setMargins(
                     leftMargin,
@@ -557,12 +505,12 @@ public open class DesignValueSelectRichField @JvmOverloads constructor(
             }
         } else {
             (iconImageView.layoutParams as LayoutParams).apply {
-                l = backgroundView.id
-                i = backgroundView.id
+                topToTop = backgroundView.id
+                bottomToBottom = backgroundView.id
             }
             // When an error is shown, the warning background set by setError is kept.
             if (!error) backgroundView.background = ViewResourcesKt.getDrawableSafe(context, R.drawable.ds_background_textfield)
-            (titleNameTextView.layoutParams as LayoutParams).z = marginSmall
+            (titleNameTextView.layoutParams as LayoutParams).bottomMargin = marginSmall
             (statusTextView.layoutParams as LayoutParams).apply {
                 setMargins(
                     leftMargin,
@@ -582,7 +530,7 @@ public open class DesignValueSelectRichField @JvmOverloads constructor(
 
     fun setStatusTextSegments(segments: List<SpanItem>) {
         statusText = CharSequenceProvider(
-            UiFeatureHelpers.buildSpannableWithDescription(segments, context, statusTextView)
+            SpanTextBuilder.buildSpannableWithDescription(segments, context, statusTextView)
         )
     }
 
@@ -677,4 +625,56 @@ public open class DesignValueSelectRichField @JvmOverloads constructor(
     }
 
     // endregion
+
+    init {
+        View.inflate(context, R.layout.ds_value_select_rich, this)
+
+        root = ViewCompat.requireViewById<ConstraintLayout>(this, R.id.dvsr_root)
+        backgroundView = ViewCompat.requireViewById<View>(this, R.id.dvsr_background_view)
+        iconImageView = ViewCompat.requireViewById<ImageView>(this, R.id.dvsr_image_view)
+        labelTextView = ViewCompat.requireViewById<TextView>(this, R.id.dvsr_label_text_view)
+        titleNameTextView = ViewCompat.requireViewById<TextView>(this, R.id.dvsr_title_name_text_view)
+        valueTextView = ViewCompat.requireViewById<TextView>(this, R.id.dvsr_value_text_view)
+        valueRightTextView = ViewCompat.requireViewById<TextView>(this, R.id.dvsr_value_right_text_view)
+        titleIdTextView = ViewCompat.requireViewById<TextView>(this, R.id.dvsr_title_id_text_view)
+        titleTypeTextView = ViewCompat.requireViewById<TextView>(this, R.id.dvsr_title_type_text_view)
+        statusTextView = ViewCompat.requireViewById<TextView>(this, R.id.dvsr_status_text_view)
+        subtitleTextView = ViewCompat.requireViewById<TextView>(this, R.id.dvsr_subtitle_text_view)
+        chevronImageView = ViewCompat.requireViewById<ImageView>(this, R.id.dvsr_chevron_image_view)
+        dividerView = ViewCompat.requireViewById<View>(this, R.id.dvsr_divider)
+
+        val a = context.obtainStyledAttributes(attrs, R.styleable.DesignValueSelectRichField, defStyleAttr, 0)
+        // An attribute value that matches no ValueSelectFieldState keeps the current fieldState
+        // (DEFAULT).
+        setFieldState(
+            a.getInt(14, 0)
+                .let { ValueSelectFieldState.values().find { v -> v.code == it } ?: fieldState }
+        )
+        labelText = a.getText(4)?.let { CharSequenceProvider(it) }
+        valueText = a.getText(15)?.let { CharSequenceProvider(it) }
+        // The title name is never null. A missing attribute binds an empty string.
+        titleNameText = CharSequenceProvider(a.getText(12) ?: "")
+        titleIdText = a.getText(10)?.let { CharSequenceProvider(it) }
+        titleTypeText = a.getText(13)?.let { CharSequenceProvider(it) }
+        statusText = a.getText(5)?.let { CharSequenceProvider(it) }
+        subtitleText = a.getText(8)?.let { CharSequenceProvider(it) }
+        // With no attribute, the subtitle is effectively unlimited (Int.MAX_VALUE lines).
+        subtitleMaxLines = a.getInt(7, Int.MAX_VALUE)
+        // The attribute holds a View visibility constant. Only VISIBLE turns the subtitle on. It
+        // runs after subtitleText because that setter keeps the subtitle GONE while
+        // subtitleVisible is still false.
+        setSubtitleVisible(a.getInt(9, View.GONE) == View.VISIBLE)
+        iconDrawable = a.getDrawable(0)?.let { ContextDrawableProvider(it) }
+        // Runs after the texts and icon are bound, because it derives title, value, status and
+        // icon visibility from them and from the *Visible flags.
+        setFilled(a.getBoolean(3, false))
+        iconContentDescription = a.getText(1)?.let { CharSequenceProvider(it) }
+
+        // All attribute reads must come before recycle. The TypedArray must not be used after
+        // this.
+        a.recycle()
+
+        importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
+        ViewCompat.setAccessibilityDelegate(this, delegate)
+    }
 }
