@@ -2,7 +2,7 @@ package app.feed.actions;
 
 import app.coroutines.DispatcherProvider;
 
-import filters.FilterItem;
+import app.history.filter.base.FilterItem;
 
 import inv.feature.corpactionsreports.impl.domain.creation.models.ReportBrokerageContracts;
 import inv.feature.corpactionsreports.impl.domain.main.interactors.filters.ReportAccountFilterInteractor;
@@ -15,7 +15,7 @@ import ru.melrano.investor.R;
  * Filter item for brokerage accounts. Its labels come from each account's own display string, not
  * from string resources.
  */
-public final class AccountFilterItem extends FilterItem {
+public final class AccountFilterItem extends FilterItem<ReportBrokerageContracts.ReportAccDetails> {
     public final int titleRes;
 
     public AccountFilterItem(@NotNull ReportAccountFilterInteractor interactor, @NotNull DispatcherProvider dispatcherProvider) {
@@ -25,12 +25,12 @@ public final class AccountFilterItem extends FilterItem {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return titleRes;
     }
 
     @Override
-    public String toLabel(Object o) {
+    public String toText(ReportBrokerageContracts.ReportAccDetails o) {
         return ((ReportBrokerageContracts.ReportAccDetails) o).toDisplayString();
     }
 }

@@ -3,13 +3,11 @@ package app.feed.actions;
 import androidx.lifecycle.ViewModel;
 
 import app.history.mapper.ReportFiltersMapper;
-import app.reports.filter.FilterMainState;
+import app.reports.filter.ReportsFilterMainViewState;
 import app.result2.LoadResult;
 import app.session3.SessionHolder;
 import app.session3.SessionRepository;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -17,18 +15,17 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import unnamed.CommonUtils2;
 
-import inv.feature.infoservice.core.utils.ResultUtils;
 
 public final class ReportsViewModel extends ViewModel {
     public final SessionRepository accountSource;
     public final SessionHolder brokerSource;
     public final ReportFiltersMapper reportRepository;
-    public final MutableStateFlow<LoadResult<FilterMainState>> mutableState = CommonUtils2.createEmptyStateFlow();
+    public final MutableStateFlow<LoadResult<ReportsFilterMainViewState>> mutableState = CommonUtils2.createEmptyStateFlow();
 
     /**
      * Read-only view of mutableState for observers. Only this class can publish new values.
      */
-    public final StateFlow<LoadResult<FilterMainState>> state = FlowKt.asStateFlow(mutableState);
+    public final StateFlow<LoadResult<ReportsFilterMainViewState>> state = FlowKt.asStateFlow(mutableState);
 
     public ReportsViewModel(SessionRepository accountSource, SessionHolder brokerSource, ReportFiltersMapper reportRepository) {
         this.accountSource = accountSource;
@@ -47,11 +44,11 @@ public final class ReportsViewModel extends ViewModel {
         Object newState;
 
         try {
-            newState = Result.constructor_impl(reportRepository.createFilters(accountSource.getDefaultSession()));
+            newState = ReportFiltersMapper.createFilters(accountSource.getDefaultSession());
         } catch (Throwable e) {
-            newState = Result.constructor_impl(ResultKt.createFailure(e));
+            newState = new LoadResult.Failure(e);
         }
 
-        mutableState.setValue(new LoadResult<>(ResultUtils.unwrap(newState)));
+        mutableState.setValue(CommonUtils2.<ReportsFilterMainViewState>createStateFlow(newState).getValue());
     }
 }

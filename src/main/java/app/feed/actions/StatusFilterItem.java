@@ -5,9 +5,10 @@ import android.content.res.Resources;
 import app.clicks2.ResourceText;
 import app.coroutines.DispatcherProvider;
 
-import filters.FilterItem;
+import app.history.filter.base.FilterItem;
 
 import inv.feature.corpactionsreports.api.domain.models.ReportStatus;
+import inv.feature.corpactionsreports.api.domain.models.ReportStatusTextsKt;
 import inv.feature.corpactionsreports.impl.domain.main.interactors.filters.ReportStatusFilterInteractor;
 
 import org.jetbrains.annotations.NotNull;
@@ -18,7 +19,7 @@ import ru.melrano.investor.R;
  * Filter item for report statuses. Its labels are resolved through the Resources passed at
  * construction.
  */
-public final class StatusFilterItem extends FilterItem {
+public final class StatusFilterItem extends FilterItem<ReportStatus> {
     public final Resources resources;
 
     public final int titleRes;
@@ -30,14 +31,14 @@ public final class StatusFilterItem extends FilterItem {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return titleRes;
     }
 
     @Override
-    public String toLabel(Object o) {
+    public String toText(ReportStatus o) {
         ReportStatus status = (ReportStatus) o;
 
-        return ResourceText.TextResolver.resolve(ReportStatus.Mapper.toText(status), resources).toString();
+        return ResourceText.TextResolver.INSTANCE.resolve(ReportStatusTextsKt.toResourceText(status), resources).toString();
     }
 }

@@ -5,9 +5,10 @@ import android.content.res.Resources;
 import app.clicks2.ResourceText;
 import app.coroutines.DispatcherProvider;
 
-import filters.FilterItem;
+import app.history.filter.base.FilterItem;
 
 import inv.feature.corpactionsreports.api.domain.models.ReportType;
+import inv.feature.corpactionsreports.api.domain.models.ReportTypeTextsKt;
 import inv.feature.corpactionsreports.impl.domain.main.interactors.filters.ReportTypeFilterInteractor;
 
 import org.jetbrains.annotations.NotNull;
@@ -18,7 +19,7 @@ import ru.melrano.investor.R;
  * Filter item for report types. Its labels are resolved through the Resources passed at
  * construction.
  */
-public final class TypeFilterItem extends FilterItem {
+public final class TypeFilterItem extends FilterItem<ReportType> {
     public final Resources resources;
 
     public final int titleRes;
@@ -30,14 +31,14 @@ public final class TypeFilterItem extends FilterItem {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return titleRes;
     }
 
     @Override
-    public String toLabel(Object o) {
+    public String toText(ReportType o) {
         ReportType type = (ReportType) o;
 
-        return ResourceText.TextResolver.resolve(ReportType.Mapper.toText(type), resources).toString();
+        return ResourceText.TextResolver.INSTANCE.resolve(ReportTypeTextsKt.toResourceText(type), resources).toString();
     }
 }

@@ -30,22 +30,15 @@ class ReportResultViewModel(
     internal val mutableState: MutableStateFlow<LoadResult<List<Cell>>> = CommonUtils2.createEmptyStateFlow()
     val state: StateFlow<LoadResult<List<Cell>>> = mutableState.asStateFlow()
 
-    private val eventChannel = Channel<Unit>()
+    internal val eventChannel = Channel<Unit>()
     /**
      * With receiveAsFlow, each event goes to only one collector and is not replayed to later ones.
      */
     val events: Flow<Unit> = eventChannel.receiveAsFlow()
 
     init {
-        viewModelScope.launch {
-            // Runs in viewModelScope, so the load is cancelled when the view model is cleared;
-            // every emitted result replaces the current state.
-            runCatching { requireNotNull(reportInteractor.source) }
-                .map { data ->
-                    dataSource.convert(data)
-                }
-                .let { result -> emitState(result.fold({ LoadResult<List<Cell>>(it) }, { LoadResult(LoadResult.Failure(it)) }), mutableState) }
-        }
+        // The first-commit load: the summary becomes the cells, and the success screen is tracked.
+        load()
     }
 
 }
