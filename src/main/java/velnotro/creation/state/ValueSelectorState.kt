@@ -13,5 +13,7 @@ internal data class ValueSelectorState(
     val icon: DrawableResProvider?,
     val subtitle: ContextProvider<CharSequence>?,
     val errorMessage: ContextProvider<CharSequence>?,
-    val isDisabled: Boolean
+    val isDisabled: Boolean,
+    /** What a tap on the selector opens; the creation screen hands it in with the cell. */
+    val onClick: () -> Unit = {},
 )

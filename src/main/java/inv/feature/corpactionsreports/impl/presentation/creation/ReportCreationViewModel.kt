@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
-import loadstate.mapToLoadResult
+import results.toLoadResult
 import logging.Logger2
 import report.ReportCreationSummary
 import app.text6.ReportEvents
@@ -77,7 +77,7 @@ internal class ReportCreationViewModel(
             // A converter exception becomes an error result instead of crashing the coroutine.
             converter.convert(viewState)
         }
-        state.value = LoadResult(cells.mapToLoadResult())
+        state.value = cells.toLoadResult()
     }
 
 
@@ -116,12 +116,12 @@ internal class ReportCreationViewModel(
                 // applies at each nested level.
                 ReportCreationViewState(
                     summary = ReportCreationSummary(
-                        brokContract = it,
-                        brokContractDepoAcc = it.brokContractDepoAcc.singleOrNull(),
-                        depoInfo = it.brokContractDepoAcc.singleOrNull()?.details?.depoSecs?.singleOrNull(),
-                        depoSec = it.brokContractDepoAcc.singleOrNull()?.details?.depoSecs?.singleOrNull()?.depoSecs?.singleOrNull(),
+                        creationData = it,
+                        selectedDepoAcc = it.brokContractDepoAcc.singleOrNull(),
+                        selectedSecInfo = it.brokContractDepoAcc.singleOrNull()?.details?.secInfos?.singleOrNull(),
+                        selectedDepoSec = it.brokContractDepoAcc.singleOrNull()?.details?.secInfos?.singleOrNull()?.depoSecs?.singleOrNull(),
                         selectedInstrument = InstrumentState.Empty,
-                        selectedDepoSec = null,
+                        selectedInterval = null,
                         isLetterSelected = false,
                         reportType = reportType
                     ),
@@ -140,8 +140,8 @@ internal class ReportCreationViewModel(
             result.onFailure {
                 // A null message is sent as the text "null".
                 analytics.createError(reportType, it.message.toString())
-                Logger2.logError(it)
-                state.value = LoadResult(LoadResult.Error(it))
+                Logger2.d(it)
+                state.value = LoadResult(LoadResult.Failure(it))
             }
         }
     }

@@ -6,24 +6,25 @@ import app.ui.layout.ValueSelectBinding
 import velnotro.creation.state.ValueSelectorState
 import ru.pellalor.nova.components.valueselect.DesignValueSelectRichField
 import ru.pellalor.nova.core.utils.CharSequenceProvider
+import ui.common.ContextDrawableProvider
 import ru.melrano.investor.R
 
-data class ValueSelectorCell(val state: ValueSelectorState): BindableItem<ValueSelectBinding>(0) {
+internal data class ValueSelectorCell(val state: ValueSelectorState): BindableItem<ValueSelectBinding>(0) {
 
     override fun getLayoutRes(): Int = R.layout.value_selector_cell
 
     override fun createBinding(view: View): ValueSelectBinding = ValueSelectBinding(view as DesignValueSelectRichField)
 
-    override fun bind(viewBinding: ValueSelectBinding, position: Int) {
+    override fun bind2(viewBinding: ValueSelectBinding, position: Int) {
         with(viewBinding) {
             with(valueSelect) {
-                setLabelText(state.label)
+                labelText = state.label
                 setFilled(state.selectedItem != null)
                 setDisabled(state.isDisabled)
                 // With nothing selected the title is an empty string, while the type text is null
                 // and hidden.
-                setTitleNameText(CharSequenceProvider(state.selectedItem?.valueTitle?.resolve(resources) ?: ""))
-                setTitleTypeText(state.selectedItem?.valueTitleType?.resolve(resources)?.let(::CharSequenceProvider))
+                titleNameText = CharSequenceProvider(state.selectedItem?.valueTitle?.resolve(resources) ?: "")
+                titleTypeText = state.selectedItem?.valueTitleType?.resolve(resources)?.let(::CharSequenceProvider)
                 setTitleTypeVisible(state.selectedItem?.valueTitleType != null)
 
 
@@ -35,10 +36,10 @@ data class ValueSelectorCell(val state: ValueSelectorState): BindableItem<ValueS
                 val isError = state.errorMessage != null
                 setError(isError)
                 setSubtitleVisible((isError && errorMsg.isNotBlank()) || subtitleMsg.isNotBlank())
-                setSubtitleText(if (isError && errorMsg.isNotBlank()) state.errorMessage else state.subtitle)
+                subtitleText = if (isError && errorMsg.isNotBlank()) state.errorMessage else state.subtitle
 
                 val icon = state.icon
-                setIconDrawable(icon)
+                iconDrawable = icon?.provide(context)?.let(::ContextDrawableProvider)
                 // The icon shows only once a value is selected.
                 setIconVisible(icon != null && state.selectedItem != null)
 
