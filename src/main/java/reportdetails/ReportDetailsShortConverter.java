@@ -1,7 +1,7 @@
 package reportdetails;
 
 import app.cells.BindableItem;
-import report.history.details.SelveRioAppBarState;
+import report.history.details.SelveRioAppBarViewState;
 import report.history.details.SelveRioViewState;
 import report.icons.ReportTypeIconConverter;
 import report2.ReportDetails;
@@ -21,14 +21,14 @@ public final class ReportDetailsShortConverter extends ReportDetailsParams {
     public final Object convert(Object o) {
         // A non-ReportDetails argument fails here with ClassCastException.
         ReportDetails report = (ReportDetails) o;
-        SelveRioAppBarState appBarState = createAppBarState(report);
+        SelveRioAppBarViewState appBarState = createAppBarState(report);
         // Nine rows: the seven shared ones, then eighthItem, then lastItem. Array order is display
         // order.
         BindableItem[] items = {firstItem(report), secondItem(report), thirdItem(report), fourthItem(report), fifthItem(report), sixthItem(report), seventhItem(report), eighthItem(report), lastItem(report)};
         // Null cells are dropped without changing the order of the rest.
         List listOfNotNull = CollectionsKt.listOfNotNull(items);
-        String str = report.ecmId;
-        ReportStatus reportStatus = report.orderStatus;
+        String str = report.getEcmId();
+        ReportStatus reportStatus = report.getOrderStatus();
         return new SelveRioViewState(appBarState, listOfNotNull, str, reportStatus);
     }
 }

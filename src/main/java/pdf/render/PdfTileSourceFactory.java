@@ -2,9 +2,10 @@ package pdf.render;
 
 import com.pdfview.PDFView;
 
-import app.loader2.b_2;
+import com.davemorrissey.labs.subscaleview.decoder.DecoderFactory;
+import com.davemorrissey.labs.subscaleview.decoder.ImageRegionDecoder;
 
-public final class PdfTileSourceFactory implements b_2 {
+public final class PdfTileSourceFactory implements DecoderFactory<ImageRegionDecoder> {
     public final PDFView view;
 
     public PdfTileSourceFactory(PDFView v) {
@@ -15,8 +16,8 @@ public final class PdfTileSourceFactory implements b_2 {
      * Each call builds a new source, so sources never share a renderer or descriptor.
      */
     @Override
-    public final Object a() {
+    public final ImageRegionDecoder make() {
         PDFView pdfView = view;
-        return new PdfTileSource(pdfView, pdfView.M0, pdfView.N0);
+        return new PdfTileSource(pdfView, pdfView.file, pdfView.scale);
     }
 }

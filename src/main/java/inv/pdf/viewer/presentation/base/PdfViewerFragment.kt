@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import app.clicks2.ViewBindingDelegate
 import app.dependency.DependencyProvider
 import app.result2.LoadResult
-import app.snackbar.DesignSnackbar
+import app.snackbar.Snackbar as DesignSnackbar
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import inv.coreui.fragment.BaseScopeFragment
@@ -90,7 +90,7 @@ internal abstract class PdfViewerFragment : BaseScopeFragment(R.layout.pdf_viewe
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.fileStateView.collect { loadState ->
+            viewModel.fileState.collect { loadState ->
                 if (loadState.value is LoadResult.Loading) {
                     binding.progressBar.isVisible = true
                     binding.pdfViewContainer.isGone = true

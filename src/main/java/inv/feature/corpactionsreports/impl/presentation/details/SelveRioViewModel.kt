@@ -14,6 +14,9 @@ import report.history.details.SelveRioViewState
 import report2.ReportDetails
 import reportdetails.ReportDetailsParams
 import app.remote.source.StyleSource
+import app.text6.resolveLabel
+import java.util.concurrent.CancellationException
+import unnamed.createEmptyStateFlow
 
 /**
  * Loading starts as soon as the view model is constructed.
@@ -27,7 +30,7 @@ internal class SelveRioViewModel(
 
     private var reportDetails: ReportDetails? = null
 
-    private val mutableState = createEmptyStateFlow<LoadResult<SelveRioViewState>>()
+    private val mutableState = createEmptyStateFlow<SelveRioViewState>()
     val state: StateFlow<LoadResult<SelveRioViewState>> = mutableState.asStateFlow()
 
     /**
@@ -50,4 +53,31 @@ internal class SelveRioViewModel(
         }
     }
 
+
+    /**
+     * Tracks the report's opening and sends the loaded report's document id to [messages]; does
+     * nothing until the details are loaded or when the report has no document yet.
+     */
+    fun onActionButtonClicked() {
+        val details = reportDetails ?: return
+        val documentId = details.ecmId ?: return
+        events.viewReportClicked(details.reportType, details.orderStatus.name, details.isOrderLetter, details.depoSec != null, resolveLabel(details.instrument))
+        viewModelScope.launch { channel.send(documentId) }
+    }
+
+    /** Loading, then the converted details, or the failure; each outcome is tracked. */
+    private suspend fun loadSelveRio() {
+        mutableState.value = LoadResult(LoadResult.Loading)
+        try {
+            val details: ReportDetails = requireNotNull(styleSource.loadStyle(ecmId))
+            reportDetails = details
+            events.orderDetailsShown(details.reportType, details.orderStatus.name, details.isOrderLetter, details.depoSec != null, resolveLabel(details.instrument))
+            mutableState.value = LoadResult(params.convert(details) as SelveRioViewState)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            events.orderDetailsError(e.message.toString())
+            mutableState.value = LoadResult(LoadResult.Failure(e))
+        }
+    }
 }
