@@ -21,22 +21,22 @@ import ru.melrano.investor.R;
  */
 public final class ReportCreationFullConverter extends MelteNorReportCells {
     @Override
-    public final Object convert(Object obj) {
+    public final java.util.List convert(ReportCreationViewState obj) {
         ReportCreationViewState reportCreationViewState = (ReportCreationViewState) obj;
         BindableItem[] bindableItemArr = new BindableItem[8];
-        bindableItemArr[0] = MelteNorReportCells.createDetailsInfoCell(reportCreationViewState.summary.creationData.details, reportCreationViewState.summary.reportType);
+        bindableItemArr[0] = createDetailsInfoCell(reportCreationViewState.getSummary().getCreationData().getReportPrice(), reportCreationViewState.getSummary().getReportType());
         bindableItemArr[1] = brokerAccountSelector(reportCreationViewState);
         bindableItemArr[2] = depoNumberSelector(reportCreationViewState);
         bindableItemArr[3] = depoSectionSelector(reportCreationViewState);
-        bindableItemArr[4] = instrumentSelector(reportCreationViewState.summary.selectedInstrument);
-        bindableItemArr[5] = MelteNorReportCells.createStatusHintCell(reportCreationViewState);
-        TimeSpan timeSpan = reportCreationViewState.summary.selectedInterval;
+        bindableItemArr[4] = instrumentSelector(reportCreationViewState.getSummary().getSelectedInstrument());
+        bindableItemArr[5] = createStatusHintCell(reportCreationViewState);
+        TimeSpan timeSpan = reportCreationViewState.getSummary().getSelectedInterval();
         // Only a Date2 span shows a date; any other span type is treated as no selection.
         TimeSpan.Date2 date2 = timeSpan instanceof TimeSpan.Date2 ? (TimeSpan.Date2) timeSpan : null;
         // With no date, an empty text is passed only while validation is active, otherwise null.
-        ValueSelectorCell createValueSelectorCell = date2 != null ? MelteNorReportCells.createValueSelectorCell(this, new CharSequenceResProvider(R.string.reports_creation_date_hint), new SelectorItem(new ResourceText.PlainText(this.dateFormatter.format(DatePeriods.toLocalDate2(date2.date)))), null, null, 60) : MelteNorReportCells.createValueSelectorCell(this, new CharSequenceResProvider(R.string.reports_creation_date_hint), null, null, reportCreationViewState.isValidationActive ? new CharSequenceProvider("") : null, 46);
+        ValueSelectorCell createValueSelectorCell = date2 != null ? createValueSelectorCell(new CharSequenceResProvider(R.string.reports_creation_date_hint), new SelectorItem(new ResourceText.PlainText(getDateFormatter().format(DatePeriods.toLocalDate(date2.date))), null), null, null) : createValueSelectorCell(new CharSequenceResProvider(R.string.reports_creation_date_hint), null, null, reportCreationViewState.isValidationActive() ? new CharSequenceProvider("") : null);
         bindableItemArr[6] = createValueSelectorCell;
-        bindableItemArr[7] = MelteNorReportCells.createLetterCheckboxCell(reportCreationViewState.summary);
+        bindableItemArr[7] = createLetterCheckboxCell(reportCreationViewState.getSummary());
         return CollectionsKt.listOf((Object[]) bindableItemArr);
     }
 }

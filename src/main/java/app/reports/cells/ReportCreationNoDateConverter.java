@@ -11,17 +11,17 @@ import kotlin.collections.CollectionsKt;
  */
 public final class ReportCreationNoDateConverter extends MelteNorReportCells {
     @Override
-    public final Object convert(Object obj) {
+    public final java.util.List convert(ReportCreationViewState obj) {
         ReportCreationViewState reportCreationViewState = (ReportCreationViewState) obj;
         BindableItem[] bindableItemArr = new BindableItem[8];
-        bindableItemArr[0] = MelteNorReportCells.createDetailsInfoCell(reportCreationViewState.summary.creationData.details, reportCreationViewState.summary.reportType);
+        bindableItemArr[0] = createDetailsInfoCell(reportCreationViewState.getSummary().getCreationData().getReportPrice(), reportCreationViewState.getSummary().getReportType());
         bindableItemArr[1] = brokerAccountSelector(reportCreationViewState);
         bindableItemArr[2] = depoNumberSelector(reportCreationViewState);
         bindableItemArr[3] = depoSectionSelector(reportCreationViewState);
-        bindableItemArr[4] = instrumentSelector(reportCreationViewState.summary.selectedInstrument);
-        bindableItemArr[5] = MelteNorReportCells.createStatusHintCell(reportCreationViewState);
+        bindableItemArr[4] = instrumentSelector(reportCreationViewState.getSummary().getSelectedInstrument());
+        bindableItemArr[5] = createStatusHintCell(reportCreationViewState);
         bindableItemArr[6] = periodSelector(reportCreationViewState);
-        bindableItemArr[7] = MelteNorReportCells.createLetterCheckboxCell(reportCreationViewState.summary);
+        bindableItemArr[7] = createLetterCheckboxCell(reportCreationViewState.getSummary());
         return CollectionsKt.listOf((Object[]) bindableItemArr);
     }
 }

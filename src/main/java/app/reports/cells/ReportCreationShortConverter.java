@@ -11,15 +11,15 @@ import kotlin.collections.CollectionsKt;
  */
 public final class ReportCreationShortConverter extends MelteNorReportCells {
     @Override
-    public final Object convert(Object obj) {
+    public final java.util.List convert(ReportCreationViewState obj) {
         ReportCreationViewState reportCreationViewState = (ReportCreationViewState) obj;
         BindableItem[] bindableItemArr = new BindableItem[6];
-        bindableItemArr[0] = MelteNorReportCells.createDetailsInfoCell(reportCreationViewState.summary.creationData.details, reportCreationViewState.summary.reportType);
+        bindableItemArr[0] = createDetailsInfoCell(reportCreationViewState.getSummary().getCreationData().getReportPrice(), reportCreationViewState.getSummary().getReportType());
         bindableItemArr[1] = brokerAccountSelector(reportCreationViewState);
         bindableItemArr[2] = depoNumberSelector(reportCreationViewState);
         bindableItemArr[3] = depoSectionSelector(reportCreationViewState);
         bindableItemArr[4] = periodSelector(reportCreationViewState);
-        bindableItemArr[5] = MelteNorReportCells.createLetterCheckboxCell(reportCreationViewState.summary);
+        bindableItemArr[5] = createLetterCheckboxCell(reportCreationViewState.getSummary());
         return CollectionsKt.listOf((Object[]) bindableItemArr);
     }
 }

@@ -1,34 +1,11 @@
 package app.ui.clicks
 
-import androidx.activity.t_2
 import app.cells.BindableItem
-import app.events.click.ClickEvent
-import app.feedback4.FeedbackEventFactory
-import bundles.BundleBuilder
-import cellevents.CellActionListener
-import cellevents.CellEventArgs
-import inv.coreui.extensions.openInBrowserSafely
+import androidx.core.os.bundleOf
+import app.cells.events.CellActionListener
+import app.cells.events.CellEventArgs
 import inv.feature.corpactionsreports.impl.presentation.common.dialogs.ReportsChooseFieldDialogFragment
 import inv.feature.corpactionsreports.impl.presentation.creation.chooseaccounts.cell.SelectableFieldCell
-import inv.feature.feed.analytics.api.SectionElement
-import inv.feature.feed.composite.impl.presentation.renderer.ChipsFragmentDelegate
-import inv.feature.feed.composite.impl.presentation.renderer.SimilarPublicationsFragmentDelegate
-import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaSumAmountCell
-import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeOfertaInputSectionFragmentDelegate
-import inv.feature.ipo.trade.impl.presentation.viewmodel.IpoTradeOfertaViewModel
-import inv.feature.market.main.composite.presentation.sections.readyportfolios.ReadyPortfoliosFragmentDelegate
-import inv.feature.portfolio.main.composite.impl.presentation.sections.banners.BannerSectionFragmentDelegate
-import inv.feature.portfolio.main.composite.impl.presentation.sections.banners.BannerSectionViewModel
-import inv.feature.promotions.referral.impl.presentation.cell.ReferralAdditionalInfoCell
-import inv.feature.promotions.referral.impl.presentation.cell.ReferralShowMoreCell
-import inv.feature.promotions.referral.impl.presentation.fragment.ReferralProgressFragment
-import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEvent
-import inv.library.composite.cell.CompositeHeaderCell
-import ipo.trade.state.IpoTradeOfertaInputValue
-import navigation.navigateForward
-import navigation.router
-import portfolio.agreement.model.CalsaNorIds
-import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 
 /**
  * Обработчик событий фрагментов
@@ -39,192 +16,31 @@ class FragmentActionHandler(
 ) : CellActionListener {
 
     /**
-     * The kind fixes the type of target, and a mismatched target fails the cast. Every kind other
-     * than 0 to 6 is handled as ReferralProgressFragment.
+     * The kind fixes the type of target, and a mismatched target fails the cast.
      */
-    override fun onAction(cell: BindableItem<*>, action: String, args: CellEventArgs) {
+    override fun onEvent(cell: BindableItem<*>, action: String, args: CellEventArgs) {
         when (kind) {
             //------- ReportsChooseFieldDialogFragment---------------------------
 
-            0 -> (target as ReportsChooseFieldDialogFragment).let { fragment ->
+            0 -> (target as ReportsChooseFieldDialogFragment<Any>).let { fragment ->
                 if (cell is SelectableFieldCell) {
                     // The cell is matched by comparing its fieldId with each item's description.
                     // If nothing matches, the event is ignored and the dialog stays open.
-                    val item = fragment.items.find { fragment.getItemDescription(it) == cell.fieldId }
+                    val item = fragment.getItems().find { fragment.getItemDescription(it) == cell.fieldId }
                     item?.let {
-                        val resultKey = fragment.resultKey
+                        val resultKey = fragment.getSubtitleText()
                         // The chosen item goes into the bundle under resultKey, the same key
                         // passed along with it.
-                        val bundle = BundleBuilder.of(resultKey to it)
-                        fragment.parentFragmentManager.N0(bundle, resultKey)
+                        val bundle = bundleOf(resultKey to it)
+                        fragment.parentFragmentManager.setFragmentResult(resultKey, bundle)
                         // The dialog is dismissed only after the result has been handed over.
                         fragment.dismiss()
                     }
                 }
             }
 
-            //------- ChipsFragmentDelegate---------------------------------------
-
-            1 -> (target as ChipsFragmentDelegate).let { delegate ->
-                (args.getOrNull(0) as? ClickEvent.SectionClick)?.let { section ->
-                    (section.clickPayload as? String)
-                        ?.let { id -> delegate.analytics.value.analyticsTracker.trackChipClick(id, delegate.chipsSection.tags) }
-
-                    // The link opens even when the payload is not a String and no chip click is
-                    // tracked.
-                    delegate.host.fragment().requireContext().openInBrowserSafely(section.link)
-                }
-            }
-
-            //------- SimilarPublicationsFragmentDelegate---------------------------------------
-
-            2 -> (target as SimilarPublicationsFragmentDelegate).let { delegate ->
-                if (cell is CompositeHeaderCell) {
-                    // Only header cell events are tracked, and events from other cells do nothing.
-                    delegate.analytics.value.trackElement(delegate.payload, SectionElement.HEADER_BUTTON)
-                }
-            }
-
-            //------- IpoTradeOfertaInputSectionFragmentDelegate-------------------------------
-
-            3 -> (target as IpoTradeOfertaInputSectionFragmentDelegate).let { delegate ->
-                val arg = (args.getOrNull(0))
-                // Events from other cells, or with a null first argument, are ignored.
-                if (cell is IpoTradeOfertaSumAmountCell && arg != null) {
-                    when (arg) {
-                        is Boolean -> {
-                            val viewModel: IpoTradeOfertaViewModel = delegate.viewModel.value
-                            // The mode is saved only when it changes, so repeating the current
-                            // mode writes nothing.
-                            if (viewModel.sumInputMode.currentValue() != arg) {
-                                viewModel.savedState.save(arg, "input_type")
-                            }
-                        }
-                        is IpoTradeOfertaInputValue -> {
-                            val viewModel: IpoTradeOfertaViewModel = delegate.viewModel.value
-                            // Sum and lots are compared together, so a change in either one
-                            // triggers a save.
-                            val pair = Pair(arg.sum, arg.lots)
-                            if (viewModel.inputValues.currentValue() != pair) {
-                                viewModel.savedState.save(pair, "input_values")
-                            }
-                        }
-                    }
-                }
-            }
-
-            //------- ReadyPortfoliosFragmentDelegate-------------------------------
-
-            4 -> (target as ReadyPortfoliosFragmentDelegate).let { delegate ->
-                when (action) {
-                    "CLICK" -> {
-                        delegate.portfolioRepository.value.trackShowAllClick()
-                        val router = delegate.host.fragment().router()
-                        router.navigateForward(MarketRootScreen(applyTab = "ALL_BPIF"))
-                    }
-                    "SCROLL" -> {
-                        // The scroll is tracked once per delegate, because enabled is set after
-                        // the first scroll and is not reset here.
-                        if (!delegate.enabled) {
-                            delegate.portfolioRepository.value.trackScroll()
-                            delegate.enabled = true
-                        }
-                    }
-                }
-            }
-
-                //------- BannerSectionFragmentDelegate-------------------------------
-
-            5 -> (target as BannerSectionFragmentDelegate).let { delegate ->
-                when (action) {
-                    "CLOSE" -> {
-                        // The adapter is cleared even when no banner content is set.
-                        delegate.sectionAdapter.clear()
-                        delegate.bannerContent?.also { bannerContent ->
-                            val viewModel: BannerSectionViewModel = delegate.viewModel
-                            viewModel.apply {
-                                val placeId = bannerContent.place.value
-                                val previewItem = bannerContent.previewItem
-                                val campaignId = previewItem.campaignId
-                                analyticsTracker.trackClose(campaignId, placeId)
-                                val feedbackEvent = FeedbackEventFactory.createEvent(bannerContent, FeedbackEvent.FeedbackType.CLOSE)
-                                feedbackSender.send(feedbackEvent, previewItem)
-                            }
-                            delegate.promoDelegate.closeBanner(bannerContent)
-                        }
-                    }
-                    "CLICK" -> {
-                        delegate.bannerContent?.also { bannerContent ->
-                            delegate.viewModel.apply {
-                                val previewItem = bannerContent.previewItem
-                                val preview = previewItem.preview
-                                val link = preview?.link
-                                val placeId = bannerContent.place.value
-                                // The link is null when the preview has none, and the click is
-                                // then tracked without one.
-                                analyticsTracker.trackClick(placeId, previewItem.campaignId, link?.link)
-                                if (!t_2.O(previewItem)) {
-                                    val feedbackEvent = FeedbackEventFactory.createEvent(bannerContent, FeedbackEvent.FeedbackType.STARTED)
-                                    feedbackSender.send(feedbackEvent, previewItem)
-                                }
-                                // The place opens whether or not the STARTED feedback was sent.
-                                delegate.appConfig.value.openPlace(bannerContent, delegate.host.fragment())
-                            }
-
-                        }
-                    }
-                    "SHOW" -> {
-                        delegate.bannerContent?.also { bannerContent ->
-                            delegate.apply {
-                                // Attached is set on every show, even when this position is not
-                                // the current one.
-                                attached = true
-                                val isSameBannerInAdjacentPosition = promoDelegate.isAdjacentSameBanner(bannerContent, viewPagerPosition)
-                                // Only the banner at the current pager position counts as shown
-                                // and becomes the selected banner.
-                                if (viewPagerPosition == promoDelegate.currentPosition) {
-                                    // A banner that matches its adjacent neighbour is not reported
-                                    // as shown again, but it still becomes selected.
-                                    if (!isSameBannerInAdjacentPosition) {
-                                        viewModel.onBannerShown(bannerContent)
-                                    }
-                                    // The position is stored together with the campaign and
-                                    // template ids of the banner shown there.
-                                    promoDelegate.selectedBanner = viewPagerPosition to CalsaNorIds(
-                                        bannerContent.previewItem.campaignId,
-                                        bannerContent.previewItem.templateId
-                                    )
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-
-            //------- StoriesCarouselCell--------------------------------------------------------------
-
-            6 -> (target as BindableItem.HolderRef).let { ref ->
-                ref.holder.boundItem?.let { cellGroup -> cellGroup.listener?.onCellAction(cell, action, args) }
-            }
-
-            //------- ReferralProgressFragment--------------------------------------------------------------
-
-            else -> (target as ReferralProgressFragment).let { fragment ->
-
-                when (action) {
-                    "CLICK" -> when (cell) {
-                        is ReferralShowMoreCell -> {
-                            val toggleItem = fragment.contentLoader.toggleItem
-                            // Each click flips the animated state of the toggle item.
-                            toggleItem.setAnimated(!toggleItem.animated)
-                        }
-
-                        is ReferralAdditionalInfoCell -> {
-                            throw NullPointerException()
-                        }
-                    }
-                }
-            }
+            // Cases 1 to 6 and the default branch (ReferralProgressFragment) wait, unchanged, in
+            // wip/src/main/java/app/ui/clicks/FragmentActionHandlerOutlines.kt until their fragments join the build.
         }
     }
 }

@@ -12,6 +12,10 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import inv.design.components.icons.BadgeType
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
+import android.graphics.drawable.Drawable
+import androidx.annotation.AttrRes
+import androidx.annotation.DrawableRes
+import ui.common.ThemeAttrs
 
 /**
  * Collapsing app bar of a product screen. [BackgroundStyle] names its background and
@@ -137,6 +141,25 @@ class DesignProductCollapsingAppBarLayout @JvmOverloads constructor(
     /** Loads the logo from [logoUrl]; [altText]'s initials show while it loads or when it fails. */
     fun setLogo(logoUrl: String?, altText: String?) {
         logo.loadLogo(logoUrl.orEmpty(), altText.orEmpty(), false)
+    }
+
+    /** The toolbar's navigation icon; null shows none. */
+    fun setNavigationIcon(icon: Drawable?) {
+        toolbar.navigationIcon = icon
+    }
+
+    /** The toolbar takes [color] while the bar is folded to it, and is clear otherwise. */
+    fun setScrimColor(color: Int) {
+        addOnOffsetChangedListener(OnOffsetChangedListener { bar, verticalOffset ->
+            val folded = bar.totalScrollRange > 0 && -verticalOffset >= bar.totalScrollRange
+            toolbar.setBackgroundColor(if (folded) color else Color.TRANSPARENT)
+        })
+    }
+
+    /** Shows the drawable [icon] tinted by the theme colour [tintAttr] on the theme colour [backgroundAttr]. */
+    fun setLogo(@DrawableRes icon: Int, @AttrRes tintAttr: Int, @AttrRes backgroundAttr: Int) {
+        logo.setLogoResource(icon, ThemeAttrs.resolveColor(tintAttr, context), false)
+        logo.setBackgroundColor(ThemeAttrs.resolveColor(backgroundAttr, context))
     }
 
     fun setLogoBadge(logoBadge: BadgeType) {

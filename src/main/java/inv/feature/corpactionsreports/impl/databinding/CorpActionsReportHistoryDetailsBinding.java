@@ -7,7 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import inv.design.components.appbar.DesignProductCollapsingAppBarLayout;
+import ru.pellalor.nova.components.readonly.DesignZeroContentField;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,11 +21,11 @@ import ru.melrano.investor.R;
  */
 public final class CorpActionsReportHistoryDetailsBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CoordinatorLayout rootView;
 
   // The layout holds a inv.player.presentation.view.VideoPanelView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout appBar;
+  public final DesignProductCollapsingAppBarLayout appBar;
 
   @NonNull
   public final TextView btnAction;
@@ -32,12 +34,12 @@ public final class CorpActionsReportHistoryDetailsBinding implements ViewBinding
   public final LinearLayout buttonsContainer;
 
   @NonNull
-  public final View error;
+  public final DesignZeroContentField error;
 
   @NonNull
   public final RecyclerView rvItems;
 
-  private CorpActionsReportHistoryDetailsBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout appBar, @NonNull TextView btnAction, @NonNull LinearLayout buttonsContainer, @NonNull View error, @NonNull RecyclerView rvItems) {
+  private CorpActionsReportHistoryDetailsBinding(@NonNull CoordinatorLayout rootView, @NonNull DesignProductCollapsingAppBarLayout appBar, @NonNull TextView btnAction, @NonNull LinearLayout buttonsContainer, @NonNull DesignZeroContentField error, @NonNull RecyclerView rvItems) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.btnAction = btnAction;
@@ -48,7 +50,7 @@ public final class CorpActionsReportHistoryDetailsBinding implements ViewBinding
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -72,7 +74,7 @@ public final class CorpActionsReportHistoryDetailsBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.app_bar;
-      ConstraintLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      DesignProductCollapsingAppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -90,7 +92,7 @@ public final class CorpActionsReportHistoryDetailsBinding implements ViewBinding
       }
 
       id = R.id.error;
-      View error = ViewBindings.findChildViewById(rootView, id);
+      DesignZeroContentField error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
@@ -101,7 +103,7 @@ public final class CorpActionsReportHistoryDetailsBinding implements ViewBinding
         break missingId;
       }
 
-      return new CorpActionsReportHistoryDetailsBinding((LinearLayout) rootView, appBar, btnAction, buttonsContainer, error, rvItems);
+      return new CorpActionsReportHistoryDetailsBinding((CoordinatorLayout) rootView, appBar, btnAction, buttonsContainer, error, rvItems);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

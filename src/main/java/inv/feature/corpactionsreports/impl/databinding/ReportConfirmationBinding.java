@@ -4,17 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.button.MaterialButton;
+
+import inv.design.view.button.DesignLoadingButton;
 import ru.melrano.investor.R;
 
 /**
@@ -25,23 +23,13 @@ public final class ReportConfirmationBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton actionButton;
-
-  @NonNull
-  public final View analytics;
-
-  // The layout holds a inv.design.view.button.DesignLoadingButton; typed here by the supertype that the build compiles.
-  @NonNull
-  public final ConstraintLayout btnAction;
+  public final DesignLoadingButton btnAction;
 
   @NonNull
   public final LinearLayout buttonsContainer;
 
   @NonNull
-  public final TextView event;
-
-  @NonNull
-  public final ProgressBar progress;
+  public final ReportProgressBinding progress;
 
   @NonNull
   public final RecyclerView rvItems;
@@ -49,13 +37,10 @@ public final class ReportConfirmationBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private ReportConfirmationBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton actionButton, @NonNull View analytics, @NonNull ConstraintLayout btnAction, @NonNull LinearLayout buttonsContainer, @NonNull TextView event, @NonNull ProgressBar progress, @NonNull RecyclerView rvItems, @NonNull MaterialToolbar toolbar) {
+  private ReportConfirmationBinding(@NonNull LinearLayout rootView, @NonNull DesignLoadingButton btnAction, @NonNull LinearLayout buttonsContainer, @NonNull ReportProgressBinding progress, @NonNull RecyclerView rvItems, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.analytics = analytics;
     this.btnAction = btnAction;
     this.buttonsContainer = buttonsContainer;
-    this.event = event;
     this.progress = progress;
     this.rvItems = rvItems;
     this.toolbar = toolbar;
@@ -86,20 +71,8 @@ public final class ReportConfirmationBinding implements ViewBinding {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
-      id = R.id.action_button;
-      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
-        break missingId;
-      }
-
-      id = R.id.analytics;
-      View analytics = ViewBindings.findChildViewById(rootView, id);
-      if (analytics == null) {
-        break missingId;
-      }
-
       id = R.id.btn_action;
-      ConstraintLayout btnAction = ViewBindings.findChildViewById(rootView, id);
+      DesignLoadingButton btnAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
@@ -110,17 +83,12 @@ public final class ReportConfirmationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.event;
-      TextView event = ViewBindings.findChildViewById(rootView, id);
-      if (event == null) {
-        break missingId;
-      }
-
       id = R.id.progress;
-      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
-      if (progress == null) {
+      View progressView = ViewBindings.findChildViewById(rootView, id);
+      if (progressView == null) {
         break missingId;
       }
+      ReportProgressBinding progress = ReportProgressBinding.bind(progressView);
 
       id = R.id.rv_items;
       RecyclerView rvItems = ViewBindings.findChildViewById(rootView, id);
@@ -134,7 +102,7 @@ public final class ReportConfirmationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ReportConfirmationBinding((LinearLayout) rootView, actionButton, analytics, btnAction, buttonsContainer, event, progress, rvItems, toolbar);
+      return new ReportConfirmationBinding((LinearLayout) rootView, btnAction, buttonsContainer, progress, rvItems, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.appbar.AppBarLayout;
+import inv.design.components.appbar.DesignProductCollapsingAppBarLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -22,7 +22,7 @@ public final class ReportResultBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final DesignProductCollapsingAppBarLayout appBar;
 
   @NonNull
   public final View btnAction;
@@ -32,12 +32,12 @@ public final class ReportResultBinding implements ViewBinding {
 
   // The layout holds a inv.design.view.operation.OperationStatusLayout; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout progress;
+  public final ReportProgressBinding progress;
 
   @NonNull
   public final RecyclerView rvItems;
 
-  private ReportResultBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull View btnAction, @NonNull LinearLayout buttonsContainer, @NonNull ConstraintLayout progress, @NonNull RecyclerView rvItems) {
+  private ReportResultBinding(@NonNull LinearLayout rootView, @NonNull DesignProductCollapsingAppBarLayout appBar, @NonNull View btnAction, @NonNull LinearLayout buttonsContainer, @NonNull ReportProgressBinding progress, @NonNull RecyclerView rvItems) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.btnAction = btnAction;
@@ -72,7 +72,7 @@ public final class ReportResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      DesignProductCollapsingAppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -90,10 +90,11 @@ public final class ReportResultBinding implements ViewBinding {
       }
 
       id = R.id.progress;
-      ConstraintLayout progress = ViewBindings.findChildViewById(rootView, id);
-      if (progress == null) {
+      View progressView = ViewBindings.findChildViewById(rootView, id);
+      if (progressView == null) {
         break missingId;
       }
+      ReportProgressBinding progress = ReportProgressBinding.bind(progressView);
 
       id = R.id.rv_items;
       RecyclerView rvItems = ViewBindings.findChildViewById(rootView, id);

@@ -74,6 +74,7 @@ import app.history.mapper.ReportTypeIconMapper;
 import app.history.mapper.ReportsHeaderConverter;
 
 import app.di.module.MutableModule;
+import app.di.module.DiModule;
 
 import velnotro.mapping.DepoOrderConverter;
 
@@ -122,7 +123,7 @@ public final class VelnoTroReportsDi extends FeatureImpl {
      * These are the modules this feature relies on. The field is static, so every instance of this
      * class reports the same list.
      */
-    public static final List<MutableModule> dependencies = CollectionsKt.listOf(new MutableModule[]{AnalyticsLibraryModule.INSTANCE, NetworkLibraryApi.INSTANCE, FactoriesModule.INSTANCE, AccountFeatureDependency.INSTANCE});
+    public static final List<DiModule> dependencies = CollectionsKt.listOf(new DiModule[]{AnalyticsLibraryModule.INSTANCE, NetworkLibraryApi.INSTANCE, FactoriesModule.INSTANCE, AccountFeatureDependency.INSTANCE});
 
     public VelnoTroReportsDi() {
         super(EmptyModule.INSTANCE);
@@ -483,7 +484,7 @@ public final class VelnoTroReportsDi extends FeatureImpl {
     }
 
     @Override
-    public final List<MutableModule> getDependencies() {
+    public final List<DiModule> getDependencies() {
         // Returns the same static list on every call and from every instance.
         return dependencies;
     }

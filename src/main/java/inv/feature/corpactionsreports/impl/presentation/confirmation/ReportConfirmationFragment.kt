@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.toolbar2.ToolbarElevationListener
 import app.bundle.BundleCompat
 import app.dependency.DependencyProvider
-import design.DesignSnackbar
+import app.snackbar.Snackbar as DesignSnackbar
 import app.uievents.UiEvent
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.corpactionsreports.api.domain.models.ReportType
@@ -26,10 +26,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.result2.LoadResult
 import ru.melrano.investor.R
-import app.text6.LabelResolver
+import app.text6.resolveLabel
+import inv.feature.corpactionsreports.api.domain.models.toResourceText
 import app.clicks2.ViewBindingDelegate
 import unnamed.findConveyRouterInParents
-import unnamed.navigateBack
+import unnamed.goBack
 import unnamed.navigateForward
 import unnamed.showWarningSnackbar
 import androidx.lifecycle.viewModelScope
@@ -58,38 +59,36 @@ internal class ReportConfirmationFragment
     }
     private val requklerAdapter by lazy { CellAdapter() }
 
-    override val dependencies = listOf(VelnoTroReportsDi)
+    override val dependencies = listOf(VelnoTroReportsDi.INSTANCE)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             toolbar.setNavigationOnClickListener {
-                findConveyRouterInParents().navigateBack()
+                findConveyRouterInParents().goBack()
             }
-            toolbar.title = ReportType.titleOf(screen.type).resolve(resources)
+            toolbar.title = screen.type.toResourceText().resolve(resources)
             rvItems.layoutManager = LinearLayoutManager(context)
             rvItems.setDetachableAdapter(requklerAdapter)
-            rvItems.i(ToolbarElevationListener(resources, toolbar))
+            rvItems.addOnScrollListener(ToolbarElevationListener(resources, toolbar))
             btnAction.setOnButtonClickListener {
                 btnAction.startLoading()
                 // Disabled until the send ends, so repeated taps cannot start several
                 // confirmations; the ShowSnackbar branch turns it back on.
-                btnAction.actionButton.isEnabled = false
+                btnAction.button.isEnabled = false
                 // A warning from an earlier failed attempt is removed before the new try.
                 snackbar?.dismiss()
                 with(viewModel) {
                     with(report) {
-                        analytics.onConfirmClick(
-                            reportType = reportType,
-                            isLetterSelected = isLetterSelected,
-                            isDepoSelected = selectedDepoSec != null,
-                            instrument = LabelResolver.resolveLabel(selectedInstrument),
+                        analytics.confirmClicked(
+                            reportType,
+                            isLetterSelected,
+                            selectedDepoSec != null,
+                            resolveLabel(selectedInstrument),
                         )
                     }
                     // Launched in the view model's scope and kept in loadJob.
-                    loadJob = viewModelScope.launch {
-                        sendConfirmation()
-                    }
+                    confirm()
                 }
             }
         }
@@ -111,7 +110,7 @@ internal class ReportConfirmationFragment
                         buttonsContainer.isVisible = true
                     }
                     // Null entries in the sections are shown as loading cells.
-                    requklerAdapter.updateSections(data, treatNullAsLoading = true)
+                    requklerAdapter.updateSections(data, true)
                 }
             }
         }
@@ -131,7 +130,7 @@ internal class ReportConfirmationFragment
                         // state and can be pressed again.
                         btnAction.apply {
                             stopLoading()
-                            actionButton.isEnabled = true
+                            button.isEnabled = true
                         }
                         showWarningSnackbar(
                             requireContext(),

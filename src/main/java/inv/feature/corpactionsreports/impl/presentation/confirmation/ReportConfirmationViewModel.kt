@@ -27,14 +27,14 @@ import app.uievents.UiEvent
 public class ReportConfirmationViewModel(
     private val repository: ContentSource,
     private val converter: FensaVioCells,
-    private val analytics: ReportEvents
+    internal val analytics: ReportEvents
 ) : ViewModel() {
 
     /**
      * Assigned only inside the init coroutine, so calling confirm() before that coroutine has run
      * throws UninitializedPropertyAccessException.
      */
-    private lateinit var report: ReportCreationSummary
+    internal lateinit var report: ReportCreationSummary
 
 
     /** Набор ячеек экрана */

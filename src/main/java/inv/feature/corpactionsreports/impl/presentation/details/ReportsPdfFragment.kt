@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
-import bundles.BundleExtensions
+import app.bundle.BundleCompat
 import inv.feature.corpactionsreports.api.domain.models.ReportType
 import inv.feature.corpactionsreports.api.presentation.VelnoTroReportsMainScreen
 import inv.feature.corpactionsreports.impl.di.VelnoTroReportsDi
@@ -22,17 +22,20 @@ import logging.Logger2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pdf.viewer.DocumentPdfViewModel
-import routing.returnToPortfolio
+import navigation.openStackWithRoot
+import inv.feature.corpactionsreports.api.domain.models.toResourceText
+import inv.feature.corpactionsreports.impl.presentation.PdfActionsFieldDialog
+import unnamed.CommonUtils2
+import unnamed.findConveyRouterInParents
 import ru.melrano.investor.R
 import screens.findLastScreen
-import snackbar.AppSnackbar
-import uikit.UiText
+import app.snackbar.Snackbar as AppSnackbar
 import app.clicks2.ClickListeners.setThrottledClickListener
 
 internal class ReportsPdfFragment : PdfViewerFragment() {
 
-    override val dependencies: List<VelnoTroReportsDi> = listOf(VelnoTroReportsDi)
-    override val flagEnabled: Boolean = true
+    override val dependencies: List<VelnoTroReportsDi> = listOf(VelnoTroReportsDi.INSTANCE)
+    override fun isLoadEnabled() = true
 
     /**
      * Throws when the arguments lack a parcelable under "convey_screen". It is only read on the
@@ -40,7 +43,7 @@ internal class ReportsPdfFragment : PdfViewerFragment() {
      */
     private val screen: ReportsPdfScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleExtensions.getParcelableCompat(requireArguments(), "convey_screen", ReportsPdfScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", ReportsPdfScreen::class.java)
         )
     }
 
@@ -51,7 +54,7 @@ internal class ReportsPdfFragment : PdfViewerFragment() {
     private val documentViewModel: DocumentPdfViewModel by viewModel {
         parametersOf(
             screen.ecmId,
-            "${UiText.resolve(ReportType.titleOf(screen.type), resources).toString().replace(" ", "_")}_${screen.orderId}",
+            "${screen.type.toResourceText().resolve(resources).toString().replace(" ", "_")}_${screen.orderId}",
         )
     }
 
@@ -59,26 +62,25 @@ internal class ReportsPdfFragment : PdfViewerFragment() {
         scope.get<ReportEvents>()
     }
 
-    override fun createViewModel(): PdfViewerViewModel {
-        return documentViewModel
-    }
+    override val viewModel: PdfViewerViewModel
+        get() = documentViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // This is tracked on every view creation, including after recreation.
-        events.trackScreenShown(screen.type)
+        events.viewPdfShown(screen.type)
 
         with(binding) {
-            toolbar.title = UiText.resolve(ReportType.titleOf(screen.type), resources).toString()
+            toolbar.title = screen.type.toResourceText().resolve(resources).toString()
 
             val saveOrShareText = getString(R.string.pdf_viewer_save_or_share)
-            saveOrShare.text = saveOrShareText
-            setThrottledClickListener({ showChooseFragment() }, saveOrShare)
+            loadButton.text = saveOrShareText
+            setThrottledClickListener({ showChooseFragment() }, loadButton)
 
             // The label depends on whether the reports main screen is still on the back stack. The
             // click handler repeats this check at click time.
-            val returnButtonMarkActive = conveyRouter.findLastScreen<VelnoTroReportsMainScreen>() != null
+            val returnButtonMarkActive = findConveyRouterInParents().findLastScreen(VelnoTroReportsMainScreen::class) != null
             val textId = if (returnButtonMarkActive) R.string.pdf_viewer_return_in_docs else R.string.pdf_viewer_return_in_portfolio
             // A blank string for the chosen label hides the button entirely.
             returnButton.isVisible = getString(textId).isNotBlank()
@@ -89,9 +91,9 @@ internal class ReportsPdfFragment : PdfViewerFragment() {
         // The action arrives from the chooser dialog under the same key. A null or unknown action
         // is ignored.
         setFragmentResultListener("pdf_action_request_key") { _, bundle ->
-            when (BundleExtensions.getSerializableCompat(bundle, "pdf_action_request_key", PdfActions::class.java)) {
+            when (BundleCompat.getSerializableCompat(bundle, "pdf_action_request_key", PdfActions::class.java)) {
                 PdfActions.OPEN -> {
-                    events.trackOpenClick(screen.type)
+                    events.openClicked(screen.type)
 
                     // Both strings are resolved before the suspending call starts.
                     val chooserTitle = resources.getString(R.string.pdf_viewer_action_open_with)
@@ -103,7 +105,7 @@ internal class ReportsPdfFragment : PdfViewerFragment() {
                 }
 
                 PdfActions.SHARE -> {
-                    events.trackShareClick(screen.type)
+                    events.viewPdfSendClick(screen.type)
 
                     val chooserTitle = resources.getString(R.string.pdf_viewer_action_share)
                     val errorMessage = resources.getString(R.string.pdf_viewer_share_error)
@@ -113,9 +115,9 @@ internal class ReportsPdfFragment : PdfViewerFragment() {
                     }
                 }
 
-                PdfActions.DOWNLOAD -> {
-                    events.trackDownloadClick(screen.type)
-                    download()
+                PdfActions.SAVE -> {
+                    events.saveClicked(screen.type)
+                    savePdf()
                 }
 
                 else -> Unit
@@ -124,11 +126,11 @@ internal class ReportsPdfFragment : PdfViewerFragment() {
 
         // Only failures are tracked and logged. Collection stops with the view lifecycle.
         viewLifecycleOwner.lifecycleScope.launch {
-            documentViewModel.downloadState.collect { result ->
+            documentViewModel.saveResultsFlow.collect { result ->
                 val value = result.value
                 if (value is LoadResult.Failure) {
                     // A throwable without a message is reported as the text "null".
-                    events.trackLoadError(screen.type, value.throwable.message.toString())
+                    events.viewPdfError(screen.type, value.throwable.message.toString())
                     Logger2.root.errorThrowable(value.throwable)
                 }
             }
@@ -165,18 +167,24 @@ internal class ReportsPdfFragment : PdfViewerFragment() {
     }
 
     private val returnButtonClick: () -> Unit = {
-        if (conveyRouter.findLastScreen<VelnoTroReportsMainScreen>() != null) {
-            val router = conveyRouter
+        if (findConveyRouterInParents().findLastScreen(VelnoTroReportsMainScreen::class) != null) {
+            val router = findConveyRouterInParents()
             // This local `screen` shadows the fragment's `screen` property.
-            val screen = router.findLastScreen<VelnoTroReportsMainScreen>()
+            val screen = router.findLastScreen(VelnoTroReportsMainScreen::class)
 
             if (screen != null) {
-                router.backTo(screen, skipSame = false)
+                CommonUtils2.backTo(router, screen, false)
             } else {
-                router.backToRoot()
+                CommonUtils2.backToRoot(router)
             }
         } else {
-            conveyRouter.returnToPortfolio()
+            openStackWithRoot()
         }
+    }
+
+    /** Tracks the click and offers the document's actions (open, share, save) in a dialog. */
+    private fun showChooseFragment() {
+        events.saveOrSendClicked(screen.type)
+        CommonUtils2.showDialog(findConveyRouterInParents(), PdfActionsFieldDialog)
     }
 }

@@ -7,14 +7,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import behavior.setupAppBarBehavior
+import appbar.setupAppBarBehavior
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
 import app.dependency.DependencyProvider
 import inv.convey.screen.screenData
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
-import inv.feature.corpactionscoreui.presentation.extensions.setupErrorScreen
+import inv.feature.corpactionscoreui.presentation.extensions.MelteNorErrorScreenKt.setupErrorScreen
 import inv.feature.corpactionscoreui.presentation.shimmer.FensaVioInfoShimmerCell
 import inv.feature.corpactionsreports.api.domain.models.ReportStatus
 import inv.feature.corpactionsreports.api.domain.models.ReportType
@@ -29,9 +29,9 @@ import kotlinx.coroutines.launch
 import margins.setMarginButton
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import reportdetails.SelveRio
+import report.history.details.SelveRioViewState
 import ru.melrano.investor.R
-import theme.getColorFromAttr
+import theme.getThemeColor
 import unnamed.findConveyRouter
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
@@ -41,7 +41,7 @@ internal class VelnoTroSelveRioFragment :
     BaseScopeFragment(R.layout.corp_actions_report_history_details),
     DependencyProvider {
 
-    override val dependencies: List<VelnoTroReportsDi> = listOf(VelnoTroReportsDi)
+    override val dependencies: List<VelnoTroReportsDi> = listOf(VelnoTroReportsDi.INSTANCE)
 
     private val binding by ViewBindingDelegate(CorpActionsReportHistoryDetailsBinding::bind)
     private val screen by screenData<VelnoTroSelveRioScreen>()
@@ -64,10 +64,10 @@ internal class VelnoTroSelveRioFragment :
 
         with(binding.appBar) {
             setBackgroundStyle(DesignProductCollapsingAppBarLayout.BackgroundStyle.BACKGROUND_STATUS_NEUTRAL, true)
-            setNavigationOnClickListener {
+            setNavigationClickListener {
                 findConveyRouter().goBack()
             }
-            setScrimColor(getColorFromAttr(R.attr.ds_colorBackground, context))
+            setScrimColor(getThemeColor(R.attr.ds_colorBackground, context))
         }
 
         with(binding) {
@@ -77,26 +77,26 @@ internal class VelnoTroSelveRioFragment :
             // The when is an expression, so adding a report type breaks compilation until it gets
             // a label here.
             btnAction.text = when (screen.reportType) {
-                ReportType.DEPO, ReportType.DEPO_EXCERPT_PUBLISHED -> getString(R.string.reports_details_depo_action_button)
-                ReportType.PAYOUT -> getString(R.string.reports_details_payout_action_button)
+                ReportType.DEPO_REPORT_DATE, ReportType.DEPO_REPORT_PERIOD -> getString(R.string.reports_details_depo_action_button)
+                ReportType.PAYOUT_REPORT -> getString(R.string.reports_details_payout_action_button)
             }
             setThrottledClickListener({
                 viewModel.onActionButtonClicked()
             }, btnAction)
         }
 
-        binding.error.setupErrorScreen { viewModel.onRetry() }
+        setupErrorScreen(binding.error, 0, 0, 0, { viewModel.load() }, 31)
 
         // Unlike the ecmId flow, this runs from view creation until the view is destroyed,
         // including while the fragment is stopped.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.detailsState.collect { state ->
+            viewModel.state.collect { state ->
                 when {
                     state.isLoading -> {
                         binding.error.isVisible = false
                         updateActionButton(false)
                         binding.appBar.setLoading(true)
-                        binding.appBar.setupAppBarBehavior(true, true)
+                        binding.appBar.setupAppBarBehavior(true)
                         // Loading replaces whatever cells were shown, so a retry after success or
                         // failure starts from the placeholders.
                         requklerAdapter.replaceSections(sections = shimmerCells)
@@ -106,7 +106,7 @@ internal class VelnoTroSelveRioFragment :
                     state.isSuccess -> {
                         // The success branch assumes the state holds a SelveRio; any
                         // other value throws ClassCastException here.
-                        val data = state.value as SelveRio
+                        val data = state.value as SelveRioViewState
 
                         binding.rvItems.isVisible = true
                         // The action button appears only for executed reports; loading and failure
@@ -114,16 +114,16 @@ internal class VelnoTroSelveRioFragment :
                         updateActionButton(data.status == ReportStatus.EXECUTED)
                         with(binding.appBar) {
                             setLoading(false)
-                            setupAppBarBehavior(true, true)
+                            setupAppBarBehavior(true)
 
                             val appBarData = data.appBarData
-                            setBackgroundStyle(appBarData.backgroundStyle, true)
-                            setLogo(appBarData.logo, appBarData.logoBackground, appBarData.logoTint)
-                            setLogoBadge(appBarData.logoBadge)
-                            setCollapsingBadgeText(appBarData.badgeText.resolve(resources).toString())
+                            setBackgroundStyle(appBarData.bgStyle, true)
+                            setLogo(appBarData.iconDrawableRes, appBarData.iconTintColor, appBarData.iconBgColor)
+                            setLogoBadge(appBarData.logoBagde)
+                            setCollapsingBadgeText(appBarData.status.resolve(resources).toString())
                             setToolbarTitleText(appBarData.title.resolve(resources).toString())
                             setCollapsingTitleText(appBarData.title.resolve(resources).toString())
-                            setTags(appBarData.tags, true)
+                            setBadgeStyle(appBarData.statusStyle, true)
                         }
 
                         requklerAdapter.replaceSections(sections = data.cells)
@@ -133,7 +133,7 @@ internal class VelnoTroSelveRioFragment :
                         binding.appBar.setLoading(false)
                         // Failure turns the app bar behaviour off; loading and success switch it
                         // back on with the same arguments.
-                        binding.appBar.setupAppBarBehavior(false, false)
+                        binding.appBar.setupAppBarBehavior(false)
                         binding.rvItems.isVisible = false
                         updateActionButton(false)
                         binding.error.isVisible = true
@@ -144,12 +144,12 @@ internal class VelnoTroSelveRioFragment :
 
         // Collection stops whenever the view drops below STARTED and resumes when it is back, so
         // navigation to the PDF screen is never triggered while the screen is in the background.
-        viewModel.ecmIdFlow
+        viewModel.messages
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, minActiveState = Lifecycle.State.STARTED)
             .onEach { ecmId ->
                 findConveyRouterInParents()
                     .navigateForward(
-                        destination = ReportsPdfScreen(
+                        ReportsPdfScreen(
                             ecmId = ecmId,
                             orderId = screen.orderId,
                             screen.reportType,

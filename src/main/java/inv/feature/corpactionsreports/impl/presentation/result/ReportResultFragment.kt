@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.reportresult.ReportResultBackCallback
-import bundles.ParcelableArgs
+import app.bundle.BundleCompat
 import app.cells.Cell
 import app.dependency.DependencyProvider
 import inv.convey.action.SelectStack
@@ -27,10 +27,10 @@ import androidx.lifecycle.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import report.icons.ReportTypeIconConverter
 import app.result2.LoadResult
-import routing.backToRoot
+import unnamed.CommonUtils2
 import unnamed.findConveyRouterInParents
 import ru.melrano.investor.R
-import scopes.FragmentScopes
+import inv.feature.corpactionsreports.api.domain.models.toResourceText
 import ui.common.ThemeAttrs
 import app.clicks2.ClickListeners
 import app.clicks2.ResourceText
@@ -39,7 +39,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 
 internal class ReportResultFragment : BaseScopeFragment(R.layout.report_result), DependencyProvider {
 
-    override val dependencies: List<VelnoTroReportsDi> = listOf(VelnoTroReportsDi)
+    override val dependencies: List<VelnoTroReportsDi> = listOf(VelnoTroReportsDi.INSTANCE)
 
     private val binding by ViewBindingDelegate(ReportResultBinding::bind)
 
@@ -49,7 +49,7 @@ internal class ReportResultFragment : BaseScopeFragment(R.layout.report_result),
      */
     private val screen: ReportResultScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            ParcelableArgs.getParcelable(requireArguments(), "convey_screen", ReportResultScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", ReportResultScreen::class.java)
         )
     }
 
@@ -63,7 +63,7 @@ internal class ReportResultFragment : BaseScopeFragment(R.layout.report_result),
             viewModelStore,
             null, defaultViewModelCreationExtras,
             null,
-            FragmentScopes.scopeOf(this),
+            scope,
             { parametersOf(screen.type) }
         )
     }
@@ -93,13 +93,13 @@ internal class ReportResultFragment : BaseScopeFragment(R.layout.report_result),
 
             // The status badge is fixed to IN_PROGRESS and is not updated from view model state.
             setCollapsingBadgeText(
-                ResourceText.resolve(ReportStatus.label(ReportStatus.IN_PROGRESS), resources).toString()
+                ReportStatus.IN_PROGRESS.toResourceText().resolve(resources).toString()
             )
             setToolbarTitleText(
-                ResourceText.resolve(ReportType.title(screen.type), resources).toString()
+                screen.type.toResourceText().resolve(resources).toString()
             )
             setCollapsingTitleText(
-                ResourceText.resolve(ReportType.title(screen.type), resources).toString()
+                screen.type.toResourceText().resolve(resources).toString()
             )
             setBadgeStyle(DesignProductCollapsingAppBarLayout.BadgeStyle.NEUTRAL, true)
         }
@@ -148,7 +148,7 @@ internal class ReportResultFragment : BaseScopeFragment(R.layout.report_result),
                 // The stack is selected before returning to root, so backToRoot acts on the newly
                 // selected stack.
                 router.dispatch(SelectStack(105))
-                router.backToRoot()
+                CommonUtils2.backToRoot(router)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }

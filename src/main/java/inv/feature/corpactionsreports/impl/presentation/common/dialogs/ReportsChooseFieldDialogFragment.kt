@@ -12,14 +12,15 @@ import inv.feature.corpactionsreports.impl.di.VelnoTroReportsDi
 import inv.feature.corpactionsreports.impl.presentation.creation.chooseaccounts.cell.SelectableFieldCell
 import inv.requkler.RequklerAdapter as CellAdapter
 import ru.melrano.investor.R
-import scroll.attachScrollListener
+import app.ui.scroll.RecyclerViewHelper
+import app.clicks2.ViewBindingDelegate
 
 internal abstract class ReportsChooseFieldDialogFragment<T : Any> :
     BaseBottomSheetDialogScopeFragment(R.layout.reports_choose_field_bottom_sheet), DependencyProvider {
 
-    final override val dependencies = listOf(VelnoTroReportsDi)
+    final override val dependencies = listOf(VelnoTroReportsDi.INSTANCE)
 
-    private val binding by viewBinding(ReportsChooseFieldBottomSheetBinding::bind)
+    private val binding by ViewBindingDelegate(ReportsChooseFieldBottomSheetBinding::bind)
 
     private val fieldAdapter = CellAdapter().also { it.addDecorator(FragmentActionHandler(this, 0)) }
 
@@ -47,10 +48,10 @@ internal abstract class ReportsChooseFieldDialogFragment<T : Any> :
         }
 
         binding.rvItems.run {
-            attachScrollListener()
+            RecyclerViewHelper.attachScrollListener(this)
             layoutManager = LinearLayoutManager(this@ReportsChooseFieldDialogFragment.context)
 
-            setDetachableAdapter(fieldAdapter)
+            adapter = fieldAdapter
         }
 
         // Read once so that last() is checked against the same list that is mapped. An empty list
@@ -61,10 +62,10 @@ internal abstract class ReportsChooseFieldDialogFragment<T : Any> :
                 // The divider is hidden for every item equal to the last one, so duplicates of the
                 // last item also lose it.
                 SelectableFieldCell(
-                    getItemName(it),
-                    getItemIndent(it),
-                    getItemDescription(it),
-                    isItemSelected(it),
+                    title = getItemName(it),
+                    iconRes = getItemIndent(it),
+                    fieldId = getItemDescription(it),
+                    isRightChevronVisible = isItemSelected(it),
                     isDividerVisible = (it != items.last())
                 )
             },

@@ -23,9 +23,9 @@ internal class PdfActionsFieldDialogFragment :
     /**
      * The key is the enum name, so renaming a constant changes the key.
      */
-    override fun getItemKey(item: PdfActions) = item.name
+    override fun getItemDescription(item: PdfActions) = item.name
 
-    override fun getItemTitle(item: PdfActions) = getString(
+    override fun getItemName(item: PdfActions) = getString(
         when (item) {
             PdfActions.OPEN -> R.string.pdf_viewer_action_open
             PdfActions.SHARE -> R.string.pdf_viewer_action_share
@@ -33,7 +33,7 @@ internal class PdfActionsFieldDialogFragment :
         }
     )
 
-    override fun getItemIcon(item: PdfActions) = when (item) {
+    override fun getItemIndent(item: PdfActions) = when (item) {
         PdfActions.OPEN -> R.drawable.ds_ic_36_document
         PdfActions.SHARE -> R.drawable.ds_ic_36_mail
         PdfActions.SAVE -> R.drawable.ds_ic_36_file_pdf
