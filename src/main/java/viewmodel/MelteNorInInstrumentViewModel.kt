@@ -3,6 +3,7 @@ package viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagingData
 import app.meltenor.MelteNorViewState
+import valdadex.MelteNorEntity
 import inv.feature.velnotro.impl.presentation.ininstrument.paging.VelnoTroPagingSource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -29,6 +30,10 @@ class MelteNorInInstrumentViewModel(
     var job: Job? = null
 
     fun toViewState(entity: Any): MelteNorViewState = melteNorItemConverter.convert(entity) as MelteNorViewState
+
+    /** One page of the instrument's corporate actions, from the paging source's repository. */
+    suspend fun loadMoreNews(offset: Int, limit: Int, query: String?): List<MelteNorEntity> =
+        pagingSource.repository.fetchVelnoTro(offset, limit, query)
 
     suspend fun initDataAction(data: Flow<PagingData<MelteNorViewState>>) {
         state.emitAll(data)

@@ -3,7 +3,7 @@ package app.recycler
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import inv.requkler.paging.LoadState
+import androidx.paging.LoadState
 
 /**
  * Shows itemCount placeholder rows only while loading or in error. In any other state the adapter
@@ -13,7 +13,22 @@ internal abstract class StatefulAdapter<VH : RecyclerView.ViewHolder>(
     private val itemCount: Int
 ) : RecyclerView.Adapter<VH>() {
 
-    private var loadState: LoadState = LoadState.Idle(false)
+    /** The paging load state the rows follow; see the setter. */
+    var loadState: LoadState = LoadState.NotLoading(false)
+        set(newLoadState) {
+            // Only transitions between the placeholder and empty states insert or remove rows. A
+            // Loading-to-Error switch rebinds the rows in place.
+            if (field != newLoadState) {
+                val hadPlaceholder = field is LoadState.Loading || field is LoadState.Error
+                val shouldHavePlaceholder = newLoadState is LoadState.Loading || newLoadState is LoadState.Error
+                when {
+                    hadPlaceholder && !shouldHavePlaceholder -> notifyItemRangeRemoved(0, itemCount)
+                    shouldHavePlaceholder && !hadPlaceholder -> notifyItemRangeInserted(0, itemCount)
+                    hadPlaceholder && shouldHavePlaceholder -> notifyItemRangeChanged(0, itemCount)
+                }
+                field = newLoadState
+            }
+        }
 
     final override fun onBindViewHolder(holder: VH, i: Int) = Unit
 
@@ -25,21 +40,6 @@ internal abstract class StatefulAdapter<VH : RecyclerView.ViewHolder>(
         return PlaceholderItem.PlaceholderViewHolder(
             LayoutInflater.from(viewGroup.context).inflate(height, viewGroup, false)
         ) as VH
-    }
-
-    fun setLoadState(newLoadState: LoadState) {
-        // Only transitions between the placeholder and empty states insert or remove rows. A
-        // Loading-to-Error switch rebinds the rows in place.
-        if (loadState != newLoadState) {
-            val hadPlaceholder = loadState is LoadState.Loading || loadState is LoadState.Error
-            val shouldHavePlaceholder = newLoadState is LoadState.Loading || newLoadState is LoadState.Error
-            when {
-                hadPlaceholder && !shouldHavePlaceholder -> notifyItemRangeRemoved(0, itemCount)
-                shouldHavePlaceholder && !hadPlaceholder -> notifyItemRangeInserted(0, itemCount)
-                hadPlaceholder && shouldHavePlaceholder -> notifyItemRangeChanged(0, itemCount)
-            }
-            loadState = newLoadState
-        }
     }
 
     final override fun getItemCount(): Int =

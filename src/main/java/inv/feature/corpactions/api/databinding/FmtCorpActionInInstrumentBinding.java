@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.readonly.DesignHintBannerField;
 
 /**
  * View binding for layout {@code fmt_corp_action_in_instrument}.
@@ -24,7 +25,7 @@ public final class FmtCorpActionInInstrumentBinding implements ViewBinding {
   public final LinearLayout content;
 
   @NonNull
-  public final View error;
+  public final DesignHintBannerField error;
 
   @NonNull
   public final RecyclerView listView;
@@ -32,7 +33,7 @@ public final class FmtCorpActionInInstrumentBinding implements ViewBinding {
   @NonNull
   public final TextView mainTitle;
 
-  private FmtCorpActionInInstrumentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout content, @NonNull View error, @NonNull RecyclerView listView, @NonNull TextView mainTitle) {
+  private FmtCorpActionInInstrumentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout content, @NonNull DesignHintBannerField error, @NonNull RecyclerView listView, @NonNull TextView mainTitle) {
     this.rootView = rootView;
     this.content = content;
     this.error = error;
@@ -72,7 +73,7 @@ public final class FmtCorpActionInInstrumentBinding implements ViewBinding {
       }
 
       id = R.id.error;
-      View error = ViewBindings.findChildViewById(rootView, id);
+      DesignHintBannerField error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }

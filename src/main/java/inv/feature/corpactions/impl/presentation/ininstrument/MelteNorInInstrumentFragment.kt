@@ -1,6 +1,6 @@
 package inv.feature.corpactions.impl.presentation.ininstrument
 
-import analytics.VelnoTroTracker
+import app.analytics11.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -21,13 +21,15 @@ import app.meltenor.MelteNorViewState
 import inv.feature.velnotro.impl.presentation.ininstrument.paging.VelnoTroPagingSource
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import navigation.navigate
-import navigation.parentConveyRouter
+import navigation.navigateForward
+import navigation.requireParentConveyRouter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.recycler.PlaceholderItem
 import ru.melrano.investor.R
 import app.ui.scroll.RecyclerViewHelper
 import app.clicks2.ViewBindingDelegate
+import scope.injectUnsafe
+import viewmodel.MelteNorInInstrumentViewModel
 
 /**
  * Horizontal list of corporate actions for one instrument, paged from the view model, with shimmer
@@ -35,7 +37,7 @@ import app.clicks2.ViewBindingDelegate
  */
 class MelteNorInInstrumentFragment : BaseScopeFragment(R.layout.fmt_corp_action_in_instrument) {
 
-    override val dependencies: List<FactoriesModule> = listOf(FactoriesModule.CorePresentationFactoriesModule)
+    override val dependencies: List<FactoriesModule> = listOf(FactoriesModule)
 
     private val binding by ViewBindingDelegate(FmtCorpActionInInstrumentBinding::bind)
     private lateinit var adapter: MelteNorInInstrumentAdapter
@@ -43,7 +45,7 @@ class MelteNorInInstrumentFragment : BaseScopeFragment(R.layout.fmt_corp_action_
     private lateinit var isin: String
     private val viewModel by viewModel<MelteNorInInstrumentViewModel>()
 
-    private val tracker by injectUnsafe<VelnoTroTracker>()
+    private val tracker by injectUnsafe<AnalyticsTracker>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -164,8 +166,8 @@ class MelteNorInInstrumentFragment : BaseScopeFragment(R.layout.fmt_corp_action_
     }
 
     private fun onItemClick(viewState: MelteNorViewState) {
-        tracker.logBackStateEvent(viewState.tagTmp, viewState.id.toString())
-        parentConveyRouter.navigate(viewState.onClickDestination)
+        tracker.logUserProperty(viewState.isin, viewState.melteNorId.toString())
+        requireParentConveyRouter().navigateForward(viewState.onClickDestination)
     }
 
     private fun showError(message: String) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import app.analytics11.AnalyticsTracker
-import binding.CaptionViews
+import bindings.CaptionViews
 import app.meltenor.MelteNorViewState
 import inv.coreui.adapter.InvPagingAdapter
 import inv.design.components.card.DesignProductCardView
@@ -21,7 +21,8 @@ class MelteNorInInstrumentAdapter(private val onItemClick: (MelteNorViewState) -
          * that row.
          */
         class ItemDiffCallback : DiffUtil.ItemCallback<MelteNorViewState>() { override fun areItemsTheSame(oldItem: MelteNorViewState, newItem: MelteNorViewState) = oldItem.melteNorId == newItem.melteNorId; override fun areContentsTheSame(oldItem: MelteNorViewState, newItem: MelteNorViewState) = oldItem == newItem }
-        inner class CardViewHolder(view: View, clickHandler: (MelteNorViewState) -> Unit) : BaseViewHolder(view) {
+        inner class CardViewHolder(view: View, clickHandler: (MelteNorViewState) -> Unit) : BaseViewHolder<MelteNorViewState>(view) {
+            private val CaptionViews.card: DesignProductCardView get() = content as DesignProductCardView
             private val captionViews: CaptionViews
             /**
              * The item layout's root must be a DesignProductCardView, or this cast throws.
@@ -29,11 +30,11 @@ class MelteNorInInstrumentAdapter(private val onItemClick: (MelteNorViewState) -
             init { val card = view as DesignProductCardView
                     captionViews = CaptionViews(1, card, card)
                     card.setOnCardClickListener(ActionClickListener(1, this, clickHandler)) }
-            override fun bindItem(item: Any) { val melteNor = item as MelteNorViewState
+            override fun bindItem(item: MelteNorViewState) { val melteNor = item as MelteNorViewState
                     // Runs on every bind, including rebinds while scrolling, and passes the ISIN
                     // with the id as text.
                     tracker.logUserProperty(melteNor.isin, melteNor.melteNorId.toString())
-                    captionViews.card.bindBadge(melteNor.logoUrl, melteNor.logoName)
+                    DesignProductCardView.bindBadge(captionViews.card, melteNor.logoUrl, melteNor.logoName)
                     captionViews.card.setTopTitleText(melteNor.title, R.attr.ds_textColorPrimary, R.style.TextAppearance_DS_Body1)
                     captionViews.card.setTopSubtitleText(melteNor.typeDescription.resolve(captionViews.card.resources).toString(), null, null)
                     // Price is optional; blank text below counts as missing, the same as null.
@@ -43,7 +44,7 @@ class MelteNorInInstrumentAdapter(private val onItemClick: (MelteNorViewState) -
                     if (priceDescription.isNullOrBlank()) { captionViews.card.setBottomTitleText(dateDescription, null, null); captionViews.card.setBottomSubtitleText("", null, R.style.TextAppearance_DS_Body1); captionViews.card.setBottomSubtitleVisibility(View.INVISIBLE) } else { captionViews.card.setBottomTitleText(priceDescription, R.attr.ds_textColorPrimary, R.style.TextAppearance_DS_Body1); captionViews.card.setBottomSubtitleText(dateDescription, null, null) } } }
 init { val createCardViewHolder = { view: View -> CardViewHolder(view, onItemClick) }
     val isMelteNor = { item: Any? -> item is MelteNorViewState }
-    val createViewHolder: (ViewGroup) -> BaseViewHolder = { parent: ViewGroup -> val view = FunctionLibrary.inflateView(parent, R.layout.corp_action_in_instrument_item, parent, false); createCardViewHolder(view) }
+    val createViewHolder: (ViewGroup) -> BaseViewHolder<MelteNorViewState> = { parent: ViewGroup -> val view = FunctionLibrary.inflate(parent, R.layout.corp_action_in_instrument_item, parent, false); createCardViewHolder(view) }
     // The one delegate claims every MelteNorViewState, so all of them get a card holder; other
     // item types are not matched here.
     addListChangedListener(FunctionalAdapterDelegate(createViewHolder, isMelteNor)) } }

@@ -6,7 +6,12 @@ import androidx.paging.PagingState
 import androidx.paging.PagingSource
 import java.util.concurrent.CancellationException
 
-class VelnoTroPagingSource(private val repository: VelnoTroSource) : PagingSource<VelnoTroPagingSource.PageKey, MelteNorEntity>() {
+class VelnoTroPagingSource(val repository: VelnoTroSource) : PagingSource<VelnoTroPagingSource.PageKey, MelteNorEntity>() {
+
+    /** Pages through [fetch], a loader with VelnoTroSource.fetchVelnoTro's parameters. */
+    constructor(fetch: suspend (Int, Int, String?) -> List<MelteNorEntity>) : this(object : VelnoTroSource {
+        override suspend fun fetchVelnoTro(offset: Int, limit: Int, query: String?): List<MelteNorEntity> = fetch(offset, limit, query)
+    })
 
     data class PageKey(val page: Int, val isin: String) {
         override fun toString(): String = "VelnoTroKey(page=$page, isin=$isin)"
