@@ -3,7 +3,7 @@ package app.time2
 import inv.feature.corpactions.impl.data.exceptions.VelnoTroFetchException
 import valdadex.MelteNorEntity
 
-interface VelnoTroSource {
+fun interface VelnoTroSource {
 
     /**
      * The annotation declares VelnoTroFetchException to Java callers.

@@ -8,10 +8,6 @@ import java.util.concurrent.CancellationException
 
 class VelnoTroPagingSource(val repository: VelnoTroSource) : PagingSource<VelnoTroPagingSource.PageKey, MelteNorEntity>() {
 
-    /** Pages through [fetch], a loader with VelnoTroSource.fetchVelnoTro's parameters. */
-    constructor(fetch: suspend (Int, Int, String?) -> List<MelteNorEntity>) : this(object : VelnoTroSource {
-        override suspend fun fetchVelnoTro(offset: Int, limit: Int, query: String?): List<MelteNorEntity> = fetch(offset, limit, query)
-    })
 
     data class PageKey(val page: Int, val isin: String) {
         override fun toString(): String = "VelnoTroKey(page=$page, isin=$isin)"
