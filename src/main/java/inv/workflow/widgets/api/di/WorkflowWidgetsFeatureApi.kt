@@ -16,7 +16,7 @@ object WorkflowWidgetsFeatureApi : MutableModule() {
      */
     const val WORKFLOW_WIDGETS_CORE = "WORKFLOW_WIDGETS_CORE"
 
-    override fun ItemList.definitions() {
+    override fun definitions(definitionsList: ItemList): Unit = with(definitionsList) {
         // Scoped: one instance per scope rather than one for the whole app.
         items.add(ApiDefinition(Kind.Scoped, StringKey(WORKFLOW_WIDGETS_CORE), WorkflowReflector::class))
         items.add(ApiDefinition(Kind.Scoped, StringKey(WORKFLOW_WIDGETS_CORE), IconProvider::class))

@@ -9,7 +9,7 @@ import java.io.Serializable
  * The JSON key "type" is read into internalType. The public type and properties are derived from
  * it at construction.
  */
-internal data class JsonAction @JsonCreator constructor(
+data class JsonAction @JsonCreator constructor(
     @JsonProperty("id")
     override val id: String?,
     @JsonProperty("type")

@@ -12,7 +12,7 @@ import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.output.Referen
  * Unknown keys are ignored and every key may be absent, which leaves that property null.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonOutput @JsonCreator constructor(
+data class JsonOutput @JsonCreator constructor(
     @JsonProperty(required = false, value = "document")
     override val docflowProperties: DocflowProperties? = null,
     @JsonProperty(required = false, value = "screens")

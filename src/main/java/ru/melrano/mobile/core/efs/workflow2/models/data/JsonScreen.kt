@@ -14,7 +14,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.utils.stringProperty
 import ru.melrano.mobile.core.efs.workflow2.processor.utils.stringsProperty
 
 @JsonDeserialize(using = JsonScreen.ScreenJsonDeserialize::class)
-internal data class JsonScreen(
+data class JsonScreen(
     private var allWidgets: Map<String, List<Widget>>? = mutableMapOf(),
     private var internalTitle: String? = null,
     private var internalDescription: String? = null,
@@ -46,7 +46,7 @@ internal data class JsonScreen(
         get() = properties.stringsProperty("paramsForAnalytic")
 
     override val analyticsProperty: String
-        get() = properties.stringProperty("eventForAnalytic")
+        get() = properties.stringProperty("eventForAnalytic") ?: ""
 
     override fun getProperty(key: String): Property? = properties[key]
 

@@ -15,7 +15,7 @@ interface Output {
     /**
      * Действия
      */
-    val actions: List<Action>
+    val actions: List<Action>?
 
     /**
      * Значения полей по имени
@@ -31,15 +31,15 @@ interface Output {
     /**
      * Свойства, относящиеся к продукту целиком
      */
-    val docflowProperties: DocflowProperties
+    val docflowProperties: DocflowProperties?
 
     /**
      * Прогресс
      */
-    val progress: Progress
+    val progress: Progress?
 
     /**
      * ссылки
      */
-    val references: References
+    val references: References?
 }

@@ -8,37 +8,37 @@ interface WorkflowBody {
     /**
      * Идентификатор процесса
      */
-    val pid: String
+    val pid: String?
 
     /**
      * Переданный URL
      */
-    val url: String
+    val url: String?
 
     /**
      * Название модуля процесса
      */
-    val module: String
+    val module: String?
 
     /**
      * Название флоу процесса
      */
-    val flow: String
+    val flow: String?
 
     /**
      * Название состояния
      */
-    val state: String
+    val state: String?
 
     /**
      * Выходные данные
      */
-    val output: Output
+    val output: Output?
 
     /**
      * Текущая история
      */
-    val history: List<History>
+    val history: List<History>?
 
     /**
      * Результат

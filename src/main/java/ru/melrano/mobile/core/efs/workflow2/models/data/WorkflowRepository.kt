@@ -1,6 +1,6 @@
 package ru.melrano.mobile.core.efs.workflow2.models.data
 
-import app.rx.Maybe
+import io.reactivex.Maybe
 
 /**
  * Declares no checked exception, unlike WorkflowApiMapper.doEvent. A Maybe may complete empty, so
