@@ -8,8 +8,8 @@ internal class ReportsChooseInstrumentDialogFragment :
     ReportsChooseFieldDialogFragment<InstrumentVariant>() {
 
     override fun getItems() = listOf(
-        InstrumentVariant.SELECT_ALL,
-        InstrumentVariant.SELECT_ONE
+        InstrumentVariant.ClearInstrument,
+        InstrumentVariant.Choose
     )
 
     override fun getTitleText() = getString(R.string.reports_creation_instrument_title)
@@ -19,17 +19,17 @@ internal class ReportsChooseInstrumentDialogFragment :
     /**
      * Returns the enum constant name, so renaming a constant changes this value.
      */
-    override fun getVariantName(variant: InstrumentVariant) = variant.name
+    override fun getItemDescription(variant: InstrumentVariant) = variant.name
 
-    override fun getVariantLabel(variant: InstrumentVariant) = getString(
+    override fun getItemName(variant: InstrumentVariant) = getString(
         when (variant) {
-            InstrumentVariant.SELECT_ALL -> R.string.reports_choose_one_instrument
-            InstrumentVariant.SELECT_ONE -> R.string.reports_creation_all_variants
+            InstrumentVariant.ClearInstrument -> R.string.reports_creation_all_variants
+            InstrumentVariant.Choose -> R.string.reports_choose_one_instrument
         }
     )
 
     /**
-     * Only SELECT_ALL returns true here; every other variant returns false.
+     * Only ClearInstrument returns true here; every other variant returns false.
      */
-    override fun isSelectAll(variant: InstrumentVariant) = variant == InstrumentVariant.SELECT_ALL
+    override fun isItemSelected(variant: InstrumentVariant) = variant == InstrumentVariant.ClearInstrument
 }
