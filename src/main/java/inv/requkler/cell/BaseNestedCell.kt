@@ -192,6 +192,16 @@ abstract class CellContainer : Cell(), CarouselEventHandler {
         decorators.add(decorator)
     }
 
+    /** The list's event handler, kept as a decorator. */
+    fun setListCallback(callback: CellActionListener) = addDecorator(callback)
+
+    private var reloadCallback: (() -> Unit)? = null
+
+    /** Kept and called each time the list is attached to a parent, that is, put on screen again. */
+    fun setListCallback(reload: () -> Unit) {
+        reloadCallback = reload
+    }
+
     /**
      * hidden is reset, so a cell attached again starts out visible.
      */
@@ -202,5 +212,6 @@ abstract class CellContainer : Cell(), CarouselEventHandler {
 
     override fun attach(parent: CarouselEventHandler) {
         this.parent = parent
+        reloadCallback?.invoke()
     }
 }
