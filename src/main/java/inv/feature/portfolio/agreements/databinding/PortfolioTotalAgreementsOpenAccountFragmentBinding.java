@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.cell.product.DesignInfoField;
 
 /**
  * View binding for layout {@code portfolio_total_agreements_open_account_fragment}.
@@ -20,18 +20,14 @@ public final class PortfolioTotalAgreementsOpenAccountFragmentBinding implements
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView brokerAccountField;
+  public final DesignInfoField brokerAccountField;
 
   @NonNull
-  public final View fieldView;
+  public final DesignInfoField iisAccountField;
 
-  @NonNull
-  public final TextView iisAccountField;
-
-  private PortfolioTotalAgreementsOpenAccountFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView brokerAccountField, @NonNull View fieldView, @NonNull TextView iisAccountField) {
+  private PortfolioTotalAgreementsOpenAccountFragmentBinding(@NonNull LinearLayout rootView, @NonNull DesignInfoField brokerAccountField, @NonNull DesignInfoField iisAccountField) {
     this.rootView = rootView;
     this.brokerAccountField = brokerAccountField;
-    this.fieldView = fieldView;
     this.iisAccountField = iisAccountField;
   }
 
@@ -61,24 +57,18 @@ public final class PortfolioTotalAgreementsOpenAccountFragmentBinding implements
     int id;
     missingId: {
       id = R.id.broker_account_field;
-      TextView brokerAccountField = ViewBindings.findChildViewById(rootView, id);
+      DesignInfoField brokerAccountField = ViewBindings.findChildViewById(rootView, id);
       if (brokerAccountField == null) {
         break missingId;
       }
 
-      id = R.id.field_view;
-      View fieldView = ViewBindings.findChildViewById(rootView, id);
-      if (fieldView == null) {
-        break missingId;
-      }
-
       id = R.id.iis_account_field;
-      TextView iisAccountField = ViewBindings.findChildViewById(rootView, id);
+      DesignInfoField iisAccountField = ViewBindings.findChildViewById(rootView, id);
       if (iisAccountField == null) {
         break missingId;
       }
 
-      return new PortfolioTotalAgreementsOpenAccountFragmentBinding((LinearLayout) rootView, brokerAccountField, fieldView, iisAccountField);
+      return new PortfolioTotalAgreementsOpenAccountFragmentBinding((LinearLayout) rootView, brokerAccountField, iisAccountField);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

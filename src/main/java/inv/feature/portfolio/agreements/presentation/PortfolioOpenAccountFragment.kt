@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.View
 import config.BpiConfigSource
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
+import inv.coreui.fragment.viewBinding
+import scope.injectUnsafe
 import inv.feature.portfolio.agreements.databinding.PortfolioTotalAgreementsOpenAccountFragmentBinding
 import inv.feature.portfolio.agreements.di.PortfolioTotalAgreementsFeatureImpl
 import ru.melrano.investor.R
