@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.cells.BindableItem;
-import app.cells.ClickListener;
+import app.cells.ItemClickListener;
 import app.display.DesignInstrumentId;
 import app.portfolio.analytics.UpcomingPayoutListener;
 import unnamed.CommonUtils2;
@@ -21,7 +21,7 @@ import kotlin.reflect.KProperty;
 /**
  * Handles clicks in the payments list. Only product cells react, and any other item is ignored.
  */
-public final class PaymentCellClickHandler implements ClickListener {
+public final class PaymentCellClickHandler implements ItemClickListener {
     public final AllPaymentsFragment fragment;
 
     public PaymentCellClickHandler(AllPaymentsFragment fragment) {
@@ -37,7 +37,6 @@ public final class PaymentCellClickHandler implements ClickListener {
         if (item instanceof RequklerProductCell) {
             RequklerProductCell cell = (RequklerProductCell) item;
             InstrumentType instrType = cell.getCellData().getInstrumentType();
-            KProperty<Object>[] delegatedProperties = AllPaymentsFragment.delegatedProperties;
             // Maps the instrument type to the payout kind reported to analytics.
             int ordinal = instrType.ordinal();
             // Depends on declaration order. Ordinal 0 sends DIVIDEND, 1 sends COUPON, and any
@@ -46,7 +45,7 @@ public final class PaymentCellClickHandler implements ClickListener {
             UpcomingPayoutAnalyticsType type = ordinal != 0
                     ? ordinal != 1 ? UpcomingPayoutAnalyticsType.EMPTY : UpcomingPayoutAnalyticsType.COUPON
                     : UpcomingPayoutAnalyticsType.DIVIDEND;
-            ((UpcomingPayoutListener) this.fragment.analytics.getValue()).trackUpcomingPayoutClick(type);
+            this.fragment.getAnalyticsTracker().onPayoutSelected(type);
             DesignInstrumentId instrId = cell.getCellData().getInstrumentId();
             if (instrId != null) {
                 // Navigation needs ticker and classcode from the instrument id. Without an id the
@@ -54,7 +53,7 @@ public final class PaymentCellClickHandler implements ClickListener {
                 CommonUtils2.navigateForward(
                         CommonUtils2.findConveyRouterInParents(this.fragment),
                         new InstrumentDetailMainScreen(
-                                null, instrId.getTicker(), instrId.getClasscode(), true, 9
+                                null, instrId.getTicker(), instrId.getClasscode(), null, true
                         )
                 );
             }

@@ -110,6 +110,11 @@ class DesignHintBannerField @JvmOverloads constructor(
         closeButton.setOnClickListener(listener)
     }
 
+    /** What a screen reader says for the subtitle instead of its text. */
+    fun setSubtitleContentDescription(description: CharSequence?) {
+        subtitleView.contentDescription = description
+    }
+
     /** One of View.VISIBLE, INVISIBLE or GONE. */
     fun setSubtitleVisibility(visibility: Int) {
         subtitleView.visibility = visibility

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 internal data class AllPaymentsScreen(
-    val portfolioItemStaticData: PortfolioItem,
+    val portfolioItem: PortfolioItem,
 ) : FragmentScreen(
     fragmentClass = AllPaymentsFragment::class,
 )

@@ -15,6 +15,8 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.cells.HeaderedItemList
+import common.router
+import routing.back
 import app.dependency.DependencyProvider
 import inv.coreui.cell.RequklerProductCell
 import inv.coreui.cell.RequklerProductShimmerCell
@@ -66,7 +68,7 @@ public class AllPaymentsFragment : BaseScopeFragment(R.layout.portfolio_upcoming
 
     private val dateProvider: BpiConfigSource by lazy(LazyThreadSafetyMode.NONE) { scope.get<BpiConfigSource>() }
 
-    private val analyticsTracker: UpcomingPayoutListener by lazy(LazyThreadSafetyMode.NONE) {
+    val analyticsTracker: UpcomingPayoutListener by lazy(LazyThreadSafetyMode.NONE) {
         scope.get<UpcomingPayoutListener>()
     }
 
@@ -124,7 +126,7 @@ public class AllPaymentsFragment : BaseScopeFragment(R.layout.portfolio_upcoming
 
         val inflater = LayoutInflater.from(context)
         viewModel.chipTypes.forEach { type ->
-            val chipText = getString(type.labelRes)
+            val chipText = getString(type.titleRes)
             (inflater.inflate(R.layout.portfolio_upcoming_payout_chip, binding.filtersChipGroup, false) as Chip).also {
                 // selectChipType casts this tag back to Int and compares it with PayoutChipType
                 // ordinals, so the tag must stay an Int ordinal.
@@ -140,7 +142,7 @@ public class AllPaymentsFragment : BaseScopeFragment(R.layout.portfolio_upcoming
             }
         }
 
-        setDetachableAdapter(binding.recyclerPayouts, adapter)
+        binding.recyclerPayouts.setDetachableAdapter(adapter)
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.cellsByMonth.collect { cellsByMonth ->
@@ -176,11 +178,11 @@ public class AllPaymentsFragment : BaseScopeFragment(R.layout.portfolio_upcoming
 
                             val rawTitle = "$monthName ${yearMonth.year}"
                             setHeader(HeaderCell(rawTitle))
-                            applyHeader()
+                            refreshVisibility()
 
                             // The second flag is true for every cell except the last one of the
                             // month.
-                            setCells(cells.mapIndexed { index, it ->
+                            replaceWithDiff(cells.mapIndexed { index, it ->
                                 RequklerProductCell(it, index != cells.lastIndex)
                             }, true)
                             listener = PaymentCellClickHandler(this@AllPaymentsFragment)
@@ -217,12 +219,12 @@ public class AllPaymentsFragment : BaseScopeFragment(R.layout.portfolio_upcoming
                         getString(R.string.portfolio_upcoming_payout_dividend_alert_description)
                     )
                     banner.setTitleTextStyle(DesignHintBannerField.HintBannerTitleStyle.DEFAULT_REGULAR)
-                    banner.A(
+                    banner.setCornersStyle(
                         2,
                         DesignHintBannerField.HintBannerCornersStyle.DEFAULT_CORNERS
                     )
                     banner.setButtonCloseOnClickListener {
-                        viewModel.hideBanner()
+                        viewModel.onInfoBannerClosed()
                     }
                 }
             }
@@ -260,7 +262,7 @@ public class AllPaymentsFragment : BaseScopeFragment(R.layout.portfolio_upcoming
                 // Loading runs in the view model's scope, so it keeps going if the view is
                 // destroyed. The result reaches the screen through cellsByMonth.
                 viewModel.viewModelScope.launch {
-                    viewModel.getCellsByChipType(it)
+                    viewModel.onChipClicked(it)
                 }
             }
         }

@@ -39,7 +39,7 @@ internal class PaymentsSectionViewModel(
     internal val portfolioItem: PortfolioItem,
     positionsRepository: PositionsRepository,
     labelProvider: LabelProvider,
-    private val viewAnalytics: UpcomingPayoutListener,
+    internal val analytics: UpcomingPayoutListener,
     internal val clickAnalytics: PortfolioViewListener,
 ) : ViewModel() {
 
@@ -108,9 +108,9 @@ internal class PaymentsSectionViewModel(
     val upcomingSection = combine(
         upcomingPayouts,
         when (portfolioItem.type) {
-            PortfolioItemType.AGREEMENT -> repository.payoutsFlow()
-            PortfolioItemType.ALTERNATE -> repository.alternatePayoutsFlow()
-            else -> repository.payoutsFlow()
+            PortfolioItemType.AGGREGATION -> repository.getAllAccountsEventsSettings()
+            PortfolioItemType.BROKERAGE -> repository.getAccountsEventsSettings()
+            else -> repository.getAccountsEventsSettings()
         },
     ) { payouts, isInAppPayments ->
         val allPayoutsVisible = !hasSubscription || isInAppPayments
@@ -144,7 +144,7 @@ internal class PaymentsSectionViewModel(
                     it?.filter { payout -> payout.type == chipType.type }
                 } else it
             }
-            ?.groupBy { it.yearMonth }
+            ?.groupBy { it.month }
             ?.toSortedMap()
             ?.mapValues { it.value.map { payout -> converter.convert(payout) } }
     }.stateIn(viewModelScope, SharingStarted.Lazily, emptyMap())
@@ -171,7 +171,7 @@ internal class PaymentsSectionViewModel(
         val isTalkbackOn = accessibilityManager?.isEnabled == true
         payouts?.let {
             val type = it.analyticsType()
-            viewAnalytics.onPayoutToggled(type, isTalkbackOn)
+            analytics.onPayoutToggled(type, isTalkbackOn)
         }
         // The view event is sent at most once per instance, and the flag is cleared even if
         // payouts had not loaded.
@@ -195,9 +195,9 @@ internal class PaymentsSectionViewModel(
          * date a payout without a security name sorts before one with a name.
          */
         val PAYOUTS_COMPARATOR = comparing(UpcomingPayout::payDate).thenComparing { a, b ->
-            a.security?.name
+            a.companyName
                 ?.lowercase(Locale.ROOT)
-                ?.compareTo(b.security?.name?.lowercase(Locale.ROOT) ?: return@thenComparing 1)
+                ?.compareTo(b.companyName?.lowercase(Locale.ROOT) ?: return@thenComparing 1)
                 ?: -1
         }
     }

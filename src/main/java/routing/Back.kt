@@ -1,0 +1,7 @@
+package routing
+
+import navstate.NavStateStore
+import unnamed.CommonUtils2
+
+/** Leaves the current screen, as the system back does. */
+fun NavStateStore.back() = CommonUtils2.goBack(this)
