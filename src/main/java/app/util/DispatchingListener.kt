@@ -1,6 +1,7 @@
 package app.util
 
 import app.ui.chip.TextCallback
+import inv.feature.portfolio.settings.impl.domain.resolver.AssetsGroupSortOptions
 import inv.feature.portfolio.settings.impl.presentation.delegate.DalbeTixSortingDelegate
 
 /**
@@ -16,6 +17,6 @@ class DispatchingListener(
 
     override fun onText(key: String) {
         val delegate = target as DalbeTixSortingDelegate
-        delegate.viewModel().onSortSelected(delegate.sortOptions.value.byKey[key])
+        delegate.viewModel.changeGroupOption(delegate.storeLazy.value.cache[key] as AssetsGroupSortOptions?)
     }
 }

@@ -37,7 +37,7 @@ public final class AssetsSortingRenderer {
      * Adds the sort option cells for the current option. Only ordinals 0 and 1 add anything, and
      * any other ordinal leaves the list as it is. function1 is passed to the manual toggle cell.
      */
-    public static void addSortingOptionCells(DalbeTixSortingScreenState dalbeTixSortState, HeaderedItemList assetsSortingHeaderedList, Function1 function1) {
+    public final void renderSortingCells(DalbeTixSortingScreenState dalbeTixSortState, HeaderedItemList assetsSortingHeaderedList, Function1<? super Boolean, kotlin.Unit> function1) {
         // Ordinal 0 sorts by asset type, ordinal 1 by industry
         int iOrdinal = dalbeTixSortState.currentOption.ordinal();
         if (iOrdinal != 0) {
@@ -58,7 +58,7 @@ public final class AssetsSortingRenderer {
         }
     }
 
-    public final void addManualSortCells(DalbeTixSortingScreenState dalbeTixSortSettings, HeaderedItemList assetsSortingHeaderedList) {
+    public final void renderDraggableItems(DalbeTixSortingScreenState dalbeTixSortSettings, HeaderedItemList assetsSortingHeaderedList) {
         // The list is cleared first, so a repeat call replaces the cells instead of appending. The
         // list stays empty unless ordinal 0 and MANUAL are both set.
         assetsSortingHeaderedList.clear();

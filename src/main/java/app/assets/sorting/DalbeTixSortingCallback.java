@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.cells.Cell;
 import app.cells.CellViewHolder;
@@ -20,7 +20,7 @@ import java.util.Iterator;
  * Reorders cells in the adapter while they are dragged. It records no start position and reports
  * nothing.
  */
-public final class DalbeTixSortingCallback extends w_2.d_2 {
+public final class DalbeTixSortingCallback extends ItemTouchHelper.Callback {
     public final HeaderedItemList adapter;
 
 
@@ -29,7 +29,7 @@ public final class DalbeTixSortingCallback extends w_2.d_2 {
     }
 
     @Override
-    public final int b(RecyclerView.b0_2 viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         CellViewHolder cellViewHolder = (CellViewHolder) viewHolder;
         // Only draggable cells may be moved up and down
         int i = (cellViewHolder.getCell() instanceof DalbeTixSortingDraggableCell) ? 3 : 0;
@@ -38,11 +38,11 @@ public final class DalbeTixSortingCallback extends w_2.d_2 {
     }
 
     @Override
-    public final void f() {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     @Override
-    public final boolean e(RecyclerView recyclerView, RecyclerView.b0_2 source, RecyclerView.b0_2 target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         CellViewHolder sourceVh = (CellViewHolder) source;
         CellViewHolder targetVh = (CellViewHolder) target;
         // Action 3 is MotionEvent.ACTION_CANCEL. The false return keeps the list as it is.
@@ -68,7 +68,7 @@ public final class DalbeTixSortingCallback extends w_2.d_2 {
                 position = -1;
                 break;
             }
-            if (((DalbeTixSortingDraggableCell) it2.next()).item == sourceCell.item) {
+            if (((DalbeTixSortingDraggableCell) it2.next()).getData() == sourceCell.getData()) {
                 break;
             }
             position++;
@@ -80,7 +80,7 @@ public final class DalbeTixSortingCallback extends w_2.d_2 {
                 i = -1;
                 break;
             }
-            if (((DalbeTixSortingDraggableCell) it3.next()).item == targetCell.item) {
+            if (((DalbeTixSortingDraggableCell) it3.next()).getData() == targetCell.getData()) {
                 break;
             }
             i++;
@@ -88,7 +88,7 @@ public final class DalbeTixSortingCallback extends w_2.d_2 {
         // When an item is not found its index is -1, and Collections.swap throws
         // IndexOutOfBoundsException.
         Collections.swap(arrayList, position, i);
-        adapter.setItems(arrayList, true);
+        adapter.replaceWithDiff(arrayList, true);
         return true;
     }
 }

@@ -2,7 +2,7 @@ package inv.feature.portfolio.settings.impl.presentation.delegate
 
 import android.view.View
 import cellgroups.CellGroups
-import app.cells.ClickListener
+import app.cells.ItemClickListener
 import app.cells.HeaderedItemList
 import app.ui.chip.ChipData
 import app.util.DispatchingListener
@@ -41,12 +41,12 @@ internal class DalbeTixSortingDelegate(
         lazy(LazyThreadSafetyMode.NONE) { scope.get() }
     private val interactor by interactorLazy
 
-    private val storeLazy: Lazy<EntityCache> =
+    internal val storeLazy: Lazy<EntityCache> =
         lazy(LazyThreadSafetyMode.NONE) { scope.get() }
     private val chipsListener = DispatchingListener(this, 20)
 
     private val viewModelLazy = viewModel<AssetsSettingViewModel>()
-    private val viewModel by viewModelLazy
+    internal val viewModel by viewModelLazy
 
     private val chipsGroup: HeaderedItemList = storeLazy.value.run {
         val chipList = buildList {
@@ -56,15 +56,15 @@ internal class DalbeTixSortingDelegate(
                 // a label, so any other option in SORT_OPTIONS throws while this delegate is being
                 // constructed.
                 val textId = when (code.ordinal) {
-                    0 -> resourceManager.getString(R.string.assets_group_chip_type_button)
-                    1 -> resourceManager.getString(R.string.assets_group_chip_industry_button)
+                    0 -> store.getText(R.string.assets_group_chip_type_button, "")
+                    1 -> store.getText(R.string.assets_group_chip_industry_button, "")
                     else -> throw NoWhenBranchMatchedException()
                 }
                 add(
                     ChipData(
                         textId,
                         code.name,
-                        code == DalbeTixSortDefaults.DEFAULT_SORT
+                        checked = code == DalbeTixSortDefaults.DEFAULT_SORT
                     )
                 )
             }
@@ -75,10 +75,10 @@ internal class DalbeTixSortingDelegate(
         }
     }
 
-    private val itemsGroup = HeaderedItemList().apply {
-        clickListener = ClickListener { bindableItem, _, _ ->
+    private val itemsGroup: HeaderedItemList = HeaderedItemList().apply {
+        listener = ItemClickListener { bindableItem, _, _ ->
             if (bindableItem is DalbeTixSortingItemCell) {
-                when (bindableItem.item.id) {
+                when (bindableItem.item.itemId) {
                     R.id.asset_type_sort_price_id -> {
                         val sorting = sortingState
                         val currentState = sorting.sortingGroup
@@ -173,7 +173,7 @@ internal class DalbeTixSortingDelegate(
 
     override fun onViewCreated(view: View) {
         UiHelpers.getOrCreateLifecycleScope(lifecycle).launch {
-            viewModel.screenState.collect { state ->
+            viewModel.combinedOptionsEvents.collect { state ->
                 interactor.renderSortingCells(state, itemsGroup) { manageManualSorting ->
                     handleChangeManualSortingState(manageManualSorting)
                 }

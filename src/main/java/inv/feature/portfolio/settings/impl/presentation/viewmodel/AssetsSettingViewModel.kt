@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class AssetsSettingViewModel(
     private val repository: AssetsSortingSettings,
-    private val sortingSettings: AssetsListListener,
+    internal val listListener: AssetsListListener,
 ) : ViewModel() {
 
     /**
@@ -75,7 +75,7 @@ class AssetsSettingViewModel(
                 else -> throw NoWhenBranchMatchedException()
             }
             // Sent only after the repository write returns.
-            sortingSettings.onSortChanged(model, item.isAscending)
+            listListener.onSortChanged(model, item.isAscending)
         }
 
     fun changeGroupOption(option: AssetsGroupSortOptions?) {

@@ -10,7 +10,7 @@ import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
 
 internal class DalbeTixSortingDraggableCell(
-        private val data: ManualSortItem,
+        val data: ManualSortItem,
         private val mainTitle: String
 ) : BindableItem<DraggableCellBinding>() {
     /**
