@@ -18,3 +18,6 @@ fun BigDecimal.divideScaled(divisor: BigDecimal, scale: Int): BigDecimal =
 
 /** A money amount rounded half up to kopecks (two places): 10.005 gives 10.01. */
 fun BigDecimal.roundMoney(): BigDecimal = setScale(2, RoundingMode.HALF_UP)
+
+/** True when the value has no fractional part. */
+fun BigDecimal.isWhole(): Boolean = DecimalUtils.isWhole(this)

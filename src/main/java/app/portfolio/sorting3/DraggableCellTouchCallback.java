@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.cells.Cell;
 import app.cells.CellViewHolder;
@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
  * Keeps the adapter's cell order in step with drag gestures, and reports a finished drag that
  * changed a cell's position.
  */
-public final class DraggableCellTouchCallback extends w_2.d_2 {
+public final class DraggableCellTouchCallback extends ItemTouchHelper.Callback {
     public final HeaderedItemList adapter;
     public final ViewAnalyticsListener listener;
     /**
@@ -39,24 +39,24 @@ public final class DraggableCellTouchCallback extends w_2.d_2 {
     }
 
     @Override
-    public final int b(RecyclerView.b0_2 viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         CellViewHolder cellViewHolder = (CellViewHolder) viewHolder;
         // Only draggable cells may be moved up and down
-        int i = (cellViewHolder.cell instanceof DraggableCell) ? 3 : 0;
+        int i = (cellViewHolder.getCell() instanceof DraggableCell) ? 3 : 0;
         // With i = 3 this gives 3 | (3 << 16) = 196611. With i = 0 it gives 0, so the cell cannot
         // move.
         return 0 | ((i | i) << 0) | (i << 16);
     }
 
     @Override
-    public final void f() {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, RecyclerView.b0_2 viewHolder) {
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         CellViewHolder cellViewHolder = (CellViewHolder) viewHolder;
         Iterable snapshot = this.adapter.snapshot();
-        ArrayList arrayList = new ArrayList(CollectionsKt.h(snapshot));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(snapshot, 10));
         for (Cell cell : (Iterable<Cell>) snapshot) {
             arrayList.add((DraggableCell) cell);
         }
@@ -67,7 +67,7 @@ public final class DraggableCellTouchCallback extends w_2.d_2 {
                 position = -1;
                 break;
             }
-            if (((DraggableCell) it.next()).item == ((DraggableCell) cellViewHolder.cell).item) {
+            if (((DraggableCell) it.next()).getType() == ((DraggableCell) cellViewHolder.getCell()).getType()) {
                 break;
             }
             position++;
@@ -82,15 +82,15 @@ public final class DraggableCellTouchCallback extends w_2.d_2 {
         }
         // Reset before delegating so that the next drag records its own start.
         this.originalPosition = -1;
-        super.a(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
     }
 
     @Override
-    public final boolean e(RecyclerView recyclerView, RecyclerView.b0_2 source, RecyclerView.b0_2 target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         CellViewHolder sourceVh = (CellViewHolder) source;
         CellViewHolder targetVh = (CellViewHolder) target;
         // Action 3 is MotionEvent.ACTION_CANCEL. Returning false leaves the list unchanged.
-        if (!(targetVh.cell instanceof DraggableCell)) {
+        if (!(targetVh.getCell() instanceof DraggableCell)) {
             // Cancel the ongoing drag gesture
             recyclerView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 3, 0.0f, 0.0f, 0));
             return false;
@@ -101,8 +101,8 @@ public final class DraggableCellTouchCallback extends w_2.d_2 {
         for (Cell cell : (Iterable<Cell>) snapshot) {
             arrayList.add((DraggableCell) cell);
         }
-        DraggableCell sourceCell = (DraggableCell) sourceVh.cell;
-        DraggableCell targetCell = (DraggableCell) targetVh.cell;
+        DraggableCell sourceCell = (DraggableCell) sourceVh.getCell();
+        DraggableCell targetCell = (DraggableCell) targetVh.getCell();
         Iterator it2 = arrayList.iterator();
         int position = 0;
         while (true) {
@@ -110,7 +110,7 @@ public final class DraggableCellTouchCallback extends w_2.d_2 {
                 position = -1;
                 break;
             }
-            if (((DraggableCell) it2.next()).item == sourceCell.item) {
+            if (((DraggableCell) it2.next()).getType() == sourceCell.getType()) {
                 break;
             }
             position++;
@@ -122,7 +122,7 @@ public final class DraggableCellTouchCallback extends w_2.d_2 {
                 i = -1;
                 break;
             }
-            if (((DraggableCell) it3.next()).item == targetCell.item) {
+            if (((DraggableCell) it3.next()).getType() == targetCell.getType()) {
                 break;
             }
             i++;
@@ -134,7 +134,7 @@ public final class DraggableCellTouchCallback extends w_2.d_2 {
         // Both items must be found. An index of -1 makes Collections.swap throw
         // IndexOutOfBoundsException.
         Collections.swap(arrayList, position, i);
-        adapter.setItems(arrayList, true);
+        adapter.replaceWithDiff(arrayList, true);
         return true;
     }
 }

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import ru.melrano.investor.R;
+import ru.pellalor.nova.core.view.viewpager.indicator.ShapePageIndicator;
 
 /**
  * View binding for layout {@code fragment_settings}.
@@ -26,7 +27,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
   public final AppBarLayout appbar;
 
   @NonNull
-  public final View indicator;
+  public final ShapePageIndicator indicator;
 
   @NonNull
   public final RecyclerView recyclerCarousel;
@@ -47,9 +48,9 @@ public final class FragmentSettingsBinding implements ViewBinding {
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final TextView toolbarTitleLayout;
+  public final LinearLayout toolbarTitleLayout;
 
-  private FragmentSettingsBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appbar, @NonNull View indicator, @NonNull RecyclerView recyclerCarousel, @NonNull RecyclerView recyclerContent, @NonNull TextView subtitleLeft, @NonNull TextView subtitleRight, @NonNull TextView textAccountNumber, @NonNull MaterialToolbar toolbar, @NonNull TextView toolbarTitleLayout) {
+  private FragmentSettingsBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appbar, @NonNull ShapePageIndicator indicator, @NonNull RecyclerView recyclerCarousel, @NonNull RecyclerView recyclerContent, @NonNull TextView subtitleLeft, @NonNull TextView subtitleRight, @NonNull TextView textAccountNumber, @NonNull MaterialToolbar toolbar, @NonNull LinearLayout toolbarTitleLayout) {
     this.rootView = rootView;
     this.appbar = appbar;
     this.indicator = indicator;
@@ -94,7 +95,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
       }
 
       id = R.id.indicator;
-      View indicator = ViewBindings.findChildViewById(rootView, id);
+      ShapePageIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
@@ -136,7 +137,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
       }
 
       id = R.id.toolbar_title_layout;
-      TextView toolbarTitleLayout = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout toolbarTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitleLayout == null) {
         break missingId;
       }

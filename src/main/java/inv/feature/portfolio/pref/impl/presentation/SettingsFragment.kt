@@ -7,14 +7,18 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
-import androidx.recyclerview.widget.j0_2
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.fragment.app.setFragmentResult
+import androidx.transition.AutoTransition
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
 import app.clicks2.ViewBindingDelegate
 import app.dependency.DependencyProvider
 import app.portfolio.analytics.ViewAnalyticsListener
 import app.result2.LoadResult
 import app.cells.BindableItem
 import app.cells.Cell
-import app.cells.ClickListener
+import app.cells.ItemClickListener
 import app.cells.HeaderedItemList
 import app.ui.decoration2.SpacingItemDecoration
 import app.scroll.ScrollPositionListener
@@ -48,9 +52,9 @@ class SettingsFragment :
     ScopedViewModelFactory,
     DependencyProvider {
 
-    override val dependencies = listOf(PortfolioPreferencesFeatureImpl.instance)
+    override val dependencies = listOf(PortfolioPreferencesFeatureImpl)
 
-    private val viewModel: SettingsViewModel by viewModel()
+    private val viewModel: SettingsViewModel2 by viewModel()
 
     /**
      * Created without locking, and read only from main-thread callbacks.
@@ -75,7 +79,7 @@ class SettingsFragment :
     private val extraShimmerAdapter = HeaderedItemList().also {
         it.setFooter(
             HeaderedItemList().apply {
-                addCells(
+                addAll(
                     listOf(
                         CheckableShimmerCell(true),
                         CheckableShimmerCell(true),
@@ -94,11 +98,11 @@ class SettingsFragment :
 
     // адаптер карусели счетов
     private val accountsListAdapter = CellAdapter().apply {
-        clickListener = object : ClickListener {
-            override fun onClick(item: BindableItem<*>, view: View, position: Any?) {
+        clickListener = object : ItemClickListener {
+            override fun onItemClick(item: BindableItem<*>, view: View?, position: Any?) {
                 when (item) {
                     is AccountCell -> {
-                        tracker.onRenameClicked()
+                        tracker.onClicked()
                         val agreement = item.agreementInfo
 
                         CommonUtils2.showDialog(
@@ -142,40 +146,40 @@ class SettingsFragment :
     override fun onStart() {
         super.onStart()
 
-        viewModel.loadAgreements()
+        viewModel.subscribe()
     }
 
     override fun onStop() {
         super.onStop()
 
         // The load is cancelled on stop and started again in onStart.
-        viewModel.loadJob?.cancel()
-        viewModel.loadJob = null
+        viewModel.subscriptionJob?.cancel()
+        viewModel.subscriptionJob = null
 
         // если счет еще не сохранен, сохраняем выбранный
-        val prefsStore = viewModel.prefsStore
+        val prefsStore = viewModel.preferencesRepository
         // An agreement that is already stored is never overwritten here. Only an empty store takes
         // the current selection.
-        if (prefsStore.getSelectedAgreement() == null) {
-            val selected = viewModel.selectedAgreement.value
+        if (prefsStore.currentKey() == null) {
+            val selected = viewModel.currentAgreement.value
             if (selected != null) {
-                prefsStore.saveSelectedAgreement(selected.number)
+                prefsStore.remove(selected.number)
             }
         }
 
         // проверяем, сохранился ли стейт с реальным списком
-        if (LoadResult.isSuccess(viewModel.agreements.value.value)) {
-            viewModel.savePreferences(
+        if (LoadResult.isSuccess(viewModel.agreementsFlow.value.value)) {
+            viewModel.saveVisibilityConfiguration(
                 mainSectionDelegate.getCellKeys(),
                 extraSectionDelegate.getCheckedStates()
             )
 
             // The bundle goes out on every such stop, whether or not anything was edited.
-            parentFragmentManager.N0(
-                bundleOf(
+            setFragmentResult(
+                result = bundleOf(
                     "changed" to true
                 ),
-                "portfolio_settings"
+                requestKey = "portfolio_settings"
             )
         }
     }
@@ -189,37 +193,37 @@ class SettingsFragment :
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
-        viewBinding.appbar.a(AppBarOffsetListener(viewBinding))
+        viewBinding.appbar.addOnOffsetChangedListener(AppBarOffsetListener(viewBinding))
 
-        setDetachableAdapter(viewBinding.recyclerContent, sectionsListAdapter)
+        viewBinding.recyclerContent.setDetachableAdapter(sectionsListAdapter)
 
-        val snapHelper = j0_2()
+        val snapHelper = PagerSnapHelper()
 
         val scrollListener = ScrollPositionListener(snapHelper) {
             // Positions that do not hold an AccountCell are ignored.
-            val cell = accountsListAdapter.getItem(it) as? AccountCell ?: return@ScrollPositionListener
+            val cell = accountsListAdapter.getItemAt(it) as? AccountCell ?: return@ScrollPositionListener
 
             // The save runs before setCurrentAgreement. Swapping them would run the save after the
             // current agreement has already changed.
-            viewModel.savePreferences(
+            viewModel.saveVisibilityConfiguration(
                 mainSectionDelegate.getCellKeys(),
                 extraSectionDelegate.getCheckedStates()
             )
             viewModel.setCurrentAgreement(cell.agreementInfo)
 
-            parentFragmentManager.N0(
-                bundleOf(
+            setFragmentResult(
+                result = bundleOf(
                     "changed" to true
                 ),
-                "portfolio_settings"
+                requestKey = "portfolio_settings"
             )
         }
 
         with(viewBinding.recyclerCarousel) {
-            setDetachableAdapter(this, accountsListAdapter)
-            g(SpacingItemDecoration())
-            snapHelper.a(this)
-            i(scrollListener)
+            setDetachableAdapter(accountsListAdapter)
+            addItemDecoration(SpacingItemDecoration())
+            snapHelper.attachToRecyclerView(this)
+            addOnScrollListener(scrollListener)
         }
 
         viewBinding.indicator.setRecyclerView(viewBinding.recyclerCarousel)
@@ -229,14 +233,14 @@ class SettingsFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.selectedIndexFlow.collect { id ->
                 if (id != scrollListener.snapPosition) {
-                    viewBinding.recyclerCarousel.m0(id)
+                    viewBinding.recyclerCarousel.smoothScrollToPosition(id)
                 }
             }
         }
 
         // подписываемся на изменения счета в шапке
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.currentAgreementFlow.collect { agreement ->
+            viewModel.agreementDetailsFlow.collect { agreement ->
                 binding.subtitleLeft.text =
                     agreement.displayName
                 binding.subtitleRight.text =
@@ -246,7 +250,7 @@ class SettingsFragment :
 
         // подписываемся на список счетов
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.agreements.collect { agreements ->
+            viewModel.agreementsFlow.collect { agreements ->
                 val value = agreements.value
 
                 if (value is LoadResult.Loading) {
@@ -255,7 +259,7 @@ class SettingsFragment :
                 }
 
                 if (LoadResult.isSuccess(value)) {
-                    accountsListAdapter.updateItems(
+                    accountsListAdapter.updateSections(
                         (value as List<AgreementInfoVO>).map { AccountCell((it)) },
                         true,
                     )
@@ -273,20 +277,20 @@ class SettingsFragment :
 
                 // Each failure starts another load at once, with no count or delay here.
                 if (value is LoadResult.Failure) {
-                    viewModel.loadAgreements()
+                    viewModel.subscribe()
                 }
             }
         }
 
-        tracker.onScreenShown()
+        tracker.onResumed()
     }
 
     private inner class AppBarOffsetListener(private val binding: FragmentSettingsBinding) :
-        AppBarLayout.g_2 {
+        AppBarLayout.OnOffsetChangedListener {
         private var subtitlesHidden = false
         private var collapseThreshold = -1f
 
-        override fun a(appBarLayout: AppBarLayout, zapPosition: Int) {
+        override fun onOffsetChanged(appBarLayout: AppBarLayout, zapPosition: Int) {
             // -1f means the threshold is not known yet. If the account number view is not found,
             // it stays -1 and is tried again on the next offset. Since abs(offset) > -1 always
             // holds, the first branch can run before the threshold is known.
@@ -313,9 +317,9 @@ class SettingsFragment :
                     // If both subtitles are blank, nothing animates and the flag stays false, so
                     // the check repeats on later offsets.
                     if (isTextNameNotBlank || isTextNumberNotBlank) {
-                        val transition: w4.p = w4.a_2()
-                        transition.O(300L)
-                        w4.o_2.a(
+                        val transition: Transition = AutoTransition()
+                        transition.setDuration(300L)
+                        TransitionManager.beginDelayedTransition(
                             binding.toolbarTitleLayout,
                             transition,
                         )
@@ -329,9 +333,9 @@ class SettingsFragment :
                 // Both comparisons are strict, so an offset exactly equal to the threshold keeps
                 // the current state.
                 subtitlesHidden && abs(zapPosition) < collapseThreshold -> {
-                    val transition: w4.p = w4.a_2()
-                    transition.O(300L)
-                    w4.o_2.a(
+                    val transition: Transition = AutoTransition()
+                    transition.setDuration(300L)
+                    TransitionManager.beginDelayedTransition(
                         binding.toolbarTitleLayout,
                         transition,
                     )

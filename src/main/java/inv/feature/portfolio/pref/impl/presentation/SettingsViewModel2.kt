@@ -27,13 +27,13 @@ import portfolio.expand.OrderVisibilityConfiguration
 
 class SettingsViewModel2(
     private val settingsRepository: PositionsRepository,
-    private val preferencesRepository: PrefsStore,
+    internal val preferencesRepository: PrefsStore,
     private val agreementMapper: AgreementConverter,
     private val agreementDataSource: AgreementLocalSource,
     private val agreementStore:AgreementAnalytics,
 ) : ViewModel() {
 
-    private var subscriptionJob: Job? = null
+    var subscriptionJob: Job? = null
 
     val errorFlow = preferencesRepository.events()
 
@@ -44,7 +44,7 @@ class SettingsViewModel2(
      */
     val selectedIndexFlow = selectedIndex.filterNotNull()
 
-    private val currentAgreement = MutableStateFlow<AgreementInfoConfigurationVO?>(null)
+    val currentAgreement = MutableStateFlow<AgreementInfoConfigurationVO?>(null)
 
     val currentAgreementFlow = currentAgreement.filterNotNull()
 
@@ -153,7 +153,7 @@ class SettingsViewModel2(
      * Reads the stored configuration for this agreement, then updates both the configuration and
      * the title flows.
      */
-    private fun setCurrentAgreement(agreement: AgreementInfoVO) {
+    fun setCurrentAgreement(agreement: AgreementInfoVO) {
         viewModelScope.launch {
             val configuration = preferencesRepository.read(agreement.number)
             currentAgreement.value = AgreementInfoConfigurationVO(

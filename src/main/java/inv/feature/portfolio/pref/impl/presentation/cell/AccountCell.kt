@@ -10,7 +10,7 @@ import ui.binding2.AccountViewHolder
 import app.cells.BindableItem
 import decimals.isWhole
 import decimals.isZero
-import inv.feature.profile.impl.presentation.model.formatAmount
+import formatting.IpoFormatter.formatNumber as formatAmount
 import inv.accessibility.talkback.TalkbackHelper
 import inv.network.entity.agreement.Agreement.AgreementType
 import ru.melrano.investor.R
@@ -27,11 +27,13 @@ class AccountCell(
     private val info: AgreementInfoVO
 ) : BindableItem<AccountViewHolder>() {
 
-    override val layoutRes: Int
-        get() = R.layout.settings_carousel_item
+    val agreementInfo: AgreementInfoVO get() = info
 
-    override val isClickable: Boolean
-        get() = true
+    override fun getLayoutRes(): Int =
+        R.layout.settings_carousel_item
+
+    override fun isClickable(): Boolean =
+        true
 
     /**
      * Created lazily on the first balance bind, without synchronization.
@@ -42,7 +44,7 @@ class AccountCell(
         bindDetails(viewBinding)
     }
 
-    override fun bindWithPayloads(viewBinding: AccountViewHolder, position: Int, payloads: List<Any>) {
+    override fun bindWithPayloads(viewBinding: AccountViewHolder, position: Int, payloads: List<Any?>) {
         // A partial update calls only bindBalance. That still refreshes the brokerage name and the
         // rename button, but IIS name and number texts keep their earlier values.
         if (payloads.contains(PARTIAL_UPDATED)) {
@@ -61,7 +63,7 @@ class AccountCell(
         if ((other as AccountCell).info.number == info.number) PARTIAL_UPDATED
         else UPDATED
 
-    override fun getClickableView(viewBinding: AccountViewHolder): View? = viewBinding.renameButton
+    override fun getClickableView(viewBinding: AccountViewHolder): View = viewBinding.renameButton
 
     /**
      * Each child is looked up in order. missingId always holds the id being checked, so the
@@ -109,7 +111,7 @@ class AccountCell(
         if (info.agreementType == AgreementType.IIS) {
             holder.nameView.apply {
                 text = this@AccountCell.resources.getString(R.string.settings_rename_not_allowed)
-                val labelColor = ThemeAttrs.resolveColor(R.attr.ds_textSecondary, this@AccountCell.context)
+                val labelColor = ThemeAttrs.resolveColor(R.attr.ds_textSecondary, this@AccountCell.getContext2())
                 setTextColor(labelColor)
                 contentDescription = this@AccountCell.resources.getString(R.string.portfolio_settings_account_name_iis_content_desctiption)
             }
@@ -133,7 +135,7 @@ class AccountCell(
     }
 
     private fun bindBalance(holder: AccountViewHolder) {
-        val amount = info.balance.amount
+        val amount = info.balance.value
         val balanceText = when {
             // Zero is shown as a plain "0". Only non-whole amounts have the hyphen replaced with a
             // minus sign.
@@ -143,7 +145,7 @@ class AccountCell(
         }
         // The visible text always ends with the ruble symbol; the spoken form passes
         // info.balance.currency to vocalizeCurrency.
-        holder.balanceView.text = "$balanceText ${context.getText(R.string.ruble_symbol)}"
+        holder.balanceView.text = "$balanceText ${getContext2().getText(R.string.ruble_symbol)}"
         holder.balanceView.contentDescription = "${resources.getString(R.string.portfolio_settings_account_balance_content_desctiption)}: ${talkbackHelper.vocalizeCurrency(holder.balanceView.text.toString(), info.balance.currency)}."
 
         // Only BROKERAGE shows the rename button. Other types hide it and clear its description so
@@ -155,7 +157,7 @@ class AccountCell(
                 val name = info.displayName ?: this@AccountCell.resources.getString(R.string.settings_account_brokerage)
                 holder.nameView.apply {
                     text = name
-                    setTextColor(ThemeAttrs.resolveColor(R.attr.ds_textPrimary, this@AccountCell.context))
+                    setTextColor(ThemeAttrs.resolveColor(R.attr.ds_textPrimary, this@AccountCell.getContext2()))
                     contentDescription = "${this@AccountCell.resources.getString(R.string.portfolio_settings_account_name_content_desctiption)}: ${info.displayName ?: ""}."
                 }
                 contentDescription = this@AccountCell.resources.getString(R.string.portfolio_settings_account_rename_content_desctiption)

@@ -7,7 +7,6 @@ import app.portfolio.flags.PortfolioFeatureFlags
 import inv.coreui.extensions.viewLifecycleScope
 import inv.coreui.fragment.FragmentDelegate
 import inv.coreui.fragment.injectUnsafe
-import inv.coreui.fragment.viewModel
 import inv.network.entity.agreement.Agreement.AgreementType
 import inv.feature.portfolio.pref.api.domain.model.ExtraSectionType
 import inv.feature.portfolio.pref.impl.presentation.SettingsFragment
@@ -29,7 +28,7 @@ internal class ExtraSectionDelegate(
 
     override fun onCreate() {
         val section = fragment.create(SettingsSections.EXTRA_SECTION) as HeaderedItemList
-        section.headerCell = ExtraGroupHeaderCell(fragment.getText(R.string.settings_extra_title))
+        section.header = ExtraGroupHeaderCell(fragment.getText(R.string.settings_extra_title))
     }
 
     override fun onViewCreated(view: View) {
@@ -77,14 +76,14 @@ internal class ExtraSectionDelegate(
             },
         )
 
-        (fragment.create(SettingsSections.EXTRA_SECTION) as HeaderedItemList).replaceItems(cells, true)
+        (fragment.create(SettingsSections.EXTRA_SECTION) as HeaderedItemList).replaceWithDiff(cells, true)
     }
 
-    fun getCheckedStates(): Map<Any?, Any?> {
+    fun getCheckedStates(): LinkedHashMap<ExtraSectionType, Boolean> {
         val section = fragment.create(SettingsSections.EXTRA_SECTION) as HeaderedItemList
         // Every item is cast to CheckableCell, which holds because this delegate adds only those.
         // Hidden types have no key, and before the first emission the map is empty.
-        return section.snapshot().associate { cell ->
+        return section.snapshot().associateTo(LinkedHashMap()) { cell ->
             (cell as CheckableCell).type to cell.checked
         }
     }

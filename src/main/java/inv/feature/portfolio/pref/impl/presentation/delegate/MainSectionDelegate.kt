@@ -4,7 +4,6 @@ import android.view.View
 import app.cells.HeaderedItemList
 import inv.coreui.extensions.viewLifecycleScope
 import inv.coreui.fragment.FragmentDelegate
-import inv.coreui.fragment.viewModel
 import inv.feature.portfolio.pref.api.domain.model.MainSectionType
 import inv.feature.portfolio.pref.impl.presentation.SettingsFragment
 import inv.feature.portfolio.pref.impl.presentation.SettingsViewModel2
@@ -23,7 +22,7 @@ internal class MainSectionDelegate(
 
     override fun onCreate() {
         val section = getSection()
-        section.headerCell = MainGroupHeaderCell(
+        section.header = MainGroupHeaderCell(
             title = fragment.getText(R.string.settings_main_title),
             fragment.getText(R.string.settings_main_subtitle),
         )
@@ -76,9 +75,9 @@ internal class MainSectionDelegate(
             )
         }
         // removeMissing drops any type absent from the configuration's order.
-        getSection().replaceItems(
-            newItems = cells,
-            removeMissing = true,
+        getSection().replaceWithDiff(
+            cells,
+            true,
         )
     }
 

@@ -5,7 +5,7 @@ import config.BpiConfigSource
 import inv.coreui.extensions.viewLifecycleScope
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.portfolio.pref.impl.presentation.SettingsFragment
-import inv.feature.portfolio.settings.impl.presentation.viewmodel.SettingsViewModel
+import inv.feature.portfolio.pref.impl.presentation.SettingsViewModel2 as SettingsViewModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
@@ -31,7 +31,7 @@ internal class SettingsSnackbarDelegate(fragment: SettingsFragment) : FragmentDe
     override fun onViewCreated(view: View) {
         // Collection follows the view lifecycle: it stops when the view is destroyed and restarts
         // with a fresh collector on each onViewCreated.
-        fragment.viewLifecycleScope().launch {
+        fragment.viewLifecycleScope.launch {
             vm.errorFlow.collect(
                 SnackbarResultCollector(this@SettingsSnackbarDelegate)
             )

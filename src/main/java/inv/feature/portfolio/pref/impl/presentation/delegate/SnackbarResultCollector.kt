@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.time.DurationUnit
 import ru.melrano.investor.R
 import app.snackbar.Snackbar
-import theme.resolveColor
+import ui.common.ThemeAttrs.resolveColor
 import unnamed.tint
 
 internal class SnackbarResultCollector(
