@@ -3,7 +3,7 @@ package inv.feature.portfolio.main.presentation.cell
 import android.view.View
 import android.widget.TextView
 import app.cells.BindableItem
-import app.config.BpiConfigSource
+import config.BpiConfigSource
 import app.portfolio.analytics.PortfolioAnalyticsListener
 import app.text.links.LinkTextRenderer
 import app.ui.binding9.TextBinding
@@ -24,7 +24,7 @@ internal class IisTermsCell(
         return R.layout.portfolio_cell_iis_terms
     }
 
-    override fun getBinding(view: View): TextBinding {
+    override fun createBinding(view: View): TextBinding {
         val textView = view as TextView
         val binding = TextBinding(textView)
         // A link click reports onInvestmentsOpened first, then opens the link in the browser.
@@ -36,11 +36,11 @@ internal class IisTermsCell(
                 }
             )
             .build()
-        markwon.setMarkdown(textView, state.termsMarkdown())
+        markwon.setMarkdown(textView, state.iisInfoDescription)
         return binding
     }
 
-    override fun bind(viewBinding: TextBinding, position: Int) = Unit
+    override fun bind2(viewBinding: TextBinding, position: Int) = Unit
 
     /**
      * Any two instances are the same item; a changed state does not count as a new item.

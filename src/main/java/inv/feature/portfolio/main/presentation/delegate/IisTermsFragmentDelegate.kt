@@ -27,29 +27,29 @@ class IisTermsFragmentDelegate<T>(
      * NONE skips locking, so access must stay on one thread.
      */
     private val interactor: PortfolioAnalyticsListener by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get(null, PortfolioAnalyticsListener::class, null)
+        scope.get(PortfolioAnalyticsListener::class, null, null)
     }
     private val router: BpiConfigSource by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get(null, BpiConfigSource::class, null)
+        scope.get(BpiConfigSource::class, null, null)
     }
 
     /**
      * Visibility is refreshed before any view exists; the items are added later in onViewCreated.
      */
     override fun onCreate() {
-        delegatedFragment.create<HeaderedItemList>(PortfolioSectionType.IIS_TERMS).refreshVisibility()
+        fragment.create<HeaderedItemList>(PortfolioSectionType.IIS_TERMS).refreshVisibility()
     }
 
     override fun onViewCreated(view: View) {
         // The IIS terms cell is followed by a spacer one medium margin high.
-        delegatedFragment.create<HeaderedItemList>(PortfolioSectionType.IIS_TERMS)
-            .setItems(listOf(
+        fragment.create<HeaderedItemList>(PortfolioSectionType.IIS_TERMS)
+            .replaceWithDiff(listOf(
                 IisTermsCell(
                     router,
                     interactor
                 ),
                 SpaceCell(
-                    height = delegatedFragment.resources.getDimensionPixelSize(R.dimen.ds_margin_medium), 1)
+                    fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_medium), 1)
             ), true)
     }
 }
