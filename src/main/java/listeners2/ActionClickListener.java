@@ -3,6 +3,7 @@ package listeners2;
 import android.view.View;
 
 import inv.feature.profile.impl.presentation.fragment.ProfileFragmentNew;
+import inv.feature.promotions.api.presentation.cell.ItemMoveToProgressButtonCell;
 import inv.feature.profile.impl.presentation.navigation.ProfileChooseAvatarDialogScreen;
 
 import unnamed.CommonUtils2;
@@ -26,6 +27,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 25:/* ProfileFragmentNew */
                 ProfileFragmentNew profileFragment = (ProfileFragmentNew) target;
                 CommonUtils2.showDialog(CommonUtils2.findConveyRouterInParents(profileFragment), ProfileChooseAvatarDialogScreen.INSTANCE);
+                return;
+            case 27:/* ItemMoveToProgressButtonCell */
+                ((ItemMoveToProgressButtonCell) target).dispatchEvent("CLICK", kotlin.collections.CollectionsKt.emptyList());
                 return;
         }
     }

@@ -248,9 +248,7 @@ public final class ActionClickListenerOutlines {
                 Tariff.TariffCode code = Tariff.TariffCode.INVEST;
                 CommonUtils2.navigateForward(router, new ProfileTariffInfoScreen("Invest"));
                 return;
-            case 27:/* ItemMoveToProgressButtonCell */
-                BindableItem.dispatchEventSimple((ItemMoveToProgressButtonCell) target, "CLICK");
-                return;
+            // case 27 (ItemMoveToProgressButtonCell) is back in listeners2.ActionClickListener
             case 28:/* PromotionFragment */
                 PromotionFragment promotionFragment = (PromotionFragment) target;
                 promotionFragment.closeScreen();

@@ -3,7 +3,6 @@ package inv.feature.promotions.api.presentation.cell
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
-import cellbinding.CellBinding
 import app.cells.BindableItem
 import app.binding4.FrameButtonBinding
 import listeners2.ActionClickListener
@@ -14,11 +13,11 @@ import androidx.viewbinding.ViewBindings
  * Cell showing a single button. Its layout root must be a FrameLayout that contains
  * howToUseButton.
  */
-class ItemMoveToProgressButtonCell(val type: String) : BindableItem(0) {
+class ItemMoveToProgressButtonCell(val type: String) : BindableItem<FrameButtonBinding>(0) {
 
     val layoutId: Int = R.layout.item_move_to_progress_button
 
-    override fun createBinding(view: View): CellBinding {
+    override fun createBinding(view: View): FrameButtonBinding {
         val button = ViewBindings.findChildViewById(view, R.id.howToUseButton) as Button?
         if (button != null) {
             return FrameButtonBinding(view as FrameLayout, button)
@@ -29,7 +28,7 @@ class ItemMoveToProgressButtonCell(val type: String) : BindableItem(0) {
         throw NullPointerException("Missing required view with ID: "+ resourceName)
     }
 
-    override fun getChangePayload(newItem: BindableItem): Any? {
+    override fun getChangePayload(newItem: BindableItem<*>): Any? {
         val newCell = newItem as ItemMoveToProgressButtonCell
         // When the type is unchanged, this payload tells bindWithPayloads to reset only the click
         // listener.
@@ -40,7 +39,7 @@ class ItemMoveToProgressButtonCell(val type: String) : BindableItem(0) {
         return layoutId
     }
 
-    override fun bindViewHolder(binding: CellBinding, position: Int) {
+    override fun bind2(binding: FrameButtonBinding, position: Int) {
         (binding as FrameButtonBinding).button.setOnClickListener(ActionClickListener(this, 27))
     }
 
@@ -48,7 +47,7 @@ class ItemMoveToProgressButtonCell(val type: String) : BindableItem(0) {
      * Does the same as bindViewHolder, so the listener refers to this cell instance after a
      * payload update.
      */
-    override fun bindWithPayloads(binding: CellBinding, position: Int, payloads: List<Any>) {
+    override fun bindWithPayloads(binding: FrameButtonBinding, position: Int, payloads: List<Any?>) {
         (binding as FrameButtonBinding).button.setOnClickListener(ActionClickListener(this, 27))
     }
 }
