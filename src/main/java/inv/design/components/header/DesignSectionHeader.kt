@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
+import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -32,6 +33,26 @@ class DesignSectionHeader @JvmOverloads constructor(
         visibility = View.GONE
     }
 
+    /** Gets the expand toggle's changes while suppressListener is false. */
+    fun interface OnCheckedChangeListener {
+        fun onCheckedChanged(isChecked: Boolean)
+    }
+
+    /** While true, a change of the expand toggle does not reach expandListener. */
+    var suppressListener: Boolean = false
+
+    private val expandToggle = CheckBox(context).apply {
+        visibility = View.GONE
+        setOnCheckedChangeListener { _, checked -> if (!suppressListener) expandListener?.onCheckedChanged(checked) }
+    }
+
+    /** The expand toggle shows only while a listener is set. */
+    var expandListener: OnCheckedChangeListener? = null
+        set(value) {
+            field = value
+            expandToggle.visibility = if (value == null) View.GONE else View.VISIBLE
+        }
+
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
@@ -44,6 +65,15 @@ class DesignSectionHeader @JvmOverloads constructor(
         }
         addView(texts, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(actionButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        addView(expandToggle, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    /** Sets the expand toggle without reporting the change. */
+    fun setExpanded(expanded: Boolean) {
+        val suppressed = suppressListener
+        suppressListener = true
+        expandToggle.isChecked = expanded
+        suppressListener = suppressed
     }
 
     fun setTitleText(text: CharSequence?) {

@@ -2,7 +2,6 @@ package inv.feature.promotions.api.presentation.cell
 
 import android.view.View
 import androidx.core.text.buildSpannedString
-import cellbinding.CellBinding
 import app.cells.BindableItem
 import app.cells.CellGroup
 import app.cells.ParentAware
@@ -14,12 +13,12 @@ import ru.melrano.investor.R
 import textspans.appendColorSpan
 import ui.common.ThemeAttrs
 
-class PortfolioPromotionHeaderCell(val title: String, val subtitle: String?, val expandStateListener: (Boolean) -> Unit) : BindableItem(0), ParentAware {
+class PortfolioPromotionHeaderCell(val title: String, val subtitle: String?, val expandStateListener: (Boolean) -> Unit) : BindableItem<SectionHeaderBinding>(0), ParentAware {
 
     val layoutId: Int = R.layout.portfolio_promotion_header
     var state: CellGroup? = null
 
-    override fun createBinding(view: View): CellBinding {
+    override fun createBinding(view: View): SectionHeaderBinding {
         if (view == null) {
             throw NullPointerException("rootView")
         }
@@ -34,14 +33,14 @@ class PortfolioPromotionHeaderCell(val title: String, val subtitle: String?, val
      * If the title and subtitle are equal, only the listener is swapped. Otherwise CONTENT_UPDATED
      * makes bindWithPayloads redraw everything through updateView.
      */
-    override fun getChangePayload(newItem: BindableItem): Any? {
+    override fun getChangePayload(newItem: BindableItem<*>): Any? {
         val otherCell: PortfolioPromotionHeaderCell = newItem as PortfolioPromotionHeaderCell
         return if (title == otherCell.title && subtitle == otherCell.subtitle) {
             "CLICK_LISTENER_UPDATED"
         } else "CONTENT_UPDATED"
     }
 
-    override fun bindViewHolder(binding: CellBinding, position: Int) {
+    override fun bind2(binding: SectionHeaderBinding, position: Int) {
         updateView(binding as SectionHeaderBinding)
     }
 
@@ -62,8 +61,8 @@ class PortfolioPromotionHeaderCell(val title: String, val subtitle: String?, val
         header.suppressListener = false
     }
 
-    override fun bindWithPayloads(binding: CellBinding, position: Int,
-                                   payloads: List<Any>) {
+    override fun bindWithPayloads(binding: SectionHeaderBinding, position: Int,
+                                   payloads: List<Any?>) {
         val headerBinding = binding as SectionHeaderBinding
         // Any payload list without CLICK_LISTENER_UPDATED, including an empty one, gets a full
         // redraw.
