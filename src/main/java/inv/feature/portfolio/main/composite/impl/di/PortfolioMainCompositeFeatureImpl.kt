@@ -75,6 +75,7 @@ import inv.feature.portfolio.main.composite.common.di.PortfolioMainCompositeComm
 import inv.feature.portfolio.main.composite.impl.presentation.PortfolioCompositePrimaryViewModel
 import inv.feature.portfolio.main.composite.impl.presentation.PortfolioItemContentViewModel
 import inv.feature.portfolio.main.composite.impl.presentation.PortfolioItemHeaderViewModel
+import inv.feature.portfolio.main.composite.impl.presentation.sections.payments.PaymentsSectionViewModel
 import inv.feature.portfolio.main.composite.impl.presentation.handler.PageLoadTracker
 import inv.feature.portfolio.main.composite.impl.presentation.sections.portfolio.PortfolioSectionRegistry
 import inv.network.di.NetworkLibraryApi
@@ -146,6 +147,7 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl() {
             factory<PortfolioCompositePrimaryViewModel>(definition = PortfolioCompositePrimaryViewModelFactory)
             factory<PortfolioItemContentViewModel>(definition = PortfolioItemContentViewModelFactory)
             factory<PortfolioItemHeaderViewModel>(definition = PortfolioItemHeaderViewModelFactory)
+            factory<PaymentsSectionViewModel>(definition = paymentsViewModel())
 
             // Analytics.
             factory<PortfolioAnalytics>(definition = portfolioAnalyticsFactory)
