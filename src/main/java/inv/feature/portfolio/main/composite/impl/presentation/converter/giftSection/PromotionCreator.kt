@@ -62,8 +62,8 @@ class PromotionCreator(
                 // The percent is diff * percentFactor / initial, rounded to scale 2. It stays null
                 // when either sum has no values.
                 val change = if (diffPriceValue != null && totalInitialValue != null) {
-                    DecimalUtils.divideWithScale(
-                        diffPriceValue * DecimalUtils.percentFactor,
+                    DecimalUtils.divide(
+                        diffPriceValue * DecimalUtils.HUNDRED,
                         totalInitialValue,
                         2
                     )
