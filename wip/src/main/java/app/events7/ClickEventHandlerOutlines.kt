@@ -1,0 +1,108 @@
+package app.events7
+
+import cellactions.CellActionListener
+import cellactions.CellEventArgs
+import app.cells.BindableItem
+import deeplinks.createDeepLinkBuilder
+import inv.coreui.extensions.openUrlSafely
+import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.cells.IboCancelOrderButtonCell
+import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.fragments.IboCancelOrderFragment
+import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.navigation.IboCancelOrderConfirmScreen
+import inv.feature.feed.analytics.api.SectionElement
+import inv.feature.feed.composite.impl.presentation.renderer.PortfolioPublicationsFragmentDelegate
+import inv.feature.portfolio.main.composite.impl.presentation.cells.giftsSection.GiftCell
+import inv.feature.portfolio.main.composite.impl.presentation.sections.gifts.GiftsSectionPresenter
+import inv.feature.promotions.api.domain.model.ButtonAction
+import inv.feature.promotions.api.presentation.cell.ItemMoveToProgressButtonCell
+import inv.feature.promotions.api.presentation.cell.PortfolioPromotionBannerCell
+import inv.feature.promotions.api.presentation.navigation.SaleConditionsScreen
+import inv.feature.tutorials.core.presentation.cell.BannerCell
+import inv.feature.tutorials.library.impl.presentation.fragment.LibraryFragment
+import inv.library.analytics.api.domain.logEventPairs
+import inv.library.composite.cell.CompositeHeaderCell
+import links.openUri
+import unnamed.findViewRouter
+import unnamed.navigateForward
+import unnamed.showDialog
+
+/**
+ * Moved unchanged out of ClickEventHandler (app/events7/ClickEventHandler.kt): eventTypes 0, 1, 2 and
+ * the library screen (else), since no built file or portfolio goal constructs them; eventType 3 (the
+ * gifts section) stays. Each goes back into ClickEventHandler's when when its constructing screen comes in.
+ */
+class ClickEventHandlerOutlines(val target: Any, val eventType: Int) : CellActionListener {
+
+    override fun handleEvent(item: BindableItem<*>, event: String, args: CellEventArgs) {
+        when (eventType) {
+            // case 0, moved unchanged from ClickEventHandler
+            0 -> {
+                val fragment = target as IboCancelOrderFragment
+                // Only CLICK on the cancel button is handled. Every other item or event on this
+                // screen is ignored.
+                if(item is IboCancelOrderButtonCell && event == "CLICK"){
+                    val analytics = fragment.viewModel.bondsAnalytics
+                    // The ISIN is logged before the dialog opens, so the click is tracked even if
+                    // the user then dismisses it.
+                    logEventPairs(
+                            analytics.tracker,
+                            "BondsPublicOffering  OrderDetailView OrderCancellation Button Click",
+                            "ISIN" to item.makeCancelOrderModel.isin,
+                    )
+                    // The confirm screen gets the order id, signature time, ISIN, account and
+                    // signature, all from the cell's cancel model.
+                    fragment.findViewRouter().showDialog(
+                            IboCancelOrderConfirmScreen(
+                            item.makeCancelOrderModel.orderId,
+                            item.makeCancelOrderModel.simpleSignatureTime,
+                            item.makeCancelOrderModel.isin,
+                            item.makeCancelOrderModel.clientAccount,
+                            item.makeCancelOrderModel.simpleSignature,
+                    ))
+                }
+            }
+            // case 1, moved unchanged from ClickEventHandler
+            1 -> {
+                val presenter = target as PortfolioPublicationsFragmentDelegate
+                // Header cells are tracked for any event name, not only CLICK, and args are
+                // ignored.
+                when (item) {
+                    is CompositeHeaderCell -> {
+                        presenter.analytics.trackElement(presenter.sectionModel, SectionElement.HEADER_BUTTON)
+                    }
+                }
+            }
+            // case 2, moved unchanged from ClickEventHandler
+            2 -> {
+                // If the holder has no bound item, or that item has no listener, the event is
+                // dropped.
+                val wrapper = target as BindableItem.HolderRef
+                // forwards the event to the listener of the item currently bound to the holder
+                wrapper.holder.boundItem?.listener?.onCellAction(item, event, args)
+            }
+            // case else, moved unchanged from ClickEventHandler
+            else -> {
+                // Any eventType other than 0 to 3 is handled as the library screen.
+                val fragment = target as LibraryFragment
+                when (event) {
+                    "CLICK" -> {
+                        if (item is BannerCell) {
+                            // A null banner id skips the promo handler, but the link below can
+                            // still open.
+                            item.model.id?.toInt()?.run(fragment.viewModel::handlePromoBannerClick)
+                        } else {
+                            val viewModel = fragment.viewModel
+                            viewModel.analytics.logFilterClick(viewModel.filter)
+                        }
+                        // A String in the first arg takes precedence over the banner's own
+                        // actionLink. Non-banner items open a link only when args supply one.
+                        val actionLink = args.firstOrNull() as? String
+                                ?: (item as? BannerCell)?.model?.actionLink
+                        if (actionLink != null) {
+                            fragment.openUrlSafely(actionLink)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
