@@ -1,6 +1,6 @@
 package inv.feature.portfolio.main.composite.impl.presentation.sections.gifts
 
-import analytics.AnalyticsTracker
+import promotions.PromotionEventTracker
 import androidx.lifecycle.ViewModel
 import app.promotions.flags.FeatureFlags
 import app.portfolio.composite.GiftPreferenceRepository
@@ -20,26 +20,27 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import portfolio2.AccountPreferences2
-import portfoliosettings.PortfolioSettingsRepository
+import portfoliosettings.PortfolioSettingsInteractor
 import app.portfolio.positions2.PositionsRepository
 import app.promotions.repository.PromotionRepository
 import app.promotions.model.PromotionWithGift
 import common.result2.Result2
-import scopes.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class GiftSectionViewModel(
     private val authState: FeatureFlags,
     private val promotionRepository: PromotionRepository,
     private val agreementRepository: PositionsRepository,
-    internal val analytics: AnalyticsTracker,
+    internal val analytics: PromotionEventTracker,
     private val promotionCreator: PromotionCreator,
     private val preferenceRepository: GiftPreferenceRepository,
-    private val settingsRepository: PortfolioSettingsRepository,
-    lifecycle: MutableSharedFlow<PortfolioLifecycle>,
+    private val settingsRepository: PortfolioSettingsInteractor,
+    lifecycle: SharedFlow<PortfolioLifecycle>,
 ) : ViewModel() {
 
     private var priceJob: Job? = null
@@ -67,7 +68,7 @@ class GiftSectionViewModel(
                     PortfolioLifecycle.Resume -> {
                         // With either flag off, Resume leaves the current promotions and jobs as
                         // they are.
-                        if (authState.isPromotionsEnabled() && authState.isPricingEnabled()) {
+                        if (authState.isPromotionsEnabled() && authState.isGiftPriceEnabled()) {
                             priceJob?.cancel()
                             priceJob = null
                             promotionsJob?.cancel()
@@ -85,6 +86,8 @@ class GiftSectionViewModel(
                         priceJob?.cancel()
                         priceJob = null
                     }
+
+                    else -> Unit
                 }
             }
         }
@@ -104,20 +107,20 @@ class GiftSectionViewModel(
         prefs: AccountPreferences2,
     ): Result2<Any> {
         // An empty promotion list gives Empty for every item type.
-        val promotions = list.takeIf { it.isNotEmpty() } ?: return Result2(Result2.Empty)
+        val promotions = list.takeIf { it.isNotEmpty() } ?: return Result2(Result2.Idle)
 
         return when {
             item.type in supportedTypes -> {
-                Result2(promotions.map { promotionCreator.create(it, prefs.chosenPeriod) })
+                Result2(promotions.map { promotionCreator.convert(it, prefs.chosenPeriod) })
             }
 
             // Other item types show promotions only when they are agreement items whose number is
             // among the brokerage agreements.
             canShowPromotionForCurrentAgreement(item) -> {
-                Result2(promotions.map { promotionCreator.create(it, prefs.chosenPeriod) })
+                Result2(promotions.map { promotionCreator.convert(it, prefs.chosenPeriod) })
             }
 
-            else -> Result2(Result2.Empty)
+            else -> Result2(Result2.Idle)
         }
     }
 
@@ -135,7 +138,7 @@ class GiftSectionViewModel(
             ?.filter { it.type == AgreementType.BROKERAGE }
             ?.map { it.number }
             // Without the flag only the first brokerage agreement is taken into account
-            ?.let { if (!authState.isAuthenticated()) it.take(1) else it }
+            ?.let { if (!authState.getGiftsInPortfolioAllBa()) it.take(1) else it }
             ?: emptyList()
     }
 
@@ -163,13 +166,13 @@ class GiftSectionViewModel(
         if (list.isNotEmpty() && !instrumentsRegistered) {
             list.forEach {
                 when {
-                    it.banner != null -> analytics.logStartPromo(it.promotionId)
+                    it.banner != null -> analytics.onPortfolioPromotionBannerShow(it.promotionId)
                     else -> {
-                        analytics.logGiftReceived(it.promoStatus != null, it.promotionId)
+                        analytics.onPortfolioPromotionsShow(it.endDate != null, it.promotionId)
 
                         val instruments = it.giftInstrument
                         instruments?.forEach { instrument ->
-                            analytics.logBottomsheetOpenButton(
+                            analytics.onPortfolioPromotionInstrumentShow(
                                 instrument.promotionId,
                                 instrument.ticker,
                                 instrument.isin,
