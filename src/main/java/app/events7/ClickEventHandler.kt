@@ -3,15 +3,15 @@ package app.events7
 import app.cells.events.CellActionListener
 import app.cells.events.CellEventArgs
 import app.cells.BindableItem
-import deeplinks.createDeepLinkBuilder
+import deeplink2.DeepLinks
 import inv.feature.portfolio.main.composite.impl.presentation.cells.giftsSection.GiftCell
 import inv.feature.portfolio.main.composite.impl.presentation.sections.gifts.GiftsSectionPresenter
 import inv.feature.promotions.api.domain.model.ButtonAction
 import inv.feature.promotions.api.presentation.cell.ItemMoveToProgressButtonCell
 import inv.feature.promotions.api.presentation.cell.PortfolioPromotionBannerCell
 import inv.feature.promotions.api.presentation.navigation.SaleConditionsScreen
-import links.openUri
-import unnamed.findViewRouter
+import app.currency3.UiHelpers
+import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
 
 // eventType selects which screen's cell handling this instance performs on target
@@ -29,28 +29,28 @@ class ClickEventHandler(val target: Any, val eventType: Int) : CellActionListene
                 if (event == "CLICK") {
                     when (item) {
                         is GiftCell -> {
-                            presenter.viewModel.analytics.logGiftClick(item.data.promotionType, item.data.instrumentId.ticker, item.data.instrumentIsin)
+                            presenter.viewModel.analytics.onPortfolioPromotionsClick(item.data.promotionType, item.data.instrumentId.ticker, item.data.instrumentIsin)
                             // The asset link always uses main_type stock_and_dr, keyed by the
                             // gift's ticker and classcode.
-                            val uri = createDeepLinkBuilder()
+                            val uri = DeepLinks.createBaseBuilder()
                                     .authority("asset")
                                     .appendQueryParameter("main_type", "stock_and_dr")
                                     .appendQueryParameter("ticker", item.data.instrumentId.ticker)
                                     .appendQueryParameter("classcode", item.data.instrumentId.classcode)
                                     .build()
 
-                            openUri(presenter.fragment, uri)
+                            UiHelpers.openUri(presenter.fragment, uri)
                         }
                         is ItemMoveToProgressButtonCell -> {
-                            presenter.viewModel.analytics.logMoveToProgressClick(item.type)
-                            presenter.fragment.findViewRouter().navigateForward(SaleConditionsScreen(item.type, "PORTFOLIO")) }
+                            presenter.viewModel.analytics.onPortfolioGiftHowToUseClick(item.type)
+                            presenter.fragment.findConveyRouterInParents().navigateForward(SaleConditionsScreen(item.type, "PORTFOLIO")) }
 
                         is PortfolioPromotionBannerCell -> {
                             // Banners whose action is not PROGRESS are neither logged nor
                             // navigated.
-                            if (item.promotion.buttonAction == ButtonAction.PROGRESS) {
-                                presenter.viewModel.analytics.logPromotionBannerClick(item.name)
-                                presenter.fragment.findViewRouter().navigateForward(SaleConditionsScreen(item.name, "PORTFOLIO"))
+                            if (item.promotion.action == ButtonAction.PROGRESS) {
+                                presenter.viewModel.analytics.onPortfolioPromotionBannerClick(item.name)
+                                presenter.fragment.findConveyRouterInParents().navigateForward(SaleConditionsScreen(item.name, "PORTFOLIO"))
                             }
                         }
                     }

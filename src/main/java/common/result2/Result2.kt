@@ -8,6 +8,18 @@ public value class Result2<out T>(
     /** Marker value that is not a success value. */
     public object Idle
 
+    /** The value turned by [transform]; Idle stays Idle. */
+    @Suppress("UNCHECKED_CAST")
+    public inline fun <R> map(transform: (T) -> R): Result2<R> =
+        if (value is Idle) Result2(value) else Result2(transform(value as T))
+
+    /** Runs [action] on the value unless it is Idle; gives this result back. */
+    @Suppress("UNCHECKED_CAST")
+    public inline fun onSuccess(action: (T) -> Unit): Result2<T> {
+        if (value !is Idle) action(value as T)
+        return this
+    }
+
     /**
      * Idle uses its own toString; any other value, null included, prints as Success.
      */

@@ -13,7 +13,7 @@ import ru.melrano.investor.R
 /**
  * Clickable product row for one gift. It can redraw from a payload when only the data changed.
  */
-public class GiftCell(private val data: GiftVO) :
+public class GiftCell(val data: GiftVO) :
     BindableItem<ProductCellViewHolder>(0) {
     override fun isClickable(): Boolean = true
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import portfolio2.AccountPreferences2
-import portfoliosettings.PortfolioSettingsInteractor
+import app.draft.store.DraftRepository
 import app.portfolio.positions2.PositionsRepository
 import app.promotions.repository.PromotionRepository
 import app.promotions.model.PromotionWithGift
@@ -39,7 +39,7 @@ class GiftSectionViewModel(
     internal val analytics: PromotionEventTracker,
     private val promotionCreator: PromotionCreator,
     private val preferenceRepository: GiftPreferenceRepository,
-    private val settingsRepository: PortfolioSettingsInteractor,
+    internal val pricingService: DraftRepository,
     lifecycle: SharedFlow<PortfolioLifecycle>,
 ) : ViewModel() {
 
@@ -101,7 +101,7 @@ class GiftSectionViewModel(
         return combine(promotions, portfolioConfig) { list, prefs -> getPromotions(list, item, prefs) }
     }
 
-    private suspend fun getPromotions(
+    internal suspend fun getPromotions(
         list: List<PromotionWithGift>,
         item: PortfolioItem,
         prefs: AccountPreferences2,

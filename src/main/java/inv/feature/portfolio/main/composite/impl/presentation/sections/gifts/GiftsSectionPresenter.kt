@@ -25,7 +25,7 @@ internal class GiftsSectionPresenter(
 ) {
     init {
         adapter.refreshVisibility()
-        adapter.setListener(ClickEventHandler(this, 3))
+        adapter.setListCallback(ClickEventHandler(this, 3))
     }
 
     /**
@@ -34,7 +34,7 @@ internal class GiftsSectionPresenter(
      */
     suspend fun loadGifts(item: PortfolioItem) {
         val pricingFlow =
-            viewModel.pricingService.observe(PortfolioItemCodes.getItemCode(item))
+            viewModel.pricingService.observeDraft(PortfolioItemCodes.getItemCode(item))
 
         viewModel.promotions
             .combine(pricingFlow, getPromotionsTransform(viewModel, item))
@@ -49,15 +49,15 @@ internal class GiftsSectionPresenter(
                         promotions.forEach { promotion ->
                             if (isMainPromotionGroup && !promotion.gifts.isNullOrEmpty()) {
                                 val promotionGroup = CellGroup()
-                                promotionGroup.setAnimated(
+                                promotionGroup.animated = (
                                     viewModel.expandedStates.getOrPut(promotion.type) { true }
                                 )
                                 promotionGroup.updateState()
-                                promotionGroup.replaceHead(
+                                promotionGroup.setHeader(
                                     GiftGroupHeaderCell(
                                         promotion,
                                         { expanded ->
-                                            viewModel.setExpandedState(promotion.type, expanded)
+                                            viewModel.changeExpandedState(promotion.type, expanded)
                                         },
                                     )
                                 )
@@ -75,16 +75,16 @@ internal class GiftsSectionPresenter(
                 }.onSuccess { (promotionsCells, mainPromotionWarning) ->
                     if (promotionsCells.isNotEmpty()) {
                         val promotionGroup = CellGroup()
-                        promotionGroup.setAnimated(
+                        promotionGroup.animated = (
                             viewModel.expandedStates.getOrPut(GIFTS_MAIN_GROUP_ID) { true }
                         )
-                        promotionGroup.replaceHead(
+                        promotionGroup.setHeader(
                             PortfolioPromotionHeaderCell(
                                 title = fragment.requireContext()
                                     .getString(R.string.gift_in_asset),
                                 mainPromotionWarning,
                                 { expanded ->
-                                    viewModel.setExpandedState(
+                                    viewModel.changeExpandedState(
                                         GIFTS_MAIN_GROUP_ID,
                                         expanded
                                     )
@@ -92,7 +92,7 @@ internal class GiftsSectionPresenter(
                             )
                         )
                         promotionGroup.replaceTailAnimated(promotionsCells, true)
-                        adapter.addCell(promotionGroup, true)
+                        adapter.insert(promotionGroup, true)
                     }
                 }
             }
