@@ -17,18 +17,18 @@ class GiftOnBoardFragmentDelegate<F>(fragment: F) : FragmentDelegate<F>(fragment
      * resolves its view model, including expanded states, against that owner.
      */
     private val viewModel: GiftSectionViewModel by viewModel<GiftSectionViewModel>(
-        getOwner = { fragment.findMainPortfolioFragment }
+        ownerProducer = { fragment.findMainPortfolioFragment }
     )
 
     private val giftsSection: GiftsSectionPresenter by lazy {
         GiftsSectionPresenter(viewModel, fragment, adapter = fragment.create(PortfolioSectionType.PROMOTION_GIFTS))
     }
 
-    override fun onViewCreated2(view: View) {
+    override fun onViewCreated(view: View) {
         fragment.viewLifecycleScope.launch {
             // The onboarding item is fixed with isEdoEnabled set; collection runs in the view
             // lifecycle scope and stops with the view.
-            giftsSection.loadGifts(PortfolioItem.OnBoardingBrokeragePortfolioItem(isEdoEnabled = true))
+            giftsSection.loadGifts(PortfolioItem.OnBoardingBrokeragePortfolioItem(isCurrent = true))
         }
     }
 }
