@@ -42,11 +42,6 @@ class ClickHandlerOutlines(
 
     override fun onClick(view: View) {
         when (delegate) {
-            0 -> {
-                // The cast also smart-casts target for the rest of the branch.
-                target as ArticleFragment
-                target.findConveyRouterInParents().goBack()
-            }
             1 -> {
                 target as LessonFragment
                 val viewModel = target.viewModel
@@ -109,12 +104,6 @@ class ClickHandlerOutlines(
             9 -> {
                 target as AudioPanelView
                 target.controller?.stop()
-            }
-            10 -> {
-                target as DesignSpinnerButtonField
-                target.animationCancelListener?.onCancel()
-                // The cancel listener always runs; the button is hidden only on cancelable fields.
-                if (target.cancelable) target.hideCancelButton()
             }
             13 -> {
                 target as Snackbar

@@ -12,6 +12,10 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import inv.design.components.icons.BadgeType
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
+import android.graphics.drawable.Drawable
+import androidx.annotation.AttrRes
+import androidx.annotation.DrawableRes
+import ui.common.ThemeAttrs
 
 /**
  * Collapsing app bar of a product screen. [BackgroundStyle] names its background and
@@ -137,6 +141,62 @@ class DesignProductCollapsingAppBarLayout @JvmOverloads constructor(
     /** Loads the logo from [logoUrl]; [altText]'s initials show while it loads or when it fails. */
     fun setLogo(logoUrl: String?, altText: String?) {
         logo.loadLogo(logoUrl.orEmpty(), altText.orEmpty(), false)
+    }
+
+    /** Adds [listener] to follow the bar's offset (addOnOffsetChangedListener). */
+    fun addListener(listener: OnOffsetChangedListener) {
+        addOnOffsetChangedListener(listener)
+    }
+
+    /** Loads the logo as [setLogo] does; screen readers say [contentDescription] for it. */
+    fun loadLogo(imageUrl: String?, contentDescription: String?) {
+        setLogo(imageUrl, contentDescription)
+        logo.contentDescription = contentDescription
+    }
+
+    /** Colour of the toolbar's title; 0 until one is set. */
+    var toolbarTitleTextColor: Int = 0
+        set(value) {
+            field = value
+            toolbar.setTitleTextColor(value)
+        }
+
+    /** Colour of the toolbar's subtitle; 0 until one is set. */
+    var toolbarSubtitleTextColor: Int = 0
+        set(value) {
+            field = value
+            toolbar.setSubtitleTextColor(value)
+        }
+
+    fun setCollapsingTitleTextColor(color: Int) {
+        collapsingTitle.setTextColor(color)
+    }
+
+    fun setCollapsingTopSubtitleTextColor(color: Int) {
+        collapsingTopSubtitle.setTextColor(color)
+    }
+
+    fun setCollapsingBadgeTextColor(color: Int) {
+        collapsingBadge.setTextColor(color)
+    }
+
+    /** The toolbar's navigation icon; null shows none. */
+    fun setNavigationIcon(icon: Drawable?) {
+        toolbar.navigationIcon = icon
+    }
+
+    /** The toolbar takes [color] while the bar is folded to it, and is clear otherwise. */
+    fun setScrimColor(color: Int) {
+        addOnOffsetChangedListener(OnOffsetChangedListener { bar, verticalOffset ->
+            val folded = bar.totalScrollRange > 0 && -verticalOffset >= bar.totalScrollRange
+            toolbar.setBackgroundColor(if (folded) color else Color.TRANSPARENT)
+        })
+    }
+
+    /** Shows the drawable [icon] tinted by the theme colour [tintAttr] on the theme colour [backgroundAttr]. */
+    fun setLogo(@DrawableRes icon: Int, @AttrRes tintAttr: Int, @AttrRes backgroundAttr: Int) {
+        logo.setLogoResource(icon, ThemeAttrs.resolveColor(tintAttr, context), false)
+        logo.setBackgroundColor(ThemeAttrs.resolveColor(backgroundAttr, context))
     }
 
     fun setLogoBadge(logoBadge: BadgeType) {

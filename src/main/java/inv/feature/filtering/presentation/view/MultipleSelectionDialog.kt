@@ -4,11 +4,11 @@ import app.filter.chips.FilterItemAdapter
 import selection.MultipleSelectionViewModel
 
 abstract class MultipleSelectionDialog<Item> :
-  SelectionDialog<Item, Set<Item>, FilterCheckboxAdapter<Item>.ViewHolder>() {
+  SelectionDialog<Item, Set<Item>, FilterCheckboxAdapter<Item>.FilterCheckboxViewHolder>() {
 
   abstract fun getItemListener(): MultipleSelectionViewModel<Item>
 
-  final override fun createAdapter(): FilterItemAdapter<Item, FilterCheckboxAdapter<Item>.ViewHolder> {
+  final override fun createAdapter(): FilterItemAdapter<Item, FilterCheckboxAdapter<Item>.FilterCheckboxViewHolder> {
     val itemListener = getItemListener()
     return FilterCheckboxAdapter { item, isChecked ->
       val selection = itemListener.selectionFlow.value
@@ -21,7 +21,7 @@ abstract class MultipleSelectionDialog<Item> :
       }
       // The flow is set first, so the source receives the same set the view model now holds.
       itemListener.selectionFlow.value = new
-      itemListener.source.commit(new)
+      itemListener.source.setCurrent(new)
     }
   }
 }

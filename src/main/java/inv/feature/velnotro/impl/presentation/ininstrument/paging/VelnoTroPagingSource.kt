@@ -6,7 +6,8 @@ import androidx.paging.PagingState
 import androidx.paging.PagingSource
 import java.util.concurrent.CancellationException
 
-class VelnoTroPagingSource(private val repository: VelnoTroSource) : PagingSource<VelnoTroPagingSource.PageKey, MelteNorEntity>() {
+class VelnoTroPagingSource(val repository: VelnoTroSource) : PagingSource<VelnoTroPagingSource.PageKey, MelteNorEntity>() {
+
 
     data class PageKey(val page: Int, val isin: String) {
         override fun toString(): String = "VelnoTroKey(page=$page, isin=$isin)"
