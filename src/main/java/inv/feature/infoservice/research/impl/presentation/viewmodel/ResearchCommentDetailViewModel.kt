@@ -38,10 +38,10 @@ internal class ResearchCommentDetailViewModel(
     val events = SingleLiveEvent<Any>()
     var publicationBrand: PublicationBrand? = null
         private set
-    val emptyState = ResearchCommentDetailsViewState.Empty
+    val emptyState = ResearchCommentDetailsViewState.Disclaimer
 
     private fun mapParagraphs(state: ResearchCommentViewState): List<ResearchCommentDetailsViewState> =
-        state.paragraphs.map { ResearchCommentDetailsViewState.Paragraph(it.title, it.text) }
+        state.content.map { ResearchCommentDetailsViewState.Text(it.title, it.text) }
 
     fun render(state: ResearchCommentViewState, list: List<ResearchCommentViewState>?) {
         // The list is reused across calls, so clearing first keeps blocks from piling up when
@@ -61,7 +61,7 @@ internal class ResearchCommentDetailViewModel(
                     // whatever the selection holds.
                     ResearchCommentDetailsViewState.Selection(
                         it.id,
-                        List(2) { ResearchCommentDetailsViewState.Selection.Placeholder },
+                        List(2) { ResearchCommentDetailsViewState.Selection.SelectionShimmerItem },
                     )
                 }
                 if (selection != null) {
@@ -73,7 +73,7 @@ internal class ResearchCommentDetailViewModel(
                 items += emptyState
                 // The header comes after emptyState and uses the same id as the Selection. Both
                 // are absent when state.selection is null.
-                val selectionHeader = selectionState?.let { ResearchCommentDetailsViewState.SelectionHeader(it.id) }
+                val selectionHeader = selectionState?.let { ResearchCommentDetailsViewState.SelectionButton(it.id) }
                 if (selectionHeader != null) {
                     items += selectionHeader
                 }
@@ -83,11 +83,11 @@ internal class ResearchCommentDetailViewModel(
             }
             else -> {
                 items.addAll(mapParagraphs(state))
-                val instrumentIds = state.inList
+                val instrumentIds = state.isinList
                 val instruments = instrumentIds
                     .takeIf { it.isNotEmpty() }
                     ?.map { DefaultItemMarker }
-                    ?.let { ResearchCommentDetailsViewState.Instruments(it) }
+                    ?.let { ResearchCommentDetailsViewState.InstrumentList(it) }
                 if (instruments != null) {
                     items += instruments
                 }
@@ -104,7 +104,7 @@ internal class ResearchCommentDetailViewModel(
                     // minus drops only the first element equal to state. The Related block is left
                     // out when no titled comment remains.
                     if (filteredRelated.isNotEmpty()) {
-                        items += ResearchCommentDetailsViewState.Related(filteredRelated)
+                        items += ResearchCommentDetailsViewState.OthersBlock(filteredRelated)
                     }
                 }
                 mutableDetails.value = items

@@ -29,8 +29,8 @@ internal suspend fun ResearchCommentDetailViewModel.loadInstruments(instrumentId
             // position and value.
             items.replaceAll { details ->
                 when (details) {
-                    is ResearchCommentDetailsViewState.Instruments -> {
-                        ResearchCommentDetailsViewState.InstrumentsState(instruments = instruments)
+                    is ResearchCommentDetailsViewState.InstrumentList -> {
+                        ResearchCommentDetailsViewState.InstrumentList(instruments = instruments)
                     }
                     else -> details
                 }
@@ -42,7 +42,7 @@ internal suspend fun ResearchCommentDetailViewModel.loadInstruments(instrumentId
         if (it is InvestorResult.Error) {
             // On error, every Instruments entry is removed from items.
             items.removeIf {
-                it is ResearchCommentDetailsViewState.Instruments
+                it is ResearchCommentDetailsViewState.InstrumentList
             }
             mutableDetails.value = items
         }

@@ -4,6 +4,7 @@ import inv.feature.infoservice.research.api.model.presentation.PublicationInstru
 import inv.feature.infoservice.research.api.model.presentation.ResearchCommentViewState
 import inv.feature.infoservice.research.impl.model.presentation.ResearchCommentDetailsViewState
 import selection.SelectionUpdater
+import app.research2.SelectionComparators
 
 internal suspend fun ResearchCommentDetailViewModel.loadQualificationInstrumentInfo(source: ResearchCommentViewState) {
     val profileState = formatter.fetchProfile()
@@ -24,7 +25,7 @@ internal suspend fun ResearchCommentDetailViewModel.loadQualificationInstrumentI
                     classCode = item.classCode,
                     status = itemStatus,
                     logoId = item.logoUrl,
-                    description = item.companyName,
+                    title = item.companyName,
                     isNoAccess = when {
                         // A qualified investor never gets isNoAccess. Otherwise, a null
                         // item.isQualified counts as no access, while a null profile gives access.
@@ -38,7 +39,7 @@ internal suspend fun ResearchCommentDetailViewModel.loadQualificationInstrumentI
                         } ?: true
                     }
                 )
-            }.E()
+            }.sortedWith(SelectionComparators.SELECTION_ORDER)
         )
     }
 
