@@ -61,6 +61,10 @@ import analytics4.PreviewEventStore
 import analytics4.PreviewEventStoreImpl
 import market.MarketModule
 import qualeno.QualeNoFlags
+import analytics4.AnalyticsTracker as QualeNoAnalytics
+import tracking.AnalyticsTracker
+import inv.feature.techcollection.impl.analytics.TechCollectionAnalyticsPluginImpl
+import inv.feature.qualeno.impl.presentation.viewmodel.QualeNoViewModel
 
 object QualeNoFeatureImpl : FeatureImpl(MarketModule) {
     /**
@@ -209,6 +213,26 @@ object QualeNoFeatureImpl : FeatureImpl(MarketModule) {
         }, Kind.Factory, emptyList())))
         module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, PreviewEventStore::class, null, {
             PreviewEventStoreImpl(get(AccountApi::class, null, null))
+        }, Kind.Scoped, emptyList())))
+        // Factory kind: each resolve builds a new view model. It takes AsyncLoader, not
+        // TechCollectionInteractor, and so gets the object from the AsyncLoader definition.
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, QualeNoViewModel::class, null, {
+            QualeNoViewModel(
+                get(AsyncLoader::class, null, null),
+                get(QualeNoAnalytics::class, null, null),
+                get(QualificationChecker::class, null, null),
+                get(PathResolver::class, null, null),
+                get(BondRowMapper::class, null, null),
+                get(DateRowMapper::class, null, null),
+                get(InstrumentRowMapper::class, null, null),
+                get(ExpandableState::class, null, null),
+            )
+        }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, QualeNoAnalytics::class, null, {
+            TechCollectionAnalyticsPluginImpl(
+                get(AnalyticsTracker::class, null, null),
+                get(PreviewEventStore::class, null, null),
+            )
         }, Kind.Scoped, emptyList())))
         // CollectionStorage is always an EmptyStorage in this feature, built fresh on every
         // resolve.

@@ -34,7 +34,7 @@ import markdown.MarkdownRenderer
 import research.presentation.ResearchScreenFactory
 import ru.melrano.sberinvestor.market.presentation.MarketDestinationType
 import app.dependency.DependencyProvider
-import tracking.ResearchAnalytics
+import analytics.ResearchAnalytics
 import unnamed.back
 import unnamed.navigateTo
 import unnamed.navigator

@@ -17,6 +17,9 @@ import org.koin.core.definition.Kind
 import techanalytics.QualeNoAnalytics
 
 /**
+ * (The view model and QualeNoAnalytics definitions are back in QualeNoFeatureImpl.definitions,
+ * on analytics4.AnalyticsTracker and TechCollectionAnalyticsPluginImpl; the QualeNoAnalyticsPlugin
+ * one waits here, for a type that nothing resolves.)
  * The tech collection screen's view model and analytics definitions, moved unchanged out of
  * QualeNoFeatureImpl.definitions: the view model logs through QualeNoAnalytics
  * (analytics4.AnalyticsTracker), which only TechCollectionAnalyticsPluginImpl gives, and that
@@ -27,30 +30,10 @@ import techanalytics.QualeNoAnalytics
 @OptIn(org.koin.core.annotation.KoinInternalApi::class)
 internal fun qualeNoPresentationDefinitions(scopeDsl: org.koin.dsl.ScopeDSL) {
     val module = scopeDsl.module
-        // Factory kind: each resolve builds a new view model. It takes AsyncLoader, not
-        // TechCollectionInteractor, and so gets the object from the AsyncLoader definition.
-        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, QualeNoViewModel::class, null, {
-            QualeNoViewModel(
-                get(AsyncLoader::class, null, null),
-                get(QualeNoAnalytics::class, null, null),
-                get(AccountRepository::class, null, null),
-                get(PathResolver::class, null, null),
-                get(BondRowMapper::class, null, null),
-                get(DateRowMapper::class, null, null),
-                get(InstrumentRowMapper::class, null, null),
-                get(DispatcherProvider::class, null, null),
-            )
-        }, Kind.Factory, emptyList())))
         // This and the QualeNoAnalytics definition each construct a separate
         // TechCollectionAnalyticsPluginImpl, so the two types resolve to different instances
         // within a scope. Keep their constructor arguments identical.
         module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, QualeNoAnalyticsPlugin::class, null, {
-            TechCollectionAnalyticsPluginImpl(
-                get(AnalyticsTracker::class, null, null),
-                get(PreviewEventStore::class, null, null),
-            )
-        }, Kind.Scoped, emptyList())))
-        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, QualeNoAnalytics::class, null, {
             TechCollectionAnalyticsPluginImpl(
                 get(AnalyticsTracker::class, null, null),
                 get(PreviewEventStore::class, null, null),
