@@ -3,8 +3,8 @@ package app.galdanex;
 import android.view.View;
 
 import app.cells.BindableItem;
-import app.cells.ClickListener;
-import app.instrument.model.InstrumentInfo2;
+import app.cells.ItemClickListener;
+import app.instrument.model.InstrumentInfo;
 import app.melrotia.InstrumentDiff;
 
 import inv.feature.qualeno.api.presentation.cell.GrowAndFallCell;
@@ -14,7 +14,7 @@ import inv.feature.techcollection.impl.presentation.fragment.QualeNoFragment;
 /**
  * Opens the instrument behind a clicked cell.
  */
-public final class QualeNoCellClickListener implements ClickListener {
+public final class QualeNoCellClickListener implements ItemClickListener {
 
     public final QualeNoFragment fragment;
 
@@ -32,13 +32,13 @@ public final class QualeNoCellClickListener implements ClickListener {
      */
     public final void handleCellClick(BindableItem<?> item, View view) {
         if (item instanceof CommonInstrumentCell) {
-            QualeNoFragment.openInstrument(fragment, ((CommonInstrumentCell) item).getInstrument());
+            fragment.openInstrument(((CommonInstrumentCell) item).getInstrument());
         } else if (item instanceof GrowAndFallCell) {
             InstrumentDiff diff = ((GrowAndFallCell) item).getItem();
-            // A GrowAndFallCell whose item is not an InstrumentInfo2 is ignored and opens nothing.
-            InstrumentInfo2 instrument = diff instanceof InstrumentInfo2 ? (InstrumentInfo2) diff : null;
+            // A GrowAndFallCell whose item is not an InstrumentInfo is ignored and opens nothing.
+            InstrumentInfo instrument = diff instanceof InstrumentInfo ? (InstrumentInfo) diff : null;
             if (instrument != null) {
-                QualeNoFragment.openInstrument(fragment, instrument);
+                fragment.openInstrument(instrument);
             }
         }
     }

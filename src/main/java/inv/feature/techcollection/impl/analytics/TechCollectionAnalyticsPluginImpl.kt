@@ -39,7 +39,7 @@ class TechCollectionAnalyticsPluginImpl(
         analytics.logEventPairs(
             "TechCollection Instrument Click",
             "Type" to name,
-            "Ticker" to first,
+            "Instrument" to first,
             "Name" to second,
             "Isin" to third,
         )

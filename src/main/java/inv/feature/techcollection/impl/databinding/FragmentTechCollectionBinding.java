@@ -16,7 +16,9 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.chip.ChipGroup;
-import databinding.HeaderBinding;
+import inv.design.components.appbar.DesignPromoCollapsingAppBarLayout;
+import inv.design.view.errors.DesignErrorWithButtonView;
+import ui.binding.loading.ShimmerBinding;
 import ru.melrano.investor.R;
 
 /**
@@ -39,7 +41,7 @@ public final class FragmentTechCollectionBinding implements ViewBinding {
   public final TextView description;
 
   @NonNull
-  public final HeaderBinding header;
+  public final DesignPromoCollapsingAppBarLayout header;
 
   @NonNull
   public final RecyclerView instrumentList;
@@ -47,20 +49,19 @@ public final class FragmentTechCollectionBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView instrumentScroll;
 
-  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout newErrorView;
+  public final DesignErrorWithButtonView newErrorView;
 
   @NonNull
   public final AppBarLayout qualeNoAppBar;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerCommon;
+  public final ShimmerBinding shimmerCommon;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerGrowAndFall;
+  public final ShimmerBinding shimmerGrowAndFall;
 
-  private FragmentTechCollectionBinding(@NonNull LinearLayout rootView, @NonNull ChipGroup chipGroup, @NonNull NestedScrollView chipsScrollView, @NonNull View close, @NonNull TextView description, @NonNull HeaderBinding header, @NonNull RecyclerView instrumentList, @NonNull NestedScrollView instrumentScroll, @NonNull ConstraintLayout newErrorView, @NonNull AppBarLayout qualeNoAppBar, @NonNull ShimmerFrameLayout shimmerCommon, @NonNull ShimmerFrameLayout shimmerGrowAndFall) {
+  private FragmentTechCollectionBinding(@NonNull LinearLayout rootView, @NonNull ChipGroup chipGroup, @NonNull NestedScrollView chipsScrollView, @NonNull View close, @NonNull TextView description, @NonNull DesignPromoCollapsingAppBarLayout header, @NonNull RecyclerView instrumentList, @NonNull NestedScrollView instrumentScroll, @NonNull DesignErrorWithButtonView newErrorView, @NonNull AppBarLayout qualeNoAppBar, @NonNull ShimmerBinding shimmerCommon, @NonNull ShimmerBinding shimmerGrowAndFall) {
     this.rootView = rootView;
     this.chipGroup = chipGroup;
     this.chipsScrollView = chipsScrollView;
@@ -125,11 +126,10 @@ public final class FragmentTechCollectionBinding implements ViewBinding {
       }
 
       id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
+      DesignPromoCollapsingAppBarLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      HeaderBinding headerBinding = HeaderBinding.bind(header);
       id = R.id.instrument_list;
       RecyclerView instrumentList = ViewBindings.findChildViewById(rootView, id);
       if (instrumentList == null) {
@@ -143,7 +143,7 @@ public final class FragmentTechCollectionBinding implements ViewBinding {
       }
 
       id = R.id.new_error_view;
-      ConstraintLayout newErrorView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView newErrorView = ViewBindings.findChildViewById(rootView, id);
       if (newErrorView == null) {
         break missingId;
       }
@@ -166,7 +166,7 @@ public final class FragmentTechCollectionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTechCollectionBinding((LinearLayout) rootView, chipGroup, chipsScrollView, close, description, headerBinding, instrumentList, instrumentScroll, newErrorView, qualeNoAppBar, shimmerCommon, shimmerGrowAndFall);
+      return new FragmentTechCollectionBinding((LinearLayout) rootView, chipGroup, chipsScrollView, close, description, header, instrumentList, instrumentScroll, newErrorView, qualeNoAppBar, new ShimmerBinding(shimmerCommon), new ShimmerBinding(shimmerGrowAndFall));
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,7 +36,7 @@ class QualeNoViewModel(
     private val repository: AsyncLoader,
     private val messenger: AnalyticsTracker,
     private val instrumentsLoader: QualificationChecker,
-    private val preferences: PathResolver,
+    internal val preferences: PathResolver,
     private val instrumentMapper: BondRowMapper,
     private val collectionMapper: DateRowMapper,
     private val upsDownsMapper: InstrumentRowMapper,
@@ -48,9 +48,9 @@ class QualeNoViewModel(
     var collectionName: String? = null
     var errorDetail: String? = null
 
-    private val instrumentsState = MutableStateFlow<List<InstrumentBase>?>(null)
+    internal val instrumentsState = MutableStateFlow<List<InstrumentBase>?>(null)
     private val selectedFilterState = MutableStateFlow<ChipModel?>(null)
-    private val mutableCollection = MutableLiveData<QualeNoViewState>()
+    internal val mutableCollection = MutableLiveData<QualeNoViewState>()
     val collectionData: LiveData<QualeNoViewState> = mutableCollection
     private val mutableTypes = MutableLiveData<List<ChipModel>>()
     val types: LiveData<List<ChipModel>> = mutableTypes
@@ -178,5 +178,11 @@ class QualeNoViewModel(
         }
     }
 
-    private fun currentCollectionName() = mutableCollection.value?.type
+    internal fun currentCollectionName() = mutableCollection.value?.type
+
+    /** Shows only the instruments of the chip's type; the chip's position is kept for the screen. */
+    fun checkChip(chip: ChipModel) {
+        selectedIndex = mutableTypes.value?.indexOf(chip)?.takeIf { it >= 0 }
+        selectedFilterState.value = chip
+    }
 }

@@ -11,7 +11,7 @@ import app.money2.format
 import ru.melrano.investor.R
 
 class CommonInstrumentCell(
-  private val instrument: InstrumentNewDesignViewState,
+  val instrument: InstrumentNewDesignViewState,
   private val showDivider: Boolean
 ) : BindableItem<ProductCellViewHolder>() {
   override fun getLayoutRes(): Int = R.layout.requkler_product_cell

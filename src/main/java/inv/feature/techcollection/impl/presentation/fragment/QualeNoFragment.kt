@@ -20,35 +20,35 @@ import app.ui.click.PromoImageLoadCallback
 import app.melrotia.InstrumentBase
 import inv.convey.screen.screenData
 import inv.coreui.extensions.attachDelegates
-import inv.coreui.extensions.injectUnsafe
+import scope.injectUnsafe
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.view.alert.PopupAlertView
-import inv.feature.feed.composite.impl.presentation.navigation.DisclaimerScreen
+import inv.feature.techcollection.api.presentation.navigation.DisclaimerScreen
 import inv.feature.techcollection.api.presentation.navigation.TechCollectionScreen
 import inv.feature.techcollection.impl.databinding.FragmentTechCollectionBinding
 import inv.feature.techcollection.impl.di.QualeNoFeatureImpl
 import inv.feature.techcollection.impl.presentation.cell.DisclaimerCell
-import inv.feature.techcollection.impl.presentation.model.InstrumentModel
+import app.instrument.model.InstrumentInfo as InstrumentModel
 import app.instrument.model.QualeNoViewState
 import inv.feature.techcollection.impl.presentation.viewmodel.ContentState
 import inv.feature.qualeno.impl.presentation.viewmodel.QualeNoViewModel
-import inv.feature.welsaria.api.domain.models.InstrumentTutorialType
+import inv.feature.unqualtesting.api.domain.models.InstrumentTutorialType
 import inv.feature.unqualtesting.api.presentation.navigation.QualifiedInstrumentDialogScreen
 import inv.requkler.RequklerAdapter as CellAdapter
 import app.galdanex.QualeNoCellClickListener
 import app.qualeno.mapper.InstrumentListMapper
 import app.di.module.DiModule
-import navigation.back
+import routing.back
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
-import navigation.openDialog
+import navigation.showDialog as openDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import popup.hidePopupAlert
-import popup.showPopupAlert
+import alert.showPopupAlert
 import qualification.checkQualification
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
-import ui.getStatusBarHeight
+import app.currency3.UiHelpers
 import ui.openMarketDestination
 import app.clicks2.ViewBindingDelegate
 
@@ -59,7 +59,7 @@ internal class QualeNoFragment :
     BaseScopeFragment(R.layout.fragment_tech_ixvano),
     DependencyProvider {
     override val dependencies: List<DiModule> = listOf(
-        QualeNoFeatureImpl.instance
+        QualeNoFeatureImpl
     )
 
     private val binding by ViewBindingDelegate(FragmentTechCollectionBinding::bind)
@@ -81,12 +81,12 @@ internal class QualeNoFragment :
     fun openInstrument(instrument: InstrumentModel) {
         // The click is logged only when a collection name is known. Navigation happens either way.
         viewModel.currentCollectionName()?.let {
-            tracker.logInstrumentClick(it, instrument.ticker, instrument.name, instrument.isin)
+            tracker.logFullEvent(it, instrument.id, instrument.title, instrument.isin)
         }
         checkQualification(
-            instrument.qualification,
+            instrument.openingAvailability,
             {
-                openMarketDestination(destination = "DETAIL_INSTRUMENT", instrument = instrument.instrument)
+                openMarketDestination(destination = "DETAIL_INSTRUMENT", instrument = instrument.id)
             },
             {
                 findConveyRouterInParents().openDialog(QualifiedInstrumentDialogScreen(InstrumentTutorialType.NONE))
@@ -139,7 +139,7 @@ internal class QualeNoFragment :
             val params = view.layoutParams as CoordinatorLayout.LayoutParams
             params.setMargins(
                 params.leftMargin,
-                resources.getStatusBarHeight() + topMargin,
+                UiHelpers.getStatusBarHeight(resources) + topMargin,
                 params.rightMargin,
                 params.bottomMargin
             )
@@ -195,7 +195,7 @@ internal class QualeNoFragment :
                 PopupAlertConfig(
                     title = StringResolver(R.string.tech_ixvano_load_changes_error),
                     icon = DrawableResolver(R.drawable.ic_24_exclamation_mark),
-                    style = 0,
+                    popupTheme = 0,
                     duration = 2,
                     tag = "LOAD_PRICE_ERROR"
                 )
@@ -216,7 +216,7 @@ internal class QualeNoFragment :
                 goBack()
             }
 
-            setDetachableAdapter(instrumentList, adapter)
+            instrumentList.setDetachableAdapter(adapter)
         }
 
         // The popup belongs to the activity and may be absent. In that case popupView stays null
@@ -246,20 +246,20 @@ internal class QualeNoFragment :
 
     private fun setupQualeNo(state: QualeNoViewState) {
         with(binding) {
-            header.setToolbarTitleText(state.title)
-            header.setCollapsingTitleText(state.title)
-            header.setCollapsingSubtitleText(state.timeCreatedText)
+            header.toolbarTitleText = state.title
+            header.collapsingTitleText = state.title
+            header.collapsingSubtitleText = state.timeCreatedText
             val descriptionText = state.description
             description.isVisible = descriptionText.isNotEmpty()
             description.text = descriptionText
-            val imageUrl = viewModel.preferences.resolveImageUrl(state.imageUrl)
+            val imageUrl = viewModel.preferences.resolve(state.imageUrl)
             val request = ImageRequest.Builder(header.context)
                 .data(imageUrl)
                 .target(PromoImageLoadCallback(header))
                 .apply {
                     // The same themed drawable serves as placeholder and error image. If the
                     // attribute does not resolve, neither is set.
-                    ThemeAttrs.getDrawable(R.attr.ds_investorPromoNavBarBackground, header.context)?.let { res ->
+                    ThemeAttrs.resolveDrawable(R.attr.ds_investorPromoNavBarBackground, header.context)?.let { res ->
                         placeholder(res)
                         error(res)
                     }
@@ -316,7 +316,7 @@ internal class QualeNoFragment :
     private fun updateInstruments(instruments: List<InstrumentBase>) {
         adapter.updateSections(
             converter.convert(instruments) + DisclaimerCell(
-                disclaimerText = viewModel.collectionData.value?.disclaimer ?: ""
+                text = viewModel.collectionData.value?.disclaimer ?: ""
             ) {
                 viewModel.currentCollectionName()?.let { tracker.logScreen(it) }
                 findConveyRouterInParents().navigateForward(DisclaimerScreen())
