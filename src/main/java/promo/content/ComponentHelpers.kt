@@ -1,3 +1,4 @@
+@file:JvmName("ComponentHelpers")
 package promo.content
 
 import inv.feature.sbercmsservice.api.domain.models.component.Component
@@ -14,11 +15,11 @@ internal fun Component.toStyle() = style?.styleId
 internal fun getImageUrlByStyle(styleId: String, components: List<Component>): String =
     components.firstOrNull { it.toStyle() == styleId }
         ?.run {
-            (this as? Component.Image)
-                ?: throw IllegalArgumentException("Компонент с id = $styleId не может быть приведен к типу ${Component.Image::class}")
+            (this as? Component.ImageComponent)
+                ?: throw IllegalArgumentException("Компонент с id = $styleId не может быть приведен к типу ${Component.ImageComponent::class}")
         }
         ?.run {
-            imageUrl
+            url
                 ?: throw IllegalArgumentException("ImageUrl компонента $id равен null")
         } ?: run {
         throw IllegalArgumentException(

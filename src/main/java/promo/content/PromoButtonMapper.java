@@ -21,8 +21,8 @@ public final class PromoButtonMapper {
         // In render mode the link goes through the resolver. Otherwise it is used exactly as
         // stored.
         String url = isRenderMode
-                ? translator.resolve(ComponentHelpers.buttonLink(button))
-                : ComponentHelpers.buttonLink(button);
+                ? translator.resolve(ComponentHelpers.getLinkText(button))
+                : ComponentHelpers.getLinkText(button);
         // only the action types with ordinals 0 and 3 open a link
         int ordinal = button.actionType.ordinal();
         // Other action types throw instead of falling back to a default action.
