@@ -115,6 +115,16 @@ import inv.feature.tradingtime.impl.di.TradingTimeFeatureImpl
 import inv.feature.tutorials.impl.di.TutorialsFeatureImpl
 import inv.feature.tutorials.article.di.TutorialsArticleFeatureImpl
 import inv.feature.history.impl.di.HistoryFeatureImpl
+import inv.feature.collection.di.CollectionFeatureImpl
+import inv.feature.corpactionsreports.impl.di.VelnoTroReportsDi
+import inv.feature.market.welvelio.di.MarketWelveLioFeatureImpl
+import inv.feature.market.main.di.MarketMainFeatureImpl
+import inv.feature.market.newon.exchange.di.MarketNewOnExchangeFeatureImpl
+import inv.feature.notification.feed.impl.di.CyvoNiaFeatureImpl
+import inv.feature.portfolio.main.di.PortfolioMainFeatureImpl
+import inv.feature.recommendations.di.RecommendationsFeatureImpl
+import inv.feature.tutorials.feedback.impl.di.TutorialsFeedbackFeatureImpl
+import inv.feature.tutorials.library.impl.di.TutorialsLibraryFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -213,6 +223,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         CacheLibraryImpl,
                         ChatDataFeatureImpl,
                         ChatFeatureImpl,
+                        CollectionFeatureImpl,
                         CompositeLibraryImpl,
                         ConfigLibraryImpl,
                         ConfigStoreLibraryImpl,
@@ -220,6 +231,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         CoordinatorInterceptorLibraryImpl,
                         CoordinatorLibraryImpl,
                         CoreLibraryImpl,
+                        CyvoNiaFeatureImpl,
                         DcmInitialInfoFeatureImpl,
                         DeeplinkFeatureImpl,
                         ElraNoFeatureImpl.instance,
@@ -254,9 +266,12 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         MarketCalsaNorFeatureImpl,
                         MarketFiltersFeatureImpl,
                         MarketMainCompositeFeatureImpl,
+                        MarketMainFeatureImpl,
+                        MarketNewOnExchangeFeatureImpl,
                         MarketSearchFeatureImpl,
                         MarketSectionManagerFeatureImpl,
                         MarketTogglesFeatureImpl,
+                        MarketWelveLioFeatureImpl,
                         MelmeRoFeatureImpl,
                         NavigationLibraryImpl,
                         NetworkCoreLibraryImpl,
@@ -272,6 +287,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         PortfolioCoreFeatureImpl,
                         PortfolioMainCompositeCommon,
                         PortfolioMainCompositeFeatureImpl,
+                        PortfolioMainFeatureImpl,
                         PortfolioPreferencesDataFeatureImpl,
                         PortfolioPreferencesFeatureImpl,
                         PortfolioSectionManagerFeatureImpl,
@@ -285,6 +301,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         PromotionsReferralFeatureImpl,
                         PushLibraryImpl,
                         QualeNoFeatureImpl,
+                        RecommendationsFeatureImpl.instance,
                         ResearchFeatureImpl.instance,
                         SberCmsServiceFeatureImpl,
                         ServiceBannersFeatureImpl,
@@ -297,7 +314,10 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         TutorialsArticleFeatureImpl,
                         TutorialsCoreFeatureImpl,
                         TutorialsFeatureImpl,
+                        TutorialsFeedbackFeatureImpl,
+                        TutorialsLibraryFeatureImpl,
                         VelnoTroDiModule.INSTANCE,
+                        VelnoTroReportsDi.INSTANCE,
                         WelsaRiaFeatureImpl,
                         UserPreferencesFeatureImpl,
                         UserFeatureImpl.instance,
