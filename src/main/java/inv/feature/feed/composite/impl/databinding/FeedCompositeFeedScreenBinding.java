@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import inv.design.view.errors.DesignErrorWithButtonView;
+import inv.feature.feed.composite.impl.presentation.view.FeedCompositeAppbar;
 import ru.melrano.investor.R;
 
 /**
@@ -22,22 +23,20 @@ public final class FeedCompositeFeedScreenBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  // The layout holds a inv.feature.feed.composite.impl.presentation.view.FeedCompositeAppbar; typed here by the supertype that the build compiles.
   @NonNull
-  public final AppBarLayout appBarLayout;
+  public final FeedCompositeAppbar appBarLayout;
 
   @NonNull
   public final RecyclerView compositeRecycler;
 
-  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout emptyView;
+  public final DesignErrorWithButtonView emptyView;
 
   @NonNull
-  public final View errorView;
+  public final DesignErrorWithButtonView errorView;
 
   @NonNull
-  public final View fab;
+  public final FloatingActionButton fab;
 
   @NonNull
   public final View feedBackgroundView;
@@ -48,7 +47,7 @@ public final class FeedCompositeFeedScreenBinding implements ViewBinding {
   @NonNull
   public final View windowInsetsCompat;
 
-  private FeedCompositeFeedScreenBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull RecyclerView compositeRecycler, @NonNull ConstraintLayout emptyView, @NonNull View errorView, @NonNull View fab, @NonNull View feedBackgroundView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull View windowInsetsCompat) {
+  private FeedCompositeFeedScreenBinding(@NonNull LinearLayout rootView, @NonNull FeedCompositeAppbar appBarLayout, @NonNull RecyclerView compositeRecycler, @NonNull DesignErrorWithButtonView emptyView, @NonNull DesignErrorWithButtonView errorView, @NonNull FloatingActionButton fab, @NonNull View feedBackgroundView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull View windowInsetsCompat) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.compositeRecycler = compositeRecycler;
@@ -86,7 +85,7 @@ public final class FeedCompositeFeedScreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      FeedCompositeAppbar appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -98,19 +97,19 @@ public final class FeedCompositeFeedScreenBinding implements ViewBinding {
       }
 
       id = R.id.empty_view;
-      ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.error_view;
-      View errorView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.fab;
-      View fab = ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }

@@ -9,6 +9,11 @@ import inv.feature.tutorials.article.presentation.navigation.ArticleScreen
 import inv.feature.tutorials.core.presentation.cell.ContentPreviewCell
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
+import androidx.lifecycle.viewModelScope
+import feed2.FeedFilter
+import inv.feature.feed.composite.api.presentation.navigation.FeedCompositeFiltersScreen
+import java.util.LinkedHashSet
+import kotlinx.coroutines.launch
 import inv.feature.ipo.trade.impl.presentation.models.IpoTradeAccount
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaAccountCell
 import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeOfertaAccountSectionFragmentDelegate
@@ -26,6 +31,41 @@ class FeedCellListener(
 
         // Any kind other than 0 to 4 is handled as the article list.
         when (kind) {
+
+            0 -> {
+
+                val self = target as FeedFragment
+
+                // Only the first argument decides the action. A payload that is neither a filter
+                // nor the more-filters text is ignored.
+                when (val payload = arguments.getOrNull(0)) {
+
+                    is FeedFilter -> {
+                        val viewModel = self.viewModel
+
+                        // Drop the tapped filter from the selected ones
+                        val remaining = viewModel.filterManager.getFilters()
+                            .filterTo(LinkedHashSet<FeedFilter>()) { payload != it }
+                        // The remaining filters keep their selection order because they go into a
+                        // LinkedHashSet, and every copy equal to the tapped filter is dropped.
+                        viewModel.filterManager.saveFilters(remaining, false)
+                        viewModel.feedView.analytics.analytics.trackFlush()
+
+                        // The running load is cancelled before the new one starts, so results for
+                        // the old filter set cannot land after the new request.
+                        viewModel.loadJob.cancel()
+                        viewModel.loadJob = viewModel.viewModelScope.launch {
+                            viewModel.loadWithNewFilters()
+                        }
+                    }
+
+                    is CharSequence -> {
+
+                        self.viewModel.feedView.analytics.analytics.trackClear()
+                        self.findConveyRouterInParents().navigateForward(FeedCompositeFiltersScreen())
+                    }
+                }
+            }
 
             3 -> {
 

@@ -13,23 +13,25 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import appbar.AppbarButton
-import appbar.FeedAppbarTitle
-import bindings.FragmentViewBindingDelegate
-import cells.BaseCellAdapter
+import feed.vo.ButtonVO as AppbarButton
+import feed.vo.TextVO as FeedAppbarTitle
+import app.clicks2.ViewBindingDelegate as FragmentViewBindingDelegate
+import app.cells.Cell as BaseCellAdapter
 import app.cells.Cell
-import inv.requkler.RequklerAdapter as CellAdapter
-import cells.ConcatCellAdapter
+import app.cells.FlatItemList as CellAdapter
+import app.cells.FlatItemList as ConcatCellAdapter
 import com.google.android.material.chip.Chip
 import app.composite.CompositeConfig
 import composite.CompositeScreen
-import decoration.SpacingDecoration
-import defaults.CompositeDefaults
-import dependency.CompositeDependency
-import errorviews.showAsEmptyStateDesignErrorView
-import errorviews.showAsNoInternetError
+import app.ui.spacing.StartEndSpacingDecoration as SpacingDecoration
+import app.scroll3.CompletelyVisibleRangeTracker as CompositeDefaults
+import feature.analytics.di.AnalyticsModule
+import app.feature.FormatSettings
+import app.text.identity.DensityUtils
 import news.flags.NewsFlags
-import inv.coreui.extensions.openWebUrl
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import app.currency3.UiHelpers
 import inv.feature.feed.composite.api.composite.model.screen.FeedScreenData
 import inv.feature.feed.composite.impl.databinding.FeedCompositeFeedScreenBinding
 import inv.feature.feed.composite.impl.presentation.cell.FilterCrossCell
@@ -38,59 +40,53 @@ import inv.feature.feed.composite.impl.presentation.cell.HorizontalRecyclerCell
 import inv.feature.feed.composite.impl.presentation.cell.ShimmerNewsCarouselCell
 import inv.feature.feed.composite.impl.presentation.cell.ShimmerReviewCell
 import inv.feature.feed.coreui.presentation.cell.ShimmerPublicationPreviewCell
-import inv.feature.feed.coreui.presentation.util.attachToRecyclerView
+import inv.feature.feed.coreui.presentation.util.attachFab as attachToRecyclerView
 import inv.library.composite.ui.CompositeFragment
-import inv.library.composite.ui.CompositeListener
+import inv.library.composite.ui.PagingHost
 import inv.netcore.domain.interactor.ConnectionInteractor
-import inv.requkler.paging.PagingEvent
+import inv.requkler.paging.LoadState
 import java.io.IOException
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pagination.PageLoadListener
 import ru.melrano.investor.R
-import uikit.ScrollIdleListener
-import uikit.SnackbarAnchor
-import uikit.showErrorSnackbar
-import uikit.smoothScrollToTop
-import unnamed.toFilterModels
+import app.ui.spans.ScrollEndListener as ScrollIdleListener
+import app.ui.spans.FabSlideCallback as SnackbarAnchor
+import app.ui.spans.ReloadSnackbar
+import app.ui.spans.RecyclerViewKt
+import unnamed.CommonUtils2
 
-public class FeedFragment : CompositeFragment(R.layout.feed_composite_feed_screen), CompositeListener,
-    PageLoadListener {
-    override val dependencies: List<CompositeDependency> = listOf(CompositeDependency.FEED)
+public class FeedFragment : CompositeFragment(R.layout.feed_composite_feed_screen), PagingHost,
+    FormatSettings {
+    override val dependencies: List<AnalyticsModule> = listOf(AnalyticsModule)
     /**
      * Read only from view setup on the main thread, so no locking is used.
      */
     private val featureConfig: NewsFlags by lazy(LazyThreadSafetyMode.NONE) { scope.get<NewsFlags>() }
-    private val viewModel: FeedViewModel by viewModel()
+    internal val viewModel: FeedViewModel by viewModel()
     internal val binding: FeedCompositeFeedScreenBinding by FragmentViewBindingDelegate(
         FeedCompositeFeedScreenBinding::bind
     )
     public override val config: CompositeConfig = CompositeConfig(false, true, CompositeDefaults())
 
-    public override val showCurrency: Boolean?
-        get() = null
+    public override fun getShowCurrency(): Boolean? = null
 
-    public override val showToolbar: Boolean
-        get() = false
+    public override fun isGroupingUsed(): Boolean = false
 
-    public override val lightStatusBar: Boolean?
-        get() = null
+    public override fun getTrimZeros(): Boolean? = null
 
-    public override val titleRes: Int?
-        get() = null
+    public override fun getMaxDigits(): Int? = null
 
-    public override val subtitleRes: Int?
-        get() = null
+    public override fun getDecimalDigits(): Int? = null
 
     private val adapter: CellAdapter = CellAdapter().apply {
-        setCellListener(FeedDispatcher(this@FeedFragment))
+        addDecorator(FeedCellListener(this@FeedFragment, 0))
     }
 
 
     override fun createSection(header: CellAdapter): BaseCellAdapter =
         ConcatCellAdapter().apply {
             // Adapters are shown in list order, so the filter row comes before the header.
-            setAdapters(
+            replaceItems(
                 listOf(adapter, header)
             )
         }
@@ -106,7 +102,7 @@ public class FeedFragment : CompositeFragment(R.layout.feed_composite_feed_scree
             appBarLayout.isVisible = true
             appBarLayout.setShimmerVisibility(true)
             // Stays disabled until onMessage or an error snackbar turns it back on.
-            swipeRefresh.setRefreshEnabled(false)
+            swipeRefresh.isEnabled = false
         }
     }
 
@@ -117,22 +113,22 @@ public class FeedFragment : CompositeFragment(R.layout.feed_composite_feed_scree
             isVisible = false
             setShimmerVisibility(false)
         }
-        swipeRefresh.setRefreshEnabled(false)
-        swipeRefresh.setRefreshing(false)
+        swipeRefresh.isEnabled = false
+        swipeRefresh.isRefreshing = false
         val isConnected =
-            viewModel.checkInternetStatus.getStatus() == ConnectionInteractor.InternetStatus.AVAILABLE
+            viewModel.connectionInteractor.status == ConnectionInteractor.InternetStatus.AVAILABLE
         with(errorView) {
             isVisible = true
             // The no-internet screen needs both an IOException and a connection status other than
             // AVAILABLE. Any other failure gets the generic error.
             if (error is IOException && !isConnected) {
-                showAsNoInternetError()
+                DensityUtils.showError(this, error, false)
             } else {
                 setImageDrawable(R.drawable.ds_ill_256_not_found)
                 setButtonFrameBackground(R.attr.ds_backgroundTransparent)
-                setTitle(resources.getString(R.string.feed_coreui_no_news_title))
-                setSubTitle(context.getString(R.string.feed_composite_feed_error_desc))
-                setButtonText(resources.getString(R.string.update))
+                title = resources.getString(R.string.feed_coreui_no_news_title)
+                subTitle = context.getString(R.string.feed_composite_feed_error_desc)
+                buttonText = resources.getString(R.string.update)
                 setButtonVisible(true)
                 setImageVisible(true)
             }
@@ -151,24 +147,24 @@ public class FeedFragment : CompositeFragment(R.layout.feed_composite_feed_scree
             // A missing title keeps whatever title is already set, such as the default from
             // initScreen.
             data?.title?.let { appBarLayout.setTitle(FeedAppbarTitle(it)) }
-            appBarLayout.setUpFiltersButton(AppbarButton(data?.filterButton, R.drawable.ds_ic_24_equalizer) {
-                val buttonsAnalytics = viewModel.feedAnalytics.buttonsAnalytics
-                buttonsAnalytics.context?.let { buttonsAnalytics.tracker.trackFiltersClick(it.screenName) }
-                requireContext().openWebUrl(data?.filterButton?.url.orEmpty())
+            appBarLayout.setUpFiltersButton(AppbarButton(data?.filtersButton, R.drawable.ds_ic_24_equalizer) {
+                val buttonsAnalytics = viewModel.feedView.analytics
+                buttonsAnalytics.state?.let { buttonsAnalytics.analytics.trackScreenLeave(it.type) }
+                UiHelpers.openUri(this@FeedFragment, Uri.parse(data?.filtersButton?.link.orEmpty()))
             })
             appBarLayout.setUpFavoriteButton(
-                AppbarButton(data?.favoriteButton, R.drawable.feed_composite_ic_24_favorite) {
-                    val buttonsAnalytics = viewModel.feedAnalytics.buttonsAnalytics
-                    buttonsAnalytics.context?.let { buttonsAnalytics.tracker.trackFavoritesClick(it.screenName) }
-                    requireContext().openWebUrl(data?.favoriteButton?.url.orEmpty())
+                AppbarButton(data?.favoritesButton, R.drawable.feed_composite_ic_24_favorite) {
+                    val buttonsAnalytics = viewModel.feedView.analytics
+                    buttonsAnalytics.state?.let { buttonsAnalytics.analytics.trackScreenView(it.type) }
+                    UiHelpers.openUri(this@FeedFragment, Uri.parse(data?.favoritesButton?.link.orEmpty()))
                 }
             )
-            swipeRefresh.setRefreshEnabled(true)
-            swipeRefresh.setRefreshing(false)
+            swipeRefresh.isEnabled = true
+            swipeRefresh.isRefreshing = false
             compositeRecycler.isNestedScrollingEnabled = true
-            val filters = data?.filters?.toFilterModels()
+            val filters = data?.selectedFilters?.let { CommonUtils2.mapResponseFilters(it) }
             if (!filters.isNullOrEmpty()) {
-                adapter.submit(
+                adapter.replaceItems(listOf(
                     HorizontalRecyclerCell(
                         buildList {
                             // At most five filter chips are shown; the rest fold into one "more"
@@ -184,23 +180,22 @@ public class FeedFragment : CompositeFragment(R.layout.feed_composite_feed_scree
                         },
                         SpacingDecoration(requireContext(), R.dimen.ds_margin_xsmall),
                     ),
-                    replace = true,
-                )
+                ))
             } else {
                 // With no filters, the filter row is removed entirely.
                 adapter.clear()
             }
 
-            if (viewModel.shouldReloadFeed) {
+            if (viewModel.filtersChanged) {
                 // Waits until the recycler is about to draw the new content, then posts so the
                 // scroll runs after that frame instead of during it.
                 compositeRecycler.doOnPreDraw { it.post { scrollToTop() } }
             }
 
-            if (viewModel.pagingState.value.isEmptyData) {
+            if (viewModel.uiStateFlow.value.isEmpty()) {
                 fab.isInvisible = true
-                swipeRefresh.setRefreshEnabled(false)
-                swipeRefresh.setRefreshing(false)
+                swipeRefresh.isEnabled = false
+                swipeRefresh.isRefreshing = false
                 emptyView.isVisible = true
                 // With filters active, the empty state offers a reset of the filters instead of a
                 // plain refresh.
@@ -208,15 +203,15 @@ public class FeedFragment : CompositeFragment(R.layout.feed_composite_feed_scree
                     with(emptyView) {
                         setImageDrawable(R.drawable.ds_ill_256_not_found)
                         setButtonFrameBackground(R.attr.ds_backgroundTransparent)
-                        setTitle(resources.getString(R.string.feed_coreui_empty_news_title))
-                        setSubTitle(resources.getString(R.string.feed_coreui_empty_news_desc))
-                        setButtonText(resources.getString(R.string.feed_coreui_empty_news_button))
+                        title = resources.getString(R.string.feed_coreui_empty_news_title)
+                        subTitle = resources.getString(R.string.feed_coreui_empty_news_desc)
+                        buttonText = resources.getString(R.string.feed_coreui_empty_news_button)
                         setButtonVisible(true)
                         setImageVisible(true)
                         setButtonOnClickListener { viewModel.restoreFilters() }
                     }
                 } else {
-                    emptyView.showAsEmptyStateDesignErrorView()
+                    DensityUtils.showEmpty(emptyView)
                     emptyView.setButtonOnClickListener { refresh() }
                 }
                 // Turns off nested scrolling, so the recycler stops driving the appbar while only
@@ -229,7 +224,7 @@ public class FeedFragment : CompositeFragment(R.layout.feed_composite_feed_scree
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Shimmer placeholders are set once per fragment instance, not once per view.
-        placeholderAdapter.setItems(
+        primaryCells.replaceItems(
             listOf<Cell>(
                 ShimmerReviewCell(),
                 ShimmerPublicationPreviewCell(),
@@ -245,35 +240,35 @@ public class FeedFragment : CompositeFragment(R.layout.feed_composite_feed_scree
         super.onViewCreated(view, savedInstanceState)
         initScreen()
         with(viewModel) {
-            val filters = filtersState.value
+            val filters = uiStateFlow.value
             // Pending filters win over everything else. With no sort and no filters the first page
             // is loaded. Otherwise the existing state is kept and only counted as a restore.
-            if (filtersRepository.hasPendingFilters()) {
-                feedAnalytics.trackScreenShown()
-                loadWithNewFilters()
-            } else if (filters.sort == null && filters.filters.isEmpty()) {
-                feedAnalytics.trackScreenShown()
-                loadFirstPage()
+            if (filterManager.isFiltersEnabled()) {
+                feedView.saveScreenInfo()
+                viewModelScope.launch { loadWithNewFilters() }
+            } else if (filters.screen == null && filters.sections.isEmpty()) {
+                feedView.saveScreenInfo()
+                initialLoad()
             } else {
-                feedAnalytics.trackScreenRestored()
+                feedView.restoreScreenInfo()
             }
         }
-        observeState(viewModel.pagingState)
+        collectUiState(viewModel.uiStateFlow)
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Events are collected only while the view is at least STARTED.
-                viewModel.screenEvents.collect { event ->
+                viewModel.eventFlow.collect { event ->
                     if (event == "SNACKBAR_ERROR") {
-                        binding.swipeRefresh.setRefreshEnabled(true)
-                        binding.swipeRefresh.setRefreshing(false)
+                        binding.swipeRefresh.isEnabled = true
+                        binding.swipeRefresh.isRefreshing = false
                         val fab = binding.fab
-                        showErrorSnackbar(anchor = SnackbarAnchor(fab, this@FeedFragment))
+                        ReloadSnackbar.showReloadError(this@FeedFragment, 0, SnackbarAnchor(fab, this@FeedFragment), 0)
                     } else if (event == "FILTERS_APPLIED") {
                         scrollToTop()
-                        binding.swipeRefresh.setRefreshEnabled(false)
-                        binding.swipeRefresh.setRefreshing(true)
-                        pagingController.handle(PagingEvent.Refresh)
+                        binding.swipeRefresh.isEnabled = false
+                        binding.swipeRefresh.isRefreshing = true
+                        paginator.setLoadState(LoadState.Initial)
                     }
                 }
             }
@@ -290,27 +285,27 @@ public class FeedFragment : CompositeFragment(R.layout.feed_composite_feed_scree
         }
     }
 
-    override fun onVisible() {
-        pagingController.handle(PagingEvent.LoadMore)
-        viewModel.loadNewPage()
+    override fun loadNextPage() {
+        paginator.setLoadState(LoadState.Loading)
+        viewModel.viewModelScope.launch { viewModel.loadNewPage() }
     }
 
-    override fun onHidden() {
-        onVisible()
+    override fun reloadLastPage() {
+        loadNextPage()
     }
 
     private fun refresh() {
-        pagingController.handle(PagingEvent.Refresh)
-        viewModel.refresh()
+        paginator.setLoadState(LoadState.Initial)
+        viewModel.viewModelScope.launch { viewModel.refresh() }
     }
 
     fun scrollToTop() {
         with(binding) {
-            compositeRecycler.smoothScrollToTop()
+            RecyclerViewKt.scrollToTop(compositeRecycler)
             // Expands the appbar only after the smooth scroll has settled.
             compositeRecycler.addOnScrollListener(
                 ScrollIdleListener(compositeRecycler) {
-                    appBarLayout.setExpanded(true, true, true)
+                    appBarLayout.setExpanded(true, true)
                 }
             )
         }
@@ -337,13 +332,13 @@ public class FeedFragment : CompositeFragment(R.layout.feed_composite_feed_scree
             }
             appBarLayout.bindToSwipeRefresher(swipeRefresh)
             swipeRefresh.setOnRefreshListener { refresh() }
-            swipeRefresh.setIndicatorOffset(resources.getDimensionPixelOffset(R.dimen.feed_coreui_swipe_offset))
+            swipeRefresh.setDistanceToTriggerSync(resources.getDimensionPixelOffset(R.dimen.feed_coreui_swipe_offset))
             emptyView.background = null
             // Replays the last full state, so a recreated view shows its data without waiting for
             // a new emission.
-            viewModel.pagingState.value.stateFull?.let { onMessage(it) }
+            viewModel.uiStateFlow.value.screen?.let { onMessage(it) }
             // The scroll-to-top FAB is wired only when paging is enabled.
-            if (featureConfig.isPagingEnabled) {
+            if (featureConfig.isBackToTopEnabled()) {
                 with(fab) {
                     setOnClickListener { scrollToTop() }
                     compositeRecycler.attachToRecyclerView(viewLifecycleOwner, this)

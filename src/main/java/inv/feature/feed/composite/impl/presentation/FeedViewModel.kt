@@ -29,7 +29,7 @@ import unnamed.CommonUtils2
 class FeedViewModel(
     internal val feedRepository: CompositeRepository,
     internal val filterManager: FavoriteRepository,
-    private val connectionInteractor: ConnectionInteractor,
+    internal val connectionInteractor: ConnectionInteractor,
     internal val feedView: MainOrFilterFeedAnalytics,
 ) : ViewModel() {
 
@@ -63,10 +63,19 @@ class FeedViewModel(
     /**
      * Placeholder so the first initialLoad has a job to cancel.
      */
-    private var loadJob: Job = Job()
+    internal var loadJob: Job = Job()
 
     internal var filtersChanged = false
     internal var activeFilters: Set<FeedFilter> = emptySet()
+
+    /**
+     * The empty state's reset: every filter is dropped and the feed loads again without them.
+     */
+    fun restoreFilters() {
+        filterManager.saveFilters(emptySet(), true)
+        loadJob.cancel()
+        loadJob = viewModelScope.launch { loadWithNewFilters() }
+    }
 
     override fun onCleared() {
         feedView.clearScreenCache()

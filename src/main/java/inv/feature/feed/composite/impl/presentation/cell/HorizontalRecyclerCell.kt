@@ -3,7 +3,9 @@ package inv.feature.feed.composite.impl.presentation.cell
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ex.binding.RecyclerPairBinding
-import cells.CompositeCell
+import app.cells.BindableItem as CompositeCell
+import app.cells.events.CellActionListener
+import app.cells.events.CellEventArgs
 import app.events.click.ClickEvent
 import app.ui.shared.ScrollStateStore
 import inv.requkler.RequklerAdapter as CellAdapter
@@ -21,8 +23,8 @@ internal data class HorizontalRecyclerCell(
      */
     private val scrollHelper = ScrollStateStore()
 
-    override val layoutId: Int
-        get() = R.layout.feed_composite_recycer_cell
+    override fun getLayoutRes(): Int
+        = R.layout.feed_composite_recycer_cell
 
     override fun createBinding(view: View): RecyclerPairBinding {
         val recycler = view as RecyclerView
@@ -34,14 +36,16 @@ internal data class HorizontalRecyclerCell(
 
     override fun getChangePayload(other: CompositeCell<*>): Any = Unit
 
-    override fun bind(binding: RecyclerPairBinding, position: Int) {
+    override fun bind2(binding: RecyclerPairBinding, position: Int) {
         val adapter = binding.secondaryList.adapter as CellAdapter
         adapter.replaceSections(cells)
 
         // The adapter outlives binds, so clearing first stops decorators piling up on every
         // rebind.
         adapter.decorators.clear()
-        adapter.addDecorator { event, payload -> dispatchEvent(event, payload) }
+        adapter.addDecorator(object : CellActionListener {
+            override fun onEvent(item: CompositeCell<*>, event: String, args: CellEventArgs) = dispatchEvent(event, args)
+        })
 
         val recycler = binding.secondaryList
 
@@ -59,7 +63,7 @@ internal data class HorizontalRecyclerCell(
         scrollHelper.restoreState(recycler)
     }
 
-    override fun unbind(binding: RecyclerPairBinding) {
+    override fun onViewRecycled(binding: RecyclerPairBinding) {
         scrollHelper.saveState(binding.secondaryList)
     }
 

@@ -15,6 +15,7 @@ import com.google.android.material.appbar.AppBarLayout
 import ui.common.ThemeAttrs
 import databinding.FeedCompositeAppbarBinding
 import androidx.core.view.ViewCompat
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kotlin.math.abs
 import ru.melrano.investor.R
 import feed.vo.ButtonVO
@@ -93,6 +94,16 @@ class FeedCompositeAppbar(context: Context, attr: AttributeSet) :
      */
     private fun getCollapsingMaxHeight() =
         height - views.toolbar.height
+
+    /**
+     * A pull starts a refresh only while the app bar is fully expanded; the refresher's enabled
+     * state stays with the screen.
+     */
+    fun bindToSwipeRefresher(swipeRefresh: SwipeRefreshLayout) {
+        var offset = 0
+        addOnOffsetChangedListener(OnOffsetChangedListener { _, verticalOffset -> offset = verticalOffset })
+        swipeRefresh.setOnChildScrollUpCallback { _, _ -> offset != 0 }
+    }
 
     fun setShimmerVisibility(isVisible: Boolean) {
         views.toolbarShimmer.visibility = if (isVisible) View.VISIBLE else View.GONE

@@ -32,42 +32,6 @@ import java.util.LinkedHashSet
 private fun FeedCellListener.outlines(cell: BindableItem<*>, type: String, arguments: CellEventArgs) {
         when (kind) {
 
-            // case 0
-            0 -> {
-
-                val self = target as FeedFragment
-
-                // Only the first argument decides the action. A payload that is neither a filter
-                // nor the more-filters marker is ignored.
-                when (val payload = arguments.getOrNull(0)) {
-
-                    is FeedFilter -> {
-                        val viewModel = self.viewModel
-
-                        // Drop the tapped filter from the selected ones
-                        val remaining = viewModel.filterManager.currentFilters()
-                            .filterTo(LinkedHashSet<FeedFilter>()) { payload != it }
-                        // The remaining filters keep their selection order because they go into a
-                        // LinkedHashSet, and every copy equal to the tapped filter is dropped.
-                        viewModel.filterManager.applyFilters(remaining, false)
-                        viewModel.feedView.filtersSection.controller.clear()
-
-                        // The running load is cancelled before the new one starts, so results for
-                        // the old filter set cannot land after the new request.
-                        viewModel.loadJob.cancel()
-                        viewModel.loadJob = viewModel.viewModelScope.launch {
-                            viewModel.loadWithNewFilters()
-                        }
-                    }
-
-                    "FILTER_MORE_CLICK" -> {
-
-                        self.viewModel.feedView.filtersSection.controller.invalidate()
-                        self.findScreen().openScreen(FeedCompositeFiltersScreen())
-                    }
-                }
-            }
-
             // case 1
             1 -> {
                 ReactionsToolbarFragmentDelegate.handleCellEvent(
