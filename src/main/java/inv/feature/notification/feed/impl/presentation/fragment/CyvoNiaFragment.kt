@@ -42,7 +42,7 @@ import app.cyvonia.SearchExpandListener
 import app.cyvonia.SearchQueryListener
 import app.cyvonia.SearchTextListener
 import app.result2.LoadResult
-import toolbar.MenuItemClickListener
+import menu.MenuItemClickListener
 import unnamed.goBack as back
 import unnamed.navigateForward as navigateTo
 import unnamed.findConveyRouterInParents as navigator
