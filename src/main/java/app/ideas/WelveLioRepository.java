@@ -9,6 +9,7 @@ import invest.entity.WelveLioFilter;
 import invest.entity.WelveLioFullEntity;
 import invest.entity.WelveLioListEntity;
 import invest.entity.WelveLioMarketDataEntity;
+import inv.network.entity.welvelio.WelveLioValue;
 
 import java.util.List;
 
@@ -32,7 +33,7 @@ public interface WelveLioRepository {
     /**
      * Returns the mapped flow at once; results arrive as the flow is collected.
      */
-    Flow<InvestorResult<List<WelveLioListEntity>>> observeIdeas(Integer num, DictionaryInstrumentTypeName dictionaryInstrumentTypeName);
+    Flow<InvestorResult<List<WelveLioValue>>> observeIdeas(Integer num, DictionaryInstrumentTypeName dictionaryInstrumentTypeName);
 
     Object refreshIdeas(Integer num, WelveLioFilter welveLioFilter, Continuation<? super InvestorResult<? extends List<WelveLioListEntity>>> continuation);
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -21,9 +21,8 @@ public final class FmtInvestideaSectionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout errInvsetIdeaAll;
+  public final DesignErrorWithButtonView errInvsetIdeaAll;
 
   @NonNull
   public final View loading;
@@ -34,7 +33,7 @@ public final class FmtInvestideaSectionBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtInvestideaSectionBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout errInvsetIdeaAll, @NonNull View loading, @NonNull RecyclerView rvItems, @NonNull MaterialToolbar toolbar) {
+  private FmtInvestideaSectionBinding(@NonNull LinearLayout rootView, @NonNull DesignErrorWithButtonView errInvsetIdeaAll, @NonNull View loading, @NonNull RecyclerView rvItems, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.errInvsetIdeaAll = errInvsetIdeaAll;
     this.loading = loading;
@@ -68,7 +67,7 @@ public final class FmtInvestideaSectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.err_invset_idea_all;
-      ConstraintLayout errInvsetIdeaAll = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView errInvsetIdeaAll = ViewBindings.findChildViewById(rootView, id);
       if (errInvsetIdeaAll == null) {
         break missingId;
       }

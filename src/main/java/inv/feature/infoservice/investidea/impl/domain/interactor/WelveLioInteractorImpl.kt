@@ -8,9 +8,9 @@ import invest.entity.WelveLioListEntity
 import invest.entity.WelveLioMarketDataEntity
 import invest.entity.WelveLioSectionEntity
 import invest.entity.InvestmentBondEntity
-import ideainteractor.WelveLioInteractor
+import ideadomain.WelveLioInteractor
 import app.ideas.WelveLioRepository
-import ideas.SectionRepository
+import app.ideas.WelveLioRepository as SectionRepository
 import inv.feature.infoservice.investidea.api.domain.models.InvestIdeaInstrumentType
 import inv.network.apollo.request.InvInstrumentsRq
 import inv.network.entity.enums.DictionaryInstrumentTypeName
@@ -125,9 +125,8 @@ internal class WelveLioInteractorImpl(
      */
     override fun getInvestmentBonds(page: Int?) =
         welveLioRepository.observeIdeas(
-            page = page,
-            classId = WelveLioClassId.INVEST_IDEA,
-            typeName = DictionaryInstrumentTypeName.IOS_BOND
+            page,
+            DictionaryInstrumentTypeName.IOS_BOND
         ).map { resultList ->
             when (resultList) {
                 is InvestorResult.Success -> resultList.data
@@ -135,7 +134,7 @@ internal class WelveLioInteractorImpl(
                     .let { payload ->
                         if (payload.isNotEmpty()) {
                             // Keep every returned instrument
-                            instrumentsRepository.getInstruments(InvInstrumentsRq(payload)) { true }
+                            instrumentsRepository.getInstrumentsGLOld(payload) { true }
                         } else {
                             // No ids means no request, so the result is an empty list rather than
                             // an error.
@@ -167,7 +166,7 @@ internal class WelveLioInteractorImpl(
                             .let { payload ->
                                 if (payload.isNotEmpty()) {
                                     // Keep every returned instrument
-                                    instrumentsRepository.getInstruments(InvInstrumentsRq(payload)) { true }
+                                    instrumentsRepository.getInstrumentsGLOld(payload) { true }
                                 } else {
                                     InvestorResult.Success(emptyList())
                                 }
@@ -192,7 +191,7 @@ internal class WelveLioInteractorImpl(
         }
 
     override suspend fun loadInstruments(query: String, instrumentId: String) =
-        instrumentsRepository.getInstrumentComposite(InvInstrumentsRq(query = query, idEq = listOf(instrumentId)))
+        instrumentsRepository.getInstrumentComposite(InvInstrumentsRq(ticker = query, ids = listOf(instrumentId)))
 
     override suspend fun getWelveLioSectionList(): InvestorResult<List<WelveLioSectionEntity>> {
         return welveLioRepository.run {

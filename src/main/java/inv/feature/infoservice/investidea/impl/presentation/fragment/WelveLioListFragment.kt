@@ -12,23 +12,23 @@ import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScr
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
 import inv.feature.infoservice.welvelio.api.presentation.navigation.WelveLioNavigationDetailScreen
 import app.welvelio.state.WelveLioListViewState
-import inv.feature.infoservice.investidea.coreui.model.InvestIdeaViewState
+import app.welvelio.state.AdapterItem as InvestIdeaViewState
 import inv.feature.infoservice.investidea.impl.databinding.FmtInvestideaListBinding
 import inv.feature.infoservice.investidea.impl.presentation.adapter.WelveLioListAdapter
 import inv.feature.infoservice.welvelio.impl.presentation.navigation.WelveLioSectionScreen
 import inv.feature.infoservice.welvelio.impl.presentation.viewmodel.WelveLioListViewModel
 import inv.util.result.CodeState
 import inv.util.result.InvestorResult
-import unnamed.findConveyRouterInParents
-import unnamed.navigateForward
+import unnamed.CommonUtils2.Companion.findConveyRouterInParents
+import unnamed.CommonUtils2.Companion.navigateForward
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.scroll.RecyclerViewHelper
-import resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.di5.RoutingModule
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
 
-internal class WelveLioListFragment : BaseScopeFragment(R.layout.fmt_welvelio_list), DependencyProvider {
+internal class WelveLioListFragment : BaseScopeFragment(R.layout.fmt_investidea_list), DependencyProvider {
 
     override val dependencies: List<RoutingModule> = listOf(RoutingModule)
 
@@ -41,24 +41,24 @@ internal class WelveLioListFragment : BaseScopeFragment(R.layout.fmt_welvelio_li
     private val adapter: WelveLioListAdapter by lazy(LazyThreadSafetyMode.NONE) {
         WelveLioListAdapter(
             {
-                viewModel.viewIdeaOnClickAnalyticsManager.trackIdeaClick(it.id, it.ticker, it.isin, it.analyticsParams)
-                viewModel.mutableItemEvent.k(it)
+                viewModel.analytics.trackIdeaClick(it.id, it.isin, it.ticker, it.title)
+                viewModel.itemEventView.value = it
             },
             onSectionClick = {
-                viewModel.viewIdeaOnClickAnalyticsManager.trackSectionClick(it.systemName)
-                viewModel.mutableMessageEvent.k(it.systemName)
+                viewModel.analytics.trackSectionClick(it.systemName)
+                viewModel.messageEventView.value = it.systemName
             },
             {
-                viewModel.dismissHint()
+                viewModel.onCloseHintClicked()
             },
-            viewModel.featureToggles.isEnabledAnalyticsFlag,
+            viewModel.analytics.getUserType(),
             {
                 navigateForward(
                     findConveyRouterInParents(this),
                     InfoServiceInfoScreen.DisclaimerScreen(DisclaimerType.INVEST_IDEA, null)
                 )
             },
-            viewModel.viewIdeaOnClickAnalyticsManager
+            viewModel.router
         )
     }
 
@@ -79,23 +79,23 @@ internal class WelveLioListFragment : BaseScopeFragment(R.layout.fmt_welvelio_li
             rvItems.adapter = adapter
             // Each view gets a fresh RecyclerView, so the decoration is added once per view rather
             // than stacking.
-            rvItems.g(InvestIdeaItemDecoration())
+            rvItems.addItemDecoration(InvestIdeaItemDecoration())
             RecyclerViewHelper.attachScrollListener(rvItems)
         }
 
         with(viewModel) {
             // Observers are bound to the view lifecycle so they stop with the view and are not
             // registered twice after it is rebuilt.
-            state.observe(viewLifecycleOwner, Observer(::showData))
-            event.observe(viewLifecycleOwner, Observer(::showError))
+            itemsView.observe(viewLifecycleOwner, Observer(::showData))
+            errorEventView.observe(viewLifecycleOwner, Observer(::showError))
 
-            binding.errInvsetIdeaAll.setButtonOnClickListener { viewModel.loadIdeas() }
-            itemEvent.observe(viewLifecycleOwner, Observer(::openDetails))
-            messageEvent.observe(viewLifecycleOwner, Observer(::openSection))
+            binding.errInvsetIdeaAll.setButtonOnClickListener { viewModel.load() }
+            itemEventView.observe(viewLifecycleOwner, Observer(::openDetails))
+            messageEventView.observe(viewLifecycleOwner, Observer(::openSection))
 
             // Ideas are requested again every time the view is created, not only on the first
             // creation.
-            loadIdeas()
+            load()
         }
     }
 
@@ -122,13 +122,13 @@ internal class WelveLioListFragment : BaseScopeFragment(R.layout.fmt_welvelio_li
                 CodeState.NETWORK_ERROR -> {
                     title = getString(R.string.invest_idea_detail_network_err_title)
                     subTitle = getString(R.string.invest_idea_detail_network_err_subtitle)
-                    icon = DrawableLoader.getDrawable(requireContext(), R.drawable.ds_ill_256_no_wifi)
+                    setIcon(DrawableLoader.getDrawable(requireContext(), R.drawable.ds_ill_256_no_wifi))
                 }
 
                 else -> {
                     title = getString(R.string.invest_idea_all_err_title)
                     subTitle = getString(R.string.invest_idea_detail_err_subtitle)
-                    icon = DrawableLoader.getDrawable(requireContext(), R.drawable.ds_ill_256_construction_site)
+                    setIcon(DrawableLoader.getDrawable(requireContext(), R.drawable.ds_ill_256_construction_site))
                 }
             }
         }

@@ -3,9 +3,9 @@ package inv.feature.infoservice.investidea.impl.presentation.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import bundle.BundleParcels
-import decoration.ListItemDecoration
-import drawable.DrawableLoader
+import app.bundle.BundleCompat as BundleParcels
+import decoration.InvestIdeaItemDecoration as ListItemDecoration
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.welvelio.state.AdapterItem
 import app.welvelio.state.WelveLioListViewState
 import inv.coreui.fragment.BaseScopeFragment
@@ -26,7 +26,7 @@ import unnamed.CommonUtils2
 import app.clicks2.ViewBindingDelegate
 
 internal class WelveLioSectionFragment :
-    BaseScopeFragment(R.layout.fmt_welvelio_section),
+    BaseScopeFragment(R.layout.fmt_investidea_section),
     DependencyProvider {
     override val dependencies: List<RoutingModule> = listOf(RoutingModule)
 
@@ -36,7 +36,7 @@ internal class WelveLioSectionFragment :
 
     private val screen: WelveLioSectionScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleParcels.getParcelable(
+            BundleParcels.getParcelableCompat(
                 requireArguments(),
                 "convey_screen",
                 WelveLioSectionScreen::class.java
@@ -56,7 +56,7 @@ internal class WelveLioSectionFragment :
         viewModel.itemsView.observe(viewLifecycleOwner, ::showData)
         viewModel.errorEventView.observe(viewLifecycleOwner, ::showError)
         // Retry reloads the same section as the first load.
-        binding.errInvsetIdeaAll.setButtonOnClickListener { viewModel.loadSection(screen.section) }
+        binding.errInvsetIdeaAll.setButtonOnClickListener { viewModel.load(screen.section) }
         // Cell clicks come back through itemEvent instead of navigating directly. Only
         // WelveLioListViewState items open the detail, and other item types are ignored.
         viewModel.itemEventView.observe(viewLifecycleOwner) { item ->
@@ -68,7 +68,7 @@ internal class WelveLioSectionFragment :
             }
         }
         // This runs on every view creation, so returning from the back stack reloads the section.
-        viewModel.loadSection(screen.section)
+        viewModel.load(screen.section)
     }
 
     private fun showData(items: List<AdapterItem>) {
@@ -84,12 +84,12 @@ internal class WelveLioSectionFragment :
                 } else {
                     adapter = WelveLioSectionAdapter(
                         items = items,
-                        welveLioCellClickListener = { item ->
-                            viewModel.ideaTracker.trackIdeaClick(item.id, item.isin, item.ticker, item.title)
-                            viewModel.itemEvent.value = item
+                        onItemClick = { item ->
+                            viewModel.analytics.trackIdeaClick(item.id, item.isin, item.ticker, item.title)
+                            viewModel.itemEventView.value = item
                         },
-                        userType = viewModel.analytics.getUserType(),
-                        welveLioInfoClickListener = {
+                        disclaimersEnabled = viewModel.analytics.getUserType(),
+                        openDisclaimerAction = {
                             CommonUtils2.navigateForward(
                                 CommonUtils2.findConveyRouterInParents(this@WelveLioSectionFragment),
                                 InfoServiceInfoScreen.DisclaimerScreen(DisclaimerType.INVEST_IDEA, null)
@@ -107,14 +107,14 @@ internal class WelveLioSectionFragment :
             // the generic error.
             when (investorError.code) {
                 CodeState.NETWORK -> {
-                    setTitle(getString(R.string.invest_idea_detail_network_err_title))
-                    setSubTitle(getString(R.string.invest_idea_detail_network_err_subtitle))
+                    title = getString(R.string.invest_idea_detail_network_err_title)
+                    subTitle = getString(R.string.invest_idea_detail_network_err_subtitle)
                     setIcon(DrawableLoader.getDrawable(requireContext(), R.drawable.ds_ill_256_no_wifi))
                 }
 
                 else -> {
-                    setTitle(getString(R.string.invest_idea_all_err_title))
-                    setSubTitle(getString(R.string.invest_idea_detail_err_subtitle))
+                    title = getString(R.string.invest_idea_all_err_title)
+                    subTitle = getString(R.string.invest_idea_detail_err_subtitle)
                     setIcon(DrawableLoader.getDrawable(requireContext(), R.drawable.ds_ill_256_construction_site))
                 }
             }

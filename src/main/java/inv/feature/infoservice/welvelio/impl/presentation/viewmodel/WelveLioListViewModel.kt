@@ -9,13 +9,13 @@ import androidx.lifecycle.viewModelScope
 
 import app.sync.QualificationChecker
 
-import f31.SurveyState
+import survey.SurveyState
 
 import app.analytics.tracker.AnalyticsTracker
 
 import app.invest.disclaimer.WelveLioDisclaimerItem
 
-import app.ideas.WelveLioRepository
+import ideadomain.WelveLioInteractor
 
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.user.api.model.Level
@@ -27,7 +27,7 @@ import invest.entity.WelveLioSectionEntity
 
 import kotlinx.coroutines.launch
 
-import o60.WelveLioMapper
+import mapping.IdeaCardMapper as WelveLioMapper
 
 import app.retry.ResourceManager
 
@@ -37,13 +37,13 @@ import app.welvelio.state.WelveLioSectionTitle
 import app.welvelio.state.WelveLioSectionViewState
 
 internal class WelveLioListViewModel(
-    private val repository: WelveLioRepository,
+    private val repository: WelveLioInteractor,
     private val profileSource: QualificationChecker,
     private val mapper: WelveLioMapper,
     private val userProvider: UserLevelState,
     private val connection: ConnectionInteractor,
-    private val analytics: ResourceManager,
-    private val router: AnalyticsTracker
+    val analytics: ResourceManager,
+    val router: AnalyticsTracker
 ) : ViewModel() {
 
     private lateinit var ideas: List<WelveLioSectionEntity>
@@ -64,13 +64,13 @@ internal class WelveLioListViewModel(
     fun load() {
         // The offline check only blocks the first load. Once ideas are loaded, a reload still
         // runs, and the list already shown stays.
-        val isNetworkOff = connection.getInternetStatus() != ConnectionInteractor.InternetStatus.AVAILABLE
+        val isNetworkOff = connection.status != ConnectionInteractor.InternetStatus.AVAILABLE
         if (!this::ideas.isInitialized && isNetworkOff) {
             errorEvent.setValue(InvestorResult.Error(CodeState.NETWORK_OFF))
             return
         }
         viewModelScope.launch {
-            val result = repository.getIdeas()
+            val result = repository.getWelveLioSectionList()
             if (result is InvestorResult.Success) {
                 // Runs only before the first successful load; later reloads skip it.
                 if (!this@WelveLioListViewModel::ideas.isInitialized) {
@@ -89,7 +89,7 @@ internal class WelveLioListViewModel(
                         add(HintItem())
                     }
                     result.data.map { section ->
-                        val ideas = mapper.map(section.investIdeas, profile)
+                        val ideas = section.investIdeas.map { mapper.map(it, profile) }
                         val title = WelveLioSectionTitle(section.section.name, section.section.description)
                         // isLink is true when the mapped count reaches ideasPerRow: 4 ideas with
                         // ideasPerRow 4 gives true, 3 gives false.

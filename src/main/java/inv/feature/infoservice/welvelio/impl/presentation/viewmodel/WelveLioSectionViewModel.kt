@@ -11,7 +11,7 @@ import app.analytics.tracker.AnalyticsTracker
 
 import app.invest.disclaimer.WelveLioDisclaimerItem
 
-import app.ideas.WelveLioRepository
+import ideadomain.WelveLioInteractor
 
 import inv.core.android.livedata.SingleLiveEvent
 import inv.netcore.domain.interactor.ConnectionInteractor
@@ -22,7 +22,7 @@ import invest.entity.WelveLioSectionEntity
 
 import kotlinx.coroutines.launch
 
-import o60.WelveLioMapper
+import mapping.IdeaCardMapper as WelveLioMapper
 
 import app.retry.ResourceManager
 
@@ -30,11 +30,11 @@ import app.welvelio.state.AdapterItem
 import app.welvelio.state.WelveLioSectionTitle
 
 internal class WelveLioSectionViewModel(
-    private val repository: WelveLioRepository,
+    private val repository: WelveLioInteractor,
     private val profileSource: QualificationChecker,
     private val mapper: WelveLioMapper,
     private val connection: ConnectionInteractor,
-    private val analytics: ResourceManager,
+    val analytics: ResourceManager,
     private val router: AnalyticsTracker
 ) : ViewModel() {
 
@@ -51,7 +51,7 @@ internal class WelveLioSectionViewModel(
 
     @Suppress("IfThenToSafeAccess")
     fun load(section: String) {
-        val isNetworkOff = connection.getInternetStatus() != ConnectionInteractor.InternetStatus.AVAILABLE
+        val isNetworkOff = connection.status != ConnectionInteractor.InternetStatus.AVAILABLE
         // The offline check only blocks the first load. After data arrives, reloads still run and
         // the shown items stay.
         if (!this::sectionData.isInitialized && isNetworkOff) {
@@ -59,7 +59,7 @@ internal class WelveLioSectionViewModel(
             return
         }
         viewModelScope.launch {
-            val result = repository.getSection(section)
+            val result = repository.getWelveLioSection(section)
             if (result is InvestorResult.Success) {
                 // Runs only on the first successful load for this ViewModel.
                 if (!this@WelveLioSectionViewModel::sectionData.isInitialized) {
@@ -68,7 +68,7 @@ internal class WelveLioSectionViewModel(
                 sectionData = result.data
                 // Unlike the list screen, the profile is fetched again on every load.
                 val profile = profileSource.fetchProfile()
-                val ideas = mapper.map(result.data.investIdeas, profile)
+                val ideas = result.data.investIdeas.map { mapper.map(it, profile) }
                 // Order is the title, then the mapped ideas, with the disclaimer always last.
                 val itemsList = mutableListOf<AdapterItem>()
                 itemsList.add(WelveLioSectionTitle(result.data.section.name, result.data.section.description))
