@@ -106,7 +106,7 @@ class OperationsHistoryViewModel(
         }
     }
 
-    internal fun loadNextInternal(filter: HistoryFilter) {
+    internal fun loadNextInternal(filter: HistoryFilter?) {
         // A load request that arrives while a page is in flight is dropped, not queued.
         if (loadJob != null && loadJob?.isActive == true) return
         loadJob = viewModelScope.launch {
@@ -135,6 +135,16 @@ class OperationsHistoryViewModel(
                 }
             }
         }
+    }
+
+    /** Opens the details of the clicked operation: its id goes out through messageLiveData. */
+    fun onClickItem(item: HistoryItemViewState) {
+        messageEvent.value = item.operationId
+    }
+
+    /** Loads the history of one instrument (all of it for null): active operations first, then done ones. */
+    fun loadHistory(instrumentId: String?) {
+        applyFilter(instrumentId)
     }
 
     fun getOperationType(id: String): Type? {
@@ -211,13 +221,13 @@ class OperationsHistoryViewModel(
         return result
     }
 
-    fun reloadIfUnfiltered(query: String? = null, group: TypeStatusGroup? = null) {
+    fun reloadIfUnfiltered(instrumentId: String? = null, group: TypeStatusGroup? = null) {
         // Does nothing while a query or status group is set, so an active search or status view is
         // not replaced.
         if (searchQuery != null || statusGroup != null) {
             return
         }
-        applyFilter(query, group)
+        applyFilter(instrumentId, group)
     }
 
     private fun mergePage(

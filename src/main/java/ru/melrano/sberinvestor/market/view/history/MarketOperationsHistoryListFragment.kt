@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.activity.s_2
+import inv.coreui.extensions.showMsgDialog
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ConcatAdapter
 import layout.binding.SelectableRootBinding
-import app.util5.ViewModelScopes
+import alert.showPopupAlert
 import app.di.module.DiModule
 import app.history.analytics.HistoryAnalyticsListener
 import app.analytics.events.InstrumentAnalytics
@@ -31,7 +31,7 @@ import inv.network.entity.portfolio.OperationHistoryItem
 import inv.util.result.InvestorResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import history.HistoryFeatureToggles
-import resourceprovider.ResourceProvider
+import provider.ResourceProvider
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.databinding.FmtMarketHistoryListBinding
 import ru.melrano.sberinvestor.market.di.MarketFeatureApi
@@ -47,7 +47,7 @@ import java.io.Serializable
 class MarketOperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_market_history_list) {
 
     private val binding: FmtMarketHistoryListBinding by ViewBindingDelegate(FmtMarketHistoryListBinding::bind)
-    override val dependencies: List<DiModule> = listOf(MarketFeatureApi.instance, AgreementOption.instance)
+    override val dependencies: List<DiModule> = listOf(MarketFeatureApi.instance, AgreementOption)
     private lateinit var operationsAdapter: OperationsHistoryListAdapter
     private lateinit var supplementaryAdapter: SupplementaryAdapter
 
@@ -127,18 +127,18 @@ class MarketOperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_marke
             }
             operationsAdapter.setItems(operationsList)
         })
-        historyViewModel.openDetailsEvent.observe(viewLifecycleOwner, Observer {
+        historyViewModel.messageLiveData.observe(viewLifecycleOwner, Observer {
             openDetails(it)
         })
         historyViewModel.errorTypeLiveData.observe(viewLifecycleOwner, Observer {
             analytics.onTypeChanged(it)
-            ViewModelScopes.showBottomSheet(this, HistoryWarnings.cancelWarning)
+            showPopupAlert(HistoryWarnings.cancelWarning)
         })
         // An incomplete load is reported and then shown as a warning sheet, with the partial list
         // kept.
-        historyViewModel.incompleteResultEvent.observe(viewLifecycleOwner, Observer {
+        historyViewModel.endOfListLiveData.observe(viewLifecycleOwner, Observer {
             analytics.onSaveError(HistoryAnalyticsError.INCOMPLETE_RESULT)
-            ViewModelScopes.showBottomSheet(this, HistoryWarnings.loadWarning)
+            showPopupAlert(HistoryWarnings.loadWarning)
         })
         marketViewModel.operations.observe(viewLifecycleOwner, Observer {
             supplementaryAdapter.setItems(it)
@@ -150,7 +150,7 @@ class MarketOperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_marke
 
     private fun cancelOperation(item: HistoryItemViewState) {
         // The order is cancelled only after the user confirms. Declining just closes the dialog.
-        s_2.U(this,
+        showMsgDialog(
             getString(R.string.history_dialog_cancel_order_title),
             getString(R.string.history_dialog_cancel_order_desc),
             getString(R.string.history_dialog_cancel_order_cancel),
@@ -167,18 +167,18 @@ class MarketOperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_marke
         val screen = when (type) {
             InstrumentType.STOCK -> BuyProxyScreen(
                 instrumentId,
-                instrumentType = "STOCK",
-                operationType = TransactionType.SELL.name,
+                tradeItem = "STOCK",
+                transactionType = TransactionType.SELL.name,
                 orderType = "stop_market")
             InstrumentType.ETF -> BuyProxyScreen(
                 instrumentId,
-                instrumentType = "FUND",
-                operationType = TransactionType.SELL.name,
+                tradeItem = "FUND",
+                transactionType = TransactionType.SELL.name,
                 orderType = "stop_market")
             InstrumentType.CURRENCY -> BuyProxyScreen(
                 instrumentId,
-                instrumentType = "CURRENCY",
-                operationType = TransactionType.SELL.name,
+                tradeItem = "CURRENCY",
+                transactionType = TransactionType.SELL.name,
                 orderType = "stop_market")
             // No trade screen exists for these types, so the click does nothing.
             InstrumentType.BOND, InstrumentType.UNKNOWN -> null
