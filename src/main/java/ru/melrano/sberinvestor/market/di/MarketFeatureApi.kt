@@ -22,6 +22,7 @@ import ru.melrano.sberinvestor.market.data.BpifCache
 import ru.melrano.sberinvestor.market.data.BpifRepository
 import ru.melrano.sberinvestor.market.doman.trade.BuyInteractor
 import ru.melrano.sberinvestor.market.doman.trade.BuyRepository
+import ru.melrano.sberinvestor.market.presentation.depth.MarketDepthViewModel
 import ru.melrano.sberinvestor.market.presentation.instrument.InstrumentLoadingViewModel
 import share.instrument.data.repository.InstrumentsRepository
 import share.instrument.di.InstrumentShareApi
@@ -47,6 +48,7 @@ object MarketFeatureApi : ConfigurableModule() {
 
     override fun configure(builder: ScopeDSL): Unit = with(builder) {
         factory { InstrumentLoadingViewModel(get(), get()) }
+        factory { MarketDepthViewModel(get(), get(), get()) }
         // Parameters are destructured by position, so callers must pass them to parametersOf in
         // this order: operationType, mainType, ticker, board. The remaining arguments come from
         // the container.
