@@ -7,6 +7,7 @@ import inv.network.entity.dictionary.Asset
 import inv.util.extension.combineResult
 import inv.util.result.InvestorResult
 import instruments.InstrumentSource
+import inv.network.entity.instrument.Instrument
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 import share.instrument.data.repository.DictionaryRepository
@@ -20,7 +21,7 @@ class AssetsFilterInteractor(private val store: PortfolioStore,
                              private val filteringHelper: InstrumentsFilteringHelper,
                              private val instrumentSource: InstrumentSource
 ) :
-	SetResultRepository<Asset, Set<Asset>> {
+	SetResultRepository<Asset> {
 
 	@MainThread
 	override fun getCurrent(): Set<Asset> {
@@ -34,12 +35,12 @@ class AssetsFilterInteractor(private val store: PortfolioStore,
 	override fun observeList(): Flow<InvestorResult<List<Asset>>> =
 		dictionaryRepository::getAssets.asFlow().combineResult(instrumentSource.instruments) { assets, pair ->
 			filteringHelper.filterByKey(assets,pair,
-				InstrumentsFilteringHelper::filterAssets1,
-				InstrumentsFilteringHelper::filterAssets2)
+				Instrument::currency,
+				Asset::currency)
 		}
 
 	@MainThread
-	override fun setSelected(assets: Set<Asset>) {
+	override fun setCurrent(assets: Set<Asset>) {
 		// copy replaces only the asset set, so the other filter selections in the store stay as
 		// they were.
 		store.setCurrent(store.getCurrent().copy(assets = assets))

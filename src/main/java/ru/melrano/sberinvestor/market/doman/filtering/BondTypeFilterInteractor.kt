@@ -1,7 +1,7 @@
 package ru.melrano.sberinvestor.market.doman.filtering
 
 import androidx.annotation.MainThread
-import mapping.toFilterBondType
+import bonds.toFilterBondType
 import app.portfolio9.PortfolioStore
 import app.repository.SetResultRepository
 import instruments.InstrumentSource
@@ -13,7 +13,7 @@ import ru.melrano.sberinvestor.market.models.domain.FilterBondType
 class BondTypeFilterInteractor(private val store: PortfolioStore,
                                private val filteringHelper: InstrumentsFilteringHelper,
                                private val instrumentSource: InstrumentSource) :
-	SetResultRepository<FilterBondType, Set<FilterBondType>> {
+	SetResultRepository<FilterBondType> {
 
 	/**
 	 * Only bond types held by at least one instrument are offered, always in the order EURO_BOND,
@@ -31,11 +31,11 @@ class BondTypeFilterInteractor(private val store: PortfolioStore,
 		}
 
 	@MainThread
-	 override fun getCurrent(): Set<FilterBondType> = store.getCurrent().bondTypes
+	 override fun getCurrent(): Set<FilterBondType> = store.getCurrent().issuerTypes
 	
 	@MainThread
-	 override fun setSelected(bondTypes: Set<FilterBondType>) {
+	 override fun setCurrent(bondTypes: Set<FilterBondType>) {
 		// Only bondTypes is replaced; the other filter selections are kept.
-		store.setCurrent(store.getCurrent().copy(bondTypes = bondTypes))
+		store.setCurrent(store.getCurrent().copy(issuerTypes = bondTypes))
 	}
 }

@@ -16,7 +16,7 @@ class CountryFilterInteractor(private val store: PortfolioStore,
                               private val filteringHelper: InstrumentsFilteringHelper,
                               private val instrumentSource: InstrumentSource
 ) :
-	SetResultRepository<Country, Set<Country>> {
+	SetResultRepository<Country> {
 
 	@MainThread
 	override fun getCurrent(): Set<Country> {
@@ -77,7 +77,7 @@ class CountryFilterInteractor(private val store: PortfolioStore,
 		if (this is InvestorResult.Success) InvestorResult.Loading(data) else this
 
 	@MainThread
-	override fun setSelected(countries: Set<Country>) {
+	override fun setCurrent(countries: Set<Country>) {
 		// copy replaces only the countries, leaving the other filters in the store untouched.
 		store.setCurrent(
 			store.getCurrent().copy(countries = countries)

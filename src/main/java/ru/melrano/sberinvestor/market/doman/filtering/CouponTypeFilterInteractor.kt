@@ -5,6 +5,7 @@ import app.portfolio9.PortfolioStore
 import app.repository.SetResultRepository
 import instruments.InstrumentSource
 import inv.network.entity.instrument.CouponType
+import inv.network.entity.instrument.Instrument
 import inv.util.extension.mapResult
 import inv.util.result.InvestorResult
 import kotlinx.coroutines.flow.Flow
@@ -12,13 +13,13 @@ import kotlinx.coroutines.flow.Flow
 class CouponTypeFilterInteractor(private val store: PortfolioStore,
                                  private val filteringHelper: InstrumentsFilteringHelper,
                                  private val instrumentSource: InstrumentSource) :
-	SetResultRepository<CouponType, Set<CouponType>> {
+	SetResultRepository<CouponType> {
 
 	@MainThread
 	override fun getCurrent(): Set<CouponType> = store.getCurrent().couponTypes
 	
 	@MainThread
-	override fun setSelected(couponTypes: Set<CouponType>) {
+	override fun setCurrent(couponTypes: Set<CouponType>) {
 		// Only couponTypes changes; the other filters stay.
 		store.setCurrent(store.getCurrent().copy(couponTypes = couponTypes))
 	}
@@ -32,7 +33,7 @@ class CouponTypeFilterInteractor(private val store: PortfolioStore,
 			filteringHelper.filterByKey(
 				CouponType.values().filter { it != CouponType.UNKNOWN }.toList(),
 				instruments,
-				InstrumentsFilteringHelper::filterCouponTypes1,
-				InstrumentsFilteringHelper::filterCouponTypes2)
+				Instrument::couponType,
+				CouponType::value)
 		}
 }

@@ -1,5 +1,6 @@
 package ru.melrano.sberinvestor.market.doman.filtering
 
+import inv.network.entity.enums.DictionaryInstrumentTypeName
 import bonds.toFilterBondType
 import app.coroutines.DispatcherProvider
 import filters.FilterState
@@ -208,6 +209,12 @@ class InstrumentsFilteringHelper(
                 val keys = companies.filter { issuerIds.contains(it.id) }.map(companyKey)
                 items.filter { keys.contains(it.itemKey()) }
             }
+
+    /** Keeps the issuer types that at least one instrument has as its type name. */
+    fun filterIssuerTypes(
+        types: List<DictionaryInstrumentTypeName>,
+        instruments: List<Instrument>
+    ): List<DictionaryInstrumentTypeName> = filterByKey(types, instruments, Instrument::typeName, DictionaryInstrumentTypeName::value)
 
     suspend fun filterCountries(
         countries: List<Country>,

@@ -30,12 +30,12 @@ internal class IssuerTypeFilterInteractor(
     }
 
     override fun getCurrent(): Set<DictionaryInstrumentTypeName> {
-        return store.current.issuerTypes
+        return store.current.instrumentTypeNames
     }
 
-    override fun setSelected(value: Set<DictionaryInstrumentTypeName>) {
+    override fun setCurrent(value: Set<DictionaryInstrumentTypeName>) {
         // Replaces the whole store value with a copy so only the issuer types change and the other
         // filter selections are kept.
-        store.current = store.current.copy(issuerTypes = value)
+        store.current = store.current.copy(instrumentTypeNames = value)
     }
 }

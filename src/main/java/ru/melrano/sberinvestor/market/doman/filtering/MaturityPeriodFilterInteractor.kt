@@ -23,18 +23,18 @@ internal class MaturityPeriodFilterInteractor(
                 DaysToRedemptionFilterType.UP_TO_YEAR,
                 DaysToRedemptionFilterType.UP_TO_3_YEAR,
             ).filter { filterType ->
-                instruments.any { it.daysToRedemption <= filterType.maxDays }
+                instruments.any { it.daysToRedemption <= filterType.days }
             }
         }
     }
 
     override fun getCurrent(): DaysToRedemptionFilterType? {
-        return store.current.maturityPeriod
+        return store.current.maxDaysToRedemption
     }
 
-    override fun setSelected(value: DaysToRedemptionFilterType?) {
+    override fun setCurrent(value: DaysToRedemptionFilterType?) {
         // Null clears the period. The store value is copied so the other filter selections stay as
         // they were.
-        store.current = store.current.copy(maturityPeriod = value)
+        store.current = store.current.copy(maxDaysToRedemption = value)
     }
 }

@@ -54,7 +54,7 @@ internal class SectorFilterInteractor(
      */
     private fun sortByName(result: InvestorResult<List<Sector>>): InvestorResult<List<Sector>> {
         return when (result) {
-            is InvestorResult.Success -> InvestorResult.Success(result.codeState, result.data.sortedBy { it.name })
+            is InvestorResult.Success -> InvestorResult.Success(result.code, result.data.sortedBy { it.name })
             is InvestorResult.Loading -> InvestorResult.Loading(result.data?.sortedBy { it.name })
             is InvestorResult.Error -> result
         }
@@ -69,7 +69,7 @@ internal class SectorFilterInteractor(
         return store.current.sectors
     }
 
-    override fun setSelected(value: Set<Sector>) {
+    override fun setCurrent(value: Set<Sector>) {
         store.current = store.current.copy(sectors = value)
     }
 }
