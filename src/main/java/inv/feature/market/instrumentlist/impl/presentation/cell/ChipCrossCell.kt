@@ -18,7 +18,7 @@ class ChipCrossCell : BindableItem<ViewBinding>() {
     override fun isSameItem(other: BindableItem<*>): Boolean =
         this === other || (this::class.java == other::class.java)
 
-    override fun bindViewHolder(viewBinding: ViewBinding, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         val viewHolder = viewBinding as ChipCrossViewHolder
         val chip = viewHolder.chip
         // The cell holds no data to bind, so binding always fails.
