@@ -20,8 +20,8 @@ public final class MarketFilterFactory {
         return switch ($this$filterFeatureApi) {
             case Stock -> MarketStockFilterFeatureApi.INSTANCE;
             case Bond -> MarketBondFilterFeatureApi.instance;
-            case Fund -> MarketFundFilterFeatureApi.instance;
-            case Bpif -> MarketBpifFilterFeatureApi.instance;
+            case Fund -> MarketFundFilterFeatureApi.INSTANCE;
+            case Bpif -> MarketBpifFilterFeatureApi.INSTANCE;
             // DifficultInstruments shares the stock filter API, the same instance as Stock.
             case DifficultInstruments -> MarketStockFilterFeatureApi.INSTANCE;
             // A scope without its own case throws instead of returning null.

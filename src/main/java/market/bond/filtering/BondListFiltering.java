@@ -62,7 +62,7 @@ public final class BondListFiltering extends InstrumentFilterViewModel {
         );
 
         // The issuer filter is offered only when all bond types are listed
-        if (interactor.bondType == BondType.ALL) {
+        if (interactor.getBondType() == BondType.ALL) {
             leftClasses.add(FilteringType.ISSUER);
         }
 

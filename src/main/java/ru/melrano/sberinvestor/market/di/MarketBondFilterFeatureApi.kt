@@ -30,7 +30,7 @@ import share.instrument.data.repository.InstrumentsRepository
  */
 class MarketBondFilterFeatureApi : FilterFeatureApiImpl() {
 
-    override fun internalDefinitions(builder: ScopeDSL) {
+    override fun configure(builder: ScopeDSL) {
         val registry = builder.module
         val scopeQualifier = builder.scopeQualifier
         registry.indexPrimaryType(FactoryInstanceFactory(
@@ -58,7 +58,7 @@ class MarketBondFilterFeatureApi : FilterFeatureApiImpl() {
     override fun definitions(builder: ScopeDSL) {
         // The shared filter definitions are registered first. The bond-specific interactor is
         // added after them.
-        FilterFeatureApiImpl.registerDefinitions(builder)
+        FilterFeatureApiImpl.baseDefinitions(builder)
 
         val definition = BeanDefinition(
             builder.scopeQualifier,
@@ -86,22 +86,17 @@ class MarketBondFilterFeatureApi : FilterFeatureApiImpl() {
             ResultFlowSource::class,
             InstrumentSource::class
         )
-        // The bound types are also recorded on the definition. The loop maps each type to the same
+        // The bound types are also recorded on the definition, and each is mapped to the same
         // factory, so all three types resolve to one scoped interactor. The primary type is listed
         // too.
         definition.secondaryTypes = definition.secondaryTypes + boundTypes
-        for (type in boundTypes) {
-            registry.saveMapping(
-                indexKey(type, definition.qualifier, definition.scopeQualifier),
-                factory
-            )
-        }
+        registry.indexSecondaryTypes(factory)
     }
 
     companion object {
-        val instance = MarketBondFilterFeatureApi()
+        @JvmField val instance = MarketBondFilterFeatureApi()
         val dependencyModules = listOf(
-            MarketFilterFeatureApi.instance,
+            MarketFilterFeatureApi,
 
             MarketFeatureApi.instance
         )

@@ -6,8 +6,8 @@ import android.content.res.Resources
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.definition.indexKey
 import app.di.module.ConfigurableModule
-import instrumentlist.InstrumentListProvider
-import marketstate.MarketStateProvider
+import instruments.InstrumentSource
+import app.portfolio9.PortfolioStateAccessor
 import org.koin.dsl.ScopeDSL
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -18,7 +18,7 @@ import ru.melrano.sberinvestor.market.data.BpifRepository
 import ru.melrano.sberinvestor.market.doman.bpif.BpifListInteractor
 import ru.melrano.sberinvestor.market.doman.filtering.InstrumentsFilteringHelper
 import ru.melrano.sberinvestor.market.presentation.filtering.InstrumentFilterViewModel
-import search.SearchExternalSource
+import app.repository.ResultFlowSource
 import app.auth3.SessionController
 import share.instrument.data.repository.InstrumentsRepository
 import app.market.list.StocksListViewModel
@@ -42,8 +42,8 @@ object MarketBpifFilterFeatureApi : FilterFeatureApiImpl() {
                     // Requests for InstrumentFilterViewModel are served by a StocksListViewModel.
                     // Kind.Factory builds a new one on every resolution.
                     StocksListViewModel(
-                        get(MarketStateProvider::class, null, null),
-                        get(SearchExternalSource::class, null, null),
+                        get(PortfolioStateAccessor::class, null, null),
+                        get(ResultFlowSource::class, null, null),
                         get(Resources::class, null, null),
                         get(QualificationChecker::class, null, null),
                         get(MarketAnalytics::class, null, null),
@@ -57,7 +57,7 @@ object MarketBpifFilterFeatureApi : FilterFeatureApiImpl() {
 
     override fun definitions(definitionModule: ScopeDSL) {
         // The base filter definitions are registered before this module's own ones.
-        FilterFeatureApiImpl.registerDefinitions(definitionModule)
+        FilterFeatureApiImpl.baseDefinitions(definitionModule)
 
         val definition = BeanDefinition(
             definitionModule.scopeQualifier,
@@ -85,19 +85,14 @@ object MarketBpifFilterFeatureApi : FilterFeatureApiImpl() {
         // The interactor is also resolvable through the interfaces it serves
         val boundTypes = arrayOf<KClass<*>>(
             BpifListInteractor::class,
-            SearchExternalSource::class,
-            InstrumentListProvider::class,
+            ResultFlowSource::class,
+            InstrumentSource::class,
         )
         // Appends to the existing secondary types rather than replacing them.
         definition.secondaryTypes = definition.secondaryTypes + boundTypes
         // Every bound type maps to the same factory. Resolving any of the three types within one
         // scope therefore returns the same interactor instance. Keys use the definition's own
         // qualifier and scope qualifier so lookups in that scope find it.
-        for (boundType in boundTypes) {
-            module.saveMapping(
-                indexKey(boundType, definition.qualifier, definition.scopeQualifier),
-                factory,
-            )
-        }
+        module.indexSecondaryTypes(factory)
     }
 }

@@ -15,14 +15,14 @@ object MarketFundFilterFeatureApi : FilterFeatureApiImpl() {
 
     override fun definitions(builder: ScopeDSL) {
         // Base definitions are registered first, then the fund interactor is added.
-        super.definitions(builder)
+        baseDefinitions(builder)
         builder.scoped {
             // One scoped instance answers lookups for all three bound types.
             FundListInteractor(get(), get(), get(), get(),get() ,get(), get())
         } binds arrayOf(FundListInteractor::class, ResultFlowSource::class, InstrumentSource::class)
     }
 
-    override fun internalDefinitions(builder: ScopeDSL) {
+    override fun configure(builder: ScopeDSL) {
         with(builder) {
             // Registered only under InstrumentFilterViewModel, not under StocksListViewModel.
             factory<InstrumentFilterViewModel> { StocksListViewModel(get(),get(),get(),get(),get()) }

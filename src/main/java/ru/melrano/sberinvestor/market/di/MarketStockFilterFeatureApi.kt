@@ -21,7 +21,7 @@ import ru.melrano.sberinvestor.market.doman.stock.StockListInteractor
 import ru.melrano.sberinvestor.market.presentation.filtering.InstrumentFilterViewModel
 import app.auth3.SessionController
 import share.instrument.data.repository.InstrumentsRepository
-import stockfilter.StockFilterViewModel
+import app.settings.market.MarketRefreshConfig
 import app.settings2.FeatureToggles
 
 /**
@@ -34,7 +34,7 @@ object MarketStockFilterFeatureApi : FilterFeatureApiImpl() {
         MarketFeatureApi
     )
 
-    override fun internalDefinitions(builder: ScopeDSL) {
+    override fun configure(builder: ScopeDSL) {
         // Requests for InstrumentFilterViewModel receive a StockFilterViewModel, built anew on
         // each resolution.
         builder.module.indexPrimaryType(FactoryInstanceFactory(
@@ -43,7 +43,7 @@ object MarketStockFilterFeatureApi : FilterFeatureApiImpl() {
                 InstrumentFilterViewModel::class,
                 null,
                 {
-                    StockFilterViewModel(
+                    StockListFiltering(
                         get(PortfolioStateAccessor::class, null, null),
                         get(StockListInteractor::class, null, null),
                         get(Resources::class, null, null),
@@ -59,7 +59,7 @@ object MarketStockFilterFeatureApi : FilterFeatureApiImpl() {
     override fun definitions(builder: ScopeDSL) {
         // The shared filter definitions from the base class are registered before the
         // stock-specific ones below.
-        FilterFeatureApiImpl.registerDefinitions(builder)
+        FilterFeatureApiImpl.baseDefinitions(builder)
         val definition = BeanDefinition(
             builder.scopeQualifier,
             StockListInteractor::class,
@@ -71,7 +71,7 @@ object MarketStockFilterFeatureApi : FilterFeatureApiImpl() {
                     get(InstrumentsFilteringHelper::class, null, null),
                     get(SessionController::class, null, null),
                     get(FeatureToggles::class, null, null),
-                    get(StockListFiltering::class, null, null)
+                    get(MarketRefreshConfig::class, null, null)
                 )
             },
             Kind.Scoped,
@@ -90,14 +90,9 @@ object MarketStockFilterFeatureApi : FilterFeatureApiImpl() {
         )
         // Appending keeps the types already in secondaryTypes and adds all three entries of kcs.
         definition.secondaryTypes = definition.secondaryTypes + kcs
-        // The bound 3 must equal kcs.size; a type added to kcs without raising it is never mapped.
+        // Every type in secondaryTypes is mapped to the same factory.
         // Example: resolving InstrumentSource and then ResultFlowSource in one scope returns the
         // StockListInteractor already built for that scope.
-        for (i in 0 until 3) {
-            registry.saveMapping(
-                indexKey(kcs[i], definition.qualifier, definition.scopeQualifier),
-                factory
-            )
-        }
+        registry.indexSecondaryTypes(factory)
     }
 }
