@@ -16,7 +16,7 @@ import ru.melrano.sberinvestor.market.models.domain.FilterBondType;
  * The title is fixed to R.string.ds_type. Labels come from FilterLabels using the injected
  * Resources, so they follow that Resources' configuration.
  */
-public final class BondTypeFilterItem extends FilterItem {
+public final class BondTypeFilterItem extends FilterItem<FilterBondType> {
     public final Resources resources;
     public final int titleRes = R.string.ds_type;
 
@@ -33,7 +33,7 @@ public final class BondTypeFilterItem extends FilterItem {
     }
 
     @Override
-    public final String toLabel(Object obj) {
+    public final String toLabel(FilterBondType obj) {
         // Any value that is not a FilterBondType fails here with ClassCastException.
         return FilterLabels.getBondTypeTitle((FilterBondType) obj, this.resources);
     }

@@ -13,7 +13,7 @@ import ru.melrano.sberinvestor.market.doman.filtering.CountryFilterInteractor;
  * Filter entry titled R.string.country. Labels are the country's own name, used as is, with no
  * Resources lookup.
  */
-public final class CountryFilterItem extends FilterItem {
+public final class CountryFilterItem extends FilterItem<Country> {
     public final int titleRes = R.string.country;
 
     public CountryFilterItem(
@@ -28,7 +28,7 @@ public final class CountryFilterItem extends FilterItem {
     }
 
     @Override
-    public final String toLabel(Object obj) {
+    public final String toLabel(Country obj) {
         // Any value that is not a Country fails here with ClassCastException.
         return ((Country) obj).getName();
     }

@@ -17,7 +17,7 @@ import ru.melrano.sberinvestor.market.doman.filtering.CouponTypeFilterInteractor
  * The title is fixed to R.string.coupon. Labels come from FilterLabels using the injected
  * Resources, so they follow that Resources' configuration.
  */
-public final class CouponTypeFilterItem extends FilterItem {
+public final class CouponTypeFilterItem extends FilterItem<CouponType> {
     public final Resources resources;
     public final int titleRes = R.string.coupon;
 
@@ -34,7 +34,7 @@ public final class CouponTypeFilterItem extends FilterItem {
     }
 
     @Override
-    public final String toLabel(Object obj) {
+    public final String toLabel(CouponType obj) {
         // Any value that is not a CouponType fails here with ClassCastException.
         return FilterLabels.getCouponTypeTitle((CouponType) obj, this.resources);
     }

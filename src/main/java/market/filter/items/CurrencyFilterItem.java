@@ -13,7 +13,7 @@ import ru.melrano.sberinvestor.market.doman.filtering.AssetsFilterInteractor;
  * Filter entry titled R.string.currency. Each option is labelled with its asset's currency, so
  * assets sharing a currency get the same label.
  */
-public final class CurrencyFilterItem extends FilterItem {
+public final class CurrencyFilterItem extends FilterItem<Asset> {
     public final int titleRes = R.string.currency;
 
     public CurrencyFilterItem(
@@ -29,7 +29,7 @@ public final class CurrencyFilterItem extends FilterItem {
     }
 
     @Override
-    public final String toLabel(Object t) {
+    public final String toLabel(Asset t) {
         // Any value that is not an Asset fails here with ClassCastException.
         return ((Asset) t).getCurrency();
     }

@@ -17,7 +17,7 @@ import ru.melrano.sberinvestor.market.doman.filtering.IssuerTypeFilterInteractor
  * The title is fixed to R.string.issuer_title. Labels come from FilterLabels using the injected
  * Resources, so they follow that Resources' configuration.
  */
-public final class IssuerTypeFilterItem extends FilterItem {
+public final class IssuerTypeFilterItem extends FilterItem<DictionaryInstrumentTypeName> {
     public final Resources resources;
     public final int titleRes = R.string.issuer_title;
 
@@ -34,7 +34,7 @@ public final class IssuerTypeFilterItem extends FilterItem {
     }
 
     @Override
-    public final String toLabel(Object obj) {
+    public final String toLabel(DictionaryInstrumentTypeName obj) {
         // Any value that is not a DictionaryInstrumentTypeName fails here with ClassCastException.
         return FilterLabels.getIssuerTitle((DictionaryInstrumentTypeName) obj, this.resources);
     }

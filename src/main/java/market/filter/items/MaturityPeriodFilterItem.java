@@ -16,7 +16,7 @@ import ru.melrano.sberinvestor.market.models.domain.DaysToRedemptionFilterType;
  * Extends PeriodFilterItem rather than FilterItem, titled R.string.maturity_period. Labels come
  * from FilterLabels using the injected Resources.
  */
-public final class MaturityPeriodFilterItem extends PeriodFilterItem {
+public final class MaturityPeriodFilterItem extends PeriodFilterItem<DaysToRedemptionFilterType> {
     public final Resources resources;
     public final int titleRes = R.string.maturity_period;
 
@@ -33,7 +33,7 @@ public final class MaturityPeriodFilterItem extends PeriodFilterItem {
     }
 
     @Override
-    public final String toLabel(Object obj) {
+    public final String toLabel(DaysToRedemptionFilterType obj) {
         // Any value that is not a DaysToRedemptionFilterType fails here with ClassCastException.
         return FilterLabels.getMaturityTitle((DaysToRedemptionFilterType) obj, this.resources);
     }

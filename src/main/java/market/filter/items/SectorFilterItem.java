@@ -13,7 +13,7 @@ import ru.melrano.sberinvestor.market.doman.filtering.SectorFilterInteractor;
  * Filter entry titled R.string.sector. Labels are the sector's own name, used as is, with no
  * Resources lookup.
  */
-public final class SectorFilterItem extends FilterItem {
+public final class SectorFilterItem extends FilterItem<Sector> {
     public final int titleRes = R.string.sector;
 
     public SectorFilterItem(
@@ -28,7 +28,7 @@ public final class SectorFilterItem extends FilterItem {
     }
 
     @Override
-    public final String toLabel(Object obj) {
+    public final String toLabel(Sector obj) {
         // Any value that is not a Sector fails here with ClassCastException.
         return ((Sector) obj).getName();
     }

@@ -1,6 +1,6 @@
 package ru.melrano.sberinvestor.market.view.filtering
 
-import filterselection.FilterItem
+import filterbase.FilterItem
 import market.filter.items.BondTypeFilterItem
 import inv.feature.filtering.presentation.SelectionViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -8,13 +8,12 @@ import ru.melrano.sberinvestor.market.models.domain.FilterBondType
 
 class BondTypeFilterDialog : InstrumentsMultipleSelectionDialog<FilterBondType>() {
 
-    private val viewModel by viewModel<BondTypeFilterItem>()
+    override val viewModel by viewModel<BondTypeFilterItem>()
 
     /**
      * Returns the same instance as getItemListener, so selection and click handling share one view
      * model state.
      */
-    override fun getViewModel(): SelectionViewModel<FilterBondType> = viewModel
 
     override fun getItemListener(): FilterItem<FilterBondType> = viewModel
 }

@@ -1,6 +1,6 @@
 package ru.melrano.sberinvestor.market.view.filtering
 
-import filterselection.FilterItem
+import filterbase.FilterItem
 import market.filter.items.CountryFilterItem
 import inv.feature.filtering.presentation.SelectionViewModel
 import inv.network.entity.dictionary.Country
@@ -8,13 +8,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CountryFilterDialog : InstrumentsMultipleSelectionDialog<Country>() {
 
-    private val viewModel by viewModel<CountryFilterItem>()
+    override val viewModel by viewModel<CountryFilterItem>()
 
     /**
      * Shares one view model with getItemListener. Koin's viewModel delegate creates it lazily on
      * first access.
      */
-    override fun getViewModel(): SelectionViewModel<Country> = viewModel
 
     override fun getItemListener(): FilterItem<Country> = viewModel
 }

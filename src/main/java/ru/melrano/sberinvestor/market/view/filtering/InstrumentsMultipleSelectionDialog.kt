@@ -1,7 +1,7 @@
 package ru.melrano.sberinvestor.market.view.filtering
 
-import bundle.BundleParcelables
-import filterapi.getFilterFeatureApi
+import app.bundle.BundleCompat
+import app.market3.MarketFilterFactory.getFilterFeatureApi
 import inv.di.android.fragmentScope
 import inv.feature.filtering.presentation.view.MultipleSelectionDialog
 import kotlin.LazyThreadSafetyMode
@@ -13,9 +13,9 @@ abstract class InstrumentsMultipleSelectionDialog<T> : MultipleSelectionDialog<T
      * The lazy is rebuilt on every call, so it caches nothing and the arguments are parsed each
      * time.
      */
-    override fun getDependencies() = lazy<FilterDialogScreen>(mode = LazyThreadSafetyMode.NONE) {
+    override val dependencies get() = lazy<FilterDialogScreen>(mode = LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleParcelables.getParcelable(requireArguments(), "convey_dialog", FilterDialogScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", FilterDialogScreen::class.java)
         )
     }.value.marketScopeType?.run {
         listOf(getFilterFeatureApi(this))

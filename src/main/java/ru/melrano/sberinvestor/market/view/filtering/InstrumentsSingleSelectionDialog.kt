@@ -1,14 +1,14 @@
 package ru.melrano.sberinvestor.market.view.filtering
 
 import app.di.module.DiModule
-import app.bundle.a_2
+import app.bundle.BundleCompat
 import inv.di.android.fragmentScope
 import inv.feature.filtering.presentation.view.SingleSelectionDialog
 import app.market3.MarketFilterFactory
 import org.koin.core.scope.Scope
 import ru.melrano.sberinvestor.market.presentation.navigation.FilterDialogScreen
 
-abstract class InstrumentsSingleSelectionDialog<T> : SingleSelectionDialog<T>() {
+abstract class InstrumentsSingleSelectionDialog<T : Any> : SingleSelectionDialog<T>() {
 
     private val scopeLazy = fragmentScope()
 
@@ -19,7 +19,7 @@ abstract class InstrumentsSingleSelectionDialog<T> : SingleSelectionDialog<T>() 
                 // requireArguments() throws if the fragment has no arguments, and requireNotNull
                 // throws if no screen is stored under "convey_dialog", so the dialog must be
                 // opened with both.
-                requireNotNull(a_2.b(requireArguments(), "convey_dialog", FilterDialogScreen::class.java))
+                requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", FilterDialogScreen::class.java))
             }
 
             // Without a marketScopeType the dialog gets no extra modules, only an empty list.

@@ -2,9 +2,8 @@
 package ru.melrano.sberinvestor.market.view.filtering
 
 import androidx.lifecycle.ViewModelStoreOwner
-import app.lifecycle.b_2
 import org.koin.androidx.viewmodel.resolveViewModel
-import filteritem.FilterItem
+import filterbase.FilterItem
 import market.filter.items.IssuerTypeFilterItem
 import inv.feature.filtering.presentation.SelectionViewModel
 import inv.network.entity.enums.DictionaryInstrumentTypeName
@@ -22,7 +21,7 @@ class IssuerTypeFilterDialog : InstrumentsMultipleSelectionDialog<DictionaryInst
             // below may be read that early.
             val viewModelStore = ownerProducer().viewModelStore
             val extras = defaultViewModelCreationExtras
-            val scope = b_2.q(this)
+            val scope = this@IssuerTypeFilterDialog.scope
             resolveViewModel(IssuerTypeFilterItem::class, viewModelStore, null, extras, null, scope, null)
         }
     }
@@ -31,6 +30,6 @@ class IssuerTypeFilterDialog : InstrumentsMultipleSelectionDialog<DictionaryInst
      * Both properties share one lazy, so viewModel and itemListener are always the same
      * IssuerTypeFilterItem.
      */
-    override val viewModel: SelectionViewModel by viewModelLazy
-    override val itemListener: FilterItem by viewModelLazy
+    override val viewModel: SelectionViewModel<DictionaryInstrumentTypeName, Set<out DictionaryInstrumentTypeName>> by viewModelLazy
+    override fun getItemListener(): FilterItem<DictionaryInstrumentTypeName> = viewModelLazy.value
 }

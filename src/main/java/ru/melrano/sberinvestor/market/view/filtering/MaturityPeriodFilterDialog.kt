@@ -2,7 +2,6 @@
 package ru.melrano.sberinvestor.market.view.filtering
 
 import androidx.lifecycle.ViewModelStoreOwner
-import app.lifecycle.b_2
 import org.koin.androidx.viewmodel.resolveViewModel
 import market.filter.items.MaturityPeriodFilterItem
 import ru.melrano.sberinvestor.market.models.domain.DaysToRedemptionFilterType
@@ -19,7 +18,7 @@ class MaturityPeriodFilterDialog : InstrumentsSingleSelectionDialog<DaysToRedemp
             // Read only after the fragment is attached, since viewModelStore throws before then.
             val viewModelStore = ownerProducer().viewModelStore
             val extras = defaultViewModelCreationExtras
-            val scope = b_2.q(this)
+            val scope = this@MaturityPeriodFilterDialog.scope
             resolveViewModel(MaturityPeriodFilterItem::class, viewModelStore, null, extras, null, scope, null)
         }
     }
@@ -28,5 +27,5 @@ class MaturityPeriodFilterDialog : InstrumentsSingleSelectionDialog<DaysToRedemp
     /**
      * itemListener is the view model itself, so both always point to one MaturityPeriodFilterItem.
      */
-    override val itemListener get() = viewModel
+    override fun getItemListener() = viewModel
 }

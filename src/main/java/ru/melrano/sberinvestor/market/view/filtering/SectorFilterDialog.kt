@@ -2,9 +2,8 @@
 package ru.melrano.sberinvestor.market.view.filtering
 
 import androidx.lifecycle.ViewModelStoreOwner
-import app.lifecycle.b_2
 import org.koin.androidx.viewmodel.resolveViewModel
-import filteritem.FilterItem
+import filterbase.FilterItem
 import market.filter.items.SectorFilterItem
 import inv.feature.filtering.presentation.SelectionViewModel
 import inv.network.entity.dictionary.Sector
@@ -21,7 +20,7 @@ class SectorFilterDialog : InstrumentsMultipleSelectionDialog<Sector>() {
             // Read only after the fragment is attached, since viewModelStore throws before then.
             val viewModelStore = ownerProducer().viewModelStore
             val extras = defaultViewModelCreationExtras
-            val scope = b_2.q(this)
+            val scope = this@SectorFilterDialog.scope
             resolveViewModel(SectorFilterItem::class, viewModelStore, null, extras, null, scope, null)
         }
     }
@@ -30,6 +29,6 @@ class SectorFilterDialog : InstrumentsMultipleSelectionDialog<Sector>() {
      * Both properties share one lazy, so viewModel and itemListener are always one
      * SectorFilterItem.
      */
-    override val viewModel: SelectionViewModel by viewModelLazy
-    override val itemListener: FilterItem by viewModelLazy
+    override val viewModel: SelectionViewModel<Sector, Set<out Sector>> by viewModelLazy
+    override fun getItemListener(): FilterItem<Sector> = viewModelLazy.value
 }
