@@ -11,6 +11,7 @@ import market.FilteringSwitchItemState
 import market.SortingItemState
 import market.filters.ui.FilterLabels
 import filters.FilterState
+import filters.SortingSelection
 import app.portfolio9.PortfolioStateAccessor
 import inv.core.android.livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
@@ -143,6 +144,45 @@ abstract class InstrumentFilterViewModel(
                     resultCountLiveData.value = count
                 }
             }
+        }
+    }
+
+    /**
+     * Sorts by [type]: the active type flips its direction, another type starts in its default
+     * direction.
+     */
+    fun selectSorting(type: SortingType) {
+        val current = repository.current
+        val direction = if (current.sorting.sortType == type) {
+            if (current.sorting.direction == SortingDirection.ASC) SortingDirection.DESC else SortingDirection.ASC
+        } else {
+            defaultSorting[type] ?: SortingDirection.ASC
+        }
+        repository.current = current.copy(sorting = SortingSelection(type, direction))
+    }
+
+    /** Puts back the sorting the screen was opened with. */
+    fun discardSortingChanges() {
+        repository.current = repository.current.copy(sorting = state.sorting)
+    }
+
+    /** Puts back the filters the screen was opened with, keeping the sorting chosen since. */
+    fun discardFilterChanges() {
+        repository.current = state.copy(sorting = repository.current.sorting)
+    }
+
+    /** A choice filter row was tapped: its selection dialog is to be opened. */
+    fun onFilterClicked(type: FilteringType) {
+        filterTypeEvent.value = type
+    }
+
+    /** A switch filter row was toggled. */
+    fun onFilterChecked(type: FilteringType, checked: Boolean) {
+        val current = repository.current
+        repository.current = when (type) {
+            FilteringType.WITHOUT_TAX_ONLY -> current.copy(taxFree = checked)
+            FilteringType.SHOW_DIFFICULT -> current.copy(showRestricted = checked)
+            else -> return
         }
     }
 
