@@ -17,17 +17,16 @@ import app.analytics.events.QuickFilterAnalytics
 import app.analytics.events.QuickFilterListener
 import market.filters.StockTypeQuickFilterConverter
 import market.quickfilters.source.StockTypeQuickFilterSource
-import mapping.ItemMapper
-import mapping.ItemMapperFactory
+import tradingtime.ItemMapper
+import tradingtime.ItemMapperFactory
 import app.di.navigation.NavigationModule
 import app.operation.source.OperationSource
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
 import app.portfolio9.PortfolioStateAccessor
-import preferences.QuickFilterPreferences
 import gifts.ProviderKoinModule
-import app.contract.kf0.ValueProvider
+import common.ValueHolder as ValueProvider
 import app.sync.QualificationChecker
 import di.reports.modules.ReportsModule
 import ru.melrano.sberinvestor.market.doman.filtering.InstrumentsFilteringHelper
@@ -58,7 +57,7 @@ object MarketStockFeatureApi : ConfigurableModule() {
     )
 
     // This module has no internal definitions.
-    override fun internalDefinitions(builder: ScopeDSL) {}
+    override fun configure(builder: ScopeDSL) {}
 
     override fun definitions(builder: ScopeDSL) {
         // Factory kind: each resolution builds a new StockListViewModel. The lambda runs only at
@@ -95,7 +94,7 @@ object MarketStockFeatureApi : ConfigurableModule() {
             builder.scopeQualifier,
             FeatureToggles::class,
             null,
-            { ValueProvider(get(ConfigLoader::class, null, null), 7).value as FeatureToggles },
+            { ValueProvider(get(TextResolver::class, null, null), 7).value as FeatureToggles },
             Kind.Scoped,
             emptyList()
         )
@@ -113,7 +112,7 @@ object MarketStockFeatureApi : ConfigurableModule() {
                     // Requests for StockTypeQuickFilterSource receive this implementation, created
                     // once per scope.
                     StockTypeQuickFilterInteractorImpl(
-                        get(QuickFilterPreferences::class, null, null),
+                        get(ConfigLoader::class, null, null),
                         get(StockTypeQuickFilterConverter::class, null, null),
                         get(DispatcherProvider::class, null, null)
                     )
