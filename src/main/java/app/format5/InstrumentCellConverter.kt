@@ -2,7 +2,7 @@ package app.format5
 
 import android.content.Context
 import android.text.SpannedString
-import app.convert.Converter
+import converter.Converter
 import unnamed.CommonUtils2
 import decimals.DecimalUtils
 import app.display.DesignInstrumentId
@@ -22,14 +22,14 @@ import ru.melrano.investor.R
 class InstrumentCellConverter(
     private val context: Context,
     private val priceFormatter: PeriodToStringConverter
-) : Converter() {
+) : Converter<Any?, RequklerProductCell>() {
 
     override fun convert(from: Any?): RequklerProductCell {
         from as MarketData
 
         val instrumentType = when (from.mainType.lowercase()) {
             MainType.BOND.value, MainType.EUR_BOND.value -> InstrumentType.BOND
-            MainType.FUNDS.value -> InstrumentType.FUND
+            MainType.FUNDS.value -> InstrumentType.ETF
             MainType.CURRENCY.value -> InstrumentType.CURRENCY
             MainType.STOCK_AND_DR.value, MainType.STOCK_FOREIGN.value -> InstrumentType.STOCK
             else -> throw IllegalArgumentException("Conversion error: here is no InstrumentType with name '${from.mainType}'")
@@ -37,7 +37,7 @@ class InstrumentCellConverter(
 
         val name = when (instrumentType) {
             InstrumentType.BOND,
-            InstrumentType.FUND -> from.name
+            InstrumentType.ETF -> from.name
             else -> from.basicName
         }
         val price = from.lastPrice
@@ -110,9 +110,9 @@ class InstrumentCellConverter(
         val income =
             if (profitPercent != null && mainPrice != null) {
                 DisplayText.IncomeText(
-                    currency = currency,
-                    profitValue = profitValue,
-                    profitPercent = profitPercent
+                    currencyType = currency,
+                    priceValue = profitValue,
+                    diffPercent = profitPercent
                 )
             } else null
 
@@ -122,24 +122,21 @@ class InstrumentCellConverter(
 
         return RequklerProductCell(
             RequklerProductCell.ProductCellVO(
-                id = id,
-                type = instrumentType,
-                name = name,
-                secondLine = name,
-                thirdLine = additional,
-                edgeText = null,
-                image = image,
-                mainText = formattedPrice,
-                secondaryText = formattedPrice,
-                showSecondaryText = true,
-                isAlive = isAlive,
-                showVerticalTexts = true,
-                alreadyOwn = alreadyOwn,
-                income = income,
-                exclusiveSymbol = exclusiveSymbol,
-                isRedirectionBlocked = null,
-                analyticData = null,
-                margin = null
+                instrumentId = id,
+                instrumentType = instrumentType,
+                title = name,
+                titleContentDescription = name,
+                subtitle = additional,
+                subtitleContentDescription = null,
+                logo = image,
+                info = formattedPrice,
+                infoContentDescription = formattedPrice,
+                isInfoVisible = true,
+                isNoData = isAlive,
+                isSubtitleVisible = true,
+                isActive = alreadyOwn,
+                additionalInfo = income,
+                badgeType = exclusiveSymbol
             ),
             true
         )

@@ -2,7 +2,7 @@ package app.format5;
 
 import java.time.Period;
 
-import app.converter.Converter;
+import converter.Converter;
 import app.resources.ResourceText;
 import ru.melrano.investor.R;
 
@@ -17,7 +17,7 @@ public final class PeriodToStringConverter extends Converter<Period, String> {
         this.pluralResolver = pluralResolver;
     }
 
-    @Override // app.converter.Converter
+    @Override // converter.Converter
     public String convert(Period to) {
         StringBuilder sb5 = new StringBuilder();
         // Days appear only here and in the months-only branch; e.g. 0y 0m 5d gives "5" plus the
