@@ -13,7 +13,7 @@ public interface ToggleListener {
      *
      * @param toggle - current visibility.
      */
-    void onVisibilityChanged(final @NonNull Boolean toggle);
+    void onVisibilityChanged(final Boolean toggle);
 
     /**
      * Call when toggle enable status has changed.

@@ -24,7 +24,7 @@ public final class PortfolioContentPagerAdapter extends FragmentStateAdapter {
      * getItemId and containsItem both read this list, so ids must be unique across items for
      * fragment state to be kept or dropped correctly.
      */
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<PortfolioItem> items = new ArrayList<>();
 
 
     public PortfolioContentPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {

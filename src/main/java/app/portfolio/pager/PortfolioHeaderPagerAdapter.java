@@ -30,7 +30,7 @@ public final class PortfolioHeaderPagerAdapter extends FragmentStateAdapter {
      * getItemId and containsItem both read this list, so item ids must be unique for
      * FragmentStateAdapter to match saved fragments.
      */
-    public final ArrayList items;
+    public final ArrayList<PortfolioItem> items;
 
     public PortfolioHeaderPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);

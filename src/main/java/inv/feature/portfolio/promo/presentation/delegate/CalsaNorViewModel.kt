@@ -22,8 +22,8 @@ internal class CalsaNorViewModel(
 
     var selectedBanner: Pair<Int, CalsaNorIds?> = 0 to null
     var currentPosition: Int = 0
-    private val _position = MutableStateFlow(value = currentPosition)
-    internal val position: StateFlow<Int> = _position.asStateFlow()
+    internal val currentPageFlow = MutableStateFlow(value = currentPosition)
+    internal val position: StateFlow<Int> = currentPageFlow.asStateFlow()
 
     val shownBanners = mutableSetOf<PreviewItem>()
     // Starts as an EnumMap holding one key: copying it with EnumMap(value) needs an EnumMap or a

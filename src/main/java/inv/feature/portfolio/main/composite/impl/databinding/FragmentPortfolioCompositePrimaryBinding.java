@@ -7,14 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -36,12 +35,11 @@ public final class FragmentPortfolioCompositePrimaryBinding implements ViewBindi
   @NonNull
   public final MaterialToolbar collapsingToolbar;
 
-  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout errorView;
+  public final DesignErrorWithButtonView errorView;
 
   @NonNull
-  public final MaterialToolbar expandedToolbar;
+  public final PortfolioCompositeExpandedToolbarBinding expandedToolbar;
 
   @NonNull
   public final TextView moneyDiff;
@@ -50,12 +48,12 @@ public final class FragmentPortfolioCompositePrimaryBinding implements ViewBindi
   public final ViewPager2 portfolioContentViewPager;
 
   @NonNull
-  public final ShimmerFrameLayout shimmers;
+  public final PortfolioShimmerBinding shimmers;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FragmentPortfolioCompositePrimaryBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull TextView balance, @NonNull LinearLayout collapsedToolbarContent, @NonNull MaterialToolbar collapsingToolbar, @NonNull ConstraintLayout errorView, @NonNull MaterialToolbar expandedToolbar, @NonNull TextView moneyDiff, @NonNull ViewPager2 portfolioContentViewPager, @NonNull ShimmerFrameLayout shimmers, @NonNull MaterialToolbar toolbar) {
+  private FragmentPortfolioCompositePrimaryBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull TextView balance, @NonNull LinearLayout collapsedToolbarContent, @NonNull MaterialToolbar collapsingToolbar, @NonNull DesignErrorWithButtonView errorView, @NonNull PortfolioCompositeExpandedToolbarBinding expandedToolbar, @NonNull TextView moneyDiff, @NonNull ViewPager2 portfolioContentViewPager, @NonNull PortfolioShimmerBinding shimmers, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.balance = balance;
@@ -119,16 +117,17 @@ public final class FragmentPortfolioCompositePrimaryBinding implements ViewBindi
       }
 
       id = R.id.error_view;
-      ConstraintLayout errorView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.expanded_toolbar;
-      MaterialToolbar expandedToolbar = ViewBindings.findChildViewById(rootView, id);
+      View expandedToolbar = ViewBindings.findChildViewById(rootView, id);
       if (expandedToolbar == null) {
         break missingId;
       }
+      PortfolioCompositeExpandedToolbarBinding binding_expandedToolbar = PortfolioCompositeExpandedToolbarBinding.bind(expandedToolbar);
 
       id = R.id.money_diff;
       TextView moneyDiff = ViewBindings.findChildViewById(rootView, id);
@@ -143,10 +142,11 @@ public final class FragmentPortfolioCompositePrimaryBinding implements ViewBindi
       }
 
       id = R.id.shimmers;
-      ShimmerFrameLayout shimmers = ViewBindings.findChildViewById(rootView, id);
+      View shimmers = ViewBindings.findChildViewById(rootView, id);
       if (shimmers == null) {
         break missingId;
       }
+      PortfolioShimmerBinding binding_shimmers = PortfolioShimmerBinding.bind(shimmers);
 
       id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -154,7 +154,7 @@ public final class FragmentPortfolioCompositePrimaryBinding implements ViewBindi
         break missingId;
       }
 
-      return new FragmentPortfolioCompositePrimaryBinding((LinearLayout) rootView, appBarLayout, balance, collapsedToolbarContent, collapsingToolbar, errorView, expandedToolbar, moneyDiff, portfolioContentViewPager, shimmers, toolbar);
+      return new FragmentPortfolioCompositePrimaryBinding((LinearLayout) rootView, appBarLayout, balance, collapsedToolbarContent, collapsingToolbar, errorView, binding_expandedToolbar, moneyDiff, portfolioContentViewPager, binding_shimmers, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -44,18 +44,19 @@ import app.portfolio.composite.GiftPreferenceRepository
 import app.portfolio.composite.PortfolioSocketRepository
 import app.portfolio.composite.PortfolioStateUpdater
 import settings.toggle.ToggleListener
+import io.reactivex.disposables.CompositeDisposable
 
 internal class PortfolioCompositePrimaryViewModel(
     internal val connectionErrorHandler: ConnectionErrorHandler,
     private val compositeRepository: PortfolioCompositeRepository,
-    private val toggleListener: ToggleListener,
+    internal val toggleListener: ToggleListener,
     private val stateUpdater: PortfolioStateUpdater,
-    private val socketRepository: PortfolioSocketRepository,
+    internal val socketRepository: PortfolioSocketRepository,
     private val giftPreferenceRepository: GiftPreferenceRepository,
     sharedEvents: SharedEvents,
-    private val statusListener: PortfolioStatusListener,
+    internal val statusListener: PortfolioStatusListener,
     private val feedbackSink: FeedbackSink,
-    private val viewListener: PortfolioViewListener,
+    internal val viewListener: PortfolioViewListener,
     private val context: Context,
     private val draftRepository: DraftRepository,
     internal val featureToggles: FeatureToggles,
@@ -69,17 +70,17 @@ internal class PortfolioCompositePrimaryViewModel(
 ) : ViewModel() {
     var selectedItem: PortfolioItem? = null
     var screen: PortfolioMainCompositeScreen? = null
-    private val itemsFlow = MutableStateFlow<List<PortfolioItem>>(emptyList())
+    internal val itemsFlow = MutableStateFlow<List<PortfolioItem>>(emptyList())
     /**
      * With no replay and no collectors, an emit is dropped. Positions emitted before the pager
      * collects are lost, and onSubscription recovers them.
      */
-    private val pageSelectionFlow = MutableSharedFlow<Int>()
+    internal val pageSelectionFlow = MutableSharedFlow<Int>()
     private val sessionId = UUID.randomUUID().toString()
     private val responseFlow = MutableSharedFlow<CompositeResponse?>()
     private val refreshFlow = MutableSharedFlow<Unit>()
     private val messageFlow = MutableSharedFlow<String?>()
-    private var initialized = true
+    var needsInit = true
     private val exceptionHandler = ViewModelExceptionHandler(this)
 
     val items: StateFlow<List<PortfolioItem>> = itemsFlow
@@ -102,7 +103,7 @@ internal class PortfolioCompositePrimaryViewModel(
         }
     }
 
-    private val uiStateFlow = MutableStateFlow<ViewState>(ViewState.Loading)
+    internal val uiStateFlow = MutableStateFlow<ViewState>(ViewState.Loading)
 
     val uiState: StateFlow<ViewState> = uiStateFlow
 
@@ -128,6 +129,19 @@ internal class PortfolioCompositePrimaryViewModel(
     val refresh: SharedFlow<Unit> = refreshFlow
 
     val messages: SharedFlow<String?> = messageFlow
+
+    /**
+     * Cleared by the fragment when it is destroyed for good.
+     */
+    internal val disposables = CompositeDisposable()
+
+    private val openSettingsScreenFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    val openSettingsScreen: SharedFlow<Unit> = openSettingsScreenFlow
+
+    private val openUrlFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    val openUrlEvents: SharedFlow<String> = openUrlFlow
 
     init {
         compositeRepository.portfolioItems().onEach { items ->
@@ -322,6 +336,32 @@ internal class PortfolioCompositePrimaryViewModel(
         viewModelScope.launch(exceptionHandler) {
             stateUpdater.setSelectedTab(sessionId)
         }
+    }
+
+    /**
+     * Starts a fresh load after an error: the screen shows loading, the data is requested again
+     * and the socket is reopened.
+     */
+    fun onRetryClicked() {
+        uiStateFlow.value = ViewState.Loading
+        loadInitialData()
+        openConnection2()
+    }
+
+    /**
+     * The profit's period is chosen in the portfolio settings.
+     */
+    fun onProfitClicked() {
+        openSettingsScreenFlow.tryEmit(Unit)
+    }
+
+    /**
+     * Reports the bell click with the dot state (false while the dot is off) and opens the
+     * notification feed through its deep link.
+     */
+    fun onCyvoNiaClicked() {
+        toggleListener.onEnabledChanged(cyvoNiaDotEnabled && cyvoNiaDot.value)
+        openUrlFlow.tryEmit("brokerapp://cyvoNia?from=portfolio")
     }
 
     fun onExtrasClicked() {

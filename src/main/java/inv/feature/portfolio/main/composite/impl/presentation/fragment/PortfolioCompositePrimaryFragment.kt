@@ -1,7 +1,7 @@
 package inv.feature.portfolio.main.composite.impl.presentation.fragment
 
-import accessibility.HeaderAmountAccessibilityDelegate
-import accessibility.PortfolioHeaderAccessibility
+import app.accessibility2.ButtonRoleDelegate as HeaderAmountAccessibilityDelegate
+import app.accessibility2.PortfolioAccessibilityHelper as PortfolioHeaderAccessibility
 import app.portfolio.pager.PortfolioContentPagerAdapter
 import app.portfolio.pager.PortfolioHeaderPagerAdapter
 import app.portfolio.pager.PortfolioItemDiffCallback
@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
-import format.formatBalance
-import format.formatProfit
-import header.PortfolioHeaderListener
+import uimodel.getBalanceUiModel
+import uimodel.getAbsoluteDiffUiModel
+import app.portfolio.view.PortfolioCompositeView
 import header.ScrollContentPagerRunnable
-import headermodel.LoadErrorReason
-import headermodel.PortfolioHeaderModel
+import app.errors3.ErrorData2 as LoadErrorReason
+import app.errors3.PrimaryPortfolioItemHeaderVO as PortfolioHeaderModel
 import inv.accessibility.utils.applyViewPagerPageAnnouncements
 import inv.coreui.extensions.openUrl
 import inv.coreui.fragment.BaseScopeFragment
@@ -34,7 +34,7 @@ import inv.feature.portfolio.main.composite.impl.databinding.FragmentPortfolioCo
 import inv.feature.portfolio.main.composite.impl.di.PortfolioMainCompositeFeatureImpl
 import inv.feature.portfolio.main.composite.impl.presentation.ErrorState
 import inv.feature.portfolio.main.composite.impl.presentation.PortfolioCompositePrimaryViewModel
-import inv.feature.portfolio.main.composite.impl.presentation.PortfolioState
+import inv.feature.portfolio.main.composite.impl.presentation.ViewState as PortfolioState
 import inv.feature.portfolio.main.composite.impl.presentation.fragment.header.PortfolioItemHeaderPageFragment
 import inv.feature.portfolio.main.composite.impl.presentation.navigation.PortfolioSettingsDialogScreen
 import inv.feature.portfolio.promo.presentation.delegate.CalsaNorViewModel
@@ -43,18 +43,17 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.Logger2
-import messages.SnackBarHost
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
-import progress.setFullScreenProgressVisible
+import progress.showProgress as setFullScreenProgressVisible
 import ru.melrano.investor.R
-import snackbar.DesignSnackbar
+import app.snackbar.Snackbar as DesignSnackbar
 import app.sync2.PagerSyncScrollListener
-import theme.resolveColorAttr
-import unnamed.getRouter
-import unnamed.navigateTo
-import unnamed.openDialog
-import unnamed.tintDrawable
+import theme.getThemeColor as resolveColorAttr
+import unnamed.CommonUtils2.Companion.findConveyRouterInParents as getRouter
+import unnamed.CommonUtils2.Companion.navigateForward as navigateTo
+import unnamed.CommonUtils2.Companion.showDialog as openDialog
+import common.tintDrawable
 import app.clicks2.ViewBindingDelegate
 
 /**
@@ -62,8 +61,7 @@ import app.clicks2.ViewBindingDelegate
  */
 public class PortfolioCompositePrimaryFragment :
     BaseScopeFragment(R.layout.fragment_portfolio_composite_primary),
-    PortfolioHeaderListener,
-    SnackBarHost {
+    PortfolioCompositeView {
 
     private var currentPageName: String? = null
 
@@ -123,7 +121,7 @@ public class PortfolioCompositePrimaryFragment :
                     // An empty list skips tracking.
                     val items = model.items.value.takeIf { it.isNotEmpty() }
                     if (items != null) {
-                        model.portfolioAnalytics.trackPageSwiped(items[currentItem].type == PortfolioItemType.AGGREGATION)
+                        model.viewListener.onSortToggled(items[currentItem].type == PortfolioItemType.AGGREGATION)
                     }
                 }
             } else {
@@ -132,11 +130,11 @@ public class PortfolioCompositePrimaryFragment :
         }
 
         override fun onPageSelected(position: Int) {
-            viewModel.onPageSelected(position)
-            promoViewModel.currentPage = position
+            viewModel.onPageChanged(position)
+            promoViewModel.currentPosition = position
             promoViewModel.currentPageFlow.value = position
             val extras = binding.expandedToolbar.extras
-            val type = viewModel.portfolioItems.value[binding.expandedToolbar.portfolioHeaderViewPager.currentItem].type
+            val type = viewModel.items.value[binding.expandedToolbar.portfolioHeaderViewPager.currentItem].type
             // Доп. действия показываются только для первых трёх типов портфеля
             extras.visibility = when (type.ordinal) {
                 0, 1, 2 -> View.VISIBLE
@@ -152,12 +150,12 @@ public class PortfolioCompositePrimaryFragment :
             // When the shown page is removed, the pager keeps the same index and a different item
             // lands there, so the view model is told about that index again.
             if (positionStart == currentItem) {
-                viewModel.onPageSelected(currentItem)
+                viewModel.onPageChanged(currentItem)
             }
         }
     }
 
-    override fun showSnackBar(message: String) {
+    override fun showMessage(message: String) {
         Logger2.root.debug("showSnackBar()")
         val snackbar = DesignSnackbar.make(9, view, message)
         snackbar.setIcon(
@@ -184,7 +182,7 @@ public class PortfolioCompositePrimaryFragment :
         // which need not follow pager positions.
         return adapter.fragmentManager.fragments
             .filterIsInstance<PortfolioItemHeaderPageFragment>()
-            .firstOrNull { it.item.id == item.id }
+            .firstOrNull { it.portfolioItem.id == item.id }
     }
 
     private fun setCollapsedToolbarEnabled(enabled: Boolean) {
@@ -216,37 +214,37 @@ public class PortfolioCompositePrimaryFragment :
     private fun showError(error: ErrorState?) {
         binding.errorView.visibility = if (error != null) View.VISIBLE else View.GONE
         if (error != null) {
-            if (error is ErrorState.LoadingFailed) {
+            if (error is ErrorState.LoadError) {
                 val errorView = binding.errorView
                 errorView.setIcon(R.drawable.ds_ill_256_not_found)
-                errorView.setTitle(getString(R.string.portfolio_loading_error_title))
-                errorView.setSubTitle(getString(R.string.portfolio_loading_error_desc))
-                errorView.setButtonText(getString(R.string.portfolio_error_button))
-            } else if (error is ErrorState.NoInternet) {
+                errorView.title = getString(R.string.portfolio_loading_error_title)
+                errorView.subTitle = getString(R.string.portfolio_loading_error_desc)
+                errorView.buttonText = getString(R.string.portfolio_error_button)
+            } else if (error is ErrorState.NoInternetConnection) {
                 val errorView = binding.errorView
                 errorView.setIcon(R.drawable.ds_ill_256_no_wifi)
-                errorView.setTitle(getString(R.string.portfolio_no_internet_error_title))
-                errorView.setSubTitle(getString(R.string.portfolio_no_internet_error_desc))
-                errorView.setButtonText(getString(R.string.portfolio_error_button))
+                errorView.title = getString(R.string.portfolio_no_internet_error_title)
+                errorView.subTitle = getString(R.string.portfolio_no_internet_error_desc)
+                errorView.buttonText = getString(R.string.portfolio_error_button)
             }
             val model = viewModel
-            val errorAnalytics = model.errorAnalytics
-            if (error is ErrorState.LoadingFailed) {
-                val reason = error.reason
-                if (reason is LoadErrorReason.ServerError) {
-                    errorAnalytics.trackServerError(reason.code, reason.message)
-                } else if (reason is LoadErrorReason.Failure) {
-                    errorAnalytics.trackError(reason.error)
+            val errorAnalytics = model.statusListener
+            if (error is ErrorState.LoadError) {
+                val reason = error.errorData
+                if (reason is LoadErrorReason.CompositeError) {
+                    errorAnalytics.onRangeChanged(reason.errorCode, reason.loadType)
+                } else if (reason is LoadErrorReason.SocketError2) {
+                    errorAnalytics.onCountChanged(reason.errorCode)
                 }
-            } else if (error is ErrorState.NoInternet) {
-                val code = error.code
+            } else if (error is ErrorState.NoInternetConnection) {
+                val code = error.loadType
                 // Only a code equal to 1 is reported as a connection error. A null code or any
                 // other code goes to the no-internet event.
                 if (code == null || code != 1) {
                     val isAggregation = model.selectedItem?.type == PortfolioItemType.AGGREGATION
-                    model.portfolioAnalytics.trackNoInternetError(isAggregation)
+                    model.viewListener.onEmptyToggled(isAggregation)
                 } else {
-                    errorAnalytics.trackConnectionError()
+                    errorAnalytics.onReset()
                 }
             }
         }
@@ -259,9 +257,9 @@ public class PortfolioCompositePrimaryFragment :
         // The header fragment is notified only while it is resumed.
         if (headerFragment != null && headerFragment.isResumed) {
             if (isVisible) {
-                headerFragment.onContentShown()
+                headerFragment.refreshHeader()
             } else {
-                headerFragment.viewModel.onContentHidden()
+                headerFragment.viewModel.cancelTimer()
             }
         }
     }
@@ -269,9 +267,9 @@ public class PortfolioCompositePrimaryFragment :
     private fun showLoading(isLoading: Boolean) {
         binding.shimmers.root.visibility = if (isLoading) View.VISIBLE else View.GONE
         if (isLoading) {
-            headerAccessibility.startLoadingAnnouncement(this)
+            headerAccessibility.onStart(this)
         } else {
-            headerAccessibility.stopLoadingAnnouncement(this)
+            headerAccessibility.onFinish(this)
             val root = binding.root
             // Clears the loading announcement that onViewCreated put on the root view.
             root.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
@@ -291,7 +289,7 @@ public class PortfolioCompositePrimaryFragment :
             is PortfolioState.Error -> {
                 showLoading(false)
                 setFullScreenProgressVisible(false)
-                showError(state.error)
+                showError(state.type)
                 showContent(false)
             }
             PortfolioState.Content -> {
@@ -300,7 +298,7 @@ public class PortfolioCompositePrimaryFragment :
                 showError(null)
                 showContent(true)
             }
-            PortfolioState.Progress -> {
+            PortfolioState.Empty -> {
                 showLoading(false)
                 // Progress leaves content visibility as it was and only overlays the progress.
                 setFullScreenProgressVisible(true)
@@ -309,42 +307,41 @@ public class PortfolioCompositePrimaryFragment :
         }
     }
 
-    override fun updateHeader(header: PortfolioHeaderModel?) {
+    override fun render(header: PortfolioHeaderModel?) {
         Logger2.root.info("updateHeader()")
-        val hiddenState = header?.hiddenState
+        val hiddenState = header?.errorIssues
         val balance = header?.balance
         val balanceText: CharSequence = if (balance != null) {
             // A missing balance shows as empty text.
-            formatBalance(requireContext(), balance, hiddenState != null && hiddenState.isBalanceHidden)
+            requireContext().getBalanceUiModel(balance, hiddenState != null && hiddenState.hasBalanceIssue)
         } else {
             ""
         }
         binding.balance.text = balanceText
-        headerAccessibility.setupBalanceDescription(balanceText, header?.balance?.currency, header, binding.balance)
+        headerAccessibility.setBalanceDescription(balanceText, header?.balance?.currency, header, binding.balance)
         var profitText: CharSequence = ""
         if (header != null) {
-            val profit = header.profit
+            val profit = header.moneyDiff
             if (profit != null) {
-                val amount = profit.amount
+                val amount = profit.absolute
                 // Profit text is shown only when the amount is present; otherwise it stays empty.
                 if (amount != null) {
-                    profitText = formatProfit(
-                        requireContext(),
+                    profitText = requireContext().getAbsoluteDiffUiModel(
                         amount,
-                        profit.percent,
-                        header.period,
-                        hiddenState != null && hiddenState.isProfitHidden
+                        profit.relative,
+                        header.periodName,
+                        hiddenState != null && hiddenState.hasPnlIssue
                     )
                 }
             }
         }
         binding.moneyDiff.text = profitText
-        headerAccessibility.setupProfitDescription(profitText, header?.profit?.amount?.currency, binding.moneyDiff)
+        headerAccessibility.setPnlDescription(profitText, header?.moneyDiff?.absolute?.currency, binding.moneyDiff)
         // Mid-swipe updates are not stored. The name shown at IDLE is the last one received while
         // the pager was idle.
         if (binding.expandedToolbar.portfolioHeaderViewPager.scrollState == ViewPager2.SCROLL_STATE_IDLE) {
-            currentPageName = header?.name
-            currentPageDescription = headerAccessibility.getPageNameDescription(header)
+            currentPageName = header?.displayName
+            currentPageDescription = headerAccessibility.describeHeader(header)
             showCurrentPageName()
         }
     }
@@ -360,21 +357,21 @@ public class PortfolioCompositePrimaryFragment :
         if (model.needsInit) {
             model.screen = screen
             model.needsInit = false
-            model.mutableState.value = PortfolioState.Loading
-            model.items.value = emptyList()
+            model.uiStateFlow.value = PortfolioState.Loading
+            model.itemsFlow.value = emptyList()
             // Clears replayed scroll positions so a new collector does not jump to a page from the
             // earlier session.
-            model.scrollEvents.resetReplayCache()
+            model.pageSelectionFlow.resetReplayCache()
             model.selectedItem = null
-            model.loadPortfolio()
+            model.loadInitialData()
         }
     }
 
     override fun onDestroy() {
         // Disposables and promo state are cleared only when the fragment itself is destroyed.
         viewModel.disposables.dispose()
-        promoViewModel.lastShownPromo = 0 to null
-        promoViewModel.shownPromoIds.clear()
+        promoViewModel.selectedBanner = 0 to null
+        promoViewModel.shownBanners.clear()
         val activity = activity
         // A rotation keeps needsInit false so the loaded model is reused; any other destroy makes
         // the next onCreate reset state and reload.
@@ -406,24 +403,24 @@ public class PortfolioCompositePrimaryFragment :
 
     override fun onPause() {
         super.onPause()
-        headerAccessibility.onPause(this)
+        headerAccessibility.onError(this)
     }
 
     override fun onResume() {
         super.onResume()
-        headerAccessibility.onResume(this)
+        headerAccessibility.onStop(this)
     }
 
     override fun onStart() {
         super.onStart()
         // The connection is open only between onStart and onStop.
-        viewModel.openConnection()
+        viewModel.openConnection2()
     }
 
     override fun onStop() {
         super.onStop()
         Logger2.root.debug("closeConnection()")
-        viewModel.connection.closeConnection()
+        viewModel.socketRepository.closeConnection()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -445,16 +442,16 @@ public class PortfolioCompositePrimaryFragment :
         binding.root.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
         binding.root.contentDescription = getString(R.string.portfolio_header_loading_description)
 
-        viewModel.scrollToPosition
+        viewModel.pageSelection
             .onEach { position -> scrollToItem(position) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.state
+        viewModel.uiState
             .onEach(::handleUiState)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.hasUnreadNotifications.collect { hasUnread ->
+            viewModel.cyvoNiaDot.collect { hasUnread ->
                 binding.expandedToolbar.portfolioCyvoNia.setImageDrawable(
                     AppCompatResources.getDrawable(
                         requireContext(),
@@ -463,14 +460,14 @@ public class PortfolioCompositePrimaryFragment :
                 )
                 val descriptionRes = when {
                     // The unread or read wording is used only when the indicator is enabled.
-                    viewModel.isUnreadIndicatorEnabled && hasUnread -> R.string.nrunc_has_unread_notifications
-                    viewModel.isUnreadIndicatorEnabled && !hasUnread -> R.string.nrunc_hasnt_unread_notifications
+                    viewModel.cyvoNiaDotEnabled && hasUnread -> R.string.nrunc_has_unread_notifications
+                    viewModel.cyvoNiaDotEnabled && !hasUnread -> R.string.nrunc_hasnt_unread_notifications
                     else -> R.string.notification_feed
                 }
                 binding.expandedToolbar.portfolioCyvoNia.contentDescription = getString(descriptionRes)
                 val model = viewModel
                 // The dot is reported as null when the feed dot toggle is off.
-                model.notificationAnalytics.setUnreadDot(
+                model.toggleListener.onVisibilityChanged(
                     if (model.featureToggles.isCyvoNiaDotEnabled()) hasUnread else null
                 )
             }
@@ -480,7 +477,7 @@ public class PortfolioCompositePrimaryFragment :
             .onEach { navigateTo(getRouter(this@PortfolioCompositePrimaryFragment), PortfolioSettingsScreen) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.openSettingsDialog
+        viewModel.refresh
             .onEach {
                 val router = getRouter(this@PortfolioCompositePrimaryFragment)
                 val isAggregation = viewModel.selectedItem?.type == PortfolioItemType.AGGREGATION
@@ -500,14 +497,14 @@ public class PortfolioCompositePrimaryFragment :
         binding.appBarLayout.addOnOffsetChangedListener(toolbarCollapsingListener)
         val expandedToolbar = binding.expandedToolbar
         val headerPager = expandedToolbar.portfolioHeaderViewPager
-        setDetachableAdapter(headerPager, headerAdapter)
+        headerPager.setDetachableAdapter(headerAdapter)
         headerPager.registerOnPageChangeCallback(pageChangeCallback)
         // ViewPager2 holds its pages in a RecyclerView as its first child.
         val headerRecycler = headerPager.getChildAt(0) as RecyclerView
         expandedToolbar.indicator.setRecyclerView(headerRecycler)
-        applyViewPagerPageAnnouncements(headerPager)
+        headerPager.applyViewPagerPageAnnouncements()
         val contentPager = binding.portfolioContentViewPager
-        setDetachableAdapter(contentPager, contentAdapter)
+        contentPager.setDetachableAdapter(contentAdapter)
         // The content pager cannot be swiped; it follows the header pager through
         // PagerSyncScrollListener.
         contentPager.isUserInputEnabled = false
@@ -523,12 +520,12 @@ public class PortfolioCompositePrimaryFragment :
         ViewCompat.setAccessibilityDelegate(moneyDiff, HeaderAmountAccessibilityDelegate(true))
         expandedToolbar.extras.setOnClickListener { viewModel.onExtrasClicked() }
         val cyvoNia = expandedToolbar.portfolioCyvoNia
-        cyvoNia.visibility = if (!viewModel.isCyvoNiaEnabled) View.GONE else View.VISIBLE
+        cyvoNia.visibility = if (!viewModel.featureEnabled) View.GONE else View.VISIBLE
         cyvoNia.setOnClickListener { viewModel.onCyvoNiaClicked() }
         // Registered before the items flow is collected, so the first diff dispatch is already
         // observed.
         headerAdapter.registerAdapterDataObserver(itemsObserver)
-        viewModel.portfolioItems
+        viewModel.items
             .onEach { items ->
                 val headerItems = headerAdapter.items
                 // The diff must be computed before the list is replaced, because the callback

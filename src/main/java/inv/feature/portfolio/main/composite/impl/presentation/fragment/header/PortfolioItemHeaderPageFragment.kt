@@ -48,7 +48,7 @@ internal class PortfolioItemHeaderPageFragment : BaseScopeFragment(R.layout.frag
 
     override val dependencies: List<PortfolioMainCompositeFeatureImpl> = listOf(PortfolioMainCompositeFeatureImpl)
 
-    private val portfolioItem by lazy(LazyThreadSafetyMode.NONE) {
+    internal val portfolioItem by lazy(LazyThreadSafetyMode.NONE) {
         // Arguments must hold a PortfolioItem under ARG_HEADER_PAGE. Without it, first access
         // throws IllegalStateException, including the first access through the view model factory.
         checkNotNull(requireArguments().getParcelable<PortfolioItem>(ARG_HEADER_PAGE)) {
@@ -319,7 +319,7 @@ internal class PortfolioItemHeaderPageFragment : BaseScopeFragment(R.layout.frag
     }
 
     // Re-renders the last known content only once the page has loaded
-    private fun refreshHeader() {
+    internal fun refreshHeader() {
         val updatedContent = if (viewModel.pageLoaded.value) {
             // This is the most recent cached emission. If the cache is empty the parent gets null,
             // the same as before loading finishes.
