@@ -6,7 +6,7 @@ import androidx.activity.f_2
 import agreement.coordinator.AgreementCoordinatorTag
 import app.cells.Cell
 import inv.feature.portfolio.main.presentation.cell.SettingsCell
-import app.binding5.DualRecyclerBinding
+import inv.feature.portfolio.main.composite.impl.databinding.PortfolioOnboardContentBinding as DualRecyclerBinding
 import app.clicks2.ViewBindingDelegate
 import inv.coreui.cell.RequklerProductShimmerCell
 import inv.coreui.extensions.attachDelegates
@@ -20,7 +20,7 @@ import inv.feature.portfolio.manager.model.AgreementCoordinatorInfo
 import inv.feature.portfolio.promo.presentation.delegate.PromoBannerFragmentDelegate
 import inv.feature.portfolio.promo.presentation.delegate.StoriesFragmentDelegate
 import inv.requkler.RequklerAdapter as CellAdapter
-import inv.requkler.scroll.addOnCellVisibilityListener
+import inv.requkler.scroll.enableScrollCallbacks as addOnCellVisibilityListener
 import ru.melrano.investor.R
 import app.scroll3.VisibleRangeTracker
 
@@ -95,7 +95,7 @@ internal class PortfolioOnboardAccountContentFragment : PortfolioOnboardContentF
         // This snapshot is in the same order as the map, so the display order is fixed when the
         // map is built.
         val onboardSections = sections.values.toList()
-        adapter.diffCells(onboardSections)
+        adapter.replaceSections(onboardSections)
 
         setDetachableAdapter(binding.secondaryRecycler, adapter)
         binding.secondaryRecycler.addOnCellVisibilityListener(
@@ -105,6 +105,6 @@ internal class PortfolioOnboardAccountContentFragment : PortfolioOnboardContentF
 
         // This is set on every view creation, after the list and the visibility listener are
         // attached.
-        agreementCoordinator.coordinatorInfo = AgreementCoordinatorInfo.ONBOARD
+        agreementCoordinator.setCoordinatorInfo(AgreementCoordinatorInfo.ONBOARD)
     }
 }

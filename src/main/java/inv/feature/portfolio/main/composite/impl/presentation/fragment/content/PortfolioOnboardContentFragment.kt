@@ -3,7 +3,7 @@ package inv.feature.portfolio.main.composite.impl.presentation.fragment.content
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import agreement.coordinator.AgreementCoordinatorTag
-import agreement.OnboardingAgreementCoordinator
+import agreement.coordinator.CoordinatorInfoStore as OnboardingAgreementCoordinator
 import agreement.coordinator.ScopedViewModelFactory
 import app.di2.AppModule
 import app.cells.Cell
@@ -11,10 +11,10 @@ import chat.di.ChatKoinModule
 import app.di.module.DiModule
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.portfolio.main.composite.impl.di.PortfolioMainCompositeFeatureImpl
-import promo.PromoBannerFeature
+import app.settings.ThemeSettings as PromoBannerFeature
 import app.di.scope.ScopedDefinitionsModule
-import stories.StoriesInteractor
-import toggles.PortfolioOnboardToggles
+import app.cms2.CmsPlaceHandler as StoriesInteractor
+import app.promo.PromoFlags as PortfolioOnboardToggles
 
 /**
  * Subclasses supply the layout and the tag-to-cell map; the coordinator gets its cells through
@@ -52,7 +52,7 @@ internal abstract class PortfolioOnboardContentFragment(
     companion object {
         private const val ARG_ACCOUNT_OR_IIS_BOOLEAN = "ACCOUNT_OR_IIS"
         private const val ARG_VIEW_PAGER_POSITION = "view_pager_position"
-        private const val DEFAULT_LAYOUT_ID = 0
+        const val DEFAULT_LAYOUT_ID = 0
 
         // true gives the account page and false the IIS page; both get the same two arguments, and
         // viewPagerPosition reads back `position`.

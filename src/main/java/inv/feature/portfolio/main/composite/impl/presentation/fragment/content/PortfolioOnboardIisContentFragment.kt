@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.f_2
 import app.cells.Cell
-import cells.PlaceholderCell
+import inv.feature.portfolio.main.presentation.cell.SettingsCell as PlaceholderCell
 import app.clicks2.ViewBindingDelegate
 import inv.coreui.cell.RequklerProductShimmerCell
 import inv.coreui.extensions.attachDelegates
@@ -18,10 +18,10 @@ import inv.feature.portfolio.manager.PortfolioSectionType
 import inv.feature.portfolio.manager.model.AgreementCoordinatorInfo
 import inv.feature.portfolio.promo.presentation.delegate.PromoBannerFragmentDelegate
 import inv.requkler.RequklerAdapter as CellAdapter
-import inv.requkler.scroll.attachScrollListener
+import inv.requkler.scroll.enableScrollCallbacks as attachScrollListener
 import ru.melrano.investor.R
 import app.scroll3.VisibleRangeTracker
-import section.SectionType
+import agreement.coordinator.AgreementCoordinatorTag as SectionType
 
 internal class PortfolioOnboardIisContentFragment :
     PortfolioOnboardContentFragment(R.layout.portfolio_onboard_content) {
@@ -30,7 +30,7 @@ internal class PortfolioOnboardIisContentFragment :
      * Entries keep insertion order, and onViewCreated shows them in that order, so the order here
      * is the on-screen order. SETTINGS always gets a fresh PlaceholderCell.
      */
-    override val sections: Map<SectionType, Cell> = buildMap {
+    private val sections: Map<SectionType, Cell> = buildMap {
         f_2.o(this, PortfolioSectionType.TOP_BANNER)
         f_2.o(this, PortfolioSectionType.TUTORIALS)
         f_2.o(this, PortfolioSectionType.IIS_TERMS)
@@ -39,6 +39,8 @@ internal class PortfolioOnboardIisContentFragment :
     }
 
     private val binding by ViewBindingDelegate(PortfolioOnboardContentBinding::bind)
+
+    override fun getSections(): Map<SectionType, Cell> = sections
     private val scrollListener = VisibleRangeTracker()
 
     /**
