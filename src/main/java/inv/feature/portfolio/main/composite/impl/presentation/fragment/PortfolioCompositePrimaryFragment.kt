@@ -38,6 +38,8 @@ import inv.feature.portfolio.main.composite.impl.presentation.ViewState as Portf
 import inv.feature.portfolio.main.composite.impl.presentation.fragment.header.PortfolioItemHeaderPageFragment
 import inv.feature.portfolio.main.composite.impl.presentation.navigation.PortfolioSettingsDialogScreen
 import inv.feature.portfolio.promo.presentation.delegate.CalsaNorViewModel
+import inv.feature.portfolio.promo.di.PortfolioCalsaNorFeatureImpl
+import app.di.module.DiModule
 import inv.feature.portfolio.settings.api.navigation.PortfolioSettingsScreen
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -74,7 +76,7 @@ public class PortfolioCompositePrimaryFragment :
      */
     private var skipStateRestore: Boolean = false
 
-    override val dependencies: List<PortfolioMainCompositeFeatureImpl> = listOf(PortfolioMainCompositeFeatureImpl)
+    override val dependencies: List<DiModule> = listOf(PortfolioMainCompositeFeatureImpl, PortfolioCalsaNorFeatureImpl)
 
     private val headerAccessibility: PortfolioHeaderAccessibility by lazy(LazyThreadSafetyMode.NONE) {
         scope.get<PortfolioHeaderAccessibility>()
