@@ -32,20 +32,21 @@ import inv.feature.stories.api.domain.models.StoryPack
 import inv.feature.stories.impl.databinding.StoriesFmtStoryBinding
 import inv.feature.stories.impl.di.StoriesFeatureImpl
 import inv.util.result.CodeState
-import app.result.state.ResultState
+import inv.util.result.InvestorResult as ResultState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.navigation.FragmentNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.draralia.HideOnAnimationEndListener
-import inv.feature.portfolio.promo.presentation.delegate.PromoBannerViewModel
+import app.draralia.PromoBannerViewModel2 as PromoBannerViewModel
 import ru.melrano.investor.R
 import app.feature.story.StoryUpgradeFlag
 import story.view.FullStoryView
 import app.currency3.UiHelpers
-import views.setThrottledClickListener
-import views.viewBinding
+import viewtools.setThrottledClickListener
+import viewtools.viewBinding
+import inv.coreui.fragment.injectUnsafe
 
 class StoryFragment :
     BaseScopeFragment(R.layout.stories_fmt_story),
@@ -192,9 +193,9 @@ class StoryFragment :
                         pagerViewModel.state.observe(viewLifecycleOwner) { isShown ->
                             binding.storyViewStory.isVisible = isShown
                         }
-                        pagerViewModel.draraLia.observe(viewLifecycleOwner) { storyPack ->
+                        pagerViewModel.draraLiaLiveView.observe(viewLifecycleOwner) { result -> result?.getData()?.firstOrNull { it.ids == ids }?.let { storyPack ->
                             fillDraraLia(storyPack)
-                        }
+                        } }
                         // Auto-advance is skipped while silent mode is on for this pack's ids.
                         pagerViewModel.event.observe(viewLifecycleOwner) {
                             if (isNotSilentModeEnabled()) {
@@ -268,7 +269,7 @@ class StoryFragment :
                     }
                 }
             }
-            is ResultState.Error -> handleResult(result)
+            is ResultState.Error -> result.handleResult()
         }
 
         // collectLatest drops a pending progress update when a newer index arrives.
@@ -281,9 +282,9 @@ class StoryFragment :
         binding.celebratingQuiz.setAnimation(R.raw.stories_quiz_right_answer_animation)
         val hideListener = HideOnAnimationEndListener(this)
 
-        viewLifecycleOwner.lifecycleScope.launch { pagerViewModel.quizEvent.collectLatest(hideListener::celebrate) }
+        viewLifecycleOwner.lifecycleScope.launch { pagerViewModel.quizAnswerFlowView.collectLatest(hideListener::celebrate) }
 
-        pagerViewModel.startAutoMove.observe(viewLifecycleOwner) {
+        pagerViewModel.loadingStartedEvent.observe(viewLifecycleOwner) {
             storyJob?.cancel()
         }
     }

@@ -4,6 +4,9 @@ import android.os.SystemClock
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.contentapi.ContentSource
 import app.contentapi.SettingsStore
@@ -41,6 +44,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.map
 import story.state.StoryViewState
 import stories.features.StoriesFeatures
 
@@ -142,6 +146,15 @@ internal class StoryPagerViewModel(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     ) // не более одного эвента в каждый момент, при переполнении выкидываем старые
     val analyticsFlowView: SharedFlow<Map<String, String>> = analyticsFlow
+
+    /** Widget type per story id, re-emitted whole through [widgetTypesFlow] for the analytics. */
+    val widgetTypes = LinkedHashMap<String, String>()
+    val widgetTypesFlow: MutableSharedFlow<Map<String, String>> get() = analyticsFlow
+
+    /** Story pages follow these: the item index, whether the banner pack loaded, and the go-on after a right quiz answer. */
+    val currentStory = storyItemState.asFlow().map { it.storyItemPosition }
+    val state: LiveData<Boolean> = deeplinkDataState.map { it.isSuccess }
+    val event: LiveData<Unit> = quizContinueFlow.asLiveData()
 
     private var isProgressEnabled = true
     /**
@@ -626,6 +639,18 @@ internal class StoryPagerViewModel(
             }
         }
     }
+
+    /** Closes as [close] does, then asks the screen to leave. */
+    fun finish(isClosedByCloseButton: Boolean) {
+        close(isClosedByCloseButton)
+        storyEndEvent.postValue(Unit)
+    }
+
+    /** Silent mode: the user paused the pack with these ids and no override is set. */
+    fun isSilentModeEnabled(ids: Ids?): Boolean = ids != null && ids == currentIds() && isPausedByUser && !isPauseOverridden
+
+    /** The first pack's background was shown once its first story was. */
+    fun isBackgroundShown(): Boolean = placeViewTracked
 
     private fun sendCloseEvent() {
         if (isTracked(currentIds())) {
