@@ -19,6 +19,7 @@ import inv.coreui.extensions.notifyState
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.peldeza.api.domain.model.Ids
 import inv.feature.sbercmsservice.api.domain.models.Place
+import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEventMetadata
 import inv.feature.sbercmsservice.api.presentation.utils.setupStoryPagerAccessibility
 import inv.feature.stories.api.domain.models.StoryPack
 import story.state.StoryViewState
@@ -39,7 +40,7 @@ import unnamed.CommonUtils2
 
 class StoryPagerFragment :
     BaseScopeFragment(R.layout.stories_fmt_story_pager),
-    StoryFragment.Listener,
+    StoryFragment.StoryCallbacks,
     DependencyProvider {
 
     internal val binding by ViewBindingDelegate(StoriesFmtStoryPagerBinding::bind)
@@ -68,22 +69,22 @@ class StoryPagerFragment :
             screen.creativeId != 0 &&
             screen.placeName.isNotEmpty()
         ) {
-            viewModel.idsStorage.ids = Ids(
+            viewModel.bannerIdsHolder.ids = Ids(
                 campaignId = screen.campaignId,
                 creativeId = screen.creativeId,
                 false
             )
-            viewModel.from = screen.from
+            viewModel.bannerText = screen.from
         }
 
         // A deeplink always loads from the first pack, using the place from the screen arguments.
         if (viewModel.isDeeplink) {
-            viewModel.placeName = screen.placeName
-            viewModel.setState(LoadResult.Loading)
-            viewModel.load(
-                position = 0,
-                place = screen.placeName,
-                contentBrokerId = viewModel.placeDataStore.value()
+            viewModel.placeValue = screen.placeName
+            viewModel.changeDeeplinkDataStateTo(LoadResult(LoadResult.Loading))
+            viewModel.init(
+                type = 0,
+                groupId = screen.placeName,
+                contentBrokerVersion = viewModel.titleProvider.title
             )
         } else {
             when (val conveyScreen = screen.screen) {
@@ -91,11 +92,11 @@ class StoryPagerFragment :
                     // A storyGroupId of -1 skips loading, but the requested story position is
                     // still kept for when packs arrive.
                     if (conveyScreen.storyGroupId != -1) {
-                        viewModel.placeName = conveyScreen.fromPlace
-                        viewModel.load(
-                            position = conveyScreen.storyGroupId,
-                            place = conveyScreen.fromPlace,
-                            contentBrokerId = conveyScreen.contentBrokerVersion
+                        viewModel.placeValue = conveyScreen.fromPlace
+                        viewModel.init(
+                            type = conveyScreen.storyGroupId,
+                            groupId = conveyScreen.fromPlace,
+                            contentBrokerVersion = conveyScreen.contentBrokerVersion
                         )
                     }
                     pendingPosition = conveyScreen.storyPosition
@@ -114,16 +115,20 @@ class StoryPagerFragment :
         }
     }
 
-    override fun onStoryLoaded() {
+    fun onStoryLoaded() {
         viewModel.setStoryLoading(false)
     }
 
-    override fun onStoryResumed() {
+    override fun onTouchReleased() {
         viewModel.isVisible = true
     }
 
-    override fun onStoryTap() {
-        viewModel.tap()
+    override fun onNextStory() {
+        viewModel.nextStory(false)
+    }
+
+    override fun onPreviousStory() {
+        viewModel.previousStory()
     }
 
     override fun onStoryPaused() {
@@ -145,7 +150,7 @@ class StoryPagerFragment :
             pause()
             // The timer is cancelled only when no story is loading.
             if (!isLoading) {
-                timer.cancel()
+                updatingJob?.cancel()
             }
         }
         // Restores the default window fitting that onResume turned off for full-screen stories.
@@ -179,21 +184,21 @@ class StoryPagerFragment :
         }
 
         with(viewModel) {
-            deeplinkState.observe(getViewLifecycleOwner()) { loadResult ->
+            deeplinkDataStateView.observe(getViewLifecycleOwner()) { loadResult ->
                 handleDeeplinkDataState(loadResult)
             }
-            packsResult.observe(getViewLifecycleOwner()) { investorResult ->
+            draraLiaResult.observe(getViewLifecycleOwner()) { investorResult ->
                 updateDraraLia(investorResult)
             }
-            storyStates.observe(getViewLifecycleOwner()) { storyViewState ->
+            storyPackState.observe(getViewLifecycleOwner()) { storyViewState ->
                 updateStoryPackPageState(storyViewState)
             }
-            events.observe(getViewLifecycleOwner()) {
+            storyEndEvent.observe(getViewLifecycleOwner()) {
                 CommonUtils2.goBack(
                     CommonUtils2.findConveyRouterInParents(this@StoryPagerFragment)
                 )
             }
-            pageState.observe(getViewLifecycleOwner()) { storyViewState ->
+            storyItemState.observe(getViewLifecycleOwner()) { storyViewState ->
                 updateStoryState(storyViewState)
             }
             progressState.observe(getViewLifecycleOwner()) { storyViewState ->
@@ -207,7 +212,7 @@ class StoryPagerFragment :
             CommonUtils2.findConveyRouterInParents(this)
         )
         // Navigates back before closing the view model.
-        viewModel.close()
+        viewModel.close(true)
     }
 
     private fun handleDeeplinkDataState(loadResult: LoadResult<Unit>) {
@@ -236,11 +241,11 @@ class StoryPagerFragment :
                     binding.errorView,
                     throwable,
                     {
-                        viewModel.setState(LoadResult.Loading)
-                        viewModel.load(
-                            position = 0,
-                            place = screen.placeName,
-                            contentBrokerId = viewModel.placeDataStore.value(),
+                        viewModel.changeDeeplinkDataStateTo(LoadResult(LoadResult.Loading))
+                        viewModel.init(
+                            type = 0,
+                            groupId = screen.placeName,
+                            contentBrokerVersion = viewModel.titleProvider.title,
                         )
                     },
                     ::onCloseButtonClick
@@ -262,7 +267,7 @@ class StoryPagerFragment :
                     (screen.screen as? TutorialsScreen.StoryScreen)?.fromPlace
                 }
                 val contentBrokerId: String? = if (viewModel.isDeeplink) {
-                    viewModel.placeDataStore.value()
+                    viewModel.titleProvider.title
                 } else {
                     (screen.screen as? TutorialsScreen.StoryScreen)?.contentBrokerVersion
                 }
@@ -287,10 +292,10 @@ class StoryPagerFragment :
                     {
                         val conveyScreen = screen.screen
                         if (conveyScreen is TutorialsScreen.StoryScreen) {
-                            viewModel.load(
-                                position = conveyScreen.storyGroupId,
-                                place = conveyScreen.fromPlace,
-                                contentBrokerId = conveyScreen.contentBrokerVersion
+                            viewModel.init(
+                                type = conveyScreen.storyGroupId,
+                                groupId = conveyScreen.fromPlace,
+                                contentBrokerVersion = conveyScreen.contentBrokerVersion
                             )
                         }
                     },
@@ -323,8 +328,8 @@ class StoryPagerFragment :
             // page.
             timerJob?.cancel()
             viewModel.run {
-                isPaused = false
-                isStarted = false
+                isPausedByUser = false
+                isPauseOverridden = false
             }
             // Inside run, viewLifecycleOwner and lifecycle belong to the page fragment, so these
             // jobs end with that page.
@@ -352,7 +357,7 @@ class StoryPagerFragment :
             )
         }
         // Runs even when no page fragment was found.
-        viewModel.clearPending(null)
+        viewModel.onStoryShown(null)
     }
 
     private fun updateCurrentProgress(storyViewState: StoryViewState) {
@@ -383,8 +388,8 @@ class StoryPagerFragment :
             // A repeated selection of the current page skips all tracking and state resets, and
             // only records lastPosition again.
             if (lastPosition == null || lastPosition != position) {
-                viewModel.lastTime = SystemClock.uptimeMillis()
-                val currentPosition = viewModel.currentPosition
+                viewModel.startTimeMs = SystemClock.uptimeMillis()
+                val currentPosition = viewModel.storyPackIndex
                 if (position > currentPosition) {
                     // Only user drags are tracked as next or previous pack. Page changes made by
                     // setCurrentItem leave isDragging false and are not reported.
@@ -392,27 +397,27 @@ class StoryPagerFragment :
                         viewModel.pause()
                         // Called before changePosition, so currentPack() and storyItemPosition
                         // still describe the pack being left.
-                        if (viewModel.isPlaceVisible(viewModel.currentPack())) {
-                            viewModel.timer.trackNextPack(
-                                Place.fromValue(viewModel.placeValue),
+                        if (viewModel.isTracked(viewModel.currentPack()?.ids)) {
+                            viewModel.feedbackEvents.trackFeedbackAction(
+                                Place.fromValue(viewModel.placeValue), FeedbackEventMetadata.ActionType.SWIPE_NEXT,
                                 viewModel.storyState.storyItemPosition,
                                 null
                             )
                         }
                     }
-                    viewModel.changePosition(position)
+                    viewModel.selectPack(position)
                     // Moving forward always restarts the new pack from its first story with zero
                     // progress.
                     viewModel.storyState = viewModel.storyState.copy(
                         storyItemPosition = 0,
                         storyProgress = 0,
-                        storyPackPosition = viewModel.currentPosition,
-                        duration = viewModel.getDuration(0)
+                        storyPackPosition = viewModel.storyPackIndex,
+                        duration = viewModel.storyDuration(0)
                     )
                     // Runs after changePosition, so the shown event is reported for the newly
                     // selected pack.
-                    if (isDragging && viewModel.isPlaceVisible(viewModel.currentPack())) {
-                        viewModel.timer.trackPackShown(Place.fromValue(viewModel.placeValue))
+                    if (isDragging && viewModel.isTracked(viewModel.currentPack()?.ids)) {
+                        viewModel.feedbackEvents.trackPlaceOpen(Place.fromValue(viewModel.placeValue))
                     }
                 } else {
                     // A selection equal to currentPosition also lands in this branch. It resumes
@@ -420,22 +425,22 @@ class StoryPagerFragment :
                     val isSwipedBack = isDragging && position < currentPosition
                     if (isSwipedBack) {
                         viewModel.pause()
-                        if (viewModel.isPlaceVisible(viewModel.currentPack())) {
-                            viewModel.timer.trackPreviousPack(
-                                Place.fromValue(viewModel.placeValue),
+                        if (viewModel.isTracked(viewModel.currentPack()?.ids)) {
+                            viewModel.feedbackEvents.trackFeedbackAction(
+                                Place.fromValue(viewModel.placeValue), FeedbackEventMetadata.ActionType.SWIPE_PREVIOUS,
                                 viewModel.storyState.storyItemPosition,
                                 null
                             )
                         }
                     }
-                    viewModel.changePosition(position)
+                    viewModel.selectPack(position)
                     // Continue from the last story of the pack that was already shown
-                    val storyItemPosition = viewModel.packs
-                        ?.get(viewModel.currentPosition)
+                    val storyItemPosition = viewModel.draraLia
+                        ?.get(viewModel.storyPackIndex)
                         ?.stories
                         ?.listIterator(
-                            viewModel.packs
-                                ?.get(viewModel.currentPosition)
+                            viewModel.draraLia
+                                ?.get(viewModel.storyPackIndex)
                                 ?.stories?.size ?: 0
                         )
                         ?.run {
@@ -457,20 +462,20 @@ class StoryPagerFragment :
                         ?: 0
                     viewModel.storyState = viewModel.storyState.copy(
                         storyItemPosition = storyItemPosition,
-                        storyPackPosition = viewModel.currentPosition,
-                        duration = viewModel.getDuration(storyItemPosition),
+                        storyPackPosition = viewModel.storyPackIndex,
+                        duration = viewModel.storyDuration(storyItemPosition),
                     )
-                    if (isSwipedBack && viewModel.isPlaceVisible(viewModel.currentPack())) {
-                        viewModel.timer.trackPackShown(Place.fromValue(viewModel.placeValue))
+                    if (isSwipedBack && viewModel.isTracked(viewModel.currentPack()?.ids)) {
+                        viewModel.feedbackEvents.trackPlaceOpen(Place.fromValue(viewModel.placeValue))
                     }
                 }
-                viewModel.elapsedTime = 0L
+                viewModel.progressMs = 0L
                 viewModel.isVisible = true
                 // Publishing the state also reaches updateStoryPackPageState, which posts
                 // setCurrentItem with the same position. Any repeat selection that follows is
                 // filtered by the lastPosition check.
-                viewModel.storyStates.value = viewModel.storyState
-                viewModel.refresh()
+                viewModel.storyPackState.value = viewModel.storyState
+                viewModel.loadStoryItems()
                 // Cleared only when the page actually changes, so the next programmatic selection
                 // is not treated as a drag.
                 isDragging = false

@@ -56,7 +56,7 @@ private const val PROGRESS_STEP = 10L
 private const val STORY_DURATION_DEFAULT = 5000L
 
 /** Copies a [StoryViewState] with the given fields changed, as a Kotlin data class's copy does. */
-private fun StoryViewState.copy(
+internal fun StoryViewState.copy(
     storyItemPosition: Int = this.storyItemPosition,
     storyProgress: Int = this.storyProgress,
     storyPackPosition: Int = this.storyPackPosition,
@@ -70,18 +70,18 @@ internal class StoryPagerViewModel(
     private val storiesRepository: StoriesRepository,
     private val deviceInfoSource: DeviceInfoSource,
     private val promoStoriesRepository: PromoStoriesRepository,
-    private val feedbackEvents: FeedbackEvents,
+    internal val feedbackEvents: FeedbackEvents,
     private val promoFlags: PromoFlags,
     private val storiesFeatures: StoriesFeatures,
     private val contentSource: ContentSource,
-    private val titleProvider: TitleProvider,
+    internal val titleProvider: TitleProvider,
     private val componentScreenConverter: ComponentScreenConverter,
     private val eventSink: EventSink,
-    private val bannerIdsHolder: BannerIdsHolder,
+    internal val bannerIdsHolder: BannerIdsHolder,
     private val settingsStore: SettingsStore,
 ) : ViewModel() {
 
-    private var updatingJob: Job? = null
+    internal var updatingJob: Job? = null
 
     val draraLiaResult = MutableLiveData<InvestorResult<List<StoryPack>>>()
     /**
@@ -110,7 +110,7 @@ internal class StoryPagerViewModel(
 
     val storyEndEvent = SingleLiveEvent<Unit>()
 
-    private var progressMs = 0L
+    internal var progressMs = 0L
     var isStoryClosed = false
     var bannerText: String? = null
     internal var isDeeplink = false
@@ -160,7 +160,7 @@ internal class StoryPagerViewModel(
     /**
      * storyPackIndex, not storyState.storyPackPosition, is used for every pack lookup.
      */
-    private var storyPackIndex = 0
+    internal var storyPackIndex = 0
     var isPausedByUser = false
 
     fun init(type: Int, groupId: String?, contentBrokerVersion: String?) {
@@ -258,7 +258,7 @@ internal class StoryPagerViewModel(
         }
     }
 
-    private fun changeDeeplinkDataStateTo(state: LoadResult<Unit>) {
+    internal fun changeDeeplinkDataStateTo(state: LoadResult<Unit>) {
         deeplinkDataState.postValue(state)
     }
 
@@ -652,6 +652,17 @@ internal class StoryPagerViewModel(
     /** The first pack's background was shown once its first story was. */
     fun isBackgroundShown(): Boolean = placeViewTracked
 
+    /** The pager is on screen: progress runs while it is, and [pause] stops it. */
+    var isVisible: Boolean
+        get() = isProgressEnabled
+        set(value) { isProgressEnabled = value }
+
+    fun pause() { isProgressEnabled = false }
+
+    /** A page's story is loading; while it is, pausing keeps the ticker. */
+    var isLoading = false
+    fun setStoryLoading(loading: Boolean) { isLoading = loading }
+
     private fun sendCloseEvent() {
         if (isTracked(currentIds())) {
             feedbackEvents.trackPlaceReply(
@@ -759,10 +770,10 @@ internal class StoryPagerViewModel(
     /**
      * Falls back to STORY_DURATION_DEFAULT when there is no pack or no story at that position.
      */
-    private fun storyDuration(itemPosition: Int) =
+    internal fun storyDuration(itemPosition: Int) =
         currentPack()?.stories?.getOrNull(itemPosition)?.duration ?: STORY_DURATION_DEFAULT
 
-    private fun isTracked(ids: Ids?): Boolean = if (promoFlags.isMpSi2StoriesCms()) {
+    internal fun isTracked(ids: Ids?): Boolean = if (promoFlags.isMpSi2StoriesCms()) {
         // ловим пару campaignId + creativeId
         // если хоть одно из значений  = null, будет возвращен false
         val campaignId = ids?.campaignId
@@ -811,7 +822,7 @@ internal class StoryPagerViewModel(
         }
     }
 
-    private fun selectPack(index: Int) {
+    internal fun selectPack(index: Int) {
         storyPackIndex = index
 
         // trackDuration is sent on every pack change, including a return to an earlier pack.
