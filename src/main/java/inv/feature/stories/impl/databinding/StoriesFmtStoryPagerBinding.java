@@ -3,13 +3,15 @@ package inv.feature.stories.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+
+import inv.design.view.errors.DesignErrorWithButtonView;
 
 import ru.melrano.investor.R;
 
@@ -18,10 +20,10 @@ import ru.melrano.investor.R;
  */
 public final class StoriesFmtStoryPagerBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final View errorView;
+  public final DesignErrorWithButtonView errorView;
 
   @NonNull
   public final View exit;
@@ -35,7 +37,7 @@ public final class StoriesFmtStoryPagerBinding implements ViewBinding {
   @NonNull
   public final View whiteFilter;
 
-  private StoriesFmtStoryPagerBinding(@NonNull LinearLayout rootView, @NonNull View errorView, @NonNull View exit, @NonNull ViewPager2 storiesPager, @NonNull ProgressBar storyProgress, @NonNull View whiteFilter) {
+  private StoriesFmtStoryPagerBinding(@NonNull FrameLayout rootView, @NonNull DesignErrorWithButtonView errorView, @NonNull View exit, @NonNull ViewPager2 storiesPager, @NonNull ProgressBar storyProgress, @NonNull View whiteFilter) {
     this.rootView = rootView;
     this.errorView = errorView;
     this.exit = exit;
@@ -46,7 +48,7 @@ public final class StoriesFmtStoryPagerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -70,7 +72,7 @@ public final class StoriesFmtStoryPagerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error_view;
-      View errorView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
@@ -99,7 +101,7 @@ public final class StoriesFmtStoryPagerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new StoriesFmtStoryPagerBinding((LinearLayout) rootView, errorView, exit, storiesPager, storyProgress, whiteFilter);
+      return new StoriesFmtStoryPagerBinding((FrameLayout) rootView, errorView, exit, storiesPager, storyProgress, whiteFilter);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import app.bundle.BundleCompat
 import com.google.android.material.snackbar.Snackbar
 import app.dependency.DependencyProvider
 import errorview.ErrorViewUtils
-import insets.applyInsetsWhenAttached
+import storyviews.applyInsetsWhenAttached
 import inv.coreui.extensions.notifyState
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.peldeza.api.domain.model.Ids
@@ -35,7 +35,7 @@ import ru.melrano.investor.R
 import share.app.navigation.TutorialsScreen
 import app.currency3.UiHelpers
 import app.clicks2.ViewBindingDelegate
-import uikit.onClick
+import viewtools.setThrottledClickListener
 import unnamed.CommonUtils2
 
 class StoryPagerFragment :
@@ -92,7 +92,7 @@ class StoryPagerFragment :
                     // A storyGroupId of -1 skips loading, but the requested story position is
                     // still kept for when packs arrive.
                     if (conveyScreen.storyGroupId != -1) {
-                        viewModel.placeValue = conveyScreen.fromPlace
+                        viewModel.placeValue = conveyScreen.fromPlace ?: ""
                         viewModel.init(
                             type = conveyScreen.storyGroupId,
                             groupId = conveyScreen.fromPlace,
@@ -174,7 +174,7 @@ class StoryPagerFragment :
         binding.run {
             // Keeps one page on each side created, so neighbouring packs are ready when swiped to.
             storiesPager.offscreenPageLimit = 1
-            exit.onClick {
+            exit.setThrottledClickListener {
                 CommonUtils2.goBack(
                     CommonUtils2.findConveyRouterInParents(this@StoryPagerFragment)
                 )
@@ -233,7 +233,7 @@ class StoryPagerFragment :
             }
 
             if (value is LoadResult.Failure) {
-                val throwable = value.exception
+                val throwable = value.throwable
                 whiteFilter.visibility = View.GONE
                 storyProgress.visibility = View.GONE
                 exit.visibility = View.GONE
@@ -288,7 +288,7 @@ class StoryPagerFragment :
             is InvestorResult.Error -> notifyState(investorResult.code) {
                 ErrorViewUtils.showError(
                     binding.errorView,
-                    investorResult.cause,
+                    investorResult.exception,
                     {
                         val conveyScreen = screen.screen
                         if (conveyScreen is TutorialsScreen.StoryScreen) {
