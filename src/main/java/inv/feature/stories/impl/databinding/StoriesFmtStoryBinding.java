@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
+import inv.feature.sbercmsservice.api.presentation.stories.StoryProgressContainer;
 import ru.melrano.investor.R;
 
 /**
@@ -38,7 +39,7 @@ public final class StoriesFmtStoryBinding implements ViewBinding {
   public final View btnTryFree;
 
   @NonNull
-  public final View celebratingQuiz;
+  public final LottieAnimationView celebratingQuiz;
 
   @NonNull
   public final CheckBox dislike;
@@ -60,7 +61,7 @@ public final class StoriesFmtStoryBinding implements ViewBinding {
 
   // The layout holds a inv.feature.sbercmsservice.api.presentation.stories.StoryProgressContainer; typed here by the supertype that the build compiles.
   @NonNull
-  public final LinearLayout progressView;
+  public final StoryProgressContainer progressView;
 
   @NonNull
   public final LottieAnimationView quizAnimation;
@@ -107,7 +108,7 @@ public final class StoriesFmtStoryBinding implements ViewBinding {
   @NonNull
   public final LinearLayout storyViewStory;
 
-  private StoriesFmtStoryBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton accessibilityNextButton, @NonNull ImageButton accessibilityPreviousButton, @NonNull View btnTryFree, @NonNull View celebratingQuiz, @NonNull CheckBox dislike, @NonNull CheckBox dislikeCheckbox, @NonNull CheckBox fillCheckbox, @NonNull ImageView ivClose, @NonNull MaterialButton ivPurchaseButton, @NonNull CheckBox like, @NonNull LinearLayout progressView, @NonNull LottieAnimationView quizAnimation, @NonNull ImageView share, @NonNull MaterialButton storyActionButton, @NonNull ViewFlipper storyFlipper, @NonNull AppCompatImageView storyPreview, @NonNull Group storyPreviewGroup, @NonNull AppCompatImageView storyPreviewImage, @NonNull View storyPreviewMask, @NonNull ProgressBar storyProgress, @NonNull LinearLayout storyProgressContainer, @NonNull AppCompatImageView storyReload, @NonNull ConstraintLayout storyText, @NonNull ConstraintLayout storyTitle, @NonNull LinearLayout storyViewStory) {
+  private StoriesFmtStoryBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton accessibilityNextButton, @NonNull ImageButton accessibilityPreviousButton, @NonNull View btnTryFree, @NonNull LottieAnimationView celebratingQuiz, @NonNull CheckBox dislike, @NonNull CheckBox dislikeCheckbox, @NonNull CheckBox fillCheckbox, @NonNull ImageView ivClose, @NonNull MaterialButton ivPurchaseButton, @NonNull CheckBox like, @NonNull StoryProgressContainer progressView, @NonNull LottieAnimationView quizAnimation, @NonNull ImageView share, @NonNull MaterialButton storyActionButton, @NonNull ViewFlipper storyFlipper, @NonNull AppCompatImageView storyPreview, @NonNull Group storyPreviewGroup, @NonNull AppCompatImageView storyPreviewImage, @NonNull View storyPreviewMask, @NonNull ProgressBar storyProgress, @NonNull LinearLayout storyProgressContainer, @NonNull AppCompatImageView storyReload, @NonNull ConstraintLayout storyText, @NonNull ConstraintLayout storyTitle, @NonNull LinearLayout storyViewStory) {
     this.rootView = rootView;
     this.accessibilityNextButton = accessibilityNextButton;
     this.accessibilityPreviousButton = accessibilityPreviousButton;
@@ -180,7 +181,7 @@ public final class StoriesFmtStoryBinding implements ViewBinding {
       }
 
       id = R.id.celebrating_quiz;
-      View celebratingQuiz = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView celebratingQuiz = ViewBindings.findChildViewById(rootView, id);
       if (celebratingQuiz == null) {
         break missingId;
       }
@@ -222,7 +223,7 @@ public final class StoriesFmtStoryBinding implements ViewBinding {
       }
 
       id = R.id.progress_view;
-      LinearLayout progressView = ViewBindings.findChildViewById(rootView, id);
+      StoryProgressContainer progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }

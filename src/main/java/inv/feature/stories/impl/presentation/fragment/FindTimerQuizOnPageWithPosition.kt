@@ -7,7 +7,7 @@ import logging.Logger2
 internal suspend fun StoryFragment.findTimerQuizOnPageWithPosition(position: Int) {
     // Suspends for as long as the flow emits. The flags are only ever set to true here, never
     // reset.
-    pagerViewModel.timerQuizFlow.collect { quizAndTimers ->
+    pagerViewModel.widgetTypesFlow.collect { quizAndTimers ->
         quizAndTimers.forEach { (timerQuizComponentId, viewTag) ->
             runCatching {
                 // A position outside the flipper gives null, so nothing is found. Any exception is
@@ -17,8 +17,8 @@ internal suspend fun StoryFragment.findTimerQuizOnPageWithPosition(position: Int
                 if (timerQuizView != null) {
                     // Any other tag value is ignored.
                     when (viewTag) {
-                        "Квиз" -> pagerViewModel.quizVisible = true
-                        "Таймер" -> pagerViewModel.timerVisible = true
+                        "Квиз" -> pagerViewModel.isJalleZa = true
+                        "Таймер" -> pagerViewModel.isTimerStory = true
                     }
                 }
             }.onFailure {

@@ -60,7 +60,7 @@ class StoryFragment :
      * Read once on first access, and only from main-thread lifecycle callbacks. A missing pack
      * argument becomes an INVALID_RESULT error, which onViewCreated passes to handleResult.
      */
-    private val storyPackResult by lazy(LazyThreadSafetyMode.NONE) {
+    internal val storyPackResult by lazy(LazyThreadSafetyMode.NONE) {
         requireArguments().getParcelable<StoryPack>(ARG_STORY_PACK)
             ?.let { ResultState.Success(CodeState.OK, it) }
             ?: ResultState.Error(CodeState.INVALID_RESULT)
@@ -88,7 +88,7 @@ class StoryFragment :
 
     private var promoIds: Ids? = null
 
-    private var storyJob: Job? = null
+    internal var storyJob: Job? = null
 
     /**
      * Full display width in pixels, not this view's width. On a 1080 px display, taps with x below

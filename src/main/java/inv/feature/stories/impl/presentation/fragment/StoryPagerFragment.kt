@@ -18,6 +18,7 @@ import storyviews.applyInsetsWhenAttached
 import inv.coreui.extensions.notifyState
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.peldeza.api.domain.model.Ids
+import inv.feature.peldeza.api.presentation.utils.preloadImages
 import inv.feature.sbercmsservice.api.domain.models.Place
 import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEventMetadata
 import inv.feature.sbercmsservice.api.presentation.utils.setupStoryPagerAccessibility
@@ -319,24 +320,24 @@ class StoryPagerFragment :
     private fun updateStoryState(storyViewState: StoryViewState) {
         // FragmentStateAdapter tags page fragments with "f" followed by the item id
         (childFragmentManager.findFragmentByTag("f${binding.storiesPager.currentItem}") as? StoryFragment)?.run {
-            updateProgress(storyViewState.storyItemPosition)
-            with(getBinding) {
-                progressFlipper.displayedChild = storyViewState.storyItemPosition
-                progressBar.visibility = View.GONE
+            setStoryProgress(storyViewState.storyItemPosition)
+            with(binding) {
+                storyFlipper.displayedChild = storyViewState.storyItemPosition
+                storyProgress.visibility = View.GONE
             }
             // The previous timer job is cancelled first so only one timer runs for the visible
             // page.
-            timerJob?.cancel()
+            storyJob?.cancel()
             viewModel.run {
                 isPausedByUser = false
                 isPauseOverridden = false
             }
             // Inside run, viewLifecycleOwner and lifecycle belong to the page fragment, so these
             // jobs end with that page.
-            timerJob = viewLifecycleOwner.lifecycleScope.launch {
+            storyJob = viewLifecycleOwner.lifecycleScope.launch {
                 findTimerQuizOnPageWithPosition(storyViewState.storyItemPosition)
             }
-            packResult.getOrNull()?.let { storyPack ->
+            storyPackResult.getData()?.let { storyPack ->
                 val idsForPreload = mutableListOf<String>()
                 listOf(
                     storyViewState.storyItemPosition.minus(1),
@@ -349,10 +350,10 @@ class StoryPagerFragment :
                 if (idsForPreload.isNotEmpty()) {
                     // Only existing neighbours are preloaded. For item 0 in a pack of three, only
                     // index 1 is requested.
-                    lifecycle.coroutineScope.launch { preloadImages(idsForPreload) }
+                    lifecycle.coroutineScope.launch { preloadImages(requireContext(), idsForPreload) }
                 }
             }
-            getBinding.progressFlipper.currentView?.performAccessibilityAction(
+            binding.storyFlipper.currentView?.performAccessibilityAction(
                 AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS, null
             )
         }
@@ -362,8 +363,8 @@ class StoryPagerFragment :
 
     private fun updateCurrentProgress(storyViewState: StoryViewState) {
         (childFragmentManager.findFragmentByTag("f${binding.storiesPager.currentItem}") as? StoryFragment)?.run {
-            updateProgress(storyViewState.storyItemPosition)
-            getBinding.storyProgress.setProgress(
+            setStoryProgress(storyViewState.storyItemPosition)
+            binding.progressView.setBarProgress(
                 storyViewState.storyItemPosition,
                 storyViewState.storyProgress,
             )
