@@ -2,6 +2,8 @@ package app.draralia;
 
 import android.animation.Animator;
 
+import app.jalleza.JalleZaItem;
+import com.airbnb.lottie.LottieAnimationView;
 import inv.feature.stories.impl.presentation.fragment.StoryFragment;
 
 /**
@@ -15,6 +17,17 @@ public final class HideOnAnimationEndListener implements Animator.AnimatorListen
         this.fragment = fragment;
     }
 
+    /** A right quiz answer plays the celebration over the story; it hides again when it ends. */
+    public final void celebrate(JalleZaItem item) {
+        if (item.getUserAnswer().isCorrectAnswer()) {
+            LottieAnimationView view = this.fragment.getBinding().celebratingQuiz;
+            view.removeAnimatorListener(this);
+            view.addAnimatorListener(this);
+            view.setVisibility(0);
+            view.playAnimation();
+        }
+    }
+
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationCancel(Animator animator) {
     }
@@ -24,7 +37,7 @@ public final class HideOnAnimationEndListener implements Animator.AnimatorListen
         StoryFragment.Companion companion = StoryFragment.Companion;
         // 8 is View.GONE, so the image also stops taking layout space instead of only becoming
         // invisible.
-        this.fragment.getBinding().ivFullScreen.setVisibility(8);
+        this.fragment.getBinding().celebratingQuiz.setVisibility(8);
     }
 
     @Override // android.animation.Animator.AnimatorListener

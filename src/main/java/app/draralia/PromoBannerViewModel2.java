@@ -10,6 +10,7 @@ import app.stories.data.StoriesRepository;
 import feedback.analytics.FeedbackEvents;
 
 import inv.feature.peldeza.api.domain.model.Ids;
+import inv.feature.sbercmsservice.api.domain.models.Place;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,9 +24,9 @@ public final class PromoBannerViewModel2 extends ViewModel {
     public final MutableLiveData<Integer> count;
     public final MutableLiveData countData;
     public final FeedbackEvents storiesInteractor;
-    public final MutableLiveData<Boolean> visible = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> visible = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData visibleData;
-    public final MutableLiveData<Boolean> expanded = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> expanded = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData expandedData;
     public final MutableLiveData<String> title = new MutableLiveData<>();
     public final MutableLiveData titleData;
@@ -34,6 +35,9 @@ public final class PromoBannerViewModel2 extends ViewModel {
     public final PromoFlags newsInteractor;
     public String query;
     public final StoryUpgradeFlag sourcesInteractor;
+    /** The story page's background before its image loads: the pack colour, or else its preview image. */
+    public final MutableLiveData<Integer> gradientColor = new MutableLiveData<>();
+    public final MutableLiveData<String> previewImage = new MutableLiveData<>();
 
     public PromoBannerViewModel2(StoriesRepository bannerInteractor, FeedbackEvents storiesInteractor, PromoFlags newsInteractor, EventSink feedInteractor, StoryUpgradeFlag sourcesInteractor) {
         this.bannerInteractor = bannerInteractor;
@@ -61,7 +65,22 @@ public final class PromoBannerViewModel2 extends ViewModel {
         Boolean current = liveData.getValue();
         if (current != null) {
             onToggle.invoke(Boolean.valueOf(!current.booleanValue()));
-            liveData.k(Boolean.valueOf(!current.booleanValue()));
+            liveData.setValue(Boolean.valueOf(!current.booleanValue()));
         }
+    }
+
+    /** Like and dislike flip their boxes; each one set is reported for the place the story came from. */
+    public final void onLike() {
+        toggle(visible, liked -> {
+            if (liked) storiesInteractor.trackPlaceLike(Place.Companion.fromValue(query), 0, null);
+            return Unit.INSTANCE;
+        });
+    }
+
+    public final void onDislike() {
+        toggle(expanded, disliked -> {
+            if (disliked) storiesInteractor.trackPlaceHide(Place.Companion.fromValue(query));
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -23,7 +23,7 @@ internal suspend fun StoryFragment.findTimerQuizOnPageWithPosition(position: Int
                 }
             }.onFailure {
                 val logger = Logger2.root
-                logger.tag("StoryQuiz")
+                logger.explicitTag.set("StoryQuiz")
                 logger.debug("Can't find quiz or timer view in storyFlipper. Current page position: $position, timer or quiz componentId = $timerQuizComponentId")
             }
         }

@@ -12,14 +12,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.marginBottom
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.google.android.material.snackbar.Snackbar
 import androidx.lifecycle.lifecycleScope
 import cms.campaign.action.ActionHandler
 import cms.campaign.action.CloseCampaignAction
 import cms.campaign.action.TouchListener
 import coil.imageLoader
 import coil.request.ImageRequest
-import app.graphics.ColorUtils
+import unnamed.CommonUtils2
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
 import interaction.InteractionHandler
 import inv.coreui.extensions.handleResult
 import inv.coreui.extensions.openUrl
@@ -54,7 +59,7 @@ class StoryFragment :
     ActionHandler,
     TouchListener {
 
-    internal val binding by viewBinding(StoriesFmtStoryBinding::bind)
+    val binding by viewBinding(StoriesFmtStoryBinding::bind)
 
     /**
      * Read once on first access, and only from main-thread lifecycle callbacks. A missing pack
@@ -238,7 +243,7 @@ class StoryFragment :
                         // With the bottom panel enabled, touches arrive through onTouch instead of
                         // this listener. The cast throws if the parent is not a StoryCallbacks,
                         // and a missing parent leaves callbacks null.
-                        if (promoBannerViewModel.chatInteractor.isBottomPanelEnabled().not()) {
+                        if (promoBannerViewModel.newsInteractor.isMpSi2StoriesCms().not()) {
                             if (callbacks == null) {
                                 callbacks = parentFragment as StoryCallbacks?
                             }
@@ -295,8 +300,18 @@ class StoryFragment :
         binding.celebratingQuiz.removeAllAnimatorListeners()
     }
 
+    // A campaign's links open as the story's own do; its errors show on the page; screens open
+    // only through handleAction, as on the other story pages.
+    override fun openUrl(url: String) = (this as Fragment).openUrl(url)
+
+    override fun openScreen(feature: String, screen: String, reset: Boolean) {}
+
+    override fun showError(message: String) {
+        view?.let { Snackbar.make(it, message, Snackbar.LENGTH_LONG).show() }
+    }
+
     override fun onTouch(event: MotionEvent) {
-        if (promoBannerViewModel.chatInteractor.isBottomPanelEnabled()) {
+        if (promoBannerViewModel.newsInteractor.isMpSi2StoriesCms()) {
             if (callbacks == null) {
                 callbacks = parentFragment as StoryCallbacks?
             }
@@ -317,7 +332,7 @@ class StoryFragment :
         action: UiHelpers,
         redirectUrl: String,
     ) {
-        if (promoBannerViewModel.chatInteractor.isBottomPanelEnabled()) {
+        if (promoBannerViewModel.newsInteractor.isMpSi2StoriesCms()) {
             fragmentNavigator.openScreen(this, action)
 
             if (action is CloseCampaignAction) {
@@ -384,9 +399,9 @@ class StoryFragment :
                     ) as FullStoryView
                 }
 
-            with(lastStoryView.binding.storyActionButton) {
+            with(lastStoryView.binding.secondView as Button) {
                 visibility = View.VISIBLE
-                setThrottledClickListener(onAutoLoadClickListener)
+                setThrottledClickListener(onAutoLoadClickListener::onClick)
                 setText(textRes)
             }
         }
@@ -457,13 +472,13 @@ class StoryFragment :
         // The story's hex background, or black when parsing yields null. It is reused as
         // placeholder, error and fallback so a missing or failed image still shows a colour.
         val gradient =
-            ColorDrawable(ColorUtils.parseHexColor(storyContent.backgroundColor)
+            ColorDrawable(CommonUtils2.parseHexColor(storyContent.backgroundColor)
                 ?: ContextCompat.getColor(
                     storyView.context,
                     R.color.ds_color_black,
                 ))
 
-        val imageView = storyView.binding.preCachedImage
+        val imageView = storyView.binding.thirdView as ImageView
 
         val imageLoader = imageView.context.imageLoader
 
@@ -502,19 +517,19 @@ class StoryFragment :
                     storyContent.text
                 }
 
-            binding.storyTitle.applyTextStyle(title, storyContent.titleStyle, textColor)
-            binding.storyText.applyTextStyle(text, storyContent.textStyle, textColor)
-            (binding.storyText.layoutParams as ConstraintLayout.LayoutParams)
-                .z = resources.getDimensionPixelSize(R.dimen.ds_margin_xxmedium_large) + navigationBarHeight
+            (binding.fifthView as TextView).applyTextStyle(title, storyContent.titleStyle, textColor)
+            (binding.fourthView as TextView).applyTextStyle(text, storyContent.textStyle, textColor)
+            (binding.fourthView.layoutParams as ConstraintLayout.LayoutParams)
+                .bottomMargin = resources.getDimensionPixelSize(R.dimen.ds_margin_xxmedium_large) + navigationBarHeight
 
             // Raises the action button above the navigation bar by adding its height to the
             // existing bottom margin.
             binding.apply {
-                (storyActionButton.layoutParams as ConstraintLayout.LayoutParams).setMargins(
+                (secondView.layoutParams as ConstraintLayout.LayoutParams).setMargins(
                     0,
                     0,
                     0,
-                    storyActionButton.marginBottom + navigationBarHeight,
+                    secondView.marginBottom + navigationBarHeight,
                 )
             }
 
@@ -522,9 +537,9 @@ class StoryFragment :
             // if set, and a click listener is attached only when a link exists.
             val button = storyContent.button
             if (button != null) {
-                binding.storyActionButton.apply {
+                (binding.secondView as Button).apply {
                     visibility = View.VISIBLE
-                    text = button.text
+                    this.text = button.text
 
                     button.backgroundColor?.let {
                         backgroundTintList = ColorStateList.valueOf(it)
@@ -552,25 +567,25 @@ class StoryFragment :
         contentBrokerVersion: String?,
         isBackgroundShown: Boolean,
     ) = with(promoBannerViewModel) {
-        this.fromPlace = fromPlace ?: ""
+        this.query = fromPlace ?: ""
 
         val storyIds = calsaNor.ids
         ids = storyIds
         if (storyIds != null) {
-            bannersInteractor.setCurrentIds(storyIds.bannerId, storyIds.campaignId)
+            pagerViewModel.bannerIdsHolder.ids = storyIds
         }
 
         // Background is chosen only if the pager has not shown one already: a gradient when
         // enabled (the pack colour, or DEFAULT_COLOR when that is null), otherwise the preview
         // image.
         if (!isBackgroundShown) {
-            if (sourcesInteractor.isGradientOn()) {
-                gradientColor.k(
+            if (newsInteractor.isNewPreview()) {
+                gradientColor.setValue(
                     calsaNor.backgroundColor
-                        ?: ColorUtils.parseHexColor(DEFAULT_COLOR),
+                        ?: CommonUtils2.parseHexColor(DEFAULT_COLOR),
                 )
             } else {
-                previewImage.k(calsaNor.previewImage)
+                previewImage.setValue(calsaNor.previewImage)
             }
         }
     }

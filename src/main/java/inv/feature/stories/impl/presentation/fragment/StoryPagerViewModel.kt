@@ -30,6 +30,7 @@ import inv.feature.sbercmsservice.api.domain.models.content.ContentId
 import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEventMetadata
 import inv.feature.sbercmsservice.api.domain.models.quiz.StoryPackQuizAnswers
 import inv.feature.sbercmsservice.api.domain.models.quiz.UserAnswer
+import inv.feature.stories.api.domain.models.StoryAction
 import inv.feature.stories.api.domain.models.StoryPack
 import inv.feature.stories.impl.presentation.utils.StoryNotAvailableException
 import inv.util.result.CodeState
@@ -644,6 +645,12 @@ internal class StoryPagerViewModel(
     fun finish(isClosedByCloseButton: Boolean) {
         close(isClosedByCloseButton)
         storyEndEvent.postValue(Unit)
+    }
+
+    /** A story's own action button: the screen closes; the action is reported with the close. */
+    fun onStoryActionClick(action: StoryAction) {
+        bannerText = bannerText ?: action.name
+        finish(false)
     }
 
     /** Silent mode: the user paused the pack with these ids and no override is set. */
