@@ -151,7 +151,7 @@ class StoryPagerFragment :
             pause()
             // The timer is cancelled only when no story is loading.
             if (!isLoading) {
-                updatingJob?.cancel()
+                pause()
             }
         }
         // Restores the default window fitting that onResume turned off for full-screen stories.

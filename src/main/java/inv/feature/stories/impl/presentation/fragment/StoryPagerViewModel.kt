@@ -82,7 +82,7 @@ internal class StoryPagerViewModel(
     private val settingsStore: SettingsStore,
 ) : ViewModel() {
 
-    internal var updatingJob: Job? = null
+    private var updatingJob: Job? = null
 
     val draraLiaResult = MutableLiveData<InvestorResult<List<StoryPack>>>()
     /**
@@ -647,9 +647,8 @@ internal class StoryPagerViewModel(
         storyEndEvent.postValue(Unit)
     }
 
-    /** A story's own action button: the screen closes; the action is reported with the close. */
-    fun onStoryActionClick(action: StoryAction) {
-        bannerText = bannerText ?: action.name
+    /** A story's own action button ends the stories; no screen is routed for [action] yet. */
+    fun onStoryActionClick(@Suppress("UNUSED_PARAMETER") action: StoryAction) {
         finish(false)
     }
 
