@@ -24,6 +24,7 @@ import app.stories.data.StoriesRepository
 import app.story.repository.StoryRepository
 import app.draralia.BannerIdsHolder
 import app.draralia.ContentViewModel
+import app.draralia.PromoBannerViewModel2
 import inv.feature.portfolio.promo.presentation.delegate.PromoBannerViewModel
 import app.feature.story.StoryUpgradeFlag
 import app.feature.story.StoryUpgradeFlagImpl
@@ -108,6 +109,10 @@ object StoriesFeatureImpl : FeatureImpl(OrderKoinModule) {
                 get(),
                 get()
             )
+        }
+        // The story page's like, dislike and purchase state.
+        factory {
+            PromoBannerViewModel2(get(), get(), get(), get(), get())
         }
         factory<PromoBannerViewModel> {
             PromoBannerViewModel(
