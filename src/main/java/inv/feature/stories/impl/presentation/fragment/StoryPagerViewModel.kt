@@ -4,6 +4,9 @@ import android.os.SystemClock
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.contentapi.ContentSource
 import app.contentapi.SettingsStore
@@ -27,6 +30,7 @@ import inv.feature.sbercmsservice.api.domain.models.content.ContentId
 import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEventMetadata
 import inv.feature.sbercmsservice.api.domain.models.quiz.StoryPackQuizAnswers
 import inv.feature.sbercmsservice.api.domain.models.quiz.UserAnswer
+import inv.feature.stories.api.domain.models.StoryAction
 import inv.feature.stories.api.domain.models.StoryPack
 import inv.feature.stories.impl.presentation.utils.StoryNotAvailableException
 import inv.util.result.CodeState
@@ -41,6 +45,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.map
 import story.state.StoryViewState
 import stories.features.StoriesFeatures
 
@@ -52,7 +57,7 @@ private const val PROGRESS_STEP = 10L
 private const val STORY_DURATION_DEFAULT = 5000L
 
 /** Copies a [StoryViewState] with the given fields changed, as a Kotlin data class's copy does. */
-private fun StoryViewState.copy(
+internal fun StoryViewState.copy(
     storyItemPosition: Int = this.storyItemPosition,
     storyProgress: Int = this.storyProgress,
     storyPackPosition: Int = this.storyPackPosition,
@@ -66,14 +71,14 @@ internal class StoryPagerViewModel(
     private val storiesRepository: StoriesRepository,
     private val deviceInfoSource: DeviceInfoSource,
     private val promoStoriesRepository: PromoStoriesRepository,
-    private val feedbackEvents: FeedbackEvents,
+    internal val feedbackEvents: FeedbackEvents,
     private val promoFlags: PromoFlags,
     private val storiesFeatures: StoriesFeatures,
     private val contentSource: ContentSource,
-    private val titleProvider: TitleProvider,
+    internal val titleProvider: TitleProvider,
     private val componentScreenConverter: ComponentScreenConverter,
     private val eventSink: EventSink,
-    private val bannerIdsHolder: BannerIdsHolder,
+    internal val bannerIdsHolder: BannerIdsHolder,
     private val settingsStore: SettingsStore,
 ) : ViewModel() {
 
@@ -106,7 +111,7 @@ internal class StoryPagerViewModel(
 
     val storyEndEvent = SingleLiveEvent<Unit>()
 
-    private var progressMs = 0L
+    internal var progressMs = 0L
     var isStoryClosed = false
     var bannerText: String? = null
     internal var isDeeplink = false
@@ -143,11 +148,20 @@ internal class StoryPagerViewModel(
     ) // не более одного эвента в каждый момент, при переполнении выкидываем старые
     val analyticsFlowView: SharedFlow<Map<String, String>> = analyticsFlow
 
+    /** Widget type per story id, re-emitted whole through [widgetTypesFlow] for the analytics. */
+    val widgetTypes = LinkedHashMap<String, String>()
+    val widgetTypesFlow: MutableSharedFlow<Map<String, String>> get() = analyticsFlow
+
+    /** Story pages follow these: the item index, whether the banner pack loaded, and the go-on after a right quiz answer. */
+    val currentStory = storyItemState.asFlow().map { it.storyItemPosition }
+    val state: LiveData<Boolean> = deeplinkDataState.map { it.isSuccess }
+    val event: LiveData<Unit> = quizContinueFlow.asLiveData()
+
     private var isProgressEnabled = true
     /**
      * storyPackIndex, not storyState.storyPackPosition, is used for every pack lookup.
      */
-    private var storyPackIndex = 0
+    internal var storyPackIndex = 0
     var isPausedByUser = false
 
     fun init(type: Int, groupId: String?, contentBrokerVersion: String?) {
@@ -245,7 +259,7 @@ internal class StoryPagerViewModel(
         }
     }
 
-    private fun changeDeeplinkDataStateTo(state: LoadResult<Unit>) {
+    internal fun changeDeeplinkDataStateTo(state: LoadResult<Unit>) {
         deeplinkDataState.postValue(state)
     }
 
@@ -627,6 +641,34 @@ internal class StoryPagerViewModel(
         }
     }
 
+    /** Closes as [close] does, then asks the screen to leave. */
+    fun finish(isClosedByCloseButton: Boolean) {
+        close(isClosedByCloseButton)
+        storyEndEvent.postValue(Unit)
+    }
+
+    /** A story's own action button ends the stories; no screen is routed for [action] yet. */
+    fun onStoryActionClick(@Suppress("UNUSED_PARAMETER") action: StoryAction) {
+        finish(false)
+    }
+
+    /** Silent mode: the user paused the pack with these ids and no override is set. */
+    fun isSilentModeEnabled(ids: Ids?): Boolean = ids != null && ids == currentIds() && isPausedByUser && !isPauseOverridden
+
+    /** The first pack's background was shown once its first story was. */
+    fun isBackgroundShown(): Boolean = placeViewTracked
+
+    /** The pager is on screen: progress runs while it is, and [pause] stops it. */
+    var isVisible: Boolean
+        get() = isProgressEnabled
+        set(value) { isProgressEnabled = value }
+
+    fun pause() { isProgressEnabled = false }
+
+    /** A page's story is loading; while it is, pausing keeps the ticker. */
+    var isLoading = false
+    fun setStoryLoading(loading: Boolean) { isLoading = loading }
+
     private fun sendCloseEvent() {
         if (isTracked(currentIds())) {
             feedbackEvents.trackPlaceReply(
@@ -734,10 +776,10 @@ internal class StoryPagerViewModel(
     /**
      * Falls back to STORY_DURATION_DEFAULT when there is no pack or no story at that position.
      */
-    private fun storyDuration(itemPosition: Int) =
+    internal fun storyDuration(itemPosition: Int) =
         currentPack()?.stories?.getOrNull(itemPosition)?.duration ?: STORY_DURATION_DEFAULT
 
-    private fun isTracked(ids: Ids?): Boolean = if (promoFlags.isMpSi2StoriesCms()) {
+    internal fun isTracked(ids: Ids?): Boolean = if (promoFlags.isMpSi2StoriesCms()) {
         // ловим пару campaignId + creativeId
         // если хоть одно из значений  = null, будет возвращен false
         val campaignId = ids?.campaignId
@@ -786,7 +828,7 @@ internal class StoryPagerViewModel(
         }
     }
 
-    private fun selectPack(index: Int) {
+    internal fun selectPack(index: Int) {
         storyPackIndex = index
 
         // trackDuration is sent on every pack change, including a return to an earlier pack.
