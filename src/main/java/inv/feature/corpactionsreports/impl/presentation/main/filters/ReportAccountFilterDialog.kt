@@ -9,14 +9,14 @@ import inv.feature.filtering.presentation.SelectionViewModel
 import inv.feature.filtering.presentation.view.MultipleSelectionDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.feed.actions.AccountFilterItem
-import selection.FilterItem
+import app.history.filter.base.FilterItem
 
 /**
  * Диалог выбора счетов для отчётов
  */
 class ReportAccountFilterDialog : MultipleSelectionDialog<ReportBrokerageContracts.ReportAccDetails>() {
 
-    override val dependencies = listOf(VelnoTroReportsDi)
+    override val dependencies = listOf(VelnoTroReportsDi.INSTANCE)
     /**
      * Resolved through Koin from the VelnoTroReportsDi module listed in dependencies.
      */
@@ -24,8 +24,8 @@ class ReportAccountFilterDialog : MultipleSelectionDialog<ReportBrokerageContrac
     /**
      * The same instance serves as both the selection view model and the item listener.
      */
-    override val viewModel: SelectionViewModel get() = filterViewModel
-    override val itemListener: FilterItem get() = filterViewModel
+    override val viewModel: SelectionViewModel<ReportBrokerageContracts.ReportAccDetails, Set<ReportBrokerageContracts.ReportAccDetails>> get() = filterViewModel
+    override fun getItemListener(): FilterItem<ReportBrokerageContracts.ReportAccDetails> = filterViewModel
 
     /**
      * Sends an empty result on every dismissal, whether or not the selection changed. The account,

@@ -9,21 +9,21 @@ import inv.feature.filtering.presentation.SelectionViewModel
 import inv.feature.filtering.presentation.view.MultipleSelectionDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.feed.actions.StatusFilterItem
-import selection.FilterItem
+import app.history.filter.base.FilterItem
 
 /**
  * Диалог выбора статусов для отчётов
  */
 class ReportStatusFilterDialog : MultipleSelectionDialog<ReportStatus>() {
 
-    override val dependencies = listOf(VelnoTroReportsDi)
+    override val dependencies = listOf(VelnoTroReportsDi.INSTANCE)
     /**
      * Resolved through Koin from VelnoTroReportsDi. The same instance serves as both view model
      * and item listener.
      */
     private val filterViewModel: StatusFilterItem by viewModel()
-    override val viewModel: SelectionViewModel get() = filterViewModel
-    override val itemListener: FilterItem get() = filterViewModel
+    override val viewModel: SelectionViewModel<ReportStatus, Set<ReportStatus>> get() = filterViewModel
+    override fun getItemListener(): FilterItem<ReportStatus> = filterViewModel
 
     /**
      * The result carries no data and only signals a close. The status, account and type filter

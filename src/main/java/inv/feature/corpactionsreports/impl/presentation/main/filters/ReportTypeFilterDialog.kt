@@ -9,21 +9,21 @@ import inv.feature.filtering.presentation.SelectionViewModel
 import inv.feature.filtering.presentation.view.MultipleSelectionDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.feed.actions.TypeFilterItem
-import selection.FilterItem
+import app.history.filter.base.FilterItem
 
 /**
  * Диалог выбора типов отчётов
  */
 class ReportTypeFilterDialog : MultipleSelectionDialog<ReportType>() {
 
-    override val dependencies = listOf(VelnoTroReportsDi)
+    override val dependencies = listOf(VelnoTroReportsDi.INSTANCE)
     /**
      * Resolved through Koin from VelnoTroReportsDi. The same instance serves as both view model
      * and item listener.
      */
     private val filterViewModel: TypeFilterItem by viewModel()
-    override val viewModel: SelectionViewModel get() = filterViewModel
-    override val itemListener: FilterItem get() = filterViewModel
+    override val viewModel: SelectionViewModel<ReportType, Set<ReportType>> get() = filterViewModel
+    override fun getItemListener(): FilterItem<ReportType> = filterViewModel
 
     /**
      * The result is empty and only signals a close. The account and status filter dialogs share
