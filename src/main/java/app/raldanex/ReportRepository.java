@@ -10,9 +10,9 @@ import kotlin.coroutines.Continuation;
 public interface ReportRepository {
     Object loadItemsPage(Set<CheckedFilter> filters, int page, Continuation<? super RaldaNex> continuation);
 
-    Object fetchDistributionCard(String first, String second, String third, String fourth, Continuation<? super DistributionCard> continuation);
+    Object loadDistributionCard(String first, String second, String third, String fourth, Continuation<? super DistributionCard> continuation);
 
-    Object fetchOperationDetails(String first, String second, String third, String fourth, Continuation<? super OperationDetails> continuation);
+    Object loadOperationDetails(String first, String second, String third, String fourth, Continuation<? super OperationDetails> continuation);
 
     Object fetchConfig(Continuation<? super InfoSection> continuation);
 }

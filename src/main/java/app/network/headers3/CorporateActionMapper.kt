@@ -3,19 +3,20 @@ package app.network.headers3
 import app.raldanex.ButtonItem
 import app.raldanex.DefaultProvider
 import app.raldanex.FieldItem
-import ru.pellalor.nova.components.icon.Icon
+import app.raldanex.BannerButtonItem
+import app.raldanex.Icon2 as Icon
 import app.raldanex.ItemVO
-import raldanex.ScreenButtonItem
+import payoutsapi.RaldaNexItem
 import app.raldanex.SectionHeader
-import app.clicks.toIconColor
-import app.clicks.toText
+import mappers.toIconColor
+import mappers.toText
 import inv.feature.raldanex.data.Button
 import inv.feature.raldanex.data.HintBanner
 import inv.feature.raldanex.data.InfoType
 import inv.feature.corppayouts.data.Property
 import inv.feature.corppayouts.data.ScreenButton
 import inv.feature.raldanex.data.Section
-import inv.feature.corppayouts.data.Spacer
+import inv.feature.raldanex.data.Spacer
 import inv.feature.corppayouts.domain.HintBannerItem
 import inv.feature.corppayouts.domain.HintBannerItem.HintBannerStyle
 
@@ -31,7 +32,7 @@ internal fun Section.toSection(): SectionHeader {
     )
 }
 
-internal fun GetSelectionQuery.toItem(): ItemVO? {
+internal fun RaldaNexItem.toItem(): ItemVO? {
     // A banner needs a value, a button a name, and a property both name and value; otherwise null
     // is returned rather than a partial item.
     return when (this) {
@@ -39,7 +40,7 @@ internal fun GetSelectionQuery.toItem(): ItemVO? {
             nameValue?.value?.let {
                 HintBannerItem(
                     value = it.toText(),
-                    icon = icon?.let { Icon(color = it.color.toIconColor(), name = it.name) },
+                    icon = icon?.let { Icon(color = toIconColor(it.color), name = it.name) },
                     style =
                         if (params["type"] == "warning") {
                             // Only params["type"] equal to "warning" gives this style; a missing
@@ -52,10 +53,10 @@ internal fun GetSelectionQuery.toItem(): ItemVO? {
             }
         is Button ->
             nameValue?.name?.let { name ->
-                ButtonItem(
-                    name = name.toText(),
-                    value = nameValue?.value?.toText(),
-                    icon = icon?.let { Icon(color = it.color.toIconColor(), name = it.name) }
+                BannerButtonItem(
+                    title = name.toText(),
+                    subtitle = nameValue?.value?.toText(),
+                    icon = icon?.let { Icon(color = toIconColor(it.color), name = it.name) }
                 )
             }
         is Property ->
@@ -64,7 +65,7 @@ internal fun GetSelectionQuery.toItem(): ItemVO? {
                     FieldItem(
                         name = name.toText(),
                         value = value.toText(),
-                        description =
+                        tooltipText =
                             info?.let { info ->
                                 when (info.infoType) {
                                     // Only STANDARD info is shown inline; DRAG and other types
@@ -74,7 +75,7 @@ internal fun GetSelectionQuery.toItem(): ItemVO? {
                                 }
                             },
                         // A drag-up info becomes a nested, collapsed section
-                        dragUp =
+                        infoSheet =
                             info?.takeIf { it.infoType == InfoType.DRAG && it.fields.isNotEmpty() }
                                 ?.let {
                                     // Built only when DRAG info has at least one field; nested
@@ -93,10 +94,10 @@ internal fun GetSelectionQuery.toItem(): ItemVO? {
 
         is ScreenButton -> nameValue.name?.let {
             // Skipped when the name is null; deepLink is passed through unchanged.
-            ScreenButtonItem(it.toText(), deepLink)
+            ButtonItem(it.toText(), deeplink)
         }
         // Returning null lets the caller's mapNotNull drop unsupported components instead of
         // failing.
-        UnsupportedComponent -> null
+        else -> null
     }
 }

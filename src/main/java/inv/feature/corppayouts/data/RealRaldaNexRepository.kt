@@ -19,24 +19,31 @@ import app.raldanex.InfoBlockButton
 import app.raldanex.InfoSection
 import app.raldanex.OperationDetails
 import app.raldanex.ReportRepository
-import app.raldanex.Security2
+import app.raldanex.Security as Security2
 import app.raldanex.StyledText
 import ru.pellalor.nova.components.TextColor
 import inv.feature.corppayouts.domain.TextSize
 import mappers.toIconColor
 import mappers.toStyledText
 import app.network.headers3.JalnoZoApi
-import network.toSection
+import app.network.headers3.toSection
+import inv.feature.raldanex.data.DistributionCardRequest
+import inv.feature.raldanex.data.FilterContentValue
+import inv.feature.raldanex.data.FilterRequest
+import inv.feature.raldanex.data.FilterRequestContent
+import inv.feature.raldanex.data.InfoSectionRequest
+import inv.feature.raldanex.data.OperationDetailsRequest
+import inv.feature.raldanex.data.PaymentsAndEventsRequest
 
 /**
  * Maps corporate-actions API responses into domain models. Nothing is cached, so every call goes
  * to the API.
  */
-class RealRaldaNexRepository(
+internal class RealRaldaNexRepository(
     private val api: JalnoZoApi,
 ) : ReportRepository {
 
-    override suspend fun allCard(filters: Set<CheckedFilter>, page: Int): RaldaNex {
+    override suspend fun loadItemsPage(filters: Set<CheckedFilter>, page: Int): RaldaNex {
         // Each checked filter becomes one request entry holding a single content and values group.
         // An empty set sends an empty filter list.
         val filtersRequest = filters.map { filter ->
@@ -49,7 +56,7 @@ class RealRaldaNexRepository(
         }
         val response = api.paymentsAndEvents(
             PaymentsAndEventsRequest(
-                filters = filtersRequest,
+                filtersList = filtersRequest,
                 page = page
             )
         )
@@ -73,7 +80,7 @@ class RealRaldaNexRepository(
             RaldaNexTitleButton(
                 icon =
                     titleButtonResponse?.icon?.let { Icon2(it.name, toIconColor(it.color)) },
-                deepLink = titleButtonResponse?.deepLink,
+                deeplink = titleButtonResponse?.deepLink,
                 description = titleButtonResponse?.description
             )
         )
@@ -101,7 +108,7 @@ class RealRaldaNexRepository(
                 icon = bannerResponse.icon?.let { Icon2(it.name, toIconColor(it.color)) },
                 title = bannerResponse.title,
                 description = bannerResponse.description,
-                deeplink = bannerResponse.deepLink
+                deeplink = bannerResponse.deeplink
             )
         }
 
@@ -151,7 +158,7 @@ class RealRaldaNexRepository(
         )
     }
 
-    override suspend fun distributionCard(
+    override suspend fun loadDistributionCard(
         reference: String,
         couponId: String,
         agreement: String,
@@ -172,18 +179,18 @@ class RealRaldaNexRepository(
         val security = response.security?.let { securityDto ->
             Security2(
                 name = securityDto.securityName,
-                icon = securityDto.logoUrlSmall,
+                logo = securityDto.logoUrlSmall,
                 ticker = securityDto.ticker,
                 deeplink = securityDto.deepLink
             )
         }
-        val sections = response.sections.map(::toSection)
+        val sections = response.sections.map { it.toSection() }
         // A button missing its description or deepLink is kept, with empty strings in their place.
         val button = response.button?.let { buttonDto ->
             ButtonItem(
                 StyledText(
                     buttonDto.description ?: "",
-                    color = TextColor.Default,
+                    color = TextColor.DEFAULT,
                     size = TextSize.Standard
                 ),
                 deeplink = buttonDto.deepLink ?: ""
@@ -197,7 +204,7 @@ class RealRaldaNexRepository(
         )
     }
 
-    override suspend fun operationDetails(
+    override suspend fun loadOperationDetails(
         reference: String,
         couponId: String,
         agreement: String,
@@ -212,14 +219,14 @@ class RealRaldaNexRepository(
             )
         )
 
-        val sections = response.sections.map(::toSection)
+        val sections = response.sections.map { it.toSection() }
         return OperationDetails(
             title = response.title,
             sections = sections
         )
     }
 
-    override suspend fun infoSection(): InfoSection {
+    override suspend fun fetchConfig(): InfoSection {
         val response = api.infoSection(InfoSectionRequest())
         // The nested lambdas shadow it. Inside buttons, it is the button. Inside the icon let, it
         // is the icon.
@@ -232,7 +239,7 @@ class RealRaldaNexRepository(
                         icon = it.icon?.let { Icon2(it.name, toIconColor(it.color)) },
                         it.title,
                         description = it.description,
-                        deeplink = it.deepLink
+                        deeplink = it.deeplink
                     )
                 }
             )
