@@ -1,19 +1,21 @@
 package inv.feature.corppayouts.domain
 
-import androidx.annotation.ColorInt
+import androidx.annotation.AttrRes
+import ru.melrano.investor.R
 
 /**
  * Tint of a server-described icon of the payouts screens ("black", "grey", "red", "green"; any
- * other value or none is Default, which leaves the icon untinted).
+ * other value or none is Default, which leaves the icon untinted). Each constant holds a theme
+ * attribute, as ThemedDrawableLoader takes the tint.
  */
-enum class IconColor(@ColorInt private val color: Int) {
+enum class IconColor(@AttrRes private val tintAttr: Int) {
     Default(0),
-    Primary(0xFF1F1F22.toInt()),
-    Secondary(0xFF7D838A.toInt()),
-    Red(0xFFE6483D.toInt()),
-    Green(0xFF21A038.toInt());
+    Primary(android.R.attr.textColorPrimary),
+    Secondary(R.attr.ds_textColorSecondary),
+    Red(R.attr.ds_textColorCritical),
+    Green(R.attr.ds_textColorBrand);
 
-    /** The tint as an ARGB colour; 0 for no tint. */
-    @ColorInt
-    fun toColor(): Int = color
+    /** The tint's theme attribute; 0 for no tint. */
+    @AttrRes
+    fun toColor(): Int = tintAttr
 }

@@ -1,6 +1,7 @@
 package inv.feature.raldanex.presentation
 
 import analytics.events.ScreenTracker
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.celllist.CellAppender
@@ -37,7 +38,7 @@ class InfoSectionViewModel(
         MutableStateFlow(InfoSectionScreenState.DEFAULT)
 
     // While the internet is unavailable, an internet error replaces the loaded state
-    val uiState: Flow<InfoSectionScreenState> = connectivity.observeInternetStatus().transformLatest { status ->
+    val uiState: Flow<InfoSectionScreenState> = connectivity.statusFlow.transformLatest { status ->
         emitAll(state.transformConnectivity(status))
     }
 
@@ -57,8 +58,8 @@ class InfoSectionViewModel(
                 InfoSectionScreenState.DEFAULT.copy(
                     isLoading = false,
                     errorEvent = ErrorEvent(
-                        type = ErrorKind.Internet,
-                        loadData = ::loadData
+                        errorKind = ErrorKind.Internet,
+                        onClick = ::loadData
                     )
                 )
             }
@@ -113,9 +114,9 @@ class InfoSectionViewModel(
                             val icon = button.icon
                             Banner(
                                 title = button.title,
-                                iconRes = icon?.name?.let { mapper.iconResolver.resolve(it) } ?: 0,
-                                iconTintColor = icon?.color?.let { it.toColor() } ?: 0,
-                                subtitle = button.description,
+                                icon = icon?.name?.let { mapper.resolver.getResourceId(it) } ?: 0,
+                                iconTint = icon?.color?.let { it.toColor() } ?: 0,
+                                description = button.description,
                                 deeplink = button.deeplink,
                             )
                         }
@@ -126,7 +127,7 @@ class InfoSectionViewModel(
                                 banners = banners,
                                 iconLoader = mapper.drawableLoader,
                                 titleTextStyleRes = BannerListCell.TitleTextStyle.Medium,
-                                bannerCellFactory = { onClick(it) }
+                                bannerCellFactory = { title, deeplink -> onClick(PayoutsAction.OpenDeeplink(title, Uri.parse(deeplink))) }
                             )
                         )
                     }

@@ -22,12 +22,12 @@ internal class BannerCell(
     private val iconFactory: ThemedDrawableLoader,
     private val titleStyle: BannerListCell.TitleTextStyle,
     private val subtitleStyle: BannerListCell.SubtitleTextStyle,
-    private val onClick: (String, String) -> Unit
+    @JvmField val onClick: (String, String) -> Unit
 ) : BindableItem<ViewBinding>() {
 
     private val clickListener = BannerClickListener(this)
 
-    override val layoutRes: Int = R.layout.cp_layout_banner
+    override fun getLayoutRes(): Int = R.layout.cp_layout_banner
 
     override fun createBinding(view: View): ViewBinding {
         recyclerView.run {
@@ -38,7 +38,7 @@ internal class BannerCell(
             // tmpRect is one Rect shared by every BannerCell, and its left and right are read
             // straight after this call. Creating bindings off the main thread would mix up the
             // values.
-            layoutManager.o(view, tmpRect)
+            layoutManager.calculateItemDecorationsForChild(view, tmpRect)
             val viewWidth = (pureWidth - tmpRect.left - tmpRect.right) / 2
             // A single banner takes the whole row, otherwise two banners share it
             val flatList = adapter?.itemCount == 1
@@ -58,7 +58,7 @@ internal class BannerCell(
         return item.title == (other as? BannerCell)?.item?.title
     }
 
-    override fun bindViewHolder(viewHolder: ViewBinding, position: Int) {
+    override fun bind2(viewHolder: ViewBinding, position: Int) {
         with(viewHolder as DesignCardB1Holder) {
             with(card) {
                 setSingleIcon(iconFactory.loadThemedDrawable(context, item.icon, item.iconTint))
@@ -75,6 +75,6 @@ internal class BannerCell(
     }
 
     companion object {
-        private val tmpRect = Rect()
+        @JvmField val tmpRect = Rect()
     }
 }

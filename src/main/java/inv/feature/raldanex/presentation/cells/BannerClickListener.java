@@ -23,11 +23,11 @@ public final class BannerClickListener implements View.OnClickListener {
         ButtonData buttonData2 = (ButtonData) tag;
         // Only a ButtonData tag with a non-null deeplink fires the cell callback; a missing tag, a
         // tag of another type or a null deeplink makes the click do nothing.
-        if ((buttonData2 != null ? buttonData2.deeplink : null) != null) {
+        if ((buttonData2 != null ? buttonData2.getDeeplink() : null) != null) {
             buttonData = buttonData2;
         }
         if (buttonData != null) {
-            this.cell.onClick.invoke(buttonData.title, buttonData.deeplink);
+            this.cell.onClick.invoke(buttonData.getTitle(), buttonData.getDeeplink());
         }
     }
 }

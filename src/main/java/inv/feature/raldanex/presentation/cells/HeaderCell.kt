@@ -13,7 +13,7 @@ import ru.melrano.investor.R
  */
 internal class HeaderCell(
     val title: String,
-    val subtitle: String,
+    val subtitle: String?,
     val expandStateListener: ((Boolean) -> Unit)?
 ) :
     BindableItem<ViewBinding>() {
