@@ -2,7 +2,7 @@ package inv.feature.raldanex.presentation
 
 import android.net.Uri
 import androidx.activity.s_2
-import cellbuilders.SectionBuilder
+import app.celllist.CellAppender as SectionBuilder
 import app.cells.Cell
 import app.cells.HeaderedItemList
 import app.views2.EmptyViewData
@@ -42,8 +42,8 @@ public class RaldaNexCellFactory(
                         FilterValueTextCell(
                             filterId = filter.id,
                             text = filterValue.content,
-                            value = filterValue.frontValue,
-                            showDivider = index != filter.content.values.lastIndex,
+                            filterContent = filterValue.frontValue,
+                            dividerVisible = index != filter.content.values.lastIndex,
                             onClick = { id, value ->
                                 val checkedFilter = CheckedFilter(id, value)
                                 if (value != "custom") {
@@ -65,16 +65,16 @@ public class RaldaNexCellFactory(
         val banners = payouts.banners.map { bannerVO ->
             Banner(
                 title = bannerVO.title,
-                image = bannerVO.icon?.name?.let(colorResolver::getResourceId) ?: 0,
+                icon = bannerVO.icon?.name?.let(colorResolver::getResourceId) ?: 0,
                 description = bannerVO.description,
                 deeplink = bannerVO.deeplink,
-                imageColor = bannerVO.icon?.color?.let { s_2.m(it) } ?: 0,
+                iconTint = bannerVO.icon?.color?.let { it.toColor() } ?: 0,
             )
         }
 
         // This is the first active "filter.account" whose current value matches one of its
         // options. Otherwise it is null, and every agreement stays null.
-        val accountFilter = payouts.filters.filter { it.isActive }.firstOrNull {
+        val accountFilter = payouts.filters.filter { it.checked }.firstOrNull {
             it.id == "filter.account"
                     && it.content.values.any { filterValue ->
                 filterValue.frontValue == it.value
@@ -84,7 +84,7 @@ public class RaldaNexCellFactory(
         val eventCells = payouts.events.map { eventVO ->
             HeaderedItemList().apply {
                 header = DateHeaderCell(eventVO.date)
-                addCells(eventVO.securities.map { security ->
+                addAll(eventVO.securities.map { security ->
                     val agreement = accountFilter?.content?.values?.find {
                         it.frontValue == accountFilter.value
                     }?.content

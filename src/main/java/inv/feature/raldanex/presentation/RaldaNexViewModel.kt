@@ -42,7 +42,7 @@ class RaldaNexViewModel(
     private val separatorRegex = "\\s?([-—])\\s?".toRegex()
 
     private val state = MutableStateFlow(RaldaNexScreenState.DEFAULT)
-    val uiState: Flow<RaldaNexScreenState> = interactor.observeInternetStatus()
+    val uiState: Flow<RaldaNexScreenState> = interactor.statusFlow
         .flatMapLatest { status ->
             state.map { state ->
                 when {
@@ -65,7 +65,7 @@ class RaldaNexViewModel(
             // cleared while the request runs.
             state.emit(RaldaNexScreenState.DEFAULT)
 
-            runCatching { reportRepository.loadItemsPage(filters = filters, page = page) }
+            runCatching { reportRepository.loadItemsPage(filters, page) }
                 .onFailure {
                     // runCatching also catches coroutine cancellation, so it is rethrown to let
                     // the cancelled launch stop instead of showing an error.
@@ -80,12 +80,12 @@ class RaldaNexViewModel(
     }
 
     private fun handleInitialLoading(page: RaldaNex) {
-        val content = cellFactory.buildCells(page = page, onCellEvent = ::handleCellEvent)
+        val content = cellFactory.create(page, ::handleCellEvent)
         val bottomSheetCells = content.bottomSheetCells
         val value = page.title
         val toolbarState = ToolbarState(
             icon = value.button.icon?.name?.let { drawableResolver.getResourceId(it) } ?: 0,
-            iconTint = value.button.icon?.color?.let { s_2.m(it) } ?: R.attr.ds_iconPrimary,
+            iconTint = value.button.icon?.color?.let { it.toColor() } ?: R.attr.ds_iconPrimary,
             title = value.title,
             subtitle = value.subtitle,
         )
@@ -119,7 +119,7 @@ class RaldaNexViewModel(
                     // An unchecked filter opens its value picker. A checked one is removed, and
                     // the list reloads from page 1.
                     filters.find { it.id == id } == null ->
-                        handleCellEvent(RaldaNexCellEvent.ShowFilterValues(filterId = id))
+                        handleCellEvent(ScreenAction.ShowFilterValues(dialogKey = id))
                     else -> loadData(filters.toMutableSet().filterTo(mutableSetOf()) { it.id != id } )
                 }
             },
@@ -152,12 +152,12 @@ class RaldaNexViewModel(
                 errorEvent = null,
                 pagingState = pagingState,
                 emptyViewState = emptyViewData,
-                analytics = ScreenAnalyticsData(page.events.isNotEmpty())
+                screenAnalyticsData = ScreenAnalyticsData(page.events.isNotEmpty())
             )
         }
     }
 
-    private fun handleCellEvent(event: RaldaNexCellEvent) {
+    private fun handleCellEvent(event: ScreenAction) {
         state.update { it.copy(event = event) }
     }
 
@@ -181,12 +181,12 @@ class RaldaNexViewModel(
         viewModelScope.launch {
             state.update { it.copy(pagingState = it.pagingState.copy(nextPageLoading = true)) }
 
-            runCatching { reportRepository.loadItemsPage(filters = filters, page = nextPage) }
+            runCatching { reportRepository.loadItemsPage(filters, nextPage) }
                 .onSuccess { page ->
                     if (page.page == 1) {
                         handleInitialLoading(page)
                     } else {
-                        val content = cellFactory.buildCells(page = page, onCellEvent = ::handleCellEvent)
+                        val content = cellFactory.create(page, ::handleCellEvent)
                         val pagingState = PagingState(
                             nextPage = (page.page + 1).takeIf { it <= page.totalPages },
                             nextPageError = null,
@@ -207,7 +207,7 @@ class RaldaNexViewModel(
                     state.update {
                         it.copy(
                             pagingState = it.pagingState.copy(
-                                nextPageError = resourceText.getText(ru.melrano.investor.R.string.requkler_default_error),
+                                nextPageError = resourceText.getText(ru.melrano.investor.R.string.requkler_default_error, ""),
                                 nextPageLoading = false,
                             ),
                         )

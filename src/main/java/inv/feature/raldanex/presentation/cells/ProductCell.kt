@@ -39,25 +39,25 @@ class ProductCell(
         item?.let { onClickListener.invoke(it) }
     }
 
-    override fun getLayout() = R.layout.cp_layout_product_cell
+    override fun getLayoutRes() = R.layout.cp_layout_product_cell
 
     override fun createBinding(view: View) = ProductCellHolder(view as DesignProductCell)
 
-    override fun bindViewHolder(holder: ProductCellHolder, position: Int) {
+    override fun bind2(holder: ProductCellHolder, position: Int) {
         val binding = holder.productCell
 
         with(binding) {
             tag = item
 
             setOnClickListener(clickHandler)
-            setBadge(text = ticker, title = title)
-            setTitle(text = title)
+            setLogo(ticker, title)
+            setTitleText(title, title)
             // Visibility is set on every bind, null or not, so a reused view never keeps showing
             // text from a previous row.
             setSubtitleVisible(subtitle != null)
 
             subtitle?.let {
-                setSubtitle(text = it)
+                setSubtitleText(it, it)
             }
 
             setAdditionalSubtitleVisible(additionalSubtitle != null)
@@ -66,7 +66,7 @@ class ProductCell(
                 // The builder starts empty, so start is 0 and the style span covers the whole
                 // text. For "abc" that is 0..3.
                 val span = SpannableStringBuilder()
-                val appearance = TextAppearanceSpan(requireContext(), additionalSubtitleStyle)
+                val appearance = TextAppearanceSpan(context, additionalSubtitleStyle)
                 val start = span.length
                 span.append(it)
                 span.setSpan(appearance, start, span.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -80,7 +80,7 @@ class ProductCell(
             setInfoVisible(info != null)
 
             info?.let {
-                setInfo(text = it, style = infoStyle)
+                setInfoWithAppearance(it, textAppearanceId = infoStyle)
             }
 
             setAdditionalInfoVisible(additionalInfo != null)
@@ -88,8 +88,8 @@ class ProductCell(
             additionalInfo?.let {
                 setAdditionalInfo(
                     DisplayText.CommonTextAppearance(
-                        value = additionalInfo,
-                        color = additionalInfoColor
+                        text = additionalInfo,
+                        textAppearance = additionalInfoColor
                     )
                 )
             }
