@@ -9,6 +9,6 @@ internal class InfoBlockCellFactoryCallback(
 
     override fun invoke(subtitle: String, deeplink: String) {
         // Uri.parse does not validate, so a malformed deeplink still produces an action.
-        onAction(PayoutsAction.OpenDeeplink(Uri.parse(deeplink), subtitle))
+        onAction(PayoutsAction.OpenDeeplink(subtitle, Uri.parse(deeplink)))
     }
 }

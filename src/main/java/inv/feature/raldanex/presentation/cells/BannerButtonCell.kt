@@ -29,9 +29,9 @@ internal class BannerButtonCell(
         return DesignCardC1Holder(view as DesignCardC1)
     }
 
-    override val layoutRes: Int = R.layout.cp_layout_banner_button_cell
+    override fun getLayoutRes(): Int = R.layout.cp_layout_banner_button_cell
 
-    override fun bindViewHolder(viewHolder: ViewBinding, position: Int) {
+    override fun bind2(viewHolder: ViewBinding, position: Int) {
         with(viewHolder as DesignCardC1Holder) {
             card.setOnClickListener(clickListener)
             card.setTitleText(title)

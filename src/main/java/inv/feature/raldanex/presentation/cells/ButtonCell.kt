@@ -25,15 +25,15 @@ internal class ButtonCell(
         return ButtonHolder(view as Button)
     }
 
-    override val layoutRes: Int = R.layout.cp_layout_button_cell
+    override fun getLayoutRes(): Int = R.layout.cp_layout_button_cell
 
-    override fun bindViewHolder(viewHolder: ViewBinding, position: Int) {
+    override fun bind2(viewHolder: ViewBinding, position: Int) {
         with(viewHolder as ButtonHolder) {
-            button.text = text
+            rootView.text = text
             // Rebinding a recycled button overwrites the tag, so the shared listener always
             // reports this cell's deeplink.
-            button.tag = deeplink
-            button.setOnClickListener(clickListener)
+            rootView.tag = deeplink
+            rootView.setOnClickListener(clickListener)
         }
     }
 }
