@@ -1,6 +1,8 @@
 package app.recycler
 
 import android.view.View
+import app.cells.BindableItem
+import inv.feature.raldanex.presentation.cells.CardCell
 
 // Shared click listener: [action] picks the handler, [delegate] and [data] are its two captured values.
 internal class ClickHandler(
@@ -24,6 +26,14 @@ internal class ClickHandler(
                 // A holder with no bound item drops the click.
                 if (item != null) {
                     listener.onItemClick(holder.itemView, item)
+                }
+            }
+            2 -> {
+                val holderRef = delegate as BindableItem.HolderRef
+                val cell = data as CardCell
+                val bindable = holderRef.holder.cell
+                if (bindable != null) {
+                    bindable.notifyEvent(bindable, "CLICK", listOf(cell.deeplink))
                 }
             }
         }

@@ -83,14 +83,6 @@ internal class ClickHandlerOutlines(
                 alertView.visibility = View.GONE
                 onClose()
             }
-            2 -> {
-                val holderRef = delegate as BindableItem.HolderRef
-                val cell = data as CardCell
-                val bindable = holderRef.holder.bindable
-                if (bindable != null) {
-                    bindable.listener?.notifyEvent(bindable, "CLICK", listOf(cell.deeplink))
-                }
-            }
             3 -> {
                 val stepper = delegate as NumberStepper
                 val field = data as DesignTextInputBaseField

@@ -23,14 +23,14 @@ internal class CardCell(
         return ProductCardHolder(view as DesignProductCardView)
     }
 
-    override val layoutRes: Int = R.layout.cp_layout_card_cell
+    override fun getLayoutRes(): Int = R.layout.cp_layout_card_cell
 
     /**
      * Clicks are wired here through ClickHandler and holderRef, not in bindViewHolder.
      */
-    override fun bindClicks(
+    override fun onHolderCreated(
         holderRef: BindableItem.HolderRef,
-        holder: CellViewHolder,
+        holder: CellViewHolder<ViewBinding>,
         viewHolder: ViewBinding
     ) {
         val listener = ClickHandler(
@@ -39,18 +39,18 @@ internal class CardCell(
         (viewHolder as ProductCardHolder).productCard.setOnCardClickListener(listener)
     }
 
-    override fun bindViewHolder(viewHolder: ViewBinding, position: Int) {
+    override fun bind2(viewHolder: ViewBinding, position: Int) {
         with((viewHolder as ProductCardHolder).productCard) {
             // The bottom part is hidden on every bind, so recycled cards never show it.
             setBottomPartVisible(false)
             val logo = logoUrl
             val title = title
             val description = description
-            bindBadge(logo, title)
-            setTopTitle(title)
+            DesignProductCardView.bindBadge(this, logo, title)
+            DesignProductCardView.setTopTitle(this, title)
             // With a null description, setTopSubtitle is not called at all.
             if (description != null) {
-                setTopSubtitle(description)
+                DesignProductCardView.setTopSubtitle(this, description)
             }
         }
     }
