@@ -26,10 +26,10 @@ internal class FieldCell(
         return PropertyCellHolder(view as RaldaNexPropertyCell)
     }
 
-    override val layoutRes: Int = R.layout.cp_layout_field_cell
+    override fun getLayoutRes(): Int = R.layout.cp_layout_field_cell
 
-    override fun bindViewHolder(viewHolder: ViewBinding, position: Int) {
-        with((viewHolder as PropertyCellHolder).propertyCell) {
+    override fun bind2(viewHolder: ViewBinding, position: Int) {
+        with((viewHolder as PropertyCellHolder).rootView) {
             // The info icon shows when there is tooltip text or a click listener. An empty infoTip
             // with no listener hides it.
             setIconVisible(infoTip.isNotEmpty() || onInfoClickListener != null)
@@ -37,12 +37,12 @@ internal class FieldCell(
             setNameTextAppearance(nameTextAppearance)
             setValue(value)
             setValueTextAppearance(valueTextAppearance)
-            setTooltipText(infoTip)
+            tooltipText = infoTip
             setDividerVisible(dividerVisible)
             // A click listener is attached only when one was given.
-            if (onInfoClickListener != null) setOnInfoIconClickListener { _, _ -> onInfoClickListener.invoke() }
+            if (onInfoClickListener != null) onInfoIconClickListener = { _, _ -> onInfoClickListener.invoke() }
             // Passed through as is, null included.
-            setOnTooltipShownListener(onTooltipShownListener)
+            this.onTooltipShownListener = onTooltipShownListener
         }
     }
 }

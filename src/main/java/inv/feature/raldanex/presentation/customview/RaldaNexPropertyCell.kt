@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat
 import app.binding.views.ListItemBinding
 import ru.melrano.investor.R
 import app.ui.segment.DrawableSpan
-import styleable.ViewModelScopes
 import ui.common.ThemeAttrs
 import app.ui.tooltip.TooltipPopup
 import touch.TooltipTouchListener
@@ -41,7 +40,7 @@ class RaldaNexPropertyCell(
 
     var tooltipText: String? = null
 
-    var onTooltipShownListener: (String) -> Unit = {}
+    var onTooltipShownListener: ((String) -> Unit)? = {}
 
     /**
      * The tap point becomes a zero-size rect, and the popup is placed within the root view's
@@ -56,7 +55,7 @@ class RaldaNexPropertyCell(
             TooltipPopup(context, point, visibleBounds, rootView as ViewGroup)
                 .setMessage(text)
 
-            onTooltipShownListener((binding.name as TextView).text.toString())
+            onTooltipShownListener?.invoke((binding.titleView as TextView).text.toString())
         }
     }
 
@@ -88,33 +87,33 @@ class RaldaNexPropertyCell(
             .apply {
                 mutate()
                 setBounds(0, 0, intrinsicWidth, intrinsicHeight)
-                setTint(ThemeAttrs.attrResolveColor(R.attr.ds_iconSecondary, context))
+                setTint(ThemeAttrs.resolveColor(R.attr.ds_iconSecondary, context))
             }
             .let { DrawableSpan(it) }
 
 
-        with(binding.name as TextView) {
+        with(binding.titleView as TextView) {
             // LinkMovementMethod lets the name's spans receive touches.
             movementMethod = LinkMovementMethod.getInstance()
             setOnTouchListener(
                 TooltipTouchListener(this@RaldaNexPropertyCell, 1)
             )
         }
-        // Attribute indices: 0 icon visible, 1 name appearance, 2 name, 3 value, 4 value
-        // appearance. The array must be recycled after reading.
-        val typedArray = context.obtainStyledAttributes(attrs, ViewModelScopes.PropertyCellOptions, 0, 0)
+        // Attributes: icon visible, name appearance, name, value, value appearance. The array
+        // must be recycled after reading.
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RaldaNexPropertyCell, 0, 0)
 
-        iconVisible = typedArray.getBoolean(0, false)
-        typedArray.getString(2)?.let(::setName)
-        typedArray.getString(3)?.let(::setValue)
-        setNameTextAppearance(typedArray.getResourceId(1, R.style.TextAppearance_DS_Body1_Secondary))
-        setValueTextAppearance(typedArray.getResourceId(4, R.style.TextAppearance_DS_Body1))
+        iconVisible = typedArray.getBoolean(R.styleable.RaldaNexPropertyCell_cpIconVisible, false)
+        typedArray.getString(R.styleable.RaldaNexPropertyCell_cpName)?.let(::setName)
+        typedArray.getString(R.styleable.RaldaNexPropertyCell_cpValue)?.let(::setValue)
+        setNameTextAppearance(typedArray.getResourceId(R.styleable.RaldaNexPropertyCell_cpNameTextAppearance, R.style.TextAppearance_DS_Body1_Secondary))
+        setValueTextAppearance(typedArray.getResourceId(R.styleable.RaldaNexPropertyCell_cpValueTextAppearance, R.style.TextAppearance_DS_Body1))
 
         typedArray.recycle()
     }
 
     fun setDividerVisible(value: Boolean) {
-        binding.divider.visibility = if (value) View.VISIBLE else View.GONE
+        binding.iconView.visibility = if (value) View.VISIBLE else View.GONE
     }
 
     fun setIconVisible(value: Boolean) {
@@ -122,12 +121,12 @@ class RaldaNexPropertyCell(
         if (iconVisible != value) {
             iconVisible = value
 
-            setName((binding.name as TextView).text.toString())
+            setName((binding.titleView as TextView).text.toString())
         }
     }
 
     fun setName(value: String) {
-        (binding.name as TextView).text = SpannableStringBuilder()
+        (binding.titleView as TextView).text = SpannableStringBuilder()
             .append(value)
             .apply {
                 // For "Amount", the text becomes "Amount" plus a space and one placeholder char,
@@ -146,15 +145,15 @@ class RaldaNexPropertyCell(
     }
 
     fun setNameTextAppearance(@StyleRes value: Int) {
-        (binding.name as TextView).setTextAppearance(value)
+        (binding.titleView as TextView).setTextAppearance(value)
     }
 
     fun setValue(value: String) {
-        (binding.value as TextView).text = value
+        (binding.valueView as TextView).text = value
     }
 
     fun setValueTextAppearance(@StyleRes value: Int) {
-        (binding.value as TextView).setTextAppearance(value)
+        (binding.valueView as TextView).setTextAppearance(value)
     }
 
     private companion object {
