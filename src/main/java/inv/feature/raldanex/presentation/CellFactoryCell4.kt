@@ -1,7 +1,7 @@
 package inv.feature.raldanex.presentation
 
 import android.net.Uri
-import payoutsanalytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent2 as AnalyticsEvent
 import analytics.events.RetryClickEvent
 import app.raldanex.state.CellsState
 import app.raldanex.state.OpenDeeplink

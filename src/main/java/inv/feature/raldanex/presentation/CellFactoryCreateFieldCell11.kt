@@ -1,6 +1,6 @@
 package inv.feature.raldanex.presentation
 
-import payoutsanalytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent2 as AnalyticsEvent
 import analytics.events.ScreenHiddenEvent
 import app.raldanex.FieldItem
 import app.raldanex.state.CellsState
@@ -14,7 +14,7 @@ internal class CellFactoryCreateFieldCell11(
     override fun invoke() {
         // The bottom sheet is picked by the string name of field.name; the analytics event is
         // logged after the action.
-        onAction(ShowBottomSheet(field.name.name))
+        onAction(ShowBottomSheet(field.name.text))
         onEvent(ScreenHiddenEvent)
     }
 }

@@ -1,6 +1,6 @@
 package inv.feature.raldanex.presentation
 
-import payoutsanalytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent2 as AnalyticsEvent
 import app.raldanex.ItemVO
 import app.raldanex.state.CellsState
 
