@@ -19,7 +19,7 @@ import analytics.events.ExpandableTitleClickedEvent
 import analytics.events.ScreenAnalyticsHolder
 import analytics.events.TooltipShown
 import app.raldanex.state.ErrorEvent
-import uistate.OpenableCellsState
+import app.raldanex.state.CellsState as OpenableCellsState
 import app.raldanex.state.OperationDetailsScreenState
 import app.raldanex.state.OperationDetailsViewModelParams
 import androidx.lifecycle.viewModelScope
@@ -39,7 +39,7 @@ internal class OperationDetailsViewModel(
      * transformLatest restarts the inner collection on each connectivity change, so the mapping
      * always uses the latest internet status.
      */
-    val uiState: Flow<OperationDetailsScreenState> = interactor.observeInternetStatus().transformLatest { internetStatus ->
+    val uiState: Flow<OperationDetailsScreenState> = interactor.statusFlow.transformLatest { internetStatus ->
         emitAll(
             state.map { currentState ->
                 if (internetStatus != ConnectionInteractor.InternetStatus.AVAILABLE) {
@@ -67,10 +67,10 @@ internal class OperationDetailsViewModel(
             val result = try {
                 Result.success(
                     repository.loadOperationDetails(
-                        reference = params.reference,
-                        couponId = params.couponId,
-                        agreement = params.agreement,
-                        isin = params.isin,
+                        params.reference,
+                        params.couponId,
+                        params.agreement,
+                        params.isin,
                     )
                 )
             } catch (e: CancellationException) {
@@ -80,7 +80,7 @@ internal class OperationDetailsViewModel(
             }
             result.onSuccess { list ->
                 val cellsState: (OpenableCellsState) -> Unit = { openableCells ->
-                    state.update { it.copy(cellsState = openableCells) }
+                    state.update { it.copy(event = openableCells) }
                 }
                 val onAnalyticsEvent: (AnalyticsEvent2) -> Unit = {
                     setAnalytics(it)
@@ -93,8 +93,8 @@ internal class OperationDetailsViewModel(
                 // The bottom sheet reuses the same callback, so opening a sheet and toggling a
                 // cell update the same cellsState.
                 val bottomSheetCells = cellFactory.createBottomSheetCells(
-                    data = list.sections,
-                    onOpenBottomSheet = cellsState,
+                    sections = list.sections,
+                    onEvent = cellsState,
                     onAnalyticsEvent = onAnalyticsEvent,
                 )
 
@@ -107,7 +107,7 @@ internal class OperationDetailsViewModel(
                     )
                 }
             }.onFailure {
-                Logger2.logd(it)
+                Logger2.d(it)
                 // On failure only a server error is set. The lambda's state shadows the field, and
                 // its params feed the retry.
                 state.update { state ->
@@ -124,11 +124,11 @@ internal class OperationDetailsViewModel(
      */
     private fun setAnalytics(analyticsEvent: AnalyticsEvent2) {
         when (analyticsEvent) {
-            is ExpandableTitleClickedEvent -> analytics.tracker.logEventPairs(
+            is ExpandableTitleClickedEvent -> analytics.analytics.logEventPairs(
                 name = ANALYTICS_NAME,
                 "action" to if (analyticsEvent.expanded) "open" else "close",
             )
-            is TooltipShown -> analytics.tracker.logEventPairs(
+            is TooltipShown -> analytics.analytics.logEventPairs(
                 name = ANALYTICS_NAME2,
                 "param_name" to analyticsEvent.type,
             )
