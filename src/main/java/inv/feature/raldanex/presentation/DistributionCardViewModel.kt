@@ -1,6 +1,6 @@
 package inv.feature.raldanex.presentation
 
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent2 as AnalyticsEvent
 import analytics.events.ExpandableTitleClickedEvent
 import analytics.events.RetryClickEvent
 import analytics.events.ScreenEventBus
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import lifecycle.scopeOf
+import androidx.lifecycle.viewModelScope
 import logging.Logger2
 import app.raldanex.ReportRepository
 
@@ -40,7 +40,7 @@ class DistributionCardViewModel(
      * flatMapLatest restarts the mapping whenever the internet status changes. Going back online
      * shows the stored state again without reloading.
      */
-    val uiState = interactor.observeInternetStatus()
+    val uiState = interactor.statusFlow
         .flatMapLatest { status ->
             stateFlow.map { state ->
                 // Without internet only the connection error is shown, on top of the default state
@@ -67,7 +67,7 @@ class DistributionCardViewModel(
         // from the state, so they repeat this same request.
         stateFlow.update { DistributionCardScreenState.DEFAULT.copy(params = params) }
 
-        scopeOf(this).launch {
+        viewModelScope.launch {
             // Cancellation is rethrown so that it is not reported as a loading error
             val result = try {
                 Result.success(
@@ -82,26 +82,26 @@ class DistributionCardViewModel(
                 val onAnalyticsEvent: (AnalyticsEvent) -> Unit = { analyticsEvent ->
                     when (analyticsEvent) {
                         ScreenShownEvent -> {
-                            analytics.tracker.logEvent("VelnoTro CardDetailsScreen DetailsButton Click", null)
+                            analytics.analytics.logEvent("VelnoTro CardDetailsScreen DetailsButton Click", null)
                         }
 
                         ScreenHiddenEvent -> {
-                            analytics.tracker.logEvent("VelnoTro CardDetailsScreen DetailsTab Open", null)
+                            analytics.analytics.logEvent("VelnoTro CardDetailsScreen DetailsTab Open", null)
                         }
 
                         RetryClickEvent -> {
-                            analytics.tracker.logEvent("VelnoTro CardDetailsScreen AllActionsLink Click", null)
+                            analytics.analytics.logEvent("VelnoTro CardDetailsScreen AllActionsLink Click", null)
                         }
 
                         is ExpandableTitleClickedEvent -> {
-                            analytics.tracker.logEventPairs(
+                            analytics.analytics.logEventPairs(
                                 "VelnoTro CardDetailsScreen DetailsList Click",
                                 "action" to if (analyticsEvent.expanded) "open" else "close",
                             )
                         }
 
                         is TooltipShown -> {
-                            analytics.tracker.logEventPairs(
+                            analytics.analytics.logEventPairs(
                                 "VelnoTro CardDetailsScreen HelpButton Click",
                                 "param_name" to analyticsEvent.type
                             )

@@ -16,7 +16,7 @@ internal class CardCell(
     val title: String,
     val description: String?,
     val logoUrl: String,
-    val deeplink: String
+    val deeplink: String?
 ) : BindableItem<ViewBinding>() {
 
     override fun createBinding(view: View): ViewBinding {
