@@ -5,8 +5,8 @@ import retrofit2.Retrofit
 import com.squareup.moshi.Moshi
 import retrofit2.converter.moshi.MoshiConverterFactory
 import app.di.module.DiModule
-import errorview.ErrorScreenDelegate
-import featurenetwork.FeatureDependencyNetwork
+import analytics.events.VelnoTroErrorBackHandler as ErrorScreenDelegate
+import network.FeatureDependencyNetwork
 import app.trade.submit.SourceHolder
 import okhttp3.OkHttpClient
 import inv.di.FeatureImpl
@@ -34,7 +34,7 @@ import app.network.headers3.JalnoZoApi
 import app.network.headers3.NoOpInterceptor
 import app.network.headers3.SessionHeaderInterceptor
 import corporate.FactoryKoinModule
-import payoutsrepo.RaldaNexRepository
+import app.raldanex.ReportRepository as RaldaNexRepository
 import app.views2.RaldaNexErrorViewFactory
 import app.raldanex.state.DrawableResolver
 import app.raldanex.state.ThemedDrawableHolder
@@ -91,7 +91,7 @@ object RaldaNexFeatureImpl : FeatureImpl(FactoryKoinModule) {
                         .withSubtype(ScreenButton::class.java, "BUTTON_ON_SCREEN")
                         .withSubtype(Spacer::class.java, "empty")
                         .withSubtype(Spacer::class.java, "EMPTY")
-                        .union(NoOpInterceptor)
+                        .withDefaultValue(NoOpInterceptor)
                 )
                 moshiBuilder.build()
             }
@@ -119,7 +119,7 @@ object RaldaNexFeatureImpl : FeatureImpl(FactoryKoinModule) {
             // Back clicks go to the error back handler
             scoped<BackClickListener> { get<VelnoTroErrorBackHandler>() }
             factory<RaldaNexRepository> { RealRaldaNexRepository(get()) }
-            factory { CellFactory(get(), get(), get()) }
+            factory { CellFactory(get(), get()) }
             factory { RaldaNexCellFactory(get(), get()) }
             factory { ThemedDrawableLoader(get()) }
             factory { ThemedDrawableHolder(get(), get()) }
