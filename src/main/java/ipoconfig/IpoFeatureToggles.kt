@@ -18,4 +18,10 @@ interface IpoFeatureToggles {
 
     /** The IPO list shows the 2024 layout: the promo app bar over the tabs. */
     fun isNewIpoListEnabled(): Boolean
+
+    /** The detail screen shows the offering's oferta rows and banner. */
+    fun isOfertaEnabled(): Boolean
+
+    /** The detail screen shows the offering's risks section. */
+    val isRisksEnabled: Boolean
 }

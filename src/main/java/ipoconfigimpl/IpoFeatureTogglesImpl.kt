@@ -25,6 +25,12 @@ class IpoFeatureTogglesImpl(private val flags: TextResolver) : IpoFeatureToggles
     override fun isNewIpoListEnabled(): Boolean =
         flags.accept(FeatureFlag("ipoListNew", false, "future", GROUP, null), true)
 
+    override fun isOfertaEnabled(): Boolean =
+        flags.accept(FeatureFlag("ipoOferta", false, "future", GROUP, null), true)
+
+    override val isRisksEnabled: Boolean
+        get() = flags.accept(FeatureFlag("ipoRisks", false, "future", GROUP, null), true)
+
     private companion object {
         const val GROUP = "Ipo"
     }

@@ -13,6 +13,11 @@ import ipo.mapper2.IpoDetailsConverter
 import ipo.order.IpoOrderStore
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
+import inv.convey.screen.Dialog
+import inv.convey.screen.Screen
+import inv.core.android.livedata.SingleLiveEvent
+import inv.feature.ipo.trade.api.presentation.navigation.IpoTradeScreen
+import inv.feature.portfolio.agreements.presentation.navigation.PortfolioOpenAccountDialogScreen
 
 class IpoDetailViewModel(
     internal val repository: IpoOrderStore,
@@ -25,8 +30,18 @@ class IpoDetailViewModel(
     private val _details = MutableLiveData<LoadResult<IpoDetailViewState>>()
     val details: LiveData<LoadResult<IpoDetailViewState>> get() = _details
 
-    private val _isRefreshing = MutableLiveData(false)
-    val isRefreshing: LiveData<Boolean> get() = _isRefreshing
+    internal val mutableIsRefreshing = MutableLiveData(false)
+    val isRefreshing: LiveData<Boolean> get() = mutableIsRefreshing
+
+    private val navigationEvent = SingleLiveEvent<Screen>()
+
+    /** The screen that the fragment opens next. */
+    val navigation: LiveData<Screen> get() = navigationEvent
+
+    private val dialogEvent = SingleLiveEvent<Dialog>()
+
+    /** The dialog that the fragment shows next. */
+    val dialog: LiveData<Dialog> get() = dialogEvent
 
     init {
         // The first load passes refresh = true to the store.
@@ -55,6 +70,16 @@ class IpoDetailViewModel(
             result.onSuccess { state -> _details.value = LoadResult(state) }
             result.onFailure { error -> _details.value = LoadResult(LoadResult.Failure(error)) }
         }
+    }
+
+    /** Without a broker account: offers to open one. */
+    fun openAccount() {
+        dialogEvent.value = PortfolioOpenAccountDialogScreen
+    }
+
+    /** Takes part in the offering: its trade screen. */
+    fun registerApplication() {
+        navigationEvent.value = IpoTradeScreen(ipoId)
     }
 
 }

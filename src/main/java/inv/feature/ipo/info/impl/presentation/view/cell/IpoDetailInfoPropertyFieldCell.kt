@@ -14,6 +14,10 @@ class IpoDetailInfoPropertyFieldCell(
     val tooltip: String?,
     val dividerVisible : Boolean,
 ) : BindingCell<ViewBinding>(0){
+    /** The same row with the divider flag before the tooltip, as the detail screen's rows give them. */
+    constructor(label: String, propertyValue: String, dividerVisible: Boolean, tooltip: String?) :
+        this(label, propertyValue, tooltip, dividerVisible)
+
     override val layoutId: Int = R.layout.ipo_detail_cell_info_property_field
 
     override fun createBinding(rootView: View): ViewBinding {

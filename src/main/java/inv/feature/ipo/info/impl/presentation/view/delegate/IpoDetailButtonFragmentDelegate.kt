@@ -9,7 +9,9 @@ import inv.feature.ipo.info.impl.presentation.navigation.IpoDetailTestingDialog
 import inv.feature.ipo.info.impl.presentation.view.fragment.IpoDetailFragment
 import inv.feature.ipo.info.impl.presentation.viewmodel.IpoDetailViewModel
 import app.ipo.state.IpoDetailViewState
-import teldanor.ParticipationStatus
+import app.ipo.state.IpoParticipationStatus as ParticipationStatus
+import unnamed.findConveyRouterInParents
+import unnamed.showDialog
 import ru.melrano.investor.R
 import org.koin.androidx.viewmodel.resolveViewModel
 
@@ -39,7 +41,7 @@ class IpoDetailButtonFragmentDelegate(fragment: IpoDetailFragment) : FragmentDel
                 // throws ClassCastException here.
                 val state = result.value as IpoDetailViewState
                 when (state.participationStatus) {
-                    ParticipationStatus.NoAccount -> {
+                    ParticipationStatus.NotParticipated -> {
                         binding.agreementButton.visibility = View.VISIBLE
                         binding.infoButton.visibility = View.GONE
                         binding.agreementButton.apply {
@@ -52,7 +54,7 @@ class IpoDetailButtonFragmentDelegate(fragment: IpoDetailFragment) : FragmentDel
                         }
                     }
 
-                    ParticipationStatus.Participate -> {
+                    ParticipationStatus.NoAccounts -> {
                         binding.agreementButton.visibility = View.VISIBLE
                         binding.infoButton.visibility = View.GONE
                         binding.agreementButton.apply {
@@ -69,18 +71,18 @@ class IpoDetailButtonFragmentDelegate(fragment: IpoDetailFragment) : FragmentDel
                         }
                     }
 
-                    ParticipationStatus.Qualification -> {
+                    ParticipationStatus.ParticipatedWithAccounts -> {
                         showDialog(IpoDetailQualificationDialog())
                     }
 
-                    is ParticipationStatus.Testing -> {
+                    is ParticipationStatus.SelectAccount -> {
                         // The is-check on this branch makes the cast succeed, provided
                         // participationStatus returns the same object when read a second time.
-                        showDialog(IpoDetailTestingDialog((state.participationStatus as ParticipationStatus.Testing).surveyCode))
+                        showDialog(IpoDetailTestingDialog((state.participationStatus as ParticipationStatus.SelectAccount).accountsId))
                     }
 
                     // Leaves both buttons exactly as the previous emission set them.
-                    ParticipationStatus.Closed -> {
+                    ParticipationStatus.Identified -> {
                     }
                 }
             }
@@ -97,7 +99,7 @@ class IpoDetailButtonFragmentDelegate(fragment: IpoDetailFragment) : FragmentDel
         binding.infoButton.apply {
             text = fragment.resources.getString(R.string.ipo_details_button_participation_info)
             setOnClickListener {
-                dialog.openDialog(fragment)
+                fragment.findConveyRouterInParents().showDialog(dialog)
             }
         }
     }

@@ -53,7 +53,7 @@ class IpoDetailErrorFragmentDelegate(fragment: IpoDetailFragment) :
         with(fragment.binding.errorLayout) {
             (image as ImageView).setOnClickListener {
                 // Tapping the image reloads, the same as the retry button.
-                viewModel.update()
+                viewModel.loadIpoDetails(true)
             }
             (zeroContent as DesignZeroContentField).apply {
                 setButtonVisibility(View.GONE)
@@ -75,7 +75,7 @@ class IpoDetailErrorFragmentDelegate(fragment: IpoDetailFragment) :
                         if (isConnectionError) R.string.try_again
                         else R.string.ipo_refresh_button
                     )
-                    setOnClickListener { viewModel.update() }
+                    setOnClickListener { viewModel.loadIpoDetails(true) }
                 }
             }
         }

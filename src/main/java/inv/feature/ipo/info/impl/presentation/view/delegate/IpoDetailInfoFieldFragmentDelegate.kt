@@ -13,7 +13,7 @@ import inv.feature.ipo.info.impl.presentation.view.fragment.IpoDetailFragment
 import inv.feature.ipo.info.impl.presentation.viewmodel.IpoDetailViewModel
 import ru.melrano.investor.R
 import app.ipo.state.IpoDetailViewState
-import app.settings2.FeatureToggles
+import ipoconfig.IpoFeatureToggles as FeatureToggles
 
 /**
  * Fills the INFO_FIELDS section of IpoDetailFragment from the view model's details. There are
@@ -49,7 +49,7 @@ class IpoDetailInfoFieldFragmentDelegate (
 
                 // Every successful emission rebuilds the complete INFO_FIELDS list from the new
                 // state rather than patching single rows.
-                val adapter = fragment.getSectionAdapter(IpoDetailSectionType.INFO_FIELDS)
+                val adapter = fragment.getSectionAdapter<app.cells.HeaderedItemList>(IpoDetailSectionType.INFO_FIELDS)
 
                 val ofertaState = state.ofertaState
 
@@ -238,6 +238,7 @@ class IpoDetailInfoFieldFragmentDelegate (
         IpoProductType.IPO -> R.string.ipo_detail_item_main_ipo_title
         IpoProductType.SPO -> R.string.ipo_detail_item_main_spo_title
         IpoProductType.BFO -> null
+        IpoProductType.UNKNOWN -> null
     }
 
 }

@@ -3,11 +3,11 @@ package inv.feature.ipo.info.impl.presentation.view.delegate
 
 import android.view.View
 import app.cells.BindableItem
-import app.cells.ClickListener
+import app.cells.ItemClickListener as ClickListener
 import app.cells.HeaderedItemList
 import app.ipo.state.IpoDetailViewState
-import app.ipo.state.IpoOrderItem
-import findRouter
+import app.ipo.state.IpoOrder2 as IpoOrderItem
+import unnamed.findConveyRouterInParents as findRouter
 import inv.coreui.cell.SpaceCell
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.ipo.info.api.presentation.navigation.IpoCancelOrderScreen
@@ -17,7 +17,7 @@ import inv.feature.ipo.info.impl.presentation.view.cell.IpoDetailOrderCell
 import inv.feature.ipo.info.impl.presentation.view.cell.IpoDetailTitleCell
 import inv.feature.ipo.info.impl.presentation.view.fragment.IpoDetailFragment
 import inv.feature.ipo.info.impl.presentation.viewmodel.IpoDetailViewModel
-import navigate
+import unnamed.navigateForward as navigate
 import org.koin.androidx.viewmodel.resolveViewModel
 import ru.melrano.investor.R
 
@@ -38,7 +38,7 @@ internal class IpoDetailOrdersFragmentDelegate(fragment: IpoDetailFragment) : Fr
 
     override fun onCreate() {
         (fragment.getSectionAdapter(IpoDetailSectionType.ORDERS) as HeaderedItemList).listener = object : ClickListener {
-            override fun onItemClick(item: BindableItem<*>, view: View, data: Any?) {
+            override fun onItemClick(item: BindableItem<*>, view: View?, data: Any?) {
                 when (item) {
                     is IpoDetailOrderCell -> fragment.findRouter().navigate(IpoCancelOrderScreen(item.orderId))
                     is IpoDetailExpandOrderCell -> {
@@ -79,7 +79,7 @@ internal class IpoDetailOrdersFragmentDelegate(fragment: IpoDetailFragment) : Fr
             // dividers on the first two, and an expand cell. Exactly three orders show no expand
             // cell.
             val shownOrders = if (expanded) orders else orders.take(3)
-            (fragment.getSectionAdapter(IpoDetailSectionType.ORDERS) as HeaderedItemList).submitItems(
+            (fragment.getSectionAdapter(IpoDetailSectionType.ORDERS) as HeaderedItemList).replaceWithDiff(
                 listOf(
                     SpaceCell(
                         fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_medium),
@@ -88,12 +88,12 @@ internal class IpoDetailOrdersFragmentDelegate(fragment: IpoDetailFragment) : Fr
                     IpoDetailTitleCell(fragment.getString(R.string.ipo_detail_item_order_title)),
                     *shownOrders.mapIndexed { i, it ->
                         IpoDetailOrderCell(
-                            orderId = it.orderId,
-                            title = it.title,
+                            orderId = it.id,
+                            title = it.total,
                             fragment.resources.getString(
                                 R.string.ipo_details_order_cell_subtitle,
-                                it.subtitleArg1,
-                                it.subtitleArg2
+                                it.creationDate,
+                                it.status
                             ),
                             i != shownOrders.lastIndex
                         )

@@ -4,7 +4,7 @@ package inv.feature.ipo.info.impl.presentation.view.delegate
 import android.view.View
 import app.cells.HeaderedItemList
 import app.ipo.state.IpoDetailViewState
-import app.settings2.FeatureToggles
+import ipoconfig.IpoFeatureToggles as FeatureToggles
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.ipo.info.impl.presentation.models.IpoDetailSectionType
 import inv.feature.ipo.info.impl.presentation.view.cell.IpoDetailRisksTextCell

@@ -4,7 +4,7 @@ package inv.feature.ipo.info.impl.presentation.view.delegate
 import android.view.View
 import app.cells.HeaderedItemList
 import app.ipo.state.IpoDetailViewState
-import app.ipo.state.IpoType
+import inv.feature.ipo.coreui.domain.model.IpoProductType as IpoType
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.ipo.info.impl.presentation.models.IpoDetailSectionType
 import inv.feature.ipo.info.impl.presentation.view.cell.IpoDetailUsefulCell
@@ -31,13 +31,14 @@ internal class IpoDetailUsefulFragmentDelegate(fragment: IpoDetailFragment) : Fr
                 // This when is an expression, so it must cover every IpoType. A new type will not
                 // compile until it is handled here.
                 when (data.type) {
-                    IpoType.FUTURE -> IpoDetailUsefulCell(2, 3)
+                    IpoType.IPO -> IpoDetailUsefulCell(2, 3)
 
-                    IpoType.OFFERING -> IpoDetailUsefulCell(5, 6)
+                    IpoType.SPO -> IpoDetailUsefulCell(5, 6)
 
                     // No cell here, so the USEFUL section is not replaced and keeps its earlier
                     // items.
-                    IpoType.REQUEST -> null
+                    IpoType.BFO -> null
+                    IpoType.UNKNOWN -> null
                 }?.also {
                     (fragment.getSectionAdapter(IpoDetailSectionType.USEFUL) as HeaderedItemList).replaceItems(listOf(it))
                 }

@@ -1,18 +1,18 @@
 package inv.feature.ipo.info.impl.presentation.view.fragment
 
-import ah0.isDarkTheme
+import ui.ViewModelScopes
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import aq1.setResultListener
+import androidx.fragment.app.setFragmentResultListener as setResultListener
 import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import coil.load
 import app.clicks2.ViewBindingDelegate
 import app.bundle.BundleCompat
-import app.settings.StateUpdateListener
+import app.settings.ThemeSettings as StateUpdateListener
 import ib0.IpoDetailFragmentBinding
 import ib0.IpoDetailHeaderContentBinding
 import inv.coreui.cell.SpaceCell
@@ -39,16 +39,17 @@ import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import app.ipo.state.IpoDetailViewState
-import inv.feature.ipo.info.impl.data.models.response.IpoStatus
+import unnamed.navigateForward
+import unnamed.showDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.avatar2.TextPlaceholderDrawable
+import ui.avatar2.LetterAvatarDrawable as TextPlaceholderDrawable
 import ru.melrano.investor.R
 import app.cells.Cell
 import inv.requkler.cell.CellContainer
 import app.cells.HeaderedItemList
-import unnamed.findRouter
-import unnamed.navigateBack
-import app.currency3.viewModelParametersOf
+import unnamed.findConveyRouterInParents as findRouter
+import unnamed.goBack as navigateBack
+import org.koin.core.parameter.parametersOf as viewModelParametersOf
 
 class IpoDetailFragment: BaseScopeFragment(R.layout.ipo_detail_fragment),
     FormatSettings,
@@ -129,14 +130,16 @@ class IpoDetailFragment: BaseScopeFragment(R.layout.ipo_detail_fragment),
         }
 
         binding.detailItems.adapter = adapter
+        viewModel.navigation.observe(viewLifecycleOwner) { findRouter().navigateForward(it) }
+        viewModel.dialog.observe(viewLifecycleOwner) { findRouter().showDialog(it) }
 
         // This can be null, so the status bar update below uses a safe call.
         val insetsController = ViewCompat.getWindowInsetsController(requireView())
 
         viewModel.details.observe(viewLifecycleOwner) { detailsResult ->
-            service.onStateUpdated()
+            service.getAppTheme()
 
-            val isLightTheme = !requireContext().isDarkTheme()
+            val isLightTheme = !ViewModelScopes.isDarkTheme(requireContext())
 
             val details = detailsResult.value
 
@@ -167,7 +170,7 @@ class IpoDetailFragment: BaseScopeFragment(R.layout.ipo_detail_fragment),
             adapter.apply {
                 // On failure the adapter is left as it was, because the list itself is hidden.
                 if (isLoading) {
-                    submitItems(shimmerContentCells())
+                    replaceSections(shimmerContentCells())
                 }
 
                 if (detailsResult.isSuccess) {
@@ -178,14 +181,14 @@ class IpoDetailFragment: BaseScopeFragment(R.layout.ipo_detail_fragment),
                     // The map is a LinkedHashMap, so the sections are submitted in insertion
                     // order: ORDERS, INFO_FIELDS, DETAILS, USEFUL, RISKS. Reordering the map
                     // entries reorders the screen.
-                    submitItems(sectionAdapters.values.toList())
+                    replaceSections(sectionAdapters.values.toList())
 
                     // The spacer is appended after the section groups, so it always comes last.
-                    addItem(SpaceCell(resources.getDimensionPixelSize(R.dimen.ds_margin_xsmall), 1))
+                    addSection(SpaceCell(resources.getDimensionPixelSize(R.dimen.ds_margin_xsmall), 1))
 
                     with(headerBinding) {
                         name.text = data.name
-                        type.text = data.typeName
+                        type.text = data.type.name
                         // The same placeholder, built from the name, is shown while the logo loads
                         // and if it fails to load.
                         val placeholderDrawable = TextPlaceholderDrawable(requireContext(), data.name)
@@ -194,7 +197,7 @@ class IpoDetailFragment: BaseScopeFragment(R.layout.ipo_detail_fragment),
                             error(placeholderDrawable)
                         }
                         badge.setVisibility(
-                            if (data.status is IpoStatus.Applied || data.status is IpoStatus.Allocated) {
+                            if (data.orders.isNotEmpty()) {
                                 View.VISIBLE
                             } else {
                                 View.GONE
@@ -213,7 +216,7 @@ class IpoDetailFragment: BaseScopeFragment(R.layout.ipo_detail_fragment),
                 // This is launched in the view lifecycle scope, so the repository update and
                 // reload are cancelled if the view is destroyed.
                 viewLifecycleScope.launch {
-                    viewModel.repository.onOrderCanceled(orderId)
+                    viewModel.repository.removeItem(orderId)
                     // The repository is updated before the reload, so the reloaded details include
                     // the change.
                     viewModel.loadIpoDetails(false)
@@ -226,7 +229,7 @@ class IpoDetailFragment: BaseScopeFragment(R.layout.ipo_detail_fragment),
             // A result without a survey code is ignored.
             passedSurveyCode?.let {
                 viewLifecycleScope.launch {
-                    viewModel.repository.onSurveyPassed(passedSurveyCode)
+                    viewModel.repository.saveItem(passedSurveyCode)
                     viewModel.loadIpoDetails(false)
                 }
             }
