@@ -31,8 +31,8 @@ class BannerCell(
      * another banner.
      */
     override fun bind2(viewBinding: HintBannerSecondBinding, position: Int) {
-        viewBinding.hintBannerField.apply {
-            setSecondStyle(1, DesignHintBannerField.HintBannerCornersStyle.ROUNDED_CORNERS)
+        viewBinding.rootView.apply {
+            setCornersStyle(1, DesignHintBannerField.HintBannerCornersStyle.ROUNDED_CORNERS)
             setTitleText(title)
             setSubtitleText(description)
             setIconVisibility(View.VISIBLE)

@@ -29,18 +29,19 @@ data class InfoCell(
      */
     override fun createBinding(view: View): PropertyCellAltBinding {
         val viewBinding = PropertyCellAltBinding(view as DesignPropertyCell)
-        viewBinding.cell.setDividerVisible(true)
+        viewBinding.rootView.setDividerVisible(true)
         return viewBinding
     }
 
     override fun bind2(viewBinding: PropertyCellAltBinding, position: Int) {
-        viewBinding.cell.apply {
+        viewBinding.rootView.apply {
             setTextWithHintAppearance(style)
             setTextWithHint(title)
             setPropertyAppearance(style)
             setPropertyText(value)
             // The info icon is shown only when a tooltip exists. Tooltip data is set only in that
             // case.
+            val tooltip = this@InfoCell.tooltip
             setInfoIconVisible(tooltip != null)
             if (tooltip != null) {
                 setTooltipData(tooltip)

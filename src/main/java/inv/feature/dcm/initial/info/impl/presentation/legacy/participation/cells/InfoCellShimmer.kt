@@ -3,7 +3,7 @@ package inv.feature.dcm.initial.info.impl.presentation.legacy.participation.cell
 import android.view.View
 import android.widget.LinearLayout
 import app.cells.BindableItem
-import app.ui.binding7.InfoCellShimmerViewHolder
+import databinding.ResultFieldShimmerBinding as InfoCellShimmerViewHolder
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 
@@ -32,7 +32,7 @@ class InfoCellShimmer(private val isLeftTextShort: Boolean, private val hasDivid
 
     override fun bind2(viewBinding: InfoCellShimmerViewHolder, position: Int) {
         val layoutParams = viewBinding.leftText.layoutParams
-        val width = getResources().getDimension(
+        val width = resources.getDimension(
             if (isLeftTextShort) R.dimen.legacy_ibo_details_item_shimmer_left_text_width_long
             else R.dimen.legacy_ibo_details_item_shimmer_left_text_width_short
         )
