@@ -6,6 +6,7 @@ import formatting.toDisplayString
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.models.InputState
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.view.IboObreRex
 import java.math.BigDecimal
+import numbers.orZero
 import ru.melrano.investor.R
 
 /**
@@ -31,8 +32,8 @@ class FlexibleCouponRateState(
         couponRateInput.addValidatedTextWatcher(
             couponRateInput.context.getString(R.string.legacy_ibo_participation_percent_suffix),
             2,
-            lowerBound,
-            upperBound,
+            lowerBound.orZero(),
+            upperBound.orZero(),
         ) { state, _ ->
             couponRateInput.setDescription(buildDescription(couponRateInput.context))
             // Each callback first restores the default description. Only MIN_ERROR replaces it
@@ -55,7 +56,7 @@ class FlexibleCouponRateState(
                 }
             }
         }
-        couponRateInput.setInputTextValue(couponRate)
+        couponRateInput.setInputTextValue(couponRate.orEmpty())
         couponRateInput.setDescription(buildDescription(couponRateInput.context))
         // The value is reported when focus leaves the field, not on every keystroke. A comma
         // becomes a dot, and everything except digits and dots is dropped. For example, "12,5 %"

@@ -11,14 +11,14 @@ import obrerex.FocusLostListener
 import app.text2.NumberInputWatcher
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.models.InputState
 import app.text.links.LinkTextRenderer
-import markdown.MarkdownFactory
+import io.noties.markwon.Markwon as MarkdownFactory
 import java.math.BigDecimal
 import ru.melrano.investor.R
 
 /**
  * Поле ввода суммы с описанием под ним
  */
-internal class IboObreRex @JvmOverloads constructor(
+class IboObreRex @JvmOverloads constructor(
         context: Context, attributeSet: AttributeSet
 ) : ConstraintLayout(context, attributeSet, 0) {
 
@@ -34,8 +34,8 @@ internal class IboObreRex @JvmOverloads constructor(
     init {
         // Inflates straight into this view, so the ids looked up below must exist in that layout.
         LayoutInflater.from(context).inflate(R.layout.legacy_ibo_participation_input_internal, this, true)
-        inputEditText = findViewById(R.id.input_edit_text)
-        descriptionTextView = findViewById(R.id.input_description_text_view)
+        inputEditText = findViewById<EditText>(R.id.input_edit_text)!!
+        descriptionTextView = findViewById<TextView>(R.id.input_description_text_view)!!
     }
 
     fun setHint(hint: String) {
@@ -100,9 +100,9 @@ internal class IboObreRex @JvmOverloads constructor(
             onChange: (InputState, String) -> Unit
     ) {
         val inputWatcher = NumberInputWatcher(
-                initialValue = initialValue,
+                currencySymbol = initialValue,
                 editText = inputEditText,
-                fractionDigitsCount = fractionDigitsCount
+                decimalPlaces = fractionDigitsCount
         )
         // AmountTextWatcher reads inputWatcher.value, so the number watcher is registered first;
         // TextView notifies listeners in the order they were added.
@@ -128,7 +128,7 @@ internal class IboObreRex @JvmOverloads constructor(
      */
     fun setClickableDescription(text: String, sum: String) {
         val markwon = MarkdownFactory.builder(context)
-        markwon.addPlugin(LinkTextRenderer(context) {
+        markwon.usePlugin(LinkTextRenderer(context) {
             inputEditText.setText(sum)
         })
         markwon.build().setMarkdown(descriptionTextView, text)
