@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
+import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.view.IboObreRex;
 import ru.melrano.investor.R;
 
 /**
@@ -26,14 +27,13 @@ public final class LegacyIboParticipationSumAmountCellBinding implements ViewBin
   @NonNull
   public final ChipGroup chips;
 
-  // The layout holds a inv.feature.dcm.initial.info.impl.presentation.legacy.participation.view.IboObreRex; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout input;
+  public final IboObreRex input;
 
   @NonNull
   public final Chip sumChip;
 
-  private LegacyIboParticipationSumAmountCellBinding(@NonNull ConstraintLayout rootView, @NonNull Chip amountChip, @NonNull ChipGroup chips, @NonNull ConstraintLayout input, @NonNull Chip sumChip) {
+  public LegacyIboParticipationSumAmountCellBinding(@NonNull ConstraintLayout rootView, @NonNull Chip amountChip, @NonNull ChipGroup chips, @NonNull IboObreRex input, @NonNull Chip sumChip) {
     this.rootView = rootView;
     this.amountChip = amountChip;
     this.chips = chips;
@@ -79,7 +79,7 @@ public final class LegacyIboParticipationSumAmountCellBinding implements ViewBin
       }
 
       id = R.id.input;
-      ConstraintLayout input = ViewBindings.findChildViewById(rootView, id);
+      IboObreRex input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package account.cards;
 import com.google.android.material.chip.ChipGroup;
 
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.cells.SumAmountCell;
-import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.models.InputType;
+import inv.feature.dcm.initial.info.impl.presentation.actual.participation.models.InputType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ public final class ChipSelectionListener implements ChipGroup.OnCheckedChangeLis
 
     @Override
     public final void onCheckedChanged(ChipGroup group, int checked) {
-        Function1<InputType, Unit> onTypeChanged = this.cell.onTypeChanged;
+        Function1<InputType, Unit> onTypeChanged = this.cell.getOnTypeChanged();
         if (checked == R.id.sum_chip) {
             onTypeChanged.invoke(InputType.SUM_INPUT);
         } else if (checked == R.id.amount_chip) {

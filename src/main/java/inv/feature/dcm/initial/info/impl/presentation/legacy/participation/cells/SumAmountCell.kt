@@ -7,12 +7,11 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import databinding.LegacyIboParticipationSumAmountCellBinding
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.models.InputState
-import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.models.InputType
+import inv.feature.dcm.initial.info.impl.presentation.actual.participation.models.InputType
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.view.IboObreRex
 import app.cells.BindableItem
 import java.math.BigDecimal
 import java.math.RoundingMode
-import ui.listeners.CheckedChangeListener
 import app.money2.Money as Money2
 import app.money2.format
 import androidx.viewbinding.ViewBindings
@@ -49,7 +48,7 @@ internal class SumAmountCell(
         return inputType == other.inputType
     }
 
-    override fun unbind(binding: LegacyIboParticipationSumAmountCellBinding) {
+    override fun onViewRecycled(binding: LegacyIboParticipationSumAmountCellBinding) {
         // A detached view keeps no watcher that calls this cell's lambdas.
         binding.input.clearTextWatchers()
     }
@@ -67,26 +66,26 @@ internal class SumAmountCell(
             ) { state, message ->
                 onAmountChanged(message, balance.value)
                 when (state) {
-                    InputState.Valid -> {
+                    InputState.DEFAULT -> {
                         setDescription(emptyDescription)
                         setState(true)
                     }
 
-                    InputState.Calculable -> {
+                    InputState.NO_ERROR -> {
                         // This parse needs a plain number with a dot separator; a comma would
                         // throw NumberFormatException.
                         val inputValue = BigDecimal(message)
                         val balanceValue = balance.value
                         setDescription(
                             when (this@SumAmountCell.inputType) {
-                                InputType.SUM -> this@SumAmountCell.getContext().getString(
+                                InputType.SUM_INPUT -> this@SumAmountCell.getContext2().getString(
                                     R.string.legacy_ibo_participation_description_calculated_amount,
                                     inputValue.divide(balanceValue, 0, RoundingMode.DOWN)
                                 )
 
                                 // This multiplies balance.value by the input and formats it in the
                                 // balance currency, e.g. 300 × 3 gives 900.
-                                InputType.AMOUNT -> Money2(
+                                InputType.AMOUNT_INPUT -> Money2(
                                     balanceValue * inputValue, balance.currency
                                 ).format()
                             }
@@ -94,12 +93,12 @@ internal class SumAmountCell(
                         setState(false)
                     }
 
-                    InputState.Invalid -> {
+                    InputState.MIN_ERROR -> {
                         setDescription(invalidDescription)
                         setState(true)
                     }
 
-                    InputState.Error -> {
+                    InputState.MAX_ERROR -> {
                         setClickableDescription(errorText, errorHint)
                         setState(false)
                     }
@@ -113,14 +112,14 @@ internal class SumAmountCell(
         // The chip is checked before the listener is attached, so restoring the selection from
         // inputType is not reported as a type change.
         when (inputType) {
-            InputType.AMOUNT -> binding.amountChip.isChecked = true
-            InputType.SUM -> binding.sumChip.isChecked = true
+            InputType.AMOUNT_INPUT -> binding.amountChip.isChecked = true
+            InputType.SUM_INPUT -> binding.sumChip.isChecked = true
         }
 
         // The selection is read after checking, so the listener starts from the current chip.
         val checkedChipId = binding.chips.checkedChipId
         binding.chips.setOnCheckedChangeListener(
-            CheckedChangeListener(checkedChipId, ChipSelectionListener(this))
+            ChipSelectionListener(this)
         )
     }
 
