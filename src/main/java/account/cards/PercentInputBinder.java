@@ -3,7 +3,7 @@ package account.cards;
 import android.content.Context;
 import android.widget.EditText;
 
-import format.DecimalTextFormat;
+import formatting.DisplayStringsKt;
 
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.view.IboObreRex;
 
@@ -39,13 +39,13 @@ public final class PercentInputBinder implements ParticipationBinder {
         input.setHint(
             context.getString(
                 R.string.legacy_ibo_percent,
-                DecimalTextFormat.format(this.amount)
+                DisplayStringsKt.toDisplayString(this.amount)
             )
         );
         // Reports the raw amount via toString, not the localized hint text, with the flag false.
         this.onValueChanged.invoke(this.amount.toString(), Boolean.FALSE);
         // The field is read-only: no keyboard, no selection, keys are swallowed.
-        EditText input2 = input.editText;
+        EditText input2 = input.getInputEditText();
         input2.setInputType(0);
         input2.setTextIsSelectable(false);
         // All three calls are needed: input type 0 hides the keyboard, but hardware keys would

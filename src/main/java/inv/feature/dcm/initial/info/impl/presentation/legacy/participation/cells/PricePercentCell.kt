@@ -77,7 +77,7 @@ class PricePercentCell(
             setDescription(context.getString(R.string.legacy_ibo_participation_price_input_description))
             inputEditText.apply {
                 inputType = InputType.TYPE_NULL
-                isTextSelectable = false
+                setTextIsSelectable(false)
                 setOnKeyListener(KeyBlockListener())
             }
         }

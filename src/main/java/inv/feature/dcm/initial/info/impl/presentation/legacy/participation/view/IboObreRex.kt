@@ -28,7 +28,7 @@ class IboObreRex @JvmOverloads constructor(
      */
     private val watchers = arrayListOf<Any>()
 
-    private val inputEditText: EditText
+    val inputEditText: EditText
     private val descriptionTextView: TextView
 
     init {
@@ -51,6 +51,11 @@ class IboObreRex @JvmOverloads constructor(
      */
     fun setInputTextValue(text: String) {
         inputEditText.setText(text)
+    }
+
+    /** Empties the field, so only its hint shows. */
+    fun clearInput() {
+        inputEditText.text.clear()
     }
 
     fun getInputTextValue(): String {
