@@ -91,6 +91,9 @@ class IboOrderDetails(
         override fun newArray(size: Int): Array<IboOrderDetails?> = arrayOfNulls(size)
     }
 
+    /** The same order with the given coupon rate. */
+    fun withCouponRate(rate: BigDecimal): IboOrderDetails = withCouponRate(this, rate)
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<IboOrderDetails> = Creator()

@@ -95,12 +95,12 @@ class IboParticipationViewModel(
         initialValue = ""
     )
 
-    private val couponRateInput = savedStateHandle.getLiveData(
+    internal val couponRateInput = savedStateHandle.getLiveData(
         key = COUPON_RATE_INPUT_KEY,
         initialValue = ""
     )
 
-    private val couponRateHasError = savedStateHandle.getLiveData(
+    internal val couponRateHasError = savedStateHandle.getLiveData(
         key = COUPON_RATE_HAS_ERROR_KEY,
         initialValue = false
     )
@@ -120,7 +120,7 @@ class IboParticipationViewModel(
         initialValue = null,
     )
 
-    private val orderDetails = savedStateHandle.getLiveData<IboOrderDetails?>(
+    internal val orderDetails = savedStateHandle.getLiveData<IboOrderDetails?>(
         key = ORDER_DETAILS_KEY,
         initialValue = null,
     )

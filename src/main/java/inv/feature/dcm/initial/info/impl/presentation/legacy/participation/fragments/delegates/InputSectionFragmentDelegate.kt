@@ -11,14 +11,14 @@ import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.cells
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.cells.SumAmountCell
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.fragments.IboParticipationFragment
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.models.IboParticipationSectionType
-import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.models.InputErrorType
-import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.models.InputType
+import inv.feature.dcm.initial.info.impl.presentation.actual.participation.models.InputErrorType
+import inv.feature.dcm.initial.info.impl.presentation.actual.participation.models.InputType
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.viewmodels.IboParticipationViewModel
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
-import locale.AppLocale
+import app.locale.AppLocale
 import app.money2.format
 import ru.melrano.investor.R
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -42,9 +42,9 @@ internal class InputSectionFragmentDelegate(
   override fun onViewCreated(view: View) {
     fragment.viewLifecycleScope.launch {
       // Only successful results rebuild the section. Failures leave the current cells unchanged.
-      viewModel.loadInputSection.collect { result ->
+      viewModel.inputCellStates.collect { result ->
         result.onSuccess { state ->
-          fragment.binding.rvContent.post {
+          fragment.binding.recyclerView.post {
             // The INPUT section must be a HeaderedItemList, or this cast throws.
             val section = (fragment.getSection(IboParticipationSectionType.INPUT) as HeaderedItemList)
             val newCells = buildList {
@@ -62,7 +62,7 @@ internal class InputSectionFragmentDelegate(
                 // In lot mode the upper limit is the number of whole lots the balance can buy,
                 // rounded down. For example, a balance of 10500 at a payment value of 1000 gives
                 // 10. The payment value must be non-zero, or divide throws ArithmeticException.
-                InputType.AMOUNT_INPUT -> BigDecimal.valueOf(model.minimalLotAmount) to accountInfo.balance.value.divide(model.paymentValue.value, 0, RoundingMode.DOWN)
+                InputType.AMOUNT_INPUT -> BigDecimal.valueOf(model.minimalLotAmount.toLong()) to accountInfo.balance.value.divide(model.paymentValue.value, 0, RoundingMode.DOWN)
               }
 
               // The Triple order is enter-all text, below-minimum text, then not-enough-money
@@ -145,7 +145,7 @@ internal class InputSectionFragmentDelegate(
 
               add(
                 PricePercentCell(
-                  model.priceDetails.price,
+                  model.priceDetails.inPercent,
                   state.rateInput,
                   model.couponDetails.rateLowerBound,
                   model.couponDetails.rateUpperBound,
@@ -170,7 +170,7 @@ internal class InputSectionFragmentDelegate(
                 )
               )
             }
-            section.submitList(newCells, true)
+            section.replaceWithDiff(newCells, true)
           }
         }
       }
