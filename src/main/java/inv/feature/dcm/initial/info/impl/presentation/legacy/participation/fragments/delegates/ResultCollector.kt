@@ -17,9 +17,9 @@ import ru.melrano.investor.R
  * success leaves the section's current items in place.
  */
 internal class ResultCollector(private val delegate: ResultSectionFragmentDelegate) :
-    FlowCollector<LoadResult<CalculationResult, Unit>> {
+    FlowCollector<LoadResult<CalculationResult>> {
 
-    override suspend fun emit(value: LoadResult<CalculationResult, Unit>) {
+    override suspend fun emit(value: LoadResult<CalculationResult>) {
         with(delegate.fragment) {
             // The inner value is either the Loading marker or, on success, a CalculationResult.
             val state = value.value
@@ -28,7 +28,7 @@ internal class ResultCollector(private val delegate: ResultSectionFragmentDelega
                 val section =
                     getSection(IboParticipationSectionType.RESULT) as HeaderedItemList
                 // Three placeholder rows stand in for the three value rows shown on success.
-                section.setItems(
+                section.replaceWithDiff(
                     buildList {
                         add(InfoCellShimmer(true, true))
                         add(InfoCellShimmer(false, true))
@@ -43,7 +43,7 @@ internal class ResultCollector(private val delegate: ResultSectionFragmentDelega
             if (value.isSuccess) {
                 val section =
                     getSection(IboParticipationSectionType.RESULT) as HeaderedItemList
-                section.setItems(
+                section.replaceWithDiff(
                     when (val data = state as CalculationResult) {
                         is CalculationResult.Empty -> {
                             // An empty calculation clears the section instead of showing
@@ -97,8 +97,8 @@ internal class ResultCollector(private val delegate: ResultSectionFragmentDelega
                                         BannerCell(
                                             title = getString(R.string.legacy_ibo_participation_result_banner_not_enough_money_title),
                                             description = getString(R.string.legacy_ibo_participation_result_banner_not_enough_money_description),
-                                            action = getString(R.string.legacy_ibo_participation_banner_button_title),
-                                            listener = { openUrl(delegate.fragment, delegate.viewModel.value.buildAgreementUrl()) },
+                                            buttonText = getString(R.string.legacy_ibo_participation_banner_button_title),
+                                            action = { delegate.fragment.openUrl(delegate.viewModel.value.buildAgreementUrl()) },
                                         )
                                     )
                                 } else {
@@ -109,8 +109,8 @@ internal class ResultCollector(private val delegate: ResultSectionFragmentDelega
                                             BannerCell(
                                                 title = getString(R.string.legacy_ibo_participation_banner_no_accrued_and_commission_title),
                                                 description = getString(R.string.legacy_ibo_participation_banner_no_accrued_and_commission_description),
+                                                buttonText = null,
                                                 action = null,
-                                                listener = null,
                                             ),
                                         )
                                     }
