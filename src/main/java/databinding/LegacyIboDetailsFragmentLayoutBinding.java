@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import inv.design.components.appbar.DesignProductCollapsingAppBarLayout;
+import ru.pellalor.nova.components.buttons.DesignAgreementButtonField;
 import ru.melrano.investor.R;
 
 /**
@@ -21,10 +23,10 @@ public final class LegacyIboDetailsFragmentLayoutBinding implements ViewBinding 
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton agreementButton;
+  public final DesignAgreementButtonField agreementButton;
 
   @NonNull
-  public final HeaderBinding header;
+  public final DesignProductCollapsingAppBarLayout header;
 
   @NonNull
   public final MaterialButton participationButton;
@@ -32,7 +34,7 @@ public final class LegacyIboDetailsFragmentLayoutBinding implements ViewBinding 
   @NonNull
   public final RecyclerView recyclerView;
 
-  private LegacyIboDetailsFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton agreementButton, @NonNull HeaderBinding header, @NonNull MaterialButton participationButton, @NonNull RecyclerView recyclerView) {
+  private LegacyIboDetailsFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull DesignAgreementButtonField agreementButton, @NonNull DesignProductCollapsingAppBarLayout header, @NonNull MaterialButton participationButton, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.agreementButton = agreementButton;
     this.header = header;
@@ -66,17 +68,16 @@ public final class LegacyIboDetailsFragmentLayoutBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.agreement_button;
-      MaterialButton agreementButton = ViewBindings.findChildViewById(rootView, id);
+      DesignAgreementButtonField agreementButton = ViewBindings.findChildViewById(rootView, id);
       if (agreementButton == null) {
         break missingId;
       }
 
       id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
+      DesignProductCollapsingAppBarLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      HeaderBinding headerBinding = HeaderBinding.bind(header);
       id = R.id.participation_button;
       MaterialButton participationButton = ViewBindings.findChildViewById(rootView, id);
       if (participationButton == null) {
@@ -89,7 +90,7 @@ public final class LegacyIboDetailsFragmentLayoutBinding implements ViewBinding 
         break missingId;
       }
 
-      return new LegacyIboDetailsFragmentLayoutBinding((LinearLayout) rootView, agreementButton, headerBinding, participationButton, recyclerView);
+      return new LegacyIboDetailsFragmentLayoutBinding((LinearLayout) rootView, agreementButton, header, participationButton, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,7 @@ import androidx.core.os.BundleCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import app.clicks.ScreenClickListener
-import contracts.CurrencyFormatSettings
+import app.feature.FormatSettings as CurrencyFormatSettings
 import app.dependency.DependencyProvider
 import databinding.LegacyIboDetailsFragmentLayoutBinding
 import app.clicks2.ViewBindingDelegate
@@ -35,9 +35,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result2.LoadResult
 import ru.melrano.investor.R
 import unnamed.goBack
-import unnamed.replaceScreen
-import unnamed.requireConveyRouterInParents
-import utils.isTablet
+import common.replaceScreen
+import unnamed.findConveyRouterInParents as requireConveyRouterInParents
+import unnamed.showDialog
+import ui.ViewModelScopes
+import inv.feature.portfolio.agreements.presentation.navigation.PortfolioOpenAccountDialogScreen
 
 /**
  * Экран детальной информации по ИБО.
@@ -50,17 +52,17 @@ internal class IboDetailsFragment(
 
     private val binding by ViewBindingDelegate(LegacyIboDetailsFragmentLayoutBinding::bind)
 
-    private val viewModel by viewModel<IboDetailsViewModel>()
+    val viewModel by viewModel<IboDetailsViewModel>()
 
-    override val showCurrency = false
+    override fun getShowCurrency(): Boolean? = false
 
-    override val isGroupingUsed = true
+    override fun isGroupingUsed(): Boolean = true
 
-    override val showSign: Boolean? = null
+    override fun getTrimZeros(): Boolean? = null
 
-    override val minFractionDigits: Int? = null
+    override fun getDecimalDigits(): Int? = null
 
-    override val maxFractionDigits: Int? = null
+    override fun getMaxDigits(): Int? = null
 
     private val adapter = CellAdapter()
 
@@ -77,7 +79,7 @@ internal class IboDetailsFragment(
         super.onCreate(savedInstanceState)
         // Cell types are registered once per fragment instance. The adapter is a field, so it
         // keeps them when the view is recreated.
-        adapter.register(CellRegistrar(this))
+        adapter.addDecorator(CellRegistrar(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -88,14 +90,14 @@ internal class IboDetailsFragment(
 
         // The value is true only on non-tablet devices, so the scrimmed header passes true to c
         // only there; tablets pass false in both scrim states.
-        val isPadSize = !requireContext().isTablet()
+        val isPadSize = !ViewModelScopes.isTablet(requireContext())
         val statusBarHandler = WindowInsetsControllerCompat(requireActivity().window, requireView())
         binding.header.apply {
             setBackgroundStyle(DesignProductCollapsingAppBarLayout.BackgroundStyle.BACKGROUND_2, true)
-            setScrimStateListener {
+            addOnScrimStateChangeListener {
                 when (it) {
-                    ScrimState.SCRIMMED -> statusBarHandler.c(isPadSize)
-                    ScrimState.UNSCRIMMED -> statusBarHandler.c(false)
+                    ScrimState.SCRIM_ON -> statusBarHandler.isAppearanceLightStatusBars = isPadSize
+                    ScrimState.SCRIM_OFF -> statusBarHandler.isAppearanceLightStatusBars = false
                     else -> Unit
                 }
             }
@@ -200,7 +202,7 @@ internal class IboDetailsFragment(
 
                         setTitleText(getString(R.string.legacy_ibo_details_button_accounts_required_description))
                         setButtonText(getString(R.string.legacy_ibo_details_button_open_account_button_text))
-                        setOnButtonClickListener(ScreenClickListener(this@IboDetailsFragment))
+                        setOnButtonClickListener { requireConveyRouterInParents().showDialog(PortfolioOpenAccountDialogScreen) }
                     }
                 }
 
@@ -212,7 +214,7 @@ internal class IboDetailsFragment(
                         val caption = getString(R.string.legacy_ibo_details_button_participate_caption)
                         // The caption listener and the click listener both receive pre.model from
                         // the Allowed state.
-                        captionView.setCaption(caption, AgreementCaptionListener(this, pre.model))
+                        agreementCheckableField.setTitleWithLink(caption, AgreementCaptionListener(this, pre.model))
                         setOnButtonClickListener(
                             IboParticipationClickListener(
                                 this@IboDetailsFragment,
@@ -237,7 +239,7 @@ internal class IboDetailsFragment(
         }
 
         // Back from the header goes through the parent router, not the activity.
-        binding.header.setOnBackClickListener {
+        binding.header.setNavigationClickListener {
             requireConveyRouterInParents().goBack()
         }
     }
