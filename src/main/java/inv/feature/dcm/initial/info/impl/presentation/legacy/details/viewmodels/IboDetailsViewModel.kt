@@ -36,7 +36,7 @@ internal class IboDetailsViewModel(
     private val cellConverter: IboDetailsMapper,
     private val accountsMapper: AccountsBuilder,
     private val configProvider: DeviceInfoSource,
-    internal val analytics: BondsAnalytics,
+    @JvmField internal val analytics: BondsAnalytics,
     private val dispatchers: DispatcherProvider,
 ) : ViewModel() {
 
@@ -111,5 +111,18 @@ internal class IboDetailsViewModel(
                 emitState(LoadResult.Failure(throwable), loadState)
             }
         }
+    }
+
+    /** The complex bond's sheet: the user starts the test for the bond [isin]. */
+    fun onStartTesting(isin: String) {
+        analytics.tracker.logEventPairs(
+            "BondsPublicOffering  ComplexBond StartTesting Button Click",
+            "ISIN" to isin
+        )
+    }
+
+    /** The complex bond's sheet: the user asks about complex instruments. */
+    fun onViewAboutInstruments() {
+        analytics.tracker.trackEvent("BondsPublicOffering  ComplexBond AboutInstruments Button Click")
     }
 }
