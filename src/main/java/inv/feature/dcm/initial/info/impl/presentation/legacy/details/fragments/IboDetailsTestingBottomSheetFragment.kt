@@ -52,6 +52,7 @@ class IboDetailsTestingBottomSheetFragment : BaseBottomSheetDialogScopeFragment(
         binding.aboutButton.setOnClickListener {
             viewModel.onViewAboutInstruments()
         }
+        viewModel.navigation.observe(viewLifecycleOwner) { findConveyRouterInParents().navigateForward(it) }
 
         val htmlText = getString(R.string.legacy_ibo_dialog_testing)
         val markwon = Markwon.builder(requireContext()).apply {

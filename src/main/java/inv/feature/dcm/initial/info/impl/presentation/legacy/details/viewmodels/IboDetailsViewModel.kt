@@ -1,6 +1,10 @@
 package inv.feature.dcm.initial.info.impl.presentation.legacy.details.viewmodels
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import inv.convey.screen.Screen
+import inv.core.android.livedata.SingleLiveEvent
+import inv.feature.tutorials.api.presentation.navigation.LessonScreen
 import androidx.lifecycle.ViewModel
 import app.analytics.bonds.BondsAnalytics
 import app.teldanor.GatewayHolder
@@ -46,6 +50,11 @@ internal class IboDetailsViewModel(
     val cells = MutableLiveData<List<Cell>>()
     val details = MutableLiveData<DetailsHeaderViewState>()
     val status = MutableLiveData<DetailsButtonViewState>()
+
+    private val navigationEvent = SingleLiveEvent<Screen>()
+
+    /** The screen that the testing sheet opens next. */
+    val navigation: LiveData<Screen> get() = navigationEvent
 
     fun loadDetails(id: String) {
         // Loading is set synchronously, before the coroutine starts, so observers see it at once.
@@ -121,8 +130,8 @@ internal class IboDetailsViewModel(
         )
     }
 
-    /** The complex bond's sheet: the user asks about complex instruments. */
+    /** The complex bond's sheet: the user asks about complex instruments, told in their lesson. */
     fun onViewAboutInstruments() {
-        analytics.tracker.trackEvent("BondsPublicOffering  ComplexBond AboutInstruments Button Click")
+        navigationEvent.value = LessonScreen(tag = "iboComplexFinancialAsset", from = "IboDetailsTesting")
     }
 }
