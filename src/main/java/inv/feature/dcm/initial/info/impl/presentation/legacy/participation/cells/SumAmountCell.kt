@@ -116,7 +116,8 @@ internal class SumAmountCell(
             InputType.SUM_INPUT -> binding.sumChip.isChecked = true
         }
 
-        // The selection is read after checking, so the listener starts from the current chip.
+        // The chip is checked before the listener is attached, so the listener reports only later
+        // changes of the chip.
         val checkedChipId = binding.chips.checkedChipId
         binding.chips.setOnCheckedChangeListener(
             ChipSelectionListener(this)
