@@ -2,6 +2,7 @@ package listeners2;
 
 import android.view.View;
 
+import inv.feature.ipo.info.impl.presentation.view.fragment.IpoCancelFragment;
 import inv.feature.profile.impl.presentation.fragment.ProfileFragmentNew;
 import inv.feature.promotions.api.presentation.cell.ItemMoveToProgressButtonCell;
 import inv.feature.profile.impl.presentation.navigation.ProfileChooseAvatarDialogScreen;
@@ -24,6 +25,10 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(@androidx.annotation.Nullable View view) {
         switch (actionType) {
+            case 8:/* IpoCancelFragment */
+                IpoCancelFragment ipoCancelFragment = (IpoCancelFragment) target;
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(ipoCancelFragment));
+                return;
             case 25:/* ProfileFragmentNew */
                 ProfileFragmentNew profileFragment = (ProfileFragmentNew) target;
                 CommonUtils2.showDialog(CommonUtils2.findConveyRouterInParents(profileFragment), ProfileChooseAvatarDialogScreen.INSTANCE);

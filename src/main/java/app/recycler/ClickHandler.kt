@@ -1,6 +1,11 @@
 package app.recycler
 
 import android.view.View
+import inv.feature.ipo.info.impl.presentation.view.cell.IpoDetailUsefulCell
+import app.currency3.UiHelpers
+import databinding.IpoDetailUsefulHolder
+import share.app.navigation.TutorialsScreen
+import unnamed.CommonUtils2
 
 // Shared click listener: [action] picks the handler, [delegate] and [data] are its two captured values.
 internal class ClickHandler(
@@ -11,7 +16,7 @@ internal class ClickHandler(
 
     /**
      * Each branch casts delegate and data to the pair its action code expects, so a mismatched
-     * pair throws ClassCastException on click. The other codes and the suggest wrapper's else
+     * pair throws ClassCastException on click. Code 5 is the IPO detail's useful cell. The other codes and the suggest wrapper's else
      * branch wait, unchanged, in wip/src/main/java/app/recycler/ClickHandlerOutlines.kt.
      */
     @Suppress("UNCHECKED_CAST")
@@ -25,6 +30,12 @@ internal class ClickHandler(
                 if (item != null) {
                     listener.onItemClick(holder.itemView, item)
                 }
+            }
+            5 -> {
+                val cell = delegate as IpoDetailUsefulCell
+                val binding = data as IpoDetailUsefulHolder
+                val screen = TutorialsScreen.FaqScreen(13, cell.rightIndex)
+                UiHelpers.openTutorialScreen(CommonUtils2.findConveyRouter(binding.root), screen)
             }
         }
     }

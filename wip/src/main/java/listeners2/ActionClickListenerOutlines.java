@@ -23,7 +23,6 @@ import inv.feature.infoservice.welvelio.impl.presentation.fragment.WelveLioDetai
 import inv.feature.instrument.coupons.presentation.view.CouponsCalendarView;
 import inv.feature.instrument.history.presentation.view.InstrumentStoplossHintDialog;
 import inv.feature.instrument.news.presentation.cell.InstrumentNewsLoadingErrorCell;
-import inv.feature.ipo.info.impl.presentation.view.fragment.IpoCancelFragment;
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaBannerCell;
 import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeOfertaAccountSectionFragmentDelegate;
 import inv.feature.ipo.trade.impl.presentation.view.fragment.IpoTradeOfertaErrorResultFragment;
@@ -127,10 +126,7 @@ public final class ActionClickListenerOutlines {
             case 7:/* InstrumentNewsLoadingErrorCell */
                 ((InstrumentNewsLoadingErrorCell) target).onClickButton.invoke();
                 return;
-            case 8:/* IpoCancelFragment */
-                IpoCancelFragment ipoCancelFragment = (IpoCancelFragment) target;
-                CommonUtils2.goBack(CommonUtils2.findRouter(ipoCancelFragment));
-                return;
+            // case 8 (IpoCancelFragment) is back in listeners2.ActionClickListener
             case 9:/* IpoTradeOfertaBannerCell */
                 BindableItem.dispatchEventSimple((IpoTradeOfertaBannerCell) target, "CLICK");
                 return;

@@ -68,6 +68,11 @@ class FragmentResults : ObjectSerializer, ComponentBinder, LoggerService {
     }
 
     companion object {
+        @JvmStatic
+        fun passResultToFragment(payload: Bundle, fragment: Fragment, requestKey: String) {
+            fragment.parentFragmentManager.setFragmentResult(requestKey, payload)
+        }
+
         // Writes the low 32 bits of value into bytes, least significant byte first.
         @JvmStatic
         fun writeLongLe(value: Long, bytes: ByteArray, offset: Int) {

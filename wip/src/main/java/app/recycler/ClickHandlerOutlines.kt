@@ -20,7 +20,6 @@ import inv.design.view.alert.PopupAlertView
 import inv.feature.chat.api.domain.model.ChatPushType
 import inv.feature.raldanex.presentation.cells.CardCell
 import inv.feature.infoservice.research.impl.view.ResearchCommentListFragment
-import inv.feature.ipo.info.impl.presentation.view.cell.IpoDetailUsefulCell
 import inv.feature.market.analytics.api.model.MarketTab
 import inv.feature.market.main.composite.presentation.cell.MarketSentimentCell
 import inv.feature.market.main.presentation.cell.InstrumentCarouselCell
@@ -39,7 +38,6 @@ import inv.feature.unqualtesting.api.domain.models.Survey
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaAttemptsDialogScreen
 import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaAttemptsDialog
 import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment
-import ipobinding.IpoDetailUsefulBinding
 import profilebinding.ProfileSettingsBinding
 import routing.RouterExtensions
 import sentiment.SentimentIndexItem
@@ -54,7 +52,7 @@ import share.app.navigation.TutorialsScreen
 import unnamed.CommonUtils2
 
 /**
- * Moved unchanged out of ClickHandler (app/recycler/ClickHandler.kt): codes 1 to 21 and the suggest
+ * Moved unchanged out of ClickHandler (app/recycler/ClickHandler.kt): codes 1 to 21 but 5 and the suggest
  * wrapper's else branch, since no built, tab-root or goal file constructs them; the paging
  * adapter's item click (code 0) stays. Each goes back into ClickHandler when its constructing
  * screen comes in.
@@ -104,12 +102,7 @@ internal class ClickHandlerOutlines(
                 fragment.viewModel.onCloseClick()
                 CommonUtils2.back(CommonUtils2.viewRouter(toolbar))
             }
-            5 -> {
-                val cell = delegate as IpoDetailUsefulCell
-                val binding = data as IpoDetailUsefulBinding
-                val screen = TutorialsScreen.FaqScreen(13, cell.sectionId)
-                RouterExtensions.openScreen(CommonUtils2.viewRouter(binding.root), screen)
-            }
+            // code 5 (IpoDetailUsefulCell) is back in app.recycler.ClickHandler
             6 -> {
                 val cell = delegate as MarketSentimentCell
                 val index = data as SentimentIndexItem

@@ -86,11 +86,6 @@ import kotlin.time.toDuration
  */
 object FragmentResultsOutlines {
         @JvmStatic
-        fun passResultToFragment(payload: Bundle, fragment: Fragment, requestKey: String) {
-            fragment.parentFragmentManager.N0(payload, requestKey)
-        }
-
-        @JvmStatic
         fun setNodeKey(index: Int, key: Int, nodes: IntArray) {
             ComposerKt.f(key >= 0)
             // Slot 3 of the five-int group holds the key. getNodeKey reads the same slot.

@@ -5,6 +5,7 @@ import app.feature.FragmentActionDelegate;
 import android.view.View;
 
 import inv.feature.ipo.info.impl.presentation.navigation.IpoDetailScreen;
+import inv.feature.ipo.info.impl.presentation.view.fragment.IpoCancelFragment;
 import inv.feature.ipo.info.impl.presentation.view.fragment.IpoDetailTestingBottomSheetFragment;
 import inv.feature.market.main.presentation.MarketFragment;
 import inv.feature.unqualtesting.api.enums.ScreenType;
@@ -20,7 +21,7 @@ import unnamed.CommonUtils2;
 /**
  * One click listener shared by many screens and cells. action picks the branch, and target must be
  * the type that branch casts to, or the click throws ClassCastException. Any action outside 0 to
- * 28 falls to the default branch, which expects a NotificationsSettingsFragment. Cases 15 and 20 are here;
+ * 28 falls to the default branch, which expects a NotificationsSettingsFragment. Cases 14, 15 and 20 are here;
  * the others and the default wait, unchanged, in
  * wip/src/main/java/inv/feature/history/impl/presentation/view/ClickActionHandlerOutlines.java.
  */
@@ -39,6 +40,10 @@ public final class ClickActionHandler implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
+            case 14:
+                IpoCancelFragment ipoCancelFragment = (IpoCancelFragment) this.target;
+                ipoCancelFragment.getViewModel().startLoad(ipoCancelFragment.getScreenData().getUuid(), true);
+                return;
             case 15:
                 IpoDetailTestingBottomSheetFragment ipoDetailTestingBottomSheetFragment = (IpoDetailTestingBottomSheetFragment) this.target;
                 // The survey code is turned into text with String.valueOf. The last

@@ -33,10 +33,7 @@ import inv.feature.instrument.news.presentation.cell.InstrumentNewsInternetError
 import inv.feature.instrument.overview.presentation.InstrumentDetailOverviewFragment;
 import inv.feature.instrument.overview.presentation.dialog.ObbeBexDialog;
 import inv.feature.instrument.overview.presentation.navigation.InstrumentDetailOtcHintDialogScreen;
-import inv.feature.ipo.info.impl.presentation.navigation.IpoCancelOrderOldScreen;
 import inv.feature.ipo.info.impl.presentation.view.delegate.IpoDetailErrorFragmentDelegate;
-import inv.feature.ipo.info.impl.presentation.view.fragment.IpoCancelFragment;
-import inv.feature.ipo.info.impl.presentation.viewmodel.IpoCancelViewModel;
 import inv.feature.ipo.info.impl.presentation.viewmodel.IpoDetailViewModel;
 import inv.feature.margintrade.detail.impl.presentation.detail.ObbeBexDetailFragment;
 import inv.feature.market.instrumentlist.impl.presentation.view.MarketCurrencyPagedFragment;
@@ -80,7 +77,7 @@ import unnamed.CommonUtils2;
 /**
  * Moved unchanged out of ClickActionHandler
  * (inv/feature/history/impl/presentation/view/ClickActionHandler.java): every case but the market
- * screen's 20 and the IPO testing sheet's 15, with the default, since no built or tab-root file constructs them. Each goes back
+ * screen's 20, the IPO testing sheet's 15 and the IPO cancel screen's retry 14, with the default, since no built or tab-root file constructs them. Each goes back
  * into ClickActionHandler's switch when its constructing screen comes in.
  *
  * One click listener shared by many screens and cells. action picks the branch, and target must be
@@ -216,11 +213,6 @@ public final class ClickActionHandlerOutlines implements View.OnClickListener {
                 return;
             case 13:
                 ((IpoDetailViewModel) ((IpoDetailErrorFragmentDelegate) this.target).viewModel.getValue()).loadIpoDetails(true);
-                return;
-            case 14:
-                KProperty<Object>[] ipoCancelProperties = IpoCancelFragment.delegatedProperties;
-                IpoCancelFragment ipoCancelFragment = (IpoCancelFragment) this.target;
-                ((IpoCancelViewModel) ipoCancelFragment.viewModel.getValue()).startLoad(((IpoCancelOrderOldScreen) ipoCancelFragment.dialogData.getValue()).uuid, true);
                 return;
             case 16:
                 KProperty<Object>[] obbeBexDetailProperties = ObbeBexDetailFragment.BINDING_PROPERTIES;

@@ -29,7 +29,7 @@ public final class IpoCancelClickHandler implements ItemClickListener {
     public final void handleCellClick(BindableItem<?> item, View view) {
         // Taps on any other cell type do nothing.
         if (item instanceof IpoCancelButtonCell) {
-            IpoMakeCancelOrderModel model = ((IpoCancelButtonCell) item).model;
+            IpoMakeCancelOrderModel model = ((IpoCancelButtonCell) item).getModel();
             // The callback holds this fragment and the same model, so its follow-up acts on the
             // screen that started the cancel.
             IpoCancelFragment fragment = this.fragment;

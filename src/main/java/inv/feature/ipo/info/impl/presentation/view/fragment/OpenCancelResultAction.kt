@@ -1,6 +1,6 @@
 package inv.feature.ipo.info.impl.presentation.view.fragment
 
-import bundleutils.BundleBuilder
+import androidx.core.os.bundleOf
 import ipo.model.IpoMakeCancelOrderModel
 import app.support.util.FragmentResults
 
@@ -14,8 +14,8 @@ class OpenCancelResultAction(
 ) : () -> Unit {
     override fun invoke() {
         try {
-            FragmentResults.sendResult(
-                BundleBuilder.bundleOf("paramKeyCanceledOrderId" to orderHolder.uuid),
+            FragmentResults.passResultToFragment(
+                bundleOf("paramKeyCanceledOrderId" to orderHolder.uuid),
                 fragment,
                 "requestKeyCanceledOrderId"
             )

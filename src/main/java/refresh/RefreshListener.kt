@@ -1,4 +1,3 @@
-// wip: IpoCancelFragment (kind 4's target) does not compile yet; moves to src/main/java with it.
 package refresh
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
