@@ -2,7 +2,7 @@ package draririo;
 
 import android.view.View;
 
-import app.feature.singletons.ListItemViewState;
+import app.singletons.DrariRioItemViewState;
 
 import unnamed.CommonUtils2;
 
@@ -25,11 +25,11 @@ public final class DrariRioItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(View view, Object item) {
         // Only list item states navigate; clicks on any other item type do nothing.
-        if (item instanceof ListItemViewState) {
-            ListItemViewState state = (ListItemViewState) item;
+        if (item instanceof DrariRioItemViewState) {
+            DrariRioItemViewState state = (DrariRioItemViewState) item;
             DrariRioFragment fragment = this.fragment;
             // The details screen receives only the item's id, none of the other state fields.
-            CommonUtils2.navigateTo(CommonUtils2.getRouter(fragment), new IboDetailsScreen(state.id));
+            CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(fragment), new IboDetailsScreen(state.getId()));
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.clicks;
 
 import android.view.View;
+import cards.holders.DualCardViewHolder;
 import inv.feature.corpactionsreports.impl.presentation.creation.chooseaccounts.cell.SelectableFieldCell;
 
 /**
@@ -19,6 +20,9 @@ public final class SecondaryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.caseIndex) {
+            case  15:
+                ((DualCardViewHolder) this.target).onLeftClick.invoke();
+                return;
             case  7:
                 ((SelectableFieldCell) this.target).dispatchEvent("CLICK", java.util.Collections.emptyList());
                 return;

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.feature.singletons.ListItemViewState;
+import app.singletons.DrariRioItemViewState;
 import app.recycler.BaseViewHolder;
-import app.ui.binding7.BondCardBinding;
+import bindings.BondItemBinding;
 import androidx.viewbinding.ViewBindings;
 
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView;
@@ -17,9 +17,9 @@ import ru.melrano.investor.R;
 /**
  * Binds a bond offer to a card whose layout root must be a MaterialCardView.
  */
-public final class BondCardViewHolder extends BaseViewHolder<ListItemViewState> {
+public final class BondCardViewHolder extends BaseViewHolder<DrariRioItemViewState> {
 
-    public final BondCardBinding binding;
+    public final BondItemBinding binding;
 
     public BondCardViewHolder(View view) {
         super(view);
@@ -59,7 +59,7 @@ public final class BondCardViewHolder extends BaseViewHolder<ListItemViewState> 
                                                 // The root cast needs a MaterialCardView. Any other
                                                 // root throws ClassCastException, not the
                                                 // missing-view error.
-                                                this.binding = new BondCardBinding((MaterialCardView) view, subtitleView,
+                                                this.binding = new BondItemBinding((MaterialCardView) view, subtitleView,
                                                         titleView, couponRateView, logoView, nominalPriceView,
                                                         registrationEndView);
                                                 return;
@@ -80,16 +80,16 @@ public final class BondCardViewHolder extends BaseViewHolder<ListItemViewState> 
     }
 
     @Override
-    public final void bindItem(ListItemViewState state) {
+    public final void bindItem(DrariRioItemViewState state) {
         // Every shown field is overwritten on each bind, so a recycled holder keeps no text from a
         // previous item.
-        binding.titleView.setText(state.bondTitle);
-        binding.subtitleView.setText(state.bondSubtitle);
-        binding.couponRateView.setText(state.couponRateRange);
-        binding.nominalPriceView.setText(state.offerPrice);
-        binding.registrationEndView.setText(state.offerEndingDescription);
+        binding.bondTitle.setText(state.getBondTitle());
+        binding.bondSubtitle.setText(state.getBondSubtitle());
+        binding.couponRateValue.setText(state.getCouponRateRange());
+        binding.nominalPriceValue.setText(state.getOfferPrice());
+        binding.registrationEndValue.setText(state.getOfferEndingDescription());
         
-        binding.logoView.loadLogo(state.issuerIconUrl, state.bondTitle, true);
-        binding.logoView.setBadgeType(state.badgeType);
+        binding.logo.loadLogo(state.getIssuerIconUrl(), state.getBondTitle(), true);
+        binding.logo.setBadgeType(state.getBadgeType());
     }
 }

@@ -3,7 +3,6 @@ package app.clicks;
 import android.view.View;
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import app.analytics.bonds.BondsAnalytics;
-import cards.holders.DualCardViewHolder;
 import app.cells.BindableItem;
 import sollevel.ui.DisclaimerViewHolder;
 import app.text.identity.DensityUtils;
@@ -163,9 +162,7 @@ public final class SecondaryClickListenerOutlines implements View.OnClickListene
                 String option = ((IboDetailsViewModel) iboDetailsTestingBottomSheetFragment.viewModel.getValue()).configInteractor.config.getOption("aboutComplexInstrumentLesson");
                 CommonUtils2.navigateTo(router, new LessonScreen(null, option == null ? "iboComplexFinancialAsset" : option, "IboDetailsTesting", 1, null));
                 return;
-            case  15:
-                ((DualCardViewHolder) this.target).onCardClick.invoke();
-                return;
+            // case 15 (DualCardViewHolder) is back in app.clicks.SecondaryClickListener
             case  16:
                 FilteredFeedFragment filteredFeedFragment = (FilteredFeedFragment) this.target;
                 KProperty<Object>[] filteredFeedProperties = FilteredFeedFragment.delegatedProperties;

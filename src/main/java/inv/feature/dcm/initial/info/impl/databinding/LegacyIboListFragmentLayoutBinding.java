@@ -4,14 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.design.components.appbar.DesignPromoCollapsingAppBarLayout;
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.readonly.DesignZeroContentField;
 
 /**
  * View binding for layout {@code legacy_ibo_list_fragment_layout}.
@@ -24,15 +25,15 @@ public final class LegacyIboListFragmentLayoutBinding implements ViewBinding {
   public final LinearLayout errorContainer;
 
   @NonNull
-  public final View errorView;
+  public final DesignZeroContentField errorView;
 
   @NonNull
-  public final TextView header;
+  public final DesignPromoCollapsingAppBarLayout header;
 
   @NonNull
   public final RecyclerView recyclerview;
 
-  private LegacyIboListFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout errorContainer, @NonNull View errorView, @NonNull TextView header, @NonNull RecyclerView recyclerview) {
+  private LegacyIboListFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout errorContainer, @NonNull DesignZeroContentField errorView, @NonNull DesignPromoCollapsingAppBarLayout header, @NonNull RecyclerView recyclerview) {
     this.rootView = rootView;
     this.errorContainer = errorContainer;
     this.errorView = errorView;
@@ -72,13 +73,13 @@ public final class LegacyIboListFragmentLayoutBinding implements ViewBinding {
       }
 
       id = R.id.error_view;
-      View errorView = ViewBindings.findChildViewById(rootView, id);
+      DesignZeroContentField errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = ViewBindings.findChildViewById(rootView, id);
+      DesignPromoCollapsingAppBarLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.feature.singletons.EmptyFeatureOne
 import app.feature.singletons.EmptyFeatureThree
 import app.feature.singletons.EmptyFeatureTwo
-import app.feature.singletons.ListItemViewState
+import app.singletons.DrariRioItemViewState as ListItemViewState
 import app.recycler.FunctionalAdapterDelegate
 import app.style.BondInfo
 import cards.holders.BondCardViewHolder
@@ -26,7 +26,7 @@ class DrariRioAdapter(
 ) : BaseAdapter<BondInfo>() {
     init {
         // ListItemViewState items use the bond card layout.
-        register(
+        addDelegate(
             FunctionalAdapterDelegate(
                 { viewGroup: ViewGroup ->
                     BondCardViewHolder(
@@ -43,7 +43,7 @@ class DrariRioAdapter(
         )
 
         // Banner items of type EmptyFeatureOne forward their tap to onInfoClick.
-        register(
+        addDelegate(
             FunctionalAdapterDelegate(
                 { viewGroup: ViewGroup ->
                     ClickableCardViewHolder(
@@ -62,7 +62,7 @@ class DrariRioAdapter(
 
         // The useful-tips card for EmptyFeatureThree wires two buttons to the primary and
         // secondary callbacks.
-        register(
+        addDelegate(
             FunctionalAdapterDelegate(
                 { viewGroup: ViewGroup ->
                     DualCardViewHolder(
@@ -81,7 +81,7 @@ class DrariRioAdapter(
         )
 
         // EmptyFeatureTwo items render the shimmer placeholder layout with no click handling.
-        register(
+        addDelegate(
             FunctionalAdapterDelegate(
                 { viewGroup: ViewGroup ->
                     ItemViewHolder(

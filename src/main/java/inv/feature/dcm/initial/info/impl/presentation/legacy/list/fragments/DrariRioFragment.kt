@@ -24,13 +24,12 @@ import ru.melrano.investor.R
 import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import app.feature.singletons.EmptyFeatureTwo
-import theme.isDarkTheme
+import ui.ViewModelScopes
 import unnamed.goBack
-import unnamed.navigateCustom
-import unnamed.requireFragmentRouter
-import unnamed.requireRouter
+import unnamed.navigateForward as navigateCustom
+import unnamed.findConveyRouterInParents as requireFragmentRouter
+import unnamed.findConveyRouter as requireRouter
 import app.clicks2.ViewBindingDelegate
-import viewkit.setItemClickListener
 
 /**
  * Shows the IBO list screen with a collapsing header, loading placeholders and a separate error
@@ -58,20 +57,15 @@ class DrariRioFragment(
      * Number formatting for this screen: grouping on and currency off, while sign and fraction
      * digits are left null.
      */
-    override val isGroupingUsed: Boolean
-        get() = true
+    override fun isGroupingUsed(): Boolean = true
 
-    override val showCurrency: Boolean?
-        get() = false
+    override fun getShowCurrency(): Boolean? = false
 
-    override val showSign: Boolean?
-        get() = null
+    override fun getTrimZeros(): Boolean? = null
 
-    override val minimumFractionDigits: Int?
-        get() = null
+    override fun getDecimalDigits(): Int? = null
 
-    override val maximumFractionDigits: Int?
-        get() = null
+    override fun getMaxDigits(): Int? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -81,14 +75,14 @@ class DrariRioFragment(
         viewModel.loadBondsInfo()
 
         binding.header.apply {
-            setToolbarTitleText(getString(R.string.legacy_ibo_list_header_title))
-            setToolbarSubtitleText(getString(R.string.legacy_ibo_list_header_subtitle))
-            setCollapsingTitleText(getString(R.string.legacy_ibo_list_header_title))
-            setCollapsingSubtitleText(getString(R.string.legacy_ibo_list_header_subtitle))
+            toolbarTitleText = getString(R.string.legacy_ibo_list_header_title)
+            toolbarSubtitleText = getString(R.string.legacy_ibo_list_header_subtitle)
+            collapsingTitleText = getString(R.string.legacy_ibo_list_header_title)
+            collapsingSubtitleText = getString(R.string.legacy_ibo_list_header_subtitle)
 
             setNavigationClickListener { requireRouter().goBack() }
 
-            val isThemeLight = !requireContext().isDarkTheme()
+            val isThemeLight = !ViewModelScopes.isDarkTheme(requireContext())
 
             val statusBarController = WindowInsetsControllerCompat(requireActivity().window, requireView())
 
@@ -96,11 +90,11 @@ class DrariRioFragment(
             // other scrim state leaves the status bar as it was.
             setScrimListener { scrimState ->
                 when (scrimState) {
-                    ScrimState.EXPANDED -> {
-                        statusBarController.c(isThemeLight)
+                    ScrimState.SCRIM_OFF -> {
+                        statusBarController.isAppearanceLightStatusBars = isThemeLight
                     }
-                    ScrimState.COLLAPSED -> {
-                        statusBarController.c(false)
+                    ScrimState.SCRIM_ON -> {
+                        statusBarController.isAppearanceLightStatusBars = false
                     }
                     else -> Unit
                 }
@@ -124,7 +118,7 @@ class DrariRioFragment(
                     binding.recyclerview.isVisible = true
                     binding.errorContainer.isVisible = false
                     // Two placeholder items while the list is loading
-                    adapter?.submitItems(
+                    adapter?.submitList(
                         buildList {
                             add(EmptyFeatureTwo)
                             add(EmptyFeatureTwo)
@@ -139,7 +133,7 @@ class DrariRioFragment(
                     val items = value as List<Nothing>
                     binding.recyclerview.isVisible = true
                     binding.errorContainer.isVisible = false
-                    adapter?.submitItems(items)
+                    adapter?.submitList(items)
                 }
 
                 if (value is LoadResult.Failure) {
@@ -222,21 +216,21 @@ class DrariRioFragment(
      * absent.
      */
     private fun buildAdapter(): DrariRioAdapter = DrariRioAdapter(
-        whatIsIboOnClick = {
-            val lessonId = viewModel.delegate.options.getOption("whatIsIboLesson")
+        onInfoClick = {
+            val lessonId = viewModel.delegate.gateway.getOption("whatIsIboLesson")
             openLesson(lessonId ?: "iboAbout")
         },
-        benefitsForInvestorsOnClick = {
-            val lessonId = viewModel.delegate.options.getOption("benefitsForInvestorsLesson")
+        onPrimaryButtonClick = {
+            val lessonId = viewModel.delegate.gateway.getOption("benefitsForInvestorsLesson")
             openLesson(lessonId ?: "iboAdvantages")
         },
-        allocationWaysOnClick = {
-            val lessonId = viewModel.delegate.options.getOption("allocationWaysLesson")
+        onSecondaryButtonClick = {
+            val lessonId = viewModel.delegate.gateway.getOption("allocationWaysLesson")
             openLesson(lessonId ?: "iboPlacementMethods")
         }
     ).apply {
         // Item clicks are routed through a listener that holds this fragment.
-        setItemClickListener(DrariRioItemClickListener(this@DrariRioFragment))
+        onItemClickListener = DrariRioItemClickListener(this@DrariRioFragment)
     }
 
     /**
@@ -245,8 +239,8 @@ class DrariRioFragment(
     private fun openLesson(lessonId: String) {
         requireFragmentRouter().navigateCustom(
             LessonScreen(
-                lessonId = lessonId,
-                source = "DrariRio"
+                tag = lessonId,
+                from = "DrariRio"
             )
         )
     }
