@@ -1,6 +1,10 @@
 package inv.feature.dcm.initial.info.impl.presentation.legacy.details.viewmodels
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import inv.convey.screen.Screen
+import inv.core.android.livedata.SingleLiveEvent
+import inv.feature.tutorials.api.presentation.navigation.LessonScreen
 import androidx.lifecycle.ViewModel
 import app.analytics.bonds.BondsAnalytics
 import app.teldanor.GatewayHolder
@@ -36,7 +40,7 @@ internal class IboDetailsViewModel(
     private val cellConverter: IboDetailsMapper,
     private val accountsMapper: AccountsBuilder,
     private val configProvider: DeviceInfoSource,
-    internal val analytics: BondsAnalytics,
+    @JvmField internal val analytics: BondsAnalytics,
     private val dispatchers: DispatcherProvider,
 ) : ViewModel() {
 
@@ -46,6 +50,11 @@ internal class IboDetailsViewModel(
     val cells = MutableLiveData<List<Cell>>()
     val details = MutableLiveData<DetailsHeaderViewState>()
     val status = MutableLiveData<DetailsButtonViewState>()
+
+    private val navigationEvent = SingleLiveEvent<Screen>()
+
+    /** The screen that the testing sheet opens next. */
+    val navigation: LiveData<Screen> get() = navigationEvent
 
     fun loadDetails(id: String) {
         // Loading is set synchronously, before the coroutine starts, so observers see it at once.
@@ -111,5 +120,18 @@ internal class IboDetailsViewModel(
                 emitState(LoadResult.Failure(throwable), loadState)
             }
         }
+    }
+
+    /** The complex bond's sheet: the user starts the test for the bond [isin]. */
+    fun onStartTesting(isin: String) {
+        analytics.tracker.logEventPairs(
+            "BondsPublicOffering  ComplexBond StartTesting Button Click",
+            "ISIN" to isin
+        )
+    }
+
+    /** The complex bond's sheet: the user asks about complex instruments, told in their lesson. */
+    fun onViewAboutInstruments() {
+        navigationEvent.value = LessonScreen(tag = "iboComplexFinancialAsset", from = "IboDetailsTesting")
     }
 }
