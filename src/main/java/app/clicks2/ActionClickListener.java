@@ -4,6 +4,14 @@ import android.content.Context;
 import android.view.View;
 
 import app.instrument.player.MediaPlayerController;
+import app.meltenor.MelteNorViewState;
+import app.recycler.BaseViewHolder;
+
+import inv.coreui.view.DesignHelpView;
+import inv.feature.velnotro.impl.presentation.ininstrument.adapter.MelteNorInInstrumentAdapter;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import inv.player.presentation.data.MediaType;
 import inv.player.presentation.view.AudioPanelView;
@@ -16,8 +24,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
     /**
      * Values 0 to 13 select a case in onClick; any other value runs the default AudioPanelView
-     * branch. Cases 0 to 13 wait, unchanged, in
-     * wip/src/main/java/app/clicks2/ActionClickListenerOutlines.java.
+     * branch. Cases 0 (DesignHelpView close) and 1 (corp action card) are here; cases 2 to 13 wait,
+     * unchanged, in wip/src/main/java/app/clicks2/ActionClickListenerOutlines.java.
      */
     public final int kind;
     public final Object target;
@@ -36,6 +44,35 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 0: {
+                DesignHelpView helpView = (DesignHelpView) target;
+                Function0 callback = (Function0) payload;
+                DesignHelpView.EventListener listener = helpView.eventTarget;
+
+                // The view's listener is told about the close before the extra callback runs;
+                // either one may be null and is then skipped.
+                if (listener != null) {
+                    listener.onClose();
+                }
+
+                if (callback != null) {
+                    callback.invoke();
+                }
+
+                return;
+            }
+            case 1: {
+                BaseViewHolder<?> baseViewHolder = (MelteNorInInstrumentAdapter.CardViewHolder) target;
+                Function1 function1 = (Function1) payload;
+
+                // A holder without a bound item does not call the callback.
+                MelteNorViewState melteNorViewState = (MelteNorViewState) baseViewHolder.getItem();
+                if (melteNorViewState != null) {
+                    function1.invoke(melteNorViewState);
+                }
+
+                return;
+            }
             default: {
                 AudioPanelView audioPanelView = (AudioPanelView) target;
                 Context ctx = (Context) payload;

@@ -5,6 +5,7 @@ import android.view.View
 import bpif.ui.FilterTitleViewHolder
 
 import inv.coreui.extensions.openInBrowserSafely
+import inv.player.presentation.view.AudioPanelView
 import inv.library.composite.cell.CompositeHeaderCell
 
 import ru.pellalor.nova.components.editable.DesignCheckableField
@@ -52,6 +53,10 @@ class ClickHandler(
                 if (url.isNotEmpty()) {
                     target.getContext2().openInBrowserSafely(url)
                 }
+            }
+            9 -> {
+                target as AudioPanelView
+                target.controller?.stop()
             }
             11 -> {
                 target as ValuePickerHolder

@@ -73,7 +73,7 @@ import ru.melrano.sberinvestor.market.presentation.MarketRootScreen;
 import unqual.profiles.UnqualProfileHolder;
 
 /**
- * Moved unchanged out of ActionClickListener (app/clicks2/ActionClickListener.java): cases 0 to 13,
+ * Moved unchanged out of ActionClickListener (app/clicks2/ActionClickListener.java): cases 2 to 13,
  * since no built or tab-root file constructs them; the audio panel's default branch stays. Each goes
  * back into ActionClickListener's switch when its constructing screen comes in.
  */
@@ -100,36 +100,6 @@ public final class ActionClickListenerOutlines implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 0: {
-                DesignHelpView helpView = (DesignHelpView) target;
-                Function0 callback = (Function0) payload;
-                DesignHelpView.EventListener listener = helpView.eventTarget;
-
-                // The view's listener is told about the close before the extra callback runs;
-                // either one may be null and is then skipped.
-                if (listener != null) {
-                    listener.onClose();
-                }
-
-                if (callback != null) {
-                    callback.invoke();
-                }
-
-                return;
-            }
-            case 1: {
-                BaseViewHolder<?> baseViewHolder = (MelteNorInInstrumentAdapter.CardViewHolder) target;
-                Function1 function1 = (Function1) payload;
-
-                int viewType = MelteNorInInstrumentAdapter.CardViewHolder.VIEW_TYPE;
-                // A holder without a bound item does not call the callback.
-                MelteNorViewState melteNorViewState = (MelteNorViewState) baseViewHolder.getItem();
-                if (melteNorViewState != null) {
-                    function1.invoke(melteNorViewState);
-                }
-
-                return;
-            }
             case 2: {
                 InputFieldPairBinding selectorBinding = (InputFieldPairBinding) target;
                 MelteNorVotesSelectorCell cell = (MelteNorVotesSelectorCell) payload;

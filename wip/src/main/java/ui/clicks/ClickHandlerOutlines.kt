@@ -101,10 +101,6 @@ class ClickHandlerOutlines(
                 target.setViewsVisibility(true, false)
                 target.viewModel.loadTest(target.screen.code)
             }
-            9 -> {
-                target as AudioPanelView
-                target.controller?.stop()
-            }
             13 -> {
                 target as Snackbar
                 target.c(1)

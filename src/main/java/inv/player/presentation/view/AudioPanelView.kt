@@ -12,15 +12,15 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import clicks.ClickHandler
+import ui.clicks.ClickHandler
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import inv.player.presentation.data.MediaPlayerSpeed
 import inv.player.presentation.data.MediaPlayerViewState
 import app.instrument.player.MediaPlayerController
-import app.analytics5.AudioEventListener
-import mediapanel.MediaPanel
+import mediapanel.AudioEventListener
+import panel.MediaPanel
 import mediaview.setPlayingState
 import mediaview.setSpeedLabel
 import panelbinding.AudioPanelBinding
@@ -36,8 +36,8 @@ class AudioPanelView(context: Context, attrs: AttributeSet?) :
   /**
    * Kept so onDetachedFromWindow can check it with controller.canPlay.
    */
-  var mediaUrl: String? = null
-  var controller: MediaPlayerController? = null
+  @JvmField var mediaUrl: String? = null
+  @JvmField var controller: MediaPlayerController? = null
   val binding: AudioPanelBinding
   var subtitle: String
   val speedView: AppCompatImageView
@@ -48,8 +48,8 @@ class AudioPanelView(context: Context, attrs: AttributeSet?) :
   val controlGroup: View
   val timeBar: DefaultTimeBar
   val thumbLabel: TextView
-  var title: String
-  var description: String
+  @JvmField var title: String
+  @JvmField var description: String
 
   init {
     LayoutInflater.from(context).inflate(R.layout.panel_media_player_audio, this)
@@ -62,14 +62,14 @@ class AudioPanelView(context: Context, attrs: AttributeSet?) :
     // The other controls are looked up inside the player view because they belong to its layout.
     binding = AudioPanelBinding(this, playerView, 4)
     subtitle = context.getString(R.string.media_player_audio_panel_subtitle_text_default)
-    speedView = playerView.findViewById(R.id.audio_panel_speed)
-    titleTextView = playerView.findViewById(R.id.audio_panel_track_title)
-    subtitleTextView = playerView.findViewById(R.id.audio_panel_track_subtitle)
-    loadingView = playerView.findViewById(R.id.audio_panel_loading)
-    playPauseView = playerView.findViewById(R.id.audio_panel_play_pause)
-    controlGroup = playerView.findViewById(R.id.audio_panel_control_group)
-    timeBar = playerView.findViewById(R.id.exo_progress)
-    thumbLabel = playerView.findViewById(R.id.audio_panel_thumb_label)
+    speedView = playerView.findViewById<AppCompatImageView>(R.id.audio_panel_speed)!!
+    titleTextView = playerView.findViewById<TextView>(R.id.audio_panel_track_title)!!
+    subtitleTextView = playerView.findViewById<TextView>(R.id.audio_panel_track_subtitle)!!
+    loadingView = playerView.findViewById<ProgressBar>(R.id.audio_panel_loading)!!
+    playPauseView = playerView.findViewById<AppCompatImageView>(R.id.audio_panel_play_pause)!!
+    controlGroup = playerView.findViewById<View>(R.id.audio_panel_control_group)!!
+    timeBar = playerView.findViewById<DefaultTimeBar>(R.id.exo_progress)!!
+    thumbLabel = playerView.findViewById<TextView>(R.id.audio_panel_thumb_label)!!
     title = context.getString(R.string.media_player_audio_panel_title_text_default)
     description = ""
 
@@ -155,7 +155,7 @@ class AudioPanelView(context: Context, attrs: AttributeSet?) :
   }
 
   override fun setPlayer(player: Player?) {
-    (binding.playerView as StyledPlayerControlView).setPlayer(player)
+    (binding.navBar as StyledPlayerControlView).setPlayer(player)
   }
 
   companion object {
