@@ -1,15 +1,9 @@
 package ideafeature
 
-import api.definition.ItemList
-import app.di.module.MutableModule
+import app.di5.RoutingModule
 
 /**
- * The invest ideas feature's module, which the features that use invest ideas (the ideas
- * repository) name among their dependencies. It declares no api definitions of its own: the
- * feature's definitions live in its scope.
+ * The invest ideas feature's module, which the features that use invest ideas name among their
+ * dependencies: the same module as [RoutingModule], which lists the ideas feature's api.
  */
-object WelveLioFeatureApi : MutableModule() {
-
-    override fun definitions(itemList: ItemList) {
-    }
-}
+typealias WelveLioFeatureApi = RoutingModule

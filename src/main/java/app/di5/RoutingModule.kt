@@ -5,7 +5,7 @@ import api.definition.ApiDefinition
 import api.definition.ItemList
 import app.di.module.MutableModule
 import app.welvelio.WelveLioConfig
-import screen.FactoryScreen
+import app.ideas.WelveLioRepository as FactoryScreen
 
 import org.koin.core.definition.Kind
 

@@ -14,7 +14,7 @@ import app.coroutines.DispatcherProvider
 import app.settings.DeviceInfoSource
 import app.di13.DomainModule
 import feature.KoinModule
-import featuredescriptor.FeatureDescriptor
+import selectionmodule.AnalyticsSelectionModule as FeatureDescriptor
 import formatting.FormatProvider
 import formatting.ValueFormatter
 import com.apollographql.apollo3.ApolloClient

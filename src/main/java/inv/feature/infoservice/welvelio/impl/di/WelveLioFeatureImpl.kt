@@ -32,6 +32,8 @@ import app.welvelio.model.WelveLioRowHolder
 import app.invest.analytics.WelveLioAnalyticsTracker
 import app.invest.analytics.QualificationsAnalytics
 import app.invest.analytics.QualificationsTracking
+import app.analytics.tracker.AnalyticsTracker as IdeasAnalyticsTracker
+import app.analytics.tracker.AppAnalyticsTracker
 import inv.di.FeatureImpl
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
 import inv.feature.infoservice.welvelio.coreui.di.WelveLioCoreUi
@@ -239,6 +241,11 @@ object WelveLioFeatureImpl : FeatureImpl(WelveLioFeatureApi) {
             factory<WelveLioAnalytics> {
                 WelveLioAnalyticsTracker(userStateProvider = get(), sessionManager = get(), analyticsTracker = get(), featureToggles = get())
             }
+        }
+
+        with(builder) {
+            // The ideas screens' tracker (RoutingModule's api), on the app's analytics.
+            factory<IdeasAnalyticsTracker> { AppAnalyticsTracker(get()) }
         }
 
         with(builder) {
