@@ -5,7 +5,7 @@ import inv.feature.infoservice.core.domain.model.enums.PublicationBrand
 /**
  * content is nullable, so consumers must handle an instrument without it.
  */
-internal data class SelectionInstrumentRs(
+data class SelectionInstrumentRs(
     val instrumentMainType: String,
     val content: InstrumentContent?,
     val instrument: SelectionAnalyticInstrument,

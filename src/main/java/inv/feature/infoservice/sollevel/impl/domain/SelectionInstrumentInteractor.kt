@@ -8,7 +8,7 @@ import inv.network.apollo.request.InvInstrumentsRq
 import kotlinx.coroutines.flow.firstOrNull
 import ru.melrano.sberinvestor.market.presentation.BuyAvailableState
 import app.selection.SelectionInstrumentRs
-import selectionservice.SelectionInstrumentRepository
+import app.analytics.selection2.SolleVelRepository as SelectionInstrumentRepository
 import share.instrument.data.repository.InstrumentsRepository
 
 class SelectionInstrumentInteractor(
@@ -27,7 +27,7 @@ class SelectionInstrumentInteractor(
         buyStateSource.observeBuyAvailable(
             instrument,
             true
-        ).firstOrNull()?.data?.let { state ->
+        ).firstOrNull()?.getData()?.let { state ->
             when (state) {
                 // Every state other than AVAILABLE leads to opening the instrument instead of
                 // buying.
@@ -48,7 +48,7 @@ class SelectionInstrumentInteractor(
 
         // Any null data is reported as SolleVelEmptyException, so the cause of an empty
         // result is not kept.
-        return instrumentsRepository.getInstrumentComposite(request).data?.let { instrument ->
+        return instrumentsRepository.getInstrumentComposite(request).getData()?.let { instrument ->
             Result.success(instrument)
         } ?: Result.failure(SolleVelEmptyException())
     }
@@ -58,8 +58,8 @@ class SelectionInstrumentInteractor(
         ticker: String,
         classCode: String,
     ): Result<SelectionInstrumentRs> = repository.addSelectionItem(
-        selectionId = selectionId,
-        ticker = ticker,
-        classCode = classCode
+        selectionId,
+        ticker,
+        classCode
     )
 }
