@@ -39,7 +39,7 @@ public interface SolleVelRepository {
    /**
     * Has no continuation parameter, unlike the other data methods, so it does not suspend.
     */
-   Object clearSelections();
+   kotlin.Result<Set<SolleVelDynamicData>> clearSelections();
 
    Object saveSelection(String analyticCategory, SelectionInstrument instrument, Continuation<? super Result<AnalyticCategoryDetail>> continuation);
 }

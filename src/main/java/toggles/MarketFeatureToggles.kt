@@ -42,6 +42,8 @@ class MarketFeatureToggles(private val resolver: TextResolver) : FeatureToggles,
     /** Whether clicks in the selections send their analytics events. */
     fun isSelectionAnalyticsEnabled(): Boolean = isOn("selectionAnalytics")
 
+    override fun getOption(key: String): String? = resolver.combine(GROUP, key)
+
     private fun isOn(name: String): Boolean = resolver.accept(FeatureFlag(name, false, "1.0", GROUP, null), true)
 
     private companion object {

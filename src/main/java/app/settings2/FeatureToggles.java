@@ -9,4 +9,9 @@ public interface FeatureToggles {
 
     boolean isCyvoNiaDotEnabled();
 
+    /** A remote option's value, or null when none is set. */
+    default String getOption(String key) {
+        return null;
+    }
+
 }

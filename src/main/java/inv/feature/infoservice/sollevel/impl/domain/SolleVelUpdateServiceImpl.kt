@@ -27,7 +27,7 @@ class SolleVelUpdateServiceImpl(
         ?.toLongOrNull()
         ?.let { TimeUnit.SECONDS.toMillis(it) }
 
-    override fun updateDynamicData(
+    override fun observeDynamicData(
         instruments: Set<SelectionInstrument>?
     ): Flow<Set<SolleVelDynamicData>> = flow {
         // With no interval, or one of zero or less, the flow completes without emitting anything,
