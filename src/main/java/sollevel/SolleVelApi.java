@@ -1,7 +1,7 @@
 package sollevel;
 
 import app.selection.SolleVelItem;
-import selection.SelectionSummary;
+import app.selection.Selection;
 import app.selection.SelectionInstrument;
 import app.selection.SelectionInstrumentRs;
 import app.selection.SelectionMarketData;
@@ -23,7 +23,7 @@ public interface SolleVelApi {
 
    Object fetchSelectionsBatch(List<SelectionInstrument> selections, Continuation<? super Result<SelectionMarketData>> continuation);
 
-   Object fetchSelectionSummary(String selectionCode, SolleVelType selectionType, Continuation<? super Result<SelectionSummary>> continuation);
+   Object fetchSelectionSummary(String selectionCode, SolleVelType selectionType, Continuation<? super Result<Selection>> continuation);
 
    /**
     * Both filters are plain string lists; the caller converts the types to strings beforehand.

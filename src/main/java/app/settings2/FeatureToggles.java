@@ -9,6 +9,15 @@ public interface FeatureToggles {
 
     boolean isCyvoNiaDotEnabled();
 
+    /** The selections' switches: off unless the toggles object reads them (the market toggles do). */
+    default boolean isRegularSelectionEnabled() {
+        return false;
+    }
+
+    default boolean isThematicSelectionEnabled() {
+        return false;
+    }
+
     /** A remote option's value, or null when none is set. */
     default String getOption(String key) {
         return null;

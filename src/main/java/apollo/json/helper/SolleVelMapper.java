@@ -7,7 +7,7 @@ import inv.feature.infoservice.sollevel.api.domain.model.SolleVelType;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionListQuery;
 import inv.network.entity.enums.MainType;
 
-import app.time.DateParser;
+import app.clicks.DateParser;
 import app.selection.SolleVelItem;
 import app.selection.SelectionId;
 
@@ -42,7 +42,7 @@ public final class SolleVelMapper {
                 // The trimmed type is checked against each enum value. A missing or unmatched type
                 // falls back to REGULAR.
                 for (final SolleVelType candidate : SolleVelType.values()) {
-                    if (Intrinsics.areEqual(StringsKt.trim(selectionType).toString(), candidate.value)) {
+                    if (Intrinsics.areEqual(StringsKt.trim(selectionType).toString(), candidate.getValue())) {
                         regular = candidate;
                         break;
                     }
@@ -100,26 +100,26 @@ public final class SolleVelMapper {
             final boolean isSupported = SolleVelContentType.STOCKS.getMainTypes().contains(mainType) || SolleVelContentType.BONDS.getMainTypes().contains(mainType) || (regular == SolleVelType.THEMATIC && mainType == MainType.MIXED);
             SolleVelItem element2 = null;
             if (isSupported) {
-                final String id = element.id;
+                final String id = element.selectionBusinessId;
                 final String name = element.name;
                 final String description = element.description;
                 final int displayPriority = element.displayPriority;
                 final String backgroundImageUrl = this.source.buildUrl(element.backgroundImageUrl);
-                final Iterable<GetSelectionListQuery.Instrument2> instruments = element.instruments;
+                final Iterable<GetSelectionListQuery.Instrument> instruments = element.instruments;
                 final ArrayList<SelectionId> list2 = new ArrayList<SelectionId>(CollectionsKt.collectionSizeOrDefault(instruments, 10));
-                for (final GetSelectionListQuery.Instrument2 instrument : instruments) {
+                for (final GetSelectionListQuery.Instrument instrument : instruments) {
                     final String ticker = instrument.ticker;
                     final String isin = instrument.isin;
                     list2.add(new SelectionId(isin));
                 }
                 // Selections without a valid publish date are skipped
-                if (DateParser.parse(element.publishedAt) != null) {
+                if (DateParser.parseZonedDateTime(element.publishedAt) != null) {
                     final String updatedAt = element.updatedAt;
                     // updatedAt is optional. A missing, unparsable or unconvertible value leaves
                     // it null and still keeps the selection.
                     ZonedDateTime updatedAt2 = null;
                     if (updatedAt != null) {
-                        final ZonedDateTime parsed = DateParser.parse(updatedAt);
+                        final ZonedDateTime parsed = DateParser.parseZonedDateTime(updatedAt);
                         if (parsed != null) {
                             Object result;
                             try {

@@ -22,7 +22,7 @@ import apollo.json.helper.InstrumentDetailsMapper
 import apollo.json.helper.SelectionInstrumentMapper
 import apollo.json.helper.SelectionMarketDataMapper
 import app.selection.SolleVelItem
-import selection.SelectionDetails
+import app.selection.Selection as SelectionDetails
 import app.selection.SelectionInstrument
 import app.selection.SelectionInstrumentRs
 import app.selection.SelectionMarketData
@@ -40,7 +40,7 @@ internal class SolleVelRepositoryImpl(
 
     fun buildAppData() = Optional.Present(AppData(appInfo.name, Platform.ANDROID))
 
-    override suspend fun getSelectionInstrument(
+    override suspend fun fetchDetails(
         contentCode: String,
         brand: String,
         type: String
@@ -71,19 +71,19 @@ internal class SolleVelRepositoryImpl(
         Result.failure(e)
     }
 
-    override suspend fun getSelectionMarketData(
+    override suspend fun fetchSelectionsBatch(
         tickers: List<SelectionInstrument>
     ): Result<SelectionMarketData> = try {
         GetSelectionMarketDataRq(
-            rsTm = ApolloParam.rsTm(),
+            rqTm = ApolloParam.rsTm(),
             rqUid = ApolloParam.rqUid(),
-            tickerClasscodes = tickers.map {
+            instruments = tickers.map {
                 // One entry is sent per instrument, in input order. An empty input sends an empty
                 // list.
                 TickerClasscode(ticker = it.ticker, classcode = it.classCode)
             }
         ).let {
-            Result.success(marketDataMapper.mapResponse(dataSource.getSelectionMarketData(it)))
+            Result.success(SelectionMarketDataMapper.mapResponse(dataSource.getSelectionMarketData(it)))
         }
     } catch (e: CancellationException) {
         // This catch must stay before the Throwable catch, which would otherwise swallow
@@ -93,24 +93,24 @@ internal class SolleVelRepositoryImpl(
         Result.failure(e)
     }
 
-    override suspend fun getSelection(
+    override suspend fun fetchSelectionSummary(
         selectionId: String,
         solleVelType: SolleVelType
     ): Result<SelectionDetails> {
         // A disabled toggle fails right away with SolleVelToggleException, and no request
         // is made.
         return when(solleVelType) {
-            SolleVelType.ONE ->
-                if(toggleChecker.isTypeOneEnabled) getTypeSelection(selectionId, solleVelType)
+            SolleVelType.REGULAR ->
+                if(toggleChecker.isRegularSelectionEnabled) getTypeSelection(selectionId, solleVelType)
                 else Result.failure(SolleVelToggleException())
 
-            SolleVelType.TWO ->
-                if(toggleChecker.isTypeTwoEnabled) getTypeSelection(selectionId, solleVelType)
+            SolleVelType.THEMATIC ->
+                if(toggleChecker.isThematicSelectionEnabled) getTypeSelection(selectionId, solleVelType)
                 else Result.failure(SolleVelToggleException())
         }
     }
 
-    override suspend fun getSelectionList(
+    override suspend fun fetchSelectionLists(
         selectionId: List<String>?,
         instrumentType: List<String>?
     ): Result<List<SolleVelItem>> = try {
@@ -118,10 +118,10 @@ internal class SolleVelRepositoryImpl(
         // which is a different request.
         GetSelectionListRq(
             rqUid = ApolloParam.rqUid(),
-            rsTm = ApolloParam.rsTm(),
-            selectionId = if (selectionId == null) Optional.Absent else Optional.Present(selectionId),
+            rqTm = ApolloParam.rsTm(),
+            brandIds = if (selectionId == null) Optional.Absent else Optional.Present(selectionId),
             appData = buildAppData(),
-            instrumentType = if (instrumentType == null) Optional.Absent else Optional.Present(instrumentType)
+            selectionTypes = if (instrumentType == null) Optional.Absent else Optional.Present(instrumentType)
         ).let {
             Result.success(listMapper.toModels(dataSource.getSelectionList(it)))
         }
@@ -166,7 +166,7 @@ internal class SolleVelRepositoryImpl(
                 val getSelection = requireNotNull(response.data?.getSelection)
                 // A selection with no items is treated as a failure (IllegalArgumentException),
                 // not as an empty success.
-                require(getSelection.selection.items.isNotEmpty())
+                require(getSelection.selection.instruments.isNotEmpty())
                 selectionMapper.convert(getSelection)
             }
             Result.success(selection)
