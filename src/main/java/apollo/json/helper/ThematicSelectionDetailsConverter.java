@@ -6,8 +6,8 @@ import converter.Converter;
 import app.clicks.DateParser;
 import logging.Logger2;
 import app.format3.PathResolver;
-import inv.network.apollo.type.ChapterMetadata;
-import app.selection.SelectionBlock;
+import app.selection.Chapter;
+import app.selection.Block;
 import app.selection.ThematicSelectionDetails;
 
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelAnalyst;
@@ -107,7 +107,7 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
             // A throwable without a message is still rethrown, but no log line is written for it.
             final String message = th2.getMessage();
             if (message != null) {
-                Logger2.instance.log("ThematicSelectionDetailsConverter: " + message);
+                Logger2.root.log("ThematicSelectionDetailsConverter: " + message);
             }
         }
         // A failure is logged above and then rethrown as the original throwable. The Result
@@ -121,7 +121,7 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
      * is required.
      */
     public final ThematicSelectionDetails.Content convertContent(ThematicSelectionDetailResponse.Content rawValue) throws IllegalArgumentException {
-        ChapterMetadata chapterMetadata;
+        Chapter chapterMetadata;
         if (rawValue == null) {
             return null;
         }
@@ -166,7 +166,7 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
                 if (th2 != null) {
                     final String message = th2.getMessage();
                     if (message != null) {
-                        Logger2.instance.log("ThematicSelectionDetailsConverter: " + message);
+                        Logger2.root.log("ThematicSelectionDetailsConverter: " + message);
                     }
                 }
                 // A failed analyst becomes null and is skipped, so one bad analyst does not fail
@@ -215,9 +215,9 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
                 throw new IllegalArgumentException(("Selection [" + this.selectionId + "] chapter [" + chapterId + "] metadata title object must specify \"content: String!\" attribute!").toString());
             }
             String format = chapterTitleContentWrapper.getFormat();
-            chapterMetadata = new ChapterMetadata(chapterId, type, new FormattedText(content, TextFormat.Companion.of(format)));
+            chapterMetadata = new Chapter(chapterId, type, new FormattedText(content, TextFormat.from(format)));
         } else {
-            chapterMetadata = new ChapterMetadata(chapterId, type, null);
+            chapterMetadata = new Chapter(chapterId, type, null);
         }
         List<ThematicSelectionDetailResponse.Content.Chapter.Block> rawBlocks = rawChapter.getBlocks();
         // Blocks are required. Null and empty lists get different messages, but both fail the
@@ -243,10 +243,10 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
                 Result.Companion companion = Result.Companion;
                 // Metadata is converted first because convertViews needs the block id for its
                 // messages. An exception from either call drops only this block.
-                SelectionBlock blockMetadata = convertBlockMetadata(block.getMetadata(), index, chapterId);
+                Block blockMetadata = convertBlockMetadata(block.getMetadata(), index, chapterId);
                 List<FormattedContentResponse> views = block.getViews();
-                ArrayList blockViews = convertViews(chapterId, blockMetadata.id, views);
-                constructor_impl = (new ThematicSelectionDetails.Content.Chapter.ContentBlock(blockMetadata, blockViews));
+                ArrayList blockViews = convertViews(chapterId, blockMetadata.getId(), views);
+                constructor_impl = (new ThematicSelectionDetails.Content.Chapter.Block(blockMetadata, blockViews));
             } catch (Throwable th) {
                 Result.Companion companion2 = Result.Companion;
                 constructor_impl = th;
@@ -255,7 +255,7 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
             if (th3 != null) {
                 final String message2 = th3.getMessage();
                 if (message2 != null) {
-                    Logger2.instance.log("ThematicSelectionDetailsConverter: " + message2);
+                    Logger2.root.log("ThematicSelectionDetailsConverter: " + message2);
                 }
             }
             Object obj2 = (constructor_impl instanceof Throwable) ? null : constructor_impl;
@@ -296,7 +296,7 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
             throw new IllegalArgumentException(("Selection [" + this.selectionId + "] \"published at\" is blank or empty!").toString());
         }
         // An unparsable timestamp fails the selection, and the raw value is quoted in the message.
-        ZonedDateTime dateOrNull = DateParser.parseOrNull(value);
+        ZonedDateTime dateOrNull = DateParser.parseZonedDateTime(value);
         if (dateOrNull != null) {
             return dateOrNull;
         }
@@ -312,7 +312,7 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
         if (rawValue == null) {
             return null;
         }
-        ZonedDateTime dateOrNull = DateParser.parseOrNull(rawValue);
+        ZonedDateTime dateOrNull = DateParser.parseZonedDateTime(rawValue);
         if (dateOrNull != null) {
             return dateOrNull;
         }
@@ -349,7 +349,7 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
                 if (th2 != null) {
                     final String message = th2.getMessage();
                     if (message != null) {
-                        Logger2.instance.log("ThematicSelectionDetailsConverter: " + message);
+                        Logger2.root.log("ThematicSelectionDetailsConverter: " + message);
                     }
                 }
                 Object obj = (constructor_impl instanceof Throwable) ? null : constructor_impl;
@@ -547,7 +547,7 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
                 if (th2 != null) {
                     final String message = th2.getMessage();
                     if (message != null) {
-                        Logger2.instance.log("ThematicSelectionDetailsConverter: " + message);
+                        Logger2.root.log("ThematicSelectionDetailsConverter: " + message);
                         Unit unit = Unit.INSTANCE;
                     }
                 }
@@ -629,7 +629,7 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
      * Validates one block's metadata. It throws on missing metadata, id or type, on an unmatched
      * type, or on a title without content. index is used only in messages.
      */
-    public final SelectionBlock convertBlockMetadata(ThematicSelectionDetailResponse.Content.Chapter.Block.BlockMetadata rawValue, int index, String chapterId) throws IllegalArgumentException {
+    public final Block convertBlockMetadata(ThematicSelectionDetailResponse.Content.Chapter.Block.BlockMetadata rawValue, int index, String chapterId) throws IllegalArgumentException {
         if (rawValue == null) {
             throw new IllegalArgumentException(("Selection [" + this.selectionId + "] chapter [" + chapterId + "] block[" + index + "] object contains no \"metadata\" element!").toString());
         }
@@ -680,7 +680,7 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
                 throw new IllegalArgumentException(("Selection [" + this.selectionId + "] chapter [" + chapterId + "] block [" + blockId + "] metadata title object must specify \"content: String!\" attribute!").toString());
             }
             String format = blockTitleContentWrapper.getFormat();
-            title = new FormattedText(content, TextFormat.Companion.of(format));
+            title = new FormattedText(content, TextFormat.from(format));
         }
         Iterable rawInstruments = rawValue.getInstruments();
         ArrayList instruments = null;
@@ -697,7 +697,7 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
                 instruments = nonBlankInstruments;
             }
         }
-        return new SelectionBlock(blockId, thematicSelectionBlockType, instruments, title);
+        return new Block(blockId, thematicSelectionBlockType, instruments, title);
     }
 
     /**
@@ -726,7 +726,7 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
                 Result.Companion companion = Result.Companion;
                 String rawValue2 = formattedContentResponse.getContent();
                 if (rawValue2 != null && !StringsKt.isBlank(rawValue2)) {
-                    constructor_impl = (new FormattedText(rawValue2, TextFormat.Companion.of(formattedContentResponse.getFormat())));
+                    constructor_impl = (new FormattedText(rawValue2, TextFormat.from(formattedContentResponse.getFormat())));
                 } else {
                     if (formattedContentResponse.getContent() == null) {
                         throw new IllegalArgumentException(("Selection [" + this.selectionId + "] chapter [" + chapterId + "] block [" + blockId + "] view[" + index + "] must specify \"content: String!\" attribute!").toString());

@@ -17,4 +17,8 @@ data class SolleVelInstrument(
     val isQualified: Boolean,
     val surveyCode: String?,
     val marketData: List<SolleVelMarketData>,
-) : Serializable
+) : Serializable {
+
+    /** The same instrument with [marketData] in place of its own. */
+    fun withMarketData(marketData: List<SolleVelMarketData>): SolleVelInstrument = copy(marketData = marketData)
+}

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = false)
 @Keep
-internal data class FormattedContentResponse(
+data class FormattedContentResponse(
     @Json(name = "contentFormat")
     val format: String?,
     @Json(name = "content")

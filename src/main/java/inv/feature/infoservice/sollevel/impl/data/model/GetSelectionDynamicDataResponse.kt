@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal class GetSelectionDynamicDataResponse(
+class GetSelectionDynamicDataResponse(
     @Json(name = "instruments")
     val instruments: List<InstrumentDynamicDataResponse>
 )

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class GetSelectionInstrumentStaticResponse(
+data class GetSelectionInstrumentStaticResponse(
     @Json(name = "selectionInstruments")
     val selectionInstruments: List<InstrumentStaticResponse>,
 ) {

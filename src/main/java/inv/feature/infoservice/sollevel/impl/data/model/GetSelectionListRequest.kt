@@ -9,7 +9,7 @@ import com.squareup.moshi.Json
  * selectionTypes is a List, so its order and any repeats are sent as given.
  */
 @Keep
-internal data class GetSelectionListRequest(
+data class GetSelectionListRequest(
     @Json(name = "appData")
     val appData: AppDataRequest,
     @Json(name = "selectionTypes")

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class GetSelectionListResponse(
+data class GetSelectionListResponse(
     @Json(name = "selectionList")
     val selectionList: List<SolleVelListResponse>?
 ) {

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class GetThematicSelectionDetailsResponse(
+data class GetThematicSelectionDetailsResponse(
     @Json(name = "selection")
     val selection: ThematicSelectionDetailResponse?
 ){

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal class InstrumentDynamicDataResponse(
+class InstrumentDynamicDataResponse(
     @Json(name = "ticker")
     val ticker: String,
     @Json(name = "classcode")

@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
  * Every field is nullable, so consumers must handle each one being absent.
  */
 @Keep
-internal data class RegularSelectionResponse(
+data class RegularSelectionResponse(
     @Json(name = "selectionBusinessId")
     val selectionBusinessId: String?,
     @Json(name = "deeplinkAliases")

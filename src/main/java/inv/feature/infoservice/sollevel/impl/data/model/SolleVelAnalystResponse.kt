@@ -9,7 +9,7 @@ import com.squareup.moshi.Json
  */
 @Keep
 @JsonClass(generateAdapter = false)
-internal data class SolleVelAnalystResponse(
+data class SolleVelAnalystResponse(
     @Json(name = "id") val id: String?,
     @Json(name = "name") val name: String?,
     @Json(name = "primary") val isPrimary: Boolean?

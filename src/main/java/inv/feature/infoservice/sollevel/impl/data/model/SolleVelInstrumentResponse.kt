@@ -10,7 +10,7 @@ import com.squareup.moshi.Json
  */
 @Keep
 @JsonClass(generateAdapter = false)
-internal data class SolleVelInstrumentResponse(
+data class SolleVelInstrumentResponse(
     @Json(name = "ticker") val ticker: String?,
     @Json(name = "classcode") val classCode: String?,
     @Json(name = "isin") val isin: String?,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 @Keep
-internal sealed interface SolleVelListResponse {
+sealed interface SolleVelListResponse {
     /**
      * Both variants expose selectionType. It is nullable, so callers must handle a missing type.
      */

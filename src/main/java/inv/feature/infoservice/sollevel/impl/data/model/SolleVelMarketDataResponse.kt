@@ -10,7 +10,7 @@ import com.squareup.moshi.Json
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class SolleVelMarketDataResponse(
+data class SolleVelMarketDataResponse(
     @Json(name = "systemName") val systemName: String?,
     @Json(name = "name") val name: String?,
     @Json(name = "value") val value: String?,

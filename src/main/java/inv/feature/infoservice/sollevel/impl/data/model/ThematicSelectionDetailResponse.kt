@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 
 @Keep
 @JsonClass(generateAdapter = false)
-internal data class ThematicSelectionDetailResponse(
+data class ThematicSelectionDetailResponse(
     @Json(name = "selectionBusinessId") val id: String?,
     @Json(name = "name") val name: String?,
     @Json(name = "description") val description: String?,

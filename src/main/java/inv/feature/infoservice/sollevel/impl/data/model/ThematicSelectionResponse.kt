@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
  * key parses as null.
  */
 @Keep
-internal data class ThematicSelectionResponse(
+data class ThematicSelectionResponse(
     @Json(name = "selectionBusinessId") val selectionBusinessId: String?,
     @Json(name = "deeplinkAliases") val deeplinkAliases: List<String>?,
     @Json(name = "name") val name: String?,

@@ -27,7 +27,7 @@ import inv.feature.infoservice.sollevel.impl.domain.model.SelectionListCacheEnti
 import inv.feature.infoservice.core.data.model.AppDataPlatform
 import inv.feature.infoservice.core.data.model.AppDataRequest
 import inv.feature.infoservice.core.data.model.InstrumentRequest
-import inv.feature.infoservice.core.utils.ResultUtils
+import inv.feature.infoservice.core.utils.failureResult
 import inv.util.result.CodeState
 import java.io.IOException
 import java.time.Instant
@@ -49,7 +49,7 @@ class SolleVelRESTRepositoryImpl(
      * The cache lookup runs inside runCatching, so an exception from the cache is also returned as
      * a failure.
      */
-    override suspend fun getThematicSelectionDetails(selectionId: String): Result<ThematicSelectionDetails> {
+    override suspend fun getSelection(selectionId: String): Result<ThematicSelectionDetails> {
         val request = GetThematicSelectionDetailsRequest(
             AppDataRequest(
                 appInfo.name,
@@ -68,25 +68,25 @@ class SolleVelRESTRepositoryImpl(
                 body = request,
             )
             if (response.isSuccessful) {
-                val details = response.body?.let { detailsMapper.convert(it) }
+                val details = response.body()?.let { detailsMapper.convert(it) }
                     ?: throw SolleVelEmptyException()
                 cacheSelectionDetails(details)
                 details
             } else {
-                throw exceptionForCode(response.raw.code)
+                throw exceptionForCode(response.raw().code)
             }
         }
     }
 
     override fun getLastUpdated(): Instant {
-        return cache.timestamp
+        return cache.getTimestamp()
     }
 
     override fun setLastUpdated(instant: Instant) {
-        cache.timestamp = instant
+        cache.setTimestamp(instant)
     }
 
-    override suspend fun getSelectionInstrumentDetails(
+    override suspend fun saveSelection(
         businessId: String,
         instrument: SelectionInstrument,
     ): Result<AnalyticCategoryDetail> = runCatching {
@@ -112,12 +112,12 @@ class SolleVelRESTRepositoryImpl(
 
             // A failed status and a successful response with no body both go to exceptionForCode.
             // For the empty-body case the 2xx code maps to a plain IOException.
-            val result = response.body?.takeIf { response.isSuccessful }?.let { body ->
+            val result = response.body()?.takeIf { response.isSuccessful }?.let { body ->
                 instrumentMapper.mapInstrument(
                     body,
                     emptyList()
                 )
-            } ?: throw exceptionForCode(response.raw.code)
+            } ?: throw exceptionForCode(response.raw().code)
             // Only a successfully mapped result is cached. Failures throw before this point and
             // leave the cache untouched.
             cache.putStaticData(cacheKey, result)
@@ -128,7 +128,7 @@ class SolleVelRESTRepositoryImpl(
         // если их там нет, можем подтянуть
         val dynamicData = cache.getDynamicData()?.dynamicData?.firstOrNull {
             it.ticker == instrument.ticker && it.classCode == instrument.classCode
-        } ?: getSelectionMarketData(setOf(instrument)).getOrNull()?.firstOrNull()
+        } ?: getDynamicData(setOf(instrument)).getOrNull()?.firstOrNull()
 
         // добавляем к статическим данным
         dynamicData?.let {
@@ -145,7 +145,7 @@ class SolleVelRESTRepositoryImpl(
         }
     }
 
-    override suspend fun getSelectionMarketData(
+    override suspend fun getDynamicData(
         instruments: Set<SelectionInstrument>,
     ): Result<Set<SolleVelDynamicData>> {
         val request = GetSelectionMarketDataRequest(
@@ -161,8 +161,8 @@ class SolleVelRESTRepositoryImpl(
                 body = request,
             )
             if (response.isSuccessful) {
-                val dynamicData = dynamicDataMapper.toDynamicData(
-                    response = response.body
+                val dynamicData = SolleVelDynamicDataMapper.toDynamicData(
+                    response.body()
                 )
 
                 // Fresh entries are added before cached ones. buildSet keeps insertion order and
@@ -180,21 +180,21 @@ class SolleVelRESTRepositoryImpl(
                 // This return leaves the whole function, not just the runCatching block, so an
                 // HTTP error yields the ResultUtils failure built from the status code instead of
                 // an exception.
-                return ResultUtils.failureResult(CodeState.fromCode(response.raw.code.toString()))
+                return failureResult(CodeState.fromCode(response.raw().code.toString()))
             }
         }
     }
 
-    override suspend fun getSelectionListMarketData(): Result<Set<SolleVelDynamicData>> {
+    override suspend fun getAllDynamicData(): Result<Set<SolleVelDynamicData>> {
         val cached = cache.getDynamicData()
         // Refreshes every instrument already present in the dynamic cache. With nothing cached it
         // fails with SolleVelEmptyException and makes no request.
         val instruments = cached?.dynamicData?.map { SelectionInstrument(it.ticker, it.classCode) }?.toSet()
             ?: return Result.failure(SolleVelEmptyException())
-        return getSelectionMarketData(instruments)
+        return getDynamicData(instruments)
     }
 
-    override suspend fun getSelectionList(types: Array<SolleVelDataType>): Result<List<SolleVelList>> {
+    override suspend fun getSelectionLists(types: Array<SolleVelDataType>): Result<List<SolleVelList>> {
         val request = GetSelectionListRequest(
             AppDataRequest(
                 appInfo.name,
@@ -218,17 +218,17 @@ class SolleVelRESTRepositoryImpl(
                 body = request,
             )
             if (response.isSuccessful) {
-                val selections = listMapper.convert(response.body)
+                val selections = listMapper.convert(response.body())
                 cache.saveSelectionList(
                     key = cacheKey,
                     SelectionListCacheEntity(selections),
                 )
                 Result.success(selections)
             } else {
-                ResultUtils.failureResult(CodeState.fromCode(response.raw.code.toString()))
+                failureResult(CodeState.fromCode(response.raw().code.toString()))
             }
         }.getOrElse {
-            ResultUtils.failureResult(CodeState.NETWORK_ERROR)
+            failureResult(CodeState.NETWORK_ERROR)
         }
     }
 
