@@ -35,7 +35,7 @@ interface SelectionCache {
 
 
     fun setTimestamp(timestamp: Instant)
-    fun getTimestamp(): Instant
+    fun getTimestamp(): Instant?
 
     /**
      * List equality depends on order, so the same types in another order make a different key.

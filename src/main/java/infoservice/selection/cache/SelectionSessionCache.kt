@@ -4,7 +4,7 @@ import sollevel.SelectionCache
 import account.AccountApi
 import app.selection.AnalyticCategoryDetail
 import app.selection.ThematicSelectionDetails
-import app.util.ListHashHelper
+import app.cachefactory.ListHashHelper
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVel
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelDynamicData
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelInstrument
@@ -25,8 +25,8 @@ class SelectionSessionCache(accountApi: AccountApi) : SelectionCache {
         cache.put(INSTRUMENTS_DYNAMIC_DATA_CACHE_KEY, entity)
     }
 
-    override val timestamp
-        get() = cache.getValue(Instant::class.java, LAST_UPDATE_INSTANT_CACHE_KEY)
+    override fun getTimestamp(): Instant? =
+        cache.getValue(Instant::class.java, LAST_UPDATE_INSTANT_CACHE_KEY) as Instant?
 
     override fun setTimestamp(instant: Instant) {
         cache.put(LAST_UPDATE_INSTANT_CACHE_KEY, instant)
@@ -74,7 +74,7 @@ class SelectionSessionCache(accountApi: AccountApi) : SelectionCache {
     }
 
     override fun getSelectionList(key: SelectionCache.SelectionListKey): SelectionListCacheEntity? {
-        val selections = cache.getValue(SelectionListCacheEntity::class.java, key)
+        val selections = cache.getValue(SelectionListCacheEntity::class.java, key) as SelectionListCacheEntity?
 
         // With no stored dynamic data, the list is returned exactly as saved.
         selections?.let {
@@ -114,11 +114,11 @@ class SelectionSessionCache(accountApi: AccountApi) : SelectionCache {
     }
 
     override fun getStaticData(key: SelectionCache.SelectionInstrumentStaticDataKey): AnalyticCategoryDetail? {
-        return cache.getValue(AnalyticCategoryDetail::class.java, key)
+        return cache.getValue(AnalyticCategoryDetail::class.java, key) as AnalyticCategoryDetail?
     }
 
     override fun getDynamicData(): SelectionDynamicDataCacheEntity? {
-        return cache.getValue(SelectionDynamicDataCacheEntity::class.java, INSTRUMENTS_DYNAMIC_DATA_CACHE_KEY)
+        return cache.getValue(SelectionDynamicDataCacheEntity::class.java, INSTRUMENTS_DYNAMIC_DATA_CACHE_KEY) as SelectionDynamicDataCacheEntity?
     }
 
     override fun putStaticData(
@@ -129,7 +129,7 @@ class SelectionSessionCache(accountApi: AccountApi) : SelectionCache {
     }
 
     override fun getInstrumentData(key: String): ThematicSelectionDetails? {
-        return cache.getValue(ThematicSelectionDetails::class.java, key)
+        return cache.getValue(ThematicSelectionDetails::class.java, key) as ThematicSelectionDetails?
     }
 
     private companion object {

@@ -78,7 +78,7 @@ class SolleVelRESTRepositoryImpl(
         }
     }
 
-    override fun getLastUpdated(): Instant {
+    override fun getLastUpdated(): Instant? {
         return cache.getTimestamp()
     }
 
