@@ -42,6 +42,11 @@ class MarketFeatureToggles(private val resolver: TextResolver) : FeatureToggles,
     /** Whether clicks in the selections send their analytics events. */
     fun isSelectionAnalyticsEnabled(): Boolean = isOn("selectionAnalytics")
 
+    /** Whether the selections carousels keep their lists in the carousel cache. */
+    override fun regularCarouselCacheIsEnabled(): Boolean = isOn("regularCarouselCache")
+
+    override fun thematicCarouselCacheIsEnabled(): Boolean = isOn("thematicCarouselCache")
+
     override fun getOption(key: String): String? = resolver.combine(GROUP, key)
 
     private fun isOn(name: String): Boolean = resolver.accept(FeatureFlag(name, false, "1.0", GROUP, null), true)

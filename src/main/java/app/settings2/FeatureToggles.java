@@ -18,6 +18,15 @@ public interface FeatureToggles {
         return false;
     }
 
+    /** The selections carousels' cache switches: off unless the toggles object reads them (the market toggles do). */
+    default boolean regularCarouselCacheIsEnabled() {
+        return false;
+    }
+
+    default boolean thematicCarouselCacheIsEnabled() {
+        return false;
+    }
+
     /** A remote option's value, or null when none is set. */
     default String getOption(String key) {
         return null;

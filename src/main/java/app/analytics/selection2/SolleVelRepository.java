@@ -27,5 +27,5 @@ public interface SolleVelRepository {
     SelectionListCacheEntity deleteSelectionList(String idSelection);
     Object getAllSelectionLists(Continuation<? super Result<? extends List<? extends SolleVelList>>> continuation);
     Flow<Result<List<SolleVelItem>>> observeSelectionLists(List<String> ids);
-    Unit cacheSelectionList(String id, SelectionListCacheEntity listEntity);
+    void cacheSelectionList(String id, SelectionListCacheEntity listEntity);
 }

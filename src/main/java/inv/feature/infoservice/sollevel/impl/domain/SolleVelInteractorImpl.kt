@@ -1,7 +1,7 @@
 package inv.feature.infoservice.sollevel.impl.domain
 
-import cache.CacheApi
-import cache.CacheStoreApi
+import cachesink.ActionSink
+import store.CacheStore
 import app.settings2.FeatureToggles
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelEmptyException
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelList
@@ -15,13 +15,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import sollevel.SolleVelApi
-import selectiondata.AnalyticSelectionDataSource
-import selectioninteractor.SolleVelInteractor
+import sollevel.SolleVelRepository as AnalyticSelectionDataSource
+import app.analytics.selection2.SolleVelRepository as SolleVelInteractor
 import app.selection.SolleVelItem
 import app.selection.SelectionInstrument
 import app.selection.SelectionInstrumentRs
 import app.selection.SelectionMarketData
-import selectionmodel.SelectionSummary
+import app.selection.Selection as SelectionSummary
 import app.selection.ThematicSelectionDetails
 import ttl.TimeToLive
 import java.util.concurrent.TimeUnit
@@ -39,8 +39,8 @@ internal class SolleVelInteractorImpl(
     private val selectionRepository: SolleVelApi,
     private val selectionDataSource: AnalyticSelectionDataSource,
     private val featureToggle: FeatureToggles,
-    private val cache: CacheApi<String>,
-    private val entityCache: CacheStoreApi
+    private val cache: ActionSink<String>,
+    private val entityCache: CacheStore
 ) : SolleVelInteractor {
 
     // настройка времени хранения данных аналитических подборок
@@ -53,11 +53,11 @@ internal class SolleVelInteractorImpl(
     private val thematicCachedTime =
         featureToggle.getOption("ttl_cache_carousel_thematic")?.toLongOrNull() ?: 0L
 
-    override suspend fun getThematicSelectionDetails(selectionId: String): Result<ThematicSelectionDetails> {
+    override suspend fun loadSelectionList(selectionId: String): Result<ThematicSelectionDetails> {
         return selectionDataSource.getSelection(selectionId)
     }
 
-    override suspend fun getSelectionInstrument(
+    override suspend fun addSelectionItem(
         selectionId: String,
         ticker: String,
         board: String
@@ -65,37 +65,37 @@ internal class SolleVelInteractorImpl(
         return selectionRepository.fetchDetails(selectionId, ticker, board)
     }
 
-    override suspend fun getSelectionMarketData(detailList: List<SelectionInstrument>): Result<SelectionMarketData> {
+    override suspend fun updateSelectionItems(detailList: List<SelectionInstrument>): Result<SelectionMarketData> {
         return selectionRepository.fetchSelectionsBatch(detailList)
     }
 
-    override suspend fun getSelection(selectionId: String, type: SolleVelType): Result<SelectionSummary> =
+    override suspend fun changeSelectionType(selectionId: String, type: SolleVelType): Result<SelectionSummary> =
         selectionRepository.fetchSelectionSummary(selectionId, type)
 
     /**
      * Returns null when nothing was stored under this id through cacheSelectionList.
      */
-    override fun getCachedSelectionList(selectionId: String): SelectionListCacheEntity? =
+    override fun deleteSelectionList(selectionId: String): SelectionListCacheEntity? =
         entityCache.get(SelectionListCacheEntity::class.java, selectionId)
 
-    override suspend fun getSelectionListREST(): Result<List<SolleVelList>> = try {
+    override suspend fun getAllSelectionLists(): Result<List<SolleVelList>> = try {
         // список доступных типов подборок к запрашиванию
         val dataTypes = mutableListOf<SolleVelDataType>().apply {
-            if (featureToggle.regularSelectionIsEnabled())
+            if (featureToggle.isRegularSelectionEnabled())
                 add(SolleVelDataType.REGULAR)
-            if (featureToggle.thematicSelectionIsEnabled())
+            if (featureToggle.isThematicSelectionEnabled())
                 add(SolleVelDataType.THEMATIC)
         }
         // With both selection toggles off the data source is never called.
         if (dataTypes.isEmpty()) failureResult(CodeState.FEATURE_TOGGLED_OFF)
-        else selectionDataSource.getSelectionLists(*dataTypes.toTypedArray())
+        else selectionDataSource.getSelectionLists(dataTypes.toTypedArray())
     } catch (e: Throwable) {
         // Any exception thrown while reading toggles or loading is returned as a failed Result
         // instead of propagating.
         Result.failure(e)
     }
 
-    override fun getSelectionList(securityIds: List<String>): Flow<Result<List<SolleVelItem>>> {
+    override fun observeSelectionLists(securityIds: List<String>): Flow<Result<List<SolleVelItem>>> {
         // разрешена ли работа с кэш-хранилищем
         val isCacheEnabled = featureToggle.regularCarouselCacheIsEnabled() ||
             featureToggle.thematicCarouselCacheIsEnabled()
@@ -107,24 +107,24 @@ internal class SolleVelInteractorImpl(
             // список типов подборок, которые необходимо запрашивать из api сервиса
             val requiredTypes = mutableSetOf<String>()
             // заполняем контентом из кэш-хранилища
-            if (featureToggle.regularCarouselCacheIsEnabled() && !featureToggle.regularSelectionIsEnabled()) {
+            if (featureToggle.regularCarouselCacheIsEnabled() && !featureToggle.isRegularSelectionEnabled()) {
                 // A negative time skips the cache lookup, so the type is always requested from the
                 // server.
                 val ttl = TimeToLive(regularCachedTime).takeIf { regularCachedTime >= 0 }
                 // проверяем, что обычные подборки лежат в кэше
                 val cachedData = if (ttl != null)
-                    cache.get(List::class.java, "securities_set_publication") as List<SolleVelItem>?
+                    cache.getValue(List::class.java, "securities_set_publication") as List<SolleVelItem>?
                 else
                     null
                 if (cachedData != null)
                     content.addAll(cachedData)
                 else requiredTypes.add("securities_set_publication")
             }
-            if (featureToggle.thematicCarouselCacheIsEnabled() && !featureToggle.thematicSelectionIsEnabled()) {
+            if (featureToggle.thematicCarouselCacheIsEnabled() && !featureToggle.isThematicSelectionEnabled()) {
                 val ttl = TimeToLive(thematicCachedTime).takeIf { thematicCachedTime >= 0 }
                 // проверяем, что тематические подборки лежат в кэше
                 val cachedData = if (ttl != null)
-                    cache.get(List::class.java, "thematic_securities_set_publication") as List<SolleVelItem>?
+                    cache.getValue(List::class.java, "thematic_securities_set_publication") as List<SolleVelItem>?
                 else
                     null
                 if (cachedData != null)
@@ -149,7 +149,7 @@ internal class SolleVelInteractorImpl(
                                 if (regularCachedTime == 0L)
                                     cache.put("securities_set_publication", distinctSelections)
                                 else
-                                    cache.putWithTtl(
+                                    cache.putList(
                                         "securities_set_publication",
                                         distinctSelections,
                                         regularCachedTime,
@@ -170,7 +170,7 @@ internal class SolleVelInteractorImpl(
                                 if (thematicCachedTime == 0L)
                                     cache.put("thematic_securities_set_publication", distinctSelections)
                                 else
-                                    cache.putWithTtl(
+                                    cache.putList(
                                         "thematic_securities_set_publication",
                                         distinctSelections,
                                         thematicCachedTime,
