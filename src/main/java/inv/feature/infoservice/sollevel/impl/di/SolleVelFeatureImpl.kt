@@ -5,27 +5,27 @@ import account.AccountApi
 import app.graphql.adapter.SolleVelListResponseAdapterFactory
 import analytics.AnalyticsLibraryModule
 import android.content.res.Resources
-import cacheserial.CacheSerializer
-import categorydetail.CategoryDetailMapper
+import cache.CacheSerializer
+import app.format.period.ProductCellMapper as CategoryDetailMapper
 import com.squareup.moshi.Moshi
 import retrofit2.converter.moshi.MoshiConverterFactory
 import app.di.modules.CoreModule
-import app.coroutines.DispatcherProvider
+import app.version.AppVersion as DispatcherProvider
 import app.settings.DeviceInfoSource
 import app.di13.DomainModule
-import feature.KoinModule
+import app.di.module.DiModule as KoinModule
 import selectionmodule.AnalyticsSelectionModule as FeatureDescriptor
-import formatting.FormatProvider
-import formatting.ValueFormatter
+import app.format3.DateLabelFormatter as FormatProvider
+import app.format3.PathResolver as ValueFormatter
 import com.apollographql.apollo3.ApolloClient
 import org.koin.core.instance.ScopedInstanceFactory
-import holder.ValueHolder
+import common.ValueHolder
 import okhttp3.OkHttpClient
 import org.koin.core.instance.FactoryInstanceFactory
 import inv.feature.instrument.data.impl.data.InstrumentDataSource
-import instrumentnavigation.InstrumentNavigator
+import app.settings.market.MarketRefreshConfig as InstrumentNavigator
 import inv.di.FeatureImpl
-import inv.feature.infoservice.sollevel.impl.data.SelectionGqlService
+import inv.feature.infoservice.analyticselection.impl.data.SolleVelRepository as SelectionGqlService
 import inv.feature.infoservice.sollevel.impl.data.SelectionGqlServiceImpl
 import inv.feature.infoservice.sollevel.impl.data.repository.SolleVelRESTRepositoryImpl
 import inv.feature.infoservice.sollevel.impl.data.repository.SolleVelRepositoryImpl
@@ -48,33 +48,33 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import app.keys.KClassKey
 import retrofit2.Retrofit
-import restsupport.ResponseHandler
-import screen.ScreenContext
+import app.screen.base.ScreenInfo as ResponseHandler
+import app.sync.QualificationChecker as ScreenContext
 import app.analytics9.AnalyticsLogger
-import selectionapi.ApiService
+import api.ApiService
 import infoservice.selection.cache.SelectionSessionCache
 import sollevel.SolleVelObserver
-import selectiondata.AnalyticSelectionRESTRepository
-import selectiondata.AnalyticSelectionRepository
+import sollevel.SolleVelRepository as AnalyticSelectionRESTRepository
+import sollevel.SolleVelApi as AnalyticSelectionRepository
 import sollevel.SelectionCache
-import sollevel.SolleVelApi
-import selectiondomain.SolleVelInteractor
-import apollo.json.helper.InstrumentDetailsMapper
-import selectionmapper.SelectionCategoryMapper
-import selectionmapper.SelectionDetailsMapper
-import selectionmapper.SelectionDynamicDataMapper
-import apollo.json.helper.SelectionInstrumentMapper
-import apollo.json.helper.SelectionInstrumentStaticMapper
-import selectionmapper.SelectionListMapper
+import app.analytics.selection2.SolleVelDynamicSource as SolleVelApi
+import app.analytics.selection2.SolleVelRepository as SolleVelInteractor
+import apollo.json.helper.ThematicSelectionDetailsConverter as InstrumentDetailsMapper
+import apollo.json.helper.SelectionInstrumentMapper as SelectionCategoryMapper
+import apollo.json.helper.SolleVelDynamicDataMapper as SelectionDetailsMapper
+import apollo.json.helper.SolleVelListModelConverter as SelectionDynamicDataMapper
+import apollo.json.helper.SelectionInstrumentStaticMapper as SelectionInstrumentMapper
+import apollo.json.helper.InstrumentDetailsMapper as SelectionInstrumentStaticMapper
+import apollo.json.helper.SolleVelMapper as SelectionListMapper
 import apollo.json.helper.SelectionMarketDataMapper
-import selectionnavigation.CategoryDetailProvider
-import selectionnavigation.SelectionNavigator
+import app.retry.MarketIndicatorsRepository as CategoryDetailProvider
+import app.retry.ResourceManager as SelectionNavigator
 import selectionrouting.SelectionRouter
 import app.analytics.selection.SelectionAnalyticsTracker
 import app.di10.ServiceModule
 import share.instrument.data.repository.InstrumentsRepository
-import storage.ActionSink
-import storage.CacheStore
+import cachesink.ActionSink
+import store.CacheStore
 import app.remote.TextResolver
 import app.settings2.FeatureToggles
 import tracking.AnalyticsTracker
@@ -354,7 +354,7 @@ object SolleVelFeatureImpl : FeatureImpl(
                 moduleBuilder.scopeQualifier,
                 FeatureToggles::class,
                 null,
-                { ValueHolder(get<TextResolver>(TextResolver::class, null, null), 4).value as FeatureToggles },
+                { ValueHolder(get<TextResolver>(TextResolver::class, null, null), 7).value as FeatureToggles },
                 Kind.Factory,
                 emptyList()
             )))
@@ -392,8 +392,8 @@ object SolleVelFeatureImpl : FeatureImpl(
                 CacheStore::class,
                 null,
                 {
-                    get<CacheSerializer>(CacheSerializer::class, null, null).builder()
-                        .namedCache("RegularSelectionList").build()
+                    get<CacheSerializer>(CacheSerializer::class, null, null).primaryScope
+                        .newEntry("RegularSelectionList").build()
                 },
                 Kind.Factory,
                 emptyList()
@@ -403,13 +403,13 @@ object SolleVelFeatureImpl : FeatureImpl(
         // "SolleVelCarouselCache" name. That sink is built on the AccountApi instance
         // resolved at that moment.
         module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
-            BeanDefinition<ActionSink>(
+            BeanDefinition<ActionSink<Any>>(
                 moduleBuilder.scopeQualifier,
                 ActionSink::class,
                 null,
                 {
-                    get<AccountApi>(AccountApi::class, null, null).builder()
-                        .namedCache("SolleVelCarouselCache").build()
+                    get<AccountApi>(AccountApi::class, null, null).getFirst()
+                        .forKey("SolleVelCarouselCache").build()
                 },
                 Kind.Scoped,
                 emptyList()
@@ -437,7 +437,7 @@ object SolleVelFeatureImpl : FeatureImpl(
                     // The base URL is read from the environment only when the service is created.
                     // Because the definition is scoped, a later environment change is not seen
                     // until a new scope is opened.
-                    builder.baseUrl(get<DeviceInfoSource>(DeviceInfoSource::class, null, null).getEnvironment().config.baseUrl)
+                    builder.baseUrl(get<DeviceInfoSource>(DeviceInfoSource::class, null, null).getEnvironment().endpoints.api.baseUrl)
                     // The converter uses only the Moshi instance assembled just above, so JSON
                     // parsing for this service depends on the adapters registered there.
                     builder.converterFactories().add(MoshiConverterFactory.create(moshi))

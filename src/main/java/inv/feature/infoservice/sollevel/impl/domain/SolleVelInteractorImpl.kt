@@ -39,7 +39,7 @@ internal class SolleVelInteractorImpl(
     private val selectionRepository: SolleVelApi,
     private val selectionDataSource: AnalyticSelectionDataSource,
     private val featureToggle: FeatureToggles,
-    private val cache: ActionSink<String>,
+    private val cache: ActionSink<Any>,
     private val entityCache: CacheStore
 ) : SolleVelInteractor {
 
