@@ -69,7 +69,7 @@ import apollo.json.helper.SolleVelMapper as SelectionListMapper
 import apollo.json.helper.SelectionMarketDataMapper
 import app.retry.MarketIndicatorsRepository as CategoryDetailProvider
 import app.retry.ResourceManager as SelectionNavigator
-import selectionrouting.SelectionRouter
+import selectioncategory.SelectionRouter
 import app.analytics.selection.SelectionAnalyticsTracker
 import app.di10.ServiceModule
 import share.instrument.data.repository.InstrumentsRepository

@@ -209,7 +209,7 @@ class RegularSelectionCategoryViewModel(
                             CategoryInstrumentViewState(
                                 isin = it.isin,
                                 name = it.name,
-                                router.logoUrlBuilder.buildLogoUrl(it.logoUrl),
+                                router.logoUrlBuilder.buildUrl(it.logoUrl),
                                 ticker = it.ticker,
                                 classCode = it.classCode,
                                 currency,
@@ -245,7 +245,7 @@ class RegularSelectionCategoryViewModel(
             subtitle = R.string.analytic_selection_category_subtitle,
             categories = categories,
             markerPosition,
-            router.logoUrlBuilder.buildLogoUrl(list.backgroundImageUrl),
+            router.logoUrlBuilder.buildUrl(list.backgroundImageUrl),
             selected.instrumentMainType
         )
 
