@@ -28,10 +28,10 @@ import app.analytics.selection2.SolleVelDynamicSource
 import app.analytics.selection2.SolleVelRepository
 import app.retry.ResourceManager
 import ru.melrano.investor.R
-import scopes.viewModelScope
+import androidx.lifecycle.viewModelScope
 import selectioncategory.InstrumentComparator
 import selectioncategory.SelectionRouter
-import unnamed.CommonUtils
+import unnamed.CommonUtils2 as CommonUtils
 import app.selection.disclaimer.CategorySelectionViewState
 
 class RegularSelectionCategoryViewModel(
@@ -120,7 +120,7 @@ class RegularSelectionCategoryViewModel(
 
         // run returns the content type so the title below can be chosen from it.
         val contentType = run {
-            val surveyState = contentTypeRepository.getSurveyState()
+            val surveyState = contentTypeRepository.fetchProfile()
 
             val contentType = router.getContentType(selected)
 
@@ -203,7 +203,7 @@ class RegularSelectionCategoryViewModel(
 
                         // An instrument without matching market data is typed UNKNOWN.
                         val t1 = marketData?.type ?: SolleVelMarketData.Type.UNKNOWN
-                        val badge = CommonUtils.getBadgeType(it.isQualified, it.surveyCode, surveyState)
+                        val badge = CommonUtils.badgeTypeFor(it.isQualified, it.surveyCode, surveyState)
 
                         instruments.add(
                             CategoryInstrumentViewState(
