@@ -2,7 +2,7 @@ package inv.feature.infoservice.sollevel.impl.presentation.viewmodel
 
 import app.analytics9.AnalyticsLogger
 import androidx.lifecycle.ViewModel
-import disclaimer.DisclaimerTypes
+import disclaimer.getDisclaimerType
 import app.settings2.FeatureToggles
 import sollevel.format.SolleVelFormat
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVel
@@ -228,7 +228,7 @@ class RegularSelectionCategoryViewModel(
                             priority,
                             instruments = instruments,
                             authors = data.analysts?.map { analyst -> analyst.name }.orEmpty(),
-                            DisclaimerTypes.getDisclaimerType(surveyState.isQualified, data.brand),
+                            getDisclaimerType(surveyState.isQualified, data.brand),
                             true,
                             contentType,
                             brand = data.brand
