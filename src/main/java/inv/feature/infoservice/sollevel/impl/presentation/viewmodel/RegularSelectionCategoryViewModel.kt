@@ -228,7 +228,7 @@ class RegularSelectionCategoryViewModel(
                             priority,
                             instruments = instruments,
                             authors = data.analysts?.map { analyst -> analyst.name }.orEmpty(),
-                            getDisclaimerType(surveyState.isQualified, data.brand),
+                            getDisclaimerType(contentTypeRepository.isQualified(), data.brand),
                             true,
                             contentType,
                             brand = data.brand
