@@ -31,7 +31,7 @@ import ru.melrano.investor.R
 import androidx.lifecycle.viewModelScope
 import app.selection.disclaimer.RegularSelectionInstrumentViewState
 import app.selection.disclaimer.SelectionParameterState
-import unnamed.badgeTypeFor
+import unnamed.CommonUtils2.Companion.badgeTypeFor
 
 /**
  * Loads one selection detail, then keeps observing product data for the same category. Detail and
