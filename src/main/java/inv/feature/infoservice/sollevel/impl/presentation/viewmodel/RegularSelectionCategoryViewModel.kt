@@ -2,7 +2,7 @@ package inv.feature.infoservice.sollevel.impl.presentation.viewmodel
 
 import app.analytics9.AnalyticsLogger
 import androidx.lifecycle.ViewModel
-import disclaimer.DisclaimerTypes
+import disclaimer.getDisclaimerType
 import app.settings2.FeatureToggles
 import sollevel.format.SolleVelFormat
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVel
@@ -28,10 +28,10 @@ import app.analytics.selection2.SolleVelDynamicSource
 import app.analytics.selection2.SolleVelRepository
 import app.retry.ResourceManager
 import ru.melrano.investor.R
-import scopes.viewModelScope
+import androidx.lifecycle.viewModelScope
 import selectioncategory.InstrumentComparator
 import selectioncategory.SelectionRouter
-import unnamed.CommonUtils
+import unnamed.CommonUtils2 as CommonUtils
 import app.selection.disclaimer.CategorySelectionViewState
 
 class RegularSelectionCategoryViewModel(
@@ -120,7 +120,7 @@ class RegularSelectionCategoryViewModel(
 
         // run returns the content type so the title below can be chosen from it.
         val contentType = run {
-            val surveyState = contentTypeRepository.getSurveyState()
+            val surveyState = contentTypeRepository.fetchProfile()
 
             val contentType = router.getContentType(selected)
 
@@ -203,13 +203,13 @@ class RegularSelectionCategoryViewModel(
 
                         // An instrument without matching market data is typed UNKNOWN.
                         val t1 = marketData?.type ?: SolleVelMarketData.Type.UNKNOWN
-                        val badge = CommonUtils.getBadgeType(it.isQualified, it.surveyCode, surveyState)
+                        val badge = CommonUtils.badgeTypeFor(it.isQualified, it.surveyCode, surveyState)
 
                         instruments.add(
                             CategoryInstrumentViewState(
                                 isin = it.isin,
                                 name = it.name,
-                                router.logoUrlBuilder.buildLogoUrl(it.logoUrl),
+                                router.logoUrlBuilder.buildUrl(it.logoUrl),
                                 ticker = it.ticker,
                                 classCode = it.classCode,
                                 currency,
@@ -228,7 +228,7 @@ class RegularSelectionCategoryViewModel(
                             priority,
                             instruments = instruments,
                             authors = data.analysts?.map { analyst -> analyst.name }.orEmpty(),
-                            DisclaimerTypes.getDisclaimerType(surveyState.isQualified, data.brand),
+                            getDisclaimerType(contentTypeRepository.isQualified(), data.brand),
                             true,
                             contentType,
                             brand = data.brand
@@ -245,7 +245,7 @@ class RegularSelectionCategoryViewModel(
             subtitle = R.string.analytic_selection_category_subtitle,
             categories = categories,
             markerPosition,
-            router.logoUrlBuilder.buildLogoUrl(list.backgroundImageUrl),
+            router.logoUrlBuilder.buildUrl(list.backgroundImageUrl),
             selected.instrumentMainType
         )
 
