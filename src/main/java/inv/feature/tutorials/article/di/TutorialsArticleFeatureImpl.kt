@@ -29,6 +29,9 @@ import app.pages.source.PageSourceDelegate
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import di.scoped.ScopedModule
+import e71.ApiModuleProvider
+import app.features.FeatureToggleService
+import app.features.FeatureToggles
 import app.settings.DeviceInfoSource
 import app.di.modules2.TutorialModule
 import tutorialsarticle.TutorialsArticleApi
@@ -101,6 +104,11 @@ object TutorialsArticleFeatureImpl : FeatureImpl(TutorialsArticleApi) {
             scoped<ArticleFormatter> {
                 ArticleFormatterImpl(get())
             }
+            // The articles and availability-error switches the repository checks, read from the
+            // feature flags as the tutorials feature reads them.
+            factory<FeatureToggles> {
+                FeatureToggleService(get())
+            }
         }
     }
 
@@ -110,6 +118,7 @@ object TutorialsArticleFeatureImpl : FeatureImpl(TutorialsArticleApi) {
      */
     override val dependencies: List<DiModule> = listOf(
         NetworkLibraryApi,
+        ApiModuleProvider,
         TutorialModule,
         ApiDependency,
         ScopedModule,
