@@ -19,4 +19,16 @@ interface FeatureToggles {
 
     /** Whether the trading-time banner of a currency loads its technical session first. */
     fun isCurrencyTechnicalSessionEnabled(): Boolean
+
+    /** Whether a bond's order book shows prices in percent of the face value. */
+    fun isBondPricePercentEnabled(): Boolean
+
+    /** Whether a bond's order book shows the yield beside each price. */
+    fun isBondYieldEnabled(): Boolean
+
+    /** The order book title's name for [isBondPricePercentEnabled]. */
+    val isBondFeatureEnabled: Boolean get() = isBondPricePercentEnabled()
+
+    /** The order book title's name for [isBondYieldEnabled]. */
+    val isYieldEnabled: Boolean get() = isBondYieldEnabled()
 }

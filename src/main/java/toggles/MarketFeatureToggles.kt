@@ -24,6 +24,10 @@ class MarketFeatureToggles(private val resolver: TextResolver) : FeatureToggles,
 
     override fun isCurrencyTechnicalSessionEnabled(): Boolean = isOn("currencyTechnicalSession")
 
+    override fun isBondPricePercentEnabled(): Boolean = isOn("bondPriceInPercent")
+
+    override fun isBondYieldEnabled(): Boolean = isOn("bondYield")
+
     private fun isOn(name: String): Boolean = resolver.accept(FeatureFlag(name, false, "1.0", GROUP, null), true)
 
     private companion object {

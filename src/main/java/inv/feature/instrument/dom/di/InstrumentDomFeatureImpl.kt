@@ -9,7 +9,7 @@ import app.di13.DomainModule
 import tracking.DomTracker
 import tracking.DomTrackerImpl
 import app.di.module.DiModule
-import app.settings2.FeatureToggles
+import toggles.FeatureToggles
 import common.ValueHolder
 import orderbookdomain.OrderBookInteractor
 import inv.di.FeatureImpl
@@ -50,6 +50,7 @@ object InstrumentDomFeatureImpl : FeatureImpl() {
         // value is not a ReadyPortfoliosChecker.
         scoped<ReadyPortfoliosChecker> { ValueHolder(get<TextResolver>(), 9).value as ReadyPortfoliosChecker }
         scoped<DomTracker> { DomTrackerImpl(get<AnalyticsTracker>()) }
+        scoped<FeatureToggles> { ValueHolder(get<TextResolver>(), 7).value as FeatureToggles }
         // Koin runs these lambdas only on lookup, so this may be declared before
         // OrderBookItemConverter.
         scoped<OrderBookConverter> { OrderBookConverter(get<OrderBookItemConverter>()) }

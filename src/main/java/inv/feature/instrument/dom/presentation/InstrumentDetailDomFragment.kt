@@ -6,9 +6,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.clicks2.ViewBindingDelegate
 import app.bundle.BundleCompat
-import research.review.ui.DrawableDividerDecoration
+import app.ui.decor.DividerItemDecoration as DrawableDividerDecoration
 import app.di.module.DiModule
-import domfeature.DomFeatureDependency
+import inv.feature.melmero.impl.di.MelmeRoFeatureImpl as DomFeatureDependency
 import app.dom.DomContent
 import app.dom.DomErrorState
 import app.dom.DomLoadingState
@@ -33,7 +33,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
 import scroll.DomScrollHelper
-import app.settings2.FeatureToggles
+import toggles.FeatureToggles
 import app.trade.flags.DomFeature
 import tracking.DomTracker
 
@@ -76,8 +76,8 @@ class InstrumentDetailDomFragment :
         DomErrorCell(
             title = requireContext().getString(R.string.depth_error_title),
             description = requireContext().getString(R.string.depth_error_description),
-            isUpdateAvailable = true,
-            onRefreshClick = ::onRefreshClick
+            showImage = true,
+            onRefresh = ::onRefreshClick
         )
     }
     private val domErrorInstrumentNoDataCell by lazy {
@@ -188,28 +188,28 @@ class InstrumentDetailDomFragment :
                         )
                         // Supply rows always come before demand rows. The divider position above
                         // relies on this order.
-                        adapter.updateSections(supplyContent + demandContent, isFullReload = true)
+                        adapter.updateSections(supplyContent + demandContent, true)
                         // The header is visible only with content. Every other state hides it.
                         binding.groupHeader.visibility = View.VISIBLE
                     }
                     is DomLoadingState -> {
-                        adapter.updateSections(listOf(domLoadingCell), isFullReload = true)
+                        adapter.updateSections(listOf(domLoadingCell), true)
                         binding.groupHeader.visibility = View.GONE
                     }
                     is DomErrorState -> {
-                        adapter.updateSections(listOf(domErrorCell), isFullReload = true)
+                        adapter.updateSections(listOf(domErrorCell), true)
                         binding.groupHeader.visibility = View.GONE
                     }
                     is DomNoDataState -> {
-                        adapter.updateSections(listOf(domErrorInstrumentNoDataCell), isFullReload = true)
+                        adapter.updateSections(listOf(domErrorInstrumentNoDataCell), true)
                         binding.groupHeader.visibility = View.GONE
                     }
                     is DomNoTradesState -> {
-                        adapter.updateSections(listOf(domErrorInstrumentNoTradesCell), isFullReload = true)
+                        adapter.updateSections(listOf(domErrorInstrumentNoTradesCell), true)
                         binding.groupHeader.visibility = View.GONE
                     }
                     is DomNoTradesErrorState -> {
-                        adapter.updateSections(listOf(domErrorNoTradesCell), isFullReload = true)
+                        adapter.updateSections(listOf(domErrorNoTradesCell), true)
                         binding.groupHeader.visibility = View.GONE
                     }
                 }

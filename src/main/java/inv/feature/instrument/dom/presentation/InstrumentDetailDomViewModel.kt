@@ -13,7 +13,7 @@ import app.dom.DomNoTradesState
 import app.dom.DomState
 import app.orderbook.OrderBookItem2
 import portfolios.ReadyPortfoliosChecker
-import app.settings2.FeatureToggles
+import toggles.FeatureToggles
 import unnamed.CommonUtils2
 import decimals.DecimalUtils
 import androidx.lifecycle.viewModelScope
