@@ -48,19 +48,19 @@ public final class DividendViewModel extends ViewModel {
     /**
      * Second name for the same flow; values set on cellsState appear here too.
      */
-    public final MutableStateFlow cells = cellsState;
+    public final MutableStateFlow<LoadResult<List<CalendarPaymentCell>>> cells = cellsState;
 
     public final SingleLiveEvent<String> formattedSumEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent formattedSum = formattedSumEvent;
+    public final SingleLiveEvent<String> formattedSum = formattedSumEvent;
 
     public final SingleLiveEvent<Boolean> visibilityEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent visibility = visibilityEvent;
+    public final SingleLiveEvent<Boolean> visibility = visibilityEvent;
 
     public final SingleLiveEvent<Integer> countEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent count = countEvent;
+    public final SingleLiveEvent<Integer> count = countEvent;
 
     public final SingleLiveEvent<Integer> positionEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent position = positionEvent;
+    public final SingleLiveEvent<Integer> position = positionEvent;
 
     public Job loadJob;
 
@@ -129,5 +129,15 @@ public final class DividendViewModel extends ViewModel {
         LoadResult<List<CalendarPaymentCell>> result = CommonUtils2.<List<CalendarPaymentCell>>createStateFlow(filtered).getValue();
         // Every filter change publishes a new LoadResult, even when the list is unchanged.
         cellsState.setValue(result);
+    }
+
+    /** Shows the payments before the window: the list from its start. */
+    public final void showNextPays() {
+        applyListFilter(LotOfList.PREFIX);
+    }
+
+    /** Shows the payments after the window: the list up to its end. */
+    public final void showPreviousPays() {
+        applyListFilter(LotOfList.POSTFIX);
     }
 }

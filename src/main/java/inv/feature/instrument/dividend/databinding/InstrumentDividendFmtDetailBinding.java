@@ -4,14 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import inv.design.components.cell.DesignPropertyCell;
+import inv.design.view.errors.ErrorWithRefreshView;
 
 import ru.melrano.investor.R;
 
@@ -22,9 +23,8 @@ public final class InstrumentDividendFmtDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  // The layout holds a inv.feature.instrument.core.ui.CalendarPaymentView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout calendarHeader;
+  public final InstrumentDividendLayoutCalendarHeaderBinding calendarHeader;
 
   @NonNull
   public final RecyclerView calendarItems;
@@ -33,17 +33,16 @@ public final class InstrumentDividendFmtDetailBinding implements ViewBinding {
   public final LinearLayout dividendsDetailContent;
 
   @NonNull
-  public final View dlartDividendYield;
+  public final DesignPropertyCell dlartDividendYield;
 
   @NonNull
   public final View emptyView;
 
-  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
   @NonNull
-  public final LinearLayout errorView;
+  public final ErrorWithRefreshView errorView;
 
   @NonNull
-  public final ProgressBar loading;
+  public final InstrumentDividendLayoutLoadingBinding loading;
 
   @NonNull
   public final TextView tvPostfix;
@@ -51,7 +50,7 @@ public final class InstrumentDividendFmtDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvPrefix;
 
-  private InstrumentDividendFmtDetailBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout calendarHeader, @NonNull RecyclerView calendarItems, @NonNull LinearLayout dividendsDetailContent, @NonNull View dlartDividendYield, @NonNull View emptyView, @NonNull LinearLayout errorView, @NonNull ProgressBar loading, @NonNull TextView tvPostfix, @NonNull TextView tvPrefix) {
+  private InstrumentDividendFmtDetailBinding(@NonNull LinearLayout rootView, @NonNull InstrumentDividendLayoutCalendarHeaderBinding calendarHeader, @NonNull RecyclerView calendarItems, @NonNull LinearLayout dividendsDetailContent, @NonNull DesignPropertyCell dlartDividendYield, @NonNull View emptyView, @NonNull ErrorWithRefreshView errorView, @NonNull InstrumentDividendLayoutLoadingBinding loading, @NonNull TextView tvPostfix, @NonNull TextView tvPrefix) {
     this.rootView = rootView;
     this.calendarHeader = calendarHeader;
     this.calendarItems = calendarItems;
@@ -90,10 +89,11 @@ public final class InstrumentDividendFmtDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.calendar_header;
-      ConstraintLayout calendarHeader = ViewBindings.findChildViewById(rootView, id);
-      if (calendarHeader == null) {
+      View calendarHeaderView = ViewBindings.findChildViewById(rootView, id);
+      if (calendarHeaderView == null) {
         break missingId;
       }
+      InstrumentDividendLayoutCalendarHeaderBinding calendarHeader = InstrumentDividendLayoutCalendarHeaderBinding.bind(calendarHeaderView);
 
       id = R.id.calendar_items;
       RecyclerView calendarItems = ViewBindings.findChildViewById(rootView, id);
@@ -108,7 +108,7 @@ public final class InstrumentDividendFmtDetailBinding implements ViewBinding {
       }
 
       id = R.id.dlart_dividend_yield;
-      View dlartDividendYield = ViewBindings.findChildViewById(rootView, id);
+      DesignPropertyCell dlartDividendYield = ViewBindings.findChildViewById(rootView, id);
       if (dlartDividendYield == null) {
         break missingId;
       }
@@ -120,16 +120,17 @@ public final class InstrumentDividendFmtDetailBinding implements ViewBinding {
       }
 
       id = R.id.error_view;
-      LinearLayout errorView = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
-      if (loading == null) {
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
         break missingId;
       }
+      InstrumentDividendLayoutLoadingBinding loading = InstrumentDividendLayoutLoadingBinding.bind(loadingView);
 
       id = R.id.tv_postfix;
       TextView tvPostfix = ViewBindings.findChildViewById(rootView, id);

@@ -9,7 +9,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import bundle.BundleExtensions
+import app.bundle.BundleCompat
 import app.di.module.DiModule
 import app.dependency.DependencyProvider
 import instrument.InstrumentId
@@ -26,7 +26,10 @@ import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 import app.ui.tooltip.TooltipPopup
 import app.clicks2.ViewBindingDelegate
-import views.applyVisibility
+import views.setActionButtonsAvailable as applyVisibility
+import app.dividend.DividendViewModel as InstrumentDetailDividendViewModel
+import app.cells.Cell
+import androidx.lifecycle.viewModelScope
 
 /**
  * Dividend detail screen for one instrument. It supplies its own DI modules through
@@ -43,7 +46,7 @@ internal class InstrumentDetailDividendFragment : BaseScopeFragment(R.layout.ins
      */
     private val screen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleExtensions.getParcelable(
+            BundleCompat.getParcelableCompat(
                 requireArguments(),
                 "convey_screen",
                 InstrumentDetailDividendScreen::class.java
@@ -77,7 +80,7 @@ internal class InstrumentDetailDividendFragment : BaseScopeFragment(R.layout.ins
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setDetachableAdapter(binding.calendarItems, adapter)
+        binding.calendarItems.setDetachableAdapter(adapter)
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return. collectLatest drops a pending
@@ -101,7 +104,7 @@ internal class InstrumentDetailDividendFragment : BaseScopeFragment(R.layout.ins
                 // A successful result carries the cell list. An empty list shows the empty view
                 // instead of the content.
                 if (result.isSuccess) {
-                    val list = value as List<*>
+                    val list = value as List<Cell>
                     binding.loading.progress.isVisible = false
                     binding.errorView.isVisible = false
 
@@ -109,7 +112,7 @@ internal class InstrumentDetailDividendFragment : BaseScopeFragment(R.layout.ins
                     adapter.replaceSections(list)
                     binding.emptyView.isVisible = list.isEmpty()
                 }
-                if (value is LoadResult.Error) {
+                if (value is LoadResult.Failure) {
                     binding.dividendsDetailContent.isVisible = false
                     binding.loading.progress.isVisible = false
                     binding.errorView.isVisible = true
@@ -158,7 +161,7 @@ internal class InstrumentDetailDividendFragment : BaseScopeFragment(R.layout.ins
         val tvDate = binding.calendarHeader.tvDate
         TextViewCompat.setCompoundDrawableTintList(
             tvDate,
-            ThemeAttrs.getColorStateList(R.attr.iconHintInfoColor, tvDate.context)
+            ThemeAttrs.resolveColorStateList(R.attr.iconHintInfoColor, tvDate.context)
         )
         tvDate.setOnClickListener {
             dateTooltip.hint(tvDate)
@@ -167,7 +170,7 @@ internal class InstrumentDetailDividendFragment : BaseScopeFragment(R.layout.ins
         val tvPercentage = binding.calendarHeader.tvPercentage
         TextViewCompat.setCompoundDrawableTintList(
             tvPercentage,
-            ThemeAttrs.getColorStateList(R.attr.iconHintInfoColor, tvPercentage.context)
+            ThemeAttrs.resolveColorStateList(R.attr.iconHintInfoColor, tvPercentage.context)
         )
         // The percentage header reuses the yield hint text.
         tvPercentage.setOnClickListener {
@@ -176,7 +179,7 @@ internal class InstrumentDetailDividendFragment : BaseScopeFragment(R.layout.ins
     }
 
     private fun loadDividends() {
-        viewModel.load(screen.instrumentId)
+        viewModel.loadJob = viewModel.viewModelScope.launch { viewModel.load(screen.instrumentId) }
     }
 
     /**
@@ -185,9 +188,7 @@ internal class InstrumentDetailDividendFragment : BaseScopeFragment(R.layout.ins
     private fun String.hint(view: View) {
         cleaner?.dismiss()
 
-        cleaner = TooltipPopup(requireContext())
-            .setText(this)
-            .showAsDropdown(view)
+        cleaner = TooltipPopup.TooltipFactory.show(view, binding.root, this)
     }
 
     companion object
