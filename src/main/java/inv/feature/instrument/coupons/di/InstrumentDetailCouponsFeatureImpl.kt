@@ -12,6 +12,8 @@ import org.koin.dsl.ScopeDSL
 
 object InstrumentDetailCouponsFeatureImpl : FeatureImpl() {
 
+    @JvmField val instance = this
+
     override val dependencies: List<DiModule> = listOf(
         AppModule.instance
     )

@@ -166,15 +166,15 @@ class InstrumentDetailCouponsFragment : BaseScopeFragment(R.layout.instrument_co
             // then rebuilds the cells.
             onPrevItemsClick = {
                 val model = viewModel
-                model.endIndex = model.couponsCount - 1
-                model.windowRange.value = LoadResult(IntRange(model.startIndex, model.endIndex))
+                model.windowEnd = model.couponsCount - 1
+                model.mutableWindow.value = LoadResult(IntRange(model.windowStart, model.windowEnd))
                 couponsInteractor.logFinish(analyticsParams)
             }
             // Extends the window back to the first coupon and keeps the current end.
             onPostItemsClick = {
                 val model = viewModel
-                model.startIndex = 0
-                model.windowRange.value = LoadResult(IntRange(model.startIndex, model.endIndex))
+                model.windowStart = 0
+                model.mutableWindow.value = LoadResult(IntRange(model.windowStart, model.windowEnd))
             }
         }
 
@@ -189,15 +189,15 @@ class InstrumentDetailCouponsFragment : BaseScopeFragment(R.layout.instrument_co
 
                     // first is how many coupons come before the window. The label is hidden when
                     // the window starts at index 0.
-                    calendarBinding.nextPays.isVisible = first > 0
-                    calendarBinding.nextPays.text =
+                    calendarBinding.nextItems.isVisible = first > 0
+                    calendarBinding.nextItems.text =
                         calendar.resources.getQuantityString(R.plurals.next_pays_plural, first, first)
 
                     // Counts the coupons after the window, since last is inclusive. With 10
                     // coupons and range 2..6, 10 - 6 - 1 = 3.
                     val prevCount = calendar.coupons.size - last - 1
-                    calendarBinding.prevPays.isVisible = prevCount > 0
-                    calendarBinding.prevPays.text =
+                    calendarBinding.previousItems.isVisible = prevCount > 0
+                    calendarBinding.previousItems.text =
                         calendar.resources.getQuantityString(R.plurals.prev_pays_plural, prevCount, prevCount)
 
                     // The end of subList is exclusive, so last + 1 keeps the inclusive range. The
@@ -210,25 +210,25 @@ class InstrumentDetailCouponsFragment : BaseScopeFragment(R.layout.instrument_co
                     val closestIndex = if (closest != null) visibleCoupons.indexOf(closest) else -1
 
                     val cells = visibleCoupons.mapIndexed { index, coupon ->
-                        val date = coupon.date?.format(calendar.dateFormatter) ?: ""
+                        val date = coupon.payDate?.format(calendar.dateFormatter) ?: ""
                         val isClosest = coupon == closest
-                        val rate = coupon.rate
+                        val rate = coupon.couponRate
                         val rateText = if (DecimalUtils.hasValue(rate)) {
                             "$rate %"
                         } else {
                             calendar.context.getString(R.string.empty_field)
                         }
-                        val amountText = Money(coupon.amount, currency).format()
+                        val amountText = Money(coupon.payPerBond, currency).format()
                         // A coupon with no date is compared as LocalDateTime.MAX, so it is never
                         // shown as past.
-                        val isPast = (coupon.date ?: LocalDateTime.MAX) < LocalDateTime.now()
+                        val isPast = (coupon.payDate ?: LocalDateTime.MAX) < LocalDateTime.now()
                         CalendarPaymentCell(
-                            CalendarPaymentCell.Model(date, isClosest, rateText, true, amountText, isPast, isClosest),
+                            CalendarPaymentCell.CalendarPaymentCellVO(date, isClosest, rateText, true, amountText, isPast, isClosest),
                             // no divider after the last cell and around the closest coupon
                             index != visibleCoupons.lastIndex && index != closestIndex && index + 1 != closestIndex,
                         )
                     }
-                    calendar.adapter.setItems(cells)
+                    calendar.adapter.replaceSections(cells)
                 }
             }
         }
@@ -257,8 +257,8 @@ class InstrumentDetailCouponsFragment : BaseScopeFragment(R.layout.instrument_co
     private fun openCouponsInfo() =
         findConveyRouterInParents().navigateForward(
             LessonScreen(
-                backEndName = "couponsinfo",
-                screenLabel = "InstrumentDetailCoupons",
+                tag = "couponsinfo",
+                from = "InstrumentDetailCoupons",
             ),
         )
 }

@@ -44,8 +44,8 @@ class InstrumentDetailCouponsViewModel(
     val mutableWindow = createEmptyStateFlow<IntRange>()
     val window = mutableWindow.asStateFlow()
 
-    private var windowStart: Int = 0
-    private var windowEnd: Int = 0
+    internal var windowStart: Int = 0
+    internal var windowEnd: Int = 0
     internal var couponsCount: Int = 0
 
     private val mapper: CouponsMapper = CouponsMapper()

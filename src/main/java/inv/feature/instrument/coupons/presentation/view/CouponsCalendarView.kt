@@ -13,21 +13,21 @@ import inv.requkler.RequklerAdapter as CellAdapter
 import java.time.format.DateTimeFormatter
 import ru.melrano.investor.R
 import s00.CouponsCalendarBinding
-import app.instrument4.CouponsCalendarModel
+import app.instrument4.InstrumentDetail
 
 class CouponsCalendarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
     
-    private val binding: CouponsCalendarBinding
+    val binding: CouponsCalendarBinding
     
-    private val adapter: CellAdapter = CellAdapter()
+    val adapter: CellAdapter = CellAdapter()
     /**
      * Two-digit day and month and a four-digit year, separated by dots.
      */
-    private val dateFormatter: DateTimeFormatter = DateFormatters.ofPattern("dd.MM.yyyy")
+    val dateFormatter: DateTimeFormatter = DateFormatters.ofPattern("dd.MM.yyyy")
     
-    var items: List<CouponsCalendarModel.CouponDetails2> = emptyList()
-    var currency: String = "RUB"
-    var selectedItem: CouponsCalendarModel.CouponDetails2? = null
+    var coupons: List<InstrumentDetail.CouponDetails> = emptyList()
+    var currencyCode: String = "RUB"
+    var closestCoupon: InstrumentDetail.CouponDetails? = null
     /**
      * Both callbacks default to no-ops, so clicks before a listener is assigned do nothing.
      */

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon
-import inv.feature.instrument.core.domain.model.BondCouponType
+import inv.network.entity.instrument.CouponType as BondCouponType
 import ui.itembinding.CouponsOverviewBinding
 import instrument.coupons.InstrumentCouponsOverviewState
 import ru.pellalor.nova.components.readonly.DesignLeftAndRightText
@@ -109,7 +109,7 @@ class CouponsOverviewView(context: Context, attrs: AttributeSet?) : LinearLayout
                     // other branch sets it again.
                     setHelpAction(null) {}
                 }
-                BondCouponType.VAR -> {
+                BondCouponType.VARIABLE -> {
                     setRightTextAndDescription(context.getString(R.string.coupon_type_var), null)
                     setHelpText(context.getString(R.string.coupon_tooltip_var))
                 }
