@@ -4,9 +4,9 @@ import android.view.View;
 
 import inv.network.entity.enums.BondType;
 
-import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import bond.chip.BondTypeChipHolder;
+import inv.coreui.view.DesignHelpView;
 
 /*** Общий обработчик кликов: действие выбирается по actionId. ***/
 public final class DispatchClickListener implements View.OnClickListener {
@@ -30,11 +30,12 @@ public final class DispatchClickListener implements View.OnClickListener {
 		// other cases and the default wait, unchanged, in
 		// wip/src/main/java/app/clicks2/DispatchClickListenerOutlines.java.
 		switch (actionId) {
-			case 16: {
-				BondTypeChipHolder holder = (BondTypeChipHolder) target;
-				Function1 callback = holder.onTypeClick;
-				// The argument itself is the BondType passed to the holder's callback.
-				callback.invoke((BondType) argument);
+			case 0: {
+				DesignHelpView helpView = (DesignHelpView) target;
+				Function0 callback = (Function0) argument;
+				// The hint event fires before the callback, and only when an event target is set.
+				if(helpView.eventTarget != null) helpView.eventTarget.onHint();
+				callback.invoke();
 				break;
 			}
 		}

@@ -11,6 +11,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import app.ui.binding7.ParticipationBinding;
 import binding.MultiLayoutBinding;
+import bond.chip.BondTypeChipHolder;
 
 import unnamed.CommonUtils2;
 
@@ -34,6 +35,8 @@ import inv.feature.profile.impl.presentation.cell.AlertCell;
 import inv.feature.tradeoperations.impl.presentation.cells.InvestmentVolumeLotsCell;
 import inv.feature.tutorials.impl.presentation.dialog.ZoomImageDialog;
 import inv.feature.tutorials.impl.presentation.fragment.test.TestFragment;
+
+import inv.network.entity.enums.BondType;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
@@ -72,10 +75,10 @@ import publication.diff.WelveLioHolder;
 import bundles.BundleBuilder;
 
 /**
- * Moved unchanged out of DispatchClickListener (app/clicks2/DispatchClickListener.java): cases 0 to
- * 15 and the inactive account default, since no built or tab-root file constructs them; the bond
- * type chip's case 16 stays. Each goes back into DispatchClickListener's switch when its
- * constructing screen comes in.
+ * Moved unchanged out of DispatchClickListener (app/clicks2/DispatchClickListener.java): cases 1 to
+ * 16 and the inactive account default, since no built or goal file constructs them; case 0 (the
+ * help view's close) is back in DispatchClickListener. Each goes back into DispatchClickListener's
+ * switch when its constructing screen comes in.
  */
 public final class DispatchClickListenerOutlines implements View.OnClickListener {
 	/**
@@ -96,14 +99,6 @@ public final class DispatchClickListenerOutlines implements View.OnClickListener
 	public final void onClick(View view) {
 		// Any id without its own case, including negative ones, falls to the default branch.
 		switch (actionId) {
-			case 0: {
-				DesignHelpView helpView = (DesignHelpView) target;
-				Function0 callback = (Function0) argument;
-				// The hint event fires before the callback, and only when an event target is set.
-				if(helpView.eventTarget != null) helpView.eventTarget.onHint();
-				callback.invoke();
-				break;
-			}
 			case 1: {
 				CountDelegate delegate = (CountDelegate) target;
 				MultiLayoutBinding cell = (MultiLayoutBinding) argument;
@@ -275,6 +270,14 @@ public final class DispatchClickListenerOutlines implements View.OnClickListener
 				// 1 is Window.FEATURE_NO_TITLE. It must be requested before show().
 				dialog.requestWindowFeature(1);
 				dialog.show();
+				break;
+			}
+			// case 16 (BondTypeChipHolder, listed), moved from DispatchClickListener
+			case 16: {
+				BondTypeChipHolder holder = (BondTypeChipHolder) target;
+				Function1 callback = holder.onTypeClick;
+				// The argument itself is the BondType passed to the holder's callback.
+				callback.invoke((BondType) argument);
 				break;
 			}
 			default: {
