@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.TextAppearanceSpan
-import ba1.e
+import io.noties.markwon.Markwon as e
 import inv.feature.infoservice.core.domain.model.FormattedText
 import inv.feature.infoservice.core.domain.model.enums.TextFormat
 import inv.feature.infoservice.research.api.domain.model.CompanyProfileModel
@@ -36,7 +36,7 @@ object CompanyProfileFormatter {
                 if (text != null && content != null) {
                     FormattedText(
                         content,
-                        TextFormat.fromValue(text.contentFormat),
+                        TextFormat.from(text.contentFormat),
                     )
                 } else {
                     null
@@ -60,7 +60,7 @@ object CompanyProfileFormatter {
                     content.append('\n')
                     content.setSpan(lineHeightSpan, n, content.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
-                val profileBlockContent: CharSequence = if (isMarkdown) markwon.f(body) else body
+                val profileBlockContent: CharSequence = if (isMarkdown) markwon.toMarkdown(body) else body
                 content.append(profileBlockContent)
                 content.append('\n')
                 // Two newlines separate entries. The final trim removes the trailing pair.
