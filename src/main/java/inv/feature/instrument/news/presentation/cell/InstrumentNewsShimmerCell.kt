@@ -5,16 +5,16 @@ import android.widget.LinearLayout
 import ha0.InstrumentNewsShimmerCellBinding
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
-import app.cells.b_2
+import app.cells.BindableItem
 
-internal class InstrumentNewsShimmerCell : b_2<InstrumentNewsShimmerCellBinding>(0) {
+internal class InstrumentNewsShimmerCell : BindableItem<InstrumentNewsShimmerCellBinding>(0) {
 
-    override fun F(): Int = R.layout.instrument_news_shimmer_cell
+    override fun getLayoutRes(): Int = R.layout.instrument_news_shimmer_cell
 
     /**
      * Placeholder layout only, so nothing depends on position.
      */
-    override fun z(viewBinding: InstrumentNewsShimmerCellBinding, position: Int) {
+    override fun bind2(viewBinding: InstrumentNewsShimmerCellBinding, position: Int) {
 
     }
 
@@ -22,7 +22,7 @@ internal class InstrumentNewsShimmerCell : b_2<InstrumentNewsShimmerCellBinding>
      * All five placeholder views must exist; they are checked in order, and id names the first
      * missing one in the exception.
      */
-    override fun B(view: View): InstrumentNewsShimmerCellBinding {
+    override fun createBinding(view: View): InstrumentNewsShimmerCellBinding {
         var id = R.id.body_1
         if (ViewBindings.findChildViewById<View>(view, R.id.body_1) != null) {
             id = R.id.body_2
