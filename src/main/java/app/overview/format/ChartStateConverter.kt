@@ -1,6 +1,6 @@
 package app.overview.format
 
-import app.convert.Converter
+import converter.Converter
 import app.instrument.ui.BarState
 import app.instrument.ui.ChartState
 import app.instrument4.InstrumentStatisticsData
@@ -13,7 +13,7 @@ import java.time.ZoneId
 import java.time.format.TextStyle
 import kotlin.math.roundToLong
 
-class ChartStateConverter : Converter() {
+class ChartStateConverter : Converter<Any?, Any>() {
 
     override fun convert(o: Any?): Any {
         // Any other input type throws ClassCastException.
@@ -42,10 +42,10 @@ class ChartStateConverter : Converter() {
                     else -> {
                         val chartState = when {
                             // A zero end or an empty range leaves nothing to split into bars.
-                            state.lowAsk == BigDecimal.ZERO || state.highBid == BigDecimal.ZERO || state.lowAsk == state.highBid -> BarState.Hidden
-                            state.open == BigDecimal.ZERO -> BarState.Hidden
-                            (priceEqualsOpen && (state.open == state.highBid && state.open == state.lowAsk)) -> BarState.Hidden
-                            price == state.highBid && price == state.lowAsk && price == state.open -> BarState.Hidden
+                            state.lowAsk == BigDecimal.ZERO || state.highBid == BigDecimal.ZERO || state.lowAsk == state.highBid -> BarState.Hidden.INSTANCE
+                            state.open == BigDecimal.ZERO -> BarState.Hidden.INSTANCE
+                            (priceEqualsOpen && (state.open == state.highBid && state.open == state.lowAsk)) -> BarState.Hidden.INSTANCE
+                            price == state.highBid && price == state.lowAsk && price == state.open -> BarState.Hidden.INSTANCE
                             else -> when {
                                 // At or above open, the current segment runs from open to price.
                                 // Below open, it runs from price to open, and the low segment ends
@@ -76,7 +76,7 @@ class ChartStateConverter : Converter() {
                             }
                         }
 
-                        ChartState.Visible2(
+                        ChartState.Visible(
                             dateSelection,
                             currencySymbol,
                             state.lowAsk,
