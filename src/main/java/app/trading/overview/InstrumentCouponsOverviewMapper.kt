@@ -5,18 +5,18 @@ import app.instrument.ui.InstrumentBondDetailsState
 import app.instrument4.EsgPrinciple
 import app.instrument4.InstrumentDetail
 import app.instrument4.InstrumentMarketData
-import app.lifecycle.DateFormats
-import app.text.locale.AppLocale
-import app.util.isZero
+import util.time.DateFormatters
+import app.locale.AppLocale
+import decimals.isZero
 import java.time.LocalDateTime
 import java.util.Currency
 import ru.melrano.investor.R
 
 class InstrumentCouponsOverviewMapper : ScheduleBannerFactory {
 
-    private val dateFormatter = DateFormats.pattern("d MMMM yyyy")
+    private val dateFormatter = DateFormatters.ofPattern("d MMMM yyyy")
 
-    private val shortDateFormatter = DateFormats.pattern("d MMMM")
+    private val shortDateFormatter = DateFormatters.ofPattern("d MMMM")
 
     /**
      * An unknown or malformed code throws IllegalArgumentException; the amount is then shown with
@@ -96,7 +96,7 @@ class InstrumentCouponsOverviewMapper : ScheduleBannerFactory {
             else "$couponValue ${getSymbol(detail.faceUnit)}"
                 .replace(".", ",")
 
-        val accruedInterest = bondDetails?.accruedInterest?.let {
+        val accruedInterest = bondDetails?.accruedInt?.let {
             if (it.isZero())
                 ""
             else it.toString()
