@@ -1,13 +1,13 @@
 package app.overview.format
 
-import app.convert.Converter
-import app.settings2.FeatureToggles
+import converter.Converter
+import instrument.preferences.BondPricePreference
 import app.instrument.ui.MiniDomItemVO
 import app.instrument4.InstrumentDetail
 import app.instrument4.InstrumentMarketData
 import app.locale.AppLocale
 import app.resources.ResourceText
-import app.util.DecimalUtils
+import decimals.DecimalUtils
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -15,8 +15,8 @@ import ru.melrano.investor.R
 
 class ProfitLossRangeConverter(
     private val stringResolver: ResourceText,
-    private val instrumentSettings: FeatureToggles
-) : Converter() {
+    private val instrumentSettings: BondPricePreference
+) : Converter<Any?, Any>() {
 
     override fun convert(o: Any?): Any {
         // Other input fails with ClassCastException.
@@ -38,8 +38,8 @@ class ProfitLossRangeConverter(
 
             // Bond prices are a percent of nominal. Outside percent mode they are turned into
             // money: nominal 1000 gives factor 10, so 98.5 shows as 985.
-            val factor = (if (isBonds && bondInPercent.not()) second.bondData.nominal else null)
-                ?.divide(DecimalUtils.hundred, RoundingMode.HALF_UP) ?: BigDecimal.ONE
+            val factor = (if (isBonds && bondInPercent.not()) second.bondData.bondFaceValue else null)
+                ?.divide(DecimalUtils.HUNDRED, RoundingMode.HALF_UP) ?: BigDecimal.ONE
             val currencyAbbreviation = when {
                 isBonds && bondInPercent -> "%"
                 else                     -> second.currency?.getSymbol(AppLocale.locale) ?: ""
