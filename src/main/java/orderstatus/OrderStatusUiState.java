@@ -7,12 +7,12 @@ import inv.feature.melmero.impl.data.api.dto.screens.OrderStatusScreenDto;
  * together with the screen data.
  */
 public final class OrderStatusUiState {
-    public final boolean loading;
+    public final boolean content;
     public final OrderStatusScreenDto.Data data;
     public final boolean refreshing;
 
     public OrderStatusUiState(boolean loading2, OrderStatusScreenDto.Data data2, boolean refreshing2) {
-        this.loading = loading2;
+        this.content = loading2;
         this.data = data2;
         this.refreshing = refreshing2;
     }

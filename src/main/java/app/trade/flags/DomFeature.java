@@ -21,6 +21,8 @@ public interface DomFeature {
 
   String getMelmeRoDelay();
 
+  boolean isServerButtonsEnabled();
+
   default boolean isEnabled() {
     return isMelmeRoEnabled();
   }

@@ -62,7 +62,7 @@ class DesignProductCollapsingAppBarLayout @JvmOverloads constructor(
     }
 
     private val toolbar = MaterialToolbar(context)
-    private val logo = DesignInstrumentLogoWithBadgeView(context, null)
+    val logo = DesignInstrumentLogoWithBadgeView(context, null)
     private val collapsingBadge = TextView(context)
     private val collapsingTitle = TextView(context).apply { textSize = TITLE_TEXT_SIZE }
     private val collapsingTopSubtitle = TextView(context)
@@ -120,6 +120,12 @@ class DesignProductCollapsingAppBarLayout @JvmOverloads constructor(
             collapsingTopSubtitle.visibility = if (collapsingTopSubtitle.text.isNullOrEmpty()) View.GONE else View.VISIBLE
             collapsingBottomSubtitle.visibility = if (collapsingBottomSubtitle.text.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
+    }
+
+    /** Shows or hides the collapsing part; shown with [expand], the bar also unfolds, animated or not. */
+    fun setContentVisible(visible: Boolean, animate: Boolean, expand: Boolean) {
+        collapsing.visibility = if (visible) View.VISIBLE else View.GONE
+        if (visible && expand) setExpanded(true, animate)
     }
 
     fun setToolbarTitleText(titleText: CharSequence?) {

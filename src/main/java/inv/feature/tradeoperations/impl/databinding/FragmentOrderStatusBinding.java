@@ -9,7 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.appbar.AppBarLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import inv.design.components.appbar.DesignProductCollapsingAppBarLayout;
+import ru.pellalor.nova.components.readonly.DesignButtonsField;
 import ru.melrano.investor.R;
 
 /**
@@ -20,15 +22,20 @@ public final class FragmentOrderStatusBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final DesignProductCollapsingAppBarLayout appBar;
 
   @NonNull
-  public final View buttons;
+  public final DesignButtonsField buttons;
 
-  private FragmentOrderStatusBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull View buttons) {
+  @NonNull
+  public final RecyclerView compositeRecycler;
+
+  private FragmentOrderStatusBinding(@NonNull LinearLayout rootView, @NonNull DesignProductCollapsingAppBarLayout appBar,
+      @NonNull DesignButtonsField buttons, @NonNull RecyclerView compositeRecycler) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.buttons = buttons;
+    this.compositeRecycler = compositeRecycler;
   }
 
   @Override
@@ -57,18 +64,24 @@ public final class FragmentOrderStatusBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      DesignProductCollapsingAppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.buttons;
-      View buttons = ViewBindings.findChildViewById(rootView, id);
+      DesignButtonsField buttons = ViewBindings.findChildViewById(rootView, id);
       if (buttons == null) {
         break missingId;
       }
 
-      return new FragmentOrderStatusBinding((LinearLayout) rootView, appBar, buttons);
+      id = R.id.composite_recycler;
+      RecyclerView compositeRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (compositeRecycler == null) {
+        break missingId;
+      }
+
+      return new FragmentOrderStatusBinding((LinearLayout) rootView, appBar, buttons, compositeRecycler);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -46,7 +46,7 @@ class OrderStatusViewModel(
         load(timeout)
     }
 
-    private fun load(timeoutMs: Long) {
+    fun load(timeoutMs: Long) {
         viewModelScope.launch(errorHandler) {
             mutableState.value = CompositeUiState(null, emptyList(), 0, true, null, true)
             // Waits 300 ms unless configured; cancelled together with viewModelScope.

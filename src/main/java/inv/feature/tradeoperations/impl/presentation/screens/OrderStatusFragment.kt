@@ -6,20 +6,22 @@ import android.view.View
 import androidx.core.view.updatePadding
 import app.bundle.BundleCompat
 import app.cells.BindableItem
-import app.cells.ClickListener
+import app.cells.ItemClickListener
 import app.clicks2.ViewBindingDelegate
 import app.composite.CompositeConfig
-import app.errors.createErrorCell
+import errorcells.toErrorCell
 import app.dependency.DependencyProvider
+import app.di.module.DiModule
+import inv.feature.help.impl.di.HelpFeatureImpl
 import app.format3.PathResolver
-import app.links.openDeeplink
-import app.links.openStackWithRoot
-import app.logging.logError
-import app.navigation.backToRoot
+import androidx.activity.t_2
+import navigation.openStackWithRoot
+import timber.log.Timber
+import unnamed.CommonUtils2
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
 import unnamed.navigateForward
-import app.rating.ConfirmDialogProvider
+import store.StoreManager
 import composite.CompositeScreen
 import app.trade.flags.DomFeature
 import app.melmero.analytics.OperationsAnalytics
@@ -30,7 +32,7 @@ import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
 import inv.design.components.icons.BadgeType
 import inv.feature.instrument.main.presentation.navigation.InstrumentDetailMainScreen
 import inv.feature.tradeoperations.impl.analytics.TradingOrderStatusAnalyticParams
-import inv.feature.tradeoperations.impl.data.api.dto.screens.OrderStatusScreenDto
+import inv.feature.melmero.impl.data.api.dto.screens.OrderStatusScreenDto
 import inv.feature.melmero.impl.data.api.dto.sections.status.OrderButton
 import inv.feature.tradeoperations.impl.databinding.FragmentOrderStatusBinding
 import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
@@ -47,11 +49,11 @@ import ru.melrano.investor.R
 internal class OrderStatusFragment : CompositeFragment(R.layout.fragment_order_status),
     DependencyProvider {
 
-    private val compositeConfig = CompositeConfig(true, 4)
-    override fun getConfig(): CompositeConfig = compositeConfig
+    private val compositeConfig = CompositeConfig(true)
+    override val config: CompositeConfig = compositeConfig
 
-    override val dependencies: List<MelmeRoFeatureImpl> =
-        listOf(MelmeRoFeatureImpl.instance)
+    override val dependencies: List<DiModule> =
+        listOf(MelmeRoFeatureImpl, HelpFeatureImpl)
 
     private val screen: OrderStatusScreen by lazy(LazyThreadSafetyMode.NONE) {
         // The screen must be passed under "convey_screen", or this throws on first access.
@@ -83,13 +85,13 @@ internal class OrderStatusFragment : CompositeFragment(R.layout.fragment_order_s
      */
     private val analyticParams: TradingOrderStatusAnalyticParams by lazy {
         TradingOrderStatusAnalyticParams(
-            screen.params.direction,
-            screen.params.isin,
+            screen.params.orderDirection,
             screen.params.instrumentType,
+            screen.params.instrumentTicker,
             screen.params.classCode,
             screen.params.orderType,
             status,
-            screen.params.orderProcessId
+            screen.params.lots
         )
     }
 
@@ -97,7 +99,7 @@ internal class OrderStatusFragment : CompositeFragment(R.layout.fragment_order_s
         scope.get()
     }
 
-    private val confirmDialogs: ConfirmDialogProvider by lazy(LazyThreadSafetyMode.NONE) {
+    private val confirmDialogs: StoreManager by lazy(LazyThreadSafetyMode.NONE) {
         scope.get()
     }
 
@@ -118,7 +120,7 @@ internal class OrderStatusFragment : CompositeFragment(R.layout.fragment_order_s
         val data = message as? OrderStatusScreenDto
         // Assigned before `analyticParams` is first read on the next line, so the first delivered
         // status is what analytics carries.
-        status = data?.data?.status?.value
+        status = data?.data?.generalStatus?.value
         operationsAnalytics.showStatus(analyticParams)
         binding.apply(
             state = OrderStatusUiState(
@@ -134,15 +136,15 @@ internal class OrderStatusFragment : CompositeFragment(R.layout.fragment_order_s
      * Content and buttons are hidden so that only the error cell is left; its retry calls
      * `viewModel.reload`.
      */
-    override fun handleFailure(e: Throwable) {
+    override fun onLoadError(e: Throwable) {
         binding.apply(
             state = OrderStatusUiState(false, null, false),
             resolver = pathResolver
         )
-        e.logError()
+        Timber.e(e)
         operationsAnalytics.reportStatusError(analyticParams)
 
-        adapter.showErrorCell(requireContext().createErrorCell(e, viewModel::reload),
+        secondaryCells.insert(requireContext().toErrorCell(e) { viewModel.load(0L) },
             true)
     }
 
@@ -153,22 +155,22 @@ internal class OrderStatusFragment : CompositeFragment(R.layout.fragment_order_s
         val data = state.data
         with(appBar) {
             setContentVisible(state.content, false, true)
-            showShimmer(data == null)
+            setLoading(data == null)
             if (data != null) {
-                setToolbarTitleText(data.title)
+                setToolbarTitleText(data.statusTitle)
                 setLogo(
-                    resolver.resolve(data.iconPath),
-                    data.topSubtitleEnd
+                    resolver.resolve(data.instrumentIcon),
+                    data.instrumentName
                 )
 
                 if (domFeature.isLogoClickEnabled()) {
                     // Set again on every apply. setOnClickListener replaces the previous listener,
                     // so repeated messages do not add more handlers.
-                    views.logo.setOnClickListener {
+                    logo.setOnClickListener {
                         operationsAnalytics.clickInstrumentLogo(analyticParams)
                         // Clearing back to the root first means the instrument screen opens over
                         // the root, not on top of this order flow.
-                        findConveyRouterInParents().backToRoot()
+                        CommonUtils2.backToRoot(findConveyRouterInParents())
                         findConveyRouterInParents().navigateForward(
                             InstrumentDetailMainScreen(
                                 ticker = screen.params.ticker,
@@ -179,17 +181,17 @@ internal class OrderStatusFragment : CompositeFragment(R.layout.fragment_order_s
                 }
                 // The collapsing badge text is always cleared to an empty string.
                 setCollapsingBadgeText("")
-                setCollapsingTitleText(data.title)
+                setCollapsingTitleText(data.statusTitle)
                 // For example, start "A" and end "B" produce "A・B".
-                setCollapsingTopSubtitleText("${data.topSubtitleStart}・${data.topSubtitleEnd}")
-                setCollapsingBottomSubtitleText("${data.bottomSubtitleStart} ${data.bottomSubtitleEnd}")
+                setCollapsingTopSubtitleText("${data.orderDirection}・${data.instrumentName}")
+                setCollapsingBottomSubtitleText("${data.instrumentCount} ${data.instrumentUnit}")
 
                 val successStatuses =
                     OrderStatusScreenDto.OrderStatus.successStatuses()
                 // Branch order matters: a status in the success set gets success styling even if
                 // it is also listed in the pending group. Any other status, including one not
                 // listed, falls through to the error style.
-                when (data.status) {
+                when (data.generalStatus) {
                     in successStatuses -> {
                         setBackgroundStyle(
                             DesignProductCollapsingAppBarLayout.BackgroundStyle.BACKGROUND_STATUS_SUCCESS,
@@ -235,14 +237,14 @@ internal class OrderStatusFragment : CompositeFragment(R.layout.fragment_order_s
         // reached a success status.
         val isShowCommonRate =
             isRateInNewTrade && data != null && OrderStatusScreenDto.OrderStatus.successStatuses()
-                .contains(data.status)
+                .contains(data.generalStatus)
 
         // Server buttons override the defaults. A missing button or a missing payload falls back
         // to Done/Portfolio.
         if (domFeature.isServerButtonsEnabled()) {
             setButtons(
-                firstButton = data?.primaryButton ?: doneButton,
-                secondButton = data?.secondaryButton ?: portfolioButton,
+                firstButton = data?.buttonPrimary ?: doneButton,
+                secondButton = data?.buttonSecondary ?: portfolioButton,
                 isCommonRate =
                 isShowCommonRate
             )
@@ -251,8 +253,8 @@ internal class OrderStatusFragment : CompositeFragment(R.layout.fragment_order_s
                 // Without data (still loading), success and pending orders get Done/Portfolio.
                 // Only the remaining statuses offer a retry.
                 data == null ||
-                        data.status in OrderStatusScreenDto.OrderStatus.successStatuses() ||
-                        data.status in listOf(
+                        data.generalStatus in OrderStatusScreenDto.OrderStatus.successStatuses() ||
+                        data.generalStatus in listOf(
                             OrderStatusScreenDto.OrderStatus.ACCEPTED,
                             OrderStatusScreenDto.OrderStatus.CANCELLING,
                             OrderStatusScreenDto.OrderStatus.IN_PROGRESS
@@ -297,11 +299,11 @@ internal class OrderStatusFragment : CompositeFragment(R.layout.fragment_order_s
             // A deeplink takes precedence over the button type, even for known types.
             button.deeplink != null -> {
                 if (isCommonRate) {
-                    confirmDialogs.show(this) {
-                        openDeeplink(Uri.parse(button.deeplink))
+                    confirmDialogs.showSuggestRateDialog(this) {
+                        t_2.openDeeplink(findConveyRouterInParents(), Uri.parse(button.deeplink))
                     }
                 } else {
-                    openDeeplink(Uri.parse(button.deeplink))
+                    t_2.openDeeplink(findConveyRouterInParents(), Uri.parse(button.deeplink))
                 }
             }
             else -> when (button.type?.uppercase()) {
@@ -309,7 +311,7 @@ internal class OrderStatusFragment : CompositeFragment(R.layout.fragment_order_s
                     // With the confirmation active, the analytics event and navigation run only
                     // inside the dialog callback.
                     if (isCommonRate) {
-                        confirmDialogs.show(this) {
+                        confirmDialogs.showSuggestRateDialog(this) {
                             operationsAnalytics.clickStatusDone(analyticParams)
                             findConveyRouterInParents().goBack()
                         }
@@ -326,7 +328,7 @@ internal class OrderStatusFragment : CompositeFragment(R.layout.fragment_order_s
                 }
                 "BACK_TO_PORTFOLIO" -> {
                     if (isCommonRate) {
-                        confirmDialogs.show(this) {
+                        confirmDialogs.showSuggestRateDialog(this) {
                             operationsAnalytics.clickStatusPortfolio(analyticParams)
                             openStackWithRoot()
                         }
@@ -339,7 +341,7 @@ internal class OrderStatusFragment : CompositeFragment(R.layout.fragment_order_s
                 "MARGIN_TEST" -> {
                     // Opens the survey directly, with no analytics event and no rating
                     // confirmation.
-                    openDeeplink(Uri.parse("exampleinvest://qualificationSurvey?surveyCode=1"))
+                    t_2.openDeeplink(findConveyRouterInParents(), Uri.parse("exampleinvest://qualificationSurvey?surveyCode=1"))
                 }
                 else -> findConveyRouterInParents().goBack()
             }
@@ -350,7 +352,7 @@ internal class OrderStatusFragment : CompositeFragment(R.layout.fragment_order_s
         super.onCreate(savedInstanceState)
         // One header shimmer followed by four detail shimmers. Index 4, the last one, is passed
         // false and the rest true.
-        loadingCells.setItems(
+        primaryCells.addAll(
             List(5) { index ->
                 when {
                     index == 0 -> OrderStatusHeaderShimmerCell()
@@ -359,8 +361,8 @@ internal class OrderStatusFragment : CompositeFragment(R.layout.fragment_order_s
             }
         )
 
-        adapter.clickListener = object : ClickListener {
-            override fun handleClick(item: BindableItem<*>, view: View, payload: Any?) {
+        secondaryCells.listener = object : ItemClickListener {
+            override fun onItemClick(item: BindableItem<*>, view: View?, payload: Any?) {
                 when (item) {
                     is DesignErrorCell -> viewModel.load(0L)
                 }
@@ -376,9 +378,9 @@ internal class OrderStatusFragment : CompositeFragment(R.layout.fragment_order_s
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.appBar.setOnNavigationClick {
+        binding.appBar.setNavigationClickListener {
             findConveyRouterInParents().goBack()
         }
-        observeScreen(viewModel.screenState)
+        collectUiState(viewModel.state)
     }
 }
