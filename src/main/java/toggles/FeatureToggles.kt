@@ -26,6 +26,9 @@ interface FeatureToggles {
     /** Whether a bond's order book shows the yield beside each price. */
     fun isBondYieldEnabled(): Boolean
 
+    /** Whether the about-company screen links its research disclaimer. */
+    val isAnalyticsEnabled: Boolean
+
     /** The order book title's name for [isBondPricePercentEnabled]. */
     val isBondFeatureEnabled: Boolean get() = isBondPricePercentEnabled()
 

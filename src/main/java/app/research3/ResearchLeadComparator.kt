@@ -3,7 +3,7 @@ package app.research3
 import inv.feature.infoservice.research.api.domain.model.CompanyProfileModel
 
 @Suppress("unused")
-class ResearchLeadComparator<T > : Comparator<CompanyProfileModel.Analyst> {
+class ResearchLeadComparator : Comparator<CompanyProfileModel.Analyst> {
     /**
      * Arguments are swapped so primary analysts sort first. A null primary counts as false.
      */

@@ -7,13 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.textview.MaterialTextView;
-import databinding.InstrumentErrorBinding;
+import inv.design.view.text.MarqueeIntervalTextView;
+import inv.feature.instrument.core.ui.InstrumentErrorView;
 import ru.melrano.investor.R;
 
 /**
@@ -32,24 +31,22 @@ public final class InstrumentOverviewFmtAboutCompanyBinding implements ViewBindi
   @NonNull
   public final TextView companyDescription;
 
-  // The layout holds a inv.coreui.view.NotInvestmentAdviceTextView; typed here by the supertype that the build compiles.
   @NonNull
-  public final MaterialTextView disclaimer;
+  public final InstrumentOverviewAboutCompanyDisclaimerBinding disclaimer;
 
   @NonNull
-  public final InstrumentErrorBinding instrumentError;
+  public final InstrumentErrorView instrumentError;
 
   @NonNull
   public final LinearLayout tabs;
 
-  // The layout holds a inv.design.view.text.MarqueeIntervalTextView; typed here by the supertype that the build compiles.
   @NonNull
-  public final AppCompatTextView title;
+  public final MarqueeIntervalTextView title;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private InstrumentOverviewFmtAboutCompanyBinding(@NonNull LinearLayout rootView, @NonNull TextView authors, @NonNull LinearLayout authorsContainer, @NonNull TextView companyDescription, @NonNull MaterialTextView disclaimer, @NonNull InstrumentErrorBinding instrumentError, @NonNull LinearLayout tabs, @NonNull AppCompatTextView title, @NonNull MaterialToolbar toolbar) {
+  private InstrumentOverviewFmtAboutCompanyBinding(@NonNull LinearLayout rootView, @NonNull TextView authors, @NonNull LinearLayout authorsContainer, @NonNull TextView companyDescription, @NonNull InstrumentOverviewAboutCompanyDisclaimerBinding disclaimer, @NonNull InstrumentErrorView instrumentError, @NonNull LinearLayout tabs, @NonNull MarqueeIntervalTextView title, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.authors = authors;
     this.authorsContainer = authorsContainer;
@@ -105,17 +102,18 @@ public final class InstrumentOverviewFmtAboutCompanyBinding implements ViewBindi
       }
 
       id = R.id.disclaimer;
-      MaterialTextView disclaimer = ViewBindings.findChildViewById(rootView, id);
+      View disclaimer = ViewBindings.findChildViewById(rootView, id);
       if (disclaimer == null) {
         break missingId;
       }
+      InstrumentOverviewAboutCompanyDisclaimerBinding disclaimerBinding = InstrumentOverviewAboutCompanyDisclaimerBinding.bind(disclaimer);
 
       id = R.id.instrument_error;
-      View instrumentError = ViewBindings.findChildViewById(rootView, id);
+      InstrumentErrorView instrumentError = ViewBindings.findChildViewById(rootView, id);
       if (instrumentError == null) {
         break missingId;
       }
-      InstrumentErrorBinding instrumentErrorBinding = InstrumentErrorBinding.bind(instrumentError);
+
       id = R.id.tabs;
       LinearLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
@@ -123,7 +121,7 @@ public final class InstrumentOverviewFmtAboutCompanyBinding implements ViewBindi
       }
 
       id = R.id.title;
-      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+      MarqueeIntervalTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -134,7 +132,7 @@ public final class InstrumentOverviewFmtAboutCompanyBinding implements ViewBindi
         break missingId;
       }
 
-      return new InstrumentOverviewFmtAboutCompanyBinding((LinearLayout) rootView, authors, authorsContainer, companyDescription, disclaimer, instrumentErrorBinding, tabs, title, toolbar);
+      return new InstrumentOverviewFmtAboutCompanyBinding((LinearLayout) rootView, authors, authorsContainer, companyDescription, disclaimerBinding, instrumentError, tabs, title, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -94,6 +94,7 @@ object InstrumentDetailOverviewFeatureImpl : FeatureImpl() {
            // is not a FeatureToggles, and QuoteDiffConverter below fails with it.
            IndexedHolder(get<TextResolver>(), 7).value as FeatureToggles
         }
+        scoped<toggles.FeatureToggles> { IndexedHolder(get<TextResolver>(), 7).value as toggles.FeatureToggles }
         scoped<ServiceBannerFactory> { ServiceBannerFactoryImpl(get()) }
         scoped<TradingTimeFormatter> { TradingTimeFormatterImpl(get()) }
         scoped<EntryMapper> { PortfolioItemMapper(get(), get()) }

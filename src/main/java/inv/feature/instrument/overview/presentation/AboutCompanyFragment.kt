@@ -5,10 +5,10 @@ import app.analytics11.InstrumentAnalyticsCommonParams
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import ba1.e
-import bundle.Bundles
+import io.noties.markwon.Markwon as e
+import androidx.core.os.BundleCompat
 import com.google.android.material.chip.Chip
-import coroutines.launchScope
+import androidx.lifecycle.lifecycleScope as launchScope
 import app.dependency.DependencyProvider
 import app.instrument.ui.ErrorState
 import instrument.InstrumentId
@@ -22,15 +22,15 @@ import inv.feature.instrument.overview.di.InstrumentDetailOverviewFeatureImpl
 import inv.feature.instrument.overview.presentation.navigation.AboutCompanyScreen
 import kotlinx.coroutines.launch
 import app.di.module.DiModule
-import navigation.goBack
 import navigation.navigateForward
-import navigation.navigationContext
+import navigation.requireParentConveyRouter
+import unnamed.goBack
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.companyprofile.CompanyProfileFormatter
 import app.research3.ResearchLeadComparator
 import ru.melrano.investor.R
 import units.dpToPx
-import app.currency3.b_2
+import org.koin.core.parameter.parametersOf
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
 
@@ -48,11 +48,11 @@ internal class AboutCompanyFragment :
      * Throws if the arguments lack the screen under ARG_SCREEN.
      */
     private val screen: AboutCompanyScreen by lazy(LazyThreadSafetyMode.NONE) {
-        requireNotNull(Bundles.getParcelable(requireArguments(), ARG_SCREEN, AboutCompanyScreen::class.java))
+        requireNotNull(BundleCompat.getParcelable(requireArguments(), ARG_SCREEN, AboutCompanyScreen::class.java))
     }
-    private val viewModel: AboutCompanyViewModel by viewModel { b_2.V(screen) }
+    private val viewModel: AboutCompanyViewModel by viewModel { parametersOf(screen) }
     private val markwon: e by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get<e>(parameters = { b_2.V(this::openUrl, requireContext()) })
+        scope.get<e>(parameters = { parametersOf(this::openUrl, requireContext()) })
     }
     private val presenter: AnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
         scope.get<AnalyticsTracker>()
@@ -67,7 +67,7 @@ internal class AboutCompanyFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setNavigationOnClickListener { navigationContext.goBack() }
+        binding.toolbar.setNavigationOnClickListener { requireParentConveyRouter().goBack() }
         binding.title.text = screen.title
 
         binding.title.scrollDelay = 3000
@@ -118,7 +118,7 @@ internal class AboutCompanyFragment :
                                 binding.disclaimer.disclaimerLink.isVisible = true
                                 setThrottledClickListener({
                                     presenter.logEnter(analyticsCommonParams)
-                                    navigationContext.navigateForward(
+                                    requireParentConveyRouter().navigateForward(
                                         InfoServiceInfoScreen.DisclaimerScreen(DisclaimerType.COMPANY_PROFILE, null)
                                     )
                                 }, binding.disclaimer.disclaimerLink)
@@ -134,7 +134,7 @@ internal class AboutCompanyFragment :
                         // Logged for every non-blank profile, whatever its source.
                         presenter.logEmptySearch(analyticsCommonParams, authorsInfo.source.name)
                     } else {
-                        onError(ErrorState.EmptyErrorState)
+                        onError(ErrorState.EmptyErrorState.INSTANCE)
                     }
                 }
             }
@@ -159,16 +159,16 @@ internal class AboutCompanyFragment :
         binding.authorsContainer.isVisible = false
         binding.instrumentError.isVisible = true
         binding.instrumentError.bind(errorState.createState(requireContext()))
-        binding.instrumentError.setOnButtonClick {
+        binding.instrumentError.onButtonClick = {
             val analyticsTracker = viewModel.analyticsTracker
             // The error is logged before the button leaves or reloads.
-            if (errorState == ErrorState.EmptyErrorState) analyticsTracker.logSession(viewModel.emptyProfileAnalyticsErrorData)
-            if (errorState == ErrorState.LoadingErrorState) analyticsTracker.logSession(viewModel.loadingFailedAnalyticsErrorData)
-            if (errorState == ErrorState.NetworkErrorState) analyticsTracker.logSession(viewModel.networkUnreachableAnalyticsErrorData)
+            if (errorState == ErrorState.EmptyErrorState.INSTANCE) analyticsTracker.logSession(viewModel.emptyAnalyticsErrorData)
+            if (errorState == ErrorState.LoadingErrorState.INSTANCE) analyticsTracker.logSession(viewModel.loadingFailedAnalyticsErrorData)
+            if (errorState == ErrorState.NetworkErrorState.INSTANCE) analyticsTracker.logSession(viewModel.networkUnreachableAnalyticsErrorData)
             // Empty and loading errors leave the screen; any other error, such as network, retries
             // the load instead.
             when (errorState) {
-                is ErrorState.EmptyErrorState, is ErrorState.LoadingErrorState -> navigationContext.goBack()
+                is ErrorState.EmptyErrorState, is ErrorState.LoadingErrorState -> requireParentConveyRouter().goBack()
                 else -> viewModel.loadCompanyInfo()
             }
         }

@@ -24,7 +24,8 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import app.research.repository.CompanyProfileRepository
 import app.result2.LoadResult
-import app.retry.ResourceManager
+import toggles.FeatureToggles
+import unnamed.createEmptyStateFlow
 import app.instrument.ui.ErrorState
 
 class AboutCompanyViewModel(
@@ -32,7 +33,7 @@ class AboutCompanyViewModel(
     private val connectionInteractor: ConnectionInteractor,
     private val screen: AboutCompanyScreen,
     internal val analyticsTracker: AnalyticsTracker,
-    @Suppress("unused") private val router: ResourceManager
+    internal val featureToggles: FeatureToggles
 ) : ViewModel() {
 
     /**
@@ -58,7 +59,7 @@ class AboutCompanyViewModel(
             InstrumentErrorPlugName.NO_INTERNET_CONNECTION
         )
     }
-    private val emptyAnalyticsErrorData by lazy(NONE) {
+    internal val emptyAnalyticsErrorData by lazy(NONE) {
         InstrumentAnalyticsErrorData(
             commonParams = analyticsScreenData,
             InstrumentErrorType.COMPANY_PROFILE,
@@ -96,33 +97,33 @@ class AboutCompanyViewModel(
                     model.analyticsTracker.logFlow(model.networkUnreachableAnalyticsErrorData)
                     model.analyticsTracker.logEmptySearch(model.analyticsScreenData, "ERROR")
                     Logger2.root.errorWithThrowable(exception, "Ошибка при загрузке профиля компании - отсутствует интернет-соединение")
-                    ErrorState.NetworkErrorState
+                    ErrorState.NetworkErrorState.INSTANCE
                 }
 
-                exception is InvestorResultException && exception.errorType == CodeState.FUNCTIONAL_TOGGLE_OFF -> {
+                exception is InvestorResultException && exception.code == CodeState.FUNCTIONAL_TOGGLE_OFF -> {
                     Logger2.root.errorWithThrowable(exception, "Ошибка при загрузке профиля компании - функционал выключен тогглом")
                     model.analyticsTracker.logFlow(model.emptyAnalyticsErrorData)
                     model.analyticsTracker.logEmptySearch(model.analyticsScreenData, "ERROR")
-                    ErrorState.EmptyErrorState
+                    ErrorState.EmptyErrorState.INSTANCE
                 }
 
                 // This branch and the server-response branch only log and show the empty state. No
                 // analytics event is sent for them.
-                exception is InvestorResultException && exception.errorType == CodeState.INSTRUMENT_DESCRIPTION_NOT_FOUND -> {
+                exception is InvestorResultException && exception.code == CodeState.INSTRUMENT_DESCRIPTION_NOT_FOUND -> {
                     Logger2.root.errorWithThrowable(exception, "Ошибка при загрузке профиля компании - описание не найдено")
-                    ErrorState.EmptyErrorState
+                    ErrorState.EmptyErrorState.INSTANCE
                 }
 
-                exception is InvestorResultException && exception.errorType == CodeState.SERVER_RESPONSE_ERROR -> {
+                exception is InvestorResultException && exception.code == CodeState.SERVER_RESPONSE_ERROR -> {
                     Logger2.root.errorWithThrowable(exception, "Ошибка при загрузке профиля компании - некорректный ответ. Возможно, отсутствует часть ответа или ответ содержит некорректные данные")
-                    ErrorState.EmptyErrorState
+                    ErrorState.EmptyErrorState.INSTANCE
                 }
 
                 else -> {
                     Logger2.root.errorWithThrowable(exception, "Ошибка при загрузке профиля компании")
                     model.analyticsTracker.logFlow(model.loadingFailedAnalyticsErrorData)
                     model.analyticsTracker.logEmptySearch(model.analyticsScreenData, "ERROR")
-                    ErrorState.LoadingErrorState
+                    ErrorState.LoadingErrorState.INSTANCE
                 }
             }
             // mutableUiState is declared after exceptionHandler. It is read only when an exception

@@ -10,11 +10,11 @@ suspend fun InstrumentDetailOverviewViewModel.loadAboutCompany() {
     // The arguments below still read the view model's screen; the local name shadows it only after
     // this declaration.
     val screen = AboutCompanyScreen(
-        tradeAccountType = screen.instrumentId.board,
+        classCode = screen.instrumentId.board,
         ticker = screen.instrumentId.ticker,
-        countryName = instrument.countryName,
-        companySector = instrument.companySector,
-        companyName = instrument.companyName.ifBlank { instrument.name },
+        country = instrument.countryName,
+        sector = instrument.companySector,
+        title = instrument.companyName.ifBlank { instrument.name },
         instrumentType = instrument.instrumentType.type,
         isin = instrument.isin,
     )
