@@ -26,6 +26,9 @@ interface FeatureToggles {
     /** Whether a bond's order book shows the yield beside each price. */
     fun isBondYieldEnabled(): Boolean
 
+    /** Whether a bond's quote diff compares unscaled prices, without the currency symbol. */
+    fun isBondDiffEnabled(): Boolean
+
     /** Whether the about-company screen links its research disclaimer. */
     val isAnalyticsEnabled: Boolean
 

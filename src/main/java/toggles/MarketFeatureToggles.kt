@@ -28,6 +28,8 @@ class MarketFeatureToggles(private val resolver: TextResolver) : FeatureToggles,
 
     override fun isBondYieldEnabled(): Boolean = isOn("bondYield")
 
+    override fun isBondDiffEnabled(): Boolean = isOn("bondDiff")
+
     override val isAnalyticsEnabled: Boolean get() = isOn("analytics")
 
     private fun isOn(name: String): Boolean = resolver.accept(FeatureFlag(name, false, "1.0", GROUP, null), true)

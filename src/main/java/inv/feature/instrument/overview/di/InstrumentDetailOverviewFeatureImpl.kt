@@ -138,7 +138,7 @@ object InstrumentDetailOverviewFeatureImpl : FeatureImpl() {
         factory<ChartSettings> { ChartSettings(get(), get()) }
 
         factory<QuoteDiffConverter> {
-            QuoteDiffConverter(get<Context>(), get<FeatureToggles>())
+            QuoteDiffConverter(get<Context>(), get<toggles.FeatureToggles>())
         }
         factory<PercentAccessibility> { PercentAccessibility(get()) }
         factory<DividendAccessibility> { DividendAccessibility(get()) }

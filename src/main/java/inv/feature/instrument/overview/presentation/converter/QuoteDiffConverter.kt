@@ -6,11 +6,11 @@ import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import app.candle.Candle2
-import app.decimal.DecimalUtils
+import decimals.DecimalUtils
 import app.instrument4.InstrumentMarketData
 import app.locale.AppLocale
 import app.overview.format.PriceScaler
-import app.settings2.FeatureToggles
+import toggles.FeatureToggles
 import inv.accessibility.talkback.TalkbackHelper
 import inv.accessibility.utils.InvAccessibilityText
 import inv.achart.period.ChartPeriodView.ChartPeriod
@@ -19,7 +19,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
-import unnamed.formatNumber
+import app.overview.format.formatNumber
 
 internal class QuoteDiffConverter(
     private val context: Context,
@@ -42,23 +42,23 @@ internal class QuoteDiffConverter(
         val currency = requireNotNull(marketData.currency)
 
         // Bond prices are left unscaled when the new bond diff is enabled
-        val currentPrice = with(PriceScaler) {
+        val currentPrice = run {
             val price = marketData.lastPrice
             when (isBondDiffNewRound) {
                 true -> price
-                else -> price.scale(instrumentTypeFamily, marketData, priceScale)
+                else -> PriceScaler.scale(price, instrumentTypeFamily, marketData, priceScale)
             }
         }
-        val closePrice = with(PriceScaler) {
+        val closePrice = run {
             // The Day period compares against the market close price. Every other period compares
             // against the close of the given candle.
             val price = when (chartPeriod) {
-                ChartPeriod.Day -> marketData.closePrice
+                ChartPeriod.DAY -> marketData.closePrice
                 else -> candle.close
             }
             when (isBondDiffNewRound) {
                 true -> price
-                else -> price.scale(instrumentTypeFamily, marketData, priceScale)
+                else -> PriceScaler.scale(price, instrumentTypeFamily, marketData, priceScale)
             }
         }
         require(DecimalUtils.isValid(currentPrice))
@@ -68,7 +68,7 @@ internal class QuoteDiffConverter(
         // The percentage is truncated toward zero to 2 decimals, so 1.239 becomes 1.23 and -1.239
         // becomes -1.23. A zero closePrice makes divide throw ArithmeticException.
         val diffPercent = diff
-            .multiply(DecimalUtils.percentMultiplier)
+            .multiply(DecimalUtils.percent)
             .divide(closePrice, 2, RoundingMode.DOWN)
 
         // The sign is dropped here and shown only through the prefix and the colour.
@@ -140,14 +140,14 @@ internal class QuoteDiffConverter(
          * Because the when is exhaustive, a new ChartPeriod will not compile until it has a label
          * here.
          */
-        private val periodLabelRes: IntArray = ChartPeriod.periods.map { period ->
+        private val periodLabelRes: IntArray = ChartPeriod.VALUES.map { period ->
             when (period) {
-                ChartPeriod.Day -> R.string.instrument_overview_quote_period_day
-                ChartPeriod.Week -> R.string.instrument_overview_quote_period_week
-                ChartPeriod.Month -> R.string.instrument_overview_quote_period_month
-                ChartPeriod.HalfYear -> R.string.instrument_overview_quote_period_half_year
-                ChartPeriod.Year -> R.string.instrument_overview_quote_period_year
-                ChartPeriod.AllTime -> R.string.instrument_overview_quote_period_all
+                ChartPeriod.DAY -> R.string.instrument_overview_quote_period_day
+                ChartPeriod.WEEK -> R.string.instrument_overview_quote_period_week
+                ChartPeriod.MONTH -> R.string.instrument_overview_quote_period_month
+                ChartPeriod.HALF_YEAR -> R.string.instrument_overview_quote_period_half_year
+                ChartPeriod.YEAR -> R.string.instrument_overview_quote_period_year
+                ChartPeriod.ALL -> R.string.instrument_overview_quote_period_all
             }
         }.toIntArray()
     }
