@@ -27,7 +27,7 @@ import com.apollographql.apollo3.ApolloCall
  * Loads candles for market and OTC instruments and maps them into model.Candle values in the
  * device time zone.
  */
-internal class CandleRepository(
+class CandleRepository(
   private val api: ApolloClient,
   private val dispatcherProvider: DispatcherProvider,
   private val mapper: CandleMapper
@@ -77,10 +77,10 @@ internal class CandleRepository(
     val candles = api.query(CandlesOverviewQuery(
         CandlesRq(
           rqUid = ApolloParam.rqUid(),
-          rsTm = ApolloParam.rsTm(),
-          candleStart = from?.let(dateFormatter::format).let { if (it == null) Optional.Absent else Optional.Present(it) },
-          candleEnd = to?.let(dateFormatter::format).let { if (it == null) Optional.Absent else Optional.Present(it) },
-          limit = limit.let { if (it == null) Optional.Absent else Optional.Present(it) },
+          rqTm = ApolloParam.rsTm(),
+          periodStart = from?.let(dateFormatter::format).let { if (it == null) Optional.Absent else Optional.Present(it) },
+          periodEnd = to?.let(dateFormatter::format).let { if (it == null) Optional.Absent else Optional.Present(it) },
+          pointsNum = limit.let { if (it == null) Optional.Absent else Optional.Present(it) },
           granularity = granularity,
           instrument = instrument
         )
@@ -120,8 +120,8 @@ internal class CandleRepository(
           high = candle.high,
           open = candle.open,
           close = candle.close,
-          time = candleTime,
-          endOfInterval = candleTime + intervalDuration,
+          candleStart = candleTime,
+          candleEnd = candleTime + intervalDuration,
           granularity = candleGranularity
         )
       }
@@ -139,9 +139,9 @@ internal class CandleRepository(
     val candles = api.query(OtcCandlesOverviewQuery(
         OtcPriceRq(
           rqUid = ApolloParam.rqUid(),
-          rsTm = ApolloParam.rsTm(),
-          candleStart = from?.let(dateFormatter::format).let { if (it == null) Optional.Absent else Optional.Present(it) },
-          candleEnd = to?.let(dateFormatter::format).let { if (it == null) Optional.Absent else Optional.Present(it) },
+          rqTm = ApolloParam.rsTm(),
+          periodStart = from?.let(dateFormatter::format).let { if (it == null) Optional.Absent else Optional.Present(it) },
+          periodEnd = to?.let(dateFormatter::format).let { if (it == null) Optional.Absent else Optional.Present(it) },
           limit = limit.let { if (it == null) Optional.Absent else Optional.Present(it) },
           granularity = Optional.Present(granularity),
           instrument = instrument
@@ -171,8 +171,8 @@ internal class CandleRepository(
           high = candle.lastPrice,
           open = candle.lastPrice,
           close = candle.lastPrice,
-          time = candleTime,
-          endOfInterval = candleTime,
+          candleStart = candleTime,
+          candleEnd = candleTime,
           granularity = candleGranularity
         )
       }

@@ -8,7 +8,7 @@ import inv.network.apollo.type.MarketInstrument
 import inv.network.apollo.type.OtcGranularity
 import inv.network.apollo.type.OtcInstrument
 import page.Page
-import androidx.paging.PagingSource
+import page.PagingSource
 import util.time.TimeZones
 import java.time.ZonedDateTime
 
@@ -16,7 +16,7 @@ class CandleSource(
     private val dataSource: CandleRepository,
 ) : PagingSource<CandlesKey, Candle2> {
 
-    override suspend fun getPage(key: CandlesKey): Page<CandlesKey, Candle2> {
+    override suspend fun load(key: CandlesKey): Page<CandlesKey, Candle2> {
         // A missing start time means the first page is loaded from the current moment in the
         // Moscow time zone.
         val from = key.from ?: ZonedDateTime.now(TimeZones.MOSCOW_ZONE)
@@ -30,9 +30,9 @@ class CandleSource(
                 points = points,
                 granularity = Granularity.safeValueOf(granularity.name),
                 instrument = MarketInstrument(
-                    instrument.instrumentType,
-                    instrument.instrumentId.classCode,
-                    instrument.instrumentId.ticker
+                    instrument.exchange,
+                    instrument.id.classCode,
+                    instrument.id.ticker
                 )
             )
         } else {
@@ -43,8 +43,8 @@ class CandleSource(
                 points = points,
                 granularity = OtcGranularity.safeValueOf(granularity.name),
                 instrument = OtcInstrument(
-                    instrument.instrumentId.classCode,
-                    instrument.instrumentId.ticker
+                    instrument.id.classCode,
+                    instrument.id.ticker
                 )
             ).asReversed()
         }

@@ -4,7 +4,7 @@ import app.candle.Candle2
 import app.chart3.CandlesFixedPageKey
 import page.ActualPageKey
 import page.Page
-import androidx.paging.PagingSource
+import page.PagingSource
 import kotlin.properties.Delegates
 
 class DelegationSource(
@@ -17,10 +17,10 @@ class DelegationSource(
      */
     var currentSource: PagingSource<ActualPageKey, Candle2> by Delegates.notNull()
 
-    override suspend fun getPage(key: CandlesFixedPageKey): Page<CandlesFixedPageKey, Candle2> {
-        val page = currentSource.getPage(key.actualKey)
+    override suspend fun load(key: CandlesFixedPageKey): Page<CandlesFixedPageKey, Candle2> {
+        val page = currentSource.load(key.actualKey)
         // The time period is kept on every page. A null inner key ends paging.
-        val nextKey = page.nextKey?.let { CandlesFixedPageKey(key.timePeriod, it) }
+        val nextKey = page.nextKey?.let { CandlesFixedPageKey(key.period, it) }
         val items = page.data
         return Page(nextKey, items)
     }
