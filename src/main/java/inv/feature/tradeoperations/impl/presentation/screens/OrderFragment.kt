@@ -3,12 +3,13 @@ package inv.feature.tradeoperations.impl.presentation.screens
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import bundle.BundleParcelables
-import app.cells.Cell
-import app.cells.ClickListener
+import app.bundle.BundleCompat
+import app.cells.BindableItem
+import app.cells.ItemClickListener
 import app.composite.CompositeConfig
-import errors.ErrorCells
+import errorcells.toErrorCell
 import app.dependency.DependencyProvider
+import app.di.module.DiModule
 import app.trade.flags.DomFeature
 import inv.coreui.cell.DesignErrorCell
 import inv.feature.tradeoperations.api.presentation.MelmeRoOrderScreen
@@ -17,7 +18,7 @@ import inv.feature.melmero.impl.data.api.dto.screens.OrdersScreen
 import inv.feature.tradeoperations.impl.databinding.FragmentOrderBinding
 import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
 import inv.feature.tradeoperations.impl.domain.models.OrderStatusParams
-import inv.feature.tradeoperations.impl.presentation.cells.shimmers.AccountShimmerCell
+import inv.feature.melmero.impl.presentation.cells.shimmers.AccountShimmerCell
 import inv.feature.melmero.impl.presentation.cells.shimmers.InstrumentShimmerCell
 import inv.feature.melmero.impl.presentation.cells.shimmers.InvestmentVolumeShimmerCell
 import inv.feature.melmero.impl.presentation.cells.shimmers.OrderPriceShimmerCell
@@ -28,7 +29,7 @@ import inv.library.composite.ui.CompositeFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
-import locale.AppLocale
+import app.locale.AppLocale
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Currency
 import ru.melrano.investor.R
@@ -40,17 +41,17 @@ import kotlin.LazyThreadSafetyMode
 internal class OrderFragment : CompositeFragment(R.layout.fragment_order),
 	DependencyProvider {
 
-	override val config: CompositeConfig = CompositeConfig(true, 4)
+	override val config: CompositeConfig = CompositeConfig(true)
 
 	private val binding by ViewBindingDelegate(FragmentOrderBinding::bind)
 
-	override val dependencies: List<MelmeRoFeatureImpl> = listOf(MelmeRoFeatureImpl.instance)
+	override val dependencies: List<DiModule> = listOf(MelmeRoFeatureImpl)
 
 	private val screen by lazy(LazyThreadSafetyMode.NONE) {
 		// The screen argument must be present; a missing "convey_screen" entry throws on first
 		// access.
 		requireNotNull(
-			BundleParcelables.getParcelable(requireArguments(), "convey_screen", MelmeRoOrderScreen::class.java)
+			BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", MelmeRoOrderScreen::class.java)
 		) as MelmeRoOrderScreen
 	}
 
@@ -66,7 +67,7 @@ internal class OrderFragment : CompositeFragment(R.layout.fragment_order),
 		// The view model gets the screen before any observers are attached.
 		viewModel.initWith(screen)
 
-		cellRegistry.registerAdapterDelegates(
+		primaryCells.addAll(
 			listOf(
 				InstrumentShimmerCell(),
 				AccountShimmerCell(),
@@ -77,15 +78,15 @@ internal class OrderFragment : CompositeFragment(R.layout.fragment_order),
 		)
 
 		// Клик по ячейке ошибки перезагружает данные
-		cellBindings.listener = object : ClickListener {
-			override fun onItemClick(item: Cell<*>, view: View, changePayload: Any?) {
+		secondaryCells.listener = object : ItemClickListener {
+			override fun onItemClick(item: BindableItem<*>, view: View?, changePayload: Any?) {
 				if (item is DesignErrorCell) {
 					viewModel.load(true)
 				}
 			}
 		}
 
-		viewModel.isLoading.observe(this, ::orderLoadingState)
+		viewModel._isLoading.observe(this, ::orderLoadingState)
 	}
 
 	/**
@@ -93,8 +94,8 @@ internal class OrderFragment : CompositeFragment(R.layout.fragment_order),
 	 */
 	private fun orderLoadingState(isLoading: Boolean) {
 		with(binding.placeOrderButton) {
-			if (isLoading) showCancelButton()
-			else hideCancelButton()
+			if (isLoading) showProgress()
+			else hideButtons()
 		}
 		binding.overlay.isVisible = isLoading
 		// При загрузке ставим заглушку, которая блокирует клики
@@ -110,17 +111,17 @@ internal class OrderFragment : CompositeFragment(R.layout.fragment_order),
 		val selector = screen.data.bondUnitSelector
 		// The selector is stored in both places before the screen is published below, so it is
 		// already set by the time the new screen state is seen.
-		viewModel.state.bondUnitSelector = selector
-		viewModel.bondUnitSelectorState.value = selector
+		viewModel.orderState.unitSelector = selector
+		viewModel._bondUnitSelectorFlow.value = selector
 		
-		viewModel.ordersScreenState.value = screen
+		viewModel._ordersScreenState.value = screen
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
 		with(binding) {
-			toolbar.setNavigationOnClickListener { closeScreen() }
+			toolbar.setNavigationOnClickListener { requireActivity().finish() }
 
 			// Ordinal 1 picks the buy title and 2 the sell title; any other value, including 0,
 			// falls back to the unknown title.
@@ -140,16 +141,16 @@ internal class OrderFragment : CompositeFragment(R.layout.fragment_order),
 				setButtonText(resources.getString(buttonText))
 				setButtonContentDescription(resources.getString(buttonText))
 				setCancelButtonContentDescription(resources.getString(R.string.cancel_desc))
-				setOnButtonClickListener { viewModel.sendOrder() }
+				setOnButtonClickListener { viewModel.onOrderButtonClick() }
 				setOnAnimationCancelListener(viewModel::resetBackToInitial)
 			}
 
 			viewModel.statusEvent.observe(viewLifecycleOwner, ::showOrderStatusScreen)
 
-			if (toggles.isFirstInvestmentEnabled) viewLifecycleOwner.lifecycleScope.launch {
+			if (toggles.isBondUnitSelectorEnabled()) viewLifecycleOwner.lifecycleScope.launch {
 				// collectLatest drops handling of an older screen once a newer one arrives;
 				// collection ends with the view lifecycle.
-				viewModel.ordersScreenFlow.collectLatest { screen ->
+				viewModel.ordersScreenState.collectLatest { screen ->
 					val selector = screen?.data?.bondUnitSelector
 					val currency = screen?.data?.currency
 					updateSelectorButton(selector, currency)
@@ -157,7 +158,7 @@ internal class OrderFragment : CompositeFragment(R.layout.fragment_order),
 			}
 		}
 
-		this.collectUiState(viewModel.uiStateFlow)
+		this.collectUiState(viewModel.uiState)
 	}
 
 	override fun onResume() {
@@ -181,16 +182,16 @@ internal class OrderFragment : CompositeFragment(R.layout.fragment_order),
 	override fun onLoadError(error: Throwable) {
 		// The order button stays hidden until onMessage delivers a screen and shows it again.
 		binding.placeOrderButton.isVisible = false
-		val cell = ErrorCells.create(requireContext(), error) {
+		val cell = requireContext().toErrorCell(error) {
 			viewModel.load(true)
 		}
-		cellBindings.setVisible(cell, true)
-		viewModel.ordersScreenState.value = null
+		secondaryCells.insert(cell, true)
+		viewModel._ordersScreenState.value = null
 	}
 
 	override fun onInitialLoading() {
 		binding.placeOrderButton.isVisible = false
-		viewModel.ordersScreenState.value = null
+		viewModel._ordersScreenState.value = null
 	}
 
 	private fun showOrderStatusScreen(openParams: OrderStatusParams) {
@@ -206,13 +207,13 @@ internal class OrderFragment : CompositeFragment(R.layout.fragment_order),
 	private fun updateSelectorButton(selector: BondUnitSelector?, currency: String?) {
 		with(binding) {
 			// Shown only when a selector, a currency and the feature flag are all present.
-			bondUnitSelectorButton.isVisible = selector != null && currency != null && toggles.isFirstInvestmentEnabled
+			bondUnitSelectorButton.isVisible = selector != null && currency != null && toggles.isBondUnitSelectorEnabled()
 			if (selector == null) return
 			// Ordinal 1 shows a percent sign and 2 the currency symbol in the app locale, e.g.
 			// "USD" gives "$" under an en-US locale; any other ordinal gives an empty symbol.
 			val symbol = when (selector.ordinal) {
 				1 -> "%"
-				2 -> Currency.getInstance(currency).getSymbol(AppLocale.applicationLocale) ?: ""
+				2 -> Currency.getInstance(currency).getSymbol(AppLocale.locale) ?: ""
 				else -> ""
 			}
 			bondUnitSelectorButton.text = getString(R.string.order_selector_title, symbol)

@@ -562,6 +562,15 @@ class OrderViewModel(
     }
 
     /**
+     * The user cancelled the order while it was being sent: the request chain stops, and its
+     * finally block ends the loading state and restarts the form's update flows.
+     */
+    fun resetBackToInitial() {
+        orderJob?.cancel()
+        orderJob = null
+    }
+
+    /**
      * Отмена загрузки, если заявка не отправляется
      */
     fun cancelLoadingJobs() {
