@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 
 import page.ActualPageKey;
 import page.PageKey;
-import androidx.paging.PagingSource;
+import page.PagingSource;
 
 /**
  * Passes each page request on to the current source held in a not-null delegate.
@@ -38,10 +38,19 @@ public final class NewsMainEventsDelegate implements PagingSource {
         this.currentSourceDelegate = Delegates.INSTANCE.notNull();
     }
 
+    /** The source that pages are read from; reading it before it is set throws. */
+    public final PagingSource getCurrentSource() {
+        return (PagingSource) currentSourceDelegate.getValue(this, sourceProperties[0]);
+    }
+
+    public final void setCurrentSource(PagingSource source) {
+        currentSourceDelegate.setValue(this, sourceProperties[0], source);
+    }
+
     @Override
-    public Object handleEvent(PageKey pageKey, Continuation $completion) {
+    public Object load(PageKey pageKey, Continuation $completion) {
         // The key must be an ActualPageKey, or this cast throws ClassCastException.
         return ((PagingSource) currentSourceDelegate.getValue(this, sourceProperties[0]))
-                .handleEvent((ActualPageKey) pageKey, $completion);
+                .load((ActualPageKey) pageKey, $completion);
     }
 }
