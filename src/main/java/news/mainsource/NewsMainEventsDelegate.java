@@ -39,11 +39,12 @@ public final class NewsMainEventsDelegate implements PagingSource {
     }
 
     /** The source that pages are read from; reading it before it is set throws. */
-    public final PagingSource getCurrentSource() {
-        return (PagingSource) currentSourceDelegate.getValue(this, sourceProperties[0]);
+    @SuppressWarnings("unchecked")
+    public final PagingSource<ActualPageKey, Object> getCurrentSource() {
+        return (PagingSource<ActualPageKey, Object>) currentSourceDelegate.getValue(this, sourceProperties[0]);
     }
 
-    public final void setCurrentSource(PagingSource source) {
+    public final void setCurrentSource(PagingSource<ActualPageKey, ?> source) {
         currentSourceDelegate.setValue(this, sourceProperties[0], source);
     }
 

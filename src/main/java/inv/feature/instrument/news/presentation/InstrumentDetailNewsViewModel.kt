@@ -5,11 +5,11 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import androidx.lifecycle.ViewModel
 import page.ActualPageKey
-import feed.EntryId
+import feed.FeedEvent
 import feed.FeedEntryModel
 import app.ui.spans.RoundedBadgeSpan
 import app.ui.spans.TaggedClickSpan
-import ia0.NewsMainDataSourceImpl
+import app.feed.presentation.FeedItemMapper
 import inv.feature.feed.coreui.presentation.model.EntrySource
 import inv.feature.feed.coreui.presentation.model.EntryType
 import inv.feature.instrument.core.domain.model.InstrumentScreenSection
@@ -17,7 +17,7 @@ import inv.feature.instrument.data.api.domain.isAnyActionAvailableForSection
 import inv.feature.instrument.news.presentation.state.InstrumentNewsState
 import inv.netcore.domain.interactor.ConnectionInteractor
 import news.mainsource.NewsMainEventsDelegate
-import app.instrument.news.InstrumentNewsItem
+import app.instrument.news.InstrumentNewsIndexedMainEvent
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -27,18 +27,19 @@ import kotlinx.coroutines.launch
 import instrument.news.InstrumentNewsData
 import instrument.news.InstrumentNewsDataState
 import ru.melrano.investor.R
-import app.analytics11.AppStore
+import app.analytics11.SectionVisibility
+import androidx.lifecycle.viewModelScope
 import app.resource2.ColorResolver
 
 class InstrumentDetailNewsViewModel(
     internal val newsRepository: NewsMainEventsDelegate,
-    private val newsMapper: NewsMainDataSourceImpl,
+    private val newsMapper: FeedItemMapper,
     internal val connectionInteractor: ConnectionInteractor,
-    private val instrumentStore: AppStore
+    private val instrumentStore: SectionVisibility
 ) : ViewModel() {
     internal val mutableState =
         MutableStateFlow(InstrumentNewsDataState(InstrumentNewsData(emptyList()), InstrumentNewsState.InitialLoadingState))
-    val state = mutableState.asStateFlow()
+    internal val state = mutableState.asStateFlow()
     /**
      * Null until refresh() sets the first key, so loadNews() does nothing before then; it is null
      * again once the last page has been loaded.
@@ -57,7 +58,7 @@ class InstrumentDetailNewsViewModel(
         instrumentCode ?: return
         // A null key means the last page has already been loaded
         val key = paging ?: return
-        ah0.a_2.Q(this).launch(exceptionHandler) {
+        viewModelScope.launch(exceptionHandler) {
             val page = newsRepository.currentSource.load(key)
             // Updated before the items are mapped, so isLast below reflects whether this page was
             // the final one.
@@ -65,16 +66,16 @@ class InstrumentDetailNewsViewModel(
             // Every item must be an InstrumentNewsItem; any other type throws, and the exception
             // handler turns that into an error state.
             page.data.map { item ->
-                if (item !is InstrumentNewsItem) {
+                if (item !is InstrumentNewsIndexedMainEvent) {
                     throw IllegalArgumentException("Unsupported type: " + item.javaClass)
                 }
-                val entryMapper = newsMapper.entryMapper
-                val entryId = EntryId.Article(item.article.id)
+                val entryMapper = newsMapper.interfaxMapper
+                val entryId = FeedEvent.ArticleEvent(item.mainEvent.id)
                 val source = EntrySource.INTERFAX
-                val article = item.article
+                val article = item.mainEvent
                 val type = if (article.isComment) EntryType.COMMENT else null
-                val date = entryMapper.dateFormatter.format(article.publishedAt)
-                val context = entryMapper.headerFactory.context
+                val date = entryMapper.dateFormatter.formatRelative(article.time)
+                val context = entryMapper.headerFormatter.context
                 // Header reads "source · [type badge ·] date". The badge and its separator appear
                 // only for comment articles, and both spans carry a tag for click handling.
                 val header = buildSpannedString {
@@ -106,7 +107,7 @@ class InstrumentDetailNewsViewModel(
                     header,
                     article.title,
                     emptyList(),
-                    article.tags,
+                    article.sectors,
                     article.isComment,
                     "Interfax",
                     if (article.isComment) "Comment" else "CommonArticle",
