@@ -1,15 +1,16 @@
 package news.feed
 
 import app.analytics2.AnalyticsEventTracker
-import ru.pellalor.platform.clickstream.models.data.EventType
+import inv.feature.infoservice.research.api.model.presentation.EventType
+import newsfeed.NewsAnalytics
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import user.agreements.UserLevelState
 
 class NewsFeedAnalytics(
     private val qualifications: UserLevelState,
-    private val timer: GetSelectionQuery
-) : AnalyticsEventTracker(), ApiModule {
+    private val timer: NewsEventBus
+) : AnalyticsEventTracker(), NewsAnalytics {
 
     companion object {
         /**
