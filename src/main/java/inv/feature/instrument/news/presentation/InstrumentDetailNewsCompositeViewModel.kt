@@ -97,7 +97,7 @@ class InstrumentDetailNewsCompositeViewModel(
             )
             // Cancellation is rethrown so the coroutine can stop; other errors become a failure
             val result: Result<CompositeResponse> = try {
-                Result.success(repository.getFeedByCategory(pagination = null, query = query))
+                Result.success(repository.getFeedByCategory(null, query))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {

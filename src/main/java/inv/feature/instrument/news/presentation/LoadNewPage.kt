@@ -6,8 +6,8 @@ import inv.feature.feed.composite.api.composite.model.screen.FilteredFeedScreenD
 import inv.library.composite.model.CompositeResponse
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
-import state.markLoading
-import state.showError
+import stateupdates.updateLoading as markLoading
+import stateupdates.updateError as showError
 
 internal fun InstrumentDetailNewsCompositeViewModel.loadNewPage() {
     viewModelScope.launch {
@@ -16,7 +16,7 @@ internal fun InstrumentDetailNewsCompositeViewModel.loadNewPage() {
         val result: Result<CompositeResponse> = try {
             // Uses the cursor stored by the previous response; a null cursor asks for the first
             // page.
-            Result.success(repository.getFeedByCategory(pagination = pagination, query = query))
+            Result.success(repository.getFeedByCategory(pagination, query))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -31,11 +31,11 @@ internal fun InstrumentDetailNewsCompositeViewModel.loadNewPage() {
             // gives 14 sections and 4.
             val mergedState = CompositeUiState(
                 screen = uiState.value.screen,
-                isEndReached = response.sections.isEmpty() || pagination == null,
+                endReached = response.sections.isEmpty() || pagination == null,
                 sections = uiState.value.sections + response.sections,
-                newSectionsPosition = response.sections.size,
-                isScreenLoading = false,
-                error = null
+                append = response.sections.size,
+                isLoading = false,
+                exception = null
             )
             uiState.value = mergedState
             newsListener.trackPageLoad(response)

@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import inv.library.composite.model.CompositeResponse
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
-import state.clearLoading
-import state.markLoading
+import stateupdates.updateFinishLoading as clearLoading
+import stateupdates.updateLoading as markLoading
 
 /**
  * Reloads the first page and replaces the sections rather than appending.
@@ -15,7 +15,7 @@ internal fun InstrumentDetailNewsCompositeViewModel.refresh() {
         uiState.markLoading()
         // Cancellation is rethrown so the coroutine can stop; other errors become a failure
         val result: Result<CompositeResponse> = try {
-            Result.success(repository.getFeedByCategory(pagination = null, query = query))
+            Result.success(repository.getFeedByCategory(null, query))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
