@@ -8,6 +8,8 @@ import app.definitions.CoreDefinitions
 import app.di.module.DiModule
 import org.koin.dsl.ScopeDSL
 import feedcore.FeedCoreFeatureInfo
+import inv.feature.feed.composite.impl.di.FeedCompositeFeatureImpl
+import inv.feature.feed.main.impl.di.FeedMainFeatureImpl
 import org.koin.core.instance.FactoryInstanceFactory
 import inv.di.FeatureImpl
 import inv.feature.instrument.news.presentation.InstrumentDetailNewsCompositeViewModel
@@ -15,10 +17,6 @@ import inv.feature.instrument.news.presentation.InstrumentDetailNewsViewModel
 import inv.feature.instrument.news.presentation.source.InstrumentNewsMainEventsSource
 import news.mainsource.NewsMainEventsDelegate
 import network.FeatureDependencyNetwork
-import newsdata.NewsDataSourceImpl
-import newsdata.NewsRemoteDataSource
-import newsdata.NewsRepositoryImpl
-import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
 import newsfeed.NewsAnalytics
 import news.feed.NewsEventBus
 import news.feed.NewsFeedAnalytics
@@ -41,6 +39,8 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
         AnalyticsModule,
         DataKoinModule,
         FeatureDependencyNetwork,
+        FeedMainFeatureImpl,
+        FeedCompositeFeatureImpl,
     )
 
     /**
@@ -56,10 +56,10 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
                 null,
                 {
                     InstrumentDetailNewsViewModel(
-                        newsMainEventsDelegate = get(),
                         newsRepository = get(),
+                        newsMapper = get(),
                         connectionInteractor = get(),
-                        sectionVisibility = get(),
+                        instrumentStore = get(),
                     )
                 },
                 Kind.Factory,
@@ -108,44 +108,13 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
             )),
         )
 
-        registry.indexPrimaryType(FactoryInstanceFactory(
-            BeanDefinition(
-                builder.scopeQualifier,
-                NewsRemoteDataSource::class,
-                null,
-                { NewsRemoteDataSource(context = get()) },
-                Kind.Factory,
-                emptyList(),
-            )),
-        )
-        registry.indexPrimaryType(FactoryInstanceFactory(
-            BeanDefinition(
-                builder.scopeQualifier,
-                NewsRepositoryImpl::class,
-                null,
-                { NewsRepositoryImpl(dataSource = get()) },
-                Kind.Factory,
-                emptyList(),
-            )),
-        )
-
-        registry.indexPrimaryType(FactoryInstanceFactory(
-            BeanDefinition(
-                builder.scopeQualifier,
-                NewsDataSourceImpl::class,
-                null,
-                { NewsDataSourceImpl(dateFormatter = get(), remoteDataSource = get()) },
-                Kind.Factory,
-                emptyList(),
-            )),
-        )
-        // NewsEventBus is bound under the GetSelectionQuery type, so it must implement it.
+        // NewsEventBus is bound under its own type, the timer NewsFeedAnalytics takes.
         // Kind.Scoped keeps one bus per scope instance, and the NewsFeedAnalytics below resolves
         // getSelectionQuery to that same shared bus.
         registry.indexPrimaryType(ScopedInstanceFactory(
-            BeanDefinition<GetSelectionQuery>(
+            BeanDefinition<NewsEventBus>(
                 builder.scopeQualifier,
-                GetSelectionQuery::class,
+                NewsEventBus::class,
                 null,
                 {
                     NewsEventBus()

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import bundles.BundleReader
+import androidx.core.os.BundleCompat
 import app.cells.BindableItem
-import app.cells.ClickListener
-import delegates.BindingDelegate
+import app.cells.ItemClickListener
+import app.clicks2.ViewBindingDelegate
 import feed.FeedEntryModel
 import feed.FeedEvent
-import injection.buildParameters
+import org.koin.core.parameter.parametersOf
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.feed.coreui.presentation.cell.FeedEntryCell
 import inv.feature.feed.coreui.presentation.model.EntrySource
@@ -32,23 +32,23 @@ import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.requkler.RequklerAdapter as CellAdapter
 import inv.requkler.paging.LoadState
 import inv.requkler.paging.Paginator
-import inv.requkler.scroll.attachScrollListener
+import inv.requkler.scroll.enableConcatScrollCallbacks as attachScrollListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.di.module.DiModule
-import newspresenter.NewsPresenter
+import newsfeed.NewsAnalytics
 import app.instrument.news.InstrumentNewsMainEventsKey
-import newssource.defaultNewsTypes
-import newsstate.NewsData
-import newsstate.NewsScreenState
+import app.research4.ResearchDefaults
+import instrument.news.InstrumentNewsData
+import instrument.news.InstrumentNewsDataState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.dependency.DependencyProvider
 import research.injection.ResearchModule
 import research.presentation.ResearchScreenFactory
 import ru.melrano.investor.R
-import scopes.lifecycleScopeOf
+import androidx.lifecycle.lifecycleScope
 import unnamed.CommonUtils2
-import views.updateForActionButtons
+import views.setActionButtonsAvailable
 import app.scroll3.CompletelyVisibleRangeTracker
 import java.io.IOException
 
@@ -61,16 +61,16 @@ class InstrumentDetailNewsFragment :
         ResearchModule,
     )
 
-    private val binding by BindingDelegate(InstrumentNewsFmtDetailBinding::bind)
+    private val binding by ViewBindingDelegate(InstrumentNewsFmtDetailBinding::bind)
     /**
      * LazyThreadSafetyMode.NONE is unsynchronised, so the first access must not race across
      * threads.
      */
-    private val presenter: NewsPresenter by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get<NewsPresenter>()
+    private val presenter: NewsAnalytics by lazy(LazyThreadSafetyMode.NONE) {
+        scope.get<NewsAnalytics>()
     }
     private val researchScreenResolver: ResearchScreenFactory by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get<ResearchScreenFactory> { buildParameters(true) }
+        scope.get<ResearchScreenFactory> { parametersOf(true) }
     }
 
     private val viewModel: InstrumentDetailNewsViewModel by viewModel()
@@ -80,7 +80,7 @@ class InstrumentDetailNewsFragment :
      */
     private val screen: InstrumentDetailNewsScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleReader.getParcelable(
+            BundleCompat.getParcelable(
                 requireArguments(),
                 "convey_screen",
                 InstrumentDetailNewsScreen::class.java,
@@ -91,13 +91,13 @@ class InstrumentDetailNewsFragment :
     override fun onResume() {
         super.onResume()
         // The instrument is set on every resume, before the screen-shown event is tracked.
-        presenter.setInstrument(screen.instrumentIsin)
-        presenter.trackScreenShown()
+        presenter.setIsin(screen.instrumentIsin)
+        presenter.trackFeedShow()
     }
 
     override fun onPause() {
         super.onPause()
-        presenter.trackScreenHidden()
+        presenter.reset()
     }
 
 
@@ -110,9 +110,9 @@ class InstrumentDetailNewsFragment :
         val isSourceClicked = tag is EntrySource
 
         if (isSourceClicked) {
-            presenter.trackSourceTagClick((tag as EntrySource).trackingName)
+            presenter.trackSourceClick((tag as EntrySource).trackingName)
         } else if (tag is EntryType) {
-            presenter.trackTypeTagClick(tag.trackingName)
+            presenter.trackRubricClick(tag.trackingName)
         }
 
 
@@ -142,7 +142,7 @@ class InstrumentDetailNewsFragment :
                 EntryType.COMMENT ->
                     SourceType.COMMENTS
 
-                EntryType.COMMENTS_DAILY ->
+                EntryType.DAILY ->
                     SourceType.DAILY
             }
 
@@ -174,7 +174,7 @@ class InstrumentDetailNewsFragment :
      * Items that are not FeedEntryModel produce no cell, so the result can be shorter than the
      * input. An empty input gives an empty list.
      */
-    fun convertToCells(offset: Int, data: List<Any?>): ArrayList<FeedEntryCell> {
+    internal fun convertToCells(offset: Int, data: List<Any?>): ArrayList<FeedEntryCell> {
         val transformedList = ArrayList<FeedEntryCell>()
 
         data.forEachIndexed { index, it ->
@@ -189,11 +189,11 @@ class InstrumentDetailNewsFragment :
                     onSpanTagClick,
                     { reaction ->
                         when (reaction) {
-                            10 -> presenter.trackFirstReaction()
-                            20 -> presenter.trackSecondReaction()
-                            30 -> presenter.trackThirdReaction()
-                            40 -> presenter.trackFourthReaction()
-                            50 -> presenter.trackFifthReaction()
+                            10 -> presenter.track10NewsShow()
+                            20 -> presenter.track20NewsShow()
+                            30 -> presenter.track30NewsShow()
+                            40 -> presenter.track40NewsShow()
+                            50 -> presenter.track50NewsShow()
                             else -> Unit
                         }
                     },
@@ -208,31 +208,31 @@ class InstrumentDetailNewsFragment :
     }
 
     private val adapter = CellAdapter().apply {
-        clickListener = ClickListener { itemCell: BindableItem<*>, view: View, any: Any? ->
+        clickListener = ItemClickListener { itemCell: BindableItem<*>, view: View?, any: Any? ->
             if (itemCell is FeedEntryCell) {
-                val screenId = itemCell.model.screenId
-                val previewScreenId = itemCell.model.previewScreenId
-                val widget = itemCell.model.widget
-                val schema = itemCell.model.schema
-                val eventId = itemCell.model.eventId
+                val screenId = itemCell.model.analyticsSource
+                val previewScreenId = itemCell.model.analyticsRubric
+                val widget = itemCell.model.eventType
+                val schema = itemCell.model.publicationId
+                val eventId = itemCell.model.selectionId
                 // Every feed entry click is tracked, even when its event type leads to no
                 // navigation below.
-                presenter.trackEntryClick(screenId, previewScreenId, widget, schema, eventId)
-                val event = itemCell.model.event
+                presenter.trackArticleClick(screenId, previewScreenId, widget, schema, eventId)
+                val event = itemCell.model.tag
                 val cellClickResolver = researchScreenResolver
 
                 if (event is FeedEvent.ArticleEvent) {
                     CommonUtils2.navigateForward(
                         CommonUtils2.findConveyRouterInParents(this@InstrumentDetailNewsFragment),
                         screen = FeedScreen.Article(
-                            event.articleUuid,
+                            event.feedId,
                             "InstrumentNews"
                         )
                     )
                 } else if (event is FeedEvent.CommentForwardEvent) {
                     val commentScreen = cellClickResolver.commentScreen(
-                        event.commentUuid,
-                        event.trackingDisplayMode
+                        event.viewState,
+                        event.newestPack
                     )
 
                     CommonUtils2.navigateForward(
@@ -242,8 +242,8 @@ class InstrumentDetailNewsFragment :
                 } else if (event is FeedEvent.DailyForwardEvent) {
                     val dailyScreen = ResearchScreenFactory.DefaultArgs.dailyScreen(
                         cellClickResolver,
-                        event.countryId,
-                        event.mode,
+                        event.viewState,
+                        event.newestPack,
                         1
                     )
                     CommonUtils2.navigateForward(
@@ -262,31 +262,31 @@ class InstrumentDetailNewsFragment :
         screen.instrumentIssuerId?.also { issuerId ->
             val model = viewModel
             // The news source is set up only once per view model; an empty id shows the empty state
-            if (!model.isInitialized) {
+            if (!model.loadingFlag) {
                 if (issuerId.isEmpty()) {
-                    model.mutableState.value = NewsScreenState(
-                        NewsData(emptyList()),
-                        InstrumentNewsState.Idle(true)
+                    model.mutableState.value = InstrumentNewsDataState(
+                        InstrumentNewsData(emptyList()),
+                        InstrumentNewsState.InitedState(true)
                     )
                 } else {
                     // isInitialized is set only on this branch, so an empty id is checked again on
                     // every view creation. A null id skips setup entirely, but refresh is still
                     // called below.
-                    model.instrumentId = issuerId
+                    model.instrumentCode = issuerId
                     val repository = model.newsRepository
-                    repository.pagingSource = SingleSource(
+                    repository.currentSource = SingleSource(
                         repository.mainEventsSource,
                         InstrumentNewsMainEventsKey(
                             15,
                             null,
                             emptyList(),
-                            defaultNewsTypes,
+                            ResearchDefaults.currencyCodes,
                             emptyList(),
                             emptyList(),
                             listOf(issuerId)
                         )
                     )
-                    model.isInitialized = true
+                    model.loadingFlag = true
                 }
             }
         }
@@ -298,18 +298,18 @@ class InstrumentDetailNewsFragment :
         )
 
         binding.recyclerView.attachScrollListener(
-            viewLifecycleOwner = viewLifecycleOwner,
-            visibleRangeTracker = CompletelyVisibleRangeTracker(),
+            owner = viewLifecycleOwner,
+            visibleRange = CompletelyVisibleRangeTracker(),
             cellAdapter = adapter
         )
 
         // This collector runs for the whole view lifetime, also while stopped. The actions
         // collector below runs only while STARTED and restarts on each start.
-        lifecycleScopeOf(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state
                 .collectLatest {
                     when (it.state) {
-                        is InstrumentNewsState.Loading -> {
+                        is InstrumentNewsState.InitialLoadingState -> {
                             // Three shimmer cells replace the current content while the first page
                             // loads.
                             paginator.setLoadState(LoadState.Initial)
@@ -323,13 +323,13 @@ class InstrumentDetailNewsFragment :
                             )
                         }
 
-                        is InstrumentNewsState.Idle -> {
+                        is InstrumentNewsState.InitedState -> {
                             // Idle rebuilds the whole list from the accumulated data, unlike
                             // Loaded, which only appends.
                             adapter.clearSections()
                             // endReached is passed to the paginator so it stops asking for more
                             // once the end is reached.
-                            paginator.setLoadState(LoadState.Idle(it.state.endReached))
+                            paginator.setLoadState(LoadState.Idle(it.state.isLast))
 
                             // Empty data, including the state set for an empty issuer id, renders
                             // a single empty-state cell instead of no cells.
@@ -342,8 +342,8 @@ class InstrumentDetailNewsFragment :
                             adapter.replaceSections(cells)
                         }
 
-                        is InstrumentNewsState.Loaded -> {
-                            paginator.setLoadState(LoadState.Idle(it.state.endReached))
+                        is InstrumentNewsState.NewDataState -> {
+                            paginator.setLoadState(LoadState.Idle(it.state.isLast))
 
                             // Items of this page are the tail of the accumulated data, so their
                             // offset is the data size minus the page size. With 45 entries and a
@@ -356,26 +356,26 @@ class InstrumentDetailNewsFragment :
                             adapter.addSections(cells)
 
                             // Replace the rendered page with an empty one so it is not appended again
-                            val loadedState = it.state as InstrumentNewsState.Loaded
+                            val loadedState = it.state as InstrumentNewsState.NewDataState
                             // The state is only swapped if it still holds the page just rendered.
                             // A newer state emitted in the meantime is left untouched.
                             val mutableState = viewModel.mutableState
                             if (mutableState.value.state == loadedState) {
                                 val value = mutableState.value
-                                mutableState.value = NewsScreenState(
+                                mutableState.value = InstrumentNewsDataState(
                                     value.data,
-                                    InstrumentNewsState.Loaded(emptyList(), loadedState.endReached)
+                                    InstrumentNewsState.NewDataState(emptyList(), loadedState.isLast)
                                 )
                             }
                         }
 
-                        is InstrumentNewsState.Initial -> {
+                        is InstrumentNewsState.LoadingState -> {
                             // Initial only updates the paginator and leaves the current cells as
                             // they are.
                             paginator.setLoadState(LoadState.Loading)
                         }
 
-                        is InstrumentNewsState.Error -> {
+                        is InstrumentNewsState.ShowSnackbarErrorState -> {
                             paginator.setLoadState(
                                 LoadState.Error(
                                     error = it.state.error,
@@ -386,7 +386,7 @@ class InstrumentDetailNewsFragment :
                             presenter.trackError("InternetConnectionCacheEr")
                         }
 
-                        is InstrumentNewsState.Failure -> {
+                        is InstrumentNewsState.ErrorState -> {
                             // Failure drops every cell, including previously loaded pages. Error
                             // below keeps them and only reports through the paginator.
                             adapter.clearSections()
@@ -422,10 +422,10 @@ class InstrumentDetailNewsFragment :
         }
 
 
-        lifecycleScopeOf(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.actionsFlow.collectLatest {
-                    updateForActionButtons(binding.root, it)
+                    binding.root.setActionButtonsAvailable(it)
                 }
             }
         }
