@@ -16,8 +16,11 @@ class NewsTracker(
     connectionInteractor: ConnectionInteractor,
 ) : FeedPresenter(compositeAnalyticsTracker, connectionInteractor) {
 
+    /** The instrument whose news the feed shows; reported as the screen's instrument. */
+    var instrumentIsin: String? = null
+
     override fun createScreenInfo(): CompositeScreenInfo =
-        CompositeScreenInfo(uuidHash, ScreenType.FILTER_FEED)
+        CompositeScreenInfo(uuidHash, ScreenType.FILTER_FEED, publicationInstruments = listOfNotNull(instrumentIsin))
 
     /** The first page arrived: the screen is entered with its sections. */
     fun trackInitialLoad(response: CompositeResponse) = onResponse(response)

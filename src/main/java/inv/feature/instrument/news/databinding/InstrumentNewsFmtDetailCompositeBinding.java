@@ -24,15 +24,11 @@ public final class InstrumentNewsFmtDetailCompositeBinding implements ViewBindin
   public final RecyclerView compositeRecycler;
 
   @NonNull
-  public final View paginator;
-
-  @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
-  private InstrumentNewsFmtDetailCompositeBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull View paginator, @NonNull SwipeRefreshLayout refreshLayout) {
+  private InstrumentNewsFmtDetailCompositeBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull SwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.compositeRecycler = compositeRecycler;
-    this.paginator = paginator;
     this.refreshLayout = refreshLayout;
   }
 
@@ -67,19 +63,13 @@ public final class InstrumentNewsFmtDetailCompositeBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.id.paginator;
-      View paginator = ViewBindings.findChildViewById(rootView, id);
-      if (paginator == null) {
-        break missingId;
-      }
-
       id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      return new InstrumentNewsFmtDetailCompositeBinding((LinearLayout) rootView, compositeRecycler, paginator, refreshLayout);
+      return new InstrumentNewsFmtDetailCompositeBinding((LinearLayout) rootView, compositeRecycler, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import app.cells.HeaderedItemList
 import app.cells.SingleItemCell
 import app.composite.CompositeConfig
 import composite.CompositeScreen
-import app.clicks.setFabBump
+import views.setActionButtonsAvailable
 import inv.feature.feed.coreui.presentation.cell.ShimmerPublicationPreviewCell
 import inv.feature.instrument.news.databinding.InstrumentNewsFmtDetailCompositeBinding
 import inv.feature.instrument.news.di.InstrumentNewsFeatureImpl
@@ -21,13 +21,13 @@ import inv.feature.instrument.news.presentation.cell.InstrumentNewsInternetError
 import inv.feature.instrument.news.presentation.cell.InstrumentNewsLoadingErrorCell
 import inv.feature.instrument.news.presentation.navigation.InstrumentDetailNewsCompositeScreen
 import inv.library.composite.ui.CompositeFragment
-import inv.library.composite.ui.CompositeListener
+import inv.library.composite.ui.PagingHost
 import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.requkler.paging.LoadState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.di.module.DiModule
-import notification.showReloadError
+import app.ui.spans.ReloadSnackbar
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.dependency.DependencyProvider
 import ru.melrano.investor.R
@@ -35,7 +35,7 @@ import app.scroll3.CompletelyVisibleRangeTracker
 import app.clicks2.ViewBindingDelegate
 
 internal class InstrumentDetailNewsCompositeFragment :
-    CompositeFragment(R.layout.instrument_news_fmt_detail_composite), DependencyProvider, CompositeListener {
+    CompositeFragment(R.layout.instrument_news_fmt_detail_composite), DependencyProvider, PagingHost {
 
     private val viewModel by viewModel<InstrumentDetailNewsCompositeViewModel>()
 
@@ -45,7 +45,7 @@ internal class InstrumentDetailNewsCompositeFragment :
     private val screenData by lazy(LazyThreadSafetyMode.NONE) {
         // Throws IllegalArgumentException if the "convey_screen" argument is missing.
         requireNotNull(
-            getParcelableCompat(
+            BundleCompat.getParcelableCompat(
                 requireArguments(),
                 "convey_screen",
                 InstrumentDetailNewsCompositeScreen::class.java
@@ -57,7 +57,7 @@ internal class InstrumentDetailNewsCompositeFragment :
         InstrumentNewsFeatureImpl
     )
 
-    override val pagingConfig: CompositeConfig = CompositeConfig(
+    override val config: CompositeConfig = CompositeConfig(
         false,
         true,
         CompletelyVisibleRangeTracker()
@@ -68,7 +68,7 @@ internal class InstrumentDetailNewsCompositeFragment :
 
     override fun createSection(cells: FlatItemList): Cell = HeaderedItemList().apply {
         // The empty cell sits above the page cells in the same section.
-        setItems(listOf(emptyCell, cells))
+        replaceItems(listOf(emptyCell, cells))
     }
 
     /**
@@ -76,7 +76,7 @@ internal class InstrumentDetailNewsCompositeFragment :
      * loadInitial, and replaceItems keeps just one error cell on repeated failures.
      */
     override fun onLoadError(error: Throwable) {
-        binding.refreshLayout.setRefreshEnabled(false)
+        binding.refreshLayout.isEnabled = false
         binding.refreshLayout.setRefreshing(false)
 
         // The connection status picks between the internet error cell and the generic loading
@@ -84,15 +84,15 @@ internal class InstrumentDetailNewsCompositeFragment :
         val isInternetAvailable = viewModel.connectionInteractor.status ==
             ConnectionInteractor.InternetStatus.AVAILABLE
         val errorCell = if (isInternetAvailable) {
-            InstrumentNewsLoadingErrorCell { viewModel.loadInitial() }
+            InstrumentNewsLoadingErrorCell { viewModel.initialLoad() }
         } else {
-            InstrumentNewsInternetErrorCell { viewModel.loadInitial() }
+            InstrumentNewsInternetErrorCell { viewModel.initialLoad() }
         }
         secondaryCells.replaceItems(listOf(errorCell))
     }
 
     override fun onInitialLoading() {
-        binding.refreshLayout.setRefreshEnabled(false)
+        binding.refreshLayout.isEnabled = false
     }
 
     /**
@@ -101,18 +101,18 @@ internal class InstrumentDetailNewsCompositeFragment :
      */
     override fun onMessage(screen: CompositeScreen) {
         val isEmpty = viewModel.state.value.isEmpty()
-        binding.refreshLayout.setRefreshEnabled(!isEmpty)
+        binding.refreshLayout.isEnabled = !isEmpty
         binding.refreshLayout.setRefreshing(false)
         emptyCell.setHidden(!isEmpty)
     }
 
-    override fun onVisible() {
-        paginator.setState(LoadState.Loading)
+    override fun loadNextPage() {
+        paginator.setLoadState(LoadState.Loading)
         viewModel.loadNewPage()
     }
 
-    override fun onHidden() {
-        this.onVisible()
+    override fun reloadLastPage() {
+        this.loadNextPage()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -120,7 +120,7 @@ internal class InstrumentDetailNewsCompositeFragment :
 
         // Three shimmer placeholders are set in onCreate, once per fragment instance rather than
         // on every view recreation.
-        primaryCells.setItems(
+        primaryCells.replaceItems(
             List(3) { ShimmerPublicationPreviewCell() }
         )
     }
@@ -132,7 +132,7 @@ internal class InstrumentDetailNewsCompositeFragment :
         with(viewModel) {
             // These values are set before the initial load decision below, so the first request
             // and the listener events see this screen's instrument.
-            instrumentIssuerId = screen.instrumentIssuerId
+            query = screen.instrumentIssuerId
             newsListener.instrumentIsin = screen.instrumentIsin
         }
 
@@ -140,10 +140,10 @@ internal class InstrumentDetailNewsCompositeFragment :
             refreshLayout.setOnRefreshListener {
                 // The paginator enters Refreshing before the request, so the list state matches
                 // the swipe indicator.
-                paginator.setState(LoadState.Refreshing)
+                paginator.setLoadState(LoadState.Initial)
                 viewModel.refresh()
             }
-            refreshLayout.setSwipeOffset(
+            refreshLayout.setDistanceToTriggerSync(
                 resources.getDimensionPixelOffset(R.dimen.feed_coreui_swipe_offset)
             )
         }
@@ -153,15 +153,15 @@ internal class InstrumentDetailNewsCompositeFragment :
         viewModel.state.value.screen?.let(::onMessage)
 
         // Load only when nothing has been loaded yet
-        val pagingState = viewModel.pagingState.value
+        val pagingState = viewModel.state.value
         val newsListener = viewModel.newsListener
-        if (pagingState.screen == null && pagingState.items.isEmpty()) {
-            newsListener.onInitialOpen()
-            viewModel.loadInitial()
+        if (pagingState.screen == null && pagingState.sections.isEmpty()) {
+            newsListener.saveScreenInfo()
+            viewModel.initialLoad()
         } else {
             // A recreated view whose view model already holds a screen or items only reports the
             // reopen and makes no new request.
-            newsListener.onReopen()
+            newsListener.restoreScreenInfo()
         }
 
         collectUiState(viewModel.state)
@@ -169,7 +169,7 @@ internal class InstrumentDetailNewsCompositeFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.refreshFlow.collect {
-                    binding.refreshLayout.setRefreshEnabled(true)
+                    binding.refreshLayout.isEnabled = true
                     binding.refreshLayout.setRefreshing(false)
 
                     // When any action is available, the reload error is shown higher by this
@@ -179,7 +179,7 @@ internal class InstrumentDetailNewsCompositeFragment :
                     } else {
                         0
                     }
-                    showReloadError(bottomNavigationMargin)
+                    ReloadSnackbar.showReloadError(this@InstrumentDetailNewsCompositeFragment, bottomNavigationMargin, null, 0)
                 }
             }
         }
@@ -191,7 +191,7 @@ internal class InstrumentDetailNewsCompositeFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.anyActionAvailable.collectLatest { show ->
-                    binding.compositeRecycler.setFabBump(show)
+                    binding.compositeRecycler.setActionButtonsAvailable(show)
                 }
             }
         }
