@@ -1,7 +1,7 @@
 package inv.feature.instrument.overview.di
 
 import android.content.Context
-import api.FeatureApi
+import app.di.module.DiModule
 import app.di16.AppModule
 import candle.CandleMapper
 import chart.ChartConfig
@@ -10,7 +10,7 @@ import chart.ChartPalette
 import converter.Converter
 import app.di.modules.CoreModule
 import app.di17.FactoryDefinitionsModule
-import dependencies.FeatureDependencyNetwork
+import network.FeatureDependencyNetwork
 import org.koin.dsl.ScopeDSL
 import extras.ExtrasModule
 import app.di.factories.FactoriesModule
@@ -22,7 +22,7 @@ import app.overview.format.PercentAccessibility
 import app.overview.format.PortfolioItemMapper
 import app.overview.format.PriceAccessibility
 import app.overview.format.ProfitLossRangeConverter
-import holder.IndexedHolder
+import common.ValueHolder
 import inv.di.FeatureImpl
 import inv.feature.instrument.overview.data.CandleRepository
 import inv.feature.instrument.overview.domain.source.CandleSource
@@ -50,7 +50,7 @@ import app.trading.overview.TradingTimeFormatter
 import app.trading.overview.TradingTimeFormatterImpl
 
 object InstrumentDetailOverviewFeatureImpl : FeatureImpl() {
-    override val dependencies: List<FeatureApi> = listOf(
+    override val dependencies: List<DiModule> = listOf(
         AppModule,
         NavigationModule,
         FactoriesModule,
@@ -92,9 +92,9 @@ object InstrumentDetailOverviewFeatureImpl : FeatureImpl() {
         scoped<FeatureToggles>{
            // The as cast throws ClassCastException when this is first resolved if the held value
            // is not a FeatureToggles, and QuoteDiffConverter below fails with it.
-           IndexedHolder(get<TextResolver>(), 7).value as FeatureToggles
+           ValueHolder(get<TextResolver>(), 7).value as FeatureToggles
         }
-        scoped<toggles.FeatureToggles> { IndexedHolder(get<TextResolver>(), 7).value as toggles.FeatureToggles }
+        scoped<toggles.FeatureToggles> { ValueHolder(get<TextResolver>(), 7).value as toggles.FeatureToggles }
         scoped<ServiceBannerFactory> { ServiceBannerFactoryImpl(get()) }
         scoped<TradingTimeFormatter> { TradingTimeFormatterImpl(get()) }
         scoped<EntryMapper> { PortfolioItemMapper(get(), get()) }
@@ -126,7 +126,7 @@ object InstrumentDetailOverviewFeatureImpl : FeatureImpl() {
 
         // Anything that asks for the plain Converter type in this scope receives a
         // ChartStateConverter.
-        scoped<Converter> { ChartStateConverter() }
+        scoped<Converter<Any?, Any>> { ChartStateConverter() }
         // Each DelegationSource builds its own CandleSource instead of taking the scoped one,
         // though both wrap the same scoped CandleRepository.
         factory<DelegationSource> {
