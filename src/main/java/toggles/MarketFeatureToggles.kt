@@ -11,10 +11,12 @@ import inv.library.push.api.pushservice.toggles.PushServiceToggleImpl
  * Toggle 7 of common.ValueHolder is also read as app.settings2.FeatureToggles (feed, instrument
  * overview, currency and instrument lists): those two switches come from the push-service flags.
  */
-class MarketFeatureToggles(private val resolver: TextResolver) : FeatureToggles,
+class MarketFeatureToggles(private val resolver: TextResolver) : FeatureToggles, provider.ResourceProvider,
     app.settings2.FeatureToggles by CyvoNiaDotState(PushServiceToggleImpl(resolver), CyvoNiaToggle(resolver)) {
 
     override fun isRegularSelectionEnabled(): Boolean = isOn("regularSelection")
+
+    override fun isStopMarketEnabled(): Boolean = isOn("stopMarket")
 
     override fun isThematicSelectionEnabled(): Boolean = isOn("thematicSelection")
 
@@ -31,6 +33,22 @@ class MarketFeatureToggles(private val resolver: TextResolver) : FeatureToggles,
     override fun isBondDiffEnabled(): Boolean = isOn("bondDiff")
 
     override val isAnalyticsEnabled: Boolean get() = isOn("analytics")
+
+    /** Whether the market main screen shows its instrument carousel. */
+    fun isCarouselEnabled(): Boolean = isOn("marketCarousel")
+
+    /** Whether the market main screen shows regular selections, and in their new layout. */
+    fun isRegularSelectionsEnabled(): Boolean = isOn("regularSelections")
+
+    fun isNewRegularSelections(): Boolean = isOn("newRegularSelections")
+
+    /** Whether the market main screen shows thematic selections, and in their new layout. */
+    fun isThematicSelectionsEnabled(): Boolean = isOn("thematicSelections")
+
+    fun isNewThematicSelections(): Boolean = isOn("newThematicSelections")
+
+    /** Whether clicks in the selections send their analytics events. */
+    fun isSelectionAnalyticsEnabled(): Boolean = isOn("selectionAnalytics")
 
     private fun isOn(name: String): Boolean = resolver.accept(FeatureFlag(name, false, "1.0", GROUP, null), true)
 

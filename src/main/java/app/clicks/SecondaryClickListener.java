@@ -1,12 +1,12 @@
 package app.clicks;
 
 import android.view.View;
-
 import inv.coreui.view.HintDialog;
+import inv.feature.corpactionsreports.impl.presentation.creation.chooseaccounts.cell.SelectableFieldCell;
 
 /**
  * Uses the same index scheme as DispatchingClickListener, with its own numbering. caseIndex fixes
- * the type of target, and a mismatch throws ClassCastException on click. The cases other than 1
+ * the type of target, and a mismatch throws ClassCastException on click. The cases other than 1 and 7
  * wait, unchanged, in wip/src/main/java/app/clicks/SecondaryClickListenerOutlines.java.
  */
 public final class SecondaryClickListener implements View.OnClickListener {
@@ -26,6 +26,11 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 HintDialog.Companion companion = HintDialog.Companion;
                 hintDialog.dismiss();
                 return;
+            case  7:
+                ((SelectableFieldCell) this.target).dispatchEvent("CLICK", java.util.Collections.emptyList());
+                return;
+            // Every other case, with the default branch, waits unchanged in
+            // wip/src/main/java/app/clicks/SecondaryClickListenerOutlines.java until its target joins the build.
         }
     }
 }

@@ -65,7 +65,7 @@ import kotlin.text.StringsKt;
  */
 /**
  * Moved unchanged out of SecondaryClickListener (app/clicks/SecondaryClickListener.java): every case
- * of its onClick switch but the hint dialog's close (case 1), with the default branch, since no
+ * of its onClick switch but the hint dialog's close (case 1) and the reports chooser row's (case 7), with the default branch, since no
  * built or goal file constructs them. They go back into that switch when their screens come in.
  */
 public final class SecondaryClickListenerOutlines implements View.OnClickListener {
@@ -120,9 +120,6 @@ public final class SecondaryClickListenerOutlines implements View.OnClickListene
                 VelnoTroVotingResultFragment votingResultFragment = (VelnoTroVotingResultFragment) this.target;
                 KProperty<Object>[] votingResultProperties = VelnoTroVotingResultFragment.delegatedProperties;
                 votingResultFragment.navigateToDetails();
-                return;
-            case  7:
-                BindableItem.dispatchEventSimple((SelectableFieldCell) this.target, "CLICK");
                 return;
             case  8:
                 BindableItem.dispatchEventSimple((ReportDepoHintsCell) this.target, "FORWARD");

@@ -4,7 +4,6 @@ import android.view.View
 
 import app.cells.BindableItem
 import app.currency3.UiHelpers
-import app.ipo.list.UsefulCardsViewHolder
 
 import inv.coreui.extensions.openUrlSafely
 import inv.feature.ipo.info.impl.presentation.view.fragment.IpoCancelOrderConfirmFragment
@@ -48,7 +47,7 @@ import unnamed.CommonUtils2
  * screens and cells still listed, or whose members their built targets don't hold yet (3: no
  * AuthorizationFragment.handleLoginClick; 15: no AssetChipsCell.onChipsClick; 22: AuthChangeDialog
  * has no authSettingsLazy/viewModelLazy/navigator; 25: no OrderTypeCell.onOrderTypeClick/item), and
- * the TopicFragment default, so that the avatar dialog's delete branch (23) can join the build (5, the market filters' coupon row, is back). Each
+ * the TopicFragment default, so that the avatar dialog's delete branch (23) can join the build (5, the market filters' coupon row, and 26, the article's back arrow, are back). Each
  * goes back into ClickHandler's when when its target comes in.
  */
 public class ClickHandlerOutlines(public val target: Any, public val type: Int) : View.OnClickListener {
@@ -61,12 +60,6 @@ public class ClickHandlerOutlines(public val target: Any, public val type: Int) 
 			0 -> {
 				val fragment = target as IpoCancelOrderConfirmFragment
 				fragment.activity?.onBackPressed()
-			}
-			1 -> {
-				val holder = target as UsefulCardsViewHolder
-				// Always opens the second card, so a holder with fewer than two cards throws
-				// IndexOutOfBoundsException.
-				holder.onCardClick.invoke(holder.cards[1].link)
 			}
 			2 -> {
 				val fragment = target as IpoTradeOfertaParticipationFragment
@@ -173,10 +166,6 @@ public class ClickHandlerOutlines(public val target: Any, public val type: Int) 
 			25 -> {
 				val cell = target as OrderTypeCell
 				cell.onOrderTypeClick.invoke(cell.item.orderType)
-			}
-			26 -> {
-				val fragment = target as ArticleFragment
-				CommonUtils2.back(CommonUtils2.router(fragment))
 			}
 			27 -> (target as ZoomImageDialog).dismiss()
 			28 -> {

@@ -11,6 +11,8 @@ import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import unnamed.CommonUtils2 as StateFlows
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.LiveData
+import inv.core.android.livedata.SingleLiveEvent
 
 class BpiChooseAccountViewModel(
     private val repository: InstrumentsRepository,
@@ -24,6 +26,12 @@ class BpiChooseAccountViewModel(
     val accountsStateFlow = accountsState.asStateFlow()
 
     var selectedAccountAgreementNumber = ""
+
+    private val contactSupportEvent = SingleLiveEvent<Unit>()
+
+    /** Fires when the user asks for support from the accounts error. */
+    val contactSupport: LiveData<Unit>
+        get() = contactSupportEvent
 
     fun loadAccounts(type: MarketType, agreementNumber: String) {
         // Stored before the launch, so it is already set while the accounts load.
@@ -47,5 +55,19 @@ class BpiChooseAccountViewModel(
                 )
             })
         }
+    }
+
+    /**
+     * An account cell's event: the account sent becomes the chosen one. The list is not marked
+     * again here: a cell sends its account on every change of its check, also when a rebind sets
+     * it, so re-marking would answer itself.
+     */
+    fun onAccountEvent(event: Any) {
+        val account = event as? AccountVo ?: return
+        selectedAccountAgreementNumber = account.number
+    }
+
+    fun onContactSupportSignalAppear() {
+        contactSupportEvent.value = Unit
     }
 }
