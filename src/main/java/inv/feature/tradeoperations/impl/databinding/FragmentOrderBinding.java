@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField;
 
 /**
  * View binding for layout {@code fragment_order}.
@@ -31,12 +32,12 @@ public final class FragmentOrderBinding implements ViewBinding {
   public final View overlay;
 
   @NonNull
-  public final MaterialButton placeOrderButton;
+  public final DesignSpinnerButtonField placeOrderButton;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FragmentOrderBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton bondUnitSelectorButton, @NonNull RecyclerView compositeRecycler, @NonNull View overlay, @NonNull MaterialButton placeOrderButton, @NonNull MaterialToolbar toolbar) {
+  private FragmentOrderBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton bondUnitSelectorButton, @NonNull RecyclerView compositeRecycler, @NonNull View overlay, @NonNull DesignSpinnerButtonField placeOrderButton, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.bondUnitSelectorButton = bondUnitSelectorButton;
     this.compositeRecycler = compositeRecycler;
@@ -89,7 +90,7 @@ public final class FragmentOrderBinding implements ViewBinding {
       }
 
       id = R.id.place_order_button;
-      MaterialButton placeOrderButton = ViewBindings.findChildViewById(rootView, id);
+      DesignSpinnerButtonField placeOrderButton = ViewBindings.findChildViewById(rootView, id);
       if (placeOrderButton == null) {
         break missingId;
       }

@@ -2,6 +2,7 @@ package inv.feature.tradeoperations.impl.presentation.screens
 
 import android.os.Bundle
 import android.view.View
+import android.widget.PopupMenu
 import androidx.core.view.isVisible
 import app.bundle.BundleCompat
 import app.cells.BindableItem
@@ -165,7 +166,7 @@ internal class OrderFragment : CompositeFragment(R.layout.fragment_order),
 		super.onResume()
 		with(viewModel) {
 			launchDynamicData()
-			navigator.resume()
+			navigator.logScreenShow()
 		}
 	}
 
@@ -175,7 +176,7 @@ internal class OrderFragment : CompositeFragment(R.layout.fragment_order),
 			// Pausing cancels the dynamic-data job started in onResume, so those updates run only
 			// while the screen is resumed; the navigator is paused and resumed in step with it.
 			dynamicDataJob?.cancel()
-			navigator.pause()
+			navigator.showMainScreen()
 		}
 	}
 
@@ -219,5 +220,26 @@ internal class OrderFragment : CompositeFragment(R.layout.fragment_order),
 			bondUnitSelectorButton.text = getString(R.string.order_selector_title, symbol)
 			bondUnitSelectorButton.setOnClickListener { openBondUnitSelectorMap(currency) }
 		}
+	}
+
+	/**
+	 * Offers the bond's two entry units (percent of face value, or the currency) in a menu on the
+	 * selector button; the picked one becomes the order's unit and its change reloads the form.
+	 */
+	private fun openBondUnitSelectorMap(currency: String?) {
+		viewModel.navigator.clickBondSelector()
+		val units = linkedMapOf(
+			BondUnitSelector.PERCENT to "%",
+			BondUnitSelector.CURRENCY to (currency?.let { Currency.getInstance(it).getSymbol(AppLocale.locale) } ?: ""),
+		)
+		val menu = PopupMenu(requireContext(), binding.bondUnitSelectorButton)
+		units.values.forEachIndexed { index, title -> menu.menu.add(0, index, index, title) }
+		menu.setOnMenuItemClickListener { item ->
+			val selector = units.keys.elementAt(item.itemId)
+			viewModel.orderState.unitSelector = selector
+			viewModel._bondUnitSelectorFlow.value = selector
+			true
+		}
+		menu.show()
 	}
 }
