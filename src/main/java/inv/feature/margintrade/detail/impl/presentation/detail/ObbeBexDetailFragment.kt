@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.j0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import analyticsmapping.toCallType
 import app.bundle.BundleCompat
@@ -14,15 +14,15 @@ import com.google.android.material.chip.ChipGroup
 
 import app.dependency.DependencyProvider
 import detailbinding.MarginTradeDetailFragmentBinding
-import detailstate.ContentState
+import content.DetailContent as ContentState
 import formatting.formatValue
 import inv.coreui.extensions.openUrl
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.cell.DesignPropertyCell
 import inv.feature.obbebex.detail.api.presentation.ObbeBexDetailParameterScreen
 import inv.feature.obbebex.detail.api.presentation.ObbeBexDetailScreen
-import inv.feature.margintrade.detail.impl.analytics.ObbeBexDetailAnalyticsPlugin
-import inv.feature.margintrade.detail.impl.analytics.ObbeBexDetailAnalyticsPlugin.FilterType
+import inv.feature.obbebex.detail.impl.analytics.ObbeBexDetailAnalyticsPlugin
+import inv.feature.obbebex.detail.impl.analytics.ObbeBexDetailAnalyticsPlugin.FilterType
 import inv.feature.obbebex.detail.impl.di.ObbeBexDetailFeatureImpl
 import inv.feature.margintrade.detail.impl.domain.model.MarginStatus
 import inv.feature.margintrade.detail.impl.domain.model.detail.MarginStatusSelected
@@ -36,9 +36,10 @@ import navigation.NavigationTarget
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pager.AccountSelectionListener
 import ru.melrano.investor.R
-import unnamed.findConveyRouter
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
 import unnamed.showDialog
-import viewkit.FragmentViewBindingDelegate
+import app.clicks2.ViewBindingDelegate as FragmentViewBindingDelegate
 import viewkit.throttledClickListener
 
 class ObbeBexDetailFragment : BaseScopeFragment(R.layout.margin_trade_detail_fragment), DependencyProvider {
@@ -74,7 +75,7 @@ class ObbeBexDetailFragment : BaseScopeFragment(R.layout.margin_trade_detail_fra
         var status = MarginStatusSelected.ALL
         group.findViewById<Chip>(R.id.accounts_margin_call_chip)?.let {
             if (it.isChecked) {
-                status = MarginStatusSelected.REQUIREMENT
+                status = MarginStatusSelected.WITH_MARGIN_CALL
             }
         }
         viewModel.setSelectedStatus(status)
@@ -100,7 +101,7 @@ class ObbeBexDetailFragment : BaseScopeFragment(R.layout.margin_trade_detail_fra
         binding.apply {
 
             toolbar.setNavigationOnClickListener {
-                findConveyRouter().exit()
+                findConveyRouterInParents().goBack()
             }
 
             with(chipsGroup) {
@@ -110,14 +111,14 @@ class ObbeBexDetailFragment : BaseScopeFragment(R.layout.margin_trade_detail_fra
             accounts.run {
                 adapter = accountsAdapter
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                val snapHelper = j0_2()
-                snapHelper.a(this)
+                val snapHelper = PagerSnapHelper()
+                snapHelper.attachToRecyclerView(this)
                 pageIndicator.setRecyclerView(this)
-                i(AccountSelectionListener(snapHelper) { position ->
+                addOnScrollListener(AccountSelectionListener(snapHelper) { position ->
                     with(accountsAdapter) {
                         // Positions that do not hold an agreement cell, such as shimmer cells, are
                         // ignored. No analytics are sent and the title stays unchanged.
-                        val item = getItem(position) as? ObbeBexAgreementCell
+                        val item = getItemAt(position) as? ObbeBexAgreementCell
                         item?.let {
                             analyticsPlugin.trackAccountSelected(
                                 argument = it.item.callKind.toCallType(),
@@ -175,14 +176,14 @@ class ObbeBexDetailFragment : BaseScopeFragment(R.layout.margin_trade_detail_fra
                     val data = resultValue as ContentState
                     analyticsPlugin.reset()
                     when (data) {
-                        is ContentState.Loaded -> {
+                        is ContentState.Success -> {
                             binding.error.setVisibility(View.GONE)
-                            if (data.agreement.isAvailable) {
+                            if (data.agreements.surveyPassed) {
                                 binding.apply {
                                     accountsShimmer.container.visibility = View.GONE
                                     chipsGroup.rootView.visibility = View.VISIBLE
                                     surveyNotPassed.root.visibility = View.GONE
-                                    chipsGroup.rootView.visibility = if (data.showChips) {
+                                    chipsGroup.rootView.visibility = if (data.agreementsAreNotEmpty) {
                                         View.VISIBLE
                                     } else {
                                         View.GONE
@@ -193,7 +194,7 @@ class ObbeBexDetailFragment : BaseScopeFragment(R.layout.margin_trade_detail_fra
                                         // to the view model as a user choice. It is reattached
                                         // right after.
                                         rootView.setOnCheckedStateChangeListener(null)
-                                        when (data.selectedStatus) {
+                                        when (data.marginStatusSelected) {
                                             // captionView stands for ALL, and titleView for every
                                             // other status.
                                             MarginStatusSelected.ALL -> captionView.isChecked = true
@@ -202,26 +203,26 @@ class ObbeBexDetailFragment : BaseScopeFragment(R.layout.margin_trade_detail_fra
                                         rootView.setOnCheckedStateChangeListener(chipListener)
                                     }
 
-                                    val agreement = data.agreement
+                                    val agreement = data.agreements
                                     // An empty agreement list clears the cards, hides the detail
                                     // block and shows the no-agreements view. The chips keep the
                                     // visibility set by showChips.
-                                    if (agreement.items.isNotEmpty()) {
+                                    if (agreement.agreements.isNotEmpty()) {
                                         noAgreements.root.visibility = View.GONE
                                         accountsAdapter.updateSections(
-                                            agreement.items.asSequence().map { item ->
+                                            agreement.agreements.asSequence().map { item ->
                                                 ObbeBexAgreementCell(
                                                     item = item,
-                                                    selectedStatus = data.selectedStatus,
+                                                    selectedStatus = data.marginStatusSelected,
                                                     navigationTarget,
                                                     { title, text ->
-                                                        findConveyRouter()
+                                                        findConveyRouterInParents()
                                                             .showDialog(ObbeBexDetailParameterScreen(title, text))
                                                     },
                                                     { baseUrl, agreementId, currency, amount ->
                                                         analyticsPlugin.trackAgreementOpened(
                                                             argument = item.callKind.toCallType(),
-                                                            filter = when (data.selectedStatus) {
+                                                            filter = when (data.marginStatusSelected) {
                                                                 MarginStatusSelected.ALL -> FilterType.ALL
                                                                 else -> FilterType.REQUIREMENT
                                                             }
@@ -237,20 +238,20 @@ class ObbeBexDetailFragment : BaseScopeFragment(R.layout.margin_trade_detail_fra
                                                     }
                                                 )
                                             }.toList(),
-                                            swapItems = true
+                                            detectMoves = true
                                         )
 
                                         // Selected agreement's position, or the first one when it is not in the list
-                                        val indexOfSelectedAccount = agreement.items.indexOfFirst {
+                                        val indexOfSelectedAccount = agreement.agreements.indexOfFirst {
                                             it.info.id == data.selectedAgreement
                                         }.coerceAtLeast(0)
-                                        accounts.m0(indexOfSelectedAccount)
+                                        accounts.scrollToPosition(indexOfSelectedAccount)
                                         // When showDetail is false, the detail views keep the
                                         // visibility they already had.
-                                        if (data.showDetail) {
+                                        if (data.detailsAreNotEmpty) {
                                             detailShimmer.placeholder.visibility = View.GONE
                                             detail.root.visibility = View.VISIBLE
-                                            data.detail?.let {
+                                            data.detailModel?.let {
                                                 // An UNKNOWN status shows the error banner with
                                                 // placeholder values, even when parameters are
                                                 // present.
@@ -326,7 +327,7 @@ class ObbeBexDetailFragment : BaseScopeFragment(R.layout.margin_trade_detail_fra
                                 }
                             }
                         }
-                        is ContentState.Failure -> {
+                        is ContentState.Error -> {
                             binding.apply {
                                 detailShimmer.placeholder.visibility = View.GONE
                                 accountsShimmer.container.visibility = View.GONE
@@ -341,19 +342,19 @@ class ObbeBexDetailFragment : BaseScopeFragment(R.layout.margin_trade_detail_fra
                                 binding.error.apply {
                                     visibility = View.VISIBLE
                                     when (data) {
-                                        is ContentState.Failure.ServerError -> {
+                                        is ContentState.Error.ServerError -> {
                                             setIcon(R.drawable.ds_ill_256_not_found)
-                                            setTitle(getString(R.string.margin_trade_detail_server_error_title))
-                                            setSubTitle(getString(R.string.margin_trade_detail_server_error_text))
+                                            title = getString(R.string.margin_trade_detail_server_error_title)
+                                            subTitle = getString(R.string.margin_trade_detail_server_error_text)
                                             setButtonVisible(true)
-                                            setButtonText(getString(R.string.margin_trade_detail_server_error_retry_btn_title))
+                                            buttonText = getString(R.string.margin_trade_detail_server_error_retry_btn_title)
                                         }
-                                        is ContentState.Failure.SocketError -> {
+                                        is ContentState.Error.SocketError -> {
                                             setIcon(R.drawable.ds_ill_256_construction_site)
-                                            setTitle(getString(R.string.margin_trade_detail_socket_error_title))
-                                            setSubTitle(getString(R.string.margin_trade_detail_socket_error_text))
+                                            title = getString(R.string.margin_trade_detail_socket_error_title)
+                                            subTitle = getString(R.string.margin_trade_detail_socket_error_text)
                                             setButtonVisible(true)
-                                            setButtonText(getString(R.string.margin_trade_detail_socket_error_retry_btn_title))
+                                            buttonText = getString(R.string.margin_trade_detail_socket_error_retry_btn_title)
                                         }
                                     }
                                 }
