@@ -120,9 +120,9 @@ class ObbeBexDetailFragment : BaseScopeFragment(R.layout.margin_trade_detail_fra
                         // ignored. No analytics are sent and the title stays unchanged.
                         val item = getItemAt(position) as? ObbeBexAgreementCell
                         item?.let {
-                            analyticsPlugin.trackAccountSelected(
-                                argument = it.item.callKind.toCallType(),
-                                filter = when (it.selectedStatus) {
+                            analyticsPlugin.onDetailsSwipe(
+                                callType = it.item.callKind.toCallType(),
+                                filterType = when (it.selectedStatus) {
                                     // Any filter other than ALL is reported as REQUIREMENT. The
                                     // mapping at 193 uses the same rule.
                                     MarginStatusSelected.ALL -> FilterType.ALL
@@ -174,7 +174,7 @@ class ObbeBexDetailFragment : BaseScopeFragment(R.layout.margin_trade_detail_fra
                 // leaves the views as they are.
                 if (result.isSuccess) {
                     val data = resultValue as ContentState
-                    analyticsPlugin.reset()
+                    analyticsPlugin.onShow()
                     when (data) {
                         is ContentState.Success -> {
                             binding.error.setVisibility(View.GONE)
@@ -220,9 +220,9 @@ class ObbeBexDetailFragment : BaseScopeFragment(R.layout.margin_trade_detail_fra
                                                             .showDialog(ObbeBexDetailParameterScreen(title, text))
                                                     },
                                                     { baseUrl, agreementId, currency, amount ->
-                                                        analyticsPlugin.trackAgreementOpened(
-                                                            argument = item.callKind.toCallType(),
-                                                            filter = when (data.marginStatusSelected) {
+                                                        analyticsPlugin.onTopUpClick(
+                                                            callType = item.callKind.toCallType(),
+                                                            filterType = when (data.marginStatusSelected) {
                                                                 MarginStatusSelected.ALL -> FilterType.ALL
                                                                 else -> FilterType.REQUIREMENT
                                                             }
