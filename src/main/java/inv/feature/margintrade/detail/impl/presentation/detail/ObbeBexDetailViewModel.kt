@@ -37,6 +37,11 @@ internal class ObbeBexDetailViewModel(
 
     private var dataJob: Job? = null
 
+    /** The agreement filter the user picked; the interactor's details follow it. */
+    fun setSelectedStatus(status: MarginStatusSelected) {
+        selectedStatusState.value = status
+    }
+
     fun getData() {
         // This is true when there is no job yet or when the previous one is still active.
         // Cancelling keeps a single collector running.
