@@ -174,7 +174,7 @@ internal class OrderFragment : CompositeFragment(R.layout.fragment_order),
 		super.onPause()
 		with(viewModel) {
 			// Pausing cancels the dynamic-data job started in onResume, so those updates run only
-			// while the screen is resumed; the navigator is paused and resumed in step with it.
+			// while the screen is resumed; the screen-show analytics are timed in step with it.
 			dynamicDataJob?.cancel()
 			navigator.showMainScreen()
 		}
