@@ -121,7 +121,7 @@ class ObbeBexDetailFragment : BaseScopeFragment(R.layout.margin_trade_detail_fra
                         val item = getItemAt(position) as? ObbeBexAgreementCell
                         item?.let {
                             analyticsPlugin.onDetailsSwipe(
-                                callType = it.item.callKind.toCallType(),
+                                callType = it.item.status.toCallType(),
                                 filterType = when (it.selectedStatus) {
                                     // Any filter other than ALL is reported as REQUIREMENT. The
                                     // mapping at 193 uses the same rule.
@@ -131,7 +131,7 @@ class ObbeBexDetailFragment : BaseScopeFragment(R.layout.margin_trade_detail_fra
                             )
                             // The title starts as the screen's agreement and then follows the
                             // account the user moves to.
-                            viewModel.titleState.value = it.item.info.id
+                            viewModel.titleState.value = it.item.id.id
                         }
                     }
                 })
@@ -221,7 +221,7 @@ class ObbeBexDetailFragment : BaseScopeFragment(R.layout.margin_trade_detail_fra
                                                     },
                                                     { baseUrl, agreementId, currency, amount ->
                                                         analyticsPlugin.onTopUpClick(
-                                                            callType = item.callKind.toCallType(),
+                                                            callType = item.status.toCallType(),
                                                             filterType = when (data.marginStatusSelected) {
                                                                 MarginStatusSelected.ALL -> FilterType.ALL
                                                                 else -> FilterType.REQUIREMENT
@@ -243,7 +243,7 @@ class ObbeBexDetailFragment : BaseScopeFragment(R.layout.margin_trade_detail_fra
 
                                         // Selected agreement's position, or the first one when it is not in the list
                                         val indexOfSelectedAccount = agreement.agreements.indexOfFirst {
-                                            it.info.id == data.selectedAgreement
+                                            it.id.id == data.selectedAgreement
                                         }.coerceAtLeast(0)
                                         accounts.scrollToPosition(indexOfSelectedAccount)
                                         // When showDetail is false, the detail views keep the
