@@ -19,4 +19,22 @@ interface FeatureToggles {
 
     /** Whether the trading-time banner of a currency loads its technical session first. */
     fun isCurrencyTechnicalSessionEnabled(): Boolean
+
+    /** Whether a bond's order book shows prices in percent of the face value. */
+    fun isBondPricePercentEnabled(): Boolean
+
+    /** Whether a bond's order book shows the yield beside each price. */
+    fun isBondYieldEnabled(): Boolean
+
+    /** Whether a bond's quote diff compares unscaled prices, without the currency symbol. */
+    fun isBondDiffEnabled(): Boolean
+
+    /** Whether the about-company screen links its research disclaimer. */
+    val isAnalyticsEnabled: Boolean
+
+    /** The order book title's name for [isBondPricePercentEnabled]. */
+    val isBondFeatureEnabled: Boolean get() = isBondPricePercentEnabled()
+
+    /** The order book title's name for [isBondYieldEnabled]. */
+    val isYieldEnabled: Boolean get() = isBondYieldEnabled()
 }

@@ -26,6 +26,14 @@ class MarketFeatureToggles(private val resolver: TextResolver) : FeatureToggles,
 
     override fun isCurrencyTechnicalSessionEnabled(): Boolean = isOn("currencyTechnicalSession")
 
+    override fun isBondPricePercentEnabled(): Boolean = isOn("bondPriceInPercent")
+
+    override fun isBondYieldEnabled(): Boolean = isOn("bondYield")
+
+    override fun isBondDiffEnabled(): Boolean = isOn("bondDiff")
+
+    override val isAnalyticsEnabled: Boolean get() = isOn("analytics")
+
     /** Whether the market main screen shows its instrument carousel. */
     fun isCarouselEnabled(): Boolean = isOn("marketCarousel")
 

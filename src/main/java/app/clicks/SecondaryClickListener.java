@@ -2,11 +2,13 @@ package app.clicks;
 
 import android.view.View;
 import cards.holders.DualCardViewHolder;
+import inv.coreui.view.HintDialog;
 import inv.feature.corpactionsreports.impl.presentation.creation.chooseaccounts.cell.SelectableFieldCell;
 
 /**
  * Uses the same index scheme as DispatchingClickListener, with its own numbering. caseIndex fixes
- * the type of target, and a mismatch throws ClassCastException on click.
+ * the type of target, and a mismatch throws ClassCastException on click. The cases other than 1, 7 and 15
+ * wait, unchanged, in wip/src/main/java/app/clicks/SecondaryClickListenerOutlines.java.
  */
 public final class SecondaryClickListener implements View.OnClickListener {
     public final int caseIndex;
@@ -22,6 +24,11 @@ public final class SecondaryClickListener implements View.OnClickListener {
         switch (this.caseIndex) {
             case  15:
                 ((DualCardViewHolder) this.target).onLeftClick.invoke();
+                return;
+            case  1:
+                HintDialog hintDialog = (HintDialog) this.target;
+                HintDialog.Companion companion = HintDialog.Companion;
+                hintDialog.dismiss();
                 return;
             case  7:
                 ((SelectableFieldCell) this.target).dispatchEvent("CLICK", java.util.Collections.emptyList());

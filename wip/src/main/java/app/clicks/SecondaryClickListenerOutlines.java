@@ -1,7 +1,9 @@
 package app.clicks;
 
 import android.view.View;
+
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+
 import app.analytics.bonds.BondsAnalytics;
 import app.cells.BindableItem;
 import sollevel.ui.DisclaimerViewHolder;
@@ -12,6 +14,7 @@ import routing.AppRouter;
 import app.flow.delegate.PortfolioStateStore;
 import unnamed.CommonUtils2;
 import inv.library.analytics.api.domain.AnalyticsLoggerKt;
+
 import inv.coreui.view.HintDialog;
 import inv.design.components.readonly.DesignMultiLineTextFieldWithPreview;
 import inv.feature.auth.main.presentation.fragment.ForgotPinDialogFragment;
@@ -49,16 +52,20 @@ import inv.feature.infoservice.welvelio.impl.presentation.fragment.WelveLioDetai
 import inv.feature.tutorials.api.presentation.navigation.LessonScreen;
 import inv.feature.unqualtesting.api.enums.UnqualTestingScreen;
 import inv.feature.unqualtesting.api.presentation.navigation.WelsaRiaProxyNavigationScreen;
+
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
 /**
- * Moved unchanged out of SecondaryClickListener (app/clicks/SecondaryClickListener.java): every
- * case of its onClick switch but the reports chooser row's (case 7), with the default branch, since
- * their targets are fragments, dialogs, cells and holders still listed. Each goes back into that
- * switch when its target joins the build.
+ * Uses the same index scheme as DispatchingClickListener, with its own numbering. caseIndex fixes
+ * the type of target, and a mismatch throws ClassCastException on click.
+ */
+/**
+ * Moved unchanged out of SecondaryClickListener (app/clicks/SecondaryClickListener.java): every case
+ * of its onClick switch but the hint dialog's close (case 1) and the reports chooser row's (case 7), with the default branch, since no
+ * built or goal file constructs them. They go back into that switch when their screens come in.
  */
 public final class SecondaryClickListenerOutlines implements View.OnClickListener {
     public final int caseIndex;
@@ -74,11 +81,6 @@ public final class SecondaryClickListenerOutlines implements View.OnClickListene
         switch (this.caseIndex) {
             case  0:
                 StyledPlayerControlView.a((StyledPlayerControlView) this.target);
-                return;
-            case  1:
-                HintDialog hintDialog = (HintDialog) this.target;
-                HintDialog.Companion companion = HintDialog.companion;
-                hintDialog.dismiss();
                 return;
             case  2:
                 DesignMultiLineTextFieldWithPreview preview = (DesignMultiLineTextFieldWithPreview) this.target;
