@@ -125,6 +125,8 @@ import inv.feature.portfolio.main.di.PortfolioMainFeatureImpl
 import inv.feature.recommendations.di.RecommendationsFeatureImpl
 import inv.feature.tutorials.feedback.impl.di.TutorialsFeedbackFeatureImpl
 import inv.feature.tutorials.library.impl.di.TutorialsLibraryFeatureImpl
+import inv.feature.instrument.dom.di.InstrumentDomFeatureImpl
+import inv.feature.instrument.news.di.InstrumentNewsFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -256,8 +258,10 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         InstrumentDetailCouponsFeatureImpl,
                         InstrumentDetailMainFeatureImpl,
                         InstrumentDividendFeatureImpl,
+                        InstrumentDomFeatureImpl,
                         InstrumentFeatureImpl,
                         InstrumentListCompositeFeatureImpl,
+                        InstrumentNewsFeatureImpl,
                         IpoFeatureImpl,
                         IpoTradeFeatureImpl,
                         LoggerLibraryImpl,
