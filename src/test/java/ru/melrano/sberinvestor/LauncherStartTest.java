@@ -37,6 +37,20 @@ public class LauncherStartTest {
         protected long getCacheQuotaBytes(java.util.UUID uuid) { return 10L * 1024 * 1024; }
     }
 
+    /**
+     * Starts the app as Android does (the startup provider starts Koin) on a network with the
+     * internet capability, which the app's connectivity check asks for; the feature tests start here.
+     */
+    public static void startOnline() {
+        java.security.Security.addProvider(new FakeAndroidKeyStore());
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
     @Test
     public void launcherReachesTheFirstScreen() throws Exception {
         java.security.Security.addProvider(new FakeAndroidKeyStore());

@@ -1,8 +1,5 @@
 package inv.feature.promotions.impl.presentation.viewmodel
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import androidx.startup.InitializationProvider
 import inv.feature.promotions.impl.data.model.Button
 import inv.feature.promotions.impl.data.model.CommonResponse
 import inv.feature.promotions.impl.data.model.ConnectionResponse
@@ -10,21 +7,15 @@ import inv.feature.promotions.impl.data.model.Disclaimer
 import inv.feature.promotions.impl.data.model.PromotionInfo
 import inv.feature.promotions.impl.di.PromotionsFeatureImpl
 import java.lang.reflect.Proxy
-import java.security.Security
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import promotions.api.PromotionsApi
-import ru.melrano.sberinvestor.FakeAndroidKeyStore
 import ru.melrano.sberinvestor.LauncherStartTest
 import unnamed.CommonUtils2
 
@@ -39,13 +30,7 @@ class PromotionViewModelTest {
 
     @Test
     fun thePromotionShowsAndAcceptingItIsRecorded() {
-        Security.addProvider(FakeAndroidKeyStore())
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        LauncherStartTest.startOnline()
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), PromotionsFeatureImpl).scope
         val consents = mutableListOf("FAILURE", "SUCCESS")
         scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PromotionsApi::class.java)) { _, method, _ ->

@@ -1,27 +1,18 @@
 package inv.feature.tutorials.article.presentation.viewmodel
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import androidx.startup.InitializationProvider
 import app.result2.LoadResult
 import article.ArticleApi
 import inv.feature.tutorials.article.di.TutorialsArticleFeatureImpl
 import inv.feature.tutorials.core.domain.model.ErrorType
 import inv.feature.tutorials.core.domain.model.TutorialUnavailableException
 import java.lang.reflect.Proxy
-import java.security.Security
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import ru.melrano.sberinvestor.FakeAndroidKeyStore
 import ru.melrano.sberinvestor.LauncherStartTest
 import unnamed.CommonUtils2
 
@@ -36,13 +27,7 @@ class ArticleListViewModelTest {
 
     @Test
     fun theArticleListShowsAsUnavailableBeforeVersion28() {
-        Security.addProvider(FakeAndroidKeyStore())
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        LauncherStartTest.startOnline()
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), TutorialsArticleFeatureImpl).scope
         val calls = mutableListOf<String>()
         scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ArticleApi::class.java)) { _, method, _ ->

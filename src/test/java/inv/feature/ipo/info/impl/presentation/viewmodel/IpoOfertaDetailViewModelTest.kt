@@ -1,8 +1,5 @@
 package inv.feature.ipo.info.impl.presentation.viewmodel
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import androidx.startup.InitializationProvider
 import app.ipo.state.IpoOfertaDetailViewState
 import app.result2.LoadResult
 import inv.feature.ipo.info.impl.data.models.response.IpoOfertaConditions
@@ -15,20 +12,14 @@ import inv.feature.ipo.trade.api.presentation.navigation.IpoTradeOfertaScreen
 import ipo.api.IpoApi
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
-import java.security.Security
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import ru.melrano.sberinvestor.FakeAndroidKeyStore
 import ru.melrano.sberinvestor.LauncherStartTest
 import unnamed.CommonUtils2
 
@@ -43,13 +34,7 @@ class IpoOfertaDetailViewModelTest {
 
     @Test
     fun theOfferShowsAndTakingPartOpensItsTradeScreen() {
-        Security.addProvider(FakeAndroidKeyStore())
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        LauncherStartTest.startOnline()
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), IpoFeatureImpl).scope
         scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IpoApi::class.java)) { _, method, _ ->
             when (method.name) {
