@@ -31,7 +31,7 @@ public final class TrackSelectionAdapter implements AccessibilityViewCommand {
      */
     @Override
     public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-        ((RecyclerView) this.owner).smoothScrollToPosition(((LinearLayoutManager) this.state).findFirstCompletelyVisibleItemPosition() + 1);
+        ((RecyclerView) this.owner).smoothScrollToPosition(((LinearLayoutManager) this.state).findFirstVisibleItemPosition() + 1);
         return true;
     }
 

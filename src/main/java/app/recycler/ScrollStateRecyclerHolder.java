@@ -31,7 +31,7 @@ public abstract class ScrollStateRecyclerHolder<T> extends BaseViewHolder<T> {
     // Stores the layout manager state under the holder's position while a child is shown.
     @Override
     public final void saveScrollState() {
-        int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+        int firstVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition();
         View child = layoutManager.findViewByPosition(firstVisiblePosition);
         // Both a position other than -1 and a non-null child are needed; otherwise any state saved
         // earlier under this key stays as it is.

@@ -29,7 +29,7 @@ public final class MultiCallback implements AccessibilityViewCommand {
 
         // Both the layout manager and the passed view must be of these types, or a
         // ClassCastException follows. Always reports the event as handled.
-        int position = ((LinearLayoutManager) middleRef.getLayoutManager()).findFirstCompletelyVisibleItemPosition() - 1;
+        int position = ((LinearLayoutManager) middleRef.getLayoutManager()).findFirstVisibleItemPosition() - 1;
         ((RecyclerView) p0).smoothScrollToPosition(position);
 
         return true;

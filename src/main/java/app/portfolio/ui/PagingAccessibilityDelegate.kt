@@ -34,9 +34,9 @@ class PagingAccessibilityDelegate(
             return
         }
 
-        val lastVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition()
+        val lastVisiblePosition = layoutManager.findFirstVisibleItemPosition()
 
-        if (lastVisiblePosition < itemCount - 1 && layoutManager.findFirstCompletelyVisibleItemPosition() != RecyclerView.NO_POSITION) {
+        if (lastVisiblePosition < itemCount - 1 && layoutManager.findFirstVisibleItemPosition() != RecyclerView.NO_POSITION) {
             nextPageRef.element = ViewCompat.addAccessibilityAction(
                 recyclerView,
                 recyclerView.context.getString(R.string.portfolio_next_page_action),
@@ -46,7 +46,7 @@ class PagingAccessibilityDelegate(
             nextPageRef.element?.let { ViewCompat.removeAccessibilityAction(recyclerView, it) }
         }
 
-        if (layoutManager.findFirstCompletelyVisibleItemPosition() > 0) {
+        if (layoutManager.findFirstVisibleItemPosition() > 0) {
             previousPageRef.element = ViewCompat.addAccessibilityAction(
                 recyclerView,
                 recyclerView.context.getString(R.string.portfolio_previous_page_action),

@@ -9,7 +9,7 @@ public final class RecyclerViewKt {
         // Throws if the layout manager is absent or is not a LinearLayoutManager.
         LinearLayoutManager lazyLayout = (LinearLayoutManager) $this$scrollToTop.getLayoutManager();
         // Jump close to the top first so the smooth scroll stays short
-        if (lazyLayout.findFirstVisibleItemPosition() > 15) {
+        if (lazyLayout.findFirstCompletelyVisibleItemPosition() > 15) {
             lazyLayout.scrollToPositionWithOffset(15, 0);
         }
 

@@ -19,13 +19,13 @@ fun RecyclerView.applyRecyclerPageAnnouncements() {
     // The position is read from the layout manager on each call, so next and previous always step
     // from whatever page is showing at that moment.
     makeRecyclerAccessibility(
-        currentPosition = { (layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() },
+        currentPosition = { (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() },
         nextCallback = ActionCallback { _, _ ->
-            smoothScrollToPosition((layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() + 1)
+            smoothScrollToPosition((layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() + 1)
             true
         },
         previousCallback = ActionCallback { _, _ ->
-            smoothScrollToPosition((layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() - 1)
+            smoothScrollToPosition((layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() - 1)
             true
         },
     )

@@ -31,7 +31,7 @@ class Paginator(
                 // Only Idle without endReached lets scrolling request another page.
                 val loadDone = holder.state.let { it !is LoadState.Idle || it.endReached }
                 if ((dy == 0 && visibleItemCount != firstVisibleItem) || loadDone) return
-                val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+                val firstVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition()
                 if (
                     firstVisiblePosition >= 0 &&
                     firstVisibleItem + firstVisiblePosition >= visibleItemCount - prefetchDistance &&

@@ -21,7 +21,7 @@ fun RecyclerView.attachFab(
   if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
     // The starting state uses the same threshold of 3 as FabScrollListener, so the button is right
     // before any scroll.
-    button.visibility = if (layoutManager.findFirstVisibleItemPosition() >= 3) View.VISIBLE else View.INVISIBLE
+    button.visibility = if (layoutManager.findFirstCompletelyVisibleItemPosition() >= 3) View.VISIBLE else View.INVISIBLE
     this.addOnScrollListener(scrollListener)
     // The scroll listener's removal is tied to the owner's lifecycle through this observer.
     fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
@@ -44,7 +44,7 @@ fun RecyclerView.attachFab(
       ) {
         // Unregister first so this setup runs once, not on every later layout.
         view.removeOnLayoutChangeListener(this)
-        button.visibility = if (layoutManager.findFirstVisibleItemPosition() >= 3) View.VISIBLE else View.INVISIBLE
+        button.visibility = if (layoutManager.findFirstCompletelyVisibleItemPosition() >= 3) View.VISIBLE else View.INVISIBLE
         this@attachFab.addOnScrollListener(scrollListener)
         fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
           override fun onDestroy(owner: LifecycleOwner) {

@@ -13,7 +13,7 @@ internal class FabScrollListener(
     private val hideListener: HideFabListener,
 ) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        if (layoutManager.findFirstVisibleItemPosition() >= 3) {
+        if (layoutManager.findFirstCompletelyVisibleItemPosition() >= 3) {
             button.show()
         } else {
             button.hide(hideListener)
