@@ -1,11 +1,13 @@
 package apollo.errors
 
+import com.apollographql.apollo3.annotations.ApolloInternal
 import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonReader.Token
 import com.apollographql.apollo3.api.json.JsonReader.Token.NULL
 import com.apollographql.apollo3.api.json.readAny
 
+@OptIn(ApolloInternal::class)
 object ApolloErrorsReader {
 
     /**
@@ -99,7 +101,7 @@ object ApolloErrorsReader {
                     Error(
                         message = message,
                         locations = locations,
-                        path = path,
+                        path = path?.filterNotNull(),
                         extensions = extensions,
                         nonStandardFields = customAttributes,
                     )

@@ -18,7 +18,7 @@ public final class MapBuilder {
         Iterator<HttpHeader> httpHeaderIterator = headers.iterator();
         while (httpHeaderIterator.hasNext()) {
             HttpHeader header = httpHeaderIterator.next();
-            headersBuilder.add(header.name,header.value);
+            headersBuilder.add(header.getName(),header.getValue());
         }
 
         return headersBuilder.build();

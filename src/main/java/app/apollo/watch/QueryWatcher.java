@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow;
  */
 public interface QueryWatcher {
 
-    <D extends Operation.Data> Flow<c_2<D>> watch(b_2<D> request);
+    <D extends Operation.Data> Flow<ApolloResponse<D>> watch(ApolloRequest<D> request);
 
     void dispose();
 }

@@ -17,9 +17,9 @@ fun OtcPricesQuery.Price.toInstrumentApp(): InvCandleRs {
         close = lastPrice,
         low = lastPrice,
         high = lastPrice,
-        value = 0,
-        start = instant,
-        end = instant
+        volume = 0,
+        candleStart = instant,
+        candleEnd = instant
     )
 
 }
@@ -35,9 +35,9 @@ fun OtcPricesGuestQuery.Price.toInstrumentApp(): InvCandleRs {
         close = lastPrice,
         low = lastPrice,
         high = lastPrice,
-        value = 0,
-        start = instant,
-        end = instant
+        volume = 0,
+        candleStart = instant,
+        candleEnd = instant
     )
 
 }

@@ -1,12 +1,12 @@
 package inv.network.apollo.type
 
-import schema.ScalarSchemaType
+import com.apollographql.apollo3.api.ScalarType
 
 class StringMaxLen20 {
     companion object {
         /**
-         * No length is checked by this code; the constructor takes no arguments.
+         * No length is checked by this code.
          */
-        val type = ScalarSchemaType()
+        val type = ScalarType("StringMaxLen20")
     }
 }

@@ -1,12 +1,12 @@
 package inv.network.apollo.type
 
-import schema.ScalarSchemaType
+import com.apollographql.apollo3.api.ScalarType
 
 class StringMaxLen40 {
     companion object {
         /**
-         * This code applies no length limit; the scalar type takes no arguments.
+         * This code applies no length limit.
          */
-        val type = ScalarSchemaType()
+        val type = ScalarType("StringMaxLen40")
     }
 }

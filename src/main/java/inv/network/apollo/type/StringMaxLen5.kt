@@ -1,12 +1,12 @@
 package inv.network.apollo.type
 
-import schema.ScalarSchemaType
+import com.apollographql.apollo3.api.ScalarType
 
 class StringMaxLen5 {
     companion object {
         /**
-         * This code enforces no length check; the scalar type is argument-free.
+         * This code enforces no length check.
          */
-        val type = ScalarSchemaType()
+        val type = ScalarType("StringMaxLen5")
     }
 }
