@@ -44,6 +44,7 @@ import app.socket.SocketEndpoint
 import app.socket.SocketOpenConfig
 import app.socket.SocketStreams
 import state.ObbeBexDetailStore
+import navigation.DetailNavigator
 import account.AccountApi
 
 /**
@@ -124,7 +125,7 @@ internal object ObbeBexDetailFeatureImpl : FeatureImpl(ObbeBexDetailModule) {
             factory { ObbeBexDetailInteractor(get(), get(), get(), get(), get()) }
 
             // Scoped, so every view model created below shares this one store.
-            scoped { ObbeBexDetailStore() }
+            scoped<DetailNavigator> { ObbeBexDetailStore() }
             // Factory, so each request gets a new view model over the same scoped store.
             factory { ObbeBexDetailViewModel(get(), get()) }
         }

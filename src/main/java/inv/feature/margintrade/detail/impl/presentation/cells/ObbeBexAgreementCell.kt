@@ -8,18 +8,19 @@ import android.view.View
 import android.widget.TextView
 
 import obbeBex.AgreementItem
-import binding.CellBinding
+import obbeBex.ObbeBexDetailParameterWithText
+import androidx.viewbinding.ViewBinding as CellBinding
 import cellactions.ObbeBexAgreementCellActions
-import formatting.formatAsDate
+import formatting.formatValue
 import inv.design.components.card.DesignAccountCardView
 import app.bindings.AccountCardBinding
 import inv.feature.margintrade.detail.impl.domain.model.MarginStatus
 import inv.feature.margintrade.detail.impl.domain.model.detail.MarginStatusSelected
-import recycler.RecyclerCell
+import app.cells.BindableItem as RecyclerCell
 import ru.melrano.investor.R
 import ui.common.ClickableLinkSpan
 import ui.common.ThemeAttrs
-import viewutil.ViewHelpers
+import androidx.core.view.ViewCompat
 
 internal class ObbeBexAgreementCell(
         internal val item: AgreementItem,
@@ -27,12 +28,12 @@ internal class ObbeBexAgreementCell(
         private val actions: ObbeBexAgreementCellActions,
         private val onSelect: (String, String) -> Unit,
         private val onActionClick: (String, String, String, String) -> Unit
-) : RecyclerCell<Any>(0) {
+) : RecyclerCell<CellBinding>(0) {
 
     override fun createBinding(view: View): CellBinding =
-            AccountCardBinding.bind(view)
+            AccountCardBinding(view as DesignAccountCardView)
 
-    override val layoutRes = R.layout.margin_trade_account_item
+    override fun getLayoutRes() = R.layout.margin_trade_account_item
 
     /**
      * Cells count as the same item only when their whole AgreementItem is equal, or when both are
@@ -49,33 +50,33 @@ internal class ObbeBexAgreementCell(
      */
     override fun hasSameLayout(other: RecyclerCell<*>): Boolean {
         return this === other || other::class.java == ObbeBexAgreementCell::class.java &&
-                item.agreementId == (other as ObbeBexAgreementCell).item.agreementId
+                item.id == (other as ObbeBexAgreementCell).item.id
     }
 
-    override fun bind(binding: CellBinding, position: Int) {
-        val view = (binding as AccountCardBinding).accountCard
+    override fun bind2(binding: CellBinding, position: Int) {
+        val view = (binding as AccountCardBinding).rootView
         // The style is picked by the enum ordinal: 0 is Critical, 2 is Warning and all others are
         // Default. Reordering the MarginStatus constants changes this mapping.
-        view.style = when (item.status.ordinal) {
+        view.style = when (item.status?.ordinal) {
             0 -> DesignAccountCardView.AccountCardStyle.Critical
             2 -> DesignAccountCardView.AccountCardStyle.Warning
             else -> DesignAccountCardView.AccountCardStyle.Default
         }
         val titlePrefix = view.resources.getString(R.string.margin_trade_title_prefix)
-        val agreementId = item.agreementId
+        val agreementId = item.id
         val name = agreementId.name
         // A null or empty name falls back to the localized prefix. The agreement number is always
         // appended.
         if (name.isNullOrEmpty()) {
-            view.setLeftTitle("$titlePrefix ${agreementId.number}")
+            view.setLeftTitle("$titlePrefix ${agreementId.id}")
         } else {
-            view.setLeftTitle("$name ${agreementId.number}")
+            view.setLeftTitle("$name ${agreementId.id}")
         }
 
         // The subtitle is shown only for NORMAL status and only when kibTime is present. Otherwise
         // it is hidden.
         if (item.status == MarginStatus.NORMAL) {
-            val subtitle = item.info.kibTime?.formatAsDate(item.currency)
+            val subtitle = item.limNonMargin?.value?.formatValue(item.currency.orEmpty())
             if (subtitle == null) {
                 view.setSubtitleIsVisible(false)
             } else {
@@ -86,8 +87,8 @@ internal class ObbeBexAgreementCell(
             view.setSubtitleIsVisible(false)
         }
 
-        val hint = item.hint
-        when (item.status.ordinal) {
+        val hint = item.requirement ?: ObbeBexDetailParameterWithText(null, null, null)
+        when (item.status?.ordinal) {
             0 -> {
                 view.setDescription(hint.hintText, null)
                 view.setContentDescription(hint.hintText)
@@ -98,8 +99,8 @@ internal class ObbeBexAgreementCell(
                 // Prefer "hint date". Use either one alone if the other is missing. The
                 // description is hidden when both are null.
                 val text = when {
-                    (date != null && hintTxt != null) -> "$hintTxt ${date.formatAsDate(item.currency)}"
-                    date != null -> date.formatAsDate(item.currency)
+                    (date != null && hintTxt != null) -> "$hintTxt ${date.formatValue(item.currency.orEmpty())}"
+                    date != null -> date.formatValue(item.currency.orEmpty())
                     else -> hintTxt
                 }
                 if (text == null) {
@@ -127,20 +128,20 @@ internal class ObbeBexAgreementCell(
                             ClickableLinkSpan {
                                 onActionClick(
                                         actions.segmentUrl(),
-                                        item.agreementId.number,
-                                        item.currency,
-                                        item.agreementId.name.orEmpty()
+                                        item.id.id,
+                                        item.currency.orEmpty(),
+                                        item.id.name.orEmpty()
                                 )
                             },
                             descriptionText.length,
                             text.length,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    val colorLink = ForegroundColorSpan(ThemeAttrs.colorFromAttr(R.attr.ds_textColorBrand, view.context))
+                    val colorLink = ForegroundColorSpan(ThemeAttrs.resolveColor(R.attr.ds_textColorBrand, view.context))
                     text.setSpan(colorLink, descriptionText.length, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     view.setDescription(text, null)
                     view.setContentDescription(text)
-                    ViewHelpers.applyLinkSupport(title)
+                    ViewCompat.enableAccessibleClickableSpanSupport(title)
                 }
             }
         }
@@ -149,7 +150,7 @@ internal class ObbeBexAgreementCell(
         val segmentUrl = actions.segmentUrl()
         view.setPlusButtonIsVisible(false)
         view.setOnPlusButtonClickListener {
-            onSelect(segmentUrl, item.agreementId.number)
+            onSelect(segmentUrl, item.id.id)
         }
     }
 }

@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import app.di.module.DiModule
 import navigation.NavigationTarget
+import navigation.DetailNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pager.AccountSelectionListener
 import ru.melrano.investor.R
@@ -93,6 +94,7 @@ class ObbeBexDetailFragment : BaseScopeFragment(R.layout.margin_trade_detail_fra
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        scope.get<DetailNavigator>().router = findConveyRouterInParents()
 
         with(viewModel) {
             titleState.value = screen.agreement
@@ -356,6 +358,7 @@ class ObbeBexDetailFragment : BaseScopeFragment(R.layout.margin_trade_detail_fra
                                             setButtonVisible(true)
                                             buttonText = getString(R.string.margin_trade_detail_socket_error_retry_btn_title)
                                         }
+                                        else -> Unit
                                     }
                                 }
                             }

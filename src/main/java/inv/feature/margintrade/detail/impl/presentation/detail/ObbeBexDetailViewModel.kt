@@ -9,6 +9,11 @@ import navigation.DetailNavigator
 import app.result2.LoadResult
 import androidx.lifecycle.viewModelScope
 import unnamed.StateFlowFactory
+import app.tutorials.navigation.TutorialsScreenMapper
+import inv.feature.obbebex.detail.api.presentation.ObbeBexDetailParameterScreen
+import inv.feature.unqualtesting.api.enums.UnqualTestingScreen
+import inv.feature.unqualtesting.api.presentation.navigation.WelsaRiaProxyNavigationScreen
+import share.app.navigation.TutorialsScreen
 
 import inv.feature.margintrade.detail.impl.domain.ObbeBexDetailInteractor
 import inv.feature.margintrade.detail.impl.domain.model.detail.MarginStatusSelected
@@ -40,6 +45,21 @@ internal class ObbeBexDetailViewModel(
     /** The agreement filter the user picked; the interactor's details follow it. */
     fun setSelectedStatus(status: MarginStatusSelected) {
         selectedStatusState.value = status
+    }
+
+    /** Opens the qualification survey that margin trading needs. */
+    fun showSurvey() {
+        navigator.forward(WelsaRiaProxyNavigationScreen(screen = UnqualTestingScreen.TEST))
+    }
+
+    /** Opens the tutorials. */
+    fun showTutorial() {
+        navigator.forward(TutorialsScreenMapper.toScreen(TutorialsScreen.TutorialsMainScreen))
+    }
+
+    /** Shows a detail parameter's hint. */
+    fun showHint(title: String, text: String) {
+        navigator.dialog(ObbeBexDetailParameterScreen(title, text))
     }
 
     fun getData() {
