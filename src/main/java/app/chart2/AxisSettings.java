@@ -2,7 +2,7 @@ package app.chart2;
 
 import android.graphics.Color;
 
-import chart.transform.f_2;
+import chart.transform.DefaultValueFormatter;
 
 public abstract class AxisSettings {
     public boolean enabled = false;
@@ -12,10 +12,10 @@ public abstract class AxisSettings {
     public int labelTextColor;
 
     protected AxisSettings() {
-        // Offsets stay raw while padding goes through f_2.c; subclasses may overwrite all three.
+        // Offsets stay raw while padding goes through convertDpToPixel; subclasses may overwrite all three.
         this.yOffset = 5.0F;
         this.xOffset = 5.0F;
-        this.labelPadding = f_2.c(10.0F);
+        this.labelPadding = DefaultValueFormatter.convertDpToPixel(10.0F);
         this.labelTextColor = Color.BLACK;
     }
 }

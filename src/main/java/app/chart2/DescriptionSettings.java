@@ -2,14 +2,14 @@ package app.chart2;
 
 import android.graphics.Paint;
 
-import chart.transform.f_2;
+import chart.transform.DefaultValueFormatter;
 
 public final class DescriptionSettings extends AxisSettings {
     public final String label = "Description Label";
     public final Paint.Align alignment = Paint.Align.RIGHT;
 
     public DescriptionSettings() {
-        // Replaces the inherited f_2.c(10) padding with f_2.c(8).
-        this.labelPadding = f_2.c(8.0F);
+        // Replaces the inherited 10 dp padding with 8 dp.
+        this.labelPadding = DefaultValueFormatter.convertDpToPixel(8.0F);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import java.util.ArrayList;
 
-import chart.transform.f_2;
+import chart.transform.DefaultValueFormatter;
 
 public abstract class LabeledAxis extends AxisSettings {
     public final boolean adjustable;
@@ -51,10 +51,10 @@ public abstract class LabeledAxis extends AxisSettings {
         this.max = 0.0f;
         this.min = 0.0f;
         this.range = 0.0f;
-        this.labelPadding = f_2.c(10.0f);
-        // These replace the raw 5.0 offsets set by AxisSettings with f_2.c-converted values.
-        this.yOffset = f_2.c(5.0f);
-        this.xOffset = f_2.c(5.0f);
+        this.labelPadding = DefaultValueFormatter.convertDpToPixel(10.0f);
+        // These replace the raw 5.0 offsets set by AxisSettings with values converted from dp.
+        this.yOffset = DefaultValueFormatter.convertDpToPixel(5.0f);
+        this.xOffset = DefaultValueFormatter.convertDpToPixel(5.0f);
         this.entries = new float[0];
         this.limitLines = new ArrayList();
     }

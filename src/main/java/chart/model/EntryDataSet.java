@@ -85,4 +85,8 @@ public interface EntryDataSet<T extends Entry> {
     void clear();
     
     void setYRange(float zoomCenterY, float zoomRatioY);
+
+    boolean needsFormatter();
+
+    boolean isHighlightEnabled();
 }

@@ -1,0 +1,12 @@
+package inv.charts.component;
+
+/**
+ * The chart legend's settings; the data sets name the form of their legend entry.
+ */
+public final class Legend {
+
+    /** The shape drawn beside a legend entry. */
+    public enum LegendForm {
+        NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE
+    }
+}
