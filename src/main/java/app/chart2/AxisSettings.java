@@ -18,4 +18,30 @@ public abstract class AxisSettings {
         this.labelPadding = DefaultValueFormatter.convertDpToPixel(10.0F);
         this.labelTextColor = Color.BLACK;
     }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /** The labels' text size in pixels; labelPadding holds it. */
+    public float getTextSize() {
+        return labelPadding;
+    }
+
+    /** Takes the size in dp, between 6 and 24. */
+    public void setTextSize(float size) {
+        labelPadding = DefaultValueFormatter.convertDpToPixel(Math.max(6f, Math.min(24f, size)));
+    }
+
+    public int getTextColor() {
+        return labelTextColor;
+    }
+
+    public void setTextColor(int color) {
+        labelTextColor = color;
+    }
 }

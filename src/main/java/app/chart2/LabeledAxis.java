@@ -117,4 +117,58 @@ public abstract class LabeledAxis extends AxisSettings {
         }
         return this.formatter;
     }
+
+    /** Room left before the first value, in x units. */
+    public float spaceMin = 0f;
+
+    public final void setValueFormatter(oi.b_2 formatter) {
+        this.formatter = formatter;
+    }
+
+    public int getAxisLineColor() {
+        return axisColor;
+    }
+
+    public void setAxisLineColor(int color) {
+        axisColor = color;
+    }
+
+    public void setDrawGridLines(boolean enabled) {
+        drawGridLines = enabled;
+    }
+
+    public void setDrawLabels(boolean enabled) {
+        drawLabels = enabled;
+    }
+
+    public void setDrawAxisLine(boolean enabled) {
+        drawAxisLine = enabled;
+    }
+
+    @SuppressWarnings("unchecked")
+    public void addLimitLine(inv.charts.component.LimitLine line) {
+        limitLines.add(line);
+    }
+
+    public float getAxisMinimum() {
+        return min;
+    }
+
+    /** Fixes the lower bound; computeRange keeps it. */
+    public void setAxisMinimum(float min) {
+        customMin = true;
+        this.min = min;
+        range = Math.abs(max - min);
+    }
+
+    public float getAxisMaximum() {
+        return max;
+    }
+
+    /** Fixes the upper bound; computeRange keeps it. */
+    public void setAxisMaximum(float max) {
+        customMax = true;
+        this.max = max;
+        range = Math.abs(max - min);
+    }
 }

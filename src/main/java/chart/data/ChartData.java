@@ -1,6 +1,7 @@
 package chart.data;
 
 import chart.model.EntryDataSet;
+import chart.transform.ViewPortHandler;
 
 import inv.charts.component.YAxis;
 import inv.charts.data.Entry;
@@ -21,7 +22,7 @@ public abstract class ChartData<T extends EntryDataSet<? extends Entry>> {
     public float leftAxisMin = Float.MAX_VALUE;
     public float rightAxisMax = -3.4028235E38f;
     public float rightAxisMin = Float.MAX_VALUE;
-    public final ArrayList dataSets;
+    public final ArrayList<T> dataSets;
 
     public ChartData() {
         this.dataSets = new ArrayList();
@@ -164,7 +165,7 @@ public abstract class ChartData<T extends EntryDataSet<? extends Entry>> {
     public final int getTotalEntryCount() {
         int count = 0;
         // Sums getEntryCount over all sets, giving 0 when there are none.
-        for (EntryDataSet entryDataSet : (ArrayList<EntryDataSet>) this.dataSets) {
+        for (EntryDataSet entryDataSet : this.dataSets) {
             count += entryDataSet.getEntryCount();
         }
         return count;
@@ -189,5 +190,17 @@ public abstract class ChartData<T extends EntryDataSet<? extends Entry>> {
         }
         float rightMin = this.rightAxisMin;
         return rightMin == Float.MAX_VALUE ? this.leftAxisMin : rightMin;
+    }
+
+    /** Turns a value shown above its entry into text. */
+    public interface ValueFormatter {
+        String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler);
+    }
+
+    /** The formatter of the values drawn above the entries; null draws them with the default one. */
+    public ValueFormatter valueFormatter;
+
+    public final void setValueFormatter(ValueFormatter formatter) {
+        this.valueFormatter = formatter;
     }
 }

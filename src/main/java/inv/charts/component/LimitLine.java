@@ -30,4 +30,9 @@ public final class LimitLine extends AxisSettings {
         this.lineColor = Color.rgb(237, 91, 91);
         this.limit = limit;
     }
+
+    /** Draws the line dashed: [lineLength] on, [spaceLength] off, starting at [phase]. */
+    public void enableDashedLine(float lineLength, float spaceLength, float phase) {
+        dashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
+    }
 }

@@ -6,7 +6,10 @@ import chart.transform.DefaultValueFormatter;
 public final class XAxis extends LabeledAxis {
     public int labelsToSkip = 1;
 
-    public int granularity = 1;
+    public float granularity = 1f;
+
+    /** Height of the tallest label, measured when the chart draws. */
+    public int mLabelHeight = 0;
 
     /**
      * the position of the x-labels relative to the chart
