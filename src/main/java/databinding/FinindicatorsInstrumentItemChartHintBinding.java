@@ -3,41 +3,27 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code finindicators_instrument_item_chart_hint}.
+ * View binding for layout {@code elrano_instrument_item_chart_hint}: the hint text is the root.
  */
 public final class FinindicatorsInstrumentItemChartHintBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final TextView rootView;
 
-  @NonNull
-  public final TextView tvFinancialIndicatorsDeltaValue;
-
-  @NonNull
-  public final TextView tvFinancialIndicatorsPeriod;
-
-  @NonNull
-  public final TextView tvFinancialIndicatorsValue;
-
-  private FinindicatorsInstrumentItemChartHintBinding(@NonNull LinearLayout rootView, @NonNull TextView tvFinancialIndicatorsDeltaValue, @NonNull TextView tvFinancialIndicatorsPeriod, @NonNull TextView tvFinancialIndicatorsValue) {
+  private FinindicatorsInstrumentItemChartHintBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
-    this.tvFinancialIndicatorsDeltaValue = tvFinancialIndicatorsDeltaValue;
-    this.tvFinancialIndicatorsPeriod = tvFinancialIndicatorsPeriod;
-    this.tvFinancialIndicatorsValue = tvFinancialIndicatorsValue;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 
@@ -48,7 +34,7 @@ public final class FinindicatorsInstrumentItemChartHintBinding implements ViewBi
 
   @NonNull
   public static FinindicatorsInstrumentItemChartHintBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.finindicators_instrument_item_chart_hint, parent, false);
+    View root = inflater.inflate(R.layout.elrano_instrument_item_chart_hint, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,30 +43,9 @@ public final class FinindicatorsInstrumentItemChartHintBinding implements ViewBi
 
   @NonNull
   public static FinindicatorsInstrumentItemChartHintBinding bind(@NonNull View rootView) {
-    // The id of the view looked up last, named in the exception when it is missing.
-    int id;
-    missingId: {
-      id = R.id.tv_financial_indicators_delta_value;
-      TextView tvFinancialIndicatorsDeltaValue = ViewBindings.findChildViewById(rootView, id);
-      if (tvFinancialIndicatorsDeltaValue == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_financial_indicators_period;
-      TextView tvFinancialIndicatorsPeriod = ViewBindings.findChildViewById(rootView, id);
-      if (tvFinancialIndicatorsPeriod == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_financial_indicators_value;
-      TextView tvFinancialIndicatorsValue = ViewBindings.findChildViewById(rootView, id);
-      if (tvFinancialIndicatorsValue == null) {
-        break missingId;
-      }
-
-      return new FinindicatorsInstrumentItemChartHintBinding((LinearLayout) rootView, tvFinancialIndicatorsDeltaValue, tvFinancialIndicatorsPeriod, tvFinancialIndicatorsValue);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FinindicatorsInstrumentItemChartHintBinding((TextView) rootView);
   }
 }

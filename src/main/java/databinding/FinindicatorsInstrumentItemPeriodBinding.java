@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code finindicators_instrument_item_period}.
+ * View binding for layout {@code elrano_instrument_item_period}.
  */
 public final class FinindicatorsInstrumentItemPeriodBinding implements ViewBinding {
   @NonNull
@@ -23,14 +23,18 @@ public final class FinindicatorsInstrumentItemPeriodBinding implements ViewBindi
   public final TextView tvFinancialIndicatorsDeltaValue;
 
   @NonNull
+  public final TextView tvFinancialIndicatorsForecast;
+
+  @NonNull
   public final TextView tvFinancialIndicatorsPeriod;
 
   @NonNull
   public final TextView tvFinancialIndicatorsValue;
 
-  private FinindicatorsInstrumentItemPeriodBinding(@NonNull LinearLayout rootView, @NonNull TextView tvFinancialIndicatorsDeltaValue, @NonNull TextView tvFinancialIndicatorsPeriod, @NonNull TextView tvFinancialIndicatorsValue) {
+  private FinindicatorsInstrumentItemPeriodBinding(@NonNull LinearLayout rootView, @NonNull TextView tvFinancialIndicatorsDeltaValue, @NonNull TextView tvFinancialIndicatorsForecast, @NonNull TextView tvFinancialIndicatorsPeriod, @NonNull TextView tvFinancialIndicatorsValue) {
     this.rootView = rootView;
     this.tvFinancialIndicatorsDeltaValue = tvFinancialIndicatorsDeltaValue;
+    this.tvFinancialIndicatorsForecast = tvFinancialIndicatorsForecast;
     this.tvFinancialIndicatorsPeriod = tvFinancialIndicatorsPeriod;
     this.tvFinancialIndicatorsValue = tvFinancialIndicatorsValue;
   }
@@ -48,7 +52,7 @@ public final class FinindicatorsInstrumentItemPeriodBinding implements ViewBindi
 
   @NonNull
   public static FinindicatorsInstrumentItemPeriodBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.finindicators_instrument_item_period, parent, false);
+    View root = inflater.inflate(R.layout.elrano_instrument_item_period, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,6 +70,12 @@ public final class FinindicatorsInstrumentItemPeriodBinding implements ViewBindi
         break missingId;
       }
 
+      id = R.id.tv_financial_indicators_forecast;
+      TextView tvFinancialIndicatorsForecast = ViewBindings.findChildViewById(rootView, id);
+      if (tvFinancialIndicatorsForecast == null) {
+        break missingId;
+      }
+
       id = R.id.tv_financial_indicators_period;
       TextView tvFinancialIndicatorsPeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvFinancialIndicatorsPeriod == null) {
@@ -78,7 +88,7 @@ public final class FinindicatorsInstrumentItemPeriodBinding implements ViewBindi
         break missingId;
       }
 
-      return new FinindicatorsInstrumentItemPeriodBinding((LinearLayout) rootView, tvFinancialIndicatorsDeltaValue, tvFinancialIndicatorsPeriod, tvFinancialIndicatorsValue);
+      return new FinindicatorsInstrumentItemPeriodBinding((LinearLayout) rootView, tvFinancialIndicatorsDeltaValue, tvFinancialIndicatorsForecast, tvFinancialIndicatorsPeriod, tvFinancialIndicatorsValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

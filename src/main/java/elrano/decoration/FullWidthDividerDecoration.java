@@ -20,7 +20,7 @@ import ru.melrano.investor.R;
  *
  * Draws a divider only between [FinancialIndicatorsDetailAdapter.PeriodViewHolder]
  */
-public final class FullWidthDividerDecoration extends RecyclerView.k_2 {
+public final class FullWidthDividerDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * May be null. Then dividerHeight is 0 and nothing is drawn.
@@ -36,14 +36,14 @@ public final class FullWidthDividerDecoration extends RecyclerView.k_2 {
     }
 
     @Override
-    public void f(Rect outRect, View view, RecyclerView parent, RecyclerView.x_2 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Every item gets this bottom offset, including items that have no divider drawn under
         // them.
         outRect.bottom = dividerHeight;
     }
 
     @Override
-    public void h(Canvas c, RecyclerView parent) {
+    public void onDraw(Canvas c, RecyclerView parent) {
         int childCount = parent.getChildCount();
         int width = parent.getWidth();
 
@@ -56,8 +56,8 @@ public final class FullWidthDividerDecoration extends RecyclerView.k_2 {
             View nextChild = parent.getChildAt(i);
 
             // A divider is drawn only between two adjacent PeriodViewHolders.
-            boolean isNeedToDraw = parent.M(child) instanceof FinancialIndicatorsDetailAdapter.PeriodViewHolder;
-            boolean isNextPeriod = nextChild != null && parent.M(nextChild) instanceof FinancialIndicatorsDetailAdapter.PeriodViewHolder;
+            boolean isNeedToDraw = parent.getChildViewHolder(child) instanceof FinancialIndicatorsDetailAdapter.PeriodViewHolder;
+            boolean isNextPeriod = nextChild != null && parent.getChildViewHolder(nextChild) instanceof FinancialIndicatorsDetailAdapter.PeriodViewHolder;
 
             if (!isNeedToDraw || !isNextPeriod || i == childCount) {
                 continue;

@@ -10,6 +10,8 @@ import app.di10.ServiceModule
 
 object ElraNoInstrumentFeatureImpl : FeatureImpl() {
 
+    @JvmField val instance = this
+
     override val dependencies: List<MutableModule> = listOf(
         FactoryDefinitionsModule,
         ServiceModule

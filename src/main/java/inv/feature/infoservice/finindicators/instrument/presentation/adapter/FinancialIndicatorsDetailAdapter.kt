@@ -29,6 +29,7 @@ import indicators.ValueTypeItem
 import indicators.valueTypeSuffix
 
 import inv.charts.charts.BarChart
+import inv.feature.infoservice.elrano.instrument.presentation.adapter.ChartTouchListener
 import inv.charts.component.LimitLine
 import inv.charts.component.XAxis
 import inv.charts.data.BarEntry
@@ -227,7 +228,7 @@ class FinancialIndicatorsDetailAdapter : BaseAdapter<DetailItem>() {
             chart.setOnTouchListener(
                 ChartTouchListener(
                     chart,
-                    chart.viewPortHandler.matrixTouch
+                    chart.viewPortHandler.touchMatrix
                 )
             )
 
@@ -294,7 +295,7 @@ class FinancialIndicatorsDetailAdapter : BaseAdapter<DetailItem>() {
                 }
             }
 
-            val set = BarDataSet(entries).apply {
+            val set = BarDataSet(ArrayList(entries)).apply {
                 color = barColor
                 valueTextSize = 12f
                 valueTextColor = xAxisValueColor

@@ -16,11 +16,12 @@ import inv.feature.infoservice.finindicators.instrument.presentation.adapter.Fin
 import inv.feature.infoservice.finindicators.instrument.presentation.model.RalveRelInfo
 import inv.feature.infoservice.finindicators.instrument.presentation.model.IndicatorPeriodViewState
 import ru.melrano.investor.R
-import services.FactoryService
+import app.factory.FactoryService
+import java.math.BigDecimal
 
 internal class FinancialIndicatorsDetailFragment : BaseScopeFragment(
     R.layout.elrano_instrument_fmt_detail
-), DependencyProvider<ElraNoInstrumentFeatureImpl> {
+), DependencyProvider {
 
     override val dependencies: List<ElraNoInstrumentFeatureImpl> =
         listOf(ElraNoInstrumentFeatureImpl.instance)
@@ -28,7 +29,7 @@ internal class FinancialIndicatorsDetailFragment : BaseScopeFragment(
     private val binding by ViewBindingDelegate(FinIndicatorsDetailBinding::bind)
 
     private val viewModel: FactoryService by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get(null, FactoryService::class, null)
+        scope.get(FactoryService::class, null, null)
     }
 
     /**
@@ -46,7 +47,7 @@ internal class FinancialIndicatorsDetailFragment : BaseScopeFragment(
         super.onResume()
         // Without indicator info no resume event is sent.
         indicatorInfo?.run {
-            viewModel.onScreenResumed(systemName, source, isin, ticker)
+            viewModel.trackDynamicIndicatorTabShow(systemName, source, isin, ticker)
         }
     }
 
@@ -54,7 +55,7 @@ internal class FinancialIndicatorsDetailFragment : BaseScopeFragment(
         super.onViewCreated(view, savedInstanceState)
 
         periods?.let { actualPeriods ->
-            val periodsData: Map<String, Float?> = actualPeriods.associate { it.period to it.chartValue }
+            val periodsData: Map<String, BigDecimal?> = actualPeriods.associate { it.period to it.chartValue }
             // The unit comes from the first period only. An empty list gives a null unit, so the
             // chart is not treated as percent.
             val unit = actualPeriods.firstOrNull()?.chartValueType

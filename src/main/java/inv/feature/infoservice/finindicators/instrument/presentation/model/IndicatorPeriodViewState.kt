@@ -17,7 +17,7 @@ import java.math.BigDecimal
  * @param chartValue Значение показателя для графика по-умолчанию.
  * @param chartValueType Тип значения графика.
  * @param isVisibleDelta Признак видимости блока дельты значения. */
-internal data class IndicatorPeriodViewState(
+data class IndicatorPeriodViewState(
     val period: String,
     val isForecast: Boolean,
     val value: BigDecimal?,
