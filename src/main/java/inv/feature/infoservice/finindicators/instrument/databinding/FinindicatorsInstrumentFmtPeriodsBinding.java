@@ -12,18 +12,18 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
+import inv.design.view.errors.ErrorWithRefreshView;
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code finindicators_instrument_fmt_periods}.
+ * View binding for layout {@code elrano_instrument_fmt_periods}.
  */
 public final class FinindicatorsInstrumentFmtPeriodsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
   @NonNull
-  public final LinearLayout error;
+  public final ErrorWithRefreshView error;
 
   @NonNull
   public final View loading;
@@ -37,7 +37,7 @@ public final class FinindicatorsInstrumentFmtPeriodsBinding implements ViewBindi
   @NonNull
   public final ViewPager2 viewPager2;
 
-  private FinindicatorsInstrumentFmtPeriodsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout error, @NonNull View loading, @NonNull TabLayout tabs, @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 viewPager2) {
+  private FinindicatorsInstrumentFmtPeriodsBinding(@NonNull LinearLayout rootView, @NonNull ErrorWithRefreshView error, @NonNull View loading, @NonNull TabLayout tabs, @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 viewPager2) {
     this.rootView = rootView;
     this.error = error;
     this.loading = loading;
@@ -59,7 +59,7 @@ public final class FinindicatorsInstrumentFmtPeriodsBinding implements ViewBindi
 
   @NonNull
   public static FinindicatorsInstrumentFmtPeriodsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.finindicators_instrument_fmt_periods, parent, false);
+    View root = inflater.inflate(R.layout.elrano_instrument_fmt_periods, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,7 +72,7 @@ public final class FinindicatorsInstrumentFmtPeriodsBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.error;
-      LinearLayout error = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }

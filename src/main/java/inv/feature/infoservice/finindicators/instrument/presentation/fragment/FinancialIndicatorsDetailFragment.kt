@@ -75,7 +75,7 @@ internal class FinancialIndicatorsDetailFragment : BaseScopeFragment(
     }
 
     companion object {
-        private const val FINANCIAL_PERIODS = "FINANCIAL_PERIODS"
-        private const val FINANCIAL_INDICATOR_INFO = "FINANCIAL_INDICATOR_INFO"
+        internal const val FINANCIAL_PERIODS = "FINANCIAL_PERIODS"
+        internal const val FINANCIAL_INDICATOR_INFO = "FINANCIAL_INDICATOR_INFO"
     }
 }

@@ -1,10 +1,10 @@
 package inv.feature.infoservice.finindicators.instrument.presentation.fragment
 
 import adapter.PeriodsPagerAdapter
-import analytics.FactoryService
+import app.factory.FactoryService
 import android.os.Bundle
 import android.view.View
-import bundle.BundleParcelables
+import androidx.core.os.BundleCompat as BundleParcelables
 import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.view.PageChangeManner
@@ -21,7 +21,7 @@ import app.clicks2.PageChangeListener
 import app.clicks2.ViewBindingDelegate
 
 class FinancialIndicatorsPeriodsFragment : BaseScopeFragment(R.layout.elrano_instrument_fmt_periods),
-    DependencyProvider<ElraNoInstrumentFeatureImpl> {
+    DependencyProvider {
 
     override val dependencies: List<ElraNoInstrumentFeatureImpl> =
         listOf(ElraNoInstrumentFeatureImpl.instance)
@@ -80,7 +80,7 @@ class FinancialIndicatorsPeriodsFragment : BaseScopeFragment(R.layout.elrano_ins
                 val enabledElraNo: List<RalveRelInfo> = map.keys
                     .map { indicator ->
                         RalveRelInfo(
-                            indicator.sectionData.id,
+                            indicator.sectionData.name,
                             indicator.label,
                             indicator.key,
                             screen.indicatorInfo.source,
@@ -105,7 +105,7 @@ class FinancialIndicatorsPeriodsFragment : BaseScopeFragment(R.layout.elrano_ins
                         // Only tab clicks are tracked. Swipes and programmatic jumps just retitle
                         // the toolbar.
                         if (manner == PageChangeManner.CLICK) {
-                            analytics.trackIndicatorTabClick(
+                            analytics.trackDynamicIndicatorTabClick(
                                 previousSystemName, currentSystemName,
                                 screen.indicatorInfo.source,
                                 screen.indicatorInfo.isin,
