@@ -3,34 +3,31 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
+import inv.feature.instrument.core.ui.InstrumentErrorView;
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code instrument_error}.
+ * View binding for layout {@code elrano_instrument_item_error}: the error view is the root.
  */
 public final class InstrumentErrorBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
-  // The layout holds a inv.feature.instrument.core.ui.InstrumentErrorView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout errorView;
+  public final InstrumentErrorView errorView;
 
-  private InstrumentErrorBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout errorView) {
+  public InstrumentErrorBinding(@NonNull View rootView, @NonNull InstrumentErrorView errorView) {
     this.rootView = rootView;
     this.errorView = errorView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -41,7 +38,7 @@ public final class InstrumentErrorBinding implements ViewBinding {
 
   @NonNull
   public static InstrumentErrorBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.instrument_error, parent, false);
+    View root = inflater.inflate(R.layout.elrano_instrument_item_error, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,18 +47,7 @@ public final class InstrumentErrorBinding implements ViewBinding {
 
   @NonNull
   public static InstrumentErrorBinding bind(@NonNull View rootView) {
-    // The id of the view looked up last, named in the exception when it is missing.
-    int id;
-    missingId: {
-      id = R.id.error_view;
-      ConstraintLayout errorView = ViewBindings.findChildViewById(rootView, id);
-      if (errorView == null) {
-        break missingId;
-      }
-
-      return new InstrumentErrorBinding((LinearLayout) rootView, errorView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    InstrumentErrorView errorView = (InstrumentErrorView) rootView;
+    return new InstrumentErrorBinding(rootView, errorView);
   }
 }

@@ -18,7 +18,7 @@ public final class InstrumentLoadingBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private InstrumentLoadingBinding(@NonNull FrameLayout rootView) {
+  public InstrumentLoadingBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

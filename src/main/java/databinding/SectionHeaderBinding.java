@@ -13,21 +13,17 @@ import androidx.viewbinding.ViewBindings;
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code section_header}.
+ * View binding for layout {@code elrano_instrument_item_title}.
  */
 public final class SectionHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final View bind;
-
-  @NonNull
   public final TextView tvSectionTitle;
 
-  private SectionHeaderBinding(@NonNull LinearLayout rootView, @NonNull View bind, @NonNull TextView tvSectionTitle) {
+  private SectionHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView tvSectionTitle) {
     this.rootView = rootView;
-    this.bind = bind;
     this.tvSectionTitle = tvSectionTitle;
   }
 
@@ -44,7 +40,7 @@ public final class SectionHeaderBinding implements ViewBinding {
 
   @NonNull
   public static SectionHeaderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.section_header, parent, false);
+    View root = inflater.inflate(R.layout.elrano_instrument_item_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,19 +52,13 @@ public final class SectionHeaderBinding implements ViewBinding {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
-      id = R.id.bind;
-      View bind = ViewBindings.findChildViewById(rootView, id);
-      if (bind == null) {
-        break missingId;
-      }
-
       id = R.id.tv_section_title;
       TextView tvSectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSectionTitle == null) {
         break missingId;
       }
 
-      return new SectionHeaderBinding((LinearLayout) rootView, bind, tvSectionTitle);
+      return new SectionHeaderBinding((LinearLayout) rootView, tvSectionTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

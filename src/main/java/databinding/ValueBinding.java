@@ -14,14 +14,11 @@ import androidx.viewbinding.ViewBindings;
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code value}.
+ * View binding for layout {@code elrano_instrument_item_value}.
  */
 public final class ValueBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
-
-  @NonNull
-  public final View bind;
 
   @NonNull
   public final ImageView ivClickableArrow;
@@ -38,9 +35,8 @@ public final class ValueBinding implements ViewBinding {
   @NonNull
   public final TextView tvFinancialIndicatorsValue;
 
-  private ValueBinding(@NonNull LinearLayout rootView, @NonNull View bind, @NonNull ImageView ivClickableArrow, @NonNull TextView tvFinancialIndicatorsDeltaValue, @NonNull TextView tvFinancialIndicatorsDescription, @NonNull TextView tvFinancialIndicatorsName, @NonNull TextView tvFinancialIndicatorsValue) {
+  private ValueBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClickableArrow, @NonNull TextView tvFinancialIndicatorsDeltaValue, @NonNull TextView tvFinancialIndicatorsDescription, @NonNull TextView tvFinancialIndicatorsName, @NonNull TextView tvFinancialIndicatorsValue) {
     this.rootView = rootView;
-    this.bind = bind;
     this.ivClickableArrow = ivClickableArrow;
     this.tvFinancialIndicatorsDeltaValue = tvFinancialIndicatorsDeltaValue;
     this.tvFinancialIndicatorsDescription = tvFinancialIndicatorsDescription;
@@ -61,7 +57,7 @@ public final class ValueBinding implements ViewBinding {
 
   @NonNull
   public static ValueBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.value, parent, false);
+    View root = inflater.inflate(R.layout.elrano_instrument_item_value, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,12 +69,6 @@ public final class ValueBinding implements ViewBinding {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
-      id = R.id.bind;
-      View bind = ViewBindings.findChildViewById(rootView, id);
-      if (bind == null) {
-        break missingId;
-      }
-
       id = R.id.iv_clickable_arrow;
       ImageView ivClickableArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivClickableArrow == null) {
@@ -109,7 +99,7 @@ public final class ValueBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ValueBinding((LinearLayout) rootView, bind, ivClickableArrow, tvFinancialIndicatorsDeltaValue, tvFinancialIndicatorsDescription, tvFinancialIndicatorsName, tvFinancialIndicatorsValue);
+      return new ValueBinding((LinearLayout) rootView, ivClickableArrow, tvFinancialIndicatorsDeltaValue, tvFinancialIndicatorsDescription, tvFinancialIndicatorsName, tvFinancialIndicatorsValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

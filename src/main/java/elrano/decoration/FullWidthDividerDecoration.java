@@ -68,7 +68,7 @@ public final class FullWidthDividerDecoration extends RecyclerView.ItemDecoratio
 
             if (divider != null) {
                 // The divider is inset by dividerMargin on both sides and sits just below the
-                // child, in the space reserved by f. Because getY includes translation, the
+                // child, in the space reserved by getItemOffsets. Because getY includes translation, the
                 // divider follows animated items.
                 divider.setBounds(dividerMargin, bottom, width - dividerMargin, bottom + dividerHeight);
                 divider.draw(c);

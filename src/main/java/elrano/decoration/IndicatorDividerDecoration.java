@@ -24,7 +24,7 @@ import ru.melrano.investor.R;
  *
  * Draws a divider only between [IndicatorValueCell]
  */
-public final class IndicatorDividerDecoration extends RecyclerView.k_2 {
+public final class IndicatorDividerDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * May be null. Then dividerHeight is 0 and nothing is drawn.
@@ -40,9 +40,9 @@ public final class IndicatorDividerDecoration extends RecyclerView.k_2 {
     }
 
     @Override
-    public void f(Rect outRect, View view, RecyclerView parent, RecyclerView.x_2 state) {
-        super.f(outRect, view, parent, state);
-        int position = RecyclerView.L(view);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
+        int position = parent.getChildAdapterPosition(view);
         // -1: the view has no adapter position
         if (position == -1) {
             return;
@@ -53,29 +53,29 @@ public final class IndicatorDividerDecoration extends RecyclerView.k_2 {
         if (cellAdapter == null) {
             return;
         }
-        int isLast = position == cellAdapter.p() - 1 ? 1 : 0;
+        int isLast = position == cellAdapter.getItemCount() - 1 ? 1 : 0;
         // A last authors cell gets the large_xx bottom space, and a last value cell gets
         // large_xxx. A value cell followed by another value cell gets dividerHeight. All other
-        // cells keep the offset from super.f.
-        if (isLast != 0 && cellAdapter.getCell(position) instanceof IndicatorAuthorsCell) {
+        // cells keep the offset from super.getItemOffsets.
+        if (isLast != 0 && cellAdapter.getItemAt(position) instanceof IndicatorAuthorsCell) {
             outRect.bottom = view.getResources().getDimensionPixelSize(R.dimen.ds_margin_large_xx);
         }
 
-        else if (isLast != 0 && cellAdapter.getCell(position) instanceof IndicatorValueCell) {
+        else if (isLast != 0 && cellAdapter.getItemAt(position) instanceof IndicatorValueCell) {
             outRect.bottom = view.getResources().getDimensionPixelSize(R.dimen.ds_margin_large_xxx);
         }
 
-        else if (isLast == 0 && cellAdapter.getCell(position) instanceof IndicatorValueCell && cellAdapter.getCell(position + 1) instanceof IndicatorValueCell) {
+        else if (isLast == 0 && cellAdapter.getItemAt(position) instanceof IndicatorValueCell && cellAdapter.getItemAt(position + 1) instanceof IndicatorValueCell) {
             outRect.bottom = dividerHeight;
         }
 
     }
 
     @Override
-    public void h(Canvas c, RecyclerView parent) {
+    public void onDraw(Canvas c, RecyclerView parent) {
         // Decides from adjacent on-screen children rather than adapter positions. It draws under a
         // value cell only when the next visible child is also a value cell, matching the
-        // dividerHeight offset from f.
+        // dividerHeight offset from getItemOffsets.
         int childCount = parent.getChildCount();
         int width = parent.getWidth();
 
@@ -88,19 +88,19 @@ public final class IndicatorDividerDecoration extends RecyclerView.k_2 {
                 View view1 = parent.getChildAt(i);
                 View view2 = parent.getChildAt(i + 1);
                 if (view1 != null && view2 != null) {
-                    RecyclerView.b0_2 holder1 = parent.M(view1);
+                    RecyclerView.ViewHolder holder1 = parent.getChildViewHolder(view1);
                     // A holder that is not a CellViewHolder yields a null item, which rules out a
                     // divider.
                     CellViewHolder cellHolder1 = holder1 instanceof CellViewHolder ? (CellViewHolder) holder1 : null;
-                    BindableItem item1 = cellHolder1 != null ? cellHolder1.cell : null;
-                    RecyclerView.b0_2 holder2 = parent.M(view2);
+                    BindableItem item1 = cellHolder1 != null ? cellHolder1.getCell() : null;
+                    RecyclerView.ViewHolder holder2 = parent.getChildViewHolder(view2);
                     CellViewHolder cellHolder2 = holder2 instanceof CellViewHolder ? (CellViewHolder) holder2 : null;
-                    BindableItem item2 = cellHolder2 != null ? cellHolder2.cell : null;
+                    BindableItem item2 = cellHolder2 != null ? cellHolder2.getCell() : null;
                     shouldDrawDividerAbove = (item1 instanceof IndicatorValueCell) && (item2 instanceof IndicatorValueCell);
                 }
             }
             // Despite the flag's name, the divider is drawn at the bottom edge of this view,
-            // inside the offset set in f, and inset by dividerMargin on both sides.
+            // inside the offset set in getItemOffsets, and inset by dividerMargin on both sides.
             if (shouldDrawDividerAbove) {
                 int top = (int) view.getY();
                 int bottom = top + view.getHeight();

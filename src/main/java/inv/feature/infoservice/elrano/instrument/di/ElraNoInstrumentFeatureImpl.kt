@@ -25,8 +25,8 @@ object ElraNoInstrumentFeatureImpl : FeatureImpl() {
             )
         }
 
-        // The five get() calls are resolved by parameter type from the modules listed in
+        // The six get() calls are resolved by parameter type from the modules listed in
         // dependencies.
-        factory { InstrumentDetailIndicatorsViewModel(get(), get(), get(), get(), get()) }
+        factory { InstrumentDetailIndicatorsViewModel(get(), get(), get(), get(), get(), get()) }
     }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code finindicators_instrument_fmt_actual}.
+ * View binding for layout {@code elrano_instrument_fmt_actual}.
  */
 public final class FinindicatorsInstrumentFmtActualBinding implements ViewBinding {
   @NonNull
@@ -40,7 +40,7 @@ public final class FinindicatorsInstrumentFmtActualBinding implements ViewBindin
 
   @NonNull
   public static FinindicatorsInstrumentFmtActualBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.finindicators_instrument_fmt_actual, parent, false);
+    View root = inflater.inflate(R.layout.elrano_instrument_fmt_actual, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

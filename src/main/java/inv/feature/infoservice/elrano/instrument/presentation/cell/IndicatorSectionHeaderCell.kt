@@ -14,11 +14,11 @@ data class IndicatorSectionHeaderCell(
   private val sectionData: SectionData
 ) : BindableItem<SectionHeaderBinding>(0) {
 
-  override val layoutId: Int = R.layout.elrano_instrument_item_title
+  override fun getLayoutRes(): Int = R.layout.elrano_instrument_item_title
 
   override fun createBinding(view: View): SectionHeaderBinding = SectionHeaderBinding.bind(view)
 
-  override fun bindViewHolder(viewBinding: SectionHeaderBinding, position: Int) {
+  override fun bind2(viewBinding: SectionHeaderBinding, position: Int) {
     viewBinding.tvSectionTitle.text = sectionData.name
   }
 }

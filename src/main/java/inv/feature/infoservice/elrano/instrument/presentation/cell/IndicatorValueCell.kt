@@ -8,13 +8,13 @@ import app.cells.BindableItem
 import app.clicks2.ClickListeners
 import databinding.ValueBinding
 import inv.feature.infoservice.finindicators.instrument.presentation.model.RalveRelInfo
-import indicators.IndicatorUnitFormatter
+import indicators.valueTypeSuffix
 import indicators.IndicatorValueViewState
 import java.math.BigDecimal
 import java.text.NumberFormat
 import ru.melrano.investor.R
 
-data class IndicatorValueCell(
+internal data class IndicatorValueCell(
   private val item: IndicatorValueViewState,
   private val onClick: (RalveRelInfo) -> Unit
 ) : BindableItem<ValueBinding>(0) {
@@ -42,19 +42,19 @@ data class IndicatorValueCell(
           // Only significant decimals are shown: 12.50 strips to 12.5 with scale 1, so it shows
           // "12.5". 1200 strips to scale -3, which NumberFormat treats as 0 digits.
           NumberFormat.getNumberInstance().apply { minimumFractionDigits = it.stripTrailingZeros().scale() }
-            .format(it) + IndicatorUnitFormatter.format(resources, infoItem.type)
+            .format(it) + valueTypeSuffix(root.resources, infoItem.type)
         }
       }
         .getOrNull()
         ?.let { tvFinancialIndicatorsValue.text = it }
         ?: run {
           tvFinancialIndicatorsValue.text =
-            infoItem.valueMessage ?: context.getString(R.string.unknown_value_short)
+            infoItem.valueMessage ?: root.context.getString(R.string.unknown_value_short)
         }
 
       val deltaValue = infoItem.deltaValue
       if (deltaValue != null) {
-        val deltaType = IndicatorUnitFormatter.format(resources, infoItem.deltaValueType)
+        val deltaType = valueTypeSuffix(root.resources, infoItem.deltaValueType)
         tvFinancialIndicatorsDeltaValue.text = buildString {
           // Only positive deltas get "+". Negatives already carry "-", and zero has no sign.
           if (deltaValue > BigDecimal.ZERO) {
@@ -82,12 +82,15 @@ data class IndicatorValueCell(
       }
       if (infoItem.isClickable) {
         ivClickableArrow.isVisible = true
-        ClickListeners.setOnClick({
+        ClickListeners.setThrottledClickListener({
           onClick.invoke(
             RalveRelInfo(
+              item.sectionData.name,
               item.name,
-              item.description,
-              item.additionalDescription
+              item.systemName,
+              item.source,
+              item.isin,
+              item.ticker
             )
           )
         }, root)

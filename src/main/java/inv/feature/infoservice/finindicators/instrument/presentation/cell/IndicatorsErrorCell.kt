@@ -1,8 +1,7 @@
 package inv.feature.infoservice.finindicators.instrument.presentation.cell
 
 import android.view.View
-import ui.itembinding.ItemBinding
-import cells.BindingCell
+import app.cells.BindableItem
 import databinding.InstrumentErrorBinding
 import app.instrument.error.InstrumentErrorState
 import inv.feature.instrument.core.ui.InstrumentErrorView
@@ -14,22 +13,21 @@ import ru.melrano.investor.R
 internal data class IndicatorsErrorCell(
     private val onRefresh: (() -> Unit)?,
     private val instrumentErrorState: InstrumentErrorState,
-) : BindingCell<InstrumentErrorBinding>(0) {
+) : BindableItem<InstrumentErrorBinding>(0) {
 
     override fun getLayoutRes(): Int = R.layout.elrano_instrument_item_error
 
-    override fun createBinding(view: View): ItemBinding {
+    override fun createBinding(view: View): InstrumentErrorBinding {
         // The layout root must be an InstrumentErrorView; any other root throws ClassCastException
         // here.
         val errorView = view as InstrumentErrorView
         return InstrumentErrorBinding(errorView, errorView)
     }
 
-    override fun bindViewHolder(viewBinding: ItemBinding, position: Int) {
-        viewBinding as InstrumentErrorBinding
+    override fun bind2(viewBinding: InstrumentErrorBinding, position: Int) {
 
         viewBinding.errorView.bind(instrumentErrorState)
         // With a null onRefresh the button stays clickable but does nothing.
-        viewBinding.errorView.setOnButtonClick { onRefresh?.invoke() }
+        viewBinding.errorView.onButtonClick = { onRefresh?.invoke() }
     }
 }

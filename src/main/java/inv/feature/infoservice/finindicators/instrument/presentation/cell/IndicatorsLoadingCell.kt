@@ -3,8 +3,7 @@ package inv.feature.infoservice.finindicators.instrument.presentation.cell
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import ui.itembinding.ItemBinding
-import cells.BindingCell
+import app.cells.BindableItem
 import databinding.InstrumentLoadingBinding
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
@@ -12,11 +11,11 @@ import androidx.viewbinding.ViewBindings
 /**
  * Shows a static progress indicator; its binding carries no data.
  */
-internal class IndicatorsLoadingCell : BindingCell<InstrumentLoadingBinding>(0) {
+internal class IndicatorsLoadingCell : BindableItem<InstrumentLoadingBinding>(0) {
 
     override fun getLayoutRes(): Int = R.layout.elrano_instrument_item_loading
 
-    override fun createBinding(view: View): ItemBinding {
+    override fun createBinding(view: View): InstrumentLoadingBinding {
         // The layout must contain the progress indicator
         if (ViewBindings.findChildViewById(view, R.id.loading) as ProgressBar? == null) {
             val resourceName = view.resources.getResourceName(R.id.loading)
@@ -28,8 +27,7 @@ internal class IndicatorsLoadingCell : BindingCell<InstrumentLoadingBinding>(0) 
         return InstrumentLoadingBinding(view as FrameLayout)
     }
 
-    override fun bindViewHolder(viewBinding: ItemBinding, position: Int) {
-        // The cast only checks the binding type; nothing is bound.
-        viewBinding as InstrumentLoadingBinding
+    override fun bind2(viewBinding: InstrumentLoadingBinding, position: Int) {
+        // A progress indicator has no data to bind.
     }
 }

@@ -5,16 +5,16 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.analytics.FactoryService
+import app.factory.FactoryService
 import app.bundle.BundleCompat
 import app.clicks2.ViewBindingDelegate
 import app.di.module.DiModule
 import drawable.PlaceholderDrawable
 import app.dependency.DependencyProvider
 import app.instrument.error.InstrumentErrorState
-import inv.di.android.lifecycleOwnerScope
+import androidx.lifecycle.lifecycleScope
 import app.result2.LoadResult
-import app.view.applyActionButtonsAvailable
+import views.setActionButtonsAvailable as applyActionButtonsAvailable
 import elrano.decoration.IndicatorDividerDecoration
 import indicators.DetailItem
 import indicators.IndicatorHeaderViewState
@@ -82,8 +82,8 @@ class InstrumentActualIndicatorsFragment
     // placeholder stands in if the drawable cannot be loaded.
     private val networkErrorCell = lazy(LazyThreadSafetyMode.NONE) {
         IndicatorsErrorCell({
-            viewModel.loadIndicators(
-                instrumentId = screenData.instrumentId
+            viewModel.loadFinancialIndicators(
+                screenData.instrumentId
             )
         }, InstrumentErrorState(
             title = getString(R.string.core_no_internet_title),
@@ -92,7 +92,7 @@ class InstrumentActualIndicatorsFragment
             illustration = ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.ds_ill_256_no_wifi
-            ) ?: PlaceholderDrawable(0, 0)
+            ) ?: PlaceholderDrawable(0)
         ))
     }
 
@@ -106,7 +106,7 @@ class InstrumentActualIndicatorsFragment
                 illustration = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.ds_ill_256_not_found
-                ) ?: PlaceholderDrawable(0, 0)
+                ) ?: PlaceholderDrawable(0)
             )
         )
     }
@@ -135,7 +135,7 @@ class InstrumentActualIndicatorsFragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewLifecycleOwner.lifecycleOwnerScope().launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel
                 .uiState
                 .collect {
@@ -144,7 +144,7 @@ class InstrumentActualIndicatorsFragment
                     if (result is LoadResult.Loading) {
                         adapter.updateSections(
                             sections = listOf(loadingCell),
-                            notifyChanges = true
+                            detectMoves = true
                         )
                     }
                     if (result is LoadResult.Failure) {
@@ -155,7 +155,7 @@ class InstrumentActualIndicatorsFragment
                                     else -> errorCell.value
                                 }
                             ),
-                            notifyChanges = true
+                            detectMoves = true
                         )
                     }
                     if (it.isSuccess) {
@@ -166,11 +166,11 @@ class InstrumentActualIndicatorsFragment
                                 is IndicatorValueViewState -> IndicatorValueCell(
                                     item = item,
                                     onClick = { periodItem ->
-                                        analytics.trackIndicatorPeriodOpened(
+                                        analytics.trackIndicatorClick(
                                             periodItem.systemName,
                                             periodItem.source,
-                                            periodItem.instrumentIsin,
-                                            periodItem.instrumentTicker
+                                            periodItem.isin,
+                                            periodItem.ticker
                                         )
                                         findConveyRouterInParents().navigateForward(
                                             FinancialIndicatorsPeriodsScreen(
@@ -181,23 +181,23 @@ class InstrumentActualIndicatorsFragment
                                     }
                                 )
                                 is IndicatorHeaderViewState -> IndicatorSectionHeaderCell(
-                                    sectionItem = item.sectionData
+                                    sectionData = item.sectionData
                                 )
                                 is IndicatorsAuthorsViewState -> {
                                     // hintData is read when the help button is clicked, not when
                                     // the cell is built, so title and description may be null at
                                     // that moment.
                                     IndicatorAuthorsCell(
-                                        authors = item.authors,
-                                        onHelpClick = {
+                                        authorList = item.authors,
+                                        onHintClick = {
                                             findConveyRouterInParents().navigateForward(
                                                 InfoServiceHelpScreen(
-                                                    title = viewModel.hintData.value?.title,
-                                                    description = viewModel.hintData.value?.description,
+                                                    title = viewModel.hintData?.title,
+                                                    description = viewModel.hintData?.description,
                                                 )
                                             )
                                         },
-                                        isDisclaimerVisible = viewModel.sectionFlowSource.isDisclaimersEnabled(),
+                                        isDisclaimersEnabled = viewModel.sectionFlowSource.isDisclaimersEnabled(),
                                         onDisclaimerClick = {
                                             findConveyRouterInParents().navigateForward(
                                                 InfoServiceInfoScreen.DisclaimerScreen(
@@ -210,19 +210,19 @@ class InstrumentActualIndicatorsFragment
                                 }
                                 else -> null
                             }
-                        }, notifyChanges = true)
+                        }, detectMoves = true)
                     }
                 }
         }
 
-        viewLifecycleOwner.lifecycleOwnerScope().launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel
                 .dataEvents
                 .collect {
                     // Null events are ignored. Each non-null event records one indicators-opened
                     // analytics call.
                     it?.let {
-                        analytics.trackIndicatorsOpened(
+                        analytics.trackIndicatorsListShow(
                             it.source,
                             it.isin,
                             it.ticker
@@ -241,7 +241,7 @@ class InstrumentActualIndicatorsFragment
             )
         }
 
-        viewLifecycleOwner.lifecycleOwnerScope().launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collects only while the view is at least STARTED. collectLatest drops an unfinished
             // update when a newer value arrives.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -254,6 +254,6 @@ class InstrumentActualIndicatorsFragment
         }
 
         // Loading starts after the collectors above are launched, on every view creation.
-        viewModel.loadIndicators(screenData.instrumentId)
+        viewModel.loadFinancialIndicators(screenData.instrumentId)
     }
 }

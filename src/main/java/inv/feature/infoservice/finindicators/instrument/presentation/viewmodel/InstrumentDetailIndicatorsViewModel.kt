@@ -26,6 +26,7 @@ import androidx.lifecycle.viewModelScope
 import app.result2.LoadResult
 import app.resources.ResourceText as ResourceManager
 import app.analytics11.SectionVisibility
+import app.info.toggle.InfoFeatureToggles
 
 /**
  * Загрузка финансовых показателей и объединение в список экранных моделей.
@@ -36,7 +37,9 @@ class InstrumentDetailIndicatorsViewModel(
     private val contentStore: AvailabilityProvider,
     private val resourceManager: ResourceManager,
     private val connectionInteractor: ConnectionInteractor,
-    private val stateHolder: SectionVisibility
+    private val stateHolder: SectionVisibility,
+    /** The info service's toggles; the authors row shows its disclaimer link when they allow it. */
+    val sectionFlowSource: InfoFeatureToggles
 ) : ViewModel() {
     private val uiStateFlow =
         MutableStateFlow<LoadResult<List<DetailItem>>>(LoadResult(LoadResult.Loading))
