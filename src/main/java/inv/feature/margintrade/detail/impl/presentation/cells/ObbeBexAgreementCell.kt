@@ -73,7 +73,7 @@ internal class ObbeBexAgreementCell(
             view.setLeftTitle("$name ${agreementId.id}")
         }
 
-        // The subtitle is shown only for NORMAL status and only when kibTime is present. Otherwise
+        // The subtitle is shown only for NORMAL status and only when the non-margin limit is present. Otherwise
         // it is hidden.
         if (item.status == MarginStatus.NORMAL) {
             val subtitle = item.limNonMargin?.value?.formatValue(item.currency.orEmpty())
