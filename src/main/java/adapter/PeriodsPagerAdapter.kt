@@ -1,6 +1,6 @@
 package adapter
 
-import androidx.core.os.bundleOf
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.tabs.TabTitleProvider
@@ -22,10 +22,10 @@ internal class PeriodsPagerAdapter(
 
     override fun createFragment(position: Int): Fragment =
         FinancialIndicatorsDetailFragment().apply {
-            arguments = bundleOf(
-                FinancialIndicatorsDetailFragment.FINANCIAL_PERIODS to periods[position],
-                FinancialIndicatorsDetailFragment.FINANCIAL_INDICATOR_INFO to indicators[position],
-            )
+            arguments = Bundle().apply {
+                putParcelableArrayList(FinancialIndicatorsDetailFragment.FINANCIAL_PERIODS, periods[position])
+                putParcelable(FinancialIndicatorsDetailFragment.FINANCIAL_INDICATOR_INFO, indicators[position])
+            }
         }
 
     override fun getTitle(position: Int): String = indicators[position].indicatorName

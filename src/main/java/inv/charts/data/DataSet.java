@@ -1,6 +1,7 @@
 package inv.charts.data;
 
 import chart.data.DataSetBase;
+import chart.transform.DefaultValueFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +18,7 @@ public abstract class DataSet<T extends Entry> extends DataSetBase<T> {
     public float yMin = Float.MAX_VALUE;
     public float xMax = -Float.MAX_VALUE;
     public float xMin = Float.MAX_VALUE;
-    public float valueTextSize = 17f;
+    public float valueTextSize = DefaultValueFormatter.convertDpToPixel(17f);
     public int valueTextColor = 0xFF000000;
     public boolean dashed = false;
 
@@ -68,8 +69,9 @@ public abstract class DataSet<T extends Entry> extends DataSetBase<T> {
         return valueTextSize;
     }
 
+    /** Takes the size in dp. */
     public void setValueTextSize(float size) {
-        valueTextSize = size;
+        valueTextSize = DefaultValueFormatter.convertDpToPixel(size);
     }
 
     public int getValueTextColor() {
