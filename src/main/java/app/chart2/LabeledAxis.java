@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import java.util.ArrayList;
 
-import chart.transform.f_2;
+import chart.transform.DefaultValueFormatter;
 
 public abstract class LabeledAxis extends AxisSettings {
     public final boolean adjustable;
@@ -51,10 +51,10 @@ public abstract class LabeledAxis extends AxisSettings {
         this.max = 0.0f;
         this.min = 0.0f;
         this.range = 0.0f;
-        this.labelPadding = f_2.c(10.0f);
-        // These replace the raw 5.0 offsets set by AxisSettings with f_2.c-converted values.
-        this.yOffset = f_2.c(5.0f);
-        this.xOffset = f_2.c(5.0f);
+        this.labelPadding = DefaultValueFormatter.convertDpToPixel(10.0f);
+        // These replace the raw 5.0 offsets set by AxisSettings with values converted from dp.
+        this.yOffset = DefaultValueFormatter.convertDpToPixel(5.0f);
+        this.xOffset = DefaultValueFormatter.convertDpToPixel(5.0f);
         this.entries = new float[0];
         this.limitLines = new ArrayList();
     }
@@ -116,5 +116,59 @@ public abstract class LabeledAxis extends AxisSettings {
             this.formatter = new oi.a_2(this.decimals);
         }
         return this.formatter;
+    }
+
+    /** Room left before the first value, in x units. */
+    public float spaceMin = 0f;
+
+    public final void setValueFormatter(oi.b_2 formatter) {
+        this.formatter = formatter;
+    }
+
+    public int getAxisLineColor() {
+        return axisColor;
+    }
+
+    public void setAxisLineColor(int color) {
+        axisColor = color;
+    }
+
+    public void setDrawGridLines(boolean enabled) {
+        drawGridLines = enabled;
+    }
+
+    public void setDrawLabels(boolean enabled) {
+        drawLabels = enabled;
+    }
+
+    public void setDrawAxisLine(boolean enabled) {
+        drawAxisLine = enabled;
+    }
+
+    @SuppressWarnings("unchecked")
+    public void addLimitLine(inv.charts.component.LimitLine line) {
+        limitLines.add(line);
+    }
+
+    public float getAxisMinimum() {
+        return min;
+    }
+
+    /** Fixes the lower bound; computeRange keeps it. */
+    public void setAxisMinimum(float min) {
+        customMin = true;
+        this.min = min;
+        range = Math.abs(max - min);
+    }
+
+    public float getAxisMaximum() {
+        return max;
+    }
+
+    /** Fixes the upper bound; computeRange keeps it. */
+    public void setAxisMaximum(float max) {
+        customMax = true;
+        this.max = max;
+        range = Math.abs(max - min);
     }
 }
