@@ -1027,3 +1027,7 @@ fun NavStateStore.showDialog(dialog: Dialog) = CommonUtils2.showDialog(this, dia
 fun NavStateStore.replaceScreens(vararg screens: Screen) = CommonUtils2.replaceScreens(this, *screens)
 
 fun NavStateStore.backTo(screen: Screen, inclusive: Boolean) = CommonUtils2.backTo(this, screen, inclusive)
+
+fun NavStateStore.dismissDialog() = CommonUtils2.dismissDialog(this)
+
+fun ViewGroup.fadeView(isVisible: Boolean) = CommonUtils2.fadeView(this, isVisible)

@@ -6,11 +6,11 @@ import tracking.AnalyticsTracker;
 
 public final class ScreenTracker {
     public final AnalyticsTracker analytics;
-    public final LinkedHashSet pendingEvents;
+    public final LinkedHashSet<String> sentEvents;
 
     public ScreenTracker(AnalyticsTracker analytics) {
         this.analytics = analytics;
         // The pending set starts empty and keeps events in insertion order.
-        this.pendingEvents = new LinkedHashSet();
+        this.sentEvents = new LinkedHashSet<>();
     }
 }

@@ -5,8 +5,9 @@ import kotlin.Triple;
 import kotlinx.coroutines.channels.ProducerScope;
 
 import app.cells.BindableItem;
-import app.cellevents.CellActionListener;
-import app.cellevents.CellEventArgs;
+import app.cells.events.CellActionListener;
+import app.cells.events.CellEventArgs;
+import kotlinx.coroutines.channels.ChannelsKt;
 
 public final class ChannelForwarder implements CellActionListener {
     public final ProducerScope producer;
@@ -16,10 +17,10 @@ public final class ChannelForwarder implements CellActionListener {
     }
 
     @Override
-    public final void emit(BindableItem item, String str, CellEventArgs cellEventArgs) {
+    public final void onEvent(BindableItem item, String str, CellEventArgs cellEventArgs) {
         Triple<BindableItem, String, CellEventArgs> triple = new Triple<>(item, str, cellEventArgs);
-        // trySend never suspends and its result is ignored, so an event the channel cannot take
-        // right now is dropped.
-        producer.trySend_JP2dKIU(triple);
+        // The result is ignored. The events flow is conflated, so the send never waits: a newer
+        // event replaces one not yet collected.
+        ChannelsKt.trySendBlocking(producer, triple);
     }
 }

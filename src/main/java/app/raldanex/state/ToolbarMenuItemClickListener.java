@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import inv.feature.raldanex.presentation.InfoSectionFragmentScreen;
 
-import unnamed.UiExtensions;
+import unnamed.CommonUtils2;
 
 /**
  * Opens the info section screen when the toolbar menu item is clicked.
@@ -23,7 +23,7 @@ public final class ToolbarMenuItemClickListener implements MenuItem.OnMenuItemCl
     public boolean onMenuItemClick(MenuItem item) {
         // The router is looked up from the toolbar's view hierarchy at click time, not at
         // construction.
-        UiExtensions.navigateForward(UiExtensions.findRouter(toolbar), InfoSectionFragmentScreen.INSTANCE);
+        CommonUtils2.navigateForward(CommonUtils2.findConveyRouter(toolbar), InfoSectionFragmentScreen.INSTANCE);
         // Returning true marks the click as consumed.
         return true;
     }

@@ -39,6 +39,11 @@ abstract class BaseBottomSheetDialogFragment @JvmOverloads constructor(
                 this.adapter = null
             }
         }
+    /** The same, called with the list as the first argument. */
+    @JvmName("setDetachableAdapterOf")
+    fun setDetachableAdapter(recyclerView: RecyclerView, adapter: RecyclerView.Adapter<*>?) {
+        recyclerView.detachableAdapter = adapter
+    }
     var ViewPager2.detachableAdapter: RecyclerView.Adapter<*>?
         get() = adapter
         set(adapter) {

@@ -1,7 +1,7 @@
 package inv.requkler.flow
 
 import app.cells.BindableItem
-import app.cells.listener.CellEventArgs
+import app.cells.events.CellEventArgs
 import app.flow.channel.ChannelForwarder
 import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.channels.awaitClose
@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.conflate
 
-val CellAdapter.events: Flow<Triple<BindableItem<*>, String, CellEventArgs<Any>>>
-    get() = callbackFlow<Triple<BindableItem<*>, String, CellEventArgs<Any>>> {
+val CellAdapter.events: Flow<Triple<BindableItem<*>, String, CellEventArgs>>
+    get() = callbackFlow<Triple<BindableItem<*>, String, CellEventArgs>> {
         val forwarder = ChannelForwarder(this)
         addDecorator(forwarder)
 

@@ -13,24 +13,29 @@ import app.raldanex.state.LayoutInflaterFactoryHolder
 import app.raldanex.state.NoOpIconProvider
 import app.raldanex.state.OpenDeeplink
 import app.raldanex.state.ShowBottomSheet
-import deeplink.openDeeplink
+import androidx.activity.t_2
 import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.raldanex.di.RaldaNexFeatureImpl
 import inv.feature.corppayouts.impl.databinding.CpLayoutDistributionCardFragmentBinding
 import inv.feature.raldanex.presentation.cells.CardCell
-import inv.feature.profile.impl.presentation.cell.HintBannerCell
+import inv.feature.raldanex.presentation.cells.BannerButtonCell as HintBannerCell
 import inv.library.analytics.api.domain.logEvent
 import inv.library.analytics.api.domain.logEventPairs
 import inv.requkler.RequklerAdapter as CellAdapter
-import inv.requkler.flow.cellEvents
+import inv.requkler.flow.events
+import inv.feature.raldanex.presentation.DistributionCardScreen
+import inv.feature.raldanex.presentation.DistributionCardViewModel
+import inv.feature.raldanex.presentation.OperationDetailsScreen
+import inv.feature.raldanex.presentation.RaldaNexInfoDialogScreen
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
-import ui.fadeView
+import unnamed.fadeView
+import unnamed.goBack
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
 import unnamed.showDialog
@@ -95,7 +100,7 @@ internal class DistributionCardFragment :
 
         binding.recyclerView.adapter = adapter
         binding.toolbar.setNavigationOnClickListener {
-            navigateBack()
+            findConveyRouterInParents().goBack()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -109,7 +114,7 @@ internal class DistributionCardFragment :
 
                         // Each analytics event is sent only once per tracker
                         val currentState = viewModelLazy.mutableState.value
-                        val tracker = viewModelLazy.screenTracker
+                        val tracker = viewModelLazy.analytics
                         // add returns true only when the name was not yet in sentEvents, so
                         // repeated state emissions and a recreated view log the screen event once
                         // per tracker.
@@ -134,14 +139,14 @@ internal class DistributionCardFragment :
 
                 launch {
                     viewModelLazy.uiState.map { state -> state.isLoading }.collect { isLoading ->
-                        binding.emptyView.root.fadeView(isLoading = isLoading)
+                        binding.emptyView.root.fadeView(isLoading)
                     }
                 }
 
                 launch {
                     viewModelLazy.uiState.map { state -> state.errorEvent }.collect { errorEvent ->
                         binding.errorView.let { errorView ->
-                            errorView.fadeView(isLoading = errorEvent != null)
+                            errorView.fadeView(errorEvent != null)
 
                             // Kind and click listener change only while an error is present, so a
                             // hidden error view keeps the last values.
@@ -157,7 +162,7 @@ internal class DistributionCardFragment :
                     viewModelLazy.uiState.mapNotNull { state -> state.event }.collect { event ->
                         when (event) {
                             is ShowBottomSheet -> findConveyRouterInParents()
-                                .showDialog(RaldaNexInfoDialogScreen(key = event.dialogKey))
+                                .showDialog(RaldaNexInfoDialogScreen(dialogKey = event.dialogKey))
                             is NoOpIconProvider -> findConveyRouterInParents().navigateForward(
                                 OperationDetailsScreen(
                                     reference = screenData.reference,
@@ -167,7 +172,7 @@ internal class DistributionCardFragment :
                                 ),
                             )
 
-                            is OpenDeeplink -> findConveyRouterInParents().openDeeplink(deeplink = event.deeplink)
+                            is OpenDeeplink -> t_2.openDeeplink(findConveyRouterInParents(), event.deeplink)
                             else -> Unit
                         }
 
@@ -179,7 +184,7 @@ internal class DistributionCardFragment :
                 }
 
                 launch {
-                    adapter.cellEvents().collect { (cell, _, args) ->
+                    adapter.events.collect { (cell, _, args) ->
                         if (cell is CardCell) {
                             // A card event with no arguments is ignored. The first argument is
                             // parsed as the deeplink URI.

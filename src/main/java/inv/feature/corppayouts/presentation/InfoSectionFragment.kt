@@ -6,7 +6,10 @@ import android.view.View
 import androidx.activity.t_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import coroutines.lifecycleCoroutineScope
+import androidx.lifecycle.lifecycleScope as lifecycleCoroutineScope
+import app.raldanex.state.ErrorEvent
+import inv.feature.raldanex.presentation.InfoSectionViewModel
+import inv.feature.raldanex.presentation.PayoutsAction as InfoSectionCellEvent
 import app.dependency.DependencyProvider
 import app.raldanex.state.LayoutInflaterFactoryHolder
 import inv.coreui.fragment.BaseScopeFragment

@@ -12,7 +12,9 @@ import inv.feature.raldanex.di.RaldaNexFeatureImpl
 import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
-import lifecycleutils.lifecycleScope
+import androidx.lifecycle.lifecycleScope
+import inv.feature.raldanex.presentation.RaldaNexFilterDialogScreen
+import inv.feature.raldanex.presentation.RaldaNexViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 
@@ -43,10 +45,10 @@ internal class RaldaNexFilterBottomSheet : BaseBottomSheetDialogScopeFragment(R.
                 launch {
                     // States with no cells for this dialog key are skipped, so the list keeps its
                     // last content.
-                    viewModel.state.mapNotNull {
+                    viewModel.uiState.mapNotNull {
                         it.bottomSheetCells[screen.dialogKey]
                     }.collect {
-                        adapter.updateSections(listOf(it), animationsEnabled = true)
+                        adapter.updateSections(listOf(it), true)
                     }
                 }
             }

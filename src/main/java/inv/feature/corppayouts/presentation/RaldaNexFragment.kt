@@ -9,8 +9,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.clicks2.ViewBindingDelegate
 import app.bundle.BundleCompat
-import common.dismissDialog
-import common.fadeView
+import unnamed.dismissDialog
+import unnamed.fadeView
+import unnamed.goBack
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
 import unnamed.showDialog
@@ -20,13 +21,13 @@ import app.raldanex.state.ToolbarMenuItemClickListener
 import app.dependency.DependencyProvider
 import app.di.module.DiModule
 import app.raldanex.CheckedFilter
-import fragmentresult.setResultListener
+import androidx.fragment.app.setFragmentResultListener as setResultListener
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.raldanex.di.RaldaNexFeatureImpl
 import inv.feature.corppayouts.impl.databinding.CpLayoutCorpPayoutsFragmentBinding
 import inv.feature.raldanex.presentation.cells.FilterListCell
 import inv.library.analytics.api.domain.logEvent
-import inv.library.analytics.api.domain.reportEvent
+import inv.library.analytics.api.domain.logEventPairs
 import inv.requkler.RequklerAdapter as CellAdapter
 import inv.requkler.paging.LoadState
 import inv.requkler.paging.Paginator
@@ -40,7 +41,13 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import lifecyclescope.lifecycleCoroutineScope
+import androidx.lifecycle.lifecycleScope as lifecycleCoroutineScope
+import inv.feature.raldanex.presentation.CalendarScreen
+import inv.feature.raldanex.presentation.DistributionCardScreen
+import inv.feature.raldanex.presentation.RaldaNexFilterDialogScreen
+import inv.feature.raldanex.presentation.RaldaNexScreen
+import inv.feature.raldanex.presentation.RaldaNexViewModel
+import inv.feature.raldanex.presentation.ScreenAction as RaldaNexCellEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 
@@ -143,14 +150,14 @@ public class RaldaNexFragment :
         )
         pager.attachToRecyclerView(viewLifecycleOwner, binding.recyclerView)
 
-        viewLifecycleOwner.lifecycleCoroutineScope().launch {
+        viewLifecycleOwner.lifecycleCoroutineScope.launch {
             // These collectors run only while the lifecycle is at least STARTED. They are
             // cancelled on stop and restarted on start, and on restart they receive the latest
             // state again.
             this@RaldaNexFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
-                viewModel.state.onEach { state ->
-                    filterAdapter.setItem(
+                viewModel.uiState.onEach { state ->
+                    filterAdapter.insert(
                         FilterListCell(
                             state.filterState.filters,
                             state.filterState.onFilterChecked,
@@ -158,7 +165,7 @@ public class RaldaNexFragment :
                         true
                     )
 
-                    cardAdapter.setItems(state.contentCells, true)
+                    cardAdapter.replaceWithDiff(state.contentCells, true)
 
                     val pagingState = state.pagingState
                     val nextPageError = pagingState.nextPageError
@@ -208,8 +215,7 @@ public class RaldaNexFragment :
                         val analytics = viewModel.screenState
                         // The screen-open event is sent only once per view model
                         if (analytics.sentEvents.add("VelnoTro ActionsScreen Show")) {
-                            logEvent(
-                                analytics.logger,
+                            analytics.analytics.logEventPairs(
                                 "VelnoTro ActionsScreen Show",
                                 "showCards" to data.showCards.toString()
                             )
@@ -217,23 +223,23 @@ public class RaldaNexFragment :
                     }
                 }.launchIn(this)
 
-                viewModel.state.map { it.isLoading }.onEach { isLoading ->
+                viewModel.uiState.map { it.isLoading }.onEach { isLoading ->
                     binding.shimmerView.root.fadeView(isLoading)
                 }.launchIn(this)
 
-                viewModel.state.map { it.errorEvent }.onEach { errorEvent ->
+                viewModel.uiState.map { it.errorEvent }.onEach { errorEvent ->
                     binding.errorView.run {
                         fadeView(errorEvent != null)
                         // Kind and click handler are updated only while an error exists. A hidden
                         // error view keeps the last ones set.
                         errorEvent?.let {
-                            setErrorKind(errorEvent.errorKind)
-                            setOnButtonClickListener(errorEvent.onClick)
+                            errorKind = errorEvent.errorKind
+                            onButtonClickListener = errorEvent.onClick
                         }
                     }
                 }.launchIn(this)
 
-                viewModel.state.mapNotNull { it.event }.onEach { action ->
+                viewModel.uiState.mapNotNull { it.event }.onEach { action ->
                     when (action) {
                         is RaldaNexCellEvent.ShowFilterValues -> findConveyRouterInParents().showDialog(
                             RaldaNexFilterDialogScreen(action.dialogKey)
@@ -255,8 +261,7 @@ public class RaldaNexFragment :
                         }
                         is RaldaNexCellEvent.OpenDeeplink -> {
                             t_2.openDeeplink(findConveyRouterInParents(), action.deeplink)
-                            reportEvent(
-                                viewModel.screenState.logger,
+                            viewModel.screenState.analytics.logEvent(
                                 "VelnoTro ActionsScreen ActionCard Click",
                                 null
                             )
@@ -283,7 +288,7 @@ public class RaldaNexFragment :
     private inner class ActionClickListener : View.OnClickListener {
         override fun onClick(view: View?) {
             val router = findConveyRouterInParents()
-            router.handleBack()
+            router.goBack()
         }
     }
 }

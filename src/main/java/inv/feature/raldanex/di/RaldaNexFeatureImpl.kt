@@ -7,7 +7,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import app.di.module.DiModule
 import analytics.events.VelnoTroErrorBackHandler as ErrorScreenDelegate
 import network.FeatureDependencyNetwork
-import app.trade.submit.SourceHolder
+import common.ValueHolder as SourceHolder
 import okhttp3.OkHttpClient
 import inv.di.FeatureImpl
 import inv.feature.raldanex.data.Button
@@ -37,6 +37,7 @@ import corporate.FactoryKoinModule
 import app.raldanex.ReportRepository as RaldaNexRepository
 import app.views2.RaldaNexErrorViewFactory
 import app.raldanex.state.DrawableResolver
+import app.raldanex.state.LayoutInflaterFactoryHolder
 import app.raldanex.state.ThemedDrawableHolder
 import app.raldanex.state.ThemedDrawableLoader
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -48,7 +49,7 @@ import analytics.events.ScreenAnalyticsHolder
 import analytics.events.ScreenEventBus
 import analytics.events.ScreenStateHolder
 import analytics.events.ScreenTracker
-import feature.config.TextSource
+import app.remote.TextResolver as TextSource
 
 object RaldaNexFeatureImpl : FeatureImpl(FactoryKoinModule) {
     override val dependencies: List<DiModule> = listOf(AnalyticsLibraryModule, NavigationModule, FeatureDependencyNetwork, NetworkLibraryApi)
@@ -125,6 +126,7 @@ object RaldaNexFeatureImpl : FeatureImpl(FactoryKoinModule) {
             factory { ThemedDrawableHolder(get(), get()) }
             scoped { DrawableResolver(get()) }
             factory { RaldaNexErrorViewFactory(ErrorScreenDelegate(get())) }
+            factory { LayoutInflaterFactoryHolder(get()) }
         }
     }
 }

@@ -28,13 +28,14 @@ import logging.Logger2
 import app.raldanex.ReportRepository
 
 class DistributionCardViewModel(
-    private val analytics: ScreenEventBus,
+    val analytics: ScreenEventBus,
     private val cellFactory: CellFactory,
     private val repository: ReportRepository,
     interactor: ConnectionInteractor,
 ) : ViewModel() {
 
     private val stateFlow = MutableStateFlow(DistributionCardScreenState.DEFAULT)
+    val mutableState get() = stateFlow
 
     /**
      * flatMapLatest restarts the mapping whenever the internet status changes. Going back online
@@ -58,7 +59,7 @@ class DistributionCardViewModel(
     /**
      * All cells share this callback. Each cell event replaces the previous one in the state.
      */
-    private val onEvent: (CellsState) -> Unit = { event ->
+    val onEvent: (CellsState) -> Unit = { event ->
         stateFlow.update { it.copy(event = event) }
     }
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 
 class InfoSectionViewModel(
-    private val repository: ScreenTracker,
+    val analyticsTracker: ScreenTracker,
     private val mapper: ThemedDrawableHolder,
     private val loader: ReportRepository,
     connectivity: ConnectionInteractor,
@@ -36,6 +36,7 @@ class InfoSectionViewModel(
 
     private val state: MutableStateFlow<InfoSectionScreenState> =
         MutableStateFlow(InfoSectionScreenState.DEFAULT)
+    val mutableUiState get() = state
 
     // While the internet is unavailable, an internet error replaces the loaded state
     val uiState: Flow<InfoSectionScreenState> = connectivity.statusFlow.transformLatest { status ->

@@ -37,7 +37,7 @@ class OperationDetailsBottomSheet : BaseBottomSheetDialogScopeFragment(R.layout.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (contentView as RecyclerView).setDetachableAdapter(adapter)
+        (contentView as RecyclerView).detachableAdapter = adapter
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and restarts when the sheet becomes visible again.

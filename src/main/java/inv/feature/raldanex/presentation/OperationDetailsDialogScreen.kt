@@ -10,5 +10,5 @@ import kotlinx.parcelize.Parcelize
 data class OperationDetailsDialogScreen(
     val dialogKey: String,
 ) : FragmentDialog(
-    RaldaNexFilterBottomSheet::class,
+    OperationDetailsBottomSheet::class,
 )

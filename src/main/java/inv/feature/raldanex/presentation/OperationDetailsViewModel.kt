@@ -34,6 +34,7 @@ internal class OperationDetailsViewModel(
     private val state: MutableStateFlow<OperationDetailsScreenState> = MutableStateFlow(
         OperationDetailsScreenState.DEFAULT,
     )
+    val mutableState get() = state
 
     /**
      * transformLatest restarts the inner collection on each connectivity change, so the mapping
@@ -100,6 +101,7 @@ internal class OperationDetailsViewModel(
 
                 state.update {
                     it.copy(
+                        isLoading = false,
                         title = list.title,
                         cells = cells,
                         bottomSheetCells = bottomSheetCells,
@@ -112,6 +114,7 @@ internal class OperationDetailsViewModel(
                 // its params feed the retry.
                 state.update { state ->
                     state.copy(
+                        isLoading = false,
                         errorEvent = ErrorEvent(ErrorKind.Server) { loadData(state.params) }
                     )
                 }

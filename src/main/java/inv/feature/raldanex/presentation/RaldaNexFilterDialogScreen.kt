@@ -1,6 +1,7 @@
 package inv.feature.raldanex.presentation
 
 import inv.convey.screen.FragmentDialog
+import inv.feature.corppayouts.presentation.RaldaNexFilterBottomSheet
 
 import kotlinx.parcelize.Parcelize
 

@@ -8,13 +8,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 
-import bundles.BundleParcelables
+import androidx.core.os.BundleCompat as BundleParcelables
 
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.raldanex.di.RaldaNexFeatureImpl
 import inv.requkler.RequklerAdapter as CellAdapter
-
-import koinscopes.KoinScopes
 
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
@@ -54,7 +52,7 @@ internal class RaldaNexInfoBottomSheet :
             viewModelStore,
             null, defaultViewModelCreationExtras,
             null,
-            KoinScopes.scopeOf(this),
+            scope,
             null
         )
     }
@@ -75,7 +73,7 @@ internal class RaldaNexInfoBottomSheet :
                     viewModel.uiState
                         .mapNotNull { it.bottomSheetCells[dialogScreen.dialogKey] }
                         .collect { cell ->
-                            adapter.updateSections(cells = listOf(cell), forceUpdate = true)
+                            adapter.updateSections(listOf(cell), true)
                         }
                 }
             }

@@ -30,7 +30,7 @@ import logging.Logger2
 import ru.melrano.investor.R
 
 class RaldaNexViewModel(
-    private val screenStateHolder: ScreenStateHolder,
+    val screenState: ScreenStateHolder,
     private val drawableResolver: DrawableResolver,
     private val resourceText: ResourceText,
     private val reportRepository: ReportRepository,
@@ -38,10 +38,11 @@ class RaldaNexViewModel(
     interactor: ConnectionInteractor,
 ) : ViewModel() {
 
-    private val dateFormatter = DateTimeFormatter.ofPattern("dd-MM-yyyy")
+    val dateFormatter = DateTimeFormatter.ofPattern("dd-MM-yyyy")
     private val separatorRegex = "\\s?([-—])\\s?".toRegex()
 
     private val state = MutableStateFlow(RaldaNexScreenState.DEFAULT)
+    val mutableState get() = state
     val uiState: Flow<RaldaNexScreenState> = interactor.statusFlow
         .flatMapLatest { status ->
             state.map { state ->
@@ -157,6 +158,8 @@ class RaldaNexViewModel(
         }
     }
 
+    fun initFilters(filters: Set<CheckedFilter>) = loadData(filters)
+
     private fun handleCellEvent(event: ScreenAction) {
         state.update { it.copy(event = event) }
     }
@@ -164,15 +167,15 @@ class RaldaNexViewModel(
 
 
 
-    fun onFilterClick(filter: CheckedFilter) {
+    fun addFilterValue(filter: CheckedFilter) {
         // Adding a filter reloads from page 1. Because this is a Set, an equal filter that is
         // already checked changes nothing.
         loadData(state.value.filterState.checkedFilters.plus(filter))
 
-        screenStateHolder.analytics.logEventPairs("VelnoTro ActionsScreen Filter Click", "filterType" to  filter.content)
+        screenState.analytics.logEventPairs("VelnoTro ActionsScreen Filter Click", "filterType" to  filter.content)
     }
 
-    fun onLoadMore() {
+    fun loadPage() {
         val filters = state.value.filterState.checkedFilters
         // This throws if there is no next page, so it must only be called while nextPage is
         // non-null.

@@ -13,11 +13,11 @@ sealed interface ScreenAction {
     ) : ScreenAction
 
     data class FilterValueSelected(
-        val checkedFilter: CheckedFilter,
+        val filter: CheckedFilter,
     ) : ScreenAction
 
     data class ShowDatePicker(
-        val checkedFilter: CheckedFilter,
+        val filter: CheckedFilter,
     ) : ScreenAction
 
     /**

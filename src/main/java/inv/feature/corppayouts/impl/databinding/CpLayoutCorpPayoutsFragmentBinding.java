@@ -10,8 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.feature.raldanex.presentation.customview.RaldaNexEmptyView;
+import inv.feature.raldanex.presentation.customview.RaldaNexErrorView;
 import ru.melrano.investor.R;
 
 /**
@@ -22,21 +23,21 @@ public final class CpLayoutCorpPayoutsFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View emptyView;
+  public final RaldaNexEmptyView emptyView;
 
   @NonNull
-  public final View errorView;
+  public final RaldaNexErrorView errorView;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerView;
+  public final CpLayoutShimmerBinding shimmerView;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private CpLayoutCorpPayoutsFragmentBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull View errorView, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerView, @NonNull MaterialToolbar toolbar) {
+  private CpLayoutCorpPayoutsFragmentBinding(@NonNull LinearLayout rootView, @NonNull RaldaNexEmptyView emptyView, @NonNull RaldaNexErrorView errorView, @NonNull RecyclerView recyclerView, @NonNull CpLayoutShimmerBinding shimmerView, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.errorView = errorView;
@@ -71,13 +72,13 @@ public final class CpLayoutCorpPayoutsFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.empty_view;
-      View emptyView = ViewBindings.findChildViewById(rootView, id);
+      RaldaNexEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.error_view;
-      View errorView = ViewBindings.findChildViewById(rootView, id);
+      RaldaNexErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
@@ -89,10 +90,11 @@ public final class CpLayoutCorpPayoutsFragmentBinding implements ViewBinding {
       }
 
       id = R.id.shimmer_view;
-      ShimmerFrameLayout shimmerView = ViewBindings.findChildViewById(rootView, id);
-      if (shimmerView == null) {
+      View shimmerViewView = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerViewView == null) {
         break missingId;
       }
+      CpLayoutShimmerBinding shimmerView = CpLayoutShimmerBinding.bind(shimmerViewView);
 
       id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.feature.raldanex.presentation.customview.RaldaNexEmptyView;
+import inv.feature.raldanex.presentation.customview.RaldaNexErrorView;
 import ru.melrano.investor.R;
 
 /**
@@ -21,10 +23,10 @@ public final class CpLayoutDistributionCardFragmentBinding implements ViewBindin
   private final LinearLayout rootView;
 
   @NonNull
-  public final View emptyView;
+  public final CpLayoutShimmerBinding emptyView;
 
   @NonNull
-  public final View errorView;
+  public final RaldaNexErrorView errorView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -32,7 +34,7 @@ public final class CpLayoutDistributionCardFragmentBinding implements ViewBindin
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private CpLayoutDistributionCardFragmentBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull View errorView, @NonNull RecyclerView recyclerView, @NonNull MaterialToolbar toolbar) {
+  private CpLayoutDistributionCardFragmentBinding(@NonNull LinearLayout rootView, @NonNull CpLayoutShimmerBinding emptyView, @NonNull RaldaNexErrorView errorView, @NonNull RecyclerView recyclerView, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.errorView = errorView;
@@ -66,13 +68,14 @@ public final class CpLayoutDistributionCardFragmentBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.empty_view;
-      View emptyView = ViewBindings.findChildViewById(rootView, id);
-      if (emptyView == null) {
+      View emptyViewView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyViewView == null) {
         break missingId;
       }
+      CpLayoutShimmerBinding emptyView = CpLayoutShimmerBinding.bind(emptyViewView);
 
       id = R.id.error_view;
-      View errorView = ViewBindings.findChildViewById(rootView, id);
+      RaldaNexErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

@@ -3,7 +3,6 @@ package inv.feature.corppayouts.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -12,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.feature.raldanex.presentation.customview.RaldaNexEmptyView;
+import inv.feature.raldanex.presentation.customview.RaldaNexErrorView;
 import ru.melrano.investor.R;
 
 /**
@@ -21,12 +22,11 @@ public final class CpLayoutInfoSectionFragmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  // The layout holds a inv.feature.portfolio.coreui.cell.chipsPanel.HorizontalChipsPanel; typed here by the supertype that the build compiles.
   @NonNull
-  public final HorizontalScrollView emptyView;
+  public final CpLayoutShimmerBinding emptyView;
 
   @NonNull
-  public final View errorView;
+  public final RaldaNexErrorView errorView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -34,7 +34,7 @@ public final class CpLayoutInfoSectionFragmentBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private CpLayoutInfoSectionFragmentBinding(@NonNull LinearLayout rootView, @NonNull HorizontalScrollView emptyView, @NonNull View errorView, @NonNull RecyclerView recyclerView, @NonNull MaterialToolbar toolbar) {
+  private CpLayoutInfoSectionFragmentBinding(@NonNull LinearLayout rootView, @NonNull CpLayoutShimmerBinding emptyView, @NonNull RaldaNexErrorView errorView, @NonNull RecyclerView recyclerView, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.errorView = errorView;
@@ -68,13 +68,14 @@ public final class CpLayoutInfoSectionFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.empty_view;
-      HorizontalScrollView emptyView = ViewBindings.findChildViewById(rootView, id);
-      if (emptyView == null) {
+      View emptyViewView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyViewView == null) {
         break missingId;
       }
+      CpLayoutShimmerBinding emptyView = CpLayoutShimmerBinding.bind(emptyViewView);
 
       id = R.id.error_view;
-      View errorView = ViewBindings.findChildViewById(rootView, id);
+      RaldaNexErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
