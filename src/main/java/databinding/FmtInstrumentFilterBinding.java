@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.readonly.DesignHeaderBasicField;
 
 /**
  * View binding for layout {@code fmt_instrument_filter}.
@@ -34,12 +35,12 @@ public final class FmtInstrumentFilterBinding implements ViewBinding {
   public final RecyclerView rvSortingOptions;
 
   @NonNull
-  public final TextView sortingHeader;
+  public final DesignHeaderBasicField sortingHeader;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtInstrumentFilterBinding(@NonNull LinearLayout rootView, @NonNull TextView btnApply, @NonNull View discardFilter, @NonNull RecyclerView rvFilterOptions, @NonNull RecyclerView rvSortingOptions, @NonNull TextView sortingHeader, @NonNull MaterialToolbar toolbar) {
+  private FmtInstrumentFilterBinding(@NonNull LinearLayout rootView, @NonNull TextView btnApply, @NonNull View discardFilter, @NonNull RecyclerView rvFilterOptions, @NonNull RecyclerView rvSortingOptions, @NonNull DesignHeaderBasicField sortingHeader, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.btnApply = btnApply;
     this.discardFilter = discardFilter;
@@ -99,7 +100,7 @@ public final class FmtInstrumentFilterBinding implements ViewBinding {
       }
 
       id = R.id.sorting_header;
-      TextView sortingHeader = ViewBindings.findChildViewById(rootView, id);
+      DesignHeaderBasicField sortingHeader = ViewBindings.findChildViewById(rootView, id);
       if (sortingHeader == null) {
         break missingId;
       }

@@ -1031,3 +1031,5 @@ fun NavStateStore.backTo(screen: Screen, inclusive: Boolean) = CommonUtils2.back
 fun NavStateStore.dismissDialog() = CommonUtils2.dismissDialog(this)
 
 fun ViewGroup.fadeView(isVisible: Boolean) = CommonUtils2.fadeView(this, isVisible)
+
+fun NavStateStore.backToRoot() = CommonUtils2.backToRoot(this)

@@ -7,12 +7,12 @@ import java.util.ArrayList;
 import navstate.NavStateStore;
 
 public final class RootNavStateHolder implements NavStateStore {
-    public final ArrayList items;
+    public final ArrayList<NavAction> items;
     public final RootNavState state;
 
     public RootNavStateHolder(RootNavState navState) {
         this.state = navState;
-        this.items = new ArrayList();
+        this.items = new ArrayList<>();
     }
 
     @Override // navstate.NavStateStore

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.AdapterDelegate
 import app.recycler.BaseViewHolder
+import app.recycler.OnItemClickListener
 
 /**
  * A ListAdapter whose rows are drawn by the delegates in [delegatesManager]: the view type of an
@@ -23,6 +24,9 @@ open class BaseRecyclerAdapter<T : Any>(
 
     val delegatesManager = DelegatesManager<T>()
 
+    /** Gets clicks on a selectable holder's root view, with the holder's item; null ignores them. */
+    var clickCallback: OnItemClickListener? = null
+
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
         val index = delegatesManager.delegates.indexOfFirst { it.isForItem(item) }
@@ -31,7 +35,11 @@ open class BaseRecyclerAdapter<T : Any>(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> =
-        delegatesManager.delegates[viewType].createViewHolder(parent as RecyclerView)
+        delegatesManager.delegates[viewType].createViewHolder(parent as RecyclerView).also { holder ->
+            if (holder.isSelectable) {
+                holder.rootView.setOnClickListener { view -> clickCallback?.onItemClick(view, holder.item) }
+            }
+        }
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         onBindViewHolder(holder, position, emptyList())

@@ -74,7 +74,7 @@ class RaldaNexViewModel(
                     Logger2.d(it)
                     // The retry keeps the same filters but always restarts from page 1, the
                     // default.
-                    state.update { it.copy(errorEvent = ErrorEvent(ErrorKind.Server) { loadData(filters = filters) }) }
+                    state.update { it.copy(isLoading = false, errorEvent = ErrorEvent(ErrorKind.Server) { loadData(filters = filters) }) }
                 }
                 .onSuccess(::handleInitialLoading)
         }
@@ -146,6 +146,7 @@ class RaldaNexViewModel(
 
         state.update {
             it.copy(
+                isLoading = false,
                 toolbarState = toolbarState,
                 bottomSheetCells = bottomSheetCells,
                 filterState = filterState,

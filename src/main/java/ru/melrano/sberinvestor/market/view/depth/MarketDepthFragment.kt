@@ -7,28 +7,31 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import bundleutils.BundleUtils
+import androidx.core.os.BundleCompat as BundleUtils
 import app.ui.decor.DividerItemDecoration
 import app.market4.DepthScrollObserver
 import depth.state.MarketDepthErrorViewState
 import depth.state.MarketDepthItem
 import depth.state.MarketDepthLoadingViewState
-import domdependency.DomFeatureDependency
+import inv.feature.melmero.impl.di.MelmeRoFeatureImpl as DomFeatureDependency
 import app.trade.flags.DomFeature
-import app.settings2.FeatureToggles
+import toggles.FeatureToggles
 import instrument.view.InstrumentItemFactory
 import inv.convey.action.Batch
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.tradeoperations.api.presentation.MelmeRoOrderScreen
 import inv.network.entity.enums.InstrumentType
 import inv.network.entity.enums.OrderType
-import inv.network.entity.instrument.getInstrumentType
+import inv.network.entity.instrument.instrumentType
 import inv.util.format.Money
 import inv.util.result.InvestorResult
 import java.math.BigDecimal
 import app.di.module.DiModule
 import app.navstate.RootNavStateHolder
-import navutils.findLastScreen
+import screens.findLastScreen
+import unnamed.backTo
+import unnamed.backToRoot
+import unnamed.navigateForward
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.databinding.FmtMarketDepthBinding
@@ -103,8 +106,8 @@ class MarketDepthFragment : BaseScopeFragment(R.layout.fmt_market_depth) {
 
                 val router = findConveyRouterInParents()
                 val navState = RootNavStateHolder(router.state)
-                val tradeOp = navState.findLastScreen<MelmeRoOrderScreen>()
-                val buyScreen = navState.findLastScreen<BuyScreen>()
+                val tradeOp = navState.findLastScreen(MelmeRoOrderScreen::class)
+                val buyScreen = navState.findLastScreen(BuyScreen::class)
 
                 // Trims the back stack to the newest BuyScreen, or else the newest trade order
                 // screen, or else the root. Inclusive removes that screen too, so the
@@ -135,7 +138,7 @@ class MarketDepthFragment : BaseScopeFragment(R.layout.fmt_market_depth) {
         }.also {
             // Tapping retry reloads the instrument. The depth subscription restarts once that load
             // succeeds.
-            it.clickCallback = ThrottledCallback {
+            it.clickCallback = ThrottledCallback { _, _ ->
                 viewModel.loadInstrument(screen.instrumentId, screen.classcode, screen.ticker)
             }
         }
@@ -168,11 +171,11 @@ class MarketDepthFragment : BaseScopeFragment(R.layout.fmt_market_depth) {
                 }
                 is InvestorResult.Success -> {
                     val instrument = result.data.instrument
-                    val isBond = instrument.getInstrumentType() == InstrumentType.BOND
+                    val isBond = instrument.instrumentType == InstrumentType.BOND
                     // The bond titles apply only to bonds with the bond price flag on. Every other
                     // case shows the amount title built from a zero amount in the instrument's
                     // currency and its exchange.
-                    val infoText = if (isBond && bondFlags.isBondPriceEnabled) {
+                    val infoText = if (isBond && bondFlags.isBondFeatureEnabled) {
                         if (bondFlags.isYieldEnabled) {
                             getString(R.string.depth_bond_price_with_yield_title)
                         } else {
@@ -189,8 +192,12 @@ class MarketDepthFragment : BaseScopeFragment(R.layout.fmt_market_depth) {
                     binding.tvPrice.text =infoText
 
                     val toolbarSubtitle= InstrumentItemFactory.createItemByType(
-                        instrumentInfo2 = result.data,
-                        resources = binding.toolbar.resources
+                        result.data,
+                        binding.toolbar.resources,
+                        false,
+                        null,
+                        null,
+                        14
                     )
 
                     // When the factory returns null, the toolbar keeps its current title and

@@ -3,17 +3,26 @@ package ru.melrano.sberinvestor.market.view.filtering
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import bundle.BundleParcelables
+import androidx.core.os.BundleCompat as BundleParcelables
 import databinding.FmtInstrumentFilterBinding
 import app.dependency.DependencyProvider
-import filterapi.getFilterFeatureApi
+import app.market3.MarketFilterFactory.getFilterFeatureApi
+import inv.convey.screen.Dialog
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.unqualtesting.api.presentation.navigation.DifficultFilterHelpDialogScreen
 import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.presentation.filtering.InstrumentFilterViewModel
+import ru.melrano.sberinvestor.market.models.domain.FilteringType
+import ru.melrano.sberinvestor.market.presentation.navigation.AssetsFilterDialogScreen
+import ru.melrano.sberinvestor.market.presentation.navigation.BondTypeFilterDialogScreen
+import ru.melrano.sberinvestor.market.presentation.navigation.CountryFilterDialogScreen
+import ru.melrano.sberinvestor.market.presentation.navigation.CouponTypeFilterDialogScreen
 import ru.melrano.sberinvestor.market.presentation.navigation.InstrumentFilterScreen
+import ru.melrano.sberinvestor.market.presentation.navigation.IssuerTypeFilterDialogScreen
+import ru.melrano.sberinvestor.market.presentation.navigation.MaturityPeriodFilterDialogScreen
+import ru.melrano.sberinvestor.market.presentation.navigation.SectorFilterDialogScreen
 import ru.melrano.sberinvestor.market.view.sorting.SortingItemsAdapter
 import unnamed.CommonUtils2
 import app.clicks2.ViewBindingDelegate
@@ -52,7 +61,7 @@ class InstrumentFilterFragment : BaseScopeFragment(R.layout.fmt_instrument_filte
             setTitle(R.string.sort_and_filters)
             CommonUtils2.setupBackNavigation(this)
             setNavigationOnClickListener {
-                CommonUtils2.back(CommonUtils2.getNavigator(this@InstrumentFilterFragment))
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(this@InstrumentFilterFragment))
             }
         }
 
@@ -75,7 +84,7 @@ class InstrumentFilterFragment : BaseScopeFragment(R.layout.fmt_instrument_filte
             viewModel::onFilterClicked,
             viewModel::onFilterChecked,
             {
-                CommonUtils2.showDialog(CommonUtils2.getNavigator(this), DifficultFilterHelpDialogScreen)
+                CommonUtils2.showDialog(CommonUtils2.findConveyRouterInParents(this), DifficultFilterHelpDialogScreen)
             },
         )
         binding.rvFilterOptions.run {
@@ -90,13 +99,25 @@ class InstrumentFilterFragment : BaseScopeFragment(R.layout.fmt_instrument_filte
         // The discard button shows only while at least one filter is selected; zero hides it.
         viewModel.selectedCount.observe(viewLifecycleOwner) { binding.discardFilter.isVisible = it > 0 }
         viewModel.filterTypeTrigger.observe(viewLifecycleOwner) {
-            CommonUtils2.showDialog(CommonUtils2.getNavigator(this), it)
+            filterDialog(it)?.let { dialog -> CommonUtils2.showDialog(CommonUtils2.findConveyRouterInParents(this), dialog) }
         }
         // Apply only navigates back; it makes no view model call here.
-        binding.btnApply.setOnClickListener { CommonUtils2.back(CommonUtils2.getNavigator(this)) }
+        binding.btnApply.setOnClickListener { CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(this)) }
         // A reset closes the screen the same way as apply.
         viewModel.resetTrigger.observe(viewLifecycleOwner) {
-            CommonUtils2.back(CommonUtils2.getNavigator(this))
+            CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(this))
         }
+    }
+
+    /** The selection dialog of a choice filter row, for this screen's market; null for other rows. */
+    private fun filterDialog(type: FilteringType): Dialog? = when (type) {
+        FilteringType.CURRENCY -> AssetsFilterDialogScreen(screen.marketScopeType)
+        FilteringType.SECTOR -> SectorFilterDialogScreen(screen.marketScopeType)
+        FilteringType.COUNTRY -> CountryFilterDialogScreen(screen.marketScopeType)
+        FilteringType.BOND_TYPE -> BondTypeFilterDialogScreen(screen.marketScopeType)
+        FilteringType.ISSUER -> IssuerTypeFilterDialogScreen(screen.marketScopeType)
+        FilteringType.COUPON -> CouponTypeFilterDialogScreen(screen.marketScopeType)
+        FilteringType.DAYS_TO_REDEMPTION -> MaturityPeriodFilterDialogScreen(screen.marketScopeType)
+        else -> null
     }
 }
