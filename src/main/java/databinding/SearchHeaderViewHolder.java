@@ -3,7 +3,7 @@ package databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import ru.pellalor.nova.components.readonly.DesignHeaderBasicField;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -11,19 +11,19 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SearchHeaderViewHolder implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final DesignHeaderBasicField rootView;
 
     @NonNull
-    public final ConstraintLayout header;
+    public final DesignHeaderBasicField header;
 
-    public SearchHeaderViewHolder(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout header) {
+    public SearchHeaderViewHolder(@NonNull DesignHeaderBasicField rootView, @NonNull DesignHeaderBasicField header) {
         this.rootView = rootView;
         this.header = header;
     }
 
     @NonNull
     @Override
-    public ConstraintLayout getRoot() {
+    public DesignHeaderBasicField getRoot() {
         return rootView;
     }
 }

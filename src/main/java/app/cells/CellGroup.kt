@@ -11,6 +11,10 @@ open class CellGroup : CellContainer() {
 
     private var header: Cell? = null
     private val children = ArrayList<Cell>()
+
+    /** The cells under the header, shown while the group is expanded. */
+    val tail: List<Cell>
+        get() = children
     private var expanded = false
     private var hideWhenEmpty = false
 

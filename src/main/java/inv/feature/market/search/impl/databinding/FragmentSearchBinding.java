@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import ru.pellalor.nova.core.view.search.AppBarSearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -31,14 +31,13 @@ public final class FragmentSearchBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recycler;
 
-  // The layout holds a ru.pellalor.nova.core.view.search.AppBarSearchView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout searchInstruments;
+  public final AppBarSearchView searchInstruments;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FragmentSearchBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull RecyclerView recentRecycler, @NonNull RecyclerView recycler, @NonNull ConstraintLayout searchInstruments, @NonNull MaterialToolbar toolbar) {
+  private FragmentSearchBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull RecyclerView recentRecycler, @NonNull RecyclerView recycler, @NonNull AppBarSearchView searchInstruments, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.recentRecycler = recentRecycler;
@@ -91,7 +90,7 @@ public final class FragmentSearchBinding implements ViewBinding {
       }
 
       id = R.id.search_instruments;
-      ConstraintLayout searchInstruments = ViewBindings.findChildViewById(rootView, id);
+      AppBarSearchView searchInstruments = ViewBindings.findChildViewById(rootView, id);
       if (searchInstruments == null) {
         break missingId;
       }

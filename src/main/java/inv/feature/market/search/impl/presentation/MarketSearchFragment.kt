@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cells.BindableItem
 import app.cells.HeaderedItemList
+import app.currency3.UiHelpers
 import app.dependency.DependencyProvider
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.extensions.setTouchListener
@@ -80,7 +81,7 @@ class MarketSearchFragment : BaseScopeFragment(R.layout.fragment_search), Depend
      */
     init {
         attachDelegates(
-            SearchInstrumentDelegate(this, instrumentState, onExpandStateChanged, { viewModel.reload() }),
+            SearchInstrumentDelegate(this, instrumentState, onExpandStateChanged, { lifecycleScope.launch { viewModel.reload() } }),
             SearchRecentDelegate(this, recentState, { instrument ->
                 binding.searchInstruments.setQueryText(instrument, true)
             }),
@@ -137,7 +138,7 @@ class MarketSearchFragment : BaseScopeFragment(R.layout.fragment_search), Depend
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setNavigationOnClickListener { popBack() }
+        binding.toolbar.setNavigationOnClickListener { UiHelpers.popBack(this) }
         binding.searchInstruments.setOnQueryTextListener(SearchQueryListener(this))
         // Drops focus and hides the keyboard when touching outside the focused text field.
         setTouchListener {

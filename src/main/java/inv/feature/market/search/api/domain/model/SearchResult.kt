@@ -10,9 +10,10 @@ sealed interface SearchResult {
 
     object NoResults : SearchResult
 
+    /** In the order the search results screen reads them: no internet, loading failure, nothing found. */
     enum class Error : SearchResult {
-        DATA_NOT_FOUND,
         NO_INTERNET_CONNECTION,
         LOADING_FAILURE,
+        DATA_NOT_FOUND,
     }
 }

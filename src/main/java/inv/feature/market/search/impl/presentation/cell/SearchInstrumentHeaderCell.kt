@@ -6,8 +6,8 @@ import app.cells.BindableItem
 import app.cells.CellGroup
 import app.cells.ParentAware
 import databinding.SearchHeaderViewHolder
-import instrument.InstrumentGroup
-import instrument.InstrumentKind
+import inv.network.entity.enums.InstrumentType as InstrumentKind
+import search.InstrumentSection as InstrumentGroup
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
 import ru.melrano.investor.R
 
@@ -24,9 +24,9 @@ internal class SearchInstrumentHeaderCell(
     internal val count: Int,
     private val expanded: Boolean,
     internal val onExpandClick: (InstrumentGroup) -> Unit
-) : BindableItem<SearchHeaderViewHolder>(), ParentAware {
+) : BindableItem<SearchHeaderViewHolder>(0), ParentAware {
 
-    private var holder: CellGroup? = null
+    private var group: CellGroup? = null
 
     override fun getLayoutRes(): Int = R.layout.item_instrument_header_cell
 
@@ -38,17 +38,18 @@ internal class SearchInstrumentHeaderCell(
     override fun bind2(viewBinding: SearchHeaderViewHolder, position: Int) {
         viewBinding.header.apply {
             // Each InstrumentKind needs its own title string here.
-            val titleText = when (instrumentType.kind) {
-                InstrumentKind.STOCK -> context2.getText(R.string.stocks)
-                InstrumentKind.BOND -> context2.getText(R.string.bonds)
-                InstrumentKind.FUND -> context2.getText(R.string.funds)
-                InstrumentKind.CURRENCY -> context2.getText(R.string.currency)
+            val titleText = when (instrumentType.instrumentType) {
+                InstrumentKind.STOCK -> getContext2().getText(R.string.stocks)
+                InstrumentKind.BOND -> getContext2().getText(R.string.bonds)
+                InstrumentKind.ETF -> getContext2().getText(R.string.funds)
+                InstrumentKind.CURRENCY -> getContext2().getText(R.string.currency)
+                else -> ""
             }
             setTitleText(titleText)
 
-            // The expanded state comes from the parent group's isAnimated flag, not from the
+            // The expanded state comes from the parent group's animated flag, not from the
             // expanded property; with no parent it counts as collapsed.
-            val isExpanded = holder?.isAnimated ?: false
+            val isExpanded = group?.animated ?: false
             val action = getActionText(count, isExpanded)
             setActionButtonText(action)
 
@@ -65,7 +66,7 @@ internal class SearchInstrumentHeaderCell(
             }
             this.layoutParams = params
 
-            setExpanded(holder?.isAnimated ?: false)
+            setExpanded(group?.animated ?: false)
 
             setButtonActionOnClickListener {
                 onExpandClick.invoke(this@SearchInstrumentHeaderCell.instrumentType)
@@ -73,9 +74,9 @@ internal class SearchInstrumentHeaderCell(
         }
     }
 
-    override fun isSameItem(other: BindableItem<*>?): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
-        if (javaClass != other?.javaClass) return false
+        if (javaClass != other.javaClass) return false
 
         other as SearchInstrumentHeaderCell
 
@@ -87,20 +88,20 @@ internal class SearchInstrumentHeaderCell(
     }
 
     override fun refresh() {
-        holder = null
+        group = null
     }
 
-    override fun setParent(parent: CellGroup?) {
-        // Only one parent at a time: refresh must reset holder before another setParent, or check
+    override fun setParent(parent: CellGroup) {
+        // Only one parent at a time: refresh must reset group before another setParent, or check
         // throws IllegalStateException.
-        check(holder == null)
-        holder = parent
-        // Attaching resets the group's isAnimated to false, so a newly attached header starts
+        check(group == null)
+        group = parent
+        // Attaching resets the group's animated flag to false, so a newly attached header starts
         // collapsed.
-        parent?.isAnimated = false
+        parent.animated = false
     }
 
-    override fun unbind(viewHolder: SearchHeaderViewHolder) {
+    override fun onViewRecycled(viewHolder: SearchHeaderViewHolder) {
         // Clearing the listener stops a recycled view from calling this cell's callback.
         viewHolder.header.setButtonActionOnClickListener(null)
     }
@@ -116,8 +117,8 @@ internal class SearchInstrumentHeaderCell(
         // Collapse text wins whenever expanded; otherwise 12 found gives the "show more" text with
         // 12, and zero gives an empty string, which hides the button.
         return when {
-            isExpanded -> context2.getString(R.string.header_action_collapse)
-            totalCount > 0 -> context2.getString(R.string.header_action_show_more, totalCount)
+            isExpanded -> getContext2().getString(R.string.header_action_collapse)
+            totalCount > 0 -> getContext2().getString(R.string.header_action_show_more, totalCount)
             else -> ""
         }
     }

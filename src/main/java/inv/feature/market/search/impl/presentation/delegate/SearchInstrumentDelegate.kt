@@ -2,9 +2,9 @@
 package inv.feature.market.search.impl.presentation.delegate
 
 import android.view.View
-import bundles.BundleBuilder
+import androidx.core.os.bundleOf
 import app.cells.BindableItem
-import app.cells.ClickListener
+import app.cells.ItemClickListener as ClickListener
 import app.cells.CompositeCell
 import app.cells.HeaderedItemList
 import inv.coreui.cell.RequklerProductCell
@@ -16,7 +16,7 @@ import inv.feature.market.search.api.domain.model.SelectionMode
 import inv.feature.market.search.api.presentation.navigation.MarketSearchScreen
 import inv.feature.market.search.impl.presentation.viewmodel.SearchInstrumentViewModel
 import kotlinx.coroutines.launch
-import parcels.BundleReader
+import androidx.core.os.BundleCompat as BundleReader
 import app.support.util.FragmentResults
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
@@ -50,7 +50,7 @@ class SearchInstrumentDelegate<F : BaseScopeFragment>(
         )
     }
 
-    val viewModel: SearchInstrumentViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewModel: SearchInstrumentViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val viewModelStore = fragment.viewModelStore
         resolveViewModel(
             SearchInstrumentViewModel::class,
@@ -71,7 +71,7 @@ class SearchInstrumentDelegate<F : BaseScopeFragment>(
         buildMap {
             put(InstrumentType.STOCK, CompositeCell())
             put(InstrumentType.BOND, CompositeCell())
-            put(InstrumentType.FUND, CompositeCell())
+            put(InstrumentType.ETF, CompositeCell())
             if (screen.isCurrencyVisible) {
                 put(InstrumentType.CURRENCY, CompositeCell())
             }
@@ -82,7 +82,7 @@ class SearchInstrumentDelegate<F : BaseScopeFragment>(
         with(adapter) {
             refreshVisibility()
             sections.values.forEach { it.head.refreshVisibility() }
-            onItemClickListener = object : ClickListener {
+            listener = object : ClickListener {
                 override fun onItemClick(item: BindableItem<*>, view: View?, payload: Any?) {
                     handleItemClick(item, view)
                 }
@@ -102,13 +102,14 @@ class SearchInstrumentDelegate<F : BaseScopeFragment>(
                                     val instrumentType = when (cellData.instrumentType) {
                                         InstrumentType.STOCK -> "stock_and_dr"
                                         InstrumentType.BOND -> "bond"
-                                        InstrumentType.FUND -> "fund"
+                                        InstrumentType.ETF -> "fund"
                                         InstrumentType.CURRENCY -> "currency"
+                                        else -> ""
                                     }
                                     router.navigateForward(
                                         MarketRootScreen(
-                                            instrumentType = instrumentType,
-                                            classCode = instrumentId.classcode,
+                                            mainType = instrumentType,
+                                            classcode = instrumentId.classcode,
                                             ticker = instrumentId.ticker
                                         )
                                     )
@@ -119,8 +120,8 @@ class SearchInstrumentDelegate<F : BaseScopeFragment>(
                             // caller resumes. A null ISIN is sent as an empty string.
                             SelectionMode.RETURN_DETAILS -> {
                                 val cellData = item.cellData
-                                FragmentResults.setResult(
-                                    BundleBuilder.bundleOf(
+                                FragmentResults.passResultToFragment(
+                                    bundleOf(
                                         "instrument_selected_title" to cellData.title,
                                         "instrument_selected_isin" to (cellData.instrumentIsin
                                             ?: "")
@@ -130,6 +131,7 @@ class SearchInstrumentDelegate<F : BaseScopeFragment>(
                                 )
                                 fragment.findConveyRouterInParents().goBack()
                             }
+                            else -> Unit
                         }
                     }
                 }
@@ -141,7 +143,7 @@ class SearchInstrumentDelegate<F : BaseScopeFragment>(
         // Collection stops with the view lifecycle, so the collector and this delegate are not
         // touched after the view is destroyed.
         fragment.viewLifecycleScope.launch {
-            viewModel.state.collect(
+            viewModel.stateFlow.collect(
                 collector = StateCollector(this@SearchInstrumentDelegate)
             )
         }
@@ -150,7 +152,7 @@ class SearchInstrumentDelegate<F : BaseScopeFragment>(
             val contentType = when (query.instrumentType) {
                 InstrumentType.STOCK -> MarketDestinationType.SEARCH_STOCK.name
                 InstrumentType.BOND -> MarketDestinationType.SEARCH_BOND.name
-                InstrumentType.FUND -> MarketDestinationType.SEARCH_FUND.name
+                InstrumentType.ETF -> MarketDestinationType.SEARCH_FUND.name
                 else -> null
             }
             if (contentType != null) {
@@ -158,9 +160,9 @@ class SearchInstrumentDelegate<F : BaseScopeFragment>(
                 if (search != null) {
                     fragment.findConveyRouterInParents().navigateForward(
                         MarketRootScreen(
-                            contentType = contentType,
-                            isReturnDetails = screen.selectionMode == SelectionMode.RETURN_DETAILS,
-                            search = search
+                            fragment = contentType,
+                            isInstrumentSelectionEnabled = screen.selectionMode == SelectionMode.RETURN_DETAILS,
+                            searchText = search
                         )
                     )
                 }
@@ -180,7 +182,7 @@ class SearchInstrumentDelegate<F : BaseScopeFragment>(
             cells: List<RequklerProductCell.ProductCellVO>
         ) {
             with(section) {
-                val actionBatching = tail.batching
+                val actionBatching = tail.animated
                 val data: List<RequklerProductCell> = cells.mapIndexed { index, item ->
                     val showActionBrief = if (actionBatching) {
                         index != cells.lastIndex

@@ -2,11 +2,11 @@
 package inv.feature.market.search.impl.presentation.delegate
 
 import android.view.View
-import app.analytics.events.MarketAnalytics
-import bundles.BundleBuilder
+import marketanalytics.MarketAnalytics
+import androidx.core.os.bundleOf
 import app.cells.EmptyItem
 import app.cells.HeaderedItemList
-import common.CommonUtils
+import unnamed.CommonUtils2 as CommonUtils
 import inv.coreui.extensions.viewLifecycleScope
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
@@ -17,7 +17,7 @@ import inv.feature.market.search.impl.presentation.cell.RecentlyWatchedCell
 import inv.feature.market.search.impl.presentation.viewmodel.SearchRecentViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import parcelables.BundleParcelables
+import androidx.core.os.BundleCompat as BundleParcelables
 import app.support.util.FragmentResults
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
@@ -75,7 +75,7 @@ class SearchRecentDelegate<F : BaseScopeFragment>(
     private val sections = listOf(recentQueriesSection, recentlyWatchedSection)
 
     override fun onViewCreated(view: View) {
-        fragment.viewLifecycleScope().launch {
+        fragment.viewLifecycleScope.launch {
             // collectLatest drops a half-finished rebuild when a newer list arrives.
             viewModel.recentQueries.collectLatest { recentQueries ->
                 if (recentQueries.isEmpty()) {
@@ -95,13 +95,13 @@ class SearchRecentDelegate<F : BaseScopeFragment>(
                 recentQueriesSection.replaceItems(
                     listOf(
                         RecentQueryCell(recentQueries) { query ->
-                            recentItemsStore.trackRecentQuerySelected(query)
+                            recentItemsStore.trackSuggestionClick(query)
                             onQuerySelected(query)
                         }
                     )
                 )
 
-                adapter.update(sections, true)
+                adapter.replaceWithDiff(sections, true)
             }
         }
 
@@ -122,7 +122,7 @@ class SearchRecentDelegate<F : BaseScopeFragment>(
                 recentlyWatchedSection.replaceItems(
                     listOf(
                         RecentlyWatchedCell(recentQueries) { item ->
-                            recentItemsStore.trackRecentlyWatchedSelected(item.isin, item.type)
+                            recentItemsStore.trackPreviouslyViewedClick(item.isin, item.type)
                             // 0 opens the instrument screen, 1 returns the picked instrument to the caller
                             when (screen.selectionMode.ordinal) {
                                 // Mode values other than 0 and 1 ignore the click, after it has
@@ -132,9 +132,8 @@ class SearchRecentDelegate<F : BaseScopeFragment>(
                                     CommonUtils.navigateForward(
                                         router,
                                         MarketRootScreen(
-                                            null,
-                                            securityType = item.type,
-                                            classCode = item.classCode,
+                                            mainType = item.type,
+                                            classcode = item.classCode,
                                             ticker = item.ticker
                                         )
                                     )
@@ -143,8 +142,8 @@ class SearchRecentDelegate<F : BaseScopeFragment>(
                                 1 -> {
                                     // The result is set before going back, under request key
                                     // "instrument_selected", with the title and ISIN as its keys.
-                                    FragmentResults.setFragmentResult(
-                                        BundleBuilder.build(
+                                    FragmentResults.passResultToFragment(
+                                        bundleOf(
                                             "instrument_selected_title" to item.name,
                                             "instrument_selected_isin" to item.isin
                                         ), fragment,
@@ -161,7 +160,7 @@ class SearchRecentDelegate<F : BaseScopeFragment>(
                     )
                 )
 
-                adapter.update(sections, true)
+                adapter.replaceWithDiff(sections, true)
             }
         }
     }

@@ -53,7 +53,7 @@ class StateCollector(
                                             // The state is read at click time, not captured with
                                             // the header, so the latest query is used. Loading or
                                             // Failure sends no event.
-                                            val current = viewModel.mutableState.value.value
+                                            val current = viewModel.stateFlow.value.value
                                             val data = if (current is LoadResult.Failure || current is LoadResult.Loading) {
                                                 null
                                             } else {
@@ -62,7 +62,7 @@ class StateCollector(
                                             (data as? SearchState.SearchStateData)
                                                 ?.query
                                                 ?.let { query ->
-                                                    viewModel.events.k(
+                                                    viewModel.eventsLiveData.setValue(
                                                         InstrumentQuery(instrumentSection.instrumentType, query)
                                                     )
                                                 }
@@ -74,12 +74,14 @@ class StateCollector(
                                                 // false. updateSection then recomputes the
                                                 // action-brief flags from the tail's current
                                                 // batching.
-                                                if (tail.batching && !(head.isTailEmpty() && tail.tail.isEmpty())) {
+                                                if (tail.animated && !(head.isTailEmpty() && tail.tail.isEmpty())) {
                                                     onExpandChanged(
                                                         showableHeader,
                                                         section[0]
                                                     )
                                                 }
+                                                // Expands or collapses the cells beyond the first three
+                                                tail.toggle()
                                                 SearchInstrumentDelegate.updateSection(section, cells)
                                             }
                                         }
@@ -89,15 +91,15 @@ class StateCollector(
                                         // The previous first content is refreshed before the new
                                         // header is set.
                                         getFirstContent().let { content ->
-                                            if (content is ParentAware<*>) {
+                                            if (content is ParentAware) {
                                                 content.refresh()
                                             }
                                         }
                                         setHeader(
-                                            header = header
+                                            header
                                         )
                                         // The parent is linked after setHeader.
-                                        header.parent = section.tail
+                                        header.setParent(section.tail)
                                     }
                                 }
                                 // Runs on both update and full emissions, so cells are always
@@ -114,7 +116,7 @@ class StateCollector(
                                     val first = getFirstContent()
                                     clearHeader()
                                     first.let { content ->
-                                        if (content is ParentAware<*>) {
+                                        if (content is ParentAware) {
                                             content.refresh()
                                         }
                                     }
@@ -126,7 +128,7 @@ class StateCollector(
                         // Update emissions go through updateItems, and other emissions replace the
                         // adapter contents.
                         if (state.isUpdate) {
-                            updateItems(delegate.sections.values.toList(), true)
+                            replaceWithDiff(delegate.sections.values.toList(), true)
                         } else {
                             replaceItems(delegate.sections.values.toList())
                         }
@@ -135,7 +137,7 @@ class StateCollector(
 
                 is SearchState.SearchStateError -> {
                     val cells = listOf<BindableItem<*>>(
-                        when (state.error.ordinal) {
+                        when (state.result.ordinal) {
                             0 -> SearchInstrumentErrorCell(
                                 R.string.search_no_internet_title,
                                 R.string.search_no_internet_desc,
@@ -157,7 +159,7 @@ class StateCollector(
                                 R.string.search_data_not_found_description,
                                 null,
                                 R.drawable.ds_ill_256_not_found,
-                                null
+                                {}
                             )
 
                             else -> SearchInstrumentErrorCell(
