@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code filter_dialog_layout}.
@@ -30,6 +31,9 @@ public final class FilterDialogLayoutBinding implements ViewBinding {
   public final LinearLayout container;
 
   @NonNull
+  public final DesignSimpleTextField hintField;
+
+  @NonNull
   public final FilterDialogProgressBinding progress;
 
   @NonNull
@@ -38,11 +42,12 @@ public final class FilterDialogLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private FilterDialogLayoutBinding(@NonNull LinearLayout rootView, @NonNull View btnApply, @NonNull View btnDiscard, @NonNull LinearLayout container, @NonNull FilterDialogProgressBinding progress, @NonNull RecyclerView rvFiltersList, @NonNull TextView title) {
+  private FilterDialogLayoutBinding(@NonNull LinearLayout rootView, @NonNull View btnApply, @NonNull View btnDiscard, @NonNull LinearLayout container, @NonNull DesignSimpleTextField hintField, @NonNull FilterDialogProgressBinding progress, @NonNull RecyclerView rvFiltersList, @NonNull TextView title) {
     this.rootView = rootView;
     this.btnApply = btnApply;
     this.btnDiscard = btnDiscard;
     this.container = container;
+    this.hintField = hintField;
     this.progress = progress;
     this.rvFiltersList = rvFiltersList;
     this.title = title;
@@ -91,6 +96,12 @@ public final class FilterDialogLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.hint_field;
+      DesignSimpleTextField hintField = ViewBindings.findChildViewById(rootView, id);
+      if (hintField == null) {
+        break missingId;
+      }
+
       id = R.id.progress;
       View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
@@ -110,7 +121,7 @@ public final class FilterDialogLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FilterDialogLayoutBinding((LinearLayout) rootView, btnApply, btnDiscard, container, binding_progress, rvFiltersList, title);
+      return new FilterDialogLayoutBinding((LinearLayout) rootView, btnApply, btnDiscard, container, hintField, binding_progress, rvFiltersList, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package ru.melrano.sberinvestor.market.view.filtering
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import filterselection.FilterItem
+import filterbase.FilterItem
 import market.filter.items.CouponTypeFilterItem
 import inv.feature.filtering.presentation.SelectionViewModel
 import inv.feature.sbercmsservice.impl.presentation.story.SwitchClickListener
@@ -13,9 +13,7 @@ import ru.melrano.investor.R
 
 class CouponTypeFilterDialog : InstrumentsMultipleSelectionDialog<CouponType>() {
 
-    private val viewModel by viewModel<CouponTypeFilterItem>()
-
-    override fun getViewModel(): SelectionViewModel<CouponType> = viewModel
+    override val viewModel by viewModel<CouponTypeFilterItem>()
 
     override fun getItemListener(): FilterItem<CouponType> = viewModel
 

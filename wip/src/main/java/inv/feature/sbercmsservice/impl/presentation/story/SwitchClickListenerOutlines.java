@@ -1,0 +1,301 @@
+package inv.feature.sbercmsservice.impl.presentation.story;
+
+import android.view.View;
+
+import inv.feature.stories.impl.presentation.fragment.StoryFragment;
+import inv.feature.qualeno.api.presentation.adapter.InstrumentInvestorAdapter;
+import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
+import inv.feature.tradeoperations.impl.presentation.screens.OrderFragment;
+import inv.feature.tutorials.api.presentation.navigation.dialog.CloseTestDialogScreen;
+import inv.feature.tutorials.core.presentation.cell.BannerCell;
+import inv.feature.tutorials.impl.presentation.dialog.CloseTestDialog;
+import inv.feature.tutorials.impl.presentation.fragment.lesson.LessonFragment;
+import inv.feature.tutorials.impl.presentation.fragment.textbook.TextbookFragment;
+import inv.feature.tutorials.library.impl.presentation.cell.DoubleGroupCell;
+import inv.feature.unqualtesting.api.enums.UnqualTestingScreen;
+import inv.feature.unqualtesting.api.presentation.navigation.WelsaRiaProxyNavigationScreen;
+import inv.feature.unqualtesting.impl.presentation.view.DifficultInstrumentDialog;
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaTestFragment;
+import inv.feature.welsaria.impl.presentation.viewmodel.WelsaRiaTestViewModel;
+import inv.library.push.impl.presentation.fragment.UniversalPushAlertDialogFragment;
+import inv.pdf.viewer.presentation.base.PdfViewerFragment;
+import inv.player.presentation.view.VideoPanelView;
+
+import app.sheet.SheetAccessibilityDelegate;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
+
+import ru.pellalor.nova.core.view.search.AppBarSearchView;
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.EventWidgetPresenter;
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.Cause;
+import ru.melrano.mobile.core.efs.workflow2.widgets.impl.action.CoreActionFieldPresenter;
+import ru.melrano.mobile.core.efs.workflow2.widgets.impl.fieldset.fields.multiselect.bottomsheet.SelectBottomSheetDialogWithButton;
+import ru.melrano.sberinvestor.market.view.base.QualifiedBottomSheetFragment;
+import ru.melrano.sberinvestor.market.view.difficult.StructuralBondsFragment;
+import ru.melrano.sberinvestor.market.view.filtering.CouponTypeFilterDialog;
+import ru.melrano.sberinvestor.market.view.instrument.InstrumentLoadingFragment;
+
+import share.app.navigation.TutorialsScreen;
+
+import unnamed.CommonUtils2;
+
+import app.efs.datewidget.DateFieldPresenter;
+
+import app.currency3.UiHelpers;
+
+import app.education.analytics.EducationEvents;
+
+import app.instrument.player.MediaPlayerController;
+
+import app.melrotia.InstrumentViewObject;
+
+import completion.CompletionViewModel;
+
+import bradalin.BradaLinViewModel;
+
+/**
+ * Moved unchanged out of SwitchClickListener (inv/feature/sbercmsservice/impl/presentation/story/
+ * SwitchClickListener.java): every case but 22 (the coupon type filter dialog's hint), since the
+ * screens and views they serve still wait outside the build. Each goes back into that switch when
+ * its screen joins the build.
+ */
+public final class SwitchClickListenerOutlines {
+
+    public static void onClick(Object target, int actionId, View view) {
+        switch (actionId) {
+            // case 0
+            case 0: {
+                BradaLinFragment fragment = (BradaLinFragment) target;
+                BradaLinFragment.Companion companion = BradaLinFragment.Companion;
+                BradaLinViewModel viewModel = fragment.getStoryViewModel();
+                viewModel.toggleFlag(viewModel.mutableMuted, new BradaLinViewModel$onLikeBtnClicked$1(viewModel));
+                break;
+            }
+            // case 1
+            case 1: {
+                StoryFragment fragment = (StoryFragment) target;
+                StoryFragment.Companion companion = StoryFragment.Companion;
+                // The loading state is switched on before retry is called, so progress is visible
+                // and the old error is gone while the retry runs.
+                fragment.getBinding().progressView.setVisibility(View.VISIBLE);
+                fragment.getBinding().errorView.setVisibility(View.GONE);
+                fragment.getViewModel().retry();
+                break;
+            }
+            // case 2
+            case 2: {
+                InstrumentInvestorAdapter.InstrumentViewHolder holder = (InstrumentInvestorAdapter.InstrumentViewHolder) target;
+                int zeroIndex = InstrumentInvestorAdapter.InstrumentViewHolder.zeroIndex;
+                InstrumentViewObject.InstrumentWithPriceCollectionVO item = (InstrumentViewObject.InstrumentWithPriceCollectionVO) holder.getItem();
+                // A null item is skipped, so onClick never receives null. A non-null item of any
+                // other class fails the cast above.
+                if (item != null) {
+                    holder.onClick.invoke(item);
+                }
+                break;
+            }
+            // case 3
+            case 3: {
+                ExpertBuyCell cell = (ExpertBuyCell) target;
+                // Always passes the element at index 6, so items needs at least seven entries or
+                // the click throws.
+                cell.onItemClick.invoke(cell.items.get(6));
+                break;
+            }
+            // case 4
+            case 4: {
+                // Here target is the handler itself and receives the clicked view unchanged.
+                Function1 function = (Function1) target;
+                KProperty<Object>[] properties = OrderFragment.properties;
+                function.invoke(view);
+                break;
+            }
+            // case 5
+            case 5: {
+                BannerCell cell = (BannerCell) target;
+                Number id = cell.model.getId();
+                // Nothing is reported when there is no id or no close callback. The id is narrowed
+                // with intValue, so a value outside the int range is truncated.
+                if (id != null) {
+                    int intValue = id.intValue();
+                    Function2<Integer, String, Unit> onCloseClick = cell.onCloseClick;
+                    if (onCloseClick != null) {
+                        onCloseClick.invoke(intValue, cell.model.getTitle());
+                    }
+                }
+                break;
+            }
+            // case 6
+            case 6: {
+                CloseTestDialog dialog = (CloseTestDialog) target;
+                KProperty<Object>[] bindingProperties = CloseTestDialog.bindingProperties;
+                ((EducationEvents) dialog.presenterLazy.getValue()).logTestContinueClick(((CloseTestDialogScreen) dialog.dialogDataLazy.getValue()).testId);
+                // The continue click is logged with the dialog's test id before the dialog is
+                // dismissed.
+                dialog.dismiss();
+                break;
+            }
+            // case 7
+            case 7: {
+                LessonFragment fragment = (LessonFragment) target;
+                KProperty<Object>[] propertyReferences = LessonFragment.propertyReferences;
+                fragment.getViewModel().onActionButtonClick();
+                break;
+            }
+            // case 8
+            case 8: {
+                TextbookFragment fragment = (TextbookFragment) target;
+                KProperty<Object>[] delegatedProperties = TextbookFragment.delegatedProperties;
+                fragment.removeTextbookFromBackStack();
+                break;
+            }
+            // case 9
+            case 9: {
+                DoubleGroupCell cell = (DoubleGroupCell) target;
+                // Sends a single CLICK event whose payload is a one-element list holding the group
+                // name.
+                cell.sendEvent("CLICK", CollectionsKt.listOf(cell.item.group.name));
+                break;
+            }
+            // case 10
+            case 10: {
+                DifficultInstrumentDialog dialog = (DifficultInstrumentDialog) target;
+                KProperty<Object>[] properties = DifficultInstrumentDialog.properties;
+                CompletionViewModel viewModel = (CompletionViewModel) dialog.viewModel.getValue();
+                String screen = dialog.getDialogScreen().testId;
+                // The start is reported to the view model first. Then it navigates to the TEST
+                // screen with the test id, instrument data and source from this dialog.
+                viewModel.onStartTestClick();
+                CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(dialog),
+                        new WelsaRiaProxyNavigationScreen(dialog.getDialogScreen().testId, UnqualTestingScreen.TEST,
+                                dialog.getDialogScreen().instrumentId, dialog.getDialogScreen().instrumentType, dialog.getDialogScreen().source));
+                break;
+            }
+            // case 11
+            case 11: {
+                WelsaRiaTestFragment fragment = (WelsaRiaTestFragment) target;
+                KProperty<Object>[] propertyDelegates = WelsaRiaTestFragment.propertyDelegates;
+                WelsaRiaTestViewModel model = fragment.getViewModel();
+                boolean canGoNext = false;
+                // Back step. When groups are loaded and the index is above 0, the index drops by
+                // one and the previous page is shown. For example, index 2 becomes 1. At index 0,
+                // or with no groups, the exit dialog opens instead.
+                if (model.questionnaireGroups != null) {
+                    int currentIndex = model.currentIndex;
+                    if (currentIndex > 0) {
+                        currentIndex--;
+                        model.currentIndex = currentIndex;
+                        canGoNext = true;
+                    }
+                }
+                if (canGoNext) {
+                    int currentIndex = fragment.getViewModel().currentIndex;
+                    // Runs only after currentIndex has already been decremented, so the page
+                    // update sees the new index.
+                    fragment.updatePage(true);
+                } else {
+                    fragment.showExitDialog();
+                }
+                break;
+            }
+            // case 12
+            case 12: {
+                UniversalPushAlertDialogFragment.onDefaultButtonClick((UniversalPushAlertDialogFragment) target, view);
+                break;
+            }
+            // case 13
+            case 13: {
+                PdfViewerFragment fragment = (PdfViewerFragment) target;
+                KProperty<Object>[] bindingProperties = PdfViewerFragment.bindingProperties;
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment));
+                break;
+            }
+            // case 14
+            case 14: {
+                VideoPanelView view1 = (VideoPanelView) target;
+                MediaPlayerController controller = view1.controller;
+                // Pauses only when a controller exists and canPlay returns true for mediaUrl. With
+                // no controller, playback is started.
+                boolean isPlaying = controller != null && controller.canPlay(view1.mediaUrl);
+                if (isPlaying) {
+                    MediaPlayerController currentController = view1.controller;
+                    if (currentController != null) {
+                        currentController.pause();
+                    }
+                } else {
+                    view1.startPlayback();
+                }
+                break;
+            }
+            // case 15
+            case 15: {
+                ((SheetAccessibilityDelegate) target).fragment.bottomSheetBehavior.setState(5);
+                break;
+            }
+            // case 16
+            case 16: {
+                AppBarSearchView view1 = (AppBarSearchView) target;
+                int defaultZero = AppBarSearchView.DEFAULT_ZERO;
+                view1.getClass();
+                break;
+            }
+            // case 17
+            case 17: {
+                CoreActionFieldPresenter presenter = (CoreActionFieldPresenter) target;
+                // The event fires without validation, and then closed is set to false with a User
+                // cause.
+                presenter.doEvent(presenter.event, EventWidgetPresenter.EventType.WITHOUT_VALIDATION);
+                Boolean falseValue = Boolean.FALSE;
+                Cause.User user = Cause.User.INSTANCE;
+                presenter.closed.update(falseValue, user);
+                break;
+            }
+            // case 18
+            case 18: {
+                ((DateFieldPresenter) target).suggestController.handleClick();
+                break;
+            }
+            // case 19
+            case 19: {
+                SelectBottomSheetDialogWithButton button = (SelectBottomSheetDialogWithButton) target;
+                int defaultValue = SelectBottomSheetDialogWithButton.defaultValue;
+                // The result is sent while the dialog is still shown, and only then is the dialog
+                // dismissed.
+                button.sendResult();
+                button.dismiss();
+                break;
+            }
+            // case 20
+            case 20: {
+                QualifiedBottomSheetFragment fragment = (QualifiedBottomSheetFragment) target;
+                KProperty<Object>[] bindingProperties = QualifiedBottomSheetFragment.bindingProperties;
+                // Navigates back first and then opens the product tutorial from the same fragment.
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment));
+                UiHelpers.openTutorial(fragment, new TutorialsScreen.ProductScreen(9));
+                break;
+            }
+            // case 21
+            case 21: {
+                StructuralBondsFragment fragment = (StructuralBondsFragment) target;
+                KProperty<Object>[] delegatedProperties = StructuralBondsFragment.delegatedProperties;
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment));
+                break;
+            }
+            // default
+            default: {
+                InstrumentLoadingFragment fragment = (InstrumentLoadingFragment) target;
+                KProperty<Object>[] delegatedProperties = InstrumentLoadingFragment.delegatedProperties;
+                // Pops the router when it can. Otherwise it selects the stack and returns to its
+                // root.
+                if (!UiHelpers.popIfPossible(CommonUtils2.findConveyRouterInParents(fragment))) {
+                    UiHelpers.selectStackAndBackToRoot(CommonUtils2.findConveyRouterInParents(fragment));
+                }
+                break;
+            }
+        }
+    }
+}
