@@ -24,7 +24,10 @@ open class BaseRecyclerAdapter<T : Any>(
 
     val delegatesManager = DelegatesManager<T>()
 
-    /** Gets clicks on a selectable holder's root view, with the holder's item; null ignores them. */
+    /**
+     * Gets clicks on a selectable holder's root view, with the holder's item. Set it before the
+     * holders are made; null ignores the clicks.
+     */
     var clickCallback: OnItemClickListener? = null
 
     override fun getItemViewType(position: Int): Int {
@@ -36,7 +39,8 @@ open class BaseRecyclerAdapter<T : Any>(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> =
         delegatesManager.delegates[viewType].createViewHolder(parent as RecyclerView).also { holder ->
-            if (holder.isSelectable) {
+            // Holders made while no callback is set keep their own root listeners.
+            if (holder.isSelectable && clickCallback != null) {
                 holder.rootView.setOnClickListener { view -> clickCallback?.onItemClick(view, holder.item) }
             }
         }
