@@ -70,6 +70,10 @@ internal class SearchInstrumentHeaderCell(
 
             setButtonActionOnClickListener {
                 onExpandClick.invoke(this@SearchInstrumentHeaderCell.instrumentType)
+                // The click may have expanded or collapsed the group, so the button follows it
+                val expandedNow = group?.animated ?: false
+                setActionButtonText(getActionText(count, expandedNow))
+                setExpanded(expandedNow)
             }
         }
     }
