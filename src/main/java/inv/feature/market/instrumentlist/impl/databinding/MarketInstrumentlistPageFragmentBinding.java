@@ -27,7 +27,7 @@ public final class MarketInstrumentlistPageFragmentBinding implements ViewBindin
   @NonNull
   public final RecyclerView recycler;
 
-  private MarketInstrumentlistPageFragmentBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout emptyView, @NonNull RecyclerView recycler) {
+  public MarketInstrumentlistPageFragmentBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout emptyView, @NonNull RecyclerView recycler) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.recycler = recycler;

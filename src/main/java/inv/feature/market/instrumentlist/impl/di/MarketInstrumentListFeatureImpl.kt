@@ -1,15 +1,15 @@
 package inv.feature.market.instrumentlist.impl.di
 
 import android.content.Context
-import config.FeatureTogglesSource
+import app.remote.TextResolver
 import app.di16.AppModule
 import inv.feature.instrument.data.impl.data.InstrumentDataSource
 import datasource.InstrumentDataSourceImpl
 import org.koin.dsl.ScopeDSL
-import features.Feature
+import app.di.module.DiModule
 import app.format5.InstrumentCellConverter
 import app.format5.PeriodToStringConverter
-import holders.ValueHolder
+import common.ValueHolder
 import app.analytics11.InstrumentRepository
 import inv.di.FeatureImpl
 import inv.feature.market.instrumentlist.impl.presentation.viewmodel.CurrenciesPageViewModel
@@ -25,7 +25,7 @@ object MarketInstrumentListFeatureImpl : FeatureImpl() {
      * Context, ResourceText, FeatureTogglesSource and InstrumentRepository are resolved here but
      * not declared, so they must be provided outside this module.
      */
-    override val dependencies: List<Feature> = listOf(NavigationModule, AppModule)
+    override val dependencies: List<DiModule> = listOf(NavigationModule, AppModule)
 
     override fun definitions(builder: ScopeDSL) {
         with(builder) {
@@ -39,7 +39,7 @@ object MarketInstrumentListFeatureImpl : FeatureImpl() {
 
             scoped {
                 // The cast throws ClassCastException if the held value is not a FeatureToggles.
-                ValueHolder(get<FeatureTogglesSource>(), 7).value as FeatureToggles
+                ValueHolder(get<TextResolver>(), 7).value as FeatureToggles
             }
 
             factory<CurrenciesPageViewModel> {
@@ -55,9 +55,9 @@ object MarketInstrumentListFeatureImpl : FeatureImpl() {
                 FilteredInstrumentListViewModel(get(), get(), get())
             }
 
-            // Bound under the interface type, so consumers must request InstrumentDataSource, not
+            // Bound under the interface type, so consumers must request domain.InstrumentRepository, not
             // the implementation.
-            scoped<InstrumentDataSource> { InstrumentDataSourceImpl(get<InstrumentRepository>()) }
+            scoped<domain.InstrumentRepository> { InstrumentDataSourceImpl(get<InstrumentRepository>()) }
 
         }
     }

@@ -28,7 +28,7 @@ class CurrenciesPageCollector(private val fragment: CurrenciesPageFragment) :
             )
             fragment.binding.emptyView.isVisible = false
         }
-        if (result is LoadResult.Error) {
+        if (result is LoadResult.Failure) {
             fragment.binding.recycler.isVisible = false
             fragment.binding.emptyView.isVisible = true
             fragment.adapter90.updateSections(emptyList(), true)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.clicks2.ViewBindingDelegate
 import app.cells.BindableItem
-import app.cells.ClickListener
+import app.cells.ItemClickListener
 import inv.coreui.cell.RequklerProductCell
 import inv.feature.market.instrumentlist.impl.presentation.model.CurrenciesTabViewPage
 import inv.feature.market.instrumentlist.impl.presentation.viewmodel.CurrenciesPageViewModel
@@ -26,8 +26,8 @@ class CurrenciesPageFragment : BaseInstrumentListFragment(R.layout.market_instru
 
     val binding by ViewBindingDelegate(CurrenciesPageBindingFactory)
     val adapter90 = CellAdapter().apply {
-        clickListener = object : ClickListener {
-            override fun onCellClick(cell: BindableItem<*>, view: View, payload: Any?) {
+        clickListener = object : ItemClickListener {
+            override fun onItemClick(cell: BindableItem<*>, view: View?, payload: Any?) {
                 // Only product cells react to clicks; clicks on any other cell type are ignored.
                 when (cell) {
                     is RequklerProductCell -> viewModel.onProductClick(cell.cellData)

@@ -1,12 +1,11 @@
 package inv.feature.market.instrumentlist.impl.presentation.viewmodel
 
-import androidx.activity.s_2
 import androidx.lifecycle.viewModelScope
 import app.coroutines.DispatcherProvider
 import app.format5.InstrumentCellConverter
 import app.instrument4.MarketData
 import market.AgreementSlices
-import app.market5.MarketFilters
+import app.market5.MarketFiltersVO as MarketFilters
 import app.chips.ChipModel
 import sorting.ChipComparator
 import domain.InstrumentRepository
@@ -22,7 +21,7 @@ internal class FilteredInstrumentListViewModel(
     private val filterState = MutableStateFlow(
         MarketFilters(
             filterChips = emptyList(),
-            anySelected = false
+            isAnySelected = false
         )
     )
     val filters: MutableStateFlow<MarketFilters> = filterState
@@ -37,10 +36,10 @@ internal class FilteredInstrumentListViewModel(
      * Rebuilds the chip list. Chips with a null name are dropped and one fresh null-name chip is
      * added back, so the list always holds exactly one.
      */
-    fun onItemFilterClick(diff: s_2) {
+    fun onItemFilterClick(diff: ChipModel) {
         // With a selection the new chip is appended, otherwise it is put first. ChipComparator
         // then sorts the list, so where the chip ends up rests on the comparator.
-        val list = if (filterState.value.anySelected) {
+        val list = if (filterState.value.isAnySelected) {
             filterState.value.filterChips
                 .filter {
                     it.name != null
@@ -58,12 +57,12 @@ internal class FilteredInstrumentListViewModel(
 
         // Recomputed from the rebuilt list rather than copied from the previous state.
         val anySelected =
-            list.map { it.selected }.any { it }
+            list.map { it.isSelected }.any { it }
 
         viewModelScope.launch {
             filterState.emit(
                 MarketFilters(
-                    anySelected = anySelected,
+                    isAnySelected = anySelected,
                     filterChips = list
                 )
             )

@@ -43,7 +43,7 @@ internal abstract class MarketInstrumentListViewModel(
      * A key is published only when the item has an id with both ticker and classcode. Otherwise
      * the state just stays null.
      */
-    fun onProductClick(item: RequklerProductCell.Item) {
+    fun onProductClick(item: RequklerProductCell.ProductCellVO) {
         with(selectedInstrumentState) {
             item.instrumentId?.let {
                 if (it.ticker != null && it.classcode != null) {
