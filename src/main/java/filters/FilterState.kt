@@ -25,6 +25,16 @@ data class FilterState(
     val showRestricted: Boolean = true,
     val showQualified: Boolean = true,
     val sorting: SortingSelection = SortingSelection(),
+    // The list screen's own quick filters; its chip close buttons clear them.
+    val selectedQuantityFilter: Set<String> = emptySet(),
+    val selectedExchanges: Set<String> = emptySet(),
+    val selectedChips: Set<String> = emptySet(),
+    val selectedBrokers: Set<String> = emptySet(),
+    val selectedCurrency: Set<String> = emptySet(),
+    val selectedOrders: Set<String> = emptySet(),
+    val selectedInstrumentType: String? = null,
+    val filtersApplied: Boolean = false,
+    val allTickers: Boolean = true,
 ) {
 
     /**

@@ -22,6 +22,8 @@ class MarketFeatureToggles(private val resolver: TextResolver) : FeatureToggles,
 
     override fun isStockTypeQuickFilterEnabled(): Boolean = isOn("stockTypeQuickFilter")
 
+    override fun isStockTypeFilterEnabled(): Boolean = isStockTypeQuickFilterEnabled()
+
     override fun isBondItemWithPriceEnabled(): Boolean = isOn("bondItemWithPrice")
 
     override fun isCurrencyTechnicalSessionEnabled(): Boolean = isOn("currencyTechnicalSession")

@@ -27,6 +27,11 @@ public interface FeatureToggles {
         return false;
     }
 
+    /** The stock list's quick filters by stock type: off unless the toggles object reads it (the market toggles do). */
+    default boolean isStockTypeFilterEnabled() {
+        return false;
+    }
+
     /** A remote option's value, or null when none is set. */
     default String getOption(String key) {
         return null;

@@ -12,7 +12,7 @@ import user.agreements.UserLevelState;
 /**
  * Market screen tab events. A null tab sends nothing.
  */
-public final class MarketAnalyticsTracker extends AnalyticsEventTracker implements MarketAnalytics {
+public final class MarketAnalyticsTracker extends AnalyticsEventTracker implements MarketAnalytics, deeplinks.MarketAnalytics {
 
     public final UserLevelState userProfile;
 
@@ -61,5 +61,15 @@ public final class MarketAnalyticsTracker extends AnalyticsEventTracker implemen
     @Override
     public void onNoClientScreenStart() {
         startEvent("MarketScreenTabNoClient Show");
+    }
+
+    @Override
+    public void openDeepLink(String target, String from) {
+        // The list a deep link opened, with its source when one is known.
+        if (from != null) {
+            sendSimpleEvent("MarketScreen DeepLink Open", getUserQualifications(), MapsKt.mapOf(TuplesKt.to("Target", target), TuplesKt.to("from", from)));
+        } else {
+            sendSimpleEvent("MarketScreen DeepLink Open", getUserQualifications(), MapsKt.mapOf(TuplesKt.to("Target", target)));
+        }
     }
 }

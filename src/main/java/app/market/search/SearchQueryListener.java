@@ -8,16 +8,16 @@ import instrument.view.ItemMarker;
 
 public final class SearchQueryListener implements AppBarSearchView.QueryTextListener {
 
-	public final BaseInstrumentsListFragment<ItemMarker> fragment;
+	public final BaseInstrumentsListFragment<?> fragment;
 
-	public SearchQueryListener(BaseInstrumentsListFragment<ItemMarker> fragment) {
+	public SearchQueryListener(BaseInstrumentsListFragment<?> fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public void onQueryChanged(String text) {
 		// Each text change goes straight to the view model, with no delay or filtering here.
-		fragment.getViewModel().onSearchTextChanged(text);
+		fragment.getViewModel().setQuery(text);
 	}
 
 	@Override

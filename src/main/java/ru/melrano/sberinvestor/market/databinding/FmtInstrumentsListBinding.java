@@ -1,5 +1,8 @@
 package ru.melrano.sberinvestor.market.databinding;
 
+import inv.design.view.errors.ErrorWithRefreshView;
+import inv.feature.tradingtime.api.presentation.view.TradingValteVioView;
+import ru.pellalor.nova.core.view.search.AppBarSearchView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,9 +42,8 @@ public final class FmtInstrumentsListBinding implements ViewBinding {
   @NonNull
   public final TextView countFilter;
 
-  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
   @NonNull
-  public final LinearLayout errorView;
+  public final ErrorWithRefreshView errorView;
 
   @NonNull
   public final ChipGroup filtersChipGroup;
@@ -50,20 +52,21 @@ public final class FmtInstrumentsListBinding implements ViewBinding {
   public final View loading;
 
   @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
   public final RecyclerView rvInstruments;
 
-  // The layout holds a ru.pellalor.nova.core.view.search.AppBarSearchView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout searchViewRedesign;
+  public final AppBarSearchView searchViewRedesign;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  // The layout holds a inv.feature.tradingtime.api.presentation.view.TradingValteVioView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout viewTradingBanner;
+  public final TradingValteVioView viewTradingBanner;
 
-  private FmtInstrumentsListBinding(@NonNull LinearLayout rootView, @NonNull View actionFilterItem, @NonNull View actionFilter, @NonNull LinearLayout clListContainer, @NonNull FrameLayout countContainer, @NonNull TextView countFilter, @NonNull LinearLayout errorView, @NonNull ChipGroup filtersChipGroup, @NonNull View loading, @NonNull RecyclerView rvInstruments, @NonNull ConstraintLayout searchViewRedesign, @NonNull MaterialToolbar toolbar, @NonNull ConstraintLayout viewTradingBanner) {
+  private FmtInstrumentsListBinding(@NonNull LinearLayout rootView, @NonNull View actionFilterItem, @NonNull View actionFilter, @NonNull LinearLayout clListContainer, @NonNull FrameLayout countContainer, @NonNull TextView countFilter, @NonNull ErrorWithRefreshView errorView, @NonNull ChipGroup filtersChipGroup, @NonNull View loading, @NonNull RecyclerView recycler, @NonNull RecyclerView rvInstruments, @NonNull AppBarSearchView searchViewRedesign, @NonNull MaterialToolbar toolbar, @NonNull TradingValteVioView viewTradingBanner) {
     this.rootView = rootView;
     this.actionFilterItem = actionFilterItem;
     this.actionFilter = actionFilter;
@@ -73,6 +76,7 @@ public final class FmtInstrumentsListBinding implements ViewBinding {
     this.errorView = errorView;
     this.filtersChipGroup = filtersChipGroup;
     this.loading = loading;
+    this.recycler = recycler;
     this.rvInstruments = rvInstruments;
     this.searchViewRedesign = searchViewRedesign;
     this.toolbar = toolbar;
@@ -135,7 +139,7 @@ public final class FmtInstrumentsListBinding implements ViewBinding {
       }
 
       id = R.id.error_view;
-      LinearLayout errorView = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
@@ -152,6 +156,12 @@ public final class FmtInstrumentsListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.recycler;
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+      if (recycler == null) {
+        break missingId;
+      }
+
       id = R.id.rv_instruments;
       RecyclerView rvInstruments = ViewBindings.findChildViewById(rootView, id);
       if (rvInstruments == null) {
@@ -159,7 +169,7 @@ public final class FmtInstrumentsListBinding implements ViewBinding {
       }
 
       id = R.id.search_view_redesign;
-      ConstraintLayout searchViewRedesign = ViewBindings.findChildViewById(rootView, id);
+      AppBarSearchView searchViewRedesign = ViewBindings.findChildViewById(rootView, id);
       if (searchViewRedesign == null) {
         break missingId;
       }
@@ -171,12 +181,12 @@ public final class FmtInstrumentsListBinding implements ViewBinding {
       }
 
       id = R.id.view_trading_banner;
-      ConstraintLayout viewTradingBanner = ViewBindings.findChildViewById(rootView, id);
+      TradingValteVioView viewTradingBanner = ViewBindings.findChildViewById(rootView, id);
       if (viewTradingBanner == null) {
         break missingId;
       }
 
-      return new FmtInstrumentsListBinding((LinearLayout) rootView, actionFilterItem, actionFilter, clListContainer, countContainer, countFilter, errorView, filtersChipGroup, loading, rvInstruments, searchViewRedesign, toolbar, viewTradingBanner);
+      return new FmtInstrumentsListBinding((LinearLayout) rootView, actionFilterItem, actionFilter, clListContainer, countContainer, countFilter, errorView, filtersChipGroup, loading, recycler, rvInstruments, searchViewRedesign, toolbar, viewTradingBanner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -62,6 +62,10 @@ abstract class BaseInstrumentsListViewModel<T: ItemMarker>(
 ) : SearchableViewModel<ItemMarker>(operationType) {
     private val mutableRefreshTrigger = MutableStateFlow(true)
 
+    /** While true the instrument source is collected; false stops it until it is raised again. */
+    val refreshTrigger: MutableStateFlow<Boolean>
+        get() = mutableRefreshTrigger
+
     internal val mutableInstrumentEvents = SingleLiveEvent<InstrumentViewState>()
     val instrumentEvents: SingleLiveEvent<InstrumentViewState>
         get() = mutableInstrumentEvents
@@ -83,6 +87,14 @@ abstract class BaseInstrumentsListViewModel<T: ItemMarker>(
         get() = mutableTradingTime
 
     val errorEvent = SingleLiveEvent<Any>()
+
+    /** The placeholder rows shown while nothing has loaded yet; null when the list has none. */
+    fun getCachedItems(): List<ItemMarker>? = getItems()
+
+    /** Asks the screen to open the filters (the refresh event opens the filter screen). */
+    fun clickFilters() {
+        mutableRefreshEvents.value = Unit
+    }
 
     /** Whether the list is shown without a search query. */
     internal val mutableNoSearchQuery = MutableLiveData(true)

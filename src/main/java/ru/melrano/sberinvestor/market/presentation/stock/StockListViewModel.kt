@@ -86,6 +86,11 @@ class StockListViewModel(
     private val mutableQuickFilterEvents = SingleLiveEvent<StockTypeQuickFilter>()
     val quickFilterEvents: LiveData<StockTypeQuickFilter> = mutableQuickFilterEvents
 
+    /** A stock type chip was tapped: the screen opens the list of that type. */
+    fun onStockTypeClicked(filter: StockTypeQuickFilter) {
+        mutableQuickFilterEvents.value = filter
+    }
+
     private val stockTypesData = MutableLiveData<List<StockTypeQuickFilter>>(emptyList())
     val stockTypes: LiveData<List<StockTypeQuickFilter>> = stockTypesData
 

@@ -13,12 +13,13 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.events.MarketAnalytics
-import convey.ConveyRouter
+import navstate.NavStateStore
 import app.portfolio.state.EmptyViewState
-import inv.feature.raldanex.presentation.FilterState
+import filters.FilterState
 import app.market.search.FilteringTypeAdapter
 import app.market.search.SearchQueryListener
-import injection.injectUnsafe
+import inv.coreui.fragment.injectUnsafe
+import instrument.view.InstrumentViewState
 import instrument.view.ItemMarker
 import instrumentopening.instrumentOpeningAction
 import inv.coreui.adapter.BaseAdapter
@@ -29,10 +30,10 @@ import inv.feature.market.search.api.presentation.navigation.MarketSearchScreen
 import inv.feature.tradingtime.api.presentation.model.TradeState
 import inv.feature.tradingtime.api.presentation.navigation.TradingTimeNoTradesDialogScreen
 import inv.util.result.InvestorResult
-import navigation.backTo
-import navigation.forward
-import navigation.goBack
-import navigation.router
+import unnamed.backTo
+import unnamed.navigateForward
+import unnamed.goBack
+import common.router
 import navigation.showDialog
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.databinding.FmtInstrumentsListBinding
@@ -57,7 +58,7 @@ abstract class BaseInstrumentsListFragment<T : ItemMarker>(@LayoutRes layout: In
      * Starts as null, so the first filter state observed always counts as a change.
      */
     var filterState: FilterState? = null
-    abstract fun getSelectionMode(): SelectionMode
+    abstract val selectionMode: SelectionMode
 
     private val tracker by injectUnsafe<MarketAnalytics>()
     private val deepLinkMarketAnalytics by injectUnsafe<deeplinks.MarketAnalytics>()
@@ -88,24 +89,23 @@ abstract class BaseInstrumentsListFragment<T : ItemMarker>(@LayoutRes layout: In
 
     val binding by ViewBindingDelegate(FmtInstrumentsListBinding::bind)
     abstract val viewModel: BaseInstrumentsListViewModel<T>
-    fun getToolbar(): Toolbar = binding.toolbar
-    open fun getDeepLinkTarget(): String? = null
+    val toolbar: Toolbar get() = binding.toolbar
+    open val deepLinkTarget: String? = null
     open fun getLoggerScreenName(): String? = null
 
     /**
      * A field of the fragment, so it outlives each view; its clicks go to instrumentsEvent.
      */
-    private val adapter = MarketItemsAdapter(
-        onItemClick = {
-            viewModel.instrumentsEvent.dispatch(it)
+    open val adapter: BaseAdapter<Any> = MarketItemsAdapter(
+        { item: InstrumentViewState ->
+            viewModel.mutableInstrumentEvents.value = item
         },
-        isCompact = false
+        null, false
     )
     /**
      * Open so subclasses can supply another adapter; the RecyclerView and showInstruments both use
      * this getter.
      */
-    open fun getAdapter(): BaseAdapter<Any> = adapter
 
     // Hides the soft keyboard shown for this view, if the view is attached to a context
     private fun View.hideKeyboard() {
@@ -116,24 +116,24 @@ abstract class BaseInstrumentsListFragment<T : ItemMarker>(@LayoutRes layout: In
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.l(R.menu.menu_instruments_filter)
+        binding.toolbar.inflateMenu(R.menu.menu_instruments_filter)
         binding.toolbar.setNavigationOnClickListener {
             router.goBack()
         }
 
 
-        binding.loading.root.visibility = View.GONE
+        binding.loading.visibility = View.GONE
         binding.rvInstruments.layoutManager = LinearLayoutManager(context)
-        binding.rvInstruments.adapter = getAdapter()
+        binding.rvInstruments.adapter = adapter
         binding.errorView.setOnRefreshClickListener {
             // Retry sets the trigger to false and then to true again.
-            viewModel.refreshTrigger.postValue(false)
-            viewModel.refreshTrigger.postValue(true)
+            viewModel.refreshTrigger.value = false
+            viewModel.refreshTrigger.value = true
         }
 
-        viewModel.singleLiveInstrument.observe(viewLifecycleOwner)
+        viewModel.instrumentEvents.observe(viewLifecycleOwner)
         {
-            when (getSelectionMode()) {
+            when (selectionMode) {
                 SelectionMode.SELECTION -> {
                     binding.searchViewRedesign.hideKeyboard()
                     // Listeners for the "instrument_selected" result read the name and isin under
@@ -142,16 +142,16 @@ abstract class BaseInstrumentsListFragment<T : ItemMarker>(@LayoutRes layout: In
                         "instrument_selected_title" to it.name,
                         "instrument_selected_isin" to it.isin
                     )
-                    parentFragmentManager.N0(
-                        bundle,
-                        "instrument_selected"
+                    parentFragmentManager.setFragmentResult(
+                        "instrument_selected",
+                        bundle
                     )
-                    val navigationRouter: ConveyRouter = router
+                    val navigationRouter: NavStateStore = router
                     // Returns to the last MarketSearchScreen in the stack, forced; without one it
                     // steps back a single screen.
                     val screen: MarketSearchScreen? = navigationRouter.findLastScreen(MarketSearchScreen::class)
                     if (screen != null) {
-                        navigationRouter.backTo(screen, forced = true)
+                        navigationRouter.backTo(screen, true)
                     } else {
                         navigationRouter.goBack()
                     }
@@ -164,24 +164,27 @@ abstract class BaseInstrumentsListFragment<T : ItemMarker>(@LayoutRes layout: In
                     it.availabilityForOpening
                         .instrumentOpeningAction(
                             onUnchecked = {
-                                openInstrumentDetails(it.instrumentId)
+                                openInstrumentDetails(it.id)
                             },
                             onChecked = {
-                                router.forward(InstrumentDetailMainScreen(it.instrumentId))
+                                router.navigateForward(InstrumentDetailMainScreen(it.id))
                             }
                         )
                 }
+
+                // The list screens open in these two modes only.
+                else -> Unit
             }
         }
-        viewModel.singleLiveRefresh.observe(viewLifecycleOwner) {
-            router.forward(InstrumentFilterScreen(scopeType))
+        viewModel.refreshEvents.observe(viewLifecycleOwner) {
+            router.navigateForward(InstrumentFilterScreen(scopeType))
         }
-        viewModel.instrumentsLiveData.observe(viewLifecycleOwner) {
+        viewModel.results.observe(viewLifecycleOwner) {
             if (it is InvestorResult.Success) {
                 showInstruments(it.data)
             }
             if (it is InvestorResult.Error) {
-                binding.loading.root.visibility = View.GONE
+                binding.loading.visibility = View.GONE
                 binding.clListContainer.visibility = View.GONE
                 binding.errorView.visibility = View.VISIBLE
             }
@@ -194,7 +197,7 @@ abstract class BaseInstrumentsListFragment<T : ItemMarker>(@LayoutRes layout: In
                         showInstruments(cachedItems)
                     }
                     else {
-                        binding.loading.root.visibility = View.VISIBLE
+                        binding.loading.visibility = View.VISIBLE
                         binding.clListContainer.visibility = View.GONE
                         binding.errorView.visibility = View.GONE
                     }
@@ -228,51 +231,51 @@ abstract class BaseInstrumentsListFragment<T : ItemMarker>(@LayoutRes layout: In
                 val store = filterStore.store
                 when (filterType) {
                     FilteringType.QUANTITY_FILTER -> {
-                        filterStore.setFilterState(store.currentState().copy(selectedQuantityFilter = emptySet()))
+                        filterStore.setCurrent(store.current.copy(selectedQuantityFilter = emptySet()))
                     }
 
                     FilteringType.EXCHANGE_FILTER -> {
-                        filterStore.setFilterState(store.currentState().copy(selectedExchanges = emptySet()))
+                        filterStore.setCurrent(store.current.copy(selectedExchanges = emptySet()))
                     }
 
                     FilteringType.SECTOR_FILTER -> {
-                        filterStore.setFilterState(store.currentState().copy(selectedChips = emptySet()))
+                        filterStore.setCurrent(store.current.copy(selectedChips = emptySet()))
                     }
                     FilteringType.BROKER_FILTER -> {
-                        filterStore.setFilterState(store.currentState().copy(selectedBrokers = emptySet()))
+                        filterStore.setCurrent(store.current.copy(selectedBrokers = emptySet()))
                     }
 
                     FilteringType.CURRENCY_FILTER -> {
-                        filterStore.setFilterState(store.currentState().copy(selectedCurrency = emptySet()))
+                        filterStore.setCurrent(store.current.copy(selectedCurrency = emptySet()))
                     }
 
                     FilteringType.ORDERS_FILTER -> {
-                        filterStore.setFilterState(store.currentState().copy(selectedOrders = emptySet()))
+                        filterStore.setCurrent(store.current.copy(selectedOrders = emptySet()))
                     }
 
                     FilteringType.INSTRUMENT_TYPE_FILTER -> {
-                        filterStore.setFilterState(store.currentState().copy(selectedInstrumentType = null))
+                        filterStore.setCurrent(store.current.copy(selectedInstrumentType = null))
                     }
 
                     // Turns filtersApplied off without clearing the individual selections.
                     FilteringType.RESET_ALL -> {
-                        filterStore.setFilterState(store.currentState().copy(filtersApplied = false))
+                        filterStore.setCurrent(store.current.copy(filtersApplied = false))
                     }
 
                     // Leaving the "my tickers" mode means switching back to all tickers.
                     FilteringType.RESET_ONLY_MY_TICKERS -> {
-                        filterStore.setFilterState(store.currentState().copy(allTickers = true))
+                        filterStore.setCurrent(store.current.copy(allTickers = true))
                     }
                 }
             })
 
         viewModel.filterStore.store.state.asLiveData().observe(viewLifecycleOwner) { filterState ->
             if (this.filterState != filterState) {
-                binding.rvInstruments.m0(0)
+                binding.rvInstruments.scrollToPosition(0)
             }
             this.filterState = filterState
             // Chips are rebuilt from every emitted state, changed or not.
-            filteringAdapter.addChips(filterState.filters, chipGroup)
+            filteringAdapter.addChips(filterState.filterValues(), chipGroup)
         }
 
         viewModel.isLoading.observe(viewLifecycleOwner)
@@ -291,7 +294,7 @@ abstract class BaseInstrumentsListFragment<T : ItemMarker>(@LayoutRes layout: In
         // registered once per view.
         if (!viewModel.connectionManager.isActive()) {
             viewModel.tradingTime.observe(viewLifecycleOwner) { state ->
-                val tradeState = state.tradeState
+                val tradeState = state?.tradeState
                 // These four states count as trading time; any other state hides the banner.
                 val isDuringTrades = tradeState == TradeState.TRADINGS ||
                     tradeState == TradeState.AFTERNOON_FINISH_LESS_THAN_THIRTY_MINUTES ||
@@ -303,20 +306,20 @@ abstract class BaseInstrumentsListFragment<T : ItemMarker>(@LayoutRes layout: In
             }
         }
 
-        viewModel.singleLiveGoldenError.observe(viewLifecycleOwner) {
-            router.showDialog(TradingTimeNoTradesDialogScreen(it))
+        viewModel.errorEvent.observe(viewLifecycleOwner) {
+            router.showDialog(TradingTimeNoTradesDialogScreen(it as String?))
         }
         // Active connections report the tab show; otherwise the no-client screen start is
         // reported.
         with(tracker) {
             if (viewModel.connectionManager.isActive()) {
-                onTabShow(getAnalyticsTab(), getScreenName())
+                onTabShow(analyticsTab, screenName)
             } else {
                 onNoClientScreenStart()
             }
         }
         // Deep-link analytics fires only when a subclass returns a target.
-        getDeepLinkTarget()?.let { deepLinkMarketAnalytics.openDeepLink(it, null) }
+        deepLinkTarget?.let { deepLinkMarketAnalytics.openDeepLink(it, null) }
 
     }
 
@@ -324,18 +327,18 @@ abstract class BaseInstrumentsListFragment<T : ItemMarker>(@LayoutRes layout: In
         // An empty result becomes a single EmptyViewState row, so the list shows a placeholder
         // instead of being blank.
         if (items.isNotEmpty()) {
-            getAdapter().setItems(items)
+            adapter.setItems(items)
         } else {
-            getAdapter().setItems(listOf(EmptyViewState()))
+            adapter.setItems(listOf(EmptyViewState()))
         }
-        binding.loading.root.visibility = View.GONE
+        binding.loading.visibility = View.GONE
         binding.clListContainer.visibility = View.VISIBLE
         binding.errorView.visibility = View.GONE
     }
 
-    open fun getScreenName(): String? = null
+    open val screenName: String? = null
 
-    open fun getAnalyticsTab(): MarketAnalyticsTab? = null
+    open val analyticsTab: MarketAnalyticsTab? = null
     override fun onDestroyView() {
         super.onDestroyView()
         with(binding) {
@@ -346,7 +349,7 @@ abstract class BaseInstrumentsListFragment<T : ItemMarker>(@LayoutRes layout: In
         with(tracker) {
             // The no-client tab event is sent only when the connection is not active.
             if (!viewModel.connectionManager.isActive()) {
-                onNoClientTabShow(getAnalyticsTab(), getScreenName())
+                onNoClientTabShow(analyticsTab, screenName)
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.google.android.material.chip.Chip
 import app.bundle.BundleCompat
-import databinding.FilterTypeItemViewRedesignBinding
+import app.ui.binding3.MultiTypeBinding
 import filter.FilterTypeViewHolder
 import inv.core.instruments.InstrumentGrowFall
 import inv.coreui.adapter.BaseAdapter
@@ -23,7 +23,7 @@ import ru.melrano.sberinvestor.market.models.domain.StockTypeQuickFilter
 import ru.melrano.sberinvestor.market.presentation.navigation.StockListScreen
 import ru.melrano.sberinvestor.market.presentation.stock.StockListViewModel
 import ru.melrano.sberinvestor.market.view.base.BaseInstrumentsListFragment
-import stock.StockListItem
+import instrument.view.ItemMarker
 import app.settings2.FeatureToggles
 import unnamed.findConveyRouterInParents
 import unnamed.inflateView
@@ -32,14 +32,14 @@ import unnamed.navigateForward
 /**
  * Фрагмент для перечня акций
  */
-class StockListFragment : BaseInstrumentsListFragment<StockListItem>(null) {
+class StockListFragment : BaseInstrumentsListFragment<ItemMarker>() {
 
     private val screen get() = screenData as StockListScreen
     override val screenName get() = screen.from
     override val analyticsTab get() = MarketAnalyticsTab.STOCK
     override val deepLinkTarget get() = getString(R.string.analytics_stock_type)
 
-    private val viewModel: StockListViewModel by viewModel()
+    override val viewModel: StockListViewModel by viewModel()
 
     /**
      * Throws if the arguments lack a StockListScreen under "convey_screen".
@@ -55,10 +55,6 @@ class StockListFragment : BaseInstrumentsListFragment<StockListItem>(null) {
 
     override val selectionMode: SelectionMode
         get() = screen.selectionMode
-
-    override fun getViewModel(): StockListViewModel {
-        return viewModel
-    }
 
     override fun openInstrumentDetails(instrumentId: String) {
         findConveyRouterInParents()
@@ -114,7 +110,7 @@ class StockListFragment : BaseInstrumentsListFragment<StockListItem>(null) {
                             }
                             val chip = itemView as Chip
                             FilterTypeViewHolder(
-                                FilterTypeItemViewRedesignBinding(chip, chip, 6),
+                                MultiTypeBinding(chip, chip, 6),
                                 viewModel::onStockTypeClicked
                             )
                         }
@@ -149,7 +145,7 @@ class StockListFragment : BaseInstrumentsListFragment<StockListItem>(null) {
             }
 
             viewModel.stockTypes.observe(viewLifecycleOwner) {
-                filterAdapter.updateList(it)
+                filterAdapter.submitList(it)
             }
         }
 
