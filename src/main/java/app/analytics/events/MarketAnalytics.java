@@ -11,4 +11,7 @@ public interface MarketAnalytics {
     void onNoClientTabShow(MarketAnalyticsTab instrumentTypeTag, String from);
 
     void onNoClientScreenStart();
+
+    /** A market list screen was shown; screenParam qualifies it, or is null. */
+    void trackScreen(String screenName, String screenParam);
 }

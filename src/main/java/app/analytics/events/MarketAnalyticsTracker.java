@@ -64,6 +64,11 @@ public final class MarketAnalyticsTracker extends AnalyticsEventTracker implemen
     }
 
     @Override
+    public void trackScreen(String screenName, String screenParam) {
+        sendScreenChangedEvent(screenName, screenParam);
+    }
+
+    @Override
     public void openDeepLink(String target, String from) {
         // The list a deep link opened, with its source when one is known.
         if (from != null) {

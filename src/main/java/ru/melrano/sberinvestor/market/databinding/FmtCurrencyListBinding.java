@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import inv.feature.tradingtime.api.presentation.view.TradingValteVioView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -29,14 +30,13 @@ public final class FmtCurrencyListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvCurrencies;
 
-  // The layout holds a inv.feature.tradingtime.api.presentation.view.TradingValteVioView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout viewTradingBanner;
+  public final TradingValteVioView viewTradingBanner;
 
   @NonNull
   public final LinearLayout viewTradingBannerContainer;
 
-  private FmtCurrencyListBinding(@NonNull LinearLayout rootView, @NonNull View errorView, @NonNull View loading, @NonNull RecyclerView rvCurrencies, @NonNull ConstraintLayout viewTradingBanner, @NonNull LinearLayout viewTradingBannerContainer) {
+  private FmtCurrencyListBinding(@NonNull LinearLayout rootView, @NonNull View errorView, @NonNull View loading, @NonNull RecyclerView rvCurrencies, @NonNull TradingValteVioView viewTradingBanner, @NonNull LinearLayout viewTradingBannerContainer) {
     this.rootView = rootView;
     this.errorView = errorView;
     this.loading = loading;
@@ -89,7 +89,7 @@ public final class FmtCurrencyListBinding implements ViewBinding {
       }
 
       id = R.id.view_trading_banner;
-      ConstraintLayout viewTradingBanner = ViewBindings.findChildViewById(rootView, id);
+      TradingValteVioView viewTradingBanner = ViewBindings.findChildViewById(rootView, id);
       if (viewTradingBanner == null) {
         break missingId;
       }

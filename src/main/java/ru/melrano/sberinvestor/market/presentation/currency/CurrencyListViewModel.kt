@@ -45,26 +45,26 @@ class CurrencyListViewModel(
     private val interactor: CurrencyListInteractor,
     private val resources: Resources,
     private val userInfo: UserLevelState,
-    private val navigator: SessionController,
+    val navigator: SessionController,
     marketRefreshConfig: MarketRefreshConfig,
     private val currencyRepository: OperationSource,
     itemMapperFactory: ItemMapperFactory,
     private val itemMapper: ItemMapper
 ) : BaseViewModel<ItemMarker>(operationType = OperationType.FX_TOD) {
 
-    private val helpEvents = SingleLiveEvent<InstrumentViewState>()
+    val helpEvents = SingleLiveEvent<InstrumentViewState>()
 
     val helpEventsView: SingleLiveEvent<InstrumentViewState> = helpEvents
 
     private val itemsLiveData = MutableLiveData<TradingViewState>()
 
-    private val commandEvents = SingleLiveEvent<Any>()
+    val commandEvents = SingleLiveEvent<Any>()
 
     // Тип расчётов, для которого строится список котировок
-    private var settlementType: SettlementType = SettlementType.TODAY
+    var settlementType: SettlementType = SettlementType.TODAY
 
     // Флаг автообновления списка
-    private var autoRefresh: Boolean = true
+    var autoRefresh: Boolean = true
 
     private fun buildItems(map: Map<SettlementType, List<InstrumentInfo>>): List<ItemMarker> {
         // A settlement type missing from the map gives an empty list.

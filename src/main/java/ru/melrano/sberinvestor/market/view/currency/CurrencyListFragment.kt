@@ -24,9 +24,9 @@ import instrument.view.InstrumentViewState
 import instrument.view.ItemMarker
 import app.clicks2.ViewBindingDelegate
 
-class CurrencyListFragment : BaseScopeFragment<MarketCurrencyFeatureApi>(R.layout.fmt_currency_list) {
+class CurrencyListFragment : BaseScopeFragment(R.layout.fmt_currency_list) {
 
-    override val dependencies = listOf(MarketCurrencyFeatureApi.instance)
+    override val dependencies = listOf(MarketCurrencyFeatureApi)
     private val viewModel by viewModel<CurrencyListViewModel>()
     private val binding by ViewBindingDelegate(FmtCurrencyListBinding::bind)
     private lateinit var adapter: MarketItemsAdapter
@@ -50,10 +50,10 @@ class CurrencyListFragment : BaseScopeFragment<MarketCurrencyFeatureApi>(R.layou
         // This when is an expression with no else branch, so a new SettlementType value will not
         // compile until it is mapped here.
         viewModel.operationType = when (this.currentSettlementType) {
-            SettlementType.TOD -> OperationType.FX_TOD
-            SettlementType.TOM -> OperationType.FX_TOM
+            SettlementType.TODAY -> OperationType.FX_TOD
+            SettlementType.TOMORROW -> OperationType.FX_TOM
         }
-        viewModel.loadCurrencies()
+        viewModel.load()
     }
 
     override fun onStart() {
@@ -70,20 +70,20 @@ class CurrencyListFragment : BaseScopeFragment<MarketCurrencyFeatureApi>(R.layou
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.loading.root.visibility = View.GONE
+        binding.loading.visibility = View.GONE
         viewLifecycleOwnerLiveData
 
         // A tap publishes the item to helpEvents. The detail screen is opened by the
         // helpEventsView observer below.
         adapter =
-                MarketItemsAdapter(onItemClick = { item -> viewModel.helpEvents.value = item },
-                                   onAction = { viewModel.onCloseHelpClicked() }, false)
+                MarketItemsAdapter({ item: InstrumentViewState -> viewModel.helpEvents.value = item },
+                                   { viewModel.onCloseHelpClicked() }, false)
 
         binding.rvCurrencies.layoutManager = LinearLayoutManager(context)
         binding.rvCurrencies.setDetachableAdapter(this.adapter)
 
         // подписка на список валют
-        viewModel.currencies.observe(viewLifecycleOwner,
+        viewModel.results.observe(viewLifecycleOwner,
                                      Observer { result: InvestorResult<List<ItemMarker>> ->
                                          when (result) {
                                              is InvestorResult.Success -> renderCurrencies(result.data)
@@ -91,7 +91,7 @@ class CurrencyListFragment : BaseScopeFragment<MarketCurrencyFeatureApi>(R.layou
                                                  // The error state also hides the trading banner
                                                  // container.
                                                  with(binding) {
-                                                     loading.root.visibility = View.GONE
+                                                     loading.visibility = View.GONE
                                                      rvCurrencies.visibility = View.GONE
                                                      errorView.visibility = View.VISIBLE
                                                      viewTradingBannerContainer.visibility = View.GONE
@@ -106,7 +106,7 @@ class CurrencyListFragment : BaseScopeFragment<MarketCurrencyFeatureApi>(R.layou
                                                      // The banner container is left unchanged while
                                                      // loading with no data.
                                                      with(binding) {
-                                                         loading.root.visibility = View.VISIBLE
+                                                         loading.visibility = View.VISIBLE
                                                          rvCurrencies.visibility = View.GONE
                                                          errorView.visibility = View.GONE
                                                      }
@@ -121,19 +121,19 @@ class CurrencyListFragment : BaseScopeFragment<MarketCurrencyFeatureApi>(R.layou
         viewModel.helpEventsView.observe(viewLifecycleOwner,
                                          Observer { detailsViewState: InstrumentViewState? ->
                                              if (detailsViewState != null) {
-                                                 findConveyRouterInParents().navigateForward(InstrumentDetailMainScreen(detailsViewState.instrumentId))
+                                                 findConveyRouterInParents().navigateForward(InstrumentDetailMainScreen(detailsViewState.id))
                                              }
         })
         // The pre-login banner is shown only while the navigator is not active.
-        if (!viewModel.navigator.isActive) {
+        if (!viewModel.navigator.isActive()) {
             binding.viewTradingBanner.showPreLogin()
         }
 
-        val noTradingMessage = viewModel.navigationEvents
+        val noTradingMessage = viewModel.commandEvents
 
         noTradingMessage.observe(viewLifecycleOwner,
                                  Observer { noTradingMessage ->
-                                     findConveyRouterInParents().showDialog(TradingTimeNoTradesDialogScreen(noTradingMessage))
+                                     findConveyRouterInParents().showDialog(TradingTimeNoTradesDialogScreen(noTradingMessage as String?))
                                  }
         )
         // The screen is tracked each time the view is created.
@@ -147,7 +147,7 @@ class CurrencyListFragment : BaseScopeFragment<MarketCurrencyFeatureApi>(R.layou
     private fun renderCurrencies(currencies: List<ItemMarker>) {
         adapter.setItems(currencies)
         with(binding) {
-            loading.root.visibility = View.GONE
+            loading.visibility = View.GONE
             rvCurrencies.visibility = View.VISIBLE
             errorView.visibility = View.GONE
             viewTradingBannerContainer.visibility = View.VISIBLE
