@@ -10,12 +10,13 @@ import kotlin.jvm.functions.Function0;
 
 import app.clicklisteners.DispatchClickListener;
 import app.clicks2.ClickListeners;
+import app.market.list.AllInstrumentsFilter;
 import app.recycler.BaseViewHolder;
 import app.ui.text2.LinkTouchMethod;
 
 import ru.melrano.investor.R;
 
-public final class BannerViewHolder extends BaseViewHolder {
+public final class BannerViewHolder extends BaseViewHolder<AllInstrumentsFilter> {
 
     public final Function0<Unit> onCloseClick;
     public final View closeButton;
@@ -42,7 +43,7 @@ public final class BannerViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void bindItem(Object item) {
+    public final void bindItem(AllInstrumentsFilter item) {
         // The close listener is attached on every bind rather than once in the constructor.
         ClickListeners.setThrottledClickListener(new DispatchClickListener(this, 23), this.closeButton);
     }

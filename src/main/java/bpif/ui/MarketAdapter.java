@@ -17,11 +17,11 @@ import app.recycler.BaseViewHolder;
  * Forwards data, view creation and binding to the MarketItemsAdapter. Most lifecycle hooks only
  * touch it.
  */
-public final class MarketAdapter extends BaseAdapter {
+public final class MarketAdapter extends BaseAdapter<Object> {
     public final MarketItemsAdapter presenter;
 
     public MarketAdapter(MarketItemsAdapter marketItemsAdapter, List<? extends AdapterDelegate<Object>> list) {
-        super(null, null, null, 7);
+        super();
         this.presenter = marketItemsAdapter;
         // Registers every delegate on the presenter in list order. An empty list registers none.
         Iterator<? extends AdapterDelegate<Object>> it = list.iterator();
@@ -31,18 +31,18 @@ public final class MarketAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void A(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // getClass() only throws if presenter is null. Otherwise this hook does nothing.
         this.presenter.getClass();
     }
 
     @Override
-    public final void E(RecyclerView recyclerView) {
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         this.presenter.getClass();
     }
 
     @Override
-    public final boolean onFailedToRecycleView(RecyclerView.ViewHolder viewHolder) {
+    public final boolean onFailedToRecycleView(BaseViewHolder viewHolder) {
         this.presenter.getClass();
         // Returning false tells RecyclerView not to reuse a view whose transient state could not
         // be cleared.
@@ -50,15 +50,15 @@ public final class MarketAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void J(RecyclerView.AdapterDataObserver observer) {
+    public final void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         // Observers are forwarded to the presenter, so its change notifications reach the
         // RecyclerView.
-        this.presenter.J(observer);
+        this.presenter.registerAdapterDataObserver(observer);
     }
 
     @Override
-    public final void L(RecyclerView.AdapterDataObserver observer) {
-        this.presenter.L(observer);
+    public final void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        this.presenter.unregisterAdapterDataObserver(observer);
     }
 
     @Override
@@ -83,20 +83,20 @@ public final class MarketAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void G(BaseViewHolder baseViewHolder) {
+    public final void onViewDetachedFromWindow(BaseViewHolder baseViewHolder) {
         this.presenter.getClass();
         // The holder is told directly when it is detached.
         baseViewHolder.onDetach();
     }
 
     @Override
-    public final void H(BaseViewHolder baseViewHolder) {
+    public final void onViewAttachedToWindow(BaseViewHolder baseViewHolder) {
         this.presenter.getClass();
         baseViewHolder.onAttach();
     }
 
     @Override
-    public final void I(BaseViewHolder baseViewHolder) {
+    public final void onViewRecycled(BaseViewHolder baseViewHolder) {
         this.presenter.getClass();
         // The holder keeps its own scroll state, so restored lists resume their position.
         baseViewHolder.saveScrollState();

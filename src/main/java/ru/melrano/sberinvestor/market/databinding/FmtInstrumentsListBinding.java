@@ -43,6 +43,9 @@ public final class FmtInstrumentsListBinding implements ViewBinding {
   public final TextView countFilter;
 
   @NonNull
+  public final ErrorWithRefreshView emptyView;
+
+  @NonNull
   public final ErrorWithRefreshView errorView;
 
   @NonNull
@@ -61,24 +64,29 @@ public final class FmtInstrumentsListBinding implements ViewBinding {
   public final AppBarSearchView searchViewRedesign;
 
   @NonNull
+  public final TextView title;
+
+  @NonNull
   public final MaterialToolbar toolbar;
 
   @NonNull
   public final TradingValteVioView viewTradingBanner;
 
-  private FmtInstrumentsListBinding(@NonNull LinearLayout rootView, @NonNull View actionFilterItem, @NonNull View actionFilter, @NonNull LinearLayout clListContainer, @NonNull FrameLayout countContainer, @NonNull TextView countFilter, @NonNull ErrorWithRefreshView errorView, @NonNull ChipGroup filtersChipGroup, @NonNull View loading, @NonNull RecyclerView recycler, @NonNull RecyclerView rvInstruments, @NonNull AppBarSearchView searchViewRedesign, @NonNull MaterialToolbar toolbar, @NonNull TradingValteVioView viewTradingBanner) {
+  private FmtInstrumentsListBinding(@NonNull LinearLayout rootView, @NonNull View actionFilterItem, @NonNull View actionFilter, @NonNull LinearLayout clListContainer, @NonNull FrameLayout countContainer, @NonNull TextView countFilter, @NonNull ErrorWithRefreshView emptyView, @NonNull ErrorWithRefreshView errorView, @NonNull ChipGroup filtersChipGroup, @NonNull View loading, @NonNull RecyclerView recycler, @NonNull RecyclerView rvInstruments, @NonNull AppBarSearchView searchViewRedesign, @NonNull TextView title, @NonNull MaterialToolbar toolbar, @NonNull TradingValteVioView viewTradingBanner) {
     this.rootView = rootView;
     this.actionFilterItem = actionFilterItem;
     this.actionFilter = actionFilter;
     this.clListContainer = clListContainer;
     this.countContainer = countContainer;
     this.countFilter = countFilter;
+    this.emptyView = emptyView;
     this.errorView = errorView;
     this.filtersChipGroup = filtersChipGroup;
     this.loading = loading;
     this.recycler = recycler;
     this.rvInstruments = rvInstruments;
     this.searchViewRedesign = searchViewRedesign;
+    this.title = title;
     this.toolbar = toolbar;
     this.viewTradingBanner = viewTradingBanner;
   }
@@ -138,6 +146,12 @@ public final class FmtInstrumentsListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.empty_view;
+      ErrorWithRefreshView emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
       id = R.id.error_view;
       ErrorWithRefreshView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
@@ -174,6 +188,12 @@ public final class FmtInstrumentsListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
       id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
@@ -186,7 +206,7 @@ public final class FmtInstrumentsListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FmtInstrumentsListBinding((LinearLayout) rootView, actionFilterItem, actionFilter, clListContainer, countContainer, countFilter, errorView, filtersChipGroup, loading, recycler, rvInstruments, searchViewRedesign, toolbar, viewTradingBanner);
+      return new FmtInstrumentsListBinding((LinearLayout) rootView, actionFilterItem, actionFilter, clListContainer, countContainer, countFilter, emptyView, errorView, filtersChipGroup, loading, recycler, rvInstruments, searchViewRedesign, title, toolbar, viewTradingBanner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

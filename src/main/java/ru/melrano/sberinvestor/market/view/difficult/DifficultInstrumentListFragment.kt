@@ -5,9 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.lifecycle.DateFormats
 import org.koin.androidx.viewmodel.resolveViewModel
-import app.bundle.BundleUtils
+import app.bundle.BundleCompat
 import inv.feature.market.search.api.domain.model.SelectionMode
 import ui.instruments.FilteredInstrumentsViewModel
 import ru.melrano.investor.R
@@ -18,6 +17,7 @@ import ru.melrano.sberinvestor.market.presentation.navigation.DifficultInstrumen
 import ru.melrano.sberinvestor.market.view.base.BaseInstrumentsListFragment
 import app.analytics.events.UnqualifiedAnalytics
 import unnamed.CommonUtils2
+import unnamed.findConveyRouterInParents
 import app.currency3.UiHelpers
 import instrument.view.ItemMarker
 
@@ -30,7 +30,7 @@ class DifficultInstrumentListFragment : BaseInstrumentsListFragment<ItemMarker>(
         get() = MarketScopeType.DifficultInstruments
 
     override val dependencies: List<MarketDifficultInstrumentFeatureApi> =
-        listOf(MarketDifficultInstrumentFeatureApi.Impl)
+        listOf(MarketDifficultInstrumentFeatureApi)
 
     /**
      * Built on first access. The factory reads screen.surveyCode, so the arguments must already be
@@ -42,7 +42,7 @@ class DifficultInstrumentListFragment : BaseInstrumentsListFragment<ItemMarker>(
             viewModelStore,
             null, defaultViewModelCreationExtras,
             null,
-            DateFormats.getKoinScope(this)
+            scope
         ) { UiHelpers.createList(screen.surveyCode) }
     }
 
@@ -52,7 +52,7 @@ class DifficultInstrumentListFragment : BaseInstrumentsListFragment<ItemMarker>(
      */
     private val screen: DifficultInstrumentListScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleUtils.getParcelableCompat(
+            BundleCompat.getParcelableCompat(
                 requireArguments(),
                 "convey_screen",
                 DifficultInstrumentListScreen::class.java
@@ -64,12 +64,12 @@ class DifficultInstrumentListFragment : BaseInstrumentsListFragment<ItemMarker>(
         scope.get(UnqualifiedAnalytics::class, null, null)
     }
 
-    override fun getSelectionMode(): SelectionMode = screen.selectionMode
+    override val selectionMode: SelectionMode get() = screen.selectionMode
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Called in onCreate, not onViewCreated, so a view rebuilt from the back stack does not
         // reload the list.
-        viewModel.loadInstruments()
+        viewModel.load()
     }
 
     override fun showInstruments(instruments: List<ItemMarker>) {
@@ -108,16 +108,16 @@ class DifficultInstrumentListFragment : BaseInstrumentsListFragment<ItemMarker>(
             "11" -> getString(R.string.difficult_etf_title)
             else -> null
         }
-        binding.errorView.setErrorTitle(getString(R.string.err_difficult_instruments_not_loaded))
+        binding.errorView.errorTitle = getString(R.string.err_difficult_instruments_not_loaded)
         binding.emptyView.apply {
-            setErrorTitle(getString(R.string.difficult_instruments_empty_title))
-            setErrorDescription("")
+            errorTitle = getString(R.string.difficult_instruments_empty_title)
+            errorDescription = ""
             refreshButton.text = getString(R.string.difficult_instruments_go_market)
-            viewBinding.iconView.visibility = View.GONE
+            binding.imageView.visibility = View.GONE
             // The empty-state button opens the market root instead of retrying the load.
             setOnRefreshClickListener {
-                CommonUtils2.navigateTo(
-                    CommonUtils2.requireConveyRouter(this@DifficultInstrumentListFragment),
+                CommonUtils2.navigateForward(
+                    CommonUtils2.findConveyRouterInParents(this@DifficultInstrumentListFragment),
                     MarketRootScreen()
                 )
             }
@@ -126,10 +126,10 @@ class DifficultInstrumentListFragment : BaseInstrumentsListFragment<ItemMarker>(
     }
 
     override fun openInstrumentDetails(instrumentId: String) {
-        val router = CommonUtils2.requireConveyRouter(this)
-        CommonUtils2.navigateTo(
+        val router = CommonUtils2.findConveyRouterInParents(this)
+        CommonUtils2.navigateForward(
             router,
-            MarketRootScreen(destination = "DETAIL_INSTRUMENT", instrumentId = instrumentId)
+            MarketRootScreen(fragment = "DETAIL_INSTRUMENT", id = instrumentId)
         )
     }
 }

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package ru.melrano.sberinvestor.market.view.fund
 
 import android.os.Bundle
@@ -6,9 +7,10 @@ import android.view.ViewGroup
 import bpif.ui.BannerViewHolder
 import bpif.ui.MarketAdapter
 import bpif.ui.UpdateViewHolder
-import bpifitems.BannerItem
-import bpifitems.EmptyItem
+import app.market.list.AllInstrumentsFilter as BannerItem
+import app.market.list.EmptyFilterItem as EmptyItem
 import feature.config.EtfSection
+import instrument.view.InstrumentViewState
 import instrument.view.ItemMarker
 import inv.coreui.adapter.BaseAdapter
 import inv.feature.instrument.main.presentation.navigation.InstrumentDetailMainScreen
@@ -25,13 +27,13 @@ import ru.melrano.sberinvestor.market.view.MarketItemsAdapter
 import ru.melrano.sberinvestor.market.view.base.BaseInstrumentsListFragment
 import inv.di.android.fragmentScope
 import share.app.navigation.TutorialsScreen
-import tutorials.openTutorial
+import app.currency3.UiHelpers
 import unnamed.findConveyRouterInParents
 import unnamed.inflate
-import unnamed.navigateToInside
-import viewmodels.obtainViewModel
+import unnamed.navigateForward
+import org.koin.androidx.viewmodel.resolveViewModel
 
-class BpifListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
+class BpifListFragment : BaseInstrumentsListFragment<ItemMarker>() {
 
 	override val dependencies: List<MarketBpifFeatureApi> = listOf(MarketBpifFeatureApi.instance)
 
@@ -43,7 +45,7 @@ class BpifListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
 		requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", BpifListScreen::class.java))
 	}
 
-	override val screenName: String
+	override val screenName: String?
 		get() = screenData.from
 
 	override val scopeType: MarketScopeType = MarketScopeType.Bpif
@@ -57,8 +59,8 @@ class BpifListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
 	override val viewModel: BpifListViewModel by lazy(LazyThreadSafetyMode.NONE) {
 		val store = viewModelStore
 		val extras = defaultViewModelCreationExtras
-		val koinScope = fragmentScope()
-		obtainViewModel(BpifListViewModel::class, store, extras, null, koinScope, null)
+		val koinScope = scope
+		resolveViewModel(BpifListViewModel::class, store, null, extras, null, koinScope, null)
 	}
 
 	private val featureConfig: Lazy<EtfSection> = lazy(LazyThreadSafetyMode.NONE) {
@@ -77,14 +79,14 @@ class BpifListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
 	 */
 	private val marketAdapter: MarketAdapter = MarketAdapter(
 		MarketItemsAdapter(
-			onItemClick = {
-				viewModel.mutableInstrumentEvents.post(it)
+			{ item: InstrumentViewState ->
+				viewModel.mutableInstrumentEvents.postValue(item)
 			},
-			isCompact = false
+			null, false
 		),
 		listOfNotNull(
 			featureConfig.value.description?.let { description ->
-				FunctionalAdapterDelegate<BannerItem, BannerViewHolder>(
+				FunctionalAdapterDelegate<BannerItem, Any, BannerViewHolder>(
 					{ parent: ViewGroup ->
 						BannerViewHolder(
 							parent.inflate(R.layout.fmt_bpif_hint_banner, parent, false),
@@ -96,7 +98,7 @@ class BpifListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
 					{ item -> item is BannerItem }
 				)
 			},
-			FunctionalAdapterDelegate<EmptyItem, UpdateViewHolder>(
+			FunctionalAdapterDelegate<EmptyItem, Any, UpdateViewHolder>(
 				{ parent: ViewGroup ->
 					UpdateViewHolder(parent.inflate(R.layout.fmt_bpif_empty_view, parent, false)) { viewModel.refresh() }
 				},
@@ -109,7 +111,7 @@ class BpifListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
 		get() = marketAdapter
 
 	override fun openInstrumentDetails(isin: String) {
-		findConveyRouterInParents().navigateToInside(InstrumentDetailMainScreen(isin))
+		findConveyRouterInParents().navigateForward(InstrumentDetailMainScreen(isin))
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -124,23 +126,23 @@ class BpifListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
 		toolbar.title = title
 		// Lets screen readers speak the title when the view appears.
 		toolbar.announceForAccessibility(title)
-		viewModel.mutableIsEnabled.k(false)
-		viewModel.mutableIsLoading.k(false)
+		viewModel.mutableIsEnabled.value = false
+		viewModel.mutableIsLoading.value = false
 	}
 
 	private fun onHintBannerClick() {
-		openTutorial(TutorialsScreen.ProductScreen(7))
+		UiHelpers.openTutorial(this, TutorialsScreen.ProductScreen(7))
 	}
 
 	// Hides the hint banner and drops it from the current list.
 	private fun onCloseHintBannerClick() {
-		viewModel.bpifGate.hide()
+		viewModel.bpifGate.hideHintBanner()
 		// Copies the presenter's items so the shown list is not mutated in place; assigning the
 		// copy pushes a new list to the adapter.
 		val items = marketAdapter.presenter.items.toMutableList()
 		// BannerItem is removed by equality; only the first match goes, and nothing changes if the
 		// banner is already gone.
-		items.remove(BannerItem)
-		marketAdapter.items = items
+		items.remove(BannerItem.INSTANCE)
+		marketAdapter.setItems(items)
 	}
 }

@@ -1,6 +1,7 @@
 package ru.melrano.sberinvestor.market.view.fund
 
 import unnamed.findConveyRouterInParents
+import unnamed.navigateForward
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,10 +10,11 @@ import android.widget.HorizontalScrollView
 import bpif.ui.EmptyItem
 import bpif.ui.FilterTitleViewHolder
 import bpif.ui.MarketAdapter
-import bundleutil.BundleUtils
+import app.bundle.BundleCompat
 import com.google.android.material.chip.Chip
 import app.view.binding.ScrollBinding
-import fundlist.FundListViewModel
+import app.market.list.FundsListViewModel
+import instrument.view.InstrumentViewState
 import instrument.view.ItemMarker
 import inv.coreui.adapter.BaseAdapter
 import inv.feature.instrument.main.presentation.navigation.InstrumentDetailMainScreen
@@ -20,7 +22,7 @@ import inv.feature.market.search.api.domain.model.SelectionMode
 import inv.network.entity.enums.FundType
 import app.ui.binding3.MultiTypeBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import portfolio.ReadyPortfoliosChecker
+import portfolios.ReadyPortfoliosChecker
 import app.recycler.FunctionalAdapterDelegate
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.di.MarketFundFeatureApi
@@ -32,19 +34,19 @@ import ru.melrano.sberinvestor.market.view.MarketItemsAdapter
 import ru.melrano.sberinvestor.market.view.base.BaseInstrumentsListFragment
 import androidx.viewbinding.ViewBindings
 
-class FundListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
+class FundListFragment : BaseInstrumentsListFragment<ItemMarker>() {
 
-    override val dependencies: List<MarketFundFeatureApi> = listOf(MarketFundFeatureApi.instance)
+    override val dependencies: List<MarketFundFeatureApi> = listOf(MarketFundFeatureApi)
     override val scopeType: MarketScopeType = MarketScopeType.Fund
 
-    override val viewModel: FundListViewModel by viewModel()
+    override val viewModel: FundsListViewModel by viewModel()
     /**
      * Built on first access without locking. Throws if the arguments lack a FundListScreen under
      * "convey_screen".
      */
     private val screenData: FundListScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleUtils.getParcelable(requireArguments(), "convey_screen", FundListScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", FundListScreen::class.java)
         ) as FundListScreen
     }
     private val tracker: ReadyPortfoliosChecker by lazy(LazyThreadSafetyMode.NONE) {
@@ -52,7 +54,7 @@ class FundListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
     }
 
     private val binder = MarketItemsAdapter(
-        onEventEmitter = { viewModel.mutableInstrumentEvents.emit(it) }
+        { item: InstrumentViewState -> viewModel.mutableInstrumentEvents.value = item }, null, false
     )
 
     override val adapter: BaseAdapter<Any> = MarketAdapter(
@@ -60,7 +62,7 @@ class FundListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
         emptyList(),
     )
 
-    override val screenName: String
+    override val screenName: String?
         get() = screen.from
     override val analyticsTab: MarketAnalyticsTab
         get() = when (screen.fundType) {
@@ -111,7 +113,7 @@ class FundListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
                 )
             }
             val bind = { binding: ScrollBinding ->
-                tracker.ensureReady()
+                tracker.isReady()
                 FilterTitleViewHolder(
                     binding,
                     { id: Int ->
@@ -124,7 +126,7 @@ class FundListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
                 )
             }
             listOf(
-                FunctionalAdapterDelegate(
+                FunctionalAdapterDelegate<ItemMarker, Any, FilterTitleViewHolder>(
                     { parent: ViewGroup ->
                         val binding = inflate(LayoutInflater.from(parent.context), parent, false)
                         bind(binding)
@@ -148,11 +150,11 @@ class FundListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
             interactor.fundType = screen.fundType
             // With search text, the list starts disabled and not marked as loading; without it, it
             // starts enabled and loading.
-            screen.searchText?.let { applySearchText(it) }
+            screen.searchText?.let { setQuery(it) }
             mutableIsEnabled.value = screen.searchText == null
             mutableIsLoading.value = screen.searchText == null
         }
-        viewModel.loadInstruments()
+        viewModel.load()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -164,8 +166,9 @@ class FundListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Put back the fund type that was set before onCreate; it may be null.
-        viewModel.interactor.fundType = savedFundType
+        // Put back the fund type that was set before onCreate; before onCreate ran it is the
+        // interactor's default, ALL.
+        viewModel.interactor.fundType = savedFundType ?: FundType.ALL
     }
     companion object {
         @JvmStatic
