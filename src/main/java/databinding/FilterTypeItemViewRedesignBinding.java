@@ -3,33 +3,25 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
+import com.google.android.material.chip.Chip;
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code filter_type_item_view_redesign}.
+ * View binding for layout {@code filter_type_item_view_redesign}: the layout is one chip.
  */
 public final class FilterTypeItemViewRedesignBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final Chip rootView;
 
-  @NonNull
-  public final RecyclerView recycler;
-
-  private FilterTypeItemViewRedesignBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recycler) {
+  private FilterTypeItemViewRedesignBinding(@NonNull Chip rootView) {
     this.rootView = rootView;
-    this.recycler = recycler;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public Chip getRoot() {
     return rootView;
   }
 
@@ -49,18 +41,9 @@ public final class FilterTypeItemViewRedesignBinding implements ViewBinding {
 
   @NonNull
   public static FilterTypeItemViewRedesignBinding bind(@NonNull View rootView) {
-    // The id of the view looked up last, named in the exception when it is missing.
-    int id;
-    missingId: {
-      id = R.id.recycler;
-      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
-      if (recycler == null) {
-        break missingId;
-      }
-
-      return new FilterTypeItemViewRedesignBinding((LinearLayout) rootView, recycler);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FilterTypeItemViewRedesignBinding((Chip) rootView);
   }
 }

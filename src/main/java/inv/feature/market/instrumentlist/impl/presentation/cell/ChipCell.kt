@@ -5,12 +5,14 @@ import androidx.viewbinding.ViewBinding
 import bindings.ChipViewHolder
 import app.cells.BindableItem
 import com.google.android.material.chip.Chip
+import app.chips.ChipModel
+import ru.melrano.investor.R
 
-class ChipCell : BindableItem<ViewBinding>() {
+class ChipCell(val element: ChipModel) : BindableItem<ViewBinding>() {
 
-    override fun getLayoutRes(): Int = 0
+    override fun getLayoutRes(): Int = R.layout.item_article_label
 
-    override fun isClickable(): Boolean = false
+    override fun isClickable(): Boolean = true
 
     /**
      * Matches by class only, so any two ChipCell instances count as the same item.
@@ -21,8 +23,9 @@ class ChipCell : BindableItem<ViewBinding>() {
     override fun bind2(viewBinding: ViewBinding, position: Int) {
         val viewHolder = viewBinding as ChipViewHolder
         val chip = viewHolder.chip
-        // The cell holds no data to bind, so binding always fails.
-        throw NullPointerException()
+        // The chip shows the filter's name, checked while the filter is selected.
+        chip.text = element.name
+        chip.isChecked = element.isSelected
     }
 
     /**

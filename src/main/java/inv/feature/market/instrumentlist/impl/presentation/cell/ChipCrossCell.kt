@@ -5,12 +5,14 @@ import androidx.viewbinding.ViewBinding
 import bindings.ChipCrossViewHolder
 import app.cells.BindableItem
 import com.google.android.material.chip.Chip
+import app.chips.ChipModel
+import ru.melrano.investor.R
 
-class ChipCrossCell : BindableItem<ViewBinding>() {
+class ChipCrossCell(val element: ChipModel) : BindableItem<ViewBinding>() {
 
-    override fun getLayoutRes(): Int = 0
+    override fun getLayoutRes(): Int = R.layout.chip_selected_filter
 
-    override fun isClickable(): Boolean = false
+    override fun isClickable(): Boolean = true
 
     /**
      * Matches by class only, so any two ChipCrossCell instances count as the same item.
@@ -21,8 +23,8 @@ class ChipCrossCell : BindableItem<ViewBinding>() {
     override fun bind2(viewBinding: ViewBinding, position: Int) {
         val viewHolder = viewBinding as ChipCrossViewHolder
         val chip = viewHolder.chip
-        // The cell holds no data to bind, so binding always fails.
-        throw NullPointerException()
+        // The chip with the cross shows the filter's name; a tap on it changes the filter.
+        chip.text = element.name
     }
 
     /**

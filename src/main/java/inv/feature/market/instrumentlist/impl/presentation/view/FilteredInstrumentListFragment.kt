@@ -3,7 +3,9 @@ package inv.feature.market.instrumentlist.impl.presentation.view
 import android.os.Bundle
 import android.view.View
 import app.cells.BindableItem
-import app.cells.ClickListener
+import app.cells.ItemClickListener
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
 import inv.coreui.cell.RequklerProductCell
 import inv.feature.market.instrumentlist.impl.presentation.cell.ChipCell
 import inv.feature.market.instrumentlist.impl.presentation.cell.ChipCrossCell
@@ -28,10 +30,10 @@ class FilteredInstrumentListFragment :
      * type do nothing.
      */
     private val chipsAdapter = CellAdapter().apply {
-        clickListener = object : ClickListener {
-            override fun onItemClick(item: BindableItem<*>, view: View, viewType: Any?) = when (item) {
-                is ChipCell -> viewModel.onChipClick((item as ChipCell).element)
-                is ChipCrossCell -> viewModel.onChipClick((item as ChipCrossCell).element)
+        clickListener = object : ItemClickListener {
+            override fun onItemClick(item: BindableItem<*>, view: View?, viewType: Any?) = when (item) {
+                is ChipCell -> viewModel.onItemFilterClick((item as ChipCell).element)
+                is ChipCrossCell -> viewModel.onItemFilterClick((item as ChipCrossCell).element)
                 else -> Unit
             }
         }
@@ -42,8 +44,8 @@ class FilteredInstrumentListFragment :
      * ignored.
      */
     private val instrumentsAdapter = CellAdapter().apply {
-        clickListener = object : ClickListener {
-            override fun onItemClick(item: BindableItem<*>, view: View, viewType: Any?) = when (item) {
+        clickListener = object : ItemClickListener {
+            override fun onItemClick(item: BindableItem<*>, view: View?, viewType: Any?) = when (item) {
                 is RequklerProductCell -> viewModel.onProductClick(item.cellData)
                 else -> Unit
             }
@@ -53,10 +55,10 @@ class FilteredInstrumentListFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Back navigation from the toolbar goes through the view model, not straight to the
+        // Back navigation from the toolbar goes through the parent router, not straight to the
         // activity.
         binding.toolbar.setNavigationOnClickListener {
-            viewModel.onBackPressed()
+            findConveyRouterInParents().goBack()
         }
 
         // Both adapters are fields, so they outlive a destroyed view and are bound again each time
@@ -64,14 +66,14 @@ class FilteredInstrumentListFragment :
         binding.chipsRecyclerView.setDetachableAdapter(chipsAdapter)
         binding.instrumentsRecyclerView.setDetachableAdapter(instrumentsAdapter)
 
-        // Each entry of args becomes a text chip with its mainButtonText followed by a cross chip;
-        // this is rebuilt and passed to swap on every view creation.
-        viewModel.args.map {
+        // Each filter chip becomes a text chip with its name followed by a cross chip; this is
+        // rebuilt and replaces the chip row's sections on every view creation.
+        viewModel.filters.value.filterChips.map {
             listOf(
-                ChipCell(it.mainButtonText),
+                ChipCell(it),
                 ChipCrossCell(it)
             )
-        }.toList().let(chipsAdapter::swap)
+        }.flatten().let(chipsAdapter::replaceSections)
 
     }
 }
