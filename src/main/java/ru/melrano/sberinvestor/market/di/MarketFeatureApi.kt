@@ -75,5 +75,8 @@ object MarketFeatureApi : ConfigurableModule() {
         scoped<DepthConfig> { ConfigBoundHolder(get<RemoteConfig>(), 7).value as DepthConfig }
         // The same market toggles, asked for by the history screens' stop-market naming.
         scoped<provider.ResourceProvider> { ConfigBoundHolder(get<RemoteConfig>(), 7).value as provider.ResourceProvider }
+        // The instrument lists' tab and deep-link analytics (the list screens inject them).
+        scoped<app.analytics.events.MarketAnalytics> { app.analytics.events.MarketAnalyticsTracker(get()) }
+        scoped<deeplinks.MarketAnalytics> { app.analytics.events.MarketAnalyticsTracker(get()) }
     }
 }
