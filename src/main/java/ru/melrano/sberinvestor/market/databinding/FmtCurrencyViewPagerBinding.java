@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.tabs.TabLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -21,13 +22,17 @@ public final class FmtCurrencyViewPagerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TabLayout tabs;
+
+  @NonNull
   public final MaterialToolbar toolbar;
 
   @NonNull
   public final ViewPager2 viewPager2;
 
-  private FmtCurrencyViewPagerBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 viewPager2) {
+  private FmtCurrencyViewPagerBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabs, @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 viewPager2) {
     this.rootView = rootView;
+    this.tabs = tabs;
     this.toolbar = toolbar;
     this.viewPager2 = viewPager2;
   }
@@ -57,6 +62,12 @@ public final class FmtCurrencyViewPagerBinding implements ViewBinding {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
+      id = R.id.tabs;
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
+      if (tabs == null) {
+        break missingId;
+      }
+
       id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
@@ -69,7 +80,7 @@ public final class FmtCurrencyViewPagerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FmtCurrencyViewPagerBinding((LinearLayout) rootView, toolbar, viewPager2);
+      return new FmtCurrencyViewPagerBinding((LinearLayout) rootView, tabs, toolbar, viewPager2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

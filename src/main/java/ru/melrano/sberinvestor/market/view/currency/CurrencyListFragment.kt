@@ -125,7 +125,7 @@ class CurrencyListFragment : BaseScopeFragment(R.layout.fmt_currency_list) {
                                              }
         })
         // The pre-login banner is shown only while the navigator is not active.
-        if (!viewModel.navigator.isActive()) {
+        if (!viewModel.navigator.isActive) {
             binding.viewTradingBanner.showPreLogin()
         }
 

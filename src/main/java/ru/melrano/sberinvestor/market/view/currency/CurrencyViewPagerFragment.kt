@@ -8,7 +8,7 @@ import app.bundle.BundleCompat
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.instrument.core.domain.model.SettlementType
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import router.ScreenRouter
+import navstate.NavStateStore
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.databinding.FmtCurrencyViewPagerBinding
 import ru.melrano.sberinvestor.market.di.MarketCurrencyFeatureApi
@@ -16,13 +16,12 @@ import ru.melrano.sberinvestor.market.doman.analytics.MarketAnalyticsTab
 import ru.melrano.sberinvestor.market.presentation.navigation.CurrencyViewPagerScreen
 import app.session2.SessionViewModel
 import app.tabs.TabLayoutBinder
-import utils.CommonUtils
-import view.ViewCallbacks
+import unnamed.CommonUtils2
 import app.clicks2.ViewBindingDelegate
 
 class CurrencyViewPagerFragment : BaseScopeFragment(R.layout.fmt_currency_view_pager) {
 
-    override val dependencies = listOf(MarketCurrencyFeatureApi.instance)
+    override val dependencies = listOf(MarketCurrencyFeatureApi)
     private val viewModel: SessionViewModel by viewModel()
     /**
      * Unsynchronized lazy; it is read only from main-thread lifecycle callbacks.
@@ -46,7 +45,7 @@ class CurrencyViewPagerFragment : BaseScopeFragment(R.layout.fmt_currency_view_p
 
     private val binding: FmtCurrencyViewPagerBinding by ViewBindingDelegate(FmtCurrencyViewPagerBinding::bind)
 
-    private val router: ScreenRouter by lazy(LazyThreadSafetyMode.NONE) { scope.get<ScreenRouter>() }
+    private val router: NavStateStore by lazy(LazyThreadSafetyMode.NONE) { scope.get<NavStateStore>() }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -60,7 +59,7 @@ class CurrencyViewPagerFragment : BaseScopeFragment(R.layout.fmt_currency_view_p
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             toolbar.apply {
-                CommonUtils.setupBackNavigation(this)
+                CommonUtils2.setupBackNavigation(this)
                 setTitle(R.string.currency)
                 setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
             }
@@ -79,7 +78,7 @@ class CurrencyViewPagerFragment : BaseScopeFragment(R.layout.fmt_currency_view_p
             // The stored type is applied only on first creation, so a recreated view does not jump
             // away from the page it was on.
             if (!wasDestroyed) {
-                ViewCallbacks.add(viewPager2, SettlementTypePageSetter(viewPager2, this@CurrencyViewPagerFragment))
+                viewPager2.post(SettlementTypePageSetter(viewPager2, this@CurrencyViewPagerFragment))
             }
         }
         if (viewModel.interactor.isActive) {
@@ -97,7 +96,7 @@ class CurrencyViewPagerFragment : BaseScopeFragment(R.layout.fmt_currency_view_p
         override fun run() {
             // A missing value or a name that is not a SettlementType constant both select T0
             // rather than failing.
-            val settlementType = fragment.viewModel.settingsStore.value
+            val settlementType = fragment.viewModel.settingsStore.text
                 ?.let {
                     try {
                         SettlementType.valueOf(it)
