@@ -6,10 +6,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.design.view.operation.OperationStatusLayout;
+import inv.feature.nontrade.impl.databinding.OperationResultErrorBlockBinding;
 import ru.melrano.investor.R;
 
 /**
@@ -19,15 +20,13 @@ public final class FmtOperationResultBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  // The layout holds a inv.design.view.operation.OperationStatusLayout; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout errorBlock;
+  public final OperationResultErrorBlockBinding errorBlock;
 
-  // The layout holds a inv.design.view.operation.OperationStatusLayout; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout statusLayout;
+  public final OperationStatusLayout statusLayout;
 
-  private FmtOperationResultBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout errorBlock, @NonNull ConstraintLayout statusLayout) {
+  private FmtOperationResultBinding(@NonNull LinearLayout rootView, @NonNull OperationResultErrorBlockBinding errorBlock, @NonNull OperationStatusLayout statusLayout) {
     this.rootView = rootView;
     this.errorBlock = errorBlock;
     this.statusLayout = statusLayout;
@@ -59,18 +58,19 @@ public final class FmtOperationResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error_block;
-      ConstraintLayout errorBlock = ViewBindings.findChildViewById(rootView, id);
+      View errorBlock = ViewBindings.findChildViewById(rootView, id);
       if (errorBlock == null) {
         break missingId;
       }
+      OperationResultErrorBlockBinding binding_errorBlock = OperationResultErrorBlockBinding.bind(errorBlock);
 
       id = R.id.status_layout;
-      ConstraintLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
+      OperationStatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      return new FmtOperationResultBinding((LinearLayout) rootView, errorBlock, statusLayout);
+      return new FmtOperationResultBinding((LinearLayout) rootView, binding_errorBlock, statusLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,14 +17,14 @@ import inv.library.config.api.domain.model.TradingTimeType
 import inv.library.config.api.domain.model.WorkingStatus
 import inv.util.format.Money
 import java.time.ZoneId
-import markets.marketResId
+import lifecycle.LifecycleScopes
 import navigation.openStackWithRoot
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import app.operation.model.OperationState
 import briritia.viewmodel.OperationViewModel
 import app.clicks2.ViewBindingDelegate
-import views.setClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener as setClickListener
 
 class WithdrawResultFragment : BaseScopeFragment(R.layout.fmt_operation_result), DependencyProvider {
 
@@ -48,7 +48,7 @@ class WithdrawResultFragment : BaseScopeFragment(R.layout.fmt_operation_result),
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        if (!viewModel.resourceMapper.isBlocked()) {
+        if (!viewModel.resourceMapper.isMoneyOutMaintenanceShowEnabled()) {
             val status = viewModel.status
             if (status != OperationStatus.ERROR) {
                 viewModel.router.trackResultShow(
@@ -79,7 +79,7 @@ class WithdrawResultFragment : BaseScopeFragment(R.layout.fmt_operation_result),
                 val calendarEvent = viewModel.useCase.getAvailabilityByOperation(OperationType.WITHDRAWAL, TradingTimeType.MORNING)
                 // A calendar note is built only when withdrawal is unavailable. Other
                 // WorkingStatus variants give null, so no info message is shown.
-                val calendarEventMsg = if (!calendarEvent.isAvailable()) {
+                val calendarEventMsg = if (!calendarEvent.isSettled()) {
                     val zone = ZoneId.systemDefault()
                     when (calendarEvent) {
                         is WorkingStatus.ClosingSoon -> {
@@ -103,7 +103,7 @@ class WithdrawResultFragment : BaseScopeFragment(R.layout.fmt_operation_result),
                     null
                 }
 
-                val marketTypeRes = operationInfo.marketType.marketResId()
+                val marketTypeRes = LifecycleScopes.getMarketLabelResId(operationInfo.marketType)
                 val marketLabel = marketTypeRes?.let {
                     viewModel.resources.getString(R.string.completion_operation_market, viewModel.resources.getString(it))
                 } ?: ""
@@ -111,7 +111,7 @@ class WithdrawResultFragment : BaseScopeFragment(R.layout.fmt_operation_result),
                 listOf(null, marketLabel, infoMsg, calendarEventMsg)
             } else {
                 // Blocked mode uses its own failure text instead of the generic error message.
-                val errorMsg = if (viewModel.resourceMapper.isBlocked()) {
+                val errorMsg = if (viewModel.resourceMapper.isMoneyOutMaintenanceShowEnabled()) {
                     viewModel.resources.getString(R.string.failed_during_withdraw_money)
                 } else {
                     viewModel.resources.getString(R.string.completion_withdraw_status_error_msg)
@@ -134,7 +134,7 @@ class WithdrawResultFragment : BaseScopeFragment(R.layout.fmt_operation_result),
         // In blocked mode, separate success and fault events are sent, and fault covers every
         // non-SUCCESS status, ERROR included. Otherwise a START timing event is sent, skipped for
         // ERROR.
-        if (viewModel.resourceMapper.isBlocked()) {
+        if (viewModel.resourceMapper.isMoneyOutMaintenanceShowEnabled()) {
             when (viewModel.status) {
                 OperationStatus.SUCCESS -> viewModel.router.trackResultSuccessShow()
                 else -> viewModel.router.trackResultFaultShow()
@@ -160,7 +160,7 @@ class WithdrawResultFragment : BaseScopeFragment(R.layout.fmt_operation_result),
                 binding.statusLayout.setTitle(state.title)
                 binding.statusLayout.setLogo(state.logo)
                 binding.statusLayout.setCloseButtonListener {
-                    if (viewModel.resourceMapper.isBlocked()) {
+                    if (viewModel.resourceMapper.isMoneyOutMaintenanceShowEnabled()) {
                         when (viewModel.status) {
                             OperationStatus.SUCCESS -> viewModel.router.trackResultSuccessCloseClick()
                             else -> viewModel.router.trackResultFaultCloseClick()
@@ -173,7 +173,7 @@ class WithdrawResultFragment : BaseScopeFragment(R.layout.fmt_operation_result),
                     openStackWithRoot()
                 }
                 binding.statusLayout.setContinueButtonListener {
-                    if (viewModel.resourceMapper.isBlocked()) {
+                    if (viewModel.resourceMapper.isMoneyOutMaintenanceShowEnabled()) {
                         when (viewModel.status) {
                             OperationStatus.SUCCESS -> viewModel.router.trackResultSuccessPortfolioClick()
                             else -> viewModel.router.trackResultFaultPortfolioClick()
