@@ -37,6 +37,6 @@ public final class OperationViewModel extends ViewModel {
      * part in it.
      */
     public final boolean isAvailable() {
-        return this.statusUseCase.isEnabled();
+        return this.statusUseCase.isMoneyTransferMaintenanceShowEnabled();
     }
 }

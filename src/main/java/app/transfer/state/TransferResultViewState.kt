@@ -15,8 +15,6 @@ sealed class TransferResultViewState {
     data class TransferResultSuccessViewState(
         val titleText: String,
         val isOperationSuccess: Boolean,
-        @DrawableRes
-        val logo: Int = R.drawable.ic_44_transfer,
         val operationStatusText: String,
         val continueButtonText: String,
         val bottomTitle1: String?,
@@ -24,9 +22,11 @@ sealed class TransferResultViewState {
         val bottomSubtitle1: String?,
         val bottomSubtitle2: String?,
         val calendarMessage: String?,
+        val errorText: String?,
+        @DrawableRes
+        val logo: Int = R.drawable.ic_44_transfer,
         @DrawableRes
         val calendarInfoLogo: Int = R.drawable.ic_40_info_brand,
-        val errorText: String?,
     ) : TransferResultViewState()
 
     /**

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.bundle.BundleCompat
 import util.time.DateFormatters
-import dependencies.AgreementSlices
+import featurescope.NonTradeScope
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.nontrade.api.presentation.model.OperationStatus
 import inv.feature.nontrade.impl.analytics.TimeEventState
@@ -15,7 +15,7 @@ import inv.library.config.api.domain.model.OperationType
 import inv.library.config.api.domain.model.TradingTimeType
 import inv.library.config.api.domain.model.WorkingStatus
 import inv.util.format.Money
-import markets.findMarketResId
+import lifecycle.LifecycleScopes
 import app.dependency.DependencyProvider
 import navigation.openStackWithRoot
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -31,7 +31,7 @@ import java.time.ZoneId
  */
 internal class TransferResultFragment :
     BaseScopeFragment(R.layout.fmt_operation_result),
-    AgreementSlices {
+    DependencyProvider {
 
     private val binding by ViewBindingDelegate(FmtOperationResultBinding::bind)
 
@@ -52,7 +52,7 @@ internal class TransferResultFragment :
         )
     }
 
-    override val dependencies = listOf(DependencyProvider)
+    override val dependencies = listOf(NonTradeScope)
 
     /**
      * This closes the timed result event that onViewCreated opens. Both sides skip ERROR and
@@ -171,14 +171,14 @@ internal class TransferResultFragment :
 
                         // An unknown market becomes "" rather than null. The non-null value still
                         // reaches the layout setter, which a null would skip.
-                        senderMarket = operationInfo.senderMarket.findMarketResId()
+                        senderMarket = LifecycleScopes.getMarketLabelResId(operationInfo.senderMarket)
                             ?.let {
                                 resources.getString(
                                     R.string.completion_operation_market,
                                     resources.getString(it)
                                 )
                             } ?: ""
-                        recipientMarket = operationInfo.recipientMarket.findMarketResId()
+                        recipientMarket = LifecycleScopes.getMarketLabelResId(operationInfo.recipientMarket)
                             ?.let {
                                 resources.getString(
                                     R.string.completion_operation_market,
@@ -260,8 +260,8 @@ internal class TransferResultFragment :
                         val operationStatusLayout = binding.statusLayout.apply {
                             isVisible = true
                             setState(operationTransferResultViewState.isOperationSuccess)
-                            title = operationTransferResultViewState.title
-                            logo = operationTransferResultViewState.logo
+                            setTitle(operationTransferResultViewState.titleText)
+                            setLogo(operationTransferResultViewState.logo)
                             // Analytics fire before navigation, choosing the event by isAvailable
                             // and the stored status.
                             setCloseButtonListener {
@@ -296,8 +296,8 @@ internal class TransferResultFragment :
 
                                 openStackWithRoot()
                             }
-                            continueButtonText = operationTransferResultViewState.continueButtonText
-                            operationStatus = operationTransferResultViewState.operationStatusText
+                            setContinueButtonText(operationTransferResultViewState.continueButtonText)
+                            setOperationStatus(operationTransferResultViewState.operationStatusText)
                         }
 
                         // Each optional field is applied only when it is non-null. A null value
@@ -338,10 +338,10 @@ internal class TransferResultFragment :
                         // Both error block buttons lead to the same root stack.
                         setThrottledClickListener({
                             openStackWithRoot()
-                        }, binding.errorBlock.errorCloseButton)
+                        }, binding.errorBlock.ivClose)
                         setThrottledClickListener({
                             openStackWithRoot()
-                        }, binding.errorBlock.errorButton)
+                        }, binding.errorBlock.btReload)
                     }
                 }
             }
