@@ -9,7 +9,7 @@ import app.cells.CellViewHolder
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import app.bindings.ScrollChipGroupBinding
-import icons.CurrencyIcon
+import androidx.appcompat.content.res.AppCompatResources
 import ru.melrano.investor.R
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBindings
@@ -32,7 +32,7 @@ internal class CurrencyListCell(
         return ScrollChipGroupBinding(view as HorizontalScrollView, group)
     }
 
-    override fun onHolderCreated(holder: BindableItem.HolderRef<BindableItem<*>>, cellHolder: CellViewHolder, binder: ScrollChipGroupBinding) {
+    override fun onHolderCreated(holder: BindableItem.HolderRef, cellHolder: CellViewHolder<ScrollChipGroupBinding>, binder: ScrollChipGroupBinding) {
         // Chips carry the currency name as their tag, and that name is what gets reported. When
         // nothing is checked, checkedChipId is View.NO_ID, no chip is found and nothing is
         // reported.
@@ -47,7 +47,7 @@ internal class CurrencyListCell(
         renderChips(binder)
     }
 
-    override fun bindWithPayloads(binder: ScrollChipGroupBinding, position: Int, payloads: List<Any>) {
+    override fun bindWithPayloads(binder: ScrollChipGroupBinding, position: Int, payloads: List<Any?>) {
         // No payload means a full render; otherwise the payload is the newly selected currency
         // name.
         if (payloads.isEmpty()) renderChips(binder)
@@ -82,10 +82,10 @@ internal class CurrencyListCell(
                 // them.
                 val chip: Chip = if (children.any { chip -> chip.tag == it.name }) return@forEach else {
                     val inflater = LayoutInflater.from(context)
-                    val icon = it.icon?.let { res -> CurrencyIcon(this@CurrencyListCell.getContext(), res) }
+                    val icon = it.icon?.let { res -> AppCompatResources.getDrawable(this@CurrencyListCell.getContext2(), res) }
                     (inflater.inflate(R.layout.item_operation_currency_chips, this, false) as Chip).apply {
                         // A generated id lets the ChipGroup check the chip by id.
-                        id = ViewCompat.ViewDirectionHelper.generateViewId()
+                        id = ViewCompat.generateViewId()
                         tag = it.name
                         text = it.name
                         chipIcon = icon
