@@ -18,7 +18,7 @@ import ru.pellalor.nova.core.view.viewpager.indicator.StretchPageIndicator;
  */
 public final class AgreementsPagerBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final StretchPageIndicator indicator;
@@ -26,7 +26,7 @@ public final class AgreementsPagerBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 pager;
 
-  private AgreementsPagerBinding(@NonNull LinearLayout rootView, @NonNull StretchPageIndicator indicator, @NonNull ViewPager2 pager) {
+  public AgreementsPagerBinding(@NonNull LinearLayout rootView, @NonNull StretchPageIndicator indicator, @NonNull ViewPager2 pager) {
     this.rootView = rootView;
     this.indicator = indicator;
     this.pager = pager;

@@ -2,18 +2,18 @@ package app.briritia.task;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import agreements.InstrumentNameMapper;
+import databinding.AgreementsPagerBinding;
 
 import app.cells.CellViewHolder;
 
 import inv.feature.nontrade.impl.presentation.fragment.newoperation.cell.AgreementsPagerCell;
 
 public final class AgreementsPageChangeCallback extends ViewPager2.OnPageChangeCallback {
-    public final InstrumentNameMapper holder;
-    public final CellViewHolder<InstrumentNameMapper> presenter;
+    public final AgreementsPagerBinding holder;
+    public final CellViewHolder<AgreementsPagerBinding> presenter;
     public final AgreementsPagerCell pagerCell;
 
-    public AgreementsPageChangeCallback(InstrumentNameMapper holder, CellViewHolder<InstrumentNameMapper> presenter, AgreementsPagerCell pagerCell) {
+    public AgreementsPageChangeCallback(AgreementsPagerBinding holder, CellViewHolder<AgreementsPagerBinding> presenter, AgreementsPagerCell pagerCell) {
         this.holder = holder;
         this.presenter = presenter;
         this.pagerCell = pagerCell;
@@ -24,8 +24,8 @@ public final class AgreementsPageChangeCallback extends ViewPager2.OnPageChangeC
      * so the work runs later from the pager's queue.
      */
     @Override
-    public final void c(int i) {
-        InstrumentNameMapper holder = this.holder;
+    public final void onPageSelected(int i) {
+        AgreementsPagerBinding holder = this.holder;
         holder.pager.post(new ScrollToPageTask(presenter, pagerCell, i, holder));
     }
 }

@@ -6,14 +6,11 @@ import androidx.fragment.app.v0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import runner.ContextRunner;
-import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
 
 import ru.pellalor.nova.core.view.viewpager.indicator.StretchPageIndicator;
-import ru.pellalor.platform.clickstream.interactor.ClickstreamProxyMediator;
 
 /**
- * One runnable serves three unrelated jobs. kind picks the branch, and each branch casts the three
+ * One runnable serves three unrelated jobs (case 1 and the default are in wip's DispatchTaskOutlines). kind picks the branch, and each branch casts the three
  * args to its own types, so mismatched args throw ClassCastException.
  */
 public final class DispatchTask implements Runnable {
@@ -36,12 +33,12 @@ public final class DispatchTask implements Runnable {
                 RecyclerView recyclerView = (RecyclerView) this.firstArg;
                 ViewPager2 viewPager2 = (ViewPager2) this.secondArg;
                 StretchPageIndicator stretchPageIndicator = (StretchPageIndicator) this.thirdArg;
-                RecyclerView.ViewHolder holder = recyclerView.H(viewPager2.getCurrentItem());
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(viewPager2.getCurrentItem());
                 View fallbackView = null;
                 View itemView = holder != null ? holder.itemView : null;
                 if (itemView == null) {
                     // Fall back to the first laid out page
-                    RecyclerView.ViewHolder firstHolder = recyclerView.I(0, false);
+                    RecyclerView.ViewHolder firstHolder = recyclerView.findViewHolderForLayoutPosition(0);
                     if (firstHolder != null) {
                         fallbackView = firstHolder.itemView;
                     }
@@ -54,19 +51,9 @@ public final class DispatchTask implements Runnable {
                 }
                 stretchPageIndicator.refreshIndicator();
                 return;
-            case 1:
-                GetSelectionQuery task = (ContextRunner.Call.Task) this.firstArg;
-                GetSelectionQuery callback = (GetSelectionQuery) this.secondArg;
-                Throwable th = (Throwable) this.thirdArg;
-                // Only the callback gets the error.
-                callback.onError(th);
-                return;
-            // Every kind other than 0 and 1 lands here.
+            // Case 1 and the default branch are in wip's DispatchTaskOutlines: nothing constructs
+            // those kinds yet.
             default:
-                ClickstreamProxyMediator mediator = (ClickstreamProxyMediator) this.firstArg;
-                Runnable runnable = (Runnable) this.secondArg;
-                Runnable nextRunnable = (Runnable) this.thirdArg;
-                ClickstreamProxyMediator.runTasks(mediator, runnable, nextRunnable);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import agreements.InstrumentNameMapper;
+import databinding.AgreementsPagerBinding;
 
 import app.cells.CellViewHolder;
 
@@ -18,10 +18,10 @@ public final class ScrollToPageTask implements Runnable {
 
     public final CellViewHolder presenter;
     public final AgreementsPagerCell pagerCell;
-    public final InstrumentNameMapper holder;
+    public final AgreementsPagerBinding holder;
     public final int position;
 
-    public ScrollToPageTask(CellViewHolder presenter, AgreementsPagerCell pagerCell, int i, InstrumentNameMapper holder) {
+    public ScrollToPageTask(CellViewHolder presenter, AgreementsPagerCell pagerCell, int i, AgreementsPagerBinding holder) {
         this.presenter = presenter;
         this.pagerCell = pagerCell;
         this.position = i;
@@ -31,7 +31,7 @@ public final class ScrollToPageTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         CellViewHolder presenter = this.presenter;
-        Number selectedPosition = (Number) presenter.getSelectedPosition();
+        Number selectedPosition = presenter.getBindingAdapterPosition();
         // -1 means no selected position. In that case the task does nothing: no page callback and
         // no indicator refresh.
         if (selectedPosition.intValue() == -1) {
@@ -42,8 +42,8 @@ public final class ScrollToPageTask implements Runnable {
             AgreementsPagerCell pagerCell = this.pagerCell;
             // The callback receives the selected position first, then the page index from the
             // pager callback.
-            pagerCell.onPageSelected.invoke(Integer.valueOf(intValue), Integer.valueOf(this.position));
-            InstrumentNameMapper holder = this.holder;
+            pagerCell.getOnPageSelected().invoke(Integer.valueOf(intValue), Integer.valueOf(this.position));
+            AgreementsPagerBinding holder = this.holder;
             ViewGroup viewGroup = holder.pager;
             // The pager's first child must be a RecyclerView, or the cast throws.
             View childAt = viewGroup.getChildAt(0);

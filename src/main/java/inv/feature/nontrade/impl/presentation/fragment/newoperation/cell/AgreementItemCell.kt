@@ -39,7 +39,7 @@ internal class AgreementItemCell(
 
     override fun hashCode(): Int = item.hashCode()
 
-    override fun bind(binding: AccountCardBinding, position: Int) {
+    override fun bind2(binding: AccountCardBinding, position: Int) {
         val root = binding.rootView
         item.run {
             root.setLeftTitle(name)
@@ -62,8 +62,8 @@ internal class AgreementItemCell(
 
             // если нет данных, то не покаызваем данное поле
             val type = action
-            root.setDescriptionIsVisible(type != AgreementActionType.NONE)
-            root.findViewById<TextView>(R.id.description).let {
+            root.setDescriptionIsVisible(type != AgreementActionType.NONE_ACTION)
+            root.findViewById<TextView>(R.id.description)?.let {
                 // Missing title or description resources become empty strings.
                 val title: String = type.titleRes?.let { title -> it.context.getString(title) }.orEmpty()
                 val description: String = type.descriptionRes?.let { text -> it.context.getString(text) }.orEmpty()
@@ -99,7 +99,7 @@ internal class AgreementItemCell(
 
         override fun updateDrawState(ds: TextPaint) {
             // Brand colour without underline, replacing the default link look.
-            ds.color = ThemeAttrs.resolveColor(R.attr.ds_colorBrand, getContext())
+            ds.color = ThemeAttrs.resolveColor(R.attr.ds_colorBrand, getContext2())
             ds.isUnderlineText = false
         }
     }

@@ -41,7 +41,7 @@ internal class AgreementsPagerCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onHolderCreated(holder: BindableItem.HolderRef<BindableItem<*>>, cellHolder: CellViewHolder, binder: AgreementsPagerBinding) {
+    override fun onHolderCreated(holder: BindableItem.HolderRef, cellHolder: CellViewHolder<AgreementsPagerBinding>, binder: AgreementsPagerBinding) {
         binder.pager.apply {
             // Keeps one page on each side of the current one built.
             offscreenPageLimit = 1
@@ -60,12 +60,12 @@ internal class AgreementsPagerCell(
     /**
      * All rendering happens in bindWithPayloads, which calls this first.
      */
-    override fun bind(binder: AgreementsPagerBinding, position: Int) {
+    override fun bind2(binder: AgreementsPagerBinding, position: Int) {
         // nothing
     }
 
-    override fun bindWithPayloads(binder: AgreementsPagerBinding, position: Int, payloads: List<Any>) {
-        bind(binder, position)
+    override fun bindWithPayloads(binder: AgreementsPagerBinding, position: Int, payloads: List<Any?>) {
+        bind2(binder, position)
         val pagerAdapter = binder.pager.adapter as CellAdapter?
         binder.rootView.apply {
             // With no agreements the whole cell is hidden; the dots appear only for two or more
