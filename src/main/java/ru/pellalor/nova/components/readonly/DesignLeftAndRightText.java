@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ public class DesignLeftAndRightText extends LinearLayout {
         TEXT_APPEARANCES.append(9, R.style.TextAppearance_DS_Body1);
     }
 
+    private final ImageView iconView;
     private final TextView leftTextView;
     private final TextView rightTextView;
     private final View divider;
@@ -45,8 +47,12 @@ public class DesignLeftAndRightText extends LinearLayout {
         LinearLayout row = new LinearLayout(context);
         row.setOrientation(HORIZONTAL);
         row.setPadding(padding, padding / 2, padding, padding / 2);
+        iconView = new ImageView(context);
+        // The icon is hidden until a caller shows it.
+        iconView.setVisibility(GONE);
         leftTextView = new TextView(context);
         rightTextView = new TextView(context);
+        row.addView(iconView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         row.addView(leftTextView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         row.addView(rightTextView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -101,5 +107,10 @@ public class DesignLeftAndRightText extends LinearLayout {
 
     public void setDividerVisible(boolean visible) {
         divider.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    /** Shows or hides the icon before the label; takes View visibility constants. */
+    public void setIconVisibility(int visibility) {
+        iconView.setVisibility(visibility);
     }
 }

@@ -1,32 +1,30 @@
 package inv.feature.nontrade.impl.presentation.dialog.agreementdetail
 
-import agreementmodel.AgreementDetailItemModel
+import details.AgreementDetailVO
 import android.os.Bundle
 import android.view.View
-import app.module.DependencyModule
+import app.di.module.DiModule
 import app.feature.FormatSettings
-import format.NumberFormatSettings
 import inv.convey.screen.dialogData
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
-import inv.feature.nontrade.api.presentation.model.AgreementDetailInfo
+import inv.feature.briritia.api.presentation.model.AgreementDetailInfo
 import inv.feature.nontrade.impl.databinding.DialogAgreementDetailBinding
 import inv.feature.briritia.impl.presentation.dialog.agreementdetail.cell.AgreementDetailCell
 import inv.feature.briritia.impl.presentation.navigation.AgreementDetailDialogScreen
 import inv.library.analytics.api.domain.logEvent
 import inv.requkler.RequklerAdapter as CellAdapter
-import nontradedi.briritiaDialogModule
+import featurescope.NonTradeScope
 import ru.melrano.investor.R
 import scope.injectUnsafe
-import viewext.clicksForHub
-import viewext.viewBinding
+import app.clicks2.ClickListeners.setThrottledClickListener as clicksForHub
+import app.clicks2.ViewBindingDelegate
 import withdrawal.WithdrawalAnalytics
 
 class AgreementDetailDialog :
     BaseBottomSheetDialogScopeFragment(R.layout.dialog_agreement_detail),
-    FormatSettings,
-    NumberFormatSettings {
+    FormatSettings {
 
-    override val dependencies: List<DependencyModule> = listOf(briritiaDialogModule)
+    override val dependencies: List<DiModule> = listOf(NonTradeScope)
 
     override fun getShowCurrency(): Boolean? = null
     override fun isGroupingUsed(): Boolean = false
@@ -34,7 +32,7 @@ class AgreementDetailDialog :
     override fun getDecimalDigits(): Int? = null
     override fun getMaxDigits(): Int? = null
 
-    private val binding by viewBinding { contentView ->
+    private val binding by ViewBindingDelegate { contentView: View ->
         DialogAgreementDetailBinding.bind(contentView)
     }
 
@@ -48,7 +46,7 @@ class AgreementDetailDialog :
         super.onCreate(savedInstanceState)
         // Logged only on first creation; a recreated dialog comes back with non-null saved state
         // and does not log again.
-        if (savedInstanceState == null) logEvent(analytics.tracker, ANALYTICS_SHOW, null)
+        if (savedInstanceState == null) analytics.tracker.logEvent(ANALYTICS_SHOW, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,15 +63,15 @@ class AgreementDetailDialog :
         // so every item type must match the enum. Every row except the last gets a divider: with
         // three items, rows 0 and 1 have one.
         adapter.updateSections(
-            items = dialogData.data.items.mapIndexed { index, element ->
+            sections = dialogData.data.items.mapIndexed { index, element ->
                 AgreementDetailCell(
-                    model = AgreementDetailItemModel(
-                        header = when (AgreementDetailInfo.AgreementDetailInfoType.valueOf(element.type)) {
-                            AgreementDetailInfo.AgreementDetailInfoType.IN_PROGRESS -> getString(R.string.briritia_dialog_in_process_money)
+                    item = AgreementDetailVO(
+                        leftText = when (AgreementDetailInfo.AgreementDetailInfoType.valueOf(element.typeCode)) {
+                            AgreementDetailInfo.AgreementDetailInfoType.IN_PROCESS -> getString(R.string.briritia_dialog_in_process_money)
                             // The amount is substituted into the resource's format placeholder
                             // using the default locale.
                             AgreementDetailInfo.AgreementDetailInfoType.ITEM -> String.format(
-                                getString(R.string.briritia_dialog_will_be_available_money), element.amount
+                                getString(R.string.briritia_dialog_will_be_available_money), element.sum
                             )
                             else -> when (dialogData.data.accountType) {
                                 // Every other item type takes its header from the account type,
@@ -83,8 +81,8 @@ class AgreementDetailDialog :
                                 else -> getString(R.string.briritia_dialog_available_money)
                             }
                         },
-                        description = element.title,
-                        divider = index != dialogData.data.items.lastIndex
+                        rightText = element.sum,
+                        dividerVisible = index != dialogData.data.items.lastIndex
                     )
                 )
             },

@@ -33,7 +33,7 @@ import app.briritia.model.BririTiaAccountModel
 import app.briritia.model.BririTiaAgreementModel
 import app.briritia.model.BririTiaTransferModel
 
-import inv.feature.nontrade.api.presentation.model.AgreementDetailInfo
+import inv.feature.briritia.api.presentation.model.AgreementDetailInfo
 import inv.feature.briritia.api.presentation.model.OperationDetailInfo
 import inv.feature.nontrade.api.presentation.model.OperationResultType
 import inv.feature.nontrade.impl.data.repository.TransferRepository

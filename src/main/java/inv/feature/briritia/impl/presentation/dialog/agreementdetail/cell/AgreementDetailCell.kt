@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBinding
 import app.cells.BindableItem
 import app.bindings.LeftAndRightTextBinding
 import details.AgreementDetailVO
+import ru.pellalor.nova.components.readonly.DesignLeftAndRightText
 import ru.melrano.investor.R
 
 internal class AgreementDetailCell(
@@ -14,7 +15,7 @@ internal class AgreementDetailCell(
     private val layoutId: Int = R.layout.item_agreement_detail
 
     override fun createBinding(view: View): ViewBinding {
-        return LeftAndRightTextBinding.bind(view)
+        return LeftAndRightTextBinding(view as DesignLeftAndRightText)
     }
 
     override fun getLayoutRes(): Int {
@@ -26,7 +27,7 @@ internal class AgreementDetailCell(
         // binding would throw ClassCastException here.
         val binding = viewBinding as LeftAndRightTextBinding
 
-        val infoView = binding.getRoot()
+        val infoView = binding.rootView
 
         infoView.setLeftText(item.leftText)
         infoView.setRightText(item.rightText)
