@@ -1,6 +1,7 @@
 package app.lifecycle;
 
 import java.time.OffsetDateTime;
+import java.time.temporal.TemporalAccessor;
 import java.time.format.DateTimeFormatter;
 
 /**
@@ -48,5 +49,20 @@ public final class DateFormats {
             spelled.append(number.charAt(i));
         }
         return spelled.toString();
+    }
+
+    /** A formatter for the pattern, in the default locale. */
+    public static DateTimeFormatter getFormatter(String pattern) {
+        return DateTimeFormatter.ofPattern(pattern);
+    }
+
+    /** The time as the pattern writes it. */
+    public static String format(String pattern, TemporalAccessor time) {
+        return getFormatter(pattern).format(time);
+    }
+
+    /** The text read with the pattern, which must carry the offset (for example XXX). */
+    public static OffsetDateTime parseOffsetDateTime(String pattern, String text) {
+        return OffsetDateTime.parse(text, getFormatter(pattern));
     }
 }

@@ -38,16 +38,16 @@ public final class TransferResultMapper implements OperationResultSource {
 
     @Override // app.briritia.result.OperationResultSource
     public final OperationResultVO buildResult(OperationDetailInfo details) {
-        boolean isSuccess = details.success;
+        boolean isSuccess = details.isSuccess();
         // Show events are logged only the first time they are added
         if (isSuccess) {
             // This is logged before the recipient checks below, so a call that later throws still
             // counts the event as shown.
-            if (this.analytics.loggedEvents.add("TransferFunds ResultSuccess Show")) {
-                AnalyticsLoggerKt.logEvent(this.analytics.tracker, "TransferFunds ResultSuccess Show", null);
+            if (this.analytics.pendingEvents.add("TransferFunds ResultSuccess Show")) {
+                AnalyticsLoggerKt.logEvent(this.analytics.eventSink, "TransferFunds ResultSuccess Show", null);
             }
-        } else if (this.analytics.loggedEvents.add(" TransferFunds ResultFault Show")) {
-            AnalyticsLoggerKt.logEvent(this.analytics.tracker, " TransferFunds ResultFault Show", null);
+        } else if (this.analytics.pendingEvents.add(" TransferFunds ResultFault Show")) {
+            AnalyticsLoggerKt.logEvent(this.analytics.eventSink, " TransferFunds ResultFault Show", null);
         }
         String titleString = isSuccess ? ResourceText.ResourceTextDefaults.textDefault(this.resources, R.string.briritia_title_operation_result_request_process) : ResourceText.ResourceTextDefaults.textDefault(this.resources, R.string.briritia_title_operation_result_request_failed);
         BackgroundStyle backgroundStyle = isSuccess ? BackgroundStyle.BACKGROUND_STATUS_NEUTRAL : BackgroundStyle.BACKGROUND_STATUS_ERROR;
@@ -80,30 +80,30 @@ public final class TransferResultMapper implements OperationResultSource {
             }
         } else {
             // The failure banner uses kind 1, and the success banner above uses 0.
-            banner = new OperationResultBannerVO(this.resources.text(R.string.briritia_message_operation_transfer_failed, ""), 1);
+            banner = new OperationResultBannerVO(this.resources.getText(R.string.briritia_message_operation_transfer_failed, ""), 1);
         }
-        String rcptName = details.agreementRcptName;
+        String rcptName = details.getAgreementRcptName();
         // Both recipient fields are required. A null aborts with IllegalArgumentException, and no
         // result is returned.
         if (rcptName == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        String rcptNumber = details.agreementRcptNumber;
+        String rcptNumber = details.getAgreementRcptNumber();
         if (rcptNumber == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
         // timeCreated must match yyyy-MM-dd'T'HH:mm:ssXXX with an offset such as +03:00, and it is
         // shown as "d MMMM yyyy, HH:mm". Only this last row passes false.
-        return new OperationResultVO(header, banner, CollectionsKt.listOf(new OperationResultDetailVO[]{new OperationResultDetailVO(this.resources.text(R.string.briritia_operation_transfer_sum, ""), details.sum, true), new OperationResultDetailVO(this.resources.text(R.string.briritia_operation_result_from, ""), details.agreementName + " " + details.agreementNumber, true), new OperationResultDetailVO(this.resources.text(R.string.briritia_operation_result_to, ""), rcptName + " " + rcptNumber, true), new OperationResultDetailVO(this.resources.text(R.string.briritia_operation_result_time_create, ""), DateFormats.format("d MMMM yyyy, HH:mm", DateFormats.parseOffsetDateTime("yyyy-MM-dd'T'HH:mm:ssXXX", details.timeCreated)), false)}));
+        return new OperationResultVO(header, banner, CollectionsKt.listOf(new OperationResultDetailVO[]{new OperationResultDetailVO(this.resources.getText(R.string.briritia_operation_transfer_sum, ""), details.getSum(), true), new OperationResultDetailVO(this.resources.getText(R.string.briritia_operation_result_from, ""), details.getAgreementName() + " " + details.getAgreementNumber(), true), new OperationResultDetailVO(this.resources.getText(R.string.briritia_operation_result_to, ""), rcptName + " " + rcptNumber, true), new OperationResultDetailVO(this.resources.getText(R.string.briritia_operation_result_time_create, ""), DateFormats.format("d MMMM yyyy, HH:mm", DateFormats.parseOffsetDateTime("yyyy-MM-dd'T'HH:mm:ssXXX", details.getTimeCreated())), false)}));
     }
 
     @Override // app.briritia.result.OperationResultSource
     public final void onPortfolioClick(boolean isSuccess) {
         // Click events are logged every time, unlike the deduplicated show events.
         if (isSuccess) {
-            AnalyticsLoggerKt.logEvent(this.analytics.tracker, "TransferFunds ResultSuccess Portfolio Click", null);
+            AnalyticsLoggerKt.logEvent(this.analytics.eventSink, "TransferFunds ResultSuccess Portfolio Click", null);
         } else {
-            AnalyticsLoggerKt.logEvent(this.analytics.tracker, "TransferFunds ResultFault Portfolio Click", null);
+            AnalyticsLoggerKt.logEvent(this.analytics.eventSink, "TransferFunds ResultFault Portfolio Click", null);
         }
     }
 }

@@ -41,7 +41,7 @@ public final class WithdrawalResultMapper implements OperationResultSource {
 
     @Override // app.briritia.result.OperationResultSource
     public final OperationResultVO buildResult(OperationDetailInfo details) {
-        boolean isSuccess = details.success;
+        boolean isSuccess = details.isSuccess();
         String titleString = isSuccess ? ResourceText.ResourceTextDefaults.textDefault(this.resources, R.string.briritia_title_operation_result_request_process) : ResourceText.ResourceTextDefaults.textDefault(this.resources, R.string.briritia_title_operation_result_request_failed);
         BackgroundStyle backgroundStyle = isSuccess ? BackgroundStyle.BACKGROUND_STATUS_NEUTRAL : BackgroundStyle.BACKGROUND_STATUS_ERROR;
         OperationResultBannerVO banner = null;
@@ -70,11 +70,11 @@ public final class WithdrawalResultMapper implements OperationResultSource {
             }
         } else {
             // The failure banner uses kind 1, and the success banner above uses 0.
-            banner = new OperationResultBannerVO(this.resources.text(R.string.briritia_message_operation_result_request_failed, ""), 1);
+            banner = new OperationResultBannerVO(this.resources.getText(R.string.briritia_message_operation_result_request_failed, ""), 1);
         }
         // timeCreated needs an offset such as +03:00. Parsing runs before logging, so if it
         // throws, no show event is logged.
-        OperationResultVO result = new OperationResultVO(header, banner, CollectionsKt.listOf(new OperationResultDetailVO[]{new OperationResultDetailVO(this.resources.text(R.string.briritia_operation_result_sum, ""), details.sum, true), new OperationResultDetailVO(this.resources.text(R.string.briritia_operation_result_from, ""), details.agreementName + " " + details.agreementNumber, true), new OperationResultDetailVO(this.resources.text(R.string.briritia_operation_result_time_create, ""), DateFormats.format("d MMMM yyyy, HH:mm", DateFormats.parseOffsetDateTime("yyyy-MM-dd'T'HH:mm:ssXXX", details.timeCreated)), false)}));
+        OperationResultVO result = new OperationResultVO(header, banner, CollectionsKt.listOf(new OperationResultDetailVO[]{new OperationResultDetailVO(this.resources.getText(R.string.briritia_operation_result_sum, ""), details.getSum(), true), new OperationResultDetailVO(this.resources.getText(R.string.briritia_operation_result_from, ""), details.getAgreementName() + " " + details.getAgreementNumber(), true), new OperationResultDetailVO(this.resources.getText(R.string.briritia_operation_result_time_create, ""), DateFormats.format("d MMMM yyyy, HH:mm", DateFormats.parseOffsetDateTime("yyyy-MM-dd'T'HH:mm:ssXXX", details.getTimeCreated())), false)}));
         if (isSuccess) {
             // Logged on every call, so building the result again logs the show event again.
             AnalyticsLoggerKt.logEvent(this.holder.data, "WithdrawalFunds ResultSuccess Show", null);

@@ -4,7 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
+import com.google.android.material.button.MaterialButton;
+import inv.design.components.appbar.DesignProductCollapsingAppBarLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,13 +22,17 @@ public final class FmtNewOperationResultBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView operationResultHeader;
+  public final MaterialButton operationResultButton;
+
+  @NonNull
+  public final DesignProductCollapsingAppBarLayout operationResultHeader;
 
   @NonNull
   public final RecyclerView operationResultList;
 
-  private FmtNewOperationResultBinding(@NonNull LinearLayout rootView, @NonNull TextView operationResultHeader, @NonNull RecyclerView operationResultList) {
+  private FmtNewOperationResultBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton operationResultButton, @NonNull DesignProductCollapsingAppBarLayout operationResultHeader, @NonNull RecyclerView operationResultList) {
     this.rootView = rootView;
+    this.operationResultButton = operationResultButton;
     this.operationResultHeader = operationResultHeader;
     this.operationResultList = operationResultList;
   }
@@ -57,8 +62,14 @@ public final class FmtNewOperationResultBinding implements ViewBinding {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
+      id = R.id.operation_result_button;
+      MaterialButton operationResultButton = ViewBindings.findChildViewById(rootView, id);
+      if (operationResultButton == null) {
+        break missingId;
+      }
+
       id = R.id.operation_result_header;
-      TextView operationResultHeader = ViewBindings.findChildViewById(rootView, id);
+      DesignProductCollapsingAppBarLayout operationResultHeader = ViewBindings.findChildViewById(rootView, id);
       if (operationResultHeader == null) {
         break missingId;
       }
@@ -69,7 +80,7 @@ public final class FmtNewOperationResultBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FmtNewOperationResultBinding((LinearLayout) rootView, operationResultHeader, operationResultList);
+      return new FmtNewOperationResultBinding((LinearLayout) rootView, operationResultButton, operationResultHeader, operationResultList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ import app.briritia.result.OperationResultDependencies
 import app.briritia.result.OperationResultSource
 import app.briritia.result.TransferResultMapper
 import app.briritia.result.WithdrawalResultMapper
-import dependency.ScopeDependency
+import featurescope.NonTradeScope
 import inv.convey.screen.FragmentScreen
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
@@ -23,6 +23,7 @@ import inv.feature.briritia.impl.presentation.fragment.newoperationresult.cell.O
 import inv.feature.briritia.impl.presentation.navigation.NewOperationResultScreen
 import inv.requkler.RequklerAdapter as CellAdapter
 import navigation.closeScreen
+import navigation.openStackWithRoot
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 
@@ -30,7 +31,7 @@ internal class NewOperationResultFragment :
     BaseScopeFragment(R.layout.fmt_new_operation_result),
     DependencyProvider {
 
-    override val dependencies: List<ScopeDependency> = listOf(ScopeDependency.DEFAULT)
+    override val dependencies: List<NonTradeScope> = listOf(NonTradeScope)
 
 
     private val binding by ViewBindingDelegate(FmtNewOperationResultBinding::bind)
@@ -54,7 +55,7 @@ internal class NewOperationResultFragment :
 
     private val presenter by lazy(LazyThreadSafetyMode.NONE) {
 
-        scope.get<OperationResultDependencies>(null, OperationResultDependencies::class, null)
+        scope.get<OperationResultDependencies>(OperationResultDependencies::class, null, null)
 
     }
 
@@ -92,8 +93,8 @@ internal class NewOperationResultFragment :
         }
 
         binding.apply {
-            ClickListeners.setClickListener(
-                { resultSource.onButtonClick(this@NewOperationResultFragment) },
+            ClickListeners.setThrottledClickListener(
+                { resultSource.onPortfolioClick((screenData as NewOperationResultScreen).data.isSuccess); openStackWithRoot() },
                 operationResultButton
             )
 
@@ -110,20 +111,20 @@ internal class NewOperationResultFragment :
 
             setCollapsingBadgeText("")
 
-            setCollapsingTopTitleBackgroundStyle(header.backgroundStyle, animated = false)
+            setBackgroundStyle(header.backgroundStyle, false)
 
             header.logo?.let { setLogoBadge(it) }
 
             val colorRequestBackground: Int =
                 ThemeAttrs.resolveColor(R.attr.ds_backgroundSecondary4, requireContext())
 
-            val logoView: DesignInstrumentLogoWithBadgeView = layoutBinding.instrumentLogo
+            val logoView: DesignInstrumentLogoWithBadgeView = logo
 
-            logoView.clear()
+            logoView.reset()
 
             // Always shows the request icon on the secondary background, regardless of the
             // header's logo.
-            logoView.setImage(R.drawable.ic_64_request, colorRequestBackground, true)
+            logoView.setLogoResource(R.drawable.ic_64_request, colorRequestBackground, true)
 
             setNavigationIcon(null)
 
@@ -150,7 +151,7 @@ internal class NewOperationResultFragment :
         // order.
         adapter.updateSections(
             (listOfNotNull(resultDetailTitleCell, resultValteVioCell) + resultDetailCells),
-            notifyChanges = true
+            detectMoves = true
         )
 
 
