@@ -1,6 +1,10 @@
 package androidx.activity
 
+import app.briritia.model.BririTiaAccountModel
+import app.briritia.model.BririTiaAgreementModel
 import app.cache.cipher.CipherService
+import inv.feature.nontrade.impl.data.model.Agreement
+import inv.feature.nontrade.impl.domain.model.NonTradeAccountType
 import app.cipher.util.ByteUtils
 import app.converter.ObjectSerializer
 import android.net.Uri
@@ -58,4 +62,27 @@ object s_2 {
     /** The custom scheme names the target as its host, the https form as the last path segment. */
     private fun isLinkTo(uri: Uri, target: String): Boolean =
         uri.host.equals(target, ignoreCase = true) || uri.lastPathSegment.equals(target, ignoreCase = true)
+
+    /**
+     * A transfer agreement as the money operations use it: a missing base number or name becomes
+     * empty, a money account's missing portfolio id too, and its code becomes its account type.
+     */
+    @JvmStatic
+    fun Z(agreement: Agreement): BririTiaAgreementModel = BririTiaAgreementModel(
+        agreement.agreementNumber,
+        agreement.agreementBaseNumber.orEmpty(),
+        agreement.agreementType,
+        agreement.agreementName.orEmpty(),
+        agreement.timeCreated,
+        null,
+        agreement.tradingMoneyAccounts.map { account ->
+            BririTiaAccountModel(
+                account.portfolioAccountId.orEmpty(),
+                NonTradeAccountType(account.moneyAccountCode),
+                account.currency,
+                account.freeSum,
+                account.blockSum,
+            )
+        },
+    )
 }

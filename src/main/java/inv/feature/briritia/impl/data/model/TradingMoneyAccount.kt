@@ -10,7 +10,7 @@ import java.util.Currency
  * absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class TradingMoneyAccount(
+data class TradingMoneyAccount(
     @param:Json(name = "blockSum") val blockSum: BigDecimal,
     @param:Json(name = "currency") val currency: Currency,
     @param:Json(name = "freeSum") val freeSum: BigDecimal,

@@ -1,5 +1,7 @@
 package inv.feature.briritia.impl.data.model
 
+import inv.feature.nontrade.impl.data.model.Agreement
+import inv.feature.nontrade.impl.data.model.CurrencyData
 import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

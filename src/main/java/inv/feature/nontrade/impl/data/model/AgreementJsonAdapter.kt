@@ -1,5 +1,6 @@
 package inv.feature.nontrade.impl.data.model
 
+import inv.feature.briritia.impl.data.model.TradingMoneyAccount
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi

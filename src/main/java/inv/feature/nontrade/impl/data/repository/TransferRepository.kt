@@ -2,7 +2,7 @@ package inv.feature.nontrade.impl.data.repository
 
 import androidx.activity.s_2
 import app.auth3.JwtSigner
-import dates.getRequestTimeString
+import app.lifecycle.DateFormats
 import pelrimex.TransferPelriMex
 import inv.feature.briritia.impl.data.model.TransferFundsOperation
 import inv.feature.briritia.impl.data.model.TransferFundsRequest
@@ -38,7 +38,7 @@ class TransferRepository(
     ) : TransferResult  {
         // One timestamp is shared by the signed payload, the request body and the returned result,
         // so the JWT and the request it travels with carry the same time.
-        val requestTime = getRequestTimeString(OffsetDateTime.now())
+        val requestTime = DateFormats.formatSimpleJwtDateTime(OffsetDateTime.now())
 
         val payload = BririTiaTransferPayload(
             fromCaId,
@@ -53,24 +53,24 @@ class TransferRepository(
         val signedJwt = signer.createSignedJwt(payload)
 
         val operationRequestEntity = TransferFundsOperation(
-            fromCaId = fromCaId,
-            toCaId = toCaId,
-            fromAgreementNumber = fromAgreementNumber,
-            toAgreementNumber = toAgreementNumber,
-            fromCurrency = fromCurrency,
-            toCurrency = toCurrency,
-            clientAccountCode = toClientAccountCode,
-            sum = sum,
-            jwt = signedJwt,
-            requestTime = requestTime,
-            epochSeconds = Instant.now().toEpochMilli()
+            portfolioAccountId = fromCaId,
+            portfolioAccountIdRcpt = toCaId,
+            agreementNumber = fromAgreementNumber,
+            agreementNumberRcpt = toAgreementNumber,
+            moneyAccountCode = fromCurrency,
+            moneyAccountCodeRcpt = toCurrency,
+            currency = toClientAccountCode,
+            totalSum = sum,
+            signature = signedJwt,
+            simpleSignatureTime = requestTime,
+            timeHappened = Instant.now().toEpochMilli()
         )
         val result = api.transferFunds(TransferFundsRequest(operationRequestEntity))
         // requestTime is returned with orderId so the caller keeps the timestamp the order was
         // signed with.
         return TransferResult(
-            requestTime = requestTime,
-            orderId = result.resp.orderId
+            created = requestTime,
+            id = result.resp.orderId
         )
     }
 
@@ -80,9 +80,9 @@ class TransferRepository(
     suspend fun transferFundsData(): BririTiaTransferModel {
         // A fresh UUID per call gives every request its own rqUid.
         val response = api.getTransferData(
-            rqUid = UUID.randomUUID().toString(),
-            rqTm = ApolloParam.rqUid(),
-            rsTm = ApolloParam.rsTm()
+            operUid = UUID.randomUUID().toString(),
+            rqUid = ApolloParam.rqUid(),
+            rqTm = ApolloParam.rsTm()
         )
         val agreementList = response.agreementList.map { s_2.Z(it) }
         val agreementListRecipient = response.agreementListRcpt.map { s_2.Z(it) }
