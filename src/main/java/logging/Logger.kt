@@ -8,4 +8,13 @@ object Logger {
     fun log(message: String) {
         Timber.i(message)
     }
+
+    fun info(message: String) {
+        Timber.i(message)
+    }
+
+    /** A failure with its stack trace. */
+    fun error(throwable: Throwable) {
+        Timber.e(throwable)
+    }
 }

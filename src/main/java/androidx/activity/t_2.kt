@@ -815,5 +815,40 @@ class t_2 {
         @JvmStatic
         fun isPromoPreview(item: PreviewItem): Boolean =
             item.preview?.link?.link?.contains("/promo?") ?: false
+
+        /**
+         * The recipients for a transfer from agreementNumber: every agreement but that one, and
+         * among them the one numbered toAgreementNumber, else the first. With no other agreement
+         * left, the first of all stands in and the list is empty.
+         */
+        @JvmStatic
+        fun V(
+            agreementNumber: String,
+            toAgreementNumber: String?,
+            agreements: List<app.briritia.model.BririTiaAgreementModel>,
+        ): Pair<app.briritia.model.BririTiaAgreementModel, List<app.briritia.model.BririTiaAgreementModel>> {
+            val others = agreements.filter { it.agreementNumber != agreementNumber }
+            val chosen = others.firstOrNull { it.agreementNumber == toAgreementNumber }
+                ?: others.firstOrNull()
+                ?: agreements.first()
+            return chosen to others
+        }
+
+        /**
+         * The agreement a money operation starts from when none is asked for: the one with the
+         * most free money in the currency, the first of equals.
+         */
+        @JvmStatic
+        fun Q(currencyCode: String, agreements: List<app.briritia.model.BririTiaAgreementModel>): app.briritia.model.BririTiaAgreementModel =
+            agreements.reduce { best, next ->
+                if (next.freeSumByCurrency(currencyCode) > best.freeSumByCurrency(currencyCode)) next else best
+            }
+
+        /** Moves the accessibility focus to view, so that TalkBack reads it out. */
+        @JvmStatic
+        fun A(view: View) {
+            view.performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+            view.sendAccessibilityEvent(android.view.accessibility.AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        }
     }
 }

@@ -43,11 +43,11 @@ public final class TransferResultMapper implements OperationResultSource {
         if (isSuccess) {
             // This is logged before the recipient checks below, so a call that later throws still
             // counts the event as shown.
-            if (this.analytics.pendingEvents.add("TransferFunds ResultSuccess Show")) {
-                AnalyticsLoggerKt.logEvent(this.analytics.eventSink, "TransferFunds ResultSuccess Show", null);
+            if (this.analytics.loggedEvents.add("TransferFunds ResultSuccess Show")) {
+                AnalyticsLoggerKt.logEvent(this.analytics.tracker, "TransferFunds ResultSuccess Show", null);
             }
-        } else if (this.analytics.pendingEvents.add(" TransferFunds ResultFault Show")) {
-            AnalyticsLoggerKt.logEvent(this.analytics.eventSink, " TransferFunds ResultFault Show", null);
+        } else if (this.analytics.loggedEvents.add(" TransferFunds ResultFault Show")) {
+            AnalyticsLoggerKt.logEvent(this.analytics.tracker, " TransferFunds ResultFault Show", null);
         }
         String titleString = isSuccess ? ResourceText.ResourceTextDefaults.textDefault(this.resources, R.string.briritia_title_operation_result_request_process) : ResourceText.ResourceTextDefaults.textDefault(this.resources, R.string.briritia_title_operation_result_request_failed);
         BackgroundStyle backgroundStyle = isSuccess ? BackgroundStyle.BACKGROUND_STATUS_NEUTRAL : BackgroundStyle.BACKGROUND_STATUS_ERROR;
@@ -101,9 +101,9 @@ public final class TransferResultMapper implements OperationResultSource {
     public final void onPortfolioClick(boolean isSuccess) {
         // Click events are logged every time, unlike the deduplicated show events.
         if (isSuccess) {
-            AnalyticsLoggerKt.logEvent(this.analytics.eventSink, "TransferFunds ResultSuccess Portfolio Click", null);
+            AnalyticsLoggerKt.logEvent(this.analytics.tracker, "TransferFunds ResultSuccess Portfolio Click", null);
         } else {
-            AnalyticsLoggerKt.logEvent(this.analytics.eventSink, "TransferFunds ResultFault Portfolio Click", null);
+            AnalyticsLoggerKt.logEvent(this.analytics.tracker, "TransferFunds ResultFault Portfolio Click", null);
         }
     }
 }

@@ -5,14 +5,14 @@ import java.util.LinkedHashSet;
 import tracking.AnalyticsTracker;
 
 public final class AnalyticsEventHub {
-    public final AnalyticsTracker eventSink;
+    public final AnalyticsTracker tracker;
     /**
      * Keeps insertion order and holds each pending element at most once.
      */
-    public final LinkedHashSet pendingEvents;
+    public final LinkedHashSet loggedEvents;
 
     public AnalyticsEventHub(AnalyticsTracker analyticsTracker) {
-        this.eventSink = analyticsTracker;
-        this.pendingEvents = new LinkedHashSet();
+        this.tracker = analyticsTracker;
+        this.loggedEvents = new LinkedHashSet();
     }
 }

@@ -21,7 +21,7 @@ import timezones.TRADING_ZONE_ID
 import logging.Logger
 
 import agreementtype.isIisAccount
-import calendarconfig.CalendarConfigProvider
+import trading.api.CalendarConfigProvider
 import decimals.isPositive
 import decimals.isZero
 
@@ -36,6 +36,7 @@ import app.briritia.model.BririTiaTransferModel
 import inv.feature.briritia.api.presentation.model.AgreementDetailInfo
 import inv.feature.briritia.api.presentation.model.OperationDetailInfo
 import inv.feature.nontrade.api.presentation.model.OperationResultType
+import inv.feature.briritia.impl.presentation.fragment.newtransfer.NewTransferAction
 import inv.feature.nontrade.impl.data.repository.TransferRepository
 import inv.feature.nontrade.impl.domain.model.NonTradeAgreementType
 import inv.feature.nontrade.impl.presentation.coordinator.model.OperationWarning
@@ -94,7 +95,7 @@ internal class TransferViewModel(
      * passes, even one that only carries an error or warning. WhileSubscribed(5000) keeps the
      * upstream running for 5 s after the last collector leaves.
      */
-    val screenState: StateFlow<TransferScreenState> = interactor.internetStatus()
+    val screenState: StateFlow<TransferScreenState> = interactor.statusFlow
         .transformLatest { status ->
             emitAll(
                 uiState.map { dataState ->
@@ -147,7 +148,7 @@ internal class TransferViewModel(
         uiState.update { dataState ->
             dataState.copy(
                 errorEvent = ErrorEvent(ErrorVO.TRANSFER_UNAVAILABLE_ERROR, {
-                    uiState.update { dataState -> dataState.copy(transientEvent = NewTransferAction.Back2) }
+                    uiState.update { dataState -> dataState.copy(transientEvent = NewTransferAction.Confirm) }
                 })
             )
         }
@@ -158,7 +159,7 @@ internal class TransferViewModel(
      */
     fun loadData() {
 
-        if (permissions.isBlocked()) {
+        if (permissions.isMoneyTransferMaintenanceShowEnabled()) {
             showUnavailableError()
             return
         }
@@ -166,12 +167,12 @@ internal class TransferViewModel(
             // validateData runs inside runCatching, so empty lists become LOAD_DATA_ERROR with a
             // retry instead of a crash. The first() calls on currencyList below rely on this.
             runCatching {
-                val data = transferRepository.getTransferFundsData()
+                val data = transferRepository.transferFundsData()
                 validateData(data)
                 data
             }
                 .onSuccess { data ->
-                    val showclient = permissions.hasMultipleAccounts()
+                    val showclient = permissions.isMoneyTransferSingleAccountShowEnabled()
 
                     // The warning is written onto whatever state exists, while from, to and data
                     // stay as they were. toScreenState returns early on a warning, so that state
@@ -179,7 +180,7 @@ internal class TransferViewModel(
                     if (showclient && data.agreementList.size <= 1) {
                         analytics.tracker.logEvent("TransferFunds Alert Show", null)
                         uiState.update { dataState ->
-                            dataState.copy(warningEvent = WarningEvent(WarningVO.SINGLE_ACCOUNT_WARNING))
+                            dataState.copy(warningEvent = WarningEvent())
                         }
 
                     } else
@@ -218,12 +219,12 @@ internal class TransferViewModel(
                         val windowEvent = if (data.agreementList.size > 1 &&
                             data.agreementList
                                 .flatMap { it.tradingMoneyAccounts }
-                                .any { it.blockedAmount.signum() > 0 || it.availableAmount.signum() > 0 }
+                                .any { it.blockSum.signum() > 0 || it.freeSum.signum() > 0 }
                         ) {
                             null
                         } else {
                             analytics.tracker.logEvent("Portfolio NonTrading RefillAccount Show", null)
-                            NewTransferAction.ShowRefillAccount
+                            NewTransferAction.Cancel
                         }
                         val processedFromAccountId = preferredAgreement?.agreementNumber
                             ?: fromAgreement.agreementNumber
@@ -315,25 +316,28 @@ internal class TransferViewModel(
             )
         }
 
-        // Hours are hidden only during normal working time. A Special status always shows them.
+        // Hours are hidden only during normal working time (Open); every other status shows them.
         // The MORNING open and close times are placed on today's date in TRADING_ZONE_ID, then
         // formatted in the device zone. A device in another zone therefore sees shifted times.
-        val workingStatus = configProvider.getWorkingStatus(
+        val workingStatus = configProvider.getAvailabilityByOperation(
             OperationType.TRANSFER,
             TradingTimeType.MORNING,
         )
-        val tradingSchedule = workingStatus.hours
+        val tradingSchedule = workingStatus.openCloseTime
         val transferHours =
-            if (workingStatus.isWorkingTime() && workingStatus !is WorkingStatus.Special) {
+            if (workingStatus is WorkingStatus.Open) {
                 null
             } else {
                 val zoneId = TRADING_ZONE_ID
                 val date = LocalDate.now(zoneId)
                 val formatter = DateTimeFormatter.ofPattern("HH:mm").withZone(ZoneId.systemDefault())
-                "" + resources.getFormattedText(
+                "" + ResourceText.ResourceTextDefaults.formatDefault(
+                    resources,
                     R.string.briritia_from_to,
+                    arrayOf(
                     tradingSchedule.openTime.atDate(date).atZone(zoneId).format(formatter),
                     tradingSchedule.closeTime.atDate(date).atZone(zoneId).format(formatter),
+                    ),
                 )
             }
 
@@ -390,7 +394,7 @@ internal class TransferViewModel(
                     AgreementActionType.IIS_RUB_UNAVAILABLE_ACTION
                 }
                 nextAccountType.isIisAccount && currency == Currency.getInstance("RUB") &&
-                    permissions.isIisAllowed().not() -> {
+                    permissions.isMoneyTransferTotalSumIicEnabled().not() -> {
                     AgreementActionType.RUB_TRANSFER_ACTION
                 }
                 firstToAgreements.blockSumByCurrency(currency.currencyCode)
@@ -454,7 +458,7 @@ internal class TransferViewModel(
                         input == uiState.value.pastInput && input.isZero() ->
                             OperationWarning.SUM_EMPTY
 
-                        !permissions.isIisAllowed() &&
+                        !permissions.isMoneyTransferTotalSumIicEnabled() &&
                             (fromAccountType.isIisAccount || toAccountType.isIisAccount) &&
                             input > iisLimit -> OperationWarning.SUM_IIS_EXCEEDS
 
@@ -463,14 +467,14 @@ internal class TransferViewModel(
                     input,
                     freeSum,
                     currency.symbol,
-                    resources.getText(R.string.briritia_message_how_much_transfer),
+                    resources.getText(R.string.briritia_message_how_much_transfer, ""),
                     when {
                         // When IIS is involved without permission, the transfer-all hint is
                         // blanked.
-                        !permissions.isIisAllowed() &&
+                        !permissions.isMoneyTransferTotalSumIicEnabled() &&
                             (fromAccountType.isIisAccount || toAccountType.isIisAccount) -> ""
 
-                        else -> resources.getText(R.string.briritia_message_transfer_all)
+                        else -> resources.getText(R.string.briritia_message_transfer_all, "")
                     },
                 ),
                 inputListener,
@@ -520,7 +524,7 @@ internal class TransferViewModel(
         analytics.tracker.logEvent("TransferFunds TransferALL Click", null)
         val fromPagerState = screenState.value.fromPagerState ?: return
         val fromAgreement = fromPagerState.agreements
-            .first { agreementVO -> fromPagerState.selectedAgreementId == agreementVO.agreementNumber }
+            .first { agreementVO -> fromPagerState.selectedAgreement == agreementVO.number }
         uiState.update {
             val freeSum = fromAgreement.sum.parseAmountToBigDecimalOrNull() ?: BigDecimal.ZERO
             it.copy(input = freeSum)
@@ -535,7 +539,7 @@ internal class TransferViewModel(
     private fun onNextClick() {
         analytics.tracker.logEvent("TransferFunds Next Click", null)
         resetTransferState()
-        if (permissions.isBlocked()) {
+        if (permissions.isMoneyTransferMaintenanceShowEnabled()) {
             showUnavailableError()
             return
         }
@@ -632,15 +636,15 @@ internal class TransferViewModel(
                     moneyTransferState =
                     MoneyTransferState.Idle,
                     transientEvent = NewTransferAction.ShowTransferResult(
-                        model = OperationDetailInfo(
-                            OperationResultType.Transfer,
-                            fromAccountNumber = fromAgreementNumber,
-                            fromAgreementName = fromAgreement.agreementName,
-                            accountNumberRcpt = toAgreementNumber,
-                            agreementNamerRcpt = toAgreement.agreementName,
+                        info = OperationDetailInfo(
+                            OperationResultType.TRANSFER,
+                            agreementNumber = fromAgreementNumber,
+                            agreementName = fromAgreement.agreementName,
+                            agreementRcptNumber = toAgreementNumber,
+                            agreementRcptName = toAgreement.agreementName,
                             sum = "${amountContext.formatAmount()} ${Currency.getInstance(currencyCode).symbol}",
-                            created = model.created,
-                            isOperational = model.id != null
+                            timeCreated = model.created,
+                            isSuccess = model.id != null
                         )
                     )
                 )
@@ -701,7 +705,7 @@ internal class TransferViewModel(
         val agreements = screenState.value.fromPagerState?.agreements ?: return
 
         uiState.update { dataState ->
-            val availableAgreementsId = agreements[index].agreementNumber
+            val availableAgreementsId = agreements[index].number
             val filterList = t_2.V(
                 availableAgreementsId,
                 dataState.to,
@@ -725,7 +729,7 @@ internal class TransferViewModel(
 
         uiState.update { dataState ->
             dataState.copy(
-                to = agreements[index].agreementNumber,
+                to = agreements[index].number,
                 moneyTransferState = MoneyTransferState.Idle
             )
         }
