@@ -178,6 +178,19 @@ public final class HeaderedItemList extends CellContainer implements Sized, Hist
         replaceItems(CollectionsKt.listOf(item));
     }
 
+    /**
+     * Shows item as the only content; with notifyChanges false the adapter is not told (the caller
+     * refreshes it).
+     */
+    public final void update(Cell item, boolean notifyChanges) {
+        if (notifyChanges) {
+            push(item);
+            return;
+        }
+        clearTail();
+        appendItems(CollectionsKt.listOf(item));
+    }
+
     public final void replaceItems(List<? extends Cell> items) {
         if (items.isEmpty()) {
             clear();

@@ -10,10 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.button.MaterialButton;
+import ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField;
 import ru.melrano.investor.R;
 
 /**
@@ -24,11 +22,11 @@ public final class FmtNewTransferBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton briritiaOperationButton;
+  public final DesignSpinnerButtonField briritiaOperationButton;
 
   // The layout holds a inv.design.components.appbar.DesignCollapsingNavBarLayout; typed here by the supertype that the build compiles.
   @NonNull
-  public final AppBarLayout briritiaOperationError;
+  public final BriritiaOperationErrorBinding briritiaOperationError;
 
   @NonNull
   public final RecyclerView briritiaOperationList;
@@ -37,12 +35,12 @@ public final class FmtNewTransferBinding implements ViewBinding {
   public final MaterialToolbar briritiaToolbar;
 
   @NonNull
-  public final ShimmerFrameLayout briritiaTransferShimmer;
+  public final BriritiaTransferShimmerBinding briritiaTransferShimmer;
 
   @NonNull
   public final View windowInsets;
 
-  private FmtNewTransferBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton briritiaOperationButton, @NonNull AppBarLayout briritiaOperationError, @NonNull RecyclerView briritiaOperationList, @NonNull MaterialToolbar briritiaToolbar, @NonNull ShimmerFrameLayout briritiaTransferShimmer, @NonNull View windowInsets) {
+  private FmtNewTransferBinding(@NonNull LinearLayout rootView, @NonNull DesignSpinnerButtonField briritiaOperationButton, @NonNull BriritiaOperationErrorBinding briritiaOperationError, @NonNull RecyclerView briritiaOperationList, @NonNull MaterialToolbar briritiaToolbar, @NonNull BriritiaTransferShimmerBinding briritiaTransferShimmer, @NonNull View windowInsets) {
     this.rootView = rootView;
     this.briritiaOperationButton = briritiaOperationButton;
     this.briritiaOperationError = briritiaOperationError;
@@ -78,16 +76,17 @@ public final class FmtNewTransferBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.briritia_operation_button;
-      MaterialButton briritiaOperationButton = ViewBindings.findChildViewById(rootView, id);
+      DesignSpinnerButtonField briritiaOperationButton = ViewBindings.findChildViewById(rootView, id);
       if (briritiaOperationButton == null) {
         break missingId;
       }
 
       id = R.id.briritia_operation_error;
-      AppBarLayout briritiaOperationError = ViewBindings.findChildViewById(rootView, id);
+      View briritiaOperationError = ViewBindings.findChildViewById(rootView, id);
       if (briritiaOperationError == null) {
         break missingId;
       }
+      BriritiaOperationErrorBinding binding_briritiaOperationError = BriritiaOperationErrorBinding.bind(briritiaOperationError);
 
       id = R.id.briritia_operation_list;
       RecyclerView briritiaOperationList = ViewBindings.findChildViewById(rootView, id);
@@ -102,10 +101,11 @@ public final class FmtNewTransferBinding implements ViewBinding {
       }
 
       id = R.id.briritia_transfer_shimmer;
-      ShimmerFrameLayout briritiaTransferShimmer = ViewBindings.findChildViewById(rootView, id);
+      View briritiaTransferShimmer = ViewBindings.findChildViewById(rootView, id);
       if (briritiaTransferShimmer == null) {
         break missingId;
       }
+      BriritiaTransferShimmerBinding binding_briritiaTransferShimmer = BriritiaTransferShimmerBinding.bind(briritiaTransferShimmer);
 
       id = R.id.window_insets;
       View windowInsets = ViewBindings.findChildViewById(rootView, id);
@@ -113,7 +113,7 @@ public final class FmtNewTransferBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FmtNewTransferBinding((LinearLayout) rootView, briritiaOperationButton, briritiaOperationError, briritiaOperationList, briritiaToolbar, briritiaTransferShimmer, windowInsets);
+      return new FmtNewTransferBinding((LinearLayout) rootView, briritiaOperationButton, binding_briritiaOperationError, briritiaOperationList, briritiaToolbar, binding_briritiaTransferShimmer, windowInsets);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,23 +14,24 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import app.di.module.DiModule
-import app.briritia.di.bririTiaModule
+import featurescope.NonTradeScope
 import app.clicks2.ViewBindingDelegate
 import app.cells.HeaderedItemList
-import app.common.fadeView
+import unnamed.CommonUtils2
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
 import unnamed.replaceScreens
 import unnamed.showDialog
-import app.common.tintDrawable
-import app.navigation.openStackWithRoot
+import common.tintDrawable
+import navigation.openStackWithRoot
 import app.snackbar.DesignSnackbar
 import ui.common.ThemeAttrs
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.extensions.dialPhone
 import inv.coreui.extensions.openInBrowser
 import inv.feature.history.api.presentation.navigation.ProxyHistoryScreen
-import inv.feature.nontrade.api.presentation.model.BririTiaOperationType
+import inv.feature.briritia.api.presentation.model.BririTiaOperationType
+import inv.feature.briritia.impl.presentation.fragment.newtransfer.NewTransferAction as TransientEvent
 import inv.feature.nontrade.api.presentation.navigation.BririTiaProxyNavigationScreen
 import inv.feature.nontrade.impl.databinding.FmtNewTransferBinding
 import inv.feature.nontrade.impl.presentation.fragment.accounts.model.ErrorVO
@@ -60,7 +61,7 @@ import java.math.BigDecimal
 public class TransferFragment : BaseScopeFragment(R.layout.fmt_new_transfer), DependencyProvider,
     FormatSettings {
 
-    override val dependencies: List<DiModule> = listOf(bririTiaModule)
+    override val dependencies: List<DiModule> = listOf(NonTradeScope)
 
     override fun getShowCurrency(): Boolean? =
         null
@@ -125,7 +126,7 @@ public class TransferFragment : BaseScopeFragment(R.layout.fmt_new_transfer), De
         val analytics = viewModel.analytics
         val from = screen.from
         // The screen-show event is sent only once per view model
-        if (analytics.shownEvents.add("TransferFunds Show")) {
+        if (analytics.loggedEvents.add("TransferFunds Show")) {
             analytics.tracker.logEventPairs("TransferFunds Show", "FROM" to from)
         }
         // onCreate runs again when the fragment is recreated. The retained view model therefore
@@ -183,9 +184,9 @@ public class TransferFragment : BaseScopeFragment(R.layout.fmt_new_transfer), De
                         state.currencyChipsState?.let { chipsState ->
                             currencyAdapter.update(
                                 CurrencyListCell(
-                                    chipsState.selectedCurrency,
-                                    chipsState.currencies,
-                                    chipsState.onCurrencyClick
+                                    chipsState.selected,
+                                    chipsState.currencyList,
+                                    chipsState.onSelect
                                 ),
                                 true
                             )
@@ -201,7 +202,7 @@ public class TransferFragment : BaseScopeFragment(R.layout.fmt_new_transfer), De
                             fromPagerAdapter.update(
                                 AgreementsPagerCell(
                                     pagerState.selectedAgreement,
-                                    pagerState.agreements.map { AgreementItemCell(it, pagerState.onAgreementClick) },
+                                    pagerState.agreements.map { AgreementItemCell(it, pagerState.onClick) },
                                 ) { _, pos -> pagerState.onPageSelected(pos) },
                                 true
                             )
@@ -210,7 +211,7 @@ public class TransferFragment : BaseScopeFragment(R.layout.fmt_new_transfer), De
                             toPagerAdapter.update(
                                 AgreementsPagerCell(
                                     pagerState.selectedAgreement,
-                                    pagerState.agreements.map { AgreementItemCell(it, pagerState.onAgreementClick) },
+                                    pagerState.agreements.map { AgreementItemCell(it, pagerState.onClick) },
                                 ) { _, pos -> pagerState.onPageSelected(pos) },
                                 true
                             )
@@ -219,7 +220,7 @@ public class TransferFragment : BaseScopeFragment(R.layout.fmt_new_transfer), De
                             inputAdapter.update(
                                 InputSumCell(
                                     input = input.data,
-                                    onTextChange = { value -> input.fieldChanged(value ?: BigDecimal.ZERO) },
+                                    onTextChange = { value -> input.sumChanged(value ?: BigDecimal.ZERO) },
                                     onInputAllClick = input.inputAllClick
                                 ), true
                             )
@@ -229,10 +230,10 @@ public class TransferFragment : BaseScopeFragment(R.layout.fmt_new_transfer), De
                         // callbacks of the latest state.
                         state.buttonState?.let { buttonState ->
                             binding.briritiaOperationButton.apply {
-                                fadeView(buttonState.visible)
-                                if (buttonState.loading) showCancelButton() else hideCancelButton()
-                                setOnButtonClickListener { buttonState.onButtonClick() }
-                                setOnAnimationCancelListener { buttonState.onAnimationCancel() }
+                                CommonUtils2.fadeView(this, buttonState.visible)
+                                if (buttonState.loading) showProgress() else hideButtons()
+                                setOnButtonClickListener { buttonState.onClick() }
+                                setOnAnimationCancelListener { buttonState.onCancel() }
                             }
                         }
                     }
@@ -245,7 +246,7 @@ public class TransferFragment : BaseScopeFragment(R.layout.fmt_new_transfer), De
                         .map { it.isLoading }
                         .distinctUntilChanged()
                         .collect { isLoading ->
-                            binding.briritiaTransferShimmer.root.fadeView(isLoading)
+                            CommonUtils2.fadeView(binding.briritiaTransferShimmer.root, isLoading)
                         }
                 }
 
@@ -256,7 +257,7 @@ public class TransferFragment : BaseScopeFragment(R.layout.fmt_new_transfer), De
                             // The event is consumed once, so it is cleared before handling
                             viewModel.uiState.update { it.copy(transientEvent = null) }
                             when (event) {
-                                TransientEvent.CallSupport -> {
+                                TransientEvent.Back -> {
                                     dialPhone(getString(R.string.phone_sber))
                                 }
                                 is TransientEvent.Cancel -> {
@@ -269,8 +270,8 @@ public class TransferFragment : BaseScopeFragment(R.layout.fmt_new_transfer), De
                                         DesignRichAlertData(
                                             title = getString(R.string.briritia_dialog_there_no_money_your_accounts_title),
                                             message = getString(R.string.briritia_dialog_there_no_money_your_accounts_subtitle),
-                                            icon = R.drawable.ds_ill_256_notifications,
-                                            buttons = mutableListOf(
+                                            imageRes = R.drawable.ds_ill_256_notifications,
+                                            buttonSet = mutableListOf(
                                                 DesignRichAlertData.Buttons.Positive(
                                                     getString(R.string.topup)
                                                 ),
@@ -278,27 +279,27 @@ public class TransferFragment : BaseScopeFragment(R.layout.fmt_new_transfer), De
                                                     getString(R.string.alert_dialog_button_negative)
                                                 ),
                                             ),
-                                            mainAction = {
+                                            actionPositive = {
                                                 viewModel.analytics.tracker.logEvent(
                                                     "Portfolio NonTrading RefillAccount AddFunds Click",
                                                     null
                                                 )
                                                 findConveyRouterInParents().replaceScreens(
                                                     BririTiaProxyNavigationScreen(
-                                                        destination = BririTiaOperationType.TOPUP.name,
-                                                        additionalData = screen.agreementNumber
+                                                        operationType = BririTiaOperationType.TOPUP.name,
+                                                        agreementNumber = screen.agreementNumber
                                                     )
                                                 )
                                             },
-                                            secondAction = {
+                                            actionNeutral = {
                                                 viewModel.analytics.tracker.logEvent(
                                                     "Portfolio NonTrading RefillAccount Cancel Click",
                                                     null
                                                 )
                                                 openStackWithRoot()
                                             },
-                                            cancelable = false,
-                                            cancelableOnTouchOutside = false,
+                                            isCancelable = false,
+                                            isCancelableOnTouchOutside = false,
                                         ),
                                         "DesignRichAlertDialogFragment"
                                     )
@@ -310,10 +311,10 @@ public class TransferFragment : BaseScopeFragment(R.layout.fmt_new_transfer), De
                                 }
 
                                 TransientEvent.Close -> {
-                                    val icon = ContextCompat.getDrawable(
+                                    val icon = tintDrawable(ContextCompat.getDrawable(
                                         requireContext(),
                                         R.drawable.ds_ic_36_round_speech_bubble_exclamation
-                                    ).tintDrawable(ThemeAttrs.resolveColor(R.attr.ds_iconWarning, requireContext()))
+                                    ), ThemeAttrs.resolveColor(R.attr.ds_iconWarning, requireContext()))
                                     val snackbar = DesignSnackbar.make(
                                         9,
                                         binding.root,
@@ -344,7 +345,7 @@ public class TransferFragment : BaseScopeFragment(R.layout.fmt_new_transfer), De
                                     // Agreement details open as a dialog over this screen, which
                                     // stays in place underneath.
                                     findConveyRouterInParents().showDialog(
-                                        screen = AgreementDetailDialogScreen(info = event.info)
+                                        dialog = AgreementDetailDialogScreen(data = event.info)
                                     )
                                 }
                             }
@@ -357,15 +358,15 @@ public class TransferFragment : BaseScopeFragment(R.layout.fmt_new_transfer), De
                     // fades out it still shows the last error.
                     viewModel.screenState.map { it.errorEvent }
                         .collect { error ->
-                            binding.briritiaOperationError.root.fadeView(error != null)
+                            CommonUtils2.fadeView(binding.briritiaOperationError.root, error != null)
                             error?.let {
                                 binding.briritiaOperationError.errorView.apply {
-                                    setTitle(getString(error.error.title))
-                                    setSubTitle(getString(error.error.subtitle))
+                                    title = getString(error.error.title)
+                                    subTitle = getString(error.error.subtitle)
                                     setIcon(error.error.icon)
-                                    setButtonText(getString(error.error.buttonText))
-                                    setButtonOnClickListener { error.buttonAction() }
-                                    if (t_2.L(this@TransferFragment.context)) {
+                                    buttonText = getString(error.error.buttonText)
+                                    setButtonOnClickListener { error.onClick() }
+                                    if (t_2.isTouchExplorationEnabled(this@TransferFragment.context)) {
                                         t_2.A(binding.briritiaOperationError.errorView)
                                     }
                                 }
@@ -384,8 +385,8 @@ public class TransferFragment : BaseScopeFragment(R.layout.fmt_new_transfer), De
                                 DesignRichAlertData(
                                     title = getString(event.warning.title),
                                     message = getString(event.warning.subtitle),
-                                    icon = event.warning.imageRes,
-                                    buttons = mutableListOf(
+                                    imageRes = event.warning.imageRes,
+                                    buttonSet = mutableListOf(
                                         DesignRichAlertData.Buttons.Positive(
                                             getString(event.warning.positiveBtnText)
                                         ),
@@ -393,22 +394,22 @@ public class TransferFragment : BaseScopeFragment(R.layout.fmt_new_transfer), De
                                             getString(event.warning.negativeBtnText)
                                         ),
                                     ),
-                                    mainAction = {
+                                    actionPositive = {
                                         viewModel.analytics.tracker.logEvent(
                                             "TransferFunds Alert ToPortfolio Click",
                                             null
                                         )
                                         openStackWithRoot()
                                     },
-                                    secondAction = {
+                                    actionNeutral = {
                                         viewModel.analytics.tracker.logEvent(
                                             "TransferFunds Alert \u041epenAccount Click",
                                             null
                                         )
                                         requireContext().openInBrowser("https://bank.example/sms/brobr?from=si_briritia_transfer&notAskAddAgreement=1")
                                     },
-                                    cancelable = false,
-                                    cancelableOnTouchOutside = false,
+                                    isCancelable = false,
+                                    isCancelableOnTouchOutside = false,
                                 ),
                                 "DesignRichAlertDialogFragment"
                             )

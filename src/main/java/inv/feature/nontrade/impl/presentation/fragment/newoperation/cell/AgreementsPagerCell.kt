@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings
 
 internal class AgreementsPagerCell(
     val title: String,
-    items: ArrayList<AgreementItemCell>,
+    items: List<AgreementItemCell>,
     val onPageSelected: (position: Int, type: Int) -> Unit
 ) : BindableItem<AgreementsPagerBinding>(0) {
 

@@ -2,7 +2,7 @@ package inv.feature.nontrade.impl.presentation.fragment.newoperation.cell
 
 import app.util4.AmountFormatter
 
-private class InitInputSumCallback(
+internal class InitInputSumCallback(
     private val cell: InputSumCell
 ) : Function1<String, Unit> {
 
@@ -10,6 +10,6 @@ private class InitInputSumCallback(
      * Raw field text is parsed before it reaches onAmountChanged.
      */
     override fun invoke(value: String) {
-        cell.onAmountChanged.invoke(AmountFormatter.parseAmount(value))
+        cell.onTextChange.invoke(AmountFormatter.parseAmount(value))
     }
 }
