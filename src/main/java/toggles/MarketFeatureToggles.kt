@@ -20,6 +20,12 @@ class MarketFeatureToggles(private val resolver: TextResolver) : FeatureToggles,
 
     override fun isThematicSelectionEnabled(): Boolean = isOn("thematicSelection")
 
+    override fun isRegularNavigationEnabled(): Boolean = isOn("regularNavigation")
+
+    override fun isCategorySelection(): Boolean = isOn("categorySelection")
+
+    override fun isThematicSelectionV2Enabled(): Boolean = isOn("thematicSelectionV2")
+
     override fun isStockTypeQuickFilterEnabled(): Boolean = isOn("stockTypeQuickFilter")
 
     override fun isBondItemWithPriceEnabled(): Boolean = isOn("bondItemWithPrice")

@@ -7,6 +7,7 @@ import java.text.NumberFormat
 value class FractionalNumber(val value: Pair<Double, Int>) {
     fun isNegative() = value.first < 0.0
     fun isPositive() = value.first > 0.0
+    fun formatValue(): String = toString()
 
     override fun toString(): String {
         val format = NumberFormat.getNumberInstance()

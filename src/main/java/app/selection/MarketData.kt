@@ -6,12 +6,12 @@ package app.selection
 data class MarketData(
     val currentPrice: String?,
     val targetPrice: String?,
-    val potentialGrowth: String?,
-    val effectiveYield: String?,
+    @JvmField val potentialGrowth: String?,
+    @JvmField val effectiveYield: String?,
     val maturityDate: String?,
     val yieldDateType: String?,
     val couponPercent: String?,
     val offerDate: String?,
-    val extendedDD: IndicatorExtended?,
+    @JvmField val extendedDD: IndicatorExtended?,
     val extendedPE: IndicatorExtended?
 )

@@ -14,7 +14,10 @@ data class SelectionAnalyticInstrument(
     val logoUrl: String,
     val sectorName: String,
     val instrumentName: String,
-    val marketData: MarketData,
+    @JvmField val marketData: MarketData,
     val isQualified: Boolean?,
     val surveyCode: String?,
-)
+) {
+    /** The same instrument with fresh market data. */
+    fun withMarketData(marketData: MarketData) = copy(marketData = marketData)
+}

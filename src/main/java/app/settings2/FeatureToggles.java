@@ -27,6 +27,26 @@ public interface FeatureToggles {
         return false;
     }
 
+    /** Whether a regular selection's link opens through the selections' navigation: off unless the toggles object reads it (the market toggles do). */
+    default boolean isRegularNavigationEnabled() {
+        return false;
+    }
+
+    /** Whether that navigation opens a selection as categories rather than as one list. */
+    default boolean isCategorySelection() {
+        return false;
+    }
+
+    /** The thematic selection's second version: off unless the toggles object reads it (the market toggles do). */
+    default boolean isThematicSelectionV2Enabled() {
+        return false;
+    }
+
+    /** Whether the app runs online (not in demo mode); the selections log their load failures only then. */
+    default boolean isOnline() {
+        return true;
+    }
+
     /** A remote option's value, or null when none is set. */
     default String getOption(String key) {
         return null;

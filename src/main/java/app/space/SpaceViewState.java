@@ -6,7 +6,7 @@ import app.util.TextUtils2;
  * Compared only by spacingRes, so two instances holding the same resource value are equal and hash
  * alike.
  */
-public final class SpaceViewState {
+public final class SpaceViewState implements app.selection.disclaimer.ContentItem {
     public final int spacingRes;
 
     public SpaceViewState(int spacingRes) {

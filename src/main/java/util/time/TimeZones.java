@@ -12,4 +12,7 @@ public final class TimeZones {
      */
     public static final ZoneId MOSCOW_ZONE = ZoneId.of("Europe/Moscow");
 
+    /** The zone that market dates are counted in: the exchange's. */
+    public static final ZoneId DEFAULT_ZONE = MOSCOW_ZONE;
+
 }

@@ -14,7 +14,7 @@ data class ParameterViewState(
     val currencyType: CurrencyType = CurrencyType.RUB,
     val period: String? = null,
     val isEstimate: Boolean = false,
-    val value: String?,
+    val value: String? = null,
     val hint: Int? = null,
     var isLast: Boolean = false
 )

@@ -7,7 +7,7 @@ import ru.melrano.investor.R;
 /**
  * Holds one fixed string resource, so every instance equals every other.
  */
-public final class RegularSelectionDisclaimerViewState {
+public final class RegularSelectionDisclaimerViewState implements ContentItem {
 
     public final int textResId;
 

@@ -22,7 +22,7 @@ import inv.feature.infoservice.sollevel.impl.di.SolleVelFeatureImpl
  */
 internal class RegularNavigationFragment : BaseScopeFragment(0) {
 
-    override val dependencies: List<DiModule> = listOf(SolleVelFeatureImpl.module)
+    override val dependencies: List<DiModule> = listOf(SolleVelFeatureImpl)
 
     /**
      * Unsynchronized lazy is enough because it is read only from onCreateView, which runs on the

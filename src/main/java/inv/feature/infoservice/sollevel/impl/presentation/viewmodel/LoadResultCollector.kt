@@ -5,7 +5,7 @@ import inv.feature.infoservice.sollevel.api.domain.model.SolleVelEmptyException
 import kotlinx.coroutines.flow.FlowCollector
 import app.result2.LoadResult
 import market.models.ProductMarketData
-import app.util2.MiscHelpers
+import helpers.StateUpdates as MiscHelpers
 import survey.SurveyState
 
 /**

@@ -3,7 +3,7 @@ package inv.feature.infoservice.sollevel.impl.presentation.viewmodel
 import sollevel.SolleVelObserver
 import androidx.lifecycle.ViewModel
 import app.currency3.UiHelpers
-import dates.formatDate
+import sollevel.format.SolleVelFormat
 import disclaimer.getDisclaimerType
 import app.analytics.selection2.SolleVelDynamicSource
 import inv.coreui.cell.RequklerProductCell
@@ -16,13 +16,13 @@ import inv.feature.infoservice.core.domain.model.FormattedText
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
 import inv.feature.infoservice.core.domain.model.enums.TextFormat
 import inv.network.entity.enums.MainType
-import kotlin.text.V
+import app.money2.format
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.result2.LoadResult
 import app.money2.Money as Money2
-import money.format
+import kotlin.text.trim
 import app.numeric.FractionalNumber
 import app.format.period.ProductCellMapper
 import app.sync.QualificationChecker
@@ -198,7 +198,7 @@ class RegularSelectionCategoryDetailViewModel(
 
         // Parsed number paired with the length of the value returned by V
         private fun String.toDoubleOrValueCheck(): Pair<Double, Int>? =
-            toDoubleOrNull()?.let { number -> Pair(number, V(this).length) }
+            toDoubleOrNull()?.let { number -> Pair(number, trim().length) }
 
         /**
          * Returns null when the value is missing or unparseable, or the type is not handled here.
@@ -234,9 +234,9 @@ class RegularSelectionCategoryDetailViewModel(
                         ?.toBigDecimalOrNull()
                         ?.let { amount ->
                             UiHelpers.findCurrency(data.currency.name)?.let { currency ->
-                                format(
-                                    Money2(amount, currency),
-                                    amount.scale(),
+                                Money2(
+                                    amount, currency
+                                    ).format(amount.scale(),
                                     1
                                 )
                             }
@@ -305,13 +305,13 @@ class RegularSelectionCategoryDetailViewModel(
 
                 is BondData.OfferDate -> {
                     // Date rows are dropped when the value is missing or formatDate returns null.
-                    data.value?.formatDate()?.let { date ->
+                    data.value?.let(SolleVelFormat::formatDate)?.let { date ->
                         createRow(data = data, value = date)
                     }
                 }
 
                 is BondData.MaturityDate -> {
-                    data.value?.formatDate()?.let { date ->
+                    data.value?.let(SolleVelFormat::formatDate)?.let { date ->
                         createRow(data = data, value = date)
                     }
                 }
@@ -328,7 +328,7 @@ class RegularSelectionCategoryDetailViewModel(
             // Bond rows never carry a hint. A missing hint becomes an empty string.
             val hint = if (data is BondData) null else data.hint
             return SelectionParameterState.Value(
-                data.name,
+                data.name.orEmpty(),
                 hint ?: "",
                 value,
                 additionalInfo

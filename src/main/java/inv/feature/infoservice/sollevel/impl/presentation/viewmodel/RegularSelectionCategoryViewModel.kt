@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.sync.QualificationChecker
-import rating.TlsRating
+import app.range.IntRanges
 import app.analytics.selection2.SolleVelDynamicSource
 import app.analytics.selection2.SolleVelRepository
 import app.retry.ResourceManager
@@ -190,7 +190,7 @@ class RegularSelectionCategoryViewModel(
                                     value,
                                     tls?.value
                                         ?.toIntOrNull()
-                                        ?.coerceIn(TlsRating.range)
+                                        ?.coerceIn(IntRanges.defaultRange)
                                         ?.xor(7),
                                     when (marketData) {
                                         is SolleVelMarketData.BondData.OfferEffectiveYield -> R.string.analytic_selection_category_bond_offer_desc

@@ -5,9 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics9.AnalyticsLogger
 import app.analytics.selection2.SolleVelRepository
-import app.coroutines.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.settings2.FeatureToggles
-import app.instrument.InstrumentInfo
+import app.instrument5.InstrumentInfo2 as InstrumentInfo
 import app.retry.ResourceManager
 import app.selection.IndicatorExtended
 import app.selection.MarketData
@@ -19,13 +19,13 @@ import app.selection.disclaimer.RegularSelectionDisclaimerViewState
 import app.selection.disclaimer.SelectionInstrumentActionViewState
 import app.selection.disclaimer.SelectionInstrumentHeaderViewState
 import app.selection.disclaimer.TitleViewState
-import app.selection.mapper.toTradeItem
+import sollevel.format.SolleVelFormat
 import app.selection.parameter.findDateType
 import app.settings.market.MarketRefreshConfig
 import app.space.SpaceViewState
-import app.survey.SurveyState
+import survey.SurveyState
 import app.sync.QualificationChecker
-import app.utils.CommonUtils
+import unnamed.CommonUtils2
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelContentType
 import inv.feature.infoservice.sollevel.impl.domain.SelectionInstrumentInteractor
@@ -272,7 +272,7 @@ internal class RegularSelectionInstrumentViewModel(
 
                     metadata?.blocks?.forEach { block ->
                         val title = block.blockMetadata.title?.content.orEmpty()
-                        add(DetailBlockTextViewState(title, block.view.text))
+                        add(DetailBlockTextViewState(title, block.view.content))
                     }
 
                     add(SpaceViewState(R.dimen.ds_margin_xxmedium_large))
@@ -283,10 +283,10 @@ internal class RegularSelectionInstrumentViewModel(
                 tableStateMutable.value = items
 
                 // A missing isQualified flag is treated as qualified.
-                val availabilityIcon = CommonUtils.getAccessibilityBadge(
+                val availabilityIcon = CommonUtils2.badgeTypeFor(
                     instrument.isQualified ?: true,
                     instrument.surveyCode,
-                    tradingSettings
+                    tradingSettings!!
                 )
 
                 headerStateMutable.value = SelectionInstrumentHeaderViewState(
@@ -326,9 +326,10 @@ internal class RegularSelectionInstrumentViewModel(
                 val item = InstrumentItemFactory.createItemByType(
                     data,
                     resources,
-                    needFullMarketData = false,
-                    favorite = null,
-                    surveyState = tradingSettings
+                    false,
+                    null,
+                    tradingSettings,
+                    2
                 )
                 availabilityType = item?.availabilityForOpening
                 detailsStateMutable.value = item
@@ -349,7 +350,7 @@ internal class RegularSelectionInstrumentViewModel(
                 selected.instrument.isin,
                 selected.instrument.ticker,
                 actionStateType,
-                type.toTradeItem()
+                SolleVelFormat.toTradeItem(type)
             )
         } ?: toSelectionAction(selected.instrument)
     }
@@ -361,7 +362,7 @@ internal class RegularSelectionInstrumentViewModel(
                 instrument.isin,
                 instrument.ticker,
                 SelectionInstrumentActionType.TO_INSTRUMENT,
-                it.toTradeItem()
+                SolleVelFormat.toTradeItem(it)
             )
         }
 
@@ -406,9 +407,8 @@ internal class RegularSelectionInstrumentViewModel(
                     val market = instrument.marketData
                     val updatedParams = paramsState.map { viewState ->
                         if (viewState !is ParameterViewState) return@map viewState
-                        // This when is an expression over SelectionParameterType with no else
-                        // branch, so every new enum entry must get a branch here before the code
-                        // compiles.
+                        // The thematic selections' parameter types never show here; they give
+                        // no value.
                         val value = when (viewState.parameterType) {
                             SelectionParameterType.POTENTIAL_GROWTH -> market.potentialGrowth
                             SelectionParameterType.TARGET_PRICE -> market.targetPrice
@@ -427,6 +427,7 @@ internal class RegularSelectionInstrumentViewModel(
                                 else -> null
                             }
                             SelectionParameterType.UNKNOWN_YIELD -> market.effectiveYield
+                            else -> null
                         }
 
                         val result = when (viewState.parameterType) {

@@ -38,7 +38,7 @@ import app.selection.disclaimer.RegularSelectionTextViewState
 import app.space.SpaceViewState
 import unnamed.CommonUtils2
 
-class RegularSelectionViewModel(
+internal class RegularSelectionViewModel(
     private val solleVelRepository: SolleVelRepository,
     private val resources: Resources,
     private val dateFormatter: DateLabelFormatter,
@@ -75,7 +75,7 @@ class RegularSelectionViewModel(
                     // On fetch failure the error is both emitted to the UI and logged with the
                     // selection code.
                     analyticsTracker2.logInfo(selectionCode)
-                    Logger2.root.d(t)
+                    Logger2.d(t)
                     return@launch
                 }
 
@@ -127,7 +127,7 @@ class RegularSelectionViewModel(
                     // A null isDividend counts as false. The flag selects both the comparator and
                     // whether the value shown is extendedDD or potentialGrowth.
                     val isDividend = selection.isDividend ?: false
-                    val items = selection.instruments.sortedWith(FieldPriceComparator(this@RegularSelectionViewModel, isDividend))
+                    val items = selection.instruments.sortedWith(FieldPriceComparator<Any>(this@RegularSelectionViewModel, isDividend))
                     // enItems is filled in the same sorted order as the rows, so analyticItems
                     // lines up with the displayed list.
                     items.forEach { item ->
@@ -156,7 +156,7 @@ class RegularSelectionViewModel(
                     }
                 }
                 SolleVelContentType.BONDS -> {
-                    val items = selection.instruments.sortedWith(ViewModelPriceComparator(this@RegularSelectionViewModel))
+                    val items = selection.instruments.sortedWith(ViewModelPriceComparator<Any>(this@RegularSelectionViewModel))
                     items.forEach { item ->
                         enItems += SelectionInstrument(item.ticker, item.classCode)
                         val marketData = item.marketData
@@ -224,7 +224,7 @@ class RegularSelectionViewModel(
      * also gives "".
      */
     private fun describeBondDate(marketData: MarketData): String {
-        val bondDate = marketData.yieldDateType?.let { t -> BondDateType.values().firstOrNull { it.value.equals(t, ignoreCase = true) } } ?: return ""
+        val bondDate = marketData.yieldDateType?.let { t -> BondDateType.values().firstOrNull { it.name.equals(t, ignoreCase = true) } } ?: return ""
         return when (bondDate) {
             BondDateType.MATDATE -> marketData.offerDate?.let { date ->
                 SolleVelFormat.formatDate(date)?.let { formatted ->

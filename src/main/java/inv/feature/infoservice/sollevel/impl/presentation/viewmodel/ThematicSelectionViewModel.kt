@@ -12,14 +12,14 @@ import app.money2.Money as Money2
 import app.money2.format
 import app.result2.LoadResult
 import app.retry.ResourceManager
-import selectionmodel.AnalyticInstrumentType
-import selectionmodel.AnalyticItem
+import inv.feature.infoservice.sollevel.api.domain.model.SelectionAnalyticInstrumentType as AnalyticInstrumentType
+import app.selection.SelectionInstrument as AnalyticItem
 import app.selection.SelectionAnalyticInstrument
 import app.selection.disclaimer.SelectionContent
 import app.selection.disclaimer.SelectionInstrument
 import app.selection.disclaimer.ThematicSelectionHeaderViewState
 import app.sync.QualificationChecker
-import currencies.toCurrency
+import app.currency3.UiHelpers
 import survey.SurveyState
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelAttemptCountException
@@ -29,7 +29,7 @@ import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelQualificationException
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelType
 import inv.feature.infoservice.sollevel.api.domain.model.ThematicSelectionBlockType
-import inv.feature.infoservice.sollevel.api.domain.model.ThematicSelectionType
+import inv.feature.infoservice.sollevel.api.domain.model.ThematicSelectionBlockType as ThematicSelectionType
 import inv.feature.infoservice.sollevel.impl.domain.model.BondDateType
 import inv.netcore.domain.ConnectionUnavailableException
 import inv.netcore.domain.interactor.ConnectionInteractor
@@ -49,9 +49,9 @@ internal class ThematicSelectionViewModel(
     private val repository: SolleVelRepository,
     private val connectionInteractor: ConnectionInteractor,
     private val cache: AnalyticsLogger,
-    featureToggles: FeatureToggles,
+    private val featureToggles: FeatureToggles,
     private val trackingHelper: ResourceManager,
-    qualificationChecker: QualificationChecker,
+    private val qualificationChecker: QualificationChecker,
     private val settings: SolleVelDynamicSource,
 ) : BaseSolleVelViewModel(repository, qualificationChecker, featureToggles) {
 
@@ -162,7 +162,7 @@ internal class ThematicSelectionViewModel(
                     if (generic != null) {
                         val text = generic.views.joinToString("") { it.text }
                         if (text.isNotBlank()) {
-                            itemResult.add(SelectionContent.Text2(text))
+                            itemResult.add(SelectionContent.Text(text))
                         }
                     }
                     blocks
@@ -176,10 +176,10 @@ internal class ThematicSelectionViewModel(
 
                             val text = comment.views.joinToString("") { it.text }
                             if (text.isNotBlank()) {
-                                itemResult.add(SelectionContent.Text2(text))
+                                itemResult.add(SelectionContent.Text(text))
                             }
 
-                            comment.metadata.isinList?.let { isinList ->
+                            comment.metadata.instruments?.let { isinList ->
                                 val instruments = mutableListOf<SelectionInstrument>()
                                 // Here the local `instruments` shadows the field. Rows follow the
                                 // order of isinList, and ISINs with no matching instrument or with
@@ -234,7 +234,7 @@ internal class ThematicSelectionViewModel(
                                     }
                                 }
                                 // The block is added even if none of its ISINs produced a row.
-                                itemResult.add(SelectionContent.Instruments2(instruments))
+                                itemResult.add(SelectionContent.Instruments(instruments))
                             }
                         }
                 }
@@ -243,7 +243,7 @@ internal class ThematicSelectionViewModel(
                 // the sorted order is kept, and no authors block is added when no names remain.
                 content.analysts
                     ?.filter { it.name != "Research Team" }
-                    ?.sortedWith(AnalystComparator())
+                    ?.sortedWith(AnalystComparator<Any>())
                     ?.map { it.name }
                     ?.distinct()
                     ?.takeIf { it.isNotEmpty() }
@@ -310,16 +310,16 @@ internal class ThematicSelectionViewModel(
             val itemResult = mutableListOf<SelectionContent>()
             selectionDetails.content?.let { content ->
                 content.chapter?.blocks?.let { blocks ->
-                    val generic = blocks.firstOrNull { it?.metadata?.type == ThematicSelectionType.GENERIC.code }
+                    val generic = blocks.firstOrNull { it?.metadata?.type == ThematicSelectionType.GENERIC.value }
                     if (generic != null) {
                         generic.view?.content?.text?.let {
                             if (it.isNotBlank()) {
-                                itemResult.add(SelectionContent.Text2(it.toString()))
+                                itemResult.add(SelectionContent.Text(it.toString()))
                             }
                         }
                     }
                     blocks
-                        .filter { it?.metadata?.type == ThematicSelectionType.COMMENT.code }
+                        .filter { it?.metadata?.type == ThematicSelectionType.COMMENT.value }
                         .forEach { comment ->
                             comment?.metadata?.title?.content?.let {
                                 if (it.isNotBlank()) {
@@ -329,7 +329,7 @@ internal class ThematicSelectionViewModel(
 
                             comment?.view?.content?.text?.let {
                                 if (it.isNotBlank()) {
-                                    itemResult.add(SelectionContent.Text2(it.toString()))
+                                    itemResult.add(SelectionContent.Text(it.toString()))
                                 }
                             }
 
@@ -384,13 +384,13 @@ internal class ThematicSelectionViewModel(
                                         instruments.add(item)
                                     }
                                 }
-                                itemResult.add(SelectionContent.Instruments2(instruments))
+                                itemResult.add(SelectionContent.Instruments(instruments))
                             }
                         }
                 }
                 content.analysts
                     ?.filter { it.name != "Research Team" }
-                    ?.sortedWith(ValueComparator())
+                    ?.sortedWith(ValueComparator<Any>())
                     ?.map { it.name }
                     ?.distinct()
                     ?.takeIf { it.isNotEmpty() }
@@ -449,7 +449,7 @@ internal class ThematicSelectionViewModel(
         val value = lastPrice?.value
             ?.parseDecimalOrNull()
             ?.let { decimal ->
-                lastPrice.currency.name.toCurrency()?.let { currency ->
+                UiHelpers.findCurrency(lastPrice.currency.name)?.let { currency ->
                     Money2(decimal, currency).format(decimal.scale())
                 }
             }
@@ -467,7 +467,7 @@ internal class ThematicSelectionViewModel(
 
     private fun createLegacyStockItem(instrument: SelectionAnalyticInstrument): SelectionInstrument.Stock {
         val logoUrl = instrument.logoUrl
-        val name = instrument.name
+        val name = instrument.instrumentName
         val ticker = instrument.ticker
         val isin = instrument.isin
         val classCode = instrument.classCode
@@ -527,13 +527,13 @@ internal class ThematicSelectionViewModel(
             name = instrument.name,
             dateMaturity = dateLeft,
             profit = profitValue,
-            bondType = bondDateType,
+            type = bondDateType,
         )
     }
 
     private fun createLegacyBondItem(instrument: SelectionAnalyticInstrument): SelectionInstrument.Bond {
         val logoUrl = instrument.logoUrl
-        val name = instrument.name
+        val name = instrument.instrumentName
         val ticker = instrument.ticker
         val isin = instrument.isin
         val classCode = instrument.classCode
@@ -574,7 +574,7 @@ internal class ThematicSelectionViewModel(
             name = name,
             dateMaturity = dateLeft,
             profit = profit,
-            bondType = bondDateType,
+            type = bondDateType,
         )
     }
 
@@ -651,10 +651,12 @@ internal class ThematicSelectionViewModel(
                                 resultInstrument
                             }
 
-                            // Currency rows get no market update and drop out of the emitted list.
+                            // Currency and other rows get no market update and drop out of the emitted list.
                             AnalyticInstrumentType.CURRENCY -> {
                                 null
                             }
+
+                            else -> null
                         }
                     } else {
                         // Если по требуемому тикеру не пришло данных,
