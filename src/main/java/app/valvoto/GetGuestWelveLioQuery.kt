@@ -42,74 +42,74 @@ data class GetGuestWelveLioQuery(val rq: GetWelveLioGuestRq) : Query<GetGuestWel
    * parsing if missing.
    */
   data class Instrument(
-          val ticker: String,
-          val classcode: String,
-          val isin: String?,
-          val instrumentMainType: IdeaInstrumentMainType,
-          val instrumentName: String,
-          val currency: String?,
-          val sector: Sector?,
-          val logoUrl: String,
-          val isQualified: Boolean?,
-          val surveyCode: String?)
+          @JvmField val ticker: String,
+          @JvmField val classcode: String,
+          @JvmField val isin: String?,
+          @JvmField val instrumentMainType: IdeaInstrumentMainType,
+          @JvmField val instrumentName: String,
+          @JvmField val currency: String?,
+          @JvmField val sector: Sector?,
+          @JvmField val logoUrl: String,
+          @JvmField val isQualified: Boolean?,
+          @JvmField val surveyCode: String?)
 
-  data class Sector(val id: Int, val name: String)
+  data class Sector(@JvmField val id: Int, @JvmField val name: String)
 
-  data class Content(val contentFormat: String, val content: String)
+  data class Content(@JvmField val contentFormat: String, @JvmField val content: String)
 
   data class ContentSIR(
-          val chapterMetadata: ChapterMetadata, val blocks: List<Block>)
+          @JvmField val chapterMetadata: ChapterMetadata, @JvmField val blocks: List<Block>)
 
   data class ChapterMetadata(
-          val id: String,
-          val type: String,
-          val analysts: List<Analyst>?)
+          @JvmField val id: String,
+          @JvmField val type: String,
+          @JvmField val analysts: List<Analyst>?)
 
-  data class Analyst(val id: String, val name: String, val primary: Boolean?)
+  data class Analyst(@JvmField val id: String, @JvmField val name: String, @JvmField val primary: Boolean?)
 
   data class Block(
-          val blockMetadata: BlockMetadata, val views: List<View>)
+          @JvmField val blockMetadata: BlockMetadata, @JvmField val views: List<View>)
 
   data class BlockMetadata(
-          val id: String, val type: String, val title: Title?)
+          @JvmField val id: String, @JvmField val type: String, @JvmField val title: Title?)
 
   data class Title(
-          val contentFormat: String?, val content: String)
+          @JvmField val contentFormat: String?, @JvmField val content: String)
 
-  data class View(val contentFormat: String?, val content: String)
+  data class View(@JvmField val contentFormat: String?, @JvmField val content: String)
 
   data class MarketDatum(
-          val systemName: String,
-          val name: String,
-          val value: String?,
-          val type: String,
-          val currency: IdeaCurrency?,
-          val hint: String?,
-          val priority: Int)
+          @JvmField val systemName: String,
+          @JvmField val name: String,
+          @JvmField val value: String?,
+          @JvmField val type: String,
+          @JvmField val currency: IdeaCurrency?,
+          @JvmField val hint: String?,
+          @JvmField val priority: Int)
 
-  data class GetGuestWelveLio(val welveLio: WelveLio)
+  data class GetGuestWelveLio(@JvmField val welveLio: WelveLio)
 
   data class WelveLio(
-          val id: Long,
-          val ideaSource: IdeaSource,
-          val ideaType: IdeaType,
-          val title: String,
-          val publishedAt: String,
-          val updatedAt: String?,
-          val instrument: Instrument,
-          val content: Content?,
-          val contentSIR: ContentSIR?,
-          val externalLink: String?,
-          val author: Author,
-          val marketData: List<MarketDatum>?)
+          @JvmField val id: Long,
+          @JvmField val ideaSource: IdeaSource,
+          @JvmField val ideaType: IdeaType,
+          @JvmField val title: String,
+          @JvmField val publishedAt: String,
+          @JvmField val updatedAt: String?,
+          @JvmField val instrument: Instrument,
+          @JvmField val content: Content?,
+          @JvmField val contentSIR: ContentSIR?,
+          @JvmField val externalLink: String?,
+          @JvmField val author: Author,
+          @JvmField val marketData: List<MarketDatum>?)
 
-  data class Author(val id: Long?, val brandId: String?, val name: String)
+  data class Author(@JvmField val id: Long?, @JvmField val brandId: String?, @JvmField val name: String)
 
   /**
    * Null when the response carries no value for getGuestWelveLio, so callers must check before
    * reading welveLio.
    */
-  data class Data(val getGuestWelveLio: GetGuestWelveLio?) : Query.Data
+  data class Data(@JvmField val getGuestWelveLio: GetGuestWelveLio?) : Query.Data
 
   override fun adapter(): Adapter<Data> = (GetGuestWelveLioAdapter.INSTANCE as Adapter<Data>).obj()
 }

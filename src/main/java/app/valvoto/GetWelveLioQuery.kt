@@ -14,7 +14,7 @@ import inv.network.apollo.type.IdeaType
 import inv.network.apollo.type.adapter.GetWelveLioRq_InputAdapter
 
 data class GetWelveLioQuery(
-    val rq: GetWelveLioRq,
+    @JvmField val rq: GetWelveLioRq,
 ) : Query<GetWelveLioQuery.Data> {
     override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
     /**
@@ -51,69 +51,69 @@ data class GetWelveLioQuery(
      * getWelveLio is nullable, so a missing result arrives as null rather than as a parse
      * failure.
      */
-    data class Data(val getWelveLio: GetWelveLio?) : com.apollographql.apollo3.api.Operation.Data
+    data class Data(@JvmField val getWelveLio: GetWelveLio?) : Query.Data
 
-    data class GetWelveLio(val welveLio: WelveLio)
+    data class GetWelveLio(@JvmField val welveLio: WelveLio)
 
     /**
      * Nullable properties here mirror the optional fields of the response; the others must always
      * be present for the adapter to build the object.
      */
     data class WelveLio(
-        val id: Long,
-        val ideaSource: IdeaSource,
-        val ideaType: IdeaType,
-        val title: String,
-        val publishedAt: String,
-        val updatedAt: String?,
-        val instrument: Instrument,
-        val content: Content?,
-        val contentSIR: ContentSIR?,
-        val externalLink: String?,
-        val author: Author,
-        val marketData: List<MarketDatum>?,
+        @JvmField val id: Long,
+        @JvmField val ideaSource: IdeaSource,
+        @JvmField val ideaType: IdeaType,
+        @JvmField val title: String,
+        @JvmField val publishedAt: String,
+        @JvmField val updatedAt: String?,
+        @JvmField val instrument: Instrument,
+        @JvmField val content: Content?,
+        @JvmField val contentSIR: ContentSIR?,
+        @JvmField val externalLink: String?,
+        @JvmField val author: Author,
+        @JvmField val marketData: List<MarketDatum>?,
     )
 
     data class Instrument(
-        val ticker: String,
-        val classcode: String,
-        val isin: String?,
-        val instrumentMainType: IdeaInstrumentMainType,
-        val instrumentName: String,
-        val currency: String?,
-        val sector: Sector?,
-        val logoUrl: String,
-        val isQualified: Boolean?,
-        val surveyCode: String?,
+        @JvmField val ticker: String,
+        @JvmField val classcode: String,
+        @JvmField val isin: String?,
+        @JvmField val instrumentMainType: IdeaInstrumentMainType,
+        @JvmField val instrumentName: String,
+        @JvmField val currency: String?,
+        @JvmField val sector: Sector?,
+        @JvmField val logoUrl: String,
+        @JvmField val isQualified: Boolean?,
+        @JvmField val surveyCode: String?,
     )
 
-    data class Content(val contentFormat: String, val content: String)
+    data class Content(@JvmField val contentFormat: String, @JvmField val content: String)
 
-    data class ContentSIR(val chapterMetadata: ChapterMetadata, val blocks: List<Block>)
+    data class ContentSIR(@JvmField val chapterMetadata: ChapterMetadata, @JvmField val blocks: List<Block>)
 
-    data class Author(val id: Long?, val brandId: String?, val name: String)
+    data class Author(@JvmField val id: Long?, @JvmField val brandId: String?, @JvmField val name: String)
 
     data class MarketDatum(
-        val systemName: String,
-        val name: String,
-        val value: String?,
-        val type: String,
-        val currency: IdeaCurrency?,
-        val hint: String?,
-        val priority: Int,
+        @JvmField val systemName: String,
+        @JvmField val name: String,
+        @JvmField val value: String?,
+        @JvmField val type: String,
+        @JvmField val currency: IdeaCurrency?,
+        @JvmField val hint: String?,
+        @JvmField val priority: Int,
     )
 
-    data class Title(val contentFormat: String?, val content: String)
+    data class Title(@JvmField val contentFormat: String?, @JvmField val content: String)
 
-    data class BlockMetadata(val id: String, val type: String, val title: Title?)
+    data class BlockMetadata(@JvmField val id: String, @JvmField val type: String, @JvmField val title: Title?)
 
-    data class View(val contentFormat: String?, val content: String)
+    data class View(@JvmField val contentFormat: String?, @JvmField val content: String)
 
-    data class Block(val blockMetadata: BlockMetadata, val views: List<View>)
+    data class Block(@JvmField val blockMetadata: BlockMetadata, @JvmField val views: List<View>)
 
-    data class ChapterMetadata(val id: String, val type: String, val analysts: List<Analyst>?)
+    data class ChapterMetadata(@JvmField val id: String, @JvmField val type: String, @JvmField val analysts: List<Analyst>?)
 
-    data class Sector(val id: Int, val name: String)
+    data class Sector(@JvmField val id: Int, @JvmField val name: String)
 
-    data class Analyst(val id: String, val name: String, val primary: Boolean?)
+    data class Analyst(@JvmField val id: String, @JvmField val name: String, @JvmField val primary: Boolean?)
 }

@@ -18,6 +18,9 @@ data class WelveLioDetailEntity(
     val externalLink: String?
 ) {
 
+    /** This entity with other market data. */
+    fun withMarketData(marketData: List<WelveLioMarketDataEntity>) = withMarketData(this, ArrayList(marketData))
+
     companion object {
         /**
          * Returns a new entity that differs from entity only in marketData; the given list is

@@ -20,6 +20,9 @@ data class WelveLioListEntity(
     val currencyType: CurrencyType
 ) {
 
+    /** This entity with another value. */
+    fun withValue(value: BigDecimal?) = withValue(this, value)
+
     companion object {
         /**
          * Returns a copy of old with only value replaced; passing null clears it.

@@ -7,11 +7,11 @@ import inv.network.entity.currency.CurrencyType
  * value, currency and hint may be null; priority is always set.
  */
 data class WelveLioMarketDataEntity(
-    val systemName: String,
-    val name: String,
-    val value: String?,
-    val type: InvestIdeaMarketDataType,
-    val currency: CurrencyType?,
-    val hint: String?,
-    val priority: Int
+    @JvmField val systemName: String,
+    @JvmField val name: String,
+    @JvmField val value: String?,
+    @JvmField val type: InvestIdeaMarketDataType,
+    @JvmField val currency: CurrencyType?,
+    @JvmField val hint: String?,
+    @JvmField val priority: Int
 )

@@ -1,22 +1,22 @@
 package welvelio.cache
 
-import app.cache.ActionSink
+import cachesink.ActionSink
 import app.cache.TimedCache
 import invest.entity.WelveLioDetailEntity
 import invest.entity.WelveLioFilter
 import invest.entity.WelveLioFullEntity
 import invest.entity.WelveLioMarketDataEntity
-import unnamed.parseBigDecimalOrNull
+import common.parseDecimalOrNull as parseBigDecimalOrNull
 
 /**
  * Holds list and detail entries in one timed cache and keeps each idea's potentialGrowth the same
  * across both kinds of entry.
  */
 class WelveLioCacheImpl(
-    timedCache: TimedCache,
+    timedCache: TimedCache<Any>,
 ) : WelveLioCache {
 
-    private val cache: ActionSink<CacheKey> = timedCache
+    private val cache: ActionSink<Any> = timedCache
 
     override fun putIdeaList(
         limit: Int?,
@@ -25,7 +25,7 @@ class WelveLioCacheImpl(
         entity: WelveLioFullEntity,
     ) {
         // Update cached entries with values from the new list
-        val cacheMap = cache.storage().entriesOf(Any::class.java)
+        val cacheMap = cache.getStore().getAllEntries(Any::class.java)
         val newData = entity.welveLioList
 
         // Every cached list and detail is patched before the new list is stored. Ideas missing
@@ -106,7 +106,7 @@ class WelveLioCacheImpl(
     }
 
     override fun getDetail(id: Long, isActiveSession: Boolean): WelveLioDetailEntity? =
-        cache.getValue(WelveLioDetailEntity::class.java, CacheKey.WelveLioDetailKey(id, isActiveSession))
+        cache.getValue(WelveLioDetailEntity::class.java, CacheKey.WelveLioDetailKey(id, isActiveSession)) as WelveLioDetailEntity?
 
     override fun putDetail(
         id: Long,
@@ -133,7 +133,7 @@ class WelveLioCacheImpl(
                 filter = filter,
                 isActiveSession = isActiveSession,
             )
-        )
+        ) as WelveLioFullEntity?
 
     /**
      * Propagates a new potentialGrowth value from a detail fetch to the list cache.
@@ -151,7 +151,7 @@ class WelveLioCacheImpl(
         // value.
         val newGrowthValue = growthItem.value?.parseBigDecimalOrNull()
 
-        val cacheMap = cache.storage().entriesOf(Any::class.java)
+        val cacheMap = cache.getStore().getAllEntries(Any::class.java)
 
         cacheMap.forEach { (key, value) ->
             when (value) {

@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
- * Maps GetGuestWelveLioQuery.View2 to the keys "contentFormat" and "content", the same pair that
+ * Maps GetGuestWelveLioQuery.View to the keys "contentFormat" and "content", the same pair that
  * AltContentAdapter uses for Title.
  */
 public final class AltContentBAdapter implements Adapter {
@@ -32,7 +32,7 @@ public final class AltContentBAdapter implements Adapter {
             if (i == 0) {
                 str = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else if (i != 1) {
-                return new GetGuestWelveLioQuery.View2(str, str2);
+                return new GetGuestWelveLioQuery.View(str, str2);
             } else {
                 str2 = reader.nextString();
             }
@@ -41,7 +41,7 @@ public final class AltContentBAdapter implements Adapter {
 
     @Override
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
-        GetGuestWelveLioQuery.View2 view2 = (GetGuestWelveLioQuery.View2) obj;
+        GetGuestWelveLioQuery.View view2 = (GetGuestWelveLioQuery.View) obj;
         jsonWriter.name("contentFormat");
         Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, view2.contentFormat);
         jsonWriter.name("content");

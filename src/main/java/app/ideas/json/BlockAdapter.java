@@ -57,7 +57,7 @@ public final class BlockAdapter implements Adapter {
         jsonWriter.beginArray();
         // views is iterated directly, so it must be non-null when writing. An empty list writes an
         // empty array.
-        Iterator<GetWelveLioQuery.ContentB> it = getWelveLioQuery_block.views.iterator();
+        Iterator<GetWelveLioQuery.View> it = getWelveLioQuery_block.views.iterator();
         while (it.hasNext()) {
             adapterOf.toJson(jsonWriter, customScalarAdapters, it.next());
         }

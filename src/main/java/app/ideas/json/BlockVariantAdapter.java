@@ -57,7 +57,7 @@ public final class BlockVariantAdapter implements Adapter {
         jsonWriter.beginArray();
         // views is iterated directly, so it must be non-null when writing. An empty list writes an
         // empty array.
-        Iterator<GetGuestWelveLioQuery.AltContentB> it = getGuestWelveLioQuery_block.views.iterator();
+        Iterator<GetGuestWelveLioQuery.View> it = getGuestWelveLioQuery_block.views.iterator();
         while (it.hasNext()) {
             adapterOf.toJson(jsonWriter, customScalarAdapters, it.next());
         }

@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
- * Maps GetWelveLioQuery.View2 to the keys "contentFormat" and "content", the same pair that
+ * Maps GetWelveLioQuery.View to the keys "contentFormat" and "content", the same pair that
  * ContentAdapter uses for Title.
  */
 public final class ContentBAdapter implements Adapter {
@@ -32,7 +32,7 @@ public final class ContentBAdapter implements Adapter {
             if (i == 0) {
                 str = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else if (i != 1) {
-                return new GetWelveLioQuery.View2(str, str2);
+                return new GetWelveLioQuery.View(str, str2);
             } else {
                 str2 = reader.nextString();
             }
@@ -41,7 +41,7 @@ public final class ContentBAdapter implements Adapter {
 
     @Override
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
-        GetWelveLioQuery.View2 view2 = (GetWelveLioQuery.View2) obj;
+        GetWelveLioQuery.View view2 = (GetWelveLioQuery.View) obj;
         jsonWriter.name("contentFormat");
         Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, view2.contentFormat);
         jsonWriter.name("content");

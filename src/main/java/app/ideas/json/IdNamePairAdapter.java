@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
- * Reads and writes GetWelveLioQuery.Sector2 as an object with "id" and "name".
+ * Reads and writes GetWelveLioQuery.Sector as an object with "id" and "name".
  */
 public final class IdNamePairAdapter implements Adapter {
     public static final IdNamePairAdapter INSTANCE = new IdNamePairAdapter();
@@ -31,7 +31,7 @@ public final class IdNamePairAdapter implements Adapter {
             if (i == 0) {
                 num = reader.nextInt();
             } else if (i != 1) {
-                return new GetWelveLioQuery.Sector2(num, str);
+                return new GetWelveLioQuery.Sector(num, str);
             } else {
                 str = reader.nextString();
             }
@@ -43,7 +43,7 @@ public final class IdNamePairAdapter implements Adapter {
      */
     @Override
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
-        GetWelveLioQuery.Sector2 sector2 = (GetWelveLioQuery.Sector2) obj;
+        GetWelveLioQuery.Sector sector2 = (GetWelveLioQuery.Sector) obj;
         jsonWriter.name("id");
         Adapters.IntAdapter.toJson(jsonWriter, customScalarAdapters, sector2.id);
         jsonWriter.name("name");

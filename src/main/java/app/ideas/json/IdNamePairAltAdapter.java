@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
- * Reads and writes GetGuestWelveLioQuery.Sector2 as an object with "id" and "name".
+ * Reads and writes GetGuestWelveLioQuery.Sector as an object with "id" and "name".
  */
 public final class IdNamePairAltAdapter implements Adapter {
     public static final IdNamePairAltAdapter INSTANCE = new IdNamePairAltAdapter();
@@ -31,7 +31,7 @@ public final class IdNamePairAltAdapter implements Adapter {
             if (i == 0) {
                 num = reader.nextInt();
             } else if (i != 1) {
-                return new GetGuestWelveLioQuery.Sector2(num, str);
+                return new GetGuestWelveLioQuery.Sector(num, str);
             } else {
                 str = reader.nextString();
             }
@@ -43,7 +43,7 @@ public final class IdNamePairAltAdapter implements Adapter {
      */
     @Override
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
-        GetGuestWelveLioQuery.Sector2 sector2 = (GetGuestWelveLioQuery.Sector2) obj;
+        GetGuestWelveLioQuery.Sector sector2 = (GetGuestWelveLioQuery.Sector) obj;
         jsonWriter.name("id");
         Adapters.IntAdapter.toJson(jsonWriter, customScalarAdapters, sector2.id);
         jsonWriter.name("name");

@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Guest-query twin of IdeaFragmentAdapter, with the same twelve fields. It builds
- * GetGuestWelveLioQuery.ValvoTo using InstrumentAdapter, TextContentBAdapter,
+ * GetGuestWelveLioQuery.WelveLio using InstrumentAdapter, TextContentBAdapter,
  * ChapterContentBAdapter, BrandItemVariantAdapter and IdeaItemAltAdapter. Only the object's fields
  * are read and written; the caller opens and closes the object.
  */
@@ -43,7 +43,7 @@ public final class IdeaAdapter2 implements Adapter {
         IdeaSource ideaSource = null;
         IdeaType ideaType = null;
         String title = null, publishedAt = null, updatedAt = null;
-        GetGuestWelveLioQuery.Instrument2 instrument = null;
+        GetGuestWelveLioQuery.Instrument instrument = null;
         GetGuestWelveLioQuery.Content content = null;
         GetGuestWelveLioQuery.ContentSIR contentSIR = null;
         String externalLink = null;
@@ -61,7 +61,7 @@ public final class IdeaAdapter2 implements Adapter {
                 case 5: updatedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters); break;
                 // There is no null branch for instrument, nor for author below; the token is
                 // handed to the adapter unchanged.
-                case 6: instrument = (GetGuestWelveLioQuery.Instrument2) new ObjectAdapter<>(InstrumentAdapter.INSTANCE, false).
+                case 6: instrument = (GetGuestWelveLioQuery.Instrument) new ObjectAdapter<>(InstrumentAdapter.INSTANCE, false).
                         fromJson(reader, customScalarAdapters); break;
                 case 7: {
                     // nullable object: an adapter that is already nullable must not be wrapped again
@@ -113,7 +113,7 @@ public final class IdeaAdapter2 implements Adapter {
                 }
 
                 default:
-                    return new GetGuestWelveLioQuery.ValvoTo(id, ideaSource, ideaType, title,
+                    return new GetGuestWelveLioQuery.WelveLio(id, ideaSource, ideaType, title,
                             publishedAt, updatedAt, instrument, content, contentSIR, externalLink,
                             author, marketData);
             }
@@ -122,8 +122,8 @@ public final class IdeaAdapter2 implements Adapter {
 
     @Override
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object item) throws IOException {
-        // Fails with ClassCastException unless item is a GetGuestWelveLioQuery.ValvoTo.
-        GetGuestWelveLioQuery.ValvoTo value = (GetGuestWelveLioQuery.ValvoTo) item;
+        // Fails with ClassCastException unless item is a GetGuestWelveLioQuery.WelveLio.
+        GetGuestWelveLioQuery.WelveLio value = (GetGuestWelveLioQuery.WelveLio) item;
         writer.name("id");
         Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.id);
         writer.name("ideaSource");

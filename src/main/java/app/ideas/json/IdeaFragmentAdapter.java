@@ -21,7 +21,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Reads and writes GetWelveLioQuery.ValvoTo as the fields of an already opened JSON object.
+ * Reads and writes GetWelveLioQuery.WelveLio as the fields of an already opened JSON object.
  * Nested values go through InstrumentFragmentAdapter, TextContentAdapter, ChapterContentAdapter,
  * BrandItemAdapter and IdeaItemAdapter. The guest query uses IdeaAdapter2 with its own set.
  */
@@ -42,7 +42,7 @@ public final class IdeaFragmentAdapter implements Adapter {
         IdeaSource ideaSource = null;
         IdeaType ideaType = null;
         String title = null, publishedAt = null, updatedAt = null;
-        GetWelveLioQuery.Instrument2 instrument = null;
+        GetWelveLioQuery.Instrument instrument = null;
         GetWelveLioQuery.Content content = null;
         GetWelveLioQuery.ContentSIR contentSIR = null;
         String externalLink = null;
@@ -60,7 +60,7 @@ public final class IdeaFragmentAdapter implements Adapter {
                 case 5: updatedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters); break;
                 // Instrument has no null branch here: the token goes to the adapter as it is,
                 // unlike content, contentSIR and marketData.
-                case 6: instrument = (GetWelveLioQuery.Instrument2) new ObjectAdapter<>(InstrumentFragmentAdapter.INSTANCE, false).
+                case 6: instrument = (GetWelveLioQuery.Instrument) new ObjectAdapter<>(InstrumentFragmentAdapter.INSTANCE, false).
                         fromJson(reader, customScalarAdapters); break;
                 case 7: {
                     // nullable object: an adapter that is already nullable must not be wrapped again
@@ -113,7 +113,7 @@ public final class IdeaFragmentAdapter implements Adapter {
                 }
 
                 default:
-                    return new GetWelveLioQuery.ValvoTo(id, ideaSource, ideaType, title,
+                    return new GetWelveLioQuery.WelveLio(id, ideaSource, ideaType, title,
                             publishedAt, updatedAt, instrument, content, contentSIR, externalLink,
                             author, marketData);
             }
@@ -122,8 +122,8 @@ public final class IdeaFragmentAdapter implements Adapter {
 
     @Override
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object item) throws IOException {
-        // Only a GetWelveLioQuery.ValvoTo is accepted; guest ideas go through IdeaAdapter2.
-        GetWelveLioQuery.ValvoTo value = (GetWelveLioQuery.ValvoTo) item;
+        // Only a GetWelveLioQuery.WelveLio is accepted; guest ideas go through IdeaAdapter2.
+        GetWelveLioQuery.WelveLio value = (GetWelveLioQuery.WelveLio) item;
         writer.name("id");
         Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.id);
         writer.name("ideaSource");

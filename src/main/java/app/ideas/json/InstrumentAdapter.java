@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Guest-query counterpart of InstrumentFragmentAdapter, with the same ten fields. It builds
- * GetGuestWelveLioQuery.Instrument2 and reads the sector with IdNamePairAltAdapter. Like its
+ * GetGuestWelveLioQuery.Instrument and reads the sector with IdNamePairAltAdapter. Like its
  * counterpart, it writes only the fields and leaves beginObject and endObject to the caller.
  */
 public final class InstrumentAdapter implements Adapter {
@@ -38,7 +38,7 @@ public final class InstrumentAdapter implements Adapter {
         String ticker = null, classcode = null, isin = null;
         IdeaInstrumentMainType instrumentMainType = null;
         String instrumentName = null, currency = null;
-        GetGuestWelveLioQuery.Sector2 sector = null;
+        GetGuestWelveLioQuery.Sector sector = null;
         String logoUrl = null;
         Boolean isQualified = null;
         String surveyCode = null;
@@ -66,7 +66,7 @@ public final class InstrumentAdapter implements Adapter {
                         reader.nextNull();
                         sector = null;
                     } else {
-                        sector = (GetGuestWelveLioQuery.Sector2) sectorAdapter.fromJson(reader, customScalarAdapters);
+                        sector = (GetGuestWelveLioQuery.Sector) sectorAdapter.fromJson(reader, customScalarAdapters);
                     }
                     break;
                 }
@@ -76,7 +76,7 @@ public final class InstrumentAdapter implements Adapter {
                 case 9: surveyCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters); break;
 
                 default:
-                    return new GetGuestWelveLioQuery.Instrument2(ticker, classcode, isin,
+                    return new GetGuestWelveLioQuery.Instrument(ticker, classcode, isin,
                             instrumentMainType, instrumentName, currency, sector, logoUrl,
                             isQualified, surveyCode);
             }
@@ -85,8 +85,8 @@ public final class InstrumentAdapter implements Adapter {
 
     @Override
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object item) throws IOException {
-        // Accepts only GetGuestWelveLioQuery.Instrument2; any other item fails the cast.
-        GetGuestWelveLioQuery.Instrument2 value = (GetGuestWelveLioQuery.Instrument2) item;
+        // Accepts only GetGuestWelveLioQuery.Instrument; any other item fails the cast.
+        GetGuestWelveLioQuery.Instrument value = (GetGuestWelveLioQuery.Instrument) item;
         writer.name("ticker");
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.ticker);
         writer.name("classcode");
@@ -109,7 +109,7 @@ public final class InstrumentAdapter implements Adapter {
         if ((Object) sectorAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        GetGuestWelveLioQuery.Sector2 sector = value.sector;
+        GetGuestWelveLioQuery.Sector sector = value.sector;
         if (sector == null) {
             writer.nullValue();
         } else {

@@ -18,7 +18,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Reads and writes GetWelveLioQuery.Instrument2 as the fields of a JSON object. The caller opens
+ * Reads and writes GetWelveLioQuery.Instrument as the fields of a JSON object. The caller opens
  * and closes the object, since neither method here calls beginObject or endObject.
  */
 public final class InstrumentFragmentAdapter implements Adapter {
@@ -38,7 +38,7 @@ public final class InstrumentFragmentAdapter implements Adapter {
         String ticker = null, classcode = null, isin = null;
         IdeaInstrumentMainType instrumentMainType = null;
         String instrumentName = null, currency = null;
-        GetWelveLioQuery.Sector2 sector = null;
+        GetWelveLioQuery.Sector sector = null;
         String logoUrl = null;
         Boolean isQualified = null;
         String surveyCode = null;
@@ -66,7 +66,7 @@ public final class InstrumentFragmentAdapter implements Adapter {
                         reader.nextNull();
                         sector = null;
                     } else {
-                        sector = (GetWelveLioQuery.Sector2) sectorAdapter.fromJson(reader, customScalarAdapters);
+                        sector = (GetWelveLioQuery.Sector) sectorAdapter.fromJson(reader, customScalarAdapters);
                     }
                     break;
                 }
@@ -76,7 +76,7 @@ public final class InstrumentFragmentAdapter implements Adapter {
                 case 9: surveyCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters); break;
 
                 default:
-                    return new GetWelveLioQuery.Instrument2(ticker, classcode, isin,
+                    return new GetWelveLioQuery.Instrument(ticker, classcode, isin,
                             instrumentMainType, instrumentName, currency, sector, logoUrl,
                             isQualified, surveyCode);
             }
@@ -85,9 +85,9 @@ public final class InstrumentFragmentAdapter implements Adapter {
 
     @Override
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object item) throws IOException {
-        // Throws ClassCastException for anything but a GetWelveLioQuery.Instrument2. Guest-query
+        // Throws ClassCastException for anything but a GetWelveLioQuery.Instrument. Guest-query
         // instruments go through InstrumentAdapter.
-        GetWelveLioQuery.Instrument2 value = (GetWelveLioQuery.Instrument2) item;
+        GetWelveLioQuery.Instrument value = (GetWelveLioQuery.Instrument) item;
         writer.name("ticker");
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.ticker);
         writer.name("classcode");
@@ -110,7 +110,7 @@ public final class InstrumentFragmentAdapter implements Adapter {
         if ((Object) sectorAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        GetWelveLioQuery.Sector2 sector = value.sector;
+        GetWelveLioQuery.Sector sector = value.sector;
         if (sector == null) {
             writer.nullValue();
         } else {

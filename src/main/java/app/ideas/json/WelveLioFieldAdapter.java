@@ -24,14 +24,14 @@ public final class WelveLioFieldAdapter implements Adapter {
 
     @Override
     public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
-        GetWelveLioQuery.ValvoTo welveLio = null;
+        GetWelveLioQuery.WelveLio welveLio = null;
 
         while (true) {
             switch (reader.selectName(FIELD_NAMES)) {
                 case 0:
                     // Unlike getWelveLio one level up, no JSON-null check is made before the
                     // nested adapter reads.
-                    welveLio = (GetWelveLioQuery.ValvoTo) new ObjectAdapter<>(IdeaFragmentAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
+                    welveLio = (GetWelveLioQuery.WelveLio) new ObjectAdapter<>(IdeaFragmentAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
                     break;
                 default:
                     // If the welveLio key is absent, the wrapper holds null.

@@ -24,14 +24,14 @@ public final class WelveLioFieldBAdapter implements Adapter {
 
     @Override
     public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
-        GetGuestWelveLioQuery.ValvoTo welveLio = null;
+        GetGuestWelveLioQuery.WelveLio welveLio = null;
 
         while (true) {
             switch (reader.selectName(FIELD_NAMES)) {
                 case 0:
                     // No JSON-null check is made here, unlike the getGuestWelveLio field one
                     // level up.
-                    welveLio = (GetGuestWelveLioQuery.ValvoTo) new ObjectAdapter<>(IdeaAdapter2.INSTANCE, false).fromJson(reader, customScalarAdapters);
+                    welveLio = (GetGuestWelveLioQuery.WelveLio) new ObjectAdapter<>(IdeaAdapter2.INSTANCE, false).fromJson(reader, customScalarAdapters);
                     break;
                 default:
                     // The wrapper holds null when the welveLio key never appeared.

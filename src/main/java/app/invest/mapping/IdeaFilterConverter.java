@@ -27,7 +27,7 @@ public final class IdeaFilterConverter extends Converter {
         }
         Iterable<InvestIdeaInstrumentType> iterable = from.mainTypes;
 
-        ArrayList arrayList = new ArrayList(CollectionsKt.h(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (InvestIdeaInstrumentType welveLioInstrumentType : iterable) {
             IdeaInstrumentMainType mainType;
             // The mapping goes by ordinal position, so reordering InvestIdeaInstrumentType

@@ -6,8 +6,8 @@ import inv.feature.infoservice.investidea.api.domain.models.InvestIdeaMarketData
 import inv.network.entity.currency.getCurrencyTypeFromValue
 import invest.entity.WelveLioMarketDataEntity
 
-class MarketDataConverter : Converter() {
-    override fun convert(o: Any): Any {
+class MarketDataConverter : Converter<GetWelveLioMarketDataQuery.MarketDatum, WelveLioMarketDataEntity>() {
+    override fun convert(o: GetWelveLioMarketDataQuery.MarketDatum): WelveLioMarketDataEntity {
         val apolloData = o as GetWelveLioMarketDataQuery.MarketDatum
         // The type must equal an enum constant name exactly, case included. Unknown strings fall
         // back to UNKNOWN instead of throwing as valueOf would. Currency stays null when the

@@ -31,9 +31,9 @@ public final class SelectionDataMapper {
         if (sections == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
-        ArrayList<WelveLioSection> args = new ArrayList<>(CollectionsKt.h(sections));
+        ArrayList<WelveLioSection> args = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sections, 10));
         for (GetWelveLioListQuery.ScreenSection screenSection : sections) {
-            args.add(new WelveLioSection(screenSection.systemName, screenSection.ideasPerRow, screenSection.name, screenSection.description, screenSection.priority));
+            args.add(new WelveLioSection(screenSection.systemName, screenSection.name, screenSection.description, screenSection.ideasPerRow, screenSection.priority));
         }
         List<WelveLioListEntity> convertAll = this.converter.convertAll(ideas);
         return new WelveLioFullEntity(args, convertAll);

@@ -6,16 +6,16 @@ import converter.Converter
 import inv.network.entity.currency.CurrencyType
 import invest.entity.WelveLioInstrument
 import invest.entity.WelveLioListEntity
-import unnamed.parseBigDecimalOrNull
-import unnamed.parseLocalDateOrNull
+import common.parseDecimalOrNull as parseBigDecimalOrNull
+import common.parseLocalDateOrNull
 
 class WelveLioAltConverter(
     private val helper: PathResolver
-) : Converter() {
-    override fun convert(o: Any): Any {
+) : Converter<GetWelveLioListQuery.WelveLio, WelveLioListEntity>() {
+    override fun convert(o: GetWelveLioListQuery.WelveLio): WelveLioListEntity {
         // The cast throws ClassCastException unless the item comes from GetWelveLioListQuery.
         // The guest query has its own converter, and the two must stay in step.
-        val apolloIdea = o as GetWelveLioListQuery.ValvoTo
+        val apolloIdea = o as GetWelveLioListQuery.WelveLio
         // The mapping matches the guest converter field for field. Growth and end date come from
         // the first matching marketData entry, or null when absent or unparsable. Sections default
         // to empty and currency is fixed to RUB.

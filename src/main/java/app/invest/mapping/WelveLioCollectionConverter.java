@@ -1,8 +1,5 @@
 package app.invest.mapping;
 
-import androidx.activity.f_2;
-import androidx.activity.r_2;
-
 import inv.feature.infoservice.core.domain.model.exceptions.InfoServiceParserException;
 import inv.feature.infoservice.investidea.api.domain.models.enums.InvestIdeaSource;
 import inv.feature.infoservice.investidea.api.domain.models.enums.InvestIdeaType;
@@ -27,7 +24,6 @@ import java.util.List;
 import app.hash.ModelMapper;
 import converter.Converter;
 import logging.Logger2;
-import strings.StringConcat;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -93,17 +89,17 @@ public final class WelveLioCollectionConverter extends Converter {
                 if (name == null) {
                     throw new IllegalArgumentException(("WelveLio[" + str + "] author \"name\" is null or empty: \"" + authorResponse.getName() + "\"!").toString());
                 }
-                createFailure = Result.constructor_impl(new InvestIdeaSelectionItem.Author(id, title, name));
+                createFailure = new InvestIdeaSelectionItem.Author(id, title, name);
             } catch (Throwable th2) {
                 Result.Companion companion2 = Result.Companion;
                 th = th2;
-                createFailure = Result.constructor_impl(ResultKt.createFailure(th));
+                createFailure = ResultKt.createFailure(th);
             }
-            Throwable exception = Result.exceptionOrNull_impl(createFailure);
+            Throwable exception = (createFailure instanceof Result.Failure ? ((Result.Failure) createFailure).exception : null);
             if (exception != null) {
-                Logger2.INSTANCE.log(StringConcat.concat("WelveLioCollectionConverter: ", exception.getMessage()));
+                Logger2.root.debug(("WelveLioCollectionConverter: " + exception.getMessage()));
             }
-            if (!Result.isFailure_impl(createFailure)) {
+            if (!(createFailure instanceof Result.Failure)) {
                 author = createFailure;
             }
             return (InvestIdeaSelectionItem.Author) author;
@@ -129,7 +125,7 @@ public final class WelveLioCollectionConverter extends Converter {
                 ticker = null;
             }
             if (ticker == null) {
-                throw new IllegalArgumentException(r_2.g("WelveLio[", str, "] instrument \"ticker\" is null or empty: \"", instrumentResponse.getTicker(), "\"!").toString());
+                throw new IllegalArgumentException(("WelveLio[" + str + "] instrument \"ticker\" is null or empty: \"" + instrumentResponse.getTicker() + "\"!").toString());
             }
             String classCode = instrumentResponse.getClassCode();
             if (classCode != null) {
@@ -141,7 +137,7 @@ public final class WelveLioCollectionConverter extends Converter {
                 classCode = null;
             }
             if (classCode == null) {
-                throw new IllegalArgumentException(r_2.g("WelveLio[", str, "] instrument \"classCode\" is null or empty: \"", instrumentResponse.getClassCode(), "\"!").toString());
+                throw new IllegalArgumentException(("WelveLio[" + str + "] instrument \"classCode\" is null or empty: \"" + instrumentResponse.getClassCode() + "\"!").toString());
             }
             String isin = instrumentResponse.getIsin();
             if (isin != null) {
@@ -153,7 +149,7 @@ public final class WelveLioCollectionConverter extends Converter {
                 isin = null;
             }
             if (isin == null) {
-                throw new IllegalArgumentException(r_2.g("WelveLio[", str, "] instrument \"isin\" is null or empty: \"", instrumentResponse.getIsin(), "\"!").toString());
+                throw new IllegalArgumentException(("WelveLio[" + str + "] instrument \"isin\" is null or empty: \"" + instrumentResponse.getIsin() + "\"!").toString());
             }
             // Only stock instruments are accepted
             MainType mainType = MainType.Companion.of(instrumentResponse.getInstrumentMainType());
@@ -161,7 +157,7 @@ public final class WelveLioCollectionConverter extends Converter {
                 mainType = null;
             }
             if (mainType == null) {
-                throw new IllegalArgumentException(r_2.g("WelveLio[", str, "] instrument \"instrumentMainType\" contains invalid type: \"", instrumentResponse.getInstrumentMainType(), "\"!").toString());
+                throw new IllegalArgumentException(("WelveLio[" + str + "] instrument \"instrumentMainType\" contains invalid type: \"" + instrumentResponse.getInstrumentMainType() + "\"!").toString());
             }
             String name = instrumentResponse.getName();
             if (name != null) {
@@ -173,7 +169,7 @@ public final class WelveLioCollectionConverter extends Converter {
                 name = null;
             }
             if (name == null) {
-                throw new IllegalArgumentException(r_2.g("WelveLio[", str, "] instrument \"name\" is null or empty: \"", instrumentResponse.getName(), "\"!").toString());
+                throw new IllegalArgumentException(("WelveLio[" + str + "] instrument \"name\" is null or empty: \"" + instrumentResponse.getName() + "\"!").toString());
             }
             // Currency is not validated here; whatever CurrencyType.Companion.of returns is
             // stored.
@@ -209,7 +205,7 @@ public final class WelveLioCollectionConverter extends Converter {
                 }
                 return new InvestIdeaSelectionItem.Instrument(ticker, classCode, isin, mainType, name, currencyType, sector, logo, isQualified, surveyCode);
             }
-            throw new IllegalArgumentException(r_2.g("WelveLio[", str, "] instrument \"logo\" is null or empty: \"", instrumentResponse.getLogo(), "\"!").toString());
+            throw new IllegalArgumentException(("WelveLio[" + str + "] instrument \"logo\" is null or empty: \"" + instrumentResponse.getLogo() + "\"!").toString());
         }
         throw new IllegalArgumentException(ModelMapper.concatThree("WelveLio[", str, "] contains no instrument!"));
     }
@@ -254,7 +250,7 @@ public final class WelveLioCollectionConverter extends Converter {
                             InvestIdeaSource welveLioSource = null;
                             if (source != null) {
                                 // Linear search over values(). The first constant for which
-                                // StringsKt.o(name, source) holds is used. A null source or no
+                                // StringsKt.equals(name, source, true) holds is used. A null source or no
                                 // match throws, and the idea is dropped.
                                 InvestIdeaSource[] values = InvestIdeaSource.values();
                                 int length = values.length;
@@ -264,7 +260,7 @@ public final class WelveLioCollectionConverter extends Converter {
                                         break;
                                     }
                                     InvestIdeaSource candidateSource = values[i];
-                                    if (StringsKt.o(candidateSource.name(), source)) {
+                                    if (StringsKt.equals(candidateSource.name(), source, true)) {
                                         welveLioSource = candidateSource;
                                         break;
                                     }
@@ -289,7 +285,7 @@ public final class WelveLioCollectionConverter extends Converter {
                                         break;
                                     }
                                     InvestIdeaType candidateType = values2[i2];
-                                    if (StringsKt.o(candidateType.name(), type)) {
+                                    if (StringsKt.equals(candidateType.name(), type, true)) {
                                         welveLioType = candidateType;
                                         break;
                                     }
@@ -328,19 +324,19 @@ public final class WelveLioCollectionConverter extends Converter {
                             Boolean hasClientSubscription = welveLioSelectionItemResponse.getHasClientSubscription();
                             // A missing subscription flag counts as false.
                             boolean subscribed = hasClientSubscription != null ? hasClientSubscription.booleanValue() : false;
-                            createFailure = Result.constructor_impl(new InvestIdeaSelectionItem(id, welveLioSource, welveLioType, parseDate, updatedDate, instrument, parameters, filterNotNull, author, subscribed));
+                            createFailure = new InvestIdeaSelectionItem(id, welveLioSource, welveLioType, parseDate, updatedDate, instrument, parameters, filterNotNull, author, subscribed);
                         } catch (Throwable th2) {
                             Result.Companion companion4 = Result.Companion;
                             th = th2;
-                            createFailure = Result.constructor_impl(ResultKt.createFailure(th));
+                            createFailure = ResultKt.createFailure(th);
                         }
-                        Throwable exception = Result.exceptionOrNull_impl(createFailure);
+                        Throwable exception = (createFailure instanceof Result.Failure ? ((Result.Failure) createFailure).exception : null);
                         if (exception != null) {
-                            Logger2.INSTANCE.log(StringConcat.concat("WelveLioCollectionConverter: ", exception.getMessage()));
+                            Logger2.root.debug(("WelveLioCollectionConverter: " + exception.getMessage()));
                         }
                         // A failed item becomes null and is skipped below, the same way as a null
                         // entry in ideas.
-                        if (Result.isFailure_impl(createFailure)) {
+                        if ((createFailure instanceof Result.Failure)) {
                             createFailure = null;
                         }
                         welveLioSelectionItem = (InvestIdeaSelectionItem) createFailure;
@@ -407,7 +403,7 @@ public final class WelveLioCollectionConverter extends Converter {
                         systemName = null;
                     }
                     if (systemName == null) {
-                        throw new IllegalArgumentException(r_2.g("WelveLio[", str, "] parameter \"systemName\" is null or empty: \"", welveLioParameterResponse.getSystemName(), "\"!").toString());
+                        throw new IllegalArgumentException(("WelveLio[" + str + "] parameter \"systemName\" is null or empty: \"" + welveLioParameterResponse.getSystemName() + "\"!").toString());
                     }
                     String value = welveLioParameterResponse.getValue();
                     if (value != null) {
@@ -419,31 +415,31 @@ public final class WelveLioCollectionConverter extends Converter {
                         value = null;
                     }
                     if (value == null) {
-                        throw new IllegalArgumentException(r_2.g("WelveLio[", str, "] parameter \"value\" is null or empty: \"", welveLioParameterResponse.getValue(), "\"!").toString());
+                        throw new IllegalArgumentException(("WelveLio[" + str + "] parameter \"value\" is null or empty: \"" + welveLioParameterResponse.getValue() + "\"!").toString());
                     }
                     // Each accepted systemName requires one specific type: potentialGrowth needs
                     // "percent", dateEnd needs "date", targetPrice needs "currency". For example,
                     // systemName "dateEnd" with type "percent" throws and has no fallback.
-                    if (StringsKt.o("potentialGrowth", systemName)) {
-                        if (StringsKt.o(welveLioParameterResponse.getType(), "percent")) {
+                    if (StringsKt.equals("potentialGrowth", systemName, true)) {
+                        if (StringsKt.equals(welveLioParameterResponse.getType(), "percent", true)) {
                             parameter = new InvestIdeaSelectionItem.Parameter.PercentParameter();
                         } else {
-                            throw new IllegalStateException(f_2.g(r_2.l("WelveLio[", str, "] parameter[", systemName, "] \"type\" contains incorrect value: \""), welveLioParameterResponse.getType(), "\"!").toString());
+                            throw new IllegalStateException((("WelveLio[" + str + "] parameter[" + systemName + "] \"type\" contains incorrect value: \"") + welveLioParameterResponse.getType() + "\"!").toString());
                         }
-                    } else if (StringsKt.o("dateEnd", systemName)) {
-                        if (StringsKt.o(welveLioParameterResponse.getType(), "date")) {
+                    } else if (StringsKt.equals("dateEnd", systemName, true)) {
+                        if (StringsKt.equals(welveLioParameterResponse.getType(), "date", true)) {
                             parameter = new InvestIdeaSelectionItem.Parameter.DateParameter();
                         } else {
-                            throw new IllegalStateException(f_2.g(r_2.l("WelveLio[", str, "] parameter[", systemName, "] \"type\" contains incorrect value: \""), welveLioParameterResponse.getType(), "\"!").toString());
+                            throw new IllegalStateException((("WelveLio[" + str + "] parameter[" + systemName + "] \"type\" contains incorrect value: \"") + welveLioParameterResponse.getType() + "\"!").toString());
                         }
-                    } else if (StringsKt.o("targetPrice", systemName)) {
-                        if (StringsKt.o(welveLioParameterResponse.getType(), "currency")) {
+                    } else if (StringsKt.equals("targetPrice", systemName, true)) {
+                        if (StringsKt.equals(welveLioParameterResponse.getType(), "currency", true)) {
                             parameter = new InvestIdeaSelectionItem.Parameter.CurrencyParameter();
                         } else {
-                            throw new IllegalStateException(f_2.g(r_2.l("WelveLio[", str, "] parameter[", systemName, "] \"type\" contains incorrect value: \""), welveLioParameterResponse.getType(), "\"!").toString());
+                            throw new IllegalStateException((("WelveLio[" + str + "] parameter[" + systemName + "] \"type\" contains incorrect value: \"") + welveLioParameterResponse.getType() + "\"!").toString());
                         }
                     } else {
-                        throw new IllegalArgumentException(r_2.g("WelveLio[", str, "] parameter \"systemName\" contains unknown value: \"", systemName, "\"!"));
+                        throw new IllegalArgumentException(("WelveLio[" + str + "] parameter \"systemName\" contains unknown value: \"" + systemName + "\"!"));
                     }
                 } else {
                     parameter = null;
@@ -471,15 +467,15 @@ public final class WelveLioCollectionConverter extends Converter {
         Object createFailure;
         try {
             Result.Companion companion = Result.Companion;
-            createFailure = Result.constructor_impl(LocalDate.parse(str));
+            createFailure = LocalDate.parse(str);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            createFailure = Result.constructor_impl(ResultKt.createFailure(th));
+            createFailure = ResultKt.createFailure(th);
         }
-        if (Result.exceptionOrNull_impl(createFailure) == null) {
+        if ((createFailure instanceof Result.Failure ? ((Result.Failure) createFailure).exception : null) == null) {
             return (LocalDate) createFailure;
         }
-        throw new IllegalArgumentException(f_2.g(r_2.l("WelveLio[", str2, "] has incorrect \"", str3, "\" time: \""), str, "\"!"));
+        throw new IllegalArgumentException((("WelveLio[" + str2 + "] has incorrect \"" + str3 + "\" time: \"") + str + "\"!"));
     }
 
     /**
@@ -522,18 +518,18 @@ public final class WelveLioCollectionConverter extends Converter {
                         str = description;
                     }
                 }
-                createFailure = Result.constructor_impl(new WelveLioCollection(title, str, selection, selection2));
+                createFailure = new WelveLioCollection(title, str, selection, selection2);
             } catch (Throwable th) {
                 Result.Companion companion2 = Result.Companion;
-                createFailure = Result.constructor_impl(ResultKt.createFailure(th));
+                createFailure = ResultKt.createFailure(th);
             }
-            Throwable exception = Result.exceptionOrNull_impl(createFailure);
+            Throwable exception = (createFailure instanceof Result.Failure ? ((Result.Failure) createFailure).exception : null);
             if (exception != null) {
                 String message = exception.getMessage();
                 // Only the message is carried over; a null message becomes "". The original
                 // exception is not attached.
                 Throwable th2 = new InfoServiceParserException(message == null ? "" : message);
-                Logger2.INSTANCE.log(StringConcat.concat("WelveLioCollectionConverter: ", th2.getMessage()));
+                Logger2.root.debug(("WelveLioCollectionConverter: " + th2.getMessage()));
                 throw th2;
             }
             return (WelveLioCollection) createFailure;

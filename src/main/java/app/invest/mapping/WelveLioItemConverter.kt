@@ -6,16 +6,16 @@ import converter.Converter
 import inv.network.entity.currency.CurrencyType
 import invest.entity.WelveLioInstrument
 import invest.entity.WelveLioListEntity
-import unnamed.parseBigDecimalOrNull
-import unnamed.parseLocalDateOrNull
+import common.parseDecimalOrNull as parseBigDecimalOrNull
+import common.parseLocalDateOrNull
 
 class WelveLioItemConverter(
     private val helper: PathResolver
-) : Converter() {
-    override fun convert(o: Any): Any {
+) : Converter<GetGuestWelveLioListQuery.WelveLio, WelveLioListEntity>() {
+    override fun convert(o: GetGuestWelveLioListQuery.WelveLio): WelveLioListEntity {
         // The cast throws ClassCastException for anything other than a guest-list idea, so only
         // items from GetGuestWelveLioListQuery may be routed here.
-        val apolloIdea = o as GetGuestWelveLioListQuery.ValvoTo
+        val apolloIdea = o as GetGuestWelveLioListQuery.WelveLio
         // potentialGrowth and dateEnd come from the first marketData entry with that systemName. A
         // missing list, missing entry or unparsable value gives null instead of failing. Null
         // sections become an empty list, and currency is always RUB whatever the idea holds.

@@ -1,6 +1,6 @@
 package app.welvelio.model;
 
-import app.converter.Converter;
+import converter.Converter;
 import app.invest.disclaimer.WelveLioMarketDataViewState;
 import app.welvelio.format.WelveLioDateFormatter;
 import inv.feature.infoservice.investidea.api.domain.models.InvestIdeaMarketDataType;
@@ -15,6 +15,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import unnamed.CommonUtils2;
+import app.locale.AppLocale;
 
 public final class WelveLioItemConverter extends Converter {
     public final DecimalFormat percentFormat;
@@ -27,7 +28,7 @@ public final class WelveLioItemConverter extends Converter {
         result = super.convertAll(result);
         // An empty list is returned unchanged, with no row flagged.
         if (!result.isEmpty()) {
-            ((WelveLioMarketDataViewState) CollectionsKt.last(result)).last = true;
+            ((WelveLioMarketDataViewState) CollectionsKt.last(result)).setLast(true);
         }
 
         return result;
@@ -71,7 +72,7 @@ public final class WelveLioItemConverter extends Converter {
                             name2 = CurrencyType.RUB.name();
                         }
 
-                        value = new Money(parseBigDecimalOrNull2, name2, 0, 12).format();
+                        value = new Money(parseBigDecimalOrNull2, name2, 0, AppLocale.locale).format();
                     }
                 }
                 break;

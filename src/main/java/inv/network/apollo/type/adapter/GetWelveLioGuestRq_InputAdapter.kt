@@ -36,7 +36,7 @@ object GetWelveLioGuestRq_InputAdapter : Adapter<GetWelveLioGuestRq> {
     // field here uses.
     if (value.externalLink is Optional.Present<*>) {
       writer.name("externalLink")
-      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.externalLink.value)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.externalLink.value as Boolean?)
     }
     // appData is likewise omitted unless it is an Optional.Present. A held null becomes an explicit null.
     if (value.appData is Optional.Present<*>) {
@@ -46,7 +46,7 @@ object GetWelveLioGuestRq_InputAdapter : Adapter<GetWelveLioGuestRq> {
       if (appDataAdapter is NullableAdapter<*>) {
         throw IllegalStateException("The adapter is already nullable")
       }
-      val appDataValue = value.appData.value
+      val appDataValue = value.appData.value as AppData?
       if (appDataValue == null) {
         writer.nullValue()
       } else {

@@ -2,6 +2,7 @@ package inv.network.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.LongAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.GetWelveLioMarketDataRq
@@ -26,8 +27,8 @@ public object GetWelveLioMarketDataRq_InputAdapter : Adapter<GetWelveLioMarketDa
     StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
     writer.name("rqUid")
     StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
-    // id goes through IdAdapter rather than StringAdapter like the request metadata.
+    // id is a number, unlike the request metadata.
     writer.name("id")
-    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    LongAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

@@ -1,10 +1,11 @@
 package inv.network.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.LongAdapter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -31,12 +32,12 @@ public object GetWelveLioRq_InputAdapter : Adapter<GetWelveLioRq> {
     writer.name("rqUid")
     StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
     writer.name("id")
-    StringAdapter.toJson(writer, customScalarAdapters, value.id)
-    // externalLink is omitted when Absent; when Present its value goes straight to BooleanAdapter.
+    LongAdapter.toJson(writer, customScalarAdapters, value.id)
+    // externalLink is omitted when Absent; when Present its value, null too, is written as it is.
     if (value.externalLink is Optional.Present) {
       writer.name("externalLink")
-      BooleanAdapter.toJson(writer, customScalarAdapters,
-          value.externalLink.value)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters,
+          value.externalLink.value as Boolean?)
     }
     if (value.appData is Optional.Present) {
       writer.name("appData")

@@ -1,26 +1,24 @@
 package inv.feature.infoservice.investidea.impl.data.converter
 
-import converters.Converter
+import converter.Converter
 import invest.entity.WelveLioDetailEntity
 import invest.entity.WelveLioInstrument
 import invest.entity.WelveLioMarketDataEntity
-import ideamappers.toIdeaSource
-import ideamappers.toIdeaType
-import inv.network.entity.enums.toInstrumentType
+import app.invest.mapping.map
 import app.valvoto.GetWelveLioQuery
 import inv.feature.infoservice.investidea.api.domain.models.InvestIdeaMarketDataType
 import inv.network.entity.currency.CurrencyType
 import inv.network.entity.currency.getCurrencyTypeFromValue
-import unnamed.CommonUtils
+import unnamed.CommonUtils2 as CommonUtils
 
-class WelveLioDetailConverter : Converter<WelveLioDetailEntity, GetWelveLioQuery.ValvoTo>() {
+class WelveLioDetailConverter : Converter<GetWelveLioQuery.WelveLio, WelveLioDetailEntity>() {
 
     /**
      * The currency is always RUB, whatever currency the market data items carry.
      */
-    override fun convert(model: GetWelveLioQuery.ValvoTo) = WelveLioDetailEntity(
+    override fun convert(model: GetWelveLioQuery.WelveLio) = WelveLioDetailEntity(
         id = model.id,
-        model.ideaType.toIdeaType(),
+        model.ideaType.map(),
         currencyType = CurrencyType.RUB,
         title = model.title,
         authorName = model.author.name,
@@ -36,18 +34,18 @@ class WelveLioDetailConverter : Converter<WelveLioDetailEntity, GetWelveLioQuery
                 value = it.value,
                 type = InvestIdeaMarketDataType.values().firstOrNull { type -> type.name == it.type }
                     ?: InvestIdeaMarketDataType.UNKNOWN,
-                currency = it.currency?.rawValue?.getCurrencyTypeFromValue(),
+                currency = it.currency?.rawValue?.let(::getCurrencyTypeFromValue),
                 hint = it.hint,
                 priority = it.priority
             )
         }.orEmpty().sortedByDescending { it.priority },
-        model.ideaSource.toIdeaSource().convertText(model.content, model.contentSIR).orEmpty(),
+        model.ideaSource.map().convertText(model.content, model.contentSIR).orEmpty(),
         WelveLioInstrument(
             ticker = model.instrument.ticker,
             classCode = model.instrument.classcode,
             isin = model.instrument.isin,
             logoUrl = model.instrument.logoUrl,
-            instrumentType = model.instrument.instrumentMainType.toInstrumentType(),
+            instrumentType = model.instrument.instrumentMainType.map(),
             instrumentName = model.instrument.instrumentName,
             sectorName = model.instrument.sector?.name,
             isQualified = model.instrument.isQualified,
@@ -58,8 +56,8 @@ class WelveLioDetailConverter : Converter<WelveLioDetailEntity, GetWelveLioQuery
 
     // The first source kind carries plain content, the second one carries content split into blocks
     private fun Enum<*>.convertText(
-        content: GetWelveLioQuery.Welvelio2Content?,
-        contentSIR: GetWelveLioQuery.Welvelio2ContentSIR?
+        content: GetWelveLioQuery.Content?,
+        contentSIR: GetWelveLioQuery.ContentSIR?
     ) = when (ordinal) {
         // The branch depends on the enum ordinal, so reordering the source constants changes which
         // field is read. A null field or any other ordinal ends up as empty text.

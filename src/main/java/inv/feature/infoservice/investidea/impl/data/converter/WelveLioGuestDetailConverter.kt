@@ -1,26 +1,24 @@
 package inv.feature.infoservice.investidea.impl.data.converter
 
-import converters.Converter
+import converter.Converter
 import invest.entity.WelveLioDetailEntity
 import invest.entity.WelveLioInstrument
 import invest.entity.WelveLioMarketDataEntity
-import ideamappers.toIdeaSource
-import ideamappers.toIdeaType
-import inv.network.entity.enums.toInstrumentType
+import app.invest.mapping.map
 import app.valvoto.GetGuestWelveLioQuery
 import inv.feature.infoservice.investidea.api.domain.models.InvestIdeaMarketDataType
 import inv.network.entity.currency.CurrencyType
 import inv.network.entity.currency.getCurrencyTypeFromValue
-import unnamed.CommonUtils
+import unnamed.CommonUtils2 as CommonUtils
 
-class WelveLioGuestDetailConverter : Converter<WelveLioDetailEntity, GetGuestWelveLioQuery.ValvoTo>() {
+class WelveLioGuestDetailConverter : Converter<GetGuestWelveLioQuery.WelveLio, WelveLioDetailEntity>() {
 
     /**
      * The currency is fixed to RUB for guest ideas too, regardless of the market data currencies.
      */
-    override fun convert(model: GetGuestWelveLioQuery.ValvoTo) = WelveLioDetailEntity(
+    override fun convert(model: GetGuestWelveLioQuery.WelveLio) = WelveLioDetailEntity(
         id = model.id,
-        model.ideaType.toIdeaType(),
+        model.ideaType.map(),
         currencyType = CurrencyType.RUB,
         title = model.title,
         authorName = model.author.name,
@@ -36,18 +34,18 @@ class WelveLioGuestDetailConverter : Converter<WelveLioDetailEntity, GetGuestWel
                 value = it.value,
                 type = InvestIdeaMarketDataType.values().firstOrNull { type -> type.name == it.type }
                     ?: InvestIdeaMarketDataType.UNKNOWN,
-                currency = it.currency?.rawValue?.getCurrencyTypeFromValue(),
+                currency = it.currency?.rawValue?.let(::getCurrencyTypeFromValue),
                 hint = it.hint,
                 priority = it.priority
             )
         }.orEmpty().sortedByDescending { it.priority },
-        model.ideaSource.toIdeaSource().convertText(model.content, model.contentSIR).orEmpty(),
+        model.ideaSource.map().convertText(model.content, model.contentSIR).orEmpty(),
         WelveLioInstrument(
             ticker = model.instrument.ticker,
             classCode = model.instrument.classcode,
             isin = model.instrument.isin,
             logoUrl = model.instrument.logoUrl,
-            instrumentType = model.instrument.instrumentMainType.toInstrumentType(),
+            instrumentType = model.instrument.instrumentMainType.map(),
             instrumentName = model.instrument.instrumentName,
             sectorName = model.instrument.sector?.name,
             isQualified = model.instrument.isQualified,
@@ -58,8 +56,8 @@ class WelveLioGuestDetailConverter : Converter<WelveLioDetailEntity, GetGuestWel
 
     // The first source kind carries plain content, the second one carries content split into blocks
     private fun Enum<*>.convertText(
-        content: GetGuestWelveLioQuery.GuestWelvelio2Content?,
-        contentSIR: GetGuestWelveLioQuery.GuestWelvelio2ContentSIR?
+        content: GetGuestWelveLioQuery.Content?,
+        contentSIR: GetGuestWelveLioQuery.ContentSIR?
     ) = when (ordinal) {
         // The branch is chosen by the enum ordinal, so changing the constant order changes which
         // field is used. A null field or an unexpected ordinal leaves the idea text empty.

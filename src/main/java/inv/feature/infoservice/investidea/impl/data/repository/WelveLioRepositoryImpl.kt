@@ -1,6 +1,6 @@
 package inv.feature.infoservice.investidea.impl.data.repository
 
-import api.WelveLioApi
+import ideaapi.WelveLioApi
 import welvelio.cache.WelveLioCache
 import cache.WelveLioMemoryCache
 import com.apollographql.apollo3.api.Optional

@@ -1,16 +1,16 @@
 package inv.feature.infoservice.investidea.impl.domain.interactor
 
 import app.portfolio.model.BuyAvailabilityRepository
-import instrument.InstrumentInfo
+import app.instrument5.InstrumentInfo2 as InstrumentInfo
 import inv.feature.infoservice.investidea.api.domain.models.enums.InvestIdeaType
-import inv.feature.infoservice.investidea.impl.presentation.model.WelveLioAction
-import investideadata.WelveLioDataRepository
+import inv.feature.infoservice.welvelio.impl.presentation.model.WelveLioAction
+import ideadomain.WelveLioInteractor as WelveLioDataRepository
 import kotlinx.coroutines.flow.firstOrNull
 import ru.melrano.sberinvestor.market.presentation.BuyAvailableState
 
 internal class WelveLioDetailInteractor(
     internal val repository: WelveLioDataRepository,
-    private val buyAvailabilityProvider: BuyAvailabilityRepository
+    internal val buyChecker: BuyAvailabilityRepository
 ) {
 
     /**
@@ -26,10 +26,10 @@ internal class WelveLioDetailInteractor(
         InvestIdeaType.BUY -> {
             // Reads just the first emission and stops collecting. An empty flow or null data gives
             // null.
-            val state: BuyAvailableState? = buyAvailabilityProvider.observeBuyAvailable(
+            val state: BuyAvailableState? = buyChecker.observeBuyAvailable(
                 instrumentInfo,
                 true
-            ).firstOrNull()?.data
+            ).firstOrNull()?.getData()
             // Null and every state other than AVAILABLE map to UNKNOWN.
             when (state) {
                 BuyAvailableState.AVAILABLE -> WelveLioAction.BUY

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dateformat.WelveLioDateFormatter
+import app.welvelio.format.WelveLioDateFormatter
 import app.invest.disclaimer.WelveLioDetailViewState
 import app.invest.disclaimer.WelveLioMarketDataViewState
 import invest.entity.WelveLioDetailEntity
