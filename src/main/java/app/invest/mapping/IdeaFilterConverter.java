@@ -21,7 +21,7 @@ import com.apollographql.apollo3.api.Optional;
  */
 public final class IdeaFilterConverter extends Converter {
 
-    public static IdeaFilterParameters toFilterParameters(WelveLioFilter from) {
+    public IdeaFilterParameters toFilterParameters(WelveLioFilter from) {
         if (from == null) {
             return null;
         }

@@ -2,7 +2,7 @@ package inv.feature.infoservice.investidea.impl.data.repository
 
 import ideaapi.WelveLioApi
 import welvelio.cache.WelveLioCache
-import cache.WelveLioMemoryCache
+import ideacache.WelveLioLocalStorage
 import com.apollographql.apollo3.api.Optional
 import app.version.AppVersion
 import app.ideas.WelveLioRepository
@@ -48,7 +48,7 @@ import app.invest.mapping.SelectionDataMapper
  */
 class WelveLioRepositoryImpl(
     private val executor: WebServiceExecutor,
-    private val cache: WelveLioCache,
+    private val cache: WelveLioLocalStorage,
     private val api: WelveLioApi,
     private val listConverter: WelveLioAltConverter,
     private val guestListConverter: WelveLioItemConverter,
@@ -59,7 +59,7 @@ class WelveLioRepositoryImpl(
     private val fullConverter: SelectionDataMapper,
     private val guestFullConverter: IdeaDataMapper,
     private val store: AppVersion,
-    private val memoryCache: WelveLioMemoryCache
+    private val memoryCache: WelveLioCache
 ) : WelveLioRepository {
 
     /**
@@ -67,7 +67,7 @@ class WelveLioRepositoryImpl(
      * the stored value is a List; element types are not checked.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun loadInvestIdeas(
+    override fun observeIdeas(
         limit: Int?,
         instrumentType: DictionaryInstrumentTypeName?
     ) = loadListDataFlow(
@@ -93,9 +93,9 @@ class WelveLioRepositoryImpl(
             val storedKeys = if (storage.contains(keySetKey)) {
                 // A value under the key-set key that is not a Set counts as empty. The put below
                 // then replaces it with a set holding only the current key.
-                storage.get(keySetKey) as? Set<*> ?: emptySet()
+                storage.get(keySetKey) as? Set<*> ?: emptySet<Any?>()
             } else {
-                emptySet()
+                emptySet<Any?>()
             }
             // register the key in the set of stored keys
             val updatedKeys = storedKeys.toMutableSet()
@@ -121,9 +121,9 @@ class WelveLioRepositoryImpl(
     ) = executor
         .getAllInvestIdeas(
             WelveLioRequest(
-                classIds = listOf(classId.id),
-                count = limit,
-                mainTypes = instrumentType?.let { listOf(it.value) }
+                classId = listOf(classId.id),
+                limit = limit,
+                instrumentType = instrumentType?.let { listOf(it.value) }
                     ?: listOf(
                         DictionaryInstrumentTypeName.COMMON_STOCK.value,
                         DictionaryInstrumentTypeName.PREF_STOCK.value,
@@ -138,7 +138,7 @@ class WelveLioRepositoryImpl(
         .toInvestorResult()
         .let { result ->
             when (result) {
-                is InvestorResult.Success -> InvestorResult.Success(result.codeState, result.data.ideaList)
+                is InvestorResult.Success -> InvestorResult.Success(result.code, result.data.ideaList)
                 is InvestorResult.Loading -> InvestorResult.Loading(result.data?.ideaList)
                 is InvestorResult.Error -> result
             }
@@ -148,14 +148,14 @@ class WelveLioRepositoryImpl(
      * Cached entries are keyed by limit, filter and the qualified-investor flag, so guest and
      * qualified lists never share an entry.
      */
-    override suspend fun getWelveLioList(
+    override suspend fun loadIdeas(
         limit: Int?,
         filter: WelveLioFilter
     ): InvestorResult<List<WelveLioListEntity>> {
         return runCatchingCancellable {
 
             // A cache hit returns before any request is made.
-            memoryCache.getIdeaFull(limit, filter, isQualifiedInvestor = true)?.welveLioList?.let { cachedList ->
+            memoryCache.getList(limit, filter, isActiveSession = true)?.welveLioList?.let { cachedList ->
                 return@runCatchingCancellable cachedList
             }
 
@@ -165,12 +165,12 @@ class WelveLioRepositoryImpl(
                 GetWelveLioListRq(
                     rqUid = ApolloParam.rqUid(),
                     rqTm = ApolloParam.rsTm(),
-                    ideaDataFilterParams = filterMapper.toFilterParameters(filter)
+                    filterParameters = filterMapper.toFilterParameters(filter)
                         .let { if (it == null) Optional.Absent else Optional.Present(it) },
                     limit = if (limit == null) Optional.Absent else Optional.Present(limit),
                     appData = Optional.Present(
                         AppData(
-                            store.versionName,
+                            store.name,
                             platform = Platform.ANDROID,
                         )
                     )
@@ -180,11 +180,11 @@ class WelveLioRepositoryImpl(
             // A null investIdeas list makes requireNotNull throw. That is returned as a failure
             // result, and nothing is cached.
             listConverter.convertAll(requireNotNull(response.investIdeas)).also { ideaList ->
-                memoryCache.saveIdeaFull(
+                memoryCache.putIdeaList(
                     limit = limit,
                     filter = filter,
-                    isQualifiedInvestor = true,
-                    data = WelveLioFullEntity(
+                    isActiveSession = true,
+                    entity = WelveLioFullEntity(
                         null,
                         welveLioList = ideaList,
                     )
@@ -197,12 +197,12 @@ class WelveLioRepositoryImpl(
      * A cached detail is returned before the server is asked, so the not_qualified and not_found
      * checks apply only to fresh requests.
      */
-    override suspend fun getWelveLio(
+    override suspend fun getIdeaDetails(
         ideaId: Long
     ): InvestorResult<WelveLioDetailEntity> {
         return runCatchingCancellable {
 
-            memoryCache.getIdea(ideaId, isQualifiedInvestor = true)?.let { cachedIdea ->
+            memoryCache.getDetail(ideaId, isActiveSession = true)?.let { cachedIdea ->
                 return@runCatchingCancellable cachedIdea
             }
 
@@ -210,11 +210,11 @@ class WelveLioRepositoryImpl(
                 GetWelveLioRq(
                     rqUid = ApolloParam.rqUid(),
                     rqTm = ApolloParam.rsTm(),
-                    ideaId = ideaId,
-                    isFullContent = Optional.Present(true),
+                    id = ideaId,
+                    externalLink = Optional.Present(true),
                     appData = Optional.Present(
                         AppData(
-                            store.versionName,
+                            store.name,
                             platform = Platform.ANDROID,
                         )
                     )
@@ -243,8 +243,8 @@ class WelveLioRepositoryImpl(
             // If there is no data, for example after an unrecognized error code, requireNotNull
             // throws. That ends up as a generic failure result.
             val welveLio = requireNotNull(response.data?.getWelveLio).welveLio
-            detailConverter.convertDetail(welveLio).also { detail ->
-                memoryCache.saveIdea(ideaId, isQualifiedInvestor = true, detail)
+            detailConverter.convert(welveLio).also { detail ->
+                memoryCache.putDetail(ideaId, isActiveSession = true, detail)
             }
         }.toInvestorResult()
     }
@@ -253,7 +253,7 @@ class WelveLioRepositoryImpl(
      * This method writes market data to the memory cache but never reads it back, so every call
      * makes a request.
      */
-    override suspend fun getWelveLioMarketData(
+    override suspend fun getIdeaInstruments(
         ideaId: Long
     ): InvestorResult<List<WelveLioMarketDataEntity>> {
         return runCatchingCancellable {
@@ -263,27 +263,27 @@ class WelveLioRepositoryImpl(
                 GetWelveLioMarketDataRq(
                     rqUid = ApolloParam.rqUid(),
                     rqTm = ApolloParam.rsTm(),
-                    ideaId = ideaId,
+                    id = ideaId,
                 )
             )
                 .let(marketDataConverter::convertAll)
                 .also { itns ->
-                    memoryCache.saveMarketData(ideaId, itns)
+                    memoryCache.mergeDetailItems(ideaId, itns)
                 }
         }.toInvestorResult()
     }
 
     /**
      * This mirrors getWelveLioList but uses the guest request and converter, and caches under
-     * isQualifiedInvestor = false.
+     * isActiveSession = false.
      */
-    override suspend fun getGuestWelveLioList(
+    override suspend fun refreshIdeas(
         limit: Int?,
         filter: WelveLioFilter
     ): InvestorResult<List<WelveLioListEntity>> {
         return runCatchingCancellable {
 
-            memoryCache.getIdeaFull(limit, filter, isQualifiedInvestor = false)?.welveLioList?.let { cachedList ->
+            memoryCache.getList(limit, filter, isActiveSession = false)?.welveLioList?.let { cachedList ->
                 return@runCatchingCancellable cachedList
             }
 
@@ -291,12 +291,12 @@ class WelveLioRepositoryImpl(
                 GetGuestWelveLioListRq(
                     rqUid = ApolloParam.rqUid(),
                     rqTm = ApolloParam.rsTm(),
-                    ideaDataFilterParams = filterMapper.toFilterParameters(filter)
+                    filterParameters = filterMapper.toFilterParameters(filter)
                         .let { if (it == null) Optional.Absent else Optional.Present(it) },
                     limit = if (limit == null) Optional.Absent else Optional.Present(limit),
                     appData = Optional.Present(
                         AppData(
-                            store.versionName,
+                            store.name,
                             platform = Platform.ANDROID,
                         )
                     )
@@ -306,11 +306,11 @@ class WelveLioRepositoryImpl(
             // Entries are cached with welveLio = null, because a list request carries no single
             // idea.
             guestListConverter.convertAll(requireNotNull(response.investIdeas)).also { ideaList ->
-                memoryCache.saveIdeaFull(
+                memoryCache.putIdeaList(
                     limit = limit,
                     filter = filter,
-                    isQualifiedInvestor = false,
-                    data = WelveLioFullEntity(
+                    isActiveSession = false,
+                    entity = WelveLioFullEntity(
                         null,
                         welveLioList = ideaList,
                     )
@@ -323,7 +323,7 @@ class WelveLioRepositoryImpl(
      * The full variants always use limit = null, both in the cache key and as Optional.Absent in
      * the request, so they ask for every matching idea.
      */
-    override suspend fun getWelveLioGuestFull(
+    override suspend fun searchInstruments(
         instrumentTypes: List<InvestIdeaInstrumentType>,
         source: String?,
         isTopIdeas: Boolean,
@@ -334,13 +334,13 @@ class WelveLioRepositoryImpl(
             val filter = WelveLioFilter(
                 mainTypes = instrumentTypes,
                 isTopIdeas = isTopIdeas,
-                source = source,
+                section = source,
             )
 
-            memoryCache.getIdeaFull(
+            memoryCache.getList(
                 limit = null,
                 filter = filter,
-                isQualifiedInvestor = false
+                isActiveSession = false
             )?.let { cachedIdea ->
                 return@runCatchingCancellable cachedIdea
             }
@@ -349,22 +349,22 @@ class WelveLioRepositoryImpl(
                 GetGuestWelveLioListRq(
                     rqUid = ApolloParam.rqUid(),
                     rqTm = ApolloParam.rsTm(),
-                    ideaDataFilterParams = filterMapper.toFilterParameters(filter)
+                    filterParameters = filterMapper.toFilterParameters(filter)
                         .let { if (it == null) Optional.Absent else Optional.Present(it) },
                     limit = Optional.Absent,
                     appData = Optional.Present(
                         AppData(
-                            store.versionName,
+                            store.name,
                             platform = Platform.ANDROID,
                         )
                     )
                 )
-            ).let(guestFullConverter::convert).also { entity ->
-                memoryCache.saveIdeaFull(
+            ).let(guestFullConverter::toCollection).also { entity ->
+                memoryCache.putIdeaList(
                     limit = null,
                     filter = filter,
-                    isQualifiedInvestor = false,
-                    data = entity
+                    isActiveSession = false,
+                    entity = entity
                 )
             }
         }.toInvestorResult()
@@ -374,7 +374,7 @@ class WelveLioRepositoryImpl(
      * This is the qualified-investor counterpart of getWelveLioGuestFull. Only the request type,
      * the converter and the cache flag differ.
      */
-    override suspend fun getWelveLioFull(
+    override suspend fun refreshSearchResults(
         instrumentTypes: List<InvestIdeaInstrumentType>,
         source: String?,
         isTopIdeas: Boolean,
@@ -383,13 +383,13 @@ class WelveLioRepositoryImpl(
             val filter = WelveLioFilter(
                 mainTypes = instrumentTypes,
                 isTopIdeas = isTopIdeas,
-                source = source,
+                section = source,
             )
 
-            memoryCache.getIdeaFull(
+            memoryCache.getList(
                 limit = null,
                 filter = filter,
-                isQualifiedInvestor = true
+                isActiveSession = true
             )?.let { cachedIdea ->
                 return@runCatchingCancellable cachedIdea
             }
@@ -398,35 +398,35 @@ class WelveLioRepositoryImpl(
                 GetWelveLioListRq(
                     rqUid = ApolloParam.rqUid(),
                     rqTm = ApolloParam.rsTm(),
-                    ideaDataFilterParams = filterMapper.toFilterParameters(filter)
+                    filterParameters = filterMapper.toFilterParameters(filter)
                         .let { if (it == null) Optional.Absent else Optional.Present(it) },
                     limit = Optional.Absent,
                     appData = Optional.Present(
                         AppData(
-                            store.versionName,
+                            store.name,
                             platform = Platform.ANDROID,
                         )
                     )
                 )
-            ).let(fullConverter::convert).also { entity ->
-                memoryCache.saveIdeaFull(
+            ).let(fullConverter::toCollection).also { entity ->
+                memoryCache.putIdeaList(
                     limit = null,
                     filter = filter,
-                    isQualifiedInvestor = true,
-                    data = entity
+                    isActiveSession = true,
+                    entity = entity
                 )
             }
         }.toInvestorResult()
     }
 
     /**
-     * A guest detail is cached under isQualifiedInvestor = false, so it is never served to the
-     * qualified path in getWelveLio.
+     * A guest detail is cached under isActiveSession = false, so it is never served to the
+     * qualified path in getIdeaDetails.
      */
-    override suspend fun getGuestWelveLio(ideaId: Long): InvestorResult<WelveLioDetailEntity> {
+    override suspend fun getIdeaSummary(ideaId: Long): InvestorResult<WelveLioDetailEntity> {
         return runCatchingCancellable {
 
-            memoryCache.getIdea(ideaId, isQualifiedInvestor = false)?.let { cachedIdea ->
+            memoryCache.getDetail(ideaId, isActiveSession = false)?.let { cachedIdea ->
                 return@runCatchingCancellable cachedIdea
             }
 
@@ -434,17 +434,17 @@ class WelveLioRepositoryImpl(
                 GetWelveLioGuestRq(
                     rqUid = ApolloParam.rqUid(),
                     rqTm = ApolloParam.rsTm(),
-                    ideaId = ideaId,
-                    isFullContent = Optional.Present(true),
+                    id = ideaId,
+                    externalLink = Optional.Present(true),
                     appData = Optional.Present(
                         AppData(
-                            store.versionName,
+                            store.name,
                             platform = Platform.ANDROID,
                         )
                     )
                 )
-            ).let(guestDetailConverter::convertDetail).also { detail ->
-                memoryCache.saveIdea(ideaId, isQualifiedInvestor = false, detail)
+            ).let(guestDetailConverter::convert).also { detail ->
+                memoryCache.putDetail(ideaId, isActiveSession = false, detail)
             }
         }.toInvestorResult()
     }
