@@ -7,6 +7,7 @@ import options.MarketOptionsProvider
 import readyportfoliosimpl.ReadyPortfoliosCheckerImpl
 import stage.StagePreferencesImpl
 import toggles.MarketFeatureToggles
+import app.welvelio.WelveLioConfigImpl
 
 /**
  * Builds, on first read, the toggle object registered under [id] on the feature-toggle resolver.
@@ -21,6 +22,7 @@ class ValueHolder(private val resolver: TextResolver, private val id: Int) {
             MARGIN_NAVIGATION -> MarginNavigationTarget(resolver)
             MARKET_TOGGLES -> MarketFeatureToggles(resolver)
             IPO_TOGGLES -> IpoFeatureTogglesImpl(resolver)
+            WELVELIO_CONFIG -> WelveLioConfigImpl(resolver)
             else -> throw IllegalArgumentException("No toggle under id $id")
         }
     }
@@ -32,5 +34,6 @@ class ValueHolder(private val resolver: TextResolver, private val id: Int) {
         const val MARGIN_NAVIGATION = 8
         const val MARKET_TOGGLES = 7
         const val IPO_TOGGLES = 6
+        const val WELVELIO_CONFIG = 5
     }
 }

@@ -17,26 +17,25 @@ import kotlin.collections.CollectionsKt;
 import unnamed.CommonUtils2;
 import app.locale.AppLocale;
 
-public final class WelveLioItemConverter extends Converter {
+public final class WelveLioItemConverter extends Converter<WelveLioMarketDataEntity, WelveLioMarketDataViewState> {
     public final DecimalFormat percentFormat;
 
     @Override
-    public final List convertAll(final List list) {
+    public final List<WelveLioMarketDataViewState> convertAll(final List<? extends WelveLioMarketDataEntity> list) {
         // Sorting comes before conversion so that last marks the final row shown, with the highest
         // priority first.
-        List result = CollectionsKt.sortedWith(list, new WelveLioDateComparator<>());
-        result = super.convertAll(result);
+        List<WelveLioMarketDataEntity> sorted = CollectionsKt.sortedWith(list, new WelveLioDateComparator<>());
+        List<WelveLioMarketDataViewState> result = super.convertAll(sorted);
         // An empty list is returned unchanged, with no row flagged.
         if (!result.isEmpty()) {
-            ((WelveLioMarketDataViewState) CollectionsKt.last(result)).setLast(true);
+            CollectionsKt.last(result).setLast(true);
         }
 
         return result;
     }
 
     @Override
-    public final Object convert(final Object item) {
-        final WelveLioMarketDataEntity source = (WelveLioMarketDataEntity) item;
+    public final WelveLioMarketDataViewState convert(final WelveLioMarketDataEntity source) {
         final String name = source.name;
         final String systemName = source.systemName;
         final String hint = source.hint;

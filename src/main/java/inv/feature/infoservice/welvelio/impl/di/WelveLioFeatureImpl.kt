@@ -2,14 +2,10 @@ package inv.feature.infoservice.welvelio.impl.di
 
 import account.AccountApi
 import android.content.res.Resources
-import cache.createCache
-import com.squareup.moshi.Moshi
+import app.cachefactory.ListHashHelper
 import app.di.modules.CoreModule
 import core.CoreDependency
-import environment.EnvironmentProvider
-import ideaanalytics.WelveLioAnalytics
 import ideaapi.WelveLioApi
-import ideaapi.WelveLioRetrofitApi
 import welvelio.cache.WelveLioCache
 import welvelio.cache.WelveLioCacheImpl
 import ideacache.WelveLioLocalStorage
@@ -23,15 +19,10 @@ import app.invest.mapping.MarketDataConverter
 import app.invest.mapping.SelectionDataMapper
 import ideadomain.WelveLioInteractor
 import ideafeature.WelveLioFeatureApi
-import ideainterceptor.ScreenInfoInterceptor
-import idearemote.WelveLioRemoteSource
 import app.ideas.WelveLioRepository
-import idearepository.WelveLioSource
-import idearow.AppWelveLioItemConverter
+import app.welvelio.model.WelveLioItemConverter as AppWelveLioItemConverter
+import app.retry.ResourceManager
 import app.welvelio.model.WelveLioRowHolder
-import app.invest.analytics.WelveLioAnalyticsTracker
-import app.invest.analytics.QualificationsAnalytics
-import app.invest.analytics.QualificationsTracking
 import app.analytics.tracker.AnalyticsTracker as IdeasAnalyticsTracker
 import app.analytics.tracker.AppAnalyticsTracker
 import inv.di.FeatureImpl
@@ -47,21 +38,15 @@ import inv.feature.infoservice.investidea.impl.presentation.viewmodel.WelveLioDe
 import inv.feature.infoservice.welvelio.impl.presentation.viewmodel.WelveLioListViewModel
 import inv.feature.infoservice.welvelio.impl.presentation.viewmodel.WelveLioSectionViewModel
 import inv.feature.infoservice.investidea.impl.presentation.viewmodel.WelveLioVoteDetailViewModel
-import inv.network.di.ApiClient
 import inv.network.di.NetworkLibraryApi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.di.module.DiModule
 import app.di.navigation.NavigationModule
-import okhttp3.OkHttpClient
-import org.koin.core.qualifier.named
 import org.koin.dsl.ScopeDSL
 import profile.ProfileModule
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import app.di10.ServiceModule
 import share.instrument.di.InstrumentShareApi
 import app.remote.TextResolver
-import ui.ComposeDiffUtil
+import common.ValueHolder
 import app.version.AppVersion
 
 object WelveLioFeatureImpl : FeatureImpl(WelveLioFeatureApi) {
@@ -104,17 +89,17 @@ object WelveLioFeatureImpl : FeatureImpl(WelveLioFeatureApi) {
         with(builder) {
             factory<WelveLioDetailViewModel> {
                 WelveLioDetailViewModel(
-                    resources = get<Resources>(),
-                    interactor = get(),
-                    sessionController = get(),
-                    bondPricePreference = get(),
-                    optionsProvider = get(),
-                    resourceManager = get(),
-                    qualificationChecker = get(),
-                    rowHolder = get(),
-                    ideaItemConverter = get(),
-                    connectionInteractor = get(),
-                    welveLioAnalyticsTracker = get(),
+                    get<Resources>(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
                 )
             }
         }
@@ -135,9 +120,9 @@ object WelveLioFeatureImpl : FeatureImpl(WelveLioFeatureApi) {
         with(builder) {
             factory<WelveLioVoteDetailViewModel> {
                 WelveLioVoteDetailViewModel(
-                    marketIndicatorsRepository = get(),
-                    productCellMapper = get(),
-                    qualificationChecker = get(),
+                    get(),
+                    get(),
+                    get(),
                 )
             }
         }
@@ -151,33 +136,20 @@ object WelveLioFeatureImpl : FeatureImpl(WelveLioFeatureApi) {
 
         with(builder) {
             factory<WelveLioRepository> { WelveLioRepositoryImpl(
-                webServiceExecutor = get(),
-                cache = get(),
-                service = get(),
-                welveLioAltConverter = get(),
-                welveLioItemConverter = get(),
-                ideaFilterConverter = get(),
-                welveLioDetailConverter = get(),
-                welveLioGuestDetailConverter = get(),
-                marketDataConverter = get(),
-                selectionDataMapper = get(),
-                ideaDataMapper = get(),
-                appVersion = get(),
-                detailCache = get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
             ) }
-        }
-
-        with(builder) {
-            factory<WelveLioSource> {
-                // Each get here still requires a registered definition, so removing AppVersion or
-                // WelveLioCollectionConverter from the graph breaks this factory even though
-                // their results are discarded.
-                val api = get<WelveLioRetrofitApi>()
-                // resolved as well, but only the API is handed to the source
-                get<AppVersion>()
-                get<WelveLioCollectionConverter>()
-                WelveLioRemoteSource(api)
-            }
         }
 
         with(builder) {
@@ -186,6 +158,10 @@ object WelveLioFeatureImpl : FeatureImpl(WelveLioFeatureApi) {
 
         with(builder) {
             factory { IdeaFilterConverter() }
+        }
+
+        with(builder) {
+            factory { ResourceManager(get(), get()) }
         }
 
         with(builder) {
@@ -229,29 +205,17 @@ object WelveLioFeatureImpl : FeatureImpl(WelveLioFeatureApi) {
                 // The cast throws ClassCastException at resolution time if ComposeDiffUtil's
                 // config is not an WelveLioConfig. maxInstrumentsCount is fixed at 5 for every
                 // consumer.
-                ComposeDiffUtil(textResolver = get<TextResolver>(), maxInstrumentsCount = 5).config as WelveLioConfig
+                ValueHolder(get<TextResolver>(), 5).value as WelveLioConfig
             }
         }
 
         with(builder) {
-            factory { WelveLioDetailInteractor(factoryScreen = get(), buyAvailability = get()) }
-        }
-
-        with(builder) {
-            factory<WelveLioAnalytics> {
-                WelveLioAnalyticsTracker(userStateProvider = get(), sessionManager = get(), analyticsTracker = get(), featureToggles = get())
-            }
+            factory { WelveLioDetailInteractor(get(), get()) }
         }
 
         with(builder) {
             // The ideas screens' tracker (RoutingModule's api), on the app's analytics.
             factory<IdeasAnalyticsTracker> { AppAnalyticsTracker(get()) }
-        }
-
-        with(builder) {
-            factory<QualificationsTracking> {
-                QualificationsAnalytics(userStateProvider = get(), analyticsTracker = get(), featureToggles = get())
-            }
         }
 
         with(builder) {
@@ -263,30 +227,10 @@ object WelveLioFeatureImpl : FeatureImpl(WelveLioFeatureApi) {
             // though the repositories themselves are factories created anew on each get.
             scoped<WelveLioCache> {
                 WelveLioCacheImpl(
-                    get<AccountApi>().createCache("WelveLioCache"),
+                    ListHashHelper.createCache(get<AccountApi>(), "WelveLioCache"),
                 )
             }
         }
 
-        with(builder) {
-            // Scoped, so the Retrofit client, Moshi instance and base URL are built once per
-            // scope. An environment switch inside a live scope keeps the old welveLioUrl until
-            // the scope is recreated.
-            scoped<WelveLioRetrofitApi> {
-                // Factories passed to add are consulted before Moshi's built-in adapters, so
-                // KotlinJsonAdapterFactory wins for any type it handles.
-                val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
-                Retrofit.Builder()
-                    .client(
-                        get<OkHttpClient>(named<ApiClient>()).newBuilder()
-                            .addInterceptor(ScreenInfoInterceptor(get()))
-                            .build()
-                    )
-                    .baseUrl(get<EnvironmentProvider>().currentEnvironment().urls.welveLioUrl)
-                    .addConverterFactory(MoshiConverterFactory.create(moshi))
-                    .build()
-                    .create(WelveLioRetrofitApi::class.java)
-            }
-        }
     }
 }

@@ -1,6 +1,6 @@
 package inv.feature.infoservice.investidea.impl.presentation.viewmodel
 
-import access.OptionsProvider
+import options.OptionsProvider
 import app.analytics.tracker.AnalyticsTracker
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
@@ -12,18 +12,18 @@ import app.invest.disclaimer.WelveLioDetailViewState
 import app.invest.disclaimer.WelveLioMarketDataViewState
 import invest.entity.WelveLioDetailEntity
 import invest.entity.WelveLioMarketDataEntity
-import instrument.InstrumentInfo
+import app.instrument5.InstrumentInfo2 as InstrumentInfo
 import instrument.view.InstrumentItemFactory
 import instrument.view.InstrumentViewState
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.infoservice.investidea.api.domain.models.enums.InvestIdeaType
 import inv.feature.infoservice.investidea.impl.domain.interactor.WelveLioDetailInteractor
-import inv.feature.infoservice.investidea.impl.presentation.model.WelveLioAction
+import inv.feature.infoservice.welvelio.impl.presentation.model.WelveLioAction
 import inv.feature.infoservice.investidea.impl.presentation.model.WelveLioButtonViewState
 import inv.feature.infoservice.welvelio.impl.presentation.model.WelveLioNotFoundException
 import inv.feature.infoservice.welvelio.impl.presentation.model.WelveLioNotQualifiedException
 import inv.netcore.domain.interactor.ConnectionInteractor
-import inv.network.entity.currency.getCurrencySymbol
+import inv.network.entity.currency.currencySymbol
 import inv.util.result.CodeState
 import inv.util.result.InvestorResult
 import kotlinx.coroutines.Job
@@ -37,9 +37,10 @@ import app.retry.ResourceManager
 import ru.melrano.investor.R
 import app.auth3.SessionController
 import survey.SurveyState
+import unnamed.CommonUtils2 as CommonUtils
 import app.welvelio.labels.WelveLioTitles
 
-class WelveLioDetailViewModel(
+internal class WelveLioDetailViewModel(
     private val resources: Resources,
     private val welveLioInteractor: WelveLioDetailInteractor,
     private val scope: SessionController,
@@ -125,21 +126,21 @@ class WelveLioDetailViewModel(
                         ideas = idea.marketData
 
                         detail.value = WelveLioDetailViewState(
-                            logoUrl = mapper.source.toLogoUrl(idea.welveLioInstrument.logoUrl),
+                            logoUrl = mapper.source.resolve(idea.welveLioInstrument.logoUrl),
                             ticker = idea.welveLioInstrument.ticker,
                             classCode = idea.welveLioInstrument.classCode,
                             CommonUtils.badgeTypeFor(
                                 idea.welveLioInstrument.isQualified ?: true,
                                 idea.welveLioInstrument.surveyCode,
-                                profile
+                                profile!!
                             ),
-                            getCurrencySymbol(idea.currencyType),
+                            idea.currencyType.currencySymbol,
                             idea.welveLioInstrument.instrumentName,
                             when (idea.welveLioType) {
                                 InvestIdeaType.BUY -> R.string.buying
-                                InvestIdeaType.SALE -> R.string.selling
-                                // A neutral idea uses the invest_idea_empty string as its title.
-                                InvestIdeaType.NEUTRAL -> R.string.invest_idea_empty
+                                InvestIdeaType.SELL -> R.string.selling
+                                // An idea of unknown direction uses the invest_idea_empty string as its title.
+                                InvestIdeaType.UNKNOWN -> R.string.invest_idea_empty
                             },
                             WelveLioTitles.getTypeTitleRes(idea.welveLioInstrument.instrumentType),
                             idea.title,
@@ -165,12 +166,12 @@ class WelveLioDetailViewModel(
                         analytics.trackError(ideaId, ticker, classCode, source)
                         // Not-found and not-qualified causes get their own codes. Any other error
                         // is passed on unchanged.
-                        loadErrorEvent.value = when (result.cause) {
+                        loadErrorEvent.value = when (result.exception) {
                             is WelveLioNotFoundException -> InvestorResult.Error(
-                                CodeState.NOT_FOUND, cause = result.cause
+                                CodeState.NOT_FOUND, exception = result.exception
                             )
                             is WelveLioNotQualifiedException -> InvestorResult.Error(
-                                CodeState.NOT_QUALIFIED, cause = result.cause
+                                CodeState.NOT_QUALIFIED, exception = result.exception
                             )
                             else -> result
                         }
@@ -202,7 +203,7 @@ class WelveLioDetailViewModel(
             // The wait comes before each request, so the first refresh arrives 10 seconds in.
             // Until then the list comes from idea.marketData.
             delay(10 * 1000)
-            when (val result = welveLioInteractor.repository.getMarketData(ideaId)) {
+            when (val result = welveLioInteractor.repository.getWelveLioSections(ideaId)) {
                 is InvestorResult.Success -> {
                     errors = 0
                     // New entries go first, so distinctBy keeps the fresh copy for each
@@ -221,6 +222,7 @@ class WelveLioDetailViewModel(
                         completionEvent.value = Unit
                     }
                 }
+                is InvestorResult.Loading -> {}
             }
         }
     }
@@ -238,7 +240,7 @@ class WelveLioDetailViewModel(
         // Without a loaded idea there is nothing to look up, so this returns without any event.
         val idea = welveLio ?: return
 
-        when (val result = welveLioInteractor.repository.getInstrument(
+        when (val result = welveLioInteractor.repository.loadInstruments(
             idea.welveLioInstrument.ticker,
             idea.welveLioInstrument.classCode
         )) {
@@ -261,6 +263,7 @@ class WelveLioDetailViewModel(
                     failureEvent.value = result
                 }
             }
+            is InvestorResult.Loading -> {}
         }
     }
 
@@ -273,7 +276,7 @@ class WelveLioDetailViewModel(
 
         while (true) {
             delay(15 * 1000)
-            when (val result = welveLioInteractor.repository.getInstrument(
+            when (val result = welveLioInteractor.repository.loadInstruments(
                 idea.welveLioInstrument.ticker,
                 idea.welveLioInstrument.classCode
             )) {
@@ -293,6 +296,7 @@ class WelveLioDetailViewModel(
                         failureEvent.value = result
                     }
                 }
+                is InvestorResult.Loading -> {}
             }
         }
     }
@@ -302,9 +306,10 @@ class WelveLioDetailViewModel(
         headerState.value = InstrumentItemFactory.createItemByType(
             newInstrument,
             resources,
-            flagChecker.isBondPriceInPercent() && accessChecker.isAccessAllowed(),
-            welveLioInteractor.buyChecker.isCanBuy(newInstrument),
-            profile
+            flagChecker.isBondPriceInPercent() && accessChecker.isEnabled(),
+            welveLioInteractor.buyChecker.isBuyAvailable(newInstrument),
+            profile,
+            2
         )
 
         loadActionButton(ideaType, newInstrument)

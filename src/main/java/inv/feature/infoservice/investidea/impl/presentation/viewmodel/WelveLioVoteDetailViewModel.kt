@@ -1,13 +1,13 @@
 package inv.feature.infoservice.investidea.impl.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
-import lifecyclescope.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.result2.LoadResult
 import app.sync.QualificationChecker
 import app.format.period.ProductCellMapper
 import app.retry.MarketIndicatorsRepository
-import flowext.emitToFlow
-import flowutil.emitState
+import apollo.json.helper.AppUtils
+import flows.emitState
 import app.invest.disclaimer.WelveLioMarketDataViewState
 import app.invest.disclaimer.WelveLioVoteDetailViewState
 import inv.coreui.cell.RequklerProductCell
@@ -43,7 +43,7 @@ private val productDataSource: QualificationChecker
         viewModelScope.launch {
 
             val badgeType = BadgeType.DEFAULT
-            val welveLioVoteDetails = listOf<WelveLioMarketDataViewState?>(
+            val welveLioVoteDetails = listOf<WelveLioMarketDataViewState>(
                 WelveLioMarketDataViewState(
                     "Потенциальный рост",
                     "potential_growth",
@@ -86,16 +86,16 @@ private val productDataSource: QualificationChecker
                 ),
             )
             val vote = WelveLioVoteDetailViewState(
-                welveLioVoteDetails,
-                WelveLioVoteDetailViewState.VoteViewState(),
-                MainType.STOCK_FOREIGN,
+                marketData = welveLioVoteDetails,
+                voteViewState = WelveLioVoteDetailViewState.VoteViewState(),
+                instrumentType = MainType.STOCK_FOREIGN,
             )
             // Vote detail is published before collecting, so it shows whatever the market-data
             // flow later emits or fails with.
             voteDetailState.value = LoadResult(vote)
             // Each emission from the flow updates productState, so collection runs until
             // viewModelScope is cancelled.
-            repository.getProductMarketData("ticker", "classCode").collect {
+            repository.getMarketData("ticker", "classCode").collect {
                 if (it.isSuccess) {
                     val data = it.getOrThrow()
                     // The profile is fetched again for every successful emission.
@@ -105,7 +105,7 @@ private val productDataSource: QualificationChecker
                     val currencies = productParser.toProductCell(data, productData) ?: LoadResult.Failure(
                         InfoServiceParserException("WelveLio: productData parser error")
                     )
-                    currencies.emitToFlow(productState)
+                    AppUtils.emitToFlow(currencies, productState)
                 }
                 // A failed emission is reported only in productState; vote detail keeps its value.
                 it.exceptionOrNull()
