@@ -21,13 +21,13 @@ import com.apollographql.apollo3.api.Optional;
  */
 public final class IdeaFilterConverter extends Converter {
 
-    public static IdeaFilterParameters toFilterParameters(WelveLioFilter from) {
+    public IdeaFilterParameters toFilterParameters(WelveLioFilter from) {
         if (from == null) {
             return null;
         }
         Iterable<InvestIdeaInstrumentType> iterable = from.mainTypes;
 
-        ArrayList arrayList = new ArrayList(CollectionsKt.h(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (InvestIdeaInstrumentType welveLioInstrumentType : iterable) {
             IdeaInstrumentMainType mainType;
             // The mapping goes by ordinal position, so reordering InvestIdeaInstrumentType
