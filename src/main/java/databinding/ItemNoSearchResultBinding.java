@@ -3,22 +3,21 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import android.widget.TextView;
 
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code item_no_search_result}.
+ * View binding for layout {@code item_no_search_result}: the root is the message text.
  */
 public final class ItemNoSearchResultBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 
-  private ItemNoSearchResultBinding(@NonNull TextView rootView) {
+  public ItemNoSearchResultBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
   }
 

@@ -21,7 +21,7 @@ public final class ItemTermContentBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
-  private ItemTermContentBinding(@NonNull TextView rootView, @NonNull TextView text) {
+  public ItemTermContentBinding(@NonNull TextView rootView, @NonNull TextView text) {
     this.rootView = rootView;
     this.text = text;
   }

@@ -3,28 +3,26 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code item_term_divider}.
+ * View binding for layout {@code item_term_divider}: the root is the divider.
  */
 public final class ItemTermDividerBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final View rootView;
 
-  private ItemTermDividerBinding(@NonNull FrameLayout rootView) {
+  public ItemTermDividerBinding(@NonNull View rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -47,6 +45,6 @@ public final class ItemTermDividerBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ItemTermDividerBinding((FrameLayout) rootView);
+    return new ItemTermDividerBinding((View) rootView);
   }
 }

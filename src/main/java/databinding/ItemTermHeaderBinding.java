@@ -5,32 +5,30 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import ru.pellalor.nova.components.editable.DesignExpandableField;
 
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code item_term_header}.
+ * View binding for layout {@code item_term_header}: the root is the expandable term field.
  */
 public final class ItemTermHeaderBinding implements ViewBinding {
-  // The layout holds a ru.pellalor.nova.components.editable.DesignExpandableField; typed here by the supertype that the build compiles.
   @NonNull
-  private final ConstraintLayout rootView;
+  private final DesignExpandableField rootView;
 
-  // The layout holds a ru.pellalor.nova.components.editable.DesignExpandableField; typed here by the supertype that the build compiles.
+  /** The expandable term header; the same view as the root. */
   @NonNull
-  public final ConstraintLayout field;
+  public final DesignExpandableField field;
 
-  private ItemTermHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout field) {
+  public ItemTermHeaderBinding(@NonNull DesignExpandableField rootView) {
     this.rootView = rootView;
-    this.field = field;
+    this.field = rootView;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public DesignExpandableField getRoot() {
     return rootView;
   }
 
@@ -50,18 +48,9 @@ public final class ItemTermHeaderBinding implements ViewBinding {
 
   @NonNull
   public static ItemTermHeaderBinding bind(@NonNull View rootView) {
-    // The id of the view looked up last, named in the exception when it is missing.
-    int id;
-    missingId: {
-      id = R.id.field;
-      ConstraintLayout field = ViewBindings.findChildViewById(rootView, id);
-      if (field == null) {
-        break missingId;
-      }
-
-      return new ItemTermHeaderBinding((ConstraintLayout) rootView, field);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ItemTermHeaderBinding((DesignExpandableField) rootView);
   }
 }

@@ -5,27 +5,25 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import ru.pellalor.nova.components.readonly.DesignHeaderBasicField;
 
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code item_term_label_letter}.
+ * View binding for layout {@code item_term_label_letter}: the root is the letter header itself.
  */
 public final class ItemTermLabelLetterBinding implements ViewBinding {
-  // The layout holds a ru.pellalor.nova.components.readonly.DesignHeaderBasicField; typed here by the supertype that the build compiles.
   @NonNull
-  private final ConstraintLayout rootView;
+  private final DesignHeaderBasicField rootView;
 
-  private ItemTermLabelLetterBinding(@NonNull ConstraintLayout rootView) {
+  public ItemTermLabelLetterBinding(@NonNull DesignHeaderBasicField rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public DesignHeaderBasicField getRoot() {
     return rootView;
   }
 
@@ -48,6 +46,6 @@ public final class ItemTermLabelLetterBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ItemTermLabelLetterBinding((ConstraintLayout) rootView);
+    return new ItemTermLabelLetterBinding((DesignHeaderBasicField) rootView);
   }
 }

@@ -29,7 +29,7 @@ public final class ItemTopicLinkBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private ItemTopicLinkBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView icon, @NonNull TextView subtitle, @NonNull TextView title) {
+  public ItemTopicLinkBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView icon, @NonNull TextView subtitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.icon = icon;
     this.subtitle = subtitle;

@@ -3,7 +3,7 @@ package terms;
 import android.view.View;
 
 import app.cells.BindableItem;
-import app.cells.ClickListener;
+import app.cells.ItemClickListener;
 import app.glossary.model.GlossaryItem;
 
 import inv.coreui.extensions.FragmentExtenstionsKt;
@@ -13,7 +13,7 @@ import inv.feature.tutorials.term.presentation.cell.LinkCell;
 
 import kotlin.reflect.KProperty;
 
-public final class TermsLinkClickListener implements ClickListener {
+public final class TermsLinkClickListener implements ItemClickListener {
 
    public final TermsFragment fragment;
 
@@ -22,7 +22,7 @@ public final class TermsLinkClickListener implements ClickListener {
    }
 
    @Override
-   // app.cells.ClickListener
+   // app.cells.ItemClickListener
    public final void onItemClick(BindableItem<?> bindableItem, View view, Object obj) {
       openLink(bindableItem, view);
    }
@@ -36,9 +36,9 @@ public final class TermsLinkClickListener implements ClickListener {
          LinkCell cell = (LinkCell) bindableItem;
          GlossaryItem.Link link = cell.link;
          // The click is logged before the URL is opened, so it is counted even if opening fails.
-         viewModel.analytics.onLinkClicked(link.title, link.parentTerm);
+         viewModel.analytics.trackRecommendedContentClick(link.getTitle(), link.getParentTerm());
          // The URL is taken from the clicked cell, not from the fragment's own state.
-         FragmentExtenstionsKt.openUrlSafely(termsFragment, ((LinkCell) bindableItem).link.actionLink);
+         FragmentExtenstionsKt.openUrlSafely(termsFragment, ((LinkCell) bindableItem).link.getActionLink());
       }
    }
 }

@@ -1,37 +1,37 @@
 package app.image;
 
-import ui.binding.ImageBinding;
+import databinding.ItemTopicLinkBinding;
 
-import request.d_2;
-import request.f_2;
-import request.n_2;
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
 
 /**
  * Only the success callback touches the view. The other three are empty, so the image view keeps
  * its previous content.
  */
-public final class ImageDrawableListener implements f_2.b_2 {
-    public final ImageBinding binding;
+public final class ImageDrawableListener implements ImageRequest.Listener {
+    public final ItemTopicLinkBinding binding;
 
-    public ImageDrawableListener(ImageBinding imageBinding) {
+    public ImageDrawableListener(ItemTopicLinkBinding imageBinding) {
         this.binding = imageBinding;
     }
 
     @Override
-    public final void a(f_2 request) {
+    public final void onStart(ImageRequest request) {
     }
 
     @Override
-    public final void b(f_2 request) {
+    public final void onCancel(ImageRequest request) {
     }
 
     // Shows the loaded drawable in the bound image view
     @Override
-    public final void c(f_2 request, n_2 result) {
-        this.binding.imageView.setImageDrawable(result.a);
+    public final void onSuccess(ImageRequest request, SuccessResult result) {
+        this.binding.icon.setImageDrawable(result.getDrawable());
     }
 
     @Override
-    public final void d(f_2 request, d_2 error) {
+    public final void onError(ImageRequest request, ErrorResult error) {
     }
 }

@@ -10,9 +10,9 @@ import kotlin.coroutines.Continuation;
  * returned Object.
  */
 public interface CatalogSource {
-    Object fetchByLetter(char c, Continuation<? super SearchResult2> continuation);
+    Object searchTermsStartWithLetter(char c, Continuation<? super SearchResult2> continuation);
 
-    Object fetchByName(String str, Continuation<? super SearchResult2> continuation);
+    Object searchTerms(String str, Continuation<? super SearchResult2> continuation);
 
     Object fetchCatalog(Continuation<? super TermsContentModel> continuation);
 }

@@ -7,14 +7,14 @@ sealed class GlossaryItem {
     data class Term(
         val term: String,
         val description: String,
-        val topicLessonList: List<LinkCellVO>,
+        val topicLessonList: List<Link>,
         val isExpanded: Boolean
     ) : GlossaryItem()
 
     /**
      * image defaults to null, leaving imageUrl as the required picture field.
      */
-    data class LinkCellVO(
+    data class Link(
         val image: Drawable? = null,
         val imageUrl: String,
         val title: String,

@@ -1,7 +1,7 @@
 package inv.feature.tutorials.term.data
 
 import android.accounts.NetworkErrorException
-import app.settings2.FeatureToggles
+import app.features.FeatureToggles
 import app.repository2.AllCatalogSource
 import app.terms.TermsMapper
 import app.terms.api.TermsApi
@@ -10,21 +10,21 @@ import inv.feature.tutorials.core.domain.model.TutorialUnavailableException
 import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.network.apollo.ApolloParam
 import terms.model.TermsContentModel
-import termcache.TermPreferences
+import x11.TermPreferences
 
-class TermRepositoryImpl(
+internal class TermRepositoryImpl(
 	private val api: TermsApi,
 	private val cache: TermPreferences,
 	private val mapper: TermsMapper,
 	private val connectionInteractor: ConnectionInteractor,
 	private val featureConfig: FeatureToggles
 ) : AllCatalogSource {
-	override suspend fun getTermsContent(): TermsContentModel {
-		if (!featureConfig.isTermEnabled()) {
+	override suspend fun fetchAll(): TermsContentModel {
+		if (!featureConfig.isTextBookDictionaryEnabled()) {
 			// TERM_UNAVAILABLE means only terms are off; TUTORIAL_UNAVAILABLE means tutorials are
 			// off as well.
 			throw TutorialUnavailableException(
-				if (featureConfig.isTutorialEnabled()) ErrorType.TERM_UNAVAILABLE else ErrorType.TUTORIAL_UNAVAILABLE,
+				if (featureConfig.isTextbookEnabled()) ErrorType.TERM_UNAVAILABLE else ErrorType.TUTORIAL_UNAVAILABLE,
 				null
 			)
 		}
@@ -42,7 +42,7 @@ class TermRepositoryImpl(
 		val rsTm = ApolloParam.rsTm()
 
 		val response =  api.fetchTerms(rqUid,rsTm)
-        val vo = mapper.toTermsScreen(response.body)
+        val vo = mapper.convert(response.body)
 		// Reached only after fetch and mapping succeed; if either throws, the cache stays
 		// unchanged.
 		cache.saveTerms(vo)

@@ -5,8 +5,8 @@ import app.repository2.AllCatalogSource
 import app.repository2.CatalogSource
 import retrofit2.Retrofit
 import f21.DeviceStorage
-import f21.LetterConverter
-import f21.TermConverter
+import termsconverter.LetterConverter
+import termsconverter.TermConverter
 import inv.di.FeatureImpl
 import inv.feature.tutorials.term.data.TermRepositoryImpl
 import inv.feature.tutorials.term.domain.TermInteractorImpl
@@ -23,6 +23,8 @@ import app.terms.api.TermsApi
 import x11.TermPreferences
 import x11.TermPreferencesImpl
 import app.terms.TermsMapper
+import app.features.FeatureToggleService
+import app.features.FeatureToggles
 
 object TutorialsTermFeatureImpl : FeatureImpl(HistoryDefinitions) {
 
@@ -53,5 +55,6 @@ object TutorialsTermFeatureImpl : FeatureImpl(HistoryDefinitions) {
         factory { TermConverter(get()) }
 
         factory { TermsMapper() }
+        factory<FeatureToggles> { FeatureToggleService(get()) }
     }
 }

@@ -44,7 +44,7 @@ class TermInteractorImpl(
                 terms = filteredTerms
             )
         } else {
-            SearchResult2.NotFound(result.notFound)
+            SearchResult2.NotFound(result.defaultTopics)
         }
     }
 }

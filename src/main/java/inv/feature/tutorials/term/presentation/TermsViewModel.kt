@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.settings2.FeatureToggles
+import app.features.FeatureToggles
 import app.glossary.model.GlossaryItem
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ class TermsViewModel(
     private val interactor: CatalogSource,
     private val letterConverter: LetterConverter,
     private val termConverter: TermConverter,
-    private val analytics: EducationDictionaryTracker,
+    @JvmField val analytics: EducationDictionaryTracker,
     private val screenName: String,
     private val resourceProvider: FeatureToggles,
 ) : ViewModel() {

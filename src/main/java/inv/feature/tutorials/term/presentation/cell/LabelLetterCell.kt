@@ -23,7 +23,7 @@ class LabelLetterCell(
 
     override fun getLayoutRes() = layoutId
 
-    override fun bindViewHolder(holder: ItemTermLabelLetterBinding, position: Int) {
+    override fun bind2(holder: ItemTermLabelLetterBinding, position: Int) {
         holder.root.setTitleText(labelLetter)
     }
 }

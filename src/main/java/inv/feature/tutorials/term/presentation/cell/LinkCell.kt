@@ -16,7 +16,7 @@ import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
 
 class LinkCell(
-    private val link: GlossaryItem.Link
+    @JvmField val link: GlossaryItem.Link
 ) : BindableItem<ItemTopicLinkBinding>(0) {
 
     private val layoutId = R.layout.item_topic_link
@@ -49,14 +49,14 @@ class LinkCell(
 
     override fun isClickable(): Boolean = clickable
 
-    override fun bindViewHolder(holder: ItemTopicLinkBinding, position: Int) {
+    override fun bind2(holder: ItemTopicLinkBinding, position: Int) {
         holder.title.text = link.title
         holder.subtitle.text = link.subtitle
 
         // The request asks for a square of the icon dimension, so Coil loads the image at that
         // size rather than at its full size.
         val iconSize = resources.getDimensionPixelOffset(R.dimen.ds_icon_size_extra_giant)
-        val imageRequest = ImageRequest.Builder(context)
+        val imageRequest = ImageRequest.Builder(holder.root.context)
             .data(link.imageUrl)
             .size(Size(iconSize, iconSize))
             .transformations(resources.getDimension(R.dimen.ds_corner_radius_l).let { radius ->
@@ -65,6 +65,6 @@ class LinkCell(
             .listener(ImageDrawableListener(holder))
             .build()
         // enqueue returns at once; the image is delivered later through the listener.
-        Coil.imageLoader(context).enqueue(imageRequest)
+        Coil.imageLoader(holder.root.context).enqueue(imageRequest)
     }
 }

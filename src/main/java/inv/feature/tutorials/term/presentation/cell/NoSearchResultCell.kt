@@ -21,5 +21,5 @@ class NoSearchResultCell : BindableItem<ItemNoSearchResultBinding>(0) {
 
     override fun getLayoutRes() = layoutId
 
-    override fun bindViewHolder(holder: ItemNoSearchResultBinding, position: Int) { }
+    override fun bind2(holder: ItemNoSearchResultBinding, position: Int) { }
 }

@@ -24,7 +24,7 @@ class TermContentDescriptionCell(
 
     override fun getLayoutRes() = layoutId
 
-    override fun bindViewHolder(holder: ItemTermContentBinding, position: Int) {
+    override fun bind2(holder: ItemTermContentBinding, position: Int) {
         holder.text.text = description
     }
 }

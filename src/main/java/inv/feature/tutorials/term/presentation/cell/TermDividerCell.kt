@@ -19,5 +19,5 @@ class TermDividerCell : BindableItem<ItemTermDividerBinding>(0) {
 
     override fun getLayoutRes() = layoutId
 
-    override fun bindViewHolder(holder: ItemTermDividerBinding, position: Int) { }
+    override fun bind2(holder: ItemTermDividerBinding, position: Int) { }
 }

@@ -32,7 +32,7 @@ class TermHeaderCell(
 
     override fun getLayoutRes() = layoutId
 
-    override fun unbindViewHolder(holder: ItemTermHeaderBinding) {
+    override fun onViewRecycled(holder: ItemTermHeaderBinding) {
         holder.field.setExpandableStateListener(null)
     }
 
@@ -47,7 +47,7 @@ class TermHeaderCell(
         state = parent
     }
 
-    override fun bindViewHolder(holder: ItemTermHeaderBinding, position: Int) {
+    override fun bind2(holder: ItemTermHeaderBinding, position: Int) {
         val field = holder.field
         // Without a parent the field is shown collapsed.
         field.setExpanded(state?.animated ?: false)
@@ -66,7 +66,7 @@ class TermHeaderCell(
         }
 
         field.setTitleText(title)
-        field.onExpandableStateListener = { onExpandChanged(it) }
+        field.setExpandableStateListener { onExpandChanged(it) }
         // The listener is removed in unbindViewHolder rather than when the view detaches.
         field.clearListenerOnDetach = false
     }
