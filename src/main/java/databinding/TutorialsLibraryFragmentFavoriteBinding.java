@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import errors.ErrorBinding;
 import ru.melrano.investor.R;
 
 /**
@@ -22,7 +23,7 @@ public final class TutorialsLibraryFragmentFavoriteBinding implements ViewBindin
   private final LinearLayout rootView;
 
   @NonNull
-  public final View errorView;
+  public final ErrorBinding errorView;
 
   @NonNull
   public final RecyclerView favoriteList;
@@ -33,7 +34,7 @@ public final class TutorialsLibraryFragmentFavoriteBinding implements ViewBindin
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private TutorialsLibraryFragmentFavoriteBinding(@NonNull LinearLayout rootView, @NonNull View errorView, @NonNull RecyclerView favoriteList, @NonNull ShimmerFrameLayout shimmerTitle, @NonNull MaterialToolbar toolbar) {
+  private TutorialsLibraryFragmentFavoriteBinding(@NonNull LinearLayout rootView, @NonNull ErrorBinding errorView, @NonNull RecyclerView favoriteList, @NonNull ShimmerFrameLayout shimmerTitle, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.errorView = errorView;
     this.favoriteList = favoriteList;
@@ -67,10 +68,11 @@ public final class TutorialsLibraryFragmentFavoriteBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.error_view;
-      View errorView = ViewBindings.findChildViewById(rootView, id);
-      if (errorView == null) {
+      View errorViewRoot = ViewBindings.findChildViewById(rootView, id);
+      if (errorViewRoot == null) {
         break missingId;
       }
+      ErrorBinding errorView = ErrorBinding.bind(errorViewRoot);
 
       id = R.id.favorite_list;
       RecyclerView favoriteList = ViewBindings.findChildViewById(rootView, id);

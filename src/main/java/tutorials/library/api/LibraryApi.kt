@@ -20,4 +20,18 @@ internal interface LibraryApi {
         @Header("platformVersion") platformVersion: String,
         @Header("appVersion") appVersion: String,
     ): LibraryResponse
+
+    /**
+     * The items the user keeps in favourites, in the library page's format; the request values are
+     * the same as for the library.
+     */
+    @IgnoreBodyUnwrapping
+    @GET("bro-content-api/cdl/library/favorites")
+    public suspend fun fetchFavorites(
+        @Header("rqUid") requestUid: String,
+        @Header("rqTm") requestTime: String,
+        @Header("channel") channel: String,
+        @Header("platformVersion") platformVersion: String,
+        @Header("appVersion") appVersion: String,
+    ): LibraryResponse
 }

@@ -31,6 +31,7 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import r11.ResourceMapper
 import org.koin.dsl.ScopeDSL
 import u11.LibraryState
+import viewmodel.FavoriteListViewModel
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.OkHttpClient
 
@@ -42,6 +43,7 @@ object TutorialsLibraryFeatureImpl : FeatureImpl(EmptyDefinitionsModule) {
         // request builds a new instance.
         factory { (parameter: String) -> LibraryViewModel(get(), get(), get(), get(), get(), parameter) }
         factory { LibraryState() }
+        factory { FavoriteListViewModel(get(), get(), get(), get(), get(), get()) }
         scoped<EducationLogger> { EducationLoggerImpl(get()) }
         scoped<LibraryFetcher> { LibraryFetcherImpl(get()) }
         scoped<TutorialLibraryRepository> { TutorialLibraryRepositoryImpl(

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import databinding.TutorialsLibraryFragmentFavoriteBinding
 import app.di.module.DiModule
-import instrument.actions.ErrorHandler
+import errors.bind
 import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.tutorials.core.presentation.cell.ContentPreviewShimmer
@@ -75,7 +75,7 @@ internal class FavoriteListFragment : BaseScopeFragment(R.layout.tutorials_libra
                 if (!result.isSuccess) {
                     // Retry calls load again. The second action closes the screen.
                     if (value is LoadResult.Failure) {
-                        ErrorHandler.handle(
+                        bind(
                             binding.errorView,
                             value.throwable,
                             { viewModel.load() },
@@ -93,11 +93,12 @@ internal class FavoriteListFragment : BaseScopeFragment(R.layout.tutorials_libra
                     toolbar.title = content.title
                     // This when is used as a value with no else branch. A new GroupItem subtype
                     // must be mapped here before it compiles.
-                    val sections = content.groups.map {
+                    val sections = content.groups.mapNotNull {
                         when (it) {
                             is GroupItem.DoubleGroup -> DoubleGroupCell(it)
                             is GroupItem.SingleGroup -> SingleGroupCell(it)
                             is GroupItem.TripleGroup -> TripleGroupCell(it)
+                            is GroupItem.Banner -> null
                         }
                     }
                     // Replaces every section, placeholders included, with the content cells.
