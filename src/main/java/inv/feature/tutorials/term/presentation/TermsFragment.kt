@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.bundle.BundleCompat
+import app.cells.Cell
 import app.cells.CellGroup
 import app.clicks2.ViewBindingDelegate
 import app.dependency.DependencyProvider
@@ -92,11 +93,17 @@ class TermsFragment : BaseScopeFragment(R.layout.fragment_terms), DependencyProv
         }
     }
 
-    private fun toCells(items: List<GlossaryItem>) = items.mapIndexed { index, item ->
+    private fun toCells(items: List<GlossaryItem>): List<Cell> {
+        // Only the first term's header gets the top margin
+        val firstTerm = items.firstOrNull { it is GlossaryItem.Term }
+        return items.map { item -> toCell(item, item === firstTerm) }
+    }
+
+    private fun toCell(item: GlossaryItem, isFirst: Boolean): Cell =
         when (item) {
             is GlossaryItem.Label -> LabelLetterCell(item.letter)
             is GlossaryItem.Term -> CellGroup().apply {
-                setHeader(TermHeaderCell(item.term, index == 0) { expanded ->
+                setHeader(TermHeaderCell(item.term, isFirst) { expanded ->
                     animated = expanded
                     if (expanded) viewModel.analytics.trackTermShow(item.term)
                 })
@@ -106,7 +113,6 @@ class TermsFragment : BaseScopeFragment(R.layout.fragment_terms), DependencyProv
             GlossaryItem.Divider2 -> TermDividerCell()
             GlossaryItem.Empty -> NoSearchResultCell()
         }
-    }
 
     companion object {
         /** The fragment's delegated properties: the view model and the view binding. */
