@@ -46,6 +46,10 @@ public final class ProfileTariffConverter extends Converter<TariffInfoQuery.Tari
         List<TariffCommission> commissions = new ArrayList<>();
         for (TariffInfoQuery.Commission commissionItem : commissionItems) {
             String operation = commissionItem.getOperation();
+            // Only the operations that the profile shows are kept.
+            if (TariffCommission.OperationType.of(operation) == null) {
+                continue;
+            }
             String operationName = commissionItem.getOperationName();
             List<TariffInfoQuery.ForVolume> forVolumeList = commissionItem.getForVolume();
             if (forVolumeList == null) {

@@ -15,7 +15,7 @@ import app.recycler.BaseViewHolder;
 /**
  * Binds one gift row. The root view must be a LinearLayout that holds desc and title TextViews.
  */
-public final class GiftViewHolder extends BaseViewHolder {
+public final class GiftViewHolder extends BaseViewHolder<TariffInfoValue> {
     public final SwitchableRootBinding binding;
 
     public GiftViewHolder(View itemView) {
@@ -36,11 +36,11 @@ public final class GiftViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void bindItem(Object obj) {
+    public final void bindItem(TariffInfoValue obj) {
         // The item must be a TariffInfoValue, or the cast throws.
         TariffInfoValue item = (TariffInfoValue) obj;
         SwitchableRootBinding binding = this.binding;
-        ((TextView) binding.title).setText(item.title);
-        ((TextView) binding.desc).setText(item.description);
+        ((TextView) binding.tertiary).setText(item.getTitle());
+        ((TextView) binding.secondary).setText(item.getValue());
     }
 }

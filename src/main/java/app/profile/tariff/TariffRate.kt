@@ -7,4 +7,7 @@ data class TariffRate(
     val value: UnitValue,
     val minValue: UnitValue?,
     val maxValue: UnitValue?,
-)
+) {
+    /** The rate itself: [value]. */
+    val amount: UnitValue get() = value
+}

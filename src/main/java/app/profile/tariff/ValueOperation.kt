@@ -5,4 +5,7 @@ package app.profile.tariff
  */
 data class ValueOperation(
     val value: UnitValue
-)
+) {
+    /** The fee itself: the wrapped value. */
+    val amount: UnitValue get() = value
+}

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.feature.profile.impl.presentation.view.TariffInfoBlock;
 import ru.melrano.investor.R;
 
 /**
@@ -27,36 +27,36 @@ public final class FmtProfileTariffInfoBinding implements ViewBinding {
 
   // The layout holds a inv.feature.profile.impl.presentation.view.TariffInfoBlock; typed here by the supertype that the build compiles.
   @NonNull
-  public final LinearLayout bpifBlock;
+  public final TariffInfoBlock bpifBlock;
 
   @NonNull
   public final TextView changeTariff;
 
   // The layout holds a inv.feature.profile.impl.presentation.view.TariffInfoBlock; typed here by the supertype that the build compiles.
   @NonNull
-  public final LinearLayout currencyBlock;
+  public final TariffInfoBlock currencyBlock;
 
   @NonNull
   public final View dataView;
 
   // The layout holds a inv.design.view.operation.OperationStatusLayout; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout emptyView;
+  public final ViewProfileTariffInfoEmptyBinding emptyView;
 
   // The layout holds a inv.feature.profile.impl.presentation.view.TariffInfoBlock; typed here by the supertype that the build compiles.
   @NonNull
-  public final LinearLayout fondBlock;
+  public final TariffInfoBlock fondBlock;
 
   @NonNull
   public final TextView investInfo;
 
   // The layout holds a inv.feature.profile.impl.presentation.view.TariffInfoBlock; typed here by the supertype that the build compiles.
   @NonNull
-  public final LinearLayout ofzBlock;
+  public final TariffInfoBlock ofzBlock;
 
   // The layout holds a inv.feature.profile.impl.presentation.view.TariffInfoBlock; typed here by the supertype that the build compiles.
   @NonNull
-  public final LinearLayout otcBlock;
+  public final TariffInfoBlock otcBlock;
 
   @NonNull
   public final View showMore;
@@ -66,9 +66,9 @@ public final class FmtProfileTariffInfoBinding implements ViewBinding {
 
   // The layout holds a inv.feature.profile.impl.presentation.view.TariffInfoBlock; typed here by the supertype that the build compiles.
   @NonNull
-  public final LinearLayout urgentBlock;
+  public final TariffInfoBlock urgentBlock;
 
-  private FmtProfileTariffInfoBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView analyticList, @NonNull LinearLayout bpifBlock, @NonNull TextView changeTariff, @NonNull LinearLayout currencyBlock, @NonNull View dataView, @NonNull ConstraintLayout emptyView, @NonNull LinearLayout fondBlock, @NonNull TextView investInfo, @NonNull LinearLayout ofzBlock, @NonNull LinearLayout otcBlock, @NonNull View showMore, @NonNull MaterialToolbar toolbar, @NonNull LinearLayout urgentBlock) {
+  private FmtProfileTariffInfoBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView analyticList, @NonNull TariffInfoBlock bpifBlock, @NonNull TextView changeTariff, @NonNull TariffInfoBlock currencyBlock, @NonNull View dataView, @NonNull ViewProfileTariffInfoEmptyBinding emptyView, @NonNull TariffInfoBlock fondBlock, @NonNull TextView investInfo, @NonNull TariffInfoBlock ofzBlock, @NonNull TariffInfoBlock otcBlock, @NonNull View showMore, @NonNull MaterialToolbar toolbar, @NonNull TariffInfoBlock urgentBlock) {
     this.rootView = rootView;
     this.analyticList = analyticList;
     this.bpifBlock = bpifBlock;
@@ -117,7 +117,7 @@ public final class FmtProfileTariffInfoBinding implements ViewBinding {
       }
 
       id = R.id.bpif_block;
-      LinearLayout bpifBlock = ViewBindings.findChildViewById(rootView, id);
+      TariffInfoBlock bpifBlock = ViewBindings.findChildViewById(rootView, id);
       if (bpifBlock == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class FmtProfileTariffInfoBinding implements ViewBinding {
       }
 
       id = R.id.currency_block;
-      LinearLayout currencyBlock = ViewBindings.findChildViewById(rootView, id);
+      TariffInfoBlock currencyBlock = ViewBindings.findChildViewById(rootView, id);
       if (currencyBlock == null) {
         break missingId;
       }
@@ -141,13 +141,14 @@ public final class FmtProfileTariffInfoBinding implements ViewBinding {
       }
 
       id = R.id.empty_view;
-      ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, id);
-      if (emptyView == null) {
+      View emptyViewRoot = ViewBindings.findChildViewById(rootView, id);
+      if (emptyViewRoot == null) {
         break missingId;
       }
+      ViewProfileTariffInfoEmptyBinding emptyView = ViewProfileTariffInfoEmptyBinding.bind(emptyViewRoot);
 
       id = R.id.fond_block;
-      LinearLayout fondBlock = ViewBindings.findChildViewById(rootView, id);
+      TariffInfoBlock fondBlock = ViewBindings.findChildViewById(rootView, id);
       if (fondBlock == null) {
         break missingId;
       }
@@ -159,13 +160,13 @@ public final class FmtProfileTariffInfoBinding implements ViewBinding {
       }
 
       id = R.id.ofz_block;
-      LinearLayout ofzBlock = ViewBindings.findChildViewById(rootView, id);
+      TariffInfoBlock ofzBlock = ViewBindings.findChildViewById(rootView, id);
       if (ofzBlock == null) {
         break missingId;
       }
 
       id = R.id.otc_block;
-      LinearLayout otcBlock = ViewBindings.findChildViewById(rootView, id);
+      TariffInfoBlock otcBlock = ViewBindings.findChildViewById(rootView, id);
       if (otcBlock == null) {
         break missingId;
       }
@@ -183,7 +184,7 @@ public final class FmtProfileTariffInfoBinding implements ViewBinding {
       }
 
       id = R.id.urgent_block;
-      LinearLayout urgentBlock = ViewBindings.findChildViewById(rootView, id);
+      TariffInfoBlock urgentBlock = ViewBindings.findChildViewById(rootView, id);
       if (urgentBlock == null) {
         break missingId;
       }

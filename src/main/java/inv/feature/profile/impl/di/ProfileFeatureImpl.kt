@@ -86,6 +86,7 @@ import app.profile.TariffRepository
 import inv.feature.profile.impl.data.repository.demo.ProfileAccountsCompositeRepositoryMockImpl
 import inv.feature.profile.impl.presentation.viewmodel.ProfileItemSettingViewModel
 import inv.feature.profile.impl.presentation.viewmodel.ProfileTariffViewModel
+import inv.feature.profile.impl.presentation.viewmodel.ProfileTariffInfoViewModel
 import inv.network.di.ApiClient
 import app.composite.di.AccountDetailsViewModelType
 import app.keys.KClassKey
@@ -155,6 +156,7 @@ class ProfileFeatureImpl : FeatureImpl(PortfolioKoinModule) {
         factory { ProfileTypeChatPushViewModel(get()) }
         factory { ProfileViewModel(get(), get()) }
         factory { ProfileTariffViewModel(get()) }
+        factory { ProfileTariffInfoViewModel(get(), get()) }
         factory { ProfileFaqInfoViewModel(get()) }
         factory { ProfileAppInfoViewModel(get()) }
         factory { ProfileItemSettingViewModel(get(), get(), get(), get()) }

@@ -9,6 +9,9 @@ data class AccessRule(
     val key: String,
     val value: AccessRuleType,
 ) {
+    /** How much of the part is shown: [value]. */
+    val accessType: AccessRuleType get() = value
+
     /**
      * The part that key names, or null for a key the profile does not show.
      */

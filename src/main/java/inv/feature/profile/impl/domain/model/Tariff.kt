@@ -22,4 +22,10 @@ data class Tariff(
         get() = if (isPublic == false) Type.INDIVIDUAL else Type.PUBLIC
 
     enum class Type { PUBLIC, INDIVIDUAL }
+
+    /** Codes of the tariffs that the profile names. */
+    object TariffCode {
+        /** The tariff whose analytics rules are all shown in full. */
+        const val INVEST = "INVEST"
+    }
 }

@@ -21,8 +21,9 @@ import inv.feature.profile.impl.presentation.viewmodel.ProfileTariffInfoViewMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import unnamed.setupBackNavigation
+import unnamed.CommonUtils2
 import app.clicks2.ViewBindingDelegate
-import viewutils.throttledClickListener
+import viewkit.throttledClickListener
 
 class ProfileTariffInfoFragment : BaseScopeFragment(R.layout.fmt_profile_tariff_info) {
 
@@ -37,7 +38,7 @@ class ProfileTariffInfoFragment : BaseScopeFragment(R.layout.fmt_profile_tariff_
             BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", ProfileTariffInfoScreen::class.java)
         )
     }
-    override val dependencies = listOf(ProfileFeatureImpl)
+    override val dependencies = listOf(ProfileFeatureImpl.INSTANCE)
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -45,10 +46,10 @@ class ProfileTariffInfoFragment : BaseScopeFragment(R.layout.fmt_profile_tariff_
         // Runs on every view creation, so returning to this screen from the back stack loads the
         // tariff again.
         viewModel.loadTariff(screenData.tariffCode)
-        setupBackNavigation(binding.toolbar)
+        binding.toolbar.setupBackNavigation()
         // This comes after setupBackNavigation, so it replaces any navigation listener that call
         // set, because a Toolbar keeps only one.
-        binding.toolbar.setNavigationOnClickListener { popFragment() }
+        binding.toolbar.setNavigationOnClickListener { CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(this)) }
         (binding.emptyView.subtitleText as TextView).text = getString(R.string.profile_empty_tariff_title_details)
         (binding.emptyView.imageView as Button).setOnClickListener { viewModel.onRefresh() }
         binding.changeTariff.setOnClickListener { viewModel.changeTariff() }

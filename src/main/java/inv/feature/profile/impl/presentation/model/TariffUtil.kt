@@ -16,7 +16,8 @@ import ui.common.ThemeAttrs
  * Returns the description shown under a tariff block. OtcMarket and BpifMarket reuse the
  * UrgentMarket text, so editing that string changes all three blocks.
  */
-fun getBlockDescription(tariffBlock: TariffBlock, resources: Resources): String {
+fun TariffBlock.getBlockDescription(resources: Resources): String {
+    val tariffBlock = this
     // This when and the one in getBlockTitle have no else branch, so a new TariffBlockType will
     // not compile until both handle it.
     return when (tariffBlock.type) {
@@ -33,7 +34,8 @@ fun getBlockDescription(tariffBlock: TariffBlock, resources: Resources): String 
  * Builds a block title in which the market name is coloured with the theme's brand colour through
  * highlightText.
  */
-fun getBlockTitle(tariffBlock: TariffBlock, context: Context): CharSequence {
+fun TariffBlock.getBlockTitle(context: Context): CharSequence {
+    val tariffBlock = this
     val resources = context.resources
     // The colour is resolved from the Context's theme, which is why this takes a Context rather
     // than Resources.
@@ -139,7 +141,7 @@ fun getCommissionItems(commission: TariffCommission, resources: Resources): Arra
  * flat-rate row with the same titles as getCommissionItems. Several tiers give one row per range
  * for tiered types.
  */
-fun prepareVolume(commission: TariffCommission, resources: Resources): ArrayList<TariffInfoValue> {
+fun getVolumeItems(commission: TariffCommission, resources: Resources): ArrayList<TariffInfoValue> {
     val listRate = arrayListOf<TariffInfoValue>()
     commission.volumes?.let { volumes ->
         // 1 when both bounds are greater, 0 when both bounds are equal, -1 otherwise
@@ -363,7 +365,7 @@ fun prepareVolume(commission: TariffCommission, resources: Resources): ArrayList
  */
 fun formatAmount(value: UnitValue, resources: Resources): String {
     // toPlainString avoids scientific notation, so a value of 1E+3 prints as 1000.
-    val number = DecimalUtils.toBigDecimal(value.value)
+    val number = value.value
     return when (value.unit) {
         "CCY" -> "${number.toPlainString()} ${resources.getString(R.string.profile_CCY)}"
         "RUB" -> Money(number, value.unit).format()

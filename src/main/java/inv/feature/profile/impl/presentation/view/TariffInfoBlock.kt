@@ -74,6 +74,6 @@ class TariffInfoBlock(
      * The given list is handed over whole to the adapter.
      */
     fun setItems(items: List<TariffInfoValue>) {
-        adapter.updateItems(items)
+        adapter.setItems(items)
     }
 }

@@ -50,16 +50,20 @@ internal class ProfileTariffInfoViewModel(
   val unitEvent = SingleLiveEvent<Unit>()
   val messageEvent = SingleLiveEvent<String>()
 
+  /** The code of the tariff last asked for, which a refresh loads again. */
+  private var tariffCode: String? = null
+
   fun loadTariff(code: String) {
+    tariffCode = code
     // Cleared before loading so a tariff from an earlier code is never read from the cache while
     // this one loads; on error it stays null.
-    interactor.tariffCache.save(null)
+    interactor.tariffCache.setTariffInfo(null)
 
     viewModelScope.launch {
 
       when (val result = interactor.getTariffInfo(code)) {
         is InvestorResult.Success -> {
-          interactor.tariffCache.save(result.data)
+          interactor.tariffCache.setTariffInfo(result.data)
           tariffInfo = result.data
           title.value = tariffInfo.title
 
@@ -79,7 +83,7 @@ internal class ProfileTariffInfoViewModel(
             // Offered only when an INVEST tariff exists and some analytics rule is not fully shown
             if (tariffInfo.tariff.code != Tariff.TariffCode.INVEST) {
               // Null data leaves invest null, which turns analytics off.
-              val tariffsByLocale = interactor.getTariffsInfo(false).data
+              val tariffsByLocale = interactor.getTariffsInfo(false).getData()
               val invest = tariffsByLocale?.find { it.tariff.code == Tariff.TariffCode.INVEST }
               analyticEnabled.value = invest != null && (
                 dailyRule.accessType != AccessRuleType.SHOW_FULL ||
@@ -183,7 +187,7 @@ internal class ProfileTariffInfoViewModel(
             if (tariffInfo.accounts.isNullOrEmpty()) resources.getString(R.string.profile_connect_tariff)
             else resources.getString(R.string.profile_change_tariff)
           // A missing config value becomes an empty string rather than null.
-          linkUrl.value = interactor.getTariffConfigValue(tariffInfo.tariff.code.value, "link_info").orEmpty()
+          linkUrl.value = interactor.getTariffConfigValue(tariffInfo.tariff.code, "link_info").orEmpty()
         }
         is InvestorResult.Error -> {
           // Any InvestorResult other than Success or Error leaves every field unchanged.
@@ -196,11 +200,28 @@ internal class ProfileTariffInfoViewModel(
     // Runs alongside the tariff request and does not depend on its result; it keeps updating for
     // as long as the flow emits.
     viewModelScope.launch {
-      interactor.observeAgreementsWithPositions(true).collect {
+      interactor.getAccounts(true).collect {
         // Null data is treated as no agreements.
-        agreements = it.data ?: emptyList()
+        agreements = it.getData() ?: emptyList()
         hasAgreements.value = agreements?.isNotEmpty() == true
       }
     }
+  }
+
+  /** Loads the tariff shown again, after an error. */
+  fun onRefresh() {
+    tariffCode?.let { loadTariff(it) }
+  }
+
+  /** Asks the screen to offer the change of tariff. */
+  fun changeTariff() {
+    unitEvent.value = Unit
+  }
+
+  /** Opens the page about the tariff with full analytics, when the config names one. */
+  fun openInvestInfo() {
+    interactor.getTariffConfigValue(Tariff.TariffCode.INVEST, "link_info")
+      ?.takeIf { it.isNotEmpty() }
+      ?.let { messageEvent.value = it }
   }
 }
