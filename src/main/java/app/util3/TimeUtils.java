@@ -10,6 +10,13 @@ import kotlin.text.StringsKt;
 
 public final class TimeUtils {
     /**
+     * A time in milliseconds as the player reports it, with a negative (unknown) time as 0.
+     */
+    public static final long normalize(long timeMs) {
+        return Math.max(timeMs, 0L);
+    }
+
+    /**
      * The time from now to dateTime; a null or unparsable input throws. A past instant
      * gives a negative Duration. Kotlin callers take it through runCatching.
      */

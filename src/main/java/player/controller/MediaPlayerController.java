@@ -23,7 +23,7 @@ public interface MediaPlayerController {
 
   boolean isConnected();
 
-  MediaControllerCompat.g_2 getTransportControls();
+  MediaControllerCompat.TransportControls getTransportControls();
 
   /**
    * onStateChanged fires on every playback update; onReleased fires at the start of release,

@@ -37,16 +37,16 @@ public final class MediaPlayerControllerImpl implements MediaPlayerController
 
   public MediaPlayerController.Listener listener;
 
-  public final MediaControllerCompat.a_2 controllerCallback;
+  public final MediaControllerCompat.Callback controllerCallback;
 
   public final MediaPlayer2 playerProvider;
 
   public MediaPlayerControllerImpl(MediaPlayer2 playerProvider)
   {
-    controllerCallback = new MediaControllerCompat.a_2(){
+    controllerCallback = new MediaControllerCompat.Callback(){
 
       @Override
-      public final void a(PlaybackStateCompat it)
+      public final void onPlaybackStateChanged(PlaybackStateCompat it)
       {
         // Read on each event, so events follow the current listener and are dropped while none is
         // set.
@@ -68,7 +68,7 @@ public final class MediaPlayerControllerImpl implements MediaPlayerController
     MediaStateModel mediaInfo = null;
     MediaPlayerSpeed matchedSpeed = null;
     if (state != null) {
-      BaseBundle extras = state.k;
+      BaseBundle extras = state.getExtras();
       if (extras != null) {
         String mediaType = extras.getString("KEY_MEDIA_TYPE");
         String str;
@@ -103,7 +103,7 @@ public final class MediaPlayerControllerImpl implements MediaPlayerController
 
         // Exact equality, first match wins; no match falls back to SPEED_1X.
         for (MediaPlayerSpeed candidate : MediaPlayerSpeed.values()) {
-          if (candidate.value == state.d) {
+          if (candidate.value == state.getPlaybackSpeed()) {
             matchedSpeed = candidate;
             break;
           }
@@ -130,7 +130,7 @@ public final class MediaPlayerControllerImpl implements MediaPlayerController
 
         // getLong yields 0 when the key is absent.
         long duration = TimeUtils.normalize(extras.getLong("android.media.metadata.DURATION"));
-        long position = TimeUtils.normalize(state.b);
+        long position = TimeUtils.normalize(state.getPosition());
 
         mediaInfo = new MediaStateModel(url, title, speed, subtitle, duration, position, type, place);
       }
@@ -148,13 +148,13 @@ public final class MediaPlayerControllerImpl implements MediaPlayerController
   public final MediaStateModel getMediaInfo() {
     // With no controller a null state is mapped, so the result is null.
     MediaControllerCompat current = controller;
-    return toMediaInfo(current != null ? current.a() : null);
+    return toMediaInfo(current != null ? current.getPlaybackState() : null);
   }
 
   @Override
   public final MediaPlayerState getPlayerState() {
     MediaControllerCompat current = controller;
-    return PlayerStateMappers.toPlayerState(current != null ? current.a() : null);
+    return PlayerStateMappers.toPlayerState(current != null ? current.getPlaybackState() : null);
   }
 
   @Override
@@ -163,25 +163,12 @@ public final class MediaPlayerControllerImpl implements MediaPlayerController
     Listener l = listener;
     if (l != null) l.onReleased();
 
-    MediaControllerCompat.e transportControls = getTransportControls();
-    if (transportControls != null) transportControls.a.stop();
+    MediaControllerCompat.TransportControls transportControls = getTransportControls();
+    if (transportControls != null) transportControls.stop();
 
     MediaControllerCompat current = controller;
     if (current != null) {
-      MediaControllerCompat.a_2 callback = controllerCallback;
-      if (callback == null) {
-        throw new IllegalArgumentException("callback must not be null");
-      }
-      // Unregister only if this callback was added; the finally clears its handler even when
-      // unregistering throws.
-      if (current.b.remove(callback) != null) {
-        try {
-          current.a.b(callback);
-        }
-        finally {
-          callback.c(null);
-        }
-      }
+      current.unregisterCallback(controllerCallback);
     }
 
     // Cleared before the browser disconnects, so getters and transport controls see no controller
@@ -190,20 +177,7 @@ public final class MediaPlayerControllerImpl implements MediaPlayerController
     if (isConnected()) {
       MediaBrowserCompat browserRef = browser;
       if (browserRef != null) {
-        MediaBrowserCompat.d_2 browserImpl = browserRef.a;
-        MediaBrowserCompat.h_2 serviceBinder = browserImpl.f;
-        if (serviceBinder != null) {
-          Messenger messenger = browserImpl.g;
-          if (messenger != null) {
-            try {
-              // A RemoteException is ignored so disconnect still runs.
-              serviceBinder.a(7, null, messenger);
-            } catch (RemoteException ignored) {
-            }
-          }
-        }
-
-        browserImpl.b.disconnect();
+        browserRef.disconnect();
       }
     }
 
@@ -214,19 +188,11 @@ public final class MediaPlayerControllerImpl implements MediaPlayerController
   }
 
   @Override
-  public final MediaControllerCompat.g_2 getTransportControls()
+  public final MediaControllerCompat.TransportControls getTransportControls()
   {
     MediaControllerCompat current = controller;
-    MediaControllerCompat.g_2 transportControls;
-    if (current != null) {
-      MediaController.TransportControls platformControls = current.a.a.getTransportControls();
-      // API 29 and above get a different wrapper class; null when no controller exists.
-      transportControls = Build.VERSION.SDK_INT >= 29 ? new MediaControllerCompat.h_2(platformControls)
-          : new MediaControllerCompat.g_2(platformControls);
-    } else {
-      transportControls = null;
-    }
-    return transportControls;
+    // Null when no controller exists.
+    return current != null ? current.getTransportControls() : null;
   }
 
   @Override
@@ -237,61 +203,21 @@ public final class MediaPlayerControllerImpl implements MediaPlayerController
 
     // Built once and reused until release clears it.
     if (browser == null) {
-      browser = new MediaBrowserCompat(context, new ComponentName(context, MediaPlayerService.class), new MediaBrowserCompat.c_2() {
+      browser = new MediaBrowserCompat(context, new ComponentName(context, MediaPlayerService.class), new MediaBrowserCompat.ConnectionCallback() {
 
         @Override
-        public final void a() {
+        public final void onConnected() {
           MediaBrowserCompat browserRef = browser;
-          MediaSessionCompat.Token token;
-          if (browserRef != null) {
-            MediaBrowserCompat.d_2 browserImpl = browserRef.a;
-            // The session token is wrapped on first use and cached on the browser for later calls.
-            if (browserImpl.h == null) {
-              MediaSession.Token sessionToken = browserImpl.b.getSessionToken();
-              browserImpl.h = sessionToken != null ? new MediaSessionCompat.Token(sessionToken, null) : null;
-            }
-
-            token = browserImpl.h;
-          } else {
-            token = null;
-          }
+          MediaSessionCompat.Token token = browserRef != null ? browserRef.getSessionToken() : null;
 
           MediaPlayerControllerImpl self = MediaPlayerControllerImpl.this;
           Context ctx = context;
           // No token means no controller and no onConnected.
           if (token != null) {
             MediaControllerCompat newController = new MediaControllerCompat(ctx, token);
-            MediaControllerCompat.a_2 callback = self.controllerCallback;
-            if (callback == null) {
-              throw new IllegalArgumentException("callback must not be null");
-            }
-
-            // putIfAbsent keeps the same callback from being registered twice on one controller.
-            if (newController.b.putIfAbsent(callback, Boolean.TRUE) == null) {
-              // new Handler() uses the calling thread's Looper, so this callback must run on a
-              // thread that has one.
-              Handler handler = new Handler();
-              callback.c(handler);
-              MediaControllerCompat.MediaControllerImplApi21 impl = newController.a;
-              impl.a.registerCallback(callback.a, handler);
-              synchronized (impl.b) {
-                if (impl.e.a() != null) {
-                  MediaControllerCompat.MediaControllerImplApi21.a_2 extraCallback = new MediaControllerCompat.MediaControllerImplApi21.a_2(callback);
-                  impl.d.put(callback, extraCallback);
-                  callback.c = extraCallback;
-
-                  try {
-                    impl.e.a().W(extraCallback);
-                    callback.b(13, null, null);
-                  } catch (RemoteException ignored) {
-                  }
-                } else {
-                  // no session binder yet: keep the callback pending
-                  callback.c = null;
-                  impl.c.add(callback);
-                }
-              }
-            }
+            // new Handler() uses the calling thread's Looper, so this callback must run on a
+            // thread that has one.
+            newController.registerCallback(self.controllerCallback, new Handler());
 
             // Set only after the callback is registered, then the listener is told.
             self.controller = newController;
@@ -304,12 +230,12 @@ public final class MediaPlayerControllerImpl implements MediaPlayerController
         }
 
         @Override
-        public final void b() {
+        public final void onConnectionSuspended() {
           MediaPlayerControllerImpl self = MediaPlayerControllerImpl.this;
           // Nothing is sent when no controller exists; the listener is notified either way.
-          MediaControllerCompat.e transportControls = self.getTransportControls();
+          MediaControllerCompat.TransportControls transportControls = self.getTransportControls();
           if (transportControls != null) {
-            transportControls.c(null, "ACTION_DESTROY_PLAYER");
+            transportControls.sendCustomAction("ACTION_DESTROY_PLAYER", null);
           }
           Listener l = self.listener;
           if (l != null) {
@@ -317,7 +243,7 @@ public final class MediaPlayerControllerImpl implements MediaPlayerController
           }
         }
 
-      });
+      }, null);
     }
 
     // Connect is requested only while disconnected, so repeated calls do not start a second
@@ -325,7 +251,7 @@ public final class MediaPlayerControllerImpl implements MediaPlayerController
     if (!isConnected()) {
       MediaBrowserCompat browserRef = browser;
       if (browserRef != null) {
-        browserRef.a.b.connect();
+        browserRef.connect();
       }
     }
 
@@ -335,7 +261,7 @@ public final class MediaPlayerControllerImpl implements MediaPlayerController
   public final boolean isConnected() {
     MediaBrowserCompat browserRef = browser;
     // False while no browser exists, e.g. before connect or after release.
-    return browserRef != null ? browserRef.a.b.isConnected() : false;
+    return browserRef != null ? browserRef.isConnected() : false;
   }
 
 }

@@ -24,6 +24,8 @@ public interface MediaPlayerController {
     void prepare(Context context, String url, MediaType mediaType, String section, String title);
 
     MediaPlayerSpeed getSpeed();
+    /** Moves playback on to the next speed. */
+    void changeSpeed();
     long getPosition();
     long getDuration();
     boolean isPlaying();

@@ -9,7 +9,7 @@ import app.common.extensions.orZero
 import player.controller.MediaPlayerController
 import app.player.mapping.MediaStateModel
 import app.player.mapping.PlayerStateMappers
-import app.player.view.MediaPlayerView
+import panel.MediaPanel
 import inv.player.presentation.data.MediaPlayerSpeed
 import inv.player.presentation.data.MediaPlayerState
 import inv.player.presentation.data.MediaType
@@ -21,13 +21,13 @@ import media.player.cache.MediaPlayerCacheModel
 internal class MediaPlayerPresenter(
     private val playerController: MediaPlayerController,
     private val analytics: AnalyticsTracker
-) : MediaPlayerListener, MediaPlayerController.Listener {
+) : app.instrument.player.MediaPlayerController, MediaPlayerController.Listener {
 
-    private var view: MediaPlayerView? = null
+    private var view: MediaPanel? = null
     private var pendingRequest: MediaPlayerCacheModel? = null
-    private var listener: MediaPlayerListener.OnCompletionListener? = null
+    private var listener: app.instrument.player.MediaPlayerController.PlayerCallback? = null
 
-    override fun setSource(view: MediaPlayerView?) {
+    override fun setSource(view: MediaPanel?) {
         // The previous view is cleared and detached before the new one gets the player.
         clearView()
         this.view = view
@@ -47,7 +47,7 @@ internal class MediaPlayerPresenter(
 
         if (!playerController.isConnected()) {
             // Only the latest request waits; a second prepare before onConnected replaces it.
-            pendingRequest = MediaPlayerCacheModel(url, finalTitle, mediaType, mediaPlace)
+            pendingRequest = MediaPlayerCacheModel(url, finalTitle, mediaType = mediaType, mediaPlace = mediaPlace)
             // Passes the application context rather than the caller's context.
             playerController.connect(context.applicationContext, this)
         } else {
@@ -70,17 +70,27 @@ internal class MediaPlayerPresenter(
                     getDuration().formatTime()
                 )
             }
-            playerController.getTransportControls()?.a()
+            playerController.getTransportControls()?.pause()
         } else {
             playerController.getMediaInfo()?.let { info ->
                 analytics.trackPlayClick(info.mediaType, info.mediaPlace, info.title)
             }
-            playerController.getTransportControls()?.b()
+            playerController.getTransportControls()?.play()
         }
     }
 
     override fun stop() {
         playerController.release()
+    }
+
+    /** Pauses what is playing, tracked as a pause click; nothing when nothing plays. */
+    override fun pause() {
+        if (isPlaying()) play()
+    }
+
+    /** A panel that goes away silences its media by pausing it. */
+    override fun mute() {
+        pause()
     }
 
     override fun canPlay(url: String): Boolean {
@@ -115,14 +125,14 @@ internal class MediaPlayerPresenter(
         playerController.getMediaInfo()?.let { info ->
             analytics.trackSpeedClick(info.mediaType, info.mediaPlace, info.title, info.speed.value)
         }
-        playerController.getTransportControls()?.c(null, "ACTION_CHANGE_SPEED")
+        playerController.getTransportControls()?.sendCustomAction("ACTION_CHANGE_SPEED", null)
     }
 
-    override fun setListener(listener: MediaPlayerListener.OnCompletionListener?) {
+    override fun addListener(listener: app.instrument.player.MediaPlayerController.PlayerCallback?) {
         this.listener = listener
     }
 
-    override fun stateChanged(state: MediaPlayerState, model: MediaStateModel?) {
+    override fun onStateChanged(state: MediaPlayerState, model: MediaStateModel?) {
         // Analytics need the model, but the view below is rendered for every state, even when the
         // model is null.
         model?.let { model ->
@@ -147,7 +157,7 @@ internal class MediaPlayerPresenter(
         }
 
         val viewState = PlayerStateMappers.toViewState(state)
-        view?.render(viewState)
+        view?.showState(viewState)
     }
 
     override fun onConnected() {
@@ -174,18 +184,18 @@ internal class MediaPlayerPresenter(
 
     override fun reset() {
         // Renders the controller's current state again without changing it.
-        view?.render(PlayerStateMappers.toViewState(playerController.getPlayerState()))
+        view?.showState(PlayerStateMappers.toViewState(playerController.getPlayerState()))
     }
 
-    override fun clearView() {
-        view?.clear()
+    fun clearView() {
+        view?.reset()
         view = null
     }
 
     fun sendMediaSession(url: String, title: String?, mediaType: String, place: String) {
         // Without transport controls nothing is sent.
         playerController.getTransportControls()?.let {
-            it.d(
+            it.playFromUri(
                 Uri.parse(url),
                 Bundle().apply {
                     putString("KEY_MEDIA_TITLE", title.orEmpty())

@@ -2,20 +2,21 @@ package inv.player.di
 
 import app.analytics3.AnalyticsTracker
 import app.analytics3.VideoAnalyticsTracker
-import com.google.android.exoplayer2.source.d_2
-import controller.MediaPlayerController
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import app.instrument.player.MediaPlayerController
+import app.instrument.player.MediaPlayerPresenter
 import player.controller.MediaPlayerControllerImpl
 import app.di.modules.DataModule
 import datasource.NetworkDataSource
 import org.koin.dsl.ScopeDSL
-import extractor.MediaExtractorsFactory
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import feature.MediaPlayerFeature
 import okhttp3.OkHttpClient
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
 import media.player.ExoMediaPlayer
-import mediaplayer.MediaPlayer
+import media.player.MediaPlayer2
 import app.di.module.DiModule
-import app.di.module.FeatureModule
+import inv.di.FeatureImpl
 import network.FeatureDependencyNetwork
 import network.HttpClientProxyKey
 import source.MediaSourceProvider
@@ -24,7 +25,7 @@ import viewmodel.VideoPlayerViewModel
 
 import org.koin.core.qualifier.named
 
-object MediaPlayerLibraryImpl : FeatureModule(MediaPlayerFeature) {
+object MediaPlayerLibraryImpl : FeatureImpl(MediaPlayerFeature) {
 
     override fun definitions(builder: ScopeDSL) {
         with(builder) {
@@ -34,26 +35,25 @@ object MediaPlayerLibraryImpl : FeatureModule(MediaPlayerFeature) {
             // an unqualified one is not used.
             scoped<MediaSourceProvider> {
                 MediaSourceProviderImpl(
-                    d_2(
+                    DefaultMediaSourceFactory(
                         // the data source gets its own client built from the shared one
                         NetworkDataSource.Factory(
                             (get<OkHttpClient>(named<HttpClientProxyKey>()).newBuilder()).build()
                         ),
-                        MediaExtractorsFactory()
+                        DefaultExtractorsFactory()
                     )
                 )
             }
-            scoped<MediaPlayer> { ExoMediaPlayer(get()) }
+            scoped<MediaPlayer2> { ExoMediaPlayer(get<MediaSourceProvider>()) }
 
-            factory<MediaPlayerController> { MediaPlayerControllerImpl(get(), get()) }
+            // The session side (the media browser connection to MediaPlayerService) and the panels' side
+            factory<player.controller.MediaPlayerController> { MediaPlayerControllerImpl(get()) }
+            factory<MediaPlayerController> { MediaPlayerPresenter(get(), get()) }
             scoped<AnalyticsTracker> { VideoAnalyticsTracker(get()) }
         }
     }
 
-    /**
-     * The element type allows null, but all three modules listed here are non-null.
-     */
-    override val dependencies: List<DiModule?> = listOf(
+    override val dependencies: List<DiModule> = listOf(
         AuthCompatFeatureImpl,
         DataModule,
         FeatureDependencyNetwork

@@ -11,11 +11,11 @@ import androidx.activity.OnBackPressedCallback
 
 import app.clicks2.ViewBindingDelegate
 
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 
 import app.bundle.BundleCompat
 
-import insets.InsetsController
+import androidx.core.view.WindowInsetsControllerCompat
 
 import inv.coreui.fragment.BaseScopeFragment
 import inv.player.databinding.FmtMediaPlayerVideoBinding
@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import ru.melrano.investor.R
 
-import time.formatDuration
+import app.common.extensions.formatTime as formatDuration
 
 import app.dependency.DependencyProvider
 import app.feature.FormatSettings
@@ -43,7 +43,7 @@ class VideoPlayerFragment : BaseScopeFragment(R.layout.fmt_media_player_video), 
         // Throws if the arguments hold no VideoPlayerScreen under "convey_screen"; the cast only
         // narrows the type.
         requireNotNull(
-            BundleCompat.getParcelable(requireArguments(), "convey_screen", VideoPlayerScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", VideoPlayerScreen::class.java)
         ) as VideoPlayerScreen
     }
 
@@ -82,24 +82,16 @@ class VideoPlayerFragment : BaseScopeFragment(R.layout.fmt_media_player_video), 
         if (isLandscape) {
             val window = requireActivity().window
             val decorView = window.decorView
-            // The API 30+ controller needs only the window; older levels also go through the decor
-            // view.
-            val controller: InsetsController.Impl = if (Build.VERSION.SDK_INT >= 30) {
-                InsetsController.Api30Impl(window)
-            } else {
-                InsetsController.LegacyImpl(window, decorView)
-            }
+            // The compat controller picks the API 30+ window controller or the decor view's flags
+            // itself.
+            val controller = WindowInsetsControllerCompat(window, decorView)
             controller.hide(7)
             // Applied after hide and only in landscape; portrait just shows the bars.
-            controller.applyBehavior()
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         } else {
             val window = requireActivity().window
             val decorView = window.decorView
-            (if (Build.VERSION.SDK_INT >= 30) {
-                InsetsController.Api30Impl(window)
-            } else {
-                InsetsController.LegacyImpl(window, decorView)
-            }).show(7)
+            WindowInsetsControllerCompat(window, decorView).show(7)
         }
     }
 
@@ -111,19 +103,19 @@ class VideoPlayerFragment : BaseScopeFragment(R.layout.fmt_media_player_video), 
         val title = screen.title
         val place = screen.place ?: ""
         videoPanel.mediaUrl = mediaUrl
-        videoPanel.mediaController = mediaController
-        videoPanel.place = place
+        videoPanel.controller = mediaController
+        videoPanel.description = place
         if (title != null) {
             videoPanel.title = title
-            videoPanel.titleView.text = title
+            videoPanel.titleTextView.text = title
         }
         // Resumes only when the controller already plays this URL, so playback continues when the
         // view is rebuilt. Any other media resets the panel to stopped.
-        if (videoPanel.mediaController?.isCurrentMedia(mediaUrl) == true) {
-            videoPanel.mediaController?.attachView(videoPanel)
-            videoPanel.mediaController?.resume()
+        if (videoPanel.controller?.canPlay(mediaUrl) == true) {
+            videoPanel.controller?.setSource(videoPanel)
+            videoPanel.controller?.reset()
         } else {
-            videoPanel.applyState(MediaPlayerViewState.VIEW_STOP)
+            videoPanel.showState(MediaPlayerViewState.VIEW_STOP)
             videoPanel.reset()
         }
     }
@@ -134,11 +126,11 @@ class VideoPlayerFragment : BaseScopeFragment(R.layout.fmt_media_player_video), 
         // Skipped when the activity is only being recreated, so a rotation is not tracked as a
         // close.
         if (!requireActivity().isChangingConfigurations) {
-            viewModel.analytics.trackMediaPlayerClose(
-                place = screen.place,
-                title = screen.title,
-                currentTime = viewModel.controller.position.formatDuration(),
-                totalTime = viewModel.controller.duration.formatDuration()
+            viewModel.analytics.trackCloseClick(
+                screen.place,
+                screen.title,
+                viewModel.controller.position.formatDuration(),
+                viewModel.controller.duration.formatDuration()
             )
             viewModel.controller.play()
         }
@@ -146,20 +138,16 @@ class VideoPlayerFragment : BaseScopeFragment(R.layout.fmt_media_player_video), 
         // landscape session.
         val window = requireActivity().window
         val decorView = window.decorView
-        (if (Build.VERSION.SDK_INT >= 30) {
-            InsetsController.Api30Impl(window)
-        } else {
-            InsetsController.LegacyImpl(window, decorView)
-        }).show(7)
+        WindowInsetsControllerCompat(window, decorView).show(7)
     }
 
     private val isLandscape: Boolean
         get() = requireActivity().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
     private fun notifyMediaCompleted() {
-        parentFragmentManager.N0(
-            bundleOf("VIDEO_PLAYER_MEDIA_COMPLETED_STATE_VALUE" to viewModel.completedState),
-            "VIDEO_PLAYER_MEDIA_COMPLETED_KEY"
+        parentFragmentManager.setFragmentResult(
+            "VIDEO_PLAYER_MEDIA_COMPLETED_KEY",
+            bundleOf("VIDEO_PLAYER_MEDIA_COMPLETED_STATE_VALUE" to viewModel.completedState)
         )
         // The result is posted before going back, so it is already set when the previous screen
         // takes over.
@@ -172,19 +160,19 @@ class VideoPlayerFragment : BaseScopeFragment(R.layout.fmt_media_player_video), 
     }
 
     private fun reportRotateClick() {
-        viewModel.analytics.trackMediaPlayerRotate(
-            place = screen.place,
-            title = screen.title
+        viewModel.analytics.trackRotateClick(
+            screen.place,
+            screen.title
         )
     }
 
-    override val maxDigits: Int? = null
+    override fun getMaxDigits(): Int? = null
 
-    override val decimalDigits: Int? = 0
+    override fun getDecimalDigits(): Int? = 0
 
-    override val groupingUsed: Boolean? = false
+    override fun isGroupingUsed(): Boolean = false
 
-    override val showCurrency: Boolean = false
+    override fun getShowCurrency(): Boolean? = false
 
-    override val trimZeros: Boolean? = false
+    override fun getTrimZeros(): Boolean? = false
 }

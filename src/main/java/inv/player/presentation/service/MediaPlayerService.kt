@@ -26,8 +26,9 @@ import inv.player.presentation.data.MediaType
 import app.player.mapping.MediaStateModel
 import media.player.MediaPlayer2
 import ru.melrano.investor.R
-import app.person.m_2
-import app.person.p
+import androidx.core.app.NotificationCompat
+import androidx.media.MediaBrowserServiceCompat
+import androidx.media.app.NotificationCompat.MediaStyle
 
 /**
  * Foreground-сервис воспроизведения медиа.
@@ -48,11 +49,11 @@ class MediaPlayerService : ScopedLifecycleService(), MediaPlayer2.PlayerListener
      * from one thread.
      */
     val analyticsTracker: SessionController by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get(null, SessionController::class, null)
+        scope.get(SessionController::class, null, null)
     }
 
     val playerLazy: MediaPlayer2 by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get(null, MediaPlayer2::class, null)
+        scope.get(MediaPlayer2::class, null, null)
     }
 
     val player: MediaPlayer2
@@ -85,14 +86,14 @@ class MediaPlayerService : ScopedLifecycleService(), MediaPlayer2.PlayerListener
         // Ветки выбраны по порядковому номеру состояния плеера
         when (state.ordinal) {
             0 -> {
-                mediaSession?.c(true)
+                mediaSession?.isActive = true
                 updateMetadata(data)
                 showNotification()
             }
             // Ordinals 3 and 4 map to STATE_STOPPED and STATE_ERROR. The service leaves the
             // foreground and removes its notification.
             3, 4 -> {
-                mediaSession?.c(false)
+                mediaSession?.isActive = false
                 stopForeground(true)
             }
             // Ordinal 1 (STATE_PAUSED) only rebuilds the notification, so its button switches to
@@ -110,28 +111,28 @@ class MediaPlayerService : ScopedLifecycleService(), MediaPlayer2.PlayerListener
         updatePlaybackState(state, data)
     }
 
-    override fun d(
-        clientPackage: String?,
+    override fun onGetRoot(
+        clientPackage: String,
         clientUid: Int,
         clientHints: Bundle?
-    ): e4.b_2.a_2 {
+    ): MediaBrowserServiceCompat.BrowserRoot {
         // Every client gets the same root id; package, uid and hints are only passed to super.
-        super.d(clientPackage, clientUid, clientHints)
-        return e4.b_2.a_2(null, PODCAST_PLAYER_SERVICE_ROOT_ID)
+        super.onGetRoot(clientPackage, clientUid, clientHints)
+        return MediaBrowserServiceCompat.BrowserRoot(PODCAST_PLAYER_SERVICE_ROOT_ID, null)
     }
 
-    override fun e(result: e4.b_2.g_2) {
-        result.b()
+    override fun onLoadChildren(parentId: String, result: Result<MutableList<android.support.v4.media.MediaBrowserCompat.MediaItem>>) {
+        result.sendResult(mutableListOf())
     }
 
-    val sessionCallback = object : MediaSessionCompat.a_2() {
-        override fun e() = player.togglePlayback()
-        override fun d() = player.pause()
-        override fun h() = player.stop()
-        override fun g(position: Long) = player.seekTo(position)
+    val sessionCallback = object : MediaSessionCompat.Callback() {
+        override fun onPlay() = player.togglePlayback()
+        override fun onPause() = player.pause()
+        override fun onStop() = player.stop()
+        override fun onSeekTo(position: Long) = player.seekTo(position)
         // A missing title or place becomes an empty string. An absent or unrecognised type name
         // falls back to MediaType.Unknown instead of throwing.
-        override fun f(uri: Uri?, extras: Bundle?) {
+        override fun onPlayFromUri(uri: Uri?, extras: Bundle?) {
             player.load(
                 uri.toString(),
                 extras?.getString(KEY_MEDIA_TITLE).orEmpty(),
@@ -144,7 +145,7 @@ class MediaPlayerService : ScopedLifecycleService(), MediaPlayer2.PlayerListener
         }
 
         // Custom actions other than these two are ignored.
-        override fun b(action: String?) {
+        override fun onCustomAction(action: String?, extras: Bundle?) {
             when (action) {
                 ACTION_CHANGE_SPEED -> player.cycleSpeed()
                 ACTION_DESTROY_PLAYER -> destroyPlayer()
@@ -172,7 +173,7 @@ class MediaPlayerService : ScopedLifecycleService(), MediaPlayer2.PlayerListener
     fun destroyPlayer() {
         handler.removeCallbacks(progressUpdater)
         stopForeground(true)
-        mediaSession?.c(false)
+        mediaSession?.isActive = false
         mediaSession = null
         player.removeListener(this)
         player.destroy()
@@ -268,7 +269,7 @@ class MediaPlayerService : ScopedLifecycleService(), MediaPlayer2.PlayerListener
     }
 
     fun initMediaSession() {
-        mediaSession = MediaSessionCompat(applicationContext).apply {
+        mediaSession = MediaSessionCompat(applicationContext, "MediaPlayerService").apply {
             setCallback(
                 sessionCallback,
                 Handler()
@@ -279,16 +280,12 @@ class MediaPlayerService : ScopedLifecycleService(), MediaPlayer2.PlayerListener
                 ?: throw IllegalArgumentException("Session token may not be null")
             // A second call on the same instance throws, so initMediaSession must run exactly once
             // per service.
-            if (f != null) {
-                throw IllegalStateException("The session token has already been set")
-            }
-            f = token
-            e.a(e4.c_2(a, token))
+            setSessionToken(token)
         }
     }
 
     fun showNotification() {
-        val notificationBuilder = p(
+        val notificationBuilder = NotificationCompat.Builder(
             applicationContext,
             CHANNEL_ID
         )
@@ -297,25 +294,25 @@ class MediaPlayerService : ScopedLifecycleService(), MediaPlayer2.PlayerListener
         val mediaSession = mediaSession ?: return
 
         notificationBuilder.apply {
-            c(Notification.FLAG_AUTO_CANCEL, true)
-            c(Notification.FLAG_ONGOING_EVENT, true)
-            g = mediaSession.controller.sessionActivity
+            setAutoCancel(true)
+            setOngoing(true)
+            setContentIntent(mediaSession.controller.sessionActivity)
             val stopIntent = MediaButtonReceiver.buildMediaButtonPendingIntent(
                 applicationContext,
                 PlaybackStateCompat.ACTION_STOP
             )
-            x.deleteIntent = stopIntent
-            j = 3
-            u = 1
+            setDeleteIntent(stopIntent)
+            setPriority(NotificationCompat.PRIORITY_MAX)
+            setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             val metadata = mediaSession.controller.metadata
-            e = p.b(metadata?.description?.title)
-            d(metadata?.description?.iconBitmap)
-            x.icon = R.drawable.ic_24_notification_logo
-            y = true
+            setContentTitle(metadata?.description?.title)
+            setLargeIcon(metadata?.description?.iconBitmap)
+            setSmallIcon(R.drawable.ic_24_notification_logo)
+            setSilent(true)
             // The button reflects isPlaying at build time and changes only when showNotification
             // runs again.
             val playOrPauseAction = if (player.isPlaying()) {
-                m_2(
+                NotificationCompat.Action(
                     R.drawable.ic_24_notification_pause,
                     getString(R.string.media_player_pause_listening),
                     MediaButtonReceiver.buildMediaButtonPendingIntent(
@@ -324,7 +321,7 @@ class MediaPlayerService : ScopedLifecycleService(), MediaPlayer2.PlayerListener
                     )
                 )
             } else {
-                m_2(
+                NotificationCompat.Action(
                     R.drawable.ic_24_notification_play,
                     getString(R.string.media_player_play_listening),
                     MediaButtonReceiver.buildMediaButtonPendingIntent(
@@ -333,29 +330,28 @@ class MediaPlayerService : ScopedLifecycleService(), MediaPlayer2.PlayerListener
                     )
                 )
             }
-            b.add(playOrPauseAction)
-            e(
-                f4.b_2().apply {
-                    e = mediaSession.sessionToken
-                    d = intArrayOf(0)
-                    MediaButtonReceiver.buildMediaButtonPendingIntent(
+            addAction(playOrPauseAction)
+            setStyle(
+                MediaStyle()
+                    .setMediaSession(mediaSession.sessionToken)
+                    .setShowActionsInCompactView(0)
+                    .setCancelButtonIntent(MediaButtonReceiver.buildMediaButtonPendingIntent(
                         applicationContext,
                         PlaybackStateCompat.ACTION_STOP
-                    )
-                }
+                    ))
             )
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startForeground(
                 ID_NOTIFICATION,
-                notificationBuilder.a(),
-                0
+                notificationBuilder.build(),
+                android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
             )
         } else {
             startForeground(
                 ID_NOTIFICATION,
-                notificationBuilder.a()
+                notificationBuilder.build()
             )
         }
     }
