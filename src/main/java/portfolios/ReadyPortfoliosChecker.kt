@@ -28,4 +28,7 @@ interface ReadyPortfoliosChecker {
 
     /** Whether the market main screen shows the ETF banner. */
     fun isEtfBannerEnabled(): Boolean
+
+    /** Whether the order confirmation compares the limit with the total the broker sends. */
+    fun isTotalSumFromServerEnabled(): Boolean
 }

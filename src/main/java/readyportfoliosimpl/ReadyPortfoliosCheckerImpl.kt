@@ -28,6 +28,9 @@ class ReadyPortfoliosCheckerImpl(private val textResolver: TextResolver) : Ready
     override fun isEtfBannerEnabled(): Boolean =
         textResolver.accept(FeatureFlag(ETF_BANNER, false, "1.0", GROUP, null), true)
 
+    override fun isTotalSumFromServerEnabled(): Boolean =
+        textResolver.accept(FeatureFlag(TOTAL_SUM_FROM_SERVER, false, "1.0", GROUP, null), true)
+
     private companion object {
         const val GROUP = "Market"
         const val SETTLEMENT_TYPE = "currencySettlementType"
@@ -36,5 +39,6 @@ class ReadyPortfoliosCheckerImpl(private val textResolver: TextResolver) : Ready
         const val MARKET_COMPOSITE = "marketComposite"
         const val PRE_MORNING_SESSION = "preMorningSession"
         const val ETF_BANNER = "etfBanner"
+        const val TOTAL_SUM_FROM_SERVER = "totalSumFromServer"
     }
 }

@@ -8,4 +8,8 @@ public interface FeatureFlags {
     boolean isDefaultFeatureEnabled();
 
     boolean isPriceRangeErrorEnabled();
+
+    boolean isAmountInputEnabled();
+
+    boolean isSanctionsCheckEnabled();
 }

@@ -30,4 +30,16 @@ public final class FeatureFlagsImpl implements FeatureFlags {
     public final boolean isBondMarketOrderTypeEnabled() {
         return this.featureChecker.accept(new FeatureFlag("bondMarketOrderType", false, "1.25", "Operations", null), true);
     }
+
+    /** The buy form sends the typed sum with the commission request and takes the broker's total. */
+    @Override // features.flags.FeatureFlags
+    public final boolean isAmountInputEnabled() {
+        return this.featureChecker.accept(new FeatureFlag("amountInput", false, "1.26", "Operations", null), true);
+    }
+
+    /** A sanctions check refusal counts as a failed order, not as an error. */
+    @Override // features.flags.FeatureFlags
+    public final boolean isSanctionsCheckEnabled() {
+        return this.featureChecker.accept(new FeatureFlag("sanctionsCheck", false, "1.26", "Operations", null), true);
+    }
 }

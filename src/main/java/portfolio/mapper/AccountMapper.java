@@ -5,6 +5,17 @@ import converter.Converter;
 
 import inv.network.entity.account.Account;
 
+import app.portfolio.slices.AgreementSlice;
+import app.portfolio.slices.GlobalAssets;
+import inv.feature.portfolio.core.api.domain.model.agreement.Agreement;
+import inv.util.instruments.MarketType;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import ru.melrano.sberinvestor.market.presentation.trade.TradeAccount;
+import ru.melrano.sberinvestor.market.presentation.trade.TradeMarketAccount;
+
 /**
  * Maps the portfolio core account model to the network Account entity field by field. The argument order must
  * match the Account constructor.
@@ -33,5 +44,22 @@ public final class AccountMapper extends Converter<account.Account,Account> {
                 model.getType(),
                 model.getTariffCode(),
                 model.getAgreementType());
+    }
+
+    /**
+     * The agreements of the portfolio as accounts of the buy form, each with its account and
+     * assets on every market it has.
+     */
+    public static List<TradeAccount> map(GlobalAssets assets) {
+        List<TradeAccount> result = new ArrayList<>();
+        for (Agreement agreement : assets.getAgreements()) {
+            AgreementSlice slice = assets.getAgreementSlices().get(agreement);
+            Map<MarketType, TradeMarketAccount> markets = new LinkedHashMap<>();
+            for (account.Account account : agreement.getAccounts()) {
+                markets.put(account.getMarketType(), new TradeMarketAccount(account, slice == null ? null : slice.getAccountSlices().get(account)));
+            }
+            result.add(new TradeAccount(agreement, markets));
+        }
+        return result;
     }
 }

@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty;
  */
 public final class BuyPreferences {
     public final SharedPrefsWrapper accountStore;
-    public static final KProperty<Object>[] properties = {f_2.l(BuyPreferences.class, "accountPosition", "getAccountPosition()I", 0), f_2.l(BuyPreferences.class, "accountId", "getAccountId()Ljava/lang/String;", 0)};
+    public static final KProperty<?>[] properties = {f_2.l(BuyPreferences.class, "accountPosition", "getAccountPosition()I", 0), f_2.l(BuyPreferences.class, "accountId", "getAccountId()Ljava/lang/String;", 0)};
     public final SharedPrefsHolder positionStore;
 
     public BuyPreferences(Context context) {

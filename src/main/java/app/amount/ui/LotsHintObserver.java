@@ -3,7 +3,7 @@ package app.amount.ui;
 import android.content.res.Resources;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import decimals.DecimalUtils;
 import app.text4.TextFormatKt;
@@ -23,10 +23,10 @@ import ru.melrano.sberinvestor.market.presentation.trade.BuyViewModel;
  * with an error flag.
  */
 public final class LotsHintObserver implements Observer<Object> {
-    public final x_2 liveData;
+    public final MutableLiveData liveData;
     public final BuyViewModel viewModel;
 
-    public LotsHintObserver(x_2 liveData, BuyViewModel buyViewModel) {
+    public LotsHintObserver(MutableLiveData liveData, BuyViewModel buyViewModel) {
         this.liveData = liveData;
         this.viewModel = buyViewModel;
     }
@@ -38,7 +38,7 @@ public final class LotsHintObserver implements Observer<Object> {
         InstrumentCountFormatter instrumentCountFormatter = buyViewModel.instrumentCountFormatter;
         Money availableMoney = buyViewModel.getAvailableMoney();
         // A negative lot count becomes 0. calculateLots runs twice.
-        long maxLots = buyViewModel.calculateLots(buyViewModel.getAvailableMoney().value) > 0 ? buyViewModel.calculateLots(buyViewModel.getAvailableMoney().value) : 0L;
+        long maxLots = buyViewModel.calculateLots(buyViewModel.getAvailableMoney().getValue()) > 0 ? buyViewModel.calculateLots(buyViewModel.getAvailableMoney().getValue()) : 0L;
         InstrumentType instrumentType = buyViewModel.getInstrumentType();
         int lotSize = buyViewModel.getLotSize();
         String currencyCode = buyViewModel.currencyCode;
@@ -49,13 +49,13 @@ public final class LotsHintObserver implements Observer<Object> {
         }
         long lotsCount = buyViewModel.lotsCount;
         BondOffering bondOffering = buyViewModel.bondOffering;
-        BigDecimal price = buyViewModel.getPrice().value;
+        BigDecimal price = buyViewModel.getPrice().getValue();
         instrumentCountFormatter.getClass();
-        boolean isIos = bondOffering != null ? bondOffering.isIos : false;
-        int minLots = bondOffering != null ? bondOffering.minLotsToBuy : 0;
+        boolean isIos = bondOffering != null ? bondOffering.isIos() : false;
+        int minLots = bondOffering != null ? bondOffering.getMinLotsToBuy() : 0;
         BigDecimal minInvestmentAmount;
         // With no offering or no minimum, the minimum investment is zero.
-        if (bondOffering == null || (minInvestmentAmount = bondOffering.minInvestmentAmount) == null) {
+        if (bondOffering == null || (minInvestmentAmount = bondOffering.getMinInvestmentAmount()) == null) {
             minInvestmentAmount = BigDecimal.ZERO;
         }
         // Only isIos offerings with a positive entry below minLots count here. For example,
@@ -72,13 +72,13 @@ public final class LotsHintObserver implements Observer<Object> {
                 String countText = instrumentCountFormatter.formatInstrumentCount(instrumentType, lotSize, isIos, currencyCode);
                 // Shows zero lots when isIos and the balance is below the minimum investment. In
                 // every other case it shows maxLots.
-                String lotsText = (!isIos || availableMoney.value.compareTo(minInvestmentAmount) >= 0) ? (!isIos || availableMoney.value.compareTo(minInvestmentAmount) < 0 || minLots <= 0) ? (!isIos || lotsCount != 0) ? TextFormatKt.formatQuantity(instrumentCountFormatter.resources, R.plurals.lots_plural, maxLots, Long.valueOf(maxLots)) : ((long) minLots) <= 1 || maxLots <= ((long) minLots) ? TextFormatKt.formatQuantity(instrumentCountFormatter.resources, R.plurals.lots_plural, maxLots, Long.valueOf(maxLots)) : instrumentCountFormatter.resources.getString(R.string.lots_interval_pattern, Integer.valueOf(minLots), Long.valueOf(maxLots)) : TextFormatKt.formatQuantity(instrumentCountFormatter.resources, R.plurals.lots_plural, maxLots, Long.valueOf(maxLots)) : instrumentCountFormatter.resources.getQuantityString(R.plurals.lots_plural, 0, 0);
+                String lotsText = (!isIos || availableMoney.getValue().compareTo(minInvestmentAmount) >= 0) ? (!isIos || availableMoney.getValue().compareTo(minInvestmentAmount) < 0 || minLots <= 0) ? (!isIos || lotsCount != 0) ? TextFormatKt.formatQuantity(instrumentCountFormatter.resources, R.plurals.lots_plural, maxLots, Long.valueOf(maxLots)) : ((long) minLots) <= 1 || maxLots <= ((long) minLots) ? TextFormatKt.formatQuantity(instrumentCountFormatter.resources, R.plurals.lots_plural, maxLots, Long.valueOf(maxLots)) : instrumentCountFormatter.resources.getString(R.string.lots_interval_pattern, Integer.valueOf(minLots), Long.valueOf(maxLots)) : TextFormatKt.formatQuantity(instrumentCountFormatter.resources, R.plurals.lots_plural, maxLots, Long.valueOf(maxLots)) : instrumentCountFormatter.resources.getQuantityString(R.plurals.lots_plural, 0, 0);
                 Resources resources = instrumentCountFormatter.resources;
                 quantityString = resources.getString(R.string.number_lots_desc, countText, lotsText);
             }
         } else {
             quantityString = instrumentCountFormatter.formatInstrumentCount(instrumentType, lotsCount * lotSize, isIos, currencyCode);
         }
-        this.liveData.k(new AmountFieldSubtitleState(quantityString, hasError));
+        this.liveData.setValue(new AmountFieldSubtitleViewState(quantityString, hasError));
     }
 }

@@ -39,7 +39,7 @@ public final class AmountChangeWatcher implements TextWatcher {
         // sends nothing, and 5 to 7 sends 7.
         if (previousValue != currentValue && currentValue > 0) {
             Long quantity = inputField.getValue().longValue();
-            BuyViewModel.onValuesChanged(viewModel, quantity, null, 2);
+            viewModel.onValuesChanged(quantity, null);
         }
     }
 }

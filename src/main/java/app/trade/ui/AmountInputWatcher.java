@@ -30,6 +30,6 @@ public final class AmountInputWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Forwards the field value as the second argument on every edit, with no change or zero
         // check.
-        BuyViewModel.onValuesChanged(viewModel, null, inputField.getValue(), 1);
+        viewModel.onValuesChanged(null, inputField.getValue());
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import bundle.BundleBuilder;
-import navigation.NavigationUtils;
+import androidx.core.os.BundleKt;
+import unnamed.CommonUtils2;
 import app.support.util.FragmentResults;
 
 import inv.coreui.extensions.FragmentExtenstionsKt;
@@ -39,20 +39,20 @@ public final class BuyOrderTypeClickListener implements View.OnClickListener {
                 BuyFragment buyFragment = (BuyFragment) fragment;
                 // The agreement number is appended straight to agreementUrl with no separator
                 // added.
-                String value = buyFragment.getViewModel().settings.current().links.agreementUrl + BuyViewModel.getAgreementNumber(buyFragment.getViewModel(), null, 3);
+                String value = buyFragment.getViewModel().getAgreementUrl(buyFragment.getViewModel().getAgreementNumber());
                 FragmentExtenstionsKt.openUrl(buyFragment, value);
                 return;
             }
             case 1: {
                 Fragment buyFragment = (BuyFragment) fragment;
-                buyFragment.requireActivity().h.b();
+                buyFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {
                 TypeOrderDialog typeOrderDialog = (TypeOrderDialog) fragment;
                 // STOPLOSS is sent by name under order_type, the same key the LIMIT choice uses.
-                FragmentResults.setResult(BundleBuilder.bundleOf(TuplesKt.to("order_type", OrderType.STOPLOSS.name())), typeOrderDialog, "order_type");
-                NavigationUtils.goBack(NavigationUtils.findConveyRouterInParents(typeOrderDialog));
+                FragmentResults.passResultToFragment(BundleKt.bundleOf(TuplesKt.to("order_type", OrderType.STOPLOSS.name())), typeOrderDialog, "order_type");
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(typeOrderDialog));
                 return;
             }
         }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import bundle.BundleBuilder;
-import navigation.NavigationUtils;
+import androidx.core.os.BundleKt;
+import unnamed.CommonUtils2;
 import app.support.util.FragmentResults;
 
 import inv.coreui.extensions.FragmentExtenstionsKt;
@@ -40,15 +40,15 @@ public final class FillMarketClickListener implements View.OnClickListener {
                 BuyFragment buyFragment = (BuyFragment) fragment;
                 BuyFragment.setProgressVisibility(buyFragment, false, false);
                 // Same arguments as the plain reload, but this call goes to reloadOrder.
-                buyFragment.getViewModel().reloadOrder(buyFragment.getScreen().ticker, buyFragment.getScreen().board, buyFragment.getScreen().market);
+                buyFragment.getViewModel().reloadOrder(buyFragment.getScreen().getTicker(), buyFragment.getScreen().getClasscode(), buyFragment.getScreen().getInstrumentId());
                 return;
             }
             case 1: {
                 FillMarketDialog fillMarketDialog = (FillMarketDialog) fragment;
                 // The URL is opened only when replenishUri is non-empty, and the dialog is
                 // dismissed either way.
-                if (((FillMarketDialogScreen) fillMarketDialog.dialogScreen.getValue()).replenishUri.length() > 0) {
-                    FragmentExtenstionsKt.openUrl(fillMarketDialog, ((FillMarketDialogScreen) fillMarketDialog.dialogScreen.getValue()).replenishUri);
+                if (fillMarketDialog.getDialogScreen().getReplenishUri().length() > 0) {
+                    FragmentExtenstionsKt.openUrl(fillMarketDialog, fillMarketDialog.getDialogScreen().getReplenishUri());
                 }
                 fillMarketDialog.dismiss();
                 return;
@@ -57,8 +57,8 @@ public final class FillMarketClickListener implements View.OnClickListener {
                 StoplossCompletionTradeDialog stoplossCompletionTradeDialog = (StoplossCompletionTradeDialog) fragment;
                 // TRY is sent under the same stoploss_operation key used for NEW. The result is
                 // set before going back, so it exists when the dialog leaves.
-                FragmentResults.setResult(BundleBuilder.bundleOf(TuplesKt.to("stoploss_operation", StoplossActionStatus.TRY)), stoplossCompletionTradeDialog, "stoploss_operation");
-                NavigationUtils.goBack(NavigationUtils.findConveyRouterInParents(stoplossCompletionTradeDialog));
+                FragmentResults.passResultToFragment(BundleKt.bundleOf(TuplesKt.to("stoploss_operation", StoplossActionStatus.TRY)), stoplossCompletionTradeDialog, "stoploss_operation");
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(stoplossCompletionTradeDialog));
                 return;
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import inv.util.instruments.MarketType;
 
-import navigation.NavigationUtils;
+import unnamed.CommonUtils2;
 import navstate.NavStateStore;
 
 import ru.melrano.sberinvestor.market.presentation.navigation.FillMarketDialogScreen;
@@ -31,14 +31,14 @@ public final class FillMarketDialogClickListener implements View.OnClickListener
         String code = this.code;
         String name = this.name;
         BuyFragment buyFragment = this.fragment;
-        NavStateStore findConveyRouterInParents = NavigationUtils.findConveyRouterInParents(buyFragment);
-        String agreementNumber = BuyViewModel.getAgreementNumber(buyFragment.getViewModel(), null, 3);
+        NavStateStore findConveyRouterInParents = CommonUtils2.findConveyRouterInParents(buyFragment);
+        String agreementNumber = buyFragment.getViewModel().getAgreementNumber();
         MarketType value = buyFragment.getViewModel().getMarketType();
         // A null market type or null code both become an empty string, so marketCode is never
         // null.
         String marketCode = "";
         if (value != null) {
-            String typeCode = value.code;
+            String typeCode = value.name();
             if (typeCode != null) {
                 marketCode = typeCode;
             }
@@ -48,6 +48,6 @@ public final class FillMarketDialogClickListener implements View.OnClickListener
         // The constructor arguments are positional: agreement, code, name, market code, currency,
         // then replenish URL.
         FillMarketDialogScreen screen = new FillMarketDialogScreen(agreementNumber, code, name, marketCode, currency, replenishUrl);
-        NavigationUtils.navigateForward(findConveyRouterInParents, screen);
+        CommonUtils2.showDialog(findConveyRouterInParents, screen);
     }
 }

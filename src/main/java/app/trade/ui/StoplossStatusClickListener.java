@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import bundle.BundleBuilder;
-import navigation.NavigationUtils;
+import androidx.core.os.BundleKt;
+import unnamed.CommonUtils2;
 import app.support.util.FragmentResults;
 
 import kotlin.TuplesKt;
@@ -41,15 +41,15 @@ public final class StoplossStatusClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ((ConfirmOrderDialog) fragment).noOfferWindow.dismiss();
+                ((ConfirmOrderDialog) fragment).getNoOfferWindow().dismiss();
                 return;
             }
             default: {
                 StoplossCompletionTradeDialog stoplossCompletionTradeDialog = (StoplossCompletionTradeDialog) fragment;
                 // NEW is reported under stoploss_operation, which is used as both the bundle key
                 // and the result key. It is set before navigating back.
-                FragmentResults.setResult(BundleBuilder.bundleOf(TuplesKt.to("stoploss_operation", StoplossActionStatus.NEW)), stoplossCompletionTradeDialog, "stoploss_operation");
-                NavigationUtils.goBack(NavigationUtils.findConveyRouterInParents(stoplossCompletionTradeDialog));
+                FragmentResults.passResultToFragment(BundleKt.bundleOf(TuplesKt.to("stoploss_operation", StoplossActionStatus.NEW)), stoplossCompletionTradeDialog, "stoploss_operation");
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(stoplossCompletionTradeDialog));
                 return;
             }
         }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import bundle.BundleBuilder;
-import navigation.NavigationUtils;
+import androidx.core.os.BundleKt;
+import unnamed.CommonUtils2;
 import app.support.util.FragmentResults;
 
 import kotlin.TuplesKt;
@@ -40,19 +40,19 @@ public final class TradeResultClickListener implements View.OnClickListener {
                 // The progress indicator is hidden first, then the data is reloaded for the
                 // screen's ticker, board and market.
                 BuyFragment.setProgressVisibility(buyFragment, false, false);
-                buyFragment.getViewModel().reload(buyFragment.getScreen().ticker, buyFragment.getScreen().board, buyFragment.getScreen().market);
+                buyFragment.getViewModel().reload(buyFragment.getScreen().getTicker(), buyFragment.getScreen().getClasscode(), buyFragment.getScreen().getInstrumentId());
                 return;
             }
             case 1: {
-                ((ConfirmOrderDialog) fragment).notTradeWindow.dismiss();
+                ((ConfirmOrderDialog) fragment).getNotTradeWindow().dismiss();
                 return;
             }
             default: {
                 StoplossCompletionTradeDialog stoplossCompletionTradeDialog = (StoplossCompletionTradeDialog) fragment;
                 // FINISHED is put in the bundle under operation_result, and that string is also
                 // the result key. The result is set before going back.
-                FragmentResults.setResult(BundleBuilder.bundleOf(TuplesKt.to("operation_result", TradeOperationResult.FINISHED)), stoplossCompletionTradeDialog, "operation_result");
-                NavigationUtils.goBack(NavigationUtils.findConveyRouterInParents(stoplossCompletionTradeDialog));
+                FragmentResults.passResultToFragment(BundleKt.bundleOf(TuplesKt.to("operation_result", TradeOperationResult.FINISHED)), stoplossCompletionTradeDialog, "operation_result");
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(stoplossCompletionTradeDialog));
                 return;
             }
         }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import bundle.BundleBuilder;
-import navigation.NavigationUtils;
+import androidx.core.os.BundleKt;
+import unnamed.CommonUtils2;
 import app.support.util.FragmentResults;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -47,7 +47,7 @@ public final class TypeOrderClickListener implements View.OnClickListener {
                 BottomSheetDialogFragment fillMarketDialog = (FillMarketDialog) fragment;
                 // Navigation happens before dismiss, and the router is looked up through this
                 // dialog's parents.
-                NavigationUtils.navigateTo(NavigationUtils.findConveyRouterInParents(fillMarketDialog), new CurrencyViewPagerScreen(null));
+                CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(fillMarketDialog), new CurrencyViewPagerScreen(null));
                 fillMarketDialog.dismiss();
                 return;
             }
@@ -55,8 +55,8 @@ public final class TypeOrderClickListener implements View.OnClickListener {
                 TypeOrderDialog typeOrderDialog = (TypeOrderDialog) fragment;
                 // The enum's name string goes into the bundle, not the enum itself, so the
                 // receiver gets "LIMIT" under order_type. The result is set before going back.
-                FragmentResults.setResult(BundleBuilder.bundleOf(TuplesKt.to("order_type", OrderType.LIMIT.name())), typeOrderDialog, "order_type");
-                NavigationUtils.goBack(NavigationUtils.findConveyRouterInParents(typeOrderDialog));
+                FragmentResults.passResultToFragment(BundleKt.bundleOf(TuplesKt.to("order_type", OrderType.LIMIT.name())), typeOrderDialog, "order_type");
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(typeOrderDialog));
                 return;
             }
         }

@@ -3,63 +3,61 @@ package ru.melrano.sberinvestor.market.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon;
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.readonly.DesignLeftAndRightText;
 
 /**
- * View binding for layout {@code trade_order_confirm_view}.
+ * View binding for layout {@code trade_order_confirm_view}. ConfirmOrderDialog builds it itself
+ * from its content view, so the constructor is public.
  */
 public final class TradeOrderConfirmViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView bContinue;
+  public final Button bContinue;
 
   @NonNull
   public final ImageView imvLogo;
 
-  // The layout holds a inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout tvAmount;
+  public final DesignLeftAndRightText tvAmount;
 
-  // The layout holds a inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout tvCommission;
+  public final DesignLeftAndRightTextWithHintAndIcon tvCommission;
 
   @NonNull
   public final TextView tvContinueWarning;
 
-  // The layout holds a inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout tvCount;
+  public final DesignLeftAndRightText tvCount;
 
   @NonNull
   public final TextView tvName;
 
-  // The layout holds a inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout tvNkd;
+  public final DesignLeftAndRightText tvNkd;
 
   @NonNull
   public final TextView tvTicker;
 
-  // The layout holds a inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout tvTotal;
+  public final DesignLeftAndRightText tvTotal;
 
   @NonNull
   public final TextView tvTradingTime;
 
-  private TradeOrderConfirmViewBinding(@NonNull LinearLayout rootView, @NonNull TextView bContinue, @NonNull ImageView imvLogo, @NonNull ConstraintLayout tvAmount, @NonNull ConstraintLayout tvCommission, @NonNull TextView tvContinueWarning, @NonNull ConstraintLayout tvCount, @NonNull TextView tvName, @NonNull ConstraintLayout tvNkd, @NonNull TextView tvTicker, @NonNull ConstraintLayout tvTotal, @NonNull TextView tvTradingTime) {
+  public TradeOrderConfirmViewBinding(@NonNull LinearLayout rootView, @NonNull Button bContinue, @NonNull ImageView imvLogo, @NonNull DesignLeftAndRightText tvAmount, @NonNull DesignLeftAndRightTextWithHintAndIcon tvCommission, @NonNull TextView tvContinueWarning, @NonNull DesignLeftAndRightText tvCount, @NonNull TextView tvName, @NonNull DesignLeftAndRightText tvNkd, @NonNull TextView tvTicker, @NonNull DesignLeftAndRightText tvTotal, @NonNull TextView tvTradingTime) {
     this.rootView = rootView;
     this.bContinue = bContinue;
     this.imvLogo = imvLogo;
@@ -99,8 +97,8 @@ public final class TradeOrderConfirmViewBinding implements ViewBinding {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
-      id = R.id.b_continue;
-      TextView bContinue = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.bContinue;
+      Button bContinue = ViewBindings.findChildViewById(rootView, id);
       if (bContinue == null) {
         break missingId;
       }
@@ -111,55 +109,55 @@ public final class TradeOrderConfirmViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_amount;
-      ConstraintLayout tvAmount = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.tvAmount;
+      DesignLeftAndRightText tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R.id.tv_commission;
-      ConstraintLayout tvCommission = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.tvCommission;
+      DesignLeftAndRightTextWithHintAndIcon tvCommission = ViewBindings.findChildViewById(rootView, id);
       if (tvCommission == null) {
         break missingId;
       }
 
-      id = R.id.tv_continue_warning;
+      id = R.id.tvContinueWarning;
       TextView tvContinueWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvContinueWarning == null) {
         break missingId;
       }
 
-      id = R.id.tv_count;
-      ConstraintLayout tvCount = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.tvCount;
+      DesignLeftAndRightText tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id.tv_name;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id.tv_nkd;
-      ConstraintLayout tvNkd = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.tvNkd;
+      DesignLeftAndRightText tvNkd = ViewBindings.findChildViewById(rootView, id);
       if (tvNkd == null) {
         break missingId;
       }
 
-      id = R.id.tv_ticker;
+      id = R.id.tvTicker;
       TextView tvTicker = ViewBindings.findChildViewById(rootView, id);
       if (tvTicker == null) {
         break missingId;
       }
 
-      id = R.id.tv_total;
-      ConstraintLayout tvTotal = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.tvTotal;
+      DesignLeftAndRightText tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R.id.tv_trading_time;
+      id = R.id.tvTradingTime;
       TextView tvTradingTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTradingTime == null) {
         break missingId;

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import ru.pellalor.nova.components.cards.DesignCardB1;
+
 import ru.melrano.investor.R;
 
 /**
@@ -19,15 +21,15 @@ public final class TradeOrderTypesViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View btnLimit;
+  public final DesignCardB1 btnLimit;
 
   @NonNull
-  public final View btnMarket;
+  public final DesignCardB1 btnMarket;
 
   @NonNull
-  public final View btnStopLoss;
+  public final DesignCardB1 btnStopLoss;
 
-  private TradeOrderTypesViewBinding(@NonNull LinearLayout rootView, @NonNull View btnLimit, @NonNull View btnMarket, @NonNull View btnStopLoss) {
+  private TradeOrderTypesViewBinding(@NonNull LinearLayout rootView, @NonNull DesignCardB1 btnLimit, @NonNull DesignCardB1 btnMarket, @NonNull DesignCardB1 btnStopLoss) {
     this.rootView = rootView;
     this.btnLimit = btnLimit;
     this.btnMarket = btnMarket;
@@ -60,19 +62,19 @@ public final class TradeOrderTypesViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_limit;
-      View btnLimit = ViewBindings.findChildViewById(rootView, id);
+      DesignCardB1 btnLimit = ViewBindings.findChildViewById(rootView, id);
       if (btnLimit == null) {
         break missingId;
       }
 
       id = R.id.btn_market;
-      View btnMarket = ViewBindings.findChildViewById(rootView, id);
+      DesignCardB1 btnMarket = ViewBindings.findChildViewById(rootView, id);
       if (btnMarket == null) {
         break missingId;
       }
 
       id = R.id.btn_stop_loss;
-      View btnStopLoss = ViewBindings.findChildViewById(rootView, id);
+      DesignCardB1 btnStopLoss = ViewBindings.findChildViewById(rootView, id);
       if (btnStopLoss == null) {
         break missingId;
       }

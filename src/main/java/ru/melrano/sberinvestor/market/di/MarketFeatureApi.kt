@@ -31,6 +31,16 @@ import koinmodules.ScopedServicesModule as TradingTimeFeatureApi
 import inv.library.config.api.domain.model.OperationType
 import inv.network.entity.enums.MainType
 import ru.melrano.sberinvestor.market.presentation.tradingtime.TradingTimeDetailBannerViewModel
+import ru.melrano.sberinvestor.market.presentation.trade.BuyViewModel
+import ru.melrano.sberinvestor.market.presentation.trade.ConfirmViewModel
+import app.amount.ui.BuyPreferences
+import app.amount.ui.InstrumentCountFormatter
+import app.analytics.events.InstrumentAnalytics
+import app.analytics.events.InstrumentAnalyticsTracker
+import features.flags.FeatureFlags
+import features.flags.FeatureFlagsImpl
+import org.koin.android.ext.koin.androidContext
+import url.UrlBuilder
 
 object MarketFeatureApi : ConfigurableModule() {
 
@@ -49,6 +59,14 @@ object MarketFeatureApi : ConfigurableModule() {
     override fun configure(builder: ScopeDSL): Unit = with(builder) {
         factory { InstrumentLoadingViewModel(get(), get()) }
         factory { MarketDepthViewModel(get(), get(), get()) }
+        // The legacy buy and sell form (BuyFragment) and its confirmation (ConfirmOrderDialog).
+        factory {
+            BuyViewModel(
+                get(), get(), get(), get(), get(), UrlBuilder(get()), BuyPreferences(androidContext()),
+                get(), get(), InstrumentCountFormatter(get()), get(), get()
+            )
+        }
+        factory { ConfirmViewModel(get(), get(), get(), get(), get()) }
         // Parameters are destructured by position, so callers must pass them to parametersOf in
         // this order: operationType, mainType, ticker, board. The remaining arguments come from
         // the container.
@@ -66,6 +84,8 @@ object MarketFeatureApi : ConfigurableModule() {
         scoped { BpifCache(get()) }
         scoped { BpifRepository(get(), get(), get()) }
         scoped { BuyRepository(get(), get()) }
+        scoped<InstrumentAnalytics> { InstrumentAnalyticsTracker(get(), get(), get()) }
+        scoped<FeatureFlags> { FeatureFlagsImpl(get()) }
         // Built once per scope, so the holder is read and the result cast only when the scope is
         // first asked for MarketConfig. The cast throws ClassCastException if the held value is
         // not a MarketConfig.

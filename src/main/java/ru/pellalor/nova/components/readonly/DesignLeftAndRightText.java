@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 import ru.melrano.investor.R;
 
@@ -71,6 +72,19 @@ public class DesignLeftAndRightText extends LinearLayout {
 
     public void setRightText(CharSequence text) {
         rightTextView.setText(text);
+    }
+
+    public void setLeftText(@StringRes int text) {
+        leftTextView.setText(text);
+    }
+
+    public void setRightText(@StringRes int text) {
+        rightTextView.setText(text);
+    }
+
+    /** What a screen reader says for the value instead of its text. */
+    public void setRightTextContentDescription(CharSequence description) {
+        rightTextView.setContentDescription(description);
     }
 
     public int getLeftTextStyle() {

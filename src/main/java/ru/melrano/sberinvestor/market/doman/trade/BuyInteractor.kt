@@ -12,7 +12,7 @@ import share.instrument.data.repository.InstrumentsRepository
 import kotlinx.coroutines.withContext
 
 class BuyInteractor(
-    private val repository: BuyRepository,
+    internal val repository: BuyRepository,
     private val paramsProvider: AccountsRepository,
     internal val instrumentsRepository: InstrumentsRepository,
     private val sessionProvider: CompanyLoader,

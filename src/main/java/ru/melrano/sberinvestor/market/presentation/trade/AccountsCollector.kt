@@ -19,7 +19,7 @@ class AccountsCollector(private val viewModel: BuyViewModel) :
     override suspend fun emit(value: InvestorResult<GlobalAssets>) {
         // Loading results that carry data are applied here too, not only Success, and they also
         // clear both failure flags.
-        value.data?.let {
+        value.getData()?.let {
             viewModel.accountsFirstLoadFailed = false
             viewModel.accountsReloadFailed = false
 
@@ -30,7 +30,7 @@ class AccountsCollector(private val viewModel: BuyViewModel) :
             if (accounts.isNotEmpty()) {
                 // Only accounts that can trade on the instrument's market are offered.
                 viewModel.accounts = viewModel.accounts.filter { item ->
-                    item.portfolio.marketAccounts[viewModel.instrument?.marketType ?: MarketType.UNKNOWN] != null
+                    item.marketAccounts[viewModel.instrument?.marketType ?: MarketType.UNKNOWN] != null
                 }
 
                 val offering = viewModel.bondOffering
@@ -38,9 +38,9 @@ class AccountsCollector(private val viewModel: BuyViewModel) :
                 // the selection to the first account.
                 viewModel.selectedAccount = if (offering != null && !viewModel.offeringAccountSelected) {
                     viewModel.offeringAccountSelected = true
-                    val offeringIndex = viewModel.accounts.indexOfFirst { it.agreementNumber == offering.agreementNumber }
+                    val offeringIndex = viewModel.accounts.indexOfFirst { it.agreementNumber == offering.targetAgreementNumber }
                     val savedIndex = viewModel.accounts.indexOfFirst {
-                        it.account.accountId == viewModel.userSettings.accountStorage.preferences.getString(
+                        it.agreement.id == viewModel.userSettings.accountStore.prefs.getString(
                             "accountId",
                             null
                         )
@@ -76,7 +76,7 @@ class AccountsCollector(private val viewModel: BuyViewModel) :
                         MarketType.fromCode(viewModel.instrument?.marketCode ?: "")
                     )
                     viewModel.selectedMarketAccount = marketAccount
-                    viewModel.selectedMarketAccountLiveData.k(marketAccount)
+                    viewModel.selectedMarketAccountLiveData.setValue(marketAccount)
                 }
             }
         }
@@ -89,7 +89,7 @@ class AccountsCollector(private val viewModel: BuyViewModel) :
                 viewModel.accountsReloadFailed = true
             }
 
-            viewModel.analytics.logDataError(
+            viewModel.analytics.onErrorShow(
                 viewModel.transactionType == TransactionType.BUY,
                 viewModel.analyticsInstrumentName(),
                 viewModel.analyticsOrderName(),
@@ -99,7 +99,7 @@ class AccountsCollector(private val viewModel: BuyViewModel) :
 
         viewModel.updateErrorState()
 
-        viewModel.accountsLiveData.i(
+        viewModel.accountsLiveData.postValue(
             when (value) {
                 is InvestorResult.Success -> {
                     // This remaps the raw data, so the published list is unfiltered, unlike
@@ -114,7 +114,7 @@ class AccountsCollector(private val viewModel: BuyViewModel) :
                 }
                 is InvestorResult.Loading -> {
                     InvestorResult.Loading(
-                        value.data?.let {
+                        value.getData()?.let {
                             Pair(
                                 AccountMapper.map(it),
                                 viewModel.selectedMarketAccount

@@ -65,7 +65,7 @@ class CommissionUpdater(
         // The request sends price as an amount only while amount input is enabled.
         val commitResult = model.buyInteractor.getCommission(forUpdate)
 
-        model.commissionLiveData.i(
+        model.commissionLiveData.postValue(
             when (commitResult) {
                 is InvestorResult.Success -> {
                     val rs = commitResult.data as InvCommissionRs
@@ -74,8 +74,7 @@ class CommissionUpdater(
                         rs.value?.let {
                             model.commission = Money(
                                 it,
-                                UiHelpers.toCurrency(rs.currency)?.currencyCode ?: "RUB",
-                                0, 12
+                                UiHelpers.findCurrency(rs.currency)?.currencyCode ?: "RUB"
                             )
 
                             model.commission
@@ -88,8 +87,7 @@ class CommissionUpdater(
                             rs.value?.let {
                                 model.commission = Money(
                                     it,
-                                    UiHelpers.toCurrency(rs.currency)?.currencyCode ?: "RUB",
-                                    0, 12
+                                    UiHelpers.findCurrency(rs.currency)?.currencyCode ?: "RUB"
                                 )
 
                                 model.commission
@@ -111,7 +109,7 @@ class CommissionUpdater(
             // Precedence: the broker's total (flag on), then the given sum, then the sum for the
             // given quantity; otherwise the total is unchanged.
             val quantityValue = when {
-                invCommissionRs.totalSum != null && model.featureFlags.isAmountInputEnabled() -> invCommissionRs.totalSum
+                invCommissionRs.totalSum != null && model.featureFlags.isAmountInputEnabled() -> invCommissionRs.totalSum!!
                 quantity == null && price != null -> price
                 quantity != null -> model.sumForLots(
                     BigDecimal(quantity)
@@ -123,7 +121,7 @@ class CommissionUpdater(
             // lock model.
             synchronized(model) {
                 model.totalSum = quantityValue
-                model.totalSumLiveData.k(quantityValue)
+                model.totalSumLiveData.setValue(quantityValue)
             }
 
             val brokerLots = when {
@@ -137,20 +135,19 @@ class CommissionUpdater(
             model.updateLots(brokerLots ?: 0L)
 
             // Example: lot size 10 and 3 lots give 30.
-            model.quantityLiveData.i(if (model.lots > 0L) (model.lotSize() * model.lots) else 0L)
+            model.quantityLiveData.postValue(if (model.lots > 0L) (model.lotSize() * model.lots) else 0L)
 
             val money = Money(
                 model.totalSum,
-                model.currencyCode(),
-                0, 12
+                model.currencyCode()
             )
 
             // Updates the field that was not typed: a sum input refreshes the lots, and a lots
             // input refreshes the sum.
             if (quantity == null) {
-                model.lotsInputLiveData.i(model.lots)
+                model.lotsInputLiveData.postValue(model.lots)
             } else {
-                model.sumInputLiveData.i(money)
+                model.sumInputLiveData.postValue(money)
             }
 
             val amountValue = if (invCommissionRs.totalSum != null && model.featureFlags.isAmountInputEnabled()) {
@@ -160,13 +157,13 @@ class CommissionUpdater(
                 // Buying adds the commission and selling subtracts it: a cost of 1000 with a
                 // commission of 5 gives 1005 when buying and 995 when selling.
                 if (model.transactionType == TransactionType.BUY) {
-                    Money(model.sumForLots(BigDecimal(model.lots)).add(value), model.currencyCode(), 0, 12)
+                    Money(model.sumForLots(BigDecimal(model.lots)).add(value), model.currencyCode())
                 } else {
-                    Money(model.sumForLots(BigDecimal(model.lots)).subtract(value), model.currencyCode(), 0, 12)
+                    Money(model.sumForLots(BigDecimal(model.lots)).subtract(value), model.currencyCode())
                 }
             }
 
-            model.totalLiveData.i(amountValue)
+            model.totalLiveData.postValue(amountValue)
 
             model.scheduleNextUpdate(timeout)
         }

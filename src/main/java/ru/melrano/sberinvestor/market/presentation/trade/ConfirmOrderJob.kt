@@ -42,7 +42,7 @@ internal class ConfirmOrderJob(
         // Blocks a repeated confirm while this runs. It is set back only at the very end, so an
         // exception thrown in between leaves it false.
         model.confirmEnabled = false
-        val orderOtpResult = model.buyInteractor.repository.sendOtp(request)
+        val orderOtpResult = model.buyInteractor.repository.confirmPurchase(request)
 
         val status: Ref.ObjectRef<OperationStatus> = Ref.ObjectRef()
         // FAIL stays when neither the OTP nor the placement ends in Success or Error.
@@ -63,11 +63,11 @@ internal class ConfirmOrderJob(
             val orderOtpRs = orderOtpResult.data as OperationGetRequest
 
             // One timestamp is both signed and sent with the placement, so the two always match.
-            val sendingTimestamp = DateFormats.toIsoString(OffsetDateTime.now())
+            val sendingTimestamp = DateFormats.formatSimpleJwtDateTime(OffsetDateTime.now())
             val orderId = orderOtpRs.id
             // Missing account or instrument fields become empty strings rather than stopping the
             // order.
-            val brokerAccountId = model.selectedMarketAccount?.account?.brokerAccountId ?: ""
+            val brokerAccountId = model.selectedMarketAccount?.account?.id ?: ""
             val requestOperation = request.operation
             val realInstrumentId = InstrumentPayload(
                 model.instrument?.exchange ?: "",
@@ -80,7 +80,7 @@ internal class ConfirmOrderJob(
             // take-profit add their trigger price, or zero if it is absent. Market adds no price
             // or currency.
             val payload = when (type) {
-                OrderType.MARKET -> model.orderSigner.sign(
+                OrderType.MARKET -> model.orderSigner.createSignedJwt(
                     MarketOrderPayload(
                         orderId,
                         brokerAccountId,
@@ -92,7 +92,7 @@ internal class ConfirmOrderJob(
                     )
                 )
 
-                OrderType.LIMIT -> model.orderSigner.sign(
+                OrderType.LIMIT -> model.orderSigner.createSignedJwt(
                     LimitOrderPayload(
                         orderId,
                         brokerAccountId,
@@ -106,7 +106,7 @@ internal class ConfirmOrderJob(
                     )
                 )
 
-                OrderType.STOPLOSS -> model.orderSigner.sign(
+                OrderType.STOPLOSS -> model.orderSigner.createSignedJwt(
                     StoplossOrderPayload(
                         orderId,
                         brokerAccountId,
@@ -120,7 +120,7 @@ internal class ConfirmOrderJob(
                     )
                 )
 
-                OrderType.TAKEPROFIT -> model.orderSigner.sign(
+                OrderType.TAKEPROFIT -> model.orderSigner.createSignedJwt(
                     TakeProfitOrderPayload(
                         orderId,
                         brokerAccountId,
@@ -135,15 +135,11 @@ internal class ConfirmOrderJob(
                 )
             }
 
-            orderPlaceResult = model.buyInteractor.repository.placeOperation(
+            orderPlaceResult = model.buyInteractor.repository.placeOrder(
                 OperationPlaceRequest(
-                    null,
-                    orderOtpRs.id,
-                    null,
-                    payload,
-                    sendingTimestamp,
-                    5,
-                    null
+                    orderId = orderOtpRs.id,
+                    simpleSignature = payload,
+                    simpleSignatureTime = sendingTimestamp
                 )
             )
 
@@ -174,7 +170,7 @@ internal class ConfirmOrderJob(
         // block below never both run.
         if (orderPlaceResult is InvestorResult.Error) {
 
-            val placeException = orderPlaceResult.cause as? OrderPlaceException
+            val placeException = orderPlaceResult.exception as? OrderPlaceException
             errorType.element = placeException?.errorType
 
             status.element = when {
@@ -187,7 +183,7 @@ internal class ConfirmOrderJob(
                 else -> OperationStatus.ERROR
             }
 
-            model.analytics.logOperationError(
+            model.analytics.onNextClickError(
                 OperationErrorEvent(
                     model.transactionType == TransactionType.BUY,
                     model.analyticsInstrumentName(),
@@ -201,7 +197,7 @@ internal class ConfirmOrderJob(
         if (orderOtpResult is InvestorResult.Error) {
             status.element = OperationStatus.ERROR
 
-            model.analytics.logOperationError(
+            model.analytics.onNextClickError(
                 OperationErrorEvent(
                     model.transactionType == TransactionType.BUY,
                     model.analyticsInstrumentName(),
@@ -213,15 +209,15 @@ internal class ConfirmOrderJob(
         }
 
         // Missing values are published as empty strings, or zero for the total.
-        model.tradeResultLiveData.i(
+        model.tradeResultLiveData.postValue(
             TradeOperationInfo(
                 model.instrument?.id ?: "",
                 status.element,
                 errorType.element,
-                model.totalLiveData.d()?.value?.toString() ?: BigDecimal.ZERO.toString(),
+                model.totalLiveData.value?.value?.toString() ?: BigDecimal.ZERO.toString(),
                 model.selectedAccount?.agreementNumber ?: "",
                 model.company?.let {
-                    model.logoUrlProvider.getUrl(
+                    model.logoUrlProvider.buildUrl(
                         it.logoUrlSmall
                     )
                 }
@@ -235,7 +231,7 @@ internal class ConfirmOrderJob(
                 if (model.instrumentType() == InstrumentType.CURRENCY) model.currencyTicker else "",
                 model.transactionType.name,
                 model.price.format(),
-                model.totalLiveData.d()?.format() ?: "",
+                model.totalLiveData.value?.format() ?: "",
                 model.orderType,
                 model.instrumentType(),
                 rejectReason.element
@@ -243,7 +239,7 @@ internal class ConfirmOrderJob(
         )
 
         // This is set after the result is published, on every path.
-        model.tradeCompletedLiveData.i(true)
+        model.tradeCompletedLiveData.postValue(true)
 
         model.confirmEnabled = true
     }

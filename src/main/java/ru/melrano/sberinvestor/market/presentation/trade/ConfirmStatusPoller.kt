@@ -21,7 +21,7 @@ internal class ConfirmStatusPoller(
         // Polling starts only while the order is still "accepted"; any other status returns at
         // once without a request.
         if (generalStatus.element != "accepted") return
-        var orderGetResult = model.buyInteractor.repository.getOperation(request)
+        var orderGetResult = model.buyInteractor.repository.checkPurchaseStatus(request)
 
         // Requests follow one another with no pause. The loop ends only when the status leaves
         // "accepted", so the caller bounds it with withTimeout.
@@ -45,7 +45,7 @@ internal class ConfirmStatusPoller(
                     }
 
                     // While the feature is off, each response clears rejectReason to null.
-                    val reason = if (model.rejectReasonFeature.isEnabled()) orderGetRs.order.rejectReasonText
+                    val reason = if (model.featureFlags.isPriceRangeErrorEnabled()) orderGetRs.order.rejectReasonText
                     else null
 
                     rejectReason.element = reason
@@ -56,7 +56,7 @@ internal class ConfirmStatusPoller(
                     status.element = OperationStatus.SUCCESS
                     generalStatus.element = "service_error"
 
-                    model.analytics.logOperationError(
+                    model.analytics.onNextClickError(
                         OperationErrorEvent(
                             model.transactionType == TransactionType.BUY,
                             model.analyticsInstrumentName(),
@@ -73,7 +73,7 @@ internal class ConfirmStatusPoller(
             // A Loading result leaves generalStatus unchanged, so it stays "accepted" and another
             // request is made.
             if (generalStatus.element == "accepted") {
-                orderGetResult = model.buyInteractor.repository.getOperation(request)
+                orderGetResult = model.buyInteractor.repository.checkPurchaseStatus(request)
             } else {
                 break
             }

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.config.availability.AvailabilityProvider
 import calendar.workinghours.WorkingHoursResolver
-import features.ReadyPortfoliosChecker
-import instruments.InstrumentInfo
+import portfolios.ReadyPortfoliosChecker
+import app.instrument5.InstrumentInfo2 as InstrumentInfo
 import inv.library.config.api.domain.model.OperationType
 import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.network.apollo.request.InvCommissionRq
@@ -17,9 +17,9 @@ import inv.network.entity.enums.OrderType
 import inv.network.entity.enums.TransactionType
 import inv.network.entity.instrument.Instrument
 import inv.network.entity.instrument.InstrumentValue
-import inv.network.entity.instrument.getInstrumentSettlementType
-import inv.network.entity.instrument.getInstrumentType
-import inv.network.entity.instrument.getMarketType
+import inv.network.entity.instrument.instrumentSettlementType
+import inv.network.entity.instrument.instrumentType
+import inv.network.entity.instrument.marketType
 import inv.util.format.Money
 import inv.util.instruments.MarketType
 import inv.util.result.CodeState
@@ -48,7 +48,7 @@ internal class ConfirmViewModel(
 ) : ViewModel() {
     var instrument: Instrument? = null
     var currency: String? = null
-    private var refreshJob: Job? = null
+    var priceRefreshJob: Job? = null
 
     private var offerState: OfferForTrade = OfferForTrade.AVAILABLE
 
@@ -102,24 +102,42 @@ internal class ConfirmViewModel(
     private val limitExceeded: MutableLiveData<Boolean> = MutableLiveData()
     val limitExceededExposed: LiveData<Boolean> = limitExceeded
 
-    fun getInstrumentValue() {
+    /** Set when the user confirmed the order; the dialog hands it on to the form that places it. */
+    val tradeConfirmed: MutableLiveData<Boolean> = MutableLiveData()
+
+    /**
+     * Confirms the order at the price shown: the refresh stops, so the price holds, and the order
+     * is handed on. With [retry] (a tap on a trading warning) the refresh starts again instead, so
+     * the offer is checked once more.
+     */
+    fun holdAndTrade(retry: Boolean = false) {
+        if (retry) {
+            startPriceRefresh()
+            return
+        }
+        priceRefreshJob?.cancel()
+        priceRefreshJob = null
+        tradeConfirmed.value = true
+    }
+
+    fun startPriceRefresh() {
         // Stops any earlier refresh loop so that only one polls at a time.
-        refreshJob?.apply {
+        priceRefreshJob?.apply {
             cancel()
-            refreshJob = null
+            priceRefreshJob = null
         }
         val scope = viewModelScope
         // The poll period comes from config in milliseconds; it falls back to 1000 when the option
         // is absent or not a number.
         val ms =
-            instrumentInteractor.configInteractor.configRepository.getOption("confirmRefreshPeriod")
+            instrumentInteractor.clock.settings.getOption("confirmRefreshPeriod")
                 ?.toLongOrNull()
                 ?: 1000L
-        refreshJob = scope.launch {
+        priceRefreshJob = scope.launch {
             while (isActive) {
                 // While no instrument is loaded, the loop only waits.
                 instrument?.let { instr ->
-                    when (val valueResult = instrumentInteractor.instrumentRepository.getInstrumentLiveData(instr)) {
+                    when (val valueResult = instrumentInteractor.repository.getInstrumentPriceData(instr)) {
                         is InvestorResult.Loading -> { /* no handle */
                         }
 
@@ -135,7 +153,7 @@ internal class ConfirmViewModel(
                             // NOT_AVAILABLE_OTC, a market order gives NOT_AVAILABLE, and other
                             // order types stay AVAILABLE.
                             var newState = OfferForTrade.AVAILABLE.takeUnless { priceNotAvail }
-                                ?: instrument?.getMarketType().let {
+                                ?: instrument?.marketType.let {
                                     when (it) {
                                         MarketType.OTC -> OfferForTrade.NOT_AVAILABLE_OTC
                                         else -> {
@@ -147,7 +165,7 @@ internal class ConfirmViewModel(
                                     }
                                 }
                             // Closed trading overrides every other state.
-                            if (!value.isTradingAvailable()) newState = OfferForTrade.NO_TRADE
+                            if (!value.isTradingAvailable) newState = OfferForTrade.NO_TRADE
                             offerState = newState
                             // Only unavailable states are posted here; the available state reaches
                             // the screen through checkLimit.
@@ -171,7 +189,7 @@ internal class ConfirmViewModel(
                                     }
                                     // bond prices are quoted as a percentage of the face value
                                     price =
-                                        if (instrument?.getInstrumentType() == InstrumentType.BOND)
+                                        if (instrument?.instrumentType == InstrumentType.BOND)
                                             // A quote of 98.5 with a face value of 1000 gives 98.5
                                             // × 1000 / 100 = 985. The result keeps the scale of
                                             // the product.
@@ -221,22 +239,22 @@ internal class ConfirmViewModel(
     suspend fun updateCommission(value: InstrumentValue) {
         // Turns the money price back into a percentage of face value for the commission request:
         // 985 × 100 / 1000 = 98.5. A zero face value sends 0 instead of dividing by zero.
-        val commissionPrice = if (instrument?.getInstrumentType() == InstrumentType.BOND)
+        val commissionPrice = if (instrument?.instrumentType == InstrumentType.BOND)
             if (value.bondData.bondFaceValue.compareTo(BigDecimal.ZERO) != 0)
                 price.value.multiply(BigDecimal("100"))
                     .divide(value.bondData.bondFaceValue, RoundingMode.HALF_UP)
             else BigDecimal.ZERO
         else price.value
         val rq = InvCommissionRq(
-            accountId = accountId,
+            agreementNumber = accountId,
             classCode = instrument?.classcode ?: "",
-            secCode = instrument?.ticker ?: "",
-            price = commissionPrice,
+            ticker = instrument?.ticker ?: "",
+            valueByInstrumentItem = commissionPrice,
             lotSize = instrument?.lotSize ?: 0,
-            count = quantity,
+            lotCount = quantity,
             currency = value.currency,
-            typeTran = transactionType,
-            nom = if (instrument?.getInstrumentType() == InstrumentType.BOND) value.bondData.bondFaceValue else null
+            type = transactionType,
+            bondDenomination = if (instrument?.instrumentType == InstrumentType.BOND) value.bondData.bondFaceValue else null
         )
         // A Loading response that carries cached data also updates the commission and runs the
         // limit check.
@@ -245,7 +263,7 @@ internal class ConfirmViewModel(
                 val loaded = response.data?.let {
                     val sum = it.value ?: BigDecimal.ZERO
                     // An empty or null currency yields Money without a currency.
-                    commission = if (it.currency.isNullOrEmpty()) Money(sum) else Money(sum, it.currency)
+                    commission = if (it.currency.isNullOrEmpty()) Money(sum) else Money(sum, it.currency!!)
                     checkLimit(value.currency, it.totalSum)
                     commission
                 }
@@ -256,7 +274,7 @@ internal class ConfirmViewModel(
                 response.data.let {
                     (it.value ?: BigDecimal.ZERO).let { sum ->
                         if (it.currency.isNullOrEmpty()) Money(sum)
-                        else Money(sum, it.currency)
+                        else Money(sum, it.currency!!)
                     }.also(::commission::set)
                     checkLimit(value.currency, it.totalSum)
                 }
@@ -268,7 +286,7 @@ internal class ConfirmViewModel(
         commissionResult.postValue(result)
     }
 
-    fun checkLimit(currency: String?, sumTotal: BigDecimal?) {
+    fun checkLimit(currency: String, sumTotal: BigDecimal?) {
         fun calcManual() =
             when (transactionType) {
                 TransactionType.BUY -> calculateTotalSum().add(commission.value)
@@ -298,7 +316,7 @@ internal class ConfirmViewModel(
         val shouldDrop = comparableAmount.value > maxSum || (sensed > maxSum &&
                 transactionType == TransactionType.BUY &&
                 orderType == OrderType.MARKET &&
-                instrument?.getMarketType() != MarketType.OTC &&
+                instrument?.marketType != MarketType.OTC &&
                 commissionResult.value?.takeIf { it !is InvestorResult.Error } != null)
 
         // A sell never drops the offer; it always reaches the pending-money branch.
@@ -321,7 +339,7 @@ internal class ConfirmViewModel(
         var total = price.value.multiply(
             BigDecimal(this.quantity)
         ).multiply(BigDecimal(instrument?.lotSize ?: 0))
-        if (instrument?.getInstrumentType() == InstrumentType.BOND)
+        if (instrument?.instrumentType == InstrumentType.BOND)
             total += accruedInterest.value
         // Because quantity is a Long, its fractional part is always zero, so this check always
         // passes and the total is always cut to two decimals, rounding down: 2955.375 becomes
@@ -332,11 +350,11 @@ internal class ConfirmViewModel(
         return total
     }
 
-    fun getInstrument(classCode: String, boardCode: String, secCode: String) {
+    fun loadInstrument(classCode: String?, boardCode: String?, secCode: String?) {
         viewModelScope.launch {
             // Loads only once; later calls keep the first result.
             if (instrumentResult.value != null) return@launch
-            val result = buyInteractor.instrumentsRepository.requestInstrument(
+            val result = buyInteractor.instrumentsRepository.getInstrumentComposite(
                 InvInstrumentsRq(classCode, secCode, boardCode)
             )
             if (result is InvestorResult.Success) {
@@ -344,11 +362,11 @@ internal class ConfirmViewModel(
                 // LiveData are published only on Success.
                 instrument = result.data?.instrument
                 instrument?.let { instr ->
-                    if (instr.getInstrumentType() == InstrumentType.CURRENCY) {
+                    if (instr.instrumentType == InstrumentType.CURRENCY) {
                         currency = buyInteractor.getAsset(instr.assetId)?.currency
                     }
-                    instrumentTypeLiveData.value = instr.getInstrumentType()
-                    marketTypeLiveData.value = instr.getMarketType()
+                    instrumentTypeLiveData.value = instr.instrumentType
+                    marketTypeLiveData.value = instr.marketType
                 }
             }
             if (result is InvestorResult.Loading) {
@@ -360,15 +378,15 @@ internal class ConfirmViewModel(
                 val ticker = instr.ticker
                 val preMorningEnabled = settings.isPreMorningSessionEnabled()
                 // OTC takes precedence over the instrument type when picking the schedule.
-                val operationType = if (instr.getMarketType() == MarketType.OTC) {
+                val operationType = if (instr.marketType == MarketType.OTC) {
                     OperationType.OTC
                 } else {
-                    when (instr.getInstrumentType()) {
+                    when (instr.instrumentType) {
                         InstrumentType.STOCK -> OperationType.STOCKS
                         InstrumentType.BOND -> OperationType.BONDS
                         InstrumentType.ETF -> OperationType.FUNDS
                         // currency pairs are configured per class code and instrument name
-                        InstrumentType.CURRENCY -> when (instr.getInstrumentSettlementType()) {
+                        InstrumentType.CURRENCY -> when (instr.instrumentSettlementType) {
                             InstrumentSettlementType.TODAY -> {
                                 // For currency pairs the schedule is looked up under
                                 // "classcode.name" rather than the bare class code.

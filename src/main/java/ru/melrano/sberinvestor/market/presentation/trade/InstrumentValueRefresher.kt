@@ -34,7 +34,7 @@ class InstrumentValueRefresher(
                 delay(delayMillis)
                 continue
             }
-            val instrumentValueResult = model.instrumentInteractor.repository.getInstrumentValue(instrument)
+            val instrumentValueResult = model.instrumentInteractor.repository.getInstrumentPriceData(instrument)
             // refreshDelay is never changed, so every path waits delayMillis.
             var refreshDelay = delayMillis
 
@@ -46,7 +46,7 @@ class InstrumentValueRefresher(
                     model.instrumentValue = instrumentValueRs
 
                     if (!instrumentValueRs.hasValidValue) {
-                        model.analytics.logDataError(
+                        model.analytics.onErrorShow(
                             model.transactionType == TransactionType.BUY,
                             model.analyticsInstrumentName(),
                             model.analyticsOrderName(),
@@ -78,13 +78,13 @@ class InstrumentValueRefresher(
                     val priceDiffUp = lastPrice.multiply(ratio)
                     model.maxPrice = Money(
                         model.roundPrice(lastPrice.add(priceDiffUp), RoundingMode.DOWN),
-                        model.currencyCode(), 0, 12
+                        model.currencyCode()
                     )
 
                     val priceDiffDown = lastPrice.multiply(ratio)
                     model.minPrice = Money(
                         model.roundPrice(lastPrice.subtract(priceDiffDown), RoundingMode.UP),
-                        model.currencyCode(), 0, 12
+                        model.currencyCode()
                     )
 
                     // Buying needs a positive offer and selling a positive bid; a missing quote
@@ -130,7 +130,7 @@ class InstrumentValueRefresher(
                         model.offerForTrade = availability
                         model.offerAvailable = isOfferAvailable
 
-                        model.offerForTradeLiveData.i(availability)
+                        model.offerForTradeLiveData.postValue(availability)
                     }
 
                     model.updateOrderAvailability()
@@ -140,7 +140,7 @@ class InstrumentValueRefresher(
                     if (instrumentType == InstrumentType.BOND) {
                         // The bond percentage is converted to money, scaled to the instrument's
                         // minimum fraction digits, or 0 without an instrument.
-                        model.lastPriceLiveData.i(
+                        model.lastPriceLiveData.postValue(
                             Money(
                                 instrumentValueRs.validValue
                                     .multiply(instrumentValueRs.bondData.bondFaceValue)
@@ -150,14 +150,14 @@ class InstrumentValueRefresher(
                                             ?: 0,
                                         RoundingMode.HALF_UP
                                     ),
-                                instrument.currency, 0, 12
+                                instrument.currency
                             )
                         )
                     } else {
-                        model.lastPriceLiveData.i(
+                        model.lastPriceLiveData.postValue(
                             Money(
                                 instrumentValueRs.validValue,
-                                instrument.currency, 0, 12
+                                instrument.currency
                             )
                         )
                     }
@@ -167,19 +167,19 @@ class InstrumentValueRefresher(
                         // recalculated.
                         OrderType.MARKET -> {
                             val price = model.priceFromValue(instrumentValueRs) ?: BigDecimal.ZERO
-                            model.price = Money(price, instrument.currency, 0, 12)
+                            model.price = Money(price, instrument.currency)
                             model.marketPrice = model.price
 
                             model.updateTotals()
 
-                            model.priceLiveData.i(model.price)
+                            model.priceLiveData.postValue(model.price)
                             // settleDate is read as epoch milliseconds.
-                            model.settleDateLiveData.i(model.dateFormat.format(Date(instrumentValueRs.settleDate)))
+                            model.settleDateLiveData.postValue(model.dateFormat.format(Date(instrumentValueRs.settleDate)))
                         }
                         OrderType.STOPLOSS -> {
                             model.marketPrice = Money(
                                 instrumentValueRs.validValue,
-                                instrument.currency, 0, 12
+                                instrument.currency
                             )
 
                             // A zero price skips recalculation.
@@ -188,7 +188,7 @@ class InstrumentValueRefresher(
                                 when (model.lastEditedField.ordinal) {
                                     2 -> model.offsetFromPrice(model.price.value)?.let {
                                         model.priceOffset = it
-                                        model.priceOffsetLiveData.i(it)
+                                        model.priceOffsetLiveData.postValue(it)
                                     }
                                     3 -> {
                                         model.price = model.priceFromOffset(model.priceOffset)
@@ -197,19 +197,19 @@ class InstrumentValueRefresher(
                                 }
                             }
 
-                            model.priceLiveData.i(model.price)
-                            model.settleDateLiveData.i(model.dateFormat.format(Date(instrumentValueRs.settleDate)))
+                            model.priceLiveData.postValue(model.price)
+                            model.settleDateLiveData.postValue(model.dateFormat.format(Date(instrumentValueRs.settleDate)))
                         }
                         else -> {
                             // Other order types update only marketPrice; the entered price is
                             // republished unchanged.
                             model.marketPrice = Money(
                                 model.priceFromValue(instrumentValueRs) ?: BigDecimal.ZERO,
-                                instrument.currency, 0, 12
+                                instrument.currency
                             )
 
-                            model.priceLiveData.i(model.price)
-                            model.settleDateLiveData.i(model.dateFormat.format(Date(instrumentValueRs.settleDate)))
+                            model.priceLiveData.postValue(model.price)
+                            model.settleDateLiveData.postValue(model.dateFormat.format(Date(instrumentValueRs.settleDate)))
                         }
                     }
 
@@ -220,7 +220,7 @@ class InstrumentValueRefresher(
                     // Earlier values and prices are kept; only the failure flag and analytics
                     // change.
                     model.instrumentValueFailed = true
-                    model.analytics.logDataError(
+                    model.analytics.onErrorShow(
                         model.transactionType == TransactionType.BUY,
                         model.analyticsInstrumentName(),
                         model.analyticsOrderName(),

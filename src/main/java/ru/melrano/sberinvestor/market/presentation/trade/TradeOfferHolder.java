@@ -11,4 +11,13 @@ public final class TradeOfferHolder {
         this.flag = flag;
         this.offer = offer;
     }
+
+    /** Lets Kotlin destructure the holder as (flag, offer). */
+    public boolean component1() {
+        return flag;
+    }
+
+    public BuyViewModel.OfferForTrade component2() {
+        return offer;
+    }
 }

@@ -1,7 +1,7 @@
 package ru.melrano.sberinvestor.market.view.trade
 
 import fragments.showNotice
-import fragments.showPopupAlert
+import alert.showPopupAlert
 import inv.network.entity.enums.OrderType
 import inv.network.entity.enums.TransactionType
 import ru.melrano.sberinvestor.market.presentation.trade.BuyViewModel
@@ -22,7 +22,7 @@ internal class BuyFragmentInitSimpleLiveData8(
                 // Market orders only disable confirming and warn; other order types clear the
                 // offer like branch 0, but refresh the title only when buying.
                 if (fragment.viewModel.orderType == OrderType.MARKET) {
-                    fragment.binding.confirmButton.isEnabled = false
+                    fragment.binding.bContinue.isEnabled = false
                     fragment.showPopupAlert(fragment.noMarketOrderWarning)
                 } else {
                     fragment.viewModel.clearOffer()
@@ -32,12 +32,12 @@ internal class BuyFragmentInitSimpleLiveData8(
             }
 
             2 -> {
-                fragment.binding.confirmButton.isEnabled = false
+                fragment.binding.bContinue.isEnabled = false
                 fragment.showPopupAlert(fragment.noOfferWarning)
             }
 
             3 -> {
-                fragment.binding.confirmButton.isEnabled = false
+                fragment.binding.bContinue.isEnabled = false
                 fragment.showPopupAlert(fragment.noTradeWarning)
             }
 

@@ -5,10 +5,10 @@ internal class BuyFragmentObserveCountFields1(
 ) : Function1<Long, Unit> {
     override fun invoke(p1: Long) {
         // Left alone while focused; lotInputHelper is detached so this update never reaches it.
-        if (!fragment.binding.lotField.isFocused) {
-            fragment.binding.lotField.removeTextWatcher(fragment.lotInputHelper)
-            fragment.binding.lotField.setValueText(if (p1 > 0) p1.toString() else "")
-            fragment.binding.lotField.addTextWatcher(fragment.lotInputHelper)
+        if (!fragment.binding.atLot.isFocused) {
+            fragment.binding.atLot.removeTextWatcher(fragment.lotInputHelper)
+            fragment.binding.atLot.setValueText(if (p1 > 0) p1.toString() else "")
+            fragment.binding.atLot.addTextWatcher(fragment.lotInputHelper)
         }
     }
 }

@@ -9,10 +9,10 @@ internal class BuyFragmentObserveCountFields4(
     override fun invoke(p1: Money) {
         // Left alone while focused; amountInputHelper is detached during the set, and non-positive
         // amounts leave the field empty.
-        if (!fragment.binding.moneyField.isFocused) {
-            fragment.binding.moneyField.removeTextWatcher(fragment.amountInputHelper)
-            fragment.binding.moneyField.setValueText(if (p1.value > BigDecimal.ZERO) p1.format() else "")
-            fragment.binding.moneyField.addTextWatcher(fragment.amountInputHelper)
+        if (!fragment.binding.atMoney.isFocused) {
+            fragment.binding.atMoney.removeTextWatcher(fragment.amountInputHelper)
+            fragment.binding.atMoney.setValueText(if (p1.value > BigDecimal.ZERO) p1.format() else "")
+            fragment.binding.atMoney.addTextWatcher(fragment.amountInputHelper)
         }
     }
 }

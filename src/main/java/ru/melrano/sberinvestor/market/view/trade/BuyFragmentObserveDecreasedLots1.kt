@@ -1,13 +1,13 @@
 package ru.melrano.sberinvestor.market.view.trade
 
-import fragments.showPopupAlert
+import alert.showPopupAlert
 import inv.network.entity.enums.InstrumentType
 import java.util.Currency
 import app.resource2.DrawableResolver
 import app.resource2.FormattedStringResolver
 import app.resource2.PopupAlertConfig
 import ru.melrano.investor.R
-import strings.formatQuantity
+import app.text4.TextFormatKt
 
 internal class BuyFragmentObserveDecreasedLots1(
     private val fragment: BuyFragment
@@ -27,16 +27,15 @@ internal class BuyFragmentObserveDecreasedLots1(
             else -> fragment.getString(R.string.paper_r)
         }
         // p1 is passed twice: once to choose the plural form, once as the shown number.
-        val numbers = fragment.resources.formatQuantity(R.plurals.lots_plural, p1, p1)
+        val numbers = TextFormatKt.formatQuantity(fragment.resources, R.plurals.lots_plural, p1, p1)
         fragment.showPopupAlert(
             PopupAlertConfig(
                 title = FormattedStringResolver(R.string.trade_lots_decreased_title, name),
                 message = FormattedStringResolver(R.string.trade_lots_decreased_text, numbers),
                 icon = DrawableResolver(R.drawable.ic_24_exclamation_mark),
-                0,
-                1,
-                tag = "lots_decreased",
-                4
+                duration = 0,
+                popupTheme = 1,
+                tag = "lots_decreased"
             )
         )
     }

@@ -1,7 +1,7 @@
 package ru.melrano.sberinvestor.market.view.trade
 
 import android.os.Bundle
-import navigation.backToRoot
+import unnamed.CommonUtils2
 import unnamed.findConveyRouterInParents
 
 internal class BuyFragmentObserveDifficultInstrumentByDeeplink1(
@@ -11,7 +11,7 @@ internal class BuyFragmentObserveDifficultInstrumentByDeeplink1(
         // Only a result holding "diff_dialog_closed" goes back to the root; the request key p1 is
         // ignored.
         if (p2.containsKey("diff_dialog_closed")) {
-            fragment.findConveyRouterInParents().backToRoot()
+            CommonUtils2.backToRoot(fragment.findConveyRouterInParents())
         }
     }
 }

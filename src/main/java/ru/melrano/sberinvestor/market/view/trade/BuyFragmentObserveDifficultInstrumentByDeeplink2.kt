@@ -6,7 +6,7 @@ import inv.feature.unqualtesting.api.presentation.navigation.DifficultInstrument
 import inv.feature.unqualtesting.api.presentation.navigation.QualifiedInstrumentDialogScreen
 import unnamed.findConveyRouterInParents
 import unnamed.showDialog
-import survey.SurveyCodes
+import instrument.view.InstrumentItemFactory
 
 internal class BuyFragmentObserveDifficultInstrumentByDeeplink2(
     private val fragment: BuyFragment
@@ -24,11 +24,11 @@ internal class BuyFragmentObserveDifficultInstrumentByDeeplink2(
                     } else if (instrument.surveyCode == null || survey == null) {
                         instrument.isQualified
                     } else {
-                        val surveyCodes = survey.results.surveyCodes
+                        val surveyCodes = survey.surveyDetails.completedOrNotCompletedSurveys
                         // No stored survey codes: available only if the instrument's code is among
                         // the defaults; otherwise available when the user's codes exclude it.
                         if (surveyCodes.isEmpty()) {
-                            SurveyCodes.defaultCodes.contains(instrument.surveyCode)
+                            InstrumentItemFactory.excludedSurveyCodes.contains(instrument.surveyCode)
                         } else {
                             !surveyCodes.contains(instrument.surveyCode)
                         }
@@ -38,17 +38,16 @@ internal class BuyFragmentObserveDifficultInstrumentByDeeplink2(
                     false
                 }
                 val dialog: FragmentDialog = if (isQualified) {
-                    QualifiedInstrumentDialogScreen(viewModel.tutorialType(), 2, 0)
+                    QualifiedInstrumentDialogScreen(viewModel.tutorialType())
                 } else {
                     DifficultInstrumentDialogScreen(
-                        viewModel.tutorialType(),
-                        viewModel.instrument?.surveyCode,
-                        screen,
-                        ScreenType.MARKET,
-                        36
+                        type = viewModel.tutorialType(),
+                        code = viewModel.instrument?.surveyCode,
+                        navScreen = screen,
+                        screenType = ScreenType.MARKET
                     )
                 }
-                showDialog(findConveyRouterInParents(), dialog)
+                findConveyRouterInParents().showDialog(dialog)
             }
         }
     }

@@ -9,7 +9,7 @@ internal class BuyFragmentObserveNegativeNoticeText1(
         fragment.run {
             // Only order_notice_negative gets the lot count filled in; any other id, null
             // included, shows the overtotal notice.
-            binding.noticeText.text = if (p1 == R.string.order_notice_negative) {
+            binding.tvNoticeNegative.text = if (p1 == R.string.order_notice_negative) {
                 getString(R.string.order_notice_negative, getString(R.string.count_value, viewModel.lotsCount.toString()))
             } else {
                 getString(R.string.order_overtotal_notice_negative)

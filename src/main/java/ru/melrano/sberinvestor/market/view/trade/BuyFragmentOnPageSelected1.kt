@@ -9,8 +9,8 @@ internal class BuyFragmentOnPageSelected1(
 ) : Function0<Unit> {
     override fun invoke() {
         // The watcher is attached before the text is set, so amountInputHelper sees this value.
-        fragment.binding.moneyField.addTextWatcher(fragment.amountInputHelper)
-        fragment.binding.moneyField.setValueText(if (money.value > BigDecimal.ZERO) money.format() else "")
-        fragment.binding.moneyField.requestFocus()
+        fragment.binding.atMoney.addTextWatcher(fragment.amountInputHelper)
+        fragment.binding.atMoney.setValueText(if (money.value > BigDecimal.ZERO) money.format() else "")
+        fragment.binding.atMoney.requestFocus()
     }
 }

@@ -3,14 +3,15 @@ package ru.melrano.sberinvestor.market.view.trade
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
-import inv.di.android.fragmentScope
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.core.parameter.ParametersHolder
 import ru.melrano.sberinvestor.market.presentation.trade.BuyViewModel
 import org.koin.androidx.viewmodel.resolveViewModel
 
 class BuyFragmentViewModelDefault2(
     private val fragment: Fragment,
     private val storeOwnerProvider: BuyFragmentViewModelDefault1,
-    private val function: () -> Any?
+    private val function: (() -> ParametersHolder)?
 ) :
     () -> Any {
     override fun invoke(): Any {
@@ -21,7 +22,7 @@ class BuyFragmentViewModelDefault2(
             (storeOwnerProvider.invoke() as ViewModelStoreOwner).viewModelStore,
             null, fragment.defaultViewModelCreationExtras,
             null,
-            fragmentScope(fragment),
+            (fragment as AndroidScopeComponent).scope,
             function
         )
     }

@@ -1,6 +1,6 @@
 package ru.melrano.sberinvestor.market.view.trade
 
-import alerts.ViewModelScopes
+import alert.showPopupAlert
 import android.view.WindowManager
 import androidx.core.view.isGone
 import inv.network.entity.enums.OrderType
@@ -19,8 +19,8 @@ internal class CompleteBuyingHandler(private val fragment: BuyFragment) : (Trade
 	override fun invoke(operationResult: TradeOperationInfo): Unit = with(fragment) {
 		// Input is restored before branching, so both the error and success paths leave the button
 		// clickable, the status widget hidden and the window touchable.
-		binding.submitButton.isClickable = true
-		binding.statusWidget.container.isGone = true
+		binding.bContinue.isClickable = true
+		binding.progress.container.isGone = true
 		activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
 
 		if (operationResult.operationStatus == OperationStatus.ERROR) {
@@ -28,27 +28,26 @@ internal class CompleteBuyingHandler(private val fragment: BuyFragment) : (Trade
 			// The server's reject reason is shown verbatim only when the price-range toggle is on
 			// and a reason is present. Otherwise the generic market error text is used.
 			val alertConfig = PopupAlertConfig(
-				StringResolver(R.string.purchase_error_title),
-				if (featureToggles.isPriceRangeErrorEnabled() && rejectReason != null) {
+				title = StringResolver(R.string.purchase_error_title),
+				message = if (featureToggles.isPriceRangeErrorEnabled() && rejectReason != null) {
 					LiteralResolver(rejectReason)
 				} else {
 					StringResolver(R.string.market_error_text)
 				},
-				DrawableResolver(R.drawable.ic_24_exclamation_mark),
-				0,
-				2,
-				"purchase_error",
-				4,
+				icon = DrawableResolver(R.drawable.ic_24_exclamation_mark),
+				duration = 0,
+				popupTheme = 2,
+				tag = "purchase_error",
 			)
-			ViewModelScopes.showAlert(this, alertConfig)
+			showPopupAlert(alertConfig)
 		} else {
 			// Only a stop-loss order whose completion flag is not true opens the completion
 			// dialog. Every other case, including a null flag value with a non-stop-loss order,
 			// navigates to the full completion screen.
-			if (viewModel.completionFlag.currentValue() == true || viewModel.orderType !== OrderType.STOPLOSS) {
-				CommonUtils2.navigateTo(CommonUtils2.getRouter(this), CompletionTradeScreen(operationResult))
+			if (viewModel.completionFlag.value == true || viewModel.orderType !== OrderType.STOPLOSS) {
+				CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(this), CompletionTradeScreen(operationResult))
 			} else {
-				CommonUtils2.showDialog(CommonUtils2.getRouter(this), StoplossCompletionTradeDialogScreen(operationResult))
+				CommonUtils2.showDialog(CommonUtils2.findConveyRouterInParents(this), StoplossCompletionTradeDialogScreen(operationResult))
 			}
 		}
 	}

@@ -14,9 +14,9 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import ui.avatar2.LetterAvatarDrawable
-import bundles.BundleBuilder
+import androidx.core.os.bundleOf
 import coil.ImageLoader
-import util.time.DateFormatters
+import util.time.DateFormatters as DateFormats
 import app.clicks2.ViewBindingDelegate
 import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
@@ -33,11 +33,14 @@ import inv.util.instruments.MarketType
 import inv.util.result.CodeState
 import inv.util.result.InvestorResult
 import kotlinx.coroutines.launch
-import lifecycles.LifecycleScopes
-import navigation.ConveyNavigation
+import androidx.lifecycle.lifecycleScope
+import unnamed.CommonUtils2
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import parcels.ParcelableArgs
-import quantity.formatQuantity
+import app.bundle.BundleCompat
+import app.imageloader.ImageLoaderHolder
+import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation
+import app.text4.TextFormatKt.formatQuantity
 import app.support.util.FragmentResults
 import ru.pellalor.nova.components.readonly.DesignLeftAndRightText
 import ru.melrano.investor.R
@@ -66,7 +69,7 @@ class ConfirmOrderDialog :
 
     // Binds the children of the content view; a missing one is reported by its resource name
     val binding: TradeOrderConfirmViewBinding by ViewBindingDelegate<TradeOrderConfirmViewBinding> { _ ->
-        val root = contentView
+        val root = requireNotNull(contentView)
         // Holds the ID being looked up, so the exception names the first view that was not found.
         // The lookup order decides which ID is reported when several are missing.
         var missingId = 0
@@ -122,7 +125,7 @@ class ConfirmOrderDialog :
      */
     val screenArgs: ConfirmOrderDialogScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            ParcelableArgs.getParcelable(
+            BundleCompat.getParcelableCompat(
                 requireArguments(),
                 "convey_dialog",
                 ConfirmOrderDialogScreen::class.java
@@ -130,7 +133,7 @@ class ConfirmOrderDialog :
         ) as ConfirmOrderDialogScreen
     }
 
-    val viewModel: ConfirmViewModel by viewModel<ConfirmViewModel>()
+    internal val viewModel: ConfirmViewModel by viewModel<ConfirmViewModel>()
 
     var notTradeAlert: PopupAlertConfig? = null
     var noOfferAlert: PopupAlertConfig? = null
@@ -147,9 +150,9 @@ class ConfirmOrderDialog :
 
         // Reports PROGRESS under OPERATION_RESULT_KEY each time the dialog pauses, not only when
         // an order completes.
-        parentFragmentManager.N0(
-            BundleBuilder.build("operation_result" to TradeOperationResult.PROGRESS),
-            OPERATION_RESULT_KEY
+        parentFragmentManager.setFragmentResult(
+            OPERATION_RESULT_KEY,
+            bundleOf("operation_result" to TradeOperationResult.PROGRESS)
         )
         val priceRefreshJob = viewModel.priceRefreshJob
         if (priceRefreshJob != null) {
@@ -184,11 +187,10 @@ class ConfirmOrderDialog :
         notTradeAlert = PopupAlertConfig(
             StringResolver(R.string.trade_warning_not_available_title),
             StringResolver(R.string.trade_warning_not_available_text),
-            DrawableResolver(R.drawable.ic_24_exclamation_mark),
-            -2,
-            2,
-            "ne_trade_available",
-            4
+            icon = DrawableResolver(R.drawable.ic_24_exclamation_mark),
+            duration = -2,
+            popupTheme = 2,
+            tag = "ne_trade_available"
         )
         noOfferAlert = PopupAlertConfig(
             StringResolver(R.string.trade_warning_no_offer_title),
@@ -199,11 +201,10 @@ class ConfirmOrderDialog :
                     R.string.trade_warning_no_bid_text
                 }
             ),
-            DrawableResolver(R.drawable.ic_24_exclamation_mark),
-            -2,
-            2,
-            "ne_trade_available",
-            4
+            icon = DrawableResolver(R.drawable.ic_24_exclamation_mark),
+            duration = -2,
+            popupTheme = 2,
+            tag = "ne_trade_available"
         )
         binding.bContinue.setOnClickListener {
             viewModel.holdAndTrade()
@@ -237,7 +238,7 @@ class ConfirmOrderDialog :
 
         // Окно недоступности торгов онлайн
         val alertNotTradeAvailable = PopupAlertView(requireContext())
-        alertNotTradeAvailable.bindData(notTradeAlert)
+        alertNotTradeAvailable.bindData(notTradeAlert!!)
 
         alertNotTradeAvailable.layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
@@ -272,7 +273,7 @@ class ConfirmOrderDialog :
 
         // Окно отсутствия ордеров на рынке
         val alertNoOffer = PopupAlertView(requireContext())
-        alertNoOffer.bindData(noOfferAlert)
+        alertNoOffer.bindData(noOfferAlert!!)
 
         alertNoOffer.layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
@@ -398,7 +399,7 @@ class ConfirmOrderDialog :
                         notTradeWindow!!.dismiss()
                         binding.tvContinueWarning.visibility = View.VISIBLE
                     }
-                    BuyViewModel.OfferForTrade.NO_STANCES -> {
+                    BuyViewModel.OfferForTrade.NOT_AVAILABLE -> {
                         binding.tvContinueWarning.text = if (screenArgs.transactionType == TransactionType.BUY.name) {
                             getString(R.string.trade_warning_no_market_buy_text)
                         } else {
@@ -410,7 +411,7 @@ class ConfirmOrderDialog :
                     }
                     // Only one popup is shown per state. Focusable windows stay up until dismissed
                     // here, in onPause or by a later AVAILABLE state.
-                    BuyViewModel.OfferForTrade.OFFLINE -> {
+                    BuyViewModel.OfferForTrade.NOT_AVAILABLE_OTC -> {
                         binding.tvContinueWarning.visibility = View.GONE
                         noOfferWindow!!.showAtLocation(
                             binding.root,
@@ -419,7 +420,7 @@ class ConfirmOrderDialog :
                             0
                         )
                     }
-                    BuyViewModel.OfferForTrade.NO_TRADE_AVAILABLE -> {
+                    BuyViewModel.OfferForTrade.NO_TRADE -> {
                         binding.tvContinueWarning.visibility = View.GONE
                         notTradeWindow!!.showAtLocation(
                             binding.root,
@@ -432,6 +433,15 @@ class ConfirmOrderDialog :
                 }
             }
         }
+        // The confirmed order goes back to the form, which places it.
+        viewModel.tradeConfirmed.observe(viewLifecycleOwner) {
+            FragmentResults.passResultToFragment(
+                bundleOf("operation_result" to TradeOperationResult.CONFIRMED),
+                this,
+                OPERATION_RESULT_KEY
+            )
+            CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(this))
+        }
         viewModel.pendingMoney.observe(viewLifecycleOwner) { result ->
             binding.tvTotal.setRightText(result.format())
         }
@@ -442,23 +452,23 @@ class ConfirmOrderDialog :
                 if (!binding.bContinue.isEnabled) {
                     noOfferWindow!!.dismiss()
                     notTradeWindow!!.dismiss()
-                    FragmentResults.sendResult(
-                        BundleBuilder.build("operation_result" to TradeOperationResult.PROGRESS),
+                    FragmentResults.passResultToFragment(
+                        bundleOf("operation_result" to TradeOperationResult.PROGRESS),
                         this,
                         OPERATION_RESULT_KEY
                     )
-                    ConveyNavigation.exit(ConveyNavigation.routerOf(this))
+                    CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(this))
                 }
             }
         }
 
         // Bound to the fragment lifecycle, not the view lifecycle. Offline only disables Continue;
         // going online restarts the price refresh, which re-enables it through the offer state.
-        LifecycleScopes.scopeOf(lifecycle).launch {
+        lifecycleScope.launch {
             viewModel.connectionInteractor.statusFlow.collect { networkStatus ->
                 when (networkStatus) {
-                    ConnectionInteractor.InternetStatus.OFFLINE -> binding.bContinue.isEnabled = false
-                    ConnectionInteractor.InternetStatus.ONLINE -> viewModel.startPriceRefresh()
+                    ConnectionInteractor.InternetStatus.UNAVAILABLE -> binding.bContinue.isEnabled = false
+                    ConnectionInteractor.InternetStatus.AVAILABLE -> viewModel.startPriceRefresh()
                     else -> {}
                 }
             }
@@ -474,9 +484,9 @@ class ConfirmOrderDialog :
             screenArgs.currency
         )
         viewModel.price = price
-        viewModel.priceResult.i(InvestorResult.Success(CodeState.OK, price))
+        viewModel.priceResult.postValue(InvestorResult.Success(CodeState.OK, price))
         viewModel.maxSum = screenArgs.maxAmount
-        viewModel.pendingMoney.i(
+        viewModel.pendingMoney.postValue(
             Money(
                 screenArgs.amount,
                 screenArgs.currency
@@ -490,7 +500,7 @@ class ConfirmOrderDialog :
             screenArgs.currency
         )
         viewModel.commission = commission
-        viewModel.commissionResult.k(
+        viewModel.commissionResult.setValue(
             if (commissionValue != null) {
                 InvestorResult.Success(CodeState.OK, commission)
             } else {
@@ -498,11 +508,11 @@ class ConfirmOrderDialog :
             }
         )
         val accruedInterest = Money(
-            screenArgs.accruedInterest,
+            screenArgs.nkd,
             screenArgs.currency
         )
         viewModel.accruedInterest = accruedInterest
-        viewModel.accruedInterestResult.i(accruedInterest)
+        viewModel.accruedInterestResult.postValue(accruedInterest)
         populateInstrument(
             screenArgs.instrumentId,
             screenArgs.classcode,
@@ -510,7 +520,7 @@ class ConfirmOrderDialog :
         )
         viewModel.calendarHours.observe(viewLifecycleOwner) { hours ->
             val formatter = DateFormats
-                .pattern(MOEX_TZ_PATTERN)
+                .ofPattern(MOEX_TZ_PATTERN)
                 .withZone(ZoneId.systemDefault())
             val date = LocalDate.now(TimeZones.MOSCOW_ZONE)
 
@@ -559,15 +569,15 @@ class ConfirmOrderDialog :
         // Loads the logo cropped to a circle, with a letter avatar of the instrument name as fallback
         val logo = binding.imvLogo
         val url = screenArgs.url
-        val imageLoader: ImageLoader = s5.a_2.a(logo.context)
-        val requestBuilder = c6.f_2.a_2(logo.context)
-        requestBuilder.c = url
-        requestBuilder.i(logo)
-        requestBuilder.j(f6.a_2())
+        val imageLoader: ImageLoader = ImageLoaderHolder.getImageLoader(logo.context)
+        val requestBuilder = ImageRequest.Builder(logo.context)
+        requestBuilder.data(url)
+        requestBuilder.target(logo)
+        requestBuilder.transformations(CircleCropTransformation())
         val letterAvatar = LetterAvatarDrawable(requireContext(), instrument.name)
-        requestBuilder.f(letterAvatar)
-        requestBuilder.c(letterAvatar)
-        imageLoader.enqueue(requestBuilder.a())
+        requestBuilder.placeholder(letterAvatar)
+        requestBuilder.error(letterAvatar)
+        imageLoader.enqueue(requestBuilder.build())
         binding.tvName.text = instrument.validName
         val moreInstrumentInfo =
             if (instrument.isin != instrument.ticker && instrument.isin.isNotEmpty()) {

@@ -12,18 +12,20 @@ import app.trade.ui.FillMarketClickListener
 import app.trade.ui.TypeOrderClickListener
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
+import ru.melrano.sberinvestor.market.di.MarketFeatureApi
 
 class FillMarketDialog : BaseBottomSheetDialogFragment(R.layout.fill_market_with_currency_view), DependencyProvider {
 
+    override val dependencies = listOf(MarketFeatureApi.instance)
 
-    private val dialogScreen: FillMarketDialogScreen by lazy(LazyThreadSafetyMode.NONE) {
+    val dialogScreen: FillMarketDialogScreen by lazy(LazyThreadSafetyMode.NONE) {
         // This reads the "convey_dialog" key, not "convey_screen", and throws if it is missing.
         requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", FillMarketDialogScreen::class.java))
     }
 
     // The binding is built from the dialog's content view
     private val binding by ViewBindingDelegate({
-        FillMarketWithCurrencyViewBinding.bind(contentView)
+        FillMarketWithCurrencyViewBinding.bind(requireNotNull(contentView))
     })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

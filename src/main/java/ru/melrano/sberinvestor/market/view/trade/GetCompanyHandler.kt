@@ -1,8 +1,8 @@
 package ru.melrano.sberinvestor.market.view.trade
 
 import ui.avatar2.LetterAvatarDrawable
-import request.f_2
-import f6.a_2
+import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation
 import app.imageloader.ImageLoaderHolder
 import inv.coreui.extensions.handleResult
 import inv.network.entity.dictionary.Company
@@ -13,20 +13,20 @@ internal class GetCompanyHandler(private val fragment: BuyFragment) : (InvestorR
 		// Loading needs no UI change here, and errors are delegated to handleResult.
 		when (result) {
 			is InvestorResult.Success -> {
-				val imageView = fragment.binding.detailsWidget.logoView
+				val imageView = fragment.binding.vInstrument.thirdView as android.widget.ImageView
 				// The logo URL comes from viewModel.company, not result.data, while the avatar
 				// letters below use result.data.name, so the two can describe different companies.
-				val fileName = fragment.viewModel.company?.let { fragment.viewModel.imageUrlProvider.fullUrl(it.logoUrlSmall) }.orEmpty()
-				val imageLoader = ImageLoaderHolder.imageLoader(imageView.context)
-				val request = f_2.a_2(imageView.context)
-				request.c = fileName
-				request.i(imageView)
-				request.j(a_2())
+				val fileName = fragment.viewModel.company?.let { fragment.viewModel.logoUrlProvider.buildUrl(it.logoUrlSmall) }.orEmpty()
+				val imageLoader = ImageLoaderHolder.getImageLoader(imageView.context)
+				val request = ImageRequest.Builder(imageView.context)
+				request.data(fileName)
+				request.target(imageView)
+				request.transformations(CircleCropTransformation())
 				// letter avatar is shown while the logo loads and when it fails
 				val avatar = LetterAvatarDrawable(fragment.requireContext(), result.data.name)
-				request.f(avatar)
-				request.c(avatar)
-				imageLoader.b(request.a())
+				request.placeholder(avatar)
+				request.error(avatar)
+				imageLoader.enqueue(request.build())
 			}
 			is InvestorResult.Error -> result.handleResult()
 			is InvestorResult.Loading -> Unit

@@ -21,30 +21,30 @@ internal class InstrumentDataLambda(private val fragment: BuyFragment) : (Any) -
 
         // Zero or negative amounts show the empty-field placeholder in the summary.
         if (maxQuantity.value > BigDecimal.ZERO) {
-            fragment.binding.summaryWidget.priceWidget.setRightTextAndDescription(maxQuantity.format(), null)
+            fragment.binding.vTradeInfo.lrtPrice.setRightTextAndDescription(maxQuantity.format(), null)
         } else {
-            fragment.binding.summaryWidget.priceWidget.setRightText(R.string.empty_field)
+            fragment.binding.vTradeInfo.lrtPrice.setRightText(R.string.empty_field)
         }
 
         if (fragment.viewModel.orderType == OrderType.MARKET) {
             // compareTo ignores scale, so 10.0 equals 10.00; an equal value or an unavailable
             // offer puts the placeholder in the field.
-            if (fragment.binding.thirdAmountField.value.compareTo(maxQuantity.value) !=
+            if (fragment.binding.atOrder.getValue().compareTo(maxQuantity.value) !=
                 0 && fragment.viewModel.offerForTrade != BuyViewModel.OfferForTrade.NOT_AVAILABLE_OTC && fragment.viewModel.offerForTrade != BuyViewModel.OfferForTrade.NOT_AVAILABLE
             ) {
-                fragment.binding.thirdAmountField.setValueText(maxQuantity.format())
+                fragment.binding.atOrder.setValueText(maxQuantity.format())
             } else {
-                fragment.binding.thirdAmountField.setValueText(fragment.getString(R.string.empty_field))
+                fragment.binding.atOrder.setValueText(fragment.getString(R.string.empty_field))
             }
         }
 
         // Both amount fields are enabled together, only when the form is filled and valid.
         if (fragment.viewModel.isFormFilled && fragment.viewModel.isFormValid) {
-            fragment.binding.firstAmountField.isEnabled = true
-            fragment.binding.secondAmountField.isEnabled = true
+            fragment.binding.atLot.isEnabled = true
+            fragment.binding.atMoney.isEnabled = true
         } else {
-            fragment.binding.firstAmountField.isEnabled = false
-            fragment.binding.secondAmountField.isEnabled = false
+            fragment.binding.atLot.isEnabled = false
+            fragment.binding.atMoney.isEnabled = false
         }
     }
 }

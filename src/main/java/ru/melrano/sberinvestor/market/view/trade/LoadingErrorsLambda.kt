@@ -3,10 +3,10 @@ package ru.melrano.sberinvestor.market.view.trade
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.presentation.navigation.MarketErrorScreen
 import ru.melrano.sberinvestor.market.presentation.trade.BuyViewModel
-import scopes.ViewModelScopes
-import tradeui.ReloadClickListener
-import tradeui.RetryAccountsClickListener
-import tradeui.RetryDataClickListener
+import alert.showPopupAlert
+import app.trade.ui.FillMarketClickListener
+import app.trade.ui.StoplossStatusClickListener
+import app.trade.ui.TradeResultClickListener
 import unnamed.CommonUtils2
 
 /**
@@ -26,31 +26,31 @@ internal class LoadingErrorsLambda(private val fragment: BuyFragment) : (Any?) -
         when (errorLoading?.ordinal) {
             // Ordinal 5 shows the accounts-not-loaded message, and its retry reloads the accounts.
             5 -> {
-                binding.secondaryLabel.setText(fragment.getString(R.string.trade_accounts_not_loaded_title))
-                binding.primaryLabel.setText(fragment.getString(R.string.retry_update_text))
+                binding.emptyDetailTitle.setText(fragment.getString(R.string.trade_accounts_not_loaded_title))
+                binding.emptyDetailSubtitle.setText(fragment.getString(R.string.retry_update_text))
 
                 BuyFragment.setProgressVisibility(fragment, false, true)
-                binding.primaryButton.setOnClickListener(RetryAccountsClickListener(fragment, 0))
+                binding.emptyDetailButton.setOnClickListener(StoplossStatusClickListener(fragment, 0))
                 fragment.updateVisibility(true, false, false)
             }
             // Ordinal 3 keeps the labels already on screen and only rebinds the button to a
             // reload.
             3 -> {
-                binding.primaryButton.setOnClickListener(ReloadClickListener(fragment, 0))
+                binding.emptyDetailButton.setOnClickListener(FillMarketClickListener(fragment, 0))
                 BuyFragment.setProgressVisibility(fragment, false, true)
                 fragment.updateVisibility(true, false, false)
             }
             4 -> {
                 // Ordinal 4 passes the error to the fragment's error handler without changing
                 // visibility here.
-                ViewModelScopes.handleError(fragment, fragment.errorHandler)
+                fragment.showPopupAlert(fragment.errorHandler)
             }
             1 -> {
-                binding.secondaryLabel.setText(fragment.getString(R.string.some_data_not_loaded))
-                binding.primaryLabel.setText(fragment.getString(R.string.retry_update_text))
+                binding.emptyDetailTitle.setText(fragment.getString(R.string.some_data_not_loaded))
+                binding.emptyDetailSubtitle.setText(fragment.getString(R.string.retry_update_text))
 
                 BuyFragment.setProgressVisibility(fragment, true, false)
-                binding.primaryButton.setOnClickListener(RetryDataClickListener(fragment, 0))
+                binding.emptyDetailButton.setOnClickListener(StoplossStatusClickListener(fragment, 0))
                 fragment.updateVisibility(true, true, true)
             }
             2 -> {
@@ -59,13 +59,13 @@ internal class LoadingErrorsLambda(private val fragment: BuyFragment) : (Any?) -
                 // parent fragments.
                 CommonUtils2.navigateForward(
                     CommonUtils2.findConveyRouterInParents(fragment),
-                    MarketErrorScreen
+                    MarketErrorScreen.INSTANCE
                 )
             }
             // Ordinal 0 uses the error view's own refresh action, not the primary button.
             0 -> {
                 BuyFragment.setProgressVisibility(fragment, true, false)
-                binding.errorView.setOnRefreshClickListener(ErrorRefreshListener(fragment, 0))
+                binding.emptyData.setOnRefreshClickListener(TradeResultClickListener(fragment, 0))
                 fragment.updateVisibility(true, true, true)
             }
             6 -> {

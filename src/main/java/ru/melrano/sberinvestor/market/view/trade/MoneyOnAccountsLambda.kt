@@ -23,7 +23,7 @@ internal class MoneyOnAccountsLambda(private val fragment: BuyFragment) : (Any?)
         val binding = fragment.binding
 
         // This is the default button action; ordinals 3 and 1 replace it with their own listener.
-        ClickListeners.setThrottledClickListener(TypeOrderClickListener(fragment, 0), binding.secondaryButton)
+        ClickListeners.setThrottledClickListener(TypeOrderClickListener(fragment, 0), binding.noMarketsButton)
         // A non-positive resource id means no title, and the strings get an empty argument
         // instead.
         val moneyTitle = if (fragment.viewModel.moneyTitleResId() > 0) fragment.getString(fragment.viewModel.moneyTitleResId()) else ""
@@ -33,22 +33,22 @@ internal class MoneyOnAccountsLambda(private val fragment: BuyFragment) : (Any?)
                 // Ordinal 0 hides the notice but keeps the content visible.
                 0 -> {
                     BuyFragment.setContentVisibility(fragment, true)
-                    chipRow.visibility = View.GONE
+                    noMarkets.visibility = View.GONE
                 }
                 // Ordinal 4 shows the not-enough-money notice and keeps the default order-type
                 // action.
                 4 -> {
                     BuyFragment.setContentVisibility(fragment, true)
-                    infoValue.text = fragment.getString(R.string.trade_add_money_title, moneyTitle)
-                    infoLabel.text = fragment.getString(R.string.trade_not_enough_money_subtitle)
-                    secondaryButton.text = fragment.getString(R.string.trade_add_money_label)
-                    chipRow.visibility = View.VISIBLE
+                    noMarketsTitle.text = fragment.getString(R.string.trade_add_money_title, moneyTitle)
+                    noMarketsSubtitle.text = fragment.getString(R.string.trade_not_enough_money_subtitle)
+                    noMarketsButton.text = fragment.getString(R.string.trade_add_money_label)
+                    noMarkets.visibility = View.VISIBLE
                 }
                 3 -> {
                     BuyFragment.setContentVisibility(fragment, true)
-                    infoValue.text = fragment.getString(R.string.trade_add_money_title, moneyTitle)
-                    infoLabel.text = fragment.getString(R.string.trade_not_enough_money_otc_subtitle)
-                    secondaryButton.text = fragment.getString(R.string.trade_add_money_label)
+                    noMarketsTitle.text = fragment.getString(R.string.trade_add_money_title, moneyTitle)
+                    noMarketsSubtitle.text = fragment.getString(R.string.trade_not_enough_money_otc_subtitle)
+                    noMarketsButton.text = fragment.getString(R.string.trade_add_money_label)
 
                     val marketAccount = fragment.viewModel.accountNumber(
                         MarketType.FX,
@@ -60,34 +60,34 @@ internal class MoneyOnAccountsLambda(private val fragment: BuyFragment) : (Any?)
                         it.number == marketAccount && it.accountFor(MarketType.OTC) != null
                     }
                     // Otherwise fallbackAccount picks an OTC account for the fill dialog.
-                    val selectedAccountForFill = if (fillMarket) marketAccount else BuyViewModel.fallbackAccount(fragment.viewModel, MarketType.OTC, 2)
+                    val selectedAccountForFill = if (fillMarket) marketAccount else fragment.viewModel.fallbackAccount(MarketType.OTC)
                     ClickListeners.setThrottledClickListener(
                         FillMarketDialogClickListener(
                             fragment,
                             marketAccount,
                             selectedAccountForFill
                         ),
-                        secondaryButton
+                        noMarketsButton
                     )
-                    chipRow.visibility = View.VISIBLE
+                    noMarkets.visibility = View.VISIBLE
                 }
                 2 -> {
                     // Ordinals 2 and 1 hide the content while the notice stays visible.
                     BuyFragment.setContentVisibility(fragment, false)
-                    infoValue.text = fragment.getString(R.string.trade_add_money_title, moneyTitle)
-                    infoLabel.text = fragment.getString(R.string.trade_add_money_subtitle)
-                    secondaryButton.text = fragment.getString(R.string.trade_add_money_label)
-                    chipRow.visibility = View.VISIBLE
+                    noMarketsTitle.text = fragment.getString(R.string.trade_add_money_title, moneyTitle)
+                    noMarketsSubtitle.text = fragment.getString(R.string.trade_add_money_subtitle)
+                    noMarketsButton.text = fragment.getString(R.string.trade_add_money_label)
+                    noMarkets.visibility = View.VISIBLE
                 }
                 // Ordinal 1 offers opening a market, and its button gets the buy order-type
                 // listener instead of the default.
                 1 -> {
                     BuyFragment.setContentVisibility(fragment, false)
-                    infoValue.text = fragment.getString(R.string.trade_add_market_title, moneyTitle)
-                    infoLabel.text = fragment.getString(R.string.trade_add_market_subtitle, moneyTitle)
-                    secondaryButton.text = fragment.getString(R.string.trade_add_market_label)
-                    ClickListeners.setThrottledClickListener(BuyOrderTypeClickListener(fragment, 0), secondaryButton)
-                    chipRow.visibility = View.VISIBLE
+                    noMarketsTitle.text = fragment.getString(R.string.trade_add_market_title, moneyTitle)
+                    noMarketsSubtitle.text = fragment.getString(R.string.trade_add_market_subtitle, moneyTitle)
+                    noMarketsButton.text = fragment.getString(R.string.trade_add_market_label)
+                    ClickListeners.setThrottledClickListener(BuyOrderTypeClickListener(fragment, 0), noMarketsButton)
+                    noMarkets.visibility = View.VISIBLE
                 }
                 else -> {
                     // ignore

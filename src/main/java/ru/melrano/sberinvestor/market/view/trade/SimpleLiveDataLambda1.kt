@@ -10,6 +10,6 @@ internal class SimpleLiveDataLambda1(private val fragment: BuyFragment) : (Any) 
     override fun invoke(maxQuantity: Any) {
         maxQuantity as Money
         // A non-Money value throws ClassCastException; the description is left empty.
-        fragment.binding.summaryWidget.totalWidget.setRightTextAndDescription(maxQuantity.format(), null)
+        fragment.binding.vTradeInfo.lrtAmount.setRightTextAndDescription(maxQuantity.format(), null)
     }
 }

@@ -13,6 +13,6 @@ internal class SimpleLiveDataLambda4(private val fragment: BuyFragment) : (Any) 
      */
     override fun invoke(instrumentQuote: Any) {
         instrumentQuote as Money
-        (fragment.binding.detailsWidget.valueView as TextView).text = instrumentQuote.format()
+        (fragment.binding.vInstrument.firstView as TextView).text = instrumentQuote.format()
     }
 }

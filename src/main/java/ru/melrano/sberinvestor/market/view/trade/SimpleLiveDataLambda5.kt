@@ -11,12 +11,12 @@ internal class SimpleLiveDataLambda5(private val fragment: BuyFragment) : (Any) 
      * when there is no value or loading failed
      */
     override fun invoke(commission: Any) {
-        commission as InvestorResult<*, *>
+        commission as InvestorResult<*>
         // Success with null data is treated like an error and resets the fields.
-        if (commission is InvestorResult.Success) {
+        if (commission is InvestorResult.Success<*>) {
             if (commission.data != null) {
-                fragment.binding.summaryWidget.commissionWidget.setRightTextAndDescription((commission.data as Money).format(), null)
-                fragment.binding.summaryWidget.commissionWidget.setHelpText(R.string.commision_help)
+                fragment.binding.vTradeInfo.lrtCommission.setRightTextAndDescription((commission.data as Money).format(), null)
+                fragment.binding.vTradeInfo.lrtCommission.setHelpText(R.string.commision_help)
                 // The notice text is refreshed only after a commission is shown.
                 fragment.updateNoticeText()
             } else {

@@ -11,9 +11,9 @@ internal class SimpleLiveDataLambda7(private val fragment: BuyFragment) : (Any) 
         threshold as Money
         // The watcher is detached so this programmatic change does not reach the percent helper;
         // it is reattached right after.
-        fragment.binding.thirdAmountField.removeTextWatcher(fragment.percentInputHelper)
-        fragment.binding.thirdAmountField.setValueText(threshold.format())
-        fragment.binding.thirdAmountField.addTextWatcher(fragment.percentInputHelper)
+        fragment.binding.atOrder.removeTextWatcher(fragment.percentInputHelper)
+        fragment.binding.atOrder.setValueText(threshold.format())
+        fragment.binding.atOrder.addTextWatcher(fragment.percentInputHelper)
         fragment.updateStoplossWarning()
     }
 }

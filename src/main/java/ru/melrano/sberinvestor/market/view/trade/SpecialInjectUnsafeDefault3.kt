@@ -1,7 +1,7 @@
 package ru.melrano.sberinvestor.market.view.trade
 
 import org.koin.android.scope.AndroidScopeComponent
-import resource.ResourceProvider
+import provider.ResourceProvider
 
 class SpecialInjectUnsafeDefault3(
     private val owner: AndroidScopeComponent

@@ -50,27 +50,27 @@ internal class StoplossCompletionTradeDialog :
             }, bClose)
 
             // Any status other than SUCCESS, not only an explicit failure, shows the error layout.
-            if (screen.info.status == OperationStatus.SUCCESS) {
+            if (screen.info.operationStatus == OperationStatus.SUCCESS) {
                 ivLogo.load(R.drawable.ic_44_order_accepted)
 
                 tvTitle.text = getString(R.string.stoploss_completion_success_title)
                 tvSubtitle.text = getString(
                     R.string.stoploss_completion_success_subtitle,
-                    when (screen.info.type) {
+                    when (screen.info.instrumentType) {
                         InstrumentType.STOCK,
                         InstrumentType.ETF -> "${
                             resources.getQuantityString(
                                 R.plurals.stock_plural,
-                                screen.info.quantity.toInt(),
-                                screen.info.quantity.toInt()
+                                screen.info.count.toInt(),
+                                screen.info.count.toInt()
                             )
                         }"
 
                         InstrumentType.BOND -> "${
                             resources.getQuantityString(
                                 R.plurals.bond_plural,
-                                screen.info.quantity.toInt(),
-                                screen.info.quantity.toInt()
+                                screen.info.count.toInt(),
+                                screen.info.count.toInt()
                             )
                         }"
 
@@ -81,21 +81,21 @@ internal class StoplossCompletionTradeDialog :
                             // and the symbol depends on the device locale.
                             val curr = Currency.getInstance(screen.info.currency).symbol
 
-                            "${screen.info.quantity} $curr"
+                            "${screen.info.count} $curr"
                         }
 
                         else -> "${
                             resources.getQuantityString(
                                 R.plurals.paper_plural,
-                                screen.info.quantity.toInt(),
-                                screen.info.quantity.toInt()
+                                screen.info.count.toInt(),
+                                screen.info.count.toInt()
                             )
                         }"
                     }
                 )
 
                 // The count is shown only for success; the error branch hides this view.
-                tvPrice.text = screen.info.count
+                tvPrice.text = screen.info.price
                 bOneMore.text = getString(R.string.stoploss_completion_button_success_more)
 
                 setThrottledClickListener({

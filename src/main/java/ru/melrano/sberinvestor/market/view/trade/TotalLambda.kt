@@ -11,12 +11,12 @@ internal class TotalLambda(private val fragment: BuyFragment) : (Any) -> Unit {
         maxQuantity as Money
         // Only values above one show the summary and footer, and nothing here hides them again.
         if (maxQuantity.value > BigDecimal.ONE) {
-            fragment.binding.summaryWidget.container.visibility = View.VISIBLE
-            fragment.binding.footerContainer.visibility = View.VISIBLE
+            fragment.binding.vTradeInfo.root.visibility = View.VISIBLE
+            fragment.binding.vTotalContainer.visibility = View.VISIBLE
         }
-        fragment.binding.footerText.text = maxQuantity.format()
+        fragment.binding.tvTotal.text = maxQuantity.format()
 
         // Runs on every value, after the footer text is set.
-        BuyViewModel.refreshTotal(fragment.viewModel)
+        fragment.viewModel.refreshTotal()
     }
 }

@@ -24,7 +24,7 @@ internal class TypeOrderDialog :
     }
 
     // The bottom sheet binds against its own content view, not the view passed in
-    private val binding by ViewBindingDelegate { TradeOrderTypesViewBinding.bind(contentView) }
+    private val binding by ViewBindingDelegate { TradeOrderTypesViewBinding.bind(requireNotNull(contentView)) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
