@@ -191,8 +191,11 @@ class BuyViewModel(
     fun init(screen: BuyScreen) {
         if (this.screen != null) return
         this.screen = screen
-        transactionType = TransactionType.valueOf(screen.transactionType)
-        orderType = screen.orderType?.let { OrderType.valueOf(it) } ?: OrderType.MARKET
+        // The screens hand the types on by name ("SELL") or by value ("stop_market", "limit").
+        transactionType = TransactionType.values().firstOrNull { it.name == screen.transactionType || it.value == screen.transactionType }
+            ?: TransactionType.BUY
+        orderType = OrderType.values().firstOrNull { it.name.equals(screen.orderType, true) || it.value == screen.orderType }
+            ?: if (screen.orderType?.startsWith("stop") == true) OrderType.STOPLOSS else OrderType.MARKET
         bondOffering = screen.bondOffering
         selectedAccountPosition = screen.accountPosition
         lotsCount = screen.lotsCount
