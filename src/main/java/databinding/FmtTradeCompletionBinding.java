@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
+import inv.design.view.operation.OperationStatusLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -20,9 +20,9 @@ public final class FmtTradeCompletionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView secondStatus;
+  public final OperationStatusLayout secondStatus;
 
-  private FmtTradeCompletionBinding(@NonNull LinearLayout rootView, @NonNull TextView secondStatus) {
+  private FmtTradeCompletionBinding(@NonNull LinearLayout rootView, @NonNull OperationStatusLayout secondStatus) {
     this.rootView = rootView;
     this.secondStatus = secondStatus;
   }
@@ -53,7 +53,7 @@ public final class FmtTradeCompletionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.second_status;
-      TextView secondStatus = ViewBindings.findChildViewById(rootView, id);
+      OperationStatusLayout secondStatus = ViewBindings.findChildViewById(rootView, id);
       if (secondStatus == null) {
         break missingId;
       }

@@ -105,6 +105,14 @@ class OperationStatusLayout @JvmOverloads constructor(
         layout.isInteractionEnabled = false
     }
 
+    /** The rows a trade completion adds: amount, failure text and tech collection block. */
+    val contentBinding = OperationStatusContent(this)
+
+    /** Shows the tech collection block once a list has been put into it. */
+    fun showQualeNo() {
+        contentBinding.qualeNoBlock.isVisible = contentBinding.qualeNoContainer.childCount > 0
+    }
+
     // Fails with the resource name of the first view missing from the inflated layout.
     private fun <T : View> requireView(id: Int): T =
         ViewBindings.findChildViewById<T>(this, id)

@@ -33,6 +33,7 @@ import inv.network.entity.enums.MainType
 import ru.melrano.sberinvestor.market.presentation.tradingtime.TradingTimeDetailBannerViewModel
 import ru.melrano.sberinvestor.market.presentation.trade.BuyViewModel
 import ru.melrano.sberinvestor.market.presentation.trade.ConfirmViewModel
+import ru.melrano.sberinvestor.market.presentation.trade.CompletionTradeViewModel
 import app.amount.ui.BuyPreferences
 import app.amount.ui.InstrumentCountFormatter
 import app.analytics.events.InstrumentAnalytics
@@ -67,6 +68,7 @@ object MarketFeatureApi : ConfigurableModule() {
             )
         }
         factory { ConfirmViewModel(get(), get(), get(), get(), get()) }
+        factory { CompletionTradeViewModel(get(), get(), get(), get(), get(), get()) }
         // Parameters are destructured by position, so callers must pass them to parametersOf in
         // this order: operationType, mainType, ticker, board. The remaining arguments come from
         // the container.

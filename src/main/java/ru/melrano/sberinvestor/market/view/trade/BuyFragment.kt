@@ -187,7 +187,7 @@ class BuyFragment : BaseScopeFragment(R.layout.fmt_trade_buy) {
         parentFragmentManager.setFragmentResultListener("diff_dialog_closed", owner, BuyFragmentObserveDifficultInstrumentByDeeplink1(this))
         viewModel.companyLiveData.observe(owner, GetCompanyHandler(this))
         viewModel.canTradeLiveData.observe(owner, CanContinueTradeOperationHandler(this))
-        // The trade result reaches CompleteBuyingHandler once the completion screen (CompletionTradeFragment) compiles.
+        viewModel.tradeResultLiveData.observe(owner, CompleteBuyingHandler(this))
         viewModel.instrumentLiveData.observe(owner) { result ->
             result.getData()?.let { instrument ->
                 (binding.vInstrument.fourthView as android.widget.TextView).text = instrument.name

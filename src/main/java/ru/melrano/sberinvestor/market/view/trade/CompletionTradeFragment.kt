@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import access.handleAvailability
 import accessibility.toAccessibilityText
 import app.analytics.events.InstrumentAnalytics
-import bundle.BundleBuilder
+import androidx.core.os.bundleOf
 import androidx.core.os.BundleCompat
 import databinding.FmtTradeCompletionBinding
 import app.dependency.DependencyProvider
 import help.flags.HelpFeatureFlags
-import navigation.openChat
+import app.currency3.UiHelpers
 import navigation.openStackWithRoot
-import rating.QualifiedDialogLauncher
-import res.formatQuantity
+import store.StoreManager
+import app.text4.TextFormatKt
 import app.belterex.QualeNoListView
 import app.analytics6.AnalyticsTracker
 import app.clicks2.ViewBindingDelegate
@@ -26,7 +26,7 @@ import app.clicks2.ViewBindingDelegate
 import inv.accessibility.utils.InvAccessibilityText
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.qualeno.api.presentation.adapter.QualeNoAdapter
-import inv.feature.welsaria.api.domain.models.InstrumentTutorialType
+import inv.feature.unqualtesting.api.domain.models.InstrumentTutorialType
 import inv.feature.unqualtesting.api.presentation.navigation.QualifiedInstrumentDialogScreen
 import inv.network.entity.enums.OrderType
 import inv.network.entity.portfolio.TradeErrorType
@@ -47,7 +47,8 @@ import ru.melrano.sberinvestor.market.presentation.trade.CompletionTradeViewMode
 import unnamed.findConveyRouter
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
-import unnamed.navigateTo
+import unnamed.navigateForward
+import inv.design.view.operation.OperationStatusLayout
 import unnamed.showDialog
 
 class CompletionTradeFragment :
@@ -71,7 +72,7 @@ class CompletionTradeFragment :
     private val tradeService by lazy(LazyThreadSafetyMode.NONE) { scope.get<InstrumentAnalytics>() }
     private val qualeNoTracker by lazy(LazyThreadSafetyMode.NONE) { scope.get<AnalyticsTracker>() }
     private val qualificationChecker by lazy(LazyThreadSafetyMode.NONE) { scope.get<HelpFeatureFlags>() }
-    private val qualifiedDialogLauncher by lazy(LazyThreadSafetyMode.NONE) { scope.get<QualifiedDialogLauncher>() }
+    private val qualifiedDialogLauncher by lazy(LazyThreadSafetyMode.NONE) { scope.get<StoreManager>() }
 
     /**
      * Runs on every view teardown, not only when the user closes the screen, so the closed event
@@ -80,19 +81,19 @@ class CompletionTradeFragment :
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        if (viewModel.status == OperationStatus.SUCCESS) {
-            tradeService.onSuccessClosed(
-                viewModel.isForBuying,
-                screen.tradeInfo.tradeAmount,
-                screen.tradeInfo.fullSum,
-                screen.tradeInfo.orderType
+        if (screen.info.operationStatus == OperationStatus.SUCCESS) {
+            tradeService.onSuccessDetailsShow(
+                viewModel.isBuy(),
+                screen.info.instrumentTypeName,
+                screen.info.instrumentIsin,
+                screen.info.orderType
             )
         } else {
-            tradeService.onFailClosed(
-                viewModel.isForBuying,
-                screen.tradeInfo.tradeAmount,
-                screen.tradeInfo.fullSum,
-                screen.tradeInfo.orderType
+            tradeService.onFaultDetailsShow(
+                viewModel.isBuy(),
+                screen.info.instrumentTypeName,
+                screen.info.instrumentIsin,
+                screen.info.orderType
             )
         }
     }
@@ -101,17 +102,18 @@ class CompletionTradeFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Called before status and isForBuying are read further down in this method.
-        viewModel.init(screen.tradeInfo)
+        viewModel.handleOperationInfo(screen.info)
 
-        viewModel.qualeNoState.observe(viewLifecycleOwner) { state ->
+        viewModel.qualeNo.observe(viewLifecycleOwner) { qualeNo ->
+            val state = qualeNo ?: return@observe
             val statusLayout = binding.secondStatus
             val collectionView = QualeNoListView(requireContext())
-            collectionView.views.title.text = state.title
-            collectionView.views.list.recyclerView.swapAdapter(
-                QualeNoAdapter(state.items) { item ->
-                    val instrument = item.instrument
+            collectionView.findViewById<android.widget.TextView>(R.id.title)!!.text = state.title
+            collectionView.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.qualeNoList)!!.swapAdapter(
+                QualeNoAdapter(state.qualeNoList) { item ->
+                    val instrument = item.instrumentViewState
                     qualeNoTracker.trackEvent(
-                        state.collectionType.id,
+                        state.collectionType.key,
                         "StatusScreenQualeNoFirst",
                         instrument.instrumentType.name,
                         instrument.name,
@@ -122,15 +124,15 @@ class CompletionTradeFragment :
                     handleAvailability(
                         instrument.availabilityForOpening,
                         {
-                            findConveyRouter(collectionView).navigateTo(
+                            collectionView.findConveyRouter().navigateForward(
                                 MarketRootScreen(
-                                    destination = "DETAIL_INSTRUMENT",
-                                    instrumentId = instrument.id
+                                    fragment = "DETAIL_INSTRUMENT",
+                                    id = instrument.id
                                 )
                             )
                         },
                         {
-                            findConveyRouter(collectionView).showDialog(
+                            collectionView.findConveyRouter().showDialog(
                                 QualifiedInstrumentDialogScreen(InstrumentTutorialType.NONE)
                             )
                         }
@@ -155,7 +157,7 @@ class CompletionTradeFragment :
 
         val analyticsTradeService = tradeService
         // Read once; every listener below uses this snapshot rather than reading the status again.
-        val isSuccess = viewModel.status === OperationStatus.SUCCESS
+        val isSuccess = screen.info.operationStatus === OperationStatus.SUCCESS
 
         binding.secondStatus.run {
             // Set status
@@ -165,7 +167,7 @@ class CompletionTradeFragment :
                 // The rating dialog only appears after a successful trade. Finishing then happens
                 // in the dialog callback, so leaving waits for the dialog.
                 if (qualificationChecker.isRateInTrade && isSuccess) {
-                    qualifiedDialogLauncher.launch(this@CompletionTradeFragment) {
+                    qualifiedDialogLauncher.showSuggestRateDialog(this@CompletionTradeFragment) {
                         finishWithResult(this@CompletionTradeFragment)
                     }
                 } else {
@@ -173,26 +175,27 @@ class CompletionTradeFragment :
                 }
             }
 
-            setImage(screen.tradeInfo.imageInfo, screen.tradeInfo.actionMsg)
-            setTitle(screen.tradeInfo.actionMsg)
+            loadLogoUrl(screen.info.url, screen.info.instrumentName)
+            setTitle(screen.info.instrumentName)
             // With no currency name, the amount is shown as a piece count, and the spoken
             // description uses the plural form for that quantity. Otherwise the quantity is
             // formatted as money in that currency.
-            val successAmountText: InvAccessibilityText = if (screen.tradeInfo.currencyISOName.isEmpty()) {
+            val successAmountText: InvAccessibilityText = if (screen.info.currencyName.isEmpty()) {
                 InvAccessibilityText(
                     getString(
                         R.string.completion_trade_format_info_amount,
-                        screen.tradeInfo.quantity.toString()
+                        screen.info.count.toString()
                     ),
-                    resources.formatQuantity(
+                    TextFormatKt.formatQuantity(
+                        resources,
                         R.plurals.count_pieces_full_plurals,
-                        screen.tradeInfo.quantity,
-                        screen.tradeInfo.quantity
+                        screen.info.count,
+                        screen.info.count
                     )
                 )
             } else {
-                val amount = screen.tradeInfo.quantity.toString()
-                val currency = screen.tradeInfo.currencyISOName
+                val amount = screen.info.count.toString()
+                val currency = screen.info.currencyName
                 val successAmount = if (currency.isNotEmpty()) {
                     // Building from the string keeps the digits as printed, so "1.5" becomes
                     // exactly 1.5.
@@ -203,32 +206,32 @@ class CompletionTradeFragment :
                 successAmount.format().toAccessibilityText()
             }
 
-            setStatusMessage(screen.tradeInfo.amountNameMsg)
+            OperationStatusLayout.setStatusMessage(this, screen.info.ticker)
             contentBinding.amountContainer.visibility = View.VISIBLE
             contentBinding.amountValue.text = successAmountText.text
             contentBinding.amountValue.contentDescription = successAmountText.contentDescription
-            binding.secondStatus.showQualeNo()
+            showQualeNo()
             if (isSuccess) {
-                analyticsTradeService.onSuccessShown(viewModel.isForBuying)
+                analyticsTradeService.onSuccessShow(viewModel.isBuy())
 
                 setTotal(
                     getString(
                         R.string.completion_trade_format_total,
                         Money(
-                            BigDecimal(screen.tradeInfo.totalSum),
-                            screen.tradeInfo.currencyISO
+                            BigDecimal(screen.info.total),
+                            screen.info.currency
                         ).format()
                     )
                 )
                 setTotalAccount(
                     getString(
                         R.string.completion_trade_account,
-                        screen.tradeInfo.accountName
+                        screen.info.accountId
                     )
                 )
                 setOperationStatus(
                     getString(
-                        if (viewModel.isForBuying) {
+                        if (viewModel.isBuy()) {
                             R.string.completion_trade_status_buy_success
                         } else {
                             R.string.completion_trade_status_sell_success
@@ -236,16 +239,16 @@ class CompletionTradeFragment :
                     )
                 )
                 // The extra info message is shown only for market orders.
-                if (screen.tradeInfo.orderType == OrderType.MARKET) {
+                if (screen.info.orderType == OrderType.MARKET) {
                     setInfoMsg(getString(R.string.completion_trade_status_info_msg))
                 }
 
                 setContinueButtonListener {
-                    analyticsTradeService.onContinueClicked(viewModel.isForBuying)
+                    analyticsTradeService.onPortfolioClick(viewModel.isBuy())
                     // The success branch already holds here, so only the flag decides whether the
                     // rating dialog comes before returning to the stack root.
                     if (qualificationChecker.isRateInTrade) {
-                        qualifiedDialogLauncher.launch(this@CompletionTradeFragment) {
+                        qualifiedDialogLauncher.showSuggestRateDialog(this@CompletionTradeFragment) {
                             // Go to initial state
                             openStackWithRoot()
                         }
@@ -258,10 +261,10 @@ class CompletionTradeFragment :
                 contentBinding.infoFailed.visibility = View.GONE
                 contentBinding.infoFailed.text = ""
             } else {
-                analyticsTradeService.onFailShown(viewModel.isForBuying)
+                analyticsTradeService.onFaultShow(viewModel.isBuy())
                 setOperationStatus(
                     getString(
-                        if (viewModel.isForBuying) {
+                        if (viewModel.isBuy()) {
                             R.string.completion_trade_status_buy_fail
                         } else {
                             R.string.completion_trade_status_sell_fail
@@ -274,38 +277,35 @@ class CompletionTradeFragment :
                     openStackWithRoot()
                 }
 
-                // The chat button gets a listener only when the app version is not irrelevant;
-                // otherwise none is attached.
-                if (!viewModel.appVersion.isIrrelevant()) {
-                    setErrorButtonListener {
-                        openChat()
-                    }
+                // The chat button opens the support chat.
+                setErrorButtonListener {
+                    UiHelpers.openChat(this@CompletionTradeFragment)
                 }
 
                 // A message from tradeInfo takes precedence. Only when it is null is a local text
                 // chosen by error type and trade direction.
-                setErrorText(screen.tradeInfo.errorMsg ?: run {
+                setErrorText(screen.info.rejectReasonText ?: run {
                     val errorMsgId =
-                        if (screen.tradeInfo.errorType != null
-                            && screen.tradeInfo.errorType == TradeErrorType.SANCTIONS_CHECK_FAILURE
+                        if (screen.info.errorType != null
+                            && screen.info.errorType == TradeErrorType.SANCTIONS_CHECK_FAILURE
                         ) {
-                            if (viewModel.isForBuying) {
+                            if (viewModel.isBuy()) {
                                 R.string.completion_trade_status_buy_fail_sanctions_description
                             } else {
                                 R.string.completion_trade_status_sell_fail_sanctions_description
                             }
-                        } else if (screen.tradeInfo.errorType != null
-                            && screen.tradeInfo.errorType == TradeErrorType.NEED_SURVEY_PASSED
+                        } else if (screen.info.errorType != null
+                            && screen.info.errorType == TradeErrorType.NEED_SURVEY_PASSED
                         ) {
                             // For NEED_SURVEY_PASSED, only buying has its own text; selling falls
                             // back to the generic sell failure description.
-                            if (viewModel.isForBuying) {
+                            if (viewModel.isBuy()) {
                                 R.string.completion_trade_status_buy_fail_unqual_description
                             } else {
                                 R.string.completion_trade_status_sell_fail_description
                             }
                         } else {
-                            if (viewModel.isForBuying) {
+                            if (viewModel.isBuy()) {
                                 R.string.completion_trade_status_buy_fail_description
                             } else {
                                 R.string.completion_trade_status_sell_fail_description
@@ -331,11 +331,11 @@ class CompletionTradeFragment :
         private fun finishWithResult(fragment: CompletionTradeFragment) {
             // Close analytics is sent on both the close button and back press. The rating dialog
             // path also sends it, once the dialog callback runs.
-            fragment.tradeService.onCloseClicked(fragment.viewModel.isForBuying)
+            fragment.tradeService.onCloseClick(fragment.viewModel.isBuy())
             // The result is always FINISHED, whether the trade succeeded or failed.
-            val result = BundleBuilder.create("operation_result" to TradeOperationResult.FINISHED)
-            fragment.parentFragmentManager.N0(result, "operation_result")
-            findConveyRouterInParents(fragment).goBack()
+            val result = bundleOf("operation_result" to TradeOperationResult.FINISHED)
+            fragment.parentFragmentManager.setFragmentResult("operation_result", result)
+            fragment.findConveyRouterInParents().goBack()
         }
     }
 }
