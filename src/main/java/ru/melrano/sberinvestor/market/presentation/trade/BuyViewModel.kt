@@ -512,7 +512,7 @@ class BuyViewModel(
                 if (marketType == MarketType.OTC) AccountCondition.NOT_ENOUGH_OTC else AccountCondition.NOT_ENOUGH
             else -> AccountCondition.OK
         }
-        accountConditionLiveData.value = condition
+        accountConditionLiveData.postValue(condition)
     }
 
     /** The form is filled with lots (and a price for limit and stop orders) and valid within the price band. */
@@ -546,6 +546,7 @@ class BuyViewModel(
             else -> ErrorLoading.NONE
         }
         if (errorLoadingLiveData.value != state) errorLoadingLiveData.postValue(state)
+        if (state == ErrorLoading.NONE) updateAccountCondition()
     }
 
     /** The confirmation of the order as entered now. */
