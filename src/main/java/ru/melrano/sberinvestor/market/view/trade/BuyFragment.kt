@@ -172,6 +172,7 @@ class BuyFragment : BaseScopeFragment(R.layout.fmt_trade_buy) {
         viewModel.commissionLiveData.observe(owner, SimpleLiveDataLambda5(this))
         viewModel.priceOffsetLiveData.observe(owner, SimpleLiveDataLambda6(this))
         viewModel.totalLiveData.observe(owner, TotalLambda(this))
+        viewModel.settleDateLiveData.observe(owner) { binding.vTradeInfo.lrtSettlementDate.setRightTextAndDescription(it, null) }
         if (viewModel.transactionType == TransactionType.BUY) {
             viewModel.lotsInputLiveData.observe(owner, BuyFragmentObserveCountFields1(this))
             viewModel.sumInputLiveData.observe(owner, BuyFragmentObserveCountFields2(this))
