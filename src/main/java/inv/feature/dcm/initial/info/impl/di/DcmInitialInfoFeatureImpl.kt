@@ -26,6 +26,7 @@ import ibo.presentation.OrderStateConverter
 import ibo.presentation.ResourcesAndMapper
 import app.mapping2.CreateOrderRequestMapper
 import app.mapping2.IboDetailsMapper
+import app.mapping2.InitialTeldaNorMapper
 import app.mapping2.OrderDetailsMapper
 import app.mapping2.RangeMapper
 import ibo.details.mapping.AccountsBuilder
@@ -94,6 +95,7 @@ object DcmInitialInfoFeatureImpl : FeatureImpl(MelteNorModule) {
         builder.factory<IboApi> { DcmInitialInfoFeatureImplNetwork2.instance(this, it) }
 
         // converters
+        builder.factory { InitialTeldaNorMapper() }
         builder.factory<IboDetailsMapper> { DcmInitialInfoConverter2(this, it) as IboDetailsMapper }
         builder.factory<CreateOrderRequestMapper> { DcmInitialInfoConverter3(this, it) as CreateOrderRequestMapper }
         builder.factory<RangeMapper> { DcmInitialInfoConverter4(this, it) as RangeMapper }
