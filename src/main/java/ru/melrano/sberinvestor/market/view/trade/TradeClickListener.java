@@ -38,8 +38,6 @@ public final class TradeClickListener implements View.OnClickListener {
         int i = this.type;
         Fragment fragment = this.fragment;
         switch (i) {
-            // Type 0 hides progress, reloads the account and instrument, then observes company,
-            // total, continuation state and buy result.
             case 1:
                 FillMarketDialog fillMarketDialog = (FillMarketDialog) fragment;
 

@@ -29,6 +29,8 @@ public final class TradeClickListenerOutlines {
     public static void onClick(Fragment fragment, int i) {
         switch (i) {
             // case 0
+            // Type 0 hides progress, reloads the account and instrument, then observes company,
+            // total, continuation state and buy result.
             case 0:
                 BuyFragment buyFragment = (BuyFragment) fragment;
                 BuyFragment.setProgressVisibility(buyFragment, false, false);
