@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.views.MarketItemBinding;
 import app.clicks2.ClickListeners;
-import app.lifecycle.LifecycleScopes;
+import lifecycle.LifecycleScopes;
 import app.recycler.BaseViewHolder;
 import app.ui.listeners.ClickDispatcher;
-import app.ui.tint.IconTintHelper;
+import androidx.core.widget.ImageViewCompat;
 
 import inv.util.format.Money;
 
@@ -57,9 +57,9 @@ public final class PortfolioItemHolder extends BaseViewHolder<ActiveAccountViewS
         MarketItemBinding binding = this.binding;
         TextView textView = binding.titleText;
         View view = this.itemView;
-        textView.setText(AccountTitles.accountTitle(view.getContext(), item.getName(), item.getNumber(), item.getAgreementType()));
+        textView.setText(AccountTitlesKt.accountTitle(view.getContext(), item.getName(), item.getNumber(), item.getAgreementType()));
         Context context = view.getContext();
-        Integer titleRes = LifecycleScopes.getMarketTitleRes(item.marketType);
+        Integer titleRes = LifecycleScopes.getMarketLabelResId(item.getType());
         String marketTitle;
         if (titleRes != null) {
             marketTitle = context.getString(titleRes.intValue());
@@ -76,10 +76,10 @@ public final class PortfolioItemHolder extends BaseViewHolder<ActiveAccountViewS
             amountText = "";
         }
         binding.amountText.setText(amountText);
-        ImageView imageView = (ImageView) binding.expandIcon;
+        ImageView imageView = (ImageView) binding.expandView;
         Function1<ActiveAccountViewState, Unit> function1 = this.onClick;
         imageView.setVisibility(function1 != null ? 0 : 8);
-        ConstraintLayout constraintLayout = (ConstraintLayout) binding.marketContainer;
+        ConstraintLayout constraintLayout = (ConstraintLayout) binding.container;
         constraintLayout.setVisibility(item.isAccountsVisible() ? 0 : 8);
         constraintLayout.setEnabled(item.isAccountsClickable());
         if (item.isAccountsClickable()) {
@@ -94,14 +94,14 @@ public final class PortfolioItemHolder extends BaseViewHolder<ActiveAccountViewS
         Integer num3 = item.getSelectAccountIconTintColor();
         if (num3 != null) {
             // The tint value is a theme attribute, resolved against this holder's context.
-            IconTintHelper.setImageTintList(imageView, ColorStateList.valueOf(ThemeAttrs.resolveColor(num3.intValue(), this.context)));
+            ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(ThemeAttrs.resolveColor(num3.intValue(), this.context)));
         }
         // Checked after the tint colour, so disabling the tint wins when both are set.
         if (item.isSelectAccountIconTintDisabled()) {
-            IconTintHelper.setImageTintList(imageView, null);
+            ImageViewCompat.setImageTintList(imageView, null);
         }
         imageView.setVisibility(item.isSelectAccountIconVisible() ? 0 : 8);
-        TextView warningText = (TextView) binding.warningText;
+        TextView warningText = (TextView) binding.warningView;
         CharSequence warning = "";
         Integer num4 = item.getWarnText();
         if (num4 != null) {
@@ -135,8 +135,8 @@ public final class PortfolioItemHolder extends BaseViewHolder<ActiveAccountViewS
         } else {
             total = item.getTotal();
         }
-        TextView totalText = (TextView) binding.totalText;
-        totalText.setText(AccountTitles.formatMoney(total));
+        TextView totalText = (TextView) binding.totalView;
+        totalText.setText(AccountTitlesKt.formatMoney(total));
         int titleKey;
         // Inactive total uses the secondary title style (key 3), active uses the primary (key 8).
         if (!item.isTotalTextActive()) {

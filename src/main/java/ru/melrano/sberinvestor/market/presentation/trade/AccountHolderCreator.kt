@@ -9,7 +9,7 @@ import app.recycler.BaseViewHolder
  */
 internal class AccountHolderCreator(
     private val marketAccountAdapter: MarketAccountAdapter
-) : (View) -> BaseViewHolder {
+) : (View) -> BaseViewHolder<*> {
 
     override fun invoke(view: View) = marketAccountAdapter.AccountViewHolder(PortfolioItemHolder(view, null))
 }

@@ -3,6 +3,7 @@ package ru.melrano.sberinvestor.market.presentation.trade
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import accountstate.ActiveAccountViewState
 import app.amount.ui.AmountFieldSubtitleViewState
 import app.amount.ui.BuyPreferences
 import app.amount.ui.InstrumentCountFormatter
@@ -37,6 +38,7 @@ import java.text.SimpleDateFormat
 import java.util.Currency
 import java.util.Locale
 import kotlinx.coroutines.Job
+import lifecycle.LifecycleScopes
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -315,6 +317,24 @@ class BuyViewModel(
 
     fun selectedAccountIndex(): Int = selectedAccountPosition
 
+    /** The account cards of the form: each agreement with the money on its account of the instrument's market. */
+    fun accountViewStates(): List<ActiveAccountViewState> {
+        val marketType = getMarketType() ?: MarketType.UNKNOWN
+        return accounts.map { account ->
+            val available = runCatching {
+                account.forMarket(marketType)?.assets?.getCurrencyInfo(Currency.getInstance(currency))?.availableCount
+            }.getOrNull() ?: BigDecimal.ZERO
+            ActiveAccountViewState(
+                name = account.agreement.name,
+                number = account.number,
+                type = marketType,
+                total = Money(available, currency),
+                amount = Money(available, currency),
+                agreementType = account.agreement.type.value,
+            )
+        }
+    }
+
     fun getAgreementNumber(): String = selectedAccount?.agreementNumber ?: ""
 
     /** The agreement of the given market: the selected one when it has that market, else the first that has. */
@@ -335,12 +355,7 @@ class BuyViewModel(
             mapOf("agreement" to getAgreementNumber(), "exchangeMarket" to getMarketType()?.name)
         ).toString()
 
-    fun moneyTitleResId(): Int = when (getMarketType()) {
-        MarketType.FX -> R.string.market_fx
-        MarketType.OTC -> R.string.market_otc
-        null -> 0
-        else -> R.string.market_common
-    }
+    fun moneyTitleResId(): Int = getMarketType()?.let { LifecycleScopes.getMarketLabelResId(it) } ?: 0
 
     /** The money on the selected account in the price currency. */
     fun getAvailableMoney(): Money {

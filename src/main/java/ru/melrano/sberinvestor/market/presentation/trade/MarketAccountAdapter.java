@@ -78,7 +78,7 @@ public final class MarketAccountAdapter extends BaseAdapter<ActiveAccountViewSta
 
         // Shows the market container once the items hold more than one distinct value
         public final void hideIfDuplicates() {
-            View marketContainer = (ConstraintLayout) this.binding.marketContainer;
+            View marketContainer = (ConstraintLayout) this.binding.container;
             // Only acts while the container is GONE. Once it is INVISIBLE this method leaves it
             // alone, and nothing here sets it back to GONE.
             if (marketContainer.getVisibility() == View.GONE) {
@@ -88,7 +88,7 @@ public final class MarketAccountAdapter extends BaseAdapter<ActiveAccountViewSta
                 // Keeps the first item for each distinct isAccountsVisible value. For example,
                 // values true, true, false leave two entries.
                 for (Object obj : arrayList) {
-                    if (hashSet.add(((ActiveAccountViewState) obj).isAccountsVisible)) {
+                    if (hashSet.add(((ActiveAccountViewState) obj).isAccountsVisible())) {
                         arrayList2.add(obj);
                     }
                 }
@@ -103,13 +103,14 @@ public final class MarketAccountAdapter extends BaseAdapter<ActiveAccountViewSta
     }
 
     public MarketAccountAdapter(ArrayList arrayList) {
-        super(arrayList, null, null, 6);
+        super(null, java.util.Collections.emptyList());
+        setItems(arrayList);
 
-        MarketAccountAdapter$1 marketAccountAdapter$1 = new MarketAccountAdapter$1(this);
+        AccountHolderCreator marketAccountAdapter$1 = new AccountHolderCreator(this);
 
-        MarketAccountAdapter$special$$inlined$register$default$1 marketAccountAdapter$special$$inlined$register$default$1 = MarketAccountAdapter$special$$inlined$register$default$1.INSTANCE;
+        AccountItemMatcher marketAccountAdapter$special$$inlined$register$default$1 = AccountItemMatcher.INSTANCE;
 
-        MarketAccountAdapter$special$$inlined$register$default$2 marketAccountAdapter$special$$inlined$register$default$2 = new MarketAccountAdapter$special$$inlined$register$default$2(marketAccountAdapter$1);
+        AccountHolderInflater marketAccountAdapter$special$$inlined$register$default$2 = new AccountHolderInflater(marketAccountAdapter$1);
 
         addDelegate(new FunctionalAdapterDelegate(marketAccountAdapter$special$$inlined$register$default$2, marketAccountAdapter$special$$inlined$register$default$1));
     }

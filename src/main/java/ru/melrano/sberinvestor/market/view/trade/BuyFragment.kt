@@ -22,6 +22,10 @@ import inv.network.entity.enums.TransactionType
 import inv.util.format.Money
 import java.math.BigDecimal
 import provider.ResourceProvider
+import listeners.PageSelectedCallback
+import accountstate.ActiveAccountViewState
+import ru.melrano.sberinvestor.market.presentation.trade.MarketAccountAdapter
+import ru.pellalor.nova.core.view.viewpager.indicator.PagerIndicatorAdapter
 import ru.melrano.sberinvestor.market.models.presentation.trade.StoplossActionStatus
 import ru.melrano.sberinvestor.market.models.presentation.trade.TradeOperationResult
 import unnamed.CommonUtils2
@@ -197,11 +201,24 @@ class BuyFragment : BaseScopeFragment(R.layout.fmt_trade_buy) {
                 analytics.onScreenShow(viewModel.analyticsInstrumentName(), viewModel.analyticsOrderName(), viewModel.transactionType == TransactionType.BUY)
             }
         }
-        viewModel.selectedMarketAccountLiveData.observe(owner) { account ->
+        viewModel.selectedMarketAccountLiveData.observe(owner) {
             binding.tvTitleAccount.text = viewModel.selectedAccount?.agreement?.name ?: ""
-            if (account != null) {
-                val money = viewModel.sumInputLiveData.value ?: Money(viewModel.amount, viewModel.currency)
-                BuyFragmentOnPageSelected1(this, money).invoke()
+        }
+        // The account cards: paging to a card selects its account, and the sum field is written again for it.
+        val accountAdapter = MarketAccountAdapter(ArrayList<ActiveAccountViewState>())
+        binding.viewPager2.adapter = accountAdapter
+        binding.indicator.setCustomViewPagerAdapter(PagerIndicatorAdapter(binding.viewPager2))
+        binding.viewPager2.registerOnPageChangeCallback(PageSelectedCallback { position ->
+            if (position != viewModel.selectedAccountIndex() || viewModel.selectedAccount == null) {
+                viewModel.selectAccount(position)
+                binding.atMoney.removeTextWatcher(amountInputHelper)
+                BuyFragmentOnPageSelected1(this, Money(viewModel.amount, viewModel.currency)).invoke()
+            }
+        })
+        viewModel.accountsLiveData.observe(owner) { result ->
+            if (result.getData() != null) {
+                accountAdapter.setItems(viewModel.accountViewStates())
+                binding.viewPager2.setCurrentItem(viewModel.selectedAccountIndex(), false)
             }
         }
     }
