@@ -4,50 +4,46 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code coupons_calendar}.
+ * View binding of the tax cell's layout ({@code cell_operation_tax}), as OperationTaxCell builds
+ * it: the content and shimmer blocks, the tax value and the "where will the money go" text.
  */
 public final class CouponsCalendarBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout contentLayout;
-
-  @NonNull
-  public final LinearLayout groupLayout;
-
-  @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final FrameLayout contentLayout;
 
   @NonNull
   public final TextView valueView;
 
   @NonNull
-  public final View whereWillMoneyView;
+  public final FrameLayout shimmerLayout;
 
-  private CouponsCalendarBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout contentLayout, @NonNull LinearLayout groupLayout, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView valueView, @NonNull View whereWillMoneyView) {
+  @NonNull
+  public final TextView whereWillMoneyView;
+
+  public CouponsCalendarBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout contentLayout, @NonNull TextView valueView, @NonNull FrameLayout shimmerLayout, @NonNull TextView whereWillMoneyView) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.groupLayout = groupLayout;
-    this.shimmerLayout = shimmerLayout;
     this.valueView = valueView;
+    this.shimmerLayout = shimmerLayout;
     this.whereWillMoneyView = whereWillMoneyView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -58,7 +54,7 @@ public final class CouponsCalendarBinding implements ViewBinding {
 
   @NonNull
   public static CouponsCalendarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.coupons_calendar, parent, false);
+    View root = inflater.inflate(R.layout.cell_operation_tax, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,37 +66,31 @@ public final class CouponsCalendarBinding implements ViewBinding {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
-      id = R.id.content_layout;
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.cell_operation_tax_content;
+      FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id.group_layout;
-      LinearLayout groupLayout = ViewBindings.findChildViewById(rootView, id);
-      if (groupLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.shimmer_layout;
-      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (shimmerLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.value_view;
+      id = R.id.cell_operation_tax_content_value;
       TextView valueView = ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }
 
-      id = R.id.where_will_money_view;
-      View whereWillMoneyView = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.cell_operation_tax_shimmer;
+      FrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.cell_operation_where_will_money;
+      TextView whereWillMoneyView = ViewBindings.findChildViewById(rootView, id);
       if (whereWillMoneyView == null) {
         break missingId;
       }
 
-      return new CouponsCalendarBinding((FrameLayout) rootView, contentLayout, groupLayout, shimmerLayout, valueView, whereWillMoneyView);
+      return new CouponsCalendarBinding((ConstraintLayout) rootView, contentLayout, valueView, shimmerLayout, whereWillMoneyView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -56,6 +56,10 @@ object DecimalUtils {
     @JvmStatic
     fun isPositive(value: BigDecimal?): Boolean = value != null && value.signum() > 0
 
+    /** A sum finer than kopecks, so a computed estimate rather than an exact amount. */
+    @JvmStatic
+    fun isApproximate(value: BigDecimal): Boolean = value.stripTrailingZeros().scale() > 2
+
     @JvmStatic
     fun isNullOrNegative(value: BigDecimal?): Boolean = value == null || value.signum() < 0
 

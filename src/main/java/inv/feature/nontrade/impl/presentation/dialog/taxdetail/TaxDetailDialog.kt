@@ -2,7 +2,7 @@ package inv.feature.nontrade.impl.presentation.dialog.taxdetail
 
 import android.os.Bundle
 import android.view.View
-import app.module.BriritiaModule
+import featurescope.NonTradeScope
 import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
@@ -18,13 +18,13 @@ internal class TaxDetailDialog : BaseBottomSheetDialogScopeFragment(
     R.layout.dialog_briritia_tax_detail
 ), DependencyProvider, FormatSettings {
 
-    override val dependencies = listOf(BriritiaModule)
+    override val dependencies = listOf(NonTradeScope)
 
     /**
      * Unsynchronized lazy, so first access must stay on one thread, as it does from onViewCreated.
      */
     private val analyticsHelper = lazy<WithdrawalAnalytics>(LazyThreadSafetyMode.NONE) {
-        scope.getInstance(null, WithdrawalAnalytics::class, null)
+        scope.get<WithdrawalAnalytics>(WithdrawalAnalytics::class, null, null)
     }
 
     private val binding: DialogNontradeTaxDetailBinding by viewBinding(DialogNontradeTaxDetailBinding::bind)

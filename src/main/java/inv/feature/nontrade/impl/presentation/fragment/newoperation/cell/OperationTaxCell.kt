@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.cells.BindableItem
 import com.facebook.shimmer.ShimmerFrameLayout
 import databinding.CouponsCalendarBinding
-import numbers.DecimalUtils
+import decimals.DecimalUtils
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
 import inv.briritia.vo.TaxVO
@@ -72,7 +72,7 @@ internal class OperationTaxCell(
     override fun bind2(binder: CouponsCalendarBinding, position: Int) {
     }
 
-    override fun bindWithPayloads(binder: CouponsCalendarBinding, position: Int, payloads: List<Any>) {
+    override fun bindWithPayloads(binder: CouponsCalendarBinding, position: Int, payloads: List<Any?>) {
         when {
             // While loading, only the shimmer is shown.
             taxInfo.showShimmer -> {
