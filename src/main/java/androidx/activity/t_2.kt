@@ -844,6 +844,22 @@ class t_2 {
                 if (next.freeSumByCurrency(currencyCode) > best.freeSumByCurrency(currencyCode)) next else best
             }
 
+        /** The agreement numbered agreementNumber, or null when none is. */
+        @JvmStatic
+        fun y(agreementNumber: String?, agreements: List<app.briritia.model.BririTiaAgreementModel>): app.briritia.model.BririTiaAgreementModel? =
+            agreements.firstOrNull { it.agreementNumber == agreementNumber }
+
+        /**
+         * A withdrawal currency as its chip shows it: the ISO code and the icon of the first
+         * CurrencyCode whose prefix the code holds (none for an unknown code).
+         */
+        @JvmStatic
+        fun f0(currency: briritia.withdraw.BririTiaWithdrawCurrencyModel): inv.briritia.vo.CurrencyVO {
+            val code = enumValues<inv.feature.nontrade.impl.presentation.delegates.currency.model.CurrencyCode>()
+                .firstOrNull { currency.isoCode.contains(it.prefix) }
+            return inv.briritia.vo.CurrencyVO(currency.isoCode, code?.icon)
+        }
+
         /** Moves the accessibility focus to view, so that TalkBack reads it out. */
         @JvmStatic
         fun A(view: View) {

@@ -12,10 +12,10 @@ import java.math.BigDecimal
  */
 internal class OperationStateStore : CurrencyInteractor {
     private val alertsState = MutableStateFlow<List<BririTiaAgreementModel>>(emptyList())
-    override val alerts: MutableStateFlow<List<BririTiaAgreementModel>> = alertsState
+    override val agreements: MutableStateFlow<List<BririTiaAgreementModel>> = alertsState
 
     private val selectedCurrencyState = MutableStateFlow<String?>(null)
-    override val selectedCurrency: MutableStateFlow<String?> = selectedCurrencyState
+    override val agreementNumber: MutableStateFlow<String?> = selectedCurrencyState
 
     private val selectedItemState = MutableStateFlow<BririTiaWithdrawCurrencyModel?>(null)
     override val currency: MutableStateFlow<BririTiaWithdrawCurrencyModel?> = selectedItemState
@@ -24,32 +24,32 @@ internal class OperationStateStore : CurrencyInteractor {
     override val inputSum: MutableStateFlow<InputSum?> = inputSumState
 
     private val operationsState = MutableStateFlow<List<BririTiaWithdrawCurrencyModel>>(emptyList())
-    override val operations: MutableStateFlow<List<BririTiaWithdrawCurrencyModel>> = operationsState
+    override val currencies: MutableStateFlow<List<BririTiaWithdrawCurrencyModel>> = operationsState
 
     private val warningState = MutableStateFlow(OperationWarning.NONE)
     override val warningFlow: MutableStateFlow<OperationWarning> = warningState
 
     /**
-     * Looks the code up in the current operations list, so call it after setOperations; an unknown
-     * code or empty list selects null. selectedCurrency is not touched here.
+     * Looks the code up in the current currencies list, so call it after setCurrencies; an unknown
+     * code or empty list selects null. agreementNumber is not touched here.
      */
     override fun updateCurrency(currency: String) {
         selectedItemState.value = operationsState.value.find { it.isoCode == currency }
     }
 
-    override fun setAlerts(alerts: List<BririTiaAgreementModel>) {
-        alertsState.value = alerts
+    override fun setAgreements(agreements: List<BririTiaAgreementModel>) {
+        alertsState.value = agreements
     }
 
-    override fun setSelectedCurrency(currency: String?) {
-        selectedCurrencyState.value = currency
+    override fun setAgreementNumber(agreementNumber: String?) {
+        selectedCurrencyState.value = agreementNumber
     }
 
-    override fun setOperations(operations: List<BririTiaWithdrawCurrencyModel>) {
-        operationsState.value = operations
+    override fun setCurrencies(currencies: List<BririTiaWithdrawCurrencyModel>) {
+        operationsState.value = currencies
     }
 
-    override fun setInputSum(inputSum: InputSum) {
+    override fun updateInputSum(inputSum: InputSum?) {
         inputSumState.value = inputSum
     }
 
@@ -62,11 +62,11 @@ internal class OperationStateStore : CurrencyInteractor {
      * false instead of null.
      */
     override fun clear() {
-        setAlerts(emptyList())
-        setOperations(emptyList())
+        setAgreements(emptyList())
+        setCurrencies(emptyList())
         selectedItemState.value = null
-        setSelectedCurrency(null)
-        setInputSum(InputSum(BigDecimal.ZERO, false))
+        setAgreementNumber(null)
+        updateInputSum(InputSum(BigDecimal.ZERO, false))
         setWarning(OperationWarning.NONE)
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import math.isPositive
+import decimals.isPositive
 import payment.PaymentApi
 import retrofit2.HttpException
 import ru.melrano.investor.R
@@ -61,7 +61,7 @@ class NewWithdrawOperationViewModel(
     fun loadData(fromMenu: Boolean) {
         // Maintenance mode returns before any request, so the unavailable error shows without
         // loading.
-        if (featureFlags.isMaintenance) {
+        if (featureFlags.isMoneyOutMaintenanceShowEnabled()) {
             analyticsContext.tracker.logEvent("WithdrawalFunds Maintenance Show", null)
             mutableState.value = WithdrawViewState.Error(ErrorVO.WITHDRAWAL_UNAVAILABLE_ERROR)
             return
@@ -93,7 +93,7 @@ class NewWithdrawOperationViewModel(
                         if (currencyCode.isNullOrEmpty() ||
                             !agreement.hasCurrency(currencyCode)
                         ) {
-                            agreement.tradingAccounts.first().currency.currencyCode
+                            agreement.tradingMoneyAccounts.first().currency.currencyCode
                         } else {
                             currencyCode
                         }
@@ -103,7 +103,7 @@ class NewWithdrawOperationViewModel(
                         formState.setAgreementNumber(agreement.agreementNumber)
                     }
                     if (fromMenu) {
-                        val accounts = agreements.flatMap { it.tradingAccounts }
+                        val accounts = agreements.flatMap { it.tradingMoneyAccounts }
                         val blockSum = accounts.any { it.blockSum > BigDecimal.ZERO }
                         val freeMoneySum = accounts.any { it.freeSum > BigDecimal.ZERO }
                         // Blocked funds take precedence: 1 if any account has a blocked sum, 2 if
@@ -141,7 +141,7 @@ class NewWithdrawOperationViewModel(
         val sum = formState.inputSum.value
         // The first trading account supplies the account id and type; an agreement without trading
         // accounts makes first() throw.
-        val account = agreement.tradingAccounts.first()
+        val account = agreement.tradingMoneyAccounts.first()
         // Warnings are cleared only after agreement and currency resolve; an early null return
         // keeps the previous warning.
         formState.setWarning(OperationWarning.NONE)
@@ -178,7 +178,7 @@ class NewWithdrawOperationViewModel(
     fun startCalculateTax() {
         // Skips when tax calculation is disabled or a calculation is flagged as running; a null
         // flag also counts as running.
-        if (!featureFlags.isTaxAllowed || inProgress.value != false) {
+        if (!featureFlags.isMoneyOutTaxEnabled() || inProgress.value != false) {
             return
         }
         val params = buildOperationParams()
@@ -194,7 +194,7 @@ class NewWithdrawOperationViewModel(
         val currency = params.currency
         val agreementNumber = params.agreementNumber
         val agreementVO = t_2.y(agreementNumber, formState.agreements.value)
-        val agreementTypeId = agreementVO?.agreementType?.typeId
+        val agreementTypeId = agreementVO?.agreementType?.id
         // Without an agreement type no request is made and the current state stays as it is.
         if (agreementTypeId == null) {
             return

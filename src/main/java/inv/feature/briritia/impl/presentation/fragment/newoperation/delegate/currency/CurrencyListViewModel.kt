@@ -17,7 +17,7 @@ public class CurrencyListViewModel(
    * viewModelScope.
    */
   public val currencies: LiveData<CurrencyListVO?> = combine(
-    flow = repository.currencies(),
+    flow = repository.currencies,
     flow2 = repository.currency,
   ) { currenciesModel, currency ->
     if (currenciesModel.isEmpty()) {

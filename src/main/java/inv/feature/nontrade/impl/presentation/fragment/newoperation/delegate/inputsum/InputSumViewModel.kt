@@ -34,25 +34,25 @@ class InputSumViewModel(
             store.currency.collectLatest {
                 // Any selected agreement is dropped on every currency change, and the published
                 // sum resets to null and the warning to NONE.
-                store.agreement = null
+                store.setAgreementNumber(null)
                 publishState(it?.outFlg ?: false, currency = it?.isoCode)
             }
         }
 
         viewModelScope.launch {
-            store.warningFlow().collectLatest {
+            store.warningFlow.collectLatest {
                 // The current sum and currency are re-read here so that a warning update keeps the
                 // entered amount.
-                publishState(warning = it, inputSum = store.inputSum().value?.sum, currency = store.currency.value?.isoCode)
+                publishState(warning = it, inputSum = store.inputSum.value?.sum, currency = store.currency.value?.isoCode)
             }
         }
 
         viewModelScope.launch {
             // combine emits only after all three flows have each emitted once.
             combine(
-                store.agreementNumber(),
+                store.agreementNumber,
                 store.currency,
-                store.inputSum()
+                store.inputSum
             ) { agreementNumber, currency, inputSum ->
                 val inputSumNew = inputSum?.sum
 
@@ -61,7 +61,7 @@ class InputSumViewModel(
                 // currency flag.
                 val outFlg =
                     currency?.outFlg == true &&
-                            t_2.y(agreementNumber, store.accounts().value as List<BririTiaAgreementModel>)?.agreementType !=
+                            t_2.y(agreementNumber, store.agreements.value as List<BririTiaAgreementModel>)?.agreementType !=
                             NonTradeAgreementType.IIS
 
                 // This publish leaves warning at its default, so a new sum or agreement clears any
@@ -83,7 +83,7 @@ class InputSumViewModel(
         // 4217 currency.
         val symbol = currency?.let { Currency.getInstance(it).symbol }
         val inputAll = currency?.let { code ->
-            t_2.y(store.agreementNumber().value, store.accounts().value as List<BririTiaAgreementModel>)?.freeSumByCurrency(
+            t_2.y(store.agreementNumber.value, store.agreements.value as List<BririTiaAgreementModel>)?.freeSumByCurrency(
                 code
             )
         }
@@ -96,7 +96,7 @@ class InputSumViewModel(
                     inputSum,
                     inputAll = inputAll,
                     symbol,
-                    resources.getText(R.string.briritia_message_how_much_withdraw),
+                    resources.getText(R.string.briritia_message_how_much_withdraw, ""),
                     resources.getText(R.string.briritia_message_input_all, "")
                 )
         }
