@@ -4,20 +4,20 @@ import android.view.View;
 
 import trading.api.CalendarConfigProvider;
 import app.cells.HeaderedItemList;
-import androidx.lifecycle.LifecycleOwnerKt;
 import inv.coreui.fragment.BaseScopeFragment;
 import inv.coreui.fragment.FragmentDelegate;
 import inv.feature.nontrade.impl.presentation.fragment.newoperation.NewOperationFragment;
-import inv.feature.briritia.impl.presentation.fragment.newoperation.delegate.valtevio.ValteVioDelegate$initView$$inlined$collectWhenStartedIn$1;
-import inv.feature.briritia.impl.presentation.fragment.newoperation.delegate.valtevio.ValteVioDelegate$special$$inlined$injectUnsafe$default$1;
+import inv.feature.nontrade.impl.presentation.fragment.newoperation.cell.ValteVioCell;
 import inv.library.config.api.domain.model.CalendarConfig;
 import inv.library.config.api.domain.model.OperationType;
 import inv.library.config.api.domain.model.TradingTimeType;
 import inv.library.config.api.domain.model.WorkingStatus;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
@@ -43,10 +43,9 @@ public final class WithdrawValteVioDelegate extends FragmentDelegate<BaseScopeFr
       this.titleRes = R.string.briritia_banner_available_withdraw_time;
 
       this.timeSource = timeSource;
-      ValteVioDelegate$special$$inlined$injectUnsafe$default$1 injector = new ValteVioDelegate$special$$inlined$injectUnsafe$default$1(this);
-      // NONE mode is enough because the value is taken right away on the constructing thread.
-      Lazy inject = LazyKt.lazy(LazyThreadSafetyMode.NONE, injector);
-      WorkingStatus status = ((CalendarConfigProvider) inject.getValue()).getAvailabilityByOperation(operationType, TradingTimeType.MORNING);
+      // The calendar comes from the fragment's scope right away, on the constructing thread.
+      CalendarConfigProvider calendar = (CalendarConfigProvider) fragment.getScope().get(Reflection.getOrCreateKotlinClass(CalendarConfigProvider.class), null, null);
+      WorkingStatus status = calendar.getAvailabilityByOperation(operationType, TradingTimeType.MORNING);
       // An open status becomes null, so the flow holds open/close times only while withdrawals are
       // not open.
       if (status instanceof WorkingStatus.Open) {
@@ -60,7 +59,20 @@ public final class WithdrawValteVioDelegate extends FragmentDelegate<BaseScopeFr
 
    @Override
    public final void onViewCreated(View view) {
-      // Each view creation launches a new collection in the fragment's scope.
-      LifecycleOwnerKt.getLifecycleScope(this.fragment).launch(new ValteVioDelegate$initView$$inlined$collectWhenStartedIn$1(this.workingHours, null, this));
+      // The hours never change for this delegate, so each view creation shows them once: the
+      // banner with the session's hours (Moscow times shown in the device zone), or none while
+      // withdrawals are open.
+      CalendarConfig.Time.WorkingHours.OpenCloseTime hours = this.workingHours.getValue();
+      if (hours == null) {
+         this.timeSource.clear();
+         return;
+      }
+      ZoneId moscow = ZoneId.of("Europe/Moscow");
+      LocalDate today = LocalDate.now(moscow);
+      DateTimeFormatter formatter = DateTimeFormatter.ofPattern("HH:mm").withZone(ZoneId.systemDefault());
+      String text = view.getResources().getString(R.string.briritia_from_to,
+            hours.getOpenTime().atDate(today).atZone(moscow).format(formatter),
+            hours.getCloseTime().atDate(today).atZone(moscow).format(formatter));
+      this.timeSource.update(new ValteVioCell(view.getResources().getString(this.titleRes), text), true);
    }
 }

@@ -1,5 +1,6 @@
 package androidx.activity
 
+import amountformat.formatAmount
 import app.portfolio.model2.AccountShortInfo
 import app.util4.AmountFormatter
 import android.content.Context
@@ -858,6 +859,30 @@ class t_2 {
             val code = enumValues<inv.feature.nontrade.impl.presentation.delegates.currency.model.CurrencyCode>()
                 .firstOrNull { currency.isoCode.contains(it.prefix) }
             return inv.briritia.vo.CurrencyVO(currency.isoCode, code?.icon)
+        }
+
+        /**
+         * A withdrawal agreement card in the currency: its free and blocked sums, and what its link
+         * does (IIS agreements cannot withdraw, a blocked sum opens the details).
+         */
+        @JvmStatic
+        fun e0(agreement: app.briritia.model.BririTiaAgreementModel, currency: briritia.withdraw.BririTiaWithdrawCurrencyModel): inv.briritia.vo.AgreementVO {
+            val isIis = agreement.agreementType == inv.feature.nontrade.impl.domain.model.NonTradeAgreementType.IIS
+            val blocked = agreement.blockSumByCurrency(currency.isoCode)
+            val action = when {
+                isIis -> inv.feature.nontrade.impl.presentation.fragment.newoperation.model.AgreementActionType.IIS_UNAVAILABLE_ACTION
+                blocked.signum() > 0 -> inv.feature.nontrade.impl.presentation.fragment.newoperation.model.AgreementActionType.BALANCE_DETAIL_ACTION
+                else -> inv.feature.nontrade.impl.presentation.fragment.newoperation.model.AgreementActionType.NONE_ACTION
+            }
+            return inv.briritia.vo.AgreementVO(
+                agreement.agreementName,
+                agreement.agreementNumber,
+                agreement.freeSumByCurrency(currency.isoCode).formatAmount(),
+                blocked.formatAmount(),
+                isIis,
+                java.util.Currency.getInstance(currency.isoCode).symbol,
+                action,
+            )
         }
 
         /** Moves the accessibility focus to view, so that TalkBack reads it out. */

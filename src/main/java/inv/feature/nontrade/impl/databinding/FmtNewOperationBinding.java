@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.button.MaterialButton;
+import ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField;
 import ru.melrano.investor.R;
 
 /**
@@ -24,16 +23,16 @@ public final class FmtNewOperationBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton briritiaOperationButton;
+  public final DesignSpinnerButtonField briritiaOperationButton;
 
   @NonNull
-  public final View briritiaOperationError;
+  public final BriritiaOperationErrorBinding briritiaOperationError;
 
   @NonNull
   public final RecyclerView briritiaOperationList;
 
   @NonNull
-  public final ShimmerFrameLayout briritiaOperationShimmer;
+  public final BriritiaOperationShimmerBinding briritiaOperationShimmer;
 
   @NonNull
   public final TextView briritiaOperationTaxText;
@@ -41,7 +40,7 @@ public final class FmtNewOperationBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar briritiaToolbar;
 
-  private FmtNewOperationBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton briritiaOperationButton, @NonNull View briritiaOperationError, @NonNull RecyclerView briritiaOperationList, @NonNull ShimmerFrameLayout briritiaOperationShimmer, @NonNull TextView briritiaOperationTaxText, @NonNull MaterialToolbar briritiaToolbar) {
+  private FmtNewOperationBinding(@NonNull LinearLayout rootView, @NonNull DesignSpinnerButtonField briritiaOperationButton, @NonNull BriritiaOperationErrorBinding briritiaOperationError, @NonNull RecyclerView briritiaOperationList, @NonNull BriritiaOperationShimmerBinding briritiaOperationShimmer, @NonNull TextView briritiaOperationTaxText, @NonNull MaterialToolbar briritiaToolbar) {
     this.rootView = rootView;
     this.briritiaOperationButton = briritiaOperationButton;
     this.briritiaOperationError = briritiaOperationError;
@@ -77,7 +76,7 @@ public final class FmtNewOperationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.briritia_operation_button;
-      MaterialButton briritiaOperationButton = ViewBindings.findChildViewById(rootView, id);
+      DesignSpinnerButtonField briritiaOperationButton = ViewBindings.findChildViewById(rootView, id);
       if (briritiaOperationButton == null) {
         break missingId;
       }
@@ -87,6 +86,7 @@ public final class FmtNewOperationBinding implements ViewBinding {
       if (briritiaOperationError == null) {
         break missingId;
       }
+      BriritiaOperationErrorBinding binding_briritiaOperationError = BriritiaOperationErrorBinding.bind(briritiaOperationError);
 
       id = R.id.briritia_operation_list;
       RecyclerView briritiaOperationList = ViewBindings.findChildViewById(rootView, id);
@@ -95,10 +95,11 @@ public final class FmtNewOperationBinding implements ViewBinding {
       }
 
       id = R.id.briritia_operation_shimmer;
-      ShimmerFrameLayout briritiaOperationShimmer = ViewBindings.findChildViewById(rootView, id);
+      View briritiaOperationShimmer = ViewBindings.findChildViewById(rootView, id);
       if (briritiaOperationShimmer == null) {
         break missingId;
       }
+      BriritiaOperationShimmerBinding binding_briritiaOperationShimmer = BriritiaOperationShimmerBinding.bind(briritiaOperationShimmer);
 
       id = R.id.briritia_operation_tax_text;
       TextView briritiaOperationTaxText = ViewBindings.findChildViewById(rootView, id);
@@ -112,7 +113,7 @@ public final class FmtNewOperationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FmtNewOperationBinding((LinearLayout) rootView, briritiaOperationButton, briritiaOperationError, briritiaOperationList, briritiaOperationShimmer, briritiaOperationTaxText, briritiaToolbar);
+      return new FmtNewOperationBinding((LinearLayout) rootView, briritiaOperationButton, binding_briritiaOperationError, briritiaOperationList, binding_briritiaOperationShimmer, briritiaOperationTaxText, briritiaToolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,7 +35,7 @@ internal suspend fun NewWithdrawOperationViewModel.handleStartOperationButtonCli
     }
     result.onSuccess { statusDTO ->
         val withdrawResult = OperationDetailInfo(
-            OperationResultType.Withdraw,
+            OperationResultType.WITHDRAWAL,
             paymentParams.agreementNumber,
             paymentParams.agreementName,
             null,
@@ -50,7 +50,7 @@ internal suspend fun NewWithdrawOperationViewModel.handleStartOperationButtonCli
         // InvestorResultException carries its code as text; a non-numeric code becomes null and
         // then 0, which never matches.
         val code: Int? = when (exception) {
-            is InvestorResultException -> exception.code.value.toIntOrNull()
+            is InvestorResultException -> exception.code.statusCode
             is HttpException -> exception.code()
             else -> null
         }
@@ -59,10 +59,10 @@ internal suspend fun NewWithdrawOperationViewModel.handleStartOperationButtonCli
         // Codes 400 and 5xx other than 504 show a short message; anything else, including unparsed
         // codes, shows the full operation error.
         if (isOamError) {
-            analyticsContext.tracker.logEvent("WithdrawalFunds NextError Show", null)
+            analytics.tracker.logEvent("WithdrawalFunds NextError Show", null)
             mutableState.value = WithdrawViewState.Message(R.string.failed_during_withdraw_money_short)
         } else {
-            analyticsContext.tracker.logEvent("WithdrawalFunds Error Show", null)
+            analytics.tracker.logEvent("WithdrawalFunds Error Show", null)
             mutableState.value = WithdrawViewState.Error(ErrorVO.OPERATION_ERROR_NEW)
         }
     }

@@ -26,14 +26,14 @@ import inv.library.analytics.api.domain.logEvent
 import inv.library.analytics.api.domain.logEventPairs
 import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
-import app.ui.scroll.TextBinder
+import app.ui.scroll.setLinkText
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.bundle.BundleCompat
 import ru.melrano.investor.R
 import app.feature.FormatSettings
-import settings.ScreenSettings
-import snackbar.DesignSnackbar
+import app.snackbar.DesignSnackbar
+import featurescope.NonTradeScope
 import ui.common.ThemeAttrs
 import valtevio.WithdrawValteVioDelegate
 import unnamed.findConveyRouterInParents
@@ -45,9 +45,9 @@ import app.clicks2.ViewBindingDelegate
 import inv.briritia.vo.TaxVO
 import inv.briritia.vo.WithdrawViewState
 
-internal class NewOperationFragment : BaseScopeFragment(R.layout.fmt_new_operation), FormatSettings, ScreenSettings {
+class NewOperationFragment : BaseScopeFragment(R.layout.fmt_new_operation), FormatSettings, DependencyProvider {
 
-    override val dependencies: List<DependencyProvider> = listOf(DependencyProvider)
+    override val dependencies: List<NonTradeScope> = listOf(NonTradeScope)
 
     private val binding: FmtNewOperationBinding by ViewBindingDelegate(FmtNewOperationBinding::bind)
 
@@ -88,7 +88,7 @@ internal class NewOperationFragment : BaseScopeFragment(R.layout.fmt_new_operati
         viewModel.analytics.tracker.logEventPairs("WithdrawalFunds Show", "FROM" to screen.from)
         // Passes true only on first creation; after recreation with saved state it passes false,
         // so the view model can tell a fresh open from a restore.
-        viewModel.setWithdrawalInfo(savedInstanceState == null)
+        viewModel.loadData(savedInstanceState == null)
     }
 
     /**
@@ -107,17 +107,17 @@ internal class NewOperationFragment : BaseScopeFragment(R.layout.fmt_new_operati
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (!viewModel.featureFlags.isTaxHidden) {
+        if (viewModel.featureFlags.isMoneyOutTaxEnabled()) {
             with(binding.briritiaOperationTaxText) {
-                visibility = if (viewModel.featureFlags.isTaxHidden) View.VISIBLE else View.GONE
-                TextBinder.setLinkText(
+                visibility = if (!viewModel.featureFlags.isMoneyOutTaxEnabled()) View.VISIBLE else View.GONE
+                setLinkText(
                     this,
                     R.string.briritia_withdraw_tax_description,
                     ThemeAttrs.resolveColor(R.attr.ds_colorBrand, requireContext()),
                     false,
                 ) {
                     viewModel.analytics.tracker.logEvent("WithdrawalFunds Taxes Click", null)
-                    findConveyRouterInParents().navigateForward(LessonScreen(pivot = "pivkotaxes", anchor = "NewOperation"))
+                    findConveyRouterInParents().navigateForward(LessonScreen(tag = "pivkotaxes", from = "NewOperation"))
                 }
             }
         }
@@ -132,7 +132,7 @@ internal class NewOperationFragment : BaseScopeFragment(R.layout.fmt_new_operati
             setOnButtonClickListener {
                 val model = viewModel
                 // During maintenance no request is sent; the unavailable error is shown instead.
-                if (model.featureFlags.isMaintenance) {
+                if (model.featureFlags.isMoneyOutMaintenanceShowEnabled()) {
                     model.analytics.tracker.logEvent("WithdrawalFunds Maintenance Show", null)
                     model.mutableState.value = WithdrawViewState.Error(ErrorVO.WITHDRAWAL_UNAVAILABLE_ERROR)
                 } else {
@@ -144,7 +144,7 @@ internal class NewOperationFragment : BaseScopeFragment(R.layout.fmt_new_operati
                         model.mutableState.value = WithdrawViewState.Loading(true)
                         // The job is kept so that the cancel button and onDestroy can stop it.
                         model.calculateTaxJob = model.viewModelScope.launch {
-                            model.perform(params)
+                            model.handleStartOperationButtonClick(params)
                         }
                     }
                 }
@@ -161,7 +161,7 @@ internal class NewOperationFragment : BaseScopeFragment(R.layout.fmt_new_operati
 
         viewModel.showButton.observe(viewLifecycleOwner) { visible ->
             binding.briritiaOperationButton.isVisible = visible
-            binding.briritiaOperationTaxText.isVisible = !viewModel.featureFlags.isTaxHidden && visible
+            binding.briritiaOperationTaxText.isVisible = viewModel.featureFlags.isMoneyOutTaxEnabled() && visible
         }
         // Any change of the progress flag, true or false, triggers a new tax calculation.
         viewModel.isInProgress.observe(viewLifecycleOwner) {
@@ -170,16 +170,16 @@ internal class NewOperationFragment : BaseScopeFragment(R.layout.fmt_new_operati
         viewModel.state.observe(viewLifecycleOwner) { state ->
             if (state is WithdrawViewState.Loading) {
                 if (state.isLoading) {
-                    binding.briritiaOperationButton.showCancelButton()
+                    binding.briritiaOperationButton.showProgress()
                 } else {
-                    binding.briritiaOperationButton.hideCancelButton()
+                    binding.briritiaOperationButton.hideButtons()
                 }
             } else if (state is WithdrawViewState.Tax) {
                 val taxVO = state.tax
                 if (taxVO == null) {
                     taxSection.clear()
                 } else {
-                    taxSection.setContent(
+                    taxSection.update(
                         OperationTaxCell(
                             taxVO,
                             {
@@ -187,7 +187,7 @@ internal class NewOperationFragment : BaseScopeFragment(R.layout.fmt_new_operati
                                 findConveyRouterInParents().showDialog(TaxDetailDialogScreen())
                             }
                         ),
-                        runAnimation = true,
+                        true,
                     )
                 }
             } else if (state is WithdrawViewState.Success) {
@@ -216,20 +216,20 @@ internal class NewOperationFragment : BaseScopeFragment(R.layout.fmt_new_operati
                     root.isVisible = error != null
                     if (error != null) {
                         with(errorView) {
-                            setTitle(getString(error.titleRes))
-                            setSubTitle(getString(error.subTitleRes))
+                            title = getString(error.title)
+                            subTitle = getString(error.subtitle)
                             setIcon(error.icon)
-                            setButtonText(getString(error.buttonRes))
+                            buttonText = getString(error.buttonText)
                             setButtonOnClickListener {
                                 when (error) {
                                     // A network error retries loading the withdrawal info; every
                                     // other error leaves the screen.
-                                    ErrorVO.NETWORK_ERROR -> viewModel.setWithdrawalInfo(true)
+                                    ErrorVO.NETWORK_ERROR -> viewModel.loadData(true)
                                     else -> onBackClicked()
                                 }
                             }
                         }
-                        if (t_2.L(context)) {
+                        if (t_2.isTouchExplorationEnabled(context)) {
                             t_2.A(binding.briritiaOperationError.errorView)
                         }
                         // The error screen repeats the main toolbar title and back handling, so it
@@ -257,12 +257,12 @@ internal class NewOperationFragment : BaseScopeFragment(R.layout.fmt_new_operati
                     val model = viewModel
                     // Writing a Tax state here makes this same observer run its Tax branch, which
                     // fills or clears the tax section.
-                    if (model.featureFlags.isTaxHidden) {
+                    if (!model.featureFlags.isMoneyOutTaxEnabled()) {
                         model.mutableState.value = WithdrawViewState.Tax(TaxVO(false, null, null))
                     } else {
                         model.mutableState.value = WithdrawViewState.Tax(null)
                     }
-                    cellAdapter.updateSections(sections, runAnimation = true)
+                    cellAdapter.updateSections(sections, detectMoves = true)
                     binding.briritiaOperationList.adapter = cellAdapter
                     attachDelegates(currencyDelegate, listDelegate, sumDelegate, banner)
                 }

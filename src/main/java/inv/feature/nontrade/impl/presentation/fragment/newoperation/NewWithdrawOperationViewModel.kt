@@ -34,7 +34,7 @@ class NewWithdrawOperationViewModel(
     private val accountId: String,
     internal val repository: PaymentApi,
     internal val formState: CurrencyInteractor,
-    internal val analyticsContext: WithdrawalAnalytics,
+    internal val analytics: WithdrawalAnalytics,
     internal val featureFlags: AccountFlags
 ) : ViewModel() {
 
@@ -62,7 +62,7 @@ class NewWithdrawOperationViewModel(
         // Maintenance mode returns before any request, so the unavailable error shows without
         // loading.
         if (featureFlags.isMoneyOutMaintenanceShowEnabled()) {
-            analyticsContext.tracker.logEvent("WithdrawalFunds Maintenance Show", null)
+            analytics.tracker.logEvent("WithdrawalFunds Maintenance Show", null)
             mutableState.value = WithdrawViewState.Error(ErrorVO.WITHDRAWAL_UNAVAILABLE_ERROR)
             return
         }
@@ -113,7 +113,7 @@ class NewWithdrawOperationViewModel(
                             freeMoneySum -> 2
                             else -> 3
                         }
-                        analyticsContext.tracker.logEventPairs(
+                        analytics.tracker.logEventPairs(
                             "Portfolio NonTradingMenu WithdrawalFunds Click",
                             "HasPositiveBalance" to value.toString()
                         )
@@ -125,7 +125,7 @@ class NewWithdrawOperationViewModel(
             }.onFailure { throwable ->
                 val errorVO = when (throwable) {
                     is NetworkErrorException -> {
-                        analyticsContext.tracker.logEvent("WithdrawalFunds ConnectError Show", null)
+                        analytics.tracker.logEvent("WithdrawalFunds ConnectError Show", null)
                         ErrorVO.INTERNET_CONNECTION_ERROR
                     }
                     else -> ErrorVO.LOAD_DATA_ERROR
@@ -149,18 +149,18 @@ class NewWithdrawOperationViewModel(
         // Free balance is checked before the sum, so a zero balance reports NOT_ENOUGH_MONEY even
         // when nothing is entered.
         if (!freeSum.isPositive()) {
-            analyticsContext.reportInputError(1)
+            analytics.reportInputError(1)
             formState.setWarning(OperationWarning.NOT_ENOUGH_MONEY)
             return null
         }
         if (sum == null || !sum.sum.isPositive()) {
-            analyticsContext.reportInputError(3)
+            analytics.reportInputError(3)
             formState.setWarning(OperationWarning.SUM_EMPTY)
             return null
         }
         // Equal amounts pass: with 100 free, 100 is allowed and 100.01 is not.
         if (freeSum < sum.sum) {
-            analyticsContext.reportInputError(1)
+            analytics.reportInputError(1)
             formState.setWarning(OperationWarning.NOT_ENOUGH_MONEY)
             return null
         }
@@ -222,7 +222,7 @@ class NewWithdrawOperationViewModel(
                 Result.failure(e)
             }
             result.onSuccess { fee ->
-                analyticsContext.tracker.logEvent("WithdrawalFunds TaxAmount Show", null)
+                analytics.tracker.logEvent("WithdrawalFunds TaxAmount Show", null)
                 mutableState.value = WithdrawViewState.Tax(
                     TaxVO(
                         false,
@@ -231,7 +231,7 @@ class NewWithdrawOperationViewModel(
                     )
                 )
             }.onFailure { exception ->
-                analyticsContext.tracker.logEvent("WithdrawalFunds TaxError Show", null)
+                analytics.tracker.logEvent("WithdrawalFunds TaxError Show", null)
                 if (exception is HttpException &&
                     isNextErrorCode(exception.code())
                 ) {

@@ -4,7 +4,7 @@ import android.view.View
 import app.cells.HeaderedItemList
 import app.currency3.UiHelpers
 import app.observer2.FunctionObserver
-import app.clicks.LayoutChangeListener
+import androidx.core.view.doOnLayout
 import inv.coreui.extensions.dialPhone
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
@@ -18,28 +18,25 @@ import inv.requkler.RequklerAdapter as CellAdapter
 import ru.melrano.investor.R
 import unnamed.findConveyRouterInParents
 import unnamed.showDialog
-import view.ViewLayoutCompat
+import androidx.core.view.ViewCompat
 
 internal class AgreementListDelegate(
-    private val sourceId: String,
+    private val sourceId: String?,
     private val cellAdapter: HeaderedItemList,
     private val pagerAdapter: CellAdapter,
     fragment: NewOperationFragment
 ) : FragmentDelegate<BaseScopeFragment>(fragment) {
 
-    private val viewModel: AgreementListViewModel by viewModel {
-        UiHelpers.createList(sourceId)
-    }
+    private val viewModel: AgreementListViewModel by viewModel()
 
     override fun onViewCreated(view: View) {
         // Binding waits until the view is laid out with no layout pending, presumably so the pager
-        // cell is built against final sizes. Otherwise the item goes to a LayoutChangeListener
-        // with this delegate.
+        // cell is built against final sizes. Otherwise the item waits for the next layout.
         viewModel.state.observe(fragment.viewLifecycleOwner, FunctionObserver { item ->
-            if (ViewLayoutCompat.Impl.isLaidOut(view) && !view.isLayoutRequested) {
-                update(this, item)
+            if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
+                update(this, item as AgreementPageVO?)
             } else {
-                view.addOnLayoutChangeListener(LayoutChangeListener(this, item))
+                view.doOnLayout { update(this, item as AgreementPageVO?) }
             }
         })
     }
@@ -60,8 +57,8 @@ internal class AgreementListDelegate(
             } else {
                 val items = data.agreements.map { item ->
                     AgreementItemCell(
-                        data = item,
-                        callback = { agreement ->
+                        item = item,
+                        onItemClick = { agreement ->
                             val fragment = delegate.fragment
                             // Action ordinals: 1 and 3 dial the bank, 2 opens the currency list, 4 shows the details
                             when (agreement.action.ordinal) {
@@ -71,7 +68,7 @@ internal class AgreementListDelegate(
                                 }
                                 2 -> {
                                     delegate.viewModel.trackAccountLinkClick("tradeCurrency")
-                                    UiHelpers.openMarket(delegate.fragment, "ALL_CURRENCIES")
+                                    UiHelpers.openMarketScreen(delegate.fragment, "ALL_CURRENCIES", null, null, null, null, null, null, null, null, null, 0L, false, 0)
                                 }
                                 3 -> {
                                     delegate.viewModel.trackAccountLinkClick("link900")
@@ -99,16 +96,16 @@ internal class AgreementListDelegate(
                         }
                     )
                 }
-                adapter.insert(AgreementsPagerCell(
-                    initialAgreementNumber = data.selectedAgreementNumber,
+                adapter.update(AgreementsPagerCell(
+                    title = data.selectedAgreementNumber,
                     items = items,
-                    callback = { position, itemPosition ->
-                        val cell = delegate.pagerAdapter.getItem(position) as AgreementsPagerCell
+                    onPageSelected = { position, itemPosition ->
+                        val cell = delegate.pagerAdapter.getItemAt(position) as AgreementsPagerCell
                         val viewModel = delegate.viewModel
                         val number = cell.items[itemPosition].item.number
                         val selectedAgreement = viewModel.selectedAgreement
-                        if (selectedAgreement.selectedNumberFlow().value != number) {
-                            selectedAgreement.setSelectedNumber(number)
+                        if (selectedAgreement.agreementNumber.value != number) {
+                            selectedAgreement.setAgreementNumber(number)
                         }
                     }
                 ), true)

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import selection.SelectedAgreementNumberInteractor
-import tracking.NonTradeAnalytics
+import app.briritia.state.CurrencyInteractor as SelectedAgreementNumberInteractor
+import withdrawal.WithdrawalAnalytics as NonTradeAnalytics
 import androidx.lifecycle.viewModelScope
 
 internal class AgreementListViewModel(
@@ -38,8 +38,8 @@ internal class AgreementListViewModel(
                     // The current selection is tried first against the filtered list. If there is
                     // none, or it gives null, t_2.Q on the currency code is used.
                     val selectedNumber = t_2.e0(
-                        if (selectedAgreement.selectedNumberFlow().value != null) {
-                            t_2.y(selectedAgreement.selectedNumberFlow().value!!, agreementsInCurrency)
+                        if (selectedAgreement.agreementNumber.value != null) {
+                            t_2.y(selectedAgreement.agreementNumber.value!!, agreementsInCurrency)
                                 ?: t_2.Q(selectedCurrency.isoCode, agreementsInCurrency)
                         } else {
                             t_2.Q(selectedCurrency.isoCode, agreementsInCurrency)
@@ -47,8 +47,8 @@ internal class AgreementListViewModel(
                         selectedCurrency
                     ).number
                     // Written only on change, because the write also wakes the collector below.
-                    if (selectedAgreement.selectedNumberFlow().value != selectedNumber) {
-                        selectedAgreement.setSelectedNumber(selectedNumber)
+                    if (selectedAgreement.agreementNumber.value != selectedNumber) {
+                        selectedAgreement.setAgreementNumber(selectedNumber)
                     }
                     val data = agreementsInCurrency.map {
                         t_2.e0(it, selectedCurrency)
@@ -64,7 +64,7 @@ internal class AgreementListViewModel(
         // The lookup runs against the full, unfiltered agreement list. Nothing changes while there
         // is no page yet or the number is not found.
         viewModelScope.launch {
-            selectedAgreement.selectedNumberFlow().collectLatest { number ->
+            selectedAgreement.agreementNumber.collectLatest { number ->
                 val item = mutableState.value
                 val selected = t_2.y(number, selectedAgreement.agreements.value)
                 if (item != null && selected != null) {
@@ -78,6 +78,6 @@ internal class AgreementListViewModel(
     }
 
     fun trackAccountLinkClick(linkType: String) {
-        logEventPairs(analytics.tracker, "WithdrawalFunds Account Click", "AccountLink" to linkType)
+        analytics.tracker.logEventPairs("WithdrawalFunds Account Click", "AccountLink" to linkType)
     }
 }

@@ -64,11 +64,11 @@ public class CurrencyListDelegate(
       return
     }
 
-    adapter.show(
+    adapter.update(
       CurrencyListCell(
         selectedCurrency = selectedCurrency,
         currencies = currencies,
-        onClick = { code ->
+        onCurrencySelected = { code ->
           with(viewModel) {
             // Tapping the currency that is already selected does not write to the repository.
             if (repository.currency.value?.isoCode != code) {

@@ -6,7 +6,8 @@ import app.cells.HeaderedItemList
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.nontrade.impl.presentation.fragment.newoperation.NewOperationFragment
-import inv.feature.briritia.impl.presentation.fragment.newoperation.cell.InputSumCell
+import inv.feature.nontrade.impl.presentation.fragment.newoperation.cell.InputSumCell
+import inv.feature.nontrade.impl.presentation.fragment.newoperation.delegate.inputsum.InputSumViewModel
 import inv.library.analytics.api.domain.logEvent
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
@@ -30,12 +31,12 @@ public class InputSumDelegate(
   }
 
   override fun onViewCreated(view: View) {
-    viewModel.state.observe(fragment.viewLifecycleOwner) { inputSumVO ->
+    viewModel.stateLiveData.observe(fragment.viewLifecycleOwner) { inputSumVO ->
       if (inputSumVO.isShown) {
-        adapter.show(
+        adapter.update(
           InputSumCell(
-            state = inputSumVO,
-            onChange = { value ->
+            input = inputSumVO,
+            onTextChange = { value ->
               with(viewModel) {
                 // A null value clears the stored sum.
                 store.updateInputSum(
@@ -48,19 +49,19 @@ public class InputSumDelegate(
                 )
               }
             },
-            onAllClick = {
+            onInputAllClick = {
               with(viewModel) {
                 // The event is logged before any lookup, so it is logged even when no amount gets
                 // filled in.
                 analytics.tracker.logEvent("WithdrawlFunds All Click", null)
                 // Fills in the whole amount available on the selected account in the selected currency.
-                val accounts = store.accounts().value
-                val account = t_2.y(store.selectedAccountId().value, accounts)
+                val accounts = store.agreements.value
+                val account = t_2.y(store.agreementNumber.value, accounts)
                 // With no matching account or no selected currency code, the store is left
                 // unchanged.
                 if (account != null) {
                   store.currency.value?.isoCode?.let { code ->
-                    val all = account.availableAmount(code)
+                    val all = account.freeSumByCurrency(code)
                     // If availableAmount returns null, the stored sum is cleared.
                     store.updateInputSum(
                       inputSum = all?.let { x ->

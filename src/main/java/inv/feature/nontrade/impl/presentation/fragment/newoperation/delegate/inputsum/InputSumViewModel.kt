@@ -21,8 +21,8 @@ import withdrawal.WithdrawalAnalytics
 
 class InputSumViewModel(
     private val resources: ResourceText,
-    private val store: CurrencyInteractor,
-    private val warningHelper: WithdrawalAnalytics
+    val store: CurrencyInteractor,
+    val analytics: WithdrawalAnalytics
 ) : ViewModel() {
 
     private val state = MutableLiveData<InputSumVO>()
