@@ -1,5 +1,6 @@
 package androidx.activity
 
+import amountformat.formatAmount
 import app.portfolio.model2.AccountShortInfo
 import app.util4.AmountFormatter
 import android.content.Context
@@ -843,6 +844,46 @@ class t_2 {
             agreements.reduce { best, next ->
                 if (next.freeSumByCurrency(currencyCode) > best.freeSumByCurrency(currencyCode)) next else best
             }
+
+        /** The agreement numbered agreementNumber, or null when none is. */
+        @JvmStatic
+        fun y(agreementNumber: String?, agreements: List<app.briritia.model.BririTiaAgreementModel>): app.briritia.model.BririTiaAgreementModel? =
+            agreements.firstOrNull { it.agreementNumber == agreementNumber }
+
+        /**
+         * A withdrawal currency as its chip shows it: the ISO code and the icon of the first
+         * CurrencyCode whose prefix the code holds (none for an unknown code).
+         */
+        @JvmStatic
+        fun f0(currency: briritia.withdraw.BririTiaWithdrawCurrencyModel): inv.briritia.vo.CurrencyVO {
+            val code = enumValues<inv.feature.nontrade.impl.presentation.delegates.currency.model.CurrencyCode>()
+                .firstOrNull { currency.isoCode.contains(it.prefix) }
+            return inv.briritia.vo.CurrencyVO(currency.isoCode, code?.icon)
+        }
+
+        /**
+         * A withdrawal agreement card in the currency: its free and blocked sums, and what its link
+         * does (IIS agreements cannot withdraw, a blocked sum opens the details).
+         */
+        @JvmStatic
+        fun e0(agreement: app.briritia.model.BririTiaAgreementModel, currency: briritia.withdraw.BririTiaWithdrawCurrencyModel): inv.briritia.vo.AgreementVO {
+            val isIis = agreement.agreementType == inv.feature.nontrade.impl.domain.model.NonTradeAgreementType.IIS
+            val blocked = agreement.blockSumByCurrency(currency.isoCode)
+            val action = when {
+                isIis -> inv.feature.nontrade.impl.presentation.fragment.newoperation.model.AgreementActionType.IIS_UNAVAILABLE_ACTION
+                blocked.signum() > 0 -> inv.feature.nontrade.impl.presentation.fragment.newoperation.model.AgreementActionType.BALANCE_DETAIL_ACTION
+                else -> inv.feature.nontrade.impl.presentation.fragment.newoperation.model.AgreementActionType.NONE_ACTION
+            }
+            return inv.briritia.vo.AgreementVO(
+                agreement.agreementName,
+                agreement.agreementNumber,
+                agreement.freeSumByCurrency(currency.isoCode).formatAmount(),
+                blocked.formatAmount(),
+                isIis,
+                java.util.Currency.getInstance(currency.isoCode).symbol,
+                action,
+            )
+        }
 
         /** Moves the accessibility focus to view, so that TalkBack reads it out. */
         @JvmStatic
