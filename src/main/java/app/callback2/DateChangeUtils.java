@@ -18,8 +18,8 @@ public final class DateChangeUtils implements LabelFormatter {
 
     @Override
     public PriorityTimeLabel format(Candle2 candle1, Candle2 candle2) {
-        ZonedDateTime startTime = candle2.getCandleStart();
-        if (startTime.getMonth() != candle1.getCandleStart().getMonth()) {
+        ZonedDateTime startTime = candle2.candleStart;
+        if (startTime.getMonth() != candle1.candleStart.getMonth()) {
             if (startTime.getMonth() == Month.JANUARY)
                 return new PriorityTimeLabel(String.valueOf(startTime.getYear()), 0);
         }

@@ -12,10 +12,10 @@ data class OhlcCandle(
     val endTime: LocalDateTime,
 ) {
     /**
-     * Not a constructor property, so equals, hashCode and copy ignore it; reading it before
-     * assignment throws.
+     * Not a constructor property, so equals, hashCode and copy ignore it; null where the candle
+     * has no label. The range formatter is not nullable: reading it before assignment throws.
      */
-    lateinit var label: PriorityTimeLabel
+    @JvmField var label: PriorityTimeLabel? = null
     lateinit var range: TextFormatter
 
     override fun toString(): String {

@@ -1,19 +1,19 @@
 package overview.ui;
 
-import chartdata.ChartSeries;
-import chartdata.ChartViewport;
+import chart.ChartConfig;
+import chartprefs.ChartSettingsStore;
 
 /**
- * Holds a series together with its viewport, stored exactly as passed with no checks.
+ * Holds the chart's saved period store together with its remote settings, stored exactly as passed with no checks.
  */
 public final class ChartSettings {
 
-    public final ChartSeries primary;
-    public final ChartViewport secondary;
+    public final ChartSettingsStore preferences;
+    public final ChartConfig config;
 
-    public ChartSettings(ChartSeries primary, ChartViewport secondary) {
+    public ChartSettings(ChartSettingsStore preferences, ChartConfig config) {
         super();
-        this.primary = primary;
-        this.secondary = secondary;
+        this.preferences = preferences;
+        this.config = config;
     }
 }

@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
+import unnamed.CommonUtils2;
+
 /**
  * Screen state for the overview. Only mutableState can change it; observers get the read-only
  * state view.
@@ -32,9 +34,7 @@ public final class OverviewViewModel extends ViewModel {
         this.formatter = formatter;
 
         // Starts in Loading, so collectors get a loading value before any result arrives.
-        LoadResult.Loading initialState = LoadResult.Loading.INSTANCE;
-
-        this.mutableState = StateFlowKt.MutableStateFlow(new LoadResult<>(initialState));
+        this.mutableState = CommonUtils2.createEmptyStateFlow();
         this.state = FlowKt.asStateFlow(mutableState);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.y_2;
+import app.overview.format.HourLabelFormatter;
 
 import app.callback2.DateChangeUtils;
 import app.candle.Candle2;
@@ -12,11 +12,10 @@ import chart.model2.OhlcCandle;
 
 import errors.ErrorResultBuilder;
 
-import extremes.ExtremePointsHolder;
+import metrics.ValueStore;
 
 import metadata.ResponseMetadata;
 
-import news.NewsPresenter;
 
 import orderstate.OrderChangeStateResolver;
 
@@ -36,7 +35,7 @@ import ru.melrano.investor.R;
 public final class ChartDataBuilder {
 
     public final TextFormatter[] formatters;
-    public final LabelFormatter[] labelers;
+    public final LabelFormatter[] scales;
 
     public ChartDataBuilder(@NonNull Context context) {
         final Resources resources = context.getResources();
@@ -47,16 +46,16 @@ public final class ChartDataBuilder {
         // that enum's declaration order, and every constant needs an entry or the lookup throws
         // ArrayIndexOutOfBoundsException.
         formatters = new TextFormatter[] {
-                new ExtremePointsHolder(monthNames),
-                new NewsPresenter(monthNames),
+                new ValueStore(monthNames),
+                new ValueStore(monthNames),
                 new OrderChangeStateResolver(monthNames),
                 new OrderStatusUiMapper(monthNames),
                 new ErrorResultBuilder(monthNames),
         };
         // Only the two MonthLabelFormatter entries take the standalone month names; the others
         // take the regular short names.
-        labelers = new LabelFormatter[]{
-                new y_2(monthNames),
+        scales = new LabelFormatter[]{
+                new HourLabelFormatter(monthNames),
                 new ResponseFooters(monthNames),
                 new ResponseMetadata(monthNames),
                 new MonthLabelFormatter(monthNamesStandalone, 0),
@@ -108,7 +107,7 @@ public final class ChartDataBuilder {
             final OhlcCandle entry = toChartEntry(item, multiplier);
             // Each label depends on the candle just before it in the list, so the list order
             // decides the labels.
-            entry.labelLocal = labeler.format(
+            entry.label = labeler.format(
                     candles.get(i - 1),
                     item
             );

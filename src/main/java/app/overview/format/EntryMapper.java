@@ -2,15 +2,15 @@ package app.overview.format;
 
 import androidx.annotation.NonNull;
 
-import app.candle.Candle2;
-import chart.model2.OhlcCandle;
+import app.instrument.ui.PortfolioAssetViewObject;
+import app.portfolio.model.PositionSummary;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Turns a candle list into a list of chart entries.
+ * Turns the instrument's portfolio positions into their view rows, one per position.
  */
 public interface EntryMapper {
-    @NonNull ArrayList<OhlcCandle> map(@NonNull List<Candle2> candles);
+    @NonNull ArrayList<PortfolioAssetViewObject> map(@NonNull List<PositionSummary> positions);
 }

@@ -42,7 +42,7 @@ internal class PortfolioItemMapper(private val stringResolver: ResourceText, pri
                     } else {
                         // intValue drops the fraction, so the plural form for 2.5 is chosen as for
                         // 2.
-                        val pieces: String = stringResolver.getPieces(item.count.intValue())
+                        val pieces: String = stringResolver.getPieces(item.count.toInt())
                         val countStr = item.count.formatCount()
                         append(stringResolver.getText(R.string.portfolio_cell_count_content_description, ""), " ")
                         append(talkbackHelper.vocalizeNumbers(countStr, false))
@@ -105,8 +105,8 @@ internal class PortfolioItemMapper(private val stringResolver: ResourceText, pri
                     }.also { talkbackHelper.vocalize(it, overallSumCurrencyTb) }
                 }
 
-                val accountDisplayName = item.getAgreementDisplayName()
-                val accountNumber = item.getAccountNumber()
+                val accountDisplayName = item.agreementDisplayName
+                val accountNumber = item.accountNumber
                 val accountName = buildString {
                     // A blank display name falls back to the generic account label. The TalkBack
                     // text below always starts with that label, whatever the display name is.
@@ -143,8 +143,8 @@ internal class PortfolioItemMapper(private val stringResolver: ResourceText, pri
         // Only these two markets get a label. For any other market a currency item has no price
         // row.
         return when (item.marketType) {
-            MarketType.FIXED_INCOME -> stringResolver.getText(R.string.market_fx, "")
-            MarketType.OVER_THE_COUNTER -> stringResolver.getText(R.string.market_otc, "")
+            MarketType.FX -> stringResolver.getText(R.string.market_fx, "")
+            MarketType.OTC -> stringResolver.getText(R.string.market_otc, "")
             else -> null
         }
     }

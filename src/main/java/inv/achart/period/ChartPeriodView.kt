@@ -35,6 +35,10 @@ class ChartPeriodView @JvmOverloads constructor(
             /** The extended selector adds the whole history. */
             @JvmField
             val EXTENDED_PERIODS: Array<ChartPeriod> = VALUES
+
+            /** Over-the-counter candles come by day, week or month, so no intraday span. */
+            @JvmField
+            val otcPeriods: Array<ChartPeriod> = arrayOf(MONTH, HALF_YEAR, YEAR, ALL)
         }
     }
 

@@ -7,12 +7,13 @@ import candle.CandleMapper
 import chart.ChartConfig
 import chart.ChartIndicators
 import chart.ChartPalette
+import chartprefs.ChartSettingsStore
 import converter.Converter
 import app.di.modules.CoreModule
 import app.di17.FactoryDefinitionsModule
 import network.FeatureDependencyNetwork
 import org.koin.dsl.ScopeDSL
-import extras.ExtrasModule
+import app.di13.DomainModule as ExtrasModule
 import app.di.factories.FactoriesModule
 import app.overview.format.ChartDataBuilder
 import app.overview.format.ChartStateConverter
@@ -34,13 +35,13 @@ import inv.feature.instrument.overview.presentation.converter.QuoteDiffConverter
 import inv.network.di.NetworkLibraryApi
 import app.di.navigation.NavigationModule
 import overview.ui.ChartSettings
-import overview.OverviewEntryBuilder
+import overview.ui.OverviewViewModel as OverviewEntryBuilder
 import gifts.ProviderKoinModule
 import app.remote.TextResolver
 import research.injection.ResearchModule
 import koinmodules.ScopedServicesModule
 import app.di.core.ServiceModule
-import storage.StorageModule
+import app.di.modules4.ServiceModule as StorageModule
 import app.settings2.FeatureToggles
 import app.trading.overview.InstrumentCouponsOverviewMapper
 import app.trading.overview.ScheduleBannerFactory
@@ -135,6 +136,7 @@ object InstrumentDetailOverviewFeatureImpl : FeatureImpl() {
             )
         }
         factory<ChartConfig> { ChartConfig(get()) }
+        factory<ChartSettingsStore> { ChartSettingsStore(get()) }
         factory<ChartSettings> { ChartSettings(get(), get()) }
 
         factory<QuoteDiffConverter> {

@@ -2,20 +2,21 @@ package inv.feature.instrument.overview.presentation
 
 import app.portfolio.toggle.ExpandableState
 import androidx.lifecycle.ViewModel
-import candle.Candle
+import app.candle.Candle2 as Candle
 import app.chart3.CandlesFixedPageKey
 import app.chart3.CandlesKey
 import app.instrument.ui.CandlesUIState
 import chartprefs.ChartSettingsStore
+import chart.model2.OhlcCandle
 import overview.ui.ChartDefaults
 import overview.ui.ChartSettings
-import app.settings2.FeatureToggles
+import toggles.FeatureToggles
 import app.overview.format.ChartDataBuilder
 import app.overview.format.DividendAccessibility
 import app.overview.format.PercentAccessibility
 import app.overview.format.PriceAccessibility
-import instrumentref.InstrumentId
-import instrumentref.InstrumentRef
+import instrument.InstrumentId
+import instrument.InstrumentRef
 import inv.accessibility.utils.InvAccessibilityText
 import inv.achart.period.ChartPeriodView
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
@@ -39,8 +40,8 @@ import logging.Logger2
 import page.ActualPageKey
 import app.analytics11.ItemFlows
 import app.companyprofile.SampleCandles
-import scopes.viewModelCoroutineScope
-import unnamed.loadResultFlow
+import androidx.lifecycle.viewModelScope as viewModelCoroutineScope
+import unnamed.createEmptyStateFlow as loadResultFlow
 
 class InstrumentCandleViewModel(
     private val delegationSource: DelegationSource,
@@ -61,7 +62,7 @@ class InstrumentCandleViewModel(
      * Fixed at construction, this decides whether currentPeriod reads lastPeriod or the stored
      * settings.
      */
-    internal val isOtc = screen.marketType == MarketType.OTC
+    internal val isOtc = screen.instrumentMarketType == MarketType.OTC
 
     internal val marketDataState: MutableStateFlow<LoadResult<InvAccessibilityText>> = loadResultFlow()
     val marketData: StateFlow<LoadResult<InvAccessibilityText>> = marketDataState.asStateFlow()
@@ -87,8 +88,8 @@ class InstrumentCandleViewModel(
     private var titleJob: Job? = null
     private var lastPeriod = ChartPeriodView.ChartPeriod.MONTH
     private val instrumentRef = InstrumentRef(
-        InstrumentId(screen.instrumentId.id, screen.instrumentId.type),
-        screen.exchange
+        InstrumentId(screen.instrumentTypedId.ticker, screen.instrumentTypedId.classCode),
+        screen.instrumentExchange
     )
 
     fun loadCandles(
@@ -104,7 +105,7 @@ class InstrumentCandleViewModel(
         // When expanded, fixed sample candles and a sample bar are shown and no request is made.
         if (accessChecker.isExpanded()) {
             candles.value = CandlesUIState(
-                SampleCandles.sampleCandles(),
+                SampleCandles.sampleCandles() as List<OhlcCandle>,
                 0,
                 false,
                 null
@@ -154,8 +155,8 @@ class InstrumentCandleViewModel(
                 val bondFace =
                     when (screen.instrumentType.family) {
                         InstrumentTypeFamily.STOCKS ->
-                            if (instrumentFlags.isEnabled()) Float.NaN
-                            else screen.bondFaceValue.toFloat()
+                            if (instrumentFlags.isBondPricePercentEnabled()) Float.NaN
+                            else screen.instrumentBondNominal.toFloat()
 
                         else -> Float.NaN
                     }
@@ -281,13 +282,13 @@ class InstrumentCandleViewModel(
 
     fun loadMarketData(isBond: Boolean) {
         marketDataJob = viewModelCoroutineScope.launch {
-            marketRepository.marketDataFlow(instrumentRef).collect { marketResult ->
+            marketRepository.watchResultFlow(instrumentRef).collect { marketResult ->
                 runCatching {
                     if (isBond) {
-                        bondYieldFormatter.format(marketResult.getOrThrow())
+                        bondYieldFormatter.describePercent(marketResult.getOrThrow())
                     } else {
-                        titleFormatter.format(
-                            screen.displayName,
+                        titleFormatter.describePrice(
+                            screen.instrumentPriceScale,
                             screen.instrumentType.family,
                             marketResult.getOrThrow()
                         )
@@ -305,9 +306,9 @@ class InstrumentCandleViewModel(
 
     fun subscribeForBondYield() {
         bondYieldJob = viewModelCoroutineScope.launch {
-            marketRepository.marketDataFlow(instrumentRef).collect { marketResult ->
+            marketRepository.watchResultFlow(instrumentRef).collect { marketResult ->
                 runCatching {
-                    bondYieldConverter.format(marketResult.getOrThrow())
+                    bondYieldConverter.describeDividends(marketResult.getOrThrow())
                 }.onSuccess {
                     bondYield.value = LoadResult(it)
                 }.onFailure { e ->
@@ -324,12 +325,12 @@ class InstrumentCandleViewModel(
             // No quote diff is produced until a candle is selected. After that, combine recomputes
             // on every candle change or market update.
             val candleFlow = selectedCandleState.filterNotNull()
-            combine(candleFlow, marketRepository.marketDataFlow(instrumentRef)) { candle, marketResult ->
+            combine(candleFlow, marketRepository.watchResultFlow(instrumentRef)) { candle, marketResult ->
                 runCatching {
                     quoteDiffConverter.convert(
                         marketResult.getOrThrow(),
                         screen.instrumentType.family,
-                        screen.displayName,
+                        screen.instrumentPriceScale,
                         currentPeriod(),
                         candle
                     )
@@ -349,10 +350,10 @@ class InstrumentCandleViewModel(
 
     fun subscribeForQuotesAdditionalTitle() {
         titleJob = viewModelCoroutineScope.launch {
-            marketRepository.marketDataFlow(instrumentRef).collect { marketResult ->
+            marketRepository.watchResultFlow(instrumentRef).collect { marketResult ->
                 runCatching {
-                    titleFormatter.format(
-                        screen.displayName,
+                    titleFormatter.describePrice(
+                        screen.instrumentPriceScale,
                         screen.instrumentType.family,
                         marketResult.getOrThrow()
                     )
@@ -411,9 +412,9 @@ class InstrumentCandleViewModel(
 
         // The source is replaced before loadCandles so the new request uses the chosen
         // granularity.
-        delegationSource.sourceDelegate =
+        delegationSource.currentSource =
             SingleSource(
-                delegationSource.dataSource,
+                delegationSource.candleSource,
                 CandlesKey(
                     null,
                     100,

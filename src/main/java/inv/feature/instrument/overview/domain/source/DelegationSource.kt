@@ -8,7 +8,7 @@ import page.PagingSource
 import kotlin.properties.Delegates
 
 class DelegationSource(
-    private val candleSource: CandleSource
+    val candleSource: CandleSource
 ) : PagingSource<CandlesFixedPageKey, Candle2> {
 
     /**

@@ -21,7 +21,7 @@ import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 import app.overview.format.formatNumber
 
-internal class QuoteDiffConverter(
+class QuoteDiffConverter(
     private val context: Context,
     private val settings: FeatureToggles,
 ) {
