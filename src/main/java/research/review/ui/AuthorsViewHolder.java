@@ -28,12 +28,12 @@ public final class AuthorsViewHolder extends BaseViewHolder {
 
     public AuthorsViewHolder(View itemView) {
         super(itemView);
-        int id = R.ViewIds.authors;
-        MaterialTextView authorsView = (MaterialTextView) ViewBindings.findChildViewById(itemView, R.ViewIds.authors);
+        int id = R.id.authors;
+        MaterialTextView authorsView = (MaterialTextView) ViewBindings.findChildViewById(itemView, R.id.authors);
         if (authorsView != null) {
             ConstraintLayout layout = (ConstraintLayout) itemView;
-            id = R.ViewIds.title;
-            MaterialTextView titleView = (MaterialTextView) ViewBindings.findChildViewById(itemView, R.ViewIds.title);
+            id = R.id.title;
+            MaterialTextView titleView = (MaterialTextView) ViewBindings.findChildViewById(itemView, R.id.title);
             if (titleView != null) {
                 this.binding = new InfoCardBinding(layout, authorsView, layout, titleView, 3);
                 return;
@@ -49,7 +49,7 @@ public final class AuthorsViewHolder extends BaseViewHolder {
         ResearchReviewDetailsViewState.Authors authors = (ResearchReviewDetailsViewState.Authors) item;
         // matchEntire needs the whole text to match, and '.' stops at line breaks, so multi-line
         // text fails. Example: "Авторы: A, B" gives title "Авторы" and names "A, B".
-        MatchResult matchEntire = authorsRegex.matchEntire(authors.text);
+        MatchResult matchEntire = authorsRegex.matchEntire(authors.getTitle());
         InfoCardBinding infoCardBinding = this.binding;
         // Text that doesn't match hides the whole card instead of showing it unsplit.
         if (matchEntire != null) {
@@ -58,12 +58,12 @@ public final class AuthorsViewHolder extends BaseViewHolder {
                 // Group 0 is the whole match; 1 and 2 are the named title and authors groups.
                 String title = groupValues.get(1);
                 String names = groupValues.get(2);
-                ((ConstraintLayout) infoCardBinding.container).setVisibility(0);
-                ((MaterialTextView) infoCardBinding.titleView).setText(title);
-                ((MaterialTextView) infoCardBinding.valueView).setText(names);
+                ((ConstraintLayout) infoCardBinding.titleView).setVisibility(0);
+                ((MaterialTextView) infoCardBinding.valueView).setText(title);
+                ((MaterialTextView) infoCardBinding.subtitleView).setText(names);
                 return;
             }
         }
-        ((ConstraintLayout) infoCardBinding.container).setVisibility(8);
+        ((ConstraintLayout) infoCardBinding.titleView).setVisibility(8);
     }
 }

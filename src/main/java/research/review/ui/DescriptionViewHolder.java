@@ -14,22 +14,24 @@ import inv.feature.infoservice.research.impl.model.presentation.ResearchReviewDe
 
 import androidx.viewbinding.ViewBindings;
 
+import io.noties.markwon.Markwon;
+
 import ru.melrano.investor.R;
 
 public final class DescriptionViewHolder extends BaseViewHolder {
     public final LayoutBinding binding;
-    public final ba1.e formatter;
+    public final Markwon formatter;
 
-    public DescriptionViewHolder(View itemView, ba1.e formatter) {
+    public DescriptionViewHolder(View itemView, Markwon formatter) {
         super(itemView);
         this.formatter = formatter;
         // id follows the view being looked up, so the exception below names the first view that is
         // missing.
-        int id = R.ViewIds.description;
-        TextView description = (TextView) ViewBindings.findChildViewById(itemView, R.ViewIds.description);
+        int id = R.id.description;
+        TextView description = (TextView) ViewBindings.findChildViewById(itemView, R.id.description);
         if (description != null) {
-            id = R.ViewIds.para;
-            TextView para = (TextView) ViewBindings.findChildViewById(itemView, R.ViewIds.para);
+            id = R.id.para;
+            TextView para = (TextView) ViewBindings.findChildViewById(itemView, R.id.para);
             if (para != null) {
                 this.binding = new LayoutBinding((LinearLayout) itemView, description, para, 0);
                 return;
@@ -42,20 +44,20 @@ public final class DescriptionViewHolder extends BaseViewHolder {
     @Override // app.recycler.BaseViewHolder
     public void bindItem(Object item) {
         ResearchReviewDetailsViewState.TextBlock textBlock = (ResearchReviewDetailsViewState.TextBlock) item;
-        TextView textView = this.binding.firstTextView;
-        FormattedText text = textBlock.text;
+        TextView textView = this.binding.textView;
+        FormattedText text = textBlock.getText();
         // Markdown text goes through the formatter; plain text is set unchanged.
-        textView.setText(text.isMarkdown() ? this.formatter.f(text.text.toString()) : text.text);
+        textView.setText(text.isMarkdown() ? this.formatter.toMarkdown(text.getText().toString()) : text.getText());
         // secondTextView shows only for plain text of a Morning review with the EVENTS postfix.
         // Markdown text always hides it.
         boolean isMorningReviewEvents = false;
         if (!text.isMarkdown()) {
-            ResearchReviewType researchReviewType = textBlock.type;
+            ResearchReviewType researchReviewType = textBlock.getType();
             if (researchReviewType instanceof ResearchReviewType.Morning && researchReviewType.getPostfix() == ResearchReviewType.Postfix.EVENTS) {
                 isMorningReviewEvents = true;
             }
         }
         // 0 is View.VISIBLE and 8 is View.GONE, so the hidden view takes no space in the layout.
-        this.binding.secondTextView.setVisibility(isMorningReviewEvents ? 0 : 8);
+        this.binding.textView2.setVisibility(isMorningReviewEvents ? 0 : 8);
     }
 }

@@ -36,9 +36,9 @@ public final class DisclaimerViewHolder extends BaseViewHolder {
         this.onClick = onClick;
         // The disclaimer view is required; without it the constructor throws with its resource
         // name.
-        View disclaimer = ViewBindings.findChildViewById(itemView, R.ViewIds.disclaimer);
+        View disclaimer = ViewBindings.findChildViewById(itemView, R.id.disclaimer);
         if (disclaimer == null) {
-            String resourceName = itemView.getResources().getResourceName(R.ViewIds.disclaimer);
+            String resourceName = itemView.getResources().getResourceName(R.id.disclaimer);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The disclaimer view is bound as a ContentStateView, and only its renew button is touched

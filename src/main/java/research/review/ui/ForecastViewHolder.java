@@ -29,20 +29,20 @@ public final class ForecastViewHolder extends BaseViewHolder {
         super(itemView);
         ConstraintLayout layout = (ConstraintLayout) itemView;
         // id follows each lookup in turn, so the exception names the first view that's missing.
-        int id = R.ViewIds.forecast_value;
-        TextView forecastValue = (TextView) ViewBindings.findChildViewById(itemView, R.ViewIds.forecast_value);
+        int id = R.id.forecast_value;
+        TextView forecastValue = (TextView) ViewBindings.findChildViewById(itemView, R.id.forecast_value);
         if (forecastValue != null) {
-            id = R.ViewIds.icon;
-            ImageView icon = (ImageView) ViewBindings.findChildViewById(itemView, R.ViewIds.icon);
+            id = R.id.icon;
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(itemView, R.id.icon);
             if (icon != null) {
-                id = R.ViewIds.metric;
-                TextView metric = (TextView) ViewBindings.findChildViewById(itemView, R.ViewIds.metric);
+                id = R.id.metric;
+                TextView metric = (TextView) ViewBindings.findChildViewById(itemView, R.id.metric);
                 if (metric != null) {
-                    id = R.ViewIds.title;
-                    TextView title = (TextView) ViewBindings.findChildViewById(itemView, R.ViewIds.title);
+                    id = R.id.title;
+                    TextView title = (TextView) ViewBindings.findChildViewById(itemView, R.id.title);
                     if (title != null) {
-                        id = R.ViewIds.value;
-                        TextView value = (TextView) ViewBindings.findChildViewById(itemView, R.ViewIds.value);
+                        id = R.id.value;
+                        TextView value = (TextView) ViewBindings.findChildViewById(itemView, R.id.value);
                         if (value != null) {
                             this.binding = new PropertyCellsBinding(layout, layout, forecastValue, icon, metric, title, value);
                             return;

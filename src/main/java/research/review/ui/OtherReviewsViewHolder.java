@@ -41,14 +41,14 @@ public final class OtherReviewsViewHolder extends BaseViewHolder {
         this.onReviewClick = onReviewClick;
         this.onAllClick = onAllClick;
         // i follows each lookup, so the exception names the first view that is missing.
-        int i = R.ViewIds.others_all_button;
-        Button button = (Button) ViewBindings.findChildViewById(itemView, R.ViewIds.others_all_button);
+        int i = R.id.others_all_button;
+        Button button = (Button) ViewBindings.findChildViewById(itemView, R.id.others_all_button);
         if (button != null) {
-            i = R.ViewIds.others_list;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(itemView, R.ViewIds.others_list);
+            i = R.id.others_list;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(itemView, R.id.others_list);
             if (recyclerView != null) {
-                i = R.ViewIds.others_title;
-                TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.ViewIds.others_title);
+                i = R.id.others_title;
+                TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.others_title);
                 if (textView != null) {
                     this.binding = new AssetsSortingItemBinding((ConstraintLayout) itemView, button, recyclerView, textView, 1);
                     return;

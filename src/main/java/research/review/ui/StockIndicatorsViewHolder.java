@@ -26,9 +26,9 @@ public final class StockIndicatorsViewHolder extends BaseViewHolder {
 
     public StockIndicatorsViewHolder(View itemView, boolean compact) {
         super(itemView);
-        RecyclerView indicatorsList = (RecyclerView) ViewBindings.findChildViewById(itemView, R.ViewIds.stock_indicators_list);
+        RecyclerView indicatorsList = (RecyclerView) ViewBindings.findChildViewById(itemView, R.id.stock_indicators_list);
         if (indicatorsList == null) {
-            String resourceName = itemView.getResources().getResourceName(R.ViewIds.stock_indicators_list);
+            String resourceName = itemView.getResources().getResourceName(R.id.stock_indicators_list);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The cast requires the root view to be a ConstraintLayout.

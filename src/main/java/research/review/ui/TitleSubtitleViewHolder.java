@@ -19,11 +19,11 @@ public final class TitleSubtitleViewHolder extends BaseViewHolder {
 
     public TitleSubtitleViewHolder(View itemView) {
         super(itemView);
-        int id = R.ViewIds.subtitle;
-        TextView subtitle = (TextView) ViewBindings.findChildViewById(itemView, R.ViewIds.subtitle);
+        int id = R.id.subtitle;
+        TextView subtitle = (TextView) ViewBindings.findChildViewById(itemView, R.id.subtitle);
         if (subtitle != null) {
-            id = R.ViewIds.title;
-            TextView title = (TextView) ViewBindings.findChildViewById(itemView, R.ViewIds.title);
+            id = R.id.title;
+            TextView title = (TextView) ViewBindings.findChildViewById(itemView, R.id.title);
             if (title != null) {
                 this.binding = new LayoutBinding((LinearLayout) itemView, subtitle, title, 1);
                 return;
@@ -37,18 +37,18 @@ public final class TitleSubtitleViewHolder extends BaseViewHolder {
     public void bindItem(Object item) {
         ResearchReviewDetailsViewState.TextHeader textHeader = (ResearchReviewDetailsViewState.TextHeader) item;
         // A null or empty title hides the title view instead of leaving an empty line.
-        boolean isTitleEmpty = textHeader.title == null || textHeader.title.length() == 0;
+        boolean isTitleEmpty = textHeader.getTitle() == null || textHeader.getTitle().length() == 0;
         LayoutBinding layoutBinding = this.binding;
         if (isTitleEmpty) {
-            layoutBinding.secondTextView.setVisibility(8);
+            layoutBinding.textView2.setVisibility(8);
         } else {
-            layoutBinding.secondTextView.setVisibility(0);
-            layoutBinding.secondTextView.setText(textHeader.title);
+            layoutBinding.textView2.setVisibility(0);
+            layoutBinding.textView2.setText(textHeader.getTitle());
         }
-        TextView textView = layoutBinding.firstTextView;
+        TextView textView = layoutBinding.textView;
         // subtitle is read without a null check, so it must be non-null. An empty subtitle is set
         // but its view is GONE.
-        textView.setText(textHeader.subtitle);
-        textView.setVisibility(textHeader.subtitle.length() > 0 ? 0 : 8);
+        textView.setText(textHeader.getSubtitle());
+        textView.setVisibility(textHeader.getSubtitle().length() > 0 ? 0 : 8);
     }
 }

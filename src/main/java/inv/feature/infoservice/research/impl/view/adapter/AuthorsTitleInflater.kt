@@ -4,16 +4,16 @@ import android.view.View
 import android.view.ViewGroup
 import app.recycler.BaseViewHolder
 import ru.melrano.investor.R
-import views.inflateView
+import unnamed.inflateView
 
 class AuthorsTitleInflater(
-		private val factory: (View) -> BaseViewHolder
-) : (Any?) -> BaseViewHolder {
+		private val factory: (View) -> BaseViewHolder<*>
+) : (Any?) -> BaseViewHolder<*> {
 
-	override fun invoke(parent: Any?): BaseViewHolder {
+	override fun invoke(parent: Any?): BaseViewHolder<*> {
 		// A null or non-ViewGroup parent throws here, before the authors title is inflated.
 		val viewGroup = parent as ViewGroup
-		val view = inflateView(viewGroup, R.layout.item_research_daily_review_authors_title, viewGroup, false)
+		val view = viewGroup.inflateView(R.layout.item_research_daily_review_authors_title, viewGroup, false)
 		return factory.invoke(view)
 	}
 }

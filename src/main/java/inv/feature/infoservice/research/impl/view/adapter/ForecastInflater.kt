@@ -4,16 +4,16 @@ import android.view.View
 import android.view.ViewGroup
 import app.recycler.BaseViewHolder
 import ru.melrano.investor.R
-import views.inflateView
+import unnamed.inflateView
 
 class ForecastInflater(
-		private val factory: (View) -> BaseViewHolder
-) : (Any?) -> BaseViewHolder {
+		private val factory: (View) -> BaseViewHolder<*>
+) : (Any?) -> BaseViewHolder<*> {
 
-	override fun invoke(parent: Any?): BaseViewHolder {
+	override fun invoke(parent: Any?): BaseViewHolder<*> {
 		// The cast throws unless parent is a non-null ViewGroup; the factory is then never called.
 		val viewGroup = parent as ViewGroup
-		val view = inflateView(viewGroup, R.layout.item_research_review_block_forecast, viewGroup, false)
+		val view = viewGroup.inflateView(R.layout.item_research_review_block_forecast, viewGroup, false)
 		return factory.invoke(view)
 	}
 }

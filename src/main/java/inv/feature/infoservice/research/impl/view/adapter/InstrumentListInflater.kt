@@ -4,17 +4,17 @@ import android.view.View
 import android.view.ViewGroup
 import app.recycler.BaseViewHolder
 import ru.melrano.investor.R
-import views.inflateView
+import unnamed.inflateView
 
 class InstrumentListInflater(
-		private val factory: (View) -> BaseViewHolder
-) : (Any?) -> BaseViewHolder {
+		private val factory: (View) -> BaseViewHolder<*>
+) : (Any?) -> BaseViewHolder<*> {
 
-	override fun invoke(parent: Any?): BaseViewHolder {
+	override fun invoke(parent: Any?): BaseViewHolder<*> {
 		// Parent must be a non-null ViewGroup; anything else makes this cast throw before
 		// inflation.
 		val viewGroup = parent as ViewGroup
-		val view = inflateView(viewGroup, R.layout.item_research_daily_instrument_list, viewGroup, false)
+		val view = viewGroup.inflateView(R.layout.item_research_daily_instrument_list, viewGroup, false)
 		return factory.invoke(view)
 	}
 }

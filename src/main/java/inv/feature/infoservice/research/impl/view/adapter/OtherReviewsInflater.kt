@@ -4,16 +4,16 @@ import android.view.View
 import android.view.ViewGroup
 import app.recycler.BaseViewHolder
 import ru.melrano.investor.R
-import views.inflateView
+import unnamed.inflateView
 
 class OtherReviewsInflater(
-		private val factory: (View) -> BaseViewHolder
-) : (Any?) -> BaseViewHolder {
-	override fun invoke(parent: Any?): BaseViewHolder {
+		private val factory: (View) -> BaseViewHolder<*>
+) : (Any?) -> BaseViewHolder<*> {
+	override fun invoke(parent: Any?): BaseViewHolder<*> {
 		// The cast throws on a null or non-ViewGroup parent, and the factory is then never
 		// invoked.
 		val viewGroup = parent as ViewGroup
-		val view = inflateView(viewGroup, R.layout.item_research_daily_review_others_block, viewGroup, false)
+		val view = viewGroup.inflateView(R.layout.item_research_daily_review_others_block, viewGroup, false)
 		return factory.invoke(view)
 	}
 }
