@@ -1,5 +1,7 @@
 package research.holder;
 
+import inv.feature.infoservice.research.api.model.presentation.ResearchDailyViewState;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -77,6 +79,13 @@ public final class ResearchItemViewHolder extends BaseViewHolder {
                 return;
             }
             default: {
+                // The daily review's other reviews show their summary and publication time.
+                if (obj instanceof ResearchDailyViewState) {
+                    ResearchDailyViewState dailyViewState = (ResearchDailyViewState) obj;
+                    containerBinding.textView2.setText(DateParser.formatDateTime(dailyViewState.getPublishedAt()));
+                    containerBinding.textView.setText(dailyViewState.getSummary());
+                    return;
+                }
                 ResearchCommentViewState researchCommentViewState = (ResearchCommentViewState) obj;
                 containerBinding.textView2.setText(DateParser.formatDateTime(researchCommentViewState.getPublishedAt()));
                 containerBinding.textView.setText(researchCommentViewState.getTitle());

@@ -20,11 +20,12 @@ public final class FooterViewHolder extends BaseViewHolder {
 
     @Override
     public void bindItem(Object item) {
-        View iconView = binding.iconView;
-        RecyclerView.Adapter adapter = s;
-        // The icon hides only with an adapter present, showForLastItem set and c() >= p() - 1.
+        View iconView = binding.firstView;
+        RecyclerView.Adapter adapter = getBindingAdapter();
+        // The icon hides only with an adapter present, showForLastItem set and the position at
+        // least the item count - 1.
         // Otherwise it stays visible.
-        boolean hide = adapter != null && showForLastItem && c() >= adapter.p() - 1;
+        boolean hide = adapter != null && showForLastItem && getBindingAdapterPosition() >= adapter.getItemCount() - 1;
         iconView.setVisibility(hide ? View.GONE : View.VISIBLE);
     }
 }

@@ -4,12 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.audio.AudioPanelBinding;
-
-import app.clicks2.ClickListeners;
-import app.clicks2.DispatchingClickListener;
-
-import app.contentstate.ContentStateView;
+import content.ContentStateView;
 
 import app.recycler.BaseViewHolder;
 
@@ -23,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import ru.melrano.investor.R;
 
 public final class DisclaimerViewHolder extends BaseViewHolder {
-    public final AudioPanelBinding binding;
+    public final ContentStateView binding;
     /**
      * Fixed per holder, so every bind of this holder shows or hides the renew button the same way.
      */
@@ -43,23 +38,22 @@ public final class DisclaimerViewHolder extends BaseViewHolder {
         }
         // The disclaimer view is bound as a ContentStateView, and only its renew button is touched
         // on bind.
-        ContentStateView contentStateView = ContentStateView.bind(disclaimer);
-        this.binding = new AudioPanelBinding((FrameLayout) itemView, contentStateView, 1);
+        this.binding = ContentStateView.bind(disclaimer);
     }
 
     @Override // app.recycler.BaseViewHolder
     public void bindItem(Object item) {
-        ResearchReviewDetailsViewState.Disclaimer disclaimerState = (ResearchReviewDetailsViewState.Disclaimer) item;
+        ResearchReviewDetailsViewState.Empty disclaimerState = (ResearchReviewDetailsViewState.Empty) item;
         boolean show = this.showDisclaimer;
-        AudioPanelBinding audioPanelBinding = this.binding;
+        ContentStateView contentStateView = this.binding;
         // The listener is set again on each bind that shows the button. When the flag is off, the
         // button is only hidden.
         if (show) {
-            ((ContentStateView) audioPanelBinding.contentState).renewButton.setVisibility(0);
-            TextView renewButton = ((ContentStateView) audioPanelBinding.contentState).renewButton;
-            ClickListeners.setClickListener(new DispatchingClickListener(this, 28), renewButton);
+            contentStateView.disclaimer.setVisibility(0);
+            TextView renewButton = contentStateView.disclaimer;
+            renewButton.setOnClickListener(view -> onClick.invoke());
             return;
         }
-        ((ContentStateView) audioPanelBinding.contentState).renewButton.setVisibility(8);
+        contentStateView.disclaimer.setVisibility(8);
     }
 }

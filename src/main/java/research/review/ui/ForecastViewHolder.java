@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.recycler.BaseViewHolder;
@@ -57,8 +58,8 @@ public final class ForecastViewHolder extends BaseViewHolder {
 
     @Override // app.recycler.BaseViewHolder
     public void bindItem(Object item) {
-        ResearchReviewDetailsViewState.Forecast2 forecast2 = (ResearchReviewDetailsViewState.Forecast2) item;
-        ResearchDailyForecast researchDailyForecast = forecast2.forecast;
+        ResearchReviewDetailsViewState.Forecast forecast2 = (ResearchReviewDetailsViewState.Forecast) item;
+        ResearchDailyForecast researchDailyForecast = forecast2.getForecast();
         // Throws NullPointerException on a null forecast before any view is touched.
         researchDailyForecast.getClass();
         ResearchDailyForecast.Type type = ResearchDailyForecast.Type.UNKNOWN;
@@ -67,32 +68,32 @@ public final class ForecastViewHolder extends BaseViewHolder {
         // An UNKNOWN type or a missing direction hides the whole card. Both checks run before any
         // text is set.
         if (type2 == type) {
-            ((ConstraintLayout) propertyCellsBinding.buttonView).setVisibility(8);
+            ((ConstraintLayout) propertyCellsBinding.firstView).setVisibility(8);
             return;
         }
-        ResearchDailyForecast researchDailyForecast2 = forecast2.forecast;
+        ResearchDailyForecast researchDailyForecast2 = forecast2.getForecast();
         if (researchDailyForecast2.direction == null) {
-            ((ConstraintLayout) propertyCellsBinding.buttonView).setVisibility(8);
+            ((ConstraintLayout) propertyCellsBinding.firstView).setVisibility(8);
             return;
         }
-        ((ConstraintLayout) propertyCellsBinding.buttonView).setVisibility(0);
-        TextView textView = (TextView) propertyCellsBinding.thirdCell;
-        ResearchDailyForecast researchDailyForecast3 = forecast2.forecast;
+        ((ConstraintLayout) propertyCellsBinding.firstView).setVisibility(0);
+        TextView textView = (TextView) propertyCellsBinding.sixthView;
+        ResearchDailyForecast researchDailyForecast3 = forecast2.getForecast();
         Context context = this.context;
         textView.setText(context.getResources().getString(researchDailyForecast3.type.getTitleRes()));
-        ((TextView) propertyCellsBinding.barrier).setText(context.getResources().getString(researchDailyForecast3.type.getValueRes(false), researchDailyForecast3.value));
-        ImageView imageView = (ImageView) propertyCellsBinding.firstCell;
+        ((TextView) propertyCellsBinding.thirdView).setText(context.getResources().getString(researchDailyForecast3.type.textResId(false), researchDailyForecast3.value));
+        ImageView imageView = (ImageView) propertyCellsBinding.secondView;
         // The icon depends on the type ordinal: 0 shows commodities, 1 shows money, and any other
         // ordinal clears the image.
         int ordinal = researchDailyForecast2.type.ordinal();
         if (ordinal == 0) {
-            imageView.setImageDrawable(g.a_2.a(imageView.getContext(), R.drawable.ic_36_commodities));
+            imageView.setImageDrawable(AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_36_commodities));
         } else if (ordinal == 1) {
-            imageView.setImageDrawable(g.a_2.a(imageView.getContext(), R.drawable.ic_36_money));
+            imageView.setImageDrawable(AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_36_money));
         } else {
             imageView.setImageDrawable(null);
         }
-        TextView textView2 = (TextView) propertyCellsBinding.secondCell;
+        TextView textView2 = (TextView) propertyCellsBinding.fourthView;
         ResearchDailyForecast.Direction direction = researchDailyForecast2.direction;
         // Direction ordinal 0 maps to 1 (up, brand style) and ordinal 1 maps to 2 (down, critical
         // style). Anything else yields 0 and hides the label.
@@ -127,7 +128,6 @@ public final class ForecastViewHolder extends BaseViewHolder {
                 typeMapping[1] = 1;
             } catch (NoSuchFieldError e) {}
             try {
-                Parcelable.Creator<ResearchDailyForecast.Type> creator = ResearchDailyForecast.Type.CREATOR;
                 typeMapping[0] = 2;
             } catch (NoSuchFieldError e) {}
             // Slots not written here stay 0, so any direction ordinal above 1 falls to the hidden
@@ -137,7 +137,6 @@ public final class ForecastViewHolder extends BaseViewHolder {
                 directionMapping[0] = 1;
             } catch (NoSuchFieldError e) {}
             try {
-                Parcelable.Creator<ResearchDailyForecast.Direction> creator = ResearchDailyForecast.Direction.CREATOR;
                 directionMapping[1] = 2;
             } catch (NoSuchFieldError e) {}
             // bindItem indexes this table with direction ordinals.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycler.BaseViewHolder;
 
-import app.ui.lists.RecyclerViewBinding;
+import ui.binding5.RecyclerViewBinding;
 
 import inv.feature.infoservice.research.impl.model.presentation.ResearchReviewDetailsViewState;
 import inv.feature.infoservice.research.impl.view.adapter.ResearchDailyInstrumentsAdapter;
@@ -29,7 +29,7 @@ public final class InstrumentsViewHolder extends BaseViewHolder {
     public InstrumentsViewHolder(View itemView, Function1<? super InstrumentViewState, Unit> onItemClick) {
         super(itemView);
         RecyclerView recyclerView = (RecyclerView) itemView;
-        this.binding = new RecyclerViewBinding(recyclerView, recyclerView, 0);
+        this.binding = new RecyclerViewBinding(recyclerView, recyclerView);
         this.adapter = new ResearchDailyInstrumentsAdapter(onItemClick);
     }
 
@@ -39,8 +39,8 @@ public final class InstrumentsViewHolder extends BaseViewHolder {
         RecyclerViewBinding recyclerViewBinding = this.binding;
         // A fresh layout manager and the same adapter are set again on every bind, not once in the
         // constructor.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.u1(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerViewBinding.recyclerView.setLayoutManager(layoutManager);
         recyclerViewBinding.recyclerView.setAdapter(this.adapter);
         // Only the map's values are shown, copied into a list in the map's iteration order. The

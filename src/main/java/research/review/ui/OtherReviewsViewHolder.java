@@ -10,11 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycler.BaseViewHolder;
 
-import app.clicks2.ClickListeners;
-
-import app.assets.AssetsSortingItemBinding;
-
-import inv.feature.history.impl.presentation.view.ClickActionHandler;
 import inv.feature.infoservice.research.api.model.presentation.ResearchDailyViewState;
 import inv.feature.infoservice.research.impl.model.presentation.ResearchReviewDetailsViewState;
 import inv.feature.infoservice.research.impl.view.adapter.ResearchDailyReviewOtherAdapter;
@@ -32,7 +27,9 @@ import ru.melrano.investor.R;
  * are kept for the button and for list taps.
  */
 public final class OtherReviewsViewHolder extends BaseViewHolder {
-    public final AssetsSortingItemBinding binding;
+    public final Button button;
+    public final RecyclerView list;
+    public final TextView title;
     public final Function0<Unit> onAllClick;
     public final Function1<ResearchDailyViewState, Unit> onReviewClick;
 
@@ -50,7 +47,9 @@ public final class OtherReviewsViewHolder extends BaseViewHolder {
                 i = R.id.others_title;
                 TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.others_title);
                 if (textView != null) {
-                    this.binding = new AssetsSortingItemBinding((ConstraintLayout) itemView, button, recyclerView, textView, 1);
+                    this.button = button;
+                    this.list = recyclerView;
+                    this.title = textView;
                     return;
                 }
             }
@@ -62,23 +61,22 @@ public final class OtherReviewsViewHolder extends BaseViewHolder {
     @Override // app.recycler.BaseViewHolder
     public void bindItem(Object item) {
         ResearchReviewDetailsViewState.OtherReviews otherReviews = (ResearchReviewDetailsViewState.OtherReviews) item;
-        AssetsSortingItemBinding assetsSortingItemBinding = this.binding;
-        Button othersAllButton = (Button) assetsSortingItemBinding.button;
+        Button othersAllButton = this.button;
         // The button listener is replaced on every bind rather than set once in the constructor.
-        ClickListeners.setClickListener(new ClickActionHandler(this, 7), othersAllButton);
+        othersAllButton.setOnClickListener(view -> onAllClick.invoke());
         // A new adapter and layout manager are created on every bind, so no list state carries
         // over between items.
         ResearchDailyReviewOtherAdapter researchDailyReviewOtherAdapter = new ResearchDailyReviewOtherAdapter();
-        RecyclerView othersList = (RecyclerView) assetsSortingItemBinding.list;
-        othersList.setLayoutManager(new LinearLayoutManager(1));
+        RecyclerView othersList = this.list;
+        othersList.setLayoutManager(new LinearLayoutManager(this.context));
         othersList.setAdapter(researchDailyReviewOtherAdapter);
         // The holder is rebound as views are recycled. Without the count check, each bind would
-        // pass another OtherReviewsDecoration to the list.
+        // pass another divider decoration to the list.
         if (othersList.getItemDecorationCount() == 0) {
-            othersList.g(new OtherReviewsDecoration());
+            othersList.addItemDecoration(new DrawableDividerDecoration(this.context, R.drawable.divider_common, null));
         }
         // The listener keeps this holder and reads onReviewClick from it at tap time.
-        researchDailyReviewOtherAdapter.itemClickListener = new OtherReviewClickListener(this);
-        researchDailyReviewOtherAdapter.setItems(otherReviews.reviews);
+        researchDailyReviewOtherAdapter.onItemClickListener = new OtherReviewClickListener(this);
+        researchDailyReviewOtherAdapter.setItems(otherReviews.getReviews());
     }
 }

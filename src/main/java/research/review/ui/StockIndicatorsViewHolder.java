@@ -35,16 +35,16 @@ public final class StockIndicatorsViewHolder extends BaseViewHolder {
         ConstraintLayout constraintLayout = (ConstraintLayout) itemView;
         this.indicatorsAdapter = new ResearchDailyStockIndicatorsAdapter(compact);
         // The layout manager and adapter are set once here, so bindItem only swaps the item list.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.u1(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         indicatorsList.setLayoutManager(layoutManager);
         indicatorsList.setAdapter(indicatorsAdapter);
     }
 
     @Override // app.recycler.BaseViewHolder
     public void bindItem(Object item) {
-        // item must be a StockMarketIndicators2; any other type throws ClassCastException.
-        List<ResearchStockMarketIndicator> indicators = ((ResearchReviewDetailsViewState.StockMarketIndicators2) item).indicators;
+        // item must be a StockMarketIndicators; any other type throws ClassCastException.
+        List<ResearchStockMarketIndicator> indicators = ((ResearchReviewDetailsViewState.StockMarketIndicators) item).getStockMarketIndicators();
         this.indicatorsAdapter.setItems(indicators);
     }
 }

@@ -25,6 +25,13 @@ class ResearchDailyForecast(
          * The string that shows the forecast's value (its one argument): with [withType], one that
          * names what the forecast is about, as a row that shows no type icon needs.
          */
+        /** What the forecast is about, as a card's title shows it. */
+        @StringRes
+        fun getTitleRes(): Int = when (this) {
+            OIL -> R.string.research_forecast_title_oil
+            else -> R.string.research_forecast_title_money
+        }
+
         @StringRes
         fun textResId(withType: Boolean): Int = when {
             !withType -> R.string.research_forecast_value

@@ -3,6 +3,7 @@ package inv.feature.infoservice.research.impl.view.adapter
 import android.view.ViewGroup
 import app.velnotro.ui.ChangeCellViewHolder
 import app.velnotro.ui.FooterViewHolder
+import app.recycler.BaseViewHolder
 import instrument.view.DefaultItemMarker
 import instrument.view.InstrumentViewState
 import inv.coreui.adapter.BaseAdapter
@@ -19,7 +20,7 @@ internal class ResearchDailyInstrumentsAdapter(
 ) : BaseAdapter<Any>() {
 
     init {
-        val itemDelegate = FunctionalAdapterDelegate(
+        val itemDelegate = FunctionalAdapterDelegate<InstrumentViewState, Any, ChangeCellViewHolder>(
             { parent: ViewGroup ->
                 val root = FunctionLibrary.inflate(parent, R.layout.requkler_product_cell, parent, false)
                 // A tap on a cell passes that cell's InstrumentViewState to onItemClick.
@@ -27,15 +28,16 @@ internal class ResearchDailyInstrumentsAdapter(
             },
             { item: Any? -> item is InstrumentViewState }
         )
-        register(itemDelegate)
+        addDelegate(itemDelegate)
 
-        val footerDelegate = FunctionalAdapterDelegate(
+        val footerDelegate = FunctionalAdapterDelegate<Any, Any, BaseViewHolder<Any>>(
             { parent: ViewGroup ->
                 val root = FunctionLibrary.inflate(parent, R.layout.instrument_redesign_shimmer_item_view, parent, false)
-                FooterViewHolder(root, true)
+                @Suppress("UNCHECKED_CAST")
+                FooterViewHolder(root, true) as BaseViewHolder<Any>
             },
             { item: Any? -> item is DefaultItemMarker }
         )
-        register(footerDelegate)
+        addDelegate(footerDelegate)
     }
 }
