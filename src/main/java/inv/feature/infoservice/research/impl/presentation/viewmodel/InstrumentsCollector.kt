@@ -22,22 +22,23 @@ internal class InstrumentsCollector(private val model: ResearchDailyInfoViewMode
         }
         // Profile and portfolio are fetched once per emission and shared by every instrument.
         val surveyState = model.qualificationChecker.fetchProfile()
-        val portfolioPositions = model.accountsRepository.getPortfolioPositions()?.data
+        val portfolioPositions = model.accountsRepository.getPortfolioPositions()?.getData()
         val instruments = mutableListOf<InstrumentViewState>()
         value.data.forEach { instrumentInfo ->
             val isForeignEnabled = model.bondPricePreference.isBondPriceInPercent() &&
-                    model.optionsProvider.isOpeningAvailable()
+                    model.optionsProvider.isEnabled()
             // With no portfolio data, every instrument counts as not owned.
             val isOwned = portfolioPositions?.containsInstrument(
                 instrumentInfo.instrument.getInstrumentInfo()
             ) == true
             val instrument = with(instrumentInfo) {
                 InstrumentItemFactory.createItemByType(
-                    instrument = this,
-                    res = model.resources,
-                    isForeignBondCardEnabled = isForeignEnabled,
-                    isOwned = isOwned,
-                    surveyState = surveyState
+                    this,
+                    model.resources,
+                    isForeignEnabled,
+                    isOwned,
+                    surveyState,
+                    2
                 )
             }?.copy()
             instrument?.let { instruments.add(it) }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import options.OptionsProvider
 import instrument.preferences.BondPricePreference
 import app.sync.QualificationChecker
-import repository.ResearchRepository
+import instruments.ResearchInstrumentsInteractor as ResearchRepository
 import app.retry.ResourceManager
 
 /**
@@ -22,7 +22,7 @@ import app.retry.ResourceManager
  */
 internal class ResearchDailyInfoViewModel(
     private val repository: ResearchRepository,
-    private val researchAnalytics: ResearchAnalytics,
+    val analytics: ResearchAnalytics,
     val resources: Resources,
     val qualificationChecker: QualificationChecker,
     val bondPricePreference: BondPricePreference,
@@ -35,6 +35,8 @@ internal class ResearchDailyInfoViewModel(
     val itemsLiveData: LiveData<List<ResearchReviewDetailsViewState>> = itemsState
     val items = mutableListOf<ResearchReviewDetailsViewState>()
     var isLoading = false
+    var isReviewOpenTracked = false
+    var isReviewEndTracked = false
 
     /**
      * Clears and rebuilds items on every call. items2 may be null, in which case no other reviews
@@ -50,10 +52,10 @@ internal class ResearchDailyInfoViewModel(
             val content = item.content.map { d -> ResearchReviewDetailsViewState.TextBlock(d.text, d.type) }
             items.addAll(content)
             item.forecast?.let { f ->
-                items.add(ResearchReviewDetailsViewState.Forecast2(f))
+                items.add(ResearchReviewDetailsViewState.Forecast(f))
             }
             item.stockMarketIndicators?.let { f ->
-                items.add(ResearchReviewDetailsViewState.StockMarketIndicators2(f))
+                items.add(ResearchReviewDetailsViewState.StockMarketIndicators(f))
             }
             // One shimmer placeholder per ISIN, in first-seen order. A repeated ISIN in the same
             // list keeps a single key.
@@ -63,7 +65,7 @@ internal class ResearchDailyInfoViewModel(
                 }
             // Spacer goes between news items, not after the last one.
             if (item != daily.news.last()) {
-                items.add(ResearchReviewDetailsViewState.Space2())
+                items.add(ResearchReviewDetailsViewState.Space())
             }
             viewModelScope.launch {
                 val isines = daily.news.mapNotNull { it.isinList }.flatten().distinct()

@@ -1,8 +1,9 @@
 package inv.feature.infoservice.research.impl.view.adapter;
 
-import ba1.e;
+import io.noties.markwon.Markwon;
 
 import inv.coreui.adapter.BaseAdapter;
+import inv.feature.infoservice.research.api.model.presentation.ResearchDailyViewState;
 import inv.feature.infoservice.research.impl.model.presentation.ResearchReviewDetailsViewState;
 
 import kotlin.Unit;
@@ -10,6 +11,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import app.recycler.FunctionalAdapterDelegate;
+
+import research.review.ui.SpaceItemViewHolder;
 
 /**
  * Unlike the comment details adapter, this class stores no fields. Each delegate captures only the
@@ -21,42 +24,29 @@ public final class ResearchReviewDetailsAdapter extends BaseAdapter<ResearchRevi
      * Each argument reaches exactly one delegate: formatter goes to binder 2, onSelect to binder
      * 6, showStats and onStatsClick to binder 8, and onRetry and onLinkClick to binder 9.
      */
-    public ResearchReviewDetailsAdapter(boolean showStats, e formatter, Function1 onSelect, Function0<Unit> onStatsClick, Function1<? super String, Unit> onLinkClick, Function0<Unit> onRetry) {
-        super(null, null, null, 7);
+    public ResearchReviewDetailsAdapter(boolean showStats, Markwon formatter, Function1 onSelect, Function0<Unit> onStatsClick, Function1<? super ResearchDailyViewState, Unit> onLinkClick, Function0<Unit> onRetry) {
+        super();
         // One delegate per item type of the details list
-        ResearchReviewDetailsAdapter$1 researchReviewDetailsAdapter$1 = ResearchReviewDetailsAdapter$1.creator;
-        ResearchReviewDetailsAdapter$special$$inlined$register$default$1 researchReviewDetailsAdapter$special$$inlined$register$default$1 = ResearchReviewDetailsAdapter$special$$inlined$register$default$1.instance;
-        addDelegate(new FunctionalAdapterDelegate<>(new ResearchReviewDetailsAdapter$special$$inlined$register$default$2(researchReviewDetailsAdapter$1), researchReviewDetailsAdapter$special$$inlined$register$default$1));
-        ResearchReviewDetailsAdapter$2 researchReviewDetailsAdapter$2 = new ResearchReviewDetailsAdapter$2(formatter);
-        ResearchReviewDetailsAdapter$special$$inlined$register$default$3 researchReviewDetailsAdapter$special$$inlined$register$default$3 = ResearchReviewDetailsAdapter$special$$inlined$register$default$3.instance;
-        addDelegate(new FunctionalAdapterDelegate<>(new ResearchReviewDetailsAdapter$special$$inlined$register$default$4(researchReviewDetailsAdapter$2), researchReviewDetailsAdapter$special$$inlined$register$default$3));
+        register(new SpaceInflater(SpaceItemViewHolder::new), SpaceMatcher.INSTANCE);
+        register(new TextBlockInflater((Function1) new DescriptionViewHolderFactory(formatter)), TextBlockMatcher.INSTANCE);
         // Binders 1, 3, 4 and 7 are shared singletons and take no constructor arguments, so they
         // cannot trigger any of the callbacks.
-        ResearchReviewDetailsAdapter$3 researchReviewDetailsAdapter$3 = ResearchReviewDetailsAdapter$3.instance;
-        ResearchReviewDetailsAdapter$special$$inlined$register$default$5 researchReviewDetailsAdapter$special$$inlined$register$default$5 = ResearchReviewDetailsAdapter$special$$inlined$register$default$5.instance;
-        addDelegate(new FunctionalAdapterDelegate<>(new ResearchReviewDetailsAdapter$special$$inlined$register$default$6(researchReviewDetailsAdapter$3), researchReviewDetailsAdapter$special$$inlined$register$default$5));
-        ResearchReviewDetailsAdapter$4 researchReviewDetailsAdapter$4 = ResearchReviewDetailsAdapter$4.instance;
-        ResearchReviewDetailsAdapter$special$$inlined$register$default$7 researchReviewDetailsAdapter$special$$inlined$register$default$7 = ResearchReviewDetailsAdapter$special$$inlined$register$default$7.instance;
-        addDelegate(new FunctionalAdapterDelegate<>(new ResearchReviewDetailsAdapter$special$$inlined$register$default$8(researchReviewDetailsAdapter$4), researchReviewDetailsAdapter$special$$inlined$register$default$7));
+        register(new TextHeaderInflater((Function1) TitleSubtitleViewHolderFactory.INSTANCE), TextHeaderMatcher.INSTANCE);
+        register(new ForecastInflater((Function1) ForecastViewHolderFactory.INSTANCE), ForecastMatcher.INSTANCE);
         // Binder 5 is built fresh per adapter but receives no arguments.
-        ResearchReviewDetailsAdapter$5 researchReviewDetailsAdapter$5 = new ResearchReviewDetailsAdapter$5();
-        ResearchReviewDetailsAdapter$special$$inlined$register$default$9 researchReviewDetailsAdapter$special$$inlined$register$default$9 = ResearchReviewDetailsAdapter$special$$inlined$register$default$9.instance;
-        addDelegate(new FunctionalAdapterDelegate<>(new ResearchReviewDetailsAdapter$special$$inlined$register$default$10(researchReviewDetailsAdapter$5), researchReviewDetailsAdapter$special$$inlined$register$default$9));
-        ResearchReviewDetailsAdapter$6 researchReviewDetailsAdapter$6 = new ResearchReviewDetailsAdapter$6(onSelect);
-        ResearchReviewDetailsAdapter$special$$inlined$register$default$11 researchReviewDetailsAdapter$special$$inlined$register$default$11 = ResearchReviewDetailsAdapter$special$$inlined$register$default$11.instance;
-        addDelegate(new FunctionalAdapterDelegate<>(new ResearchReviewDetailsAdapter$special$$inlined$register$default$12(researchReviewDetailsAdapter$6), researchReviewDetailsAdapter$special$$inlined$register$default$11));
-        ResearchReviewDetailsAdapter$7 researchReviewDetailsAdapter$7 = ResearchReviewDetailsAdapter$7.instance;
-        ResearchReviewDetailsAdapter$special$$inlined$register$default$13 researchReviewDetailsAdapter$special$$inlined$register$default$13 = ResearchReviewDetailsAdapter$special$$inlined$register$default$13.instance;
-        addDelegate(new FunctionalAdapterDelegate<>(new ResearchReviewDetailsAdapter$special$$inlined$register$default$14(researchReviewDetailsAdapter$7), researchReviewDetailsAdapter$special$$inlined$register$default$13));
+        register(new StockIndicatorsInflater((Function1) new StockIndicatorsViewHolderFactory()), StockIndicatorsMatcher.INSTANCE);
+        register(new InstrumentListInflater((Function1) new InstrumentsViewHolderFactory(onSelect)), MapStateMatcher.INSTANCE);
+        register(new AuthorsTitleInflater((Function1) AuthorsViewHolderFactory.INSTANCE), AuthorsMatcher.INSTANCE);
         // showStats is read only here, at construction. Toggling the stats section therefore needs
         // a new adapter instance.
-        ResearchReviewDetailsAdapter$8 researchReviewDetailsAdapter$8 = new ResearchReviewDetailsAdapter$8(showStats, onStatsClick);
-        ResearchReviewDetailsAdapter$special$$inlined$register$default$15 researchReviewDetailsAdapter$special$$inlined$register$default$15 = ResearchReviewDetailsAdapter$special$$inlined$register$default$15.instance;
-        addDelegate(new FunctionalAdapterDelegate<>(new ResearchReviewDetailsAdapter$special$$inlined$register$default$16(researchReviewDetailsAdapter$8), researchReviewDetailsAdapter$special$$inlined$register$default$15));
+        register(new DisclaimerInflater((Function1) new DisclaimerViewHolderFactory(showStats, onStatsClick)), EmptyMatcher.INSTANCE);
         // Retry and link clicks are handled by the same delegate, so both callbacks must be
         // supplied together.
-        ResearchReviewDetailsAdapter$9 researchReviewDetailsAdapter$9 = new ResearchReviewDetailsAdapter$9(onRetry, onLinkClick);
-        ResearchReviewDetailsAdapter$special$$inlined$register$default$17 researchReviewDetailsAdapter$special$$inlined$register$default$17 = ResearchReviewDetailsAdapter$special$$inlined$register$default$17.instance;
-        addDelegate(new FunctionalAdapterDelegate<>(new ResearchReviewDetailsAdapter$special$$inlined$register$default$18(researchReviewDetailsAdapter$9), researchReviewDetailsAdapter$special$$inlined$register$default$17));
+        register(new OtherReviewsInflater((Function1) new OtherReviewsViewHolderFactory(onRetry, onLinkClick)), OtherReviewsMatcher.INSTANCE);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void register(Function1 holderFactory, Function1 matcher) {
+        addDelegate(new FunctionalAdapterDelegate(holderFactory, matcher));
     }
 }
