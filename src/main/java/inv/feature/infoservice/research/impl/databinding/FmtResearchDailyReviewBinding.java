@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import databinding.HeaderBinding;
+import inv.design.components.appbar.DesignCollapsingNavBarLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -21,12 +21,12 @@ public final class FmtResearchDailyReviewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final HeaderBinding header;
+  public final DesignCollapsingNavBarLayout header;
 
   @NonNull
   public final RecyclerView reviewContent;
 
-  private FmtResearchDailyReviewBinding(@NonNull LinearLayout rootView, @NonNull HeaderBinding header, @NonNull RecyclerView reviewContent) {
+  private FmtResearchDailyReviewBinding(@NonNull LinearLayout rootView, @NonNull DesignCollapsingNavBarLayout header, @NonNull RecyclerView reviewContent) {
     this.rootView = rootView;
     this.header = header;
     this.reviewContent = reviewContent;
@@ -58,18 +58,17 @@ public final class FmtResearchDailyReviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
+      DesignCollapsingNavBarLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      HeaderBinding headerBinding = HeaderBinding.bind(header);
       id = R.id.review_content;
       RecyclerView reviewContent = ViewBindings.findChildViewById(rootView, id);
       if (reviewContent == null) {
         break missingId;
       }
 
-      return new FmtResearchDailyReviewBinding((LinearLayout) rootView, headerBinding, reviewContent);
+      return new FmtResearchDailyReviewBinding((LinearLayout) rootView, header, reviewContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

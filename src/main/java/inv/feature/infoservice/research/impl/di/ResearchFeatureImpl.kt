@@ -3,6 +3,14 @@ package inv.feature.infoservice.research.impl.di
 
 import user.agreements.UserLevelState
 import analytics.ResearchAnalytics
+import instruments.ResearchInstrumentsInteractor
+import share.instrument.data.repository.InstrumentsRepository
+import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchDailyInfoViewModel
+import app.sync.QualificationChecker
+import instrument.preferences.BondPricePreference
+import user.agreements.AccountsRepository
+import options.OptionsProvider
+import app.retry.ResourceManager
 import analytics.ResearchCommentAnalytics
 import android.content.Context
 import android.content.res.Resources
@@ -247,6 +255,30 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
 
         builder.factory<ResearchDailyListViewModel> {
             ResearchDailyListViewModel(get(DailyPagingSource::class, null, null))
+        }
+
+        // The invest ideas' analytics and switches, which the daily review's view model takes.
+        builder.factory<ResourceManager> {
+            ResourceManager(get(AnalyticsTracker::class, null, null), get(InfoFeatureToggles::class, null, null))
+        }
+
+        builder.factory<ResearchInstrumentsInteractor> {
+            ResearchInstrumentsInteractor(instrumentsRepository = get(InstrumentsRepository::class, null, null))
+        }
+
+        // The view model is rebuilt on every request. Its instrument interactor and analytics are
+        // also factories, so none of them are shared with ResearchCommentDetailViewModel.
+        builder.factory<ResearchDailyInfoViewModel> {
+            ResearchDailyInfoViewModel(
+                get(ResearchInstrumentsInteractor::class, null, null),
+                analytics = get(ResearchAnalytics::class, null, null),
+                resources = get(Resources::class, null, null),
+                qualificationChecker = get(QualificationChecker::class, null, null),
+                bondPricePreference = get(BondPricePreference::class, null, null),
+                accountsRepository = get(AccountsRepository::class, null, null),
+                optionsProvider = get(OptionsProvider::class, null, null),
+                resourceManager = get(ResourceManager::class, null, null)
+            )
         }
     }
 }

@@ -7,11 +7,11 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bundle.BundleCompat
-import common.openMarketScreen
-import common.paramsOf
-import extensions.checkQualification
+import ui.openMarketDestination
+import org.koin.core.parameter.parametersOf as paramsOf
+import qualification.checkQualification
 import inv.di.android.fragmentScope
-import formatting.formatDate
+import app.clicks.DateParser
 import instrument.view.InstrumentViewState
 import inv.coreui.extensions.openUrl
 import inv.feature.feed.main.api.navigation.FeedScreen
@@ -28,21 +28,21 @@ import inv.feature.infoservice.research.impl.databinding.HeaderResearchDailyRevi
 import inv.feature.infoservice.research.impl.model.presentation.ResearchReviewDetailsViewState
 import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchDailyInfoViewModel
 import inv.feature.infoservice.research.impl.view.adapter.ResearchReviewDetailsAdapter
-import inv.feature.welsaria.api.domain.models.InstrumentTutorialType
+import inv.feature.unqualtesting.api.domain.models.InstrumentTutorialType
 import inv.feature.unqualtesting.api.presentation.navigation.QualifiedInstrumentDialogScreen
-import markdown.MarkdownRenderer
+import io.noties.markwon.Markwon as MarkdownRenderer
 import research.presentation.ResearchScreenFactory
 import ru.melrano.sberinvestor.market.presentation.MarketDestinationType
 import app.dependency.DependencyProvider
 import analytics.ResearchAnalytics
-import unnamed.back
-import unnamed.navigateTo
-import unnamed.navigator
+import unnamed.goBack as back
+import unnamed.navigateForward as navigateTo
+import unnamed.findConveyRouterInParents as navigator
 import unnamed.showDialog
 import app.clicks2.ViewBindingDelegate
 import org.koin.androidx.viewmodel.resolveViewModel
 
-class ResearchDailyReviewFragment :
+internal class ResearchDailyReviewFragment :
     BaseSirScopeFragment(ru.melrano.investor.R.layout.fmt_research_daily_review), DependencyProvider {
 
     private lateinit var adapter: ResearchReviewDetailsAdapter
@@ -61,7 +61,7 @@ class ResearchDailyReviewFragment :
     private val binding: FmtResearchDailyReviewBinding by ViewBindingDelegate(FmtResearchDailyReviewBinding::bind)
 
     private val headerBinding: HeaderResearchDailyReviewContentBinding by ViewBindingDelegate { _: View ->
-        binding.header.setHeaderContent(HeaderResearchDailyReviewContentBinding::bind)
+        binding.header.bindContent(HeaderResearchDailyReviewContentBinding::bind)
     }
 
     private val viewModel: ResearchDailyInfoViewModel by lazy(LazyThreadSafetyMode.NONE) {
@@ -70,7 +70,7 @@ class ResearchDailyReviewFragment :
             viewModelStore,
             null, defaultViewModelCreationExtras,
             null,
-            fragmentScope(),
+            scope,
             null
         )
     }
@@ -84,7 +84,7 @@ class ResearchDailyReviewFragment :
         scope.get<ResearchScreenFactory>(parameters = { paramsOf(true) })
     }
 
-    override fun getStatusBarColor(): Int {
+    fun getStatusBarColor(): Int {
         return requireContext().getColor(ru.melrano.investor.R.color.ds_color_transparent)
     }
 
@@ -93,55 +93,55 @@ class ResearchDailyReviewFragment :
         val state = screen.viewState
         with(headerBinding) {
             reviewTitle.text = screen.viewState.summary
-            val publishedAtDateText = screen.viewState.publishedAt.formatDate()
+            val publishedAtDateText = DateParser.formatDateTime(screen.viewState.publishedAt)
             reviewPublished.text = publishedAtDateText
         }
 
         binding.header.shouldKeepToolbar = true
         binding.header.toolbar.title = getString(ru.melrano.investor.R.string.research_daily_review_toolbar_title)
         binding.header.toolbar.setTitleTextAppearance(
-            ru.melrano.investor.R.style.TextAppearance_Sir_Title2_White,
-            requireContext()
+            requireContext(),
+            ru.melrano.investor.R.style.TextAppearance_Sir_Title2_White
         )
         binding.header.collapsingToolbar.setScrimAnimationDuration(200L)
-        viewModel.setup(state, screen.newestPack)
+        viewModel.buildItems(state, screen.newestPack)
 
         // Content flags are only reported for retail daily reviews
         val dailyState = state.takeIf { it.type == EventType.RETAIL_DAILY }
         // For any type other than RETAIL_DAILY, both flags are null rather than false.
-        val hasInstruments = dailyState?.news?.any { !it.instruments.isNullOrEmpty() }
-        val hasImages = dailyState?.news?.any { it.image != null }
+        val hasInstruments = dailyState?.news?.any { !it.isinList.isNullOrEmpty() }
+        val hasImages = dailyState?.news?.any { it.forecast != null }
         // The flag lives in the view model rather than the fragment, so recreating the view
         // (rotation, returning from the back stack) does not report the open again.
         if (!viewModel.isReviewOpenTracked) {
-            viewModel.analytics.trackReviewOpen(state.type, state.publicationId, hasInstruments, hasImages)
+            viewModel.analytics.onDailyReviewShow(state.type, state.publicationId, hasImages, hasInstruments)
             viewModel.isReviewOpenTracked = true
         }
 
         binding.header.setNavigationOnClickListener {
-            analytics.trackBackClick(screen.viewState.type, screen.viewState.publicationId)
+            analytics.onDailyReviewBackClick(screen.viewState.type, screen.viewState.publicationId)
             navigator().back()
         }
 
         // The instrument callback goes through checkQualification, with the market screen and the
         // qualification dialog as its two outcomes.
-        adapter = ResearchReviewDetailsAdapter(viewModel.featureToggles.isEnabled(), markwon, { instrument: InstrumentViewState ->
-            checkQualification(instrument.qualificationType, {
-                openMarketScreen("DETAIL_INSTRUMENT", instrument.id, destinationType = MarketDestinationType.DEFAULT)
+        adapter = ResearchReviewDetailsAdapter(viewModel.optionsProvider.isEnabled(), markwon, { instrument: InstrumentViewState ->
+            checkQualification(instrument.availabilityForOpening, {
+                openMarketDestination("DETAIL_INSTRUMENT", instrument.id)
             }, {
                 navigator().showDialog(QualifiedInstrumentDialogScreen(InstrumentTutorialType.NONE))
             })
         }, {
-            analytics.trackDisclaimerClick(screen.viewState.type, screen.viewState.publicationId)
+            analytics.onDailyReviewDisclaimerClick(screen.viewState.type, screen.viewState.publicationId)
             navigator().navigateTo(InfoServiceInfoScreen.DisclaimerScreen(DisclaimerType.RETAIL_DAILY, null))
         }, { vs: ResearchDailyViewState ->
-            analytics.trackReviewClick(screen.viewState.type, screen.viewState.publicationId)
+            analytics.onDailyReviewReviewClick(screen.viewState.type, screen.viewState.publicationId)
             // The same newestPack is passed on, so the next review opens in the same context as
             // this one.
             val reviewScreen = researchScreenResolver.dailyScreen(vs, screen.newestPack)
             navigator().navigateTo(reviewScreen)
         }, {
-            analytics.trackAllClick(screen.viewState.type, screen.viewState.publicationId)
+            analytics.onDailyReviewAllClick(screen.viewState.type, screen.viewState.publicationId)
             navigator().navigateTo(
                 FeedScreen.Type(
                     SourceConfiguration(
@@ -169,7 +169,7 @@ class ResearchDailyReviewFragment :
 
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed while
         // the view model keeps its data.
-        viewModel.items.observe(viewLifecycleOwner, ::showData)
+        viewModel.itemsLiveData.observe(viewLifecycleOwner, ::showData)
     }
 
     private fun showData(items: List<ResearchReviewDetailsViewState>) {
@@ -208,7 +208,7 @@ class ResearchDailyReviewFragment :
                 // As with the open event, the flag is kept in the view model so the end is
                 // reported at most once per view model, even if the view is rebuilt.
                 if (!viewModel.isReviewEndTracked) {
-                    viewModel.analytics.trackReviewEnd(type, publicationId)
+                    viewModel.analytics.onDailyReviewRead(type, publicationId)
                     viewModel.isReviewEndTracked = true
                 }
             }

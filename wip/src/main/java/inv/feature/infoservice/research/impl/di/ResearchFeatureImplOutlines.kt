@@ -77,25 +77,6 @@ private fun outlines(builder: org.koin.dsl.ScopeDSL) {
             ListHashHelper.create(accountApi = accountApi, cacheKey = "CompanyProfileCache")
         }
 
-        builder.factory<ResearchInstrumentsInteractor> {
-            ResearchInstrumentsInteractor(instrumentsRepository = get(InstrumentsRepository::class, null, null))
-        }
-
-        // The view model is rebuilt on every request. Its instrument interactor and analytics are
-        // also factories, so none of them are shared with ResearchCommentDetailViewModel.
-        builder.factory<ResearchDailyInfoViewModel> {
-            ResearchDailyInfoViewModel(
-                get(ResearchInstrumentsInteractor::class, null, null),
-                researchAnalytics = get(ResearchCommentAnalytics::class, null, null),
-                resources = get(Resources::class, null, null),
-                qualificationChecker = get(QualificationChecker::class, null, null),
-                bondPricePreference = get(BondPricePreference::class, null, null),
-                accountsRepository = get(AccountsRepository::class, null, null),
-                optionsProvider = get(OptionsProvider::class, null, null),
-                resourceManager = get(ResourceManager::class, null, null)
-            )
-        }
-
         builder.factory<ResearchCommentDetailViewModel>() {
             ResearchCommentDetailViewModel(
                 get(ResearchInstrumentsInteractor::class, null, null),
