@@ -26,25 +26,25 @@ public final class StockIndicatorsViewHolder extends BaseViewHolder {
 
     public StockIndicatorsViewHolder(View itemView, boolean compact) {
         super(itemView);
-        RecyclerView indicatorsList = (RecyclerView) ViewBindings.findChildViewById(itemView, R.ViewIds.stock_indicators_list);
+        RecyclerView indicatorsList = (RecyclerView) ViewBindings.findChildViewById(itemView, R.id.stock_indicators_list);
         if (indicatorsList == null) {
-            String resourceName = itemView.getResources().getResourceName(R.ViewIds.stock_indicators_list);
+            String resourceName = itemView.getResources().getResourceName(R.id.stock_indicators_list);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The cast requires the root view to be a ConstraintLayout.
         ConstraintLayout constraintLayout = (ConstraintLayout) itemView;
         this.indicatorsAdapter = new ResearchDailyStockIndicatorsAdapter(compact);
         // The layout manager and adapter are set once here, so bindItem only swaps the item list.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.u1(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         indicatorsList.setLayoutManager(layoutManager);
         indicatorsList.setAdapter(indicatorsAdapter);
     }
 
     @Override // app.recycler.BaseViewHolder
     public void bindItem(Object item) {
-        // item must be a StockMarketIndicators2; any other type throws ClassCastException.
-        List<ResearchStockMarketIndicator> indicators = ((ResearchReviewDetailsViewState.StockMarketIndicators2) item).indicators;
+        // item must be a StockMarketIndicators; any other type throws ClassCastException.
+        List<ResearchStockMarketIndicator> indicators = ((ResearchReviewDetailsViewState.StockMarketIndicators) item).getStockMarketIndicators();
         this.indicatorsAdapter.setItems(indicators);
     }
 }
