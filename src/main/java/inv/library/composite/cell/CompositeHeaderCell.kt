@@ -13,7 +13,7 @@ class CompositeHeaderCell(
   private val titleContentDescription: CharSequence,
   internal val actionButtonText: String?,
   private val actionButtonContentDescription: String?,
-  private val tag: String?,
+  val tag: String?,
 ) : BindableItem<DesignSectionHeaderBinding>(0) {
 
   /**

@@ -5,6 +5,7 @@ import app.coroutines.DispatcherProvider
 import app.keys.KClassKey
 import app.keys.StringKey
 import app.socket.DataExchangeKey
+import app.socket.ReadWriteSocket
 import app.socket.SocketEndpoint
 import app.socket.SocketOpenConfig
 import app.socket.SocketStreams
@@ -18,6 +19,7 @@ import kotlinx.coroutines.GlobalScope
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
+@Suppress("UNCHECKED_CAST")
 internal object PortfolioMainCompositeDefinition20 : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The adapter is looked up under the AccountDetailsViewModelType class key, not
@@ -29,13 +31,14 @@ internal object PortfolioMainCompositeDefinition20 : Function2<Scope, Parameters
         val socketStreams = scope.get<SocketStreams>()
         val endpoint = scope.get<SocketEndpoint>()
         return RealVelnoTroRepository(
-            socketStreams.create(
+            SocketStreams.DefaultImpls.create(
+                socketStreams,
                 VelnoTroSocketRequest::class.java,
                 VelnoTroSocketResponse::class.java,
-                SocketEndpoint(endpoint.host, endpoint.basePath, "/v1/section/corp-action"),
+                SocketEndpoint(endpoint.baseUrl, endpoint.suffix, "/v1/section/corp-action"),
                 DataExchangeKey("corp-action", "corp-action"),
                 SocketOpenConfig(false, 3)
-            ),
+            ) as ReadWriteSocket<VelnoTroSocketRequest, VelnoTroSocketResponse>,
             dispatcher,
             adapter,
             lifecycleEvents,

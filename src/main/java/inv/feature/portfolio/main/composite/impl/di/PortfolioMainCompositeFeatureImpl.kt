@@ -76,6 +76,8 @@ import inv.feature.portfolio.main.composite.impl.presentation.PortfolioComposite
 import inv.feature.portfolio.main.composite.impl.presentation.PortfolioItemContentViewModel
 import inv.feature.portfolio.main.composite.impl.presentation.PortfolioItemHeaderViewModel
 import inv.feature.portfolio.main.composite.impl.presentation.sections.payments.PaymentsSectionViewModel
+import inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro.PortfolioVelnoTroViewModel
+import app.portfolio.events.PortfolioEventBus
 import inv.feature.portfolio.main.composite.impl.presentation.handler.PageLoadTracker
 import inv.feature.portfolio.main.composite.impl.presentation.sections.portfolio.PortfolioSectionRegistry
 import inv.network.di.NetworkLibraryApi
@@ -132,6 +134,7 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl() {
             } bind DependencyProvider::class
             scoped<CompositeResponseProvider>(definition = compositeResponseProviderFactory)
             factory<PlaceSelector> { PortfolioMainCompositeDefinition10(this, it) as PlaceSelector }
+            scoped<PortfolioEventBus> { PortfolioMainCompositeDefinition20(this, it) as PortfolioEventBus }
 
             // Shared state of the composite pages.
             scoped<ConnectionErrorHandler> { PortfolioMainCompositeDefinition17(this, it) as ConnectionErrorHandler }
@@ -148,6 +151,7 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl() {
             factory<PortfolioItemContentViewModel>(definition = PortfolioItemContentViewModelFactory)
             factory<PortfolioItemHeaderViewModel>(definition = PortfolioItemHeaderViewModelFactory)
             factory<PaymentsSectionViewModel>(definition = paymentsViewModel())
+            factory<PortfolioVelnoTroViewModel> { PortfolioMainCompositeDefinition19(this, it) as PortfolioVelnoTroViewModel }
 
             // Analytics.
             factory<PortfolioAnalytics>(definition = portfolioAnalyticsFactory)

@@ -56,7 +56,7 @@ public class VelnoTroItemView(context: Context, attrs: AttributeSet) :
 
     public fun setActionType(type: String) {
         val binding: ItemBinding = this.binding
-        binding.iconView.text = type
+        (binding.iconView as TextView).text = type
         // An empty type hides the view as GONE, so it takes no layout space.
         binding.iconView.visibility = if (type.length > 0) {
             View.VISIBLE
@@ -70,7 +70,7 @@ public class VelnoTroItemView(context: Context, attrs: AttributeSet) :
     }
 
     public fun setDate(date: CharSequence?) {
-        this.binding.footerView.text = date
+        (this.binding.footerView as TextView).text = date
     }
 
     public fun setName(name: String?) {

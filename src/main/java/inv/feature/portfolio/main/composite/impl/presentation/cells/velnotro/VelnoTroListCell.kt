@@ -2,7 +2,7 @@ package inv.feature.portfolio.main.composite.impl.presentation.cells.velnotro
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.j0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.cells.BindableItem
 import app.binding5.RecyclerBinding
 import inv.requkler.RequklerAdapter as CellAdapter
@@ -16,7 +16,7 @@ import ru.melrano.investor.R
  * scroll listener together with the snap helper.
  */
 public class VelnoTroListCell(
-    items: ArrayList<VelnoTroEntry>,
+    items: List<VelnoTroEntry>,
     loadMore: Function0<Unit>,
     onLinkClick: Function1<@ParameterName(name = "ticker") String, Unit>
 ) : BindableItem<RecyclerBinding>(0) {
@@ -24,15 +24,15 @@ public class VelnoTroListCell(
 
     private val onLinkClick: Function1<String, Unit> = onLinkClick
 
-    override val layoutRes: Int = R.layout.velnotro_list_cell
+    override fun getLayoutRes(): Int = R.layout.velnotro_list_cell
 
     private val adapter: CellAdapter = CellAdapter()
 
-    private val snapHelper: j0_2 = j0_2()
+    private val snapHelper: PagerSnapHelper = PagerSnapHelper()
 
-    private val scrollListener: SnapPositionListener = SnapPositionListener(this.snapHelper, loadMore)
+    private val scrollListener: SnapPositionListener = SnapPositionListener(this.snapHelper) { loadMore() }
 
-    public fun bindCells(binding: RecyclerBinding, payload: List<Any>) {
+    public fun bindCells(binding: RecyclerBinding, payload: List<Any?>) {
         val recycler: RecyclerView = binding.root
         recycler.adapter = this.adapter
         // a payload carries the updated list of entries, otherwise the initial one is shown
@@ -53,7 +53,7 @@ public class VelnoTroListCell(
         this.adapter.updateSections(cells, true)
     }
 
-    override fun bindWithPayloads(binding: RecyclerBinding, position: Int, payloads: List<Any>) {
+    override fun bindWithPayloads(binding: RecyclerBinding, position: Int, payloads: List<Any?>) {
         this.bindCells(binding, payloads)
     }
 
@@ -63,9 +63,9 @@ public class VelnoTroListCell(
         // The spacing decoration, snap helper and scroll listener are set up here, once per
         // created view, rather than in bind, so rebinding adds none of them twice.
         val dimensionPixelSize: Int = view.context.resources.getDimensionPixelSize(R.dimen.ds_margin_xsmall)
-        recycler.g(SpacingItemDecoration(dimensionPixelSize))
-        this.snapHelper.a(recycler)
-        recycler.i(this.scrollListener)
+        recycler.addItemDecoration(SpacingItemDecoration(dimensionPixelSize))
+        this.snapHelper.attachToRecyclerView(recycler)
+        recycler.addOnScrollListener(this.scrollListener)
         return binding
     }
 
@@ -83,13 +83,13 @@ public class VelnoTroListCell(
         return this.items == cell.items
     }
 
-    override fun unbind(binding: RecyclerBinding) {
+    override fun onViewRecycled(binding: RecyclerBinding) {
         // The adapter is detached on unbind and set again in bindCells, so a recycled view never
         // keeps a previous cell's adapter.
         binding.root.adapter = null
     }
 
-    override fun bind(binding: RecyclerBinding, position: Int) {
+    override fun bind2(binding: RecyclerBinding, position: Int) {
         this.bindCells(binding, emptyList())
     }
 }

@@ -14,9 +14,9 @@ internal suspend fun FlowCollector<Boolean>.flatMapLatestTransform(
     viewModel: PortfolioVelnoTroViewModel
 ) {
     val flow = if (item.type == PortfolioItemType.AGGREGATION) {
-        viewModel.analytics.aggregationFlow()
+        viewModel.analytics.getAllAccountsEventsSettings()
     } else {
-        viewModel.analytics.regularFlow()
+        viewModel.analytics.getAccountsEventsSettings()
     }
     // emitAll suspends until the chosen flow ends. transformLatest cancels it when a new item
     // arrives, which switches to that item's flow.

@@ -16,7 +16,7 @@ internal class PairStateCollector(
         if (open) {
             // set the initial state, then select the item
             viewModel.stateFlow.update { viewModel.buildInfoBanner() }
-            viewModel.actions.select(item)
+            viewModel.actions.publish(item)
         } else {
             // A disabled flag clears the actions. The EMPTY state itself is set by the loading
             // flag job.

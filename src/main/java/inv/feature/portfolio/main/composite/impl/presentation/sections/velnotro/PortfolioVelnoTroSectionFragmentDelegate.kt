@@ -9,6 +9,8 @@ import inv.requkler.cell.CellContainer
 import app.cells.EmptyItem
 import app.cells.HeaderedItemList
 import app.cells.PairCellGroup
+import app.cells.SingleCellGroup
+import android.view.View
 import jalnozo.JalnoZoFeature
 import app.di.module.DiModule
 import inv.feature.portfolio.main.composite.common.PortfolioItem
@@ -34,7 +36,7 @@ internal class PortfolioVelnoTroSectionFragmentDelegate(
     private val section: PortfolioVelnoTroSection,
 ) : CompositeFragmentDelegate(host) {
 
-    override val dependencies: List<DiModule> = listOf(PortfolioMainCompositeFeatureImpl.diModule)
+    override val dependencies: List<DiModule> = listOf(PortfolioMainCompositeFeatureImpl)
 
     private val service: Lazy<JalnoZoFeature> = lazy(LazyThreadSafetyMode.NONE) { scope.get() }
     private val viewModel: PortfolioVelnoTroViewModel by lazy(LazyThreadSafetyMode.NONE) {
@@ -48,7 +50,7 @@ internal class PortfolioVelnoTroSectionFragmentDelegate(
             host.fragment.defaultViewModelCreationExtras,
             null,
             scope,
-        ) { UiHelpers.createList(section.content) }
+        ) { UiHelpers.createList(section.data) }
     }
 
     private val pairGroup = container as? PairCellGroup
@@ -56,7 +58,7 @@ internal class PortfolioVelnoTroSectionFragmentDelegate(
     private val adapter = HeaderedItemList()
 
     init {
-        container.add(adapter)
+        (container as? SingleCellGroup)?.setCell(adapter)
         adapter.refreshVisibility()
     }
 
@@ -72,7 +74,7 @@ internal class PortfolioVelnoTroSectionFragmentDelegate(
         // ensure there is only one load process at a time
         vm.loadData()
 
-        lifecycleScope.launch {
+        requireCoroutineScope().launch {
             // show/hide cards when section state changes
             launch {
                 vm.state.collect { state ->
@@ -86,17 +88,17 @@ internal class PortfolioVelnoTroSectionFragmentDelegate(
 
                         state.banner != null -> {
                             bindHeader()
-                            vm.navigator.setSectionExpanded(false, false)
-                            adapter.insert(state.banner, autoRefresh = true)
+                            vm.cellRouter.onToggleChanged(false, false)
+                            adapter.push(state.banner)
                         }
 
                         state.velnoTro != null -> {
                             bindHeader()
                             // Without meta the expansion state is left as it was.
-                            state.meta?.let { meta ->
-                                vm.navigator.setSectionExpanded(true, meta.itemsCount > 1)
+                            state.analyticsMeta?.let { meta ->
+                                vm.cellRouter.onToggleChanged(true, meta.cardListSize > 1)
                             }
-                            adapter.insert(state.velnoTro, autoRefresh = true)
+                            adapter.push(state.velnoTro)
                         }
                     }
                 }
@@ -133,7 +135,7 @@ internal class PortfolioVelnoTroSectionFragmentDelegate(
                 link
             }
             vm.clickHandler.invoke(updatedLink)
-            vm.navigator.openPortfolio()
+            vm.cellRouter.onCancelled()
         }
     }
 
@@ -141,7 +143,7 @@ internal class PortfolioVelnoTroSectionFragmentDelegate(
         // Local copies let the smart casts below work on the properties.
         val headerView = headerView
         if (headerView is CompositeHeaderCell) {
-            headerView.clickListener = { handleHeaderLink(headerView.link) }
+            headerView.clickListener = View.OnClickListener { handleHeaderLink(headerView.tag) }
         }
         val pairGroup = pairGroup
         // Only an EmptyItem head is replaced, so repeated state emissions do not re-set a header

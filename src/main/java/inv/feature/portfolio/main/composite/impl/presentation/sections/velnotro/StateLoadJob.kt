@@ -2,13 +2,15 @@ package inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterIsInstance
+import inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro.data.VelnoTroSocketResponse
 
 /**
  * The main job of converting the response into a screen state
  */
 internal suspend fun stateLoadJob(flow: Flow<Boolean>, viewModel: PortfolioVelnoTroViewModel) {
     // stream of corp actions responses
-    val responseFlow = viewModel.actions.events()
+    val responseFlow = viewModel.actions.events().filterIsInstance<VelnoTroSocketResponse>()
 
     // stream with the agreement number of the selected item, used in the card deep links
     val agreementFlow = PortfolioItemMapFlow(viewModel.itemsFlow)

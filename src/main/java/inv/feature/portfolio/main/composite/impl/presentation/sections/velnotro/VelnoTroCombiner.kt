@@ -3,7 +3,7 @@ package inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro
 import app.ui.recycler.VelnoTroEntry
 import app.ui.recycler.VelnoTroItemModel
 
-import deeplink.deepLinkBuilder
+import deeplink2.DeepLinks
 
 import inv.feature.portfolio.main.composite.impl.presentation.cells.velnotro.VelnoTroInfoBannerCell
 import inv.feature.portfolio.main.composite.impl.presentation.cells.velnotro.VelnoTroListCell
@@ -17,7 +17,7 @@ import ru.melrano.investor.R
 import analytics.meta.AnalyticsMeta
 import analytics.meta.SectionState
 
-import strings.StringResolver
+import app.resources.ResourceText
 
 /**
  * Main transformation of server data into a screen state
@@ -36,7 +36,7 @@ internal fun combineVelnoTro(
     // show the info title banner
     response.infoBanner?.let { data ->
         val iconResId = data.icon?.let { icon ->
-            iconMap[icon.lowercase(Locale.ENGLISH).removePrefix("ds_")]
+            iconMap.value[icon.lowercase(Locale.ENGLISH).removePrefix("ds_")]
         } ?: 0
         // The icon name is lowercased and "ds_" is stripped before lookup, e.g. "DS_Star" looks up
         // "star". A missing or unknown icon gives 0.
@@ -58,7 +58,7 @@ internal fun combineVelnoTro(
         val state = SectionState(
             banner = VelnoTroInfoBannerCell(
                 desc = error?.text
-                    ?: StringResolver.getString(viewModel.resourceProvider, R.string.corp_actions_default_error)
+                    ?: ResourceText.ResourceTextDefaults.textDefault(viewModel.resourceProvider, R.string.corp_actions_default_error)
             )
         )
         return state
@@ -66,7 +66,7 @@ internal fun combineVelnoTro(
 
     // show content
     val items: List<VelnoTroEntry> = response.melteNorCards.map { melteNorCard ->
-        val payments = melteNorCard.paymentFields.map {
+        val payments = melteNorCard.paymentField.map {
             VelnoTroItemModel(
                 text = it.text,
                 color = PortfolioVelnoTroViewModel.colorAttrFor(it.color)
@@ -74,14 +74,14 @@ internal fun combineVelnoTro(
         }
         VelnoTroEntry(
             velnoTroTitle = melteNorCard.corporateActionType,
-            instrumentTitle = melteNorCard.securityName,
+            instrumentTitle = melteNorCard.melteNorCardName,
             instrumentImageUrl = melteNorCard.logoUrlSmall,
             payments = payments,
             deadLine = VelnoTroItemModel(
                 text = melteNorCard.minPaymentDate.text,
                 color = PortfolioVelnoTroViewModel.colorAttrFor(melteNorCard.minPaymentDate.color)
             ),
-            detailsUri = deepLinkBuilder().apply {
+            detailsUri = DeepLinks.createBaseBuilder().apply {
                 // Query parameters follow this order. A null reference, couponId or agreement
                 // number is left out of the link.
                 authority("corpact")
@@ -98,7 +98,7 @@ internal fun combineVelnoTro(
     val state = SectionState(
         velnoTro = VelnoTroListCell(
             items = items,
-            viewModel.cellRouter::cardSwiped,
+            viewModel.cellRouter::onClosed,
             CellTapHandler(viewModel)
         ).takeIf { items.isNotEmpty() },
         analyticsMeta = AnalyticsMeta(items.size)

@@ -29,7 +29,7 @@ internal class RealVelnoTroRepository(
     private val socket: ReadWriteSocket<VelnoTroSocketRequest, VelnoTroSocketResponse>,
     private val dispatcher: CoroutineDispatcher,
     moshi: Moshi,
-    flow: MutableSharedFlow<PortfolioLifecycle>,
+    flow: SharedFlow<PortfolioLifecycle>,
     scope: GlobalScope,
 ) : PortfolioEventBus {
     private val adapter by lazy(LazyThreadSafetyMode.NONE) {
@@ -43,10 +43,10 @@ internal class RealVelnoTroRepository(
     private val sharedFlow = flow.transformLatest { lifecycle ->
         emitAll(
             when (lifecycle) {
-                PortfolioLifecycle.Destroy -> emptyFlow<VelnoTroSocketResponse>()
+                PortfolioLifecycle.Destroy, PortfolioLifecycle.Stopped, PortfolioLifecycle.Pause -> emptyFlow<VelnoTroSocketResponse>()
                 // Socket failures and unparseable payloads both become an empty response, so
                 // collectors see no error from this flow.
-                PortfolioLifecycle.Initialize -> socket.read().map { (_, response) ->
+                PortfolioLifecycle.Initialize, PortfolioLifecycle.Started, PortfolioLifecycle.Resume -> socket.read().map { (_, response) ->
                     when (response) {
                         is SocketResult.Failure -> VelnoTroSocketResponse()
                         is SocketResult.Success -> runCatching {
