@@ -11,11 +11,11 @@ internal suspend fun onFavoriteClick(
     event: ClickEvent.FavoriteClick,
 ) {
     // Analytics is sent only after toggleFavorite returns; if it throws, nothing is tracked.
-    viewModel.interactor.toggleFavorite(
+    viewModel.interactor.onFavoriteClick(
         event = event,
     )
     viewModel.analytics.trackSectionVisible(
-        viewModel.params,
         event.newValue,
+        viewModel.params,
     )
 }

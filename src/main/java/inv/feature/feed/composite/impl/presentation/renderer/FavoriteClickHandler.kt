@@ -1,7 +1,7 @@
 package inv.feature.feed.composite.impl.presentation.renderer
 
 import app.events.click.ClickEvent
-import viewmodel.PublicationPreviewDelegateViewModel
+import app.feed.sections2.PublicationPreviewViewModel as PublicationPreviewDelegateViewModel
 
 internal class FavoriteClickHandler(
     private val model: PublicationPreviewDelegateViewModel,
@@ -9,7 +9,7 @@ internal class FavoriteClickHandler(
 ) {
     suspend fun execute() {
         // Tracking runs only after toggleFavorite returns; if it throws, nothing is tracked.
-        model.interactor.toggleFavorite(event)
-        model.analytics.trackFavorite(event.newValue, model.params)
+        model.interactor.onFavoriteClick(event)
+        model.analytics.trackSectionVisible(event.newValue, model.params)
     }
 }

@@ -1,7 +1,7 @@
 package inv.feature.feed.composite.impl.presentation.renderer
 
 import app.events.click.ClickEvent
-import viewmodel.PublicationPreviewDelegateViewModel
+import app.feed.sections2.PublicationPreviewViewModel as PublicationPreviewDelegateViewModel
 
 internal class FavoriteSubscription(private val model: PublicationPreviewDelegateViewModel) {
     /**
@@ -9,7 +9,7 @@ internal class FavoriteSubscription(private val model: PublicationPreviewDelegat
      */
     suspend fun collectFavorites() {
         // Only favorite events of this publication reach the state collector.
-        model.interactor.observeEvents().collect(
+        model.interactor.events.collect(
             FavoriteClickFilterCollector(
                 FavoriteIdFilterCollector<ClickEvent>(
                     FavoriteStateCollector<ClickEvent>(model), model

@@ -13,7 +13,7 @@ internal suspend fun initFavoriteSubscription(viewModel: PublicationTitleViewMod
     // publicationId equals viewModel.title reach the collector.
     viewModel
         .interactor
-        .observeEvents()
+        .events
         .filterIsInstance<ClickEvent.FavoriteClick>()
         .filter { it.publicationId == viewModel.title }
         .collect(

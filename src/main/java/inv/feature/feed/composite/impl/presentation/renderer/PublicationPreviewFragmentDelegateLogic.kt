@@ -28,7 +28,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
 import app.instrument.player.MediaPlayerController
 import org.koin.androidx.viewmodel.resolveViewModel
-import previewviewmodel.PublicationPreviewDelegateViewModel
+import app.feed.sections2.PublicationPreviewViewModel as PublicationPreviewDelegateViewModel
 import providers.toProviderVO
 import reactions.toReactionItems
 import ru.melrano.investor.R

@@ -1,7 +1,7 @@
 package inv.feature.feed.composite.impl.presentation.renderer
 
 import app.events.click.ClickEvent
-import viewmodel.PublicationPreviewDelegateViewModel
+import app.feed.sections2.PublicationPreviewViewModel as PublicationPreviewDelegateViewModel
 
 internal class ReactionClickHandler(
     private val model: PublicationPreviewDelegateViewModel,
@@ -10,7 +10,7 @@ internal class ReactionClickHandler(
     suspend fun execute() {
         // Tracking runs only after toggleReaction returns, so a throw there skips analytics for
         // this click.
-        model.interactor.toggleReaction(event)
-        model.analytics.trackReaction(event.newValue, event.reactionType, model.params)
+        model.interactor.onReactionClick(event)
+        model.analytics.trackSectionEvent(event.newValue, event.reactionType, model.params)
     }
 }

@@ -1,7 +1,7 @@
 package inv.feature.feed.composite.impl.presentation.renderer
 
 import app.events.click.ClickEvent
-import viewmodel.PublicationPreviewDelegateViewModel
+import app.feed.sections2.PublicationPreviewViewModel as PublicationPreviewDelegateViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 class ReactionIdFilterCollector<T>(

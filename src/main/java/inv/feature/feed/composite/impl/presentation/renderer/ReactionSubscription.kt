@@ -1,7 +1,7 @@
 package inv.feature.feed.composite.impl.presentation.renderer
 
 import app.events.click.ClickEvent
-import viewmodel.PublicationPreviewDelegateViewModel
+import app.feed.sections2.PublicationPreviewViewModel as PublicationPreviewDelegateViewModel
 
 internal class ReactionSubscription(private val model: PublicationPreviewDelegateViewModel) {
     /**
@@ -10,7 +10,7 @@ internal class ReactionSubscription(private val model: PublicationPreviewDelegat
      */
     suspend fun collectReactions() {
         // Only reaction events of this publication reach the state collector.
-        model.interactor.observeEvents().collect(
+        model.interactor.events.collect(
             ReactionClickFilterCollector(
                 ReactionIdFilterCollector<ClickEvent>(
                     ReactionStateCollector<ClickEvent>(model), model
