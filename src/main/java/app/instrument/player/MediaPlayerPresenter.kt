@@ -83,14 +83,17 @@ internal class MediaPlayerPresenter(
         playerController.release()
     }
 
-    /** Pauses what is playing, tracked as a pause click; nothing when nothing plays. */
+    /**
+     * The panels' play/pause button on their own media: pauses what plays and plays what is
+     * paused, tracked as play() tracks it.
+     */
     override fun pause() {
-        if (isPlaying()) play()
+        play()
     }
 
-    /** A panel that goes away silences its media by pausing it. */
+    /** A panel that goes away silences its media: what plays is paused, nothing else changes. */
     override fun mute() {
-        pause()
+        if (isPlaying()) play()
     }
 
     override fun canPlay(url: String): Boolean {

@@ -36,10 +36,10 @@ import androidx.viewbinding.ViewBindings
  */
 class VideoPanelView(context: Context, attrs: AttributeSet?) :
   ConstraintLayout(context, attrs, 0), MediaPanel {
-  var closeVideoClick: (() -> Unit)? = null
+  @JvmField var closeVideoClick: (() -> Unit)? = null
   var rotateVideoClick: (() -> Unit)? = null
-  var controller: MediaPlayerController? = null
-  var mediaUrl: String? = null
+  @JvmField var controller: MediaPlayerController? = null
+  @JvmField var mediaUrl: String? = null
 
   val binding: VideoPanelBinding
   val speedView: AppCompatImageView
@@ -69,14 +69,14 @@ class VideoPanelView(context: Context, attrs: AttributeSet?) :
       }"
     )
     binding = VideoPanelBinding(this, playerView, loading, 3)
-    speedView = playerView.findViewById(R.id.video_panel_speed)
-    val rotationView = playerView.findViewById<AppCompatImageView>(R.id.video_panel_rotation)
-    val closeView = playerView.findViewById<AppCompatImageView>(R.id.video_panel_close)
-    playPauseView = playerView.findViewById(R.id.video_panel_play_pause)
-    titleTextView = playerView.findViewById(R.id.video_panel_title)
-    errorTextView = playerView.findViewById(R.id.video_panel_track_error)
-    timeBar = playerView.findViewById(R.id.exo_progress)
-    thumbLabel = playerView.findViewById(R.id.video_panel_thumb_label)
+    speedView = playerView.findViewById<AppCompatImageView>(R.id.video_panel_speed)!!
+    val rotationView = playerView.findViewById<AppCompatImageView>(R.id.video_panel_rotation)!!
+    val closeView = playerView.findViewById<AppCompatImageView>(R.id.video_panel_close)!!
+    playPauseView = playerView.findViewById<AppCompatImageView>(R.id.video_panel_play_pause)!!
+    titleTextView = playerView.findViewById<TextView>(R.id.video_panel_title)!!
+    errorTextView = playerView.findViewById<TextView>(R.id.video_panel_track_error)!!
+    timeBar = playerView.findViewById<DefaultTimeBar>(R.id.exo_progress)!!
+    thumbLabel = playerView.findViewById<TextView>(R.id.video_panel_thumb_label)!!
     playerView.findViewById<View>(R.id.video_panel_controller_group)
     title = context.getString(R.string.media_player_video_panel_title_text_default)
     description = ""
