@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 import app.clicks2.ClickListeners;
 import app.welvelio.state.WelveLioItemViewState;
 import app.recycler.BaseViewHolder;
-import app.ui.listeners.ClickDispatcher;
 
 import binding.NavHostBinding;
 
@@ -28,7 +27,7 @@ import ru.melrano.investor.R;
  * View holder for one invest-idea card. It binds the rate, title, description and logo, and sends
  * card clicks through a ClickDispatcher built with this holder and the item.
  */
-public final class InstrumentCardHolder extends BaseViewHolder {
+public final class InstrumentCardHolder extends BaseViewHolder<WelveLioItemViewState> {
     public final Function1<WelveLioItemViewState, Unit> onItemClick;
     public final NavHostBinding binding;
 
@@ -72,7 +71,7 @@ public final class InstrumentCardHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void bindItem(Object obj) {
+    public final void bindItem(WelveLioItemViewState obj) {
         WelveLioItemViewState item = (WelveLioItemViewState) obj;
         NavHostBinding navHostBinding = this.binding;
         Context context = ((TextView) navHostBinding.percentValue).getContext();
@@ -85,7 +84,7 @@ public final class InstrumentCardHolder extends BaseViewHolder {
         MaterialCardView card = (MaterialCardView) navHostBinding.card;
         // Rebound on every bind, so a recycled card dispatches the item it currently shows, not an
         // earlier one.
-        ClickListeners.setThrottledClickListener(new ClickDispatcher(15, this, item), card);
+        ClickListeners.setThrottledClickListener(v -> onItemClick.invoke(item), card);
         FrameLayout logo = navHostBinding.logo;
         ((InstrumentLogoView) logo).loadImage(item.getIconUrl(), item.getInstrumentName());
         ((InstrumentLogoView) logo).setDifficultyBadgeVisible(item.isDifficultyBadgeVisible());

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.design.view.errors.ErrorWithRefreshView;
 import ru.melrano.investor.R;
 
 /**
@@ -39,15 +40,13 @@ public final class FmtStructuralBondsBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
   @NonNull
-  public final LinearLayout vInvestmentBondError;
+  public final ErrorWithRefreshView vInvestmentBondError;
 
-  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
   @NonNull
-  public final LinearLayout vMarketBondError;
+  public final ErrorWithRefreshView vMarketBondError;
 
-  private FmtStructuralBondsBinding(@NonNull LinearLayout rootView, @NonNull View btnShowInvestmentBonds, @NonNull EditText btnShowMarketBonds, @NonNull View gInitialOffering, @NonNull RecyclerView rvInvestmentBondCarousel, @NonNull RecyclerView rvMarketBond, @NonNull MaterialToolbar toolbar, @NonNull LinearLayout vInvestmentBondError, @NonNull LinearLayout vMarketBondError) {
+  private FmtStructuralBondsBinding(@NonNull LinearLayout rootView, @NonNull View btnShowInvestmentBonds, @NonNull EditText btnShowMarketBonds, @NonNull View gInitialOffering, @NonNull RecyclerView rvInvestmentBondCarousel, @NonNull RecyclerView rvMarketBond, @NonNull MaterialToolbar toolbar, @NonNull ErrorWithRefreshView vInvestmentBondError, @NonNull ErrorWithRefreshView vMarketBondError) {
     this.rootView = rootView;
     this.btnShowInvestmentBonds = btnShowInvestmentBonds;
     this.btnShowMarketBonds = btnShowMarketBonds;
@@ -121,13 +120,13 @@ public final class FmtStructuralBondsBinding implements ViewBinding {
       }
 
       id = R.id.v_investment_bond_error;
-      LinearLayout vInvestmentBondError = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView vInvestmentBondError = ViewBindings.findChildViewById(rootView, id);
       if (vInvestmentBondError == null) {
         break missingId;
       }
 
       id = R.id.v_market_bond_error;
-      LinearLayout vMarketBondError = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView vMarketBondError = ViewBindings.findChildViewById(rootView, id);
       if (vMarketBondError == null) {
         break missingId;
       }

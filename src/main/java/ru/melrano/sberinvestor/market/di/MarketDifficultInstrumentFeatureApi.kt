@@ -16,7 +16,7 @@ object MarketDifficultInstrumentFeatureApi: ConfigurableModule() {
         MarketFilterFeatureApi
     )
 
-    override fun internalDefinitions(builder: ScopeDSL) {
+    override fun configure(builder: ScopeDSL) {
         builder.apply {
             // Scoped: one interactor per scope, so every get() for it within that scope returns
             // the same instance.

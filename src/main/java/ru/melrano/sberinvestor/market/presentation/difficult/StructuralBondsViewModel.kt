@@ -21,19 +21,23 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import offering.InitialOfferingRepository
+import ideadomain.WelveLioInteractor
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.doman.difficult.DifficultInstrumentListInteractor
 import unnamed.DateTimeUtils
 import androidx.lifecycle.viewModelScope
+import inv.convey.screen.FragmentScreen
+import inv.core.android.livedata.SingleLiveEvent
+import inv.feature.infoservice.welvelio.api.presentation.navigation.WelveLioListScreen
+import ru.melrano.sberinvestor.market.presentation.navigation.DifficultInstrumentListScreen
 
 /**
  * Loads two independent lists once on creation, each published through its own state flow.
  */
-class StructuralBondsViewModel(
+internal class StructuralBondsViewModel(
     private val dispatchers: DispatcherProvider,
     private val interactor: DifficultInstrumentListInteractor,
-    private val offeringRepository: InitialOfferingRepository,
+    private val offeringRepository: WelveLioInteractor,
     private val formatter: PortfolioResources,
     private val resources: Resources,
 ) : ViewModel() {
@@ -50,20 +54,25 @@ class StructuralBondsViewModel(
     private val marketBondsState = MutableStateFlow<InvestorResult<List<ItemMarker>>?>(null)
     val marketBonds = marketBondsState.filterNotNull().asLiveData()
 
+    /**
+     * The screen a "show all" button opens; the fragment navigates to it.
+     */
+    val openScreenEvents = SingleLiveEvent<FragmentScreen>()
+
     init {
         // Assigned before either load starts, so getInstruments below is called with categoryId
         // already set.
-        interactor.categoryId = "8"
+        interactor.instrumentId = "8"
         loadInitialOffering()
         loadMarketBonds()
     }
 
-    private fun loadInitialOffering() {
+    fun loadInitialOffering() {
         // Cancels any earlier collection so two jobs never write the same state. It does nothing
         // on the first call, when the job is null.
         initialOfferingJob?.cancel()
-        initialOfferingJob = offeringRepository.getOfferings(
-            count = 6,
+        initialOfferingJob = offeringRepository.getInvestmentBonds(
+            page = 6,
         )
             .flowOn(dispatchers.ioDispatcher)
             .mapResult { offerings ->
@@ -73,7 +82,7 @@ class StructuralBondsViewModel(
                         offering.instrument.ticker,
                         isin = offering.instrument.isin,
                         offering.instrument.name,
-                        instrumentType = offering.instrument.typeName.getDictionaryInstrumentTypeByValue(),
+                        instrumentType = getDictionaryInstrumentTypeByValue(offering.instrument.typeName),
                         offering.value.titleFormatted,
                         offering.value.roiRealistic,
                         offering.value.authorName,
@@ -114,20 +123,20 @@ class StructuralBondsViewModel(
                                 // The current-year check and the formatted date both use the
                                 // system default zone, so they agree on which day and year the
                                 // instant falls in.
-                                DateFormats.currentYearFormatter.format(
+                                DateFormats.DAY_MONTH_FORMAT.format(
                                     createdAt.atZone(ZoneId.systemDefault()).toLocalDate()
                                 )
                             } else {
-                                DateFormats.fullDateFormatter.format(
+                                DateFormats.DAY_MONTH_YEAR_FORMAT.format(
                                     createdAt.atZone(ZoneId.systemDefault()).toLocalDate()
                                 )
                             }
                         },
                         offering.value.recommendedPeriod,
                         offering.value.type,
-                        currency = offering.instrument.getCurrencyType(),
+                        currency = offering.instrument.currency.getCurrencyType(),
                         InstrumentItemFactory.requiresQualification(offering.instrument, null),
-                        formatter.helper.buildIconUrl(offering.value.icon)
+                        formatter.helper.resolve(offering.value.icon)
                     )
                 }
             }
@@ -135,21 +144,34 @@ class StructuralBondsViewModel(
             .launchIn(viewModelScope)
     }
 
+    /** All investment ideas, where the initial offerings come from. */
+    fun onShowAllInitialOfferingBondsClicked() {
+        openScreenEvents.value = WelveLioListScreen
+    }
+
+    /** The whole category the market bonds are taken from. */
+    fun onShowAllMarketBondsClicked() {
+        openScreenEvents.value = DifficultInstrumentListScreen(surveyCode = interactor.instrumentId)
+    }
+
     /**
      * Shows at most three market bonds.
      */
     internal fun loadMarketBonds() {
         marketBondsJob?.cancel()
-        marketBondsJob = interactor.getInstruments()
+        marketBondsJob = interactor.instruments()
             .flowOn(dispatchers.ioDispatcher)
             .mapResult { mapResult ->
                 mapResult.take(3).mapNotNull {
                     // take(3) runs before mapNotNull, so an item the factory turns into null is
                     // not replaced by a later one, and fewer than three may show.
                     InstrumentItemFactory.createItemByType(
-                        instrument = it,
-                        context = resources,
-                        allowFilterInstruments = false,
+                        it,
+                        resources,
+                        false,
+                        null,
+                        null,
+                        10
                     )
                 }
             }

@@ -7,9 +7,9 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.facebook.shimmer.ShimmerFrameLayout
 import instrument.card.InstrumentCardHolder
-import g20.InvestmentBondShimmerBinding
+import bindings.InvestmentBondShimmerBinding
 import inv.coreui.adapter.BaseAdapter
-import app.callback2.requireViewByIdCompat
+import androidx.viewbinding.ViewBindings
 import app.welvelio.state.AdapterItem
 import app.welvelio.state.WelveLioItemViewState
 import ru.melrano.investor.R
@@ -26,20 +26,20 @@ class InvestmentBondAdapter(
      * DefaultListeners gets a shimmer placeholder.
      */
     init {
-        addAdapterDelegate(
+        addDelegate(
             FunctionalAdapterDelegate(
                 { parent: ViewGroup ->
                     val view = FunctionLibrary.inflate(parent, R.layout.investment_bonds_sberbank_item, parent, false)
                     // Every card shares the adapter's onItemClick callback.
                     InstrumentCardHolder(view, onItemClick)
                 },
-                { item: Any? -> item is WelveLioItemViewState }
+                { item: AdapterItem -> item is WelveLioItemViewState }
             )
         )
-        addAdapterDelegate(
+        addDelegate(
             FunctionalAdapterDelegate(
                 InvestmentBondShimmerViewHolder.Companion::create,
-                { item: Any? -> item is DefaultListeners }
+                { item: AdapterItem -> item is DefaultListeners }
             )
         )
     }
@@ -57,7 +57,7 @@ class InvestmentBondAdapter(
                 )
                 // A missing first_card fails at once with its resource name, not with a later null
                 // dereference.
-                val firstCard = requireViewByIdCompat<CardView>(itemView, R.id.first_card)
+                val firstCard = ViewBindings.findChildViewById<CardView>(itemView, R.id.first_card)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + itemView.resources.getResourceName(R.id.first_card)
                     )

@@ -6,9 +6,11 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.clicks2.ViewBindingDelegate
+import app.welvelio.state.AdapterItem
 import app.clicks2.ClickListeners.setThrottledClickListener
 import app.ui.listeners2.DefaultListeners
 import instrument.view.DefaultItemMarker
+import instrument.view.InstrumentViewState
 import inv.coreui.fragment.BaseScopeFragment
 import inv.util.result.InvestorResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -32,18 +34,18 @@ class StructuralBondsFragment :
      * Adapters live as fields, so their items survive view recreation and feed the empty checks
      * above.
      */
-    private val marketBondAdapter = MarketItemsAdapter { item ->
+    private val marketBondAdapter = MarketItemsAdapter({ item: InstrumentViewState ->
         CommonUtils2.navigateForward(
-            router = CommonUtils2.findConveyRouterInParents(this),
+            navigationStateStore = CommonUtils2.findConveyRouterInParents(this),
             screen = MarketRootScreen(
-                source = "DETAIL_INSTRUMENT",
-                marketInstrumentTicker = item.tickerCode
+                fragment = "DETAIL_INSTRUMENT",
+                ticker = item.ticker
             )
         )
-    }
+    }, null, false)
     private val investmentBondAdapter = InvestmentBondAdapter(
         // Clicks on investment bonds are not handled on this screen
-        onItemClicked = { }
+        onItemClick = { }
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,7 +55,7 @@ class StructuralBondsFragment :
         // Going through the dispatcher lets any registered back callbacks run first.
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         binding.vInvestmentBondError.setOnRefreshClickListener {
-            viewModel.loadInitialOfferingBonds()
+            viewModel.loadInitialOffering()
         }
         binding.vMarketBondError.setOnRefreshClickListener {
             viewModel.loadMarketBonds()
@@ -72,6 +74,9 @@ class StructuralBondsFragment :
             marketBonds.observe(viewLifecycleOwner) { handleLoadedMarketBonds(it, marketBondsLoading) }
             val initialOfferingLoading = listOf(DefaultListeners)
             initialOffering.observe(viewLifecycleOwner) { handleLoadedInitialOffering(it, initialOfferingLoading) }
+            openScreenEvents.observe(viewLifecycleOwner) { screen ->
+                CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(this@StructuralBondsFragment), screen)
+            }
         }
     }
 
@@ -113,7 +118,7 @@ class StructuralBondsFragment :
             }
         }
         if (result is InvestorResult.Success) {
-            investmentBondAdapter.setItems(result.data as List<Any?>)
+            investmentBondAdapter.setItems(result.data as List<AdapterItem>)
         }
     }
 }
