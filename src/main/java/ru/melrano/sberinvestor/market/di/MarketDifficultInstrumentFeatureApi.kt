@@ -5,6 +5,7 @@ import app.di.module.ConfigurableModule
 import app.di.module.DiModule
 import app.di.navigation.NavigationModule
 import org.koin.dsl.ScopeDSL
+import app.resource.PortfolioResources
 import ru.melrano.sberinvestor.market.doman.difficult.DifficultInstrumentListInteractor
 import ru.melrano.sberinvestor.market.presentation.difficult.StructuralBondsViewModel
 
@@ -28,6 +29,8 @@ object MarketDifficultInstrumentFeatureApi: ConfigurableModule() {
                     get()
                 )
             }
+            // The structural bonds' formatter: resources and the icon path resolver.
+            factory { PortfolioResources(get(), get()) }
             // Factory: every resolution builds a fresh view model, and none is reused.
             factory {
                 StructuralBondsViewModel(
