@@ -21,6 +21,7 @@ import ru.melrano.investor.R
 import share.app.navigation.TutorialsScreen
 
 import app.survey.InAppUpdateViewModel
+import app.welsaria.ui.WelsaRiaNavClickListener
 
 import app.clicks2.ClickListeners.setThrottledClickListener
 import uikit.viewBinding
@@ -55,7 +56,7 @@ internal class DifficultFilterHelpDialog : BaseBottomSheetDialogScopeFragment(R.
             markwon.setMarkdown(tvDifficultInstrumentDescription, description)
             // The throttled listener keeps rapid repeat taps from firing the start action several
             // times.
-            setThrottledClickListener({ viewModel.onStartTestingClick() }, btnStartTesting)
+            setThrottledClickListener(WelsaRiaNavClickListener(this@DifficultFilterHelpDialog, 1), btnStartTesting)
         }
     }
 }
