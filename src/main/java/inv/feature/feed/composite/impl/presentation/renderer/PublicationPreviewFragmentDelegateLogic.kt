@@ -2,8 +2,8 @@
 package inv.feature.feed.composite.impl.presentation.renderer
 
 import android.content.Context
-import cellactions.doOnCellAction
-import cellevents.CellEventArgs
+import app.cells.events.doOnCellAction
+import app.cells.events.CellEventArgs
 import inv.requkler.cell.CellContainer
 import app.events.click.ClickEvent
 import ui.common.ThemeAttrs.resolveColor
@@ -25,6 +25,7 @@ import inv.feature.feed.composite.impl.presentation.cell.VideoCell
 import inv.network.apollo.type.ChangeType
 import inv.library.composite.ui.CompositeFragmentDelegate
 import kotlin.LazyThreadSafetyMode
+import unnamed.CommonUtils2
 import kotlinx.coroutines.launch
 import app.instrument.player.MediaPlayerController
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -82,11 +83,11 @@ internal class PublicationPreviewFragmentDelegateLogic(
                     val viewModel = logic.viewModel
                     val analytics = viewModel.analytics
                     val params = viewModel.params
-                    val feedInfo = analytics.feedInfo
+                    val feedInfo = analytics.state
                     // Analytics is sent only when both the feed info and the provider name are
                     // known. The link opens in every case.
                     if (feedInfo != null) {
-                        val providerName = params.providerName
+                        val providerName = params.publicationSource
                         if (providerName != null) {
                             analytics.tracker.onSourceClick(
                                 providerName,
@@ -103,10 +104,10 @@ internal class PublicationPreviewFragmentDelegateLogic(
                     val viewModel = logic.viewModel
                     val analytics = viewModel.analytics
                     val params = viewModel.params
-                    val feedInfo = analytics.feedInfo
+                    val feedInfo = analytics.state
                     // Same rule as for the source click, keyed on the label name.
                     if (feedInfo != null) {
-                        val labelName = params.labelName
+                        val labelName = params.publicationRubric
                         if (labelName != null) {
                             analytics.tracker.onRubricClick(
                                 labelName,
@@ -127,13 +128,13 @@ internal class PublicationPreviewFragmentDelegateLogic(
 
                 is ClickEvent.SectionClick -> {
                     val viewModel = logic.viewModel
-                    viewModel.analytics.onSectionClick(viewModel.params, SectionElement.CONTENT)
+                    viewModel.analytics.trackElement(viewModel.params, SectionElement.CONTENT)
                     logic.requireHostContext().openInBrowserSafely(clickEvent.link)
                 }
 
                 is ClickEvent.SectionShow -> {
                     val viewModel = logic.viewModel
-                    viewModel.analytics.onSectionShow(viewModel.params)
+                    viewModel.analytics.trackSectionShown(viewModel.params)
                 }
 
                 else -> Unit
@@ -151,7 +152,7 @@ internal class PublicationPreviewFragmentDelegateLogic(
             PublicationPreviewDelegateViewModel::class,
             delegate.viewModelStore,
             sectionQualifier,
-            delegate.host.fragment().defaultViewModelCreationExtras,
+            delegate.host.fragment.defaultViewModelCreationExtras,
             null,
             delegate.scope,
             null,
@@ -170,7 +171,7 @@ internal class PublicationPreviewFragmentDelegateLogic(
     }
 
     private fun requireHostContext(): Context {
-        return delegate.host.fragment().requireContext()
+        return delegate.host.fragment.requireContext()
     }
 
     /**
@@ -182,8 +183,8 @@ internal class PublicationPreviewFragmentDelegateLogic(
         // Counts attached sections. detach resumes the shared player only once this count falls to
         // zero, so every attach must be paired with exactly one detach. The controller is taken
         // here, before render, because audio entries are dropped while it is null.
-        gate.callbackCount++
-        mediaPlayerController = gate.mediaPlayerController
+        gate.pendingCount++
+        mediaPlayerController = gate.host
         recyclerViewState.scrollOffset++
         // передаем в вм нужные поля
         viewModel.apply {
@@ -192,10 +193,10 @@ internal class PublicationPreviewFragmentDelegateLogic(
             // arrives. Instruments without an isin are left out of the list.
             this.params = CompositeSectionInfo(
                 type = sectionType,
-                text = sectionContent.id,
-                providerName = sectionContent.provider?.name?.text,
-                labelName = sectionContent.label?.name?.text,
-                instruments = sectionContent.instruments.mapNotNull { it.isin },
+                publicationId = sectionContent.id,
+                publicationSource = sectionContent.provider?.name?.text,
+                publicationRubric = sectionContent.label?.name?.text,
+                publicationInstruments = sectionContent.instruments.mapNotNull { it.isin },
             )
         }.let { vm ->
             // устанавливаем начальное значение подписки на избранное
@@ -226,13 +227,13 @@ internal class PublicationPreviewFragmentDelegateLogic(
      */
     fun detach() {
         val gate = pendingCallbackGate
-        gate.callbackCount--
+        gate.pendingCount--
 
         // обращаемся к общему плееру, когда отвязана последняя секция
-        val controller = gate.mediaPlayerController
+        val controller = gate.host
         // Resumes the shared player only if it is paused and no attached section remains. A count
         // below zero, from unbalanced calls, also passes this check.
-        val canPlay = !controller.isPlaying && gate.callbackCount <= 0
+        val canPlay = !controller.isPlaying && gate.pendingCount <= 0
         if (canPlay) {
             controller.play()
         }
@@ -319,7 +320,7 @@ internal class PublicationPreviewFragmentDelegateLogic(
                 ),
                 myReaction = model.reactionsToolbar.myReaction,
             ),
-            favorite = model.favorite.toFavoriteModel(requireHostContext()),
+            favorite = CommonUtils2.toFavoriteModel(model.favorite, requireHostContext()),
         )
         val cell = PublicationPreviewCell(
             publicationVO,
