@@ -5,6 +5,7 @@ import app.di.module.ConfigurableModule
 import app.di.module.DiModule
 import app.di.navigation.NavigationModule
 import org.koin.dsl.ScopeDSL
+import app.resource.PortfolioResources
 import ru.melrano.sberinvestor.market.doman.difficult.DifficultInstrumentListInteractor
 import ru.melrano.sberinvestor.market.presentation.difficult.StructuralBondsViewModel
 
@@ -16,7 +17,7 @@ object MarketDifficultInstrumentFeatureApi: ConfigurableModule() {
         MarketFilterFeatureApi
     )
 
-    override fun internalDefinitions(builder: ScopeDSL) {
+    override fun configure(builder: ScopeDSL) {
         builder.apply {
             // Scoped: one interactor per scope, so every get() for it within that scope returns
             // the same instance.
@@ -28,6 +29,8 @@ object MarketDifficultInstrumentFeatureApi: ConfigurableModule() {
                     get()
                 )
             }
+            // The structural bonds' formatter: resources and the icon path resolver.
+            factory { PortfolioResources(get(), get()) }
             // Factory: every resolution builds a fresh view model, and none is reused.
             factory {
                 StructuralBondsViewModel(
