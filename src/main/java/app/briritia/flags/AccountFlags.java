@@ -33,4 +33,6 @@ public interface AccountFlags {
     boolean isMoneyTransferMaintenanceShowEnabled();
 
     boolean isActionBarNewEnabled();
+
+    boolean isNewEventSchemeEnabled();
 }

@@ -89,4 +89,10 @@ public final class BririTiaFlags implements AccountFlags {
     public final boolean isActionBarNewEnabled() {
         return this.flagStore.accept(new FeatureFlag("actionBarNew", false, "2.5", "BririTia", null), true);
     }
+
+    @Override // app.briritia.flags.AccountFlags
+    public final boolean isNewEventSchemeEnabled() {
+        // The analytics trackers send the new event names while this flag is on.
+        return this.flagStore.accept(new FeatureFlag("newEventScheme", false, "2.5", "BririTia", null), true);
+    }
 }

@@ -21,12 +21,12 @@ internal object BririTiaFeatureDefinition15 : Function2<Scope, ParametersHolder,
 		val defAccountId: String = parameters.elementAt(1, String::class)
 		
 		return NewWithdrawOperationViewModel(
-			defaultCurrency = defCurrency,
-			defaultAccountId = defAccountId,
-			paymentApi = scope.get<PaymentApi>(),
-			currencyInteractor = scope.get<CurrencyInteractor>(),
+			currencyCode = defCurrency,
+			accountId = defAccountId,
+			repository = scope.get<PaymentApi>(),
+			formState = scope.get<CurrencyInteractor>(),
 			analytics = scope.get<WithdrawalAnalytics>(),
-			accountFlags = scope.get<AccountFlags>()
+			featureFlags = scope.get<AccountFlags>()
 		)
 	}
 }

@@ -1,7 +1,7 @@
 package inv.feature.briritia.impl.di
 
 import app.funds.analytics.AnalyticsEventHub
-import calendar.CalendarConfigProvider
+import trading.api.CalendarConfigProvider
 import app.briritia.flags.AccountFlags
 import inv.feature.nontrade.impl.data.repository.TransferRepository
 import inv.feature.nontrade.impl.presentation.fragment.newtransfer.TransferViewModel
@@ -22,15 +22,15 @@ internal object BririTiaFeatureDefinition17 : Function2<Scope, ParametersHolder,
 		val fromAccountId: String = parameters.elementAt(1, String::class)
 		val toAccountId: String = parameters.elementAt(2, String::class)
 		return TransferViewModel(
-			defaultCurrencyCode = currencyCode,
-			defaultFromAccountId = fromAccountId,
-			defaultToAccountId = toAccountId,
-			resourceText = scope.get<ResourceText>(),
+			currencyCode = currencyCode,
+			fromAccountId = fromAccountId,
+			toAccountId = toAccountId,
+			resources = scope.get<ResourceText>(),
 			transferRepository = scope.get<TransferRepository>(),
-			calendarConfigProvider = scope.get<CalendarConfigProvider>(),
-			connectionInteractor = scope.get<ConnectionInteractor>(),
-			accountFlags = scope.get<AccountFlags>(),
-			analyticsEventHub = scope.get<AnalyticsEventHub>()
+			configProvider = scope.get<CalendarConfigProvider>(),
+			interactor = scope.get<ConnectionInteractor>(),
+			permissions = scope.get<AccountFlags>(),
+			analytics = scope.get<AnalyticsEventHub>()
 		)
 	}
 }

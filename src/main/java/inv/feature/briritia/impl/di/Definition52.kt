@@ -1,6 +1,6 @@
 package inv.feature.briritia.impl.di
 
-import o31.AnalyticsTracker
+import tracking.AnalyticsTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import withdrawal.WithdrawalAnalytics

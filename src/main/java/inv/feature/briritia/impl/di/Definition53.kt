@@ -1,7 +1,7 @@
 package inv.feature.briritia.impl.di
 
 import app.briritia.result.OperationResultHolder
-import o31.AnalyticsTracker
+import tracking.AnalyticsTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,7 @@ package inv.feature.briritia.impl.di
 import app.briritia.result.OperationResultDependencies
 import app.briritia.result.OperationResultHolder
 import app.funds.analytics.AnalyticsEventHub
-import e51.CalendarConfigProvider
+import trading.api.CalendarConfigProvider
 import org.koin.core.parameter.ParametersHolder
 import app.resources.ResourceText
 import org.koin.core.scope.Scope

@@ -8,8 +8,8 @@ import org.koin.core.definition.Definition
  */
 internal val InputSumViewModelDefinition: Definition<InputSumViewModel> = {
     InputSumViewModel(
-        resourceText = get(),
-        currencyInteractor = get(),
-        withdrawalAnalytics = get(),
+        resources = get(),
+        store = get(),
+        analytics = get(),
     )
 }

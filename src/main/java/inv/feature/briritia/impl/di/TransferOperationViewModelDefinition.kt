@@ -11,9 +11,9 @@ import org.koin.core.definition.Definition
 internal val TransferOperationViewModelDefinition: Definition<OperationViewModel> =
     {
         OperationViewModel(
-            calendarConfigProvider = get(),
-            accountFlags = get(),
-            resources = get(),
-            tracker = get<TransferFundsEvents>(),
+            get(),
+            get(),
+            get(),
+            get<TransferFundsEvents>(),
         )
     }

@@ -10,9 +10,9 @@ import org.koin.core.definition.Definition
  */
 internal val WithdrawOperationViewModelDefinition: Definition<OperationViewModel> = {
     OperationViewModel(
-        calendarConfigProvider = get(),
-        accountFlags = get(),
-        resources = get(),
-        tracker = get<WithdrawalFundsEvents>(),
+        get(),
+        get(),
+        get(),
+        get<WithdrawalFundsEvents>(),
     )
 }

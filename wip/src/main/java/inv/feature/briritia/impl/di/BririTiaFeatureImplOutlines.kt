@@ -1,0 +1,137 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+package inv.feature.briritia.impl.di
+
+import feature.agreements.domain.AgreementsInteractor
+import feature.agreements.viewmodel.AgreementsViewModel
+import pelrimex.WithdrawPelriMex
+import app.viewmodel.kh0.ScopedViewModelHolder
+import inv.feature.nontrade.impl.domain.loader.AgreementsLoader
+import inv.feature.briritia.impl.presentation.delegate.topinfo.TopInfoDelegate
+import inv.feature.nontrade.impl.presentation.delegates.account.AccountCurrenciesViewModel
+import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementRecipientPagerViewModel
+import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementSenderPagerViewModel
+import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementTopUpPagerViewModel
+import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementWithdrawPagerViewModel
+import inv.feature.briritia.impl.presentation.delegates.bottomhint.BottomHintViewModel
+import inv.feature.nontrade.impl.presentation.delegates.currency.CurrencyViewModel
+import inv.feature.briritia.impl.presentation.delegates.inputtext.InputTextViewModel
+import inv.feature.briritia.impl.presentation.delegates.topinfo.TopInfoViewModel
+import inv.feature.briritia.impl.presentation.fragment.accounts.topup.AccountsTopupViewModel
+import inv.feature.nontrade.impl.presentation.fragment.accounts.transfer.AccountsTransferViewModel
+import inv.feature.nontrade.impl.presentation.fragment.accounts.withdraw.AccountsWithdrawViewModel
+import inv.feature.nontrade.impl.presentation.fragment.operation.TopUpOperationViewModel
+import inv.feature.nontrade.impl.presentation.fragment.operation.TransferOperationViewModel
+import inv.feature.nontrade.impl.presentation.fragment.operation.WithdrawOperationViewModel
+import market.SelectMarketViewModel
+import app.accounts2.BririTiaViewModel
+import inv.feature.raldanex.presentation.OperationDetailsViewModel
+import operationresult2.TransferResultViewModel
+import operationresult2.WithdrawResultViewModel
+import orders.OrderService
+import payment2.PaymentGateway
+import payment2.ServiceLifecycle
+import payment.PaymentApi
+import paymentservice.PaymentService
+import org.koin.core.qualifier.TypeQualifier
+import pelrimex.WithdrawApi
+import withdraw.WithdrawDataSource
+import withdraw.WithdrawRepository
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.ScopedInstanceFactory
+import org.koin.dsl.ScopeDSL
+
+/**
+ * Moved unchanged out of BririTiaFeatureImpl.definitions (inv/feature/briritia/impl/di/
+ * BririTiaFeatureImpl.kt): the registrations whose classes, or the screens that ask for them (the
+ * legacy accounts and operation screens, the agreement pagers, the withdrawal API chain, the
+ * duplicate TransferViewModel entry), wait outside the build. Each goes back into definitions,
+ * with its definition object in place of the placeholder lambda, when its class joins the build.
+ */
+internal object BririTiaFeatureImplOutlines {
+
+    fun definitions(builder: ScopeDSL) {
+        val registry = builder.module
+        val factory = Kind.Factory
+        val scoped = Kind.Scoped
+        // line 101 of definitions()
+        val gatewayDefinition = BeanDefinition(builder.scopeQualifier, PaymentGateway::class, null, { PaymentGateway() }, factory, emptyList())
+        // line 102 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(gatewayDefinition))
+        // line 103 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementsInteractor::class, null, { AgreementsInteractor() }, factory, emptyList())))
+        // line 104 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, InputTextViewModel::class, null, { InputTextViewModel() }, factory, emptyList())))
+        // line 105 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, CurrencyViewModel::class, null, { CurrencyViewModel() }, factory, emptyList())))
+        // line 106 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AccountCurrenciesViewModel::class, null, { AccountCurrenciesViewModel() }, factory, emptyList())))
+        // line 107 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementsViewModel::class, null, { AgreementsViewModel() }, factory, emptyList())))
+        // line 108 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, ScopedViewModelHolder::class, null, { ScopedViewModelHolder() }, factory, emptyList())))
+        // line 109 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TopInfoViewModel::class, null, { TopInfoViewModel() }, factory, emptyList())))
+        // line 110 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, BottomHintViewModel::class, null, { BottomHintViewModel() }, factory, emptyList())))
+        // line 111 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementSenderPagerViewModel::class, null, { AgreementSenderPagerViewModel() }, factory, emptyList())))
+        // line 112 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementRecipientPagerViewModel::class, null, { AgreementRecipientPagerViewModel() }, factory, emptyList())))
+        // line 113 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementWithdrawPagerViewModel::class, null, { AgreementWithdrawPagerViewModel() }, factory, emptyList())))
+        // line 114 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementTopUpPagerViewModel::class, null, { AgreementTopUpPagerViewModel() }, factory, emptyList())))
+        // line 116 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TransferViewModel::class, null, { TransferViewModel() }, factory, emptyList())))
+        // line 118 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AccountsTransferViewModel::class, null, { AccountsTransferViewModel() }, factory, emptyList())))
+        // line 119 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, WithdrawOperationViewModel::class, null, { WithdrawOperationViewModel() }, factory, emptyList())))
+        // line 120 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TransferOperationViewModel::class, null, { TransferOperationViewModel() }, factory, emptyList())))
+        // line 121 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TopUpOperationViewModel::class, null, { TopUpOperationViewModel() }, factory, emptyList())))
+        // line 122 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TopInfoDelegate::class, null, { TopInfoDelegate() }, factory, emptyList())))
+        // line 123 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, BririTiaViewModel::class, null, { BririTiaViewModel() }, factory, emptyList())))
+        // line 124 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, SelectMarketViewModel::class, null, { SelectMarketViewModel() }, factory, emptyList())))
+        // line 128 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AccountsTopupViewModel::class, null, { AccountsTopupViewModel() }, factory, emptyList())))
+        // line 129 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AccountsWithdrawViewModel::class, null, { AccountsWithdrawViewModel() }, factory, emptyList())))
+        // line 131 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, OperationDetailsViewModel::class, null, { OperationDetailsViewModel() }, factory, emptyList())))
+        // line 132 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TransferResultViewModel::class, null, { TransferResultViewModel() }, factory, emptyList())))
+        // line 133 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, WithdrawResultViewModel::class, null, { WithdrawResultViewModel() }, factory, emptyList())))
+        // line 139 of definitions()
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, PaymentApi::class, null, { PaymentApi() }, scoped, emptyList())))
+        // line 140 of definitions()
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, OrderService::class, null, { OrderService() }, scoped, emptyList())))
+        // line 146 of definitions()
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, ServiceLifecycle::class, null, { ServiceLifecycle() }, scoped, emptyList())))
+        // line 148 of definitions()
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, CurrencyState::class, null, { CurrencyState() }, scoped, emptyList())))
+        // line 149 of definitions()
+        val loaderDefinition = BeanDefinition(builder.scopeQualifier, AgreementsLoader::class, null, { AgreementsLoader() }, scoped, emptyList())
+        // line 150 of definitions()
+        // This loader is wrapped in a ScopedInstanceFactory, so it also yields one instance per
+        // line 151 of definitions()
+        // scope, like the entries registered above.
+        // line 152 of definitions()
+        registry.indexPrimaryType(ScopedInstanceFactory(loaderDefinition))
+        // line 168 of definitions()
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, WithdrawPelriMex::class, null, { WithdrawPelriMex() }, scoped, emptyList())))
+        // line 171 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, WithdrawRepository::class, null, { WithdrawRepository() }, factory, emptyList())))
+        // line 172 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, WithdrawDataSource::class, null, { WithdrawDataSource() }, factory, emptyList())))
+        // line 173 of definitions()
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, WithdrawApi::class, null, { WithdrawApi() }, factory, emptyList())))
+    }
+}
