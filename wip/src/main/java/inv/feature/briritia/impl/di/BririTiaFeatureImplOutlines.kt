@@ -55,7 +55,9 @@ internal object BririTiaFeatureImplOutlines {
         val registry = builder.module
         val factory = Kind.Factory
         val scoped = Kind.Scoped
-        // line 101 of definitions()
+        // lines 99-101 of definitions()
+        // PaymentGateway is a factory entry, so each lookup builds a new gateway. Its definition
+        // is wrapped in a FactoryInstanceFactory and registered directly.
         val gatewayDefinition = BeanDefinition(builder.scopeQualifier, PaymentGateway::class, null, { PaymentGateway() }, factory, emptyList())
         // line 102 of definitions()
         registry.indexPrimaryType(FactoryInstanceFactory(gatewayDefinition))
@@ -127,7 +129,9 @@ internal object BririTiaFeatureImplOutlines {
         registry.indexPrimaryType(ScopedInstanceFactory(loaderDefinition))
         // line 168 of definitions()
         registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, WithdrawPelriMex::class, null, { WithdrawPelriMex() }, scoped, emptyList())))
-        // line 171 of definitions()
+        // lines 178-179 and 171 of definitions() (the first comment spoke of TransferRepository against these)
+        // Unlike the withdraw repository, data source and API above, which are rebuilt on each
+        // lookup, TransferRepository keeps one instance per scope.
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, WithdrawRepository::class, null, { WithdrawRepository() }, factory, emptyList())))
         // line 172 of definitions()
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, WithdrawDataSource::class, null, { WithdrawDataSource() }, factory, emptyList())))
