@@ -10,13 +10,11 @@ import unnamed.inflateView
  * Pairs the disclaimer layout with whatever holder the injected factory builds.
  */
 class DisclaimerHolderFactory(
-    private val factory: (View) -> BaseViewHolder
-) : (ViewGroup) -> BaseViewHolder {
+    private val factory: (View) -> BaseViewHolder<*>
+) : (ViewGroup) -> BaseViewHolder<*> {
 
-    override fun invoke(parent: ViewGroup): BaseViewHolder {
-        val view = inflateView(
-            parent, R.layout.item_research_comment_disclaimer, parent, false
-        )
+    override fun invoke(parent: ViewGroup): BaseViewHolder<*> {
+        val view = parent.inflateView(R.layout.item_research_comment_disclaimer, parent, false)
         return factory(view)
     }
 }

@@ -10,13 +10,11 @@ import unnamed.inflateView
  * The injected holder factory must accept the instrument-list layout's view.
  */
 class InstrumentListHolderFactory(
-    private val factory: (View) -> BaseViewHolder
-) : (ViewGroup) -> BaseViewHolder {
+    private val factory: (View) -> BaseViewHolder<*>
+) : (ViewGroup) -> BaseViewHolder<*> {
 
-    override fun invoke(parent: ViewGroup): BaseViewHolder {
-        val view = inflateView(
-            parent, R.layout.item_research_comment_instrument_list, parent, false
-        )
+    override fun invoke(parent: ViewGroup): BaseViewHolder<*> {
+        val view = parent.inflateView(R.layout.item_research_comment_instrument_list, parent, false)
         return factory(view)
     }
 }

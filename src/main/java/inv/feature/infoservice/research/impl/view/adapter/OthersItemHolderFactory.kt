@@ -10,13 +10,11 @@ import unnamed.inflateView
  * Inflates the others-item layout, then hands the view to the injected holder factory.
  */
 class OthersItemHolderFactory(
-    private val factory: (View) -> BaseViewHolder
-) : (ViewGroup) -> BaseViewHolder {
+    private val factory: (View) -> BaseViewHolder<*>
+) : (ViewGroup) -> BaseViewHolder<*> {
 
-    override fun invoke(parent: ViewGroup): BaseViewHolder {
-        val view = inflateView(
-            parent, R.layout.item_research_comment_others_item, parent, false
-        )
+    override fun invoke(parent: ViewGroup): BaseViewHolder<*> {
+        val view = parent.inflateView(R.layout.item_research_comment_others_item, parent, false)
         return factory(view)
     }
 }

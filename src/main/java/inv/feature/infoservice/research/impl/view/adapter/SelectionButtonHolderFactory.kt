@@ -10,13 +10,11 @@ import unnamed.inflateView
  * The injected holder factory must expect the selection-button layout's view.
  */
 class SelectionButtonHolderFactory(
-    private val factory: (View) -> BaseViewHolder
-) : (ViewGroup) -> BaseViewHolder {
+    private val factory: (View) -> BaseViewHolder<*>
+) : (ViewGroup) -> BaseViewHolder<*> {
 
-    override fun invoke(parent: ViewGroup): BaseViewHolder {
-        val view = inflateView(
-            parent, R.layout.item_research_comment_selection_button, parent, false
-        )
+    override fun invoke(parent: ViewGroup): BaseViewHolder<*> {
+        val view = parent.inflateView(R.layout.item_research_comment_selection_button, parent, false)
         return factory(view)
     }
 }

@@ -10,13 +10,11 @@ import unnamed.inflateView
  * The injected holder factory must expect the selection layout's view.
  */
 class SelectionHolderFactory(
-    private val factory: (View) -> BaseViewHolder
-) : (ViewGroup) -> BaseViewHolder {
+    private val factory: (View) -> BaseViewHolder<*>
+) : (ViewGroup) -> BaseViewHolder<*> {
 
-    override fun invoke(parent: ViewGroup): BaseViewHolder {
-        val view = inflateView(
-            parent, R.layout.item_research_comment_selection, parent, false
-        )
+    override fun invoke(parent: ViewGroup): BaseViewHolder<*> {
+        val view = parent.inflateView(R.layout.item_research_comment_selection, parent, false)
         return factory(view)
     }
 }

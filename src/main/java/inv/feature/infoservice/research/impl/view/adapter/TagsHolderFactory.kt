@@ -10,13 +10,11 @@ import unnamed.inflateView
  * Inflates the tags layout and passes that view to the injected factory.
  */
 class TagsHolderFactory(
-    private val factory: (View) -> BaseViewHolder
-) : (ViewGroup) -> BaseViewHolder {
+    private val factory: (View) -> BaseViewHolder<*>
+) : (ViewGroup) -> BaseViewHolder<*> {
 
-    override fun invoke(parent: ViewGroup): BaseViewHolder {
-        val view = inflateView(
-            parent, R.layout.item_research_comment_tags, parent, false
-        )
+    override fun invoke(parent: ViewGroup): BaseViewHolder<*> {
+        val view = parent.inflateView(R.layout.item_research_comment_tags, parent, false)
         return factory(view)
     }
 }
