@@ -6,9 +6,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import instrument.preferences.BondPricePreference
-import comments.CommentInteractor
+import instruments.ResearchInstrumentsInteractor as CommentInteractor
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.infoservice.core.domain.model.enums.PublicationBrand
+import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
 import inv.feature.infoservice.research.api.model.presentation.EventType
 import inv.feature.infoservice.research.api.model.presentation.ResearchCommentViewState
 import inv.feature.infoservice.research.impl.model.presentation.ResearchCommentDetailsViewState
@@ -18,6 +19,8 @@ import options.OptionsProvider
 import app.sync.QualificationChecker
 import app.retry.ResourceManager
 import androidx.lifecycle.viewModelScope
+import inv.feature.infoservice.research.impl.presentation.viewmodel.loadInstruments as loadInstrumentsInto
+import inv.feature.infoservice.research.impl.presentation.viewmodel.loadQualificationInstrumentInfo as loadSelectionInfo
 
 /**
  * Builds the ordered block list for one research comment. GovDebt comments get their own layout;
@@ -35,7 +38,7 @@ internal class ResearchCommentDetailViewModel(
     internal val items = mutableListOf<ResearchCommentDetailsViewState>()
     internal val mutableDetails = MutableLiveData<List<ResearchCommentDetailsViewState>>()
     val details: LiveData<List<ResearchCommentDetailsViewState>> = mutableDetails
-    val events = SingleLiveEvent<Any>()
+    val events = SingleLiveEvent<DisclaimerType>()
     var publicationBrand: PublicationBrand? = null
         private set
     val emptyState = ResearchCommentDetailsViewState.Disclaimer
@@ -52,7 +55,7 @@ internal class ResearchCommentDetailViewModel(
             EventType.GovDebt -> {
                 // Only GovDebt updates publicationBrand. Other types keep whatever an earlier
                 // render set.
-                publicationBrand = PublicationBrand.fromValue(state.brand?.toString())
+                publicationBrand = PublicationBrand.of(state.brand?.toString())
                 items += ResearchCommentDetailsViewState.Tags(state.tags)
                 items.addAll(mapParagraphs(state))
                 val selectionState = state.selection
@@ -115,11 +118,13 @@ internal class ResearchCommentDetailViewModel(
 
     private fun loadInstruments(instrumentIds: List<String>) {
         viewModelScope.launch {
+            loadInstrumentsInto(instrumentIds)
         }
     }
 
     private fun loadQualificationInstrumentInfo(state: ResearchCommentViewState) {
         viewModelScope.launch {
+            loadSelectionInfo(state)
         }
     }
 }

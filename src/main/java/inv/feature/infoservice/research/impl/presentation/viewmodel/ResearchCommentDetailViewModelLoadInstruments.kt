@@ -9,20 +9,21 @@ import instrument.view.InstrumentItemFactory
  * Each emission is handled on its own; results other than Success and Error leave items untouched.
  */
 internal suspend fun ResearchCommentDetailViewModel.loadInstruments(instrumentIds: List<String>) {
-    commentInteractor.fetchInstruments(instrumentIds).collect {
+    commentInteractor.loadInstruments(instrumentIds).collect {
         if (it is InvestorResult.Success) {
             val profileState = formatter.fetchProfile()
-            val position = settingsStore.portfolio()
+            val position = commentsSource.getPortfolioPositions()
             // Instruments for which the factory returns null are dropped, and every kept item has
             // its description cleared.
             val instruments = it.data.mapNotNull { inst ->
                 InstrumentItemFactory.createItemByType(
-                    instrument = inst,
-                    resources = resources,
-                    showMore = commentsSource.isEnabled() && router.isEnabled(),
-                    hasPosition = position?.data?.containsInstrument(inst.instrument.getInstrumentInfo()) ?: false,
-                    profileState = profileState,
-                )?.copy(description = null)
+                    inst,
+                    resources,
+                    settingsStore.isBondPriceInPercent() && router.isEnabled(),
+                    position?.getData()?.containsInstrument(inst.instrument.getInstrumentInfo()) ?: false,
+                    profileState,
+                    2
+                )?.copy(description = "")
             }
 
             // Only Instruments entries become InstrumentsState; all other entries keep their

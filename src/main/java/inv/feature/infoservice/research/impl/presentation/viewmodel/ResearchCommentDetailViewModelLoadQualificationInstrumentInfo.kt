@@ -34,8 +34,8 @@ internal suspend fun ResearchCommentDetailViewModel.loadQualificationInstrumentI
                         formatter.isQualified() -> false
                         else -> item.isQualified?.let { isQualified ->
                             // Qualified-only instruments are closed; others need their survey among the passed ones
-                            profileState != null && !profileState.isQualifiedInvestor &&
-                                (isQualified || item.surveyCode?.let { code -> !profileState.surveys.passedCodes.contains(code) } == true)
+                            profileState != null && !profileState.surveyPassed &&
+                                (isQualified || item.surveyCode?.let { code -> !profileState.surveyDetails.completedSurveys.contains(code) } == true)
                         } ?: true
                     }
                 )
