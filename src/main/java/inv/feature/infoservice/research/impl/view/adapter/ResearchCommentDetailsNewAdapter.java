@@ -1,6 +1,6 @@
 package inv.feature.infoservice.research.impl.view.adapter;
 
-import ba1.e;
+import io.noties.markwon.Markwon;
 
 import instrument.view.InstrumentViewState;
 
@@ -27,10 +27,10 @@ public final class ResearchCommentDetailsNewAdapter extends BaseAdapter<Research
     public final Function1<InstrumentViewState, Unit> onProfileClick;
     public final Function3<String, String, String, Unit> onReport;
     public final Function1<ResearchCommentViewState, Unit> onReplyClick;
-    public final e formatter;
+    public final Markwon formatter;
 
-    public ResearchCommentDetailsNewAdapter(boolean canReply, Function0<Unit> onEdit, Function1<InstrumentViewState, Unit> onProfileClick, Function1<String, Unit> onLinkClick, Function3<String, String, String, Unit> onReport, Function1<ResearchCommentViewState, Unit> onReplyClick, Function0<Unit> onDelete, e formatter) {
-        super(null, null, null, 7);
+    public ResearchCommentDetailsNewAdapter(boolean canReply, Function0<Unit> onEdit, Function1<InstrumentViewState, Unit> onProfileClick, Function1<String, Unit> onLinkClick, Function3<String, String, String, Unit> onReport, Function1<ResearchCommentViewState, Unit> onReplyClick, Function0<Unit> onDelete, Markwon formatter) {
+        super();
         // All fields are assigned before any delegate is registered, so code that reads them
         // through this after these lines never sees them unset.
         this.canReply = canReply;
@@ -41,31 +41,21 @@ public final class ResearchCommentDetailsNewAdapter extends BaseAdapter<Research
         this.onReplyClick = onReplyClick;
         this.onDelete = onDelete;
         this.formatter = formatter;
-        // One delegate per item type of the details list
-        ResearchCommentDetailsNewAdapter$1 researchCommentDetailsNewAdapter$1 = ResearchCommentDetailsNewAdapter$1.INSTANCE;
-        ResearchCommentDetailsNewAdapter$special$$inlined$register$default$1 researchCommentDetailsNewAdapter$special$$inlined$register$default$1 = ResearchCommentDetailsNewAdapter$special$$inlined$register$default$1.instance;
-        addDelegate(new FunctionalAdapterDelegate<>(new ResearchCommentDetailsNewAdapter$special$$inlined$register$default$2(researchCommentDetailsNewAdapter$1), researchCommentDetailsNewAdapter$special$$inlined$register$default$1));
-        ResearchCommentDetailsNewAdapter$2 researchCommentDetailsNewAdapter$2 = new ResearchCommentDetailsNewAdapter$2(this);
-        ResearchCommentDetailsNewAdapter$special$$inlined$register$default$3 researchCommentDetailsNewAdapter$special$$inlined$register$default$3 = ResearchCommentDetailsNewAdapter$special$$inlined$register$default$3.instance;
-        addDelegate(new FunctionalAdapterDelegate<>(new ResearchCommentDetailsNewAdapter$special$$inlined$register$default$4(researchCommentDetailsNewAdapter$2), researchCommentDetailsNewAdapter$special$$inlined$register$default$3));
-        ResearchCommentDetailsNewAdapter$3 researchCommentDetailsNewAdapter$3 = new ResearchCommentDetailsNewAdapter$3(this);
-        ResearchCommentDetailsNewAdapter$special$$inlined$register$default$5 researchCommentDetailsNewAdapter$special$$inlined$register$default$5 = ResearchCommentDetailsNewAdapter$special$$inlined$register$default$5.instance;
-        addDelegate(new FunctionalAdapterDelegate<>(new ResearchCommentDetailsNewAdapter$special$$inlined$register$default$6(researchCommentDetailsNewAdapter$3), researchCommentDetailsNewAdapter$special$$inlined$register$default$5));
-        ResearchCommentDetailsNewAdapter$4 researchCommentDetailsNewAdapter$4 = new ResearchCommentDetailsNewAdapter$4(this);
-        ResearchCommentDetailsNewAdapter$special$$inlined$register$default$7 researchCommentDetailsNewAdapter$special$$inlined$register$default$7 = ResearchCommentDetailsNewAdapter$special$$inlined$register$default$7.instance;
-        addDelegate(new FunctionalAdapterDelegate<>(new ResearchCommentDetailsNewAdapter$special$$inlined$register$default$8(researchCommentDetailsNewAdapter$4), researchCommentDetailsNewAdapter$special$$inlined$register$default$7));
-        ResearchCommentDetailsNewAdapter$5 researchCommentDetailsNewAdapter$5 = ResearchCommentDetailsNewAdapter$5.instance;
-        ResearchCommentDetailsNewAdapter$special$$inlined$register$default$9 researchCommentDetailsNewAdapter$special$$inlined$register$default$9 = ResearchCommentDetailsNewAdapter$special$$inlined$register$default$9.instance;
-        // Binder 5 takes no arguments, so it cannot use any callback or the reply flag.
-        addDelegate(new FunctionalAdapterDelegate<>(new ResearchCommentDetailsNewAdapter$special$$inlined$register$default$10(researchCommentDetailsNewAdapter$5), researchCommentDetailsNewAdapter$special$$inlined$register$default$9));
-        ResearchCommentDetailsNewAdapter$6 researchCommentDetailsNewAdapter$6 = new ResearchCommentDetailsNewAdapter$6(this);
-        ResearchCommentDetailsNewAdapter$special$$inlined$register$default$11 researchCommentDetailsNewAdapter$special$$inlined$register$default$11 = ResearchCommentDetailsNewAdapter$special$$inlined$register$default$11.instance;
-        addDelegate(new FunctionalAdapterDelegate<>(new ResearchCommentDetailsNewAdapter$special$$inlined$register$default$12(researchCommentDetailsNewAdapter$6), researchCommentDetailsNewAdapter$special$$inlined$register$default$11));
-        ResearchCommentDetailsNewAdapter$7 researchCommentDetailsNewAdapter$7 = new ResearchCommentDetailsNewAdapter$7(this);
-        ResearchCommentDetailsNewAdapter$special$$inlined$register$default$13 researchCommentDetailsNewAdapter$special$$inlined$register$default$13 = ResearchCommentDetailsNewAdapter$special$$inlined$register$default$13.instance;
-        addDelegate(new FunctionalAdapterDelegate<>(new ResearchCommentDetailsNewAdapter$special$$inlined$register$default$14(researchCommentDetailsNewAdapter$7), researchCommentDetailsNewAdapter$special$$inlined$register$default$13));
-        ResearchCommentDetailsNewAdapter$8 researchCommentDetailsNewAdapter$8 = new ResearchCommentDetailsNewAdapter$8(this);
-        ResearchCommentDetailsNewAdapter$special$$inlined$register$default$15 researchCommentDetailsNewAdapter$special$$inlined$register$default$15 = ResearchCommentDetailsNewAdapter$special$$inlined$register$default$15.instance;
-        addDelegate(new FunctionalAdapterDelegate<>(new ResearchCommentDetailsNewAdapter$special$$inlined$register$default$16(researchCommentDetailsNewAdapter$8), researchCommentDetailsNewAdapter$special$$inlined$register$default$15));
+        // One delegate per item type of the details list; each row's holder takes the callbacks of
+        // its type.
+        register(new TagsHolderFactory((Function1) CommentHeaderHolderFactory.INSTANCE), TagsStateMatcher.INSTANCE);
+        register(new TextHolderFactory((Function1) new CommentOthersBlockHolderFactory(this)), TextStateMatcher.INSTANCE);
+        register(new SelectionHolderFactory((Function1) new CommentInstrumentListHolderFactory(this)), SelectionStateMatcher.INSTANCE);
+        register(new SelectionButtonHolderFactory((Function1) new CommentTagsHolderFactory(this)), SelectionButtonStateMatcher.INSTANCE);
+        // The authors row takes no arguments, so it cannot use any callback or the reply flag.
+        register(new AuthorsHolderFactory((Function1) CommentDisclaimerHolderFactory.INSTANCE), AuthorsStateMatcher.INSTANCE);
+        register(new DisclaimerHolderFactory((Function1) new CommentSelectionHolderFactory(this)), DisclaimerStateMatcher.INSTANCE);
+        register(new InstrumentListHolderFactory((Function1) new CommentTextHolderFactory(this)), InstrumentListStateMatcher.INSTANCE);
+        register(new OthersBlockHolderFactory((Function1) new CommentSelectionButtonHolderFactory(this)), OthersBlockStateMatcher.INSTANCE);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void register(Function1 holderFactory, Function1 matcher) {
+        addDelegate(new FunctionalAdapterDelegate(holderFactory, matcher));
     }
 }

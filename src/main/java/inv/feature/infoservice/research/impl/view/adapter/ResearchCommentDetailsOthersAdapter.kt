@@ -3,6 +3,8 @@ package inv.feature.infoservice.research.impl.view.adapter
 import inv.coreui.adapter.BaseAdapter
 import inv.feature.infoservice.research.api.model.presentation.ResearchCommentViewState
 import app.recycler.FunctionalAdapterDelegate
+import app.recycler.BaseViewHolder
+import android.view.ViewGroup
 
 /**
  * This adapter has a single delegate, so every item must be a ResearchCommentViewState.
@@ -12,10 +14,11 @@ internal class ResearchCommentDetailsOthersAdapter : BaseAdapter<ResearchComment
     init {
         // Each row uses the others-item layout wrapped in a ResearchItemViewHolder.
         addDelegate(
-            FunctionalAdapterDelegate(
+            @Suppress("UNCHECKED_CAST")
+            FunctionalAdapterDelegate<ResearchCommentViewState, ResearchCommentViewState, BaseViewHolder<ResearchCommentViewState>>(
                 OthersItemHolderFactory(
                     ResearchItemViewHolderFactory
-                ),
+                ) as (ViewGroup) -> BaseViewHolder<ResearchCommentViewState>,
                 ResearchCommentViewStateMatcher
             )
         )

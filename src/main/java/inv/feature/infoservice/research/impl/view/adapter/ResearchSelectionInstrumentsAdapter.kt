@@ -4,8 +4,9 @@ import android.view.View
 import inv.coreui.adapter.BaseAdapter
 import inv.feature.infoservice.research.impl.model.presentation.ResearchCommentDetailsViewState
 import app.recycler.FunctionalAdapterDelegate
-import app.graphql.adapter.AuthorAdapter
-import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
+import app.recycler.BaseViewHolder
+import research.review.ui.SelectionInstrumentHolder
+import research.review.ui.SelectionShimmerHolder
 import ru.melrano.investor.R
 import unnamed.inflateView
 
@@ -17,21 +18,25 @@ class ResearchSelectionInstrumentsAdapter(
     private val onItemAction: (id: String, title: String, ticker: String) -> Unit
 ) : BaseAdapter<Any>() {
     init {
-        register(FunctionalAdapterDelegate(
+        addDelegate(FunctionalAdapterDelegate<Any, Any, BaseViewHolder<Any>>(
             {
-                GetSelectionQuery(
-                    it.inflateView<View>(R.layout.item_research_comment_selection_instrument, it, false),
+                @Suppress("UNCHECKED_CAST")
+                SelectionInstrumentHolder(
+                    it.inflateView(R.layout.item_research_comment_selection_instrument, it, false),
                     onItemAction
-                )
+                ) as BaseViewHolder<Any>
             },
             {
                 it is ResearchCommentDetailsViewState.Selection.SelectionItem
             }
         ))
         // The shimmer row takes no callback, so placeholder items have no action.
-        register(
-            FunctionalAdapterDelegate(
-                { AuthorAdapter(it.inflateView<View>(R.layout.selection_shimmer_instrument, it, false)) },
+        addDelegate(
+            FunctionalAdapterDelegate<Any, Any, BaseViewHolder<Any>>(
+                {
+                    @Suppress("UNCHECKED_CAST")
+                    SelectionShimmerHolder(it.inflateView(R.layout.selection_shimmer_instrument, it, false)) as BaseViewHolder<Any>
+                },
                 { it is ResearchCommentDetailsViewState.Selection.SelectionShimmerItem })
         )
     }
