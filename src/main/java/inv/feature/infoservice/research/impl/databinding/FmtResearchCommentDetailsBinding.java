@@ -3,13 +3,12 @@ package inv.feature.infoservice.research.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
+import inv.design.components.appbar.DesignCollapsingNavBarLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -20,11 +19,15 @@ public final class FmtResearchCommentDetailsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final EditText getBinding;
+  public final RecyclerView content;
 
-  private FmtResearchCommentDetailsBinding(@NonNull LinearLayout rootView, @NonNull EditText getBinding) {
+  @NonNull
+  public final DesignCollapsingNavBarLayout header;
+
+  private FmtResearchCommentDetailsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView content, @NonNull DesignCollapsingNavBarLayout header) {
     this.rootView = rootView;
-    this.getBinding = getBinding;
+    this.content = content;
+    this.header = header;
   }
 
   @Override
@@ -52,13 +55,19 @@ public final class FmtResearchCommentDetailsBinding implements ViewBinding {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
-      id = R.id.get_binding;
-      EditText getBinding = ViewBindings.findChildViewById(rootView, id);
-      if (getBinding == null) {
+      id = R.id.content;
+      RecyclerView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
         break missingId;
       }
 
-      return new FmtResearchCommentDetailsBinding((LinearLayout) rootView, getBinding);
+      id = R.id.header;
+      DesignCollapsingNavBarLayout header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      return new FmtResearchCommentDetailsBinding((LinearLayout) rootView, content, header);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

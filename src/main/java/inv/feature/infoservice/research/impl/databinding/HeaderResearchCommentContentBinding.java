@@ -4,13 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
+import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import databinding.HeaderBinding;
 import ru.melrano.investor.R;
 
 /**
@@ -21,15 +18,19 @@ public final class HeaderResearchCommentContentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView content;
+  public final TextView commentBrand;
 
   @NonNull
-  public final HeaderBinding header;
+  public final TextView commentPublished;
 
-  private HeaderResearchCommentContentBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView content, @NonNull HeaderBinding header) {
+  @NonNull
+  public final TextView commentTitle;
+
+  private HeaderResearchCommentContentBinding(@NonNull LinearLayout rootView, @NonNull TextView commentBrand, @NonNull TextView commentPublished, @NonNull TextView commentTitle) {
     this.rootView = rootView;
-    this.content = content;
-    this.header = header;
+    this.commentBrand = commentBrand;
+    this.commentPublished = commentPublished;
+    this.commentTitle = commentTitle;
   }
 
   @Override
@@ -57,19 +58,25 @@ public final class HeaderResearchCommentContentBinding implements ViewBinding {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
-      id = R.id.content;
-      RecyclerView content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
+      id = R.id.comment_brand;
+      TextView commentBrand = ViewBindings.findChildViewById(rootView, id);
+      if (commentBrand == null) {
         break missingId;
       }
 
-      id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
-      if (header == null) {
+      id = R.id.comment_published;
+      TextView commentPublished = ViewBindings.findChildViewById(rootView, id);
+      if (commentPublished == null) {
         break missingId;
       }
-      HeaderBinding headerBinding = HeaderBinding.bind(header);
-      return new HeaderResearchCommentContentBinding((LinearLayout) rootView, content, headerBinding);
+
+      id = R.id.comment_title;
+      TextView commentTitle = ViewBindings.findChildViewById(rootView, id);
+      if (commentTitle == null) {
+        break missingId;
+      }
+
+      return new HeaderResearchCommentContentBinding((LinearLayout) rootView, commentBrand, commentPublished, commentTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package inv.feature.infoservice.research.impl.di
 
 import user.agreements.UserLevelState
 import analytics.ResearchAnalytics
+import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchCommentDetailViewModel
 import instruments.ResearchInstrumentsInteractor
 import share.instrument.data.repository.InstrumentsRepository
 import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchDailyInfoViewModel
@@ -278,6 +279,18 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
                 accountsRepository = get(AccountsRepository::class, null, null),
                 optionsProvider = get(OptionsProvider::class, null, null),
                 resourceManager = get(ResourceManager::class, null, null)
+            )
+        }
+
+        builder.factory<ResearchCommentDetailViewModel>() {
+            ResearchCommentDetailViewModel(
+                get(ResearchInstrumentsInteractor::class, null, null),
+                resources = get(Resources::class, null, null),
+                get(QualificationChecker::class, null, null),
+                get(BondPricePreference::class, null, null),
+                get(AccountsRepository::class, null, null),
+                get(OptionsProvider::class, null, null),
+                get(ResourceManager::class, null, null)
             )
         }
     }

@@ -13,7 +13,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.LinearLayoutManager
-import availability.handle
+import qualification.checkQualification
 import app.bundle.BundleCompat
 import app.clicks.DateParser
 import app.text.identity.DensityUtils
@@ -36,18 +36,18 @@ import inv.feature.infoservice.research.api.presentation.navigation.ResearchComm
 import inv.feature.infoservice.research.impl.databinding.FmtResearchCommentDetailsBinding
 import inv.feature.infoservice.research.impl.databinding.HeaderResearchCommentContentBinding
 import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchCommentDetailViewModel
-import inv.feature.infoservice.research.impl.view.adapter.ResearchCommentDetailsAdapter
-import inv.feature.welsaria.api.domain.models.InstrumentTutorialType
+import inv.feature.infoservice.research.impl.view.adapter.ResearchCommentDetailsNewAdapter as ResearchCommentDetailsAdapter
+import inv.feature.unqualtesting.api.domain.models.InstrumentTutorialType
 import inv.feature.unqualtesting.api.presentation.navigation.QualifiedInstrumentDialogScreen
 import io.noties.markwon.Markwon
-import market.openMarketScreen
+import ui.openMarketDestination
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import research.presentation.ResearchScreenFactory
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.presentation.MarketDestinationType
 import screen.ScreenColorProvider
-import unnamed.findRouterInParents
+import unnamed.findConveyRouterInParents as findRouterInParents
 import unnamed.goBack
 import unnamed.navigateForward
 import unnamed.showDialog
@@ -113,9 +113,9 @@ internal class ResearchCommentDetailsFragment : BaseSirScopeFragment(R.layout.fm
         super.onViewCreated(view, savedInstanceState)
 
         binding.header.setNavigationOnClickListener {
-            analytics.trackBackClick(details.viewState.type,
+            analytics.onCommentBackClick(details.viewState.type,
                 details.viewState.publicationId,
-                details.viewState.selection?.id)
+                details.viewState.selection?.id.orEmpty())
             findRouterInParents().goBack()
         }
         // The first callback marks the header as expanded and the second as collapsed. Only these
@@ -126,9 +126,9 @@ internal class ResearchCommentDetailsFragment : BaseSirScopeFragment(R.layout.fm
         ))
 
         val openDisclaimerAction: () -> Unit = {
-            analytics.trackDisclaimerClick(details.viewState.type,
+            analytics.onCommentDisclaimerClick(details.viewState.type,
                 details.viewState.publicationId,
-                details.viewState.selection?.id)
+                details.viewState.selection?.id.orEmpty())
             val router = findRouterInParents()
 
             val isQualified = viewModel.formatter.isQualified
@@ -144,15 +144,15 @@ internal class ResearchCommentDetailsFragment : BaseSirScopeFragment(R.layout.fm
         }
 
         val openInstrumentAction: (InstrumentViewState) -> Unit = { instrument ->
-            analytics.trackInstrumentClick(details.viewState.type,
+            analytics.onCommentInstrumentClick(details.viewState.type,
                 instrument.isin,
                 instrument.ticker,
                 details.viewState.publicationId,
-                details.viewState.selection?.id)
+                details.viewState.selection?.id.orEmpty())
 
             val openMarket = {
                 val type = MarketDestinationType.DEFAULT
-                openMarketScreen("DETAIL_INSTRUMENT", instrument.id, type = type)
+                openMarketDestination("DETAIL_INSTRUMENT", instrument.id)
             }
 
             val openQualified: () -> Unit = {
@@ -161,21 +161,21 @@ internal class ResearchCommentDetailsFragment : BaseSirScopeFragment(R.layout.fm
                 router.showDialog(dialogScreen)
             }
 
-            instrument.availabilityForOpening.handle(onSuccess = openMarket, onError = openQualified)
+            checkQualification(instrument.availabilityForOpening, openMarket, openQualified)
         }
 
         val openSolleVelAction: (String) -> Unit = { id ->
-            analytics.trackSelectionClick(details.viewState.publicationId, id)
+            analytics.onCommentSelectionButtonClick(details.viewState.publicationId, id)
             val router = findRouterInParents()
             router.navigateForward(RegularNavigationScreen(id))
         }
 
         val openInstrumentSelectionAction: (String, String, String) -> Unit = { id, ticker, title ->
-            analytics.trackInstrumentClick(details.viewState.type,
-                null,
+            analytics.onCommentInstrumentClick(details.viewState.type,
+                "",
                 ticker,
                 details.viewState.publicationId,
-                details.viewState.selection?.id)
+                details.viewState.selection?.id.orEmpty())
             val router = findRouterInParents()
             router.navigateForward(RegularNavigationInstrumentScreen(id, null, ticker, title))
         }
@@ -196,7 +196,7 @@ internal class ResearchCommentDetailsFragment : BaseSirScopeFragment(R.layout.fm
             orientation = LinearLayoutManager.VERTICAL
         }
 
-        val disclaimerTextViewDispatcher = viewModel.dispatcher.disclaimerTextView()
+        val disclaimerTextViewDispatcher = viewModel.dispatcher.getUserType()
 
         val adapter = ResearchCommentDetailsAdapter(
             disclaimerTextViewDispatcher,
@@ -213,7 +213,7 @@ internal class ResearchCommentDetailsFragment : BaseSirScopeFragment(R.layout.fm
         // Both observers are tied to viewLifecycleOwner, so they stop when the view is destroyed
         // while the fragment lives on.
         viewModel.details.observe(viewLifecycleOwner) {
-            adapter.updateList(it)
+            adapter.setItems(it)
         }
 
         // Each event carries the DisclaimerType to open.
@@ -245,7 +245,7 @@ internal class ResearchCommentDetailsFragment : BaseSirScopeFragment(R.layout.fm
             headerBinding.commentTitle.text = SpannedString(builder)
         }
 
-        val date = DateParser.format(viewState.publishedAt)
+        val date = DateParser.formatDateTime(viewState.publishedAt)
         headerBinding.commentPublished.text = date
         headerBinding.commentBrand.text =
             getString(R.string.research_comment_details_brand, viewState.brand ?: "Contoso")
@@ -253,14 +253,14 @@ internal class ResearchCommentDetailsFragment : BaseSirScopeFragment(R.layout.fm
         with(binding.header) {
             shouldKeepToolbar = true
             toolbar.title = getString(R.string.research_comment_details_toolbar_title)
-            toolbar.setTitleStyle(R.style.TextAppearance_Sir_Title2_White, requireContext())
+            toolbar.setTitleTextAppearance(requireContext(), R.style.TextAppearance_Sir_Title2_White)
             // The scrim fades over 200 ms as the toolbar collapses.
             collapsingToolbar.scrimAnimationDuration = 200L
         }
 
         // The view model renders before the screen-open event is tracked.
         viewModel.render(viewState, details.newestPack)
-        analytics.trackScreenOpen(
+        analytics.onCommentShow(
             viewState.type,
             viewState.publicationId,
             when (viewState.type) {
@@ -269,9 +269,9 @@ internal class ResearchCommentDetailsFragment : BaseSirScopeFragment(R.layout.fm
                 EventType.RESEARCH_COMMENT_SIR_LIST ->
                     viewState.selection?.instruments?.isNotEmpty() == true
 
-                else -> viewState.inList.isNotEmpty()
+                else -> viewState.isinList.isNotEmpty()
             },
-            viewState.selection?.id
+            viewState.selection?.id.orEmpty()
         )
     }
 

@@ -77,15 +77,4 @@ private fun outlines(builder: org.koin.dsl.ScopeDSL) {
             ListHashHelper.create(accountApi = accountApi, cacheKey = "CompanyProfileCache")
         }
 
-        builder.factory<ResearchCommentDetailViewModel>() {
-            ResearchCommentDetailViewModel(
-                get(ResearchInstrumentsInteractor::class, null, null),
-                resources = get(Resources::class, null, null),
-                get(QualificationChecker::class, null, null),
-                get(BondPricePreference::class, null, null),
-                get(AccountsRepository::class, null, null),
-                get(OptionsProvider::class, null, null),
-                get(ResourceManager::class, null, null)
-            )
-        }
 }
