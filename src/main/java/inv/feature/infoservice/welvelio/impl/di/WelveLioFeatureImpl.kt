@@ -22,6 +22,7 @@ import ideafeature.WelveLioFeatureApi
 import app.ideas.WelveLioRepository
 import app.welvelio.model.WelveLioItemConverter as AppWelveLioItemConverter
 import app.retry.ResourceManager
+import mapping.IdeaCardMapper
 import app.welvelio.model.WelveLioRowHolder
 import app.analytics.tracker.AnalyticsTracker as IdeasAnalyticsTracker
 import app.analytics.tracker.AppAnalyticsTracker
@@ -162,6 +163,10 @@ object WelveLioFeatureImpl : FeatureImpl(WelveLioFeatureApi) {
 
         with(builder) {
             factory { ResourceManager(get(), get()) }
+        }
+
+        with(builder) {
+            factory { IdeaCardMapper() }
         }
 
         with(builder) {
