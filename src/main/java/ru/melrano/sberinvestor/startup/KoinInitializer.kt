@@ -127,6 +127,14 @@ import inv.feature.tutorials.feedback.impl.di.TutorialsFeedbackFeatureImpl
 import inv.feature.tutorials.library.impl.di.TutorialsLibraryFeatureImpl
 import inv.feature.instrument.dom.di.InstrumentDomFeatureImpl
 import inv.feature.instrument.news.di.InstrumentNewsFeatureImpl
+import inv.feature.infoservice.sollevel.impl.di.SolleVelFeatureImpl
+import inv.feature.raldanex.di.RaldaNexFeatureImpl
+import inv.feature.infoservice.welvelio.coreui.di.WelveLioCoreUi
+import inv.feature.infoservice.welvelio.impl.di.WelveLioFeatureImpl
+import inv.feature.market.instrumentlist.impl.di.MarketInstrumentListFeatureImpl
+import inv.feature.briritia.impl.di.BririTiaFeatureImpl
+import inv.player.di.MediaPlayerLibraryImpl
+import inv.feature.tutorials.term.di.TutorialsTermFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -222,6 +230,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         BetaFeatureImpl,
                         BmsLibraryImpl,
                         BpiFeatureImpl.instance,
+                        BririTiaFeatureImpl.instance,
                         CacheLibraryImpl,
                         ChatDataFeatureImpl,
                         ChatFeatureImpl,
@@ -269,6 +278,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         MarketAnalyticsFeatureImpl,
                         MarketCalsaNorFeatureImpl,
                         MarketFiltersFeatureImpl,
+                        MarketInstrumentListFeatureImpl,
                         MarketMainCompositeFeatureImpl,
                         MarketMainFeatureImpl,
                         MarketNewOnExchangeFeatureImpl,
@@ -276,6 +286,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         MarketSectionManagerFeatureImpl,
                         MarketTogglesFeatureImpl,
                         MarketWelveLioFeatureImpl,
+                        MediaPlayerLibraryImpl,
                         MelmeRoFeatureImpl,
                         NavigationLibraryImpl,
                         NetworkCoreLibraryImpl,
@@ -305,10 +316,12 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         PromotionsReferralFeatureImpl,
                         PushLibraryImpl,
                         QualeNoFeatureImpl,
+                        RaldaNexFeatureImpl,
                         RecommendationsFeatureImpl.instance,
                         ResearchFeatureImpl.instance,
                         SberCmsServiceFeatureImpl,
                         ServiceBannersFeatureImpl,
+                        SolleVelFeatureImpl,
                         StockIndicatorsFeatureImpl,
                         StorageLibraryImpl,
                         StoriesFeatureImpl,
@@ -320,12 +333,15 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         TutorialsFeatureImpl,
                         TutorialsFeedbackFeatureImpl,
                         TutorialsLibraryFeatureImpl,
+                        TutorialsTermFeatureImpl,
                         VelnoTroDiModule.INSTANCE,
                         VelnoTroReportsDi.INSTANCE,
                         WelsaRiaFeatureImpl,
                         UserPreferencesFeatureImpl,
                         UserFeatureImpl.instance,
-                        NotificationReadUnreadLibraryImpl
+                        NotificationReadUnreadLibraryImpl,
+                        WelveLioCoreUi,
+                        WelveLioFeatureImpl
                     ).associateBy { it.qualifier }
                 }
             }
