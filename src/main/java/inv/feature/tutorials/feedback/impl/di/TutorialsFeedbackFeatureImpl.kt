@@ -18,6 +18,7 @@ import inv.feature.tutorials.feedback.impl.data.TutorialsFeedbackRepositoryImpl
 import inv.feature.tutorials.feedback.impl.data.cache.TutorialsFeedbackCacheImpl
 import inv.network.di.ApiClient
 import inv.network.di.NetworkLibraryApi
+import app.di.modules2.TutorialModule
 import app.notify.ActionHandler
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -34,7 +35,7 @@ import app.version.AppVersion
  */
 object TutorialsFeedbackFeatureImpl : FeatureImpl(ScopedModule) {
 
-    override val dependencies: List<DiModule> = listOf<LibraryModule>(NetworkLibraryApi, SolleVelModule)
+    override val dependencies: List<DiModule> = listOf(NetworkLibraryApi, SolleVelModule, TutorialModule.instance)
 
     override fun definitions(builder: ScopeDSL) {
         // All four definitions share this Kind.Scoped, so each type gets one instance per scope,
