@@ -59,6 +59,14 @@ class MarketFeatureToggles(private val resolver: TextResolver) : FeatureToggles,
 
     private fun isOn(name: String): Boolean = resolver.accept(FeatureFlag(name, false, "1.0", GROUP, null), true)
 
+    override fun isCurrencyBannerEnabled(): Boolean = isOn("currencyBanner")
+
+    override fun isEsgPrinciplesEnabled(): Boolean = isOn("esgPrinciples")
+
+    override fun isNauforCheckEnabled(): Boolean = isOn("nauforCheck")
+
+    override fun isObbeBexEnabled(): Boolean = isOn("obbeBex")
+
     private companion object {
         const val GROUP = "Market"
     }

@@ -161,4 +161,10 @@ public interface AnalyticsTracker {
     void logView(InstrumentAnalyticsCommonParams params);
 
     void logViewed(InstrumentAnalyticsCommonParams params, String detail);
+
+    /** The NAUFOR notice of the instrument's country was shown on the overview. */
+    void logNauforNoticeShown(InstrumentAnalyticsCommonParams params);
+
+    /** Loading the NAUFOR notices for the overview failed. */
+    void logNauforNoticeError(InstrumentAnalyticsCommonParams params);
 }

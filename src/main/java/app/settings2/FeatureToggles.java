@@ -9,6 +9,23 @@ public interface FeatureToggles {
 
     boolean isCyvoNiaDotEnabled();
 
+    /** The instrument overview's switches: off unless the toggles object reads them (the market toggles do). */
+    default boolean isCurrencyBannerEnabled() {
+        return false;
+    }
+
+    default boolean isEsgPrinciplesEnabled() {
+        return false;
+    }
+
+    default boolean isNauforCheckEnabled() {
+        return false;
+    }
+
+    default boolean isObbeBexEnabled() {
+        return false;
+    }
+
     /** The selections' switches: off unless the toggles object reads them (the market toggles do). */
     default boolean isRegularSelectionEnabled() {
         return false;

@@ -15,18 +15,18 @@ internal class CheckNauforLambda(
     suspend operator fun invoke() {
         try {
             val details = viewModel.esgPrinciplesRepository.fetchDetails()
-            // Notice for this instrument: same type, ticker compared ignoring case
-            val notice = details.notices.items.firstOrNull {
+            // Notice for this instrument: same type, country code compared ignoring case
+            val notice = details.notices.naufors.firstOrNull {
                 instrumentInfo.instrumentType == it.instrumentType &&
-                    instrumentInfo.ticker.equals(it.ticker, ignoreCase = true)
+                    instrumentInfo.countryIsoCode.equals(it.country, ignoreCase = true)
             }
-            val text = notice?.text
+            val text = notice?.title
             // The shown event is logged only when a matching notice has text.
             if (text != null) {
                 viewModel.sessionRepository.logNauforNoticeShown(
                     InstrumentAnalyticsCommonParams(
                         instrumentInfo.instrumentId,
-                        instrumentInfo.instrumentType.id,
+                        instrumentInfo.instrumentType.type,
                         instrumentInfo.isin
                     )
                 )
@@ -40,7 +40,7 @@ internal class CheckNauforLambda(
             viewModel.sessionRepository.logNauforNoticeError(
                 InstrumentAnalyticsCommonParams(
                     instrumentInfo.instrumentId,
-                    instrumentInfo.instrumentType.id,
+                    instrumentInfo.instrumentType.type,
                     instrumentInfo.isin
                 )
             )

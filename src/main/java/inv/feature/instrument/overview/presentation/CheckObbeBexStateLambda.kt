@@ -5,7 +5,7 @@ import inv.feature.instrument.overview.presentation.model.MarginTradeUIState
 import inv.feature.portfolio.core.api.domain.model.agreement.Agreement
 import kotlin.coroutines.cancellation.CancellationException
 import app.result2.LoadResult
-import app.util2.MiscHelpers
+import helpers.StateUpdates as MiscHelpers
 
 // ── checkObbeBexState ─────────────────────────────────────────────────────
 
@@ -16,13 +16,13 @@ internal class CheckObbeBexStateLambda(
     suspend operator fun invoke() {
         // With the toggle off, a failure goes straight onto the flow and agreements are never
         // loaded.
-        if (!viewModel.featureToggles.isObbeBexEnabled()) {
+        if (!viewModel.featureFlags.isObbeBexEnabled()) {
             val throwable = IllegalStateException()
             viewModel.obbeBexFlow.value = LoadResult(LoadResult.Failure(throwable))
             return
         }
         val list = try {
-            viewModel.userPreferences.loadPendingAgreements()
+            viewModel.userPreferences.loadAgreements(false, false)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -41,15 +41,15 @@ internal class CheckObbeBexStateLambda(
         }
 
         val instrumentId = this.`$tradeState`.instrumentId
-        val isObbeBexAvailable = this.`$tradeState`.isObbeBexAvailable
-        val isShortTradeAvailable = this.`$tradeState`.isShortTradeAvailable
+        val isObbeBexAvailable = this.`$tradeState`.forLongTrade
+        val isShortTradeAvailable = this.`$tradeState`.forShortTrade
 
         val assetObbeBexState = MarginTradeUIState(
             isObbeBexAvailable,
             isShortTradeAvailable,
-            instrumentId.id,
-            instrumentId.boardId,
-            this.`$tradeState`.instrumentType.id,
+            instrumentId.ticker,
+            instrumentId.classCode,
+            this.`$tradeState`.instrumentType.type,
             this.`$tradeState`.isin
         )
         // Built only on the success path, from the instrument's margin and short flags and its
@@ -59,7 +59,7 @@ internal class CheckObbeBexStateLambda(
 
     private companion object {
         private fun lambda(risk: Agreement): Boolean {
-            return risk.isMarginAvailable
+            return risk.marginTradingAvailable
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import logging.Logger2
 import app.result2.LoadResult
-import app.util2.MiscHelpers
+import helpers.StateUpdates as MiscHelpers
 
 /**
  * Handles uncaught price errors of the daily stats block. It reports a failure on bannerFlow, then
@@ -20,7 +20,7 @@ class DailyStatsPriceErrorHandler(
     override fun handleException(context: CoroutineContext, throwable: Throwable) {
         val bannerFlow = viewModel.bannerFlow
         MiscHelpers.emitState(LoadResult.Failure(throwable), bannerFlow)
-        Logger2.root.e(
+        Logger2.root.errorWithThrowable(
             throwable,
             "Ошибка при получения обновления цен для блока статистика дня"
         )

@@ -22,7 +22,7 @@ import app.instrument.ui.RootScrollEvent
 import app.instrument4.EsgPrinciple
 import app.instrument4.InstrumentDetail
 import app.instrument4.InstrumentStatisticsData
-import app.mapping.Converter
+import converter.Converter
 import app.operation.source.OperationSource
 import app.overview.format.ProfitLossRangeConverter
 import app.portfolio.agreement2.AgreementRepository
@@ -99,28 +99,28 @@ class InstrumentDetailOverviewViewModel(
     private var loadInstrumentDetailsJob: Job? = null
 
     // Header
-    private val _headerState: MutableStateFlow<LoadResult<TitleContent>> = CommonUtils2.mutableLoadResultFlow()
-    val headerState = _headerState.asStateFlow()
+    internal val headerFlow: MutableStateFlow<LoadResult<TitleContent>> = CommonUtils2.createEmptyStateFlow()
+    val headerState = headerFlow.asStateFlow()
     private val headerErrorHandler = ServiceBannerErrorHandler(CoroutineExceptionHandler.Key, this)
 
     // Name
-    private val _nameState: MutableStateFlow<LoadResult<String?>> = CommonUtils2.mutableLoadResultFlow()
-    val nameState = _nameState.asStateFlow()
+    internal val nameFlow: MutableStateFlow<LoadResult<String?>> = CommonUtils2.createEmptyStateFlow()
+    val nameState = nameFlow.asStateFlow()
     private val nameErrorHandler = TradingTimeErrorHandler(CoroutineExceptionHandler.Key, this)
 
     // Status
-    private val _statusState: MutableStateFlow<LoadResult<InstrumentDetailsState>> = CommonUtils2.mutableLoadResultFlow()
-    val statusState = _statusState.asStateFlow()
+    internal val statusFlow: MutableStateFlow<LoadResult<InstrumentDetailsState>> = CommonUtils2.createEmptyStateFlow()
+    val statusState = statusFlow.asStateFlow()
     private val statusErrorHandler = InstrumentDetailsErrorHandler(CoroutineExceptionHandler.Key, this)
 
     // MiniDom
-    private val _tradeState: MutableStateFlow<LoadResult<MiniDomItemVO?>> = CommonUtils2.mutableLoadResultFlow()
-    val tradeState = _tradeState.asStateFlow()
+    internal val tradeFlow: MutableStateFlow<LoadResult<MiniDomItemVO?>> = CommonUtils2.createEmptyStateFlow()
+    val tradeState = tradeFlow.asStateFlow()
     internal val tradeErrorHandler = PriceUpdateErrorHandler(CoroutineExceptionHandler.Key, this)
 
     // Promos
-    private val _listState: MutableStateFlow<LoadResult<List<PromotionInAssetVO>>> = CommonUtils2.mutableLoadResultFlow()
-    val listState = _listState.asStateFlow()
+    internal val listFlow: MutableStateFlow<LoadResult<List<PromotionInAssetVO>>> = CommonUtils2.createEmptyStateFlow()
+    val listState = listFlow.asStateFlow()
     internal val listErrorHandler = PromoErrorHandler(CoroutineExceptionHandler.Key, this)
 
     // Navigation
@@ -128,7 +128,7 @@ class InstrumentDetailOverviewViewModel(
     val aboutCompanyLiveData = _aboutCompanyLiveData
 
     // Bond Overview
-    private val _overviewState: MutableStateFlow<LoadResult<InstrumentBondDetailsState>> = CommonUtils2.mutableLoadResultFlow()
+    private val _overviewState: MutableStateFlow<LoadResult<InstrumentBondDetailsState>> = CommonUtils2.createEmptyStateFlow()
     val overviewState = _overviewState.asStateFlow()
 
     // Loading State (Buyback)
@@ -140,8 +140,8 @@ class InstrumentDetailOverviewViewModel(
     val highlightState = _highlightState
 
     // Chart Banner
-    private val _bannerState: MutableStateFlow<LoadResult<ChartState?>> = CommonUtils2.mutableLoadResultFlow()
-    val bannerState = _bannerState.asStateFlow()
+    internal val bannerFlow: MutableStateFlow<LoadResult<ChartState?>> = CommonUtils2.createEmptyStateFlow()
+    val bannerState = bannerFlow.asStateFlow()
     internal val bannerErrorHandler = DailyStatsPriceErrorHandler(CoroutineExceptionHandler.Key, this)
 
     // Chart Interaction
@@ -168,15 +168,15 @@ class InstrumentDetailOverviewViewModel(
     private val _x2State = MutableStateFlow<Pair<OhlcCandle, OhlcCandle>?>(null)
     private val x2State = _x2State.filterNotNull()
 
-    private val _searchQueryState = MutableStateFlow<String?>(null)
-    val searchQueryState = _searchQueryState
+    internal val swSuggestedSearchQuery = MutableStateFlow<String?>(null)
+    val searchQueryState = swSuggestedSearchQuery
 
     // Margin Trade
-    private val _obbeBexState: MutableStateFlow<LoadResult<MarginTradeUIState>> = CommonUtils2.mutableLoadResultFlow()
-    val obbeBexState = _obbeBexState.asStateFlow()
+    internal val obbeBexFlow: MutableStateFlow<LoadResult<MarginTradeUIState>> = CommonUtils2.createEmptyStateFlow()
+    val obbeBexState = obbeBexFlow.asStateFlow()
 
     // Rating
-    private val _ratingState: MutableStateFlow<LoadResult<ConsensusForecast>> = CommonUtils2.mutableLoadResultFlow()
+    private val _ratingState: MutableStateFlow<LoadResult<ConsensusForecast>> = CommonUtils2.createEmptyStateFlow()
     val ratingState = _ratingState.asStateFlow()
 
     // ESG Event
@@ -203,7 +203,7 @@ class InstrumentDetailOverviewViewModel(
         val banner = try {
             // requireNotNull sits inside the try, so a null ticker is caught below and only hides
             // the banner.
-            currencyRepository.getCurrencyBanner(requireNotNull(screen.instrument.ticker))
+            currencyRepository.loadSession(requireNotNull(screen.instrumentTypedId.ticker))
         } catch (e: CancellationException) {
             // Rethrown because the Throwable branch would otherwise swallow cancellation and keep
             // a cancelled coroutine running.
@@ -211,7 +211,7 @@ class InstrumentDetailOverviewViewModel(
         } catch (e: Throwable) {
             null
         }
-        return banner?.let { TitleContent.Banner(text = it.text) }
+        return banner?.let { TitleContent.Info(titleText = it.text) }
     }
 
     private suspend fun getEsgPrinciples(): List<EsgPrinciple> {
@@ -219,7 +219,7 @@ class InstrumentDetailOverviewViewModel(
             return emptyList()
         }
         val result = try {
-            esgPrinciplesRepository.loadPrinciples()
+            esgPrinciplesRepository.fetchDetails()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -227,8 +227,12 @@ class InstrumentDetailOverviewViewModel(
         }
         // Flag off, a failed load and missing data all give an empty list, so the bond overview
         // still builds.
-        return result?.data?.principles ?: emptyList()
+        return result?.notices?.esgPrinciples ?: emptyList()
     }
+
+    private suspend fun checkObbeBexState(details: InstrumentDetail) = CheckObbeBexStateLambda(this, details)()
+
+    private suspend fun checkNaufor(details: InstrumentDetail) = CheckNauforLambda(this, details)()
 
     fun loadInstrumentDetails() {
         // Cleared first so observers never see the previous instrument's details while the new
@@ -239,7 +243,7 @@ class InstrumentDetailOverviewViewModel(
         loadInstrumentDetailsJob?.cancel()
         loadInstrumentDetailsJob = viewModelScope.launch(statusErrorHandler) {
             val details = try {
-                instrumentDetailsRepository.getInstrumentDetails(screen.instrument.ticker, screen.instrument.classCode)
+                instrumentDetailsRepository.resolveAccount(screen.instrumentTypedId.ticker, screen.instrumentTypedId.classCode)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -251,16 +255,16 @@ class InstrumentDetailOverviewViewModel(
             instrumentDetailsFlow.value = details
 
             val companyProfile: CompanyProfileModel? =
-                if (details.typeInfo.family == InstrumentTypeFamily.FUNDS) {
+                if (details.instrumentType.family == InstrumentTypeFamily.FUNDS) {
                     // getOrNull turns a profile failure into a missing profile instead of failing
                     // the whole load.
-                    companyProfileRepository.getCompanyProfile(screen.instrument.classCode, screen.instrument.ticker)
+                    companyProfileRepository.fetchCompanyProfile(screen.instrumentTypedId.classCode, screen.instrumentTypedId.ticker)
                         .getOrNull()
                 } else {
                     null
                 }
 
-            val instrument = screen.instrument
+            val instrument = screen.instrumentTypedId
             // Depends on the enum declaration order of operationType: reordering its constants
             // changes the symbol. Ordinals 0 and 1 use "classCode.ticker", all others the class
             // code alone.
@@ -270,17 +274,17 @@ class InstrumentDetailOverviewViewModel(
             }
             // Falls back to the lookup's generic entry. If both lookups return null, exchangeName
             // becomes an empty string.
-            val operationSettings = instrumentLookup.find(screen.operationType, symbol, instrument.ticker)
-                ?: instrumentLookup.find(screen.operationType, null, null)
+            val operationSettings = instrumentLookup.requestOperation(screen.operationType, symbol, instrument.ticker)
+                ?: instrumentLookup.requestOperation(screen.operationType, null, null)
 
-            val family = details.typeInfo.family
-            val logo = symbolFormatter.resolve(details.logoPath)
+            val family = details.instrumentType.family
+            val logo = symbolFormatter.resolve(details.companySmallLogoUrl)
             // Qualification wins over testing: testing is only checked once neither the
             // qualified-only flag nor the code demands qualification.
-            val requirement = if (!details.forQualifiedInvestorsOnly &&
-                !QualificationRules.requiresQualification(details.qualificationCode)
+            val requirement = if (!details.isQualified &&
+                !QualificationRules.requiresQualification(details.surveyCode)
             ) {
-                if (QualificationRules.requiresTesting(details.qualificationCode)) {
+                if (QualificationRules.requiresTesting(details.surveyCode)) {
                     InstrumentRequirement.TESTING
                 } else {
                     InstrumentRequirement.NOTHING
@@ -289,15 +293,15 @@ class InstrumentDetailOverviewViewModel(
                 InstrumentRequirement.QUALIFICATION
             }
             val exchangeType = ExchangeType.from(details.exchange)
-            val exchangeName = operationSettings?.let { textFormatter.format(it) }.orEmpty()
-            _statusState.value = LoadResult(
+            val exchangeName = operationSettings?.let { textFormatter.formatRange(it) }.orEmpty()
+            statusFlow.value = LoadResult(
                 InstrumentDetailsState(
                     family,
                     details.name,
                     logo,
-                    details.description,
+                    details.companySector,
                     companyProfile,
-                    details.sector,
+                    details.isin,
                     requirement,
                     exchangeType,
                     exchangeName
@@ -305,24 +309,24 @@ class InstrumentDetailOverviewViewModel(
             )
             checkObbeBexState(details)
 
-            val typeFamily = details.typeInfo.family
+            val typeFamily = details.instrumentType.family
             // Stocks show the buyback loading state if either stock or bond buyback is enabled.
             // Bonds show it only for bond buyback.
             _loadingState.value = if (typeFamily == InstrumentTypeFamily.STOCKS) {
-                tradingRules.isStockBuybackEnabled() || tradingRules.isBondBuybackEnabled()
+                tradingRules.isVelnoTroBuybackEnabled() || tradingRules.isHistoryMelteNorBuybackEnabled()
             } else if (typeFamily == InstrumentTypeFamily.BONDS) {
-                tradingRules.isBondBuybackEnabled()
+                tradingRules.isHistoryMelteNorBuybackEnabled()
             } else {
                 false
             }
 
             // Only bonds fetch bond data and ESG principles. For other families _overviewState
             // keeps its initial value.
-            if (details.typeInfo.family == InstrumentTypeFamily.BONDS) {
-                val bondData = bondRepository.getBondData(details.reference())
+            if (details.instrumentType.family == InstrumentTypeFamily.BONDS) {
+                val bondData = bondRepository.loadItemFlow(details.exchangeKey)
                 val esgPrinciples = getEsgPrinciples()
                 _overviewState.value = LoadResult(
-                    overviewMapper.create(details, bondData, esgPrinciples, LocalDateTime.now())
+                    overviewMapper.createScheduleBanner(details, bondData, esgPrinciples, LocalDateTime.now())
                 )
             }
 
@@ -330,7 +334,7 @@ class InstrumentDetailOverviewViewModel(
             // also needs the details flag.
             val isOtc = details.marketType == MarketType.OTC ||
                 ExchangeType.from(details.exchange) == ExchangeType.OTC
-            _highlightState.value = isOtc && details.isHighlighted
+            _highlightState.value = isOtc && details.isActiveForTrade
             if (featureFlags.isNauforCheckEnabled()) {
                 checkNaufor(details)
             }

@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import logging.Logger2
 import app.result2.LoadResult
-import app.util2.MiscHelpers
+import helpers.StateUpdates as MiscHelpers
 
 /**
  * Handles uncaught price update errors. It reports the throwable as a failure on tradeFlow, then
@@ -23,7 +23,7 @@ class PriceUpdateErrorHandler(
             LoadResult.Failure(throwable),
             tradeFlow
         )
-        Logger2.root.e(throwable, "Ошибка при получения обновления цен")
+        Logger2.root.errorWithThrowable(throwable, "Ошибка при получения обновления цен")
 
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import logging.Logger2
 import app.result2.LoadResult
-import app.util2.MiscHelpers
+import helpers.StateUpdates as MiscHelpers
 
 /**
  * Handles uncaught promo load errors. It reports the throwable as a failure on listFlow, then logs
@@ -20,6 +20,6 @@ class PromoErrorHandler(
     override fun handleException(context: CoroutineContext, throwable: Throwable) {
         val listFlow = viewModel.listFlow
         MiscHelpers.emitState(LoadResult.Failure(throwable), listFlow)
-        Logger2.root.e(throwable, "Ошибка при загрузке информации о промо акции")
+        Logger2.root.errorWithThrowable(throwable, "Ошибка при загрузке информации о промо акции")
     }
 }

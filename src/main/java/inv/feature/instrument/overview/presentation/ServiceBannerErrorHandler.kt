@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import logging.Logger2
 import app.result2.LoadResult
-import app.util2.MiscHelpers
+import helpers.StateUpdates as MiscHelpers
 
 /**
  * Handles uncaught errors of the service banner load. It reports the throwable as a failure on
@@ -20,7 +20,7 @@ class ServiceBannerErrorHandler(
     override fun handleException(context: CoroutineContext, throwable: Throwable) {
         val headerFlow = viewModel.headerFlow
         MiscHelpers.emitState(LoadResult.Failure(throwable), headerFlow)
-        Logger2.root.e(throwable, "Ошибка при загрузке данных сервисного баннера")
+        Logger2.root.errorWithThrowable(throwable, "Ошибка при загрузке данных сервисного баннера")
 
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import logging.Logger2
 import app.result2.LoadResult
-import app.util2.MiscHelpers
+import helpers.StateUpdates as MiscHelpers
 
 /**
  * Handles uncaught errors of the trading time load. It reports the throwable as a failure on
@@ -20,6 +20,6 @@ class TradingTimeErrorHandler(
     override fun handleException(context: CoroutineContext, throwable: Throwable) {
         val stateFlow = viewModel.nameFlow
         MiscHelpers.emitState(LoadResult.Failure(throwable), stateFlow)
-        Logger2.root.e(throwable, "Ошибка при загрузке данных по времени торгов актива")
+        Logger2.root.errorWithThrowable(throwable, "Ошибка при загрузке данных по времени торгов актива")
     }
 }
