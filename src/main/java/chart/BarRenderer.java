@@ -16,9 +16,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.RangesKt;
 import palette.ColorSet;
-import render.BindParams;
-import render.ChartFrame;
-import style.mapper.PointMapper;
+import chart.params.BindParams;
+import chart.params.ChartFrame;
+import chart.transform.PointMapper;
 
 /**
  * Draws each visible candle as a wick from high to low plus a body from open to close. Candles are
@@ -78,7 +78,7 @@ public final class BarRenderer implements ResultCallback<OhlcCandle> {
 
     @Override
     public final void onResult(ChartFrame frame) {
-        if (t_2.H(frame)) {
+        if (!frame.isReady()) {
             return;
         }
         ArrayList increasing = this.increasingIndices;

@@ -9,8 +9,8 @@ import androidx.activity.t_2;
 
 import app.callback3.ResultCallback;
 import chart.model2.OhlcCandle;
-import render.BindParams;
-import render.ChartFrame;
+import chart.params.BindParams;
+import chart.params.ChartFrame;
 
 import kotlin.collections.CollectionsKt;
 
@@ -38,7 +38,7 @@ public final class DashedLineRenderer implements ResultCallback<OhlcCandle> {
     @Override
     public final void onResult(ChartFrame frame) {
 
-        if (t_2.H(frame)) return;
+        if (!frame.isReady()) return;
 
         float[] points = this.points;
 

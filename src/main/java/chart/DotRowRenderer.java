@@ -5,8 +5,8 @@ import android.graphics.Paint;
 
 import app.callback3.ResultCallback;
 import chart.model2.OhlcCandle;
-import render.BindParams;
-import render.ChartFrame;
+import chart.params.BindParams;
+import chart.params.ChartFrame;
 
 /**
  * Draws a separator line and a row of three rounded dots in a strip at the bottom of the bounds.

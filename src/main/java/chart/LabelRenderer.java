@@ -9,8 +9,8 @@ import androidx.activity.t_2;
 import app.callback3.ResultCallback;
 import chart.model2.OhlcCandle;
 import inv.text.TextAppearanceSpanCompat;
-import render.BindParams;
-import render.ChartFrame;
+import chart.params.BindParams;
+import chart.params.ChartFrame;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public final class LabelRenderer implements ResultCallback<OhlcCandle> {
 
         frame.getCanvas().drawLine(frame.getPlotRect().left, labelTop, frame.getPlotRect().right, labelTop, linePaint);
 
-        if (t_2.H(frame)) return;
+        if (!frame.isReady()) return;
 
         int size = frame.getLastVisible().index - frame.getFirstVisible().index + 1;
         // Stays true only while every visible label has priority 0. In that case one left-to-right

@@ -12,9 +12,9 @@ import chart.model2.OhlcCandle;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.RangesKt;
-import render.BindParams;
-import render.ChartFrame;
-import style.mapper.PointMapper;
+import chart.params.BindParams;
+import chart.params.ChartFrame;
+import chart.transform.PointMapper;
 
 /**
  * Draws closing prices as one stroked line with no fill.
@@ -47,7 +47,7 @@ public final class LineRenderer implements ResultCallback<OhlcCandle> {
 
     @Override
     public final void onResult(ChartFrame frame) {
-        if (t_2.H(frame)) {
+        if (!frame.isReady()) {
             return;
         }
         // Two floats per point. A neighbour on each side adds two more, so the line runs past the

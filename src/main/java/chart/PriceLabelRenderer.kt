@@ -11,8 +11,8 @@ import app.textstyle.CurrencyFormatter
 import bind.requireParam
 import chart.model2.OhlcCandle
 import dimen.dpToPx
-import frame.BindParams
-import frame.ChartFrame
+import chart.params.BindParams
+import chart.params.ChartFrame
 import inv.text.TextAppearanceSpanCompat
 import java.util.Currency
 import java.util.Locale

@@ -19,9 +19,9 @@ import kotlin.internal.ProgressionUtilKt;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
-import render.BindParams;
-import render.ChartFrame;
-import style.mapper.PointMapper;
+import chart.params.BindParams;
+import chart.params.ChartFrame;
+import chart.transform.PointMapper;
 
 /**
  * Draws closing prices as a line with a gradient-filled area down to the content bottom. One part
@@ -122,7 +122,7 @@ public final class RangeRenderer implements ResultCallback<OhlcCandle> {
 
     @Override
     public final void onResult(ChartFrame frame) {
-        if (t_2.H(frame)) {
+        if (!frame.isReady()) {
             return;
         }
         // Two floats per point. Visible 10 to 19 gives 20; with neighbours on both sides, start

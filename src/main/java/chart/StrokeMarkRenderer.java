@@ -5,8 +5,8 @@ import android.graphics.Paint;
 
 import app.callback3.ResultCallback;
 import chart.model2.OhlcCandle;
-import render.BindParams;
-import render.ChartFrame;
+import chart.params.BindParams;
+import chart.params.ChartFrame;
 
 /**
  * Draws the marker for the selected candle: a vertical guide line, a thick high-to-low wick, and

@@ -1,7 +1,7 @@
 package app.callback3;
 
-import chart.BindParams;
-import chart.ChartFrame;
+import chart.params.BindParams;
+import chart.params.ChartFrame;
 
 /**
  * Receives either a chart frame on success or the bind parameters on failure.

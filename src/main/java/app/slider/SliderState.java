@@ -6,10 +6,10 @@ import java.math.BigInteger;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
 
-import style.mapper.PointMapper;
-import transform.TransformHolder;
+import chart.transform.PointMapper;
+import chart.transform.TransformHolder;
 
-import range.RangeBounds;
+import chart.params.RangeBounds;
 
 import selection.ValueChangeListener;
 

@@ -4,10 +4,10 @@ import java.time.LocalDateTime
 import textlayout.TextFormatter
 
 data class OhlcCandle(
-    val open: Float,
-    val high: Float,
-    val low: Float,
-    val close: Float,
+    @JvmField val open: Float,
+    @JvmField val high: Float,
+    @JvmField val low: Float,
+    @JvmField val close: Float,
     val openTime: LocalDateTime,
     val endTime: LocalDateTime,
 ) {

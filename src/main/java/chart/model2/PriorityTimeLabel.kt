@@ -4,6 +4,6 @@ package chart.model2
  * Two labels are equal only when both text and priority match.
  */
 data class PriorityTimeLabel(
-    val label: String,
-    val priority: Int
+    @JvmField val text: String,
+    @JvmField val priority: Int
 )

@@ -1,0 +1,50 @@
+package chart.params
+
+import android.graphics.Canvas
+import android.graphics.RectF
+import chart.model2.OhlcCandle
+import chart.transform.PointMapper
+
+/**
+ * One drawing pass of the chart: the canvas, the visible items, the data-to-screen mapper and
+ * the touched selection.
+ */
+class ChartFrame(@JvmField val params: BindParams<*>, @JvmField val bounds: RangeBounds) {
+
+    lateinit var canvas: Canvas
+
+    /** True while a finger is on the chart. */
+    var isInteracting = false
+
+    private val extras = HashMap<String, Any?>()
+
+    /** The chart's items; the price chart draws candles. */
+    @Suppress("UNCHECKED_CAST")
+    val entries: List<OhlcCandle> get() = params.data as List<OhlcCandle>
+    val plotRect: RectF get() = params.rect
+    val chartRect: RectF get() = params.bounds
+    val contentBounds: RectF get() = params.rect
+    val firstVisible: IndexRange get() = params.startRange
+    val lastVisible: IndexRange get() = params.endRange
+
+    /** Maps data points (item position, value) to screen points. */
+    val pointMapper: PointMapper = PointMapper { dst, src, pointCount ->
+        params.transform.toScreen().mapPoints(dst, 0, src, 0, pointCount)
+    }
+
+    val selectedIndex: Int get() = bounds.start
+    val selectionStart: Int get() = bounds.start
+    val selectionEnd: Int get() = if (bounds.end >= 0) bounds.end else bounds.start
+
+    fun hasSelection(): Boolean = bounds.isActive
+
+    fun isRange(): Boolean = bounds.isRange
+
+    fun isReady(): Boolean = params.data.isNotEmpty() && !params.rect.isEmpty
+
+    fun getExtra(key: String): Any? = extras[key]
+
+    fun putExtra(key: String, value: Any?) {
+        extras[key] = value
+    }
+}
