@@ -11,7 +11,6 @@ import chart.params.ChartFrame
 import textlayout.RowData
 import textlayout.TextMeasure
 import app.textstyle.CurrencyFormatter
-import util.requireParam
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Currency
@@ -35,11 +34,11 @@ internal class PointMarker(
         if (!frame.isReady()) return
 
         frame.run {
-            pointBuffer[0] = startIndex().toFloat() + 0.5f
+            pointBuffer[0] = selectionStart.toFloat() + 0.5f
             // Only the mapped x is used, so y is just a placeholder.
             pointBuffer[1] = 0f
-            matrix().mapPoints(pointBuffer, pointBuffer, pointBuffer.size shr 1)
-            val candle = candles()[startIndex()]
+            pointMapper.mapPoints(pointBuffer, pointBuffer, pointBuffer.size shr 1)
+            val candle = entries[selectionStart]
             val openValue = BigDecimal(candle.open.toString())
             val closeValue = BigDecimal(candle.close.toString())
             val diff = closeValue.subtract(openValue)
@@ -48,17 +47,17 @@ internal class PointMarker(
             val diffPercent = diff.multiply(MoneyConstants.HUNDRED).divide(openValue, 2, RoundingMode.HALF_UP)
             val colors = style.textStyle
             val textStyle = when (openValue.compareTo(closeValue)) {
-                -1 -> colors.risingColor
-                1 -> colors.fallingColor
+                -1 -> colors.upColor
+                1 -> colors.downColor
                 else -> colors.flatColor
             }
-            val canvas = canvas()
-            val bounds = bounds()
+            val canvas = canvas
+            val bounds = chartRect
             val pointX = pointBuffer[0]
             val diffValueText = if (isQuoteInPercent) {
                 formatter.formatAmount("", diff)
             } else {
-                formatter.formatAmount(formatter.currencySymbol, diff)
+                formatter.formatAmount(formatter.currencySymbol as String, diff)
             }
             val diffPercentText = formatter.formatPercent(diffPercent)
             val priceLabel = "$diffValueText ($diffPercentText)"
@@ -171,7 +170,7 @@ internal class PointMarker(
      * Must run before onResult; formatter and isQuoteInPercent throw until set. Percent mode is on
      * only for an exact Boolean true.
      */
-    override fun onFailure(params: BindParams) {
+    override fun onFailure(params: BindParams<*>) {
         formatter = CurrencyFormatter(
             params.requireParam("key_locale") as Locale,
             params.requireParam("key_currency") as Currency,

@@ -15,4 +15,16 @@ class BindParams<T>(@JvmField val transform: TransformHolder) {
     @JvmField var endRange: IndexRange = IndexRange.EMPTY
     @JvmField var valueMin = 0f
     @JvmField var valueMax = 0f
+
+    /** What the screen hands the layers by key: the locale, currency, price scale and such. */
+    private val extras = HashMap<String, Any?>()
+
+    fun getParam(key: String): Any? = extras[key]
+
+    /** Throws when the screen has not handed [key] in. */
+    fun requireParam(key: String): Any = requireNotNull(extras[key]) { "No chart parameter $key" }
+
+    fun putParam(key: String, value: Any?) {
+        extras[key] = value
+    }
 }

@@ -1,0 +1,13 @@
+package format
+
+import app.textstyle.CurrencyFormatter
+import java.math.BigDecimal
+
+/**
+ * A chart price as its tooltip shows it: in percent of the face value for bonds quoted so,
+ * else with the currency's symbol.
+ */
+fun CurrencyFormatter.formatValue2(value: Float, inPercent: Boolean): String {
+    val amount = BigDecimal(value.toString())
+    return if (inPercent) formatPercent(amount) else formatAmount(currencySymbol as String, amount)
+}
