@@ -7,7 +7,7 @@ import format.formatQuote2
 import format.formatValue2
 import chart.model2.OhlcCandle
 import app.scroll.MoneyConstants
-import painter.PointPainter
+import chartpaint.PointPainter
 import palette.ColorSet
 import chart.params.BindParams
 import chart.params.ChartFrame
@@ -15,7 +15,6 @@ import textlayout.RowData
 import textlayout.RowDrawer
 import textlayout.TextMeasure
 import app.textstyle.CurrencyFormatter
-import util.requireParam
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Currency
@@ -71,8 +70,8 @@ internal class RangeMarker(
             // BigDecimal.compareTo returns only -1, 0 or 1 and ignores scale, so 1.0 and 1.00
             // count as flat.
             val textColor = when (startValue.compareTo(endValue)) {
-                -1 -> colors.risingColor
-                1 -> colors.fallingColor
+                -1 -> colors.upColor
+                1 -> colors.downColor
                 else -> colors.flatColor
             }
 
@@ -97,14 +96,14 @@ internal class RangeMarker(
             val diffValueText = if (isQuotesInPercent) {
                 formatter.formatAmount("", diff)
             } else {
-                formatter.formatAmount(formatter.currencySymbol, diff)
+                formatter.formatAmount(formatter.currencySymbol as String, diff)
             }
             val diffPercentText = formatter.formatPercent(diffPercent)
             val end2Row = ObjectMap(diffValueText, diffPercentText, textColor)
 
             val height =
-                theme.leftLineHeight + theme.rightLineHeight + theme.style.baselineOffset * 2
-            val paddingX = theme.style.paddingX * 2
+                theme.leftLineHeight + theme.rightLineHeight + theme.formatter.baselineOffset * 2
+            val paddingX = theme.formatter.paddingX * 2
 
             val textWidth1 =
                 max(theme.rightPaint.measureText(diffValueText), theme.leftPaint.measureText(diffPercentText)) + paddingX//endRow
@@ -241,7 +240,7 @@ internal class RangeMarker(
      * A missing param fails in requireParam and a wrong type fails the cast; any Number is
      * accepted as the scale and truncated by toInt.
      */
-    override fun onFailure(params: BindParams) {
+    override fun onFailure(params: BindParams<*>) {
         formatter = CurrencyFormatter(
             params.requireParam("key_locale") as Locale,
             params.requireParam("key_currency") as Currency,

@@ -11,3 +11,7 @@ fun CurrencyFormatter.formatValue2(value: Float, inPercent: Boolean): String {
     val amount = BigDecimal(value.toString())
     return if (inPercent) formatPercent(amount) else formatAmount(currencySymbol as String, amount)
 }
+
+/** A price at an end of a chosen range, as [formatValue2] shows a chart price. */
+fun CurrencyFormatter.formatQuote2(value: BigDecimal, inPercent: Boolean): String =
+    if (inPercent) formatPercent(value) else formatAmount(currencySymbol as String, value)

@@ -42,6 +42,15 @@ class ChartFrame(@JvmField val params: BindParams<*>, @JvmField val bounds: Rang
 
     fun isReady(): Boolean = params.data.isNotEmpty() && !params.rect.isEmpty
 
+    // The names the Kotlin layers call these by.
+    fun canvas(): Canvas = canvas
+    fun bounds(): RectF = chartRect
+    fun plotArea(): RectF = plotRect
+    fun candles(): List<OhlcCandle> = entries
+    fun matrix(): PointMapper = pointMapper
+    fun startIndex(): Int = selectionStart
+    fun endIndex(): Int = selectionEnd
+
     fun getExtra(key: String): Any? = extras[key]
 
     fun putExtra(key: String, value: Any?) {
