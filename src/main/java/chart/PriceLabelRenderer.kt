@@ -8,9 +8,8 @@ import android.text.style.MetricAffectingSpan
 import androidx.activity.t_2
 import app.callback3.ResultCallback
 import app.textstyle.CurrencyFormatter
-import bind.requireParam
 import chart.model2.OhlcCandle
-import dimen.dpToPx
+import app.text.identity.DensityUtils.dpToPx
 import chart.params.BindParams
 import chart.params.ChartFrame
 import inv.text.TextAppearanceSpanCompat
@@ -18,7 +17,7 @@ import java.util.Currency
 import java.util.Locale
 import kotlin.math.roundToInt
 import kotlin.properties.Delegates
-import numberformat.formatValue
+import format.formatValue2 as formatValue
 
 class PriceLabelRenderer(
   val style: LabelStyle,
@@ -62,7 +61,7 @@ class PriceLabelRenderer(
    * Backgrounds are drawn before the texts so the texts stay on top.
    */
   override fun onResult(frame: ChartFrame): Unit = with(frame) {
-    if (isEmpty() || t_2.H(this)) return
+    if (isEmpty() || !isReady()) return
     val maxPriceStr = numberFormatter.formatValue(maxValue(), isQuoteInPercent)
     val minPriceStr = numberFormatter.formatValue(minValue(), isQuoteInPercent)
     val fontMetrics = fontMetrics
@@ -165,15 +164,15 @@ class PriceLabelRenderer(
   /**
    * This must run before onResult, because reading isQuoteInPercent before it is set throws.
    */
-  override fun onFailure(params: BindParams) {
-    isPercentType = params.get<Int?>("type") == 2
+  override fun onFailure(params: BindParams<*>) {
+    isPercentType = params.getParam("type") == 2
     labelX = params.bounds.right - style.cornerRadius
     numberFormatter = CurrencyFormatter(
-      params.requireParam<Locale>("key_locale"),
-      params.requireParam<Currency>("key_currency"),
-      params.requireParam<Number>("key_scale").toInt(),
+      params.requireParam("key_locale") as Locale,
+      params.requireParam("key_currency") as Currency,
+      (params.requireParam("key_scale") as Number).toInt(),
     )
-    isQuoteInPercent = params.get<Boolean>("is_quotes_in_percent") == true
+    isQuoteInPercent = params.getParam("is_quotes_in_percent") == true
   }
 
   fun drawLabelBackground(

@@ -5,10 +5,11 @@ import java.math.BigDecimal
 
 /**
  * A chart price as its tooltip shows it: in percent of the face value for bonds quoted so,
- * else with the currency's symbol.
+ * else with the currency's symbol; without a formatter, the plain number.
  */
-fun CurrencyFormatter.formatValue2(value: Float, inPercent: Boolean): String {
+fun CurrencyFormatter?.formatValue2(value: Float, inPercent: Boolean): String {
     val amount = BigDecimal(value.toString())
+    if (this == null) return amount.toPlainString()
     return if (inPercent) formatPercent(amount) else formatAmount(currencySymbol as String, amount)
 }
 

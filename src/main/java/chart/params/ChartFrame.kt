@@ -3,7 +3,6 @@ package chart.params
 import android.graphics.Canvas
 import android.graphics.RectF
 import chart.model2.OhlcCandle
-import chart.transform.PointMapper
 
 /**
  * One drawing pass of the chart: the canvas, the visible items, the data-to-screen mapper and
@@ -28,9 +27,7 @@ class ChartFrame(@JvmField val params: BindParams<*>, @JvmField val bounds: Rang
     val lastVisible: IndexRange get() = params.endRange
 
     /** Maps data points (item position, value) to screen points. */
-    val pointMapper: PointMapper = PointMapper { dst, src, pointCount ->
-        params.transform.toScreen().mapPoints(dst, 0, src, 0, pointCount)
-    }
+    val pointMapper = ChartMapper(params.transform)
 
     val selectedIndex: Int get() = bounds.start
     val selectionStart: Int get() = bounds.start
@@ -47,7 +44,17 @@ class ChartFrame(@JvmField val params: BindParams<*>, @JvmField val bounds: Rang
     fun bounds(): RectF = chartRect
     fun plotArea(): RectF = plotRect
     fun candles(): List<OhlcCandle> = entries
-    fun matrix(): PointMapper = pointMapper
+    fun matrix(): ChartMapper = pointMapper
+    fun contentRect(): RectF = plotRect
+    fun viewport(): RectF = chartRect
+    fun firstVisible(): IndexRange = firstVisible
+    fun lastVisible(): IndexRange = lastVisible
+    fun isEmpty(): Boolean = params.data.isEmpty()
+    fun minValue(): Float = params.valueMin
+    fun maxValue(): Float = params.valueMax
+
+    @Suppress("UNCHECKED_CAST")
+    fun <V> extra(key: String): V? = extras[key] as V?
     fun startIndex(): Int = selectionStart
     fun endIndex(): Int = selectionEnd
 

@@ -12,7 +12,7 @@ import ui.common.FontLoader
  * Custom [TextAppearanceSpan] for setting custom font family when applying custom text appearance
  * to text span
  */
-internal class TextAppearanceSpanCompat(
+class TextAppearanceSpanCompat(
     private val context: Context,
     private val appearance: Int
 ) : TextAppearanceSpan(context, appearance) {
