@@ -180,4 +180,6 @@ internal class PointMarker(
     }
 
     class Labels(val textStyle: ColorSet, val labels: Array<String>)
+
+    companion object
 }

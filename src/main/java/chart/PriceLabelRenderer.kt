@@ -220,4 +220,6 @@ class PriceLabelRenderer(
   class LabelColor(
     val color: Int,
   )
+
+  companion object
 }

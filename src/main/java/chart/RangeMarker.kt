@@ -284,4 +284,6 @@ internal class RangeMarker(
     }
 
     class Style(val color: Int, val strokeWidth: Float, val labelStyle: ColorSet)
+
+    companion object
 }
