@@ -1,7 +1,7 @@
 package inv.feature.instrument.overview.presentation
 
 import org.koin.android.scope.AndroidScopeComponent
-import tracking.EventTracker
+import app.analytics11.AnalyticsTracker as EventTracker
 
 internal class AnalyticsTrackerInjectorAlt(
     private val owner: AndroidScopeComponent,

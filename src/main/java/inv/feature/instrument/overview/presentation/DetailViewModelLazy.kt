@@ -3,7 +3,7 @@ package inv.feature.instrument.overview.presentation
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import fragmentscope.scopeOf
+import org.koin.android.ext.android.getKoinScope as scopeOf
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.androidx.viewmodel.resolveViewModel
 

@@ -1,7 +1,7 @@
 package inv.feature.instrument.overview.presentation
 
 import androidx.fragment.app.Fragment
-import bundle.getParcelableCompat
+import androidx.core.os.BundleCompat
 import inv.convey.screen.FragmentScreen
 import inv.feature.instrument.overview.presentation.navigation.InstrumentDetailOverviewScreen
 
@@ -12,8 +12,7 @@ internal class ScreenArgumentProvider(
         // This throws if the fragment has no arguments, or if "convey_screen" is absent or yields
         // null.
         return requireNotNull(
-            fragment.requireArguments()
-                .getParcelableCompat("convey_screen", InstrumentDetailOverviewScreen::class.java)
+            BundleCompat.getParcelable(fragment.requireArguments(), "convey_screen", InstrumentDetailOverviewScreen::class.java)
         )
     }
 }
