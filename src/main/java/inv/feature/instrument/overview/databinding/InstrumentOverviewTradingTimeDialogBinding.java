@@ -3,6 +3,7 @@ package inv.feature.instrument.overview.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,9 +23,13 @@ public final class InstrumentOverviewTradingTimeDialogBinding implements ViewBin
   @NonNull
   public final TextView description;
 
-  private InstrumentOverviewTradingTimeDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView description) {
+  @NonNull
+  public final Button ok;
+
+  private InstrumentOverviewTradingTimeDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView description, @NonNull Button ok) {
     this.rootView = rootView;
     this.description = description;
+    this.ok = ok;
   }
 
   @Override
@@ -58,7 +63,13 @@ public final class InstrumentOverviewTradingTimeDialogBinding implements ViewBin
         break missingId;
       }
 
-      return new InstrumentOverviewTradingTimeDialogBinding((LinearLayout) rootView, description);
+      id = R.id.ok;
+      Button ok = ViewBindings.findChildViewById(rootView, id);
+      if (ok == null) {
+        break missingId;
+      }
+
+      return new InstrumentOverviewTradingTimeDialogBinding((LinearLayout) rootView, description, ok);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

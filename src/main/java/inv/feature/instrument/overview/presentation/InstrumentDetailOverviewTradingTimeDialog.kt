@@ -11,7 +11,7 @@ class InstrumentDetailOverviewTradingTimeDialog :
     BaseBottomSheetDialogFragment(R.layout.instrument_overview_trading_time_dialog) {
     // Binds against the bottom sheet's content view rather than the fragment view
     private val binding: InstrumentOverviewTradingTimeDialogBinding by ViewBindingDelegate { _: View ->
-        InstrumentOverviewTradingTimeDialogBinding.bind(contentView)
+        InstrumentOverviewTradingTimeDialogBinding.bind(requireNotNull(contentView))
     }
     /**
      * Read lazily on first use, so arguments must be attached by then; requireArguments throws if
@@ -19,7 +19,7 @@ class InstrumentDetailOverviewTradingTimeDialog :
      */
     private val timeString by lazy { requireArguments().getString("timeString") }
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(
         view: View,
