@@ -12,6 +12,9 @@ import inv.feature.instrument.overview.di.InstrumentDetailOverviewFeatureImpl
 import inv.feature.instrument.overview.presentation.navigation.EsgPrincipleDetailDialogScreen
 import ru.melrano.investor.R
 import app.clicks2.ClickListeners.setThrottledClickListener
+import inv.convey.screen.dialogData
+import inv.coreui.fragment.injectUnsafe
+import inv.coreui.fragment.viewBinding
 
 /**
  * Диалог с детальной информацией для принципа.
@@ -32,8 +35,8 @@ internal class EsgPrincipleDetailDialog : BaseBottomSheetDialogScopeFragment(
     private val analyticsCommonParams by lazy(LazyThreadSafetyMode.NONE) {
         screen.esgPrincipleDetailUIState.let {
             InstrumentAnalyticsCommonParams(
-                instrumentId = InstrumentId(id = it.id, code = it.code),
-                it.type,
+                instrumentId = InstrumentId(it.ticker, it.classCode),
+                it.instrumentType,
                 isin = it.isin,
             )
         }
@@ -44,14 +47,14 @@ internal class EsgPrincipleDetailDialog : BaseBottomSheetDialogScopeFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            description.text = screen.esgPrincipleDetailUIState.description
+            description.text = screen.esgPrincipleDetailUIState.principleDetails
             // Tapping only closes the dialog; the throttled listener drops rapid repeat taps.
             setThrottledClickListener({ dismiss() }, learnMore)
         }
         // Logged on every view creation, so a recreated view logs the submit again.
         viewModel.logSubmit(
             analyticsCommonParams,
-            screen.esgPrincipleDetailUIState.analyticsKey,
+            screen.esgPrincipleDetailUIState.bondStructuralParam,
         )
     }
 }

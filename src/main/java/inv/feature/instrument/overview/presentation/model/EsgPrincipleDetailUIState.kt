@@ -1,6 +1,7 @@
 package inv.feature.instrument.overview.presentation.model
 
 import android.os.Parcelable
+import inv.network.entity.enums.InstrumentType
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -11,7 +12,7 @@ import kotlinx.parcelize.Parcelize
 data class EsgPrincipleDetailUIState(
     val ticker: String,
     val classCode: String,
-    val instrumentType: String,
+    val instrumentType: InstrumentType,
     val isin: String,
     val bondStructuralParam: String,
     val principleDetails: String,
