@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -22,12 +23,12 @@ public final class InstrumentOverviewMarginDialogBinding implements ViewBinding 
   public final View about;
 
   @NonNull
-  public final View longTrade;
+  public final TextView longTrade;
 
   @NonNull
-  public final View shortTrade;
+  public final TextView shortTrade;
 
-  private InstrumentOverviewMarginDialogBinding(@NonNull LinearLayout rootView, @NonNull View about, @NonNull View longTrade, @NonNull View shortTrade) {
+  private InstrumentOverviewMarginDialogBinding(@NonNull LinearLayout rootView, @NonNull View about, @NonNull TextView longTrade, @NonNull TextView shortTrade) {
     this.rootView = rootView;
     this.about = about;
     this.longTrade = longTrade;
@@ -66,13 +67,13 @@ public final class InstrumentOverviewMarginDialogBinding implements ViewBinding 
       }
 
       id = R.id.long_trade;
-      View longTrade = ViewBindings.findChildViewById(rootView, id);
+      TextView longTrade = ViewBindings.findChildViewById(rootView, id);
       if (longTrade == null) {
         break missingId;
       }
 
       id = R.id.short_trade;
-      View shortTrade = ViewBindings.findChildViewById(rootView, id);
+      TextView shortTrade = ViewBindings.findChildViewById(rootView, id);
       if (shortTrade == null) {
         break missingId;
       }

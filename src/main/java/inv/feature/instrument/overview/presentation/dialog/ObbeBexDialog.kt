@@ -12,10 +12,13 @@ import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.instrument.overview.databinding.InstrumentOverviewMarginDialogBinding
 import inv.feature.instrument.overview.di.InstrumentDetailOverviewFeatureImpl
 import inv.feature.instrument.overview.presentation.navigation.MarginTradeDialogScreen
-import resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 import app.clicks2.ClickListeners.setThrottledClickListener
+import inv.convey.screen.dialogData
+import inv.coreui.fragment.injectUnsafe
+import inv.coreui.fragment.viewBinding
 
 /**
  * Диалог с информацией по возможности маржинальной торговли.
@@ -33,8 +36,8 @@ internal class ObbeBexDialog : BaseBottomSheetDialogScopeFragment(
     private val hasMarginTag by lazy(LazyThreadSafetyMode.NONE) {
         screen.obbeBexUIState.let { state ->
             val list = listOfNotNull(
-                if (state.longAvailable) "Long" else null,
-                if (state.shortAvailable) "Short" else null,
+                if (state.isForLongTrade) "Long" else null,
+                if (state.isForShortTrade) "Short" else null,
             )
             // Both directions give "Long" and "Short" joined by a comma and newline; only short
             // gives "Short"; neither gives an empty string, which becomes null.
@@ -49,8 +52,8 @@ internal class ObbeBexDialog : BaseBottomSheetDialogScopeFragment(
     private val analyticsCommonParams by lazy(LazyThreadSafetyMode.NONE) {
         screen.obbeBexUIState.let {
             InstrumentAnalyticsCommonParams(
-                instrumentId = InstrumentId(it.id, it.code),
-                it.type,
+                instrumentId = InstrumentId(it.ticker, it.classCode),
+                it.instrumentType,
                 isin = it.isin,
             )
         }
@@ -63,7 +66,7 @@ internal class ObbeBexDialog : BaseBottomSheetDialogScopeFragment(
         // Text and accessibility description come from the same flag, so screen readers match the
         // visible state.
         binding.longTrade.also {
-            if (screen.obbeBexUIState.longAvailable) {
+            if (screen.obbeBexUIState.isForLongTrade) {
                 it.text = getString(R.string.instrument_overview_margin_trade_long_available)
                 it.contentDescription =
                     getString(R.string.instrument_overview_margin_trade_long_available_description)
@@ -72,10 +75,10 @@ internal class ObbeBexDialog : BaseBottomSheetDialogScopeFragment(
                 it.contentDescription =
                     getString(R.string.instrument_overview_margin_trade_long_not_available_description)
             }
-            it.setAvailabilityIcon(screen.obbeBexUIState.longAvailable)
+            it.setAvailabilityIcon(screen.obbeBexUIState.isForLongTrade)
         }
         binding.shortTrade.also {
-            if (screen.obbeBexUIState.shortAvailable) {
+            if (screen.obbeBexUIState.isForShortTrade) {
                 it.text = getString(R.string.instrument_overview_margin_trade_short_available)
                 it.contentDescription =
                     getString(R.string.instrument_overview_margin_trade_short_available_description)
@@ -84,7 +87,7 @@ internal class ObbeBexDialog : BaseBottomSheetDialogScopeFragment(
                 it.contentDescription =
                     getString(R.string.instrument_overview_margin_trade_short_not_available_description)
             }
-            it.setAvailabilityIcon(screen.obbeBexUIState.shortAvailable)
+            it.setAvailabilityIcon(screen.obbeBexUIState.isForShortTrade)
         }
         setThrottledClickListener({ dismiss() }, binding.about)
 
@@ -115,11 +118,11 @@ internal class ObbeBexDialog : BaseBottomSheetDialogScopeFragment(
         setCompoundDrawablesWithIntrinsicBounds(
             if (isAvailable) {
                 DrawableLoader.getDrawable(context, R.drawable.ds_ic_36_checkmark)?.apply {
-                    setTint(ThemeAttrs.getColorFromResources(R.attr.ds_iconBrand, context))
+                    setTint(ThemeAttrs.resolveColor(R.attr.ds_iconBrand, context))
                 }
             } else {
                 DrawableLoader.getDrawable(context, R.drawable.ds_ic_36_circle_cross)?.apply {
-                    setTint(ThemeAttrs.getColorFromResources(R.attr.ds_iconCritical, context))
+                    setTint(ThemeAttrs.resolveColor(R.attr.ds_iconCritical, context))
                 }
             },
             null,
