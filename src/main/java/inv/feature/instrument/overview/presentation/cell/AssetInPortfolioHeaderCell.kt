@@ -16,9 +16,9 @@ class AssetInPortfolioHeaderCell(
     val title: CharSequence = title
     val actionText: CharSequence? = null
 
-    override val layoutRes: Int = R.layout.instrument_overview_asset_in_portfolio_cell_header
+    override fun getLayoutRes(): Int = R.layout.instrument_overview_asset_in_portfolio_cell_header
 
-    override fun bindViewHolder(viewBinding: ViewBinding, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         val field = (viewBinding as HeaderFieldsHolder).secondaryField
         field.setTitleText(title)
         field.setChevronVisibility(View.GONE)

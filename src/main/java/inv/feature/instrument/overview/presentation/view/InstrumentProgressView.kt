@@ -74,7 +74,7 @@ class InstrumentProgressView(context: Context, attrs: AttributeSet) : Constraint
                 // This cast requires the view's parent to be a ConstraintLayout. Other layout
                 // params throw ClassCastException.
                 val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.H = bias
+                layoutParams.horizontalBias = bias
                 // Assigning the params back makes the view request a new layout. Changing the
                 // object in place would not re-run layout on its own.
                 it.layoutParams = layoutParams
