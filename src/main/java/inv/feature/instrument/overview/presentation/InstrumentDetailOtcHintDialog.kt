@@ -9,7 +9,7 @@ import app.analytics11.InstrumentAnalyticsCommonParams
 import app.bundle.BundleCompat
 import app.clicks2.ViewBindingDelegate
 import app.di.module.DiModule
-import app.ui.scroll.TextBinder
+import app.ui.scroll.setLinkText
 
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import ui.holders.InstrumentOverviewOtcHintDialogBinding
@@ -25,7 +25,7 @@ internal class InstrumentDetailOtcHintDialog :
 
     // Binds against the dialog's content view rather than the view passed in
     private val bindingDelegate = ViewBindingDelegate {
-        InstrumentOverviewOtcHintDialogBinding.bind(contentView)
+        InstrumentOverviewOtcHintDialogBinding.bind(requireNotNull(contentView))
     }
 
     override val dependencies: List<DiModule> get() = modules
@@ -73,7 +73,7 @@ internal class InstrumentDetailOtcHintDialog :
             .setOnClickListener {
                 dismiss()
             }
-        TextBinder.setLinkText(
+        setLinkText(
             bindingDelegate.getBinding(this)
                 .description,
             R.string.instrument_overview_otc_hint_description,
@@ -81,8 +81,8 @@ internal class InstrumentDetailOtcHintDialog :
             false
         ) {
             // Runs before the analytics call and dismiss, while the activity is still attached.
-            requireActivity().z().N0(
-                Bundle.EMPTY, "instrument_detail_otc_hint_dialog_show_disclaimer"
+            requireActivity().supportFragmentManager.setFragmentResult(
+                "instrument_detail_otc_hint_dialog_show_disclaimer", Bundle.EMPTY
             )
             analyticsTracker.logResume(analyticsCommonParams)
             dismiss()
