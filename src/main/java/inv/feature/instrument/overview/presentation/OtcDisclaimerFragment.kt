@@ -7,13 +7,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import app.config.availability.AvailabilityProvider
-import ba1.e
+import io.noties.markwon.Markwon as e
 import app.config.ConfigNode
 import app.dependency.DependencyProvider
 import ui.avatar2.FixedSizeDrawable
 import app.instrument.error.InstrumentErrorState
 import inv.convey.screen.FragmentScreen
-import inv.coreui.extensions.openInBrowserSafelyFromFragment
+import inv.coreui.extensions.openInBrowserSafely as openInBrowserSafelyFromFragment
 import inv.coreui.fragment.BaseScopeFragment
 import ui.holders.InstrumentOverviewFmtOtcDisclaimerBinding
 import inv.feature.instrument.overview.di.InstrumentDetailOverviewFeatureImpl
@@ -35,15 +35,15 @@ internal class OtcDisclaimerFragment : BaseScopeFragment(R.layout.instrument_ove
         // Throws if the arguments lack "convey_screen". Later casts assume the value is an
         // OtcDisclaimerScreen.
         requireNotNull(
-            fj.a_2.b(requireArguments(), "convey_screen", OtcDisclaimerScreen::class.java)
+            androidx.core.os.BundleCompat.getParcelable(requireArguments(), "convey_screen", OtcDisclaimerScreen::class.java)
         ) as FragmentScreen
     }
 
     private val markwon = lazy(LazyThreadSafetyMode.NONE) {
-        scope.b<e>(
-            { UiHelpers.createList(::handleLinkClick, requireContext()) },
+        scope.get<e>(
             e::class,
             null,
+            { UiHelpers.createList(::handleLinkClick, requireContext()) },
         )
     }
 
@@ -86,7 +86,7 @@ internal class OtcDisclaimerFragment : BaseScopeFragment(R.layout.instrument_ove
             // still passed to markwon when it is blank.
             errorView.isVisible = disclaimer.isBlank()
             descriptionBlock.isVisible = disclaimer.isBlank().not()
-            markwon.value.d(
+            markwon.value.setMarkdown(
                 binding.disclaimer,
                 disclaimer,
             )
@@ -113,7 +113,7 @@ internal class OtcDisclaimerFragment : BaseScopeFragment(R.layout.instrument_ove
             )
             // Retry runs the same lookup again. The screen value never changes, so only a config
             // update can turn the error into text.
-            errorView.setOnButtonClick {
+            errorView.onButtonClick = {
                 updateDisclaimer()
             }
             toolbar.setNavigationOnClickListener {
