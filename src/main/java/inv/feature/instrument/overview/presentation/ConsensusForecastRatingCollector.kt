@@ -1,7 +1,7 @@
 package inv.feature.instrument.overview.presentation
 
 import app.result2.LoadResult
-import app.util2.MiscHelpers
+import helpers.StateUpdates as MiscHelpers
 import forecast.ConsensusForecast
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -176,8 +176,8 @@ class InstrumentDetailOverviewViewModel(
     val obbeBexState = obbeBexFlow.asStateFlow()
 
     // Rating
-    private val _ratingState: MutableStateFlow<LoadResult<ConsensusForecast>> = CommonUtils2.createEmptyStateFlow()
-    val ratingState = _ratingState.asStateFlow()
+    internal val ratingFlow: MutableStateFlow<LoadResult<ConsensusForecast>> = CommonUtils2.createEmptyStateFlow()
+    val ratingState = ratingFlow.asStateFlow()
 
     // ESG Event
     private val _esgLiveData = SingleLiveEvent<EsgPrincipleDetailUIState>()
