@@ -4,19 +4,19 @@ import inv.feature.instrument.overview.presentation.navigation.AboutCompanyScree
 
 suspend fun InstrumentDetailOverviewViewModel.loadAboutCompany() {
     val instrument = instrumentDetailsRepository.resolveAccount(
-        screen.instrumentId.board,
-        screen.instrumentId.ticker,
+        screen.instrumentTypedId.ticker,
+        screen.instrumentTypedId.classCode,
     )
     // The arguments below still read the view model's screen; the local name shadows it only after
     // this declaration.
     val screen = AboutCompanyScreen(
-        classCode = screen.instrumentId.board,
-        ticker = screen.instrumentId.ticker,
+        classCode = screen.instrumentTypedId.classCode,
+        ticker = screen.instrumentTypedId.ticker,
         country = instrument.countryName,
         sector = instrument.companySector,
         title = instrument.companyName.ifBlank { instrument.name },
         instrumentType = instrument.instrumentType.type,
         isin = instrument.isin,
     )
-    aboutCompanyEvent.send(screen)
+    aboutCompanyLiveData.postValue(screen)
 }
