@@ -67,6 +67,10 @@ class MarketFeatureToggles(private val resolver: TextResolver) : FeatureToggles,
 
     override fun isObbeBexEnabled(): Boolean = isOn("obbeBex")
 
+    override fun isMiniDomEnabled(): Boolean = isOn("miniDom")
+
+    override fun isDailyStatisticsEnabled(): Boolean = isOn("dailyStatistics")
+
     private companion object {
         const val GROUP = "Market"
     }

@@ -26,6 +26,14 @@ public interface FeatureToggles {
         return false;
     }
 
+    default boolean isMiniDomEnabled() {
+        return false;
+    }
+
+    default boolean isDailyStatisticsEnabled() {
+        return false;
+    }
+
     /** The selections' switches: off unless the toggles object reads them (the market toggles do). */
     default boolean isRegularSelectionEnabled() {
         return false;

@@ -2,7 +2,7 @@ package inv.feature.instrument.overview.presentation
 
 import app.instrument.ui.ChartState
 import app.result2.LoadResult
-import instrumentref.InstrumentRef
+import instrument.InstrumentRef
 import java.util.concurrent.CancellationException
 import logging.Logger2
 

@@ -14,7 +14,7 @@ suspend fun InstrumentDetailOverviewViewModel.handleInstrumentDetail(instrumentD
         nauforJob?.cancel()
     } else {
         val isBonds = instrumentDetail.instrumentType.family == InstrumentTypeFamily.BONDS
-        val key = instrumentDetail.toExchangeKey()
+        val key = instrumentDetail.exchangeKey
 
         // Cancelled before relaunch so only one statistics subscription runs per detail.
         chartJob?.cancel()
@@ -34,7 +34,7 @@ suspend fun InstrumentDetailOverviewViewModel.handleInstrumentDetail(instrumentD
         }
 
         // The previous job is replaced only when both checks pass.
-        if (eventLogger.isPromotionEnabled() && eventLogger.isPromotionAvailable()) {
+        if (eventLogger.isPromotionsEnabled() && eventLogger.getInstrumentReviewGift()) {
             nauforJob?.cancel()
             nauforJob = viewModelScope.launch(listErrorHandler) {
                 updatePromotionState(instrumentDetail)

@@ -98,6 +98,11 @@ class InstrumentDetailOverviewViewModel(
      */
     private var loadInstrumentDetailsJob: Job? = null
 
+    /** The running subscriptions of the loaded instrument, replaced when the next one loads. */
+    internal var chartJob: Job? = null
+    internal var obbeBexJob: Job? = null
+    internal var nauforJob: Job? = null
+
     // Header
     internal val headerFlow: MutableStateFlow<LoadResult<TitleContent>> = CommonUtils2.createEmptyStateFlow()
     val headerState = headerFlow.asStateFlow()
