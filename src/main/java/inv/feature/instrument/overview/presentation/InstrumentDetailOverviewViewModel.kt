@@ -68,10 +68,10 @@ import unnamed.CommonUtils2
  * highlight from one details request.
  */
 class InstrumentDetailOverviewViewModel(
-    private val instrumentLookup: OperationSource,
+    internal val instrumentLookup: OperationSource,
     private val currencyRepository: SessionLoader,
-    private val detailsFormatter: ServiceBannerFactory,
-    private val textFormatter: TradingTimeFormatter,
+    internal val detailsFormatter: ServiceBannerFactory,
+    internal val textFormatter: TradingTimeFormatter,
     internal val stateMapper: Converter<InstrumentStatisticsData, ChartState>,
     internal val featureFlags: FeatureToggles,
     private val tradingRules: BuybackFlags,
@@ -197,7 +197,7 @@ class InstrumentDetailOverviewViewModel(
     /**
      * Returns null when the flag is off, the instrument is not a currency, or the lookup fails.
      */
-    private suspend fun checkForCurrencyBanner(): TitleContent? {
+    internal suspend fun checkForCurrencyBanner(): TitleContent? {
         if (!featureFlags.isCurrencyBannerEnabled()) {
             return null
         }

@@ -3,37 +3,38 @@ package inv.feature.instrument.overview.presentation
 import app.candle.TitleContent
 import instrument.InstrumentId
 import instrument.InstrumentRef
-import operation.OperationInfo
+import app.view.base.AbstractBase as OperationInfo
 import app.result2.LoadResult
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 
 suspend fun InstrumentDetailOverviewViewModel.observeServiceBanner() {
 
     // Loaded once per call and reused for every combined emission; later changes to the currency
     // banner are not picked up here.
-    val currencyBanner = loadCurrencyBanner()
+    val currencyBanner = checkForCurrencyBanner()
 
     val screen = screen
     // the first two operation types use the ticker together with the exchange suffix
     val requisitesKey = when (screen.operationType.ordinal) {
-        0, 1 -> screen.instrumentId.ticker + "." + screen.exchange
-        else -> screen.instrumentId.ticker
+        0, 1 -> screen.instrumentTypedId.ticker + "." + screen.instrumentExchange
+        else -> screen.instrumentTypedId.ticker
     }.let { t ->
-        val instrumentId = screen.instrumentId
+        val instrumentId = screen.instrumentTypedId
         val ref = InstrumentRef(
-            InstrumentId(instrumentId.board, instrumentId.ticker),
-            screen.classCode,
+            InstrumentId(instrumentId.ticker, instrumentId.classCode),
+            screen.instrumentExchange,
         )
         // Combine waits until both flows have emitted once, then pairs the latest operation info
         // with the latest trading status.
-        bondRepository.observeTradingStatus(ref).let { tradingFlow ->
+        bondRepository.watchResultFlow(ref).map { it.getOrNull()?.tradingStatus }.let { tradingFlow ->
             combine(
-                operationsProvider.observeOperations(
+                instrumentLookup.observeOperations(
                     screen.operationType,
                     t,
-                    screen.instrumentId.board,
+                    screen.instrumentTypedId.classCode,
                 ),
                 tradingFlow,
             ) { operations: OperationInfo, tradeStatus: String? ->
@@ -47,7 +48,7 @@ suspend fun InstrumentDetailOverviewViewModel.observeServiceBanner() {
         .collectLatest { (fees, tradeStatus) ->
             if (tradeStatus == null) return@collectLatest
             val isTradingAvailable = "TRADING_AVAILABLE" == tradeStatus
-            val operationBanner: TitleContent = serviceBannerMapper.map(
+            val operationBanner: TitleContent = detailsFormatter.createBanner(
                 fees,
                 isTradingAvailable,
                 ZonedDateTime.now(),

@@ -4,12 +4,12 @@ import app.result2.LoadResult
 
 suspend fun InstrumentDetailOverviewViewModel.onServiceBannerClick() {
     // The ticker goes without the exchange suffix here; a null result shows no dialog.
-    operationsProvider.requestOperation(
+    instrumentLookup.requestOperation(
         screen.operationType,
-        screen.instrumentId.ticker,
-        screen.instrumentId.board,
+        screen.instrumentTypedId.ticker,
+        screen.instrumentTypedId.classCode,
     )?.let { op ->
-        val dialog = serviceDialogMapper.map(op)
-        serviceDialogFlow.setValue(LoadResult(dialog))
+        val dialog = textFormatter.formatDescription(op)
+        nameFlow.value = LoadResult(dialog)
     }
 }
