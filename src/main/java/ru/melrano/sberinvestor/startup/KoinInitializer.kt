@@ -135,6 +135,7 @@ import inv.feature.market.instrumentlist.impl.di.MarketInstrumentListFeatureImpl
 import inv.feature.briritia.impl.di.BririTiaFeatureImpl
 import inv.player.di.MediaPlayerLibraryImpl
 import inv.feature.tutorials.term.di.TutorialsTermFeatureImpl
+import inv.feature.instrument.overview.di.InstrumentDetailOverviewFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -266,6 +267,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         InfoserviceCoreLibraryImpl,
                         InstrumentDetailCouponsFeatureImpl,
                         InstrumentDetailMainFeatureImpl,
+                        InstrumentDetailOverviewFeatureImpl,
                         InstrumentDividendFeatureImpl,
                         InstrumentDomFeatureImpl,
                         InstrumentFeatureImpl,
