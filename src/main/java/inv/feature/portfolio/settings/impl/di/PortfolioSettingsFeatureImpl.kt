@@ -9,7 +9,6 @@ import assets.sorting2.AssetsSortingRenderer
 import assets.sorting2.SortItemSelection
 import assets.sorting2.AssetsSortingSettings as SortOrderSelection
 import store.CacheStore
-import di.modules.FactoryModule
 import corp.repository.MelteNorRepository
 import app.di13.DomainModule
 import app.portfolio.PortfolioFormatter
@@ -46,7 +45,7 @@ import portfolio.settings.sorting.AssetsSortingSettings
 import app.trade.submit.SourceHolder
 import app.trade.submit.Submitter
 
-class PortfolioSettingsFeatureImpl : FeatureImpl(FactoryModule) {
+class PortfolioSettingsFeatureImpl : FeatureImpl() {
 
     /**
      * Always returns the companion's list, so every instance reports the same modules.

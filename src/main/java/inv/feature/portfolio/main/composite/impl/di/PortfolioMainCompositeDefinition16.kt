@@ -7,15 +7,15 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import selection.state.SelectionStateProvider
-import serialization.CacheSerializer
+import cache.CacheSerializer
 
 internal object PortfolioMainCompositeDefinition16 : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return PortfolioConfigurationCacheImpl(
-            scope.get<CacheSerializer>().builderFactory().fileCache("PORTFOLIO_USER_CACHE").apply {
+            scope.get<CacheSerializer>().primaryScope.newEntry("PORTFOLIO_USER_CACHE").apply {
                 // apply runs before build(), so the built store is created with the tertiary
                 // selection state already set.
-                this.selectionState = scope.get<SelectionStateProvider>().tertiaryState()
+                this.encoder = scope.get<SelectionStateProvider>().tertiaryState()
             }.build() as KeyValueStore,
             scope.get<DispatcherProvider>()
         )

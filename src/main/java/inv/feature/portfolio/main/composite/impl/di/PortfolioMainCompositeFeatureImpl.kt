@@ -17,6 +17,7 @@ import app.portfolio.PortfolioFormatter
 import app.portfolio.PortfolioValueFormatter
 import app.portfolio.analytics2.PortfolioAnalytics
 import app.portfolio.composite.CompositeResponseProvider
+import app.portfolio.composite.GiftPreferenceRepository
 import app.portfolio.composite.PortfolioDataSource
 import app.portfolio.composite.PortfolioSocketRepository
 import app.portfolio.composite.PortfolioStateUpdater
@@ -52,7 +53,6 @@ import app.state5.AvailabilityState
 import app.timeout.PortfolioTimeout
 import app.timeout.TimeoutProvider
 import auth.storage.ValueStore
-import availability.di.AvailabilityDiModule
 import currency.CurrencyMapper
 import daltetro.AssetErrorFinder
 import daltetro.GroupErrorsStateBuilder
@@ -73,6 +73,7 @@ import events.SharedEvents
 import inv.di.FeatureImpl
 import inv.feature.portfolio.main.composite.common.di.PortfolioMainCompositeCommon
 import inv.feature.portfolio.main.composite.impl.presentation.PortfolioCompositePrimaryViewModel
+import inv.feature.portfolio.settings.impl.di.PortfolioSettingsFeatureImpl
 import inv.feature.portfolio.main.composite.impl.presentation.PortfolioItemContentViewModel
 import inv.feature.portfolio.main.composite.impl.presentation.PortfolioItemHeaderViewModel
 import inv.feature.portfolio.main.composite.impl.presentation.sections.payments.PaymentsSectionViewModel
@@ -98,7 +99,7 @@ import util.sorting.SortConfigHolder
  * buses and trackers are scoped, so the primary, header and content pages of one feature scope
  * share them; view models and stateless mappers are factories.
  */
-object PortfolioMainCompositeFeatureImpl : FeatureImpl() {
+object PortfolioMainCompositeFeatureImpl : FeatureImpl(FactoryModule) {
 
     override val dependencies: List<DiModule> = listOf(
         ApiModuleProvider,
@@ -107,11 +108,10 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl() {
         PortfolioMainCompositeCommon,
         SolleVelModule,
         AnalyticsLibraryModule,
-        AvailabilityDiModule,
         AuthFactoryModule,
         AuthCacheServiceModule,
         ServiceModule,
-        FactoryModule,
+        PortfolioSettingsFeatureImpl.instance,
         ScopedServicesModule,
         CoordinatorLibrary,
     )
@@ -123,6 +123,7 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl() {
             factory<SocketEndpoint>(definition = SocketEndpointFactory)
             scoped<PortfolioCompositeRepository> { PortfolioMainCompositeDefinition11(this, it) as PortfolioCompositeRepository }
             scoped<DraftRepository> { PortfolioMainCompositeDefinition14(this, it) as DraftRepository }
+            scoped<GiftPreferenceRepository> { PortfolioMainCompositeDefinition16(this, it) as GiftPreferenceRepository }
             factory<ValueStore> { PortfolioMainCompositeDefinition15(this, it) as ValueStore }
             factory<PortfolioDataSource> { PortfolioMainCompositeDefinition2(this, it) as PortfolioDataSource }
             scoped<PortfolioSocketRepository>(definition = dynamicDataInteractorFactory)

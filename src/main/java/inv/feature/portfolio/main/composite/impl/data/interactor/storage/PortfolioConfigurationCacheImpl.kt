@@ -1,9 +1,9 @@
 package inv.feature.portfolio.main.composite.impl.data.interactor.storage
 
-import cachestore.CacheStoreImpl
+import app.cache.KeyValueStore
 import app.coroutines.DispatcherProvider
 import inv.feature.portfolio.main.composite.impl.domain.model.giftSection.PortfolioGiftPreference
-import keyvalue.CacheStore
+import store.CacheStore
 import kotlinx.coroutines.withContext
 import app.portfolio.composite.GiftPreferenceRepository
 
@@ -13,7 +13,7 @@ import app.portfolio.composite.GiftPreferenceRepository
 private const val GIFT_PREFERENCE_KEY = "GIFT_PREFERENCE_KEY"
 
 internal class PortfolioConfigurationCacheImpl(
-    storage: CacheStoreImpl,
+    storage: KeyValueStore,
     private val dispatcherProvider: DispatcherProvider
 ) : GiftPreferenceRepository {
 
@@ -23,28 +23,28 @@ internal class PortfolioConfigurationCacheImpl(
      * Every store access switches to the IO dispatcher, so these suspend functions can be called
      * from any coroutine context.
      */
-    override suspend fun getLastOpenedAccount(key: String): String? = withContext(dispatcherProvider.getIoDispatcher()) {
-        storage.getTyped(String::class.java, key)
+    override suspend fun readValue(key: String): String? = withContext(dispatcherProvider.getIoDispatcher()) {
+        storage.get(String::class.java, key)
     }
 
-    override suspend fun saveLastOpenedAccount(key: String, valueToWrite: String) {
+    override suspend fun writeValue(key: String, valueToWrite: String) {
         withContext(dispatcherProvider.getIoDispatcher()) {
-            storage.put<Any>(key, valueToWrite)
+            storage.put(key, valueToWrite)
         }
     }
 
     override suspend fun saveGiftPreference(value: PortfolioGiftPreference) {
         withContext(dispatcherProvider.getIoDispatcher()) {
-            storage.put<Any>(GIFT_PREFERENCE_KEY, value)
+            storage.put(GIFT_PREFERENCE_KEY, value)
         }
     }
 
     /**
      * Read back with the same key and class used by saveGiftPreference.
      */
-    override suspend fun getGiftPreference(): PortfolioGiftPreference? =
+    override suspend fun loadGiftPreference(): PortfolioGiftPreference? =
         withContext(dispatcherProvider.getIoDispatcher()) {
-            storage.getTyped(
+            storage.get(
                 PortfolioGiftPreference::class.java,
                 GIFT_PREFERENCE_KEY
             )
