@@ -10,7 +10,6 @@ import app.koin.ScopedServicesModule
 import app.module.ScopedModule
 import app.portfolio.converter.DiffPeriodMapper
 import app.ui.kj0.PortfolioDiffViewModel
-import chat.di.ChatKoinModule
 import common.CommonModule
 import di.modules2.ScopedServiceModule
 import di.modules2.SecondFactoryServiceModule
@@ -43,7 +42,6 @@ object PortfolioTotalAgreementsFeatureImpl : FeatureImpl() {
         ScopedDefinitionsModule,
         SecondFactoryServiceModule,
         ScopeDefinitionsModule,
-        ChatKoinModule,
         ProviderKoinModule,
         CoreModule,
         CommonModule
