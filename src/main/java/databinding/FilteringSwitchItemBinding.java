@@ -3,38 +3,28 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
+import app.view.binding.CheckableFieldBinding;
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.editable.DesignCheckableField;
 
 /**
- * View binding for layout {@code filtering_switch_item}.
+ * View binding for layout {@code filtering_switch_item}, whose root is the checkable field; its
+ * holder reads the row as a {@link CheckableFieldBinding}.
  */
-public final class FilteringSwitchItemBinding implements ViewBinding {
-  @NonNull
-  private final FrameLayout rootView;
-
-  private FilteringSwitchItemBinding(@NonNull FrameLayout rootView) {
-    this.rootView = rootView;
-  }
-
-  @Override
-  @NonNull
-  public FrameLayout getRoot() {
-    return rootView;
+public final class FilteringSwitchItemBinding {
+  private FilteringSwitchItemBinding() {
   }
 
   @NonNull
-  public static FilteringSwitchItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static CheckableFieldBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FilteringSwitchItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  public static CheckableFieldBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.filtering_switch_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -43,10 +33,10 @@ public final class FilteringSwitchItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FilteringSwitchItemBinding bind(@NonNull View rootView) {
+  public static CheckableFieldBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new FilteringSwitchItemBinding((FrameLayout) rootView);
+    return new CheckableFieldBinding((DesignCheckableField) rootView);
   }
 }

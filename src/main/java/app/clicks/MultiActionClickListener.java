@@ -3,8 +3,6 @@ package app.clicks;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
-import com.google.common.collect.ImmutableList;
 
 import market.filters.ui.CheckableFilterViewHolder;
 import app.ui.tooltip.TooltipPopup;
@@ -37,18 +35,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
         Object second = this.second;
         Object first = this.first;
         switch (action) {
-            case 0:
-                StyledPlayerControlView.k_2 adapter = (StyledPlayerControlView.k_2) first;
-                com.google.android.exoplayer2.Player player = (com.google.android.exoplayer2.Player) second;
-                ja.t_2 trackGroup = (ja.t_2) third;
-                StyledPlayerControlView.j_2 track = (StyledPlayerControlView.j_2) fourth;
-                // Builds the new parameters from the player's current ones, so anything this chain
-                // does not touch is carried over.
-                player.q(player.A().a().f(new cb.n_2(trackGroup, ImmutableList.G(track.b))).g(track.a.b.c).a());
-                adapter.O(track.c);
-                // y0 is dismissed only after the player and adapter are updated.
-                adapter.this$0.y0.dismiss();
-                return;
             default:
                 FilteringType filteringType = (FilteringType) first;
                 CheckableFilterViewHolder checkableFilterViewHolder = (CheckableFilterViewHolder) second;
@@ -61,7 +47,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 } else {
                     // The tooltip is hosted in the top-level view of the item's window, not inside
                     // the list item.
-                    TooltipPopup.Factory.show(anchorView, (ViewGroup) checkableFilterViewHolder.binding.root.getRootView(), text);
+                    TooltipPopup.TooltipFactory.show(anchorView, (ViewGroup) checkableFilterViewHolder.binding.getRoot().getRootView(), text);
                     return;
                 }
         }

@@ -1,34 +1,11 @@
 package ui.handlers2;
 
-import android.os.Bundle;
 import android.view.View;
-
-import app.bundle.BundleBuilder;
-import app.links.ExternalLinkOpener;
-
-import solrinix.SuggestChipItem;
-
-import inv.feature.tutorials.impl.presentation.fragment.lesson.LessonFragment;
-import inv.feature.tutorials.library.impl.presentation.cell.SingleGroupCell;
-import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment;
-import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaTestFragment;
-import inv.library.push.impl.presentation.fragment.UniversalPushBottomSheetDialogFragment;
-import inv.pdf.viewer.presentation.base.PdfViewerFragment;
-
-import kotlin.Pair;
-import kotlin.TuplesKt;
-import kotlin.collections.CollectionsKt;
-import kotlin.reflect.KProperty;
 
 import market.FilteringItemState;
 import market.filters.ui.FilterToggleViewHolder;
 
-import ru.pellalor.nova.components.editable.suggest.SolriNixWrapper;
-import ru.pellalor.nova.core.view.alert.DesignRichAlertDialogFragment;
 import ru.melrano.sberinvestor.market.models.domain.FilteringType;
-import ru.melrano.sberinvestor.market.presentation.difficult.StructuralBondsViewModel;
-import ru.melrano.sberinvestor.market.view.bond.BondPriceSelectionDialog;
-import ru.melrano.sberinvestor.market.view.difficult.StructuralBondsFragment;
 
 /**
  * One listener class serves several screens. kind selects the branch, and target must be the type
@@ -49,81 +26,10 @@ public final class DispatchingClickListener implements android.view.View.OnClick
     public final void onClick(View view) {
 
         switch (this.kind) {
-            case 0:
-                LessonFragment lessonFragment = (LessonFragment) this.target;
-                KProperty<Object>[] lessonProperties = LessonFragment.$$delegatedProperties;
-                lessonFragment.getViewModel().resumePodcast();
-                break;
-            case 1:
-                SingleGroupCell cell = (SingleGroupCell) this.target;
-                cell.dispatchEvent("CLICK", CollectionsKt.listOf(cell.item.action.payload));
-                break;
-            case 2:
-                WelsaRiaStartFragment startFragment = (WelsaRiaStartFragment) this.target;
-                KProperty<Object>[] startProperties = WelsaRiaStartFragment.$$delegatedProperties;
-                // The router is told about the click before the external app or fallback link is
-                // opened.
-                startFragment.getRouter().onQuikClick();
-                // Opens the app by this package name, falling back to the link stored under
-                // "quikLink" in the view model config.
-                ExternalLinkOpener.openAppOrFallback(startFragment, "com.arqa.quikandroidx", startFragment.getViewModel().config.getString("quikLink"));
-                break;
-            case 3:
-                this.onTestFragmentClick((WelsaRiaTestFragment) this.target, view);
-                break;
-            case 4:
-                UniversalPushBottomSheetDialogFragment.onHigherButtonClick((UniversalPushBottomSheetDialogFragment) this.target, view);
-                break;
-            case 5:
-                PdfViewerFragment pdfFragment = (PdfViewerFragment) this.target;
-                KProperty<Object>[] pdfProperties = PdfViewerFragment.$$delegatedProperties;
-                pdfFragment.getScreen().close();
-                break;
-
-            case 6:
-                SolriNixWrapper suggestWrapper = (SolriNixWrapper) this.target;
-                int suggestStable = SolriNixWrapper.zero;
-                SuggestChipItem suggestChipItem = suggestWrapper.getSelectedSuggest();
-                // When no suggest is selected the click does nothing. Otherwise the selection is
-                // cleared and visibility is recomputed.
-                if (suggestChipItem != null) {
-                    suggestChipItem.setSelected(false);
-                    suggestWrapper.updateVisibility();
-                }
-                break;
-            case 7:
-                DesignRichAlertDialogFragment alertDialog = (DesignRichAlertDialogFragment) this.target;
-                int alertStable = DesignRichAlertDialogFragment.$stable;
-                alertDialog.dismiss();
-                break;
-            case 8:
-                BondPriceSelectionDialog bondDialog = (BondPriceSelectionDialog) this.target;
-                KProperty<Object>[] bondProperties = BondPriceSelectionDialog.$$delegatedProperties;
-                bondDialog.getClass();
-
-                // The result bundle always carries is_percent = false for this button.
-                Pair<String, Object> pairBondPrice = TuplesKt.to("is_percent", Boolean.FALSE);
-
-                Bundle bundleBondPrice = BundleBuilder.bundleOf(pairBondPrice);
-                // The bundle goes to the parent fragment manager's N0 with the key "is_percent"
-                // before the dialog is dismissed.
-                bondDialog.getParentFragmentManager().N0(bundleBondPrice, "is_percent");
-                bondDialog.dismiss();
-                break;
-            case 9:
-                StructuralBondsFragment bondsFragment = (StructuralBondsFragment) this.target;
-                KProperty<Object>[] bondsProperties = StructuralBondsFragment.$$delegatedProperties;
-                ((StructuralBondsViewModel) bondsFragment.viewModel.getValue()).loadInitialOffering();
-                break;
             default:
                 this.onFilterToggleClick((FilterToggleViewHolder) this.target, view);
                 break;
         }
-    }
-
-    private final void onTestFragmentClick(WelsaRiaTestFragment fragment, View view) {
-        KProperty<Object>[] delegatedProperties = WelsaRiaTestFragment.$$delegatedProperties;
-        fragment.showExitDialog();
     }
 
     private final void onFilterToggleClick(FilterToggleViewHolder holder, View view) {

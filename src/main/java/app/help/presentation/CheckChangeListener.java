@@ -1,13 +1,5 @@
 package app.help.presentation;
 
-import app.binding3.ChatSettingsBinding;
-
-import help.analytics.HelpAnalytics;
-
-import inv.feature.help.impl.presentation.HelpChatSettingsDialog;
-
-import kotlin.reflect.KProperty;
-
 import market.FilteringSwitchItemState;
 import market.filters.ui.CheckableFilterViewHolder;
 
@@ -35,25 +27,6 @@ public final class CheckChangeListener implements DesignCheckableField.CheckChan
         Object item = this.item;
         // 0: chat switch of the help chat settings dialog; otherwise a filter switch item
         switch (type) {
-            case 0: {
-                HelpChatSettingsDialog dialog = (HelpChatSettingsDialog) host;
-                ChatSettingsBinding binding = (ChatSettingsBinding) item;
-                KProperty<Object>[] properties = HelpChatSettingsDialog.bindingProperties;
-                ((HelpAnalytics) dialog.service.getValue()).onPushNotificationChanged(binding.chatSwitch.isChecked());
-                if (binding.chatSwitch.isChecked()) {
-                    DesignCheckableField settingsField = binding.settingsField;
-                    settingsField.setEnable(true);
-                    dialog.getViewModel().updateChatSettings(checked, binding.settingsField.isChecked(), binding.notifyField.isChecked());
-                    return;
-                }
-                // Turning chat off also clears and disables the settings field and sends false for
-                // both. This path never reports settings on while chat is off.
-                DesignCheckableField settingsField = binding.settingsField;
-                settingsField.setCheck(false);
-                settingsField.setEnable(false);
-                dialog.getViewModel().updateChatSettings(false, false, binding.notifyField.isChecked());
-                return;
-            }
             default: {
                 CheckableFilterViewHolder viewHolder = (CheckableFilterViewHolder) host;
                 FilteringSwitchItemState state = (FilteringSwitchItemState) item;

@@ -80,9 +80,9 @@ public final class CheckableFilterViewHolder extends BaseViewHolder {
 			ClickListeners.setThrottledClickListener(new MultiActionClickListener(filteringType, this, view, string, 1), view);
 		}
 		boolean isLast = false;
-		RecyclerView.Adapter adapter = this.s;
+		RecyclerView.Adapter adapter = getBindingAdapter();
 		// With no adapter attached, the divider always shows.
-		if (adapter != null && !this.isCollapsed && c() >= adapter.getItemCount() - 1) {
+		if (adapter != null && !this.isCollapsed && getBindingAdapterPosition() >= adapter.getItemCount() - 1) {
 			isLast = true;
 		}
 		if (!isLast) {

@@ -39,9 +39,9 @@ public final class FilterToggleViewHolder extends BaseViewHolder {
 		filterItemBinding.valueText.setText(filteringItemState.value);
 		boolean showDivider = true;
 		boolean isLast = false;
-		RecyclerView.Adapter adapter = this.s;
+		RecyclerView.Adapter adapter = getBindingAdapter();
 		// With no adapter attached, the divider always shows.
-		if (adapter != null && !this.checked && c() >= adapter.getItemCount() - 1) {
+		if (adapter != null && !this.checked && getBindingAdapterPosition() >= adapter.getItemCount() - 1) {
 			isLast = true;
 		}
 		// The last item hides its divider.
