@@ -4,20 +4,13 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.currency3.UiHelpers;
 import app.survey.InAppUpdateViewModel;
+import inv.feature.unqualtesting.api.enums.ScreenType;
 import inv.feature.unqualtesting.api.enums.UnqualTestingScreen;
 import inv.feature.unqualtesting.api.presentation.navigation.WelsaRiaProxyNavigationScreen;
 import inv.feature.unqualtesting.api.presentation.navigation.WelsariaAuthDialogScreen;
 import inv.feature.unqualtesting.impl.presentation.view.DifficultFilterHelpDialog;
-import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaAttemptsDialog;
-import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment;
-import inv.feature.welsaria.impl.presentation.viewmodel.WelsaRiaStartViewModel;
 
-import kotlin.reflect.KProperty;
-
-import share.app.navigation.TutorialsScreen;
-import app.result2.LoadResult;
 import unnamed.CommonUtils2;
 
 /**
@@ -39,31 +32,15 @@ public final class WelsaRiaNavClickListener implements View.OnClickListener {
         int kind = this.kind;
         Fragment fragment = this.fragment;
         switch (kind) {
-            case 0:
-                KProperty<Object>[] startProperties = WelsaRiaStartFragment.bindingProperties;
-                WelsaRiaStartFragment fragment2 = (WelsaRiaStartFragment) fragment;
-                WelsaRiaStartViewModel viewModel = fragment2.getViewModel();
-                // Retry hands a Loading result to the state before loadData runs, so the reload
-                // starts from a loading state.
-                viewModel.mutableState.k(new LoadResult<>(LoadResult.Loading.instance));
-                viewModel.loadData();
-                return;
             case 1:
                 DifficultFilterHelpDialog fragment3 = (DifficultFilterHelpDialog) fragment;
                 // When the interactor is active, the test opens directly. Otherwise the auth
                 // dialog is shown first.
-                if (((InAppUpdateViewModel) fragment3.viewModel$delegate.getValue()).interactor.isActive()) {
-                    CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(fragment3), new WelsaRiaProxyNavigationScreen(null, UnqualTestingScreen.TEST, null, null, null, 29, null));
+                if (((InAppUpdateViewModel) fragment3.getViewModel()).interactor.isActive()) {
+                    CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(fragment3), new WelsaRiaProxyNavigationScreen(null, UnqualTestingScreen.TEST, null, null, ScreenType.OTHER));
                     return;
                 }
                 CommonUtils2.showDialog(CommonUtils2.findConveyRouterInParents(fragment3), WelsariaAuthDialogScreen.INSTANCE);
-                return;
-            default:
-                KProperty<Object>[] attemptsProperties = WelsaRiaAttemptsDialog.delegates;
-                WelsaRiaAttemptsDialog fragment4 = (WelsaRiaAttemptsDialog) fragment;
-                // Records the opening before the product 11 tutorial is shown.
-                fragment4.getComponent().onAttemptsOpened();
-                UiHelpers.openTutorial(fragment4, new TutorialsScreen.ProductScreen(11));
                 return;
         }
     }

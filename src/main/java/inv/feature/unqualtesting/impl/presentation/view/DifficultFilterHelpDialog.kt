@@ -30,7 +30,7 @@ internal class DifficultFilterHelpDialog : BaseBottomSheetDialogScopeFragment(R.
 
     override val dependencies: List<WelsaRiaUIFeatureImpl> = listOf(WelsaRiaUIFeatureImpl)
 
-    private val viewModel: InAppUpdateViewModel by viewModel()
+    val viewModel: InAppUpdateViewModel by viewModel()
 
     private val binding by viewBinding { view: View ->
         DifficultFilterHelpDialogBinding.bind(view)
