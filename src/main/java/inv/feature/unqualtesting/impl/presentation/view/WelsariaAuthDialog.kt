@@ -15,7 +15,7 @@ import ru.melrano.investor.R
 class WelsariaAuthDialog : BaseBottomSheetDialogScopeFragment(R.layout.fmt_welsaria_auth_dialog) {
 
     private val binding: FmtUnqualtestingAuthDialogBinding by ViewBindingDelegate {
-        FmtUnqualtestingAuthDialogBinding.bind(contentView)
+        FmtUnqualtestingAuthDialogBinding.bind(requireNotNull(contentView))
     }
 
     override val dependencies = listOf(WelsaRiaUIFeatureImpl)
