@@ -14,6 +14,12 @@ import ru.pellalor.nova.components.textinputlayouts.CancelableTextInputLayout;
 
 import unnamed.CommonUtils2;
 
+import app.instrument.player.MediaPlayerController;
+import inv.player.presentation.view.VideoPanelView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Shared click listener; the action index selects how the target handles the click.
  */
@@ -47,6 +53,20 @@ public final class ClickRouter implements View.OnClickListener {
                 ProfileFragmentNew profileFragmentNew = (ProfileFragmentNew) this.target;
                 ((ProfileAnalyticsTracker) profileFragmentNew.tracker.getValue()).trackSettingsClick();
                 CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(profileFragmentNew), ProfileSettingsFragmentScreen.INSTANCE);
+                return;
+            case 16:
+                VideoPanelView videoPanelView = (VideoPanelView) target;
+                MediaPlayerController mediaPlayerController = videoPanelView.controller;
+                // Playback is muted before the close callback runs, and each step is skipped when
+                // its reference is null.
+                if (mediaPlayerController != null) {
+                    mediaPlayerController.mute();
+                }
+                Function0<Unit> function0 = videoPanelView.closeVideoClick;
+                if (function0 != null) {
+                    function0.invoke();
+                    return;
+                }
                 return;
             case 17:
                 CancelableTextInputLayout cancelableTextInputLayout = (CancelableTextInputLayout) this.target;

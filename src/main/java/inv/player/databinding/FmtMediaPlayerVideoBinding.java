@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.player.presentation.view.VideoPanelView;
 import ru.melrano.investor.R;
 
 /**
@@ -19,9 +20,9 @@ public final class FmtMediaPlayerVideoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View videoPanel;
+  public final VideoPanelView videoPanel;
 
-  private FmtMediaPlayerVideoBinding(@NonNull LinearLayout rootView, @NonNull View videoPanel) {
+  private FmtMediaPlayerVideoBinding(@NonNull LinearLayout rootView, @NonNull VideoPanelView videoPanel) {
     this.rootView = rootView;
     this.videoPanel = videoPanel;
   }
@@ -52,7 +53,7 @@ public final class FmtMediaPlayerVideoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.video_panel;
-      View videoPanel = ViewBindings.findChildViewById(rootView, id);
+      VideoPanelView videoPanel = ViewBindings.findChildViewById(rootView, id);
       if (videoPanel == null) {
         break missingId;
       }

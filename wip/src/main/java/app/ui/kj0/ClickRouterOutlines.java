@@ -52,7 +52,7 @@ import ru.melrano.sberinvestor.market.view.trade.ConfirmOrderDialog;
 
 /**
  * Moved unchanged out of ClickRouter (app/ui/kj0/ClickRouter.java): every case of its onClick
- * switch but the profile screen's settings button (action 3), with the default branch, since their
+ * switch but the profile screen's settings button (action 3) and the video panel's close button (16), with the default branch, since their
  * targets are screens and cells still waiting outside the build. They go back into that switch when
  * their screens join the build.
  */
@@ -158,20 +158,6 @@ public final class ClickRouterOutlines {
                 DoubleGroupCell doubleGroupCell = (DoubleGroupCell) target;
                 // CLICK carries a one-element list holding the item's content id.
                 doubleGroupCell.dispatchEvent("CLICK", CollectionsKt.listOf(doubleGroupCell.item.content.id));
-                return;
-            case 16:
-                VideoPanelView videoPanelView = (VideoPanelView) target;
-                MediaPlayerController mediaPlayerController = videoPanelView.controller;
-                // Playback is muted before the close callback runs, and each step is skipped when
-                // its reference is null.
-                if (mediaPlayerController != null) {
-                    mediaPlayerController.mute();
-                }
-                Function0<Unit> function0 = videoPanelView.closeVideoClick;
-                if (function0 != null) {
-                    function0.invoke();
-                    return;
-                }
                 return;
             case 18:
                 ((AppBarSearchView) target).queryEditText.setText("");

@@ -8,11 +8,15 @@ import share.app.navigation.TutorialsScreen;
 
 import app.currency3.UiHelpers;
 
+import app.instrument.player.MediaPlayerController;
+
+import inv.player.presentation.view.VideoPanelView;
+
 // Shared click listener; actionId selects which screen's handler runs on target.
 public final class SwitchClickListener implements View.OnClickListener {
     /**
      * Picks the branch in onClick. Values 0 to 22 have their own case, and any other value,
-     * negatives included, goes to the default branch; all but case 22 wait in
+     * negatives included, goes to the default branch; all but cases 14 and 22 wait in
      * SwitchClickListenerOutlines (wip) until their screens are built.
      */
     public final int actionId;
@@ -30,6 +34,22 @@ public final class SwitchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (actionId) {
+            case 14: {
+                VideoPanelView view1 = (VideoPanelView) target;
+                MediaPlayerController controller = view1.controller;
+                // Pauses only when a controller exists and canPlay returns true for mediaUrl. With
+                // no controller, playback is started.
+                boolean isPlaying = controller != null && controller.canPlay(view1.mediaUrl);
+                if (isPlaying) {
+                    MediaPlayerController currentController = view1.controller;
+                    if (currentController != null) {
+                        currentController.pause();
+                    }
+                } else {
+                    view1.startPlayback();
+                }
+                break;
+            }
             case 22: {
                 CouponTypeFilterDialog dialog = (CouponTypeFilterDialog) target;
                 int defaultValue = CouponTypeFilterDialog.DEFAULT_VALUE;

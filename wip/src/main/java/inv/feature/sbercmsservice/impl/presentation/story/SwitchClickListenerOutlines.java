@@ -59,7 +59,7 @@ import bradalin.BradaLinViewModel;
 
 /**
  * Moved unchanged out of SwitchClickListener (inv/feature/sbercmsservice/impl/presentation/story/
- * SwitchClickListener.java): every case but 22 (the coupon type filter dialog's hint), since the
+ * SwitchClickListener.java): every case but 14 (the video panel) and 22 (the coupon type filter dialog's hint), since the
  * screens and views they serve still wait outside the build. Each goes back into that switch when
  * its screen joins the build.
  */
@@ -212,23 +212,6 @@ public final class SwitchClickListenerOutlines {
                 PdfViewerFragment fragment = (PdfViewerFragment) target;
                 KProperty<Object>[] bindingProperties = PdfViewerFragment.bindingProperties;
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment));
-                break;
-            }
-            // case 14
-            case 14: {
-                VideoPanelView view1 = (VideoPanelView) target;
-                MediaPlayerController controller = view1.controller;
-                // Pauses only when a controller exists and canPlay returns true for mediaUrl. With
-                // no controller, playback is started.
-                boolean isPlaying = controller != null && controller.canPlay(view1.mediaUrl);
-                if (isPlaying) {
-                    MediaPlayerController currentController = view1.controller;
-                    if (currentController != null) {
-                        currentController.pause();
-                    }
-                } else {
-                    view1.startPlayback();
-                }
                 break;
             }
             // case 15
