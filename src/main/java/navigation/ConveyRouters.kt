@@ -15,6 +15,11 @@ fun NavStateStore.navigateForward(screen: Screen) {
     CommonUtils2.navigateForward(this, screen)
 }
 
+/** Replaces the screens of this router's current stack with [screens]. */
+fun NavStateStore.replaceRootScreens(vararg screens: Screen) {
+    CommonUtils2.replaceRootScreens(this, *screens)
+}
+
 /** Shows [dialog] over this router's screens. */
 fun NavStateStore.showDialog(dialog: Dialog) {
     CommonUtils2.showDialog(this, dialog)

@@ -6,6 +6,7 @@ import lesson.model.LessonItem
 import test.model.TestCheckedAnswerModel
 import test.model.TestModel
 import test.model.TestResultModel
+import textbook.TextbookModel
 import topic.model.TopicUiModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,6 +20,10 @@ import kotlinx.coroutines.launch
 class LessonStore(private val remote: TutorialRepository) : LessonRepository {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    override suspend fun prepareTopics() = remote.flushFeedbacks()
+
+    override suspend fun fetchTextbook(): TextbookModel = remote.getTextbook()
 
     override suspend fun getCourses(): CoursesModel = remote.getCourses()
 

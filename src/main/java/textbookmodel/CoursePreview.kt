@@ -37,7 +37,13 @@ sealed class CoursePreview {
         val progress: Int,
         val total: Int,
         val hasGift: Boolean,
-    ) : CoursePreview()
+    ) : CoursePreview() {
+        /** Every item of the topic is done (a topic without items counts as done, as its cell shows). */
+        val isCompleted: Boolean get() = progress == total
+
+        /** At least one item of the topic is done. */
+        val isStarted: Boolean get() = progress > 0
+    }
 
     /** A banner row, with its picture and background colour for the current theme. */
     data class Banner(

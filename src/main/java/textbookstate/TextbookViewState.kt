@@ -7,4 +7,6 @@ import textbookmodel.CoursePreview
  */
 data class TextbookViewState(
     val items: List<CoursePreview>,
+    /** A title for the toolbar; the textbook responses carry none, so the converter leaves it null. */
+    val title: String? = null,
 )

@@ -9,7 +9,7 @@ class TextbookInsetsListener(
     private val fragment: TextbookFragment,
 ) : View.OnApplyWindowInsetsListener {
 
-    override fun onApplyWindowInsets(v: View?, insets: WindowInsets?): WindowInsets {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsets): WindowInsets {
 
         // On API 30+ only the status-bar inset is read; older versions use systemWindowInsetTop.
         // `insets!!` throws if null is passed.
@@ -33,7 +33,7 @@ class TextbookInsetsListener(
             it.layoutParams = slp
         }
 
-        fragment.binding.toolbarHolder.toolbar.let {
+        fragment.binding.toolbar.primaryView.let {
             val slp = it.layoutParams as ConstraintLayout.LayoutParams
             slp.topMargin = safeGestureTop_api30x
             it.layoutParams = slp

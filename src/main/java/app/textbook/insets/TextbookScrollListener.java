@@ -23,9 +23,9 @@ public final class TextbookScrollListener implements android.view.View.OnScrollC
         KProperty<Object>[] properties = TextbookFragment.delegatedProperties;
         TextbookViewModel viewModel = this.fragment.getViewModel();
         // Reads the position from the scroll view itself rather than from the scrollY argument.
-        int y = FragmentResults.scrollPositionOf(this.binding.scrollView);
-        // Positions reported while d() returns null are not counted toward the maximum.
-        if (viewModel.mutableState.d() != null) {
+        int y = FragmentResults.getScrollPercent(this.binding.tutorialMainList);
+        // Positions reported while the state holds no value are not counted toward the maximum.
+        if (viewModel.mutableState.getValue() != null) {
             viewModel.maxScrollY = Math.max(viewModel.maxScrollY, y);
         }
     }

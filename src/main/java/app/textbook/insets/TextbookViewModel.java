@@ -26,13 +26,13 @@ public final class TextbookViewModel extends ViewModel {
     public final String textbookId;
 
     public final MutableLiveData<TextbookViewState> mutableState;
-    public final MutableLiveData state;
+    public final MutableLiveData<TextbookViewState> state;
 
     public final MutableLiveData<Throwable> mutableError;
-    public final MutableLiveData error;
+    public final MutableLiveData<Throwable> errors;
 
     public final MutableLiveData<Unit> mutableCompletion;
-    public final MutableLiveData completion;
+    public final MutableLiveData<Unit> completions;
 
     public final boolean showHints;
     public final boolean showBanner;
@@ -50,7 +50,7 @@ public final class TextbookViewModel extends ViewModel {
         this.textbook = textbook;
         this.textbookId = textbookId;
 
-        // Each mutable field and its raw-typed public twin point to the same LiveData, so a value
+        // Each mutable field and its public twin point to the same LiveData, so a value
         // posted through either reaches observers of both.
         MutableLiveData<TextbookViewState> mutableLiveData = new MutableLiveData<>();
         this.mutableState = mutableLiveData;
@@ -58,11 +58,11 @@ public final class TextbookViewModel extends ViewModel {
 
         MutableLiveData<Throwable> mutableLiveData2 = new MutableLiveData<>();
         this.mutableError = mutableLiveData2;
-        this.error = mutableLiveData2;
+        this.errors = mutableLiveData2;
 
         MutableLiveData<Unit> mutableLiveData3 = new MutableLiveData<>();
         this.mutableCompletion = mutableLiveData3;
-        this.completion = mutableLiveData3;
+        this.completions = mutableLiveData3;
 
         // Read once here; a toggle changed later takes effect only for a newly created view model.
         this.showHints = featureToggles.shouldShowHints();

@@ -120,7 +120,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         // The caller must pass the course id as the first definition parameter. If it is missing
         // or is not a String, the lookup or the cast throws when the view model is requested.
         val textbookViewModel: (Scope, ParametersHolder) -> TextbookViewModel = { scope, params ->
-            val courseId = params.elementAt(0, String::class) as String
+            val courseId = params.elementAt(0, String::class) as String?
             TextbookViewModel(
                 scope.get(EducationEvents::class, null, null) as EducationEvents,
                 scope.get(LessonRepository::class, null, null) as LessonRepository,

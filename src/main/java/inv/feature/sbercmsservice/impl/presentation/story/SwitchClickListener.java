@@ -12,11 +12,15 @@ import app.instrument.player.MediaPlayerController;
 
 import inv.player.presentation.view.VideoPanelView;
 
+import inv.feature.tutorials.impl.presentation.fragment.textbook.TextbookFragment;
+
+import kotlin.reflect.KProperty;
+
 // Shared click listener; actionId selects which screen's handler runs on target.
 public final class SwitchClickListener implements View.OnClickListener {
     /**
      * Picks the branch in onClick. Values 0 to 22 have their own case, and any other value,
-     * negatives included, goes to the default branch; all but cases 14 and 22 wait in
+     * negatives included, goes to the default branch; all but cases 8, 14 and 22 wait in
      * SwitchClickListenerOutlines (wip) until their screens are built.
      */
     public final int actionId;
@@ -34,6 +38,12 @@ public final class SwitchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (actionId) {
+            case 8: {
+                TextbookFragment fragment = (TextbookFragment) target;
+                KProperty<Object>[] delegatedProperties = TextbookFragment.delegatedProperties;
+                fragment.removeTextbookFromBackStack();
+                break;
+            }
             case 14: {
                 VideoPanelView view1 = (VideoPanelView) target;
                 MediaPlayerController controller = view1.controller;

@@ -1,5 +1,6 @@
 package inv.feature.tutorials.impl.presentation.fragment.textbook
 
+import app.textbook.insets.TextbookViewModel
 import inv.feature.peldeza.api.domain.model.FeedbackType
 
 /**

@@ -1,5 +1,6 @@
 package inv.feature.tutorials.impl.presentation.fragment.textbook
 
+import app.textbook.insets.TextbookViewModel
 import java.util.concurrent.CancellationException
 
 class LoadTopics(private val viewModel: TextbookViewModel) {
@@ -9,7 +10,7 @@ class LoadTopics(private val viewModel: TextbookViewModel) {
    */
   suspend operator fun invoke() {
     // clear error state
-    viewModel.errorFlow.value = null
+    viewModel.mutableError.value = null
 
     // This call is outside the try, so its exceptions reach the caller.
     viewModel.navigator.prepareTopics()
@@ -25,13 +26,13 @@ class LoadTopics(private val viewModel: TextbookViewModel) {
     }
 
     result
-      .onSuccess { data -> viewModel.stateFlow.value = viewModel.textbookConverter.convert(data) }
+      .onSuccess { data -> viewModel.mutableState.value = viewModel.textbook.convert(data) }
       .onFailure { error ->
         when {
-          viewModel.settings.isOnline() -> viewModel.interactor.logNewTextbookErrorShown(viewModel.textbookId, error)
+          viewModel.settings.isCoursesSectionEnabled() -> viewModel.interactor.logNewTextbookErrorShown(viewModel.textbookId, error)
           else -> viewModel.interactor.logError(viewModel.textbookId, error)
         }
-        viewModel.errorFlow.value = error
+        viewModel.mutableError.value = error
       }
   }
 }

@@ -6,15 +6,15 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.lifecycle.coroutineScope
-import arguments.BundleParcels
+import androidx.core.os.BundleCompat as BundleParcels
 import app.cells.BindableItem
-import app.cells.ClickListener
+import app.cells.ItemClickListener as ClickListener
 import coil.imageLoader
 import coil.request.ImageRequest
 import coil.size.Size
 import coil.transform.RoundedCornersTransformation
-import instrument.actions.ErrorHandler
-import helpers.createList
+import errors.bind
+import app.currency3.UiHelpers.Companion.createList
 import inv.coreui.extensions.openUrlSafely
 import inv.coreui.extensions.viewLifecycleScope
 import inv.coreui.fragment.BaseScopeFragment
@@ -22,7 +22,7 @@ import inv.feature.sbercmsservice.impl.presentation.story.SwitchClickListener
 import inv.feature.tutorials.api.presentation.navigation.TextbookScreen
 import inv.feature.tutorials.api.presentation.navigation.TopicScreen
 import inv.feature.tutorials.core.presentation.cell.BannerCell
-import inv.feature.tutorials.impl.databinding.FmtTextbookBinding
+import app.lesson.binding.TextbookBinding
 import inv.feature.tutorials.impl.di.TutorialsFeatureImpl
 import inv.feature.tutorials.impl.presentation.fragment.textbook.cell.TextbookSectionHeaderCell
 import inv.feature.tutorials.impl.presentation.fragment.textbook.cell.TextbookShimmerCell
@@ -34,6 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.reflect.KProperty
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
 import unnamed.navigateForward
@@ -45,8 +46,8 @@ import app.feature.FormatSettings
 import app.textbook.insets.TextbookInsetsListener
 import app.textbook.insets.TextbookScrollListener
 import app.textbook.insets.TextbookViewModel
-import textbookcontent.CoursePreview
-import textbookcontent.TextbookViewState
+import textbookmodel.CoursePreview
+import textbookstate.TextbookViewState
 import utils.ViewContentType
 import app.clicks2.ViewBindingDelegate
 
@@ -55,15 +56,15 @@ class TextbookFragment :
     FormatSettings,
     DependencyProvider {
 
-    override val showCurrency get() = null
+    override fun getShowCurrency(): Boolean? = null
 
-    override val isGroupingUsed get() = false
+    override fun isGroupingUsed(): Boolean = false
 
-    override val trimZeros get() = null
+    override fun getTrimZeros(): Boolean? = null
 
-    override val decimalDigits get() = null
+    override fun getDecimalDigits(): Int? = null
 
-    override val maxDigits get() = null
+    override fun getMaxDigits(): Int? = null
 
     override val dependencies: List<TutorialsFeatureImpl> = listOf(TutorialsFeatureImpl.instance)
     private val screenData: TextbookScreen by lazy(LazyThreadSafetyMode.NONE) {
@@ -71,17 +72,17 @@ class TextbookFragment :
         requireNotNull(BundleParcels.getParcelable(requireArguments(), BUNDLE, TextbookScreen::class.java))
     }
 
-    private val viewModel: TextbookViewModel by viewModel { createList(screenData.from) }
+    val viewModel: TextbookViewModel by viewModel { createList(screenData.from) }
 
-    internal val binding by ViewBindingDelegate(FmtTextbookBinding::bind)
+    internal val binding by ViewBindingDelegate(TextbookBinding::bind)
 
     private val adapter: CellAdapter = CellAdapter().apply {
         clickListener = object : ClickListener {
             override fun onItemClick(item: BindableItem<*>, view: View?, source: Any?) {
                 when (item) {
                     is TextbookTopicPreviewCell -> {
-                        with(item.item) { viewModel.interactor.logTopicClick(title, id, isCompleted, isStarted) }
-                        findConveyRouterInParents().navigateForward(TopicScreen(item.item.id, referrer = "Textbook"))
+                        with(item.item) { viewModel.interactor.logTopicClick(title, id.toInt(), isCompleted, isStarted) }
+                        findConveyRouterInParents().navigateForward(TopicScreen(item.item.id.toInt(), from = "Textbook"))
                     }
                     is BannerCell -> {
                         val id = item.model.id
@@ -94,7 +95,7 @@ class TextbookFragment :
                         } else {
                             viewModel.interactor.logDictionaryBannerClick()
                         }
-                        openUrlSafely(item.model.link)
+                        openUrlSafely(item.model.actionLink)
                     }
                 }
             }
@@ -107,11 +108,11 @@ class TextbookFragment :
         error: Throwable? = null
     ) {
         // Retry reloads topics. Closing collapses the textbook screens the same way back does.
-        ErrorHandler.handle(
+        bind(
             binding.error,
             error,
             { viewModel.loadTopics() },
-            onClose = ::removeTextbookFromBackStack
+            back = ::removeTextbookFromBackStack
         )
         val isCompact = ViewContentType.isCompact(requireContext())
         // The background image is shown only once content exists and never on compact screens.
@@ -126,7 +127,7 @@ class TextbookFragment :
             content?.items?.map { t ->
                 when (t) {
                     is CoursePreview.SectionHeader -> TextbookSectionHeaderCell(t)
-                    is CoursePreview.DetailResponse -> TextbookTopicPreviewCell(t)
+                    is CoursePreview.TopicPreview -> TextbookTopicPreviewCell(t)
                     is CoursePreview.Title -> TextbookTitleCell()
                     is CoursePreview.TotalProgress -> TextbookTotalProgressCell(t)
                     is CoursePreview.Banner -> BannerCell(t, viewModel::handleCloseBanner)
@@ -141,8 +142,8 @@ class TextbookFragment :
     // Убирает из стека экраны после первого TextbookScreen до последнего включительно и уходит назад
     fun removeTextbookFromBackStack() {
         with(findConveyRouterInParents()) {
-            val navState = this@with.state.current
-            val screens = navState.screens
+            val navState = this@with.state.currentStack
+            val screens = navState.chain
             val indexFirst = screens.indexOfFirst { it is TextbookScreen }
             val indexLast = screens.indexOfLast { it is TextbookScreen }
 
@@ -170,7 +171,7 @@ class TextbookFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(viewModel) {
-            if (settings.isTablet()) {
+            if (settings.isCoursesSectionEnabled()) {
                 interactor.logNewTextbookShown(textbookId)
             } else {
                 interactor.logMainShown(textbookId)
@@ -206,7 +207,7 @@ class TextbookFragment :
                 // Keyed by imageUrl, so items sharing a URL share one request, and the last such
                 // item's job is kept. Every job starts before any await, so the downloads run
                 // concurrently on IO.
-                val loadBitmapJobs = content.items.filterIsInstance<CoursePreview.DetailResponse>()
+                val loadBitmapJobs = content.items.filterIsInstance<CoursePreview.TopicPreview>()
                     .associateBy(
                         keySelector = { it.imageUrl },
                         valueTransform = {
@@ -236,19 +237,18 @@ class TextbookFragment :
                 // unchanged.
                 val updatedContentItems = withContext(Dispatchers.IO) {
                     content.items.map { user ->
-                        if (user is CoursePreview.DetailResponse) {
+                        if (user is CoursePreview.TopicPreview) {
                             // Copies every field and replaces only picture. A field added to
                             // DetailResponse must also be copied here or it is lost.
-                            CoursePreview.DetailResponse(
+                            CoursePreview.TopicPreview(
                                 id = user.id,
                                 title = user.title,
-                                description = user.description,
+                                subtitle = user.subtitle,
                                 imageUrl = user.imageUrl,
-                                picture = loadBitmapJobs[user.imageUrl]?.await()?.drawable,
+                                drawable = loadBitmapJobs[user.imageUrl]?.await()?.drawable,
                                 progress = user.progress,
-                                maxProgress = user.maxProgress,
-                                isCompleted = user.isCompleted,
-                                isStarted = user.isStarted,
+                                total = user.total,
+                                hasGift = user.hasGift,
                             )
                         } else {
                             user
@@ -277,6 +277,10 @@ class TextbookFragment :
     }
 
     companion object {
+        /** The fragment's delegated properties: the view model and the view binding. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(TextbookFragment::viewModel, TextbookFragment::binding)
+
         private const val BUNDLE = "convey_screen"
         private const val NESTING_LEVEL = 8
     }

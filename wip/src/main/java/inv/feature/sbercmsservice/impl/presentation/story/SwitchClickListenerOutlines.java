@@ -59,7 +59,7 @@ import bradalin.BradaLinViewModel;
 
 /**
  * Moved unchanged out of SwitchClickListener (inv/feature/sbercmsservice/impl/presentation/story/
- * SwitchClickListener.java): every case but 14 (the video panel) and 22 (the coupon type filter dialog's hint), since the
+ * SwitchClickListener.java): every case but 8 (the textbook's back button), 14 (the video panel) and 22 (the coupon type filter dialog's hint), since the
  * screens and views they serve still wait outside the build. Each goes back into that switch when
  * its screen joins the build.
  */
@@ -144,13 +144,6 @@ public final class SwitchClickListenerOutlines {
                 LessonFragment fragment = (LessonFragment) target;
                 KProperty<Object>[] propertyReferences = LessonFragment.propertyReferences;
                 fragment.getViewModel().onActionButtonClick();
-                break;
-            }
-            // case 8
-            case 8: {
-                TextbookFragment fragment = (TextbookFragment) target;
-                KProperty<Object>[] delegatedProperties = TextbookFragment.delegatedProperties;
-                fragment.removeTextbookFromBackStack();
                 break;
             }
             // case 9
