@@ -12,8 +12,8 @@ interface TextbookContentPreview {
     class Topic(
         @Json(name = "contentId") @JvmField val contentId: Int,
         @Json(name = "header") @JvmField val header: String,
-        @Json(name = "subheader") @JvmField val subheader: String,
-        @Json(name = "mediaFileInfo") @JvmField val mediaFileInfo: List<MediaFileInfo>,
+        @Json(name = "subheader") @JvmField val subheader: String?,
+        @Json(name = "mediaFileInfo") @JvmField val mediaFileInfo: List<MediaFileInfo>?,
         @Json(name = "giftAvailable") @JvmField val giftAvailable: Boolean?,
         @Json(name = "totalContent") @JvmField val totalContent: Int,
         @Json(name = "finishedContent") @JvmField val finishedContent: Int
@@ -23,8 +23,8 @@ interface TextbookContentPreview {
     class Banner(
         @Json(name = "contentId") @JvmField val contentId: Int,
         @Json(name = "header") @JvmField val header: String,
-        @Json(name = "subheader") @JvmField val subheader: String,
-        @Json(name = "mediaFileInfo") @JvmField val mediaFileInfo: List<MediaFileInfo>,
+        @Json(name = "subheader") @JvmField val subheader: String?,
+        @Json(name = "mediaFileInfo") @JvmField val mediaFileInfo: List<MediaFileInfo>?,
         @Json(name = "backgroundColorLight") @JvmField val backgroundColorLight: String,
         @Json(name = "backgroundColorDark") @JvmField val backgroundColorDark: String,
         @Json(name = "deeplinkAndroid") @JvmField val deeplinkAndroid: String,

@@ -11,7 +11,7 @@ import com.squareup.moshi.internal.Util
  * Reads and writes TextbookTermBanner. All seven fields are required strings, so reading fails if
  * any one of them is null or absent.
  */
-class TextbookTermBannerJsonAdapter(
+internal class TextbookTermBannerJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<TextbookTermBanner>() {
     /**

@@ -23,7 +23,7 @@ sealed interface TopicContentPreview {
         @Json(name = "contentId") val contentId: Int,
         @Json(name = "header") val header: String,
         @Json(name = "subheader") val subheader: String,
-        @Json(name = "length") val length: String,
+        @Json(name = "length") val length: String?,
     ) : TopicContentPreview
 
     @JsonClass(generateAdapter = true)

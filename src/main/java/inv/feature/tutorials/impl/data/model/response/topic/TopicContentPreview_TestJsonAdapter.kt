@@ -66,7 +66,7 @@ class TopicContentPreview_TestJsonAdapter(
     // after the whole object is read.
     return TopicContentPreview.Test(
         contentId = contentId ?: throw Util.missingProperty("contentId", "contentId", reader),
-        header_ = header_ ?: throw Util.missingProperty("header_", "header",
+        header = header_ ?: throw Util.missingProperty("header_", "header",
             reader),
         subheader = subheader ?: throw Util.missingProperty("subheader",
             "subheader", reader),
@@ -84,7 +84,7 @@ class TopicContentPreview_TestJsonAdapter(
     writer.name("contentId")
     intAdapter.toJson(writer, value_.contentId)
     writer.name("header")
-    stringAdapter.toJson(writer, value_.header_)
+    stringAdapter.toJson(writer, value_.header)
     writer.name("subheader")
     stringAdapter.toJson(writer, value_.subheader)
     writer.name("length")
