@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
-import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,7 +19,7 @@ import ru.melrano.investor.R;
  */
 public final class FmtTextbookBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View error;
@@ -31,9 +31,9 @@ public final class FmtTextbookBinding implements ViewBinding {
   public final ImageView tutorialImageBackground;
 
   @NonNull
-  public final NestedScrollView tutorialMainList;
+  public final RecyclerView tutorialMainList;
 
-  private FmtTextbookBinding(@NonNull LinearLayout rootView, @NonNull View error, @NonNull MaterialToolbar toolbar, @NonNull ImageView tutorialImageBackground, @NonNull NestedScrollView tutorialMainList) {
+  private FmtTextbookBinding(@NonNull ConstraintLayout rootView, @NonNull View error, @NonNull MaterialToolbar toolbar, @NonNull ImageView tutorialImageBackground, @NonNull RecyclerView tutorialMainList) {
     this.rootView = rootView;
     this.error = error;
     this.toolbar = toolbar;
@@ -43,7 +43,7 @@ public final class FmtTextbookBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -85,12 +85,12 @@ public final class FmtTextbookBinding implements ViewBinding {
       }
 
       id = R.id.tutorial_main_list;
-      NestedScrollView tutorialMainList = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView tutorialMainList = ViewBindings.findChildViewById(rootView, id);
       if (tutorialMainList == null) {
         break missingId;
       }
 
-      return new FmtTextbookBinding((LinearLayout) rootView, error, toolbar, tutorialImageBackground, tutorialMainList);
+      return new FmtTextbookBinding((ConstraintLayout) rootView, error, toolbar, tutorialImageBackground, tutorialMainList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
