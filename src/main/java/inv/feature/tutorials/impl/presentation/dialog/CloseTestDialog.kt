@@ -13,19 +13,23 @@ import inv.feature.tutorials.impl.di.TutorialsFeatureImpl
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
+import inv.feature.tutorials.api.presentation.navigation.TestScreen
+import routing.ScreenFinder
+import unnamed.backTo
+import unnamed.findConveyRouterInParents
 
 class CloseTestDialog : BaseBottomSheetDialogScopeFragment(R.layout.dialog_close_test), FormatSettings {
 
     override val dependencies: List<DiModule> = listOf(TutorialsFeatureImpl.instance)
 
     // Binds against the bottom sheet's content view rather than the view passed in
-    private val binding by ViewBindingDelegate { DialogCloseTestBinding.bind(contentView) }
+    private val binding by ViewBindingDelegate { DialogCloseTestBinding.bind(contentView!!) }
     /**
      * NONE skips locking, so this must be read from one thread only. The scope lookup runs on
      * first use.
      */
     private val presenter: EducationEvents by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get(null, EducationEvents::class, null)
+        scope.get(EducationEvents::class, null, null)
     }
 
     /**
@@ -50,6 +54,22 @@ class CloseTestDialog : BaseBottomSheetDialogScopeFragment(R.layout.dialog_close
         setThrottledClickListener({
             navigateBack()
         }, binding.close)
+    }
+
+    /** The continue button: logs the continue click with the test's id and dismisses the sheet. */
+    private fun close() {
+        presenter.logTestContinueClick(dialogData.testId)
+        dismiss()
+    }
+
+    /**
+     * The close button: logs the confirmed close, then goes back to the last test screen of the
+     * router found in the parents, leaving it too.
+     */
+    private fun navigateBack() {
+        presenter.logTestCloseConfirmClick(dialogData.testId)
+        val router = findConveyRouterInParents()
+        ScreenFinder.findLastScreen(router, TestScreen::class)?.let { router.backTo(it, true) }
     }
 
     /**

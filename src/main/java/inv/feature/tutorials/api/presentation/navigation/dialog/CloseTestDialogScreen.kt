@@ -8,6 +8,6 @@ import kotlinx.parcelize.Parcelize
  */
 
 @Parcelize
-data class CloseTestDialogScreen(private val testId: Int) : FragmentDialog(
+data class CloseTestDialogScreen(val testId: Int) : FragmentDialog(
     fragmentName = "inv.feature.tutorials.impl.presentation.dialog.CloseTestDialog",
 )
