@@ -7,6 +7,7 @@ import app.bundle.BundleCompat
 import app.di.module.DiModule
 import app.feature.FormatSettings
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
+import inv.coreui.fragment.close
 import inv.feature.tutorials.api.presentation.navigation.dialog.CloseTestDialogScreen
 import inv.feature.tutorials.impl.databinding.DialogCloseTestBinding
 import inv.feature.tutorials.impl.di.TutorialsFeatureImpl
@@ -54,12 +55,6 @@ class CloseTestDialog : BaseBottomSheetDialogScopeFragment(R.layout.dialog_close
         setThrottledClickListener({
             navigateBack()
         }, binding.close)
-    }
-
-    /** The continue button: logs the continue click with the test's id and dismisses the sheet. */
-    private fun close() {
-        presenter.logTestContinueClick(dialogData.testId)
-        dismiss()
     }
 
     /**

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.bundle.BundleCompat
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
+import inv.coreui.fragment.close
 import inv.feature.tutorials.api.presentation.navigation.dialog.LessonTermDialogScreen
 import inv.feature.tutorials.impl.databinding.DialogLessonTermBinding
 import inv.feature.tutorials.impl.di.TutorialsFeatureImpl
@@ -14,12 +15,12 @@ import app.clicks2.ViewBindingDelegate
 internal class LessonTermDialog : BaseBottomSheetDialogScopeFragment(R.layout.dialog_lesson_term) {
 
     // Binds against the bottom sheet's content view rather than the view passed in
-    private val binding by ViewBindingDelegate { DialogLessonTermBinding.bind(contentView) }
+    private val binding by ViewBindingDelegate { DialogLessonTermBinding.bind(contentView!!) }
 
     override val dependencies: List<TutorialsFeatureImpl> = listOf(TutorialsFeatureImpl.instance)
 
     private val presenter: EducationEvents by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get(null, EducationEvents::class, null)
+        scope.get(EducationEvents::class, null, null)
     }
     /**
      * On first access, in onViewCreated, this throws IllegalArgumentException if "convey_dialog"
