@@ -33,7 +33,7 @@ class BulletSpanCustom(
         start: Int,
         end: Int,
         first: Boolean,
-        l: Layout
+        l: Layout?
     ) {
         // Only draw the bullet on the first line of the span
         if ((text as Spanned).getSpanStart(this) != start) return
