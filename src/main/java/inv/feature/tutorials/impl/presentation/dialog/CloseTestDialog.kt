@@ -7,25 +7,30 @@ import app.bundle.BundleCompat
 import app.di.module.DiModule
 import app.feature.FormatSettings
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
+import inv.coreui.fragment.close
 import inv.feature.tutorials.api.presentation.navigation.dialog.CloseTestDialogScreen
 import inv.feature.tutorials.impl.databinding.DialogCloseTestBinding
 import inv.feature.tutorials.impl.di.TutorialsFeatureImpl
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
+import inv.feature.tutorials.api.presentation.navigation.TestScreen
+import routing.ScreenFinder
+import unnamed.backTo
+import unnamed.findConveyRouterInParents
 
 class CloseTestDialog : BaseBottomSheetDialogScopeFragment(R.layout.dialog_close_test), FormatSettings {
 
     override val dependencies: List<DiModule> = listOf(TutorialsFeatureImpl.instance)
 
     // Binds against the bottom sheet's content view rather than the view passed in
-    private val binding by ViewBindingDelegate { DialogCloseTestBinding.bind(contentView) }
+    private val binding by ViewBindingDelegate { DialogCloseTestBinding.bind(contentView!!) }
     /**
      * NONE skips locking, so this must be read from one thread only. The scope lookup runs on
      * first use.
      */
     private val presenter: EducationEvents by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get(null, EducationEvents::class, null)
+        scope.get(EducationEvents::class, null, null)
     }
 
     /**
@@ -50,6 +55,16 @@ class CloseTestDialog : BaseBottomSheetDialogScopeFragment(R.layout.dialog_close
         setThrottledClickListener({
             navigateBack()
         }, binding.close)
+    }
+
+    /**
+     * The close button: logs the confirmed close, then goes back to the last test screen of the
+     * router found in the parents, leaving it too.
+     */
+    private fun navigateBack() {
+        presenter.logTestCloseConfirmClick(dialogData.testId)
+        val router = findConveyRouterInParents()
+        ScreenFinder.findLastScreen(router, TestScreen::class)?.let { router.backTo(it, true) }
     }
 
     /**
