@@ -2,7 +2,7 @@ package app.callback3
 
 import android.graphics.Matrix
 import android.graphics.RectF
-import androidx.appcompat.widget.k_2
+import app.callback3.HistoryLoader
 import app.holder.ReferenceHolder
 import app.slider.SliderState
 import chart.marker.MarkerState
@@ -54,7 +54,7 @@ abstract class CandleChartBase<T> {
                             (loader.b as CandleProvider).candles()[0]
                             val fragment = holder.target as InstrumentDetailOverviewFragment
                             val model = fragment.candleViewModel
-                            model.candlesRequest?.let { model.loadCandles(it, true, 0) }
+                            model.lastRequest?.let { model.loadCandles(it, true, 0) }
                         }
                     } else {
                         loadingHistory = false
@@ -93,7 +93,7 @@ abstract class CandleChartBase<T> {
 
     var edgeSlop = 0f
     var loadingHistory = false
-    var loader: k_2? = null
+    var loader: HistoryLoader? = null
     val items = mutableListOf<ResultCallback<T>>()
 
     fun setMarkerIndex(index: Int) {
@@ -117,6 +117,7 @@ abstract class CandleChartBase<T> {
     val transform = TransformHolder()
     val index = SliderState(transform)
     val params = BindParams<T>(transform)
+    @JvmField val options = params
     val frame = ChartFrame(params, index.bounds as RangeBounds)
     val pointBuffer = FloatArray(2)
     var range: ClosedFloatingPointRange<Float>? = null

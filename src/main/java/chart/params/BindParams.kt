@@ -27,4 +27,11 @@ class BindParams<T>(@JvmField val transform: TransformHolder) {
     fun putParam(key: String, value: Any?) {
         extras[key] = value
     }
+
+    // The names the renderers and the screen call these by: value first, then key.
+    fun get(key: String): Any? = extras[key]
+
+    fun put(value: Any?, key: String) {
+        extras[key] = value
+    }
 }

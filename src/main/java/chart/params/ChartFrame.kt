@@ -8,7 +8,7 @@ import chart.model2.OhlcCandle
  * One drawing pass of the chart: the canvas, the visible items, the data-to-screen mapper and
  * the touched selection.
  */
-class ChartFrame(@JvmField val params: BindParams<*>, @JvmField val bounds: RangeBounds) {
+class ChartFrame(@JvmField val params: BindParams<*>, @JvmField val bounds: RangeBounds) : CandleProvider {
 
     lateinit var canvas: Canvas
 
@@ -43,7 +43,7 @@ class ChartFrame(@JvmField val params: BindParams<*>, @JvmField val bounds: Rang
     fun canvas(): Canvas = canvas
     fun bounds(): RectF = chartRect
     fun plotArea(): RectF = plotRect
-    fun candles(): List<OhlcCandle> = entries
+    override fun candles(): List<OhlcCandle> = entries
     fun matrix(): ChartMapper = pointMapper
     fun contentRect(): RectF = plotRect
     fun viewport(): RectF = chartRect

@@ -15,9 +15,9 @@ import kotlin.ranges.RangesKt;
 public class HighLowRenderer extends CandleChartBase<OhlcCandle> {
     @Override // app.callback3.CandleChartBase
     public final void computePoints(BindParams bindParams, float[] range) {
-        List list = bindParams.entries;
-        int i = bindParams.start.index;
-        int end = bindParams.end.index;
+        List list = bindParams.data;
+        int i = bindParams.startRange.index;
+        int end = bindParams.endRange.index;
         // When the "type" option is missing, the type defaults to 1, which takes the close-price
         // branch below.
         Integer num = (Integer) options.get("type");
