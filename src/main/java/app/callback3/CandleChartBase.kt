@@ -12,7 +12,7 @@ import chart.params.ChartFrame
 import chart.params.IndexRange
 import chart.params.RangeBounds
 import chart.transform.TransformHolder
-import inv.feature.instrument.overview.presentation.InstrumentDetailOverviewFragment
+import inv.feature.instrument.overview.presentation.InstrumentCandleViewModel
 import kotlin.math.roundToInt
 
 abstract class CandleChartBase<T> {
@@ -52,8 +52,7 @@ abstract class CandleChartBase<T> {
                             loadingHistory = true
                             val holder = loader.c as ReferenceHolder
                             (loader.b as CandleProvider).candles()[0]
-                            val fragment = holder.target as InstrumentDetailOverviewFragment
-                            val model = fragment.candleViewModel
+                            val model = holder.target as InstrumentCandleViewModel
                             model.lastRequest?.let { model.loadCandles(it, true, 0) }
                         }
                     } else {
