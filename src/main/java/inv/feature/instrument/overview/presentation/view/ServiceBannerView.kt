@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.candle.TitleContent
-import banner.view.ServiceBannerBinding
+import inv.feature.instrument.overview.databinding.ServiceBannerBinding
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs.resolveColor
-import tint.IconTintHelper
+import androidx.core.widget.ImageViewCompat
 import androidx.viewbinding.ViewBindings
 import androidx.core.view.ViewCompat
 
@@ -108,7 +108,7 @@ class ServiceBannerView(
         binding.infoDescription.setTextColor(descriptionColor)
 
         val iconColor = ColorStateList.valueOf(resolveColor(R.attr.ds_iconTertiary, context))
-        IconTintHelper.setTint(binding.infoClickableIcon, iconColor)
+        ImageViewCompat.setImageTintList(binding.infoClickableIcon, iconColor)
     }
 
     /**
@@ -137,20 +137,20 @@ class ServiceBannerView(
 
         val iconColor = ColorStateList.valueOf(resolveColor(R.attr.ds_iconInverseSecondary, context))
 
-        IconTintHelper.setTint(binding.infoClickableIcon, iconColor)
+        ImageViewCompat.setImageTintList(binding.infoClickableIcon, iconColor)
     }
 
     fun bind(contentType: TitleContent, click: View.OnClickListener) {
         // Exactly one of the two blocks is visible for Info2 or Timer2, and neither is visible for
         // Empty.
-        binding.infoView.isVisible = contentType is TitleContent.Info2
-        binding.timerView.isVisible = contentType is TitleContent.Timer2
+        binding.infoView.isVisible = contentType is TitleContent.Info
+        binding.timerView.isVisible = contentType is TitleContent.Timer
 
         when (contentType) {
             // Empty only hides both blocks. Colors, background and the click listener stay as the
             // previous bind left them.
             TitleContent.Empty -> Unit
-            is TitleContent.Info2 -> {
+            is TitleContent.Info -> {
                 // A null drawable hides the icon rather than leaving the previous image showing.
                 contentType.infoIconDrawable?.let {
                     binding.infoIcon.isVisible = true
@@ -203,7 +203,7 @@ class ServiceBannerView(
                 }
             }
 
-            is TitleContent.Timer2 -> {
+            is TitleContent.Timer -> {
                 val timerText = contentType.timerText
                 binding.timerText.text = timerText
 
