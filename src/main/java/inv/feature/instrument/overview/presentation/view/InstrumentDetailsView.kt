@@ -12,7 +12,7 @@ import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 import inv.feature.instrument.overview.presentation.model.ExchangeType
 import inv.feature.instrument.overview.presentation.model.InstrumentRequirement
-import markup.MarkupRenderer
+import io.noties.markwon.Markwon as MarkupRenderer
 import ui.holders.InstrumentDetailsBinding
 import ru.pellalor.nova.components.editable.DesignExpandableField
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
@@ -114,7 +114,7 @@ class InstrumentDetailsView(context: Context, attrs: AttributeSet) : ConstraintL
         val isFund = instrumentDetailsState.instrumentTypeFamily == InstrumentTypeFamily.FUNDS
         with(binding) {
             if (isFund) {
-                val companyProfileData = instrumentDetailsState.companyProfile
+                val companyProfileData = instrumentDetailsState.companyProfileModel
                 if (companyProfileData == null || !needSetDescription) {
                     description.visibility = View.GONE
                     descriptionToggle.visibility = View.GONE
@@ -235,7 +235,7 @@ class InstrumentDetailsView(context: Context, attrs: AttributeSet) : ConstraintL
                 } else {
                     descriptionToggle.apply {
                         visibility = View.VISIBLE
-                        expandableStateListener = view::setDescriptionExpanded
+                        setExpandableStateListener(view::setDescriptionExpanded)
                     }
                     // Every rebind of a long description starts collapsed, whatever state the
                     // toggle was in before.
