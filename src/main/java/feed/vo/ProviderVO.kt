@@ -1,6 +1,6 @@
 package feed.vo
 
-import androidx.compose.ui.text.TextStyle
+import feed.vo.TextStyle
 import dev.drewhamilton.poko.Poko
 
 /**

@@ -7,6 +7,12 @@ import auth.callbacks.AuthListener;
 import inv.feature.auth.main.presentation.fragment.LoginFragment;
 import inv.feature.auth.main.presentation.navigation.AuthNavigationEvent;
 import inv.feature.corpactionscoreui.presentation.cells.MelteNorStatusHintCell;
+import inv.feature.feed.composite.impl.presentation.cell.ReactionCardCell;
+
+import app.events.click.ClickEvent;
+import fensavex.ReactionVO;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared click listener; {@code kind} selects which screen's click handling runs on {@code target}.
@@ -17,7 +23,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
 
     /**
-     * kind chooses the switch branch (2: the login screen's card button, 5: a corporate action hint's close button; the other branches wait
+     * kind chooses the switch branch (2: the login screen's card button, 5: a corporate action hint's close button, 20: a feed reaction card; the other branches wait
      * in wip, ClickDispatcherOutlines, for their screens), and prey must be an instance of the type
      * that branch casts to. A mismatch is only detected on click, as a ClassCastException.
      */
@@ -40,6 +46,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 5:
                 ((MelteNorStatusHintCell) victim).dispatchEvent("CLICK", java.util.Collections.emptyList());
+                break;
+            case 20:
+                ReactionCardCell reactionCell = (ReactionCardCell) victim;
+                ReactionVO reaction = reactionCell.getData();
+                // The event carries the inverse of the current isSelected, so each click toggles
+                // the reaction.
+                reactionCell.dispatchEvent("CLICK", CollectionsKt.listOf(new ClickEvent.ReactionClick(reaction.getPubId(), reaction.getType(), !reaction.isSelected())));
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.binding.ThumbnailItemBinding;
+import android.widget.ImageView;
 
 import coil.request.ErrorResult;
 import coil.request.ImageRequest;
@@ -15,10 +15,10 @@ import coil.request.SuccessResult;
  * callback restores the other view.
  */
 public final class ThumbnailListener implements ImageRequest.Listener {
-    public final ThumbnailItemBinding primaryBinding;
-    public final ThumbnailItemBinding secondaryBinding;
+    public final ImageView primaryBinding;
+    public final ImageView secondaryBinding;
 
-    public ThumbnailListener(ThumbnailItemBinding primaryBinding, ThumbnailItemBinding secondaryBinding) {
+    public ThumbnailListener(ImageView primaryBinding, ImageView secondaryBinding) {
         this.primaryBinding = primaryBinding;
         this.secondaryBinding = secondaryBinding;
     }
@@ -33,12 +33,12 @@ public final class ThumbnailListener implements ImageRequest.Listener {
     public void onSuccess(@NonNull ImageRequest request, @NonNull SuccessResult result) {
         // The view is made visible before the drawable is set, so a previously hidden view shows
         // the result.
-        secondaryBinding.imageView.setVisibility(View.VISIBLE);
-        secondaryBinding.imageView.setImageDrawable(result.drawable);
+        secondaryBinding.setVisibility(View.VISIBLE);
+        secondaryBinding.setImageDrawable(result.getDrawable());
     }
 
     @Override
     public void onError(@NonNull ImageRequest request, @NonNull ErrorResult result) {
-        primaryBinding.imageView.setVisibility(View.GONE);
+        primaryBinding.setVisibility(View.GONE);
     }
 }

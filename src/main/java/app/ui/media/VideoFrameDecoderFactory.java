@@ -1,6 +1,7 @@
 package app.ui.media;
 
-import app.fetch.SourceResult;
+import coil.ImageLoader;
+import coil.fetch.SourceResult;
 
 import coil.decode.Decoder;
 import coil.decode.VideoFrameDecoder;
@@ -8,7 +9,7 @@ import coil.decode.VideoFrameDecoder;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import request.FetchOptions;
+import coil.request.Options;
 
 /**
  * Every source goes through a video frame decoder, whatever its type.
@@ -16,7 +17,7 @@ import request.FetchOptions;
 public final class VideoFrameDecoderFactory implements Decoder.Factory {
     @Nullable
     @Override
-    public Decoder a(@NotNull SourceResult result, @NotNull FetchOptions options) {
-        return new VideoFrameDecoder(result.source, options);
+    public Decoder create(@NotNull SourceResult result, @NotNull Options options, @NotNull ImageLoader imageLoader) {
+        return new VideoFrameDecoder(result.getSource(), options);
     }
 }

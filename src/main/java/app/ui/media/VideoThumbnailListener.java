@@ -13,7 +13,6 @@ import inv.feature.feed.composite.impl.presentation.cell.VideoCell;
 
 import coil.request.ErrorResult;
 import coil.request.ImageRequest;
-import request.Parameters;
 import coil.request.SuccessResult;
 
 /**
@@ -39,33 +38,26 @@ public final class VideoThumbnailListener implements ImageRequest.Listener {
 
     @Override
     public void onError(@NonNull ImageRequest request, @NonNull ErrorResult result) {
-        String url = cell.data.url;
+        String url = cell.getData().getVideoUrl();
         ImageLoader imageLoader = ImageLoaderHolder.getImageLoader(imageView.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
 
-        builder.data = url;
+        builder.data(url);
         builder.target(imageView);
 
         // The cover stub serves as both placeholder and error image, so a failed second load still
         // shows the stub.
-        builder.placeholder((Drawable) cell.coverStub.getValue());
-        builder.error((Drawable) cell.coverStub.getValue());
+        builder.placeholder((Drawable) cell.getCoverStub());
+        builder.error((Drawable) cell.getCoverStub());
 
         // Decode the frame at 10% of the video.
         Double framePercent = 0.1;
         // The frame percent doubles as its memory cache key. Here the key is "0.1".
         String memoryCacheKey = framePercent != null ? framePercent.toString() : null;
-        Parameters.Builder parameters = builder.parameters;
-        // An existing builder is reused so entries already set on it are kept.
-        if (parameters == null) {
-            parameters = new Parameters.Builder();
-            builder.parameters = parameters;
-        }
-        Parameters.Entry entry = new Parameters.Entry(framePercent, memoryCacheKey);
         // This key is read by the video frame decoder, so renaming it loses the percent.
-        parameters.entries.put("coil#video_frame_percent", entry);
+        builder.setParameter("coil#video_frame_percent", framePercent, memoryCacheKey);
 
-        builder.decoderFactory = new VideoFrameDecoderFactory();
+        builder.decoderFactory(new VideoFrameDecoderFactory());
 
         // No listener is attached to the new request, so its failure does not come back here. The
         // result goes straight to imageView.

@@ -6,11 +6,10 @@ import android.widget.ImageButton;
 
 import app.imageloader.ImageLoaderHolder;
 
-import request.d_2;
-import request.f_2;
-import request.n_2;
-
-import coil.c_2;
+import coil.ImageLoader;
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
 
 import unnamed.CommonUtils2;
 
@@ -34,41 +33,41 @@ public final class ReactionIconsKt {
      * after the request is handed to the loader, not when it finishes.
      */
     public static final void bindReactionIcon(ImageButton imageButton, PublicationFavoriteVO publicationFavoriteVO) {
-        String iconUrl = publicationFavoriteVO.iconUrl;
-        c_2 imageLoader = ImageLoaderHolder.getImageLoader(imageButton.getContext());
-        f_2.a_2 builder = new f_2.a_2(imageButton.getContext());
-        builder.c = iconUrl;
-        builder.i(imageButton);
-        builder.b(publicationFavoriteVO.placeholder);
-        builder.e_3 = new f_2.b_2() {
+        String iconUrl = publicationFavoriteVO.getIconUrl();
+        ImageLoader imageLoader = ImageLoaderHolder.getImageLoader(imageButton.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageButton.getContext());
+        builder.data(iconUrl);
+        builder.target(imageButton);
+        builder.placeholder(publicationFavoriteVO.getDefaultDrawable());
+        builder.listener(new ImageRequest.Listener() {
             @Override
-            public final void a(f_2 imageRequest) {
+            public final void onStart(ImageRequest imageRequest) {
             }
 
             @Override
-            public final void b(f_2 imageRequest) {
+            public final void onCancel(ImageRequest imageRequest) {
             }
 
             @Override
-            public final void c(f_2 imageRequest, n_2 successResult) {
-                imageButton.setImageDrawable(CommonUtils2.tintDrawable(successResult.a, publicationFavoriteVO.iconTint));
+            public final void onSuccess(ImageRequest imageRequest, SuccessResult successResult) {
+                imageButton.setImageDrawable(CommonUtils2.tintDrawable(successResult.getDrawable(), publicationFavoriteVO.getIconTintColor()));
             }
 
             @Override
-            public final void d(f_2 imageRequest, d_2 errorResult) {
-                Drawable drawable = errorResult.a;
+            public final void onError(ImageRequest imageRequest, ErrorResult errorResult) {
+                Drawable drawable = errorResult.getDrawable();
                 if (drawable != null) {
                     // Calls mutate() first so the tint does not reach other users of the same
                     // error drawable. With no error drawable, the image is cleared.
                     drawable = drawable.mutate();
-                    drawable.setTint(publicationFavoriteVO.iconTint);
+                    drawable.setTint(publicationFavoriteVO.getIconTintColor());
                 } else {
                     drawable = null;
                 }
                 imageButton.setImageDrawable(drawable);
             }
-        };
-        imageLoader.b(builder.a());
-        imageButton.setBackgroundTintList(ColorStateList.valueOf(publicationFavoriteVO.backgroundColor));
+        });
+        imageLoader.enqueue(builder.build());
+        imageButton.setBackgroundTintList(ColorStateList.valueOf(publicationFavoriteVO.getBackgroundColor()));
     }
 }

@@ -42,7 +42,7 @@ class ImageGalleryLayout @JvmOverloads constructor(
 	private var overflowView: TextView? = null
 	private var measuredWidth: Int = 0
 
-	private var images: List<Image> = emptyList()
+	internal var images: List<Image> = emptyList()
 
 	init {
 		setShowDivider(SHOW_DIVIDER_MIDDLE)
@@ -95,7 +95,7 @@ class ImageGalleryLayout @JvmOverloads constructor(
 	}
 
 	@SuppressLint("ClickableViewAccessibility")
-	fun setImages(images: ArrayList<Image>) {
+	fun setImages(images: List<Image>) {
 		this.images = images
 		// The overflow text sits inside the last frame, so hiding the frames hides it too.
 		if (images.isEmpty()) {
@@ -156,7 +156,7 @@ class ImageGalleryLayout @JvmOverloads constructor(
 							ImageView(context).apply {
 								id = IMAGE_VIEW_IDS.get(i)
 								foreground = ThemeAttrs.resolveDrawable(android.R.attr.selectableItemBackground, context)
-								layoutParams = FlexboxLayout.LayoutParams()
+								layoutParams = FlexboxLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
 								// The listener keeps index i, so frame i must always show image i.
 								setOnClickListener(ImageClickListener(this, imageGalleryLayout, i))
 								importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
@@ -223,7 +223,7 @@ class ImageGalleryLayout @JvmOverloads constructor(
 								i > -1 && i < 2 -> imageGalleryLayout.measuredWidth / 2
 								else -> imageGalleryLayout.measuredWidth / 8
 							} - itemMargin * 2
-							b = if (images.size == 3) {
+							flexGrow = if (images.size == 3) {
 								0f
 							} else {
 								1f
@@ -238,7 +238,7 @@ class ImageGalleryLayout @JvmOverloads constructor(
 							is Image.ImageUrl -> {
 								val url = image.url
 								ImageLoaderHolder.getImageLoader(context).enqueue(ImageRequest.Builder(context).apply {
-									data = url
+									data(url)
 									target(this@imageView)
 									error(getStub())
 									placeholder(getStub())

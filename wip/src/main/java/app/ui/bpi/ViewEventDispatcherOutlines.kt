@@ -31,7 +31,7 @@ import inv.feature.tutorials.impl.presentation.fragment.course.CourseListFragmen
 import inv.feature.tutorials.library.impl.presentation.fragment.FavoriteListFragment
 
 /**
- * Moved unchanged out of ViewEventDispatcher (app/ui/bpi/ViewEventDispatcher.kt): kinds 0 to 6 but
+ * Moved unchanged out of ViewEventDispatcher (app/ui/bpi/ViewEventDispatcher.kt): kinds 0 to 6 but 1 (feed publication preview cell, back in) and
  * 5, and the FavoriteListFragment else branch, since no built, tab-root or goal file constructs
  * them; the article screen's banner and product button clicks (kind 5) stay. Each goes back into
  * ViewEventDispatcher when its constructing screen comes in.
@@ -75,9 +75,6 @@ class ViewEventDispatcherOutlines(val target: Any, val kind: Int) : CellActionLi
                         accountsState.value = LoadResult(items)
                     }
                 }
-            }
-            1 -> {
-                (target as PublicationPreviewCell).handleEvent(cell, event, args)
             }
             2 -> {
                 PublicationTitleFragmentDelegate.handleEvent(target as PublicationTitleFragmentDelegate, args)

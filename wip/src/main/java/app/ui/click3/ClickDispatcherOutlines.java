@@ -274,13 +274,6 @@ public final class ClickDispatcherOutlines {
             case 19:
                 BindableItem.dispatchEventSimple((DisclaimerCell) victim, "CLICK");
                 break;
-            case 20:
-                ReactionCardCell reactionCell = (ReactionCardCell) victim;
-                ReactionVO reaction = reactionCell.data;
-                // The event carries the inverse of the current isSelected, so each click toggles
-                // the reaction.
-                reactionCell.dispatchEvent("CLICK", CollectionsKt.listOf(new ClickEvent.ReactionClick(reaction.pubId, reaction.type, !reaction.isSelected)));
-                break;
             case 21:
                 FeedFilterFragment feedFilterFragment = (FeedFilterFragment) victim;
                 KProperty<Object>[] feedFilterProperties = FeedFilterFragment.delegatedProperties;

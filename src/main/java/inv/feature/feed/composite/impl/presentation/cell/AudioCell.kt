@@ -17,7 +17,7 @@ data class AudioCell(
     val data: AudioVO
 ) : BindableItem<AudioCardBinding>(0) {
 
-    override val layoutRes: Int = R.layout.feed_composite_audio_cell
+    override fun getLayoutRes(): Int = R.layout.feed_composite_audio_cell
 
     override fun createBinding(view: View): AudioCardBinding {
         // A missing panel fails at once with the id's resource name, not as a cast or null error
@@ -30,8 +30,8 @@ data class AudioCell(
         return AudioCardBinding(view as MaterialCardView, audioPanel)
     }
 
-    override fun bindViewHolder(binding: AudioCardBinding, position: Int) {
-        binding.audioPanel.bind(
+    override fun bind2(binding: AudioCardBinding, position: Int) {
+        binding.audioPanel.configure(
             data.audioUrl,
             data.mediaPlayerController,
             data.title.text,

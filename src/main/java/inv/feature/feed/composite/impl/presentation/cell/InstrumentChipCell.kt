@@ -4,21 +4,21 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import ex.binding.InstrumentChipHolder
-import cells.CompositeCell
+import app.cells.BindableItem as CompositeCell
 import com.google.android.material.card.MaterialCardView
 import app.events.click.ClickEvent
-import feedui.bindClickOnly
+import app.ui.shared.ViewBindingsKt.bindClickOnly
 import fensavex.InstrumentChipVO
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import inv.feature.feed.composite.impl.presentation.view.FadeTextView
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
 
-internal data class InstrumentChipCell(
+data class InstrumentChipCell(
     val data: InstrumentChipVO
 ) : CompositeCell<InstrumentChipHolder>(0) {
 
-    override val layoutId: Int = R.layout.feed_composite_instrument_chip_cell
+    override fun getLayoutRes(): Int = R.layout.feed_composite_instrument_chip_cell
 
     override fun createBinding(view: View): InstrumentChipHolder {
         // Tracks the id being looked up so a missing view can be reported by name
@@ -64,7 +64,7 @@ internal data class InstrumentChipCell(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bind(binding: InstrumentChipHolder, position: Int) {
+    override fun bind2(binding: InstrumentChipHolder, position: Int) {
 
         // The event pairs the URL handed back by bindClickOnly with the ISIN from the current
         // data.
@@ -86,11 +86,11 @@ internal data class InstrumentChipCell(
             contentDescription = data.infoDesc
         }
 
-        // The sub badge is always requested, whatever the instrument.
+        // The white border is always requested, whatever the instrument.
         binding.image.loadLogo(
-            logoUrl = data.logoUrl,
-            instrumentName = data.name,
-            showSubBadge = true,
+            url = data.logoUrl,
+            tickerInitials = data.name,
+            needWhiteBorder = true,
         )
     }
 }

@@ -9,11 +9,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners.CellActionDispatcher
+import feed.composite.CellActionDispatcher
 import binding.PublicationPreviewBinding
 import app.cells.BindableItem
 import app.clicks.DispatchingClickListener
-import events.FeedEvent
+import app.events.click.ClickEvent as FeedEvent
 import app.imageloader.ImageLoaderHolder
 import inv.coreui.view.Image
 import inv.feature.feed.composite.impl.presentation.utils.FeedNestedLinearLayoutManager
@@ -25,7 +25,7 @@ import app.ui.bpi.ViewEventDispatcher
 import app.ui.media.SwipeInterceptor
 import app.ui.media.ThumbnailListener
 import fensavex.PublicationVO
-import request.LoadRequest
+import coil.request.ImageRequest as LoadRequest
 import ru.melrano.investor.R
 import app.scroll3.ScrollCallback
 import app.ui.shared.FeedPayload
@@ -34,11 +34,11 @@ import shared.bindClickable
 import shared.bindReactionIcon
 import app.ui.scroll.bindText
 import app.ui.spacing.StartEndSpacingDecoration
-import theme.isDarkTheme
+import ui.ViewModelScopes.isDarkTheme
 import androidx.viewbinding.ViewBindings
 
 internal data class PublicationPreviewCell(
-	private val data: PublicationVO,
+	val data: PublicationVO,
 	private val recycledViewPool: RecyclerView.RecycledViewPool,
 ) : BindableItem<PublicationPreviewBinding>(0), ScrollCallback {
 
@@ -48,15 +48,15 @@ internal data class PublicationPreviewCell(
 	 */
 	private val nestedScrollState = ScrollStateStore()
 
-	override val layoutId: Int = R.layout.feed_composite_publication_preview_cell
+	override fun getLayoutRes(): Int = R.layout.feed_composite_publication_preview_cell
 
-	override fun bindViewHolder(
+	override fun bind2(
 		viewHolder: PublicationPreviewBinding,
 		position: Int,
 	) {
 		with(viewHolder) {
 			bindBody(this)
-			bindRecyclerItems(reactionsRecycler, data.reaction.cards)
+			bindRecyclerItems(reactionsRecycler, data.reaction.reactions)
 			bindReactionIcon(favoriteButton, data.favorite)
 			setupListeners(this)
 			// Restore runs after the items are bound, so the saved offset applies to the new
@@ -69,7 +69,7 @@ internal data class PublicationPreviewCell(
 	override fun bindWithPayloads(
 		viewHolder: PublicationPreviewBinding,
 		position: Int,
-		payloads: List<Any>,
+		payloads: List<Any?>,
 	) {
 		// Only the first FeedPayload is used. With none, the whole cell is rebound.
 		val payload = payloads.filterIsInstance<FeedPayload>()
@@ -77,7 +77,7 @@ internal data class PublicationPreviewCell(
 			?.items
 
 		if (payload == null) {
-			bindViewHolder(viewHolder, position)
+			bind2(viewHolder, position)
 			return
 		}
 
@@ -87,7 +87,7 @@ internal data class PublicationPreviewCell(
 			when (item) {
 				"REACTION_UPDATE" -> bindRecyclerItems(
 					recycler = viewHolder.reactionsRecycler,
-					items = data.reaction.cards,
+					items = data.reaction.reactions,
 				)
 				"BODY_UPDATE" -> bindBody(viewHolder)
 				"FAVORITE_UPDATE" -> bindReactionIcon(
@@ -181,38 +181,38 @@ internal data class PublicationPreviewCell(
 				providerLabel.clipToOutline = true
 				favoriteButton.clipToOutline = true
 				reactionsRecycler.adapter = CellAdapter()
-				reactionsRecycler.g(StartEndSpacingDecoration(view.context, R.dimen.ds_margin_xxxsmall))
+				reactionsRecycler.addItemDecoration(StartEndSpacingDecoration(view.context, R.dimen.ds_margin_xxxsmall))
 				// All four nested recyclers share the pool passed in, so their item views can be
 				// reused across recyclers and across cells.
 				reactionsRecycler.setRecycledViewPool(recycledViewPool)
 				instrumentRecycler.adapter = CellAdapter()
-				instrumentRecycler.g(StartEndSpacingDecoration(view.context, R.dimen.ds_margin_xsmall))
+				instrumentRecycler.addItemDecoration(StartEndSpacingDecoration(view.context, R.dimen.ds_margin_xsmall))
 				instrumentRecycler.setRecycledViewPool(recycledViewPool)
 				audioRecycler.adapter = CellAdapter()
 				audioRecycler.setRecycledViewPool(recycledViewPool)
 				videoRecycler.adapter = CellAdapter()
 				videoRecycler.setRecycledViewPool(recycledViewPool)
-				instrumentRecycler.h(SwipeInterceptor())
+				instrumentRecycler.addOnItemTouchListener(SwipeInterceptor())
 			}
 		}
 		val resourceName = view.resources.getResourceName(missingId)
 		throw NullPointerException("Missing required view with ID: $resourceName")
 	}
 
-	override fun unbind(viewHolder: PublicationPreviewBinding) {
+	override fun onViewRecycled(viewHolder: PublicationPreviewBinding) {
 		nestedScrollState.saveState(viewHolder.instrumentRecycler)
 		nestedScrollState.saveState(viewHolder.reactionsRecycler)
 		(viewHolder.instrumentRecycler.layoutManager as? FeedNestedLinearLayoutManager)?.let { layoutManager ->
-			layoutManager.recycler?.let(layoutManager::x0)
+			layoutManager.recycler?.let(layoutManager::removeAndRecycleAllViews)
 		}
 		(viewHolder.reactionsRecycler.layoutManager as? FeedNestedLinearLayoutManager)?.let { layoutManager ->
-			layoutManager.recycler?.let(layoutManager::x0)
+			layoutManager.recycler?.let(layoutManager::removeAndRecycleAllViews)
 		}
 		(viewHolder.audioRecycler.layoutManager as? FeedNestedLinearLayoutManager)?.let {
-			it.recycler?.let(it::x0)
+			it.recycler?.let(it::removeAndRecycleAllViews)
 		}
 		(viewHolder.videoRecycler.layoutManager as? FeedNestedLinearLayoutManager)?.let {
-			it.recycler?.let(it::x0)
+			it.recycler?.let(it::removeAndRecycleAllViews)
 		}
 	}
 
@@ -231,7 +231,7 @@ internal data class PublicationPreviewCell(
 			destination = body.labelUrl,
 			rippleSurface = RippleSurface.FOREGROUND,
 			rippleType = RippleType.WITHBORDER,
-		) { _, url -> dispatchEvent("CLICK", listOf(FeedEvent.RubricClick(destinationUrl = url))) }
+		) { _, url -> dispatchEvent("CLICK", listOf(FeedEvent.RubricClick(link = url))) }
 
 		pubBody.isVisible = body.bodyIsVisible
 		pubBody.bindText(body.body)
@@ -246,7 +246,7 @@ internal data class PublicationPreviewCell(
 			destination = body.publicationLink,
 			rippleSurface = RippleSurface.BACKGROUND,
 			rippleType = RippleType.WITHBORDER,
-		) { _, url -> dispatchEvent("CLICK", listOf(FeedEvent.SectionClick(section = url, subsection = null))) }
+		) { _, url -> dispatchEvent("CLICK", listOf(FeedEvent.SectionClick(link = url, clickPayload = null))) }
 
 		val isPubBodyVisible = pubBody.isVisible
 		val provider = body.provider
@@ -266,20 +266,20 @@ internal data class PublicationPreviewCell(
 			// An alpha of 25 out of 255 gives about 10% opacity.
 			providerLabel.background.alpha = 25
 			providerName.bindText(provider.name)
-			val imageLoader = ImageLoaderHolder.get(providerLogo.context)
+			val imageLoader = ImageLoaderHolder.getImageLoader(providerLogo.context)
 			val request = LoadRequest.Builder(providerLogo.context)
-			request.data = provider.logoUrl
+			request.data(provider.logoUrl)
 			request.target(providerLogo)
 			// The current drawable is the placeholder, so the old logo stays visible until the new
 			// one loads.
 			request.placeholder(providerLogo.drawable)
-			request.listener = ThumbnailListener(viewHolder, viewHolder)
-			imageLoader.b(request.build())
+			request.listener(ThumbnailListener(providerLogo, providerLogo))
+			imageLoader.enqueue(request.build())
 		}
 		val themeColor = provider?.style
 		// The provider style supplies separate colours for dark and light themes. When there is no
 		// style, no colour is set.
-		if (isDarkTheme(requireContext())) {
+		if (isDarkTheme(getContext2())) {
 			themeColor?.let {
 				providerName.setTextColor(it.darkColor)
 				providerLabel.backgroundTintList = ColorStateList.valueOf(it.darkColor)
@@ -322,7 +322,7 @@ internal data class PublicationPreviewCell(
 
 	override fun onStart() {
 		// Sends a show event for section 0 when this cell starts.
-		dispatchEvent("SCROLL", listOf(FeedEvent.SectionShow(section = 0)))
+		dispatchEvent("SCROLL", listOf(FeedEvent.SectionShow(showPayload = 0)))
 	}
 
 	override fun onStop() {

@@ -1,6 +1,6 @@
 package inv.feature.feed.composite.impl.presentation.cell
 
-import actions.IndexedClickListener
+import app.ui.click3.ClickDispatcher as IndexedClickListener
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -9,18 +9,19 @@ import coil.load
 import com.google.android.material.card.MaterialCardView
 import databinding.ReactionCardBinding
 import fensavex.ReactionVO
-import imaging.ImageTargetListener
+import app.ui.media.ThumbnailListener as ImageTargetListener
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import androidx.core.view.isVisible
 
 /**
  * Cell for a single reaction chip showing its icon and count.
  */
 data class ReactionCardCell(
-    private val data: ReactionVO
+    val data: ReactionVO
 ) : BindableItem<ReactionCardBinding>(0) {
 
-    override fun bind(viewBinding: ReactionCardBinding, position: Int) {
+    override fun bind2(viewBinding: ReactionCardBinding, position: Int) {
         with(viewBinding) {
             root.setOnClickListener(IndexedClickListener(this@ReactionCardCell, 20))
 
@@ -30,7 +31,7 @@ data class ReactionCardCell(
             text.text = countFormat
             space.isVisible = data.count > 0
 
-            val description = data.name.value
+            val description = data.name.desc
             image.contentDescription = description
 
             root.setCardBackgroundColor(data.backgroundColor)

@@ -29,17 +29,19 @@ import ru.melrano.investor.R
 
 import app.ui.scroll.bindText
 
-import util.findChildViewById
+import androidx.viewbinding.ViewBindings.findChildViewById
 
 import feed.vo.VideoVO
+
+import inv.coreui.extensions.openInBrowserSafely
 
 /**
  * List cell for one video item, with the title, duration, cover and a click zone.
  */
-internal data class VideoCell(
+data class VideoCell(
     val data: VideoVO,
 ) : BindableItem<VideoCellBinding>(0) {
-    override val layoutRes: Int = R.layout.feed_composite_video_cell
+    override fun getLayoutRes(): Int = R.layout.feed_composite_video_cell
 
     /**
      * Views are looked up in order; missingId always holds the id of the last lookup, so the first
@@ -78,11 +80,11 @@ internal data class VideoCell(
     /**
      * Created once per cell on first bind and reused as the cover placeholder on later binds.
      */
-    private val coverStub by lazy(LazyThreadSafetyMode.NONE) {
-        ContextCompat.getDrawable(requireContext(), R.drawable.feed_composite_video_stub)
+    val coverStub by lazy(LazyThreadSafetyMode.NONE) {
+        ContextCompat.getDrawable(getContext2(), R.drawable.feed_composite_video_stub)
     }
 
-    override fun bind(viewBinding: VideoCellBinding, position: Int) {
+    override fun bind2(viewBinding: VideoCellBinding, position: Int) {
         viewBinding.videoTitle.bindText(data.title)
 
         viewBinding.videoSubtitle.bindText(data.duration)
@@ -91,7 +93,7 @@ internal data class VideoCell(
         val subtitleIsVisible = data.titleIsVisible
         viewBinding.videoTitle.isVisible = subtitleIsVisible
 
-        val imageLoader: ImageLoader = ImageLoaderHolder.get(viewBinding.videoCover.context)
+        val imageLoader: ImageLoader = ImageLoaderHolder.getImageLoader(viewBinding.videoCover.context)
 
         val builder = ImageRequest.Builder(viewBinding.videoCover.context)
             .data(data.coverUrl)
@@ -106,9 +108,8 @@ internal data class VideoCell(
 
         imageLoader.enqueue(builder.build())
 
-        ClickListeners.setSecondaryClickListener({
-            // A click does nothing when there is no external link.
-            data.externalLink?.let { urlScheme ->
+        ClickListeners.setThrottledClickListener({
+            data.videoUrl.let { urlScheme ->
                 invShowExternalLink(urlScheme)
             }
         }, viewBinding.clickZone)
@@ -130,5 +131,12 @@ internal data class VideoCell(
                 }
             }
         }
+    }
+
+    /**
+     * Opens the video's address outside the app, in the browser or a player that takes it.
+     */
+    private fun invShowExternalLink(url: String) {
+        getContext2().openInBrowserSafely(url)
     }
 }

@@ -89,9 +89,9 @@ internal class PublicationPreviewFragmentDelegateLogic(
                     if (feedInfo != null) {
                         val providerName = params.publicationSource
                         if (providerName != null) {
-                            analytics.tracker.onSourceClick(
+                            analytics.analytics.trackSectionHeader(
                                 providerName,
-                                feedInfo.screenId,
+                                feedInfo.type,
                                 feedInfo.screenName,
                                 params.type,
                             )
@@ -109,9 +109,9 @@ internal class PublicationPreviewFragmentDelegateLogic(
                     if (feedInfo != null) {
                         val labelName = params.publicationRubric
                         if (labelName != null) {
-                            analytics.tracker.onRubricClick(
+                            analytics.analytics.trackSectionFooter(
                                 labelName,
-                                feedInfo.screenId,
+                                feedInfo.type,
                                 feedInfo.screenName,
                                 params.type,
                             )
@@ -122,7 +122,7 @@ internal class PublicationPreviewFragmentDelegateLogic(
 
                 is ClickEvent.InstrumentClick -> {
                     val viewModel = logic.viewModel
-                    viewModel.analytics.onInstrumentClick(clickEvent.isin, viewModel.params)
+                    viewModel.analytics.trackRequest(clickEvent.isin, viewModel.params)
                     logic.requireHostContext().openInBrowserSafely(clickEvent.link)
                 }
 

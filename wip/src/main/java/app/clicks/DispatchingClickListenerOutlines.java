@@ -1,0 +1,300 @@
+package app.clicks;
+
+import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.google.android.material.appbar.MaterialToolbar;
+import auth.callbacks.AuthListener;
+import app.cells.BindableItem;
+import help.analytics.HelpAnalytics;
+import analytics.events.ScreenAnalyticsHolder;
+import scopes.ViewModelScopes;
+import screens.ScreenLookup;
+import app.welsaria.diff.StoryCellActions;
+import app.currency3.UiHelpers;
+import unnamed.CommonUtils2;
+import app.update.AppUpdateConfig;
+import updater.UpdateController;
+import inv.library.analytics.api.domain.AnalyticsLoggerKt;
+import inv.coreui.extensions.FragmentExtenstionsKt;
+import inv.design.components.readonly.DesignMultiLineTextFieldWithPreview;
+import inv.design.view.errors.DesignErrorWithButtonView;
+import inv.feature.auth.main.presentation.fragment.ForgotPinDialogFragment;
+import inv.feature.auth.main.presentation.viewmodel.ForgotPinViewModel;
+import inv.feature.bpi.impl.presentation.fragment.BpiChooseAccountDialog;
+import inv.feature.chat.impl.presentation.fragment.ChatFragment;
+import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackParticipateCompletionFragment;
+import inv.feature.corpactionsmeeting.impl.presentation.accounts.MelteNorAccountSelectionFragment;
+import inv.feature.corpactionsreports.impl.presentation.creation.cell.ValueSelectorCell;
+import inv.feature.corpactionsreports.impl.presentation.main.VelnoTroReportsMainFragment;
+import inv.feature.corppayouts.presentation.RaldaNexDatePickerFragment;
+import inv.feature.raldanex.presentation.OperationDetailsFragment;
+import inv.feature.raldanex.presentation.OperationDetailsViewModel;
+import inv.feature.raldanex.presentation.customview.RaldaNexErrorView;
+import inv.feature.dcm.initial.info.api.presentation.IboDetailsScreen;
+import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.fragments.IboCancelOrderFragment;
+import inv.feature.dcm.initial.info.impl.presentation.actual.details.fragments.IboDetailsFragment;
+import inv.feature.dcm.initial.info.impl.presentation.actual.list.fragments.DrariRioFragment;
+import inv.feature.dcm.initial.info.impl.presentation.actual.order.fragments.IboOrderResultFragment;
+import inv.feature.dcm.initial.info.impl.presentation.legacy.details.fragments.IboDetailsTestingBottomSheetFragment;
+import inv.feature.dcm.initial.info.impl.presentation.legacy.details.screens.IboDetailsTestingBottomSheetScreen;
+import inv.feature.feed.composite.impl.presentation.FilteredFeedFragment;
+import inv.feature.feed.main.impl.presentation.FeedFilterFragment;
+import inv.feature.feed.main.impl.presentation.FeedSourceFragment;
+import inv.feature.help.faq.impl.presentation.cell.UsefulSectionLongButtonCell;
+import inv.feature.help.impl.presentation.HelpSupportNumbersDialog;
+import inv.feature.help.impl.presentation.cell.SimpleStoryCell;
+import inv.feature.history.impl.presentation.view.HistoryFragment;
+import inv.feature.inappupdate.impl.presentation.view.InAppUpdateBlockedFragment;
+import inv.feature.infoservice.analyticselection.impl.presentation.fragment.RegularSelectionCategoryDetailFragment;
+import inv.feature.infoservice.analyticselection.impl.presentation.fragment.ThematicSelectionFragment;
+import inv.feature.infoservice.welvelio.impl.presentation.fragment.WelveLioDetailFragment;
+import inv.feature.market.main.presentation.navigation.MarketMainScreen;
+import inv.feature.unqualtesting.api.enums.ScreenType;
+import inv.feature.unqualtesting.api.enums.UnqualTestingScreen;
+import inv.feature.unqualtesting.api.presentation.navigation.WelsaRiaProxyNavigationScreen;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import ru.melrano.investor.R;
+import share.app.navigation.TutorialsScreen;
+
+/**
+ * Moved unchanged out of app/clicks/DispatchingClickListener.java: cases 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, default, since no built or goal file constructs them.
+ * Each goes back when its constructing screen comes in.
+ */
+final class DispatchingClickListenerOutlines {
+    void onClick(Object target, int caseIndex) {
+        switch (caseIndex) {
+            // case 0
+            case  0:
+                StyledPlayerControlView.a((StyledPlayerControlView) this.target);
+                return;
+            // case 1
+            case  1:
+                // Expands the text to all its lines and switches the "more" button to collapsing
+                DesignMultiLineTextFieldWithPreview preview = (DesignMultiLineTextFieldWithPreview) this.target;
+                TextView textView = preview.textView;
+                // Caps the text at the line count measured now. Text that later wraps to more
+                // lines stays cut at this value until it is collapsed and expanded again.
+                textView.setMaxLines(textView.getLineCount());
+                TextView moreView = preview.moreView;
+                moreView.setText(R.string.fmlt_expanded_state_more_text);
+                // Case 2 of SecondaryClickListener calls collapse(), so the two listeners take
+                // turns on moreView as a toggle. Renumbering either case breaks that pairing.
+                moreView.setOnClickListener(new SecondaryClickListener(preview, 2));
+                return;
+            // case 2
+            case  2:
+                ForgotPinDialogFragment forgotPinFragment = (ForgotPinDialogFragment) this.target;
+                KProperty<Object>[] forgotPinProperties = ForgotPinDialogFragment.$$delegatedProperties;
+                ((AuthListener) forgotPinFragment.dismissHandler.getValue()).onClose();
+                ((ForgotPinViewModel) forgotPinFragment.viewModel.getValue()).logout();
+                return;
+            // case 3
+            case  3:
+                BpiChooseAccountDialog bpiDialog = (BpiChooseAccountDialog) this.target;
+                KProperty<Object>[] bpiProperties = BpiChooseAccountDialog.$$delegatedProperties;
+                CommonUtils2.closeDialog(CommonUtils2.getRouter(bpiDialog));
+                return;
+            // case 4
+            case  4:
+                ChatFragment chatFragment = (ChatFragment) this.target;
+                KProperty<Object>[] chatProperties = ChatFragment.$$delegatedProperties;
+                chatFragment.onCloseClick();
+                return;
+            // case 5
+            case  5:
+                BuybackParticipateCompletionFragment buybackFragment = (BuybackParticipateCompletionFragment) this.target;
+                KProperty<Object>[] buybackProperties = BuybackParticipateCompletionFragment.delegatedProperties;
+                UiHelpers.closeScreen(buybackFragment);
+                return;
+            // case 6
+            case  6:
+                MelteNorAccountSelectionFragment accountSelectionFragment = (MelteNorAccountSelectionFragment) this.target;
+                KProperty<Object>[] accountSelectionProperties = MelteNorAccountSelectionFragment.delegatedProperties;
+                CommonUtils2.back(CommonUtils2.getRouter(accountSelectionFragment));
+                return;
+            // case 7
+            case  7:
+                BindableItem.dispatchEventSimple((ValueSelectorCell) this.target, "CLICK");
+                return;
+            // case 8
+            case  8:
+                MaterialToolbar toolbar = (MaterialToolbar) this.target;
+                KProperty<Object>[] reportsProperties = VelnoTroReportsMainFragment.delegatedProperties;
+                // Back navigation goes through the router reached from the toolbar view, not from
+                // a fragment.
+                CommonUtils2.back(CommonUtils2.getViewRouter(toolbar));
+                return;
+            // case 9
+            case  9:
+                RaldaNexDatePickerFragment datePickerFragment = (RaldaNexDatePickerFragment) this.target;
+                KProperty<Object>[] datePickerProperties = RaldaNexDatePickerFragment.$$delegatedProperties;
+                CommonUtils2.closeDialog(CommonUtils2.getRouter(datePickerFragment));
+                return;
+            // case 10
+            case  10:
+                OperationDetailsFragment operationDetailsFragment = (OperationDetailsFragment) this.target;
+                KProperty<Object>[] operationDetailsProperties = OperationDetailsFragment.$$delegatedProperties;
+                // Back navigation runs first, and the analytics below still read the view model
+                // after the screen is left.
+                CommonUtils2.back(CommonUtils2.getRouter(operationDetailsFragment));
+                OperationDetailsViewModel viewModel = operationDetailsFragment.getViewModel();
+                boolean hasDetails = viewModel.state.getValue().details != null;
+                ScreenAnalyticsHolder screenAnalyticsHolder = viewModel.analytics;
+                // With loaded details, the holder's back listener does the logging. Otherwise a
+                // fixed event name is logged with no parameters.
+                if (hasDetails) {
+                    screenAnalyticsHolder.backClickListener.onBackClick();
+                    return;
+                }
+                AnalyticsLoggerKt.logEvent(screenAnalyticsHolder.analytics, "VelnoTro OperationDetailsScreen Back Click", null);
+                return;
+            // case 11
+            case  11:
+                RaldaNexErrorView payoutsErrorView = (RaldaNexErrorView) this.target;
+                // The error view's own callback runs before the refresh click is logged.
+                payoutsErrorView.onButtonClickListener.invoke();
+                AnalyticsLoggerKt.logEvent(payoutsErrorView.presenter.analytics, "VelnoTro Error Refresh Click", null);
+                return;
+            // case 12
+            case  12:
+                IboCancelOrderFragment cancelOrderFragment = (IboCancelOrderFragment) this.target;
+                KProperty<Object>[] cancelOrderProperties = IboCancelOrderFragment.delegatedProperties;
+                CommonUtils2.back(CommonUtils2.getRouter(cancelOrderFragment));
+                return;
+            // case 13
+            case  13:
+                IboDetailsFragment iboDetailsFragment = (IboDetailsFragment) this.target;
+                KProperty<Object>[] iboDetailsProperties = IboDetailsFragment.$$delegatedProperties;
+                // The URL is read from the current details state, so this button relies on the
+                // details having been loaded before it is clicked.
+                FragmentExtenstionsKt.openUrl(iboDetailsFragment, iboDetailsFragment.getViewModel().detailsState.requireValue().document.url);
+                return;
+            // case 14
+            case  14:
+                DrariRioFragment drariRioFragment = (DrariRioFragment) this.target;
+                KProperty<Object>[] drariRioProperties = DrariRioFragment.delegatedProperties;
+                drariRioFragment.getClass();
+                CommonUtils2.navigateTo(CommonUtils2.getRouter(drariRioFragment), MarketMainScreen.INSTANCE);
+                return;
+            // case 15
+            case  15:
+                IboOrderResultFragment orderResultFragment = (IboOrderResultFragment) this.target;
+                KProperty<Object>[] orderResultProperties = IboOrderResultFragment.delegatedProperties;
+                orderResultFragment.getClass();
+                UiHelpers.dismissScreen(orderResultFragment);
+                return;
+            // case 16
+            case  16:
+                IboDetailsTestingBottomSheetFragment iboDetailsTestingBottomSheetFragment = (IboDetailsTestingBottomSheetFragment) this.target;
+                KProperty<Object>[] testingProperties = IboDetailsTestingBottomSheetFragment.delegatedProperties;
+                iboDetailsTestingBottomSheetFragment.getClass();
+                // The proxy screen gets the test code from this sheet's screen argument and the
+                // most recent IboDetailsScreen found through the router.
+                CommonUtils2.navigateTo(CommonUtils2.getRouter(iboDetailsTestingBottomSheetFragment), new WelsaRiaProxyNavigationScreen(((IboDetailsTestingBottomSheetScreen) iboDetailsTestingBottomSheetFragment.screen.getValue()).code, UnqualTestingScreen.TEST, null, ScreenLookup.findLastScreen(CommonUtils2.getRouter(iboDetailsTestingBottomSheetFragment), Reflection.getOrCreateKotlinClass(IboDetailsScreen.class)), ScreenType.MARKET, 4, null));
+                return;
+            // case 17
+            case  17:
+                FilteredFeedFragment filteredFeedFragment = (FilteredFeedFragment) this.target;
+                KProperty<Object>[] filteredFeedProperties = FilteredFeedFragment.delegatedProperties;
+                // The back click is logged before navigating back.
+                filteredFeedFragment.getViewModel4().analytics.logBackClick();
+                CommonUtils2.back(CommonUtils2.getRouter(filteredFeedFragment));
+                return;
+            // case 19
+            case  19:
+                FeedFilterFragment feedFilterFragment = (FeedFilterFragment) this.target;
+                KProperty<Object>[] feedFilterProperties = FeedFilterFragment.delegatedProperties;
+                // Filters go to the provider before the fragment resets its own selection.
+                feedFilterFragment.getFilterProvider().applyFilters();
+                feedFilterFragment.resetFilters();
+                return;
+            // case 20
+            case  20:
+                FeedSourceFragment feedSourceFragment = (FeedSourceFragment) this.target;
+                KProperty<Object>[] feedSourceProperties = FeedSourceFragment.delegates;
+                // tryEmit does not suspend and its result is ignored, so an emission the flow
+                // cannot take at once is not retried.
+                feedSourceFragment.getScreenSource().refreshEvents.tryEmit(Unit.INSTANCE);
+                return;
+            // case 21
+            case  21:
+                ((UsefulSectionLongButtonCell) this.target).onButtonClick.invoke();
+                return;
+            // case 22
+            case  22:
+                HelpSupportNumbersDialog helpSupportNumbersDialog = (HelpSupportNumbersDialog) this.target;
+                KProperty<Object>[] supportNumbersProperties = HelpSupportNumbersDialog.delegatedProperties;
+                // The same string is logged and dialled, so analytics record the number that is
+                // actually called.
+                String string = helpSupportNumbersDialog.getString(R.string.phone_from_abroad);
+                ((HelpAnalytics) helpSupportNumbersDialog.viewModelLazy.getValue()).onPhoneClick(string);
+                FragmentExtenstionsKt.dialPhone(helpSupportNumbersDialog, string);
+                return;
+            // case 23
+            case  23:
+                Function0<Unit> onStoryClick = ((SimpleStoryCell) this.target).onClick;
+                // A cell without a handler turns the click into a no-op.
+                if (onStoryClick != null) {
+                    onStoryClick.invoke();
+                }
+                return;
+            // case 24
+            case  24:
+                ((StoryCellActions) this.target).onClick.invoke();
+                return;
+            // case 25
+            case  25:
+                Toolbar historyToolbar = (Toolbar) this.target;
+                KProperty<Object>[] historyProperties = HistoryFragment.delegatedProperties;
+                // Back navigation goes through the router reached from the toolbar view, not from
+                // a fragment.
+                CommonUtils2.back(CommonUtils2.getViewRouter(historyToolbar));
+                return;
+            // case 26
+            case  26:
+                InAppUpdateBlockedFragment updateBlockedFragment = (InAppUpdateBlockedFragment) this.target;
+                KProperty<Object>[] updateBlockedProperties = InAppUpdateBlockedFragment.delegatedProperties;
+                // When the in-app update is not available, the store page opens instead and the
+                // button stays enabled.
+                if (!((AppUpdateConfig) updateBlockedFragment.cdnChecker.getValue()).isInAppUpdateAvailable()) {
+                    ViewModelScopes.openAppStore(updateBlockedFragment.requireActivity());
+                    return;
+                }
+                // Disabling the button keeps repeated taps from starting the update more than
+                // once. Nothing in this listener enables it again.
+                view.setEnabled(false);
+                ((UpdateController) updateBlockedFragment.secondaryViewModel.getValue()).startUpdate();
+                return;
+            // case 27
+            case  27:
+                RegularSelectionCategoryDetailFragment categoryDetailFragment = (RegularSelectionCategoryDetailFragment) this.target;
+                KProperty<Object>[] categoryDetailProperties = RegularSelectionCategoryDetailFragment.delegatedProperties;
+                categoryDetailFragment.navigateBack();
+                return;
+            // case 28
+            case  28:
+                ThematicSelectionFragment thematicSelectionFragment = (ThematicSelectionFragment) this.target;
+                KProperty<Object>[] thematicSelectionProperties = ThematicSelectionFragment.delegatedProperties;
+                // Content is shown before the load starts. The load uses the id and title of this
+                // fragment's screen argument.
+                thematicSelectionFragment.showContent();
+                thematicSelectionFragment.getViewModel().load(thematicSelectionFragment.getScreen().id, thematicSelectionFragment.getScreen().title);
+                return;
+            // case default
+            // Every index without its own case lands here, including negatives and anything above
+            // 28, and target is then cast to DesignErrorWithButtonView.
+            default:
+                DesignErrorWithButtonView errorWithButtonView = (DesignErrorWithButtonView) this.target;
+                KProperty<Object>[] welveLioProperties = WelveLioDetailFragment.delegatedProperties;
+                TutorialsScreen.ProductScreen productScreen = new TutorialsScreen.ProductScreen(9);
+                // Opens the tutorials product screen through the router reached from the error
+                // view.
+                UiHelpers.openScreen(CommonUtils2.getViewRouter(errorWithButtonView), productScreen);
+                return;
+        }
+    }
+}
