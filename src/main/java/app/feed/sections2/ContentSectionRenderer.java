@@ -1,37 +1,18 @@
 package app.feed.sections2;
 
-import app.cells.BindableItem;
 import inv.requkler.cell.CellContainer;
-import app.cells.HeaderedItemList;
 import composite.CompositeSection;
 import app.section.ComponentRenderer;
-import feed.vo.TextVO;
-import inv.coreui.cell.SpaceCell;
-import inv.feature.feed.composite.api.composite.model.section.AudioContentItemSection;
-import inv.feature.feed.composite.api.composite.model.section.PublicationTitleSection;
-import inv.feature.feed.composite.api.composite.model.section.TextContentItemSection;
-import inv.feature.feed.composite.impl.presentation.cell.PublicationTextCell;
-import inv.feature.feed.composite.impl.presentation.renderer.AudioContentFragmentDelegate;
-import inv.feature.feed.composite.impl.presentation.renderer.PublicationTitleFragmentDelegate;
-import inv.feature.market.main.composite.data.model.section.LowCostStocksSection;
-import inv.feature.market.main.composite.presentation.sections.lowcoststocks.LowCostStocksFragmentDelegate;
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioVelnoTroSection;
 import inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro.PortfolioVelnoTroSectionFragmentDelegate;
-import inv.feature.profile.impl.composite.model.ProfileAccountImage;
-import inv.feature.profile.impl.composite.model.ProfileAccountSimpleField;
-import inv.feature.profile.impl.composite.model.ProfileSimpleCardSection;
-import inv.feature.profile.impl.presentation.cell.SimpleCardCell;
 import inv.library.composite.ui.CompositeHost;
 
-import java.util.ArrayList;
 
-import kotlin.collections.CollectionsKt;
 
-import ru.melrano.investor.R;
 
 /**
- * Renders one of several section kinds chosen by sectionType: 0 audio, 1 publication title, 2
- * text, 3 low-cost stocks, 4 portfolio corporate actions, any other value profile simple card. The
+ * Renders one of several section kinds chosen by sectionType: 4 portfolio corporate actions (0 audio, 1 publication title, 2
+ * text, 3 low-cost stocks and any other value the profile simple card, wait in wip ContentSectionRendererOutlines). The
  * section must be of the matching class, or the cast throws ClassCastException.
  */
 public final class ContentSectionRenderer implements ComponentRenderer {
@@ -45,58 +26,10 @@ public final class ContentSectionRenderer implements ComponentRenderer {
     @Override // app.section.ComponentRenderer
     public void render(CompositeHost context, CellContainer cellContainer, CompositeSection section) {
         switch (this.sectionType) {
-            case 0:
-                AudioContentItemSection audioContentItemSection = (AudioContentItemSection) section;
-                AudioContentFragmentDelegate audioContentFragmentDelegate = new AudioContentFragmentDelegate(context, cellContainer, audioContentItemSection.content);
-                // The delegate is registered under the section id and does the rendering into
-                // cellContainer itself.
-                context.attachDelegate(audioContentItemSection.id, audioContentFragmentDelegate);
-                return;
-            case 1:
-                PublicationTitleSection publicationTitleSection = (PublicationTitleSection) section;
-                PublicationTitleFragmentDelegate publicationTitleFragmentDelegate = new PublicationTitleFragmentDelegate(context, cellContainer, publicationTitleSection.content);
-                context.attachDelegate(publicationTitleSection.id, publicationTitleFragmentDelegate);
-                return;
-            case 2:
-                TextContentItemSection textContentItemSection = (TextContentItemSection) section;
-                HeaderedItemList headeredItemList = new HeaderedItemList();
-                // Text is followed by a medium-margin spacer with a second argument of 1. The list
-                // is added, so cells already in the container stay.
-                headeredItemList.update(CollectionsKt.listOf(new BindableItem[]{new PublicationTextCell(new TextVO(textContentItemSection.content.data)), new SpaceCell(context.getFragment().getResources().getDimensionPixelSize(R.dimen.ds_margin_medium), 1)}));
-                cellContainer.add(headeredItemList);
-                return;
-            case 3:
-                LowCostStocksSection lowCostStocksSection = (LowCostStocksSection) section;
-                LowCostStocksFragmentDelegate lowCostStocksFragmentDelegate = new LowCostStocksFragmentDelegate(context, cellContainer);
-                context.attachDelegate(lowCostStocksSection.id, lowCostStocksFragmentDelegate);
-                return;
             case 4:
                 PortfolioVelnoTroSection portfolioVelnoTroSection = (PortfolioVelnoTroSection) section;
                 PortfolioVelnoTroSectionFragmentDelegate portfolioVelnoTroSectionFragmentDelegate = new PortfolioVelnoTroSectionFragmentDelegate(context, cellContainer, portfolioVelnoTroSection);
-                context.attachDelegate(portfolioVelnoTroSection.id, portfolioVelnoTroSectionFragmentDelegate);
-                return;
-            default:
-                ProfileSimpleCardSection profileSimpleCardSection = (ProfileSimpleCardSection) section;
-                HeaderedItemList headeredItemList2 = new HeaderedItemList();
-                Iterable<ProfileAccountSimpleField> iterable = profileSimpleCardSection.content.fields;
-                ArrayList arrayList = new ArrayList(CollectionsKt.h(iterable));
-                for (ProfileAccountSimpleField profileAccountSimpleField : iterable) {
-                    String title = profileAccountSimpleField.title;
-                    String subtitle = profileAccountSimpleField.subtitle;
-                    // A null subtitle becomes an empty string; the title is passed as it is.
-                    if (subtitle == null) {
-                        subtitle = "";
-                    }
-                    ProfileAccountImage image = profileAccountSimpleField.image;
-                    // Each field's image is read without a check, so every field must carry one.
-                    // Its value and style go to the cell.
-                    SimpleCardCell simpleCardCell = new SimpleCardCell(title, subtitle, image.value, image.style, profileAccountSimpleField.link);
-                    arrayList.add(simpleCardCell);
-                }
-                headeredItemList2.update(arrayList);
-                // Unlike the text case, this replaces the container's contents instead of adding
-                // to them.
-                cellContainer.replace(headeredItemList2);
+                context.attachDelegate(portfolioVelnoTroSection.getId(), portfolioVelnoTroSectionFragmentDelegate);
                 return;
         }
     }

@@ -12,11 +12,14 @@ import plugin.CompositePlugin
 import plugin.CompositeRegistry
 import plugin.ContainerBinding
 import app.composite.di.AppModuleProvider
+import factory.FactoryModule
+import org.koin.core.qualifier.StringQualifier
 import ru.melrano.sberinvestor.startup.base.ScopeInitializer
 
 /**
  * Registers composite plugins in the CompositeRegistry at startup: shared container types, the
- * market screen with its sections, then plugins from other modules. The market, feed, portfolio,
+ * market screen with its sections, then plugins from other modules. The portfolio plugin is
+ * registered (with only its corporate actions section for now). The market, feed,
  * profile and order-screen registrations wait, unchanged, in
  * wip/src/main/java/ru/melrano/sberinvestor/startup/CompositeInitializerOutlines.kt until their
  * renderers are built.
@@ -28,6 +31,7 @@ class CompositeInitializer : ScopeInitializer<Unit>() {
      */
     override val dependencies: List<LibraryModule> = listOf(
         AppModuleProvider,
+        FactoryModule,
     )
 
     /**
@@ -36,6 +40,13 @@ class CompositeInitializer : ScopeInitializer<Unit>() {
      */
     private val compositeProvider by lazy(LazyThreadSafetyMode.NONE) {
         scope.get<CompositeRegistry>(CompositeRegistry::class, null, null)
+    }
+    /**
+     * The qualifier must equal the one the portfolio CompositePlugin is declared under; another
+     * string resolves a different binding or none.
+     */
+    private val portfolioComposite by lazy(LazyThreadSafetyMode.NONE) {
+        scope.get<CompositePlugin>(CompositePlugin::class, StringQualifier("PORTFOLIO_COMPOSITE"), null)
     }
 
     /**
@@ -68,6 +79,8 @@ class CompositeInitializer : ScopeInitializer<Unit>() {
                 )
             )
         )
+        // First access here triggers resolution of the qualified portfolio plugin.
+        provideCompositeContainer().register(portfolioComposite)
     }
 
     /**

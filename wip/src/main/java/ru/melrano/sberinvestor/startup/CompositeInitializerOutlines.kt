@@ -51,8 +51,8 @@ import subscripts.SubscriptsModuleProvider
 /**
  * Moved unchanged out of CompositeInitializer (ru/melrano/sberinvestor/startup/CompositeInitializer.kt):
  * the market plugin, whose section renderers (market/analytics2, app/feed/sections2, Mood, DailyReview,
- * currency, cms) build the market composite delegates still listed; the FactoryModule dependency and the
- * portfolio plugin (PORTFOLIO_COMPOSITE), which nothing defines yet; the subscripts plugin (its holder
+ * currency, cms) build the market composite delegates still listed (the FactoryModule dependency and the
+ * portfolio plugin (PORTFOLIO_COMPOSITE) are back in CompositeInitializer); the subscripts plugin (its holder
  * looks to be app.feed.sections.FeedSectionRegistry.registry, the feed plugin that nothing else
  * registers); and the profile and order-screen plugins. Each goes back into CompositeInitializer when its
  * renderers come in.
@@ -61,18 +61,10 @@ class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
 
     override val dependencies: List<LibraryModule> = listOf(
         AppModuleProvider,
-        FactoryModule,
     )
 
     private val compositeProvider by lazy(LazyThreadSafetyMode.NONE) {
         scope.get<CompositeRegistry>(CompositeRegistry::class, null, null)
-    }
-    /**
-     * The qualifier must equal the one the portfolio CompositePlugin is declared under; another
-     * string resolves a different binding or none.
-     */
-    private val portfolioComposite by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get<CompositePlugin>(CompositePlugin::class, StringQualifier("PORTFOLIO_COMPOSITE"), null)
     }
 
     override fun createScoped(context: Context) {
@@ -188,8 +180,6 @@ class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
         // Plugins from other modules are registered after the app's own containers and market
         // bindings.
         provideCompositeContainer().register(SubscriptsModuleProvider.subscriptsScreen)
-        // First access here triggers resolution of the qualified portfolio plugin.
-        provideCompositeContainer().register(portfolioComposite)
         // createPlugin comes from the profile composite package.
         provideCompositeContainer().register(createPlugin())
         provideCompositeContainer().register(createMelmeRoPlugin())

@@ -1,34 +1,18 @@
 package inv.feature.portfolio.main.composite.impl.di
 
-import app.section.ComponentRenderer
 import app.section.ConstantComponentFactory
 import plugin.CompositePlugin
 import plugin.ScreenBinding
 import plugin.SectionBinding
-import inv.feature.obbebex.detail.api.composite.PortfolioObbeBexSection
-import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioBannerSection
-import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioButtonsSection
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioVelnoTroSection
-import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioGiftsSection
-import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioPaymentsSection
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioScreen
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioSection
-import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioSettingsMenu
-import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioStoriesSection
-import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioTutorialSection
 import app.json2.AssignableAdapterFactory
 import app.json2.JoinedAdapterFactory
-import obbebex.ObbeBexDetailRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
-import app.feed.sections2.BlockSectionRenderer
-import app.feed.sections2.ButtonSectionRenderer
-import app.feed.sections2.ChipsSectionRenderer
 import app.feed.sections2.ContentSectionRenderer
-import app.feed.sections2.ContentSectionRenderer2
-import app.feed.sections2.FeedSectionBinder
-import app.feed.sections2.PublicationSectionBinder
 
 /**
  * Builds one plugin that describes the whole portfolio composite. The second lambda argument is
@@ -39,7 +23,8 @@ import app.feed.sections2.PublicationSectionBinder
  * renderers are built here with a fixed numeric argument and wrapped in ConstantComponentFactory.
  * The margin-trade renderer is instead resolved from the scope with StringQualifier("MARGIN_TRADE_DETAIL").
  * Koin throws if no matching definition is loaded, so creating the plugin fails when the
- * margin-trade module is absent, not later when that section appears.
+ * margin-trade module is absent, not later when that section appears. Only the corporate actions
+ * section is bound for now; the other bindings wait in wip PortfolioPluginFactoryOutlines.
  */
 internal fun portfolioPluginFactory(): (Scope, ParametersHolder) -> CompositePlugin =
     { scope, _ ->
@@ -54,65 +39,10 @@ internal fun portfolioPluginFactory(): (Scope, ParametersHolder) -> CompositePlu
             sections =
             listOf(
                 SectionBinding(
-                    PortfolioSection::class.java,
-                    "portfolio.portfolio",
-                    ConstantComponentFactory(BlockSectionRenderer(5))
-                ),
-                SectionBinding(
-                    PortfolioSection::class.java,
-                    "portfolio.assets",
-                    ConstantComponentFactory(BlockSectionRenderer(5))
-                ),
-                SectionBinding(
-                    PortfolioStoriesSection::class.java,
-                    "portfolio.stories",
-                    ConstantComponentFactory(ButtonSectionRenderer(3))
-                ),
-                SectionBinding(
-                    PortfolioBannerSection::class.java,
-                    "portfolio.banner",
-                    ConstantComponentFactory(ChipsSectionRenderer(2))
-                ),
-                SectionBinding(
-                    PortfolioGiftsSection::class.java,
-                    "portfolio.gifts",
-                    ConstantComponentFactory(ContentSectionRenderer2(2))
-                ),
-                SectionBinding(
-                    PortfolioPaymentsSection::class.java,
-                    "portfolio.payments",
-                    ConstantComponentFactory(FeedSectionBinder(5))
-                ),
-                SectionBinding(
-                    PortfolioTutorialSection::class.java,
-                    "portfolio.manual",
-                    ConstantComponentFactory(PublicationSectionBinder(4))
-                ),
-                SectionBinding(
-                    PortfolioButtonsSection::class.java,
-                    "portfolio.buttons",
-                    ConstantComponentFactory(FeedSectionBinder(4))
-                ),
-                SectionBinding(
                     PortfolioVelnoTroSection::class.java,
                     "portfolio.velnoTro",
                     ConstantComponentFactory(ContentSectionRenderer(4))
                 ),
-                SectionBinding(
-                    PortfolioSettingsMenu::class.java,
-                    "portfolio.simpleItem",
-                    ConstantComponentFactory(ContentSectionRenderer2(3))
-                ),
-                SectionBinding(
-                    PortfolioObbeBexSection::class.java,
-                    "portfolio.marginStatus",
-                    ConstantComponentFactory(
-                        scope.get<ComponentRenderer>(
-                            ObbeBexDetailRepository::class,
-                            StringQualifier("MARGIN_TRADE_DETAIL")
-                        )
-                    )
-                )
             ),
             typeAdapters =
             listOf(
