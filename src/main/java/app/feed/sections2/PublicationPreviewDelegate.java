@@ -16,9 +16,9 @@ public final class PublicationPreviewDelegate extends CompositeFragmentDelegate 
 
     public PublicationPreviewDelegate(CompositeHost host, CellContainer container, PublicationPreviewSectionContent content) {
         super(host);
-        // The logic gets this delegate, the container and the content, with section type
-        // PUBLICATION_PREVIEW.
-        this.logic = new PublicationPreviewFragmentDelegateLogic(this, container, content, null, SectionType.PUBLICATION_PREVIEW);
+        // The logic gets this delegate, the container and the content, keyed by the publication
+        // id like the other preview sections, with section type PUBLICATION_PREVIEW.
+        this.logic = new PublicationPreviewFragmentDelegateLogic(this, container, content, content.getId(), SectionType.PUBLICATION_PREVIEW);
     }
 
     @Override
