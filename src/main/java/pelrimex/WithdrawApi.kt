@@ -11,7 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 
-interface WithdrawApi {
+internal interface WithdrawApi {
 
     @IgnoreBodyUnwrapping
     @GET("MOG/api/1.0/get_all")

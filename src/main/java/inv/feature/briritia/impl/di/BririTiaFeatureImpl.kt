@@ -106,6 +106,12 @@ class BririTiaFeatureImpl : FeatureImpl(NonTradeScope) {
         registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, TransferRepository::class, null, Definition54, scoped, emptyList())))
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, OperationResultDependencies::class, null, Definition55, factory, emptyList())))
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AnalyticsEventHub::class, null, { AnalyticsEventHub(get()) }, factory, emptyList())))
+        // The withdrawal chain: the interactor behind PaymentApi, its order service and gateway.
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, payment2.PaymentGateway::class, null, BririTiaFeatureDefinition2, factory, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, payment.PaymentApi::class, null, BririTiaWithdrawInteractorDefinition, scoped, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, orders.OrderService::class, null, BririTiaWithdrawRepositoryDefinition, scoped, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, pelrimex.WithdrawApi::class, null, Definition47, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, converters.WithdrawDataSource::class, null, { converters.WithdrawDataSource() }, factory, emptyList())))
     }
 
     /**

@@ -9,9 +9,9 @@ import org.koin.core.definition.Definition
  */
 internal val BririTiaWithdrawInteractorDefinition: Definition<BririTiaWithdrawInteractorImpl> = {
     BririTiaWithdrawInteractorImpl(
-        orderService = get(),
-        paymentGateway = get(),
-        jwtSigner = get(),
-        accountFlags = get(),
+        remoteService = get(),
+        apiService = get(),
+        payloadMapper = get(),
+        settings = get(),
     )
 }

@@ -9,10 +9,10 @@ import org.koin.core.definition.Definition
  */
 internal val BririTiaWithdrawRepositoryDefinition: Definition<BririTiaWithdrawRepositoryImpl> = {
     BririTiaWithdrawRepositoryImpl(
-        withdrawApi = get(),
+        api = get(),
         connectionInteractor = get(),
-        withdrawDataSource = get(),
-        withdrawDataApi = get(),
-        dispatchers = get()
+        converter = get(),
+        mapper = get(),
+        dispatcher = get()
     )
 }

@@ -47,7 +47,7 @@ class AccountsOperationsRepositoryImpl(
      * Creates a market-type funds transfer between two accounts and returns its order id. Failures
      * surface as exceptions from unwrapResult. idempotencyKey is sent as stringId.
      */
-    override suspend fun confirmTransfer(
+    override suspend fun submitPayment(
         senderAccount: BririTiaAccount,
         recipientAccount: BririTiaAccount,
         paymentAmount: BigDecimal,
@@ -55,20 +55,20 @@ class AccountsOperationsRepositoryImpl(
         paymentDescription: String,
         paymentFormReference: String,
         idempotencyKey: String,
-    ): String {
+    ): String? {
 
         val request = webServiceExecutor.setOperationFoundTransfer(
             OperationFundsTransferCreateRequest(
                 operation = OperationFoundTransferCreate(
-                    amount = paymentAmount,
+                    totalSum = paymentAmount,
                     type = FoundsType.FUNDS_TRANSFER.value,
                     orderType = OrderType.MARKET.value,
-                    accountFrom = senderAccount.id,
-                    accountTo = recipientAccount.id,
-                    description = paymentDescription,
-                    stringId = idempotencyKey,
-                    paymentForm = paymentFormReference,
-                    byComm = shouldReturnPayment,
+                    portfolioAccountId = senderAccount.id,
+                    portfolioAccountIdRecipient = recipientAccount.id,
+                    currency = paymentDescription,
+                    simpleSignatureTime = idempotencyKey,
+                    signature = paymentFormReference,
+                    fundsOutputAll = shouldReturnPayment,
                 ),
             )
         )
@@ -82,7 +82,7 @@ class AccountsOperationsRepositoryImpl(
      * Builds the same request as the BririTiaAccount overload, but reports failures through
      * InvestorResult instead of throwing.
      */
-    override suspend fun confirmTransfer(
+    override suspend fun submitAccountTransfer(
         senderAccount: Account,
         recipientAccount: Account,
         paymentAmount: BigDecimal,
@@ -90,20 +90,20 @@ class AccountsOperationsRepositoryImpl(
         paymentDescription: String,
         paymentFormReference: String,
         idempotencyKey: String,
-    ): InvestorResult<String> {
+    ): InvestorResult<String?> {
 
         val request = webServiceExecutor.setOperationFoundTransfer(
             OperationFundsTransferCreateRequest(
                 operation = OperationFoundTransferCreate(
-                    amount = paymentAmount,
+                    totalSum = paymentAmount,
                     type = FoundsType.FUNDS_TRANSFER.value,
                     orderType = OrderType.MARKET.value,
-                    accountFrom = senderAccount.id,
-                    accountTo = recipientAccount.id,
-                    description = paymentDescription,
-                    stringId = idempotencyKey,
-                    paymentForm = paymentFormReference,
-                    byComm = shouldReturnPayment,
+                    portfolioAccountId = senderAccount.id,
+                    portfolioAccountIdRecipient = recipientAccount.id,
+                    currency = paymentDescription,
+                    simpleSignatureTime = idempotencyKey,
+                    signature = paymentFormReference,
+                    fundsOutputAll = shouldReturnPayment,
                 ),
             )
         )
@@ -112,33 +112,33 @@ class AccountsOperationsRepositoryImpl(
         // Error results pass through unchanged.
         return when (val result = request.toInvestorResult()) {
             is InvestorResult.Success -> InvestorResult.Success(result.code, (result.data as OperationFoundsTransfer).orderId)
-            is InvestorResult.Failure -> InvestorResult.Failure((result.data as OperationFoundsTransfer?)?.orderId)
+            is InvestorResult.Loading -> InvestorResult.Loading((result.data as OperationFoundsTransfer?)?.orderId)
             is InvestorResult.Error -> result
         }
     }
 
-    override suspend fun confirmWithdraw(
+    override suspend fun submitWithdrawal(
         senderAccount: BririTiaAccount,
         paymentAmount: BigDecimal,
         shouldReturnPayment: Boolean,
         paymentDescription: String,
         paymentFormReference: String,
         idempotencyKey: String,
-    ): String {
+    ): String? {
 
         // A withdrawal has no recipient or order type. orderCreatedTime is the current time in
         // epoch milliseconds when the request is built.
         val request = webServiceExecutor.setOperationFoundOutput(
             OperationFundsOutputRequest(
                 operation = OperationFundsOutput(
-                    amount = paymentAmount,
+                    totalSum = paymentAmount,
                     type = FoundsType.FUNDS_OUTPUT.value,
-                    accountFrom = senderAccount.id,
-                    description = paymentDescription,
-                    stringId = idempotencyKey,
-                    paymentForm = paymentFormReference,
-                    byComm = shouldReturnPayment,
-                    orderCreatedTime = Instant.now().toEpochMilli(),
+                    portfolioAccountId = senderAccount.id,
+                    currency = paymentDescription,
+                    simpleSignatureTime = idempotencyKey,
+                    signature = paymentFormReference,
+                    fundsOutputAll = shouldReturnPayment,
+                    timeHappened = Instant.now().toEpochMilli(),
                 )
             )
         )
@@ -146,14 +146,14 @@ class AccountsOperationsRepositoryImpl(
         return (unwrapResult(request) as OperationFoundsTransfer).orderId
     }
 
-    override suspend fun confirmWithdraw(
+    override suspend fun submitRemittance(
         accountJson: String,
         amount: BigDecimal,
         isTransfer: Boolean,
         description: String,
         orderId: String,
         clientInput: String,
-    ): InvestorResult<String> {
+    ): InvestorResult<String?> {
         // accountJson is sent as accountFrom, orderId as paymentForm, clientInput as stringId and
         // isTransfer as byComm. Results are mapped the same way as in the Account transfer
         // overload.
@@ -161,20 +161,20 @@ class AccountsOperationsRepositoryImpl(
             val result = webServiceExecutor.setOperationFoundOutput(
                 OperationFundsOutputRequest(
                     operation = OperationFundsOutput(
-                        description = description,
-                        accountFrom = accountJson,
-                        amount = amount,
+                        currency = description,
+                        portfolioAccountId = accountJson,
+                        totalSum = amount,
                         type = FoundsType.FUNDS_OUTPUT.value,
-                        orderCreatedTime = Instant.now().toEpochMilli(),
-                        byComm = isTransfer,
-                        paymentForm = orderId,
-                        stringId = clientInput,
+                        timeHappened = Instant.now().toEpochMilli(),
+                        fundsOutputAll = isTransfer,
+                        signature = orderId,
+                        simpleSignatureTime = clientInput,
                     )
                 )
             ).toInvestorResult()
         ) {
             is InvestorResult.Success -> InvestorResult.Success(result.code, (result.data as OperationFoundsTransfer).orderId)
-            is InvestorResult.Failure -> InvestorResult.Failure((result.data as OperationFoundsTransfer?)?.orderId)
+            is InvestorResult.Loading -> InvestorResult.Loading((result.data as OperationFoundsTransfer?)?.orderId)
             is InvestorResult.Error -> result
         }
     }

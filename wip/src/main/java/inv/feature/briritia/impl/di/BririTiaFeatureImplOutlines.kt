@@ -55,12 +55,6 @@ internal object BririTiaFeatureImplOutlines {
         val registry = builder.module
         val factory = Kind.Factory
         val scoped = Kind.Scoped
-        // lines 99-101 of definitions()
-        // PaymentGateway is a factory entry, so each lookup builds a new gateway. Its definition
-        // is wrapped in a FactoryInstanceFactory and registered directly.
-        val gatewayDefinition = BeanDefinition(builder.scopeQualifier, PaymentGateway::class, null, { PaymentGateway() }, factory, emptyList())
-        // line 102 of definitions()
-        registry.indexPrimaryType(FactoryInstanceFactory(gatewayDefinition))
         // line 103 of definitions()
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementsInteractor::class, null, { AgreementsInteractor() }, factory, emptyList())))
         // line 104 of definitions()
@@ -111,10 +105,6 @@ internal object BririTiaFeatureImplOutlines {
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TransferResultViewModel::class, null, { TransferResultViewModel() }, factory, emptyList())))
         // line 133 of definitions()
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, WithdrawResultViewModel::class, null, { WithdrawResultViewModel() }, factory, emptyList())))
-        // line 139 of definitions()
-        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, PaymentApi::class, null, { PaymentApi() }, scoped, emptyList())))
-        // line 140 of definitions()
-        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, OrderService::class, null, { OrderService() }, scoped, emptyList())))
         // line 146 of definitions()
         registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, ServiceLifecycle::class, null, { ServiceLifecycle() }, scoped, emptyList())))
         // line 148 of definitions()
@@ -133,9 +123,5 @@ internal object BririTiaFeatureImplOutlines {
         // Unlike the withdraw repository, data source and API above, which are rebuilt on each
         // lookup, TransferRepository keeps one instance per scope.
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, WithdrawRepository::class, null, { WithdrawRepository() }, factory, emptyList())))
-        // line 172 of definitions()
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, WithdrawDataSource::class, null, { WithdrawDataSource() }, factory, emptyList())))
-        // line 173 of definitions()
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, WithdrawApi::class, null, { WithdrawApi() }, factory, emptyList())))
     }
 }

@@ -1,6 +1,6 @@
 package inv.feature.nontrade.impl.data.repository.withdraw
 
-import agreements.asAgreementTypeOrNull
+import agreement.toBririTiaAgreementType
 import android.accounts.NetworkErrorException
 import mapper.Mapper
 import converters.WithdrawDataSource
@@ -25,15 +25,15 @@ import briritia.withdraw.BririTiaWithdrawModel
 /**
  * Репозиторий для работы с выводом средств.
  */
-class BririTiaWithdrawRepositoryImpl(
+internal class BririTiaWithdrawRepositoryImpl(
     private val api: WithdrawApi,
     private val connectionInteractor: ConnectionInteractor,
     private val converter: WithdrawDataSource,
-    private val mapper: Mapper,
+    private val mapper: WithdrawApi,
     private val dispatcher : DispatcherProvider
 ) : OrderService {
 
-    override suspend fun getWithdrawData(
+    override suspend fun fetchAccountInfo(
     ): BririTiaWithdrawModel = withContext(dispatcher.getIoDispatcher()) {
         // Fails fast with NetworkErrorException when the status is anything but AVAILABLE, and the
         // API is not called then.
@@ -42,13 +42,13 @@ class BririTiaWithdrawRepositoryImpl(
         }
 
         val response = api.getWithdrawals(
-            rqUid = UUID.randomUUID().toString(),
-            rqTm = ApolloParam.rqUid(),
-            rsTm = ApolloParam.rsTm()
+            operUid = UUID.randomUUID().toString(),
+            rqUid = ApolloParam.rqUid(),
+            rqTm = ApolloParam.rsTm()
         )
 
         val currencies = response.currencyList.map {
-            BririTiaWithdrawCurrencyModel(it.currency, it.isAvailable, it.isFullWithdrawAvailable, it.isDefault)
+            BririTiaWithdrawCurrencyModel(it.isoCode, it.outFlg, it.transferFlg, it.tradeFlg)
         }
 
         // Agreements of an unrecognized type are skipped
@@ -56,7 +56,7 @@ class BririTiaWithdrawRepositoryImpl(
             .filter {
                 // Only agreements mapped to UNKNOWN are dropped. A null from asAgreementTypeOrNull
                 // is not equal to UNKNOWN and passes through.
-                it.agreementType.asAgreementTypeOrNull() != NonTradeAgreementType.UNKNOWN
+                it.agreementType.toBririTiaAgreementType() != NonTradeAgreementType.UNKNOWN
             }
             .map { agreement ->
                 converter.convert(agreement)
@@ -68,12 +68,12 @@ class BririTiaWithdrawRepositoryImpl(
         )
     }
 
-    override suspend fun calculateTax(
+    override suspend fun calculateCommission(
         taxModel: BririTiaTaxModel
-    ): BigDecimal = withContext(dispatcher.getIoDispatcher()) {
+    ): BigDecimal? = withContext(dispatcher.getIoDispatcher()) {
         val request = WithdrawCalculateTaxRequest(
             sum = taxModel.sum,
-            currency = taxModel.currency,
+            currencyBrief = taxModel.currency,
             agreementNumber = taxModel.agreementNumber,
             agreementType = taxModel.agreementType
         )
@@ -85,7 +85,7 @@ class BririTiaWithdrawRepositoryImpl(
     /**
      * The signature goes into the jwt field as given, and this method signs nothing itself.
      */
-    override suspend fun createWithdraw(
+    override suspend fun placeOrder(
         portfolioAccountId: String,
         amount: BigDecimal,
         isAll: Boolean,
@@ -104,12 +104,12 @@ class BririTiaWithdrawRepositoryImpl(
             currency = currency,
             agreementNumber = agreementNumber,
             moneyAccountCode = moneyAccountCode,
-            sum = amount,
-            isAll = isAll,
-            jwt = signature,
-            requestTime = comment,
-            epochSeconds = currentTimeMillis,
-            fundsType = fundsType
+            totalSum = amount,
+            fundsOutputAll = isAll,
+            signature = signature,
+            simpleSignatureTime = comment,
+            timeHappened = currentTimeMillis,
+            type = fundsType
         )
 
         val request = WithdrawFundsRequest(operation)

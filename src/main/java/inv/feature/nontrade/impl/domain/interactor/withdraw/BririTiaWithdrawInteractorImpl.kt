@@ -37,7 +37,7 @@ class BririTiaWithdrawInteractorImpl(
         return remoteService.calculateCommission(taxModel)
     }
 
-    override suspend fun createWithdraw(
+    override suspend fun submitPayment(
         assetType: String,
         funds: BigDecimal,
         fromCard: Boolean,
@@ -58,7 +58,7 @@ class BririTiaWithdrawInteractorImpl(
         // Signed before the branch, so either backend gets the same token over the same payload.
         val sign = payloadMapper.createSignedJwt(payload)
         // The flag picks which backend receives the signed withdrawal request
-        val operationId = if (settings.isSecondFlowEnabled) {
+        val operationId = if (settings.isApiMoneyOutCreateFrontEnabled) {
             remoteService.placeOrder(
                 assetType,
                 funds,
