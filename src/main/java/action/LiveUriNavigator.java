@@ -13,6 +13,6 @@ public final class LiveUriNavigator implements UriNavigator {
 
     @Override // ru.melrano.mobile.core.efs.workflow2.processor.presentation.navigator.UriNavigator
     public final void goTo(UriData uriData) {
-        this.uriLiveData.k(uriData);
+        this.uriLiveData.setValue(uriData);
     }
 }

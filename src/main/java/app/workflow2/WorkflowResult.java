@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.List;
 import java.util.Map;
 
-import tuples.ValuePair;
+import android.util.Pair;
 
 /**
  * Workflow call result.
@@ -24,5 +24,5 @@ public interface WorkflowResult {
      * Must not be null; return an empty list when there are no errors.
      */
     @NonNull
-    List<ValuePair<Integer, Map<String, String>>> getErrors();
+    List<Pair<Integer, Map<String, String>>> getErrors();
 }

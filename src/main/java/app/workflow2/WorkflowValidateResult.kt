@@ -1,11 +1,15 @@
 package app.workflow2
 
-import bracket.BracketElement
+import android.util.Pair
 
 /**
  * Nothing here requires errors to be empty when isSuccess is true.
  */
-data class WorkflowValidateResult(override val isSuccess: Boolean, override val errors: List<BracketElement<Int, Map<String, String>>>) : WorkflowResult {
+data class WorkflowValidateResult(private val isSuccess: Boolean, private val errors: List<Pair<Int, Map<String, String>>>) : WorkflowResult {
+
+  override fun isSuccess(): Boolean = isSuccess
+
+  override fun getErrors(): List<Pair<Int, Map<String, String>>> = errors
 
 
   override fun toString(): String {

@@ -197,7 +197,7 @@ class OperationFragment :
                     }.i()
                 }
 
-                is OperationState.Result2 -> CommonUtils2.navigateForward(
+                is OperationState.Result -> CommonUtils2.navigateForward(
                     CommonUtils2.findConveyRouterInParents(this),
                     OperationResultScreen(operationState.data),
                 )
@@ -216,6 +216,8 @@ class OperationFragment :
 
                 // A cleared state needs no action.
                 null -> Unit
+                // The result screen's states are drawn there, not on this form.
+                is OperationState.Content, OperationState.Error -> Unit
             }
         }
 
