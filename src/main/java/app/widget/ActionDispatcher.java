@@ -13,6 +13,6 @@ public final class ActionDispatcher implements WidgetActionListener {
 	@Override
 	public void dispatch(ScreenState state) {
 		// Hands every state to the view model's events field, unfiltered.
-		viewModel.events.k(state);
+		viewModel.events.setValue(state);
 	}
 }

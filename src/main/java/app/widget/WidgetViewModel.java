@@ -3,12 +3,11 @@ package app.widget;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import app.viewmodel.BaseWidgetViewModel;
 import app.workflow.navigation.ScreenState;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.WidgetProcessor;
 
-public final class WidgetViewModel extends BaseWidgetViewModel {
+public final class WidgetViewModel extends ui.widget.viewmodel.WidgetViewModel {
 
 	public final MutableLiveData<ScreenState> events = new MutableLiveData<>();
 	public WidgetProcessor processor;
