@@ -12,13 +12,13 @@ class NewScreenDataListenerImpl(
     private val screenDataSources: List<WorkflowLiveDataSource>
 ) : WorkflowLiveDataSource {
 
-    override val newScreenLiveData: LiveData<ScreenData>
-        get() {
+    override fun getStateLiveData(): LiveData<ScreenData>
+        {
             val mediatorLiveData = MediatorLiveData<ScreenData>()
 
             screenDataSources.forEach { dataSource ->
-                val screenData = dataSource.newScreenLiveData
-                mediatorLiveData.addSource(screenData) { mediatorLiveData.k(it) }
+                val screenData = dataSource.stateLiveData
+                mediatorLiveData.addSource(screenData) { mediatorLiveData.setValue(it) }
             }
 
             return mediatorLiveData
