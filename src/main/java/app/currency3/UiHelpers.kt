@@ -591,7 +591,7 @@ public open class UiHelpers : BundleListener, Reducer<DialogNavState> {
     }
 
     @JvmStatic
-    public fun buildConfig(builderAction: (ParamsHolder) -> Unit): EventParams {
+    public fun buildConfig(builderAction: ParamsHolder.() -> Unit): EventParams {
       val builder = ParamsHolder()
       builderAction.invoke(builder)
       return EventParams(builder.method, builder.name, builder.body, builder.headers as Map<String, String>)

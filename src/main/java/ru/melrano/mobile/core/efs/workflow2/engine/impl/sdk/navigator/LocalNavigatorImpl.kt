@@ -21,9 +21,9 @@ class LocalNavigatorImpl(
     private val analytics: WorkflowCallbacks,
 ) : LocalNavigator {
 
-    override val isFirst: Boolean get() = navigation.state.isFirst
+    override fun isFirst(): Boolean = navigation.state.isFirst
 
-    override val isLast: Boolean get() = navigation.state.isLast
+    override fun isLast(): Boolean = navigation.state.isLast
 
     override fun back() {
         back(BackNavigationData())
@@ -34,7 +34,7 @@ class LocalNavigatorImpl(
      * sent only when navigation goes ahead.
      */
     override fun goTo(data: WidgetUriData) {
-        if (navigation.state.canProceed() || data.isForce == true) {
+        if (navigation.state.isValid() || data.isForce == true) {
             sendAnalyticEvent(data.eventName, data.analyticData)
             goTo(UriDataFactory.getUriData(data.uri))
         }
@@ -78,7 +78,7 @@ class LocalNavigatorImpl(
     override fun next(data: NextNavigationData) {
         // The event is logged before the canProceed check, so a blocked next is still recorded.
         sendAnalyticEvent(data.eventName, data.analyticData)
-        if (navigation.state.canProceed() || data.force) {
+        if (navigation.state.isValid() || data.force) {
             data.screenId?.let { screenId ->
                 navigation.navigateTo(screenId).also {
                     trackStep(it)
@@ -102,7 +102,7 @@ class LocalNavigatorImpl(
     ) {
         UiHelpers.buildConfig {
             name(eventName)
-            url = analyticData
+            body = analyticData
             // This reads the current screen, so it must run before navigation changes state.
             method = navigation.state.screen.analyticsProperty
         }
