@@ -19,7 +19,7 @@ public final class SdkStarter implements StarterHandler {
         WorkflowController workflowController = this.starter;
         if (z) {
             Starter.Model.External external = (Starter.Model.External) model;
-            workflowController.sendRequest(external.name, external.params);
+            workflowController.sendRequest(external.getFlowName(), external.getWorkflowRequest());
         } else if (model instanceof Starter.Model.Internal) {
             workflowController.start();
         }

@@ -2,11 +2,11 @@ package inv.feature.replenishment.impl.presentation
 
 import android.os.Bundle
 import android.view.View
-import bundle.BundleReader
+import app.bundle.BundleCompat
 import app.features2.FeatureComponent
 import app.dependency.DependencyProvider
 import injector.InjectorRegistry
-import injector.WorkflowInjector
+import injector.DependencyProvider as WorkflowInjector
 import inv.convey.screen.FragmentScreen
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.replenishment.api.presentation.navigation.EfsReplenishmentScreen
@@ -15,8 +15,8 @@ import org.koin.core.qualifier.StringQualifier
 import ru.melrano.investor.R
 import ru.melrano.mobile.core.efs.workflow2.engine.api.starter.Starter
 import ru.melrano.mobile.core.efs.workflow2.models.data.WorkflowRequest
-import app.efs.workflow.WorkflowApi
-import workflow.WorkflowApiContract
+import workflowapi.StarterBinderContract as WorkflowApi
+import workflowapi.WorkflowApiContract
 
 class ReplenishmentFragment : BaseScopeFragment(R.layout.replenishment_fragment),
     DependencyProvider {
@@ -27,7 +27,7 @@ class ReplenishmentFragment : BaseScopeFragment(R.layout.replenishment_fragment)
      */
     private val screenData: FragmentScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleReader.readParcelable(
+            BundleCompat.getParcelableCompat(
                 requireArguments(),
                 "convey_screen",
                 EfsReplenishmentScreen::class.java
@@ -36,7 +36,7 @@ class ReplenishmentFragment : BaseScopeFragment(R.layout.replenishment_fragment)
     }
 
     // Регистрация зависимостей для Dependency Injection
-    override val dependencies = listOf(ReplenishmentFeatureImpl.instance)
+    override val dependencies = listOf(ReplenishmentFeatureImpl.INSTANCE)
 
     // Injector по умолчанию для workflow
     private val defaultStrategy: WorkflowInjector by lazy(LazyThreadSafetyMode.NONE) {
@@ -54,7 +54,7 @@ class ReplenishmentFragment : BaseScopeFragment(R.layout.replenishment_fragment)
     }
 
     private val workflowApi: WorkflowApi by lazy(LazyThreadSafetyMode.NONE) {
-        workflowEngine.createWorkflowApi(workflowConfig)
+        workflowEngine.create(workflowConfig)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,7 +68,7 @@ class ReplenishmentFragment : BaseScopeFragment(R.layout.replenishment_fragment)
 
         // The first use of workflowApi resolves the engine and config lazily, so those lookups
         // happen in onViewCreated rather than at construction.
-        workflowApi.createWorkflow { starter: Starter ->
+        workflowApi.createStarter { starter: Starter ->
             starter.start(
                 WorkflowRequest(
                     mutableMapOf<String, String>().apply {
@@ -83,6 +83,6 @@ class ReplenishmentFragment : BaseScopeFragment(R.layout.replenishment_fragment)
                     }
                 )
             )
-        }.show(childFragmentManager)
+        }.launch(childFragmentManager)
     }
 }
