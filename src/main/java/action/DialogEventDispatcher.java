@@ -2,7 +2,7 @@ package action;
 
 import androidx.fragment.app.DialogFragment;
 
-import event.LiveEvent;
+import inv.core.android.livedata.SingleLiveEvent;
 
 import fragment.callbacks.DialogResultListener;
 
@@ -11,10 +11,10 @@ import fragment.callbacks.DialogResultListener;
  * perform the display.
  */
 public final class DialogEventDispatcher implements DialogResultListener {
-    public final LiveEvent<Action> events = new LiveEvent<>();
+    public final SingleLiveEvent<Action2> events = new SingleLiveEvent<>();
 
     @Override // fragment.callbacks.DialogResultListener
     public final void onDialogResult(DialogFragment dialogFragment, String str) {
-        this.events.k(new Action.OpenDialogFragment(dialogFragment, str));
+        this.events.setValue(new Action2.OpenDialogFragment(dialogFragment, str));
     }
 }
