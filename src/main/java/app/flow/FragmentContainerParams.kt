@@ -1,6 +1,6 @@
 package app.flow
 
-import inv.feature.raldanex.presentation.ScreenAction
+import app.workflow.ScreenAction
 import ru.melrano.investor.R
 
 data class FragmentContainerParams(

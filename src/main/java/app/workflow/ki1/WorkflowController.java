@@ -7,7 +7,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.navigator.Net
 
 import fragment.callbacks.ActivityCallbacks;
 
-import dialog.DialogScreen;
+import app.workflow.navigation.WorkflowNavigator;
 import workflow.WorkflowHandler;
 
 /**
@@ -55,7 +55,7 @@ public interface WorkflowController {
     NetworkNavigator getNavigator();
 
 
-    DialogScreen getWidgetDescription();
+    WorkflowNavigator getWidgetDescription();
 
     WorkflowHandler getHandler();
 

@@ -1,8 +1,8 @@
 package app.workflow.ki1;
 
 import fragment.callbacks.DialogResultListener;
-import dialog.DialogScreen;
-import navigation.StepNavigation;
+import app.workflow.ScreenHolder;
+import app.workflow.navigation.WorkflowNavigator;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.navigator.UriNavigator;
 
@@ -14,7 +14,7 @@ public interface WorkflowScreen extends UriNavigator, DialogResultListener {
      * Implementations must also handle URI navigation and dialog results through the two extended
      * interfaces. This method shows the navigator's step.
      */
-    void showStep(StepNavigation.WorkflowNavigator workflowNavigator);
+    void showStep(WorkflowNavigator workflowNavigator);
 
     /**
      * Показать загрузку
@@ -44,5 +44,5 @@ public interface WorkflowScreen extends UriNavigator, DialogResultListener {
     /**
      * Показать диалог
      */
-    void showDialog(DialogScreen dialogScreen);
+    void showDialog(ScreenHolder.ScreenHolderImpl dialogScreen);
 }

@@ -1,6 +1,6 @@
 package ru.melrano.mobile.core.efs.workflow2.engine.impl.sdk
 
-import inv.feature.raldanex.presentation.ScreenAction
+import app.workflow.ScreenAction
 import ru.melrano.mobile.core.efs.workflow2.models.data.Screen
 
 /**
