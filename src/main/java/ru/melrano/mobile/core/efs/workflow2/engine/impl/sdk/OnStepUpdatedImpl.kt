@@ -3,7 +3,7 @@ package ru.melrano.mobile.core.efs.workflow2.engine.impl.sdk
 import action.DialogEventDispatcher
 import action.WidgetStateDelegate
 import action.WorkflowLiveDataSource
-import action.WorkflowUriNavigator
+import action.LiveUriNavigator
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.currency3.UiHelpers
@@ -21,7 +21,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.navigator.OnS
 class OnStepUpdatedImpl(
     private val stepEngine: WorkflowController,
     private val actionsDelegate: DialogEventDispatcher,
-    private val uriNavigator: WorkflowUriNavigator,
+    private val uriNavigator: LiveUriNavigator,
     private val stepProcessor: WidgetActionListener,
     private val analytics: UiHelpers,
     private val stepLogger: WorkflowSdkHolder,
@@ -31,13 +31,13 @@ class OnStepUpdatedImpl(
     private val screenLiveData: MutableLiveData<ScreenData> = MutableLiveData()
     private val newStepSignal: MutableLiveData<Unit> = MutableLiveData()
 
-    override val newScreenLiveData: LiveData<ScreenData>
-        get() = screenLiveData
+    override fun getStateLiveData(): LiveData<ScreenData>
+        = screenLiveData
 
     override fun onNewStep(screenState: ScreenState) {
         // The step signal is raised before the analytics, scope wiring and screen emission that
         // follow.
-        newStepSignal.k(Unit)
+        newStepSignal.setValue(Unit)
 
         stepEngine.handler.apply {
             UiHelpers.buildConfig {
@@ -48,10 +48,10 @@ class OnStepUpdatedImpl(
 
         screenState.scope.apply {
             // Inside this block actionsDelegate is the scope's own delegate
-            stepEngine.actionsDelegate = actionsDelegate
+            stepEngine.actionsDelegate = getActionsDelegate()
             // The qualified name is this class's own delegate, registered as a listener on the
             // scope's one.
-            actionsDelegate.attachDialogListener(this@OnStepUpdatedImpl.actionsDelegate)
+            getActionsDelegate().attachDialogListener(this@OnStepUpdatedImpl.actionsDelegate)
 
             // Order matters: the local navigator comes first, then the engine navigator, then the
             // scope.
@@ -67,7 +67,7 @@ class OnStepUpdatedImpl(
 
         // Only a WidgetStateDelegate state can mark the screen as not new, through its enabled
         // flag. Any other state counts as new.
-        screenLiveData.k(ShowingScreenData(
+        screenLiveData.setValue(ShowingScreenData(
             stepEngine.getStateName(),
             screenState.screen.type,
             screenState.screen,

@@ -88,7 +88,7 @@ public final class WorkflowStepNavigator
     public void showDialog(ScreenHolder.ScreenHolderImpl showDialog) {
         // Each dialog request is wrapped in LoadingScreenData and handed to the same liveData
         // instance that getStateLiveData exposes.
-        liveData.k(new ScreenData.LoadingScreenData(showDialog));
+        liveData.setValue(new ScreenData.LoadingScreenData(showDialog));
     }
 
     @Override
