@@ -7,6 +7,6 @@ import app.workflow.ki1.WorkflowHolder
 /**
  * Пустой стейт
  */
-internal val emptyStateDefinition: Scope.(ParametersHolder) -> WorkflowHolder.Empty = {
-    WorkflowHolder.Empty()
+internal val emptyStateDefinition: Scope.(ParametersHolder) -> WorkflowHolder.EmptyState = {
+    WorkflowHolder.EmptyState()
 }
