@@ -8,13 +8,15 @@ import org.koin.dsl.ScopeDSL
 import app.resource.PortfolioResources
 import ru.melrano.sberinvestor.market.doman.difficult.DifficultInstrumentListInteractor
 import ru.melrano.sberinvestor.market.presentation.difficult.StructuralBondsViewModel
+import ideafeature.WelveLioFeatureApi
 
 object MarketDifficultInstrumentFeatureApi: ConfigurableModule() {
 
     override val dependencies: List<DiModule> = listOf(
         NavigationModule,
         MarketFeatureApi,
-        MarketFilterFeatureApi
+        MarketFilterFeatureApi,
+        WelveLioFeatureApi,
     )
 
     override fun configure(builder: ScopeDSL) {

@@ -42,6 +42,9 @@ import features.flags.FeatureFlags
 import features.flags.FeatureFlagsImpl
 import org.koin.android.ext.koin.androidContext
 import url.UrlBuilder
+import market.MarketModule as QualeNoFeatureApi
+import inv.feature.help.impl.di.HelpFeatureImpl
+import inv.feature.collection.di.CollectionFeatureImpl
 
 object MarketFeatureApi : ConfigurableModule() {
 
@@ -55,6 +58,7 @@ object MarketFeatureApi : ConfigurableModule() {
         ConfigFeatureApi, ConnectionFeatureApi,
         TradingTimeFeatureApi,
         AuthCompatFeatureImpl,
+        QualeNoFeatureApi, CollectionFeatureImpl, HelpFeatureImpl,
     )
 
     override fun configure(builder: ScopeDSL): Unit = with(builder) {
