@@ -62,6 +62,8 @@ import tracking.AnalyticsTracker
 import news.analytics.NewsDailyReviewTracker
 import news.analytics.NewsCommentTracker
 import app.version.AppVersion
+import app.di10.ServiceModule as InfoserviceCommonApi
+import application.ApplicationModule
 
 /**
  * Adds the research definitions to ResearchModule.instance. The modules listed in dependencies are
@@ -87,7 +89,8 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
             CoreDependency.instance,
             NetworkLibraryApi,
             ProfileModule.instance,
-            CoreModule.instance
+            CoreModule.instance,
+            InfoserviceCommonApi, ApplicationModule,
         )
     }
 

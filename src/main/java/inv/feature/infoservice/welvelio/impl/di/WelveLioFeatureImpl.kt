@@ -49,6 +49,7 @@ import share.instrument.di.InstrumentShareApi
 import app.remote.TextResolver
 import common.ValueHolder
 import app.version.AppVersion
+import application.ApplicationModule
 
 object WelveLioFeatureImpl : FeatureImpl(WelveLioFeatureApi) {
 
@@ -66,6 +67,7 @@ object WelveLioFeatureImpl : FeatureImpl(WelveLioFeatureApi) {
         ServiceModule,
         AuthCompatFeatureImpl,
         ProfileModule,
+        ApplicationModule,
     )
 
     /**
