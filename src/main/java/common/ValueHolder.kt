@@ -8,6 +8,7 @@ import readyportfoliosimpl.ReadyPortfoliosCheckerImpl
 import stage.StagePreferencesImpl
 import toggles.MarketFeatureToggles
 import app.welvelio.WelveLioConfigImpl
+import jalnozo.JalnoZoFeatureImpl
 
 /**
  * Builds, on first read, the toggle object registered under [id] on the feature-toggle resolver.
@@ -23,6 +24,7 @@ class ValueHolder(private val resolver: TextResolver, private val id: Int) {
             MARKET_TOGGLES -> MarketFeatureToggles(resolver)
             IPO_TOGGLES -> IpoFeatureTogglesImpl(resolver)
             WELVELIO_CONFIG -> WelveLioConfigImpl(resolver)
+            JALNOZO_SECTION -> JalnoZoFeatureImpl(resolver)
             else -> throw IllegalArgumentException("No toggle under id $id")
         }
     }
@@ -35,5 +37,6 @@ class ValueHolder(private val resolver: TextResolver, private val id: Int) {
         const val MARKET_TOGGLES = 7
         const val IPO_TOGGLES = 6
         const val WELVELIO_CONFIG = 5
+        const val JALNOZO_SECTION = 2
     }
 }

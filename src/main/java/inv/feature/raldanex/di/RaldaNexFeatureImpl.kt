@@ -42,7 +42,7 @@ import app.raldanex.state.ThemedDrawableHolder
 import app.raldanex.state.ThemedDrawableLoader
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import qualifier.CorpPayoutsQualifier
-import app.remote.TextResolver
+import jalnozo.JalnoZoFeature as TextResolver
 import analytics.events.BackClickListener
 import analytics.events.VelnoTroErrorBackHandler
 import analytics.events.ScreenAnalyticsHolder
