@@ -15,6 +15,7 @@ import org.koin.android.ext.android.getKoin
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.reflect.KClass
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 
@@ -53,16 +54,18 @@ open class FragmentDelegate<F> constructor(
     }
     /**
      * The view model lives in the store of ownerProducer's owner (the host fragment unless given)
-     * and is resolved from this delegate's scope.
+     * and is resolved from this delegate's scope, with the parameters that the last lambda gives.
      */
     inline fun <reified VM : ViewModel> viewModel(
         noinline ownerProducer: () -> ViewModelStoreOwner = { fragment },
-    ): Lazy<VM> = viewModel(VM::class, ownerProducer)
+        noinline parameters: ParametersDefinition? = null,
+    ): Lazy<VM> = viewModel(VM::class, ownerProducer, parameters)
 
     @OptIn(KoinInternalApi::class)
     fun <VM : ViewModel> viewModel(
         vmClass: KClass<VM>,
         ownerProducer: () -> ViewModelStoreOwner = { fragment },
+        parameters: ParametersDefinition? = null,
     ): Lazy<VM> = lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             vmClass = vmClass,
@@ -70,7 +73,7 @@ open class FragmentDelegate<F> constructor(
             extras = fragment.defaultViewModelCreationExtras,
             qualifier = null,
             scope = scope,
-            parameters = null
+            parameters = parameters
         )
     }
 

@@ -27,7 +27,9 @@ internal class AgreementListDelegate(
     fragment: NewOperationFragment
 ) : FragmentDelegate<BaseScopeFragment>(fragment) {
 
-    private val viewModel: AgreementListViewModel by viewModel()
+    private val viewModel: AgreementListViewModel by viewModel {
+        UiHelpers.createList(sourceId)
+    }
 
     override fun onViewCreated(view: View) {
         // Binding waits until the view is laid out with no layout pending, presumably so the pager
