@@ -42,6 +42,8 @@ import features.flags.FeatureFlags
 import features.flags.FeatureFlagsImpl
 import org.koin.android.ext.koin.androidContext
 import url.UrlBuilder
+import app.hint.ElapsedRealtimeClock
+import app.hint.ElapsedTimeSource
 import market.MarketModule as QualeNoFeatureApi
 import inv.feature.help.impl.di.HelpFeatureImpl
 import inv.feature.collection.di.CollectionFeatureImpl
@@ -88,6 +90,8 @@ object MarketFeatureApi : ConfigurableModule() {
         factory { ChatViewModel2() }
         scoped { BuyInteractor(get(), get(), get(), get(), get(), get()) }
         scoped { BpifCache(get()) }
+        // The fund cache's clock (time since boot).
+        scoped<ElapsedTimeSource> { ElapsedRealtimeClock() }
         scoped { BpifRepository(get(), get(), get()) }
         scoped { BuyRepository(get(), get()) }
         scoped<InstrumentAnalytics> { InstrumentAnalyticsTracker(get(), get(), get()) }
