@@ -62,6 +62,7 @@ import tracking.AnalyticsTracker
 import news.analytics.NewsDailyReviewTracker
 import news.analytics.NewsCommentTracker
 import app.version.AppVersion
+import app.analytics.tracker.AppAnalyticsTracker
 import app.di10.ServiceModule as InfoserviceCommonApi
 import application.ApplicationModule
 
@@ -261,9 +262,10 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
             ResearchDailyListViewModel(get(DailyPagingSource::class, null, null))
         }
 
-        // The invest ideas' analytics and switches, which the daily review's view model takes.
+        // The invest ideas' analytics (on the app's tracker) and switches, which the daily review's
+        // view model takes.
         builder.factory<ResourceManager> {
-            ResourceManager(get(AnalyticsTracker::class, null, null), get(InfoFeatureToggles::class, null, null))
+            ResourceManager(AppAnalyticsTracker(get(AnalyticsTracker::class, null, null)), get(InfoFeatureToggles::class, null, null))
         }
 
         builder.factory<ResearchInstrumentsInteractor> {
