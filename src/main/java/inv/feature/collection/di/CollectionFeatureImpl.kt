@@ -15,6 +15,7 @@ import inv.feature.collection.domain.CollectionInteractorImpl
 import inv.feature.collection.presentation.QualeNoViewModel
 import inv.network.di.NetworkLibraryApi
 import analytics.AnalyticsLibraryModule
+import market.MarketModule as QualeNoFeatureApi
 import app.analytics6.AnalyticsTracker
 import app.analytics6.CollectionAnalyticsTracker
 import org.koin.core.definition.BeanDefinition
@@ -33,6 +34,7 @@ public object CollectionFeatureImpl : FeatureImpl() {
         ConfigModule,
         AuthCompatFeatureImpl,
         AnalyticsLibraryModule,
+        QualeNoFeatureApi,
     )
 
     override fun definitions(builder: ScopeDSL) {
