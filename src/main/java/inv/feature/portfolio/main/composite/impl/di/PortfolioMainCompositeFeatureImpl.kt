@@ -1,5 +1,6 @@
 package inv.feature.portfolio.main.composite.impl.di
 
+import corporate.FactoryKoinModule as CorpActionsFeatureApi
 import analytics.AnalyticsLibraryModule
 import app.accessibility2.PortfolioAccessibilityHelper
 import app.di.core.ServiceModule
@@ -116,6 +117,7 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl() {
         FactoryModule,
         ScopedServicesModule,
         CoordinatorLibrary,
+        CorpActionsFeatureApi,
     )
 
     override fun definitions(scope: ScopeDSL) {
