@@ -44,6 +44,8 @@ import org.koin.android.ext.koin.androidContext
 import url.UrlBuilder
 import app.hint.ElapsedRealtimeClock
 import app.hint.ElapsedTimeSource
+import app.portfolio.mapper.OrderDirectionConverter
+import app.portfolio.mapper.OrderTypeConverter
 import market.MarketModule as QualeNoFeatureApi
 import inv.feature.help.impl.di.HelpFeatureImpl
 import inv.feature.collection.di.CollectionFeatureImpl
@@ -92,6 +94,9 @@ object MarketFeatureApi : ConfigurableModule() {
         scoped { BpifCache(get()) }
         // The fund cache's clock (time since boot).
         scoped<ElapsedTimeSource> { ElapsedRealtimeClock() }
+        // The buy proxy's parsers of the screen's direction and order type strings.
+        factory { OrderDirectionConverter() }
+        factory { OrderTypeConverter() }
         scoped { BpifRepository(get(), get(), get()) }
         scoped { BuyRepository(get(), get()) }
         scoped<InstrumentAnalytics> { InstrumentAnalyticsTracker(get(), get(), get()) }
