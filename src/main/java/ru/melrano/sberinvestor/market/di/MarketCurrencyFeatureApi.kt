@@ -18,6 +18,7 @@ import org.koin.core.instance.ScopedInstanceFactory
 import app.sync.QualificationChecker
 import app.settings.market.MarketRefreshConfig
 import di.reports.modules.ReportsModule
+import promotions.PromoDependency as MarketTogglesFeatureApi
 import app.remote.TextResolver
 import ru.melrano.sberinvestor.market.doman.currency.CurrencyListInteractor
 import ru.melrano.sberinvestor.market.presentation.currency.CurrencyListViewModel
@@ -36,6 +37,7 @@ object MarketCurrencyFeatureApi : ConfigurableModule() {
         FactoryModule,
         MarketFeatureApi,
         ReportsModule,
+        MarketTogglesFeatureApi,
     )
 
     override fun configure(definitionModule: ScopeDSL) {
