@@ -3,7 +3,6 @@ package app.hint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.d0_2;
 
 public final class HintBannerPreferences implements HintBannerStorage {
     private static final String LIST_SHOW_HINT_BANNER = "bpif_list_show_hint_banner";
@@ -23,6 +22,6 @@ public final class HintBannerPreferences implements HintBannerStorage {
 
     @Override
     public void hideHintBanner() {
-        d0_2.c(this.preferences, LIST_SHOW_HINT_BANNER, false);
+        this.preferences.edit().putBoolean(LIST_SHOW_HINT_BANNER, false).apply();
     }
 }

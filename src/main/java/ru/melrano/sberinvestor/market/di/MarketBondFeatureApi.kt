@@ -103,9 +103,11 @@ class MarketBondFeatureApi : ConfigurableModule() {
         val dependencyModules = listOf(
             FactoryModule.instance,
             MarketFeatureApi.instance,
+            MarketBondFilterFeatureApi.instance,
             NetworkLibraryApi,
             ReportsModule,
             InstrumentShareApi,
+            MarketFavoritesFeatureApi.instance
         )
     }
 

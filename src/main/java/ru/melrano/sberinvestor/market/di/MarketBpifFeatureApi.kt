@@ -24,6 +24,9 @@ import ru.melrano.sberinvestor.market.doman.bpif.BpifListInteractor
 import ru.melrano.sberinvestor.market.doman.filtering.InstrumentsFilteringHelper
 import ru.melrano.sberinvestor.market.presentation.fund.BpifListViewModel
 import feature.config.EtfSection
+import app.hint.HintBannerPreferences
+import org.koin.android.ext.koin.androidContext
+import promotions.PromoDependency as FundDependencyModule
 import app.settings2.FeatureToggles
 
 /**
@@ -80,6 +83,8 @@ class MarketBpifFeatureApi : ConfigurableModule() {
         // definition repeats the one in the bond module, each within its own scope qualifier.
         val factory = ScopedInstanceFactory(definition)
         builder.module.indexPrimaryType(factory)
+        // Whether the BPIF list's hint banner still shows (the "bpif" preferences).
+        builder.scoped<HintBannerStorage> { HintBannerPreferences(androidContext()) }
     }
 
     companion object {
@@ -91,6 +96,8 @@ class MarketBpifFeatureApi : ConfigurableModule() {
          */
         val dependencyModules = listOf(
             MarketFeatureApi.instance,
+            MarketBpifFilterFeatureApi.instance,
+            FundDependencyModule
         )
     }
 

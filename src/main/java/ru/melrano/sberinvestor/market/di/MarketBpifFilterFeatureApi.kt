@@ -29,6 +29,7 @@ import kotlin.reflect.KClass
  * inherited from FilterFeatureApiImpl.
  */
 object MarketBpifFilterFeatureApi : FilterFeatureApiImpl() {
+    @JvmField val instance = this
 
     override val dependencies: List<ConfigurableModule> = listOf(MarketFilterFeatureApi, MarketFeatureApi)
 

@@ -40,7 +40,9 @@ object MarketFundFeatureApi : ConfigurableModule() {
     private val fundDependencies = listOf(
         FactoryModule,
         MarketFeatureApi,
+        MarketFundFilterFeatureApi,
         ReportsModule,
+        MarketFavoritesFeatureApi,
         AppModule,
         CoreModule
     )
