@@ -26,6 +26,7 @@ import inv.feature.market.indicators.domain.interactor.StockIndicatorsInteractor
 import inv.feature.market.indicators.presentation.viewmodel.StockIndicatorViewModel
 
 import ipo.IpoFeatureApi
+import marketscope.MarketFeatureScope
 
 import org.koin.dsl.ScopeDSL
 
@@ -44,6 +45,7 @@ internal object StockIndicatorsFeatureImpl : FeatureImpl() {
         InstrumentShareApi,
         IndicatorsFeatureDependency,
         IpoFeatureApi,
+        MarketFeatureScope,
         ApiModuleProvider
     )
 

@@ -15,8 +15,8 @@ object MarketDifficultInstrumentFeatureApi: ConfigurableModule() {
     override val dependencies: List<DiModule> = listOf(
         NavigationModule,
         MarketFeatureApi,
-        MarketFilterFeatureApi,
         WelveLioFeatureApi,
+        MarketFilterFeatureApi
     )
 
     override fun configure(builder: ScopeDSL) {

@@ -90,8 +90,8 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
             CoreDependency.instance,
             NetworkLibraryApi,
             ProfileModule.instance,
-            CoreModule.instance,
             InfoserviceCommonApi, ApplicationModule,
+            CoreModule.instance
         )
     }
 
