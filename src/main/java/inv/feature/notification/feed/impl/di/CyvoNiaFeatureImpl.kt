@@ -23,6 +23,7 @@ import inv.library.push.api.di.PushLibraryApi
 import inv.library.push.api.domain.model.Type
 import settings.toggle.ToggleListener
 import app.di.navigation.NavigationModule as NavigationApi
+import app.di.core.ServiceModule as AccessibilityApi
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.bind
 import datasource.RemoteDataSource
@@ -39,6 +40,7 @@ object CyvoNiaFeatureImpl : FeatureImpl() {
         CommonApi,
         ApiModuleProvider,
         PushLibraryApi,
+        AccessibilityApi,
         NavigationApi
     )
 
