@@ -28,6 +28,7 @@ import app.draralia.PromoBannerViewModel2
 import inv.feature.portfolio.promo.presentation.delegate.PromoBannerViewModel
 import app.feature.story.StoryUpgradeFlag
 import app.feature.story.StoryUpgradeFlagImpl
+import chat.di.PortfolioCalsaNorFeature
 
 object StoriesFeatureImpl : FeatureImpl(OrderKoinModule) {
 
@@ -133,5 +134,6 @@ object StoriesFeatureImpl : FeatureImpl(OrderKoinModule) {
         AppModule,
         SharedDataModule,
         ApiModuleProvider,
+        PortfolioCalsaNorFeature,
     )
 }
