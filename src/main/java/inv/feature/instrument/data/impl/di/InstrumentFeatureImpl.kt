@@ -301,6 +301,8 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         defineCaches(scopeDsl)
         defineConverters(scopeDsl)
         val module = scopeDsl.module
+        // The instrument screens' analytics (the main card and the overview tab ask for it).
+        scopeDsl.scoped<app.analytics11.AnalyticsTracker> { app.analytics11.InstrumentAnalyticsTracker(get()) }
 
         // Репозитории
         module.indexPrimaryType(ScopedInstanceFactory(
