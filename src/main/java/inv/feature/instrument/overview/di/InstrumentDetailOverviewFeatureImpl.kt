@@ -1,5 +1,6 @@
 package inv.feature.instrument.overview.di
 
+import inv.feature.infoservice.forecast.impl.di.ForecastFeatureImpl
 import android.content.Context
 import app.di.module.DiModule
 import app.di16.AppModule
@@ -64,6 +65,7 @@ object InstrumentDetailOverviewFeatureImpl : FeatureImpl() {
         ResearchModule,
         StorageModule,
         ProviderKoinModule,
+        ForecastFeatureImpl,
         ExtrasModule
     )
 
