@@ -8,12 +8,14 @@ import org.koin.dsl.ScopeDSL
 import app.resource.PortfolioResources
 import ru.melrano.sberinvestor.market.doman.difficult.DifficultInstrumentListInteractor
 import ru.melrano.sberinvestor.market.presentation.difficult.StructuralBondsViewModel
+import ideafeature.WelveLioFeatureApi
 
 object MarketDifficultInstrumentFeatureApi: ConfigurableModule() {
 
     override val dependencies: List<DiModule> = listOf(
         NavigationModule,
         MarketFeatureApi,
+        WelveLioFeatureApi,
         MarketFilterFeatureApi
     )
 

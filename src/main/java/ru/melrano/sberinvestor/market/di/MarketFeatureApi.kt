@@ -42,6 +42,13 @@ import features.flags.FeatureFlags
 import features.flags.FeatureFlagsImpl
 import org.koin.android.ext.koin.androidContext
 import url.UrlBuilder
+import app.hint.ElapsedRealtimeClock
+import app.hint.ElapsedTimeSource
+import app.portfolio.mapper.OrderDirectionConverter
+import app.portfolio.mapper.OrderTypeConverter
+import market.MarketModule as QualeNoFeatureApi
+import inv.feature.help.impl.di.HelpFeatureImpl
+import inv.feature.collection.di.CollectionFeatureImpl
 
 object MarketFeatureApi : ConfigurableModule() {
 
@@ -55,6 +62,7 @@ object MarketFeatureApi : ConfigurableModule() {
         ConfigFeatureApi, ConnectionFeatureApi,
         TradingTimeFeatureApi,
         AuthCompatFeatureImpl,
+        QualeNoFeatureApi, CollectionFeatureImpl, HelpFeatureImpl,
     )
 
     override fun configure(builder: ScopeDSL): Unit = with(builder) {
@@ -84,6 +92,11 @@ object MarketFeatureApi : ConfigurableModule() {
         factory { ChatViewModel2() }
         scoped { BuyInteractor(get(), get(), get(), get(), get(), get()) }
         scoped { BpifCache(get()) }
+        // The fund cache's clock (time since boot).
+        scoped<ElapsedTimeSource> { ElapsedRealtimeClock() }
+        // The buy proxy's parsers of the screen's direction and order type strings.
+        factory { OrderDirectionConverter() }
+        factory { OrderTypeConverter() }
         scoped { BpifRepository(get(), get(), get()) }
         scoped { BuyRepository(get(), get()) }
         scoped<InstrumentAnalytics> { InstrumentAnalyticsTracker(get(), get(), get()) }

@@ -62,6 +62,9 @@ import tracking.AnalyticsTracker
 import news.analytics.NewsDailyReviewTracker
 import news.analytics.NewsCommentTracker
 import app.version.AppVersion
+import app.analytics.tracker.AppAnalyticsTracker
+import app.di10.ServiceModule as InfoserviceCommonApi
+import application.ApplicationModule
 
 /**
  * Adds the research definitions to ResearchModule.instance. The modules listed in dependencies are
@@ -87,6 +90,7 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
             CoreDependency.instance,
             NetworkLibraryApi,
             ProfileModule.instance,
+            InfoserviceCommonApi, ApplicationModule,
             CoreModule.instance
         )
     }
@@ -258,9 +262,10 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
             ResearchDailyListViewModel(get(DailyPagingSource::class, null, null))
         }
 
-        // The invest ideas' analytics and switches, which the daily review's view model takes.
+        // The invest ideas' analytics (on the app's tracker) and switches, which the daily review's
+        // view model takes.
         builder.factory<ResourceManager> {
-            ResourceManager(get(AnalyticsTracker::class, null, null), get(InfoFeatureToggles::class, null, null))
+            ResourceManager(AppAnalyticsTracker(get(AnalyticsTracker::class, null, null)), get(InfoFeatureToggles::class, null, null))
         }
 
         builder.factory<ResearchInstrumentsInteractor> {
