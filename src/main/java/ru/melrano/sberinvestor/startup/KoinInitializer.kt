@@ -136,6 +136,8 @@ import inv.feature.briritia.impl.di.BririTiaFeatureImpl
 import inv.player.di.MediaPlayerLibraryImpl
 import inv.feature.tutorials.term.di.TutorialsTermFeatureImpl
 import inv.feature.instrument.overview.di.InstrumentDetailOverviewFeatureImpl
+import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
+import inv.feature.portfolio.main.composite.impl.di.PortfolioPluginFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -342,8 +344,10 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         UserPreferencesFeatureImpl,
                         UserFeatureImpl.instance,
                         NotificationReadUnreadLibraryImpl,
+                        WelsaRiaUIFeatureImpl,
                         WelveLioCoreUi,
-                        WelveLioFeatureImpl
+                        WelveLioFeatureImpl,
+                        PortfolioPluginFeatureImpl
                     ).associateBy { it.qualifier }
                 }
             }
