@@ -14,6 +14,7 @@ import okhttp3.Request
 import okhttp3.Response
 
 /**
+ * Stand-in for ExoPlayer's OkHttp data source (extension-okhttp is not served here).
  * Loads the player's media over the app's OkHttpClient (its proxy and certificates), asking for
  * the byte range that the player wants.
  */
