@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
+ * Stand-in for the chart library, of which the first commit holds parts under inv.charts (not served here).
  * A data set over a list of entries: it keeps the entries' bounds, finds entries by index,
  * position or pixel, and carries the colour and text settings of its values.
  * The bounds are read the way chart.data.ChartData reads them: getBarWidth is the largest value,

@@ -3,6 +3,7 @@ package inv.charts.data;
 import chart.data.BaseEntry;
 
 /**
+ * Stand-in for the chart library, of which the first commit holds parts under inv.charts (not served here).
  * One point of a chart: its position [x] and value [y].
  */
 public class Entry extends BaseEntry {

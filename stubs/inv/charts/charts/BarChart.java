@@ -22,6 +22,7 @@ import inv.charts.data.Entry;
 import renderer.BarChartRenderer;
 
 /**
+ * Stand-in for the chart library, of which the first commit holds parts under inv.charts (not served here).
  * A bar chart view: bars from [BarData] under an x-axis with labels, the axes' limit lines, and
  * each bar's value above it. A visible range of x units fills the width and the rest scrolls
  * sideways (the touch matrix's translation). This is the chart module's plain bar chart: no

@@ -3,6 +3,7 @@ package inv.charts.animation;
 import android.animation.ValueAnimator;
 
 /**
+ * Stand-in for the chart library, of which the first commit holds parts under inv.charts (not served here).
  * The phases of a chart's build-up animation: 1 is fully drawn, 0 not drawn at all. [listener]
  * is told on every frame.
  */
