@@ -15,4 +15,8 @@ public final class PathResolver {
         // Plain concatenation: no separator is added between basePath and the result.
         return basePath + parent;
     }
+
+    public final String format(final String sub) {
+        return resolve(sub);
+    }
 }

@@ -13,4 +13,8 @@ public final class MoneyMapper {
     public static Money toMoney(MoneyDto dto) {
         return new Money(dto.getValue(), Currency.getInstance(dto.getCurrencyCode()));
     }
+
+    public final Money map(MoneyDto dto) {
+        return toMoney(dto);
+    }
 }

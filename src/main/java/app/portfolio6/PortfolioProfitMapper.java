@@ -34,4 +34,8 @@ public final class PortfolioProfitMapper {
         }
         return new PortfolioProfit(str, dto.getRelativeValue(), list);
     }
+
+    public final PortfolioProfit map(PortfolioProfitDto dto) {
+        return toPortfolioProfit(dto);
+    }
 }

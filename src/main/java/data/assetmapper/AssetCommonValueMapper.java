@@ -16,4 +16,8 @@ public final class AssetCommonValueMapper {
         return new AssetValue(assetCommonValue.getCurrency(), value);
     }
 
+
+    public final AssetValue map(AssetCommonValueDto dto) {
+        return toCommonValueModel(dto);
+    }
 }

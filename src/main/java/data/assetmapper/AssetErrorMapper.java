@@ -17,4 +17,8 @@ public final class AssetErrorMapper {
                 ErrorType.valueOf(assetError.getType().name()), assetError.getCurrency(), assetError.getPeriodType());
     }
 
+
+    public final AssetError map(AssetErrorDto dto) {
+        return toErrorModel(dto);
+    }
 }

@@ -51,4 +51,8 @@ public final class AssetProfitMapper {
         return new AssetProfit(periodType, assetProfitDto.getRelativeProfit(), assetProfitDtos);
     }
 
+
+    public final AssetProfit map(AssetProfitDto dto) {
+        return toProfitModel(dto);
+    }
 }

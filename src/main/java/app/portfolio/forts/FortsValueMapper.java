@@ -38,4 +38,8 @@ public final class FortsValueMapper {
 
         return value;
     }
+
+    public final List<FortsValue> map(List<FortsValueDto> list) {
+        return mapToAssets(list);
+    }
 }

@@ -14,4 +14,8 @@ public final class PortfolioErrorMapper {
     public static PortfolioError toErrorModel(PortfolioErrorDto errorDto) {
         return new PortfolioError(PortfolioErrorProperty.valueOf(errorDto.getProperty().name()), errorDto.getErrorType() == ErrorTypeDto.ABSENT ? PortfolioErrorType.NULL_VALUE : PortfolioErrorType.INCORRECT_VALUE, errorDto.getPeriodType(), errorDto.getCurrency());
     }
+
+    public final PortfolioError map(PortfolioErrorDto dto) {
+        return toErrorModel(dto);
+    }
 }

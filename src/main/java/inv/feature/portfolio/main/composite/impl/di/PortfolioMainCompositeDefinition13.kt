@@ -8,7 +8,7 @@ import app.socket.SocketStreams
 import data.assetmapper.AssetSectionFactory
 import inv.feature.portfolio.main.composite.impl.data.repository.PortfolioCompositeDynamicDataRepositoryImpl
 import kotlin.jvm.functions.Function2
-import mappers.TextMapper
+import app.portfolio.analytics2.PortfolioAnalytics
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import portfolio.flow.PortfolioItemFlow
@@ -24,7 +24,7 @@ internal object PortfolioMainCompositeDefinition13 : Function2<Scope, Parameters
             scope.get<PortfolioDomainMapper>(),
             scope.get<PortfolioItemMapperFactory>(),
             scope.get<AssetSectionFactory>(),
-            scope.get<TextMapper>(),
+            scope.get<PortfolioAnalytics>(),
             scope.get<AccountNameFormatter>(),
             scope.get<PortfolioItemFlow>(qualifier = StringKey("PORTFOLIO_COMPOSITE"))
         )

@@ -14,11 +14,11 @@ import app.currency6.PortfolioAssetPresentationOptions
 import app.currency6.SecuritiesAsset
 import portfolio.assets.PortfolioAssetsElement
 import app.asset.SecuritiesAssetValue
-import currency.CurrencyUtils
+import app.currency3.UiHelpers
 import decimals.DecimalUtils
-import formatter.AccountNameFormatter
+import portfoliosettings.AccountNameFormatter
 import app.widget.base.ContractType
-import forts.FortsContract
+import app.widget.base.FortsContract
 import app.widget.base.FortsGroupData
 import app.widget.base.FortsMarket
 import app.widget.base.FortsMoneyLimits
@@ -50,6 +50,7 @@ import app.socket.SocketEndpoint
 import app.socket.SocketOpenConfig
 import app.socket.SocketStreams
 import app.rpc.SocketData
+import app.rpc.CorrelationMap
 
 /**
  * Bridges the "position" socket channel into flows. setCurrentItem picks which portfolio item the
@@ -68,13 +69,13 @@ class PortfolioCompositeDynamicDataRepositoryImpl(
 
     // Сокет-реализация
     private val socketSource: ReadWriteSocket<PortfolioItemRequest, PortfolioDynamicDataDto> =
-        SocketStreams.create<PortfolioItemRequest, PortfolioDynamicDataDto>(
-            socketStreams = socketStreams,
-            writeDtoJavaClass = PortfolioItemRequest::class.java,
-            readDtoJavaClass = PortfolioDynamicDataDto::class.java,
-            endpoint = socketEndpoint,
-            key = DataExchangeKey("position", "position"),
-            openConfig = SocketOpenConfig(false, 3),
+        socketStreams.createReadWriteSocket(
+            PortfolioItemRequest::class.java,
+            PortfolioDynamicDataDto::class.java,
+            socketEndpoint,
+            DataExchangeKey("position", "position"),
+            SocketOpenConfig(false, 3),
+            CorrelationMap(),
         )
 
     // Состояние
@@ -98,13 +99,13 @@ class PortfolioCompositeDynamicDataRepositoryImpl(
         if (dto == null) return@mapNotNull null
         // The number is formatted only when present. It is used only by the agreement branch
         // below.
-        val agreementNumber = dto.agreementNumber?.let { textMapper.format(it) }
+        val agreementNumber = dto.agreementNumber?.let { textMapper.getString(it) }
         // A DTO without a type yields no event instead of failing the stream.
         when (dto.type ?: return@mapNotNull null) {
             PortfolioItemTypeDto.AGGREGATION -> {
                 // Each list is mapped separately. Missing values or profits become empty lists,
                 // but missing errors stay null.
-                val aggregationMapper = dataMapper.aggregationMapper
+                val aggregationMapper = dataMapper.mappers
                 PortfolioItemContent.AggregationPortfolioItemContent(
                     values = dto.values.orEmpty().map { aggregationMapper.moneyMapper.map(it) },
                     profits = dto.profits.orEmpty().map { aggregationMapper.profitMapper.map(it) },
@@ -120,7 +121,7 @@ class PortfolioCompositeDynamicDataRepositoryImpl(
             PortfolioItemTypeDto.ON_BOARDING_BROKERAGE -> {
                 PortfolioItemContent.OnboardingPortfolioItemContent(dto.title)
             }
-            else -> dataMapper.agreementMapper.map(dto, agreementNumber)
+            else -> dataMapper.itemMapper.mapItem(dto, agreementNumber)
         }
     }
 
@@ -178,7 +179,7 @@ class PortfolioCompositeDynamicDataRepositoryImpl(
                             assetMapper.detailMappers.formatter.format(it.logo),
                             quantity = it.quantity
                         ),
-                        options = PortfolioAssetMarketOptions(
+                        marketOptions = PortfolioAssetMarketOptions(
                             values = it.values.orEmpty().map { dto ->
                                 SecuritiesAssetValue(
                                     type = dto.type,
@@ -189,7 +190,7 @@ class PortfolioCompositeDynamicDataRepositoryImpl(
                             profits = it.profits.orEmpty().map { assetMapper.detailMappers.profitMapper.map(it) },
                             currentPrice = it.currentPrice,
                             currencyCode = it.currencyCode,
-                            currency = CurrencyUtils.toCurrency(it.currencyCode),
+                            currency = UiHelpers.findCurrency(it.currencyCode),
                             it.isActiveForTrade,
                         ),
                         errors = it.errors.orEmpty().map { assetMapper.detailMappers.errorMapper.map(it) },
@@ -214,8 +215,8 @@ class PortfolioCompositeDynamicDataRepositoryImpl(
                             quantity = it.quantity
                         ),
                         currencyCode = it.currencyCode,
-                        currency = CurrencyUtils.toCurrency(it.currencyCode),
-                        values = it.values.orEmpty().map { assetMapper.summaryMappers.commonValueMapper.map(it) },
+                        currency = UiHelpers.findCurrency(it.currencyCode),
+                        values = it.value.orEmpty().map { assetMapper.summaryMappers.commonValueMapper.map(it) },
                         it.exchangeRate.orEmpty().map { assetMapper.summaryMappers.commonValueMapper.map(it) },
                         it.errors.orEmpty().map { assetMapper.summaryMappers.errorMapper.map(it) },
                     )
@@ -243,29 +244,29 @@ class PortfolioCompositeDynamicDataRepositoryImpl(
                                     when (contract.subType) {
                                         "calcFutures" -> WidgetMarker.NoneMarker()
                                         "delivFutures" -> WidgetMarker.EmptyMarker()
-                                        else -> WidgetMarker.SharedMarker
+                                        else -> WidgetMarker.SharedMarker()
                                     },
                                     contract.subTypeName,
                                 ),
                                 quantity = contract.quantity,
                                 contract.currentPrice,
                                 contract.currencyCode,
-                                assetMapper.fortsMapper.contractMapper.valueMapper.map(contract.varMargin),
+                                assetMapper.formatter.holder.mapper.map(contract.varMargin),
                             )
                         },
                         FortsMoneyLimits(
-                            initialMargin = assetMapper.fortsMapper.valueMapper.map(fortsDto.moneyLimits.initialMargin),
-                            currentPos = assetMapper.fortsMapper.valueMapper.map(fortsDto.moneyLimits.currentPos),
+                            initialMargin = assetMapper.formatter.mapper.map(fortsDto.moneyLimits.initialMargin),
+                            currentPos = assetMapper.formatter.mapper.map(fortsDto.moneyLimits.currentPos),
                         ),
                         groupData = fortsDto.groupData.run {
                             // Inside run, name, value, part, relativeProfit and absoluteProfit
                             // refer to fortsDto.groupData fields.
                             FortsGroupData(
                                 name = name,
-                                value = assetMapper.fortsMapper.valueMapper.map(value),
+                                value = assetMapper.formatter.mapper.map(value),
                                 part = part,
                                 relativeProfit = relativeProfit,
-                                absoluteProfit = assetMapper.fortsMapper.valueMapper.map(absoluteProfit),
+                                absoluteProfit = assetMapper.formatter.mapper.map(absoluteProfit),
                             )
                         }
                     )
@@ -280,7 +281,7 @@ class PortfolioCompositeDynamicDataRepositoryImpl(
                 // Entries without a type are left out of the list.
                 null -> null
                 PortfolioItemTypeDto.AGGREGATION ->
-                    PortfolioItem.AggregationPortfolioItem(PortfolioItemType.AGGREGATION, it.title)
+                    PortfolioItem.AggregationPortfolioItem(PortfolioItemType.AGGREGATION, it.isCurrent)
                 // Onboarding entries ignore the DTO title and are always created with false.
                 PortfolioItemTypeDto.ON_BOARDING_IIS -> PortfolioItem.OnBoardingIisPortfolioItem(false)
                 PortfolioItemTypeDto.ON_BOARDING_BROKERAGE -> PortfolioItem.OnBoardingBrokeragePortfolioItem(false)
@@ -294,7 +295,7 @@ class PortfolioCompositeDynamicDataRepositoryImpl(
                     val agreementNumber = requireNotNull(it.agreementNumber) {
                         "Для этого типа наличие даннного поля обязательно!"
                     }
-                    PortfolioItem.AgreementPortfolioItem(itemType, it.title, agreementNumber)
+                    PortfolioItem.AgreementPortfolioItem(itemType, it.isCurrent, agreementNumber)
                 }
             }
         }
@@ -332,7 +333,7 @@ class PortfolioCompositeDynamicDataRepositoryImpl(
     override suspend fun loadItems() {
         // This suspends for as long as socket data keeps coming and returns only when that flow
         // completes. Each result is handled in order, one at a time.
-        socketSource.data.collect(::handleResult)
+        socketSource.readParsed().collect(::handleResult)
     }
 
     /**
@@ -373,7 +374,7 @@ class PortfolioCompositeDynamicDataRepositoryImpl(
                 // Results that are neither Failure nor Success fall to the else branch and are
                 // dropped without a log.
                 Logger2.root.debug("Emitting value")
-                response.data.run {
+                response.data?.run {
                     // Content is emitted before the item list, so content collectors get this
                     // reply's data first. A null content is still emitted, but eventFlow and
                     // portfolioFlow skip it.
