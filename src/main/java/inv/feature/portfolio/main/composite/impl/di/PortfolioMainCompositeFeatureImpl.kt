@@ -90,6 +90,8 @@ import portfolio.api2.PortfolioApi
 import portfolio.assets2.AssetValueFinder
 import portfolio.composite.DependencyProvider
 import portfolio.composite.PortfolioCompositeRepository
+import portfolio.composite.PortfolioDynamicDataRepository
+import convert.PortfolioTypeResolver
 import portfolio.connection.ConnectionErrorHandler
 import app.currency6.CurrencySubTitleMapper
 import app.currency6.SecuritiesAssetMapper
@@ -126,6 +128,8 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl(FactoryModule) {
             scoped<PortfolioApi>(definition = PortfolioApiFactory)
             factory<SocketEndpoint>(definition = SocketEndpointFactory)
             scoped<PortfolioCompositeRepository> { PortfolioMainCompositeDefinition11(this, it) as PortfolioCompositeRepository }
+            scoped<PortfolioDynamicDataRepository> { PortfolioMainCompositeDefinition13(this, it) as PortfolioDynamicDataRepository }
+            factory<PortfolioTypeResolver> { PortfolioTypeResolver() }
             scoped<DraftRepository> { PortfolioMainCompositeDefinition14(this, it) as DraftRepository }
             scoped<GiftPreferenceRepository> { PortfolioMainCompositeDefinition16(this, it) as GiftPreferenceRepository }
             factory<ValueStore> { PortfolioMainCompositeDefinition15(this, it) as ValueStore }
