@@ -32,7 +32,7 @@ object MelteNorByIdRq_InputAdapter : Adapter<MelteNorByIdRq> {
     // epkId is emitted only when it is an Optional.Present. Otherwise the key is absent from the output.
     if (value.epkId is Optional.Present<*>) {
       writer.name("epkId")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.epkId.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.epkId.getOrNull())
     }
   }
 }
