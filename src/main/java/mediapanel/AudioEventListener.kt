@@ -1,41 +1,7 @@
 package mediapanel
 
 import android.content.Context
-import androidx.core.os.ConfigurationCompat
-import androidx.core.view.isVisible
-import com.google.android.exoplayer2.ui.TimeBar
-import com.google.android.exoplayer2.util.Util
 import inv.player.presentation.view.AudioPanelView
-import java.util.Formatter
-import java.util.Locale
 
-/**
- * The audio panel's seek-bar listener: while the thumb is dragged, the panel's thumb label shows
- * the track position under it (the player control view seeks by itself when the drag ends); the
- * label hides when the drag stops.
- */
-class AudioEventListener(private val panel: AudioPanelView, context: Context) : TimeBar.OnScrubListener {
-
-    private val builder = StringBuilder()
-    private val formatter = Formatter(
-        builder,
-        ConfigurationCompat.getLocales(context.resources.configuration)[0] ?: Locale.getDefault()
-    )
-
-    override fun onScrubStart(timeBar: TimeBar, position: Long) {
-        showPosition(position)
-    }
-
-    override fun onScrubMove(timeBar: TimeBar, position: Long) {
-        showPosition(position)
-    }
-
-    override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
-        panel.thumbLabel.isVisible = false
-    }
-
-    private fun showPosition(position: Long) {
-        panel.thumbLabel.text = Util.getStringForTime(builder, formatter, position)
-        panel.thumbLabel.isVisible = true
-    }
-}
+/** The audio panel's seek-bar listener: the thumb label shows the track position while dragging. */
+class AudioEventListener(panel: AudioPanelView, context: Context) : ThumbLabelScrubListener(panel.thumbLabel, context)
