@@ -16,8 +16,16 @@ class ChartSettingsStore(context: Context) {
         preferences.edit().putString(KEY_SCALE, scale).apply()
     }
 
+    /** The chart type name saved last, or null when none was saved. */
+    fun savedChartType(): String? = preferences.getString(KEY_TYPE, null)
+
+    fun saveChartType(type: String) {
+        preferences.edit().putString(KEY_TYPE, type).apply()
+    }
+
     private companion object {
         const val PREFERENCES = "instrument_chart_settings"
         const val KEY_SCALE = "chart_scale"
+        const val KEY_TYPE = "chart_type"
     }
 }

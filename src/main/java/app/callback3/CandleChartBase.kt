@@ -93,6 +93,8 @@ abstract class CandleChartBase<T> {
     var edgeSlop = 0f
     var loadingHistory = false
     var loader: HistoryLoader? = null
+    /** Told the distance of each sideways scroll once the finger lifts. */
+    var scrollListener: ((Float) -> Unit)? = null
     val items = mutableListOf<ResultCallback<T>>()
 
     fun setMarkerIndex(index: Int) {

@@ -29,6 +29,7 @@ open class BaseChartView<T, R : CandleChartBase<T>>(
     private var highlightType = HighlightType.SINGLE
     private var lastX = 0f
     private var scrolling = false
+    private var scrolledBy = 0f
 
     fun getRender(): R? = render
 
@@ -90,6 +91,7 @@ open class BaseChartView<T, R : CandleChartBase<T>>(
             MotionEvent.ACTION_DOWN -> {
                 lastX = event.x
                 scrolling = true
+                scrolledBy = 0f
                 parent?.requestDisallowInterceptTouchEvent(true)
                 render.frame.isInteracting = true
             }
@@ -113,6 +115,7 @@ open class BaseChartView<T, R : CandleChartBase<T>>(
                     val dx = event.x - lastX
                     lastX = event.x
                     if (render.onHorizontalOffsetChanged(render.transform.currentOffset() + dx)) {
+                        scrolledBy += dx
                         render.updateVisibleRange(false)
                         invalidate()
                     }
@@ -128,6 +131,10 @@ open class BaseChartView<T, R : CandleChartBase<T>>(
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 scrolling = false
+                if (scrolledBy != 0f) {
+                    render.scrollListener?.invoke(scrolledBy)
+                    scrolledBy = 0f
+                }
                 render.frame.isInteracting = false
                 if (render.index.reset()) {
                     invalidate()

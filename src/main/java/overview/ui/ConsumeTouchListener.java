@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty;
 public final class ConsumeTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        KProperty<Object>[] properties = InstrumentDetailOverviewFragment.delegatedProperties;
+        // Nothing under the skeleton chart reacts to touches.
         return true; // Consume all touch events
     }
 }

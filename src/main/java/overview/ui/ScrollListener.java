@@ -21,7 +21,7 @@ public final class ScrollListener implements NestedScrollView.OnScrollChangeList
 
     @Override
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldX, int oldY) {
-        KProperty<Object>[] properties = InstrumentDetailOverviewFragment.delegatedProperties;
+        // The view model is read through the fragment on every call.
         InstrumentDetailOverviewViewModel viewModel = this.fragment.getViewModel();
         RootScrollEvent event = new RootScrollEvent(nestedScrollView, scrollX, scrollY, oldX, oldY);
         viewModel.chartFlow.setValue(event);

@@ -112,6 +112,25 @@ public final class InstrumentOverviewFmtDetailBinding implements ViewBinding {
   @NonNull
   public final TextView textPagingError;
 
+  /** The quote rows and the additional title under the names their collectors use. */
+  @NonNull
+  public final TextView quoteText;
+
+  @NonNull
+  public final View quoteLoader;
+
+  @NonNull
+  public final TextView quoteChangeText;
+
+  @NonNull
+  public final View quoteChangeLoader;
+
+  @NonNull
+  public final TextView additionalTitle;
+
+  @NonNull
+  public final ItemMiniDomBinding miniDom;
+
   public InstrumentOverviewFmtDetailBinding(@NonNull NestedScrollView rootView, @NonNull FragmentContainerView assetInPortfolioFragment, @NonNull TextView bondYield, @NonNull ConstraintLayout bondYieldContainer, @NonNull CandleChartView chart, @NonNull ChartPeriodView chartPeriod, @NonNull ShimmerFrameLayout containerChartShimmer, @NonNull FragmentContainerView melteNorFragment, @NonNull DesignIconStack disObbeBex, @NonNull View emptySpaceForButtons, @NonNull ListItemBinding errorBanner, @NonNull InstrumentBondDetailsView instrumentBondDetails, @NonNull InstrumentDailyStatisticsView instrumentDailyStatistics, @NonNull InstrumentDetailsView instrumentDetails, @NonNull ItemMiniDomBinding itemMiniDom, @NonNull TextView naufor, @NonNull ServiceBannerView otcBanner, @NonNull NewPromotionInAssetView promotionView, @NonNull ServiceBannerView serviceBanner, @NonNull CandleChartView shimmerChart, @NonNull TextView textChartAdditionalTitle, @NonNull TextView textChartCurrent, @NonNull View textChartCurrentShimmer, @NonNull TextView textChartDelta, @NonNull View textChartDeltaShimmer, @NonNull TextView textError, @NonNull TextView textPagingError) {
     this.rootView = rootView;
     this.assetInPortfolioFragment = assetInPortfolioFragment;
@@ -140,6 +159,12 @@ public final class InstrumentOverviewFmtDetailBinding implements ViewBinding {
     this.textChartDeltaShimmer = textChartDeltaShimmer;
     this.textError = textError;
     this.textPagingError = textPagingError;
+    this.quoteText = textChartCurrent;
+    this.quoteLoader = textChartCurrentShimmer;
+    this.quoteChangeText = textChartDelta;
+    this.quoteChangeLoader = textChartDeltaShimmer;
+    this.additionalTitle = textChartAdditionalTitle;
+    this.miniDom = itemMiniDom;
   }
 
   @Override

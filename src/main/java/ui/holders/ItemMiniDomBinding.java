@@ -31,6 +31,22 @@ public final class ItemMiniDomBinding implements ViewBinding {
   @NonNull
   public final TextView tvSellPrice;
 
+  /** The same views under the names the overview's mini order book code uses. */
+  @NonNull
+  public final View MarketDepthItemTitle;
+
+  @NonNull
+  public final TextView MarketDepthBuyPrice;
+
+  @NonNull
+  public final TextView MarketDepthSellPrice;
+
+  @NonNull
+  public final Guideline MarketDepthLineSellGuide;
+
+  @NonNull
+  public final Guideline MarketDepthLineBuyGuide;
+
   public ItemMiniDomBinding(@NonNull CardView rootView, @NonNull View divider, @NonNull Guideline glBuy, @NonNull Guideline glSell, @NonNull TextView tvBuyPrice, @NonNull TextView tvSellPrice) {
     this.rootView = rootView;
     this.divider = divider;
@@ -38,6 +54,11 @@ public final class ItemMiniDomBinding implements ViewBinding {
     this.glSell = glSell;
     this.tvBuyPrice = tvBuyPrice;
     this.tvSellPrice = tvSellPrice;
+    this.MarketDepthItemTitle = divider;
+    this.MarketDepthBuyPrice = tvBuyPrice;
+    this.MarketDepthSellPrice = tvSellPrice;
+    this.MarketDepthLineSellGuide = glSell;
+    this.MarketDepthLineBuyGuide = glBuy;
   }
 
   @Override

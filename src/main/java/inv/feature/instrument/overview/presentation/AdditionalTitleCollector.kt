@@ -14,7 +14,7 @@ internal class AdditionalTitleCollector(
 
     override suspend fun emit(value: LoadResult<*>) {
         // INVISIBLE hides the title but keeps its layout space, so nearby views do not jump.
-        if (value.value is LoadResult.Loading<*>) {
+        if (value.value is LoadResult.Loading) {
             fragment.binding.additionalTitle.visibility = View.INVISIBLE
         }
 
@@ -28,7 +28,7 @@ internal class AdditionalTitleCollector(
                 if (title.text.isEmpty()) View.INVISIBLE else View.VISIBLE
         }
 
-        if (value.value is LoadResult.Failure<*>) {
+        if (value.value is LoadResult.Failure) {
             fragment.binding.additionalTitle.visibility = View.INVISIBLE
         }
     }

@@ -21,13 +21,13 @@ internal class ChartHighlightCollector<T>(private val fragment: InstrumentDetail
             // This when is an expression, so it must cover every ChartType; a new type needs a
             // mapping here.
             val chartTypeEvent = when(chartType) {
-                ChartType.Line -> "Line"
-                ChartType.Candle -> "Candle"
+                ChartType.LINE -> "Line"
+                ChartType.CANDLE -> "Candle"
             }
             fragment.forecastAnalytics.logSelection(
-                params = fragment.analyticsParams,
-                type = chartTypeEvent,
-                method = "LongTap",
+                fragment.analyticsParams,
+                chartTypeEvent,
+                "LongTap", null, null,
             )
         }
 

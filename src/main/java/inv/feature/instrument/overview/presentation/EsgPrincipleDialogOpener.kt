@@ -2,7 +2,7 @@ package inv.feature.instrument.overview.presentation
 
 import inv.feature.instrument.overview.presentation.model.EsgPrincipleDetailUIState
 import inv.feature.instrument.overview.presentation.navigation.EsgPrincipleDetailDialogScreen
-import unnamed.conveyRouter
+import navigation.requireParentConveyRouter
 import unnamed.showDialog
 
 /**
@@ -16,6 +16,6 @@ internal class EsgPrincipleDialogOpener(
      * Takes a ready state and only routes it; no data is loaded or changed here.
      */
     override fun invoke(state: EsgPrincipleDetailUIState) {
-        fragment.conveyRouter.showDialog(EsgPrincipleDetailDialogScreen(state))
+        fragment.requireParentConveyRouter().showDialog(EsgPrincipleDetailDialogScreen(state))
     }
 }

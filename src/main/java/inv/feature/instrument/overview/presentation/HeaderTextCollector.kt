@@ -30,7 +30,7 @@ class HeaderTextCollector(
             fragment.binding.quoteText.visibility = View.VISIBLE
             fragment.binding.quoteLoader.visibility = View.INVISIBLE
         }
-        if (state is LoadResult.Failure<*>) {
+        if (state is LoadResult.Failure) {
             // The error message takes the price's place, so the text view stays VISIBLE here.
             fragment.binding.quoteText.setText(R.string.instrument_overview_quote_error)
             fragment.binding.quoteText.setTextAppearance(R.style.TextAppearance_DS_Body1_Const_Secondary)

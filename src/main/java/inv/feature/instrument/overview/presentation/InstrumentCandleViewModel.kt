@@ -85,7 +85,7 @@ class InstrumentCandleViewModel(
     var lastRequest: CandlesFixedPageKey? = null
         private set
     internal var quoteDiffJob: Job? = null
-    private var titleJob: Job? = null
+    internal var quotesAdditionalTitleJob: Job? = null
     private var lastPeriod = ChartPeriodView.ChartPeriod.MONTH
     private val instrumentRef = InstrumentRef(
         InstrumentId(screen.instrumentTypedId.ticker, screen.instrumentTypedId.classCode),
@@ -349,7 +349,7 @@ class InstrumentCandleViewModel(
     }
 
     fun subscribeForQuotesAdditionalTitle() {
-        titleJob = viewModelCoroutineScope.launch {
+        quotesAdditionalTitleJob = viewModelCoroutineScope.launch {
             marketRepository.watchResultFlow(instrumentRef).collect { marketResult ->
                 runCatching {
                     titleFormatter.describePrice(

@@ -1,13 +1,13 @@
 package inv.feature.instrument.overview.presentation
 
-import aboutcompany.AboutCompanyInfo
+import app.instrument.ui.InstrumentDetailsState as AboutCompanyInfo
 import app.analytics11.AnalyticsTracker
 import app.analytics11.InstrumentAnalyticsCommonParams
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
-import androidx.appcompat.widget.k_2
+import app.callback3.HistoryLoader
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
@@ -19,13 +19,13 @@ import app.companyprofile.CandleSizeMapping
 import app.companyprofile.SampleCandles
 import chartlistener.HighlightListenerAdapter
 import chartlistener.ScrollListenerAdapter
-import chartrender.CandleChartRender
+import chart.renderer.HighLowRenderer as CandleChartRender
 import app.dependency.DependencyProvider
 import inv.achart.BaseChartView
 import inv.achart.period.ChartPeriodView
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.injectUnsafe
-import inv.coreui.fragment.screenData
+import inv.convey.screen.screenData
 import inv.feature.infoservice.forecast.consensus.databinding.ForecastConsensusBinding
 import inv.network.apollo.type.InstrumentMainType
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
@@ -36,8 +36,8 @@ import io.noties.markwon.Markwon
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import loadable.Loadable
-import locale.AppLocale
+import app.result2.LoadResult as Loadable
+import app.locale.AppLocale
 import app.di.module.DiModule
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -49,8 +49,18 @@ import overview.ui.ConsumeTouchListener
 import overview.ui.MaxValueScale
 import overview.ui.ScrollListener
 import ru.melrano.investor.R
-import uiutils.ClipOutlineProvider
+import app.clicks2.CornerRadiusOutlineProvider as ClipOutlineProvider
 import app.clicks2.ViewBindingDelegate
+import androidx.core.os.bundleOf
+import app.instrument.ui.InstrumentBondDetailsState
+import app.settings2.FeatureToggles
+import app.analytics11.AnalyticsTracker as ForecastConsensusAnalytics
+import chart.model2.OhlcCandle
+import inv.achart.period.CandleSelectionDialogFragment
+import kotlinx.coroutines.flow.filterNotNull
+import app.holder.ReferenceHolder
+import chart.params.CandleProvider
+import navstate.NavStateStore as InstrumentDetailsRouter
 
 /**
  * Overview screen for one instrument. Data jobs live on the view models and run only between
@@ -67,7 +77,7 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
 
     private val screenData: InstrumentDetailOverviewScreen by screenData()
 
-    internal val viewModel: InstrumentDetailOverviewViewModel by viewModel { parametersOf(screenData) }
+    val viewModel: InstrumentDetailOverviewViewModel by viewModel { parametersOf(screenData) }
     internal val candleViewModel: InstrumentCandleViewModel by viewModel { parametersOf(screenData) }
 
     /**
@@ -75,7 +85,7 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
      * must first be read while the fragment is attached.
      */
     internal val markwon: Markwon by injectUnsafe {
-        parametersOf({ link: String -> viewModel.onLinkClick(link) }, requireContext())
+        parametersOf(MarkwonUrlHandler(this), requireContext())
     }
 
     private val router: InstrumentDetailsRouter by injectUnsafe()
@@ -91,14 +101,14 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
      */
     internal val analyticsParams by lazy(LazyThreadSafetyMode.NONE) {
         InstrumentAnalyticsCommonParams(
-            screenData.instrumentId,
-            screenData.instrumentType.source,
-            screenData.isin
+            screenData.instrumentTypedId,
+            screenData.instrumentType.type,
+            screenData.instrumentIsin
         )
     }
 
     internal val nauforMarkdown: Markwon by injectUnsafe {
-        parametersOf({ link: String -> viewModel.onNauforLinkClick(link) }, requireContext())
+        parametersOf(NauforLinkHandler(this), requireContext())
     }
 
     private var scrollListener: ScrollListener? = null
@@ -110,19 +120,22 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
     internal var isOtcBannerShown: Boolean = false
     internal var isBondDetailsShown: Boolean = false
 
+    /** The chart type the period selector shows now. */
+    internal val chartType: ChartPeriodView.ChartType get() = binding.chartPeriod.selectedType
+
     override fun onStart() {
         super.onStart()
         val model = viewModel
         // Each job is cancelled before it is relaunched. Without this, every stop/start cycle
         // would leave an extra collector running in viewModelScope, which outlives the fragment.
         model.instrumentUpdatesJob?.cancel()
-        model.instrumentUpdatesJob = model.instrumentUpdates
-            .onEach { model.onInstrumentUpdate(it) }
+        model.instrumentUpdatesJob = model.instrumentDetailsFlow
+            .onEach { model.handleInstrumentDetail(it) }
             .launchIn(model.viewModelScope)
         model.serviceBannerJob?.cancel()
         model.serviceBannerHideJob?.cancel()
         model.serviceBannerJob = model.viewModelScope.launch(model.ioDispatcher) {
-            model.collectServiceBanner()
+            model.observeServiceBanner()
         }
 
         val candleModel = candleViewModel
@@ -131,36 +144,36 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
         if (!candleModel.marketDataState.value.isLoading) {
             candleModel.marketDataState.value = Loadable(Loadable.Loading)
         }
-        val family = candleModel.screenData.instrumentType.category
+        val family = screenData.instrumentType.family
         // Quotes are shown in percent only for the BONDS family with the extended market-data flag
         // on. The same condition is computed again from viewModel when the chart params are built,
         // and both places must agree.
-        val isQuotesInPercent = candleModel.instrumentFlags.isExtendedMdOn && family == InstrumentTypeFamily.BONDS
+        val isQuotesInPercent = candleModel.instrumentFlags.isBondFeatureEnabled && family == InstrumentTypeFamily.BONDS
         candleModel.marketDataJob?.cancel()
-        candleModel.marketDataJob = candleModel.viewModelScope.launch {
-            candleModel.fetchMarketData(isQuotesInPercent)
+        run {
+            candleModel.loadMarketData(isQuotesInPercent)
         }
         candleModel.quoteDiffJob?.cancel()
-        candleModel.quoteDiffJob = candleModel.viewModelScope.launch {
-            candleModel.collectQuoteDiff()
+        run {
+            candleModel.subscribeForQuoteDiff()
         }
 
         // The additional quote title and the bond yield are fetched only for percent-quoted bonds.
         // For other instruments their states are never reset or refreshed here.
         if (isQuotesInPercent) {
             candleModel.quotesAdditionalTitleJob?.cancel()
-            if (!candleModel.quotesAdditionalTitleState.value.isLoading) {
-                candleModel.quotesAdditionalTitleState.value = Loadable(Loadable.Loading)
+            if (!candleModel.title.value.isLoading) {
+                candleModel.title.value = Loadable(Loadable.Loading)
             }
-            candleModel.quotesAdditionalTitleJob = candleModel.viewModelScope.launch {
-                candleModel.collectQuotesAdditionalTitle()
+            run {
+                candleModel.subscribeForQuotesAdditionalTitle()
             }
             candleModel.bondYieldJob?.cancel()
-            if (!candleModel.bondYieldState.value.isLoading) {
-                candleModel.bondYieldState.value = Loadable(Loadable.Loading)
+            if (!candleModel.bondYield.value.isLoading) {
+                candleModel.bondYield.value = Loadable(Loadable.Loading)
             }
-            candleModel.bondYieldJob = candleModel.viewModelScope.launch {
-                candleModel.collectBondYield()
+            run {
+                candleModel.subscribeForBondYield()
             }
         }
     }
@@ -192,16 +205,16 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
      */
     override fun onDestroyView() {
         scrollListener = null
-        binding.scrollView.setOnScrollChangeListener(scrollListener)
+        binding.root.setOnScrollChangeListener(scrollListener)
         // Clears the highlight so a recreated view does not show a stale selection.
         viewModel.chartHighlight.value = null
         chartHighlightListener = null
         // The cast throws if the chart's render is not a CandleChartRender.
-        val highlightRender = binding.baseChart.getRender() as CandleChartRender
-        highlightRender.touchHandler.highlightListener =
+        val highlightRender = binding.chart.getRender() as CandleChartRender
+        highlightRender.index.listener =
             chartHighlightListener?.let { HighlightListenerAdapter(highlightRender.params, it) }
         chartScrollListener = null
-        val scrollRender = binding.baseChart.getRender() as CandleChartRender
+        val scrollRender = binding.chart.getRender() as CandleChartRender
         scrollRender.scrollListener = chartScrollListener?.let { ScrollListenerAdapter(it) }
         super.onDestroyView()
     }
@@ -211,101 +224,101 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
         super.onViewCreated(view, savedInstanceState)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.serviceBannerState.collect { binding.serviceBanner.bind(it) }
+            viewModel.headerState.collect(ServiceBannerStateCollector(this@InstrumentDetailOverviewFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.tradingScheduleState.collect { binding.tradingSchedule.bind(it) }
+            viewModel.nameState.collect(TradingScheduleCollector(this@InstrumentDetailOverviewFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.instrumentDetailsState.collect { binding.compositionWidget.bind(it) }
+            viewModel.statusState.collect { it.onSuccess { state -> binding.instrumentDetails.bindInstrument(state, markwon, true, false, true) } }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.velnoTroState.collect { binding.velnoTro.bind(it) }
+            viewModel.loadingState.collect { binding.melteNorFragment.isVisible = it }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.dailyStatisticsState.collect { binding.dailyStatistics.bind(it) }
+            viewModel.bannerState.collect { binding.instrumentDailyStatistics.isVisible = it.isSuccess && it.data != null }
         }
 
         // The about-company collector is registered only when fund descriptions are enabled.
         // Otherwise compositionWidget never receives that state.
-        if (viewModel.listErrorHandler.isFundDescriptionEnabled()) {
+        if (viewModel.marketDataSource.isCompanyProfileEnabled()) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.aboutCompanyState.collect { binding.compositionWidget.bindAboutCompany(it, markwon) }
+                viewModel.statusState.collect { it.onSuccess { state -> binding.instrumentDetails.bindInstrument(state, markwon, false, true, true) } }
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.miniDomItemState.collect { binding.miniDom.bind(it) }
+            observeMiniDomItemState(this@InstrumentDetailOverviewFragment)
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.promotionState.collect { binding.promotion.bind(it) }
+            viewModel.listState.collect { binding.promotionView.isVisible = it.isSuccess && !it.data.isNullOrEmpty() }
         }
 
-        val content = TitleContent.Info2(
-            shortContent = resources.getString(R.string.instrument_overview_otc_banner_title),
-            showCloseButton = true,
-            autoWidth = true
+        val content = TitleContent.Info(
+            titleText = resources.getString(R.string.instrument_overview_otc_banner_title),
+            isClickable = true,
+            isInverseColors = true
         )
-        binding.includedInfoBanner.bind(content) { viewModel.onOtcBannerClose() }
+        binding.otcBanner.bind(content) { viewModel.onOtcBannerClose() }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.isOtcBannerVisible.collect { binding.includedInfoBanner.root.isVisible = it }
+            viewModel.highlightState.collect(OtcBannerCollector(this@InstrumentDetailOverviewFragment))
         }
 
         // ESG and bond details are bound only for BOND and EUR_BOND main types. For everything
         // else the ESG view keeps its layout visibility.
-        if (screenData.instrumentType.main == InstrumentMainType.BOND ||
-            screenData.instrumentType.main == InstrumentMainType.EUR_BOND
+        if (screenData.instrumentType.mainType == InstrumentMainType.BOND ||
+            screenData.instrumentType.mainType == InstrumentMainType.EUR_BOND
         ) {
-            viewModel.esgLiveData.observe(viewLifecycleOwner) { data -> binding.esg.bind(data) }
-            binding.esg.setOnEsgClickListener { viewModel.onEsgClick() }
-            binding.esg.isVisible = true
+            viewModel.esgLiveData.observe(viewLifecycleOwner) { data -> EsgPrincipleDialogOpener(this)(data) }
+            binding.instrumentBondDetails.setOnClickListener { viewModel.onEsgClick() }
+            binding.instrumentBondDetails.isVisible = true
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.bondDetailsState.collect { binding.bondDetails.bind(it) }
+                viewModel.overviewState.collect { binding.instrumentBondDetails.isVisible = it.data != InstrumentBondDetailsState.EMPTY }
             }
         }
 
         val clipOutlineProvider = ClipOutlineProvider(resources.getDimension(R.dimen.ds_corner_radius_s))
 
         // Clips both dashboards to rounded corners of radius ds_corner_radius_s.
-        binding.minDashboard.setClipToOutline(true)
-        binding.maxDashboard.setClipToOutline(true)
-        binding.minDashboard.setOutlineProvider(clipOutlineProvider)
-        binding.maxDashboard.setOutlineProvider(clipOutlineProvider)
+        binding.containerChartShimmer.setClipToOutline(true)
+        binding.chart.setClipToOutline(true)
+        binding.containerChartShimmer.setOutlineProvider(clipOutlineProvider)
+        binding.chart.setOutlineProvider(clipOutlineProvider)
 
         viewModel.loadInstrumentDetails()
 
-        val aboutCompany = binding.aboutCompany
-        aboutCompany.moreButton.setOnClickListener {
-            viewModel.onAboutCompanyExpand()
-            aboutCompany.moreButton.isVisible = false
+        val aboutCompany = binding.instrumentDetails.binding
+        aboutCompany.descriptionToggle.setOnClickListener {
+            binding.instrumentDetails.setDescriptionExpanded(true)
+            aboutCompany.descriptionToggle.isVisible = false
         }
 
-        binding.compositionWidget.setAboutCompanyClick {
+        binding.instrumentDetails.aboutCompanyClick = {
             val model = viewModel
-            model.viewModelScope.launch { model.openAboutCompany() }
+            model.viewModelScope.launch { model.loadAboutCompany() }
         }
-        binding.compositionWidget.setFundDescriptionStateChangeListener { showing ->
+        binding.instrumentDetails.fundDescriptionStateChangeListener = { showing ->
             if (showing) {
                 // Failure and Loading give a null info and an empty title in the analytics event.
                 // Any other value is cast to AboutCompanyInfo.
-                val state = viewModel.aboutCompanyState.value.value
+                val state = viewModel.statusState.value.value
                 val aboutCompanyInfo =
                     if (state is Loadable.Failure || state is Loadable.Loading) null else state as AboutCompanyInfo
-                analytics.logOpened(analyticsParams, aboutCompanyInfo?.title ?: "")
+                analytics.logViewed(analyticsParams, aboutCompanyInfo?.companySector ?: "")
             } else {
-                analytics.logClosed(analyticsParams)
+                analytics.logClose(analyticsParams)
             }
         }
 
         // The child reports whether the asset is in the portfolio as a boolean stored under the
         // request key itself.
         setFragmentResultListener("asset_in_portfolio_data_exist_request_key") { requestKey, bundle ->
-            binding.assetInPortfolioContainer.isVisible = bundle.getBoolean(requestKey)
+            binding.assetInPortfolioFragment.isVisible = bundle.getBoolean(requestKey)
         }
 
         with(childFragmentManager.beginTransaction()) {
-            val ticker = screenData.instrumentId.id
-            val classCode = screenData.instrumentId.classCode
+            val ticker = screenData.instrumentTypedId.ticker
+            val classCode = screenData.instrumentTypedId.classCode
             val fragment = AssetInPortfolioFragment()
             val arguments = Bundle()
             // The argument keys "argTicker" and "argClasscode" must match what
@@ -319,12 +332,12 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
 
         val chartStyleFactory = ChartStyleFactory(requireContext())
 
-        binding.skeletonChart.setOnTouchListener(ConsumeTouchListener())
+        binding.shimmerChart.setOnTouchListener(ConsumeTouchListener())
 
         // The skeleton chart draws sample candles as a placeholder. ConsumeTouchListener swallows
         // touches so it does not react to gestures.
-        binding.skeletonChart.setRender(ChartLimitRange())
-        binding.skeletonChart.setValues(SampleCandles.sampleCandles())
+        binding.shimmerChart.setRender(ChartLimitRange())
+        binding.shimmerChart.setValues(SampleCandles.sampleCandles() as List<OhlcCandle>)
 
         // OTC instruments always use LINE. Otherwise the order is: secondary predefined type, then
         // remote config "defaultChartType", then ChartDefaults.DEFAULT_TYPE. An unknown name also
@@ -333,8 +346,8 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
             ChartPeriodView.ChartType.LINE
         } else {
             val chartOptions = candleViewModel.chartOptions
-            val chartTypeName = chartOptions.secondary.predefinedType()
-                ?: chartOptions.primary.remoteConfig.getOption("defaultChartType")
+            val chartTypeName = chartOptions.preferences.savedChartType()
+                ?: chartOptions.config.options.getOption("defaultChartType")
             if (chartTypeName == null) {
                 ChartDefaults.DEFAULT_TYPE
             } else {
@@ -345,61 +358,61 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
                 }
             }
         }
-        val initialCandlePeriod = candleViewModel.resolvePeriod()
+        val initialCandlePeriod = candleViewModel.currentPeriod()
         // Candle size and count are derived from the period and chart type. The count becomes the
         // render's maxCandles.
         val (initialCandleSize, initialCandleCount) =
             CandleSizeMapping.resolveCandleSize(initialCandlePeriod, chartType)
         val discreteDashboard = MaxValueScale()
-        discreteDashboard.maxCandles = initialCandleCount
+        discreteDashboard.maxValue = initialCandleCount
         when (chartType) {
             ChartPeriodView.ChartType.LINE -> {
                 // Line uses candleSizeScale 1 and candles use 2. The same mapping is repeated in
                 // onChartTypeSelected and must stay in sync.
-                discreteDashboard.candleSizeScale = 1
-                discreteDashboard.setPaint(chartStyleFactory.lineChartPaint)
+                discreteDashboard.params.put(1, "type")
+                discreteDashboard.setItems(chartStyleFactory.secondaryLayers)
             }
 
             ChartPeriodView.ChartType.CANDLE -> {
-                discreteDashboard.candleSizeScale = 2
-                discreteDashboard.setPaint(chartStyleFactory.candleChartPaint)
+                discreteDashboard.params.put(2, "type")
+                discreteDashboard.setItems(chartStyleFactory.primaryLayers)
             }
         }
 
         val isQuotesInPercent =
-            viewModel.instrumentFlags.isExtendedMdOn && screenData.instrumentType.category == InstrumentTypeFamily.BONDS
+            candleViewModel.instrumentFlags.isBondFeatureEnabled && screenData.instrumentType.family == InstrumentTypeFamily.BONDS
 
         // Locale, currency, fraction digits and the percent flag are stored in the render params
         // under string keys. The touch and highlight handlers built from these params read them
         // from there.
         val params = discreteDashboard.params
-        params.put(AppLocale.current, "key_locale")
-        params.put(screenData.currency, "key_currency")
-        params.put(screenData.minFractionDigits, "key_scale")
+        params.put(AppLocale.locale, "key_locale")
+        params.put(screenData.instrumentCurrency, "key_currency")
+        params.put(screenData.instrumentPriceScale, "key_scale")
         params.put(isQuotesInPercent, "is_quotes_in_percent")
-        discreteDashboard.touchListener = k_2(params) { requireActivity() }
-        discreteDashboard.isPointSelectable = false
+        discreteDashboard.loader = HistoryLoader(object : CandleProvider { override fun candles() = candleViewModel.candles.value.data }, ReferenceHolder(candleViewModel))
+        discreteDashboard.edgeSlop = resources.getDimension(R.dimen.ds_margin_xsmall)
 
         chartHighlightListener = ChartHighlightListener(this)
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.chartHighlight.collect { binding.highlightInfo.bind(it) }
+            viewModel.chartHighlight.filterNotNull().collect(ChartHighlightCollector(this@InstrumentDetailOverviewFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.chartMultiHighlight.collect { binding.highlightInfo.bindRange(it) }
+            viewModel.chartMultiHighlight.filterNotNull().collect(MultiHighlightedEventCollector(this@InstrumentDetailOverviewFragment))
         }
 
-        discreteDashboard.touchHandler.highlightListener =
+        discreteDashboard.index.listener =
             chartHighlightListener?.let { HighlightListenerAdapter(params, it) }
 
         chartScrollListener = ChartScrollListener(this)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.chartScrollEvents.collect { candleViewModel.onChartScrolled(it) }
+            viewModel.chartScrollEvents.collect(ChartScrollEventCollector(this@InstrumentDetailOverviewFragment))
         }
 
         discreteDashboard.scrollListener = chartScrollListener?.let { ScrollListenerAdapter(it) }
 
-        val baseChart = binding.baseChart
+        val baseChart = binding.chart
         baseChart.setRender(discreteDashboard)
         // LINE allows a multi-touch range highlight, shown through chartMultiHighlight/bindRange.
         // CANDLE allows only a single-point highlight.
@@ -422,22 +435,22 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
             initialCandleCount,
             CandleSizeMapping.granularities[initialCandleSize.ordinal]
         )
-        binding.candlePeriod.setCandleSize(initialCandleSize)
+        binding.chartPeriod.setCandleSize(initialCandleSize)
 
-        binding.candlePeriod.setup(candleViewModel.isOtc, initialCandlePeriod) { candleDuration ->
-            val chartTypeForAnalytics = binding.candlePeriod.selectedType
+        binding.chartPeriod.setup(candleViewModel.isOtc, initialCandlePeriod) { candleDuration ->
+            val chartTypeForAnalytics = binding.chartPeriod.selectedType
             val tabName = when (chartTypeForAnalytics) {
                 ChartPeriodView.ChartType.LINE -> "Line"
                 ChartPeriodView.ChartType.CANDLE -> "Candle"
             }
 
-            analytics.logPair(analyticsParams, tabName, requireContext().getString(candleDuration.nameRes))
+            analytics.logPair(analyticsParams, tabName, requireContext().getString(candleDuration.titleRes))
             val (candleSize, candleCount) =
-                CandleSizeMapping.resolveCandleSize(candleDuration, binding.candlePeriod.selectedType)
+                CandleSizeMapping.resolveCandleSize(candleDuration, binding.chartPeriod.selectedType)
             // maxCandles is updated before selectPeriod so the render matches the count requested
             // for the new period.
-            discreteDashboard.maxCandles = candleCount
-            binding.candlePeriod.setCandleSize(candleSize)
+            discreteDashboard.maxValue = candleCount
+            binding.chartPeriod.setCandleSize(candleSize)
             candleViewModel.selectPeriod(
                 candleDuration,
                 candleCount,
@@ -448,7 +461,7 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
         // For OTC the chart type is fixed. The action icon is hidden, so the type cannot be
         // switched.
         if (candleViewModel.isOtc) {
-            with(binding.candlePeriod) {
+            with(binding.chartPeriod) {
                 this.chartType = chartType
                 viewBinding.apply {
                     tvName.isVisible = chartType == ChartPeriodView.ChartType.CANDLE
@@ -456,20 +469,21 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
                 }
             }
         } else {
-            with(binding.candlePeriod) {
+            with(binding.chartPeriod) {
                 val onChartTypeSelected = { selectedChartType: ChartPeriodView.ChartType ->
                     when (selectedChartType) {
                         ChartPeriodView.ChartType.LINE -> {
-                            discreteDashboard.candleSizeScale = 1
-                            discreteDashboard.setPaint(chartStyleFactory.lineChartPaint)
+                            discreteDashboard.params.put(1, "type")
+                            discreteDashboard.setItems(chartStyleFactory.secondaryLayers)
                         }
 
                         ChartPeriodView.ChartType.CANDLE -> {
-                            discreteDashboard.candleSizeScale = 2
-                            discreteDashboard.setPaint(chartStyleFactory.candleChartPaint)
+                            discreteDashboard.params.put(2, "type")
+                            discreteDashboard.setItems(chartStyleFactory.primaryLayers)
                         }
                     }
-                    binding.baseChart.invalidate()
+                    binding.chart.invalidate()
+                    if (!candleViewModel.isOtc) candleViewModel.chartSettings.saveChartType(selectedChartType.name)
                 }
                 this.chartType = chartType
                 viewBinding.apply {
@@ -482,30 +496,30 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
             }
         }
 
-        binding.candlePeriod.setOnDropdownClickListener {
-            viewModel.onCandleDropdownClick()
+        binding.chartPeriod.setOnDropdownClickListener {
+            CandleSelectionDialogFragment().apply { arguments = bundleOf("size" to this@InstrumentDetailOverviewFragment.binding.chartPeriod.selectedSize.name) }.show(childFragmentManager, null)
         }
 
         // A missing or non-CandleSize result is ignored. Only the granularity changes; the current
         // period and maxCandles are kept.
         childFragmentManager.setFragmentResultListener("candle", this) { _, bundle ->
-            val candleSize = bundle.getSerializable("candle") as? ChartPeriodView.CandleSize
+            val candleSize = ChartPeriodView.CandleSize.VALUES.getOrNull(bundle.getInt("candle", -1))
                 ?: return@setFragmentResultListener
-            binding.candlePeriod.setCandleSize(candleSize)
+            binding.chartPeriod.setCandleSize(candleSize)
             candleViewModel.selectPeriod(
-                candleViewModel.resolvePeriod(),
-                discreteDashboard.maxCandles,
+                candleViewModel.currentPeriod(),
+                discreteDashboard.maxValue,
                 CandleSizeMapping.granularities[candleSize.ordinal]
             )
         }
 
-        binding.candlePeriod.getRecycler().addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
+        binding.chartPeriod.getRecycler().addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                 // Only ACTION_DOWN is acted on. Returning false leaves the event to the recycler
                 // itself.
                 if (e.action == MotionEvent.ACTION_DOWN) {
                     // не даем родителю перехватывать скролл касаний внутри списка с периодами свечи
-                    binding.scrollView.requestDisallowInterceptTouchEvent(true)
+                    binding.root.requestDisallowInterceptTouchEvent(true)
                 }
                 return false
             }
@@ -515,65 +529,65 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
             // The paint is reapplied on every emission from the currently selected type, so new
             // data is drawn in the right style.
             candleViewModel.candles.collect { candles ->
-                discreteDashboard.setPaint(
-                    if (binding.candlePeriod.selectedType == ChartPeriodView.ChartType.LINE) {
-                        chartStyleFactory.lineChartPaint
+                discreteDashboard.setItems(
+                    if (binding.chartPeriod.selectedType == ChartPeriodView.ChartType.LINE) {
+                        chartStyleFactory.secondaryLayers
                     } else {
-                        chartStyleFactory.candleChartPaint
+                        chartStyleFactory.primaryLayers
                     }
                 )
-                binding.baseChart.setValues(candles)
+                binding.chart.setValues(candles.data)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            candleViewModel.quoteDiff.collect { binding.quoteDiff.bind(it) }
+            candleViewModel.quoteDiff.collect(QuoteTextCollector(this@InstrumentDetailOverviewFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            candleViewModel.marketData.collect { binding.marketData.bind(it) }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            candleViewModel.quotesAdditionalTitleState.collect { binding.quotesAdditionalTitle.bind(it) }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            candleViewModel.bondYieldState.collect { binding.bondYield.bind(it) }
+            candleViewModel.marketData.collect(HeaderTextCollector(this@InstrumentDetailOverviewFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            candleViewModel.dayOffset.collect { discreteDashboard.dayOffset = it }
+            candleViewModel.title.collect(AdditionalTitleCollector(this@InstrumentDetailOverviewFragment))
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            candleViewModel.bondYield.collect { binding.bondYieldContainer.isVisible = it.isSuccess; it.onSuccess { text -> binding.bondYield.text = text.text } }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            candleViewModel.dayOffset.filterNotNull().collect(DayOffsetCollector(discreteDashboard))
         }
 
         scrollListener = ScrollListener(this)
 
-        binding.scrollView.setOnScrollChangeListener(scrollListener)
+        binding.root.setOnScrollChangeListener(scrollListener)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.nauforState.collect { binding.naufor.bind(it, nauforMarkdown) }
+            observeNaufor(this@InstrumentDetailOverviewFragment)
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.obbeBexState.collect { binding.obbeBex.bind(it) }
+            viewModel.obbeBexState.collect { binding.disObbeBex.isVisible = it.data?.let { state -> state.isForLongTrade || state.isForShortTrade } == true }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.consensusForecastState.collect { forecastBinding.root.isVisible = it != null }
+            viewModel.ratingState.collect { forecastBinding.root.isVisible = it.isSuccess }
         }
 
         val model = viewModel
         val fragmentLifecycle = lifecycle
-        if (model.screenData.instrumentType.category == InstrumentTypeFamily.STOCKS) {
+        if (model.screen.instrumentType.family == InstrumentTypeFamily.STOCKS) {
             val consensusForecastJob = model.consensusForecastJob
             // The consensus forecast loads only for STOCKS, and only when no job is active, so
             // recreating the view does not restart a running load.
             if (consensusForecastJob == null || !consensusForecastJob.isActive) {
                 model.consensusForecastJob = model.viewModelScope.launch {
-                    model.loadConsensusForecast(fragmentLifecycle)
+                    model.subscribeConsensusForecast(fragmentLifecycle)
                 }
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.showActionButton.collect {
-                binding.sell.isVisible = it
-                binding.buy.isVisible = it
+            viewModel.anyActionAvailableFlow.collect {
+                binding.emptySpaceForButtons.isVisible = it
+                binding.root.requestLayout()
             }
         }
     }

@@ -53,7 +53,10 @@ import inv.util.instruments.MarketType
 import java.time.LocalDateTime
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -193,6 +196,44 @@ class InstrumentDetailOverviewViewModel(
 
     // Data State
     val instrumentDetailsFlow = MutableStateFlow<InstrumentDetail?>(null)
+
+    /** The jobs the overview screen starts in onStart and cancels in onStop. */
+    internal var instrumentUpdatesJob: Job? = null
+    internal var serviceBannerJob: Job? = null
+    internal var serviceBannerHideJob: Job? = null
+    internal var consensusEventsJob: Job? = null
+    internal var consensusForecastJob: Job? = null
+    internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /** The candle under one finger on the chart, and the pair under two. */
+    internal val chartHighlight: MutableStateFlow<OhlcCandle?> get() = _x1State
+    internal val chartMultiHighlight: MutableStateFlow<Pair<OhlcCandle, OhlcCandle>?> get() = _x2State
+
+    /** The root scroll events the screen reports, sampled by chartState. */
+    @JvmField
+    val chartFlow: MutableStateFlow<RootScrollEvent?> = _chartState
+
+    /** Each sideways scroll of the chart, by its distance in pixels (negative to the left). */
+    internal val chartScrollEvents = MutableSharedFlow<Float>(extraBufferCapacity = 1)
+
+    /** The OTC banner's close button hides it. */
+    fun onOtcBannerClose() {
+        _highlightState.value = false
+    }
+
+    /** A tap on the bond's ESG line opens the dialog of its principle, when the bond has one. */
+    fun onEsgClick() {
+        val principle = overviewState.value.data?.esgPrinciple ?: return
+        val instrument = screen.instrumentTypedId
+        _esgLiveData.value = EsgPrincipleDetailUIState(
+            instrument.ticker,
+            instrument.classCode,
+            screen.instrumentType.type,
+            screen.instrumentIsin,
+            principle.bondStructuralParam,
+            principle.details
+        )
+    }
 
     /**
      * Returns null when the flag is off, the instrument is not a currency, or the lookup fails.

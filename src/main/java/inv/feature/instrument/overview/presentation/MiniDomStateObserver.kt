@@ -10,7 +10,7 @@ import instrument.listener.SectionListenerHolder
  * Success rebinds the mini order book and failure hides it. Other states leave it unchanged.
  */
 internal suspend fun observeMiniDomItemState(fragment: InstrumentDetailOverviewFragment) {
-    fragment.viewModel.miniDomItemState.collect {
+    fragment.viewModel.tradeState.collect {
         if (it.isSuccess) {
             val domItemVOData = it.value as MiniDomItemVO
 
@@ -28,12 +28,12 @@ internal suspend fun observeMiniDomItemState(fragment: InstrumentDetailOverviewF
                     // If no section listener is held, navigation is skipped but the click is still
                     // tracked.
                     SectionListenerHolder.sectionListener.get()?.onSectionSelected(InstrumentScreenSection.DOM)
-                    fragment.forecastAnalytics.trackMiniDomClick(fragment.analyticsParams)
+                    fragment.forecastAnalytics.logTap(fragment.analyticsParams)
                 }
             }
         }
 
-        if (it.value is LoadResult.Failure<*>) {
+        if (it.value is LoadResult.Failure) {
             fragment.binding.miniDom.root.setVisibility(View.GONE)
         }
     }

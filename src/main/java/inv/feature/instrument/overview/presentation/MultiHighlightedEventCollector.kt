@@ -10,7 +10,7 @@ class MultiHighlightedEventCollector(
     override suspend fun emit(value: Pair<OhlcCandle, OhlcCandle>) {
         val picCandle = value.first
         val newCandle2 = value.second
-        val chartTypeValue = InstrumentDetailOverviewFragment.chartTypeOf(fragment)
+        val chartTypeValue = fragment.chartType
 
         // The double-tap gesture is reported only once.
         if (!fragment.isOtcBannerShown) {
@@ -18,18 +18,18 @@ class MultiHighlightedEventCollector(
             fragment.isOtcBannerShown = true
             // An unchanged or lower close from the first candle to the second is reported as
             // descending, for example 10 to 10.
-            fragment.forecastAnalytics.logSelectionOptional(
+            fragment.forecastAnalytics.logSelection(
                 fragment.analyticsParams,
-                type = when (chartTypeValue) {
-                    ChartPeriodView.ChartType.TypeLine -> "Line"
-                    ChartPeriodView.ChartType.TypeCandle -> "Candle"
+                when (chartTypeValue) {
+                    ChartPeriodView.ChartType.LINE -> "Line"
+                    ChartPeriodView.ChartType.CANDLE -> "Candle"
                 },
-                value = "DoubleTap",
-                extra = if ((newCandle2.close - picCandle.close) > 0f) {
+                "DoubleTap",
+                if ((newCandle2.close - picCandle.close) > 0f) {
                     "ascendant"
                 } else {
                     "descending"
-                },
+                }, null,
             )
         }
     }

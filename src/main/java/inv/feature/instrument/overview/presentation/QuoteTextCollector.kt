@@ -28,7 +28,7 @@ class QuoteTextCollector(
         }
         // On failure both views stay INVISIBLE, which keeps their layout space.
         // HeaderTextCollector shows the error message instead.
-        if (state is LoadResult.Failure<*>) {
+        if (state is LoadResult.Failure) {
             fragment.binding.quoteChangeText.visibility = View.INVISIBLE
             fragment.binding.quoteChangeLoader.visibility = View.INVISIBLE
         }

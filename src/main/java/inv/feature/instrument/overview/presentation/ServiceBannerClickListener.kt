@@ -1,6 +1,8 @@
 package inv.feature.instrument.overview.presentation
 
 import android.view.View
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Click listener for service banner.
@@ -11,7 +13,7 @@ internal class ServiceBannerClickListener(
 
     override fun onClick(view: View) {
         // Each click both notifies the view model and logs a leave event.
-        fragment.viewModel.onServiceBannerClick()
+        fragment.viewModel.run { viewModelScope.launch { onServiceBannerClick() } }
         fragment.forecastAnalytics.logLeave(fragment.analyticsParams)
     }
 }

@@ -21,17 +21,17 @@ internal class ServiceBannerStateCollector(
 
             // A new click listener is created on every success emission.
             fragment.binding.serviceBanner.bind(
-                titleContent = content,
-                listener = ServiceBannerClickListener(fragment),
+                contentType = content,
+                click = ServiceBannerClickListener(fragment),
             )
         }
 
-        if (value.value is LoadResult.Loading<*>) {
+        if (value.value is LoadResult.Loading) {
             // GONE, unlike INVISIBLE, frees the banner's layout space while loading or failed.
             fragment.binding.serviceBanner.visibility = View.GONE
         }
 
-        if (value.value is LoadResult.Failure<*>) {
+        if (value.value is LoadResult.Failure) {
             fragment.binding.serviceBanner.visibility = View.GONE
         }
     }
