@@ -6,5 +6,5 @@ package inv.feature.instrument.overview.presentation
 internal fun InstrumentDetailOverviewFragment.aboutCompanyCollector() {
     val aboutCompanyObserver = AboutCompanyObserver(this)
     // Tied to the view lifecycle, so observation stops when the view is destroyed.
-    viewModel.aboutCompanyEvent.observe(viewLifecycleOwner, aboutCompanyObserver)
+    viewModel.aboutCompanyLiveData.observe(viewLifecycleOwner, aboutCompanyObserver)
 }

@@ -16,7 +16,7 @@ internal class AboutCompanyObserver(private val fragment: InstrumentDetailOvervi
         // Loading and error states carry no instrument details
         fragment.forecastAnalytics.logField(
             fragment.analyticsParams,
-            (fragment.viewModel.screenState.value.details.let { if (it is LoadResult.Loading || it is LoadResult.Error) null else it } as InstrumentDetailsState?)?.companySector.orEmpty()
+            (fragment.viewModel.statusState.value.value.let { if (it is LoadResult.Loading || it is LoadResult.Failure) null else it } as InstrumentDetailsState?)?.companySector.orEmpty()
         )
         fragment.findConveyRouterInParents().navigateForward(screen)
     }

@@ -297,6 +297,7 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
             val model = viewModel
             model.viewModelScope.launch { model.loadAboutCompany() }
         }
+        aboutCompanyCollector()
         binding.instrumentDetails.fundDescriptionStateChangeListener = { showing ->
             if (showing) {
                 // Failure and Loading give a null info and an empty title in the analytics event.
