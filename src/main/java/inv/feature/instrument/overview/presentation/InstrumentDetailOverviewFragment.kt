@@ -230,7 +230,7 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
             viewModel.nameState.collect(TradingScheduleCollector(this@InstrumentDetailOverviewFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.statusState.collect { it.onSuccess { state -> binding.instrumentDetails.bindInstrument(state, markwon, true, false, true) } }
+            viewModel.statusState.collect { it.onSuccess { state -> binding.instrumentDetails.bindInstrument(state, markwon, true, true, false) } }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadingState.collect { binding.melteNorFragment.isVisible = it }
@@ -243,7 +243,7 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
         // Otherwise compositionWidget never receives that state.
         if (viewModel.marketDataSource.isCompanyProfileEnabled()) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.statusState.collect { it.onSuccess { state -> binding.instrumentDetails.bindInstrument(state, markwon, false, true, true) } }
+                viewModel.statusState.collect { it.onSuccess { state -> binding.instrumentDetails.bindInstrument(state, markwon, true, true, true) } }
             }
         }
 
