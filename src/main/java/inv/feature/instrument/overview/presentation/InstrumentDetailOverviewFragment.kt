@@ -224,10 +224,10 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
         super.onViewCreated(view, savedInstanceState)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.headerState.collect(ServiceBannerStateCollector(this@InstrumentDetailOverviewFragment))
+            observeServiceBannerState()
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.nameState.collect(TradingScheduleCollector(this@InstrumentDetailOverviewFragment))
+            observeTradingScheduleState()
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.statusState.collect { it.onSuccess { state -> binding.instrumentDetails.bindInstrument(state, markwon, true, true, false) } }
@@ -261,7 +261,7 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
         )
         binding.otcBanner.bind(content) { viewModel.onOtcBannerClose() }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.highlightState.collect(OtcBannerCollector(this@InstrumentDetailOverviewFragment))
+            observeOtcBanner(this@InstrumentDetailOverviewFragment)
         }
 
         // ESG and bond details are bound only for BOND and EUR_BOND main types. For everything
