@@ -6,6 +6,6 @@ import androidx.lifecycle.repeatOnLifecycle
 internal suspend fun observeChartScrollEvent(fragment: InstrumentDetailOverviewFragment) {
     // Collection pauses below STARTED and resumes with a new collector on each restart.
     fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        fragment.viewModel.chartScrollEvent.collect(ChartScrollEventCollector(fragment))
+        fragment.viewModel.chartScrollEvents.collect(ChartScrollEventCollector(fragment))
     }
 }

@@ -396,10 +396,10 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
 
         chartHighlightListener = ChartHighlightListener(this)
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.chartHighlight.filterNotNull().collect(ChartHighlightCollector(this@InstrumentDetailOverviewFragment))
+            observeChartHighlightedEvent(this@InstrumentDetailOverviewFragment)
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.chartMultiHighlight.filterNotNull().collect(MultiHighlightedEventCollector(this@InstrumentDetailOverviewFragment))
+            observeChartMultiHighlightedEvent(this@InstrumentDetailOverviewFragment)
         }
 
         discreteDashboard.index.listener =
@@ -408,7 +408,7 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
         chartScrollListener = ChartScrollListener(this)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.chartScrollEvents.collect(ChartScrollEventCollector(this@InstrumentDetailOverviewFragment))
+            observeChartScrollEvent(this@InstrumentDetailOverviewFragment)
         }
 
         discreteDashboard.scrollListener = chartScrollListener?.let { ScrollListenerAdapter(it) }

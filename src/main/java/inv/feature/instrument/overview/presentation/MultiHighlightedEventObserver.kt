@@ -2,10 +2,11 @@ package inv.feature.instrument.overview.presentation
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.filterNotNull
 
 internal suspend fun observeChartMultiHighlightedEvent(fragment: InstrumentDetailOverviewFragment) {
     // Collection pauses below STARTED and resumes with a new collector on each restart.
     fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        fragment.viewModel.chartMultiHighlightedEvent.collect(MultiHighlightedEventCollector(fragment))
+        fragment.viewModel.chartMultiHighlight.filterNotNull().collect(MultiHighlightedEventCollector(fragment))
     }
 }
