@@ -59,6 +59,7 @@ import chart.model2.OhlcCandle
 import inv.achart.period.CandleSelectionDialogFragment
 import kotlinx.coroutines.flow.filterNotNull
 import app.holder.ReferenceHolder
+import app.instrument.ui.ChartState
 import chart.params.CandleProvider
 import navstate.NavStateStore as InstrumentDetailsRouter
 
@@ -236,7 +237,7 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
             viewModel.loadingState.collect { binding.melteNorFragment.isVisible = it }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.bannerState.collect { binding.instrumentDailyStatistics.isVisible = it.isSuccess && it.data != null }
+            viewModel.bannerState.collect { binding.instrumentDailyStatistics.isVisible = it.isSuccess && it.data.let { state -> state != null && state != ChartState.Hidden } }
         }
 
         // The about-company collector is registered only when fund descriptions are enabled.
