@@ -31,4 +31,7 @@ interface ReadyPortfoliosChecker {
 
     /** Whether the order confirmation compares the limit with the total the broker sends. */
     fun isTotalSumFromServerEnabled(): Boolean
+
+    /** Whether the instrument's history tab shows the stop-loss block above the operations. */
+    fun isStopLossEnabled(): Boolean
 }

@@ -31,6 +31,9 @@ class ReadyPortfoliosCheckerImpl(private val textResolver: TextResolver) : Ready
     override fun isTotalSumFromServerEnabled(): Boolean =
         textResolver.accept(FeatureFlag(TOTAL_SUM_FROM_SERVER, false, "1.0", GROUP, null), true)
 
+    override fun isStopLossEnabled(): Boolean =
+        textResolver.accept(FeatureFlag(STOP_LOSS, false, "1.0", GROUP, null), true)
+
     private companion object {
         const val GROUP = "Market"
         const val SETTLEMENT_TYPE = "currencySettlementType"
@@ -40,5 +43,6 @@ class ReadyPortfoliosCheckerImpl(private val textResolver: TextResolver) : Ready
         const val PRE_MORNING_SESSION = "preMorningSession"
         const val ETF_BANNER = "etfBanner"
         const val TOTAL_SUM_FROM_SERVER = "totalSumFromServer"
+        const val STOP_LOSS = "stopLoss"
     }
 }

@@ -3,8 +3,11 @@ package toolbar;
 import android.view.View;
 
 import app.ipo.list.UsefulCardsViewHolder;
+import app.stoploss.ui.StoplossHistoryHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-// Cases 0-18, 20-28 and the default wait, unchanged, in wip/src/main/java/toolbar/ClickDispatcherOutlines.java.
+// Cases 0-12, 14-18, 20-28 and the default wait, unchanged, in wip/src/main/java/toolbar/ClickDispatcherOutlines.java.
 /**
  * One listener for many views. id selects the branch, and target must match the cast in that
  * branch or a ClassCastException is thrown. Any id above 28 goes to default.
@@ -22,6 +25,15 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.id) {
+            // case 13 of ClickDispatcher
+            case 13:
+                Function0<Unit> onAddClick = ((StoplossHistoryHolder) this.target).onAddClick;
+                // The handler is optional. When it is null the click is a no-op.
+                if (onAddClick != null) {
+                    onAddClick.invoke();
+                    return;
+                }
+                return;
             case 19:
                 UsefulCardsViewHolder usefulCardsViewHolder = (UsefulCardsViewHolder) this.target;
                 // Uses only the first item's id. An empty items list throws

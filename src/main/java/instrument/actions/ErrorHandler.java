@@ -2,7 +2,7 @@ package instrument.actions;
 
 import app.result2.LoadResult;
 import app.stoploss.InstrumentStopLossState;
-import app.util2.MiscHelpers;
+import helpers.StateUpdates;
 import logging.Logger2;
 
 import java.util.List;
@@ -30,8 +30,8 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
     @Override
     public final void handleException(CoroutineContext context, Throwable exception) {
         MutableStateFlow<LoadResult<List<InstrumentStopLossState>>> mutableStateFlow = this.stateHolder.mutableState;
-        MiscHelpers.emitState(new LoadResult.Failure(exception), mutableStateFlow);
+        StateUpdates.INSTANCE.emitState(new LoadResult.Failure(exception), mutableStateFlow);
         // Logged after emitting, so the state changes even if logging fails.
-        Logger2.root.e(exception, "Ошибка при загрузке состояние инструмента для stoploss");
+        Logger2.root.errorWithThrowable(exception, "Ошибка при загрузке состояние инструмента для stoploss");
     }
 }

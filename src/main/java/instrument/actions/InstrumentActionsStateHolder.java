@@ -1,12 +1,12 @@
 package instrument.actions;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.analytics11.SectionVisibility;
 import app.result2.LoadResult;
 import app.stoploss.InstrumentStopLossState;
 import inv.feature.instrument.core.domain.model.InstrumentScreenSection;
-import inv.feature.instrument.data.api.domain.AvailabilityFlow;
+import inv.feature.instrument.data.api.domain.AnyActionAvailableFlow;
 
 import java.util.List;
 
@@ -23,14 +23,14 @@ import usecase.InstrumentActionsUseCase;
  * Holds the stoploss list as a LoadResult; observers read state while writes go through
  * mutableState.
  */
-public final class InstrumentActionsStateHolder extends n0_2 {
+public final class InstrumentActionsStateHolder extends ViewModel {
     public final InstrumentActionsUseCase useCase;
     public final ReadyPortfoliosChecker provider;
     public final ErrorHandler exceptionHandler;
     public final SectionVisibility dataSource;
     public final MutableStateFlow<LoadResult<List<InstrumentStopLossState>>> mutableState;
     public final StateFlow<LoadResult<List<InstrumentStopLossState>>> state;
-    public final AvailabilityFlow actionsFlow;
+    public final AnyActionAvailableFlow actionsFlow;
 
     public InstrumentActionsStateHolder(InstrumentActionsUseCase useCase, ReadyPortfoliosChecker provider, SectionVisibility dataSource) {
         this.useCase = useCase;
@@ -47,6 +47,6 @@ public final class InstrumentActionsStateHolder extends n0_2 {
         // Tracks the OPERATIONS_HISTORY section states from dataSource.
         InstrumentScreenSection sectionKey = InstrumentScreenSection.OPERATIONS_HISTORY;
         MutableStateFlow sectionStates = dataSource.getSectionStates();
-        this.actionsFlow = new AvailabilityFlow(sectionStates, dataSource, sectionKey);
+        this.actionsFlow = new AnyActionAvailableFlow(sectionStates, dataSource, sectionKey);
     }
 }

@@ -82,7 +82,7 @@ import unnamed.CommonUtils2;
 import app.ipo.list.UsefulCardsViewHolder;
 
 /**
- * Moved unchanged out of ClickDispatcher (toolbar/ClickDispatcher.java): every case but 19 and the
+ * Moved unchanged out of ClickDispatcher (toolbar/ClickDispatcher.java): every case but 13, 19 and the
  * default, since no built or goal file constructs them. Each goes back into ClickDispatcher's switch
  * when its constructing file comes in.
  */
@@ -191,15 +191,6 @@ public final class ClickDispatcherOutlines implements View.OnClickListener {
             // case 12 of ClickDispatcher
             case 12:
                 ((CommentSelectionButtonHolder) this.target).onButtonClick.invoke();
-                return;
-            // case 13 of ClickDispatcher
-            case 13:
-                Function0<Unit> onAddClick = ((StoplossHistoryHolder) this.target).onAddClick;
-                // The handler is optional. When it is null the click is a no-op.
-                if (onAddClick != null) {
-                    onAddClick.invoke();
-                    return;
-                }
                 return;
             // case 14 of ClickDispatcher
             case 14:

@@ -20,13 +20,12 @@ import app.recycler.BaseViewHolder;
 
 import app.instrument4.InstrumentDetail;
 
-import toolbar.ClickDispatcher;
+import app.ui.listeners.ClickDispatcher;
 
 import app.stoploss.InstrumentStopLossState;
 
 import app.clicks2.ClickListeners;
 
-import app.listeners.IndexedClickListener;
 
 import app.view.holder.CellViewHolder;
 
@@ -105,6 +104,6 @@ public final class StoplossHistoryHolder extends BaseViewHolder<InstrumentStopLo
         // iconView and actionView must hold a Button and an ImageView, or these casts throw
         // ClassCastException.
         ClickListeners.setThrottledClickListener(new ClickDispatcher(5, this, instrumentStopLossState2), (Button) cellViewHolder.iconView);
-        ((ImageView) cellViewHolder.actionView).setOnClickListener(new IndexedClickListener(this, 13));
+        ((ImageView) cellViewHolder.actionView).setOnClickListener(new toolbar.ClickDispatcher(this, 13));
     }
 }

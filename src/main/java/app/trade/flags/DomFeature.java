@@ -23,6 +23,8 @@ public interface DomFeature {
 
   boolean isServerButtonsEnabled();
 
+  boolean isStopMarketOrderEnabled();
+
   default boolean isEnabled() {
     return isMelmeRoEnabled();
   }

@@ -65,6 +65,12 @@ public final class MelmeRoFlagsImpl implements DomFeature {
   }
 
   @Override
+  public boolean isStopMarketOrderEnabled() {
+    FeatureFlag flag = new FeatureFlag("stopMarketOrder", false, "2.7", "Operations", (String) null);
+    return this.flags.accept(flag, true);
+  }
+
+  @Override
   public String getMelmeRoDelay() {
     // The delay comes from the "delayMs" entry of the melmeRo flag and is returned as a
     // String for the caller to parse.

@@ -5,6 +5,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import accountstate.ActiveAccountViewState;
 import accountstate.PortfolioItemHolder;
+import app.instrument4.InstrumentDetail;
+import app.stoploss.InstrumentStopLossState;
+import app.stoploss.ui.StoplossHistoryHolder;
 
 /**
  * One listener serves many views. type picks the branch, and target and argument must have the
@@ -28,7 +31,16 @@ public final class ClickDispatcher implements View.OnClickListener {
         Object targetValue = this.target;
         Object argValue = this.argument;
         switch (this.type) {
-            // cases 0 to 15 wait in wip/src/main/java/app/ui/listeners/ClickDispatcherOutlines.java
+            // cases 0 to 15 but 5 wait in wip/src/main/java/app/ui/listeners/ClickDispatcherOutlines.java
+            case 5:
+                StoplossHistoryHolder historyHolder = (StoplossHistoryHolder) targetValue;
+                InstrumentStopLossState stoplossItem = (InstrumentStopLossState) argValue;
+                Function1<InstrumentDetail, Unit> onOrderClick = historyHolder.onOrderClick;
+                // With no callback set, the click does nothing.
+                if (onOrderClick != null) {
+                    onOrderClick.invoke(stoplossItem.getDetail());
+                }
+                break;
             default:
                 // In the default branch, target is the account state and argument is the holder
                 // whose click callback receives it. With no callback set, nothing happens.

@@ -161,15 +161,6 @@ public final class ClickDispatcherOutlines {
                 // The payload is a one-element list holding the filter id.
                 filterChipGroupCell.sendEvent("CLICK", CollectionsKt.listOf(((FilterVO) argValue).id));
                 break;
-            case 5:
-                StoplossHistoryHolder historyHolder = (StoplossHistoryHolder) targetValue;
-                InstrumentStopLossState stoplossItem = (InstrumentStopLossState) argValue;
-                Function1<InstrumentDetail, Unit> onOrderClick = historyHolder.onOrderClick;
-                // With no callback set, the click does nothing.
-                if (onOrderClick != null) {
-                    onOrderClick.invoke(stoplossItem.detail);
-                }
-                break;
             case 6:
                 EsgPrinciple esgPrinciple = (EsgPrinciple) targetValue;
                 InstrumentBondDetailsView bondDetailsView = (InstrumentBondDetailsView) argValue;

@@ -1,11 +1,11 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.instrument.history.di
 
-import actions.InstrumentActionsUseCase
+import usecase.InstrumentActionsUseCase
 import instrument.actions.InstrumentActionsStateHolder
-import agreements.AgreementOption
+import agreement.AgreementOption
 import app.di16.AppModule
-import checks.ReadyPortfoliosChecker
+import portfolios.ReadyPortfoliosChecker
 import common.ValueHolder
 import history.HistoryFeatureToggles
 import errors.ErrorReporterImpl
@@ -19,8 +19,8 @@ import di.module.FeatureModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import app.remote.TextResolver
-import portfolio.OperationsRepository
-import portfolio.PortfolioRepository
+import app.analytics11.ItemFlows
+import app.analytics11.SectionVisibility
 import app.portfolio.positions2.PositionsRepository
 import app.di17.ScopedDefinitionsModule
 import org.koin.core.instance.ScopedInstanceFactory
@@ -29,7 +29,7 @@ object InstrumentHistoryFeatureImpl : FeatureImpl() {
     /**
      * Modules this feature's definitions are resolved against.
      */
-    override val dependencies: List<DiModule> = listOf<FeatureModule>(
+    override val dependencies: List<DiModule> = listOf<DiModule>(
         AppModule,
         AgreementOption,
         ScopedDefinitionsModule,
@@ -72,9 +72,9 @@ object InstrumentHistoryFeatureImpl : FeatureImpl() {
                 null,
                 {
                     InstrumentDetailHistoryInteractorImpl(
-                        get<InstrumentRepository>(InstrumentRepository::class, null, null),
                         get<PositionsRepository>(PositionsRepository::class, null, null),
-                        get<OperationsRepository>(OperationsRepository::class, null, null)
+                        get<InstrumentRepository>(InstrumentRepository::class, null, null),
+                        get<ItemFlows>(ItemFlows::class, null, null)
                     )
                 },
                 Kind.Scoped,
@@ -91,7 +91,7 @@ object InstrumentHistoryFeatureImpl : FeatureImpl() {
                     InstrumentActionsStateHolder(
                         get<InstrumentActionsUseCase>(InstrumentActionsUseCase::class, null, null),
                         get<ReadyPortfoliosChecker>(ReadyPortfoliosChecker::class, null, null),
-                        get<PortfolioRepository>(PortfolioRepository::class, null, null)
+                        get<SectionVisibility>(SectionVisibility::class, null, null)
                     )
                 },
                 Kind.Factory,

@@ -2,7 +2,7 @@ package inv.feature.instrument.history.domain
 
 import app.analytics11.InstrumentRepository
 import app.analytics11.ItemFlows
-import app.math.isPositive
+import decimals.isPositive
 import app.portfolio.positions2.PositionsRepository
 import app.stoploss.InstrumentStopLossState
 import inv.util.format.Money

@@ -1,26 +1,26 @@
 package inv.feature.instrument.history.presentation
 
-import actionbuttons.ActionButtonsViews
+import views.setActionButtonsAvailable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import androidx.activity.U
+import inv.coreui.extensions.showMsgDialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.ConcatAdapter
 import app.clicks2.ViewBindingDelegate
-import bindings.ClientMessageBinding
-import bundles.BundleParcelables
+import layout.binding.SelectableRootBinding as ClientMessageBinding
+import app.bundle.BundleCompat
 import deeplink2.DeepLinks
 import app.dependency.DependencyProvider
-import domdependency.DomFeatureDependency
+import inv.feature.melmero.impl.di.MelmeRoFeatureImpl as DomFeatureDependency
 import app.trade.flags.DomFeature
-import emptystate.EmptyViewHolder
+import viewholders.EmptyViewHolder
 import history.HistoryFeatureToggles
-import featuremodules.FeatureModule
+import app.di.module.DiModule as FeatureModule
 import app.history.analytics.HistoryAnalyticsListener
-import historystate.InstrumentDetailHistoryViewModel
+import instrument.actions.InstrumentActionsStateHolder as InstrumentDetailHistoryViewModel
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.view.empties.EmptyView
 import inv.feature.corpactionsbuybacks.api.presentation.MelteNorOperationDetailsScreen
@@ -45,13 +45,13 @@ import inv.util.result.InvestorResult
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
-import navigation.ScreenNavigation
+import unnamed.CommonUtils2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
-import stoplossitems.StopLossItem
+import app.stoploss.InstrumentStopLossState as StopLossItem
 import app.currency3.UiHelpers
 import androidx.viewbinding.ViewBindings
-import viewmodelscopes.ViewModelScopes
+import alert.showPopupAlert
 
 class InstrumentDetailHistoryFragment :
     BaseScopeFragment(R.layout.instrument_history_fmt_detail), DependencyProvider {
@@ -72,7 +72,7 @@ class InstrumentDetailHistoryFragment :
      */
     private val screen: InstrumentDetailHistoryScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleParcelables.getParcelable(
+            BundleCompat.getParcelableCompat(
                 requireArguments(),
                 "convey_screen",
                 InstrumentDetailHistoryScreen::class.java
@@ -97,16 +97,15 @@ class InstrumentDetailHistoryFragment :
         val adapterWithError = OperationsHistoryListAdapter(
             viewModel::onClickItem,
             { item ->
-                U(
-                    fragment = this,
+                showMsgDialog(
                     title = getString(R.string.history_dialog_cancel_order_title),
                     message = getString(R.string.history_dialog_cancel_order_desc),
-                    positiveButtonText = getString(R.string.history_dialog_cancel_order_cancel),
+                    positiveActionTitle = getString(R.string.history_dialog_cancel_order_cancel),
                     positiveAction = {
                         viewModel.cancelItem(item)
                     },
-                    negativeButtonText = getString(R.string.history_dialog_cancel_order_not_cancel),
-                    negativeAction = {}
+                    cancelActionTitle = getString(R.string.history_dialog_cancel_order_not_cancel),
+                    cancelAction = {}
                 )
             },
             errorReporter.isEnabled(),
@@ -248,8 +247,8 @@ class InstrumentDetailHistoryFragment :
                         OperationHistoryItem.Type.IPO,
                         OperationHistoryItem.Type.SPO
                     ) -> {
-                        ScreenNavigation.navigateTo(
-                            ScreenNavigation.routerOf(this),
+                        CommonUtils2.navigateForward(
+                            CommonUtils2.findConveyRouterInParents(this),
                             IpoCancelOrderScreen(operationId.removePrefix("ecm_"))
                         )
                     }
@@ -260,15 +259,15 @@ class InstrumentDetailHistoryFragment :
                     ) -> {
                         // Depository bids and tenders pass the id as is, unlike the prefixed types
                         // around them.
-                        ScreenNavigation.navigateTo(
-                            ScreenNavigation.routerOf(this),
+                        CommonUtils2.navigateForward(
+                            CommonUtils2.findConveyRouterInParents(this),
                             MelteNorOperationDetailsScreen(operationId)
                         )
                     }
 
                     type == OperationHistoryItem.Type.DEPOSITORY_MEET -> {
-                        ScreenNavigation.navigateTo(
-                            ScreenNavigation.routerOf(this),
+                        CommonUtils2.navigateForward(
+                            CommonUtils2.findConveyRouterInParents(this),
                             Screens.VelnoTroVotingStatusScreen(
                                 operationId.removePrefix("meet_").toLong(),
                                 null
@@ -277,8 +276,8 @@ class InstrumentDetailHistoryFragment :
                     }
 
                     type == OperationHistoryItem.Type.IBO -> {
-                        ScreenNavigation.navigateTo(
-                            ScreenNavigation.routerOf(this),
+                        CommonUtils2.navigateForward(
+                            CommonUtils2.findConveyRouterInParents(this),
                             IboOrderDetailsScreen(operationId.removePrefix("ibo_"))
                         )
                     }
@@ -300,13 +299,13 @@ class InstrumentDetailHistoryFragment :
         viewModel.errorTypeLiveData.observe(viewLifecycleOwner) { type ->
             analytics.onTypeChanged(type)
             // Each emitted type is reported before the cancel warning is shown.
-            ViewModelScopes.showWarning(this, HistoryWarnings.cancelWarning)
+            showPopupAlert(HistoryWarnings.cancelWarning)
         }
     
         viewModel.endOfListLiveData.observe(viewLifecycleOwner) {
             // Each end-of-list event is reported as INCOMPLETE_RESULT and shows the load warning.
             analytics.onSaveError(HistoryAnalyticsError.INCOMPLETE_RESULT)
-            ViewModelScopes.showWarning(this, HistoryWarnings.loadWarning)
+            showPopupAlert(HistoryWarnings.loadWarning)
         }
         // Not tied to repeatOnLifecycle, so this collects until the view is destroyed, even while
         // stopped. Failed results are ignored and the previous stop-loss list stays.
@@ -325,7 +324,7 @@ class InstrumentDetailHistoryFragment :
             // collectLatest drops an unfinished handler when a new value arrives.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 stateHolder.actionsFlow.collectLatest {
-                    ActionButtonsViews.setActionButtonsAvailable(binding.root, it)
+                    binding.root.setActionButtonsAvailable(it)
                 }
             }
         }

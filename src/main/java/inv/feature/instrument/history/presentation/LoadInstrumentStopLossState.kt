@@ -2,7 +2,7 @@ package inv.feature.instrument.history.presentation
 
 import app.result2.LoadResult
 import app.stoploss.InstrumentStopLossState
-import instrument.actions.InstrumentDetailHistoryViewModel
+import instrument.actions.InstrumentActionsStateHolder as InstrumentDetailHistoryViewModel
 
 internal class LoadInstrumentStopLossState(
     private val viewModel: InstrumentDetailHistoryViewModel,
@@ -15,7 +15,7 @@ internal class LoadInstrumentStopLossState(
         // from loading leave the state unchanged.
         val state: List<InstrumentStopLossState> =
             if (data.isStopLossAvailable) listOf(data) else emptyList()
-        viewModel._state.value = LoadResult(state)
+        viewModel.mutableState.value = LoadResult(state)
     }
 
 }

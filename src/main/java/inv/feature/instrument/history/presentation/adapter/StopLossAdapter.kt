@@ -1,11 +1,11 @@
 package inv.feature.instrument.history.presentation.adapter
 
-import androidx.recyclerview.widget.s
+import androidx.recyclerview.widget.DiffUtil
 import app.instrument4.InstrumentDetail
 import app.recycler.FunctionalAdapterDelegate
 import app.stoploss.InstrumentStopLossState
 import app.stoploss.ui.StoplossHistoryHolder
-import app.view.inflateView
+import unnamed.inflateView
 import inv.coreui.adapter.BaseAdapter
 import ru.melrano.investor.R
 
@@ -19,7 +19,7 @@ internal class StopLossAdapter(
     init {
         // Every InstrumentStopLossState uses this delegate, and each holder gets both click
         // callbacks.
-        register(
+        addDelegate(
             FunctionalAdapterDelegate(
                 {
                     StoplossHistoryHolder(
@@ -32,18 +32,18 @@ internal class StopLossAdapter(
         )
     }
 
-    class DiffCallback : s.e<InstrumentStopLossState>() {
+    class DiffCallback : DiffUtil.ItemCallback<InstrumentStopLossState>() {
         /**
          * Compares detail, opened count and formatted amount only. A change in isStopLossAvailable
          * alone is not detected here.
          */
-        override fun a(oldItem: InstrumentStopLossState, newItem: InstrumentStopLossState): Boolean {
+        override fun areContentsTheSame(oldItem: InstrumentStopLossState, newItem: InstrumentStopLossState): Boolean {
             return oldItem.detail == newItem.detail &&
                     oldItem.openedCount == newItem.openedCount &&
                     oldItem.offerPriceAllMarkets == newItem.offerPriceAllMarkets
         }
 
-        override fun b(oldItem: InstrumentStopLossState, newItem: InstrumentStopLossState): Boolean {
+        override fun areItemsTheSame(oldItem: InstrumentStopLossState, newItem: InstrumentStopLossState): Boolean {
             return true
         }
     }
