@@ -138,6 +138,7 @@ import inv.feature.tutorials.term.di.TutorialsTermFeatureImpl
 import inv.feature.instrument.overview.di.InstrumentDetailOverviewFeatureImpl
 import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
 import inv.feature.portfolio.main.composite.impl.di.PortfolioPluginFeatureImpl
+import inv.feature.instrument.history.di.InstrumentHistoryFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -273,6 +274,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         InstrumentDividendFeatureImpl,
                         InstrumentDomFeatureImpl,
                         InstrumentFeatureImpl,
+                        InstrumentHistoryFeatureImpl,
                         InstrumentListCompositeFeatureImpl,
                         InstrumentNewsFeatureImpl,
                         IpoFeatureImpl,
