@@ -10,3 +10,7 @@ object DeeplinkUtils {
     fun getUri(screen: ExtrasHolder): Uri? =
         if (screen.hasExtras()) screen.extras.getParcelable() as? Uri else null
 }
+
+/** The link that opened this screen, or null when it was not opened from a link. */
+val ExtrasHolder.deepLinkUri: Uri?
+    get() = DeeplinkUtils.getUri(this)

@@ -1,7 +1,9 @@
 package navigation
 
 import androidx.fragment.app.Fragment
+import app.tutorials.navigation.TutorialsScreenMapper
 import navstate.NavStateStore
+import share.app.navigation.TutorialsScreen
 import unnamed.CommonUtils2
 
 /** Navigation from a fragment through the convey router that holds it. */
@@ -13,5 +15,15 @@ object FragmentNavigation {
     /** Leaves the current screen. */
     fun close(navigator: NavStateStore) {
         CommonUtils2.goBack(navigator)
+    }
+
+    /** Leaves the flow that [fragment] stands in: its screen is taken off the stack. */
+    fun exitFlow(fragment: Fragment) {
+        close(navigator(fragment))
+    }
+
+    /** Opens a tutorials screen over the current one. */
+    fun openScreen(fragment: Fragment, screen: TutorialsScreen) {
+        CommonUtils2.navigateForward(navigator(fragment), TutorialsScreenMapper.toScreen(screen))
     }
 }

@@ -16,6 +16,12 @@ import app.auth3.SessionController
 
 import app.survey.InAppUpdateViewModel
 
+import app.sync.QualificationChecker
+
+import connectivity.ConnectivityChecker
+
+import inv.feature.unqualtesting.impl.presentation.viewmodel.WelsaRiaProxyNavigationViewModel
+
 object WelsaRiaUIFeatureImpl : FeatureImpl() {
     override val dependencies = listOf(
         AnalyticsLibraryModule,
@@ -28,6 +34,12 @@ object WelsaRiaUIFeatureImpl : FeatureImpl() {
      * that no loaded module defines fails only when that view model is first created.
      */
     override fun definitions(builder: ScopeDSL): Unit = with(builder) {
+        factory<WelsaRiaProxyNavigationViewModel> {
+            WelsaRiaProxyNavigationViewModel(
+                get<ConnectivityChecker>(),
+                get<QualificationChecker>(),
+            )
+        }
         factory<InAppUpdateViewModel> {
             InAppUpdateViewModel(
                 get<SessionController>(),

@@ -3,11 +3,10 @@ package inv.feature.unqualtesting.impl.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentDialog
-import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaAttemptsDialog
 
 internal data class WelsaRiaAttemptsDialogScreen constructor(
     val code: String,
-) : FragmentDialog(WelsaRiaAttemptsDialog::class) {
+) : FragmentDialog("inv.feature.unqualtesting.impl.presentation.view.WelsaRiaAttemptsDialog") {
 
     companion object CREATOR : Parcelable.Creator<WelsaRiaAttemptsDialogScreen> {
         override fun createFromParcel(parcel: Parcel): WelsaRiaAttemptsDialogScreen {

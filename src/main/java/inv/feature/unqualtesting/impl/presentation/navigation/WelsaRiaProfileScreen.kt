@@ -3,9 +3,8 @@ package inv.feature.unqualtesting.impl.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
-import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaProfileFragment
 
-internal object WelsaRiaProfileScreen : FragmentScreen(WelsaRiaProfileFragment::class) {
+internal object WelsaRiaProfileScreen : FragmentScreen("inv.feature.unqualtesting.impl.presentation.view.WelsaRiaProfileFragment") {
 
   @JvmField
   val CREATOR: Parcelable.Creator<WelsaRiaProfileScreen> =

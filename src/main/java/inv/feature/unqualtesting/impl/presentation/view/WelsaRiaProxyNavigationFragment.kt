@@ -2,7 +2,7 @@ package inv.feature.unqualtesting.impl.presentation.view
 
 import android.os.Bundle
 import android.view.View
-import app.bundle.ParcelableArgs
+import app.bundle.BundleCompat
 import app.tutorials.navigation.TutorialsScreenMapper
 import deeplink.deepLinkUri
 import inv.convey.action.SelectStack
@@ -31,7 +31,7 @@ internal class WelsaRiaProxyNavigationFragment: BaseScopeFragment(R.layout.opera
      */
     private val screen: WelsaRiaProxyNavigationScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            ParcelableArgs.getParcelable(
+            BundleCompat.getParcelableCompat(
                 requireArguments(),
                 "convey_screen",
                 WelsaRiaProxyNavigationScreen::class.java
@@ -47,12 +47,12 @@ internal class WelsaRiaProxyNavigationFragment: BaseScopeFragment(R.layout.opera
      */
     fun navigate(screen: UnqualTestingScreen, interviewId: String = "", isNext: Boolean = false) {
         when (screen) {
-            UnqualTestingScreen.UNKNOWN -> CommonUtils2.replaceScreens(CommonUtils2.getRouter(this), WelsaRiaProfileScreen)
+            UnqualTestingScreen.UNKNOWN -> CommonUtils2.replaceScreens(CommonUtils2.findConveyRouterInParents(this), WelsaRiaProfileScreen)
             UnqualTestingScreen.TEST -> {
                 // With isNext the stack becomes the profile screen followed by the start screen.
                 // Otherwise the start screen alone replaces it.
                 if (isNext) CommonUtils2.replaceScreens(
-                    CommonUtils2.getRouter(this),
+                    CommonUtils2.findConveyRouterInParents(this),
                     WelsaRiaProfileScreen,
                     WelsaRiaStartScreen(
                         interviewId,
@@ -62,7 +62,7 @@ internal class WelsaRiaProxyNavigationFragment: BaseScopeFragment(R.layout.opera
                     )
                 )
                 else CommonUtils2.replaceScreens(
-                    CommonUtils2.getRouter(this),
+                    CommonUtils2.findConveyRouterInParents(this),
                     WelsaRiaStartScreen(
                         interviewId,
                         this@WelsaRiaProxyNavigationFragment.screen.homeScreenId,
@@ -75,8 +75,8 @@ internal class WelsaRiaProxyNavigationFragment: BaseScopeFragment(R.layout.opera
             // The stack is replaced before the dialog is shown, so the dialog opens over the
             // profile screen.
             UnqualTestingScreen.DIALOG -> {
-                CommonUtils2.replaceScreens(CommonUtils2.getRouter(this), WelsaRiaProfileScreen)
-                CommonUtils2.showDialog(CommonUtils2.getRouter(this), WelsaRiaAttemptsDialogScreen(interviewId))
+                CommonUtils2.replaceScreens(CommonUtils2.findConveyRouterInParents(this), WelsaRiaProfileScreen)
+                CommonUtils2.showDialog(CommonUtils2.findConveyRouterInParents(this), WelsaRiaAttemptsDialogScreen(interviewId))
             }
         }
     }
@@ -136,11 +136,11 @@ internal class WelsaRiaProxyNavigationFragment: BaseScopeFragment(R.layout.opera
      * The stack is selected first, so backToRoot and the replacement act on the selected stack.
      */
     private fun loadTutorials() {
-        val router = CommonUtils2.getRouter(this)
-        router.execute(SelectStack(105))
+        val router = CommonUtils2.findConveyRouterInParents(this)
+        router.dispatch(SelectStack(105))
         CommonUtils2.backToRoot(router)
         CommonUtils2.replaceScreens(
-            CommonUtils2.getRouter(this),
+            CommonUtils2.findConveyRouterInParents(this),
             TutorialsScreenMapper.toScreen(TutorialsScreen.ProductScreen(9))
         )
     }

@@ -19,14 +19,14 @@ internal suspend fun WelsaRiaProxyNavigationViewModel.loadLinkScreen(
         // A PASSED status set by migration does not count. If no survey matches the code, this is
         // false.
         val isLastAttemptPassed = surveyType?.status == "PASSED" && surveyType.isPassedByMigration.not()
-        mutableScreen.k(
+        mutableScreen.setValue(
             when {
-                surveyInfo.isQualified -> LinkScreen.TUTORIAL
-                isLastAttemptPassed -> LinkScreen.ATTEMPTS
-                else -> LinkScreen.CURRENT_TEST
+                surveyInfo.isQualified -> LinkScreen.UNQUAL_TEST_PASS
+                isLastAttemptPassed -> LinkScreen.UNQUAL_ATTEMPTS_EXPIRED
+                else -> LinkScreen.UNQUAL_INTERVIEW
             }
         )
     }.onFailure {
-        mutableScreen.k(LinkScreen.ALL_TESTS)
+        mutableScreen.setValue(LinkScreen.UNQUAL_EXPIRED)
     }
 }

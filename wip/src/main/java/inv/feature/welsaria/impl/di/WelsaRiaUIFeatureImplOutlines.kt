@@ -54,12 +54,6 @@ internal object WelsaRiaUIFeatureImplOutlines {
                 analyticsTracker = get<AnalyticsTracker>(),
             )
         }
-        factory<WelsaRiaProxyNavigationViewModel> {
-            WelsaRiaProxyNavigationViewModel(
-                connectivityChecker = get<ConnectivityChecker>(),
-                qualificationChecker = get<QualificationChecker>(),
-            )
-        }
         // One instance per scope, bound to its interface type
         scoped<CompletionViewModel> {
             // Fully qualified because this AnalyticsTracker is the o31 type, a different binding
