@@ -1,7 +1,7 @@
 package app.test.analytics;
 
 import analytics4.AnalyticsTracker;
-import app.test.completion.CompletionViewModel;
+import completion.CompletionViewModel;
 import inv.library.analytics.api.domain.AnalyticsLoggerKt;
 import user.agreements.UserLevelState;
 

@@ -21,7 +21,7 @@ public final class TestingTypeComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         WelsaRiaViewStateItem item = (WelsaRiaViewStateItem) obj;
         TestingType type = this.testingType;
-        int indexOf = type.codes.indexOf(item.code);
+        int indexOf = type.list.indexOf(item.code);
         Integer num = null;
         if (indexOf < 0) {
             // Unlisted codes all map to Integer.MAX_VALUE, so they compare as equal and keep their
@@ -30,7 +30,7 @@ public final class TestingTypeComparator<T> implements Comparator {
         }
         Integer valueOf = Integer.valueOf(indexOf);
         WelsaRiaViewStateItem item2 = (WelsaRiaViewStateItem) obj2;
-        int indexOf2 = type.codes.indexOf(item2.code);
+        int indexOf2 = type.list.indexOf(item2.code);
         if (indexOf2 >= 0) {
             num = Integer.valueOf(indexOf2);
         }

@@ -9,5 +9,5 @@ internal data class WelsaRiaViewStateItem(
     val testingType: TestingType,
     val isPassed: Boolean,
     val profileTitle: String,
-    val code: String
+    @JvmField val code: String
 ) : TestingViewState

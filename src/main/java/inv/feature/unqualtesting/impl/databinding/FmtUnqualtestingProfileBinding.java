@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import inv.design.view.errors.ErrorWithRefreshView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,9 +21,8 @@ public final class FmtUnqualtestingProfileBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
   @NonNull
-  public final LinearLayout errorView;
+  public final ErrorWithRefreshView errorView;
 
   @NonNull
   public final RecyclerView rvProfiles;
@@ -30,7 +30,7 @@ public final class FmtUnqualtestingProfileBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtUnqualtestingProfileBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout errorView, @NonNull RecyclerView rvProfiles, @NonNull MaterialToolbar toolbar) {
+  private FmtUnqualtestingProfileBinding(@NonNull LinearLayout rootView, @NonNull ErrorWithRefreshView errorView, @NonNull RecyclerView rvProfiles, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.errorView = errorView;
     this.rvProfiles = rvProfiles;
@@ -63,7 +63,7 @@ public final class FmtUnqualtestingProfileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error_view;
-      LinearLayout errorView = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

@@ -26,6 +26,7 @@ import profile.ProfileModule
 import app.remote.TextResolver
 import app.survey.data.WelsariaGqlServiceImpl as UnqualtestingResourceProvider
 import state.WelsariaStateHolder
+import toggles.TestingToggles
 
 object WelsaRiaFeatureImpl : FeatureImpl(AssetModule) {
     /**
@@ -58,6 +59,7 @@ object WelsaRiaFeatureImpl : FeatureImpl(AssetModule) {
         scoped { QuestionnaireResultMapper() }
         scoped { ItemMapper() }
         scoped { CheckClientResultsMapper() }
+        scoped<toggles.AnalyticsTracker> { TestingToggles(get()) }
 
         // the component is taken from the holder built around the text resolver
         factory<UnqualTestingComponent> { TaggedValue(get<TextResolver>(), 11).value as UnqualTestingComponent }

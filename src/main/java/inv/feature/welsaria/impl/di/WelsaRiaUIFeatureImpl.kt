@@ -22,6 +22,10 @@ import connectivity.ConnectivityChecker
 
 import inv.feature.unqualtesting.impl.presentation.viewmodel.WelsaRiaProxyNavigationViewModel
 
+import inv.feature.unqualtesting.impl.presentation.viewmodel.WelsaRiaProfileViewModel
+
+import toggles.AnalyticsTracker
+
 object WelsaRiaUIFeatureImpl : FeatureImpl() {
     override val dependencies = listOf(
         AnalyticsLibraryModule,
@@ -34,6 +38,12 @@ object WelsaRiaUIFeatureImpl : FeatureImpl() {
      * that no loaded module defines fails only when that view model is first created.
      */
     override fun definitions(builder: ScopeDSL): Unit = with(builder) {
+        factory<WelsaRiaProfileViewModel> {
+            WelsaRiaProfileViewModel(
+                get<ConnectivityChecker>(),
+                get<AnalyticsTracker>(),
+            )
+        }
         factory<WelsaRiaProxyNavigationViewModel> {
             WelsaRiaProxyNavigationViewModel(
                 get<ConnectivityChecker>(),

@@ -3,8 +3,9 @@ package inv.feature.unqualtesting.impl.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaProfileFragment
 
-internal object WelsaRiaProfileScreen : FragmentScreen("inv.feature.unqualtesting.impl.presentation.view.WelsaRiaProfileFragment") {
+internal object WelsaRiaProfileScreen : FragmentScreen(WelsaRiaProfileFragment::class) {
 
   @JvmField
   val CREATOR: Parcelable.Creator<WelsaRiaProfileScreen> =

@@ -1,13 +1,13 @@
 package inv.feature.unqualtesting.impl.presentation.view
 
-import analytics.CompletionViewModel
+import completion.CompletionViewModel
 import android.os.Bundle
 import android.view.View
-import androidx.activity.U
+import inv.coreui.extensions.showMsgDialog
 import androidx.core.view.isVisible
 import app.dependency.DependencyProvider
 import extensions.addBackCallback
-import extensions.toViewState
+import mappers.toViewState
 import inv.coreui.extensions.openInBrowserFromFragment
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.unqualtesting.api.presentation.navigation.EmptyLinkErrorScreen
@@ -39,11 +39,11 @@ class WelsaRiaProfileFragment : BaseScopeFragment(R.layout.fmt_welsaria_profile)
 
     private val adapter by lazy(LazyThreadSafetyMode.NONE) {
         WelsaRiaProfilesAdapter(
-            onSurveyClick = { typeCode, caption ->
+            onItemClick = { typeCode, caption ->
                 // Дает понять открываем экран или показываем превью результатов
                 val passedSurveys = viewModel.profile?.surveys?.firstOrNull { it.code == typeCode }?.toViewState()
-                analytics.onSurveyOpened(typeCode, caption)
-                if (passedSurveys?.passed == true && !passedSurveys.passedByMigration) {
+                analytics.trackListOfTestsTestClick(typeCode, caption)
+                if (passedSurveys?.isPassed == true && !passedSurveys.isPassedByMigration) {
                     findConveyRouterInParents().showDialog(
                         WelsaRiaAttemptsDialogScreen(typeCode),
                     )
@@ -53,7 +53,7 @@ class WelsaRiaProfileFragment : BaseScopeFragment(R.layout.fmt_welsaria_profile)
                     )
                 }
             },
-            onQnaLinkClick = {
+            onActionClick = {
                 val link = when {
                     // A law link overrides the link from the clicked item. If the law link is
                     // missing, it becomes empty and leads to the error screen.
@@ -67,7 +67,7 @@ class WelsaRiaProfileFragment : BaseScopeFragment(R.layout.fmt_welsaria_profile)
                     }
 
                     else -> {
-                        U( // показываем диалог не будет ли уход на внешнее апи
+                        showMsgDialog( // показываем диалог не будет ли уход на внешнее апи
                             "",
                             getString(R.string.open_link_dialog_title),
                             getString(R.string.open_link_dialog_positive_button_text),
@@ -93,7 +93,7 @@ class WelsaRiaProfileFragment : BaseScopeFragment(R.layout.fmt_welsaria_profile)
         super.onDestroy()
         // onViewCreated can run again when the view is recreated while this runs once, so "opened"
         // may be reported more often than "closed".
-        analytics.onScreenClosed()
+        analytics.trackListOfTestsShow()
     }
 
     override fun onStart() {
@@ -107,9 +107,9 @@ class WelsaRiaProfileFragment : BaseScopeFragment(R.layout.fmt_welsaria_profile)
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        analytics.onScreenOpened()
+        analytics.showListOfTests()
         requireActivity().onBackPressedDispatcher.addBackCallback(this) { callback ->
-            analytics.onBackPressed()
+            analytics.trackListOfTestsBackClick()
             // The callback disables itself before re-dispatching, so the dispatcher passes the
             // press to the next handler instead of calling this one again. The analytics event
             // still fires on every press.

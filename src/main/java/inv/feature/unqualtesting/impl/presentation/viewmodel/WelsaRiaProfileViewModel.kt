@@ -1,6 +1,6 @@
 package inv.feature.unqualtesting.impl.presentation.viewmodel
 
-import analytics.AnalyticsTracker
+import toggles.AnalyticsTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import questionnaire.result.model.UserInfo
-import scopes.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 internal class WelsaRiaProfileViewModel(
     private val repository: ConnectivityChecker,
@@ -31,7 +31,7 @@ internal class WelsaRiaProfileViewModel(
     fun loadData() {
         // Loading is set before the request, so every call to loadData first replaces any earlier
         // result or failure.
-        mutableState.k(LoadResult(LoadResult.Loading))
+        mutableState.setValue(LoadResult(LoadResult.Loading))
         viewModelScope.launch {
             val result = try {
                 Result.success(repository.getUserInfo(false))
@@ -42,7 +42,7 @@ internal class WelsaRiaProfileViewModel(
             }
             result.onSuccess { surveyInfo ->
                 profile = surveyInfo
-                mutableState.k(
+                mutableState.setValue(
                     LoadResult(
                         value = if (surveyInfo.surveys.isNotEmpty()) {
                             // Order is EmptyItem first, then for each TestingType in declaration
@@ -67,7 +67,7 @@ internal class WelsaRiaProfileViewModel(
                                         it.title,
                                         code = it.code
                                     )
-                                }.sortedWith(TestingTypeComparator(testingType))
+                                }.sortedWith(TestingTypeComparator<Any>(testingType))
                             }
                             states
                         } else {
@@ -78,7 +78,7 @@ internal class WelsaRiaProfileViewModel(
                     )
                 )
             }.onFailure {
-                mutableState.k(LoadResult(LoadResult.Failure(it)))
+                mutableState.setValue(LoadResult(LoadResult.Failure(it)))
             }
         }
     }

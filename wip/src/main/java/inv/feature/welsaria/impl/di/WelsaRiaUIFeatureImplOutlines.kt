@@ -27,12 +27,6 @@ internal object WelsaRiaUIFeatureImplOutlines {
     fun definitions(builder: ScopeDSL): Unit = with(builder) {
         // factory builds a new instance on every request, so these view models share no state
         // between callers, unlike the scoped CompletionViewModel below.
-        factory<WelsaRiaProfileViewModel> {
-            WelsaRiaProfileViewModel(
-                connectivityChecker = get<ConnectivityChecker>(),
-                analyticsTracker = get<AnalyticsTracker>(),
-            )
-        }
         factory<WelsaRiaStartViewModel> {
             WelsaRiaStartViewModel(
                 get<ConnectivityChecker>(),

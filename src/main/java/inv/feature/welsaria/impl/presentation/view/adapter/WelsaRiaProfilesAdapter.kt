@@ -15,6 +15,7 @@ import app.welsaria.viewstate.LoadingItem
 import app.welsaria.viewstate.TestingTypeHeader
 import app.welsaria.viewstate.TestingViewState
 import app.welsaria.viewstate.WelsaRiaViewStateItem
+import viewstate.LoadingHeaderItem
 
 /**
  * Renders the profiles list. onActionClick reaches only title rows and onItemClick only profile
@@ -59,7 +60,7 @@ class WelsaRiaProfilesAdapter(
                 val view = FunctionLibrary.inflate(parent, R.layout.welsaria_profile_header_shimmer_item, parent, false)
                 ProfileShimmerHeaderViewHolder(view)
             },
-            { it is LoadingItem }
+            { it is LoadingHeaderItem }
         ))
 
         addDelegate(FunctionalAdapterDelegate(
@@ -67,7 +68,7 @@ class WelsaRiaProfilesAdapter(
                 val view = FunctionLibrary.inflate(parent, R.layout.welsaria_profile_item_shimmer, parent, false)
                 ProfileShimmerViewHolder(view)
             },
-            { it is ErrorItem }
+            { it is LoadingItem }
         ))
     }
 

@@ -1,0 +1,8 @@
+package viewholder
+
+import android.view.View
+import app.recycler.BaseViewHolder
+import app.welsaria.viewstate.TestingViewState
+
+/** The placeholder of a group header while the list of tests loads; it shows no data, so it binds nothing. */
+class ProfileShimmerHeaderViewHolder(view: View) : BaseViewHolder<TestingViewState>(view)
