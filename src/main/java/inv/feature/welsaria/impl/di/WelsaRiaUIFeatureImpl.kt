@@ -26,6 +26,16 @@ import inv.feature.unqualtesting.impl.presentation.viewmodel.WelsaRiaProfileView
 
 import toggles.AnalyticsTracker
 
+import app.settings.DeviceInfoSource
+
+import app.portfolio.agreement2.AgreementRepository
+
+import inv.feature.unqualtesting.impl.presentation.viewmodel.WelsaRiaAttemptsViewModel
+
+import inv.feature.welsaria.impl.presentation.viewmodel.WelsaRiaStartViewModel
+
+import inv.feature.welsaria.impl.presentation.viewmodel.WelsaRiaTestViewModel
+
 object WelsaRiaUIFeatureImpl : FeatureImpl() {
     override val dependencies = listOf(
         AnalyticsLibraryModule,
@@ -41,6 +51,27 @@ object WelsaRiaUIFeatureImpl : FeatureImpl() {
         factory<WelsaRiaProfileViewModel> {
             WelsaRiaProfileViewModel(
                 get<ConnectivityChecker>(),
+                get<AnalyticsTracker>(),
+            )
+        }
+        factory<WelsaRiaStartViewModel> {
+            WelsaRiaStartViewModel(
+                get<ConnectivityChecker>(),
+                get<AgreementRepository>(),
+                get<DeviceInfoSource>(),
+                get<AnalyticsTracker>(),
+            )
+        }
+        factory<WelsaRiaTestViewModel> {
+            WelsaRiaTestViewModel(
+                get<ConnectivityChecker>(),
+                get<DeviceInfoSource>(),
+            )
+        }
+        factory<WelsaRiaAttemptsViewModel> {
+            WelsaRiaAttemptsViewModel(
+                get<ConnectivityChecker>(),
+                get<DeviceInfoSource>(),
                 get<AnalyticsTracker>(),
             )
         }

@@ -4,14 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
 import inv.feature.unqualtesting.api.domain.models.TestingCompletion
-import inv.feature.unqualtesting.impl.presentation.view.CompletionTestFragment
 
 /**
  * Экран завершения тестирования
  */
 data class CompletionTestScreen constructor(
     val completionData: TestingCompletion,
-) : FragmentScreen(CompletionTestFragment::class) {
+) : FragmentScreen("inv.feature.unqualtesting.impl.presentation.view.CompletionTestFragment") {
 
   companion object CREATOR : Parcelable.Creator<CompletionTestScreen> {
     override fun createFromParcel(parcel: Parcel): CompletionTestScreen {

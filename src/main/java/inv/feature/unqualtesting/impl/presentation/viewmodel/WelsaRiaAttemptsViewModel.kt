@@ -1,6 +1,6 @@
 package inv.feature.unqualtesting.impl.presentation.viewmodel
 
-import analytics.AnalyticsTracker
+import toggles.AnalyticsTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import mappers.toViewState
-import scopes.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.settings.DeviceInfoSource
 
 internal class WelsaRiaAttemptsViewModel(
@@ -21,7 +21,7 @@ internal class WelsaRiaAttemptsViewModel(
 
     init {
         // Only evaluated; the returned value is not kept
-        deviceInfoSource.deviceInfo()
+        deviceInfoSource.environment
     }
 
     private val mutableState = MutableLiveData<LoadResult<WelsaRiaAttemptsViewState>>(LoadResult(LoadResult.Loading))
@@ -51,9 +51,9 @@ internal class WelsaRiaAttemptsViewModel(
             }
             result.onSuccess { info ->
                 val survey = info.surveys.find { it.code == code }
-                mutableState.k(LoadResult(survey?.toViewState()))
+                mutableState.setValue(LoadResult(survey?.toViewState()))
             }.onFailure {
-                mutableState.k(LoadResult(LoadResult.Failure(it)))
+                mutableState.setValue(LoadResult(LoadResult.Failure(it)))
             }
         }
     }

@@ -1,7 +1,7 @@
 package inv.feature.welsaria.impl.presentation.viewmodel
 
 import app.portfolio.agreement2.AgreementRepository
-import analytics.AnalyticsTracker
+import toggles.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import connectivity.ConnectivityChecker

@@ -18,6 +18,7 @@ import app.settings.DeviceInfoSource
 import app.welsaria.viewstate.QuestionViewState
 import app.welsaria.viewstate.WelsaRiaAnswer
 import app.welsaria.viewstate.WelsaRiaQuestion
+import mappers.toViewState
 
 internal class WelsaRiaTestViewModel(
     private val repository: ConnectivityChecker,
@@ -62,14 +63,14 @@ internal class WelsaRiaTestViewModel(
                         code = group.code,
                         type = group.type,
                         // Все вопросы из этого опроса
-                        questions = items
+                        questionAnswers = items
                             .filter { it.surveyId == group.surveyId }
                             .map { singleQuestion ->
                                 InvQuestionAnswer(
                                     questionId = singleQuestion.questionId,
                                     answerIds = singleQuestion.answers
                                         .filter { it.isChecked }
-                                        .map { it.answerId },
+                                        .map { it.id },
                                 )
                             }
                     )
@@ -92,7 +93,7 @@ internal class WelsaRiaTestViewModel(
     fun initData(id: String) {
         // Only a successful load for the same id is reused. A failed or still-running one is
         // restarted.
-        if (lastRequestedId == id && mutableItems.value?.isSuccess() == true) {
+        if (lastRequestedId == id && mutableItems.value?.isSuccess == true) {
             // Данные уже загружены
         } else {
             // Cancelling the previous load keeps a late response for an older id from overwriting
@@ -127,7 +128,7 @@ internal class WelsaRiaTestViewModel(
                                             hasMultipleCorrectAnswers = question.hasMultipleCorrectAnswers,
                                             answers = question.answers.map { answer ->
                                                 WelsaRiaAnswer(
-                                                    answerId = answer.id ?: 0L,
+                                                    id = answer.id ?: 0L,
                                                     text = answer.text,
                                                     isChecked = false, // Сбрасываем "залипание"
                                                     note = answer.note,
@@ -142,7 +143,7 @@ internal class WelsaRiaTestViewModel(
                     }
                     title = survey?.additionalTitle.orEmpty()
                     // With no survey this posts a success holding null, not a failure.
-                    mutableItems.value = LoadResult(questionnaireGroups?.map(DateFormats::toViewState))
+                    mutableItems.value = LoadResult(questionnaireGroups?.map(WelsaRiaQuestion::toViewState))
                 } catch (e: CancellationException) {
                     throw e
                 } catch (t: Throwable) {

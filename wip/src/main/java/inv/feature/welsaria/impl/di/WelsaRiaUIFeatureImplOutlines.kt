@@ -27,27 +27,6 @@ internal object WelsaRiaUIFeatureImplOutlines {
     fun definitions(builder: ScopeDSL): Unit = with(builder) {
         // factory builds a new instance on every request, so these view models share no state
         // between callers, unlike the scoped CompletionViewModel below.
-        factory<WelsaRiaStartViewModel> {
-            WelsaRiaStartViewModel(
-                get<ConnectivityChecker>(),
-                get<AgreementRepository>(),
-                get<DeviceInfoSource>(),
-                get<AnalyticsTracker>(),
-            )
-        }
-        factory<WelsaRiaTestViewModel> {
-            WelsaRiaTestViewModel(
-                get<ConnectivityChecker>(),
-                get<DeviceInfoSource>(),
-            )
-        }
-        factory<WelsaRiaAttemptsViewModel> {
-            WelsaRiaAttemptsViewModel(
-                connectivityChecker = get<ConnectivityChecker>(),
-                deviceInfoSource = get<DeviceInfoSource>(),
-                analyticsTracker = get<AnalyticsTracker>(),
-            )
-        }
         // One instance per scope, bound to its interface type
         scoped<CompletionViewModel> {
             // Fully qualified because this AnalyticsTracker is the o31 type, a different binding
