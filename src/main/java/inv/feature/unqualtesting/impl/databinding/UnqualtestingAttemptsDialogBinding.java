@@ -3,15 +3,15 @@ package inv.feature.unqualtesting.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
+import databinding.InstrumentLoadingBinding;
+import inv.design.view.errors.ErrorWithRefreshView;
 import ru.melrano.investor.R;
 
 /**
@@ -22,23 +22,19 @@ public final class UnqualtestingAttemptsDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View bAltChoose;
+  public final Button bAltChoose;
 
   @NonNull
-  public final View bChoose;
+  public final Button bChoose;
 
   @NonNull
   public final LinearLayout content;
 
   @NonNull
-  public final View error;
-
-  // The layout holds a inv.feature.infoservice.research.api.view.InvestMoodCardView; typed here by the supertype that the build compiles.
-  @NonNull
-  public final ConstraintLayout loadResult;
+  public final ErrorWithRefreshView error;
 
   @NonNull
-  public final View loading;
+  public final InstrumentLoadingBinding loading;
 
   @NonNull
   public final RecyclerView rvAttempts;
@@ -52,13 +48,12 @@ public final class UnqualtestingAttemptsDialogBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private UnqualtestingAttemptsDialogBinding(@NonNull LinearLayout rootView, @NonNull View bAltChoose, @NonNull View bChoose, @NonNull LinearLayout content, @NonNull View error, @NonNull ConstraintLayout loadResult, @NonNull View loading, @NonNull RecyclerView rvAttempts, @NonNull LinearLayout siContainer, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle) {
+  private UnqualtestingAttemptsDialogBinding(@NonNull LinearLayout rootView, @NonNull Button bAltChoose, @NonNull Button bChoose, @NonNull LinearLayout content, @NonNull ErrorWithRefreshView error, @NonNull InstrumentLoadingBinding loading, @NonNull RecyclerView rvAttempts, @NonNull LinearLayout siContainer, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.bAltChoose = bAltChoose;
     this.bChoose = bChoose;
     this.content = content;
     this.error = error;
-    this.loadResult = loadResult;
     this.loading = loading;
     this.rvAttempts = rvAttempts;
     this.siContainer = siContainer;
@@ -92,13 +87,13 @@ public final class UnqualtestingAttemptsDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.b_alt_choose;
-      View bAltChoose = ViewBindings.findChildViewById(rootView, id);
+      Button bAltChoose = ViewBindings.findChildViewById(rootView, id);
       if (bAltChoose == null) {
         break missingId;
       }
 
       id = R.id.b_choose;
-      View bChoose = ViewBindings.findChildViewById(rootView, id);
+      Button bChoose = ViewBindings.findChildViewById(rootView, id);
       if (bChoose == null) {
         break missingId;
       }
@@ -110,22 +105,17 @@ public final class UnqualtestingAttemptsDialogBinding implements ViewBinding {
       }
 
       id = R.id.error;
-      View error = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
-      id = R.id.load_result;
-      ConstraintLayout loadResult = ViewBindings.findChildViewById(rootView, id);
-      if (loadResult == null) {
-        break missingId;
-      }
-
       id = R.id.loading;
-      View loading = ViewBindings.findChildViewById(rootView, id);
-      if (loading == null) {
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
         break missingId;
       }
+      InstrumentLoadingBinding loading = InstrumentLoadingBinding.bind(loadingView);
 
       id = R.id.rv_attempts;
       RecyclerView rvAttempts = ViewBindings.findChildViewById(rootView, id);
@@ -151,7 +141,7 @@ public final class UnqualtestingAttemptsDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new UnqualtestingAttemptsDialogBinding((LinearLayout) rootView, bAltChoose, bChoose, content, error, loadResult, loading, rvAttempts, siContainer, tvSubtitle, tvTitle);
+      return new UnqualtestingAttemptsDialogBinding((LinearLayout) rootView, bAltChoose, bChoose, content, error, loading, rvAttempts, siContainer, tvSubtitle, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

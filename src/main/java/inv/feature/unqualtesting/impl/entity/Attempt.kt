@@ -9,8 +9,8 @@ import java.time.ZonedDateTime
  * @param date     дата
  * @param isPassed пройден
  */
-internal data class Attempt constructor(
-    val date: ZonedDateTime?,
+data class Attempt constructor(
+    @JvmField val date: ZonedDateTime?,
     val isPassed: Boolean
 ) : Parcelable {
 

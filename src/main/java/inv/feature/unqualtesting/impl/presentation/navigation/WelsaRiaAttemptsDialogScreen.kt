@@ -3,10 +3,11 @@ package inv.feature.unqualtesting.impl.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentDialog
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaAttemptsDialog
 
 internal data class WelsaRiaAttemptsDialogScreen constructor(
     val code: String,
-) : FragmentDialog("inv.feature.unqualtesting.impl.presentation.view.WelsaRiaAttemptsDialog") {
+) : FragmentDialog(WelsaRiaAttemptsDialog::class) {
 
     companion object CREATOR : Parcelable.Creator<WelsaRiaAttemptsDialogScreen> {
         override fun createFromParcel(parcel: Parcel): WelsaRiaAttemptsDialogScreen {

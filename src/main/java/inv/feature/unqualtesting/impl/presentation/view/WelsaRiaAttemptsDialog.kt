@@ -1,13 +1,15 @@
 package inv.feature.unqualtesting.impl.presentation.view
 
-import analytics.AnalyticsTracker
+import toggles.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
+import app.currency3.UiHelpers
+import app.links.ExternalLinkOpener
 import app.welsaria.ui.AttemptComparator
-import bundle.BundleParcelables
+import app.bundle.BundleCompat
 import completion.CompletionViewModel
-import flavor.Huawei
+import app.links.ExternalLinkOpener.isHuawei as Huawei
 import inv.coreui.extensions.openUrl
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.unqualtesting.impl.databinding.UnqualtestingAttemptsDialogBinding
@@ -16,13 +18,13 @@ import inv.feature.unqualtesting.impl.entity.WelsaRiaAttemptsViewState
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaAttemptsDialogScreen
 import inv.feature.welsaria.impl.presentation.view.adapter.WelsaRiaAttemptsAdapter
 import inv.feature.unqualtesting.impl.presentation.viewmodel.WelsaRiaAttemptsViewModel
-import links.LinkHandlerPlugin
-import markdown.MarkdownRenderer
+import app.text.links.LinkTextRenderer as LinkHandlerPlugin
+import io.noties.markwon.Markwon as MarkdownRenderer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result2.LoadResult
 import ru.melrano.investor.R
 import app.clicks2.ClickListeners.setThrottledClickListener
-import views.viewBinding
+import inv.coreui.fragment.viewBinding
 
 class WelsaRiaAttemptsDialog : BaseBottomSheetDialogScopeFragment(R.layout.welsaria_attempts_dialog) {
     override val dependencies = listOf(WelsaRiaUIFeatureImpl)
@@ -33,7 +35,7 @@ class WelsaRiaAttemptsDialog : BaseBottomSheetDialogScopeFragment(R.layout.welsa
      */
     private val screen: WelsaRiaAttemptsDialogScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleParcelables.getParcelable(requireArguments(), "convey_dialog", WelsaRiaAttemptsDialogScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", WelsaRiaAttemptsDialogScreen::class.java)
         )
     }
     private val component by lazy(LazyThreadSafetyMode.NONE) { scope.get<CompletionViewModel>() }
@@ -46,7 +48,7 @@ class WelsaRiaAttemptsDialog : BaseBottomSheetDialogScopeFragment(R.layout.welsa
     override fun onDestroyView() {
         super.onDestroyView()
         val code = (screen).code
-        val title = viewModel.getTitle()
+        val title = viewModel.title
         val value = viewModel.state.value?.value
         // Only a loaded state is cast to the view state, so a close while loading or after a
         // failure reports the same as an unfinished test.
@@ -57,14 +59,14 @@ class WelsaRiaAttemptsDialog : BaseBottomSheetDialogScopeFragment(R.layout.welsa
         }
         // This runs every time the view is destroyed, so each closing of the view reports a result
         // code along with the screen code and title.
-        component.onDialogClosed(
+        component.trackHistoryShow(
             // 1 - passed, 3 - passed by migration, 2 - otherwise
             when {
                 state == null -> 2
                 // Passed is checked before passedByMigration, so a state with both flags reports
                 // 1.
-                state.passed -> 1
-                state.passedByMigration -> 3
+                state.isPassed -> 1
+                state.isPassedByMigration -> 3
                 else -> 2
             },
             code,
@@ -75,7 +77,7 @@ class WelsaRiaAttemptsDialog : BaseBottomSheetDialogScopeFragment(R.layout.welsa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter = WelsaRiaAttemptsAdapter()
-        component.onDialogShown()
+        component.showHistory()
         viewModel.state.observe(viewLifecycleOwner) { loadResult ->
             binding.apply {
                 // Content shows only on success. Loading and error follow the wrapped result, so
@@ -91,9 +93,9 @@ class WelsaRiaAttemptsDialog : BaseBottomSheetDialogScopeFragment(R.layout.welsa
                     binding.tvTitle.text = state.title
                     // The attempts are shown in AttemptComparator order, not in the order they
                     // were loaded.
-                    adapter.setItems(state.attempts.sortedWith(AttemptComparator()))
+                    adapter.setItems(state.attempts.sortedWith(AttemptComparator<Any>()))
                     val code = state.code
-                    if (state.passed) {
+                    if (state.isPassed) {
                         val subtitleRes = when (code) {
                             "1" -> R.string.margin_trade_attempts_subtitle
                             "2" -> R.string.fininstruments_attempts_test_completed_subtitle
@@ -149,7 +151,7 @@ class WelsaRiaAttemptsDialog : BaseBottomSheetDialogScopeFragment(R.layout.welsa
                     // other than "1", "3" and "8" hide it again.
                     with(binding.bChoose) {
                         isVisible = true
-                        if (state.passed) {
+                        if (state.isPassed) {
                             text = getString(
                                 when (code) {
                                     "1" ->
@@ -191,6 +193,23 @@ class WelsaRiaAttemptsDialog : BaseBottomSheetDialogScopeFragment(R.layout.welsa
                         }
                     }
                 }
+            }
+        }
+        viewModel.action.observe(viewLifecycleOwner) { action ->
+            when (action) {
+                is WelsaRiaAttemptsViewModel.AttemptsAction.Link -> if (action.fallbackUrl == null) {
+                    ExternalLinkOpener.openLink(this, action.url)
+                } else {
+                    ExternalLinkOpener.openLinkWithFallback(this, action.url.orEmpty(), action.fallbackUrl)
+                }
+                is WelsaRiaAttemptsViewModel.AttemptsAction.App ->
+                    ExternalLinkOpener.openAppOrFallback(this, action.packageName, action.url)
+                is WelsaRiaAttemptsViewModel.AttemptsAction.Tutorial -> UiHelpers.openTutorial(this, action.screen)
+                // The market opens on the difficult instruments that the test gives access to.
+                is WelsaRiaAttemptsViewModel.AttemptsAction.Instruments -> UiHelpers.openMarketScreen(
+                    this, "DIFFICULT_INSTRUMENTS", null, null, action.code, (screen).code,
+                    null, null, null, null, null, 0L, false, 0,
+                )
             }
         }
         // Loading starts only after the observer is registered, so the first result is rendered.

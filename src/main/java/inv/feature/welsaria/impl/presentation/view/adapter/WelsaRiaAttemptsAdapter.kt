@@ -5,7 +5,7 @@ import app.welsaria.attempt.AttemptViewHolder
 import inv.coreui.adapter.BaseAdapter
 import inv.feature.unqualtesting.impl.entity.Attempt
 import ru.melrano.investor.R
-import unnamed.inflate
+import unnamed.FunctionLibrary.inflate
 
 class WelsaRiaAttemptsAdapter : BaseAdapter<Attempt>() {
 
@@ -13,7 +13,7 @@ class WelsaRiaAttemptsAdapter : BaseAdapter<Attempt>() {
      * The only delegate; its predicate matches every item in this Attempt-typed list.
      */
     init {
-        register(
+        addDelegate(
             FunctionalAdapterDelegate(
                 {
                     AttemptViewHolder(
