@@ -1,5 +1,7 @@
 package app.clicklisteners;
 
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment;
+import app.links.ExternalLinkOpener;
 import android.view.View;
 
 import bpif.ui.BannerViewHolder;
@@ -12,7 +14,7 @@ import ui.calendarpicker.DateSelectableView;
  * Routes clicks for many unrelated screens through one listener type. The index fixes both the
  * action and the runtime type expected of target, and a mismatched pair fails with
  * ClassCastException only when the view is clicked. Branches 11 (the composite header's action)
- * and 14 (a day of the vertical calendar) and the BannerViewHolder default (its close button, 23)
+ * and 14 (a day of the vertical calendar), 9 (the test start screen's about-repo row) and the BannerViewHolder default (its close button, 23)
  * are here; the other branches wait, unchanged, in wip/src/main/java/app/clicklisteners/DispatchClickListenerOutlines.java
  * for their screens.
  */
@@ -31,6 +33,14 @@ public final class DispatchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String empty = "";
         switch (this.index) {
+            case 9: {
+                WelsaRiaStartFragment fragment = (WelsaRiaStartFragment) this.target;
+                String link = fragment.getViewModel().tracker.getLink("aboutRepoLink");
+                // openLink always receives a non-null string, so a missing link is passed as empty
+                // rather than null.
+                ExternalLinkOpener.INSTANCE.openLink(fragment, link != null ? link : "");
+                return;
+            }
             case 11: {
                 CompositeHeaderCell cell = (CompositeHeaderCell) this.target;
                 // The LEGACY_CLICK event goes out before the header's own listener runs.

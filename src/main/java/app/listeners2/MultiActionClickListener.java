@@ -1,5 +1,13 @@
 package app.listeners2;
 
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment;
+import inv.convey.action.SelectStack;
+import inv.convey.action.Batch;
+import inv.convey.action.BackToRoot;
+import app.navstate.NavAction;
+import app.links.ExternalLinkOpener;
+import app.currency3.UiHelpers;
+import java.util.ArrayList;
 import android.view.View;
 
 import app.ipo.state.IpoOfertaConditions;
@@ -17,7 +25,7 @@ import unnamed.CommonUtils2;
 /**
  * One click listener shared by many screens, chosen by the action code. For each code, host and
  * payload are cast to fixed types, so a listener built with a mismatched pair throws
- * ClassCastException only when clicked. The codes other than 8 and the default branch wait,
+ * ClassCastException only when clicked. Code 18 is the test start screen's way on after a pass. The codes other than 8 and 18 and the default branch wait,
  * unchanged, in wip/src/main/java/app/listeners2/MultiActionClickListenerOutlines.java.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
@@ -44,6 +52,77 @@ public final class MultiActionClickListener implements View.OnClickListener {
         Object obj = this.payload;
         Object obj2 = this.host;
         switch (i) {
+            case 18:
+                String str3 = (String) obj2;
+                WelsaRiaStartFragment welsaRiaStartFragment = (WelsaRiaStartFragment) obj;
+                // Strings are matched by hashCode first and then by equals. One-character codes
+                // hash to their char value, so "1" is 49 and "9" is 57. "10" hashes to 31*49+48 =
+                // 1567 and "11" to 1568. Any code that is not matched ends at popBack below.
+                switch (str3.hashCode()) {
+                    case 49:
+                        if (str3.equals("1")) {
+                            // When the tracker is enabled, testing opens inside the app. Otherwise
+                            // the external app is opened with the si1Link link.
+                            if (welsaRiaStartFragment.getConfigFetchManager().isObbeBexAvailable()) {
+                                welsaRiaStartFragment.getRouter().trackAutoTestMarketClick();
+                                NavStateStore conveyRouter3 = CommonUtils2.findConveyRouterInParents(welsaRiaStartFragment);
+                                conveyRouter3.getState();
+                                // BackToRoot must come before SelectStack(101) in one batch.
+                                // Reversed, the root reset would apply to the newly selected
+                                // stack.
+                                ArrayList<NavAction> arrayList = new ArrayList<>();
+                                arrayList.add(BackToRoot.INSTANCE);
+                                arrayList.add(new SelectStack(101));
+                                conveyRouter3.dispatch(new Batch(arrayList));
+                                return;
+                            }
+                            welsaRiaStartFragment.getRouter().trackAutoTestInSi1Click();
+                            ExternalLinkOpener.INSTANCE.openAppOrFallback(welsaRiaStartFragment, "com.example.investor", welsaRiaStartFragment.getViewModel().tracker.getLink("si1Link"));
+                            return;
+                        }
+                        break;
+                    case 50:
+                        if (str3.equals("2")) {
+                            welsaRiaStartFragment.getRouter().trackAutoTestAboutQuikClick();
+                            String aboutLink = welsaRiaStartFragment.getViewModel().tracker.getLink("aboutQuikLink");
+                            // A missing link is replaced by an empty string, so openLink never
+                            // gets null here.
+                            ExternalLinkOpener.INSTANCE.openLink(welsaRiaStartFragment, aboutLink != null ? aboutLink : "");
+                            return;
+                        }
+                        break;
+                    case 51:
+                        if (str3.equals("3")) {
+                            String contactsLink = welsaRiaStartFragment.getViewModel().tracker.getLink("contactsLink");
+                            // The contacts link is defaulted like the about link, but sbolLink is
+                            // passed as read and may be null.
+                            ExternalLinkOpener.INSTANCE.openLinkWithFallback(welsaRiaStartFragment, contactsLink != null ? contactsLink : "", welsaRiaStartFragment.getViewModel().tracker.getLink("sbolLink"));
+                            return;
+                        }
+                        break;
+                    case 52:
+                    case 53:
+                    case 54:
+                    case 55:
+                    case 56:
+                    case 57:
+                    case 1567:
+                    case 1568:
+                        // Codes 4 to 11 open the market with difficult instruments
+                        if (str3.equals("4") || str3.equals("5") || str3.equals("6") || str3.equals("7")
+                                || str3.equals("8") || str3.equals("9") || str3.equals("10") || str3.equals("11")) {
+                            welsaRiaStartFragment.getRouter().trackAutoTestChooseInstrumentClick();
+                            // The code string is passed on as is, so the market screen gets "4" to
+                            // "11" unchanged.
+                            UiHelpers.openMarketScreen(welsaRiaStartFragment, "DIFFICULT_INSTRUMENTS", null, null, str3, welsaRiaStartFragment.getViewModel().getTitle(), null, null, null, null, null, 0L, false, 524187);
+                            return;
+                        }
+                        break;
+                }
+                // Reached for any code not handled above, including a hash match whose equals
+                // check fails.
+                UiHelpers.popBack(welsaRiaStartFragment);
+                return;
             case 8:
                 DesignPromoBanner designPromoBanner = (DesignPromoBanner) obj2;
                 NavStateStore conveyRouterFindConveyRouter = CommonUtils2.findConveyRouter(designPromoBanner);

@@ -1,5 +1,8 @@
 package app.recycler
 
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment
+import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaAttemptsDialogScreen
+import inv.feature.unqualtesting.api.domain.models.Survey
 import android.view.View
 import app.cells.BindableItem
 import inv.feature.raldanex.presentation.cells.CardCell
@@ -18,12 +21,20 @@ internal class ClickHandler(
 
     /**
      * Each branch casts delegate and data to the pair its action code expects, so a mismatched
-     * pair throws ClassCastException on click. Code 5 is the IPO detail's useful cell. The other codes and the suggest wrapper's else
+     * pair throws ClassCastException on click. Code 5 is the IPO detail's useful cell, 19 the test start screen's attempts history. The other codes and the suggest wrapper's else
      * branch wait, unchanged, in wip/src/main/java/app/recycler/ClickHandlerOutlines.kt.
      */
     @Suppress("UNCHECKED_CAST")
     override fun onClick(view: View) {
         when (action) {
+            19 -> (delegate as WelsaRiaStartFragment).let { fragment ->
+                val onStartClick = data as Survey
+                // The history click is logged with the screen code and title before the attempts
+                // dialog opens for the survey code.
+                fragment.router.trackStartTestHistoryClick(fragment.screen.code, fragment.viewModel.getTitle())
+                val router = CommonUtils2.findConveyRouterInParents(fragment)
+                CommonUtils2.showDialog(router, WelsaRiaAttemptsDialogScreen(onStartClick.code))
+            }
             0 -> {
                 val listener = delegate as OnItemClickListener
                 val holder = data as BaseViewHolder<*>

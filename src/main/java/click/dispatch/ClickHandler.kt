@@ -1,5 +1,8 @@
 package click.dispatch
 
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment
+import share.app.navigation.TutorialsScreen
+import app.currency3.UiHelpers
 import android.Manifest
 import android.view.View
 import inv.coreui.extensions.dialPhone
@@ -15,7 +18,7 @@ import ru.melrano.investor.R
 
 /**
  * One listener serves many screens: kind picks the branch, and target must be the type that branch
- * casts to, or the click throws ClassCastException. Kinds 1, 2, 3, 4, 5, 11 and 23 are here; the
+ * casts to, or the click throws ClassCastException. Kinds 1, 2, 3, 4, 5, 11, 21 (the test start screen's iOS tutorial) and 23 are here; the
  * others and the default branch wait, unchanged, in
  * wip/src/main/java/click/dispatch/ClickHandlerOutlines.kt.
  */
@@ -26,6 +29,16 @@ class ClickHandler(target: Any, kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (this.kind) {
+            21 -> { 
+                with(target as WelsaRiaStartFragment) {
+                    // A null flag is not equal to false, so the click is logged only on an explicit
+                    // false. The tutorial opens either way.
+                    if (viewModel.isEnabled() == false) {
+                        router.trackStartTestEducateIosClick()
+                    }
+                    UiHelpers.openTutorial(this, TutorialsScreen.ProductScreen(4))
+                }
+            }
             1 -> { 
                 (target as TutorialsRedesignCell).onClick()
             }

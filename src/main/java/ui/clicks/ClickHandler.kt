@@ -1,5 +1,8 @@
 package ui.clicks
 
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment
+import share.app.navigation.TutorialsScreen
+import app.currency3.UiHelpers
 import android.view.View
 
 import bpif.ui.FilterTitleViewHolder
@@ -20,7 +23,7 @@ import ui.calendarpicker.ValuePickerHolder
 /**
  * One listener class serves many views: delegate picks the branch, and target must have the type
  * that branch casts to, or the cast throws ClassCastException. Branches 0 (the article's shimmer back
- * button), 8 (the composite header's link),
+ * button), 6 (the test start screen's margin trading tutorial), 8 (the composite header's link),
  * 10 (the spinner button field's cancel while it shows progress),
  * 11 (a value picker row), 12 (the checkable field) and the FilterTitleViewHolder default (21) are here; the
  * other branches wait, unchanged, in
@@ -33,6 +36,17 @@ class ClickHandler(
 
     override fun onClick(view: View) {
         when (delegate) {
+            6 -> {
+                target as WelsaRiaStartFragment
+                // A test passed by migration logs the auto-test click, any other the start-test click.
+                // The tutorial opens after either.
+                if (target.viewModel.isEnabled() == true) {
+                    target.router.trackAutoTestEducateObbeBexClick()
+                } else {
+                    target.router.trackStartTestEducateObbeBexClick()
+                }
+                UiHelpers.openTutorial(target, TutorialsScreen.ProductScreen(12))
+            }
             0 -> {
                 // The cast also smart-casts target for the rest of the branch.
                 target as ArticleFragment

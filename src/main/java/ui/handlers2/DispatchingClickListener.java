@@ -1,5 +1,7 @@
 package ui.handlers2;
 
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment;
+import app.links.ExternalLinkOpener;
 import android.view.View;
 
 import market.FilteringItemState;
@@ -26,6 +28,15 @@ public final class DispatchingClickListener implements android.view.View.OnClick
     public final void onClick(View view) {
 
         switch (this.kind) {
+            case 2:
+                WelsaRiaStartFragment startFragment = (WelsaRiaStartFragment) this.target;
+                // The router is told about the click before the external app or fallback link is
+                // opened.
+                startFragment.getRouter().trackAutoTestInQuikClick();
+                // Opens the app by this package name, falling back to the link stored under
+                // "quikLink" in the view model config.
+                ExternalLinkOpener.INSTANCE.openAppOrFallback(startFragment, "com.arqa.quikandroidx", startFragment.getViewModel().tracker.getLink("quikLink"));
+                break;
             default:
                 this.onFilterToggleClick((FilterToggleViewHolder) this.target, view);
                 break;

@@ -1,5 +1,8 @@
 package app.chart.ui;
 
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment;
+import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaTestScreen;
+import inv.feature.unqualtesting.api.domain.models.Survey;
 import android.view.View;
 
 import app.agreement.vo.AgreementEvent;
@@ -30,7 +33,7 @@ import unnamed.CommonUtils2;
 public final class ActionClickListener2 implements View.OnClickListener {
     /**
      * Selects the branch in onClick; any value outside 0 to 25 falls through to the time picker in
-     * the default branch. Cases 0, 11, 18 and 24 are here; the others and the default wait, unchanged, in
+     * the default branch. Cases 0, 11, 18, 23 (the test start screen's start) and 24 are here; the others and the default wait, unchanged, in
      * wip/src/main/java/app/chart/ui/ActionClickListener2Outlines.java.
      */
     public final int kind;
@@ -56,6 +59,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
         Object target = this.target;
         Object payload = this.payload;
         switch (kind) {
+            case 23:
+                WelsaRiaStartFragment startFragment = (WelsaRiaStartFragment) target;
+                Survey survey = (Survey) payload;
+                // The router is told about the start first. The new screen then carries the
+                // current screen's number, back screen and screen type.
+                startFragment.getRouter().trackStartTestStartClick();
+                NavStateStore testingRouter = CommonUtils2.findConveyRouterInParents(startFragment);
+                WelsaRiaTestScreen testScreen = new WelsaRiaTestScreen(survey.getCode(), survey.getAdditionalTitle(),
+                        startFragment.getScreen().getHomeScreenId(), startFragment.getScreen().getNavScreen(), startFragment.getScreen().getScreenType());
+                CommonUtils2.navigateForward(testingRouter, testScreen);
+                return;
             case 24:
                 SuggestChipViewHolder chipHolder = (SuggestChipViewHolder) target;
                 SuggestChipListener suggestChipListener = (SuggestChipListener) payload;

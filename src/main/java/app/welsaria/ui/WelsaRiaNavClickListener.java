@@ -1,5 +1,7 @@
 package app.welsaria.ui;
 
+import inv.feature.welsaria.impl.presentation.viewmodel.WelsaRiaStartViewModel;
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -32,6 +34,13 @@ public final class WelsaRiaNavClickListener implements View.OnClickListener {
         int kind = this.kind;
         Fragment fragment = this.fragment;
         switch (kind) {
+            case 0:
+                WelsaRiaStartFragment fragment2 = (WelsaRiaStartFragment) fragment;
+                WelsaRiaStartViewModel viewModel = fragment2.getViewModel();
+                // loadData hands a Loading result to the state first, so the reload starts from a
+                // loading state.
+                viewModel.loadData();
+                return;
             case 1:
                 DifficultFilterHelpDialog fragment3 = (DifficultFilterHelpDialog) fragment;
                 // When the interactor is active, the test opens directly. Otherwise the auth

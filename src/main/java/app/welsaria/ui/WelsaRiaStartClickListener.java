@@ -2,12 +2,10 @@ package app.welsaria.ui;
 
 import android.view.View;
 
-import app.links.ExternalLinkOpener;
 import inv.coreui.extensions.FragmentExtenstionsKt;
 import inv.feature.unqualtesting.api.presentation.navigation.EmptyLinkErrorScreen;
 import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment;
 
-import kotlin.reflect.KProperty;
 
 import unnamed.CommonUtils2;
 
@@ -29,7 +27,6 @@ public final class WelsaRiaStartClickListener implements View.OnClickListener {
         WelsaRiaStartFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                KProperty<Object>[] startProperties = WelsaRiaStartFragment.bindingProperties;
                 String link = fragment.getViewModel().tracker.getLink("openBrokerageAccount");
                 if (link == null) {
                     link = "";
@@ -47,7 +44,6 @@ public final class WelsaRiaStartClickListener implements View.OnClickListener {
                 if (link2 == null) {
                     link2 = "";
                 }
-                boolean linkOpenerEnabled = ExternalLinkOpener.enabled;
                 // Any exception while opening the URL also ends on EmptyLinkErrorScreen, so both
                 // failure paths look the same.
                 try {
@@ -58,7 +54,6 @@ public final class WelsaRiaStartClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                KProperty<Object>[] backProperties = WelsaRiaStartFragment.bindingProperties;
                 // Hands the click to the activity's back handling.
                 fragment.requireActivity().onBackPressed();
                 return;

@@ -130,14 +130,6 @@ public final class DispatchClickListenerOutlines implements View.OnClickListener
                 fragment.requireActivity().h.b();
                 return;
             }
-            case 9: {
-                WelsaRiaStartFragment fragment = (WelsaRiaStartFragment) this.target;
-                String link = fragment.getViewModel().links.getLink("aboutRepoLink");
-                // openLink always receives a non-null string, so a missing link is passed as empty
-                // rather than null.
-                ExternalLinkOpener.openLink(fragment, link != null ? link : empty);
-                return;
-            }
             case 10: {
                 WelsaRiaTestFragment fragment = (WelsaRiaTestFragment) this.target;
                 // The answer is read before the index advances, so it belongs to the question on

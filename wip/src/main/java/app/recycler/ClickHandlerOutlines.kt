@@ -224,14 +224,6 @@ internal class ClickHandlerOutlines(
                     }
                 }
             }
-            19 -> (delegate as WelsaRiaStartFragment).let { fragment ->
-                val onStartClick = data as Survey
-                // The screen code and the selected attempt are forwarded before the attempts
-                // dialog opens for the survey code.
-                fragment.router.forward(fragment.screen.code, fragment.viewModel.selectedAttempt())
-                val router = CommonUtils2.fragmentRouter(fragment)
-                CommonUtils2.showDialog(router, WelsaRiaAttemptsDialogScreen(onStartClick.code))
-            }
             20 -> {
                 val holder = delegate as ChoiceOptionViewHolder
                 val option = data as ChoiceOption

@@ -189,16 +189,6 @@ class ClickHandlerOutlines(target: Any, kind: Int) : View.OnClickListener {
                     }
                 }
             }
-            21 -> { 
-                with(target as WelsaRiaStartFragment) {
-                    // A null flag is not equal to false, so exit happens only on an explicit
-                    // false. The tutorial opens either way.
-                    if (viewModel.getLoadingFlag() == false) {
-                        router.exit()
-                    }
-                    UiHelpers.openTutorial(this, TutorialsScreen.ProductScreen(4))
-                }
-            }
             22 -> { 
                 (target as WelsaRiaTestFragment).showExitDialog()
             }

@@ -85,17 +85,6 @@ class ClickHandlerOutlines(
                 target as WelsaRiaHelpTestDialog
                 target.dismiss()
             }
-            6 -> {
-                target as WelsaRiaStartFragment
-                // A null result counts as not accepted and opens the previous screen. The tutorial
-                // opens after either route.
-                if (target.viewModel.isAccepted() == true) {
-                    target.router.openNext()
-                } else {
-                    target.router.openPrevious()
-                }
-                UiHelpers.openTutorial(target, TutorialsScreen.ProductScreen(12))
-            }
             7 -> {
                 target as WelsaRiaTestFragment
                 target.setViewsVisibility(true, false)

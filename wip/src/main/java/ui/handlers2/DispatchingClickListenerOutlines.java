@@ -57,16 +57,6 @@ public final class DispatchingClickListenerOutlines implements android.view.View
                 SingleGroupCell cell = (SingleGroupCell) this.target;
                 cell.dispatchEvent("CLICK", CollectionsKt.listOf(cell.item.action.payload));
                 break;
-            case 2:
-                WelsaRiaStartFragment startFragment = (WelsaRiaStartFragment) this.target;
-                KProperty<Object>[] startProperties = WelsaRiaStartFragment.$$delegatedProperties;
-                // The router is told about the click before the external app or fallback link is
-                // opened.
-                startFragment.getRouter().onQuikClick();
-                // Opens the app by this package name, falling back to the link stored under
-                // "quikLink" in the view model config.
-                ExternalLinkOpener.openAppOrFallback(startFragment, "com.arqa.quikandroidx", startFragment.getViewModel().config.getString("quikLink"));
-                break;
             case 3:
                 this.onTestFragmentClick((WelsaRiaTestFragment) this.target, view);
                 break;

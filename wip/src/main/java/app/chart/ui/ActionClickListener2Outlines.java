@@ -314,17 +314,6 @@ public final class ActionClickListener2Outlines implements View.OnClickListener 
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(testResultFragment));
                 FragmentExtenstionsKt.openUrlSafely(testResultFragment, link);
                 return;
-            case 23:
-                WelsaRiaStartFragment startFragment = (WelsaRiaStartFragment) target;
-                Survey survey = (Survey) payload;
-                // The router is told about the start first. The new screen then carries the
-                // current screen's number, back screen and screen type.
-                startFragment.getRouter().onStartClick();
-                ConveyRouter testingRouter = CommonUtils2.findConveyRouterInParents(startFragment);
-                WelsaRiaTestScreen testScreen = new WelsaRiaTestScreen(survey.code, survey.additionalTitle,
-                        startFragment.getScreen().number, startFragment.getScreen().backScreen, startFragment.getScreen().screenType);
-                CommonUtils2.navigateForward(testingRouter, testScreen);
-                return;
             case 25:
                 DesignTextInputBaseField textField = (DesignTextInputBaseField) target;
                 View.OnClickListener delegateOnClickListener = (View.OnClickListener) payload;

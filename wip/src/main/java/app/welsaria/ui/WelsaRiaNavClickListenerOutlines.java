@@ -33,15 +33,6 @@ public final class WelsaRiaNavClickListenerOutlines implements View.OnClickListe
         int kind = this.kind;
         Fragment fragment = this.fragment;
         switch (kind) {
-            case 0:
-                KProperty<Object>[] startProperties = WelsaRiaStartFragment.bindingProperties;
-                WelsaRiaStartFragment fragment2 = (WelsaRiaStartFragment) fragment;
-                WelsaRiaStartViewModel viewModel = fragment2.getViewModel();
-                // Retry hands a Loading result to the state before loadData runs, so the reload
-                // starts from a loading state.
-                viewModel.mutableState.k(new LoadResult<>(LoadResult.Loading.instance));
-                viewModel.loadData();
-                return;
             default:
                 KProperty<Object>[] attemptsProperties = WelsaRiaAttemptsDialog.delegates;
                 WelsaRiaAttemptsDialog fragment4 = (WelsaRiaAttemptsDialog) fragment;

@@ -3,14 +3,14 @@ package inv.feature.unqualtesting.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.design.view.errors.ErrorWithRefreshView;
 import ru.melrano.investor.R;
 
 /**
@@ -21,35 +21,34 @@ public final class FmtUnqualtestingStartTestBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView bContinue;
+  public final Button bContinue;
 
   @NonNull
-  public final TextView bOptional;
+  public final Button bOptional;
 
   @NonNull
-  public final TextView btnOpenAccount;
+  public final Button btnOpenAccount;
 
   @NonNull
   public final LinearLayout content;
 
-  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
   @NonNull
-  public final LinearLayout error;
+  public final ErrorWithRefreshView error;
 
   @NonNull
-  public final View llHistory;
+  public final LinearLayout llHistory;
 
   @NonNull
-  public final View llOptional;
+  public final LinearLayout llOptional;
 
   @NonNull
-  public final View llTutorial;
+  public final LinearLayout llTutorial;
 
   @NonNull
   public final View loading;
 
   @NonNull
-  public final TextView openAccountContainer;
+  public final LinearLayout openAccountContainer;
 
   @NonNull
   public final MaterialToolbar toolbar;
@@ -66,7 +65,7 @@ public final class FmtUnqualtestingStartTestBinding implements ViewBinding {
   @NonNull
   public final TextView tvTutorialTitle;
 
-  private FmtUnqualtestingStartTestBinding(@NonNull LinearLayout rootView, @NonNull TextView bContinue, @NonNull TextView bOptional, @NonNull TextView btnOpenAccount, @NonNull LinearLayout content, @NonNull LinearLayout error, @NonNull View llHistory, @NonNull View llOptional, @NonNull View llTutorial, @NonNull View loading, @NonNull TextView openAccountContainer, @NonNull MaterialToolbar toolbar, @NonNull TextView tvOptionalTitle, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle, @NonNull TextView tvTutorialTitle) {
+  private FmtUnqualtestingStartTestBinding(@NonNull LinearLayout rootView, @NonNull Button bContinue, @NonNull Button bOptional, @NonNull Button btnOpenAccount, @NonNull LinearLayout content, @NonNull ErrorWithRefreshView error, @NonNull LinearLayout llHistory, @NonNull LinearLayout llOptional, @NonNull LinearLayout llTutorial, @NonNull View loading, @NonNull LinearLayout openAccountContainer, @NonNull MaterialToolbar toolbar, @NonNull TextView tvOptionalTitle, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle, @NonNull TextView tvTutorialTitle) {
     this.rootView = rootView;
     this.bContinue = bContinue;
     this.bOptional = bOptional;
@@ -111,19 +110,19 @@ public final class FmtUnqualtestingStartTestBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.b_continue;
-      TextView bContinue = ViewBindings.findChildViewById(rootView, id);
+      Button bContinue = ViewBindings.findChildViewById(rootView, id);
       if (bContinue == null) {
         break missingId;
       }
 
       id = R.id.b_optional;
-      TextView bOptional = ViewBindings.findChildViewById(rootView, id);
+      Button bOptional = ViewBindings.findChildViewById(rootView, id);
       if (bOptional == null) {
         break missingId;
       }
 
       id = R.id.btn_open_account;
-      TextView btnOpenAccount = ViewBindings.findChildViewById(rootView, id);
+      Button btnOpenAccount = ViewBindings.findChildViewById(rootView, id);
       if (btnOpenAccount == null) {
         break missingId;
       }
@@ -135,25 +134,25 @@ public final class FmtUnqualtestingStartTestBinding implements ViewBinding {
       }
 
       id = R.id.error;
-      LinearLayout error = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
       id = R.id.ll_history;
-      View llHistory = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llHistory = ViewBindings.findChildViewById(rootView, id);
       if (llHistory == null) {
         break missingId;
       }
 
       id = R.id.ll_optional;
-      View llOptional = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llOptional = ViewBindings.findChildViewById(rootView, id);
       if (llOptional == null) {
         break missingId;
       }
 
       id = R.id.ll_tutorial;
-      View llTutorial = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llTutorial = ViewBindings.findChildViewById(rootView, id);
       if (llTutorial == null) {
         break missingId;
       }
@@ -165,7 +164,7 @@ public final class FmtUnqualtestingStartTestBinding implements ViewBinding {
       }
 
       id = R.id.open_account_container;
-      TextView openAccountContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout openAccountContainer = ViewBindings.findChildViewById(rootView, id);
       if (openAccountContainer == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
 import inv.convey.screen.Screen
 import inv.feature.unqualtesting.api.enums.ScreenType
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment
 
 /**
  * Экран старта тестирования
@@ -14,7 +15,7 @@ data class WelsaRiaStartScreen constructor(
     val homeScreenId: Int? = null,
     val navScreen: Screen? = null,
     val screenType: ScreenType = ScreenType.OTHER
-) : FragmentScreen("inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment") {
+) : FragmentScreen(WelsaRiaStartFragment::class) {
 
   companion object CREATOR : Parcelable.Creator<WelsaRiaStartScreen> {
     override fun createFromParcel(parcel: Parcel): WelsaRiaStartScreen {

@@ -4,23 +4,24 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import app.bundle.BundleCompat
-import app.portfolio.rename.ButtonClickListener
+import app.currency3.UiHelpers
+import share.app.navigation.TutorialsScreen
 import app.chart.ui.ActionClickListener2
 import app.clicklisteners.DispatchClickListener
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
-import app.config.AnalyticsTracker
-import app.history.HistoryClickListener
+import toggles.AnalyticsTracker
+import app.recycler.ClickHandler as HistoryClickListener
 import app.links.ExternalLinkOpener
 import app.listeners2.MultiActionClickListener
 import app.result2.LoadResult
 import app.survey.SurveyViewState
 import app.text.links.LinkTextRenderer
-import app.tracking.CompletionViewModel
-import app.tutorials.TutorialClickListener
+import completion.CompletionViewModel
+import ui.clicks.ClickHandler as TutorialClickListener
 import app.welsaria.ui.WelsaRiaNavClickListener
 import app.welsaria.ui.WelsaRiaStartClickListener
-import ba1.e
+import io.noties.markwon.Markwon
 import click.dispatch.ClickHandler
 import inv.coreui.extensions.openUrl
 import inv.coreui.fragment.BaseScopeFragment
@@ -42,10 +43,10 @@ class WelsaRiaStartFragment : BaseScopeFragment(R.layout.fmt_welsaria_start_test
 
     private val binding: FmtUnqualtestingStartTestBinding by ViewBindingDelegate(FmtUnqualtestingStartTestBinding::bind)
 
-    private val viewModel: WelsaRiaStartViewModel by viewModel()
+    val viewModel: WelsaRiaStartViewModel by viewModel()
 
     // The screen is passed in the fragment arguments under "convey_screen"
-    private val screen: WelsaRiaStartScreen by lazy(LazyThreadSafetyMode.NONE) {
+    val screen: WelsaRiaStartScreen by lazy(LazyThreadSafetyMode.NONE) {
         // Throws IllegalArgumentException when the "convey_screen" argument is absent or not an
         // WelsaRiaStartScreen.
         requireNotNull(
@@ -57,11 +58,11 @@ class WelsaRiaStartFragment : BaseScopeFragment(R.layout.fmt_welsaria_start_test
      * LazyThreadSafetyMode.NONE relies on these properties being read only from the main thread,
      * as lifecycle callbacks and LiveData observers are.
      */
-    private val router: CompletionViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val router: CompletionViewModel by lazy(LazyThreadSafetyMode.NONE) {
         scope.get<CompletionViewModel>()
     }
 
-    private val configFetchManager: AnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
+    val configFetchManager: AnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
         scope.get<AnalyticsTracker>()
     }
 
@@ -80,9 +81,9 @@ class WelsaRiaStartFragment : BaseScopeFragment(R.layout.fmt_welsaria_start_test
                 val state = result.value as SurveyViewState
                 state.survey?.let { survey ->
                     val isPassed = survey.isPassedByMigration
-                    val accountsEmpty = state.accountsEmpty
+                    val accountsEmpty = state.isAccountsEmpty
                     if (isPassed) {
-                        router.onPassedByMigration()
+                        router.showAutoTest()
 
                         binding.tvTitle.text = survey.additionalTitle
                         // Unknown codes fall back to the generic subtitle; only code "1" also
@@ -128,7 +129,7 @@ class WelsaRiaStartFragment : BaseScopeFragment(R.layout.fmt_welsaria_start_test
                         if (buttonText != null) {
                             binding.bContinue.isVisible = true
                             binding.bContinue.text = getString(buttonText)
-                            setThrottledClickListener(ActionClickListener2(18, survey.code, this), binding.bContinue)
+                            setThrottledClickListener(MultiActionClickListener(18, this, survey.code), binding.bContinue)
                         }
                         // The QUIK button needs code "2" and a false ExternalLinkOpener.isHuawei.
                         if (survey.code == "2" && !ExternalLinkOpener.isHuawei) {
@@ -147,7 +148,7 @@ class WelsaRiaStartFragment : BaseScopeFragment(R.layout.fmt_welsaria_start_test
                             binding.llOptional.isVisible = false
                         }
                     } else {
-                        router.onNotPassed()
+                        router.showStartTest()
 
                         binding.toolbar.setTitle(R.string.testing)
                         // The row is hidden when there are no accounts, yet the listener below is
@@ -161,7 +162,7 @@ class WelsaRiaStartFragment : BaseScopeFragment(R.layout.fmt_welsaria_start_test
                         // With no accounts, continue is hidden and the open-account block below
                         // takes its place.
                         binding.bContinue.isVisible = !accountsEmpty
-                        setThrottledClickListener(MultiActionClickListener(23, this, survey), binding.bContinue)
+                        setThrottledClickListener(ActionClickListener2(23, this, survey), binding.bContinue)
                         setupTutorial()
                     }
                     binding.openAccountContainer.isVisible = accountsEmpty
@@ -189,7 +190,7 @@ class WelsaRiaStartFragment : BaseScopeFragment(R.layout.fmt_welsaria_start_test
             }
             "3" -> {
                 binding.tvTutorialTitle.text = getString(R.string.welsaria_to_repo_tutorial_title)
-                setThrottledClickListener(ButtonClickListener(this, 4), binding.llTutorial)
+                setThrottledClickListener({ router.trackStartTestEducateRepoClick(); UiHelpers.openTutorial(this, TutorialsScreen.ProductScreen(11)) }, binding.llTutorial)
                 binding.llTutorial.isVisible = true
             }
             "8" -> {
@@ -206,8 +207,8 @@ class WelsaRiaStartFragment : BaseScopeFragment(R.layout.fmt_welsaria_start_test
 
         // isEnabled() may return null; then neither completeTest nor cancelTest is called.
         when (viewModel.isEnabled()) {
-            true -> router.completeTest(screen.code, viewModel.getTitle())
-            false -> router.cancelTest(screen.code, viewModel.getTitle())
+            true -> router.trackAutoTestShow(screen.code, viewModel.getTitle())
+            false -> router.trackStartTestShow(screen.code, viewModel.getTitle())
             else -> Unit
         }
     }
@@ -218,9 +219,9 @@ class WelsaRiaStartFragment : BaseScopeFragment(R.layout.fmt_welsaria_start_test
      */
     private fun setMarkdownSubtitle(text: String) {
         binding.tvSubtitle.text = text
-        val markwonBuilder = e.a(requireContext())
-        markwonBuilder.b(LinkTextRenderer(binding.tvSubtitle.context, this::openUrl))
-        markwonBuilder.a().d(binding.tvSubtitle, text)
+        val markwonBuilder = Markwon.builder(requireContext())
+        markwonBuilder.usePlugin(LinkTextRenderer(binding.tvSubtitle.context, this::openUrl))
+        markwonBuilder.build().setMarkdown(binding.tvSubtitle, text)
     }
 
 }

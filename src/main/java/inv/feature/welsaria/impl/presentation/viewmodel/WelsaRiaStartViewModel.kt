@@ -12,11 +12,11 @@ import androidx.lifecycle.viewModelScope
 import app.settings.DeviceInfoSource
 import app.survey.SurveyViewState
 
-internal class WelsaRiaStartViewModel(
+class WelsaRiaStartViewModel(
     private val repository: ConnectivityChecker,
     private val settingsStore: AgreementRepository,
     private val dependencies: DeviceInfoSource,
-    private val tracker: AnalyticsTracker,
+    @JvmField val tracker: AnalyticsTracker,
 ) : ViewModel() {
 
     init {
@@ -31,6 +31,8 @@ internal class WelsaRiaStartViewModel(
     fun loadData() {
         // Without a code no request is made, and state stays Loading.
         val code = questionnaireCode ?: return
+        // A reload starts from the loading state.
+        mutableState.value = LoadResult(LoadResult.Loading)
         viewModelScope.launch {
             try {
                 val response = repository.fetchUserInfo(code, isAppStartup = true)
