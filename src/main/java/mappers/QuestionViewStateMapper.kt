@@ -11,6 +11,6 @@ internal fun WelsaRiaQuestion.toViewState(): QuestionViewState =
         id = questionId,
         surveyId = surveyId,
         answers = listOf<Any>(QuestionTitleViewState(text)) + answers.map {
-            AnswerViewState(it.id, it.text, it.note, hasMultipleCorrectAnswers, it.isChecked)
+            AnswerViewState(it.answerId, it.text, it.note, hasMultipleCorrectAnswers, it.isChecked)
         },
     )

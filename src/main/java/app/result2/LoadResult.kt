@@ -41,6 +41,11 @@ value class LoadResult<out T>(val value: Any?) {
         return this
     }
 
+    /** The loaded value changed by transform; a pending or failed result stays as it is. */
+    @Suppress("UNCHECKED_CAST")
+    inline fun <R> map(transform: (T) -> R): LoadResult<R> =
+        if (isSuccess(value)) LoadResult(transform(value as T)) else LoadResult(value)
+
     /** Runs action with the failure's throwable when this is a failure. */
     inline fun onFailure(action: (Throwable) -> Unit): LoadResult<T> {
         (value as? Failure)?.let { action(it.throwable) }

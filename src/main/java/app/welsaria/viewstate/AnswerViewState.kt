@@ -3,7 +3,7 @@ package app.welsaria.viewstate
 /**
  * Data class equality covers every field, so toggling isChecked gives an unequal value.
  */
-internal data class AnswerViewState(
+data class AnswerViewState(
     val id: Long,
     val text: String,
     val note: String,

@@ -3,6 +3,6 @@ package app.welsaria.viewstate
 /**
  * Holds only the title, so equal titles give equal values.
  */
-internal data class QuestionTitleViewState(
+data class QuestionTitleViewState(
     val title: String
 )

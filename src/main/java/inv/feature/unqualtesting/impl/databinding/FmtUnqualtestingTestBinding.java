@@ -3,18 +3,18 @@ package inv.feature.unqualtesting.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
-
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.design.view.errors.ErrorWithRefreshView;
+import inv.feature.unqualtesting.impl.databinding.WelsariaTestProgressBinding;
+import inv.feature.unqualtesting.impl.presentation.view.indicator.StretchTestingPageIndicator;
 import ru.melrano.investor.R;
 
 /**
@@ -22,33 +22,34 @@ import ru.melrano.investor.R;
  */
 public final class FmtUnqualtestingTestBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final View bAnswer;
-
-  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
-  @NonNull
-  public final LinearLayout error;
-
-  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
-  @NonNull
-  public final LinearLayout indicator;
+  public final Button bAnswer;
 
   @NonNull
-  public final View llData;
+  public final Button bClose;
 
   @NonNull
-  public final ShimmerFrameLayout llShimmer;
+  public final Button bCloseShimmer;
 
   @NonNull
-  public final SwipeRefreshLayout llrefresh;
+  public final ErrorWithRefreshView error;
 
   @NonNull
-  public final ProgressBar progress;
+  public final StretchTestingPageIndicator indicator;
 
   @NonNull
-  public final View questionnaireGroups;
+  public final LinearLayout llData;
+
+  @NonNull
+  public final LinearLayout llShimmer;
+
+  @NonNull
+  public final LinearLayout llrefresh;
+
+  @NonNull
+  public final WelsariaTestProgressBinding progress;
 
   @NonNull
   public final MaterialToolbar toolbar;
@@ -65,16 +66,17 @@ public final class FmtUnqualtestingTestBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager2;
 
-  private FmtUnqualtestingTestBinding(@NonNull LinearLayout rootView, @NonNull View bAnswer, @NonNull LinearLayout error, @NonNull LinearLayout indicator, @NonNull View llData, @NonNull ShimmerFrameLayout llShimmer, @NonNull SwipeRefreshLayout llrefresh, @NonNull ProgressBar progress, @NonNull View questionnaireGroups, @NonNull MaterialToolbar toolbar, @NonNull MaterialToolbar toolbarRefresh, @NonNull MaterialToolbar toolbarShimmer, @NonNull TextView tvTitle, @NonNull ViewPager2 viewPager2) {
+  private FmtUnqualtestingTestBinding(@NonNull FrameLayout rootView, @NonNull Button bAnswer, @NonNull Button bClose, @NonNull Button bCloseShimmer, @NonNull ErrorWithRefreshView error, @NonNull StretchTestingPageIndicator indicator, @NonNull LinearLayout llData, @NonNull LinearLayout llShimmer, @NonNull LinearLayout llrefresh, @NonNull WelsariaTestProgressBinding progress, @NonNull MaterialToolbar toolbar, @NonNull MaterialToolbar toolbarRefresh, @NonNull MaterialToolbar toolbarShimmer, @NonNull TextView tvTitle, @NonNull ViewPager2 viewPager2) {
     this.rootView = rootView;
     this.bAnswer = bAnswer;
+    this.bClose = bClose;
+    this.bCloseShimmer = bCloseShimmer;
     this.error = error;
     this.indicator = indicator;
     this.llData = llData;
     this.llShimmer = llShimmer;
     this.llrefresh = llrefresh;
     this.progress = progress;
-    this.questionnaireGroups = questionnaireGroups;
     this.toolbar = toolbar;
     this.toolbarRefresh = toolbarRefresh;
     this.toolbarShimmer = toolbarShimmer;
@@ -84,7 +86,7 @@ public final class FmtUnqualtestingTestBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -108,52 +110,59 @@ public final class FmtUnqualtestingTestBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.b_answer;
-      View bAnswer = ViewBindings.findChildViewById(rootView, id);
+      Button bAnswer = ViewBindings.findChildViewById(rootView, id);
       if (bAnswer == null) {
         break missingId;
       }
 
+      id = R.id.b_close;
+      Button bClose = ViewBindings.findChildViewById(rootView, id);
+      if (bClose == null) {
+        break missingId;
+      }
+
+      id = R.id.b_close_shimmer;
+      Button bCloseShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (bCloseShimmer == null) {
+        break missingId;
+      }
+
       id = R.id.error;
-      LinearLayout error = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      LinearLayout indicator = ViewBindings.findChildViewById(rootView, id);
+      StretchTestingPageIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.ll_data;
-      View llData = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llData = ViewBindings.findChildViewById(rootView, id);
       if (llData == null) {
         break missingId;
       }
 
       id = R.id.ll_shimmer;
-      ShimmerFrameLayout llShimmer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llShimmer = ViewBindings.findChildViewById(rootView, id);
       if (llShimmer == null) {
         break missingId;
       }
 
       id = R.id.llrefresh;
-      SwipeRefreshLayout llrefresh = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llrefresh = ViewBindings.findChildViewById(rootView, id);
       if (llrefresh == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
-      if (progress == null) {
+      View progressView = ViewBindings.findChildViewById(rootView, id);
+      if (progressView == null) {
         break missingId;
       }
-
-      id = R.id.questionnaire_groups;
-      View questionnaireGroups = ViewBindings.findChildViewById(rootView, id);
-      if (questionnaireGroups == null) {
-        break missingId;
-      }
+      WelsariaTestProgressBinding progress = WelsariaTestProgressBinding.bind(progressView);
 
       id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -185,7 +194,7 @@ public final class FmtUnqualtestingTestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FmtUnqualtestingTestBinding((LinearLayout) rootView, bAnswer, error, indicator, llData, llShimmer, llrefresh, progress, questionnaireGroups, toolbar, toolbarRefresh, toolbarShimmer, tvTitle, viewPager2);
+      return new FmtUnqualtestingTestBinding((FrameLayout) rootView, bAnswer, bClose, bCloseShimmer, error, indicator, llData, llShimmer, llrefresh, progress, toolbar, toolbarRefresh, toolbarShimmer, tvTitle, viewPager2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package inv.feature.unqualtesting.impl.presentation.navigation
 import inv.convey.screen.FragmentScreen
 import inv.convey.screen.Screen
 import inv.feature.unqualtesting.api.enums.ScreenType
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaTestFragment
 
 import kotlinx.parcelize.Parcelize
 
@@ -16,4 +17,4 @@ data class WelsaRiaTestScreen(
     val homeScreenId: Int? = null,
     val navScreen: Screen? = null,
     val screenType: ScreenType = ScreenType.OTHER
-) : FragmentScreen("inv.feature.unqualtesting.impl.presentation.view.WelsaRiaTestFragment")
+) : FragmentScreen(WelsaRiaTestFragment::class)

@@ -11,7 +11,7 @@ import app.dependency.DependencyProvider
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
 import inv.convey.screen.screenData
-import inv.coreui.di.injectUnsafe
+import inv.coreui.fragment.injectUnsafe
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.unqualtesting.api.domain.models.TestingCompletion
 import inv.feature.unqualtesting.impl.databinding.FmtUnqualtestingTestBinding
@@ -32,7 +32,7 @@ import unnamed.navigator
 import unnamed.showDialog
 import unnamed.showScreen
 import utils.formatDate
-import utils.toViewState
+import mappers.toViewState
 
 internal class WelsaRiaTestFragment : BaseScopeFragment(R.layout.fmt_welsaria_test),
     DependencyProvider {
@@ -47,8 +47,8 @@ internal class WelsaRiaTestFragment : BaseScopeFragment(R.layout.fmt_welsaria_te
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         questionAdapter = WelsaRiaQuestionAdapter(
-            onShowHelpTestDialogListener = ::showHelp,
-            onCheckedChange = ::setAnswer
+            ::showHelp,
+            ::setAnswer
         )
 
         // Back press opens the exit dialog instead of leaving. The callback is tied to the view
@@ -84,7 +84,7 @@ internal class WelsaRiaTestFragment : BaseScopeFragment(R.layout.fmt_welsaria_te
                         updatePage(true)
                     } else {
                         setLoading(isLoading = true)
-                        submitAnswers(screen.code)
+                        sendResults()
                     }
                 }
             }, bAnswer)
@@ -93,7 +93,7 @@ internal class WelsaRiaTestFragment : BaseScopeFragment(R.layout.fmt_welsaria_te
 
         viewModel.items.observe(viewLifecycleOwner) {
             it.onSuccess { model ->
-                feature.onLoaded()
+                feature.showQuestion()
                 setViewsVisibility(isLoading = false, isDataLoaded = true)
                 model?.let { list ->
                     questionAdapter.submitList(list)
@@ -105,7 +105,7 @@ internal class WelsaRiaTestFragment : BaseScopeFragment(R.layout.fmt_welsaria_te
                 }
             }
             it.onFailure {
-                feature.onLoadFailed()
+                feature.showStartTestError()
                 setViewsVisibility(isLoading = false, isDataLoaded = false)
             }
         }
@@ -117,7 +117,7 @@ internal class WelsaRiaTestFragment : BaseScopeFragment(R.layout.fmt_welsaria_te
             it.onSuccess { answer ->
                 navigator.showScreen(
                     CompletionTestScreen(
-                        result =
+                        completionData =
                         TestingCompletion(
                             screen.code,
                             answer.isPassed,
@@ -135,16 +135,16 @@ internal class WelsaRiaTestFragment : BaseScopeFragment(R.layout.fmt_welsaria_te
                 )
             }
             it.onFailure {
-                feature.onSubmitFailed(
-                    taskCode = screen.code,
-                    title = viewModel.title
+                feature.trackResultsErrorShow(
+                    screen.code,
+                    viewModel.title
                 )
                 showPopupAlert(
                     PopupAlertConfig(
                         title = StringResolver(R.string.negative_title),
                         message = StringResolver(R.string.warning_try_again_message),
                         icon = DrawableResolver(R.drawable.ic_24_exclamation_mark),
-                        resultKey = "request_error"
+                        duration = 0, popupTheme = 2, tag = "request_error"
                     )
                 )
             }
@@ -160,10 +160,10 @@ internal class WelsaRiaTestFragment : BaseScopeFragment(R.layout.fmt_welsaria_te
         // is reported. The failure branch uses the screen's title rather than the view model's.
         viewModel.items.value?.let {
             it.onSuccess {
-                feature.onExit(taskCode = screen.code, title = viewModel.title)
+                feature.trackQuestionShow(screen.code, viewModel.title)
             }
             it.onFailure {
-                feature.onExitError(taskCode = screen.code, title = screen.title)
+                feature.trackStartTestErrorShow(screen.code, screen.title)
             }
         }
         // Clears the touch block that setLoading may have set, so a fragment destroyed mid-submit
@@ -186,7 +186,7 @@ internal class WelsaRiaTestFragment : BaseScopeFragment(R.layout.fmt_welsaria_te
                         answers = group.answers.map { answer ->
                             if (answer.answerId == answerId) {
                                 answer.copy(isChecked = isChecked)
-                            } else if (!group.isMultiple) {
+                            } else if (!group.hasMultipleCorrectAnswers) {
                                 // Single-choice question: only one answer may stay checked
                                 answer.copy(isChecked = false)
                             } else {
@@ -235,10 +235,10 @@ internal class WelsaRiaTestFragment : BaseScopeFragment(R.layout.fmt_welsaria_te
         // The question number passed here is 1-based, taken from the pager's current item.
         navigator.showDialog(
             WelsaRiaExitTestDialogScreen(
-                taskCode = screen.code,
+                code = screen.code,
                 title = viewModel.title,
-                groupName = viewModel.getGroupName(binding.viewPager2.currentItem),
-                questionNumber = binding.viewPager2.currentItem + 1,
+                question = viewModel.getGroupName(binding.viewPager2.currentItem),
+                questionPosition = binding.viewPager2.currentItem + 1,
             )
         )
     }

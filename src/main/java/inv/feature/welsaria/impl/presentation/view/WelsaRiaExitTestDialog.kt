@@ -9,9 +9,9 @@ import com.google.android.material.button.MaterialButton
 import app.clicks2.ClickListeners
 import app.clicks2.ViewBindingDelegate
 
-import app.bundle.BundleUtils
+import app.bundle.BundleCompat
 
-import h21.CompletionViewModel
+import completion.CompletionViewModel
 
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
@@ -30,13 +30,13 @@ internal class WelsaRiaExitTestDialog :
 
     // Resolved lazily from this fragment's scope
     internal val presenter: CompletionViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get(null, CompletionViewModel::class, null)
+        scope.get(CompletionViewModel::class, null, null)
     }
 
     private val screen: WelsaRiaExitTestDialogScreen by lazy(LazyThreadSafetyMode.NONE) {
         // Throws if the arguments carry no screen under "convey_dialog".
         requireNotNull(
-            BundleUtils.getParcelable(
+            BundleCompat.getParcelableCompat(
                 requireArguments(),
                 "convey_dialog",
                 WelsaRiaExitTestDialogScreen::class.java
@@ -46,7 +46,7 @@ internal class WelsaRiaExitTestDialog :
 
     // Binds the dialog's content view; fails when a required child view is missing
     private val binding by ViewBindingDelegate {
-        val root = contentView
+        val root = requireNotNull(contentView)
         // Holds the ID of the lookup about to run, so the exception names the first missing view.
         var missingId = R.id.b_close
         val closeButton: MaterialButton? = ViewBindings.findChildViewById(root, R.id.b_close)
@@ -65,14 +65,14 @@ internal class WelsaRiaExitTestDialog :
         super.onDestroyView()
         // Reported on view teardown rather than in the click handlers, so closing by back press or
         // swipe also notifies the presenter. This also runs when the view is recreated.
-        presenter.onExitDialogClosed(screen.questionPosition, screen.question)
+        presenter.trackQuestionWarningShow(screen.questionPosition, screen.question)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.onExitDialogShown()
+        presenter.showQuestionWarning()
         // Both buttons only dismiss the dialog; the outcome is reported from onDestroyView.
-        ClickListeners.setOnDebouncedClickListener({ dismiss() }, binding.continueButton)
-        ClickListeners.setOnDebouncedClickListener({ dismiss() }, binding.closeButton)
+        ClickListeners.setThrottledClickListener({ dismiss() }, binding.continueButton)
+        ClickListeners.setThrottledClickListener({ dismiss() }, binding.closeButton)
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton
 import app.clicks2.ClickListeners
 import app.clicks2.ViewBindingDelegate
 
-import app.bundle.BundleUtils
+import app.bundle.BundleCompat
 
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
@@ -29,7 +29,7 @@ internal class WelsaRiaHelpTestDialog :
     private val screen: WelsaRiaHelpTestDialogScreen by lazy(LazyThreadSafetyMode.NONE) {
         // Throws if the arguments carry no screen under "convey_dialog".
         requireNotNull(
-            BundleUtils.getParcelable(
+            BundleCompat.getParcelableCompat(
                 requireArguments(),
                 "convey_dialog",
                 WelsaRiaHelpTestDialogScreen::class.java
@@ -39,7 +39,7 @@ internal class WelsaRiaHelpTestDialog :
 
     // Binds the dialog's content view; fails when a required child view is missing
     private val binding by ViewBindingDelegate {
-        val root = contentView
+        val root = requireNotNull(contentView)
         // Updated before each lookup so the exception names the first missing view, checked in the
         // order button, description, title.
         var missingId = R.id.b_ok
@@ -66,6 +66,6 @@ internal class WelsaRiaHelpTestDialog :
         binding.title.text = screen.title.replaceFirstChar { it.titlecase() }
         binding.description.text = screen.description
         // OK only dismisses the dialog; nothing is reported back.
-        ClickListeners.setOnDebouncedClickListener({ dismiss() }, binding.button)
+        ClickListeners.setThrottledClickListener({ dismiss() }, binding.button)
     }
 }

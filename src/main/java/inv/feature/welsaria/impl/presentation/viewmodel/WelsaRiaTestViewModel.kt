@@ -25,21 +25,20 @@ internal class WelsaRiaTestViewModel(
     dependencies: DeviceInfoSource,
 ) : ViewModel() {
 
-    private val standType: Environment.StandType = dependencies.environment.standType
+    val standType: Environment.StandType = dependencies.environment.standType
 
     var title: String = ""
         private set
 
     var currentIndex = 0
-        private set
 
     /** Внутренний список для хранения обновленных ответов. */
-    private var questionnaireGroups: List<WelsaRiaQuestion>? = null
+    var questionnaireGroups: List<WelsaRiaQuestion>? = null
     private var loadJob: Job? = null
     private var lastRequestedId: String? = null
 
-    private val mutableItems = MutableLiveData<LoadResult<List<QuestionViewState>>>()
-    val items: MutableLiveData<LoadResult<List<QuestionViewState>>> = mutableItems
+    val mutableItems = MutableLiveData<LoadResult<List<QuestionViewState>?>>()
+    val items: MutableLiveData<LoadResult<List<QuestionViewState>?>> = mutableItems
 
     private val mutableSubmitState = MutableLiveData<LoadResult<ClientResult>>()
     val submitState: MutableLiveData<LoadResult<ClientResult>> = mutableSubmitState
@@ -70,7 +69,7 @@ internal class WelsaRiaTestViewModel(
                                     questionId = singleQuestion.questionId,
                                     answerIds = singleQuestion.answers
                                         .filter { it.isChecked }
-                                        .map { it.id },
+                                        .map { it.answerId },
                                 )
                             }
                     )
@@ -128,7 +127,7 @@ internal class WelsaRiaTestViewModel(
                                             hasMultipleCorrectAnswers = question.hasMultipleCorrectAnswers,
                                             answers = question.answers.map { answer ->
                                                 WelsaRiaAnswer(
-                                                    id = answer.id ?: 0L,
+                                                    answerId = answer.id ?: 0L,
                                                     text = answer.text,
                                                     isChecked = false, // Сбрасываем "залипание"
                                                     note = answer.note,

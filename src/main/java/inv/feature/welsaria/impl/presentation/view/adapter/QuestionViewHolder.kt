@@ -17,7 +17,7 @@ class QuestionViewHolder(
      */
     val answerAdapter: WelsaRiaAnswerAdapter =
         WelsaRiaAnswerAdapter(onTextChanged) { answerId, isChecked ->
-            item?.run { onAnswerSelected(questionId, surveyId, answerId, isChecked) }
+            item?.run { onAnswerSelected(id, surveyId, answerId, isChecked) }
         }
 
     /**
@@ -28,6 +28,6 @@ class QuestionViewHolder(
     }
 
     override fun bindItem(item: QuestionViewState) {
-        answerAdapter.submitItems(item.answers)
+        answerAdapter.submitList(item.answers)
     }
 }

@@ -7,7 +7,7 @@ import app.welsaria.viewstate.AnswerViewState
 import app.welsaria.viewstate.QuestionTitleViewState
 import inv.coreui.adapter.BaseAdapter
 import ru.melrano.investor.R
-import unnamed.inflate
+import unnamed.FunctionLibrary.inflate
 
 class WelsaRiaAnswerAdapter(
     val onTextChanged: (String, String) -> Unit,
@@ -19,7 +19,7 @@ class WelsaRiaAnswerAdapter(
      * the header layout.
      */
     init {
-        register(
+        addDelegate(
             FunctionalAdapterDelegate(
                 {
                     MultiViewHolder(
@@ -32,7 +32,7 @@ class WelsaRiaAnswerAdapter(
         )
         // Answer rows get both constructor callbacks directly, so text edits and check changes go
         // straight to the owner.
-        register(
+        addDelegate(
             FunctionalAdapterDelegate(
                 {
                     AnswerViewHolder(

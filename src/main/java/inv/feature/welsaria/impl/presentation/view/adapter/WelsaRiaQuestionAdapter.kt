@@ -24,9 +24,9 @@ class WelsaRiaQuestionAdapter(
         addDelegate(FunctionalAdapterDelegate(
             { parent ->
                 QuestionViewHolder(
-                    itemView = FunctionLibrary.inflate(parent, R.layout.welsaria_question_item, parent, false),
-                    onAnswerSelected = onAnswerSelected,
-                    onAnswerChanged = onAnswerChanged
+                    FunctionLibrary.inflate(parent, R.layout.welsaria_question_item, parent, false),
+                    onAnswerSelected,
+                    onAnswerChanged
                 )
             },
             { it is QuestionViewState }
