@@ -8,9 +8,7 @@ import inv.convey.screen.Screen;
 import inv.feature.unqualtesting.api.enums.ScreenType;
 import inv.feature.unqualtesting.impl.presentation.view.CompletionTestFragment;
 
-import kotlin.reflect.KProperty;
 
-import ru.melrano.sberinvestor.market.presentation.MarketDestinationType;
 
 /**
  * Handles a click on a link on the completion screen. The key string decides what opens.
@@ -28,7 +26,6 @@ public final class CompletionLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        KProperty<Object>[] propertyRefs = CompletionTestFragment.bindingPropertyRefs;
         String str = this.key;
         // A key matches by hash first, then by equals. "10" hashes to 49*31+48 = 1567 and "11" to
         // 1568, while "1".."9" hash to 49..57. A key with one of these hashes but different text
@@ -45,46 +42,46 @@ public final class CompletionLinkClickListener implements View.OnClickListener {
                 if (str.equals("10")) {
                     break;
                 }
-                completionTestFragment.getViewModel().trackInstrumentClick(completionTestFragment.getScreenData().params.screenId, completionTestFragment.getScreenData().params.surveyCode);
+                completionTestFragment.getViewModel().trackSuccessStatusBuyClick(completionTestFragment.getScreenData().getCompletionData().getCode(), completionTestFragment.getScreenData().getCompletionData().getTextTitle());
                 completionTestFragment.navigateToScreen(screen);
                 return;
             case 1568:
                 if (str.equals("11")) {
                     break;
                 }
-                completionTestFragment.getViewModel().trackInstrumentClick(completionTestFragment.getScreenData().params.screenId, completionTestFragment.getScreenData().params.surveyCode);
+                completionTestFragment.getViewModel().trackSuccessStatusBuyClick(completionTestFragment.getScreenData().getCompletionData().getCode(), completionTestFragment.getScreenData().getCompletionData().getTextTitle());
                 completionTestFragment.navigateToScreen(screen);
                 return;
             default:
                 switch (hashCode) {
                     case 49:
                         if (str.equals("1")) {
-                            completionTestFragment.getViewModel().trackMarginLink();
-                            ExternalLinkOpener.openLink(completionTestFragment, completionTestFragment.getFeatureFlags().getLink("enablingMarginLink"));
+                            completionTestFragment.getViewModel().trackSuccessStatusInSbolClick();
+                            ExternalLinkOpener.INSTANCE.openLink(completionTestFragment, completionTestFragment.getFeatureFlags().getLink("enablingMarginLink"));
                             return;
                         }
                         break;
                     case 50:
                         if (str.equals("2")) {
-                            completionTestFragment.getViewModel().trackAboutQuikLink();
+                            completionTestFragment.getViewModel().trackSuccessStatusAboutQuikClick();
                             String link = completionTestFragment.getFeatureFlags().getLink("aboutQuikLink");
                             if (link == null) {
                                 link = "";
                             }
-                            ExternalLinkOpener.openLink(completionTestFragment, link);
+                            ExternalLinkOpener.INSTANCE.openLink(completionTestFragment, link);
                             return;
                         }
                         break;
                     case 51:
                         if (str.equals("3")) {
-                            completionTestFragment.getViewModel().trackContactsLink();
+                            completionTestFragment.getViewModel().trackSuccessStatusManagerCallClick();
                             String link2 = completionTestFragment.getFeatureFlags().getLink("contactsLink");
                             if (link2 == null) {
                                 link2 = "";
                             }
                             // If the contacts link cannot be opened, the sbolLink flag is used as
                             // the fallback.
-                            ExternalLinkOpener.openLinkWithFallback(completionTestFragment, link2, completionTestFragment.getFeatureFlags().getLink("sbolLink"));
+                            ExternalLinkOpener.INSTANCE.openLinkWithFallback(completionTestFragment, link2, completionTestFragment.getFeatureFlags().getLink("sbolLink"));
                             return;
                         }
                         break;
@@ -122,15 +119,15 @@ public final class CompletionLinkClickListener implements View.OnClickListener {
                         break;
                 }
                 // Any key outside "1".."11" only tracks the click and navigates to screen.
-                completionTestFragment.getViewModel().trackInstrumentClick(completionTestFragment.getScreenData().params.screenId, completionTestFragment.getScreenData().params.surveyCode);
+                completionTestFragment.getViewModel().trackSuccessStatusBuyClick(completionTestFragment.getScreenData().getCompletionData().getCode(), completionTestFragment.getScreenData().getCompletionData().getTextTitle());
                 completionTestFragment.navigateToScreen(screen);
                 return;
         }
         // On a MARKET screen the click stays inside the survey. It tracks the click, reports the
         // survey code when another screen follows, and navigates on.
-        if (completionTestFragment.getScreenData().params.screenType == ScreenType.MARKET) {
-            completionTestFragment.getViewModel().trackInstrumentClick(completionTestFragment.getScreenData().params.screenId, completionTestFragment.getScreenData().params.surveyCode);
-            if (completionTestFragment.getScreenData().params.hasNext) {
+        if (completionTestFragment.getScreenData().getCompletionData().getScreenType() == ScreenType.MARKET) {
+            completionTestFragment.getViewModel().trackSuccessStatusBuyClick(completionTestFragment.getScreenData().getCompletionData().getCode(), completionTestFragment.getScreenData().getCompletionData().getTextTitle());
+            if (screen != null) {
                 completionTestFragment.sendSurveyCodeResult();
             }
             completionTestFragment.navigateToScreen(screen);
@@ -138,8 +135,7 @@ public final class CompletionLinkClickListener implements View.OnClickListener {
         }
         // Outside a MARKET screen, the market opens in DIFFICULT_INSTRUMENTS mode. The key and the
         // survey code are passed along as arguments.
-        completionTestFragment.getViewModel().trackMarketOpen();
-        MarketDestinationType destinationType = MarketDestinationType.DEFAULT;
-        UiHelpers.openMarketScreen$default(completionTestFragment, "DIFFICULT_INSTRUMENTS", null, null, str, completionTestFragment.getScreenData().params.surveyCode, null, null, null, null, null, 0L, false, 524187);
+        completionTestFragment.getViewModel().trackSuccessStatusChooseInstrumentClick();
+        UiHelpers.openMarketScreen(completionTestFragment, "DIFFICULT_INSTRUMENTS", null, null, str, completionTestFragment.getScreenData().getCompletionData().getCode(), null, null, null, null, null, 0L, false, 524187);
     }
 }

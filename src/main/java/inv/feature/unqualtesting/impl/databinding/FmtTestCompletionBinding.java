@@ -3,14 +3,13 @@ package inv.feature.unqualtesting.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import ru.melrano.investor.R;
 
 /**
@@ -18,25 +17,34 @@ import ru.melrano.investor.R;
  */
 public final class FmtTestCompletionBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final TextView bPrimary;
+  public final Button bPrimary;
 
   @NonNull
-  public final TextView bSecondary;
+  public final Button bSecondary;
 
   @NonNull
   public final View divider;
 
   @NonNull
-  public final View isHuawei;
+  public final ImageView ivClose;
 
   @NonNull
   public final ImageView ivFailBg;
 
   @NonNull
+  public final ImageView ivLogo;
+
+  @NonNull
   public final ImageView ivSuccessBg;
+
+  @NonNull
+  public final TextView tvContinue;
+
+  @NonNull
+  public final TextView tvOperationStatus;
 
   @NonNull
   public final TextView tvStatusSubtitle;
@@ -44,21 +52,28 @@ public final class FmtTestCompletionBinding implements ViewBinding {
   @NonNull
   public final TextView tvSubtitle;
 
-  private FmtTestCompletionBinding(@NonNull LinearLayout rootView, @NonNull TextView bPrimary, @NonNull TextView bSecondary, @NonNull View divider, @NonNull View isHuawei, @NonNull ImageView ivFailBg, @NonNull ImageView ivSuccessBg, @NonNull TextView tvStatusSubtitle, @NonNull TextView tvSubtitle) {
+  @NonNull
+  public final TextView tvTitle;
+
+  private FmtTestCompletionBinding(@NonNull FrameLayout rootView, @NonNull Button bPrimary, @NonNull Button bSecondary, @NonNull View divider, @NonNull ImageView ivClose, @NonNull ImageView ivFailBg, @NonNull ImageView ivLogo, @NonNull ImageView ivSuccessBg, @NonNull TextView tvContinue, @NonNull TextView tvOperationStatus, @NonNull TextView tvStatusSubtitle, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.bPrimary = bPrimary;
     this.bSecondary = bSecondary;
     this.divider = divider;
-    this.isHuawei = isHuawei;
+    this.ivClose = ivClose;
     this.ivFailBg = ivFailBg;
+    this.ivLogo = ivLogo;
     this.ivSuccessBg = ivSuccessBg;
+    this.tvContinue = tvContinue;
+    this.tvOperationStatus = tvOperationStatus;
     this.tvStatusSubtitle = tvStatusSubtitle;
     this.tvSubtitle = tvSubtitle;
+    this.tvTitle = tvTitle;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -82,13 +97,13 @@ public final class FmtTestCompletionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.b_primary;
-      TextView bPrimary = ViewBindings.findChildViewById(rootView, id);
+      Button bPrimary = ViewBindings.findChildViewById(rootView, id);
       if (bPrimary == null) {
         break missingId;
       }
 
       id = R.id.b_secondary;
-      TextView bSecondary = ViewBindings.findChildViewById(rootView, id);
+      Button bSecondary = ViewBindings.findChildViewById(rootView, id);
       if (bSecondary == null) {
         break missingId;
       }
@@ -99,9 +114,9 @@ public final class FmtTestCompletionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.is_huawei;
-      View isHuawei = ViewBindings.findChildViewById(rootView, id);
-      if (isHuawei == null) {
+      id = R.id.iv_close;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
@@ -111,9 +126,27 @@ public final class FmtTestCompletionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_logo;
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivLogo == null) {
+        break missingId;
+      }
+
       id = R.id.iv_success_bg;
       ImageView ivSuccessBg = ViewBindings.findChildViewById(rootView, id);
       if (ivSuccessBg == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_continue;
+      TextView tvContinue = ViewBindings.findChildViewById(rootView, id);
+      if (tvContinue == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_operation_status;
+      TextView tvOperationStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvOperationStatus == null) {
         break missingId;
       }
 
@@ -129,7 +162,13 @@ public final class FmtTestCompletionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FmtTestCompletionBinding((LinearLayout) rootView, bPrimary, bSecondary, divider, isHuawei, ivFailBg, ivSuccessBg, tvStatusSubtitle, tvSubtitle);
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new FmtTestCompletionBinding((FrameLayout) rootView, bPrimary, bSecondary, divider, ivClose, ivFailBg, ivLogo, ivSuccessBg, tvContinue, tvOperationStatus, tvStatusSubtitle, tvSubtitle, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,13 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
 import inv.feature.unqualtesting.api.domain.models.TestingCompletion
+import inv.feature.unqualtesting.impl.presentation.view.CompletionTestFragment
 
 /**
  * Экран завершения тестирования
  */
 data class CompletionTestScreen constructor(
     val completionData: TestingCompletion,
-) : FragmentScreen("inv.feature.unqualtesting.impl.presentation.view.CompletionTestFragment") {
+) : FragmentScreen(CompletionTestFragment::class) {
 
   companion object CREATOR : Parcelable.Creator<CompletionTestScreen> {
     override fun createFromParcel(parcel: Parcel): CompletionTestScreen {

@@ -13,13 +13,13 @@ import app.feature.FormatSettings
 import app.welsaria.ui.CompletionLinkClickListener
 import app.welsaria.ui.WelsaRiaClickListener
 
-import backpress.addBackCallback
+import extensions.addBackCallback
 
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 
 import completion.CompletionViewModel
 
-import device.isHuawei
+import app.links.ExternalLinkOpener.isHuawei
 
 import inv.convey.screen.Screen
 import inv.coreui.fragment.BaseScopeFragment
@@ -57,16 +57,16 @@ internal class CompletionTestFragment : BaseScopeFragment(R.layout.fmt_test_comp
      */
     val screenData: CompletionTestScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            getParcelableCompat(requireArguments(), "convey_screen", CompletionTestScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", CompletionTestScreen::class.java)
         )
     }
 
     val viewModel: CompletionViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get<CompletionViewModel>(null, CompletionViewModel::class, null)
+        scope.get<CompletionViewModel>(CompletionViewModel::class, null, null)
     }
 
     val featureFlags: AnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get<AnalyticsTracker>(null, AnalyticsTracker::class, null)
+        scope.get<AnalyticsTracker>(AnalyticsTracker::class, null, null)
     }
 
     /**
@@ -78,28 +78,27 @@ internal class CompletionTestFragment : BaseScopeFragment(R.layout.fmt_test_comp
         super.onDestroyView()
 
         if (screenData.completionData.isPassed) {
-            viewModel.savePassedResult(
+            viewModel.trackSuccessStatusShow(
                 screenData.completionData.code,
                 screenData.completionData.textTitle
             )
         } else {
-            viewModel.saveFailedResult(
+            viewModel.trackFailureStatusShow(
                 screenData.completionData.code,
                 screenData.completionData.textTitle
             )
         }
     }
 
-    override val trimZeros: Boolean = true
-    override val decimalDigits: Int? = null
-    override val isGroupingUsed: Boolean? = null
-    override val maxDigits: Int?
-        get() {
+    override fun getTrimZeros(): Boolean? = true
+    override fun getDecimalDigits(): Int? = null
+    override fun isGroupingUsed(): Boolean = true
+    override fun getMaxDigits(): Int? {
             return if (screenData.completionData.isPassed) {
                 resolveColor(R.attr.statusBarBackgroundSuccess, requireContext())
             } else resolveColor(R.attr.statusBarBackgroundFail, requireContext())
         }
-    override val showCurrency: Boolean? = null
+    override fun getShowCurrency(): Boolean? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -120,7 +119,7 @@ internal class CompletionTestFragment : BaseScopeFragment(R.layout.fmt_test_comp
             val tvTitle = tvTitle
 
             if (isPassed) {
-                viewModel.trackPassed()
+                viewModel.showSuccessStatus()
                 ivLogo.setImageDrawable(
                     requireContext().getDrawable(R.drawable.ic_test_passed)
                 )
@@ -299,7 +298,7 @@ internal class CompletionTestFragment : BaseScopeFragment(R.layout.fmt_test_comp
                 }
                 tvOperationStatus.text = getString(R.string.test_completed_title)
             } else {
-                viewModel.trackFailed()
+                viewModel.showFailureStatus()
                 ivLogo.setImageDrawable(
                     requireContext().getDrawable(R.drawable.ic_test_failed)
                 )
@@ -381,9 +380,9 @@ internal class CompletionTestFragment : BaseScopeFragment(R.layout.fmt_test_comp
         val result = bundleOf(
             PRK_PASSED_SURVEY_CODE to screenData.completionData.code
         )
-        parentFragmentManager.N0(
-            result,
-            FRK_PASSED_SURVEY_CODE
+        parentFragmentManager.setFragmentResult(
+            FRK_PASSED_SURVEY_CODE,
+            result
         )
     }
 
