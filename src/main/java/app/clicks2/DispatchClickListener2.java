@@ -1,5 +1,8 @@
 package app.clicks2;
 
+import share.app.navigation.TutorialsScreen;
+import inv.feature.welsaria.impl.presentation.view.QualifiedInstrumentDialog;
+import app.currency3.UiHelpers;
 import android.view.View;
 
 import unnamed.CommonUtils2;
@@ -39,6 +42,16 @@ public final class DispatchClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // Each case casts target and payload to the types bound for that kind.
         switch (kind) {
+            case 16: {
+                QualifiedInstrumentDialog dialog = (QualifiedInstrumentDialog) target;
+                Integer tutorial = (Integer) payload;
+
+                // Unboxing a null payload throws NullPointerException before any tutorial opens.
+                int tutorialId = (Integer) tutorial;
+                UiHelpers.openTutorial(dialog, new TutorialsScreen.ProductScreen(tutorialId));
+
+                return;
+            }
             case 8: {
                 DesignSimpleTextField textField = (DesignSimpleTextField) target;
                 IpoDetailClickableCell cell = (IpoDetailClickableCell) payload;

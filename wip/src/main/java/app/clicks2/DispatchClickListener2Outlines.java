@@ -305,17 +305,6 @@ public final class DispatchClickListener2Outlines implements View.OnClickListene
 
                 return;
             }
-            case 16: {
-                QualifiedInstrumentDialog dialog = (QualifiedInstrumentDialog) target;
-                Integer tutorial = (Integer) payload;
-
-                KProperty<Object>[] properties = QualifiedInstrumentDialog.delegatedProperties;
-                // Unboxing a null payload throws NullPointerException before any tutorial opens.
-                int tutorialId = (Integer) tutorial;
-                UiHelpers.openTutorial(dialog, new TutorialsScreen.ProductScreen(tutorialId));
-
-                return;
-            }
             case 17: {
                 ChooseOptionWidgetView widgetView = (ChooseOptionWidgetView) target;
                 FieldPresenter presenter = (FieldPresenter) payload;

@@ -9,7 +9,7 @@ data class QualifiedInstrumentDialogScreen(
     val type: InstrumentTutorialType = InstrumentTutorialType.NONE,
     override val priority: Int = 100
 ) : FragmentDialog(
-    "inv.feature.unqualtesting.impl.presentation.view.QualifiedInstrumentDialog",
+    "inv.feature.welsaria.impl.presentation.view.QualifiedInstrumentDialog",
 ) {
     companion object CREATOR : Parcelable.Creator<QualifiedInstrumentDialogScreen> {
         override fun createFromParcel(parcel: Parcel): QualifiedInstrumentDialogScreen {

@@ -8,16 +8,17 @@ import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
-import app.clicks2.BindingDelegate
-import app.ui.clicks.DialogClickListener
+import app.clicks2.ViewBindingDelegate as BindingDelegate
+import app.clicks2.DispatchClickListener2
 import app.clicks2.setThrottledClickListener
 import androidx.core.os.BundleCompat
-import h21.CompletionViewModel
+import completion.CompletionViewModel
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
-import inv.feature.welsaria.api.presentation.navigation.AboutDialogType
+import inv.feature.unqualtesting.api.domain.models.InstrumentTutorialType
 import inv.feature.unqualtesting.api.presentation.navigation.QualifiedInstrumentDialogScreen
 import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
-import app.portfolio.rename.ButtonClickListener
+import app.currency3.UiHelpers
+import share.app.navigation.TutorialsScreen
 import q21.FmtQualifiedInstrumentBinding
 import ru.melrano.investor.R
 
@@ -39,12 +40,12 @@ internal class QualifiedInstrumentDialog :
     }
 
     private val viewModel: CompletionViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get(null, CompletionViewModel::class, null) as CompletionViewModel
+        scope.get(CompletionViewModel::class, null, null) as CompletionViewModel
     }
 
     // Binds the dialog's content view; fails when a required button is missing from the layout.
     private val binding: FmtQualifiedInstrumentBinding by BindingDelegate { _: View ->
-        val rootView = contentView
+        val rootView = requireNotNull(contentView)
         // missingId is set before each lookup, so the exception names the first button that is
         // absent.
         var missingId = R.id.btn_how_to_get_status
@@ -69,8 +70,8 @@ internal class QualifiedInstrumentDialog :
         // Reports a cancel to the parent fragment manager under "diff_dialog_closed". Dismissing
         // the dialog without cancelling does not send this result.
         parentFragmentManager.setFragmentResult(
-            requestKey = "diff_dialog_closed",
-            result = bundleOf("diff_dialog_closed" to true),
+            "diff_dialog_closed",
+            bundleOf("diff_dialog_closed" to true),
         )
         super.onCancel(dialog)
     }
@@ -79,28 +80,28 @@ internal class QualifiedInstrumentDialog :
         super.onDestroyView()
         // Pairs with onDialogShown in onViewCreated, so each created view produces one shown and
         // one destroy call.
-        viewModel.onDialogDestroy()
+        viewModel.trackMarketWarningShow()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.onDialogShown()
+        viewModel.showMarketWarning()
 
         with(binding) {
             btnHowToGetStatus.setThrottledClickListener(
-                listener = ButtonClickListener(this@QualifiedInstrumentDialog, 2),
+                listener = { UiHelpers.openTutorial(this@QualifiedInstrumentDialog, TutorialsScreen.ProductScreen(9)) },
             )
-            // DIFF maps to payload 4 and UNQUAL to null. A null payload hides the read-about
+            // IOS maps to payload 4 and NONE to null. A null payload hides the read-about
             // button and attaches no listener to it.
             when (screen.type) {
-                AboutDialogType.DIFF -> 4
-                AboutDialogType.UNQUAL -> null
+                InstrumentTutorialType.IOS -> 4
+                InstrumentTutorialType.NONE -> null
             }.let { payload ->
                 btnReadAbout.isVisible = payload != null
 
                 if (payload != null) {
                     btnReadAbout.setThrottledClickListener(
-                        listener = DialogClickListener(16, this@QualifiedInstrumentDialog, payload),
+                        listener = DispatchClickListener2(16, this@QualifiedInstrumentDialog, payload),
                     )
                 }
             }
