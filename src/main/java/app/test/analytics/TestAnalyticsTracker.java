@@ -1,6 +1,6 @@
 package app.test.analytics;
 
-import analytics4.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 import completion.CompletionViewModel;
 import inv.library.analytics.api.domain.AnalyticsLoggerKt;
 import user.agreements.UserLevelState;
@@ -338,59 +338,60 @@ public final class TestAnalyticsTracker implements CompletionViewModel {
 
     @Override
     public void showAutoTest() {
-        // The screen name equals the event name logged by trackAutoTestShow, and the other show
-        // methods pair up the same way. A rename should change both sides to keep them equal.
-        analytics.logScreen("TestUnqual AutoTest Show");
+        // The shown screen starts the timing of the event that trackAutoTestShow logs when it
+        // closes, and the other show methods pair up the same way. A rename should change both
+        // sides to keep them equal.
+        analytics.recordStart("TestUnqual AutoTest Show");
     }
 
     @Override
     public void showMarketWarning() {
-        analytics.logScreen("Market WarningQual Show");
+        analytics.recordStart("Market WarningQual Show");
     }
 
     @Override
     public void showListOfTests() {
-        analytics.logScreen("TestUnqual ListOfTests Show");
+        analytics.recordStart("TestUnqual ListOfTests Show");
     }
 
     @Override
     public void showStartTest() {
-        analytics.logScreen("TestUnqual StartTest Show");
+        analytics.recordStart("TestUnqual StartTest Show");
     }
 
     @Override
     public void showStartTestError() {
-        analytics.logScreen("TestUnqual StartTest Error Show");
+        analytics.recordStart("TestUnqual StartTest Error Show");
     }
 
     @Override
     public void showQuestion() {
-        analytics.logScreen("TestUnqual Question Show");
+        analytics.recordStart("TestUnqual Question Show");
     }
 
     @Override
     public void showQuestionWarning() {
-        analytics.logScreen("TestUnqual Question Warning  Show");
+        analytics.recordStart("TestUnqual Question Warning  Show");
     }
 
     @Override
     public void showSuccessStatus() {
-        analytics.logScreen("TestUnqual SuccessStatus Show");
+        analytics.recordStart("TestUnqual SuccessStatus Show");
     }
 
     @Override
     public void showFailureStatus() {
-        analytics.logScreen("TestUnqual FailureStatus Show");
+        analytics.recordStart("TestUnqual FailureStatus Show");
     }
 
     @Override
     public void showHistory() {
-        analytics.logScreen("TestUnqual History Show");
+        analytics.recordStart("TestUnqual History Show");
     }
 
     @Override
     public void showWarningTest() {
-        analytics.logScreen("Instrument WarningTest Show");
+        analytics.recordStart("Instrument WarningTest Show");
     }
 
     // Builds the event parameters; null values are left out.

@@ -26,6 +26,12 @@ import inv.feature.unqualtesting.impl.presentation.viewmodel.WelsaRiaProfileView
 
 import toggles.AnalyticsTracker
 
+import app.test.analytics.TestAnalyticsTracker
+
+import completion.CompletionViewModel
+
+import user.agreements.UserLevelState
+
 import app.settings.DeviceInfoSource
 
 import app.portfolio.agreement2.AgreementRepository
@@ -48,6 +54,8 @@ object WelsaRiaUIFeatureImpl : FeatureImpl() {
      * that no loaded module defines fails only when that view model is first created.
      */
     override fun definitions(builder: ScopeDSL): Unit = with(builder) {
+        // factory builds a new instance on every request, so these view models share no state
+        // between callers, unlike the scoped CompletionViewModel below.
         factory<WelsaRiaProfileViewModel> {
             WelsaRiaProfileViewModel(
                 get<ConnectivityChecker>(),
@@ -84,6 +92,16 @@ object WelsaRiaUIFeatureImpl : FeatureImpl() {
         factory<InAppUpdateViewModel> {
             InAppUpdateViewModel(
                 get<SessionController>(),
+            )
+        }
+        // One instance per scope, bound to its interface type
+        scoped<CompletionViewModel> {
+            // Fully qualified because this AnalyticsTracker is the analytics library's, a different
+            // binding from the imported toggles AnalyticsTracker the factories above use; swapping
+            // them changes which tracker gets resolved.
+            TestAnalyticsTracker(
+                get<UserLevelState>(),
+                get<tracking.AnalyticsTracker>(),
             )
         }
     }
