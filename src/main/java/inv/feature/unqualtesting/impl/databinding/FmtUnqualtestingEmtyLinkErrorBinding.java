@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,11 +19,10 @@ public final class FmtUnqualtestingEmtyLinkErrorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout errorView;
+  public final DesignErrorWithButtonView errorView;
 
-  private FmtUnqualtestingEmtyLinkErrorBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout errorView) {
+  private FmtUnqualtestingEmtyLinkErrorBinding(@NonNull LinearLayout rootView, @NonNull DesignErrorWithButtonView errorView) {
     this.rootView = rootView;
     this.errorView = errorView;
   }
@@ -54,7 +53,7 @@ public final class FmtUnqualtestingEmtyLinkErrorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error_view;
-      ConstraintLayout errorView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
