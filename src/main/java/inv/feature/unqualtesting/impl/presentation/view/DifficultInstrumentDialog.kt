@@ -12,7 +12,13 @@ import completion.CompletionViewModel
 import app.currency3.UiHelpers
 
 import inv.coreui.extensions.openInBrowserFromFragment
+import inv.convey.screen.dialogData
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
+import inv.coreui.fragment.injectUnsafe
+import inv.feature.unqualtesting.api.domain.models.InstrumentTutorialType
+import inv.feature.unqualtesting.api.enums.UnqualTestingScreen
+import inv.feature.unqualtesting.api.presentation.navigation.WelsaRiaProxyNavigationScreen
+import unnamed.CommonUtils2
 import inv.feature.unqualtesting.api.presentation.navigation.DifficultInstrumentDialogScreen
 import inv.feature.unqualtesting.impl.databinding.FmtDifficultInstrumentBinding
 import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
@@ -55,13 +61,13 @@ class DifficultInstrumentDialog : BaseBottomSheetDialogScopeFragment(R.layout.fm
         super.onDestroyView()
         // Also runs when the view is rebuilt on a configuration change, not only on final close. A
         // null code is sent as an empty string.
-        viewModel.onDialogClosed(dialogScreen.code.orEmpty())
+        viewModel.trackInstrumentWarningTestShow(dialogScreen.code.orEmpty())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs each time the view is created, so it can fire again after recreation.
-        viewModel.onDialogShown()
+        viewModel.showWarningTest()
         with(binding) {
             val description = getString(R.string.difficult_instrument_description)
             tvDifficultInstrumentDescription.text = description
@@ -75,12 +81,22 @@ class DifficultInstrumentDialog : BaseBottomSheetDialogScopeFragment(R.layout.fm
 
                 }).build()
             markwon.setMarkdown(tvDifficultInstrumentDescription, description)
-            setThrottledClickListener({ viewModel.onStartTestingClick() }, btnStartTesting)
-            // Only DIFFICULT has a tutorial (4). Because this when has no else branch, adding a
-            // DifficultStatus value fails to compile here until it is handled.
+            setThrottledClickListener({
+                viewModel.trackWarningTestStartClick()
+                // The test of the instrument opens, and on its end leads back to the dialog's screen.
+                CommonUtils2.navigateForward(
+                    CommonUtils2.findConveyRouterInParents(this@DifficultInstrumentDialog),
+                    WelsaRiaProxyNavigationScreen(
+                        dialogScreen.code, UnqualTestingScreen.TEST, dialogScreen.homeScreenId,
+                        dialogScreen.navScreen, dialogScreen.screenType,
+                    ),
+                )
+            }, btnStartTesting)
+            // Only IOS has a tutorial (4). Because this when has no else branch, adding an
+            // InstrumentTutorialType value fails to compile here until it is handled.
             val tutorialId = when (dialogScreen.type) {
-                DifficultStatus.OTHER -> null
-                DifficultStatus.DIFFICULT -> 4
+                InstrumentTutorialType.NONE -> null
+                InstrumentTutorialType.IOS -> 4
             }
             // Invisible rather than gone, so the link's space stays reserved whatever the type.
             tvReadAboutClickable.isInvisible = tutorialId == null
