@@ -32,7 +32,7 @@ import ru.melrano.investor.R
 import share.app.navigation.TutorialsScreen
 
 import app.clicks2.ClickListeners.setThrottledClickListener
-import uikit.viewBinding
+import inv.coreui.fragment.viewBinding
 
 class DifficultInstrumentDialog : BaseBottomSheetDialogScopeFragment(R.layout.fmt_difficult_instrument) {
 
