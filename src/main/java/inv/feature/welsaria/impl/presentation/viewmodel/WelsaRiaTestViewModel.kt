@@ -18,27 +18,27 @@ import app.settings.DeviceInfoSource
 import app.welsaria.viewstate.QuestionViewState
 import app.welsaria.viewstate.WelsaRiaAnswer
 import app.welsaria.viewstate.WelsaRiaQuestion
+import mappers.toViewState
 
 internal class WelsaRiaTestViewModel(
     private val repository: ConnectivityChecker,
     dependencies: DeviceInfoSource,
 ) : ViewModel() {
 
-    private val standType: Environment.StandType = dependencies.environment.standType
+    val standType: Environment.StandType = dependencies.environment.standType
 
     var title: String = ""
         private set
 
     var currentIndex = 0
-        private set
 
     /** Внутренний список для хранения обновленных ответов. */
-    private var questionnaireGroups: List<WelsaRiaQuestion>? = null
+    var questionnaireGroups: List<WelsaRiaQuestion>? = null
     private var loadJob: Job? = null
     private var lastRequestedId: String? = null
 
-    private val mutableItems = MutableLiveData<LoadResult<List<QuestionViewState>>>()
-    val items: MutableLiveData<LoadResult<List<QuestionViewState>>> = mutableItems
+    val mutableItems = MutableLiveData<LoadResult<List<QuestionViewState>?>>()
+    val items: MutableLiveData<LoadResult<List<QuestionViewState>?>> = mutableItems
 
     private val mutableSubmitState = MutableLiveData<LoadResult<ClientResult>>()
     val submitState: MutableLiveData<LoadResult<ClientResult>> = mutableSubmitState
@@ -62,7 +62,7 @@ internal class WelsaRiaTestViewModel(
                         code = group.code,
                         type = group.type,
                         // Все вопросы из этого опроса
-                        questions = items
+                        questionAnswers = items
                             .filter { it.surveyId == group.surveyId }
                             .map { singleQuestion ->
                                 InvQuestionAnswer(
@@ -92,7 +92,7 @@ internal class WelsaRiaTestViewModel(
     fun initData(id: String) {
         // Only a successful load for the same id is reused. A failed or still-running one is
         // restarted.
-        if (lastRequestedId == id && mutableItems.value?.isSuccess() == true) {
+        if (lastRequestedId == id && mutableItems.value?.isSuccess == true) {
             // Данные уже загружены
         } else {
             // Cancelling the previous load keeps a late response for an older id from overwriting
@@ -142,7 +142,7 @@ internal class WelsaRiaTestViewModel(
                     }
                     title = survey?.additionalTitle.orEmpty()
                     // With no survey this posts a success holding null, not a failure.
-                    mutableItems.value = LoadResult(questionnaireGroups?.map(DateFormats::toViewState))
+                    mutableItems.value = LoadResult(questionnaireGroups?.map(WelsaRiaQuestion::toViewState))
                 } catch (e: CancellationException) {
                     throw e
                 } catch (t: Throwable) {
