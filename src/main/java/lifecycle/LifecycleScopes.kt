@@ -13,4 +13,8 @@ object LifecycleScopes {
         MarketType.OTC -> R.string.market_otc
         else -> null
     }
+
+    /** A text size in sp, packed as Compose packs a TextUnit (unit type 1 in bits 32..39, the float below). */
+    @JvmStatic
+    fun sp(value: Int): Long = (1L shl 32) or (value.toFloat().toRawBits().toLong() and 0xFFFFFFFFL)
 }

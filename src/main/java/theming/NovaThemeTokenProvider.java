@@ -21,7 +21,7 @@ import kotlin.collections.MapsKt;
 import ru.pellalor.nova.composecore.theming.NovaTokens;
 import ru.pellalor.nova.composecore.theming.gradient.NovaGradientTokens;
 
-import graphics.ColorStyle;
+import androidx.compose.ui.graphics.Color;
 import app.graphics.ColorUtils;
 
 import ui.ViewModelScopes;
@@ -51,13 +51,13 @@ public final class NovaThemeTokenProvider implements ColorTokenProvider {
     }
 
     /**
-     * Returns one ColorStyle per NovaTokens key, from the dark table below or from NovaTokenMap.
+     * Returns one Color per NovaTokens key, from the dark table below or from NovaTokenMap.
      * Many tokens share the same ThemeColorIds source, for example brand, surface or translucent.
      * Changing what one id resolves to therefore recolors every token that points at it, not just
      * the token whose name matches.
      */
     @Override
-    public Map<NovaTokens, ColorStyle> getColors(Context context) {
+    public Map<NovaTokens, Color> getColors(Context context) {
         // The refresh runs before the theme check and before any entry is built. The ThemeColorIds
         // method calls in the lower part of the table are evaluated while the map is built, so
         // they always run after this refresh within the same call. Moving the refresh below the
@@ -75,7 +75,7 @@ public final class NovaThemeTokenProvider implements ColorTokenProvider {
             // Most of the later to(...) lines call ThemeColorIds methods, which run again on each
             // build. Any token left out of this table is simply absent from the dark map, since
             // nothing here fills in missing keys. Unspecified is given an explicit entry backed by
-            // ColorStyle.Defaults.unspecified(), so it is present in the dark map.
+            // MessageFormatter.unspecified(), so it is present in the dark map.
             return MapsKt.mapOf(
                     MessageFormatter.colorEntry(ThemeColorIds.brand, NovaTokens.AppbarBrand),
                     MessageFormatter.colorEntry(ThemeColorIds.background0, NovaTokens.Background0),
@@ -251,37 +251,37 @@ public final class NovaThemeTokenProvider implements ColorTokenProvider {
                     MessageFormatter.colorEntry(ThemeColorIds.translucent, NovaTokens.StepperDivider),
                     MessageFormatter.colorEntry(ThemeColorIds.iconDisabled, NovaTokens.StepperSecondary),
                     MessageFormatter.colorEntry(ThemeColorIds.brand, NovaTokens.StepperSuccess),
-                    TuplesKt.to(NovaTokens.StrokeBackground1, ColorStyle.of(ThemeColorIds.strokeBackground)),
-                    TuplesKt.to(NovaTokens.SwitchCircleConstant, ColorStyle.of(ThemeColorIds.textPrimary())),
-                    TuplesKt.to(NovaTokens.SwitchCircleOffDisabled, ColorStyle.of(ThemeColorIds.switchCircleOffDisabled())),
-                    TuplesKt.to(NovaTokens.SwitchCircleOnDisabled, ColorStyle.of(ThemeColorIds.switchCircleOnDisabled())),
-                    TuplesKt.to(NovaTokens.SwitchOff, ColorStyle.of(ThemeColorIds.outline())),
-                    TuplesKt.to(NovaTokens.SwitchOffDisabled, ColorStyle.of(ThemeColorIds.outline())),
-                    TuplesKt.to(NovaTokens.SwitchOn, ColorStyle.of(ThemeColorIds.textBrand())),
-                    TuplesKt.to(NovaTokens.SwitchOnDisabled, ColorStyle.of(ThemeColorIds.textBrand())),
-                    TuplesKt.to(NovaTokens.TabsBrand, ColorStyle.of(ThemeColorIds.textBrand())),
-                    TuplesKt.to(NovaTokens.TabsDivider, ColorStyle.of(ThemeColorIds.tabsDivider())),
-                    TuplesKt.to(NovaTokens.TabsSecondary, ColorStyle.of(ThemeColorIds.textSecondary())),
-                    TuplesKt.to(NovaTokens.TextBrand0, ColorStyle.of(ThemeColorIds.textBrand())),
-                    TuplesKt.to(NovaTokens.TextBrand1, ColorStyle.of(ThemeColorIds.textBrand())),
-                    TuplesKt.to(NovaTokens.TextBrand2, ColorStyle.of(ThemeColorIds.textBrand())),
-                    TuplesKt.to(NovaTokens.TextConstant, ColorStyle.of(ThemeColorIds.textPrimary())),
-                    TuplesKt.to(NovaTokens.TextConstant2, ColorStyle.of(ThemeColorIds.textInverse())),
-                    TuplesKt.to(NovaTokens.TextCritical, ColorStyle.of(ThemeColorIds.textCritical())),
-                    TuplesKt.to(NovaTokens.TextInverse, ColorStyle.of(ThemeColorIds.textInverse())),
-                    TuplesKt.to(NovaTokens.TextPrimary, ColorStyle.of(ThemeColorIds.textPrimary())),
-                    TuplesKt.to(NovaTokens.TextSecondary, ColorStyle.of(ThemeColorIds.textSecondary())),
-                    TuplesKt.to(NovaTokens.TextSecondaryConstant, ColorStyle.of(ThemeColorIds.textSecondaryConstant())),
-                    TuplesKt.to(NovaTokens.TextSuccess1, ColorStyle.of(ThemeColorIds.textBrand())),
-                    TuplesKt.to(NovaTokens.TextTertiary, ColorStyle.of(ThemeColorIds.textSecondary())),
-                    TuplesKt.to(NovaTokens.TextTertiary1, ColorStyle.of(ThemeColorIds.textSecondary())),
-                    TuplesKt.to(NovaTokens.TextTranslucent0, ColorStyle.of(ThemeColorIds.textSecondary())),
-                    TuplesKt.to(NovaTokens.TextWarning, ColorStyle.of(ThemeColorIds.textWarning())),
-                    TuplesKt.to(NovaTokens.TextfieldMask, ColorStyle.of(ThemeColorIds.textfieldMask())),
-                    TuplesKt.to(NovaTokens.TextfieldOutline, ColorStyle.of(ThemeColorIds.outline())),
+                    TuplesKt.to(NovaTokens.StrokeBackground1, MessageFormatter.color(ThemeColorIds.strokeBackground)),
+                    TuplesKt.to(NovaTokens.SwitchCircleConstant, MessageFormatter.color(ThemeColorIds.textPrimary())),
+                    TuplesKt.to(NovaTokens.SwitchCircleOffDisabled, MessageFormatter.color(ThemeColorIds.switchCircleOffDisabled())),
+                    TuplesKt.to(NovaTokens.SwitchCircleOnDisabled, MessageFormatter.color(ThemeColorIds.switchCircleOnDisabled())),
+                    TuplesKt.to(NovaTokens.SwitchOff, MessageFormatter.color(ThemeColorIds.outline())),
+                    TuplesKt.to(NovaTokens.SwitchOffDisabled, MessageFormatter.color(ThemeColorIds.outline())),
+                    TuplesKt.to(NovaTokens.SwitchOn, MessageFormatter.color(ThemeColorIds.textBrand())),
+                    TuplesKt.to(NovaTokens.SwitchOnDisabled, MessageFormatter.color(ThemeColorIds.textBrand())),
+                    TuplesKt.to(NovaTokens.TabsBrand, MessageFormatter.color(ThemeColorIds.textBrand())),
+                    TuplesKt.to(NovaTokens.TabsDivider, MessageFormatter.color(ThemeColorIds.tabsDivider())),
+                    TuplesKt.to(NovaTokens.TabsSecondary, MessageFormatter.color(ThemeColorIds.textSecondary())),
+                    TuplesKt.to(NovaTokens.TextBrand0, MessageFormatter.color(ThemeColorIds.textBrand())),
+                    TuplesKt.to(NovaTokens.TextBrand1, MessageFormatter.color(ThemeColorIds.textBrand())),
+                    TuplesKt.to(NovaTokens.TextBrand2, MessageFormatter.color(ThemeColorIds.textBrand())),
+                    TuplesKt.to(NovaTokens.TextConstant, MessageFormatter.color(ThemeColorIds.textPrimary())),
+                    TuplesKt.to(NovaTokens.TextConstant2, MessageFormatter.color(ThemeColorIds.textInverse())),
+                    TuplesKt.to(NovaTokens.TextCritical, MessageFormatter.color(ThemeColorIds.textCritical())),
+                    TuplesKt.to(NovaTokens.TextInverse, MessageFormatter.color(ThemeColorIds.textInverse())),
+                    TuplesKt.to(NovaTokens.TextPrimary, MessageFormatter.color(ThemeColorIds.textPrimary())),
+                    TuplesKt.to(NovaTokens.TextSecondary, MessageFormatter.color(ThemeColorIds.textSecondary())),
+                    TuplesKt.to(NovaTokens.TextSecondaryConstant, MessageFormatter.color(ThemeColorIds.textSecondaryConstant())),
+                    TuplesKt.to(NovaTokens.TextSuccess1, MessageFormatter.color(ThemeColorIds.textBrand())),
+                    TuplesKt.to(NovaTokens.TextTertiary, MessageFormatter.color(ThemeColorIds.textSecondary())),
+                    TuplesKt.to(NovaTokens.TextTertiary1, MessageFormatter.color(ThemeColorIds.textSecondary())),
+                    TuplesKt.to(NovaTokens.TextTranslucent0, MessageFormatter.color(ThemeColorIds.textSecondary())),
+                    TuplesKt.to(NovaTokens.TextWarning, MessageFormatter.color(ThemeColorIds.textWarning())),
+                    TuplesKt.to(NovaTokens.TextfieldMask, MessageFormatter.color(ThemeColorIds.textfieldMask())),
+                    TuplesKt.to(NovaTokens.TextfieldOutline, MessageFormatter.color(ThemeColorIds.outline())),
                     TuplesKt.to(
                             NovaTokens.Unspecified,
-                            ColorStyle.of(ColorStyle.Defaults.unspecified())
+                            MessageFormatter.color(MessageFormatter.unspecified())
                     )
             );
         } else {
@@ -295,7 +295,7 @@ public final class NovaThemeTokenProvider implements ColorTokenProvider {
 
     // Each gradient is a list of (stop position, color) pairs.
     @Override
-    public Map<NovaGradientTokens, List<Pair<Float, ColorStyle>>> getGradients(Context context) {
+    public Map<NovaGradientTokens, List<Pair<Float, Color>>> getGradients(Context context) {
         // Same order as in getColors: refresh first, then the theme check, then build. The two
         // getters refresh independently, so calling both refreshes twice.
         nzResources.refresh();

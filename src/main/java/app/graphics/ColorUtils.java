@@ -48,4 +48,21 @@ public final class ColorUtils {
         // 0x80112233.
         return color & 16777215 | (alpha << 24);
     }
+    /** A Compose color, as its packed value, from an ARGB int. */
+    public static long fromInt(int argb) {
+        return androidx.compose.ui.graphics.ColorKt.Color(argb);
+    }
+
+    /** A Compose color, as its packed value, from an ARGB value held in a long (0xAARRGGBB). */
+    public static long fromLong(long argb) {
+        return androidx.compose.ui.graphics.ColorKt.Color(argb);
+    }
+
+    /**
+     * Relative luminance, 0 to 1, of a Compose sRGB color given as its packed value (the ARGB
+     * bits sit in the upper half).
+     */
+    public static float luminance(long color) {
+        return Color.luminance((int) (color >>> 32));
+    }
 }

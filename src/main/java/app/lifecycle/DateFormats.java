@@ -65,4 +65,30 @@ public final class DateFormats {
     public static OffsetDateTime parseOffsetDateTime(String pattern, String text) {
         return OffsetDateTime.parse(text, getFormatter(pattern));
     }
+    /**
+     * The light Nova gradients: each token maps to its stops as (position, color) pairs, the
+     * colors made from ARGB values.
+     */
+    public static java.util.Map<ru.pellalor.nova.composecore.theming.gradient.NovaGradientTokens,
+            java.util.List<kotlin.Pair<Float, androidx.compose.ui.graphics.Color>>> defaultGradients() {
+        java.util.Map<ru.pellalor.nova.composecore.theming.gradient.NovaGradientTokens,
+                java.util.List<kotlin.Pair<Float, androidx.compose.ui.graphics.Color>>> gradients =
+                new java.util.EnumMap<>(ru.pellalor.nova.composecore.theming.gradient.NovaGradientTokens.class);
+        gradients.put(ru.pellalor.nova.composecore.theming.gradient.NovaGradientTokens.BannerPrimaryGradient, gradient(0xFFF2F2F5L, 0xFFF2F2F5L));
+        gradients.put(ru.pellalor.nova.composecore.theming.gradient.NovaGradientTokens.BannerSuccessGradient, gradient(0x3321A038L, 0xFFE6F4EAL));
+        gradients.put(ru.pellalor.nova.composecore.theming.gradient.NovaGradientTokens.BannerWarningGradient, gradient(0x33FF9500L, 0xFFFFF2E0L));
+        gradients.put(ru.pellalor.nova.composecore.theming.gradient.NovaGradientTokens.PickerBottomGradient, gradient(0x80FFFFFFL, 0xFFFFFFFFL));
+        gradients.put(ru.pellalor.nova.composecore.theming.gradient.NovaGradientTokens.PickerTopGradient, gradient(0xFFFFFFFFL, 0x80FFFFFFL));
+        gradients.put(ru.pellalor.nova.composecore.theming.gradient.NovaGradientTokens.ScrollContentGradient, gradient(0x00FFFFFFL, 0xFFFFFFFFL));
+        gradients.put(ru.pellalor.nova.composecore.theming.gradient.NovaGradientTokens.TextfieldGradient, gradient(0xFFF2F2F5L, 0xFFF2F2F5L));
+        gradients.put(ru.pellalor.nova.composecore.theming.gradient.NovaGradientTokens.TextfieldTransparentGradient, gradient(0x00000000L, 0x00000000L));
+        gradients.put(ru.pellalor.nova.composecore.theming.gradient.NovaGradientTokens.TextfieldWarningGradient, gradient(0x1AFF9500L, 0x1AFF9500L));
+        return gradients;
+    }
+
+    private static java.util.List<kotlin.Pair<Float, androidx.compose.ui.graphics.Color>> gradient(long start, long end) {
+        return java.util.Arrays.asList(
+                androidx.activity.r_2.m(app.graphics.ColorUtils.fromLong(start), 0.0f),
+                androidx.activity.r_2.m(app.graphics.ColorUtils.fromLong(end), 1.0f));
+    }
 }

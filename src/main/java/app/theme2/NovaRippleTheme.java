@@ -10,7 +10,7 @@ import app.graphics.ColorUtils;
 
 import kotlin.jvm.functions.Function3;
 
-import ripple.RippleAlpha;
+import androidx.compose.material.ripple.RippleAlpha;
 import ripple.RippleTheme;
 
 import ru.pellalor.nova.composecore.theming.NovaTokens;
@@ -23,22 +23,20 @@ public final class NovaRippleTheme implements RippleTheme {
 
     @Override
     public final long a(Composer composer) {
-        composer.u(-2031837969);
-        Function3 function3 = ComposerKt.a;
+        composer.startReplaceableGroup(-2031837969);
         // The ripple color and the alpha choice below both read the BackgroundTap token, so
         // changing that token affects both.
         final long ripple = UiFeatureHelpers.getNovaColor(NovaTokens.BackgroundTap, composer);
-        composer.D();
+        composer.endReplaceableGroup();
         return ripple;
     }
 
     @Override
     public final RippleAlpha b(Composer composer) {
-        composer.u(-471406796);
-        Function3 function3 = ComposerKt.a;
+        composer.startReplaceableGroup(-471406796);
         // light background colors get the other alpha set than dark ones
-        RippleAlpha rippleAlpha = ColorUtils.luminance(UiFeatureHelpers.getNovaColor(NovaTokens.BackgroundTap, composer)) > (double) 0.5f ? RippleThemeKt.b : RippleThemeKt.c;
-        composer.D();
+        RippleAlpha rippleAlpha = ColorUtils.luminance(UiFeatureHelpers.getNovaColor(NovaTokens.BackgroundTap, composer)) > (double) 0.5f ? RippleTheme.LightAlpha : RippleTheme.DarkAlpha;
+        composer.endReplaceableGroup();
         return rippleAlpha;
     }
 }

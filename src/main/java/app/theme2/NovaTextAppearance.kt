@@ -1,6 +1,6 @@
 package app.theme2
 
-import app.text5.TextStyle2
+import androidx.compose.ui.text.TextStyle
 import app.util.LifecycleScopes
 import ru.pellalor.nova.composecore.theming.defaultTextAppearance
 import ru.pellalor.nova.composecore.theming.displayBoldFontFamily
@@ -16,20 +16,20 @@ import ru.pellalor.nova.composecore.theming.typographyTokens
  * every style is equal, and copy() can replace single styles while keeping the rest.
  */
 data class NovaTextAppearance(
-    val Headline1: TextStyle2,
-    val Headline2: TextStyle2,
-    val Headline3: TextStyle2,
-    val Title1: TextStyle2,
-    val Title2: TextStyle2,
-    val Body1: TextStyle2,
-    val Body2: TextStyle2,
-    val Body3: TextStyle2,
-    val Footnote1: TextStyle2,
-    val Footnote2: TextStyle2,
-    val Caption: TextStyle2,
-    val SpecialTitle: TextStyle2,
-    val SpecialBody: TextStyle2,
-    val SpecialCaption: TextStyle2
+    val Headline1: TextStyle,
+    val Headline2: TextStyle,
+    val Headline3: TextStyle,
+    val Title1: TextStyle,
+    val Title2: TextStyle,
+    val Body1: TextStyle,
+    val Body2: TextStyle,
+    val Body3: TextStyle,
+    val Footnote1: TextStyle,
+    val Footnote2: TextStyle,
+    val Caption: TextStyle,
+    val SpecialTitle: TextStyle,
+    val SpecialBody: TextStyle,
+    val SpecialCaption: TextStyle
 ) {
     /**
      * Builds the default set. Each style starts from defaultTextAppearance and overrides only
@@ -41,85 +41,85 @@ data class NovaTextAppearance(
      */
     constructor() : this(
         Headline1 = defaultTextAppearance.copy(
-            size = typographyTokens.getHeadline1TextSize(),
+            fontSize = typographyTokens.getHeadline1TextSize(),
             fontFamily = displaySemiboldFontFamily,
             letterSpacing = LifecycleScopes.zeroEm(),
             lineHeight = typographyTokens.getHeadline2LineHeight()
         ),
         Headline2 = defaultTextAppearance.copy(
-            size = typographyTokens.getHeadline2TextSize(),
+            fontSize = typographyTokens.getHeadline2TextSize(),
             fontFamily = displaySemiboldFontFamily,
             letterSpacing = LifecycleScopes.zeroEm(),
             lineHeight = typographyTokens.getTitle1LineHeight()
         ),
         Headline3 = defaultTextAppearance.copy(
-            size = typographyTokens.getHeadline2TextSize(),
+            fontSize = typographyTokens.getHeadline2TextSize(),
             fontFamily = displayBoldFontFamily,
             letterSpacing = LifecycleScopes.zeroEm(),
             lineHeight = typographyTokens.getTitle1LineHeight()
         ),
         Title1 = defaultTextAppearance.copy(
-            size = typographyTokens.getTitle1TextSize(),
+            fontSize = typographyTokens.getTitle1TextSize(),
             fontFamily = displaySemiboldFontFamily,
             letterSpacing = LifecycleScopes.zeroEm(),
             lineHeight = typographyTokens.getBody1LineHeight()
         ),
         Title2 = defaultTextAppearance.copy(
-            size = typographyTokens.getTitle1TextSize(),
+            fontSize = typographyTokens.getTitle1TextSize(),
             fontFamily = displayMediumFontFamily,
             letterSpacing = LifecycleScopes.zeroEm(),
             lineHeight = typographyTokens.getBody1LineHeight()
         ),
         Body1 = defaultTextAppearance.copy(
-            size = typographyTokens.getBody1TextSize(),
+            fontSize = typographyTokens.getBody1TextSize(),
             fontFamily = textMediumFontFamily,
             letterSpacing = LifecycleScopes.em(-0.023333333),
             lineHeight = typographyTokens.getBody2LineHeight()
         ),
         Body2 = defaultTextAppearance.copy(
-            size = typographyTokens.getFootnote1TextSize(),
+            fontSize = typographyTokens.getFootnote1TextSize(),
             fontFamily = textRegularFontFamily,
             letterSpacing = LifecycleScopes.em(-0.02),
             lineHeight = typographyTokens.getFootnote1LineHeight()
         ),
         Body3 = defaultTextAppearance.copy(
-            size = typographyTokens.getFootnote1TextSize(),
+            fontSize = typographyTokens.getFootnote1TextSize(),
             fontFamily = textMediumFontFamily,
             letterSpacing = LifecycleScopes.em(-0.02555),
             lineHeight = typographyTokens.getFootnote1LineHeight()
         ),
         Footnote1 = defaultTextAppearance.copy(
-            size = typographyTokens.getCaptionTextSize(),
+            fontSize = typographyTokens.getCaptionTextSize(),
             fontFamily = textMediumFontFamily,
             letterSpacing = LifecycleScopes.em(-0.027),
             lineHeight = typographyTokens.getCaptionLineHeight()
         ),
         Footnote2 = defaultTextAppearance.copy(
-            size = typographyTokens.getCaptionTextSize(),
+            fontSize = typographyTokens.getCaptionTextSize(),
             fontFamily = textSemiboldFontFamily,
             letterSpacing = LifecycleScopes.em(-0.023076924),
             lineHeight = typographyTokens.getCaptionLineHeight()
         ),
         Caption = defaultTextAppearance.copy(
-            size = typographyTokens.getSpecialTitleTextSize(),
+            fontSize = typographyTokens.getSpecialTitleTextSize(),
             fontFamily = textMediumFontFamily,
             letterSpacing = LifecycleScopes.em(-0.023),
             lineHeight = typographyTokens.getSpecialTitleLineHeight()
         ),
         SpecialTitle = defaultTextAppearance.copy(
-            size = typographyTokens.getSpecialBodyTextSize(),
+            fontSize = typographyTokens.getSpecialBodyTextSize(),
             fontFamily = textMediumFontFamily,
             letterSpacing = LifecycleScopes.em(-0.022777778),
             lineHeight = typographyTokens.getSpecialBodyLineHeight()
         ),
         SpecialBody = defaultTextAppearance.copy(
-            size = typographyTokens.getSpecialCaptionTextSize(),
+            fontSize = typographyTokens.getSpecialCaptionTextSize(),
             fontFamily = textMediumFontFamily,
             letterSpacing = LifecycleScopes.em(-0.023125),
             lineHeight = typographyTokens.getSpecialCaptionLineHeight()
         ),
         SpecialCaption = defaultTextAppearance.copy(
-            size = typographyTokens.getSpecialCaption2TextSize(),
+            fontSize = typographyTokens.getSpecialCaption2TextSize(),
             fontFamily = textMediumFontFamily,
             letterSpacing = LifecycleScopes.em(-0.07),
             lineHeight = typographyTokens.getHeadline1TextSizeDp()

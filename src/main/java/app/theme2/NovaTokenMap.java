@@ -8,13 +8,13 @@ import kotlin.collections.MapsKt;
 import util.MessageFormatter;
 import ru.pellalor.nova.composecore.theming.NovaTokens;
 
-import color.ColorStyle;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Maps every NovaTokens entry to its color from the palette.
  */
 public final class NovaTokenMap {
-    public static final Map<NovaTokens, ColorStyle> buildTokenMap() {
+    public static final Map<NovaTokens, Color> buildTokenMap() {
         return MapsKt.mapOf(
             MessageFormatter.toTokenPair(AmountPresenter.brand,                      NovaTokens.AppbarBrand),
             MessageFormatter.toTokenPair(AmountPresenter.background,                 NovaTokens.Background0),
@@ -188,37 +188,37 @@ public final class NovaTokenMap {
             MessageFormatter.toTokenPair(AmountPresenter.brand,                      NovaTokens.StatusbarBrand0),
             MessageFormatter.toTokenPair(AmountPresenter.contentBrand,               NovaTokens.StatusbarBrand1),
             MessageFormatter.toTokenPair(AmountPresenter.shimmer,                    NovaTokens.StepperDivider),
-            TuplesKt.to(NovaTokens.StepperSecondary,            ColorStyle.of(AmountPresenter.secondary)),
-            TuplesKt.to(NovaTokens.StepperSuccess,              ColorStyle.of(AmountPresenter.success())),
-            TuplesKt.to(NovaTokens.StrokeBackground1,           ColorStyle.of(AmountPresenter.strokeBackground())),
-            TuplesKt.to(NovaTokens.SwitchCircleConstant,        ColorStyle.of(AmountPresenter.textInverse())),
-            TuplesKt.to(NovaTokens.SwitchCircleOffDisabled,     ColorStyle.of(AmountPresenter.textInverse())),
-            TuplesKt.to(NovaTokens.SwitchCircleOnDisabled,      ColorStyle.of(AmountPresenter.textInverse())),
-            TuplesKt.to(NovaTokens.SwitchOff,                   ColorStyle.of(AmountPresenter.switchOff())),
-            TuplesKt.to(NovaTokens.SwitchOffDisabled,           ColorStyle.of(AmountPresenter.switchOff())),
-            TuplesKt.to(NovaTokens.SwitchOn,                    ColorStyle.of(AmountPresenter.success())),
-            TuplesKt.to(NovaTokens.SwitchOnDisabled,            ColorStyle.of(AmountPresenter.success())),
-            TuplesKt.to(NovaTokens.TabsBrand,                   ColorStyle.of(AmountPresenter.textBrand())),
-            TuplesKt.to(NovaTokens.TabsDivider,                 ColorStyle.of(AmountPresenter.tabsDivider())),
-            TuplesKt.to(NovaTokens.TabsSecondary,               ColorStyle.of(AmountPresenter.textTranslucent())),
-            TuplesKt.to(NovaTokens.TextBrand0,                  ColorStyle.of(AmountPresenter.textBrand())),
-            TuplesKt.to(NovaTokens.TextBrand1,                  ColorStyle.of(AmountPresenter.success())),
-            TuplesKt.to(NovaTokens.TextBrand2,                  ColorStyle.of(AmountPresenter.textBrand())),
-            TuplesKt.to(NovaTokens.TextConstant,                ColorStyle.of(AmountPresenter.textInverse())),
-            TuplesKt.to(NovaTokens.TextConstant2,               ColorStyle.of(AmountPresenter.textPrimary())),
-            TuplesKt.to(NovaTokens.TextCritical,                ColorStyle.of(AmountPresenter.textCritical())),
-            TuplesKt.to(NovaTokens.TextInverse,                 ColorStyle.of(AmountPresenter.textInverse())),
-            TuplesKt.to(NovaTokens.TextPrimary,                 ColorStyle.of(AmountPresenter.textPrimary())),
-            TuplesKt.to(NovaTokens.TextSecondary,               ColorStyle.of(AmountPresenter.textSecondary())),
-            TuplesKt.to(NovaTokens.TextSecondaryConstant,       ColorStyle.of(AmountPresenter.textSecondary())),
-            TuplesKt.to(NovaTokens.TextSuccess1,                ColorStyle.of(AmountPresenter.success())),
-            TuplesKt.to(NovaTokens.TextTertiary,                ColorStyle.of(AmountPresenter.textTertiary())),
-            TuplesKt.to(NovaTokens.TextTertiary1,               ColorStyle.of(AmountPresenter.textTertiary())),
-            TuplesKt.to(NovaTokens.TextTranslucent0,            ColorStyle.of(AmountPresenter.textTranslucent())),
-            TuplesKt.to(NovaTokens.TextWarning,                 ColorStyle.of(AmountPresenter.textWarning())),
-            TuplesKt.to(NovaTokens.TextfieldMask,               ColorStyle.of(AmountPresenter.textfieldMask())),
-            TuplesKt.to(NovaTokens.TextfieldOutline,            ColorStyle.of(AmountPresenter.switchOff())),
-            TuplesKt.to(NovaTokens.Unspecified,                 ColorStyle.of(ColorStyle.Companion.unspecified()))
+            TuplesKt.to(NovaTokens.StepperSecondary,            text.MessageFormatter.color(AmountPresenter.secondary)),
+            TuplesKt.to(NovaTokens.StepperSuccess,              text.MessageFormatter.color(AmountPresenter.success())),
+            TuplesKt.to(NovaTokens.StrokeBackground1,           text.MessageFormatter.color(AmountPresenter.strokeBackground())),
+            TuplesKt.to(NovaTokens.SwitchCircleConstant,        text.MessageFormatter.color(AmountPresenter.textInverse())),
+            TuplesKt.to(NovaTokens.SwitchCircleOffDisabled,     text.MessageFormatter.color(AmountPresenter.textInverse())),
+            TuplesKt.to(NovaTokens.SwitchCircleOnDisabled,      text.MessageFormatter.color(AmountPresenter.textInverse())),
+            TuplesKt.to(NovaTokens.SwitchOff,                   text.MessageFormatter.color(AmountPresenter.switchOff())),
+            TuplesKt.to(NovaTokens.SwitchOffDisabled,           text.MessageFormatter.color(AmountPresenter.switchOff())),
+            TuplesKt.to(NovaTokens.SwitchOn,                    text.MessageFormatter.color(AmountPresenter.success())),
+            TuplesKt.to(NovaTokens.SwitchOnDisabled,            text.MessageFormatter.color(AmountPresenter.success())),
+            TuplesKt.to(NovaTokens.TabsBrand,                   text.MessageFormatter.color(AmountPresenter.textBrand())),
+            TuplesKt.to(NovaTokens.TabsDivider,                 text.MessageFormatter.color(AmountPresenter.tabsDivider())),
+            TuplesKt.to(NovaTokens.TabsSecondary,               text.MessageFormatter.color(AmountPresenter.textTranslucent())),
+            TuplesKt.to(NovaTokens.TextBrand0,                  text.MessageFormatter.color(AmountPresenter.textBrand())),
+            TuplesKt.to(NovaTokens.TextBrand1,                  text.MessageFormatter.color(AmountPresenter.success())),
+            TuplesKt.to(NovaTokens.TextBrand2,                  text.MessageFormatter.color(AmountPresenter.textBrand())),
+            TuplesKt.to(NovaTokens.TextConstant,                text.MessageFormatter.color(AmountPresenter.textInverse())),
+            TuplesKt.to(NovaTokens.TextConstant2,               text.MessageFormatter.color(AmountPresenter.textPrimary())),
+            TuplesKt.to(NovaTokens.TextCritical,                text.MessageFormatter.color(AmountPresenter.textCritical())),
+            TuplesKt.to(NovaTokens.TextInverse,                 text.MessageFormatter.color(AmountPresenter.textInverse())),
+            TuplesKt.to(NovaTokens.TextPrimary,                 text.MessageFormatter.color(AmountPresenter.textPrimary())),
+            TuplesKt.to(NovaTokens.TextSecondary,               text.MessageFormatter.color(AmountPresenter.textSecondary())),
+            TuplesKt.to(NovaTokens.TextSecondaryConstant,       text.MessageFormatter.color(AmountPresenter.textSecondary())),
+            TuplesKt.to(NovaTokens.TextSuccess1,                text.MessageFormatter.color(AmountPresenter.success())),
+            TuplesKt.to(NovaTokens.TextTertiary,                text.MessageFormatter.color(AmountPresenter.textTertiary())),
+            TuplesKt.to(NovaTokens.TextTertiary1,               text.MessageFormatter.color(AmountPresenter.textTertiary())),
+            TuplesKt.to(NovaTokens.TextTranslucent0,            text.MessageFormatter.color(AmountPresenter.textTranslucent())),
+            TuplesKt.to(NovaTokens.TextWarning,                 text.MessageFormatter.color(AmountPresenter.textWarning())),
+            TuplesKt.to(NovaTokens.TextfieldMask,               text.MessageFormatter.color(AmountPresenter.textfieldMask())),
+            TuplesKt.to(NovaTokens.TextfieldOutline,            text.MessageFormatter.color(AmountPresenter.switchOff())),
+            TuplesKt.to(NovaTokens.Unspecified,                 text.MessageFormatter.color(text.MessageFormatter.unspecified()))
         );
     }
 }

@@ -1,70 +1,75 @@
 package ru.pellalor.nova.composecore.theming
 
-import androidx.activity.t_2
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.runtime.staticCompositionLocalOf
-import text.motion.f_2
-import f2.j_2
+import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.unit.TextUnit
 import app.theme2.NovaTextAppearance
 import app.theme2.TextDimensions
-import app.text5.g_2
-import app.text5.k_2
-import app.text5.l_2
-import app.text5.m_2
-import app.text5.q_2
+import androidx.compose.ui.text.ParagraphStyle
+import androidx.compose.ui.text.PlatformParagraphStyle
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
 import ru.melrano.investor.R
-import app.currency3.b_2
-import w1.n_2
-import z0.s_2
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.EmojiSupportMatch
+import androidx.compose.ui.text.style.Hyphens
+import androidx.compose.ui.text.style.LineBreak
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDirection
 
 /**
- * Each family wraps exactly one font resource, always paired with n_2.f. All six are top-level
+ * Each family wraps exactly one font resource, always paired with FontWeight.Normal. All six are top-level
  * values, so each is built once and shared by every reader.
  */
-val displayBoldFontFamily = t_2.f(
-    arrayOf(
-        b_2.a(
+val displayBoldFontFamily = FontFamily(
+    listOf(
+        Font(
             R.font.ds_sbsans_display_bold,
-            n_2.f
+            FontWeight.Normal
         )
     )
 )
-val displayMediumFontFamily = t_2.f(
-    arrayOf(
-        b_2.a(
+val displayMediumFontFamily = FontFamily(
+    listOf(
+        Font(
             R.font.ds_sbsans_display_medium,
-            n_2.f
+            FontWeight.Normal
         )
     )
 )
-val displaySemiboldFontFamily = t_2.f(
-    arrayOf(
-        b_2.a(
+val displaySemiboldFontFamily = FontFamily(
+    listOf(
+        Font(
             R.font.ds_sbsans_display_semibold,
-            n_2.f
+            FontWeight.Normal
         )
     )
 )
-val textMediumFontFamily = t_2.f(
-    arrayOf(
-        b_2.a(
+val textMediumFontFamily = FontFamily(
+    listOf(
+        Font(
             R.font.ds_sbsans_text_medium,
-            n_2.f
+            FontWeight.Normal
         )
     )
 )
-val textRegularFontFamily = t_2.f(
-    arrayOf(
-        b_2.a(
+val textRegularFontFamily = FontFamily(
+    listOf(
+        Font(
             R.font.ds_sbsans_text_regular,
-            n_2.f
+            FontWeight.Normal
         )
     )
 )
-val textSemiboldFontFamily = t_2.f(
-    arrayOf(
-        b_2.a(
+val textSemiboldFontFamily = FontFamily(
+    listOf(
+        Font(
             R.font.ds_sbsans_text_semibold,
-            n_2.f
+            FontWeight.Normal
         )
     )
 )
@@ -72,34 +77,34 @@ val textSemiboldFontFamily = t_2.f(
 val typographyTokens: TextDimensions = TextDimensions()
 
 // The same platform paragraph style instance is shared by the paragraph style and the platform text style.
-val defaultTextAppearance = k_2(0).let { platformParagraphStyle ->
-    val platformTextStyle = l_2(platformParagraphStyle)
-    q_2(
-        m_2(
-            s_2.g,
-            j_2.c,
+val defaultTextAppearance = PlatformParagraphStyle(EmojiSupportMatch.Default).let { platformParagraphStyle ->
+    val platformTextStyle = PlatformTextStyle(null, platformParagraphStyle)
+    TextStyle(
+        SpanStyle(
+            Color.Unspecified,
+            TextUnit.Unspecified,
             null,
             null,
             null,
             null,
             null,
-            j_2.c,
+            TextUnit.Unspecified,
             null,
             null,
             null,
-            s_2.g,
+            Color.Unspecified,
             null,
             null
         ),
-        g_2(
-            null,
-            null,
-            j_2.c,
+        ParagraphStyle(
+            TextAlign.Unspecified,
+            TextDirection.Unspecified,
+            TextUnit.Unspecified,
             null,
             platformParagraphStyle,
-            f_2(f_2.a_2.b, 0),
-            null,
-            null,
+            LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None),
+            LineBreak.Unspecified,
+            Hyphens.Unspecified,
             null
         ),
         platformTextStyle
@@ -108,6 +113,6 @@ val defaultTextAppearance = k_2(0).let { platformParagraphStyle ->
 
 /**
  * This is a static local, so providing a new value recomposes the whole subtree below the
- * provider, not just its readers. NovaTextAppearance(0) applies only where no NovaTheme is above.
+ * provider, not just its readers. NovaTextAppearance() applies only where no NovaTheme is above.
  */
-val LocalTextAppearance = staticCompositionLocalOf { NovaTextAppearance(0) }
+val LocalTextAppearance = staticCompositionLocalOf { NovaTextAppearance() }

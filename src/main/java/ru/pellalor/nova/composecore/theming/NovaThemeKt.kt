@@ -17,6 +17,7 @@ import ru.pellalor.nova.composecore.theming.gradient.LocalGradientTokens
  * textAppearance defaults to the enclosing value, so a nested NovaTheme keeps the outer text
  * appearance unless one is passed explicitly.
  */
+@Suppress("DEPRECATION_ERROR")
 @Composable
 fun NovaTheme(
     colorTokens: ColorTokenProvider,

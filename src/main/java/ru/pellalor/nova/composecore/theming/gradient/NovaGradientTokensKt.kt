@@ -1,9 +1,9 @@
 package ru.pellalor.nova.composecore.theming.gradient
 
 import app.lifecycle.DateFormats
-import snapshot.StaticLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
- * Holds the gradient token set; its initial value comes from DateFormats.defaultGradientTokens().
+ * Holds the gradient token set; its initial value comes from DateFormats.defaultGradients().
  */
-public val LocalGradientTokens = StaticLocal { DateFormats.defaultGradientTokens() }
+public val LocalGradientTokens = staticCompositionLocalOf { DateFormats.defaultGradients() }

@@ -1,0 +1,13 @@
+package androidx.activity
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Static helpers for Java callers.
+ */
+object r_2 {
+
+    /** One gradient stop: the position first, then the color given as its packed value. */
+    @JvmStatic
+    fun m(color: Long, position: Float): Pair<Float, Color> = position to Color(color.toULong())
+}

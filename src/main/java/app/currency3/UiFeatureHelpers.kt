@@ -1,0 +1,22 @@
+package app.currency3
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.graphics.Color
+import ru.pellalor.nova.composecore.theming.LocalTokens
+import ru.pellalor.nova.composecore.theming.NovaTokens
+
+/**
+ * Static helpers for Java callers.
+ */
+object UiFeatureHelpers {
+
+    /**
+     * The color of a Nova token in the current theme, as its packed value; Unspecified when the
+     * theme has no entry for it.
+     */
+    @OptIn(InternalComposeApi::class)
+    @JvmStatic
+    fun getNovaColor(token: NovaTokens, composer: Composer): Long =
+        (composer.consume(LocalTokens)[token] ?: Color.Unspecified).value.toLong()
+}

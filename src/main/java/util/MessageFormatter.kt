@@ -1,0 +1,15 @@
+package util
+
+import androidx.compose.ui.graphics.Color
+import ru.pellalor.nova.composecore.theming.NovaTokens
+
+/**
+ * Builds the entries of the light Nova color table for Java callers, which hold a Compose color as
+ * its packed long value; the entry carries the boxed Color that the theme reads.
+ */
+object MessageFormatter {
+
+    /** The color comes first and the token second; the pair is keyed by the token. */
+    @JvmStatic
+    fun toTokenPair(color: Long, token: NovaTokens): Pair<NovaTokens, Color> = token to Color(color.toULong())
+}
