@@ -180,6 +180,19 @@ public open class UiHelpers : BundleListener, Reducer<DialogNavState> {
     @JvmStatic
     public val viewAttrsNameTag: IntArray = intArrayOf(android.R.attr.name, android.R.attr.tag)
 
+    /**
+     * Closes the fragment: a dialog is dismissed, any other fragment pops its parent's back stack.
+     * False when there was nothing to pop.
+     */
+    @JvmStatic
+    public fun canPopBack(fragment: Fragment): Boolean {
+      if (fragment is androidx.fragment.app.DialogFragment) {
+        fragment.dismiss()
+        return true
+      }
+      return fragment.parentFragmentManager.popBackStackImmediate()
+    }
+
     @JvmStatic
     public fun getKoin(ctx: ComponentCallbacks): org.koin.core.Koin {
       if (ctx is org.koin.core.component.KoinComponent) {

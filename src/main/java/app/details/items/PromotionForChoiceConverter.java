@@ -5,16 +5,16 @@ import inv.feature.promotions.api.presentation.model.PromotionForChoice;
 
 import converter.Converter;
 
-public final class PromotionForChoiceConverter extends Converter {
+public final class PromotionForChoiceConverter extends Converter<PromotionForChoice, PromotionBlock> {
 
     @Override
-    public final Object convert(Object o) {
+    public final PromotionBlock convert(PromotionForChoice o) {
         PromotionForChoice offer = (PromotionForChoice) o;
         String title = offer.getTitle();
         String type = offer.getType();
         // A null title selects the old item form. That form keeps only type, so iconUrl is
         // dropped.
-        Object item = title != null ? new PromotionBlock.PromotionItem(title, type, offer.getIconUrl())
+        PromotionBlock item = title != null ? new PromotionBlock.PromotionItem(title, type, offer.getIconUrl())
                 : new PromotionBlock.PromotionOldItem(type);
         return item;
     }

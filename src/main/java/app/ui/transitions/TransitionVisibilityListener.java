@@ -2,14 +2,14 @@ package app.ui.transitions;
 
 import android.view.View;
 
-import request.d_2;
-import request.f_2;
-import request.n_2;
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
 
 import app.ui.binding2.ItemHolder;
 
-/** Hides the view of {@link #firstView} in {@link #a} and the view of {@link #secondView} in {@link #d}. */
-public final class TransitionVisibilityListener implements f_2.b_2 {
+/** Hides the divider of {@link #firstView} in {@link #onStart} and the divider of {@link #secondView} in {@link #onSuccess}. */
+public final class TransitionVisibilityListener implements ImageRequest.Listener {
     public final ItemHolder firstView;
     public final ItemHolder secondView;
 
@@ -19,23 +19,23 @@ public final class TransitionVisibilityListener implements f_2.b_2 {
     }
 
     @Override
-    public final void a(f_2 request) {
+    public final void onStart(ImageRequest request) {
         // GONE also removes the view from layout; this listener never makes either view visible
         // again, so restoring it is left to the caller.
-        firstView.view.setVisibility(View.GONE);
+        firstView.divider.setVisibility(View.GONE);
     }
 
     @Override
-    public final void d(f_2 request, d_2 result) {
-        secondView.view.setVisibility(View.GONE);
+    public final void onSuccess(ImageRequest request, SuccessResult result) {
+        secondView.divider.setVisibility(View.GONE);
     }
 
     /**
      * The remaining callbacks leave both views as they are.
      */
     @Override
-    public final void c(f_2 request, n_2 result) {}
+    public final void onError(ImageRequest request, ErrorResult result) {}
 
     @Override
-    public final void b(f_2 request) {}
+    public final void onCancel(ImageRequest request) {}
 }

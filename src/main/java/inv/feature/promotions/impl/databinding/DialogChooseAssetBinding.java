@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -18,8 +20,12 @@ public final class DialogChooseAssetBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private DialogChooseAssetBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final RecyclerView choiceList;
+
+  private DialogChooseAssetBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView choiceList) {
     this.rootView = rootView;
+    this.choiceList = choiceList;
   }
 
   @Override
@@ -47,6 +53,12 @@ public final class DialogChooseAssetBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new DialogChooseAssetBinding((FrameLayout) rootView);
+    int id = R.id.choiceList;
+    RecyclerView choiceList = ViewBindings.findChildViewById(rootView, id);
+    if (choiceList == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new DialogChooseAssetBinding((FrameLayout) rootView, choiceList);
   }
 }

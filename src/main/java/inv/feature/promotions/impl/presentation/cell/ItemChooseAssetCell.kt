@@ -20,14 +20,14 @@ import androidx.viewbinding.ViewBindings
 /**
  * Row offering one PromotionBlock; its icon and title depend on the block's subtype.
  */
-class ItemChooseAssetCell(
+internal class ItemChooseAssetCell(
     internal val item: PromotionBlock,
     private val showDivider: Boolean,
-) : BindableItem(0) {
+) : BindableItem<ViewBinding>(0) {
 
-    override val isClickable = true
+    override fun isClickable() = true
 
-    override val layoutRes = R.layout.item_choose_asset
+    override fun getLayoutRes() = R.layout.item_choose_asset
 
     /**
      * Lookups run in the order divider, icon, title; missingId holds the first one not found, so

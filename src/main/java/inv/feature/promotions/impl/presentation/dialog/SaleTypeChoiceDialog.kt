@@ -2,12 +2,12 @@ package inv.feature.promotions.impl.presentation.dialog
 
 import android.os.Bundle
 import android.view.View
-import analytics.AnalyticsTracker
+import promotions.PromotionEventTracker
 import androidx.core.os.bundleOf
 import app.promotion.ui.PromotionBlock
 import app.bundle.BundleCompat
 import app.cells.BindableItem
-import app.cells.ClickListener
+import app.cells.ItemClickListener
 import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.promotions.api.presentation.model.AssetSellAvailableState
@@ -17,7 +17,7 @@ import inv.feature.promotions.impl.databinding.DialogChooseAssetBinding
 import inv.feature.promotions.impl.di.PromotionsFeatureImpl
 import inv.feature.promotions.impl.presentation.cell.ItemChooseAssetCell
 import inv.requkler.RequklerAdapter as CellAdapter
-import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
+import app.details.items.PromotionForChoiceConverter
 import app.di.module.DiModule
 import ru.melrano.investor.R
 import app.currency3.UiHelpers
@@ -28,10 +28,10 @@ internal class SaleTypeChoiceDialog : BaseBottomSheetDialogScopeFragment(R.layou
     DependencyProvider {
 
     private val analytics by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get<AnalyticsTracker>(null, AnalyticsTracker::class, null)
+        scope.get<PromotionEventTracker>(PromotionEventTracker::class, null, null)
     }
     private val promotionMapper by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get<GetSelectionQuery>(null, GetSelectionQuery::class, null)
+        scope.get<PromotionForChoiceConverter>(PromotionForChoiceConverter::class, null, null)
     }
 
     /**
@@ -52,7 +52,7 @@ internal class SaleTypeChoiceDialog : BaseBottomSheetDialogScopeFragment(R.layou
     private val navDialog: ChooseAssetNavDialog
         get() = navDialogLazy
 
-    private val binding by ViewBindingDelegate { DialogChooseAssetBinding.bind(contentView) }
+    private val binding by ViewBindingDelegate { DialogChooseAssetBinding.bind(checkNotNull(contentView)) }
 
     override fun onViewCreated(
         view: View,
@@ -64,10 +64,10 @@ internal class SaleTypeChoiceDialog : BaseBottomSheetDialogScopeFragment(R.layou
         val recyclerView = content.choiceList
 
         recyclerView.adapter = CellAdapter().apply {
-            clickListener = object : ClickListener {
+            clickListener = object : ItemClickListener {
                 override fun onItemClick(
                     item: BindableItem<*>,
-                    view: View,
+                    view: View?,
                     pos: Any?,
                 ) {
                     when (item) {
@@ -123,7 +123,7 @@ internal class SaleTypeChoiceDialog : BaseBottomSheetDialogScopeFragment(R.layou
             updateSections(newList, true)
         }
 
-        analytics.logSaleTypeChoiceShown(
+        analytics.onGiftSaleInstrumentChoiceShow(
             navDialog.promotions.joinToString(",") { it.type },
             navDialog.ticker,
             navDialog.isin,
@@ -135,7 +135,7 @@ internal class SaleTypeChoiceDialog : BaseBottomSheetDialogScopeFragment(R.layou
      * so later reads do not touch the arguments again.
      */
     private fun openSellGift(type: String) {
-        analytics.logSaleTypeSelected(
+        analytics.onGiftSaleInstrumentChoiceClick(
             type,
             navDialog.ticker,
             navDialog.isin,
