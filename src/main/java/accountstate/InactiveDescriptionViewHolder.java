@@ -85,14 +85,14 @@ public final class InactiveDescriptionViewHolder extends BaseViewHolder {
         InactiveAccountViewState data = (InactiveAccountViewState) o;
         ActiveAccountViewState data2 = data.getActiveState();
         ListItemBinding listItemBinding = this.binding;
-        ((TextView) listItemBinding.valueView).setText(AccountTitles.accountTitle(this.itemView.getContext(), data2.getName(), data2.getNumber(), data2.getAgreementType()));
+        ((TextView) listItemBinding.valueView).setText(AccountTitlesKt.accountTitle(this.itemView.getContext(), data2.getName(), data2.getNumber(), data2.getAgreementType()));
         Integer num = data.getTitleStyle();
         // titleStyle is a key into descriptionStyles: 0 and 8 are mapped, and other keys give 0.
         // Null leaves the appearance from the previous bind.
         if (num != null) {
             ((TextView) listItemBinding.valueView).setTextAppearance(descriptionStyles.get(num.intValue(), 0));
         }
-        ((TextView) listItemBinding.iconView).setText(AccountTitles.formatMoney(data2.getTotal()));
+        ((TextView) listItemBinding.iconView).setText(AccountTitlesKt.formatMoney(data2.getTotal()));
         TextView textView2 = (TextView) listItemBinding.titleView;
         InactiveDescriptionType inactiveDescriptionType = data.getDescriptionType();
         // The warnText check below can still force this view visible.

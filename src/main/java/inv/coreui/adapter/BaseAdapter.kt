@@ -31,6 +31,12 @@ open class BaseAdapter<T>(
         delegates.add(delegate)
     }
 
+    /** The same as [addDelegate]; a delegate for a supertype of T takes T items too. */
+    @Suppress("UNCHECKED_CAST")
+    fun register(delegate: AdapterDelegate<in T>) {
+        addDelegate(delegate as AdapterDelegate<T>)
+    }
+
     /** `+delegate` in a subclass's init adds that delegate. */
     @Suppress("UNCHECKED_CAST")
     operator fun AdapterDelegate<in T>.unaryPlus() {
@@ -38,7 +44,7 @@ open class BaseAdapter<T>(
         addDelegate(this as AdapterDelegate<T>)
     }
 
-    /** Shows [items]; null shows an empty list. */
+    /** Shows [items]; null shows an empty list, as in [setItems]. */
     fun submitList(items: List<T>?) {
         setItems(items.orEmpty())
     }
@@ -54,7 +60,8 @@ open class BaseAdapter<T>(
         }
 
     @Suppress("UNCHECKED_CAST")
-    open fun setItems(items: List<T>) {
+    open fun setItems(list: List<T>?) {
+        val items = list.orEmpty()
         val callback = diffCallback
         if (callback == null) {
             this.items.clear()

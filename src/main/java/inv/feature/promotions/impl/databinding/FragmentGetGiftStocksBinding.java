@@ -7,49 +7,52 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import ru.melrano.investor.R;
 
-/**
- * View binding for layout {@code fragment_get_gift_stocks}.
- */
+import ru.melrano.investor.R;
+import ru.pellalor.nova.components.buttons.DesignAgreementButtonField;
+import ru.pellalor.nova.core.view.viewpager.indicator.ShapePageIndicator;
+
 public final class FragmentGetGiftStocksBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView accounts;
+  public final ViewPager2 accounts;
 
   @NonNull
-  public final TextView amount;
+  public final GetGiftStockInfoRowBinding amount;
 
   @NonNull
-  public final View buttonField;
+  public final DesignAgreementButtonField buttonField;
 
   @NonNull
   public final TextView description;
 
-  // The layout holds a inv.player.presentation.view.AudioPanelView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout indicator;
+  public final ShapePageIndicator indicator;
 
   @NonNull
-  public final View partner;
+  public final GetGiftStockInfoRowBinding partner;
 
   @NonNull
   public final TextView resultValue;
 
   @NonNull
-  public final View stock;
+  public final GetGiftStockInfoRowBinding stock;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FragmentGetGiftStocksBinding(@NonNull LinearLayout rootView, @NonNull TextView accounts, @NonNull TextView amount, @NonNull View buttonField, @NonNull TextView description, @NonNull ConstraintLayout indicator, @NonNull View partner, @NonNull TextView resultValue, @NonNull View stock, @NonNull MaterialToolbar toolbar) {
+  private FragmentGetGiftStocksBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 accounts,
+      @NonNull GetGiftStockInfoRowBinding amount, @NonNull DesignAgreementButtonField buttonField,
+      @NonNull TextView description, @NonNull ShapePageIndicator indicator,
+      @NonNull GetGiftStockInfoRowBinding partner, @NonNull TextView resultValue,
+      @NonNull GetGiftStockInfoRowBinding stock, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.accounts = accounts;
     this.amount = amount;
@@ -88,19 +91,20 @@ public final class FragmentGetGiftStocksBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.accounts;
-      TextView accounts = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 accounts = ViewBindings.findChildViewById(rootView, id);
       if (accounts == null) {
         break missingId;
       }
 
       id = R.id.amount;
-      TextView amount = ViewBindings.findChildViewById(rootView, id);
+      View amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
+      GetGiftStockInfoRowBinding binding_amount = GetGiftStockInfoRowBinding.bind(amount);
 
       id = R.id.button_field;
-      View buttonField = ViewBindings.findChildViewById(rootView, id);
+      DesignAgreementButtonField buttonField = ViewBindings.findChildViewById(rootView, id);
       if (buttonField == null) {
         break missingId;
       }
@@ -112,7 +116,7 @@ public final class FragmentGetGiftStocksBinding implements ViewBinding {
       }
 
       id = R.id.indicator;
-      ConstraintLayout indicator = ViewBindings.findChildViewById(rootView, id);
+      ShapePageIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
@@ -122,6 +126,7 @@ public final class FragmentGetGiftStocksBinding implements ViewBinding {
       if (partner == null) {
         break missingId;
       }
+      GetGiftStockInfoRowBinding binding_partner = GetGiftStockInfoRowBinding.bind(partner);
 
       id = R.id.result_value;
       TextView resultValue = ViewBindings.findChildViewById(rootView, id);
@@ -134,6 +139,7 @@ public final class FragmentGetGiftStocksBinding implements ViewBinding {
       if (stock == null) {
         break missingId;
       }
+      GetGiftStockInfoRowBinding binding_stock = GetGiftStockInfoRowBinding.bind(stock);
 
       id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -141,7 +147,8 @@ public final class FragmentGetGiftStocksBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentGetGiftStocksBinding((LinearLayout) rootView, accounts, amount, buttonField, description, indicator, partner, resultValue, stock, toolbar);
+      return new FragmentGetGiftStocksBinding((LinearLayout) rootView, accounts, binding_amount,
+          buttonField, description, indicator, binding_partner, resultValue, binding_stock, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

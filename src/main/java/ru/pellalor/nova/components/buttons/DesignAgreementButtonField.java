@@ -65,6 +65,16 @@ public class DesignAgreementButtonField extends LinearLayout {
         button.setOnClickListener(listener);
     }
 
+    /** Enables or disables the action button alone. */
+    public void setButtonEnabled(boolean enabled) {
+        button.setEnabled(enabled);
+    }
+
+    /** Reports each change of the agreement's checkbox; null stops the reports. */
+    public void setOnCheckboxCheckListener(@Nullable AgreementCheckableField.OnCheckChangeListener listener) {
+        agreementCheckableField.setCheckChangeListener(listener);
+    }
+
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);

@@ -57,7 +57,7 @@ class GetGiftStocksFragment : BaseScopeFragment(R.layout.fragment_get_gift_stock
             binding.indicator.setCustomViewPagerAdapter(PagerIndicatorAdapter(this))
             adapter = accountAdapter
             setPageTransformer(OffsetPageTransformer(requireContext()))
-            a(MarginItemDecoration(requireContext()))
+            addItemDecoration(MarginItemDecoration(requireContext()))
         }
 
         binding.toolbar.setNavigationOnClickListener {

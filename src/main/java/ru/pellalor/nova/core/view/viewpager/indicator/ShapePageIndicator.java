@@ -131,6 +131,14 @@ public class ShapePageIndicator extends ViewGroup {
         return shape;
     }
 
+    /** Drops every dot; the next data change of the pager builds them again. */
+    public void reset() {
+        removeAllViews();
+        itemsCount = 0;
+        requestLayout();
+        invalidate();
+    }
+
     /** Rebuilds every dot from the pager's current page count. */
     public void notifyDataSetChanged() {
         removeAllViews();
