@@ -19,7 +19,6 @@ public final class SellGiftInsetsListener implements View.OnApplyWindowInsetsLis
     @Override
     public final WindowInsets onApplyWindowInsets(View view,
                                                   WindowInsets insets) {
-        KProperty<Object>[] properties = SellGiftFragment.bindingProperties;
         // API 30 and later read typed status and navigation bar insets; older versions fall back
         // to the system window insets.
         int top = Build.VERSION.SDK_INT >= 30

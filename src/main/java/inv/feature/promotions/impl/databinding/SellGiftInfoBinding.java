@@ -3,7 +3,6 @@ package inv.feature.promotions.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -11,22 +10,21 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.readonly.DesignHintBannerField;
 
 /**
- * View binding for layout {@code sell_gift_info}.
+ * The views of sell_gift_info. The sell-gift screen includes that layout and binds these views
+ * from its own root, so the root here is whatever view they are looked up in.
  */
 public final class SellGiftInfoBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final TextView amountValue;
 
   @NonNull
-  public final View bannerLimit;
-
-  @NonNull
-  public final View buttonAction;
+  public final DesignHintBannerField bannerLimit;
 
   @NonNull
   public final TextView priceValue;
@@ -37,11 +35,12 @@ public final class SellGiftInfoBinding implements ViewBinding {
   @NonNull
   public final TextView warningInfo;
 
-  private SellGiftInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView amountValue, @NonNull View bannerLimit, @NonNull View buttonAction, @NonNull TextView priceValue, @NonNull TextView resultValue, @NonNull TextView warningInfo) {
+  private SellGiftInfoBinding(@NonNull View rootView, @NonNull TextView amountValue,
+      @NonNull DesignHintBannerField bannerLimit, @NonNull TextView priceValue,
+      @NonNull TextView resultValue, @NonNull TextView warningInfo) {
     this.rootView = rootView;
     this.amountValue = amountValue;
     this.bannerLimit = bannerLimit;
-    this.buttonAction = buttonAction;
     this.priceValue = priceValue;
     this.resultValue = resultValue;
     this.warningInfo = warningInfo;
@@ -49,7 +48,7 @@ public final class SellGiftInfoBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -69,7 +68,6 @@ public final class SellGiftInfoBinding implements ViewBinding {
 
   @NonNull
   public static SellGiftInfoBinding bind(@NonNull View rootView) {
-    // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
       id = R.id.amount_value;
@@ -79,14 +77,8 @@ public final class SellGiftInfoBinding implements ViewBinding {
       }
 
       id = R.id.banner_limit;
-      View bannerLimit = ViewBindings.findChildViewById(rootView, id);
+      DesignHintBannerField bannerLimit = ViewBindings.findChildViewById(rootView, id);
       if (bannerLimit == null) {
-        break missingId;
-      }
-
-      id = R.id.button_action;
-      View buttonAction = ViewBindings.findChildViewById(rootView, id);
-      if (buttonAction == null) {
         break missingId;
       }
 
@@ -108,7 +100,7 @@ public final class SellGiftInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SellGiftInfoBinding((LinearLayout) rootView, amountValue, bannerLimit, buttonAction, priceValue, resultValue, warningInfo);
+      return new SellGiftInfoBinding(rootView, amountValue, bannerLimit, priceValue, resultValue, warningInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

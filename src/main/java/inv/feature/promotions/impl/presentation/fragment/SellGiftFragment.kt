@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
-import bundle.BundleUtils
+import app.bundle.BundleCompat
 import errorview.showError
 import app.insets.SellGiftInsetsListener
 import inv.coreui.fragment.BaseScopeFragment
@@ -15,28 +15,29 @@ import inv.feature.promotions.impl.databinding.FragmentSellGiftBinding
 import inv.feature.promotions.impl.databinding.SellGiftInfoBinding
 import inv.feature.promotions.impl.di.PromotionsFeatureImpl
 import inv.feature.promotions.impl.presentation.dialog.PromotionErrorDialog
+import inv.feature.promotions.impl.presentation.navigation.PromotionDisclaimerScreen
 import inv.feature.promotions.impl.presentation.navigation.SoldGiftStatusScreen
 import inv.feature.promotions.impl.presentation.viewmodel.SellGiftViewModel
 import java.math.BigDecimal
 import app.result2.LoadResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import pager.CardsItemDecoration
-import pager.CardsPageTransformer
+import ui.layout.MarginItemDecoration
+import ui.layout.OffsetPageTransformer
 import ru.pellalor.nova.components.readonly.DesignHintBannerField
 import ru.melrano.investor.R
 import app.dependency.DependencyProvider
-import app.feature.FormatSettings
+import appearance.SystemBarAppearance
 import app.promotion.ui.SellGiftState
 import share.app.view.AccountAdapter
-import androidx.activity.AppUtils
+import unnamed.CommonUtils2
 import app.clicks2.ViewBindingDelegate
 
-class SellGiftFragment : BaseScopeFragment(R.layout.fragment_sell_gift), DependencyProvider, FormatSettings {
+class SellGiftFragment : BaseScopeFragment(R.layout.fragment_sell_gift), DependencyProvider, SystemBarAppearance {
 
     override val dependencies = listOf(PromotionsFeatureImpl)
 
-    private val binding by ViewBindingDelegate(FragmentSellGiftBinding::bind)
+    val binding by ViewBindingDelegate(FragmentSellGiftBinding::bind)
     private val giftInfoBinding by ViewBindingDelegate(SellGiftInfoBinding::bind)
 
     /**
@@ -46,7 +47,7 @@ class SellGiftFragment : BaseScopeFragment(R.layout.fragment_sell_gift), Depende
      */
     private val screenData by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleUtils.getParcelable(requireArguments(), "convey_screen", SellGiftScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", SellGiftScreen::class.java)
         ) as SellGiftScreen
     }
     /**
@@ -93,26 +94,33 @@ class SellGiftFragment : BaseScopeFragment(R.layout.fragment_sell_gift), Depende
 
         view.setOnApplyWindowInsetsListener(SellGiftInsetsListener(this))
 
-        viewModel.giftState.observe(viewLifecycleOwner) { giftState ->
+        viewModel.state.observe(viewLifecycleOwner) { giftState ->
             updateGiftState(giftState)
         }
 
-        viewModel.sellLoading.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             binding.sell.apply {
                 if (isLoading) {
-                    showShimmer()
+                    showProgress()
                 } else {
-                    hideShimmer()
+                    hideButtons()
                 }
             }
         }
 
-        viewModel.soldGiftStatus.observe(viewLifecycleOwner) { giftStatus ->
-            AppUtils.navigateTo(AppUtils.getRouter(this), SoldGiftStatusScreen(giftStatus))
+        viewModel.soldStatus.observe(viewLifecycleOwner) { giftStatus ->
+            CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(this), SoldGiftStatusScreen(giftStatus))
         }
 
-        viewModel.errorMessage.observe(viewLifecycleOwner) { errorMessage ->
+        viewModel.message.observe(viewLifecycleOwner) { errorMessage ->
             PromotionErrorDialog.show(childFragmentManager, errorMessage, true)
+        }
+
+        viewModel.disclaimer.observe(viewLifecycleOwner) { fileKey ->
+            CommonUtils2.navigateForward(
+                CommonUtils2.findConveyRouterInParents(this),
+                PromotionDisclaimerScreen(screenData.type, "SALE", fileKey),
+            )
         }
 
         // Going through the dispatcher lets any registered back callbacks run before the screen is
@@ -121,8 +129,8 @@ class SellGiftFragment : BaseScopeFragment(R.layout.fragment_sell_gift), Depende
 
         binding.accounts.apply {
             adapter = accountAdapter
-            setPageTransformer(CardsPageTransformer(view.context))
-            addItemDecoration(CardsItemDecoration(view.context))
+            setPageTransformer(OffsetPageTransformer(view.context))
+            addItemDecoration(MarginItemDecoration(view.context))
             registerOnPageChangeCallback(pageChangeListener)
         }
     }
@@ -153,7 +161,7 @@ class SellGiftFragment : BaseScopeFragment(R.layout.fragment_sell_gift), Depende
                 // The cast holds only on success; Loading and Failure markers are not
                 // SellGiftState.
                 when (val giftState = state as SellGiftState) {
-                    is SellGiftState.Item -> {
+                    is SellGiftState.SellGiftItem -> {
                         background.isVisible = true
                         shimmerGroup.isGone = true
                         contentGroup.isVisible = true
@@ -168,7 +176,7 @@ class SellGiftFragment : BaseScopeFragment(R.layout.fragment_sell_gift), Depende
                             toolbar.title = giftState.title
                             with(instrument) {
                                 logo.loadLogo(gift.logoUrl, gift.instrumentName, true)
-                                logo.setBadgeType(BadgeType.GIFT)
+                                logo.badgeType = BadgeType.GIFT
                                 title.text = gift.instrumentName
                                 description.text = gift.ticker
                                 price.text = formattedNominal
@@ -181,19 +189,19 @@ class SellGiftFragment : BaseScopeFragment(R.layout.fragment_sell_gift), Depende
                             // count has a fractional part. For example, 3.00 shows as "3", but 2.5
                             // throws.
                             amountValue.text = getString(R.string.amount, gift.count.setScale(0).toPlainString())
-                            warningInfo.text = giftState.subtitle
+                            warningInfo.text = giftState.description
                             // A null count shows as zero, with two decimal places.
                             resultValue.text = gift.formatNumberCurrency(gift.count ?: BigDecimal.ZERO, 2)
 
                             // Visibility is set before the null check, so a missing action hides
                             // the banner left over from an earlier state.
-                            giftState.buttonAction
+                            giftState.bannerLimit
                                 .also { buttonAction ->
                                     bannerLimit.isVisible = buttonAction != null
                                 }
                                 ?.let { buttonAction ->
                                     with(bannerLimit) {
-                                        setHintBannerCornersStyle(
+                                        setCornersStyle(
                                             1,
                                             DesignHintBannerField.HintBannerCornersStyle.ROUNDED_CORNERS
                                         )
@@ -203,8 +211,8 @@ class SellGiftFragment : BaseScopeFragment(R.layout.fragment_sell_gift), Depende
 
                                         // Only the action text depends on the toggle. The click
                                         // listener below is attached either way.
-                                        if (viewModel.featureToggles.isHintBannerActionEnabled()) {
-                                            setActionButtonText(buttonAction.disclaimer?.linkText)
+                                        if (viewModel.featureToggles.getMaxSumControlBanner()) {
+                                            setActionButtonText(buttonAction.disclaimerModel?.linkText)
                                         }
 
                                         setButtonActionOnClickListener {
@@ -223,14 +231,14 @@ class SellGiftFragment : BaseScopeFragment(R.layout.fragment_sell_gift), Depende
                             with(sell) {
                                 val buttonTitle = giftState.button.title
                                 setButtonText(buttonTitle)
-                                setOnButtonClickListener { viewModel.onSellClick(giftState) }
+                                setOnButtonClickListener { viewModel.onButtonAction(giftState.button.action) }
                                 // A cancelled sell animation reloads the state so the screen
                                 // reflects what the server holds.
                                 setOnAnimationCancelListener { viewModel.reload() }
                             }
                         }
                     }
-                    is SellGiftState.NotCompleted -> {
+                    is SellGiftState.NotCompletedItem -> {
                         // NotCompleted reuses the error view as an info screen. Its button reloads
                         // instead of closing.
                         with(binding) {
@@ -241,10 +249,10 @@ class SellGiftFragment : BaseScopeFragment(R.layout.fragment_sell_gift), Depende
 
                             with(infoErrorView) {
                                 setImageDrawable(R.drawable.ds_ill_256_notifications)
-                                setTitle(giftState.title)
-                                setSubTitle(giftState.description)
+                                title = giftState.title
+                                subTitle = giftState.description
                                 setButtonVisible(true)
-                                setButtonText(getString(R.string.understood))
+                                buttonText = getString(R.string.understood)
                                 setButtonOnClickListener { viewModel.reload() }
                             }
                         }

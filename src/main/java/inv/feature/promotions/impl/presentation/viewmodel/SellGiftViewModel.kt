@@ -17,6 +17,7 @@ import inv.feature.promotions.impl.presentation.model.SoldGiftStatusVO
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import promotions.gift.sell.BannerLimitModel
 import promotions.gift.sell.SellState
 import promotions.gift.sell.WithdrawalModel
 
@@ -43,6 +44,10 @@ internal class SellGiftViewModel(
 
     private val mutableMessage = SingleLiveEvent<String>()
     val message = mutableMessage
+
+    // The key of a disclaimer file to open, sent once per banner action click.
+    private val mutableDisclaimer = SingleLiveEvent<String>()
+    val disclaimer = mutableDisclaimer
 
     init {
         reload()
@@ -109,6 +114,12 @@ internal class SellGiftViewModel(
                 mutableState.value = LoadResult(LoadResult.Failure(e))
             }
         }
+    }
+
+    /** The limit banner's action: logged, then its disclaimer (when it has one) is opened. */
+    fun onHintBannerActionClick(banner: BannerLimitModel) {
+        analytics.onGiftSaleMaxSumBannerDisclaimerClick(promotionId, offerId, sourceId)
+        banner.disclaimerModel?.let { mutableDisclaimer.value = it.fileKey }
     }
 
     fun onButtonAction(action: ButtonAction?) {
