@@ -1,6 +1,6 @@
 package app.theme2
 
-import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.TextStyle as TextStyle2
 import app.util.LifecycleScopes
 import ru.pellalor.nova.composecore.theming.defaultTextAppearance
 import ru.pellalor.nova.composecore.theming.displayBoldFontFamily
@@ -16,20 +16,20 @@ import ru.pellalor.nova.composecore.theming.typographyTokens
  * every style is equal, and copy() can replace single styles while keeping the rest.
  */
 data class NovaTextAppearance(
-    val Headline1: TextStyle,
-    val Headline2: TextStyle,
-    val Headline3: TextStyle,
-    val Title1: TextStyle,
-    val Title2: TextStyle,
-    val Body1: TextStyle,
-    val Body2: TextStyle,
-    val Body3: TextStyle,
-    val Footnote1: TextStyle,
-    val Footnote2: TextStyle,
-    val Caption: TextStyle,
-    val SpecialTitle: TextStyle,
-    val SpecialBody: TextStyle,
-    val SpecialCaption: TextStyle
+    val Headline1: TextStyle2,
+    val Headline2: TextStyle2,
+    val Headline3: TextStyle2,
+    val Title1: TextStyle2,
+    val Title2: TextStyle2,
+    val Body1: TextStyle2,
+    val Body2: TextStyle2,
+    val Body3: TextStyle2,
+    val Footnote1: TextStyle2,
+    val Footnote2: TextStyle2,
+    val Caption: TextStyle2,
+    val SpecialTitle: TextStyle2,
+    val SpecialBody: TextStyle2,
+    val SpecialCaption: TextStyle2
 ) {
     /**
      * Builds the default set. Each style starts from defaultTextAppearance and overrides only
