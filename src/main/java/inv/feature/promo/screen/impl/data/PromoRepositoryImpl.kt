@@ -12,7 +12,7 @@ internal class PromoRepositoryImpl(
     private val converter: ComponentConverter
 ) : RangeFetchService {
 
-    override suspend fun getPromoScreen(campaignId: Long, placeId: Long): Marker {
+    override suspend fun fetchRange(campaignId: Long, placeId: Long): Marker {
         val promoComponent = api.loadContentById(ContentId(campaignId, placeId, false), "14.2", true)
             .map { it.document }
             .filterIsInstance<HomeSection.Promo>()

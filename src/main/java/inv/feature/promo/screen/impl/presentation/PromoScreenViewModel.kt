@@ -3,7 +3,7 @@ package inv.feature.promo.screen.impl.presentation
 import androidx.activity.f_2
 import androidx.lifecycle.ViewModel
 import cms.data.mapper.PromoConverter
-import feedback.FeedbackSender
+import app.contentapi.FeedbackSink as FeedbackSender
 import flows.emitToFlow
 import inv.feature.sbercmsservice.api.domain.models.Place
 import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEvent
@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import logging.Logger2
 import app.component.Marker
-import repository.PromoRepository
+import app.sync3.RangeFetcher as PromoRepository
 import app.result2.LoadResult
 import androidx.lifecycle.viewModelScope
-import state.emitState
+import flows.emitState
 import unnamed.CommonUtils2
 
 internal class PromoScreenViewModel(
@@ -46,11 +46,11 @@ internal class PromoScreenViewModel(
         // event, though the flag above has already been set.
         findPlace(placeValue)?.let { place ->
             val event = FeedbackEvent(
-                actionId = actionId,
-                feedbackId = feedbackId,
+                campaignId = actionId,
+                creativeId = feedbackId,
                 place = place,
                 type = FeedbackEvent.FeedbackType.STARTED,
-                metadata = FeedbackEventMetadata()
+                metadata = FeedbackEventMetadata(null, 0, null)
             )
             feedbackSender.retryFeedback(event, null)
         }
@@ -63,7 +63,7 @@ internal class PromoScreenViewModel(
             // Loading is handed to the state first, so an earlier result is not left showing while
             // the request runs.
             f_2.p(LoadResult.Loading, mutableUiState)
-            val response = promoRepository.getPromoScreen(promoListId, activePromoListId)
+            val response = promoRepository.fetchRange(promoListId, activePromoListId)
             response.emitToFlow(mutableUiState)
         }
     }
@@ -87,7 +87,7 @@ internal class PromoScreenViewModel(
 
         override fun handleException(context: CoroutineContext, throwable: Throwable) {
             LoadResult.Failure(throwable).emitState(model.mutableUiState)
-            Logger2.root.e(throwable, "Ошибка при получении промо экрана")
+            Logger2.root.errorWithThrowable(throwable, "Ошибка при получении промо экрана")
         }
     }
 }
