@@ -1,5 +1,6 @@
 package app.currency3
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.graphics.Color
@@ -15,6 +16,10 @@ object UiFeatureHelpers {
      * The color of a Nova token in the current theme, as its packed value; Unspecified when the
      * theme has no entry for it.
      */
+    /** The color of a Nova token in the current theme; Unspecified when the theme has none. */
+    @Composable
+    fun getNovaColor(token: NovaTokens): Color = LocalTokens.current[token] ?: Color.Unspecified
+
     @OptIn(InternalComposeApi::class)
     @JvmStatic
     fun getNovaColor(token: NovaTokens, composer: Composer): Long =

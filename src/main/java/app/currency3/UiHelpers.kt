@@ -184,6 +184,11 @@ public open class UiHelpers : BundleListener, Reducer<DialogNavState> {
      * Closes the fragment: a dialog is dismissed, any other fragment pops its parent's back stack.
      * False when there was nothing to pop.
      */
+    /** The color of a Nova token in the current theme (see UiFeatureHelpers.getNovaColor). */
+    @androidx.compose.runtime.Composable
+    public fun convertColor(token: ru.pellalor.nova.composecore.theming.NovaTokens): androidx.compose.ui.graphics.Color =
+      app.currency3.UiFeatureHelpers.getNovaColor(token)
+
     @JvmStatic
     public fun canPopBack(fragment: Fragment): Boolean {
       if (fragment is androidx.fragment.app.DialogFragment) {

@@ -31,6 +31,13 @@ data class NovaTextAppearance(
     val SpecialBody: TextStyle2,
     val SpecialCaption: TextStyle2
 ) {
+    /** The styles that compose code reads by their lower-case names. */
+    val title1: TextStyle2 @JvmName("title1Style") get() = Title1
+    val body1: TextStyle2 @JvmName("body1Style") get() = Body1
+    val body2: TextStyle2 @JvmName("body2Style") get() = Body2
+    val footnote1: TextStyle2 @JvmName("footnote1Style") get() = Footnote1
+    val caption: TextStyle2 @JvmName("captionStyle") get() = Caption
+
     /**
      * Builds the default set. Each style starts from defaultTextAppearance and overrides only
      * size, font family, letter spacing and line height, so every other attribute comes from that

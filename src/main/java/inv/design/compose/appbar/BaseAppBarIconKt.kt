@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 /**
  * 56dp touch area around a 24dp icon, with an unbounded ripple of the icon's radius.
  */
+@Suppress("DEPRECATION_ERROR")
 @Composable
 fun drawBaseAppBarIcon(
     painter: Painter,
