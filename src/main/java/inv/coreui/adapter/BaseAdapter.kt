@@ -60,20 +60,20 @@ open class BaseAdapter<T>(
         }
 
     @Suppress("UNCHECKED_CAST")
-    open fun setItems(list: List<T>?) {
-        val items = list.orEmpty()
+    open fun setItems(items: List<T>?) {
+        val newItems = items.orEmpty()
         val callback = diffCallback
         if (callback == null) {
             this.items.clear()
-            this.items.addAll(items)
+            this.items.addAll(newItems)
             notifyDataSetChanged()
             return
         }
         val result = DiffUtil.calculateDiff(
-            ListDiffCallback(this.items, items, callback as DiffUtil.ItemCallback<T>)
+            ListDiffCallback(this.items, newItems, callback as DiffUtil.ItemCallback<T>)
         )
         this.items.clear()
-        this.items.addAll(items)
+        this.items.addAll(newItems)
         result.dispatchUpdatesTo(this)
     }
 
