@@ -1,6 +1,6 @@
 package app.theme2
 
-import app.text5.TextStyle2
+import androidx.compose.ui.text.TextStyle as TextStyle2
 import app.util.LifecycleScopes
 import ru.pellalor.nova.composecore.theming.defaultTextAppearance
 import ru.pellalor.nova.composecore.theming.displayBoldFontFamily
@@ -31,6 +31,13 @@ data class NovaTextAppearance(
     val SpecialBody: TextStyle2,
     val SpecialCaption: TextStyle2
 ) {
+    /** The styles that compose code reads by their lower-case names. */
+    val title1: TextStyle2 @JvmName("title1Style") get() = Title1
+    val body1: TextStyle2 @JvmName("body1Style") get() = Body1
+    val body2: TextStyle2 @JvmName("body2Style") get() = Body2
+    val footnote1: TextStyle2 @JvmName("footnote1Style") get() = Footnote1
+    val caption: TextStyle2 @JvmName("captionStyle") get() = Caption
+
     /**
      * Builds the default set. Each style starts from defaultTextAppearance and overrides only
      * size, font family, letter spacing and line height, so every other attribute comes from that
@@ -41,85 +48,85 @@ data class NovaTextAppearance(
      */
     constructor() : this(
         Headline1 = defaultTextAppearance.copy(
-            size = typographyTokens.getHeadline1TextSize(),
+            fontSize = typographyTokens.getHeadline1TextSize(),
             fontFamily = displaySemiboldFontFamily,
             letterSpacing = LifecycleScopes.zeroEm(),
             lineHeight = typographyTokens.getHeadline2LineHeight()
         ),
         Headline2 = defaultTextAppearance.copy(
-            size = typographyTokens.getHeadline2TextSize(),
+            fontSize = typographyTokens.getHeadline2TextSize(),
             fontFamily = displaySemiboldFontFamily,
             letterSpacing = LifecycleScopes.zeroEm(),
             lineHeight = typographyTokens.getTitle1LineHeight()
         ),
         Headline3 = defaultTextAppearance.copy(
-            size = typographyTokens.getHeadline2TextSize(),
+            fontSize = typographyTokens.getHeadline2TextSize(),
             fontFamily = displayBoldFontFamily,
             letterSpacing = LifecycleScopes.zeroEm(),
             lineHeight = typographyTokens.getTitle1LineHeight()
         ),
         Title1 = defaultTextAppearance.copy(
-            size = typographyTokens.getTitle1TextSize(),
+            fontSize = typographyTokens.getTitle1TextSize(),
             fontFamily = displaySemiboldFontFamily,
             letterSpacing = LifecycleScopes.zeroEm(),
             lineHeight = typographyTokens.getBody1LineHeight()
         ),
         Title2 = defaultTextAppearance.copy(
-            size = typographyTokens.getTitle1TextSize(),
+            fontSize = typographyTokens.getTitle1TextSize(),
             fontFamily = displayMediumFontFamily,
             letterSpacing = LifecycleScopes.zeroEm(),
             lineHeight = typographyTokens.getBody1LineHeight()
         ),
         Body1 = defaultTextAppearance.copy(
-            size = typographyTokens.getBody1TextSize(),
+            fontSize = typographyTokens.getBody1TextSize(),
             fontFamily = textMediumFontFamily,
             letterSpacing = LifecycleScopes.em(-0.023333333),
             lineHeight = typographyTokens.getBody2LineHeight()
         ),
         Body2 = defaultTextAppearance.copy(
-            size = typographyTokens.getFootnote1TextSize(),
+            fontSize = typographyTokens.getFootnote1TextSize(),
             fontFamily = textRegularFontFamily,
             letterSpacing = LifecycleScopes.em(-0.02),
             lineHeight = typographyTokens.getFootnote1LineHeight()
         ),
         Body3 = defaultTextAppearance.copy(
-            size = typographyTokens.getFootnote1TextSize(),
+            fontSize = typographyTokens.getFootnote1TextSize(),
             fontFamily = textMediumFontFamily,
             letterSpacing = LifecycleScopes.em(-0.02555),
             lineHeight = typographyTokens.getFootnote1LineHeight()
         ),
         Footnote1 = defaultTextAppearance.copy(
-            size = typographyTokens.getCaptionTextSize(),
+            fontSize = typographyTokens.getCaptionTextSize(),
             fontFamily = textMediumFontFamily,
             letterSpacing = LifecycleScopes.em(-0.027),
             lineHeight = typographyTokens.getCaptionLineHeight()
         ),
         Footnote2 = defaultTextAppearance.copy(
-            size = typographyTokens.getCaptionTextSize(),
+            fontSize = typographyTokens.getCaptionTextSize(),
             fontFamily = textSemiboldFontFamily,
             letterSpacing = LifecycleScopes.em(-0.023076924),
             lineHeight = typographyTokens.getCaptionLineHeight()
         ),
         Caption = defaultTextAppearance.copy(
-            size = typographyTokens.getSpecialTitleTextSize(),
+            fontSize = typographyTokens.getSpecialTitleTextSize(),
             fontFamily = textMediumFontFamily,
             letterSpacing = LifecycleScopes.em(-0.023),
             lineHeight = typographyTokens.getSpecialTitleLineHeight()
         ),
         SpecialTitle = defaultTextAppearance.copy(
-            size = typographyTokens.getSpecialBodyTextSize(),
+            fontSize = typographyTokens.getSpecialBodyTextSize(),
             fontFamily = textMediumFontFamily,
             letterSpacing = LifecycleScopes.em(-0.022777778),
             lineHeight = typographyTokens.getSpecialBodyLineHeight()
         ),
         SpecialBody = defaultTextAppearance.copy(
-            size = typographyTokens.getSpecialCaptionTextSize(),
+            fontSize = typographyTokens.getSpecialCaptionTextSize(),
             fontFamily = textMediumFontFamily,
             letterSpacing = LifecycleScopes.em(-0.023125),
             lineHeight = typographyTokens.getSpecialCaptionLineHeight()
         ),
         SpecialCaption = defaultTextAppearance.copy(
-            size = typographyTokens.getSpecialCaption2TextSize(),
+            fontSize = typographyTokens.getSpecialCaption2TextSize(),
             fontFamily = textMediumFontFamily,
             letterSpacing = LifecycleScopes.em(-0.07),
             lineHeight = typographyTokens.getHeadline1TextSizeDp()
