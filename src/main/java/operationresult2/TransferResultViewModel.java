@@ -10,7 +10,8 @@ import androidx.lifecycle.ViewModel;
 import app.funds.analytics.TransferFundsEvents;
 import trading.api.CalendarConfigProvider;
 import util.time.DateFormatters;
-import markets.MarketUtils;
+import lifecycle.LifecycleScopes;
+import app.locale.AppLocale;
 import app.viewstate.OperationResultViewState;
 
 import inv.feature.briritia.api.presentation.model.OperationResultInfo;
@@ -98,7 +99,7 @@ public final class TransferResultViewModel extends ViewModel implements Operatio
         final boolean isSuccessful = operationResult.status == OperationStatus.SUCCESS;
 
         final String outputSumMessage = new Money(operationResult.amount,
-                operationResult.currency, 0, 12).format();
+                operationResult.currency, 0, AppLocale.locale).format();
 
         final String operationStatusLabel;
         if (isSuccessful) {
@@ -150,7 +151,7 @@ public final class TransferResultViewModel extends ViewModel implements Operatio
             if (senderMarket != null) {
                 // A null market, or one MarketUtils maps to no resource, leaves the label empty
                 // rather than null.
-                final Number senderMarketRes = MarketUtils.getMarketResId(MarketType.valueOf(senderMarket));
+                final Number senderMarketRes = LifecycleScopes.getMarketLabelResId(MarketType.valueOf(senderMarket));
                 if (senderMarketRes != null) {
                     senderAgreement = resources.getString(R.string.completion_operation_market, resources.getString(senderMarketRes.intValue()));
                 }
@@ -160,7 +161,7 @@ public final class TransferResultViewModel extends ViewModel implements Operatio
             String recipientAgreement = null;
             final String recipientMarket = operationResult.recipientMarket;
             if (recipientMarket != null) {
-                final Number recipientMarketRes = MarketUtils.getMarketResId(MarketType.valueOf(recipientMarket));
+                final Number recipientMarketRes = LifecycleScopes.getMarketLabelResId(MarketType.valueOf(recipientMarket));
                 if (recipientMarketRes != null) {
                     recipientAgreement = resources.getString(R.string.completion_operation_market, resources.getString(recipientMarketRes.intValue()));
                 }
@@ -182,7 +183,7 @@ public final class TransferResultViewModel extends ViewModel implements Operatio
         }
 
         // The SCP flag is passed even for failures, independent of the branch chosen above.
-        resultLiveData.k(new OperationResultViewState(
+        resultLiveData.setValue(new OperationResultViewState(
                 outputSumMessage,
                 isSuccessful,
                 operationStatusLabel,

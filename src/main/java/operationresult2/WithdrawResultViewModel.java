@@ -10,7 +10,8 @@ import androidx.lifecycle.ViewModel;
 import app.funds.analytics.WithdrawalFundsEvents;
 import trading.api.CalendarConfigProvider;
 import util.time.DateFormatters;
-import markets.MarketUtils;
+import lifecycle.LifecycleScopes;
+import app.locale.AppLocale;
 import app.viewstate.OperationResultViewState;
 
 import inv.feature.briritia.api.presentation.model.OperationResultInfo;
@@ -95,7 +96,7 @@ public final class WithdrawResultViewModel extends ViewModel implements Operatio
         final boolean isSuccessful = operationResult.status == OperationStatus.SUCCESS;
 
         final String outputSumMessage =
-                new Money(operationResult.amount, operationResult.currency, 0, 12).format();
+                new Money(operationResult.amount, operationResult.currency, 0, AppLocale.locale).format();
 
         final String operationStatusLabel;
         // Unlike transfers, the success label never depends on the working status.
@@ -139,7 +140,7 @@ public final class WithdrawResultViewModel extends ViewModel implements Operatio
             if (senderMarket != null) {
                 // A null market, or one without a resource id, leaves the label empty rather than
                 // null.
-                final Number senderMarketRes = MarketUtils.getMarketResId(MarketType.valueOf(senderMarket));
+                final Number senderMarketRes = LifecycleScopes.getMarketLabelResId(MarketType.valueOf(senderMarket));
                 if (senderMarketRes != null) {
                     senderAgreement = resources.getString(R.string.completion_operation_market, resources.getString(senderMarketRes.intValue()));
                 }
@@ -152,7 +153,7 @@ public final class WithdrawResultViewModel extends ViewModel implements Operatio
 
         // Withdrawals have no recipient, so both recipient labels are always null here; the SCP
         // flag ignores success.
-        resultLiveData.k(new OperationResultViewState(
+        resultLiveData.setValue(new OperationResultViewState(
                 outputSumMessage,
                 isSuccessful,
                 operationStatusLabel,

@@ -70,6 +70,8 @@ class BririTiaFeatureImpl : FeatureImpl(NonTradeScope) {
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, InputSumViewModel::class, null, InputSumViewModelDefinition, factory, emptyList())))
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, OperationViewModel::class, null, TransferOperationViewModelDefinition, factory, emptyList())))
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, briritia.viewmodel.OperationViewModel::class, null, WithdrawOperationViewModelDefinition, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, operationresult2.TransferResultViewModel::class, null, TransferResultViewModelDefinition, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, operationresult2.WithdrawResultViewModel::class, null, WithdrawResultViewModelDefinition, factory, emptyList())))
 
         // Scoped kind keeps one instance per scope: every lookup inside the same scope gets the
         // same object. State in these instances, such as CurrencyState, lives as long as that

@@ -7,7 +7,7 @@ import inv.coreui.fragment.BaseBottomSheetDialogFragment
 import inv.feature.nontrade.impl.databinding.DialogNontradeAddNewMarketBinding
 import inv.feature.briritia.impl.presentation.navigation.AddMarketDialogScreen
 import ru.melrano.investor.R
-import viewext.viewBinding
+import inv.coreui.fragment.viewBinding
 
 /**
  * Bottom sheet with a single dismiss button; its content comes entirely from the layout resource.

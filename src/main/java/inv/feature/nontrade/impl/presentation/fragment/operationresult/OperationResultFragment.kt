@@ -8,8 +8,8 @@ import app.bundle.BundleCompat
 
 import app.click.ClickDispatcher
 
-import common.openStackWithRoot
-import common.parametersOf
+import app.currency3.UiHelpers.Companion.openStackWithRoot
+import org.koin.core.parameter.parametersOf
 
 import inv.di.android.fragmentScope
 
@@ -25,7 +25,7 @@ import operationresult2.WithdrawResultViewModel
 
 import ru.melrano.investor.R
 
-import scope.ScopeDependency
+import featurescope.NonTradeScope
 
 import app.clicks2.ViewBindingDelegate
 
@@ -46,7 +46,7 @@ class OperationResultFragment : BaseScopeFragment(R.layout.fmt_operation_result)
         val bundle = requireArguments()
         // The fragment must be created with an OperationResultScreen under "convey_screen";
         // otherwise the first access throws IllegalArgumentException.
-        requireNotNull(getParcelableCompat(bundle, "convey_screen", OperationResultScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(bundle, "convey_screen", OperationResultScreen::class.java))
     }
 
     // Withdrawals get their own view model, every other operation type uses the transfer one.
@@ -57,8 +57,8 @@ class OperationResultFragment : BaseScopeFragment(R.layout.fmt_operation_result)
                 viewModelStore,
                 null, defaultViewModelCreationExtras,
                 null,
-                fragmentScope(this),
-                { parametersOf(screen.operationInfo.details) },
+                scope,
+                { parametersOf(screen.operationInfo.status) },
             )
         } else {
             resolveViewModel(
@@ -66,8 +66,8 @@ class OperationResultFragment : BaseScopeFragment(R.layout.fmt_operation_result)
                 viewModelStore,
                 null, defaultViewModelCreationExtras,
                 null,
-                fragmentScope(this),
-                { parametersOf(screen.operationInfo.details) },
+                scope,
+                { parametersOf(screen.operationInfo.status) },
             )
         }
         // Both branches are cast to the shared base type so the rest of the fragment needs no
@@ -75,7 +75,7 @@ class OperationResultFragment : BaseScopeFragment(R.layout.fmt_operation_result)
         resolved as OperationResultViewModel
     }
 
-    override val dependencies: List<ScopeDependency> = listOf(ScopeDependency.NON_TRADE)
+    override val dependencies: List<NonTradeScope> = listOf(NonTradeScope)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)  {
         super.onViewCreated(view, savedInstanceState)
