@@ -2,11 +2,11 @@ package feature.agreements.domain;
 
 import android.accounts.NetworkErrorException;
 
-import inv.feature.nontrade.impl.domain.interactor.AccountsBririTiaInteractorImpl$getAgreementPositions$$inlined$map$1;
-import inv.feature.nontrade.impl.domain.interactor.AccountsBririTiaInteractorImpl$getAgreementsPositions$$inlined$map$1;
+import app.portfolio.positions.AgreementPositionsFull;
 import inv.feature.nontrade.impl.presentation.delegates.agreement.model.AgreementType;
 import inv.network.entity.account.Account;
 import inv.util.result.InvestorResult;
+import share.app.entity.AgreementPositions;
 
 import java.math.BigDecimal;
 import java.net.UnknownServiceException;
@@ -25,13 +25,13 @@ import briritia.BririTiaAgreement;
  * return is either the result or the coroutine suspension marker.
  */
 public interface AgreementsInteractor {
-    Object deposit(Account account, BigDecimal amount, boolean flag, String currency, String comment, String reference, Continuation<? super InvestorResult<String>> continuation);
+    Object withdraw(Account account, BigDecimal amount, boolean flag, String currency, String comment, String reference, Continuation<? super InvestorResult<String>> continuation);
 
-    AccountsBririTiaInteractorImpl$getAgreementPositions$$inlined$map$1 getAgreementPositions(String agreementId, boolean refresh);
+    Flow<InvestorResult<AgreementPositions>> getAgreementPositions(String agreementId, boolean refresh);
 
     Flow<Result<List<BririTiaAgreement>>> getAgreements(AgreementType agreementType);
 
-    AccountsBririTiaInteractorImpl$getAgreementsPositions$$inlined$map$1 getAgreementsPositions(boolean refresh);
+    Flow<InvestorResult<List<AgreementPositionsFull>>> getAgreementsPositions(boolean refresh);
 
     Object transfer(Account fromAccount, Account toAccount, BigDecimal amount, boolean flag, String currency, String comment, String reference, Continuation<? super InvestorResult<String>> continuation);
 

@@ -9,9 +9,9 @@ import org.koin.core.definition.Definition
 internal val AccountsBririTiaInteractorDefinition: Definition<AccountsBririTiaInteractorImpl> = {
     AccountsBririTiaInteractorImpl(
         accountsRepository = get(),
-        positionsRepository = get(),
-        paymentGateway = get(),
+        agreementsSource = get(),
+        transferService = get(),
         connectionInteractor = get(),
-        accountFlags = get(),
+        currencyProvider = get(),
     )
 }

@@ -10,7 +10,7 @@ import inv.network.entity.account.Account
 import inv.util.format.Money
 import inv.util.instruments.MarketType
 import inv.util.result.InvestorResult
-import decimals.needToSign
+import decimals.isNonZero
 import app.money2.rubCurrency
 import app.briritia.flags.AccountFlags
 import app.portfolio.positions.AgreementPositionsFull
@@ -45,17 +45,17 @@ internal class AccountsBririTiaInteractorImpl(
         return accountsRepository.getAgreementPositions(agreementNumber).map { result ->
             when (result) {
                 is InvestorResult.Loading -> InvestorResult.Loading(result.data?.let {
-                    AgreementPositions.withAccountPositions(
-                        it,
-                        filterPositions(it.accountPositions, excludeForts)
+                    AgreementPositions(
+                        agreementNumber,
+                        filterPositions(it, excludeForts)
                     )
                 })
                 is InvestorResult.Error -> result
                 is InvestorResult.Success -> InvestorResult.Success(
                     result.code,
-                    AgreementPositions.withAccountPositions(
-                        result.data,
-                        filterPositions(result.data.accountPositions, excludeForts)
+                    AgreementPositions(
+                        agreementNumber,
+                        filterPositions(result.data, excludeForts)
                     )
                 )
             }
@@ -69,7 +69,7 @@ internal class AccountsBririTiaInteractorImpl(
                 is InvestorResult.Loading -> InvestorResult.Loading(result.data?.map { positions ->
                     AgreementPositionsFull(
                         agreement = positions.agreement,
-                        agreementPositions = AgreementPositions.withAccountPositions(positions.agreementPositions, filterPositions(positions.agreementPositions.accountPositions, excludeForts))
+                        agreementPositions = positions.agreementPositions.copy(accountPositions = filterPositions(positions.agreementPositions.accountPositions, excludeForts))
                     )
                 })
                 is InvestorResult.Error -> result
@@ -78,7 +78,7 @@ internal class AccountsBririTiaInteractorImpl(
                     data = result.data.map { positions ->
                         AgreementPositionsFull(
                             agreement = positions.agreement,
-                            agreementPositions = AgreementPositions.withAccountPositions(positions.agreementPositions, filterPositions(positions.agreementPositions.accountPositions, excludeForts))
+                            agreementPositions = positions.agreementPositions.copy(accountPositions = filterPositions(positions.agreementPositions.accountPositions, excludeForts))
                         )
                     }
                 )
@@ -86,7 +86,7 @@ internal class AccountsBririTiaInteractorImpl(
         }
     }
 
-    override fun loadBririTiaAgreements(agreementType: AgreementType): Flow<Result<List<BririTiaAgreement>>> =
+    override fun getAgreements(agreementType: AgreementType): Flow<Result<List<BririTiaAgreement>>> =
         flow {
             // Connectivity is checked once, when collection starts. A later change in connectivity
             // does not end or restart the flow.
@@ -135,7 +135,7 @@ internal class AccountsBririTiaInteractorImpl(
             }
         }
 
-    override suspend fun transferBetweenAccounts(
+    override suspend fun transfer(
         from: Account,
         to: Account,
         amount: BigDecimal,
@@ -146,13 +146,13 @@ internal class AccountsBririTiaInteractorImpl(
     ): InvestorResult<String> {
         // trackingId is passed as existedTrackingId to the gateway.
         return transferService.submitAccountTransfer(
-            from = from,
-            to = to,
-            amount = amount,
-            payCommission = payCommission,
-            comment = comment,
-            notificationEmail = email,
-            existedTrackingId = trackingId
+            from,
+            to,
+            amount,
+            payCommission,
+            comment,
+            email,
+            trackingId
         )
     }
 
@@ -161,7 +161,7 @@ internal class AccountsBririTiaInteractorImpl(
      * InvestorResult.
      */
     @Throws(NetworkErrorException::class, UnknownServiceException::class)
-    override suspend fun transferBetweenAgreements(
+    override suspend fun transferBetween(
         from: BririTiaAccount,
         to: BririTiaAccount,
         amount: BigDecimal,
@@ -171,16 +171,16 @@ internal class AccountsBririTiaInteractorImpl(
         trackingId: String
     ): String =
         transferService.submitPayment(
-            from = from,
-            to = to,
-            amount = amount,
-            payCommission = payCommission,
-            comment = comment,
-            notificationEmail = email,
-            existedTrackingId = trackingId
+            from,
+            to,
+            amount,
+            payCommission,
+            comment,
+            email,
+            trackingId
         )
 
-    override suspend fun transferToAccount(
+    override suspend fun withdraw(
         account: Account,
         amount: BigDecimal,
         payCommission: Boolean,
@@ -201,7 +201,7 @@ internal class AccountsBririTiaInteractorImpl(
      * Failures surface as exceptions, as in transferBetweenAgreements.
      */
     @Throws(NetworkErrorException::class, UnknownServiceException::class)
-    override suspend fun withdrawFromAccount(
+    override suspend fun withdraw(
         from: BririTiaAccount,
         amount: BigDecimal,
         payCommission: Boolean,
@@ -210,12 +210,12 @@ internal class AccountsBririTiaInteractorImpl(
         trackingId: String
     ): String =
         transferService.submitWithdrawal(
-            from = from,
-            amount = amount,
-            payCommission = payCommission,
-            comment = comment,
-            notificationEmail = email,
-            existedTrackingId = trackingId
+            from,
+            amount,
+            payCommission,
+            comment,
+            email,
+            trackingId
         )
 
     @Suppress("SameParameterValue")
@@ -228,7 +228,7 @@ internal class AccountsBririTiaInteractorImpl(
             for (positions in accountPositions) {
                 // A position is dropped only when exclusion is requested and its account is FORTS.
                 if (!(
-                           shouldExcludeForts && (positions.account2.marketType == MarketType.FORTS)
+                           shouldExcludeForts && (positions.account.marketType == MarketType.FORTS)
                             )
                 ) add(positions)
             }
@@ -252,14 +252,14 @@ internal class AccountsBririTiaInteractorImpl(
             }
             .map { account ->
                 BririTiaAccount(
-                    id = account.accountId,
+                    id = account.id,
                     marketType = account.marketType,
-                    name = account.nameTs,
+                    name = account.name,
                     agreement.isScp,
-                    currencies = account.currencies.map(Currency::getInstance),
+                    currencies = account.currency.map(Currency::getInstance),
                     positions = agreementsBalance.positions.filter {
-                        // Positions are matched to the account by nameTs, not by accountId.
-                        it.account == account.nameTs
+                        // Positions are matched to the account by its name, not by its id.
+                        it.account == account.name
                     }.filter {
                         // With FORTS excluded, every position of the account is kept whatever its
                         // market type. Otherwise only positions of the account's own market type
@@ -320,8 +320,8 @@ internal class AccountsBririTiaInteractorImpl(
             .associate { (count, currencyCode) ->
                 Money(
                     value = count ?: BigDecimal.ZERO,
-                    currencyCode = currencyCode.currencyCode
-                ) to ((agreementsBalance.exchangeRates[currencyCode] == null) && (count != null && count.needToSign()))
+                    currency = currencyCode.currencyCode
+                ) to ((agreementsBalance.exchangeRates[currencyCode] == null) && (count != null && count.isNonZero()))
             }
     }
 

@@ -64,7 +64,7 @@ fun Currency.isAvailableForOperation(
     return if (enabledFlags && whiteList.isNotEmpty()) {
         whiteList.contains(currencyCode)
     } else {
-        CurrencyCode.values().any { it.value == currencyCode && currencyCode != "CNY" }
+        CurrencyCode.values().any { it.currencyCode == currencyCode && currencyCode != "CNY" }
     }
 }
 

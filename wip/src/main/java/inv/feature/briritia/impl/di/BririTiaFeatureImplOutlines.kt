@@ -55,8 +55,6 @@ internal object BririTiaFeatureImplOutlines {
         val registry = builder.module
         val factory = Kind.Factory
         val scoped = Kind.Scoped
-        // line 103 of definitions()
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementsInteractor::class, null, { AgreementsInteractor() }, factory, emptyList())))
         // line 104 of definitions()
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, InputTextViewModel::class, null, { InputTextViewModel() }, factory, emptyList())))
         // line 105 of definitions()

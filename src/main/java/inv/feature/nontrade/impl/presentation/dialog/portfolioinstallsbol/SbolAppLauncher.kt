@@ -4,14 +4,13 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import ru.melrano.investor.R
 
 /**
  * Opens the bank's app when it is installed; otherwise its page in the app store, or in the
  * browser when no store app can open it.
  */
 internal fun Fragment.goAppSbolWithChecks() {
-    val packageName = getString(R.string.sbol_app_package)
+    val packageName = SBOL_PACKAGE
     val launchIntent = requireContext().packageManager.getLaunchIntentForPackage(packageName)
     if (launchIntent != null) {
         startActivity(launchIntent)
@@ -23,3 +22,6 @@ internal fun Fragment.goAppSbolWithChecks() {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
     }
 }
+
+/** The bank app's package id (a placeholder: the real id is not known here). */
+private const val SBOL_PACKAGE = "com.example.bank.online"

@@ -26,6 +26,8 @@ data class Position(
     @JvmField val timeUpdated: String?,
     @JvmField val key: String?,
     @JvmField val classCode: String?,
+    /** The name of the account the position is held on. */
+    @JvmField val account: String? = null,
 ) {
     val amount: BigDecimal
         get() = quantity
