@@ -3,8 +3,6 @@ package app.briritia;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.d0_2;
-
 import payment2.ServiceLifecycle;
 
 /**
@@ -21,7 +19,7 @@ public final class BririTiaPreferences implements ServiceLifecycle {
 
     @Override
     public final void reset() {
-        d0_2.c(this.prefs, "show_market_info_banner", false);
+        this.prefs.edit().putBoolean("show_market_info_banner", false).apply();
     }
 
     @Override
@@ -31,7 +29,7 @@ public final class BririTiaPreferences implements ServiceLifecycle {
 
     @Override
     public final void release() {
-        d0_2.c(this.prefs, "topup_show_market_types_banner", false);
+        this.prefs.edit().putBoolean("topup_show_market_types_banner", false).apply();
     }
 
     @Override

@@ -2,22 +2,22 @@ package inv.briritia.topinfo
 
 import android.view.View
 import inv.feature.briritia.impl.presentation.delegate.topinfo.TopInfoDelegate
-import inv.feature.nontrade.impl.presentation.delegate.topinfo.TopInfoViewModel
+import inv.feature.briritia.impl.presentation.delegate.topinfo.TopInfoViewModel
 
 class TopInfoClickListener(
     val viewModel: TopInfoViewModel,
 ) : View.OnClickListener {
 
     /**
-     * Tapping runs the close callback, hides the view, then stops any pending auto-hide.
+     * Tapping stores the banner as closed, hides it, then stops a positions load still running.
      */
     override fun onClick(view: View) {
-        val delegate: TopInfoDelegate = viewModel.topInfoDelegate
-        delegate.closeCallback.onClose()
-        delegate.isVisible.value = false
-        // Null when no auto-hide is scheduled; cancelling keeps it from firing after a manual
-        // close.
-        delegate.autoHideJob?.cancel()
+        val delegate: TopInfoDelegate = viewModel.delegate
+        delegate.settings.reset()
+        delegate.topInfoEnabled.value = false
+        // Null when no load was started; cancelling keeps it from writing positions after a
+        // manual close.
+        delegate.loadJob?.cancel()
     }
 
 }

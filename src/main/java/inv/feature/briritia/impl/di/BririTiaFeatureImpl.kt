@@ -71,6 +71,7 @@ class BririTiaFeatureImpl : FeatureImpl(NonTradeScope) {
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, OperationViewModel::class, null, TransferOperationViewModelDefinition, factory, emptyList())))
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, briritia.viewmodel.OperationViewModel::class, null, WithdrawOperationViewModelDefinition, factory, emptyList())))
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, feature.agreements.domain.AgreementsInteractor::class, null, AccountsBririTiaInteractorDefinition, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, inv.feature.briritia.impl.presentation.delegate.topinfo.TopInfoDelegate::class, null, TopInfoDelegateDefinition, factory, emptyList())))
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, operationresult2.TransferResultViewModel::class, null, TransferResultViewModelDefinition, factory, emptyList())))
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, operationresult2.WithdrawResultViewModel::class, null, WithdrawResultViewModelDefinition, factory, emptyList())))
 
@@ -84,6 +85,7 @@ class BririTiaFeatureImpl : FeatureImpl(NonTradeScope) {
         registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, WithdrawalFundsEvents::class, null, Definition39, scoped, emptyList())))
         registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, AddingFundsEvents::class, null, Definition40, scoped, emptyList())))
         registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, CurrencyInteractor::class, null, Definition42, scoped, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, payment2.ServiceLifecycle::class, null, Definition41, scoped, emptyList())))
 
         // Both definitions below are qualified by DebugOnly, as the API definitions ask for them
         val moshiQualifier = KClassKey(DebugOnly::class)

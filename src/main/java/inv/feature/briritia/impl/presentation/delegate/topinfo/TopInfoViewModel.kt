@@ -17,7 +17,7 @@ class TopInfoViewModel(
     fragment: BaseScopeFragment,
 ) : FragmentDelegate<BaseScopeFragment>(fragment) {
 
-    private val delegate: TopInfoDelegate by lazy(LazyThreadSafetyMode.NONE) {
+    internal val delegate: TopInfoDelegate by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             TopInfoDelegate::class,
             fragment.viewModelStore,
@@ -31,7 +31,7 @@ class TopInfoViewModel(
     override fun onViewCreated(view: View) {
         // When the session flag is off, no loading starts and the layout's visibility is left
         // untouched.
-        if (delegate.session.isEnabled().not()) return
+        if (delegate.session.isEdpInNonTradingOperationsEnabled().not()) return
 
         val topInfoLayout = fragment.view?.findViewById<ConstraintLayout>(R.id.top_info_layout)
         val closeTopInfoBtn: AppCompatImageView? = topInfoLayout?.findViewById(R.id.close_top_info_btn)
@@ -42,7 +42,7 @@ class TopInfoViewModel(
             loadJob?.cancel()
             if (settings.isClosed()) {
                 loadJob = coroutineScopeOf(this).launch {
-                    interactor.getAgreementsPositions(session.isEnabled())
+                    interactor.getAgreementsPositions(session.isEdpInNonTradingOperationsEnabled())
                         .collect {
                             // Results without data leave the previous positions in place.
                             it.getData()?.let { positions.value = it }
