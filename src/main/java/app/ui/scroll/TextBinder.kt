@@ -54,3 +54,11 @@ fun setLinkText(view: TextView, resId: Int, color: Int, underline: Boolean, onCl
     // A clickable span reacts to touches only through the view's movement method.
     view.movementMethod = LinkTouchMethod
 }
+
+/**
+ * The extension form of setLinkText: links the "link" annotations of textId in linkColor
+ * (isLinkBold is passed on as the underline flag) and runs clickAction on a tap.
+ */
+@JvmName("setLinkTextOn")
+fun TextView.setLinkText(textId: Int, linkColor: Int, isLinkBold: Boolean, clickAction: () -> Unit) =
+    setLinkText(this, textId, linkColor, isLinkBold, clickAction)

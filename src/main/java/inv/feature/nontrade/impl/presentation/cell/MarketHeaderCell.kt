@@ -10,7 +10,7 @@ import chart.data2.MarketPickerVO
 import chart.data2.MarketProvider
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
-import app.cells.b_2
+import app.cells.BindableItem
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding
  */
 internal class MarketHeaderCell(
     private val item: MarketPickerVO,
-) : b_2(0), MarketProvider {
+) : BindableItem<ViewBinding>(0), MarketProvider {
     private val layoutId = R.layout.cell_market_header
     private val checkable = true
     /**
@@ -30,7 +30,7 @@ internal class MarketHeaderCell(
      * The root must be a ConstraintLayout. The exception names the first required view that is not
      * found.
      */
-    override fun B(view: View): ViewBinding {
+    override fun createBinding(view: View): ViewBinding {
         // id of the last looked-up view, reported if that view is missing
         var id = R.id.market_header_checked
         val checkedView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.market_header_checked)
@@ -45,7 +45,7 @@ internal class MarketHeaderCell(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun z(binding: ViewBinding, position: Int) {
+    override fun bind2(binding: ViewBinding, position: Int) {
         with(binding as MarketHeaderHolder) {
             // The check mark is visible only for a checked item.
             checkedView.visibility = if (item.isChecked) View.VISIBLE else View.GONE
@@ -54,12 +54,12 @@ internal class MarketHeaderCell(
         }
     }
 
-    override fun F(): Int = layoutId
+    override fun getLayoutRes(): Int = layoutId
 
     /**
      * Every market header reports itself as checkable.
      */
-    override fun I(): Boolean = checkable
+    override fun isClickable(): Boolean = checkable
 
     override fun getMarket(): MarketType = marketType
 }

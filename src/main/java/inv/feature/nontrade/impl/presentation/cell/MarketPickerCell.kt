@@ -10,7 +10,7 @@ import inv.util.instruments.MarketType
 import chart.data2.MarketProvider
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
-import app.cells.b_2
+import app.cells.BindableItem
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding
 internal class MarketPickerCell(
     private val item: BalanceByCurrencyVO,
     private val marketType: MarketType,
-) : b_2(0), MarketProvider {
+) : BindableItem<ViewBinding>(0), MarketProvider {
     private val layoutId = R.layout.cell_market_picker
     private val checkable = true
 
@@ -29,7 +29,7 @@ internal class MarketPickerCell(
      * The root must be a ConstraintLayout. The exception names the first required view that is not
      * found.
      */
-    override fun B(view: View): ViewBinding {
+    override fun createBinding(view: View): ViewBinding {
         // id of the last looked-up view, reported if that view is missing
         var id = R.id.market_picker_balance
         val balanceView = ViewBindings.findChildViewById<TextView>(view, R.id.market_picker_balance)
@@ -44,7 +44,7 @@ internal class MarketPickerCell(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun z(binding: ViewBinding, position: Int) {
+    override fun bind2(binding: ViewBinding, position: Int) {
         with(binding as MarketPickerHolder) {
             // The balance is shown as given, whatever validData says.
             balanceView.text = item.balance
@@ -52,12 +52,12 @@ internal class MarketPickerCell(
         }
     }
 
-    override fun F(): Int = layoutId
+    override fun getLayoutRes(): Int = layoutId
 
     /**
      * Always reports checkable. The market comes from the constructor, not from item.
      */
-    override fun I(): Boolean = checkable
+    override fun isClickable(): Boolean = checkable
 
     override fun getMarket(): MarketType = marketType
 }

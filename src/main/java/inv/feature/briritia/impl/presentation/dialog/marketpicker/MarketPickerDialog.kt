@@ -9,11 +9,11 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.bundle.BundleCompat
 import app.cells.BindableItem
-import app.cells.ClickListener
+import app.cells.ItemClickListener
 import app.cells.HeaderedItemList
 import databinding.DialogSelectMarketBinding
 import app.dependency.DependencyProvider
-import features.FeatureDependenciesProviderHolder
+import featurescope.NonTradeScope
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.nontrade.impl.presentation.cell.MarketHeaderCell
 import inv.feature.nontrade.impl.presentation.cell.MarketPickerCell
@@ -21,6 +21,9 @@ import inv.feature.briritia.impl.presentation.navigation.MarketPickerDialogScree
 import inv.requkler.RequklerAdapter as CellAdapter
 import app.ui.scroll.setLinkText
 import chart.data2.MarketPickerTitleVO
+import inv.feature.nontrade.impl.presentation.dialog.marketpicker.model.MarketPickerTitleAction
+import unnamed.CommonUtils2
+import viewmodel.MarketPickerViewModel
 import chart.data2.MarketProvider
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
@@ -29,15 +32,15 @@ import app.clicks2.ViewBindingDelegate
 
 class MarketPickerDialog : BaseBottomSheetDialogScopeFragment(R.layout.dialog_select_market),
     DependencyProvider {
-    override val dependencies: List<FeatureDependenciesProviderHolder> = listOf(
-        FeatureDependenciesProviderHolder
+    override val dependencies: List<NonTradeScope> = listOf(
+        NonTradeScope
     )
 
     private val viewModel: MarketPickerViewModel by viewModel()
 
     // The binding is always created from the dialog's content view
     private val binding: DialogSelectMarketBinding by ViewBindingDelegate { _: View ->
-        DialogSelectMarketBinding.bind(getContentView())
+        DialogSelectMarketBinding.bind(requireNotNull(getContentView()))
     }
     /**
      * Unsynchronized lazy, read only from main-thread callbacks. Throws if the arguments lack a
@@ -50,10 +53,10 @@ class MarketPickerDialog : BaseBottomSheetDialogScopeFragment(R.layout.dialog_se
     }
 
     private val navHelper: CellAdapter = CellAdapter().also {
-        it.clickListener = object : ClickListener {
-            override fun onCellClick(
+        it.clickListener = object : ItemClickListener {
+            override fun onItemClick(
                 bindableItem: BindableItem<*>,
-                view: View,
+                view: View?,
                 payload: Any?
             ) {
                 // Header cells are not MarketProvider, so taps on them are ignored.
@@ -100,12 +103,12 @@ class MarketPickerDialog : BaseBottomSheetDialogScopeFragment(R.layout.dialog_se
                     val clickAction = when (state.action) {
                         // NONE yields no click action, so the link text set below does nothing
                         // when tapped.
-                        MarketPickerTitleVO.ActionType.NONE -> {
+                        MarketPickerTitleAction.NONE -> {
                             descriptionText.setText(getString(titleStringId))
                             null
                         }
 
-                        MarketPickerTitleVO.ActionType.EDIT_PAGE -> onEditPageClick
+                        MarketPickerTitleAction.OPEN_EDIT_PAGE -> onEditPageClick
                     }
                     descriptionText.setLinkText(
                         textId = titleStringId,
@@ -124,12 +127,12 @@ class MarketPickerDialog : BaseBottomSheetDialogScopeFragment(R.layout.dialog_se
                         // One section per market: its header plus one cell per balance, each
                         // tagged with the market type.
                         it.setHeader(MarketHeaderCell(item))
-                        it.addItems(item.balances.map { balance ->
+                        it.replaceItems(item.balances.map { balance ->
                             MarketPickerCell(
-                                balanceItem = balance,
+                                item = balance,
                                 marketType = item.marketType,
                             )
-                        }, true)
+                        })
                     }
                 },
                 true

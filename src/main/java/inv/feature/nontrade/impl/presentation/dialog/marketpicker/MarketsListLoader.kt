@@ -9,7 +9,7 @@ import inv.feature.nontrade.impl.presentation.dialog.marketpicker.model.MarketPi
 import inv.feature.nontrade.impl.presentation.utils.isAvailableForAgreement
 import inv.util.instruments.MarketType
 import kotlinx.coroutines.flow.firstOrNull
-import app.text.identity.DensityUtils
+import lifecycle.LifecycleScopes
 import chart.data2.MarketPickerTitleVO
 import chart.data2.MarketPickerVO
 import ru.melrano.investor.R
@@ -60,13 +60,13 @@ internal class MarketsListLoader(
                     // accepts.
                     3 -> {
                         account.currencies.any {
-                            isAvailableForAgreement(it, store, agreementType)
+                            it.isAvailableForAgreement(store, agreementType)
                         }
                     }
                     // Keeps only accounts with a non-zero balance in the given currency, so a null
                     // currency drops every account.
                     0, 2 -> {
-                        currencyType != null && DecimalUtils.isNotZero(account.calculateBalance(currencyType).balance)
+                        currencyType != null && DecimalUtils.isNotZero(account.calculateBalance(currencyType).value)
                     }
                     else -> {
                         // Any ordinal other than 0 to 3 fails loudly instead of silently dropping
@@ -77,29 +77,29 @@ internal class MarketsListLoader(
             }
             .map { account ->
                 Pair(account, currencyType?.let { listOf(it) } ?: account.currencies.filter { currency ->
-                    isAvailableForAgreement(currency, store, agreementType)
+                    currency.isAvailableForAgreement(store, agreementType)
                 }.sortedWith(MarketCurrencyComparator()))
             }
             .map { (account, currencies) ->
                 MarketPickerVO(
-                    marketName = DensityUtils.marketTitleRes(account.marketType),
+                    marketName = LifecycleScopes.getMarketLabelResId(account.marketType),
                     marketType = account.marketType,
                     account.marketType == marketType,
                     balances = currencies.map {
                         // currencyCode is null when the lookup does not know the ISO code.
                         BalanceByCurrencyVO(
-                            currencyCode = CurrencyCode.lookup.fromCurrencyCode(it.currencyCode)?.numericCode,
-                            balance = account.calculateBalance(it).formattedBalance(),
-                            balanceAvalaible = true
+                            icon = CurrencyCode.values().firstOrNull { code -> code.currencyCode == it.currencyCode }?.icon,
+                            balance = account.calculateBalance(it).format(),
+                            validData = true
                         )
                     }
                 )
             }.also {
                 // Items are published before the title state.
-                viewModel.mutableItems.k(it)
+                viewModel.mutableItems.value = it
             }
 
-        viewModel.mutableState.k(when (agreementType) {
+        viewModel.mutableState.value = when (agreementType) {
             AgreementType.TOP_UP -> {
                 MarketPickerTitleVO(
                     R.string.select_market_currency_detail_empty,
@@ -123,11 +123,11 @@ internal class MarketsListLoader(
                     }
                 )
             }
-        })
+        }
     }
 
     /**
-     * Sorts by CurrencyCode.sortOrder, and codes not listed there sort as UNKNOWN; sortedWith is
+     * Sorts by CurrencyCode.order, and codes not listed there sort as UNKNOWN; sortedWith is
      * stable, so ties keep account order.
      */
     private class MarketCurrencyComparator : Comparator<Currency> {
@@ -135,11 +135,11 @@ internal class MarketsListLoader(
         override fun compare(o1: Currency, o2: Currency): Int {
             val cc = CurrencyCode.values()
 
-            val first = (cc.firstOrNull { it.code == o1.currencyCode }
-                ?: CurrencyCode.UNKNOWN).sortOrder
+            val first = (cc.firstOrNull { it.currencyCode == o1.currencyCode }
+                ?: CurrencyCode.UNKNOWN).order
 
-            val second = (cc.firstOrNull { it.code == o2.currencyCode }
-                ?: CurrencyCode.UNKNOWN).sortOrder
+            val second = (cc.firstOrNull { it.currencyCode == o2.currencyCode }
+                ?: CurrencyCode.UNKNOWN).order
 
             return compareValues(first, second)
         }
