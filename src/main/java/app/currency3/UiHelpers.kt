@@ -378,6 +378,18 @@ public open class UiHelpers : BundleListener, Reducer<DialogNavState> {
       )
     }
 
+    /**
+     * Opens the portfolio's agreements list, where the user picks an agreement and the markets it
+     * shows.
+     */
+    @JvmStatic
+    public fun openAgreementSelection(navStore: NavStateStore) {
+      CommonUtils2.navigateForward(
+        navStore,
+        inv.feature.portfolio.agreements.presentation.navigation.PortfolioTotalAgreementsScreen,
+      )
+    }
+
     @JvmStatic
     public fun openStackWithRoot(fragment: Fragment) {
       val navStore: NavStateStore = CommonUtils2.findConveyRouterInParents(fragment)

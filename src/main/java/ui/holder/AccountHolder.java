@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.MultiLayoutBinding;
+import binding.MarketCurrencyRowBinding;
 
 import androidx.viewbinding.ViewBindings;
 import app.portfolio.currency.CurrencyFlags;
@@ -32,7 +32,7 @@ import ui.common.ThemeAttrs;
 public final class AccountHolder extends BaseViewHolder {
 
     public final Function1<MarketType, Unit> onMarketClick;
-    public final MultiLayoutBinding binding;
+    public final MarketCurrencyRowBinding binding;
 
     /**
      * The unchecked cast holds because Function1 only consumes its argument: a function that
@@ -57,14 +57,14 @@ public final class AccountHolder extends BaseViewHolder {
                     id = R.id.tvBlockedSum;
                     TextView blockedSumText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvBlockedSum);
                     if (blockedSumText != null) {
-                        binding = new MultiLayoutBinding((ConstraintLayout) itemView, blockedImage, flagImage,
+                        binding = new MarketCurrencyRowBinding((ConstraintLayout) itemView, blockedImage, flagImage,
                                 balanceText, blockedSumText);
                         // The item is read at click time, so rebinding the holder changes the
                         // reported market. Clicks with no bound item are ignored.
                         itemView.setOnClickListener(v -> {
                             MarketCurrencyViewState viewState = (MarketCurrencyViewState) getItem();
                             if (viewState != null) {
-                                this.onMarketClick.invoke(viewState.marketType);
+                                this.onMarketClick.invoke(viewState.getMarketType());
                             }
                         });
                         // Returning here skips the throw; it is reached only when a required view
@@ -83,23 +83,23 @@ public final class AccountHolder extends BaseViewHolder {
         MarketCurrencyViewState marketCurrencyViewState = (MarketCurrencyViewState) item;
         // The colour is set on every bind so that a recycled row never keeps the previous row's
         // background.
-        int color = marketCurrencyViewState.hasBackground
+        int color = marketCurrencyViewState.getHasBackground()
                 ? ThemeAttrs.resolveColor(R.attr.backgroundAccountAmount, context)
                 : Color.TRANSPARENT;
 
         this.binding.getRoot().setBackgroundColor(color);
         ImageView imageFlag = (ImageView) this.binding.quaternaryView;
-        Integer flagRes = CurrencyFlags.getFlagRes(marketCurrencyViewState.currencyType);
+        Integer flagRes = CurrencyFlags.getFlagResId(marketCurrencyViewState.getCurrencyType());
         // 0 is passed when the currency has no flag, leaving the view without an image.
         imageFlag.setImageResource(flagRes != null ? flagRes.intValue() : 0);
 
         TextView moneyAmount = (TextView) this.binding.secondaryView;
-        moneyAmount.setText(marketCurrencyViewState.amount.format());
-        boolean isAvailable = marketCurrencyViewState.isAvailable;
+        moneyAmount.setText(marketCurrencyViewState.getAmount().format());
+        boolean isAvailable = marketCurrencyViewState.isAvailable();
         moneyAmount.setEnabled(isAvailable);
 
         TextView blockedSum = (TextView) this.binding.tertiaryView;
-        Money blocked = marketCurrencyViewState.blocked;
+        Money blocked = marketCurrencyViewState.getBlocked();
         // The blocked sum and block icon are shown or hidden together, only when blocked is
         // non-null. Both are reset on every bind.
         blockedSum.setVisibility(blocked != null ? View.VISIBLE : View.GONE);

@@ -10,7 +10,7 @@ import app.binding.views.ConstraintBinding;
 import androidx.viewbinding.ViewBindings;
 import app.recycler.BaseViewHolder;
 
-import extensions.LifecycleScopes;
+import lifecycle.LifecycleScopes;
 
 import inv.util.instruments.MarketType;
 
@@ -59,10 +59,10 @@ public final class MarketHolder extends BaseViewHolder {
     @Override
     public final void bindItem(Object item) {
         MarketHeader data = (MarketHeader) item;
-        TextView title = (TextView) this.binding.secondValue;
+        TextView title = (TextView) this.binding.secondView;
         // A market type may have no title resource. In that case an empty string is set, so a
         // recycled row never keeps an old title.
-        Number titleRes = LifecycleScopes.titleResOf(data.marketType);
+        Number titleRes = LifecycleScopes.getMarketLabelResId(data.marketType);
         String titleText;
         if (titleRes != null) {
             titleText = this.context.getString(titleRes.intValue());
@@ -75,7 +75,7 @@ public final class MarketHolder extends BaseViewHolder {
         // The title and the root row share data.enabled.
         this.binding.getRoot().setEnabled(enabled);
 
-        ((ImageView) this.binding.firstValue).setVisibility(
+        ((ImageView) this.binding.firstView).setVisibility(
                 data.checked ? View.VISIBLE : View.GONE);
     }
 }

@@ -73,6 +73,7 @@ class BririTiaFeatureImpl : FeatureImpl(NonTradeScope) {
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, feature.agreements.domain.AgreementsInteractor::class, null, AccountsBririTiaInteractorDefinition, factory, emptyList())))
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, inv.feature.briritia.impl.presentation.delegate.topinfo.TopInfoDelegate::class, null, TopInfoDelegateDefinition, factory, emptyList())))
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, viewmodel.MarketPickerViewModel::class, null, { viewmodel.MarketPickerViewModel(get(), get()) }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, selectmarket.SelectMarketViewModel::class, null, SelectMarketViewModelDefinition, factory, emptyList())))
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, operationresult2.TransferResultViewModel::class, null, TransferResultViewModelDefinition, factory, emptyList())))
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, operationresult2.WithdrawResultViewModel::class, null, WithdrawResultViewModelDefinition, factory, emptyList())))
 

@@ -7,7 +7,7 @@ import inv.coreui.adapter.BaseAdapter
 import inv.util.instruments.MarketType
 import market.currency.MarketCurrencyViewState
 import market.currency.MarketHeader
-import app.recycler.AdapterDelegate
+import app.recycler.FunctionalAdapterDelegate
 import ru.melrano.investor.R
 import unnamed.FunctionLibrary
 
@@ -19,7 +19,7 @@ class SelectMarketAdapter(onClick: (MarketType)-> Unit) : BaseAdapter<Any>() {
    */
   init {
     addDelegate(
-      AdapterDelegate(
+      FunctionalAdapterDelegate(
         { parent: ViewGroup ->
           MarketHolder(FunctionLibrary.inflate(parent, R.layout.item_market_type, parent, false), onClick)
         },
@@ -27,7 +27,7 @@ class SelectMarketAdapter(onClick: (MarketType)-> Unit) : BaseAdapter<Any>() {
       )
     )
     addDelegate(
-      AdapterDelegate(
+      FunctionalAdapterDelegate(
         { parent: ViewGroup ->
           AccountHolder(FunctionLibrary.inflate(parent, R.layout.item_market_currency, parent, false), onClick)
         },

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import mappers.toMarketCurrencyViewState
 import market.currency.MarketCurrencyViewState
 import market.currency.MarketHeader
-import numbers.isPositive
-import numbers.isZero
+import decimals.isPositive
+import decimals.isZero
 import ru.melrano.investor.R
 import selectmarket.PositionComparator
 import selectmarket.SelectMarketViewModel
@@ -27,7 +27,7 @@ internal class SelectMarketCollector<T : InvestorResult<AgreementPositions?>>(
     private val otherAccount: Account?
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val agreementPositions: AgreementPositions? = value.data
+        val agreementPositions: AgreementPositions? = value.getData()
         // Stored before the title is picked, because the ruble balance check below reads it back
         // from the view model.
         viewModel.agreementPositions = agreementPositions
@@ -40,7 +40,7 @@ internal class SelectMarketCollector<T : InvestorResult<AgreementPositions?>>(
         } else if (viewModel.isCanSendingFunds() && viewModel.hasVisibleFullMarkets()) {
             // No title when funds can be sent and full markets are visible.
             null
-        } else if (viewModel.featureToggles.isCurrencyDetailsEnabled()) {
+        } else if (viewModel.featureToggles.isCurrencyDetailEnabled()) {
             val balance = viewModel.agreementPositions?.getTotalBalance(CurrencyType.RUB)?.value
             // An unknown ruble balance still offers the currency details
             if (balance != null && balance.isZero()) {
@@ -54,7 +54,7 @@ internal class SelectMarketCollector<T : InvestorResult<AgreementPositions?>>(
                 detailAction
             }
         } else R.string.select_market_currency_detail_empty to SelectMarketDialogTitleAction.NONE
-        viewModel.titleState.k(result)
+        viewModel.titleState.value = result
         // With no positions, the title is still updated but the item list keeps its previous
         // contents.
         agreementPositions?.let { agreement ->
@@ -90,7 +90,7 @@ internal class SelectMarketCollector<T : InvestorResult<AgreementPositions?>>(
                 val headerViewState = ArrayList<MarketCurrencyViewState>()
                 // Currencies that map to UNKNOWN are never shown.
                 val currencies = accountPositions.account.currency
-                    .map { getCurrencyType(it) }
+                    .map { it.getCurrencyType() }
                     .filter { it != CurrencyType.UNKNOWN }
                 // A requested currency narrows each market to that single row.
                 val selectedCurrency: List<CurrencyType> = if (currencyType != null) {
@@ -123,7 +123,7 @@ internal class SelectMarketCollector<T : InvestorResult<AgreementPositions?>>(
                 }
             }
             // Replaces the whole list, even with an empty one.
-            viewModel.items.k(itemViewState)
+            viewModel.items.value = itemViewState
         }
 
     }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import bundle.BundleBuilder
+import androidx.core.os.bundleOf
 import app.dependency.DependencyProvider
 import app.currency3.UiHelpers
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
@@ -22,11 +22,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.bundle.BundleCompat
 import app.support.util.FragmentResults
 import ru.melrano.investor.R
-import sdk.LeakerInvestorSdk
-import app.ui.scroll.TextBinder
+import featurescope.NonTradeScope
+import app.ui.scroll.setLinkText
 import ui.common.ThemeAttrs
 import app.clicks2.ViewBindingDelegate
-import viewmodel.SelectMarketViewModel
+import selectmarket.SelectMarketViewModel
 
 /**
  * Диалог с выбором рынка для списка счётов пользователя.
@@ -38,7 +38,7 @@ internal class SelectMarketDialog :
     private val viewModel: SelectMarketViewModel by viewModel()
 
     private val binding: DialogSelectMarketBinding by ViewBindingDelegate { _: View ->
-        DialogSelectMarketBinding.bind(contentView)
+        DialogSelectMarketBinding.bind(requireNotNull(contentView))
     }
 
     private val dialogScreen: SelectMarketDialogScreen by lazy(LazyThreadSafetyMode.NONE) {
@@ -50,8 +50,8 @@ internal class SelectMarketDialog :
         )
     }
 
-    override val dependencies: List<LeakerInvestorSdk> =
-        listOf(LeakerInvestorSdk)
+    override val dependencies: List<NonTradeScope> =
+        listOf(NonTradeScope)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,18 +87,18 @@ internal class SelectMarketDialog :
 
         binding.marketsRecycler.adapter = adapter
         viewModel.markets.observe(viewLifecycleOwner) {
-            adapter.T(it)
+            adapter.setItems(it)
         }
 
         viewModel.selectedAccount.observe(viewLifecycleOwner) { selectedAccountPositions ->
             val resultData = SelectMarketData(
-                selectedAccount = selectedAccountPositions.account,
+                account = selectedAccountPositions.account,
                 type = dialogScreen.type
             )
             // The result is set before going back so the caller can read it under the
             // "select_market" key once this dialog is closed.
-            FragmentResults.setResult(
-                BundleBuilder.build("select_market" to resultData),
+            FragmentResults.passResultToFragment(
+                bundleOf("select_market" to resultData),
                 this,
                 "select_market"
             )
@@ -116,17 +116,17 @@ internal class SelectMarketDialog :
                         SelectMarketDialogTitleAction.NONE ->
                             descriptionText.text = getString(titleAction.first)
 
-                        SelectMarketDialogTitleAction.Settings -> {
+                        SelectMarketDialogTitleAction.OPEN_CURRENCY_DETAILS -> {
                             onClickAction = { UiHelpers.openAgreementSelection(findConveyRouterInParents()) }
                         }
 
-                        SelectMarketDialogTitleAction.SelectAgreement -> {
+                        SelectMarketDialogTitleAction.OPEN_CURRENCY_LIST -> {
                             onClickAction = { UiHelpers.openAgreementSelection(findConveyRouterInParents()) }
                         }
 
                         // If no app can handle the view intent, ActivityNotFoundException is
                         // swallowed and the tap has no visible effect.
-                        SelectMarketDialogTitleAction.LinkToAgreement -> {
+                        SelectMarketDialogTitleAction.OPEN_EDIT_PAGE -> {
                             onClickAction = {
                                 try {
                                     val url =
@@ -140,10 +140,10 @@ internal class SelectMarketDialog :
                         }
                     }
 
-                    TextBinder.bindClickableText(
+                    setLinkText(
                         descriptionText,
                         titleAction.first,
-                        ThemeAttrs.getAttributeColorStateList(R.attr.ds_colorBrand, requireContext()),
+                        ThemeAttrs.resolveColor(R.attr.ds_colorBrand, requireContext()),
                         false
                     ) {
                         // This reads the action assigned by the when block above, which ran before
