@@ -32,7 +32,10 @@ open class FragmentDelegate<F> constructor(
 
     open fun onStop() {}
 
-    open fun onViewCreated(view: View) {}
+    open fun onViewCreated(view: View) = onViewCreated2(view)
+
+    /** The view-created hook under the name the money-operation delegates override. */
+    open fun onViewCreated2(view: View) {}
 
     open fun onResume() {}
 

@@ -36,7 +36,7 @@ internal class AccountResultViewDelegate(
         positionsLiveData.observe(fragment) {
             // Null positions leave the previously shown values in place.
             it?.let {
-                val account = it.account2
+                val account = it.account
 
                 // Name and agreement number are shown once when they match, otherwise joined by a
                 // space, e.g. "Main 12345".

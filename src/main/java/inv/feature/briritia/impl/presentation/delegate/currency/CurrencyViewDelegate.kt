@@ -12,13 +12,13 @@ import ru.melrano.investor.R
 import chips.CurrencyCheckedListener
 
 class CurrencyViewDelegate(
-    private val currencyDelegate: CurrencyDelegate,
+    internal val currencyDelegate: CurrencyDelegate,
     fragment: BaseScopeFragment,
 ) : FragmentDelegate<BaseScopeFragment>(fragment) {
 
     override fun onViewCreated2(view: View) {
-        val cgCurrencies = view.findViewById<ChipGroup>(R.id.cgCurrencies)
-        val currencyContainer = view.findViewById<View>(R.id.currency_container)
+        val cgCurrencies = view.findViewById<ChipGroup>(R.id.cgCurrencies)!!
+        val currencyContainer = view.findViewById<View>(R.id.currency_container)!!
         // Stops the user from unchecking the last checked chip.
         cgCurrencies.isSelectionRequired = true
 

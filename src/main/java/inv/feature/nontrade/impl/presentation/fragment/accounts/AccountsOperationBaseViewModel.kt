@@ -53,12 +53,12 @@ abstract class AccountsOperationBaseViewModel constructor(
         loadJob = viewModelScope.launch {
             positionSource.getAgreementsPositions(accountFilter)
                 .collect { response ->
-                    val agreementInfos = response.dataOrNull()
+                    val agreementInfos = response.getData()
                     // Positions change only when a response carries data, so an Error keeps the
                     // last list.
                     if (agreementInfos != null) positions.value = agreementInfos
                     resultLiveData.value = when (response) {
-                        is InvestorResult.Success -> InvestorResult.Success(response.source, Unit)
+                        is InvestorResult.Success -> InvestorResult.Success(response.code, Unit)
                         is InvestorResult.Loading -> InvestorResult.Loading(response.data?.let { Unit })
                         is InvestorResult.Error -> response
                     }
