@@ -1,6 +1,9 @@
 package scopes
 
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,3 +12,9 @@ import kotlinx.coroutines.CoroutineScope
  * model is cleared.
  */
 fun coroutineScopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+/**
+ * The scope of the fragment's view lifecycle: work started in it ends when the view is destroyed.
+ * Read it only while the view exists.
+ */
+fun Fragment.viewLifecycleScopeOf(): LifecycleCoroutineScope = viewLifecycleOwner.lifecycleScope

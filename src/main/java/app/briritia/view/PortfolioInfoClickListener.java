@@ -18,6 +18,6 @@ public final class PortfolioInfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Every click opens the portfolio operation info dialog through the router found from the
         // delegate's fragment. The clicked view is ignored.
-        CommonUtils2.showDialog(CommonUtils2.findConveyRouter(this.delegate.fragment), PortfolioOperationInfoDialogScreen.instance);
+        CommonUtils2.showDialog(CommonUtils2.findConveyRouterInParents(this.delegate.fragment), PortfolioOperationInfoDialogScreen.INSTANCE);
     }
 }

@@ -2,7 +2,7 @@ package inv.feature.briritia.impl.presentation.delegate.workingtime
 
 import android.view.View
 import android.widget.TextView
-import calendar.CalendarConfigProvider
+import trading.api.CalendarConfigProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
 import inv.library.config.api.domain.model.CalendarConfig
@@ -30,7 +30,7 @@ class WorkingTimeViewDelegate(
         // Status is read once at construction and Open becomes null, so the flow carries the hours
         // only while the operation is not open. The mutable flow is not kept, so the value never
         // changes afterwards.
-        workingHours = calendarConfigProvider.workingStatus(operationType, TradingTimeType.MORNING)
+        workingHours = calendarConfigProvider.getAvailabilityByOperation(operationType, TradingTimeType.MORNING)
             .takeUnless { it is WorkingStatus.Open }
             .let { workingStatus -> MutableStateFlow(workingStatus?.openCloseTime) }
             .asStateFlow()
