@@ -51,6 +51,6 @@ public final class BririTiaViewModel extends ViewModel {
      */
     public final void postOperation(BririTiaOperationType operationType, String string) {
         BririTiaOperationEvent operationEvent = new BririTiaOperationEvent(operationType, string);
-        this.operationEvents.k(operationEvent);
+        this.operationEvents.setValue(operationEvent);
     }
 }
