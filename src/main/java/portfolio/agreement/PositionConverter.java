@@ -116,7 +116,7 @@ public final class PositionConverter extends Converter<PositionsResponseDto, Lis
                 final String timeUpdated = positionDto.getTimeUpdated();
                 final String accountKey = positionDto.getKey();
                 final String accountClassCode = positionDto.getClassCode();
-                position = new Position(accountNumber, instrumentId, state, mode, type, moexSection, currency, value, avgPosPrice, avgPosPrice, count, timeUpdated, accountKey, accountClassCode);
+                position = new Position(accountNumber, instrumentId, state, mode, type, moexSection, currency, value, avgPosPrice, avgPosPrice, count, timeUpdated, accountKey, accountClassCode, account);
             }
 
             if (position != null) {
