@@ -46,7 +46,7 @@ internal class ReportsFilterMainFragment :
     )
 
     private val adapter = CellAdapter().apply {
-        addDecorator(ActionHandler(this@ReportsFilterMainFragment))
+        addDecorator(ActionHandler(this@ReportsFilterMainFragment, 0))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ data class WelveLioVoteDetailScreen(
     val ticker: String?,
     val from: String,
 ) : FragmentScreen(
-    fragmentClass = "inv.feature.infoservice.welvelio.impl.presentation.fragment.WelveLioVoteDetailFragment",
+    fragmentName = "inv.feature.infoservice.investidea.impl.presentation.fragment.WelveLioVoteDetailFragment",
 ) {
 
     /**
