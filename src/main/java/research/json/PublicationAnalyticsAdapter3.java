@@ -21,7 +21,7 @@ public final class PublicationAnalyticsAdapter3 implements Adapter {
 
     @Override
     public final Object fromJson(JsonReader reader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
-        inv.feature.infoservice.research.impl.data.PublicationsHolder publicationsHolder = null;
+        inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.PublicationsHolder publicationsHolder = null;
         // Loops only while the next name is "publicationAnalytics", and the first other result
         // ends reading. If the key never appears, the holder passed on is null.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
@@ -37,21 +37,21 @@ public final class PublicationAnalyticsAdapter3 implements Adapter {
             } else {
                 fromJson = adapter.fromJson(reader, customScalarAdapters);
             }
-            publicationsHolder = (inv.feature.infoservice.research.impl.data.PublicationsHolder) fromJson;
+            publicationsHolder = (inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.PublicationsHolder) fromJson;
         }
-        return new inv.feature.infoservice.research.impl.data.analytics.PublicationAnalyticsData(publicationsHolder);
+        return new inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.Data(publicationsHolder);
     }
 
     @Override
     public final void toJson(JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        inv.feature.infoservice.research.impl.data.analytics.PublicationAnalyticsData analyticsData =
-                (inv.feature.infoservice.research.impl.data.analytics.PublicationAnalyticsData) value;
+        inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.Data analyticsData =
+                (inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.Data) value;
         writer.name("publicationAnalytics");
         ObjectAdapter adapter = new ObjectAdapter<>(PublicationsAdapter2.INSTANCE, false);
         if ((Object) adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        inv.feature.infoservice.research.impl.data.PublicationsHolder publicationsHolder =
+        inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.PublicationsHolder publicationsHolder =
                 analyticsData.publicationAnalytics;
         // A null holder is written as JSON null, matching the null case fromJson accepts.
         if (publicationsHolder == null) {
