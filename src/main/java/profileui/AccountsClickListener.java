@@ -2,7 +2,7 @@ package profileui;
 
 import android.view.View;
 
-import profilebinding.ProfileAccountsDialogBinding;
+import inv.feature.profile.impl.databinding.ProfileAccountsDialogBinding;
 
 import inv.coreui.extensions.FragmentExtenstionsKt;
 import inv.feature.profile.impl.presentation.fragment.ProfileAccountsDialog;

@@ -2,6 +2,8 @@ package app.observer;
 
 import android.view.View;
 
+import androidx.appcompat.widget.Toolbar;
+
 import app.currency3.UiHelpers;
 
 import inv.feature.ipo.info.impl.presentation.view.fragment.IpoOfertaConditionsFragment;
@@ -17,7 +19,7 @@ import unnamed.CommonUtils2;
 
 /**
  * One listener class for many views. type chooses the action and the class target is cast to, so a
- * mismatched target throws ClassCastException on click. Cases 2, 4 and 15 are here; the other cases and the
+ * mismatched target throws ClassCastException on click. Cases 2, 4, 15 and 19 are here; the other cases and the
  * default branch (an OrderAccountDescriptionFragment) wait, unchanged, in
  * wip/src/main/java/app/observer/DispatchingClickListenerOutlines.java for their screens.
  */
@@ -42,6 +44,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 4: {
                 MarketFiltersFragment fragment = (MarketFiltersFragment) target;
                 UiHelpers.openTutorial(fragment, new TutorialsScreen.ProductScreen(9));
+                break;
+            }
+            case 19: {
+                Toolbar toolbar = (Toolbar) target;
+                CommonUtils2.goBack(CommonUtils2.findConveyRouter(toolbar));
                 break;
             }
             case 15: {

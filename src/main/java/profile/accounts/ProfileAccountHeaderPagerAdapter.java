@@ -19,7 +19,7 @@ import java.util.Iterator;
  */
 public final class ProfileAccountHeaderPagerAdapter extends FragmentStateAdapter {
 
-    public final ArrayList items;
+    public final ArrayList<ProfileAccountItem> items;
 
     public ProfileAccountHeaderPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);

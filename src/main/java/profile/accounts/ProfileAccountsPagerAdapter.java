@@ -19,7 +19,7 @@ import java.util.Iterator;
  */
 public final class ProfileAccountsPagerAdapter extends FragmentStateAdapter {
 
-    public final ArrayList items;
+    public final ArrayList<ProfileAccountItem> items;
 
     public ProfileAccountsPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);

@@ -187,3 +187,9 @@ fun showWrongLinkAlertFor(context: Context) {
     // Nothing is shown when the context is not backed by an AppCompatActivity.
     context.findAppCompatActivity()?.showWrongLinkAlert(tag = "")
 }
+
+/** Puts [text] on the system clipboard as plain text. */
+fun Fragment.copyToClipboard(text: String) {
+    val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+    clipboard.setPrimaryClip(android.content.ClipData.newPlainText(text, text))
+}

@@ -301,11 +301,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 CommonUtils2.navigateTo(CommonUtils2.getRouter(fragment), new MainSubscriptionScreen(null, null, 3, null));
                 break;
             }
-            case 19: {
-                Toolbar toolbar = (Toolbar) target;
-                CommonUtils2.back(CommonUtils2.getViewRouter(toolbar));
-                break;
-            }
             case 20: {
                 ProfileFaqInfoFragment fragment = (ProfileFaqInfoFragment) target;
                 CommonUtils2.back(CommonUtils2.getRouter(fragment));

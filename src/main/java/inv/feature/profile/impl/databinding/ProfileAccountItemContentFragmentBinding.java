@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.readonly.DesignZeroContentField;
 
 /**
  * View binding for layout {@code profile_account_item_content_fragment}.
@@ -24,21 +24,11 @@ public final class ProfileAccountItemContentFragmentBinding implements ViewBindi
   public final RecyclerView compositeRecycler;
 
   @NonNull
-  public final View illustrationsMap;
+  public final DesignZeroContentField zeroContentView;
 
-  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
-  @NonNull
-  public final ConstraintLayout uiError;
-
-  // The layout holds a ru.pellalor.nova.components.readonly.DesignZeroContentField; typed here by the supertype that the build compiles.
-  @NonNull
-  public final ConstraintLayout zeroContentView;
-
-  private ProfileAccountItemContentFragmentBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull View illustrationsMap, @NonNull ConstraintLayout uiError, @NonNull ConstraintLayout zeroContentView) {
+  private ProfileAccountItemContentFragmentBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull DesignZeroContentField zeroContentView) {
     this.rootView = rootView;
     this.compositeRecycler = compositeRecycler;
-    this.illustrationsMap = illustrationsMap;
-    this.uiError = uiError;
     this.zeroContentView = zeroContentView;
   }
 
@@ -73,25 +63,13 @@ public final class ProfileAccountItemContentFragmentBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.id.illustrations_map;
-      View illustrationsMap = ViewBindings.findChildViewById(rootView, id);
-      if (illustrationsMap == null) {
-        break missingId;
-      }
-
-      id = R.id.ui_error;
-      ConstraintLayout uiError = ViewBindings.findChildViewById(rootView, id);
-      if (uiError == null) {
-        break missingId;
-      }
-
       id = R.id.zero_content_view;
-      ConstraintLayout zeroContentView = ViewBindings.findChildViewById(rootView, id);
+      DesignZeroContentField zeroContentView = ViewBindings.findChildViewById(rootView, id);
       if (zeroContentView == null) {
         break missingId;
       }
 
-      return new ProfileAccountItemContentFragmentBinding((LinearLayout) rootView, compositeRecycler, illustrationsMap, uiError, zeroContentView);
+      return new ProfileAccountItemContentFragmentBinding((LinearLayout) rootView, compositeRecycler, zeroContentView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

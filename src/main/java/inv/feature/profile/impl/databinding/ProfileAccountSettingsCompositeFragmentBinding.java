@@ -10,10 +10,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.material.button.MaterialButton;
-import databinding.HeaderBinding;
+import inv.design.components.appbar.DesignCollapsingNavBarLayout;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.readonly.DesignButtonsField;
 
 /**
  * View binding for layout {@code profile_account_settings_composite_fragment}.
@@ -26,18 +26,18 @@ public final class ProfileAccountSettingsCompositeFragmentBinding implements Vie
   public final ViewPager2 accountsContentViewPager;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final DesignButtonsField actionButton;
 
   @NonNull
-  public final View errorView;
+  public final DesignErrorWithButtonView errorView;
 
   @NonNull
-  public final HeaderBinding header;
+  public final DesignCollapsingNavBarLayout header;
 
   @NonNull
-  public final ShimmerFrameLayout shimmers;
+  public final ProfileAccountsContentShimmersBinding shimmers;
 
-  private ProfileAccountSettingsCompositeFragmentBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 accountsContentViewPager, @NonNull MaterialButton actionButton, @NonNull View errorView, @NonNull HeaderBinding header, @NonNull ShimmerFrameLayout shimmers) {
+  private ProfileAccountSettingsCompositeFragmentBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 accountsContentViewPager, @NonNull DesignButtonsField actionButton, @NonNull DesignErrorWithButtonView errorView, @NonNull DesignCollapsingNavBarLayout header, @NonNull ProfileAccountsContentShimmersBinding shimmers) {
     this.rootView = rootView;
     this.accountsContentViewPager = accountsContentViewPager;
     this.actionButton = actionButton;
@@ -78,30 +78,31 @@ public final class ProfileAccountSettingsCompositeFragmentBinding implements Vie
       }
 
       id = R.id.action_button;
-      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      DesignButtonsField actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.error_view;
-      View errorView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
+      DesignCollapsingNavBarLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      HeaderBinding headerBinding = HeaderBinding.bind(header);
+
       id = R.id.shimmers;
-      ShimmerFrameLayout shimmers = ViewBindings.findChildViewById(rootView, id);
+      View shimmers = ViewBindings.findChildViewById(rootView, id);
       if (shimmers == null) {
         break missingId;
       }
+      ProfileAccountsContentShimmersBinding shimmersBinding = ProfileAccountsContentShimmersBinding.bind(shimmers);
 
-      return new ProfileAccountSettingsCompositeFragmentBinding((LinearLayout) rootView, accountsContentViewPager, actionButton, errorView, headerBinding, shimmers);
+      return new ProfileAccountSettingsCompositeFragmentBinding((LinearLayout) rootView, accountsContentViewPager, actionButton, errorView, header, shimmersBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import ru.pellalor.nova.components.readonly.DesignZeroContentField;
+
 import ru.melrano.investor.R;
 
 /**
@@ -27,7 +29,10 @@ public final class ProfileAccountsDialogBinding implements ViewBinding {
   public final View changeTariff;
 
   @NonNull
-  public final View error;
+  public final DesignZeroContentField error;
+
+  @NonNull
+  public final TextView header;
 
   @NonNull
   public final RecyclerView recycler;
@@ -35,11 +40,12 @@ public final class ProfileAccountsDialogBinding implements ViewBinding {
   @NonNull
   public final TextView subtitleText;
 
-  private ProfileAccountsDialogBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bottomLayout, @NonNull View changeTariff, @NonNull View error, @NonNull RecyclerView recycler, @NonNull TextView subtitleText) {
+  private ProfileAccountsDialogBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bottomLayout, @NonNull View changeTariff, @NonNull DesignZeroContentField error, @NonNull TextView header, @NonNull RecyclerView recycler, @NonNull TextView subtitleText) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.changeTariff = changeTariff;
     this.error = error;
+    this.header = header;
     this.recycler = recycler;
     this.subtitleText = subtitleText;
   }
@@ -82,8 +88,14 @@ public final class ProfileAccountsDialogBinding implements ViewBinding {
       }
 
       id = R.id.error;
-      View error = ViewBindings.findChildViewById(rootView, id);
+      DesignZeroContentField error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      TextView header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
         break missingId;
       }
 
@@ -99,7 +111,7 @@ public final class ProfileAccountsDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ProfileAccountsDialogBinding((LinearLayout) rootView, bottomLayout, changeTariff, error, recycler, subtitleText);
+      return new ProfileAccountsDialogBinding((LinearLayout) rootView, bottomLayout, changeTariff, error, header, recycler, subtitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import ru.melrano.investor.R;
+import ru.pellalor.nova.core.view.viewpager.indicator.ShapePageIndicator;
 
 /**
  * View binding for layout {@code profile_accounts_expanded_toolbar}.
@@ -20,12 +21,12 @@ public final class ProfileAccountsExpandedToolbarBinding implements ViewBinding 
   private final LinearLayout rootView;
 
   @NonNull
-  public final View indicator;
+  public final ShapePageIndicator indicator;
 
   @NonNull
   public final ViewPager2 profileHeaderViewPager;
 
-  private ProfileAccountsExpandedToolbarBinding(@NonNull LinearLayout rootView, @NonNull View indicator, @NonNull ViewPager2 profileHeaderViewPager) {
+  private ProfileAccountsExpandedToolbarBinding(@NonNull LinearLayout rootView, @NonNull ShapePageIndicator indicator, @NonNull ViewPager2 profileHeaderViewPager) {
     this.rootView = rootView;
     this.indicator = indicator;
     this.profileHeaderViewPager = profileHeaderViewPager;
@@ -57,7 +58,7 @@ public final class ProfileAccountsExpandedToolbarBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.indicator;
-      View indicator = ViewBindings.findChildViewById(rootView, id);
+      ShapePageIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

@@ -5,13 +5,13 @@ import android.view.View
 import app.cells.BindableItem
 import app.ui.binding6.CheckableFieldBinding
 import decimals.DecimalUtils
-import formatting.formatAccountNumber
+import strings.formatAccountNumber
 import inv.accessibility.talkback.TalkbackHelper
 import inv.network.entity.agreement.Agreement.AgreementType
 import ru.pellalor.nova.components.editable.DesignCheckableField
 import ru.melrano.investor.R
 import text.replaceHyphenWithMinus
-import unnamed.formatNumber
+import formatting.IpoFormatter.formatNumber
 
 /**
  * One checkable row per account. The balance forms the title, and the account number goes into an
@@ -27,7 +27,7 @@ internal class AccountCell(
         TalkbackHelper(resources)
     }
 
-    override val layoutRes: Int = R.layout.profile_account_cell
+    override fun getLayoutRes(): Int = R.layout.profile_account_cell
 
     override fun createBinding(view: View): CheckableFieldBinding {
         if (view == null) {
@@ -56,7 +56,7 @@ internal class AccountCell(
                 )
                 // The listener captures this cell's account, so a click reports the account as it
                 // was when the cell was built.
-                setCheckChangeListener {
+                setCheckChangeListener { _, _ ->
                     checkChangeListener(account)
                 }
                 setSubtitleText(

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
  */
 internal class AccountShimmerCell : BindableItem<ShimmerBinding>(0) {
 
-    override val layoutRes: Int = R.layout.profile_account_shimmer_cell
+    override fun getLayoutRes(): Int = R.layout.profile_account_shimmer_cell
 
     override fun createBinding(view: View): ShimmerBinding {
         var missingId = R.id.icon_shimmer

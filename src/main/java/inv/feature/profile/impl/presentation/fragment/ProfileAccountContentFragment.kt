@@ -6,7 +6,7 @@ import app.composite.CompositeConfig
 import composite.CompositeScreen
 import app.dependency.DependencyProvider
 import profileui.DialogResultListener
-import inv.design.illustrations.illustrationsMap
+import inv.design.illustrations.ILLUSTRATIONS_MAP as illustrationsMap
 import inv.feature.profile.impl.composite.model.screen.ProfileAgreementScreenData
 import inv.feature.profile.impl.composite.model.screen.ProfileErrorScreenData
 import inv.feature.profile.impl.databinding.ProfileAccountItemContentFragmentBinding
@@ -16,7 +16,7 @@ import inv.feature.profile.impl.presentation.cell.AccountsContentShimmerCell
 import inv.feature.profile.impl.presentation.viewmodel.AccountsItemCompositeContentViewModel
 import inv.library.composite.ui.CompositeFragment
 import inv.netcore.domain.ConnectionUnavailableException
-import inv.requkler.scroll.bindScrollListener
+import inv.requkler.scroll.enableScrollCallbacks as bindScrollListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
@@ -48,20 +48,17 @@ internal class ProfileAccountContentFragment :
         ProfileAccountItemContentFragmentBinding::bind
     )
 
-    private val config = CompositeConfig(
-        isRefreshEnabled = true,
-        spanCount = 4,
+    override val config = CompositeConfig(
+        true,
     )
 
-    override fun getConfig(): CompositeConfig = config
-
-    override val dependencies: List<ProfileFeatureImpl> get() = listOf(ProfileFeatureImpl)
+    override val dependencies: List<ProfileFeatureImpl> get() = listOf(ProfileFeatureImpl.INSTANCE)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered in onCreate so the shimmer cell is known before the first state arrives in
         // onViewCreated.
-        cellRegistry.register(listOf(AccountsContentShimmerCell()))
+        primaryCells.replaceItems(listOf(AccountsContentShimmerCell()))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,7 +74,7 @@ internal class ProfileAccountContentFragment :
     /**
      * Any load failure replaces the list with the zero-content view; the button retries the load.
      */
-    override fun handleFailure(e: Throwable): Unit = with(binding) {
+    override fun onLoadError(e: Throwable): Unit = with(binding) {
         compositeRecycler.visibility = View.GONE
 
         val onButtonClick = { viewModel.loadCompositeData() }
@@ -107,7 +104,7 @@ internal class ProfileAccountContentFragment :
         }
     }
 
-    override fun handleScreenData(screen: CompositeScreen): Unit = with(binding) {
+    override fun onMessage(screen: CompositeScreen): Unit = with(binding) {
         compositeRecycler.visibility = View.VISIBLE
         zeroContentView.visibility = View.GONE
 

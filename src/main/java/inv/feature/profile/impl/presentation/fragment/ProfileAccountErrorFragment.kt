@@ -16,16 +16,16 @@ import inv.feature.profile.impl.di.ProfileFeatureImpl
 import inv.feature.profile.impl.presentation.viewmodel.AccountsItemCompositeContentViewModel
 import inv.library.composite.ui.CompositeFragment
 import inv.netcore.domain.ConnectionUnavailableException
-import inv.requkler.scroll.addCellsScrollListener
+import inv.requkler.scroll.enableScrollCallbacks as addCellsScrollListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
 import app.scroll3.CompletelyVisibleRangeTracker
-import toolbartitle.ToolbarTitleFinder
+import toolbars.findTitleView
 
 class ProfileAccountErrorFragment : CompositeFragment(R.layout.profile_account_error_fragment), DependencyProvider {
 
-    override val config = CompositeConfig(true, 4)
+    override val config = CompositeConfig(true)
 
     private val viewModel: AccountsItemCompositeContentViewModel by viewModel {
         // A single null parameter is passed, and no fragment arguments are read, unlike the
@@ -48,7 +48,7 @@ class ProfileAccountErrorFragment : CompositeFragment(R.layout.profile_account_e
             ErrorStateViews.showNotFoundError(bindingDelegate.getBinding(this).errorView, onReloadClick)
         }
     }
-    override val dependencies: List<ProfileFeatureImpl> get() = listOf(ProfileFeatureImpl)
+    override val dependencies: List<ProfileFeatureImpl> get() = listOf(ProfileFeatureImpl.INSTANCE)
 
     @SuppressLint("RestrictedApi")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,7 +60,7 @@ class ProfileAccountErrorFragment : CompositeFragment(R.layout.profile_account_e
 
         with(bindingDelegate.getBinding(this).toolbar) {
             // If no title view is found, the accessibility delegate is not set.
-            ToolbarTitleFinder.findTitleView(this)?.let { ViewCompat.setAccessibilityDelegate(it, SelectedStateDelegate()) }
+            findTitleView()?.let { ViewCompat.setAccessibilityDelegate(it, SelectedStateDelegate()) }
             setNavigationOnClickListener(DispatchingClickListener(this, 19))
         }
     }

@@ -18,10 +18,10 @@ import app.bundle.BundleCompat
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
 import unnamed.replaceScreens
-import extensions.tint
-import helpers.findIconByName
-import helpers.parametersOf
-import theme.resolveColor
+import unnamed.tint
+import app.currency3.UiHelpers.Companion.findIconByName
+import org.koin.core.parameter.parametersOf
+import ui.common.ThemeAttrs.resolveColor
 import app.result2.LoadResult
 import app.scroll2.ScrollSyncListener
 import app.listeners2.MultiActionClickListener
@@ -35,8 +35,8 @@ import profile.accounts.ProfileAccountsPagerAdapter
 import profile.accounts.ProfileAccountsDiffCallback
 import ru.melrano.investor.R
 import inv.coreui.fragment.BaseScopeFragment
-import inv.design.icons.iconAttrsMap
-import inv.design.view.button.designButtonsStyleMap
+import inv.design.icons.ICONS_ATTRS_MAP as iconAttrsMap
+import inv.design.view.button.DESIGN_BUTTONS_STYLE_MAP as designButtonsStyleMap
 import inv.feature.profile.impl.di.ProfileFeatureImpl
 import inv.feature.profile.impl.domain.model.ProfileAccountItem
 import inv.feature.profile.impl.presentation.navigation.ProfileAccountErrorCompositeScreen
@@ -71,7 +71,7 @@ class ProfileAccountSettingsMainCompositeFragment :
         parametersOf(screenData.page)
     }
 
-    override val dependencies: List<ProfileFeatureImpl> = listOf(ProfileFeatureImpl)
+    override val dependencies: List<ProfileFeatureImpl> = listOf(ProfileFeatureImpl.INSTANCE)
 
     private val binding by ViewBindingDelegate(ProfileAccountSettingsCompositeFragmentBinding::bind)
 

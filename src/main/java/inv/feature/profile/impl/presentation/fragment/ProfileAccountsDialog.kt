@@ -18,14 +18,15 @@ import profileui.AccountsClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result2.LoadResult
 import ru.melrano.investor.R
-import theme.themeColor
+import ui.common.ThemeAttrs.resolveColor as themeColor
+import viewtools.viewBinding
 
 internal class ProfileAccountsDialog :
     BaseBottomSheetDialogScopeFragment(
         R.layout.profile_accounts_dialog
     ) {
     override val dependencies: List<ProfileFeatureImpl> = listOf(
-        ProfileFeatureImpl
+        ProfileFeatureImpl.INSTANCE
     )
 
     private val binding: ProfileAccountsDialogBinding by viewBinding(ProfileAccountsDialogBinding::bind)
@@ -44,7 +45,7 @@ internal class ProfileAccountsDialog :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.recycler.setDetachableAdapter(adapter)
+        binding.recycler.detachableAdapter = adapter
         addErrorView()
 
         // Capture the binding once so the collector keeps updating the views created in this call.
@@ -93,7 +94,7 @@ internal class ProfileAccountsDialog :
         override suspend fun emit(loadingResult: LoadResult<List<AccountVO>>) {
             // The destructured value is a Loading or Failure marker, or the account list on
             // success.
-            val (accounts) = loadingResult
+            val accounts = loadingResult.value
             if (accounts is LoadResult.Loading) {
                 dialog.adapter.replaceSections(listOf(AccountShimmerCell()))
                 binding.error.isVisible = false
@@ -105,7 +106,7 @@ internal class ProfileAccountsDialog :
                 val accountList = accounts as List<AccountVO>
                 // Only the last cell has no divider; with 3 accounts, indexes 0 and 1 get one.
                 val cellList = accountList.mapIndexed { i, account ->
-                    AccountCell(account = account, hasDivider = i != accountList.size - 1) {
+                    AccountCell(account = account, dividerVisible = i != accountList.size - 1) {
                         val viewModel = dialog.viewModel
                         // Tapping an already checked account unchecks it, which leaves no account
                         // checked.
@@ -113,14 +114,14 @@ internal class ProfileAccountsDialog :
                         val accountsStateFlow = viewModel.mutableAccountsState
                         // Read the live state, not the list this cell was built from, so taps
                         // apply to the latest selection.
-                        val (currentAccounts) = accountsStateFlow.value
+                        val currentAccounts = accountsStateFlow.value.value
                         // A tap is only expected after a successful load; otherwise this throws or
                         // rethrows the stored error.
                         if (currentAccounts is LoadResult.Loading) {
                             throw IllegalStateException("Value is Loading")
                         }
                         if (currentAccounts is LoadResult.Failure) {
-                            throw currentAccounts.error
+                            throw currentAccounts.throwable
                         }
                         // Only the tapped account may stay checked; all others are unchecked
                         @Suppress("UNCHECKED_CAST")
@@ -134,13 +135,13 @@ internal class ProfileAccountsDialog :
                         // previous account.
                         viewModel.accountNumber.value = if (isChecked) {
                             viewModel.selectedAccount = account
-                            viewModel.formatter.format(account.agreementNumber)
+                            account.number
                         } else {
                             null
                         }
                     }
                 }
-                dialog.adapter.updateSections(cellList = cellList, isOpen = true)
+                dialog.adapter.updateSections(cellList, true)
             }
             if (accounts is LoadResult.Failure) {
                 dialog.adapter.clearSections()

@@ -28,7 +28,7 @@ class AccountsViewModel(
     internal val mutableAccountsState = CommonUtils2.createStateFlow<List<AccountVO>>(LoadResult.Loading)
     val accountsState: StateFlow<LoadResult<List<AccountVO>>> = mutableAccountsState.asStateFlow()
 
-    private val stringLiveData = MutableLiveData<String?>(null)
+    internal val accountNumber = MutableLiveData<String?>(null)
     internal var selectedAccount: AccountVO? = null
 
     /**
