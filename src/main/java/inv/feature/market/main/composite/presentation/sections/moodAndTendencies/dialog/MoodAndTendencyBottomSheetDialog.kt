@@ -3,6 +3,8 @@ package inv.feature.market.main.composite.presentation.sections.moodAndTendencie
 import android.os.Bundle
 import android.view.View
 import ie0.CouponsCalendarBinding
+import inv.convey.screen.dialogData
+import viewtools.viewBinding
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.market.main.composite.di.MarketMainCompositeFeatureImpl
 import inv.feature.market.main.composite.presentation.navigation.MoodAndTendencyBottomSheetScreenDialog
