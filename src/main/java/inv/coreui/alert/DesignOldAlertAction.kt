@@ -12,3 +12,9 @@ abstract class DesignOldAlertAction : Serializable {
 
     fun perform(fragment: DesignOldRichAlertDialogFragment) = onClick(fragment)
 }
+
+/** An action that runs [onClick] with the dialog whose button was tapped. */
+fun DesignOldAlertAction(onClick: (DesignOldRichAlertDialogFragment) -> Unit): DesignOldAlertAction =
+    object : DesignOldAlertAction() {
+        override fun onClick(fragment: DesignOldRichAlertDialogFragment) = onClick(fragment)
+    }

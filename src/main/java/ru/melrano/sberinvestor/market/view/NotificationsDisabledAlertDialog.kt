@@ -6,6 +6,7 @@ import android.provider.Settings
 import app.bundle.BundleCompat
 import app.dependency.DependencyProvider
 import org.koin.android.scope.AndroidScopeComponent
+import inv.coreui.alert.DesignOldAlertAction
 import inv.coreui.alert.DesignOldRichAlertData
 import inv.coreui.alert.DesignOldRichAlertDialogFragment
 import inv.di.android.fragmentScope
@@ -43,17 +44,17 @@ class NotificationsDisabledAlertDialog : DesignOldRichAlertDialogFragment(), And
      * tapped, never during construction.
      */
     init {
-        setMData(
+        mData = (
             DesignOldRichAlertData(
-                title = R.string.notifications_disabled_title,
-                message = R.string.notifications_disabled_message,
-                icon = R.drawable.ds_ill_256_notifications,
+                titleRes = R.string.notifications_disabled_title,
+                messageRes = R.string.notifications_disabled_message,
+                illustrationRes = R.drawable.ds_ill_256_notifications,
                 buttons = mutableListOf(
                     DesignOldRichAlertData.Buttons.POSITIVE.apply {
-                        title = R.string.notifications_enable
+                        textRes = R.string.notifications_enable
                         // The event is logged first, then the system notification settings for
                         // this app's package are opened, then the dialog closes.
-                        action = { same ->
+                        action = DesignOldAlertAction { same ->
                             presenter.onNotificationAlertSettingsClick(
                                 dialogData.instrumentType,
                                 dialogData.userLevel,
@@ -68,8 +69,8 @@ class NotificationsDisabledAlertDialog : DesignOldRichAlertDialogFragment(), And
                         }
                     }, DesignOldRichAlertData.Buttons.NEGATIVE.apply {
                         // Logs the cancel event and closes the dialog without opening settings.
-                        title = R.string.notifications_no_thanks
-                        action = { same ->
+                        textRes = R.string.notifications_no_thanks
+                        action = DesignOldAlertAction { same ->
                             presenter.onNotificationAlertCancelClick(
                                 dialogData.instrumentType,
                                 dialogData.userLevel,
