@@ -1,8 +1,8 @@
 package inv.feature.ipo.info.impl.presentation.view.fragment
 
 import android.os.Bundle
-import bundles.ParcelableReader
-import deps.Dependency
+import app.bundle.BundleCompat
+import ipo.IpoFeatureApi as Dependency
 import inv.convey.screen.Screen
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.ipo.info.api.presentation.navigation.IpoCancelOrderScreen
@@ -21,7 +21,7 @@ class IpoCancelNavigationFragment: BaseScopeFragment(0) {
 
     private val screenData: IpoCancelOrderScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            ParcelableReader.getParcelable(requireArguments(), "convey_screen", IpoCancelOrderScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", IpoCancelOrderScreen::class.java)
         )
     }
     private val featureToggle: FeatureToggle by lazy(LazyThreadSafetyMode.NONE) {
@@ -37,8 +37,8 @@ class IpoCancelNavigationFragment: BaseScopeFragment(0) {
         // flow, and the uuid is passed on unchanged.
         CommonUtils2.replaceScreens(
             router,
-            arrayOf<Screen>(
-                if (featureToggle.isEnabled()) {
+            *arrayOf<Screen>(
+                if (featureToggle.enabled) {
                     IpoCancelOrderNewScreen(screenData.uuid)
                 } else {
                     IpoCancelOrderOldScreen(screenData.uuid)
