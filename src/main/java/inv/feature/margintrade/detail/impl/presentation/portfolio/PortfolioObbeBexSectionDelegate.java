@@ -4,8 +4,10 @@ import app.cells.HeaderedItemList;
 import app.history6.HistoryBase;
 import util.time.DateFormatters;
 
-import inv.feature.margintrade.detail.impl.analytics.ObbeBexDetailAnalyticsPlugin;
+import inv.feature.obbebex.detail.impl.analytics.ObbeBexDetailAnalyticsPlugin;
 import inv.feature.margintrade.detail.impl.domain.model.MarginStatus;
+import inv.feature.obbebex.detail.impl.presentation.portfolio.PortfolioMainFragmentLookup;
+import inv.feature.obbebex.detail.impl.presentation.portfolio.SpecialViewModelProducer;
 import inv.library.composite.ui.CompositeFragmentDelegate;
 import inv.library.composite.ui.CompositeHost;
 
@@ -23,7 +25,7 @@ import navigation.NavigationTarget;
  */
 public final class PortfolioObbeBexSectionDelegate extends CompositeFragmentDelegate {
    public final CompositeHost fragment;
-   public final Map<MarginStatus, DateFormats> statusIcons;
+   public final Map<MarginStatus, Integer> statusIcons;
    public final NavigationTarget formatter;
    public final ObbeBexDetailAnalyticsPlugin analyticsPlugin;
    public final HeaderedItemList subscriptions;
@@ -35,11 +37,11 @@ public final class PortfolioObbeBexSectionDelegate extends CompositeFragmentDele
       this.formatter = formatter;
       this.analyticsPlugin = analyticsPlugin;
       // The section view model is set up lazily; the lazy holder itself is not kept.
-      PortfolioObbeBexSectionDelegate$viewModel$2 viewModelFactory = new PortfolioObbeBexSectionDelegate$viewModel$2(this);
+      PortfolioMainFragmentLookup viewModelFactory = new PortfolioMainFragmentLookup(this);
       // LazyThreadSafetyMode.NONE adds no locking, so the lazy value must only be touched from one
       // thread.
       LazyKt.lazy(LazyThreadSafetyMode.NONE,
-            new PortfolioObbeBexSectionDelegate$special$$inlined$viewModel$default$1(viewModelFactory, this));
+            new SpecialViewModelProducer(viewModelFactory, this));
       HeaderedItemList itemList = new HeaderedItemList();
       history.remove(itemList);
       itemList.refreshVisibility();

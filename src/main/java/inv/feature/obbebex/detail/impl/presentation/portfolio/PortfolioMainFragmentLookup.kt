@@ -1,7 +1,8 @@
 package inv.feature.obbebex.detail.impl.presentation.portfolio
 
 import androidx.fragment.app.Fragment
-import portfolioflow.PortfolioFlowFragment
+import inv.feature.margintrade.detail.impl.presentation.portfolio.PortfolioObbeBexSectionDelegate
+import inv.feature.portfolio.main.composite.impl.presentation.fragment.PortfolioCompositePrimaryFragment as PortfolioFlowFragment
 
 internal class PortfolioMainFragmentLookup(
     val delegate: PortfolioObbeBexSectionDelegate
