@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,7 +19,7 @@ import ru.melrano.investor.R;
  */
 public final class FragmentOrderTypeInfoBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final NestedScrollView rootView;
 
   @NonNull
   public final ImageView graph;
@@ -33,7 +33,7 @@ public final class FragmentOrderTypeInfoBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
-  private FragmentOrderTypeInfoBinding(@NonNull LinearLayout rootView, @NonNull ImageView graph, @NonNull TextView header, @NonNull RecyclerView legend, @NonNull TextView text) {
+  public FragmentOrderTypeInfoBinding(@NonNull NestedScrollView rootView, @NonNull ImageView graph, @NonNull TextView header, @NonNull RecyclerView legend, @NonNull TextView text) {
     this.rootView = rootView;
     this.graph = graph;
     this.header = header;
@@ -43,7 +43,7 @@ public final class FragmentOrderTypeInfoBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -90,7 +90,7 @@ public final class FragmentOrderTypeInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentOrderTypeInfoBinding((LinearLayout) rootView, graph, header, legend, text);
+      return new FragmentOrderTypeInfoBinding((NestedScrollView) rootView, graph, header, legend, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

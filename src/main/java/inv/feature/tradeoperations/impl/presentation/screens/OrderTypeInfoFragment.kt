@@ -6,12 +6,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import args.ParcelableArgs
+import androidx.core.os.BundleCompat as ParcelableArgs
 import app.clicks2.ViewBindingDelegate
 import coil.load
 import com.google.android.flexbox.FlexboxLayoutManager
-import ui.flexdivider.FlexDividerDecoration
-import drawables.ContextDrawables
+import com.google.android.flexbox.FlexboxItemDecoration as FlexDividerDecoration
+import androidx.core.content.ContextCompat as ContextDrawables
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.tradeoperations.impl.databinding.FragmentOrderTypeInfoBinding
 import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
@@ -24,10 +24,10 @@ import androidx.viewbinding.ViewBindings
 
 class OrderTypeInfoFragment : BaseBottomSheetDialogScopeFragment(R.layout.fragment_order_type_info) {
 
-    override val dependencies = listOf(MelmeRoFeatureImpl.instance)
+    override val dependencies = listOf(MelmeRoFeatureImpl)
 
     private val binding: FragmentOrderTypeInfoBinding by ViewBindingDelegate { _ ->
-        val contentView = getContentView()
+        val contentView = requireNotNull(getContentView())
         // id always holds the view being looked up, so the exception names the first missing one;
         // with graph found but header missing, the message names header.
         var id = R.id.graph
@@ -73,17 +73,17 @@ class OrderTypeInfoFragment : BaseBottomSheetDialogScopeFragment(R.layout.fragme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
-            header.text = dialogData.orderTypeInfo.title
-            text.text = dialogData.orderTypeInfo.description
+            header.text = dialogData.orderTypeInfo.header
+            text.text = dialogData.orderTypeInfo.text
 
             // Graph paths are resolved before loading, and the same resolver goes to every legend
             // cell so their images resolve alike.
-            val imagePath = pathResolver.resolve(dialogData.orderTypeInfo.graph.path)
+            val imagePath = pathResolver.resolve(dialogData.orderTypeInfo.graph.image)
             graph.load(imagePath)
 
             val adapter = CellAdapter().apply {
                 // One legend cell per graph description; an empty list leaves the legend empty.
-                addSections(dialogData.orderTypeInfo.graph.descriptions.map {
+                addSections(dialogData.orderTypeInfo.graph.description.map {
                     OrderTypeGraphDescriptionCell(
                         it,
                         pathResolver,
@@ -93,9 +93,9 @@ class OrderTypeInfoFragment : BaseBottomSheetDialogScopeFragment(R.layout.fragme
             legend.adapter = adapter
             val layoutManager = FlexboxLayoutManager(legend.context).apply {
                 // switch the flex direction to row
-                if (r != 0) {
-                    r = 0
-                    C0()
+                if (flexDirection != 0) {
+                    flexDirection = 0
+                    requestLayout()
                 }
             }
             legend.layoutManager = layoutManager
@@ -104,9 +104,9 @@ class OrderTypeInfoFragment : BaseBottomSheetDialogScopeFragment(R.layout.fragme
                 FlexDividerDecoration(legend.context).apply {
                     // A missing divider drawable throws here instead of adding a decoration with
                     // nothing to draw.
-                    drawable = ContextDrawables.getDrawable(legend.context, R.drawable.divider_vertical_graph_description)
-                        ?: throw IllegalArgumentException("Drawable cannot be null.")
-                    dividerMode = 2
+                    setDrawable(ContextDrawables.getDrawable(legend.context, R.drawable.divider_vertical_graph_description)
+                        ?: throw IllegalArgumentException("Drawable cannot be null."))
+                    setOrientation(2)
                 },
             )
         }
