@@ -5,6 +5,9 @@ import android.view.View;
 import inv.network.entity.enums.BondType;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import bond.chip.BondTypeChipHolder;
 
 import inv.coreui.view.DesignHelpView;
 
@@ -36,6 +39,13 @@ public final class DispatchClickListener implements View.OnClickListener {
 				// The hint event fires before the callback, and only when an event target is set.
 				if(helpView.eventTarget != null) helpView.eventTarget.onHint();
 				callback.invoke();
+				break;
+			}
+			case 16: {
+				BondTypeChipHolder holder = (BondTypeChipHolder) target;
+				Function1 callback = holder.onTypeClick;
+				// The argument itself is the BondType passed to the holder's callback.
+				callback.invoke((BondType) argument);
 				break;
 			}
 		}

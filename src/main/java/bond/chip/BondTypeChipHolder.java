@@ -5,7 +5,7 @@ import com.google.android.material.chip.Chip;
 import app.clicks2.ClickListeners;
 import app.clicks2.DispatchClickListener;
 
-import app.binding.views.MixedViewBinding;
+import databinding.FilterTypeItemViewRedesignBinding;
 import app.recycler.BaseViewHolder;
 
 import app.bonds.BondTypeResolver;
@@ -15,24 +15,24 @@ import inv.network.entity.enums.BondType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class BondTypeChipHolder extends BaseViewHolder {
-    public final MixedViewBinding binding;
+public final class BondTypeChipHolder extends BaseViewHolder<BondType> {
+    public final FilterTypeItemViewRedesignBinding binding;
     public final Function1<BondType, Unit> onTypeClick;
 
-    public BondTypeChipHolder(MixedViewBinding binding, Function1<? super BondType, Unit> onTypeClick) {
+    public BondTypeChipHolder(FilterTypeItemViewRedesignBinding binding, Function1<? super BondType, Unit> onTypeClick) {
         // The binding root must be a Chip. Any other view fails here with a ClassCastException.
-        super((Chip) binding.root);
+        super((Chip) binding.getRoot());
         this.binding = binding;
         this.onTypeClick = (Function1<BondType, Unit>) onTypeClick;
     }
 
     @Override
-    public void bindItem(Object item) {
+    public void bindItem(BondType item) {
         BondType filterItem = (BondType) item;
-        ((Chip) binding.root).setText(BondTypeResolver.getTitleRes(filterItem));
-        Chip chip = (Chip) binding.root;
+        ((Chip) binding.getRoot()).setText(BondTypeResolver.INSTANCE.getTitleRes(filterItem));
+        Chip chip = (Chip) binding.getRoot();
         // The listener is replaced on each bind and carries the current item, so a recycled holder
         // does not keep an old type.
-        ClickListeners.setClickListener(new DispatchClickListener(16, this, filterItem), chip);
+        ClickListeners.setThrottledClickListener(new DispatchClickListener(16, this, filterItem), chip);
     }
 }

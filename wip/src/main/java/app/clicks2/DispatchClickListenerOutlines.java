@@ -272,14 +272,6 @@ public final class DispatchClickListenerOutlines implements View.OnClickListener
 				dialog.show();
 				break;
 			}
-			// case 16 (BondTypeChipHolder, listed), moved from DispatchClickListener
-			case 16: {
-				BondTypeChipHolder holder = (BondTypeChipHolder) target;
-				Function1 callback = holder.onTypeClick;
-				// The argument itself is the BondType passed to the holder's callback.
-				callback.invoke((BondType) argument);
-				break;
-			}
 			default: {
 				InactiveDescriptionViewHolder holder = (InactiveDescriptionViewHolder) target;
 				InactiveAccountViewState model = (InactiveAccountViewState) argument;

@@ -37,7 +37,7 @@ import ru.melrano.sberinvestor.market.doman.filtering.InstrumentsFilteringHelper
 import ru.melrano.sberinvestor.market.presentation.filtering.BaseInstrumentsListViewModel
 import survey.SurveyState
 
-internal class BondListViewModel(
+class BondListViewModel(
     internal val interactor: BondListInteractor,
     portfolioStateAccessor: PortfolioStateAccessor,
     filteringHelper: InstrumentsFilteringHelper,
@@ -76,6 +76,11 @@ internal class BondListViewModel(
     internal val bondTypes = MutableLiveData<List<BondType>>(listOf())
 
     val bondTypeEvent = SingleLiveEvent<BondType>()
+
+    /** A tapped type chip: the screen opens the bond list of [type]. */
+    fun onBondTypeClicked(type: BondType) {
+        bondTypeEvent.value = type
+    }
 
     /**
      * Recomputed only when bondTypes changes; interactor.bondType and isEnabled are read at that

@@ -23,7 +23,9 @@ import ru.melrano.sberinvestor.market.presentation.bond.BondListViewModel
 import ru.melrano.sberinvestor.market.presentation.navigation.BondListScreen
 import ru.melrano.sberinvestor.market.view.MarketItemsAdapter
 import ru.melrano.sberinvestor.market.view.base.BaseInstrumentsListFragment
-import app.settings2.FeatureToggles
+import toggles.FeatureToggles
+import inv.coreui.fragment.injectUnsafe
+import instrument.view.InstrumentViewState
 import unnamed.findConveyRouterInParents
 import unnamed.inflate
 import unnamed.navigateForward
@@ -31,7 +33,7 @@ import unnamed.navigateForward
 /**
  * Экран списка облигаций
  */
-class BondListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
+class BondListFragment : BaseInstrumentsListFragment<InstrumentViewState>() {
 
     //region Scoping
 
@@ -60,7 +62,7 @@ class BondListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
     //endregion
 
     //region Title
-    override val screenName: String get() = screen.from
+    override val screenName: String? get() = screen.from
 
     /**
      * ALL is reported under the FOND tab; every other type has its own bond tab.
@@ -80,12 +82,12 @@ class BondListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
     /**
      * This reads the interactor's type, which onCreate sets to screen.bondType.
      */
-    override val tabName: String get() = resolveTypeTitle(viewModel.interactor.bondType)
+    val tabName: String get() = resolveTypeTitle(viewModel.interactor.bondType)
 
-    override fun getSelectionMode(): SelectionMode = screen.selectionMode
+    override val selectionMode: SelectionMode get() = screen.selectionMode
 
     override fun openInstrumentDetails(ticker: String) {
-        navigateForward(findConveyRouterInParents(), InstrumentDetailMainScreen(ticker))
+        findConveyRouterInParents().navigateForward(InstrumentDetailMainScreen(ticker))
     }
 
     //endregion
@@ -93,6 +95,8 @@ class BondListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
     //region Init
 
     private lateinit var savedBondType: BondType
+
+    private val deepLink by injectUnsafe<deeplinks.MarketAnalytics>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,13 +107,13 @@ class BondListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
         viewModel.interactor.bondType = screen.bondType
         val searchText = screen.searchText
         if (searchText != null) {
-            viewModel.applySearchText(searchText)
+            viewModel.setQuery(searchText)
         }
         // A preset search text starts the screen disabled and not loading. Without one it starts
         // enabled and in the loading state.
         viewModel.isEnabled.value = searchText == null
         viewModel.isLoading.value = searchText == null
-        viewModel.loadInitialData()
+        viewModel.load()
     }
 
     override fun onDestroy() {
@@ -128,11 +132,11 @@ class BondListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
         super.onViewCreated(view, savedInstanceState)
 
         // Filters:
-        if (binding.recyclerView.adapter == null) {
+        if (binding.recycler.adapter == null) {
             typeAdapter = object : BaseAdapter<BondType>() {
                 init {
                     addDelegate(
-                        FunctionalAdapterDelegate(
+                        FunctionalAdapterDelegate<BondType, BondType, BondTypeChipHolder>(
                             { parent: ViewGroup ->
                                 BondTypeChipHolder(
                                     FilterTypeItemViewRedesignBinding.bind(
@@ -146,13 +150,13 @@ class BondListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
                     )
                 }
             }
-            binding.recyclerView.adapter = typeAdapter
+            binding.recycler.adapter = typeAdapter
         }
 
         // Observe list:
         viewModel.bondTypes.observe(
             viewLifecycleOwner,
-            Observer(typeAdapter::updateList)
+            Observer(typeAdapter::setItems)
         )
 
         // Observe event:
@@ -160,8 +164,8 @@ class BondListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
             // Null events are ignored. A chosen type pushes a new bond list for that type and logs
             // the tap with its title.
             if (it != null) {
-                navigateForward(findConveyRouterInParents(), BondListScreen(bondType = it))
-                deepLink.trackEvent(deepLinkTarget, resolveTypeTitle(it), null)
+                findConveyRouterInParents().navigateForward(BondListScreen(bondType = it))
+                deepLink.openDeepLink(deepLinkTarget, resolveTypeTitle(it))
             }
         })
 
@@ -170,7 +174,7 @@ class BondListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
             viewLifecycleOwner,
             Observer {
                 // GONE removes the filter row from the layout entirely, not just from view.
-                binding.recyclerView.visibility = if (it) View.VISIBLE else View.GONE
+                binding.recycler.visibility = if (it) View.VISIBLE else View.GONE
             }
         )
 
@@ -184,8 +188,8 @@ class BondListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
     //region Adapter
 
     override val adapter = MarketItemsAdapter(
-        { viewModel.instrumentEvents.emit(it) },
-        isCompactMode = scope.get<FeatureToggles>().run { isCompactMode() }
+        { item: InstrumentViewState -> viewModel.mutableInstrumentEvents.value = item }, null,
+        scope.get<FeatureToggles>().run { isBondItemWithPriceEnabled() }
     )
 
     //endregion
