@@ -1,8 +1,8 @@
 package app.feed.actions
 
 import app.cells.BindableItem
-import cellactions.CellActionListener
-import cellactions.CellEventArgs
+import app.cells.events.CellActionListener
+import app.cells.events.CellEventArgs
 import inv.feature.corpactionscoreui.presentation.cells.MelteNorSimpleTextCell
 import inv.feature.corpactionsreports.impl.domain.main.models.filters.ReportFilterType
 import inv.feature.corpactionsreports.impl.presentation.ReportAccountHistoryFilters
@@ -23,7 +23,7 @@ class ActionHandler(
     val id: Int,
 ) : CellActionListener {
 
-    override fun onAction(tag: BindableItem, id: String, args: CellEventArgs) {
+    override fun onEvent(tag: BindableItem<*>, id: String, args: CellEventArgs) {
         // this.id picks the screen; the id parameter is the action name, which branches 3 and
         // above read.
         when (this.id) {
@@ -33,7 +33,7 @@ class ActionHandler(
                 // dialog opens.
                 when (tag) {
                     is MelteNorSimpleTextCell -> {
-                        when (tag.state.payload) {
+                        when (tag.state.id) {
                             ReportFilterType.TYPE -> CommonUtils2.showDialog(
                                 CommonUtils2.findConveyRouterInParents(fragment), ReportTypeHistoryFilters
                             )
@@ -43,7 +43,7 @@ class ActionHandler(
                             )
 
                             ReportFilterType.PERIOD -> CommonUtils2.showDialog(
-                                CommonUtils2.findConveyRouterInParents(fragment), ReportsChoosePeriodFilters
+                                CommonUtils2.findConveyRouterInParents(fragment), ReportsChoosePeriodFilters.instance
                             )
 
                             ReportFilterType.STATUS -> CommonUtils2.showDialog(

@@ -3,6 +3,7 @@ package app.feed.actions;
 import androidx.lifecycle.ViewModel;
 
 import app.history.mapper.ReportFiltersMapper;
+import app.meltenor.reports.ReportHistoryFilterSelection;
 import app.reports.filter.ReportsFilterMainViewState;
 import app.result2.LoadResult;
 import app.session3.SessionHolder;
@@ -50,5 +51,19 @@ public final class ReportsViewModel extends ViewModel {
         }
 
         mutableState.setValue(CommonUtils2.<ReportsFilterMainViewState>createStateFlow(newState).getValue());
+    }
+
+    /**
+     * Applies the selection edited on this screen: the repository copies it into the filter the
+     * reports list reads.
+     */
+    public final void saveChanges() {
+        accountSource.clear();
+    }
+
+    /** Drops every filter from the edited selection and applies it, so the list shows all reports. */
+    public final void clearFilters() {
+        accountSource.setCurrentSession(new ReportHistoryFilterSelection());
+        accountSource.clear();
     }
 }

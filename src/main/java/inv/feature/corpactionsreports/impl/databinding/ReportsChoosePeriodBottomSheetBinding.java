@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.readonly.DesignLeftAndRightText;
+import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code reports_choose_period_bottom_sheet}.
@@ -23,21 +25,21 @@ public final class ReportsChoosePeriodBottomSheetBinding implements ViewBinding 
   public final View btnDiscard;
 
   @NonNull
-  public final View customPeriod;
+  public final DesignSimpleTextField customPeriod;
 
   @NonNull
-  public final View monthPeriod;
+  public final DesignLeftAndRightText monthPeriod;
 
   @NonNull
   public final TextView title;
 
   @NonNull
-  public final View weekPeriod;
+  public final DesignLeftAndRightText weekPeriod;
 
   @NonNull
-  public final View yearPeriod;
+  public final DesignLeftAndRightText yearPeriod;
 
-  private ReportsChoosePeriodBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull View btnDiscard, @NonNull View customPeriod, @NonNull View monthPeriod, @NonNull TextView title, @NonNull View weekPeriod, @NonNull View yearPeriod) {
+  private ReportsChoosePeriodBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull View btnDiscard, @NonNull DesignSimpleTextField customPeriod, @NonNull DesignLeftAndRightText monthPeriod, @NonNull TextView title, @NonNull DesignLeftAndRightText weekPeriod, @NonNull DesignLeftAndRightText yearPeriod) {
     this.rootView = rootView;
     this.btnDiscard = btnDiscard;
     this.customPeriod = customPeriod;
@@ -79,13 +81,13 @@ public final class ReportsChoosePeriodBottomSheetBinding implements ViewBinding 
       }
 
       id = R.id.custom_period;
-      View customPeriod = ViewBindings.findChildViewById(rootView, id);
+      DesignSimpleTextField customPeriod = ViewBindings.findChildViewById(rootView, id);
       if (customPeriod == null) {
         break missingId;
       }
 
       id = R.id.month_period;
-      View monthPeriod = ViewBindings.findChildViewById(rootView, id);
+      DesignLeftAndRightText monthPeriod = ViewBindings.findChildViewById(rootView, id);
       if (monthPeriod == null) {
         break missingId;
       }
@@ -97,13 +99,13 @@ public final class ReportsChoosePeriodBottomSheetBinding implements ViewBinding 
       }
 
       id = R.id.week_period;
-      View weekPeriod = ViewBindings.findChildViewById(rootView, id);
+      DesignLeftAndRightText weekPeriod = ViewBindings.findChildViewById(rootView, id);
       if (weekPeriod == null) {
         break missingId;
       }
 
       id = R.id.year_period;
-      View yearPeriod = ViewBindings.findChildViewById(rootView, id);
+      DesignLeftAndRightText yearPeriod = ViewBindings.findChildViewById(rootView, id);
       if (yearPeriod == null) {
         break missingId;
       }

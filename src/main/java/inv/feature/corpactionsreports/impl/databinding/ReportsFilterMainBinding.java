@@ -3,6 +3,7 @@ package inv.feature.corpactionsreports.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -12,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.readonly.DesignZeroContentField;
 
 /**
  * View binding for layout {@code reports_filter_main}.
@@ -21,7 +23,13 @@ public final class ReportsFilterMainBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View error;
+  public final DesignZeroContentField error;
+
+  @NonNull
+  public final Button btnAction;
+
+  @NonNull
+  public final Button discardButton;
 
   @NonNull
   public final RecyclerView rvItems;
@@ -29,9 +37,11 @@ public final class ReportsFilterMainBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private ReportsFilterMainBinding(@NonNull LinearLayout rootView, @NonNull View error, @NonNull RecyclerView rvItems, @NonNull MaterialToolbar toolbar) {
+  private ReportsFilterMainBinding(@NonNull LinearLayout rootView, @NonNull DesignZeroContentField error, @NonNull Button btnAction, @NonNull Button discardButton, @NonNull RecyclerView rvItems, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.error = error;
+    this.btnAction = btnAction;
+    this.discardButton = discardButton;
     this.rvItems = rvItems;
     this.toolbar = toolbar;
   }
@@ -62,8 +72,20 @@ public final class ReportsFilterMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error;
-      View error = ViewBindings.findChildViewById(rootView, id);
+      DesignZeroContentField error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_action;
+      Button btnAction = ViewBindings.findChildViewById(rootView, id);
+      if (btnAction == null) {
+        break missingId;
+      }
+
+      id = R.id.discard_button;
+      Button discardButton = ViewBindings.findChildViewById(rootView, id);
+      if (discardButton == null) {
         break missingId;
       }
 
@@ -79,7 +101,7 @@ public final class ReportsFilterMainBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ReportsFilterMainBinding((LinearLayout) rootView, error, rvItems, toolbar);
+      return new ReportsFilterMainBinding((LinearLayout) rootView, error, btnAction, discardButton, rvItems, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,6 +14,10 @@ import inv.feature.corpactionsreports.impl.domain.common.DatePeriod
 import inv.feature.corpactionsreports.impl.presentation.creation.chooseperiod.models.ChoosePeriodParams
 import java.time.LocalDate
 import app.text6.ReportEvents
+import com.google.android.material.datepicker.MaterialDatePicker
+import java.time.Instant
+import java.time.ZoneOffset
+import viewtools.viewBinding
 import ru.melrano.investor.R
 
 /**
@@ -24,7 +28,7 @@ import ru.melrano.investor.R
 internal abstract class BaseReportsChoosePeriodDialog :
     BaseBottomSheetDialogScopeFragment(R.layout.reports_choose_period_bottom_sheet), DependencyProvider {
 
-    final override val dependencies = listOf(VelnoTroReportsDi)
+    final override val dependencies = listOf(VelnoTroReportsDi.INSTANCE)
 
     private val binding by viewBinding(ReportsChoosePeriodBottomSheetBinding::bind)
 
@@ -61,7 +65,7 @@ internal abstract class BaseReportsChoosePeriodDialog :
         binding.btnDiscard.apply {
             // The reset button only appears in FILTER mode. There it publishes a period with both
             // bounds null.
-            isVisible = getParams().mode == ChoosePeriodParams.ChooseMode.FILTER
+            isVisible = getParams().chooseMode == ChoosePeriodParams.ChooseMode.FILTER
             setOnClickListener {
                 publishPeriod(start = null, finish = null)
             }
@@ -71,11 +75,11 @@ internal abstract class BaseReportsChoosePeriodDialog :
     private fun setupCustomPeriodButton() {
         binding.customPeriod.apply {
             titleText = getString(R.string.reports_choose_period_custom)
-            chevronVisibility = View.VISIBLE
+            setChevronVisibility(View.VISIBLE)
             setOnClickListener {
                 // Shown in the child manager, so the chooser belongs to this dialog rather than to
                 // its parent.
-                lazyService.value.provideDateRangeChooserDialog().show(childFragmentManager, null)
+                provideDateRangeChooserDialog().show(childFragmentManager, null)
             }
         }
     }
@@ -87,34 +91,49 @@ internal abstract class BaseReportsChoosePeriodDialog :
         // valid day, so the 31st minus one month can land on the 30th or earlier.
         val weekStart = referenceDate.minusWeeks(1)
         binding.weekPeriod.apply {
-            rightText = DatePeriods.formatDatePeriod(weekStart, referenceDate).format(resources)
+            rightText = DatePeriods.formatDatePeriod(weekStart, referenceDate).resolve(resources)
             setOnClickListener { publishPeriod(weekStart, referenceDate) }
         }
 
         val monthStart = referenceDate.minusMonths(1)
         binding.monthPeriod.apply {
-            rightText = DatePeriods.formatDatePeriod(monthStart, referenceDate).format(resources)
+            rightText = DatePeriods.formatDatePeriod(monthStart, referenceDate).resolve(resources)
             setOnClickListener { publishPeriod(monthStart, referenceDate) }
         }
 
         val yearStart = referenceDate.minusYears(1)
         binding.yearPeriod.apply {
-            rightText = DatePeriods.formatDatePeriod(yearStart, referenceDate).format(resources)
+            rightText = DatePeriods.formatDatePeriod(yearStart, referenceDate).resolve(resources)
             setOnClickListener { publishPeriod(yearStart, referenceDate) }
         }
     }
 
     /** Значение границы периода, передаваемое в результате */
-    abstract fun toEpochMillis(date: LocalDate?): Long
+    abstract fun toEpochMillis(date: LocalDate): Long
 
     /** Передаёт выбранный период родительскому фрагменту и закрывает диалог */
     private fun publishPeriod(start: LocalDate?, finish: LocalDate?) {
         // The same key names both the result request and the bundle entry, so the parent must read
         // it under that key. Null bounds go to toEpochMillis unchanged.
-        val bundle = bundleOf(DATE_PERIOD_REQUEST_KEY to DatePeriod(toEpochMillis(start), toEpochMillis(finish)))
+        val bundle = bundleOf(DATE_PERIOD_REQUEST_KEY to if (start == null || finish == null) null else DatePeriod(toEpochMillis(start), toEpochMillis(finish)))
         parentFragmentManager.setFragmentResult(DATE_PERIOD_REQUEST_KEY, bundle)
         // Dismissed only after the result is set on the parent's manager.
         dismiss()
+    }
+
+    /**
+     * A range calendar: the picked days (UTC midnights, as the picker gives them) are published
+     * like an express period.
+     */
+    private fun provideDateRangeChooserDialog() = MaterialDatePicker.Builder.dateRangePicker().build().apply {
+        addOnPositiveButtonClickListener { range ->
+            val start = range.first ?: return@addOnPositiveButtonClickListener
+            val end = range.second ?: return@addOnPositiveButtonClickListener
+            publishPeriod(
+                Instant.ofEpochMilli(start).atZone(ZoneOffset.UTC).toLocalDate(),
+                Instant.ofEpochMilli(end).atZone(ZoneOffset.UTC).toLocalDate(),
+            )
+        }
     }
 
     companion object {

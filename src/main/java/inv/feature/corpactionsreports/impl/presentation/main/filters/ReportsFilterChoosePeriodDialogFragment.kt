@@ -6,17 +6,17 @@ import java.time.LocalDate
 import java.time.ZoneId
 import ru.melrano.investor.R
 
-class ReportsFilterChoosePeriodDialogFragment : BaseReportsChoosePeriodDialog() {
-    override val params = ChoosePeriodParams(
+internal class ReportsFilterChoosePeriodDialogFragment : BaseReportsChoosePeriodDialog() {
+    override fun getParams() = ChoosePeriodParams(
         chooseMode = ChoosePeriodParams.ChooseMode.FILTER,
     )
-    override val titleResId: Int = R.string.reports_main_filter_period_title
+    override fun getTitleResId(): Int = R.string.reports_main_filter_period_title
     /**
      * Midnight at the start of the day in the device time zone, so the millis depend on that zone.
      */
-    override fun LocalDate.toEpochMillis() = this.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+    override fun toEpochMillis(date: LocalDate) = date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
     /**
      * Read again on each access, so it follows the current day.
      */
-    override val referenceDate: LocalDate get() = LocalDate.now()
+    override fun getReferenceDate(): LocalDate = LocalDate.now()
 }

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bundle.BundleCompat
 import app.dependency.DependencyProvider
-import app.reports.filter.FilterMainState
+import app.reports.filter.ReportsFilterMainViewState as FilterMainState
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.corpactionscoreui.presentation.extensions.setupErrorScreen
 import inv.feature.corpactionscoreui.presentation.shimmer.MelteNorSimpleTextShimmerCell
@@ -15,23 +15,25 @@ import inv.feature.corpactionsreports.impl.di.VelnoTroReportsDi
 import inv.feature.corpactionsreports.impl.domain.common.DatePeriod
 import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
-import lifecycles.lifecycleCoroutineScope
+import androidx.lifecycle.lifecycleScope
 import app.result2.LoadResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.feed.actions.ActionHandler
-import reportsfilter.ReportsFilterMainViewModel
-import results.setResultListener
+import app.feed.actions.ReportsViewModel as ReportsFilterMainViewModel
+import androidx.fragment.app.setFragmentResultListener as setResultListener
 import ru.melrano.investor.R
 import scroll.attachScrollListener
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
-import viewmodels.scope
+import androidx.lifecycle.viewModelScope
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
 
 internal class ReportsFilterMainFragment :
     BaseScopeFragment(R.layout.reports_filter_main),
     DependencyProvider {
 
-    override val dependencies: List<VelnoTroReportsDi> = listOf(VelnoTroReportsDi)
+    override val dependencies: List<VelnoTroReportsDi> = listOf(VelnoTroReportsDi.INSTANCE)
     private val binding by ViewBindingDelegate(ReportsFilterMainBinding::bind)
     private val viewModel: ReportsFilterMainViewModel by viewModel()
 
@@ -77,6 +79,9 @@ internal class ReportsFilterMainFragment :
         subscribeData()
     }
 
+    /** Closes this screen; the filters already saved or cleared stay as they are. */
+    private fun dismiss() = findConveyRouterInParents().goBack()
+
     private fun setupErrorView() {
         // Retrying from the error screen runs the same reload as a filter change.
         binding.error.setupErrorScreen { viewModel.loadReports() }
@@ -93,11 +98,11 @@ internal class ReportsFilterMainFragment :
             val filterViewModel = viewModel
             val period: DatePeriod? = BundleCompat.getParcelableCompat(bundle, "date_period_request_key", DatePeriod::class.java)
             // Stores the picked period in the current filter and reloads the list
-            filterViewModel.scope().launch {
-                val filterRepository = filterViewModel.filtersInteractor.repository
+            filterViewModel.viewModelScope.launch {
+                val filterRepository = filterViewModel.brokerSource.store
                 // copy() swaps only the period and keeps every other filter; a bundle without a
                 // DatePeriod stores null here, which clears the period.
-                filterRepository.filters = filterRepository.filters.copy(period = period)
+                filterRepository.secondaryFilter = filterRepository.secondaryFilter.copy(periodFilter = period)
                 // Reloads only after the repository write, so the request uses the new period.
                 filterViewModel.loadReports()
             }
@@ -105,7 +110,7 @@ internal class ReportsFilterMainFragment :
     }
 
     private fun subscribeData() {
-        viewLifecycleOwner.lifecycleCoroutineScope().launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { state ->
                 val result = state.value
                 // The three checks are independent; each branch sets both the list and the error
@@ -113,7 +118,7 @@ internal class ReportsFilterMainFragment :
                 if (result is LoadResult.Loading) {
                     with(binding) {
                         rvItems.isVisible = true
-                        adapter.updateSections(shimmerItems, diffEnabled = true)
+                        adapter.updateSections(shimmerItems, true)
                         error.isVisible = false
                     }
                 }
@@ -123,7 +128,7 @@ internal class ReportsFilterMainFragment :
                     val content = result as FilterMainState
                     with(binding) {
                         rvItems.isVisible = true
-                        adapter.updateSections(content.filters, diffEnabled = true)
+                        adapter.updateSections(content.filters, true)
                         error.isVisible = false
                     }
                 }
