@@ -22,7 +22,7 @@ internal class ReportsChoosePeriodDialogFragment : BaseReportsChoosePeriodDialog
     private val periodParams: ChoosePeriodParams by lazy {
         // requireNotNull throws if the dialog arrives without params rather than falling back to
         // defaults.
-        requireNotNull((dialogData as ReportsChoosePeriodDialog).params)
+        requireNotNull((dialogData as ReportsChoosePeriodDialog).choosePeriodParams)
     }
 
     /**
