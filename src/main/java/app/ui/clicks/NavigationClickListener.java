@@ -2,14 +2,8 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import app.ipo.state.IpoListErrorState;
-import inv.feature.corpactionsreports.impl.presentation.common.dialogs.BaseReportsChoosePeriodDialog;
-import inv.feature.ipo.info.impl.presentation.view.fragment.IpoListNavigationFragment;
 
-import java.time.LocalDate;
 
-import ru.pellalor.nova.components.readonly.DesignZeroContentField;
-import unnamed.NavigationHelper;
 
 /**
  * Shared click listener; {@code variant} selects how the three captured arguments are used.
@@ -17,7 +11,9 @@ import unnamed.NavigationHelper;
 public final class NavigationClickListener implements View.OnClickListener {
     /**
      * Variant 0 picks a period on a reports dialog and 1 handles the IPO list error button. Any
-     * other value does nothing.
+     * other value does nothing. Both cases wait, unchanged, in
+     * wip/src/main/java/app/ui/clicks/NavigationClickListenerOutlines.java until a screen
+     * constructs them.
      */
     public final int variant;
     public final Object first;
@@ -38,32 +34,6 @@ public final class NavigationClickListener implements View.OnClickListener {
         Object second = this.second;
         Object first = this.first;
         switch (variant) {
-            case 0:
-                {
-                    BaseReportsChoosePeriodDialog dialog = (BaseReportsChoosePeriodDialog) first;
-                    LocalDate dateFrom = (LocalDate) second;
-                    LocalDate dateTo = (LocalDate) third;
-                    dialog.selectPeriod(dateFrom, dateTo);
-                    return;
-                }
-            case 1:
-                {
-                    IpoListErrorState errorState = (IpoListErrorState) first;
-                    DesignZeroContentField zeroContentField = (DesignZeroContentField) second;
-                    IpoListNavigationFragment fragment = (IpoListNavigationFragment) third;
-                    // The branch follows the constant's position, so reordering that enum changes
-                    // the action taken. 0 goes back from the screen holding the field and 1
-                    // reloads the list. Other positions are ignored.
-                    int ordinal = errorState.buttonAction.ordinal();
-                    if (ordinal != 0) {
-                        if (ordinal == 1) {
-                            fragment.viewModel.getValue().load(true);
-                        }
-                    } else {
-                        NavigationHelper.back(NavigationHelper.navStateStore(zeroContentField));
-                    }
-                    return;
-                }
             default:
                 return;
         }
