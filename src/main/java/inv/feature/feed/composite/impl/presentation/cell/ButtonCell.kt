@@ -18,7 +18,7 @@ data class ButtonCell(
     val link: String?
 ) : BindableItem<ButtonBinding>(0) {
 
-    override val layoutRes: Int = R.layout.feed_composite_button_cell
+    override fun getLayoutRes(): Int = R.layout.feed_composite_button_cell
 
     override fun createBinding(view: View): ButtonBinding {
         if (view == null) {
@@ -27,7 +27,7 @@ data class ButtonCell(
         return ButtonBinding(view as Button)
     }
 
-    override fun bindViewHolder(binding: ButtonBinding, position: Int) {
+    override fun bind2(binding: ButtonBinding, position: Int) {
         binding.button bindText text
         // A click is reported as a section click with the deep link and no title.
         binding.button.bindClickOnly(link) { _, deepLink ->
