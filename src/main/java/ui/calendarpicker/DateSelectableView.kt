@@ -48,6 +48,24 @@ class DateSelectableView(context: Context) : AppCompatTextView(context) {
         setTextStyle(0)
     }
 
+    /**
+     * An empty cell (a blank before day 1) shows no day, no marks and takes no taps; a day cell is
+     * filled in again by its binder.
+     */
+    fun setEmpty(empty: Boolean) {
+        isEnabled = !empty
+        if (empty) {
+            text = ""
+            timeInMillis = null
+            circlePadVisible = false
+            doubleColorCirclePadVisible = false
+            circleStrokeVisible = false
+            leftRangeVisible = false
+            rightRangeVisible = false
+            invalidate()
+        }
+    }
+
     fun setCirclePadVisible(visible: Boolean) {
         circlePadVisible = visible
         invalidate()

@@ -12,6 +12,23 @@ import ru.melrano.investor.R
  */
 object DensityUtils {
 
+    /** The number of days in [month] (0-based, as Calendar counts it) of [year]. */
+    @JvmStatic
+    fun getDaysInMonth(month: Int, year: Int): Int = java.time.YearMonth.of(year, month + 1).lengthOfMonth()
+
+    /**
+     * The blank cells before day 1 of [month] (0-based) of [year] in a week grid that starts on
+     * Monday, with the day's weekday taken in [timeZone].
+     */
+    @JvmStatic
+    fun getFirstDayOffset(month: Int, year: Int, timeZone: java.util.TimeZone): Int {
+        val calendar = java.util.Calendar.getInstance(timeZone).apply {
+            clear()
+            set(year, month, 1)
+        }
+        return (calendar.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.MONDAY + 7) % 7
+    }
+
     /** Letter avatars' background colours, all dark enough for a white letter; picked by a name's hash. */
     @JvmField
     val avatarColors: IntArray = intArrayOf(
