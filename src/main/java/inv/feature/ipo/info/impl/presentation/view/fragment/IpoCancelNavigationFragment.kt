@@ -8,7 +8,7 @@ import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.ipo.info.api.presentation.navigation.IpoCancelOrderScreen
 import inv.feature.ipo.info.impl.presentation.navigation.IpoCancelOrderNewScreen
 import inv.feature.ipo.info.impl.presentation.navigation.IpoCancelOrderOldScreen
-import inv.library.config.impl.data.model.FeatureToggle
+import ipoconfig.IpoFeatureToggles as FeatureToggle
 import unnamed.CommonUtils2
 
 /**
@@ -38,7 +38,7 @@ class IpoCancelNavigationFragment: BaseScopeFragment(0) {
         CommonUtils2.replaceScreens(
             router,
             *arrayOf<Screen>(
-                if (featureToggle.enabled) {
+                if (featureToggle.isIpoV11Enabled()) {
                     IpoCancelOrderNewScreen(screenData.uuid)
                 } else {
                     IpoCancelOrderOldScreen(screenData.uuid)
