@@ -1,52 +1,53 @@
 package databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
-import ru.melrano.investor.R;
+import inv.design.components.icons.DesignInstrumentLogoWithBadgeView;
 
 /**
- * View binding for layout {@code simple_instrument}.
+ * View binding for layout {@code feed_composite_instrument_simple_cell}; SimpleInstrumentCell looks
+ * the views up and hands them in.
  */
 public final class SimpleInstrumentBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  public final View divider;
 
-  private SimpleInstrumentBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView additionalInfo;
+
+  @NonNull
+  public final TextView info;
+
+  @NonNull
+  public final TextView label;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final DesignInstrumentLogoWithBadgeView logo;
+
+  public SimpleInstrumentBinding(@NonNull View divider, @NonNull TextView additionalInfo, @NonNull TextView info, @NonNull TextView label, @NonNull TextView title, @NonNull ConstraintLayout rootView, @NonNull DesignInstrumentLogoWithBadgeView logo) {
+    this.divider = divider;
+    this.additionalInfo = additionalInfo;
+    this.info = info;
+    this.label = label;
+    this.title = title;
     this.rootView = rootView;
+    this.logo = logo;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static SimpleInstrumentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static SimpleInstrumentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.simple_instrument, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static SimpleInstrumentBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
-    return new SimpleInstrumentBinding((FrameLayout) rootView);
   }
 }

@@ -225,6 +225,9 @@ abstract class BindableItem<VB: ViewBinding>(val changePayload: Int): Cell() {
         return getHolder().itemView.context
     }
 
+    /** The bound view's context, under the name the cells call; throws like getHolder. */
+    fun requireContext(): Context = getContext2()
+
     internal var holder: CellViewHolder<VB>? = null
 
     /**

@@ -11,8 +11,8 @@ import app.cells.BindableItem
 import com.google.android.material.imageview.ShapeableImageView
 import databinding.SimpleInstrumentBinding
 import app.events.click.ClickEvent
-import feedui.bindClickOnly
-import app.ui.scroll.bindText
+import ui.bindClickOnly
+import ui.bindText
 import feed.vo.InstrumentVO
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import ru.melrano.investor.R
@@ -27,7 +27,7 @@ data class SimpleInstrumentCell(
     private val data: InstrumentVO
 ) : BindableItem<SimpleInstrumentBinding>(0) {
 
-    override fun bind(viewBinding: SimpleInstrumentBinding, position: Int) = with(viewBinding) {
+    override fun bind2(viewBinding: SimpleInstrumentBinding, position: Int) = with(viewBinding) {
         logo.loadLogo(data.logoUrl, data.title.text, true)
 
         title.bindText(data.title)
@@ -59,8 +59,8 @@ data class SimpleInstrumentCell(
         if (data.isActive) {
             // Clears any tint from the logo images.
             val logoBinding = logo.binding
-            (logoBinding.logoImage as ShapeableImageView).setColorFilter(null)
-            (logoBinding.badgeImage as ImageView).setColorFilter(null)
+            (logoBinding.secondView as ShapeableImageView).setColorFilter(null)
+            (logoBinding.firstView as ImageView).setColorFilter(null)
             title.setTextColor(R.attr.ds_textPrimary.resolveColor(requireContext()))
             info.setTextColor(data.infoTextColor.resolveColor(requireContext()))
             additionalInfo.setTextColor(data.additionalInfoTextColor.resolveColor(requireContext()))
