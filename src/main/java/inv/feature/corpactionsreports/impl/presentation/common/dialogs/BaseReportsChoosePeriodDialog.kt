@@ -33,7 +33,8 @@ internal abstract class BaseReportsChoosePeriodDialog :
     private val binding by viewBinding(ReportsChoosePeriodBottomSheetBinding::bind)
 
     /**
-     * Resolved from the scope only on the first custom-period click. NONE skips locking, so it
+     * Resolved from the scope only when first read (the custom period now opens a date range picker
+     * of its own and reads nothing here). NONE skips locking, so it
      * must only be read on the main thread.
      */
     private val lazyService: Lazy<ReportEvents> = lazy(LazyThreadSafetyMode.NONE) { scope.get<ReportEvents>() }
