@@ -17,6 +17,8 @@ import unnamed.CommonUtils2
  * ButtonContentItemFragmentDelegate, 2 a SelectionCommentContentItemFragmentDelegate, 3 an
  * InstrumentListFragmentDelegate, and any other id a MoodAndTendenciesFragmentDelegate. A
  * mismatched value throws ClassCastException on the first action.
+ * Only id 0 is here; the other ids wait, unchanged, in
+ * wip/src/main/java/app/feed/actions/ActionHandlerOutlines.kt until a screen constructs them.
  */
 class ActionHandler(
     val value: Any,
