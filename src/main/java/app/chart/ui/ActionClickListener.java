@@ -6,6 +6,12 @@ import inv.feature.ipo.info.impl.presentation.view.cell.IpoDetailRisksTextCell;
 import ru.pellalor.nova.components.editable.AgreementCheckableField;
 import android.view.View;
 
+import inv.feature.corpactionsreports.impl.presentation.ReportsChooseMonthYearDialog;
+import inv.feature.corpactionsreports.impl.presentation.creation.choosedate.ReportsChooseDateDialogFragment;
+import inv.feature.corpactionsreports.impl.presentation.creation.choosedate.models.ChooseMonthYearParams;
+import ru.pellalor.nova.components.calendar.DesignHorizontalCalendarField;
+import unnamed.CommonUtils2;
+
 import app.market4.MarketDepthViewHolder;
 import depth.state.MarketDepthItem;
 import android.view.ViewGroup;
@@ -111,6 +117,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 Function1 onDigitClick = (Function1) target;
                 NumericKeyboardButton button = (NumericKeyboardButton) argument;
                 onDigitClick.invoke(button.getDigitValue());
+                break;
+            }
+            case 7: {
+                DesignHorizontalCalendarField calendarField = (DesignHorizontalCalendarField) target;
+                ReportsChooseDateDialogFragment fragment = (ReportsChooseDateDialogFragment) argument;
+                // Month and year are read from the calendar before the dialog is dismissed. The
+                // new dialog starts from the value currently shown.
+                int currentMonth = calendarField.getCurrentMonth();
+                int currentYear = calendarField.getCurrentYear();
+                long id = fragment.getParams().getFirstEnableDay();
+                ChooseMonthYearParams params = new ChooseMonthYearParams(id, currentMonth, currentYear);
+                // The month and year dialog is shown first and the current dialog is dismissed
+                // afterwards. The navigator is looked up from calendarField, a view inside this
+                // dialog.
+                CommonUtils2.showDialog(CommonUtils2.findConveyRouter(calendarField), new ReportsChooseMonthYearDialog(params));
+                fragment.dismiss();
                 break;
             }
             // Every code not matched above ends up here, so a new code without its own case is

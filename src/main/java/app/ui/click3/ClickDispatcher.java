@@ -12,7 +12,18 @@ import inv.feature.feed.composite.impl.presentation.cell.ReactionCardCell;
 import app.events.click.ClickEvent;
 import fensavex.ReactionVO;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+
+import java.util.Calendar;
+
+import inv.feature.corpactionsreports.impl.presentation.ReportsChooseDateDialog;
+import inv.feature.corpactionsreports.impl.presentation.creation.choosedate.ReportsChooseMonthYearDialogFragment;
+import inv.feature.corpactionsreports.impl.presentation.creation.choosedate.models.ChooseDateParams;
+import navstate.NavStateStore;
+import ru.pellalor.nova.components.calendar.DesignValuePickerField;
+import ui.calendarpicker.ValuePickerAdapter;
+import unnamed.CommonUtils2;
 
 /**
  * Shared click listener; {@code kind} selects which screen's click handling runs on {@code target}.
@@ -23,7 +34,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
 
     /**
-     * kind chooses the switch branch (2: the login screen's card button, 5: a corporate action hint's close button, 20: a feed reaction card; the other branches wait
+     * kind chooses the switch branch (2: the login screen's card button, 5: a corporate action hint's close button, 8: the report month and year sheet's save button, 20: a feed reaction card; the other branches wait
      * in wip, ClickDispatcherOutlines, for their screens), and prey must be an instance of the type
      * that branch casts to. A mismatch is only detected on click, as a ClassCastException.
      */
@@ -46,6 +57,40 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 5:
                 ((MelteNorStatusHintCell) victim).dispatchEvent("CLICK", java.util.Collections.emptyList());
+                break;
+            case 8:
+                ReportsChooseMonthYearDialogFragment monthYearDialog = (ReportsChooseMonthYearDialogFragment) victim;
+                NavStateStore router2 = CommonUtils2.findConveyRouterInParents(monthYearDialog);
+                long minDate = monthYearDialog.getParams().getFirstEnabledDay();
+                DesignValuePickerField designValuePickerField = monthYearDialog.getBinding().dateValuePicker;
+                int yearColumn = monthYearDialog.getYearsPicker();
+                ValuePickerAdapter adapterYear = designValuePickerField.getAdapters().get(yearColumn);
+                int yearPosition = designValuePickerField.getCenteredPosition(yearColumn);
+                // The centered position is wrapped into the adapter's value list, e.g. position 25
+                // over 12 values gives index 1. An empty list would throw ArithmeticException from
+                // the modulo.
+                int yearVal = (Integer) adapterYear.values.get(yearPosition % adapterYear.values.size());
+
+                DesignValuePickerField designValuePickerField2 = monthYearDialog.getBinding().dateValuePicker;
+                int monthColumn = monthYearDialog.getMonthsPicker();
+                ValuePickerAdapter adapterMonth = designValuePickerField2.getAdapters().get(monthColumn);
+                int monthPosition = designValuePickerField2.getCenteredPosition(monthColumn);
+                Object monthStr = adapterMonth.values.get(monthPosition % adapterMonth.values.size());
+                // The month is recovered by looking up the displayed label in monthNames. A label
+                // that isn't there yields -1.
+                int monthVal = ArraysKt.indexOf(monthYearDialog.getMonthNames(), monthStr);
+                Calendar calendar = monthYearDialog.getCalendar();
+                // Only year, month and day are set. Hour, minute, second and millisecond keep
+                // whatever the calendar already held, so the millis passed on depend on earlier
+                // state.
+                calendar.set(yearVal, monthVal, 1);
+
+                // minDate is carried over unchanged, and the first day of the picked month is
+                // passed as the dialog's initial value.
+                ChooseDateParams dateParams = new ChooseDateParams(minDate, null, Long.valueOf(calendar.getTimeInMillis()), false);
+                // The next dialog is shown through the parent router before this one is dismissed.
+                CommonUtils2.showDialog(router2, new ReportsChooseDateDialog(dateParams));
+                monthYearDialog.dismiss();
                 break;
             case 20:
                 ReactionCardCell reactionCell = (ReactionCardCell) victim;

@@ -86,22 +86,6 @@ public final class ActionClickListenerOutlines {
                 NavigationUtils.navigateTo(navigator, new ReportsChoosePeriodScreen(params));
                 break;
             }
-            case 7: {
-                DesignHorizontalCalendarField calendarField = (DesignHorizontalCalendarField) target;
-                ReportsChooseDateDialogFragment fragment = (ReportsChooseDateDialogFragment) argument;
-                // Month and year are read from the calendar before the dialog is dismissed. The
-                // new dialog starts from the value currently shown.
-                int currentMonth = calendarField.getCurrentMonth();
-                int currentYear = calendarField.getCurrentYear();
-                long id = fragment.getParams().id;
-                ChooseMonthYearParams params = new ChooseMonthYearParams(id, currentMonth, currentYear);
-                // The month and year dialog is shown first and the current dialog is dismissed
-                // afterwards. The navigator is looked up from calendarField, a view inside this
-                // dialog.
-                NavigationUtils.showDialog(NavigationUtils.findNavigator(calendarField), new ReportsChooseMonthYearDialog(params));
-                fragment.dismiss();
-                break;
-            }
             case 8: {
                 ((ReportDepoHintsCell) target).onHintAction("CLOSE", CollectionsKt.listOf((ReportHint) argument)); break;
             }

@@ -178,46 +178,6 @@ public final class ClickDispatcherOutlines {
                     fragmentViewModel.updateReport(ReportCreationViewState.copyWith(report2, null, true, false, 5));
                 }
                 break;
-            case 8:
-                ReportsChooseMonthYearDialogFragment monthYearDialog = (ReportsChooseMonthYearDialogFragment) victim;
-                KProperty<Object>[] dialogProperties = ReportsChooseMonthYearDialogFragment.bindingProperties;
-                NavStateStore router2 = CommonUtils2.findConveyRouterInParents(monthYearDialog);
-                long minDate = ((ChooseMonthYearParams) monthYearDialog.params.getValue()).minDate;
-                DesignValuePickerField designValuePickerField = monthYearDialog.getBinding().valuePicker;
-                KProperty<Object>[] pickerProperties = ReportsChooseMonthYearDialogFragment.bindingProperties;
-                // Entry 2 of bindingProperties backs yearIndex, and entry 1 backs monthIndex
-                // below. Reordering the delegates changes which column is read.
-                KProperty<Object> yearProperty = pickerProperties[2];
-                int yearColumn = ((Number) monthYearDialog.yearIndex.getValue(monthYearDialog, yearProperty)).intValue();
-                ValuePickerAdapter adapterYear = (ValuePickerAdapter) designValuePickerField.adapters.get(yearColumn);
-                int yearPosition = designValuePickerField.getCenteredPosition(yearColumn);
-                // The centered position is wrapped into the adapter's value list, e.g. position 25
-                // over 12 values gives index 1. An empty list would throw ArithmeticException from
-                // the modulo.
-                int yearVal = (Integer) adapterYear.values.get(yearPosition % adapterYear.values.size());
-
-                DesignValuePickerField designValuePickerField2 = monthYearDialog.getBinding().valuePicker;
-                KProperty<Object> monthProperty = pickerProperties[1];
-                int monthColumn = ((Number) monthYearDialog.monthIndex.getValue(monthYearDialog, monthProperty)).intValue();
-                ValuePickerAdapter adapterMonth = (ValuePickerAdapter) designValuePickerField2.adapters.get(monthColumn);
-                int monthPosition = designValuePickerField2.getCenteredPosition(monthColumn);
-                Object monthStr = adapterMonth.values.get(monthPosition % adapterMonth.values.size());
-                // The month is recovered by looking up the displayed label in monthNames. A label
-                // that isn't there yields -1.
-                int monthVal = ArraysKt.indexOf((String[]) monthYearDialog.monthNames.getValue(), monthStr);
-                Calendar calendar = monthYearDialog.calendar;
-                // Only year, month and day are set. Hour, minute, second and millisecond keep
-                // whatever the calendar already held, so the millis passed on depend on earlier
-                // state.
-                calendar.set(yearVal, monthVal, 1);
-
-                // minDate is carried over unchanged, and the first day of the picked month is
-                // passed as the dialog's initial value.
-                ChooseDateParams dateParams = new ChooseDateParams(minDate, null, Long.valueOf(calendar.getTimeInMillis()), false);
-                // The next dialog is shown through the parent router before this one is dismissed.
-                CommonUtils2.showDialog(router2, new ReportsChooseDateDialog(dateParams));
-                monthYearDialog.dismiss();
-                break;
             case 9:
                 ReportsPdfFragment.onActionClick((ReportsPdfFragment) victim);
                 break;

@@ -29,7 +29,7 @@ import kotlin.LazyThreadSafetyMode
 internal class ReportsChooseDateDialogFragment :
     BaseBottomSheetDialogScopeFragment(R.layout.reports_choose_date_bottom_sheet), DependencyProvider {
 
-    override val dependencies: List<VelnoTroReportsDi> = listOf(VelnoTroReportsDi)
+    override val dependencies: List<VelnoTroReportsDi> = listOf(VelnoTroReportsDi.INSTANCE)
 
     /**
      * Views are looked up in order, and id holds the one being tried. The exception names the
@@ -37,7 +37,7 @@ internal class ReportsChooseDateDialogFragment :
      * buttonsContainer.
      */
     val binding: ReportsChooseDateBinding by ViewBindingDelegate { _: View ->
-        val root = contentView
+        val root = requireNotNull(contentView)
         var id = R.id.btnSave
         val button = ViewBindings.findChildViewById(root, R.id.btnSave) as Button?
         if (button != null) {
@@ -60,10 +60,10 @@ internal class ReportsChooseDateDialogFragment :
      */
     private val dialogData: FragmentDialog by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleCompat.getParcelable(requireArguments(), "convey_dialog", ReportsChooseDateDialog::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", ReportsChooseDateDialog::class.java)
         ) as FragmentDialog
     }
-    val params: ChooseDateParams by lazy { (dialogData as ReportsChooseDateDialog).params }
+    val params: ChooseDateParams by lazy { (dialogData as ReportsChooseDateDialog).chooseDateParams }
     private val injected by lazy(LazyThreadSafetyMode.NONE) { scope.get<ReportEvents>() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

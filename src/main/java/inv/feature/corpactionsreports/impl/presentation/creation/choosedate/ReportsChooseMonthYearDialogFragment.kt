@@ -28,13 +28,13 @@ import ui.calendarpicker.ValuePickerAdapter
 internal class ReportsChooseMonthYearDialogFragment :
     BaseBottomSheetDialogScopeFragment(R.layout.reports_choose_month_year_bottom_sheet), DependencyProvider {
 
-    override val dependencies: List<VelnoTroReportsDi> = listOf(VelnoTroReportsDi)
+    override val dependencies: List<VelnoTroReportsDi> = listOf(VelnoTroReportsDi.INSTANCE)
 
     /**
      * buttonsContainer is only checked for presence. It is not passed to the binding.
      */
     val binding: ReportsChooseMonthYearBinding by ViewBindingDelegate { _: View ->
-        val root = contentView
+        val root = requireNotNull(contentView)
         var id = R.id.btnSave
         val button = ViewBindings.findChildViewById(root, R.id.btnSave) as Button?
         if (button != null) {
@@ -53,25 +53,25 @@ internal class ReportsChooseMonthYearDialogFragment :
 
     private val dialogData: FragmentDialog by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleCompat.getParcelable(requireArguments(), "convey_dialog", ReportsChooseMonthYearDialog::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", ReportsChooseMonthYearDialog::class.java)
         ) as FragmentDialog
     }
-    private val params: ChooseMonthYearParams by lazy { (dialogData as ReportsChooseMonthYearDialog).params }
+    val params: ChooseMonthYearParams by lazy { (dialogData as ReportsChooseMonthYearDialog).chooseMonthYearParams }
 
     /**
      * Both hold column indexes returned by addColumn. Reading them before onViewCreated assigns
      * them throws IllegalStateException.
      */
-    private var monthsPicker: Int by Delegates.notNull()
-    private var yearsPicker: Int by Delegates.notNull()
+    var monthsPicker: Int by Delegates.notNull()
+    var yearsPicker: Int by Delegates.notNull()
 
-    private val monthNames by lazy {
+    val monthNames: Array<String> by lazy {
         resources.getStringArray(R.array.reports_choose_months_array)
     }
     /**
      * Created with the fragment, so it holds the time of construction until it is reset below.
      */
-    private val calendar = Calendar.getInstance(TimeZone.getTimeZone("Europe/Moscow"))
+    val calendar: Calendar = Calendar.getInstance(TimeZone.getTimeZone("Europe/Moscow"))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
