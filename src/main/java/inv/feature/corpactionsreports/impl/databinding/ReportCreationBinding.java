@@ -3,6 +3,7 @@ package inv.feature.corpactionsreports.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -12,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.readonly.DesignZeroContentField;
 
 /**
  * View binding for layout {@code report_creation}.
@@ -21,16 +23,13 @@ public final class ReportCreationBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View btnAction;
-
-  @NonNull
-  public final View bundle;
+  public final Button btnAction;
 
   @NonNull
   public final LinearLayout buttonsContainer;
 
   @NonNull
-  public final View error;
+  public final DesignZeroContentField error;
 
   @NonNull
   public final RecyclerView rvItems;
@@ -38,10 +37,9 @@ public final class ReportCreationBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private ReportCreationBinding(@NonNull LinearLayout rootView, @NonNull View btnAction, @NonNull View bundle, @NonNull LinearLayout buttonsContainer, @NonNull View error, @NonNull RecyclerView rvItems, @NonNull MaterialToolbar toolbar) {
+  private ReportCreationBinding(@NonNull LinearLayout rootView, @NonNull Button btnAction, @NonNull LinearLayout buttonsContainer, @NonNull DesignZeroContentField error, @NonNull RecyclerView rvItems, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.btnAction = btnAction;
-    this.bundle = bundle;
     this.buttonsContainer = buttonsContainer;
     this.error = error;
     this.rvItems = rvItems;
@@ -74,14 +72,8 @@ public final class ReportCreationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_action;
-      View btnAction = ViewBindings.findChildViewById(rootView, id);
+      Button btnAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
-        break missingId;
-      }
-
-      id = R.id.bundle;
-      View bundle = ViewBindings.findChildViewById(rootView, id);
-      if (bundle == null) {
         break missingId;
       }
 
@@ -92,7 +84,7 @@ public final class ReportCreationBinding implements ViewBinding {
       }
 
       id = R.id.error;
-      View error = ViewBindings.findChildViewById(rootView, id);
+      DesignZeroContentField error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
@@ -109,7 +101,7 @@ public final class ReportCreationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ReportCreationBinding((LinearLayout) rootView, btnAction, bundle, buttonsContainer, error, rvItems, toolbar);
+      return new ReportCreationBinding((LinearLayout) rootView, btnAction, buttonsContainer, error, rvItems, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

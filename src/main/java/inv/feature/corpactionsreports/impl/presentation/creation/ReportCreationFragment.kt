@@ -1,7 +1,7 @@
 package inv.feature.corpactionsreports.impl.presentation.creation
 
 import unnamed.CommonUtils2
-import unnamed.FeatureHelpers
+import unnamed.showWarningSnackbar
 import android.os.Bundle
 import android.view.View
 import androidx.activity.ComponentActivity
@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bundle.BundleCompat
-import app.bundle.getSerializableCompat
+import app.bundle.BundleCompat.getSerializableCompat
 import app.clicks2.ClickListeners
 import app.clicks2.ResourceText
 import app.clicks2.ViewBindingDelegate
@@ -19,15 +19,17 @@ import app.instrument.model2.InstrumentState
 import app.instrument.model2.TimeSpan
 import androidx.lifecycle.lifecycleScope
 import app.result2.LoadResult
-import app.results.listenForResult
+import androidx.fragment.app.setFragmentResultListener as listenForResult
 import app.toolbar2.ToolbarElevationListener
-import app.ui.scroll.setupScrollListener
+import scroll.attachScrollListener as setupScrollListener
 import velnotro.creation.state.CreationEffect
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.corpactionscoreui.presentation.extensions.setupErrorScreen
 import inv.feature.corpactionscoreui.presentation.shimmer.MelteNorCheckboxShimmerCell
 import inv.feature.corpactionscoreui.presentation.shimmer.FensaVioInfoShimmerCell
 import inv.feature.corpactionsreports.api.domain.models.ReportType
+import inv.feature.corpactionsreports.api.domain.models.toResourceText
+import ui.handlers.CellEventHandler
 import inv.feature.corpactionsreports.impl.databinding.ReportCreationBinding
 import inv.feature.corpactionsreports.impl.di.VelnoTroReportsDi
 import inv.feature.corpactionsreports.impl.domain.common.DatePeriod
@@ -57,7 +59,7 @@ import ru.melrano.investor.R
 
 internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creation), DependencyProvider {
 
-    override val dependencies = listOf(VelnoTroReportsDi)
+    override val dependencies = listOf(VelnoTroReportsDi.INSTANCE)
 
     /**
      * Arguments must contain "convey_screen", or the first access throws. NONE is used because
@@ -74,7 +76,7 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
      * below has been set up, even though the adapter is created first.
      */
     private val adapter = CellAdapter().apply {
-        addDecorator { event -> viewModel.onCellEvent(event) }
+        addDecorator(CellEventHandler(this@ReportCreationFragment, 0))
     }
 
     /**
@@ -105,7 +107,7 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
                 (toolbar.context as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
             }
 
-            toolbar.title = ResourceText.resolveText(ReportType.titleOf(screen.type), toolbar.resources)
+            toolbar.title = screen.type.toResourceText().resolve(toolbar.resources)
 
             rvItems.setupScrollListener()
             rvItems.layoutManager = LinearLayoutManager(context)
@@ -130,21 +132,21 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
                     ?: return@listenForResult
                 // Results that arrive before the view model has any state are dropped. Every later
                 // handler does the same.
-                val state = viewModel.currentState ?: return@listenForResult
+                val state = viewModel.report ?: return@listenForResult
                 // A single security info or depo section is selected right away
-                val secInfo = depoAcc.account.secInfos.singleOrNull()
+                val secInfo = depoAcc.details.secInfos.singleOrNull()
                 // A new account clears the security info, section and checkbox from the previous
                 // account. The section is filled only when both the account's security info and
                 // that info's section are single.
-                viewModel.updateState(
+                viewModel.updateReport(
                     state.copy(
-                        form = state.form.copy(
-                            depoAcc = depoAcc,
-                            secInfo = secInfo,
-                            depoSec = secInfo?.depoSecs?.singleOrNull(),
-                            isChecked = false,
+                        summary = state.summary.copy(
+                            selectedDepoAcc = depoAcc,
+                            selectedSecInfo = secInfo,
+                            selectedDepoSec = secInfo?.depoSecs?.singleOrNull(),
+                            isLetterSelected = false,
                         ),
-                        isErrorVisible = false,
+                        isValidationActive = false,
                     )
                 )
             }
@@ -152,16 +154,16 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
             listenForResult("sec_info_request_key") { _, bundle ->
                 val secInfo = BundleCompat.getParcelableCompat(bundle, "sec_info_request_key", SecInfo::class.java)
                     ?: return@listenForResult
-                val state = viewModel.currentState ?: return@listenForResult
+                val state = viewModel.report ?: return@listenForResult
                 // A new security info replaces the section with its only section, or with null
                 // when it has zero or several.
-                viewModel.updateState(
+                viewModel.updateReport(
                     state.copy(
-                        form = state.form.copy(
-                            secInfo = secInfo,
-                            depoSec = secInfo.depoSecs.singleOrNull(),
+                        summary = state.summary.copy(
+                            selectedSecInfo = secInfo,
+                            selectedDepoSec = secInfo.depoSecs.singleOrNull(),
                         ),
-                        isErrorVisible = false,
+                        isValidationActive = false,
                     )
                 )
             }
@@ -176,19 +178,19 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
                     DepoSectionVariant.All -> null
                     is DepoSectionVariant.DepoSection -> variant.depoSec
                 }
-                val state = viewModel.currentState ?: return@listenForResult
-                viewModel.updateState(
-                    state.copy(form = state.form.copy(depoSec = depoSec), isErrorVisible = false)
+                val state = viewModel.report ?: return@listenForResult
+                viewModel.updateReport(
+                    state.copy(summary = state.summary.copy(selectedDepoSec = depoSec), isValidationActive = false)
                 )
             }
 
             listenForResult("date_request_key") { _, bundle ->
                 val date = bundle.getLong("date_request_key")
-                val state = viewModel.currentState ?: return@listenForResult
-                viewModel.updateState(
+                val state = viewModel.report ?: return@listenForResult
+                viewModel.updateReport(
                     state.copy(
-                        form = state.form.copy(dateSelection = TimeSpan.SingleDate(date)),
-                        isErrorVisible = false,
+                        summary = state.summary.copy(selectedInterval = TimeSpan.Date2(date)),
+                        isValidationActive = false,
                     )
                 )
             }
@@ -197,17 +199,17 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
                 val dateRange =
                     BundleCompat.getParcelableCompat(bundle, "date_period_request_key", DatePeriod::class.java)
                         ?: return@listenForResult
-                val state = viewModel.currentState ?: return@listenForResult
-                viewModel.updateState(
+                val state = viewModel.report ?: return@listenForResult
+                viewModel.updateReport(
                     state.copy(
-                        form = state.form.copy(dateSelection = TimeSpan.Range(dateRange.start, dateRange.end)),
-                        isErrorVisible = false,
+                        summary = state.summary.copy(selectedInterval = TimeSpan.Period2(dateRange.startDateInMillis, dateRange.endDateInMillis)),
+                        isValidationActive = false,
                     )
                 )
             }
 
             listenForResult("instrument_variant_request_key") { _, bundle ->
-                when (bundle.getSerializableCompat("instrument_variant_request_key", InstrumentVariant::class.java)) {
+                when (getSerializableCompat(bundle, "instrument_variant_request_key", InstrumentVariant::class.java)) {
                     InstrumentVariant.Choose -> {
                         // The instrument chosen there comes back through the "instrument_selected"
                         // result below.
@@ -218,11 +220,11 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
                     }
 
                     InstrumentVariant.ClearInstrument -> {
-                        val state = viewModel.currentState ?: return@listenForResult
-                        viewModel.updateState(
+                        val state = viewModel.report ?: return@listenForResult
+                        viewModel.updateReport(
                             state.copy(
-                                form = state.form.copy(instrument = InstrumentState.None),
-                                isErrorVisible = false,
+                                summary = state.summary.copy(selectedInstrument = InstrumentState.Empty),
+                                isValidationActive = false,
                             )
                         )
                     }
@@ -243,16 +245,16 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
                         instrumentTitle,
                         isin = instrumentIsin,
                     )
-                    val state = viewModel.currentState ?: return@listenForResult
-                    viewModel.updateState(
+                    val state = viewModel.report ?: return@listenForResult
+                    viewModel.updateReport(
                         state.copy(
-                            form = state.form.copy(instrument = instrument),
-                            isErrorVisible = false,
+                            summary = state.summary.copy(selectedInstrument = instrument),
+                            isValidationActive = false,
                         )
                     )
                 } else {
                     // The message is anchored to the action button so it does not cover it.
-                    showMessage(ResourceText.Resource(R.string.reports_creation_instrument_selection_error))
+                    showMessage(ResourceText.ResIdText(R.string.reports_creation_instrument_selection_error))
                 }
             }
 
@@ -261,12 +263,12 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
                     // These checks are separate ifs, and each LoadResult takes exactly one of
                     // them. Every branch sets error, list and buttons together so no older
                     // visibility remains.
-                    if (it is LoadResult.Loading) {
+                    if (it.value is LoadResult.Loading) {
                         error.isVisible = false
                         rvItems.isVisible = true
                         // Placeholder cells keep the list layout while data loads. The buttons
                         // stay hidden so nothing can be submitted.
-                        adapter.updateSections(shimmerCells, isScrollable = true)
+                        adapter.updateSections(shimmerCells, true)
 
                         buttonsContainer.isVisible = false
                     }
@@ -281,12 +283,12 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
 
                         error.isVisible = false
                         rvItems.isVisible = true
-                        adapter.updateSections(it.getOrThrow(), isScrollable = true)
+                        adapter.updateSections(it.data.orEmpty(), true)
 
                         buttonsContainer.isVisible = true
                     }
 
-                    if (it is LoadResult.Failure) {
+                    if (it.value is LoadResult.Failure) {
                         error.isVisible = true
                         rvItems.isVisible = false
 
@@ -315,7 +317,7 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
                         CommonUtils2.findConveyRouterInParents(this@ReportCreationFragment),
                         ReportsChooseAccountDialog(
                             title = getString(R.string.reports_creation_broker_account_hint),
-                            effect.depoAccounts,
+                            effect.brokContractDepoAcc,
                         )
                     )
                 }
@@ -342,7 +344,7 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
                         CommonUtils2.findConveyRouterInParents(this@ReportCreationFragment),
                         ReportsChooseDepoSectionDialog(
                             title = getString(R.string.reports_creation_depo_section_number_hint),
-                            effect.depoSections,
+                            effect.depoSec,
                         )
                     )
                 }
@@ -362,15 +364,15 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
                     )
                 }
 
-                CreationEffect.ShowChooseInstrumentDialog -> {
+                CreationEffect.DismissEffect -> {
                     CommonUtils2.showDialog(
                         CommonUtils2.findConveyRouterInParents(this@ReportCreationFragment),
-                        ReportsChooseInstrumentDialog
+                        ReportsChooseInstrumentDialog.instance
                     )
                 }
 
                 is CreationEffect.ShowSnackbar -> {
-                    showMessage(effect.resourceText)
+                    showMessage(effect.text)
                 }
             }
 
@@ -380,11 +382,11 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
     private fun showMessage(resourceText: ResourceText) {
         // Used for both view-model snackbars and local selection errors. It needs an attached
         // context and a live binding.
-        FeatureHelpers.makeWarningSnackbar(
+        showWarningSnackbar(
             context = requireContext(),
-            parent = binding.root,
-            message = resourceText.resolve(resources).toString(),
-            anchorView = binding.btnAction
+            view = binding.root,
+            text = resourceText.resolve(resources).toString(),
+            anchor = binding.btnAction
         ).show()
     }
 

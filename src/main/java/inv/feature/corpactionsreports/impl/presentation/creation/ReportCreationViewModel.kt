@@ -24,6 +24,7 @@ import logging.Logger2
 import report.ReportCreationSummary
 import app.text6.ReportEvents
 import app.reports.ReportsRepository
+import app.text6.resolveLabel
 
 internal class ReportCreationViewModel(
     private val repository: ReportsRepository,
@@ -43,7 +44,7 @@ internal class ReportCreationViewModel(
 
 
     /** Текущее состояние заявки */
-    private var report: ReportCreationViewState? = null
+    internal var report: ReportCreationViewState? = null
 
     /** Job загрузки заявки */
     private var loadJob: Job? = null
@@ -150,6 +151,31 @@ internal class ReportCreationViewModel(
     /**********************************************************************************************
      * ОБРАБОТКА СОБЫТИЙ
      **********************************************************************************************/
+
+
+    /**
+     * Moves the filled-in report on to confirmation: with an account that has the money, its depo
+     * number and a date or period chosen, the summary goes to the repository and the confirmation
+     * effect is sent; otherwise the missing fields are marked.
+     */
+    internal fun createReport() {
+        val report = report ?: return
+        val summary = report.summary
+        val account = summary.selectedDepoAcc
+        analytics.continueClicked(
+            reportType,
+            summary.isLetterSelected,
+            summary.selectedDepoSec != null,
+            resolveLabel(summary.selectedInstrument),
+            account != null && !account.hasMoney,
+        )
+        if (account != null && account.hasMoney && summary.selectedSecInfo != null && summary.selectedInterval != null) {
+            repository.submit(summary)
+            sendEvent(CreationEffect.ResetEffect)
+        } else {
+            updateReport(report.copy(isValidationActive = true))
+        }
+    }
 
 
     /** Отправить событие */
