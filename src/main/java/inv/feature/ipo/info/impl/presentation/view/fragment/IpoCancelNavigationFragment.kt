@@ -2,7 +2,7 @@ package inv.feature.ipo.info.impl.presentation.view.fragment
 
 import android.os.Bundle
 import app.bundle.BundleCompat
-import ipo.IpoFeatureApi as Dependency
+import inv.feature.ipo.info.impl.di.IpoFeatureImpl as Dependency
 import inv.convey.screen.Screen
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.ipo.info.api.presentation.navigation.IpoCancelOrderScreen
