@@ -1,14 +1,14 @@
 package inv.feature.ipo.info.impl.presentation.view.fragment
 
 import android.os.Bundle
-import bundles.ParcelableReader
-import deps.Dependency
+import app.bundle.BundleCompat
+import inv.feature.ipo.info.impl.di.IpoFeatureImpl as Dependency
 import inv.convey.screen.Screen
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.ipo.info.api.presentation.navigation.IpoCancelOrderScreen
 import inv.feature.ipo.info.impl.presentation.navigation.IpoCancelOrderNewScreen
 import inv.feature.ipo.info.impl.presentation.navigation.IpoCancelOrderOldScreen
-import inv.library.config.impl.data.model.FeatureToggle
+import ipoconfig.IpoFeatureToggles as FeatureToggle
 import unnamed.CommonUtils2
 
 /**
@@ -21,7 +21,7 @@ class IpoCancelNavigationFragment: BaseScopeFragment(0) {
 
     private val screenData: IpoCancelOrderScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            ParcelableReader.getParcelable(requireArguments(), "convey_screen", IpoCancelOrderScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", IpoCancelOrderScreen::class.java)
         )
     }
     private val featureToggle: FeatureToggle by lazy(LazyThreadSafetyMode.NONE) {
@@ -37,8 +37,8 @@ class IpoCancelNavigationFragment: BaseScopeFragment(0) {
         // flow, and the uuid is passed on unchanged.
         CommonUtils2.replaceScreens(
             router,
-            arrayOf<Screen>(
-                if (featureToggle.isEnabled()) {
+            *arrayOf<Screen>(
+                if (featureToggle.isIpoV11Enabled()) {
                     IpoCancelOrderNewScreen(screenData.uuid)
                 } else {
                     IpoCancelOrderOldScreen(screenData.uuid)
