@@ -34,6 +34,15 @@ public interface FeatureToggles {
         return false;
     }
 
+    /** The bond details block's FSSP and deal switches: off unless the toggles object reads them. */
+    default boolean isUserFsspContentEnabled() {
+        return false;
+    }
+
+    default boolean isDealMeEnabled() {
+        return false;
+    }
+
     /** The selections' switches: off unless the toggles object reads them (the market toggles do). */
     default boolean isRegularSelectionEnabled() {
         return false;

@@ -62,10 +62,10 @@ public final class InstrumentOverviewFmtDetailBinding implements ViewBinding {
   public final View emptySpaceForButtons;
 
   @NonNull
-  public final ListItemBinding errorBanner;
+  public final ListItemBinding errorPlug;
 
   @NonNull
-  public final InstrumentBondDetailsView instrumentBondDetails;
+  public final InstrumentBondDetailsView bondDetails;
 
   @NonNull
   public final InstrumentDailyStatisticsView instrumentDailyStatistics;
@@ -142,8 +142,8 @@ public final class InstrumentOverviewFmtDetailBinding implements ViewBinding {
     this.melteNorFragment = melteNorFragment;
     this.disObbeBex = disObbeBex;
     this.emptySpaceForButtons = emptySpaceForButtons;
-    this.errorBanner = errorBanner;
-    this.instrumentBondDetails = instrumentBondDetails;
+    this.errorPlug = errorBanner;
+    this.bondDetails = instrumentBondDetails;
     this.instrumentDailyStatistics = instrumentDailyStatistics;
     this.instrumentDetails = instrumentDetails;
     this.itemMiniDom = itemMiniDom;

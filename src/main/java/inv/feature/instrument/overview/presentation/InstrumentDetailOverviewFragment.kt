@@ -271,10 +271,10 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
             screenData.instrumentType.mainType == InstrumentMainType.EUR_BOND
         ) {
             viewModel.esgLiveData.observe(viewLifecycleOwner) { data -> EsgPrincipleDialogOpener(this)(data) }
-            binding.instrumentBondDetails.setOnClickListener { viewModel.onEsgClick() }
-            binding.instrumentBondDetails.isVisible = true
+            binding.bondDetails.setOnClickListener { viewModel.onEsgClick() }
+            binding.bondDetails.isVisible = true
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.overviewState.collect { binding.instrumentBondDetails.isVisible = it.data != InstrumentBondDetailsState.EMPTY }
+                observeInstrumentBondDetails()
             }
         }
 

@@ -106,6 +106,9 @@ class InstrumentDetailOverviewViewModel(
     internal var obbeBexJob: Job? = null
     internal var nauforJob: Job? = null
 
+    /** The error of the last block that showed its error plug. */
+    internal var pendingDetails: app.analytics11.InstrumentAnalyticsErrorData? = null
+
     // Header
     internal val headerFlow: MutableStateFlow<LoadResult<TitleContent>> = CommonUtils2.createEmptyStateFlow()
     val headerState = headerFlow.asStateFlow()
