@@ -15,38 +15,38 @@ public final class InstrumentProgressBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final Space progressAfter;
+  public final Space afterSpace;
 
   @NonNull
-  public final Space progressBefore;
+  public final Space beforeSpace;
 
   @NonNull
-  public final View progressEnd;
+  public final View rightPoint;
 
   @NonNull
-  public final View progressEndBackgroundDye;
+  public final View rightBar;
 
   @NonNull
-  public final View progressStart;
+  public final View leftPoint;
 
   @NonNull
-  public final View progressStartBackgroundDye;
+  public final View leftBar;
 
   @NonNull
-  public final View progressTheBar;
+  public final View barView;
 
   public InstrumentProgressBinding(@NonNull View rootView, @NonNull Space progressAfter,
       @NonNull Space progressBefore, @NonNull View progressEnd,
       @NonNull View progressEndBackgroundDye, @NonNull View progressStart,
       @NonNull View progressStartBackgroundDye, @NonNull View progressTheBar) {
     this.rootView = rootView;
-    this.progressAfter = progressAfter;
-    this.progressBefore = progressBefore;
-    this.progressEnd = progressEnd;
-    this.progressEndBackgroundDye = progressEndBackgroundDye;
-    this.progressStart = progressStart;
-    this.progressStartBackgroundDye = progressStartBackgroundDye;
-    this.progressTheBar = progressTheBar;
+    this.afterSpace = progressAfter;
+    this.beforeSpace = progressBefore;
+    this.rightPoint = progressEnd;
+    this.rightBar = progressEndBackgroundDye;
+    this.leftPoint = progressStart;
+    this.leftBar = progressStartBackgroundDye;
+    this.barView = progressTheBar;
   }
 
   @Override

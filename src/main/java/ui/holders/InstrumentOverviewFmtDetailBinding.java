@@ -68,7 +68,11 @@ public final class InstrumentOverviewFmtDetailBinding implements ViewBinding {
   public final InstrumentBondDetailsView bondDetails;
 
   @NonNull
-  public final InstrumentDailyStatisticsView instrumentDailyStatistics;
+  public final InstrumentDailyStatisticsView dailyStatisticsView;
+
+  /** The day statistics block's error stub, shown in its place when the statistics fail to load. */
+  @NonNull
+  public final ViewBinding dailyStatisticsError;
 
   @NonNull
   public final InstrumentDetailsView instrumentDetails;
@@ -144,7 +148,12 @@ public final class InstrumentOverviewFmtDetailBinding implements ViewBinding {
     this.emptySpaceForButtons = emptySpaceForButtons;
     this.errorPlug = errorBanner;
     this.bondDetails = instrumentBondDetails;
-    this.instrumentDailyStatistics = instrumentDailyStatistics;
+    this.dailyStatisticsView = instrumentDailyStatistics;
+    View dailyStatisticsErrorView = rootView.findViewById(R.id.dailyStatisticsError);
+    if (dailyStatisticsErrorView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.dailyStatisticsError)));
+    }
+    this.dailyStatisticsError = () -> dailyStatisticsErrorView;
     this.instrumentDetails = instrumentDetails;
     this.itemMiniDom = itemMiniDom;
     this.naufor = naufor;

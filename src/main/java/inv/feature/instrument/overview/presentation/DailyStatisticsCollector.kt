@@ -140,7 +140,7 @@ internal class DailyStatisticsCollector(
                 }
                 val componentInstrumentProgress = statisticsBinding.progressView
                 val barState = chartState.progress
-                if (barState is BarState.Visible) {
+                if (barState is BarState.Visible2) {
                     componentInstrumentProgress.setVisibility(0)
                     val isPositive = barState.isPositive
                     val progressBinding = componentInstrumentProgress.binding
@@ -228,7 +228,7 @@ internal class DailyStatisticsCollector(
                 // The container is hidden only when the range row is hidden and no bar is shown.
                 statisticsBinding.progressContainer.setVisibility(
                     if (statisticsBinding.firstValueView.getText() ==
-                        statisticsBinding.secondValueView.getText() && barState !is BarState.Visible
+                        statisticsBinding.secondValueView.getText() && barState !is BarState.Visible2
                     ) 8 else 0
                 )
                 componentChart.setVisibility(0)

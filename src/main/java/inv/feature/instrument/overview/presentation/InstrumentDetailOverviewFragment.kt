@@ -237,7 +237,7 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
             viewModel.loadingState.collect { binding.melteNorFragment.isVisible = it }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.bannerState.collect { binding.instrumentDailyStatistics.isVisible = it.isSuccess && it.data.let { state -> state != null && state != ChartState.Hidden } }
+            DailyStatisticsObserver(this@InstrumentDetailOverviewFragment)()
         }
 
         // The about-company collector is registered only when fund descriptions are enabled.

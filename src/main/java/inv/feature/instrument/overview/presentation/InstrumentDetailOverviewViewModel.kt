@@ -151,7 +151,7 @@ class InstrumentDetailOverviewViewModel(
     val highlightState = _highlightState
 
     // Chart Banner
-    internal val bannerFlow: MutableStateFlow<LoadResult<ChartState?>> = CommonUtils2.createEmptyStateFlow()
+    internal val bannerFlow: MutableStateFlow<LoadResult<ChartState>> = CommonUtils2.createEmptyStateFlow()
     val bannerState = bannerFlow.asStateFlow()
     internal val bannerErrorHandler = DailyStatsPriceErrorHandler(CoroutineExceptionHandler.Key, this)
 

@@ -66,7 +66,7 @@ class InstrumentProgressView(context: Context, attrs: AttributeSet) : Constraint
 
     companion object {
         @JvmStatic
-        fun applyHorizontalBias(it: View, bias: Float) {
+        fun setSpectrum(it: View, bias: Float) {
             if (bias == 0f) {
                 it.visibility = View.GONE
             } else {
