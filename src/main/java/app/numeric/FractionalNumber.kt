@@ -9,6 +9,14 @@ value class FractionalNumber(val value: Pair<Double, Int>) {
     fun isPositive() = value.first > 0.0
     fun formatValue(): String = toString()
 
+    /** The number as the forecast views show it. */
+    fun toNumberString(): String = toString()
+
+    companion object {
+        /** The number in the text, or null for null or non-numeric text. */
+        fun parse(asText: String?): FractionalNumber? = FractionalNumberParser.parse(asText)?.let { FractionalNumber(it) }
+    }
+
     override fun toString(): String {
         val format = NumberFormat.getNumberInstance()
         format.minimumFractionDigits = value.second
@@ -27,3 +35,8 @@ value class FractionalNumber(val value: Pair<Double, Int>) {
         }
     }
 }
+
+/** The sign checks in the property form that the forecast views read. */
+val FractionalNumber.isPositive: Boolean get() = isPositive()
+
+val FractionalNumber.isNegative: Boolean get() = isNegative()

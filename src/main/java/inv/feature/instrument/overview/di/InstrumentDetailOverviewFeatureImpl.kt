@@ -89,6 +89,7 @@ object InstrumentDetailOverviewFeatureImpl : FeatureImpl() {
         factory<AboutCompanyViewModel> {
             AboutCompanyViewModel(get(), get(), get(), get(), get())
         }
+        factory { inv.feature.instrument.overview.presentation.ForecastConsensusAnalytics(get(), get()) }
         factory<OverviewEntryBuilder> {
             OverviewEntryBuilder(get(), get(), get())
         }

@@ -13,12 +13,12 @@ class ConsensusForecastClickListener(
         // The click is logged before navigating, so it is recorded even if routing throws.
         fragment.forecastAnalytics.logItemIndex(
             fragment.analyticsParams,
-            id = fragment.screen.instrument.id,
-            type = fragment.screen.instrument.type,
+            id = fragment.viewModel.screen.instrumentId,
+            type = fragment.viewModel.screen.instrumentType.type,
             index = forecast.recommendation.index,
         )
         // The router is searched for among the fragment's parents.
         val router = CommonUtils2.findConveyRouterInParents(fragment)
-        CommonUtils2.navigateForward(router, ForecastDetailScreen(fragment.screen.isin))
+        CommonUtils2.navigateForward(router, ForecastDetailScreen(fragment.viewModel.screen.instrumentIsin))
     }
 }

@@ -11,7 +11,7 @@ import inv.feature.instrument.data.api.domain.InstrumentErrorType
 import kotlin.NoWhenBranchMatchedException
 import kotlinx.coroutines.flow.FlowCollector
 import ru.melrano.investor.R
-import theme.ResourcePickerSingleton
+import ui.common.ThemeAttrs as ResourcePickerSingleton
 
 /**
  * Renders each consensus-forecast load result into the fragment's forecast card. The success and
@@ -27,8 +27,8 @@ internal class ConsensusForecastCollector(
             fragment.forecastAnalytics
                 .trackForecastShown(
                     fragment.analyticsParams,
-                    fragment.screen.instrument.id,
-                    fragment.screen.instrument.type,
+                    fragment.viewModel.screen.instrumentId,
+                    fragment.viewModel.screen.instrumentType.type,
                     consensusForecast.recommendation.analyticsValue
                 )
             val fragmentInstrumentOverviewConsensusForecastBinding = fragment.forecastBinding

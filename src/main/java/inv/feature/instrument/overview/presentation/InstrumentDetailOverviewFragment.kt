@@ -54,7 +54,6 @@ import app.clicks2.ViewBindingDelegate
 import androidx.core.os.bundleOf
 import app.instrument.ui.InstrumentBondDetailsState
 import app.settings2.FeatureToggles
-import app.analytics11.AnalyticsTracker as ForecastConsensusAnalytics
 import chart.model2.OhlcCandle
 import inv.achart.period.CandleSelectionDialogFragment
 import kotlinx.coroutines.flow.filterNotNull
@@ -74,7 +73,7 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
     override val dependencies: List<DiModule> = listOf(InstrumentDetailOverviewFeatureImpl)
 
     internal val binding by ViewBindingDelegate(InstrumentOverviewFmtDetailBinding::bind)
-    private val forecastBinding by ViewBindingDelegate(ForecastConsensusBinding::bind)
+    internal val forecastBinding by ViewBindingDelegate(ForecastConsensusBinding::bind)
 
     private val screenData: InstrumentDetailOverviewScreen by screenData()
 
@@ -570,7 +569,7 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
             viewModel.obbeBexState.collect { binding.disObbeBex.isVisible = it.data?.let { state -> state.isForLongTrade || state.isForShortTrade } == true }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.ratingState.collect { forecastBinding.root.isVisible = it.isSuccess }
+            ConsensusForecastObserver(this@InstrumentDetailOverviewFragment)()
         }
 
         val model = viewModel

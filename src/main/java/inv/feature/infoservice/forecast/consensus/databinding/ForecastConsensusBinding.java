@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.design.components.header.DesignSectionHeader;
+import inv.feature.infoservice.forecast.consensus.presentation.view.ConsensusForecastView;
 import ru.melrano.investor.R;
 
 /**
@@ -19,8 +21,17 @@ public final class ForecastConsensusBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ForecastConsensusBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final DesignSectionHeader titleView;
+
+  @NonNull
+  public final ConsensusForecastView consensusView;
+
+  private ForecastConsensusBinding(@NonNull FrameLayout rootView, @NonNull DesignSectionHeader titleView,
+      @NonNull ConsensusForecastView consensusView) {
     this.rootView = rootView;
+    this.titleView = titleView;
+    this.consensusView = consensusView;
   }
 
   @Override
@@ -47,10 +58,18 @@ public final class ForecastConsensusBinding implements ViewBinding {
   public static ForecastConsensusBinding bind(@NonNull View rootView) {
     int id = R.id.consensusForecastView;
     View block = rootView.getId() == id ? rootView : ViewBindings.findChildViewById(rootView, id);
-    if (block == null) {
-      String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    if (block != null) {
+      id = R.id.titleView;
+      DesignSectionHeader titleView = ViewBindings.findChildViewById(block, id);
+      if (titleView != null) {
+        id = R.id.consensusView;
+        ConsensusForecastView consensusView = ViewBindings.findChildViewById(block, id);
+        if (consensusView != null) {
+          return new ForecastConsensusBinding((FrameLayout) block, titleView, consensusView);
+        }
+      }
     }
-    return new ForecastConsensusBinding((FrameLayout) block);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -9,17 +9,19 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import ba1.e
-import ba1.h_2
-import ba1.t_2
-import forecast.ForecastValue2
+import io.noties.markwon.Markwon
+import io.noties.markwon.ext.tables.TablePlugin
+import io.noties.markwon.SoftBreakAddsNewLinePlugin
+import forecast.ForecastValue as ForecastValue2
 import app.view.holder.CellViewHolder
 import app.text.links.LinkTextRenderer
 import markdown.image.MarkdownQuoteConfig
 import app.numeric.FractionalNumber
+import app.numeric.isNegative
+import app.numeric.isPositive
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
-import text.appendColorSpan
+import textspans.appendColorSpan
 import ui.common.ThemeAttrs
 
 /**
@@ -31,8 +33,8 @@ class ConsensusForecastView(
     attrs: AttributeSet,
 ) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding: CellViewHolder
-    private val markwon: h_2
+    val binding: CellViewHolder
+    val markwon: Markwon
 
     init {
         LayoutInflater.from(context).inflate(R.layout.forecast_consensus_view, this)
@@ -50,12 +52,12 @@ class ConsensusForecastView(
         binding = CellViewHolder(this, divider, forecastType, titleOne, titleTwo, value)
 
         // The title renderer is built once here and reused by every setPrice call.
-        val builder = e.a(context)
-        builder.b(t_2())
-        builder.b(LinkTextRenderer(context) { })
-        builder.b(MarkdownQuoteConfig(context))
-        builder.b(na1.a_2())
-        markwon = builder.a()
+        val builder = Markwon.builder(context)
+        builder.usePlugin(SoftBreakAddsNewLinePlugin())
+        builder.usePlugin(LinkTextRenderer(context) { })
+        builder.usePlugin(MarkdownQuoteConfig(context))
+        builder.usePlugin(TablePlugin.create(context))
+        markwon = builder.build()
 
         background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.forecast_consensus_bg)
         elevation = resources.getDimension(R.dimen.ds_elevation_tiny)
@@ -83,7 +85,7 @@ class ConsensusForecastView(
         }
 
         val titleView = binding.actionView as TextView
-        markwon.d(titleView, price.title)
+        markwon.setMarkdown(titleView, price.title)
         val valueView = binding.footerView as TextView
         val valueText = SpannableStringBuilder().apply {
             // Falls back to the raw string when parsing or formatting fails.
@@ -104,7 +106,7 @@ class ConsensusForecastView(
             // Only positive growth gets an added plus sign; nothing is added for zero or negative
             // values.
             if (changeValue != null) {
-                val color = ThemeAttrs.attr(changeAttr, context)
+                val color = ThemeAttrs.resolveColor(changeAttr, context)
                 append('\u00a0')
                 appendColorSpan("(", color)
                 if (changeValue.isPositive) {
