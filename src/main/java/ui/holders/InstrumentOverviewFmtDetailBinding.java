@@ -56,7 +56,7 @@ public final class InstrumentOverviewFmtDetailBinding implements ViewBinding {
   public final FragmentContainerView melteNorFragment;
 
   @NonNull
-  public final DesignIconStack disObbeBex;
+  public final DesignIconStack obbeBexIcons;
 
   @NonNull
   public final View emptySpaceForButtons;
@@ -144,7 +144,7 @@ public final class InstrumentOverviewFmtDetailBinding implements ViewBinding {
     this.chartPeriod = chartPeriod;
     this.containerChartShimmer = containerChartShimmer;
     this.melteNorFragment = melteNorFragment;
-    this.disObbeBex = disObbeBex;
+    this.obbeBexIcons = disObbeBex;
     this.emptySpaceForButtons = emptySpaceForButtons;
     this.errorPlug = errorBanner;
     this.bondDetails = instrumentBondDetails;

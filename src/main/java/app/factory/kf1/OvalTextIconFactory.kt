@@ -6,9 +6,9 @@ import android.graphics.drawable.shapes.OvalShape
 import androidx.annotation.AttrRes
 import ru.pellalor.nova.core.utils.FontEnum
 import ru.melrano.investor.R
-import ui.common.loadFont
+import ui.common.FontLoader.loadFont
 import ui.common.resolve
-import ui.icon.ShapeIcon
+import icon.ShapeIcon
 
 class OvalTextIconFactory(
     private val text: String,
@@ -16,7 +16,7 @@ class OvalTextIconFactory(
     private val font: FontEnum
 ) : ContextViewFactory {
 
-    override fun createIcon(context: Context): ShapeIcon {
+    override fun create(context: Context): ShapeIcon {
         val resources: Resources = context.resources
         // The `this.` prefix selects the dimension resource id property, while the local of the
         // same name holds the resolved pixel size.

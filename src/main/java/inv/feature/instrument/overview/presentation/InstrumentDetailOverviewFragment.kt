@@ -566,7 +566,7 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
             observeNaufor(this@InstrumentDetailOverviewFragment)
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.obbeBexState.collect { binding.disObbeBex.isVisible = it.data?.let { state -> state.isForLongTrade || state.isForShortTrade } == true }
+            observeObbeBexState(this@InstrumentDetailOverviewFragment)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             ConsensusForecastObserver(this@InstrumentDetailOverviewFragment)()

@@ -1,12 +1,12 @@
 package inv.feature.instrument.overview.presentation
 
 import android.view.View
-import i80.InstrumentId
+import instrument.InstrumentId
 import inv.feature.instrument.overview.presentation.model.MarginTradeUIState
 import inv.feature.instrument.overview.presentation.navigation.MarginTradeDialogScreen
 import ru.pellalor.nova.components.icon.DesignIconStack
 import app.analytics11.InstrumentAnalyticsCommonParams
-import unnamed.conveyRouter
+import unnamed.findConveyRouter
 import unnamed.showDialog
 
 internal class ObbeBexClickListener(
@@ -19,7 +19,7 @@ internal class ObbeBexClickListener(
         state.run {
             // The dialog opens before the click is tracked, using the router of the icon stack
             // view.
-            stack.conveyRouter.showDialog(MarginTradeDialogScreen(this))
+            stack.findConveyRouter().showDialog(MarginTradeDialogScreen(this))
             fragment.viewModel.run {
                 val instrIden = InstrumentAnalyticsCommonParams(
                     instrumentId = InstrumentId(ticker, classCode),

@@ -15,7 +15,7 @@ import app.ui.drawable.CenterCropBitmapDrawable
 import ru.pellalor.nova.components.icon.DesignIconStack
 import ru.pellalor.nova.core.utils.FontEnum
 import ru.melrano.investor.R
-import shapeicon.ShapeIcon
+import icon.ShapeIcon
 import ui.common.FontLoader
 import ui.common.ThemeAttrs
 
@@ -41,8 +41,8 @@ internal suspend fun observeObbeBexState(fragment: InstrumentDetailOverviewFragm
                 // The stack is cleared both before and after it is resized, so each emission
                 // starts from an empty layout.
                 removeAllViewsInLayout()
-                setMaxIconsStackSize(mtIcons.size)
-                setIconSizeRes(R.dimen.ds_icon_size_small)
+                maxIconsStackSize = mtIcons.size
+                iconSizeRes = R.dimen.ds_icon_size_small
                 removeAllViewsInLayout()
 
                 // When not all icons fit, the last slot shows how many are left over
@@ -59,7 +59,7 @@ internal suspend fun observeObbeBexState(fragment: InstrumentDetailOverviewFragm
                         val iconView = createIconView()
                         iconView.setImageDrawable(icon.create(context))
                         addView(iconView)
-                        placeIconView(iconView)
+                        applyStackConstraints(iconView)
                     } else {
                         addMaskedIcon(mtIcons[index].create(context))
                     }
@@ -75,19 +75,19 @@ internal suspend fun observeObbeBexState(fragment: InstrumentDetailOverviewFragm
                         moreText = resources.getString(R.string.ds_icon_stack_more_icon_pattern_more99, "99")
                     }
                     val sizeRes = iconSizeRes
-                    val backgroundAttr = moreIconBackgroundAttr
+                    val backgroundAttr = moreIconStackBackgroundColor
                     val iconContext = context
                     val iconResources = iconContext.resources
                     val moreIconSize = iconResources.getDimensionPixelSize(sizeRes)
                     val builder = ShapeIcon.Builder()
                     builder.textColor = ThemeAttrs.resolveColor(android.R.attr.textColorTertiary, iconContext)
-                    builder.font = FontLoader.getFont(iconContext, FontEnum.SB_SANS_MEDIUM)
-                    builder.fontSize = iconResources.getDimensionPixelSize(R.dimen.ds_text_size_footnote_dp)
+                    builder.font = FontLoader.loadFont(iconContext, FontEnum.SB_SANS_MEDIUM)
+                    builder.textSize = iconResources.getDimensionPixelSize(R.dimen.ds_text_size_footnote_dp)
                     builder.width = moreIconSize
                     builder.height = moreIconSize
                     val backgroundColor = ThemeAttrs.resolveColor(backgroundAttr, iconContext)
                     builder.shape = OvalShape()
-                    builder.color = backgroundColor
+                    builder.fillColor = backgroundColor
                     builder.text = moreText
                     addMaskedIcon(ShapeIcon(builder))
                 }
@@ -102,7 +102,7 @@ internal suspend fun observeObbeBexState(fragment: InstrumentDetailOverviewFragm
             }
         }
         // Failure hides the stack even if an earlier success had shown it.
-        if (it.value is LoadResult.Failure<*>) {
+        if (it.value is LoadResult.Failure) {
             fragment.binding.obbeBexIcons.setVisibility(View.GONE)
         }
     }
@@ -113,18 +113,18 @@ private fun DesignIconStack.addMaskedIcon(icon: ShapeIcon) {
     val mask = iconMask
     val iconView = createIconView()
     val maskedDrawable = CenterCropBitmapDrawable()
-    maskedDrawable.source = icon
+    maskedDrawable.firstDrawable = icon
     val bitmap = icon.toBitmap(icon.intrinsicWidth, icon.intrinsicHeight)
-    maskedDrawable.bitmap = bitmap
+    maskedDrawable.firstBitmap = bitmap
     if (bitmap != null) {
-        maskedDrawable.applyBitmap(bitmap)
+        maskedDrawable.updateShader(bitmap)
     }
-    maskedDrawable.mask = mask
+    maskedDrawable.secondDrawable = mask
     // The mask size is truncated to whole pixels, so 23.7 becomes 23, and the mask bitmap is
     // square.
     val maskSize = mask.size.toInt()
-    maskedDrawable.maskBitmap = mask.toBitmap(maskSize, maskSize, Bitmap.Config.ALPHA_8)
+    maskedDrawable.secondBitmap = mask.toBitmap(maskSize, maskSize, Bitmap.Config.ALPHA_8)
     iconView.setImageDrawable(maskedDrawable)
     addView(iconView)
-    placeIconView(iconView)
+    applyStackConstraints(iconView)
 }

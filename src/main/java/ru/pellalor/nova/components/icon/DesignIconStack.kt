@@ -39,6 +39,9 @@ class DesignIconStack @JvmOverloads constructor(
 
     protected var iconDrawableFactory = CutoutCircleDrawable(iconSizeRes, context)
 
+    /** The cutout circle that masks each icon after the first one. */
+    val iconMask: CutoutCircleDrawable get() = iconDrawableFactory
+
     /**
      * Must stay declared after iconSizePx, because initializers run in order and this reads it.
      */
