@@ -3,7 +3,7 @@ package promotions;
 import android.view.View;
 
 import app.cells.BindableItem;
-import app.cells.ClickListener;
+import app.cells.ItemClickListener;
 
 import inv.feature.promotions.api.presentation.cell.PromotionInAssetCell;
 
@@ -15,7 +15,7 @@ import portfolio.promotion.PromotionInAssetVO;
 /**
  * Forwards a promotion cell's PromotionInAssetVO to onClick.
  */
-public final class PromotionInAssetClickListener implements ClickListener {
+public final class PromotionInAssetClickListener implements ItemClickListener {
 
     public final boolean enabled;
     public final Function1<PromotionInAssetVO, Unit> onClick;
@@ -28,7 +28,7 @@ public final class PromotionInAssetClickListener implements ClickListener {
 public void handleCellClick(BindableItem<?> item, View view) {
     // Clicks are ignored for other cell types, and for all cells while disabled.
     if (item instanceof PromotionInAssetCell && enabled) {
-        onClick.invoke(((PromotionInAssetCell) item).promotion);
+        onClick.invoke(((PromotionInAssetCell) item).getPromotion());
     }
 }
 

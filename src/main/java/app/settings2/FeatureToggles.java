@@ -43,6 +43,11 @@ public interface FeatureToggles {
         return false;
     }
 
+    /** Whether a promotion's conditions open as the new sale conditions screen: off unless the toggles object reads it. */
+    default boolean isNewSaleConditionsEnabled() {
+        return false;
+    }
+
     /** The selections' switches: off unless the toggles object reads them (the market toggles do). */
     default boolean isRegularSelectionEnabled() {
         return false;

@@ -87,7 +87,7 @@ public final class InstrumentOverviewFmtDetailBinding implements ViewBinding {
   public final ServiceBannerView otcBanner;
 
   @NonNull
-  public final NewPromotionInAssetView promotionView;
+  public final NewPromotionInAssetView promotionInAssetView;
 
   @NonNull
   public final ServiceBannerView serviceBanner;
@@ -158,7 +158,7 @@ public final class InstrumentOverviewFmtDetailBinding implements ViewBinding {
     this.itemMiniDom = itemMiniDom;
     this.naufor = naufor;
     this.otcBanner = otcBanner;
-    this.promotionView = promotionView;
+    this.promotionInAssetView = promotionView;
     this.serviceBanner = serviceBanner;
     this.shimmerChart = shimmerChart;
     this.textChartAdditionalTitle = textChartAdditionalTitle;

@@ -75,10 +75,10 @@ class SimpleDesignProductCell @JvmOverloads constructor(
         set(value) = binding.titleText.setText(value)
 
     val subtitle: String
-        get() = (binding.totalText as TextView).text.toString()
+        get() = (binding.totalView as TextView).text.toString()
 
     val title: String
-        get() = (binding.warningText as TextView).text.toString()
+        get() = (binding.warningView as TextView).text.toString()
 
     fun setAdditionalInfo(text: DisplayText) {
         binding.amountText.text = text.toSpannedText(context)
@@ -86,22 +86,22 @@ class SimpleDesignProductCell @JvmOverloads constructor(
     }
 
     /**
-     * Both branches give i the id of the view the title getter reads. Only l differs: NO_ID while
+     * Both branches give topToTop the id of the view the title getter reads. Only bottomToTop differs: NO_ID while
      * additional info is visible, the additional subtitle view's id while it is hidden.
      */
     fun setAdditionalInfoVisible(value: Boolean) {
         binding.amountText.isVisible = value
         if (value) {
             val layoutParams = binding.titleText.layoutParams as LayoutParams
-            layoutParams.i = (binding.warningText as TextView).id
-            layoutParams.l = NO_ID
+            layoutParams.topToTop = (binding.warningView as TextView).id
+            layoutParams.bottomToTop = NO_ID
             // Assigning the params back requests a new layout, which applies the changed
             // constraints.
             binding.titleText.layoutParams = layoutParams
         } else {
             val layoutParams = binding.titleText.layoutParams as LayoutParams
-            layoutParams.i = (binding.warningText as TextView).id
-            layoutParams.l = binding.descText.id
+            layoutParams.topToTop = (binding.warningView as TextView).id
+            layoutParams.bottomToTop = binding.descText.id
             // Assigning the params back requests a new layout, which applies the changed
             // constraints.
             binding.titleText.layoutParams = layoutParams
@@ -117,24 +117,24 @@ class SimpleDesignProductCell @JvmOverloads constructor(
     }
 
     fun setNoData(noData: Boolean) {
-        (binding.expandIcon as TextView).isVisible = noData
+        (binding.expandView as TextView).isVisible = noData
     }
 
     fun setSubtitle(txt: String?) {
-        (binding.totalText as TextView).text = txt
+        (binding.totalView as TextView).text = txt
     }
 
     fun setSubtitleVisible(value: Boolean) {
-        (binding.totalText as TextView).isVisible = value
+        (binding.totalView as TextView).isVisible = value
     }
 
 
     fun setTitle(txt: String?) {
-        (binding.warningText as TextView).text = txt
+        (binding.warningView as TextView).text = txt
     }
 
     fun setTitleVisible(value: Boolean) {
-        (binding.warningText as TextView).isVisible = value
+        (binding.warningView as TextView).isVisible = value
     }
 
     override fun onInitializeAccessibilityNodeInfo(info: AccessibilityNodeInfo) {

@@ -94,6 +94,8 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
 
     internal val forecastAnalytics: ForecastConsensusAnalytics by injectUnsafe()
 
+    internal val analyticsTracker: promotions.PromotionEventTracker by injectUnsafe()
+
     private val featureToggles: FeatureToggles by injectUnsafe()
 
     /**
@@ -251,7 +253,7 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
             observeMiniDomItemState(this@InstrumentDetailOverviewFragment)
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.listState.collect { binding.promotionView.isVisible = it.isSuccess && !it.data.isNullOrEmpty() }
+            observePromotion()
         }
 
         val content = TitleContent.Info(

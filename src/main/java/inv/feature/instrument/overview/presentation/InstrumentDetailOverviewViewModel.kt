@@ -106,6 +106,10 @@ class InstrumentDetailOverviewViewModel(
     internal var obbeBexJob: Job? = null
     internal var nauforJob: Job? = null
 
+    /** Whether a promotion's conditions open as the new sale conditions screen. */
+    internal val saleConditionsToggle: app.promo.toggle.FeatureToggle2 =
+        app.promo.toggle.FeatureToggle2 { featureFlags.isNewSaleConditionsEnabled() }
+
     /** The error of the last block that showed its error plug. */
     internal var pendingDetails: app.analytics11.InstrumentAnalyticsErrorData? = null
 

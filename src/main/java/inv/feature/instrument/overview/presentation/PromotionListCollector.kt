@@ -48,7 +48,7 @@ class PromotionListCollector(
                         )
                 }
 
-                val promotionTertiary = binding.promotionTertiary as DesignHeaderBasicField
+                val promotionTertiary = binding.tertiary as DesignHeaderBasicField
                 // The header action button appears only while the toggle is off.
                 if (isSaleConditionEnabled) {
                     promotionTertiary.setActionButtonVisibility(View.GONE)
@@ -62,7 +62,7 @@ class PromotionListCollector(
                     data.firstOrNull()?.let(onSaleConditionsClick)
                 }
 
-                val promotionRecyclerView = binding.promotionRecyclerView as RecyclerView
+                val promotionRecyclerView = binding.secondary as RecyclerView
                 // A new adapter is created on each success instead of updating the old one.
                 val adapter = CellAdapter()
                 adapter.updateSections(data.map { PromotionInAssetCell(it) }, true)
@@ -71,7 +71,7 @@ class PromotionListCollector(
             }
         }
 
-        if (value.value is LoadResult.Failure<*>) {
+        if (value.value is LoadResult.Failure) {
             fragment.binding.promotionInAssetView.setVisibility(View.GONE)
         }
     }

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.buildSpannedString
 import androidx.core.view.isVisible
-import cellbinding.CellBinding
+import databinding.PromotionInAssetBinding as CellBinding
 import app.cells.BindableItem
 import databinding.PromotionInAssetBinding
-import drawables.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 import inv.design.components.cell.SimpleDesignProductCell
 import portfolio.promotion.PromotionInAssetVO
 import ru.melrano.investor.R
@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings
 /**
  * Row for a promotion inside an asset. It is always clickable because visible is fixed to true.
  */
-class PromotionInAssetCell(val promotion: PromotionInAssetVO) : BindableItem(0) {
+class PromotionInAssetCell(val promotion: PromotionInAssetVO) : BindableItem<CellBinding>(0) {
 
     val visible: Boolean = true
     val layoutId: Int = R.layout.item_promotion_in_asset
@@ -65,7 +65,7 @@ class PromotionInAssetCell(val promotion: PromotionInAssetVO) : BindableItem(0) 
     }
 
     @Suppress("LongMethod")
-    override fun bindViewHolder(binding: CellBinding, position: Int) {
+    override fun bind2(binding: CellBinding, position: Int) {
         with(binding as PromotionInAssetBinding) {
             // A non-empty subtitle selects the gift cell, and an empty one shows only titleHint.
             // Exactly one of the two is ever visible.
@@ -75,15 +75,15 @@ class PromotionInAssetCell(val promotion: PromotionInAssetVO) : BindableItem(0) 
             if (isGiftVisible) {
                 val titleWithGift = buildTitleWithGift(promotion.title)
                 val cellBinding = gift.binding
-                (cellBinding.title as TextView).text = titleWithGift
-                (cellBinding.title as TextView).contentDescription = promotion.titleContentDescription
-                (cellBinding.subtitle as TextView).text = promotion.subtitle
-                (cellBinding.subtitle as TextView).contentDescription = promotion.subtitleContentDescription
+                (cellBinding.warningView as TextView).text = titleWithGift
+                (cellBinding.warningView as TextView).contentDescription = promotion.titleContentDescription
+                (cellBinding.totalView as TextView).text = promotion.subtitle
+                (cellBinding.totalView as TextView).contentDescription = promotion.subtitleContentDescription
                 // The info text is overwritten only when it is non-null, so a reused view can keep
                 // old text. Its visibility follows isInfoVisible.
                 promotion.info?.let {
-                    cellBinding.info.text = it
-                    cellBinding.info.contentDescription = promotion.infoContentDescription
+                    cellBinding.titleText.text = it
+                    cellBinding.titleText.contentDescription = promotion.infoContentDescription
                 }
                 gift.setNoData(promotion.isNoData)
                 gift.setTitleVisible(true)
@@ -102,8 +102,8 @@ class PromotionInAssetCell(val promotion: PromotionInAssetVO) : BindableItem(0) 
                     val warning = buildSpannedString {
                         appendColorSpan(hint, ThemeAttrs.resolveColor(R.attr.ds_textWarning, gift.context))
                     }
-                    cellBinding.additionalSubtitle.text = warning
-                    cellBinding.additionalSubtitle.contentDescription = warning
+                    cellBinding.descText.text = warning
+                    cellBinding.descText.contentDescription = warning
                 }
             } else {
                 val buildTitleWithGift = buildTitleWithGift(promotion.title)
@@ -119,12 +119,12 @@ class PromotionInAssetCell(val promotion: PromotionInAssetVO) : BindableItem(0) 
      */
     fun buildTitleWithGift(title: String): SpannedString {
         // mutate() keeps the bounds and tint below from changing the shared drawable.
-        val drawable = ContextDrawables.getDrawable(context, R.drawable.promotions_gift)!!.mutate()
-        val drawableSize = context.resources.getDimensionPixelSize(R.dimen.ds_icon_size_small)
+        val drawable = ContextDrawables.getDrawable(getContext2(), R.drawable.promotions_gift)!!.mutate()
+        val drawableSize = getContext2().resources.getDimensionPixelSize(R.dimen.ds_icon_size_small)
         // ImageSpan draws using the drawable bounds, so they are set to a square of
         // ds_icon_size_small.
         drawable.setBounds(0, 0, drawableSize, drawableSize)
-        drawable.setTint(ThemeAttrs.resolveColor(R.attr.ds_textColorPrimary, context))
+        drawable.setTint(ThemeAttrs.resolveColor(R.attr.ds_textColorPrimary, getContext2()))
 
         return buildSpannedString {
             val span = ImageSpan(drawable, ImageSpan.ALIGN_CENTER)
