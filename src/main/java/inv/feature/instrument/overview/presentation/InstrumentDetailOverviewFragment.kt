@@ -52,13 +52,11 @@ import ru.melrano.investor.R
 import app.clicks2.CornerRadiusOutlineProvider as ClipOutlineProvider
 import app.clicks2.ViewBindingDelegate
 import androidx.core.os.bundleOf
-import app.instrument.ui.InstrumentBondDetailsState
 import app.settings2.FeatureToggles
 import chart.model2.OhlcCandle
 import inv.achart.period.CandleSelectionDialogFragment
 import kotlinx.coroutines.flow.filterNotNull
 import app.holder.ReferenceHolder
-import app.instrument.ui.ChartState
 import chart.params.CandleProvider
 import navstate.NavStateStore as InstrumentDetailsRouter
 
