@@ -1,6 +1,8 @@
 package inv.feature.instrument.overview.presentation
 
-import app.companyprofile.CandleSizeMapping
+import app.companyprofile.CandleSizeMapping.granularities as candleGranularities
+import app.companyprofile.CandleSizeMapping.primaryCandleSizes
+import app.companyprofile.CandleSizeMapping.secondaryCandleSizes
 import overview.ui.ChartStyleFactory
 import overview.ui.MaxValueScale
 import inv.achart.BaseChartView
@@ -29,32 +31,32 @@ internal class ChartTypeSelectionHandler(
         }
         when (chartType) {
             ChartPeriodView.ChartType.LINE -> {
-                with(CandleSizeMapping) {
+                run {
                     // The table is indexed by period ordinal, so its order must follow the order
                     // of the period enum.
-                    val (candleSize, maxValue) = primaryCandleSizes[fragment.binding.chartPeriod.getSelectedPeriod().ordinal]
-                    scale.setChartMode(1)
+                    val (candleSize, maxValue) = primaryCandleSizes[fragment.binding.chartPeriod.selectedPeriod.ordinal]
+                    scale.params.put(1, "type")
                     scale.maxValue = maxValue
-                    scale.setLayers(styleFactory.secondaryLayers)
+                    scale.setItems(styleFactory.secondaryLayers)
                     fragment.binding.chart.apply {
                         // Line mode highlights several points on multi-touch. Candle mode below
                         // highlights a single point and ignores multi-touch.
-                        multiTouchAction = BaseChartView.MultiTouchAction.HIGHLIGHT
-                        highlightType = BaseChartView.HighlightType.MULTI
+                        setMultiTouchAction(BaseChartView.MultiTouchAction.HIGHLIGHT)
+                        setHighlightType(BaseChartView.HighlightType.MULTI)
                     }
                     fragment.binding.chartPeriod.setCandleSize(candleSize)
                 }
             }
 
             ChartPeriodView.ChartType.CANDLE -> {
-                with(CandleSizeMapping) {
-                    val (candleSize, maxValue) = secondaryCandleSizes[fragment.binding.chartPeriod.getSelectedPeriod().ordinal]
-                    scale.setChartMode(2)
+                run {
+                    val (candleSize, maxValue) = secondaryCandleSizes[fragment.binding.chartPeriod.selectedPeriod.ordinal]
+                    scale.params.put(2, "type")
                     scale.maxValue = maxValue
-                    scale.setLayers(styleFactory.primaryLayers)
+                    scale.setItems(styleFactory.primaryLayers)
                     fragment.binding.chart.apply {
-                        multiTouchAction = BaseChartView.MultiTouchAction.NONE
-                        highlightType = BaseChartView.HighlightType.SINGLE
+                        setMultiTouchAction(BaseChartView.MultiTouchAction.NONE)
+                        setHighlightType(BaseChartView.HighlightType.SINGLE)
                     }
                     fragment.binding.chartPeriod.setCandleSize(candleSize)
                 }
@@ -63,13 +65,13 @@ internal class ChartTypeSelectionHandler(
         val newMaxValue = scale.maxValue
         // The selected size is read after setCandleSize has run above.
         if (oldMaxValue != newMaxValue) {
-            with(CandleSizeMapping) {
+            run {
                 fragment.candleViewModel.selectPeriod(
-                    fragment.binding.chartPeriod.getSelectedPeriod(),
+                    fragment.binding.chartPeriod.selectedPeriod,
                     newMaxValue,
-                    candleGranularities[fragment.binding.chartPeriod.getSelectedSize().ordinal],
+                    candleGranularities[fragment.binding.chartPeriod.selectedSize.ordinal],
                 )
             }
-        } else fragment.binding.chart.refresh()
+        } else fragment.binding.chart.invalidate()
     }
 }

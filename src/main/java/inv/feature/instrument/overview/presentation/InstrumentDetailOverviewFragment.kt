@@ -491,7 +491,7 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
                     tvName.isVisible = this@with.selectedType == ChartPeriodView.ChartType.CANDLE
                     ChartPeriodView.bindActionIcon(ivAction, this@with.selectedType)
                     ivAction.setOnClickListener {
-                        showPopupList(it, onChartTypeSelected)
+                        showPopupList(it, ChartTypeSelectionHandler(chartStyleFactory, discreteDashboard, this@InstrumentDetailOverviewFragment))
                     }
                 }
             }
