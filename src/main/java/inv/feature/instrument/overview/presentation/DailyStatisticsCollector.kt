@@ -235,7 +235,7 @@ internal class DailyStatisticsCollector(
             } else {
                 componentChart.setVisibility(8)
             }
-            fragment.binding.dailyStatisticsView.setVisibility(0)
+            fragment.binding.dailyStatisticsError.root.setVisibility(8)
         }
         // Failure hides the statistics card and shows the error stub in its place.
         if (value.value is LoadResult.Failure) {
