@@ -4,22 +4,24 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.di.module.DiModule
 import app.instrument.ui.PortfolioAssetData
 import app.result2.LoadResult
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.instrument.overview.di.InstrumentDetailOverviewFeatureImpl
+import inv.feature.instrument.overview.presentation.cell.AssetInPortfolioCell
+import inv.requkler.RequklerAdapter
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import overview.ui.OverviewViewModel
 
 /**
- * The overview's block of the instrument's positions in the portfolio: a line per account with
- * its count and sum. Tells the overview under "asset_in_portfolio_data_exist_request_key" whether
+ * The overview's block of the instrument's positions in the portfolio: a cell per account with
+ * its count, prices, sum and result, the first and last with rounded corners. Tells the overview under "asset_in_portfolio_data_exist_request_key" whether
  * there is a position to show. Reads the instrument from "argTicker" and "argClasscode".
  */
 class AssetInPortfolioFragment : BaseScopeFragment() {
@@ -28,8 +30,13 @@ class AssetInPortfolioFragment : BaseScopeFragment() {
 
     private val viewModel: OverviewViewModel by viewModel()
 
+    private val cellAdapter = RequklerAdapter()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+        RecyclerView(inflater.context).apply {
+            layoutManager = LinearLayoutManager(inflater.context)
+            adapter = cellAdapter
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -38,20 +45,18 @@ class AssetInPortfolioFragment : BaseScopeFragment() {
         val classCode = requireNotNull(arguments.getString("argClasscode"))
         viewLifecycleOwner.lifecycleScope.launch { updatePortfolioData(viewModel, ticker, classCode) }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.state.collect { result -> show(view as LinearLayout, result) }
+            viewModel.state.collect { result -> show(result) }
         }
     }
 
-    private fun show(list: LinearLayout, result: LoadResult<PortfolioAssetData>) {
+    private fun show(result: LoadResult<PortfolioAssetData>) {
         if (result.isLoading) return
         val data = result.data
         val assets = data?.portfolioAssetViewObjects.orEmpty()
-        list.removeAllViews()
-        assets.forEach { asset ->
-            val line = TextView(list.context)
-            line.text = listOfNotNull(asset.accountName, asset.assetCount, asset.overallSum).joinToString(" · ")
-            list.addView(line)
-        }
+        cellAdapter.updateSections(
+            assets.mapIndexed { index, asset -> AssetInPortfolioCell(asset, index == 0, index == assets.lastIndex) },
+            false
+        )
         val exists = assets.isNotEmpty()
         val bundle = bundleOf(
             REQUEST_KEY to exists,

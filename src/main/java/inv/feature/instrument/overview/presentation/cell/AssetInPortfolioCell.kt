@@ -20,23 +20,23 @@ internal class AssetInPortfolioCell(
     private val roundBottom: Boolean,
 ) : BindableItem<ViewBinding>(0) {
 
-    override val layoutRes: Int = R.layout.instrument_overview_asset_in_portfolio_cell
+    override fun getLayoutRes(): Int = R.layout.instrument_overview_asset_in_portfolio_cell
 
-    override fun bindViewHolder(viewBinding: ViewBinding, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         // createBinding puts the same cell in both slots, so secondaryCell is the layout's root
         // cell.
         val cell = (viewBinding as ProductCellsHolder).secondaryCell
 
         cell.binding.apply {
             val assetCount = asset.assetCount
-            (warningText as TextView).text = assetCount
-            (warningText as TextView).contentDescription = asset.assetCountContentDescription
+            (warningView as TextView).text = assetCount
+            (warningView as TextView).contentDescription = asset.assetCountContentDescription
             val assetPrices = asset.assetPrices
             // When there are no prices the old totalText is left as is. Whether the subtitle shows
             // is decided by arePricesVisible below.
             if (assetPrices != null) {
-                (totalText as TextView).text = assetPrices
-                (totalText as TextView).contentDescription = asset.assetPricesContentDescription
+                (totalView as TextView).text = assetPrices
+                (totalView as TextView).contentDescription = asset.assetPricesContentDescription
             }
         }
         asset.diff?.also {
@@ -45,7 +45,7 @@ internal class AssetInPortfolioCell(
                     it.absolute.currency,
                     it.absolute.value,
                     it.relative,
-                    scale = 2,
+                    priceMinScale = 2,
                 ),
             )
         }
