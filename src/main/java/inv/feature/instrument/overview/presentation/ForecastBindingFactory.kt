@@ -1,7 +1,7 @@
 package inv.feature.instrument.overview.presentation
 
 import android.view.View
-import app.view.holder.ForecastConsensusBinding
+import inv.feature.infoservice.forecast.consensus.databinding.ForecastConsensusBinding
 import inv.design.components.header.DesignSectionHeader
 import inv.feature.infoservice.forecast.consensus.presentation.view.ConsensusForecastView
 import ru.melrano.investor.R

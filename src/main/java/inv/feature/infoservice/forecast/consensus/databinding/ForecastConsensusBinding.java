@@ -3,23 +3,23 @@ package inv.feature.infoservice.forecast.consensus.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import inv.design.components.header.DesignSectionHeader;
 import inv.feature.infoservice.forecast.consensus.presentation.view.ConsensusForecastView;
+import inv.feature.instrument.overview.presentation.ForecastBindingFactory;
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code forecast_consensus}: the consensus forecast block. {@link #bind}
- * takes the block itself or a screen that includes it (the instrument overview does).
+ * View binding for layout {@code forecast_consensus}: the consensus forecast block's title and
+ * forecast view. {@link #bind} takes the block itself or a screen that includes it (the instrument
+ * overview does) and looks both views up through ForecastBindingFactory.
  */
 public final class ForecastConsensusBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final DesignSectionHeader titleView;
@@ -27,7 +27,7 @@ public final class ForecastConsensusBinding implements ViewBinding {
   @NonNull
   public final ConsensusForecastView consensusView;
 
-  private ForecastConsensusBinding(@NonNull FrameLayout rootView, @NonNull DesignSectionHeader titleView,
+  public ForecastConsensusBinding(@NonNull View rootView, @NonNull DesignSectionHeader titleView,
       @NonNull ConsensusForecastView consensusView) {
     this.rootView = rootView;
     this.titleView = titleView;
@@ -36,7 +36,7 @@ public final class ForecastConsensusBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -56,20 +56,6 @@ public final class ForecastConsensusBinding implements ViewBinding {
 
   @NonNull
   public static ForecastConsensusBinding bind(@NonNull View rootView) {
-    int id = R.id.consensusForecastView;
-    View block = rootView.getId() == id ? rootView : ViewBindings.findChildViewById(rootView, id);
-    if (block != null) {
-      id = R.id.titleView;
-      DesignSectionHeader titleView = ViewBindings.findChildViewById(block, id);
-      if (titleView != null) {
-        id = R.id.consensusView;
-        ConsensusForecastView consensusView = ViewBindings.findChildViewById(block, id);
-        if (consensusView != null) {
-          return new ForecastConsensusBinding((FrameLayout) block, titleView, consensusView);
-        }
-      }
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return ForecastBindingFactory.INSTANCE.invoke(rootView);
   }
 }
