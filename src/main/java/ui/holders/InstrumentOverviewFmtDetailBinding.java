@@ -38,10 +38,10 @@ public final class InstrumentOverviewFmtDetailBinding implements ViewBinding {
   public final FragmentContainerView assetInPortfolioFragment;
 
   @NonNull
-  public final TextView bondYield;
+  public final TextView bondYieldValue;
 
   @NonNull
-  public final ConstraintLayout bondYieldContainer;
+  public final ConstraintLayout bondYieldIndicator;
 
   @NonNull
   public final CandleChartView chart;
@@ -138,8 +138,8 @@ public final class InstrumentOverviewFmtDetailBinding implements ViewBinding {
   public InstrumentOverviewFmtDetailBinding(@NonNull NestedScrollView rootView, @NonNull FragmentContainerView assetInPortfolioFragment, @NonNull TextView bondYield, @NonNull ConstraintLayout bondYieldContainer, @NonNull CandleChartView chart, @NonNull ChartPeriodView chartPeriod, @NonNull ShimmerFrameLayout containerChartShimmer, @NonNull FragmentContainerView melteNorFragment, @NonNull DesignIconStack disObbeBex, @NonNull View emptySpaceForButtons, @NonNull ListItemBinding errorBanner, @NonNull InstrumentBondDetailsView instrumentBondDetails, @NonNull InstrumentDailyStatisticsView instrumentDailyStatistics, @NonNull InstrumentDetailsView instrumentDetails, @NonNull ItemMiniDomBinding itemMiniDom, @NonNull TextView naufor, @NonNull ServiceBannerView otcBanner, @NonNull NewPromotionInAssetView promotionView, @NonNull ServiceBannerView serviceBanner, @NonNull CandleChartView shimmerChart, @NonNull TextView textChartAdditionalTitle, @NonNull TextView textChartCurrent, @NonNull View textChartCurrentShimmer, @NonNull TextView textChartDelta, @NonNull View textChartDeltaShimmer, @NonNull TextView textError, @NonNull TextView textPagingError) {
     this.rootView = rootView;
     this.assetInPortfolioFragment = assetInPortfolioFragment;
-    this.bondYield = bondYield;
-    this.bondYieldContainer = bondYieldContainer;
+    this.bondYieldValue = bondYield;
+    this.bondYieldIndicator = bondYieldContainer;
     this.chart = chart;
     this.chartPeriod = chartPeriod;
     this.containerChartShimmer = containerChartShimmer;

@@ -551,7 +551,7 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
             candleViewModel.title.collect(AdditionalTitleCollector(this@InstrumentDetailOverviewFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            candleViewModel.bondYield.collect { binding.bondYieldContainer.isVisible = it.isSuccess; it.onSuccess { text -> binding.bondYield.text = text.text } }
+            bondYieldFlowCollector()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
