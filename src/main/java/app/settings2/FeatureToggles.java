@@ -34,6 +34,20 @@ public interface FeatureToggles {
         return false;
     }
 
+    /** The bond details block's FSSP and deal switches: off unless the toggles object reads them. */
+    default boolean isUserFsspContentEnabled() {
+        return false;
+    }
+
+    default boolean isDealMeEnabled() {
+        return false;
+    }
+
+    /** Whether a promotion's conditions open as the new sale conditions screen: off unless the toggles object reads it. */
+    default boolean isNewSaleConditionsEnabled() {
+        return false;
+    }
+
     /** The selections' switches: off unless the toggles object reads them (the market toggles do). */
     default boolean isRegularSelectionEnabled() {
         return false;

@@ -38,10 +38,10 @@ public final class InstrumentOverviewFmtDetailBinding implements ViewBinding {
   public final FragmentContainerView assetInPortfolioFragment;
 
   @NonNull
-  public final TextView bondYield;
+  public final TextView bondYieldValue;
 
   @NonNull
-  public final ConstraintLayout bondYieldContainer;
+  public final ConstraintLayout bondYieldIndicator;
 
   @NonNull
   public final CandleChartView chart;
@@ -56,19 +56,23 @@ public final class InstrumentOverviewFmtDetailBinding implements ViewBinding {
   public final FragmentContainerView melteNorFragment;
 
   @NonNull
-  public final DesignIconStack disObbeBex;
+  public final DesignIconStack obbeBexIcons;
 
   @NonNull
   public final View emptySpaceForButtons;
 
   @NonNull
-  public final ListItemBinding errorBanner;
+  public final ListItemBinding errorPlug;
 
   @NonNull
-  public final InstrumentBondDetailsView instrumentBondDetails;
+  public final InstrumentBondDetailsView bondDetails;
 
   @NonNull
-  public final InstrumentDailyStatisticsView instrumentDailyStatistics;
+  public final InstrumentDailyStatisticsView dailyStatisticsView;
+
+  /** The day statistics block's error stub, shown in its place when the statistics fail to load. */
+  @NonNull
+  public final ViewBinding dailyStatisticsError;
 
   @NonNull
   public final InstrumentDetailsView instrumentDetails;
@@ -83,7 +87,7 @@ public final class InstrumentOverviewFmtDetailBinding implements ViewBinding {
   public final ServiceBannerView otcBanner;
 
   @NonNull
-  public final NewPromotionInAssetView promotionView;
+  public final NewPromotionInAssetView promotionInAssetView;
 
   @NonNull
   public final ServiceBannerView serviceBanner;
@@ -134,22 +138,27 @@ public final class InstrumentOverviewFmtDetailBinding implements ViewBinding {
   public InstrumentOverviewFmtDetailBinding(@NonNull NestedScrollView rootView, @NonNull FragmentContainerView assetInPortfolioFragment, @NonNull TextView bondYield, @NonNull ConstraintLayout bondYieldContainer, @NonNull CandleChartView chart, @NonNull ChartPeriodView chartPeriod, @NonNull ShimmerFrameLayout containerChartShimmer, @NonNull FragmentContainerView melteNorFragment, @NonNull DesignIconStack disObbeBex, @NonNull View emptySpaceForButtons, @NonNull ListItemBinding errorBanner, @NonNull InstrumentBondDetailsView instrumentBondDetails, @NonNull InstrumentDailyStatisticsView instrumentDailyStatistics, @NonNull InstrumentDetailsView instrumentDetails, @NonNull ItemMiniDomBinding itemMiniDom, @NonNull TextView naufor, @NonNull ServiceBannerView otcBanner, @NonNull NewPromotionInAssetView promotionView, @NonNull ServiceBannerView serviceBanner, @NonNull CandleChartView shimmerChart, @NonNull TextView textChartAdditionalTitle, @NonNull TextView textChartCurrent, @NonNull View textChartCurrentShimmer, @NonNull TextView textChartDelta, @NonNull View textChartDeltaShimmer, @NonNull TextView textError, @NonNull TextView textPagingError) {
     this.rootView = rootView;
     this.assetInPortfolioFragment = assetInPortfolioFragment;
-    this.bondYield = bondYield;
-    this.bondYieldContainer = bondYieldContainer;
+    this.bondYieldValue = bondYield;
+    this.bondYieldIndicator = bondYieldContainer;
     this.chart = chart;
     this.chartPeriod = chartPeriod;
     this.containerChartShimmer = containerChartShimmer;
     this.melteNorFragment = melteNorFragment;
-    this.disObbeBex = disObbeBex;
+    this.obbeBexIcons = disObbeBex;
     this.emptySpaceForButtons = emptySpaceForButtons;
-    this.errorBanner = errorBanner;
-    this.instrumentBondDetails = instrumentBondDetails;
-    this.instrumentDailyStatistics = instrumentDailyStatistics;
+    this.errorPlug = errorBanner;
+    this.bondDetails = instrumentBondDetails;
+    this.dailyStatisticsView = instrumentDailyStatistics;
+    View dailyStatisticsErrorView = rootView.findViewById(R.id.dailyStatisticsError);
+    if (dailyStatisticsErrorView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.dailyStatisticsError)));
+    }
+    this.dailyStatisticsError = () -> dailyStatisticsErrorView;
     this.instrumentDetails = instrumentDetails;
     this.itemMiniDom = itemMiniDom;
     this.naufor = naufor;
     this.otcBanner = otcBanner;
-    this.promotionView = promotionView;
+    this.promotionInAssetView = promotionView;
     this.serviceBanner = serviceBanner;
     this.shimmerChart = shimmerChart;
     this.textChartAdditionalTitle = textChartAdditionalTitle;

@@ -140,7 +140,7 @@ internal class DailyStatisticsCollector(
                 }
                 val componentInstrumentProgress = statisticsBinding.progressView
                 val barState = chartState.progress
-                if (barState is BarState.Visible) {
+                if (barState is BarState.Visible2) {
                     componentInstrumentProgress.setVisibility(0)
                     val isPositive = barState.isPositive
                     val progressBinding = componentInstrumentProgress.binding
@@ -228,14 +228,14 @@ internal class DailyStatisticsCollector(
                 // The container is hidden only when the range row is hidden and no bar is shown.
                 statisticsBinding.progressContainer.setVisibility(
                     if (statisticsBinding.firstValueView.getText() ==
-                        statisticsBinding.secondValueView.getText() && barState !is BarState.Visible
+                        statisticsBinding.secondValueView.getText() && barState !is BarState.Visible2
                     ) 8 else 0
                 )
                 componentChart.setVisibility(0)
             } else {
                 componentChart.setVisibility(8)
             }
-            fragment.binding.dailyStatisticsView.setVisibility(0)
+            fragment.binding.dailyStatisticsError.root.setVisibility(8)
         }
         // Failure hides the statistics card and shows the error stub in its place.
         if (value.value is LoadResult.Failure) {

@@ -52,14 +52,11 @@ import ru.melrano.investor.R
 import app.clicks2.CornerRadiusOutlineProvider as ClipOutlineProvider
 import app.clicks2.ViewBindingDelegate
 import androidx.core.os.bundleOf
-import app.instrument.ui.InstrumentBondDetailsState
 import app.settings2.FeatureToggles
-import app.analytics11.AnalyticsTracker as ForecastConsensusAnalytics
 import chart.model2.OhlcCandle
 import inv.achart.period.CandleSelectionDialogFragment
 import kotlinx.coroutines.flow.filterNotNull
 import app.holder.ReferenceHolder
-import app.instrument.ui.ChartState
 import chart.params.CandleProvider
 import navstate.NavStateStore as InstrumentDetailsRouter
 
@@ -74,7 +71,7 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
     override val dependencies: List<DiModule> = listOf(InstrumentDetailOverviewFeatureImpl)
 
     internal val binding by ViewBindingDelegate(InstrumentOverviewFmtDetailBinding::bind)
-    private val forecastBinding by ViewBindingDelegate(ForecastConsensusBinding::bind)
+    internal val forecastBinding by ViewBindingDelegate(ForecastConsensusBinding::bind)
 
     private val screenData: InstrumentDetailOverviewScreen by screenData()
 
@@ -94,6 +91,8 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
     private val analytics: AnalyticsTracker by injectUnsafe()
 
     internal val forecastAnalytics: ForecastConsensusAnalytics by injectUnsafe()
+
+    internal val analyticsTracker: promotions.PromotionEventTracker by injectUnsafe()
 
     private val featureToggles: FeatureToggles by injectUnsafe()
 
@@ -237,7 +236,7 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
             viewModel.loadingState.collect { binding.melteNorFragment.isVisible = it }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.bannerState.collect { binding.instrumentDailyStatistics.isVisible = it.isSuccess && it.data.let { state -> state != null && state != ChartState.Hidden } }
+            DailyStatisticsObserver(this@InstrumentDetailOverviewFragment)()
         }
 
         // The about-company collector is registered only when fund descriptions are enabled.
@@ -252,7 +251,7 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
             observeMiniDomItemState(this@InstrumentDetailOverviewFragment)
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.listState.collect { binding.promotionView.isVisible = it.isSuccess && !it.data.isNullOrEmpty() }
+            observePromotion()
         }
 
         val content = TitleContent.Info(
@@ -271,10 +270,10 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
             screenData.instrumentType.mainType == InstrumentMainType.EUR_BOND
         ) {
             viewModel.esgLiveData.observe(viewLifecycleOwner) { data -> EsgPrincipleDialogOpener(this)(data) }
-            binding.instrumentBondDetails.setOnClickListener { viewModel.onEsgClick() }
-            binding.instrumentBondDetails.isVisible = true
+            binding.bondDetails.setOnClickListener { viewModel.onEsgClick() }
+            binding.bondDetails.isVisible = true
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.overviewState.collect { binding.instrumentBondDetails.isVisible = it.data != InstrumentBondDetailsState.EMPTY }
+                observeInstrumentBondDetails()
             }
         }
 
@@ -492,7 +491,7 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
                     tvName.isVisible = this@with.selectedType == ChartPeriodView.ChartType.CANDLE
                     ChartPeriodView.bindActionIcon(ivAction, this@with.selectedType)
                     ivAction.setOnClickListener {
-                        showPopupList(it, onChartTypeSelected)
+                        showPopupList(it, ChartTypeSelectionHandler(chartStyleFactory, discreteDashboard, this@InstrumentDetailOverviewFragment))
                     }
                 }
             }
@@ -552,7 +551,7 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
             candleViewModel.title.collect(AdditionalTitleCollector(this@InstrumentDetailOverviewFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            candleViewModel.bondYield.collect { binding.bondYieldContainer.isVisible = it.isSuccess; it.onSuccess { text -> binding.bondYield.text = text.text } }
+            bondYieldFlowCollector()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -567,10 +566,10 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
             observeNaufor(this@InstrumentDetailOverviewFragment)
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.obbeBexState.collect { binding.disObbeBex.isVisible = it.data?.let { state -> state.isForLongTrade || state.isForShortTrade } == true }
+            observeObbeBexState(this@InstrumentDetailOverviewFragment)
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.ratingState.collect { forecastBinding.root.isVisible = it.isSuccess }
+            ConsensusForecastObserver(this@InstrumentDetailOverviewFragment)()
         }
 
         val model = viewModel

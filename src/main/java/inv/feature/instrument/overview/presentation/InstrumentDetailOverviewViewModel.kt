@@ -106,6 +106,13 @@ class InstrumentDetailOverviewViewModel(
     internal var obbeBexJob: Job? = null
     internal var nauforJob: Job? = null
 
+    /** Whether a promotion's conditions open as the new sale conditions screen. */
+    internal val saleConditionsToggle: app.promo.toggle.FeatureToggle2 =
+        app.promo.toggle.FeatureToggle2 { featureFlags.isNewSaleConditionsEnabled() }
+
+    /** The error of the last block that showed its error plug. */
+    internal var pendingDetails: app.analytics11.InstrumentAnalyticsErrorData? = null
+
     // Header
     internal val headerFlow: MutableStateFlow<LoadResult<TitleContent>> = CommonUtils2.createEmptyStateFlow()
     val headerState = headerFlow.asStateFlow()
@@ -148,7 +155,7 @@ class InstrumentDetailOverviewViewModel(
     val highlightState = _highlightState
 
     // Chart Banner
-    internal val bannerFlow: MutableStateFlow<LoadResult<ChartState?>> = CommonUtils2.createEmptyStateFlow()
+    internal val bannerFlow: MutableStateFlow<LoadResult<ChartState>> = CommonUtils2.createEmptyStateFlow()
     val bannerState = bannerFlow.asStateFlow()
     internal val bannerErrorHandler = DailyStatsPriceErrorHandler(CoroutineExceptionHandler.Key, this)
 
