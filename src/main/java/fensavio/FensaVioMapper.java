@@ -1,15 +1,14 @@
 package fensavio;
 
-import accessibility.AccessibilityTexts;
+import accessibility.AccessibilityTextKt;
 
 import android.content.res.Resources;
-import android.support.v4.media.session.e;
 
 import app.cells.Cell;
 import app.clicks2.ResourceText;
 import app.collections.iterators.ComposedTimeline;
-import app.converter.Converter;
-import app.meltenor.details.FensaVioDescription;
+import converter.Converter;
+import app.meltenor.details.FensaVioDescriptionViewState;
 import app.meltenor.details.FensaVioMore;
 import app.meltenor.details.FensaVioOperationsHeader;
 import app.meltenor.hint.HintViewState;
@@ -17,7 +16,7 @@ import app.velnotro.status.AccountEntity;
 import app.velnotro.status.FensaVioEntity;
 import app.velnotro.status.CorpOperationStatusMapper;
 import app.velnotro.status.OperationEntity;
-import app.errorhandling.ErrorReporter;
+import history.HistoryFeatureToggles;
 import app.history.Either;
 import app.history.HistoryGroupHeaderViewState;
 import app.history.HistoryItemViewState;
@@ -55,11 +54,9 @@ import portfolio.OperationStatusTextMapper;
 
 import ru.melrano.investor.R;
 
-import strings.StringConcat;
 
-import text.TextConcat;
 
-import unnamed.NumberFormats;
+import unnamed.NumberFormattingKt;
 
 import viewstate.MelteNorInfoViewState;
 
@@ -69,11 +66,11 @@ import viewstate.MelteNorInfoViewState;
  */
 public final class FensaVioMapper extends Converter<FensaVioEntity, List<? extends Cell>> {
     public final Resources resources;
-    public final ErrorReporter resourceHelper;
+    public final HistoryFeatureToggles resourceHelper;
     public final OperationStatusTextMapper textFactory;
     public final ComposedTimeline infoFormatter;
 
-    public FensaVioMapper(Resources resources, ErrorReporter resourceHelper) {
+    public FensaVioMapper(Resources resources, HistoryFeatureToggles resourceHelper) {
         this.resources = resources;
         this.resourceHelper = resourceHelper;
         textFactory = new OperationStatusTextMapper(resources);
@@ -114,7 +111,7 @@ public final class FensaVioMapper extends Converter<FensaVioEntity, List<? exten
         while (accountIterator.hasNext()) {
             balance = balance.add(accountIterator.next().getBalance());
         }
-        balanceArgs[0] = NumberFormats.formatNumber(balance, 0, 0, false, null, 14);
+        balanceArgs[0] = NumberFormattingKt.formatNumber(balance, 0, true);
         ResourceText.ResIdText balanceValue = new ResourceText.ResIdText(R.string.corp_action_counts, balanceArgs);
         Object[] balanceHintArgs = new Object[0];
         infoRows.add(createInfoRow(balanceTitle, balanceValue, new ResourceText.ResIdText(R.string.corp_action_account_balance_hint, balanceHintArgs)));
@@ -136,7 +133,7 @@ public final class FensaVioMapper extends Converter<FensaVioEntity, List<? exten
         ResourceText lastValue = lastRow.getValue();
         ResourceText lastHint = lastRow.getHint();
         infoRows.set(lastIndex, new MelteNorInfoViewState(lastTitle, lastValue, lastHint, false));
-        int infoSize = CollectionsKt.h(infoRows);
+        int infoSize = CollectionsKt.collectionSizeOrDefault(infoRows, 10);
         ArrayList infoCells = new ArrayList<>(infoSize);
         for (MelteNorInfoViewState row : (ArrayList<MelteNorInfoViewState>) infoRows) {
             infoCells.add(new FensaVioInfoCell(row));
@@ -145,8 +142,8 @@ public final class FensaVioMapper extends Converter<FensaVioEntity, List<? exten
         String moreTitle = resources.getString(R.string.corp_action_more_title);
         String description = from.description;
         FensaVioMore more = new FensaVioMore(moreTitle, description);
-        FensaVioDescription detailsDescription = new FensaVioDescription(more);
-        HintViewState hintViewState = new HintViewState(detailsDescription);
+        FensaVioDescriptionViewState detailsDescription = new FensaVioDescriptionViewState(more);
+        HintViewState hintViewState = new HintViewState(R.string.corp_action_hint_banner_participation_ransom, R.string.corp_action_details_more, detailsDescription, R.dimen.ds_margin_xsmall, R.dimen.ds_no_margin, R.dimen.ds_margin_medium, false);
         // The hint cell is always added, directly after the info cells.
         cells.add(new HintCell(hintViewState));
         List<OperationEntity> operations = from.operations;
@@ -189,7 +186,7 @@ public final class FensaVioMapper extends Converter<FensaVioEntity, List<? exten
                 Iterable groupOperations = (List) entry.getValue();
                 // The ids of every operation in the group go to the group header.
                 ArrayList contentIds = new ArrayList<>();
-                int groupSize = CollectionsKt.h(groupOperations);
+                int groupSize = CollectionsKt.collectionSizeOrDefault(groupOperations, 10);
                 ArrayList itemStates = new ArrayList<>(groupSize);
                 for (OperationEntity operation : (Iterable<OperationEntity>) groupOperations) {
                     contentIds.add(operation.operationId);
@@ -216,7 +213,7 @@ public final class FensaVioMapper extends Converter<FensaVioEntity, List<? exten
                     String companyName = from.companyName;
                     TextItem title = new TextItem(companyName, titleAppearance);
                     String bidsName = resources.getString(R.string.corp_action_name_bids);
-                    List<CorpOperationStatus> executedStatuses = OperationEntity.executedStatuses;
+                    List<CorpOperationStatus> executedStatuses = OperationEntity.Companion.getExecutedStatuses();
                     String bidsValue;
                     // Executed operations show the item price. All others show the count text from
                     // formatCountText.
@@ -226,7 +223,7 @@ public final class FensaVioMapper extends Converter<FensaVioEntity, List<? exten
                         bidsValue = formatCountText(operation);
                     }
                     // Produces "<bids label> · <value>", joined with a middle dot between spaces.
-                    String descriptionText = StringConcat.concat3(bidsName, " \u00b7 ", bidsValue);
+                    String descriptionText = bidsName + " \u00b7 " + bidsValue;
                     ResourceText.PlainText operationDescription = new ResourceText.PlainText(descriptionText);
                     String time = DateFormatters.format("HH:mm", operation.createDate);
                     Money amount;
@@ -266,13 +263,13 @@ public final class FensaVioMapper extends Converter<FensaVioEntity, List<? exten
                         OperationHistoryItem.Status historyStatus = CorpOperationStatusMapper.toHistoryStatus(corpStatus);
                         accessibilitySource = textFactory.getStatusText(historyStatus);
                     }
-                    InvAccessibilityText accessibilityText = AccessibilityTexts.toAccessibilityText(accessibilitySource);
+                    InvAccessibilityText accessibilityText = AccessibilityTextKt.toAccessibilityText(accessibilitySource);
                     String cancellationCommission = MoneyKt.format(operation.cancellationCommission, 0, 3);
                     String logoUrlSmall = from.logoUrlSmall;
                     Either.Left logoStrategy = new Either.Left<>(logoUrlSmall);
-                    itemStates.add(new HistoryItemViewState(operationId, status, title, operationDescription, false, time, amountItem, cancellationCommission, accessibilityText, logoStrategy, null, null, false, null, 15376));
+                    itemStates.add(new HistoryItemViewState(operationId, status, title, operationDescription, false, time, amountItem, cancellationCommission, accessibilityText, logoStrategy, null, "", true, ""));
                 }
-                int itemCount = CollectionsKt.h(itemStates);
+                int itemCount = CollectionsKt.collectionSizeOrDefault(itemStates, 10);
                 ArrayList itemCells = new ArrayList<>(itemCount);
                 for (HistoryItemViewState itemState : (ArrayList<HistoryItemViewState>) itemStates) {
                     // The enabled flag is read again for each item, and every cell receives it.
@@ -299,7 +296,7 @@ public final class FensaVioMapper extends Converter<FensaVioEntity, List<? exten
                 }
                 // Each group contributes its header cell followed by its items. The null-date
                 // group contributes items only.
-                CollectionsKt.a(groupedCells, CollectionsKt.plus(groupHeaderCells, itemCells));
+                groupedCells.addAll(CollectionsKt.plus(groupHeaderCells, itemCells));
             }
             // The section header precedes all date groups.
             operationCells = CollectionsKt.plus(headerCells, groupedCells);
@@ -316,15 +313,15 @@ public final class FensaVioMapper extends Converter<FensaVioEntity, List<? exten
      */
     public final String formatCountText(OperationEntity operation) {
         Object[] args = new Object[1];
-        String actualCount = NumberFormats.formatNumber(BigDecimal.valueOf(operation.actualCount), 0, 0, false, null, 14);
-        String count = NumberFormats.formatNumber(BigDecimal.valueOf(operation.count), 0, 0, false, null, 14);
+        String actualCount = NumberFormattingKt.formatNumber(BigDecimal.valueOf(operation.actualCount), 0, true);
+        String count = NumberFormattingKt.formatNumber(BigDecimal.valueOf(operation.count), 0, true);
         int ordinal = operation.status.ordinal();
         if (ordinal != 1) {
             if (ordinal == 2) {
-                count = e.b("- ", actualCount, "/", count);
+                count = "- " + actualCount + "/" + count;
             }
         } else {
-            count = TextConcat.concat("- ", count);
+            count = "- " + count;
         }
         args[0] = count;
         return resources.getString(R.string.corp_action_counts, args);

@@ -19,7 +19,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import app.converter.Converter;
+import converter.Converter;
 
 import app.velnotro.status.FensaVioEntity;
 import app.velnotro.status.CorpOperationStatusMapper;
@@ -40,7 +40,7 @@ public final class OperationHistoryConverter extends Converter<FensaVioEntity, L
 		List<OperationEntity> operations = details.operations;
 		// Produces exactly one Operation per entity, in input order; an empty operations list
 		// gives an empty result.
-		ArrayList<Operation> result = new ArrayList<>(CollectionsKt.h(operations));
+		ArrayList<Operation> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(operations, 10));
 		for (OperationEntity operation : operations) {
 
 			String melteNorOperationId = operation.operationId;
@@ -76,7 +76,7 @@ public final class OperationHistoryConverter extends Converter<FensaVioEntity, L
 			}
 
 			// sum and its currency are dereferenced directly, so a null here throws.
-			String currency = operation.sum.currency.getCurrencyCode();
+			String currency = operation.sum.getCurrency().getCurrencyCode();
 
 			String instrumentId = details.instrumentId;
 
@@ -84,23 +84,23 @@ public final class OperationHistoryConverter extends Converter<FensaVioEntity, L
 			OperationHistoryItem.Status status = CorpOperationStatusMapper.toHistoryStatus(operation.status);
 
 			// The same details price fills price, average price and current price.
-			BigDecimal price = details.price.value;
+			BigDecimal price = details.price.getValue();
 			OperationHistoryItem.OrderType orderType = OperationHistoryItem.OrderType.UNKNOWN;
 			// The operation id serves both as the operation id and as the broker operation id.
 			String brokerOperationId = operation.operationId;
 			int cacheUnmuteOperationSort = 1;
 			int checkCommissionMoreOrEqualThanZero = 0;
 
-			BigDecimal calculatedIncome = operation.sum.value;
+			BigDecimal calculatedIncome = operation.sum.getValue();
 			// Parsed from its string form. A null count, or a value outside int range, yields null
 			// instead of throwing.
 			Integer actualStocksCount = StringsKt.toIntOrNull(String.valueOf(operation.actualCount));
 			BigDecimal tax = BigDecimal.ZERO;
-			BigDecimal baseTaxParticipationPrice = details.participationPrice.value;
+			BigDecimal baseTaxParticipationPrice = details.participationPrice.getValue();
 
 			BigDecimal commission = BigDecimal.ZERO;
-			BigDecimal averagePrice = details.price.value;
-			BigDecimal currentPrice = details.price.value;
+			BigDecimal averagePrice = details.price.getValue();
+			BigDecimal currentPrice = details.price.getValue();
 			BigDecimal averagePriceWithDirtyAndCertificate = baseTaxParticipationPrice;
 			List<DealShortInfo> deals;
 			// сделка формируется только для статуса операции с порядковым номером 3
@@ -108,12 +108,12 @@ public final class OperationHistoryConverter extends Converter<FensaVioEntity, L
 				case 3:
 					// The deal time reads createDate as UTC, unlike createTime, and falls back to
 					// epoch second 0 when createDate is null.
-					deals = CollectionsKt.listOf(new DealShortInfo(operation.sum.currency.getCurrencyCode(), operation.sum.value, (int) operation.count, Instant.ofEpochSecond(createDate != null ? createDate.toEpochSecond(ZoneOffset.UTC) : 0L)));
+					deals = CollectionsKt.listOf(new DealShortInfo(operation.sum.getCurrency().getCurrencyCode(), operation.sum.getValue(), (int) operation.count, Instant.ofEpochSecond(createDate != null ? createDate.toEpochSecond(ZoneOffset.UTC) : 0L)));
 					break;
 				default:
 					deals = CollectionsKt.emptyList();
 			}
-			BigDecimal assetFairPrice = operation.sum.value;
+			BigDecimal assetFairPrice = operation.sum.getValue();
 			String agreementUniqueId = operation.agreementNumber;
 			OperationSourceType source = OperationSourceType.UNKNOWN;
 			BigDecimal calculatedAverageCost = BigDecimal.ZERO;
@@ -153,10 +153,10 @@ public final class OperationHistoryConverter extends Converter<FensaVioEntity, L
 
 			// actualTax, actualSum and cancellationCommission are dereferenced directly, so each
 			// must be present.
-			BigDecimal actualTax = operation.actualTax.value;
-			BigDecimal actualFee = operation.actualSum.value;
+			BigDecimal actualTax = operation.actualTax.getValue();
+			BigDecimal actualFee = operation.actualSum.getValue();
 
-			BigDecimal cancellationCommission = operation.cancellationCommission.value;
+			BigDecimal cancellationCommission = operation.cancellationCommission.getValue();
 			MelteNorOperationData melteNorOperationData = new MelteNorOperationData(
 					portfolioAccountId,
 					coreMelteNorId,

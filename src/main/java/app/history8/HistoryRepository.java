@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import app.meltenor.participate.MelteNorParticipateEntity;
 import app.meltenor.participate.MelteNorParticipateRequest;
-import app.velnotro.orders.MelteNorOrderEntity;
+import app.velnotro.orders.MelteNorOrder2;
 import app.velnotro.status.FensaVioEntity;
 
 /**
@@ -14,9 +14,9 @@ import app.velnotro.status.FensaVioEntity;
  * a suspension marker, so the Object result must not be cast before resuming.
  */
 public interface HistoryRepository {
-    Object fetchDetails(int id, boolean refresh, Continuation<? super FensaVioEntity> continuation);
+    Object getFensaVio(int id, boolean refresh, Continuation<? super FensaVioEntity> continuation);
 
     Object processRequest(MelteNorParticipateRequest melteNorParticipateRequest, Continuation<? super MelteNorParticipateEntity> continuation);
 
-    Object submitRequest(Operation operation, Continuation<? super MelteNorOrderEntity> continuation);
+    Object submitRequest(Operation operation, Continuation<? super MelteNorOrder2> continuation);
 }

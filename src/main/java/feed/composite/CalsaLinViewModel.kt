@@ -29,7 +29,7 @@ internal class CalsaLinViewModel(
     /**
      * Starts empty; callers only see the read-only state below.
      */
-    private val stateMutable = CommonUtils2.createEmptyStateFlow<LoadResult<List<Cell>>>()
+    private val stateMutable = CommonUtils2.createEmptyStateFlow<List<Cell>>()
     internal val state: StateFlow<LoadResult<List<Cell>>> = stateMutable.asStateFlow()
 
     /**

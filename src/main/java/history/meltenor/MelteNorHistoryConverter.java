@@ -10,11 +10,11 @@ import app.currency3.UiHelpers;
 import app.history.text.CardNumberFormatter;
 import app.history.text.HistoryCountTextFormatter;
 import app.history3.OperationHistoryUi;
-import app.history3.OperationTitles;
+import app.history3.OperationTitlesKt;
 import util.time.DateFormatters;
 import app.money2.Money;
 import app.money2.MoneyKt;
-import app.operation.details.OperationDetailsViewState2;
+import app.operation.details.OperationDetailsViewState;
 import app.portfolio.model2.AccountShortInfo;
 import app.portfolio.model2.MelteNorOperationData;
 import app.portfolio.model2.HistoryItemCommission;
@@ -57,7 +57,7 @@ import ru.melrano.investor.R;
  * Converts a corporate-action Operation into details-screen state: a list of cells plus summary
  * fields for the screen header.
  */
-public final class MelteNorHistoryConverter extends Converter<Operation, OperationDetailsViewState2> {
+public final class MelteNorHistoryConverter extends Converter<Operation, OperationDetailsViewState> {
     /**
      * Statuses treated as executed. For these the amount is the actual sum and has no tilde
      * prefix; all other statuses use the absolute total with a tilde.
@@ -88,7 +88,7 @@ public final class MelteNorHistoryConverter extends Converter<Operation, Operati
     }
 
     @Override
-    public final OperationDetailsViewState2 convert(Operation operation) {
+    public final OperationDetailsViewState convert(Operation operation) {
         // Rows are added in display order. Optional rows are added as null when their condition
         // fails and are removed by filterNotNull at the end.
         List<Object> createListBuilder = CollectionsKt.createListBuilder();
@@ -97,7 +97,7 @@ public final class MelteNorHistoryConverter extends Converter<Operation, Operati
         OperationHistoryItem.Status inProgress = OperationHistoryItem.Status.IN_PROGRESS;
         MelteNorStatusHintCell melteNorStatusHintCell;
         // The success hint banner appears only for IN_PROGRESS.
-        if (CollectionsKt.listOf(inProgress).contains(operation.status)) {
+        if (CollectionsKt.listOf(inProgress).contains(operation.getStatus())) {
             ResourceText.ResIdText hintText = new ResourceText.ResIdText(R.string.corp_action_hint_banner_status_success, new Object[0]);
             StatusHintViewState hintViewState = new StatusHintViewState(hintText, null, R.dimen.ds_no_margin, R.dimen.ds_no_margin, true, false, false, false, 450);
             melteNorStatusHintCell = new MelteNorStatusHintCell(hintViewState);
@@ -107,8 +107,8 @@ public final class MelteNorHistoryConverter extends Converter<Operation, Operati
         createListBuilder.add(melteNorStatusHintCell);
 
         ResourceText.ResIdText resIdText = new ResourceText.ResIdText(R.string.history_account_title, new Object[0]);
-        AccountShortInfo accountShortInfo = operation.account;
-        String agreementNumber = accountShortInfo != null ? accountShortInfo.agreementNumber : null;
+        AccountShortInfo accountShortInfo = operation.getAccount();
+        String agreementNumber = accountShortInfo != null ? accountShortInfo.getAgreementNumber() : null;
         // A missing account or agreement number still shows the row, with an empty value.
         ResourceText.PlainText plainText = new ResourceText.PlainText(agreementNumber == null ? "" : agreementNumber);
         MelteNorInfoViewState accountViewState = new MelteNorInfoViewState(resIdText, plainText, null, false, 12);
@@ -117,13 +117,13 @@ public final class MelteNorHistoryConverter extends Converter<Operation, Operati
         HistoryItemCount itemCount = operation.toItemCount();
         InvAccessibilityText formatCount = this.pairFormatter.formatCount(itemCount);
         ResourceText.ResIdText resIdText2 = new ResourceText.ResIdText(R.string.history_count_title, new Object[0]);
-        ResourceText.PlainText plainText2 = new ResourceText.PlainText(formatCount.text.toString());
+        ResourceText.PlainText plainText2 = new ResourceText.PlainText(formatCount.getText().toString());
         MelteNorInfoViewState countViewState = new MelteNorInfoViewState(resIdText2, plainText2, null, false, 12);
         createListBuilder.add(new MelteNorStatusDetailsItemCell(countViewState));
 
         ResourceText.ResIdText resIdText3 = new ResourceText.ResIdText(R.string.history_amount_for_stock_title, new Object[0]);
-        BigDecimal valueByInstrumentItem = operation.valueByInstrumentItem;
-        String currency = operation.currency;
+        BigDecimal valueByInstrumentItem = operation.getValueByInstrumentItem();
+        String currency = operation.getCurrency();
         String amountForStock = this.priceFormatter.formatAmount(new Pair<>(valueByInstrumentItem, currency));
         ResourceText.PlainText plainText3 = new ResourceText.PlainText(amountForStock);
         MelteNorInfoViewState amountViewState = new MelteNorInfoViewState(resIdText3, plainText3, null, false, 12);
@@ -134,8 +134,8 @@ public final class MelteNorHistoryConverter extends Converter<Operation, Operati
         OperationHistoryItem.Status[] statusArr = {OperationHistoryItem.Status.EXECUTED,
                 OperationHistoryItem.Status.PARTIALLY_EXECUTED,
                 OperationHistoryItem.Status.PARTIALLY_EXECUTED_CLIENT_CANCEL};
-        OperationHistoryItem.Status status = operation.status;
-        BigDecimal bigDecimal = ArraysKt.contains(statusArr, status) ? operation.totalDealsCommission : operation.commissionValue;
+        OperationHistoryItem.Status status = operation.getStatus();
+        BigDecimal bigDecimal = ArraysKt.contains(statusArr, status) ? operation.getTotalDealsCommission() : operation.getCommissionValue();
         ResourceText.ResIdText resIdText4 = new ResourceText.ResIdText(R.string.corp_action_commission, new Object[0]);
         BundleBuilder bundleBuilder = this.commissionFormatter;
         String totalSum;
@@ -162,9 +162,9 @@ public final class MelteNorHistoryConverter extends Converter<Operation, Operati
         if (CollectionsKt.listOf(new OperationHistoryItem.Status[]{OperationHistoryItem.Status.CANCELED,
                 OperationHistoryItem.Status.CANCELLING}).contains(status)) {
             HistoryItemCommission summary = operation.toSummary();
-            BigDecimal commission = summary.commission;
+            BigDecimal commission = summary.getCommission();
             BigDecimal bigDecimal3 = commission == null ? BigDecimal.ZERO : commission;
-            Currency currencyOrThrow2 = UiHelpers.getCurrencyOrThrow(summary.currency);
+            Currency currencyOrThrow2 = UiHelpers.getCurrencyOrThrow(summary.getCurrency());
             String format = MoneyKt.format(new Money(bigDecimal3, currencyOrThrow2), 0, 3);
             ResourceText.ResIdText resIdText5 = new ResourceText.ResIdText(R.string.corp_action_cancel_commission_title, new Object[0]);
             ResourceText.PlainText plainText6 = new ResourceText.PlainText(format);
@@ -178,14 +178,14 @@ public final class MelteNorHistoryConverter extends Converter<Operation, Operati
         // status must be non-null here. The cases match enum ordinals, so reordering the Status
         // constants changes which statuses show the withheld-tax row.
         int ordinal = status.ordinal();
-        MelteNorOperationData melteNorOperationData = operation.melteNorOperationData;
+        MelteNorOperationData melteNorOperationData = operation.getMelteNorOperationData();
         MelteNorStatusDetailsItemCell taxCell = null;
         switch (ordinal) {
             case 3:
             case 7:
                 // melteNorOperationData is dereferenced without a check, here and in the header
                 // fields below, so it must be non-null.
-                BigDecimal actualTax = melteNorOperationData.actualTax;
+                BigDecimal actualTax = melteNorOperationData.getActualTax();
                 if (actualTax != null) {
                     ResourceText.ResIdText taxTitle = new ResourceText.ResIdText(R.string.history_withheld_tax_title, new Object[0]);
                     ResourceText.PlainText taxValue = new ResourceText.PlainText(this.priceFormatter.formatAmount(new Pair<>(actualTax, currency)));
@@ -200,10 +200,10 @@ public final class MelteNorHistoryConverter extends Converter<Operation, Operati
         }
 
         ResourceText.ResIdText resIdText7 = new ResourceText.ResIdText(R.string.history_date_created_title, new Object[0]);
-        Instant instant = operation.timeHappened;
+        Instant instant = operation.getTimeHappened();
         String timeHappened = instant != null ? instant.atZone(ZoneId.systemDefault()).toLocalDateTime().format(this.dateTimeFormatter) : null;
         ResourceText.PlainText plainText7 = new ResourceText.PlainText(timeHappened == null ? "" : timeHappened);
-        Instant timeClosed = operation.timeClosed;
+        Instant timeClosed = operation.getTimeClosed();
         // The flag is true exactly when a planned buyback row follows this one.
         MelteNorInfoViewState createdViewState = new MelteNorInfoViewState(resIdText7, plainText7, null, timeClosed != null, 4);
         createListBuilder.add(new MelteNorStatusDetailsItemCell(createdViewState));
@@ -220,53 +220,53 @@ public final class MelteNorHistoryConverter extends Converter<Operation, Operati
         createListBuilder.add(buybackCell);
         List cells = CollectionsKt.filterNotNull(CollectionsKt.build(createListBuilder));
 
-        String id = operation.id;
+        String id = operation.getId();
         Context context = this.context;
         Resources resources = context.getResources();
-        String typeTitle = OperationHistoryUi.getOperationTitle(operation.type, resources);
-        InstrumentShortInfo instrumentShortInfo = operation.instrumentShortInfo;
-        String typeName = instrumentShortInfo.typeName;
+        String typeTitle = OperationHistoryUi.getOperationTitle(operation.getType(), resources);
+        InstrumentShortInfo instrumentShortInfo = operation.getInstrumentShortInfo();
+        String typeName = instrumentShortInfo.getTypeName();
         String typeNameText = typeName == null ? "" : typeName;
         HistoryItemCount itemCount2 = operation.toItemCount();
         Integer partiallyExecutedCount;
         long count;
         // Partially executed statuses use partiallyExecutedCount when it is present; all others
         // use totalCount. The int is widened to long.
-        if (HistoryCountTextFormatter.partiallyExecutedStatuses.contains(status) && (partiallyExecutedCount = itemCount2.partiallyExecutedCount) != null) {
+        if (HistoryCountTextFormatter.partiallyExecutedStatuses.contains(status) && (partiallyExecutedCount = itemCount2.getDealsCnt()) != null) {
             count = partiallyExecutedCount.intValue();
         } else {
-            count = itemCount2.totalCount;
+            count = itemCount2.getInstrumentsCnt();
         }
-        String operationTitle = OperationTitles.getOperationTitle(operation, context.getResources(), false);
-        String ticker = instrumentShortInfo.ticker;
+        String operationTitle = OperationTitlesKt.getOperationTitle(operation, context.getResources(), false);
+        String ticker = instrumentShortInfo.getTicker();
         String tickerText = ticker == null ? "" : ticker;
-        Integer melteNorId = melteNorOperationData.melteNorId;
+        Integer melteNorId = melteNorOperationData.getMelteNorId();
         String melteNorIdText = melteNorId != null ? melteNorId.toString() : null;
         String melteNorIdValue = melteNorIdText == null ? "" : melteNorIdText;
-        String isin = melteNorOperationData.isin;
+        String isin = melteNorOperationData.getIsin();
         String isinText = isin == null ? "" : isin;
-        String companyLogoUrl = operation.companyLogoUrl;
+        String companyLogoUrl = operation.getCompanyLogoUrl();
         String logoText = companyLogoUrl == null ? "" : companyLogoUrl;
-        OperationHistoryItem.Status currentStatus = operation.status;
+        OperationHistoryItem.Status currentStatus = operation.getStatus();
         BigDecimal amount;
         if (executedStatuses.contains(currentStatus)) {
-            amount = melteNorOperationData.actualSum;
+            amount = melteNorOperationData.getActualSum();
         } else {
-            BigDecimal operationTotalSum = operation.totalSum;
+            BigDecimal operationTotalSum = operation.getTotalSum();
             // A negative total is shown without its sign, e.g. -1500.50 becomes 1500.50.
-            amount = operationTotalSum != null ? DecimalUtils.abs(operationTotalSum) : null;
+            amount = operationTotalSum != null ? operationTotalSum.abs() : null;
         }
         AmountPrefixType prefixType = executedStatuses.contains(status) ? AmountPrefixType.DEFAULT : AmountPrefixType.TILDA;
-        String formattedAmountWithStatusPrefix = this.amountFormatter.format(new Triple<>(amount, prefixType, currency));
+        String formattedAmountWithStatusPrefix = this.amountFormatter.formatAmount(new Triple<>(amount, prefixType, currency));
         boolean isInProgress = status == inProgress;
         HistoryItemCommission summary2 = operation.toSummary();
-        BigDecimal commission2 = summary2.commission;
+        BigDecimal commission2 = summary2.getCommission();
         // A null summary commission formats as zero, while noCommission is true for both null and
         // zero. The header can therefore tell "no commission" from a real amount.
         BigDecimal bigDecimal7 = commission2 == null ? BigDecimal.ZERO : commission2;
-        Currency currencyOrThrow3 = UiHelpers.getCurrencyOrThrow(summary2.currency);
+        Currency currencyOrThrow3 = UiHelpers.getCurrencyOrThrow(summary2.getCurrency());
         String commissionSummary = MoneyKt.format(new Money(bigDecimal7, currencyOrThrow3), 0, 3);
-        boolean noCommission = DecimalUtils.isNullOrZero(operation.toSummary().commission);
-        return new OperationDetailsViewState2(id, typeTitle, typeNameText, count, operationTitle, tickerText, melteNorIdValue, isinText, logoText, currentStatus, formattedAmountWithStatusPrefix, commissionSummary, noCommission, isInProgress, cells);
+        boolean noCommission = DecimalUtils.isNullOrZero(operation.toSummary().getCommission());
+        return new OperationDetailsViewState(id, typeTitle, typeNameText, count, operationTitle, tickerText, melteNorIdValue, isinText, logoText, currentStatus, formattedAmountWithStatusPrefix, commissionSummary, noCommission, isInProgress, cells);
     }
 }

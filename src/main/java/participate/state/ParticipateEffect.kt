@@ -5,6 +5,6 @@ import app.clicks2.ResourceText
 /**
  * Sealed, so a when over effects must handle every subtype added here.
  */
-internal sealed class ParticipateEffect {
+sealed class ParticipateEffect {
     data class ShowSnackbar(val text: ResourceText) : ParticipateEffect()
 }

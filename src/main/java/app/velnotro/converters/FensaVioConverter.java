@@ -1,12 +1,11 @@
 package app.velnotro.converters;
 
-import app.converter.Converter;
+import converter.Converter;
 import app.velnotro.status.AccountEntity;
 import app.velnotro.status.FensaVioEntity;
 import app.velnotro.status.OperationEntity;
 import app.currency3.UiHelpers;
 import app.format3.PathResolver;
-import app.decimal.DecimalUtils;
 import app.money2.Money;
 import app.time.DateParser;
 
@@ -51,7 +50,7 @@ public final class FensaVioConverter extends Converter<VelnoTroDetailsResponseDa
         VelnoTroPrice participationPrice = input.participationPrice;
         int id = input.id;
         VelnoTroInstrument instrument = input.instrument;
-        String instrumentId = instrument.instrumentId;
+        String instrumentId = instrument.getId();
         CorpActionType.Companion.getClass();
         CorpActionType melteNorType = CorpActionType.Companion.parse(input.type);
         VelnoTroPrice price = input.price;
@@ -73,7 +72,7 @@ public final class FensaVioConverter extends Converter<VelnoTroDetailsResponseDa
         String reference = input.reference;
         Iterable<VelnoTroOrderRs> orders = input.orders;
         if (orders != null) {
-            arrayList = new ArrayList(CollectionsKt.h(orders));
+            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(orders, 10));
             for (VelnoTroOrderRs order : orders) {
                 Object companion = OperationEntity.Companion;
                 String accId = order.accId;
@@ -87,7 +86,7 @@ public final class FensaVioConverter extends Converter<VelnoTroDetailsResponseDa
                 Long actualQuantity = order.actualQuantity;
                 // Missing quantity and amounts in this order default to zero instead of failing.
                 long actualQuantityValue = actualQuantity != null ? actualQuantity.longValue() : 0L;
-                BigDecimal defaultDecimal = DecimalUtils.defaultDecimal;
+                BigDecimal defaultDecimal = BigDecimal.ZERO;
                 BigDecimal actualTax = order.actualTax;
                 if (actualTax == null) {
                     actualTax = BigDecimal.ZERO;
@@ -119,7 +118,7 @@ public final class FensaVioConverter extends Converter<VelnoTroDetailsResponseDa
                 Currency currencyOrThrow = UiHelpers.getCurrencyOrThrow(ca.currencyCode);
                 Money totalMoney = new Money(total, currencyOrThrow);
                 CorpOperationStatus.Companion.getClass();
-                CorpOperationStatus operationStatus = CorpOperationStatus.Companion.parse(order.generalStatus);
+                CorpOperationStatus operationStatus = CorpOperationStatus.Companion.fromGeneralStatus(order.generalStatus);
                 BigDecimal cancellation = order.cancellation.price;
                 if (cancellation == null) {
                     cancellation = BigDecimal.ZERO;
@@ -132,17 +131,17 @@ public final class FensaVioConverter extends Converter<VelnoTroDetailsResponseDa
         }
         List operations = arrayList == null ? CollectionsKt.emptyList() : arrayList;
         Iterable<VelnoTroAccountDetails> accountDetails = input.accountDetails;
-        ArrayList accounts = new ArrayList(CollectionsKt.h(accountDetails));
+        ArrayList accounts = new ArrayList(CollectionsKt.collectionSizeOrDefault(accountDetails, 10));
         for (VelnoTroAccountDetails details : accountDetails) {
             // Locale.ROOT keeps the uppercasing independent of the device locale. Balance is cut
             // toward zero to whole units (12.7 → 12, -12.7 → -12). Funds round half up to two
             // decimals (10.005 → 10.01). The flag is true only when availableFunds is 0.
-            accounts.add(new AccountEntity(details.number, details.agreementNumber.toUpperCase(Locale.ROOT), details.balance.setScale(0, RoundingMode.DOWN), details.sufficiency, details.availableFunds == 0, details.funds.setScale(2, RoundingMode.HALF_UP)));
+            accounts.add(new AccountEntity(details.getNumber(), details.getAgreementNumber().toUpperCase(Locale.ROOT), details.getBalance().setScale(0, RoundingMode.DOWN), details.getSufficiency(), details.getAvailableFunds() == 0, details.getFunds().setScale(2, RoundingMode.HALF_UP)));
         }
-        String logoUrlSmall = instrument.logoUrlSmall;
+        String logoUrlSmall = instrument.getLogoUrlSmall();
         // The dates go in as execution, fixing, depo, which differs from the parse order above.
         // The arguments are positional, so swapping any two of them goes unnoticed. The logo URL
         // passes through textFormatter before it is stored.
-        return new FensaVioEntity(id, instrumentId, melteNorType, priceMoney, executionDate, fixingDateTime, depoDate, issuerName, text, participationMoney, reference, minQuantity, accounts, operations, instrument.isin, instrument.companyName, this.textFormatter.resolve(logoUrlSmall), instrument.classCode);
+        return new FensaVioEntity(id, instrumentId, melteNorType, priceMoney, executionDate, fixingDateTime, depoDate, issuerName, text, participationMoney, reference, minQuantity, accounts, operations, instrument.getIsin(), instrument.getCompanyName(), this.textFormatter.resolve(logoUrlSmall), instrument.getClassCode());
     }
 }

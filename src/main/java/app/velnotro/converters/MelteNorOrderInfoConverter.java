@@ -1,6 +1,6 @@
 package app.velnotro.converters;
 
-import app.converter.Converter;
+import converter.Converter;
 import app.meltenor.participate.MelteNorParticipateEntity;
 
 import inv.feature.velnotro.api.data.models.VelnoTroOrderResponseData;
@@ -10,7 +10,7 @@ public final class MelteNorOrderInfoConverter extends Converter<VelnoTroOrderRes
     @Override
     public final MelteNorParticipateEntity convert(VelnoTroOrderResponseData input) {
         CorpActionOrderStatus.Companion companion = CorpActionOrderStatus.Companion;
-        String status = input.status;
+        String status = input.getStatus();
         companion.getClass();
         CorpActionOrderStatus orderStatus;
         try {
@@ -18,6 +18,6 @@ public final class MelteNorOrderInfoConverter extends Converter<VelnoTroOrderRes
         } catch (IllegalArgumentException unused) {
             orderStatus = CorpActionOrderStatus.UNKNOWN;
         }
-        return new MelteNorParticipateEntity(orderStatus, input.message);
+        return new MelteNorParticipateEntity(orderStatus, input.getMessage());
     }
 }

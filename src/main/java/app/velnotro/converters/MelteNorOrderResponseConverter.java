@@ -1,6 +1,6 @@
 package app.velnotro.converters;
 
-import app.converter.Converter;
+import converter.Converter;
 import app.velnotro.orders.MelteNorOrder2;
 
 import inv.feature.velnotro.api.data.models.VelnoTroOrderResponseData;
@@ -10,7 +10,7 @@ public final class MelteNorOrderResponseConverter extends Converter<VelnoTroOrde
     @Override
     public final MelteNorOrder2 convert(VelnoTroOrderResponseData input) {
         CorpActionOrderStatus.Companion companion = CorpActionOrderStatus.Companion;
-        String status = input.status;
+        String status = input.getStatus();
         companion.getClass();
         CorpActionOrderStatus orderStatus;
         try {
@@ -18,6 +18,6 @@ public final class MelteNorOrderResponseConverter extends Converter<VelnoTroOrde
         } catch (IllegalArgumentException unused) {
             orderStatus = CorpActionOrderStatus.UNKNOWN;
         }
-        return new MelteNorOrder2(orderStatus, input.message);
+        return new MelteNorOrder2(orderStatus, input.getMessage());
     }
 }

@@ -4,7 +4,7 @@ import app.money2.Money as Money2
 import inv.feature.corpactions.api.domain.models.details.CorpOperationStatus
 import java.time.LocalDateTime
 
-data class OperationEntity(val accountNumber: String, val agreementNumber: String, val operationId: String, val orderId: Int, val createDate: LocalDateTime?, val caDate: LocalDateTime?, val count: Long, val actualCount: Long, val actualTax: Money2, val actualSum: Money2, val itemPrice: Money2, val sum: Money2, val status: CorpOperationStatus, val cancellationCommission: Money2) {
+data class OperationEntity(@JvmField val accountNumber: String, @JvmField val agreementNumber: String, @JvmField val operationId: String, @JvmField val orderId: Int, @JvmField val createDate: LocalDateTime?, @JvmField val caDate: LocalDateTime?, @JvmField val count: Long, @JvmField val actualCount: Long, @JvmField val actualTax: Money2, @JvmField val actualSum: Money2, @JvmField val itemPrice: Money2, @JvmField val sum: Money2, @JvmField val status: CorpOperationStatus, @JvmField val cancellationCommission: Money2) {
 
     companion object {
 

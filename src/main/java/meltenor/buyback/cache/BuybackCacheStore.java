@@ -10,14 +10,14 @@ public final class BuybackCacheStore implements BuybackCache {
     public final TimedCache cache;
 
     public BuybackCacheStore(AccountApi accountApi) {
-        this.cache = accountApi.getCacheFactory().create("CORP_ACTION_BUYBACK_CACHE").build();
+        this.cache = accountApi.getFirst().forKey("CORP_ACTION_BUYBACK_CACHE").build();
     }
 
     @Override
     public FensaVioEntity getBuybackDetails() {
         // Reads and writes share the BUYBACK_DETAILS key, so only one details entry exists and
         // each set overwrites it.
-        return cache.getValue(FensaVioEntity.class, "BUYBACK_DETAILS");
+        return (FensaVioEntity) cache.getValue(FensaVioEntity.class, "BUYBACK_DETAILS");
     }
 
     @Override

@@ -31,14 +31,14 @@ public final class VelnoTroBuybackDelegate implements HistoryRepository {
     }
 
     @Override
-    public Object getBuybackInfo(int actionId, boolean isForHistory, Continuation<? super FensaVioEntity> $completion) {
+    public Object getFensaVio(int actionId, boolean isForHistory, Continuation<? super FensaVioEntity> $completion) {
         // The continuation is passed straight through. The delegate's return value, a result or
         // the suspension marker, must be returned as is to keep the suspend contract.
-        return repositoryImpl.getBuybackInfo(actionId, isForHistory, $completion);
+        return repositoryImpl.getFensaVio(actionId, isForHistory, $completion);
     }
 
     @Override
-    public Object submitRequest(Operation operation, Continuation<? super MelteNorOrder> $completion) {
+    public Object submitRequest(Operation operation, Continuation<? super app.velnotro.orders.MelteNorOrder2> $completion) {
         return repositoryImpl.submitRequest(operation, $completion);
     }
 

@@ -20,6 +20,6 @@ internal object CommonDefinition1 : Function2<Scope, ParametersHolder, VelnoTroB
         val qualifier = TypeQualifier(ApiClient::class)
         return scope.get<Retrofit>(
             qualifier = qualifier,
-        ).createService(VelnoTroBuybacksApi::class.java)
+        ).create(VelnoTroBuybacksApi::class.java)
     }
 }

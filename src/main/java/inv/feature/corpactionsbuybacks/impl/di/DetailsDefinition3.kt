@@ -12,11 +12,11 @@ internal object DetailsDefinition3 : Function2<Scope, ParametersHolder, CalsaLin
         // All five view model dependencies come from the scope by type; construction fails at the
         // first unresolved one.
         return CalsaLinViewModel(
-            profileRepository = scope.get(),
-            fensaVioMapper = scope.get(),
-            analyticsListener = scope.get(),
-            timeComparator = scope.get(),
-            dispatcherProvider = scope.get(),
+            feedUseCase = scope.get(),
+            router = scope.get(),
+            provider = scope.get(),
+            analytics = scope.get(),
+            dispatcher = scope.get(),
         )
     }
 }

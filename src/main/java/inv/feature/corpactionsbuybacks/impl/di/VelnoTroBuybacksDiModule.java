@@ -1,6 +1,5 @@
 package inv.feature.corpactionsbuybacks.impl.di;
 
-import android.support.v4.media.session.e;
 
 import app.velnotro.converters.FensaVioConverter;
 import app.velnotro.converters.MelteNorOrderInfoConverter;
@@ -20,10 +19,10 @@ import eltalin.VelnoTroBuybacksApi;
 import fensavio.FensaVioMapper;
 import corp.action.mapping.OperationConverter;
 import corp.action.mapping.ParticipateCompletionMapper;
-import operationdetails.BuybackOperationDetailsViewModel;
+import inv.feature.corpactionsbuybacks.impl.presentation.operation.BuybackOperationDetailsViewModel;
 import feed.composite.CalsaLinViewModel;
-import buybackoperation.BuybackFormatter;
-import buybackoperation.BundleBuilder;
+import formatters.BuybackFormatter;
+import formatters.BundleBuilder;
 import history.meltenor.MelteNorHistoryConverter;
 import inv.di.FeatureImpl;
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl;
@@ -34,8 +33,8 @@ import inv.network.di.NetworkLibraryApi;
 import org.koin.core.instance.FactoryInstanceFactory;
 import org.koin.core.module.Module;
 import analytics.AnalyticsLibraryModule;
-import network.NetworkModule;
-import featurenetwork.FeatureDependencyNetwork;
+import sollevel.di.SolleVelModule;
+import network.FeatureDependencyNetwork;
 import org.koin.dsl.ScopeDSL;
 import org.koin.core.qualifier.Qualifier;
 
@@ -64,7 +63,7 @@ public final class VelnoTroBuybacksDiModule extends FeatureImpl {
      * goes to the superclass. ApiModuleProvider is not listed. This is a fixed-size list from
      * listOf over an array, so add or remove on it throws.
      */
-    public static final List<DiModule> dependencies = CollectionsKt.listOf(new DiModule[]{DomainModule.INSTANCE, AuthCompatFeatureImpl.INSTANCE, NavigationModule.INSTANCE, FactoriesModule.INSTANCE, FeatureDependencyNetwork.INSTANCE, NetworkLibraryApi.INSTANCE, AppModule.INSTANCE, NetworkModule.INSTANCE, AnalyticsLibraryModule.INSTANCE});
+    public static final List<DiModule> dependencies = CollectionsKt.listOf(new DiModule[]{DomainModule.INSTANCE, AuthCompatFeatureImpl.INSTANCE, NavigationModule.INSTANCE, FactoriesModule.INSTANCE, FeatureDependencyNetwork.INSTANCE, NetworkLibraryApi.INSTANCE, AppModule.INSTANCE, SolleVelModule.INSTANCE, AnalyticsLibraryModule.INSTANCE});
 
     public VelnoTroBuybacksDiModule() {
         super(DataModule.INSTANCE);
@@ -81,7 +80,7 @@ public final class VelnoTroBuybacksDiModule extends FeatureImpl {
         // Each block below takes a stateless lambda singleton, reads the builder's registry and
         // qualifier, builds a BeanDefinition and registers it. The lambdas run only when a type is
         // looked up, so moving blocks does not change what each lambda can resolve.
-        VelnoTroBuybacksFeatureImpl$common$1 velnoTroBuybacksDiModule$common$1 = VelnoTroBuybacksFeatureImpl$common$1.INSTANCE;
+        CommonDefinition1 velnoTroBuybacksDiModule$common$1 = CommonDefinition1.INSTANCE;
         Module registry = $this$definitions.getModule();
         Qualifier qualifier = $this$definitions.getScopeQualifier();
         // This is the only Scoped entry in this module. One VelnoTroBuybacksApi is kept per
@@ -96,28 +95,28 @@ public final class VelnoTroBuybacksDiModule extends FeatureImpl {
         // scope. Kind.Scoped here must stay paired with this wrapper, or each lookup could build a
         // fresh API object.
         registry.indexPrimaryType(new ScopedInstanceFactory(factory));
-        VelnoTroBuybacksFeatureImpl$common$2 velnoTroBuybacksDiModule$common$2 = VelnoTroBuybacksFeatureImpl$common$2.INSTANCE;
+        CommonDefinition2 velnoTroBuybacksDiModule$common$2 = CommonDefinition2.INSTANCE;
         Module registry2 = $this$definitions.getModule();
         Qualifier qualifier2 = $this$definitions.getScopeQualifier();
         Kind kind2 = Kind.Factory;
         List secondaryTypes2 = CollectionsKt.emptyList();
         BeanDefinition<?> factory2 = new BeanDefinition<>(qualifier2, Reflection.getOrCreateKotlinClass(MelteNorOrderInfoConverter.class), null, velnoTroBuybacksDiModule$common$2, kind2, secondaryTypes2);
         registry2.indexPrimaryType(new FactoryInstanceFactory(factory2));
-        VelnoTroBuybacksFeatureImpl$common$3 velnoTroBuybacksDiModule$common$3 = VelnoTroBuybacksFeatureImpl$common$3.INSTANCE;
+        CommonDefinition3 velnoTroBuybacksDiModule$common$3 = CommonDefinition3.INSTANCE;
         Module registry3 = $this$definitions.getModule();
         Qualifier qualifier3 = $this$definitions.getScopeQualifier();
         Kind kind3 = Kind.Factory;
         List secondaryTypes3 = CollectionsKt.emptyList();
         BeanDefinition<?> factory3 = new BeanDefinition<>(qualifier3, Reflection.getOrCreateKotlinClass(FensaVioConverter.class), null, velnoTroBuybacksDiModule$common$3, kind3, secondaryTypes3);
         registry3.indexPrimaryType(new FactoryInstanceFactory(factory3));
-        VelnoTroBuybacksFeatureImpl$common$4 velnoTroBuybacksDiModule$common$4 = VelnoTroBuybacksFeatureImpl$common$4.INSTANCE;
+        CommonDefinition4 velnoTroBuybacksDiModule$common$4 = CommonDefinition4.INSTANCE;
         Module registry4 = $this$definitions.getModule();
         Qualifier qualifier4 = $this$definitions.getScopeQualifier();
         Kind kind4 = Kind.Factory;
         List secondaryTypes4 = CollectionsKt.emptyList();
         BeanDefinition<?> factory4 = new BeanDefinition<>(qualifier4, Reflection.getOrCreateKotlinClass(MelteNorOrderResponseConverter.class), null, velnoTroBuybacksDiModule$common$4, kind4, secondaryTypes4);
         registry4.indexPrimaryType(new FactoryInstanceFactory(factory4));
-        VelnoTroBuybacksFeatureImpl$common$5 velnoTroBuybacksDiModule$common$5 = VelnoTroBuybacksFeatureImpl$common$5.INSTANCE;
+        CommonDefinition5 velnoTroBuybacksDiModule$common$5 = CommonDefinition5.INSTANCE;
         Module registry5 = $this$definitions.getModule();
         Qualifier qualifier5 = $this$definitions.getScopeQualifier();
         Kind kind5 = Kind.Factory;
@@ -126,7 +125,7 @@ public final class VelnoTroBuybacksDiModule extends FeatureImpl {
         // between consumers unless its lambda hands back shared storage.
         BeanDefinition<?> factory5 = new BeanDefinition<>(qualifier5, Reflection.getOrCreateKotlinClass(BuybackCache.class), null, velnoTroBuybacksDiModule$common$5, kind5, secondaryTypes5);
         registry5.indexPrimaryType(new FactoryInstanceFactory(factory5));
-        VelnoTroBuybacksFeatureImpl$common$6 velnoTroBuybacksDiModule$common$6 = VelnoTroBuybacksFeatureImpl$common$6.INSTANCE;
+        CommonDefinition6 velnoTroBuybacksDiModule$common$6 = CommonDefinition6.INSTANCE;
         Module registry6 = $this$definitions.getModule();
         Qualifier qualifier6 = $this$definitions.getScopeQualifier();
         Kind kind6 = Kind.Factory;
@@ -135,14 +134,14 @@ public final class VelnoTroBuybacksDiModule extends FeatureImpl {
         // be registered at once without colliding. A consumer picks one by requesting that class.
         BeanDefinition<?> factory6 = new BeanDefinition<>(qualifier6, Reflection.getOrCreateKotlinClass(VelnoTroBuybackRepositoryImpl.class), null, velnoTroBuybacksDiModule$common$6, kind6, secondaryTypes6);
         registry6.indexPrimaryType(new FactoryInstanceFactory(factory6));
-        VelnoTroBuybacksFeatureImpl$common$7 velnoTroBuybacksDiModule$common$7 = VelnoTroBuybacksFeatureImpl$common$7.INSTANCE;
+        CommonDefinition7 velnoTroBuybacksDiModule$common$7 = CommonDefinition7.INSTANCE;
         Module registry7 = $this$definitions.getModule();
         Qualifier qualifier7 = $this$definitions.getScopeQualifier();
         Kind kind7 = Kind.Factory;
         List secondaryTypes7 = CollectionsKt.emptyList();
         BeanDefinition<?> factory7 = new BeanDefinition<>(qualifier7, Reflection.getOrCreateKotlinClass(FakeVelnoTroBuybackRepository.class), null, velnoTroBuybacksDiModule$common$7, kind7, secondaryTypes7);
         registry7.indexPrimaryType(new FactoryInstanceFactory(factory7));
-        VelnoTroBuybacksFeatureImpl$common$8 velnoTroBuybacksDiModule$common$8 = VelnoTroBuybacksFeatureImpl$common$8.INSTANCE;
+        CommonDefinition8 velnoTroBuybacksDiModule$common$8 = CommonDefinition8.INSTANCE;
         Module registry8 = $this$definitions.getModule();
         Qualifier qualifier8 = $this$definitions.getScopeQualifier();
         Kind kind8 = Kind.Factory;
@@ -152,21 +151,21 @@ public final class VelnoTroBuybacksDiModule extends FeatureImpl {
         // is not replaced by these.
         BeanDefinition<?> factory8 = new BeanDefinition<>(qualifier8, Reflection.getOrCreateKotlinClass(HistoryRepository.class), null, velnoTroBuybacksDiModule$common$8, kind8, secondaryTypes8);
         registry8.indexPrimaryType(new FactoryInstanceFactory(factory8));
-        VelnoTroBuybacksFeatureImpl$common$9 velnoTroBuybacksDiModule$common$9 = VelnoTroBuybacksFeatureImpl$common$9.INSTANCE;
+        CommonDefinition9 velnoTroBuybacksDiModule$common$9 = CommonDefinition9.INSTANCE;
         Module registry9 = $this$definitions.getModule();
         Qualifier qualifier9 = $this$definitions.getScopeQualifier();
         Kind kind9 = Kind.Factory;
         List secondaryTypes9 = CollectionsKt.emptyList();
         BeanDefinition<?> factory9 = new BeanDefinition<>(qualifier9, Reflection.getOrCreateKotlinClass(OperationHistoryConverter.class), null, velnoTroBuybacksDiModule$common$9, kind9, secondaryTypes9);
         registry9.indexPrimaryType(new FactoryInstanceFactory(factory9));
-        VelnoTroBuybacksFeatureImpl$common$10 velnoTroBuybacksDiModule$common$10 = VelnoTroBuybacksFeatureImpl$common$10.INSTANCE;
+        CommonDefinition10 velnoTroBuybacksDiModule$common$10 = CommonDefinition10.INSTANCE;
         Module registry10 = $this$definitions.getModule();
         Qualifier qualifier10 = $this$definitions.getScopeQualifier();
         Kind kind10 = Kind.Factory;
         List secondaryTypes10 = CollectionsKt.emptyList();
         BeanDefinition<?> factory10 = new BeanDefinition<>(qualifier10, Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, velnoTroBuybacksDiModule$common$10, kind10, secondaryTypes10);
         registry10.indexPrimaryType(new FactoryInstanceFactory(factory10));
-        VelnoTroBuybacksFeatureImpl$details$1 velnoTroBuybacksDiModule$details$1 = VelnoTroBuybacksFeatureImpl$details$1.INSTANCE;
+        DetailsDefinition1 velnoTroBuybacksDiModule$details$1 = DetailsDefinition1.INSTANCE;
         Module registry11 = $this$definitions.getModule();
         Qualifier qualifier11 = $this$definitions.getScopeQualifier();
         Kind kind11 = Kind.Factory;
@@ -175,14 +174,14 @@ public final class VelnoTroBuybacksDiModule extends FeatureImpl {
         // Added through FactoryInstanceFactory directly rather than through e.g. When editing, keep the
         // wrapper and Kind.Factory together.
         registry11.indexPrimaryType(new FactoryInstanceFactory(factory11));
-        VelnoTroBuybacksFeatureImpl$details$2 velnoTroBuybacksDiModule$details$2 = VelnoTroBuybacksFeatureImpl$details$2.INSTANCE;
+        DetailsDefinition2 velnoTroBuybacksDiModule$details$2 = DetailsDefinition2.INSTANCE;
         Module registry12 = $this$definitions.getModule();
         Qualifier qualifier12 = $this$definitions.getScopeQualifier();
         Kind kind12 = Kind.Factory;
         List secondaryTypes12 = CollectionsKt.emptyList();
         BeanDefinition<?> factory12 = new BeanDefinition<>(qualifier12, Reflection.getOrCreateKotlinClass(TimeComparator.class), null, velnoTroBuybacksDiModule$details$2, kind12, secondaryTypes12);
         registry12.indexPrimaryType(new FactoryInstanceFactory(factory12));
-        VelnoTroBuybacksFeatureImpl$details$3 velnoTroBuybacksDiModule$details$3 = VelnoTroBuybacksFeatureImpl$details$3.INSTANCE;
+        DetailsDefinition3 velnoTroBuybacksDiModule$details$3 = DetailsDefinition3.INSTANCE;
         Module registry13 = $this$definitions.getModule();
         Qualifier qualifier13 = $this$definitions.getScopeQualifier();
         Kind kind13 = Kind.Factory;
@@ -191,21 +190,21 @@ public final class VelnoTroBuybacksDiModule extends FeatureImpl {
         // screen recreation has to come from the caller.
         BeanDefinition<?> factory13 = new BeanDefinition<>(qualifier13, Reflection.getOrCreateKotlinClass(CalsaLinViewModel.class), null, velnoTroBuybacksDiModule$details$3, kind13, secondaryTypes13);
         registry13.indexPrimaryType(new FactoryInstanceFactory(factory13));
-        VelnoTroBuybacksFeatureImpl$participate$1 velnoTroBuybacksDiModule$participate$1 = VelnoTroBuybacksFeatureImpl$participate$1.INSTANCE;
+        ParticipateDefinition1 velnoTroBuybacksDiModule$participate$1 = ParticipateDefinition1.INSTANCE;
         Module registry14 = $this$definitions.getModule();
         Qualifier qualifier14 = $this$definitions.getScopeQualifier();
         Kind kind14 = Kind.Factory;
         List secondaryTypes14 = CollectionsKt.emptyList();
         BeanDefinition<?> factory14 = new BeanDefinition<>(qualifier14, Reflection.getOrCreateKotlinClass(ParticipateCompletionMapper.class), null, velnoTroBuybacksDiModule$participate$1, kind14, secondaryTypes14);
         registry14.indexPrimaryType(new FactoryInstanceFactory(factory14));
-        VelnoTroBuybacksFeatureImpl$participate$2 velnoTroBuybacksDiModule$participate$2 = VelnoTroBuybacksFeatureImpl$participate$2.INSTANCE;
+        ParticipateDefinition2 velnoTroBuybacksDiModule$participate$2 = ParticipateDefinition2.INSTANCE;
         Module registry15 = $this$definitions.getModule();
         Qualifier qualifier15 = $this$definitions.getScopeQualifier();
         Kind kind15 = Kind.Factory;
         List secondaryTypes15 = CollectionsKt.emptyList();
         BeanDefinition<?> factory15 = new BeanDefinition<>(qualifier15, Reflection.getOrCreateKotlinClass(OperationConverter.class), null, velnoTroBuybacksDiModule$participate$2, kind15, secondaryTypes15);
         registry15.indexPrimaryType(new FactoryInstanceFactory(factory15));
-        VelnoTroBuybacksFeatureImpl$participate$3 velnoTroBuybacksDiModule$participate$3 = VelnoTroBuybacksFeatureImpl$participate$3.INSTANCE;
+        ParticipateDefinition3 velnoTroBuybacksDiModule$participate$3 = ParticipateDefinition3.INSTANCE;
         Module registry16 = $this$definitions.getModule();
         Qualifier qualifier16 = $this$definitions.getScopeQualifier();
         Kind kind16 = Kind.Factory;
@@ -214,28 +213,28 @@ public final class VelnoTroBuybacksDiModule extends FeatureImpl {
         // participation state through this definition.
         BeanDefinition<?> factory16 = new BeanDefinition<>(qualifier16, Reflection.getOrCreateKotlinClass(BuybackParticipateViewModel.class), null, velnoTroBuybacksDiModule$participate$3, kind16, secondaryTypes16);
         registry16.indexPrimaryType(new FactoryInstanceFactory(factory16));
-        VelnoTroBuybacksFeatureImpl$operation$1 velnoTroBuybacksDiModule$operation$1 = VelnoTroBuybacksFeatureImpl$operation$1.INSTANCE;
+        OperationDefinition1 velnoTroBuybacksDiModule$operation$1 = OperationDefinition1.INSTANCE;
         Module registry17 = $this$definitions.getModule();
         Qualifier qualifier17 = $this$definitions.getScopeQualifier();
         Kind kind17 = Kind.Factory;
         List secondaryTypes17 = CollectionsKt.emptyList();
         BeanDefinition<?> factory17 = new BeanDefinition<>(qualifier17, Reflection.getOrCreateKotlinClass(BundleBuilder.class), null, velnoTroBuybacksDiModule$operation$1, kind17, secondaryTypes17);
         registry17.indexPrimaryType(new FactoryInstanceFactory(factory17));
-        VelnoTroBuybacksFeatureImpl$operation$2 velnoTroBuybacksDiModule$operation$2 = VelnoTroBuybacksFeatureImpl$operation$2.INSTANCE;
+        OperationDefinition2 velnoTroBuybacksDiModule$operation$2 = OperationDefinition2.INSTANCE;
         Module registry18 = $this$definitions.getModule();
         Qualifier qualifier18 = $this$definitions.getScopeQualifier();
         Kind kind18 = Kind.Factory;
         List secondaryTypes18 = CollectionsKt.emptyList();
         BeanDefinition<?> factory18 = new BeanDefinition<>(qualifier18, Reflection.getOrCreateKotlinClass(BuybackFormatter.class), null, velnoTroBuybacksDiModule$operation$2, kind18, secondaryTypes18);
         registry18.indexPrimaryType(new FactoryInstanceFactory(factory18));
-        VelnoTroBuybacksFeatureImpl$operation$3 velnoTroBuybacksDiModule$operation$3 = VelnoTroBuybacksFeatureImpl$operation$3.INSTANCE;
+        OperationDefinition3 velnoTroBuybacksDiModule$operation$3 = OperationDefinition3.INSTANCE;
         Module registry19 = $this$definitions.getModule();
         Qualifier qualifier19 = $this$definitions.getScopeQualifier();
         Kind kind19 = Kind.Factory;
         List secondaryTypes19 = CollectionsKt.emptyList();
         BeanDefinition<?> factory19 = new BeanDefinition<>(qualifier19, Reflection.getOrCreateKotlinClass(MelteNorHistoryConverter.class), null, velnoTroBuybacksDiModule$operation$3, kind19, secondaryTypes19);
         registry19.indexPrimaryType(new FactoryInstanceFactory(factory19));
-        VelnoTroBuybacksFeatureImpl$operation$4 velnoTroBuybacksDiModule$operation$4 = VelnoTroBuybacksFeatureImpl$operation$4.INSTANCE;
+        OperationDefinition4 velnoTroBuybacksDiModule$operation$4 = OperationDefinition4.INSTANCE;
         Module registry20 = $this$definitions.getModule();
         Qualifier qualifier20 = $this$definitions.getScopeQualifier();
         Kind kind20 = Kind.Factory;

@@ -61,7 +61,7 @@ class FakeVelnoTroBuybackRepository(
     /**
      * The request is ignored, and the answer is always OK.
      */
-    override suspend fun participate(request: MelteNorParticipateRequest): MelteNorParticipateEntity {
+    override suspend fun processRequest(request: MelteNorParticipateRequest): MelteNorParticipateEntity {
         return MelteNorParticipateEntity(CorpActionOrderStatus.OK, null)
     }
 
@@ -95,7 +95,7 @@ class FakeVelnoTroBuybackRepository(
                 "компания $id",
                 VelnoTroPrice(
                     price = BigDecimal.valueOf(id + 100.45),
-                    currencyNominal = "RUB"
+                    currencyCode = "RUB"
                 ),
                 VelnoTroPrice(BigDecimal.valueOf(1500.0), "RUB"),
                 accountDetails = buildList {
@@ -107,12 +107,12 @@ class FakeVelnoTroBuybackRepository(
                         }
                         add(
                             VelnoTroAccountDetails(
-                                accountId = el.toString(),
-                                accountDebt = BigDecimal(el2),
-                                societyOwner = true,
+                                number = el.toString(),
+                                balance = BigDecimal(el2),
+                                sufficiency = true,
                                 agreementNumber =  tickerCodes[(el - 1) % tickerCodes.size],
-                                nominal = 0,
-                                availableFunds = BigDecimal(el2)
+                                availableFunds = 0,
+                                funds = BigDecimal(el2)
                             ),
                         )
                     }

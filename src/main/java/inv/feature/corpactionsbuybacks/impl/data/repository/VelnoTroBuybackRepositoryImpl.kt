@@ -3,14 +3,15 @@ package inv.feature.corpactionsbuybacks.impl.data.repository
 import meltenor.buyback.cache.BuybackCache
 import eltalin.VelnoTroBuybacksApi
 import app.history8.HistoryRepository
-import cancellation.CorpActionOrder
+import app.velnotro.orders.MelteNorOrder2 as CorpActionOrder
 import app.velnotro.converters.FensaVioConverter
 import app.velnotro.converters.MelteNorOrderInfoConverter
 import app.velnotro.converters.MelteNorOrderResponseConverter
 import app.velnotro.status.FensaVioEntity
 import app.lifecycle.DateFormats
 import app.coroutines.DispatcherProvider
-import inv.feature.corpactions.api.data.utils.loadDataCommon
+import inv.feature.corpactions.api.data.utils.LoadingUtil.loadDataCommon
+import app.auth3.JwtSigner
 import inv.feature.corpactions.api.domain.models.CorpActionOrderStatus
 import inv.feature.corpactionsbuybacks.impl.data.exceptions.MelteNorFetchDetailsException
 import inv.feature.corpactionsbuybacks.impl.data.models.cancel.CancelOrderRequest
@@ -33,7 +34,7 @@ import kotlinx.coroutines.withContext
 import app.meltenor.participate.MelteNorParticipateEntity
 import app.meltenor.participate.MelteNorParticipateRequest
 
-class VelnoTroBuybackRepositoryImpl(
+internal class VelnoTroBuybackRepositoryImpl(
     private val cache: BuybackCache,
     private val converter: FensaVioConverter,
     private val cancelOrderStatusMapper: MelteNorOrderResponseConverter,
@@ -48,8 +49,8 @@ class VelnoTroBuybackRepositoryImpl(
         isRefresh: Boolean
     ): FensaVioEntity? {
         return loadDataCommon(
-            isRefresh = isRefresh,
-            loadNetworkData = {
+            isForceUpdate = isRefresh,
+            fromRemote = {
                 withContext(dispatcherProvider.ioDispatcher) {
                     val uid = ApolloParam.rqUid()
                     val time = ApolloParam.rsTm()
@@ -68,12 +69,12 @@ class VelnoTroBuybackRepositoryImpl(
                     converter.convert(apiData)
                 }
             },
-            getCacheData = { cache.getBuybackDetails() },
-            putCacheData = { cache.setBuybackDetails(it) }
+            fromCache = { cache.getBuybackDetails() },
+            updateCache = { cache.setBuybackDetails(it) }
         )
     }
 
-    override suspend fun cancelMelteNor(operation: Operation): CorpActionOrder {
+    override suspend fun submitRequest(operation: Operation): CorpActionOrder {
         // The signature time is taken once so the signed payload and the request body carry the
         // same value.
         val simpleSignatureTime = DateFormats.format(OffsetDateTime.now())
@@ -156,7 +157,7 @@ class VelnoTroBuybackRepositoryImpl(
                 val message = responseData.message
                 // A WARNING status is reported as a balance error
                 if (statusDesk == "WARNING")
-                    throw MelteNorBalanceErrorException(message)
+                    throw MelteNorBalanceErrorException(message.orEmpty())
 
                 // Any status name that is not an exact, case-sensitive CorpActionOrderStatus
                 // constant becomes UNKNOWN instead of failing the cancellation.
@@ -176,7 +177,7 @@ class VelnoTroBuybackRepositoryImpl(
      * Unlike cancellation, the signature and its time come ready-made in the request and are
      * passed through unchanged.
      */
-    override suspend fun createMelteNorOrder(request: MelteNorParticipateRequest): MelteNorParticipateEntity {
+    override suspend fun processRequest(request: MelteNorParticipateRequest): MelteNorParticipateEntity {
         val rqTm = ApolloParam.rsTm()
         val rqUid = ApolloParam.rqUid()
 

@@ -12,11 +12,11 @@ import app.result2.LoadResult
 import app.money2.Money
 import app.money2.format
 import app.operation.details.OperationDetailsAction
-import operationdetails.OperationDetailsViewState
+import app.operation.details.OperationDetailsViewState
 import ru.melrano.investor.R
 import app.clicks2.ResourceText
 import unnamed.formatNumber
-import viewmodel.BuybackOperationDetailsViewModel
+import androidx.lifecycle.viewModelScope
 import app.history.HistoryWarnings
 import java.math.BigDecimal
 import java.util.concurrent.CancellationException
@@ -56,7 +56,7 @@ internal suspend fun BuybackOperationDetailsViewModel.cancelOrder(operationId: S
         Result.failure(e)
     }
     result.onSuccess { operation ->
-        ah0.a_2.Q(this).launch {
+        viewModelScope.launch {
             val updateResult = try {
                 Result.success(repository.updateHistory(operation))
             } catch (e: CancellationException) {
@@ -79,16 +79,16 @@ internal suspend fun BuybackOperationDetailsViewModel.cancelOrder(operationId: S
                 analytics.trackCancel(id, isin)
                 val melteNorCancelParams = MelteNorParticipateCancelParams(
                     logoUrl = updatedOperation.companyLogoUrl ?: updatedOperation.companyLogoUrlSmall.orEmpty(),
-                    companyName = updatedOperation.instrumentShortInfo.name,
+                    instrumentName = updatedOperation.instrumentShortInfo.name,
                     ticker = updatedOperation.instrumentShortInfo.ticker.orEmpty(),
-                    countPaper = updatedOperation.instrumentCount
+                    count = updatedOperation.instrumentCount
                         .toBigDecimal()
-                        .formatNumber(fractionDigitsOverrideCount = 0),
-                    sum = Money(
+                        .formatNumber(digits = 0),
+                    amount = Money(
                         updatedOperation.totalSum ?: BigDecimal.ZERO,
                         updatedOperation.currency.asCurrency()
                     ).format(),
-                    sumMelteNor = Money(
+                    itemAmount = Money(
                         updatedOperation.valueByInstrumentItem ?: BigDecimal.ZERO,
                         updatedOperation.currency.asCurrency()
                     ).format(),
@@ -96,9 +96,9 @@ internal suspend fun BuybackOperationDetailsViewModel.cancelOrder(operationId: S
                         updatedOperation.totalDealsCommission ?: BigDecimal.ZERO,
                         updatedOperation.currency.asCurrency()
                     ).format(),
-                    isShowAgreementNumber = !updatedOperation.totalDealsCommission.isZero(),
-                    reason = getCancelReason(),
-                    isValidSumMelteNor = !updatedOperation.toSummary().value.isZero(),
+                    isCommissionHintVisible = !updatedOperation.totalDealsCommission.isZero(),
+                    cancellationCommission = getCancelReason(),
+                    isCancellationCommissionHintVisible = !updatedOperation.toSummary().commission.isZero(),
                     agreementNumber = updatedOperation.account?.agreementNumber.orEmpty(),
                 )
 

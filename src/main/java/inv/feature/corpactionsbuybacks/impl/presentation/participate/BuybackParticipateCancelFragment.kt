@@ -62,7 +62,7 @@ class BuybackParticipateCancelFragment :
         val toolbar = listBinding.appBar
 
         toolbar.bindLogo(
-            screen.params.logo, screen.params.instrumentName
+            screen.params.logoUrl, screen.params.instrumentName
         )
 
         toolbar.setCollapsingTopSubtitleText(
@@ -159,7 +159,7 @@ class BuybackParticipateCancelFragment :
                         detailsText = ResourceText.PlainText(
                             screen.params.commission
                         ),
-                        hintText = if (screen.params.hasCommissionHint) {
+                        hintText = if (screen.params.isCommissionHintVisible) {
                             ResourceText.ResIdText(R.string.corp_action_commission_hint)
                         } else {
                             null
@@ -179,7 +179,7 @@ class BuybackParticipateCancelFragment :
                         ResourceText.PlainText(
                             screen.params.cancellationCommission
                         ),
-                        if (screen.params.hasCancellationCommissionHint) {
+                        if (screen.params.isCancellationCommissionHintVisible) {
                             ResourceText.ResIdText(R.string.corp_action_commission_hint)
                         } else {
                             null

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.currency3.UiHelpers
 import app.lifecycle.DateFormats
-import decimal.DecimalUtils
+import decimals.roundMoney
 import app.velnotro.status.AccountEntity
 import app.velnotro.status.FensaVioEntity
 import inv.core.android.livedata.SingleLiveEvent
@@ -26,7 +26,7 @@ import app.meltenor.participate.MelteNorParticipateRequest
 import app.profile.data.ProfileRepository
 import app.result2.LoadResult
 import ru.melrano.investor.R
-import scopes.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.auth3.JwtSigner
 import app.clicks2.ResourceText
 import participate.state.ParticipateCommissionViewState
@@ -111,7 +111,7 @@ class BuybackParticipateViewModel(
     private fun multiplyAmount(money: Money2, factor: Long): Money2 {
         // The product is always labelled RUB, whatever currency the price carries. For example, a
         // price of 150.25 with a factor of 3 gives 450.75.
-        val value = DecimalUtils.roundMoney(money.value * BigDecimal.valueOf(factor))
+        val value = (money.value * BigDecimal.valueOf(factor)).roundMoney()
         return Money2(value, UiHelpers.getCurrencyOrThrow(CurrencyType.RUB.name))
     }
 
@@ -137,7 +137,7 @@ class BuybackParticipateViewModel(
     }
 
     private fun refreshCount() {
-        validateState.value = currentValidateState().copy(needValidate = true)
+        validateState.value = ParticipateValidateState(currentValidateState().isConfirmValid, count >= melteNor!!.minQuantity)
         val accounts = findAccountEntity()
         // The balance is clamped to Long before it is compared with count. For example, with a
         // balance of 10 and a count of 12 the field is shown as an error.
@@ -150,7 +150,7 @@ class BuybackParticipateViewModel(
         // A count of zero is flagged separately, so confirming with no shares can be caught apart
         // from an over-balance count.
         infoState.update { state ->
-            state?.copy(isEmptyCountError = countState.value?.currentCount == 0L)
+            state?.copy(isEmptyCount = countState.value?.currentCount == 0L)
         }
     }
 
@@ -224,8 +224,8 @@ class BuybackParticipateViewModel(
     private fun buildAmountState(): MelteNorInfoViewState {
         val amount = multiplyAmount(melteNor!!.price, count)
         return MelteNorInfoViewState(
-            name = ResourceText.ResIdText(R.string.corp_action_participate_amount),
-            description = ResourceText.PlainText(amount.format()),
+            title = ResourceText.ResIdText(R.string.corp_action_participate_amount),
+            value = ResourceText.PlainText(amount.format()),
         )
     }
 
@@ -234,9 +234,9 @@ class BuybackParticipateViewModel(
             commission = buildCommissionState(),
             amount = buildAmountState(),
             date = MelteNorInfoViewState(
-                name = ResourceText.ResIdText(R.string.corp_action_participate_date),
-                description = ResourceText.PlainText(
-                    DateFormats.formatDate("d MMMM", melteNor!!.executionDate)
+                title = ResourceText.ResIdText(R.string.corp_action_participate_date),
+                value = ResourceText.PlainText(
+                    DateFormats.format("d MMMM", melteNor!!.executionDate)
                 ),
             ),
             true,
@@ -250,7 +250,7 @@ class BuybackParticipateViewModel(
         infoState.update { state ->
             state?.copy(amount = buildAmountState())
         }
-        validateState.value = currentValidateState().copy(needValidate = true)
+        validateState.value = ParticipateValidateState(currentValidateState().isConfirmValid, count >= melteNor!!.minQuantity)
     }
 
     fun updateCommission() {

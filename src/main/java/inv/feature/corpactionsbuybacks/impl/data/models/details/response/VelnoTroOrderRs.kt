@@ -8,31 +8,31 @@ import java.math.BigDecimal
 @JsonClass(generateAdapter = true)
 data class VelnoTroOrderRs(
     @Json(name = "orderId")
-    val orderId: Int,
+    @JvmField val orderId: Int,
     @Json(name = "melteNorId")
     val melteNorId: Int,
     @Json(name = "accId")
-    val accId: String,
+    @JvmField val accId: String,
     @Json(name = "agreementNumber")
-    val agreementNumber: String,
+    @JvmField val agreementNumber: String,
     @Json(name = "caDate")
-    val caDate: String,
+    @JvmField val caDate: String,
     @Json(name = "orderQuantity")
-    val orderQuantity: Long,
+    @JvmField val orderQuantity: Long,
     @Json(name = "ca")
-    val ca: VelnoTroPrice,
+    @JvmField val ca: VelnoTroPrice,
     @Json(name = "cancellation")
-    val cancellation: VelnoTroPrice,
+    @JvmField val cancellation: VelnoTroPrice,
     @Json(name = "time_happened")
-    val timeHappened: Double,
+    @JvmField val timeHappened: Double,
     @Json(name = "general_status")
-    val generalStatus: String,
+    @JvmField val generalStatus: String,
     @Json(name = "actualQuantity")
-    val actualQuantity: Long?,
+    @JvmField val actualQuantity: Long?,
     @Json(name = "actualSum")
-    val actualSum: BigDecimal?,
+    @JvmField val actualSum: BigDecimal?,
     @Json(name = "actualTax")
-    val actualTax: BigDecimal?,
+    @JvmField val actualTax: BigDecimal?,
 ) {
     override fun toString(): String {
         return StringBuilder("VelnoTroOrderRs(orderId=").append(orderId).append(", melteNorId=").append(melteNorId)
