@@ -8,7 +8,6 @@ import app.currency3.UiHelpers;
 
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackParticipateCancelFragment;
 
-import kotlin.reflect.KProperty;
 
 
 /**
@@ -47,7 +46,6 @@ public final class RouteClickListener implements View.OnClickListener {
         switch (index) {
             case 6:
                 BuybackParticipateCancelFragment buybackParticipateCancelFragment = (BuybackParticipateCancelFragment) targetObj;
-                KProperty<Object>[] buybackParticipateCancelKPropertiesArray = BuybackParticipateCancelFragment.bindingProperties;
                 UiHelpers.openStackWithRoot(buybackParticipateCancelFragment);
                 return;
         }

@@ -149,6 +149,18 @@ class DesignProductCollapsingAppBarLayout @JvmOverloads constructor(
         logo.loadLogo(logoUrl.orEmpty(), altText.orEmpty(), false)
     }
 
+    /** The instrument's logo from [logoUrl], with [altText] for screen readers. */
+    fun bindLogo(logoUrl: String?, altText: String?) = setLogo(logoUrl, altText)
+
+    /** [onBack] runs on a tap on the toolbar's back arrow. */
+    fun setOnBackClick(onBack: () -> Unit) = setNavigationClickListener { onBack() }
+
+    /** The status badge's style, shown or hidden with [isBadgeVisible]. */
+    fun setCollapsingBadgeStyle(badgeStyle: BadgeStyle, isBadgeVisible: Boolean) {
+        setBadgeStyle(badgeStyle, false)
+        setCollapsingBadgeVisible(isBadgeVisible)
+    }
+
     /** Adds [listener] to follow the bar's offset (addOnOffsetChangedListener). */
     fun addListener(listener: OnOffsetChangedListener) {
         addOnOffsetChangedListener(listener)

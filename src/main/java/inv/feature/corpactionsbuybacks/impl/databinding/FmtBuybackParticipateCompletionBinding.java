@@ -3,11 +3,15 @@ package inv.feature.corpactionsbuybacks.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import inv.design.components.appbar.DesignProductCollapsingAppBarLayout;
 
 import ru.melrano.investor.R;
 
@@ -16,15 +20,27 @@ import ru.melrano.investor.R;
  */
 public final class FmtBuybackParticipateCompletionBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
-  private FmtBuybackParticipateCompletionBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final DesignProductCollapsingAppBarLayout appBar;
+
+  @NonNull
+  public final RecyclerView itemsList;
+
+  @NonNull
+  public final Button portfolioButton;
+
+  private FmtBuybackParticipateCompletionBinding(@NonNull LinearLayout rootView, @NonNull DesignProductCollapsingAppBarLayout appBar, @NonNull RecyclerView itemsList, @NonNull Button portfolioButton) {
     this.rootView = rootView;
+    this.appBar = appBar;
+    this.itemsList = itemsList;
+    this.portfolioButton = portfolioButton;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -44,9 +60,27 @@ public final class FmtBuybackParticipateCompletionBinding implements ViewBinding
 
   @NonNull
   public static FmtBuybackParticipateCompletionBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // The id of the view looked up last, named in the exception when it is missing.
+    int id;
+    missingId: {
+      id = R.id.app_bar;
+      DesignProductCollapsingAppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+      id = R.id.items_list;
+      RecyclerView itemsList = ViewBindings.findChildViewById(rootView, id);
+      if (itemsList == null) {
+        break missingId;
+      }
+      id = R.id.portfolio_button;
+      Button portfolioButton = ViewBindings.findChildViewById(rootView, id);
+      if (portfolioButton == null) {
+        break missingId;
+      }
+      return new FmtBuybackParticipateCompletionBinding((LinearLayout) rootView, appBar, itemsList, portfolioButton);
     }
-    return new FmtBuybackParticipateCompletionBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

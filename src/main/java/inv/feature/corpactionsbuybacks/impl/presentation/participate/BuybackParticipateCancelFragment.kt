@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.LinearLayoutManager
-import arguments.BundleParcelables
-import bundling.BundleBuilder
+import app.bundle.BundleCompat as BundleParcelables
+import androidx.core.os.bundleOf
 import app.cells.BindableItem
 import app.clicks.RouteClickListener
 import app.meltenor.details.FensaVioOperationsHeader
@@ -28,7 +28,7 @@ import app.clicks2.ClickListeners
 import app.clicks2.ResourceText
 import app.clicks2.ViewBindingDelegate
 import unnamed.CommonUtils2
-import unnamed.CommonUtils2.findParentConveyRouter
+import unnamed.findConveyRouterInParents as findParentConveyRouter
 
 /**
  * Участие в оферте, экран после отмены
@@ -37,7 +37,7 @@ import unnamed.CommonUtils2.findParentConveyRouter
 class BuybackParticipateCancelFragment :
     BaseScopeFragment(R.layout.fmt_buyback_participate_completion), DependencyProvider {
 
-    override val dependencies = listOf(VelnoTroBuybacksDiModule)
+    override val dependencies = listOf(VelnoTroBuybacksDiModule.INSTANCE)
 
     private val binding by ViewBindingDelegate(FmtBuybackParticipateCompletionBinding::bind)
 
@@ -46,7 +46,7 @@ class BuybackParticipateCancelFragment :
         // Throws if the arguments hold no screen under "convey_screen". The lazy value is read
         // only from lifecycle callbacks on the main thread, which is why it is not synchronized.
         requireNotNull(
-            BundleParcelables.getParcelable(
+            BundleParcelables.getParcelableCompat(
                 requireArguments(),
                 "convey_screen",
                 MelteNorParticipateCancelScreen::class.java
@@ -83,7 +83,7 @@ class BuybackParticipateCancelFragment :
         // the styling is neutral rather than error.
         toolbar.setLogoBadge(BadgeType.CLOCK)
         toolbar.setCollapsingBadgeText(getString(R.string.corp_action_status_cancelling))
-        toolbar.setBadgeStyle(
+        toolbar.setCollapsingBadgeStyle(
             DesignProductCollapsingAppBarLayout.BadgeStyle.NEUTRAL,
             isBadgeVisible = true
         )
@@ -103,11 +103,11 @@ class BuybackParticipateCancelFragment :
 
         // Rows appear in this order: header, account, count, amount, commission, then cancellation
         // commission.
-        val statusItems = buildList<BindableItem> {
+        val statusItems = buildList<BindableItem<*>> {
             add(
                 FensaVioOperationsHeaderCell(
                     FensaVioOperationsHeader(
-                        headerTextRes = R.string.corp_action_participate_completion_details_title
+                        value = R.string.corp_action_participate_completion_details_title
                     )
                 )
             )
@@ -115,10 +115,10 @@ class BuybackParticipateCancelFragment :
             add(
                 MelteNorStatusDetailsItemCell(
                     MelteNorInfoViewState(
-                        titleText = ResourceText.ResIdText(
+                        title = ResourceText.ResIdText(
                             R.string.corp_action_participate_completion_account_title
                         ),
-                        detailsText = ResourceText.PlainText(
+                        value = ResourceText.PlainText(
                             screen.params.agreementNumber
                         )
                     )
@@ -127,10 +127,10 @@ class BuybackParticipateCancelFragment :
             add(
                 MelteNorStatusDetailsItemCell(
                     state = MelteNorInfoViewState(
-                        titleText = ResourceText.ResIdText(
+                        title = ResourceText.ResIdText(
                             R.string.corp_action_participate_completion_count_title
                         ),
-                        detailsText = ResourceText.PlainText(
+                        value = ResourceText.PlainText(
                             TextUtils2.concat(screen.params.count, " шт.")
                         )
                     )
@@ -140,10 +140,10 @@ class BuybackParticipateCancelFragment :
             add(
                 MelteNorStatusDetailsItemCell(
                     state = MelteNorInfoViewState(
-                        titleText = ResourceText.ResIdText(
+                        title = ResourceText.ResIdText(
                             R.string.corp_action_participate_completion_amount_title
                         ),
-                        detailsText = ResourceText.PlainText(
+                        value = ResourceText.PlainText(
                             screen.params.amount
                         )
                     )
@@ -153,13 +153,13 @@ class BuybackParticipateCancelFragment :
             add(
                 MelteNorStatusDetailsItemCell(
                     MelteNorInfoViewState(
-                        titleText = ResourceText.ResIdText(
+                        title = ResourceText.ResIdText(
                             R.string.corp_action_commission
                         ),
-                        detailsText = ResourceText.PlainText(
+                        value = ResourceText.PlainText(
                             screen.params.commission
                         ),
-                        hintText = if (screen.params.isCommissionHintVisible) {
+                        hint = if (screen.params.isCommissionHintVisible) {
                             ResourceText.ResIdText(R.string.corp_action_commission_hint)
                         } else {
                             null
@@ -211,9 +211,9 @@ class BuybackParticipateCancelFragment :
                     // Runs before goBack, while this fragment is still attached and
                     // parentFragmentManager can be read. It reports FINISHED even though
                     // participation was cancelled.
-                    parentFragmentManager.N0(
-                        BundleBuilder.build("participate_result" to ParticipateResult.FINISHED),
-                        "participate_result"
+                    parentFragmentManager.setFragmentResult(
+                        "participate_result",
+                        bundleOf("participate_result" to ParticipateResult.FINISHED)
                     )
                     CommonUtils2.goBack(findParentConveyRouter())
                 }
