@@ -6,7 +6,10 @@ import android.view.View;
 
 import app.events.click.ClickEvent;
 
+import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackParticipateCompletionFragment;
 import inv.feature.feed.composite.impl.presentation.cell.PublicationPreviewCell;
+
+import navigation.CloseScreenKt;
 
 import kotlin.collections.CollectionsKt;
 
@@ -33,6 +36,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.caseIndex) {
+            // case 5
+            case  5:
+                BuybackParticipateCompletionFragment buybackFragment = (BuybackParticipateCompletionFragment) this.target;
+                CloseScreenKt.closeScreen(buybackFragment);
+                return;
             case  18:
                 PublicationPreviewCell publicationPreviewCell = (PublicationPreviewCell) this.target;
                 // Sends the inverse of the current favourite flag, e.g. favorite.value true gives

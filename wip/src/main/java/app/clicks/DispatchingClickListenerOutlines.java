@@ -61,7 +61,7 @@ import ru.melrano.investor.R;
 import share.app.navigation.TutorialsScreen;
 
 /**
- * Moved unchanged out of app/clicks/DispatchingClickListener.java: cases 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, default, since no built or goal file constructs them.
+ * Moved unchanged out of app/clicks/DispatchingClickListener.java: cases 0, 1, 2, 3, 4, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, default, since no built or goal file constructs them (case 5, the buyback completion screen's, went back).
  * Each goes back when its constructing screen comes in.
  */
 final class DispatchingClickListenerOutlines {
@@ -103,12 +103,6 @@ final class DispatchingClickListenerOutlines {
                 ChatFragment chatFragment = (ChatFragment) this.target;
                 KProperty<Object>[] chatProperties = ChatFragment.$$delegatedProperties;
                 chatFragment.onCloseClick();
-                return;
-            // case 5
-            case  5:
-                BuybackParticipateCompletionFragment buybackFragment = (BuybackParticipateCompletionFragment) this.target;
-                KProperty<Object>[] buybackProperties = BuybackParticipateCompletionFragment.delegatedProperties;
-                UiHelpers.closeScreen(buybackFragment);
                 return;
             // case 6
             case  6:

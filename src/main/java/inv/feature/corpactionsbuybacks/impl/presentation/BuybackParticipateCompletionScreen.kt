@@ -7,7 +7,7 @@ import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackPart
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.models.ParticipateCompletionParams
 
 data class BuybackParticipateCompletionScreen(
-    private val participateCompletionParams: ParticipateCompletionParams,
+    val params: ParticipateCompletionParams,
     ) : FragmentScreen(
     fragmentClass = BuybackParticipateCompletionFragment::class
                        ) {
@@ -19,7 +19,7 @@ data class BuybackParticipateCompletionScreen(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Only the params are written. createFromParcel must read back exactly this, in the same
         // order.
-        participateCompletionParams.writeToParcel(dest, flags)
+        params.writeToParcel(dest, flags)
     }
 
     companion object CREATOR : Parcelable.Creator<BuybackParticipateCompletionScreen> {

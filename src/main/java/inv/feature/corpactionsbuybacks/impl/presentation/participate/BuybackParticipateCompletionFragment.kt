@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.LinearLayoutManager
-import arguments.BundleParcelables
-import bundling.BundleBuilder
+import app.bundle.BundleCompat as BundleParcelables
+import androidx.core.os.bundleOf
 import app.clicks.DispatchingClickListener
 import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
@@ -25,8 +25,8 @@ import ui.common.ThemeAttrs
 import app.clicks2.ClickListeners
 import app.clicks2.ViewBindingDelegate
 import unnamed.CommonUtils2
-import unnamed.CommonUtils2.findParentConveyRouter
-import unnamed.CommonUtils2.toCountText
+import unnamed.findConveyRouterInParents as findParentConveyRouter
+import unnamed.toCountText
 
 /**
  * Используется на экранах успешного, отмены и ошибки отправления поручения
@@ -34,7 +34,7 @@ import unnamed.CommonUtils2.toCountText
  */
 class BuybackParticipateCompletionFragment :
     BaseScopeFragment(R.layout.fmt_buyback_participate_completion), DependencyProvider {
-    override val dependencies = listOf(VelnoTroBuybacksDiModule)
+    override val dependencies = listOf(VelnoTroBuybacksDiModule.INSTANCE)
 
     private val binding by ViewBindingDelegate(FmtBuybackParticipateCompletionBinding::bind)
 
@@ -43,7 +43,7 @@ class BuybackParticipateCompletionFragment :
         // Throws if the arguments hold no screen under "convey_screen". Like the cancel screen, it
         // is read only on the main thread.
         requireNotNull(
-            BundleParcelables.getParcelable(
+            BundleParcelables.getParcelableCompat(
                 requireArguments(),
                 "convey_screen",
                 BuybackParticipateCompletionScreen::class.java
@@ -89,7 +89,7 @@ class BuybackParticipateCompletionFragment :
             )
             toolbar.setLogoBadge(BadgeType.CLOCK)
             toolbar.setCollapsingBadgeText(getString(R.string.corp_action_status_in_progress))
-            toolbar.setBadgeStyle(
+            toolbar.setCollapsingBadgeStyle(
                 DesignProductCollapsingAppBarLayout.BadgeStyle.NEUTRAL,
                 isBadgeVisible = true
             )
@@ -115,7 +115,7 @@ class BuybackParticipateCompletionFragment :
             )
             toolbar.setLogoBadge(BadgeType.DEFAULT)
             toolbar.setCollapsingBadgeText(getString(R.string.corp_action_status_canceled))
-            toolbar.setBadgeStyle(
+            toolbar.setCollapsingBadgeStyle(
                 DesignProductCollapsingAppBarLayout.BadgeStyle.WARNING,
                 isBadgeVisible = true
             )
@@ -142,8 +142,8 @@ class BuybackParticipateCompletionFragment :
         // type.
         ClickListeners.setThrottledClickListener(
             DispatchingClickListener(
-                fragment = this,
-                clickId = 5
+                this,
+                5
             ),
             listBinding.portfolioButton
         )
@@ -153,9 +153,9 @@ class BuybackParticipateCompletionFragment :
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    parentFragmentManager.N0(
-                        BundleBuilder.build("participate_result" to ParticipateResult.FINISHED),
-                        "participate_result"
+                    parentFragmentManager.setFragmentResult(
+                        "participate_result",
+                        bundleOf("participate_result" to ParticipateResult.FINISHED)
                     )
                     CommonUtils2.goBack(findParentConveyRouter())
                 }
