@@ -172,7 +172,19 @@ data class OperationHistoryItem(
 
         @Json(name = "in_progress_client_cancel") IN_PROGRESS_CLIENT_CANCEL("in_progress_client_cancel"),
         @Json(name = "partially_executed_client_cancel") PARTIALLY_EXECUTED_CLIENT_CANCEL("partially_executed_client_cancel"),
-        @Json(name = "") UNKNOWN("")
+        @Json(name = "") UNKNOWN(""),
+
+        // The statuses of a placement or buyback order, after UNKNOWN so the ordinals above stay.
+        @Json(name = "expects_subscription") EXPECTS_SUBSCRIPTION("expects_subscription"),
+        @Json(name = "subscription_processing") SUBSCRIPTION_PROCESSING("subscription_processing"),
+        @Json(name = "subscription_completed") SUBSCRIPTION_COMPLETED("subscription_completed"),
+        @Json(name = "expects_payment") EXPECTS_PAYMENT("expects_payment"),
+        @Json(name = "paid") PAID("paid"),
+        @Json(name = "partially_paid") PARTIALLY_PAID("partially_paid"),
+        @Json(name = "refunded") REFUNDED("refunded"),
+        @Json(name = "cancelled") CANCELLED("cancelled"),
+        @Json(name = "redemption_done") REDEMPTION_DONE("redemption_done"),
+        @Json(name = "direct_exchanged") DIRECT_EXCHANGED("direct_exchanged"),
     }
 
     @Keep

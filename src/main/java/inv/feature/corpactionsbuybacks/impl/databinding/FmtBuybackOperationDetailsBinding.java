@@ -3,6 +3,7 @@ package inv.feature.corpactionsbuybacks.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -10,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.appbar.AppBarLayout;
+import inv.design.components.appbar.DesignProductCollapsingAppBarLayout;
+import ru.pellalor.nova.components.readonly.DesignZeroContentField;
 import ru.melrano.investor.R;
 
 /**
@@ -21,7 +23,10 @@ public final class FmtBuybackOperationDetailsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final DesignProductCollapsingAppBarLayout appBar;
+
+  @NonNull
+  public final Button btnCancel;
 
   @NonNull
   public final LinearLayout bundle;
@@ -30,14 +35,15 @@ public final class FmtBuybackOperationDetailsBinding implements ViewBinding {
   public final LinearLayout buttonsContainer;
 
   @NonNull
-  public final View error;
+  public final DesignZeroContentField error;
 
   @NonNull
   public final RecyclerView rvItems;
 
-  private FmtBuybackOperationDetailsBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull LinearLayout bundle, @NonNull LinearLayout buttonsContainer, @NonNull View error, @NonNull RecyclerView rvItems) {
+  private FmtBuybackOperationDetailsBinding(@NonNull LinearLayout rootView, @NonNull DesignProductCollapsingAppBarLayout appBar, @NonNull Button btnCancel, @NonNull LinearLayout bundle, @NonNull LinearLayout buttonsContainer, @NonNull DesignZeroContentField error, @NonNull RecyclerView rvItems) {
     this.rootView = rootView;
     this.appBar = appBar;
+    this.btnCancel = btnCancel;
     this.bundle = bundle;
     this.buttonsContainer = buttonsContainer;
     this.error = error;
@@ -70,36 +76,36 @@ public final class FmtBuybackOperationDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      DesignProductCollapsingAppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
-
+      id = R.id.btn_cancel;
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
       id = R.id.bundle;
       LinearLayout bundle = ViewBindings.findChildViewById(rootView, id);
       if (bundle == null) {
         break missingId;
       }
-
       id = R.id.buttons_container;
       LinearLayout buttonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
-
       id = R.id.error;
-      View error = ViewBindings.findChildViewById(rootView, id);
+      DesignZeroContentField error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
-
       id = R.id.rv_items;
       RecyclerView rvItems = ViewBindings.findChildViewById(rootView, id);
       if (rvItems == null) {
         break missingId;
       }
-
-      return new FmtBuybackOperationDetailsBinding((LinearLayout) rootView, appBar, bundle, buttonsContainer, error, rvItems);
+      return new FmtBuybackOperationDetailsBinding((LinearLayout) rootView, appBar, btnCancel, bundle, buttonsContainer, error, rvItems);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

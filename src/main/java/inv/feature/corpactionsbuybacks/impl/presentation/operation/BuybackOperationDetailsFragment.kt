@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.bundle.BundleCompat
 import unnamed.findConveyRouter
 import unnamed.findConveyRouterInParents
-import common.formatNumber
-import unnamed.goBack
-import common.makeWarningSnackbar
-import unnamed.showDialog
-import common.showPopupAlert
+import unnamed.toCountText as formatNumber
+import unnamed.CommonUtils2.Companion.goBack
+import unnamed.showWarningSnackbar as makeWarningSnackbar
+import unnamed.CommonUtils2.Companion.showDialog
+import alert.showPopupAlert
 import app.dependency.DependencyProvider
 import unnamed.navigateForward
-import extensions.vmScope
+import androidx.lifecycle.viewModelScope as vmScope
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout.BackgroundStyle
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout.BadgeStyle
@@ -32,17 +32,17 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import lifecycles.ownerScope
-import margins.applyBottomMargin
-import operationdetails.BuybackOperationDetails
+import androidx.lifecycle.lifecycleScope as ownerScope
+import margins.setMarginButton as applyBottomMargin
+import app.operation.details.OperationDetailsViewState as BuybackOperationDetails
 import app.operation.details.OperationDetailsAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result2.LoadResult
-import results.listenFragmentResult
+import androidx.fragment.app.setFragmentResultListener as listenFragmentResult
 import ru.melrano.investor.R
 import scroll.attachScrollListener
 import scroll.setupAppBarBehavior
-import snackbars.DesignSnackbar
+import app.snackbar.Snackbar as DesignSnackbar
 import portfolio.OperationStatusTextMapper
 import ui.common.ThemeAttrs.resolveColor
 import app.clicks2.ViewBindingDelegate
@@ -50,7 +50,7 @@ import app.clicks2.ClickListeners.setThrottledClickListener
 
 internal class BuybackOperationDetailsFragment : BaseScopeFragment(R.layout.fmt_buyback_operation_details), DependencyProvider {
 
-    override val dependencies = listOf(VelnoTroBuybacksDiModule)
+    override val dependencies = listOf(VelnoTroBuybacksDiModule.INSTANCE)
 
     private val viewModel: BuybackOperationDetailsViewModel by viewModel()
 
@@ -164,8 +164,8 @@ internal class BuybackOperationDetailsFragment : BaseScopeFragment(R.layout.fmt_
                         else -> appBar.setBackgroundStyle(BackgroundStyle.BACKGROUND_STATUS_NEUTRAL, false)
                     }
 
-                    appBar.setToolbarTitleText(title = content.instrumentName)
-                    appBar.setCollapsingTitleText(title = content.sum)
+                    appBar.setToolbarTitleText(content.instrumentName)
+                    appBar.setCollapsingTitleText(content.sum)
                     appBar.setCollapsingBottomSubtitleText(
                         "${content.instrumentCount.toBigDecimal().formatNumber()} шт.",
                     )
@@ -205,11 +205,11 @@ internal class BuybackOperationDetailsFragment : BaseScopeFragment(R.layout.fmt_
             .onEach {
                 when (it) {
                     is OperationDetailsAction.ShowNextScreen -> {
-                        navigateForward(it.screen)
+                        findConveyRouterInParents().navigateForward(it.screen)
                     }
 
                     is OperationDetailsAction.ShowPopupAlert -> {
-                        showPopupAlert(findConveyRouterInParents(), it.config)
+                        showPopupAlert(it.config)
                     }
 
                     is OperationDetailsAction.ShowSnackbar -> {
@@ -242,13 +242,13 @@ internal class BuybackOperationDetailsFragment : BaseScopeFragment(R.layout.fmt_
                                     // been paid yet.
                                     getString(R.string.corp_action_dialog_cancel_order_paid_title, paidAmount)
                                 },
-                                content = if (viewModel.isNotPaid()) {
+                                desc = if (viewModel.isNotPaid()) {
                                     getString(R.string.corp_action_dialog_cancel_order_desc)
                                 } else {
                                     getString(R.string.history_dialog_cancel_order_paid_desc)
                                 },
-                                buttonText = resources.getString(R.string.corp_action_participate_cancel_button),
-                                secondButtonText = resources.getString(R.string.history_dialog_cancel_order_not_cancel),
+                                actionButtonTitle = resources.getString(R.string.corp_action_participate_cancel_button),
+                                secondaryButtonTitle = resources.getString(R.string.history_dialog_cancel_order_not_cancel),
                             ),
                         )
                     }
