@@ -1,6 +1,6 @@
 package velnotro.agreements;
 
-import inv.feature.corpactionsmeeting.impl.domain.agreements.MelteNorAgreementsInteractorImpl$getAgreementSlices$$inlined$map$1;
+import inv.feature.corpactionsmeeting.impl.domain.agreements.AgreementSlicesMappedFlow;
 
 import java.util.ArrayList;
 
@@ -9,5 +9,5 @@ public interface AgreementSliceFactory {
     /**
      * Builds the agreement slice flow for reestrList without collecting it.
      */
-    public abstract MelteNorAgreementsInteractorImpl$getAgreementSlices$$inlined$map$1 createAgreementFlow(ArrayList reestrList);
+    public abstract AgreementSlicesMappedFlow getAgreementSlices(ArrayList reestrList);
 }

@@ -3,7 +3,7 @@ package velnotro.agreements;
 import app.portfolio.positions2.PositionsRepository;
 import app.portfolio.slices.GlobalAssets;
 
-import inv.feature.corpactionsmeeting.impl.domain.agreements.MelteNorAgreementsInteractorImpl$getAgreementSlices$$inlined$map$1;
+import inv.feature.corpactionsmeeting.impl.domain.agreements.AgreementSlicesMappedFlow;
 
 import java.util.ArrayList;
 
@@ -20,11 +20,11 @@ public final class AgreementSliceFactoryImpl implements AgreementSliceFactory {
     }
 
     @Override
-    public final MelteNorAgreementsInteractorImpl$getAgreementSlices$$inlined$map$1 createAgreementFlow(ArrayList list) {
+    public final AgreementSlicesMappedFlow getAgreementSlices(ArrayList list) {
         // Nothing is collected here; positions are observed only when the caller collects the
         // returned flow.
         Flow<Result<GlobalAssets>> flow = repository.observePositions(null);
         // Each call wraps a fresh positions flow together with this factory and the given list.
-        return new MelteNorAgreementsInteractorImpl$getAgreementSlices$$inlined$map$1(flow, this, list);
+        return new AgreementSlicesMappedFlow(flow, this, list);
     }
 }

@@ -1,6 +1,6 @@
 package app.velnotro.cells;
 
-import app.converter.Converter;
+import converter.Converter;
 import app.money2.Money;
 import app.portfolio.slices.AgreementSlice;
 import app.portfolio.slices.AssetSlice;
@@ -8,7 +8,7 @@ import app.portfolio.slices.CurrencyInfo;
 import app.currency3.UiHelpers;
 import decimals.DecimalUtils;
 import viewstate.AccountViewState;
-import app.account.Account2;
+import account.Account;
 
 import inv.network.entity.currency.CurrencyType;
 
@@ -30,24 +30,24 @@ public final class CurrencyPriceConverter extends Converter {
     public final List<AccountViewState> convert(List<AgreementSlice> list) {
         ArrayList arrayList = new ArrayList();
         for (AgreementSlice agreementSlice : list) {
-            Map<Account2, AssetSlice> map = agreementSlice.accountSlices;
+            Map<Account, AssetSlice> map = agreementSlice.getAccountSlices();
             ArrayList arrayList2 = new ArrayList(map.size());
-            Iterator<Map.Entry<Account2, AssetSlice>> it = map.entrySet().iterator();
+            Iterator<Map.Entry<Account, AssetSlice>> it = map.entrySet().iterator();
             while (it.hasNext()) {
-                Map.Entry<Account2, AssetSlice> next = it.next();
-                String str = next.getKey().agreementNumber;
-                Money money2 = agreementSlice.balance;
+                Map.Entry<Account, AssetSlice> next = it.next();
+                String str = next.getKey().getAgreementNumber();
+                Money money2 = agreementSlice.getBalance();
                 // An agreement without a balance shows zero in RUB.
                 if (money2 == null) {
                     Currency currencyOrThrow = UiHelpers.getCurrencyOrThrow(CurrencyType.RUB.name());
                     BigDecimal bigDecimal = BigDecimal.ZERO;
                     money2 = new Money(bigDecimal, currencyOrThrow);
                 } else {
-                    Currency currency = money2.currency;
+                    Currency currency = money2.getCurrency();
                     CurrencyInfo currencyInfo = agreementSlice.getCurrencyInfo(currency);
                     // The available count for the balance currency is rounded to two places, half
                     // up, so 10.005 becomes 10.01. Missing currency info or count yields zero.
-                    BigDecimal scale = (currencyInfo != null && currencyInfo.availableCount != null) ? currencyInfo.availableCount.setScale(2, RoundingMode.HALF_UP) : null;
+                    BigDecimal scale = (currencyInfo != null && currencyInfo.getAvailableCount() != null) ? currencyInfo.getAvailableCount().setScale(2, RoundingMode.HALF_UP) : null;
                     BigDecimal bigDecimal2 = DecimalUtils.ZERO;
                     if (scale == null) {
                         scale = BigDecimal.ZERO;
@@ -57,7 +57,7 @@ public final class CurrencyPriceConverter extends Converter {
                 }
                 arrayList2.add(new AccountViewState(str, money2, null));
             }
-            CollectionsKt.a(arrayList, arrayList2);
+            arrayList.addAll(arrayList2);
         }
         return arrayList;
     }

@@ -2,6 +2,7 @@ package meltenor.meeting.model
 
 import java.math.BigDecimal
 import unnamed.CommonUtils2
+import meltenor.meeting.model.Cmltvs as CumulativeAnswer
 
 data class MeetingDetails(
     val label: String,

@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Iterator;
 
-import conversion.Converter;
+import converter.Converter;
 
 import meltenor.meeting.model.MelteNorMeetingDetails;
 import meltenor.meeting.model.MeetingAccountEntity;
@@ -26,23 +26,23 @@ public final class ReportCountsMapper extends Converter<MelteNorMeetingDetails, 
      * Builds the voting instrument header. The count shown is the total quantity over all
      * accounts.
      */
-    public static VotingInstrumentViewState toReportCounts(MelteNorMeetingDetails melteNorMeetingDetails) {
+    public VotingInstrumentViewState toReportCounts(MelteNorMeetingDetails melteNorMeetingDetails) {
         // Starts at zero, so a meeting with no accounts shows 0.
         BigDecimal totalVotes = BigDecimal.ZERO;
-        Iterator<MeetingAccountEntity> iterator = melteNorMeetingDetails.accounts.iterator();
+        Iterator<MeetingAccountEntity> iterator = melteNorMeetingDetails.getAccountDetails().iterator();
         while (iterator.hasNext()) {
             // A null quantity makes add throw NullPointerException.
-            totalVotes = totalVotes.add(iterator.next().quantity);
+            totalVotes = totalVotes.add(iterator.next().getBalance());
         }
         // RoundingMode.DOWN makes formatting truncate the total toward zero instead of rounding it
         // half up.
         return new VotingInstrumentViewState(
-                melteNorMeetingDetails.logoUrlSmall,
-                melteNorMeetingDetails.companyName,
-                melteNorMeetingDetails.classCode,
+                melteNorMeetingDetails.getLogoUrlSmall(),
+                melteNorMeetingDetails.getCompanyName(),
+                melteNorMeetingDetails.getClassCode(),
                 new ResourceText.ResIdText(
                         R.string.corp_action_counts,
-                        new Object[]{CommonUtils2.formatNumber(totalVotes, 0, 0, false, RoundingMode.DOWN, 6)}
+                        new Object[]{CommonUtils2.formatNumber(totalVotes, 0, 0, true, RoundingMode.DOWN)}
                 )
         );
     }

@@ -16,6 +16,7 @@ import ru.melrano.investor.R
 import viewstate2.AccountSelectionViewState
 import viewstate2.UiEffect
 import app.clicks2.ResourceText
+import unnamed.createEmptyStateFlow
 
 import java.util.concurrent.CancellationException
 
@@ -37,7 +38,7 @@ class MelteNorAccountSelectionViewModel internal constructor(
     internal var selectedAccountId: String? = null
 
     private val mutableState = createEmptyStateFlow<AccountSelectionViewState>()
-    val state = mutableState.asStateFlow()
+    internal val state = mutableState.asStateFlow()
     /**
      * The default rendezvous channel suspends send until a collector receives, and each effect
      * goes to a single collector.
@@ -104,7 +105,7 @@ class MelteNorAccountSelectionViewModel internal constructor(
     private suspend fun getAgreementSlices(agreements: MelteNorMeetingDetails): List<AgreementSlice> {
         // Only the first emission is used. A failed or empty slice list becomes a
         // NoSuchElementException, which is then shown as a Failure state.
-        return agreementsInteractor.getAgreementSlices(agreements.agreementNumbers)
+        return agreementsInteractor.getAgreementSlices(agreements.getAgreementNumbers())
             .first()
             .getOrNull()
             ?.takeIf { it.isNotEmpty() } ?: throw NoSuchElementException()
