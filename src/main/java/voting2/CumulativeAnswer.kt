@@ -6,6 +6,9 @@ import meltenor.meeting.model.Cmltvs as Cumulative
  * Votes default to zero, so a new answer uses none of the available votes.
  */
 data class CumulativeAnswer(
-    val cmltvs: Cumulative,
+    val cumulatives: Cumulative,
     val votes: Long = 0,
-)
+) {
+    /** The same option with [votes] given to it. */
+    fun withVotes(votes: Long) = copy(votes = votes)
+}

@@ -4,7 +4,7 @@ import inv.feature.corpactionsmeeting.impl.domain.voting.models.QuestionInstruct
 
 data class VotingAnswerModel(
     val questionIndex: Int,
-    val instr: QuestionInstruction?,
+    val instruction: QuestionInstruction?,
     val cumulativeAnswers: List<CumulativeAnswer>,
 ) {
     /**

@@ -5,7 +5,7 @@ import voting2.VotingAnswerModel
 
 class ConfirmationSummary(
     val meetingDetails: MelteNorMeetingDetails,
-    val answerMap: Map<Int, VotingAnswerModel>
+    val answerMap: Map<Int, VotingAnswerModel?>
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

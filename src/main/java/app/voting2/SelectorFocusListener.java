@@ -1,11 +1,10 @@
 package app.voting2;
 
-import app.focus.FocusCallback;
+import focus.FocusCallback;
 import app.ui.bindings.InputFieldPairBinding;
 
 import inv.feature.corpactionsmeeting.impl.presentation.voting.cell.MelteNorVotesSelectorCell;
 
-import kotlin.reflect.KProperty;
 
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
 
@@ -20,8 +19,7 @@ public final class SelectorFocusListener implements FocusCallback {
 
     @Override
     public void onFocusChanged(boolean hasFocus) {
-        KProperty[] kPropertyArr = MelteNorVotesSelectorCell.countTextWatcherProperties;
-        DesignTextInputBaseField inputField = this.binding.secondField;
+        DesignTextInputBaseField inputField = this.binding.inputField;
 
         // On focus, the cell's shared watcher is bound to the second field and this cell, then
         // registered.

@@ -6,9 +6,9 @@ import meltenor.meeting.model.Cmltvs as CumulativeAnswer
 
 data class MeetingDetails(
     val label: String,
-    val desc: String,
+    val description: String,
     val mltplcFctr: Int?,
-    val cmltvs: List<CumulativeAnswer>?,
+    val cumulatives: List<CumulativeAnswer>?,
     ) {
     fun scaledAmount(value: BigDecimal): Long {
         // A null multiplier counts as 1, so the value is left unscaled.

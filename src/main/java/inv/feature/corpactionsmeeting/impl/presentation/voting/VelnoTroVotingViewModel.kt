@@ -18,7 +18,7 @@ import java.math.BigDecimal
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -109,15 +109,15 @@ class VelnoTroVotingViewModel(
                     MelteNorStatusHintCell(
                         StatusHintViewState(
                             hintString = ResourceText.LongPluralText(
-                                id = R.plurals.ca_voting_cumulative_max_votes,
-                                amount = question.scaledAmount(maxVotes),
+                                resId = R.plurals.ca_voting_cumulative_max_votes,
+                                quantity = question.scaledAmount(maxVotes),
                             ),
                             hintSubtitle = ResourceText.ResIdText(R.string.ca_voting_cumulative_hint),
                             marginTopResId = R.dimen.ds_no_margin,
                             marginBottomResId = R.dimen.ds_no_margin,
                             isVisible = true,
                             isIconVisible = true,
-                            false,
+                            isWarning = false,
                         )
                     )
                 )
@@ -304,7 +304,7 @@ class VelnoTroVotingViewModel(
                         events.send(
                             ViewEffect.ShowSnackbar(
                                 ResourceText.ResIdText(
-                                    id = R.string.corp_action_hint_banner_status_declined)
+                                    resId = R.string.corp_action_hint_banner_status_declined)
                             )
                         )
                     }

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import app.ui.bindings.InputFieldPairBinding
 import app.cells.BindableItem
-import lazy.LazyValue
+import kotlin.lazy as LazyValue
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField
 import ru.pellalor.nova.core.utils.CharSequenceProvider
 import ru.melrano.investor.R
@@ -17,12 +17,13 @@ class MelteNorVotesSelectorCell(
     val votesSelector: MelteNorVotesSelectorCellState
 ) : BindableItem<InputFieldPairBinding>(0) {
 
-    private val countTextWatcher by LazyValue { CountTextWatcher() }
+    @get:JvmName("getCountTextWatcher2")
+    internal val countTextWatcher by LazyValue { CountTextWatcher() }
 
     // Clamps typed vote counts and reports them while the field has focus.
-    private inner class CountTextWatcher : TextWatcher {
-        var inputField: DesignTextInputBaseField? = null
-        var owner: MelteNorVotesSelectorCell? = null
+    inner class CountTextWatcher : TextWatcher {
+        @JvmField var inputField: DesignTextInputBaseField? = null
+        @JvmField var owner: MelteNorVotesSelectorCell? = null
         var lastCount = 0L
 
         override fun afterTextChanged(s: Editable?) {
@@ -40,11 +41,11 @@ class MelteNorVotesSelectorCell(
                 } else {
                     // The clamped count is unchanged, so put the previous text back into the field.
                     val newText = clippedNewCount.toString()
-                    val previousText = inputField.valueText.orEmpty()
+                    val previousText = inputField.getValueText()?.toString().orEmpty()
                     if (previousText != newText) {
                         // Detach first so setting the text does not re-enter afterTextChanged.
                         inputField.removeTextWatcher(this)
-                        inputField.valueText = newText
+                        inputField.setValueText(newText)
                         // Keep the caret at the end of the restored text.
                         inputField.setTextSelection(newText.length)
                         inputField.addTextWatcher(this)
@@ -84,11 +85,11 @@ class MelteNorVotesSelectorCell(
         view,
     )
 
-    override fun bindViewHolder(holder: InputFieldPairBinding, position: Int) {
+    override fun bind2(holder: InputFieldPairBinding, position: Int) {
         // Views are recycled, so listeners and the watcher from an earlier bind are removed before
         // new ones are set.
         holder.unbindView()
-        holder.secondField.apply {
+        holder.inputField.apply {
             val actualValueText = getValueText()
             val expectedValueText = votesSelector.answer.votes.toString()
             // Text is set only when it differs, so a rebind during typing does not reset the text
@@ -107,7 +108,7 @@ class MelteNorVotesSelectorCell(
             setSubtitleVisible(true)
             setSubtitleText(
                 formatQuantity(
-                    this@MelteNorVotesSelectorCell.getResources(),
+                    this@MelteNorVotesSelectorCell.getContext2().resources,
                     R.plurals.ca_voting_cumulative_remaining_votes,
                     votesSelector.remainingVotes,
                     votesSelector.remainingVotes
@@ -147,7 +148,7 @@ class MelteNorVotesSelectorCell(
         }
     }
 
-    override fun unbindViewHolder(holder: InputFieldPairBinding) {
+    override fun onViewRecycled(holder: InputFieldPairBinding) {
         holder.unbindView()
     }
 
@@ -155,8 +156,8 @@ class MelteNorVotesSelectorCell(
         countTextWatcher.inputField?.removeTextWatcher(countTextWatcher)
         countTextWatcher.inputField = null
         countTextWatcher.owner = null
-        secondField.editText.onFocusChangeListener = null
-        secondField.apply {
+        inputField.editText.onFocusChangeListener = null
+        inputField.apply {
             removeTextWatcher(countTextWatcher)
             setCounterPlusButtonClickListener(null)
             setCounterMinusButtonClickListener(null)

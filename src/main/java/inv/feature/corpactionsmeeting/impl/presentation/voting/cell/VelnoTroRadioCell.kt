@@ -81,7 +81,7 @@ class VelnoTroRadioCell(
         return (other as VelnoTroRadioCell).answer
     }
 
-    override fun bindViewHolder(holder: RadioViewHolder, position: Int) {
+    override fun bind2(holder: RadioViewHolder, position: Int) {
         // The listener is detached before the checked state changes, so binding itself sends no
         // events.
         holder.radioGroup.setOnCheckedChangeListener(null)
@@ -91,7 +91,7 @@ class VelnoTroRadioCell(
             if (isValid) {
                 // In the valid state the default tint is restored on all three buttons, because a
                 // recycled view may still have the error tint.
-                val tint = ContextCompat.getColorStateList(this@VelnoTroRadioCell.getContext(), R.color.ds_btn_radio_tint)
+                val tint = ContextCompat.getColorStateList(this@VelnoTroRadioCell.getContext2(), R.color.ds_btn_radio_tint)
                 holder.radioAccept.buttonTintList = tint
                 holder.radioDeclined.buttonTintList = tint
                 holder.radioIgnored.buttonTintList = tint
@@ -100,7 +100,7 @@ class VelnoTroRadioCell(
             } else {
                 val errorColor = ThemeAttrs.resolveColorStateList(
                     R.attr.ds_iconWarning,
-                    this@VelnoTroRadioCell.getContext()
+                    this@VelnoTroRadioCell.getContext2()
                 )
 
                 // The invalid state first clears any selection. The instruction below can still
@@ -130,7 +130,7 @@ class VelnoTroRadioCell(
         }
     }
 
-    override fun unbindViewHolder(holder: RadioViewHolder) {
+    override fun onViewRecycled(holder: RadioViewHolder) {
         // The listener is dropped so a recycled view does not report to this cell.
         holder.radioGroup.setOnCheckedChangeListener(null)
     }
