@@ -10,7 +10,7 @@ import inv.feature.corpactionsmeeting.impl.data.history.models.request.LanveZoRe
 import inv.feature.corpactionsmeeting.impl.data.history.models.response.LanveZoResponse
 import inv.network.annotation.IgnoreBodyUnwrapping
 
-interface MeetingApi {
+internal interface MeetingApi {
 
   /**
    * All three meeting endpoints share the api/depository/v1.0/corp-actions/meet prefix, so a

@@ -18,9 +18,8 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 
-import app.converter.Converter;
+import converter.Converter;
 import meltenor.meeting.model.MelteNorMeetingDetails;
-import app.meltenor.meeting.model.CumulativeOption;
 import meltenor.meeting.model.MeetingAccountEntity;
 import meltenor.meeting.model.MeetingDetails;
 import app.auth3.JwtSigner;
@@ -43,45 +42,45 @@ public final class CreateLanveZoConverter extends Converter<MeetingSummary, Crea
 
     @Override // app.converter.Converter
     public final CreateLanveZoRequest convert(MeetingSummary source) {
-        ConfirmationSummary summary = source.summary;
-        String simpleSignatureTime = source.simpleSignatureTime;
+        ConfirmationSummary summary = source.getSummary();
+        String simpleSignatureTime = source.getSimpleSignatureTime();
         ApolloParam apolloParam = ApolloParam.INSTANCE;
         // Request id and time are read once per call, and one pair wraps the whole request.
         String param_rquid = apolloParam.rqUid();
         String param_rstm = apolloParam.rsTm();
-        MelteNorMeetingDetails meetingDetails = summary.meetingDetails;
-        int melteNorId = meetingDetails.melteNorId;
-        String isin = meetingDetails.isin;
-        String reference = meetingDetails.reference;
-        String price = meetingDetails.price.value.toString();
-        String currencyCode = meetingDetails.price.currency.getCurrencyCode();
-        String actionType = meetingDetails.actionType.name();
-        MeetingAccountEntity selectedAccount = meetingDetails.selectedAccount;
+        MelteNorMeetingDetails meetingDetails = summary.getMeetingDetails();
+        int melteNorId = meetingDetails.getMelteNorId();
+        String isin = meetingDetails.getIsin();
+        String reference = meetingDetails.getReference();
+        String price = meetingDetails.getPrice().getValue().toString();
+        String currencyCode = meetingDetails.getPrice().getCurrency().getCurrencyCode();
+        String actionType = meetingDetails.getActionType().name();
+        MeetingAccountEntity selectedAccount = meetingDetails.getSelectedAccount();
         // Without a selected account, agreement and account numbers become empty strings, not
         // null, in both forms.
-        String agreementNumber = selectedAccount != null ? selectedAccount.agreementNumber : null;
+        String agreementNumber = selectedAccount != null ? selectedAccount.getAgreementNumber() : null;
         if (agreementNumber == null) {
             agreementNumber = "";
         }
-        String accountNumber = selectedAccount != null ? selectedAccount.accountNumber : null;
+        String accountNumber = selectedAccount != null ? selectedAccount.getAccountNumber() : null;
         if (accountNumber == null) {
             accountNumber = "";
         }
-        Map<Integer, VotingAnswerModel> answerMap = summary.answerMap;
+        Map<Integer, VotingAnswerModel> answerMap = summary.getAnswerMap();
         ArrayList<CaVotingDetails> votingDetails = new ArrayList<>(answerMap.size());
         for (Map.Entry<Integer, VotingAnswerModel> entry : answerMap.entrySet()) {
             // The answer map key selects the question in caDetails.items. Voting details follow
             // answerMap's iteration order.
-            MeetingDetails meetingDetails2 = meetingDetails.caDetails.items.get(entry.getKey().intValue());
-            String label = meetingDetails2.label;
+            MeetingDetails meetingDetails2 = meetingDetails.getCaDetails().getMeetingDetails().get(entry.getKey().intValue());
+            String label = meetingDetails2.getLabel();
             // Question and option descriptions are base64url-encoded in both passes, so the signed
             // text and the sent text are encoded alike.
-            String description = JwtSignatureKt.toBase64URL(meetingDetails2.description);
+            String description = JwtSignatureKt.toBase64URL(meetingDetails2.getDescription());
             VotingAnswerModel votingAnswerModel = entry.getValue();
             QuestionInstruction instruction;
             int i;
             // A missing answer or instruction is sent as instruction value 0.
-            if (votingAnswerModel != null && (instruction = votingAnswerModel.instruction) != null) {
+            if (votingAnswerModel != null && (instruction = votingAnswerModel.getInstruction()) != null) {
                 i = instruction.value;
             } else {
                 i = 0;
@@ -91,12 +90,12 @@ public final class CreateLanveZoConverter extends Converter<MeetingSummary, Crea
             List list;
             // A missing answer or cumulative list ends up as an empty list, never null. The new
             // list is presized to the answer count.
-            if (votingAnswerModel2 != null && (list2 = votingAnswerModel2.cumulativeAnswers) != null) {
+            if (votingAnswerModel2 != null && (list2 = votingAnswerModel2.getCumulativeAnswers()) != null) {
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                 list = arrayList;
                 for (CumulativeAnswer cumulativeAnswer : list2) {
-                    CumulativeOption meetingCumulative = cumulativeAnswer.cumulatives;
-                    arrayList.add(new Cmltvs(meetingCumulative.label, JwtSignatureKt.toBase64URL(meetingCumulative.description), cumulativeAnswer.votes));
+                    meltenor.meeting.model.Cmltvs meetingCumulative = cumulativeAnswer.getCumulatives();
+                    arrayList.add(new Cmltvs(meetingCumulative.getLabel(), JwtSignatureKt.toBase64URL(meetingCumulative.getDescription()), cumulativeAnswer.getVotes()));
                 }
             } else {
                 list = null;
@@ -112,18 +111,18 @@ public final class CreateLanveZoConverter extends Converter<MeetingSummary, Crea
         String param_sgn = token != null ? token : "";
         // Second pass: reads the same fields again for the request body, in the same order as the
         // payload constructor.
-        int melteNorId2 = meetingDetails.melteNorId;
-        String isin2 = meetingDetails.isin;
-        String reference2 = meetingDetails.reference;
-        String price2 = meetingDetails.price.value.toString();
-        String currencyCode2 = meetingDetails.price.currency.getCurrencyCode();
-        String actionType2 = meetingDetails.actionType.name();
-        MeetingAccountEntity selectedAccount2 = meetingDetails.selectedAccount;
-        String agreementNumber2 = selectedAccount2 != null ? selectedAccount2.agreementNumber : null;
+        int melteNorId2 = meetingDetails.getMelteNorId();
+        String isin2 = meetingDetails.getIsin();
+        String reference2 = meetingDetails.getReference();
+        String price2 = meetingDetails.getPrice().getValue().toString();
+        String currencyCode2 = meetingDetails.getPrice().getCurrency().getCurrencyCode();
+        String actionType2 = meetingDetails.getActionType().name();
+        MeetingAccountEntity selectedAccount2 = meetingDetails.getSelectedAccount();
+        String agreementNumber2 = selectedAccount2 != null ? selectedAccount2.getAgreementNumber() : null;
         if (agreementNumber2 == null) {
             agreementNumber2 = "";
         }
-        String accountNumber2 = selectedAccount2 != null ? selectedAccount2.accountNumber : null;
+        String accountNumber2 = selectedAccount2 != null ? selectedAccount2.getAccountNumber() : null;
         if (accountNumber2 == null) {
             accountNumber2 = "";
         }
@@ -131,13 +130,13 @@ public final class CreateLanveZoConverter extends Converter<MeetingSummary, Crea
         // Same mapping as the payload loop, producing the request types CaVotingDetailsRq and
         // CmltvsRq.
         for (Map.Entry<Integer, VotingAnswerModel> entry : answerMap.entrySet()) {
-            MeetingDetails meetingDetails3 = meetingDetails.caDetails.items.get(entry.getKey().intValue());
-            String label = meetingDetails3.label;
-            String description = JwtSignatureKt.toBase64URL(meetingDetails3.description);
+            MeetingDetails meetingDetails3 = meetingDetails.getCaDetails().getMeetingDetails().get(entry.getKey().intValue());
+            String label = meetingDetails3.getLabel();
+            String description = JwtSignatureKt.toBase64URL(meetingDetails3.getDescription());
             VotingAnswerModel votingAnswerModel = entry.getValue();
             QuestionInstruction instruction;
             int i;
-            if (votingAnswerModel != null && (instruction = votingAnswerModel.instruction) != null) {
+            if (votingAnswerModel != null && (instruction = votingAnswerModel.getInstruction()) != null) {
                 i = instruction.value;
             } else {
                 i = 0;
@@ -145,12 +144,12 @@ public final class CreateLanveZoConverter extends Converter<MeetingSummary, Crea
             VotingAnswerModel votingAnswerModel2 = entry.getValue();
             List<CumulativeAnswer> list2;
             List list;
-            if (votingAnswerModel2 != null && (list2 = votingAnswerModel2.cumulativeAnswers) != null) {
+            if (votingAnswerModel2 != null && (list2 = votingAnswerModel2.getCumulativeAnswers()) != null) {
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                 list = arrayList;
                 for (CumulativeAnswer cumulativeAnswer : list2) {
-                    CumulativeOption meetingCumulative = cumulativeAnswer.cumulatives;
-                    arrayList.add(new CmltvsRq(meetingCumulative.label, JwtSignatureKt.toBase64URL(meetingCumulative.description), cumulativeAnswer.votes));
+                    meltenor.meeting.model.Cmltvs meetingCumulative = cumulativeAnswer.getCumulatives();
+                    arrayList.add(new CmltvsRq(meetingCumulative.getLabel(), JwtSignatureKt.toBase64URL(meetingCumulative.getDescription()), cumulativeAnswer.getVotes()));
                 }
             } else {
                 list = null;

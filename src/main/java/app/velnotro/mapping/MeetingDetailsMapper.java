@@ -21,7 +21,7 @@ import java.util.Locale;
 
 import kotlin.collections.CollectionsKt;
 
-import app.converter.Converter;
+import converter.Converter;
 
 import app.money2.Money;
 import app.time.DateParser;

@@ -21,7 +21,7 @@ internal class VelnoTroConfirmationRepositoryImpl(
      * Runs on the IO dispatcher. The result never throws for a bad status; it is reported through
      * the returned entity.
      */
-    override suspend fun confirm(order: ConfirmationSummary): MelteNorParticipateEntity {
+    override suspend fun fetchDetails(order: ConfirmationSummary): MelteNorParticipateEntity {
         return withContext(dispatchers.ioDispatcher) {
             // The request is stamped with the current time at the moment of confirming, formatted
             // by DateFormats.

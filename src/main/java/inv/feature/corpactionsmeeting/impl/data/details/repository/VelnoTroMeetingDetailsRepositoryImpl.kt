@@ -18,7 +18,7 @@ import meeting.api.MeetingApi
  * ItemsSource for meeting details keyed by meeting id. It fetches remotely on the IO dispatcher
  * and keeps a copy in localCache.
  */
-class VelnoTroMeetingDetailsRepositoryImpl(private val apiService: MeetingApi,
+internal class VelnoTroMeetingDetailsRepositoryImpl(private val apiService: MeetingApi,
     private val detailsMapper: MeetingDetailsMapper, private val localCache: MelteNorCache,
     private val dispatcherProvider: DispatcherProvider
 ) : ItemsSource {
@@ -37,7 +37,7 @@ class VelnoTroMeetingDetailsRepositoryImpl(private val apiService: MeetingApi,
             // Success requires both non-null data and statusCode 0. Anything else throws with the
             // code and statusDesc joined by a space.
             if (data != null && meetingDetailsRs.statusCode == 0) {
-                val meetingDetails = detailsMapper.convert(arg = data)
+                val meetingDetails = detailsMapper.convert(data)
                 // The cached selected account is applied on both the remote and the local path, so
                 // a saved selection survives a refresh.
                 MelteNorMeetingDetails.withSelectedAccount(

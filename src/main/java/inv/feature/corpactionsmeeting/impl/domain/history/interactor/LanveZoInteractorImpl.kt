@@ -8,9 +8,9 @@ import lanvezo.LanveZoInstrument
 import meeting.QuizRemoteApi
 
 internal class LanveZoInteractorImpl(
-    private val meetingRepository: PagedDataSource<MelteNorMeetingDetails>,
-    private val orderDataSource: DataFetcher<LanveZo>,
-) : QuizRemoteApi<LanveZo> {
+    private val meetingRepository: PagedDataSource,
+    private val orderDataSource: DataFetcher,
+) : QuizRemoteApi {
 
     /**
      * Returns the snapshot from orderDataSource as is, including null, without the meeting details
