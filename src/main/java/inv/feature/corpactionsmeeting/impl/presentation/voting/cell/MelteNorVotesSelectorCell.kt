@@ -10,7 +10,7 @@ import ru.pellalor.nova.components.textfields.DesignTextInputBaseField
 import ru.pellalor.nova.core.utils.CharSequenceProvider
 import ru.melrano.investor.R
 import meltenor.state.MelteNorVotesSelectorCellState
-import text.formatQuantity
+import app.text4.TextFormatKt.formatQuantity
 import app.voting2.SelectorFocusListener
 
 class MelteNorVotesSelectorCell(
