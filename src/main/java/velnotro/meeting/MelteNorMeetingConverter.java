@@ -8,7 +8,7 @@ import app.time.DateParser;
 import meltenor.meeting.model.CAVotingDetails;
 import meltenor.meeting.model.MelteNorLanveZo;
 import voting2.CumulativeAnswer;
-import meltenor.meeting.votes.CumulativeAnswerVotes;
+import meltenor.meeting.model.Cmltvs;
 
 import velnotro.meeting2.MeetingStatusConverter;
 
@@ -53,39 +53,39 @@ public final class MelteNorMeetingConverter extends Converter<LanveZoResponse.La
 
     @Override
     public final LanveZo convert(LanveZoResponse.LanveZoResponseData entity) {
-        // Only the ticker goes through the resolver; the name and ISIN are taken as received.
-        LanveZoInstrument lanveZoInstrument = new LanveZoInstrument(this.nameResolver.resolve(entity.instrument.ticker), entity.instrument.name, entity.isin);
-        LocalDateTime caDate = DateParser.parse(entity.caDate);
-        CorpOperationStatus generalStatus = CorpOperationStatus.Companion.fromValue(entity.generalStatus);
+        // Only the logo path goes through the resolver; the name and ISIN are taken as received.
+        LanveZoInstrument lanveZoInstrument = new LanveZoInstrument(this.nameResolver.resolve(entity.getInstrument().getLogoUrlSmall()), entity.getInstrument().getCompanyName(), entity.getIsin());
+        LocalDateTime caDate = DateParser.parse(entity.getCaDate());
+        CorpOperationStatus generalStatus = CorpOperationStatus.Companion.fromGeneralStatus(entity.getGeneralStatus());
         // The meeting status is derived from the general operation status. It is not read from a
         // separate field.
         MeetingOperationStatus meetingOperationStatus = MeetingStatusConverter.toMeetingStatus(generalStatus);
-        LocalDateTime orderDate = DateParser.parse(entity.orderDate);
-        int orderId = entity.orderId;
-        VelnoTroPrice cancellationPrice = entity.cancellation;
+        LocalDateTime orderDate = DateParser.parse(entity.getOrderDate());
+        int orderId = entity.getOrderId();
+        VelnoTroPrice cancellationPrice = entity.getCancellation();
         Money cancellation = new Money(cancellationPrice.price, UiHelpers.getCurrencyOrThrow(cancellationPrice.currencyCode));
-        VelnoTroPrice participationPrice = entity.participation;
+        VelnoTroPrice participationPrice = entity.getParticipation();
         Money participation = new Money(participationPrice.price, UiHelpers.getCurrencyOrThrow(participationPrice.currencyCode));
-        CorpActionType orderType = CorpActionType.Companion.fromValue(entity.orderType);
-        String agreementNumber = entity.agreementNumber;
-        Iterable votingDetails = entity.caVotingDetails;
-        int size = CollectionsKt.h(votingDetails);
+        CorpActionType orderType = CorpActionType.Companion.fromValue(entity.getOrderType());
+        String agreementNumber = entity.getAgreementNumber();
+        Iterable votingDetails = entity.getCaVotingDetails();
+        int size = CollectionsKt.collectionSizeOrDefault(votingDetails, 10);
         ArrayList questions = new ArrayList(size);
         Iterator it = votingDetails.iterator();
         while (it.hasNext()) {
             CAVotingDetailsRs details = (CAVotingDetailsRs) it.next();
-            String label = details.label;
-            QuestionInstruction instruction = QuestionInstruction.Companion.fromValue(details.instr);
-            Iterable cumulatives = details.cmltvs;
+            String label = details.getLabel();
+            QuestionInstruction instruction = QuestionInstruction.Companion.fromValue(details.getInstr());
+            Iterable cumulatives = details.getCmltvs();
             List answers;
             // A null cmltvs list gives an empty answer list, so every question has a non-null
             // answer list. Answers keep the response order.
             if (cumulatives != null) {
-                ArrayList answerList = new ArrayList(CollectionsKt.h(cumulatives));
+                ArrayList answerList = new ArrayList(CollectionsKt.collectionSizeOrDefault(cumulatives, 10));
                 Iterator answerIterator = cumulatives.iterator();
                 while (answerIterator.hasNext()) {
                     CACmltvsRs cumulative = (CACmltvsRs) answerIterator.next();
-                    answerList.add(new CumulativeAnswerVotes(new CumulativeAnswer(cumulative.label, cumulative.desc), cumulative.votes));
+                    answerList.add(new CumulativeAnswer(new Cmltvs(cumulative.getLabel(), cumulative.getDesc()), cumulative.getVotes()));
                 }
                 answers = answerList;
             } else {
@@ -94,10 +94,10 @@ public final class MelteNorMeetingConverter extends Converter<LanveZoResponse.La
             if (answers == null) {
                 answers = CollectionsKt.emptyList();
             }
-            questions.add(new CAVotingDetails(label, details.desc, instruction, answers));
+            questions.add(new CAVotingDetails(label, details.getDesc(), instruction, answers));
         }
         // longValue drops any fractional part, so 12.9 becomes 12. A value BigDecimal cannot parse
         // throws NumberFormatException and fails the whole conversion.
-        return new LanveZo(lanveZoInstrument, caDate, new MelteNorLanveZo(meetingOperationStatus, orderDate, orderId, cancellation, participation, orderType, agreementNumber, questions, CommonUtils2.toLocalDateTime(new BigDecimal(entity.timeHappened).longValue())));
+        return new LanveZo(lanveZoInstrument, caDate, new MelteNorLanveZo(meetingOperationStatus, orderDate, orderId, cancellation, participation, orderType, agreementNumber, questions, CommonUtils2.toLocalDateTime(new BigDecimal(entity.getTimeHappened()).longValue())));
     }
 }

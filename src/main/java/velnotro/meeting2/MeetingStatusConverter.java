@@ -1,6 +1,6 @@
 package velnotro.meeting2;
 
-import conversion.Converter;
+import converter.Converter;
 
 import inv.feature.corpactions.api.domain.models.details.CorpOperationStatus;
 import inv.feature.corpactionsmeeting.impl.domain.details.models.MeetingOperationStatus;

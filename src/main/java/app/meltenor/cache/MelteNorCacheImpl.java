@@ -13,14 +13,14 @@ public class MelteNorCacheImpl implements MelteNorCache {
     public MelteNorCacheImpl(AccountApi accountApi) {
         // All three values live in one named timed cache, so they share its lifetime. Every
         // instance built with this name uses the same name.
-        this.cache = accountApi.getCacheFactory().named("CORP_ACTION_MEETING_CACHE").build();
+        this.cache = accountApi.getFirst().forKey("CORP_ACTION_MEETING_CACHE").build();
     }
 
     @Override
     public ConfirmationSummary getConfirmationSummary() {
         // Each value has its own fixed key. A getter and its setter must use the same string, or
         // the value written is never read back.
-        return cache.getValue(ConfirmationSummary.class, "CONFIRMATION_SUMMARY");
+        return (ConfirmationSummary) cache.getValue(ConfirmationSummary.class, "CONFIRMATION_SUMMARY");
     }
 
     @Override
@@ -30,7 +30,7 @@ public class MelteNorCacheImpl implements MelteNorCache {
 
     @Override
     public MeetingAccountEntity getSelectedAccountKey() {
-        return cache.getValue(MeetingAccountEntity.class, "SELECTED_ACCOUNT_KEY");
+        return (MeetingAccountEntity) cache.getValue(MeetingAccountEntity.class, "SELECTED_ACCOUNT_KEY");
     }
 
     @Override
@@ -40,7 +40,7 @@ public class MelteNorCacheImpl implements MelteNorCache {
 
     @Override
     public MelteNorMeetingDetails getMeetingDetails() {
-        return cache.getValue(MelteNorMeetingDetails.class, "MEETING_DETAILS");
+        return (MelteNorMeetingDetails) cache.getValue(MelteNorMeetingDetails.class, "MEETING_DETAILS");
     }
 
     @Override

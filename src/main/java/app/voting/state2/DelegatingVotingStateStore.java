@@ -35,7 +35,7 @@ public final class DelegatingVotingStateStore implements VotingStateStore {
      */
     @Override
     public final void setState(ConfirmationSummary state) {
-        Map<Integer, VotingAnswerModel> answerMap = state.answerMap;
+        Map<Integer, VotingAnswerModel> answerMap = state.getAnswerMap();
         // LinkedHashMap keeps the entries in the source map's iteration order.
         Map destination = new LinkedHashMap<>(MapsKt.mapCapacity(answerMap.size()));
         for (Map.Entry<Integer, VotingAnswerModel> element : answerMap.entrySet()) {
@@ -43,23 +43,23 @@ public final class DelegatingVotingStateStore implements VotingStateStore {
             VotingAnswerModel answer = element.getValue();
             // Null answers, and answers with no instruction, are stored unchanged.
             if (answer != null) {
-                QuestionInstruction instruction = answer.instruction;
+                QuestionInstruction instruction = answer.getInstruction();
                 if (instruction != null) {
-                    Iterable cumulativeAnswers = answer.cumulativeAnswers;
-                    ArrayList<CumulativeAnswer> answers = new ArrayList<>(CollectionsKt.h(cumulativeAnswers));
+                    Iterable cumulativeAnswers = answer.getCumulativeAnswers();
+                    ArrayList<CumulativeAnswer> answers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cumulativeAnswers, 10));
                     for (CumulativeAnswer item : (Iterable<CumulativeAnswer>) cumulativeAnswers) {
                         // Votes are only kept when the instruction is ACCEPT
-                        CumulativeAnswer it = instruction != QuestionInstruction.ACCEPT ? CumulativeAnswer.withVotes(item, 0L) : item;
+                        CumulativeAnswer it = instruction != QuestionInstruction.ACCEPT ? item.withVotes(0L) : item;
                         answers.add(it);
                     }
                     // Builds a new model rather than changing the old one. The question index and
                     // instruction are kept.
-                    answer = new VotingAnswerModel(answer.questionIndex, instruction, answers);
+                    answer = new VotingAnswerModel(answer.getQuestionIndex(), instruction, answers);
                 }
             }
             destination.put(key, answer);
         }
-        ConfirmationSummary newState = new ConfirmationSummary(state.meetingDetails, destination);
+        ConfirmationSummary newState = new ConfirmationSummary(state.getMeetingDetails(), destination);
         this.source.setSelection(newState);
     }
 }

@@ -7,7 +7,7 @@ import app.money2.Money;
 import meltenor.meeting.model.CAVotingDetails;
 import meltenor.meeting.model.MelteNorLanveZo;
 import voting2.CumulativeAnswer;
-import meltenor.meeting.voting.AnswerOption;
+import meltenor.meeting.model.Cmltvs;
 
 import data.fetch.DataFetcher;
 
@@ -37,7 +37,7 @@ public final class StubLanveZoDataSource implements DataFetcher {
      * There are three agenda questions, one for each instruction: ACCEPT, IGNORE and DECLINE. Each
      * has a single answer option.
      */
-    public final List<CAVotingDetails> voteOptions = CollectionsKt.listOf(new CAVotingDetails[]{new CAVotingDetails("1", "Утвердить состав", QuestionInstruction.ACCEPT, CollectionsKt.listOf(new AnswerOption(new CumulativeAnswer("label", "desc")))), new CAVotingDetails("2", "Утвердить годовую отчетность ПАО Детский мир за 2021 год, в том числе о прибылях и убытках", QuestionInstruction.IGNORE, CollectionsKt.listOf(new AnswerOption(new CumulativeAnswer("label", "desc")))), new CAVotingDetails("3", "Чистую прибыль по итогам 2021 года не распределять, дивиденды не выплачивать, Утвердить годовую отчетность ПАО Детский мир за 2021 год, в том числе о прибылях и убытках", QuestionInstruction.DECLINE, CollectionsKt.listOf(new AnswerOption(new CumulativeAnswer("label", "desc"))))});
+    public final List<CAVotingDetails> voteOptions = CollectionsKt.listOf(new CAVotingDetails[]{new CAVotingDetails("1", "Утвердить состав", QuestionInstruction.ACCEPT, CollectionsKt.listOf(new CumulativeAnswer(new Cmltvs("label", "desc"), 0L))), new CAVotingDetails("2", "Утвердить годовую отчетность ПАО Детский мир за 2021 год, в том числе о прибылях и убытках", QuestionInstruction.IGNORE, CollectionsKt.listOf(new CumulativeAnswer(new Cmltvs("label", "desc"), 0L))), new CAVotingDetails("3", "Чистую прибыль по итогам 2021 года не распределять, дивиденды не выплачивать, Утвердить годовую отчетность ПАО Детский мир за 2021 год, в том числе о прибылях и убытках", QuestionInstruction.DECLINE, CollectionsKt.listOf(new CumulativeAnswer(new Cmltvs("label", "desc"), 0L)))});
 
     public StubLanveZoDataSource() {
         // This timestamp is one day before the object was built and goes with the IN_PROGRESS

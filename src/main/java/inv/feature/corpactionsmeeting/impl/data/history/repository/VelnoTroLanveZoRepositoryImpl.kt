@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import meeting.api.MeetingApi
 import lanvezo.LanveZo
 
-public class VelnoTroLanveZoRepositoryImpl(
+internal class VelnoTroLanveZoRepositoryImpl(
     val api: MeetingApi,
     val converter: MelteNorMeetingConverter,
     val dispatchers: DispatcherProvider,
