@@ -10,7 +10,7 @@ import meltenor.meeting.model.MelteNorMeetingDetails
 import velnotro.meeting.details.MelteNorMeetingDetailsMapper
 import velnotro.meeting.state.MeetingDetailsEffect
 import velnotro.meeting.state.MeetingDetailsViewState
-import data.MeetingPageLoader
+import data.paging.PagedDataSource as MeetingPageLoader
 import unnamed.CommonUtils2
 import inv.convey.screen.FragmentScreen
 import inv.feature.corpactionsmeeting.impl.presentation.details.router.MeetingDetailsScreenRouter
@@ -57,7 +57,7 @@ class VelnoTroMeetingDetailsViewModel(
         val value = result.value
         if (value is LoadResult.Failure) {
             // A failure without a message shows an empty snackbar text.
-            eventChannel.send(MeetingDetailsEffect.ShowSnackbar(ResourceText.Plain(value.error.message.orEmpty())))
+            eventChannel.send(MeetingDetailsEffect.ShowSnackbar(ResourceText.PlainText(value.throwable.message.orEmpty())))
         }
     }
 
@@ -69,7 +69,7 @@ class VelnoTroMeetingDetailsViewModel(
                 val status = meetingDetails?.depoDate?.let { dateChecker.compare(it) } ?: 0
                 when {
                     status > 0 -> showNextScreen(details)
-                    else -> eventChannel.send(MeetingDetailsEffect.ShowSnackbar(ResourceText.Resource(R.string.corp_action_details_expired)))
+                    else -> eventChannel.send(MeetingDetailsEffect.ShowSnackbar(ResourceText.ResIdText(R.string.corp_action_details_expired)))
                 }
             }
         }
@@ -93,7 +93,7 @@ class VelnoTroMeetingDetailsViewModel(
 
             mutableState.emit(LoadResult(LoadResult.Loading))
             val result = try {
-                val details = repository.load(index, forceUpdate)
+                val details = repository.loadPage(index, forceUpdate)
                 meetingDetails = details
                 Result.success(mapper.convert(details))
             } catch (e: CancellationException) {
