@@ -4,12 +4,12 @@ import ru.pellalor.nova.components.readonly.DesignZeroContentField
 
 /**
  * The corporate actions' error screen in this field, with the default illustration, texts and
- * button; the button runs [onRetry].
+ * button; the button runs [retryAction].
  */
-fun DesignZeroContentField.setupErrorScreen(onRetry: () -> Unit) {
-    MelteNorErrorScreenKt.setupErrorScreen(this, 0, 0, 0, onRetry, 31)
+fun DesignZeroContentField.setupErrorScreen(retryAction: () -> Unit) {
+    MelteNorErrorScreenKt.setupErrorScreen(this, 0, 0, 0, retryAction, 31)
 }
 
 /** The error screen in [field], as [setupErrorScreen] with the field as receiver. */
 @JvmName("setupErrorScreenIn")
-fun setupErrorScreen(field: DesignZeroContentField, onRetry: () -> Unit) = field.setupErrorScreen(onRetry)
+fun setupErrorScreen(field: DesignZeroContentField, retryAction: () -> Unit) = field.setupErrorScreen(retryAction)
