@@ -13,6 +13,9 @@ import meltenor.state.MelteNorVotesSelectorCellState
 import app.text4.TextFormatKt.formatQuantity
 import app.voting2.SelectorFocusListener
 
+/** The field's text input. */
+private val DesignTextInputBaseField.editText get() = valueView
+
 class MelteNorVotesSelectorCell(
     val votesSelector: MelteNorVotesSelectorCellState
 ) : BindableItem<InputFieldPairBinding>(0) {
