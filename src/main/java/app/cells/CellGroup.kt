@@ -63,6 +63,18 @@ open class CellGroup : CellContainer() {
     }
 
     /** Replaces the header; the old one is told to forget this group. */
+    /** Empties the group: no header, no children, folded. */
+    fun reset() {
+        header = null
+        children.clear()
+        expanded = false
+    }
+
+    /** Unfolds or folds the group's children (as [animated]). */
+    fun setExpanded(expanded: Boolean) {
+        animated = expanded
+    }
+
     fun setHeader(cell: Cell) {
         val old = header
         if (old === cell) return

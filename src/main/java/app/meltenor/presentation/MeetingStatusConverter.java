@@ -28,13 +28,13 @@ import kotlin.collections.CollectionsKt;
 
 import meltenor.mapping.MelteNorNameMapper;
 
-import meetingdetails.MeetingOrderDetails;
+import meltenor.meeting.model.MelteNorLanveZo;
 
 import lanvezo.LanveZo;
 import lanvezo.LanveZoInstrument;
 
 import app.money2.Money;
-import money.MoneyFormatter;
+import app.money2.MoneyKt;
 
 import app.meltenor.details.FensaVioOperationsHeader;
 
@@ -84,14 +84,14 @@ public final class MeetingStatusConverter extends Converter<LanveZo, VotingStatu
      */
     @Override
     public final VotingStatusViewState convert(LanveZo source) {
-        MeetingOrderDetails orderDetails = source.orderDetails;
+        MelteNorLanveZo orderDetails = source.getOrderDetails();
 
         DesignProductCollapsingAppBarLayout.BackgroundStyle appBarBackgroundStyle;
         // These four switches map the status by ordinal position: 0, 1 and 2 give neutral, error
         // and success backgrounds, in-progress, canceled and executed titles, and neutral, warning
         // and success badges. Reordering or adding enum constants changes all of them, and any
         // ordinal above 2 throws NoWhenBranchMatchedException.
-        switch (orderDetails.orderStatus.ordinal()) {
+        switch (orderDetails.getOrderStatus().ordinal()) {
             case 0:
                 appBarBackgroundStyle = DesignProductCollapsingAppBarLayout.BackgroundStyle.BACKGROUND_STATUS_NEUTRAL;
                 break;
@@ -107,7 +107,7 @@ public final class MeetingStatusConverter extends Converter<LanveZo, VotingStatu
 
         BadgeType iconType;
         // The icon is a clock only for ordinal 0; ordinals 1 and 2 share the default badge.
-        switch (orderDetails.orderStatus.ordinal()) {
+        switch (orderDetails.getOrderStatus().ordinal()) {
             case 0:
                 iconType = BadgeType.CLOCK;
                 break;
@@ -121,8 +121,8 @@ public final class MeetingStatusConverter extends Converter<LanveZo, VotingStatu
                 throw new NoWhenBranchMatchedException();
         }
 
-        LanveZoInstrument instrumentDetails = source.instrumentDetails;
-        MeetingOperationStatus orderStatus = orderDetails.orderStatus;
+        LanveZoInstrument instrumentDetails = source.getInstrumentDetails();
+        MeetingOperationStatus orderStatus = orderDetails.getOrderStatus();
 
         int titleResId;
         switch (orderStatus.ordinal()) {
@@ -160,13 +160,13 @@ public final class MeetingStatusConverter extends Converter<LanveZo, VotingStatu
         VotingStatusAppBarViewState appBarViewState = new VotingStatusAppBarViewState(
                 appBarBackgroundStyle,
                 iconType,
-                instrumentDetails.logoUrlSmall,
-                instrumentDetails.companyName,
+                instrumentDetails.getLogoUrlSmall(),
+                instrumentDetails.getCompanyName(),
                 title,
                 titleStyle,
                 new ResourceText.ResIdText(R.string.ca_result_title, new Object[0]),
-                EmptyFallbacks.withDefault(MelteNorNameMapper.toNameRes(orderDetails.orderType)),
-                new ResourceText.PlainText(instrumentDetails.companyName));
+                EmptyFallbacks.withDefault(MelteNorNameMapper.toNameRes(orderDetails.getOrderType())),
+                new ResourceText.PlainText(instrumentDetails.getCompanyName()));
 
         List list = CollectionsKt.createListBuilder();
         // The operations header gets medium bottom padding from the design spacing.
@@ -177,11 +177,11 @@ public final class MeetingStatusConverter extends Converter<LanveZo, VotingStatu
         // Only in-progress and canceled orders get a hint: in progress shows an informational hint
         // with the execution date, canceled shows a warning, and any other status adds no hint
         // cell.
-        MeetingOperationStatus status = orderDetails.orderStatus;
+        MeetingOperationStatus status = orderDetails.getOrderStatus();
         if (status == MeetingOperationStatus.IN_PROGRESS) {
             // The execution date is passed as a formatted string argument with day, full month
             // name and year, without time.
-            Object[] args = {DateFormatters.format("d MMMM yyyy", source.executionDate)};
+            Object[] args = {DateFormatters.format("d MMMM yyyy", source.getExecutionDate())};
             list.add(createHintCell(new ResourceText.ResIdText(R.string.ca_confirmation_success_hint, args), false));
         } else if (status == MeetingOperationStatus.CANCELED) {
             list.add(createHintCell(
@@ -191,20 +191,20 @@ public final class MeetingStatusConverter extends Converter<LanveZo, VotingStatu
         // The confirmation time includes hours and minutes, unlike the execution date in the hint.
         list.add(new MelteNorStatusDetailsItemCell(new MelteNorInfoViewState(
                 new ResourceText.ResIdText(R.string.ca_confirmation_date, new Object[0]),
-                new ResourceText.PlainText(DateFormatters.format("d MMMM yyyy, HH:mm", orderDetails.timeHappened)),
+                new ResourceText.PlainText(DateFormatters.format("d MMMM yyyy, HH:mm", orderDetails.getTimeHappened())),
                 null, false, 12)));
 
         list.add(new MelteNorStatusDetailsItemCell(new MelteNorInfoViewState(
                 new ResourceText.ResIdText(R.string.ca_confirmation_account, new Object[0]),
-                new ResourceText.PlainText(orderDetails.agreementNumber),
+                new ResourceText.PlainText(orderDetails.getAgreementNumber()),
                 null, false, 12)));
 
         ResourceText.ResIdText commissionTitle = new ResourceText.ResIdText(R.string.corp_action_commission, new Object[0]);
-        Money participation = orderDetails.participation;
-        ResourceText.PlainText commission = new ResourceText.PlainText(MoneyFormatter.format(participation, 0, 3));
+        Money participation = orderDetails.getParticipation();
+        ResourceText.PlainText commission = new ResourceText.PlainText(MoneyKt.format(participation, 0, 3));
         // The explanatory footnote appears only when the participation amount is zero; a nonzero
         // amount leaves it null.
-        ResourceText.ResIdText footnote = DecimalUtils.isZero(participation.value)
+        ResourceText.ResIdText footnote = DecimalUtils.isZero(participation.getValue())
                 ? new ResourceText.ResIdText(R.string.corp_action_commission_hint, new Object[0])
                 : null;
         list.add(new MelteNorStatusDetailsItemCell(new MelteNorInfoViewState(

@@ -36,8 +36,8 @@ public final class QuestionListConverter extends AnswerCellConverter<LanveZo> {
         List<Cell> list = CollectionsKt.createListBuilder();
         // Index of the final question, or -1 when there are none; an empty question list yields an
         // empty result.
-        int lastVote = CollectionsKt.getLastIndex(source.orderDetails.caVotingDetails);
-        Iterator<CAVotingDetails> iterator = source.orderDetails.caVotingDetails.iterator();
+        int lastVote = CollectionsKt.getLastIndex(source.getOrderDetails().getCaVotingDetails());
+        Iterator<CAVotingDetails> iterator = source.getOrderDetails().getCaVotingDetails().iterator();
         int index = 0;
         while (iterator.hasNext()) {
             CAVotingDetails votingDetails = iterator.next();
@@ -46,21 +46,21 @@ public final class QuestionListConverter extends AnswerCellConverter<LanveZo> {
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            String title = votingDetails.description;
-            if (StringsKt.P(title, ".")) {
-                title = StringsKt.F(title, ".", "");
+            String title = votingDetails.getDesc();
+            if (title.endsWith(".")) {
+                title = title.replace(".", "");
             }
             // The number is the index plus one, so the third question gets the prefix "3. ".
             ResourceText.PlainText itemTitle = new ResourceText.PlainText(number + ". " + title);
 
-            List<CumulativeAnswer> cumulativeAnswers = votingDetails.cumulativeAnswers;
-            QuestionInstruction instruction = votingDetails.instruction;
+            List<CumulativeAnswer> cumulativeAnswers = votingDetails.getCumulativeAnswers();
+            QuestionInstruction instruction = votingDetails.getInstr();
             // Cumulative answers are converted only when some exist and the instruction is ACCEPT;
             // any other case builds the answer cell with an empty string.
             ResourceText.ResIdText answer = !cumulativeAnswers.isEmpty() && instruction == QuestionInstruction.ACCEPT
-                    ? AnswerCellConverter.createAnswerCell(instruction,
-                            AnswerCellConverter.convertCumulativeAnswers(cumulativeAnswers))
-                    : AnswerCellConverter.createAnswerCell(instruction, "");
+                    ? AnswerCellConverter.Companion.createAnswerCell(instruction,
+                            AnswerCellConverter.Companion.convertCumulativeAnswers(cumulativeAnswers))
+                    : AnswerCellConverter.Companion.createAnswerCell(instruction, "");
 
             // The last flag is true for every question except the final one.
             list.add(new MelteNorMultilineStatusItemCell(

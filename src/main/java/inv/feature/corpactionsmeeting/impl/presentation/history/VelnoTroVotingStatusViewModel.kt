@@ -18,12 +18,12 @@ import unnamed.createEmptyStateFlow
 internal class VelnoTroVotingStatusViewModel(
     internal val statusRepository: QuizRemoteApi,
     internal val resultMapper: MeetingStatusConverter,
-    private val analytics: MelteNorAnalytics,
+    internal val analytics: MelteNorAnalytics,
     internal val isRevote: Int?,
     internal val meetingId: Long,
 ) : ViewModel() {
 
-    private val mutableStateFlow: MutableStateFlow<LoadResult<VotingStatusViewState>> = createEmptyStateFlow()
+    internal val mutableStateFlow: MutableStateFlow<LoadResult<VotingStatusViewState>> = createEmptyStateFlow()
     val stateFlow = mutableStateFlow
 
     /**
@@ -38,6 +38,6 @@ internal class VelnoTroVotingStatusViewModel(
      * Each call launches a new load; calling it again acts as a retry.
      */
     fun load() {
-        viewModelScope.launch { runStatusLoad() }
+        viewModelScope.launch { loadStatusCoroutine() }
     }
 }

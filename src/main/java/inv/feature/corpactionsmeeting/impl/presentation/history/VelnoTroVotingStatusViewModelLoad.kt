@@ -1,28 +1,28 @@
 package inv.feature.corpactionsmeeting.impl.presentation.history
 
 import androidx.activity.f_2
-import flows.StateFlowHelper
+import flows.emitState
 import java.util.concurrent.CancellationException
 import app.result2.LoadResult
 import logging.Logger2
-import lanvezo.LanveZo
+import app.voting.state.VotingStatusViewState
 import results.toLoadResult
 
 /**
  * Загрузка статуса и маппинг в ViewState (`state`).
  */
 internal suspend fun VelnoTroVotingStatusViewModel.loadStatusCoroutine() {
-    f_2.p(LoadResult.Loading, state)
+    f_2.p(LoadResult.Loading, mutableStateFlow)
     val pageOffset = isRevote
-    val safeResult: Result<LanveZo> = try {
+    val safeResult: Result<VotingStatusViewState> = try {
         Result.success(
             if (pageOffset == null) {
                 statusRepository.fetchSnapshot(meetingId)
             } else {
                 statusRepository.fetchPage(
-                    page = pageOffset,
-                    itemsOnPage = meetingId.toInt(),
-                    tryRevoke = false
+                    pageOffset,
+                    meetingId.toInt(),
+                    false
                 )
             }
         )
@@ -34,21 +34,21 @@ internal suspend fun VelnoTroVotingStatusViewModel.loadStatusCoroutine() {
         Result.failure(e)
     }.map {
         val convert = resultMapper.convert(it)
-        analytics.logStatusLoaded(
-            page = "$isRevote",
-            date = it.instrumentDetails.date,
-            favEmitent = "$meetingId"
+        analytics.showActionMeetHistory(
+            "$isRevote",
+            it.instrumentDetails.isin,
+            "$meetingId"
         )
         convert
     }
     // Failures are reported to analytics and the log before the result is published.
     safeResult.exceptionOrNull()?.let { error ->
-        analytics.logStatusLoadFailed(
-            page = "$isRevote",
-            errorName = "${error.message}",
-            favEmitent = "$meetingId"
+        analytics.actionMeetHistoryError(
+            "$isRevote",
+            "$meetingId",
+            "${error.message}"
         )
         Logger2.root.errorThrowable(error)
     }
-    StateFlowHelper.publish(safeResult.toLoadResult(), state)
+    emitState(safeResult.toLoadResult(), mutableStateFlow)
 }
