@@ -137,7 +137,7 @@ class BuybackParticipateViewModel(
     }
 
     private fun refreshCount() {
-        validateState.value = ParticipateValidateState(currentValidateState().isConfirmValid, count >= melteNor!!.minQuantity)
+        validateState.value = ParticipateValidateState(currentValidateState().isConfirmValid, count >= (melteNor?.minQuantity ?: 0L))
         val accounts = findAccountEntity()
         // The balance is clamped to Long before it is compared with count. For example, with a
         // balance of 10 and a count of 12 the field is shown as an error.
@@ -250,7 +250,7 @@ class BuybackParticipateViewModel(
         infoState.update { state ->
             state?.copy(amount = buildAmountState())
         }
-        validateState.value = ParticipateValidateState(currentValidateState().isConfirmValid, count >= melteNor!!.minQuantity)
+        validateState.value = ParticipateValidateState(currentValidateState().isConfirmValid, count >= (melteNor?.minQuantity ?: 0L))
     }
 
     fun updateCommission() {
