@@ -2,12 +2,13 @@ package meltenor.meeting.model
 
 import java.math.BigDecimal
 import unnamed.CommonUtils2
+import meltenor.meeting.model.Cmltvs as CumulativeAnswer
 
 data class MeetingDetails(
     val label: String,
-    val desc: String,
+    val description: String,
     val mltplcFctr: Int?,
-    val cmltvs: List<CumulativeAnswer>?,
+    val cumulatives: List<CumulativeAnswer>?,
     ) {
     fun scaledAmount(value: BigDecimal): Long {
         // A null multiplier counts as 1, so the value is left unscaled.
