@@ -6,10 +6,13 @@ import app.cells.BindableItem
 import deeplink2.DeepLinks
 import inv.feature.portfolio.main.composite.impl.presentation.cells.giftsSection.GiftCell
 import inv.feature.portfolio.main.composite.impl.presentation.sections.gifts.GiftsSectionPresenter
+import inv.coreui.extensions.openUrlSafely
 import inv.feature.promotions.api.domain.model.ButtonAction
 import inv.feature.promotions.api.presentation.cell.ItemMoveToProgressButtonCell
 import inv.feature.promotions.api.presentation.cell.PortfolioPromotionBannerCell
 import inv.feature.promotions.api.presentation.navigation.SaleConditionsScreen
+import inv.feature.tutorials.core.presentation.cell.BannerCell
+import inv.feature.tutorials.library.impl.presentation.fragment.LibraryFragment
 import app.currency3.UiHelpers
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
@@ -52,6 +55,30 @@ class ClickEventHandler(val target: Any, val eventType: Int) : CellActionListene
                                 presenter.viewModel.analytics.onPortfolioPromotionBannerClick(item.name)
                                 presenter.fragment.findConveyRouterInParents().navigateForward(SaleConditionsScreen(item.name, "PORTFOLIO"))
                             }
+                        }
+                    }
+                }
+            }
+            // case else, moved back from wip ClickEventHandlerOutlines
+            else -> {
+                // Any eventType other than 0 to 3 is handled as the library screen.
+                val fragment = target as LibraryFragment
+                when (event) {
+                    "CLICK" -> {
+                        if (item is BannerCell) {
+                            // A null banner id skips the promo handler, but the link below can
+                            // still open.
+                            item.model.id?.toInt()?.run(fragment.viewModel::handlePromoBannerClick)
+                        } else {
+                            val viewModel = fragment.viewModel
+                            viewModel.analytics.logElementClicked(viewModel.screenName)
+                        }
+                        // A String in the first arg takes precedence over the banner's own
+                        // actionLink. Non-banner items open a link only when args supply one.
+                        val actionLink = args.firstOrNull() as? String
+                                ?: (item as? BannerCell)?.model?.actionLink
+                        if (actionLink != null) {
+                            fragment.openUrlSafely(actionLink)
                         }
                     }
                 }

@@ -4,7 +4,6 @@ import cellactions.CellActionListener
 import cellactions.CellEventArgs
 import app.cells.BindableItem
 import deeplinks.createDeepLinkBuilder
-import inv.coreui.extensions.openUrlSafely
 import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.cells.IboCancelOrderButtonCell
 import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.fragments.IboCancelOrderFragment
 import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.navigation.IboCancelOrderConfirmScreen
@@ -16,8 +15,6 @@ import inv.feature.promotions.api.domain.model.ButtonAction
 import inv.feature.promotions.api.presentation.cell.ItemMoveToProgressButtonCell
 import inv.feature.promotions.api.presentation.cell.PortfolioPromotionBannerCell
 import inv.feature.promotions.api.presentation.navigation.SaleConditionsScreen
-import inv.feature.tutorials.core.presentation.cell.BannerCell
-import inv.feature.tutorials.library.impl.presentation.fragment.LibraryFragment
 import inv.library.analytics.api.domain.logEventPairs
 import inv.library.composite.cell.CompositeHeaderCell
 import links.openUri
@@ -26,9 +23,9 @@ import unnamed.navigateForward
 import unnamed.showDialog
 
 /**
- * Moved unchanged out of ClickEventHandler (app/events7/ClickEventHandler.kt): eventTypes 0, 1, 2 and
- * the library screen (else), since no built file or portfolio goal constructs them; eventType 3 (the
- * gifts section) stays. Each goes back into ClickEventHandler's when when its constructing screen comes in.
+ * Moved unchanged out of ClickEventHandler (app/events7/ClickEventHandler.kt): eventTypes 0, 1 and 2,
+ * since no built file or portfolio goal constructs them; eventType 3 (the gifts section) and the
+ * library screen (else) stay. Each goes back into ClickEventHandler's when when its constructing screen comes in.
  */
 class ClickEventHandlerOutlines(val target: Any, val eventType: Int) : CellActionListener {
 
@@ -78,30 +75,6 @@ class ClickEventHandlerOutlines(val target: Any, val eventType: Int) : CellActio
                 val wrapper = target as BindableItem.HolderRef
                 // forwards the event to the listener of the item currently bound to the holder
                 wrapper.holder.boundItem?.listener?.onCellAction(item, event, args)
-            }
-            // case else, moved unchanged from ClickEventHandler
-            else -> {
-                // Any eventType other than 0 to 3 is handled as the library screen.
-                val fragment = target as LibraryFragment
-                when (event) {
-                    "CLICK" -> {
-                        if (item is BannerCell) {
-                            // A null banner id skips the promo handler, but the link below can
-                            // still open.
-                            item.model.id?.toInt()?.run(fragment.viewModel::handlePromoBannerClick)
-                        } else {
-                            val viewModel = fragment.viewModel
-                            viewModel.analytics.logFilterClick(viewModel.filter)
-                        }
-                        // A String in the first arg takes precedence over the banner's own
-                        // actionLink. Non-banner items open a link only when args supply one.
-                        val actionLink = args.firstOrNull() as? String
-                                ?: (item as? BannerCell)?.model?.actionLink
-                        if (actionLink != null) {
-                            fragment.openUrlSafely(actionLink)
-                        }
-                    }
-                }
             }
         }
     }

@@ -11,7 +11,6 @@ import inv.feature.tradeoperations.impl.presentation.screens.OrderFragment
 import inv.feature.tutorials.api.presentation.cell.TutorialBannerCell
 import inv.feature.tutorials.article.presentation.fragment.ArticleListFragment
 import inv.feature.tutorials.impl.presentation.fragment.lesson.LessonFragment
-import inv.feature.tutorials.library.impl.presentation.fragment.LibraryFragment
 import inv.network.entity.enums.InstrumentType
 import inv.network.entity.enums.OrderType
 import inv.network.entity.enums.TransactionType
@@ -34,7 +33,7 @@ import java.util.Currency
 
 /**
  * Moved unchanged out of ViewClickListener (app/galdanex/ViewClickListener.kt): every action but
- * the video panel's rotate button (7), with the else branch, since no built file or goal screen
+ * the video panel's rotate button (7) and the library's back button (5), with the else branch, since no built file or goal screen
  * constructs them. Each goes back into ViewClickListener's when when its constructing screen comes in.
  */
 class ViewClickListenerOutlines(
@@ -74,12 +73,6 @@ class ViewClickListenerOutlines(
             // case 4, moved unchanged from ViewClickListener
             4 -> {
                 (target as LessonFragment).reloadLesson()
-            }
-
-            // case 5, moved unchanged from ViewClickListener
-            5 -> {
-                val libraryFragment = target as LibraryFragment
-                CommonUtils2.goBack(CommonUtils2.getRouter(libraryFragment))
             }
 
             // case 6, moved unchanged from ViewClickListener

@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import databinding.ContentPreviewShimmerViewHolder;
+import inv.coreui.databinding.CoreuiCellErrorBinding;
 import ru.melrano.investor.R;
 
 /**
@@ -21,25 +24,21 @@ public final class TutorialsLibraryFragmentLibraryBinding implements ViewBinding
   private final LinearLayout rootView;
 
   @NonNull
-  public final View errorLibrary;
+  public final CoreuiCellErrorBinding errorLibrary;
 
   @NonNull
   public final RecyclerView libraryContent;
 
   @NonNull
-  public final View menu;
-
-  @NonNull
-  public final View shimmerContent;
+  public final ContentPreviewShimmerViewHolder shimmerContent;
 
   @NonNull
   public final MaterialToolbar toolbarLibrary;
 
-  private TutorialsLibraryFragmentLibraryBinding(@NonNull LinearLayout rootView, @NonNull View errorLibrary, @NonNull RecyclerView libraryContent, @NonNull View menu, @NonNull View shimmerContent, @NonNull MaterialToolbar toolbarLibrary) {
+  private TutorialsLibraryFragmentLibraryBinding(@NonNull LinearLayout rootView, @NonNull CoreuiCellErrorBinding errorLibrary, @NonNull RecyclerView libraryContent, @NonNull ContentPreviewShimmerViewHolder shimmerContent, @NonNull MaterialToolbar toolbarLibrary) {
     this.rootView = rootView;
     this.errorLibrary = errorLibrary;
     this.libraryContent = libraryContent;
-    this.menu = menu;
     this.shimmerContent = shimmerContent;
     this.toolbarLibrary = toolbarLibrary;
   }
@@ -74,16 +73,11 @@ public final class TutorialsLibraryFragmentLibraryBinding implements ViewBinding
       if (errorLibrary == null) {
         break missingId;
       }
+      CoreuiCellErrorBinding binding_errorLibrary = CoreuiCellErrorBinding.bind(errorLibrary);
 
       id = R.id.library_content;
       RecyclerView libraryContent = ViewBindings.findChildViewById(rootView, id);
       if (libraryContent == null) {
-        break missingId;
-      }
-
-      id = R.id.menu;
-      View menu = ViewBindings.findChildViewById(rootView, id);
-      if (menu == null) {
         break missingId;
       }
 
@@ -92,6 +86,7 @@ public final class TutorialsLibraryFragmentLibraryBinding implements ViewBinding
       if (shimmerContent == null) {
         break missingId;
       }
+      ContentPreviewShimmerViewHolder binding_shimmerContent = new ContentPreviewShimmerViewHolder((ShimmerFrameLayout) shimmerContent);
 
       id = R.id.toolbar_library;
       MaterialToolbar toolbarLibrary = ViewBindings.findChildViewById(rootView, id);
@@ -99,7 +94,7 @@ public final class TutorialsLibraryFragmentLibraryBinding implements ViewBinding
         break missingId;
       }
 
-      return new TutorialsLibraryFragmentLibraryBinding((LinearLayout) rootView, errorLibrary, libraryContent, menu, shimmerContent, toolbarLibrary);
+      return new TutorialsLibraryFragmentLibraryBinding((LinearLayout) rootView, binding_errorLibrary, libraryContent, binding_shimmerContent, toolbarLibrary);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

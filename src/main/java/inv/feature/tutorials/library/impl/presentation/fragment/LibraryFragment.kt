@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import bundle.BundleParcels
+import app.bundle.BundleCompat
 import app.dependency.DependencyProvider
-import instrument.actions.ErrorHandler
+import errorview.showError
 import app.events7.ClickEventHandler
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.tutorials.core.presentation.cell.BannerCell
@@ -26,21 +26,21 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.result2.LoadResult
 import ru.melrano.investor.R
-import scopes.LifecycleScopes
-import app.ui.clicks.NavigationClickListener
-import unnamed.FragmentNavigation
+import androidx.lifecycle.lifecycleScope
+import app.galdanex.ViewClickListener
+import navigation.FragmentNavigation
 import app.clicks2.ViewBindingDelegate
 
 internal class LibraryFragment : BaseScopeFragment(R.layout.tutorials_library_fragment_library),
     DependencyProvider {
 
-    override val dependencies = listOf(TutorialsLibraryFeatureImpl.instance)
+    override val dependencies = listOf(TutorialsLibraryFeatureImpl)
 
     private val screenData by lazy(LazyThreadSafetyMode.NONE) {
         // Throws IllegalStateException without arguments and IllegalArgumentException when
         // "convey_screen" is absent.
         requireNotNull(
-            BundleParcels.getParcelable(requireArguments(), "convey_screen", TutorialLibraryScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", TutorialLibraryScreen::class.java)
         )
     }
 
@@ -63,7 +63,7 @@ internal class LibraryFragment : BaseScopeFragment(R.layout.tutorials_library_fr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        LifecycleScopes.coroutineScope(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { state ->
                 val value = state.value
                 // Each branch sets all three containers so that only one of shimmer, content and
@@ -80,13 +80,12 @@ internal class LibraryFragment : BaseScopeFragment(R.layout.tutorials_library_fr
                         shimmerContent.root.isGone = true
                         libraryContent.isGone = true
                         // The first action retries the load; the second navigates back.
-                        ErrorHandler.showError(
-                            errorLibrary,
+                        errorLibrary.showError(
                             value.throwable,
                             { viewModel.loadLibrary() },
-                            { FragmentNavigation.navigateBack(FragmentNavigation.navigator(this@LibraryFragment)) }
+                            { FragmentNavigation.close(FragmentNavigation.navigator(this@LibraryFragment)) }
                         )
-                        viewModel.analytics.trackError(viewModel.screenName, value.throwable)
+                        viewModel.analytics.logLibraryError(viewModel.screenName, value.throwable)
                     }
                 }
                 if (state.isSuccess) {
@@ -102,7 +101,7 @@ internal class LibraryFragment : BaseScopeFragment(R.layout.tutorials_library_fr
                                 is GroupItem.SingleGroup -> SingleGroupCell(it)
                                 is GroupItem.DoubleGroup -> DoubleGroupCell(it)
                                 is GroupItem.TripleGroup -> TripleGroupCell(it)
-                                is GroupItem.Banner -> BannerCell(it, viewModel::onBannerClose)
+                                is GroupItem.Banner -> BannerCell(it) { id, _ -> viewModel.onBannerClose(id) }
                             }
                         })
                         shimmerContent.root.isGone = true
@@ -110,7 +109,7 @@ internal class LibraryFragment : BaseScopeFragment(R.layout.tutorials_library_fr
                         errorLibrary.root.isGone = true
                         // Runs on every success emission, so the screen is tracked again each time
                         // the content is re-emitted.
-                        viewModel.analytics.trackScreen(viewModel.screenName)
+                        viewModel.analytics.logLibraryShown(viewModel.screenName)
                     }
                 }
             }
@@ -118,10 +117,10 @@ internal class LibraryFragment : BaseScopeFragment(R.layout.tutorials_library_fr
 
         with(binding) {
             with(toolbarLibrary) {
-                setNavigationOnClickListener(NavigationClickListener(this@LibraryFragment, 5))
+                setNavigationOnClickListener(ViewClickListener(this@LibraryFragment, 5))
                 // Assumes the toolbar menu from the layout has at least one item; getItem(0)
                 // throws on an empty menu.
-                menu.getItem(0).isVisible = viewModel.appConfig.isEnabled
+                menu.getItem(0).isVisible = viewModel.appConfig.isFavoriteEnabled
                 menu.getItem(0).setOnMenuItemClickListener(MenuItemClickListener(this@LibraryFragment))
             }
             libraryContent.adapter = adapter

@@ -21,9 +21,9 @@ import apollo.json.helper.AppUtils as FlowUtils
     private val libraryFetcher: LibraryFetcher,
     private val libraryMapper: LibraryMapper,
     private val feedbackInteractor: FeedbackRepository,
-    private val tracker: EducationLogger,
-    private val appConfig: FeatureToggles,
-    private val screenName: String
+    val analytics: EducationLogger,
+    val appConfig: FeatureToggles,
+    val screenName: String
 ) : ViewModel() {
 
     /**
@@ -83,7 +83,7 @@ import apollo.json.helper.AppUtils as FlowUtils
 
     fun handlePromoBannerClick(intId: Int) {
         // The click is logged synchronously, whether or not the feedback call later succeeds.
-        tracker.logBannerClicked(screenName)
+        analytics.logBannerClicked(screenName)
         viewModelScope.launch {
             feedbackInteractor.submitFeedback(intId, FeedbackType.CLICK)
         }
