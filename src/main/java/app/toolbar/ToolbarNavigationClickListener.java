@@ -5,17 +5,15 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import inv.feature.corpactions.impl.presentation.list.MelteNorListFragment;
-import inv.feature.infoservice.research.impl.view.ResearchSirInfoFragment;
 
 import kotlin.reflect.KProperty;
 
-import ru.melrano.sberinvestor.market.view.depth.MarketDepthFragment;
-
-import unnamed.CommonUtils;
+import unnamed.CommonUtils2;
 
 /**
  * One back-click handler shared by three screens. A screenType of 0 is the corp action list, 1 is
- * the research info screen, and any other value is market depth.
+ * the research info screen, and any other value is market depth. Only 0 is here; 1 and the default
+ * wait, unchanged, in wip/src/main/java/app/toolbar/ToolbarNavigationClickListenerOutlines.java.
  */
 public final class ToolbarNavigationClickListener implements View.OnClickListener {
     public final int screenType;
@@ -34,16 +32,7 @@ public final class ToolbarNavigationClickListener implements View.OnClickListene
         // fragment class differs.
         switch (i) {
             case 0:
-                KProperty[] delegatedProperties = MelteNorListFragment.$$delegatedProperties;
-                CommonUtils.goBack(CommonUtils.findConveyRouter(toolbar));
-                break;
-            case 1:
-                KProperty[] delegatedProperties2 = ResearchSirInfoFragment.$$delegatedProperties;
-                CommonUtils.goBack(CommonUtils.findConveyRouter(toolbar));
-                break;
-            default:
-                KProperty[] delegatedProperties3 = MarketDepthFragment.$$delegatedProperties;
-                CommonUtils.goBack(CommonUtils.findConveyRouter(toolbar));
+                CommonUtils2.goBack(CommonUtils2.findConveyRouter(toolbar));
                 break;
         }
     }

@@ -6,40 +6,41 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.ui.binding3.MultiViewBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.readonly.DesignZeroContentField;
 
 /**
- * View binding for layout {@code fmt_corp_action_list}.
+ * View binding for layout {@code fmt_corp_action_list}. loading is the included
+ * corp_action_list_loading: its FrameLayout root (MultiViewBinding class 2) with the progress bar as
+ * secondaryView.
  */
 public final class FmtCorpActionListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout content;
+  public final RecyclerView content;
 
   @NonNull
-  public final View error;
+  public final DesignZeroContentField error;
 
   @NonNull
-  public final View loading;
-
-  @NonNull
-  public final LinearLayout showContent;
+  public final MultiViewBinding loading;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtCorpActionListBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout content, @NonNull View error, @NonNull View loading, @NonNull LinearLayout showContent, @NonNull MaterialToolbar toolbar) {
+  private FmtCorpActionListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView content, @NonNull DesignZeroContentField error, @NonNull MultiViewBinding loading, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.content = content;
     this.error = error;
     this.loading = loading;
-    this.showContent = showContent;
     this.toolbar = toolbar;
   }
 
@@ -69,13 +70,13 @@ public final class FmtCorpActionListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.error;
-      View error = ViewBindings.findChildViewById(rootView, id);
+      DesignZeroContentField error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
@@ -85,12 +86,12 @@ public final class FmtCorpActionListBinding implements ViewBinding {
       if (loading == null) {
         break missingId;
       }
-
-      id = R.id.show_content;
-      LinearLayout showContent = ViewBindings.findChildViewById(rootView, id);
-      if (showContent == null) {
+      id = R.id.progress;
+      View progress = ViewBindings.findChildViewById(loading, id);
+      if (progress == null) {
         break missingId;
       }
+      MultiViewBinding binding_loading = new MultiViewBinding(loading, progress, progress, 2);
 
       id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -98,7 +99,7 @@ public final class FmtCorpActionListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FmtCorpActionListBinding((LinearLayout) rootView, content, error, loading, showContent, toolbar);
+      return new FmtCorpActionListBinding((LinearLayout) rootView, content, error, binding_loading, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.clicks2.ViewBindingDelegate
 import app.meltenor.hint.HintViewState
 import app.di.factories.FactoriesModule
-import app.lifecycle.scopeOf
-import app.paging.LoadState
-import app.paging.PagingConfig
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+import androidx.paging.PagingConfig
 import app.recycler.PlaceholderItem
 import app.toolbar.MelteNorListViewModel
 import app.toolbar.ToolbarNavigationClickListener
-import app.ui.scroll.attachScrollListener
-import app.viewmodel.viewModelScopeOf
+import scroll.attachScrollListener
+import androidx.lifecycle.viewModelScope
 import meltenor.item.state.MelteNorItemViewState
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.corpactions.impl.databinding.FmtCorpActionListBinding
@@ -50,7 +50,7 @@ internal class MelteNorListFragment : BaseScopeFragment(R.layout.fmt_corp_action
 
         with(binding) {
             error.visibility = View.GONE
-            error.setupErrorScreen(retryListener = {
+            error.setupErrorScreen(retryAction = {
                 if (::adapter.isInitialized) {
                     adapter.retry()
                 }
@@ -84,7 +84,7 @@ internal class MelteNorListFragment : BaseScopeFragment(R.layout.fmt_corp_action
             bottomLoadStateAdapter,
         )
 
-        scopeOf(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             adapter.loadStateFlow.collect { loadState ->
                 if (loadState.refresh is LoadState.NotLoading) {
                     if (adapter.itemCount == 0) {
@@ -124,7 +124,7 @@ internal class MelteNorListFragment : BaseScopeFragment(R.layout.fmt_corp_action
         }
         // Collecting on the view lifecycle scope stops submitting pages when the view is
         // destroyed.
-        scopeOf(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.pageStates.collect {
                 adapter.submitData(it)
             }
@@ -134,7 +134,7 @@ internal class MelteNorListFragment : BaseScopeFragment(R.layout.fmt_corp_action
         }
 
         // restart loading: cancel the previous job and collect a fresh cached pager flow
-        viewModel.loadJob?.cancel()
+        viewModel.refreshJob?.cancel()
         // A new Pager is built on every view creation. It loads pages of 10 items starting at key
         // 0 and fetches the next page when 5 items remain. `cachedIn` on the view model's scope
         // lets the paged data outlive the view.
@@ -143,10 +143,10 @@ internal class MelteNorListFragment : BaseScopeFragment(R.layout.fmt_corp_action
             MelteNorListPagingSource.PageKey(0),
         ) { viewModel.createPagingSource() }.flow
             .map { viewModel.mapItems(it) }
-            .cachedIn(viewModelScopeOf(viewModel))
+            .cachedIn(viewModel.viewModelScope)
         // The job is kept on the view model so the next `onViewCreated` can cancel it before
         // starting a new one.
-        viewModel.loadJob = viewModelScopeOf(viewModel).launch {
+        viewModel.refreshJob = viewModel.viewModelScope.launch {
             viewModel.publishPages(pagingFlow)
         }
     }

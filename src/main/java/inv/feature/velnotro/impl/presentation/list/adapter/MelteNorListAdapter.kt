@@ -47,10 +47,10 @@ class MelteNorListAdapter(
      */
     init {
         addListChangedListener(
-            FunctionalAdapterDelegate<MelteNorItemViewState, InstrumentSummaryHolder>(
+            FunctionalAdapterDelegate<Any, Any, InstrumentSummaryHolder>(
                 { parent ->
                     InstrumentSummaryHolder(
-                        FunctionLibrary.inflateView(parent, R.layout.corp_action_item_view, parent, false),
+                        FunctionLibrary.inflate(parent, R.layout.corp_action_item_view, parent, false),
                         onItemClick
                     )
                 },
@@ -59,10 +59,10 @@ class MelteNorListAdapter(
         )
         // The hint banner shares onItemClick with the corp action rows.
         addListChangedListener(
-            FunctionalAdapterDelegate<HintViewState, HintBannerViewHolder>(
+            FunctionalAdapterDelegate<Any, Any, HintBannerViewHolder>(
                 { parent ->
                     HintBannerViewHolder(
-                        FunctionLibrary.inflateView(parent, R.layout.corp_action_hint_view, parent, false),
+                        FunctionLibrary.inflate(parent, R.layout.corp_action_hint_view, parent, false),
                         onItemClick
                     )
                 },
