@@ -19,6 +19,6 @@ public final class VelnoTroBackCallback extends OnBackPressedCallback {
     @Override // androidx.activity.OnBackPressedCallback
     public final void handleOnBackPressed() {
         // Back navigation goes to the router found among the fragment's parents.
-        CommonUtils2.navigateBack(CommonUtils2.findConveyRouterInParents(this.fragment));
+        CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(this.fragment));
     }
 }

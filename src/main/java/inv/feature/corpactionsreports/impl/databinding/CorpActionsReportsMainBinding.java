@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.readonly.DesignZeroContentField;
 
 /**
  * View binding for layout {@code corp_actions_reports_main}.
@@ -21,7 +22,7 @@ public final class CorpActionsReportsMainBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View error;
+  public final DesignZeroContentField error;
 
   @NonNull
   public final RecyclerView rvItems;
@@ -29,7 +30,7 @@ public final class CorpActionsReportsMainBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private CorpActionsReportsMainBinding(@NonNull LinearLayout rootView, @NonNull View error, @NonNull RecyclerView rvItems, @NonNull MaterialToolbar toolbar) {
+  private CorpActionsReportsMainBinding(@NonNull LinearLayout rootView, @NonNull DesignZeroContentField error, @NonNull RecyclerView rvItems, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.error = error;
     this.rvItems = rvItems;
@@ -62,7 +63,7 @@ public final class CorpActionsReportsMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error;
-      View error = ViewBindings.findChildViewById(rootView, id);
+      DesignZeroContentField error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }

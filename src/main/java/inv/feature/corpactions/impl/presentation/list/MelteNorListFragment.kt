@@ -50,7 +50,7 @@ internal class MelteNorListFragment : BaseScopeFragment(R.layout.fmt_corp_action
 
         with(binding) {
             error.visibility = View.GONE
-            error.setupErrorScreen(retryAction = {
+            error.setupErrorScreen({
                 if (::adapter.isInitialized) {
                     adapter.retry()
                 }

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.cells.Cell
 import app.cells.HeaderedItemList
 import app.clicks.DispatchingClickListener
-import decorators.MarketDataDecorator
+import app.listeners.CellActionDispatcher
 import app.dependency.DependencyProvider
 import app.toolbar2.ToolbarElevationListener
-import app.support.util.FragmentResults
+import androidx.fragment.app.setFragmentResultListener
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.corpactionscoreui.presentation.extensions.setupErrorScreen
 import inv.feature.corpactionscoreui.presentation.shimmer.MelteNorHistoryItemShimmerCell
@@ -34,7 +34,7 @@ internal class VelnoTroReportsMainFragment : BaseScopeFragment(R.layout.corp_act
     DependencyProvider {
 
     override val dependencies: List<VelnoTroReportsDi> = listOf(
-        VelnoTroReportsDi
+        VelnoTroReportsDi.INSTANCE
     )
 
     private val binding by ViewBindingDelegate(CorpActionsReportsMainBinding::bind)
@@ -100,7 +100,7 @@ internal class VelnoTroReportsMainFragment : BaseScopeFragment(R.layout.corp_act
                 historyListSection
             )
         )
-        addDecorator(MarketDataDecorator(this@VelnoTroReportsMainFragment, 1))
+        addDecorator(CellActionDispatcher(this@VelnoTroReportsMainFragment, 1))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,7 +113,7 @@ internal class VelnoTroReportsMainFragment : BaseScopeFragment(R.layout.corp_act
             val layoutManager = LinearLayoutManager(context)
             rvItems.layoutManager = layoutManager
             rvItems.setDetachableAdapter(adapter)
-            rvItems.i(ToolbarElevationListener(resources, toolbar))
+            rvItems.addOnScrollListener(ToolbarElevationListener(resources, toolbar))
 
             error.setupErrorScreen {
                 viewModel.loadReportsData(false)
@@ -126,8 +126,7 @@ internal class VelnoTroReportsMainFragment : BaseScopeFragment(R.layout.corp_act
             )
 
             // Returning from filters reloads with true, while the error retry uses false.
-            FragmentResults.setResultListener(
-                this@VelnoTroReportsMainFragment,
+            this@VelnoTroReportsMainFragment.setFragmentResultListener(
                 "filter_applied_request_key"
             ) { _, _ ->
                 viewModel.loadReportsData(true)
@@ -147,11 +146,11 @@ internal class VelnoTroReportsMainFragment : BaseScopeFragment(R.layout.corp_act
                         error.visibility = View.GONE
                     }
 
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
                         val reportsViewState = value as ReportsMainViewState
                         rvItems.visibility = View.VISIBLE
 
-                        reportsSection.setItems(reportsViewState.reports, true)
+                        reportsSection.replaceWithDiff(reportsViewState.reports, true)
                         // The history header is added only on a successful reports load and is
                         // cleared again when the history is empty and no filters are applied.
                         historyHeaderSection.insert(reportsViewState.historyHeader, true)
@@ -160,7 +159,7 @@ internal class VelnoTroReportsMainFragment : BaseScopeFragment(R.layout.corp_act
 
                     // On Failure, the list is hidden and the full-screen error is shown. Its retry
                     // calls loadReportsData(false).
-                    if (value is LoadResult.Failure<*>) {
+                    if (value is LoadResult.Failure) {
                         error.visibility = View.VISIBLE
                         rvItems.visibility = View.GONE
                     }
@@ -169,14 +168,14 @@ internal class VelnoTroReportsMainFragment : BaseScopeFragment(R.layout.corp_act
 
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.hintsStateFlow.collect {
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
                         val hints = it.value as List<Cell>
                         if (hints.isEmpty()) {
                             // With no hints, the whole section is removed rather than emptied, so
                             // its shimmer footer does not stay on screen.
                             adapter.removeSection(hintsSection)
                         } else {
-                            hintsSection.setItems(hints, true)
+                            hintsSection.replaceWithDiff(hints, true)
                         }
                     }
                 }
@@ -188,14 +187,14 @@ internal class VelnoTroReportsMainFragment : BaseScopeFragment(R.layout.corp_act
                     // Each Loading state replaces the history rows with the same seven shimmer
                     // cells.
                     if (value is LoadResult.Loading) {
-                        historyListSection.setItems(historyShimmers, true)
+                        historyListSection.replaceWithDiff(historyShimmers, true)
                     }
 
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
                         val historyViewState = value as ReportsHistoryViewState
 
                         if (historyViewState.historyList.isEmpty()) {
-                            if (historyViewState.filtersApplied) {
+                            if (historyViewState.isFiltersApplied) {
                                 // If filters are active and return nothing, a filter error cell is
                                 // shown instead of hiding the block, so the history header stays
                                 // visible.
@@ -207,11 +206,11 @@ internal class VelnoTroReportsMainFragment : BaseScopeFragment(R.layout.corp_act
                             }
 
                         } else {
-                            historyListSection.setItems(historyViewState.historyList, true)
+                            historyListSection.replaceWithDiff(historyViewState.historyList, true)
                         }
                     }
 
-                    if (value is LoadResult.Failure<*>) {
+                    if (value is LoadResult.Failure) {
                         historyListSection.insert(historyErrorCell, true)
                     }
                 }
