@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
-class LibraryPageContent_ThreeElementGroupJsonAdapter(moshi: Moshi) : JsonAdapter<LibraryPageContent.ThreeElementGroup>() {
+internal class LibraryPageContent_ThreeElementGroupJsonAdapter(moshi: Moshi) : JsonAdapter<LibraryPageContent.ThreeElementGroup>() {
   private val options: JsonReader.Options = JsonReader.Options.of("elements")
 
   private val elementsAdapter: JsonAdapter<List<LibraryElement>> =

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
-class LibraryPageContent_TwoElementGroupJsonAdapter(moshi: Moshi) : JsonAdapter<LibraryPageContent.TwoElementGroup>() {
+internal class LibraryPageContent_TwoElementGroupJsonAdapter(moshi: Moshi) : JsonAdapter<LibraryPageContent.TwoElementGroup>() {
   private val options: JsonReader.Options = JsonReader.Options.of("elements")
 
   /**
