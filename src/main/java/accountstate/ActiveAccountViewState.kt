@@ -23,6 +23,36 @@ data class ActiveAccountViewState(
     val isZeroElevation: Boolean = false,
     val agreementType: Int = Agreement.AgreementType.UNKNOWN.value
 ) : ListItem() {
+    constructor(
+        label: String,
+        agreementNumber: String,
+        marketType: MarketType,
+        totalAmount: Money,
+        currentAmount: Money?,
+        canSelect: Boolean,
+        showDeleteButton: Boolean,
+        warnText: Int?,
+        isCritical: Boolean,
+        showDeactivated: Boolean,
+        postIconRes: Int?,
+        showDeactivatedTotalAmount: Boolean,
+        showAgreementNumFull: Boolean
+    ) : this(
+        name = label,
+        number = agreementNumber,
+        type = marketType,
+        total = totalAmount,
+        amount = currentAmount,
+        isAccountsVisible = canSelect,
+        isAccountsClickable = showDeleteButton,
+        warnText = warnText,
+        isWarnTextCritical = isCritical,
+        isTotalTextActive = showDeactivated,
+        selectAccountIcon = postIconRes,
+        isSelectAccountIconVisible = showDeactivatedTotalAmount,
+        isSelectAccountIconTintDisabled = showAgreementNumFull
+    )
+
     /**
      * With the default empty number, all such states share one key.
      */
@@ -35,5 +65,10 @@ data class ActiveAccountViewState(
      */
     fun withWarnText(res: Int?, isCritical: Boolean): ActiveAccountViewState {
         return copy(warnText = res, isWarnTextCritical = isCritical)
+    }
+
+    companion object {
+        fun withWarnText(state: ActiveAccountViewState, res: Int?, isCritical: Boolean): ActiveAccountViewState =
+            state.withWarnText(res, isCritical)
     }
 }

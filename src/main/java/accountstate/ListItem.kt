@@ -5,4 +5,10 @@ package accountstate
  */
 sealed class ListItem {
     abstract val key: String
+
+    /**
+     * Номер договора элемента, по нему ищутся выбранный договор и его ошибка
+     */
+    val title: String
+        get() = key
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.asLiveData
 
 import agreement.error.AgreementErrorModel
 
-import decimal.toMoneyAmount
+import decimals.roundMoney
 
 import listutils.normalized
 
@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 import ru.melrano.investor.R
@@ -48,7 +49,7 @@ import share.app.entity.AgreementPositions
  */
 abstract class BaseAccountsDelegate(
     internal val agreementsFlow: MutableStateFlow<List<AgreementPositionsFull>>,
-    internal val currencyFlow: MutableStateFlow<CurrencyType?>,
+    internal val currencyFlow: StateFlow<CurrencyType?>,
     private val accountFlow: Flow<Account?>,
     internal val scope: CoroutineScope,
     private val resources: Resources
@@ -65,12 +66,12 @@ abstract class BaseAccountsDelegate(
     /**
      * Номер текущего выбранного договора
      */
-    protected val selectedAgreementNumber = MutableStateFlow<String?>(null)
+    internal val selectedAgreementNumber = MutableStateFlow<String?>(null)
 
     /**
      * Связи договоров и выбранных счетов в них
      */
-    protected val accountsByAgreement = MutableStateFlow(emptyMap<String, Account>())
+    internal val accountsByAgreement = MutableStateFlow(emptyMap<String, Account>())
 
     /**
      * Текущий счет из [accountFlow]
@@ -164,7 +165,16 @@ abstract class BaseAccountsDelegate(
      * Задает [ActiveAccountViewState], на основе сведений об аккаунте,
      * валюте и данных об остатках об аккаунта
      */
-    abstract fun buildAccountViewState(
+    open fun buildAccountViewState(
+        account: Account,
+        currency: CurrencyType?,
+        agreement: AgreementPositionsFull
+    ): ListItem = createAccountViewState(account, currency, agreement)
+
+    /**
+     * [ActiveAccountViewState] счета в договоре [agreement] в валюте [currency]
+     */
+    abstract fun createAccountViewState(
         account: Account,
         currency: CurrencyType?,
         agreement: AgreementPositionsFull
@@ -173,7 +183,7 @@ abstract class BaseAccountsDelegate(
     /**
      * Признак автоматического выбора договора при первой загрузке
      */
-    protected open fun isAutoSelectEnabled(): Boolean = true
+    protected open val isAutoSelectEnabled: Boolean get() = true
 
     /**
      * Фильтр списка позиций по счетам по валюте и признаку [isSCP]
@@ -219,7 +229,7 @@ abstract class BaseAccountsDelegate(
     /**
      * Изначальная загрузка списка договоров и счетов
      */
-    open fun load(agreementNumber: String) {
+    open fun load(agreementNumber: String?) {
         // This flag is local to each load call, so every call performs its own one-time
         // auto-selection inside its collector.
         var initiated = false
@@ -253,7 +263,7 @@ abstract class BaseAccountsDelegate(
                     } else {
 
                         initiated = true
-                        if (isAutoSelectEnabled()) {
+                        if (isAutoSelectEnabled) {
 
                             // For example, with filtered agreements [A, B, C], a requested "C"
                             // gives index 2 and an unknown number gives index 0.
@@ -326,7 +336,7 @@ abstract class BaseAccountsDelegate(
         }
 
         // Trailing zeros are removed, so an amount of 12.50 becomes 12.5.
-        return Money(summ.toMoneyAmount().stripTrailingZeros(), currency.name)
+        return Money(summ.roundMoney().stripTrailingZeros(), currency.name)
     }
 
     /**
@@ -533,7 +543,7 @@ abstract class BaseAccountsDelegate(
     /**
      * Сбросить состояние ошибки счета
      */
-    private fun clearAccountSelection() {
+    internal fun clearAccountSelection() {
         postAccountState(null, false)
     }
 
@@ -562,8 +572,8 @@ abstract class BaseAccountsDelegate(
             // value stays.
             getSelectedAccountPositions()?.let { positions ->
                 currentAccountViewState.value = AgreementErrorModel(
-                    errorCode,
                     positions.account.agreementNumber,
+                    errorCode,
                     handshake
                 )
             }
@@ -573,7 +583,7 @@ abstract class BaseAccountsDelegate(
     /**
      * This flag changes how totals and balances are summed and how a default account is selected.
      */
-    protected var consolidated = false
+    var consolidated = false
 
     /**
      * Связать счет [account] с договором [agreement]
@@ -582,5 +592,36 @@ abstract class BaseAccountsDelegate(
         // A new map is assigned so the StateFlow sees a changed value. Storing the same account
         // again yields an equal map, so nothing is emitted.
         accountsByAgreement.value = accountsByAgreement.value.plus(agreement to account)
+    }
+
+    /**
+     * Договоры после фильтра [matchesFilter]
+     */
+    internal val agreements: MutableStateFlow<List<AgreementPositionsFull>>
+        get() = agreementsState
+
+    /**
+     * Все договоры до применения фильтра [matchesFilter]
+     */
+    internal val filteredAgreements: MutableStateFlow<List<AgreementPositionsFull>>
+        get() = filteredAgreementsState
+
+    fun filterByCurrency(currency: CurrencyType?, positions: List<AccountPositions>): List<AccountPositions> =
+        positions.filterByCurrency(currency)
+
+    @JvmName("hasCurrencyIn")
+    fun hasCurrency(positions: AgreementPositions, currency: CurrencyType?): Boolean =
+        positions.hasCurrency(currency)
+
+    companion object {
+        fun findAgreement(agreementNumber: String?, agreements: List<AgreementPositionsFull>): AgreementPositionsFull? =
+            agreements.firstOrNull { it.agreement.agreementNumber == agreementNumber }
+
+        fun indexOfAgreement(agreementNumber: String?, agreements: List<AgreementPositionsFull>): Int =
+            agreements.indexOfFirst { it.agreement.agreementNumber == agreementNumber }
+
+        fun selectAndPostIndex(delegate: BaseAccountsDelegate, index: Int) {
+            delegate.selectAndPostIndex(index)
+        }
     }
 }

@@ -20,7 +20,7 @@ import share.app.view.InactiveDescriptionType
  * Делегат списка счетов зачисления.
  */
 internal class RecipientAccountsDelegate(
-    agreements: MutableStateFlow<List<AgreementPositionsFull>?>,
+    agreements: MutableStateFlow<List<AgreementPositionsFull>>,
     currentCurrency: MutableStateFlow<CurrencyType>,
     val accountFlow: Flow<Account?>,
     scope: CoroutineScope,
@@ -139,7 +139,7 @@ internal class RecipientAccountsDelegate(
             agreementCurrency = balanceCurrency ?: CurrencyType.RUB
             // ошибка по соглашению этого счёта
             val agreementError =
-                agreementErrors.value?.takeIf { it.agreementNumber == account.agreementNumber }
+                accountViewStateLiveEvent.value?.takeIf { it.agreementNumber == account.agreementNumber }
             sideText = agreementError?.warnText
             validation = agreementError?.isCritical ?: false
 

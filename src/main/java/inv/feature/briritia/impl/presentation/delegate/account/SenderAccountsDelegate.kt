@@ -6,7 +6,7 @@ import accountstate.ActiveAccountViewState
 import accountstate.InactiveAccountViewState
 import accountstate.ListItem
 import app.clicks.orderedForSelection
-import decimal.isPositive
+import decimals.isPositive
 import inv.network.entity.account.Account
 import inv.network.entity.currency.CurrencyType
 import kotlinx.coroutines.CoroutineScope
@@ -34,6 +34,12 @@ open class SenderAccountsDelegate(
     scope: CoroutineScope,
     resources: Resources
 ) : BaseAccountsDelegate(agreementsFlow, currencyFlow, currentAccount, scope, resources) {
+
+    /**
+     * Режим отправителя: счёт выбирается из всех договоров, без фильтра по остатку
+     */
+    protected open val isSenderMode: Boolean
+        get() = true
 
     override fun buildAccountViewState(
         account: Account,
@@ -85,7 +91,7 @@ open class SenderAccountsDelegate(
             // Only the total falls back to RUB. Positions and current money still get the raw
             // currency, so a null currency leaves hasPositions false.
             val c = currency ?: CurrencyType.RUB
-            val ev = accountViewStateEvent.latest()
+            val ev = accountViewStateLiveEvent.value
             // The latest event applies only to the row with the same agreement number. A null
             // event gives no warning and a non-critical state.
             val warn = if (ev?.agreementNumber == account.agreementNumber) ev.warnText else null
@@ -113,7 +119,7 @@ open class SenderAccountsDelegate(
                 showDeleteButton = hasPositions,
                 warnText = warnRes,
                 isCritical = warnCrit,
-                showDeactivated = !iscp || (!account.isIss && total.amount > BigDecimal.ZERO),
+                showDeactivated = !iscp || (!account.isIss && total.value > BigDecimal.ZERO),
                 postIconRes = if (iscp) null else R.drawable.ic_16_arrow_right,
                 showDeactivatedTotalAmount = iscp || hasPositions,
                 showAgreementNumFull = !iscp
@@ -162,14 +168,14 @@ open class SenderAccountsDelegate(
      * Есть ли договоры без положительного доступного остатка в выбранной валюте.
      * В режиме отправителя всегда `false`.
      */
-    final override fun hasSomeNonPositiveAccountsFlow(): Flow<Boolean> =
+    fun hasSomeNonPositiveAccountsFlow(): Flow<Boolean> =
         combine(agreementsFlow, currencyFlow) { agreements, currency ->
             !isSenderMode && agreements.isNotEmpty() &&
                 agreements.any { !hasPositiveAmount(it.agreementPositions, currency) }
         }
 
     final override fun matchesFilter(
-        account: Account,
+        account: Account?,
         currency: CurrencyType?,
         positions: AgreementPositionsFull
     ): Boolean {

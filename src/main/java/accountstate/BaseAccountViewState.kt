@@ -1,0 +1,6 @@
+package accountstate
+
+/**
+ * Элемент списка счетов: [ActiveAccountViewState] или [InactiveAccountViewState]
+ */
+typealias BaseAccountViewState = ListItem
