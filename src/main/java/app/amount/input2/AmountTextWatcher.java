@@ -21,7 +21,7 @@ public final class AmountTextWatcher implements android.text.TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(android.text.Editable s) {
-        MutableStateFlow<BigDecimal> amountFlow = this.delegate.amountDelegate.amountFlow;
+        MutableStateFlow<BigDecimal> amountFlow = this.delegate.amountDelegate.getEnteredAmount();
         // This starts false so that a null Editable falls through to the field's own value. Empty
         // text, or text with no digit at all, sets zero.
         boolean hasNoDigits;

@@ -68,6 +68,14 @@ class FragmentResults : ObjectSerializer, ComponentBinder, LoggerService {
     }
 
     companion object {
+        /**
+         * Слушает результат [requestKey], который [passResultToFragment] кладет в тот же менеджер фрагментов
+         */
+        @JvmStatic
+        fun setResultListener(fragment: Fragment, requestKey: String, listener: androidx.fragment.app.FragmentResultListener) {
+            fragment.parentFragmentManager.setFragmentResultListener(requestKey, fragment.viewLifecycleOwner, listener)
+        }
+
         @JvmStatic
         fun passResultToFragment(payload: Bundle, fragment: Fragment, requestKey: String) {
             fragment.parentFragmentManager.setFragmentResult(requestKey, payload)

@@ -67,7 +67,7 @@ class AmountTextInputField(
     @JvmField internal val inputLayout: CancelableTextInputLayout
     @JvmField internal val amountValue: NumberInputWatcher
     @JvmField internal var hasError: Boolean = false
-    private val titleView: TextView
+    internal val titleView: TextView
     private val actionView: TextView
     /**
      * This records the watchers attached to editText, so addTextWatcher never registers the same

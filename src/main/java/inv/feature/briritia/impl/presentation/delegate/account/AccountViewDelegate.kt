@@ -12,7 +12,7 @@ import app.currency3.UiHelpers
 import inv.coreui.extensions.dialPhone
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
-import inv.feature.briritia.api.presentation.model.SelectedAccountType
+import inv.feature.nontrade.api.presentation.model.SelectedAccountType
 import inv.feature.briritia.impl.presentation.delegate.currency.SelectMarketData
 import inv.feature.briritia.impl.presentation.navigation.AddMarketDialogScreen
 import inv.feature.nontrade.impl.presentation.utils.awaitAnyItems
@@ -22,7 +22,8 @@ import app.support.util.FragmentResults
 import ru.pellalor.nova.core.view.viewpager.indicator.PagerIndicatorAdapter
 import ru.pellalor.nova.core.view.viewpager.indicator.StretchPageIndicator
 import ru.melrano.investor.R
-import scope.viewLifecycleScope
+import inv.coreui.extensions.viewLifecycleScope
+import unnamed.CommonUtils2
 import share.app.view.AccountAdapter
 import ui.layout.MarginItemDecoration
 import ui.layout.OffsetPageTransformer
@@ -32,7 +33,7 @@ class AccountViewDelegate @JvmOverloads constructor(
     private val accountType: SelectedAccountType,
     private val pager: ViewPager2,
     private val pageIndicator: StretchPageIndicator,
-    private val accountsDelegate: BaseAccountsDelegate,
+    internal val accountsDelegate: BaseAccountsDelegate,
     private val emptyView: View,
     private val onNoAccountsClick: (() -> Unit)? = null,
     private val onItemClick: ((ActiveAccountViewState) -> Unit)?
@@ -55,7 +56,7 @@ class AccountViewDelegate @JvmOverloads constructor(
         // account type are ignored.
         FragmentResults.setResultListener(fragment, "select_market") { _, bundle ->
             val data = bundle.getParcelable<SelectMarketData>("select_market")
-            if (data != null && data.accountType == accountType) {
+            if (data != null && data.type == accountType) {
                 val marketType = data.account.marketType
                 accountsDelegate.selectAccountByMarket(marketType)
             }
@@ -68,7 +69,7 @@ class AccountViewDelegate @JvmOverloads constructor(
         pageIndicator.setCustomViewPagerAdapter(pagerAdapter)
         pager.setPageTransformer(OffsetPageTransformer(fragment.requireContext()))
         pager.addItemDecoration(MarginItemDecoration(fragment.requireContext()))
-        setDetachableAdapter(pager, adapter)
+        pager.setDetachableAdapter(adapter)
 
         pager.registerOnPageChangeCallback(AccountPageChangeCallback(this))
 
@@ -130,7 +131,7 @@ class AccountViewDelegate @JvmOverloads constructor(
 
         // Submission is posted, so it runs after the current observer callback returns.
         delegate.emptyView.post {
-            delegate.adapter.submit(list)
+            delegate.adapter.submitList(list)
         }
     }
 

@@ -550,6 +550,9 @@ abstract class BaseAccountsDelegate(
     /**
      * Получить текущие данные о позициях выбранного счета
      */
+    val selectedAccountPositions: AccountPositions?
+        get() = getSelectedAccountPositions()
+
     internal fun getSelectedAccountPositions(): AccountPositions? {
         return agreementsState.value.findAgreementPositions(selectedAgreementNumber.value)
             ?.findAccountPositions(accountsByAgreement.value)

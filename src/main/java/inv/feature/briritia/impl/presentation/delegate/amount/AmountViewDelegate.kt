@@ -11,7 +11,7 @@ import inv.util.format.Money
 import ru.melrano.investor.R
 
 internal class AmountViewDelegate(
-    private val amountDelegate: AmountDelegate,
+    @JvmField internal val amountDelegate: AmountDelegate,
     fragment: BaseScopeFragment,
 ) : FragmentDelegate<BaseScopeFragment>(fragment) {
     private fun AmountTextInputField.setSubtitle(subtitle: AmountSubtitle) {
@@ -67,11 +67,11 @@ internal class AmountViewDelegate(
                 // At most 12 digits before the decimal separator.
                 setIntegerPartLength(12)
 
-                isSubtitleActive = true
+                setSubtitleActive(true)
                 setWatchingEnabled(true)
 
                 amountDelegate.amountInput.observe(fragment) { subtitle ->
-                    setSubtitle(subtitle.text, subtitle.hasError)
+                    setSubtitle(subtitle)
                 }
 
                 amountDelegate.hint.observe(fragment) { hint ->
@@ -81,7 +81,7 @@ internal class AmountViewDelegate(
                 // The subtitle shows the available amount, so tapping it asks for the maximum to
                 // be filled in. Nothing is sent when fillMax is null.
                 setOnSubtitleClickListener {
-                    amountDelegate.messages.fillMax?.send(true)
+                    amountDelegate.getMoney()?.let { max -> amountDelegate.messages.trackAllClick(); setValue(max.value.toPlainString()) }
                 }
 
                 setOnEditorActionListener(AmountEditorActionListener(atMoney))
