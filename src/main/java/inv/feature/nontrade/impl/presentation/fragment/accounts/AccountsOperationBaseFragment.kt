@@ -10,8 +10,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
-import clicks.ThrottledClicks
-import contract.FragmentContract
+import uiutils.setOnThrottledClickListener
+import featurescope.NonTradeScope
 import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.view.errors.DesignErrorWithButtonView
@@ -19,9 +19,9 @@ import inv.design.view.errors.ErrorWithRefreshView
 import inv.feature.nontrade.impl.presentation.fragment.accounts.model.ErrorVO
 import inv.util.result.CodeState
 import inv.util.result.InvestorResult
-import res.DrawableResources
+import androidx.core.content.ContextCompat
 import ru.melrano.investor.R
-import snackbar.DesignSnackbar
+import app.snackbar.DesignSnackbar
 import ui.common.ThemeAttrs
 import unnamed.CommonUtils2
 
@@ -31,12 +31,12 @@ import unnamed.CommonUtils2
  */
 abstract class AccountsOperationBaseFragment <T : AccountsOperationBaseViewModel>(
     layoutId: Int
-) : BaseScopeFragment(layoutId), FragmentContract {
+) : BaseScopeFragment(layoutId), DependencyProvider {
     companion object {
         const val NO_FLAGS = 0
     }
 
-    final override val dependencies = listOf(DependencyProvider)
+    final override val dependencies = listOf(NonTradeScope)
 
     abstract val viewModel: T
 
@@ -119,7 +119,7 @@ abstract class AccountsOperationBaseFragment <T : AccountsOperationBaseViewModel
      * themselves.
      */
     protected open fun observeData() {
-        ThrottledClicks.setThrottledClickListener({ viewModel.clearState() }, confirmButton)
+        setOnThrottledClickListener({ viewModel.clearState() }, confirmButton)
 
         viewModel.confirmEnabledData.observe(viewLifecycleOwner) {
             confirmButton.isEnabled = it
@@ -145,10 +145,10 @@ abstract class AccountsOperationBaseFragment <T : AccountsOperationBaseViewModel
         // With a null error only visibility changes, and the previous texts and button listener
         // stay attached.
         if (error != null) {
-            errorView.setTitle(getString(error.titleRes))
-            errorView.setSubTitle(getString(error.subTitleRes))
-            errorView.setIcon(error.iconRes)
-            errorView.setButtonText(getString(error.buttonTextRes))
+            errorView.title = getString(error.title)
+            errorView.subTitle = getString(error.subtitle)
+            errorView.setIcon(error.icon)
+            errorView.buttonText = getString(error.buttonText)
             errorView.setButtonOnClickListener {
                 errorView.isVisible = false
                 // Only the connection error retries. Every other error leaves the screen.
@@ -170,10 +170,10 @@ abstract class AccountsOperationBaseFragment <T : AccountsOperationBaseViewModel
     fun showWarning(@StringRes messageRes: Int) {
         // The warning icon is tinted with the theme's ds_iconWarning color.
         val drawable = CommonUtils2.tintDrawable(
-            DrawableResources.getDrawable(requireContext(), R.drawable.ds_ic_36_round_speech_bubble_exclamation),
-            ThemeAttrs.attrColor(R.attr.ds_iconWarning, requireContext())
+            ContextCompat.getDrawable(requireContext(), R.drawable.ds_ic_36_round_speech_bubble_exclamation)!!,
+            ThemeAttrs.resolveColor(R.attr.ds_iconWarning, requireContext())
         )
-        DesignSnackbar.make(9, view, getString(messageRes)).also {
+        DesignSnackbar.make(9, requireView(), getString(messageRes)).also {
             it.setIcon(drawable)
             it.duration = -1
         }.show()
