@@ -18,6 +18,10 @@ class AccountPositions(
     exchangeRatesHolder: Map<CurrencyType, BigDecimal>,
 ) : AccountPosition(account, positionData), Serializable {
     val exchangeRates: Map<CurrencyType, BigDecimal> = exchangeRatesHolder
+
+    /** Счет этих позиций */
+    val account2: Account
+        get() = account
     /**
      * Built from the same rates map held in exchangeRates, so both see the same rates.
      */

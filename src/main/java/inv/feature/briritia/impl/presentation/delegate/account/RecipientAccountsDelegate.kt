@@ -21,7 +21,7 @@ import share.app.view.InactiveDescriptionType
  */
 internal class RecipientAccountsDelegate(
     agreements: MutableStateFlow<List<AgreementPositionsFull>>,
-    currentCurrency: MutableStateFlow<CurrencyType>,
+    currentCurrency: kotlinx.coroutines.flow.StateFlow<CurrencyType?>,
     val accountFlow: Flow<Account?>,
     scope: CoroutineScope,
     resources: Resources,

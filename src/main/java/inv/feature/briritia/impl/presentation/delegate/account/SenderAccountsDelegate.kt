@@ -29,7 +29,7 @@ import java.math.BigDecimal
  */
 open class SenderAccountsDelegate(
     agreementsFlow: MutableStateFlow<List<AgreementPositionsFull>>,
-    currencyFlow: MutableStateFlow<CurrencyType>,
+    currencyFlow: StateFlow<CurrencyType?>,
     currentAccount: StateFlow<Account?>,
     scope: CoroutineScope,
     resources: Resources

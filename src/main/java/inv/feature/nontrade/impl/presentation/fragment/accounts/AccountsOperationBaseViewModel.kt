@@ -81,6 +81,18 @@ abstract class AccountsOperationBaseViewModel constructor(
     /**
      * This returns the new-operations flag, not the connection state.
      */
+    /**
+     * Договоры с позициями, загруженные [load]
+     */
+    protected val accounts: MutableStateFlow<List<AgreementPositionsFull>>
+        get() = positions
+
+    /**
+     * Признак новых операций, см. [isOnline]
+     */
+    val isOnline: Boolean
+        get() = isOnline()
+
     internal fun isOnline():Boolean{
         return flags.isNewOperationsEnabled()
     }

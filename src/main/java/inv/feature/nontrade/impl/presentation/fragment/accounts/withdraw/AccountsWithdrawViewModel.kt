@@ -40,7 +40,7 @@ import java.time.OffsetDateTime
 internal class AccountsWithdrawViewModel(
     private val withdrawUseCase: AgreementsInteractor,
     val withdrawInteractor: JwtSigner,
-    private val connectionInteractor: ConnectionInteractor,
+    connectionInteractor: ConnectionInteractor,
     private val accountFlags: AccountFlags,
     savedStateHandle: LifecycleScopes,
     fragmentResults: FragmentResults,
@@ -71,12 +71,12 @@ internal class AccountsWithdrawViewModel(
     ).apply { consolidated = isOnline }
 
     val amountDelegate = AmountDelegate(
-        allMoneyTextRes = R.string.withdraw_amount_input_all,
-        accountSelectedDelegate = accountDelegate,
-        selectedCurrencyFlow = currencyDelegate.selectedCurrency,
-        resources = resources,
-        operationTracker = analytics,
-        scope = viewModelScope,
+        R.string.withdraw_amount_input_all,
+        accountDelegate,
+        currencyDelegate.selectedCurrency,
+        resources,
+        analytics,
+        viewModelScope,
     ).apply { compact = isOnline }
 
     private val _operationInfo: SingleLiveEvent<WithdrawOperationInfo> = SingleLiveEvent()
@@ -98,7 +98,7 @@ internal class AccountsWithdrawViewModel(
      * combine emits only after all three flows have emitted, so onStart keeps the button disabled
      * until then. The values are ignored and the state is re-read through createWithdrawData.
      */
-    override val isOperationAvailable: LiveData<Boolean> = combine(
+    val isOperationAvailable: LiveData<Boolean> = combine(
         confirmEnabled,
         amountDelegate.isAmountEnough,
         accountDelegate.selectedAccountPositionsFlow(),
@@ -108,10 +108,13 @@ internal class AccountsWithdrawViewModel(
         context = viewModelScope.coroutineContext,
     )
 
-    override val isDelegatedMode: Boolean = isOnline
+    override val accountFilter: Boolean = isOnline
 
-    override fun load(amountLabel: String, confirmationTitle: String) {
-        super.load(amountLabel = amountLabel, confirmationTitle = confirmationTitle)
+    override val confirmEnabledData: LiveData<Boolean>
+        get() = isOperationAvailable
+
+    override fun load(amountLabel: String, confirmationTitle: String?) {
+        super.load(amountLabel, confirmationTitle)
         accountDelegate.load(amountLabel)
         currencyDelegate.loadCurrencies()
     }
@@ -141,7 +144,9 @@ internal class AccountsWithdrawViewModel(
                 && ((data.amount > BigDecimal.ZERO) && amountDelegate.checkAmountEnough()))
     }
 
-    public override fun confirm() {
+    override fun clearState() = confirm()
+
+    fun confirm() {
         analytics.trackNextClick()
         val withdrawData = createWithdrawData()
         if (withdrawData != null && isWithdrawDataValid(withdrawData)) {
@@ -149,34 +154,34 @@ internal class AccountsWithdrawViewModel(
             // order: IIS account, not enough funds, empty amount.
             if (isOnline) {
                 val correctInput = run {
-                    amountDelegate.postAmountInput(errorMessage = null, error = false)
+                    amountDelegate.postAmountInput(null, false)
                     accountDelegate.clearAccountSelection()
                     when {
                         withdrawData.positions.account2.isIss -> {
                             analytics.trackInputError(WithdrawalInputError.WITHDRAW_FROM_IIS)
                             accountDelegate.postAccountState(
-                                error = R.string.block_withdraw_from_iis_warn,
-                                angry = true,
+                                R.string.block_withdraw_from_iis_warn,
+                                true,
                             )
                             false
                         }
                         !amountDelegate.checkAmountEnough() -> {
                             analytics.trackInputError(WithdrawalInputError.WITHDRAW_AMOUNT_UNAVAILABLE)
                             accountDelegate.postAccountState(
-                                error = R.string.withdraw_dont_have_enouth_money,
-                                angry = true,
+                                R.string.withdraw_dont_have_enouth_money,
+                                true,
                             )
                             amountDelegate.postAmountInput(
-                                errorMessage = resources.getString(R.string.agreement_dont_have_enouth_money),
-                                error = true,
+                                resources.getString(R.string.agreement_dont_have_enouth_money),
+                                true,
                             )
                             false
                         }
-                        !DecimalUtils.gt(withdrawData.amount) -> {
+                        !DecimalUtils.isPositive(withdrawData.amount) -> {
                             analytics.trackInputError(WithdrawalInputError.WITHDRAW_AMOUNT_EMPTY)
                             amountDelegate.postAmountInput(
-                                errorMessage = resources.getString(R.string.withdraw_amount_is_empty_warn),
-                                error = true,
+                                resources.getString(R.string.withdraw_amount_is_empty_warn),
+                                true,
                             )
                             false
                         }
@@ -210,12 +215,12 @@ internal class AccountsWithdrawViewModel(
                         withdrawData.currency == money?.currency
 
                 val operationResult = withdrawUseCase.withdraw(
-                    account = withdrawData.positions.account2,
-                    sum = withdrawData.amount,
-                    isAllMoney = isAllMoney,
-                    currency = withdrawData.currency,
-                    signedJwt = signedJwt,
-                    currentTimestamp = currentTimestamp,
+                    withdrawData.positions.account2,
+                    withdrawData.amount,
+                    isAllMoney,
+                    withdrawData.currency,
+                    signedJwt,
+                    currentTimestamp,
                 )
                 // When isOnline, a network error becomes TIMEOUT. A success with null or empty
                 // data becomes FAIL.
@@ -256,8 +261,8 @@ internal class AccountsWithdrawViewModel(
                 } else {
                     _operationInfo.value = WithdrawOperationInfo(
                         amount = withdrawData.amount,
-                        ccy = withdrawData.currency,
-                        accountNumber = withdrawData.positions.account2.agreementNumber,
+                        currency = withdrawData.currency,
+                        agreementNumber = withdrawData.positions.account2.agreementNumber,
                         marketType = withdrawData.positions.account2.marketType,
                         status = operationStatus,
                     )

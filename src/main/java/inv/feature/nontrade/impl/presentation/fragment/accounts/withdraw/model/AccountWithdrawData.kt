@@ -11,6 +11,10 @@ internal data class AccountWithdrawData(
     val currency: String
 ) : Parcelable {
 
+    /** Позиции счета списания */
+    val positions: AccountPositions
+        get() = accountPositions
+
     companion object CREATOR : Parcelable.Creator<AccountWithdrawData> {
         /**
          * Fields are read in the same order writeToParcel writes them; changing one side without
