@@ -140,7 +140,7 @@ abstract class AccountsOperationBaseFragment <T : AccountsOperationBaseViewModel
         }
     }
 
-    private fun showErrorState(show: Boolean, error: ErrorVO?) {
+    protected fun showErrorState(show: Boolean, error: ErrorVO?) {
         errorView.isVisible = show
         // With a null error only visibility changes, and the previous texts and button listener
         // stay attached.

@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
-import bundle.BundleUtils
+import app.bundle.BundleCompat
 import inv.coreui.extensions.attachDelegates
 import inv.design.view.errors.DesignErrorWithButtonView
 import inv.design.view.errors.ErrorWithRefreshView
@@ -31,8 +31,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import withdraw.dialog.WithdrawSelectMarketDialogData
 import unnamed.navigateForward
-import unnamed.router
-import unnamed.toDialog
+import unnamed.findConveyRouterInParents
+import unnamed.showDialog
 import app.clicks2.ViewBindingDelegate
 
 internal class AccountsWithdrawFragment :
@@ -44,11 +44,11 @@ internal class AccountsWithdrawFragment :
      */
     private val screen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleUtils.getParcelable(requireArguments(), "convey_screen", AccountsWithdrawScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", AccountsWithdrawScreen::class.java)
         )
     }
 
-    private val binding by ViewBindingDelegate<FmtAccountsWithdrawBinding, AccountsWithdrawFragment>(
+    private val binding by ViewBindingDelegate<FmtAccountsWithdrawBinding>(
         FmtAccountsWithdrawBinding::bind
     )
 
@@ -70,7 +70,7 @@ internal class AccountsWithdrawFragment :
      * The operation is keyed by the agreement number passed in the screen arguments.
      */
     override val operationId: String
-        get() = screen.agreementNumber
+        get() = screen.agreementNumber.orEmpty()
 
     override val progressContainer: FrameLayout
         get() = binding.operationProgress.root
@@ -90,33 +90,33 @@ internal class AccountsWithdrawFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         if (!viewModel.isOnline) {
-            viewModel.view.trackState(TimeEventState.END)
+            viewModel.analytics.trackShow(TimeEventState.END)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.view.trackState(TimeEventState.START)
+        viewModel.analytics.trackShow(TimeEventState.START)
         val amountDelegate = AmountViewDelegate(viewModel.amountDelegate, this)
         val workingTimeDelegate = WorkingTimeViewDelegate(
-            type = OperationType.WITHDRAWAL,
-            disclaimerWithoutLimit = R.string.briritia_withdraw_only_work_days,
+            OperationType.WITHDRAWAL,
+            R.string.briritia_withdraw_only_work_days,
             fragment = this,
         )
         val currencyDelegate = CurrencyViewDelegate(viewModel.currencyDelegate, this)
         val accountDelegate = AccountViewDelegate(
             fragment = this,
-            selectedAccountType = SelectedAccountType.SENDER,
-            accountsPager = binding.accountsPager,
-            accountsIndicator = binding.accountsIndicator,
-            viewModel = viewModel.accountDelegate,
-            block = binding.accountsContainer,
-            onAddClick = { state ->
+            accountType = SelectedAccountType.SENDER,
+            pager = binding.accountsPager,
+            pageIndicator = binding.accountsIndicator,
+            accountsDelegate = viewModel.accountDelegate,
+            emptyView = binding.accountsContainer,
+            onItemClick = { state ->
                 val number = state.number
-                val currencyName = viewModel.currencyDelegate.currencyLiveData.value?.name
-                val selectedAccount = (viewModel.accountDelegate.getCurrentPositions()?.account2).takeIf { viewModel.isOnline }
+                val currencyName = viewModel.currencyDelegate.selectedCurrency.value?.name
+                val selectedAccount = (viewModel.accountDelegate.selectedAccountPositions?.account2).takeIf { viewModel.isOnline }
                 if (currencyName != null) {
-                    viewModel.warningEvent.setValue(
+                    viewModel.warning.setValue(
                         WithdrawSelectMarketDialogData(
                             currency = currencyName,
                             agreementNumber = number,
@@ -130,13 +130,13 @@ internal class AccountsWithdrawFragment :
         // isConfirmOperation is read once, when the view is created.
         val accountResultDelegate = AccountResultViewDelegate(
             fragment = this,
-            isConfirmOperation = viewModel.isOnline,
-            positionsLiveData = viewModel.accountDelegate.positionsLiveData,
-            moneyLiveData = viewModel.amountDelegate.moneyLiveData,
-            accountDetailsView = binding.senderAccountResult,
-            accountMarketDetailsView = binding.senderMarketResult,
-            amountDetailsView = binding.amountResult,
-            resultContainer = binding.resultContainer,
+            hidden = viewModel.isOnline,
+            positionsLiveData = viewModel.accountDelegate.selectedAccountPositionsLiveData,
+            moneyLiveData = viewModel.amountDelegate.currentMoney,
+            accountNameView = binding.senderAccountResult,
+            marketTypeView = binding.senderMarketResult,
+            amountView = binding.amountResult,
+            groupView = binding.resultContainer,
         )
         // Delegates are attached before the base observers below, so their views are bound before
         // any data arrives.
@@ -153,7 +153,7 @@ internal class AccountsWithdrawFragment :
         // attached.
         super.observeData()
         viewModel.operationInfo.observe(viewLifecycleOwner) { info ->
-            router.navigateForward(WithdrawResultScreen(info))
+            findConveyRouterInParents().navigateForward(WithdrawResultScreen(info))
         }
         viewModel.inProgress.observe(viewLifecycleOwner) {
             progressBar.visibility = View.GONE
@@ -162,14 +162,14 @@ internal class AccountsWithdrawFragment :
         // The warning value is destructured by position, so its component order must match the
         // SelectMarketDialogScreen parameters: currency, agreementNumber, type, selectedAccount.
         viewModel.warning.observe(viewLifecycleOwner) { (currency, agreementNumber, type, selectedAccount) ->
-            router.toDialog(
-                SelectMarketDialogScreen(currency, agreementNumber, type, selectedAccount)
+            findConveyRouterInParents().showDialog(
+                SelectMarketDialogScreen(currency, agreementNumber, type, selectedAccount = selectedAccount)
             )
         }
 
         // A timeout is shown as the generic operation error.
         viewModel.timeout.observe(viewLifecycleOwner) {
-            showError(true, ErrorVO.OPERATION_ERROR)
+            showErrorState(true, ErrorVO.OPERATION_ERROR)
         }
         // Error messages are shown as a warning, not the full-screen error.
         viewModel.errorMessage.observe(viewLifecycleOwner) { errorVO ->

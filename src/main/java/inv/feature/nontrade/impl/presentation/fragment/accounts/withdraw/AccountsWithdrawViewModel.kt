@@ -270,4 +270,11 @@ internal class AccountsWithdrawViewModel(
             }
         }
     }
+
+    /**
+     * Нажатие на ссылку о налогах
+     */
+    fun onTaxClick() {
+        analytics.trackTaxesClick()
+    }
 }
