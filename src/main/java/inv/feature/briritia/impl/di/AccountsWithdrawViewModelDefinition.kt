@@ -10,13 +10,13 @@ import org.koin.core.definition.Definition
 // Arguments are resolved in the order written, not in parameter order.
 internal val AccountsWithdrawViewModelDefinition: Definition<AccountsWithdrawViewModel> = {
     AccountsWithdrawViewModel(
-        agreementsInteractor = get(),
-        jwtSigner = get(),
-        viewModelScopes = LifecycleScopes(),
+        withdrawUseCase = get(),
+        withdrawInteractor = get(),
+        savedStateHandle = LifecycleScopes,
         fragmentResults = FragmentResults(),
         screenNameFormatter = ScreenNameFormatter(4),
         resources = get(),
-        transferFundsTracker = WithdrawalFundsTracker(get(), get()),
+        analytics = WithdrawalFundsTracker(get(), get()),
         connectionInteractor = get(),
         accountFlags = get(),
     )

@@ -91,8 +91,6 @@ internal object BririTiaFeatureImplOutlines {
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, BririTiaViewModel::class, null, { BririTiaViewModel() }, factory, emptyList())))
         // line 128 of definitions()
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AccountsTopupViewModel::class, null, { AccountsTopupViewModel() }, factory, emptyList())))
-        // line 129 of definitions()
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AccountsWithdrawViewModel::class, null, { AccountsWithdrawViewModel() }, factory, emptyList())))
         // line 131 of definitions()
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, OperationDetailsViewModel::class, null, { OperationDetailsViewModel() }, factory, emptyList())))
         // line 148 of definitions()
