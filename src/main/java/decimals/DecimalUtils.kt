@@ -80,6 +80,9 @@ object DecimalUtils {
     @JvmStatic
     fun isValid(value: BigDecimal?): Boolean = !isNullOrZero(value)
 
+    /** A usable operation amount: positive. */
+    fun isValidAmount(value: BigDecimal?): Boolean = isPositive(value)
+
     @JvmStatic
     fun usableOrNull(value: BigDecimal?): Boolean = !isNullOrZero(value)
 

@@ -203,6 +203,9 @@ abstract class BaseAccountsDelegate(
     /**
      * Позиции выбранного счета в выбранном договоре
      */
+    val selectedAccountPositionsFlow: Flow<AccountPositions>
+        get() = selectedAccountPositionsFlow()
+
     fun selectedAccountPositionsFlow(): Flow<AccountPositions> {
         // Emits only when the selected agreement exists and an account chosen for it is still
         // among its positions.

@@ -38,6 +38,12 @@ abstract class AccountsOperationBaseViewModel constructor(
 
     protected val confirmEnabled = MutableStateFlow(false)
 
+    /**
+     * Идет отправка операции, см. [confirmEnabled]
+     */
+    protected val _confirmEnabled: MutableStateFlow<Boolean>
+        get() = confirmEnabled
+
     val result: MutableLiveData<InvestorResult<Unit>> = resultLiveData
     val progressVisible = confirmEnabled.asLiveData(viewModelScope.coroutineContext)
 

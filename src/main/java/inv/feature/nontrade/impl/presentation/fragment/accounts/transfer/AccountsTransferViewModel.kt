@@ -9,7 +9,7 @@ import app.lifecycle.DateFormats
 import app.callback2.DateChangeUtils
 import decimals.DecimalUtils
 import app.briritia.flags.AccountFlags
-import fundsanalytics.TransferFundsAnalytics
+import app.funds.analytics.TransferFundsTracker as TransferFundsAnalytics
 import app.funds.analytics.TransferFundsEvents
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.nontrade.api.presentation.model.OperationStatus
@@ -61,19 +61,19 @@ internal class AccountsTransferViewModel(
 
     internal val accountFlow = MutableStateFlow<Account?>(null)
 
-    override val requiresIssCheck = isOnline
+    override val accountFilter = isOnline
 
     val currencyDelegate = CurrencyDelegate(
-        accountPositionStorage = accountPositionsStorage,
+        accounts,
         scope = viewModelScope,
     ).apply {
         compactMode = isOnline
     }
 
     val senderDelegate = SenderAccountsDelegate(
-        accountPositionStorage = accountPositionsStorage,
-        selectedCurrency = currencyDelegate.selectedCurrency,
-        agreementsNumberSync = accountFlow,
+        accounts,
+        currencyDelegate.selectedCurrency,
+        accountFlow,
         scope = viewModelScope,
         resources = resources,
     ).apply { consolidated = isOnline }
@@ -83,20 +83,20 @@ internal class AccountsTransferViewModel(
      * it only when that account changes, not when only its positions update.
      */
     val recipientDelegate = RecipientAccountsDelegate(
-        accountPositionStorage = accountPositionsStorage,
-        selectedCurrency = currencyDelegate.selectedCurrency,
-        agreementsNumberSync =
+        accounts,
+        currencyDelegate.selectedCurrency,
+        accountFlow =
         senderDelegate.selectedAccountPositionsFlow.map { it.account }.distinctUntilChanged(),
         scope = viewModelScope,
         resources = resources,
     ).apply { consolidated = isOnline }
 
     val amountDelegate = AmountDelegate(
-        inputAll = R.string.transfer_amount_input_all,
-        accountSDelegate = senderDelegate,
+        accountId = R.string.transfer_amount_input_all,
+        accountsDelegate = senderDelegate,
         selectedCurrency = currencyDelegate.selectedCurrency,
         resources = resources,
-        analytics = analytics,
+        messages = analytics,
         scope = viewModelScope
     ).apply {
         compact = isOnline
@@ -121,7 +121,10 @@ internal class AccountsTransferViewModel(
      * combine emits only after every source has emitted once, and onStart supplies false until
      * then.
      */
-    override val operationAvailable: LiveData<Boolean> = combine(
+    override val confirmEnabledData: LiveData<Boolean>
+        get() = operationAvailable
+
+    val operationAvailable: LiveData<Boolean> = combine(
         _confirmEnabled,
         amountDelegate.isAmountEnough,
         recipientDelegate.selectedAccountPositionsFlow,
@@ -155,7 +158,7 @@ internal class AccountsTransferViewModel(
      * The sender list is loaded by agreement number and the recipient list by investment profile
      * number.
      */
-    override fun load(agreementNumber: String?, investmentProfileNumber: String?) {
+    override fun load(agreementNumber: String, investmentProfileNumber: String?) {
         super.load(agreementNumber, investmentProfileNumber)
         currencyDelegate.loadCurrencies()
         senderDelegate.load(agreementNumber)
@@ -188,9 +191,9 @@ internal class AccountsTransferViewModel(
                 SelectedAccountType.RECIPIENT -> {
                     _navigation.value = TransferSelectMarketDialogData(
                         currency = currency,
-                        selected = selected,
+                        agreementNumber = selected,
                         type = type,
-                        theOther = if (isOnline) {
+                        selectedAccount = if (isOnline) {
                             recipientDelegate.selectedAccountPositions?.account
                         } else {
                             null
@@ -201,9 +204,9 @@ internal class AccountsTransferViewModel(
                 else -> {
                     _navigation.value = TransferSelectMarketDialogData(
                         currency = currency,
-                        selected = selected,
+                        agreementNumber = selected,
                         type = type,
-                        theOther = if (isOnline) {
+                        selectedAccount = if (isOnline) {
                             senderDelegate.selectedAccountPositions?.account
                         } else {
                             null
@@ -275,13 +278,13 @@ internal class AccountsTransferViewModel(
                         )
 
                         amountDelegate.postAmountInput(
-                            message = resources.getString(R.string.agreement_dont_have_enouth_money),
-                            holdMessage = true,
+                            resources.getString(R.string.agreement_dont_have_enouth_money),
+                            true,
                         )
 
                         senderDelegate.postAccountState(
                             R.string.agreement_dont_have_enouth_money,
-                            holdMessage = true,
+                            true,
                         )
                         success = false
                     }
@@ -329,14 +332,14 @@ internal class AccountsTransferViewModel(
                     data.amount.compareTo(finalAmount?.value) == 0 &&
                         data.currency == finalAmount?.currency
 
-                val result = transferInteractor.createTransfer(
-                    sendingAgreement = data.senderAccount.account,
-                    receivingAgreement = data.recipientAccount.account,
-                    amount = data.amount,
-                    isSameCurrency = isSameCurrency,
-                    currency = data.currency,
-                    transferToken = transferToken,
-                    operationDate = currentDate,
+                val result = transferInteractor.transfer(
+                    data.senderAccount.account,
+                    data.recipientAccount.account,
+                    data.amount,
+                    isSameCurrency,
+                    data.currency,
+                    transferToken,
+                    currentDate,
                 )
 
                 // A network error maps to TIMEOUT only in online mode. A success whose data is
@@ -390,11 +393,11 @@ internal class AccountsTransferViewModel(
                     TransferOperationInfo(
                         amount = data.amount,
                         currency = data.currency,
-                        senderAgreementNumber = data.recipientAccount.account.agreementNumber,
-                        senderMarketType = data.recipientAccount.account.marketType,
-                        recipientAgreementNumber = data.senderAccount.account.agreementNumber,
-                        recipientMarketType = data.senderAccount.account.marketType,
-                        result = status,
+                        senderAccount = data.senderAccount.account.agreementNumber,
+                        senderMarket = data.senderAccount.account.marketType,
+                        recipientAccount = data.recipientAccount.account.agreementNumber,
+                        recipientMarket = data.recipientAccount.account.marketType,
+                        status = status,
                     ),
                 )
             }
