@@ -3,18 +3,30 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.bindings.OperationProgressLayoutBinding;
+
 import com.google.android.material.appbar.MaterialToolbar;
+
+import inv.design.components.editable.AmountTextInputField;
+import inv.design.view.errors.DesignErrorWithButtonView;
+import inv.design.view.errors.ErrorWithRefreshView;
+import inv.feature.briritia.impl.presentation.view.SimpleTitleValueView;
+import inv.feature.filtering.databinding.FilterDialogProgressBinding;
+
 import ru.melrano.investor.R;
+import ru.pellalor.nova.core.view.viewpager.indicator.StretchPageIndicator;
 
 /**
  * View binding for layout {@code fmt_accounts_transfer}.
@@ -24,75 +36,98 @@ public final class FmtAccountsTransferBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView amountResult;
+  public final SimpleTitleValueView amountResult;
 
   @NonNull
-  public final View atMoney;
+  public final AmountTextInputField atMoney;
 
   @NonNull
-  public final View btnContinue;
+  public final Button btnContinue;
 
   @NonNull
-  public final LinearLayout content;
+  public final NestedScrollView content;
 
   @NonNull
   public final TextView currencyTitle;
 
   @NonNull
-  public final View error;
+  public final ErrorWithRefreshView error;
 
   @NonNull
-  public final View errorView;
+  public final DesignErrorWithButtonView errorView;
 
   @NonNull
-  public final ProgressBar operationProgress;
+  public final OperationProgressLayoutBinding operationProgress;
 
   @NonNull
-  public final ProgressBar progress;
+  public final FilterDialogProgressBinding progress;
 
   @NonNull
-  public final TextView recipientAccountResult;
+  public final SimpleTitleValueView recipientAccountResult;
 
   @NonNull
-  public final TextView recipientAccountsContainer;
+  public final FrameLayout recipientAccountsContainer;
 
   @NonNull
-  public final TextView recipientAccountsIndicator;
+  public final StretchPageIndicator recipientAccountsIndicator;
 
   @NonNull
   public final ViewPager2 recipientAccountsPager;
 
   @NonNull
-  public final EditText recipientMarketResult;
+  public final SimpleTitleValueView recipientMarketResult;
 
   @NonNull
   public final TextView recipientTitle;
 
   @NonNull
-  public final LinearLayout resultContainer;
+  public final Group resultContainer;
 
   @NonNull
-  public final TextView senderAccountResult;
+  public final SimpleTitleValueView senderAccountResult;
 
   @NonNull
   public final TextView senderAccountTitle;
 
   @NonNull
-  public final TextView senderAccountsContainer;
+  public final FrameLayout senderAccountsContainer;
 
   @NonNull
-  public final TextView senderAccountsIndicator;
+  public final StretchPageIndicator senderAccountsIndicator;
 
   @NonNull
   public final ViewPager2 senderAccountsPager;
 
   @NonNull
-  public final EditText senderMarketResult;
+  public final SimpleTitleValueView senderMarketResult;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtAccountsTransferBinding(@NonNull LinearLayout rootView, @NonNull TextView amountResult, @NonNull View atMoney, @NonNull View btnContinue, @NonNull LinearLayout content, @NonNull TextView currencyTitle, @NonNull View error, @NonNull View errorView, @NonNull ProgressBar operationProgress, @NonNull ProgressBar progress, @NonNull TextView recipientAccountResult, @NonNull TextView recipientAccountsContainer, @NonNull TextView recipientAccountsIndicator, @NonNull ViewPager2 recipientAccountsPager, @NonNull EditText recipientMarketResult, @NonNull TextView recipientTitle, @NonNull LinearLayout resultContainer, @NonNull TextView senderAccountResult, @NonNull TextView senderAccountTitle, @NonNull TextView senderAccountsContainer, @NonNull TextView senderAccountsIndicator, @NonNull ViewPager2 senderAccountsPager, @NonNull EditText senderMarketResult, @NonNull MaterialToolbar toolbar) {
+  private FmtAccountsTransferBinding(@NonNull LinearLayout rootView,
+      @NonNull SimpleTitleValueView amountResult,
+      @NonNull AmountTextInputField atMoney,
+      @NonNull Button btnContinue,
+      @NonNull NestedScrollView content,
+      @NonNull TextView currencyTitle,
+      @NonNull ErrorWithRefreshView error,
+      @NonNull DesignErrorWithButtonView errorView,
+      @NonNull OperationProgressLayoutBinding operationProgress,
+      @NonNull FilterDialogProgressBinding progress,
+      @NonNull SimpleTitleValueView recipientAccountResult,
+      @NonNull FrameLayout recipientAccountsContainer,
+      @NonNull StretchPageIndicator recipientAccountsIndicator,
+      @NonNull ViewPager2 recipientAccountsPager,
+      @NonNull SimpleTitleValueView recipientMarketResult,
+      @NonNull TextView recipientTitle,
+      @NonNull Group resultContainer,
+      @NonNull SimpleTitleValueView senderAccountResult,
+      @NonNull TextView senderAccountTitle,
+      @NonNull FrameLayout senderAccountsContainer,
+      @NonNull StretchPageIndicator senderAccountsIndicator,
+      @NonNull ViewPager2 senderAccountsPager,
+      @NonNull SimpleTitleValueView senderMarketResult,
+      @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.amountResult = amountResult;
     this.atMoney = atMoney;
@@ -131,7 +166,8 @@ public final class FmtAccountsTransferBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FmtAccountsTransferBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  public static FmtAccountsTransferBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fmt_accounts_transfer, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -141,29 +177,28 @@ public final class FmtAccountsTransferBinding implements ViewBinding {
 
   @NonNull
   public static FmtAccountsTransferBinding bind(@NonNull View rootView) {
-    // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
       id = R.id.amount_result;
-      TextView amountResult = ViewBindings.findChildViewById(rootView, id);
+      SimpleTitleValueView amountResult = ViewBindings.findChildViewById(rootView, id);
       if (amountResult == null) {
         break missingId;
       }
 
-      id = R.id.at_money;
-      View atMoney = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.atMoney;
+      AmountTextInputField atMoney = ViewBindings.findChildViewById(rootView, id);
       if (atMoney == null) {
         break missingId;
       }
 
       id = R.id.btn_continue;
-      View btnContinue = ViewBindings.findChildViewById(rootView, id);
+      Button btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.content;
-      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -175,43 +210,45 @@ public final class FmtAccountsTransferBinding implements ViewBinding {
       }
 
       id = R.id.error;
-      View error = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
       id = R.id.error_view;
-      View errorView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.operation_progress;
-      ProgressBar operationProgress = ViewBindings.findChildViewById(rootView, id);
-      if (operationProgress == null) {
+      View operationProgressRoot = ViewBindings.findChildViewById(rootView, id);
+      if (operationProgressRoot == null) {
         break missingId;
       }
+      OperationProgressLayoutBinding operationProgress = OperationProgressLayoutBinding.bind(operationProgressRoot);
 
       id = R.id.progress;
-      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
-      if (progress == null) {
+      View progressRoot = ViewBindings.findChildViewById(rootView, id);
+      if (progressRoot == null) {
         break missingId;
       }
+      FilterDialogProgressBinding progress = FilterDialogProgressBinding.bind(progressRoot);
 
       id = R.id.recipient_account_result;
-      TextView recipientAccountResult = ViewBindings.findChildViewById(rootView, id);
+      SimpleTitleValueView recipientAccountResult = ViewBindings.findChildViewById(rootView, id);
       if (recipientAccountResult == null) {
         break missingId;
       }
 
       id = R.id.recipient_accounts_container;
-      TextView recipientAccountsContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout recipientAccountsContainer = ViewBindings.findChildViewById(rootView, id);
       if (recipientAccountsContainer == null) {
         break missingId;
       }
 
       id = R.id.recipient_accounts_indicator;
-      TextView recipientAccountsIndicator = ViewBindings.findChildViewById(rootView, id);
+      StretchPageIndicator recipientAccountsIndicator = ViewBindings.findChildViewById(rootView, id);
       if (recipientAccountsIndicator == null) {
         break missingId;
       }
@@ -223,7 +260,7 @@ public final class FmtAccountsTransferBinding implements ViewBinding {
       }
 
       id = R.id.recipient_market_result;
-      EditText recipientMarketResult = ViewBindings.findChildViewById(rootView, id);
+      SimpleTitleValueView recipientMarketResult = ViewBindings.findChildViewById(rootView, id);
       if (recipientMarketResult == null) {
         break missingId;
       }
@@ -235,13 +272,13 @@ public final class FmtAccountsTransferBinding implements ViewBinding {
       }
 
       id = R.id.result_container;
-      LinearLayout resultContainer = ViewBindings.findChildViewById(rootView, id);
+      Group resultContainer = ViewBindings.findChildViewById(rootView, id);
       if (resultContainer == null) {
         break missingId;
       }
 
       id = R.id.sender_account_result;
-      TextView senderAccountResult = ViewBindings.findChildViewById(rootView, id);
+      SimpleTitleValueView senderAccountResult = ViewBindings.findChildViewById(rootView, id);
       if (senderAccountResult == null) {
         break missingId;
       }
@@ -253,13 +290,13 @@ public final class FmtAccountsTransferBinding implements ViewBinding {
       }
 
       id = R.id.sender_accounts_container;
-      TextView senderAccountsContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout senderAccountsContainer = ViewBindings.findChildViewById(rootView, id);
       if (senderAccountsContainer == null) {
         break missingId;
       }
 
       id = R.id.sender_accounts_indicator;
-      TextView senderAccountsIndicator = ViewBindings.findChildViewById(rootView, id);
+      StretchPageIndicator senderAccountsIndicator = ViewBindings.findChildViewById(rootView, id);
       if (senderAccountsIndicator == null) {
         break missingId;
       }
@@ -271,7 +308,7 @@ public final class FmtAccountsTransferBinding implements ViewBinding {
       }
 
       id = R.id.sender_market_result;
-      EditText senderMarketResult = ViewBindings.findChildViewById(rootView, id);
+      SimpleTitleValueView senderMarketResult = ViewBindings.findChildViewById(rootView, id);
       if (senderMarketResult == null) {
         break missingId;
       }

@@ -36,6 +36,7 @@ class AccountViewDelegate @JvmOverloads constructor(
     internal val accountsDelegate: BaseAccountsDelegate,
     private val emptyView: View,
     private val onNoAccountsClick: (() -> Unit)? = null,
+    private val onDismissListener: (() -> Unit)? = null,
     private val onItemClick: ((ActiveAccountViewState) -> Unit)?
 ) : FragmentDelegate<BaseScopeFragment>(fragment) {
 
@@ -59,6 +60,8 @@ class AccountViewDelegate @JvmOverloads constructor(
             if (data != null && data.type == accountType) {
                 val marketType = data.account.marketType
                 accountsDelegate.selectAccountByMarket(marketType)
+                // The market dialog has closed with a choice for this account list
+                onDismissListener?.invoke()
             }
         }
 

@@ -31,19 +31,19 @@ import inv.network.entity.currency.getCurrencyTypeFromValue
 import inv.util.instruments.MarketType
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
-import unnamed.navigateTo
-import unnamed.router
+import unnamed.navigateForward
+import unnamed.findConveyRouterInParents
 import unnamed.showDialog
 import app.clicks2.ViewBindingDelegate
 
-class AccountsTransferFragment : AccountsOperationBaseFragment<AccountsTransferViewModel>(R.layout.fmt_accounts_transfer) {
+internal class AccountsTransferFragment : AccountsOperationBaseFragment<AccountsTransferViewModel>(R.layout.fmt_accounts_transfer) {
 
     private val binding by ViewBindingDelegate(FmtAccountsTransferBinding::bind)
 
     override val viewModel: AccountsTransferViewModel by viewModel()
     override val toolbar: Toolbar
         get() = binding.toolbar
-    override val titleResId: Int = R.string.transfer_between_accounts
+    override val toolbarTitle: Int = R.string.transfer_between_accounts
     override val errorView: DesignErrorWithButtonView
         get() = binding.errorView
     override val refreshErrorView: ErrorWithRefreshView
@@ -61,12 +61,12 @@ class AccountsTransferFragment : AccountsOperationBaseFragment<AccountsTransferV
      * The sender's agreement number identifies the operation for the base fragment.
      */
     override val operationId: String
-        get() = screenData.agreementNumber
+        get() = screenData.agreementNumber.orEmpty()
 
     /**
      * The recipient's agreement number is passed as the operation parameter.
      */
-    override val operationParam: String
+    override val operationParam: String?
         get() = screenData.agreementNumberTo
 
 
@@ -76,7 +76,7 @@ class AccountsTransferFragment : AccountsOperationBaseFragment<AccountsTransferV
         super.onViewCreated(view, savedInstanceState)
         // START is sent on every view creation, but END is sent in onDestroyView only when
         // isOnline() is false, so online sessions never get a matching END from this fragment.
-        viewModel.analytics.sendTimeEvent(TimeEventState.START)
+        viewModel.analytics.trackShow(TimeEventState.START)
         with(viewModel) {
             // Preselection from screen arguments runs before the view delegates are attached
             // below; each null argument leaves that choice untouched.
@@ -89,7 +89,7 @@ class AccountsTransferFragment : AccountsOperationBaseFragment<AccountsTransferV
             screenData.currency?.let {
                 // The raw currency value is converted and written straight into the flow,
                 // bypassing any selection UI.
-                currencyDelegate.currencyFlow.value = getCurrencyTypeFromValue(it)
+                currencyDelegate.selectedCurrency.value = getCurrencyTypeFromValue(it)
             }
 
         }
@@ -103,11 +103,11 @@ class AccountsTransferFragment : AccountsOperationBaseFragment<AccountsTransferV
         val senderAccount = AccountViewDelegate(
             this@AccountsTransferFragment,
             accountType = SelectedAccountType.SENDER,
-            viewPager = binding.senderAccountsPager,
-            indicator = binding.senderAccountsIndicator,
-            accountDelegate = viewModel.senderDelegate,
-            container = binding.senderAccountsContainer,
-            onAccountSelectedInDialog = {
+            pager = binding.senderAccountsPager,
+            pageIndicator = binding.senderAccountsIndicator,
+            accountsDelegate = viewModel.senderDelegate,
+            emptyView = binding.senderAccountsContainer,
+            onItemClick = {
                 viewModel.onAccountSelected(SelectedAccountType.SENDER, it.number)
             }
         )
@@ -115,14 +115,14 @@ class AccountsTransferFragment : AccountsOperationBaseFragment<AccountsTransferV
         val recipientAccount = AccountViewDelegate(
             this@AccountsTransferFragment,
             accountType = SelectedAccountType.RECIPIENT,
-            viewPager = binding.recipientAccountsPager,
-            indicator = binding.recipientAccountsIndicator,
-            accountDelegate = viewModel.recipientDelegate,
-            container = binding.recipientAccountsContainer,
+            pager = binding.recipientAccountsPager,
+            pageIndicator = binding.recipientAccountsIndicator,
+            accountsDelegate = viewModel.recipientDelegate,
+            emptyView = binding.recipientAccountsContainer,
             onDismissListener = {
                 viewModel.accountFlow.value = viewModel.recipientDelegate.getSelectedAccountPositions()?.account2
             },
-            onAccountSelectedInDialog = {
+            onItemClick = {
                 viewModel.onAccountSelected(SelectedAccountType.RECIPIENT, it.number)
             }
         )
@@ -130,25 +130,25 @@ class AccountsTransferFragment : AccountsOperationBaseFragment<AccountsTransferV
         // Sender and recipient result delegates share resultView and container, so both write into
         // the same result area.
         val senderResult = AccountResultViewDelegate(
-            lifecycleOwner = this,
-            isFirstUpdate = viewModel.isOnline(),
-            accountPositions = viewModel.senderDelegate.selectedAccountPositionsLiveData,
-            amount = viewModel.amountDelegate.moneyLiveData,
-            accountCurrency = binding.senderAccountResult,
-            marketCurrency = binding.senderMarketResult,
-            resultView = binding.amountResult,
-            container = binding.resultContainer
+            fragment = this,
+            hidden = viewModel.isOnline(),
+            positionsLiveData = viewModel.senderDelegate.selectedAccountPositionsLiveData,
+            moneyLiveData = viewModel.amountDelegate.currentMoney,
+            accountNameView = binding.senderAccountResult,
+            marketTypeView = binding.senderMarketResult,
+            amountView = binding.amountResult,
+            groupView = binding.resultContainer
         )
 
         val recipientResult = AccountResultViewDelegate(
-            lifecycleOwner = this@AccountsTransferFragment,
-            isFirstUpdate = viewModel.isOnline(),
-            accountPositions = viewModel.recipientDelegate.selectedAccountPositionsLiveData,
-            amount = viewModel.amountDelegate.moneyLiveData,
-            accountCurrency = binding.recipientAccountResult,
-            marketCurrency = binding.recipientMarketResult,
-            resultView = binding.amountResult,
-            container = binding.resultContainer
+            fragment = this@AccountsTransferFragment,
+            hidden = viewModel.isOnline(),
+            positionsLiveData = viewModel.recipientDelegate.selectedAccountPositionsLiveData,
+            moneyLiveData = viewModel.amountDelegate.currentMoney,
+            accountNameView = binding.recipientAccountResult,
+            marketTypeView = binding.recipientMarketResult,
+            amountView = binding.amountResult,
+            groupView = binding.resultContainer
         )
 
         // Delegates are attached only after all of them are built, so each is bound to this view
@@ -168,7 +168,7 @@ class AccountsTransferFragment : AccountsOperationBaseFragment<AccountsTransferV
 
         // Each emission opens the result screen with the transfer info.
         viewModel.transferInfo.observe(viewLifecycleOwner) {
-            router().navigateTo(TransferResulScreen(it))
+            findConveyRouterInParents().navigateForward(TransferResulScreen(it))
         }
 
         viewModel.progress.observe(viewLifecycleOwner) {
@@ -179,7 +179,7 @@ class AccountsTransferFragment : AccountsOperationBaseFragment<AccountsTransferV
         viewModel.navigation.observe(viewLifecycleOwner) {
             // Opens the market picker, passing the account to exclude and the currently selected
             // one.
-            router().showDialog(
+            findConveyRouterInParents().showDialog(
                 SelectMarketDialogScreen(
                     it.currency,
                     agreementNumber = it.agreementNumber,
@@ -191,11 +191,11 @@ class AccountsTransferFragment : AccountsOperationBaseFragment<AccountsTransferV
         }
         viewModel.timeout.observe(viewLifecycleOwner) {
             // A timeout is shown as a generic operation error, not as a warning.
-            showError(true, ErrorVO.OPERATION_ERROR)
+            showErrorState(true, ErrorVO.OPERATION_ERROR)
         }
         viewModel.errorMessage.observe(viewLifecycleOwner) {
             // Server messages are shown as a warning without blocking the form.
-            showWarning(warning = it)
+            it?.let { showWarning(it) }
         }
         // Only in online mode; otherwise the margins from the layout file stay as they are.
         if (viewModel.isOnline()) {
@@ -221,7 +221,7 @@ class AccountsTransferFragment : AccountsOperationBaseFragment<AccountsTransferV
         super.onDestroyView()
         // Pairs with the START sent in onViewCreated; skipped when isOnline() is true.
         if (!viewModel.isOnline()) {
-            viewModel.analytics.sendTimeEvent(TimeEventState.END)
+            viewModel.analytics.trackShow(TimeEventState.END)
         }
     }
 }

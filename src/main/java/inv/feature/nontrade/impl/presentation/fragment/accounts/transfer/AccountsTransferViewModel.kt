@@ -103,10 +103,10 @@ internal class AccountsTransferViewModel(
     }
 
     private val _transferInfo = SingleLiveEvent<TransferOperationInfo>()
-    val transferInfo: LiveData<TransferOperationInfo?> = _transferInfo
+    val transferInfo: LiveData<TransferOperationInfo> = _transferInfo
 
-    private val _navigation = MutableLiveData<TransferSelectMarketDialogData?>()
-    val navigation: LiveData<TransferSelectMarketDialogData?> = _navigation
+    private val _navigation = MutableLiveData<TransferSelectMarketDialogData>()
+    val navigation: LiveData<TransferSelectMarketDialogData> = _navigation
 
     private val _errorMessage = MutableLiveData<Int?>()
     val errorMessage: LiveData<Int?> = _errorMessage
