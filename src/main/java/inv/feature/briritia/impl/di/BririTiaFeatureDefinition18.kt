@@ -20,19 +20,19 @@ internal object BririTiaFeatureDefinition18 : Function2<Scope, ParametersHolder,
 		// UiHelpers, DateChangeUtils, FragmentResults, ScreenNameFormatter and
 		// TransferFundsTracker are created inside this factory, not looked up in the scope.
 		return AccountsTransferViewModel(
-			agreementsInteractor = scope.get<AgreementsInteractor>(),
-			jwtSigner = scope.get<JwtSigner>(),
+			transferInteractor = scope.get<AgreementsInteractor>(),
+			payloadMapper = scope.get<JwtSigner>(),
 			uiHelpers = UiHelpers(),
 			dateChangeUtils = DateChangeUtils(),
 			fragmentResults = FragmentResults(),
 			screenNameFormatter = ScreenNameFormatter(4),
 			resources = scope.get(),
-			transferFundsTracker = TransferFundsTracker(
+			analytics = TransferFundsTracker(
 				scope.get(),
 				scope.get(),
 			),
 			connectionInteractor = scope.get(),
-			accountFlags = scope.get()
+			featureProvider = scope.get()
 		)
 	}
 }

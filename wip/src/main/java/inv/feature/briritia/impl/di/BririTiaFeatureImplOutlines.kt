@@ -79,8 +79,6 @@ internal object BririTiaFeatureImplOutlines {
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementTopUpPagerViewModel::class, null, { AgreementTopUpPagerViewModel() }, factory, emptyList())))
         // line 116 of definitions()
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TransferViewModel::class, null, { TransferViewModel() }, factory, emptyList())))
-        // line 118 of definitions()
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AccountsTransferViewModel::class, null, { AccountsTransferViewModel() }, factory, emptyList())))
         // line 119 of definitions()
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, WithdrawOperationViewModel::class, null, { WithdrawOperationViewModel() }, factory, emptyList())))
         // line 120 of definitions()
