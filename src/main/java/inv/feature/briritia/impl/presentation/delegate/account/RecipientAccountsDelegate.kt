@@ -20,8 +20,8 @@ import share.app.view.InactiveDescriptionType
  * Делегат списка счетов зачисления.
  */
 internal class RecipientAccountsDelegate(
-    agreements: MutableStateFlow<List<AgreementPositionsFull>?>,
-    currentCurrency: MutableStateFlow<CurrencyType>,
+    agreements: MutableStateFlow<List<AgreementPositionsFull>>,
+    currentCurrency: kotlinx.coroutines.flow.StateFlow<CurrencyType?>,
     val accountFlow: Flow<Account?>,
     scope: CoroutineScope,
     resources: Resources,
@@ -139,7 +139,7 @@ internal class RecipientAccountsDelegate(
             agreementCurrency = balanceCurrency ?: CurrencyType.RUB
             // ошибка по соглашению этого счёта
             val agreementError =
-                agreementErrors.value?.takeIf { it.agreementNumber == account.agreementNumber }
+                accountViewStateLiveEvent.value?.takeIf { it.agreementNumber == account.agreementNumber }
             sideText = agreementError?.warnText
             validation = agreementError?.isCritical ?: false
 

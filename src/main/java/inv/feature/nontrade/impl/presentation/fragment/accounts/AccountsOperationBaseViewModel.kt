@@ -38,6 +38,12 @@ abstract class AccountsOperationBaseViewModel constructor(
 
     protected val confirmEnabled = MutableStateFlow(false)
 
+    /**
+     * Идет отправка операции, см. [confirmEnabled]
+     */
+    protected val _confirmEnabled: MutableStateFlow<Boolean>
+        get() = confirmEnabled
+
     val result: MutableLiveData<InvestorResult<Unit>> = resultLiveData
     val progressVisible = confirmEnabled.asLiveData(viewModelScope.coroutineContext)
 
@@ -81,6 +87,18 @@ abstract class AccountsOperationBaseViewModel constructor(
     /**
      * This returns the new-operations flag, not the connection state.
      */
+    /**
+     * Договоры с позициями, загруженные [load]
+     */
+    protected val accounts: MutableStateFlow<List<AgreementPositionsFull>>
+        get() = positions
+
+    /**
+     * Признак новых операций, см. [isOnline]
+     */
+    val isOnline: Boolean
+        get() = isOnline()
+
     internal fun isOnline():Boolean{
         return flags.isNewOperationsEnabled()
     }
