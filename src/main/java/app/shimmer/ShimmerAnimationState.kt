@@ -1,8 +1,10 @@
 package app.shimmer
 
-import androidx.activity.s_2
-import androidx.compose.runtime.ParcelableSnapshotMutableState
-import f2.e
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
 import ru.pellalor.nova.composecore.shimmer.ShimmerAlign
 import kotlin.math.PI
 import kotlin.math.abs
@@ -18,16 +20,16 @@ internal class ShimmerAnimationState(
     var translationX = 0f
     val tiltAngle: Float
 
-    var size: Long = y0.f_2.b
-    var center: Long = y0.c_2.d
-    var shimmerRect: y0.d_2 = y0.d_2.e
-    var boundsRect: y0.d_2 = y0.d_2.e
+    var size: Size = Size.Zero
+    var center: Offset = Offset.Zero
+    var shimmerRect: Rect = Rect.Zero
+    var boundsRect: Rect = Rect.Zero
 
     /**
      * Snapshot state, so reads during drawing in ShimmerModifier follow later changes.
      */
-    val fadeInAlpha: ParcelableSnapshotMutableState<Float> = s_2.N(1f)
-    val fadeOutAlpha: ParcelableSnapshotMutableState<Float> = s_2.N(0f)
+    val fadeInAlpha: MutableState<Float> = mutableStateOf(1f)
+    val fadeOutAlpha: MutableState<Float> = mutableStateOf(0f)
 
     init {
         // Rejects negative input, for which angle % 180 would stay negative.
@@ -53,7 +55,7 @@ internal class ShimmerAnimationState(
 
         if (baseOffset != other.baseOffset) return false
         if (widthFactor != other.widthFactor) return false
-        if (!e.a(skewFactor, other.skewFactor)) return false
+        if (skewFactor.compareTo(other.skewFactor) != 0) return false
         if (isReversed != other.isReversed) return false
         if (alignment != other.alignment) return false
 

@@ -1,8 +1,13 @@
 package app.shimmer
 
-import androidx.compose.ui.node.NodeCoordinator
-import f2.i_2
-import compose.modifier.s_2
+import androidx.compose.ui.draw.DrawModifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.toRect
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.OnGloballyPositionedModifier
 import ru.pellalor.nova.composecore.shimmer.ShimmerAlign
 import ru.pellalor.nova.composecore.shimmer.ShimmerEffect
 import kotlin.math.acos
@@ -20,30 +25,31 @@ internal class ShimmerModifier(
     private val state: ShimmerAnimationState,
     private val effect: ShimmerEffect,
 ) :
-    w0.f_2,
-    s_2 {
+    OnGloballyPositionedModifier,
+    DrawModifier {
 
-    override fun w(coordinate: NodeCoordinator) {
-        val bounds = coordinate.let { it.t(y0.c_2.b) }.let { globalPosition ->
-            y0.d_2(
-                y0.c_2.c(globalPosition),
-                y0.c_2.d(globalPosition),
-                y0.c_2.c(globalPosition) + (coordinate.c shr 32).toInt(),
-                y0.c_2.d(globalPosition) + i_2.b(coordinate.c)
+    override fun onGloballyPositioned(coordinates: LayoutCoordinates) {
+        val coordinate = coordinates
+        val bounds = coordinate.let { it.localToWindow(Offset.Zero) }.let { globalPosition ->
+            Rect(
+                globalPosition.x,
+                globalPosition.y,
+                globalPosition.x + coordinate.size.width,
+                globalPosition.y + coordinate.size.height
             )
         }
         // Skips all work while the bounds are unchanged, so the trigonometry runs only after a
         // move or resize.
         if (bounds != state.boundsRect) {
             state.boundsRect = bounds
-            if (!state.boundsRect.c()) {
+            if (!state.boundsRect.isEmpty) {
                 val bounds = state.boundsRect
                 state.shimmerRect = bounds
-                val topLeft = dg1.b_2.e(bounds.a, bounds.b)
-                val negatedTopLeft = dg1.b_2.e(-y0.c_2.c(topLeft), -y0.c_2.d(topLeft))
-                state.center = y0.c_2.f(negatedTopLeft, state.shimmerRect.a())
+                val topLeft = Offset(bounds.left, bounds.top)
+                val negatedTopLeft = Offset(-topLeft.x, -topLeft.y)
+                state.center = negatedTopLeft + state.shimmerRect.center
                 val rect = state.shimmerRect
-                val size = androidx.activity.s_2.h(rect.c - rect.a, rect.d - rect.b)
+                val size = Size(rect.right - rect.left, rect.bottom - rect.top)
                 // translationX is recomputed only when size changes; a pure move updates center
                 // alone.
                 if (size != state.size) {
@@ -52,8 +58,8 @@ internal class ShimmerModifier(
                     // With halfWidth 100 and halfHeight 50, radius ≈ 111.8 and initialSlope ≈
                     // 0.464 rad. Tilt 0 gives a target of 100 and tilt π/2 gives 50, so at tilt 0
                     // translationX = 200 + baseOffset.
-                    val halfWidth = y0.f_2.d(state.size) / 2f
-                    val halfHeight = y0.f_2.b(state.size) / 2f
+                    val halfWidth = state.size.width / 2f
+                    val halfHeight = state.size.height / 2f
                     val radius = sqrt(halfWidth.pow(2) + halfHeight.pow(2)).toFloat()
                     val initialSlope = acos(halfWidth / radius)
 
@@ -65,46 +71,47 @@ internal class ShimmerModifier(
         }
     }
 
-    override fun p(drawScope: b1.c_2) {
-        if (state.shimmerRect.c() ||
-            state.boundsRect.c()
+    override fun ContentDrawScope.draw() {
+        val drawScope = this
+        if (state.shimmerRect.isEmpty ||
+            state.boundsRect.isEmpty
         ) return
         // With translationX 200, a factor of 0 gives -100 and a factor of 1 gives +100, both
         // relative to the center term.
-        val offset = (state.translationX * effect.alphaAnimation.d() + -state.translationX / 2f) + y0.c_2.c(state.center)
+        val offset = (state.translationX * effect.alphaAnimation.value + -state.translationX / 2f) + state.center.x
 
         // The shared matrix is reset first so frames don't accumulate transforms; translation is
         // applied before rotation around center.
         val localMatrix = effect.shaderMatrix.apply {
             reset()
             postTranslate(offset, 0f)
-            postRotate(effect.fraction, y0.c_2.c(state.center), y0.c_2.d(state.center))
+            postRotate(effect.fraction, state.center.x, state.center.y)
         }
         effect.gradient.setLocalMatrix(localMatrix)
 
-        val dividedShimmerWidth = y0.f_2.d(drawScope.c()) * state.widthFactor
+        val dividedShimmerWidth = drawScope.size.width * state.widthFactor
 
-        val shimmerSize = androidx.activity.s_2.h(dividedShimmerWidth, y0.f_2.b(drawScope.c()))
+        val shimmerSize = Size(dividedShimmerWidth, drawScope.size.height)
 
         // For a draw width of 300 and widthFactor 0.5, the strip is 150 wide and starts at 0, 75
         // or 150.
-        val aligned: y0.d_2 = when (state.alignment) {
+        val aligned: Rect = when (state.alignment) {
             ShimmerAlign.Start -> {
-                androidx.activity.s_2.a0(shimmerSize)
+                shimmerSize.toRect()
             }
             ShimmerAlign.Center -> {
-                eq1.a_2.b(
-                    dg1.b_2.e(
-                        y0.f_2.d(drawScope.c()) / 2f - y0.f_2.d(drawScope.c()) * state.widthFactor / 2f,
+                Rect(
+                    Offset(
+                        drawScope.size.width / 2f - drawScope.size.width * state.widthFactor / 2f,
                         0f
                     ),
                     shimmerSize
                 )
             }
             ShimmerAlign.End -> {
-                eq1.a_2.b(
-                    dg1.b_2.e(
-                        y0.f_2.d(drawScope.c()) - y0.f_2.d(drawScope.c()) * state.widthFactor,
+                Rect(
+                    Offset(
+                        drawScope.size.width - drawScope.size.width * state.widthFactor,
                         0f
                     ),
                     shimmerSize
@@ -112,28 +119,28 @@ internal class ShimmerModifier(
             }
         }
 
-        val canvas = drawScope.q0().d()
+        val canvas = drawScope.drawContext.canvas
         val canvasPaint = effect.shimmerPaint
         // Between 0.01 and 0.99 v0 runs with fadeInAlpha applied. At 0.99 and above it runs
         // directly, and below 0.01 it is skipped.
         if (state.fadeInAlpha.value in 0.01f..0.99f) {
-            canvasPaint.b(state.fadeInAlpha.value)
-            val layerBounds = androidx.activity.s_2.a0(drawScope.c())
+            canvasPaint.alpha = (state.fadeInAlpha.value)
+            val layerBounds = drawScope.size.toRect()
             // Each canvas.d is paired with canvas.k in finally, even if drawing throws.
             try {
-                canvas.d(layerBounds, canvasPaint)
-                drawScope.v0()
+                canvas.saveLayer(layerBounds, canvasPaint)
+                drawScope.drawContent()
             } finally {
-                canvas.k()
+                canvas.restore()
             }
-        } else if (state.fadeInAlpha.value >= 0.99f) drawScope.v0()
+        } else if (state.fadeInAlpha.value >= 0.99f) drawScope.drawContent()
 
         // Partial fadeOutAlpha draws through shimmerPaint with that alpha, full alpha uses
         // effect.paint, and below 0.01 nothing is drawn.
         if (state.fadeOutAlpha.value in 0.01f..0.99f) {
-            canvasPaint.b(state.fadeOutAlpha.value)
+            canvasPaint.alpha = (state.fadeOutAlpha.value)
             try {
-                canvas.d(aligned, canvasPaint)
+                canvas.saveLayer(aligned, canvasPaint)
                 effect.draw(
                     drawScope,
                     canvas,
@@ -142,11 +149,11 @@ internal class ShimmerModifier(
                     state.skewFactor
                 )
             } finally {
-                canvas.k()
+                canvas.restore()
             }
         } else if (state.fadeOutAlpha.value >= 0.99f) {
             try {
-                canvas.d(aligned, effect.paint)
+                canvas.saveLayer(aligned, effect.paint)
                 effect.draw(
                     drawScope,
                     canvas,
@@ -155,7 +162,7 @@ internal class ShimmerModifier(
                     state.skewFactor
                 )
             } finally {
-                canvas.k()
+                canvas.restore()
             }
         }
     }

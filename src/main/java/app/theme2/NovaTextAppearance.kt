@@ -37,6 +37,7 @@ data class NovaTextAppearance(
     val body2: TextStyle2 @JvmName("body2Style") get() = Body2
     val footnote1: TextStyle2 @JvmName("footnote1Style") get() = Footnote1
     val caption: TextStyle2 @JvmName("captionStyle") get() = Caption
+    val button: TextStyle2 @JvmName("buttonStyle") get() = Body1
 
     /**
      * Builds the default set. Each style starts from defaultTextAppearance and overrides only

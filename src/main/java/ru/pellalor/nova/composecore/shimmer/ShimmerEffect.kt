@@ -52,7 +52,7 @@ public class ShimmerEffect(
     internal val shimmerPaint = Paint().apply {
         isAntiAlias = true
         style = PaintingStyle.Fill
-        blendMode = alpha
+        blendMode = this@ShimmerEffect.alpha
         shader = gradient
     }
 

@@ -116,3 +116,6 @@ val defaultTextAppearance = PlatformParagraphStyle(EmojiSupportMatch.Default).le
  * provider, not just its readers. NovaTextAppearance() applies only where no NovaTheme is above.
  */
 val LocalTextAppearance = staticCompositionLocalOf { NovaTextAppearance() }
+
+/** The same local under the name the Nova components read it by. */
+val LocalNovaTextAppearance = LocalTextAppearance

@@ -41,9 +41,9 @@ fun Cucumber(
     padding: Dp = Dimens.outerPadding,
 ) {
     when (style) {
-        CucumberStyle.AcceptDefault ->
+        CucumberStyle.Accept ->
             CucumberAcceptDefaultButton(text, onClick, modifier, enabled, padding)
-        CucumberStyle.NegativeDefault ->
+        CucumberStyle.Negative ->
             CucumberNegativeDefaultButton(text, onClick, modifier, enabled, padding)
         CucumberStyle.AcceptInverse ->
             CucumberAcceptInverseButton(text, onClick, modifier, enabled, padding)

@@ -20,10 +20,10 @@ internal fun InternetErrorState(
         image = painterResource(id = R.drawable.ds_ill_256_no_wifi),
         title = stringResource(id = R.string.core_no_internet_title),
         subtitle = stringResource(id = R.string.core_no_internet_desc),
-        buttonText = stringResource(id = R.string.update),
-        secondaryButtonText = stringResource(id = R.string.promo_screens_error_go_back),
-        onClickButton = onUpdate,
-        onClickSecondaryButton = onGoBack,
-        isFullSize = true
+        acceptText = stringResource(id = R.string.update),
+        secondaryText = stringResource(id = R.string.promo_screens_error_go_back),
+        onAcceptClick = onUpdate,
+        onSecondaryClick = onGoBack,
+        isSecondaryButtonVisible = true
     )
 }

@@ -20,10 +20,10 @@ internal fun LoadingContentErrorState(
         image = painterResource(id = R.drawable.ds_ill_256_not_found),
         title = stringResource(id = R.string.promo_screens_error_load),
         subtitle = stringResource(id = R.string.core_update_screen),
-        buttonText = stringResource(id = R.string.update),
-        secondaryButtonText = stringResource(id = R.string.promo_screens_error_go_back),
-        onClickButton = onUpdate,
-        onClickSecondaryButton = onGoBack,
-        isFullSize = true
+        acceptText = stringResource(id = R.string.update),
+        secondaryText = stringResource(id = R.string.promo_screens_error_go_back),
+        onAcceptClick = onUpdate,
+        onSecondaryClick = onGoBack,
+        isSecondaryButtonVisible = true
     )
 }

@@ -30,20 +30,20 @@ internal fun LoadingState(
         modifier = Modifier
             .fillMaxSize()
             .then(rootModifier),
-        appBar = { _, innerModifier ->
+        collapsedAppBar = { _, innerModifier ->
             BaseCollapsingTopAppBar(
                 modifier = innerModifier.then(modifier),
                 onBackClick = onBackClick,
                 content = { Spacer(modifier = Modifier) }
             )
         },
-        background = { innerModifier ->
+        expandableAppBar = { _, innerModifier ->
             Box(
                 modifier = Modifier
                     .then(innerModifier)
             )
         },
-        lazyListContent = {
+        listContent = {
             item {
                 Spacer(modifier = Modifier.size(8.dp))
             }
