@@ -11,9 +11,9 @@ import app.component.SectionTitleText
 import app.component.Text2
 import inv.feature.promo.screen.impl.data.PromoItemConverter
 import inv.feature.sbercmsservice.api.domain.models.component.Component
-import l91.Converter
+import converter.Converter
 
-class ComponentConverter(
+internal class ComponentConverter(
     private val buttonMapper: PromoButtonHolder,
     private val textMapper: PromoTextMapper,
     private val imageMapper: PromoImageMapper,
@@ -40,15 +40,15 @@ class ComponentConverter(
             is Component.Button -> when (with(buttonMapper) { input.toStyle() }) {
                 "bottomButton" -> PrimaryButton(
                     requireNotNull(input.text) { input.nullTextMessage() },
-                    buttonMapper.actionMapper.convert(input, false)
+                    buttonMapper.buttonMapper.buildButtonAction(input, false)
                 )
                 else -> input.throwUnsupportedComponentType()
             }
 
             is Component.ComponentGroup -> promoMapper.convert(input, this)
 
-            is Component.Image -> when (with(imageMapper) { input.toStyle() }) {
-                "image" -> Image2(input.imageUrl)
+            is Component.ImageComponent -> when (with(imageMapper) { input.toStyle() }) {
+                "image" -> Image2(input.url)
                 else -> input.throwUnsupportedComponentType()
             }
         }

@@ -64,9 +64,9 @@ internal class PromoItemConverter(
 
                         else -> group.throwUnsupported()
                     },
-                    imageUrl = group.children.firstChildOrNull<Component.Image>("logoUrlSmall")
+                    imageUrl = group.children.firstChildOrNull<Component.ImageComponent>("logoUrlSmall")
                         ?.url
-                        ?.let { assetMapper.urlResolver.resolve(it) },
+                        ?.let { assetMapper.promoRepository.resolve(it) },
                     title = getTextOrThrow("name", group.children),
                     description = getTextOrThrow("ticker", group.children),
                     priceValue = findTextOrButtonValue("lastPrice", group.children),
@@ -159,7 +159,7 @@ internal class PromoItemConverter(
 
             "promo-bottom" ->
                 Box(
-                    items = converter.convertAll(group.children)
+                    children = converter.convertAll(group.children)
                 )
 
             "promo-main" ->

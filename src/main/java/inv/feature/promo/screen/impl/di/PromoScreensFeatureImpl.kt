@@ -1,6 +1,6 @@
 package inv.feature.promo.screen.impl.di
 
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import e71.ApiModuleProvider
 import app.di2.AppModule
 import app.contentapi.ContentSource
@@ -25,7 +25,7 @@ import app.sync3.RangeFetchService
 import app.sync3.RangeFetcher
 import app.sync3.RangeFetcherDelegate
 import app.di.definitions.VelnoTroDefinitions
-import promotoggle.PromoToggle
+import app.promo.toggle.FeatureToggle2 as PromoToggle
 import app.promo.toggle.RefactoringPromoToggle
 import app.remote.TextResolver
 

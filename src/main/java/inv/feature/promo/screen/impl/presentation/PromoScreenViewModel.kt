@@ -2,7 +2,7 @@ package inv.feature.promo.screen.impl.presentation
 
 import androidx.activity.f_2
 import androidx.lifecycle.ViewModel
-import cms.data.mapper.PromoConverter
+import promo.analytics.PromoEventSink
 import app.contentapi.FeedbackSink as FeedbackSender
 import flows.emitToFlow
 import inv.feature.sbercmsservice.api.domain.models.Place
@@ -25,7 +25,7 @@ import unnamed.CommonUtils2
 internal class PromoScreenViewModel(
     private val promoRepository: PromoRepository,
     internal val feedbackSender: FeedbackSender,
-    private val promoConverter: PromoConverter,
+    internal val promoAnalytics: PromoEventSink,
 ) : ViewModel() {
 
     var isLoading = false
