@@ -38,6 +38,8 @@ data class NovaTextAppearance(
     val footnote1: TextStyle2 @JvmName("footnote1Style") get() = Footnote1
     val caption: TextStyle2 @JvmName("captionStyle") get() = Caption
     val button: TextStyle2 @JvmName("buttonStyle") get() = Body1
+    val heading5Regular: TextStyle2 @JvmName("heading5RegularStyle") get() = Title2
+    val bodyTextRegular: TextStyle2 @JvmName("bodyTextRegularStyle") get() = Body2
 
     /**
      * Builds the default set. Each style starts from defaultTextAppearance and overrides only

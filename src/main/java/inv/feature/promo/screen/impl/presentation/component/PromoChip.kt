@@ -1,17 +1,18 @@
 package inv.feature.promo.screen.impl.presentation.component
 
-import app.ui.layout2.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.e
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.j
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import callback.ViewFinder
 import inv.design.compose.card.BaseRoundedCard
-import ru.pellalor.nova.composecore.text.c
+import ru.pellalor.nova.composecore.text.CaptionConstant as c
 import ru.pellalor.nova.composecore.theming.NovaTokens
-import app.currency3.UiHelpers
+import colors.tokenColor
 
 /**
  * The side inset of 16 lives only in the default modifier. A caller-supplied modifier replaces it
@@ -20,16 +21,16 @@ import app.currency3.UiHelpers
 @Composable
 internal fun PromoChip(
     label: String,
-    modifier: Modifier = ViewFinder.horizontalPadding(Modifier, 16f)
+    modifier: Modifier = Modifier.padding(horizontal = 16.dp)
 ) {
     Box(
-        modifier = modifier.e().i(),
-        contentAlignment = Alignment.boxDefault
+        modifier = modifier.wrapContentHeight().wrapContentWidth(),
+        contentAlignment = Alignment.TopStart
     ) {
         // The background comes from the BadgeNew token. The label gets symmetric padding of 12 and
         // 4 inside the card.
-        BaseRoundedCard(UiHelpers.tokenColor(NovaTokens.BadgeNew), Modifier.j()) {
-            c(label, ViewFinder.symmetricPadding(Modifier, 12f, 4f))
+        BaseRoundedCard(tokenColor(NovaTokens.BadgeNew), Modifier.wrapContentSize()) {
+            c(label, Modifier.padding(horizontal = 12.dp, vertical = 4.dp))
         }
     }
 }

@@ -33,7 +33,7 @@ fun PromoImage(
             .background(
                 color = if (imageLoading.value) {
                     UiFeatureHelpers.getNovaColor(
-                        key = NovaTokens.Background2
+                        token = NovaTokens.Background2
                     )
                 } else Color.Transparent
             )
