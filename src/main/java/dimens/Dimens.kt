@@ -17,3 +17,7 @@ object NovaDimens {
     val buttonElevation: Dp = 0.dp
     val buttonBorderWidth: Dp = 1.dp
 }
+
+/** [dpValue] dp in pixels for the context's display. */
+fun dpToPx(dpValue: Int, context: android.content.Context): Int =
+    (dpValue * context.resources.displayMetrics.density).toInt()

@@ -18,6 +18,19 @@ public final class StateFlowHolder {
     public final MutableStateFlow<Boolean> mutableLoading;
     public final StateFlow<Boolean> error;
     public final MutableStateFlow<Boolean> mutableError;
+    /**
+     * The promo screen's names for the same flows: the bar paddings are the two counts, a dark
+     * header image sets loading (so the icons over it use the accent color), and the theme shown
+     * on the loading and error states sets error. isCollapsed follows the collapsing app bar.
+     */
+    public final MutableStateFlow<Integer> statusBarPadding;
+    public final MutableStateFlow<Integer> navigationBarPadding;
+    public final MutableStateFlow<Integer> toolbarTopPadding;
+    public final MutableStateFlow<Integer> bottomPadding;
+    public final MutableStateFlow<Boolean> isLoading;
+    public final StateFlow<Boolean> useAccentIconColor;
+    public final MutableStateFlow<Boolean> isDarkMode;
+    public final MutableStateFlow<Boolean> isCollapsed;
 
     /**
      * Counts start at 0 and flags start at false. Each read-only view reflects every later write
@@ -32,5 +45,13 @@ public final class StateFlowHolder {
         loading = FlowKt.asStateFlow(mutableLoading);
         mutableError = StateFlowKt.MutableStateFlow(false);
         error = FlowKt.asStateFlow(mutableError);
+        statusBarPadding = mutableCount;
+        navigationBarPadding = mutablePage;
+        toolbarTopPadding = mutableCount;
+        bottomPadding = mutablePage;
+        isLoading = mutableLoading;
+        useAccentIconColor = loading;
+        isDarkMode = mutableError;
+        isCollapsed = StateFlowKt.MutableStateFlow(false);
     }
 }

@@ -40,6 +40,8 @@ data class NovaTextAppearance(
     val button: TextStyle2 @JvmName("buttonStyle") get() = Body1
     val heading5Regular: TextStyle2 @JvmName("heading5RegularStyle") get() = Title2
     val bodyTextRegular: TextStyle2 @JvmName("bodyTextRegularStyle") get() = Body2
+    val header1: TextStyle2 @JvmName("header1Style") get() = Headline1
+    val body4: TextStyle2 @JvmName("body4Style") get() = Body3
 
     /**
      * Builds the default set. Each style starts from defaultTextAppearance and overrides only

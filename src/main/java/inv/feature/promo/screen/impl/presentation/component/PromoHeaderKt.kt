@@ -31,11 +31,11 @@ import androidx.compose.ui.unit.dp
 import androidx.core.graphics.drawable.toBitmap
 import coil.compose.rememberAsyncImagePainter
 import design.Palette
-import model.HeaderCell
+import app.component.PromoHeaderComponent as HeaderCell
 import ru.pellalor.nova.composecore.theming.LocalNovaTextAppearance
 import ru.pellalor.nova.composecore.theming.NovaTokens
 import app.currency3.UiFeatureHelpers
-import ui.common.dpToPx
+import dimens.dpToPx
 import app.state2.StateFlowHolder
 
 /**
@@ -48,7 +48,7 @@ fun BottomSheet() {
         modifier = Modifier.height(16.dp).fillMaxWidth(),
         shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp, bottomEnd = 0.dp, bottomStart = 0.dp),
         color = UiFeatureHelpers.getNovaColor(
-            key = NovaTokens.Background0
+            token = NovaTokens.Background0
         ),
         content = {}
     )
@@ -64,7 +64,7 @@ fun PromoHeader(
     // matches whether any text is actually drawn.
     val hasText = !bodyCell.subtitle.isNullOrBlank() || !bodyCell.title.isNullOrBlank()
     // the image is only darkened when there is text drawn over it
-    val showFade = bodyCell.imageUrl.isNotBlank() && hasText
+    val showFade = bodyCell.backgroundUrl.isNotBlank() && hasText
 
     // Children are drawn in declaration order: the image, then the text over it, then the strip on
     // top of both.
@@ -73,7 +73,7 @@ fun PromoHeader(
         contentAlignment = Alignment.BottomCenter,
     ) {
         ImageBlock(
-            url = bodyCell.imageUrl,
+            url = bodyCell.backgroundUrl,
             state = state,
             showFade = showFade
         )
@@ -171,7 +171,7 @@ fun ImageBlock(
             // brighter than the token are dimmed.
             ColorFilter.tint(
                 color = UiFeatureHelpers.getNovaColor(
-                    key = NovaTokens.BackgroundFadeConstant
+                    token = NovaTokens.BackgroundFadeConstant
                 ),
                 blendMode = BlendMode.Darken
             )
@@ -202,7 +202,7 @@ fun TextBlock(
             Text(
                 text = title,
                 color = UiFeatureHelpers.getNovaColor(
-                    key = NovaTokens.TextConstant
+                    token = NovaTokens.TextConstant
                 ),
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
@@ -216,7 +216,7 @@ fun TextBlock(
             Text(
                 text = subtitle,
                 color = UiFeatureHelpers.getNovaColor(
-                    key = NovaTokens.TextConstant
+                    token = NovaTokens.TextConstant
                 ),
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
