@@ -32,4 +32,15 @@ data class DesignCardViewData(
         @StyleRes val textAppearance: Int? = null,
         val contentDescription: String? = null
     )
+
+    companion object {
+        /** A text field given as its text, its spoken form, its color attribute and appearance. */
+        @Suppress("FunctionName")
+        fun TextFieldData(
+            text: String,
+            contentDescription: String? = null,
+            @AttrRes textColor: Int? = null,
+            @StyleRes textAppearance: Int? = null,
+        ) = DesignCardViewTextFieldData(text, textColor, textAppearance, contentDescription)
+    }
 }

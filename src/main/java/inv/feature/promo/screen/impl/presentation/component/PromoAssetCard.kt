@@ -3,20 +3,21 @@ package inv.feature.promo.screen.impl.presentation.component
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import callback.ViewFinder
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import inv.design.compose.components.card.DesignProductCard
 import inv.feature.promo.screen.impl.domain.model.AssetCard
 import inv.feature.promo.screen.impl.presentation.converter.AssetCardConverter
 import app.component.ClickAction
-import inv.library.config.impl.data.model.FeatureToggle
+import app.promo.toggle.FeatureToggle2 as FeatureToggle
 
 @Composable
 internal fun PromoAssetCard(
     card: AssetCard,
     modifier: Modifier = Modifier,
     onActionClick: ((ClickAction) -> Unit)? = null,
-    badgeFeatureToggle: FeatureToggle?,
-    onIdClick: ((String) -> Unit)?
+    badgeFeatureToggle: FeatureToggle,
+    onIdClick: (String) -> Unit
 ) {
     val context = LocalContext.current
 
@@ -30,6 +31,6 @@ internal fun PromoAssetCard(
     // caller adds stacks with it.
     DesignProductCard(
         receiver,
-        ViewFinder.horizontalPadding(modifier, 16f)
+        modifier.padding(horizontal = 16.dp)
     )
 }

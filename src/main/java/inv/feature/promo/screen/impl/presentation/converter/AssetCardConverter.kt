@@ -1,7 +1,7 @@
 package inv.feature.promo.screen.impl.presentation.converter
 
 import android.content.Context
-import base.Converter
+import converter.Converter
 import app.component.ClickAction
 import inv.accessibility.talkback.TalkbackHelper
 import inv.design.components.card.DesignCardViewData
@@ -9,7 +9,7 @@ import inv.design.components.icons.BadgeType
 import inv.feature.promo.screen.impl.domain.model.AssetCard
 import java.util.Currency
 import ru.melrano.investor.R
-import inv.library.config.impl.data.model.FeatureToggle
+import app.promo.toggle.FeatureToggle2 as FeatureToggle
 
 /**
  * Maps an AssetCard to DesignCardViewData. Nullable texts become non-null strings, so missing
