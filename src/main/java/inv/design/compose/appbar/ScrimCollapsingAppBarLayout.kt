@@ -58,12 +58,12 @@ public fun ScrimCollapsingAppBarLayout(
         animationSpec = tween(500)
     )
     BaseCollapsingAppBarLayout(
-        scrimIsTransparentPart = scrimIsTransparentPart,
+        expanded = scrimIsTransparentPart,
         modifier = modifier
             .fillMaxHeight()
             .fillMaxWidth()
             .padding(bottom = bottomInset),
-        topAppBarContent = @Composable { height, modifier ->
+        collapsedAppBar = @Composable { height, modifier ->
             Surface(
                 modifier = modifier,
                 elevation = if (abs(scrimFraction) != 1f) 0.dp else 2.dp,
@@ -83,7 +83,7 @@ public fun ScrimCollapsingAppBarLayout(
                 }
             )
         },
-        topAppbarTitle = { height: Float, modifier: Modifier ->
+        expandableAppBar = { height: Float, modifier: Modifier ->
             val titleAlpha = 1 - scrimFraction
             Box(
                 modifier = modifier
@@ -100,7 +100,7 @@ public fun ScrimCollapsingAppBarLayout(
                 )
             }
         },
-        onScrimLevelChanged = { value ->
+        onProgress = { value ->
             onAppBarScrimLevelChanged?.invoke(value)
             if (isAppBarTransparent != value > 0.8f) {
                 // The state is written only when the side of the 0.8 threshold changes, not on
@@ -109,7 +109,7 @@ public fun ScrimCollapsingAppBarLayout(
                 isAppBarTransparent = value > 0.8f
             }
         },
-        content = {
+        listContent = {
             content()
         }
     )

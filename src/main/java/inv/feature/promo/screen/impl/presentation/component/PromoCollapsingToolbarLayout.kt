@@ -38,21 +38,21 @@ internal fun PromoCollapsingToolbarLayout(
     // bottomPadding is collected inline, so any change to it recomposes this whole layout.
     ScrimCollapsingAppBarLayout(
         modifier = modifier.padding(bottom = state.bottomPadding.collectAsStateWithLifecycle().value.pxToDp()),
-        toolbar = { _, fraction, contentModifier ->
+        topAppBarContent = { _, fraction, contentModifier ->
             BaseCollapsingTopAppBar(
                 modifier = contentModifier.padding(top = toolbarTopPadding.pxToDp()),
                 // Blends the header icon color into the primary icon color by the given fraction
-                iconColor = lerp(
+                onBackTintColorStyle = lerp(
                     if (useAccentIconColor) accentIconColor else defaultIconColor,
                     tokenColor(NovaTokens.IconPrimary),
                     fraction,
                 ),
-                onBack = {
+                onBackClick = {
                     onAction(ClickAction.None)
                 },
             ) {}
         },
-        header = { _, _, _ ->
+        topAppBarTitleContent = { _, _, _ ->
             headerContent()
         },
         content = {
@@ -65,7 +65,7 @@ internal fun PromoCollapsingToolbarLayout(
                 footerContent()
             }
         },
-        onCollapsedChange = { collapsed ->
+        onScrimIsTransparentPart = { collapsed ->
             state.isCollapsed.value = collapsed
         },
     )
