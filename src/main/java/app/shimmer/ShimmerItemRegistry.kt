@@ -3,7 +3,8 @@ package app.shimmer
 import ru.pellalor.nova.composecore.shimmer.ShimmerType
 import ru.pellalor.nova.composecore.utils.segment.Image
 import ru.pellalor.nova.composecore.utils.segment.Text
-import t0.m_2
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 
 /**
  * Регистр шиммера у фичи.
@@ -16,7 +17,7 @@ internal class ShimmerItemRegistry(private val config: ShimmerConfig) {
     /**
      * Keyed by element id. A null value counts as having no shimmer content.
      */
-    val items: m_2<Int, ShimmerableItem?> = m_2()
+    val items: SnapshotStateMap<Int, ShimmerableItem?> = mutableStateMapOf()
 
     /**
      * Имеется ли в текущей фиче какие-либо шиммеры вообще
@@ -30,6 +31,9 @@ internal class ShimmerItemRegistry(private val config: ShimmerConfig) {
             }
         }
     }
+
+    /** Whether any slot of the cell shows a shimmer placeholder. */
+    fun isShimmering(): Boolean = hasShimmer()
 
     /**
      * Нужно ли накладывать шиммер у конкретного элемента

@@ -75,7 +75,7 @@ fun CellLayout(
         val (iconRef, textRef, trailingRef, dividerRef) = createRefs()
 
         if (registry.isVisibleAt(4) && imageSegment != null) {
-            cellIcon(
+            CellIcon(
                 imageSegment,
                 Modifier.constrainAs(iconRef) {
                     start.linkTo(parent.start)
@@ -87,7 +87,7 @@ fun CellLayout(
             )
         }
 
-        cellTextRaw(
+        CellTextRaw(
             title,
             Modifier.constrainAs(textRef) {
                 top.linkTo(parent.top, 12.dp)

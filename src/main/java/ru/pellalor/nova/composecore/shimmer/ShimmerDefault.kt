@@ -10,3 +10,11 @@ import androidx.compose.ui.composed
 fun Modifier.shimmerDefault(shimmerOn: Boolean, square: Float = 1f): Modifier = composed {
     ShimmerModifierLambda(null, shimmerOn, Float.NaN, square, ShimmerAlign.Start, 10f, true)(this)
 }
+
+/**
+ * Kotlin form of ShimmerKt2.shimmer with the defaults of its mask: a start-aligned shimmer of
+ * [square] of the width while [shimmering].
+ */
+fun Modifier.shimmer(shimmering: Boolean, square: Float = 1f): Modifier = composed {
+    ShimmerModifierLambda(null, shimmering, Float.NaN, square, ShimmerAlign.Start, 10f, true)(this)
+}

@@ -1,0 +1,10 @@
+package tokens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.currency3.UiFeatureHelpers
+import ru.pellalor.nova.composecore.theming.NovaTokens
+
+/** The color of this token in the current theme. */
+val NovaTokens.colorValue: Color
+    @Composable get() = UiFeatureHelpers.getNovaColor(this)
