@@ -15,7 +15,7 @@ import ru.pellalor.nova.composecore.shimmer.ShimmerType
  * rotation, token colors, colour stops and width in pixels.
  */
 @Composable
-internal fun rememberShimmerConfig(
+fun rememberShimmerConfig(
     theme: ShimmerTheme = LocalShimmerTheme.current,
     type: ShimmerType = ShimmerType.Universal,
 ): ShimmerConfig {

@@ -5,4 +5,4 @@ import app.shimmer.ShimmerConfig
 
 /** The shimmer config of the current theme, for a cell's shimmer registry. */
 @Composable
-internal fun rememberConstraintsProvider(): ShimmerConfig = config.rememberShimmerConfig()
+fun rememberConstraintsProvider(): ShimmerConfig = config.rememberShimmerConfig()

@@ -6,7 +6,7 @@ import ru.pellalor.nova.composecore.shimmer.ShimmerType
 /**
  * Конфигурация анимации шиммера
  */
-internal class ShimmerConfig(
+class ShimmerConfig(
     val theme: ShimmerTheme,
     val effect: ShimmerEffect,
     val type: ShimmerType

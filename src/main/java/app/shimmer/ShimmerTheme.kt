@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.unit.Dp
 import ru.pellalor.nova.composecore.theming.NovaTokens
 
-internal class ShimmerTheme(
+class ShimmerTheme(
     animationSpec: InfiniteRepeatableSpec<Float>,
     val shaderTokens: List<NovaTokens>,
     val shaderColorStops: List<Float>?,

@@ -42,6 +42,8 @@ data class NovaTextAppearance(
     val bodyTextRegular: TextStyle2 @JvmName("bodyTextRegularStyle") get() = Body2
     val header1: TextStyle2 @JvmName("header1Style") get() = Headline1
     val body4: TextStyle2 @JvmName("body4Style") get() = Body3
+    val title: TextStyle2 @JvmName("titleStyle") get() = Body1
+    val body: TextStyle2 @JvmName("bodyStyle") get() = Body2
 
     /**
      * Builds the default set. Each style starts from defaultTextAppearance and overrides only

@@ -17,7 +17,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
-import ru.pellalor.nova.composecore.shimmer.ShimmerableImage
+import ru.pellalor.nova.composecore.shimmer.ShimmerableIcon
 import ru.pellalor.nova.composecore.utils.segment.Image
 import ru.pellalor.nova.composecore.utils.segment.Text
 import ru.pellalor.nova.composecore.utils.segment.asImageSource
@@ -40,7 +40,7 @@ public fun CellIcon(
             // Both Text.Shimmer and Image.Shimmer count as loading, and any change between loading
             // and loaded fades between these two branches.
             if (it) {
-                ShimmerableImage()
+                ShimmerableIcon()
             } else {
                 // With Color.Unspecified no color filter is set, so the image keeps its own
                 // colors; ContentScale.Inside never scales the image up.

@@ -13,8 +13,8 @@ fun Modifier.shimmerDefault(shimmerOn: Boolean, square: Float = 1f): Modifier = 
 
 /**
  * Kotlin form of ShimmerKt2.shimmer with the defaults of its mask: a start-aligned shimmer of
- * [square] of the width while [shimmering].
+ * [square] of the width while [isVisible].
  */
-fun Modifier.shimmer(shimmering: Boolean, square: Float = 1f): Modifier = composed {
-    ShimmerModifierLambda(null, shimmering, Float.NaN, square, ShimmerAlign.Start, 10f, true)(this)
+fun Modifier.shimmer(isVisible: Boolean, square: Float = 1f): Modifier = composed {
+    ShimmerModifierLambda(null, isVisible, Float.NaN, square, ShimmerAlign.Start, 10f, true)(this)
 }

@@ -1,6 +1,6 @@
 package ru.pellalor.nova.composecore.shimmer
 
-import androidx.activity.s_2
+import androidx.compose.ui.geometry.Size
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 
-private val defaultSize = s_2.f(100f, 100f)
+private val defaultSize = Size(100f, 100f)
 
 /**
  * Заглушка иконки с шиммер-анимацией.

@@ -18,7 +18,10 @@ public sealed interface Text : Fill {
          * The companion is itself a SimpleText, so Text.SimpleText can be passed as a value.
          */
         @Parcelize
-        public companion object : SimpleText
+        public companion object : SimpleText {
+            /** The empty simple text, under the name the cells use. */
+            public val Default: SimpleText get() = this
+        }
     }
 
     @Parcelize
@@ -70,4 +73,9 @@ public sealed interface Text : Fill {
      * Not a SimpleText, so it cannot be used as a contentDescription.
      */
     public object EmptyText : Text
+
+    public companion object {
+        /** The empty text, under the name the cells use. */
+        public val Empty: Text get() = EmptyText
+    }
 }
