@@ -1,7 +1,9 @@
 package ru.pellalor.nova.composecore.cell.property
 
 import androidx.compose.animation.Crossfade
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -15,10 +17,8 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import d0.c_2
-import d0.d_2
 
-import defaults.DefaultShimmerConfig
+import config.rememberShimmerConfig
 import palette.tokenColor
 import app.shimmer.ShimmerConfig
 
@@ -45,10 +45,10 @@ fun CellProperty(
     reverseColors: Boolean = false,
     image: Image? = null,
     showDivider: Boolean = false,
-    dividerColor: Color = Color.g,
-    shape: Shape = d_2(0).let { c_2(it, it, it, it) },
+    dividerColor: Color = Color.Unspecified,
+    shape: Shape = RoundedCornerShape(0.dp),
     animated: Boolean = true,
-    shimmerConfig: ShimmerConfig = DefaultShimmerConfig()
+    shimmerConfig: ShimmerConfig = rememberShimmerConfig()
 ) {
     // With reverseColors the headline takes the secondary token color and the value takes the
     // primary one.
@@ -71,7 +71,7 @@ fun CellProperty(
     // clearAndSetSemantics drops the semantics of every descendant, so accessibility reads only
     // the combined description set here.
     CellLayout(
-        headline = primaryText,
+        title = primaryText,
         modifier = modifier
             .clearAndSetSemantics {
                 // Without this., the name would resolve to the local string rather than the
@@ -79,19 +79,17 @@ fun CellProperty(
                 this.contentDescription = contentDescription
                 testTag = "cell_property"
             },
-        maxLines = maxLines,
-        headlineColor = topColor,
+        titleMaxLines = maxLines,
+        titleColor = topColor,
         image = image,
         showDivider = showDivider,
-        dividerColor = dividerColor,
         shape = shape,
-        animated = animated,
-        shimmerConfig = shimmerConfig,
-        shimmerModifier = Modifier.shimmerDefault(
-            shimmer = primaryText is Text.Shimmer || primaryText is Image.Shimmer,
+        constraintsProvider = shimmerConfig,
+        titleModifier = Modifier.shimmerDefault(
+            primaryText is Text.Shimmer || primaryText is Image.Shimmer,
             0.4f
         ),
-        content = {
+        trailingContent = {
             // The value is hidden while a universal shimmer covers the whole cell
             Crossfade(
                 targetState = !(shimmerConfig.type == ShimmerType.Universal && listOf(
@@ -107,12 +105,11 @@ fun CellProperty(
                     // A long value is cut with an ellipsis rather than making the cell taller.
                     Text(
                         text = annotatedTextModel.text,
-                        modifier = SizeKt.c(
-                            Modifier.padding(start = 8.dp, top = 18.dp, end = 16.dp),
-                            if (secondaryText is Text.Shimmer || secondaryText is Image.Shimmer) 70f else Float.NaN,
-                            Float.NaN
+                        modifier = Modifier.padding(start = 8.dp, top = 18.dp, end = 16.dp).defaultMinSize(
+                            Dp(if (secondaryText is Text.Shimmer || secondaryText is Image.Shimmer) 70f else Float.NaN),
+                            Dp(Float.NaN)
                         )
-                            .shimmerDefault(shimmer = secondaryText is Text.Shimmer || secondaryText is Image.Shimmer)
+                            .shimmerDefault(secondaryText is Text.Shimmer || secondaryText is Image.Shimmer)
                             .semantics { testTag = "cell_value" },
                         style = LocalNovaTextAppearance.current.body1,
                         overflow = TextOverflow.Ellipsis,

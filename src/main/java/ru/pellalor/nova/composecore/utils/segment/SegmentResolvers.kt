@@ -113,3 +113,11 @@ fun Image.asImageSource(): Painter = when (this) {
     is Image.ImageDrawable -> BitmapPainter(drawable.toBitmap().asImageBitmap())
     else -> ColorPainter(Color.Transparent)
 }
+
+/** The drawn string and spoken form of the text, as a call. */
+@Composable
+fun Text.textToAnnotated(): BackedText = asStringOf()
+
+/** The spoken description of the image, as a call; null when it has none. */
+@Composable
+fun Image.imageText(): String? = imageText
