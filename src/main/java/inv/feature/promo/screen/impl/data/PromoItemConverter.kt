@@ -92,14 +92,14 @@ internal class PromoItemConverter(
                     title = findTextOrButtonValue("sectionTitle", group.children),
                     items = when (group.styleId) {
                         "promo-table" -> children.chunked(2) { cells ->
-                            PromoList.Item.TitleSubtitle(
+                            PromoList.Item.BasicItem(
                                 (cells[0] as? Component.Text)?.textValue.orEmpty(),
                                 (cells.getOrNull(1) as? Component.Text)?.textValue
                             )
                         }
 
                         "promo-profitList" -> children.chunked(2) { chunk ->
-                            PromoList.Item.TitleSubtitle(
+                            PromoList.Item.BasicItem(
                                 getTextOrThrow("titleList", chunk),
                                 (chunk.getOrNull(1) as? Component.Text)?.textValue
                             )
@@ -121,7 +121,7 @@ internal class PromoItemConverter(
                                     // rather than returning null.
                                     val subTitle = chunk.firstChildOrNull<Component.Text>("subTitle")
                                     add(
-                                        PromoList.Item.TitleSubtitle(
+                                        PromoList.Item.BasicItem(
                                             getTextOrThrow("titleList", chunk),
                                             subTitle?.textValue
                                         )
@@ -136,7 +136,7 @@ internal class PromoItemConverter(
                         else -> group.throwUnsupported()
                     },
                     type = when (group.styleId) {
-                        "promo-bulletList" -> PromoList.Type.BULLETED
+                        "promo-bulletList" -> PromoList.Type.DASHED
                         "promo-counterList" -> PromoList.Type.NUMBERED
                         else -> PromoList.Type.NONE
                     },

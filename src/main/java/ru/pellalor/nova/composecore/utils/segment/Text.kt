@@ -77,5 +77,8 @@ public sealed interface Text : Fill {
     public companion object {
         /** The empty text, under the name the cells use. */
         public val Empty: Text get() = EmptyText
+
+        /** A text segment in the color of [color], under the name the promo cells use. */
+        public fun Colored(text: SimpleText, color: SegmentTextColorToken): TextSegment = TextSegment(text, color)
     }
 }

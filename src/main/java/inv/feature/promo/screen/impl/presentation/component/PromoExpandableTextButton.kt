@@ -4,7 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -31,13 +31,13 @@ internal fun PromoExpandableTextButton(
     // The expanded branch has no click handler, so expanding is one-way while this stays composed.
     if (collapsed) {
         CellBase(
-            Text.d_2(Text.TextString(textButton.collapsedText, null), SegmentTextColorToken.BRAND),
+            Text.TextSegment(Text.TextString(textButton.collapsedText, null), SegmentTextColorToken.BRAND),
             modifier = modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .clickable(
                     interactionSource = MutableInteractionSource(),
-                    indication = rememberRipple(bounded = true),
+                    indication = ripple(bounded = true),
                     role = Role.Button,
                 ) {
                     // onClick runs only on the tap that expands, because the clickable cell is

@@ -62,7 +62,7 @@ internal fun PromoList(
                 ) {
                     PromoListItem(
                         item = item,
-                        showDivider = list.showDividers && !isLast,
+                        divider = list.showDividers && !isLast,
                     )
                 }
             }

@@ -75,7 +75,7 @@ fun PromoBilateralListItem(
     Text.Colored(Text.TextString(item.title, null), SegmentTextColorToken.SECONDARY),
     Text.Colored(Text.TextString(item.value, null), SegmentTextColorToken.DEFAULT),
     modifier,
-    divider = divider
+    showDivider = divider
 )
 @Composable
 fun PromoProofListItem(
@@ -99,7 +99,7 @@ fun PromoProofListItem(
     CellBase(
         title = Text.Colored(Text.TextString(item.title, null), SegmentTextColorToken.SECONDARY),
         modifier = modifier,
-        image = Image.PainterImage(rememberAsyncImagePainter(imageRequest)),
+        image = Image.ImagePainter(rememberAsyncImagePainter(imageRequest)),
         imageTintEnabled = true,
         imageTint = tokenColor(NovaTokens.IconPrimary),
         divider = divider,
