@@ -68,42 +68,42 @@ internal class ComponentComposer(
             )
             is AssetCard -> PromoAssetCard(
                 card = component,
-                onEvent = onEvent,
-                renderer = imageRenderer,
-                onClick = promoListener::onPromoInstrumentClick
+                onActionClick = onEvent,
+                badgeFeatureToggle = imageRenderer,
+                onIdClick = promoListener::onPromoInstrumentClick
             )
             is Chip2 -> PromoChip(
-                text = component.text
+                label = component.text
             )
             is Image2 -> PromoImage(
                 url = component.url
             )
             is ExpandableTextButton -> PromoExpandableTextButton(
-                button = component,
+                textButton = component,
                 onClick = promoListener::onPromoConditionClick
             )
             is ImageButton2 -> PromoImageButton(
-                button = component,
-                onEvent = onEvent,
-                onClick = promoListener::onPromoDocumentClick
+                imageButtonCell = component,
+                onClick = onEvent,
+                onLongClick = promoListener::onPromoDocumentClick
             )
             is PrimaryButton -> PromoPrimaryButton(
                 button = component,
-                onEvent = onEvent,
+                onAction = onEvent,
                 onClick = promoListener::onPromoButtonClick
             )
             is CollapsingToolbar -> PromoCollapsingToolbarLayout(
-                abContent = {
+                headerContent = {
                     compose(component.header)
                 },
-                nbContent = {
+                bodyContent = {
                     compose(component.body)
                 },
-                bottom = {
+                footerContent = {
                     component.bottom?.let { compose(it) }
                 },
-                onEvent = onEvent,
-                styleFlow = styleProvider
+                onAction = onEvent,
+                state = styleProvider
             )
             is VerticalColumn -> PromoVerticalColumn(
                 content = {
@@ -115,8 +115,8 @@ internal class ComponentComposer(
                 content = { composeChildren(component.children) }
             )
             is PromoHeaderComponent -> PromoHeader(
-                component = component,
-                styleProvider = styleProvider
+                bodyCell = component,
+                state = styleProvider
             )
             is PromoTitleText -> PromoTitle(
                 text = component.text

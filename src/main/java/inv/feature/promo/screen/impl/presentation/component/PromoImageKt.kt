@@ -15,7 +15,7 @@ import app.currency3.UiFeatureHelpers
 
 @Composable
 fun PromoImage(
-    url: String,
+    url: String?,
     modifier: Modifier = Modifier
 ) {
     // The Background2 color shows until the image loads. Only onSuccess clears it, so a failed
