@@ -18,12 +18,12 @@ import app.result2.LoadResult
 import app.settings.ThemeSettings
 import app.state2.StateFlowHolder
 import promo.analytics.PromoEventSink
-import calsanor.CalsaNorFlags
+import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.coreui.compose.fragment.BaseScopeComposeFragment
 import inv.coreui.extensions.openInBrowser
 import inv.feature.promo.screen.impl.di.PromoScreensFeatureImpl
-import inv.feature.promo.screen.impl.domain.model.ComponentClickAction
-import inv.feature.promo.screen.impl.domain.model.PromoScreenContent
+import app.component.ClickAction as ComponentClickAction
+import app.component.Marker as PromoScreenContent
 import inv.feature.promo.screen.impl.presentation.states.InternetErrorState
 import inv.feature.promo.screen.impl.presentation.states.LoadingContentErrorState
 import inv.feature.promo.screen.impl.presentation.states.LoadingState
@@ -70,7 +70,7 @@ internal class PromoScreenFragment : BaseScopeComposeFragment(),
     /**
      * Интерфейс для проверки соединения с интернетом
      */
-    private val connectivityChecker by lazy(LazyThreadSafetyMode.NONE) { scope.get<CalsaNorFlags>() }
+    private val connectivityChecker by lazy(LazyThreadSafetyMode.NONE) { scope.get<ConnectionInteractor>() }
     private val loader by lazy(LazyThreadSafetyMode.NONE) { scope.get<ThemeSettings>() }
     private val campaignId by lazy(LazyThreadSafetyMode.NONE) { screenData.campaignId }
     private val creativeId by lazy(LazyThreadSafetyMode.NONE) { screenData.creativeId }
@@ -96,7 +96,7 @@ internal class PromoScreenFragment : BaseScopeComposeFragment(),
      * Композер для отображения Compose UI
      */
     private val composer = ComponentComposer(
-        actionHandler::handleAction,
+        actionHandler::onEvent,
         state,
         scope.get<FeatureToggle2>(),
         analytics,
@@ -121,7 +121,7 @@ internal class PromoScreenFragment : BaseScopeComposeFragment(),
      * Композиция контента фрагмента
      */
     @Composable
-    override fun ComposeContent() {
+    override fun renderContent() {
         val uiStateValue by viewModel.uiState.collectAsState()
         val statusBarPadding by state.statusBarPadding.collectAsState()
         val navigationBarPadding by state.navigationBarPadding.collectAsState()
@@ -241,7 +241,7 @@ internal class PromoScreenFragment : BaseScopeComposeFragment(),
                     val isDark = isDarkTheme(requireContext())
                     // Светлое оформление системных панелей зависит от темы при ошибке и от загрузки в остальных случаях
                     ViewCompat.getWindowInsetsController(requireActivity().window.decorView)
-                        ?.c(if (error) !isDark else !loading)
+                        ?.isAppearanceLightStatusBars = if (error) !isDark else !loading
                 }
         }
     }
@@ -280,7 +280,7 @@ internal class PromoScreenFragment : BaseScopeComposeFragment(),
          * Обработка событий UI
          * @param action - событие UI
          */
-        override fun handleAction(action: ComponentClickAction) {
+        override fun onEvent(action: ComponentClickAction) {
             when (action) {
                 is ComponentClickAction.ExternalLink -> {
                     // Any exception from navigation or from opening the browser is swallowed. A

@@ -28,8 +28,8 @@ internal class PromoScreenViewModel(
     internal val promoAnalytics: PromoEventSink,
 ) : ViewModel() {
 
-    var isLoading = false
-    var isFeedbackEnabled = true
+    var isPdfOpened = false
+    var shouldSendOpenedOnStart = true
 
     private val mutableUiState: MutableStateFlow<LoadResult<Marker>> = CommonUtils2.createEmptyStateFlow()
     val uiState = mutableUiState.asStateFlow()
@@ -41,10 +41,10 @@ internal class PromoScreenViewModel(
         feedbackId: Long,
         placeValue: String
     ) {
-        isFeedbackEnabled = true
+        shouldSendOpenedOnStart = true
         // Place is matched by exact string equality on its value. An unknown placeValue sends no
         // event, though the flag above has already been set.
-        findPlace(placeValue)?.let { place ->
+        parsePlace(placeValue)?.let { place ->
             val event = FeedbackEvent(
                 campaignId = actionId,
                 creativeId = feedbackId,
@@ -68,11 +68,11 @@ internal class PromoScreenViewModel(
         }
     }
 
-    private companion object {
+    companion object {
         /**
          * Returns the first Place with an equal value, or null when none matches.
          */
-        private fun findPlace(value: String) = Place.values().find {
+        fun parsePlace(value: String) = Place.values().find {
             it.value == value
         }
     }
