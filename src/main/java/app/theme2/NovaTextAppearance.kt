@@ -37,6 +37,13 @@ data class NovaTextAppearance(
     val body2: TextStyle2 @JvmName("body2Style") get() = Body2
     val footnote1: TextStyle2 @JvmName("footnote1Style") get() = Footnote1
     val caption: TextStyle2 @JvmName("captionStyle") get() = Caption
+    val button: TextStyle2 @JvmName("buttonStyle") get() = Body1
+    val heading5Regular: TextStyle2 @JvmName("heading5RegularStyle") get() = Title2
+    val bodyTextRegular: TextStyle2 @JvmName("bodyTextRegularStyle") get() = Body2
+    val header1: TextStyle2 @JvmName("header1Style") get() = Headline1
+    val body4: TextStyle2 @JvmName("body4Style") get() = Body3
+    val title: TextStyle2 @JvmName("titleStyle") get() = Body1
+    val body: TextStyle2 @JvmName("bodyStyle") get() = Body2
 
     /**
      * Builds the default set. Each style starts from defaultTextAppearance and overrides only
