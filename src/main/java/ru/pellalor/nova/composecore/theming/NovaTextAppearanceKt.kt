@@ -76,10 +76,9 @@ val textSemiboldFontFamily = FontFamily(
 
 val typographyTokens: TextDimensions = TextDimensions()
 
-// The same platform paragraph style instance is shared by the paragraph style and the platform text style.
+// The default style merged with the span and paragraph styles; the paragraph style carries the platform paragraph style.
 val defaultTextAppearance = PlatformParagraphStyle(EmojiSupportMatch.Default).let { platformParagraphStyle ->
-    val platformTextStyle = PlatformTextStyle(null, platformParagraphStyle)
-    TextStyle(
+    TextStyle.Default.merge(
         SpanStyle(
             Color.Unspecified,
             TextUnit.Unspecified,
@@ -95,7 +94,8 @@ val defaultTextAppearance = PlatformParagraphStyle(EmojiSupportMatch.Default).le
             Color.Unspecified,
             null,
             null
-        ),
+        )
+    ).merge(
         ParagraphStyle(
             TextAlign.Unspecified,
             TextDirection.Unspecified,
@@ -106,8 +106,7 @@ val defaultTextAppearance = PlatformParagraphStyle(EmojiSupportMatch.Default).le
             LineBreak.Unspecified,
             Hyphens.Unspecified,
             null
-        ),
-        platformTextStyle
+        )
     )
 }
 
