@@ -4,10 +4,11 @@ import android.view.View;
 import cards.holders.DualCardViewHolder;
 import inv.coreui.view.HintDialog;
 import inv.feature.corpactionsreports.impl.presentation.creation.chooseaccounts.cell.SelectableFieldCell;
+import sollevel.ui.DisclaimerViewHolder;
 
 /**
  * Uses the same index scheme as DispatchingClickListener, with its own numbering. caseIndex fixes
- * the type of target, and a mismatch throws ClassCastException on click. The cases other than 1, 7 and 15
+ * the type of target, and a mismatch throws ClassCastException on click. The cases other than 1, 7, 15 and 24
  * wait, unchanged, in wip/src/main/java/app/clicks/SecondaryClickListenerOutlines.java.
  */
 public final class SecondaryClickListener implements View.OnClickListener {
@@ -32,6 +33,9 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 return;
             case  7:
                 ((SelectableFieldCell) this.target).dispatchEvent("CLICK", java.util.Collections.emptyList());
+                return;
+            case  24:
+                ((DisclaimerViewHolder) this.target).onDisclaimerClick.invoke();
                 return;
             // Every other case, with the default branch, waits unchanged in
             // wip/src/main/java/app/clicks/SecondaryClickListenerOutlines.java until its target joins the build.

@@ -19,7 +19,7 @@ import app.ui.binding3.ContainerBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import disclaimer.ContentStateView;
+import content.ContentStateView;
 
 import ru.melrano.investor.R;
 
@@ -54,12 +54,12 @@ public final class DisclaimerViewHolder extends BaseViewHolder {
         // Visibility is set in both branches because holders are recycled. A hidden disclaimer
         // must not inherit an earlier visible state.
         if (this.showDisclaimer) {
-            ((ContentStateView)this.binding.extra).textView.setVisibility(View.VISIBLE);
-            TextView disclaimerText = ((ContentStateView)this.binding.extra).textView;
+            ((ContentStateView)this.binding.extra).disclaimer.setVisibility(View.VISIBLE);
+            TextView disclaimerText = ((ContentStateView)this.binding.extra).disclaimer;
             SecondaryClickListener action = new SecondaryClickListener(this, 24);
             ClickListeners.setThrottledClickListener(action,disclaimerText);
         } else {
-            ((ContentStateView)this.binding.extra).textView.setVisibility(View.GONE);
+            ((ContentStateView)this.binding.extra).disclaimer.setVisibility(View.GONE);
         }
     }
 }

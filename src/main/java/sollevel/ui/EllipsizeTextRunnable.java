@@ -12,7 +12,7 @@ import app.ui.binding3.MultiViewBinding;
 
 import app.clicks2.ClickListeners;
 
-import spans.ColorSpaces;
+import spans.VerticalSpaceSpan;
 
 import inv.feature.infoservice.sollevel.impl.presentation.adapter.SolleVelAdapter;
 import inv.feature.infoservice.analyticselection.impl.presentation.adapter.ExpandTextClickListener;
@@ -50,7 +50,7 @@ public final class EllipsizeTextRunnable implements Runnable {
             Layout layout = ((TextView) b.secondaryView).getLayout();
 
             // drop spans that start past the ellipsis of the last visible line
-            spans = (Object[]) spannable.getSpans(layout.getLineStart(prevEndLine) + layout.getEllipsisStart(prevEndLine), spannable.length(), ColorSpaces.class);
+            spans = (Object[]) spannable.getSpans(layout.getLineStart(prevEndLine) + layout.getEllipsisStart(prevEndLine), spannable.length(), VerticalSpaceSpan.class);
             for (index = 0; index < spans.length; ++index) {
                 Object span = spans[index];
                 spannable.removeSpan(span);

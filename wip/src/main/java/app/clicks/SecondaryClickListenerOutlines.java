@@ -6,7 +6,6 @@ import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 
 import app.analytics.bonds.BondsAnalytics;
 import app.cells.BindableItem;
-import sollevel.ui.DisclaimerViewHolder;
 import app.text.identity.DensityUtils;
 import app.feed.analytics2.FeedType;
 import help.analytics.HelpAnalytics;
@@ -198,9 +197,6 @@ public final class SecondaryClickListenerOutlines implements View.OnClickListene
                 return;
             case  22:
                 ((AppInfoCell) this.target).onClick.invoke();
-                return;
-            case  24:
-                ((DisclaimerViewHolder) this.target).onDisclaimerClick.invoke();
                 return;
             case  25:
                 RegularSelectionCategoryDetailFragment categoryDetailFragment = (RegularSelectionCategoryDetailFragment) this.target;

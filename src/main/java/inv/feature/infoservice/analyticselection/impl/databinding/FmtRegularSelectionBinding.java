@@ -3,15 +3,16 @@ package inv.feature.infoservice.analyticselection.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import databinding.HeaderBinding;
+import inv.design.components.appbar.DesignPromoCollapsingAppBarLayout;
+import inv.design.view.errors.ErrorWithRefreshView;
 import ru.melrano.investor.R;
 
 /**
@@ -19,14 +20,13 @@ import ru.melrano.investor.R;
  */
 public final class FmtRegularSelectionBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
-
-  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
-  @NonNull
-  public final LinearLayout error;
+  private final CoordinatorLayout rootView;
 
   @NonNull
-  public final HeaderBinding header;
+  public final ErrorWithRefreshView error;
+
+  @NonNull
+  public final DesignPromoCollapsingAppBarLayout header;
 
   @NonNull
   public final View loadingNavigation;
@@ -37,7 +37,7 @@ public final class FmtRegularSelectionBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvItems;
 
-  private FmtRegularSelectionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout error, @NonNull HeaderBinding header, @NonNull View loadingNavigation, @NonNull ProgressBar progressBar, @NonNull RecyclerView rvItems) {
+  private FmtRegularSelectionBinding(@NonNull CoordinatorLayout rootView, @NonNull ErrorWithRefreshView error, @NonNull DesignPromoCollapsingAppBarLayout header, @NonNull View loadingNavigation, @NonNull ProgressBar progressBar, @NonNull RecyclerView rvItems) {
     this.rootView = rootView;
     this.error = error;
     this.header = header;
@@ -48,7 +48,7 @@ public final class FmtRegularSelectionBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -72,17 +72,16 @@ public final class FmtRegularSelectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error;
-      LinearLayout error = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
       id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
+      DesignPromoCollapsingAppBarLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      HeaderBinding headerBinding = HeaderBinding.bind(header);
       id = R.id.loading_navigation;
       View loadingNavigation = ViewBindings.findChildViewById(rootView, id);
       if (loadingNavigation == null) {
@@ -101,7 +100,7 @@ public final class FmtRegularSelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FmtRegularSelectionBinding((LinearLayout) rootView, error, headerBinding, loadingNavigation, progressBar, rvItems);
+      return new FmtRegularSelectionBinding((CoordinatorLayout) rootView, error, header, loadingNavigation, progressBar, rvItems);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,15 +1,15 @@
-package inv.feature.infoservice.analyticselection.impl.presentation.fragment
+package inv.feature.infoservice.sollevel.impl.presentation.fragment
 
 import app.analytics9.AnalyticsLogger
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import app.bundle.BundleCompat
+import app.bundle.BundleCompat.getParcelableCompat
 import coil.ImageLoader
 import coil.request.ImageRequest
 import com.google.android.material.appbar.AppBarLayout
 import core.CoreDependency
-import disclaimer.resolveDisclaimerType
+import disclaimer.getDisclaimerType as resolveDisclaimerType
 import inv.coreui.extensions.openUrl
 import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularNavigationInstrumentScreen
 import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularSelectionScreen
@@ -18,26 +18,26 @@ import inv.feature.infoservice.sollevel.impl.di.SolleVelFeatureImpl
 import inv.feature.infoservice.sollevel.impl.presentation.adapter.SolleVelAdapter
 import inv.feature.infoservice.sollevel.impl.presentation.viewmodel.RegularSelectionViewModel
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
-import markdown.MarkdownRenderer
+import io.noties.markwon.Markwon as MarkdownRenderer
 import org.koin.core.parameter.parametersOf
 import unnamed.findConveyRouterInParents
-import navigation.navigateBack
+import unnamed.goBack as navigateBack
 import unnamed.navigateForward
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
-import selectionheader.HeaderBackgroundTarget
-import selectionheader.HeaderPreDrawAction
+import app.ui.click.PromoImageLoadCallback as HeaderBackgroundTarget
+import header.HeaderPreDrawAction
 import app.settings.ThemeSettings
-import uiutils.isDarkMode
-import uiutils.showAlertPopup
-import viewext.FragmentViewBindingDelegate
+import ui.ViewModelScopes.isDarkTheme as isDarkMode
+import alert.showPopupAlert
+import app.clicks2.ViewBindingDelegate as FragmentViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
-import viewsupport.PreDrawActions
-import viewsupport.ViewInsets
+import androidx.core.view.OneShotPreDrawListener as PreDrawActions
+import androidx.core.view.ViewCompat
 
-class RegularSelectionFragment : BaseSelectionFragment(R.layout.fmt_regular_selection){
+internal class RegularSelectionFragment : BaseSelectionFragment(R.layout.fmt_regular_selection){
 
-    override val dependencies = listOf(SolleVelFeatureImpl.scopeConfigurator, CoreDependency.scopeConfigurator)
+    override val dependencies = listOf(SolleVelFeatureImpl, CoreDependency)
 
     private val binding: FmtRegularSelectionBinding by FragmentViewBindingDelegate(FmtRegularSelectionBinding::bind)
 
@@ -65,14 +65,14 @@ class RegularSelectionFragment : BaseSelectionFragment(R.layout.fmt_regular_sele
 
     private val imageLoader: ImageLoader by lazy(LazyThreadSafetyMode.NONE) { scope.get<ImageLoader>() }
 
-    private var lightStatusBar: Boolean? = null
+    internal var lightStatusBar: Boolean? = null
 
     /**
      * Remembers the last scrim state so the status bar appearance is changed only when the scrim
      * flips, not on every scroll offset. It starts at true, so the first callback with the scrim
      * hidden already switches the icons.
      */
-    private val offsetListener = object : AppBarLayout.OnOffsetChangedListener {
+    internal val offsetListener = object : AppBarLayout.OnOffsetChangedListener {
         private var lastScrimVisible = true
 
         override fun onOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {
@@ -86,7 +86,7 @@ class RegularSelectionFragment : BaseSelectionFragment(R.layout.fmt_regular_sele
                 } else {
                     false
                 }
-                ViewInsets.getInsetsController(requireActivity().window.decorView)?.setLightStatusBars(lightStatusBar)
+                ViewCompat.getWindowInsetsController(requireActivity().window.decorView)?.isAppearanceLightStatusBars = lightStatusBar
                 lastScrimVisible = isScrimVisible
             }
         }
@@ -98,12 +98,12 @@ class RegularSelectionFragment : BaseSelectionFragment(R.layout.fmt_regular_sele
      */
     private val adapter by lazy(LazyThreadSafetyMode.NONE) {
         SolleVelAdapter(
-            openNextScreen = { instrumentId,code,analyticId ->
+            { instrumentId,code,analyticId ->
                 analytics.trackFunnelStep(screen.id, instrumentId, code, null)
                 findConveyRouterInParents().navigateForward(RegularNavigationInstrumentScreen(screen.id,instrumentId,code, analyticId, screen.from))
             },
-            selectionSettings = viewModel.selectionSettings.get(),
-            onError = {
+            viewModel.selectionSettings.getUserType(),
+            {
                 analytics.logError(screen.id)
                 val disclaimerType = resolveDisclaimerType(
                     viewModel.qualificationProvider.isQualified(),
@@ -111,11 +111,11 @@ class RegularSelectionFragment : BaseSelectionFragment(R.layout.fmt_regular_sele
                 )
                 viewModel.disclaimerEvent.value = disclaimerType
             },
-            onResume = {
+            {
                 analytics.logScreen(screen.id)
                 viewModel.isLoaded = true
             },
-            isResume = {
+            {
                viewModel.isLoaded
             },markwon
         )
@@ -128,7 +128,7 @@ class RegularSelectionFragment : BaseSelectionFragment(R.layout.fmt_regular_sele
     override fun onDestroyView() {
         binding.header.removeOnOffsetChangedListener(offsetListener)
         lightStatusBar?.let {
-            ViewInsets.getInsetsController(requireActivity().window.decorView)?.setLightStatusBars(it)
+            ViewCompat.getWindowInsetsController(requireActivity().window.decorView)?.isAppearanceLightStatusBars = it
         }
         super.onDestroyView()
     }
@@ -138,7 +138,7 @@ class RegularSelectionFragment : BaseSelectionFragment(R.layout.fmt_regular_sele
      */
     override fun onPause() {
         super.onPause()
-        viewModel.cancelDisclosures()
+        viewModel.cancelMarketDataUpdates()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -164,27 +164,27 @@ class RegularSelectionFragment : BaseSelectionFragment(R.layout.fmt_regular_sele
                     append(dateText)
                 }
             }
-            binding.header.setCollapsingTitleText(titleText)
-            binding.header.setCollapsingSubtitleText(subtitle)
-            binding.header.setToolbarTitleText(titleText)
-            binding.header.setToolbarSubtitleText(subtitle)
+            binding.header.collapsingTitleText = titleText
+            binding.header.collapsingSubtitleText = subtitle
+            binding.header.toolbarTitleText = titleText
+            binding.header.toolbarSubtitleText = subtitle
 
             val request = ImageRequest.Builder(requireContext())
                 .data(headerViewState.backgroundUrl)
-                .target(HeaderBackgroundTarget(binding.header, this, binding.header))
+                .target(HeaderBackgroundTarget(binding.header))
                 .build()
             imageLoader.enqueue(request)
         }
         binding.rvItems.setDetachableAdapter(adapter)
         viewModel.selectionLiveDataView.observe(viewLifecycleOwner) { items ->
-            adapter.update(items)
+            adapter.submitList(items)
             with(binding) {
                 loadingNavigation.isVisible = false
                 progressBar.isVisible = false
                 error.isVisible = false
                 rvItems.isVisible = true
                 header.visibility = View.VISIBLE
-                viewModel.startDisclosures(true)
+                viewModel.startUpdateMarketData(true)
             }
         }
         viewModel.disclaimerEventView.observe(viewLifecycleOwner) {
@@ -208,7 +208,7 @@ class RegularSelectionFragment : BaseSelectionFragment(R.layout.fmt_regular_sele
             viewModel.loadSelection(screen.id, screen.from)
         }
         viewModel.marketDataErrorEventView.observe(viewLifecycleOwner) {
-            showAlertPopup(this, selectionMarketDataErrorConfig)
+            showPopupAlert(selectionMarketDataErrorConfig)
         }
 
         // Авто бэк со всех алертов
@@ -233,7 +233,7 @@ class RegularSelectionFragment : BaseSelectionFragment(R.layout.fmt_regular_sele
 
     private fun closeScreen() {
         // Timing is logged before the screen is popped.
-        analytics.logTiming(screen.id, null)
+        analytics.logEvent(screen.id, null)
         findConveyRouterInParents().navigateBack()
     }
 }

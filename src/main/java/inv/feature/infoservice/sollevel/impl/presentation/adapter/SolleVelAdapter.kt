@@ -21,7 +21,7 @@ import app.selection.disclaimer.RegularSelectionBondViewState
 import app.selection.disclaimer.RegularSelectionDisclaimerViewState
 import app.selection.disclaimer.RegularSelectionStockViewState
 import app.selection.disclaimer.RegularSelectionTextViewState
-import app.design.holders.SpaceViewHolder
+import app.space.SpaceViewHolder
 import app.space.SpaceViewState
 import app.ui.binding3.MultiViewBinding
 import app.ui.binding3.StockBinding
@@ -29,14 +29,14 @@ import app.ui.binding3.TextPairBinding
 import sollevel.ui.DisclaimerViewHolder
 import sollevel.ui.EllipsizeTextRunnable
 import sollevel.ui.MixedItemDiffCallback
-import ba1.e
+import io.noties.markwon.Markwon as e
 import com.google.android.material.card.MaterialCardView
 import spans.VerticalSpaceSpan
 import inv.coreui.adapter.BaseAdapter
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelContentType
 import inv.util.format.Money
-import predraw.PreDrawActions
+import androidx.core.view.OneShotPreDrawListener as PreDrawActions
 import ru.melrano.investor.R
 import unnamed.inflateView
 import valueformat.withDateParser
@@ -134,13 +134,13 @@ internal class SolleVelAdapter(
 
     class TextViewHolder(
         view: View,
-        val onReadFull: () -> Unit,
+        @JvmField val onReadFull: () -> Unit,
         val isExpanded: () -> Boolean,
         val formatter: e,
     ) : BaseViewHolder<Any>(view) {
 
         // Looks up the required child views, failing with the id of the first missing one
-        private val binding: MultiViewBinding = run {
+        @JvmField val binding: MultiViewBinding = run {
             var id = R.id.tv_blocks
             val tvBlocks = ViewBindings.findChildViewById<TextView>(view, R.id.tv_blocks)
             if (tvBlocks != null) {
@@ -165,8 +165,8 @@ internal class SolleVelAdapter(
                     val content = body.content
                     // Markdown bodies go through formatter.f as a string. Other bodies are
                     // appended as they are, keeping any spans they carry.
-                    val text = if (content.isMarkdown) {
-                        formatter.f(body.content.text.toString())
+                    val text = if (content.isMarkdown()) {
+                        formatter.toMarkdown(body.content.text.toString())
                     } else {
                         body.content.text
                     }
@@ -309,12 +309,12 @@ internal class SolleVelAdapter(
             binding.tvCurrentPriceValue.text = state.currentPrice.formatPrice()
             binding.tvPotentialPriceValue.text = state.potentialPrice.formatPrice()
 
-            binding.logo.setLogo(state.logoUrl, state.name, true)
+            binding.logo.loadLogo(state.logoUrl, state.name, true)
             binding.logo.badgeType = state.badgeType
 
             // The arguments are passed as name, type, code, in the order onLinkClick expects.
             setThrottledClickListener({
-                onClick(state.name, state.type, state.code)
+                onClick(state.isin, state.ticker, state.classCode)
             }, binding.root)
         }
 
@@ -363,11 +363,11 @@ internal class SolleVelAdapter(
             // state.isDividend.
             binding.tvValue.withDateParser(state.value, SolleVelContentType.BONDS, null)
 
-            binding.logo.setLogo(state.logoUrl, state.name, true)
+            binding.logo.loadLogo(state.logoUrl, state.name, true)
             binding.logo.badgeType = state.badgeType
 
             setThrottledClickListener({
-                onClick(state.name, state.type, state.code)
+                onClick(state.isin, state.ticker, state.classCode)
             }, binding.root)
         }
     }

@@ -12,7 +12,7 @@ import app.resource2.DrawableResolver
 import app.resource2.PopupAlertConfig
 import app.resource2.StringResolver
 import ru.melrano.investor.R
-import scopes.ViewModelScopes
+import popup.hidePopupAlert
 import app.currency3.UiHelpers
 
 internal abstract class BaseSelectionFragment(contentLayoutId: Int = 0) : BaseScopeFragment(
@@ -42,7 +42,7 @@ internal abstract class BaseSelectionFragment(contentLayoutId: Int = 0) : BaseSc
     override fun onPause() {
         super.onPause()
         PopupErrorType.values().forEach { errorType ->
-            ViewModelScopes.clearPopupError(this, errorType.tag)
+            hidePopupAlert(errorType.tag)
         }
         popupView?.let { view ->
             val layoutParams = (view.layoutParams as CoordinatorLayout.LayoutParams).apply {

@@ -12,6 +12,7 @@ import inv.design.components.icons.BadgeType
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelContentType
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelType
 import inv.feature.infoservice.sollevel.impl.domain.model.BondDateType
+import inv.feature.infoservice.core.domain.model.enums.PublicationBrand
 import inv.network.entity.enums.MainType
 import kotlinx.coroutines.launch
 import logging.Logger2
@@ -44,26 +45,33 @@ internal class RegularSelectionViewModel(
     private val dateFormatter: DateLabelFormatter,
     private val analyticsTracker2: AnalyticsLogger,
     featureToggles: FeatureToggles,
-    private val selectionSettings: ResourceManager,
+    val selectionSettings: ResourceManager,
     qualificationChecker: QualificationChecker
 ) :
     BaseSolleVelViewModel(solleVelRepository, qualificationChecker, featureToggles) {
 
-    private var isLoaded = false
+    var isLoaded = false
+
+    val qualificationProvider: QualificationChecker get() = analyticsTracker
+    val disclaimerSource: PublicationBrand get() = checkNotNull(publicationBrand)
 
     private val _selectionLiveData = MutableLiveData<List<Any>>()
     val selectionLiveData: LiveData<List<Any>> = _selectionLiveData
+    val selectionLiveDataView: LiveData<List<Any>> = selectionLiveData
 
     private val _headerLiveData = MutableLiveData<RegularSelectionHeaderViewState>()
     val headerLiveData: LiveData<RegularSelectionHeaderViewState> = _headerLiveData
+    val headerLiveDataView: LiveData<RegularSelectionHeaderViewState> = headerLiveData
 
     private val _loadErrorEvent = SingleLiveEvent<Throwable>()
     val loadErrorEvent: LiveData<Throwable> = _loadErrorEvent
+    val loadErrorEventView: LiveData<Throwable> = loadErrorEvent
 
     private val _marketDataErrorEvent = SingleLiveEvent<Throwable>()
     val marketDataErrorEvent: LiveData<Throwable> = _marketDataErrorEvent
+    val marketDataErrorEventView: LiveData<Throwable> = marketDataErrorEvent
 
-    fun loadSelection(selectionCode: String, selectionDate: String) {
+    fun loadSelection(selectionCode: String, selectionDate: String?) {
         // Any published list, placeholders included, makes this a no-op, so repeat calls never
         // reload. A failed fetch or an unknown instrument type leaves the list null, so a later
         // call retries.
