@@ -24,6 +24,8 @@ class MarketFeatureToggles(private val resolver: TextResolver) : FeatureToggles,
 
     override fun isCategorySelection(): Boolean = isOn("categorySelection")
 
+    override fun isDetailSelection(): Boolean = isOn("detailSelection")
+
     override fun isThematicSelectionV2Enabled(): Boolean = isOn("thematicSelectionV2")
 
     override fun isStockTypeQuickFilterEnabled(): Boolean = isOn("stockTypeQuickFilter")

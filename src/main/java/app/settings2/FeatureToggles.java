@@ -81,6 +81,11 @@ public interface FeatureToggles {
         return false;
     }
 
+    /** Whether an instrument of a regular selection opens as the category's detail rather than as the instrument screen. */
+    default boolean isDetailSelection() {
+        return false;
+    }
+
     /** The thematic selection's second version: off unless the toggles object reads it (the market toggles do). */
     default boolean isThematicSelectionV2Enabled() {
         return false;

@@ -21,7 +21,7 @@ import inv.feature.infoservice.sollevel.impl.di.SolleVelFeatureImpl
  */
 internal class RegularNavigationInstrumentFragment : BaseScopeFragment(0) {
 
-    override val dependencies: List<DiModule> = listOf(SolleVelFeatureImpl.module)
+    override val dependencies: List<DiModule> = listOf(SolleVelFeatureImpl)
 
     private val featureToggles: FeatureToggles by lazy(LazyThreadSafetyMode.NONE) {
         scope.get(FeatureToggles::class, null, null)
