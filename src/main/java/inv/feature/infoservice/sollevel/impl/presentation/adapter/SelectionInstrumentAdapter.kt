@@ -4,7 +4,7 @@ import sollevel.ui.KeyedDiffCallback
 import app.velnotro.ui.ChangeCellViewHolder
 import app.velnotro.ui.FooterViewHolder
 import app.recycler.FunctionalAdapterDelegate
-import app.design.holders.SpaceViewHolder
+import app.space.SpaceViewHolder
 import app.space.SpaceViewState
 import instrument.view.DefaultItemMarker
 import instrument.view.InstrumentViewState

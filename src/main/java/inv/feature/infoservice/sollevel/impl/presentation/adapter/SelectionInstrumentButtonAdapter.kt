@@ -5,7 +5,7 @@ import android.widget.Button
 import app.clicks2.ClickListeners
 import app.recycler.BaseViewHolder
 import app.recycler.FunctionalAdapterDelegate
-import app.selection.disclaimer.SelectionInstrumentAction
+import inv.feature.infoservice.sollevel.impl.domain.model.SelectionInstrumentActionType as SelectionInstrumentAction
 import app.selection.disclaimer.SelectionInstrumentActionViewState
 import app.ui.binding7.TypedRootBinding
 import inv.coreui.adapter.BaseAdapter
@@ -48,12 +48,12 @@ class SelectionInstrumentButtonAdapter(
             with(item as SelectionInstrumentActionViewState) {
                 val button = binding.content as Button
                 // Reset on every bind so a recycled holder reports its current item.
-                ClickListeners.setClickListener({ onClick(item) }, button)
+                ClickListeners.setThrottledClickListener({ onClick(item) }, button)
                 // Used as an expression, so the when must cover every action. A new action needs a
                 // label here.
                 button.text = when (actionType) {
                     SelectionInstrumentAction.BUY -> button.context.getText(R.string.buy)
-                    SelectionInstrumentAction.PAGE -> button.context.getText(R.string.analytic_selection_action_to_instument)
+                    SelectionInstrumentAction.TO_INSTRUMENT -> button.context.getText(R.string.analytic_selection_action_to_instument)
                 }
             }
 

@@ -10,9 +10,9 @@ import app.recycler.FunctionalAdapterDelegate
 import app.selection.disclaimer.DetailBlockTextViewState
 import app.selection.disclaimer.RegularSelectionDisclaimerViewState
 import app.selection.disclaimer.TitleViewState
-import app.design.holders.SpaceViewHolder
+import app.space.SpaceViewHolder
 import app.space.SpaceViewState
-import ba1.e
+import io.noties.markwon.Markwon as e
 import inv.coreui.adapter.BaseAdapter
 import layout.binding.SelectableRootBinding
 import ru.melrano.investor.R
@@ -89,7 +89,7 @@ class SelectionInstrumentTextAdapter(
     }
 
 
-    class PlainTextHolder(view: View) : BaseViewHolder(view) {
+    class PlainTextHolder(view: View) : BaseViewHolder<Any>(view) {
         /**
          * The layout root must itself be a TextView; the same view serves as both root and text
          * field.
@@ -104,7 +104,7 @@ class SelectionInstrumentTextAdapter(
         }
     }
 
-    class TitleSubtitleHolder(view: View, val formatter: e) : BaseViewHolder(view) {
+    class TitleSubtitleHolder(view: View, val formatter: e) : BaseViewHolder<Any>(view) {
         // Looks up the required child views; fails with the resource name of the first missing one.
         val binding: SelectableRootBinding = run {
             // Set before each lookup so the exception below names the first view that was not
@@ -118,7 +118,7 @@ class SelectionInstrumentTextAdapter(
                 if (subtitle != null) {
                     // The root must be a LinearLayout; any other root fails with a
                     // ClassCastException, not the message below.
-                    return@run SelectableRootBinding(view as LinearLayout, mainText, subtitle)
+                    return@run SelectableRootBinding(view as LinearLayout, mainText, subtitle, 0)
                 }
             }
             val resourceName = view.resources.getResourceName(missingId)
@@ -135,7 +135,7 @@ class SelectionInstrumentTextAdapter(
             // unchanged.
             binding.mainText.text =
                 if (description.isMarkdown())
-                    formatter.f(description.text.toString())
+                    formatter.toMarkdown(description.text.toString())
                 else description.text
         }
     }
