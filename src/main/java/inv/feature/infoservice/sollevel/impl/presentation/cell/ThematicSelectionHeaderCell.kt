@@ -21,7 +21,7 @@ class ThematicSelectionHeaderCell(
         return DetailTextBinding(textView, textView)
     }
 
-    override fun bindViewHolder(viewBinding: DetailTextBinding, position: Int) {
+    override fun bind2(viewBinding: DetailTextBinding, position: Int) {
         viewBinding.secondText.text = textHeader
     }
 
