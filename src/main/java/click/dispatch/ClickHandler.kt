@@ -15,10 +15,12 @@ import inv.feature.promotions.impl.presentation.dialog.PromotionErrorDialog
 import inv.feature.melmero.impl.presentation.cells.OrderTypeCell
 import inv.library.push.impl.presentation.fragment.UniversalPushBottomSheetDialogFragment
 import ru.melrano.investor.R
+import ui.calendarpicker.DateSelectableView
+import ui.calendarpicker.MonthAdapter
 
 /**
  * One listener serves many screens: kind picks the branch, and target must be the type that branch
- * casts to, or the click throws ClassCastException. Kinds 1, 2, 3, 4, 5, 11, 21 (the test start screen's iOS tutorial) and 23 are here; the
+ * casts to, or the click throws ClassCastException. Kinds 1, 2, 3, 4, 5, 11, 21 (the test start screen's iOS tutorial), 23 and 25 (the calendar's day tap) are here; the
  * others and the default branch wait, unchanged, in
  * wip/src/main/java/click/dispatch/ClickHandlerOutlines.kt.
  */
@@ -64,6 +66,24 @@ class ClickHandler(target: Any, kind: Int) : View.OnClickListener {
             11 -> { 
                 with(target as OrderTypeCell) {
                     onTypeClick.invoke(orderType.type)
+                }
+            }
+            25 -> { // 25
+                
+                with(target as MonthAdapter) {
+                    // Clicks from other views are ignored. A date view with no time throws
+                    // IllegalArgumentException instead of selecting a day.
+                    if (view is DateSelectableView) {
+                        val timeInMillis = (view as DateSelectableView).timeInMillis
+                        if (timeInMillis == null) {
+                            throw IllegalArgumentException("Для выбранной даты не задано время")
+                        } else {
+                            selectDay(timeInMillis)
+                            return
+                        }
+                    } else {
+                        return
+                    }
                 }
             }
             23 -> { // 23

@@ -3,20 +3,32 @@ package app.chart.ui;
 import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment;
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaTestScreen;
 import inv.feature.unqualtesting.api.domain.models.Survey;
+import android.os.Bundle;
 import android.view.View;
 
 import app.agreement.vo.AgreementEvent;
+import androidx.core.os.BundleKt;
+
 import app.currency3.UiHelpers;
+import app.text6.ReportEvents;
+import app.ui.layout.ReportsChooseDateBinding;
 
 import databinding.IpoDetailUsefulHolder;
 
 import inv.achart.period.ChartPeriodView;
 import inv.feature.ipo.info.impl.presentation.view.cell.IpoDetailUsefulCell;
 
+import inv.feature.corpactionsreports.api.domain.models.ReportType;
+import inv.feature.corpactionsreports.impl.presentation.creation.choosedate.ReportsChooseDateDialogFragment;
+
 import inv.feature.nontrade.api.presentation.navigation.AccountsOperationsDialogRedesignedScreen;
 import inv.feature.portfolio.main.presentation.PortfolioFragment;
 
+import kotlin.TuplesKt;
+
 import navstate.NavStateStore;
+
+import ru.melrano.investor.R;
 
 import share.app.navigation.TutorialsScreen;
 
@@ -25,6 +37,7 @@ import solrinix.SuggestChipListener;
 import solrinix.SuggestChipViewHolder;
 
 import unnamed.CommonUtils2;
+import unnamed.WarningSnackbarKt;
 
 /**
  * Shared click listener for several screens; {@code kind} selects the handler,
@@ -33,7 +46,7 @@ import unnamed.CommonUtils2;
 public final class ActionClickListener2 implements View.OnClickListener {
     /**
      * Selects the branch in onClick; any value outside 0 to 25 falls through to the time picker in
-     * the default branch. Cases 0, 11, 18, 23 (the test start screen's start) and 24 are here; the others and the default wait, unchanged, in
+     * the default branch. Cases 0, 4 (the report date sheet's save), 11, 18, 23 (the test start screen's start) and 24 are here; the others and the default wait, unchanged, in
      * wip/src/main/java/app/chart/ui/ActionClickListener2Outlines.java.
      */
     public final int kind;
@@ -112,6 +125,36 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The cell's leftIndex goes in as the second argument of the FAQ screen.
                 TutorialsScreen.FaqScreen faqScreen = new TutorialsScreen.FaqScreen(13, leftIndex, -1);
                 UiHelpers.openTutorialScreen(CommonUtils2.findConveyRouter(root), faqScreen);
+                return;
+            case 4:
+                ReportsChooseDateBinding dateBinding = (ReportsChooseDateBinding) target;
+                ReportsChooseDateDialogFragment dateFragment = (ReportsChooseDateDialogFragment) payload;
+                Long selectedDay = dateBinding.calendarPicker.getSelectedDay();
+                // With no day chosen, nothing is sent and the screen stays open; the error is
+                // logged and a warning is shown instead.
+                if (selectedDay != null) {
+                    ReportType reportType = dateFragment.getParams().reportType;
+                    // Analytics are skipped when the report type is null, but the date is still
+                    // returned.
+                    if (reportType != null) {
+                        ((ReportEvents) dateFragment.injected.getValue()).periodSaveClicked(reportType);
+                    }
+                    // The bundle key and the request key on the next line are the same string;
+                    // whoever reads the date must use it for both.
+                    Bundle bundle = BundleKt.bundleOf(TuplesKt.to("date_request_key", selectedDay));
+                    dateFragment.getParentFragmentManager().setFragmentResult("date_request_key", bundle);
+                    // Navigation back happens only after the result has been handed to the parent
+                    // fragment manager.
+                    CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(dateFragment));
+                    return;
+                }
+                ReportType errorReportType = dateFragment.getParams().reportType;
+                if (errorReportType != null) {
+                    ((ReportEvents) dateFragment.injected.getValue()).periodSaveError(errorReportType);
+                }
+                WarningSnackbarKt.showWarningSnackbar(dateFragment.requireContext(), dateFragment.getBinding().getRoot(),
+                        dateFragment.getResources().getString(R.string.reports_choose_date_warning),
+                        dateFragment.getBinding().buttonsContainer).show();
                 return;
             case 18:
                 PortfolioFragment portfolioFragment = (PortfolioFragment) target;

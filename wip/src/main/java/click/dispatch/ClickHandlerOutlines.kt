@@ -198,24 +198,6 @@ class ClickHandlerOutlines(target: Any, kind: Int) : View.OnClickListener {
                     requestPermissionsToPrefs.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 }
             }
-            25 -> { // 25
-                
-                with(target as MonthAdapter) {
-                    // Clicks from other views are ignored. A date view with no time throws
-                    // IllegalArgumentException instead of selecting a day.
-                    if (view is DateSelectableView) {
-                        val timeInMillis = (view as DateSelectableView).getTimeInMillis()
-                        if (timeInMillis == null) {
-                            throw IllegalArgumentException("Для выбранной даты не задано время")
-                        } else {
-                            selectDay(timeInMillis)
-                            return
-                        }
-                    } else {
-                        return
-                    }
-                }
-            }
             26 -> { // 26
                 
                 val bar: BaseTransientBottomBar<*> = target as Snackbar

@@ -149,36 +149,6 @@ public final class ActionClickListener2Outlines implements View.OnClickListener 
                     bannerAction.invoke(banner);
                 }
                 return;
-            case 4:
-                InstrumentStaticDataMapper dateMapper = (InstrumentStaticDataMapper) target;
-                ReportsChooseDateDialogFragment dateFragment = (ReportsChooseDateDialogFragment) payload;
-                Long selectedDay = dateMapper.calendar.getSelectedDay();
-                // With no day chosen, nothing is sent and the screen stays open; the error is
-                // logged and a warning is shown instead.
-                if (selectedDay != null) {
-                    ReportType reportType = dateFragment.getParams().reportType;
-                    // Analytics are skipped when the report type is null, but the date is still
-                    // returned.
-                    if (reportType != null) {
-                        ((ReportEvents) dateFragment.injected.getValue()).periodSaveClicked(reportType);
-                    }
-                    // The bundle key and the request key on the next line are the same string;
-                    // whoever reads the date must use it for both.
-                    Bundle bundle = BundleBuilder.of(TuplesKt.to("date_request_key", selectedDay));
-                    dateFragment.getParentFragmentManager().N0(bundle, "date_request_key");
-                    // Navigation back happens only after the result has been handed to the parent
-                    // fragment manager.
-                    CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(dateFragment));
-                    return;
-                }
-                ReportType errorReportType = dateFragment.getParams().reportType;
-                if (errorReportType != null) {
-                    ((ReportEvents) dateFragment.injected.getValue()).periodSaveError(errorReportType);
-                }
-                FeatureHelpers.makeWarningSnackbar(dateFragment.requireContext(), dateFragment.getBinding().root,
-                        dateFragment.getResources().getString(R.string.reports_choose_date_warning),
-                        dateFragment.getBinding().anchor, 0, 48).i();
-                return;
             case 5:
                 ((ReportDepoHintsCell) target).sendAction("FORWARD", CollectionsKt.listOf(Integer.valueOf(((ReportHint) payload).id)));
                 return;

@@ -64,7 +64,7 @@ internal class ReportsChooseDateDialogFragment :
         ) as FragmentDialog
     }
     val params: ChooseDateParams by lazy { (dialogData as ReportsChooseDateDialog).chooseDateParams }
-    private val injected by lazy(LazyThreadSafetyMode.NONE) { scope.get<ReportEvents>() }
+    @JvmField val injected = lazy(LazyThreadSafetyMode.NONE) { scope.get<ReportEvents>() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -83,7 +83,7 @@ internal class ReportsChooseDateDialogFragment :
             // Start in the middle of the pager so it can be scrolled both ways.
             viewPager.setCurrentItem(1073741823, false)
             setTodayHighlighted(showWeekdays, null)
-            setRangeSelectMode(showMonthTitle)
+            setRangeSelectMode(false)
             // A day is preselected only when isMarked is set. Otherwise selectedDay only picks the
             // month shown first.
             params.selectedDay?.toLong()
