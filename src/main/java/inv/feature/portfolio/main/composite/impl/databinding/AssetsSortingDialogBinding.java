@@ -4,13 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.readonly.DesignHeaderBasicField;
+import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code assets_sorting_dialog}.
@@ -20,15 +21,15 @@ public final class AssetsSortingDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View assetsSortDialog;
+  public final DesignSimpleTextField assetsSortDialog;
 
   @NonNull
-  public final View dalbeTixSortDialog;
+  public final DesignSimpleTextField dalbeTixSortDialog;
 
   @NonNull
-  public final TextView headerSortDialog;
+  public final DesignHeaderBasicField headerSortDialog;
 
-  private AssetsSortingDialogBinding(@NonNull LinearLayout rootView, @NonNull View assetsSortDialog, @NonNull View dalbeTixSortDialog, @NonNull TextView headerSortDialog) {
+  private AssetsSortingDialogBinding(@NonNull LinearLayout rootView, @NonNull DesignSimpleTextField assetsSortDialog, @NonNull DesignSimpleTextField dalbeTixSortDialog, @NonNull DesignHeaderBasicField headerSortDialog) {
     this.rootView = rootView;
     this.assetsSortDialog = assetsSortDialog;
     this.dalbeTixSortDialog = dalbeTixSortDialog;
@@ -56,24 +57,24 @@ public final class AssetsSortingDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AssetsSortingDialogBinding bind(@NonNull View rootView) {
+  public static AssetsSortingDialogBinding bind(View rootView) {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
       id = R.id.assets_sort_dialog;
-      View assetsSortDialog = ViewBindings.findChildViewById(rootView, id);
+      DesignSimpleTextField assetsSortDialog = ViewBindings.findChildViewById(rootView, id);
       if (assetsSortDialog == null) {
         break missingId;
       }
 
       id = R.id.dalbe_tix_sort_dialog;
-      View dalbeTixSortDialog = ViewBindings.findChildViewById(rootView, id);
+      DesignSimpleTextField dalbeTixSortDialog = ViewBindings.findChildViewById(rootView, id);
       if (dalbeTixSortDialog == null) {
         break missingId;
       }
 
       id = R.id.header_sort_dialog;
-      TextView headerSortDialog = ViewBindings.findChildViewById(rootView, id);
+      DesignHeaderBasicField headerSortDialog = ViewBindings.findChildViewById(rootView, id);
       if (headerSortDialog == null) {
         break missingId;
       }

@@ -3,7 +3,10 @@ package inv.feature.portfolio.main.composite.impl.presentation.fragment
 import android.os.Bundle
 import android.view.View
 import app.bundle.BundleCompat
+import app.bundle.BundleCompat.getParcelableCompat
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
+import inv.feature.portfolio.settings.api.domain.assetsSection.SortingScreenType
+import inv.feature.portfolio.settings.api.navigation.AssetsSortingScreen
 import inv.feature.portfolio.main.composite.impl.databinding.AssetsSortingDialogBinding
 import inv.feature.portfolio.main.composite.impl.di.PortfolioMainCompositeFeatureImpl
 import inv.feature.portfolio.main.composite.impl.presentation.navigation.AssetsSortingDialogScreen
@@ -12,6 +15,8 @@ import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
 import app.state5.AvailabilityState
 import app.clicks2.ViewBindingDelegate
+import unnamed.findConveyRouterInParents
+import unnamed.navigateForward
 
 /**
  * BottomSheetDialogFragment for displaying assets/groups sorting options to user
@@ -51,7 +56,7 @@ class AssetsSortingDialogFragment : BaseBottomSheetDialogScopeFragment(R.layout.
         with(viewModel) {
             // onStart runs every time the dialog becomes visible, so the state is initialised
             // again on each start, not only when the view model is created.
-            interactor.initState(isAvailable)
+            events.onFilterToggled(available)
         }
     }
 
@@ -67,7 +72,7 @@ class AssetsSortingDialogFragment : BaseBottomSheetDialogScopeFragment(R.layout.
             assetsSortDialog.setTitleText(R.string.asset_sorting_dialog_asset_title)
             // The subtitle is read once when the view is created. A later change to the selected
             // sorting does not update it here.
-            assetsSortDialog.setSubtitleText(viewModel.model.selectedSorting().value.subtitle)
+            assetsSortDialog.setSubtitleText(viewModel.model.assetsSorting.value.subtitle)
 
             assetsSortDialog.setOnClickListener {
                 viewModel.onAssetsSortClick()
@@ -76,5 +81,17 @@ class AssetsSortingDialogFragment : BaseBottomSheetDialogScopeFragment(R.layout.
                 viewModel.onDalbeTixSortClick()
             }
         }
+    }
+
+    // The rows' clicks (ClickDispatcher2 case 22 and ClickDispatcher3 case 17 in wip): the click is
+    // reported with the availability flag, then the sorting screen of that kind opens.
+    private fun AvailabilityState.onAssetsSortClick() {
+        events.onHintToggled(available)
+        findConveyRouterInParents().navigateForward(AssetsSortingScreen(SortingScreenType.ASSETS_SORTING))
+    }
+
+    private fun AvailabilityState.onDalbeTixSortClick() {
+        events.onBannerToggled(available)
+        findConveyRouterInParents().navigateForward(AssetsSortingScreen(SortingScreenType.ASSETS_GROUP_SORTING))
     }
 }
