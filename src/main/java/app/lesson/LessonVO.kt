@@ -14,7 +14,7 @@ data class LessonVO(
     val gradientColorSecond: Int,
     val gradientColorFirstDark: Int?,
     val gradientColorSecondDark: Int?,
-    val pages: List<LessonPagesVO>,
+    @JvmField val pages: List<LessonPagesVO>,
     val podcastUrl: String?,
     val videoUrl: String?,
     val videoLength: String?,

@@ -39,7 +39,7 @@ public final class LessonsPagerAdapter extends FragmentStateAdapter implements T
     }
 
     @Override
-    public final String getTabTitle(int position) {
+    public final String getTitle(int position) {
         return this.lessonsData.pages.get(position).title;
     }
 

@@ -8,7 +8,7 @@ internal object ViewLessonToolbarSubtitle2 : (Any?) -> Any? {
         val binding = p1 as LessonContentBinding
         // The old toolbar is bound as ViewLessonToolbarOldBinding, since the subtitle is only
         // reachable through that binding.
-        val toolbarOldBinding = binding.toolbarOld.bindWith(ViewLessonToolbarOldBinding::bind)
+        val toolbarOldBinding = binding.toolbarOld.bindContent(ViewLessonToolbarOldBinding::bind)
         return toolbarOldBinding.viewLessonToolbarSubtitle
     }
 }
