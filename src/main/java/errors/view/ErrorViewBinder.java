@@ -3,6 +3,8 @@ package errors.view;
 import android.accounts.NetworkErrorException;
 import android.view.View;
 
+import errors.ErrorBinding;
+
 import inv.design.view.errors.DesignErrorWithButtonView;
 import inv.feature.promotions.impl.domain.model.PromotionException;
 
@@ -74,5 +76,20 @@ public final class ErrorViewBinder {
                     onRetry
             );
         }
+    }
+
+    /**
+     * Shows the panel for a present error, with onRetry on its button, and hides it when there is
+     * none. The panel has no back control of its own: onBack is what the screen's back press
+     * does, and it is kept here for the screen that passes both actions.
+     */
+    public static final void bind(ErrorBinding errorBinding, Throwable throwable, Function0<Unit> onRetry, Function0<Unit> onBack) {
+        DesignErrorWithButtonView errorView = errorBinding.getRoot();
+        if (throwable == null) {
+            errorView.setVisibility(View.GONE);
+            return;
+        }
+        showThrowableError(errorView, throwable, onRetry);
+        errorView.setVisibility(View.VISIBLE);
     }
 }

@@ -7,12 +7,10 @@ import app.lesson.LessonVO;
 import inv.feature.tutorials.impl.presentation.fragment.lesson.LessonFragment;
 import inv.feature.tutorials.impl.presentation.fragment.lesson.LessonViewModel;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Reports an analytics event each time a page of the lesson is selected in the pager.
  */
-public final class LessonPageChangeCallback extends ViewPager2.e {
+public final class LessonPageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final LessonVO content;
     public final LessonFragment fragment;
 
@@ -22,18 +20,17 @@ public final class LessonPageChangeCallback extends ViewPager2.e {
     }
 
     @Override
-    public final void c(int position) {
-        KProperty<Object>[] delegatedProperties = LessonFragment.$$delegatedProperties;
+    public final void onPageSelected(int position) {
         LessonViewModel viewModel = fragment.getViewModel();
         // position must be a valid index into content.pages, otherwise get throws.
-        String pageId = content.pages.get(position).id;
-        Integer lessonId = viewModel.lessonId;
+        String pageId = content.pages.get(position).title;
+        Integer lessonId = viewModel.getLessonId();
         // The event is dropped while the lesson id or the lesson title is still unknown.
         if (lessonId != null) {
             int intValue = lessonId;
             String lessonTitle = viewModel.getLessonTitle();
             if (lessonTitle != null) {
-                viewModel.analytics.onLessonPageShown(intValue, pageId, lessonTitle);
+                viewModel.getAnalytics().logTabClick(intValue, pageId, lessonTitle);
             }
         }
     }

@@ -9,13 +9,11 @@ import app.lesson.LessonVO;
 
 import inv.feature.tutorials.impl.presentation.fragment.lesson.LessonFragment;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Shows the lesson title in the toolbar while the app bar is collapsed, and an empty title
  * otherwise.
  */
-public final class ToolbarTitleListener implements AppBarLayout.g_2 {
+public final class ToolbarTitleListener implements AppBarLayout.OnOffsetChangedListener {
 
     public final MaterialToolbar toolbar;
     public final LessonFragment fragment;
@@ -29,7 +27,7 @@ public final class ToolbarTitleListener implements AppBarLayout.g_2 {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int offset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         int height = layout.getHeight();
         int scrimVisibleHeightTrigger = layout.getScrimVisibleHeightTrigger();
         boolean newCollapsed = true;
@@ -45,14 +43,13 @@ public final class ToolbarTitleListener implements AppBarLayout.g_2 {
         // known.
         String title = "";
         if (isCollapsed) {
-            KProperty<Object>[] delegatedProperties = LessonFragment.$$delegatedProperties;
-            LessonModel lessonModel = fragment.getViewModel().lessonState.getValue();
+            LessonModel lessonModel = fragment.getViewModel().getLessonStateView().getValue();
             String lessonTitle = null;
             if (lessonModel != null) {
-                LessonVO lessonVO = lessonModel.lessonVO;
+                LessonVO lessonVO = lessonModel.getLessonVO();
 
                 if (lessonVO != null) {
-                    lessonTitle = lessonVO.title;
+                    lessonTitle = lessonVO.getTitle();
                 }
             }
             if (lessonTitle != null) {

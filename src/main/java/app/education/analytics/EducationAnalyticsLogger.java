@@ -418,4 +418,9 @@ public final class EducationAnalyticsLogger implements EducationEvents {
     public void logTopicProgressExitWithScroll(int scroll, String topicName) {
         AnalyticsLoggerKt.logEventPairs(this.tracker, "Education TopicProgress Exit Click", TuplesKt.to("Scroll", String.valueOf(scroll)), TuplesKt.to("TopicName", topicName));
     }
+
+    @Override
+    public void trackScreenShown() {
+        this.tracker.trackEvent("Education Lesson Screen Show");
+    }
 }

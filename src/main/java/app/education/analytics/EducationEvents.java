@@ -102,4 +102,6 @@ public interface EducationEvents {
     void logLessonBackClick(Integer num, String str, String str2);
 
     void logLessonError(Integer num, String str, Throwable th, String str2);
+
+    void trackScreenShown();
 }

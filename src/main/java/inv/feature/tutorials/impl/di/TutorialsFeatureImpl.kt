@@ -27,6 +27,8 @@ import jz0.ApiDependency
 import app.instrument.player.MediaPlayerController
 import org.koin.core.instance.FactoryInstanceFactory
 import app.education.analytics.EducationAnalyticsLogger
+import app.education.analytics.LessonContentShownTracker
+import common.ContentShownListener
 import app.education.analytics.EducationEvents
 import analytics.AnalyticsLibraryModule
 import org.koin.core.parameter.ParametersHolder
@@ -340,6 +342,13 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         }
         module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
             BeanDefinition(scopeQualifier, EducationEvents::class, null, educationEvents, scopedKind, emptyList())))
+
+        // The lesson screen reports through it when a loaded lesson is shown.
+        val contentShownListener: (Scope, ParametersHolder) -> ContentShownListener = { scope, _ ->
+            LessonContentShownTracker(scope.get(AnalyticsTracker::class, null, null) as AnalyticsTracker)
+        }
+        module.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, ContentShownListener::class, null, contentShownListener, factoryKind, emptyList())))
 
         // Scoped, so every view model in the scope shares one LessonStore. It also shares the
         // single LessonRemote resolved when the store is first created.

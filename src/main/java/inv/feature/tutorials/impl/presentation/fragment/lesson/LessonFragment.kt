@@ -16,17 +16,17 @@ import androidx.cardview.widget.CardView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
-import bundles.BundleParcelables
-import colorcompat.ColorLookup
+import app.bundle.BundleCompat
+import androidx.core.content.ContextCompat as ColorLookup
 import com.google.android.material.tabs.TabLayout
 import common.ContentShownListener
 import app.dependency.DependencyProvider
-import errorbinding.ErrorBinding
+import errors.ErrorBinding
 import errors.view.ErrorViewBinder
-import imagetint.ImageTints
+import androidx.core.widget.ImageViewCompat
 import inv.convey.action.ApplyState
 import inv.convey.state.StackNavState
-import inv.coreui.extensions.showWrongLinkAlert
+import inv.coreui.extensions.openUrlWithAlert
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.DesignCollapsingNavBarLayout
 import inv.feature.tutorials.api.presentation.navigation.LessonScreen
@@ -39,23 +39,23 @@ import inv.player.presentation.navigation.VideoPlayerScreen
 import inv.player.presentation.view.AudioPanelView
 import ui.handlers2.LessonPageChangeCallback
 import ui.handlers2.ToolbarTitleListener
-import lessonstate.VideoEvent
+import app.lesson.LessonVideoSource as VideoEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
 import app.tabs.TabLayoutBinder
-import themes.ThemeChecks
-import tutorialsbinding.FmtLessonBinding
-import tutorialsbinding.FmtLessonOldBinding
+import ui.ViewModelScopes
+import app.lesson.binding.LessonLayoutBinding as FmtLessonBinding
+import app.lesson.binding.LessonContentBinding as FmtLessonOldBinding
 import app.lesson.binding.PlayerActiveBinding
 import app.lesson.binding.PlayerInactiveBinding
 import app.lesson.binding.PlayerLoadingBinding
 import app.lesson.binding.PlayerShimmerBinding
 import app.lesson.binding.VideoItemBinding
-import uikit.ClickBinder
+import app.clicks2.ClickListeners
 import app.clicks2.ViewBindingDelegate
-import unnamed.ConveyRouting
-import viewtools.ViewHelpers
+import unnamed.CommonUtils2
+import views.setBackgroundAttr
 import androidx.viewbinding.ViewBindings
 
 class LessonFragment : BaseScopeFragment(0), DependencyProvider {
@@ -66,7 +66,7 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
      * read it on the main thread only.
      */
     val screen: LessonScreen by lazy(LazyThreadSafetyMode.NONE) {
-        requireNotNull(BundleParcelables.getParcelable(requireArguments(), "convey_screen", LessonScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", LessonScreen::class.java))
     }
 
     /**
@@ -243,7 +243,7 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? = if (viewModel.featureToggles.isRedesignEnabled()) {
+    ): View? = if (viewModel.featureToggles.isLessonDarkEnabled()) {
         inflater.inflate(R.layout.fmt_lesson, container, false)
     } else {
         inflater.inflate(R.layout.fmt_lesson_old, container, false)
@@ -257,12 +257,12 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
     override fun onDestroyView() {
         super.onDestroyView()
         val model = viewModel
-        val currentTime = t_2.h0(viewModel.getCurrentPosition(), getString(R.string.tutorial_podcast_time))
-        val totalTime = t_2.h0(viewModel.getDuration(), getString(R.string.tutorial_podcast_time))
-        model.videoId?.let { videoId ->
+        val currentTime = t_2.formatMinutesSeconds(viewModel.currentPositionTypedValue, getString(R.string.tutorial_podcast_time))
+        val totalTime = t_2.formatMinutesSeconds(viewModel.durationTypedValue, getString(R.string.tutorial_podcast_time))
+        model.lessonId?.let { videoId ->
             val longPageValue = model.entries[PageType.LONG] ?: 0
             model.getLessonTitle()?.let { name ->
-                model.analytics.trackReadingProgress(videoId, longPageValue, name)
+                model.analytics.logLessonProgressExitWithScroll(videoId, longPageValue, name)
             }
         }
         viewModel.releasePlayer()
@@ -279,12 +279,12 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
         super.onViewCreated(view, savedInstanceState)
 
         // Cleanup stack
-        val router = ConveyRouting.findRouter(this)
+        val router = CommonUtils2.findConveyRouterInParents(this)
         // Keeps only the last LessonScreen in the active stack, so reopening lessons never piles
         // up copies. Other screens keep their order: [A, L1, B, L2] becomes [A, B, L2]. With no
         // LessonScreen, indexOfLast gives -1 and every screen is kept.
         router.getState()
-            .activeStack()
+            .currentStack
             .chain
             .let { stack ->
                 val last = stack.indexOfLast { it is LessonScreen }
@@ -325,7 +325,7 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
                 if (isStop || isError) {
                     val text = if (isStop) {
                         // Whole minutes, rounded up from 30 seconds and never below one
-                        val (minutes, seconds) = viewModel.getDuration().toComponents { minutes, seconds, _ ->
+                        val (minutes, seconds) = viewModel.durationTypedValue.toComponents { minutes, seconds, _ ->
                             minutes to seconds
                         }
                         // Worked numbers: 4 min 20 s shows 4, 4 min 40 s shows 5, 0 min 10 s shows
@@ -347,7 +347,7 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
                         // the map yields 0.
                         playerInactiveBinding.titleText.setTextAppearance(textAppearanceMap.get(styleIndex, 0))
                         val icon = playerInactiveBinding.icon
-                        ImageTints.setTintList(
+                        ImageViewCompat.setImageTintList(
                             icon,
                             ColorStateList.valueOf(
                                 ColorLookup.getColor(
@@ -366,7 +366,7 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
                             viewModel.stopPodcast()
                             handler.removeCallbacks(updateRunnable)
                             buttonPodcastStart.setOnClickListener {
-                                viewModel.startPodcast()
+                                viewModel.resumePodcast()
                             }
                         } else {
                             // On error, the button prepares the podcast again rather than starting
@@ -394,16 +394,16 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
                             playerActiveBinding.playPauseButton.setOnClickListener { viewModel.pausePodcast() }
                             updatePodcastProgress()
                         } else {
-                            playerActiveBinding.playPauseButton.setOnClickListener { viewModel.startPodcast() }
+                            playerActiveBinding.playPauseButton.setOnClickListener { viewModel.resumePodcast() }
                             handler.removeCallbacks(updateRunnable)
                         }
 
-                        val time = t_2.h0(viewModel.getDuration(), getString(R.string.tutorial_podcast_time))
+                        val time = t_2.formatMinutesSeconds(viewModel.durationTypedValue, getString(R.string.tutorial_podcast_time))
 
                         playerActiveBinding.durationText.text = time
 
                         val currentAudioTime =
-                            t_2.h0(viewModel.getCurrentPosition(), getString(R.string.tutorial_podcast_time))
+                            t_2.formatMinutesSeconds(viewModel.currentPositionTypedValue, getString(R.string.tutorial_podcast_time))
 
                         playerActiveBinding.currentTimeText.text = currentAudioTime
 
@@ -413,11 +413,11 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
             }
         }
         viewModel.lessonState.observe(viewLifecycleOwner) { state ->
-            val lessonVo = state.lesson
+            val lessonVo = state.lessonVO
             // The shimmer stays until a lesson is present. Its back button goes back like the
             // system back.
-            binding.shimmer().rootView.visibility = if (lessonVo == null) View.VISIBLE else View.GONE
-            binding.shimmer().backButton.setOnClickListener { reloadLesson() }
+            binding.includeShimmer().rootView.visibility = if (lessonVo == null) View.VISIBLE else View.GONE
+            binding.includeShimmer().shimmerBack.setOnClickListener { reloadLesson() }
             ErrorViewBinder.bind(
                 binding.error,
                 state.error,
@@ -425,8 +425,8 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
                     // The retry action leaves for the textbook when the tag is disabled; any other
                     // error loads the lesson again. The second action goes back.
                     if (state.error is TagDisabledException) {
-                        ConveyRouting.replaceScreen(
-                            ConveyRouting.findRouter(this),
+                        CommonUtils2.replaceScreens(
+                            CommonUtils2.findConveyRouterInParents(this),
                             TextbookScreen("Lesson")
                         )
                     } else {
@@ -445,19 +445,19 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
             // error views remain.
             if (lessonVo != null) {
                 navigator.onContentShown()
-                val isNightMode = ThemeChecks.isNightMode(requireContext())
+                val isNightMode = ViewModelScopes.isDarkTheme(requireContext())
                 // Alternate colors are used only with the themed header toggle on, night mode on
                 // and both alternate colors present. Otherwise the main pair is used.
-                val gradientColors = if (viewModel.featureToggles.isThemedHeaderEnabled() && isNightMode) {
-                    val altStart = lessonVo.altGradientStartColor
-                    val altEnd = lessonVo.altGradientEndColor
+                val gradientColors = if (viewModel.featureToggles.isLessonDarkEnabled() && isNightMode) {
+                    val altStart = lessonVo.gradientColorFirstDark
+                    val altEnd = lessonVo.gradientColorSecondDark
                     if (altStart != null && altEnd != null) {
                         intArrayOf(altStart.toInt(), altEnd.toInt())
                     } else {
-                        intArrayOf(lessonVo.gradientStartColor, lessonVo.gradientEndColor)
+                        intArrayOf(lessonVo.gradientColorFirst, lessonVo.gradientColorSecond)
                     }
                 } else {
-                    intArrayOf(lessonVo.gradientStartColor, lessonVo.gradientEndColor)
+                    intArrayOf(lessonVo.gradientColorFirst, lessonVo.gradientColorSecond)
                 }
                 binding.headerLesson.let { headerLessonView ->
                     headerLessonView.background =
@@ -482,11 +482,11 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
                 // The audio card appears only for video lessons that have an audio url and no
                 // auto-playable video.
                 val shouldShowAudioLayout =
-                    viewModel.isVideo && !lessonVo.audioUrl.isNullOrEmpty() && !isAudioAvailable
+                    viewModel.isVideo && !lessonVo.podcastUrl.isNullOrEmpty() && !isAudioAvailable
                 binding.lessonAudioCard
                     .visibility = if (shouldShowAudioLayout) View.VISIBLE else View.GONE
                 if (shouldShowAudioLayout) {
-                    lessonVo.audioUrl?.let { audioUrl ->
+                    lessonVo.podcastUrl?.let { audioUrl ->
                         val audioPanel = binding.lessonAudioPanel
                         val model = viewModel
                         // viewModel.isVideo is already part of shouldShowAudioLayout, so this
@@ -514,23 +514,23 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
                 val videoTitle =
                     StringBuilder(getString(R.string.video_title)).apply {
                         // The duration in parentheses is appended only when the lesson has one.
-                        val videoDuration = lessonVo.videoDuration
+                        val videoDuration = lessonVo.videoLength
                         if (videoDuration != null) {
                             append(" ($videoDuration)")
                         }
                     }.toString()
-                videoItem.titleText.text =
+                videoItem.videoText.text =
                     videoTitle
                 // The play button only asks the view model to open the video; navigation happens
                 // through VideoEvent.Play.
-                ClickBinder.setOnClick(View.OnClickListener { viewModel.openVideo() }, videoItem.playButton)
+                ClickListeners.setThrottledClickListener(View.OnClickListener { viewModel.openVideo() }, videoItem.videoButton)
 
                 val toolbarOld = binding.toolbarOld
                 val title = lessonVo.title
                 // toolbarOld, collapsingToolbar and toolbar are null in one of the two layouts, so
                 // each is wired only when present.
                 if (toolbarOld != null) {
-                    toolbarOld.getToolbar().title = title
+                    toolbarOld.toolbar.title = title
                     toolbarOld.setNavigationOnClickListener { reloadLesson() }
                 }
 
@@ -544,7 +544,7 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
 
                 // The themed header toggle picks theme-aware text styles; without it the constant
                 // styles are kept.
-                if (viewModel.featureToggles.isThemedHeaderEnabled()) {
+                if (viewModel.featureToggles.isLessonDarkEnabled()) {
                     binding.viewLessonToolbarTitle
                         .setTextAppearance(R.style.TextAppearance_DS_Headline2)
                     binding.viewLessonToolbarSubtitle
@@ -589,20 +589,20 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
 
         viewModel.events.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is VideoEvent.Error -> {
+                is VideoEvent.BrowserSource -> {
                     // A video Error event shows the wrong link alert for that url instead of
                     // navigating.
-                    showWrongLinkAlert(
-                        event.url,
+                    openUrlWithAlert(
+                        event.videoUrl,
                         getString(R.string.tutorial_left_alert_message)
                     )
                 }
 
-                is VideoEvent.Play -> {
-                    ConveyRouting.navigateForward(
-                        ConveyRouting.findRouter(this),
+                is VideoEvent.PlayerSource -> {
+                    CommonUtils2.navigateForward(
+                        CommonUtils2.findConveyRouterInParents(this),
                         VideoPlayerScreen(
-                            event.url,
+                            event.videoUrl,
                             event.lessonName,
                             "Tutorial"
                         )
@@ -629,22 +629,22 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
         // Card styles are set after the observers so both the video item and the shimmer card
         // match the chosen layout.
         applyCardStyle(binding.itemVideo.rootView)
-        applyCardStyle(binding.shimmer().cardPlaceholder.rootView)
+        applyCardStyle(binding.includeShimmer().playerShimmerItem.rootView)
 
         // The redesign uses one card background for both views; the old look uses different
         // backgrounds for each.
-        if (viewModel.featureToggles.isRedesignEnabled()) {
-            ViewHelpers.applyBackgroundAttr(
+        if (viewModel.featureToggles.isLessonDarkEnabled()) {
+            setBackgroundAttr(
                 R.attr.ds_cardPrimary,
-                binding.shimmer().cardPlaceholder.rootView,
+                binding.includeShimmer().playerShimmerItem.rootView,
                 binding.itemVideo.rootView
             )
         } else {
-            ViewHelpers.applyBackgroundAttr(
+            setBackgroundAttr(
                 R.attr.ds_backgroundSecondary3,
-                binding.shimmer().cardPlaceholder.rootView
+                binding.includeShimmer().playerShimmerItem.rootView
             )
-            ViewHelpers.applyBackgroundAttr(
+            setBackgroundAttr(
                 R.attr.ds_background0,
                 binding.itemVideo.rootView
             )
@@ -657,8 +657,8 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
         ) { _, bundle ->
             if (bundle.getBoolean("VIDEO_PLAYER_MEDIA_COMPLETED_STATE_VALUE")) {
                 val model = viewModel
-                if (model.featureToggles.isVideoWatchTrackingEnabled()) {
-                    model.videoId?.let { videoId ->
+                if (model.featureToggles.isLessonFeedbackWatchedEnabled()) {
+                    model.lessonId?.let { videoId ->
                         model.handleVideoWatchedEvent(videoId)
                     }
                 }
@@ -671,7 +671,7 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
      * are reset to 0. Setting layoutParams again requests a new layout.
      */
     fun applyCardStyle(targetView: CardView) {
-        if (viewModel.featureToggles.isRedesignEnabled()) {
+        if (viewModel.featureToggles.isLessonDarkEnabled()) {
             targetView.radius =
                 targetView.resources.getDimension(R.dimen.ds_corner_radius_xxl)
             val layoutParams =
@@ -705,11 +705,11 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
     fun updatePodcastProgress() {
         val player = binding.includePlayerActive
         // Progress is kept in milliseconds as Int, which holds durations up to about 596 hours.
-        player.progressBar.max = viewModel.getDuration().inWholeMilliseconds.toInt()
+        player.progressBar.max = viewModel.durationTypedValue.inWholeMilliseconds.toInt()
         player.progressBar.progress =
-            viewModel.getCurrentPosition().inWholeMilliseconds.toInt()
+            viewModel.currentPositionTypedValue.inWholeMilliseconds.toInt()
         player.currentTimeText.text =
-            t_2.h0(viewModel.getCurrentPosition(), getString(R.string.tutorial_podcast_time))
+            t_2.formatMinutesSeconds(viewModel.currentPositionTypedValue, getString(R.string.tutorial_podcast_time))
         // Reposts itself every 50 ms until updateRunnable is removed. This happens on STOP and
         // PAUSE.
         handler.postDelayed(updateRunnable, 50L)
@@ -721,12 +721,12 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
      */
     fun reloadLesson() {
         val model = viewModel
-        model.analytics.trackBackClick(
-            viewModel.videoId ?: screen.lessonId,
+        model.analytics.logLessonBackClick(
+            viewModel.lessonId ?: screen.lessonId,
             screen.tag,
             model.getLessonTitle()
         )
-        ConveyRouting.navigateBack(ConveyRouting.findRouter(this))
+        CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(this))
     }
 
     companion object {

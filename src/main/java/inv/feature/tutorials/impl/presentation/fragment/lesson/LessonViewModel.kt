@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 
 class LessonViewModel(
     private val lessonRepository: LessonRepository,
-    internal val analytics: EducationEvents,
+    val analytics: EducationEvents,
     internal val videoPlayer: MediaPlayerController,
     internal val featureToggles: FeatureToggles,
     private val lessonMapper: LessonMapper,
@@ -266,6 +266,21 @@ class LessonViewModel(
     }
 
     fun getLessonTitle() = lessonState.value?.lessonVO?.title
+
+    /**
+     * Opens the lesson's video: a video file plays in the app's player, any other link goes to the
+     * browser. Nothing is sent without a loaded lesson and its video url.
+     */
+    fun openVideo() {
+        val lesson = lessonState.value?.lessonVO ?: return
+        val videoUrl = lesson.videoUrl?.takeIf { it.isNotEmpty() } ?: return
+        analytics.logLessonVideoClick(lesson.lessonId)
+        mutableEvents.value = if (lesson.isVideoFile == true) {
+            LessonVideoSource.PlayerSource(videoUrl, lesson.title)
+        } else {
+            LessonVideoSource.BrowserSource(videoUrl)
+        }
+    }
 
     fun handleVideoWatchedEvent(videoId: Int) {
         viewModelScope.launch {
