@@ -590,7 +590,7 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
         viewModel.events.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is VideoEvent.BrowserSource -> {
-                    // A video Error event shows the wrong link alert for that url instead of
+                    // A video that is not a file is offered in the browser, behind an alert, instead of
                     // navigating.
                     openUrlWithAlert(
                         event.videoUrl,
