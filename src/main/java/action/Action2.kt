@@ -1,5 +1,6 @@
 package action
 
+import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.DialogFragment
 
@@ -17,7 +18,9 @@ sealed interface Action2 {
     data class StartActivityForResult(
         val lazyIntent: Lazy<Intent>,
         val requestCode: Int,
-    ) : Action2
+    ) : Action2 {
+        fun createIntent(context: Context): Intent = lazyIntent.value
+    }
 
     /**
      * These fields are private but still count in the data class's equals, hashCode and toString.
@@ -25,5 +28,8 @@ sealed interface Action2 {
     data class CheckAndQueryPermissions(
         private val dangerousPermissions: Set<DangerousPermission>,
         private val requestCode: Int,
-    ) : Action2
+    ) : Action2 {
+        val permissionsToCheckResId: Array<String>
+            get() = dangerousPermissions.map { it.permission }.toTypedArray()
+    }
 }

@@ -1,6 +1,7 @@
 package ui.avatar;
 
 import android.net.Uri;
+import android.os.BaseBundle;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -8,7 +9,10 @@ import androidx.fragment.app.Fragment;
 
 
 
+import app.workflow.viewmodel.WorkflowViewModel;
+import fragment.callbacks.ActivityCallbacks;
 import inv.feature.profile.impl.presentation.dialog.ProfileChooseAvatarDialog;
+import ru.melrano.mobile.core.efs.workflow2.engine.impl.fragment.WorkflowFragment;
 
 
 /**
@@ -41,6 +45,16 @@ public final class FragmentResultCallback implements ActivityResultCallback {
             return;
          }
          // Any requestType other than 0 assumes a WorkflowFragment.
+         default: {
+            WorkflowFragment workflowFragment = (WorkflowFragment)this.fragment;
+            ActivityResult activityResult = (ActivityResult)result;
+            WorkflowViewModel viewModel = workflowFragment.viewModel;
+            ActivityCallbacks actionsDelegate = viewModel.controller.getActionsDelegate();
+            BaseBundle arguments = workflowFragment.getArguments();
+            // Without fragment arguments the request code falls back to 0.
+            actionsDelegate.onActivityResult(arguments != null ? arguments.getInt("activityRequestCore") : 0, activityResult.getResultCode(), activityResult.getData());
+            return;
+         }
       }
 
    }

@@ -23,6 +23,11 @@ public interface WorkflowController {
 
     void reset();
 
+    /**
+     * Rebuilds the navigable screens from the current response's screens, after the host is recreated.
+     */
+    void restoreState();
+
     boolean isStarted();
     /**
      * Отправляет Request с заданным url

@@ -1,13 +1,13 @@
 package app.workflow.starter;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import builder.StarterBuilder;
-import bundle.BundleBuilder;
+import androidx.core.os.BundleKt;
 import app.features2.FeatureComponent;
-import registry.FragmentRegistry;
+import registry.FeatureRegistry;
 import ru.melrano.investor.R;
 import ru.melrano.mobile.core.efs.workflow2.engine.api.starter.Starter;
 import ru.melrano.mobile.core.efs.workflow2.engine.impl.fragment.WorkflowFragment;
@@ -35,23 +35,23 @@ public final class WorkflowStarter {
     public void launch(FragmentManager fragmentManager) {
         // Everything below runs only when this lookup returns null, so repeated launches otherwise
         // do nothing.
-        if (fragmentManager.S("WorkflowReplenishmentFragmentTag") == null) {
+        if (fragmentManager.findFragmentByTag("WorkflowReplenishmentFragmentTag") == null) {
             // The host is registered under the same tag that goes into "WorkflowFragmentArgs" and
             // into the transaction; keep the three strings identical.
-            FragmentRegistry.fragments.put("WorkflowReplenishmentFragmentTag", host);
+            FeatureRegistry.features.put("WorkflowReplenishmentFragmentTag", host);
 
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             Fragment fragment = new WorkflowFragment();
 
             // The model factory runs once per actual launch, with a fresh StarterBuilder each
             // time.
-            fragment.setArguments(BundleBuilder.bundleOf(
+            fragment.setArguments(BundleKt.bundleOf(
                     TuplesKt.to("WorkflowFragmentArgs", "WorkflowReplenishmentFragmentTag"),
                     TuplesKt.to("WorkflowFragmentStart", modelFactory.invoke(new StarterBuilder()))
             ));
 
-            transaction.d(R.id.content, fragment, "WorkflowReplenishmentFragmentTag");
-            transaction.i();
+            transaction.add(R.id.content, fragment, "WorkflowReplenishmentFragmentTag");
+            transaction.commit();
         }
     }
 }

@@ -23,7 +23,7 @@ import ru.melrano.mobile.core.efs.workflow2.engine.impl.fragment.WorkflowFragmen
 /**
  * Moved unchanged out of PermissionsResultCallback
  * (ui/avatar/PermissionsResultCallback.java):
- * every case of its onActivityResult switch but 0, with the default branch, since their targets are
+ * every case of its onActivityResult switch but 0 (its default branch, the workflow fragment's, went back in session 13), since their targets are
  * screens still waiting outside the build. They go back into that switch when their screens join
  * the build.
  */
@@ -43,30 +43,6 @@ public final class PermissionsResultCallbackOutlines {
                snackbar.duration = 0;
                snackbar.show();
             }
-            return;
-         }
-         default: {
-            WorkflowFragment workflowFragment = (WorkflowFragment)target;
-            Map<String, Boolean> perms = (Map<String, Boolean>)result;
-            // The parallel lists keep each permission aligned with its code, in the map's
-            // iteration order.
-            ArrayList<String> keys = new ArrayList<>();
-            ArrayList<Integer> values = new ArrayList<>();
-            for (Map.Entry<String, Boolean> entry : perms.entrySet()) {
-               String permission = entry.getKey();
-               // A null value in the map would throw when it is unboxed below.
-               Boolean granted = entry.getValue();
-               keys.add(permission);
-               // Granted maps to 0 and refused to -1, matching PackageManager.PERMISSION_GRANTED
-               // and PERMISSION_DENIED.
-               values.add(granted.booleanValue() ? 0 : -1);
-            }
-
-            WorkflowViewModel viewModel = workflowFragment.viewModel;
-            ActivityCallbacks actionsDelegate = viewModel.processor.getActionsDelegate();
-            BaseBundle arguments = workflowFragment.getArguments();
-            // Without arguments the request code is 0. An empty map sends empty arrays.
-            actionsDelegate.onRequestPermissionsResult(arguments != null ? arguments.getInt("permissionsRequestCore") : 0, (String[])keys.toArray(new String[0]), CollectionsKt.toIntArray(values));
             return;
          }
       }

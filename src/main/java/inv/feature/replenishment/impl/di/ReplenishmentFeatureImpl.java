@@ -1,6 +1,6 @@
 package inv.feature.replenishment.impl.di;
 
-import app.di.context.DefinitionContextImpl;
+import app.di.empty2.EmptyModule;
 import app.di.module.DiModule;
 import app.di.module.MutableModule;
 import app.features2.FeatureComponent;
@@ -43,7 +43,7 @@ public final class ReplenishmentFeatureImpl extends FeatureImpl {
     public static final List<DiModule> DEPENDENCIES = CollectionsKt.listOf(new MutableModule[]{RequiredFeatureApi.INSTANCE, WorkflowWidgetsFeatureApi.INSTANCE});
 
     public ReplenishmentFeatureImpl() {
-        super(DefinitionContextImpl.INSTANCE);
+        super(EmptyModule.INSTANCE);
     }
 
     @Override
@@ -53,48 +53,27 @@ public final class ReplenishmentFeatureImpl extends FeatureImpl {
 
     @Override
     public final void definitions(org.koin.dsl.ScopeDSL moduleBuilder) {
-        ReplenishmentFeatureImpl$workflowStateMachine$1 controllerDefinition = ReplenishmentFeatureImpl$workflowStateMachine$1.INSTANCE;
-        org.koin.core.qualifier.Qualifier qualifier = moduleBuilder.getScopeQualifier();
         // This single kind is reused by all seven definitions, so changing it changes every one.
         Kind kind = Kind.Scoped;
-        List emptyList = CollectionsKt.emptyList();
-        BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(WorkflowController.class), null, controllerDefinition, kind, emptyList);
-        ScopedInstanceFactory factory = new ScopedInstanceFactory(beanDefinition);
         org.koin.core.module.Module definitionRegistry = moduleBuilder.getModule();
         // The first and sixth definitions are wrapped in a ScopedInstanceFactory and passed to the
         // registry's a. The others go through HashCombiner.add.
-        definitionRegistry.indexPrimaryType(factory);
-        ReplenishmentFeatureImpl$workflowStateMachine$2 processorDefinition = ReplenishmentFeatureImpl$workflowStateMachine$2.INSTANCE;
+        kotlin.jvm.functions.Function2 processorDefinition = WidgetProcessorDefinitionKt.getWidgetProcessorDefinition();
         org.koin.core.qualifier.Qualifier qualifier2 = moduleBuilder.getScopeQualifier();
         List emptyList2 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(qualifier2, Reflection.getOrCreateKotlinClass(WidgetProcessor.class), null, processorDefinition, kind, emptyList2)));
-        ReplenishmentFeatureImpl$workflowStateMachine$3 strategyDefinition = ReplenishmentFeatureImpl$workflowStateMachine$3.INSTANCE;
-        org.koin.core.qualifier.Qualifier qualifier3 = moduleBuilder.getScopeQualifier();
-        List emptyList3 = CollectionsKt.emptyList();
-        definitionRegistry.indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(qualifier3, Reflection.getOrCreateKotlinClass(StrategyFactory.class), null, strategyDefinition, kind, emptyList3)));
-        ReplenishmentFeatureImpl$workflowStateMachine$4 handlerDefinition = ReplenishmentFeatureImpl$workflowStateMachine$4.INSTANCE;
-        org.koin.core.qualifier.Qualifier qualifier4 = moduleBuilder.getScopeQualifier();
-        List emptyList4 = CollectionsKt.emptyList();
-        definitionRegistry.indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(qualifier4, Reflection.getOrCreateKotlinClass(WorkflowHandler.class), null, handlerDefinition, kind, emptyList4)));
-        ReplenishmentFeatureImpl$workflowStateMachine$5 emptyStateDefinition = ReplenishmentFeatureImpl$workflowStateMachine$5.INSTANCE;
+        kotlin.jvm.functions.Function2 emptyStateDefinition = EmptyStateDefinitionKt.getEmptyStateDefinition();
         org.koin.core.qualifier.Qualifier qualifier5 = moduleBuilder.getScopeQualifier();
         List emptyList5 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(qualifier5, Reflection.getOrCreateKotlinClass(WorkflowHolder.EmptyState.class), null, emptyStateDefinition, kind, emptyList5)));
-        ReplenishmentFeatureImpl$deeplinkUriNavigator$1 navigatorDefinition = ReplenishmentFeatureImpl$deeplinkUriNavigator$1.INSTANCE;
-        org.koin.core.qualifier.Qualifier qualifier6 = moduleBuilder.getScopeQualifier();
-        List emptyList6 = CollectionsKt.emptyList();
-        // This definition is keyed by Flag, so consumers must request Flag to get it.
-        BeanDefinition beanDefinition6 = new BeanDefinition(qualifier6, Reflection.getOrCreateKotlinClass(Flag.class), null, navigatorDefinition, kind, emptyList6);
-        ScopedInstanceFactory factory6 = new ScopedInstanceFactory(beanDefinition6);
         // This is the same moduleBuilder.getModule() read again. The last three definitions are added to it
         // through this reference.
         org.koin.core.module.Module definitionRegistry2 = moduleBuilder.getModule();
-        definitionRegistry2.indexPrimaryType(factory6);
-        ReplenishmentFeatureImpl$workflowDependencies$1 dependenciesDefinition = ReplenishmentFeatureImpl$workflowDependencies$1.INSTANCE;
+        kotlin.jvm.functions.Function2 dependenciesDefinition = WorkflowDependenciesDefinitionKt.getWorkflowDependenciesDefinition();
         org.koin.core.qualifier.Qualifier qualifier7 = moduleBuilder.getScopeQualifier();
         List emptyList7 = CollectionsKt.emptyList();
         definitionRegistry2.indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(qualifier7, Reflection.getOrCreateKotlinClass(FeatureComponent.class), null, dependenciesDefinition, kind, emptyList7)));
-        ReplenishmentFeatureImpl$fieldSetDataSetProvider$1 dataSetDefinition = ReplenishmentFeatureImpl$fieldSetDataSetProvider$1.INSTANCE;
+        kotlin.jvm.functions.Function2 dataSetDefinition = FieldSetDataSetProviderDefinitionKt.getFieldSetDataSetProviderDefinition();
         org.koin.core.qualifier.Qualifier qualifier8 = moduleBuilder.getScopeQualifier();
         List emptyList8 = CollectionsKt.emptyList();
         definitionRegistry2.indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(qualifier8, Reflection.getOrCreateKotlinClass(DependencyProvider.class), null, dataSetDefinition, kind, emptyList8)));

@@ -14,13 +14,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.telemetry.AppContext
 
 import app.widget.ActionDispatcher
-import widget.WidgetViewModel
+import app.widget.WidgetViewModel
 import app.widget.WidgetViewModelFactory
 
-import widgetbase.BaseWidgetViewModel
+import ui.widget.viewmodel.WidgetViewModel as BaseWidgetViewModel
 
-import contract.RequestMultiplePermissions
-import action.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
 import app.workflow.viewmodel.WorkflowViewModel
 import app.workflow.viewmodel.WorkflowViewModelFactory
@@ -38,12 +38,12 @@ import ui.avatar.PermissionsResultCallback
 
 import registry.FeatureRegistry
 
-import payload.ScreenPayload
+import app.fragments.FragmentParams as ScreenPayload
 
 import ru.melrano.investor.R
 import ru.melrano.mobile.core.efs.workflow2.engine.api.starter.Starter
-import ru.melrano.mobile.core.efs.workflow2.engine.impl.sdk.AndroidAction
-import ru.melrano.mobile.core.efs.workflow2.engine.impl.sdk.NewScreenData
+import action.Action2 as AndroidAction
+import ru.melrano.mobile.core.efs.workflow2.engine.impl.sdk.ScreenData as NewScreenData
 import ru.melrano.mobile.core.efs.workflow2.models.data.UriData
 
 internal class WorkflowFragment : Fragment() {
@@ -54,10 +54,10 @@ internal class WorkflowFragment : Fragment() {
      * registration before the fragment is started.
      */
     private val permissionsCallback = registerForActivityResult(RequestMultiplePermissions()) { result ->
-        PermissionsResultCallback(this, viewModel.stepHolder).invoke(result)
+        PermissionsResultCallback(this, 2).onActivityResult(result)
     }
     private val activityCallback = registerForActivityResult(StartActivityForResult()) { result ->
-        FragmentResultCallback(this, viewModel.stepHolder).invoke(result)
+        FragmentResultCallback(this, 1).onActivityResult(result)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -88,33 +88,33 @@ internal class WorkflowFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         with(viewModel) {
-            stepStore.stateLiveData.observe(this@WorkflowFragment, ::processNewUri)
-            screenListener.stateLiveData.observe(this@WorkflowFragment, ::processNewScreen)
-            stepHolder.liveEvent.observe(this@WorkflowFragment, ::processAndroidAction)
+            stepStore.uriLiveData.observe(this@WorkflowFragment, ::processNewUri)
+            screenDataListener.stateLiveData.observe(this@WorkflowFragment, ::processNewScreen)
+            dialogEvents.events.observe(this@WorkflowFragment, ::processAndroidAction)
         }
         // The callback is enabled from the start and tied to this fragment's lifecycle, so back
         // presses go to the workflow while the fragment is started.
         requireActivity().onBackPressedDispatcher.addCallback(this, BackPressCallback(viewModel))
 
         with(viewModel) {
-            with(stepState) {
+            with(starter) {
                 // The view model outlives recreation, so a started workflow is restored here
                 // instead of being started again.
                 if (!isStarted()) {
-                    start(model)
+                    handle(model)
                 } else {
-                    with(viewModel.processor) {
+                    with(viewModel.controller) {
                         // 0 — показать диалог, 1 — восстановить и показать текущий шаг
                         when (state) {
                             0 -> {
                                 val screenHolder = ScreenHolder()
-                                viewModel.listener.showDialog(
-                                    ScreenHolder.Data(screenHolder.title, screenHolder.description)
+                                viewModel.stepNavigator.showDialog(
+                                    ScreenHolder.ScreenHolderImpl(screenHolder.screen, screenHolder.callback)
                                 )
                             }
                             1 -> {
                                 restoreState()
-                                viewModel.listener.showStep(widgetDescription)
+                                viewModel.stepNavigator.showStep(widgetDescription)
                             }
                         }
                     }
@@ -122,7 +122,7 @@ internal class WorkflowFragment : Fragment() {
             }
             // This runs on every onCreate, after start or restore, so the actions delegate always
             // points to the current stepHolder.
-            processor.actionsDelegate.setActionsDelegate(stepHolder)
+            controller.actionsDelegate.attachDialogListener(dialogEvents)
         }
     }
 
@@ -130,7 +130,7 @@ internal class WorkflowFragment : Fragment() {
         // A null or empty uri leaves the resolver as it is.
         if (!uriData.uri.isNullOrEmpty()) {
             with(requireActivity() as AppCompatActivity) {
-                viewModel.resolver.enable()
+                viewModel.flag.isEnabled
             }
         }
         // Finish and reset are checked on their own, so one update may do both.
@@ -138,29 +138,29 @@ internal class WorkflowFragment : Fragment() {
             requireActivity().finish()
         }
         if (uriData.needToResetProcess()) {
-            viewModel.processor.reset()
+            viewModel.controller.reset()
         }
     }
 
     private fun processNewScreen(screen: NewScreenData) {
         when (screen) {
             is NewScreenData.LoadingScreenData -> {
-                viewModel.repository.showContainer(
+                viewModel.dialogPresenter.showSheet(
                     FragmentContainerParams(screen.additionalParams),
                     childFragmentManager
                 )
             }
             is NewScreenData.ShowingScreenData -> {
-                val widgetDescription = viewModel.processor.widgetDescription
+                val widgetDescription = viewModel.controller.widgetDescription
                 // With no widget description the screen is not shown and no presenter is told.
                 if (widgetDescription != null) {
                     // Сообщаем презентерам виджетов, что экран с ними показан
-                    for ((_, presenters) in widgetDescription.content.presenters) {
+                    for ((_, presenters) in widgetDescription.state.widgetsByGroup) {
                         for (presenter in presenters) {
                             presenter.onScreenWithWidgetShown()
                         }
                     }
-                    viewModel.repository.showScreen(ScreenPayload(screen.state, screen.screenType, screen.screen), childFragmentManager)
+                    viewModel.dialogPresenter.showFragment(ScreenPayload(screen.state, screen.screenType, screen.screen), childFragmentManager)
                 }
             }
         }
@@ -179,7 +179,7 @@ internal class WorkflowFragment : Fragment() {
                 childFragmentManager.setFragmentResultListener(
                     action.tag,
                     this,
-                    TaggedCallback(action.tag, viewModel.stepHolder)
+                    TaggedCallback(0, action.tag, this)
                 )
                 action.fragment.show(childFragmentManager, action.tag)
             }
@@ -192,7 +192,7 @@ internal class WorkflowFragment : Fragment() {
 
     private class BackPressCallback(private val viewModel: WorkflowViewModel) : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            this.viewModel.processor.actionsDelegate.onBackPressed()
+            this.viewModel.controller.actionsDelegate.onStop()
         }
     }
 

@@ -398,6 +398,10 @@ class WorkflowStateMachineImpl(
     /**
      * The attached screen, pid, actionsDelegate and screen scopes are left as they are.
      */
+    override fun restoreState() {
+        if (screenEntries.isNotEmpty()) screenStack = ScreenStack(screenEntries)
+    }
+
     override fun reset() {
         response = null
         screenEntries.clear()
