@@ -14,19 +14,19 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public interface CurrencyState {
 
-    MutableStateFlow getAmountFlow();
+    MutableStateFlow<BigDecimal> getAmountFlow();
 
-    MutableStateFlow getCurrencyFlow();
+    MutableStateFlow<Currency> getCurrencyFlow();
 
-    MutableStateFlow getOfferFlow();
+    MutableStateFlow<AgreementData> getOfferFlow();
 
-    MutableStateFlow getOfferSelectionFlow();
+    MutableStateFlow<AgreementData> getOfferSelectionFlow();
 
-    MutableStateFlow getOptionFlow();
+    MutableStateFlow<WarningMessage> getOptionFlow();
 
-    MutableStateFlow getSecondOptionFlow();
+    MutableStateFlow<WarningMessage> getSecondOptionFlow();
 
-    MutableStateFlow getThirdOptionFlow();
+    MutableStateFlow<WarningMessage> getThirdOptionFlow();
 
     void setAmount(BigDecimal amount);
 

@@ -35,4 +35,12 @@ public interface AccountFlags {
     boolean isActionBarNewEnabled();
 
     boolean isNewEventSchemeEnabled();
+
+    boolean isNewOperationsEnabled();
+
+    boolean isNewWithdrawEnabled();
+
+    boolean isNewTransferEnabled();
+
+    boolean isScpRestricted();
 }

@@ -95,4 +95,24 @@ public final class BririTiaFlags implements AccountFlags {
         // The analytics trackers send the new event names while this flag is on.
         return this.flagStore.accept(new FeatureFlag("newEventScheme", false, "2.5", "BririTia", null), true);
     }
+
+    @Override // app.briritia.flags.AccountFlags
+    public final boolean isNewOperationsEnabled() {
+        return this.flagStore.accept(new FeatureFlag("newOperations", false, "2.5", "BririTia", null), true);
+    }
+
+    @Override // app.briritia.flags.AccountFlags
+    public final boolean isNewWithdrawEnabled() {
+        return this.flagStore.accept(new FeatureFlag("newWithdraw", false, "2.5", "BririTia", null), true);
+    }
+
+    @Override // app.briritia.flags.AccountFlags
+    public final boolean isNewTransferEnabled() {
+        return this.flagStore.accept(new FeatureFlag("newTransfer", false, "2.5", "BririTia", null), true);
+    }
+
+    @Override // app.briritia.flags.AccountFlags
+    public final boolean isScpRestricted() {
+        return this.flagStore.accept(new FeatureFlag("scpRestricted", false, "2.5", "BririTia", null), true);
+    }
 }

@@ -1,11 +1,11 @@
 package inv.feature.nontrade.impl.presentation.cell
 
 import android.view.View
-import hint.BottomHintItem
+import hints.BottomHintItem
 import inv.coreui.view.DesignHelpView
 import inv.feature.briritia.impl.presentation.delegates.bottomhint.BottomHintClickListener
 import app.bindings.DesignHelpViewBinding
-import app.cells.b_2
+import app.cells.BindableItem
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBinding
 
@@ -13,7 +13,7 @@ internal class BottomHintCell(
     private val hintItem: BottomHintItem,
     eventTarget: BottomHintClickListener,
     private val closeAction: (() -> Unit)?
-) : b_2(0) {
+) : BindableItem<ViewBinding>(0) {
     private val layoutId = R.layout.cell_bottom_hint
     /**
      * Stored as DesignHelpView.EventListener, so BottomHintClickListener has to implement that
@@ -21,25 +21,24 @@ internal class BottomHintCell(
      */
     private val eventTarget: DesignHelpView.EventListener = eventTarget
 
-    override fun B(view: View): ViewBinding = DesignHelpViewBinding(
+    override fun createBinding(view: View): ViewBinding = DesignHelpViewBinding(
         view as DesignHelpView
     )
 
-    override fun z(binding: ViewBinding, position: Int) {
+    override fun bind2(binding: ViewBinding, position: Int) {
         with((binding as DesignHelpViewBinding).rootView) {
             setText(hintItem.text)
-            DesignHelpView.updateHintBanner(
-                this,
-                hintItem.bannerTitle,
-                hintItem.bannerText
+            updateHintBanner(
+                hintItem.title,
+                hintItem.dialogText
             )
             // Without a close action, setCloseAction is not called at all.
             closeAction?.apply {
                 setCloseAction { this() }
             }
-            setEventTarget(eventTarget)
+            this.eventTarget = this@BottomHintCell.eventTarget
         }
     }
 
-    override fun F(): Int = layoutId
+    override fun getLayoutRes(): Int = layoutId
 }

@@ -4,22 +4,22 @@ import android.view.View
 import app.bindings.HeaderBasicBinding
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
 import ru.melrano.investor.R
-import app.cells.b_2
+import app.cells.BindableItem
 import androidx.viewbinding.ViewBinding
 
 /**
  * Header with a fixed title resource. It holds no per-item data, so every instance binds the same
  * way.
  */
-internal class HeaderCell : b_2(0) {
+internal class HeaderCell : BindableItem<ViewBinding>(0) {
     private val titleRes = R.string.topup_title_bankroll_text
     private val layoutId: Int = R.layout.cell_briritia_header
 
-    override fun B(view: View): ViewBinding = HeaderBasicBinding(view as DesignHeaderBasicField)
+    override fun createBinding(view: View): ViewBinding = HeaderBasicBinding(view as DesignHeaderBasicField)
 
-    override fun z(binding: ViewBinding, position: Int) {
+    override fun bind2(binding: ViewBinding, position: Int) {
         (binding as HeaderBasicBinding).rootView.setTitleText(titleRes)
     }
 
-    override fun F(): Int = layoutId
+    override fun getLayoutRes(): Int = layoutId
 }

@@ -1,11 +1,12 @@
 package inv.feature.nontrade.impl.presentation.fragment
 
 import android.os.Bundle
-import compat.BundleUtils
+import app.bundle.BundleCompat
 import app.dependency.DependencyProvider
+import featurescope.NonTradeScope
 import app.briritia.flags.AccountFlags
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.nontrade.api.presentation.model.BririTiaOperationType
+import inv.feature.briritia.api.presentation.model.BririTiaOperationType
 import inv.feature.nontrade.api.presentation.navigation.BririTiaProxyNavigationScreen
 import inv.feature.nontrade.api.presentation.navigation.OperationScreen
 import inv.feature.briritia.impl.presentation.navigation.AccountsTransferScreen
@@ -26,14 +27,14 @@ internal class BririTiaProxyNavigationFragment : BaseScopeFragment(0) {
      */
     private val screen: BririTiaProxyNavigationScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleUtils.getParcelable(requireArguments(), "convey_screen", BririTiaProxyNavigationScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", BririTiaProxyNavigationScreen::class.java)
         ) as BririTiaProxyNavigationScreen
     }
 
     private val flags: AccountFlags by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get(null, AccountFlags::class, null)
+        scope.get(AccountFlags::class, null, null)
     }
-    override val dependencies = listOf(DependencyProvider)
+    override val dependencies = listOf(NonTradeScope)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +44,7 @@ internal class BririTiaProxyNavigationFragment : BaseScopeFragment(0) {
         // that flag takes priority over the legacy accounts screens.
         when (BririTiaOperationType.valueOf(screen.operationType)) {
             // the flags are resolved here as well, although this type always opens the operation screen
-            BririTiaOperationType.CANCEL -> flags.let { OperationScreen(screen.operationType, screen.agreementNumber) }
+            BririTiaOperationType.TOPUP -> flags.let { OperationScreen(screen.operationType, screen.agreementNumber) }
             BririTiaOperationType.WITHDRAW -> {
                 if (flags.isNewWithdrawEnabled()) {
                     NewOperationScreen(screen.operationType, screen.from, screen.currency, screen.agreementNumber)

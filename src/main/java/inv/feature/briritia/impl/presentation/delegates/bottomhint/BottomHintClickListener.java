@@ -19,7 +19,7 @@ public final class BottomHintClickListener implements DesignHelpView.EventListen
 
 	@Override
 	public final void onClose() {
-		((BottomHintViewModel) delegate.viewModel.getValue()).interactor.markAsRead();
+		delegate.getViewModel().getRouter().release();
 	}
 
 }

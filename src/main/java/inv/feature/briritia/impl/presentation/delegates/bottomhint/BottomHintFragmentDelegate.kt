@@ -17,7 +17,7 @@ internal class BottomHintFragmentDelegate(
      * Not synchronized, so the first access must come from the main thread. The first access in
      * this class is in onViewCreated, after the fragment's viewModelStore exists.
      */
-    private val viewModel: BottomHintViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: BottomHintViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             BottomHintViewModel::class,
             this.fragment.viewModelStore,
@@ -36,11 +36,11 @@ internal class BottomHintFragmentDelegate(
         if (hint.visible) {
             // The close action sets hintVisible to false. The combined flow then emits an
             // invisible hint, and the else branch clears the list.
-            adapter.submit(
+            adapter.update(
                 BottomHintCell(
-                    hint = hint,
-                    onClick = BottomHintClickListener(this),
-                    onCloseClick = {
+                    hintItem = hint,
+                    eventTarget = BottomHintClickListener(this),
+                    closeAction = {
                         viewModel.router.release()
                         viewModel.hintVisible.value = false
                     }

@@ -34,10 +34,10 @@ internal class BottomHintViewModel(
      * type is unknown.
      */
     val hint: LiveData<BottomHintItem> =
-        useCase.agreements
+        useCase.offerSelectionFlow
             .combine(hintVisible) { agreement, visible ->
                 // The SCP hint takes precedence over the market type hint when enabled
-                val isScpHint = agreement?.agreement?.isScp == true && config.isScpEnabled()
+                val isScpHint = agreement?.agreement?.isScp == true && config.isScpRestricted()
                 // A missing agreement counts as FORTS unavailable.
                 val isFortsAvailable = agreement?.agreement?.isFortsAvailable ?: false
                 val marketType = agreement?.account?.marketType
