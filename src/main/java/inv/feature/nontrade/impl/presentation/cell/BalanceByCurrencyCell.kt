@@ -8,18 +8,18 @@ import balance.BalanceByCurrencyVO
 import app.bindings.BalanceHolder
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
-import app.cells.b_2
+import app.cells.BindableItem
 import androidx.viewbinding.ViewBinding
 
 internal class BalanceByCurrencyCell(
     private val balanceItem: BalanceByCurrencyVO
-) : b_2(0) {
+) : BindableItem<ViewBinding>(0) {
     private val layoutId = R.layout.cell_balance_by_currency
 
     /**
      * The no-data view must exist even though the holder does not keep it.
      */
-    override fun B(view: View): ViewBinding {
+    override fun createBinding(view: View): ViewBinding {
         // id of the last looked-up view, reported if that view is missing
         var id = R.id.cell_balance_currency_icon
         val icon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.cell_balance_currency_icon)
@@ -37,7 +37,7 @@ internal class BalanceByCurrencyCell(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun z(binding: ViewBinding, position: Int) {
+    override fun bind2(binding: ViewBinding, position: Int) {
         with(binding as BalanceHolder) {
             // When the data is invalid, the balance is replaced by the no-data string.
             textView.text = if (balanceItem.validData)
@@ -49,5 +49,5 @@ internal class BalanceByCurrencyCell(
         }
     }
 
-    override fun F(): Int = layoutId
+    override fun getLayoutRes(): Int = layoutId
 }

@@ -37,13 +37,13 @@ class TaxWithdrawFragmentDelegate(
         val cell = TaxWithdrawCell {
             // The listener hooks bracket the navigation; if navigateForward throws,
             // onAfterNavigate is not reached.
-            viewModel.listener.onBeforeNavigate()
+            viewModel.viewModel.trackTaxesClick()
             CommonUtils2.navigateForward(
                 CommonUtils2.findConveyRouterInParents(fragment),
                 ProfileProxyNavigationScreen("tax_help")
             )
-            viewModel.listener.onAfterNavigate()
+            viewModel.viewModel.trackTaxesArticleShow()
         }
-        adapter.setItem(cell, true)
+        adapter.update(cell, true)
     }
 }
