@@ -1,8 +1,7 @@
 package app.accounts;
 
-import androidx.lifecycle.CoroutineLiveData;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
+import app.operation.model.OperationState;
 
 import inv.feature.nontrade.impl.presentation.fragment.accounts.model.ErrorVO;
 
@@ -13,9 +12,9 @@ public interface AccountsViewModel2 {
 
     LiveData<ErrorVO> getError();
 
-    CoroutineLiveData getCoroutineData();
+    LiveData<?> getCoroutineData();
 
-    MutableLiveData getLoadState();
+    LiveData<OperationState> getLoadState();
 
     void refresh();
 

@@ -22,6 +22,25 @@ class ExternalUriFactory(
             appendQueryParameter(CALLER, context.packageName)
         }.build()
 
+    /**
+     * The top-up link for an agreement and its market, naming the screen the user returns to.
+     */
+    fun buildTopUpUri(agreementNumber: String, marketCode: String?, callerTitle: String): Uri =
+        createUri(mapOf("agreement" to agreementNumber, "exchangeMarket" to marketCode, "callerTitle" to callerTitle))
+
+    /**
+     * The same link that opens the bank app's top-up operation directly.
+     */
+    fun buildTopUpUriV2(agreementNumber: String, marketCode: String?, callerTitle: String): Uri =
+        createUri(
+            mapOf(
+                "agreement" to agreementNumber,
+                "exchangeMarket" to marketCode,
+                "callerTitle" to callerTitle,
+                "operation" to "topup",
+            )
+        )
+
     private companion object {
         const val SCHEME = "bankapp"
         const val AUTHORITY = "investments"

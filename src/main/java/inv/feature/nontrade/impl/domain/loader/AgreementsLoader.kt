@@ -20,10 +20,10 @@ class AgreementsLoader(
     private val errorState = MutableStateFlow<ErrorVO?>(null)
     val error = errorState
 
-    suspend fun startCollectAgreements(filter: AgreementType) {
+    suspend fun collectAgreements(filter: AgreementType) {
         // Suspends until the upstream flow completes, so the calling coroutine stays busy while
         // collecting.
-        agreementsApi.observeAgreements(filter).collectLatest { state ->
+        agreementsApi.getAgreements(filter).collectLatest { state ->
             val error = state.exceptionOrNull()
             if (error != null) {
                 agreementsState.value = null

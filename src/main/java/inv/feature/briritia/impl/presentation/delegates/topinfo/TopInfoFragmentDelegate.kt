@@ -32,7 +32,7 @@ internal class TopInfoFragmentDelegate(
             if (isShown) {
                 // Closing resets the preferences and sets isShownState to false, so isShown then
                 // emits false and the list is cleared.
-                adapter.setItem(
+                adapter.update(
                     TopInfoCell({
                         viewModel.preferences.reset()
                         viewModel.isShownState.value = false

@@ -2,11 +2,11 @@ package inv.feature.briritia.impl.presentation.delegates.topinfo
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import coroutines.viewModelScope
+import androidx.lifecycle.viewModelScope
 import inv.feature.nontrade.impl.domain.loader.AgreementsLoader
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import settings.TopInfoPreferences
+import payment2.ServiceLifecycle as TopInfoPreferences
 
 /**
  * While agreements is null, isShown stays false whatever isShownState holds.

@@ -29,7 +29,7 @@ internal class AgreementPagerFragmentDelegate(
                 viewModel<AgreementSenderPagerViewModel>().value
             AgreementType.RECIPIENT ->
                 viewModel<AgreementRecipientPagerViewModel>().value
-            AgreementType.WITHDRAWAL ->
+            AgreementType.WITHDRAW ->
                 viewModel<AgreementWithdrawPagerViewModel>().value
             AgreementType.TOP_UP ->
                 viewModel<AgreementTopUpPagerViewModel>().value

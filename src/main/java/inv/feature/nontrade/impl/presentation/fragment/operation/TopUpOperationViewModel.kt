@@ -43,8 +43,7 @@ class TopUpOperationViewModel(
             .asLiveData(viewModelScope.coroutineContext)
 
     private val mutableError = MutableLiveData<ErrorVO>()
-    override val error: LiveData<ErrorVO>
-        get() = mutableError
+    override fun getError(): LiveData<ErrorVO> = mutableError
 
     private val mutableActions = MutableLiveData<OperationState>()
     val actions: LiveData<OperationState>
@@ -54,8 +53,8 @@ class TopUpOperationViewModel(
      * Each error is tracked for analytics before it is published, so every emitted error is
      * counted once.
      */
-    private class ErrorCollector(private val model: TopUpOperationViewModel) : FlowCollector<ErrorVO> {
-        override suspend fun emit(value: ErrorVO) {
+    private class ErrorCollector(private val model: TopUpOperationViewModel) : FlowCollector<ErrorVO?> {
+        override suspend fun emit(value: ErrorVO?) {
             model.router.trackErrorShow()
             model.mutableError.value = value
         }
@@ -99,10 +98,10 @@ class TopUpOperationViewModel(
 
     override fun cancel() {
         router.trackNextClick()
-        val agreementData = stateStore.state().value
+        val agreementData = stateStore.offerSelectionFlow.value
         val agreementNumber = agreementData?.agreement?.agreementNumber
         val operationData = if (agreementNumber != null) {
-            val marketCode = stateStore.state().value?.account?.marketType?.code
+            val marketCode = stateStore.offerSelectionFlow.value?.account?.marketType?.name
             OperationTopUpData(agreementNumber, marketCode)
         } else {
             null
@@ -111,10 +110,10 @@ class TopUpOperationViewModel(
         // still be null here.
         if (operationData != null && operationData.agreementNumber.isNotBlank()) {
             // Without the bank app installed, Empty is emitted instead of an activity to start.
-            if (authChecker.isBankAppInstalled()) {
+            if (authChecker.isMobileAppInstalled()) {
                 viewModelScope.launch {
                     // The flag selects which external URI builder is used.
-                    val isUSD = toggles.isEnabled()
+                    val isUSD = toggles.isTopUpDeeplinkEnabled()
                     // The same caller title goes to whichever URI builder the flag selects.
                     val caller = resources.getString(R.string.topup_return_title)
                     val uri = if (!isUSD) {
