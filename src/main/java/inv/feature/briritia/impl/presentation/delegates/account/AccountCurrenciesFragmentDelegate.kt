@@ -8,6 +8,7 @@ import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.nontrade.impl.presentation.cell.BalanceByCurrencyCell
 import inv.feature.nontrade.impl.presentation.cell.HeaderCell
+import inv.feature.nontrade.impl.presentation.delegates.account.AccountCurrenciesViewModel
 import inv.library.config.api.domain.model.OperationType
 import org.koin.core.parameter.parametersOf
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -43,7 +44,7 @@ class AccountCurrenciesFragmentDelegate(
 
             // A null list counts as empty, so the header is cleared whenever there are no
             // currencies, whatever the settings say.
-            val isHeaderShown = list.isNotEmpty() && viewModel.settings.isHeaderVisible()
+            val isHeaderShown = list.isNotEmpty() && viewModel.settings.isCurrencyDetailEnabled()
 
             if (isHeaderShown) {
                 val headerCell = HeaderCell()
@@ -52,7 +53,7 @@ class AccountCurrenciesFragmentDelegate(
                 this.view.clearHeader()
             }
 
-            this.view.replaceItems(list, true)
+            this.view.replaceWithDiff(list, true)
         }
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.map
  */
 internal class AccountCurrenciesViewModel(
     private val repository: CurrencyState,
-    private val settings: AccountFlags,
+    val settings: AccountFlags,
     private val operationType: OperationType,
 ): ViewModel() {
 
@@ -29,11 +29,11 @@ internal class AccountCurrenciesViewModel(
      * Equal consecutive lists are dropped before reaching LiveData, which runs in the view model's
      * own scope.
      */
-    val currencies = repository.agreementDataFlow()
+    val currencies = repository.offerSelectionFlow
         .map<AgreementData?, List<BalanceByCurrencyVO>?> { agreementData ->
             // Для СЦП-клиента с настройкой отображения среди валют указываем только валюты, входящие в СЦП
             if (agreementData?.agreement?.isScp == true &&
-                settings.isScpBalancesEnabled() &&
+                settings.isScpRestricted() &&
                 agreementData.agreement.balanceByCurrencies.isNotEmpty()
             ) {
                 // Currency.getInstance throws for a code it doesn't recognise, which ends this
@@ -46,9 +46,9 @@ internal class AccountCurrenciesViewModel(
                     .toSortedMap(FunctionComparator(BalanceCurrencyOrder.instance))
                     .map { balance ->
                         BalanceByCurrencyVO(
-                            currencyIcon = CurrencyCode.fromCode(balance.key.currency)?.icon,
+                            icon = CurrencyCode.fromCode(balance.key.currency)?.icon,
                             balance = balance.key.format(),
-                            isEnabled = !balance.value
+                            validData = !balance.value
                         )
                     }
             } else {
@@ -59,9 +59,9 @@ internal class AccountCurrenciesViewModel(
                         .sortedWith(CurrencyOrderComparator())
                         .map { currency ->
                             BalanceByCurrencyVO(
-                                currencyIcon = CurrencyCode.fromCode(currency.currencyCode)?.icon,
+                                icon = CurrencyCode.fromCode(currency.currencyCode)?.icon,
                                 balance = account.calculateBalance(currency).format(),
-                                isEnabled = true
+                                validData = true
                             )
                         }
                 }
@@ -74,8 +74,8 @@ internal class AccountCurrenciesViewModel(
      */
     private class BalanceCurrencyOrder : Function2<Money, Money, Int> {
         override fun invoke(p1: Money, p2: Money): Int {
-            val weight1 = CurrencyCode.values().find { it.code == p1.currency }?.order ?: CurrencyCode.UNKNOWN.order
-            val weight2 = CurrencyCode.values().find { it.code == p2.currency }?.order ?: CurrencyCode.UNKNOWN.order
+            val weight1 = CurrencyCode.values().find { it.currencyCode == p1.currency }?.order ?: CurrencyCode.UNKNOWN.order
+            val weight2 = CurrencyCode.values().find { it.currencyCode == p2.currency }?.order ?: CurrencyCode.UNKNOWN.order
             return weight1.compareTo(weight2)
         }
 
@@ -99,8 +99,8 @@ internal class AccountCurrenciesViewModel(
      */
     class CurrencyOrderComparator : Comparator<Currency> {
         override fun compare(o1: Currency, o2: Currency): Int {
-            val weight1 = CurrencyCode.values().find { it.code == o1.currencyCode }?.order ?: CurrencyCode.UNKNOWN.order
-            val weight2 = CurrencyCode.values().find { it.code == o2.currencyCode }?.order ?: CurrencyCode.UNKNOWN.order
+            val weight1 = CurrencyCode.values().find { it.currencyCode == o1.currencyCode }?.order ?: CurrencyCode.UNKNOWN.order
+            val weight2 = CurrencyCode.values().find { it.currencyCode == o2.currencyCode }?.order ?: CurrencyCode.UNKNOWN.order
             return compareValues(weight1, weight2)
         }
     }

@@ -12,5 +12,12 @@ enum class CurrencyCode(val currencyCode: String, val prefix: String, val icon: 
     USD("USD", "USD", R.drawable.ds_ic_24_dollar, 1),
     EUR("EUR", "EUR", R.drawable.ds_ic_24_euro, 2),
     CNY("CNY", "CNY", R.drawable.ds_ic_36_yuan, 3),
-    UNKNOWN("", "UNKNOWN", null, Int.MAX_VALUE),
+    UNKNOWN("", "UNKNOWN", null, Int.MAX_VALUE);
+
+    companion object CurrencyCodeLookup {
+        /**
+         * The known currency with this ISO code, or null.
+         */
+        fun fromCode(code: String?): CurrencyCode? = values().firstOrNull { it != UNKNOWN && it.currencyCode == code }
+    }
 }
