@@ -12,7 +12,7 @@ import com.google.android.material.chip.ChipGroup
 import java.util.Currency
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
-import app.cells.b_2
+import app.cells.BindableItem
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -22,10 +22,10 @@ internal class CurrencyCell(
     internal val currencies: List<Currency>,
     internal val selectedCurrency: Currency,
     private val selectedCurrencyClick: (Currency) -> Unit
-) : b_2(0) {
+) : BindableItem<ViewBinding>(0) {
     private val layoutId = R.layout.cell_currency
 
-    override fun B(view: View): ViewBinding {
+    override fun createBinding(view: View): ViewBinding {
         // id of the last looked-up view, reported if that view is missing
         var id = R.id.cgCurrencies
         val chipGroup = ViewBindings.findChildViewById<ChipGroup>(view, R.id.cgCurrencies)
@@ -44,7 +44,7 @@ internal class CurrencyCell(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun z(binding: ViewBinding, position: Int) {
+    override fun bind2(binding: ViewBinding, position: Int) {
         binding as ChipGroupBinding
         binding.rootView.visibility = if (currencies.size > 1) View.VISIBLE else View.GONE
         // Chips are added in a post, so they appear after this bind returns.
@@ -88,5 +88,5 @@ internal class CurrencyCell(
         }
     }
 
-    override fun F(): Int = layoutId
+    override fun getLayoutRes(): Int = layoutId
 }

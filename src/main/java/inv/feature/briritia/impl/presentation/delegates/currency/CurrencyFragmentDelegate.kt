@@ -5,9 +5,10 @@ import android.view.View
 import app.cells.HeaderedItemList
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
-import inv.feature.briritia.impl.presentation.cell.CurrencyCell
+import inv.feature.nontrade.impl.presentation.cell.CurrencyCell
+import inv.feature.nontrade.impl.presentation.delegates.currency.CurrencyViewModel
 import inv.library.config.api.domain.model.OperationType
-import params.ParameterHolders
+import org.koin.core.parameter.parametersOf
 import org.koin.androidx.viewmodel.resolveViewModel
 
 internal class CurrencyFragmentDelegate(
@@ -24,18 +25,18 @@ internal class CurrencyFragmentDelegate(
             null, this.fragment.defaultViewModelCreationExtras,
             null,
             scope
-        ) { ParameterHolders.of(this.operationType) }
+        ) { parametersOf(this.operationType) }
     }
 
     override fun onViewCreated(view: View) = viewModel.currencies.observe(fragment.viewLifecycleOwner) { currencies ->
         if (currencies.size > 1) {
             // selectedCurrency is read only when currencies emits, so a selection change alone
             // does not resubmit the cell.
-            adapter.submit(
+            adapter.update(
                 CurrencyCell(
                     currencies = currencies,
                     selectedCurrency = viewModel.selectedCurrency.value,
-                    onClick = { viewModel.currencyHolder.setCurrency(it) }
+                    selectedCurrencyClick = { viewModel.currencyHolder.setCurrency(it) }
                 )
                 , true)
         } else {

@@ -12,7 +12,7 @@ import inv.library.config.api.domain.model.OperationType
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import numbers.isNotZero
+import decimals.isNonZero
 import currency.state.CurrencyState
 import androidx.lifecycle.viewModelScope
 import java.util.Comparator
@@ -22,7 +22,7 @@ import java.util.Currency
  * Lists the currencies the user can pick for this operation and preselects the first one.
  */
 internal class CurrencyViewModel(
-    private val currencyHolder: CurrencyState,
+    val currencyHolder: CurrencyState,
     loader: AgreementsLoader,
     private val settings: AccountFlags,
     private val operationType: OperationType,
@@ -48,12 +48,12 @@ internal class CurrencyViewModel(
                     .flatMap { account ->
                         account.currencies
                             .filter { currency ->
-                                account.calculateBalance(currency).amount.isNotZero
+                                account.calculateBalance(currency).value.isNonZero()
                             }
                     }
                     .toSet()
                     .asSequence()
-                    .filter { isAvailableForOperation(it, settings, operationType) }
+                    .filter { it.isAvailableForOperation(settings, operationType) }
                     .sortedWith(PriorityComparator(model = this))
                     .toList()
             } ?: emptyList())
