@@ -23,23 +23,18 @@ class ExternalUriFactory(
         }.build()
 
     /**
-     * The top-up link for an agreement and its market, naming the screen the user returns to.
+     * The top-up link for an agreement and its market. The return title is taken but not sent:
+     * the bank app shows its own way back.
      */
-    fun buildTopUpUri(agreementNumber: String, marketCode: String?, callerTitle: String): Uri =
-        createUri(mapOf("agreement" to agreementNumber, "exchangeMarket" to marketCode, "callerTitle" to callerTitle))
+    @Suppress("UNUSED_PARAMETER")
+    fun buildUri(agreementNumber: String, marketCode: String?, returnTitle: String): Uri =
+        createUri(mapOf("agreement" to agreementNumber, "exchangeMarket" to marketCode))
 
     /**
-     * The same link that opens the bank app's top-up operation directly.
+     * The same link with the title of the screen the bank app sends the user back to.
      */
-    fun buildTopUpUriV2(agreementNumber: String, marketCode: String?, callerTitle: String): Uri =
-        createUri(
-            mapOf(
-                "agreement" to agreementNumber,
-                "exchangeMarket" to marketCode,
-                "callerTitle" to callerTitle,
-                "operation" to "topup",
-            )
-        )
+    fun buildUriWithReturn(agreementNumber: String, marketCode: String?, returnTitle: String): Uri =
+        createUri(mapOf("agreement" to agreementNumber, "exchangeMarket" to marketCode, "returnTitle" to returnTitle))
 
     private companion object {
         const val SCHEME = "bankapp"

@@ -117,9 +117,9 @@ class TopUpOperationViewModel(
                     // The same caller title goes to whichever URI builder the flag selects.
                     val caller = resources.getString(R.string.topup_return_title)
                     val uri = if (!isUSD) {
-                        uriFactory.buildTopUpUri(operationData.agreementNumber, operationData.marketCode, caller)
+                        uriFactory.buildUri(operationData.agreementNumber, operationData.marketCode, caller)
                     } else {
-                        uriFactory.buildTopUpUriV2(operationData.agreementNumber, operationData.marketCode, caller)
+                        uriFactory.buildUriWithReturn(operationData.agreementNumber, operationData.marketCode, caller)
                     }
                     mutableActions.value = OperationState.StartActivity(uri)
                 }

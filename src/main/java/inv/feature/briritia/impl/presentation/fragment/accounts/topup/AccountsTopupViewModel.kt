@@ -99,14 +99,14 @@ internal class AccountsTopupViewModel(
     // Nothing happens when no account is selected, though the next-click event has already been
     // tracked above.
     accountsDelegate.getSelectedAccountPositions()?.also {
-      if (confirmationChecker.isBankAppInstalled()) {
+      if (confirmationChecker.isMobileAppInstalled()) {
         viewModelScope.launch {
           val targetAgreement = it.account.agreementNumber
           val marketCode = it.account.marketCode
           val returnTitle = resources.getString(R.string.topup_return_title)
           // Both branches take the same agreement, market code and return title. The permission
           // flag only chooses whether the link is built with a return.
-          val uri = if (userPermissions.isAllowed()) {
+          val uri = if (userPermissions.isTopUpDeeplinkEnabled()) {
             externalUriFactory.buildUriWithReturn(targetAgreement, marketCode, returnTitle)
           } else {
             externalUriFactory.buildUri(targetAgreement, marketCode, returnTitle)
