@@ -125,18 +125,18 @@ class AccountItemsDelegate(
         val agreementNameText = account.agreementName
 
         return ActiveAccountViewState(
-            agreementName = agreementNameText,
-            agreementNumber = agreementNumberText,
-            marketType = marketTypeText,
-            totalBalanceText = balance,
-            sumMarketText = marketSum,
-            accountsVisible = showLoadingPositions,
-            selectAccountEnabled = isSelectAccountEnabled,
+            name = agreementNameText,
+            number = agreementNumberText,
+            type = marketTypeText,
+            total = balance,
+            amount = marketSum,
+            isAccountsVisible = showLoadingPositions,
+            isAccountsClickable = isSelectAccountEnabled,
             warnText = warnText,
-            isWarnColorCritical = isWarnColorCritical,
-            showSummedBalance = showSummedBalance,
+            isWarnTextCritical = isWarnColorCritical,
+            isTotalTextActive = showSummedBalance,
             selectAccountIcon = selectAccountIcon,
-            isBalanceVisible = isBalanceVisible,
+            isSelectAccountIconVisible = isBalanceVisible,
             false,
             R.attr.ds_textColorPrimary
         )
