@@ -22,6 +22,20 @@ class ExternalUriFactory(
             appendQueryParameter(CALLER, context.packageName)
         }.build()
 
+    /**
+     * The top-up link for an agreement and its market. The return title is taken but not sent:
+     * the bank app shows its own way back.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun buildUri(agreementNumber: String, marketCode: String?, returnTitle: String): Uri =
+        createUri(mapOf("agreement" to agreementNumber, "exchangeMarket" to marketCode))
+
+    /**
+     * The same link with the title of the screen the bank app sends the user back to.
+     */
+    fun buildUriWithReturn(agreementNumber: String, marketCode: String?, returnTitle: String): Uri =
+        createUri(mapOf("agreement" to agreementNumber, "exchangeMarket" to marketCode, "returnTitle" to returnTitle))
+
     private companion object {
         const val SCHEME = "bankapp"
         const val AUTHORITY = "investments"
