@@ -139,6 +139,9 @@ import inv.feature.instrument.overview.di.InstrumentDetailOverviewFeatureImpl
 import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
 import inv.feature.portfolio.main.composite.impl.di.PortfolioPluginFeatureImpl
 import inv.feature.instrument.history.di.InstrumentHistoryFeatureImpl
+import inv.feature.corpactionsbuybacks.impl.di.VelnoTroBuybacksDiModule
+import inv.feature.promo.screen.impl.di.PromoScreensFeatureImpl
+import inv.feature.replenishment.impl.di.ReplenishmentFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -318,12 +321,14 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         PortfolioTotalAgreementsFeatureImpl,
                         PortfolioUpcomingPayoutsFeatureImpl,
                         ProfileFeatureImpl.INSTANCE,
+                        PromoScreensFeatureImpl,
                         PromotionsFeatureImpl,
                         PromotionsReferralFeatureImpl,
                         PushLibraryImpl,
                         QualeNoFeatureImpl,
                         RaldaNexFeatureImpl,
                         RecommendationsFeatureImpl.instance,
+                        ReplenishmentFeatureImpl.INSTANCE,
                         ResearchFeatureImpl.instance,
                         SberCmsServiceFeatureImpl,
                         ServiceBannersFeatureImpl,
@@ -340,6 +345,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         TutorialsFeedbackFeatureImpl,
                         TutorialsLibraryFeatureImpl,
                         TutorialsTermFeatureImpl,
+                        VelnoTroBuybacksDiModule.INSTANCE,
                         VelnoTroDiModule.INSTANCE,
                         VelnoTroReportsDi.INSTANCE,
                         WelsaRiaFeatureImpl,
