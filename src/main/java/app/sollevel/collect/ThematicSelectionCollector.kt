@@ -5,6 +5,7 @@ import inv.feature.infoservice.sollevel.api.domain.model.SolleVelDynamicData
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelInstrument
 import inv.feature.infoservice.sollevel.impl.presentation.viewmodel.ThematicSelectionViewModel
 import kotlinx.coroutines.flow.FlowCollector
+import app.selection.disclaimer.SelectionInstrument as BaseViewStateData
 
 internal class ThematicSelectionCollector<T>(
     private val viewModel: ThematicSelectionViewModel,
@@ -16,7 +17,7 @@ internal class ThematicSelectionCollector<T>(
         val instruments = mutableListOf<BaseViewStateData>()
         // Output order follows viewModel.instruments. An instrument is left out when no content
         // type matches it or when its item builder returns null.
-        viewModel.instruments.forEach { instrument ->
+        viewModel.analyticInstruments.forEach { instrument ->
             val dynamicData = dynamicDataSet.find {
                 it.ticker == instrument.ticker && it.classCode == instrument.classCode
             }
@@ -31,19 +32,19 @@ internal class ThematicSelectionCollector<T>(
                         // Without matching market data, the item is built from the plain
                         // instrument.
                         viewModel.createStockItem(
-                            (dynamicData?.marketData?.let { SolleVelInstrument.withMarketData(instrument, it) } ?: instrument)
+                            (dynamicData?.marketData?.let { instrument.withMarketData(it) } ?: instrument)
                         )?.let(instruments::add)
                     }
 
                     SolleVelContentType.BONDS -> {
                         viewModel.createBondItem(
-                            (dynamicData?.marketData?.let { SolleVelInstrument.withMarketData(instrument, it) } ?: instrument)
+                            (dynamicData?.marketData?.let { instrument.withMarketData(it) } ?: instrument)
                         )?.let(instruments::add)
                     }
                 }
             }
         }
         // The full list is passed on every emission, even when it is empty.
-        viewModel.mutableMarketData.k(instruments)
+        viewModel.marketData.value = instruments
     }
 }

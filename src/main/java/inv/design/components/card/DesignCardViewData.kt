@@ -42,5 +42,13 @@ data class DesignCardViewData(
             @AttrRes textColor: Int? = null,
             @StyleRes textAppearance: Int? = null,
         ) = DesignCardViewTextFieldData(text, textColor, textAppearance, contentDescription)
+
+        /** A text field given as its text, its color attribute and its appearance. */
+        @Suppress("FunctionName")
+        fun TextFieldData(
+            text: String,
+            @AttrRes textColor: Int?,
+            @StyleRes textAppearance: Int?,
+        ) = DesignCardViewTextFieldData(text, textColor, textAppearance)
     }
 }

@@ -3,14 +3,16 @@ package inv.feature.infoservice.analyticselection.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import databinding.HeaderBinding;
+import inv.design.components.appbar.DesignPromoCollapsingAppBarLayout;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -18,13 +20,16 @@ import ru.melrano.investor.R;
  */
 public final class FmtThematicSelectionBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
-  public final View errThematicSelection;
+  public final DesignErrorWithButtonView errThematicSelection;
 
   @NonNull
-  public final HeaderBinding header;
+  public final FrameLayout errorContainer;
+
+  @NonNull
+  public final DesignPromoCollapsingAppBarLayout header;
 
   @NonNull
   public final View loadingNavigation;
@@ -32,9 +37,10 @@ public final class FmtThematicSelectionBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvItems;
 
-  private FmtThematicSelectionBinding(@NonNull LinearLayout rootView, @NonNull View errThematicSelection, @NonNull HeaderBinding header, @NonNull View loadingNavigation, @NonNull RecyclerView rvItems) {
+  private FmtThematicSelectionBinding(@NonNull CoordinatorLayout rootView, @NonNull DesignErrorWithButtonView errThematicSelection, @NonNull FrameLayout errorContainer, @NonNull DesignPromoCollapsingAppBarLayout header, @NonNull View loadingNavigation, @NonNull RecyclerView rvItems) {
     this.rootView = rootView;
     this.errThematicSelection = errThematicSelection;
+    this.errorContainer = errorContainer;
     this.header = header;
     this.loadingNavigation = loadingNavigation;
     this.rvItems = rvItems;
@@ -42,7 +48,7 @@ public final class FmtThematicSelectionBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -66,17 +72,23 @@ public final class FmtThematicSelectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.err_thematic_selection;
-      View errThematicSelection = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView errThematicSelection = ViewBindings.findChildViewById(rootView, id);
       if (errThematicSelection == null) {
         break missingId;
       }
 
+      id = R.id.error_container;
+      FrameLayout errorContainer = ViewBindings.findChildViewById(rootView, id);
+      if (errorContainer == null) {
+        break missingId;
+      }
+
       id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
+      DesignPromoCollapsingAppBarLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      HeaderBinding headerBinding = HeaderBinding.bind(header);
+
       id = R.id.loading_navigation;
       View loadingNavigation = ViewBindings.findChildViewById(rootView, id);
       if (loadingNavigation == null) {
@@ -89,7 +101,7 @@ public final class FmtThematicSelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FmtThematicSelectionBinding((LinearLayout) rootView, errThematicSelection, headerBinding, loadingNavigation, rvItems);
+      return new FmtThematicSelectionBinding((CoordinatorLayout) rootView, errThematicSelection, errorContainer, header, loadingNavigation, rvItems);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

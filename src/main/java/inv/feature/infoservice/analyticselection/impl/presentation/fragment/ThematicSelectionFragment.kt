@@ -1,4 +1,4 @@
-package inv.feature.infoservice.analyticselection.impl.presentation.fragment
+package inv.feature.infoservice.sollevel.impl.presentation.fragment
 
 import android.os.Bundle
 import android.view.View
@@ -10,18 +10,18 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import apptheme.AppThemeProvider
+import app.settings.ThemeSettings as AppThemeProvider
 import app.cells.Cell
-import cells.CellGroup
+import app.cells.FlatItemList as CellGroup
 import coil.ImageLoader
 import coil.request.ImageRequest
-import collectors.QuotesCollector
+import app.sollevel.collect.ThematicSelectionCollector as QuotesCollector
 import com.google.android.material.appbar.AppBarLayout
-import commonlisteners.NoInternetClickListener
-import app.module.Dependencies
-import header.HeaderImageTarget
+import toolbar.ClickDispatcher as NoInternetClickListener
+import app.di.module.DiModule as Dependencies
+import app.ui.click.PromoImageLoadCallback as HeaderImageTarget
 import header.HeaderPreDrawAction
-import inv.network.entity.instrument.InstrumentKey
+import app.selection.SelectionInstrument as InstrumentKey
 import inv.convey.screen.FragmentScreen
 import inv.coreui.extensions.openUrl
 import inv.coreui.fragment.BaseScopeFragment
@@ -34,7 +34,7 @@ import inv.feature.infoservice.analyticselection.impl.databinding.FmtThematicSel
 import inv.feature.infoservice.sollevel.impl.di.SolleVelFeatureImpl
 import inv.feature.infoservice.sollevel.impl.presentation.cell.ThematicSelectionAuthorsCell
 import inv.feature.infoservice.sollevel.impl.presentation.cell.ThematicSelectionDisclaimerCell
-import inv.feature.infoservice.analyticselection.impl.presentation.cell.ThematicSelectionHeaderCell
+import inv.feature.infoservice.sollevel.impl.presentation.cell.ThematicSelectionHeaderCell
 import inv.feature.infoservice.sollevel.impl.presentation.cell.ThematicSelectionInstrumentCell
 import inv.feature.infoservice.sollevel.impl.presentation.cell.ThematicSelectionMainTextCell
 import inv.feature.infoservice.sollevel.impl.presentation.cell.ThematicSelectionShimmerCell
@@ -47,32 +47,32 @@ import inv.netcore.domain.ConnectionUnavailableException
 import inv.requkler.RequklerAdapter
 import java.text.DecimalFormat
 import kotlinx.coroutines.launch
-import app.ui.clicks.NavigationClickListener
-import listeners.NotFoundClickListener
-import listeners.QualificationClickListener
-import listeners.RetryClickListener
+import app.clicks.SecondaryClickListener as NavigationClickListener
+import app.clicks.RouteClickListener as NotFoundClickListener
+import app.clicks.DispatchClickListener as QualificationClickListener
+import app.clicks.DispatchingClickListener as RetryClickListener
 import app.result2.LoadResult
-import markdown.MarkdownRenderer
-import model.InstrumentItem
-import inv.feature.raldanex.data.Section
-import model.ThematicSelectionHeader
+import io.noties.markwon.Markwon as MarkdownRenderer
+import app.selection.disclaimer.SelectionInstrument as InstrumentItem
+import app.selection.disclaimer.SelectionContent as Section
+import app.selection.disclaimer.ThematicSelectionHeaderViewState as ThematicSelectionHeader
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import quotestoggle.QuotesStreamToggle
+import app.instrument.InstrumentFeatureToggles as QuotesStreamToggle
 import ru.melrano.investor.R
-import screens.ScreenMarker
-import app.ui.spans.ScrollEndListener
-import shareddeps.SharedFeatureDependencies
-import snackbar.DesignSnackbar
-import themecolors.resolveColorAttr
-import themeutils.isDarkTheme
-import unnamed.exit
-import unnamed.navigateTo
-import unnamed.parseBigDecimalOrNull
-import unnamed.router
-import unnamed.tintDrawable
-import viewbinding.FragmentViewBindingDelegate
-import viewbinding.setClickListener
+import app.dependency.DependencyProvider as ScreenMarker
+import app.ui.spans.ScrollToEndListener as ScrollEndListener
+import core.CoreDependency as SharedFeatureDependencies
+import app.snackbar.DesignSnackbar
+import themes.themeAttr as resolveColorAttr
+import uikit.isDarkTheme
+import unnamed.CommonUtils2.Companion.goBack as exit
+import unnamed.CommonUtils2.Companion.navigateForward as navigateTo
+import unnamed.CommonUtils2.Companion.parseBigDecimalOrNull
+import unnamed.CommonUtils2.Companion.findConveyRouterInParents as router
+import common.tintDrawable
+import app.clicks2.ViewBindingDelegate as FragmentViewBindingDelegate
+import app.clicks2.ClickListeners.setThrottledClickListener as setClickListener
 
 class ThematicSelectionFragment : BaseScopeFragment(
     R.layout.fmt_thematic_selection
@@ -163,7 +163,7 @@ class ThematicSelectionFragment : BaseScopeFragment(
                 // Over the header image they stay light.
                 val isCurrentVisibleTheme = if (isCurrentVisible) {
                     loader.appTheme
-                    !requireContext().isDarkTheme()
+                    !isDarkTheme(requireContext())
                 } else {
                     false
                 }
@@ -178,7 +178,7 @@ class ThematicSelectionFragment : BaseScopeFragment(
 
     fun reload() {
         // Records the close for this screen id before leaving the screen.
-        viewModel.cache.trackClose(screen.id)
+        viewModel.cache.logWarning(screen.id)
         exit(router(this))
     }
 
@@ -195,17 +195,17 @@ class ThematicSelectionFragment : BaseScopeFragment(
         appBarLayout.setOnNavigationClickListener {
             reload()
         }
-        viewModel.header.observe(viewLifecycleOwner) { result ->
+        viewModel.content.observe(viewLifecycleOwner) { result ->
             if (result.isSuccess) {
                 val header = result.value as ThematicSelectionHeader
                 appBarLayout.apply {
                     setCollapsingTitleText(header.title)
                     setToolbarTitleText(header.title)
-                    setCollapsingSubtitleText(header.description)
+                    setCollapsingSubtitleText(header.subTitle)
                     setLoading(false)
                     val request = ImageRequest.Builder(requireContext())
-                        .data(header.imageUrl)
-                        .target(HeaderImageTarget(appBarLayout, this@ThematicSelectionFragment, appBarLayout))
+                        .data(header.backgroundUrl)
+                        .target(HeaderImageTarget(appBarLayout))
                         .build()
                     imageLoader.enqueue(request)
                 }
@@ -222,20 +222,20 @@ class ThematicSelectionFragment : BaseScopeFragment(
                     {
                         // The third lambda reads this same flag, so it reads true from the first
                         // scroll to the end onward.
-                        viewModel.cache.trackScrolledToEnd(screen.id)
+                        viewModel.cache.logDebug(screen.id)
                         viewModel.hasMarketDataError = true
                     },
                     { viewModel.hasMarketDataError }
                 )
             )
         }
-        viewModel.state.observe(viewLifecycleOwner) { result ->
+        viewModel.items.observe(viewLifecycleOwner) { result ->
             val value = result.value
             // A Loading state both shows the shimmer and starts the load, so each Loading emission
             // triggers another request for this screen id.
             if (value is LoadResult.Loading) {
                 showProgress()
-                viewModel.loadThematicSelection(screen.id, screen.from)
+                viewModel.load(screen.id, screen.from.orEmpty())
             }
 
             if (result.isSuccess) {
@@ -244,12 +244,12 @@ class ThematicSelectionFragment : BaseScopeFragment(
                 val thematicSelection = value as List<Section>
                 val sections = thematicSelection.map { section ->
                     when (section) {
-                        is Section.MainText -> ThematicSelectionMainTextCell(
+                        is Section.Text -> ThematicSelectionMainTextCell(
                             markwon,
                             section.text
                         )
 
-                        is Section.Header -> ThematicSelectionHeaderCell(
+                        is Section.Title -> ThematicSelectionHeaderCell(
                             section.title
                         )
 
@@ -257,9 +257,9 @@ class ThematicSelectionFragment : BaseScopeFragment(
                             section.authors
                         )
 
-                        is Section.Disclaimer -> {
+                        is Section.Empty -> {
                             ThematicSelectionDisclaimerCell(
-                                viewModel.trackingHelper.isAvailable()
+                                viewModel.trackingHelper.getUserType()
                             ) {
                                 val router = router(this@ThematicSelectionFragment)
                                 val qualified = viewModel.analyticsTracker.isQualified()
@@ -275,41 +275,41 @@ class ThematicSelectionFragment : BaseScopeFragment(
                         }
 
                         is Section.Instruments -> {
-                            val instruments = section.instruments
+                            val instruments = section.instrumentList
                             CellGroup().also {
                                 // Instrument groups are kept here so quote updates can replace
                                 // their cells in place, without rebuilding the whole list.
                                 sectionList.add(it)
                                 for (instrument in instruments) {
                                     when (instrument) {
-                                        is InstrumentItem.Stock -> it += createStockCell(instrument)
-                                        is InstrumentItem.Bond -> it += createBondCell(instrument)
+                                        is InstrumentItem.Stock -> it.push(createStockCell(instrument))
+                                        is InstrumentItem.Bond -> it.push(createBondCell(instrument))
                                     }
                                 }
                             }
                         }
                     }
                 }
-                rvItemsAdapter.setItems(sections, true)
+                rvItemsAdapter.updateSections(sections, true)
                 // получаем котировки
                 if (qualificationProvider.isEnabled()) {
                     viewLifecycleOwner.lifecycleScope.launch {
                         // Instruments that share a ticker and class code collapse into one key, so
                         // each quote is subscribed to only once.
-                        val keys = viewModel.instruments
+                        val keys = viewModel.analyticInstruments
                             .map { instrument -> InstrumentKey(instrument.ticker, instrument.classCode) }
                             .toSet()
-                        viewModel.quotesRepository.observeQuotes(keys)
+                        viewModel.settings.observeDynamicData(keys)
                             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                             .collect(QuotesCollector(viewModel))
                     }
                 } else {
-                    viewModel.startQuotesUpdates()
+                    viewModel.startUpdateMarketData()
                 }
             }
 
             if (value is LoadResult.Failure) {
-                val exception = value.exception
+                val exception = value.throwable
                 val context = requireContext()
                 val errorWithButtonDialog = binding.errThematicSelection
                 when (exception) {
@@ -368,7 +368,7 @@ class ThematicSelectionFragment : BaseScopeFragment(
             }
         }
 
-        viewModel.quotes.observe(viewLifecycleOwner) { qualInstruments ->
+        viewModel.marketData.observe(viewLifecycleOwner) { qualInstruments ->
             for (section in sectionList) {
                 val newCollection = mutableListOf<Cell>()
                 for (cell in section.items) {
@@ -385,14 +385,14 @@ class ThematicSelectionFragment : BaseScopeFragment(
                         }
                     }
                 }
-                section.updateItems(newCollection, true)
+                section.replaceWithDiff(newCollection, true)
             }
         }
 
-        viewModel.partErrorEvent
+        viewModel.marketAlert
             .observe(viewLifecycleOwner) {
                 DesignSnackbar.make(
-                    this@ThematicSelectionFragment.view,
+                    DesignSnackbar.MODE_DEFAULT, requireView(),
                     getString(R.string.analytic_selection_thematic_part_error)
                 ).let { snackBar ->
                     tintDrawable(
@@ -409,12 +409,12 @@ class ThematicSelectionFragment : BaseScopeFragment(
     override fun onResume() {
         super.onResume()
         // Quote updates run only between resume and pause.
-        viewModel.startQuotesUpdates()
+        viewModel.startUpdateMarketData()
     }
 
     override fun onPause() {
         super.onPause()
-        viewModel.stopQuotesUpdates()
+        viewModel.cancelMarketDataUpdates()
     }
 
     override fun onDestroyView() {
@@ -435,10 +435,21 @@ class ThematicSelectionFragment : BaseScopeFragment(
         }
     }
 
+    /** Puts the list and header back in place of the error panel, with the loading shimmer. */
+    fun showContent() {
+        showProgress()
+    }
+
+    /** Loads this screen's selection again, as the error panel's buttons ask. */
+    fun loadThemeSelectionFromServer() {
+        showProgress()
+        viewModel.load(screen.id, screen.from.orEmpty())
+    }
+
     /* Показывает шиммер загрузки вместо содержимого */
     private fun showProgress() {
         binding.let { b0 ->
-            (b0.rvItems.adapter as? RequklerAdapter)?.setItems(shimmerCells, true)
+            (b0.rvItems.adapter as? RequklerAdapter)?.updateSections(shimmerCells, true)
             b0.rvItems.visibility = View.VISIBLE
             b0.header.visibility = View.VISIBLE
             b0.errorContainer.visibility = View.GONE
@@ -483,7 +494,7 @@ class ThematicSelectionFragment : BaseScopeFragment(
             placeholderCardItem
         ) {
             //создаем трекинг клика
-            viewModel.cache.trackInstrumentClick(stock.isin, screen.id)
+            viewModel.cache.setUserProperty(stock.isin, screen.id)
             navigateTo(
                 router(this@ThematicSelectionFragment),
                 InstrumentDetailMainScreen(ticker = stock.ticker, classCode = stock.classCode)
@@ -498,7 +509,7 @@ class ThematicSelectionFragment : BaseScopeFragment(
         // normalized() turns that into 2 years 0 months 20 days, and withDays(0) gives 2 years.
         // With 1 year 3 months 10 days, the days are dropped, giving 1 year 3 months. Periods
         // under a year keep their days.
-        val daysUntilMaturity = bond.days?.let { period ->
+        val daysUntilMaturity = bond.dateMaturity?.let { period ->
             // Для сроков больше года дни округляются до месяца
             var closestDate = period
             if (closestDate.years > 0 && closestDate.days >= 15) {
@@ -544,7 +555,7 @@ class ThematicSelectionFragment : BaseScopeFragment(
         }
         // A missing or unparseable yield becomes null and is shown as the unknown value with no
         // color or style.
-        val yieldToMaturity = bond.yieldToMaturity
+        val yieldToMaturity = bond.profit
             ?.let { parseBigDecimalOrNull(it) }
             ?.let { percentFormat.format(it) }
         return ThematicSelectionInstrumentCell(
@@ -563,7 +574,7 @@ class ThematicSelectionFragment : BaseScopeFragment(
                     if (daysUntilMaturity != null) R.style.TextAppearance_DS_Body1 else null
                 ),
                 DesignCardViewData.TextFieldData(
-                    when (bond.bondType.ordinal) {
+                    when (bond.type.ordinal) {
                         0 -> resources.getString(R.string.analytic_selection_thematic_bond_maturity_date)
                         1 -> resources.getString(R.string.analytic_selection_thematic_bond_offer_date)
                         else -> throw NoWhenBranchMatchedException()
@@ -579,7 +590,7 @@ class ThematicSelectionFragment : BaseScopeFragment(
                 )
             ) {
                 //создаем трекинг клика
-                viewModel.cache.trackInstrumentClick(bond.isin, screen.id)
+                viewModel.cache.setUserProperty(bond.isin, screen.id)
                 navigateTo(
                     router(this@ThematicSelectionFragment),
                     InstrumentDetailMainScreen(ticker = bond.ticker, classCode = bond.classCode)

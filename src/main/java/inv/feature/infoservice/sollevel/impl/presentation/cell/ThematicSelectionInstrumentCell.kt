@@ -8,7 +8,7 @@ import inv.design.components.card.DesignProductCardView
 import ru.melrano.investor.R
 
 internal class ThematicSelectionInstrumentCell(
-    private val ticker: String,
+    val ticker: String,
     private val cardData: DesignCardViewData
 ) : BindableItem<ProductCardBinding>(0) {
 

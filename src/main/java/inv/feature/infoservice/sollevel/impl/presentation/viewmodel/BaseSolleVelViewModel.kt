@@ -20,7 +20,7 @@ import app.selection.SelectionInstrument
  */
 internal abstract class BaseSolleVelViewModel(
     protected val marketDataUseCase: SolleVelRepository,
-    protected val analyticsTracker: QualificationChecker,
+    val analyticsTracker: QualificationChecker,
     protected val marketDataMapper: FeatureToggles,
 ) : ViewModel() {
 
@@ -30,7 +30,7 @@ internal abstract class BaseSolleVelViewModel(
     private var updateJob: Job? = null
 
     protected var analyticItems: List<SelectionInstrument>? = null
-    protected var publicationBrand: PublicationBrand? = null
+    var publicationBrand: PublicationBrand? = null
 
     // Returns null while no items have been set
     protected suspend fun getMarketData(): Result<SelectionMarketData>? {

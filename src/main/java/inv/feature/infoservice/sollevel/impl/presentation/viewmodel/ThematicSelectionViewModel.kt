@@ -48,11 +48,11 @@ import kotlin.math.min
 internal class ThematicSelectionViewModel(
     private val repository: SolleVelRepository,
     private val connectionInteractor: ConnectionInteractor,
-    private val cache: AnalyticsLogger,
+    val cache: AnalyticsLogger,
     private val featureToggles: FeatureToggles,
-    private val trackingHelper: ResourceManager,
+    val trackingHelper: ResourceManager,
     private val qualificationChecker: QualificationChecker,
-    private val settings: SolleVelDynamicSource,
+    val settings: SolleVelDynamicSource,
 ) : BaseSolleVelViewModel(repository, qualificationChecker, featureToggles) {
 
     /**
@@ -122,7 +122,7 @@ internal class ThematicSelectionViewModel(
      * This holds the instruments collected by the newer path. Together with the legacy list it
      * decides whether load runs again.
      */
-    private val analyticInstruments = ArrayList<SolleVelInstrument>()
+    internal val analyticInstruments = ArrayList<SolleVelInstrument>()
 
     private suspend fun loadThematicSelection(selection: String, category: String) {
         repository.loadSelectionList(selection).onSuccess { selectionDetails ->
