@@ -1,5 +1,7 @@
 package toolbar;
 
+import inv.feature.infoservice.sollevel.impl.presentation.fragment.ThematicSelectionFragment;
+
 import android.view.View;
 
 import app.ipo.list.UsefulCardsViewHolder;
@@ -7,7 +9,7 @@ import app.stoploss.ui.StoplossHistoryHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// Cases 0-12, 14-18, 20-28 and the default wait, unchanged, in wip/src/main/java/toolbar/ClickDispatcherOutlines.java.
+// Cases 0-4, 6-12, 14-18, 20-28 and the default wait, unchanged, in wip/src/main/java/toolbar/ClickDispatcherOutlines.java.
 /**
  * One listener for many views. id selects the branch, and target must match the cast in that
  * branch or a ClassCastException is thrown. Any id above 28 goes to default.
@@ -39,6 +41,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Uses only the first item's id. An empty items list throws
                 // IndexOutOfBoundsException.
                 usefulCardsViewHolder.onItemClick.invoke(usefulCardsViewHolder.items.get(0).tutorialId);
+                return;
+            // case 5 of ClickDispatcher
+            case 5:
+                ThematicSelectionFragment thematicSelectionFragment = (ThematicSelectionFragment) this.target;
+                // Content is shown first, then the selection is reloaded with the screen's own
+                // arguments.
+                thematicSelectionFragment.showContent();
+                thematicSelectionFragment.loadThemeSelectionFromServer();
                 return;
         }
     }

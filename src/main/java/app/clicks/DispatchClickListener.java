@@ -1,5 +1,10 @@
 package app.clicks;
 
+import app.currency3.UiHelpers;
+import unnamed.CommonUtils2;
+import inv.design.view.errors.DesignErrorWithButtonView;
+import share.app.navigation.TutorialsScreen;
+
 import cards.holders.ClickableCardViewHolder;
 import android.view.View;
 
@@ -12,7 +17,7 @@ import card.holder.DualCardViewHolder;
 public final class DispatchClickListener implements View.OnClickListener {
 
     /**
-     * Selects the branch in onClick. Values 0 to 28 each have their own case; all but 9 and 13, and the
+     * Selects the branch in onClick. Values 0 to 28 each have their own case; all but 9, 13 and 23, and the
      * default branch, wait unchanged in wip/src/main/java/app/clicks/DispatchClickListenerOutlines.java.
      */
     public final int actionIndex;
@@ -47,6 +52,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 9:
                 ((DualCardViewHolder) targetObj).onRightClick.invoke();
+                return;
+            case 23:
+                DesignErrorWithButtonView view2 = (DesignErrorWithButtonView) targetObj;
+                TutorialsScreen.ProductScreen productScreen = new TutorialsScreen.ProductScreen(9);
+                // Here the target is the error view itself, and the navigation store is looked up
+                // from that view rather than from a fragment.
+                UiHelpers.openTutorialScreen(CommonUtils2.findConveyRouter(view2), productScreen);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.clicks;
 
+import inv.feature.infoservice.sollevel.impl.presentation.fragment.ThematicSelectionFragment;
+
 import android.view.View;
 
 
@@ -46,6 +48,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Sends the inverse of the current favourite flag, e.g. favorite.value true gives
                 // FavoriteClick(id, false). The cell's own data is not changed here.
                 publicationPreviewCell.dispatchEvent("CLICK", CollectionsKt.listOf(new ClickEvent.FavoriteClick(publicationPreviewCell.getData().getBody().getId(), !publicationPreviewCell.getData().getFavorite().isFavorite())));
+                return;
+            // case 28
+            case  28:
+                ThematicSelectionFragment thematicSelectionFragment = (ThematicSelectionFragment) this.target;
+                // Content is shown before the load starts, which is again made for this fragment's
+                // screen argument.
+                thematicSelectionFragment.showContent();
+                thematicSelectionFragment.loadThemeSelectionFromServer();
                 return;
         }
     }

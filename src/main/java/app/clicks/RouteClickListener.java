@@ -1,5 +1,7 @@
 package app.clicks;
 
+import inv.feature.infoservice.sollevel.impl.presentation.fragment.ThematicSelectionFragment;
+
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -16,8 +18,8 @@ import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackPart
 public final class RouteClickListener implements View.OnClickListener {
 
     /**
-     * Selects the branch in onClick. Value 6 (the buyback participation cancel screen) has its case
-     * here; the other cases wait in wip (RouteClickListenerOutlines) for their screens, and any
+     * Selects the branch in onClick. Values 6 (the buyback participation cancel screen) and 23 (the
+     * thematic selection's retry) have their cases here; the other cases wait in wip (RouteClickListenerOutlines) for their screens, and any
      * other value does nothing.
      */
     public final int actionIndex;
@@ -47,6 +49,10 @@ public final class RouteClickListener implements View.OnClickListener {
             case 6:
                 BuybackParticipateCancelFragment buybackParticipateCancelFragment = (BuybackParticipateCancelFragment) targetObj;
                 UiHelpers.openStackWithRoot(buybackParticipateCancelFragment);
+                return;
+            case 23:
+                ThematicSelectionFragment thematicSelectionFragment = (ThematicSelectionFragment) targetObj;
+                thematicSelectionFragment.loadThemeSelectionFromServer();
                 return;
         }
     }

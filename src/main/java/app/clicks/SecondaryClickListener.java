@@ -1,5 +1,7 @@
 package app.clicks;
 
+import inv.feature.infoservice.sollevel.impl.presentation.fragment.ThematicSelectionFragment;
+
 import android.view.View;
 import cards.holders.DualCardViewHolder;
 import inv.coreui.view.HintDialog;
@@ -8,7 +10,7 @@ import sollevel.ui.DisclaimerViewHolder;
 
 /**
  * Uses the same index scheme as DispatchingClickListener, with its own numbering. caseIndex fixes
- * the type of target, and a mismatch throws ClassCastException on click. The cases other than 1, 7, 15 and 24
+ * the type of target, and a mismatch throws ClassCastException on click. The cases other than 1, 7, 15, 24 and 27
  * wait, unchanged, in wip/src/main/java/app/clicks/SecondaryClickListenerOutlines.java.
  */
 public final class SecondaryClickListener implements View.OnClickListener {
@@ -36,6 +38,10 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 return;
             case  24:
                 ((DisclaimerViewHolder) this.target).onDisclaimerClick.invoke();
+                return;
+            case  27:
+                ThematicSelectionFragment thematicSelectionFragment = (ThematicSelectionFragment) this.target;
+                thematicSelectionFragment.reload();
                 return;
             // Every other case, with the default branch, waits unchanged in
             // wip/src/main/java/app/clicks/SecondaryClickListenerOutlines.java until its target joins the build.

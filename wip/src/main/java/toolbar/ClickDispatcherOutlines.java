@@ -82,7 +82,7 @@ import unnamed.CommonUtils2;
 import app.ipo.list.UsefulCardsViewHolder;
 
 /**
- * Moved unchanged out of ClickDispatcher (toolbar/ClickDispatcher.java): every case but 13, 19 and the
+ * Moved unchanged out of ClickDispatcher (toolbar/ClickDispatcher.java): every case but 5, 13, 19 and the
  * default, since no built or goal file constructs them. Each goes back into ClickDispatcher's switch
  * when its constructing file comes in.
  */
@@ -138,15 +138,6 @@ public final class ClickDispatcherOutlines implements View.OnClickListener {
                 RegularSelectionCategoryFragment regularSelectionCategoryFragment = (RegularSelectionCategoryFragment) this.target;
                 KProperty<Object>[] regularSelectionProperties = RegularSelectionCategoryFragment.delegatedProperties;
                 regularSelectionCategoryFragment.sendResultAndExit();
-                return;
-            // case 5 of ClickDispatcher
-            case 5:
-                ThematicSelectionFragment thematicSelectionFragment = (ThematicSelectionFragment) this.target;
-                KProperty<Object>[] thematicSelectionProperties = ThematicSelectionFragment.bindingProperties;
-                // Content is shown first, then selections are reloaded with the screen's own
-                // arguments.
-                thematicSelectionFragment.showContent();
-                thematicSelectionFragment.getViewModel().loadSelections(thematicSelectionFragment.getScreen().selections, thematicSelectionFragment.getScreen().screenShowed);
                 return;
             // case 6 of ClickDispatcher
             case 6:

@@ -69,7 +69,7 @@ import kotlin.reflect.KProperty;
 import share.app.navigation.TutorialsScreen;
 
 /**
- * Moved unchanged out of DispatchClickListener (app/clicks/DispatchClickListener.java): cases 0 to 28 but 9 and 13,
+ * Moved unchanged out of DispatchClickListener (app/clicks/DispatchClickListener.java): cases 0 to 28 but 9, 13 and 23,
  * and the default, since no built, tab-root or goal file constructs them; the dual card holder's
  * right click (case 9) stays. Each goes back into DispatchClickListener when its constructing
  * screen comes in.
@@ -288,14 +288,6 @@ public final class DispatchClickListenerOutlines implements View.OnClickListener
                 // id and the name of the category from the screen data.
                 this$06.showLoading();
                 this$06.getViewModel().load(this$06.getScreen().categoryId, this$06.getScreen().categoryName);
-                return;
-            case 23:
-                DesignErrorWithButtonView view2 = (DesignErrorWithButtonView) targetObj;
-                KProperty<Object>[] kPropertyArr13 = ThematicSelectionFragment.$$delegatedProperties;
-                TutorialsScreen.ProductScreen productScreen = new TutorialsScreen.ProductScreen(9);
-                // Here the target is the error view itself, and the navigation store is looked up
-                // from that view rather than from a fragment.
-                UiHelpers.openTutorialScreen(CommonUtils2.findNavStateStore(view2), productScreen);
                 return;
             case 24:
                 HintFragment this$07 = (HintFragment) targetObj;

@@ -61,7 +61,7 @@ import ru.melrano.investor.R;
 import share.app.navigation.TutorialsScreen;
 
 /**
- * Moved unchanged out of app/clicks/DispatchingClickListener.java: cases 0, 1, 2, 3, 4, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, default, since no built or goal file constructs them (case 5, the buyback completion screen's, went back).
+ * Moved unchanged out of app/clicks/DispatchingClickListener.java: cases 0, 1, 2, 3, 4, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 19, 20, 21, 22, 23, 24, 25, 26, 27, default, since no built or goal file constructs them (case 5, the buyback completion screen's, and case 28, the thematic selection's retry, went back).
  * Each goes back when its constructing screen comes in.
  */
 final class DispatchingClickListenerOutlines {
@@ -268,15 +268,6 @@ final class DispatchingClickListenerOutlines {
                 RegularSelectionCategoryDetailFragment categoryDetailFragment = (RegularSelectionCategoryDetailFragment) this.target;
                 KProperty<Object>[] categoryDetailProperties = RegularSelectionCategoryDetailFragment.delegatedProperties;
                 categoryDetailFragment.navigateBack();
-                return;
-            // case 28
-            case  28:
-                ThematicSelectionFragment thematicSelectionFragment = (ThematicSelectionFragment) this.target;
-                KProperty<Object>[] thematicSelectionProperties = ThematicSelectionFragment.delegatedProperties;
-                // Content is shown before the load starts. The load uses the id and title of this
-                // fragment's screen argument.
-                thematicSelectionFragment.showContent();
-                thematicSelectionFragment.getViewModel().load(thematicSelectionFragment.getScreen().id, thematicSelectionFragment.getScreen().title);
                 return;
             // case default
             // Every index without its own case lands here, including negatives and anything above

@@ -60,7 +60,7 @@ import ru.melrano.investor.R;
 
 /**
  * Moved unchanged out of RouteClickListener (app/clicks/RouteClickListener.java): every case of its
- * onClick switch but the buyback participation cancel screen's (actionIndex 6), with the default
+ * onClick switch but the buyback participation cancel screen's (actionIndex 6) and the thematic selection's (23), with the default
  * branch; case 12 (IboOrderResultFragment) and the rest wait here for their screens to join the build.
  */
 public final class RouteClickListenerOutlines {
@@ -231,11 +231,6 @@ public final class RouteClickListenerOutlines {
                 // The platform system-update settings action is started from the host activity.
                 // requireActivity throws if the fragment is detached.
                 inAppUpdateBlockedFragment.requireActivity().startActivity(new Intent("android.settings.SYSTEM_UPDATE_SETTINGS"));
-                return;
-            case 23:
-                ThematicSelectionFragment thematicSelectionFragment = (ThematicSelectionFragment) targetObj;
-                KProperty<Object>[] thematicSelectionKPropertiesArray = ThematicSelectionFragment.$$delegatedProperties;
-                thematicSelectionFragment.loadThemeSelectionFromServer();
                 return;
             case 24:
                 ForecastDetailFragment forecastDetailFragmentDelegate = (ForecastDetailFragment) targetObj;

@@ -208,11 +208,6 @@ public final class SecondaryClickListenerOutlines implements View.OnClickListene
                 KProperty<Object>[] regularSelectionProperties = RegularSelectionFragment.delegatedProperties;
                 regularSelectionFragment.closeScreen();
                 return;
-            case  27:
-                ThematicSelectionFragment thematicSelectionFragment = (ThematicSelectionFragment) this.target;
-                KProperty<Object>[] thematicSelectionProperties = ThematicSelectionFragment.delegatedProperties;
-                thematicSelectionFragment.reload();
-                return;
             case  28:
                 DifficultInstrumentDialog difficultInstrumentDialog = (DifficultInstrumentDialog) this.target;
                 KProperty<Object>[] difficultInstrumentProperties = DifficultInstrumentDialog.delegatedProperties;
