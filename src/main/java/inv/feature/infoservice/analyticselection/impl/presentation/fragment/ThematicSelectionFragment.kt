@@ -63,6 +63,7 @@ import ru.melrano.investor.R
 import app.dependency.DependencyProvider as ScreenMarker
 import app.ui.spans.ScrollToEndListener as ScrollEndListener
 import core.CoreDependency as SharedFeatureDependencies
+import app.di16.AppModule as InstrumentsFeatureApi
 import app.snackbar.DesignSnackbar
 import themes.themeAttr as resolveColorAttr
 import uikit.isDarkTheme
@@ -81,7 +82,9 @@ class ThematicSelectionFragment : BaseScopeFragment(
 
     override val dependencies: List<Dependencies> = listOf(
         SolleVelFeatureImpl,
-        SharedFeatureDependencies
+        SharedFeatureDependencies,
+        // The quotes stream toggle (QuotesStreamToggle) is the instrument data feature's.
+        InstrumentsFeatureApi
     )
 
     private val qualificationProvider by lazy(LazyThreadSafetyMode.NONE) {
