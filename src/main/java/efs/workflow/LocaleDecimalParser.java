@@ -22,7 +22,7 @@ public final class LocaleDecimalParser implements DecimalParser {
 		// Both dot and comma become the locale separator, so "1.5" and "1,5" parse alike.
 		Regex regex = new Regex("[.,]");
 		String normalised = regex.replace(rawValue, String.valueOf(separator));
-		BigDecimal mobileValue = AmountFormatter.parseAmount(normalised, true);
+		BigDecimal mobileValue = AmountFormatter.parseAmount(normalised);
 		// Unparsable input yields zero.
 		if (mobileValue == null) mobileValue = BigDecimal.ZERO;
 		BigDecimal remainder = mobileValue.abs().remainder(BigDecimal.ONE);

@@ -35,7 +35,7 @@ internal class WorkflowResponseBuilderImpl : WorkflowResponseBuilder {
         this.efsResponseSuccess = value
     }
 
-    override fun body(value: WorkflowBody) {
+    override fun body(value: WorkflowBody?) {
         this.body = value
     }
 

@@ -13,8 +13,7 @@ internal data class WorkflowResponseImpl(
 ) : WorkflowResponse {
 
     /**
-     * Computed once at construction; true only when both networkSuccess and efsResponseSuccess are
-     * true.
+     * True only when both networkSuccess and efsResponseSuccess are true.
      */
-    override val isSuccess: Boolean = networkSuccess && efsResponseSuccess
+    override fun isSuccess(): Boolean = networkSuccess && efsResponseSuccess
 }
