@@ -31,7 +31,7 @@ internal class WorkflowApiMapperImpl(private val api: WorkflowApi,
             eventName: String,
             eventStatus: String,
             eventCode: String,
-            request: WorkflowRequest?
+            request: WorkflowRequest
     ): WorkflowResponse {
 
         return try {
@@ -39,7 +39,7 @@ internal class WorkflowApiMapperImpl(private val api: WorkflowApi,
             // otherwise it fetches.
             val response = runBlocking {
                 val context = client.getAuthContext()
-                val flow = flowPathConverter.convert(context.value)
+                val flow = flowPathConverter.convert(context.rawDeviceData)
 
                 if (request != null) {
                     api.sendWorkflow(flowPath, flow, eventName, eventStatus, eventCode, request)
@@ -48,13 +48,13 @@ internal class WorkflowApiMapperImpl(private val api: WorkflowApi,
                 }
             }
 
-            val body = response.body
+            val body = response.body()
             // Fails on HTTP error, missing body or success other than true; the catch wraps that
             // in InvWorkflowDataException.
             require(response.isSuccessful && body?.success == true)
 
             // Later calls go to the path given by the gateway's redirect header
-            response.response.headers["X-GW-Redirect"]?.let {
+            response.headers()["X-GW-Redirect"]?.let {
                 // Read only after a successful response; a full URL or unparsable value leaves
                 // flowPath unchanged.
                 if (isPathOnly(it)) {
@@ -62,7 +62,7 @@ internal class WorkflowApiMapperImpl(private val api: WorkflowApi,
                 }
             }
 
-            responseConverter.convert(requireNotNull(body))
+            responseConverter.convert(requireNotNull(body)) as WorkflowResponse
         } catch (t: Throwable) {
             throw InvWorkflowDataException(t)
         }
