@@ -1,6 +1,6 @@
 package inv.workflow.engine.impl.network
 
-import auth.AuthContextProvider
+import bizone.BiZoneService as AuthContextProvider
 import converters.StringConverter
 import inv.workflow.engine.impl.InvWorkflowDataException
 import inv.workflow.engine.impl.data.EfsResponseConverter
@@ -38,7 +38,7 @@ internal class WorkflowApiMapperImpl(private val api: WorkflowApi,
             // Blocks the calling thread until the call finishes; with a request it sends,
             // otherwise it fetches.
             val response = runBlocking {
-                val context = client.getAuthContext()
+                val context = client.getReport()
                 val flow = flowPathConverter.convert(context.rawDeviceData)
 
                 if (request != null) {
