@@ -11,6 +11,6 @@ public final class EfsResponseConverter extends Converter {
     public final Object convert(Object obj) {
         // Any input that is not an EfsGenericResponseDto fails here with ClassCastException.
         EfsGenericResponseDto responseDto = (EfsGenericResponseDto) obj;
-        return ResponseBuilderKt.response(new EfsResponseToWorkflowResponseConverter$convert$1(responseDto));
+        return ResponseBuilderKt.response(new ResponseBuilderAction(responseDto));
     }
 }
