@@ -4,50 +4,40 @@ import analytics.AnalyticsLibraryModule
 import ui.select.DefaultSelector
 import ui.select.WorkflowApiSource
 import workflow.messages.WorkflowCallback
-import callbackprovider.CallbackProvider
-import clientconfig.ClientConfig
+import tracking.EventSink as ClientConfig
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.databind.ObjectMapper
 import config.ConfigFeature
 import app.dismiss.Dismissible
-import app.workflow.bottomsheet.EfsWidgetProvider
 import app.errors.ErrorMapper
 import app.di.module.DiModule
 import app.flow.DialogPresenter
-import app.flow.FlowResolver
 import workflow.WorkflowHandler
 import inv.di.FeatureImpl
 import inv.network.di.EfsClient
 import inv.network.di.NetworkLibraryApi
 import inv.workflow.engine.impl.data.EfsResponseConverter
 import inv.workflow.engine.impl.network.WorkflowApiMapperImpl
-import listener.WorkflowListener
 import org.koin.core.qualifier.named
 import org.koin.dsl.ScopeDSL
 import app.efs.workflow.WorkflowApi
 import request.WorkflowRequestMapper
-import resolver.CallbackProvider2
-import resolver.FlowResultMapper
-import money.resource.ResourceItemFactory
+import parsing.DecimalParser as CallbackProvider2
 import app.widget.binding.ResourceTextProvider
 import workflow.WorkflowResponseMapper
 import retrofit2.Retrofit
 import retrofit2.converter.jackson.JacksonConverterFactory
 import ru.melrano.mobile.core.efs.workflow2.models.data.WorkflowApiMapper
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyFactory
-import ru.melrano.mobile.core.efs.workflow2.validators.ResultValidatorProvider
 import app.di.scoped.ScopedDefinitionsModule
-import security.SecurityService
+import bizone.BiZoneService as SecurityService
 import app.workflow.starter.StarterFactory
-import workflow.factory.WorkflowStateMachineFactory
 import efs.workflow.LocaleDecimalParser
-import efs.workflow.NoOpCallbackB
 import efs.workflow.StrategyFactoryImpl
 import efs.workflow.ThrowableErrorMapper
 import widget.factory.WidgetFactory
-import wiring.WorkflowWiring
 import workflowapi.WorkflowApiContract
-import workflowconfig.WorkflowEngineConfig
+import feature.api.RequiredFeatureApi as WorkflowEngineConfig
 
 internal object WorkflowEngineFeatureImpl : FeatureImpl(WorkflowEngineConfig) {
 
@@ -70,30 +60,12 @@ internal object WorkflowEngineFeatureImpl : FeatureImpl(WorkflowEngineConfig) {
                 DefaultSelector()
             }
 
-            scoped<WorkflowStateMachineFactory>(named("WORKFLOW_ENGINE_CORE")) {
-                WorkflowStateMachineFactory()
-            }
 
             // Each scoped definition yields one instance per scope, shared by every consumer in
             // that scope.
-            scoped<WorkflowCallback> { WorkflowCallback() }
-            scoped<WorkflowHandler> { WorkflowHandler() }
-            scoped<Dismissible> { Dismissible() }
-            scoped<WorkflowWiring> { WorkflowWiring() }
-            scoped<WorkflowResponseMapper> { WorkflowResponseMapper() }
-            scoped<WorkflowListener> { WorkflowListener() }
-            scoped<WidgetFactory> { WidgetFactory() }
-            scoped<ResultValidatorProvider> { ResultValidatorProvider() }
-            scoped<ResourceTextProvider> {
-                // This builds its own StrategyFactoryImpl rather than resolving the qualified
-                // StrategyFactory registered below.
-                StrategyFactoryImpl()
-                    .createResourceTextProvider()
-            }
+            scoped<WorkflowCallback> { efs.workflow.NoOpWorkflowCallback() }
+            scoped<Dismissible> { efs.workflow.NoOpDismissible() }
 
-            scoped<DialogPresenter>(named("WORKFLOW_ENGINE_CORE")) {
-                get<StrategyFactory>().createUniversalPresenter().getFragmentRouter()
-            }
 
             // сетевой стек
             scoped<WorkflowApiMapper>(named("WORKFLOW_ENGINE_CORE")) {
@@ -136,16 +108,13 @@ internal object WorkflowEngineFeatureImpl : FeatureImpl(WorkflowEngineConfig) {
                 }
             }
 
-            scoped<CallbackProvider>(named("WORKFLOW_ENGINE_CORE")) { NoOpCallbackB() }
             scoped<StrategyFactory>(named("WORKFLOW_ENGINE_CORE")) { StrategyFactoryImpl() }
 
             // Koin keys definitions by class, so the type argument is erased. Any List lookup
             // under this qualifier gets this empty list.
             scoped<List<*>>(named("WORKFLOW_ENGINE_CORE")) { emptyList<Any>() }
-            scoped<FlowResolver>(named("WORKFLOW_ENGINE_CORE")) { FlowResultMapper() }
 
             scoped<ErrorMapper>(named("WORKFLOW_ENGINE_CORE")) { ThrowableErrorMapper() }
-            scoped<EfsWidgetProvider>(named("WORKFLOW_ENGINE_CORE")) { ResourceItemFactory() }
 
             scoped<CallbackProvider2>(named("WORKFLOW_ENGINE_CORE")) { LocaleDecimalParser() }
         }
