@@ -20,10 +20,10 @@ public final class AnalyticsErrorConverter implements WorkflowResponseMapper {
      * Adds only the non-null fields, under fixed keys. LinkedHashMap keeps them in the order code,
      * system, text, title, uuid. An error with every field null gives an empty map.
      */
-    public static final LinkedHashMap buildErrorMap(AnalyticsErrorConverter analyticsErrorConverter, WorkflowError workflowError) {
+    public static final LinkedHashMap<String, String> buildErrorMap(AnalyticsErrorConverter analyticsErrorConverter, WorkflowError workflowError) {
         // Throws NullPointerException when the converter is null.
         analyticsErrorConverter.getClass();
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         String code = workflowError.getCode();
         if (code != null) {
             linkedHashMap.put("code", code);
@@ -54,8 +54,8 @@ public final class AnalyticsErrorConverter implements WorkflowResponseMapper {
         // uses only that error. Success with no error yields the fixed INSTANCE params.
         if (!workflowResponse.isSuccess()) {
             Map map = MapsKt.mapOf(TuplesKt.to("type", "response error"));
-            return UiHelpers.buildConfig(new WorkflowNetworkErrorConverterImpl$buildAnalyticsData$2(map, workflowResponse, this));
+            return UiHelpers.buildConfig(new ResponseAnalyticsWriter(map, workflowResponse, this));
         }
-        return error != null ? UiHelpers.buildConfig(new WorkflowNetworkErrorConverterImpl$buildAnalyticsData$1(this, error, MapsKt.mapOf(TuplesKt.to("type", "response error")))) : UiHelpers.buildConfig(WorkflowNetworkErrorConverterImpl$convert$2$1.INSTANCE);
+        return error != null ? UiHelpers.buildConfig(new ErrorAnalyticsWriter(this, error, MapsKt.mapOf(TuplesKt.to("type", "response error")))) : UiHelpers.buildConfig(EmptyParamsWriter.INSTANCE);
     }
 }

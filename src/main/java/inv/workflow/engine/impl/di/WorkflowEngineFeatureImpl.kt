@@ -65,6 +65,7 @@ internal object WorkflowEngineFeatureImpl : FeatureImpl(WorkflowEngineConfig) {
             // that scope.
             scoped<WorkflowCallback> { efs.workflow.NoOpWorkflowCallback() }
             scoped<Dismissible> { efs.workflow.NoOpDismissible() }
+            scoped<WorkflowResponseMapper> { inv.workflow.engine.impl.analytics.AnalyticsErrorConverter() }
 
 
             // сетевой стек

@@ -26,8 +26,6 @@ internal object WorkflowEngineFeatureImplOutlines {
             scoped<WorkflowHandler> { WorkflowHandler() }
             // WorkflowWiring (exists nowhere)
             scoped<WorkflowWiring> { WorkflowWiring() }
-            // the response mapper (interface; its AnalyticsErrorConverter waits outside the build)
-            scoped<WorkflowResponseMapper> { WorkflowResponseMapper() }
             // WorkflowListener (exists nowhere)
             scoped<WorkflowListener> { WorkflowListener() }
             // the widget factory (interface; no class implements it yet)
