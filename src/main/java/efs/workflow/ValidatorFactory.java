@@ -1,6 +1,6 @@
 package efs.workflow;
 
-import util.time.DateFormatters;
+import ru.melrano.mobile.core.efs.workflow2.validators.DateFormats;
 import ru.melrano.mobile.core.efs.workflow2.validators.ResultValidatorProvider;
 
 public final class ValidatorFactory implements ResultValidatorProvider {

@@ -29,6 +29,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.jackson.JacksonConverterFactory
 import ru.melrano.mobile.core.efs.workflow2.models.data.WorkflowApiMapper
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyFactory
+import ru.melrano.mobile.core.efs.workflow2.validators.ResultValidatorProvider
 import app.di.scoped.ScopedDefinitionsModule
 import bizone.BiZoneService as SecurityService
 import app.workflow.starter.StarterFactory
@@ -66,6 +67,7 @@ internal object WorkflowEngineFeatureImpl : FeatureImpl(WorkflowEngineConfig) {
             scoped<WorkflowCallback> { efs.workflow.NoOpWorkflowCallback() }
             scoped<Dismissible> { efs.workflow.NoOpDismissible() }
             scoped<WorkflowResponseMapper> { inv.workflow.engine.impl.analytics.AnalyticsErrorConverter() }
+            scoped<ResultValidatorProvider> { efs.workflow.ValidatorFactory() }
 
 
             // сетевой стек

@@ -10,7 +10,6 @@ import app.flow.FlowResolver
 import listener.WorkflowListener
 import resolver.FlowResultMapper
 import money.resource.ResourceItemFactory
-import ru.melrano.mobile.core.efs.workflow2.validators.ResultValidatorProvider
 import workflow.factory.WorkflowStateMachineFactory
 import efs.workflow.NoOpCallbackB
 import wiring.WorkflowWiring
@@ -30,8 +29,6 @@ internal object WorkflowEngineFeatureImplOutlines {
             scoped<WorkflowListener> { WorkflowListener() }
             // the widget factory (interface; no class implements it yet)
             scoped<WidgetFactory> { WidgetFactory() }
-            // the result validator provider (ValidatorFactory waits outside the build)
-            scoped<ResultValidatorProvider> { ResultValidatorProvider() }
             // the resource text provider (StrategyFactoryImpl has no createResourceTextProvider yet)
             scoped<ResourceTextProvider> {
                 // This builds its own StrategyFactoryImpl rather than resolving the qualified

@@ -21,13 +21,10 @@ public interface ResultValidatorProvider {
     final class ResultValidatorProviders {
 
         /**
-         * The factory field is read before the provider is asked, so the factory class is
-         * initialized first; the result comes from the provider.
+         * The result comes from the provider.
          */
         @NonNull
         public static WorkflowResponseMapper createResultValidator(@NonNull ResultValidatorProvider resultValidatorProvider) {
-            // обращение к полю инициализирует класс фабрики
-            int i = WorkflowResultValidatorFactory$createDefault$1.a;
             return resultValidatorProvider.getResultValidator();
         }
 
