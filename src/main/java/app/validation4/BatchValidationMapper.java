@@ -4,11 +4,11 @@ import java.util.Map;
 
 import kotlin.collections.MapsKt;
 
-import pairs.ValuePair;
+import android.util.Pair;
 
-import ru.melrano.mobile.core.efs.workflow2.validators.ValidateResultBuilder;
+import ru.melrano.mobile.core.efs.workflow2.validators.WorkflowValidateResultBuilder;
 
-import validator.ValidationMapper;
+import widget.factory.WidgetFactory;
 
 import app.workflow2.WorkflowResult;
 import app.workflow2.WorkflowValidateResult;
@@ -16,11 +16,11 @@ import app.workflow2.WorkflowValidateResult;
 /**
  * Turns workflow errors into validation results keyed by order number.
  */
-public final class BatchValidationMapper implements ValidationMapper {
+public final class BatchValidationMapper implements WidgetFactory {
     @Override
     public final WorkflowValidateResult create(WorkflowResult result, boolean addFinishLevel) {
-        ValidateResultBuilder resultBuilder = new ValidateResultBuilder();
-        for (ValuePair entry : result.getErrors()) {
+        WorkflowValidateResultBuilder resultBuilder = new WorkflowValidateResultBuilder();
+        for (Pair<Integer, Map<String, String>> entry : result.getErrors()) {
             Integer orderNumber = (Integer) entry.first;
             Map<String, String> messages = (Map<String, String>) entry.second;
             // A null or zero order number keeps its messages as given and never gets the finish
@@ -28,9 +28,9 @@ public final class BatchValidationMapper implements ValidationMapper {
             if (orderNumber == null || orderNumber.intValue() == 0) {
                 // A failed workflow result marks the built result invalid, whatever the entry.
                 boolean isSuccess = result.isSuccess();
-                resultBuilder.validateResults.add(new ValuePair(orderNumber, messages));
+                resultBuilder.results.add(new Pair(orderNumber, messages));
                 if (!isSuccess) {
-                    resultBuilder.isValid = false;
+                    resultBuilder.valid = false;
                 }
             } else {
                 // Entries with a non-zero order number may get a "finish" marker added.
@@ -39,9 +39,9 @@ public final class BatchValidationMapper implements ValidationMapper {
                     linkedHashMap.put("finish", "finish");
                 }
                 boolean isSuccess2 = result.isSuccess();
-                resultBuilder.validateResults.add(new ValuePair(orderNumber, linkedHashMap));
+                resultBuilder.results.add(new Pair(orderNumber, linkedHashMap));
                 if (!isSuccess2) {
-                    resultBuilder.isValid = false;
+                    resultBuilder.valid = false;
                 }
             }
         }

@@ -67,6 +67,7 @@ internal object WorkflowEngineFeatureImpl : FeatureImpl(WorkflowEngineConfig) {
             scoped<WorkflowCallback> { efs.workflow.NoOpWorkflowCallback() }
             scoped<Dismissible> { efs.workflow.NoOpDismissible() }
             scoped<WorkflowResponseMapper> { inv.workflow.engine.impl.analytics.AnalyticsErrorConverter() }
+            scoped<WidgetFactory> { app.validation4.BatchValidationMapper() }
             scoped<ResultValidatorProvider> { efs.workflow.ValidatorFactory() }
 
 

@@ -27,8 +27,6 @@ internal object WorkflowEngineFeatureImplOutlines {
             scoped<WorkflowWiring> { WorkflowWiring() }
             // WorkflowListener (exists nowhere)
             scoped<WorkflowListener> { WorkflowListener() }
-            // the widget factory (interface; no class implements it yet)
-            scoped<WidgetFactory> { WidgetFactory() }
             // the resource text provider (StrategyFactoryImpl has no createResourceTextProvider yet)
             scoped<ResourceTextProvider> {
                 // This builds its own StrategyFactoryImpl rather than resolving the qualified
