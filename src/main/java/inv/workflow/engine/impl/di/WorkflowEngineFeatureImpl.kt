@@ -69,6 +69,9 @@ internal object WorkflowEngineFeatureImpl : FeatureImpl(WorkflowEngineConfig) {
             scoped<WorkflowResponseMapper> { inv.workflow.engine.impl.analytics.AnalyticsErrorConverter() }
             scoped<WidgetFactory> { app.validation4.BatchValidationMapper() }
             scoped<ResultValidatorProvider> { efs.workflow.ValidatorFactory() }
+            scoped<ResourceTextProvider> {
+                ResourceTextProvider(get<android.content.Context>())
+            }
 
 
             // сетевой стек

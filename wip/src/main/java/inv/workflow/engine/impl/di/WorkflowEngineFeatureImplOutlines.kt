@@ -27,13 +27,6 @@ internal object WorkflowEngineFeatureImplOutlines {
             scoped<WorkflowWiring> { WorkflowWiring() }
             // WorkflowListener (exists nowhere)
             scoped<WorkflowListener> { WorkflowListener() }
-            // the resource text provider (StrategyFactoryImpl has no createResourceTextProvider yet)
-            scoped<ResourceTextProvider> {
-                // This builds its own StrategyFactoryImpl rather than resolving the qualified
-                // StrategyFactory registered below.
-                StrategyFactoryImpl()
-                    .createResourceTextProvider()
-            }
             // the dialog presenter (StrategyFactory has no createUniversalPresenter yet)
             scoped<DialogPresenter>(named("WORKFLOW_ENGINE_CORE")) {
                 get<StrategyFactory>().createUniversalPresenter().getFragmentRouter()
