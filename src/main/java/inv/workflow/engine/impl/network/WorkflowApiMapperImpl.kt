@@ -1,6 +1,6 @@
 package inv.workflow.engine.impl.network
 
-import auth.AuthContextProvider
+import bizone.BiZoneService as AuthContextProvider
 import converters.StringConverter
 import inv.workflow.engine.impl.InvWorkflowDataException
 import inv.workflow.engine.impl.data.EfsResponseConverter
@@ -31,15 +31,15 @@ internal class WorkflowApiMapperImpl(private val api: WorkflowApi,
             eventName: String,
             eventStatus: String,
             eventCode: String,
-            request: WorkflowRequest?
+            request: WorkflowRequest
     ): WorkflowResponse {
 
         return try {
             // Blocks the calling thread until the call finishes; with a request it sends,
             // otherwise it fetches.
             val response = runBlocking {
-                val context = client.getAuthContext()
-                val flow = flowPathConverter.convert(context.value)
+                val context = client.getReport()
+                val flow = flowPathConverter.convert(context.rawDeviceData)
 
                 if (request != null) {
                     api.sendWorkflow(flowPath, flow, eventName, eventStatus, eventCode, request)
@@ -48,13 +48,13 @@ internal class WorkflowApiMapperImpl(private val api: WorkflowApi,
                 }
             }
 
-            val body = response.body
+            val body = response.body()
             // Fails on HTTP error, missing body or success other than true; the catch wraps that
             // in InvWorkflowDataException.
             require(response.isSuccessful && body?.success == true)
 
             // Later calls go to the path given by the gateway's redirect header
-            response.response.headers["X-GW-Redirect"]?.let {
+            response.headers()["X-GW-Redirect"]?.let {
                 // Read only after a successful response; a full URL or unparsable value leaves
                 // flowPath unchanged.
                 if (isPathOnly(it)) {
@@ -62,7 +62,7 @@ internal class WorkflowApiMapperImpl(private val api: WorkflowApi,
                 }
             }
 
-            responseConverter.convert(requireNotNull(body))
+            responseConverter.convert(requireNotNull(body)) as WorkflowResponse
         } catch (t: Throwable) {
             throw InvWorkflowDataException(t)
         }
