@@ -7,9 +7,9 @@ import accountstate.ActiveAccountViewState
 
 import app.portfolio.positions.AgreementPositionsFull
 
-import decimal.DecimalUtils
+import decimals.DecimalUtils
 
-import inv.feature.briritia.api.presentation.model.SelectedAccountType
+import inv.feature.briritia.impl.presentation.delegate.account.positions
 import inv.feature.briritia.impl.presentation.delegate.account.BaseAccountsDelegate
 import inv.network.entity.account.Account
 import inv.network.entity.currency.CurrencyType
@@ -28,7 +28,7 @@ import share.app.entity.AccountPositions
  * this delegate can set them.
  */
 class AccountItemsDelegate(
-    selectedAccountType: MutableStateFlow<SelectedAccountType?>,
+    selectedAccountType: MutableStateFlow<List<AgreementPositionsFull>>,
     scope: CoroutineScope,
     resources: Resources
 ) :
@@ -44,7 +44,7 @@ class AccountItemsDelegate(
      * Every account passes, so no account is hidden by this delegate.
      */
     override fun matchesFilter(
-        account: Account,
+        account: Account?,
         currencyType: CurrencyType?,
         agreementPositions: AgreementPositionsFull
     ) = true
@@ -69,7 +69,7 @@ class AccountItemsDelegate(
         // the currency warnings.
         if (consolidated) {
             sum = currencyType ?: CurrencyType.RUB
-            val loadingError = AgreementErrorHolder.getLoadingError()
+            val loadingError = accountViewStateLiveEvent.value
             // A loading error applies only to the account whose agreement number it carries.
             if (loadingError?.agreementNumber == account.agreementNumber) {
                 warnText = loadingError.warnText
@@ -111,7 +111,7 @@ class AccountItemsDelegate(
         // Trailing zeros are stripped, so a total of 12.50 is held as 12.5.
         val balance =
             Money(
-                DecimalUtils.toDecimal(positions.getTotalBalance(sum).value).stripTrailingZeros(),
+                DecimalUtils.normalize(positions.getTotalBalance(sum).value),
                 sum.name
             )
 

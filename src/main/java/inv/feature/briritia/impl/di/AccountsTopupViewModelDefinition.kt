@@ -9,13 +9,13 @@ import scopes.ViewModelScopes
 internal val AccountsTopupViewModelDefinition: Definition<AccountsTopupViewModel> = {
     AccountsTopupViewModel(
         agreementsInteractor = get(),
-        serviceLifecycle = get(),
-        viewModelScopes = ViewModelScopes(),
-        installedAppChecker = get(),
+        restrictionChecker = get(),
+        scopes = ViewModelScopes(),
+        confirmationChecker = get(),
         externalUriFactory = get(),
         resources = get(),
-        addingFundsTracker = AddingFundsTracker(get(), get()),
+        eventTracker = AddingFundsTracker(get(), get()),
         connectionInteractor = get(),
-        accountFlags = get(),
+        userPermissions = get(),
     )
 }

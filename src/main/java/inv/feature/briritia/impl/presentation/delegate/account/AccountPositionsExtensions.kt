@@ -19,3 +19,9 @@ internal fun Agreement.isScp(): Boolean = isScp
  * Обычный (не ИИС) договор: ни один его счет не является ИИС
  */
 internal fun AgreementPositions.isCommon(): Boolean = accountPositions.none { it.account.isIss }
+
+/**
+ * Позиции счетов договора
+ */
+internal val AgreementPositions.accounts: List<share.app.entity.AccountPositions>
+    get() = accountPositions

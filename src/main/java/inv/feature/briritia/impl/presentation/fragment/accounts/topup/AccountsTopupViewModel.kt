@@ -24,6 +24,10 @@ import market.currency.MarketCurrencyViewState
 import briritia.account.delegate.AccountItemsDelegate
 import payment2.ServiceLifecycle
 import ru.melrano.investor.R
+import scopes.ViewModelScopes
+import mappers.toMarketCurrencyViewState
+import inv.feature.briritia.impl.presentation.delegate.account.accounts
+import inv.feature.briritia.impl.presentation.delegate.account.isScp
 
 internal class AccountsTopupViewModel(
   agreementsInteractor: AgreementsInteractor,
@@ -34,7 +38,7 @@ internal class AccountsTopupViewModel(
   private val confirmationChecker: InstalledAppChecker,
   private val externalUriFactory: ExternalUriFactory,
   private val resources: Resources,
-  private val eventTracker: AddingFundsEvents
+  val eventTracker: AddingFundsEvents
 ) : AccountsOperationBaseViewModel(agreementsInteractor, connectionInteractor, userPermissions) {
 
   private val urlEvent = SingleLiveEvent<String>()
@@ -65,7 +69,7 @@ internal class AccountsTopupViewModel(
       positions.account.currency
         .map { getCurrencyTypeFromValue(it) }
         .sortInRightOrder()
-        .map { FragmentResults.toCurrencyViewState(it, positions, false, false, isOnline) }
+        .map { toMarketCurrencyViewState(it, positions, false, false, isOnline) }
         .filter { it.currencyType != CurrencyType.UNKNOWN }
     }
 
@@ -78,11 +82,11 @@ internal class AccountsTopupViewModel(
         !(isScpAgreement() && selected?.agreementPositions?.accounts.orEmpty().none { it.account.marketType == MarketType.FORTS })
     }
 
-  override fun getAccountFilter(): Boolean = false
+  override val accountFilter: Boolean = false
 
-  override fun getConfirmEnabledData(): LiveData<Boolean> = isOperationAvailable
+  override val confirmEnabledData: LiveData<Boolean> get() = isOperationAvailable
 
-  override fun load(agreementNumber: String, marketCode: String) {
+  override fun load(agreementNumber: String, marketCode: String?) {
     super.load(agreementNumber, marketCode)
     // The delegate loads by agreement only, and `marketCode` goes to the base class alone.
     accountsDelegate.load(agreementNumber)
@@ -94,7 +98,9 @@ internal class AccountsTopupViewModel(
   fun isScpAgreement(): Boolean =
     isOnline && accountsDelegate.selectedAgreementLiveEvent.value?.agreement?.isScp() == true
 
-  override fun confirm() {
+  override fun clearState() = confirm()
+
+  fun confirm() {
     eventTracker.trackNextClick()
     // Nothing happens when no account is selected, though the next-click event has already been
     // tracked above.
