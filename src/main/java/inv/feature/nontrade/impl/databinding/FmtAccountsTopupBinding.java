@@ -3,19 +3,26 @@ package inv.feature.nontrade.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
+
+import app.bindings.OperationProgressLayoutBinding;
+import inv.coreui.view.DesignHelpView;
+import inv.design.view.errors.DesignErrorWithButtonView;
+import inv.design.view.errors.ErrorWithRefreshView;
+import inv.feature.filtering.databinding.FilterDialogProgressBinding;
 import ru.melrano.investor.R;
+import ru.pellalor.nova.core.view.viewpager.indicator.StretchPageIndicator;
 
 /**
  * View binding for layout {@code fmt_accounts_topup}.
@@ -25,36 +32,34 @@ public final class FmtAccountsTopupBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView accountsContainer;
+  public final FrameLayout accountsContainer;
 
   @NonNull
-  public final TextView accountsIndicator;
+  public final StretchPageIndicator accountsIndicator;
 
   @NonNull
   public final ViewPager2 accountsPager;
 
   @NonNull
-  public final View btnContinue;
+  public final Button btnContinue;
 
   @NonNull
   public final LinearLayout content;
 
   @NonNull
-  public final View error;
+  public final ErrorWithRefreshView error;
 
   @NonNull
-  public final View errorView;
-
-  // The layout holds a inv.coreui.view.DesignHelpView; typed here by the supertype that the build compiles.
-  @NonNull
-  public final ConstraintLayout hint;
-
-  // The layout holds a inv.design.view.operation.OperationStatusLayout; typed here by the supertype that the build compiles.
-  @NonNull
-  public final ConstraintLayout operationProgress;
+  public final DesignErrorWithButtonView errorView;
 
   @NonNull
-  public final ProgressBar progress;
+  public final DesignHelpView hint;
+
+  @NonNull
+  public final OperationProgressLayoutBinding operationProgress;
+
+  @NonNull
+  public final FilterDialogProgressBinding progress;
 
   @NonNull
   public final RecyclerView rvCurrencies;
@@ -65,7 +70,7 @@ public final class FmtAccountsTopupBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtAccountsTopupBinding(@NonNull LinearLayout rootView, @NonNull TextView accountsContainer, @NonNull TextView accountsIndicator, @NonNull ViewPager2 accountsPager, @NonNull View btnContinue, @NonNull LinearLayout content, @NonNull View error, @NonNull View errorView, @NonNull ConstraintLayout hint, @NonNull ConstraintLayout operationProgress, @NonNull ProgressBar progress, @NonNull RecyclerView rvCurrencies, @NonNull TextView titleCurrencies, @NonNull MaterialToolbar toolbar) {
+  private FmtAccountsTopupBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout accountsContainer, @NonNull StretchPageIndicator accountsIndicator, @NonNull ViewPager2 accountsPager, @NonNull Button btnContinue, @NonNull LinearLayout content, @NonNull ErrorWithRefreshView error, @NonNull DesignErrorWithButtonView errorView, @NonNull DesignHelpView hint, @NonNull OperationProgressLayoutBinding operationProgress, @NonNull FilterDialogProgressBinding progress, @NonNull RecyclerView rvCurrencies, @NonNull TextView titleCurrencies, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.accountsContainer = accountsContainer;
     this.accountsIndicator = accountsIndicator;
@@ -108,13 +113,13 @@ public final class FmtAccountsTopupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.accounts_container;
-      TextView accountsContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout accountsContainer = ViewBindings.findChildViewById(rootView, id);
       if (accountsContainer == null) {
         break missingId;
       }
 
       id = R.id.accounts_indicator;
-      TextView accountsIndicator = ViewBindings.findChildViewById(rootView, id);
+      StretchPageIndicator accountsIndicator = ViewBindings.findChildViewById(rootView, id);
       if (accountsIndicator == null) {
         break missingId;
       }
@@ -126,7 +131,7 @@ public final class FmtAccountsTopupBinding implements ViewBinding {
       }
 
       id = R.id.btn_continue;
-      View btnContinue = ViewBindings.findChildViewById(rootView, id);
+      Button btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
@@ -138,34 +143,36 @@ public final class FmtAccountsTopupBinding implements ViewBinding {
       }
 
       id = R.id.error;
-      View error = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
       id = R.id.error_view;
-      View errorView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.hint;
-      ConstraintLayout hint = ViewBindings.findChildViewById(rootView, id);
+      DesignHelpView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
       id = R.id.operation_progress;
-      ConstraintLayout operationProgress = ViewBindings.findChildViewById(rootView, id);
-      if (operationProgress == null) {
+      View operationProgressRoot = ViewBindings.findChildViewById(rootView, id);
+      if (operationProgressRoot == null) {
         break missingId;
       }
+      OperationProgressLayoutBinding operationProgress = OperationProgressLayoutBinding.bind(operationProgressRoot);
 
       id = R.id.progress;
-      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
-      if (progress == null) {
+      View progressRoot = ViewBindings.findChildViewById(rootView, id);
+      if (progressRoot == null) {
         break missingId;
       }
+      FilterDialogProgressBinding progress = FilterDialogProgressBinding.bind(progressRoot);
 
       id = R.id.rv_currencies;
       RecyclerView rvCurrencies = ViewBindings.findChildViewById(rootView, id);

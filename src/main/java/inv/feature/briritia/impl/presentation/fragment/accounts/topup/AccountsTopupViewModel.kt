@@ -82,6 +82,15 @@ internal class AccountsTopupViewModel(
         !(isScpAgreement() && selected?.agreementPositions?.accounts.orEmpty().none { it.account.marketType == MarketType.FORTS })
     }
 
+  /**
+   * The market types banner: once closed, it stays hidden on later visits.
+   */
+  inner class MarketTypesBanner {
+    fun close() = restrictionChecker.release()
+  }
+
+  val marketTypesBanner = MarketTypesBanner()
+
   override val accountFilter: Boolean = false
 
   override val confirmEnabledData: LiveData<Boolean> get() = isOperationAvailable

@@ -13,7 +13,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import hint.HintEventTarget
-import holder.MarketCurrencyHolder
+import ui.holder.AccountHolder as MarketCurrencyHolder
 import inv.convey.screen.screenData
 import inv.coreui.adapter.BaseAdapter
 import inv.coreui.extensions.attachDelegates
@@ -37,12 +37,13 @@ import unnamed.findConveyRouterInParents
 import unnamed.inflate
 import unnamed.showDialog
 import app.clicks2.ViewBindingDelegate
+import inv.feature.briritia.impl.presentation.fragment.accounts.topup.AccountsTopupViewModel
 
 /**
  * Top-up screen for one agreement; it hands its views to the base operation fragment and adds the
  * account pager, currency list and market hint banner.
  */
-class AccountsTopupFragment : AccountsOperationBaseFragment<AccountsTopupViewModel>(R.layout.fmt_accounts_topup) {
+internal class AccountsTopupFragment : AccountsOperationBaseFragment<AccountsTopupViewModel>(R.layout.fmt_accounts_topup) {
 
     override val viewModel: AccountsTopupViewModel by viewModel()
 
@@ -50,36 +51,36 @@ class AccountsTopupFragment : AccountsOperationBaseFragment<AccountsTopupViewMod
 
     private val screenData: AccountsTopupScreen by screenData()
 
-    override fun getContentView(): View =
+    override val contentView: View get() =
         binding.content
 
-    override fun getRefreshErrorView(): ErrorWithRefreshView =
+    override val refreshErrorView: ErrorWithRefreshView get() =
         binding.error
 
-    override fun getErrorView(): DesignErrorWithButtonView? =
+    override val errorView: DesignErrorWithButtonView get() =
         binding.errorView
 
     /**
      * The operation id is the agreement number passed in the screen arguments.
      */
-    override fun getOperationId(): String {
+    override val operationId: String get() {
         val screenData = screenData as AccountsTopupScreen
-        return screenData.agreementNumber
+        return screenData.agreementNumber.orEmpty()
     }
 
-    override fun getProgressContainer(): FrameLayout? =
-        binding.operationProgress.container as FrameLayout
+    override val progressContainer: FrameLayout get() =
+        binding.operationProgress.root
 
-    override fun getProgressBar(): ProgressBar? =
-        binding.progress.view as ProgressBar
+    override val progressBar: ProgressBar get() =
+        binding.progress.root
 
-    override fun getConfirmButton(): Button? =
+    override val confirmButton: Button get() =
         binding.btnContinue
 
-    override fun getToolbar(): Toolbar? =
+    override val toolbar: Toolbar get() =
         binding.toolbar
 
-    override fun getToolbarTitle(): Int =
+    override val toolbarTitle: Int get() =
         titleRes
 
     @get:StringRes
@@ -88,19 +89,19 @@ class AccountsTopupFragment : AccountsOperationBaseFragment<AccountsTopupViewMod
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.eventTracker.trackScreen()
+        viewModel.eventTracker.trackShow()
         attachDelegates(
             AccountViewDelegate(
-                parentFragment = this,
-                selectAccountType = SelectedAccountType.TOP_UP,
+                fragment = this,
+                accountType = SelectedAccountType.TOP_UP,
                 pager = binding.accountsPager,
-                indicator = binding.accountsIndicator,
-                accountDelegateOutput = viewModel.delegateOutput,
-                accountsContainer = binding.accountsContainer,
-                onImageClicked = {
+                pageIndicator = binding.accountsIndicator,
+                accountsDelegate = viewModel.delegateOutput,
+                emptyView = binding.accountsContainer,
+                onItemClick = {
                     val num = it.number
                     val type = SelectedAccountType.TOP_UP
-                    val screen = SelectMarketDialogScreen(null, agreementId = num, type = type)
+                    val screen = SelectMarketDialogScreen(null, agreementNumber = num, type = type)
                     val router = findConveyRouterInParents()
                     router.showDialog(screen)
                 },
@@ -117,7 +118,7 @@ class AccountsTopupFragment : AccountsOperationBaseFragment<AccountsTopupViewMod
             )
         )
         AdapterDelegatesBuilder<MarketCurrencyViewState>()
-        val marketCurrencyAdapter = BaseAdapter<MarketCurrencyViewState>(
+        val marketCurrencyAdapter = BaseAdapter<Any>(
             delegates = itemDelegates
         )
         binding.rvCurrencies.adapter = marketCurrencyAdapter
@@ -145,7 +146,7 @@ class AccountsTopupFragment : AccountsOperationBaseFragment<AccountsTopupViewMod
             @StringRes val messageRes = when {
                 // An SCP agreement takes precedence over the market type. For any other market the
                 // message stays null and the hint keeps its previous text.
-                viewModel.isScpAgreement -> R.string.topup_hint_scp_text
+                viewModel.isScpAgreement() -> R.string.topup_hint_scp_text
                 marketType === MarketType.FOND -> R.string.topup_hint_fund_text
                 marketType === MarketType.FORTS -> R.string.topup_hint_forts_text
                 marketType === MarketType.OTC -> R.string.topup_hint_otc_text
@@ -159,15 +160,14 @@ class AccountsTopupFragment : AccountsOperationBaseFragment<AccountsTopupViewMod
             }
             // The dialog text depends only on whether the agreement is SCP, not on the selected
             // market.
-            @StringRes val dialogMessageRes = if (viewModel.isScpAgreement) {
+            @StringRes val dialogMessageRes = if (viewModel.isScpAgreement()) {
                 R.string.topup_hint_scp_dialog_text
             } else {
                 R.string.topup_hint_dialog_text
             }
             val dialogTitle = resources.getString(R.string.market_types)
             val dialogMessage = resources.getString(dialogMessageRes)
-            DesignHelpView.updateHintBanner(
-                binding.hint,
+            binding.hint.updateHintBanner(
                 dialogTitle,
                 dialogMessage
             )
