@@ -78,6 +78,7 @@ class BririTiaFeatureImpl : FeatureImpl(NonTradeScope) {
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, operationresult2.WithdrawResultViewModel::class, null, WithdrawResultViewModelDefinition, factory, emptyList())))
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, inv.feature.nontrade.impl.presentation.fragment.accounts.withdraw.AccountsWithdrawViewModel::class, null, AccountsWithdrawViewModelDefinition, factory, emptyList())))
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, inv.feature.nontrade.impl.presentation.fragment.accounts.transfer.AccountsTransferViewModel::class, null, BririTiaFeatureDefinition18, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, inv.feature.briritia.impl.presentation.fragment.accounts.topup.AccountsTopupViewModel::class, null, AccountsTopupViewModelDefinition, factory, emptyList())))
 
         // Scoped kind keeps one instance per scope: every lookup inside the same scope gets the
         // same object. State in these instances, such as CurrencyState, lives as long as that

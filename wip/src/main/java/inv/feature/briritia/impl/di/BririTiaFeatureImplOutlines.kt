@@ -16,7 +16,6 @@ import inv.feature.briritia.impl.presentation.delegates.bottomhint.BottomHintVie
 import inv.feature.nontrade.impl.presentation.delegates.currency.CurrencyViewModel
 import inv.feature.briritia.impl.presentation.delegates.inputtext.InputTextViewModel
 import inv.feature.briritia.impl.presentation.delegates.topinfo.TopInfoViewModel
-import inv.feature.briritia.impl.presentation.fragment.accounts.topup.AccountsTopupViewModel
 import inv.feature.nontrade.impl.presentation.fragment.accounts.transfer.AccountsTransferViewModel
 import inv.feature.nontrade.impl.presentation.fragment.accounts.withdraw.AccountsWithdrawViewModel
 import inv.feature.nontrade.impl.presentation.fragment.operation.TopUpOperationViewModel
@@ -87,8 +86,6 @@ internal object BririTiaFeatureImplOutlines {
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TopUpOperationViewModel::class, null, { TopUpOperationViewModel() }, factory, emptyList())))
         // line 123 of definitions()
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, BririTiaViewModel::class, null, { BririTiaViewModel() }, factory, emptyList())))
-        // line 128 of definitions()
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AccountsTopupViewModel::class, null, { AccountsTopupViewModel() }, factory, emptyList())))
         // line 131 of definitions()
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, OperationDetailsViewModel::class, null, { OperationDetailsViewModel() }, factory, emptyList())))
         // line 148 of definitions()
