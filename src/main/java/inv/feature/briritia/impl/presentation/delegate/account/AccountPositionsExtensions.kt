@@ -25,3 +25,9 @@ internal fun AgreementPositions.isCommon(): Boolean = accountPositions.none { it
  */
 internal val AgreementPositions.accounts: List<share.app.entity.AccountPositions>
     get() = accountPositions
+
+/**
+ * Позиции выбранного счета, под именем, которое читают экраны операций
+ */
+internal val BaseAccountsDelegate.selectedAccountLiveEvent
+    get() = selectedAccountPositionsLiveData

@@ -147,9 +147,6 @@ abstract class BaseAccountsDelegate(
     val selectedAccountPositionsLiveData =
         selectedAccountPositionsFlow().asLiveData(scope.coroutineContext)
 
-    /** The selected account's positions, under the name the operation screens read. */
-    val selectedAccountLiveEvent get() = selectedAccountPositionsLiveData
-
     private val _selectedAgreementLiveEvent = MutableLiveData<AgreementPositionsFull?>()
     val selectedAgreementLiveEvent = _selectedAgreementLiveEvent
 

@@ -28,6 +28,7 @@ import scopes.ViewModelScopes
 import mappers.toMarketCurrencyViewState
 import inv.feature.briritia.impl.presentation.delegate.account.accounts
 import inv.feature.briritia.impl.presentation.delegate.account.isScp
+import inv.feature.briritia.impl.presentation.delegate.account.selectedAccountLiveEvent
 
 internal class AccountsTopupViewModel(
   agreementsInteractor: AgreementsInteractor,
