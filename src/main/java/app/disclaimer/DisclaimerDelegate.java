@@ -3,12 +3,11 @@ package app.disclaimer;
 import android.view.View;
 
 import app.cells.HeaderedItemList;
-import app.config.CalendarConfigProvider;
+import trading.api.CalendarConfigProvider;
 import androidx.lifecycle.LifecycleOwnerKt;
 import inv.coreui.fragment.BaseScopeFragment;
 import inv.coreui.fragment.FragmentDelegate;
-import inv.feature.briritia.impl.presentation.delegates.disclaimer.DisclaimerFragmentDelegate$initView$$inlined$collectWhenStartedIn$1;
-import inv.feature.briritia.impl.presentation.delegates.disclaimer.DisclaimerFragmentDelegate$special$$inlined$injectUnsafe$default$1;
+import kotlin.jvm.functions.Function0;
 import inv.library.config.api.domain.model.CalendarConfig;
 import inv.library.config.api.domain.model.OperationType;
 import inv.library.config.api.domain.model.TradingTimeType;
@@ -34,10 +33,10 @@ public final class DisclaimerDelegate extends FragmentDelegate<BaseScopeFragment
         super(fragment);
         this.tabIndex = i;
         this.settingsProvider = settingsProvider;
-        DisclaimerFragmentDelegate$special$$inlined$injectUnsafe$default$1 lazyProvider = new DisclaimerFragmentDelegate$special$$inlined$injectUnsafe$default$1(this);
+        Function0<CalendarConfigProvider> lazyProvider = () -> DisclaimerTime.calendarConfigProvider(this);
         // The lazy provider is built and read at once, so LazyThreadSafetyMode.NONE never runs
         // unlocked across threads here.
-        WorkingStatus status = ((CalendarConfigProvider) LazyKt.lazy(LazyThreadSafetyMode.NONE, lazyProvider).getValue()).getWorkingStatus(operationType, TradingTimeType.MORNING);
+        WorkingStatus status = ((CalendarConfigProvider) LazyKt.lazy(LazyThreadSafetyMode.NONE, lazyProvider).getValue()).getAvailabilityByOperation(operationType, TradingTimeType.MORNING);
         // An Open status is dropped, so the flow carries a time only for other statuses.
         if (status instanceof WorkingStatus.Open) {
             status = null;
@@ -49,6 +48,6 @@ public final class DisclaimerDelegate extends FragmentDelegate<BaseScopeFragment
     @Override
     public final void onViewCreated2(View view) {
         // Each call launches a new collection in the fragment's lifecycle scope.
-        LifecycleOwnerKt.getLifecycleScope(this.fragment).launch(new DisclaimerFragmentDelegate$initView$$inlined$collectWhenStartedIn$1(this.openCloseTimeFlow, null, this));
+        DisclaimerTime.collectOpenCloseTime(this);
     }
 }

@@ -4,22 +4,22 @@ import android.view.View
 import android.widget.TextView
 import app.bindings.TextPairBinding
 import ru.melrano.investor.R
-import app.cells.b_2
+import app.cells.BindableItem
 import androidx.viewbinding.ViewBinding
 
 internal class DisclaimerCell(
     private val text: String?,
     private val onClick: (() -> Unit)?,
     private val visible: Boolean
-): b_2(0) {
+): BindableItem<ViewBinding>(0) {
     private val layoutId = R.layout.cell_disclaimer_time
 
     /**
      * The root view itself is the TextView, so it is passed twice.
      */
-    override fun B(view: View): ViewBinding = TextPairBinding(view as TextView, view)
+    override fun createBinding(view: View): ViewBinding = TextPairBinding(view as TextView, view)
 
-    override fun z(binding: ViewBinding, position: Int) {
+    override fun bind2(binding: ViewBinding, position: Int) {
         with(binding as TextPairBinding) {
             subtitleText.visibility = if (visible) View.VISIBLE else View.GONE
             // A null text or click handler leaves what the view already had.
@@ -28,5 +28,5 @@ internal class DisclaimerCell(
         }
     }
 
-    override fun F(): Int = layoutId
+    override fun getLayoutRes(): Int = layoutId
 }
