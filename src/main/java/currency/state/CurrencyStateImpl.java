@@ -39,7 +39,7 @@ public final class CurrencyStateImpl implements CurrencyState {
      */
     @Override
     public void clear() {
-        CurrencyCode.CurrencyCodeLookup lookup = CurrencyCode.Companion;
+        CurrencyCode.CurrencyCodeLookup lookup = CurrencyCode.CurrencyCodeLookup;
         Currency rouble = Currency.getInstance("RUB");
         currency.setValue(rouble);
         offer.setValue(null);
@@ -59,7 +59,7 @@ public final class CurrencyStateImpl implements CurrencyState {
      * after clear().
      */
     public CurrencyStateImpl() {
-        CurrencyCode.CurrencyCodeLookup lookup = CurrencyCode.Companion;
+        CurrencyCode.CurrencyCodeLookup lookup = CurrencyCode.CurrencyCodeLookup;
         currency = StateFlowKt.MutableStateFlow(Currency.getInstance("RUB"));
         currencyFlow = currency;
     }

@@ -19,12 +19,12 @@ import app.resources.InstalledAppChecker
 internal object BririTiaFeatureDefinition21 : Function2<Scope, ParametersHolder, TopUpOperationViewModel> {
 	override fun invoke(scope: Scope, parameters: ParametersHolder): TopUpOperationViewModel =
 		TopUpOperationViewModel(
-			appChecker = scope.get<InstalledAppChecker>(),
-			currencyState = scope.get<CurrencyState>(),
+			authChecker = scope.get<InstalledAppChecker>(),
+			stateStore = scope.get<CurrencyState>(),
 			agreementsLoader = scope.get<AgreementsLoader>(),
-			externalUriFactory = scope.get<ExternalUriFactory>(),
+			uriFactory = scope.get<ExternalUriFactory>(),
 			resources = scope.get<Resources>(),
-			addingFundsEvents = scope.get<AddingFundsEvents>(),
-			accountFlags = scope.get<AccountFlags>(),
+			router = scope.get<AddingFundsEvents>(),
+			toggles = scope.get<AccountFlags>(),
 		)
 }

@@ -79,6 +79,15 @@ class BririTiaFeatureImpl : FeatureImpl(NonTradeScope) {
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, inv.feature.nontrade.impl.presentation.fragment.accounts.withdraw.AccountsWithdrawViewModel::class, null, AccountsWithdrawViewModelDefinition, factory, emptyList())))
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, inv.feature.nontrade.impl.presentation.fragment.accounts.transfer.AccountsTransferViewModel::class, null, BririTiaFeatureDefinition18, factory, emptyList())))
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, inv.feature.briritia.impl.presentation.fragment.accounts.topup.AccountsTopupViewModel::class, null, AccountsTopupViewModelDefinition, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, inv.feature.briritia.impl.presentation.delegates.inputtext.InputTextViewModel::class, null, Definition4, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, inv.feature.nontrade.impl.presentation.delegates.currency.CurrencyViewModel::class, null, Definition5, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, inv.feature.briritia.impl.presentation.delegates.bottomhint.BottomHintViewModel::class, null, BririTiaFeatureDefinition10, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, inv.feature.nontrade.impl.presentation.fragment.operation.TopUpOperationViewModel::class, null, BririTiaFeatureDefinition21, factory, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, CurrencyState::class, null, Definition43, Kind.Scoped, emptyList())))
+        val loaderDefinition = BeanDefinition(builder.scopeQualifier, inv.feature.nontrade.impl.domain.loader.AgreementsLoader::class, null, Definition44, Kind.Scoped, emptyList())
+        // This loader is wrapped in a ScopedInstanceFactory, so it also yields one instance per
+        // scope, like the entries registered above.
+        registry.indexPrimaryType(ScopedInstanceFactory(loaderDefinition))
 
         // Scoped kind keeps one instance per scope: every lookup inside the same scope gets the
         // same object. State in these instances, such as CurrencyState, lives as long as that

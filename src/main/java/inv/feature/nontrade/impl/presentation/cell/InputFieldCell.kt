@@ -8,7 +8,7 @@ import java.math.BigDecimal
 import listeners.AmountEditorListener
 import listeners.AmountWatcher
 import ru.melrano.investor.R
-import app.cells.b_2
+import app.cells.BindableItem
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -18,14 +18,14 @@ internal class InputFieldCell(
     private val item: InputTextVO,
     private val onAmountChanged: (amount: BigDecimal?) -> Unit,
     private val onSubtitleClick: () -> Unit
-) : b_2(0) {
+) : BindableItem<ViewBinding>(0) {
     private val layoutId = R.layout.cell_input_text
-    override fun B(view: View): ViewBinding {
+    override fun createBinding(view: View): ViewBinding {
         val field = view as AmountTextInputField
         return AmountFieldsBinding(field, field)
     }
 
-    override fun A(binding: ViewBinding, position: Int, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(binding: ViewBinding, position: Int, payloads: List<Any?>) {
         with(binding as AmountFieldsBinding) {
             // Full setup runs only when there is no payload or the first one is null. Otherwise
             // only the max amount is re-reported.
@@ -64,14 +64,14 @@ internal class InputFieldCell(
         }
     }
 
-    override fun z(binding: ViewBinding, position: Int) {
+    override fun bind2(binding: ViewBinding, position: Int) {
         (binding as AmountFieldsBinding)
     }
 
     /**
      * Returns the other cell's InputTextVO.
      */
-    override fun C(other: b_2): Any = (other as InputFieldCell).item
+    override fun getChangePayload(other: BindableItem<*>): Any = (other as InputFieldCell).item
 
-    override fun F(): Int = layoutId
+    override fun getLayoutRes(): Int = layoutId
 }

@@ -5,20 +5,15 @@ import feature.agreements.domain.AgreementsInteractor
 import feature.agreements.viewmodel.AgreementsViewModel
 import pelrimex.WithdrawPelriMex
 import app.viewmodel.kh0.ScopedViewModelHolder
-import inv.feature.nontrade.impl.domain.loader.AgreementsLoader
 import inv.feature.briritia.impl.presentation.delegate.topinfo.TopInfoDelegate
 import inv.feature.nontrade.impl.presentation.delegates.account.AccountCurrenciesViewModel
 import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementRecipientPagerViewModel
 import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementSenderPagerViewModel
 import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementTopUpPagerViewModel
 import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementWithdrawPagerViewModel
-import inv.feature.briritia.impl.presentation.delegates.bottomhint.BottomHintViewModel
-import inv.feature.nontrade.impl.presentation.delegates.currency.CurrencyViewModel
-import inv.feature.briritia.impl.presentation.delegates.inputtext.InputTextViewModel
 import inv.feature.briritia.impl.presentation.delegates.topinfo.TopInfoViewModel
 import inv.feature.nontrade.impl.presentation.fragment.accounts.transfer.AccountsTransferViewModel
 import inv.feature.nontrade.impl.presentation.fragment.accounts.withdraw.AccountsWithdrawViewModel
-import inv.feature.nontrade.impl.presentation.fragment.operation.TopUpOperationViewModel
 import inv.feature.nontrade.impl.presentation.fragment.operation.TransferOperationViewModel
 import inv.feature.nontrade.impl.presentation.fragment.operation.WithdrawOperationViewModel
 import market.SelectMarketViewModel
@@ -54,10 +49,6 @@ internal object BririTiaFeatureImplOutlines {
         val registry = builder.module
         val factory = Kind.Factory
         val scoped = Kind.Scoped
-        // line 104 of definitions()
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, InputTextViewModel::class, null, { InputTextViewModel() }, factory, emptyList())))
-        // line 105 of definitions()
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, CurrencyViewModel::class, null, { CurrencyViewModel() }, factory, emptyList())))
         // line 106 of definitions()
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AccountCurrenciesViewModel::class, null, { AccountCurrenciesViewModel() }, factory, emptyList())))
         // line 107 of definitions()
@@ -66,8 +57,6 @@ internal object BririTiaFeatureImplOutlines {
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, ScopedViewModelHolder::class, null, { ScopedViewModelHolder() }, factory, emptyList())))
         // line 109 of definitions()
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TopInfoViewModel::class, null, { TopInfoViewModel() }, factory, emptyList())))
-        // line 110 of definitions()
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, BottomHintViewModel::class, null, { BottomHintViewModel() }, factory, emptyList())))
         // line 111 of definitions()
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementSenderPagerViewModel::class, null, { AgreementSenderPagerViewModel() }, factory, emptyList())))
         // line 112 of definitions()
@@ -82,22 +71,10 @@ internal object BririTiaFeatureImplOutlines {
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, WithdrawOperationViewModel::class, null, { WithdrawOperationViewModel() }, factory, emptyList())))
         // line 120 of definitions()
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TransferOperationViewModel::class, null, { TransferOperationViewModel() }, factory, emptyList())))
-        // line 121 of definitions()
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TopUpOperationViewModel::class, null, { TopUpOperationViewModel() }, factory, emptyList())))
         // line 123 of definitions()
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, BririTiaViewModel::class, null, { BririTiaViewModel() }, factory, emptyList())))
         // line 131 of definitions()
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, OperationDetailsViewModel::class, null, { OperationDetailsViewModel() }, factory, emptyList())))
-        // line 148 of definitions()
-        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, CurrencyState::class, null, { CurrencyState() }, scoped, emptyList())))
-        // line 149 of definitions()
-        val loaderDefinition = BeanDefinition(builder.scopeQualifier, AgreementsLoader::class, null, { AgreementsLoader() }, scoped, emptyList())
-        // line 150 of definitions()
-        // This loader is wrapped in a ScopedInstanceFactory, so it also yields one instance per
-        // line 151 of definitions()
-        // scope, like the entries registered above.
-        // line 152 of definitions()
-        registry.indexPrimaryType(ScopedInstanceFactory(loaderDefinition))
         // line 168 of definitions()
         registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, WithdrawPelriMex::class, null, { WithdrawPelriMex() }, scoped, emptyList())))
         // lines 178-179 and 171 of definitions() (the first comment spoke of TransferRepository against these)

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import currency.state.CurrencyState
-import decimal.isNonZero
+import decimals.isNonZero
 import app.input2.InputTextVO
 import inv.library.config.api.domain.model.OperationType
 import inv.util.format.Money
@@ -61,7 +61,7 @@ internal class InputTextViewModel(
                     updateAmountField(
                         inputTextModell = this@InputTextViewModel,
                         currencySymbol = inputState.currencyFlow.value.symbol,
-                        warningText = option?.let { resources.getString(it.resId) },
+                        warningText = option?.let { resources.getString(it.res) },
                         isWarningTextCritical = option?.isCritical ?: false,
                     )
                 }
@@ -87,9 +87,9 @@ internal class InputTextViewModel(
      */
     fun trackAllButtonClick() {
         if (operationType == OperationType.TRANSFER) {
-            router.onTransferAllClick()
+            router.trackTransferAllClick()
         } else {
-            router.onWithdrawAllClick()
+            router.trackWithdrawAllClick()
         }
     }
 
