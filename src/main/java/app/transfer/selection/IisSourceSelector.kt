@@ -3,7 +3,6 @@ package app.transfer.selection
 import accountstate.ActiveAccountViewState
 import accountstate.ListItem
 import agreement.AgreementData
-import app.markets.toMarketType
 import warning.model.WarningMessage
 import app.briritia.flags.AccountFlags
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -103,7 +102,7 @@ class IisSourceSelector(
             // True only for SCP agreements while the restriction flag is set.
             val isDisabled = it.isScp && config.isScpRestricted()
             val hasWarning = warning?.agreementName == it.agreementNumber
-            val warningMessage = if (hasWarning) warning!!.resId else null
+            val warningMessage = if (hasWarning) warning!!.res else null
             val isCritical = hasWarning && warning!!.isCritical
             val selection = selection.value
             val accountMarket: BririTiaAccount = if (it.agreementNumber == selection?.agreement?.agreementNumber)
@@ -113,19 +112,19 @@ class IisSourceSelector(
             // Shows the agreement's own balance with no per-market balance on the right. Every row
             // stays selectable.
             ActiveAccountViewState(
-                title = it.agreementName,
-                subtitle = it.agreementNumber,
-                description = accountMarket.marketType.toMarketType(),
-                balance = it.balance,
-                descriptionRightText = null,
-                disabled = !isDisabled,
-                isLongText = !isDisabled,
-                warning = warningMessage,
-                isWarningRed = isCritical,
-                isSelectable = true,
-                iconRightResId = R.drawable.ic_16_arrow_right,
-                isIconRightVisible = !isDisabled,
-                iconRightTintAttr = R.attr.ds_textColorPrimary,
+                name = it.agreementName,
+                number = it.agreementNumber,
+                type = accountMarket.marketType,
+                total = it.balance,
+                amount = null,
+                isSelectAccountIconTintDisabled = !isDisabled,
+                isAccountsVisible = !isDisabled,
+                warnText = warningMessage,
+                isWarnTextCritical = isCritical,
+                isAccountsClickable = true,
+                selectAccountIcon = R.drawable.ic_16_arrow_right,
+                isSelectAccountIconVisible = !isDisabled,
+                selectAccountIconTintColor = R.attr.ds_textColorPrimary,
             )
         } as List<ListItem>
         itemsState2.value = viewStates

@@ -4,8 +4,7 @@ import accountstate.ActiveAccountViewState
 import accountstate.InactiveAccountViewState
 import accountstate.ListItem
 import agreement.AgreementData
-import app.markets.toMarketType
-import app.util.isPositive
+import decimals.isPositive
 import warning.model.WarningMessage
 import inv.util.format.Money
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -124,7 +123,7 @@ open class SourceSelector : AgreementDelegateOps {
             val selectedAccount = if (isDestination)
                 selection.value!!.account
             else findDefaultMarket(currency, agreement)
-            val marketType = selectedAccount.marketType.toMarketType()
+            val marketType = selectedAccount.marketType
             val marketBalance = Money(selectedAccount.calculateBalance(currency).value, currency.currencyCode)
             // Hidden for SCP agreements and while the selected agreement has no funded accounts
             val shouldShowMarket = !agreement.isScp &&
@@ -138,7 +137,7 @@ open class SourceSelector : AgreementDelegateOps {
                     R.string.block_transfer_from_iis_warn
                 }
 
-                isWarn -> warning!!.resId
+                isWarn -> warning!!.res
                 else -> null
             }
             val isWarnRed = isWarn && warning!!.isCritical
@@ -148,19 +147,19 @@ open class SourceSelector : AgreementDelegateOps {
                 if (agreement.isScp) agreement.isIis || !agreement.isIis && balanceMoney.value.isPositive()
                 else !agreement.isScp
             val activeAccountViewState = ActiveAccountViewState(
-                title = agreementName,
-                subtitle = agreementNumber,
-                description = marketType,
-                balance = balanceMoney,
-                descriptionRightText = marketBalance,
-                disabled = !agreement.isScp,
-                isLongText = shouldShowMarket,
-                warning = warnText,
-                isWarningRed = isWarnRed,
-                isSelectable = isSelectable,
-                iconRightResId = R.drawable.ic_16_arrow_right,
-                isIconRightVisible = shouldShowMarket,
-                iconRightTintAttr = R.attr.ds_textColorPrimary,
+                name = agreementName,
+                number = agreementNumber,
+                type = marketType,
+                total = balanceMoney,
+                amount = marketBalance,
+                isSelectAccountIconTintDisabled = !agreement.isScp,
+                isAccountsVisible = shouldShowMarket,
+                warnText = warnText,
+                isWarnTextCritical = isWarnRed,
+                isAccountsClickable = isSelectable,
+                selectAccountIcon = R.drawable.ic_16_arrow_right,
+                isSelectAccountIconVisible = shouldShowMarket,
+                selectAccountIconTintColor = R.attr.ds_textColorPrimary,
             )
             // IIS SCP rows become inactive only when the destination's IIS flag is known. A
             // non-IIS destination adds the TRANSFER_IIS_WITH_SCP description. If toAgreement or

@@ -16,12 +16,12 @@ import java.util.Currency
  * Holds the selected agreement and account and the rendered rows as StateFlows. It also remembers
  * the last market chosen for each agreement, so returning to that agreement restores it.
  */
-open class TransferSelectionPresenterImpl : TransferSelectionPresenter {
+open class TransferSelectionPresenter : AgreementDelegateOps {
     /**
      * Keyed by agreement number. It is written only in applySelection and only when the selection
      * changes.
      */
-    private val lastMarketByAccount = mutableMapOf<String, Enum<*>>()
+    protected val lastMarketByAccount = mutableMapOf<String, Enum<*>>()
     private val selectionState = MutableStateFlow<AgreementData?>(null)
     val selection: StateFlow<AgreementData?> = selectionState
     private val itemsState = MutableStateFlow<List<ListItem>>(emptyList())
@@ -168,7 +168,7 @@ open class TransferSelectionPresenterImpl : TransferSelectionPresenter {
             val isBrokerAccount = agreement.isScp
             val isIis = agreement.isIis
             val hasError = warningMessage?.agreementName == agreement.agreementNumber
-            val errorMessageId = if (hasError) warningMessage?.resId else null
+            val errorMessageId = if (hasError) warningMessage?.res else null
             val isBlocked = hasError && warningMessage?.isCritical == true
             // Limits are hidden only for isScp IIS agreements in a non-RUB currency.
             val hasLimits = !(isBrokerAccount && isIis && currency.currencyCode != "RUB")
@@ -183,19 +183,19 @@ open class TransferSelectionPresenterImpl : TransferSelectionPresenter {
             val enabled = hasCurrency && !isBrokerAccount
 
             val activeItem = ActiveAccountViewState(
-                agreementName = agreement.agreementName,
-                agreementNumber = agreement.agreementNumber,
-                accountType = DensityUtils.toMarketType(currentSelectedAccount.marketType),
-                balance = Money(agreement.getTotalBalance(currency), currency.currencyCode),
-                availableAmount = Money(currentSelectedAccount.calculateBalance(currency).value, currency.currencyCode),
-                hasBrokerAccount = !isBrokerAccount,
-                isSelected = enabled,
-                errorMessage = errorMessageId,
-                hasErrorMessage = isBlocked,
-                hasLimits = hasLimits,
-                warningIcon = R.drawable.ic_16_arrow_right,
-                isStatusBadgeVisible = enabled,
-                balanceTextColorResId = R.attr.ds_textColorPrimary
+                name = agreement.agreementName,
+                number = agreement.agreementNumber,
+                type = currentSelectedAccount.marketType,
+                total = Money(agreement.getTotalBalance(currency), currency.currencyCode),
+                amount = Money(currentSelectedAccount.calculateBalance(currency).value, currency.currencyCode),
+                isSelectAccountIconTintDisabled = !isBrokerAccount,
+                isAccountsVisible = enabled,
+                warnText = errorMessageId,
+                isWarnTextCritical = isBlocked,
+                isTotalTextActive = hasLimits,
+                selectAccountIcon = R.drawable.ic_16_arrow_right,
+                isSelectAccountIconVisible = enabled,
+                selectAccountIconTintColor = R.attr.ds_textColorPrimary
             )
 
             // The first matching branch wins. A preselected IIS broker agreement is shown inactive

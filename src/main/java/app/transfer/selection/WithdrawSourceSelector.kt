@@ -35,7 +35,7 @@ class WithdrawSourceSelector : SourceSelector() {
             if (relatedAgreement?.isIis == true) {
                 // Rows already wrapped by the parent are unwrapped so they are not nested twice.
                 // Any other item type throws ClassCastException.
-                val active = (item as? InactiveAccountViewState)?.activeAccount
+                val active = (item as? InactiveAccountViewState)?.activeState
                     ?: item as ActiveAccountViewState
                 InactiveAccountViewState(
                     active,
