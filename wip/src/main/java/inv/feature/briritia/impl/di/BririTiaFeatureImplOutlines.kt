@@ -9,7 +9,6 @@ import inv.feature.briritia.impl.presentation.delegate.topinfo.TopInfoDelegate
 import inv.feature.nontrade.impl.presentation.delegates.account.AccountCurrenciesViewModel
 import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementRecipientPagerViewModel
 import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementSenderPagerViewModel
-import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementTopUpPagerViewModel
 import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementWithdrawPagerViewModel
 import inv.feature.briritia.impl.presentation.delegates.topinfo.TopInfoViewModel
 import inv.feature.nontrade.impl.presentation.fragment.accounts.transfer.AccountsTransferViewModel
@@ -63,8 +62,6 @@ internal object BririTiaFeatureImplOutlines {
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementRecipientPagerViewModel::class, null, { AgreementRecipientPagerViewModel() }, factory, emptyList())))
         // line 113 of definitions()
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementWithdrawPagerViewModel::class, null, { AgreementWithdrawPagerViewModel() }, factory, emptyList())))
-        // line 114 of definitions()
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementTopUpPagerViewModel::class, null, { AgreementTopUpPagerViewModel() }, factory, emptyList())))
         // line 116 of definitions()
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TransferViewModel::class, null, { TransferViewModel() }, factory, emptyList())))
         // line 119 of definitions()

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import app.briritia.flags.AccountFlags
-import app.ui.host.ViewHost
+import viewmodel.SimpleTitleScreenViewModel
 import inv.feature.briritia.api.presentation.model.MarketPickerInfo
 import inv.feature.nontrade.impl.domain.loader.AgreementsLoader
 import kotlinx.coroutines.flow.collect
@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.transfer.selection.IisSourceSelector
 import currency.state.CurrencyState
-import viewmodel.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 internal class AgreementTopUpPagerViewModel(
     private val stateProvider: CurrencyState,
     private val agreementsLoader: AgreementsLoader,
     private val settingsProvider: AccountFlags,
-) : ViewModel(), ViewHost {
+) : ViewModel(), SimpleTitleScreenViewModel {
     private val agreementDelegate = IisSourceSelector(settingsProvider)
 
     private val pickerInfo = MutableLiveData<MarketPickerInfo>()
@@ -33,8 +33,8 @@ internal class AgreementTopUpPagerViewModel(
      * The selected position falls back to 0 when nothing is selected, and nothing is emitted until
      * both items and selected have emitted.
      */
-    override val agreementViewState: LiveData<AgreementPagerVO> =
-        agreementDelegate.items.combine(agreementDelegate.selected) { agreementsVO, selected ->
+    override val liveData: LiveData<AgreementPagerVO> =
+        agreementDelegate.items2.combine(agreementDelegate.selection) { agreementsVO, selected ->
             AgreementPagerVO(
                 position = selected?.position ?: 0,
                 agreementsVO,
@@ -46,7 +46,7 @@ internal class AgreementTopUpPagerViewModel(
         val account = stateProvider.offerSelectionFlow.value?.account ?: return
         val market = account.marketType?.name ?: return
         val currency = stateProvider.currencyFlow.value.currencyCode
-        pickerInfo.k(MarketPickerInfo(marketName, null, market, "TOP_UP"))
+        pickerInfo.value = MarketPickerInfo(marketName, null, market, "TOP_UP")
     }
 
     override fun showTitleRes(index: Int) {
@@ -69,11 +69,11 @@ internal class AgreementTopUpPagerViewModel(
     }
 
     // Keeps the selection, the chosen currency and the published pager items in sync.
-    override fun load(marketName: String) {
+    override fun showMessage(marketName: String) {
         // Each call starts three collectors that run until viewModelScope is cancelled, so a
         // second call adds duplicates.
         viewModelScope.launch {
-            agreementDelegate.selected.collect {
+            agreementDelegate.selection.collect {
                 stateProvider.setOfferSelection(it)
             }
         }
@@ -81,7 +81,7 @@ internal class AgreementTopUpPagerViewModel(
             stateProvider.currencyFlow.collect {
                 // Before anything is selected there is nothing to update; the combine below makes
                 // the first selection.
-                if (agreementDelegate.selected.value != null) {
+                if (agreementDelegate.selection.value != null) {
                     agreementDelegate.updateSelection(
                         agreementsLoader.agreements.value,
                         stateProvider.currencyFlow.value
@@ -95,7 +95,7 @@ internal class AgreementTopUpPagerViewModel(
                 stateProvider.currencyFlow,
                 stateProvider.thirdOptionFlow
             ) { agreements, currency, thirdOption ->
-                if (agreementDelegate.selected.value == null) {
+                if (agreementDelegate.selection.value == null) {
                     // The initial selection by market name is made only while nothing is selected,
                     // so later emissions of agreements, currency or the third option keep the
                     // user's choice.
