@@ -7,7 +7,6 @@ import pelrimex.WithdrawPelriMex
 import app.viewmodel.kh0.ScopedViewModelHolder
 import inv.feature.briritia.impl.presentation.delegate.topinfo.TopInfoDelegate
 import inv.feature.nontrade.impl.presentation.delegates.account.AccountCurrenciesViewModel
-import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementRecipientPagerViewModel
 import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementSenderPagerViewModel
 import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementWithdrawPagerViewModel
 import inv.feature.briritia.impl.presentation.delegates.topinfo.TopInfoViewModel
@@ -58,8 +57,6 @@ internal object BririTiaFeatureImplOutlines {
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TopInfoViewModel::class, null, { TopInfoViewModel() }, factory, emptyList())))
         // line 111 of definitions()
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementSenderPagerViewModel::class, null, { AgreementSenderPagerViewModel() }, factory, emptyList())))
-        // line 112 of definitions()
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementRecipientPagerViewModel::class, null, { AgreementRecipientPagerViewModel() }, factory, emptyList())))
         // line 113 of definitions()
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementWithdrawPagerViewModel::class, null, { AgreementWithdrawPagerViewModel() }, factory, emptyList())))
         // line 116 of definitions()

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.ui.host.ViewHost
+import viewmodel.SimpleTitleScreenViewModel
 import inv.feature.briritia.api.presentation.model.MarketPickerInfo
 import inv.feature.nontrade.impl.domain.loader.AgreementsLoader
 import kotlinx.coroutines.flow.combine
@@ -17,7 +17,7 @@ import currency.state.CurrencyState
 internal class AgreementRecipientPagerViewModel(
     private val state: CurrencyState,
     private val loader: AgreementsLoader,
-) : ViewModel(), ViewHost {
+) : ViewModel(), SimpleTitleScreenViewModel {
 
     private val calculator = TransferSelectionPresenter()
     val pickerInfoLive: MutableLiveData<MarketPickerInfo> = MutableLiveData()
@@ -31,7 +31,7 @@ internal class AgreementRecipientPagerViewModel(
     /**
      * With nothing selected, the pager falls back to position 0.
      */
-    override val viewState = combine(calculator.items, calculator.selection) { items, selected -> AgreementPagerVO(selected?.position ?: 0, items) }
+    override val liveData = combine(calculator.items, calculator.selection) { items, selected -> AgreementPagerVO(selected?.position ?: 0, items) }
         .asLiveData(viewModelScope.coroutineContext)
 
     override fun showTitleRes(index: Int) {
@@ -63,7 +63,7 @@ internal class AgreementRecipientPagerViewModel(
                 // comes from the combined flows below.
                 if (calculator.selection.value == null) return@collect
                 // The agreement number argument is left at its default here
-                calculator.updateSelection(loader.agreements.value, state.currencyFlow.value, data = state.offerFlow.value)
+                calculator.updateSelection(loader.agreements.value, state.currencyFlow.value, preselected = state.offerFlow.value)
             }
         }
         viewModelScope.launch {
