@@ -5,10 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.binding.views.ProgressBinding;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -18,8 +23,30 @@ public final class FmtOperationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private FmtOperationBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final AppCompatButton operationButton;
+
+  @NonNull
+  public final DesignErrorWithButtonView operationError;
+
+  @NonNull
+  public final RecyclerView operationList;
+
+  @NonNull
+  public final ProgressBinding operationProgress;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  public FmtOperationBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton operationButton,
+      @NonNull DesignErrorWithButtonView operationError, @NonNull RecyclerView operationList,
+      @NonNull ProgressBinding operationProgress, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
+    this.operationButton = operationButton;
+    this.operationError = operationError;
+    this.operationList = operationList;
+    this.operationProgress = operationProgress;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -44,9 +71,43 @@ public final class FmtOperationBinding implements ViewBinding {
 
   @NonNull
   public static FmtOperationBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // The id of the view looked up last, named in the exception when it is missing.
+    int id;
+    missingId: {
+      id = R.id.operation_button;
+      AppCompatButton operationButton = ViewBindings.findChildViewById(rootView, id);
+      if (operationButton == null) {
+        break missingId;
+      }
+
+      id = R.id.operation_error;
+      DesignErrorWithButtonView operationError = ViewBindings.findChildViewById(rootView, id);
+      if (operationError == null) {
+        break missingId;
+      }
+
+      id = R.id.operation_list;
+      RecyclerView operationList = ViewBindings.findChildViewById(rootView, id);
+      if (operationList == null) {
+        break missingId;
+      }
+
+      id = R.id.operation_progress;
+      View operationProgressRoot = ViewBindings.findChildViewById(rootView, id);
+      if (operationProgressRoot == null) {
+        break missingId;
+      }
+      ProgressBinding operationProgress = ProgressBinding.bind(operationProgressRoot);
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new FmtOperationBinding((ConstraintLayout) rootView, operationButton, operationError, operationList, operationProgress, toolbar);
     }
-    return new FmtOperationBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -9,7 +9,7 @@ import databinding.FmtOperationBinding
 import app.binding.views.ProgressBinding
 import inv.design.view.errors.DesignErrorWithButtonView
 import ru.melrano.investor.R
-import views.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 // Looks up every required child view and fails on the first one that is missing.
 internal object BindingFactory : (View) -> FmtOperationBinding {
@@ -17,22 +17,22 @@ internal object BindingFactory : (View) -> FmtOperationBinding {
         // id always holds the last view looked up. When a lookup fails, the exception names that
         // view.
         var id = R.id.operation_button
-        val operationButton = ChildViewFinder.find(rootView, id) as AppCompatButton?
+        val operationButton = ViewBindings.findChildViewById<View>(rootView, id) as AppCompatButton?
         if (operationButton != null) {
             id = R.id.operation_error
-            val operationError = ChildViewFinder.find(rootView, id) as DesignErrorWithButtonView?
+            val operationError = ViewBindings.findChildViewById<View>(rootView, id) as DesignErrorWithButtonView?
             if (operationError != null) {
                 id = R.id.operation_list
-                val operationList = ChildViewFinder.find(rootView, id) as RecyclerView?
+                val operationList = ViewBindings.findChildViewById<View>(rootView, id) as RecyclerView?
                 if (operationList != null) {
                     id = R.id.operation_progress
-                    val operationProgress = ChildViewFinder.find(rootView, id) as View?
+                    val operationProgress = ViewBindings.findChildViewById<View>(rootView, id) as View?
                     if (operationProgress != null) {
                         // The progress view is an included layout, so it gets its own nested
                         // binding before the toolbar is looked up.
                         val progressBinding = ProgressBinding.bind(operationProgress)
                         id = R.id.toolbar
-                        val toolbar = ChildViewFinder.find(rootView, id) as Toolbar?
+                        val toolbar = ViewBindings.findChildViewById<View>(rootView, id) as Toolbar?
                         if (toolbar != null) {
                             // The root must be a ConstraintLayout. Any other root type throws
                             // ClassCastException here, not the missing-view error.
