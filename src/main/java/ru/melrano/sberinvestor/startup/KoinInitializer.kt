@@ -142,6 +142,7 @@ import inv.feature.instrument.history.di.InstrumentHistoryFeatureImpl
 import inv.feature.corpactionsbuybacks.impl.di.VelnoTroBuybacksDiModule
 import inv.feature.promo.screen.impl.di.PromoScreensFeatureImpl
 import inv.feature.replenishment.impl.di.ReplenishmentFeatureImpl
+import inv.workflow.engine.impl.di.WorkflowEngineFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -355,7 +356,8 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         WelsaRiaUIFeatureImpl,
                         WelveLioCoreUi,
                         WelveLioFeatureImpl,
-                        PortfolioPluginFeatureImpl
+                        PortfolioPluginFeatureImpl,
+                        WorkflowEngineFeatureImpl
                     ).associateBy { it.qualifier }
                 }
             }
