@@ -32,7 +32,7 @@ import app.push.FeedDotStateHolder
 import app.toggle.ToggleSource
 import app.toggle.CyvoNiaToggle as ToggleSourceImpl
 
-object CyvoNiaFeatureImpl : FeatureImpl() {
+object CyvoNiaFeatureImpl : FeatureImpl(app.di14.ServiceModule.INSTANCE) {
 
     override val dependencies: List<FeatureApi> = listOf(
         CoreApi,

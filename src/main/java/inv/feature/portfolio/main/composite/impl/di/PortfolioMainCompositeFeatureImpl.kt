@@ -41,6 +41,7 @@ import app.portfolio.mapping.PortfolioMapperPlaceholder
 import app.portfolio.mapping.PortfolioMappers
 import app.portfolio.viewmodel.OperationViewModel
 import app.portfolio6.MoneyMapper
+import app.portfolio6.PeriodMapper
 import app.places.PlaceSelector
 import app.portfolio6.PortfolioProfitMapper
 import app.presentation.deps.ComponentDependencies
@@ -120,6 +121,9 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl(FactoryModule) {
         ScopedServicesModule,
         CoordinatorLibrary,
         CorpActionsFeatureApi,
+        app.di14.ServiceModule.INSTANCE,
+        app.di2.AppModule,
+        inv.feature.auth.main.di.AuthMainFeatureModule,
     )
 
     override fun definitions(scope: ScopeDSL) {
@@ -130,6 +134,7 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl(FactoryModule) {
             scoped<PortfolioCompositeRepository> { PortfolioMainCompositeDefinition11(this, it) as PortfolioCompositeRepository }
             scoped<PortfolioDynamicDataRepository> { PortfolioMainCompositeDefinition13(this, it) as PortfolioDynamicDataRepository }
             factory<PortfolioTypeResolver> { PortfolioTypeResolver() }
+            factory<PeriodMapper> { PeriodMapper() }
             scoped<DraftRepository> { PortfolioMainCompositeDefinition14(this, it) as DraftRepository }
             scoped<GiftPreferenceRepository> { PortfolioMainCompositeDefinition16(this, it) as GiftPreferenceRepository }
             factory<ValueStore> { PortfolioMainCompositeDefinition15(this, it) as ValueStore }
