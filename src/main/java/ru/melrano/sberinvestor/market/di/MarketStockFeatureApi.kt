@@ -75,12 +75,12 @@ object MarketStockFeatureApi : ConfigurableModule() {
                         get(InstrumentsFilteringHelper::class, null, null),
                         get(DispatcherProvider::class, null, null),
                         get(SessionController::class, null, null),
-                        get(TextResolver::class, null, null),
+                        get(OperationSource::class, null, null),
                         get(ItemMapperFactory::class, null, null),
                         get(ItemMapper::class, null, null),
                         get(QualificationChecker::class, null, null),
                         get(AccountsRepository::class, null, null),
-                        get(OperationSource::class, null, null),
+                        get(instrument.preferences.BondPricePreference::class, null, null),
                         get(FeatureToggles::class, null, null),
                         get(StockTypeQuickFilterSource::class, null, null)
                     )

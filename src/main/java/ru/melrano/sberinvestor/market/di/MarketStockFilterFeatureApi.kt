@@ -22,7 +22,7 @@ import ru.melrano.sberinvestor.market.presentation.filtering.InstrumentFilterVie
 import app.auth3.SessionController
 import share.instrument.data.repository.InstrumentsRepository
 import app.settings.market.MarketRefreshConfig
-import app.settings2.FeatureToggles
+import toggles.FeatureToggles
 
 /**
  * Its dependencies are other ConfigurableModule objects.
