@@ -11,15 +11,15 @@ import inv.feature.briritia.api.presentation.model.BririTiaOperationType;
 import user.agreements.AccountsRepository;
 
 public final class BririTiaViewModel extends ViewModel {
-    public final MutableLiveData empty;
+    public final MutableLiveData<Boolean> empty;
     public final MutableLiveData<Boolean> emptyState;
-    public final MutableLiveData error;
+    public final MutableLiveData<Boolean> error;
     public final MutableLiveData<Boolean> errorState;
-    public final MutableLiveData progress;
+    public final MutableLiveData<Boolean> progress;
     public final MutableLiveData<Boolean> progressState;
     public final DispatcherProvider analyticsTracker;
     public final AccountsRepository interactor;
-    public final SingleLiveEvent operationEvent;
+    public final SingleLiveEvent<BririTiaOperationEvent> operationEvent;
     public final SingleLiveEvent<BririTiaOperationEvent> operationEvents;
     public final AgreementsInteractor navigator;
     public final AccountFlags resourceProvider;
@@ -52,5 +52,34 @@ public final class BririTiaViewModel extends ViewModel {
     public final void postOperation(BririTiaOperationType operationType, String string) {
         BririTiaOperationEvent operationEvent = new BririTiaOperationEvent(operationType, string);
         this.operationEvents.setValue(operationEvent);
+    }
+
+    /**
+     * Shows all three operations: top up, withdraw and transfer.
+     */
+    public final void init() {
+        init(true, true);
+    }
+
+    /**
+     * Top up is always shown; transfer and withdraw as the caller allows. The three states drive
+     * the rows' visibility: progress the transfer row, error the withdraw row, empty the top-up row.
+     */
+    public final void init(boolean isTransferEnabled, boolean isWithdrawEnabled) {
+        this.progressState.setValue(isTransferEnabled);
+        this.errorState.setValue(isWithdrawEnabled);
+        this.emptyState.setValue(true);
+    }
+
+    public final void onTopupClick() {
+        postOperation(BririTiaOperationType.TOPUP, null);
+    }
+
+    public final void onWithdrawClick() {
+        postOperation(BririTiaOperationType.WITHDRAW, null);
+    }
+
+    public final void onTransferClick() {
+        postOperation(BririTiaOperationType.TRANSFER, null);
     }
 }

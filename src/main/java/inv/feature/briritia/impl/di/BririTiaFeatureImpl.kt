@@ -85,6 +85,7 @@ class BririTiaFeatureImpl : FeatureImpl(NonTradeScope) {
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, inv.feature.nontrade.impl.presentation.fragment.operation.TopUpOperationViewModel::class, null, BririTiaFeatureDefinition21, factory, emptyList())))
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, inv.feature.briritia.impl.presentation.delegates.agreement.AgreementTopUpPagerViewModel::class, null, BririTiaFeatureDefinition14, factory, emptyList())))
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, inv.feature.briritia.impl.presentation.delegates.agreement.AgreementRecipientPagerViewModel::class, null, BririTiaFeatureDefinition12, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, app.accounts2.BririTiaViewModel::class, null, BririTiaViewModelDefinition, factory, emptyList())))
         registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, CurrencyState::class, null, Definition43, Kind.Scoped, emptyList())))
         val loaderDefinition = BeanDefinition(builder.scopeQualifier, inv.feature.nontrade.impl.domain.loader.AgreementsLoader::class, null, Definition44, Kind.Scoped, emptyList())
         // This loader is wrapped in a ScopedInstanceFactory, so it also yields one instance per

@@ -2,6 +2,7 @@ package inv.feature.nontrade.impl.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import ru.pellalor.nova.components.editable.DesignCheckableField;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -20,9 +21,8 @@ public final class DialogAccountOperationsListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  // The layout holds a ru.pellalor.nova.components.editable.DesignCheckableField; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout hideAccountSums;
+  public final DesignCheckableField hideAccountSums;
 
   @NonNull
   public final MaterialButton topupBtn;
@@ -33,7 +33,7 @@ public final class DialogAccountOperationsListBinding implements ViewBinding {
   @NonNull
   public final MaterialButton withdrawBtn;
 
-  private DialogAccountOperationsListBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout hideAccountSums, @NonNull MaterialButton topupBtn, @NonNull MaterialButton transferBtn, @NonNull MaterialButton withdrawBtn) {
+  private DialogAccountOperationsListBinding(@NonNull LinearLayout rootView, @NonNull DesignCheckableField hideAccountSums, @NonNull MaterialButton topupBtn, @NonNull MaterialButton transferBtn, @NonNull MaterialButton withdrawBtn) {
     this.rootView = rootView;
     this.hideAccountSums = hideAccountSums;
     this.topupBtn = topupBtn;
@@ -67,7 +67,7 @@ public final class DialogAccountOperationsListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.hide_account_sums;
-      ConstraintLayout hideAccountSums = ViewBindings.findChildViewById(rootView, id);
+      DesignCheckableField hideAccountSums = ViewBindings.findChildViewById(rootView, id);
       if (hideAccountSums == null) {
         break missingId;
       }

@@ -2,6 +2,7 @@ package inv.feature.nontrade.impl.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -19,15 +20,15 @@ public final class DialogAccountOperationsListRedesignedBinding implements ViewB
   private final LinearLayout rootView;
 
   @NonNull
-  public final View buttonFirst;
+  public final DesignSimpleTextField buttonFirst;
 
   @NonNull
-  public final View buttonSecond;
+  public final DesignSimpleTextField buttonSecond;
 
   @NonNull
-  public final View buttonThird;
+  public final DesignSimpleTextField buttonThird;
 
-  private DialogAccountOperationsListRedesignedBinding(@NonNull LinearLayout rootView, @NonNull View buttonFirst, @NonNull View buttonSecond, @NonNull View buttonThird) {
+  private DialogAccountOperationsListRedesignedBinding(@NonNull LinearLayout rootView, @NonNull DesignSimpleTextField buttonFirst, @NonNull DesignSimpleTextField buttonSecond, @NonNull DesignSimpleTextField buttonThird) {
     this.rootView = rootView;
     this.buttonFirst = buttonFirst;
     this.buttonSecond = buttonSecond;
@@ -60,19 +61,19 @@ public final class DialogAccountOperationsListRedesignedBinding implements ViewB
     int id;
     missingId: {
       id = R.id.button_first;
-      View buttonFirst = ViewBindings.findChildViewById(rootView, id);
+      DesignSimpleTextField buttonFirst = ViewBindings.findChildViewById(rootView, id);
       if (buttonFirst == null) {
         break missingId;
       }
 
       id = R.id.button_second;
-      View buttonSecond = ViewBindings.findChildViewById(rootView, id);
+      DesignSimpleTextField buttonSecond = ViewBindings.findChildViewById(rootView, id);
       if (buttonSecond == null) {
         break missingId;
       }
 
       id = R.id.button_third;
-      View buttonThird = ViewBindings.findChildViewById(rootView, id);
+      DesignSimpleTextField buttonThird = ViewBindings.findChildViewById(rootView, id);
       if (buttonThird == null) {
         break missingId;
       }

@@ -535,6 +535,11 @@ public final class DesignCheckableField extends ConstraintLayout {
         }
     }
 
+    /** The same as isChecked(), so Kotlin reads and writes the state as the property check. */
+    public final boolean getCheck() {
+        return isChecked();
+    }
+
     /**
      * Exactly one control is left visible. A listener set earlier stays on the previous control,
      * so set it again after changing the type.

@@ -15,7 +15,6 @@ import inv.feature.nontrade.impl.presentation.fragment.accounts.withdraw.Account
 import inv.feature.nontrade.impl.presentation.fragment.operation.TransferOperationViewModel
 import inv.feature.nontrade.impl.presentation.fragment.operation.WithdrawOperationViewModel
 import market.SelectMarketViewModel
-import app.accounts2.BririTiaViewModel
 import inv.feature.raldanex.presentation.OperationDetailsViewModel
 import operationresult2.TransferResultViewModel
 import operationresult2.WithdrawResultViewModel
@@ -65,8 +64,6 @@ internal object BririTiaFeatureImplOutlines {
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, WithdrawOperationViewModel::class, null, { WithdrawOperationViewModel() }, factory, emptyList())))
         // line 120 of definitions()
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TransferOperationViewModel::class, null, { TransferOperationViewModel() }, factory, emptyList())))
-        // line 123 of definitions()
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, BririTiaViewModel::class, null, { BririTiaViewModel() }, factory, emptyList())))
         // line 131 of definitions()
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, OperationDetailsViewModel::class, null, { OperationDetailsViewModel() }, factory, emptyList())))
         // line 168 of definitions()

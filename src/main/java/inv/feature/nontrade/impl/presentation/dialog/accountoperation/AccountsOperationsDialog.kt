@@ -4,25 +4,29 @@ import app.funds.analytics.OperationPanelEvents
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import app.module.AccountOperationsDependencyProvider
+import featurescope.NonTradeScope
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.nontrade.api.presentation.navigation.AccountsOperationsDialogScreen
 import inv.feature.nontrade.api.presentation.navigation.BririTiaProxyNavigationScreen
 import inv.feature.nontrade.impl.databinding.DialogAccountOperationsListBinding
 import navigation.navigateForward
-import navigation.router
+import common.router
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
-import ui.onThrottledClick
+import uiutils.setOnThrottledClickListener as onThrottledClick
+import app.accounts2.BririTiaViewModel
+import inv.convey.screen.dialogData
+import inv.coreui.fragment.viewBinding
+import scope.injectUnsafe
 
 internal class AccountsOperationsDialog :
     BaseBottomSheetDialogScopeFragment(R.layout.dialog_account_operations_list) {
 
-    override val dependencies = listOf(AccountOperationsDependencyProvider)
+    override val dependencies = listOf(NonTradeScope)
 
     private val dependency: OperationPanelEvents by injectUnsafe()
 
-    private val viewModel: AccountsOperationsViewModel by viewModel()
+    private val viewModel: BririTiaViewModel by viewModel()
 
     private val screen by dialogData<AccountsOperationsDialogScreen>()
 

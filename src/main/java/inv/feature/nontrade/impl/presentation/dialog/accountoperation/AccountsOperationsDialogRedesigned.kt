@@ -7,8 +7,9 @@ import android.view.View
 import androidx.core.view.isVisible
 import compat.getParcelableCompat
 import app.clicks2.ClickListeners
-import extensions.viewBinding
-import app.dependency.DependencyProvider
+import inv.coreui.fragment.viewBinding
+import app.di.module.DiModule
+import featurescope.NonTradeScope
 import app.briritia.flags.AccountFlags
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.nontrade.api.presentation.navigation.AccountsOperationsDialogRedesignedScreen
@@ -16,6 +17,7 @@ import inv.feature.nontrade.api.presentation.navigation.BririTiaProxyNavigationS
 import inv.feature.nontrade.impl.databinding.DialogAccountOperationsListRedesignedBinding
 import app.accounts2.BririTiaOperationEvent
 import app.accounts2.BririTiaViewModel
+import inv.feature.briritia.api.presentation.model.BririTiaOperationType
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField
 import ru.melrano.investor.R
@@ -27,7 +29,7 @@ internal class AccountsOperationsDialogRedesigned :
 
     private val viewModel by viewModel<BririTiaViewModel>()
 
-    override val dependencies: List<DependencyProvider> = listOf(DependencyProvider.NON_TRADE)
+    override val dependencies: List<DiModule> = listOf(NonTradeScope)
 
     /**
      * NONE skips locking. These values are read only from lifecycle callbacks, which run on the
@@ -68,7 +70,7 @@ internal class AccountsOperationsDialogRedesigned :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (state.n()) {
+        if (state.isActionBarNewEnabled()) {
             binding.buttonFirst.run {
                 setTitleText(getString(R.string.topup))
                 setSubtitleText(getString(R.string.replenish_operation_redesigned))
@@ -78,7 +80,7 @@ internal class AccountsOperationsDialogRedesigned :
                 // updateDividers() adjusts this once visibility is known.
                 setDividerVisibility(View.VISIBLE)
                 ClickListeners.setThrottledClickListener(
-                    { router.dispatch(AccountsOperationsList) },
+                    { tracker.trackTopUpClick(); viewModel.postOperation(BririTiaOperationType.TOPUP, dialogData.agreementNumber) },
                     this
                 )
             }
@@ -88,7 +90,7 @@ internal class AccountsOperationsDialogRedesigned :
                 setIconTintImageColor(R.attr.ds_iconBrand)
                 setDividerVisibility(View.VISIBLE)
                 ClickListeners.setThrottledClickListener(
-                    { router.dispatch(ProvideWithdrawOperation) },
+                    { tracker.trackWithdrawClick(); viewModel.postOperation(BririTiaOperationType.WITHDRAW, dialogData.agreementNumber) },
                     this
                 )
             }
@@ -99,7 +101,7 @@ internal class AccountsOperationsDialogRedesigned :
                 setIconTintImageColor(R.attr.ds_iconBrand)
                 setDividerVisibility(View.GONE)
                 ClickListeners.setThrottledClickListener(
-                    { router.dispatch(ProvideObjectsOperationScreen) },
+                    { tracker.trackTransferClick(); viewModel.postOperation(BririTiaOperationType.TRANSFER, dialogData.agreementNumber) },
                     this
                 )
             }
@@ -109,7 +111,7 @@ internal class AccountsOperationsDialogRedesigned :
                 setSubtitleText(getString(R.string.replenish_operation_redesigned))
                 setIconTintImageColor(R.attr.ds_iconBrand)
                 ClickListeners.setThrottledClickListener(
-                    { router.dispatch(AccountsOperationsList) },
+                    { tracker.trackTopUpClick(); viewModel.postOperation(BririTiaOperationType.TOPUP, dialogData.agreementNumber) },
                     this
                 )
             }
@@ -117,7 +119,7 @@ internal class AccountsOperationsDialogRedesigned :
                 setTitleText(getString(R.string.withdraw))
                 setIconTintImageColor(R.attr.ds_iconBrand)
                 ClickListeners.setThrottledClickListener(
-                    { router.dispatch(ProvideWithdrawOperation) },
+                    { tracker.trackWithdrawClick(); viewModel.postOperation(BririTiaOperationType.WITHDRAW, dialogData.agreementNumber) },
                     this
                 )
             }
@@ -126,7 +128,7 @@ internal class AccountsOperationsDialogRedesigned :
                 setSubtitleText(getString(R.string.transfer_operation_redesigned))
                 setIconTintImageColor(R.attr.ds_iconBrand)
                 ClickListeners.setThrottledClickListener(
-                    { router.dispatch(ProvideObjectsOperationScreen) },
+                    { tracker.trackTransferClick(); viewModel.postOperation(BririTiaOperationType.TRANSFER, dialogData.agreementNumber) },
                     this
                 )
             }
@@ -153,16 +155,16 @@ internal class AccountsOperationsDialogRedesigned :
     }
 
     /**
-     * Rows two and three swap roles with state.n(): when it is true, withdraw is the second row
+     * Rows two and three swap roles with state.isActionBarNewEnabled(): when it is true, withdraw is the second row
      * and transfer the third, otherwise the reverse. Both getters must read the same flag, or one
      * button would take both roles.
      */
     private val withdrawField: DesignSimpleTextField
-        get() = if (state.n()) binding.buttonSecond
+        get() = if (state.isActionBarNewEnabled()) binding.buttonSecond
         else binding.buttonThird
 
     private val transferField: DesignSimpleTextField
-        get() = if (state.n()) binding.buttonThird
+        get() = if (state.isActionBarNewEnabled()) binding.buttonThird
         else binding.buttonSecond
 
     /**
@@ -170,7 +172,7 @@ internal class AccountsOperationsDialogRedesigned :
      * recomputed here; the bottom row keeps the divider it was given at setup.
      */
     private fun updateDividers() {
-        if (state.n()) {
+        if (state.isActionBarNewEnabled()) {
             binding.buttonFirst.setDividerVisibility(
                 if (withdrawField.isVisible || transferField.isVisible) {
                     View.VISIBLE
