@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding.views.ProgressBinding;
+import app.bindings.OperationProgressLayoutBinding;
 import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
@@ -33,14 +33,14 @@ public final class FmtOperationBinding implements ViewBinding {
   public final RecyclerView operationList;
 
   @NonNull
-  public final ProgressBinding operationProgress;
+  public final OperationProgressLayoutBinding operationProgress;
 
   @NonNull
   public final Toolbar toolbar;
 
   public FmtOperationBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton operationButton,
       @NonNull DesignErrorWithButtonView operationError, @NonNull RecyclerView operationList,
-      @NonNull ProgressBinding operationProgress, @NonNull Toolbar toolbar) {
+      @NonNull OperationProgressLayoutBinding operationProgress, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.operationButton = operationButton;
     this.operationError = operationError;
@@ -97,7 +97,7 @@ public final class FmtOperationBinding implements ViewBinding {
       if (operationProgressRoot == null) {
         break missingId;
       }
-      ProgressBinding operationProgress = ProgressBinding.bind(operationProgressRoot);
+      OperationProgressLayoutBinding operationProgress = OperationProgressLayoutBinding.bind(operationProgressRoot);
 
       id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);

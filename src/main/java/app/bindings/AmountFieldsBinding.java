@@ -18,10 +18,15 @@ public final class AmountFieldsBinding implements ViewBinding {
   @NonNull
   public final AmountTextInputField amountFrom;
 
+  /** The same field, by the name the input cell binds it under. */
+  @NonNull
+  public final AmountTextInputField amountTo;
+
   public AmountFieldsBinding(@NonNull AmountTextInputField rootView,
       @NonNull AmountTextInputField amountFrom) {
     this.rootView = rootView;
     this.amountFrom = amountFrom;
+    this.amountTo = amountFrom;
   }
 
   @Override

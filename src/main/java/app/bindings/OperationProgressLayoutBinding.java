@@ -18,8 +18,12 @@ public final class OperationProgressLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private OperationProgressLayoutBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final FrameLayout progressContainer;
+
+  private OperationProgressLayoutBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout progressContainer) {
     this.rootView = rootView;
+    this.progressContainer = progressContainer;
   }
 
   @Override
@@ -48,6 +52,8 @@ public final class OperationProgressLayoutBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new OperationProgressLayoutBinding((FrameLayout) rootView);
+    // The root is the progress container itself (its id, unless an include gives it another).
+    FrameLayout progressContainer = (FrameLayout) rootView;
+    return new OperationProgressLayoutBinding((FrameLayout) rootView, progressContainer);
   }
 }

@@ -46,4 +46,36 @@ public interface CurrencyState {
      * Resets every value. The implementation puts currency back to RUB rather than null.
      */
     void clear();
+
+    // The same state under the names the operation screens read it by: offer is the sender's
+    // (or withdrawal's) agreement, selection the recipient's; option warns on the amount,
+    // secondOption on the sender's agreement, thirdOption on the recipient's.
+
+    default MutableStateFlow<AgreementData> getOffer() {
+        return getOfferFlow();
+    }
+
+    default MutableStateFlow<AgreementData> getSelection() {
+        return getOfferSelectionFlow();
+    }
+
+    default MutableStateFlow<Currency> getCurrency() {
+        return getCurrencyFlow();
+    }
+
+    default MutableStateFlow<BigDecimal> getAmount() {
+        return getAmountFlow();
+    }
+
+    default WarningMessage getOption() {
+        return getOptionFlow().getValue();
+    }
+
+    default WarningMessage getSecondOption() {
+        return getSecondOptionFlow().getValue();
+    }
+
+    default WarningMessage getThirdOption() {
+        return getThirdOptionFlow().getValue();
+    }
 }

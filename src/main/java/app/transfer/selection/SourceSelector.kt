@@ -235,4 +235,38 @@ open class SourceSelector : AgreementDelegateOps {
             warning
         )
     }
+
+    /** Republishes the rows for [source] in [currencyFrom]; [selected] is the other side's agreement. */
+    fun rebuildItems(
+        source: List<BririTiaAgreement>?,
+        currencyFrom: Currency,
+        selected: AgreementData? = null,
+        warningMessage: WarningMessage? = null,
+    ) = publishItems(source, currencyFrom, selected, warningMessage)
+
+    /** The first selection: the agreement numbered [initialName] if it is funded (see updateSelection). */
+    fun select(
+        agreements: List<BririTiaAgreement>?,
+        currencyFrom: Currency,
+        initialName: String?,
+        selected: AgreementData?,
+    ) = updateSelection(agreements, currencyFrom, initialName, selected)
+
+    /** The selected agreement's market chosen by name (see selectMarket). */
+    fun selectByName(
+        name: String,
+        source: List<BririTiaAgreement>?,
+        currencyFrom: Currency,
+        offerSelection: AgreementData?,
+        warningSelection: WarningMessage?,
+    ) = selectMarket(name, source, currencyFrom, offerSelection, warningSelection)
+
+    /** The agreement at [index] chosen (see selectAgreement). */
+    fun selectIndex(
+        index: Int,
+        source: List<BririTiaAgreement>?,
+        currencyFrom: Currency,
+        offerSelection: AgreementData?,
+        warningSelection: WarningMessage?,
+    ) = selectAgreement(index, source, currencyFrom, offerSelection, warningSelection)
 }

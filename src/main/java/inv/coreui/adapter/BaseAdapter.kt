@@ -49,6 +49,12 @@ open class BaseAdapter<T>(
         setItems(items.orEmpty())
     }
 
+    /** Shows [items], then runs [commitCallback]: the list is committed at once. */
+    fun submitList(items: List<T>?, commitCallback: () -> Unit) {
+        submitList(items)
+        commitCallback()
+    }
+
     /** When set, a tap on a row reports the row's item; null drops the row clicks. */
     var onItemClicked: ((T) -> Unit)? = null
         set(value) {

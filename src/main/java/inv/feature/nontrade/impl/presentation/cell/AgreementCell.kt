@@ -16,7 +16,7 @@ import ru.pellalor.nova.core.view.viewpager.indicator.PagerIndicatorAdapter
 import ru.pellalor.nova.core.view.viewpager.indicator.StretchPageIndicator
 import ru.melrano.investor.R
 import share.app.view.AccountAdapter
-import app.cells.b_2
+import app.cells.BindableItem
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -30,15 +30,15 @@ internal class AgreementCell(
     val handleAgreementSelected: (position: Int) -> Unit,
     private val handleMarketClick: (key: String) -> Unit,
     private val handleAddMarketClick: (key: String) -> Unit
-) : b_2(0) {
+) : BindableItem<ViewBinding>(0) {
     private val layoutId = R.layout.cell_agreement_pager
 
     /**
      * Hands back the other cell's agreement list rather than the cell itself.
      */
-    override fun C(other: b_2): Any = (other as AgreementCell).agreementViewList
+    override fun getChangePayload(other: BindableItem<*>): Any = (other as AgreementCell).agreementViewList
 
-    override fun A(binding: ViewBinding, position: Int, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(binding: ViewBinding, position: Int, payloads: List<Any?>) {
         with(binding as AgreementHolder) {
             // If the pager already holds an AccountAdapter, an earlier bind has set it up. Then
             // only the list and the position are refreshed, and listeners are not added twice.
@@ -58,9 +58,9 @@ internal class AgreementCell(
                 pager.offscreenPageLimit = 1
                 indicator.setCustomViewPagerAdapter(PagerIndicatorAdapter(pager))
                 pager.setPageTransformer(OffsetPageTransformer(context))
-                pager.a(MarginItemDecoration(context))
+                pager.addItemDecoration(MarginItemDecoration(context))
                 pager.adapter = accountsAdapter
-                pager.b(AgreementPageListener(this, this@AgreementCell))
+                pager.registerOnPageChangeCallback(AgreementPageListener(this, this@AgreementCell))
             }
 
             // An empty list hides the whole cell, but the empty list is still submitted below.
@@ -85,7 +85,7 @@ internal class AgreementCell(
      */
     fun scrollToCurrentItem(holder: AgreementHolder) {
         with(holder) {
-            val v = (pager.getChildAt(0) as RecyclerView).H(pager.currentItem)?.itemView
+            val v = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView
             // Posted to the page view so the transform runs after that view's pending work.
             v?.post {
                 pager.requestTransform()
@@ -98,7 +98,7 @@ internal class AgreementCell(
      * The root must be a LinearLayout. The exception names the first required view that is not
      * found.
      */
-    override fun B(view: View): ViewBinding {
+    override fun createBinding(view: View): ViewBinding {
         // id of the last looked-up view, reported if that view is missing
         var id = R.id.accounts_indicator
         val indicator = ViewBindings.findChildViewById<StretchPageIndicator>(view, R.id.accounts_indicator)
@@ -121,14 +121,14 @@ internal class AgreementCell(
      * Cells of the same class and type count as the same item; the list contents play no part
      * here.
      */
-    override fun J(other: b_2): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (AgreementCell::class.java != other.javaClass) {
             return false
         }
         return (other as AgreementCell).type == type
     }
 
-    override fun z(binding: ViewBinding, position: Int) = Unit
+    override fun bind2(binding: ViewBinding, position: Int) = Unit
 
-    override fun F(): Int = layoutId
+    override fun getLayoutRes(): Int = layoutId
 }

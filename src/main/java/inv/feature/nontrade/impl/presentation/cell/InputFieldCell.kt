@@ -5,7 +5,7 @@ import app.bindings.AmountFieldsBinding
 import app.input2.InputTextVO
 import inv.design.components.editable.AmountTextInputField
 import java.math.BigDecimal
-import listeners.AmountEditorListener
+import app.amount.input2.AmountEditorActionListener as AmountEditorListener
 import listeners.AmountWatcher
 import ru.melrano.investor.R
 import app.cells.BindableItem
@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding
  */
 internal class InputFieldCell(
     private val item: InputTextVO,
-    private val onAmountChanged: (amount: BigDecimal?) -> Unit,
+    private val onAmountChanged: (amount: BigDecimal) -> Unit,
     private val onSubtitleClick: () -> Unit
 ) : BindableItem<ViewBinding>(0) {
     private val layoutId = R.layout.cell_input_text
@@ -33,10 +33,10 @@ internal class InputFieldCell(
                 with(amountTo) {
 
                     background = null
-                    title = context.getString(R.string.ds_sum)
+                    setTitle(context.getString(R.string.ds_sum))
                     setIntegerPartLength(12)
                     setSubtitleActive(true)
-                    setSingleLineMode(true)
+                    setLineMode(true)
                     setInputTextBackground(R.drawable.bg_round_bubble)
                     setPadding(resources.getDimensionPixelSize(R.dimen.spacer_4), 0, resources.getDimensionPixelSize(R.dimen.spacer_4), 0)
                     inputLayout.setPadding(
@@ -47,7 +47,7 @@ internal class InputFieldCell(
                     )
                     setEnableCloseIconImage(false)
                     titleView.setPadding(resources.getDimensionPixelSize(R.dimen.spacer_8), 0, resources.getDimensionPixelSize(R.dimen.spacer_8), 0)
-                    textTitleStyle = 0
+                    setTextTitleStyle(0)
                     setOnEditorActionListener(AmountEditorListener(this))
                     setOnSubtitleClickListener { onSubtitleClick.invoke() }
                     addTextWatcher(AmountWatcher(
@@ -59,7 +59,7 @@ internal class InputFieldCell(
             }
             // Posted so the callback runs after the bind. The max amount is passed on as is.
             amountTo.post {
-                onAmountChanged(item.maxAmount)
+                showState(item)
             }
         }
     }
@@ -74,4 +74,27 @@ internal class InputFieldCell(
     override fun getChangePayload(other: BindableItem<*>): Any = (other as InputFieldCell).item
 
     override fun getLayoutRes(): Int = layoutId
+
+    /** The amount typed into the field (see AmountWatcher). */
+    internal fun onAmountInput(amount: BigDecimal) = onAmountChanged(amount)
+
+    /**
+     * Shows the field's state: the currency as suffix, the hint, the text to put in (or a cleared
+     * field), and the line under it: a critical warning in the warning style, otherwise the
+     * "All" label that fills in the whole balance when tapped.
+     */
+    private fun AmountFieldsBinding.showState(state: InputTextVO) = with(amountTo) {
+        state.currencySymbol?.let { setSuffix(it) }
+        setHintText(state.hintText)
+        if (state.shouldClearData) {
+            clearValue()
+        }
+        state.inputText?.let { setSilentlyValueText(it) }
+        if (state.isWarningTextCritical) {
+            setWarningStyle(state.warningText)
+        } else {
+            setWarningStyle(null)
+            setSubtitleText(state.warningText)
+        }
+    }
 }

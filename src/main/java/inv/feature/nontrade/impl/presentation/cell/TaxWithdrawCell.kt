@@ -7,19 +7,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.bindings.ConstraintTextBinding
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
-import app.cells.b_2
+import app.cells.BindableItem
 import androidx.viewbinding.ViewBinding
 
 internal class TaxWithdrawCell(
     private val click: () -> Unit
-) : b_2(0) {
+) : BindableItem<ViewBinding>(0) {
     private val layoutId = R.layout.cell_withdraw_tax
 
     /**
      * All four views must exist, but only the root and withdraw_tax_text are kept. driver_tax is
      * looked up as a plain View, so any view type passes.
      */
-    override fun B(view: View): ViewBinding {
+    override fun createBinding(view: View): ViewBinding {
         // id of the last looked-up view, reported if that view is missing
         var id = R.id.driver_tax
         if (ViewBindings.findChildViewById<View>(view, R.id.driver_tax) != null) {
@@ -42,9 +42,9 @@ internal class TaxWithdrawCell(
     /**
      * Only the tax text view gets a click listener here.
      */
-    override fun z(binding: ViewBinding, position: Int) {
+    override fun bind2(binding: ViewBinding, position: Int) {
         (binding as ConstraintTextBinding).textView.setOnClickListener { click() }
     }
 
-    override fun F(): Int = layoutId
+    override fun getLayoutRes(): Int = layoutId
 }

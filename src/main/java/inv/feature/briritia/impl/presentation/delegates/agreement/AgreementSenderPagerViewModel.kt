@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import agreement.AgreementData
 import agreement.AgreementPagerVO
 import app.transfer.selection.SourceSelector
-import app.ui.host.ViewHost
+import viewmodel.SimpleTitleScreenViewModel
 import currency.state.CurrencyState
 import inv.feature.briritia.api.presentation.model.MarketPickerInfo
 import inv.feature.nontrade.impl.domain.loader.AgreementsLoader
@@ -20,13 +20,13 @@ internal class AgreementSenderPagerViewModel(
     private val currencyState: CurrencyState,
     private val agreementsLoader: AgreementsLoader,
 ) : ViewModel(),
-    ViewHost {
+    SimpleTitleScreenViewModel {
 
-    private val sender = SourceSelector<AgreementData>()
+    private val sender = SourceSelector()
     val mutableNavigator = MutableLiveData<MarketPickerInfo>()
     override val navigator: LiveData<MarketPickerInfo> = mutableNavigator
 
-    override val agreementViewState = sender.items.combine(sender.selection) { items, selected ->
+    override val liveData = sender.items.combine(sender.selection) { items, selected ->
 
         val position = selected?.position ?: 0
 
@@ -40,7 +40,7 @@ internal class AgreementSenderPagerViewModel(
      * Each call starts three more collectors in viewModelScope, and they keep running until the
      * ViewModel is cleared.
      */
-    override fun load(initialName: String) {
+    override fun showMessage(initialName: String) {
 
         viewModelScope.launch {
             // Every sender selection, including null, is pushed into currencyState, which the

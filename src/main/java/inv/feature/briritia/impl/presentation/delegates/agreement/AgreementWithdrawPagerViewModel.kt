@@ -7,7 +7,11 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import agreement.AgreementPagerVO
 import app.transfer.selection.WithdrawSourceSelector
-import app.ui.host.ViewHost
+import viewmodel.SimpleTitleScreenViewModel
+import agreement.AgreementData
+import briritia.BririTiaAgreement
+import java.util.Currency
+import warning.model.WarningMessage
 import currency.state.CurrencyState
 import inv.feature.briritia.api.presentation.model.MarketPickerInfo
 import inv.feature.nontrade.impl.domain.loader.AgreementsLoader
@@ -21,7 +25,7 @@ import kotlinx.coroutines.launch
 internal class AgreementWithdrawPagerViewModel(
   private val currencyState: CurrencyState,
   private val agreementsLoader: AgreementsLoader,
-) : ViewModel(), ViewHost {
+) : ViewModel(), SimpleTitleScreenViewModel {
 
   private val _selector = WithdrawSourceSelector()
   private val infoEvent = MutableLiveData<MarketPickerInfo>()
@@ -30,7 +34,7 @@ internal class AgreementWithdrawPagerViewModel(
   /**
    * With no selection the pager index falls back to 0.
    */
-  override val state: LiveData<AgreementPagerVO> = _selector.items3
+  override val liveData: LiveData<AgreementPagerVO> = _selector.items3
     .combine(_selector.selection) { items, selection -> AgreementPagerVO(selection?.position ?: 0, items) }
     .asLiveData(viewModelScope.coroutineContext)
 
@@ -47,7 +51,7 @@ internal class AgreementWithdrawPagerViewModel(
     )
   }
 
-  override fun showWarning(value: String?) = with(_selector) {
+  override fun showWarning(value: String) = with(_selector) {
     selectByName(
       accountName = value,
       items = agreementsLoader.agreements.value,
@@ -60,10 +64,10 @@ internal class AgreementWithdrawPagerViewModel(
   /**
    * Each call launches three more collectors that run until viewModelScope is cancelled.
    */
-  override fun showMessage(message: String?) {
+  override fun showMessage(message: String) {
     // [_selector.selection] -> [currencyState.offer]
     viewModelScope.launch {
-      _selector.selection.collect { currencyState.offer = it }
+      _selector.selection.collect { currencyState.setOffer(it) }
     }
     viewModelScope.launch {
       currencyState.currencyFlow.collect {
@@ -101,15 +105,47 @@ internal class AgreementWithdrawPagerViewModel(
     }
   }
 
-  override fun showInfo(info: String?) {
+  override fun showInfo(info: String) {
     // Without an offer or account no event is posted.
     val account = (currencyState.offerFlow.value)?.account ?: return
     // A null marketType also returns early, leaving infoEvent unchanged.
     infoEvent.value = MarketPickerInfo(
-      info = info,
+      agreementNumber = info,
       marketTypeName = account.marketType?.name ?: return,
-      currencyName = currencyState.currencyFlow.value.currencyCode,
-      navigation = "WITHDRAW",
+      currencyTypeName = currencyState.currencyFlow.value.currencyCode,
+      agreementTypeName = "WITHDRAW",
     )
   }
 }
+
+// The withdrawal selector's calls, by the names this view model passes.
+
+/** Selects again in [currency]: the agreement numbered [tabName], by default the one selected. */
+private fun WithdrawSourceSelector.select(
+  items: List<BririTiaAgreement>?,
+  currency: Currency,
+  tabName: String? = selection.value?.agreement?.agreementNumber,
+) = updateSelection(items, currency, tabName, null)
+
+private fun WithdrawSourceSelector.selectIndex(
+  index: Int,
+  items: List<BririTiaAgreement>?,
+  currency: Currency,
+  networkReferences: AgreementData?,
+  warning: WarningMessage?,
+) = selectAgreement(index, items, currency, networkReferences, warning)
+
+private fun WithdrawSourceSelector.selectByName(
+  accountName: String,
+  items: List<BririTiaAgreement>?,
+  currency: Currency,
+  networkReferences: AgreementData?,
+  warning: WarningMessage?,
+) = selectMarket(accountName, items, currency, networkReferences, warning)
+
+private fun WithdrawSourceSelector.rebuildItems(
+  items: List<BririTiaAgreement>?,
+  currency: Currency,
+  networkReferences: AgreementData?,
+  warning: WarningMessage?,
+) = rebuildItems(items, currency, networkReferences, warning)

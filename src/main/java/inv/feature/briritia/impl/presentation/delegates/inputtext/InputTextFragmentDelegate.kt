@@ -40,8 +40,8 @@ class InputTextFragmentDelegate(
         // emission builds a new cell.
         viewModel.fieldState.observe(fragment.viewLifecycleOwner) { data ->
             val cell = InputFieldCell(
-                data = data,
-                inputChangeListener = { precisionDecimal: BigDecimal ->
+                item = data,
+                onAmountChanged = { precisionDecimal: BigDecimal ->
                     viewModel.inputState.run {
                         // Only a changed amount is pushed, because a new amountFlow value makes
                         // the ViewModel rebuild fieldState and so this cell.
@@ -50,7 +50,7 @@ class InputTextFragmentDelegate(
                         }
                     }
                 },
-                allButtonClickListener = {
+                onSubtitleClick = {
                     viewModel.trackAllButtonClick()
                     viewModel.inputState.run {
                         // The click is tracked before this check, so a missing offer or account
@@ -74,7 +74,7 @@ class InputTextFragmentDelegate(
                     }
                 },
             )
-            cellList.add(model = cell, shouldRemovePaddings = true)
+            cellList.update(cell, true)
         }
     }
 }

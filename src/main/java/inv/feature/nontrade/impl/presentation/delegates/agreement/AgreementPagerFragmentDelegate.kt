@@ -11,10 +11,14 @@ import inv.feature.briritia.impl.presentation.navigation.MarketPickerDialogScree
 import unnamed.findConveyRouterInParents
 import unnamed.showDialog
 import viewmodel.SimpleTitleScreenViewModel
+import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementRecipientPagerViewModel
+import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementSenderPagerViewModel
+import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementTopUpPagerViewModel
+import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementWithdrawPagerViewModel
 
 internal class AgreementPagerFragmentDelegate(
     private val agreementType: AgreementType,
-    private val message: String,
+    private val message: String?,
     private val adapter: HeaderedItemList,
     fragment: BaseScopeFragment
 ): FragmentDelegate<BaseScopeFragment>(fragment) {
@@ -37,7 +41,7 @@ internal class AgreementPagerFragmentDelegate(
     }
 
     override fun onViewCreated(view: View) {
-        viewModel.showMessage(message)
+        viewModel.showMessage(message.orEmpty())
 
         // The key carries agreementType.name so each agreement type gets its own picker result
         // channel on the shared parent fragment manager. The listener is bound to the view
@@ -45,18 +49,18 @@ internal class AgreementPagerFragmentDelegate(
         fragment.parentFragmentManager.setFragmentResultListener("market_picker_dialog" + agreementType.name, fragment.viewLifecycleOwner) { _, bundle ->
             bundle.classLoader = MarketPickerDialogScreen::class.java.classLoader
             // A bundle without a result is ignored.
-            bundle.getParcelableC<MarketPickerResult>(MarketPickerDialogScreen.RESULT)?.let {
-                viewModel.onNavigatorResult(it)
+            bundle.getString("selected_market_type")?.let {
+                viewModel.showWarning(it)
             }
         }
 
         viewModel.apply {
             liveData.observe(fragment.viewLifecycleOwner) {
-                adapter.add(
+                adapter.update(
                     AgreementCell(
                         it.position,
                         agreementType,
-                        it.agreements,
+                        it.agreementViewState,
                         { res ->
                             viewModel.showTitleRes(res)
                         }, { info ->

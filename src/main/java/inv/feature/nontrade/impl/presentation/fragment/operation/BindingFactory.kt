@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import databinding.FmtOperationBinding
-import app.binding.views.ProgressBinding
+import app.bindings.OperationProgressLayoutBinding as ProgressBinding
 import inv.design.view.errors.DesignErrorWithButtonView
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings

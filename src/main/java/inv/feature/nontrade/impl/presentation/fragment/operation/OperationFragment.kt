@@ -13,12 +13,13 @@ import androidx.core.view.isVisible
 import app.clicks2.ViewBindingDelegate
 import app.cells.HeaderedItemList
 import unnamed.CommonUtils2
-import dependency.FeatureDependency
+import app.di.module.DiModule
+import featurescope.NonTradeScope
 import app.dependency.DependencyProvider
 import app.disclaimer.DisclaimerDelegate
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.nontrade.api.presentation.model.BririTiaOperationType
+import inv.feature.briritia.api.presentation.model.BririTiaOperationType
 import inv.feature.nontrade.api.presentation.navigation.OperationScreen
 import inv.feature.briritia.impl.presentation.delegates.account.AccountCurrenciesFragmentDelegate
 import inv.feature.nontrade.impl.presentation.delegates.agreement.AgreementPagerFragmentDelegate
@@ -35,15 +36,17 @@ import inv.library.config.api.domain.model.OperationType
 import inv.requkler.RequklerAdapter as CellAdapter
 import app.operation.model.OperationState
 import ru.melrano.investor.R
-import scopes.ScopeResolver
+import org.koin.android.ext.android.getKoinScope
 import ui.common.ThemeAttrs
+import common.tintDrawable
+import app.snackbar.Snackbar as AppSnackbar
 import org.koin.androidx.viewmodel.resolveViewModel
 
 class OperationFragment :
     BaseScopeFragment(R.layout.fmt_operation),
     DependencyProvider {
 
-    override val dependencies: List<FeatureDependency> = listOf(FeatureDependency.NON_TRADE)
+    override val dependencies: List<DiModule> = listOf(NonTradeScope)
 
     private val bindingDelegate = ViewBindingDelegate(BindingFactory)
     private val binding get() = bindingDelegate.getBinding(this)
@@ -52,7 +55,7 @@ class OperationFragment :
      * is computed once, without synchronization.
      */
     private val screen by lazy(LazyThreadSafetyMode.NONE) {
-        requireNotNull(fj.a_2.b(requireArguments(), "convey_screen", OperationScreen::class.java)) as OperationScreen
+        requireNotNull(app.bundle.BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", OperationScreen::class.java)) as OperationScreen
     }
 
     private val viewModel: AccountsViewModel2 by lazy {
@@ -60,12 +63,12 @@ class OperationFragment :
         // BririTiaOperationType constant. The same lookup repeats below for the sections, title
         // and button text.
         when (BririTiaOperationType.valueOf(screen.operationType)) {
-            BririTiaOperationType.TOP_UP -> resolveViewModel(
+            BririTiaOperationType.TOPUP -> resolveViewModel(
                 TopUpOperationViewModel::class,
                 viewModelStore,
                 null, defaultViewModelCreationExtras,
                 null,
-                ScopeResolver.getScope(this),
+                getKoinScope(),
                 null,
             )
             BririTiaOperationType.WITHDRAW -> resolveViewModel(
@@ -73,7 +76,7 @@ class OperationFragment :
                 viewModelStore,
                 null, defaultViewModelCreationExtras,
                 null,
-                ScopeResolver.getScope(this),
+                getKoinScope(),
                 null,
             )
             BririTiaOperationType.TRANSFER -> resolveViewModel(
@@ -81,7 +84,7 @@ class OperationFragment :
                 viewModelStore,
                 null, defaultViewModelCreationExtras,
                 null,
-                ScopeResolver.getScope(this),
+                getKoinScope(),
                 null,
             )
         } as AccountsViewModel2
@@ -140,10 +143,10 @@ class OperationFragment :
             with(binding.operationError) {
                 isVisible = errorVO != null
                 errorVO?.let {
-                    setTitle(getString(it.title))
-                    setSubTitle(getString(it.subtitle))
+                    title = getString(it.title)
+                    subTitle = getString(it.subtitle)
                     setIcon(it.icon)
-                    setButtonText(getString(it.buttonText))
+                    buttonText = getString(it.buttonText)
                     setButtonOnClickListener {
                         // Retry clears the current error and state first, then reloads, so the
                         // error view hides before the new result arrives.
@@ -180,21 +183,21 @@ class OperationFragment :
                 is OperationState.Snackbar -> {
                     // The snackbar icon is tinted with the theme's warning colour so it matches
                     // the current theme.
-                    val warningIcon = CommonUtils2.tint(
+                    val warningIcon = tintDrawable(
                         androidx.core.content.ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.ds_ic_36_round_speech_bubble_exclamation,
                         ),
                         ThemeAttrs.resolveColor(R.attr.ds_iconWarning, requireContext()),
                     )
-                    tf1.c_2.m(
+                    AppSnackbar.make(
                         9,
                         getView(),
                         getString(operationState.resId),
                     ).apply {
-                        o(warningIcon)
-                        k = -1
-                    }.i()
+                        setIcon(warningIcon)
+                        duration = -1
+                    }.show()
                 }
 
                 is OperationState.Result -> CommonUtils2.navigateForward(
@@ -237,7 +240,7 @@ class OperationFragment :
         )
 
         when (BririTiaOperationType.valueOf(screen.operationType)) {
-            BririTiaOperationType.TOP_UP -> {
+            BririTiaOperationType.TOPUP -> {
                 val topUpAccountDelegate = AgreementPagerFragmentDelegate(
                     AgreementType.TOP_UP,
                     screen.agreementNumber,
@@ -377,7 +380,7 @@ class OperationFragment :
         with(binding.toolbar) {
             setTitle(
                 when (BririTiaOperationType.valueOf(screen.operationType)) {
-                    BririTiaOperationType.TOP_UP -> R.string.account_topup
+                    BririTiaOperationType.TOPUP -> R.string.account_topup
                     BririTiaOperationType.WITHDRAW -> R.string.withdraw_money
                     BririTiaOperationType.TRANSFER -> R.string.transfer_between_accounts
                 },
@@ -390,14 +393,14 @@ class OperationFragment :
         }
         binding.operationButton.setText(
             when (BririTiaOperationType.valueOf(screen.operationType)) {
-                BririTiaOperationType.TOP_UP -> R.string.topup
+                BririTiaOperationType.TOPUP -> R.string.topup
                 BririTiaOperationType.WITHDRAW -> R.string.withdraw
                 BririTiaOperationType.TRANSFER -> R.string.transfer
             },
         )
 
         binding.operationButton.setOnClickListener {
-            viewModel.operation()
+            viewModel.cancel()
         }
     }
 

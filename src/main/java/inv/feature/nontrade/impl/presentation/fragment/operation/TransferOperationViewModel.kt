@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import inv.feature.profile.impl.presentation.viewmodel.AccountsViewModel
+import app.accounts.AccountsViewModel2
 import app.auth3.JwtSigner
 import app.funds.analytics.TransferFundsEvents
 import app.lifecycle.DateFormats
@@ -40,7 +40,7 @@ internal class TransferOperationViewModel(
     private val transferForm: CurrencyState,
     private val agreementsLoader: AgreementsLoader,
     private val analytics: TransferFundsEvents,
-) : ViewModel(), AccountsViewModel {
+) : ViewModel(), AccountsViewModel2 {
 
     private val agreementsLiveData = agreementsLoader.agreements.asLiveData(viewModelScope.coroutineContext)
 
@@ -48,22 +48,22 @@ internal class TransferOperationViewModel(
     private var recipientJob: Job? = null
 
     private val mutableError = MutableLiveData<ErrorVO>()
-    override val error: LiveData<ErrorVO> get() = mutableError
+    override fun getError(): LiveData<ErrorVO> = mutableError
 
     private val mutableState = MutableLiveData<OperationState>()
     private val state = mutableState
 
     override fun getCoroutineData() = agreementsLiveData
 
-    override fun resetErrors() {
-        analytics.trackTimeEvent(TimeEventState.START)
+    override fun clearState() {
+        analytics.trackShow(TimeEventState.START)
     }
 
     override fun refresh() {
         // Cancel the previous collectors first, so repeated refreshes never leave duplicate
         // collectors running.
         reset()
-        flowJob = viewModelScope.launch { agreementsLoader.errors.collect { mutableError.value = it } }
+        flowJob = viewModelScope.launch { agreementsLoader.error.collect { mutableError.value = it } }
         recipientJob = viewModelScope.launch { agreementsLoader.collectAgreements(AgreementType.RECIPIENT) }
     }
 
@@ -236,17 +236,17 @@ internal class TransferOperationViewModel(
                 val operationStatus = if (response.isNullOrEmpty()) OperationStatus.FAIL else OperationStatus.SUCCESS
                 val mappedResponse = OperationResultInfo(
                     operationType = "TRANSFER",
-                    operationStatus = operationStatus,
-                    currencyTransfer = it.currency.currencyCode,
-                    amountAssets = it.inputtedText,
-                    transferFromAgreementNumber = it.senderAgreement.agreementNumber,
-                    transferFromMarketType = it.senderMarket.marketType.name,
-                    isTransferFromAgreementScp = it.senderAgreement.isScp,
-                    isTransferFromAgreementIis = it.senderAgreement.isIis,
-                    transferToAgreementNumber = it.recipientAgreement.agreementNumber,
-                    transferToMarketType = it.recipientMarket.marketType.name,
-                    isTransferToAgreementScp = it.recipientAgreement.isScp,
-                    isTransferToAgreementIis = it.recipientAgreement.isIis
+                    status = operationStatus,
+                    currency = it.currency.currencyCode,
+                    amount = it.inputtedText,
+                    senderAgreementNumber = it.senderAgreement.agreementNumber,
+                    senderMarket = it.senderMarket.marketType.name,
+                    hasSenderAgreementScp = it.senderAgreement.isScp,
+                    isSenderAgreementIis = it.senderAgreement.isIis,
+                    recipientAgreementNumber = it.recipientAgreement.agreementNumber,
+                    recipientMarket = it.recipientMarket.marketType.name,
+                    hasRecipientAgreementScp = it.recipientAgreement.isScp,
+                    isRecipientAgreementIis = it.recipientAgreement.isIis
                 )
                 mutableState.value = OperationState.Result(mappedResponse)
             }

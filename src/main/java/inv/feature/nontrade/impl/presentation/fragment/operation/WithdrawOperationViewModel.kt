@@ -1,6 +1,6 @@
 package inv.feature.nontrade.impl.presentation.fragment.operation
 
-import inv.feature.profile.impl.presentation.viewmodel.AccountsViewModel
+import app.accounts.AccountsViewModel2
 import feature.agreements.domain.AgreementsInteractor
 import app.funds.analytics.WithdrawalFundsEvents
 import android.accounts.NetworkErrorException
@@ -21,7 +21,7 @@ import inv.feature.nontrade.impl.presentation.delegates.agreement.model.Agreemen
 import inv.feature.nontrade.impl.presentation.fragment.accounts.model.ErrorVO
 import inv.library.auth.api.domain.model.BririTiaWithdrawPayload
 import inv.network.entity.enums.FoundsType
-import jwt.PayloadSigner
+import app.auth3.JwtSigner as PayloadSigner
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.operation.model.OperationState
@@ -30,6 +30,8 @@ import ru.melrano.investor.R
 import androidx.lifecycle.viewModelScope
 import warning.model.WarningMessage
 import withdrawal.WithdrawFundsStateHolder
+import withdrawal.contractError
+import withdrawal.inputError
 import java.math.BigDecimal
 import java.net.UnknownServiceException
 import java.time.OffsetDateTime
@@ -44,7 +46,7 @@ internal class WithdrawOperationViewModel(
     private val stateHolder: WithdrawFundsStateHolder,
     private val agreementsLoader: AgreementsLoader,
     private val eventTracker: WithdrawalFundsEvents,
-) : ViewModel(), AccountsViewModel {
+) : ViewModel(), AccountsViewModel2 {
 
     private val mutableError = MutableLiveData<ErrorVO?>()
     private val errorLiveData: LiveData<ErrorVO?> = mutableError
@@ -57,7 +59,7 @@ internal class WithdrawOperationViewModel(
 
     private val dataLiveData = agreementsLoader.agreements.asLiveData(viewModelScope.coroutineContext)
 
-    override fun startLoadingData() {
+    override fun refresh() {
         // Earlier collectors are cancelled first, so repeated calls do not run duplicate
         // collections of the error flow or agreements.
         reset()
@@ -91,7 +93,7 @@ internal class WithdrawOperationViewModel(
         eventTracker.trackShow(TimeEventState.START)
     }
 
-    override fun handleOperationClick() {
+    override fun cancel() {
         eventTracker.trackNextClick()
         val offer = stateHolder.offer.value
         val operationWithDraw: OperationWithdrawData? = if (offer != null) {
@@ -201,7 +203,7 @@ internal class WithdrawOperationViewModel(
                     // сформировать jwt пейлоад
                     val transferDate = DateFormats.format(OffsetDateTime.now())
                     val code = data.currency.currencyCode
-                    val payload = payloadMapper.mapWithdrawBlockPayload(
+                    val payload = payloadMapper.createSignedJwt(
                         BririTiaWithdrawPayload(
                             data.market.id,
                             FoundsType.FUNDS_OUTPUT.value,
@@ -258,7 +260,7 @@ internal class WithdrawOperationViewModel(
                                 data.inputtedText,
                                 data.agreement.agreementNumber,
                                 data.market.marketType.name,
-                                data.agreement.isMain,
+                                data.agreement.isScp,
                                 data.agreement.isIis,
                                 null,
                                 null,

@@ -22,6 +22,11 @@ public class StretchPageIndicator extends ShapePageIndicator {
         super(context, attrs, defStyleAttr);
     }
 
+    /** The same as refreshIndicator(), once the pager's last page is laid out. */
+    public void inflateLastIndicator() {
+        refreshIndicator();
+    }
+
     /** Brings the dots in line with the pager's current page and page count. */
     public void refreshIndicator() {
         if (pager != null) {

@@ -1,0 +1,25 @@
+package listeners
+
+import androidx.viewpager2.widget.ViewPager2
+import app.bindings.AgreementHolder
+import inv.feature.nontrade.impl.presentation.cell.AgreementCell
+
+/**
+ * Reports the agreement page the user settles on to its cell, and brings the page transform and
+ * the indicator up to date once the pager stops.
+ */
+internal class AgreementPageListener(
+    private val holder: AgreementHolder,
+    private val cell: AgreementCell,
+) : ViewPager2.OnPageChangeCallback() {
+
+    override fun onPageSelected(position: Int) {
+        cell.handleAgreementSelected(position)
+    }
+
+    override fun onPageScrollStateChanged(state: Int) {
+        if (state == ViewPager2.SCROLL_STATE_IDLE) {
+            cell.scrollToCurrentItem(holder)
+        }
+    }
+}
