@@ -16,11 +16,11 @@ import app.auth3.JwtSigner
 internal object BririTiaFeatureDefinition19 : Function2<Scope, ParametersHolder, WithdrawOperationViewModel> {
 	override fun invoke(scope: Scope, parameters: ParametersHolder): WithdrawOperationViewModel {
 		return WithdrawOperationViewModel(
-			agreementsInteractor = scope.get<AgreementsInteractor>(),
-			jwtSigner = scope.get<JwtSigner>(),
-			currencyState = scope.get<CurrencyState>(),
+			operationInteractor = scope.get<AgreementsInteractor>(),
+			payloadMapper = scope.get<JwtSigner>(),
+			stateHolder = scope.get<CurrencyState>(),
 			agreementsLoader = scope.get<AgreementsLoader>(),
-			withdrawalFundsEvents = scope.get<WithdrawalFundsEvents>(),
+			eventTracker = scope.get<WithdrawalFundsEvents>(),
 		)
 	}
 }

@@ -16,11 +16,11 @@ import app.auth3.JwtSigner
 internal object BririTiaFeatureDefinition20 : Function2<Scope, ParametersHolder, TransferOperationViewModel> {
 	override fun invoke(scope: Scope, parameters: ParametersHolder): TransferOperationViewModel {
 		return TransferOperationViewModel(
-			agreementsInteractor = scope.get<AgreementsInteractor>(),
-			jwtSigner = scope.get<JwtSigner>(),
-			currencyState = scope.get<CurrencyState>(),
+			transferInteractor = scope.get<AgreementsInteractor>(),
+			authProvider = scope.get<JwtSigner>(),
+			transferForm = scope.get<CurrencyState>(),
 			agreementsLoader = scope.get<AgreementsLoader>(),
-			transferFundsEvents = scope.get<TransferFundsEvents>()
+			analytics = scope.get<TransferFundsEvents>()
 		)
 	}
 }

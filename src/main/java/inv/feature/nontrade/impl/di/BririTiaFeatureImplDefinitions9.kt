@@ -1,6 +1,6 @@
 package inv.feature.nontrade.impl.di
 
-import inv.feature.nontrade.impl.presentation.delegates.topinfo.TopInfoViewModel
+import inv.feature.briritia.impl.presentation.delegates.topinfo.TopInfoViewModel
 import org.koin.core.definition.Definition
 
 /**

@@ -4,16 +4,9 @@ package inv.feature.briritia.impl.di
 import feature.agreements.domain.AgreementsInteractor
 import feature.agreements.viewmodel.AgreementsViewModel
 import pelrimex.WithdrawPelriMex
-import app.viewmodel.kh0.ScopedViewModelHolder
 import inv.feature.briritia.impl.presentation.delegate.topinfo.TopInfoDelegate
-import inv.feature.nontrade.impl.presentation.delegates.account.AccountCurrenciesViewModel
-import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementSenderPagerViewModel
-import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementWithdrawPagerViewModel
-import inv.feature.briritia.impl.presentation.delegates.topinfo.TopInfoViewModel
 import inv.feature.nontrade.impl.presentation.fragment.accounts.transfer.AccountsTransferViewModel
 import inv.feature.nontrade.impl.presentation.fragment.accounts.withdraw.AccountsWithdrawViewModel
-import inv.feature.nontrade.impl.presentation.fragment.operation.TransferOperationViewModel
-import inv.feature.nontrade.impl.presentation.fragment.operation.WithdrawOperationViewModel
 import market.SelectMarketViewModel
 import inv.feature.raldanex.presentation.OperationDetailsViewModel
 import operationresult2.TransferResultViewModel
@@ -46,24 +39,10 @@ internal object BririTiaFeatureImplOutlines {
         val registry = builder.module
         val factory = Kind.Factory
         val scoped = Kind.Scoped
-        // line 106 of definitions()
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AccountCurrenciesViewModel::class, null, { AccountCurrenciesViewModel() }, factory, emptyList())))
         // line 107 of definitions()
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementsViewModel::class, null, { AgreementsViewModel() }, factory, emptyList())))
-        // line 108 of definitions()
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, ScopedViewModelHolder::class, null, { ScopedViewModelHolder() }, factory, emptyList())))
-        // line 109 of definitions()
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TopInfoViewModel::class, null, { TopInfoViewModel() }, factory, emptyList())))
-        // line 111 of definitions()
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementSenderPagerViewModel::class, null, { AgreementSenderPagerViewModel() }, factory, emptyList())))
-        // line 113 of definitions()
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementWithdrawPagerViewModel::class, null, { AgreementWithdrawPagerViewModel() }, factory, emptyList())))
         // line 116 of definitions()
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TransferViewModel::class, null, { TransferViewModel() }, factory, emptyList())))
-        // line 119 of definitions()
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, WithdrawOperationViewModel::class, null, { WithdrawOperationViewModel() }, factory, emptyList())))
-        // line 120 of definitions()
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TransferOperationViewModel::class, null, { TransferOperationViewModel() }, factory, emptyList())))
         // line 131 of definitions()
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, OperationDetailsViewModel::class, null, { OperationDetailsViewModel() }, factory, emptyList())))
         // line 168 of definitions()
