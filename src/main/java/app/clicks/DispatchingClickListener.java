@@ -7,6 +7,8 @@ import android.view.View;
 
 
 import app.events.click.ClickEvent;
+import com.google.android.material.appbar.MaterialToolbar;
+import unnamed.CommonUtils2;
 
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackParticipateCompletionFragment;
 import inv.feature.feed.composite.impl.presentation.cell.PublicationPreviewCell;
@@ -42,6 +44,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case  5:
                 BuybackParticipateCompletionFragment buybackFragment = (BuybackParticipateCompletionFragment) this.target;
                 CloseScreenKt.closeScreen(buybackFragment);
+                return;
+            // case 8
+            case  8:
+                MaterialToolbar toolbar = (MaterialToolbar) this.target;
+                // Back navigation goes through the router reached from the toolbar view, not from
+                // a fragment.
+                CommonUtils2.goBack(CommonUtils2.findConveyRouter(toolbar));
                 return;
             case  18:
                 PublicationPreviewCell publicationPreviewCell = (PublicationPreviewCell) this.target;

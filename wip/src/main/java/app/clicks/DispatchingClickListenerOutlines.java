@@ -114,14 +114,6 @@ final class DispatchingClickListenerOutlines {
             case  7:
                 BindableItem.dispatchEventSimple((ValueSelectorCell) this.target, "CLICK");
                 return;
-            // case 8
-            case  8:
-                MaterialToolbar toolbar = (MaterialToolbar) this.target;
-                KProperty<Object>[] reportsProperties = VelnoTroReportsMainFragment.delegatedProperties;
-                // Back navigation goes through the router reached from the toolbar view, not from
-                // a fragment.
-                CommonUtils2.back(CommonUtils2.getViewRouter(toolbar));
-                return;
             // case 9
             case  9:
                 RaldaNexDatePickerFragment datePickerFragment = (RaldaNexDatePickerFragment) this.target;
