@@ -15,7 +15,7 @@ public final class AppBarDragBehavior extends AppBarLayout.Behavior.DragCallback
     }
 
     @Override
-    public final boolean a() {
+    public final boolean canDrag(AppBarLayout appBarLayout) {
         return this.draggable;
     }
 }

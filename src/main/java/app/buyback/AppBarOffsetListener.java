@@ -2,7 +2,7 @@ package app.buyback;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import binding.ProductScreenBinding;
+import inv.feature.corpactionsbuybacks.impl.databinding.FmtBuybackParticipateBinding;
 
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.delegates.ToolBarDelegate;
 
@@ -21,7 +21,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     @Override
     public final void onOffsetChanged(AppBarLayout appBar, int verticalOffset) {
         ToolBarDelegate delegate = this.delegate;
-        ProductScreenBinding binding = delegate.binding;
+        FmtBuybackParticipateBinding binding = delegate.binding;
 
         int collapsedHeight = binding.toolbarLayout.getHeight() - binding.toolbar.getHeight();
         // A zero range would make the division yield NaN or infinity, so the alpha is left
@@ -29,7 +29,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         if (collapsedHeight != 0) {
             float alpha = 1.0f + ((float) verticalOffset / collapsedHeight);
             binding.productCard.setAlpha(alpha);
-            binding.actionPanel.layoutKind.setAlpha(alpha);
+            binding.footerContainer.setAlpha(alpha);
         }
         delegate.updateSubtitle();
     }

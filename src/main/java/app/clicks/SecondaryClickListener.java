@@ -1,5 +1,6 @@
 package app.clicks;
 
+import inv.feature.corpactionscoreui.presentation.cells.MelteNorAccountCell;
 import inv.feature.infoservice.sollevel.impl.presentation.fragment.ThematicSelectionFragment;
 
 import android.view.View;
@@ -32,6 +33,9 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 HintDialog hintDialog = (HintDialog) this.target;
                 HintDialog.Companion companion = HintDialog.Companion;
                 hintDialog.dismiss();
+                return;
+            case  5:
+                ((MelteNorAccountCell) this.target).dispatchEvent("CLICK", java.util.Collections.emptyList());
                 return;
             case  7:
                 ((SelectableFieldCell) this.target).dispatchEvent("CLICK", java.util.Collections.emptyList());

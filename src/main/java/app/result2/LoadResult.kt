@@ -46,6 +46,12 @@ value class LoadResult<out T>(val value: Any?) {
     inline fun <R> map(transform: (T) -> R): LoadResult<R> =
         if (isSuccess(value)) LoadResult(transform(value as T)) else LoadResult(value)
 
+    /** Runs action while the value is pending. */
+    inline fun doOnLoading(action: () -> Unit): LoadResult<T> {
+        if (value is Loading) action()
+        return this
+    }
+
     /** Runs action with the failure's throwable when this is a failure. */
     inline fun onFailure(action: (Throwable) -> Unit): LoadResult<T> {
         (value as? Failure)?.let { action(it.throwable) }

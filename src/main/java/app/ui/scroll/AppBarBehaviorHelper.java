@@ -28,7 +28,7 @@ public final class AppBarBehaviorHelper {
             return;
         }
 
-        CoordinatorLayout.Behavior behavior = lp.a;
+        CoordinatorLayout.Behavior behavior = lp.getBehavior();
         AppBarLayout.Behavior appBarBehavior = (behavior instanceof AppBarLayout.Behavior)
                 ? (AppBarLayout.Behavior) behavior
                 : null;
@@ -44,7 +44,7 @@ public final class AppBarBehaviorHelper {
         appBarLayout.setNestedScrollingEnabled(dragEnabled);
         // A null expand, passed in or cleared by bit 2, leaves the current state alone.
         if (expand != null) {
-            appBarLayout.f(expand.booleanValue(), animate);
+            appBarLayout.setExpanded(expand.booleanValue(), animate);
         }
     }
 }

@@ -15,7 +15,7 @@ public final class DragEnabledCallback extends AppBarLayout.Behavior.DragCallbac
     }
 
     @Override
-    public boolean a() {
+    public boolean canDrag(AppBarLayout appBarLayout) {
         return dragEnabled;
     }
 }

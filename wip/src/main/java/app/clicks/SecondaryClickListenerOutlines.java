@@ -111,9 +111,6 @@ public final class SecondaryClickListenerOutlines implements View.OnClickListene
                 // The message is sent in both branches, even when it is empty.
                 chatFragment.getViewModel().sendMessage(message);
                 return;
-            case  5:
-                BindableItem.dispatchEventSimple((MelteNorAccountCell) this.target, "CLICK");
-                return;
             case  6:
                 VelnoTroVotingResultFragment votingResultFragment = (VelnoTroVotingResultFragment) this.target;
                 KProperty<Object>[] votingResultProperties = VelnoTroVotingResultFragment.delegatedProperties;

@@ -102,4 +102,58 @@ class DesignPropertyCell @JvmOverloads constructor(
         TooltipCompat.setTooltipText(infoIconView, tooltip)
         infoIconView.setOnClickListener { it.performLongClick() }
     }
+
+    // Property forms of the setters above, for Kotlin callers that assign (the JVM names keep
+    // clear of the setters').
+    var textWithHint: CharSequence?
+        @JvmName("textWithHintProperty") get() = titleView.text
+        @JvmName("textWithHintPropertySet") set(value) = setTextWithHint(value)
+
+    var propertyText: CharSequence?
+        @JvmName("propertyTextProperty") get() = propertyView.text
+        @JvmName("propertyTextPropertySet") set(value) = setPropertyText(value)
+
+    /** The last style given to the title, 0 before any. */
+    var textWithHintAppearance: Int = 0
+        @JvmName("textWithHintAppearanceProperty") get
+        @JvmName("textWithHintAppearancePropertySet") set(value) {
+            field = value
+            setTextWithHintAppearance(value)
+        }
+
+    /** The last style given to the value, 0 before any. */
+    var propertyAppearance: Int = 0
+        @JvmName("propertyAppearanceProperty") get
+        @JvmName("propertyAppearancePropertySet") set(value) {
+            field = value
+            setPropertyAppearance(value)
+        }
+
+    /** The last dimension resource given as the vertical padding, 0 before any. */
+    var marginVertical: Int = 0
+        @JvmName("marginVerticalProperty") get
+        @JvmName("marginVerticalPropertySet") set(value) {
+            field = value
+            setMarginVertical(value)
+        }
+
+    var dividerVisible: Boolean
+        @JvmName("dividerVisibleProperty") get() = dividerView.visibility == View.VISIBLE
+        @JvmName("dividerVisiblePropertySet") set(value) = setDividerVisible(value)
+
+    /** The info icon keeps its own size (it does not scale with the title's text), and shows. */
+    var iconFixedSize: Boolean = false
+        set(value) {
+            field = value
+            infoIconView.adjustViewBounds = !value
+            setInfoIconVisible(true)
+        }
+
+    /** The tooltip's text, shown from the info icon; null leaves the icon without one. */
+    var tooltipData: CharSequence? = null
+        @JvmName("tooltipDataProperty") get
+        @JvmName("tooltipDataPropertySet") set(value) {
+            field = value
+            if (value != null) setTooltipData(value.toString())
+        }
 }

@@ -16,7 +16,7 @@ import app.clicks2.ClickListeners.setThrottledClickListener
 import viewstate.AccountViewState
 
 class MelteNorAccountCell(
-    private val state: AccountViewState,
+    val state: AccountViewState,
     val showDivider: Boolean
 ) : BindableItem<AccountBinding>(0) {
 
@@ -67,7 +67,7 @@ class MelteNorAccountCell(
             )
     }
 
-    override fun bind(binding: AccountBinding, position: Int) = with(binding) {
+    override fun bind2(binding: AccountBinding, position: Int) = with(binding) {
         title.text = resources.getString(R.string.corp_action_account_title, state.agreementNumber)
         subtitle.text = state.amount.format(2, 1)
         topUpButton.run {
@@ -75,7 +75,7 @@ class MelteNorAccountCell(
             // when the button is visible.
             if (showDivider) {
                 visibility = View.VISIBLE
-                setThrottledClickListener(SecondaryClickListener(this@MelteNorAccountCell), this)
+                setThrottledClickListener(SecondaryClickListener(this@MelteNorAccountCell, 5), this)
             } else {
                 visibility = View.GONE
             }

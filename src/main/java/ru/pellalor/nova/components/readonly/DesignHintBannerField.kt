@@ -139,6 +139,17 @@ class DesignHintBannerField @JvmOverloads constructor(
         actionButton.setOnClickListener(listener)
     }
 
+    // Property forms of the setters above, for Kotlin callers that assign.
+    var titleText: CharSequence?
+        @JvmName("titleTextProperty") get() = titleView.text
+        @JvmName("titleTextPropertySet") set(value) = setTitleText(value)
+    var actionButtonText: CharSequence?
+        @JvmName("actionButtonTextProperty") get() = actionButton.text
+        @JvmName("actionButtonTextPropertySet") set(value) = setActionButtonText(value)
+    var actionButtonVisibility: Int
+        @JvmName("actionButtonVisibilityProperty") get() = actionButton.visibility
+        @JvmName("actionButtonVisibilityPropertySet") set(value) = setActionButtonVisibility(value)
+
     /** Colours the banner for [style] and rounds its corners for [cornersStyle]. */
     fun setCornersStyle(style: Int, cornersStyle: HintBannerCornersStyle) {
         background = GradientDrawable().apply {

@@ -8,7 +8,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.ui.scroll.AppBarBehaviorHelper
+import scroll.AppBarBehaviors as AppBarBehaviorHelper
 import app.dependency.DependencyProvider
 import participate.state.ParticipateEffect
 import inv.coreui.fragment.BaseScopeFragment
@@ -38,11 +38,12 @@ import unnamed.goBack
 import unnamed.makeWarningSnackbar
 import unnamed.navigateForward
 import app.clicks2.ViewBindingDelegate
+import sheet.BottomSheetStateHolder
 
 class BuybackParticipateFragment :
     BaseScopeFragment(R.layout.fmt_buyback_participate),
     DependencyProvider {
-    override val dependencies = listOf(VelnoTroBuybacksDiModule)
+    override val dependencies = listOf(VelnoTroBuybacksDiModule.INSTANCE)
 
     private val binding by ViewBindingDelegate(FmtBuybackParticipateBinding::bind)
 
@@ -61,6 +62,9 @@ class BuybackParticipateFragment :
     // Resolved from the fragment's own scope on first use
     private val analytics by lazy(LazyThreadSafetyMode.NONE) { scope.get<AnalyticsListener>() }
 
+    // The form's cancel and its hint's button leave the screen
+    private val closeHolder = BottomSheetStateHolder { findConveyRouterInParents().goBack() }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
@@ -69,8 +73,8 @@ class BuybackParticipateFragment :
         ToolBarDelegate(viewModel, binding).bindFragment(this)
         AccountsDelegate(viewModel, binding.accountsBlock).bindFragment(this)
         CountDelegate(viewModel, binding.counterBlock, binding.buttonsContainer).bindFragment(this)
-        InfoDelegate(viewModel, binding.infoBlock, analytics).bindFragment(this)
-        ButtonsDelegate(viewModel, binding, analytics).bindFragment(this)
+        InfoDelegate(viewModel, binding.infoBlock, closeHolder).bindFragment(this)
+        ButtonsDelegate(viewModel, binding, closeHolder).bindFragment(this)
         // The retry reloads the same buyback id taken from the screen arguments.
         setupErrorScreen(binding.error) {
             loadData()
@@ -82,8 +86,8 @@ class BuybackParticipateFragment :
         loadData()
 
         analytics.logChange(
-            fragmentName = getParticipateParams().id.toString(),
-            orderType = getParticipateParams().type
+            getParticipateParams().melteNorId.toString(),
+            getParticipateParams().isin
         )
 
         // Only a FINISHED result closes this screen as well; any other value leaves it open.
@@ -94,28 +98,28 @@ class BuybackParticipateFragment :
         }
         // The data load and the participate request switch the same views, so whichever emits last
         // decides what is visible.
-        viewModel.velnoTroDataLoadResult.observe(viewLifecycleOwner) { result ->
+        viewModel.loadState.observe(viewLifecycleOwner) { result ->
             result.doOnLoading {
                 showLoading()
-            }.doOnSuccess {
+            }.onSuccess {
                 showContent()
-            }.doOnFailure {
+            }.onFailure {
                 showErrorDataScreen()
             }
         }
 
-        viewModel.melteNorParticipate.observe(viewLifecycleOwner) { result: LoadResult<MelteNorParticipateEntity> ->
+        viewModel.confirmResult.observe(viewLifecycleOwner) { result: LoadResult<MelteNorParticipateEntity> ->
             result.doOnLoading {
                 showLoading()
-            }.doOnSuccess { entity ->
+            }.onSuccess { entity ->
                 showContent()
                 val message = entity.message.orEmpty()
                 // DECLINED counts as accepted along with OK, so a declined order also goes to the
                 // completion screen instead of the error snackbar.
                 if (acceptedStatuses.contains(entity.status)) {
                     analytics.logEvent(
-                        fragmentName = getParticipateParams().id.toString(),
-                        orderType = getParticipateParams().type
+                        getParticipateParams().melteNorId.toString(),
+                        getParticipateParams().isin
                     )
 
                     val params = viewModel.setupParticipateResult(message)
@@ -132,7 +136,7 @@ class BuybackParticipateFragment :
                     trackError(message)
                     showError(message)
                 }
-            }.doOnFailure {
+            }.onFailure {
                 // A failure with no message is tracked as the text "null".
                 val error = it.message.toString()
                 trackError(error)
@@ -148,7 +152,7 @@ class BuybackParticipateFragment :
         // Effects are collected only while the view is at least STARTED, so the snackbar cannot be
         // built for a stopped view.
         viewModel
-            .participateEffects
+            .effectFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { effect ->
                 if (effect is ParticipateEffect.ShowSnackbar) {
@@ -159,7 +163,7 @@ class BuybackParticipateFragment :
     }
 
     private fun loadData() {
-        viewModel.load(screen.buybackId.id)
+        viewModel.load(screen.participateParams.melteNorId)
     }
 
     private fun showErrorDataScreen() {
@@ -208,11 +212,11 @@ class BuybackParticipateFragment :
 
     private fun trackError(it: String) {
         analytics.logEventWithParams(
-            getParticipateParams().id.toString(),
-            getParticipateParams().type,
+            getParticipateParams().melteNorId.toString(),
+            getParticipateParams().isin,
             it
         )
-        Logger2.d(it)
+        Logger2.root.log(it)
     }
 
     companion object {

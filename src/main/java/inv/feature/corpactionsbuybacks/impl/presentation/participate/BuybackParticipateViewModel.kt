@@ -37,6 +37,10 @@ import participate.state.ParticipateInstrumentViewState
 import participate.state.ParticipateValidateState
 import unnamed.CommonUtils2
 import java.math.BigDecimal
+import inv.feature.corpactions.api.domain.models.CorpActionOrderStatus
+import inv.feature.corpactions.api.domain.models.details.CorpOperationStatus
+import inv.feature.corpactionsbuybacks.impl.presentation.participate.models.OperationStatus
+import inv.feature.corpactionsbuybacks.impl.presentation.participate.models.ParticipateCompletionParams
 import java.time.OffsetDateTime
 import java.util.concurrent.CancellationException
 import viewstate.AccountViewState
@@ -49,9 +53,11 @@ class BuybackParticipateViewModel(
 ) : ViewModel() {
 
     private var isLoading: Boolean = false
-    private var melteNor: FensaVioEntity? = null
-    private var count: Long = 0L
-    private var position: Int = 0
+    var melteNor: FensaVioEntity? = null
+        private set
+    var count: Long = 0L
+        private set
+    var position: Int = 0
     private var loadJob: Job? = null
     private var confirmJob: Job? = null
 
@@ -69,6 +75,19 @@ class BuybackParticipateViewModel(
 
     private val effects = Channel<ParticipateEffect>()
     val effectFlow = effects.receiveAsFlow()
+
+    /** The chosen account's standing in the buyback; null until the details load. */
+    val participantState = MutableLiveData<ParticipantViewState?>()
+
+    /** True while the chosen account has orders open that a new order would cancel. */
+    val cancelParticipationFlow = MutableStateFlow(false)
+
+    /** Visible while an order is being sent; the form's inputs are locked meanwhile. */
+    val progressState = MutableLiveData(ParticipateProgressViewState(false))
+
+    /** Whether the consent check box is checked. */
+    var isManualConfirm: Boolean = false
+        private set
 
     fun load(id: Int) {
         loadJob = viewModelScope.launch {
@@ -136,7 +155,7 @@ class BuybackParticipateViewModel(
         return melteNor!!.accounts[position]
     }
 
-    private fun refreshCount() {
+    fun refreshCount() {
         validateState.value = ParticipateValidateState(currentValidateState().isConfirmValid, count >= (melteNor?.minQuantity ?: 0L))
         val accounts = findAccountEntity()
         // The balance is clamped to Long before it is compared with count. For example, with a
@@ -152,6 +171,66 @@ class BuybackParticipateViewModel(
         infoState.update { state ->
             state?.copy(isEmptyCount = countState.value?.currentCount == 0L)
         }
+        updateParticipant(accounts)
+    }
+
+    /**
+     * The chosen account's standing: what it holds, whether it may tender, and its orders still
+     * open in this buyback (a new order cancels them).
+     */
+    private fun updateParticipant(account: AccountEntity) {
+        val details = melteNor ?: return
+        val openOrders = details.operations.filter { operation ->
+            operation.agreementNumber == account.agreementNumber && operation.status in openStatuses
+        }
+        // Posted only on a change: the counter rewrites its field on each one, and its watcher
+        // counts again.
+        val participant = ParticipantViewState(
+            count = account.balance,
+            canParticipate = account.availability,
+            status = openOrders.lastOrNull()?.let { ParticipantViewState.Status.of(it.status) },
+            countLeft = openOrders.size.toLong(),
+            // The buyback's details carry no preemptive right, so its message is never chosen.
+            isPreemptive = false,
+            isFractional = account.balance.stripTrailingZeros().scale() > 0,
+            minVolume = details.minQuantity,
+            fractionalStep = 1L,
+            availableCount = CommonUtils2.toLongClamped(account.balance),
+        )
+        if (participantState.value != participant) participantState.value = participant
+        cancelParticipationFlow.value = openOrders.isNotEmpty()
+    }
+
+    /**
+     * The consent check box: its state shows as the confirm check of [validateState].
+     */
+    fun setManualConfirm(isChecked: Boolean) {
+        isManualConfirm = isChecked
+        validateState.value = ParticipateValidateState(isChecked, currentValidateState().isMinCount)
+    }
+
+    /**
+     * The completion screen's data for the order just sent, with the server's [message]; null
+     * while the details are not loaded.
+     */
+    fun setupParticipateResult(message: String): ParticipateCompletionParams? {
+        val details = melteNor ?: return null
+        val account = findAccountEntity()
+        val isOk = confirmResult.value?.data?.status == CorpActionOrderStatus.OK
+        return ParticipateCompletionParams(
+            logo = details.logoUrlSmall,
+            instrumentName = details.companyName,
+            ticker = details.ticker,
+            count = count,
+            operationStatus = if (isOk) OperationStatus.SUCCESS else OperationStatus.ERROR,
+            errorMessage = message,
+            amount = multiplyAmount(details.price, count),
+            itemAmount = details.price,
+            commission = details.participationPrice,
+            cancellationCommission = details.participationPrice.format(),
+            agreementNumber = account.agreementNumber,
+            executionDate = details.executionDate,
+        )
     }
 
     private fun currentValidateState() =
@@ -178,6 +257,7 @@ class BuybackParticipateViewModel(
             }
 
             confirmResult.postValue(LoadResult(LoadResult.Loading))
+            progressState.postValue(ParticipateProgressViewState(true))
             val account = findAccountEntity()
             // One timestamp feeds both the signed payload and the request, so the two actionDate
             // values always match.
@@ -217,6 +297,8 @@ class BuybackParticipateViewModel(
                 throw e
             } catch (e: Throwable) {
                 confirmResult.postValue(LoadResult(LoadResult.Failure(e)))
+            } finally {
+                progressState.postValue(ParticipateProgressViewState(false))
             }
         }
     }
@@ -268,6 +350,15 @@ class BuybackParticipateViewModel(
             melteNor!!.participationPrice.format(),
             ResourceText.ResIdText(R.string.corp_action_participate_commission_hint),
             isError = isEnoughMoney.not(),
+        )
+    }
+
+    private companion object {
+        /** An order in these statuses is still open: a new order would replace it. */
+        val openStatuses = listOf(
+            CorpOperationStatus.ACCEPTED,
+            CorpOperationStatus.IN_PROGRESS,
+            CorpOperationStatus.CANCELLING,
         )
     }
 }

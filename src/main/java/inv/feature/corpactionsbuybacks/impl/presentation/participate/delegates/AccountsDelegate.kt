@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import lifecycle.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import ui.layout.MarginItemDecoration
 import ui.layout.OffsetPageTransformer
 import ru.pellalor.nova.core.view.viewpager.indicator.PagerIndicatorAdapter
@@ -21,7 +21,7 @@ import ru.pellalor.nova.core.view.viewpager.indicator.PagerIndicatorAdapter
  * Binds the accounts pager to the view model: account list, page-change reporting and the
  * indicator. Call bindFragment once per fragment view.
  */
-internal class AccountsDelegate(
+class AccountsDelegate(
     internal val viewModel: BuybackParticipateViewModel,
     internal val binding: AccountsBinding
 ) {
@@ -41,7 +41,7 @@ internal class AccountsDelegate(
             accountsPager.offscreenPageLimit = 1
             pageIndicator.setCustomViewPagerAdapter(PagerIndicatorAdapter(accountsPager))
             accountsPager.setPageTransformer(OffsetPageTransformer(rootLayout.context))
-            accountsPager.a(MarginItemDecoration(rootLayout.context))
+            accountsPager.addItemDecoration(MarginItemDecoration(rootLayout.context))
         }
         setThrottledClickListener(
             { fragment.requireActivity().onBackPressedDispatcher.onBackPressed() },
@@ -50,17 +50,17 @@ internal class AccountsDelegate(
         // Collection runs in the view lifecycle scope, so it stops when the fragment view is
         // destroyed. Null account lists are skipped rather than clearing the pager.
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.accounts
+            viewModel.accountsFlow
                 .filterNotNull()
                 .onEach { accounts ->
-                    adapter.execute(accounts)
+                    AccountsStateCollector(this@AccountsDelegate).emit(accounts)
                     adapter.notifyDataSetChanged()
                 }
                 .launchIn(this)
         }
         // While j's state is visible, page changes are not reported to the view model. Otherwise
         // the callback is registered again.
-        viewModel.j.observe(fragment.viewLifecycleOwner) { viewState ->
+        viewModel.progressState.observe(fragment.viewLifecycleOwner) { viewState ->
             val viewPager = binding.accountsPager
             if (viewState.isVisible) {
                 viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
@@ -68,14 +68,15 @@ internal class AccountsDelegate(
                 viewPager.registerOnPageChangeCallback(pageChangeCallback)
             }
         }
+        viewModel.loadState.observe(fragment.viewLifecycleOwner, AccountsDelegateSubscribeUI2(this))
     }
 
     internal inner class PageChangeListener : ViewPager2.OnPageChangeCallback() {
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             viewModel.apply {
-                r = position
-                I()
-                H()
+                this.position = position
+                refreshCount()
+                updateCommission()
             }
         }
     }

@@ -7,6 +7,6 @@ class AccountsDelegateSubscribeUI1(private val delegate: AccountsDelegate)
      */
     suspend fun run()
     {
-        delegate.viewModel.accountState.collect(AccountsStateCollector(delegate))
+        delegate.viewModel.accountsFlow.collect(AccountsStateCollector(delegate))
     }
 }

@@ -33,18 +33,18 @@ class AccountsStateCollector(private val delegate: AccountsDelegate) : FlowColle
             {
                 // The page-change callback is passed to g before the adapter and indicator are
                 // replaced, and to b only after them.
-                g(delegate.pageChangeCallback)
+                unregisterOnPageChangeCallback(delegate.pageChangeCallback)
                 delegate.adapter.run {
                     replaceSections(accounts.map { viewState ->
                         MelteNorAccountCell(viewState, true)
                     })
                     adapter = this
                 }
-                delegate.binding.pageIndicator.attachToPager()
-                b(delegate.pageChangeCallback)
+                delegate.binding.pageIndicator.notifyDataSetChanged()
+                registerOnPageChangeCallback(delegate.pageChangeCallback)
                 // The saved position from the view model is applied last, after the new pages are
                 // in place.
-                e(delegate.viewModel.currentAccountPosition, false)
+                setCurrentItem(delegate.viewModel.position, false)
             }
         }
 

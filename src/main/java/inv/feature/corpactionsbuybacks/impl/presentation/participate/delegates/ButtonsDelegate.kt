@@ -6,7 +6,7 @@ import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackPart
 import screen.ParticipateBuybackScreenBinding
 import sheet.BottomSheetStateHolder
 
-internal class ButtonsDelegate(
+class ButtonsDelegate(
     private val viewModel: BuybackParticipateViewModel,
     internal val binding: ParticipateBuybackScreenBinding,
     private val stateHolder: BottomSheetStateHolder
@@ -15,18 +15,22 @@ internal class ButtonsDelegate(
         binding.apply {
             // The initial state comes from o before the listener is attached, so this assignment
             // does not call setManualConfirm.
-            checkAllCheckBox.isChecked = viewModel.o
+            checkAllCheckBox.isChecked = viewModel.isManualConfirm
             checkAllCheckBox.setOnCheckedChangeListener { _, isChecked ->
                 viewModel.setManualConfirm(isChecked)
             }
             setThrottledClickListener({ stateHolder.hide() }, cancelButton)
+            setThrottledClickListener({ viewModel.confirm() }, confirmButton)
         }
         // The checkbox is locked while j's state is visible.
-        viewModel.j.observe(fragment.viewLifecycleOwner) { viewState ->
+        viewModel.progressState.observe(fragment.viewLifecycleOwner) { viewState ->
             binding.checkAllCheckBox.isEnabled = !viewState.isVisible
         }
-        viewModel.h.observe(fragment.viewLifecycleOwner) { descriptor ->
-            binding.confirmButton.text = descriptor.confirmActionText
+        viewModel.countState.observe(fragment.viewLifecycleOwner) { descriptor ->
+            binding.confirmButton.isEnabled = descriptor != null && !descriptor.isError && descriptor.currentCount > 0
         }
+        viewModel.loadState.observe(fragment.viewLifecycleOwner, ButtonsDelegateSubscribeUI1(this))
+        val validateUi = ButtonsDelegateSubscribeUI2(this, fragment)
+        viewModel.validateState.observe(fragment.viewLifecycleOwner) { state -> state?.let(validateUi) }
     }
 }

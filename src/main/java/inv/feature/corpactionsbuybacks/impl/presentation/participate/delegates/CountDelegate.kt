@@ -13,13 +13,18 @@ import ru.pellalor.nova.core.utils.CharSequenceResProvider
 import ru.melrano.investor.R
 import screen.ParticipateCountFieldBinding
 import app.snackbar.Snackbar
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import unnamed.formatNumber
+import unnamed.toLongClamped
 
-internal class CountDelegate(
-    private val viewModel: BuybackParticipateViewModel,
+class CountDelegate(
+    internal val viewModel: BuybackParticipateViewModel,
     internal val binding: ParticipateCountFieldBinding,
     root: LinearLayout
 ) {
     private val root: View = root
+    /** The bottom bar the count's snackbars show above. */
+    internal val snackbarAnchor: View get() = root
     internal val textWatcher = CountTextWatcher(viewModel, binding.countField)
     internal var countListener: Snackbar? = null
     internal var ignoreChanges: Boolean = false
@@ -28,32 +33,32 @@ internal class CountDelegate(
      * Zero or negative q is shown as "0".
      */
     internal fun formatCount(): String {
-        return if (viewModel.q > 0) viewModel.q.toString() else "0"
+        return if (viewModel.count > 0) viewModel.count.toString() else "0"
     }
 
     /**
      * Falls back to zero when g has no value. The counter then accepts only 0, and max sets 0.
      */
-    private val limit: Long
-        get() = (viewModel.g.value?.count ?: BigDecimal.ZERO).toLongClamped()
+    internal val limit: Long
+        get() = (viewModel.participantState.value?.count ?: BigDecimal.ZERO).toLongClamped()
 
     fun bindFragment(fragment: Fragment) {
         binding.countField.apply {
             setCounterMinusButtonClickListener {
                 // A step is applied only if the result stays within 0..limit. For example, with q
                 // = 0 minus does nothing, and with q = limit plus does nothing.
-                if (viewModel.q - 1 in 0..limit) {
-                    viewModel.G(viewModel.q - 1)
+                if (viewModel.count - 1 in 0..limit) {
+                    viewModel.updateCount(viewModel.count - 1)
                 }
             }
             setCounterPlusButtonClickListener {
-                if (viewModel.q + 1 in 0..limit) {
-                    viewModel.G(viewModel.q + 1)
+                if (viewModel.count + 1 in 0..limit) {
+                    viewModel.updateCount(viewModel.count + 1)
                 }
             }
             binding.maxCount.setOnClickListener {
                 binding.countField.valueText = limit.toString()
-                viewModel.G(limit)
+                viewModel.updateCount(limit)
             }
             counterButtonsVisible = true
             setHintTextProvider(CharSequenceResProvider(R.string.corp_action_participate_lots_count))
@@ -69,7 +74,7 @@ internal class CountDelegate(
                     }
             }
         }
-        viewModel.g.observe(fragment.viewLifecycleOwner) { participant ->
+        viewModel.participantState.observe(fragment.viewLifecycleOwner) { participant ->
             with(binding.countField) {
                 // With limit 0 or 1 there is nothing to step through, so the field is disabled.
                 isEnabled = participant != null && limit > 1
@@ -77,20 +82,20 @@ internal class CountDelegate(
                 valueText = formatCount()
             }
         }
-        viewModel.j.observe(fragment.viewLifecycleOwner) {
+        viewModel.progressState.observe(fragment.viewLifecycleOwner) {
             root.isEnabled = !it.isVisible
         }
-        viewModel.h.observe(fragment.viewLifecycleOwner) {
-            if (it.error) {
+        viewModel.countState.observe(fragment.viewLifecycleOwner) {
+            if (it?.isError == true) {
                 binding.countField.error = true
                 // The previous snackbar is dismissed before a new one is shown, so repeated errors
                 // do not queue up.
                 countListener?.dismiss()
                 countListener = Snackbar.make(
-                    fragment.requireView(),
-                    it.text.charSequence,
-                    Snackbar.LENGTH_LONG
+                    Snackbar.MODE_DEFAULT, fragment.requireView(),
+                    fragment.getString(R.string.corp_action_participate_lots_availability, it.count.formatNumber(0)),
                 ).apply {
+                    duration = BaseTransientBottomBar.LENGTH_LONG
                     // Anchored to the bottom bar so the snackbar appears above it, not over it.
                     anchorView =
                         fragment.requireView().findViewById(R.id.buybackParticipateBottomBar)
@@ -101,6 +106,12 @@ internal class CountDelegate(
                 binding.countField.error = false
             }
         }
+        val countUi = CountDelegateSubscribeUI1(this, fragment)
+        viewModel.countState.observe(fragment.viewLifecycleOwner) { state -> state?.let(countUi) }
+        viewModel.loadState.observe(fragment.viewLifecycleOwner, CountDelegateSubscribeUI2(this))
+        val validateUi = CountDelegateSubscribeUI3(this, fragment)
+        viewModel.validateState.observe(fragment.viewLifecycleOwner) { state -> state?.let(validateUi) }
+        binding.countField.addTextWatcher(textWatcher)
     }
 
     /**
@@ -120,7 +131,7 @@ internal class CountDelegate(
                 .takeIf { !it.isNullOrBlank() }
                 ?.toLong()
                 ?: 0L
-            viewModel.G(count)
+            viewModel.updateCount(count)
 
             // Leading zeros are removed. For example, "007" becomes "7" with the cursor moved to
             // the end. A single "0" is kept.

@@ -29,7 +29,7 @@ class CountDelegateSubscribeUI1(
                 binding.countField.addTextWatcher(textWatcher)
             }
             // Доступность кнопок
-            binding.countField.setCounterPlusButtonEnabled(viewState.currentCount != getLimit())
+            binding.countField.setCounterPlusButtonEnabled(viewState.currentCount != limit)
             binding.countField.setCounterMinusButtonEnabled(viewState.currentCount != 0L)
 
             // Input is capped at 17 characters, and the cap is reapplied on every emission.
@@ -40,14 +40,14 @@ class CountDelegateSubscribeUI1(
             ignoreChanges = false
 
             binding.secondaryView.run {
-                if (viewState.error)
+                if (viewState.isError)
                     setTextAppearance(R.style.TextAppearance_DS_Caption_Critical)
                 else
                     setTextAppearance(R.style.TextAppearance_DS_Caption_Secondary)
             }
 
             // The set-all link is hidden while the count is in error.
-            binding.setAllText.visibility = if (!viewState.error) View.VISIBLE else View.GONE
+            binding.setAllText.visibility = if (!viewState.isError) View.VISIBLE else View.GONE
 
             // Лоты
             binding.secondaryView.text = fragment.resources.getString(

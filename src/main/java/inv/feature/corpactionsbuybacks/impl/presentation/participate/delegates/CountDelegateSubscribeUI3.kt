@@ -25,7 +25,7 @@ class CountDelegateSubscribeUI3(
                 setError(false)
             }
 
-            delegate.countListener?.c(3)
+            delegate.countListener?.dismiss()
         }
         else
         {
@@ -40,10 +40,10 @@ class CountDelegateSubscribeUI3(
                     delegate.binding.root,
                     fragment.getString(
                         R.string.corp_action_participate_min_count_error,
-                        delegate.viewModel.emitterData!!.minQuantity.toBigDecimal().formatNumber(0)
+                        delegate.viewModel.melteNor!!.minQuantity.toBigDecimal().formatNumber(0)
                     ), delegate.snackbarAnchor,
                     Snackbar.LENGTH_INDEFINITE).apply {
-                i()
+                show()
             }
         }
     }

@@ -13,9 +13,9 @@ import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackPart
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import lifecycle.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import ru.melrano.investor.R
-import app.binding.views.InfoCardBinding
+import screen.InfoCardBinding
 import sheet.BottomSheetStateHolder
 
 /**
@@ -24,7 +24,7 @@ import sheet.BottomSheetStateHolder
  * @see BuybackParticipateViewModel
  * @see BuybackParticipateFragment
  */
-internal class InfoDelegate(
+class InfoDelegate(
     internal val viewModel: BuybackParticipateViewModel,
     internal val binding: InfoCardBinding,
     private val helper: BottomSheetStateHolder
@@ -34,7 +34,7 @@ internal class InfoDelegate(
             fragment.viewLifecycleOwner.lifecycleScope.launch {
                 // combine emits only after both g and k have produced a value, then again on every
                 // change of either one.
-                combine(g.asFlow(), k) { participant, cancel ->
+                combine(participantState.asFlow(), cancelParticipationFlow) { participant, cancel ->
                     participant to cancel
                 }.map { (participant, shouldCancelParticipation) ->
                     participant
@@ -58,7 +58,7 @@ internal class InfoDelegate(
                                     // The plural form follows q converted to Int.
                                     fragment.resources.getQuantityString(
                                         R.plurals.corp_action_participate_cancel_info,
-                                        viewModel.q.toInt()
+                                        viewModel.count.toInt()
                                     )
                                 }
                                 viewState.isPreemptive -> {
@@ -150,9 +150,13 @@ internal class InfoDelegate(
                     }
             }
             // The hint is shown only while j's state is not visible.
-            j.observe(fragment.viewLifecycleOwner) { viewState ->
+            progressState.observe(fragment.viewLifecycleOwner) { viewState ->
                 binding.infoHintField.isVisible = !viewState.isVisible
             }
+            fragment.viewLifecycleOwner.lifecycleScope.launch {
+                InfoDelegateSubscribeUI1(this@InfoDelegate, fragment).run()
+            }
+            loadState.observe(fragment.viewLifecycleOwner, InfoDelegateSubscribeUI2(this@InfoDelegate))
         }
         binding.infoHintField.titleText =
             fragment.resources.getString(R.string.corp_action_participate_hint_title)

@@ -26,13 +26,13 @@ class InfoStateCollector(
         {
             with(delegate.binding)
             {
-                iconView.visibility = if (!value.emptyCount) View.VISIBLE else View.INVISIBLE
-                bodyGroup.visibility = if (!value.emptyCount) View.VISIBLE else View.INVISIBLE
-                trailingView.visibility = if (!value.emptyCount) View.VISIBLE else View.INVISIBLE
-                actionView.visibility = if (!value.emptyCount) View.VISIBLE else View.INVISIBLE
-                bodyGroup.visibility = if (!value.emptyCount) View.VISIBLE else View.INVISIBLE
-                titleText.visibility = if (!value.emptyCount) View.VISIBLE else View.INVISIBLE
-                footerView.visibility = if (!value.emptyCount) View.VISIBLE else View.INVISIBLE
+                iconView.visibility = if (!value.isEmptyCount) View.VISIBLE else View.INVISIBLE
+                bodyGroup.visibility = if (!value.isEmptyCount) View.VISIBLE else View.INVISIBLE
+                trailingView.visibility = if (!value.isEmptyCount) View.VISIBLE else View.INVISIBLE
+                actionView.visibility = if (!value.isEmptyCount) View.VISIBLE else View.INVISIBLE
+                bodyGroup.visibility = if (!value.isEmptyCount) View.VISIBLE else View.INVISIBLE
+                titleText.visibility = if (!value.isEmptyCount) View.VISIBLE else View.INVISIBLE
+                footerView.visibility = if (!value.isEmptyCount) View.VISIBLE else View.INVISIBLE
 
                 (bodyGroup as DesignPropertyCell).run {
                     // Takes a dimension resource id, not a pixel value.

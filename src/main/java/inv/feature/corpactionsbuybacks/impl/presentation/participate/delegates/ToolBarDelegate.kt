@@ -12,9 +12,9 @@ import screen.ParticipateBuybackScreenBinding
  * @see BuybackParticipateFragment
  * @see BuybackParticipateViewModel
  */
-internal class ToolBarDelegate(
+class ToolBarDelegate(
     private val viewModel: BuybackParticipateViewModel,
-    internal val binding: ParticipateBuybackScreenBinding
+    @JvmField internal val binding: ParticipateBuybackScreenBinding
 ) {
 
     fun bindFragment(fragment: Fragment) {
@@ -25,17 +25,19 @@ internal class ToolBarDelegate(
             collapsingToolbarLayout.isTitleEnabled = false
             collapsingToolbarImage.setBottomPartVisible(false)
             // The listener is given this delegate.
-            appBarLayout.a(AppBarOffsetListener(this@ToolBarDelegate))
+            appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this@ToolBarDelegate))
             toolbar.setTitle(R.string.corp_action_participate_title)
         }
         viewModel.apply {
             // The subtitle is recomputed whenever f or j changes.
-            f.observe(fragment.viewLifecycleOwner) {
+            instrumentState.observe(fragment.viewLifecycleOwner) {
                 updateSubtitle()
             }
-            j.observe(fragment.viewLifecycleOwner) {
+            progressState.observe(fragment.viewLifecycleOwner) {
                 updateSubtitle()
             }
+            instrumentState.observe(fragment.viewLifecycleOwner, ToolBarDelegateSubscribeUI1(this@ToolBarDelegate))
+            loadState.observe(fragment.viewLifecycleOwner, ToolBarDelegateSubscribeUI2(this@ToolBarDelegate))
         }
     }
 
@@ -46,7 +48,7 @@ internal class ToolBarDelegate(
     fun updateSubtitle() {
         val title =
             if (binding.collapsingToolbarImage.alpha == 0F) {
-                viewModel.p?.companyName?.toString().orEmpty()
+                viewModel.melteNor?.companyName?.toString().orEmpty()
             } else {
                 ""
             }

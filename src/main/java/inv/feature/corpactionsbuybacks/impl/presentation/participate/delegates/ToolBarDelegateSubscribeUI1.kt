@@ -1,6 +1,7 @@
 package inv.feature.corpactionsbuybacks.impl.presentation.participate.delegates
 
 import participate.state.ParticipateInstrumentViewState
+import inv.design.components.card.DesignProductCardView
 
 class ToolBarDelegateSubscribeUI1(private val delegate: ToolBarDelegate) :
     (ParticipateInstrumentViewState) -> Unit
@@ -13,7 +14,7 @@ class ToolBarDelegateSubscribeUI1(private val delegate: ToolBarDelegate) :
         {
             with(binding.productCard)
             {
-                bindBadge(logo = instrument.logo, title = instrument.title)
+                DesignProductCardView.bindBadge(this, instrument.logo, instrument.title)
                 setTopTitleText(instrument.title, null, null)
                 setTopSubtitleText(instrument.description, null, null)
                 setTopInfoTitleText(instrument.price, null, null)

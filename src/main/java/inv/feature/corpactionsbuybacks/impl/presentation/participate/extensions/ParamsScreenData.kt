@@ -1,7 +1,7 @@
 package inv.feature.corpactionsbuybacks.impl.presentation.participate.extensions
 
 import androidx.fragment.app.Fragment
-import app.bundle.Bundles
+import app.bundle.BundleCompat as Bundles
 import inv.convey.screen.FragmentScreen
 import inv.feature.corpactionsbuybacks.impl.presentation.BuybackParticipateScreen
 
