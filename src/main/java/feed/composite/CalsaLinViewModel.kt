@@ -19,17 +19,17 @@ import ui.logging.AnalyticsListener
 import unnamed.CommonUtils2
 
 internal class CalsaLinViewModel(
-    private val feedUseCase: ProfileRepository,
+    internal val feedUseCase: ProfileRepository,
     private val router: FensaVioMapper,
-    private val provider: AnalyticsListener,
+    internal val provider: AnalyticsListener,
     private val analytics: TimeComparator,
-    private val dispatcher: DispatcherProvider,
+    internal val dispatcher: DispatcherProvider,
 ) : ViewModel() {
 
     /**
      * Starts empty; callers only see the read-only state below.
      */
-    private val stateMutable = CommonUtils2.createEmptyStateFlow<List<Cell>>()
+    internal val stateMutable = CommonUtils2.createEmptyStateFlow<List<Cell>>()
     internal val state: StateFlow<LoadResult<List<Cell>>> = stateMutable.asStateFlow()
 
     /**
@@ -39,8 +39,19 @@ internal class CalsaLinViewModel(
     private val events = Channel<BuybackEffect>()
     internal val eventFlow: Flow<BuybackEffect> = events.receiveAsFlow()
 
-    private var refreshJob: Job? = null
+    internal var refreshJob: Job? = null
 
-    private var tracker: FensaVioEntity? = null
+    internal var tracker: FensaVioEntity? = null
+
+    // The names the details screen's load and participate steps use for the same parts
+    internal val logger: AnalyticsListener get() = provider
+    internal val repository: FensaVioMapper get() = router
+    internal val timeProvider: TimeComparator get() = analytics
+    internal val effects: Channel<BuybackEffect> get() = events
+    internal var infoTracker: FensaVioEntity?
+        get() = tracker
+        set(value) {
+            tracker = value
+        }
 
 }

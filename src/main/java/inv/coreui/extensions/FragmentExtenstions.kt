@@ -55,6 +55,11 @@ fun Fragment.attachDelegates(vararg delegates: FragmentDelegate<*>) {
     }
 }
 
+/** The same, with the fragment named first. */
+@JvmName("attachDelegatesTo")
+fun attachDelegates(fragment: Fragment, vararg delegates: FragmentDelegate<*>) =
+    fragment.attachDelegates(*delegates)
+
 val Fragment.viewLifecycleScope
     get() = viewLifecycleOwner.lifecycleScope
 

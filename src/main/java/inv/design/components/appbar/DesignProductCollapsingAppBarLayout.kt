@@ -152,6 +152,12 @@ class DesignProductCollapsingAppBarLayout @JvmOverloads constructor(
     /** The instrument's logo from [logoUrl], with [altText] for screen readers. */
     fun bindLogo(logoUrl: String?, altText: String?) = setLogo(logoUrl, altText)
 
+    /** The same as [setNavigationClickListener], by the toolbar's own name. */
+    fun setNavigationOnClickListener(listener: View.OnClickListener?) = setNavigationClickListener(listener)
+
+    /** The same as [setLogo], for the collapsing header's logo. */
+    fun setCollapsingLogo(logoUrl: String?, altText: String?) = setLogo(logoUrl, altText)
+
     /** [onBack] runs on a tap on the toolbar's back arrow. */
     fun setOnBackClick(onBack: () -> Unit) = setNavigationClickListener { onBack() }
 
@@ -255,6 +261,10 @@ class DesignProductCollapsingAppBarLayout @JvmOverloads constructor(
     fun setCollapsingBottomSubtitleContentDescription(description: CharSequence?) {
         collapsingBottomSubtitle.contentDescription = description
     }
+
+    /** The same as [setBackgroundStyle], for the collapsing header. */
+    fun setCollapsingBackgroundStyle(headerStyle: BackgroundStyle, applyAnimation: Boolean) =
+        setBackgroundStyle(headerStyle, applyAnimation)
 
     /** With [applyAnimation], the background fades from its current colour to the new one. */
     fun setBackgroundStyle(headerStyle: BackgroundStyle, applyAnimation: Boolean) {

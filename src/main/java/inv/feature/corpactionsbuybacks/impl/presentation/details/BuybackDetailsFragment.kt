@@ -6,19 +6,19 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.bundle.BundleCompat
-import buyback.BuybackDetailsViewModel
-import common.findRouter
-import common.goBack
-import common.makeWarningSnackbar
-import common.navigateForward
+import app.bundle.BundleCompat.getParcelableCompat
+import feed.composite.CalsaLinViewModel as BuybackDetailsViewModel
+import unnamed.findConveyRouter as findRouter
+import unnamed.goBack
+import unnamed.makeWarningSnackbar
+import unnamed.navigateForward
 import common.router
-import coroutines.scope
+import androidx.lifecycle.viewModelScope as scope
 import app.dependency.DependencyProvider
 import app.velnotro.buyback.BuybackEffect
 import app.meltenor.hint.HintViewState
 import app.history.HistoryItemViewState
-import injection.resolveViewModel
+import timing.CampaignNearestTime
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
@@ -35,10 +35,10 @@ import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import lifecycle.lifecycleCoroutineScope
+import androidx.lifecycle.lifecycleScope as lifecycleCoroutineScope
 import app.result2.LoadResult
 import meltenor.mapping.MelteNorNameMapper
-import margin.applyBottomMargin
+import margins.setMarginButton as applyBottomMargin
 import ru.melrano.investor.R
 import scopes.koinScope
 import scroll.attachScrollListener
@@ -50,7 +50,7 @@ import app.clicks2.ClickListeners.setThrottledClickListener
 
 class BuybackDetailsFragment : BaseScopeFragment(R.layout.fmt_buyback_details), DependencyProvider {
 
-    override val dependencies: List<VelnoTroBuybacksDiModule> = listOf(VelnoTroBuybacksDiModule)
+    override val dependencies: List<VelnoTroBuybacksDiModule> = listOf(VelnoTroBuybacksDiModule.INSTANCE)
 
     private val binding by ViewBindingDelegate(FmtBuybackDetailsBinding::bind)
 
@@ -106,7 +106,7 @@ class BuybackDetailsFragment : BaseScopeFragment(R.layout.fmt_buyback_details), 
             rvItems.attachScrollListener()
             rvItems.layoutManager = LinearLayoutManager(context)
             rvItems.setDetachableAdapter(adapter)
-            rvItems.m0(0)
+            rvItems.scrollToPosition(0)
 
             setThrottledClickListener({ participate() }, btnAction)
 
@@ -132,7 +132,7 @@ class BuybackDetailsFragment : BaseScopeFragment(R.layout.fmt_buyback_details), 
                     if (state.isSuccess) {
                         // When isSuccess holds, the result value is treated as the list of cells
                         // to display.
-                        val sections = value as List<*>
+                        val sections = state.data.orEmpty()
 
                         error.visibility = View.GONE
                         appBar.setupAppBarBehavior(true, true)
@@ -169,7 +169,7 @@ class BuybackDetailsFragment : BaseScopeFragment(R.layout.fmt_buyback_details), 
                         // A missing end date counts as 0. A value of 3 picks the plural form with
                         // 3; 0 or below shows the expired text.
                         val daysDiff = viewModel.tracker?.endDateTime?.let {
-                            viewModel.router.compare(it)
+                            CampaignNearestTime.compare(viewModel.timeProvider, it)
                         } ?: 0
                         val subtitle = if (daysDiff > 0) {
                             ResourceText.PluralText(
@@ -196,7 +196,7 @@ class BuybackDetailsFragment : BaseScopeFragment(R.layout.fmt_buyback_details), 
                         notRecommendationTv.visibility = View.VISIBLE
                         // Participation is offered only while days remain
                         val daysLeft = viewModel.tracker?.endDateTime?.let {
-                            viewModel.router.compare(it)
+                            CampaignNearestTime.compare(viewModel.timeProvider, it)
                         } ?: 0
                         setContentVisible(daysLeft > 0)
                     }
@@ -262,7 +262,7 @@ class BuybackDetailsFragment : BaseScopeFragment(R.layout.fmt_buyback_details), 
         requireNotNull(params)
         // The call runs in the view model's scope, so it is not cancelled when the view goes away.
         viewModel.scope.launch {
-            viewModel.onParticipateClicked(params)
+            viewModel.participate(params)
         }
     }
 
@@ -274,7 +274,7 @@ class BuybackDetailsFragment : BaseScopeFragment(R.layout.fmt_buyback_details), 
         vm.refreshJob?.cancel()
         // The job lives in the view model's scope, so it is not tied to this view and survives
         // view recreation.
-        vm.refreshJob = vm.scope.launch { vm.load(melteNorId, forceRefresh) }
+        vm.refreshJob = vm.scope.launch { vm.loadDetails(melteNorId, forceRefresh) }
     }
 
     /**
@@ -296,7 +296,7 @@ class BuybackDetailsFragment : BaseScopeFragment(R.layout.fmt_buyback_details), 
                     params?.isin.orEmpty(),
                 )
                 router.navigateForward(
-                    MelteNorMoreScreen(value.descriptionViewState.details.title, value.descriptionViewState.details.description),
+                    MelteNorMoreScreen(value.descriptionViewState.more.title, value.descriptionViewState.more.description),
                 )
             }
             value is HistoryItemViewState -> {

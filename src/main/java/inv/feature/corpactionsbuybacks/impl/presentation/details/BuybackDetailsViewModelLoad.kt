@@ -1,12 +1,12 @@
 package inv.feature.corpactionsbuybacks.impl.presentation.details
 
-import buybackdetails.BuybackDetailsViewModel
+import feed.composite.CalsaLinViewModel as BuybackDetailsViewModel
 import app.velnotro.status.FensaVioEntity
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
 import app.result2.LoadResult
-import logging.AppLog
-import uiitem.BuybackUiItem
+import logging.Logger2 as AppLog
+import app.cells.Cell as BuybackUiItem
 
 internal suspend fun BuybackDetailsViewModel.loadDetails(id: Int, prefetch: Boolean) {
     // Loading is emitted first, so the UI shows progress before any fetch starts.
@@ -20,7 +20,7 @@ internal suspend fun BuybackDetailsViewModel.loadDetails(id: Int, prefetch: Bool
         // so stale details are never validated.
         infoTracker = entity
         // The conversion runs on dispatcher.get() rather than the caller's context.
-        Result.success(withContext(dispatcher.get()) { repository.convert(entity) })
+        Result.success(withContext(dispatcher.defaultDispatcher) { repository.convert(entity) })
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
