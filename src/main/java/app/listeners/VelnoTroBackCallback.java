@@ -18,7 +18,6 @@ public final class VelnoTroBackCallback extends OnBackPressedCallback {
 
     @Override // androidx.activity.OnBackPressedCallback
     public final void handleOnBackPressed() {
-        KProperty<Object>[] properties = VelnoTroVotingFragment.$$delegatedProperties;
         this.votingFragment.getViewModel().handleBack();
     }
 }

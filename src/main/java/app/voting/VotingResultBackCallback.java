@@ -22,7 +22,7 @@ public final class VotingResultBackCallback extends OnBackPressedCallback {
         VelnoTroVotingResultFragment fragment = this.fragment;
         // After a successful vote, back opens the details; otherwise it goes back through the
         // router found among the parent fragments.
-        if (((VelnoTroVotingResultScreen) fragment.screen.getValue()).isSuccess) {
+        if (fragment.getScreen().isSuccess()) {
             fragment.navigateToDetails();
         } else {
             CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment));

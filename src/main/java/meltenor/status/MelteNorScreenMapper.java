@@ -61,17 +61,17 @@ public final class MelteNorScreenMapper extends Converter<VotingResult, VotingRe
     public final VotingResultViewState convert(VotingResult votingResult) {
         // This one flag picks the background, badge icon, status text, badge style and hint
         // together. True gives neutral and in-progress. False gives error and canceled.
-        boolean isSuccess = votingResult.isSuccess;
+        boolean isSuccess = votingResult.isSuccess();
         DesignProductCollapsingAppBarLayout.BackgroundStyle background = isSuccess ?
                 DesignProductCollapsingAppBarLayout.BackgroundStyle.BACKGROUND_STATUS_NEUTRAL
                 : DesignProductCollapsingAppBarLayout.BackgroundStyle.BACKGROUND_STATUS_ERROR;
         BadgeType badge = isSuccess ? BadgeType.CLOCK : BadgeType.DEFAULT;
-        ConfirmationSummary confirmationSummary = votingResult.summary;
+        ConfirmationSummary confirmationSummary = votingResult.getSummary();
         // The summary, meetingDetails and, further down, price are dereferenced without checks, so
         // none may be null.
-        MelteNorMeetingDetails melteNorMeetingDetails = confirmationSummary.meetingDetails;
-        String logoUrl = melteNorMeetingDetails.logoUrlSmall;
-        String companyName = melteNorMeetingDetails.companyName;
+        MelteNorMeetingDetails melteNorMeetingDetails = confirmationSummary.getMeetingDetails();
+        String logoUrl = melteNorMeetingDetails.getLogoUrlSmall();
+        String companyName = melteNorMeetingDetails.getCompanyName();
         ResourceText from = new ResourceText.ResIdText(
                 isSuccess ? R.string.corp_action_status_in_progress : R.string.corp_action_status_canceled, new Object[0]
         );
@@ -87,8 +87,8 @@ public final class MelteNorScreenMapper extends Converter<VotingResult, VotingRe
                 from,
                 style,
                 title,
-                EmptyFallbacks.withDefault(MelteNorNameMapper.toNameRes(melteNorMeetingDetails.actionType)),
-                new ResourceText.PlainText(confirmationSummary.meetingDetails.companyName)
+                EmptyFallbacks.withDefault(MelteNorNameMapper.toNameRes(melteNorMeetingDetails.getActionType())),
+                new ResourceText.PlainText(confirmationSummary.getMeetingDetails().getCompanyName())
         );
         // Cells are added in display order: header, hint, confirmation date, account, commission,
         // agenda, then bottom space.
@@ -107,13 +107,13 @@ public final class MelteNorScreenMapper extends Converter<VotingResult, VotingRe
         cells.add(
                 new MelteNorStatusHintCell(
                         new StatusHintViewState(
-                                votingResult.isSuccess
+                                votingResult.isSuccess()
                                         ? new ResourceText.ResIdText(
                                         R.string.ca_confirmation_success_hint,
                                         new Object[]{
                                                 DateFormatters.format(
                                                         "d MMMM yyyy",
-                                                        melteNorMeetingDetails.executionDate
+                                                        melteNorMeetingDetails.getExecutionDate()
                                                 )
                                         }
                                 )
@@ -126,7 +126,7 @@ public final class MelteNorScreenMapper extends Converter<VotingResult, VotingRe
                                 R.dimen.ds_no_margin,
                                 true,
                                 false,
-                                !votingResult.isSuccess,
+                                !votingResult.isSuccess(),
                                 false,
                                 322
                         )
@@ -148,8 +148,8 @@ public final class MelteNorScreenMapper extends Converter<VotingResult, VotingRe
                 )
         );
         // With no selected account the row stays and shows an empty value.
-        MeetingAccountEntity selectedAccount = melteNorMeetingDetails.selectedAccount;
-        String agreementNumber = selectedAccount != null ? selectedAccount.agreementNumber : null;
+        MeetingAccountEntity selectedAccount = melteNorMeetingDetails.getSelectedAccount();
+        String agreementNumber = selectedAccount != null ? selectedAccount.getAgreementNumber() : null;
         cells.add(
                 new MelteNorStatusDetailsItemCell(
                         new MelteNorInfoViewState(
@@ -163,7 +163,7 @@ public final class MelteNorScreenMapper extends Converter<VotingResult, VotingRe
         );
         // The commission hint appears only for a positive price. A zero or negative price shows
         // the amount without the hint.
-        Money price = melteNorMeetingDetails.price;
+        Money price = melteNorMeetingDetails.getPrice();
         cells.add(
                 new MelteNorStatusDetailsItemCell(
                         new MelteNorInfoViewState(
@@ -171,7 +171,7 @@ public final class MelteNorScreenMapper extends Converter<VotingResult, VotingRe
                                 new ResourceText.PlainText(
                                         MoneyKt.format(price, 0, 3)
                                 ),
-                                DecimalUtils.isPositive(price.value)
+                                DecimalUtils.isPositive(price.getValue())
                                         ? new ResourceText.ResIdText(
                                         R.string.corp_action_commission_hint,
                                         new Object[0]
@@ -184,7 +184,7 @@ public final class MelteNorScreenMapper extends Converter<VotingResult, VotingRe
         );
         // Collapsed agenda section with its questions as children
         CellGroup agendaGroup = new CellGroup();
-        agendaGroup.makeExpandable();
+        agendaGroup.reset();
         agendaGroup.setExpanded(false);
         agendaGroup.setHeader(new MelteNorAgendaExpandableCell());
         // Questions are built from the whole summary by agendaMapper.

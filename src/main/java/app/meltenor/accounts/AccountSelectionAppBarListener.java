@@ -2,7 +2,7 @@ package app.meltenor.accounts;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.ui.bindings.ProductScreenBinding;
+import inv.feature.corpactionsmeeting.impl.databinding.CorpActionsAccountSelectionBinding;
 
 import inv.feature.corpactionsmeeting.impl.presentation.accounts.MelteNorAccountSelectionFragment;
 
@@ -21,7 +21,7 @@ public class AccountSelectionAppBarListener implements AppBarLayout.OnOffsetChan
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // The binding is fetched on every offset change rather than held, so the listener keeps no
         // view reference of its own.
-        ProductScreenBinding binding = fragment.getBinding$market_googleRelease();
+        CorpActionsAccountSelectionBinding binding = fragment.getBinding();
 
         int collapsingHeight = binding.collapsingToolbar.getHeight();
         int toolbarHeight = binding.toolbar.getHeight();
@@ -36,8 +36,8 @@ public class AccountSelectionAppBarListener implements AppBarLayout.OnOffsetChan
         // alpha goes from 1 to 0. For example, -150 of 300 gives 0.5.
         float delta = (float) verticalOffset / (float) offsetHeight + 1f;
 
-        binding.productCard.setAlpha(delta);
-        binding.emptyState.content.setAlpha(delta);
+        binding.instrumentView.setAlpha(delta);
+        binding.infoHint.setAlpha(delta);
     }
 
 }

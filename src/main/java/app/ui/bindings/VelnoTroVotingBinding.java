@@ -3,6 +3,8 @@ package app.ui.bindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,10 +23,19 @@ public final class VelnoTroVotingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final Button answerButton;
+
+  @NonNull
   public final LinearLayout buttonsContainer;
 
   @NonNull
+  public final Button clearAnswerButton;
+
+  @NonNull
   public final DesignZeroContentField error;
+
+  @NonNull
+  public final VelnoTroProgressBinding progress;
 
   @NonNull
   public final RecyclerView rvItems;
@@ -32,10 +43,13 @@ public final class VelnoTroVotingBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private VelnoTroVotingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout buttonsContainer, @NonNull DesignZeroContentField error, @NonNull RecyclerView rvItems, @NonNull MaterialToolbar toolbar) {
+  private VelnoTroVotingBinding(@NonNull LinearLayout rootView, @NonNull Button answerButton, @NonNull LinearLayout buttonsContainer, @NonNull Button clearAnswerButton, @NonNull DesignZeroContentField error, @NonNull VelnoTroProgressBinding progress, @NonNull RecyclerView rvItems, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
+    this.answerButton = answerButton;
     this.buttonsContainer = buttonsContainer;
+    this.clearAnswerButton = clearAnswerButton;
     this.error = error;
+    this.progress = progress;
     this.rvItems = rvItems;
     this.toolbar = toolbar;
   }
@@ -65,9 +79,19 @@ public final class VelnoTroVotingBinding implements ViewBinding {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
+      id = R.id.answer_button;
+      Button answerButton = ViewBindings.findChildViewById(rootView, id);
+      if (answerButton == null) {
+        break missingId;
+      }
       id = R.id.buttons_container;
       LinearLayout buttonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
+        break missingId;
+      }
+      id = R.id.clear_answer_button;
+      Button clearAnswerButton = ViewBindings.findChildViewById(rootView, id);
+      if (clearAnswerButton == null) {
         break missingId;
       }
       id = R.id.error;
@@ -75,6 +99,12 @@ public final class VelnoTroVotingBinding implements ViewBinding {
       if (error == null) {
         break missingId;
       }
+      id = R.id.progress;
+      FrameLayout progressView = ViewBindings.findChildViewById(rootView, id);
+      if (progressView == null) {
+        break missingId;
+      }
+      VelnoTroProgressBinding progress = new VelnoTroProgressBinding(progressView);
       id = R.id.rv_items;
       RecyclerView rvItems = ViewBindings.findChildViewById(rootView, id);
       if (rvItems == null) {
@@ -85,7 +115,7 @@ public final class VelnoTroVotingBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
-      return new VelnoTroVotingBinding((LinearLayout) rootView, buttonsContainer, error, rvItems, toolbar);
+      return new VelnoTroVotingBinding((LinearLayout) rootView, answerButton, buttonsContainer, clearAnswerButton, error, progress, rvItems, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

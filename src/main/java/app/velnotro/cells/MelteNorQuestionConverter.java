@@ -27,8 +27,8 @@ public final class MelteNorQuestionConverter extends AnswerCellConverter<Confirm
     public final List<Cell> convert(ConfirmationSummary confirmationSummary) {
         ConfirmationSummary confirmationSummary2 = confirmationSummary;
         List<Cell> createListBuilder = CollectionsKt.createListBuilder();
-        int lastIndex = CollectionsKt.getLastIndex(confirmationSummary2.meetingDetails.info.items);
-        Iterator<MeetingDetails> it = confirmationSummary2.meetingDetails.info.items.iterator();
+        int lastIndex = CollectionsKt.getLastIndex(confirmationSummary2.getMeetingDetails().getCaDetails().getMeetingDetails());
+        Iterator<MeetingDetails> it = confirmationSummary2.getMeetingDetails().getCaDetails().getMeetingDetails().iterator();
         int i = 0;
         while (it.hasNext()) {
             Object next = it.next();
@@ -40,22 +40,22 @@ public final class MelteNorQuestionConverter extends AnswerCellConverter<Confirm
             MeetingDetails meetingDetails = (MeetingDetails) next;
             // Answers are keyed by zero-based item index; any item without an answer aborts the
             // whole conversion.
-            Object answer = confirmationSummary2.answerMap.get(Integer.valueOf(i));
+            Object answer = confirmationSummary2.getAnswerMap().get(Integer.valueOf(i));
             if (answer == null) {
                 throw new IllegalArgumentException("Required value was null.".toString());
             }
             VotingAnswerModel votingAnswerModel = (VotingAnswerModel) answer;
-            String title = meetingDetails.title;
+            String title = meetingDetails.getDescription();
             // The displayed number is one-based, e.g. the first item reads "1. " plus its title.
-            ResourceText.PlainText plainText = new ResourceText.PlainText(i2 + ". " + (StringsKt.P(title, ".") ? StringsKt.F(title, ".", "") : title));
-            Collection collection = meetingDetails.cumulatives;
+            ResourceText.PlainText plainText = new ResourceText.PlainText(i2 + ". " + (title.endsWith(".") ? title.replace(".", "") : title));
+            Collection collection = meetingDetails.getCumulatives();
             // Null and empty cumulative lists are treated alike.
             boolean z = collection == null || collection.isEmpty();
-            QuestionInstruction questionInstruction = votingAnswerModel.instruction;
+            QuestionInstruction questionInstruction = votingAnswerModel.getInstruction();
             // Cumulative answers are shown only for ACCEPT with non-empty cumulatives; no
             // instruction gives the fallback default. The last flag is false only for the final
             // item.
-            createListBuilder.add(new MelteNorMultilineStatusItemCell(new MelteNorInfoViewState(plainText, !z && questionInstruction == QuestionInstruction.ACCEPT ? AnswerCellConverter.createAnswerCell(questionInstruction, AnswerCellConverter.convertCumulativeAnswers(votingAnswerModel.cumulativeAnswers)) : EmptyFallbacks.withDefault(questionInstruction != null ? AnswerCellConverter.createAnswerCell(questionInstruction, "") : null), null, i != lastIndex)));
+            createListBuilder.add(new MelteNorMultilineStatusItemCell(new MelteNorInfoViewState(plainText, !z && questionInstruction == QuestionInstruction.ACCEPT ? AnswerCellConverter.Companion.createAnswerCell(questionInstruction, AnswerCellConverter.Companion.convertCumulativeAnswers(votingAnswerModel.getCumulativeAnswers())) : EmptyFallbacks.withDefault(questionInstruction != null ? AnswerCellConverter.Companion.createAnswerCell(questionInstruction, "") : null), null, i != lastIndex)));
             i = i2;
         }
         return CollectionsKt.build(createListBuilder);

@@ -36,7 +36,7 @@ import meltenor.meeting.model.MelteNorLanveZo;
 import voting2.CumulativeAnswer;
 import meltenor.meeting.model.MeetingAccountEntity;
 import meltenor.meeting.model.MeetingDetails;
-import meltenor.voting.model.CumulativeAnswerWithVotes;
+import meltenor.meeting.model.Cmltvs;
 
 /**
  * Maps a meeting-details response into MelteNorMeetingDetails. Nested lists are copied into new
@@ -61,22 +61,22 @@ public final class MeetingDetailsMapper extends Converter<MeetingDetailsResponse
     @Override
     public final MelteNorMeetingDetails convert(MeetingDetailsResponse.MeetingDetailsResponseData input) {
         return new MelteNorMeetingDetails(
-                input.id,
-                CorpActionType.Companion.fromValue(input.type),
-                input.title,
-                nameResolver.pathToResName(input.instrument.logoPath),
-                DateParser.parse(input.startDate),
-                DateParser.parse(input.endDate),
-                DateParser.parse(input.recordDate == null ? "" : input.recordDate),
-                mapAccDetails(input.accounts),
+                input.getId(),
+                CorpActionType.Companion.fromValue(input.getType()),
+                input.getReference(),
+                nameResolver.format(input.getInstrument().getLogoUrlSmall()),
+                DateParser.parse(input.getExecutionDate()),
+                DateParser.parse(input.getDepoDate()),
+                DateParser.parse(input.getFixingDate() == null ? "" : input.getFixingDate()),
+                mapAccDetails(input.getAccountDetails()),
                 null,
-                input.instrument.name,
-                input.instrument.ticker,
-                input.instrument.isin == null ? "" : input.instrument.isin,
-                new Money(input.price.amount, Currency.getInstance(input.price.currency)),
-                input.description,
-                mapMeetingsDetails(input.caDetails),
-                input.orders != null ? mapOrders(input.orders) : CollectionsKt.emptyList()
+                input.getInstrument().getCompanyName(),
+                input.getInstrument().getIsin(),
+                input.getInstrument().getClassCode() == null ? "" : input.getInstrument().getClassCode(),
+                new Money(input.getPrice().price, Currency.getInstance(input.getPrice().currencyCode)),
+                input.getText(),
+                mapMeetingsDetails(input.getCaDetails()),
+                input.getOrders() != null ? mapOrders(input.getOrders()) : CollectionsKt.emptyList()
         );
     }
 
@@ -90,10 +90,10 @@ public final class MeetingDetailsMapper extends Converter<MeetingDetailsResponse
             // "TRY" even under a Turkish locale.
             accounts.add(
                     new MeetingAccountEntity(
-                            item.account,
-                            item.amount,
-                            item.selected,
-                            item.currency.toUpperCase(Locale.ROOT)
+                            item.getNumber(),
+                            item.getAgreementNumber().toUpperCase(Locale.ROOT),
+                            item.getBalance(),
+                            item.getSufficiency()
                     )
             );
         }
@@ -104,8 +104,8 @@ public final class MeetingDetailsMapper extends Converter<MeetingDetailsResponse
      * Only voteType 1 maps to ONLINE. A value of 0, 2 or anything else maps to OFFLINE.
      */
     private CADetails mapMeetingsDetails(CaDetails items) {
-        return new CADetails(items.voteType == 1 ? VoteType.ONLINE : VoteType.OFFLINE,
-                mapResponse(items.questions)
+        return new CADetails(items.getVoteType() == 1 ? VoteType.ONLINE : VoteType.OFFLINE,
+                mapResponse(items.getMeetingDetails())
         );
     }
 
@@ -116,16 +116,16 @@ public final class MeetingDetailsMapper extends Converter<MeetingDetailsResponse
     private static List<MeetingDetails> mapResponse(List<MeetingDetailsRs> list) {
         List<MeetingDetails> mapped = new ArrayList();
         for (MeetingDetailsRs item : list) {
-            String id = item.id;
-            List<CmltvsRs> answersRs = item.answers;
-            List<CumulativeAnswer> answers = null;
+            String id = item.getLabel();
+            List<CmltvsRs> answersRs = item.getCmltvs();
+            List<Cmltvs> answers = null;
             if (answersRs != null) {
-                ArrayList<CumulativeAnswer> answerList = new ArrayList<>();
+                ArrayList<Cmltvs> answerList = new ArrayList<>();
                 for (CmltvsRs itemRs : answersRs) {
                     answerList.add(
-                            new CumulativeAnswer(
-                                    itemRs.id,
-                                    itemRs.text
+                            new Cmltvs(
+                                    itemRs.getLabel(),
+                                    itemRs.getDesc()
                             )
                     );
                 }
@@ -134,8 +134,8 @@ public final class MeetingDetailsMapper extends Converter<MeetingDetailsResponse
             mapped.add(
                     new MeetingDetails(
                             id,
-                            item.text,
-                            item.number,
+                            item.getDesc(),
+                            item.getMltplcFctr(),
                             answers
                     )
             );
@@ -156,18 +156,18 @@ public final class MeetingDetailsMapper extends Converter<MeetingDetailsResponse
             orders.add(
                     new MelteNorLanveZo(
                             MeetingStatusConverter.toMeetingStatus(
-                                    CorpOperationStatus.Companion.fromValue(
-                                            item.status == null ? "" : item.status
+                                    CorpOperationStatus.fromGeneralStatus(
+                                            item.getGeneralStatus() == null ? "" : item.getGeneralStatus()
                                     )
                             ),
-                            DateParser.parse(item.date),
-                            item.quantity,
-                            new Money(item.price.amount, Currency.getInstance(item.price.currency)),
-                            new Money(item.total.amount, Currency.getInstance(item.total.currency)),
-                            CorpActionType.Companion.fromValue(item.type),
-                            item.orderId,
-                            mapVotingDetails(item.votingDetails),
-                            CommonUtils2.toLocalDateTime(new BigDecimal(item.timestamp).longValue())
+                            DateParser.parse(item.getOrderDate()),
+                            item.getOrderId(),
+                            new Money(item.getCancellation().price, Currency.getInstance(item.getCancellation().currencyCode)),
+                            new Money(item.getParticipation().price, Currency.getInstance(item.getParticipation().currencyCode)),
+                            CorpActionType.Companion.fromValue(item.getOrderType()),
+                            item.getAgreementNumber(),
+                            mapVotingDetails(item.getCaVotingDetails()),
+                            CommonUtils2.toLocalDateTime(new BigDecimal(item.getTimeHappened()).longValue())
                     )
             );
         }
@@ -180,21 +180,21 @@ public final class MeetingDetailsMapper extends Converter<MeetingDetailsResponse
     private List<CAVotingDetails> mapVotingDetails(List<CAVotingDetailsRs> list) {
         List<CAVotingDetails> voteDetails = new ArrayList();
         for (CAVotingDetailsRs itemRs : list) {
-            String questionId = itemRs.questionId;
-            String text = itemRs.text;
-            QuestionInstruction instruction = QuestionInstruction.Companion.fromValue(itemRs.instruction);
-            List<CACmltvsRs> votesRsList = itemRs.answers;
-            List<CumulativeAnswerWithVotes> answers = null;
+            String questionId = itemRs.getLabel();
+            String text = itemRs.getDesc();
+            QuestionInstruction instruction = QuestionInstruction.Companion.fromValue(itemRs.getInstr());
+            List<CACmltvsRs> votesRsList = itemRs.getCmltvs();
+            List<CumulativeAnswer> answers = null;
             if (votesRsList != null) {
                 answers = new ArrayList<>();
                 for (CACmltvsRs votesRs : votesRsList) {
                     answers.add(
-                            new CumulativeAnswerWithVotes(
-                                    new CumulativeAnswer(
-                                            votesRs.id,
-                                            votesRs.text
+                            new CumulativeAnswer(
+                                    new Cmltvs(
+                                            votesRs.getLabel(),
+                                            votesRs.getDesc()
                                     ),
-                                    votesRs.votes
+                                    votesRs.getVotes()
                             )
                     );
                 }

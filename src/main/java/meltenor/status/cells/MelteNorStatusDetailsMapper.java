@@ -49,21 +49,21 @@ public final class MelteNorStatusDetailsMapper extends Converter<ConfirmationSum
     @Override
     public final List<Cell> convert(ConfirmationSummary input) {
         List<Cell> result = CollectionsKt.createListBuilder();
-        Money commission = input.meetingDetails.commission;
+        Money commission = input.getMeetingDetails().getPrice();
         // The commission row is always added. Its hint is set only when DecimalUtils.hasValue
         // accepts the commission amount; otherwise the hint slot is null.
         result.add(new MelteNorStatusDetailsItemCell(new MelteNorInfoViewState(
                 new ResIdText(R.string.corp_action_commission),
                 new PlainText(MoneyKt.format(commission, 0, 3)),
-                DecimalUtils.hasValue(commission.value) ? new ResIdText(R.string.corp_action_commission_hint) : null,
+                DecimalUtils.hasValue(commission.getValue()) ? new ResIdText(R.string.corp_action_commission_hint) : null,
                 false, 8
         )));
-        MeetingAccountEntity account = input.meetingDetails.account;
+        MeetingAccountEntity account = input.getMeetingDetails().getSelectedAccount();
         // With no account in the meeting details, no account row is added at all.
         if (account != null) {
             result.add(new MelteNorStatusDetailsItemCell(new MelteNorInfoViewState(
                     new ResIdText(R.string.ca_confirmation_account),
-                    new PlainText(account.agreementNumber),
+                    new PlainText(account.getAgreementNumber()),
                     null,
                     false, 12
             )));
@@ -73,7 +73,7 @@ public final class MelteNorStatusDetailsMapper extends Converter<ConfirmationSum
         CellGroup group = new CellGroup();
         group.updateState();
         group.setAnimated(false);
-        group.replaceHead(new MelteNorAgendaExpandableCell());
+        group.setHeader(new MelteNorAgendaExpandableCell());
         group.addAll(agendaConverter.convert(input));
         result.add(group);
 

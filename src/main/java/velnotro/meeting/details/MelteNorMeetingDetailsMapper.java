@@ -22,7 +22,7 @@ import converter.Converter;
 import meltenor.mapping.MelteNorNameMapper;
 import meltenor.meeting.model.MelteNorMeetingDetails;
 import meltenor.meeting.model.MelteNorLanveZo;
-import voting2.CumulativeAnswer;
+import meltenor.meeting.model.Cmltvs;
 import meltenor.meeting.model.MeetingAccountEntity;
 import meltenor.meeting.model.MeetingDetails;
 
@@ -58,7 +58,7 @@ import kotlin.collections.CollectionsKt;
 
 import portfolio.OperationStatusTextMapper;
 
-import app.errorhandling.ErrorReporter;
+import history.HistoryFeatureToggles;
 
 import ru.melrano.investor.R;
 
@@ -69,12 +69,12 @@ import unnamed.CommonUtils2;
  * history.
  */
 public final class MelteNorMeetingDetailsMapper extends Converter<MelteNorMeetingDetails, MeetingDetailsViewState> {
-    public final ErrorReporter accessChecker;
+    public final HistoryFeatureToggles accessChecker;
     public final TimeComparator daysCalculator;
     public final Resources resources;
     public final OperationStatusTextMapper statusTextMapper;
 
-    public MelteNorMeetingDetailsMapper(Resources resources2, TimeComparator daysCalculator2, ErrorReporter errorReporter, OperationStatusTextMapper operationStatusTextMapper) {
+    public MelteNorMeetingDetailsMapper(Resources resources2, TimeComparator daysCalculator2, HistoryFeatureToggles errorReporter, OperationStatusTextMapper operationStatusTextMapper) {
         this.resources = resources2;
         this.daysCalculator = daysCalculator2;
         this.accessChecker = errorReporter;
@@ -84,26 +84,26 @@ public final class MelteNorMeetingDetailsMapper extends Converter<MelteNorMeetin
     @Override
     public final MeetingDetailsViewState convert(MelteNorMeetingDetails melteNorMeetingDetails) {
         int i;
-        String str = melteNorMeetingDetails.companyName;
-        LocalDateTime localDateTime = melteNorMeetingDetails.depoDate;
+        String str = melteNorMeetingDetails.getCompanyName();
+        LocalDateTime localDateTime = melteNorMeetingDetails.getDepoDate();
         // A missing depo date counts as zero days left.
         if (localDateTime != null) {
-            i = TimeComparator.DefaultImpls.daysBetween(this.daysCalculator, localDateTime);
+            i = TimeComparator.TimeComparators.compareToNow(this.daysCalculator, localDateTime);
         } else {
             i = 0;
         }
         // Zero or negative days show the expired text. Only a positive count uses the plural.
         ResourceText pluralText = i > 0 ? new PluralText(R.plurals.corp_action_details_days_to_end, i, i) : new ResIdText(R.string.corp_action_details_expired);
-        String str2 = melteNorMeetingDetails.logoUrlSmall;
-        String str3 = melteNorMeetingDetails.companyName;
-        MeetingDetailsAppBarViewState meetingDetailsAppBarViewState = new MeetingDetailsAppBarViewState(str, pluralText, EmptyFallbacks.withDefault(MelteNorNameMapper.toNameRes(melteNorMeetingDetails.actionType)), str2, str3);
+        String str2 = melteNorMeetingDetails.getLogoUrlSmall();
+        String str3 = melteNorMeetingDetails.getCompanyName();
+        MeetingDetailsAppBarViewState meetingDetailsAppBarViewState = new MeetingDetailsAppBarViewState(str, pluralText, EmptyFallbacks.withDefault(MelteNorNameMapper.toNameRes(melteNorMeetingDetails.getActionType())), str2, str3);
         List createListBuilder = CollectionsKt.createListBuilder();
         createListBuilder.add(new VelnoTroDetailsHeaderCell(new FensaVioOperationsHeader(R.string.ca_meet_details_list_header, null, 6)));
         List<MelteNorInfoViewState> createListBuilder2 = CollectionsKt.createListBuilder();
         // Rows appear in this order: date, fixing date (only when present), available count, end
         // date, commission, reference.
-        createListBuilder2.add(new MelteNorInfoViewState(new ResIdText(R.string.ca_meet_details_date), new PlainText(DateFormatters.format("dd.MM.yyyy", melteNorMeetingDetails.executionDate)), null, false, 12));
-        LocalDateTime localDateTime2 = melteNorMeetingDetails.fixingDate;
+        createListBuilder2.add(new MelteNorInfoViewState(new ResIdText(R.string.ca_meet_details_date), new PlainText(DateFormatters.format("dd.MM.yyyy", melteNorMeetingDetails.getExecutionDate())), null, false, 12));
+        LocalDateTime localDateTime2 = melteNorMeetingDetails.getFixingDate();
         if (localDateTime2 != null) {
             createListBuilder2.add(new MelteNorInfoViewState(new ResIdText(R.string.corp_action_fixing_date), new PlainText(DateFormatters.format("dd.MM.yyyy", localDateTime2)), null, false, 12));
         }
@@ -112,17 +112,17 @@ public final class MelteNorMeetingDetailsMapper extends Converter<MelteNorMeetin
         BigDecimal bigDecimal = BigDecimal.ZERO;
         // Balances are summed exactly before rounding, so 10 and 5.5 give 15.5. With no accounts
         // the sum stays zero.
-        for (MeetingAccountEntity balance : melteNorMeetingDetails.accountDetails) {
-            BigDecimal add = bigDecimal.add(balance.balance);
+        for (MeetingAccountEntity balance : melteNorMeetingDetails.getAccountDetails()) {
+            BigDecimal add = bigDecimal.add(balance.getBalance());
             bigDecimal = add;
         }
         // The sum is shown as a whole count using RoundingMode.DOWN.
-        createListBuilder2.add(new MelteNorInfoViewState(resIdText, new ResIdText(i2, CommonUtils2.formatNumber(new BigDecimal(CommonUtils2.toLongClamped(bigDecimal)), 0, 0, false, RoundingMode.DOWN, 6)), new ResIdText(R.string.ca_meet_details_available_hint), false, 8));
+        createListBuilder2.add(new MelteNorInfoViewState(resIdText, new ResIdText(i2, CommonUtils2.formatNumber(new BigDecimal(CommonUtils2.toLongClamped(bigDecimal)), 0, 0, false, RoundingMode.DOWN)), new ResIdText(R.string.ca_meet_details_available_hint), false, 8));
         createListBuilder2.add(new MelteNorInfoViewState(new ResIdText(R.string.corp_action_details_end_date), new PlainText(DateFormatters.format("dd.MM.yyyy", localDateTime)), null, false, 12));
-        createListBuilder2.add(new MelteNorInfoViewState(new ResIdText(R.string.ca_meet_details_commission), new PlainText(MoneyKt.format(melteNorMeetingDetails.price, 0, 3)), null, false, 12));
-        createListBuilder2.add(new MelteNorInfoViewState(new ResIdText(R.string.ca_meet_details_reference), new PlainText(melteNorMeetingDetails.reference), new ResIdText(R.string.ca_meet_details_reference_hint), false));
+        createListBuilder2.add(new MelteNorInfoViewState(new ResIdText(R.string.ca_meet_details_commission), new PlainText(MoneyKt.format(melteNorMeetingDetails.getPrice(), 0, 3)), null, false, 12));
+        createListBuilder2.add(new MelteNorInfoViewState(new ResIdText(R.string.ca_meet_details_reference), new PlainText(melteNorMeetingDetails.getReference()), new ResIdText(R.string.ca_meet_details_reference_hint), false));
         Iterable<MelteNorInfoViewState> build = CollectionsKt.build(createListBuilder2);
-        ArrayList arrayList = new ArrayList(CollectionsKt.h(build));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(build, 10));
         for (MelteNorInfoViewState fensaVioInfoCell : build) {
             arrayList.add(new FensaVioInfoCell(fensaVioInfoCell));
         }
@@ -134,24 +134,24 @@ public final class MelteNorMeetingDetailsMapper extends Converter<MelteNorMeetin
         String agendaToolbarTitle = this.resources.getString(R.string.ca_meet_details_agenda_toolbar_title);
         // Each agenda question is followed by its answer options.
         ArrayList agendaItems = new ArrayList();
-        for (MeetingDetails question : melteNorMeetingDetails.caDetails.questions) {
-            List questionItems = CollectionsKt.mutableListOf(new MelteNorNumberedTextViewState[]{new MelteNorNumberedTextViewState(question.number, question.text, false)});
-            Iterable<CumulativeAnswer> answers = question.answers;
+        for (MeetingDetails question : melteNorMeetingDetails.getCaDetails().getMeetingDetails()) {
+            List questionItems = CollectionsKt.mutableListOf(new MelteNorNumberedTextViewState[]{new MelteNorNumberedTextViewState(question.getLabel(), question.getDescription(), false)});
+            Iterable<Cmltvs> answers = question.getCumulatives();
             // Null answers are treated as an empty list, so the question still gets its own row.
             if (answers == null) {
                 answers = CollectionsKt.emptyList();
             }
-            ArrayList answerItems = new ArrayList(CollectionsKt.h(answers));
-            for (CumulativeAnswer answer : answers) {
+            ArrayList answerItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(answers, 10));
+            for (Cmltvs answer : answers) {
                 // The true flag marks answer rows, while question rows pass false.
-                answerItems.add(new MelteNorNumberedTextViewState(answer.label, answer.description, true));
+                answerItems.add(new MelteNorNumberedTextViewState(answer.getLabel(), answer.getDescription(), true));
             }
             questionItems.addAll(answerItems);
             CollectionsKt.addAll(agendaItems, questionItems);
         }
         FensaVioTextState fensaVioTextState = new FensaVioTextState(agendaTitle, agendaSubtitle, new MelteNorMeetingAgendaScreen(agendaToolbarTitle, agendaItems));
         createListBuilder.add(new VelnoTroDetailsTextWithIconCell(fensaVioTextState));
-        List<MelteNorLanveZo> orders = melteNorMeetingDetails.orders;
+        List<MelteNorLanveZo> orders = melteNorMeetingDetails.getOrders();
         List list;
         // Without orders the operations header is omitted too.
         if (orders.isEmpty()) {
@@ -167,7 +167,7 @@ public final class MelteNorMeetingDetailsMapper extends Converter<MelteNorMeetin
             LinkedHashMap<LocalDate, List<MelteNorLanveZo>> ordersByDate = new LinkedHashMap<>();
             for (Object item : sortedOrders) {
                 MelteNorLanveZo order = (MelteNorLanveZo) item;
-                LocalDateTime orderDate = order.orderDate;
+                LocalDateTime orderDate = order.getOrderDate();
                 ZonedDateTime zonedDateTime;
                 LocalDate date;
                 // Attaching the system zone keeps the wall-clock date. The key is simply the date
@@ -189,26 +189,26 @@ public final class MelteNorMeetingDetailsMapper extends Converter<MelteNorMeetin
                 LocalDate key = entry.getKey();
                 List<MelteNorLanveZo> value = entry.getValue();
                 ArrayList<String> orderIds = new ArrayList<>();
-                ArrayList itemCells = new ArrayList(CollectionsKt.h(value));
+                ArrayList itemCells = new ArrayList(CollectionsKt.collectionSizeOrDefault(value, 10));
                 for (MelteNorLanveZo order : value) {
-                    orderIds.add(String.valueOf(order.orderId));
-                    // This maps status by ordinal: 0 is IN_PROGRESS, 1 is CANCELED, 2 is EXECUTED.
+                    orderIds.add(String.valueOf(order.getOrderId()));
+                    // This maps status by ordinal: 0 is IN_PROGRESS, 1 is EXECUTED, 2 is CANCELED.
                     // Reordering that enum changes the mapping, and any further constant throws.
-                    int ordinal = order.status.ordinal();
+                    int ordinal = order.getOrderStatus().ordinal();
                     OperationHistoryItem.Status status;
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 throw new NoWhenBranchMatchedException();
                             }
-                            status = OperationHistoryItem.Status.EXECUTED;
-                        } else {
                             status = OperationHistoryItem.Status.CANCELED;
+                        } else {
+                            status = OperationHistoryItem.Status.EXECUTED;
                         }
                     } else {
                         status = OperationHistoryItem.Status.IN_PROGRESS;
                     }
-                    String orderId = String.valueOf(order.orderId);
+                    String orderId = String.valueOf(order.getOrderId());
                     int titleStyle;
                     // Cancelled and failed statuses use the secondary text style. All others use
                     // the regular style.
@@ -223,19 +223,19 @@ public final class MelteNorMeetingDetailsMapper extends Converter<MelteNorMeetin
                             titleStyle = R.style.TextAppearance_DS_Body2;
                             break;
                     }
-                    TextItem title = new TextItem(melteNorMeetingDetails.companyName, titleStyle);
-                    ResIdText actionName = MelteNorNameMapper.toNameRes(order.actionType);
+                    TextItem title = new TextItem(melteNorMeetingDetails.getCompanyName(), titleStyle);
+                    ResIdText actionName = MelteNorNameMapper.toNameRes(order.getOrderType());
                     // The shown time comes from operationTime, while grouping uses orderDate, so
                     // the two can disagree.
-                    String time = DateFormatters.format("HH:mm", order.operationTime);
+                    String time = DateFormatters.format("HH:mm", order.getTimeHappened());
                     TextItem subtitle = new TextItem("", R.style.TextAppearance_DS_Body2);
-                    String statusText = this.statusTextMapper.map(status);
+                    String statusText = this.statusTextMapper.getStatusText(status);
                     InvAccessibilityText accessibilityText = new InvAccessibilityText(statusText, null);
-                    String amount = MoneyKt.format(order.amount, 0, 3);
-                    Either.Left logo = new Either.Left<>(melteNorMeetingDetails.logoUrlSmall);
-                    HistoryItemViewState historyItemViewState = new HistoryItemViewState(orderId, status, title, actionName, false, time, subtitle, amount, accessibilityText, logo, null, null, false, null, 15376);
+                    String amount = MoneyKt.format(order.getCancellationCommission(), 0, 3);
+                    Either.Left logo = new Either.Left<>(melteNorMeetingDetails.getLogoUrlSmall());
+                    HistoryItemViewState historyItemViewState = new HistoryItemViewState(orderId, status, title, actionName, false, time, subtitle, amount, accessibilityText, logo, null, "", true, "");
                     // Access is checked once per item, not once per list.
-                    boolean hasAccess = this.accessChecker.hasAccess();
+                    boolean hasAccess = this.accessChecker.isEnabled();
                     itemCells.add(new HistoryItemCell(historyItemViewState, hasAccess));
                 }
                 HistoryGroupHeaderViewState groupHeader;

@@ -12,6 +12,6 @@ public final class OperationDateComparator<T> implements Comparator {
     public final int compare(Object t, Object t2) {
         // The arguments are swapped to reverse the order. A null date counts as smallest, so
         // orders without a date sort last.
-        return ComparisonsKt.compareValues(((MelteNorLanveZo) t2).orderDate, ((MelteNorLanveZo) t).orderDate);
+        return ComparisonsKt.compareValues(((MelteNorLanveZo) t2).getOrderDate(), ((MelteNorLanveZo) t).getOrderDate());
     }
 }

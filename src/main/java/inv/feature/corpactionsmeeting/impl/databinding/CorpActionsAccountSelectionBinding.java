@@ -3,34 +3,35 @@ package inv.feature.corpactionsmeeting.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.button.MaterialButton;
+
+import app.binding.views.ProgressBinding;
+import inv.design.components.card.DesignProductCardView;
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.readonly.DesignHintBannerField;
+import ru.pellalor.nova.components.readonly.DesignZeroContentField;
+import ui.binding3.AccountsBinding;
 
 /**
  * View binding for layout {@code corp_actions_account_selection}.
  */
 public final class CorpActionsAccountSelectionBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
-  public final TextView accountsBlock;
-
-  @NonNull
-  public final RecyclerView accountsPager;
+  public final AccountsBinding accountsBlock;
 
   @NonNull
   public final AppBarLayout appBarLayout;
@@ -39,60 +40,47 @@ public final class CorpActionsAccountSelectionBinding implements ViewBinding {
   public final LinearLayout buttonsContainer;
 
   @NonNull
-  public final MaterialButton continueButton;
+  public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final TextView effect;
+  public final Button continueButton;
 
   @NonNull
-  public final View error;
+  public final DesignZeroContentField error;
 
   @NonNull
-  public final LinearLayout errorDetailLayout;
+  public final DesignHintBannerField infoHint;
 
   @NonNull
-  public final TextView infoHint;
-
-  @NonNull
-  public final View insets;
+  public final DesignProductCardView instrumentView;
 
   @NonNull
   public final NestedScrollView nestedScroll;
 
   @NonNull
-  public final View pageIndicator;
-
-  @NonNull
-  public final ProgressBar progress;
-
-  @NonNull
-  public final ShimmerFrameLayout shimmerContainer;
+  public final ProgressBinding progress;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private CorpActionsAccountSelectionBinding(@NonNull LinearLayout rootView, @NonNull TextView accountsBlock, @NonNull RecyclerView accountsPager, @NonNull AppBarLayout appBarLayout, @NonNull LinearLayout buttonsContainer, @NonNull MaterialButton continueButton, @NonNull TextView effect, @NonNull View error, @NonNull LinearLayout errorDetailLayout, @NonNull TextView infoHint, @NonNull View insets, @NonNull NestedScrollView nestedScroll, @NonNull View pageIndicator, @NonNull ProgressBar progress, @NonNull ShimmerFrameLayout shimmerContainer, @NonNull MaterialToolbar toolbar) {
+  private CorpActionsAccountSelectionBinding(@NonNull CoordinatorLayout rootView, @NonNull AccountsBinding accountsBlock, @NonNull AppBarLayout appBarLayout, @NonNull LinearLayout buttonsContainer, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull Button continueButton, @NonNull DesignZeroContentField error, @NonNull DesignHintBannerField infoHint, @NonNull DesignProductCardView instrumentView, @NonNull NestedScrollView nestedScroll, @NonNull ProgressBinding progress, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.accountsBlock = accountsBlock;
-    this.accountsPager = accountsPager;
     this.appBarLayout = appBarLayout;
     this.buttonsContainer = buttonsContainer;
+    this.collapsingToolbar = collapsingToolbar;
     this.continueButton = continueButton;
-    this.effect = effect;
     this.error = error;
-    this.errorDetailLayout = errorDetailLayout;
     this.infoHint = infoHint;
-    this.insets = insets;
+    this.instrumentView = instrumentView;
     this.nestedScroll = nestedScroll;
-    this.pageIndicator = pageIndicator;
     this.progress = progress;
-    this.shimmerContainer = shimmerContainer;
     this.toolbar = toolbar;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -116,16 +104,11 @@ public final class CorpActionsAccountSelectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.accounts_block;
-      TextView accountsBlock = ViewBindings.findChildViewById(rootView, id);
+      View accountsBlock = ViewBindings.findChildViewById(rootView, id);
       if (accountsBlock == null) {
         break missingId;
       }
-
-      id = R.id.accounts_pager;
-      RecyclerView accountsPager = ViewBindings.findChildViewById(rootView, id);
-      if (accountsPager == null) {
-        break missingId;
-      }
+      AccountsBinding binding_accountsBlock = AccountsBinding.bind(accountsBlock);
 
       id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -139,39 +122,33 @@ public final class CorpActionsAccountSelectionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.collapsing_toolbar;
+      CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (collapsingToolbar == null) {
+        break missingId;
+      }
+
       id = R.id.continue_button;
-      MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
+      Button continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R.id.effect;
-      TextView effect = ViewBindings.findChildViewById(rootView, id);
-      if (effect == null) {
-        break missingId;
-      }
-
       id = R.id.error;
-      View error = ViewBindings.findChildViewById(rootView, id);
+      DesignZeroContentField error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
-      id = R.id.error_detail_layout;
-      LinearLayout errorDetailLayout = ViewBindings.findChildViewById(rootView, id);
-      if (errorDetailLayout == null) {
-        break missingId;
-      }
-
       id = R.id.info_hint;
-      TextView infoHint = ViewBindings.findChildViewById(rootView, id);
+      DesignHintBannerField infoHint = ViewBindings.findChildViewById(rootView, id);
       if (infoHint == null) {
         break missingId;
       }
 
-      id = R.id.insets;
-      View insets = ViewBindings.findChildViewById(rootView, id);
-      if (insets == null) {
+      id = R.id.instrument_view;
+      DesignProductCardView instrumentView = ViewBindings.findChildViewById(rootView, id);
+      if (instrumentView == null) {
         break missingId;
       }
 
@@ -181,23 +158,12 @@ public final class CorpActionsAccountSelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.page_indicator;
-      View pageIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (pageIndicator == null) {
-        break missingId;
-      }
-
       id = R.id.progress;
-      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
-
-      id = R.id.shimmer_container;
-      ShimmerFrameLayout shimmerContainer = ViewBindings.findChildViewById(rootView, id);
-      if (shimmerContainer == null) {
-        break missingId;
-      }
+      ProgressBinding binding_progress = ProgressBinding.bind(progress);
 
       id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -205,7 +171,7 @@ public final class CorpActionsAccountSelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CorpActionsAccountSelectionBinding((LinearLayout) rootView, accountsBlock, accountsPager, appBarLayout, buttonsContainer, continueButton, effect, error, errorDetailLayout, infoHint, insets, nestedScroll, pageIndicator, progress, shimmerContainer, toolbar);
+      return new CorpActionsAccountSelectionBinding((CoordinatorLayout) rootView, binding_accountsBlock, appBarLayout, buttonsContainer, collapsingToolbar, continueButton, error, infoHint, instrumentView, nestedScroll, binding_progress, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,9 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import inv.design.components.appbar.DesignProductCollapsingAppBarLayout;
+import ru.pellalor.nova.components.readonly.DesignZeroContentField;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -18,25 +21,24 @@ import ru.melrano.investor.R;
  */
 public final class CorpActionsMeetingDetailsBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
-
-  // The layout holds a inv.player.presentation.view.VideoPanelView; typed here by the supertype that the build compiles.
-  @NonNull
-  public final ConstraintLayout appBar;
+  private final CoordinatorLayout rootView;
 
   @NonNull
-  public final View btnAction;
+  public final DesignProductCollapsingAppBarLayout appBar;
+
+  @NonNull
+  public final TextView btnAction;
 
   @NonNull
   public final LinearLayout buttonsContainer;
 
   @NonNull
-  public final View error;
+  public final DesignZeroContentField error;
 
   @NonNull
   public final RecyclerView rvItems;
 
-  private CorpActionsMeetingDetailsBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout appBar, @NonNull View btnAction, @NonNull LinearLayout buttonsContainer, @NonNull View error, @NonNull RecyclerView rvItems) {
+  private CorpActionsMeetingDetailsBinding(@NonNull CoordinatorLayout rootView, @NonNull DesignProductCollapsingAppBarLayout appBar, @NonNull TextView btnAction, @NonNull LinearLayout buttonsContainer, @NonNull DesignZeroContentField error, @NonNull RecyclerView rvItems) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.btnAction = btnAction;
@@ -47,7 +49,7 @@ public final class CorpActionsMeetingDetailsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -71,13 +73,13 @@ public final class CorpActionsMeetingDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_bar;
-      ConstraintLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      DesignProductCollapsingAppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.btn_action;
-      View btnAction = ViewBindings.findChildViewById(rootView, id);
+      TextView btnAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
@@ -89,7 +91,7 @@ public final class CorpActionsMeetingDetailsBinding implements ViewBinding {
       }
 
       id = R.id.error;
-      View error = ViewBindings.findChildViewById(rootView, id);
+      DesignZeroContentField error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
@@ -100,7 +102,7 @@ public final class CorpActionsMeetingDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CorpActionsMeetingDetailsBinding((LinearLayout) rootView, appBar, btnAction, buttonsContainer, error, rvItems);
+      return new CorpActionsMeetingDetailsBinding((CoordinatorLayout) rootView, appBar, btnAction, buttonsContainer, error, rvItems);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,7 +2,7 @@ package inv.feature.corpactionsmeeting.impl.di
 
 import app.velnotro.mapping.MeetingDetailsMapper
 import app.format3.PathResolver
-import meetingstatus.MeetingStatusConverter
+import velnotro.meeting2.MeetingStatusConverter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.time.DateParser

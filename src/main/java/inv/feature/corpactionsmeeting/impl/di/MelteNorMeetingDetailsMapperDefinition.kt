@@ -2,7 +2,7 @@ package inv.feature.corpactionsmeeting.impl.di
 
 import android.content.res.Resources
 import app.time2.TimeComparator
-import app.errorhandling.ErrorReporter
+import history.HistoryFeatureToggles
 import velnotro.meeting.details.MelteNorMeetingDetailsMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -15,7 +15,7 @@ internal object MelteNorMeetingDetailsMapperDefinition : Function2<Scope, Parame
         return MelteNorMeetingDetailsMapper(
             scope.get<Resources>(),
             scope.get<TimeComparator>(),
-            scope.get<ErrorReporter>(),
+            scope.get<HistoryFeatureToggles>(),
             scope.get<OperationStatusTextMapper>()
         )
     }

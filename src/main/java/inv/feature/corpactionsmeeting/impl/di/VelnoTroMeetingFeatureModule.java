@@ -17,7 +17,6 @@ import app.di13.DomainModule;
 import app.di.factories.FactoriesModule;
 import app.fetch.Fetcher;
 import data.fetch.DataFetcher;
-import formatting.MeetingStatusFormatter;
 import org.koin.core.instance.ScopedInstanceFactory;
 import org.koin.core.instance.FactoryInstanceFactory;
 import inv.di.FeatureImpl;
@@ -41,7 +40,7 @@ import app.di.navigation.NavigationModule;
 import app.meeting.converter.CreateLanveZoConverter;
 import data.paging.PagedDataSource;
 import portfolio.OperationStatusTextMapper;
-import presentation.MeetingStatusConverter;
+import app.meltenor.presentation.MeetingStatusConverter;
 import app.meltenor.presentation.QuestionListConverter;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.module.Module;
@@ -93,7 +92,7 @@ public final class VelnoTroMeetingFeatureModule extends FeatureImpl {
      */
     @Override
     public final void definitions(ScopeDSL moduleBuilder) {
-        VelnoTroMeetingFeatureImpl$common$1 velnoTroMeetingFeatureImpl$common$1 = VelnoTroMeetingFeatureImpl$common$1.INSTANCE;
+        CommonAnalyticsDefinition velnoTroMeetingFeatureImpl$common$1 = CommonAnalyticsDefinition.INSTANCE;
         // Factory kind builds a new instance on every lookup, so nothing registered with it is
         // shared between two injection points.
         Kind kind = Kind.Factory;
@@ -101,26 +100,26 @@ public final class VelnoTroMeetingFeatureModule extends FeatureImpl {
         Qualifier qualifier = moduleBuilder.getScopeQualifier();
         List list = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(MelteNorAnalytics.class), null, velnoTroMeetingFeatureImpl$common$1, kind, list)));
-        VelnoTroMeetingFeatureImpl$common$2 velnoTroMeetingFeatureImpl$common$2 = VelnoTroMeetingFeatureImpl$common$2.INSTANCE;
+        CommonCacheDefinition velnoTroMeetingFeatureImpl$common$2 = CommonCacheDefinition.INSTANCE;
         Qualifier qualifier2 = moduleBuilder.getScopeQualifier();
         List list2 = CollectionsKt.emptyList();
         // This and the details repository below go straight to the registry in a FactoryInstanceFactory
         // instead of the shared helper. Being Factory, the cache is a fresh object per lookup, so
         // whatever it holds is not seen by other consumers.
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier2, Reflection.getOrCreateKotlinClass(MelteNorCache.class), null, velnoTroMeetingFeatureImpl$common$2, kind, list2)));
-        VelnoTroMeetingFeatureImpl$common$3 velnoTroMeetingFeatureImpl$common$3 = VelnoTroMeetingFeatureImpl$common$3.INSTANCE;
+        CommonOperationStatusDefinition velnoTroMeetingFeatureImpl$common$3 = CommonOperationStatusDefinition.INSTANCE;
         Qualifier qualifier3 = moduleBuilder.getScopeQualifier();
         List list3 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier3, Reflection.getOrCreateKotlinClass(OperationStatusTextMapper.class), null, velnoTroMeetingFeatureImpl$common$3, kind, list3)));
-        VelnoTroMeetingFeatureImpl$common$4 velnoTroMeetingFeatureImpl$common$4 = VelnoTroMeetingFeatureImpl$common$4.INSTANCE;
+        CommonQuestionConverterDefinition velnoTroMeetingFeatureImpl$common$4 = CommonQuestionConverterDefinition.INSTANCE;
         Qualifier qualifier4 = moduleBuilder.getScopeQualifier();
         List list4 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier4, Reflection.getOrCreateKotlinClass(MelteNorQuestionConverter.class), null, velnoTroMeetingFeatureImpl$common$4, kind, list4)));
-        VelnoTroMeetingFeatureImpl$common$5 velnoTroMeetingFeatureImpl$common$5 = VelnoTroMeetingFeatureImpl$common$5.INSTANCE;
+        CommonCurrencyPriceDefinition velnoTroMeetingFeatureImpl$common$5 = CommonCurrencyPriceDefinition.INSTANCE;
         Qualifier qualifier5 = moduleBuilder.getScopeQualifier();
         List list5 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier5, Reflection.getOrCreateKotlinClass(CurrencyPriceConverter.class), null, velnoTroMeetingFeatureImpl$common$5, kind, list5)));
-        VelnoTroMeetingFeatureImpl$common$6 velnoTroMeetingFeatureImpl$common$6 = VelnoTroMeetingFeatureImpl$common$6.INSTANCE;
+        CommonAgreementSliceFactoryDefinition velnoTroMeetingFeatureImpl$common$6 = CommonAgreementSliceFactoryDefinition.INSTANCE;
         // Scoped kind keeps one instance per open scope for scopeQualifier. Looking these up needs
         // that scope open; resolving them from outside it fails instead of building a new one.
         Kind kind2 = Kind.Scoped;
@@ -128,150 +127,150 @@ public final class VelnoTroMeetingFeatureModule extends FeatureImpl {
         List list6 = CollectionsKt.emptyList();
         // Scoped, so every consumer in the same scope shares one AgreementSliceFactory.
         definitionRegistry.indexPrimaryType(new org.koin.core.instance.ScopedInstanceFactory(new BeanDefinition(qualifier6, Reflection.getOrCreateKotlinClass(AgreementSliceFactory.class), null, velnoTroMeetingFeatureImpl$common$6, kind2, list6)));
-        VelnoTroMeetingFeatureImpl$common$7 velnoTroMeetingFeatureImpl$common$7 = VelnoTroMeetingFeatureImpl$common$7.INSTANCE;
+        CommonMeetingStatusDefinition velnoTroMeetingFeatureImpl$common$7 = CommonMeetingStatusDefinition.INSTANCE;
         Qualifier qualifier7 = moduleBuilder.getScopeQualifier();
         List list7 = CollectionsKt.emptyList();
-        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier7, Reflection.getOrCreateKotlinClass(MeetingStatusFormatter.class), null, velnoTroMeetingFeatureImpl$common$7, kind, list7)));
-        VelnoTroMeetingFeatureImpl$common$8 velnoTroMeetingFeatureImpl$common$8 = VelnoTroMeetingFeatureImpl$common$8.INSTANCE;
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier7, Reflection.getOrCreateKotlinClass(velnotro.meeting2.MeetingStatusConverter.class), null, velnoTroMeetingFeatureImpl$common$7, kind, list7)));
+        CommonMeetingApiDefinition velnoTroMeetingFeatureImpl$common$8 = CommonMeetingApiDefinition.INSTANCE;
         Qualifier qualifier8 = moduleBuilder.getScopeQualifier();
         List list8 = CollectionsKt.emptyList();
         // One MeetingApi per scope, reused by all repositories that ask for it inside that scope.
         definitionRegistry.indexPrimaryType(new org.koin.core.instance.ScopedInstanceFactory(new BeanDefinition(qualifier8, Reflection.getOrCreateKotlinClass(MeetingApi.class), null, velnoTroMeetingFeatureImpl$common$8, kind2, list8)));
-        VelnoTroMeetingFeatureImpl$details$1 velnoTroMeetingFeatureImpl$details$1 = VelnoTroMeetingFeatureImpl$details$1.INSTANCE;
+        DetailsRepositoryDefinition velnoTroMeetingFeatureImpl$details$1 = DetailsRepositoryDefinition.INSTANCE;
         Qualifier qualifier9 = moduleBuilder.getScopeQualifier();
         List list9 = CollectionsKt.emptyList();
         // Bound under the concrete Impl class, so only a lookup of
         // VelnoTroMeetingDetailsRepositoryImpl itself finds it.
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier9, Reflection.getOrCreateKotlinClass(VelnoTroMeetingDetailsRepositoryImpl.class), null, velnoTroMeetingFeatureImpl$details$1, kind, list9)));
-        VelnoTroMeetingFeatureImpl$details$2 velnoTroMeetingFeatureImpl$details$2 = VelnoTroMeetingFeatureImpl$details$2.INSTANCE;
+        FakeDetailsRepositoryDefinition velnoTroMeetingFeatureImpl$details$2 = FakeDetailsRepositoryDefinition.INSTANCE;
         Qualifier qualifier10 = moduleBuilder.getScopeQualifier();
         List list10 = CollectionsKt.emptyList();
         // The fake repository has its own primary type, so it sits beside the real one without
         // replacing it; the consumer's lookup decides which one it receives.
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier10, Reflection.getOrCreateKotlinClass(FakeVelnoTroMeetingDetailsRepository.class), null, velnoTroMeetingFeatureImpl$details$2, kind, list10)));
-        VelnoTroMeetingFeatureImpl$details$3 velnoTroMeetingFeatureImpl$details$3 = VelnoTroMeetingFeatureImpl$details$3.INSTANCE;
+        DetailsDelegateDefinition velnoTroMeetingFeatureImpl$details$3 = DetailsDelegateDefinition.INSTANCE;
         Qualifier qualifier11 = moduleBuilder.getScopeQualifier();
         List list11 = CollectionsKt.emptyList();
         // ItemsSource and PagedDataSource are Scoped, so paging state lives as long as the scope
         // and survives repeated lookups within it.
         definitionRegistry.indexPrimaryType(new org.koin.core.instance.ScopedInstanceFactory(new BeanDefinition(qualifier11, Reflection.getOrCreateKotlinClass(ItemsSource.class), null, velnoTroMeetingFeatureImpl$details$3, kind2, list11)));
-        VelnoTroMeetingFeatureImpl$details$4 velnoTroMeetingFeatureImpl$details$4 = VelnoTroMeetingFeatureImpl$details$4.INSTANCE;
+        PagedDataSourceImplDefinition velnoTroMeetingFeatureImpl$details$4 = PagedDataSourceImplDefinition.INSTANCE;
         Qualifier qualifier12 = moduleBuilder.getScopeQualifier();
         List list12 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new org.koin.core.instance.ScopedInstanceFactory(new BeanDefinition(qualifier12, Reflection.getOrCreateKotlinClass(PagedDataSource.class), null, velnoTroMeetingFeatureImpl$details$4, kind2, list12)));
-        VelnoTroMeetingFeatureImpl$details$5 velnoTroMeetingFeatureImpl$details$5 = VelnoTroMeetingFeatureImpl$details$5.INSTANCE;
+        MeetingDetailsScreenRouterDefinition velnoTroMeetingFeatureImpl$details$5 = MeetingDetailsScreenRouterDefinition.INSTANCE;
         Qualifier qualifier13 = moduleBuilder.getScopeQualifier();
         List list13 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier13, Reflection.getOrCreateKotlinClass(MeetingDetailsScreenRouter.class), null, velnoTroMeetingFeatureImpl$details$5, kind, list13)));
-        VelnoTroMeetingFeatureImpl$details$6 velnoTroMeetingFeatureImpl$details$6 = VelnoTroMeetingFeatureImpl$details$6.INSTANCE;
+        MelteNorMeetingDetailsMapperDefinition velnoTroMeetingFeatureImpl$details$6 = MelteNorMeetingDetailsMapperDefinition.INSTANCE;
         Qualifier qualifier14 = moduleBuilder.getScopeQualifier();
         List list14 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier14, Reflection.getOrCreateKotlinClass(MelteNorMeetingDetailsMapper.class), null, velnoTroMeetingFeatureImpl$details$6, kind, list14)));
-        VelnoTroMeetingFeatureImpl$details$7 velnoTroMeetingFeatureImpl$details$7 = VelnoTroMeetingFeatureImpl$details$7.INSTANCE;
+        MeetingDetailsMapperDefinition velnoTroMeetingFeatureImpl$details$7 = MeetingDetailsMapperDefinition.INSTANCE;
         Qualifier qualifier15 = moduleBuilder.getScopeQualifier();
         List list15 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier15, Reflection.getOrCreateKotlinClass(MeetingDetailsMapper.class), null, velnoTroMeetingFeatureImpl$details$7, kind, list15)));
-        VelnoTroMeetingFeatureImpl$details$8 velnoTroMeetingFeatureImpl$details$8 = VelnoTroMeetingFeatureImpl$details$8.INSTANCE;
+        DetailsViewModelDefinition velnoTroMeetingFeatureImpl$details$8 = DetailsViewModelDefinition.INSTANCE;
         Qualifier qualifier16 = moduleBuilder.getScopeQualifier();
         List list16 = CollectionsKt.emptyList();
         // Factory kind, so each request gets a new view model; how long it lives depends on the
         // owner that requests it.
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier16, Reflection.getOrCreateKotlinClass(VelnoTroMeetingDetailsViewModel.class), null, velnoTroMeetingFeatureImpl$details$8, kind, list16)));
-        VelnoTroMeetingFeatureImpl$accounts$1 velnoTroMeetingFeatureImpl$accounts$1 = VelnoTroMeetingFeatureImpl$accounts$1.INSTANCE;
+        AccountsMapperDefinition velnoTroMeetingFeatureImpl$accounts$1 = AccountsMapperDefinition.INSTANCE;
         Qualifier qualifier17 = moduleBuilder.getScopeQualifier();
         List list17 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier17, Reflection.getOrCreateKotlinClass(ReportCountsMapper.class), null, velnoTroMeetingFeatureImpl$accounts$1, kind, list17)));
-        VelnoTroMeetingFeatureImpl$accounts$2 velnoTroMeetingFeatureImpl$accounts$2 = VelnoTroMeetingFeatureImpl$accounts$2.INSTANCE;
+        AccountSelectionDefinition velnoTroMeetingFeatureImpl$accounts$2 = AccountSelectionDefinition.INSTANCE;
         Qualifier qualifier18 = moduleBuilder.getScopeQualifier();
         List list18 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier18, Reflection.getOrCreateKotlinClass(MelteNorAccountSelectionViewModel.class), null, velnoTroMeetingFeatureImpl$accounts$2, kind, list18)));
-        VelnoTroMeetingFeatureImpl$voting$1 velnoTroMeetingFeatureImpl$voting$1 = VelnoTroMeetingFeatureImpl$voting$1.INSTANCE;
+        StateDelegateDefinition velnoTroMeetingFeatureImpl$voting$1 = StateDelegateDefinition.INSTANCE;
         Qualifier qualifier19 = moduleBuilder.getScopeQualifier();
         List list19 = CollectionsKt.emptyList();
         // SelectionStore and VotingStateStore are Factory, so each consumer gets its own store.
         // Sharing one store between the voting view model and another bean would need Scoped
         // instead.
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier19, Reflection.getOrCreateKotlinClass(SelectionStore.class), null, velnoTroMeetingFeatureImpl$voting$1, kind, list19)));
-        VelnoTroMeetingFeatureImpl$voting$2 velnoTroMeetingFeatureImpl$voting$2 = VelnoTroMeetingFeatureImpl$voting$2.INSTANCE;
+        DelegatingVotingStateStoreDefinition velnoTroMeetingFeatureImpl$voting$2 = DelegatingVotingStateStoreDefinition.INSTANCE;
         Qualifier qualifier20 = moduleBuilder.getScopeQualifier();
         List list20 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier20, Reflection.getOrCreateKotlinClass(VotingStateStore.class), null, velnoTroMeetingFeatureImpl$voting$2, kind, list20)));
-        VelnoTroMeetingFeatureImpl$voting$3 velnoTroMeetingFeatureImpl$voting$3 = VelnoTroMeetingFeatureImpl$voting$3.INSTANCE;
+        VotingViewModelDefinition velnoTroMeetingFeatureImpl$voting$3 = VotingViewModelDefinition.INSTANCE;
         Qualifier qualifier21 = moduleBuilder.getScopeQualifier();
         List list21 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier21, Reflection.getOrCreateKotlinClass(VelnoTroVotingViewModel.class), null, velnoTroMeetingFeatureImpl$voting$3, kind, list21)));
-        VelnoTroMeetingFeatureImpl$confirmation$1 velnoTroMeetingFeatureImpl$confirmation$1 = VelnoTroMeetingFeatureImpl$confirmation$1.INSTANCE;
+        ConfirmationRepositoryDefinition velnoTroMeetingFeatureImpl$confirmation$1 = ConfirmationRepositoryDefinition.INSTANCE;
         Qualifier qualifier22 = moduleBuilder.getScopeQualifier();
         List list22 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier22, Reflection.getOrCreateKotlinClass(VelnoTroConfirmationRepositoryImpl.class), null, velnoTroMeetingFeatureImpl$confirmation$1, kind, list22)));
-        VelnoTroMeetingFeatureImpl$confirmation$2 velnoTroMeetingFeatureImpl$confirmation$2 = VelnoTroMeetingFeatureImpl$confirmation$2.INSTANCE;
+        OkConfirmationDefinition velnoTroMeetingFeatureImpl$confirmation$2 = OkConfirmationDefinition.INSTANCE;
         Qualifier qualifier23 = moduleBuilder.getScopeQualifier();
         List list23 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier23, Reflection.getOrCreateKotlinClass(OkConfirmation.class), null, velnoTroMeetingFeatureImpl$confirmation$2, kind, list23)));
-        VelnoTroMeetingFeatureImpl$confirmation$3 velnoTroMeetingFeatureImpl$confirmation$3 = VelnoTroMeetingFeatureImpl$confirmation$3.INSTANCE;
+        ConfirmationDelegateDefinition velnoTroMeetingFeatureImpl$confirmation$3 = ConfirmationDelegateDefinition.INSTANCE;
         Qualifier qualifier24 = moduleBuilder.getScopeQualifier();
         List list24 = CollectionsKt.emptyList();
         // Scoped, so all confirmation-step beans in one scope read the same MelteNorSource.
         definitionRegistry.indexPrimaryType(new org.koin.core.instance.ScopedInstanceFactory(new BeanDefinition(qualifier24, Reflection.getOrCreateKotlinClass(MelteNorSource.class), null, velnoTroMeetingFeatureImpl$confirmation$3, kind2, list24)));
-        VelnoTroMeetingFeatureImpl$confirmation$4 velnoTroMeetingFeatureImpl$confirmation$4 = VelnoTroMeetingFeatureImpl$confirmation$4.INSTANCE;
+        ConfirmationStatusDetailsDefinition velnoTroMeetingFeatureImpl$confirmation$4 = ConfirmationStatusDetailsDefinition.INSTANCE;
         Qualifier qualifier25 = moduleBuilder.getScopeQualifier();
         List list25 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier25, Reflection.getOrCreateKotlinClass(MelteNorStatusDetailsMapper.class), null, velnoTroMeetingFeatureImpl$confirmation$4, kind, list25)));
-        VelnoTroMeetingFeatureImpl$confirmation$5 velnoTroMeetingFeatureImpl$confirmation$5 = VelnoTroMeetingFeatureImpl$confirmation$5.INSTANCE;
+        ConfirmationCreateLanveZoDefinition velnoTroMeetingFeatureImpl$confirmation$5 = ConfirmationCreateLanveZoDefinition.INSTANCE;
         Qualifier qualifier26 = moduleBuilder.getScopeQualifier();
         List list26 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier26, Reflection.getOrCreateKotlinClass(CreateLanveZoConverter.class), null, velnoTroMeetingFeatureImpl$confirmation$5, kind, list26)));
-        VelnoTroMeetingFeatureImpl$confirmation$6 velnoTroMeetingFeatureImpl$confirmation$6 = VelnoTroMeetingFeatureImpl$confirmation$6.INSTANCE;
+        DelegatingFetcherDefinition velnoTroMeetingFeatureImpl$confirmation$6 = DelegatingFetcherDefinition.INSTANCE;
         Qualifier qualifier27 = moduleBuilder.getScopeQualifier();
         List list27 = CollectionsKt.emptyList();
         // Fetcher is Factory while DataFetcher further down is Scoped, so only the latter is
         // shared within a scope.
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier27, Reflection.getOrCreateKotlinClass(Fetcher.class), null, velnoTroMeetingFeatureImpl$confirmation$6, kind, list27)));
-        VelnoTroMeetingFeatureImpl$confirmation$7 velnoTroMeetingFeatureImpl$confirmation$7 = VelnoTroMeetingFeatureImpl$confirmation$7.INSTANCE;
+        ConfirmationViewModelDefinition velnoTroMeetingFeatureImpl$confirmation$7 = ConfirmationViewModelDefinition.INSTANCE;
         Qualifier qualifier28 = moduleBuilder.getScopeQualifier();
         List list28 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier28, Reflection.getOrCreateKotlinClass(VelnoTroConfirmationViewModel.class), null, velnoTroMeetingFeatureImpl$confirmation$7, kind, list28)));
-        VelnoTroMeetingFeatureImpl$result$1 velnoTroMeetingFeatureImpl$result$1 = VelnoTroMeetingFeatureImpl$result$1.INSTANCE;
+        MelteNorScreenMapperDefinition velnoTroMeetingFeatureImpl$result$1 = MelteNorScreenMapperDefinition.INSTANCE;
         Qualifier qualifier29 = moduleBuilder.getScopeQualifier();
         List list29 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier29, Reflection.getOrCreateKotlinClass(MelteNorScreenMapper.class), null, velnoTroMeetingFeatureImpl$result$1, kind, list29)));
-        VelnoTroMeetingFeatureImpl$result$2 velnoTroMeetingFeatureImpl$result$2 = VelnoTroMeetingFeatureImpl$result$2.INSTANCE;
+        VotingResultViewModelDefinition velnoTroMeetingFeatureImpl$result$2 = VotingResultViewModelDefinition.INSTANCE;
         Qualifier qualifier30 = moduleBuilder.getScopeQualifier();
         List list30 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier30, Reflection.getOrCreateKotlinClass(VelnoTroVotingResultViewModel.class), null, velnoTroMeetingFeatureImpl$result$2, kind, list30)));
-        VelnoTroMeetingFeatureImpl$status$1 velnoTroMeetingFeatureImpl$status$1 = VelnoTroMeetingFeatureImpl$status$1.INSTANCE;
+        MelteNorMeetingConverterDefinition velnoTroMeetingFeatureImpl$status$1 = MelteNorMeetingConverterDefinition.INSTANCE;
         Qualifier qualifier31 = moduleBuilder.getScopeQualifier();
         List list31 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier31, Reflection.getOrCreateKotlinClass(MelteNorMeetingConverter.class), null, velnoTroMeetingFeatureImpl$status$1, kind, list31)));
-        VelnoTroMeetingFeatureImpl$status$2 velnoTroMeetingFeatureImpl$status$2 = VelnoTroMeetingFeatureImpl$status$2.INSTANCE;
+        StatusOrderRepositoryDefinition velnoTroMeetingFeatureImpl$status$2 = StatusOrderRepositoryDefinition.INSTANCE;
         Qualifier qualifier32 = moduleBuilder.getScopeQualifier();
         List list32 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier32, Reflection.getOrCreateKotlinClass(VelnoTroLanveZoRepositoryImpl.class), null, velnoTroMeetingFeatureImpl$status$2, kind, list32)));
-        VelnoTroMeetingFeatureImpl$status$3 velnoTroMeetingFeatureImpl$status$3 = VelnoTroMeetingFeatureImpl$status$3.INSTANCE;
+        StubOrderDataSourceDefinition velnoTroMeetingFeatureImpl$status$3 = StubOrderDataSourceDefinition.INSTANCE;
         Qualifier qualifier33 = moduleBuilder.getScopeQualifier();
         List list33 = CollectionsKt.emptyList();
         // The stub order data source is registered under its own class next to the real order
         // repository, so both stay resolvable.
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier33, Reflection.getOrCreateKotlinClass(StubLanveZoDataSource.class), null, velnoTroMeetingFeatureImpl$status$3, kind, list33)));
-        VelnoTroMeetingFeatureImpl$status$4 velnoTroMeetingFeatureImpl$status$4 = VelnoTroMeetingFeatureImpl$status$4.INSTANCE;
+        OrderDataSourceDefinition velnoTroMeetingFeatureImpl$status$4 = OrderDataSourceDefinition.INSTANCE;
         Qualifier qualifier34 = moduleBuilder.getScopeQualifier();
         List list34 = CollectionsKt.emptyList();
         // One DataFetcher per scope, unlike the Factory Fetcher registered in the confirmation
         // group.
         definitionRegistry.indexPrimaryType(new org.koin.core.instance.ScopedInstanceFactory(new BeanDefinition(qualifier34, Reflection.getOrCreateKotlinClass(DataFetcher.class), null, velnoTroMeetingFeatureImpl$status$4, kind2, list34)));
-        VelnoTroMeetingFeatureImpl$status$5 velnoTroMeetingFeatureImpl$status$5 = VelnoTroMeetingFeatureImpl$status$5.INSTANCE;
+        OrderInteractorDefinition velnoTroMeetingFeatureImpl$status$5 = OrderInteractorDefinition.INSTANCE;
         Qualifier qualifier35 = moduleBuilder.getScopeQualifier();
         List list35 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier35, Reflection.getOrCreateKotlinClass(QuizRemoteApi.class), null, velnoTroMeetingFeatureImpl$status$5, kind, list35)));
-        VelnoTroMeetingFeatureImpl$status$6 velnoTroMeetingFeatureImpl$status$6 = VelnoTroMeetingFeatureImpl$status$6.INSTANCE;
+        QuestionListConverterDefinition velnoTroMeetingFeatureImpl$status$6 = QuestionListConverterDefinition.INSTANCE;
         Qualifier qualifier36 = moduleBuilder.getScopeQualifier();
         List list36 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier36, Reflection.getOrCreateKotlinClass(QuestionListConverter.class), null, velnoTroMeetingFeatureImpl$status$6, kind, list36)));
-        VelnoTroMeetingFeatureImpl$status$7 velnoTroMeetingFeatureImpl$status$7 = VelnoTroMeetingFeatureImpl$status$7.INSTANCE;
+        VotingStatusConverterDefinition velnoTroMeetingFeatureImpl$status$7 = VotingStatusConverterDefinition.INSTANCE;
         Qualifier qualifier37 = moduleBuilder.getScopeQualifier();
         List list37 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier37, Reflection.getOrCreateKotlinClass(MeetingStatusConverter.class), null, velnoTroMeetingFeatureImpl$status$7, kind, list37)));
-        VelnoTroMeetingFeatureImpl$status$8 velnoTroMeetingFeatureImpl$status$8 = VelnoTroMeetingFeatureImpl$status$8.INSTANCE;
+        VotingStatusViewModelDefinition velnoTroMeetingFeatureImpl$status$8 = VotingStatusViewModelDefinition.INSTANCE;
         Qualifier qualifier38 = moduleBuilder.getScopeQualifier();
         List list38 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier38, Reflection.getOrCreateKotlinClass(VelnoTroVotingStatusViewModel.class), null, velnoTroMeetingFeatureImpl$status$8, kind, list38)));

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.meltenor.presentation.QuestionListConverter
-import votingstatus.VotingStatusConverter
+import app.meltenor.presentation.MeetingStatusConverter as VotingStatusConverter
 
 internal object VotingStatusConverterDefinition : Function2<Scope, ParametersHolder, VotingStatusConverter> {
     override fun invoke(scope: Scope, params: ParametersHolder): VotingStatusConverter {

@@ -5,7 +5,7 @@ import inv.feature.corpactionsmeeting.impl.presentation.history.VelnoTroVotingSt
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import meeting.QuizRemoteApi
-import votingstatus.VotingStatusConverter
+import app.meltenor.presentation.MeetingStatusConverter as VotingStatusConverter
 
 internal object VotingStatusViewModelDefinition : Function2<Scope, ParametersHolder, VelnoTroVotingStatusViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): VelnoTroVotingStatusViewModel {

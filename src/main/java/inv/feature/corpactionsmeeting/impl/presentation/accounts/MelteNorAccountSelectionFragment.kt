@@ -1,6 +1,10 @@
 package inv.feature.corpactionsmeeting.impl.presentation.accounts
 
 import unnamed.findConveyRouterInParents
+import inv.design.components.card.DesignProductCardView
+import unnamed.goBack
+import unnamed.navigateForward
+import unnamed.showWarningSnackbar
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
@@ -11,10 +15,10 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.clicks2.ViewBindingDelegate
-import app.clicks2.onClick
+import app.clicks2.ClickListeners.setThrottledClickListener
 import app.dependency.DependencyProvider
 import app.result2.LoadResult
-import app.ui.scroll.setupAppBarBehavior
+import appbar.setupAppBarBehavior
 import app.meltenor.accounts.AccountSelectionAppBarListener
 import app.bundle.BundleCompat
 import inv.coreui.fragment.BaseScopeFragment
@@ -38,7 +42,7 @@ import viewstate2.UiEffect
 
 class MelteNorAccountSelectionFragment : BaseScopeFragment(R.layout.corp_actions_account_selection), DependencyProvider {
 
-    override val dependencies = listOf(VelnoTroMeetingFeatureModule)
+    override val dependencies = listOf(VelnoTroMeetingFeatureModule.INSTANCE)
 
     // Screen arguments are stored in the fragment bundle under the "convey_screen" key
     private val screen: VelnoTroAccountSelectionScreen by lazy(LazyThreadSafetyMode.NONE) {
@@ -47,7 +51,7 @@ class MelteNorAccountSelectionFragment : BaseScopeFragment(R.layout.corp_actions
         )
     }
 
-    private val binding: CorpActionsAccountSelectionBinding by ViewBindingDelegate(CorpActionsAccountSelectionBinding::bind)
+    val binding: CorpActionsAccountSelectionBinding by ViewBindingDelegate(CorpActionsAccountSelectionBinding::bind)
 
     /**
      * The corporate action id is passed as the view model parameter. It is read from the arguments
@@ -61,7 +65,7 @@ class MelteNorAccountSelectionFragment : BaseScopeFragment(R.layout.corp_actions
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             // When no accounts are loaded, the selection is cleared to null.
-            viewModel.selectedAccountId = viewModel.getAccounts()?.get(position)?.agreementNumber
+            viewModel.selectedAccountId = viewModel.accounts?.get(position)?.agreementNumber
         }
     }
 
@@ -72,9 +76,9 @@ class MelteNorAccountSelectionFragment : BaseScopeFragment(R.layout.corp_actions
             infoHint.setTitleText(getString(R.string.ca_accounts_hint_title))
             infoHint.setSubtitleText(getString(R.string.ca_accounts_hint))
             toolbar.title = getString(R.string.ca_accounts_title)
-            toolbar.setNavigationOnClickListener { finishScreen() }
+            toolbar.setNavigationOnClickListener { findConveyRouterInParents().goBack() }
             appBarLayout.addOnOffsetChangedListener(AccountSelectionAppBarListener(this@MelteNorAccountSelectionFragment))
-            continueButton.onClick { checkBalanceAndProceed() }
+            setThrottledClickListener({ checkBalanceAndProceed() }, continueButton)
 
             ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
                 val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -101,7 +105,7 @@ class MelteNorAccountSelectionFragment : BaseScopeFragment(R.layout.corp_actions
                 accountsPager.addItemDecoration(MarginItemDecoration(root.context))
             }
 
-            accountsBlock.errorDetailButton.onClick { viewModel.reload() }
+            setThrottledClickListener({ viewModel.reload() }, accountsBlock.errorDetailButton)
 
             // flowWithLifecycle stops collecting when the view lifecycle drops below STARTED and
             // restarts it on return, so effects are not handled while the view is stopped.
@@ -117,10 +121,10 @@ class MelteNorAccountSelectionFragment : BaseScopeFragment(R.layout.corp_actions
                             )
                         }
                         is UiEffect.ShowSnackbar -> {
-                            requireContext().makeWarningSnackbar(
-                                anchorView = buttonsContainer,
-                                message = effect.text.asString(resources).toString(),
-                                parentView = root
+                            showWarningSnackbar(requireContext(),
+                                root,
+                                effect.text.resolve(resources).toString(),
+                                buttonsContainer
                             ).show()
                         }
                         else -> {/*Nothing to do*/}
@@ -133,15 +137,15 @@ class MelteNorAccountSelectionFragment : BaseScopeFragment(R.layout.corp_actions
                     // Loading is matched by type, while success and failure go through callbacks.
                     // Each branch sets all four containers, so only one of content, error or
                     // progress is shown.
-                    if (it is LoadResult.Loading) {
-                        appBarLayout.setupAppBarBehavior(false, false)
+                    if (it.value is LoadResult.Loading) {
+                        appBarLayout.setupAppBarBehavior(false)
                         nestedScroll.isVisible = false
                         buttonsContainer.isVisible = false
                         error.isVisible = false
                         progress.root.isVisible = true
                     }
                     it.onSuccess { data ->
-                        appBarLayout.setupAppBarBehavior(true, true)
+                        appBarLayout.setupAppBarBehavior(true)
                         nestedScroll.isVisible = true
                         buttonsContainer.isVisible = true
                         error.isVisible = false
@@ -150,14 +154,14 @@ class MelteNorAccountSelectionFragment : BaseScopeFragment(R.layout.corp_actions
                         val productUi = data.instrument
                         with(instrumentView) {
                             setBottomPartVisible(false)
-                            bindBadge(
-                                imageUrl = productUi.logo,
-                                primaryTitle = productUi.title
+                            DesignProductCardView.bindBadge(this,
+                                productUi.logo,
+                                productUi.title
                             )
-                            setProductTitle(productUi.title, null, null)
-                            setProductSubtitle(productUi.subtitle, null, null)
-                            setFundingTitle(productUi.infoTitle.asString(resources).toString(), null, null)
-                            setFundingValue(null, null, null)
+                            setTopTitleText(productUi.title, null, null)
+                            setTopSubtitleText(productUi.subtitle, null, null)
+                            setTopInfoTitleText(productUi.infoTitle.resolve(resources).toString(), null, null)
+                            setTopInfoSubtitleText(null, null, null)
                         }
 
                         accountsBlock.run {
@@ -177,14 +181,14 @@ class MelteNorAccountSelectionFragment : BaseScopeFragment(R.layout.corp_actions
                             accountsPager.registerOnPageChangeCallback(pageChangeListener)
                             // The 0 fallback applies only when getAccounts() returns null; a list
                             // with no matching account goes through indexOfFirst instead.
-                            val index = viewModel.getAccounts()
+                            val index = viewModel.accounts
                                 ?.indexOfFirst { it.agreementNumber == viewModel.selectedAccountId }
                                 ?: 0
                             accountsPager.setCurrentItem(index, false)
                         }
                     }
                     it.onFailure {
-                        appBarLayout.setupAppBarBehavior(false, false)
+                        appBarLayout.setupAppBarBehavior(false)
                         nestedScroll.isVisible = false
                         buttonsContainer.isVisible = false
                         error.isVisible = true
@@ -201,7 +205,7 @@ class MelteNorAccountSelectionFragment : BaseScopeFragment(R.layout.corp_actions
      * shows the not-enough-money error.
      */
     private fun checkBalanceAndProceed() {
-        val account = viewModel.getAccounts()
+        val account = viewModel.accounts
             ?.firstOrNull { it.agreementNumber == viewModel.selectedAccountId }
             ?.amount?.value ?: BigDecimal.ZERO
         val price = viewModel.agreements?.price?.value ?: BigDecimal.ZERO

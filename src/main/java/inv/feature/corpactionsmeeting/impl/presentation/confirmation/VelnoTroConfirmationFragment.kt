@@ -23,13 +23,14 @@ import app.velnotro.meeting2.MeetingEffect
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result2.LoadResult
 import ru.melrano.investor.R
-import scroll.addEndScrollListener
-import snackbar.AppSnackbar
+import scroll.attachScrollListener
+import app.snackbar.Snackbar as AppSnackbar
 import unnamed.findConveyRouterInParents
-import unnamed.makeWarningSnackbar
+import unnamed.showWarningSnackbar
 import unnamed.navigateForward
+import unnamed.goBack
 import app.clicks2.ViewBindingDelegate
-import viewutils.throttledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 
 /**
  * Shows the confirmation items loaded by the view model and submits the vote from the action
@@ -37,7 +38,7 @@ import viewutils.throttledClickListener
  */
 public class VelnoTroConfirmationFragment() : BaseScopeFragment(R.layout.corp_actions_confirmation),
     DependencyProvider {
-  override val dependencies: List<VelnoTroMeetingFeatureModule> = listOf(VelnoTroMeetingFeatureModule)
+  override val dependencies: List<VelnoTroMeetingFeatureModule> = listOf(VelnoTroMeetingFeatureModule.INSTANCE)
 
   private val binding: VelnoTroConfirmationBinding by ViewBindingDelegate(VelnoTroConfirmationBinding::bind)
 
@@ -48,13 +49,13 @@ public class VelnoTroConfirmationFragment() : BaseScopeFragment(R.layout.corp_ac
   private var snackbar: AppSnackbar? = null
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    binding.toolbar.setNavigationOnClickListener { onBackScreen() }
+    binding.toolbar.setNavigationOnClickListener { findConveyRouterInParents().goBack() }
 
     with(binding) {
-      rvItems.addEndScrollListener()
+      rvItems.attachScrollListener()
       rvItems.layoutManager = LinearLayoutManager(context)
       rvItems.adapter = adapter
-      actionButton.throttledClickListener { confirmAndDismiss() }
+      setThrottledClickListener({ confirmAndDismiss() }, actionButton)
 
       // Retrying from the error screen reloads the whole screen.
       error.setupErrorScreen { viewModel.load() }
@@ -80,7 +81,7 @@ public class VelnoTroConfirmationFragment() : BaseScopeFragment(R.layout.corp_ac
           binding.buttonsContainer.isVisible = true
           binding.rvItems.isVisible = true
 
-          adapter.replaceSections(data.items)
+          adapter.replaceSections(data.requklerData)
         }
         if (state is LoadResult.Failure) {
           binding.progress.progressBar.isVisible = false
@@ -101,12 +102,12 @@ public class VelnoTroConfirmationFragment() : BaseScopeFragment(R.layout.corp_ac
             findConveyRouterInParents().navigateForward(event.screen)
           }
           is MeetingEffect.SetFragmentListenerResult ->
-            setFragmentResult(event.key, bundleOf(*event.result.toList().toTypedArray()))
+            setFragmentResult(event.key, bundleOf(*event.map.toList().toTypedArray()))
           is MeetingEffect.ShowSnackbar -> {
-            val snackbar = requireContext().makeWarningSnackbar(
-              rootView = binding.root,
-              message = event.text.asString(resources).toString(),
-              anchorView = binding.buttonsContainer
+            val snackbar = showWarningSnackbar(requireContext(),
+              binding.root,
+              event.text.resolve(resources).toString(),
+              binding.buttonsContainer
             )
             // Kept so a later confirm tap can dismiss a snackbar that is still showing.
             this.snackbar = snackbar
@@ -125,9 +126,9 @@ public class VelnoTroConfirmationFragment() : BaseScopeFragment(R.layout.corp_ac
     snackbar?.dismiss()
     with(viewModel) {
       confirmation?.meetingDetails?.let {
-        settings.save(
-          melteNorId = it.melteNorId.toString(),
-          isin = it.isin
+        settings.clickCreateNewOrderMeet(
+          it.melteNorId.toString(),
+          it.isin
         )
       }
       confirmation?.let {

@@ -7,7 +7,7 @@ import app.fetch.Fetcher
 import inv.feature.corpactionsmeeting.impl.presentation.VelnoTroVotingResultScreen
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
@@ -15,8 +15,8 @@ import meltenor.status.cells.MelteNorStatusDetailsMapper
 import app.velnotro.meeting2.ConfirmationViewState
 import app.velnotro.meeting2.MeetingEffect
 import app.meltenor.participate.MelteNorParticipateEntity
-import participate.ParticipateStatus
-import resultmapping.toLoadResult
+import inv.feature.corpactions.api.domain.models.CorpActionOrderStatus
+import results.toLoadResult
 import ru.melrano.investor.R
 import app.confirmation.ConfirmationSummary
 import app.clicks2.ResourceText
@@ -27,7 +27,7 @@ internal class VelnoTroConfirmationViewModel(
     private val dataSource: VotingStateStore,
     private val submitter: Fetcher,
     private val mapper: MelteNorStatusDetailsMapper,
-    private val settings: MelteNorAnalytics,
+    internal val settings: MelteNorAnalytics,
 ) : ViewModel() {
 
     internal var confirmation: ConfirmationSummary? = null
@@ -52,7 +52,7 @@ internal class VelnoTroConfirmationViewModel(
 
     internal fun load() {
         viewModelScope.launch {
-            state.value = LoadResult.Loading
+            state.value = LoadResult(LoadResult.Loading)
             val result = try {
                 // A null state from the store becomes a failure through requireNotNull, so the
                 // screen shows an error rather than an empty state.
@@ -77,7 +77,7 @@ internal class VelnoTroConfirmationViewModel(
         viewModelScope.launch {
             // remembered so that it can be restored when an error is shown
             lastState = state.value
-            state.value = LoadResult.Loading
+            state.value = LoadResult(LoadResult.Loading)
             val applyResult = try {
                 Result.success(submitter.fetch(summary))
             } catch (e: CancellationException) {
@@ -96,19 +96,19 @@ internal class VelnoTroConfirmationViewModel(
 
     private suspend fun processConfirmationStatus(status: MelteNorParticipateEntity) {
         when (status.status) {
-            ParticipateStatus.Registered -> {
+            CorpActionOrderStatus.OK -> {
                 // The listener result is sent before the navigation effect, so it is delivered
                 // first.
                 sendResult(true)
                 events.send(MeetingEffect.NextScreen(VelnoTroVotingResultScreen(true)))
             }
 
-            ParticipateStatus.Rejected -> {
+            CorpActionOrderStatus.DECLINED -> {
                 sendResult(false)
                 events.send(MeetingEffect.NextScreen(VelnoTroVotingResultScreen(false)))
             }
 
-            ParticipateStatus.Error -> {
+            CorpActionOrderStatus.ERROR -> {
                 // The message from the response wins; without one, the common error text is used.
                 val errorText = status.message?.let {
                     ResourceText.PlainText(it)
@@ -118,14 +118,14 @@ internal class VelnoTroConfirmationViewModel(
 
             // A status that is still pending after submission is reported with the common error
             // text.
-            ParticipateStatus.Loading -> {
+            CorpActionOrderStatus.UNKNOWN -> {
                 showMessage(ResourceText.ResIdText(R.string.ca_confirmation_common_error))
             }
         }
     }
 
     private suspend fun sendResult(isConfirmSuccess: Boolean) {
-        events.send(MeetingEffect.SetFragmentListenerResult(mapOf("is_confirmation_success" to isConfirmSuccess)))
+        events.send(MeetingEffect.SetFragmentListenerResult(map = mapOf("is_confirmation_success" to isConfirmSuccess)))
     }
 
     /**

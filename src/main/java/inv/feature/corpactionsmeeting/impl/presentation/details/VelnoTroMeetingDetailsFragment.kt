@@ -20,22 +20,22 @@ import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import lifecycles.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import app.result2.LoadResult
-import margins.applyBottomMargin
+import margins.setMarginButton
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import results.setFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener
 import ru.melrano.investor.R
 import scroll.attachScrollListener
 import scroll.setupAppBarBehavior
 import velnotro.meeting.state.MeetingDetailsEffect
 import velnotro.meeting.state.MeetingDetailsViewState
-import theme.getColorFromAttr
+import theme.getThemeColor
 import app.time2.TimeComparator
 import unnamed.findConveyRouter
 import unnamed.findConveyRouterInParents
-import unnamed.makeErrorSnackbar
-import unnamed.navigateBack
+import unnamed.showWarningSnackbar
+import unnamed.goBack
 import unnamed.navigateForward
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
@@ -43,7 +43,7 @@ import app.clicks2.ClickListeners.setThrottledClickListener
 internal class VelnoTroMeetingDetailsFragment :
     BaseScopeFragment(R.layout.corp_actions_meeting_details), DependencyProvider {
 
-    override val dependencies = listOf(VelnoTroMeetingFeatureModule)
+    override val dependencies = listOf(VelnoTroMeetingFeatureModule.INSTANCE)
     private val binding by ViewBindingDelegate(CorpActionsMeetingDetailsBinding::bind)
     /**
      * Read only from main-thread view callbacks, hence no synchronisation. Throws if the arguments
@@ -74,13 +74,13 @@ internal class VelnoTroMeetingDetailsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val appBar = binding.appBar
-        appBar.setOnBackClickListener { appBar.findConveyRouter().navigateBack() }
+        appBar.setOnBackClick { appBar.findConveyRouter().goBack() }
         appBar.setBackgroundStyle(
             DesignProductCollapsingAppBarLayout.BackgroundStyle.BACKGROUND_3,
             true
         )
         appBar.setScrimColor(
-            getColorFromAttr(R.attr.ds_colorBackground, appBar.context)
+            getThemeColor(R.attr.ds_colorBackground, appBar.context)
         )
 
         attachDelegates(DesignDarkAppBarDelegate(this, binding.appBar))
@@ -89,12 +89,13 @@ internal class VelnoTroMeetingDetailsFragment :
             attachScrollListener()
             layoutManager = LinearLayoutManager(context)
             setDetachableAdapter(this, this@VelnoTroMeetingDetailsFragment.adapter)
-            m0(0)
+            this@VelnoTroMeetingDetailsFragment.adapter.decorations.forEach { addItemDecoration(it) }
+            scrollToPosition(0)
         }
 
         setThrottledClickListener({ viewModel.onBtnActionClicked() }, binding.btnAction)
         // Retry forces a reload of the same product.
-        binding.error.setupErrorScreen { viewModel.load(screenData.productId, true) }
+        binding.error.setupErrorScreen { viewModel.load(screenData.melteNorId, true) }
         setupConfirmationResult(viewModel)
 
         // The three checks are separate ifs. Each branch sets the error view, list, app bar and
@@ -121,21 +122,21 @@ internal class VelnoTroMeetingDetailsFragment :
                     binding.appBar.apply {
                         setCollapsingBadgeText(header.assetType.resolve(fragmentResources).toString())
                         setCollapsingBadgeStyle(DesignProductCollapsingAppBarLayout.BadgeStyle.PRODUCT, true)
-                        setProductImage(header.productUrl, header.productName)
+                        setLogo(header.productUrl, header.productName)
                         setCollapsingTitleText(header.toolbarTitle)
                         setToolbarTitleText(header.toolbarTitle)
                         setCollapsingTopSubtitleText(header.isinNumber.resolve(fragmentResources).toString())
                         setCollapsingTopSubtitleTextColor(
-                            getColorFromAttr(R.attr.ds_textTranslucent0, requireContext())
+                            getThemeColor(R.attr.ds_textTranslucent0, requireContext())
                         )
                     }
                     adapter.replaceSections(data.items)
                     binding.rvItems.visibility = View.VISIBLE
                     // Buttons show only when the comparison with the meeting end date is positive.
                     // No meeting or no end date gives 0, which keeps them hidden.
-                    val endDate = viewModel.meeting?.endDate
+                    val endDate = viewModel.meeting?.depoDate
                     val comparison = if (endDate != null) {
-                        TimeComparator.compare(viewModel.timeProvider, endDate)
+                        TimeComparator.TimeComparators.compareToNow(viewModel.timeProvider, endDate)
                     } else {
                         0
                     }
@@ -155,21 +156,21 @@ internal class VelnoTroMeetingDetailsFragment :
 
         // Effects are handled only while the view is at least STARTED, so navigation and snackbars
         // never run on a stopped screen.
-        viewModel.effects
+        viewModel.events
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { effect ->
                 when (effect) {
-                    is MeetingDetailsEffect.ShowInvestmentAmountScreen -> {
+                    is MeetingDetailsEffect.ShowNextScreen -> {
                         findConveyRouterInParents().navigateForward(
                             effect.screenParameter
                         )
                     }
 
-                    is MeetingDetailsEffect.ShowError -> {
+                    is MeetingDetailsEffect.ShowSnackbar -> {
                         val message = effect.message.resolve(resources).toString()
                         // The snackbar is anchored to the buttons container so it does not cover
                         // the action button.
-                        requireContext().makeErrorSnackbar(
+                        showWarningSnackbar(requireContext(),
                             binding.root,
                             message,
                             binding.buttonsContainer
@@ -180,7 +181,7 @@ internal class VelnoTroMeetingDetailsFragment :
 
         // The second argument is true only while no meeting is held, so a view recreated over a
         // retained view model does not force another load.
-        viewModel.load(screenData.productId, viewModel.meeting == null)
+        viewModel.load(screenData.melteNorId, viewModel.meeting == null)
     }
 
     private fun setupConfirmationResult(viewModel: VelnoTroMeetingDetailsViewModel) {
@@ -192,7 +193,7 @@ internal class VelnoTroMeetingDetailsFragment :
                 if (isSuccess) {
                     // Reloads by the loaded meeting's id, not by the screen's product id. Nothing
                     // happens before a meeting is loaded or when confirmation failed.
-                    viewModel.load(meeting.id, true)
+                    viewModel.load(meeting.melteNorId, true)
                 }
             }
         }
@@ -204,6 +205,6 @@ internal class VelnoTroMeetingDetailsFragment :
      */
     private fun setContentLoading(isLoading: Boolean) = binding.run {
         buttonsContainer.visibility = if (isLoading) View.VISIBLE else View.GONE
-        rvItems.applyBottomMargin(isLoading, R.dimen.ds_no_margin)
+        rvItems.setMarginButton(isLoading, R.dimen.ds_no_margin)
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import logging.Logger2
 import ru.melrano.investor.R
 
-class VelnoTroMeetingDetailsViewModel(
+internal class VelnoTroMeetingDetailsViewModel(
     private val router: MeetingDetailsScreenRouter,
     private val dateChecker: TimeComparator,
     private val repository: MeetingPageLoader,
@@ -38,6 +38,12 @@ class VelnoTroMeetingDetailsViewModel(
      */
     private var meetingDetails: MelteNorMeetingDetails? = null
 
+    /** The loaded meeting, read by the screen; null until details have loaded. */
+    val meeting: MelteNorMeetingDetails? get() = meetingDetails
+
+    /** Compares the meeting dates with now for the screen. */
+    val timeProvider: TimeComparator get() = dateChecker
+
 
     private val mutableState = CommonUtils2.createEmptyStateFlow<MeetingDetailsViewState>()
 
@@ -50,7 +56,7 @@ class VelnoTroMeetingDetailsViewModel(
     private val eventChannel = Channel<MeetingDetailsEffect>()
 
     private suspend fun showNextScreen(details: MelteNorMeetingDetails) {
-        val result = router.getNextScreen(details, details.melteNorId)
+        val result = router.getNextScreenData(details, details.melteNorId)
         if (result.isSuccess) {
             eventChannel.send(MeetingDetailsEffect.ShowNextScreen(result.value as FragmentScreen))
         }
@@ -66,7 +72,7 @@ class VelnoTroMeetingDetailsViewModel(
             viewModelScope.launch {
                 analytics.clickParticipateActionMeet(details.melteNorId.toString(), details.isin)
                 // Only meetings whose depository date has not passed can be joined
-                val status = meetingDetails?.depoDate?.let { dateChecker.compare(it) } ?: 0
+                val status = meetingDetails?.depoDate?.let { TimeComparator.TimeComparators.compareToNow(dateChecker, it) } ?: 0
                 when {
                     status > 0 -> showNextScreen(details)
                     else -> eventChannel.send(MeetingDetailsEffect.ShowSnackbar(ResourceText.ResIdText(R.string.corp_action_details_expired)))

@@ -17,35 +17,37 @@ import inv.feature.corpactionscoreui.presentation.extensions.setupErrorScreen
 import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
-import navigation.findLastScreen
+import screens.findLastScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import scroll.attachScrollListener
 import scroll.setupAppBarBehavior
-import theme.resolveColorAttr
+import theme.getThemeColor
 import unnamed.backTo
 import unnamed.backToRoot
-import unnamed.conveyRouter
+import unnamed.findConveyRouter
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
+import inv.feature.portfolio.main.composite.api.navigation.PortfolioRootScreen
+import unnamed.replaceScreens
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
-import viewmodelparams.findInitParamsVM
+import org.koin.core.parameter.parametersOf
 import voting.VotingResultViewState
 
 internal class VelnoTroVotingResultFragment :
     BaseScopeFragment(R.layout.corp_actions_voting_result),
     DependencyProvider {
 
-    override val dependencies = listOf(VelnoTroMeetingFeatureModule)
+    override val dependencies = listOf(VelnoTroMeetingFeatureModule.INSTANCE)
 
     private val binding by ViewBindingDelegate(VelnoTroVotingResultBinding::bind)
     /**
      * Read only on the main thread. This throws if the arguments lack a "convey_screen" entry.
      */
-    private val screen: VelnoTroVotingResultScreen by lazy(LazyThreadSafetyMode.NONE) {
+    val screen: VelnoTroVotingResultScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            getParcelableCompat(requireArguments(), "convey_screen", VelnoTroVotingResultScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", VelnoTroVotingResultScreen::class.java)
         ) as VelnoTroVotingResultScreen
     }
 
@@ -53,7 +55,7 @@ internal class VelnoTroVotingResultFragment :
      * The ViewModel gets its isSuccess flag from the screen arguments passed to this fragment.
      */
     private val viewModel: VelnoTroVotingResultViewModel by viewModel {
-        findInitParamsVM(screen.isSuccess)
+        parametersOf(screen.isSuccess)
     }
 
     private val adapter = CellAdapter()
@@ -62,17 +64,17 @@ internal class VelnoTroVotingResultFragment :
         super.onViewCreated(view, savedInstanceState)
 
         with(binding.appBar) {
-            setBgStyle(
+            setBackgroundStyle(
                 DesignProductCollapsingAppBarLayout.BackgroundStyle.BACKGROUND_STATUS_NEUTRAL,
-                releaseOriginalBgCorners = true
+                true
             )
             // A successful vote leaves towards the meeting details; otherwise the user just
             // returns to the previous screen.
-            setDefaultNavigationOnClickListener {
+            setOnBackClick {
                 if (screen.isSuccess) navigateToDetails()
-                else conveyRouter.goBack()
+                else findConveyRouter().goBack()
             }
-            setScrimColor(resolveColorAttr(R.attr.ds_colorBackground, context))
+            setScrimColor(getThemeColor(R.attr.ds_colorBackground, context))
         }
 
         with(binding) {
@@ -83,7 +85,7 @@ internal class VelnoTroVotingResultFragment :
             setThrottledClickListener({ navigateToDetails() }, btnReady)
             setThrottledClickListener({
                 with(findConveyRouterInParents()) {
-                    replace(PortfolioFeatureScreen.forExternal())
+                    replaceScreens(PortfolioRootScreen())
                 }
             }, btnPortfolio)
         }
@@ -120,9 +122,9 @@ internal class VelnoTroVotingResultFragment :
                         with(data.appBarData) {
                             // The loaded style replaces the neutral background set in
                             // onViewCreated, this time keeping the original corners.
-                            setBgStyle(bgStyle, releaseOriginalBgCorners = false)
+                            setBackgroundStyle(bgStyle, false)
                             setLogo(logoUrl, logoName)
-                            setLogoBadge(logoBadge)
+                            setLogoBadge(logoBagde)
                             setCollapsingBadgeText(status.resolve(resources).toString())
                             setCollapsingBadgeStyle(statusStyle, true)
                             setCollapsingTitleText(title.resolve(resources).toString())
@@ -134,7 +136,7 @@ internal class VelnoTroVotingResultFragment :
                                     subtitleName.resolve(this@VelnoTroVotingResultFragment.resources)
                                 )
                             )
-                            setCollapsingTopSubtitleTextColor(resolveColorAttr(R.attr.ds_textPrimary, requireContext()))
+                            setCollapsingTopSubtitleTextColor(getThemeColor(R.attr.ds_textPrimary, requireContext()))
                         }
                     }
                     with(binding) {
@@ -143,7 +145,7 @@ internal class VelnoTroVotingResultFragment :
                         rvItems.visibility = View.VISIBLE
                     }
 
-                    adapter.replaceSections(data.items)
+                    adapter.replaceSections(data.requklerData)
                 }
 
                 if (state.value is LoadResult.Failure) {
@@ -162,7 +164,7 @@ internal class VelnoTroVotingResultFragment :
      * Returns to the most recent meeting details screen and keeps it; if the stack has none, it
      * goes back to the root.
      */
-    private fun navigateToDetails() = findConveyRouterInParents().apply {
+    fun navigateToDetails() = findConveyRouterInParents().apply {
         val lastDetailsScreen: VelnoTroMeetingDetailsScreen? =
             findLastScreen(VelnoTroMeetingDetailsScreen::class)
         if (lastDetailsScreen != null) {

@@ -3,15 +3,15 @@ package inv.feature.corpactionsmeeting.impl.presentation.result
 import androidx.activity.f_2
 import java.util.concurrent.CancellationException
 import app.result2.LoadResult
-import resultmapping.toLoadResultValue
+import results.toLoadResult
 import app.voting3.VotingResult
 
 internal suspend fun VelnoTroVotingResultViewModel.loadResult() {
     // publish the loading state before the summary is requested
-    f_2.p(LoadResult.Loading, mutableStateFlow)
+    stateFlow.value = LoadResult(LoadResult.Loading)
     val summaryResult = try {
         // A null summary fails requireNotNull and ends up as a failure, not as data.
-        Result.success(requireNotNull(repository.getConfirmationSummary()))
+        Result.success(requireNotNull(repository.getState()))
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
@@ -27,5 +27,5 @@ internal suspend fun VelnoTroVotingResultViewModel.loadResult() {
             val result = VotingResult(summary = summary, isFinished)
             useCase.convert(result)
         }
-        .let { mutableStateFlow.value = LoadResult(it.toLoadResultValue()) }
+        .let { stateFlow.value = it.toLoadResult() }
 }

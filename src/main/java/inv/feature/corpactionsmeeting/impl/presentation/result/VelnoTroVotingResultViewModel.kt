@@ -31,7 +31,7 @@ internal class VelnoTroVotingResultViewModel(
      */
     fun load() {
         viewModelScope.launch {
-            stateFlow.emit(LoadResult(LoadResult.Loading))
+            loadResult()
         }
     }
 }

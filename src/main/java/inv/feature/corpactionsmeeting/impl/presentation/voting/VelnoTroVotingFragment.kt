@@ -25,14 +25,14 @@ import app.listeners.VelnoTroBackCallback
 import app.result2.LoadResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import recycler.attachScrollListener
+import scroll.attachScrollListener
 import ru.melrano.investor.R
-import snackbar.WarningSnackbar
+import app.snackbar.Snackbar as WarningSnackbar
 import app.clicks2.ViewBindingDelegate
-import uikit.throttledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
-import unnamed.makeWarningSnackbar
+import unnamed.showWarningSnackbar
 import unnamed.navigateForward
 import meltenor.state.ViewEffect
 
@@ -42,7 +42,7 @@ internal class VelnoTroVotingFragment : BaseScopeFragment(R.layout.corp_actions_
     /**
      * Modules this fragment supplies through DependencyProvider.
      */
-    override val dependencies = listOf(VelnoTroMeetingFeatureModule)
+    override val dependencies = listOf(VelnoTroMeetingFeatureModule.INSTANCE)
 
     private val binding by ViewBindingDelegate(VelnoTroVotingBinding::bind)
 
@@ -60,8 +60,8 @@ internal class VelnoTroVotingFragment : BaseScopeFragment(R.layout.corp_actions_
      * The questions from the screen argument are passed as a parameter when the view model is
      * first resolved.
      */
-    internal val viewModel: VelnoTroVotingViewModel by viewModel {
-        parametersOf(screen.questions)
+    val viewModel: VelnoTroVotingViewModel by viewModel {
+        parametersOf(screen.melteNorId)
     }
 
     private val adapter = CellAdapter().apply {
@@ -98,13 +98,13 @@ internal class VelnoTroVotingFragment : BaseScopeFragment(R.layout.corp_actions_
         setupErrorScreen(binding.error, retryAction = { viewModel.load() })
 
         with(binding) {
-            answerButton.throttledClickListener {
+            setThrottledClickListener({
                 advanceVoting(this@VelnoTroVotingFragment)
-            }
-            clearAnswerButton.throttledClickListener {
-                snackbar?.c(3)
+            }, answerButton)
+            setThrottledClickListener({
+                snackbar?.dismiss()
                 viewModel.clearVotes()
-            }
+            }, clearAnswerButton)
         }
 
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
@@ -130,7 +130,7 @@ internal class VelnoTroVotingFragment : BaseScopeFragment(R.layout.corp_actions_
                         rvItems.isVisible = false
                     }
                 }
-                if (loadResult.isSuccess()) {
+                if (loadResult.isSuccess) {
                     with(binding) {
                         progress.container.isVisible = false
                         error.isVisible = false
@@ -161,7 +161,7 @@ internal class VelnoTroVotingFragment : BaseScopeFragment(R.layout.corp_actions_
                             uiState.questionIndex + 1,
                             uiState.questionsCount
                         )
-                        adapter.updateSections(uiState.answerCells, strict = true)
+                        adapter.updateSections(uiState.answerCells, detectMoves = true)
                         clearAnswerButton.isVisible = uiState.clearVotesButtonEnabled
                     }
                 }
@@ -176,29 +176,29 @@ internal class VelnoTroVotingFragment : BaseScopeFragment(R.layout.corp_actions_
                     ViewEffect.ClearVotes -> {
                         // One third of the screen height, e.g. 2400 px gives an offset of 800.
                         val offset: Int = resources.displayMetrics.heightPixels / 3
-                        binding.rvItems.q0(0, offset, false)
+                        binding.rvItems.smoothScrollBy(0, offset)
                     }
                     ViewEffect.NavigateBack -> {
-                        binding.rvItems.r0(0)
+                        binding.rvItems.smoothScrollToPosition(0)
                     }
                     ViewEffect.ResetSelection -> {
-                        binding.rvItems.r0(adapter.getLastPosition())
+                        binding.rvItems.smoothScrollToPosition(adapter.itemCount - 1)
                     }
                     ViewEffect.DismissDialog2 -> {
                         findConveyRouterInParents().navigateForward(
-                            VelnoTroConfirmationScreen
+                            VelnoTroConfirmationScreen.instance
                         )
                     }
                     ViewEffect.HideLoading -> {
-                        binding.rvItems.r0(adapter.getLastPosition())
+                        binding.rvItems.smoothScrollToPosition(adapter.itemCount - 1)
                     }
                     is ViewEffect.ShowSnackbar -> {
                         // Kept so the answer and clear buttons can act on the latest snackbar;
                         // earlier references are overwritten.
-                        snackbar = requireContext().makeWarningSnackbar(
-                            view = binding.root,
-                            text = event.text.resolve(resources).toString(),
-                            anchorView = binding.buttonsContainer
+                        snackbar = showWarningSnackbar(requireContext(),
+                            binding.root,
+                            event.text.resolve(resources).toString(),
+                            binding.buttonsContainer
                         ).apply { show() }
                     }
                     ViewEffect.ShowLoading -> {
@@ -230,7 +230,7 @@ internal class VelnoTroVotingFragment : BaseScopeFragment(R.layout.corp_actions_
         // Re-shows the current question while it has no answer; otherwise moves on
         // to the next question, or to the confirmation after the last one.
         fun advanceVoting(fragment: VelnoTroVotingFragment) {
-            fragment.snackbar?.c(3)
+            fragment.snackbar?.dismiss()
             val uiState = fragment.viewModel.uiStateFlow.value
             // A missing UI state, a missing entry for the current question, or an entry whose
             // instruction is null all count as unanswered.
@@ -258,7 +258,7 @@ internal class VelnoTroVotingFragment : BaseScopeFragment(R.layout.corp_actions_
                     fragment.viewModel.viewModelScope.launch {
                         // Launched in viewModelScope, so confirmation work outlives this view's
                         // lifecycle.
-                        showConfirmation(fragment.viewModel, details)
+                        fragment.viewModel.showConfirmation()
                     }
                 }
             } else {

@@ -312,4 +312,43 @@ class VelnoTroVotingViewModel(
             }
         }
     }
+
+    /** Back on the voting screen: the previous question, or leaving the vote from the first. */
+    fun handleBack() = onBackPressed()
+
+    /** Drops the votes cast on the current question's candidates. */
+    fun clearVotes() {
+        getCurrentIndex()?.let { updateVotes(it, 0L) }
+    }
+
+    /** ACCEPT on the question at [index]: its candidates, if any, open with no votes cast. */
+    fun expandInstruction(index: Int) {
+        val cumulatives = getQuestion(index)?.cumulatives.orEmpty()
+        updateQuestionState(index, QuestionInstruction.ACCEPT, cumulatives.map { CumulativeAnswer(it) })
+    }
+
+    /** The question at [index] goes back to unanswered, its candidates closed. */
+    fun collapseInstruction(index: Int) {
+        updateQuestionState(index, null, emptyList())
+    }
+
+    /**
+     * A choice on the current question: [id] is an instruction's name (the answer becomes that
+     * instruction, without votes), or a candidate's label whose votes become [value].
+     */
+    fun selectYesNo(id: String, value: String) {
+        val index = getCurrentIndex() ?: return
+        val instruction = QuestionInstruction.entries.firstOrNull { it.name == id }
+        if (instruction != null) {
+            updateQuestionState(index, instruction, emptyList())
+        } else {
+            val answer = selectionsByIndex[index] ?: return
+            val votes = value.toLongOrNull() ?: return
+            updateQuestionState(
+                index,
+                answer.instruction,
+                answer.cumulativeAnswers.map { if (it.cumulatives.label == id) it.withVotes(votes) else it },
+            )
+        }
+    }
 }

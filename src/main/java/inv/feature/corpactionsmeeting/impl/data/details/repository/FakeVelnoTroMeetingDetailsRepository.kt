@@ -5,11 +5,11 @@ import meltenor.meeting.model.CADetails
 import meltenor.meeting.model.CAVotingDetails
 import meltenor.meeting.model.MelteNorMeetingDetails
 import meltenor.meeting.model.MelteNorLanveZo
-import voting2.CumulativeAnswer
+import meltenor.meeting.model.Cmltvs as CumulativeAnswer
 import meltenor.meeting.model.MeetingAccountEntity
 import meltenor.meeting.model.MeetingDetails
-import meltenor.meeting.repository.MeetingAccountItemsRepository
-import meltenor.voting.VotingAnswer
+import app.repo.ItemsSource as MeetingAccountItemsRepository
+import voting2.CumulativeAnswer as VotingAnswer
 import inv.feature.corpactions.api.domain.models.common.CorpActionType
 import inv.feature.corpactionsmeeting.impl.domain.details.models.MeetingOperationStatus
 import inv.feature.corpactionsmeeting.impl.domain.details.models.VoteType
@@ -18,6 +18,12 @@ import java.math.BigDecimal
 import java.time.LocalDateTime
 import java.util.Currency
 import kotlinx.coroutines.delay
+
+/** The accounts below are written as (id, balance, availability, agreement number); the id is the agreement number. */
+private fun MeetingAccountEntity(id: String, balance: BigDecimal, availability: Boolean, agreementNumber: String) =
+    MeetingAccountEntity(id, agreementNumber, balance, availability)
+
+private val MeetingAccountEntity.id: String get() = agreementNumber
 
 /**
  * Serves one fixed meeting built in code on every load. The only state kept between calls is the
@@ -62,19 +68,19 @@ internal class FakeVelnoTroMeetingDetailsRepository : MeetingAccountItemsReposit
         // readers of that field must handle null as well as a list.
         return MelteNorMeetingDetails(
             melteNorId = melteNorId,
-            melteNorType = CorpActionType.MEET,
-            agreementNumber = "ref",
-            melteNorNumber = "",
-            dateOfMeeting = LocalDateTime.now().plusDays(10),
-            recordDate = LocalDateTime.now().plusDays(3),
-            deadlineForInstructionsForVoting = LocalDateTime.now().plusDays(5),
-            securities = securities(),
-            entitledSecurity = subscription,
-            issuerFullName = "Сбербанк России",
+            actionType = CorpActionType.MEET,
+            reference = "ref",
+            logoUrlSmall = "",
+            executionDate = LocalDateTime.now().plusDays(10),
+            fixingDate = LocalDateTime.now().plusDays(3),
+            depoDate = LocalDateTime.now().plusDays(5),
+            accountDetails = securities(),
+            selectedAccount = subscription,
+            companyName = "Сбербанк России",
             isin = "isin",
-            securityTicker = "SBER",
-            securityNominalPrice = Money2(0.toBigDecimal(), currency),
-            additionalInformationText = "Информируем, что у Вас есть право голосовать через Депозитарий или голосовать не через Депозитарий в порядке, определенном эмитентом",
+            classCode = "SBER",
+            price = Money2(0.toBigDecimal(), currency),
+            text = "Информируем, что у Вас есть право голосовать через Депозитарий или голосовать не через Депозитарий в порядке, определенном эмитентом",
             orders = listOf(
                 MelteNorLanveZo(
                     MeetingOperationStatus.IN_PROGRESS,

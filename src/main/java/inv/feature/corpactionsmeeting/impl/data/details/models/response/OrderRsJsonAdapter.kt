@@ -44,8 +44,8 @@ class OrderRsJsonAdapter(moshi: Moshi) : JsonAdapter<OrderRs>() {
     private val velnoTroPriceAdapter: JsonAdapter<VelnoTroPrice?> =
         moshi.adapter<VelnoTroPrice?>(VelnoTroPrice::class.java, emptySet(), "cancellation")
 
-    private val caVotingDetailsListAdapter: JsonAdapter<List<CAVotingDetailsRs?>> =
-        moshi.adapter<List<CAVotingDetailsRs?>>(
+    private val caVotingDetailsListAdapter: JsonAdapter<List<CAVotingDetailsRs>> =
+        moshi.adapter<List<CAVotingDetailsRs>>(
         Types.newParameterizedType(List::class.java, CAVotingDetailsRs::class.java),
         emptySet(), "caVotingDetails")
 
@@ -72,7 +72,7 @@ class OrderRsJsonAdapter(moshi: Moshi) : JsonAdapter<OrderRs>() {
         var participation: VelnoTroPrice? = null
         var orderType: String? = null
         var agreementNumber: String? = null
-        var caVotingDetails: List<CAVotingDetailsRs?>? = null
+        var caVotingDetails: List<CAVotingDetailsRs>? = null
         var timeHappened: Double? = null
         // If a key appears twice, the later value overwrites the earlier one.
         while (reader.hasNext()) {

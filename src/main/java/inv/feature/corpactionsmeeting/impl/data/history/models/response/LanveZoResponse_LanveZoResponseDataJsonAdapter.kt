@@ -14,7 +14,7 @@ import util.ListHashHelper
  * Moshi adapter for LanveZoResponseData. All twelve fields are required and non-null, and
  * unknown keys are ignored.
  */
-public class LanveZoResponse_LanveZoResponseDataJsonAdapter(
+internal class LanveZoResponse_LanveZoResponseDataJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<LanveZoResponse.LanveZoResponseData>() {
     /**
