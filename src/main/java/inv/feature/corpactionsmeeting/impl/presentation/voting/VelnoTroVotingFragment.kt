@@ -196,9 +196,9 @@ internal class VelnoTroVotingFragment : BaseScopeFragment(R.layout.corp_actions_
                         // Kept so the answer and clear buttons can act on the latest snackbar;
                         // earlier references are overwritten.
                         snackbar = showWarningSnackbar(requireContext(),
-                            binding.root,
-                            event.text.resolve(resources).toString(),
-                            binding.buttonsContainer
+                            view = binding.root,
+                            text = event.text.resolve(resources).toString(),
+                            anchor = binding.buttonsContainer
                         ).apply { show() }
                     }
                     ViewEffect.ShowLoading -> {

@@ -25,6 +25,30 @@ private fun MeetingAccountEntity(id: String, balance: BigDecimal, availability: 
 
 private val MeetingAccountEntity.id: String get() = agreementNumber
 
+/** The meeting below is written with these names for the details' fields. */
+private fun MelteNorMeetingDetails(
+    melteNorId: Int,
+    melteNorType: CorpActionType,
+    agreementNumber: String,
+    melteNorNumber: String,
+    dateOfMeeting: LocalDateTime?,
+    recordDate: LocalDateTime?,
+    deadlineForInstructionsForVoting: LocalDateTime?,
+    securities: List<MeetingAccountEntity>,
+    entitledSecurity: MeetingAccountEntity?,
+    issuerFullName: String,
+    isin: String,
+    securityTicker: String,
+    securityNominalPrice: Money2,
+    additionalInformationText: String,
+    orders: List<MelteNorLanveZo>,
+    caDetails: CADetails,
+) = MelteNorMeetingDetails(
+    melteNorId, melteNorType, agreementNumber, melteNorNumber, dateOfMeeting, deadlineForInstructionsForVoting,
+    recordDate, securities, entitledSecurity, issuerFullName, isin, securityTicker, securityNominalPrice,
+    additionalInformationText, caDetails, orders,
+)
+
 /**
  * Serves one fixed meeting built in code on every load. The only state kept between calls is the
  * entity stored by saveItem.
@@ -68,19 +92,19 @@ internal class FakeVelnoTroMeetingDetailsRepository : MeetingAccountItemsReposit
         // readers of that field must handle null as well as a list.
         return MelteNorMeetingDetails(
             melteNorId = melteNorId,
-            actionType = CorpActionType.MEET,
-            reference = "ref",
-            logoUrlSmall = "",
-            executionDate = LocalDateTime.now().plusDays(10),
-            fixingDate = LocalDateTime.now().plusDays(3),
-            depoDate = LocalDateTime.now().plusDays(5),
-            accountDetails = securities(),
-            selectedAccount = subscription,
-            companyName = "Сбербанк России",
+            melteNorType = CorpActionType.MEET,
+            agreementNumber = "ref",
+            melteNorNumber = "",
+            dateOfMeeting = LocalDateTime.now().plusDays(10),
+            recordDate = LocalDateTime.now().plusDays(3),
+            deadlineForInstructionsForVoting = LocalDateTime.now().plusDays(5),
+            securities = securities(),
+            entitledSecurity = subscription,
+            issuerFullName = "Сбербанк России",
             isin = "isin",
-            classCode = "SBER",
-            price = Money2(0.toBigDecimal(), currency),
-            text = "Информируем, что у Вас есть право голосовать через Депозитарий или голосовать не через Депозитарий в порядке, определенном эмитентом",
+            securityTicker = "SBER",
+            securityNominalPrice = Money2(0.toBigDecimal(), currency),
+            additionalInformationText = "Информируем, что у Вас есть право голосовать через Депозитарий или голосовать не через Депозитарий в порядке, определенном эмитентом",
             orders = listOf(
                 MelteNorLanveZo(
                     MeetingOperationStatus.IN_PROGRESS,
