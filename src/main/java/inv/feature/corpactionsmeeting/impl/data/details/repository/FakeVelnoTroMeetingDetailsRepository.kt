@@ -5,11 +5,11 @@ import meltenor.meeting.model.CADetails
 import meltenor.meeting.model.CAVotingDetails
 import meltenor.meeting.model.MelteNorMeetingDetails
 import meltenor.meeting.model.MelteNorLanveZo
-import voting2.CumulativeAnswer
+import meltenor.meeting.model.Cmltvs as CumulativeAnswer
 import meltenor.meeting.model.MeetingAccountEntity
 import meltenor.meeting.model.MeetingDetails
-import meltenor.meeting.repository.MeetingAccountItemsRepository
-import meltenor.voting.VotingAnswer
+import app.repo.ItemsSource as MeetingAccountItemsRepository
+import voting2.CumulativeAnswer as VotingAnswer
 import inv.feature.corpactions.api.domain.models.common.CorpActionType
 import inv.feature.corpactionsmeeting.impl.domain.details.models.MeetingOperationStatus
 import inv.feature.corpactionsmeeting.impl.domain.details.models.VoteType
@@ -18,6 +18,36 @@ import java.math.BigDecimal
 import java.time.LocalDateTime
 import java.util.Currency
 import kotlinx.coroutines.delay
+
+/** The accounts below are written as (id, balance, availability, agreement number); the id is the agreement number. */
+private fun MeetingAccountEntity(id: String, balance: BigDecimal, availability: Boolean, agreementNumber: String) =
+    MeetingAccountEntity(id, agreementNumber, balance, availability)
+
+private val MeetingAccountEntity.id: String get() = agreementNumber
+
+/** The meeting below is written with these names for the details' fields. */
+private fun MelteNorMeetingDetails(
+    melteNorId: Int,
+    melteNorType: CorpActionType,
+    agreementNumber: String,
+    melteNorNumber: String,
+    dateOfMeeting: LocalDateTime?,
+    recordDate: LocalDateTime?,
+    deadlineForInstructionsForVoting: LocalDateTime?,
+    securities: List<MeetingAccountEntity>,
+    entitledSecurity: MeetingAccountEntity?,
+    issuerFullName: String,
+    isin: String,
+    securityTicker: String,
+    securityNominalPrice: Money2,
+    additionalInformationText: String,
+    orders: List<MelteNorLanveZo>,
+    caDetails: CADetails,
+) = MelteNorMeetingDetails(
+    melteNorId, melteNorType, agreementNumber, melteNorNumber, dateOfMeeting, deadlineForInstructionsForVoting,
+    recordDate, securities, entitledSecurity, issuerFullName, isin, securityTicker, securityNominalPrice,
+    additionalInformationText, caDetails, orders,
+)
 
 /**
  * Serves one fixed meeting built in code on every load. The only state kept between calls is the
