@@ -11,4 +11,7 @@ public interface WorkflowHandler extends WorkflowCallbacks {
 
 	/** Records the analytics properties of the step the workflow has moved to. */
 	void trackStepUpdated(List<String> analyticsProperties);
+
+	/** Called once each response has been handled, whatever its outcome. */
+	void finishHandling();
 }

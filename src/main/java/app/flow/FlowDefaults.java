@@ -1,11 +1,9 @@
 package app.flow;
 
-import compose.modifier.local.ModifierLocalKey;
-
 /**
- * Modifier-local key type, and loading the class creates one instance.
+ * Holds the flows' default flag; loading the class creates one instance.
  */
-public final class FlowDefaults extends ModifierLocalKey {
+public final class FlowDefaults {
     public static final int DEFAULT_FLAG = 0;
 
     static {

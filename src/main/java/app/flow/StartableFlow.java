@@ -1,7 +1,5 @@
 package app.flow;
 
-import app.handle.FlowHandle;
-
 public interface StartableFlow {
     /**
      * Returns new SubFlowParams with both arguments null on every call.
@@ -10,5 +8,5 @@ public interface StartableFlow {
         return new SubFlowParams(null, null);
     }
 
-    FlowHandle start();
+    void start();
 }

@@ -4,10 +4,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import app.result.ResultEntry;
-import app.screens.WorkflowScreens;
+import android.util.Pair;
+import app.efs.screen.ScreenStack;
 import app.widget.binding.ResourceTextProvider;
-import app.workflow2.ResponseMapper;
 import app.workflow2.WorkflowResult;
 
 import ru.melrano.investor.R;
@@ -15,17 +14,17 @@ import ru.melrano.mobile.core.efs.workflow2.engine.impl.sdk.state.WorkflowStateM
 import ru.melrano.mobile.core.efs.workflow2.models.data.WorkflowMessage;
 import ru.melrano.mobile.core.efs.workflow2.models.data.WorkflowResponse;
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.messages.MessageImpl;
-import ru.melrano.mobile.core.efs.workflow2.validators.ValidateResultBuilder;
+import ru.melrano.mobile.core.efs.workflow2.validators.WorkflowValidateResultBuilder;
 
-public final class WorkflowResponseMapper implements ResponseMapper {
+public final class WorkflowResponseMapper implements app.workflow2.WorkflowResponseMapper {
     public final ResourceTextProvider stringSource;
     public final int errorMessageRes;
     public final WorkflowStateMachineImpl stateMachine;
-    public final ResponseMapper fallbackMapper;
+    public final app.workflow2.WorkflowResponseMapper fallbackMapper;
 
-    public final ResponseMapper nextMapper = null;
+    public final app.workflow2.WorkflowResponseMapper nextMapper = null;
 
-    public WorkflowResponseMapper(WorkflowStateMachineImpl stateMachine, ResponseMapper fallbackMapper, ResourceTextProvider stringSource) {
+    public WorkflowResponseMapper(WorkflowStateMachineImpl stateMachine, app.workflow2.WorkflowResponseMapper fallbackMapper, ResourceTextProvider stringSource) {
         this.stateMachine = stateMachine;
         this.fallbackMapper = fallbackMapper;
         this.stringSource = stringSource;
@@ -72,7 +71,7 @@ public final class WorkflowResponseMapper implements ResponseMapper {
         WorkflowResult result = null;
         mapping:
         if (response.isSuccess()) {
-            ValidateResultBuilder builder = new ValidateResultBuilder();
+            WorkflowValidateResultBuilder builder = new WorkflowValidateResultBuilder();
             Iterable<WorkflowMessage> messages = response.getMessages();
             if (messages != null) {
                 for (WorkflowMessage message : messages) {
@@ -101,27 +100,27 @@ public final class WorkflowResponseMapper implements ResponseMapper {
                             boolean updated = stateMachine.updateMessage(new MessageImpl(null, message.getType(), message.getCode(), message.getTitle(), message.getText()));
                             if (!updated) {
                                 LinkedHashMap messageMap = toMessageMap(message, null);
-                                builder.results.add(new ResultEntry(1, messageMap));
+                                builder.results.add(new Pair(1, messageMap));
                             }
                             break;
                         case "error": {
-                            WorkflowScreens screens = stateMachine.screenStack;
+                            ScreenStack screens = stateMachine.getScreenStack();
                             // When the current screen is unfinished and stateCode is not 1, the
                             // stack is rewound to its first screen and redrawn with the last
                             // response before the error entry is added.
-                            if (screens != null && !screens.current.finished && 1 != this.stateMachine.stateCode) {
+                            if (screens != null && !screens.getState().isLast() && 1 != this.stateMachine.getState()) {
                                 screens.moveTo(0);
-                                this.stateMachine.showScreens(this.stateMachine.lastResponse, screens);
+                                this.stateMachine.showScreens(this.stateMachine.getLastResponse(), screens);
                             }
 
                             ArrayList arrayList = builder.results;
                             LinkedHashMap messageMap = buildMessageMap(this, message);
-                            arrayList.add(new ResultEntry(1, messageMap));
+                            arrayList.add(new Pair(1, messageMap));
                             break;
                         }
                         case "fraud": {
                             LinkedHashMap messageMap = buildMessageMap(this, message);
-                            builder.results.add(new ResultEntry(0, messageMap));
+                            builder.results.add(new Pair(0, messageMap));
                             // Fraud is the only type that marks the result invalid; info and
                             // warning only add entries.
                             builder.valid = false;
@@ -131,7 +130,7 @@ public final class WorkflowResponseMapper implements ResponseMapper {
                         case "warning": {
                             ArrayList arrayList = builder.results;
                             LinkedHashMap messageMap = buildMessageMap(this, message);
-                            arrayList.add(new ResultEntry(1, messageMap));
+                            arrayList.add(new Pair(1, messageMap));
                             break;
                         }
                         default:

@@ -45,7 +45,7 @@ class ScreenStack(private val screens: ArrayList<ScreenWidgets>) : WorkflowNavig
         return moveTo(prev)
     }
 
-    internal fun moveTo(position: Int): ScreenWidgetsHolder {
+    fun moveTo(position: Int): ScreenWidgetsHolder {
         current = ScreenWidgetsHolder(
             screens[position],
             position,

@@ -20,7 +20,7 @@ public interface NetworkNavigator {
         // Runs a caller-defined step against the repository and the current response. The async
         // result may hold null.
         public fun doEvent(workflowRepository: WorkflowRepository,
-                           workflowResponse: WorkflowResponse
+                           workflowResponse: WorkflowResponse?
         ): Single<WorkflowResponse?>
     }
 

@@ -43,29 +43,29 @@ internal class StateEditor(
     init {
         // Events are accepted again once the debounce interval has passed without a new event.
         processingState
-            .debounce(debounceMillis, TimeUnit.MILLISECONDS, schedulers.timer())
+            .debounce(debounceMillis, TimeUnit.MILLISECONDS, schedulers.computationScheduler)
             .subscribe(
                 { isProcessing = it },
                 { processError(it) }
             )
     }
 
-    private fun executeRequest(single: Single<WorkflowResponse>, event: EventData?) {
+    private fun executeRequest(single: Single<WorkflowResponse?>, event: EventData?) {
         stateMachine.currentStateCode = 0
         stateMachine.stateListener?.let {
             val screen = stateMachine.screenStack?.current?.screen
             val holder = ScreenHolder()
             holder.screen = screen
-            holder.event = event
-            it.showDialog(ScreenHolder.Entry(screen, event))
+            holder.callback = event
+            it.showDialog(ScreenHolder.ScreenHolderImpl(screen, event))
         }
 
         // Clearing first disposes any request still in flight, so only the latest request's
         // response is ever handled.
         disposables.clear()
         val disposable = single
-            .subscribeOn(schedulers.subscribeScheduler())
-            .observeOn(schedulers.observeScheduler())
+            .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.mainScheduler)
             .subscribe(BiConsumer { workflowResponse: WorkflowResponse?, error: Throwable? ->
                 if (error != null) {
                     processError(error)
@@ -92,12 +92,12 @@ internal class StateEditor(
 
         val listener = stateMachine.stateListener
         if (listener != null) {
-            val response = stateMachine.dataStore.processException(e)
+            val response = stateMachine.errorMapper.map(e)
             // A null result leaves the state untouched, and an unsuccessful one also resets the
             // state machine.
             response?.let {
                 listener.clearState()
-                if (!it.success) {
+                if (!it.isSuccess) {
                     stateMachine.reset()
                 }
             }
@@ -135,11 +135,11 @@ internal class StateEditor(
 
         stateMachine.screenStack?.let { screenStack ->
             UiHelpers.buildConfig {
-                it.method(screenStack.state.descriptor.analyticsProperty)
-                it.name(eventName)
-                it.url(data.analyticData)
+                method = screenStack.state.screen.analyticsProperty
+                name(eventName)
+                body = data.analyticData
             }
-            stateMachine.analytics.send()
+            stateMachine.handler.handleSuccess()
         }
 
         if ("ROLLBACK".equals(command, ignoreCase = true)) {
@@ -163,7 +163,7 @@ internal class StateEditor(
         try {
             // Copies additionalData so adding widget data does not alter the event's own map.
             request = data.additionalData.toMutableMap()
-            if (data.isGoingToRetrieveData()) {
+            if (data.isGoingToRetrieveData) {
                 request.putAll(stateMachine.collectWidgetData(data.isForce))
             }
             // An empty body is sent as null rather than an empty map.
@@ -178,13 +178,13 @@ internal class StateEditor(
         }
 
         // Without a command no request is made, and only local navigation can happen.
-        if ((stateMachine.screenStack == null || loadScreenForced || !data.isGoingToRetrieveData()
+        if ((stateMachine.screenStack == null || loadScreenForced || !data.isGoingToRetrieveData
                     || data.isForce) && !command.isNullOrEmpty()
         ) {
             val id = stateMachine.id ?: ""
-            val into = eventName
-            if (data.getDocumentProperties() != null) {
-                documentProperties = data.getDocumentProperties()
+            val into = eventName ?: ""
+            if (data.documentProperties != null) {
+                documentProperties = data.documentProperties
             }
             executeRequest(
                 repository.doEvent(
@@ -192,7 +192,7 @@ internal class StateEditor(
                     id,
                     into,
                     WorkflowRequest(request, documentProperties)
-                ), data
+                ).toSingle(), data
             )
         } else {
             // Without a request, navigation happens only when forced or when widget data was

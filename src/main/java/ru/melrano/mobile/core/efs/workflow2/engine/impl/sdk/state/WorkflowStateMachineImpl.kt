@@ -1,9 +1,9 @@
 package ru.melrano.mobile.core.efs.workflow2.engine.impl.sdk.state
 
-import actions.ActionExecutor
-import body.BodyHandler
+import actions.ActionsDelegate as ActionExecutor
+import action.ActionHandler as BodyHandler
 import fragment.callbacks.ActivityCallbacks
-import commands.NavigationCommand
+import app.analytics5.MultiActionHandler as NavigationCommand
 import app.workflow.ki1.WorkflowController
 import app.workflow.ki1.WorkflowHolder
 import app.workflow.ki1.WorkflowScreen
@@ -12,13 +12,13 @@ import app.flow.FlowDefaults
 import app.flow.FlowResolver
 import app.flow.StartableFlow
 import app.flow.SubFlowParams
-import app.analytics5.MultiActionHandler
+import app.workflow.state.WorkflowStartEvent
 import handlers.NoRedirectActionsDelegate
 import app.workflow.navigation.WorkflowNavigator
 import app.widget.binding.ResourceTextProvider
-import responses.ResponseValidator
+import workflow.messages.WorkflowResponseMapper as ResponseValidator
 import app.efs.screen.ScreenStack
-import screens.DefaultScreenWidgetsFactory
+import processing.WidgetProcessorAdapter as DefaultScreenWidgetsFactory
 import screens.ScreenWidgetsFactory
 import app.workflow.state.ScreenWidgets
 import app.workflow.state.StateEditorFactory
@@ -50,7 +50,7 @@ class WorkflowStateMachineImpl(
     private val actionExecutor: ActionExecutor,
     private val responseHandler: WorkflowResponseMapper,
     private val bodyHandler: BodyHandler,
-    private val errorMapper: ErrorMapper,
+    internal val errorMapper: ErrorMapper,
     private val widgetFactory: WidgetFactory,
     stateEditorFactory: StateEditorFactory,
     emptyState: WorkflowHolder.EmptyState,
@@ -61,27 +61,27 @@ class WorkflowStateMachineImpl(
 
     private var flow: StartableFlow? = null
     internal var stateListener: WorkflowScreen? = null
-    override var response: WorkflowResponse? = null
+    internal var response: WorkflowResponse? = null
         private set
-    override var currentStateName: String? = null
+    internal var currentStateName: String? = null
         private set
     private var pid: String? = null
-    override var isStarted: Boolean = false
+    internal var isStarted: Boolean = false
         private set
-    override var state: Int = 0
+    internal var state: Int = 0
         private set
-    override var screenStack: ScreenStack? = null
+    var screenStack: ScreenStack? = null
         private set
 
     private val screenEntries = ArrayList<ScreenWidgets>()
     private val responseValidator = ResponseValidator(
         this,
-        ResultValidatorProvider.Factory.create(resultValidatorProvider),
+        ResultValidatorProvider.ResultValidatorProviders.createResultValidator(resultValidatorProvider),
         resourceTextProvider
     )
     private val navigationState = WorkflowHolder()
-    override val stateEditor: NetworkNavigator = stateEditorFactory.create(this, navigationState)
-    override var actionsDelegate: ActivityCallbacks = NoRedirectActionsDelegate()
+    internal val stateEditor: NetworkNavigator = stateEditorFactory.create(this, navigationState)
+    internal var actionsDelegate: ActivityCallbacks = NoRedirectActionsDelegate()
         set(value) {
             field.onDetach()
             field = value
@@ -91,17 +91,17 @@ class WorkflowStateMachineImpl(
         stateListener = screen
     }
 
-    override val processor: WidgetProcessor
+    internal val processor: WidgetProcessor
         get() = widgetProcessor
 
-    override val handler: WorkflowHandler
+    internal val handler: WorkflowHandler
         get() = workflowHandler
 
     override fun sendRequest(action: String, request: WorkflowRequest) {
         // Marked started before dispatch, so isStarted is already true while the request is
         // handled.
         isStarted = true
-        stateEditor.custom(MultiActionHandler(5, action, request))
+        stateEditor.custom(WorkflowStartEvent(action, request))
     }
 
     /**
@@ -115,7 +115,7 @@ class WorkflowStateMachineImpl(
                 flow = findFlow(defaultFlow, module)
             }
             val place: SubFlowParams? = if (flow != null) {
-                FlowDefaults.mode
+                FlowDefaults.DEFAULT_FLAG
                 StartableFlow.create()
             } else {
                 null
@@ -139,7 +139,7 @@ class WorkflowStateMachineImpl(
     fun applyResponse(currentResponse: WorkflowResponse): Boolean {
         var isOk = false
         var changeState = false
-        if(currentResponse.isSuccess) {
+        if(currentResponse.isSuccess()) {
             val body = currentResponse.body
             if(body != null) {
                 // pid is taken from the body before branching, so a null pid below means this body
@@ -177,7 +177,7 @@ class WorkflowStateMachineImpl(
                     } else {
                         if (startNestedFlow(currentResponse, body)) return false
                         currentStateName = body.state
-                        val o: Output = body.output
+                        val o: Output = body.output!!
                         if(o.screens.isNotEmpty()) {
                             // Old scopes are destroyed before the list is cleared, because after
                             // clear they are no longer reachable from here.
@@ -411,4 +411,44 @@ class WorkflowStateMachineImpl(
         screenStack = null
         flow = null
     }
+
+    override fun getResponse(): WorkflowResponse? = response
+
+    override fun getStateName(): String? = currentStateName
+
+    override fun isStarted(): Boolean = isStarted
+
+    override fun getState(): Int = state
+
+    override fun getWidgetDescription(): WorkflowNavigator? = screenStack
+
+    override fun getNavigator(): NetworkNavigator = stateEditor
+
+    override fun getActionsDelegate(): ActivityCallbacks = actionsDelegate
+
+    override fun setActionsDelegate(actionsDelegate: ActivityCallbacks) {
+        this.actionsDelegate = actionsDelegate
+    }
+
+    override fun getProcessor(): WidgetProcessor = widgetProcessor
+
+    override fun getHandler(): WorkflowHandler = workflowHandler
+
+    /** The last applied response, as the state editor and the response mapper read it. */
+    val lastResponse: WorkflowResponse?
+        get() = response
+
+    /** The running process's id (pid), null until a response has carried one. */
+    val id: String?
+        get() = pid
+
+    /** The state editor resets the state to 0 when it sends a request. */
+    internal var currentStateCode: Int
+        get() = state
+        set(value) {
+            state = value
+        }
+
+    /** A response from the state editor's request; true when the caller must finish and reset. */
+    internal fun handleResponse(currentResponse: WorkflowResponse): Boolean = updateResponse(currentResponse)
 }

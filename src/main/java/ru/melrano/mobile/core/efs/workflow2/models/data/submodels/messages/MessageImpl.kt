@@ -3,7 +3,7 @@ package ru.melrano.mobile.core.efs.workflow2.models.data.submodels.messages
 /**
  * Simple implementation of {@link Message}.
  */
-internal data class MessageImpl(
+data class MessageImpl(
     override val uuid: String?,
     override val type: String?,
     override val code: String?,

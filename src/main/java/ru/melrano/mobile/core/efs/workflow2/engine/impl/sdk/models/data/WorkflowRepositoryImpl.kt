@@ -1,8 +1,6 @@
 package ru.melrano.mobile.core.efs.workflow2.engine.impl.sdk.models.data
 
-import bb1.a_2
-import bb1.b_2
-import app.rx.f_2
+import io.reactivex.Maybe
 import ru.melrano.mobile.core.efs.workflow2.models.data.WorkflowApiMapper
 import ru.melrano.mobile.core.efs.workflow2.models.data.WorkflowRepository
 import ru.melrano.mobile.core.efs.workflow2.models.data.WorkflowRequest
@@ -19,19 +17,16 @@ class WorkflowRepositoryImpl(
         scenarioId: String,
         historyId: String,
         workflowRequest: WorkflowRequest,
-    ): f_2<WorkflowResponse> {
+    ): Maybe<WorkflowResponse> {
         // The request and validateHistoryId are passed together, so the history check stays tied
         // to this call.
-        return a_2(
-            b_2 {
-                apiMapper.doFirstEvent(
-                    deviceId = deviceId,
-                    scenarioId = scenarioId,
-                    sessionId = historyId,
-                    workflowRequest = workflowRequest
+        return Maybe.fromCallable {
+                apiMapper.doEvent(
+                    deviceId,
+                    scenarioId,
+                    historyId,
+                    workflowRequest
                 )
-            },
-            historyValidator::validateHistoryId
-        )
+            }.doFinally(historyValidator::onComplete)
     }
 }
