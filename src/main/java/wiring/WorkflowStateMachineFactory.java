@@ -2,7 +2,7 @@ package wiring;
 
 import action.ActionHandler;
 import app.widget.binding.ResourceTextProvider;
-import cache.WorkflowCache;
+import efs.workflow.SchedulersProvider;
 import app.dismiss.Dismissible;
 import app.errors.ErrorMapper;
 import app.flow.FlowResolver;
@@ -15,8 +15,7 @@ import ru.melrano.mobile.core.efs.workflow2.models.data.WorkflowApiMapper;
 import ru.melrano.mobile.core.efs.workflow2.processor.WidgetProcessor;
 import ru.melrano.mobile.core.efs.workflow2.validators.ResultValidatorProvider;
 import app.workflow.state.StateEditorFactory;
-import statemachine.StateMachineFactory;
-import store.DataStore;
+import actions.ActionsDelegate;
 import support.AdapterSupport;
 import widget.factory.WidgetFactory;
 import workflow.WorkflowHandler;
@@ -26,10 +25,10 @@ import workflow.WorkflowResponseMapper;
  * Builds a WorkflowStateMachineImpl on each create call. Nine dependencies are fixed at
  * construction and shared by every machine; the other seven come from the caller per call.
  */
-public final class WorkflowStateMachineFactory implements StateMachineFactory
+public final class WorkflowStateMachineFactory implements workflow.factory.WorkflowStateMachineFactory
 {
     public final WorkflowCallback dataSource;
-    public final WorkflowCache cache;
+    public final SchedulersProvider cache;
     public final Dismissible sourceFactory;
     public final StateHandler stateHandler;
     public final WorkflowResponseMapper config;
@@ -38,7 +37,7 @@ public final class WorkflowStateMachineFactory implements StateMachineFactory
     public final ResultValidatorProvider validators;
     public final ResourceTextProvider analytics;
 
-    public WorkflowStateMachineFactory(final WorkflowCallback dataSource, final WorkflowCache cache, final Dismissible sourceFactory, final StateHandler stateHandler, final WorkflowResponseMapper config, final ActionHandler actionHandler, final WidgetFactory eventSource, final ResultValidatorProvider validators, final ResourceTextProvider analytics) {
+    public WorkflowStateMachineFactory(final WorkflowCallback dataSource, final SchedulersProvider cache, final Dismissible sourceFactory, final StateHandler stateHandler, final WorkflowResponseMapper config, final ActionHandler actionHandler, final WidgetFactory eventSource, final ResultValidatorProvider validators, final ResourceTextProvider analytics) {
         this.dataSource = dataSource;
         this.cache = cache;
         this.sourceFactory = sourceFactory;
@@ -55,7 +54,7 @@ public final class WorkflowStateMachineFactory implements StateMachineFactory
      * shared between machines. Only the constructor's fields are shared.
      */
     @Override
-    public final WorkflowStateMachineImpl create(final WorkflowApiMapper tracker, final WidgetProcessor repository, final FlowResolver validation, final DataStore navigator, final WorkflowHandler trackingAnalytics, final ErrorMapper handlers, final WorkflowHolder.EmptyState analytics) {
+    public final WorkflowStateMachineImpl create(final WorkflowApiMapper tracker, final WidgetProcessor repository, final FlowResolver validation, final ActionsDelegate navigator, final WorkflowHandler trackingAnalytics, final ErrorMapper handlers, final WorkflowHolder.EmptyState analytics) {
         // The repository pairs the per-call tracker with the shared dataSource. The editor factory
         // also gets the shared cache and sourceFactory.
         final StateEditorFactory stateEditorFactory = new StateEditorFactory(new WorkflowRepositoryImpl(tracker, this.dataSource), this.cache, this.sourceFactory);

@@ -58,10 +58,22 @@ public final class ReplenishmentFeatureImpl extends FeatureImpl {
         org.koin.core.module.Module definitionRegistry = moduleBuilder.getModule();
         // The first and sixth definitions are wrapped in a ScopedInstanceFactory and passed to the
         // registry's a. The others go through HashCombiner.add.
+        // case 1: the workflow controller
+        kotlin.jvm.functions.Function2 controllerDefinition = WorkflowStateMachineDefinitionKt.getWorkflowStateMachineDefinition();
+        org.koin.core.qualifier.Qualifier qualifier = moduleBuilder.getScopeQualifier();
+        List emptyList = CollectionsKt.emptyList();
+        BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(WorkflowController.class), null, controllerDefinition, kind, emptyList);
+        ScopedInstanceFactory factory = new ScopedInstanceFactory(beanDefinition);
+        definitionRegistry.indexPrimaryType(factory);
         kotlin.jvm.functions.Function2 processorDefinition = WidgetProcessorDefinitionKt.getWidgetProcessorDefinition();
         org.koin.core.qualifier.Qualifier qualifier2 = moduleBuilder.getScopeQualifier();
         List emptyList2 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(qualifier2, Reflection.getOrCreateKotlinClass(WidgetProcessor.class), null, processorDefinition, kind, emptyList2)));
+        // case 4: the handler
+        kotlin.jvm.functions.Function2 handlerDefinition = DefaultStateDefinitionKt.getDefaultStateDefinition();
+        org.koin.core.qualifier.Qualifier qualifier4 = moduleBuilder.getScopeQualifier();
+        List emptyList4 = CollectionsKt.emptyList();
+        definitionRegistry.indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(qualifier4, Reflection.getOrCreateKotlinClass(WorkflowHandler.class), null, handlerDefinition, kind, emptyList4)));
         kotlin.jvm.functions.Function2 emptyStateDefinition = EmptyStateDefinitionKt.getEmptyStateDefinition();
         org.koin.core.qualifier.Qualifier qualifier5 = moduleBuilder.getScopeQualifier();
         List emptyList5 = CollectionsKt.emptyList();

@@ -39,6 +39,14 @@ import efs.workflow.ThrowableErrorMapper
 import widget.factory.WidgetFactory
 import workflowapi.WorkflowApiContract
 import feature.api.RequiredFeatureApi as WorkflowEngineConfig
+import action.ActionHandler as WorkflowListener
+import actions.ActionsDelegate as CallbackProvider
+import app.flow.FlowResolver
+import efs.workflow.NoOpCallbackB
+import efs.workflow.SchedulersProvider
+import resolver.FlowResultMapper
+import wiring.StateHandler as WorkflowWiring
+import workflow.factory.WorkflowStateMachineFactory
 
 internal object WorkflowEngineFeatureImpl : FeatureImpl(WorkflowEngineConfig) {
 
@@ -124,6 +132,15 @@ internal object WorkflowEngineFeatureImpl : FeatureImpl(WorkflowEngineConfig) {
             scoped<ErrorMapper>(named("WORKFLOW_ENGINE_CORE")) { ThrowableErrorMapper() }
 
             scoped<CallbackProvider2>(named("WORKFLOW_ENGINE_CORE")) { LocaleDecimalParser() }
+
+            // the state machine factory: the engine's shared parts, each machine's own come per create call
+            scoped<WorkflowStateMachineFactory>(named("WORKFLOW_ENGINE_CORE")) {
+                wiring.WorkflowStateMachineFactory(get(), SchedulersProvider(), get(), get(), get(), get(), get(), get(), get())
+            }
+            scoped<WorkflowWiring> { WorkflowWiring() }
+            scoped<WorkflowListener> { WorkflowListener() }
+            scoped<CallbackProvider>(named("WORKFLOW_ENGINE_CORE")) { NoOpCallbackB() }
+            scoped<FlowResolver>(named("WORKFLOW_ENGINE_CORE")) { FlowResultMapper() }
         }
     }
 }

@@ -12,33 +12,22 @@ import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyFactory;
 import workflow.WorkflowHandler;
 
 /**
- * Outlines of ReplenishmentFeatureImpl (part TOP, session 13): four of its definitions, moved out
+ * Outlines of ReplenishmentFeatureImpl (part TOP, session 13): two of its definitions, moved out
  * unchanged, since their lambdas build classes that exist nowhere or wait outside the build: the
- * workflow controller (statemachine.WorkflowStateMachine through the pending state machine factory),
- * the strategy factory (the pending StrategyApplierFactory), the handler (states.DefaultState) and
- * the Flag (deeplink.ReplenishmentDeeplinkUriNavigator). They go back when those compile.
+ * strategy factory (the pending StrategyApplierFactory) and the Flag
+ * (deeplink.ReplenishmentDeeplinkUriNavigator). They go back when those compile. The workflow
+ * controller and the handler went back in session 14.
  */
 final class ReplenishmentFeatureImplOutlines {
     void definitions(org.koin.dsl.ScopeDSL moduleBuilder) {
         Kind kind = Kind.Scoped;
         org.koin.core.module.Module definitionRegistry = moduleBuilder.getModule();
         org.koin.core.module.Module definitionRegistry2 = moduleBuilder.getModule();
-        // case 1: the workflow controller
-        ReplenishmentFeatureImpl$workflowStateMachine$1 controllerDefinition = ReplenishmentFeatureImpl$workflowStateMachine$1.INSTANCE;
-        org.koin.core.qualifier.Qualifier qualifier = moduleBuilder.getScopeQualifier();
-        List emptyList = CollectionsKt.emptyList();
-        BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(WorkflowController.class), null, controllerDefinition, kind, emptyList);
-        ScopedInstanceFactory factory = new ScopedInstanceFactory(beanDefinition);
-        definitionRegistry.indexPrimaryType(factory);
-        // cases 3 and 4: the strategy factory and the handler
+        // case 3: the strategy factory
         ReplenishmentFeatureImpl$workflowStateMachine$3 strategyDefinition = ReplenishmentFeatureImpl$workflowStateMachine$3.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier3 = moduleBuilder.getScopeQualifier();
         List emptyList3 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(qualifier3, Reflection.getOrCreateKotlinClass(StrategyFactory.class), null, strategyDefinition, kind, emptyList3)));
-        ReplenishmentFeatureImpl$workflowStateMachine$4 handlerDefinition = ReplenishmentFeatureImpl$workflowStateMachine$4.INSTANCE;
-        org.koin.core.qualifier.Qualifier qualifier4 = moduleBuilder.getScopeQualifier();
-        List emptyList4 = CollectionsKt.emptyList();
-        definitionRegistry.indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(qualifier4, Reflection.getOrCreateKotlinClass(WorkflowHandler.class), null, handlerDefinition, kind, emptyList4)));
         // case 6: the Flag
         ReplenishmentFeatureImpl$deeplinkUriNavigator$1 navigatorDefinition = ReplenishmentFeatureImpl$deeplinkUriNavigator$1.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier6 = moduleBuilder.getScopeQualifier();
