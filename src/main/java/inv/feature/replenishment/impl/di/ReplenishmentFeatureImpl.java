@@ -81,6 +81,14 @@ public final class ReplenishmentFeatureImpl extends FeatureImpl {
         // This is the same moduleBuilder.getModule() read again. The last three definitions are added to it
         // through this reference.
         org.koin.core.module.Module definitionRegistry2 = moduleBuilder.getModule();
+        // case 6: the Flag
+        kotlin.jvm.functions.Function2 navigatorDefinition = DeeplinkUriNavigatorDefinitionKt.getDeeplinkUriNavigatorDefinition();
+        org.koin.core.qualifier.Qualifier qualifier6 = moduleBuilder.getScopeQualifier();
+        List emptyList6 = CollectionsKt.emptyList();
+        // This definition is keyed by Flag, so consumers must request Flag to get it.
+        BeanDefinition beanDefinition6 = new BeanDefinition(qualifier6, Reflection.getOrCreateKotlinClass(Flag.class), null, navigatorDefinition, kind, emptyList6);
+        ScopedInstanceFactory factory6 = new ScopedInstanceFactory(beanDefinition6);
+        definitionRegistry2.indexPrimaryType(factory6);
         kotlin.jvm.functions.Function2 dependenciesDefinition = WorkflowDependenciesDefinitionKt.getWorkflowDependenciesDefinition();
         org.koin.core.qualifier.Qualifier qualifier7 = moduleBuilder.getScopeQualifier();
         List emptyList7 = CollectionsKt.emptyList();

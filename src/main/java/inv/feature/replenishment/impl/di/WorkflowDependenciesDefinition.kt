@@ -13,6 +13,6 @@ import app.flags2.Flag
  */
 internal val workflowDependenciesDefinition: Scope.(ParametersHolder) -> WorkflowDependencies = {
     val controller = get<WorkflowController>()
-    val flag = get<Flag>(named("WORKFLOW_ENGINE_CORE"))
-    WorkflowDependencies(controller, get<DialogPresenter>(), flag)
+    val flag = get<Flag>()
+    WorkflowDependencies(controller, get<DialogPresenter>(named("WORKFLOW_ENGINE_CORE")), flag)
 }
