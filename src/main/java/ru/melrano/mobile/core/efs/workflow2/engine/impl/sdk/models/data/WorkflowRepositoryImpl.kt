@@ -18,7 +18,7 @@ class WorkflowRepositoryImpl(
         historyId: String,
         workflowRequest: WorkflowRequest,
     ): Maybe<WorkflowResponse> {
-        // The request and validateHistoryId are passed together, so the history check stays tied
+        // The history callback runs when this call ends (success, error or cancel), so it stays tied
         // to this call.
         return Maybe.fromCallable {
                 apiMapper.doEvent(
