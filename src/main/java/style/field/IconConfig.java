@@ -107,4 +107,25 @@ public final class IconConfig {
         }
         this.mIconRes = iconRes;
     }
+
+    /** The parts that a parcelled resource writes its icon as (EfsResourceImpl). */
+    public final int getIconRes() {
+        return mIconRes;
+    }
+
+    public final int getTintAttr() {
+        return mTintAttr;
+    }
+
+    public final int getVisibility() {
+        return mVisibility;
+    }
+
+    public final boolean getUseColorFilter() {
+        return mUseColorFilter;
+    }
+
+    public final boolean isWarning() {
+        return mIsWarning;
+    }
 }

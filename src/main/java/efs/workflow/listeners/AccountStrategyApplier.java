@@ -73,32 +73,32 @@ public final class AccountStrategyApplier<LookingWidget extends BottomSheetProto
         String prefix = this.prefix;
         if (prefix != null) {
             LinkedHashMap filtered = new LinkedHashMap<>();
-            // An entry is kept only if StringsKt.M accepts its key with prefix, and kept keys are
-            // then rewritten by StringsKt.T. LinkedHashMap keeps the source order through every
+            // An entry is kept only if its key starts with prefix, and kept keys then lose the
+            // prefix. LinkedHashMap keeps the source order through every
             // step.
             for (Map.Entry entry : (Set<Map.Entry>) referencesMap.entrySet()) {
-                if (StringsKt.M((String) entry.getKey(), prefix)) {
+                if (StringsKt.startsWith((String) entry.getKey(), prefix, false)) {
                     filtered.put(entry.getKey(), entry.getValue());
                 }
             }
             LinkedHashMap withoutPrefix = new LinkedHashMap<>(MapsKt.mapCapacity(filtered.size()));
             for (Map.Entry entry : (Set<Map.Entry>) filtered.entrySet()) {
-                withoutPrefix.put(StringsKt.T((String) entry.getKey(), prefix), entry.getValue());
+                withoutPrefix.put(StringsKt.removePrefix((String) entry.getKey(), (CharSequence) prefix), entry.getValue());
             }
             mapByPrefix = new LinkedHashMap<>(MapsKt.mapCapacity(withoutPrefix.size()));
             for (Map.Entry entry : (Set<Map.Entry>) withoutPrefix.entrySet()) {
                 List<ReferenceItem> references = ((Reference) entry.getValue()).getReferences();
-                List<EfsResource> resources = new ArrayList<>(CollectionsKt.h(references));
+                List<EfsResource> resources = new ArrayList<>(references.size());
                 for (ReferenceItem item : references) {
                     // A fresh builder is taken for each item. Every resource gets type "market"
                     // with the item's title and value.
-                    ResourceItemBuilder builder = widgetDependencies.resourceBuilder();
-                    builder.setType("market");
+                    ResourceItemBuilder builder = widgetDependencies.createDefaultWidget();
+                    builder.withType("market");
                     builder.title = item.getTitle();
                     builder.value = item.getValue();
                     resources.add(builder.build());
                 }
-                List<ResourceItem> items = new ArrayList<>(CollectionsKt.h(resources));
+                List<ResourceItem> items = new ArrayList<>(resources.size());
                 for (EfsResource resource : resources) {
                     items.add(new ResourceItem.Cell(resource, false));
                 }

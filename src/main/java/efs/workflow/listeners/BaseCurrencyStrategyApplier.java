@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.workflow.bottomsheet.EfsWidgetProvider;
 
-import currency.CurrencyDependencies;
+import parsing.DecimalParser;
 
 import ru.melrano.mobile.core.efs.workflow2.models.data.Property;
 import ru.melrano.mobile.core.efs.workflow2.models.data.Reference;
@@ -27,11 +27,11 @@ public abstract class BaseCurrencyStrategyApplier<LookingWidget extends RawCurre
         extends StrategyApplier<LookingWidget, LookUpWidget> {
 
     public final EfsWidgetProvider widgetDependencies;
-    public final CurrencyDependencies currencyDependencies;
+    public final DecimalParser currencyDependencies;
     public final CurrencyParser currencyParser = new CurrencyParser();
 
     public BaseCurrencyStrategyApplier(EfsWidgetProvider widgetDependencies,
-                                       CurrencyDependencies currencyDependencies) {
+                                       DecimalParser currencyDependencies) {
         // Subclasses inherit this protocol pairing: RawCurrencyProtocol for the widget and
         // ValueProtocol for the lookup widget.
         super(CollectionsKt.listOf(RawCurrencyProtocol.class), CollectionsKt.listOf(ValueProtocol.class));

@@ -11,7 +11,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.referen
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.value.MutableValueProtocol;
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.value.ValueProtocol;
 
-import currency.CurrencyDependencies;
+import parsing.DecimalParser;
 
 /**
  * {@link StrategyApplier} для проверки вводимого значения виджета
@@ -19,9 +19,9 @@ import currency.CurrencyDependencies;
 public final class InputValidationStrategyApplier<LookingWidget extends MutableValueProtocol & MutableCurrencyProtocol & MutableErrorProtocol, LookUpWidget extends ValueProtocol & RawCurrencyProtocol & ReferencesProtocol> extends StrategyApplier {
 
     public final String errorProperty;
-    public final CurrencyDependencies currencyDependencies;
+    public final DecimalParser currencyDependencies;
 
-    public InputValidationStrategyApplier(CurrencyDependencies currencyDependencies,
+    public InputValidationStrategyApplier(DecimalParser currencyDependencies,
                                           String errorProperty) {
         // onApply also casts lookUpWidget to RawCurrencyProtocol. ValueChangeDispatcher type 0
         // needs widget to implement MutableCurrencyProtocol as well.

@@ -9,11 +9,10 @@ import java.util.Set;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
-import collections.CollectionSizes;
 
 import app.workflow.bottomsheet.EfsWidgetProvider;
 
-import currency.CurrencyDependencies;
+import parsing.DecimalParser;
 
 import inv.feature.replenishment.impl.workflow.widget.CurrencyChangeHandler;
 import inv.feature.replenishment.impl.workflow.widget.ReferenceChangeHandler;
@@ -43,7 +42,7 @@ public final class MarketObservationAgreementStrategyApplier<LookingWidget exten
     public Map<String, ? extends Map<String, ? extends List<? extends Currency>>> currenciesByPrefix;
 
     public MarketObservationAgreementStrategyApplier(EfsWidgetProvider widgetDependencies,
-                                                     CurrencyDependencies currencyDependencies,
+                                                     DecimalParser currencyDependencies,
                                                      String prefix) {
         super(widgetDependencies, currencyDependencies);
         this.prefix = prefix;
@@ -74,16 +73,16 @@ public final class MarketObservationAgreementStrategyApplier<LookingWidget exten
         if ((prefix = this.prefix) != null) {
             LinkedHashMap filtered = new LinkedHashMap<>();
             for (Map.Entry entry : (Set<Map.Entry>) referencesMap.entrySet()) {
-                // Key selection is the same as in AccountStrategyApplier: only keys accepted by
-                // StringsKt.M are kept, they are rewritten by StringsKt.T, and source order is
+                // Key selection is the same as in AccountStrategyApplier: only keys starting with
+                // prefix are kept, they lose the prefix, and source order is
                 // kept.
-                if (StringsKt.M((String) entry.getKey(), prefix)) {
+                if (StringsKt.startsWith((String) entry.getKey(), prefix, false)) {
                     filtered.put(entry.getKey(), entry.getValue());
                 }
             }
             LinkedHashMap withoutPrefix = new LinkedHashMap<>(MapsKt.mapCapacity(filtered.size()));
             for (Map.Entry entry : (Set<Map.Entry>) filtered.entrySet()) {
-                withoutPrefix.put(StringsKt.T((String) entry.getKey(), prefix), entry.getValue());
+                withoutPrefix.put(StringsKt.removePrefix((String) entry.getKey(), (CharSequence) prefix), entry.getValue());
             }
             map = new LinkedHashMap<>(MapsKt.mapCapacity(withoutPrefix.size()));
             for (Map.Entry entry : (Set<Map.Entry>) withoutPrefix.entrySet()) {
@@ -97,7 +96,7 @@ public final class MarketObservationAgreementStrategyApplier<LookingWidget exten
     @SuppressWarnings({"rawtypes", "unchecked"})
     private Map<String, List<Currency>> retrieveCurrenciesMap(Reference reference) {
         List<ReferenceItem> references = reference.getReferences();
-        Map<String, List<Currency>> currenciesByValue = new LinkedHashMap<>(CollectionSizes.capacityAtLeast(references, 16));
+        Map<String, List<Currency>> currenciesByValue = new LinkedHashMap<>(Math.max(MapsKt.mapCapacity(references.size()), 16));
         for (ReferenceItem item : references) {
             String value = item.getValue();
             Property property = (Property) item.getProperties().get("currencies");

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import app.workflow.bottomsheet.EfsWidgetProvider;
 
-import currency.CurrencyDependencies;
+import parsing.DecimalParser;
 
 import inv.feature.replenishment.impl.workflow.widget.CurrencyChangeListener;
 import inv.feature.replenishment.impl.workflow.widget.ReplenishmentChangeListener;
@@ -34,7 +34,7 @@ public final class MarketObservationStrategyApplier<LookingWidget extends RawCur
      */
     public final LinkedHashMap<String, List<Currency>> currenciesByKey = new LinkedHashMap<>();
 
-    public MarketObservationStrategyApplier(EfsWidgetProvider widgetDependencies, CurrencyDependencies currencyDependencies) {
+    public MarketObservationStrategyApplier(EfsWidgetProvider widgetDependencies, DecimalParser currencyDependencies) {
         super(widgetDependencies, currencyDependencies);
     }
 

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import app.workflow.bottomsheet.EfsWidgetProvider;
 
-import currency.CurrencyDependencies;
+import parsing.DecimalParser;
 
 import ru.melrano.mobile.core.efs.workflow2.models.data.Property;
 import ru.melrano.mobile.core.efs.workflow2.models.data.PropertyEntity;
@@ -18,9 +18,9 @@ import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyProtocol;
  */
 public final class StrategyApplierFactory implements StrategyFactory {
     public final EfsWidgetProvider widgetDependencies;
-    public final CurrencyDependencies currencyDependencies;
+    public final DecimalParser currencyDependencies;
 
-    public StrategyApplierFactory(EfsWidgetProvider widgetDependencies, CurrencyDependencies currencyDependencies) {
+    public StrategyApplierFactory(EfsWidgetProvider widgetDependencies, DecimalParser currencyDependencies) {
         this.widgetDependencies = widgetDependencies;
         this.currencyDependencies = currencyDependencies;
     }

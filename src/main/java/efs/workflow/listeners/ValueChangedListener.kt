@@ -1,16 +1,10 @@
 package efs.workflow.listeners
 
-import app.efs.binding.ResourceSelectWidget
-import app.efs.datewidget.DateFieldPresenter
-import app.efs.datewidget.DateWidgetView2
-import field.widget.ReadonlyTextFieldViewHolder
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.error.MutableErrorProtocol
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.references.ReferencesProtocol
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.value.MutableValueProtocol
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.value.ValueProtocol
-import ru.melrano.mobile.core.efs.workflow2.widgets.resource.beans.EfsResource
-import workflow.widget.resource.ResourceWidgetView
 
 /**
  * One listener with three behaviours picked by type. Target, dependency and source must have the
@@ -21,15 +15,15 @@ internal class ValueChangedListener(
     private val dependency: Any,
     private val source: MutableValueProtocol,
     private val type: Int, // selects which listener variant runs
-) : OnValueChanged {
+) : OnValueChanged<String> {
 
-    override fun onChanged(oldValue: Any?, newValue: Any?) {
+    override fun onChanged(oldValue: String?, newValue: String?) {
         // 0 checks a balance, 1 updates a date field, and any other value refreshes a resource
         // widget.
         when (type) {
             0 -> {
                 val presenter = target as ValueProtocol
-                val dependencies = dependency as BalanceCheck
+                val dependencies = dependency as InputValidationStrategyApplier<*, *>
                 val oldValue = oldValue as String?
                 val newValue = newValue as String?
 
@@ -59,28 +53,6 @@ internal class ValueChangedListener(
                         }
                     }
                 }
-            }
-            1 -> {
-                val target = target as DateWidgetView2
-                val dependency = dependency as ReadonlyTextFieldViewHolder
-                val presenter = source as DateFieldPresenter
-                val oldValue = oldValue as String?
-                val newValue = newValue as String?
-
-                dependency.bindText(newValue)
-                // Runs after bindText, so the description is rebuilt once the new text is in
-                // place.
-                DateWidgetView2.updateContentDescription(presenter, dependency.rootView)
-            }
-            else -> {
-                // Handles every type other than 0 and 1.
-                val presenter = source as ResourceSelectWidget
-                val dependency = dependency as EfsResource
-                val target = target as ResourceWidgetView
-                val oldValue = oldValue as String?
-                val newValue = newValue as String?
-
-                target.updatePresentation(dependency, presenter.selectedValue, presenter.currentState())
             }
         }
     }

@@ -69,6 +69,11 @@ public final class ReplenishmentFeatureImpl extends FeatureImpl {
         org.koin.core.qualifier.Qualifier qualifier2 = moduleBuilder.getScopeQualifier();
         List emptyList2 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(qualifier2, Reflection.getOrCreateKotlinClass(WidgetProcessor.class), null, processorDefinition, kind, emptyList2)));
+        // case 3: the strategy factory
+        kotlin.jvm.functions.Function2 strategyDefinition = StrategyApplierFactoryDefinitionKt.getStrategyApplierFactoryDefinition();
+        org.koin.core.qualifier.Qualifier qualifier3 = moduleBuilder.getScopeQualifier();
+        List emptyList3 = CollectionsKt.emptyList();
+        definitionRegistry.indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(qualifier3, Reflection.getOrCreateKotlinClass(StrategyFactory.class), null, strategyDefinition, kind, emptyList3)));
         // case 4: the handler
         kotlin.jvm.functions.Function2 handlerDefinition = DefaultStateDefinitionKt.getDefaultStateDefinition();
         org.koin.core.qualifier.Qualifier qualifier4 = moduleBuilder.getScopeQualifier();

@@ -1,6 +1,6 @@
 package inv.feature.replenishment.impl.di
 
-import efsworkflow.AgreementSlices
+import parsing.DecimalParser as AgreementSlices
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

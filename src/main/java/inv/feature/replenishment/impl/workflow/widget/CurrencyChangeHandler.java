@@ -3,23 +3,17 @@ package inv.feature.replenishment.impl.workflow.widget;
 import efs.workflow.listeners.BaseCurrencyStrategyApplier;
 import efs.workflow.listeners.MarketObservationAgreementStrategyApplier;
 
-import app.efs.binding.EventOrResourceMatcher;
-import app.efs.binding.ResourceSelectWidget;
 
 import java.util.List;
 import java.util.Map;
 
-import utils.CollectionUtils2;
-import utils.StringUtils2;
 
-import workflow.widget.resource.ValueSelectWidgetView;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.bottomsheet.BottomSheetProtocol;
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.currency.RawCurrencyProtocol;
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.references.ReferencesProtocol;
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.value.ValueProtocol;
-import ru.melrano.mobile.core.efs.workflow2.widgets.resource.beans.EfsResource;
 
 /**
  * Value listener with two behaviours: kind 0 re-sorts currencies, and every other kind rebinds a
@@ -56,33 +50,7 @@ public final class CurrencyChangeHandler implements OnValueChanged {
                 String fallback = BaseCurrencyStrategyApplier.retrieveUnavailableDescription((ReferencesProtocol) rawCurrencyProtocol);
                 // The changed value is used as the currency code to sort by. Unlike
                 // ReferenceChangeHandler kind 0, currencies are not re-applied here.
-                bottomSheetProtocol.map(new AbstractPaymentMarketStrategy$sortCardResources$1(marketApplier, list, currencyISOCode, fallback));
-                return;
-            default:
-                ValueSelectWidgetView valueSelectWidgetView = (ValueSelectWidgetView) this.receiver;
-                List items = (List) this.argument;
-                // For other kinds, the third constructor argument must be both a
-                // RawCurrencyProtocol and a ResourceSelectWidget.
-                ResourceSelectWidget resourceSelectWidget = (ResourceSelectWidget) this.currencyProtocol;
-                valueSelectWidgetView.getClass();
-                String str2 = (String) obj;
-                String str3 = (String) obj2;
-                // Reset also runs when the value is empty or items is empty, not only when no
-                // resource matches.
-                if (StringUtils2.isNotEmpty(str3) && !CollectionUtils2.isEmpty(items)) {
-                    EfsResource efsResource = (EfsResource) CollectionUtils2.find(items, new EventOrResourceMatcher(str3, 1));
-                    if (efsResource != null) {
-                        // Title, icon, resource and balance are rebound together, so a match
-                        // leaves no field from the previous resource.
-                        valueSelectWidgetView.viewHolder.setTitle(resourceSelectWidget.titleValue.get());
-                        valueSelectWidgetView.bindIcon(efsResource, resourceSelectWidget.iconPosition, resourceSelectWidget.resolveIcon());
-                        valueSelectWidgetView.viewHolder.bindResource(efsResource);
-                        valueSelectWidgetView.viewHolder.setBalance(resourceSelectWidget.formatBalance(efsResource));
-                        return;
-                    }
-                }
-                // No matching resource: fall back to the widget's defaults
-                valueSelectWidgetView.resetFields(resourceSelectWidget);
+                bottomSheetProtocol.map(new SortCardResourcesLambda(marketApplier, list, currencyISOCode, fallback));
                 return;
         }
     }

@@ -1,9 +1,7 @@
 package inv.feature.replenishment.impl.workflow.widget;
 
-import marketstrategy.AbstractPaymentMarketStrategy;
-import marketstrategy.StrategyReferences;
-import selectwidget.SelectWidget;
-import workflow.widget.resource.ValueSelectWidgetView;
+import efs.workflow.listeners.MarketObservationStrategyApplier;
+import efs.workflow.listeners.BaseCurrencyStrategyApplier;
 
 import java.util.List;
 
@@ -12,7 +10,6 @@ import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.bottoms
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.currency.RawCurrencyProtocol;
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.references.ReferencesProtocol;
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.value.ValueProtocol;
-import ru.melrano.mobile.core.efs.workflow2.widgets.resource.beans.EfsResource;
 
 /**
  * Value change listener bound to a currency protocol; {@code kind} selects the binding.
@@ -38,30 +35,18 @@ public final class CurrencyChangeListener implements OnValueChanged {
     public final void onChanged(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                AbstractPaymentMarketStrategy abstractPaymentMarketStrategy = (AbstractPaymentMarketStrategy) this.target;
+                MarketObservationStrategyApplier abstractPaymentMarketStrategy = (MarketObservationStrategyApplier) this.target;
                 ValueProtocol valueProtocol = (ValueProtocol) this.extra;
                 String str = (String) obj;
                 String str2 = (String) obj2;
                 // Resources are keyed by the value protocol's current value, not by the changed
                 // string. The new string is passed as the currency code, and applyResources is not
                 // called here.
-                List list = (List) abstractPaymentMarketStrategy.resourcesByKey.get(valueProtocol.retrieveValue());
+                List list = (List) abstractPaymentMarketStrategy.currenciesByKey.get(valueProtocol.retrieveValue());
                 // currencyProtocol must also implement BottomSheetProtocol and ReferencesProtocol.
                 BottomSheetProtocol bottomSheetProtocol = (BottomSheetProtocol) this.currencyProtocol;
-                String str3 = StrategyReferences.retrieveUnavailableDescription((ReferencesProtocol) this.currencyProtocol);
-                bottomSheetProtocol.map(new AbstractPaymentMarketStrategy$sortCardResources$1(abstractPaymentMarketStrategy, list, str2, str3));
-                return;
-            default:
-                ValueSelectWidgetView valueSelectWidgetView = (ValueSelectWidgetView) this.target;
-                EfsResource efsResource = (EfsResource) this.extra;
-                // In this branch currencyProtocol must be a SelectWidget, or the cast throws
-                // ClassCastException.
-                SelectWidget selectWidget = (SelectWidget) this.currencyProtocol;
-                String str4 = (String) obj;
-                String str5 = (String) obj2;
-                valueSelectWidgetView.getClass();
-                valueSelectWidgetView.bindIcon(efsResource, selectWidget.iconPosition, selectWidget.resolveIcon());
-                selectWidget.resourcesByValue.get(selectWidget.selectedValue.get());
+                String str3 = BaseCurrencyStrategyApplier.retrieveUnavailableDescription((ReferencesProtocol) this.currencyProtocol);
+                bottomSheetProtocol.map(new SortCardResourcesLambda(abstractPaymentMarketStrategy, list, str2, str3));
                 return;
         }
     }

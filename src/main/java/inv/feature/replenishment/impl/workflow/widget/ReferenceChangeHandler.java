@@ -1,27 +1,13 @@
 package inv.feature.replenishment.impl.workflow.widget;
 
-import android.widget.Button;
 
 import efs.workflow.listeners.BaseCurrencyStrategyApplier;
 import efs.workflow.listeners.MarketObservationAgreementStrategyApplier;
 
-import app.amount.widget.DecimalFieldPresenter;
-import app.efs.datewidget.DateFieldPresenter;
-import app.efs.datewidget.DateWidgetView;
-import app.widget.buttons.AcceptInverseButtonWidgetView;
-import app.widget.buttons.NegativeButtonWidget;
-import app.widget.money.AmountWidgetPresenter;
-import app.widget.money.MoneyFieldView;
-import app.workflow.presenter.ClosableWidgetPresenter;
-import injector.DependencyProvider;
-import style.field.IconConfig;
-import style.field.IconProvider;
 
-import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.CommonValuesImpl;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.bottomsheet.BottomSheetProtocol;
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.currency.RawCurrencyProtocol;
@@ -67,71 +53,8 @@ public final class ReferenceChangeHandler implements OnValueChanged {
                 String retrieveCurrencyISOCode = rawCurrencyProtocol.retrieveCurrencyISOCode();
                 String unavailableDescription = BaseCurrencyStrategyApplier.retrieveUnavailableDescription((ReferencesProtocol) rawCurrencyProtocol);
                 // The bottom sheet mapping is registered before applyCurrencies runs.
-                bottomSheetProtocol.map(new AbstractPaymentMarketStrategy$sortCardResources$1(marketApplier, list, retrieveCurrencyISOCode, unavailableDescription));
-                marketApplier.applyCurrencies(rawCurrencyProtocol, list);
-                return;
-            case 1:
-                // receiver must be a Class and argument an OnValueChanged; both values pass
-                // through unchanged.
-                CommonValuesImpl.notifyChanged((Class) this.receiver, (OnValueChanged) this.argument, obj, obj2);
-                return;
-            case 2:
-                AcceptInverseButtonWidgetView acceptInverseButtonWidgetView = (AcceptInverseButtonWidgetView) this.receiver;
-                Button button = (Button) this.argument;
-                acceptInverseButtonWidgetView.getClass();
-                button.setText((CharSequence) obj2);
-                button.setContentDescription((CharSequence) obj2);
-                ((AcceptInverseButtonWidgetView.AcceptInverseButtonViewHolder) acceptInverseButtonWidgetView.getWidgetViewHolder()).root.setContentDescription((CharSequence) obj2);
-                return;
-            case 3:
-                NegativeButtonWidget negativeButtonWidget = (NegativeButtonWidget) this.receiver;
-                Button button2 = (Button) this.argument;
-                negativeButtonWidget.getClass();
-                button2.setText((CharSequence) obj2);
-                button2.setContentDescription((CharSequence) obj2);
-                ((NegativeButtonWidget.ButtonHolder) negativeButtonWidget.getWidgetViewHolder()).view.setContentDescription((CharSequence) obj2);
-                return;
-            case 4:
-                ClosableWidgetPresenter closablePresenter = (ClosableWidgetPresenter) this.receiver;
-                DependencyProvider dependencyProvider = (DependencyProvider) this.argument;
-                String str3 = (String) obj2;
-                // Only the exact string "noicon" hides the icon. null and every other value go to
-                // the secondary provider's getIcon.
-                closablePresenter.iconValue.update("noicon".equals(str3) ? IconConfig.GONE : dependencyProvider.getSecondary().getIcon(str3));
-                return;
-            case 5:
-                DateWidgetView dateWidgetView = (DateWidgetView) this.receiver;
-                DateFieldPresenter dateFieldPresenter = (DateFieldPresenter) this.argument;
-                String str4 = (String) obj;
-                String str5 = (String) obj2;
-                dateWidgetView.getClass();
-                String retrieveDescription = dateFieldPresenter.retrieveDescription();
-                // A non-null error, including the empty string, wins over the description.
-                if (str5 != null) {
-                    dateWidgetView.pickerView.showError(str5);
-                    return;
-                }
-                dateWidgetView.pickerView.showDescription(retrieveDescription);
-                return;
-            case 6:
-                DecimalFieldPresenter decimalPresenter = (DecimalFieldPresenter) this.receiver;
-                IconProvider iconProvider = (IconProvider) this.argument;
-                // The new value goes to getIcon unchecked, null included.
-                decimalPresenter.icon.update(iconProvider.getIcon((String) obj2));
-                return;
-            default:
-                MoneyFieldView moneyFieldView = (MoneyFieldView) this.receiver;
-                AmountWidgetPresenter amountWidgetPresenter = (AmountWidgetPresenter) this.argument;
-                BigDecimal bigDecimal = (BigDecimal) obj;
-                BigDecimal bigDecimal2 = (BigDecimal) obj2;
-                moneyFieldView.getClass();
-                // While the suggest presenter is active, changes are not written to the input.
-                if (!amountWidgetPresenter.suggestPresenter.isActive) {
-                    // A null amount is passed on as null. toString keeps exponent form: a
-                    // BigDecimal of 1E+3 is written as "1E+3", not "1000".
-                    moneyFieldView.inputView.setValue(bigDecimal2 != null ? bigDecimal2.toString() : null);
-                    return;
-                }
+                bottomSheetProtocol.map(new SortCardResourcesLambda(marketApplier, list, retrieveCurrencyISOCode, unavailableDescription));
+                marketApplier.clearIfCurrencyNotAllowed(rawCurrencyProtocol, list);
                 return;
         }
     }

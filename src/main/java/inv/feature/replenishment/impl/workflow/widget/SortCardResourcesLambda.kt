@@ -1,7 +1,7 @@
 package inv.feature.replenishment.impl.workflow.widget
 
 import java.math.BigDecimal
-import kotlin.collections.Collections
+import java.util.Collections
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.currency.RawCurrencyProtocol
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.value.ValueProtocol
 import ru.melrano.mobile.core.efs.workflow2.widgets.resource.ResourceItem
@@ -13,8 +13,8 @@ import efs.workflow.listeners.FunctionComparator
  * Keeps only Resource items, dropping headers and any other kind. Each one is re-marked as enabled
  * or disabled, then sorted and written back into the input list.
  */
-private class SortCardResourcesLambda(
-    private val converter: BaseCurrencyStrategyApplier<RawCurrencyProtocol, ValueProtocol>,
+internal class SortCardResourcesLambda(
+    private val converter: BaseCurrencyStrategyApplier<*, *>,
     private val currencies: List<Currency>?,
     private val currencyCode: String?,
     private val headerTitle: String?
@@ -28,8 +28,8 @@ private class SortCardResourcesLambda(
                 if (currencies != null && !currencies.contains(resourceItem.resource.getCurrency())) {
                     resources.add(
                         ResourceItem.Resource(
-                            converter.resourceMapper.toBuilder(resourceItem.resource).apply {
-                                disabled = true
+                            converter.widgetDependencies.createWidget(resourceItem.resource).apply {
+                                enabled = false
                                 state = "disabled1"
                             }.build(),
                             resourceItem.dividerType,
@@ -39,8 +39,8 @@ private class SortCardResourcesLambda(
                 } else {
                     resources.add(
                         ResourceItem.Resource(
-                            converter.resourceMapper.toBuilder(resourceItem.resource).apply {
-                                disabled = false
+                            converter.widgetDependencies.createWidget(resourceItem.resource).apply {
+                                enabled = true
                                 state = null
                             }.build(),
                             resourceItem.dividerType,
@@ -61,7 +61,7 @@ private class SortCardResourcesLambda(
             if (currencyCode != null) {
                 // A null or unparsable code falls back to RUB.
                 preferredCurrency =
-                    converter.currencyParser.parse(currencyCode) ?: Currency.RUB
+                    converter.currencyParser.findCurrency(currencyCode) ?: Currency.RUB
             } else {
                 preferredCurrency = Currency.RUB
             }
@@ -89,9 +89,9 @@ private class SortCardResourcesLambda(
 
             // далее сортируем по сумме
             val left: BigDecimal? =
-                i2.resource.getDetails()?.let { converter.amountParser.parse(it) }
+                i2.resource.getDetails()?.let { converter.currencyDependencies.parse(it) }
             val right: BigDecimal? =
-                i1.resource.getDetails()?.let { converter.amountParser.parse(it) }
+                i1.resource.getDetails()?.let { converter.currencyDependencies.parse(it) }
             if (compare != 0) compare
             else if (currencyCompare != 0) currencyCompare
             else compareValues(left, right)

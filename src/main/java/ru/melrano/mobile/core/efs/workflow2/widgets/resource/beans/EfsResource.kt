@@ -5,18 +5,19 @@ import style.field.IconConfig
 import ru.melrano.mobile.core.models.data.base.money.Currency
 
 /**
- * Parcelable, so instances can travel in Bundles and Intents. Text members are non-null Strings;
- * only currency, defaultCurrency, icon and placeholder may be null.
+ * Parcelable, so instances can travel in Bundles and Intents. Text members are non-null Strings,
+ * except the title, value, state, event name and subtitle, which a resource may lack; currency,
+ * defaultCurrency, icon and placeholder may be null too.
  */
 interface EfsResource : Parcelable {
 
-    val eventName: String
+    val eventName: String?
 
     val name: String
 
-    val state: String
+    val state: String?
 
-    val value: String
+    val value: String?
 
     val rawValue: String
 
@@ -36,7 +37,7 @@ interface EfsResource : Parcelable {
 
     val hint: String
 
-    val subtitle: String
+    val subtitle: String?
 
     val tooltip: String
 
@@ -44,7 +45,7 @@ interface EfsResource : Parcelable {
 
     val details: String
 
-    val title: String
+    val title: String?
 
     val info: String
     val currency: Currency?
@@ -57,4 +58,25 @@ interface EfsResource : Parcelable {
     val isOptional: Boolean
     val placeholder: String?
 
+    /** The resource's fields as the resource mappers and the widget factories read them. */
+    val typeSpec: String?
+    val unavailableReasonProperty: String?
+    val isUnavailableProperty: Boolean
+    val maskedNumberProperty: String?
+    val balanceProperty: String?
+    val currencyProperty: Currency?
+    val typeProperty: String
+    val titleProperty: String?
+    val nameProperty: String?
+    val asideAmount: String?
+    val asideTitle: String?
+    val asideMeasureUnit: Currency?
+    val additionalInfo: String?
+    val style: String?
+    val caption: String?
+    val titleOfType: String?
+    val descriptionOfType: String?
+    val isCreditProperty: Boolean
+    val formattedBalance: String
+    val asideFormattedTitle: String?
 }

@@ -2,6 +2,7 @@ package ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.refere
 
 import androidx.annotation.Keep;
 
+import ru.melrano.mobile.core.efs.workflow2.models.data.Reference;
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.output.References;
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyProtocol;
 
@@ -12,4 +13,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyProtocol;
 public interface ReferencesProtocol extends StrategyProtocol {
 
     void onReferencesUpdate(References references);
+
+    /** The reference that the widget's value was picked from; null when it has none. */
+    Reference retrieveReference();
 }

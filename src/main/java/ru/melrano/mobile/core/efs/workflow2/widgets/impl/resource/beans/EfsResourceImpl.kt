@@ -43,6 +43,28 @@ class EfsResourceImpl(
         override val asideFormattedTitle: String?
 ) : EfsResource {
 
+    // The resource read under the names that the builder fills it from (ResourceItemBuilder).
+    override val isEditable: Boolean get() = isUnavailableProperty
+    override val error: String get() = unavailableReasonProperty.orEmpty()
+    override val label: String get() = maskedNumberProperty.orEmpty()
+    override val details: String get() = balanceProperty.orEmpty()
+    override val currency: Currency? get() = currencyProperty
+    override val description: String get() = typeProperty
+    override val rawValue: String get() = titleProperty.orEmpty()
+    override val info: String get() = style.orEmpty()
+    override val format: String get() = typeSpec.orEmpty()
+    override val note: String get() = asideAmount.orEmpty()
+    override val placeholder: String? get() = asideTitle
+    override val defaultCurrency: Currency? get() = asideMeasureUnit
+    override val hint: String get() = additionalInfo.orEmpty()
+    override val name: String get() = titleOfType.orEmpty()
+    override val summary: String get() = descriptionOfType.orEmpty()
+    override val defaultValue: String get() = caption.orEmpty()
+    override val tooltip: String get() = subtitle.orEmpty()
+    override val isOptional: Boolean get() = isCreditProperty
+    override val errorText: String get() = formattedBalance
+    override val link: String get() = asideFormattedTitle.orEmpty()
+
     /**
      * None of the parcelled fields is a file descriptor, so no content flags are reported.
      */
