@@ -47,6 +47,8 @@ import efs.workflow.SchedulersProvider
 import resolver.FlowResultMapper
 import wiring.StateHandler as WorkflowWiring
 import workflow.factory.WorkflowStateMachineFactory
+import app.workflow.bottomsheet.EfsWidgetProvider
+import money.resource.ResourceItemFactory
 
 internal object WorkflowEngineFeatureImpl : FeatureImpl(WorkflowEngineConfig) {
 
@@ -141,6 +143,7 @@ internal object WorkflowEngineFeatureImpl : FeatureImpl(WorkflowEngineConfig) {
             scoped<WorkflowListener> { WorkflowListener() }
             scoped<CallbackProvider>(named("WORKFLOW_ENGINE_CORE")) { NoOpCallbackB() }
             scoped<FlowResolver>(named("WORKFLOW_ENGINE_CORE")) { FlowResultMapper() }
+            scoped<EfsWidgetProvider>(named("WORKFLOW_ENGINE_CORE")) { ResourceItemFactory() }
         }
     }
 }

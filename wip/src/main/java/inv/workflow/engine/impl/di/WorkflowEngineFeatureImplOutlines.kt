@@ -3,11 +3,9 @@ package inv.workflow.engine.impl.di
 // Outlines of WorkflowEngineFeatureImpl (part TOPb, session 13): the imports and definitions below are moved out
 // unchanged, since they name classes that exist nowhere or wait outside the build. They go back into
 // WorkflowEngineFeatureImpl.definitions when those compile. The state machine factory, the state and
-// body handlers (StateHandler, ActionHandler), the actions delegate and the flow resolver went back in
-// session 14; the host's own handler (states.DefaultState) stands for the WorkflowHandler below.
+// body handlers (StateHandler, ActionHandler), the actions delegate, the flow resolver and the widget
+// provider went back in session 14; the host's own handler (states.DefaultState) stands for the WorkflowHandler below.
 
-import app.workflow.bottomsheet.EfsWidgetProvider
-import money.resource.ResourceItemFactory
 
 internal object WorkflowEngineFeatureImplOutlines {
     fun definitions(di: ScopeDSL) {
@@ -18,8 +16,6 @@ internal object WorkflowEngineFeatureImplOutlines {
             scoped<DialogPresenter>(named("WORKFLOW_ENGINE_CORE")) {
                 get<StrategyFactory>().createUniversalPresenter().getFragmentRouter()
             }
-            // the widget provider (EfsWidgetProvider and ResourceItemFactory wait outside the build)
-            scoped<EfsWidgetProvider>(named("WORKFLOW_ENGINE_CORE")) { ResourceItemFactory() }
         }
     }
 }
