@@ -58,10 +58,27 @@ public final class ReplenishmentFeatureImpl extends FeatureImpl {
         org.koin.core.module.Module definitionRegistry = moduleBuilder.getModule();
         // The first and sixth definitions are wrapped in a ScopedInstanceFactory and passed to the
         // registry's a. The others go through HashCombiner.add.
+        // case 1: the workflow controller
+        kotlin.jvm.functions.Function2 controllerDefinition = WorkflowStateMachineDefinitionKt.getWorkflowStateMachineDefinition();
+        org.koin.core.qualifier.Qualifier qualifier = moduleBuilder.getScopeQualifier();
+        List emptyList = CollectionsKt.emptyList();
+        BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(WorkflowController.class), null, controllerDefinition, kind, emptyList);
+        ScopedInstanceFactory factory = new ScopedInstanceFactory(beanDefinition);
+        definitionRegistry.indexPrimaryType(factory);
         kotlin.jvm.functions.Function2 processorDefinition = WidgetProcessorDefinitionKt.getWidgetProcessorDefinition();
         org.koin.core.qualifier.Qualifier qualifier2 = moduleBuilder.getScopeQualifier();
         List emptyList2 = CollectionsKt.emptyList();
         definitionRegistry.indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(qualifier2, Reflection.getOrCreateKotlinClass(WidgetProcessor.class), null, processorDefinition, kind, emptyList2)));
+        // case 3: the strategy factory
+        kotlin.jvm.functions.Function2 strategyDefinition = StrategyApplierFactoryDefinitionKt.getStrategyApplierFactoryDefinition();
+        org.koin.core.qualifier.Qualifier qualifier3 = moduleBuilder.getScopeQualifier();
+        List emptyList3 = CollectionsKt.emptyList();
+        definitionRegistry.indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(qualifier3, Reflection.getOrCreateKotlinClass(StrategyFactory.class), null, strategyDefinition, kind, emptyList3)));
+        // case 4: the handler
+        kotlin.jvm.functions.Function2 handlerDefinition = DefaultStateDefinitionKt.getDefaultStateDefinition();
+        org.koin.core.qualifier.Qualifier qualifier4 = moduleBuilder.getScopeQualifier();
+        List emptyList4 = CollectionsKt.emptyList();
+        definitionRegistry.indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(qualifier4, Reflection.getOrCreateKotlinClass(WorkflowHandler.class), null, handlerDefinition, kind, emptyList4)));
         kotlin.jvm.functions.Function2 emptyStateDefinition = EmptyStateDefinitionKt.getEmptyStateDefinition();
         org.koin.core.qualifier.Qualifier qualifier5 = moduleBuilder.getScopeQualifier();
         List emptyList5 = CollectionsKt.emptyList();
@@ -69,6 +86,14 @@ public final class ReplenishmentFeatureImpl extends FeatureImpl {
         // This is the same moduleBuilder.getModule() read again. The last three definitions are added to it
         // through this reference.
         org.koin.core.module.Module definitionRegistry2 = moduleBuilder.getModule();
+        // case 6: the Flag
+        kotlin.jvm.functions.Function2 navigatorDefinition = DeeplinkUriNavigatorDefinitionKt.getDeeplinkUriNavigatorDefinition();
+        org.koin.core.qualifier.Qualifier qualifier6 = moduleBuilder.getScopeQualifier();
+        List emptyList6 = CollectionsKt.emptyList();
+        // This definition is keyed by Flag, so consumers must request Flag to get it.
+        BeanDefinition beanDefinition6 = new BeanDefinition(qualifier6, Reflection.getOrCreateKotlinClass(Flag.class), null, navigatorDefinition, kind, emptyList6);
+        ScopedInstanceFactory factory6 = new ScopedInstanceFactory(beanDefinition6);
+        definitionRegistry2.indexPrimaryType(factory6);
         kotlin.jvm.functions.Function2 dependenciesDefinition = WorkflowDependenciesDefinitionKt.getWorkflowDependenciesDefinition();
         org.koin.core.qualifier.Qualifier qualifier7 = moduleBuilder.getScopeQualifier();
         List emptyList7 = CollectionsKt.emptyList();
