@@ -25,6 +25,7 @@ import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
 import inv.library.auth.impl.di.AuthLibraryImpl
 import inv.library.auth.session.di.AuthSessionLibraryImpl
 import inv.library.cache.impl.di.CacheLibraryImpl
+import chat.di.ChatKoinFeatureImpl
 import inv.feature.chat.impl.di.ChatFeatureImpl
 import inv.library.coordinator.data.di.CoordinatorDataLibraryImpl
 import inv.feature.entrypoint.di.EntrypointFeatureImpl
@@ -143,6 +144,7 @@ import inv.feature.corpactionsbuybacks.impl.di.VelnoTroBuybacksDiModule
 import inv.feature.promo.screen.impl.di.PromoScreensFeatureImpl
 import inv.feature.replenishment.impl.di.ReplenishmentFeatureImpl
 import inv.workflow.engine.impl.di.WorkflowEngineFeatureImpl
+import inv.feature.corpactionsmeeting.impl.di.VelnoTroMeetingFeatureModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -241,6 +243,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         BririTiaFeatureImpl.instance,
                         CacheLibraryImpl,
                         ChatDataFeatureImpl,
+                        ChatKoinFeatureImpl,
                         ChatFeatureImpl,
                         CollectionFeatureImpl,
                         CompositeLibraryImpl,
@@ -348,6 +351,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         TutorialsTermFeatureImpl,
                         VelnoTroBuybacksDiModule.INSTANCE,
                         VelnoTroDiModule.INSTANCE,
+                        VelnoTroMeetingFeatureModule.INSTANCE,
                         VelnoTroReportsDi.INSTANCE,
                         WelsaRiaFeatureImpl,
                         UserPreferencesFeatureImpl,
