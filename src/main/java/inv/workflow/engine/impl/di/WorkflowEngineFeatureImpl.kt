@@ -144,6 +144,10 @@ internal object WorkflowEngineFeatureImpl : FeatureImpl(WorkflowEngineConfig) {
             scoped<CallbackProvider>(named("WORKFLOW_ENGINE_CORE")) { NoOpCallbackB() }
             scoped<FlowResolver>(named("WORKFLOW_ENGINE_CORE")) { FlowResultMapper() }
             scoped<EfsWidgetProvider>(named("WORKFLOW_ENGINE_CORE")) { ResourceItemFactory() }
+            // the workflow handler: the host's default one, for hosts that define none of their own
+            scoped<WorkflowHandler> { states.DefaultState() }
+            // the dialog presenter: shows the loading sheet and each step's widgets in the workflow fragment
+            scoped<DialogPresenter>(named("WORKFLOW_ENGINE_CORE")) { inv.workflow.engine.impl.router.FragmentRouter() }
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 open class FocusCrashAwareLinearLayoutManager : LinearLayoutManager {
 
-    constructor() : super(LinearLayoutManager.VERTICAL)
+    constructor() : super(null, LinearLayoutManager.VERTICAL, false)
     constructor(
         context: Context,
         attrs: AttributeSet,
@@ -23,10 +23,10 @@ open class FocusCrashAwareLinearLayoutManager : LinearLayoutManager {
     ) : super(context, attrs, defStyleAttr, defStyleRes)
 
     final override fun onFocusSearchFailed(
-        focused: View?,
+        focused: View,
         direction: Int,
-        recycler: RecyclerView.Recycler?,
-        state: RecyclerView.State?
+        recycler: RecyclerView.Recycler,
+        state: RecyclerView.State
     ): View? {
         // Without a view from the default search there is nothing to search inside, so null passes
         // through.
@@ -39,17 +39,17 @@ open class FocusCrashAwareLinearLayoutManager : LinearLayoutManager {
         } else {
             // A plain view adds at most itself, and only when it is focusable, so the result is
             // that view or null.
-            mutableListOf<View>()
+            arrayListOf<View>()
                 .apply { parentView.addFocusables(this, direction) }
                 .firstOrNull()
         }
     }
 
     // Scrolls to the position of the child; false when the child has no position.
-    final override fun r0(parent: RecyclerView, child: View): Boolean {
-        val position = RecyclerView.L(child)
+    final override fun onRequestChildFocus(parent: RecyclerView, child: View, focused: View?): Boolean {
+        val position = parent.getChildAdapterPosition(child)
         if (position == RecyclerView.NO_POSITION) return false
-        parent.m0(position)
+        parent.scrollToPosition(position)
         return true
     }
 }

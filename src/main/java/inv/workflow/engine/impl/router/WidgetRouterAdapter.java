@@ -1,44 +1,33 @@
 package inv.workflow.engine.impl.router;
 
-import support.CaseFunction;
-import app.util.SwitchConverter;
-
 import android.annotation.SuppressLint;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.activity.s_2;
-import androidx.compose.ui.platform.t1;
-import androidx.fragment.app.v_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.rx.Single;
+import io.reactivex.Single;
 
-import operators.MappedSingle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import consumers.WidgetBindConsumer;
 
 import footer.FooterPresenter;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
-import functions.Consumers;
+import io.reactivex.internal.functions.Functions;
 
-import observers.BlockingValueObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import common.SwitchFunction;
-
-import scheduling.Scheduler;
-
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.util.ExceptionHelper;
+import overlay.OverlayBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.NoSuchElementException;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.WidgetProcessor;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.ViewHolderCreator;
@@ -53,19 +42,17 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.Wi
  * processor, and view types are ids from HolderIdGenerator.
  */
 public final class WidgetRouterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final Scheduler scheduler = s_2.b;
-    public final SwitchConverter pool = new SwitchConverter(9);
-    public PresenterCallback callback = null;
-    public PresenterListener listener = null;
+    public Function1<OverlayBuilder, Unit> presenterCallback = null;
+    public Function1<OverlayBuilder, Unit> presenterListener = null;
     public final WidgetProcessor processor;
     public final ArrayList presenters;
     public final FooterPresenter footer;
     public final SparseArray<ViewHolderCreator> creators;
     public final HashMap presenterViews;
     public boolean attached;
-    public final t1 presenterList;
+    public final List<WidgetPresenter> presenterList;
     public final HolderIdGenerator idGenerator;
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
 
     public WidgetRouterAdapter(WidgetProcessor widgetProcessor, List<WidgetPresenter> list) {
         this.processor = widgetProcessor;
@@ -78,31 +65,17 @@ public final class WidgetRouterAdapter extends RecyclerView.Adapter<RecyclerView
         this.presenterViews = new HashMap<>();
         this.attached = true;
         // presenterList and idGenerator are built before hidden presenters are removed below.
-        this.presenterList = new t1(this.presenters);
+        this.presenterList = new ArrayList<>(this.presenters);
         this.idGenerator = new HolderIdGenerator(this.presenters);
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
         Iterator it = this.presenters.iterator();
         while (it.hasNext()) {
             WidgetPresenter widgetPresenter = (WidgetPresenter) it.next();
-            // A hidden presenter is removed, but the loop goes on. It still gets its hiding and
-            // scrollable subscriptions.
+            // A hidden presenter is removed, but the loop goes on.
             if (widgetPresenter.isHidden()) {
                 it.remove();
             }
-            Single hidingObservable = widgetPresenter.getHidingObservable();
-            Single hidingSource = new MappedSingle<>(hidingObservable, new SwitchFunction(this, 17));
-            Consumers.EmptyConsumer onNext = Consumers.onNext;
-            Consumers.ErrorConsumer onError = Consumers.onError;
-            // Errors go to Consumers.onError. Each subscription is kept in disposables so
-            // unbindAll can dispose it.
-            LambdaObserver hidingObserver = new LambdaObserver<>(onNext, onError);
-            hidingSource.subscribe(hidingObserver);
-            this.disposables.add(hidingObserver);
-            Single scrollableObservable = widgetPresenter.getScrollableObservable$EfsWorkflowProcessorCoreLib();
-            Single scrollableSource = new MappedSingle<>(scrollableObservable, new CaseFunction(this, 15));
-            LambdaObserver scrollableObserver = new LambdaObserver<>(onNext, onError);
-            scrollableSource.subscribe(scrollableObserver);
-            this.disposables.add(scrollableObserver);
+            // The hiding and scrollable subscriptions wait in wip (WidgetRouterAdapterOutlines): their functions exist nowhere.
         }
     }
 
@@ -114,28 +87,24 @@ public final class WidgetRouterAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // getItemViewType fills creators for a type before RecyclerView asks for a holder of that
         // type, so this lookup finds it.
         ViewHolderCreator creator = this.creators.get(i);
-        WidgetHolder widgetHolder = new WidgetHolder(LayoutInflater.from(recyclerView.getContext()), recyclerView, creator.createViewHolder());
-        // Only the footer's view type gets the shared pool.
-        if (i == this.idGenerator.getFakeId()) {
-            this.footer.pool = this.pool;
-        }
+        WidgetHolder widgetHolder = new WidgetHolder(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView, creator.createViewHolder());
         // prepareItem runs once per created holder, before any bind.
         widgetHolder.widgetViewHolder.prepareItem(widgetHolder.itemView, widgetHolder);
         return widgetHolder;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void E(RecyclerView recyclerView) {
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         unbindAll();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void G(RecyclerView.ViewHolder viewHolder) {
-        int d = viewHolder.d();
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
+        int d = viewHolder.getAdapterPosition();
         // Holders whose d() is -1 are ignored.
         if (d != -1) {
             ArrayList arrayList = this.presenters;
@@ -149,8 +118,8 @@ public final class WidgetRouterAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void H(RecyclerView.ViewHolder viewHolder) {
-        int d = viewHolder.d();
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
+        int d = viewHolder.getAdapterPosition();
         if (d != -1) {
             ArrayList arrayList = this.presenters;
             if (d == arrayList.size()) {
@@ -171,8 +140,7 @@ public final class WidgetRouterAdapter extends RecyclerView.Adapter<RecyclerView
         WidgetPresenter widgetPresenter = (WidgetPresenter) this.presenters.get(i);
         Single widgetView = this.processor.getWidgetView(widgetPresenter);
         WidgetBindConsumer bindConsumer = new WidgetBindConsumer(this, widgetHolder, i, widgetPresenter);
-        v_2 errorConsumer = new v_2(this, 19);
-        LambdaObserver observer = new LambdaObserver<>(bindConsumer, errorConsumer);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(bindConsumer, Functions.ERROR_CONSUMER);
         widgetView.subscribe(observer);
         this.disposables.add(observer);
     }
@@ -207,27 +175,8 @@ public final class WidgetRouterAdapter extends RecyclerView.Adapter<RecyclerView
         WidgetProcessor widgetProcessor = this.processor;
         Single widgetView = widgetProcessor.getWidgetView((WidgetPresenter) arrayList.get(i));
         // Blocks until the widget view is resolved to learn its class
-        BlockingValueObserver blockingValueObserver = new BlockingValueObserver<>();
-        widgetView.subscribe(blockingValueObserver);
-        // A count of zero means the value or error has already arrived, so there is no wait.
-        if (blockingValueObserver.getCount() != 0L) {
-            try {
-                blockingValueObserver.await();
-            } catch (InterruptedException e) {
-                // On interrupt, disposes the subscription and rethrows it wrapped.
-                blockingValueObserver.dispose();
-                throw ExceptionHelper.wrapOrThrow(e);
-            }
-        }
-        Throwable error = blockingValueObserver.error;
-        if (error != null) {
-            throw ExceptionHelper.wrapOrThrow(error);
-        }
-        Object value = blockingValueObserver.value;
-        // Throws NoSuchElementException when neither a value nor an error has arrived.
-        if (value == null) {
-            throw new NoSuchElementException();
-        }
+        // Single.blockingGet waits for the value, rethrows an error wrapped and throws NoSuchElementException without a value.
+        Object value = widgetView.blockingGet();
         ViewHolderCreator viewHolder = widgetProcessor.getViewHolder(((WidgetView) value).getClass());
         this.creators.put(id, viewHolder);
         return id;

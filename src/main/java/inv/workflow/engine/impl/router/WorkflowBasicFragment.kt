@@ -10,6 +10,7 @@ import overlay.OverlayBuilder
 import ru.melrano.investor.R
 import ru.melrano.mobile.core.efs.workflow2.engine.api.external.workflowDependencies
 import ru.melrano.mobile.core.efs.workflow2.processor.WidgetProcessor
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter as WidgetPosition
 import ui.widget.viewmodel.WidgetViewModel
 
 internal class WorkflowBasicFragment : Fragment(R.layout.wf2_layout_workflow_fragment) {
@@ -100,12 +101,12 @@ internal class WorkflowBasicFragment : Fragment(R.layout.wf2_layout_workflow_fra
         stackFromEnd: Boolean? = null
     ): WidgetRouterAdapter {
         layoutManager = object : FocusCrashAwareLinearLayoutManager() {
-            override fun q(): Boolean {
-                return predictiveAnimations ?: super.q()
+            override fun supportsPredictiveItemAnimations(): Boolean {
+                return predictiveAnimations ?: super.supportsPredictiveItemAnimations()
             }
         }.apply {
             // Applied only when a value is given.
-            stackFromEnd?.let { v1(it) }
+            stackFromEnd?.let { setStackFromEnd(it) }
         }
         return WidgetRouterAdapter(processor, widgets).apply {
             // The listener puts overlays on this list; the callback puts them on the whole
