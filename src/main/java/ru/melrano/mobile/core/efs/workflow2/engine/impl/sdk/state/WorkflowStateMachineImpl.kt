@@ -264,9 +264,9 @@ class WorkflowStateMachineImpl(
 
     override fun start() {
         isStarted = true
-        // Navigation with finish and reset happens only when the response was applied and
-        // applyResponse returned true.
-        if (updateResponse(null)) {
+        // Navigation with finish and reset happens only when a held response was applied and
+        // applyResponse returned true; a machine with no response yet applies none.
+        if (response != null && updateResponse(response)) {
             val data: UriData = UriData.builder().needToFinish(true).needToReset(true).build()
             stateListener?.goTo(data)
         }
