@@ -75,7 +75,7 @@ public final class WidgetRouterAdapter extends RecyclerView.Adapter<RecyclerView
             if (widgetPresenter.isHidden()) {
                 it.remove();
             }
-            // The hiding and scrollable subscriptions wait in wip (WidgetRouterAdapterOutlines): their functions exist nowhere.
+            // The hiding and scrollable subscriptions wait in wip (WidgetRouterAdapterOutlines) until their grab-bags compile.
         }
     }
 

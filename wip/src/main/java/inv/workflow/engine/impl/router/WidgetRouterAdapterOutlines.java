@@ -1,9 +1,11 @@
 package inv.workflow.engine.impl.router;
 
 // Outlines of WidgetRouterAdapter (part WF2, session 14): the constructor's per-presenter hiding and
-// scrollable subscriptions, moved out unchanged, since their functions (common.SwitchFunction case 17,
-// support.CaseFunction case 15) and the Consumers/MappedSingle copies exist nowhere. They go back into
-// the constructor's loop over this.presenters when those exist.
+// scrollable subscriptions, moved out unchanged. Their functions are the listed grab-bags' cases:
+// the hiding one is app/callback2/CallbackDispatcher.kt case 17 (SwitchFunction(this, 17) here), the
+// scrollable one app/util/ActionDispatcher.kt case 15 (CaseFunction(this, 15)); MappedSingle with the
+// Consumers is RxJava's doOnNext. They go back into the constructor's loop over this.presenters when
+// those grab-bags compile (their case bodies read the adapter's list and listener under other names).
 
 final class WidgetRouterAdapterOutlines {
     void subscriptions(WidgetRouterAdapter adapter, WidgetPresenter widgetPresenter) {
