@@ -6,5 +6,14 @@ package inv.feature.market.instrumentlist.impl.presentation.model
  */
 enum class CurrenciesTabViewPage {
     BY_CLOSE,
-    BY_LAST
+    BY_LAST;
+
+    companion object {
+        /** The tabs' names for the pages: the today tab is the first page, the tomorrow tab the second. */
+        @JvmField
+        val TODAY = BY_CLOSE
+
+        @JvmField
+        val TOMORROW = BY_LAST
+    }
 }

@@ -60,7 +60,7 @@ class MarketCurrencyPagedFragment : BaseInstrumentListFragment(R.layout.market_i
             currenciesPagerAdapter
         )
 
-        pageChangeCallback = PageChangeListener {}
+        pageChangeCallback = PageChangeListener { _, _ -> }
         binding.currenciesViewPager.registerOnPageChangeCallback(pageChangeCallback!!)
 
     }
