@@ -161,6 +161,9 @@ class DesignProductCollapsingAppBarLayout @JvmOverloads constructor(
     /** [onBack] runs on a tap on the toolbar's back arrow. */
     fun setOnBackClick(onBack: () -> Unit) = setNavigationClickListener { onBack() }
 
+    /** The same as [setOnBackClick]. */
+    fun setOnNewBackButtonClickListener(onBack: () -> Unit) = setOnBackClick(onBack)
+
     /** The status badge's style, shown or hidden with [isBadgeVisible]. */
     fun setCollapsingBadgeStyle(badgeStyle: BadgeStyle, isBadgeVisible: Boolean) {
         setBadgeStyle(badgeStyle, false)
@@ -196,8 +199,12 @@ class DesignProductCollapsingAppBarLayout @JvmOverloads constructor(
         collapsingTitle.setTextColor(color)
     }
 
-    fun setCollapsingTopSubtitleTextColor(color: Int) {
-        collapsingTopSubtitle.setTextColor(color)
+    fun setCollapsingTopSubtitleTextColor(textColor: Int) {
+        collapsingTopSubtitle.setTextColor(textColor)
+    }
+
+    fun setCollapsingBottomSubtitleTextColor(textColor: Int) {
+        collapsingBottomSubtitle.setTextColor(textColor)
     }
 
     fun setCollapsingBadgeTextColor(color: Int) {

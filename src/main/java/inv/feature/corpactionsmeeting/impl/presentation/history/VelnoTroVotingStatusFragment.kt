@@ -7,8 +7,8 @@ import android.text.TextPaint
 import android.view.View
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
-import behavior.attachScrollListener
-import behavior.setupAppBarBehavior
+import scroll.attachScrollListener
+import scroll.setupAppBarBehavior
 import app.bundle.BundleCompat
 import app.dependency.DependencyProvider
 import inv.convey.screen.FragmentScreen
@@ -24,10 +24,10 @@ import inv.text.TextAppearanceSpanCompat
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import app.result2.LoadResult
-import navigation.NavigationUtils
-import params.Params
+import unnamed.CommonUtils2
+import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
-import scope.FragmentScopes
+import org.koin.android.ext.android.getKoinScope
 import ui.common.ThemeAttrs
 import app.clicks2.ViewBindingDelegate
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -41,7 +41,7 @@ class VelnoTroVotingStatusFragment : BaseScopeFragment(R.layout.corp_actions_vot
     DependencyProvider {
 
     override val dependencies: List<VelnoTroMeetingFeatureModule> =
-        listOf(VelnoTroMeetingFeatureModule)
+        listOf(VelnoTroMeetingFeatureModule.INSTANCE)
 
     private val binding by ViewBindingDelegate(VelnoTroVotingStatusBinding::bind)
 
@@ -66,10 +66,10 @@ class VelnoTroVotingStatusFragment : BaseScopeFragment(R.layout.corp_actions_vot
             owner.viewModelStore,
             null, defaultViewModelCreationExtras,
             null,
-            FragmentScopes.scopeOf(this)
+            getKoinScope()
         ) {
             // The model is keyed by the screen's melteNorId and orderId.
-            Params.of(
+            parametersOf(
                 (screenData as Screens.VelnoTroVotingStatusScreen).melteNorId,
                 (screenData as Screens.VelnoTroVotingStatusScreen).orderId
             )
@@ -94,10 +94,10 @@ class VelnoTroVotingStatusFragment : BaseScopeFragment(R.layout.corp_actions_vot
         binding.appBar.apply {
             setBackgroundStyle(
                 DesignProductCollapsingAppBarLayout.BackgroundStyle.BACKGROUND_STATUS_NEUTRAL,
-                withShownBackground = true
+                true
             )
             setOnNewBackButtonClickListener {
-                NavigationUtils.exit(NavigationUtils.findRouter(this))
+                CommonUtils2.goBack(CommonUtils2.findConveyRouter(this))
             }
             setScrimColor(ThemeAttrs.resolveColor(R.attr.ds_colorBackground, context))
         }
@@ -126,8 +126,8 @@ class VelnoTroVotingStatusFragment : BaseScopeFragment(R.layout.corp_actions_vot
                         appBar.apply {
                             setLoading(true)
                             setupAppBarBehavior(
-                                isTransparentDesign = true,
-                                enableAppBar = true
+                                isContentVisible = true,
+                                isExpanded = true
                             )
                         }
                         adapter.replaceSections(sections = shimmerCells)
@@ -144,25 +144,25 @@ class VelnoTroVotingStatusFragment : BaseScopeFragment(R.layout.corp_actions_vot
                     binding.appBar.apply {
                         setLoading(false)
                         setupAppBarBehavior(
-                            isTransparentDesign = true,
-                            enableAppBar = true
+                            isContentVisible = true,
+                            isExpanded = true
                         )
-                        val appBarState = data.appBarState
-                        // The background is set without being shown here; the seed call below
-                        // decides visibility.
-                        setBackgroundStyle(appBarState.background, withShownBackground = false)
-                        collapsingBackgroundSeed(
-                            seedId = appBarState.seedId,
-                            withShownBackground = appBarState.showBackground
+                        val appBarState = data.appBarData
+                        // The background is set without animation; the logo loads from the
+                        // instrument's URL, with the company's name standing in while it loads.
+                        setBackgroundStyle(appBarState.bgStyle, false)
+                        setLogo(
+                            appBarState.logoUrl,
+                            appBarState.logoName
                         )
-                        setLogoBadge(logoBadge = appBarState.logoBadge)
-                        setCollapsingBadgeText(collapsingBadgeText = appBarState.collapsingBadgeText.resolve(resources).toString())
-                        setCollapsingTitleVisibility(appBarState.collapsingTitleVisibility, true)
+                        setLogoBadge(logoBadge = appBarState.logoBagde)
+                        setCollapsingBadgeText(collapsingBadgeText = appBarState.status.resolve(resources).toString())
+                        setBadgeStyle(appBarState.statusStyle, true)
                         setCollapsingTitleText(titleText = appBarState.title.resolve(resources).toString())
                         setToolbarTitleText(titleText = appBarState.title.resolve(resources).toString())
 
-                        val topSubtitle = appBarState.collapsingTopSubtitleText
-                        val bottomSubtitle = appBarState.collapsingBottomSubtitleText
+                        val topSubtitle = appBarState.subtitleType
+                        val bottomSubtitle = appBarState.subtitleName
                         // Joins the top and bottom subtitles through a string resource, so that
                         // its format decides the separator.
                         val subtitle = getString(
@@ -219,7 +219,7 @@ class VelnoTroVotingStatusFragment : BaseScopeFragment(R.layout.corp_actions_vot
                         )
                     }
                     // Real items replace the shimmer rows.
-                    adapter.replaceSections(data.items)
+                    adapter.replaceSections(data.requklerData)
                 }
 
                 // On failure the app bar stops collapsing and the list is hidden, so that only the
@@ -228,8 +228,8 @@ class VelnoTroVotingStatusFragment : BaseScopeFragment(R.layout.corp_actions_vot
                     binding.appBar.apply {
                         setLoading(false)
                         setupAppBarBehavior(
-                            isTransparentDesign = false,
-                            enableAppBar = false
+                            isContentVisible = false,
+                            isExpanded = false
                         )
                     }
                     binding.rvItems.visibility = View.GONE
