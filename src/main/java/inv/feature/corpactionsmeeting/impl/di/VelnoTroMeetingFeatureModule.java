@@ -2,6 +2,7 @@ package inv.feature.corpactionsmeeting.impl.di;
 
 
 import velnotro.agreements.AgreementSliceFactory;
+import agreement.AgreementOption;
 import analytics.AnalyticsLibraryModule;
 import sollevel.di.SolleVelModule;
 import org.koin.dsl.ScopeDSL;
@@ -291,6 +292,6 @@ public final class VelnoTroMeetingFeatureModule extends FeatureImpl {
         INSTANCE = velnoTroMeetingFeatureModule;
         // Modules whose beans the definitions above may resolve. Any bean requested here that none
         // of these modules provides fails at lookup time, not at registration.
-        dependencies = CollectionsKt.listOf(new DiModule[]{AnalyticsLibraryModule.INSTANCE, DomainModule.INSTANCE, AuthCompatFeatureImpl.INSTANCE, NavigationModule.INSTANCE, SolleVelModule.INSTANCE, NetworkLibraryApi.INSTANCE, FactoriesModule.INSTANCE, DataModule.INSTANCE, ScopedDefinitionsModule.INSTANCE});
+        dependencies = CollectionsKt.listOf(new DiModule[]{AnalyticsLibraryModule.INSTANCE, DomainModule.INSTANCE, AuthCompatFeatureImpl.INSTANCE, NavigationModule.INSTANCE, SolleVelModule.INSTANCE, NetworkLibraryApi.INSTANCE, FactoriesModule.INSTANCE, DataModule.INSTANCE, ScopedDefinitionsModule.INSTANCE, AgreementOption.INSTANCE});
     }
 }
