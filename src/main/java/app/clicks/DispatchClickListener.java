@@ -9,6 +9,8 @@ import cards.holders.ClickableCardViewHolder;
 import android.view.View;
 
 import card.holder.DualCardViewHolder;
+import inv.feature.infoservice.investidea.coreui.view.DetailParameterView;
+import kotlin.jvm.functions.Function1;
 
 
 /**
@@ -17,7 +19,7 @@ import card.holder.DualCardViewHolder;
 public final class DispatchClickListener implements View.OnClickListener {
 
     /**
-     * Selects the branch in onClick. Values 0 to 28 each have their own case; all but 9, 13 and 23, and the
+     * Selects the branch in onClick. Values 0 to 28 each have their own case; all but 9, 13, 23 and 26, and the
      * default branch, wait unchanged in wip/src/main/java/app/clicks/DispatchClickListenerOutlines.java.
      */
     public final int actionIndex;
@@ -52,6 +54,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 9:
                 ((DualCardViewHolder) targetObj).onRightClick.invoke();
+                return;
+            case 26:
+                // In this case the target is the callback itself. It receives the clicked View.
+                Function1 clickFunction = (Function1) targetObj;
+                int detailParameterStable = DetailParameterView.$stable;
+                clickFunction.invoke(view);
                 return;
             case 23:
                 DesignErrorWithButtonView view2 = (DesignErrorWithButtonView) targetObj;

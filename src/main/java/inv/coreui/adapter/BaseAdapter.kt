@@ -23,6 +23,11 @@ open class BaseAdapter<T>(
     @JvmField
     val items: ArrayList<T> = ArrayList()
 
+    /** Starts with [items] shown; later lists go through [setItems] and [diffCallback]. */
+    constructor(items: List<T>, diffCallback: DiffUtil.ItemCallback<in T>?) : this(diffCallback) {
+        this.items.addAll(items)
+    }
+
     /** When set, a tap on a row's view reports that view and the row's item. */
     @JvmField
     var onItemClickListener: OnItemClickListener? = null

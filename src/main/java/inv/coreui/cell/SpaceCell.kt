@@ -17,6 +17,9 @@ class SpaceCell(width: Int, height: Int) :
      */
     constructor() : this(0, 3)
 
+    /** A full-width gap [height] pixels high. */
+    constructor(height: Int) : this(height, 1)
+
     /**
      * This reads the constructor's height argument, not its width.
      */

@@ -306,12 +306,6 @@ public final class DispatchClickListenerOutlines implements View.OnClickListener
                 NavStateStore navStateStore6 = CommonUtils2.getNavStateStore(forecastDetailFragment);
                 CommonUtils2.navigateBack(navStateStore6);
                 return;
-            case 26:
-                // In this case the target is the callback itself. It receives the clicked View.
-                Function1 clickFunction = (Function1) targetObj;
-                int detailParameterStable = DetailParameterView.$stable;
-                clickFunction.invoke(view);
-                return;
             case 27:
                 ((DisclaimerCell) targetObj).getOpenDisclaimerAction().invoke();
                 return;

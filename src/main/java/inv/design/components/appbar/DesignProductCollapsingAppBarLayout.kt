@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.appbar.AppBarLayout
@@ -292,6 +293,36 @@ class DesignProductCollapsingAppBarLayout @JvmOverloads constructor(
         } else {
             collapsingBadge.setTextColor(target)
         }
+    }
+
+    /** A button added to the toolbar's [toolbarHolder]; [wrapsContent]: it keeps its own width. */
+    class ActionButton(val view: View, val wrapsContent: Boolean)
+
+    /** The toolbar's row, where a screen adds its action buttons. */
+    class ToolbarHolder(val container: ViewGroup)
+
+    val toolbarHolder = ToolbarHolder(toolbar)
+
+    /** The action buttons a screen added to [toolbarHolder], by their view ids. */
+    val actionButtons: MutableMap<Int, ActionButton> = LinkedHashMap()
+
+    private val bottomDivider = View(context).apply { setBackgroundColor(Color.rgb(0xD0, 0xD4, 0xDA)) }
+
+    /** [onBack] runs on a tap on the toolbar's back arrow. */
+    fun setOnBackClickListener(onBack: () -> Unit) = setOnBackClick(onBack)
+
+    /** The same as [addOnScrimStateChangeListener]. */
+    fun setOnScrimStateChangedListener(listener: (ScrimState) -> Unit) = addOnScrimStateChangeListener(listener)
+
+    /** The logo from [logoUrl]; [title]'s initials show while it loads or when it fails. */
+    fun setLogoAndTitle(logoUrl: String?, title: String?) = setLogo(logoUrl, title)
+
+    /** Shows or hides a one-pixel line under the bar. */
+    fun setDividerIsVisible(visible: Boolean) {
+        if (bottomDivider.parent == null) {
+            addView(bottomDivider, LayoutParams(LayoutParams.MATCH_PARENT, 1))
+        }
+        bottomDivider.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun TextView.setTextAndVisibility(value: CharSequence?) {

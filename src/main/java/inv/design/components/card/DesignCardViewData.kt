@@ -47,8 +47,8 @@ data class DesignCardViewData(
         @Suppress("FunctionName")
         fun TextFieldData(
             text: String,
-            @AttrRes textColor: Int?,
-            @StyleRes textAppearance: Int?,
-        ) = DesignCardViewTextFieldData(text, textColor, textAppearance)
+            @AttrRes textColorAttr: Int?,
+            @StyleRes textAppearanceResId: Int?,
+        ) = DesignCardViewTextFieldData(text, textColorAttr, textAppearanceResId)
     }
 }

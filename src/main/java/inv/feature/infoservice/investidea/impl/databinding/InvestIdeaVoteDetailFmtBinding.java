@@ -9,7 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import databinding.HeaderBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import inv.design.components.appbar.DesignProductCollapsingAppBarLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -20,12 +21,12 @@ public final class InvestIdeaVoteDetailFmtBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout content;
+  public final RecyclerView content;
 
   @NonNull
-  public final HeaderBinding header;
+  public final DesignProductCollapsingAppBarLayout header;
 
-  private InvestIdeaVoteDetailFmtBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout content, @NonNull HeaderBinding header) {
+  private InvestIdeaVoteDetailFmtBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView content, @NonNull DesignProductCollapsingAppBarLayout header) {
     this.rootView = rootView;
     this.content = content;
     this.header = header;
@@ -57,18 +58,17 @@ public final class InvestIdeaVoteDetailFmtBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
+      DesignProductCollapsingAppBarLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      HeaderBinding headerBinding = HeaderBinding.bind(header);
-      return new InvestIdeaVoteDetailFmtBinding((LinearLayout) rootView, content, headerBinding);
+      return new InvestIdeaVoteDetailFmtBinding((LinearLayout) rootView, content, header);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

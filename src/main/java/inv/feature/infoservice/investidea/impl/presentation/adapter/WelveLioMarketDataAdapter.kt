@@ -17,7 +17,7 @@ import unnamed.FunctionLibrary
 /**
  * Адаптер для блока "Рыночные данные" инвестиционной идеи
  */
-class WelveLioMarketDataAdapter(
+internal class WelveLioMarketDataAdapter(
     list: List<WelveLioMarketDataViewState>,
     val onHelpClick: (hint: String, view: View) -> Unit
 ) : BaseAdapter<WelveLioMarketDataViewState>(list, diffCallback = MarketDataDiffCallback()) {
@@ -40,13 +40,13 @@ class WelveLioMarketDataAdapter(
      * The inflated root must be a DetailParameterView, or the cast throws when the holder is
      * created.
      */
-    class WelveLioMarketDataViewHolder(view: View, val onHelpClick: (hint: String, view: View) -> Unit) : BaseViewHolder(view) {
+    class WelveLioMarketDataViewHolder(view: View, val onHelpClick: (hint: String, view: View) -> Unit) : BaseViewHolder<WelveLioMarketDataViewState>(view) {
         /**
          * The same view is passed as both root and extra, so bind can cast extra back to
          * DetailParameterView.
          */
         val binding = (view as DetailParameterView).let { ContainerBinding(1, it, it) }
-        override fun bind(item: Any) {
+        override fun bindItem(item: WelveLioMarketDataViewState) {
             with(item as WelveLioMarketDataViewState) {
                 with(binding.extra as DetailParameterView) {
                     setTitle(name)
@@ -63,7 +63,7 @@ class WelveLioMarketDataAdapter(
                             else -> v ?: resources.getString(R.string.unknown_value_short)
                         }
                     )
-                    (itemBinding.helpButton as ImageButton).setOnClickListener(
+                    (binding.iconHelp as ImageButton).setOnClickListener(
                         DispatchClickListener({ clicked: View -> onHelpClick(hint.orEmpty(), clicked) }, 26)
                     )
                     setIconHelpVisibility(hint != null)

@@ -8,14 +8,15 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageButton
-import app.bundle.BundleCompat
+import androidx.core.os.BundleCompat
+import app.cells.Cell
 import app.cells.HeaderedItemList
 import com.google.android.material.appbar.AppBarLayout
 import androidx.core.content.ContextCompat
 import app.welvelio.WelveLioConfig
-import dependency.Dependency
-import app.module.injectUnsafe
-import display.isNightMode
+import app.di5.RoutingModule
+import inv.coreui.fragment.injectUnsafe
+import extensions.isNightMode
 import app.invest.disclaimer.WelveLioVoteDetailViewState
 import inv.convey.screen.FragmentScreen
 import inv.coreui.cell.RequklerProductCell
@@ -30,12 +31,12 @@ import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScr
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
 import inv.feature.infoservice.welvelio.api.presentation.navigation.WelveLioVoteDetailScreen
 import inv.feature.infoservice.investidea.impl.databinding.InvestIdeaVoteDetailFmtBinding
-import inv.feature.infoservice.investidea.impl.presentation.cell.ButtonCell
+import inv.feature.infoservice.welvelio.impl.presentation.cell.ButtonCell
 import inv.feature.infoservice.welvelio.impl.presentation.cell.ContentCell
 import inv.feature.infoservice.welvelio.impl.presentation.cell.DescriptionCell
-import inv.feature.infoservice.investidea.impl.presentation.cell.DisclaimerCell
+import inv.feature.infoservice.welvelio.impl.presentation.cell.DisclaimerCell
 import inv.feature.infoservice.welvelio.impl.presentation.cell.OriginalCell
-import inv.feature.infoservice.investidea.impl.presentation.cell.ProductCell
+import inv.feature.infoservice.welvelio.impl.presentation.cell.ProductCell
 import inv.feature.infoservice.welvelio.impl.presentation.cell.ProductShimmerCell
 import inv.feature.infoservice.welvelio.impl.presentation.cell.PropertyCell
 import inv.feature.infoservice.welvelio.impl.presentation.cell.ShimmerCell
@@ -44,12 +45,12 @@ import inv.feature.instrument.main.presentation.navigation.InstrumentDetailMainS
 import inv.network.entity.enums.MainType
 import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
-import lifecycle.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import io.noties.markwon.Markwon
-import navigation.findConveyRouter
-import navigation.findParentConveyRouter
-import navigation.goBack
-import navigation.navigateForward
+import unnamed.findConveyRouter
+import unnamed.findConveyRouterInParents as findParentConveyRouter
+import unnamed.goBack
+import unnamed.navigateForward
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.dependency.DependencyProvider
@@ -57,13 +58,13 @@ import app.result2.LoadResult
 import ru.melrano.investor.R
 import app.settings.ThemeSettings
 import app.info.toggle.InfoFeatureToggles
-import view.StatusBarController
+import androidx.core.view.WindowInsetsControllerCompat as StatusBarController
 import app.clicks2.ViewBindingDelegate
 
 internal class WelveLioVoteDetailFragment : BaseScopeFragment(R.layout.invest_idea_vote_detail_fmt), DependencyProvider {
 
     private val binding by ViewBindingDelegate(InvestIdeaVoteDetailFmtBinding::bind)
-    override val dependencies: List<Dependency> = listOf(Dependency.ROUTING)
+    override val dependencies: List<RoutingModule> = listOf(RoutingModule)
 
     private val adapter = CellAdapter()
     private val productItems = HeaderedItemList()
@@ -115,19 +116,19 @@ internal class WelveLioVoteDetailFragment : BaseScopeFragment(R.layout.invest_id
                 val isLightStatusBars = when (scrimState) {
                     // Once the header is collapsed, a light status bar with dark icons is used
                     // only in day mode. While it is expanded the icons always stay light.
-                    ScrimState.SCRIMMED -> {
+                    ScrimState.SCRIM_ON -> {
                         themeSettings.getAppTheme()
-                        !requireContext().isNightMode()
+                        !requireContext().isNightMode
                     }
 
-                    ScrimState.UNSCRIMMED -> false
+                    ScrimState.SCRIM_OFF -> false
                 }
 
                 // On API 30 and above the light status bar is set through StatusBarController.
                 // Older versions toggle SYSTEM_UI_FLAG_LIGHT_STATUS_BAR on the decor view instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     val window = requireActivity().window
-                    StatusBarController(window, window.decorView).isLightStatusBars =
+                    StatusBarController(window, window.decorView).isAppearanceLightStatusBars =
                         isLightStatusBars
                 } else {
                     activity?.window?.decorView?.let { decorView ->
@@ -150,7 +151,7 @@ internal class WelveLioVoteDetailFragment : BaseScopeFragment(R.layout.invest_id
         // binding is not touched afterwards.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.product.collect { productState ->
-                if (productState.isSuccess()) {
+                if (productState.isSuccess) {
                     // This cast throws if a successful state ever holds a value other than
                     // ProductCellVO.
                     val product = productState.value as RequklerProductCell.ProductCellVO
@@ -160,8 +161,8 @@ internal class WelveLioVoteDetailFragment : BaseScopeFragment(R.layout.invest_id
                     if (instrumentId != null) {
                         productItems.addItem(
                             ProductCell(
-                                id = instrumentId,
-                                model = DesignCardViewData(
+                                product = instrumentId,
+                                cardData = DesignCardViewData(
                                     logoUrl = (product.logo as? Image.ImageUrl)?.url.orEmpty(),
                                     badgeType = product.badgeType,
                                     DesignCardViewData.TextFieldData(text = product.title),
@@ -187,7 +188,7 @@ internal class WelveLioVoteDetailFragment : BaseScopeFragment(R.layout.invest_id
                                             // the back button uses this fragment's own router.
                                             findParentConveyRouter().navigateForward(
                                                 InstrumentDetailMainScreen(
-                                                    classCode = it.classCode,
+                                                    classCode = it.classcode,
                                                     ticker = it.ticker
                                                 )
                                             )
@@ -216,7 +217,7 @@ internal class WelveLioVoteDetailFragment : BaseScopeFragment(R.layout.invest_id
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.voteDetail.collect { state ->
-                if (state.isSuccess()) {
+                if (state.isSuccess) {
                     // This cast throws if a successful state holds anything other than
                     // WelveLioVoteDetailViewState.
                     val data = state.value as WelveLioVoteDetailViewState
@@ -315,7 +316,7 @@ internal class WelveLioVoteDetailFragment : BaseScopeFragment(R.layout.invest_id
                         toolbarHolder.container.addView(shareButton)
                     }
 
-                    val items: MutableList<Any> = mutableListOf()
+                    val items: MutableList<Cell> = mutableListOf()
                     items.add(
                         DescriptionCell(
                             getString(R.string.invest_idea_detail_author, data.authorName)
@@ -339,13 +340,13 @@ internal class WelveLioVoteDetailFragment : BaseScopeFragment(R.layout.invest_id
                     items.add(
                         SpaceCell(height = marginMedium)
                     )
-                    // Only the last market data row gets a divider. With 3 rows only index 2 has
+                    // The last market data row draws no divider. With 3 rows only index 2 lacks
                     // one, and an empty list adds no rows.
                     data.marketData.forEachIndexed { index, marketData ->
                         items.add(
                             PropertyCell(
                                 data = marketData,
-                                divider = index == data.marketData.size - 1
+                                isLast = index == data.marketData.size - 1
                             )
                         )
                     }
@@ -355,8 +356,8 @@ internal class WelveLioVoteDetailFragment : BaseScopeFragment(R.layout.invest_id
                     items.add(productItems)
                     items.add(
                         ContentCell(
-                            markwon = markwon,
-                            content = data.content
+                            formatter = markwon,
+                            text = data.content
                         )
                     )
                     items.add(
@@ -364,7 +365,7 @@ internal class WelveLioVoteDetailFragment : BaseScopeFragment(R.layout.invest_id
                     )
                     items.add(
                         DisclaimerCell(
-                            isVisible = infoFeatureToggles.isDisclaimersEnabled()
+                            disclaimersEnabled = infoFeatureToggles.isDisclaimersEnabled()
                         ) {
                             findParentConveyRouter().navigateForward(
                                 InfoServiceInfoScreen.DisclaimerScreen(

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
 
 object WelveLioListScreen :
-    FragmentScreen(fragmentName = "inv.feature.infoservice.welvelio.impl.presentation.fragment.WelveLioListFragment") {
+    FragmentScreen(fragmentName = "inv.feature.infoservice.investidea.impl.presentation.fragment.WelveLioListFragment") {
 
     /**
      * Writes one int that Creator reads back and discards; unparceling always yields this same

@@ -13,7 +13,7 @@ data class WelveLioNavigationDetailScreen(
     val isin: String? = null,
     val ticker: String? = null,
     val from: String = "origin",
-) : FragmentScreen("inv.feature.infoservice.welvelio.impl.presentation.fragment.WelveLioNavigationDetailFragment") {
+) : FragmentScreen("inv.feature.infoservice.investidea.impl.presentation.fragment.WelveLioNavigationDetailFragment") {
 
     /**
      * Write order must match createFromParcel exactly: ideaId, isin, ticker, from.

@@ -2,7 +2,7 @@ package inv.feature.infoservice.welvelio.impl.presentation.cell
 
 import android.view.View
 import android.widget.Button
-import cells.BaseCell
+import app.cells.BindableItem as BaseCell
 import ideabinding.ButtonItemBinding
 import inv.feature.infoservice.welvelio.impl.presentation.model.WelveLioAction
 import ru.melrano.investor.R
@@ -18,12 +18,12 @@ internal data class ButtonCell(val action: WelveLioAction = WelveLioAction.UNKNO
         return ButtonItemBinding(button, button)
     }
 
-    override fun bind(viewBinding: ButtonItemBinding, position: Int) {
+    override fun bind2(viewBinding: ButtonItemBinding, position: Int) {
         // BUY gets the buy label. Every other action, including the default UNKNOWN, gets the
         // go-to-instrument label.
         viewBinding.button.text = when (action) {
-            WelveLioAction.BUY -> getResources().getString(R.string.buy)
-            else -> getResources().getString(R.string.invest_idea_action_to_instrument)
+            WelveLioAction.BUY -> resources.getString(R.string.buy)
+            else -> resources.getString(R.string.invest_idea_action_to_instrument)
         }
     }
 }

@@ -2,12 +2,12 @@ package inv.feature.infoservice.welvelio.impl.presentation.cell
 
 import android.view.View
 import android.widget.TextView
-import cells.BaseCell
+import app.cells.BindableItem as BaseCell
 import ideabinding.ContentItemBinding
 import ru.melrano.investor.R
-import textlayout.TextFormatter
+import io.noties.markwon.Markwon
 
-internal class ContentCell(val formatter: TextFormatter, val text: String) : BaseCell<ContentItemBinding>(0) {
+internal class ContentCell(val formatter: Markwon, val text: String) : BaseCell<ContentItemBinding>(0) {
     override fun getLayoutRes() = R.layout.invest_idea_vote_detail_content_item
 
     override fun createBinding(view: View): ContentItemBinding {
@@ -18,10 +18,10 @@ internal class ContentCell(val formatter: TextFormatter, val text: String) : Bas
         return ContentItemBinding(textView, textView)
     }
 
-    override fun bind(viewBinding: ContentItemBinding, position: Int) {
+    override fun bind2(viewBinding: ContentItemBinding, position: Int) {
         with(viewBinding.textView) {
             // The formatter writes into the TextView directly instead of returning a string.
-            formatter.format(this, text)
+            formatter.setMarkdown(this, this@ContentCell.text)
         }
     }
 

@@ -2,7 +2,7 @@ package inv.feature.infoservice.welvelio.impl.presentation.cell
 
 import android.view.View
 import android.widget.TextView
-import cells.BaseCell
+import app.cells.BindableItem as BaseCell
 import ideabinding.DescriptionItemBinding
 import ru.melrano.investor.R
 
@@ -22,7 +22,7 @@ internal data class DescriptionCell(
         val textView = view as TextView
         return DescriptionItemBinding(textView, textView)
     }
-    override fun bind(viewBinding: DescriptionItemBinding, position: Int) = with(viewBinding.textView){
+    override fun bind2(viewBinding: DescriptionItemBinding, position: Int) = with(viewBinding.textView){
         text = description
     }
 }

@@ -1,7 +1,7 @@
 package inv.feature.infoservice.welvelio.impl.presentation.cell
 
 import android.view.View
-import cells.BaseCell
+import app.cells.BindableItem as BaseCell
 import ideabinding.OriginalItemBinding
 import ru.pellalor.nova.components.readonly.DesignButtonHintField
 import ru.melrano.investor.R
@@ -19,7 +19,7 @@ class OriginalCell : BaseCell<OriginalItemBinding>(0) {
         return OriginalItemBinding(hintField, hintField)
     }
 
-    override fun bind(viewBinding: OriginalItemBinding, position: Int) {
+    override fun bind2(viewBinding: OriginalItemBinding, position: Int) {
         // Only the title is set. The cell carries no data, so every bind looks the same.
         viewBinding.hintField.setTitleText(R.string.invest_idea_original_check)
     }

@@ -1,7 +1,7 @@
 package inv.feature.infoservice.welvelio.impl.presentation.cell
 
 import android.view.View
-import cells.BaseCell
+import app.cells.BindableItem as BaseCell
 import ideabinding.ProductItemBinding
 import app.display.DesignInstrumentId
 import inv.design.components.card.DesignCardViewData
@@ -18,7 +18,7 @@ internal class ProductCell(val product: DesignInstrumentId, val cardData: Design
         return ProductItemBinding(cardView, cardView)
     }
 
-    override fun bind(viewBinding: ProductItemBinding, position: Int) = with(viewBinding.cardView) {
+    override fun bind2(viewBinding: ProductItemBinding, position: Int) = with(viewBinding.cardView) {
         setData(cardData)
     }
 
@@ -30,7 +30,7 @@ internal class ProductCell(val product: DesignInstrumentId, val cardData: Design
         if (this === other) return true
         if (javaClass != other.javaClass) return false
         other as ProductCell
-        if (cardData.topInfoTitle.value != other.cardData.topInfoTitle.value) return false
+        if (cardData.topInfoTitle.text != other.cardData.topInfoTitle.text) return false
         return true
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import cells.BaseCell
+import app.cells.BindableItem as BaseCell
 import ideabinding.ProductShimmerItemBinding
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
@@ -37,5 +37,5 @@ class ProductShimmerCell : BaseCell<ProductShimmerItemBinding>(0) {
     /**
      * This is a placeholder with no data, so binding does nothing.
      */
-    override fun bind(viewBinding: ProductShimmerItemBinding, position: Int) = Unit
+    override fun bind2(viewBinding: ProductShimmerItemBinding, position: Int) = Unit
 }

@@ -1,27 +1,27 @@
 package inv.feature.infoservice.welvelio.impl.presentation.cell
 
 import android.view.View
-import app.binding6.PropertyCellHolder
+import ideabinding.PropertyItemBinding as PropertyCellHolder
 import inv.design.components.cell.DesignPropertyCell
 import app.invest.disclaimer.WelveLioMarketDataViewState
 import ru.melrano.investor.R
-import app.cells.b_2
+import app.cells.BindableItem as b_2
 
-data class PropertyCell(
+internal data class PropertyCell(
 	val data: WelveLioMarketDataViewState,
 	val isLast: Boolean,
 ) : b_2<PropertyCellHolder>(0) {
 
-	override fun F(): Int = R.layout.invest_idea_vote_detail_property_item
+	override fun getLayoutRes(): Int = R.layout.invest_idea_vote_detail_property_item
 
-	override fun B(view: View): PropertyCellHolder {
+	override fun createBinding(view: View): PropertyCellHolder {
 		// The cast requires the layout's root to be a DesignPropertyCell; any other root throws
 		// ClassCastException.
 		val cell = view as DesignPropertyCell
 		return PropertyCellHolder(cell, cell)
 	}
 
-	override fun z(viewBinding: PropertyCellHolder, position: Int) {
+	override fun bind2(viewBinding: PropertyCellHolder, position: Int) {
 		with(viewBinding.cell) {
 			setTextWithHint(data.name)
 			setTextWithHintContentDescription(data.name)
