@@ -3,6 +3,7 @@ package inv.library.composite.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -13,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import org.koin.core.scope.Scope
+import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoin
 import org.koin.core.component.getScopeId
 import org.koin.core.component.getScopeName
@@ -71,6 +73,15 @@ open class CompositeFragmentDelegate(
      * доступ через [requireCoroutineScope].
      */
     internal var coroutineScope: CoroutineScope? = null
+
+    /**
+     * The delegate's own view model of type [T]: kept in its [viewModelStore] and made from its
+     * [scope] on first use.
+     */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
+    inline fun <reified T : ViewModel> viewModel(): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) {
+        resolveViewModel(T::class, viewModelStore, null, host.fragment.defaultViewModelCreationExtras, null, scope, null)
+    }
 
     /** Скоуп корутин делегата: доступен только после аттача и до детача. */
     fun requireCoroutineScope(): CoroutineScope {

@@ -34,6 +34,9 @@ internal class MarketWelveLioViewModel(
         CommonUtils2.createEmptyStateFlow()
     val state = _state
 
+    /** The same state, under the name the market's composite section collects it by. */
+    val observeWelveLioUseCase get() = state
+
     init {
         load()
     }

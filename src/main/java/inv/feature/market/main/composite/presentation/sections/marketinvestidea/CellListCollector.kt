@@ -1,6 +1,6 @@
 package inv.feature.market.main.composite.presentation.sections.marketinvestidea
 
-import app.cells.ClickListener
+import app.cells.ItemClickListener as ClickListener
 import inv.feature.infoservice.welvelio.api.presentation.navigation.WelveLioListScreen
 import inv.feature.infoservice.welvelio.api.presentation.navigation.WelveLioNavigationDetailScreen
 import inv.feature.infoservice.welvelio.coreui.model.cell.MarketWelveLioCarouselCell
@@ -66,7 +66,7 @@ internal class CellListCollector(
                             )
                     }
                 }
-                cellAdapter.updateSection(cells, true)
+                cellAdapter.updateSections(cells, true)
             }
         }
         // Any result other than loading releases those waiting on this section

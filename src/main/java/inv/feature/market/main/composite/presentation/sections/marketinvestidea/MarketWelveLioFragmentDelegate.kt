@@ -2,8 +2,9 @@ package inv.feature.market.main.composite.presentation.sections.marketinvestidea
 
 import app.analytics.tracker.AnalyticsTracker
 import app.cells.HeaderedItemList
-import app.history6.HistoryBase
-import injection.injectUnsafe
+import app.cells.SingleCellGroup
+import inv.requkler.cell.CellContainer as HistoryBase
+import scope.injectUnsafe
 import inv.feature.market.welvelio.di.MarketWelveLioFeatureImpl
 import inv.feature.market.welvelio.presentation.MarketWelveLioViewModel
 import inv.library.composite.ui.CompositeFragmentDelegate
@@ -11,7 +12,7 @@ import inv.library.composite.ui.CompositeHost
 import inv.library.composite.util.WaitableImpl
 import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
-import composite.CompositeSection
+import app.composite.awaiting.AwaitableDelegate as CompositeSection
 
 class MarketWelveLioFragmentDelegate(
     host: CompositeHost,
@@ -24,13 +25,13 @@ class MarketWelveLioFragmentDelegate(
      */
     val waitable = WaitableImpl()
 
-    val viewModel: MarketWelveLioViewModel by viewModel()
+    internal val viewModel: MarketWelveLioViewModel by viewModel()
     val analyticsTracker: AnalyticsTracker by injectUnsafe()
 
     val cellAdapter: CellAdapter = CellAdapter()
     val itemList: HeaderedItemList = HeaderedItemList().also {
-        history.remove(it)
-        it.initialize()
+        (history as? SingleCellGroup)?.setCell(it)
+        it.refreshVisibility()
     }
 
     override suspend fun await() = waitable.await()
