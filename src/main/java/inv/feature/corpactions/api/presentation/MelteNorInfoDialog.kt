@@ -13,4 +13,4 @@ data class MelteNorInfoDialog(
     val desc: CharSequence,
     val actionButtonTitle: String,
     val secondaryButtonTitle: String,
-) : FragmentDialog("inv.feature.corpactions.impl.presentation.common.fragment.MelteNorInfoDialogFragment")
+) : FragmentDialog("inv.feature.velnotro.impl.presentation.common.fragment.MelteNorInfoDialogFragment")
