@@ -11,11 +11,11 @@ import app.widget4.ButtonFactoryData;
 import app.widget4.ViewHolderFactory;
 import app.money.speech.Locales;
 
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.WidgetViewHolder;
+import app.efs.presentation.WidgetButtonHolder;
 
 public final class WidgetViewHolderFactory implements ViewHolderFactory.SimpleViewHolderFactory {
     @Override
-    public final WidgetViewHolder createViewHolder(final ButtonFactoryData data) {
+    public final WidgetButtonHolder createViewHolder(final ButtonFactoryData.Styled data) {
         // The cast requires Styled data. Lower-casing with a fixed English locale makes matching
         // case-insensitive and independent of the device locale.
         final String styleId = ((ButtonFactoryData.Styled) data)

@@ -9,6 +9,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
 
+import ru.melrano.mobile.core.efs.workflow2.models.data.Field;
 import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData;
 
 public final class TextUtils2 implements ListenerSet.Event<AnalyticsListener> {
@@ -39,7 +40,7 @@ public final class TextUtils2 implements ListenerSet.Event<AnalyticsListener> {
     /**
      * Первое поле виджета или null
      */
-    public static Object firstFieldOrNull(WidgetData widgetData) {
+    public static Field firstFieldOrNull(WidgetData widgetData) {
         return CollectionsKt.firstOrNull(widgetData.getWidget().getFields());
     }
 

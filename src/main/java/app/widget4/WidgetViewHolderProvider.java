@@ -1,6 +1,6 @@
 package app.widget4;
 
-import factory.WidgetFactory;
+import app.portfolio.widget.WidgetFactory;
 
 /**
  * Gives access to the widget factory of the implementing class.

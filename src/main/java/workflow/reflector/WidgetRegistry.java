@@ -1,12 +1,8 @@
 package workflow.reflector;
 
-import app.widget.card.WidgetCardBinder;
-import app.widget.card.WidgetCardPresenter;
-import app.widget.card.WidgetCardView;
-import app.widget.card.WidgetCardViewHolder;
-import app.widget.title.WidgetTitleBinder;
+import app.widget.title.WidgetTitleViewBinder;
 import app.widget.title.WidgetTitlePresenter;
-import app.widget.title.WidgetTitleViewHolder;
+import app.widget.title.WidgetTitleViewHolderCreator;
 import app.widget3.NoopWidgetView;
 import app.widget3.WidgetViewHolderCreator;
 
@@ -31,11 +27,10 @@ public final class WidgetRegistry implements WorkflowReflector {
       holdersByClass = new HashMap();
       // Holders are keyed by view class and binders by presenter class. A single holder instance
       // per class serves every lookup.
-      holdersByClass.put(WidgetTitlePresenter.WidgetTitleView.class, new WidgetTitleViewHolder());
+      holdersByClass.put(WidgetTitlePresenter.WidgetTitleView.class, new WidgetTitleViewHolderCreator());
       holdersByClass.put(NoopWidgetView.class, new WidgetViewHolderCreator());
-      holdersByClass.put(WidgetCardView.class, new WidgetCardViewHolder());
-      bindersByClass.put(WidgetTitlePresenter.class, new WidgetTitleBinder());
-      bindersByClass.put(WidgetCardPresenter.class, new WidgetCardBinder());
+      bindersByClass.put(WidgetTitlePresenter.class, new WidgetTitleViewBinder());
+      // The card widget's registrations wait in wip (WidgetRegistryOutlines) until its classes exist.
    }
 
    @Override

@@ -82,7 +82,7 @@ public final class CoreCellViewImpl implements CellViewHolder {
     }
 
     @Override
-    public void setTitleContentDescription(String description) {
+    public void setDescription(String description) {
         titleField.setTitleContentDescription(description);
     }
 
@@ -123,11 +123,11 @@ public final class CoreCellViewImpl implements CellViewHolder {
      */
     @Override
     public void setIcon(IconConfig iconConfig) {
-        titleField.setIcon(iconConfig.iconRes);
-        titleField.setIconVisibility(iconConfig.visibility);
-        if (iconConfig.useColorFilter) {
-            if (iconConfig.useCustomTint) {
-                titleField.setIconTintImageColor(iconConfig.tintAttr);
+        titleField.setIcon(iconConfig.getIconRes());
+        titleField.setIconVisibility(iconConfig.getVisibility());
+        if (iconConfig.getUseColorFilter()) {
+            if (iconConfig.mUseCustomTint) {
+                titleField.setIconTintImageColor(iconConfig.getTintAttr());
             } else {
                 // Without a custom tint, 0 is passed rather than the config's tintAttr.
                 titleField.setIconTintImageColor(0);
@@ -189,11 +189,11 @@ public final class CoreCellViewImpl implements CellViewHolder {
         // A null style, or a null part of it, leaves the current colour unchanged rather than
         // resetting it.
         if (style != null) {
-            if (style.titleStyle != null) {
-                titleField.setTitleTextColor(style.titleStyle);
+            if (style.getTitleStyle() != null) {
+                titleField.setTitleTextColor(style.getTitleStyle());
             }
-            if (style.subtitleStyle != null) {
-                titleField.setSubtitleTextColor(style.subtitleStyle);
+            if (style.getSubtitleStyle() != null) {
+                titleField.setSubtitleTextColor(style.getSubtitleStyle());
             }
         }
     }

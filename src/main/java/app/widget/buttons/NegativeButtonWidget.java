@@ -36,7 +36,7 @@ public final class NegativeButtonWidget extends WidgetView {
         // Only a visible presenter gets its ready hook replaced. The previous listener is kept so
         // onUnbind can hand it back. When the presenter is hidden, the field keeps its old value,
         // which is null on the first bind.
-        if (presenter.isVisible()) {
+        if (presenter.isVisible2()) {
             widgetsReadyListener = presenter.replaceWidgetsReady(new EnableButtonOnReadyAlt(button, 1));
         }
 

@@ -36,7 +36,7 @@ public final class TransparentButtonWidget extends WidgetView {
         // Only a visible presenter gets its ready hook replaced, and the previous listener is kept
         // for onUnbind. When hidden, the field keeps its old value, which is null on the first
         // bind.
-        if (presenter.isVisible()) {
+        if (presenter.isVisible2()) {
             widgetsReadyListener = presenter.replaceWidgetsReady(new EnableButtonOnReady(button, 2));
         }
 

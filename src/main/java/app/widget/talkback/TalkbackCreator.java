@@ -7,6 +7,5 @@ import androidx.annotation.NonNull;
  */
 public interface TalkbackCreator {
     /** Создаёт talkback */
-    @NonNull
     String createTalkback(@NonNull String text);
 }

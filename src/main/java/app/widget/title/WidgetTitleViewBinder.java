@@ -1,6 +1,6 @@
 package app.widget.title;
 
-import app.rx.c_2;
+import io.reactivex.Single;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
@@ -9,9 +9,9 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.Wi
 public final class WidgetTitleViewBinder implements WidgetViewBinder {
 
     @Override
-    public final c_2<WidgetView> bindView(final WidgetPresenter presenter) {
+    public final Single<WidgetView> bindView(final WidgetPresenter presenter) {
         // Each call gets a new WidgetTitleView; the presenter argument is not read.
-        return new ab1.d_2<>(WidgetTitlePresenter.WidgetTitleView::new);
+        return new io.reactivex.internal.operators.single.SingleFromCallable<>(WidgetTitlePresenter.WidgetTitleView::new);
     }
 
 }

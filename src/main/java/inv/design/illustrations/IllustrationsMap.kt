@@ -20,3 +20,8 @@ internal val ILLUSTRATIONS_MAP: Map<String, Int> by lazy {
         "ds_ill_256_tech_case" to R.drawable.ds_ill_256_tech_case
     )
 }
+
+/**
+ * The same illustrations for callers that read them through a Lazy.
+ */
+val illustrationsMap: Lazy<Map<String, Int>> = lazy { ILLUSTRATIONS_MAP }

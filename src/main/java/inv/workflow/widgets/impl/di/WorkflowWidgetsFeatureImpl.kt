@@ -27,8 +27,6 @@ import ru.melrano.mobile.core.efs.workflow2.processor.WorkflowReflector
 import ru.melrano.mobile.core.efs.workflow2.widgets.dependencies.WorkflowWidgetsInternalApi
 import ru.melrano.mobile.core.efs.workflow2.widgets.impl.MigrationWidgetsReflectorFactory
 import app.widget.talkback.TalkbackCreator
-import workflow.textvalidation.TextValidatorFactory
-import workflow.textvalidation.TextValidatorFactoryImpl
 import workflow.view.AnchorViewProvider
 import buttonwidget.WidgetViewHolderFactory
 
@@ -50,7 +48,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                     {
                         // Only lookups that pass the WORKFLOW_WIDGETS_CORE qualifier get this
                         // resolver, and its map has no entries.
-                        IllustrationResolverImpl(illustrationsMap = emptyMap())
+                        IllustrationResolverImpl(illustrations = emptyMap())
                     },
                     Kind.Scoped,
                     emptyList(),
@@ -66,8 +64,8 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                     {
                         // No icons are mapped here; only the color map is filled.
                         IconResolverImpl(
-                            iconsMap = emptyMap(),
-                            iconsColorMap = ICON_COLOR_MAP,
+                            icons = emptyMap(),
+                            iconColors = ICON_COLOR_MAP,
                         )
                     },
                     Kind.Scoped,
@@ -115,20 +113,20 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                         // static holder. The list order is base registry, then migration, then
                         // temp.
                         CompositeReflector(
-                            workflowReflectors = listOf(
-                                b<WorkflowReflector>(
-                                    null,
+                            reflectors = listOf(
+                                get<WorkflowReflector>(
                                     WorkflowReflector::class,
                                     StringKey(WORKFLOW_WIDGETS_BASE_REFLECTOR),
-                                ),
-                                b<MigrationWidgetsReflectorFactory>(
                                     null,
+                                ),
+                                get<MigrationWidgetsReflectorFactory>(
                                     MigrationWidgetsReflectorFactory::class,
                                     null,
-                                ).createWorkflowReflector(),
-                                b<TempReflectorFactory>(
                                     null,
+                                ).createWorkflowReflector(),
+                                get<TempReflectorFactory>(
                                     TempReflectorFactory::class,
+                                    null,
                                     null,
                                 ).createWorkflowReflector(),
                             )
@@ -217,22 +215,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                 )
             )
         )
-        module.indexPrimaryType(
-            ScopedInstanceFactory(
-                BeanDefinition<TextValidatorFactory>(
-                    scopeQualifier,
-                    TextValidatorFactory::class,
-                    null,
-                    {
-                        TextValidatorFactoryImpl(
-                            get<ResourceTextProvider>(ResourceTextProvider::class, null, null)
-                        )
-                    },
-                    Kind.Scoped,
-                    emptyList(),
-                )
-            )
-        )
+        // The text validator factory waits in wip (WorkflowWidgetsFeatureImplOutlines) with the text widgets.
         module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<MigrationWidgetsReflectorFactory>(
@@ -254,7 +237,6 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                             textProvider = get<ResourceTextProvider>(ResourceTextProvider::class, null, null),
                             anchorViewProvider = get<AnchorViewProvider>(AnchorViewProvider::class, null, null),
                             talkbackCreator = get<TalkbackCreator>(TalkbackCreator::class, null, null),
-                            textValidatorFactory = get<TextValidatorFactory>(TextValidatorFactory::class, null, null),
                         )
                     },
                     Kind.Scoped,

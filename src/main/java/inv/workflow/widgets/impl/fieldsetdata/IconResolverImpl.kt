@@ -28,7 +28,7 @@ internal class IconResolverImpl(
         }
 
     private fun generateIcon(@DrawableRes res: Int, colorKey: String?) =
-        colorKey?.let { iconColors[it] }?.let { IconConfig(res, color = it) } ?: IconConfig(res = res)
+        colorKey?.let { iconColors[it] }?.let { IconConfig(res, it) } ?: IconConfig(intArrayOf(), res)
 
     /**
      * External icons match the exact dark name, with no lowercasing or prefix stripping.
@@ -36,12 +36,12 @@ internal class IconResolverImpl(
     private fun getExternalIcon(map: Map<String, IconConfig?>, icon: IconNames) =
         map[icon.getDarkResName()]?.let {
             // Only plain color-filtered configs are rebuilt, from res and the color key.
-            if (!it.useColorFilter || it.useCustomTint || it.isWarning) it
+            if (!it.useColorFilter || it.mUseCustomTint || it.isWarning) it
             else it.mutateIfNeededWith(icon.getResName())
         }
 
     private fun IconConfig.mutateIfNeededWith(colorKey: String?) =
-        generateIcon(res, colorKey)
+        generateIcon(iconRes, colorKey)
 
     override fun getIcon(name: String) = provideIcon(KeyedStyle(name, null))
 
@@ -50,7 +50,7 @@ internal class IconResolverImpl(
      */
     override fun provideIcon(icon: IconNames) = when {
         icon.getDarkResName().isNullOrEmpty() -> IconConfig.GONE
-        else -> getExternalIcon(icons, icon) ?: defaultIcons(icon) ?: IconConfig(res = defaultIconRes)
+        else -> getExternalIcon(icons, icon) ?: defaultIcons(icon) ?: IconConfig(intArrayOf(), defaultIconRes)
     }
 
     /**

@@ -38,5 +38,5 @@ val WF_ILL_MAP: Map<String, IllustrationRef> by lazy {
  * IconResolverImpl checks this map before the coloring map.
  */
 val WF_NOT_COLORING_ICON_MAP: Map<String, IconConfig> by lazy {
-    notColoringIconMap.value.mapValues { IconConfig(1, res = it.value) }
+    notColoringIconMap.value.mapValues { IconConfig(intArrayOf(1), it.value) }
 }

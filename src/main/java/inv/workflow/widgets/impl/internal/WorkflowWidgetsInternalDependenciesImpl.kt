@@ -7,5 +7,7 @@ import appcontext.AppContextProvider
  * Holds the given Context as is, without converting it to the application context.
  */
 internal class WorkflowWidgetsInternalDependenciesImpl(
-    override val appContext: Context
-) : AppContextProvider
+    private val appContext: Context
+) : AppContextProvider {
+    override fun getAppContext(): Context = appContext
+}

@@ -1,7 +1,7 @@
 package ru.melrano.mobile.core.efs.workflow2.processor
 
-import callables.CallableDeferredResult
-import deferred.DeferredResult
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleFromCallable
 import java.util.concurrent.Callable
 import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.ViewHolderCreator
@@ -9,8 +9,8 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresent
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.WidgetViewHolder
-import ru.melrano.mobile.core.efs.workflow2.processor.utils.Pair
-import widgetfields.firstFieldOrNull
+import android.util.Pair
+import app.util.TextUtils2.firstFieldOrNull
 
 /**
  * Every bind call creates a new presenter, keyed by the first field's id, or by data.toString()
@@ -28,7 +28,7 @@ fun <WP : WidgetPresenter> simpleWidgetBinder(presenterFactory: () -> WP) = obje
  */
 fun <WP : WidgetPresenter> multiKeyWidgetBinder(presenterFactory: () -> WP) = object : WidgetBinder {
     override fun bind(data: WidgetData): List<Pair<String, WidgetPresenter>> {
-        val presenter = presenterFactory()
+        val presenter: WidgetPresenter = presenterFactory()
         return data.widget.fields.map {
             Pair(it.id, presenter)
         }.ifEmpty { listOf(Pair(data.toString(), presenter)) }
@@ -38,7 +38,7 @@ fun <WP : WidgetPresenter> multiKeyWidgetBinder(presenterFactory: () -> WP) = ob
 fun <WH : WidgetViewHolder> simpleViewHolderCreator(viewHolderFactory: () -> WH) = object : ViewHolderCreator<WH> {
     // The common base class is reported for every created holder
     @Suppress("UNCHECKED_CAST")
-    override val viewHolderClass = WidgetViewHolder::class.java as Class<WH>
+    override fun getViewHolderClass() = WidgetViewHolder::class.java as Class<WH>
     override fun createViewHolder(): WH = viewHolderFactory()
 }
 
@@ -46,13 +46,13 @@ fun <WH : WidgetViewHolder> simpleViewHolderCreator(viewHolderFactory: () -> WH)
  * The presenter is ignored. The factory is wrapped in a Callable instead of being called here.
  */
 fun simpleViewBinder(viewFactory: () -> WidgetView<*, *>) = object : WidgetViewBinder<WidgetPresenter> {
-    override fun bindView(presenter: WidgetPresenter): DeferredResult<WidgetView<*, *>> =
-        CallableDeferredResult(Callable { viewFactory() })
+    override fun bindView(presenter: WidgetPresenter): Single<WidgetView<*, *>> =
+        SingleFromCallable(Callable { viewFactory() })
 }
 
 fun <WP : WidgetPresenter, WV : WidgetView<*, *>> simpleWidgetViewBinder(viewFactory: () -> WV) = object : WidgetViewBinder<WP> {
     // The explicit type argument is required: Callable is invariant, so Callable<WV> would not
-    // match DeferredResult<WidgetView<*, *>>.
-    override fun bindView(presenter: WP): DeferredResult<WidgetView<*, *>> =
-        CallableDeferredResult(Callable<WidgetView<*, *>> { viewFactory() })
+    // match Single<WidgetView<*, *>>.
+    override fun bindView(presenter: WP): Single<WidgetView<*, *>> =
+        SingleFromCallable(Callable<WidgetView<*, *>> { viewFactory() })
 }

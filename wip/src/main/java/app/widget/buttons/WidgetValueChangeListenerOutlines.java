@@ -1,0 +1,122 @@
+package app.widget.buttons;
+
+import workflow.amount.widget.AmountWidgetPresenter;
+import workflow.amount.widget.AmountWidgetView;
+import app.cell.view.CellWidgetView;
+import app.cell.view.TextFieldCellPresenter;
+import choose.ChooseOptionPresenter;
+import widget.choose.ChooseOptionViewHolder;
+import widget.choose.ChooseOptionWidgetView;
+import app.efs.datewidget.DateFieldPresenter;
+import field.FieldPresenter;
+import app.cardfield.FieldWidgetView;
+import field.widget.EditableFieldViewHolder;
+import field.widget.ReadonlyTextFieldViewHolder;
+import widget.input.InputWidgetPresenter;
+import widget.input.TextInputWidgetView;
+import app.inn.MaskedTextPresenter;
+import app.inn.TextFieldWidgetView;
+import textutil.TextChecks;
+
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
+
+/**
+ * Moved unchanged out of WidgetValueChangeListener.onChanged (app/widget/buttons/
+ * WidgetValueChangeListener.java): kinds 2 to 7 and the default (kind 8), whose widgets (cell, field,
+ * date, amount, choice and text widgets) still wait outside the build. They go back into that
+ * switch when those widgets join the build.
+ */
+public final class WidgetValueChangeListenerOutlines {
+
+    public static void onChanged(int kind, Object widget, Object payload, Object oldValue, Object newValue) {
+        switch (kind) {
+            // case 2
+            // The value comes from newValue, but the title is reread from the presenter on every
+            // change.
+            case 2: {
+                CellWidgetView cellWidgetView = (CellWidgetView) widget;
+                TextFieldCellPresenter presenter = (TextFieldCellPresenter) payload;
+                String value = (String) newValue;
+                String title = presenter.title.get();
+                cellWidgetView.cell.setTitle(title);
+                cellWidgetView.cell.setValue(value);
+                return;
+            }
+            // case 3
+            // Shows the value as the presenter formats it, then rebinds the input state from the
+            // presenter.
+            case 3: {
+                FieldWidgetView view = (FieldWidgetView) widget;
+                FieldPresenter presenter = (FieldPresenter) payload;
+                String value = (String) newValue;
+                ((EditableFieldViewHolder) view.getWidgetViewHolder()).setValueText(presenter.format(value));
+                FieldWidgetView.bindState(presenter, ((EditableFieldViewHolder) view.getWidgetViewHolder()).inputView);
+                return;
+            }
+            // case 4
+            // Wraps another listener. Both old and new dates go through formatDate before being
+            // forwarded.
+            case 4: {
+                DateFieldPresenter presenter = (DateFieldPresenter) widget;
+                OnValueChanged changed = (OnValueChanged) payload;
+                String oldDate = (String) oldValue;
+                String newDate = (String) newValue;
+                changed.onChanged(presenter.formatDate(oldDate), presenter.formatDate(newDate));
+                return;
+            }
+            // case 5
+            case 5: {
+                AmountWidgetView view = (AmountWidgetView) widget;
+                AmountWidgetPresenter presenter = (AmountWidgetPresenter) payload;
+                view.bindTitle(presenter, (String) newValue);
+                return;
+            }
+            // case 6
+            // A non-null value is an error: error state, with the subtitle replaced only when
+            // TextChecks.hasText accepts it. Null restores normal state and the field description.
+            case 6: {
+                ChooseOptionWidgetView view = (ChooseOptionWidgetView) widget;
+                ChooseOptionPresenter presenter = (ChooseOptionPresenter) payload;
+                String error = (String) newValue;
+                if (error != null) {
+                    ChooseOptionViewHolder holder = view.holder;
+                    holder.optionView.setErrorState();
+                    if (TextChecks.hasText(error)) {
+                        holder.optionView.setSubtitleText(error);
+                    }
+                } else {
+                    ChooseOptionViewHolder holder = view.holder;
+                    String description = presenter.field.getDescription();
+                    holder.optionView.setNormalState();
+                    if (TextChecks.hasText(description)) {
+                        holder.optionView.setSubtitleText(description);
+                    }
+                }
+                return;
+            }
+            // case 7
+            // Null means no error, so the field description is shown instead.
+            case 7: {
+                TextFieldWidgetView view = (TextFieldWidgetView) widget;
+                MaskedTextPresenter presenter = (MaskedTextPresenter) payload;
+                String error = (String) newValue;
+                if (error != null) {
+                    view.fieldView.showError(error);
+                } else {
+                    view.fieldView.showDescription(presenter.field.getDescription());
+                }
+                return;
+            }
+            // case default (kind 8)
+            // Any other kind, including unknown ones, is treated as a text input widget.
+            default: {
+                TextInputWidgetView view = (TextInputWidgetView) widget;
+                InputWidgetPresenter presenter = (InputWidgetPresenter) payload;
+                String value = (String) newValue;
+                view.bindDescription(presenter.retrieveDescription(), value);
+                view.refreshView(((ReadonlyTextFieldViewHolder) view.getWidgetViewHolder()).getView());
+                return;
+            }
+        }
+    }
+}
