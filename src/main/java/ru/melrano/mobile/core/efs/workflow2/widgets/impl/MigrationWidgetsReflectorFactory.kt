@@ -15,9 +15,9 @@ import workflow.view.AnchorViewProvider
  * WidgetRegistry, creates its holder).
  */
 class MigrationWidgetsReflectorFactory(
-    val textProvider: ResourceTextProvider,
-    val anchorViewProvider: AnchorViewProvider,
-    val talkbackCreator: TalkbackCreator,
+    private val textProvider: ResourceTextProvider,
+    private val anchorViewProvider: AnchorViewProvider,
+    private val talkbackCreator: TalkbackCreator,
 ) : WorkflowReflectorFactory {
 
     override fun createWorkflowReflector(): WorkflowReflector = Reflector {
