@@ -145,6 +145,7 @@ import inv.feature.promo.screen.impl.di.PromoScreensFeatureImpl
 import inv.feature.replenishment.impl.di.ReplenishmentFeatureImpl
 import inv.workflow.engine.impl.di.WorkflowEngineFeatureImpl
 import inv.feature.corpactionsmeeting.impl.di.VelnoTroMeetingFeatureModule
+import inv.workflow.widgets.impl.di.WorkflowWidgetsFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -361,7 +362,8 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         WelveLioCoreUi,
                         WelveLioFeatureImpl,
                         PortfolioPluginFeatureImpl,
-                        WorkflowEngineFeatureImpl
+                        WorkflowEngineFeatureImpl,
+                        WorkflowWidgetsFeatureImpl
                     ).associateBy { it.qualifier }
                 }
             }
