@@ -1,31 +1,28 @@
 package databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.switchmaterial.SwitchMaterial;
-import ru.melrano.investor.R;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
 
 /**
- * View binding for layout {@code selectable}.
+ * View binding for layout {@code layout_selectable_settings_item}: a chip group with a chip for
+ * the account pages and one for the all-accounts page.
  */
 public final class SelectableBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ChipGroup rootView;
 
   @NonNull
-  public final SwitchMaterial accountScreenButton;
+  public final Chip accountScreenButton;
 
   @NonNull
-  public final SwitchMaterial allAccountsScreenButton;
+  public final Chip allAccountsScreenButton;
 
-  private SelectableBinding(@NonNull LinearLayout rootView, @NonNull SwitchMaterial accountScreenButton, @NonNull SwitchMaterial allAccountsScreenButton) {
+  public SelectableBinding(@NonNull ChipGroup rootView, @NonNull Chip accountScreenButton, @NonNull Chip allAccountsScreenButton) {
     this.rootView = rootView;
     this.accountScreenButton = accountScreenButton;
     this.allAccountsScreenButton = allAccountsScreenButton;
@@ -33,44 +30,7 @@ public final class SelectableBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ChipGroup getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static SelectableBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static SelectableBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.selectable, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static SelectableBinding bind(@NonNull View rootView) {
-    // The id of the view looked up last, named in the exception when it is missing.
-    int id;
-    missingId: {
-      id = R.id.account_screen_button;
-      SwitchMaterial accountScreenButton = ViewBindings.findChildViewById(rootView, id);
-      if (accountScreenButton == null) {
-        break missingId;
-      }
-
-      id = R.id.all_accounts_screen_button;
-      SwitchMaterial allAccountsScreenButton = ViewBindings.findChildViewById(rootView, id);
-      if (allAccountsScreenButton == null) {
-        break missingId;
-      }
-
-      return new SelectableBinding((LinearLayout) rootView, accountScreenButton, allAccountsScreenButton);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

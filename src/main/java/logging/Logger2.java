@@ -19,6 +19,16 @@ public final class Logger2 {
      */
     public static volatile Tree[] treeSnapshot = new Tree[0];
 
+    /** Logs at debug priority through every tree, as root.debug does. */
+    public static void debug(String message, Object... args) {
+        root.debug(message, args);
+    }
+
+    /** Logs at warn priority through every tree, as root.warn does. */
+    public static void warn(String message, Object... args) {
+        root.warn(message, args);
+    }
+
     /** Logs the throwable at debug priority, with no message, through every tree. */
     public static void d(Throwable t) {
         root.debugWithThrowable(t, null);

@@ -16,7 +16,7 @@ class AccountRenameClickHandler(
      * A click toggles expansion: a copy with isExpanded inverted replaces the item in the view
      * model, and the clicked item itself is not changed.
      */
-    override fun onAccountRenameItemClick(item: PortfolioSettingsItem.AccountRenameItem) {
+    override fun onAccountRenameItemClick(item: PortfolioSettingsItem.AccountsItem) {
         fragment.run {
             Logger2.root.debug("handleAccountSettingsItemClick($item)")
             Logger2.root.debug("onAccountNamesHeaderClick()")

@@ -13,19 +13,30 @@ import inv.feature.portfolio.settings.impl.presentation.cell.AccountCell;
 
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
 
-public final class SettingsTouchListener extends RecyclerView.SimpleOnItemTouchListener {
+import rename.TextFieldFocusListener;
+
+public final class SettingsTouchListener extends RecyclerView.SimpleOnItemTouchListener implements TextFieldFocusListener {
     public final SettingsFragment fragment;
 
     public SettingsTouchListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 
+    // An edit of an account's name makes it the account that the save button renames, to the
+    // typed name; an invalid name can't be saved.
+    @Override
+    public void onNameEdited(AccountCell cell, String name, boolean valid) {
+        fragment.setRenamedAccountCell(cell);
+        fragment.setSelectedAccountName(name);
+        fragment.getViewBinding().saveButton.getButton().setEnabled(valid);
+    }
+
     // A touch outside the focused field restores the account value and hides the keyboard
     @Override
-    public boolean c(RecyclerView rv, MotionEvent event) {
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent event) {
         // Only the start of a gesture is checked, so moves and lifts never reset the field.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            View childInView = this.fragment.getViewBinding2().recyclerView.getFocusedChild();
+            View childInView = this.fragment.getViewBinding().settingsList.getFocusedChild();
 
             if (childInView != null) {
                 // The global visible rect is in screen coordinates, which is why the raw touch
@@ -40,13 +51,13 @@ public final class SettingsTouchListener extends RecyclerView.SimpleOnItemTouchL
                     // Only a text field whose holder wraps an AccountCell gets its value restored;
                     // any other focused child just loses the keyboard.
                     if (childInView instanceof DesignTextInputBaseField) {
-                        var accountCell = this.fragment.getViewBinding2().recyclerView.M((DesignTextInputBaseField)childInView);
+                        var accountCell = this.fragment.getViewBinding().settingsList.findContainingViewHolder(childInView);
                         var cellViewHolder = accountCell instanceof CellViewHolder ? ((CellViewHolder)accountCell) : null;
-                        var accountField = cellViewHolder != null ? cellViewHolder.cell : null;
+                        var accountField = cellViewHolder != null ? cellViewHolder.getCell() : null;
                         if (accountField instanceof AccountCell) {
                             ((AccountCell) accountField).getClass();
                             var accountCellElement = ((AccountCell) accountField);
-                            ((DesignTextInputBaseField) childInView).setValueText(accountCellElement.item.value);
+                            ((DesignTextInputBaseField) childInView).setValueText(accountCellElement.getItem().getName());
                         }
                     }
 

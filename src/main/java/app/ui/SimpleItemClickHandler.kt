@@ -20,7 +20,7 @@ class SimpleItemClickHandler(
     /**
      * Only the two sorting items react; any other id is logged and otherwise ignored.
      */
-    override fun onSimpleItemClick(item: PortfolioSettingsItem.SimpleItem) {
+    override fun onSimpleItemClick(item: PortfolioSettingsItem.NavigationItem) {
         fragment.run {
             Logger2.root.debug("handleSimpleItemClick($item)")
             // Analytics is sent before the screen change is started.

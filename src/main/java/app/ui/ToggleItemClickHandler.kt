@@ -15,7 +15,7 @@ class ToggleItemClickHandler (
     /**
      * Each id goes to its own view-model handler with the clicked item; unknown ids are ignored.
      */
-    override fun onToggleItemClick(item: PortfolioSettingsItem.ToggleItem) {
+    override fun onToggleItemClick(item: PortfolioSettingsItem.SwitchItem) {
         fragment.run {
             Logger2.root.debug("handleToggleItemClick($item)")
             when (item.id) {

@@ -6,15 +6,22 @@ import java.util.LinkedHashMap;
 
 import logging.Logger2;
 import app.portfolio.rename.AccountNameWatcher;
+import textwatcher.TextWatcherStore;
 
 /**
  * One watcher per tag, kept in registration order.
  */
-public final class TextWatcherRegistry {
+public final class TextWatcherRegistry implements TextWatcherStore {
     public final LinkedHashMap<String, TextWatcher> watchers = new LinkedHashMap<>();
 
+    @Override
+    public LinkedHashMap<String, TextWatcher> getWatchers() {
+        return watchers;
+    }
+
+    @Override
     public TextWatcher getTextWatcher2(String tag) {
-        Logger2.Companion log = Logger2.Companion;
+        Logger2.Broadcaster log = Logger2.root;
         log.debug("getTextWatcher()");
 
         TextWatcher watcher = watchers.get(tag);
@@ -27,8 +34,9 @@ public final class TextWatcherRegistry {
         return watcher;
     }
 
+    @Override
     public void registerTextWatcher2(String tag, AccountNameWatcher watcher) {
-        Logger2.Companion log = Logger2.Companion;
+        Logger2.Broadcaster log = Logger2.root;
         log.debug("registerTextWatcher()");
 
         // A duplicate tag is logged, and then the older watcher is replaced.

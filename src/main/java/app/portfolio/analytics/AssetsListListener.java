@@ -38,4 +38,14 @@ public interface AssetsListListener {
      */
     void onListRefreshed();
     void onEmptyStateShown();
+
+    /** The settings list has loaded [count] rows; the event carries whether accessibility is on. */
+    default void onItemsLoaded(int count, boolean accessibilityEnabled) {
+        onItemToggled(count, accessibilityEnabled);
+    }
+
+    /** The settings list failed to load. */
+    default void onLoadError() {
+        onEmptyStateShown();
+    }
 }

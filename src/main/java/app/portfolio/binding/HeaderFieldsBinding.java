@@ -23,4 +23,9 @@ public final class HeaderFieldsBinding implements ViewBinding {
     public View getRoot() {
         return this.firstHeader;
     }
+
+    /** Binds a layout whose root is the header field; it fills both header slots. */
+    public static HeaderFieldsBinding bind(View view) {
+        return new HeaderFieldsBinding((DesignHeaderBasicField) view, (DesignHeaderBasicField) view);
+    }
 }

@@ -23,4 +23,9 @@ public final class ReadonlyHeaderBinding implements ViewBinding {
     public View getRoot() {
         return this.firstHeader;
     }
+
+    /** Binds a layout whose root is the header field; it fills both header slots. */
+    public static ReadonlyHeaderBinding bind(View view) {
+        return new ReadonlyHeaderBinding((DesignHeaderBasicField) view, (DesignHeaderBasicField) view);
+    }
 }

@@ -21,4 +21,9 @@ public final class ShimmerPlaceholderBinding implements ViewBinding {
     public View getRoot() {
         return this.rootView;
     }
+
+    /** Binds a layout whose root is the shimmer layout. */
+    public static ShimmerPlaceholderBinding bind(View view) {
+        return new ShimmerPlaceholderBinding((ShimmerFrameLayout) view);
+    }
 }

@@ -31,7 +31,7 @@ public final class AccountNameWatcher implements TextWatcher {
         String str = String.valueOf(s);
         // Regex matches requires the whole text to match. If s is null, String.valueOf gives
         // "null", and that text is what gets checked.
-        boolean isValid = AccountCell.nameRegex.getValue().matches(str);
+        boolean isValid = AccountCell.Companion.getRegex().matches(str);
         if (isValid) {
             this.presenter.input.setSubtitleText(this.cell.getContext().getString(R.string.account_rename_hint));
             this.presenter.input.setSubtitleWarning(false);

@@ -6,5 +6,5 @@ public interface SwitchClickListener {
     /**
      * It is called with the switch item whose state changed.
      */
-    void onSwitchChanged(PortfolioSettingsItem.Switch item);
+    void onSwitchChanged(PortfolioSettingsItem.NavigationItem item);
 }

@@ -6,12 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.design.view.button.DesignLoadingButton;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -21,13 +22,15 @@ public final class FragmentPortfolioSettingsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  // The layout holds a inv.design.view.button.DesignLoadingButton; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout saveButton;
+  public final DesignLoadingButton saveButton;
 
-  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
+  /** The save button, under the name the focus handler shows and hides it by. */
   @NonNull
-  public final ConstraintLayout settingsError;
+  public final DesignLoadingButton btnApplyPortfolioChanges;
+
+  @NonNull
+  public final DesignErrorWithButtonView settingsError;
 
   @NonNull
   public final RecyclerView settingsList;
@@ -35,9 +38,10 @@ public final class FragmentPortfolioSettingsBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FragmentPortfolioSettingsBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout saveButton, @NonNull ConstraintLayout settingsError, @NonNull RecyclerView settingsList, @NonNull MaterialToolbar toolbar) {
+  private FragmentPortfolioSettingsBinding(@NonNull LinearLayout rootView, @NonNull DesignLoadingButton saveButton, @NonNull DesignErrorWithButtonView settingsError, @NonNull RecyclerView settingsList, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.saveButton = saveButton;
+    this.btnApplyPortfolioChanges = saveButton;
     this.settingsError = settingsError;
     this.settingsList = settingsList;
     this.toolbar = toolbar;
@@ -69,13 +73,13 @@ public final class FragmentPortfolioSettingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.save_button;
-      ConstraintLayout saveButton = ViewBindings.findChildViewById(rootView, id);
+      DesignLoadingButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.settings_error;
-      ConstraintLayout settingsError = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView settingsError = ViewBindings.findChildViewById(rootView, id);
       if (settingsError == null) {
         break missingId;
       }

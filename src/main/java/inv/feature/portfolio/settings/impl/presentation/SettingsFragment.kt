@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import presenter.PortfolioSettingsPresenter
 import app.result2.LoadResult
 import ru.melrano.investor.R
-import snackbar.DesignSnackbar
+import app.snackbar.DesignSnackbar
 import textwatcher.registry.TextWatcherRegistry
 import ui.common.ThemeAttrs
 import unnamed.CommonUtils2
@@ -68,7 +68,7 @@ class SettingsFragment : BaseScopeFragment(R.layout.fragment_portfolio_settings)
             viewModelStore,
             null, defaultViewModelCreationExtras,
             null,
-            b6.b_2.q(this),
+            scope,
             null
         )
     }
@@ -97,6 +97,10 @@ class SettingsFragment : BaseScopeFragment(R.layout.fragment_portfolio_settings)
     private val announcerLazy: AssetsListListener by lazy(LazyThreadSafetyMode.NONE) {
         scope.get(AssetsListListener::class, null, null)
     }
+
+    /** The screen's analytics, for the handlers. */
+    val announcer: AssetsListListener
+        get() = announcerLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super<BaseScopeFragment>.onCreate(savedInstanceState)
@@ -136,7 +140,7 @@ class SettingsFragment : BaseScopeFragment(R.layout.fragment_portfolio_settings)
                         val showDivider = index != newItems.lastIndex && newItems[index + 1].let {
                             it !is PortfolioSettingsItem.HeaderItem &&
                                 it !is PortfolioSettingsItem.AccountsItem &&
-                                !(it is PortfolioSettingsItem.ToggleItem && !it.isVisible)
+                                !(it is PortfolioSettingsItem.SwitchItem && !it.isVisible)
                         }
 
                         val cell: Cell? = when (item) {
@@ -159,14 +163,14 @@ class SettingsFragment : BaseScopeFragment(R.layout.fragment_portfolio_settings)
                                 }
                                 // Account rows go into a group under a single settings header, so
                                 // they update as one section.
-                                update(accountCells, true)
+                                replaceTailAnimated(accountCells, true)
                             }
                             is PortfolioSettingsItem.HeaderItem -> HeaderSettingsCell(item)
                             is PortfolioSettingsItem.SelectableItem ->
                                 SelectableSettingsCell(item, presenter.selectableItemClickHandler)
-                            is PortfolioSettingsItem.SimpleItem ->
+                            is PortfolioSettingsItem.NavigationItem ->
                                 SimpleSettingsCell(item, presenter.simpleItemClickHandler, showDivider)
-                            is PortfolioSettingsItem.ToggleItem ->
+                            is PortfolioSettingsItem.SwitchItem ->
                                 if (item.isVisible) {
                                     ToggleSettingsCell(item, presenter.toggleItemClickHandler, showDivider)
                                 } else {
@@ -180,7 +184,7 @@ class SettingsFragment : BaseScopeFragment(R.layout.fragment_portfolio_settings)
 
                         // Rows without a divider are followed by a small gap instead
                         if (
-                            (item is PortfolioSettingsItem.ToggleItem || item is PortfolioSettingsItem.SimpleItem) &&
+                            (item is PortfolioSettingsItem.SwitchItem || item is PortfolioSettingsItem.NavigationItem) &&
                             !showDivider
                         ) {
                             add(SpaceCell(presenter.resources.getDimensionPixelOffset(R.dimen.ds_margin_xxxsmall), 1))
@@ -194,7 +198,7 @@ class SettingsFragment : BaseScopeFragment(R.layout.fragment_portfolio_settings)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.loadingState.collect { state ->
+            viewModel.loadResultOut.collect { state ->
                 val value = state.value
                 if (value is LoadResult.Loading) {
                     viewBinding.settingsError.visibility = View.GONE
@@ -233,19 +237,19 @@ class SettingsFragment : BaseScopeFragment(R.layout.fragment_portfolio_settings)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.renameResult.collect { result ->
+            viewModel.renameResults.collect { result ->
                 viewBinding.saveButton.stopLoading()
                 hideKeyboard()
                 if (result.isSuccess) {
                     showRenameSuccess()
                     // renamedAccountCell must be set before a rename result arrives, or this
                     // throws. On success the cell's item takes selectedAccountName.
-                    viewModel.updateAccountName(renamedAccountCell!!.item, selectedAccountName)
+                    viewModel.applyAgreementName(renamedAccountCell!!.item, selectedAccountName)
                 } else {
                     val snackBar = DesignSnackbar.make(9, view, getString(R.string.rename_snackbar_error_text))
                     snackBar.setIcon(
                         CommonUtils2.tintDrawable(
-                            androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ds_ic_36_round_speech_bubble_exclamation),
+                            androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ds_ic_36_round_speech_bubble_exclamation)!!,
                             ThemeAttrs.resolveColor(R.attr.ds_iconWarning, requireContext())
                         )
                     )
@@ -253,14 +257,14 @@ class SettingsFragment : BaseScopeFragment(R.layout.fragment_portfolio_settings)
                     snackBar.show()
                     // On failure the account is reset to the cell's own current name, discarding
                     // the edited text.
-                    viewModel.updateAccountName(renamedAccountCell!!.item, renamedAccountCell!!.item.name)
+                    viewModel.applyAgreementName(renamedAccountCell!!.item, renamedAccountCell!!.item.name)
                 }
             }
         }
 
-        viewBinding.saveButton.setOnButtonClickListener { viewModel.onSaveClick() }
+        viewBinding.saveButton.setOnButtonClickListener { viewModel.renameAgreement(renamedAccountCell!!.item.number, selectedAccountName.orEmpty()) }
 
-        viewBinding.settingsList.h(SettingsListListener(this))
+        viewBinding.settingsList.addOnItemTouchListener(SettingsListListener(this))
     }
 
     fun hideKeyboard() {

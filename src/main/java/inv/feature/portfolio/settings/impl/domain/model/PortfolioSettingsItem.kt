@@ -15,7 +15,10 @@ sealed class PortfolioSettingsItem {
     data class HeaderItem(
         override val itemId: Int,
         val text: String,
-    ) : PortfolioSettingsItem()
+    ) : PortfolioSettingsItem() {
+        /** The header's text, as the header cell reads it. */
+        val title: String get() = text
+    }
 
     /** A row that opens another screen; [description] is shown under the title when given. */
     data class NavigationItem(
@@ -23,7 +26,12 @@ sealed class PortfolioSettingsItem {
         @DrawableRes val iconRes: Int,
         val title: String,
         val description: String? = null,
-    ) : PortfolioSettingsItem()
+    ) : PortfolioSettingsItem() {
+        val icon: Int get() = iconRes
+        /** The subtitle as text; [subtitleRes] is a string resource used when no text is given. */
+        val subtitle: String? = description
+        val subtitleRes: Int? = null
+    }
 
     data class AccountsItem(
         override val itemId: Int,
@@ -31,7 +39,14 @@ sealed class PortfolioSettingsItem {
         val accounts: List<Account2>,
         val isPluralAccounts: Boolean,
         val visibility: Boolean,
-    ) : PortfolioSettingsItem()
+        /** Whether the accounts' group is open under its header. */
+        val isExpanded: Boolean = false,
+    ) : PortfolioSettingsItem() {
+        /** The header shows its expand chevron only when there are accounts to show. */
+        val hasChevron: Boolean get() = visibility
+        val expanded: Boolean get() = isExpanded
+        val content: List<Account2> get() = accounts
+    }
 
     /** An on/off row: [isChecked] is the setting, [isEnabled] whether it can be changed. */
     data class SwitchItem(
@@ -40,7 +55,13 @@ sealed class PortfolioSettingsItem {
         val title: String,
         val isChecked: Boolean,
         val isEnabled: Boolean,
-    ) : PortfolioSettingsItem()
+        /** A hidden switch gets no row on the screen. */
+        val isVisible: Boolean = true,
+    ) : PortfolioSettingsItem() {
+        val icon: Int get() = iconRes
+        /** Whether the switch can be changed, as the toggle cell compares it. */
+        val state: Boolean get() = isEnabled
+    }
 
     /** The choice of the pages that the section settings apply to. */
     data class SelectableItem(
@@ -48,6 +69,8 @@ sealed class PortfolioSettingsItem {
         val isEnabled: Boolean,
         val selectedButton: Button,
     ) : PortfolioSettingsItem() {
+        val button: Button get() = selectedButton
+
         enum class Button {
             ALL_ACCOUNT_PAGE,
             ACCOUNT_PAGES,

@@ -1,6 +1,9 @@
 package inv.feature.portfolio.settings.impl.presentation.cell
 
 import app.account.Account2
+import android.content.Context
+import app.portfolio.rename.RenameWarningListener
+import app.portfolio.rename.ToggleListener
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.cells.BindableItem
@@ -9,7 +12,7 @@ import app.portfolio.binding.TextInputBinding
 import logging.Logger2
 import app.portfolio.rename.AccountNameWatcher
 import app.portfolio.rename.AccountRenameCallback
-import ui.listeners2.TextFieldClickListener
+import app.portfolio.rename.PortfolioSettingsItemListener.HasFocusListener
 import rename.TextFieldFocusListener
 import ru.pellalor.nova.core.utils.CharSequenceProvider
 import ru.melrano.investor.R
@@ -20,10 +23,25 @@ import textwatcher.TextWatcherStore
  */
 class AccountCell(
     val item: Account2,
-    val callback: TextFieldClickListener,
+    val callback: HasFocusListener,
     val focusListener: TextFieldFocusListener,
     val textWatcherStore: TextWatcherStore
-) : BindableItem(0) {
+) : BindableItem<ViewBinding>(0) {
+
+    /** The bound field's context, for the name field's hints. */
+    val context: Context
+        get() = requireContext()
+
+    /** Told when the name field gains or loses focus. */
+    @JvmField
+    val warningListener: RenameWarningListener = callback
+
+    /** Told after each edit whether the typed name is valid; the screen learns which account is edited. */
+    @JvmField
+    val toggleListener: ToggleListener = ToggleListener { valid ->
+            val name = (getHolder().binding as TextInputBinding).input.getValueText()?.toString().orEmpty()
+            focusListener.onNameEdited(this, name, valid)
+        }
 
     override fun createBinding(view: View): ViewBinding {
         return TextInputBinding.bind(view)
@@ -44,13 +62,13 @@ class AccountCell(
                 setSubtitleText("")
             } else {
                 setDisabled(true)
-                setSubtitleText(resources2.getString(R.string.rename_iis_type_subtitle))
+                setSubtitleText(resources.getString(R.string.rename_iis_type_subtitle))
             }
 
             // With a currency, the hint is the formatted number, sum and currency. Without one, it
             // is the bare account number.
             val label = if (item.currency.isNotEmpty()) {
-                resources2.getString(
+                resources.getString(
                     R.string.renaming_account_number_patern,
                     item.number, item.sum, item.currency
                 )
@@ -59,7 +77,7 @@ class AccountCell(
             }
 
             setHintTextProvider(CharSequenceProvider(label))
-            setSubtitleMaxLines(2)
+            subtitleView.maxLines = 2
 
             // There is one watcher per account number in the store. A stored watcher is reused,
             // and a new one is registered only when none exists.
@@ -89,7 +107,7 @@ class AccountCell(
     /**
      * Cells for the same account number count as the same layout.
      */
-    override fun hasSameLayout(other: BindableItem): Boolean =
+    override fun hasSameLayout(other: BindableItem<*>): Boolean =
         when (other) {
             this -> true
             is AccountCell -> item.number == other.item.number
@@ -99,7 +117,7 @@ class AccountCell(
     /**
      * The name is not compared, so an edited name alone does not make the item differ.
      */
-    override fun isSameItem(other: BindableItem): Boolean =
+    override fun isSameItem(other: BindableItem<*>): Boolean =
 
         when (other) {
             this -> true
@@ -118,7 +136,7 @@ class AccountCell(
      */
     override fun onHolderCreated(
         holder: BindableItem.HolderRef,
-        cellHolder: CellViewHolder,
+        cellHolder: CellViewHolder<ViewBinding>,
         binding: ViewBinding
     ) {
         binding as TextInputBinding
@@ -150,10 +168,12 @@ class AccountCell(
                 Logger2.warn("Потенциальная утечка памяти! TextWatcher уже был очищен ранее")
             }
         }
-        binding.input.editText.setOnFocusChangeListener(null)
+        binding.input.valueView.setOnFocusChangeListener(null)
     }
 
-    override val layoutRes: Int
+    override fun getLayoutRes(): Int = layoutId
+
+    val layoutId: Int
         get() = R.layout.layout_account_settings_item
 
     companion object {

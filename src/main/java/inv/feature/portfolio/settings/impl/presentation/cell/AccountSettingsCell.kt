@@ -14,9 +14,9 @@ import ru.melrano.investor.R
  * Заголовок счета для переименования.
  */
 class AccountSettingsCell(
-    val item: PortfolioSettingsItem.AccountItem,
+    val item: PortfolioSettingsItem.AccountsItem,
     val sectionListener: SectionExpandListener,
-) : BindableItem(0), ParentAware {
+) : BindableItem<ViewBinding>(0), ParentAware {
 
     /**
      * This is the parent group, set in setParent and cleared in refresh.
@@ -40,8 +40,8 @@ class AccountSettingsCell(
                 setExpanded(item.expanded)
                 // A toggle animates the parent group and reports the new state with the item id.
                 setExpandableStateListener {
-                    expandListener?.setAnimated(it)
-                    sectionListener(it, item.id)
+                    expandListener?.setExpanded(it)
+                    sectionListener.onAccountRenameItemClick(item)
                 }
             }
         }
@@ -51,7 +51,7 @@ class AccountSettingsCell(
      * Content is compared too, so changed content makes the item differ even under the same id and
      * title.
      */
-    override fun isSameItem(other: BindableItem): Boolean =
+    override fun isSameItem(other: BindableItem<*>): Boolean =
         when (other) {
             this -> true
             is AccountSettingsCell -> item.id == other.item.id
@@ -61,7 +61,7 @@ class AccountSettingsCell(
             else -> false
         }
 
-    override fun hasSameLayout(other: BindableItem): Boolean =
+    override fun hasSameLayout(other: BindableItem<*>): Boolean =
         when (other) {
             this -> true
             is AccountSettingsCell -> item.id == other.item.id
@@ -79,15 +79,17 @@ class AccountSettingsCell(
         expandListener = null
     }
 
-    override fun setParent(parent: CellGroup?) {
+    override fun setParent(parent: CellGroup) {
         // Each parent must be preceded by refresh. A second parent without refresh throws
         // IllegalStateException.
         check(expandListener == null)
         expandListener = parent
         // The parent's animated state starts from item.expanded.
-        parent?.setAnimated(item.expanded)
+        parent.setExpanded(item.expanded)
     }
 
-    override val layoutRes: Int
+    override fun getLayoutRes(): Int = layoutId
+
+    val layoutId: Int
         get() = R.layout.layout_account_settings_section
 }

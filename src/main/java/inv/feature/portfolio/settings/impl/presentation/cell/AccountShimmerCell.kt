@@ -9,12 +9,12 @@ import ru.melrano.investor.R
 /**
  * Ячейка-плейсхолдер для счета.
  */
-class AccountShimmerCell : BindableItem(0) {
+class AccountShimmerCell : BindableItem<ViewBinding>(0) {
 
     /**
      * All shimmer placeholders count as the same item, so any one can stand in for another.
      */
-    override fun isSameItem(other: BindableItem): Boolean =
+    override fun isSameItem(other: BindableItem<*>): Boolean =
         when (other) {
             this -> true
             is AccountShimmerCell -> true
@@ -31,6 +31,8 @@ class AccountShimmerCell : BindableItem(0) {
     override fun bind2(binding: ViewBinding, position: Int) {
     }
 
-    override val layoutRes: Int
+    override fun getLayoutRes(): Int = layoutId
+
+    val layoutId: Int
         get() = R.layout.account_shimmer_item
 }

@@ -12,7 +12,7 @@ import ru.melrano.investor.R
  */
 class HeaderSettingsCell(
     val item: PortfolioSettingsItem.HeaderItem,
-) : BindableItem(0) {
+) : BindableItem<ViewBinding>(0) {
 
     override fun createBinding(view: View): ViewBinding {
         return ReadonlyHeaderBinding.bind(view)
@@ -28,7 +28,7 @@ class HeaderSettingsCell(
      * Only the id is compared here. A changed title with the same id does not make the item
      * differ.
      */
-    override fun isSameItem(other: BindableItem): Boolean =
+    override fun isSameItem(other: BindableItem<*>): Boolean =
         when (other) {
             this -> true
             is HeaderSettingsCell -> item.id == other.item.id
@@ -38,13 +38,15 @@ class HeaderSettingsCell(
     /**
      * Headers share a layout only when their ids are equal.
      */
-    override fun hasSameLayout(other: BindableItem): Boolean =
+    override fun hasSameLayout(other: BindableItem<*>): Boolean =
         when (other) {
             this -> true
             is HeaderSettingsCell -> item.id == other.item.id
             else -> false
         }
 
-    override val layoutRes: Int
+    override fun getLayoutRes(): Int = layoutId
+
+    val layoutId: Int
         get() = R.layout.layout_header_settings_item
 }

@@ -21,7 +21,7 @@ class SelectableSettingsCell(
     private val listener: ButtonClickListener
 ) : BindableItem<SelectableBinding>(0) {
 
-    override val layout: Int = R.layout.layout_selectable_settings_item
+    override fun getLayoutRes(): Int = R.layout.layout_selectable_settings_item
 
         /**
          * Checks account_screen_button and then all_accounts_screen_button; id is moved forward
@@ -53,7 +53,7 @@ class SelectableSettingsCell(
     override fun hasSameLayout(other: BindableItem<*>) =
         this === other || (this::class == other::class && item.id == (other as SelectableSettingsCell).item.id)
 
-    override fun bind(viewBinding: SelectableBinding, position: Int) {
+    override fun bind2(viewBinding: SelectableBinding, position: Int) {
         // A disabled item locks the all-accounts chip and checks the account-page chip. The when
         // below still runs afterwards and checks the chip named by item.button.
         if (item.isEnabled) {

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 class SelectableSettingsShimmerCell :
     BindableItem<ShimmerListBinding>(0) {
 
-    override val layout: Int = R.layout.layout_selectable_settings_shimmer_item
+    override fun getLayoutRes(): Int = R.layout.layout_selectable_settings_shimmer_item
 
     /**
      * tv_subtitle and then tv_title are only checked for presence, and the binding keeps just the
@@ -38,6 +38,6 @@ class SelectableSettingsShimmerCell :
      */
     override fun isSameItem(other: BindableItem<*>) = this === other || this::class == other::class
 
-    override fun bind(viewBinding: ShimmerListBinding, position: Int) = Unit
+    override fun bind2(viewBinding: ShimmerListBinding, position: Int) = Unit
 
 }

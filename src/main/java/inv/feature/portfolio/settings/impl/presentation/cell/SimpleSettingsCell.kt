@@ -14,12 +14,12 @@ import ru.melrano.investor.R
  * [DesignSimpleTextField] с двумя текстовыми полями: заголовок и подзаголовок
  */
 class SimpleSettingsCell(
-    val item: PortfolioSettingsItem.SimpleItem,
+    val item: PortfolioSettingsItem.NavigationItem,
     private val listener: SwitchClickListener,
     private val dividerVisible: Boolean
 ) : BindableItem<SimpleTextFieldsBinding>(0) {
 
-    override val layout: Int = R.layout.layout_simple_settings_item
+    override fun getLayoutRes(): Int = R.layout.layout_simple_settings_item
 
         override fun createBinding(view: View): SimpleTextFieldsBinding {
         // The root DesignSimpleTextField fills both binding slots, so the root must be that type.
@@ -33,7 +33,7 @@ class SimpleSettingsCell(
     override fun hasSameLayout(other: BindableItem<*>) =
         this === other || (this::class == other::class && item.id == (other as SimpleSettingsCell).item.id)
 
-    override fun bind(viewBinding: SimpleTextFieldsBinding, position: Int) {
+    override fun bind2(viewBinding: SimpleTextFieldsBinding, position: Int) {
         with(viewBinding.secondText) {
 
             setTitleText(item.title)

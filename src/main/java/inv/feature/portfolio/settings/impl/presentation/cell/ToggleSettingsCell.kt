@@ -3,8 +3,8 @@ package inv.feature.portfolio.settings.impl.presentation.cell
 import android.view.View
 import app.cells.BindableItem
 import app.portfolio.binding.CheckableFieldsBinding
-import inv.feature.portfolio.settings.impl.domain.model.PortfolioSettingsItem.ToggleItem
-import app.portfolio.rename.SelectableItemListener
+import inv.feature.portfolio.settings.impl.domain.model.PortfolioSettingsItem.SwitchItem
+import app.portfolio.rename.PortfolioSettingsItemListener.ToggleItemListener
 import ru.pellalor.nova.components.editable.DesignCheckableField
 import ru.melrano.investor.R
 
@@ -13,12 +13,12 @@ import ru.melrano.investor.R
  * [DesignCheckableField] с одним текстовым полем и возможностью кликнуть на чекбокс
  */
 class ToggleSettingsCell(
-    val item: ToggleItem,
-    private val listener: SelectableItemListener,
+    val item: SwitchItem,
+    private val listener: ToggleItemListener,
     private val dividerVisible: Boolean
 ) : BindableItem<CheckableFieldsBinding>(0) {
 
-    override val layout: Int = R.layout.layout_toggle_settings_item
+    override fun getLayoutRes(): Int = R.layout.layout_toggle_settings_item
 
         /**
          * The root DesignCheckableField fills both binding slots, so the root must be that type.
@@ -38,7 +38,7 @@ class ToggleSettingsCell(
     override fun hasSameLayout(other: BindableItem<*>) =
         this === other || (this::class == other::class && item.id == (other as ToggleSettingsCell).item.id)
 
-    override fun bind(viewBinding: CheckableFieldsBinding, position: Int) {
+    override fun bind2(viewBinding: CheckableFieldsBinding, position: Int) {
         with(viewBinding.secondCheckable) {
 
             setTitleText(item.title)
@@ -48,7 +48,7 @@ class ToggleSettingsCell(
             setDividerVisibility(if (dividerVisible) View.VISIBLE else View.GONE)
 
             // The listener captures the item from this bind, so it must be replaced on every bind.
-            setCheckChangeListener { id ->
+            setCheckChangeListener { id, _ ->
                 listener.onChange(id = id, item = item)
             }
         }
@@ -58,7 +58,7 @@ class ToggleSettingsCell(
          * Clearing the listener stops a reused view from reporting changes for an item it no
          * longer shows.
          */
-        override fun unbind(viewBinding: CheckableFieldsBinding) {
+        override fun onViewRecycled(viewBinding: CheckableFieldsBinding) {
         viewBinding.secondCheckable.setCheckChangeListener(null)
     }
 

@@ -16,7 +16,7 @@ class ToggleSettingsShimmerCell(
     private val isDividerVisible: Boolean
 ) : BindableItem<LinearContainerBinding>(0) {
 
-    override val layout: Int = R.layout.layout_toggle_settings_shimmer_item
+    override fun getLayoutRes(): Int = R.layout.layout_toggle_settings_shimmer_item
 
     /**
      * Checks divider, iv_logo and tv_title in that order; id names the first view that was not
@@ -44,7 +44,7 @@ class ToggleSettingsShimmerCell(
      */
     override fun isSameItem(other: BindableItem<*>) = this === other || this::class == other::class
 
-    override fun bind(viewBinding: LinearContainerBinding, position: Int) {
+    override fun bind2(viewBinding: LinearContainerBinding, position: Int) {
         // Set on every bind so a reused view drops the divider state of its previous cell.
         viewBinding.divider.visibility = if (isDividerVisible) View.VISIBLE else View.GONE
     }
