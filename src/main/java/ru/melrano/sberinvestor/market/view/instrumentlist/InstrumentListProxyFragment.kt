@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Space
-import bundles.BundleParcels
+import app.bundle.BundleCompat
 import inv.convey.screen.FragmentScreen
 import inv.coreui.fragment.BaseScopeFragment
-import proxy.ProxyFeatureApi
+import app.analytics.events.MarketAnalytics as ProxyFeatureApi
 import ru.melrano.sberinvestor.market.di.MarketFeatureApi
 import ru.melrano.sberinvestor.market.presentation.navigation.BondListScreen
 import ru.melrano.sberinvestor.market.presentation.navigation.CurrencyViewPagerScreen
@@ -28,11 +28,11 @@ class InstrumentListProxyFragment : BaseScopeFragment(0) {
      */
     private val screenData: InstrumentListProxyScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleParcels.getParcelable(requireArguments(), "convey_screen", InstrumentListProxyScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", InstrumentListProxyScreen::class.java)
         )
     }
     private val injectedApi: ProxyFeatureApi by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get(null, ProxyFeatureApi::class, null)
+        scope.get(ProxyFeatureApi::class, null, null)
     }
 
     override fun onCreateView(
@@ -83,7 +83,7 @@ class InstrumentListProxyFragment : BaseScopeFragment(0) {
             else -> throw NoWhenBranchMatchedException()
         }
 
-        val router = CommonUtils2.requireRouter(this)
+        val router = CommonUtils2.findConveyRouterInParents(this)
         CommonUtils2.replaceScreens(router, screen)
     }
 }
