@@ -262,7 +262,7 @@ class SettingsFragment : BaseScopeFragment(R.layout.fragment_portfolio_settings)
             }
         }
 
-        viewBinding.saveButton.setOnButtonClickListener { viewModel.renameAgreement(renamedAccountCell!!.item.number, selectedAccountName.orEmpty()) }
+        viewBinding.saveButton.setOnButtonClickListener { viewBinding.saveButton.startLoading(); viewModel.renameAgreement(renamedAccountCell!!.item.number, selectedAccountName.orEmpty()) }
 
         viewBinding.settingsList.addOnItemTouchListener(SettingsListListener(this))
     }

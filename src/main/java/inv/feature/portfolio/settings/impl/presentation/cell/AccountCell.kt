@@ -32,9 +32,15 @@ class AccountCell(
     val context: Context
         get() = requireContext()
 
-    /** Told when the name field gains or loses focus. */
+    /**
+     * Told when the name field gains or loses focus; a field that gains it makes its account the
+     * one being renamed, under its current name.
+     */
     @JvmField
-    val warningListener: RenameWarningListener = callback
+    val warningListener: RenameWarningListener = RenameWarningListener { hasFocus ->
+        if (hasFocus) focusListener.onNameEdited(this, item.name, true)
+        callback.onWarningChanged(hasFocus)
+    }
 
     /** Told after each edit whether the typed name is valid; the screen learns which account is edited. */
     @JvmField
