@@ -21,7 +21,20 @@ data class DesignOldRichAlertData(
     val cancelOnTouchOutside: Boolean = true,
     val dismissAction: DesignOldAlertAction? = null,
     val buttons: MutableList<Buttons> = mutableListOf(),
+    val messageStyle: Int? = null,
 ) : Parcelable {
+
+    /**
+     * The selections' form: textRes is the message, imageRes the illustration and textStyle the
+     * message's typeface style (android.graphics.Typeface.BOLD and the like).
+     */
+    constructor(
+        @StringRes titleRes: Int?,
+        @StringRes textRes: Int?,
+        @DrawableRes imageRes: Int?,
+        buttons: MutableList<Buttons>,
+        textStyle: Int? = null,
+    ) : this(illustrationRes = imageRes, titleRes = titleRes, messageRes = textRes, buttons = buttons, messageStyle = textStyle)
 
     /**
      * A button's view id and style; the caller sets its text and its action.

@@ -104,6 +104,7 @@ open class DesignOldRichAlertDialogFragment : DialogFragment() {
         val mMessageView = getMessageView(dialogView)
         val context = requireContext()
         mMessageView.text = data.messageRes?.let { context.resources.getString(it) }
+        data.messageStyle?.let { mMessageView.setTypeface(mMessageView.typeface, it) }
     }
 
     private fun setOrderedButtons(data: DesignOldRichAlertData) {

@@ -2,7 +2,7 @@ package inv.feature.infoservice.sollevel.impl.presentation.fragment
 
 import android.app.Dialog
 import android.os.Bundle
-import bundles.BundleArgs
+import androidx.core.os.BundleCompat as BundleArgs
 import inv.convey.screen.FragmentScreen
 import inv.coreui.alert.DesignOldAlertAction
 import inv.coreui.alert.DesignOldRichAlertData
@@ -70,8 +70,8 @@ class SolleVelAlertDialog : DesignOldRichAlertDialogFragment() {
                                     val screen: FragmentScreen = TutorialsScreenMapper.toScreen(
                                         TutorialsScreen.ProductScreen(9),
                                     )
-                                    CommonUtils2.forward(
-                                        CommonUtils2.findRouterToNavigate(this@SolleVelAlertDialog),
+                                    CommonUtils2.navigateForward(
+                                        CommonUtils2.findConveyRouterInParents(this@SolleVelAlertDialog),
                                         screen
                                     )
                                     fragment.dismiss()
