@@ -96,6 +96,11 @@ public interface FeatureToggles {
         return true;
     }
 
+    /** Whether the selections' screens send their analytics events: on unless the toggles object turns it off. */
+    default boolean isAnalyticsEnabled() {
+        return true;
+    }
+
     /** A remote option's value, or null when none is set. */
     default String getOption(String key) {
         return null;

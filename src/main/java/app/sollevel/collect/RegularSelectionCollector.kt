@@ -1,6 +1,6 @@
 package app.sollevel.collect
 
-import sollevel.format.formatCategoryValue
+import sollevel.format.SolleVelFormat.formatCategoryValue
 import app.range.IntRanges
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelContentType
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelDynamicData
@@ -51,11 +51,11 @@ internal class RegularSelectionCollector<T>(
                                 }?.let { foundMarketData ->
                                     foundMarketData.value?.let { value ->
                                         formatCategoryValue(
-                                            value = value,
-                                            categoryValueType = foundMarketData.type,
+                                            rawValue = value,
+                                            type = foundMarketData.type,
                                             currencyType = CurrencyType.UNKNOWN,
                                             contentType = category.contentType,
-                                            isDD = (instrument.instrumentValue as? InstrumentValueViewState.Stock)?.isDividend
+                                            isAllTickersRequest = (instrument.instrumentValue as? InstrumentValueViewState.Stock)?.isDividend
                                         )
                                     }
                                 }
@@ -76,7 +76,7 @@ internal class RegularSelectionCollector<T>(
                                         SolleVelContentType.BONDS -> {
                                             // Clamp the TLS rate to its range, then flip its low three bits
                                             val rating = formatData?.marketData?.find { it is SolleVelMarketData.BondData.TLSRate }
-                                                ?.value?.toIntOrNull()?.coerceIn(IntRanges.TLS_RATE_RANGE)
+                                                ?.value?.toIntOrNull()?.coerceIn(IntRanges.defaultRange)
                                                 ?.xor(7)
 
                                             InstrumentValueViewState.Bond(

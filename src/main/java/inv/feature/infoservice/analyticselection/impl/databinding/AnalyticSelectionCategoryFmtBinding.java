@@ -3,16 +3,17 @@ package inv.feature.infoservice.analyticselection.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.widget.NestedScrollView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import databinding.HeaderBinding;
+import inv.design.components.appbar.DesignPromoCollapsingAppBarLayout;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -20,23 +21,22 @@ import ru.melrano.investor.R;
  */
 public final class AnalyticSelectionCategoryFmtBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
   public final ViewPager2 detailViewPager;
 
-  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout error;
+  public final DesignErrorWithButtonView error;
 
   @NonNull
   public final LinearLayout errorContainer;
 
   @NonNull
-  public final HeaderBinding header;
+  public final DesignPromoCollapsingAppBarLayout header;
 
   @NonNull
-  public final NestedScrollView horizontalScroll;
+  public final HorizontalScrollView horizontalScroll;
 
   @NonNull
   public final View loadingNavigation;
@@ -44,7 +44,7 @@ public final class AnalyticSelectionCategoryFmtBinding implements ViewBinding {
   @NonNull
   public final LinearLayout tabs;
 
-  private AnalyticSelectionCategoryFmtBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 detailViewPager, @NonNull ConstraintLayout error, @NonNull LinearLayout errorContainer, @NonNull HeaderBinding header, @NonNull NestedScrollView horizontalScroll, @NonNull View loadingNavigation, @NonNull LinearLayout tabs) {
+  private AnalyticSelectionCategoryFmtBinding(@NonNull CoordinatorLayout rootView, @NonNull ViewPager2 detailViewPager, @NonNull DesignErrorWithButtonView error, @NonNull LinearLayout errorContainer, @NonNull DesignPromoCollapsingAppBarLayout header, @NonNull HorizontalScrollView horizontalScroll, @NonNull View loadingNavigation, @NonNull LinearLayout tabs) {
     this.rootView = rootView;
     this.detailViewPager = detailViewPager;
     this.error = error;
@@ -57,7 +57,7 @@ public final class AnalyticSelectionCategoryFmtBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -87,7 +87,7 @@ public final class AnalyticSelectionCategoryFmtBinding implements ViewBinding {
       }
 
       id = R.id.error;
-      ConstraintLayout error = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
@@ -99,13 +99,12 @@ public final class AnalyticSelectionCategoryFmtBinding implements ViewBinding {
       }
 
       id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
+      DesignPromoCollapsingAppBarLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      HeaderBinding headerBinding = HeaderBinding.bind(header);
       id = R.id.horizontal_scroll;
-      NestedScrollView horizontalScroll = ViewBindings.findChildViewById(rootView, id);
+      HorizontalScrollView horizontalScroll = ViewBindings.findChildViewById(rootView, id);
       if (horizontalScroll == null) {
         break missingId;
       }
@@ -122,7 +121,7 @@ public final class AnalyticSelectionCategoryFmtBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AnalyticSelectionCategoryFmtBinding((LinearLayout) rootView, detailViewPager, error, errorContainer, headerBinding, horizontalScroll, loadingNavigation, tabs);
+      return new AnalyticSelectionCategoryFmtBinding((CoordinatorLayout) rootView, detailViewPager, error, errorContainer, header, horizontalScroll, loadingNavigation, tabs);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,9 +3,10 @@ package inv.feature.infoservice.analyticselection.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,19 +17,19 @@ import ru.melrano.investor.R;
  */
 public final class AnalyticSelectionCategoryPageFmtBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final View secondaryListView;
+  public final RecyclerView secondaryListView;
 
-  private AnalyticSelectionCategoryPageFmtBinding(@NonNull LinearLayout rootView, @NonNull View secondaryListView) {
+  private AnalyticSelectionCategoryPageFmtBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView secondaryListView) {
     this.rootView = rootView;
     this.secondaryListView = secondaryListView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -52,12 +53,12 @@ public final class AnalyticSelectionCategoryPageFmtBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.secondary_list_view;
-      View secondaryListView = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView secondaryListView = ViewBindings.findChildViewById(rootView, id);
       if (secondaryListView == null) {
         break missingId;
       }
 
-      return new AnalyticSelectionCategoryPageFmtBinding((LinearLayout) rootView, secondaryListView);
+      return new AnalyticSelectionCategoryPageFmtBinding((FrameLayout) rootView, secondaryListView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,21 +15,22 @@ import ru.melrano.investor.R;
 /**
  * View binding for layout {@code analytic_selection_category_shimmers}.
  */
+// Bound both to its own layout and to the category screen that includes it, so the root is a plain View.
 public final class AnalyticSelectionCategoryShimmersBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final ShimmerFrameLayout shimmers;
 
-  private AnalyticSelectionCategoryShimmersBinding(@NonNull LinearLayout rootView, @NonNull ShimmerFrameLayout shimmers) {
+  private AnalyticSelectionCategoryShimmersBinding(@NonNull View rootView, @NonNull ShimmerFrameLayout shimmers) {
     this.rootView = rootView;
     this.shimmers = shimmers;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -58,7 +59,7 @@ public final class AnalyticSelectionCategoryShimmersBinding implements ViewBindi
         break missingId;
       }
 
-      return new AnalyticSelectionCategoryShimmersBinding((LinearLayout) rootView, shimmers);
+      return new AnalyticSelectionCategoryShimmersBinding(rootView, shimmers);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

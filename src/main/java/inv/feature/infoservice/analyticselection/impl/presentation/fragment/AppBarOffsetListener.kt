@@ -2,7 +2,7 @@ package inv.feature.infoservice.analyticselection.impl.presentation.fragment
 
 import com.google.android.material.appbar.AppBarLayout
 
-import theme.isNightMode
+import ui.ViewModelScopes.isDarkTheme as isNightMode
 
 /**
  * Обновляет статус-бар, когда меняется видимость скрима аппбара.

@@ -16,11 +16,11 @@ import java.util.Locale;
 import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
 
-public final class CategoryPageChangeListener extends ViewPager2.e {
+public final class CategoryPageChangeListener extends ViewPager2.OnPageChangeCallback {
     /**
      * Property metadata handed to the observable on every set; index 0 is its only entry.
      */
-    public static final KProperty<Object>[] scrollStateDelegates = {f_2.l(CategoryPageChangeListener.class, "scrollState", "getScrollState()I", 0)};
+    public static final KProperty<Object>[] scrollStateDelegates = new KProperty[]{f_2.l(CategoryPageChangeListener.class, "scrollState", "getScrollState()I", 0)};
     public final RegularSelectionCategoryFragment fragment;
 
     public CategoryPageChangeListener(RegularSelectionCategoryFragment regularSelectionCategoryFragment) {
@@ -54,16 +54,16 @@ public final class CategoryPageChangeListener extends ViewPager2.e {
 
     // Records the pager's scroll state.
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
         this.scrollStateObserver.setValue(this, scrollStateDelegates[0], Integer.valueOf(state));
     }
 
     // Selects the chip for the page and logs the category switch.
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         RegularSelectionCategoryFragment regularSelectionCategoryFragment = this.fragment;
         // The chip is selected on every page change, whether or not anything is logged.
-        RegularSelectionCategoryFragment.selectChipAt(regularSelectionCategoryFragment, position);
+        regularSelectionCategoryFragment.selectChipAt(position);
         AnalyticSelectionClickEventType eventType = this.clickEventType;
         // Nothing is logged without an event type, with analytics switched off, or before
         // viewState is set.
@@ -71,28 +71,28 @@ public final class CategoryPageChangeListener extends ViewPager2.e {
                 && regularSelectionCategoryFragment.viewState != null) {
             AnalyticsLogger analytics = regularSelectionCategoryFragment.analytics.getValue();
             // position must be a valid index into categories, or get throws.
-            String categoryId = regularSelectionCategoryFragment.viewState.categories.get(position).businessId;
+            String categoryId = regularSelectionCategoryFragment.viewState.getCategories().get(position).getBusinessId();
             // Locale.ROOT keeps the case mapping the same on every device locale, e.g. a lowercase
             // "i" never becomes a dotted capital.
-            String upperCase = regularSelectionCategoryFragment.viewState.instrumentMainType.getValue().toUpperCase(Locale.ROOT);
+            String upperCase = regularSelectionCategoryFragment.viewState.getInstrumentMainType().getValue().toUpperCase(Locale.ROOT);
             // SWIPE is logged as "swipe" and CLICK as "click".
             String lowerCase = eventType.name().toLowerCase(Locale.ROOT);
             CategorySelectionViewState categorySelectionViewState = regularSelectionCategoryFragment.viewState;
             // The category name is only reported for bonds.
-            if (!SolleVelContentType.BONDS.matches(categorySelectionViewState.instrumentMainType)) {
+            if (!SolleVelContentType.BONDS.matches(categorySelectionViewState.getInstrumentMainType())) {
                 categorySelectionViewState = null;
             }
             String categoryName = null;
             if (categorySelectionViewState != null) {
-                List<CategoryViewState> list = categorySelectionViewState.categories;
+                List<CategoryViewState> list = categorySelectionViewState.getCategories();
                 if (list != null) {
                     CategoryViewState state = list.get(position);
                     if (state != null) {
-                        categoryName = state.categoryName;
+                        categoryName = state.getCategoryName();
                     }
                 }
             }
-            analytics.logCategoryChange(categoryId, upperCase, lowerCase, categoryName);
+            analytics.trackRetention(categoryId, upperCase, lowerCase, categoryName);
         }
     }
 }

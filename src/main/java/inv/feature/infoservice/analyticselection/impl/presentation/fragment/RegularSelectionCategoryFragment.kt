@@ -39,12 +39,18 @@ import lifecycle.PagerStateListener
 import ru.melrano.investor.R
 import app.selection.disclaimer.CategorySelectionViewState
 import app.settings.ThemeSettings
-import theme.isNightMode
-import toggles.SmFeatureToggle
+import ui.ViewModelScopes.isDarkTheme as isNightMode
+import app.settings2.FeatureToggles as SmFeatureToggle
 import app.analytics9.AnalyticsLogger
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
-import unnamed.navigateTo
+import unnamed.showDialog as navigateTo
+import inv.feature.infoservice.sollevel.impl.presentation.fragment.setButtonText
+import inv.feature.infoservice.sollevel.impl.presentation.fragment.setCollapsingSubtitleText
+import inv.feature.infoservice.sollevel.impl.presentation.fragment.setCollapsingTitleText
+import inv.feature.infoservice.sollevel.impl.presentation.fragment.setSubTitle
+import inv.feature.infoservice.sollevel.impl.presentation.fragment.setTitle
+import inv.feature.infoservice.sollevel.impl.presentation.fragment.setToolbarTitleText
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
 
@@ -61,12 +67,12 @@ internal class RegularSelectionCategoryFragment : BaseScopeFragment(R.layout.ana
     /**
      * Состояние экрана.
      */
-    private var viewState: CategorySelectionViewState? = null
+    @JvmField internal var viewState: CategorySelectionViewState? = null
 
     /**
      * Позиция выбранной категории.
      */
-    private var selectedChipIndex: Int? = null
+    internal var selectedChipIndex: Int? = null
 
     private var selectedCategoryName: String? = null
 
@@ -115,14 +121,19 @@ internal class RegularSelectionCategoryFragment : BaseScopeFragment(R.layout.ana
     /**
      * Слушатель переключения категорий.
      */
-    private val pageChangeListener = lazy(LazyThreadSafetyMode.NONE) { CategoryPageChangeListener(this) }
+    internal val pageChangeListener = lazy(LazyThreadSafetyMode.NONE) { CategoryPageChangeListener(this) }
 
     /**
      * Слушатель скролла аппбара.
      */
     private val appBarListener = AppBarOffsetListener(this)
 
-    private val analytics by lazy(LazyThreadSafetyMode.NONE) { scope.get<AnalyticsLogger>() }
+    @JvmField internal val analytics = lazy(LazyThreadSafetyMode.NONE) { scope.get<AnalyticsLogger>() }
+
+    /**
+     * The page change listener's view of the analytics switch (Java reads the field).
+     */
+    @JvmField internal val featureToggles = lazy(LazyThreadSafetyMode.NONE) { qualificationChecker }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Captured only once per ViewModel, so a recreated view does not record the appearance
@@ -147,7 +158,7 @@ internal class RegularSelectionCategoryFragment : BaseScopeFragment(R.layout.ana
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.filterNotNull().collect { state ->
                 applyViewState(state)
-                viewModel.settingsRepository.observe(null).flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                viewModel.settingsRepository.observeDynamicData(null).flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                     .collect(RegularSelectionCollector(viewModel))
             }
         }
@@ -226,10 +237,10 @@ internal class RegularSelectionCategoryFragment : BaseScopeFragment(R.layout.ana
      * Отправляет аналитику и закрывает экран.
      */
     private fun sendResultAndExit() {
-        if (qualificationChecker.isEnabled()) {
+        if (qualificationChecker.isAnalyticsEnabled()) {
             // Timing is logged only while the toggle is enabled. The category name is sent only
             // when the first category's content type is BONDS, otherwise null.
-            analytics.logTiming(
+            analytics.value.logEvent(
                 screen.targetSelectionId,
                 selectedCategoryName.takeIf { contentType == SolleVelContentType.BONDS }
             )
@@ -306,7 +317,7 @@ internal class RegularSelectionCategoryFragment : BaseScopeFragment(R.layout.ana
     /**
      * Устанавливает состояние выбранного таба.
      */
-    internal fun selectChipAt(position: Int) {
+    fun selectChipAt(position: Int) {
         updateStatusBarAppearance()
         (binding.tabs.getChildAt(position) as? Chip)?.let {
             it.isChecked = true

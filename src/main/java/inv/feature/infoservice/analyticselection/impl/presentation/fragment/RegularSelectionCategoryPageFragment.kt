@@ -16,14 +16,14 @@ import inv.feature.infoservice.analyticselection.impl.presentation.cell.RegularS
 import inv.feature.infoservice.analyticselection.impl.presentation.cell.RegularSelectionCategoryBondCell
 import inv.feature.infoservice.analyticselection.impl.presentation.cell.RegularSelectionCategoryStockCell
 import inv.feature.infoservice.sollevel.impl.presentation.model.CategoryInstrumentViewState
-import inv.feature.infoservice.analyticselection.impl.presentation.model.ContentType
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelContentType as ContentType
 import inv.feature.infoservice.sollevel.impl.presentation.navigation.RegularSelectionCategoryPageScreen
 import inv.feature.infoservice.sollevel.impl.presentation.viewmodel.RegularSelectionCategoryViewModel
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
 import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
-import parcel.ParcelableBundles
+import androidx.core.os.BundleCompat as ParcelableBundles
 import ru.melrano.investor.R
 import app.settings2.FeatureToggles
 import unnamed.CommonUtils2
@@ -38,7 +38,7 @@ internal class RegularSelectionCategoryPageFragment :
         // Fails with IllegalArgumentException when the arguments lack "convey_screen"; the page
         // cannot be built without it.
         requireNotNull(
-            ParcelableBundles.readParcelable(
+            ParcelableBundles.getParcelable(
                 requireArguments(),
                 "convey_screen",
                 RegularSelectionCategoryPageScreen::class.java
@@ -54,10 +54,10 @@ internal class RegularSelectionCategoryPageFragment :
     private val cellAdapter = CellAdapter()
 
     private val analytics by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get<AnalyticsLogger>(null, AnalyticsLogger::class, null)
+        scope.get<AnalyticsLogger>()
     }
     private val featureToggles by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get<FeatureToggles>(null, FeatureToggles::class, null)
+        scope.get<FeatureToggles>()
     }
 
     // The view model is shared with the parent fragment
@@ -80,7 +80,7 @@ internal class RegularSelectionCategoryPageFragment :
             cellAdapter.addSection(
                 RegularSelectionCategoryAuthorsCell(
                     authorsData = screen.categoryViewState.authors,
-                    allAuthorsTitle = viewModel.resourceManager.allAuthorsTitle(),
+                    allAuthorsTitle = getString(R.string.analytic_selection_disclaimer),
                     onAllAuthorsClick = {
                         CommonUtils2.navigateForward(
                             CommonUtils2.findConveyRouterInParents(this),
@@ -123,11 +123,11 @@ internal class RegularSelectionCategoryPageFragment :
      * Maps each instrument to a stock or bond cell, chosen by the page's content type. Both kinds
      * log the funnel step only when analytics is enabled, then open the instrument screen.
      */
-    private fun List<CategoryInstrumentViewState>.toCells(): List<BindableItem> {
+    private fun List<CategoryInstrumentViewState>.toCells(): List<BindableItem<*>> {
         return mapIndexed { index, instrument ->
             val disablePartition = index == screen.categoryViewState.instruments.lastIndex
             when (screen.categoryViewState.contentType) {
-                ContentType.STOCK -> RegularSelectionCategoryStockCell(
+                ContentType.STOCKS -> RegularSelectionCategoryStockCell(
                     viewState = instrument,
                     disablePartition = disablePartition
                 ) {
@@ -144,14 +144,14 @@ internal class RegularSelectionCategoryPageFragment :
                     CommonUtils2.navigateForward(
                         CommonUtils2.findConveyRouterInParents(this@RegularSelectionCategoryPageFragment),
                         screen = RegularNavigationInstrumentScreen(
-                            businessId = screen.categoryViewState.businessId,
+                            id = screen.categoryViewState.businessId,
                             isin = instrument.isin,
                             ticker = instrument.ticker,
                             classCode = instrument.classCode
                         )
                     )
                 }
-                ContentType.BOND -> RegularSelectionCategoryBondCell(
+                ContentType.BONDS -> RegularSelectionCategoryBondCell(
                     viewState = instrument,
                     disablePartition = disablePartition
                 ) {
@@ -169,7 +169,7 @@ internal class RegularSelectionCategoryPageFragment :
                     CommonUtils2.navigateForward(
                         CommonUtils2.findConveyRouterInParents(this@RegularSelectionCategoryPageFragment),
                         screen = RegularNavigationInstrumentScreen(
-                            businessId = screen.categoryViewState.businessId,
+                            id = screen.categoryViewState.businessId,
                             isin = instrument.isin,
                             ticker = instrument.ticker,
                             classCode = instrument.classCode

@@ -10,7 +10,7 @@ data class RegularSelectionCategoryScreen(
     val from: String?,
     val isOtherSelections: Boolean
 ) : FragmentScreen(
-    fragmentName = "inv.feature.infoservice.sollevel.impl.presentation.fragment.RegularSelectionCategoryFragment"
+    fragmentName = "inv.feature.infoservice.analyticselection.impl.presentation.fragment.RegularSelectionCategoryFragment"
 ) {
 
     companion object {

@@ -13,7 +13,7 @@ data class CategoryInstrumentViewState(
     val ticker: String,
     val classCode: String,
     val currencyType: CurrencyType,
-    val value: InstrumentValueViewState,
+    val instrumentValue: InstrumentValueViewState,
     val valueType: SolleVelMarketData.Type,
     val badgeType: BadgeType,
 ) : Parcelable {
@@ -56,7 +56,7 @@ data class CategoryInstrumentViewState(
         dest.writeString(ticker)
         dest.writeString(classCode)
         dest.writeString(currencyType.name)
-        dest.writeParcelable(value, flags)
+        dest.writeParcelable(instrumentValue, flags)
         dest.writeString(valueType.name)
         dest.writeString(badgeType.name)
     }

@@ -8,7 +8,7 @@ import inv.feature.infoservice.core.domain.model.enums.PublicationBrand
 
 data class CategoryViewState(
     val businessId: String,
-    val name: String,
+    val categoryName: String,
     val displayPriority: Int,
     val instruments: List<CategoryInstrumentViewState>,
     val authors: List<String>,
@@ -50,7 +50,7 @@ data class CategoryViewState(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(businessId)
-        dest.writeString(name)
+        dest.writeString(categoryName)
         dest.writeInt(displayPriority)
         dest.writeInt(instruments.size)
         instruments.forEach { viewState ->

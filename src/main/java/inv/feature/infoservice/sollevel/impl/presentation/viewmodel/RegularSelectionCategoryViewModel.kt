@@ -41,7 +41,7 @@ class RegularSelectionCategoryViewModel(
     private val analytics: AnalyticsLogger,
     private val networkStatus: FeatureToggles,
     private val resourceManager: ResourceManager,
-    private val settingsRepository: SolleVelDynamicSource
+    val settingsRepository: SolleVelDynamicSource
 ) : ViewModel() {
 
     private val _state = MutableStateFlow<CategorySelectionViewState?>(null)
@@ -49,6 +49,10 @@ class RegularSelectionCategoryViewModel(
 
     private val _events = MutableSharedFlow<CategorySelectionViewState>(replay = 1)
     val events: SharedFlow<CategorySelectionViewState> = _events
+
+    // The market data collector rebuilds the state from these.
+    internal val mutableState get() = _state
+    internal val mutableEvents get() = _events
 
     /**
      * Replay is 0, so errors emitted while nothing collects are dropped. The single extra slot
@@ -59,7 +63,7 @@ class RegularSelectionCategoryViewModel(
 
     private var selectedList: SolleVelList.Regular? = null
     private var attemptCount = 0
-    private var flag: Boolean? = null
+    var flag: Boolean? = null
 
     fun loadSelection(selectionIdOrAlias: String, loadFirstSelection: Boolean) {
 
@@ -213,7 +217,7 @@ class RegularSelectionCategoryViewModel(
                                 ticker = it.ticker,
                                 classCode = it.classCode,
                                 currency,
-                                value = val1,
+                                instrumentValue = val1,
                                 t1,
                                 badgeType = badge
                             )
@@ -224,7 +228,7 @@ class RegularSelectionCategoryViewModel(
                     categories.add(
                         CategoryViewState(
                             id,
-                            name = name,
+                            categoryName = name,
                             priority,
                             instruments = instruments,
                             authors = data.analysts?.map { analyst -> analyst.name }.orEmpty(),
