@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Rebuilds the view model's market data rows from each emitted set of dynamic data.
  */
-public final class CategoryDetailCollector<T> implements FlowCollector {
+public final class CategoryDetailCollector implements FlowCollector {
 
     public final RegularSelectionCategoryDetailViewModel $viewModel;
     public final RegularSelectionInstrumentViewState $viewState;
@@ -41,8 +41,8 @@ public final class CategoryDetailCollector<T> implements FlowCollector {
             MutableStateFlow<List<SelectionParameterState>> mutableStateFlow = regularSelectionCategoryDetailViewModel.marketDataState;
             // Ordinal 0 builds share rows and ordinal 1 builds bond rows. Any other ordinal
             // throws, so adding or reordering contentType constants needs this branch updated.
-            int i = this.$viewState.contentType.ordinal();
-            List<SolleVelMarketData> list = solleVelDynamicData.marketData;
+            int i = this.$viewState.getContentType().ordinal();
+            List<SolleVelMarketData> list = solleVelDynamicData.getMarketData();
             List rows;
             if (i != 0) {
                 if (i != 1) {
@@ -50,7 +50,7 @@ public final class CategoryDetailCollector<T> implements FlowCollector {
                 }
                 rows = RegularSelectionCategoryDetailViewModel.buildBondRows(list);
             } else {
-                rows = RegularSelectionCategoryDetailViewModel.buildShareRows(list);
+                rows = RegularSelectionCategoryDetailViewModel.buildStockRows(list);
             }
             mutableStateFlow.setValue(rows);
         }

@@ -3,16 +3,18 @@ package inv.feature.infoservice.analyticselection.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.appbar.AppBarLayout;
+import inv.design.components.appbar.DesignProductCollapsingAppBarLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -20,19 +22,19 @@ import ru.melrano.investor.R;
  */
 public final class AnalyticSelectionRegularCategoryDetailFmtBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final DesignProductCollapsingAppBarLayout appBar;
 
   @NonNull
   public final RecyclerView content;
 
   @NonNull
-  public final View errorButtonOne;
+  public final Button errorButtonOne;
 
   @NonNull
-  public final View errorButtonTwo;
+  public final Button errorButtonTwo;
 
   @NonNull
   public final LinearLayout errorContainer;
@@ -49,7 +51,7 @@ public final class AnalyticSelectionRegularCategoryDetailFmtBinding implements V
   @NonNull
   public final TextView errorTitle;
 
-  private AnalyticSelectionRegularCategoryDetailFmtBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull RecyclerView content, @NonNull View errorButtonOne, @NonNull View errorButtonTwo, @NonNull LinearLayout errorContainer, @NonNull ImageView errorImage, @NonNull View errorNavigation, @NonNull TextView errorSubtitle, @NonNull TextView errorTitle) {
+  private AnalyticSelectionRegularCategoryDetailFmtBinding(@NonNull CoordinatorLayout rootView, @NonNull DesignProductCollapsingAppBarLayout appBar, @NonNull RecyclerView content, @NonNull Button errorButtonOne, @NonNull Button errorButtonTwo, @NonNull LinearLayout errorContainer, @NonNull ImageView errorImage, @NonNull View errorNavigation, @NonNull TextView errorSubtitle, @NonNull TextView errorTitle) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.content = content;
@@ -64,7 +66,7 @@ public final class AnalyticSelectionRegularCategoryDetailFmtBinding implements V
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -88,7 +90,7 @@ public final class AnalyticSelectionRegularCategoryDetailFmtBinding implements V
     int id;
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      DesignProductCollapsingAppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -100,13 +102,13 @@ public final class AnalyticSelectionRegularCategoryDetailFmtBinding implements V
       }
 
       id = R.id.error_button_one;
-      View errorButtonOne = ViewBindings.findChildViewById(rootView, id);
+      Button errorButtonOne = ViewBindings.findChildViewById(rootView, id);
       if (errorButtonOne == null) {
         break missingId;
       }
 
       id = R.id.error_button_two;
-      View errorButtonTwo = ViewBindings.findChildViewById(rootView, id);
+      Button errorButtonTwo = ViewBindings.findChildViewById(rootView, id);
       if (errorButtonTwo == null) {
         break missingId;
       }
@@ -141,7 +143,7 @@ public final class AnalyticSelectionRegularCategoryDetailFmtBinding implements V
         break missingId;
       }
 
-      return new AnalyticSelectionRegularCategoryDetailFmtBinding((LinearLayout) rootView, appBar, content, errorButtonOne, errorButtonTwo, errorContainer, errorImage, errorNavigation, errorSubtitle, errorTitle);
+      return new AnalyticSelectionRegularCategoryDetailFmtBinding((CoordinatorLayout) rootView, appBar, content, errorButtonOne, errorButtonTwo, errorContainer, errorImage, errorNavigation, errorSubtitle, errorTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

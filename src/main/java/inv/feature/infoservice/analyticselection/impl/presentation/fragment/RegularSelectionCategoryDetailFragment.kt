@@ -14,7 +14,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import appearance.isTablet
 import clickhandlers.InstrumentClickHandler
-import coremodules.CoreDependency
+import core.CoreDependency
 import app.dependency.DependencyProvider
 import app.selection.SelectionInstrument
 import inv.coreui.cell.RequklerProductCell
@@ -42,7 +42,7 @@ import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.currency3.UiHelpers
-import marketdata.MarketDataCollector
+import app.sollevel.collect.CategoryDetailCollector as MarketDataCollector
 import app.di.module.DiModule
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result2.LoadResult
@@ -52,7 +52,9 @@ import app.selection.disclaimer.RegularSelectionInstrumentViewState
 import app.selection.disclaimer.SelectionParameterState
 import app.settings.ThemeSettings
 import app.clicks2.ViewBindingDelegate
-import uiextensions.setThrottledClickListener
+import viewtools.setThrottledClickListener
+import io.noties.markwon.Markwon
+import org.koin.core.parameter.parametersOf
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
 import unnamed.navigateForward
@@ -90,10 +92,10 @@ internal class RegularSelectionCategoryDetailFragment :
         )
     }
 
-    private val markwon: ba1.e by lazy(LazyThreadSafetyMode.NONE) {
+    private val markwon: Markwon by lazy(LazyThreadSafetyMode.NONE) {
         // The Markwon instance is resolved from the scope, with links opening through openUrl.
-        scope.get<ba1.e> {
-            UiHelpers.createMarkwon(this::openUrl, requireContext())
+        scope.get<Markwon> {
+            parametersOf(this::openUrl, requireContext())
         }
     }
 
@@ -150,9 +152,9 @@ internal class RegularSelectionCategoryDetailFragment :
                     val state = result.value
                     // Success appends a product cell, Loading appends a shimmer cell, and Failure
                     // clears the whole product section.
-                    if (result.isSuccess()) {
+                    if (result.isSuccess) {
                         productCells.addItem(
-                            RequklerProductCell(state as RequklerProductCell.Model, false),
+                            RequklerProductCell(state as RequklerProductCell.ProductCellVO, false),
                             updateView = true
                         )
                     }
@@ -195,7 +197,7 @@ internal class RegularSelectionCategoryDetailFragment :
             with(screen) { viewModel.load(ticker, classCode, id) }
         }
 
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             val stateValue = state as RegularSelectionInstrumentViewState
 
             with(stateValue) {
@@ -393,7 +395,7 @@ internal class RegularSelectionCategoryDetailFragment :
     private fun showLoading() {
         // A collapsible bar starts expanded, so its status bar colour is set for the expanded
         // scrim. A fixed bar uses the collapsed one.
-        changeBarColorOnScrim(if (binding.appBar.isCollapsible) ScrimState.EXPANDED else ScrimState.COLLAPSED)
+        changeBarColorOnScrim(if (binding.appBar.isCollapsible) ScrimState.SCRIM_OFF else ScrimState.SCRIM_ON)
         binding.run {
             errorContainer.isVisible = false
             appBar.isVisible = true
@@ -405,8 +407,8 @@ internal class RegularSelectionCategoryDetailFragment :
         when (mode) {
             // Dark status bar icons are used only when the bar is expanded and the device is not
             // in tablet mode.
-            ScrimState.EXPANDED -> setLightStatusBar(true && !isTabletMode)
-            ScrimState.COLLAPSED -> setLightStatusBar(false)
+            ScrimState.SCRIM_OFF -> setLightStatusBar(true && !isTabletMode)
+            ScrimState.SCRIM_ON -> setLightStatusBar(false)
         }
     }
 

@@ -16,7 +16,7 @@ data class RegularSelectionCategoryDetailScreen(
     val isin: String?,
     val from: String?
 ) : FragmentScreen(
-    fragmentName = "inv.feature.infoservice.sollevel.impl.presentation.fragment.RegularSelectionCategoryDetailFragment"
+    fragmentName = "inv.feature.infoservice.analyticselection.impl.presentation.fragment.RegularSelectionCategoryDetailFragment"
 ) {
 
     companion object {

@@ -59,6 +59,19 @@ class RegularSelectionCategoryDetailViewModel(
     private val _marketDataState = MutableStateFlow<List<SelectionParameterState>>(emptyList())
     val marketDataStateFlow: StateFlow<List<SelectionParameterState>> = _marketDataState
 
+    /** The market data collector writes the rows here. */
+    @JvmField val marketDataState: MutableStateFlow<List<SelectionParameterState>> = _marketDataState
+
+    // The detail screen reads the state, the live market data and the disclaimers switch through these.
+    val detailState: StateFlow<LoadResult<RegularSelectionInstrumentViewState>> get() = detailStateFlow
+    val marketDataInteractor: SolleVelDynamicSource get() = settingsProvider
+    val featureToggles: ResourceManager get() = contentLoader
+
+    /** Puts the detail back to Loading, which makes the screen load it again. */
+    fun retry() {
+        _detailState.value = LoadResult(LoadResult.Loading)
+    }
+
     /**
      * Counts consecutive failures across load calls and resets to zero on any success.
      */
@@ -164,7 +177,7 @@ class RegularSelectionCategoryDetailViewModel(
          * type is used. Items whose value cannot be mapped are dropped, so the list may be shorter
          * than five or empty.
          */
-        private fun buildBondRows(
+        @JvmStatic fun buildBondRows(
             dataList: List<SolleVelMarketData>
         ): List<SelectionParameterState> = buildList {
             dataList.firstOrNull { it is BondData.OfferEffectiveYield }
@@ -183,7 +196,7 @@ class RegularSelectionCategoryDetailViewModel(
          * Same rules as the bond rows: fixed order, first match per type, unmappable items
          * dropped.
          */
-        private fun buildStockRows(
+        @JvmStatic fun buildStockRows(
             dataList: List<SolleVelMarketData>
         ): List<SelectionParameterState> = buildList {
             dataList.firstOrNull { it is StockData.PotentialGrowth }
