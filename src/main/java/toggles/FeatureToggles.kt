@@ -30,7 +30,7 @@ interface FeatureToggles {
     fun isBondDiffEnabled(): Boolean
 
     /** Whether the about-company screen links its research disclaimer. */
-    val isAnalyticsEnabled: Boolean
+    fun isAnalyticsEnabled(): Boolean
 
     /** The order book title's name for [isBondPricePercentEnabled]. */
     val isBondFeatureEnabled: Boolean get() = isBondPricePercentEnabled()

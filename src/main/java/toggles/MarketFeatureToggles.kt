@@ -42,7 +42,7 @@ class MarketFeatureToggles(private val resolver: TextResolver) : FeatureToggles,
 
     override fun isBondDiffEnabled(): Boolean = isOn("bondDiff")
 
-    override val isAnalyticsEnabled: Boolean get() = isOn("analytics")
+    override fun isAnalyticsEnabled(): Boolean = isOn("analytics")
 
     /** Whether the market main screen shows its instrument carousel. */
     fun isCarouselEnabled(): Boolean = isOn("marketCarousel")
