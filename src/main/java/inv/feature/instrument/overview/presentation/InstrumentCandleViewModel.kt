@@ -150,11 +150,11 @@ class InstrumentCandleViewModel(
                 val processedCandles =
                     candlesPage.data.asReversed()
 
-                // The face value is passed only for the STOCKS family with the flag off. Every
+                // The face value is passed only for the BONDS family with the flag off. Every
                 // other case gets NaN.
                 val bondFace =
                     when (screen.instrumentType.family) {
-                        InstrumentTypeFamily.STOCKS ->
+                        InstrumentTypeFamily.BONDS ->
                             if (instrumentFlags.isBondPricePercentEnabled()) Float.NaN
                             else screen.instrumentBondNominal.toFloat()
 
@@ -257,7 +257,7 @@ class InstrumentCandleViewModel(
                 }
 
                 // nextKey becomes the key for the next append. selectPeriod resets it to null.
-                lastRequest = candlesPage.nextKey as CandlesFixedPageKey
+                lastRequest = candlesPage.nextKey as CandlesFixedPageKey?
 
                 candles.value = next
             }
