@@ -9,11 +9,13 @@ enum class MarketType {
     FORTS,
     FX,
     OTC,
-    FM,
-    FG,
     UNKNOWN;
 
     companion object {
+        /** The BPI screens' names of the stock and derivatives markets. */
+        @JvmField val FM = FOND
+        @JvmField val FG = FORTS
+
         fun fromCode(code: String?): MarketType = values().firstOrNull { it.name == code } ?: UNKNOWN
 
         fun fromMarketCode(code: String?): MarketType = fromCode(code)
