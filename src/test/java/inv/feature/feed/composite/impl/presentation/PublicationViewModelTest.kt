@@ -1,0 +1,57 @@
+package inv.feature.feed.composite.impl.presentation
+
+import app.network.headers.ScreenApi
+import inv.feature.feed.composite.api.composite.model.Text
+import inv.feature.feed.composite.api.composite.model.screen.PublicationScreen
+import inv.feature.feed.composite.api.composite.model.screen.PublicationScreenData
+import inv.feature.feed.composite.api.composite.model.screen.PublicationScreenRequest
+import inv.feature.feed.composite.impl.di.FeedCompositeFeatureImpl
+import inv.library.composite.model.CompositeResponse
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import ru.melrano.sberinvestor.LauncherStartTest
+import unnamed.CommonUtils2
+
+/**
+ * One publication (job K2), through the composite feed feature's scope with only the HTTP api
+ * replaced: opening it asks for that publication and shows it with its source's name.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LauncherStartTest.StorageShadow::class])
+class PublicationViewModelTest {
+
+    @Test
+    fun thePublicationShowsWithItsSource() {
+        LauncherStartTest.startOnline()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
+        val requests = mutableListOf<PublicationScreenRequest>()
+        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScreenApi::class.java)) { _, method, args ->
+            when (method.name) {
+                "fetchPublicationScreen" -> {
+                    requests += args[0] as PublicationScreenRequest
+                    CompositeResponse(PublicationScreen("publication",
+                        PublicationScreenData("https://example.org/news/42", null, Text("Интерфакс"))))
+                }
+                else -> error("unexpected call ${method.name}")
+            }
+        } as ScreenApi)
+        val viewModel = scope.get<PublicationViewModel>()
+
+        viewModel.initialLoad("P-42")
+        for (i in 1..100) {
+            ShadowLooper.idleMainLooper()
+            if (!viewModel.state.value.isLoading) break
+            Thread.sleep(20)
+        }
+        viewModel.state.value.exception?.let { throw it }
+        val data = (viewModel.state.value.screen as PublicationScreen).data
+        assertEquals("Интерфакс" to "https://example.org/news/42", data?.providerName?.text to data?.link)
+        assertEquals(listOf("P-42"), requests.map { it.publicationId })
+    }
+}
