@@ -72,6 +72,7 @@ import app.retry.ResourceManager as SelectionNavigator
 import selectioncategory.SelectionRouter
 import app.analytics.selection.SelectionAnalyticsTracker
 import app.di10.ServiceModule
+import app.analytics.tracker.AppAnalyticsTracker
 import share.instrument.data.repository.InstrumentsRepository
 import cachesink.ActionSink
 import store.CacheStore
@@ -105,6 +106,12 @@ object SolleVelFeatureImpl : FeatureImpl(
      */
     override fun definitions(moduleBuilder: ScopeDSL) {
         val module = moduleBuilder.module
+
+        // The view models' SelectionNavigator: the analysts' lists' events on the app's tracker
+        // and the info service toggles (from ServiceModule), built as the research feature does.
+        moduleBuilder.factory<SelectionNavigator> {
+            SelectionNavigator(AppAnalyticsTracker(get(AnalyticsTracker::class, null, null)), get())
+        }
 
         module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<SelectionInstrumentInteractor>(
