@@ -3,7 +3,7 @@ package inv.feature.welsaria.impl.di
 import connectivity.ConnectivityChecker
 import asset.AssetModule
 import org.koin.dsl.ScopeDSL
-import app.remote.TextResolver as UnqualTestingComponent
+import toggles.AnalyticsTracker as UnqualTestingComponent
 import domain.UnqualTestingInteractor
 import domain.UnqualTestingLocalSource
 import repository.UnqualTestingRepository
@@ -26,7 +26,6 @@ import profile.ProfileModule
 import app.remote.TextResolver
 import app.survey.data.WelsariaGqlServiceImpl as UnqualtestingResourceProvider
 import state.WelsariaStateHolder
-import toggles.TestingToggles
 
 object WelsaRiaFeatureImpl : FeatureImpl(AssetModule) {
     /**
@@ -59,7 +58,6 @@ object WelsaRiaFeatureImpl : FeatureImpl(AssetModule) {
         scoped { QuestionnaireResultMapper() }
         scoped { ItemMapper() }
         scoped { CheckClientResultsMapper() }
-        scoped<toggles.AnalyticsTracker> { TestingToggles(get()) }
 
         // the component is taken from the holder built around the text resolver
         factory<UnqualTestingComponent> { TaggedValue(get<TextResolver>(), 11).value as UnqualTestingComponent }
