@@ -22,7 +22,7 @@ import org.koin.core.instance.ScopedInstanceFactory
 import common.ValueHolder
 import okhttp3.OkHttpClient
 import org.koin.core.instance.FactoryInstanceFactory
-import inv.feature.instrument.data.impl.data.InstrumentDataSource
+import app.portfolio.model.BuyAvailabilityRepository as InstrumentDataSource
 import app.settings.market.MarketRefreshConfig as InstrumentNavigator
 import inv.di.FeatureImpl
 import inv.feature.infoservice.analyticselection.impl.data.SolleVelRepository as SelectionGqlService

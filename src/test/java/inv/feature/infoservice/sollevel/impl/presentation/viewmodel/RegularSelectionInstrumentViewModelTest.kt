@@ -1,0 +1,67 @@
+package inv.feature.infoservice.sollevel.impl.presentation.viewmodel
+
+import app.selection.disclaimer.ParameterViewState
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.ApolloRequest
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.network.NetworkTransport
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery
+import inv.feature.infoservice.sollevel.impl.di.SolleVelFeatureImpl
+import inv.feature.infoservice.sollevel.impl.domain.model.SelectionParameterType
+import inv.network.apollo.type.InstrumentMainType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import ru.melrano.sberinvestor.LauncherStartTest
+import unnamed.CommonUtils2
+
+/**
+ * One stock of an analysts' selection (job K6), through the selections feature's scope with only
+ * the GraphQL transport replaced: the stock asked for shows its name and its growth and target
+ * price. Its interactor takes the portfolio's buy availability, which the feature once asked for
+ * as the instruments' GraphQL data source.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LauncherStartTest.StorageShadow::class])
+class RegularSelectionInstrumentViewModelTest {
+
+    @Test
+    fun theStockShowsItsGrowthAndTarget() {
+        LauncherStartTest.startOnline()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), SolleVelFeatureImpl).scope
+        val asked = mutableListOf<Triple<String, String, String>>()
+        val stock = GetSelectionInstrumentQuery.Data(GetSelectionInstrumentQuery.GetSelectionInstrument(
+            InstrumentMainType.STOCK_AND_DR, "SberCIB", null, GetSelectionInstrumentQuery.Instrument2("SBER", "TQBR",
+                "RU0009029540", "sber.png", "Финансы", "Сбербанк", false, null,
+                GetSelectionInstrumentQuery.Marketdata("300", "365", "21,6%", null, null, null, null, null, null, null))))
+        scope.declare(ApolloClient.Builder().networkTransport(object : NetworkTransport {
+            @Suppress("UNCHECKED_CAST")
+            override fun <D : Operation.Data> execute(request: ApolloRequest<D>): Flow<ApolloResponse<D>> {
+                val operation = request.operation as? GetSelectionInstrumentQuery ?: error("unexpected ${request.operation.name()}")
+                asked += Triple(operation.rq.selectionBusinessId, operation.rq.ticker, operation.rq.classcode)
+                return flowOf(ApolloResponse.Builder(request.operation, request.requestUuid, stock as D).build())
+            }
+            override fun dispose() {}
+        }).build())
+        val viewModel = scope.get<RegularSelectionInstrumentViewModel>()
+
+        viewModel.loadInstrumentSelection("SEL-5", "RU0009029540", "SBER", "TQBR", "")
+        for (i in 1..100) {
+            ShadowLooper.idleMainLooper()
+            viewModel.errors.value?.let { throw it }
+            if (viewModel.headerState.value != null) break
+            Thread.sleep(20)
+        }
+        assertEquals(listOf(Triple("SEL-5", "SBER", "TQBR")), asked)
+        assertEquals("Сбербанк", viewModel.headerState.value?.title)
+        val shown = viewModel.paramsState.value.orEmpty().filterIsInstance<ParameterViewState>().associate { it.parameterType to it.value }
+        assertEquals("21,6%" to "365", shown[SelectionParameterType.POTENTIAL_GROWTH] to shown[SelectionParameterType.TARGET_PRICE])
+    }
+}
