@@ -28,7 +28,8 @@ import gqlcache.GqlCacheSettingsImpl
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.interceptor.ApolloInterceptor
 import app.tutorial2.TutorialConfigImpl
-import okhttp3.CertificatePinner
+import pinning.CertificatePinSource
+import pinning.certificatePinSource
 import okhttp3.OkHttpClient
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
 import inv.library.auth.api.data.TokenCheckerInterceptor
@@ -215,8 +216,8 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                     val coreClient =
                         get(OkHttpClient::class, KClassKey(NetworkCoreRequestKey::class), null) as OkHttpClient
                     val builder = coreClient.newBuilder()
-                    builder.certificatePinner(
-                        get(CertificatePinner::class, null, null) as CertificatePinner)
+                    builder.certificatePinSource =
+                        get(CertificatePinSource::class, null, null) as CertificatePinSource
                     builder.authenticator(
                         EfsAuthenticator(get(StatefulRepository::class, null, null) as StatefulRepository))
                     val interceptors = builder.interceptors()

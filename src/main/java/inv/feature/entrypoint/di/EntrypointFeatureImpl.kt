@@ -19,14 +19,14 @@ import library.CoordinatorLibrary
 import app.ui2.ViewCallback
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import configstoreapi.ConfigStoreModule
+import l51.ConfigLibraryModule
 import app.config.availability.AvailabilityProvider
 
 object EntrypointFeatureImpl : FeatureImpl() {
 
     override val dependencies: List<DiModule> = listOf(
         DomainModule,
-        ConfigStoreModule,
+        ConfigLibraryModule,
         UpdateDependencyOne,
         CoreModule,
         PushLibraryApi,

@@ -109,6 +109,7 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl(FactoryModule) {
 
     override val dependencies: List<DiModule> = listOf(
         ApiModuleProvider,
+        app.composite.di.AppModuleProvider,
         NetworkLibraryApi,
         FeatureModule,
         PortfolioMainCompositeCommon,
