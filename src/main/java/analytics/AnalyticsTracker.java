@@ -83,8 +83,4 @@ public interface AnalyticsTracker {
     void logY(String first, String second, String third);
 
     void logZ(String first, String second, String third);
-
-    void trackGift(String promotionId, boolean viewed);
-
-    void trackGiftClick(String promotionId, boolean viewed);
 }

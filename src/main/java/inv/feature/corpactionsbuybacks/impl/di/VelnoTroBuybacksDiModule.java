@@ -24,6 +24,7 @@ import feed.composite.CalsaLinViewModel;
 import formatters.BuybackFormatter;
 import formatters.BundleBuilder;
 import history.meltenor.MelteNorHistoryConverter;
+import infrastructure.InfrastructureModule;
 import inv.di.FeatureImpl;
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl;
 import inv.feature.corpactionsbuybacks.impl.data.repository.VelnoTroBuybackRepositoryImpl;
@@ -63,7 +64,7 @@ public final class VelnoTroBuybacksDiModule extends FeatureImpl {
      * goes to the superclass. ApiModuleProvider is not listed. This is a fixed-size list from
      * listOf over an array, so add or remove on it throws.
      */
-    public static final List<DiModule> dependencies = CollectionsKt.listOf(new DiModule[]{DomainModule.INSTANCE, AuthCompatFeatureImpl.INSTANCE, NavigationModule.INSTANCE, FactoriesModule.INSTANCE, FeatureDependencyNetwork.INSTANCE, NetworkLibraryApi.INSTANCE, AppModule.INSTANCE, SolleVelModule.INSTANCE, AnalyticsLibraryModule.INSTANCE});
+    public static final List<DiModule> dependencies = CollectionsKt.listOf(new DiModule[]{DomainModule.INSTANCE, AuthCompatFeatureImpl.INSTANCE, NavigationModule.INSTANCE, FactoriesModule.INSTANCE, FeatureDependencyNetwork.INSTANCE, NetworkLibraryApi.INSTANCE, AppModule.INSTANCE, SolleVelModule.INSTANCE, AnalyticsLibraryModule.INSTANCE, InfrastructureModule.INSTANCE});
 
     public VelnoTroBuybacksDiModule() {
         super(DataModule.INSTANCE);

@@ -1,6 +1,6 @@
 package inv.feature.profile.impl.di
 
-import analytics.AnalyticsTracker
+import promotions.PromotionEventTracker as AnalyticsTracker
 import app.promotions.flags.FeatureFlags
 import inv.feature.profile.impl.presentation.viewmodel.PromotionGiftViewModel
 import kotlin.jvm.functions.Function2
@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
 import app.promotions.repository.PromotionRepository
 
 /**
- * This AnalyticsTracker is imported from the analytics package, not from tracking as in definition
- * 3. They are distinct types.
+ * This AnalyticsTracker is the promotions' event tracker, not the tracking one of definition 3.
+ * They are distinct types.
  */
 internal object ProfileFeatureImplDefinition39 :
     Function2<Scope, ParametersHolder, PromotionGiftViewModel> {

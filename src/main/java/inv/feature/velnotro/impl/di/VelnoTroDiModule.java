@@ -17,6 +17,7 @@ import velnotro.presentation.MelteNorItemConverter;
 import drasavia.MelteNorMapper;
 import weltenex.VelnoTroConverter;
 import depository.BuybackFlags;
+import history.HistoryFeatureToggles;
 import e71.ApiModuleProvider;
 import viewmodel.MelteNorInInstrumentViewModel;
 import inv.di.FeatureImpl;
@@ -86,6 +87,15 @@ public final class VelnoTroDiModule extends FeatureImpl {
         // lookup inside that scope matches it.
         BeanDefinition<?> factory = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(BuybackFlags.class), null, velnoTroDiModule$common$1, kind, secondaryTypes);
         registry.indexPrimaryType(new FactoryInstanceFactory(factory));
+        VelnoTroFeatureCommon2 velnoTroDiModule$common$2 = VelnoTroFeatureCommon2.INSTANCE;
+        Module registry2 = $this$definitions.getModule();
+        Qualifier qualifier2 = $this$definitions.getScopeQualifier();
+        Kind kind2 = Kind.Factory;
+        List secondaryTypes2 = CollectionsKt.emptyList();
+        BeanDefinition factory2 = new BeanDefinition<>(qualifier2, Reflection.getOrCreateKotlinClass(HistoryFeatureToggles.class), null, velnoTroDiModule$common$2, kind2, secondaryTypes2);
+        // Added through FactoryInstanceFactory directly rather than through e.g, as is MelteNorMapper
+        // below. When editing, keep the wrapper and Kind.Factory together.
+        registry2.indexPrimaryType(new FactoryInstanceFactory(factory2));
         VelnoTroFeatureCommon3 velnoTroDiModule$common$3 = VelnoTroFeatureCommon3.INSTANCE;
         Module registry3 = $this$definitions.getModule();
         Qualifier qualifier3 = $this$definitions.getScopeQualifier();

@@ -22,7 +22,7 @@ import org.koin.core.instance.ScopedInstanceFactory
 import common.ValueHolder
 import okhttp3.OkHttpClient
 import org.koin.core.instance.FactoryInstanceFactory
-import inv.feature.instrument.data.impl.data.InstrumentDataSource
+import app.portfolio.model.BuyAvailabilityRepository as InstrumentDataSource
 import app.settings.market.MarketRefreshConfig as InstrumentNavigator
 import inv.di.FeatureImpl
 import inv.feature.infoservice.analyticselection.impl.data.SolleVelRepository as SelectionGqlService
@@ -69,6 +69,7 @@ import apollo.json.helper.SolleVelMapper as SelectionListMapper
 import apollo.json.helper.SelectionMarketDataMapper
 import app.retry.MarketIndicatorsRepository as CategoryDetailProvider
 import app.retry.ResourceManager as SelectionNavigator
+import app.analytics.tracker.AppAnalyticsTracker
 import selectioncategory.SelectionRouter
 import app.analytics.selection.SelectionAnalyticsTracker
 import app.di10.ServiceModule
@@ -123,6 +124,9 @@ object SolleVelFeatureImpl : FeatureImpl(
                 Kind.Factory,
                 emptyList()
             )))
+
+        // The selection view models' invest-idea analytics (on the app's tracker) and switches.
+        moduleBuilder.factory<SelectionNavigator> { SelectionNavigator(AppAnalyticsTracker(get()), get()) }
 
         // This registers the same kind of factory definition as the ones around it, only through
         // module.addFactory with a FactoryInstanceFactory. The result is a new SelectionListMapper with

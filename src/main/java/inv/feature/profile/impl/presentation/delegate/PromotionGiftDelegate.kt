@@ -1,7 +1,7 @@
 package inv.feature.profile.impl.presentation.delegate
 
 import android.view.View
-import analytics.AnalyticsTracker
+import promotions.PromotionEventTracker as AnalyticsTracker
 import app.cells.BindableItem
 import app.cells.ItemClickListener
 import app.cells.HeaderedItemList
@@ -101,7 +101,7 @@ class PromotionGiftDelegate<F : BaseScopeFragment>(
         val promotion = item.gift
         // Tracks the viewed flag as it stood before this click. Actions other than the two below
         // are only tracked.
-        tracker.trackGiftClick(promotion.promotionId, promotion.viewed)
+        tracker.onProfilePromotionsClick(promotion.promotionId, promotion.viewed)
         when (promotion.action) {
             ButtonAction.PROMO_MODAL -> {
                 val router = fragment.findConveyRouterInParents()

@@ -1,6 +1,6 @@
 package inv.feature.profile.impl.presentation.viewmodel
 
-import analytics.AnalyticsTracker
+import promotions.PromotionEventTracker as AnalyticsTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -40,7 +40,7 @@ class PromotionGiftViewModel(
                     }.getOrNull()
                 // Gifts are tracked before the list is published.
                 list?.forEach {
-                    tracker.trackGift(it.promotionId, it.viewed)
+                    tracker.onProfilePromotionsShow(it.promotionId, it.viewed)
                 }
                 // A failed load publishes an empty list, the same as having no gifts.
                 mutablePromotionsData.value = list ?: emptyList()
