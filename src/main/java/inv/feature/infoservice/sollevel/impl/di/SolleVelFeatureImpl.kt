@@ -69,6 +69,7 @@ import apollo.json.helper.SolleVelMapper as SelectionListMapper
 import apollo.json.helper.SelectionMarketDataMapper
 import app.retry.MarketIndicatorsRepository as CategoryDetailProvider
 import app.retry.ResourceManager as SelectionNavigator
+import app.analytics.tracker.AppAnalyticsTracker
 import selectioncategory.SelectionRouter
 import app.analytics.selection.SelectionAnalyticsTracker
 import app.di10.ServiceModule
@@ -130,6 +131,9 @@ object SolleVelFeatureImpl : FeatureImpl(
                 Kind.Factory,
                 emptyList()
             )))
+
+        // The selection view models' invest-idea analytics (on the app's tracker) and switches.
+        moduleBuilder.factory<SelectionNavigator> { SelectionNavigator(AppAnalyticsTracker(get()), get()) }
 
         // This registers the same kind of factory definition as the ones around it, only through
         // module.addFactory with a FactoryInstanceFactory. The result is a new SelectionListMapper with
