@@ -5,6 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import inv.design.view.errors.DesignErrorWithButtonView
 import app.converter.ObjectSerializer
+import inv.feature.infoservice.sollevel.impl.domain.model.SelectionParameterType
 import ru.melrano.investor.R
 
 /**
@@ -107,5 +108,23 @@ object DensityUtils {
         is CharSequence -> value.isNotEmpty()
         is Boolean -> value
         else -> true
+    }
+
+    /**
+     * The title of a selection instrument's parameter row; null for the placeholders that wait for
+     * the bond's date type, and for the thematic selections' types, which no row shows.
+     */
+    @JvmStatic
+    fun getParameterTitleRes(type: SelectionParameterType): Int? = when (type) {
+        SelectionParameterType.POTENTIAL_GROWTH -> R.string.analytic_selection_parameter_potential_growth
+        SelectionParameterType.TARGET_PRICE -> R.string.analytic_selection_parameter_target_price
+        SelectionParameterType.DIVIDEND_YIELD -> R.string.analytic_selection_parameter_dividend_yield
+        SelectionParameterType.CURRENT_PE -> R.string.analytic_selection_parameter_pe
+        SelectionParameterType.YIELD_MATURITY -> R.string.regular_selection_bond_maturity_yield_label
+        SelectionParameterType.YIELD_OFFER -> R.string.regular_selection_bond_offer_yield_label
+        SelectionParameterType.COUPON_PERCENT -> R.string.coupon
+        SelectionParameterType.OFFER_DATE -> R.string.instrument_overview_bond_details_offer_date_title
+        SelectionParameterType.MATURITY_DATE -> R.string.instrument_overview_bond_details_maturity_date_title
+        else -> null
     }
 }

@@ -21,7 +21,7 @@ import app.recycler.BaseViewHolder
 import app.recycler.FunctionalAdapterDelegate
 import ru.melrano.investor.R
 import sollevel.format.SolleVelFormat
-import app.design.holders.SpaceViewHolder
+import app.space.SpaceViewHolder
 import app.space.SpaceViewState
 import app.selection.disclaimer.ParameterViewState
 import app.text.identity.DensityUtils
@@ -35,7 +35,7 @@ internal class SelectionInstrumentParameterAdapter(
             FunctionalAdapterDelegate(
                 { parent: ViewGroup ->
                     val v = ViewInflater.inflate(parent, R.layout.analytic_selection_detail_parameter_item, parent, false)
-                    ParameterViewHolder(v, onTextClick) as BaseViewHolder
+                    ParameterViewHolder(v, onTextClick) as BaseViewHolder<Any>
                 },
                 { item: Any -> item is ParameterViewState }
             )
@@ -44,7 +44,7 @@ internal class SelectionInstrumentParameterAdapter(
             FunctionalAdapterDelegate(
                 { parent: ViewGroup ->
                     val v = ViewInflater.inflate(parent, R.layout.base_space_item, parent, false)
-                    SpaceViewHolder(v) as BaseViewHolder
+                    SpaceViewHolder(v) as BaseViewHolder<Any>
                 },
                 { item: Any -> item is SpaceViewState }
             )
@@ -54,7 +54,7 @@ internal class SelectionInstrumentParameterAdapter(
     private class ParameterViewHolder(
         view: View,
         val onTextClick: (text: CharSequence, view: View) -> Unit
-    ) : BaseViewHolder(view) {
+    ) : BaseViewHolder<Any>(view) {
 
         /**
          * The inflated layout root must be a DetailParameterView, or this cast throws when the
@@ -69,12 +69,12 @@ internal class SelectionInstrumentParameterAdapter(
 
         private val horizontalMargin = itemView.resources.getDimensionPixelSize(R.dimen.ds_padding_medium)
 
-        override fun bind(item: Any) {
+        override fun bindItem(item: Any) {
             // The first delegate only routes ParameterViewState items to this holder, so this cast
             // holds.
             item as ParameterViewState
             val parameterType = item.parameterType
-            multiBinding.secondaryView.run {
+            (multiBinding.view as DetailParameterView).run {
                 DensityUtils.getParameterTitleRes(parameterType)?.also { titleRes ->
                     title = resources.getString(titleRes)
                     val regionDisplayName = item.period
@@ -103,6 +103,8 @@ internal class SelectionInstrumentParameterAdapter(
                             // says.
                             IndicatorExtendedType.BILLION_AMOUNT -> CommonUtils2.parseBigDecimalOrNull(valueString)?.let { Money(it, currency = CurrencyType.RUB.name).format() }
                             IndicatorExtendedType.TEXT -> valueString
+                            // A type name that matches none is shown as it came.
+                            IndicatorExtendedType.UNKNOWN -> valueString
                         }
                     } else if (extendedType == null && valueString != null) {
                         val currencyType = item.currencyType
@@ -128,7 +130,7 @@ internal class SelectionInstrumentParameterAdapter(
                     // Only rows with a hint get a click listener, which passes the resolved hint
                     // text and the clicked view to onTextClick. Otherwise the help icon is hidden.
                     if (item.hint != null) {
-                        binding.helpButton.setOnClickListener(
+                        binding.iconHelp.setOnClickListener(
                             DispatchClickListener(
                                 onClicks = {
                                     onTextClick(resources.getString(item.hint), it)

@@ -6,11 +6,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.doOnPreDraw
+import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.ConcatAdapter
 import core.CoreDependency
 import app.di.module.DiModule
-import disclaimer.disclaimerTypeOf
+import disclaimer.getDisclaimerType as disclaimerTypeOf
 import extensions.handleAvailability
 import helpers.createMarkwon
 import helpers.openMarketScreen
@@ -29,7 +30,7 @@ import inv.feature.infoservice.sollevel.impl.presentation.adapter.SelectionInstr
 import inv.feature.infoservice.sollevel.impl.presentation.adapter.SelectionInstrumentTextAdapter
 import inv.feature.infoservice.sollevel.impl.presentation.viewmodel.RegularSelectionInstrumentViewModel
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
-import inv.feature.welsaria.api.domain.models.InstrumentTutorialType
+import inv.feature.unqualtesting.api.domain.models.InstrumentTutorialType
 import inv.feature.unqualtesting.api.presentation.navigation.QualifiedInstrumentDialogScreen
 import inv.network.entity.currency.CurrencyType
 import inv.network.entity.enums.TransactionType
@@ -37,7 +38,7 @@ import java.util.Locale
 import lifecycle.RvScrollListener
 import app.space.SpaceViewState
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import popup.showPopupAlert
+import alert.showPopupAlert
 import routing.findParentRouter
 import routing.goBack
 import routing.navigationForward
@@ -47,7 +48,7 @@ import app.ui.tooltip.TooltipPopup
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
 
-class RegularSelectionInstrumentFragment : BaseSelectionFragment(R.layout.fmt_regular_selection_instrument) {
+internal class RegularSelectionInstrumentFragment : BaseSelectionFragment(R.layout.fmt_regular_selection_instrument) {
 
     override val dependencies: List<DiModule> = listOf(
         SolleVelFeatureImpl, CoreDependency,
@@ -71,8 +72,8 @@ class RegularSelectionInstrumentFragment : BaseSelectionFragment(R.layout.fmt_re
     /**
      * The first access calls requireContext, so it must happen while the fragment is attached.
      */
-    private val markwon: ba1.e by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get<ba1.e>(parameters = { createMarkwon(this::openUrl, requireContext()) })
+    private val markwon: io.noties.markwon.Markwon by lazy(LazyThreadSafetyMode.NONE) {
+        scope.get<io.noties.markwon.Markwon>(parameters = { createMarkwon(this::openUrl, requireContext()) })
     }
 
     private var selectedIsin: String? = null
@@ -133,11 +134,11 @@ class RegularSelectionInstrumentFragment : BaseSelectionFragment(R.layout.fmt_re
                     ?.isAppearanceLightStatusBars
             }
 
-            viewModel.header.observe(viewLifecycleOwner) { header ->
+            viewModel.headerState.observe(viewLifecycleOwner) { header ->
                 val subTitle = buildString {
                     append(resources.getString(R.string.buying))
                     append(" ")
-                    val contentText = when (header.contentType) {
+                    val contentText = when (header.solleVelContentType) {
                         SolleVelContentType.STOCKS ->
                             resources.getQuantityString(R.plurals.stock_simple_plural, Int.MAX_VALUE)
                         SolleVelContentType.BONDS ->
@@ -162,7 +163,7 @@ class RegularSelectionInstrumentFragment : BaseSelectionFragment(R.layout.fmt_re
                 headerBinding.titleExpanded.text = header.title
                 headerBinding.subtitleExpanded.text = subTitle
                 headerBinding.toolbarImage.loadLogo(header.logoUrl, header.title, true)
-                headerBinding.toolbarImage.setBadgeType(header.badgeType)
+                headerBinding.toolbarImage.badgeType = header.badgeType
                 // Once the header is shown, the status bar is switched to light icons (false means
                 // not dark icons).
                 setLightStatusBar(false)
@@ -183,15 +184,15 @@ class RegularSelectionInstrumentFragment : BaseSelectionFragment(R.layout.fmt_re
                 ticker = navConveyKey.ticker,
             )
 
-            viewState.availability.handleAvailability(
-                qualifiedBlock = { openDetail(viewState.instrumentId) },
+            viewState.availabilityForOpening.handleAvailability(
+                qualifiedBlock = { openDetail(viewState.id) },
                 unqualifiedBlock = ::openUnqualifiedDialog,
             )
         }
 
         val disclaimerTextAdapter: SelectionInstrumentTextAdapter =
             SelectionInstrumentTextAdapter(
-                viewModel.selectionMapper.provideDisclaimer(),
+                viewModel.selectionMapper.getUserType(),
                 {
                     analytics.logAction(
                         id = navConveyKey.id,
@@ -210,7 +211,7 @@ class RegularSelectionInstrumentFragment : BaseSelectionFragment(R.layout.fmt_re
 
         binding.rvItems.addOnScrollListener(RvScrollListener(this))
 
-        viewModel.details.observe(viewLifecycleOwner) {
+        viewModel.table.observe(viewLifecycleOwner) {
             disclaimerTextAdapter.setItems(it)
 
             binding.loadingNavigation.isVisible = false
@@ -221,7 +222,7 @@ class RegularSelectionInstrumentFragment : BaseSelectionFragment(R.layout.fmt_re
             binding.appBar.isVisible = true
         }
 
-        viewModel.popupEvent.observe(viewLifecycleOwner) { errorType ->
+        viewModel.popups2.observe(viewLifecycleOwner) { errorType ->
             if (errorType == PopupErrorType.SELECTION_MARKET_DATA_ERROR) {
                 showPopupAlert(selectionMarketDataErrorConfig)
             }
@@ -275,11 +276,11 @@ class RegularSelectionInstrumentFragment : BaseSelectionFragment(R.layout.fmt_re
         }
         viewModel.action.observe(viewLifecycleOwner) {
             // Only the latest action is shown, as a single button.
-            buttonAdapter.setItems(listOf(it))
+            buttonAdapter.setItems(listOfNotNull(it))
         }
 
-        viewModel.table.observe(viewLifecycleOwner) {
-            // Every table emission restarts the instrument update.
+        viewModel.details.observe(viewLifecycleOwner) {
+            // Every details emission restarts the instrument update.
             viewModel.startUpdateInstrument()
 
             // Other state types keep the previously selected isin.
@@ -288,7 +289,7 @@ class RegularSelectionInstrumentFragment : BaseSelectionFragment(R.layout.fmt_re
             }
 
             instrumentAdapter.setItems(
-                listOf(
+                listOfNotNull(
                     it, SpaceViewState(R.dimen.ds_margin_xxmedium_large),
                 ),
             )
@@ -308,7 +309,7 @@ class RegularSelectionInstrumentFragment : BaseSelectionFragment(R.layout.fmt_re
             onAlertPopupResult(result)
         }
 
-        viewModel.selectedInstrument.observe(viewLifecycleOwner) {
+        viewModel.disclaimerEventView.observe(viewLifecycleOwner) {
             navigationForward(
                 router = findParentRouter(),
                 screen = InfoServiceInfoScreen.DisclaimerScreen(it, null),
@@ -318,10 +319,10 @@ class RegularSelectionInstrumentFragment : BaseSelectionFragment(R.layout.fmt_re
         // Loading starts last, after every observer is attached, so no emission is missed.
         viewModel.loadInstrumentSelection(
             screen.id,
-            screen.isin,
+            screen.isin.orEmpty(),
             screen.ticker,
             screen.classCode,
-            screen.deeplink,
+            screen.from.orEmpty(),
         )
     }
     // endregion
@@ -385,7 +386,7 @@ class RegularSelectionInstrumentFragment : BaseSelectionFragment(R.layout.fmt_re
     }
 
     private fun showPopup(text: CharSequence, anchor: View) {
-        TooltipPopup.show(anchor, binding.root, text)
+        TooltipPopup.TooltipFactory.show(anchor, binding.root, text)
     }
     // endregion
 }

@@ -27,6 +27,7 @@ import survey.SurveyState
 import app.sync.QualificationChecker
 import unnamed.CommonUtils2
 import inv.core.android.livedata.SingleLiveEvent
+import inv.feature.infoservice.core.domain.model.enums.PublicationBrand
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelContentType
 import inv.feature.infoservice.sollevel.impl.domain.SelectionInstrumentInteractor
 import inv.feature.infoservice.sollevel.impl.domain.model.PopupErrorType
@@ -92,6 +93,22 @@ internal class RegularSelectionInstrumentViewModel(
     private val popups = SingleLiveEvent<PopupErrorType>()
     val popups2 = popups
 
+    val qualificationProvider: QualificationChecker get() = analyticsTracker
+
+    /** The loaded publication's brand, which picks the disclaimer; known once the selection has loaded. */
+    val selectionType: PublicationBrand get() = checkNotNull(publicationBrand)
+
+    /** The quote polling job, which the screen stops when it pauses. */
+    internal val updateJob2: Job? get() = updateJob
+
+    /** The last load, repeated by [onRetryClicked]. */
+    private var lastLoad: (() -> Unit)? = null
+
+    /** Loads the selection again with the arguments of the last load, after an error. */
+    fun onRetryClicked() {
+        lastLoad?.invoke()
+    }
+
     var currency = CurrencyType.RUB
 
     /**
@@ -109,6 +126,7 @@ internal class RegularSelectionInstrumentViewModel(
         analyticArticleGuid: String,
         policyVersion: String
     ) {
+        lastLoad = { loadInstrumentSelection(analyticProjectCode, analyticBlockId, solleVelVersion, analyticArticleGuid, policyVersion) }
         viewModelScope.launch {
             selectionInstrumentInteractor.getSelectionInstrument(
                 analyticProjectCode,
