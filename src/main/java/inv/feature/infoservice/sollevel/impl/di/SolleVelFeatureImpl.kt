@@ -73,7 +73,6 @@ import app.analytics.tracker.AppAnalyticsTracker
 import selectioncategory.SelectionRouter
 import app.analytics.selection.SelectionAnalyticsTracker
 import app.di10.ServiceModule
-import app.analytics.tracker.AppAnalyticsTracker
 import share.instrument.data.repository.InstrumentsRepository
 import cachesink.ActionSink
 import store.CacheStore
@@ -131,9 +130,6 @@ object SolleVelFeatureImpl : FeatureImpl(
                 Kind.Factory,
                 emptyList()
             )))
-
-        // The selection view models' invest-idea analytics (on the app's tracker) and switches.
-        moduleBuilder.factory<SelectionNavigator> { SelectionNavigator(AppAnalyticsTracker(get()), get()) }
 
         // This registers the same kind of factory definition as the ones around it, only through
         // module.addFactory with a FactoryInstanceFactory. The result is a new SelectionListMapper with
