@@ -5,15 +5,18 @@ import android.view.View
 
 import app.analytics6.AnalyticsTracker
 import app.cells.BindableItem
-import app.cells.ClickListener
+import app.cells.ItemClickListener as ClickListener
 import app.cells.HeaderedItemList
-import app.history6.HistoryBase
+import inv.requkler.cell.CellContainer as HistoryBase
+import app.cells.SingleCellGroup
+import scope.injectUnsafe
+import unnamed.navigateForward
 import app.result2.LoadResult
 import app.melrotia.InstrumentViewObject
 import app.melrotia.InstrumentViewObject.InstrumentWithPercentDiffCollectionVO
 import app.melrotia.QualeNoPreviewVO
 
-import composite.CompositeSection
+import app.composite.awaiting.AwaitableDelegate as CompositeSection
 
 import inv.feature.collection.di.CollectionFeatureImpl
 import inv.feature.collection.presentation.QualeNoViewModel
@@ -36,7 +39,7 @@ class GrowAndFallFragmentDelegate(
 ) : CompositeFragmentDelegate(host), CompositeSection {
 
     override val dependencies: List<CollectionFeatureImpl>
-        get() = listOf(CollectionFeatureImpl.instance)
+        get() = listOf(CollectionFeatureImpl)
 
     private val adapter: HeaderedItemList = HeaderedItemList()
 
@@ -47,24 +50,24 @@ class GrowAndFallFragmentDelegate(
     val waitable = WaitableImpl()
 
     init {
-        history.remove(adapter)
+        (history as? SingleCellGroup)?.setCell(adapter)
         adapter.refreshVisibility()
         adapter.listener = object : ClickListener {
 
-            override fun onClick(item: BindableItem<*>, view: View, payload: Any?) {
+            override fun onItemClick(item: BindableItem<*>, view: View?, payload: Any?) {
                 when (item) {
                     is CollectionHeaderCell -> {
                         // A header click records the action before opening the full collection
                         // screen.
                         exposureAnalytic.trackAction(
-                            value = "UPS_DOWNS",
-                            variableScreen = "MarketScreenQualeNoThird"
+                            "UPS_DOWNS",
+                            "MarketScreenQualeNoThird"
                         )
                         navigateForward(
                             router = host.fragment.findConveyRouterInParents(),
                             screen = TechCollectionScreen(
-                                content = "UPS_DOWNS",
-                                source = null,
+                                type = "UPS_DOWNS",
+                                from = null,
                             )
                         )
                     }
@@ -73,19 +76,19 @@ class GrowAndFallFragmentDelegate(
                         // Only InstrumentViewObject items are tracked and opened; clicks on other
                         // cells do nothing.
                         if (item is InstrumentViewObject) {
-                            viewModel.trackEvent(
-                                place = "UPS_DOWNS",
-                                variableScreen = "MarketScreenQualeNoThird",
-                                actionType = item.filteringType,
-                                title = item.instrumentName,
-                                textValue = item.isin,
+                            viewModel.trackCollectionEvent(
+                                type = "UPS_DOWNS",
+                                place = "MarketScreenQualeNoThird",
+                                source = item.filteringType,
+                                itemName = item.instrumentName,
+                                itemId = item.isin,
                             )
                             navigateForward(
                                 router = host.fragment.findConveyRouterInParents(),
                                 screen = MarketRootScreen(
-                                    type = item.mainType,
+                                    mainType = item.mainType,
                                     ticker = item.ticker,
-                                    classCode = item.classcode
+                                    classcode = item.classcode
                                 )
                             )
                         }

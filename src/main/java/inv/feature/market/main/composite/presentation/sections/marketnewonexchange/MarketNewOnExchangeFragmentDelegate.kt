@@ -4,7 +4,8 @@ package inv.feature.market.main.composite.presentation.sections.marketnewonexcha
 import marketanalytics.MarketAnalytics
 import app.cells.BindableItem
 import app.cells.HeaderedItemList
-import app.history6.HistoryBase
+import inv.requkler.cell.CellContainer as HistoryBase
+import app.cells.SingleCellGroup
 import app.market.icons.MarketNewOnExchange
 import app.result2.LoadResult
 import inv.feature.dcm.initial.info.api.presentation.DrariRioScreen
@@ -18,7 +19,7 @@ import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
 import inv.library.composite.util.WaitableImpl
 import kotlinx.coroutines.launch
-import composite.CompositeSection
+import app.composite.awaiting.AwaitableDelegate as CompositeSection
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import unnamed.CommonUtils2
@@ -50,7 +51,7 @@ class MarketNewOnExchangeFragmentDelegate(
   private val analytics: MarketAnalytics by lazy(LazyThreadSafetyMode.NONE) { scope.get(MarketAnalytics::class, null, null) }
 
   init {
-    history.remove(adapter)
+    (history as? SingleCellGroup)?.setCell(adapter)
     adapter.refreshVisibility()
   }
 
@@ -70,7 +71,7 @@ class MarketNewOnExchangeFragmentDelegate(
           @Suppress("UNCHECKED_CAST")
           val items = it.value as List<Nothing>
           if (items.isNotEmpty()) {
-            val cells = listOf<BindableItem>(
+            val cells = listOf<BindableItem<*>>(
               MarketNewOnExchangeHeaderCell(),
               MarketNewOnExchangeCell(analytics, items) { iconType ->
                 when (iconType) {
