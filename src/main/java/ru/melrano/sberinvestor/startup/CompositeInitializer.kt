@@ -9,6 +9,13 @@ import app.composite.mapper.HeaderWithActionCellMapper
 import app.composite.mapper.PlainCellMapper
 import app.di.module.LibraryModule
 import plugin.CompositePlugin
+import plugin.ScreenBinding
+import plugin.SectionBinding
+import app.section.ConstantComponentFactory
+import app.feed.sections2.BlockSectionRenderer
+import inv.feature.market.main.composite.data.model.MarketScreen
+import inv.feature.market.main.composite.data.model.section.GrowAndFallSection
+import inv.feature.market.main.composite.data.model.section.MarketNewOnExchangeSection
 import plugin.CompositeRegistry
 import plugin.ContainerBinding
 import app.composite.di.AppModuleProvider
@@ -19,7 +26,8 @@ import ru.melrano.sberinvestor.startup.base.ScopeInitializer
 /**
  * Registers composite plugins in the CompositeRegistry at startup: shared container types, the
  * market screen with its sections, then plugins from other modules. The portfolio plugin is
- * registered (with only its corporate actions section for now). The market, feed,
+ * registered (with only its corporate actions section for now), and the market plugin with the
+ * sections whose renderers are built. The market's other sections, the feed,
  * profile and order-screen registrations wait, unchanged, in
  * wip/src/main/java/ru/melrano/sberinvestor/startup/CompositeInitializerOutlines.kt until their
  * renderers are built.
@@ -77,6 +85,30 @@ class CompositeInitializer : ScopeInitializer<Unit>() {
                         mapper = HeaderWithActionCellMapper(),
                     ),
                 )
+            )
+        )
+        // Market plugin: the market screen plus its section models, each paired with a serialName
+        // and a renderer.
+        provideCompositeContainer().register(
+            CompositePlugin(
+                screens = listOf(
+                    ScreenBinding(
+                        modelType = MarketScreen::class.java,
+                        serialName = "market"
+                    )
+                ),
+                sections = listOf(
+                    SectionBinding(
+                        modelType = GrowAndFallSection::class.java,
+                        serialName = "ups_downs",
+                        renderer = ConstantComponentFactory(BlockSectionRenderer(3)),
+                    ),
+                    SectionBinding(
+                        modelType = MarketNewOnExchangeSection::class.java,
+                        serialName = "newOnExchange",
+                        renderer = ConstantComponentFactory(BlockSectionRenderer(4)),
+                    ),
+                ),
             )
         )
         // First access here triggers resolution of the qualified portfolio plugin.

@@ -105,11 +105,6 @@ class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
                         renderer = ConstantComponentFactory(FeedSectionRenderer(3)),
                     ),
                     SectionBinding(
-                        modelType = GrowAndFallSection::class.java,
-                        serialName = "ups_downs",
-                        renderer = ConstantComponentFactory(BlockSectionRenderer(3)),
-                    ),
-                    SectionBinding(
                         modelType = InstrumentListSection::class.java,
                         serialName = "instrumentsBottom",
                         renderer = ConstantComponentFactory(InstrumentAndHintBinder(1)),
@@ -128,11 +123,6 @@ class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
                         modelType = MarketWelveLioSection::class.java,
                         serialName = "ideasByAnalysts",
                         renderer = ConstantComponentFactory(FeedSectionRenderer(4)),
-                    ),
-                    SectionBinding(
-                        modelType = MarketNewOnExchangeSection::class.java,
-                        serialName = "newOnExchange",
-                        renderer = ConstantComponentFactory(BlockSectionRenderer(4)),
                     ),
                     SectionBinding(
                         modelType = MoodAndTendenciesSection::class.java,
