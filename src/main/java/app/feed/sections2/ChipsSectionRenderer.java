@@ -1,29 +1,18 @@
 package app.feed.sections2;
 
 import inv.requkler.cell.CellContainer;
-import app.cells.HeaderedItemList;
 import composite.CompositeSection;
 import app.section.ComponentRenderer;
-import inv.feature.feed.composite.api.composite.model.section.ChipsSection;
-import inv.feature.feed.composite.impl.presentation.renderer.ChipsFragmentDelegate;
 import inv.feature.market.main.composite.data.model.section.ReadyPortfoliosSection;
 import inv.feature.market.main.composite.presentation.sections.readyportfolios.ReadyPortfoliosFragmentDelegate;
-import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioBannerSection;
-import inv.feature.portfolio.main.composite.impl.presentation.sections.banners.BannerSectionFragmentDelegate;
-import inv.feature.profile.impl.composite.model.ProfileAccountHintButtonField;
-import inv.feature.profile.impl.composite.model.ProfileAccountHintButtonStyleType;
-import inv.feature.profile.impl.composite.model.ProfileAccountHintButtonsSection;
-import inv.feature.profile.impl.presentation.cell.HintButtonCell;
 import inv.library.composite.ui.CompositeHost;
 
-import java.util.ArrayList;
 
-import kotlin.collections.CollectionsKt;
 
 /**
- * Renders one of several section kinds chosen by sectionType: 0 chips, 1 ready portfolios, 2
- * portfolio banner, any other value profile hint buttons. The section must be of the matching
- * class, or the cast throws.
+ * Renders one of several section kinds chosen by sectionType: 1 ready portfolios (0 chips, 2
+ * portfolio banner and any other value the profile hint buttons wait in wip
+ * ChipsSectionRendererOutlines). The section must be of the matching class, or the cast throws.
  */
 public final class ChipsSectionRenderer implements ComponentRenderer {
     // Selects which kind of section this renderer handles
@@ -36,40 +25,10 @@ public final class ChipsSectionRenderer implements ComponentRenderer {
     @Override // app.section.ComponentRenderer
     public void render(CompositeHost context, CellContainer cellContainer, CompositeSection section) {
         switch (this.sectionType) {
-            case 0:
-                ChipsSection chipsSection = (ChipsSection) section;
-                ChipsFragmentDelegate chipsFragmentDelegate = new ChipsFragmentDelegate(context, cellContainer, chipsSection.content);
-                context.attachDelegate(chipsSection.id, chipsFragmentDelegate);
-                return;
             case 1:
                 ReadyPortfoliosSection readyPortfoliosSection = (ReadyPortfoliosSection) section;
                 ReadyPortfoliosFragmentDelegate readyPortfoliosFragmentDelegate = new ReadyPortfoliosFragmentDelegate(context, cellContainer);
-                context.attachDelegate(readyPortfoliosSection.id, readyPortfoliosFragmentDelegate);
-                return;
-            case 2:
-                PortfolioBannerSection portfolioBannerSection = (PortfolioBannerSection) section;
-                BannerSectionFragmentDelegate bannerSectionFragmentDelegate = new BannerSectionFragmentDelegate(context, cellContainer, portfolioBannerSection);
-                context.attachDelegate(portfolioBannerSection.id, bannerSectionFragmentDelegate);
-                return;
-            default:
-                ProfileAccountHintButtonsSection profileAccountHintButtonsSection = (ProfileAccountHintButtonsSection) section;
-                HeaderedItemList headeredItemList = new HeaderedItemList();
-                Iterable<ProfileAccountHintButtonField> iterable = profileAccountHintButtonsSection.content.buttons;
-                ArrayList arrayList = new ArrayList(CollectionsKt.h(iterable));
-                for (ProfileAccountHintButtonField profileAccountHintButtonField : iterable) {
-                    String title = profileAccountHintButtonField.title;
-                    // Every button must carry an image, since its value is read without a check.
-                    String value = profileAccountHintButtonField.image.value;
-                    ProfileAccountHintButtonStyleType buttonStyle = profileAccountHintButtonField.buttonStyle;
-                    // A missing style is passed on as null, not replaced by a default. Otherwise
-                    // the cell gets the style's integer value.
-                    HintButtonCell hintButtonCell = new HintButtonCell(title, value, buttonStyle != null ? Integer.valueOf(buttonStyle.getValue()) : null, profileAccountHintButtonField.link);
-                    arrayList.add(hintButtonCell);
-                }
-                headeredItemList.update(arrayList);
-                // Replaces the container's contents with one hint cell per button, in list order;
-                // an empty button list leaves an empty list.
-                cellContainer.replace(headeredItemList);
+                context.attachDelegate(readyPortfoliosSection.getId(), readyPortfoliosFragmentDelegate);
                 return;
         }
     }

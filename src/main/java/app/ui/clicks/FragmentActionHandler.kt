@@ -6,6 +6,10 @@ import app.cells.events.CellActionListener
 import app.cells.events.CellEventArgs
 import inv.feature.corpactionsreports.impl.presentation.common.dialogs.ReportsChooseFieldDialogFragment
 import inv.feature.corpactionsreports.impl.presentation.creation.chooseaccounts.cell.SelectableFieldCell
+import inv.feature.market.main.composite.presentation.sections.readyportfolios.ReadyPortfoliosFragmentDelegate
+import navigation.navigateForward
+import navigation.requireParentConveyRouter
+import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 
 /**
  * Обработчик событий фрагментов
@@ -39,7 +43,27 @@ class FragmentActionHandler(
                 }
             }
 
-            // Cases 1 to 6 and the default branch (ReferralProgressFragment) wait, unchanged, in
+            //------- ReadyPortfoliosFragmentDelegate-------------------------------
+
+            4 -> (target as ReadyPortfoliosFragmentDelegate).let { delegate ->
+                when (action) {
+                    "CLICK" -> {
+                        delegate.portfolioRepository.trackEtfClick()
+                        val router = delegate.host.fragment.requireParentConveyRouter()
+                        router.navigateForward(MarketRootScreen(fragment = "ALL_BPIF"))
+                    }
+                    "SCROLL" -> {
+                        // The scroll is tracked once per delegate, because enabled is set after
+                        // the first scroll and is not reset here.
+                        if (!delegate.enabled) {
+                            delegate.portfolioRepository.trackEtfShow()
+                            delegate.enabled = true
+                        }
+                    }
+                }
+            }
+
+            // Cases 1 to 3, 5, 6 and the default branch (ReferralProgressFragment) wait, unchanged, in
             // wip/src/main/java/app/ui/clicks/FragmentActionHandlerOutlines.kt until their fragments join the build.
         }
     }

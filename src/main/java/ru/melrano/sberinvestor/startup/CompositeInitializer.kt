@@ -16,6 +16,8 @@ import app.feed.sections2.BlockSectionRenderer
 import inv.feature.market.main.composite.data.model.MarketScreen
 import inv.feature.market.main.composite.data.model.section.GrowAndFallSection
 import inv.feature.market.main.composite.data.model.section.MarketNewOnExchangeSection
+import app.feed.sections2.ChipsSectionRenderer
+import inv.feature.market.main.composite.data.model.section.ReadyPortfoliosSection
 import plugin.CompositeRegistry
 import plugin.ContainerBinding
 import app.composite.di.AppModuleProvider
@@ -107,6 +109,11 @@ class CompositeInitializer : ScopeInitializer<Unit>() {
                         modelType = MarketNewOnExchangeSection::class.java,
                         serialName = "newOnExchange",
                         renderer = ConstantComponentFactory(BlockSectionRenderer(4)),
+                    ),
+                    SectionBinding(
+                        modelType = ReadyPortfoliosSection::class.java,
+                        serialName = "readyPortfolios",
+                        renderer = ConstantComponentFactory(ChipsSectionRenderer(1)),
                     ),
                 ),
             )

@@ -32,7 +32,7 @@ import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 
 /**
  * Moved unchanged out of FragmentActionHandler (app/ui/clicks/FragmentActionHandler.kt): every
- * branch but the reports chooser dialog's (kind 0), with the default branch (ReferralProgressFragment),
+ * branch but the reports chooser dialog's (kind 0) and the ready portfolios delegate's (kind 4, back), with the default branch (ReferralProgressFragment),
  * since their targets are fragments and delegates still listed. Each goes back into that when when
  * its target joins the build.
  */
@@ -88,26 +88,6 @@ class FragmentActionHandlerOutlines(
                             if (viewModel.inputValues.currentValue() != pair) {
                                 viewModel.savedState.save(pair, "input_values")
                             }
-                        }
-                    }
-                }
-            }
-
-            //------- ReadyPortfoliosFragmentDelegate-------------------------------
-
-            4 -> (target as ReadyPortfoliosFragmentDelegate).let { delegate ->
-                when (action) {
-                    "CLICK" -> {
-                        delegate.portfolioRepository.value.trackShowAllClick()
-                        val router = delegate.host.fragment().router()
-                        router.navigateForward(MarketRootScreen(applyTab = "ALL_BPIF"))
-                    }
-                    "SCROLL" -> {
-                        // The scroll is tracked once per delegate, because enabled is set after
-                        // the first scroll and is not reset here.
-                        if (!delegate.enabled) {
-                            delegate.portfolioRepository.value.trackScroll()
-                            delegate.enabled = true
                         }
                     }
                 }

@@ -135,11 +135,6 @@ class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
                         renderer = ConstantComponentFactory(ButtonSectionRenderer(2)),
                     ),
                     SectionBinding(
-                        modelType = ReadyPortfoliosSection::class.java,
-                        serialName = "readyPortfolios",
-                        renderer = ConstantComponentFactory(ChipsSectionRenderer(1)),
-                    ),
-                    SectionBinding(
                         modelType = CurrenciesSection::class.java,
                         serialName = "currencyData",
                         renderer = ConstantComponentFactory(CurrencyRenderer()),

@@ -1,8 +1,9 @@
 package inv.feature.market.main.composite.presentation.sections.readyportfolios
 
 import app.ui.clicks.FragmentActionHandler
-import app.analytics.events.MarketAnalytics
-import app.history6.HistoryBase
+import marketanalytics.MarketAnalytics
+import inv.requkler.cell.CellContainer as HistoryBase
+import app.cells.SingleCellGroup
 import inv.feature.market.main.composite.presentation.cell.HeaderCell
 import inv.feature.market.main.composite.presentation.cell.ReadyPortfoliosCell
 import inv.library.composite.ui.CompositeFragmentDelegate
@@ -29,18 +30,18 @@ class ReadyPortfoliosFragmentDelegate(
     internal var enabled = false
 
     init {
-        dependencies.remove(adapter)
+        (dependencies as? SingleCellGroup)?.setCell(adapter)
 
-        adapter.setListener(FragmentActionHandler(this, 4))
+        adapter.addDecorator(FragmentActionHandler(this, 4))
     }
 
     override fun onAttachDelegate() {
         // Rechecked on every attach, so the section follows the checker's current answer.
-        val hasReadyPortfolios = readyPortfoliosChecker.hasReadyPortfolios()
+        val hasReadyPortfolios = readyPortfoliosChecker.isEtfBannerEnabled()
 
         if (hasReadyPortfolios) {
             adapter.setHeader(HeaderCell(R.string.ready_portfolios_header_title))
-            adapter.add(ReadyPortfoliosCell(), true)
+            adapter.update(ReadyPortfoliosCell(), true)
         } else {
             // Items and header are dropped together so an empty section shows no title.
             adapter.clear()
