@@ -12,8 +12,8 @@ public final class DailyReviewSectionBinder implements ComponentRenderer {
     public final void render(CompositeHost host, CellContainer container, CompositeSection section) {
         // Any section that is not a DailyReviewSection throws ClassCastException here.
         DailyReviewSection reviewSection = (DailyReviewSection) section;
-        DailyReviewFragmentDelegate delegate = new DailyReviewFragmentDelegate(host, container, reviewSection.content);
+        DailyReviewFragmentDelegate delegate = new DailyReviewFragmentDelegate(host, container, reviewSection.getData());
         // The delegate is registered under the section's id, built from the section's content.
-        host.attachDelegate(reviewSection.sectionId, delegate);
+        host.attachDelegate(reviewSection.getId(), delegate);
     }
 }

@@ -3,9 +3,9 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -13,23 +13,23 @@ import androidx.viewbinding.ViewBindings;
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code daily_review}.
+ * View binding for layout {@code market_daily_review_cell}.
  */
 public final class DailyReviewBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final RecyclerView container;
 
-  private DailyReviewBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView container) {
+  public DailyReviewBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView container) {
     this.rootView = rootView;
     this.container = container;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -40,7 +40,7 @@ public final class DailyReviewBinding implements ViewBinding {
 
   @NonNull
   public static DailyReviewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.daily_review, parent, false);
+    View root = inflater.inflate(R.layout.market_daily_review_cell, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,18 +49,12 @@ public final class DailyReviewBinding implements ViewBinding {
 
   @NonNull
   public static DailyReviewBinding bind(@NonNull View rootView) {
-    // The id of the view looked up last, named in the exception when it is missing.
-    int id;
-    missingId: {
-      id = R.id.container;
-      RecyclerView container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
-        break missingId;
-      }
-
-      return new DailyReviewBinding((LinearLayout) rootView, container);
+    int id = R.id.daily_review_container;
+    RecyclerView container = ViewBindings.findChildViewById(rootView, id);
+    if (container == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new DailyReviewBinding((ConstraintLayout) rootView, container);
   }
 }

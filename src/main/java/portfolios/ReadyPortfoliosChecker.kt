@@ -34,4 +34,7 @@ interface ReadyPortfoliosChecker {
 
     /** Whether the instrument's history tab shows the stop-loss block above the operations. */
     fun isStopLossEnabled(): Boolean
+
+    /** Whether the market's daily review shows its labels and dates as the server sends them. */
+    fun isRawLabel(): Boolean
 }

@@ -34,6 +34,9 @@ class ReadyPortfoliosCheckerImpl(private val textResolver: TextResolver) : Ready
     override fun isStopLossEnabled(): Boolean =
         textResolver.accept(FeatureFlag(STOP_LOSS, false, "1.0", GROUP, null), true)
 
+    override fun isRawLabel(): Boolean =
+        textResolver.accept(FeatureFlag(DAILY_REVIEW_RAW_LABEL, false, "1.0", GROUP, null), true)
+
     private companion object {
         const val GROUP = "Market"
         const val SETTLEMENT_TYPE = "currencySettlementType"
@@ -44,5 +47,6 @@ class ReadyPortfoliosCheckerImpl(private val textResolver: TextResolver) : Ready
         const val ETF_BANNER = "etfBanner"
         const val TOTAL_SUM_FROM_SERVER = "totalSumFromServer"
         const val STOP_LOSS = "stopLoss"
+        const val DAILY_REVIEW_RAW_LABEL = "dailyReviewRawLabel"
     }
 }

@@ -18,6 +18,8 @@ import inv.feature.market.main.composite.data.model.section.GrowAndFallSection
 import inv.feature.market.main.composite.data.model.section.MarketNewOnExchangeSection
 import app.feed.sections2.ChipsSectionRenderer
 import inv.feature.market.main.composite.data.model.section.ReadyPortfoliosSection
+import dailyreview.DailyReviewSectionBinder
+import inv.feature.market.main.composite.data.model.section.DailyReviewSection
 import plugin.CompositeRegistry
 import plugin.ContainerBinding
 import app.composite.di.AppModuleProvider
@@ -114,6 +116,11 @@ class CompositeInitializer : ScopeInitializer<Unit>() {
                         modelType = ReadyPortfoliosSection::class.java,
                         serialName = "readyPortfolios",
                         renderer = ConstantComponentFactory(ChipsSectionRenderer(1)),
+                    ),
+                    SectionBinding(
+                        modelType = DailyReviewSection::class.java,
+                        serialName = "dailyReview",
+                        renderer = ConstantComponentFactory(DailyReviewSectionBinder()),
                     ),
                 ),
             )

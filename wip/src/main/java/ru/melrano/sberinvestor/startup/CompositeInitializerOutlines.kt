@@ -154,11 +154,6 @@ class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
                         serialName = "si2MarketCollectionsCMSBottom",
                         renderer = ConstantComponentFactory(CmsBottomRenderer),
                     ),
-                    SectionBinding(
-                        modelType = DailyReviewSection::class.java,
-                        serialName = "dailyReview",
-                        renderer = ConstantComponentFactory(DailyReviewSectionBinder()),
-                    ),
                 ),
             )
         )

@@ -3,7 +3,7 @@ package inv.feature.market.main.composite.presentation.cell.dailyreview
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.j0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.cells.BindableItem
 import databinding.DailyReviewBinding
 import inv.requkler.RequklerAdapter as CellAdapter
@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings
  * useRawLabel unchanged to every item.
  */
 internal class DailyReviewCell(
-    reviews: ArrayList<DailyReviewVO>,
+    reviews: List<DailyReviewVO>,
     private val useRawLabel: Boolean
 ) : BindableItem<DailyReviewBinding>() {
 
@@ -25,7 +25,7 @@ internal class DailyReviewCell(
 
     val reviews: List<DailyReviewVO> = reviews
 
-    private val itemDecoration = j0_2()
+    private val itemDecoration = PagerSnapHelper()
 
     /**
      * Built once at construction. Later changes to the passed ArrayList change reviews.size, but
@@ -41,7 +41,7 @@ internal class DailyReviewCell(
 
     private val adapter: CellAdapter =
         CellAdapter().apply {
-            ViewFinder.addEventHandler(this) { path, event, data ->
+            addDecorator { event ->
                 when (event) {
                     else -> {
                     }
@@ -67,6 +67,6 @@ internal class DailyReviewCell(
             updateSections(cells, true)
         }, true)
         // Applied only when there are at least two reviews. Zero or one review binds without it.
-        if (reviews.size > 1) itemDecoration.a(viewHolder.container)
+        if (reviews.size > 1) itemDecoration.attachToRecyclerView(viewHolder.container)
     }
 }

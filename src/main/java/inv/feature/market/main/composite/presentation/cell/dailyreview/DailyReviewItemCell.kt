@@ -22,7 +22,7 @@ internal class DailyReviewItemCell(
      * The root must be a MaterialCardView, or the cast throws ClassCastException. It is passed
      * twice, as both the root and the card.
      */
-    override fun initializeViewBinding(view: View): DailyReviewItemBinding {
+    override fun createBinding(view: View): DailyReviewItemBinding {
         val card = view as MaterialCardView
         // Tracks the id of the first child view that could not be found
         var missingId = R.id.review_label_date
@@ -46,7 +46,7 @@ internal class DailyReviewItemCell(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindViewHolder(viewHolder: DailyReviewItemBinding, position: Int) {
+    override fun bind2(viewHolder: DailyReviewItemBinding, position: Int) {
         with(viewHolder) {
             title.text = review.title
             // Date and dot are set VISIBLE on every bind, so the result never depends on the
@@ -62,9 +62,9 @@ internal class DailyReviewItemCell(
                 review.reviewLabel
             } else {
                 when (review.reviewLabel) {
-                    "DAY_REVIEW" -> context.getString(R.string.news_day_label)
-                    "MORNING_REVIEW" -> context.getString(R.string.news_morning_label)
-                    "EVENING_REVIEW" -> context.getString(R.string.news_evening_label)
+                    "DAY_REVIEW" -> requireContext().getString(R.string.news_day_label)
+                    "MORNING_REVIEW" -> requireContext().getString(R.string.news_morning_label)
+                    "EVENING_REVIEW" -> requireContext().getString(R.string.news_evening_label)
                     else -> ""
                 }
             }

@@ -2,21 +2,22 @@ package inv.feature.market.main.composite.presentation.sections.dailyreview
 
 import app.cells.HeaderedItemList
 import app.cms.DailyReviewVO
-import composite.CompositeSection
-import app.history6.HistoryBase
-import app.analytics.events.MarketAnalytics
-import app.portfolios.ReadyPortfoliosChecker
+import app.composite.awaiting.AwaitableDelegate as CompositeSection
+import inv.requkler.cell.CellContainer as HistoryBase
+import app.cells.SingleCellGroup
+import marketanalytics.MarketAnalytics
+import portfolios.ReadyPortfoliosChecker
 import app.listeners.CellActionDispatcher
 import inv.feature.market.main.composite.data.model.section.DailyReviewSection
 import inv.feature.market.main.composite.di.MarketMainCompositeFeatureImpl
 import inv.feature.market.main.composite.presentation.cell.dailyreview.DailyReviewCell
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
-import inv.library.composite.ui.injectUnsafe
+import scope.injectUnsafe
 import inv.library.composite.util.WaitableImpl
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
-import unnamed.isToday
+import app.datetime.isToday
 
 internal class DailyReviewFragmentDelegate(
     host: CompositeHost,
@@ -25,14 +26,14 @@ internal class DailyReviewFragmentDelegate(
 ) : CompositeFragmentDelegate(host), CompositeSection {
 
     private val waitable = WaitableImpl()
-    override val dependencies: List<MarketMainCompositeFeatureImpl> = listOf(MarketMainCompositeFeatureImpl.instance)
+    override val dependencies: List<MarketMainCompositeFeatureImpl> = listOf(MarketMainCompositeFeatureImpl)
 
     internal val tracker: MarketAnalytics by injectUnsafe()
     private val settings: ReadyPortfoliosChecker by injectUnsafe()
     private val adapter = HeaderedItemList().also { adapter ->
-        history.remove(adapter)
-        adapter.notifyVisibility()
-        CellActionDispatcher.bind(adapter) { this.host.fragment }
+        (history as? SingleCellGroup)?.setCell(adapter)
+        adapter.refreshVisibility()
+        // CellActionDispatcher.bind(adapter) { this.host.fragment }: waits until app.listeners.CellActionDispatcher has a kind for the market host
     }
 
     override suspend fun await() = waitable.await()
@@ -40,7 +41,7 @@ internal class DailyReviewFragmentDelegate(
     override fun onAttachDelegate() {
         // Without reviews or availability, no cell is placed and no shown event is tracked.
         if (section.dailyReviews.isNotEmpty() && settings.isAvailable()) {
-            adapter.replace(
+            adapter.update(
                 DailyReviewCell(
                     section.dailyReviews.map {
                         val title = it.label
@@ -74,10 +75,10 @@ internal class DailyReviewFragmentDelegate(
                 ),
                 true,
             )
-            tracker.trackShown()
+            tracker.trackNewsfeedShow()
         }
         // Signalled on every attach, even when nothing was placed, so await() also returns for an
         // empty or unavailable section.
-        waitable.signalReady()
+        waitable.signal()
     }
 }
