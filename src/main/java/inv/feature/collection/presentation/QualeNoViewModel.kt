@@ -175,6 +175,13 @@ class QualeNoViewModel(
     }
 
     /**
+     * The market sections' form of [trackCollectionEvent]: the collection's [place], the screen
+     * it sits on, the instrument's filtering type, its name and its ISIN.
+     */
+    fun trackEvent(place: String, variableScreen: String, actionType: String, title: String, textValue: String) =
+        trackCollectionEvent(place, variableScreen, textValue, title, actionType)
+
+    /**
      * Removes [type] from the selected types and tracks it once together with its place.
      * @param type The technical collection type to unmark.
      */

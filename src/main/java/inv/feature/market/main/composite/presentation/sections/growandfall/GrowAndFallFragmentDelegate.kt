@@ -76,12 +76,12 @@ class GrowAndFallFragmentDelegate(
                         // Only InstrumentViewObject items are tracked and opened; clicks on other
                         // cells do nothing.
                         if (item is InstrumentViewObject) {
-                            viewModel.trackCollectionEvent(
-                                type = "UPS_DOWNS",
-                                place = "MarketScreenQualeNoThird",
-                                source = item.filteringType,
-                                itemName = item.instrumentName,
-                                itemId = item.isin,
+                            viewModel.trackEvent(
+                                place = "UPS_DOWNS",
+                                variableScreen = "MarketScreenQualeNoThird",
+                                actionType = item.filteringType,
+                                title = item.instrumentName,
+                                textValue = item.isin,
                             )
                             navigateForward(
                                 router = host.fragment.findConveyRouterInParents(),
