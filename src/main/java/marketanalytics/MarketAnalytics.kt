@@ -86,6 +86,9 @@ interface MarketAnalytics {
 
     fun trackTopTabsClick(marketTab: MarketTab)
 
+    /** A market tab was opened from a card of the market screen: logged as a tab click. */
+    fun trackTabOpened(marketTab: MarketTab) = trackTopTabsClick(marketTab)
+
     /** A block of the market screen that loaded with nothing to show. */
     fun trackEmptyBlock(blockType: MarketBlockType)
 

@@ -20,7 +20,8 @@ import app.reports.model.ReportsData
 import app.result2.LoadResult
 
 
-import app.analytics.events.MarketAnalytics
+import marketanalytics.MarketAnalytics
+import inv.feature.market.main.composite.presentation.sections.instrumentscarousel.InstrumentsCarouselFragmentDelegate
 
 import meltenor.state.ViewEffect
 
@@ -87,12 +88,53 @@ class CellActionDispatcher(
 
     /**
      * Kinds 0 to 9 have their own handlers. Any other value, negative ones included, treats the
-     * target as a CompositeBottomSheetDialogFragment. Only kind 1 (the reports main screen) is here;
+     * target as a CompositeBottomSheetDialogFragment. Only kinds 1 (the reports main screen) and 7 (the market carousel) are here;
      * the other kinds and the else wait, unchanged, in wip/src/main/java/app/listeners/CellActionDispatcherOutlines.kt.
      */
     override fun onEvent(cell: BindableItem<*>, click: String, args: CellEventArgs) {
         when (kind) {
             1 -> reportsMain(target as VelnoTroReportsMainFragment, cell, click, args)
+            7 -> ibChips(target as InstrumentsCarouselFragmentDelegate, cell, click, args)
+        }
+    }
+
+    private fun ibChips(target: InstrumentsCarouselFragmentDelegate, cell: BindableItem<*>, click: String, args: CellEventArgs) {
+        when (click) {
+            "STOCKS_CLICK" -> {
+                CommonUtils2.navigateForward(
+                    CommonUtils2.findConveyRouterInParents(target.host.getFragment()),
+                    MarketRootScreen(fragment = "ALL_STOCK")
+                )
+                val service = target.service.value as MarketAnalytics
+                service.trackTabOpened(MarketTab.STOCK)
+            }
+
+            "CURRENCIES_CLICK" -> {
+                CommonUtils2.navigateForward(
+                    CommonUtils2.findConveyRouterInParents(target.host.getFragment()),
+                    MarketRootScreen(fragment = "ALL_CURRENCIES")
+                )
+                val service = target.service.value as MarketAnalytics
+                service.trackTabOpened(MarketTab.CURRENCY)
+            }
+
+            "BONDS_CLICK" -> {
+                CommonUtils2.navigateForward(
+                    CommonUtils2.findConveyRouterInParents(target.host.getFragment()),
+                    MarketRootScreen(fragment = "ALL_BOND")
+                )
+                val service = target.service.value as MarketAnalytics
+                service.trackTabOpened(MarketTab.BOND)
+            }
+
+            "FUNDS_CLICK" -> {
+                CommonUtils2.navigateForward(
+                    CommonUtils2.findConveyRouterInParents(target.host.getFragment()),
+                    MarketRootScreen(fragment = "ALL_FUND")
+                )
+                val service = target.service.value as MarketAnalytics
+                service.trackTabOpened(MarketTab.FUNDS)
+            }
         }
     }
 

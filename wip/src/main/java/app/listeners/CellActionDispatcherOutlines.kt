@@ -104,7 +104,6 @@ class CellActionDispatcherOutlines(
             // Only the args reach this handler; the cell and the click name are dropped.
             5 -> (target as PublicationPreviewFragmentDelegateLogic).onCellEvent(args)
             6 -> cmsSelection(target as CmsMarketBottomDelegate, cell, click, args)
-            7 -> ibChips(target as InstrumentsCarouselFragmentDelegate, cell, click, args)
             8 -> stories(target as StoriesSectionFragmentDelegate, cell, click, args)
             9 -> storiesBlock(target as StoriesFragmentDelegate, cell, click, args)
             else -> (target as CompositeBottomSheetDialogFragment).onScreenEvent(click, args)
@@ -320,46 +319,6 @@ class CellActionDispatcherOutlines(
      * Each chip opens the market root on its page id and logs the matching tab; the id and the tab
      * must stay paired. Unknown click names are ignored.
      */
-    private fun ibChips(target: InstrumentsCarouselFragmentDelegate, cell: BindableItem<*>, click: String, args: CellEventArgs) {
-        when (click) {
-            "STOCKS_CLICK" -> {
-                CommonUtils2.navigateForward(
-                    CommonUtils2.findConveyRouterInParents(target.host.getFragment()),
-                    MarketRootScreen(initialPageId = "ALL_STOCK")
-                )
-                val service = target.service.value as MarketAnalytics
-                service.trackTabOpened(MarketTab.STOCK)
-            }
-
-            "CURRENCIES_CLICK" -> {
-                CommonUtils2.navigateForward(
-                    CommonUtils2.findConveyRouterInParents(target.host.getFragment()),
-                    MarketRootScreen(initialPageId = "ALL_CURRENCIES")
-                )
-                val service = target.service.value as MarketAnalytics
-                service.trackTabOpened(MarketTab.CURRENCY)
-            }
-
-            "BONDS_CLICK" -> {
-                CommonUtils2.navigateForward(
-                    CommonUtils2.findConveyRouterInParents(target.host.getFragment()),
-                    MarketRootScreen(initialPageId = "ALL_BOND")
-                )
-                val service = target.service.value as MarketAnalytics
-                service.trackTabOpened(MarketTab.BOND)
-            }
-
-            "FUNDS_CLICK" -> {
-                CommonUtils2.navigateForward(
-                    CommonUtils2.findConveyRouterInParents(target.host.getFragment()),
-                    MarketRootScreen(initialPageId = "ALL_FUND")
-                )
-                val service = target.service.value as MarketAnalytics
-                service.trackTabOpened(MarketTab.FUNDS)
-            }
-        }
-    }
-
     private fun stories(target: StoriesSectionFragmentDelegate, cell: BindableItem<*>, click: String, args: CellEventArgs) {
         when (click) {
             "CLICK" -> {

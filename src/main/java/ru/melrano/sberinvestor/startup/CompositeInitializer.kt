@@ -20,6 +20,8 @@ import app.feed.sections2.ChipsSectionRenderer
 import inv.feature.market.main.composite.data.model.section.ReadyPortfoliosSection
 import dailyreview.DailyReviewSectionBinder
 import inv.feature.market.main.composite.data.model.section.DailyReviewSection
+import app.feed.sections2.PublicationSectionBinder
+import inv.feature.market.main.composite.data.model.section.InstrumentsCarouselSection
 import plugin.CompositeRegistry
 import plugin.ContainerBinding
 import app.composite.di.AppModuleProvider
@@ -121,6 +123,11 @@ class CompositeInitializer : ScopeInitializer<Unit>() {
                         modelType = DailyReviewSection::class.java,
                         serialName = "dailyReview",
                         renderer = ConstantComponentFactory(DailyReviewSectionBinder()),
+                    ),
+                    SectionBinding(
+                        modelType = InstrumentsCarouselSection::class.java,
+                        serialName = "instrumentsTop",
+                        renderer = ConstantComponentFactory(PublicationSectionBinder(3)),
                     ),
                 ),
             )

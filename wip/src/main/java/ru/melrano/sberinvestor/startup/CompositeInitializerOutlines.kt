@@ -110,11 +110,6 @@ class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
                         renderer = ConstantComponentFactory(InstrumentAndHintBinder(1)),
                     ),
                     SectionBinding(
-                        modelType = InstrumentsCarouselSection::class.java,
-                        serialName = "instrumentsTop",
-                        renderer = ConstantComponentFactory(PublicationSectionBinder(3)),
-                    ),
-                    SectionBinding(
                         modelType = InvestorPortfolioSection::class.java,
                         serialName = "profitableAssets",
                         renderer = ConstantComponentFactory(FeedSectionBinder(3)),

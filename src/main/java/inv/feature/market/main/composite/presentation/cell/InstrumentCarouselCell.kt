@@ -2,7 +2,7 @@ package inv.feature.market.main.composite.presentation.cell
 
 import android.view.View
 import android.widget.HorizontalScrollView
-import app.binding6.CardBinding
+import marketbinding.CarouselCardBinding as CardBinding
 import marketbinding.InstrumentCarouselBinding
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R

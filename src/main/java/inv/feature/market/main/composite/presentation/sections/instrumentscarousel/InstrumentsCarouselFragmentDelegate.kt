@@ -1,14 +1,13 @@
 package inv.feature.market.main.composite.presentation.sections.instrumentscarousel
 
-import app.analytics.events.MarketAnalytics
+import marketanalytics.MarketAnalytics
 import app.listeners.CellActionDispatcher
-import applyTransaction
+import app.cells.SingleCellGroup
 import app.cells.HeaderedItemList
-import app.history6.HistoryBase
+import inv.requkler.cell.CellContainer as HistoryBase
 import inv.feature.market.main.composite.presentation.cell.InstrumentCarouselCell
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
-import requireNavigator
 
 /**
  * Делегат фрагмента секции с каруселью инструментов.
@@ -19,7 +18,7 @@ class InstrumentsCarouselFragmentDelegate(host: CompositeHost, history: HistoryB
     /**
      * Сервис аналитики.
      */
-    internal val service by lazy(LazyThreadSafetyMode.NONE) {
+    internal val service = lazy(LazyThreadSafetyMode.NONE) {
         // The service is resolved on the first favourites click. The NONE mode has no locking, so
         // it relies on access from a single thread.
         scope.get<MarketAnalytics>()
@@ -31,22 +30,14 @@ class InstrumentsCarouselFragmentDelegate(host: CompositeHost, history: HistoryB
     private val adapter = HeaderedItemList()
 
     init {
-        history.remove(adapter)
-        // A favourites click only sends analytics. An instrument click navigates and requires the
-        // action data to carry a CommandBuilder.
-        adapter.setActionListener(CellActionDispatcher { data, action, _ ->
-            when (action) {
-                is FavouriteClick -> service.clickByInstrument(FilteringType.FAVOURITES)
-                is InstrumentCarouselAction.InstrumentClick -> host.fragment.requireNavigator()
-                    .applyTransaction(data.navCommandBuilderImpl as CommandBuilder)
-                else -> {}
-            }
-        })
+        (history as? SingleCellGroup)?.setCell(adapter)
+        // A card click opens its market page and logs the tab (CellActionDispatcher, kind 7).
+        adapter.addDecorator(CellActionDispatcher(this, 7))
     }
 
     override fun onHostStarting() {
         val cell = InstrumentCarouselCell()
-        adapter.addCell(cell, true)
+        adapter.update(cell, true)
     }
 
 }

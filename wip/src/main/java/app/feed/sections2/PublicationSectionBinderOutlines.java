@@ -1,0 +1,42 @@
+package app.feed.sections2;
+
+import inv.feature.feed.composite.api.composite.model.section.LastReviewSection;
+import inv.feature.feed.composite.api.composite.model.section.PublicationPreviewSection;
+import inv.feature.feed.composite.api.composite.model.section.SimilarPublicationsSection;
+import inv.feature.feed.composite.impl.presentation.renderer.LastReviewFragmentDelegate;
+import inv.feature.feed.composite.impl.presentation.renderer.SimilarPublicationsFragmentDelegate;
+import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioTutorialSection;
+import inv.feature.portfolio.main.composite.impl.presentation.sections.tutorial.TutorialSectionFragmentDelegate;
+
+/**
+ * Moved unchanged out of app/feed/sections2/PublicationSectionBinder.java: cases 0, 1, 2, default, since no built or goal file constructs them.
+ * Each goes back when its constructing screen comes in.
+ */
+final class PublicationSectionBinderOutlines {
+    void onClick(Object target, int caseIndex) {
+        switch (caseIndex) {
+            // case 0
+            case 0:
+                LastReviewSection lastReviewSection = (LastReviewSection) section;
+                host.attachDelegate(lastReviewSection.id, new LastReviewFragmentDelegate(host, container, lastReviewSection.content));
+                break;
+            // case 1
+            case 1:
+                PublicationPreviewSection publicationPreviewSection = (PublicationPreviewSection) section;
+                // The preview delegate takes only the content, the similar and tutorial delegates
+                // take the whole section, and the carousel delegate takes neither.
+                host.attachDelegate(publicationPreviewSection.id, new PublicationPreviewDelegate(host, container, publicationPreviewSection.content));
+                break;
+            // case 2
+            case 2:
+                SimilarPublicationsSection similarPublicationsSection = (SimilarPublicationsSection) section;
+                host.attachDelegate(similarPublicationsSection.id, new SimilarPublicationsFragmentDelegate(host, container, similarPublicationsSection));
+                break;
+            // case default
+            default:
+                PortfolioTutorialSection portfolioTutorialSection = (PortfolioTutorialSection) section;
+                host.attachDelegate(portfolioTutorialSection.id, new TutorialSectionFragmentDelegate(host, container, portfolioTutorialSection));
+                break;
+        }
+    }
+}
