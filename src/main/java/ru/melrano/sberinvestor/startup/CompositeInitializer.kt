@@ -22,6 +22,8 @@ import dailyreview.DailyReviewSectionBinder
 import inv.feature.market.main.composite.data.model.section.DailyReviewSection
 import app.feed.sections2.PublicationSectionBinder
 import inv.feature.market.main.composite.data.model.section.InstrumentsCarouselSection
+import app.feed.sections2.InstrumentAndHintBinder
+import inv.feature.market.main.composite.data.model.section.InstrumentListSection
 import plugin.CompositeRegistry
 import plugin.ContainerBinding
 import app.composite.di.AppModuleProvider
@@ -128,6 +130,11 @@ class CompositeInitializer : ScopeInitializer<Unit>() {
                         modelType = InstrumentsCarouselSection::class.java,
                         serialName = "instrumentsTop",
                         renderer = ConstantComponentFactory(PublicationSectionBinder(3)),
+                    ),
+                    SectionBinding(
+                        modelType = InstrumentListSection::class.java,
+                        serialName = "instrumentsBottom",
+                        renderer = ConstantComponentFactory(InstrumentAndHintBinder(1)),
                     ),
                 ),
             )

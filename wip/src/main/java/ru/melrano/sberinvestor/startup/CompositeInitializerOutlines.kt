@@ -105,11 +105,6 @@ class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
                         renderer = ConstantComponentFactory(FeedSectionRenderer(3)),
                     ),
                     SectionBinding(
-                        modelType = InstrumentListSection::class.java,
-                        serialName = "instrumentsBottom",
-                        renderer = ConstantComponentFactory(InstrumentAndHintBinder(1)),
-                    ),
-                    SectionBinding(
                         modelType = InvestorPortfolioSection::class.java,
                         serialName = "profitableAssets",
                         renderer = ConstantComponentFactory(FeedSectionBinder(3)),

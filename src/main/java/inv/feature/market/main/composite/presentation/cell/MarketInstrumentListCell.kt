@@ -6,13 +6,13 @@ import marketbinding.MarketInstrumentListBinding
 import androidx.viewbinding.ViewBindings
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField
 import ru.melrano.investor.R
-import app.cells.b_2
+import app.cells.BindableItem
 
-class MarketInstrumentListCell : b_2<MarketInstrumentListBinding>(0) {
+class MarketInstrumentListCell : BindableItem<MarketInstrumentListBinding>(0) {
 
-    override fun F(): Int = R.layout.market_instrument_list_cell
+    override fun getLayoutRes(): Int = R.layout.market_instrument_list_cell
 
-    override fun B(view: View): MarketInstrumentListBinding {
+    override fun createBinding(view: View): MarketInstrumentListBinding {
         // If ViewBindings.findChildViewById returns null, the nullable cast passes it on and the elvis throws a
         // NullPointerException naming the id. A view of another type throws ClassCastException
         // instead.
@@ -46,7 +46,7 @@ class MarketInstrumentListCell : b_2<MarketInstrumentListBinding>(0) {
      * These rows send the same four actions as the carousel cards. Setting the listeners again on
      * each bind replaces the old ones.
      */
-    override fun z(viewBinding: MarketInstrumentListBinding, position: Int) {
+    override fun bind2(viewBinding: MarketInstrumentListBinding, position: Int) {
         viewBinding.stocks.setOnClickListener { action(InvInstrumentsDir.Stock) }
         viewBinding.bonds.setOnClickListener { action(InvInstrumentsDir.Bond) }
         viewBinding.etf.setOnClickListener { action(InvInstrumentsDir.Etf) }

@@ -1,15 +1,21 @@
 package inv.feature.market.main.composite.presentation.sections.instrumentlist
 
-import app.analytics.events.MarketAnalytics
+import marketanalytics.MarketAnalytics
 import android.view.View
-import applyTransaction
+import app.cells.BindableItem
+import app.cells.SingleCellGroup
+import app.cells.events.CellActionListener
+import app.cells.events.CellEventArgs
+import inv.feature.market.main.composite.presentation.cell.InvInstrumentsDir
+import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
+import unnamed.findConveyRouterInParents
+import unnamed.navigateForward
 import app.cells.HeaderedItemList
-import app.history6.HistoryBase
+import inv.requkler.cell.CellContainer as HistoryBase
 import inv.feature.market.main.composite.presentation.cell.HeaderCell
 import inv.feature.market.main.composite.presentation.cell.MarketInstrumentListCell
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
-import requireNavigator
 import ru.melrano.investor.R
 
 /**
@@ -31,25 +37,15 @@ class InstrumentListFragmentDelegate(host: CompositeHost, history: HistoryBase) 
     private val adapter = HeaderedItemList()
 
     init {
-        history.remove(adapter)
-        adapter.setActionListener(object : ActionListener {
-            override fun onAction(item: Item<*>, view: View?, payload: Actions, data: ActionData) {
-                when (payload) {
-                    // The cast assumes the action data for a pressed instrument carries a
-                    // CommandBuilder. Any other type throws ClassCastException.
-                    Actions.INSTRUMENT_PRESSED -> {
-                        host.fragment.requireNavigator()
-                            .applyTransaction(data.navCommandBuilderImpl as CommandBuilder)
-                    }
-                    // Reaching the end of the list dispatches LoadMoreEvent so that the next
-                    // portion of instruments is requested.
-                    Actions.BOTTOM_REACHED -> {
-                        dispatchEvents(LoadMoreEvent())
-                    }
-                    else -> {}
-                }
+        (history as? SingleCellGroup)?.setCell(adapter)
+        // A pressed row opens its market page and logs the tab; the row's own listener waits in
+        // wip InstrumentListFragmentDelegateOutlines.
+        adapter.addDecorator(object : CellActionListener {
+            override fun onEvent(item: BindableItem<*>, event: String, args: CellEventArgs) {
+                val dir = InvInstrumentsDir.entries.firstOrNull { it.event == event } ?: return
+                host.fragment.findConveyRouterInParents().navigateForward(MarketRootScreen(fragment = dir.pageId))
+                service.trackTopTabsClick(dir.tab)
             }
-
         })
     }
 
