@@ -83,15 +83,6 @@ open class CompositeFragmentDelegate(
         resolveViewModel(T::class, viewModelStore, null, host.fragment.defaultViewModelCreationExtras, null, scope, null)
     }
 
-    /**
-     * A view model of type [T] kept in the host fragment's own store, so the delegates of one host
-     * share it; made from this delegate's [scope] on first use.
-     */
-    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
-    inline fun <reified T : ViewModel> hostViewModel(): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) {
-        resolveViewModel(T::class, host.fragment.viewModelStore, null, host.fragment.defaultViewModelCreationExtras, null, scope, null)
-    }
-
     /** The delegate's coroutine scope while it is attached (see [requireCoroutineScope]). */
     val lifecycleScope: CoroutineScope get() = requireCoroutineScope()
 
