@@ -258,11 +258,6 @@ public final class HeaderedItemList extends CellContainer implements Sized, Hist
         diff.dispatchUpdatesTo(this.listCallback);
     }
 
-    /** Shows the items below the header: the section delegates' name for replaceWithDiff. */
-    public final void setItems(List<? extends Cell> items, boolean diffForceUiUpdate) {
-        replaceWithDiff(items, diffForceUiUpdate);
-    }
-
     @Override
     public final void addAll(List<? extends Cell> items) {
         if (items.isEmpty()) {

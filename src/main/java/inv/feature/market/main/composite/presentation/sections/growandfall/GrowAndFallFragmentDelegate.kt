@@ -26,6 +26,7 @@ import inv.feature.qualeno.api.presentation.cell.GrowAndFallCell
 import inv.feature.techcollection.api.presentation.navigation.TechCollectionScreen
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
+import inv.feature.market.main.composite.presentation.sections.setItems
 import inv.library.composite.ui.hostViewModel
 import inv.library.composite.util.WaitableImpl
 

@@ -17,6 +17,7 @@ import inv.feature.market.newon.exchange.presentation.cell.MarketNewOnExchangeHe
 import inv.feature.market.newon.exchange.presentation.viewmodel.MarketNewOnExchangeViewModel
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
+import inv.feature.market.main.composite.presentation.sections.setItems
 import inv.library.composite.util.WaitableImpl
 import kotlinx.coroutines.launch
 import app.composite.awaiting.AwaitableDelegate as CompositeSection

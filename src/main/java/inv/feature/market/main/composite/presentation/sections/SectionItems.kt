@@ -1,0 +1,8 @@
+package inv.feature.market.main.composite.presentation.sections
+
+import app.cells.Cell
+import app.cells.HeaderedItemList
+
+/** Shows [items] below the section's header, diffed against the shown ones (the market sections' name for replaceWithDiff). */
+internal fun HeaderedItemList.setItems(items: List<Cell>, diffForceUiUpdate: Boolean) =
+    replaceWithDiff(items, diffForceUiUpdate)
