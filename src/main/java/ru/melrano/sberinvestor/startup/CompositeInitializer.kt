@@ -24,6 +24,8 @@ import app.feed.sections2.PublicationSectionBinder
 import inv.feature.market.main.composite.data.model.section.InstrumentsCarouselSection
 import app.feed.sections2.InstrumentAndHintBinder
 import inv.feature.market.main.composite.data.model.section.InstrumentListSection
+import app.feed.sections2.FeedSectionRenderer
+import inv.feature.market.main.composite.data.model.section.MarketWelveLioSection
 import plugin.CompositeRegistry
 import plugin.ContainerBinding
 import app.composite.di.AppModuleProvider
@@ -135,6 +137,11 @@ class CompositeInitializer : ScopeInitializer<Unit>() {
                         modelType = InstrumentListSection::class.java,
                         serialName = "instrumentsBottom",
                         renderer = ConstantComponentFactory(InstrumentAndHintBinder(1)),
+                    ),
+                    SectionBinding(
+                        modelType = MarketWelveLioSection::class.java,
+                        serialName = "ideasByAnalysts",
+                        renderer = ConstantComponentFactory(FeedSectionRenderer(4)),
                     ),
                 ),
             )

@@ -110,11 +110,6 @@ class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
                         renderer = ConstantComponentFactory(FeedSectionBinder(3)),
                     ),
                     SectionBinding(
-                        modelType = MarketWelveLioSection::class.java,
-                        serialName = "ideasByAnalysts",
-                        renderer = ConstantComponentFactory(FeedSectionRenderer(4)),
-                    ),
-                    SectionBinding(
                         modelType = MoodAndTendenciesSection::class.java,
                         serialName = "moodAndTendencyData",
                         renderer = ConstantComponentFactory(MoodSectionRenderer()),
