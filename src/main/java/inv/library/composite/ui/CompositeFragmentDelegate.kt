@@ -83,6 +83,9 @@ open class CompositeFragmentDelegate(
         resolveViewModel(T::class, viewModelStore, null, host.fragment.defaultViewModelCreationExtras, null, scope, null)
     }
 
+    /** The delegate's coroutine scope while it is attached (see [requireCoroutineScope]). */
+    val lifecycleScope: CoroutineScope get() = requireCoroutineScope()
+
     /** Скоуп корутин делегата: доступен только после аттача и до детача. */
     fun requireCoroutineScope(): CoroutineScope {
         // Null outside the attach window, so this throws before the first attach and after any

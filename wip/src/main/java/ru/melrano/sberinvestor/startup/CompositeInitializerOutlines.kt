@@ -105,34 +105,9 @@ class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
                         renderer = ConstantComponentFactory(FeedSectionRenderer(3)),
                     ),
                     SectionBinding(
-                        modelType = GrowAndFallSection::class.java,
-                        serialName = "ups_downs",
-                        renderer = ConstantComponentFactory(BlockSectionRenderer(3)),
-                    ),
-                    SectionBinding(
-                        modelType = InstrumentListSection::class.java,
-                        serialName = "instrumentsBottom",
-                        renderer = ConstantComponentFactory(InstrumentAndHintBinder(1)),
-                    ),
-                    SectionBinding(
-                        modelType = InstrumentsCarouselSection::class.java,
-                        serialName = "instrumentsTop",
-                        renderer = ConstantComponentFactory(PublicationSectionBinder(3)),
-                    ),
-                    SectionBinding(
                         modelType = InvestorPortfolioSection::class.java,
                         serialName = "profitableAssets",
                         renderer = ConstantComponentFactory(FeedSectionBinder(3)),
-                    ),
-                    SectionBinding(
-                        modelType = MarketWelveLioSection::class.java,
-                        serialName = "ideasByAnalysts",
-                        renderer = ConstantComponentFactory(FeedSectionRenderer(4)),
-                    ),
-                    SectionBinding(
-                        modelType = MarketNewOnExchangeSection::class.java,
-                        serialName = "newOnExchange",
-                        renderer = ConstantComponentFactory(BlockSectionRenderer(4)),
                     ),
                     SectionBinding(
                         modelType = MoodAndTendenciesSection::class.java,
@@ -143,11 +118,6 @@ class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
                         modelType = CalsaNorSection::class.java,
                         serialName = "banner",
                         renderer = ConstantComponentFactory(ButtonSectionRenderer(2)),
-                    ),
-                    SectionBinding(
-                        modelType = ReadyPortfoliosSection::class.java,
-                        serialName = "readyPortfolios",
-                        renderer = ConstantComponentFactory(ChipsSectionRenderer(1)),
                     ),
                     SectionBinding(
                         modelType = CurrenciesSection::class.java,
@@ -168,11 +138,6 @@ class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
                         modelType = CmsMarketSection.Bottom::class.java,
                         serialName = "si2MarketCollectionsCMSBottom",
                         renderer = ConstantComponentFactory(CmsBottomRenderer),
-                    ),
-                    SectionBinding(
-                        modelType = DailyReviewSection::class.java,
-                        serialName = "dailyReview",
-                        renderer = ConstantComponentFactory(DailyReviewSectionBinder()),
                     ),
                 ),
             )

@@ -5,15 +5,18 @@ import android.view.View
 
 import app.analytics6.AnalyticsTracker
 import app.cells.BindableItem
-import app.cells.ClickListener
+import app.cells.ItemClickListener as ClickListener
 import app.cells.HeaderedItemList
-import app.history6.HistoryBase
+import inv.requkler.cell.CellContainer as HistoryBase
+import app.cells.SingleCellGroup
+import scope.injectUnsafe
+import unnamed.navigateForward
 import app.result2.LoadResult
 import app.melrotia.InstrumentViewObject
 import app.melrotia.InstrumentViewObject.InstrumentWithPercentDiffCollectionVO
 import app.melrotia.QualeNoPreviewVO
 
-import composite.CompositeSection
+import app.composite.awaiting.AwaitableDelegate as CompositeSection
 
 import inv.feature.collection.di.CollectionFeatureImpl
 import inv.feature.collection.presentation.QualeNoViewModel
@@ -23,6 +26,8 @@ import inv.feature.qualeno.api.presentation.cell.GrowAndFallCell
 import inv.feature.techcollection.api.presentation.navigation.TechCollectionScreen
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
+import inv.feature.market.main.composite.presentation.sections.setItems
+import inv.library.composite.ui.hostViewModel
 import inv.library.composite.util.WaitableImpl
 
 import kotlinx.coroutines.launch
@@ -36,7 +41,7 @@ class GrowAndFallFragmentDelegate(
 ) : CompositeFragmentDelegate(host), CompositeSection {
 
     override val dependencies: List<CollectionFeatureImpl>
-        get() = listOf(CollectionFeatureImpl.instance)
+        get() = listOf(CollectionFeatureImpl)
 
     private val adapter: HeaderedItemList = HeaderedItemList()
 
@@ -47,24 +52,24 @@ class GrowAndFallFragmentDelegate(
     val waitable = WaitableImpl()
 
     init {
-        history.remove(adapter)
+        (history as? SingleCellGroup)?.setCell(adapter)
         adapter.refreshVisibility()
         adapter.listener = object : ClickListener {
 
-            override fun onClick(item: BindableItem<*>, view: View, payload: Any?) {
+            override fun onItemClick(item: BindableItem<*>, view: View?, payload: Any?) {
                 when (item) {
                     is CollectionHeaderCell -> {
                         // A header click records the action before opening the full collection
                         // screen.
                         exposureAnalytic.trackAction(
-                            value = "UPS_DOWNS",
-                            variableScreen = "MarketScreenQualeNoThird"
+                            "UPS_DOWNS",
+                            "MarketScreenQualeNoThird"
                         )
                         navigateForward(
                             router = host.fragment.findConveyRouterInParents(),
                             screen = TechCollectionScreen(
-                                content = "UPS_DOWNS",
-                                source = null,
+                                type = "UPS_DOWNS",
+                                from = null,
                             )
                         )
                     }
@@ -83,9 +88,9 @@ class GrowAndFallFragmentDelegate(
                             navigateForward(
                                 router = host.fragment.findConveyRouterInParents(),
                                 screen = MarketRootScreen(
-                                    type = item.mainType,
+                                    mainType = item.mainType,
                                     ticker = item.ticker,
-                                    classCode = item.classcode
+                                    classcode = item.classcode
                                 )
                             )
                         }
