@@ -36,14 +36,31 @@ public final class FakeAndroidKeyStore extends Provider {
         super("AndroidKeyStore", "1.0", "in-memory AndroidKeyStore for tests");
         put("KeyStore.AndroidKeyStore", Store.class.getName());
         put("KeyGenerator.AES", AesGenerator.class.getName());
+        put("KeyPairGenerator.RSA", RsaGenerator.class.getName());
+    }
+
+    /** RSA pairs by alias: the store gives the private key, and the public one through a certificate. */
+    private static final java.util.Map<String, java.security.KeyPair> PAIRS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private static Certificate certificateOf(final java.security.PublicKey key) {
+        return new Certificate("X.509") {
+            @Override public byte[] getEncoded() { return key.getEncoded(); }
+            @Override public void verify(java.security.PublicKey k) { }
+            @Override public void verify(java.security.PublicKey k, String provider) { }
+            @Override public String toString() { return "certificate of " + key; }
+            @Override public java.security.PublicKey getPublicKey() { return key; }
+        };
     }
 
     public static final class Store extends KeyStoreSpi {
         @Override public Key engineGetKey(String alias, char[] password) {
+            if (PAIRS.containsKey(alias)) return PAIRS.get(alias).getPrivate();
             try { return STORE.getKey(alias, password); } catch (Exception e) { throw new IllegalStateException(e); }
         }
         @Override public Certificate[] engineGetCertificateChain(String alias) { return null; }
-        @Override public Certificate engineGetCertificate(String alias) { return null; }
+        @Override public Certificate engineGetCertificate(String alias) {
+            return PAIRS.containsKey(alias) ? certificateOf(PAIRS.get(alias).getPublic()) : null;
+        }
         @Override public Date engineGetCreationDate(String alias) { return new Date(); }
         @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
             try { STORE.setKeyEntry(alias, key, password, chain); } catch (Exception e) { throw new IllegalStateException(e); }
@@ -55,12 +72,14 @@ public final class FakeAndroidKeyStore extends Provider {
             throw new UnsupportedOperationException();
         }
         @Override public void engineDeleteEntry(String alias) {
+            PAIRS.remove(alias);
             try { STORE.deleteEntry(alias); } catch (Exception e) { throw new IllegalStateException(e); }
         }
         @Override public Enumeration<String> engineAliases() {
             try { return STORE.aliases(); } catch (Exception e) { throw new IllegalStateException(e); }
         }
         @Override public boolean engineContainsAlias(String alias) {
+            if (PAIRS.containsKey(alias)) return true;
             try { return STORE.containsAlias(alias); } catch (Exception e) { throw new IllegalStateException(e); }
         }
         @Override public int engineSize() {
@@ -91,6 +110,29 @@ public final class FakeAndroidKeyStore extends Provider {
                 SecretKey key = generator.generateKey();
                 if (alias != null) STORE.setKeyEntry(alias, key, null, null);
                 return key;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    public static final class RsaGenerator extends java.security.KeyPairGeneratorSpi {
+        private String alias;
+        private int size = 2048;
+
+        @Override public void initialize(int keysize, SecureRandom random) { size = keysize; }
+        @Override public void initialize(AlgorithmParameterSpec params, SecureRandom random) {
+            android.security.keystore.KeyGenParameterSpec spec = (android.security.keystore.KeyGenParameterSpec) params;
+            alias = spec.getKeystoreAlias();
+            size = spec.getKeySize() > 0 ? spec.getKeySize() : size;
+        }
+        @Override public java.security.KeyPair generateKeyPair() {
+            try {
+                java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA", "SunRsaSign");
+                generator.initialize(size);
+                java.security.KeyPair pair = generator.generateKeyPair();
+                if (alias != null) PAIRS.put(alias, pair);
+                return pair;
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }

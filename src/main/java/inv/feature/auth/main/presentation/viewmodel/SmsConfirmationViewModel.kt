@@ -40,7 +40,7 @@ internal class SmsConfirmationViewModel(
 			alertController.hideAlert()
 			// Cancellation is rethrown, every other failure is collected into the result
 			val result = try {
-				authUseCase.save(ouid, nonce, code)
+				authUseCase.save(code, ouid, nonce)
 				Result.success(Unit)
 			} catch (e: CancellationException) {
 				throw e
