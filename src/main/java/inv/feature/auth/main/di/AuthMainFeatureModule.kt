@@ -58,6 +58,7 @@ import state.LoadingStateHolder
 import app.di.modules4.ServiceModule as StorageModule
 import ui.loading.LoadingStateSource
 import kotlin.reflect.KClass
+import library.CoordinatorLibrary
 
 object AuthMainFeatureModule : FeatureImpl() {
     /**
@@ -69,7 +70,7 @@ object AuthMainFeatureModule : FeatureImpl() {
         FactoryModule, ServiceModule, ServiceApiModule, WorkflowModule,
         PortfolioModule, ScopedDefinitionsModule, ScopedModule,
         FeatureDependencyNetwork, SharedFeatureModule, SessionDefinitionsModule,
-        AppModule, StorageModule, PushLibraryApi
+        AppModule, StorageModule, PushLibraryApi, CoordinatorLibrary
     )
 
     override fun definitions(builder: ScopeDSL) {
