@@ -171,7 +171,7 @@ class ProfileFeatureImpl : FeatureImpl(PortfolioKoinModule) {
         // The second argument is the accounts interactor, which picks the live or the demo
         // repository once, when it is made.
         factory { AccountsCompositeMainViewModel(null, get(), get()) }
-        factory { parameters -> AccountsCompositeMainViewModel(parameters.get(), get(), get()) }
+        factory { parameters -> AccountsCompositeMainViewModel(parameters.getOrNull(), get(), get()) }
         factory { AuthChangeDialogViewModel(get(), get()) }
         factory {
             // Also takes the accounts interactor as its second argument; the item comes from the
