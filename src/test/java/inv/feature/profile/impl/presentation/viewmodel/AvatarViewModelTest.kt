@@ -1,0 +1,53 @@
+package inv.feature.profile.impl.presentation.viewmodel
+
+import android.net.Uri
+import inv.feature.profile.impl.di.ProfileFeatureImpl
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import ru.melrano.sberinvestor.LauncherStartTest
+import unnamed.CommonUtils2
+
+/**
+ * Setting a profile avatar (job O5), through the profile feature's scope: the picture the user chose
+ * shows as the avatar, on a profile opened later too, and removing it takes the picture's file away.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LauncherStartTest.StorageShadow::class])
+class AvatarViewModelTest {
+
+    @Test
+    fun theChosenPictureShowsUntilRemoved() {
+        LauncherStartTest.startOnline()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), ProfileFeatureImpl.INSTANCE).scope
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "avatar.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val viewModel = scope.get<AvatarViewModel>()
+
+        viewModel.saveAvatar(Uri.fromFile(picture))
+        waitFor { viewModel.avatarUriLiveData.value != null }
+        assertEquals(Uri.fromFile(picture), viewModel.avatarUriLiveData.value)
+        val reopened = scope.get<AvatarViewModel>()
+        waitFor { reopened.avatarUriLiveData.value != null }
+        assertEquals(Uri.fromFile(picture), reopened.avatarUriLiveData.value)
+
+        viewModel.deleteAvatar()
+        waitFor { !picture.exists() && viewModel.avatarUriLiveData.value == null }
+        assertFalse(picture.exists())
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 1..250) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        error("condition never held")
+    }
+}
