@@ -4,6 +4,7 @@ import availability.di.AvailabilityDiModule
 import com.sun.net.httpserver.HttpServer
 import inv.core.model.Environment
 import java.net.InetSocketAddress
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,6 +26,7 @@ import unnamed.CommonUtils2
 class AvailabilityViewModelTest {
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
 
     @After
     fun stop() = server.stop(0)
@@ -33,6 +35,7 @@ class AvailabilityViewModelTest {
     fun theNoticeShowsUntilARetryFindsTheServiceBack() {
         var available = false
         server.createContext("/") { exchange ->
+            requests += exchange.requestURI.path
             val body = when (exchange.requestURI.path) {
                 "/availability" -> if (available) """{"app_availability":{"availability":true}}"""
                     else """{"app_availability":{"availability":false,"notification_text":"Технические работы"}}"""
@@ -51,20 +54,21 @@ class AvailabilityViewModelTest {
         val viewModel = scope.get<AvailabilityViewModel>()
 
         viewModel.invalidateSettings()
-        waitFor { viewModel.availability.value.isAvailable == false && viewModel.messages.value.isSuccess }
+        waitFor(viewModel) { viewModel.availability.value.isAvailable == false && viewModel.messages.value.isSuccess }
         assertEquals("Технические работы", viewModel.availability.value.text)
 
         available = true
         viewModel.invalidateSettings()
-        waitFor { viewModel.availability.value.isAvailable == true }
+        waitFor(viewModel) { viewModel.availability.value.isAvailable == true && viewModel.messages.value.isSuccess }
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(250) {
-            ShadowLooper.idleMainLooper()
+    private fun waitFor(viewModel: AvailabilityViewModel, done: () -> Boolean) {
+        repeat(500) {
+            // The retry keeps its spinner for at least 300 ms of the main looper's clock.
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             if (done()) return
             Thread.sleep(20)
         }
-        error("condition never held")
+        error("availability stayed ${viewModel.availability.value}, messages ${viewModel.messages.value}, requests $requests")
     }
 }
