@@ -14,6 +14,7 @@ import java.util.List;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class CompanyProfileConverter extends Converter {
@@ -21,9 +22,9 @@ public final class CompanyProfileConverter extends Converter {
      * Null chapters, and chapters whose parseBlocks call throws, are dropped. If none remain, this
      * throws InvestorResultException. Other failures, such as null metadata or content, propagate.
      */
-    public static CompanyProfileModel toCompanyProfile(inv.feature.infoservice.research.impl.data.CompanyProfileQuery.CompanyProfileDetails companyProfileDetails) throws InvestorResultException {
+    public static CompanyProfileModel toCompanyProfile(inv.feature.infoservice.research.impl.data.CompanyProfileQuery.CompanyProfile1 companyProfileDetails) throws InvestorResultException {
         Object result;
-        inv.feature.infoservice.research.impl.data.CompanyProfileQuery.Metadata2 metadata = companyProfileDetails.metadata;
+        inv.feature.infoservice.research.impl.data.CompanyProfileQuery.Metadata metadata = companyProfileDetails.metadata;
         String source = metadata.source;
         CompanyProfileModel.Source source2 = CompanyProfileModel.Source.Companion.fromValue(source);
         // Null analysts stay null in the metadata instead of becoming an empty list. Null entries
@@ -61,15 +62,15 @@ public final class CompanyProfileConverter extends Converter {
                 } catch (Throwable e) {
                     chapterResult = ResultKt.createFailure(e);
                 }
-                result = Result.constructor_impl(chapterResult);
-                Throwable error = Result.exceptionOrNull_impl(result);
+                result = chapterResult;
+                Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (error != null) {
                     // This message is logged for every failure, not only for an empty block list.
                     Logger2.root.debug("CompanyProfileConverter[CHAPTER]: empty block list!", new Object[0]);
                 }
                 // A failure is turned into null before the cast below. Without this, casting the
                 // failure object would throw.
-                if (Result.isFailure_impl(result)) {
+                if (result instanceof Result.Failure) {
                     result = null;
                 }
                 parsedChapter = (CompanyProfileModel.Chapters.Chapter) result;
@@ -84,8 +85,8 @@ public final class CompanyProfileConverter extends Converter {
         if (listOrNull != null) {
             return new CompanyProfileModel(metadata2, new CompanyProfileModel.Chapters(listOrNull));
         }
-        InvestorResultException investorResultException = new InvestorResultException(CodeState.INVALID_RESULT, "CompanyProfileConverter[ERROR]: Fail to parse CompanyProfile - no valuable chapters!", 4);
-        Logger2.root.debug(investorResultException.resultMessage, new Object[0]);
+        InvestorResultException investorResultException = new InvestorResultException(CodeState.INVALID_RESULT, "CompanyProfileConverter[ERROR]: Fail to parse CompanyProfile - no valuable chapters!", null);
+        Logger2.root.debug(investorResultException.getResultMessage(), new Object[0]);
         throw investorResultException;
     }
 
@@ -114,7 +115,7 @@ public final class CompanyProfileConverter extends Converter {
                         String type = blockMetadata.type;
                         String content = null;
                         // Blocks of the summary type get no title.
-                        if (type != null ? !StringsKt.o(type, "company_profile_equity.overview.summary") : true) {
+                        if (type != null ? !Intrinsics.areEqual(type, "company_profile_equity.overview.summary") : true) {
                             inv.feature.infoservice.research.impl.data.CompanyProfileQuery.Title title = blockMetadata.title;
                             if (title!= null)
                                 content = title.content;
@@ -125,12 +126,12 @@ public final class CompanyProfileConverter extends Converter {
                     } catch (Throwable th) {
                         parsedBlock = ResultKt.createFailure(th);
                     }
-                    result = Result.constructor_impl(parsedBlock);
-                    Throwable error = Result.exceptionOrNull_impl(result);
+                    result = parsedBlock;
+                    Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                     if (error != null) {
                         Logger2.root.debug("CompanyProfileConverter[BLOCK]: empty view list!", new Object[0]);
                     }
-                    if (Result.isFailure_impl(result)) {
+                    if (result instanceof Result.Failure) {
                         result = null;
                     }
                     parsedBlock = (CompanyProfileModel.Chapters.Chapter.Block) result;
@@ -143,7 +144,7 @@ public final class CompanyProfileConverter extends Converter {
                 // The sort is stable. Summary blocks keep their relative order, and so do the
                 // other blocks.
                 if (blocks == null || (blocks = CollectionsKt.sortedWith(blocks, new SummaryFirstComparator()))==null) {
-                    throw new InvestorResultException(CodeState.INVALID_RESULT, "CompanyProfileConverter: Fail to parse CompanyProfile.CHAPTER - empty block list!", 4);
+                    throw new InvestorResultException(CodeState.INVALID_RESULT, "CompanyProfileConverter: Fail to parse CompanyProfile.CHAPTER - empty block list!", null);
                 }
                 return blocks;
             }
@@ -161,13 +162,13 @@ public final class CompanyProfileConverter extends Converter {
         while (true) {
             CompanyProfileModel.Chapters.Chapter.Block.View view = null;
             if (it.hasNext()) {
-                inv.feature.infoservice.research.impl.data.CompanyProfileQuery.View2 view2 = (inv.feature.infoservice.research.impl.data.CompanyProfileQuery.View2)it.next();
+                inv.feature.infoservice.research.impl.data.CompanyProfileQuery.View view2 = (inv.feature.infoservice.research.impl.data.CompanyProfileQuery.View)it.next();
                 if (view2 == null) {
                     LogUtil.log("CompanyProfileConverter[VIEW]: view is absent!");
                     view2 = null;
                 }
                 if (view2 != null) {
-                    inv.feature.infoservice.research.impl.data.CompanyProfileQuery.ViewContent content = view2.content;
+                    inv.feature.infoservice.research.impl.data.CompanyProfileQuery.Content1 content = view2.content;
                     String content1 = content.content;
                     CompanyProfileModel.Chapters.Chapter.Block.View view3 = (content1 == null || StringsKt.isBlank(content1)) ? null : new CompanyProfileModel.Chapters.Chapter.Block.View(new FormattedString(content1, content.contentFormat));
                     if (view3 == null)
@@ -179,7 +180,7 @@ public final class CompanyProfileConverter extends Converter {
             } else {
                 ArrayList blocksList = !(arrayList.isEmpty()) ? arrayList : null;
                 if (blocksList == null) {
-                    throw new InvestorResultException(CodeState.INVALID_RESULT, "CompanyProfileConverter: Fail to parse CompanyProfile.BLOCK - empty view list!", 4);
+                    throw new InvestorResultException(CodeState.INVALID_RESULT, "CompanyProfileConverter: Fail to parse CompanyProfile.BLOCK - empty view list!", null);
                 }
                 return blocksList;
             }
@@ -193,6 +194,6 @@ public final class CompanyProfileConverter extends Converter {
      */
     @Override
     public final Object convert(Object obj) {
-        return toCompanyProfile((inv.feature.infoservice.research.impl.data.CompanyProfileQuery.CompanyProfileDetails) obj);
+        return toCompanyProfile((inv.feature.infoservice.research.impl.data.CompanyProfileQuery.CompanyProfile1) obj);
     }
 }

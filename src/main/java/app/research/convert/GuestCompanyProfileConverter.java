@@ -54,13 +54,12 @@ public final class GuestCompanyProfileConverter extends Converter {
                 } catch (Throwable th) {
                     result = ResultKt.createFailure(th);
                 }
-                result = Result.constructor_impl(result);
-                Throwable error = Result.exceptionOrNull_impl(result);
+                Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (error != null) {
                     Logger2.root.debug("GuestCompanyProfileConverter[CHAPTER]: empty block list!", new Object[0]);
                 }
                 // A failure becomes null so the cast below does not throw on the failure object.
-                if (Result.isFailure_impl(result))
+                if (result instanceof Result.Failure)
                     result = null;
                 parsedChapter = (CompanyProfileModel.Chapters.Chapter) result;
             }
@@ -103,13 +102,13 @@ public final class GuestCompanyProfileConverter extends Converter {
                 } catch (Throwable th) {
                     parsedBlock = ResultKt.createFailure(th);
                 }
-                result = Result.constructor_impl(parsedBlock);
-                Throwable error = Result.exceptionOrNull_impl(result);
+                result = parsedBlock;
+                Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 // Logged for any failure in the block, not only an empty view list.
                 if (error != null) {
                     Logger2.root.debug("GuestCompanyProfileConverter[BLOCK]: empty view list!", new Object[0]);
                 }
-                if (Result.isFailure_impl(result))
+                if (result instanceof Result.Failure)
                     result = null;
                 parsedBlock = (CompanyProfileModel.Chapters.Chapter.Block) result;
             }

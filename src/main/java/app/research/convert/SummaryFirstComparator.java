@@ -4,7 +4,7 @@ import inv.feature.infoservice.research.api.domain.model.CompanyProfileModel;
 
 import java.util.Comparator;
 
-import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders blocks of the summary type before all other blocks.
@@ -19,13 +19,13 @@ public final class SummaryFirstComparator implements Comparator {
         CompanyProfileModel.Chapters.Chapter.Block.BlockMetadata metadata;
         String type;
         boolean firstIsSummary = false;
-        boolean secondIsSummary = (block2 == null || (metadata = block2.metadata) == null || (type = metadata.type) == null) ? false : StringsKt.o(type, "company_profile_equity.overview.summary");
+        boolean secondIsSummary = (block2 == null || (metadata = block2.metadata) == null || (type = metadata.type) == null) ? false : Intrinsics.areEqual(type, "company_profile_equity.overview.summary");
         CompanyProfileModel.Chapters.Chapter.Block.BlockMetadata metadata2;
         String type2;
         if (block1 != null) {
             metadata2 = block1.metadata;
             if (metadata2 != null && (type2 = metadata2.type) != null) {
-                firstIsSummary = StringsKt.o(type2, "company_profile_equity.overview.summary");
+                firstIsSummary = Intrinsics.areEqual(type2, "company_profile_equity.overview.summary");
             }
         }
         // The arguments are swapped so that true sorts first. If o1 is summary and o2 is not,

@@ -65,6 +65,16 @@ import app.version.AppVersion
 import app.analytics.tracker.AppAnalyticsTracker
 import app.di10.ServiceModule as InfoserviceCommonApi
 import application.ApplicationModule
+import account.AccountApi
+import app.auth3.SessionController
+import app.cachefactory.ListHashHelper
+import app.loading.CompanyProfileSource
+import app.research.convert.CompanyProfileConverter
+import app.research.convert.GuestCompanyProfileConverter
+import app.research.repository.CompanyProfileRepository
+import cachesink.ActionSink
+import inv.feature.infoservice.research.impl.data.repository.CompanyProfileRepositoryImpl
+import inv.feature.infoservice.research.impl.domain.CompanyProfileInteractorImpl
 
 /**
  * Adds the research definitions to ResearchModule.instance. The modules listed in dependencies are
@@ -158,6 +168,41 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
 
         builder.factory<ResearchConverter> {
             ResearchConverter()
+        }
+
+        builder.factory<CompanyProfileConverter> {
+            CompanyProfileConverter()
+        }
+
+        builder.factory<GuestCompanyProfileConverter> {
+            GuestCompanyProfileConverter()
+        }
+
+        // CompanyProfileSource and ActionSink are both scoped, so this bean and any other consumer
+        // in the scope get the same instances.
+        builder.scoped<CompanyProfileRepository> {
+            CompanyProfileInteractorImpl(
+                get(CompanyProfileSource::class, null, null),
+                get(SessionController::class, null, null),
+                featureToggles = get(InfoFeatureToggles::class, null, null),
+                get(ActionSink::class, null, null)
+            )
+        }
+
+        builder.scoped<CompanyProfileSource> {
+            CompanyProfileRepositoryImpl(
+                pageFetcher = get(ResearchDataSource::class, null, null),
+                appInfo = get(AppVersion::class, null, null),
+                companyProfileMapper = get(CompanyProfileConverter::class, null, null),
+                guestCompanyProfileMapper = get(GuestCompanyProfileConverter::class, null, null)
+            )
+        }
+
+        // There is one instance per scope, built with the fixed cache key "CompanyProfileCache".
+        builder.scoped<ActionSink<String>> {
+            val accountApi = get<AccountApi>(AccountApi::class, null, null)
+            @Suppress("UNCHECKED_CAST")
+            ListHashHelper.createCache(accountApi, "CompanyProfileCache") as ActionSink<String>
         }
 
         // The object is bound only under PageFetcher, and PublicationInteractorImpl asks for it by

@@ -1,8 +1,8 @@
 package inv.feature.infoservice.research.impl.domain
 
-import cache.ActionSink
+import cachesink.ActionSink
 import app.info.toggle.InfoFeatureToggles
-import inv.feature.infoservice.core.utils.ResultUtils
+import inv.feature.infoservice.core.utils.failureResult
 import inv.feature.infoservice.research.api.domain.model.CompanyProfileModel
 import inv.util.result.CodeState
 import inv.util.result.InvestorResultException
@@ -24,7 +24,7 @@ internal class CompanyProfileInteractorImpl(
         code: String,
         market: String
     ): Result<CompanyProfileModel> = if (!featureToggles.isCompanyProfileEnabled()) {
-        ResultUtils.failureResult(CodeState.FEATURE_TOGGLED_OFF)
+        failureResult(CodeState.FEATURE_TOGGLED_OFF)
     } else if (!networkStatus.isActive()) {
         // Without an active session the cache is neither read nor written, and refreshProfile is
         // called directly.
@@ -34,7 +34,7 @@ internal class CompanyProfileInteractorImpl(
         // "key_company_profile_A_B".
         val key = "key_company_profile_${code}_$market"
         @Suppress("UNCHECKED_CAST")
-        val cached = cache.get(Result::class.java, key) as Result<CompanyProfileModel>?
+        val cached = cache.getValue(Result::class.java, key) as Result<CompanyProfileModel>?
 
         cached ?: dataSource.fetchProfile(code, market).also {
             val data = it.getOrNull()
