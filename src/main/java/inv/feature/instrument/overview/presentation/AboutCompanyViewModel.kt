@@ -100,7 +100,7 @@ class AboutCompanyViewModel(
                     ErrorState.NetworkErrorState.INSTANCE
                 }
 
-                exception is InvestorResultException && exception.code == CodeState.FUNCTIONAL_TOGGLE_OFF -> {
+                exception is InvestorResultException && exception.code == CodeState.FEATURE_TOGGLED_OFF -> {
                     Logger2.root.errorWithThrowable(exception, "Ошибка при загрузке профиля компании - функционал выключен тогглом")
                     model.analyticsTracker.logFlow(model.emptyAnalyticsErrorData)
                     model.analyticsTracker.logEmptySearch(model.analyticsScreenData, "ERROR")
@@ -109,12 +109,12 @@ class AboutCompanyViewModel(
 
                 // This branch and the server-response branch only log and show the empty state. No
                 // analytics event is sent for them.
-                exception is InvestorResultException && exception.code == CodeState.INSTRUMENT_DESCRIPTION_NOT_FOUND -> {
+                exception is InvestorResultException && exception.code == CodeState.NOT_FOUND -> {
                     Logger2.root.errorWithThrowable(exception, "Ошибка при загрузке профиля компании - описание не найдено")
                     ErrorState.EmptyErrorState.INSTANCE
                 }
 
-                exception is InvestorResultException && exception.code == CodeState.SERVER_RESPONSE_ERROR -> {
+                exception is InvestorResultException && exception.code == CodeState.INVALID_RESULT -> {
                     Logger2.root.errorWithThrowable(exception, "Ошибка при загрузке профиля компании - некорректный ответ. Возможно, отсутствует часть ответа или ответ содержит некорректные данные")
                     ErrorState.EmptyErrorState.INSTANCE
                 }
