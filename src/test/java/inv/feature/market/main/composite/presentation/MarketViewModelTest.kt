@@ -1,0 +1,71 @@
+package inv.feature.market.main.composite.presentation
+
+import app.composite.CompositeUiState
+import app.market.ScreensApi
+import composite.CompositeContainer
+import composite.CompositeScreen
+import composite.CompositeSection
+import inv.feature.market.main.composite.di.MarketMainCompositeFeatureImpl
+import inv.library.composite.model.CompositeResponse
+import okhttp3.ResponseBody.Companion.toResponseBody
+import retrofit2.HttpException
+import retrofit2.Response
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import ru.melrano.sberinvestor.LauncherStartTest
+import unnamed.CommonUtils2
+
+/**
+ * The market showcase (job D1), through the composite market feature's scope with only the screens
+ * HTTP api replaced: a failed load shows the error with no sections, and a reload shows the
+ * server's sections in its order.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LauncherStartTest.StorageShadow::class])
+class MarketViewModelTest {
+
+    private class Section(override val id: Int) : CompositeSection {
+        override val container: CompositeContainer<*> get() = error("not rendered here")
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorAndAReloadTheSections() {
+        LauncherStartTest.startOnline()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), MarketMainCompositeFeatureImpl).scope
+        val screen = object : CompositeScreen {}
+        var calls = 0
+        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScreensApi::class.java)) { _, method, _ ->
+            when (method.name) {
+                "loadScreens" -> if (calls++ == 0) throw HttpException(Response.error<Any>(503, "".toResponseBody()))
+                    else CompositeResponse(screen, listOf(Section(3), Section(1), Section(2)))
+                else -> error("unexpected call ${method.name}")
+            }
+        } as ScreensApi)
+        val viewModel = scope.get<MarketViewModel>()
+
+        val failed = waitFor(viewModel) { !it.isLoading }
+        assertTrue(failed.exception is HttpException)
+        assertTrue(failed.isEmpty())
+
+        viewModel.reload()
+        val shown = waitFor(viewModel) { !it.isLoading && it.exception == null }
+        assertEquals(listOf(3, 1, 2), shown.sections.map { it.id })
+        assertEquals(screen, shown.screen)
+    }
+
+    private fun waitFor(viewModel: MarketViewModel, done: (CompositeUiState) -> Boolean): CompositeUiState {
+        repeat(150) {
+            ShadowLooper.idleMainLooper()
+            if (done(viewModel.state.value)) return viewModel.state.value
+            Thread.sleep(20)
+        }
+        error("state stayed ${viewModel.state.value}")
+    }
+}
