@@ -8,5 +8,5 @@ import inv.util.result.InvestorResult
 interface HistoryFilterInteractor {
     val filterStore: FilterStore
     suspend fun getAvailableAccounts(agreementNumber: String?): InvestorResult<List<Account>>
-    suspend fun selectAgreement(agreementNumber: String): InvestorResult<List<Account>>
+    suspend fun selectAgreement(agreementNumber: String?): InvestorResult<List<Account>>
 }

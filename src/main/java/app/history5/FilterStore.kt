@@ -12,7 +12,7 @@ interface FilterStore {
     val appliedFilterFlow: MutableStateFlow<HistoryFilter?>
     fun getFilter(): HistoryFilter?
     fun updateFilter(filter: HistoryFilter?)
-    fun setSearchQuery(query: String)
+    fun setSearchQuery(query: String?)
     fun applyPendingFilter()
     fun clearFilterSelections()
     fun toggleFilterType(type: HistoryFilteringType)

@@ -50,7 +50,7 @@ class HistoryViewModel(
 
     fun createFilter(filterType: String?) {
         viewModelScope.launch {
-            when (val result = accountRepository.getAvailableAccounts(filterType)) {
+            when (val result = accountRepository.selectAgreement(filterType)) {
                 is InvestorResult.Loading -> {
                     // A Loading result that carries data is handled like Success, so the flag can
                     // be set from data that is not yet final.

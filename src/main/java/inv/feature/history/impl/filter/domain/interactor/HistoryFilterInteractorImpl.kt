@@ -24,7 +24,7 @@ class HistoryFilterInteractorImpl(override val filterStore: FilterStore, private
         return if (agreementNumber == null) this else filter { it.agreementNumber == agreementNumber }
     }
 
-    override suspend fun selectAgreement(agreementNumber: String): InvestorResult<List<Account>> {
+    override suspend fun selectAgreement(agreementNumber: String?): InvestorResult<List<Account>> {
         // Stored before loading, so the preselection stays even if loading fails.
         filterStore.setSearchQuery(agreementNumber)
         return getAvailableAccounts(agreementNumber)
