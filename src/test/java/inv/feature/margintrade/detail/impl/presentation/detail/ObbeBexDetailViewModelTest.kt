@@ -14,6 +14,7 @@ import inv.feature.obbebex.detail.impl.di.ObbeBexDetailFeatureImpl
 import inv.socketio.SocketResult
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,8 +47,11 @@ class ObbeBexDetailViewModelTest {
                 "openFlow" -> flow<SocketResult<ObbeBexDetailResponse>> {
                     emit(SocketResult.Success(0, ObbeBexDetailResponse(true, ObbeBexAgreementsBodyResponse(listOf(
                         ObbeBexAgreementResponse("40R-1", "Брокерский"), ObbeBexAgreementResponse("40R-2", null)), true), null, null)))
+                    // the socket's messages come apart in time, as the screen's three readers of the shared stream expect
+                    delay(300)
                     emit(SocketResult.Success(0, ObbeBexDetailResponse(true, null,
                         ObbeBexDetailBodyResponse("40R-2", "NORMAL", parameters), null)))
+                    delay(300)
                     emit(SocketResult.Success(0, ObbeBexDetailResponse(true, null,
                         ObbeBexDetailBodyResponse("40R-1", "REQUIREMENT", parameters), null)))
                     awaitCancellation()
