@@ -63,7 +63,7 @@ public final class VelnoTroBuybacksDiModule extends FeatureImpl {
      * goes to the superclass. ApiModuleProvider is not listed. This is a fixed-size list from
      * listOf over an array, so add or remove on it throws.
      */
-    public static final List<DiModule> dependencies = CollectionsKt.listOf(new DiModule[]{DomainModule.INSTANCE, AuthCompatFeatureImpl.INSTANCE, NavigationModule.INSTANCE, FactoriesModule.INSTANCE, FeatureDependencyNetwork.INSTANCE, NetworkLibraryApi.INSTANCE, AppModule.INSTANCE, SolleVelModule.INSTANCE, AnalyticsLibraryModule.INSTANCE});
+    public static final List<DiModule> dependencies = CollectionsKt.listOf(new DiModule[]{DomainModule.INSTANCE, AuthCompatFeatureImpl.INSTANCE, NavigationModule.INSTANCE, FactoriesModule.INSTANCE, FeatureDependencyNetwork.INSTANCE, NetworkLibraryApi.INSTANCE, AppModule.INSTANCE, SolleVelModule.INSTANCE, AnalyticsLibraryModule.INSTANCE, infrastructure.InfrastructureModule.INSTANCE});
 
     public VelnoTroBuybacksDiModule() {
         super(DataModule.INSTANCE);
