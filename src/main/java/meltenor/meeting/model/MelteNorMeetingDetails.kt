@@ -58,7 +58,7 @@ data class MelteNorMeetingDetails(
          */
         fun withSelectedAccount(
             entity: MelteNorMeetingDetails,
-            entityForFieldSelectedAccount: MeetingAccountEntity
+            entityForFieldSelectedAccount: MeetingAccountEntity?
         ): MelteNorMeetingDetails {
             return MelteNorMeetingDetails(
                 entity.melteNorId,
