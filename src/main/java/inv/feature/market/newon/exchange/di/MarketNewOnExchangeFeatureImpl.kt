@@ -28,6 +28,7 @@ import app.format3.PathResolver
 import app.auth3.SessionController
 import app.remote.TextResolver
 import app.portfolio.toggle.ExpandableState
+import dcm.DcmFeatures
 
 object MarketNewOnExchangeFeatureImpl : FeatureImpl() {
     /**
@@ -57,8 +58,8 @@ object MarketNewOnExchangeFeatureImpl : FeatureImpl() {
                         get(NewOnExchangeInteractor::class, null, null),
                         get(ExchangeFlag::class, null, null),
                         get(MarketNewOnExchangeConfig::class, null, null),
-                        get(ExpandableState::class, null, null),
-                        get(PathResolver::class, null, null)
+                        get(DcmFeatures::class, null, null),
+                        get(ExpandableState::class, null, null)
                     )
                 },
                 Kind.Factory,
