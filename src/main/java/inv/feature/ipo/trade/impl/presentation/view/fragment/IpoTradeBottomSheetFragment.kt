@@ -99,7 +99,7 @@ internal class IpoTradeBottomSheetFragment : BaseBottomSheetDialogScopeFragment(
                         }
 
                         // Reassigned on every state, so only the latest listener is kept.
-                        button.setOnClickListener { viewModel.createOrder(dialog.total, dialog.commission, dialog.agreementNumber, dialog.title) }
+                        button.setOnClickListener { viewModel.createOrder(dialog.total, dialog.commission, dialog.agreementNumber, dialog.accountId) }
                     }
                 }
         }
