@@ -89,7 +89,6 @@ class IpoTradeOrderViewModelTest {
             }
         } as IpoOrderService)
         val viewModel = scope.get<IpoTradeOrderViewModel>()
-        val results = mutableListOf<LoadResult<String>>()
 
         viewModel.loadState(BigDecimal("3330"), BigDecimal("10"), "40R123", "Брокерский")
         viewModel.createOrder(BigDecimal("3330"), BigDecimal("10"), "40R123", "A1")
