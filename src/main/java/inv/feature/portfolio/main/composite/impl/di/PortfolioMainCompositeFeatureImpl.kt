@@ -119,6 +119,8 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl(FactoryModule) {
         AuthCacheServiceModule,
         ServiceModule,
         PortfolioSettingsFeatureImpl.instance,
+        // UpcomingPayoutMapper and UpcomingSolneTecMapper, which the payments section takes
+        inv.feature.portfolio.payouts.di.PortfolioUpcomingPayoutsFeatureImpl,
         ScopedServicesModule,
         CoordinatorLibrary,
         CorpActionsFeatureApi,
