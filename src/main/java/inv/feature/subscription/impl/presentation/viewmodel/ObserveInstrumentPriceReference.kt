@@ -5,4 +5,4 @@ import domain.subscription.SubscriptionRepository
 /**
  * A reference bound to this repository; each call invokes its instrument.
  */
-internal fun SubscriptionRepository.observeInstrumentPriceReference(): suspend (String) -> Any? = this::instrument
+internal fun SubscriptionRepository.observeInstrumentPriceReference(): suspend (String) -> Any? = this::loadInstrument

@@ -106,12 +106,13 @@ internal class SubscriptionViewModel(
         viewModelScope.launch { actions.collect(ActionCollector(this@SubscriptionViewModel)) }
         viewModelScope.launch { load() }
         viewModelScope.launch {
-            val result = repository.loadInstrument(label)
-            if (result is InvestorResult.Success) {
-                instrument.value = result.data
+            val result = repository.observeInstrumentPriceReference()(label)
+            val loaded = (result as? InvestorResult.Success<*>)?.data as? InvInstrumentShort
+            if (loaded != null) {
+                instrument.value = loaded
                 // The interactor's flow is untyped; it carries the instrument's price step.
                 @Suppress("UNCHECKED_CAST")
-                observeInstrumentPriceFlow(result.data).collect { observeInstrumentPriceResult(it as InvestorResult<BigDecimal?>) }
+                observeInstrumentPriceFlow(loaded).collect { observeInstrumentPriceResult(it as InvestorResult<BigDecimal?>) }
             }
         }
         viewModelScope.launch {
