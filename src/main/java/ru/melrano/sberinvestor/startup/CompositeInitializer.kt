@@ -26,6 +26,8 @@ import app.feed.sections2.InstrumentAndHintBinder
 import inv.feature.market.main.composite.data.model.section.InstrumentListSection
 import app.feed.sections2.FeedSectionRenderer
 import inv.feature.market.main.composite.data.model.section.MarketWelveLioSection
+import inv.feature.market.main.composite.data.model.section.LowCostStocksSection
+import app.feed.sections2.ContentSectionRenderer
 import plugin.CompositeRegistry
 import plugin.ContainerBinding
 import app.composite.di.AppModuleProvider
@@ -142,6 +144,11 @@ class CompositeInitializer : ScopeInitializer<Unit>() {
                         modelType = MarketWelveLioSection::class.java,
                         serialName = "ideasByAnalysts",
                         renderer = ConstantComponentFactory(FeedSectionRenderer(4)),
+                    ),
+                    SectionBinding(
+                        modelType = LowCostStocksSection::class.java,
+                        serialName = "lowCostStocks",
+                        renderer = ConstantComponentFactory(ContentSectionRenderer(3)),
                     ),
                 ),
             )

@@ -10,8 +10,6 @@ import inv.feature.feed.composite.api.composite.model.section.TextContentItemSec
 import inv.feature.feed.composite.impl.presentation.cell.PublicationTextCell;
 import inv.feature.feed.composite.impl.presentation.renderer.AudioContentFragmentDelegate;
 import inv.feature.feed.composite.impl.presentation.renderer.PublicationTitleFragmentDelegate;
-import inv.feature.market.main.composite.data.model.section.LowCostStocksSection;
-import inv.feature.market.main.composite.presentation.sections.lowcoststocks.LowCostStocksFragmentDelegate;
 import inv.feature.profile.impl.composite.model.ProfileAccountImage;
 import inv.feature.profile.impl.composite.model.ProfileAccountSimpleField;
 import inv.feature.profile.impl.composite.model.ProfileSimpleCardSection;
@@ -21,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 import ru.melrano.investor.R;
 
 /**
- * Moved unchanged out of app/feed/sections2/ContentSectionRenderer.java: cases 0, 1, 2, 3, default, since no built or goal file constructs them.
+ * Moved unchanged out of app/feed/sections2/ContentSectionRenderer.java: cases 0, 1, 2, default (case 3, the low-cost stocks, is back), since no built or goal file constructs them.
  * Each goes back when its constructing screen comes in.
  */
 final class ContentSectionRendererOutlines {
@@ -49,12 +47,6 @@ final class ContentSectionRendererOutlines {
                 // is added, so cells already in the container stay.
                 headeredItemList.update(CollectionsKt.listOf(new BindableItem[]{new PublicationTextCell(new TextVO(textContentItemSection.content.data)), new SpaceCell(context.getFragment().getResources().getDimensionPixelSize(R.dimen.ds_margin_medium), 1)}));
                 cellContainer.add(headeredItemList);
-                return;
-            // case 3
-            case 3:
-                LowCostStocksSection lowCostStocksSection = (LowCostStocksSection) section;
-                LowCostStocksFragmentDelegate lowCostStocksFragmentDelegate = new LowCostStocksFragmentDelegate(context, cellContainer);
-                context.attachDelegate(lowCostStocksSection.id, lowCostStocksFragmentDelegate);
                 return;
             // case default
             default:

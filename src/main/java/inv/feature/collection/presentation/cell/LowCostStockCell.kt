@@ -18,6 +18,9 @@ internal class LowCostStockCell(
     private val onAction: () -> Unit,
 ) : BindableItem<ViewBinding>(0), ScrollCallback {
 
+    /** The instrument that this cell shows (the market's low-cost stocks section reads it on a tap). */
+    internal val instrument get() = item
+
     /**
      * Two cells are equal only when both are LowCostStockCell with equal items.
      */

@@ -4,7 +4,7 @@ import android.view.View
 import ui.header.ButtonHintHolder
 import ru.pellalor.nova.components.readonly.DesignButtonHintField
 import ru.melrano.investor.R
-import app.cells.b_2
+import app.cells.BindableItem as b_2
 import androidx.viewbinding.ViewBinding
 
 internal class MoreInstrumentCell : b_2<ViewBinding>(0) {
@@ -12,7 +12,7 @@ internal class MoreInstrumentCell : b_2<ViewBinding>(0) {
     /**
      * The cell has no state, so any two MoreInstrumentCell instances are equal.
      */
-    override fun H(other: b_2<*>): Boolean {
+    override fun isSameItem(other: b_2<*>): Boolean {
         if (this === other) return true
         if (javaClass != other.javaClass) return false
 
@@ -21,20 +21,20 @@ internal class MoreInstrumentCell : b_2<ViewBinding>(0) {
 
     private val layoutId: Int = R.layout.more_instrument_cell
 
-    override fun F(): Int = layoutId
+    override fun getLayoutRes(): Int = layoutId
 
     private val isClickable = true
 
-    override fun I(): Boolean = isClickable
+    override fun isClickable(): Boolean = isClickable
 
     /**
      * The layout root must be a DesignButtonHintField, or the cast throws.
      */
-    override fun B(view: View): ViewBinding {
+    override fun createBinding(view: View): ViewBinding {
         view as DesignButtonHintField
         return ButtonHintHolder(view)
     }
 
-    override fun z(viewBinding: ViewBinding, position: Int) = with(viewBinding as ButtonHintHolder) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) = with(viewBinding as ButtonHintHolder) {
     }
 }

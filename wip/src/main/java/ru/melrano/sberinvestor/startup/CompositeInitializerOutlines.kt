@@ -10,7 +10,6 @@ import factory.FactoryModule
 import app.feed.sections2.BlockSectionRenderer
 import app.feed.sections2.ButtonSectionRenderer
 import app.feed.sections2.ChipsSectionRenderer
-import app.feed.sections2.ContentSectionRenderer
 import app.feed.sections2.FeedSectionBinder
 import app.feed.sections2.FeedSectionRenderer
 import app.feed.sections2.InstrumentAndHintBinder
@@ -25,7 +24,6 @@ import inv.feature.market.main.composite.data.model.section.GrowAndFallSection
 import inv.feature.market.main.composite.data.model.section.InstrumentListSection
 import inv.feature.market.main.composite.data.model.section.InstrumentsCarouselSection
 import inv.feature.market.main.composite.data.model.section.InvestorPortfolioSection
-import inv.feature.market.main.composite.data.model.section.LowCostStocksSection
 import inv.feature.market.main.composite.data.model.section.MarketWelveLioSection
 import inv.feature.market.main.composite.data.model.section.MarketNewOnExchangeSection
 import inv.feature.market.main.composite.data.model.section.MoodAndTendenciesSection
@@ -123,11 +121,6 @@ class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
                         modelType = CurrenciesSection::class.java,
                         serialName = "currencyData",
                         renderer = ConstantComponentFactory(CurrencyRenderer()),
-                    ),
-                    SectionBinding(
-                        modelType = LowCostStocksSection::class.java,
-                        serialName = "lowCostStocks",
-                        renderer = ConstantComponentFactory(ContentSectionRenderer(3)),
                     ),
                     SectionBinding(
                         modelType = CmsMarketSection.Top::class.java,

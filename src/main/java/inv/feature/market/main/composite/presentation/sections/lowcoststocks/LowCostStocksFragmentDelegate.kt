@@ -3,9 +3,13 @@ package inv.feature.market.main.composite.presentation.sections.lowcoststocks
 import android.view.View
 import app.analytics6.AnalyticsTracker
 import app.cells.BindableItem
-import app.cells.ClickListener
+import app.cells.ItemClickListener as ClickListener
 import app.cells.HeaderedItemList
-import app.history6.HistoryBase
+import inv.requkler.cell.CellContainer as HistoryBase
+import app.cells.SingleCellGroup
+import inv.library.composite.ui.hostViewModel
+import scope.injectUnsafe
+import inv.feature.market.main.composite.presentation.sections.setItems
 import inv.feature.collection.di.CollectionFeatureImpl
 import inv.feature.collection.presentation.QualeNoViewModel
 import inv.feature.collection.presentation.cell.CollectionHeaderCell
@@ -19,8 +23,8 @@ import inv.library.composite.util.WaitableImpl
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
-import composite.CompositeSection
-import qualeno.QualeNoItemVO
+import app.composite.awaiting.AwaitableDelegate as CompositeSection
+import app.melrotia.InstrumentViewObject as QualeNoItemVO
 import app.melrotia.QualeNoPreviewVO
 import unnamed.CommonUtils2
 
@@ -36,21 +40,21 @@ internal class LowCostStocksFragmentDelegate(
     private val analytics by injectUnsafe<AnalyticsTracker>()
 
     private val adapter = HeaderedItemList().also {
-        history.add(it)
+        (history as? SingleCellGroup)?.setCell(it)
         it.refreshVisibility()
         // Only the "more" cell and stock cells react to clicks. Any other item is ignored.
-        it.listener = ClickListener { item: BindableItem<*>, view: View, _: Any? ->
+        it.listener = ClickListener { item: BindableItem<*>, view: View?, _: Any? ->
             if (item is MoreInstrumentCell) {
                 analytics.trackAction(
-                    actionName = TechCollectionType.LOW_COST_STOCKS.name,
-                    subActions = "MarketScreenQualeNoFourth"
+                    TechCollectionType.LOW_COST_STOCKS.name,
+                    "MarketScreenQualeNoFourth"
                 )
 
                 // The "more" cell opens the full low-cost-stocks collection screen.
                 CommonUtils2.navigateForward(
-                    CommonUtils2.findRouter(host.fragment),
+                    CommonUtils2.findConveyRouterInParents(host.fragment),
                     TechCollectionScreen(
-                        qualeNoType = TechCollectionType.LOW_COST_STOCKS.name
+                        type = TechCollectionType.LOW_COST_STOCKS.name
                     )
                 )
             } else if (item is LowCostStockCell) {
@@ -66,10 +70,10 @@ internal class LowCostStocksFragmentDelegate(
                 // A stock cell opens that instrument's market screen by main type, class code and
                 // ticker.
                 CommonUtils2.navigateForward(
-                    CommonUtils2.findRouter(host.fragment),
+                    CommonUtils2.findConveyRouterInParents(host.fragment),
                     MarketRootScreen(
                         mainType = config.mainType,
-                        classCode = config.classcode,
+                        classcode = config.classcode,
                         ticker = config.ticker
                     )
                 )
@@ -118,7 +122,7 @@ internal class LowCostStocksFragmentDelegate(
                                         preview.description
                                     )
                                 )
-                                update(items, true)
+                                setItems(items, true)
                             }
                         }
                     }
