@@ -28,6 +28,7 @@ import app.feed.sections2.FeedSectionRenderer
 import inv.feature.market.main.composite.data.model.section.MarketWelveLioSection
 import inv.feature.market.main.composite.data.model.section.LowCostStocksSection
 import app.feed.sections2.ContentSectionRenderer
+import inv.feature.market.main.composite.data.model.section.ExpertBuySection
 import plugin.CompositeRegistry
 import plugin.ContainerBinding
 import app.composite.di.AppModuleProvider
@@ -149,6 +150,11 @@ class CompositeInitializer : ScopeInitializer<Unit>() {
                         modelType = LowCostStocksSection::class.java,
                         serialName = "lowCostStocks",
                         renderer = ConstantComponentFactory(ContentSectionRenderer(3)),
+                    ),
+                    SectionBinding(
+                        modelType = ExpertBuySection::class.java,
+                        serialName = "expertsBuy",
+                        renderer = ConstantComponentFactory(FeedSectionRenderer(3)),
                     ),
                 ),
             )

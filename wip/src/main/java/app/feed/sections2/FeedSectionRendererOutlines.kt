@@ -9,8 +9,6 @@ import inv.feature.feed.composite.api.composite.model.section.NewsCarouselSectio
 import inv.feature.feed.composite.impl.presentation.cell.AuthorsCell
 import inv.feature.feed.composite.impl.presentation.renderer.FilterCategoryFragmentDelegate
 import inv.feature.feed.composite.impl.presentation.renderer.NewsCarouselFragmentDelegate
-import inv.feature.market.main.composite.data.model.section.ExpertBuySection
-import inv.feature.market.main.composite.presentation.sections.expertbuy.ExpertBuyFragmentDelegate
 import inv.feature.profile.impl.composite.model.ProfileAccountSimpleSection
 import inv.feature.profile.impl.presentation.cell.SimpleTextCell
 import inv.requkler.cell.CellContainer
@@ -18,7 +16,7 @@ import composite.CompositeSection
 import inv.library.composite.ui.CompositeHost
 
 /**
- * Moved unchanged out of app/feed/sections2/FeedSectionRenderer.kt: kinds 0, 1, 2, 3, 5 and else, since no built or goal file constructs them.
+ * Moved unchanged out of app/feed/sections2/FeedSectionRenderer.kt: kinds 0, 1, 2, 5 and else (kind 3, the experts buy, is back), since no built or goal file constructs them.
  * Each goes back when its constructing screen comes in.
  */
 internal class FeedSectionRendererOutlines(private val kind: Int) {
@@ -55,12 +53,6 @@ internal class FeedSectionRendererOutlines(private val kind: Int) {
                 val typedItem = item as NewsCarouselSection
                 val content = typedItem.content
                 val delegate = NewsCarouselFragmentDelegate(host, cellContainer, content)
-                host.attachDelegate(typedItem.id, delegate)
-            }
-            // case 3
-            3 -> {
-                val typedItem = item as ExpertBuySection
-                val delegate = ExpertBuyFragmentDelegate(host, cellContainer)
                 host.attachDelegate(typedItem.id, delegate)
             }
             // case 5

@@ -19,7 +19,6 @@ import inv.feature.market.main.composite.data.model.section.SolleVelSection
 import inv.feature.market.main.composite.data.model.section.CmsMarketSection
 import inv.feature.market.main.composite.data.model.section.CurrenciesSection
 import inv.feature.market.main.composite.data.model.section.DailyReviewSection
-import inv.feature.market.main.composite.data.model.section.ExpertBuySection
 import inv.feature.market.main.composite.data.model.section.GrowAndFallSection
 import inv.feature.market.main.composite.data.model.section.InstrumentListSection
 import inv.feature.market.main.composite.data.model.section.InstrumentsCarouselSection
@@ -96,11 +95,6 @@ class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
                         modelType = SolleVelSection.OldRecommendations::class.java,
                         serialName = "analyticRecommendations",
                         renderer = ConstantComponentFactory(OldRecommendationsRenderer),
-                    ),
-                    SectionBinding(
-                        modelType = ExpertBuySection::class.java,
-                        serialName = "expertsBuy",
-                        renderer = ConstantComponentFactory(FeedSectionRenderer(3)),
                     ),
                     SectionBinding(
                         modelType = InvestorPortfolioSection::class.java,

@@ -1,10 +1,12 @@
 package inv.feature.market.main.composite.presentation.sections.expertbuy
 
 import app.analytics6.AnalyticsTracker
-import app.cells.ClickListener
+import app.cells.ItemClickListener as ClickListener
 import app.cells.HeaderedItemList
-import composite.CompositeSection
-import app.history6.HistoryBase
+import app.composite.awaiting.AwaitableDelegate as CompositeSection
+import inv.requkler.cell.CellContainer as HistoryBase
+import app.cells.SingleCellGroup
+import inv.feature.market.main.composite.presentation.sections.setItems
 import app.result2.LoadResult
 import app.melrotia.InstrumentViewObject
 import app.melrotia.QualeNoPreviewVO
@@ -17,7 +19,7 @@ import inv.feature.techcollection.api.presentation.navigation.TechCollectionScre
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
 import inv.library.composite.ui.hostViewModel
-import inv.library.composite.ui.injectUnsafe
+import scope.injectUnsafe
 import inv.library.composite.util.WaitableImpl
 import kotlinx.coroutines.launch
 import ru.melrano.investor.R
@@ -30,14 +32,14 @@ class ExpertBuyFragmentDelegate(
     history: HistoryBase,
 ) : CompositeFragmentDelegate(host), CompositeSection {
     override val dependencies: List<CollectionFeatureImpl>
-        get() = listOf(CollectionFeatureImpl.instance)
+        get() = listOf(CollectionFeatureImpl)
     private val waitable = WaitableImpl()
 
     private val viewModel: QualeNoViewModel by hostViewModel()
     private val analytics: AnalyticsTracker by injectUnsafe()
     private val adapter = HeaderedItemList().also { adapter ->
-        history.remove(adapter)
-        adapter.notifyVisibility()
+        (history as? SingleCellGroup)?.setCell(adapter)
+        adapter.refreshVisibility()
 
         adapter.listener = ClickListener { item, _, _ ->
             when (item) {
@@ -56,8 +58,8 @@ class ExpertBuyFragmentDelegate(
     override fun onAttachDelegate() {
         // Loading starts on every attach and is cancelled in onDetachDelegate.
         viewModel.startLoading()
-        delegateScope.launch {
-            viewModel.state.collect { state ->
+        lifecycleScope.launch {
+            viewModel.stateFlow.collect { state ->
                 if (state.isSuccess) {
                     // The success value is cast to a preview list, and only the first FAVORITE
                     // collection is used.
@@ -78,23 +80,23 @@ class ExpertBuyFragmentDelegate(
                         ?.let { listOf(it) }
                         ?.map { slide ->
                             ExpertBuyCell(
-                                instruments = slide,
+                                items = ArrayList(slide),
                                 onMoreClick = { viewModel.unselectType(TechCollectionType.FAVORITE) },
                                 onItemClick = { instrument ->
                                     // трекаем клик
                                     collection.type?.let { type ->
                                         viewModel.trackEvent(
-                                            screen = type.value,
-                                            place = collection.place.value,
-                                            filter = instrument.filteringType,
-                                            title = instrument.instrumentName,
-                                            isin = instrument.isin
+                                            type.key,
+                                            collection.place.key,
+                                            instrument.filteringType,
+                                            instrument.instrumentName,
+                                            instrument.isin
                                         )
                                     }
                                     host.fragment.findConveyRouterInParents()
                                         .navigateForward(
                                             MarketRootScreen(
-                                                instrumentType = instrument.mainType,
+                                                mainType = instrument.mainType,
                                                 ticker = instrument.ticker,
                                                 classcode = instrument.classcode
                                             )
@@ -109,7 +111,7 @@ class ExpertBuyFragmentDelegate(
                                 adapter.header = CollectionHeaderCell(
                                     TechCollectionType.FAVORITE,
                                     title = collection.title,
-                                    if (viewModel.settings.isEnabled()) {
+                                    if (viewModel.settings.isExpertBuyHeaderRedesign()) {
                                         // The description is shown only when the settings flag is
                                         // enabled.
                                         collection.description
@@ -118,14 +120,14 @@ class ExpertBuyFragmentDelegate(
                                 )
                             }
                             // Each qualifying emission replaces the whole slide.
-                            adapter.replaceItems(contents, isEqual = true)
+                            adapter.setItems(contents, true)
                         }
                 }
                 // Ready is signalled for every non-loading state, including failures and lists too
                 // short for a cell. This lets await() return even when nothing is shown, and it
                 // may be signalled more than once.
                 if (state.value !is LoadResult.Loading) {
-                    waitable.signalReady()
+                    waitable.signal()
                 }
             }
         }
