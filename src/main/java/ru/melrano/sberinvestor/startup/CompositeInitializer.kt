@@ -29,6 +29,8 @@ import inv.feature.market.main.composite.data.model.section.MarketWelveLioSectio
 import inv.feature.market.main.composite.data.model.section.LowCostStocksSection
 import app.feed.sections2.ContentSectionRenderer
 import inv.feature.market.main.composite.data.model.section.ExpertBuySection
+import inv.feature.market.main.composite.data.model.section.CalsaNorSection
+import app.feed.sections2.ButtonSectionRenderer
 import plugin.CompositeRegistry
 import plugin.ContainerBinding
 import app.composite.di.AppModuleProvider
@@ -155,6 +157,11 @@ class CompositeInitializer : ScopeInitializer<Unit>() {
                         modelType = ExpertBuySection::class.java,
                         serialName = "expertsBuy",
                         renderer = ConstantComponentFactory(FeedSectionRenderer(3)),
+                    ),
+                    SectionBinding(
+                        modelType = CalsaNorSection::class.java,
+                        serialName = "banner",
+                        renderer = ConstantComponentFactory(ButtonSectionRenderer(2)),
                     ),
                 ),
             )

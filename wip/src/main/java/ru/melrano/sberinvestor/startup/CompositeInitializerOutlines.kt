@@ -8,7 +8,6 @@ import currency.CurrencyRenderer
 import dailyreview.DailyReviewSectionBinder
 import factory.FactoryModule
 import app.feed.sections2.BlockSectionRenderer
-import app.feed.sections2.ButtonSectionRenderer
 import app.feed.sections2.ChipsSectionRenderer
 import app.feed.sections2.FeedSectionBinder
 import app.feed.sections2.FeedSectionRenderer
@@ -26,7 +25,6 @@ import inv.feature.market.main.composite.data.model.section.InvestorPortfolioSec
 import inv.feature.market.main.composite.data.model.section.MarketWelveLioSection
 import inv.feature.market.main.composite.data.model.section.MarketNewOnExchangeSection
 import inv.feature.market.main.composite.data.model.section.MoodAndTendenciesSection
-import inv.feature.market.main.composite.data.model.section.CalsaNorSection
 import inv.feature.market.main.composite.data.model.section.ReadyPortfoliosSection
 import inv.feature.profile.impl.composite.createPlugin
 import inv.feature.melmero.impl.di.createMelmeRoPlugin
@@ -105,11 +103,6 @@ class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
                         modelType = MoodAndTendenciesSection::class.java,
                         serialName = "moodAndTendencyData",
                         renderer = ConstantComponentFactory(MoodSectionRenderer()),
-                    ),
-                    SectionBinding(
-                        modelType = CalsaNorSection::class.java,
-                        serialName = "banner",
-                        renderer = ConstantComponentFactory(ButtonSectionRenderer(2)),
                     ),
                     SectionBinding(
                         modelType = CurrenciesSection::class.java,

@@ -6,3 +6,6 @@ import app.cells.HeaderedItemList
 /** Shows [items] below the section's header, diffed against the shown ones (the market sections' name for replaceWithDiff). */
 internal fun HeaderedItemList.setItems(items: List<Cell>, diffForceUiUpdate: Boolean) =
     replaceWithDiff(items, diffForceUiUpdate)
+
+/** Brings the section's header and footer in line with its items after they changed (the market sections' name for refreshVisibility). */
+internal fun HeaderedItemList.notifyChanged() = refreshVisibility()

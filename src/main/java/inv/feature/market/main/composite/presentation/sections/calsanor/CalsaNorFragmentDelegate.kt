@@ -1,7 +1,7 @@
 package inv.feature.market.main.composite.presentation.sections.calsanor
 
-import ah0.isDarkThemeActive
-import composite.CompositeSection
+import ui.ViewModelScopes
+import app.composite.awaiting.AwaitableDelegate as CompositeSection
 import app.settings.ThemeSettings
 import inv.coreui.cell.SpaceCell
 import inv.coreui.extensions.openUrlSafely
@@ -17,14 +17,18 @@ import app.result2.LoadResult
 import ru.melrano.investor.R
 import app.cells.HeaderedItemList
 import app.feedback4.CalsaNor
-import app.feedback4.createEvent
-import app.history6.HistoryBase
+import app.feedback4.FeedbackEventFactory.createEvent
+import inv.requkler.cell.CellContainer as HistoryBase
+import app.cells.SingleCellGroup
+import scope.injectUnsafe
+import inv.feature.market.main.composite.presentation.sections.setItems
+import inv.feature.market.main.composite.presentation.sections.notifyChanged
 
 internal class CalsaNorFragmentDelegate(
     host: CompositeHost,
     history: HistoryBase,
 ) : CompositeFragmentDelegate(host), CompositeSection {
-    private val adapter: HeaderedItemList = HeaderedItemList().also { history.add(it) }
+    private val adapter: HeaderedItemList = HeaderedItemList().also { (history as? SingleCellGroup)?.setCell(it) }
     private val waitable = WaitableImpl()
     private val viewModel by viewModel<MarketPromoBannerViewModel>()
     private var largeMargin: Int = 0
@@ -37,7 +41,7 @@ internal class CalsaNorFragmentDelegate(
     override suspend fun await() = waitable.await()
 
     override fun onAttachDelegate() {
-        viewModel.loadCalsaNor()
+        viewModel.getCalsaNor()
         requireCoroutineScope().launch {
             viewModel.publicState.collect { result ->
                 val calsaNor = result.value
@@ -49,12 +53,12 @@ internal class CalsaNorFragmentDelegate(
                             MarketPromoBannerCell(
                                 promo.previewItem,
                                 {
-                                    viewModel.feedbackTracker.trackShown(
-                                        feedbackEvent = createEvent(
+                                    viewModel.feedbackTracker.submitFeedback(
+                                        createEvent(
                                             promo,
                                             FeedbackEvent.FeedbackType.SHOWN
                                         ),
-                                        blockInfo = promo.previewItem
+                                        promo.previewItem
                                     )
                                 },
                                 {
@@ -68,12 +72,12 @@ internal class CalsaNorFragmentDelegate(
                                     // blocked before the close event is tracked.
                                     adapter.clear()
                                     viewModel.blocked = true
-                                    viewModel.feedbackTracker.trackClosed(
-                                        feedbackEvent = createEvent(
+                                    viewModel.feedbackTracker.submitFeedback(
+                                        createEvent(
                                             promo,
                                             FeedbackEvent.FeedbackType.CLOSE
                                         ),
-                                        blockInfo = promo.previewItem
+                                        promo.previewItem
                                     )
                                 })
                         ), true)
@@ -89,7 +93,7 @@ internal class CalsaNorFragmentDelegate(
                 }
                 // await() completes on the first result that is not Loading, whether it succeeded
                 // or failed.
-                if (calsaNor !is LoadResult.Loading<*>) waitable.signal()
+                if (calsaNor !is LoadResult.Loading) waitable.signal()
             }
         }
         // Reload the promo content when the dark theme state changes
@@ -97,14 +101,14 @@ internal class CalsaNorFragmentDelegate(
             // Without a context the theme counts as light (false).
             val appTheme = host.fragment.context?.let {
                 tracker.appTheme
-                it.isDarkThemeActive
+                ViewModelScopes.isDarkTheme(it)
             } ?: false
             // A null cachedFlag means no theme has been recorded yet, so only the first value is
             // stored; loadCalsaNor already ran above. Later attaches reload only if the
             // dark-theme state differs from the stored one.
             if (appTheme != cachedFlag) {
                 if (cachedFlag != null) {
-                    loadCalsaNor()
+                    getCalsaNor()
                 }
                 cachedFlag = appTheme
             }
@@ -119,6 +123,6 @@ internal class CalsaNorFragmentDelegate(
 
     override fun onHostStopping() {
         // Pending feedback events are flushed whenever the host stops.
-        viewModel.feedbackTracker.flush()
+        viewModel.feedbackTracker.clear()
     }
 }
