@@ -1,7 +1,14 @@
 package inv.feature.market.main.composite.presentation
 
 import app.composite.CompositeUiState
+import app.composite.di.AccountDetailsViewModelType
 import app.market.ScreensApi
+import com.squareup.moshi.Moshi
+import inv.feature.market.main.composite.data.model.section.CalsaNorSection
+import inv.feature.market.main.composite.data.model.section.ExpertBuySection
+import inv.feature.market.main.composite.data.model.section.LowCostStocksSection
+import org.koin.core.qualifier.named
+import plugin.CompositeRegistry
 import composite.CompositeContainer
 import composite.CompositeScreen
 import composite.CompositeSection
@@ -25,7 +32,8 @@ import unnamed.CommonUtils2
 /**
  * The market showcase (job D1), through the composite market feature's scope with only the screens
  * HTTP api replaced: a failed load shows the error with no sections, and a reload shows the
- * server's sections in its order.
+ * server's sections in its order; the low-cost stocks, experts-buy and promo banner sections parse
+ * and have their renderers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -58,6 +66,22 @@ class MarketViewModelTest {
         val shown = waitFor(viewModel) { !it.isLoading && it.exception == null }
         assertEquals(listOf(3, 1, 2), shown.sections.map { it.id })
         assertEquals(screen, shown.screen)
+    }
+
+    @Test
+    fun theLowCostExpertsAndBannerSectionsParseAndHaveRenderers() {
+        LauncherStartTest.startOnline()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), MarketMainCompositeFeatureImpl).scope
+        val json = """{"screenData":{"type":"market"},"sections":[
+            {"id":1,"type":"lowCostStocks","container":{"type":"plain"}},
+            {"id":2,"type":"expertsBuy","container":{"type":"plain"}},
+            {"id":3,"type":"banner","container":{"type":"plain"}}]}"""
+        val response = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java).fromJson(json)!!
+
+        val classes = response.sections.map { it.javaClass }
+        assertEquals(listOf(LowCostStocksSection::class.java, ExpertBuySection::class.java, CalsaNorSection::class.java), classes)
+        val registry = scope.get<CompositeRegistry>()
+        classes.forEach { registry.factoryFor(it) }
     }
 
     private fun waitFor(viewModel: MarketViewModel, done: (CompositeUiState) -> Boolean): CompositeUiState {
