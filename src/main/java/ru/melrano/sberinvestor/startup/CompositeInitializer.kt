@@ -31,6 +31,8 @@ import app.feed.sections2.ContentSectionRenderer
 import inv.feature.market.main.composite.data.model.section.ExpertBuySection
 import inv.feature.market.main.composite.data.model.section.CalsaNorSection
 import app.feed.sections2.ButtonSectionRenderer
+import inv.feature.market.main.composite.data.model.section.InvestorPortfolioSection
+import app.feed.sections2.FeedSectionBinder
 import plugin.CompositeRegistry
 import plugin.ContainerBinding
 import app.composite.di.AppModuleProvider
@@ -162,6 +164,11 @@ class CompositeInitializer : ScopeInitializer<Unit>() {
                         modelType = CalsaNorSection::class.java,
                         serialName = "banner",
                         renderer = ConstantComponentFactory(ButtonSectionRenderer(2)),
+                    ),
+                    SectionBinding(
+                        modelType = InvestorPortfolioSection::class.java,
+                        serialName = "profitableAssets",
+                        renderer = ConstantComponentFactory(FeedSectionBinder(3)),
                     ),
                 ),
             )

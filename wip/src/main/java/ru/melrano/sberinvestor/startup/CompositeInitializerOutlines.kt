@@ -9,7 +9,6 @@ import dailyreview.DailyReviewSectionBinder
 import factory.FactoryModule
 import app.feed.sections2.BlockSectionRenderer
 import app.feed.sections2.ChipsSectionRenderer
-import app.feed.sections2.FeedSectionBinder
 import app.feed.sections2.FeedSectionRenderer
 import app.feed.sections2.InstrumentAndHintBinder
 import app.feed.sections2.PublicationSectionBinder
@@ -21,7 +20,6 @@ import inv.feature.market.main.composite.data.model.section.DailyReviewSection
 import inv.feature.market.main.composite.data.model.section.GrowAndFallSection
 import inv.feature.market.main.composite.data.model.section.InstrumentListSection
 import inv.feature.market.main.composite.data.model.section.InstrumentsCarouselSection
-import inv.feature.market.main.composite.data.model.section.InvestorPortfolioSection
 import inv.feature.market.main.composite.data.model.section.MarketWelveLioSection
 import inv.feature.market.main.composite.data.model.section.MarketNewOnExchangeSection
 import inv.feature.market.main.composite.data.model.section.MoodAndTendenciesSection
@@ -93,11 +91,6 @@ class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
                         modelType = SolleVelSection.OldRecommendations::class.java,
                         serialName = "analyticRecommendations",
                         renderer = ConstantComponentFactory(OldRecommendationsRenderer),
-                    ),
-                    SectionBinding(
-                        modelType = InvestorPortfolioSection::class.java,
-                        serialName = "profitableAssets",
-                        renderer = ConstantComponentFactory(FeedSectionBinder(3)),
                     ),
                     SectionBinding(
                         modelType = MoodAndTendenciesSection::class.java,

@@ -1,11 +1,12 @@
 package inv.feature.market.main.composite.presentation.sections.investorportfolio
 
 import android.view.View
-import applyTransaction
+import unnamed.navigateForward as applyTransaction
 import app.cells.BindableItem
-import app.cells.ClickListener
+import app.cells.ItemClickListener as ClickListener
 import app.cells.HeaderedItemList
-import app.history6.HistoryBase
+import inv.requkler.cell.CellContainer as HistoryBase
+import app.cells.SingleCellGroup
 import inv.feature.collection.di.CollectionFeatureImpl
 import inv.feature.collection.presentation.QualeNoViewModel
 import inv.feature.collection.presentation.cell.CollectionHeaderCell
@@ -19,10 +20,10 @@ import inv.library.composite.util.WaitableImpl
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
-import requireNavigator
+import unnamed.findConveyRouterInParents as requireNavigator
 import app.result2.LoadResult
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
-import composite.CompositeSection
+import app.composite.awaiting.AwaitableDelegate as CompositeSection
 import app.melrotia.QualeNoPreviewVO
 import app.analytics6.AnalyticsTracker
 
@@ -57,16 +58,16 @@ class InvestorPortfolioFragmentDelegate(host: CompositeHost, history: HistoryBas
     private val analytics by lazy(LazyThreadSafetyMode.NONE) { scope.get<AnalyticsTracker>() }
 
     init {
-        history.remove(adapter)
+        (history as? SingleCellGroup)?.setCell(adapter)
         adapter.refreshVisibility()
-        adapter.clickListener = object : ClickListener {
+        adapter.listener = object : ClickListener {
             // Every click goes through here, but only a CollectionHeaderCell causes an action.
             // Other cells are ignored.
-            override fun onClick(item: BindableItem<*>, view: View, payload: Any?) {
+            override fun onItemClick(item: BindableItem<*>, view: View?, payload: Any?) {
                 onHeaderClick(item, view)
             }
 
-            private fun onHeaderClick(item: BindableItem<*>, view: View) {
+            private fun onHeaderClick(item: BindableItem<*>, view: View?) {
                 when (item) {
                     is CollectionHeaderCell -> {
                         // Tapping the header opens the investor collection as the first
@@ -107,31 +108,31 @@ class InvestorPortfolioFragmentDelegate(host: CompositeHost, history: HistoryBas
                         val place = qualeNo.place
 
                         val cell = QualeNoInvestorCell(
-                            qualeNo = qualeNo,
-                            openInstrumentPage = { viewObject ->
+                            model = qualeNo,
+                            onItemClick = { viewObject ->
                                 if (type != null) {
                                     viewModel.trackEvent(
-                                        type = type.code,
-                                        place = place.code,
-                                        filterType = viewObject.filteringType,
-                                        instrumentName = viewObject.instrumentName,
-                                        isin = viewObject.isin
+                                        type.key,
+                                        place.key,
+                                        viewObject.filteringType,
+                                        viewObject.instrumentName,
+                                        viewObject.isin
                                     )
                                 }
                                 host.fragment.requireNavigator().applyTransaction(MarketRootScreen(
-                                    investmentFilterType = viewObject.mainType,
+                                    mainType = viewObject.mainType,
                                     classcode = viewObject.classcode,
-                                    currentTicker = viewObject.ticker
+                                    ticker = viewObject.ticker
                                 ))
                             },
-                            openCollectionScreen = { filterType ->
+                            onTickerClick = { filterType ->
                                 openCollection(
                                     place = place,
                                     type = TechCollectionType.INVESTOR,
                                     filterType = filterType
                                 )
                             },
-                            menuCloseAction = {
+                            onRetry = {
                                 viewModel.unselectType(TechCollectionType.INVESTOR)
                             }
                         )
@@ -139,17 +140,17 @@ class InvestorPortfolioFragmentDelegate(host: CompositeHost, history: HistoryBas
                         // заголовок подборки добавляется только один раз
                         if (adapter.firstContent == null) {
                             val header = CollectionHeaderCell(
-                                type = TechCollectionType.INVESTOR,
+                                collectionType = TechCollectionType.INVESTOR,
                                 title = qualeNo.title
                             )
                             adapter.setHeader(header)
                         }
-                        adapter.addCell(cell, true)
+                        adapter.update(cell, true)
                     }
                 }
                 // This runs for every non-loading emission, not only the first. After the first
                 // one, await() returns immediately.
-                if (result.value !is LoadResult.Loading<*>)
+                if (result.value !is LoadResult.Loading)
                     waitable.signal()
             }
         }
@@ -164,11 +165,11 @@ class InvestorPortfolioFragmentDelegate(host: CompositeHost, history: HistoryBas
      * opens the collection without a filter.
      */
     fun openCollection(place: TechCollectionPlace, type: TechCollectionType, filterType: String?) {
-        analytics.trackAction("INVESTOR", place.code)
+        analytics.trackAction("INVESTOR", place.key)
         host.fragment.requireNavigator().applyTransaction(
             TechCollectionScreen(
-                qualeNoType = "INVESTOR",
-                filterType = filterType
+                type = "INVESTOR",
+                origin = filterType
             )
         )
     }
