@@ -8,9 +8,10 @@ import inv.feature.market.main.composite.presentation.sections.calsanor.CalsaNor
 import inv.library.composite.ui.CompositeHost;
 
 /**
- * Renders one of several section kinds chosen by sectionType: 2 the market's promo content (0 button,
- * 1 selection comment, 3 portfolio stories and any other value the profile divider wait in wip
- * ButtonSectionRendererOutlines). The section must be of the matching class, or the cast throws.
+ * Renders one of several section kinds chosen by sectionType: 0 button, 1 selection comment, 2
+ * promo content, 3 portfolio stories, any other value profile divider. The section must be of the
+ * matching class, or the cast throws.
+ * Only the promo content case is built here; the others wait in wip ButtonSectionRendererOutlines.
  */
 public final class ButtonSectionRenderer implements ComponentRenderer {
     // Selects which kind of section this renderer handles

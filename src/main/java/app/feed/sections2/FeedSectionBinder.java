@@ -15,9 +15,9 @@ public final class FeedSectionBinder implements ComponentRenderer {
     public final int kind;
 
     /**
-     * kind 3 is the market's investor portfolio (0 disclaimer, 1 markdown, 2 table, 4 portfolio buttons,
-     * 5 portfolio payments and any other value, the profile simple-buttons section, wait in wip
-     * FeedSectionBinderOutlines).
+     * kind 0 is disclaimer, 1 markdown, 2 table, 3 investor portfolio, 4 portfolio buttons and 5
+     * portfolio payments. Any other value is read as the profile simple-buttons section.
+     * Only the investor portfolio kind is built here; the others wait in wip FeedSectionBinderOutlines.
      */
     public FeedSectionBinder(int i) {
         this.kind = i;
