@@ -26,6 +26,13 @@ import app.feed.sections2.InstrumentAndHintBinder
 import inv.feature.market.main.composite.data.model.section.InstrumentListSection
 import app.feed.sections2.FeedSectionRenderer
 import inv.feature.market.main.composite.data.model.section.MarketWelveLioSection
+import inv.feature.market.main.composite.data.model.section.LowCostStocksSection
+import app.feed.sections2.ContentSectionRenderer
+import inv.feature.market.main.composite.data.model.section.ExpertBuySection
+import inv.feature.market.main.composite.data.model.section.CalsaNorSection
+import app.feed.sections2.ButtonSectionRenderer
+import inv.feature.market.main.composite.data.model.section.InvestorPortfolioSection
+import app.feed.sections2.FeedSectionBinder
 import plugin.CompositeRegistry
 import plugin.ContainerBinding
 import app.composite.di.AppModuleProvider
@@ -142,6 +149,26 @@ class CompositeInitializer : ScopeInitializer<Unit>() {
                         modelType = MarketWelveLioSection::class.java,
                         serialName = "ideasByAnalysts",
                         renderer = ConstantComponentFactory(FeedSectionRenderer(4)),
+                    ),
+                    SectionBinding(
+                        modelType = LowCostStocksSection::class.java,
+                        serialName = "lowCostStocks",
+                        renderer = ConstantComponentFactory(ContentSectionRenderer(3)),
+                    ),
+                    SectionBinding(
+                        modelType = ExpertBuySection::class.java,
+                        serialName = "expertsBuy",
+                        renderer = ConstantComponentFactory(FeedSectionRenderer(3)),
+                    ),
+                    SectionBinding(
+                        modelType = CalsaNorSection::class.java,
+                        serialName = "banner",
+                        renderer = ConstantComponentFactory(ButtonSectionRenderer(2)),
+                    ),
+                    SectionBinding(
+                        modelType = InvestorPortfolioSection::class.java,
+                        serialName = "profitableAssets",
+                        renderer = ConstantComponentFactory(FeedSectionBinder(3)),
                     ),
                 ),
             )

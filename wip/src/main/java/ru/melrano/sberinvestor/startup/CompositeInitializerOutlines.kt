@@ -8,10 +8,7 @@ import currency.CurrencyRenderer
 import dailyreview.DailyReviewSectionBinder
 import factory.FactoryModule
 import app.feed.sections2.BlockSectionRenderer
-import app.feed.sections2.ButtonSectionRenderer
 import app.feed.sections2.ChipsSectionRenderer
-import app.feed.sections2.ContentSectionRenderer
-import app.feed.sections2.FeedSectionBinder
 import app.feed.sections2.FeedSectionRenderer
 import app.feed.sections2.InstrumentAndHintBinder
 import app.feed.sections2.PublicationSectionBinder
@@ -20,16 +17,12 @@ import inv.feature.market.main.composite.data.model.section.SolleVelSection
 import inv.feature.market.main.composite.data.model.section.CmsMarketSection
 import inv.feature.market.main.composite.data.model.section.CurrenciesSection
 import inv.feature.market.main.composite.data.model.section.DailyReviewSection
-import inv.feature.market.main.composite.data.model.section.ExpertBuySection
 import inv.feature.market.main.composite.data.model.section.GrowAndFallSection
 import inv.feature.market.main.composite.data.model.section.InstrumentListSection
 import inv.feature.market.main.composite.data.model.section.InstrumentsCarouselSection
-import inv.feature.market.main.composite.data.model.section.InvestorPortfolioSection
-import inv.feature.market.main.composite.data.model.section.LowCostStocksSection
 import inv.feature.market.main.composite.data.model.section.MarketWelveLioSection
 import inv.feature.market.main.composite.data.model.section.MarketNewOnExchangeSection
 import inv.feature.market.main.composite.data.model.section.MoodAndTendenciesSection
-import inv.feature.market.main.composite.data.model.section.CalsaNorSection
 import inv.feature.market.main.composite.data.model.section.ReadyPortfoliosSection
 import inv.feature.profile.impl.composite.createPlugin
 import inv.feature.melmero.impl.di.createMelmeRoPlugin
@@ -100,34 +93,14 @@ class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
                         renderer = ConstantComponentFactory(OldRecommendationsRenderer),
                     ),
                     SectionBinding(
-                        modelType = ExpertBuySection::class.java,
-                        serialName = "expertsBuy",
-                        renderer = ConstantComponentFactory(FeedSectionRenderer(3)),
-                    ),
-                    SectionBinding(
-                        modelType = InvestorPortfolioSection::class.java,
-                        serialName = "profitableAssets",
-                        renderer = ConstantComponentFactory(FeedSectionBinder(3)),
-                    ),
-                    SectionBinding(
                         modelType = MoodAndTendenciesSection::class.java,
                         serialName = "moodAndTendencyData",
                         renderer = ConstantComponentFactory(MoodSectionRenderer()),
                     ),
                     SectionBinding(
-                        modelType = CalsaNorSection::class.java,
-                        serialName = "banner",
-                        renderer = ConstantComponentFactory(ButtonSectionRenderer(2)),
-                    ),
-                    SectionBinding(
                         modelType = CurrenciesSection::class.java,
                         serialName = "currencyData",
                         renderer = ConstantComponentFactory(CurrencyRenderer()),
-                    ),
-                    SectionBinding(
-                        modelType = LowCostStocksSection::class.java,
-                        serialName = "lowCostStocks",
-                        renderer = ConstantComponentFactory(ContentSectionRenderer(3)),
                     ),
                     SectionBinding(
                         modelType = CmsMarketSection.Top::class.java,
