@@ -84,7 +84,7 @@ public final class FieldPresenter extends WidgetPresenter implements RequiringCh
             } else {
                 long time = date.getTime();
                 // If no formatter is available, the text is empty.
-                SimpleDateFormat format = (SimpleDateFormat) DateFormats.FORMATTER.get();
+                SimpleDateFormat format = (SimpleDateFormat) DateFormats.dateTimeFormat.get();
                 String text;
                 if (format != null) {
                     // The time zone is reset on every call so the instant is shown in the device's
@@ -94,8 +94,8 @@ public final class FieldPresenter extends WidgetPresenter implements RequiringCh
                 } else {
                     text = "";
                 }
-                // When StringsKt.n(text, "00") holds, the last three characters are dropped.
-                formatted = StringsKt.n(text, "00") ? text.substring(0, text.length() - 3) : text;
+                // Zero seconds (":00") are dropped from the end.
+                formatted = text.endsWith("00") ? text.substring(0, text.length() - 3) : text;
             }
 
             observableValue = new ObservableValue<>(formatted);

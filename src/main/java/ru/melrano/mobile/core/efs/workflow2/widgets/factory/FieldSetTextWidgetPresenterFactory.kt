@@ -3,6 +3,11 @@ package ru.melrano.mobile.core.efs.workflow2.widgets.factory
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter
 import app.widget4.FieldSetWidgetData
 
+/**
+ * Holds the widget presenter factories; its callers name them as its members.
+ */
+interface WidgetPresenterFactory {
+
 interface FieldSetTextWidgetPresenterFactory {
     /**
      * Creates a presenter for [widgetData]
@@ -12,4 +17,5 @@ interface FieldSetTextWidgetPresenterFactory {
     fun createPresenter(widgetData: FieldSetWidgetData): WidgetPresenter
 
     class NoPresenterFoundException : Exception()
+}
 }

@@ -2,4 +2,4 @@ package app.widget4
 
 import ru.melrano.mobile.core.efs.workflow2.models.data.Field
 
-internal data class FieldSetWidgetPresenterFactoryData(val field: Field)
+data class FieldSetWidgetData(@JvmField val field: Field)
