@@ -21,7 +21,7 @@ internal class RegisterUseCaseImplRegister2(
       )
       // The payload is stored before it is returned, so a failed save means the caller gets
       // nothing.
-      useCase.tokenStore.setPushToken(encrypted)
+      useCase.tokenStore.setLocale(encrypted)
       return encrypted
    }
 }
