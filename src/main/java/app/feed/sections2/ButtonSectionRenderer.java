@@ -1,18 +1,10 @@
 package app.feed.sections2;
 
-import app.cellgroups.CellGroup;
 import inv.requkler.cell.CellContainer;
 import app.cells.HeaderedItemList;
+import app.cells.SingleCellGroup;
 import composite.CompositeSection;
 import app.section.ComponentRenderer;
-import inv.feature.feed.composite.api.composite.model.section.ButtonContentItemSection;
-import inv.feature.feed.composite.api.composite.model.section.SelectionCommentContentItemSection;
-import inv.feature.feed.composite.impl.presentation.renderer.ButtonContentItemFragmentDelegate;
-import inv.feature.feed.composite.impl.presentation.renderer.SelectionCommentContentItemFragmentDelegate;
-import inv.feature.market.main.composite.data.model.section.CalsaNorSection;
-import inv.feature.market.main.composite.presentation.sections.calsanor.CalsaNorFragmentDelegate;
-import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioStoriesSection;
-import inv.feature.portfolio.main.composite.impl.presentation.sections.stories.StoriesSectionFragmentDelegate;
 import inv.feature.profile.impl.composite.model.ProfileAccountDividerSection;
 import inv.feature.profile.impl.presentation.cell.DividerCell;
 import inv.library.composite.ui.CompositeHost;
@@ -20,7 +12,7 @@ import inv.library.composite.ui.CompositeHost;
 /**
  * Renders one of several section kinds chosen by sectionType: 0 button, 1 selection comment, 2
  * promo content, 3 portfolio stories, any other value profile divider. The section must be of the
- * matching class, or the cast throws.
+ * matching class, or the cast throws. Cases 0 to 3 wait in wip ButtonSectionRendererOutlines.
  */
 public final class ButtonSectionRenderer implements ComponentRenderer {
     // Selects which kind of section this renderer handles
@@ -33,34 +25,14 @@ public final class ButtonSectionRenderer implements ComponentRenderer {
     @Override // app.section.ComponentRenderer
     public void render(CompositeHost context, CellContainer cellContainer, CompositeSection section) {
         switch (this.sectionType) {
-            case 0:
-                ButtonContentItemSection buttonContentItemSection = (ButtonContentItemSection) section;
-                ButtonContentItemFragmentDelegate buttonContentItemFragmentDelegate = new ButtonContentItemFragmentDelegate(context, cellContainer, buttonContentItemSection.content);
-                context.attachDelegate(buttonContentItemSection.id, buttonContentItemFragmentDelegate);
-                return;
-            case 1:
-                SelectionCommentContentItemSection selectionCommentContentItemSection = (SelectionCommentContentItemSection) section;
-                SelectionCommentContentItemFragmentDelegate selectionCommentContentItemFragmentDelegate = new SelectionCommentContentItemFragmentDelegate(context, cellContainer, selectionCommentContentItemSection.content);
-                context.attachDelegate(selectionCommentContentItemSection.id, selectionCommentContentItemFragmentDelegate);
-                return;
-            case 2:
-                CalsaNorSection calsaNorSection = (CalsaNorSection) section;
-                CalsaNorFragmentDelegate calsaNorFragmentDelegate = new CalsaNorFragmentDelegate(context, cellContainer);
-                context.attachDelegate(calsaNorSection.id, calsaNorFragmentDelegate);
-                return;
-            case 3:
-                PortfolioStoriesSection portfolioStoriesSection = (PortfolioStoriesSection) section;
-                StoriesSectionFragmentDelegate storiesSectionFragmentDelegate = new StoriesSectionFragmentDelegate(context, cellContainer, portfolioStoriesSection);
-                context.attachDelegate(portfolioStoriesSection.id, storiesSectionFragmentDelegate);
-                return;
             default:
                 // The divider needs no section content, but the cast still rejects a section of
                 // the wrong class.
                 ProfileAccountDividerSection profileAccountDividerSection = (ProfileAccountDividerSection) section;
                 HeaderedItemList headeredItemList = new HeaderedItemList();
-                CellGroup.Defaults.add(headeredItemList, new DividerCell());
+                headeredItemList.push(new DividerCell());
                 // Replaces the container's contents with the single divider cell.
-                cellContainer.replace(headeredItemList);
+                ((SingleCellGroup) cellContainer).setCell(headeredItemList);
                 return;
         }
     }

@@ -2,6 +2,7 @@ package app.feed.sections2
 
 import inv.requkler.cell.CellContainer
 import app.cells.HeaderedItemList
+import app.cells.SingleCellGroup
 import composite.CompositeSection
 import feed.vo.TextVO
 import feed.vo.VideoVO
@@ -9,12 +10,8 @@ import app.section.ComponentRenderer
 import inv.coreui.cell.SpaceCell
 import inv.feature.feed.composite.api.composite.model.section.ImageContentItemSection
 import inv.feature.feed.composite.api.composite.model.section.VideoContentItemSection
-import inv.feature.feed.composite.impl.presentation.cell.ImageGalleryCell
 import inv.feature.feed.composite.impl.presentation.cell.VideoCell
-import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioGiftsSection
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioSettingsMenu
-import inv.feature.portfolio.main.composite.impl.presentation.cells.settingsDialog.PortfolioSettingsDialogItemCell
-import inv.feature.portfolio.main.composite.impl.presentation.sections.gifts.GiftsSectionFragmentDelegate
 import inv.feature.profile.impl.composite.model.ProfileAccountCheckableSection
 import inv.feature.profile.impl.presentation.cell.CheckableCell
 import inv.library.composite.ui.CompositeHost
@@ -22,83 +19,31 @@ import ru.melrano.investor.R
 
 /**
  * kind picks the branch. Any kind other than 0–3, negative values included, falls to else and
- * needs a ProfileAccountCheckableSection; otherwise the cast throws ClassCastException.
+ * needs a ProfileAccountCheckableSection; otherwise the cast throws ClassCastException. Kinds 0–3
+ * (image gallery, videos, portfolio gifts, portfolio settings menu) wait in wip
+ * ContentSectionRenderer2Outlines.
  */
-class ContentSectionRenderer2(private val kind: Int) : ComponentRenderer {
+class ContentSectionRenderer2(private val kind: Int) : ComponentRenderer<CompositeSection> {
     override fun render(host: CompositeHost, cellContainer: CellContainer, item: CompositeSection) {
         when (kind) {
-            0 -> {
-                val typedItem = item as ImageContentItemSection
-                // The whole gallery is one cell holding every image URL, then a medium-margin
-                // spacer. An empty image list still yields both cells.
-                cellContainer.setItems(
-                    HeaderedItemList().apply {
-                        addAll(
-                            listOf(
-                                ImageGalleryCell(typedItem.content.images.map { it.imageUrl }),
-                                SpaceCell(
-                                    space = host.fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_medium)
-                                )
-                            )
-                        )
-                    }
-                )
-            }
-            1 -> {
-                val typedItem = item as VideoContentItemSection
-                val videosList = HeaderedItemList()
-                // One VideoCell is built per video, in list order, and the spacer added after them
-                // comes last. With no videos, only the spacer remains.
-                videosList.addAll(
-                    typedItem.content.videos.map {
-                        VideoCell(
-                            VideoVO(
-                                videoUrl = it.videoUrl,
-                                title = TextVO(it.title),
-                                !it.title?.text.isNullOrEmpty(),
-                                duration = TextVO(it.duration),
-                                coverUrl = it.coverUrl,
-                                "NEWS_FEED_VIDEO_CONTENT_ITEM",
-                            )
-                        )
-                    }
-                )
-                videosList.add(
-                    SpaceCell(
-                        space = host.fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_medium)
-                    )
-                )
-                cellContainer.setItems(videosList)
-            }
-            2 -> {
-                val typedItem = item as PortfolioGiftsSection
-                val delegate = GiftsSectionFragmentDelegate(host, cellContainer)
-                host.attachDelegate(typedItem.id, delegate)
-            }
-            3 -> {
-                val typedItem = item as PortfolioSettingsMenu
-                cellContainer.addItem(
-                    PortfolioSettingsDialogItemCell(typedItem.content)
-                )
-            }
             else -> {
                 val typedItem = item as ProfileAccountCheckableSection
                 val simpleList = HeaderedItemList()
 
-                // A null isChecked or isEnabled counts as false. As in the simple-text list, only
+                // A null isChecked or isDisabled counts as false. As in the simple-text list, only
                 // the last field has no divider.
-                val mappedFields = typedItem.content.fields.mapIndexed { index, field ->
+                val mappedFields = typedItem.data.fields.mapIndexed { index, field ->
                     CheckableCell(
-                        text = field.title,
-                        description = field.subTitle,
-                        value = field.isChecked == true,
-                        isEnabled = field.isEnabled == true,
-                        hasDivider = index != typedItem.content.fields.lastIndex,
+                        title = field.title,
+                        subtitle = field.subTitle,
+                        isCellChecked = field.isChecked == true,
+                        isCellDisabled = field.isDisabled == true,
+                        isDividerVisible = index != typedItem.data.fields.lastIndex,
                     )
                 }
 
                 simpleList.addAll(mappedFields)
-                cellContainer.addItem(simpleList)
+                (cellContainer as SingleCellGroup).setCell(simpleList)
             }
         }
     }

@@ -32,13 +32,14 @@ import app.composite.di.AppModuleProvider
 import factory.FactoryModule
 import org.koin.core.qualifier.StringQualifier
 import ru.melrano.sberinvestor.startup.base.ScopeInitializer
+import inv.feature.profile.impl.composite.createPlugin
 
 /**
  * Registers composite plugins in the CompositeRegistry at startup: shared container types, the
  * market screen with its sections, then plugins from other modules. The portfolio plugin is
  * registered (with only its corporate actions section for now), and the market plugin with the
- * sections whose renderers are built. The market's other sections, the feed,
- * profile and order-screen registrations wait, unchanged, in
+ * sections whose renderers are built, and the profile plugin. The market's other sections, the feed
+ * and order-screen registrations wait, unchanged, in
  * wip/src/main/java/ru/melrano/sberinvestor/startup/CompositeInitializerOutlines.kt until their
  * renderers are built.
  */
@@ -148,6 +149,8 @@ class CompositeInitializer : ScopeInitializer<Unit>() {
         )
         // First access here triggers resolution of the qualified portfolio plugin.
         provideCompositeContainer().register(portfolioComposite)
+        // createPlugin comes from the profile composite package.
+        provideCompositeContainer().register(createPlugin())
     }
 
     /**

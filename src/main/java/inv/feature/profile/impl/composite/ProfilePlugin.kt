@@ -16,13 +16,12 @@ import inv.feature.profile.impl.composite.model.screen.ProfileAgreementsScreen
 import inv.feature.profile.impl.composite.model.screen.ProfileErrorScreen
 import plugin.CompositePlugin
 import plugin.ScreenBinding
-import app.binding.views.SectionBinding
+import plugin.SectionBinding
 import app.feed.sections2.BlockSectionRenderer
 import app.feed.sections2.ButtonSectionRenderer
 import app.feed.sections2.ChipsSectionRenderer
 import app.feed.sections2.ContentSectionRenderer
 import app.feed.sections2.ContentSectionRenderer2
-import app.feed.sections2.FeedSectionBinder
 import app.feed.sections2.FeedSectionRenderer
 import app.feed.sections2.InstrumentAndHintBinder
 
@@ -33,67 +32,34 @@ import app.feed.sections2.InstrumentAndHintBinder
  * created during this call. The logo section uses LambdaComponentFactory with ProfilePluginFactory
  * instead, which creates a new AccountLogoSimpleBinder for each host and container it is called
  * with, so that binder is not a single instance fixed when the plugin is built.
+ * Only the checkable and divider sections are bound for now; the other bindings wait, unchanged,
+ * in wip ProfilePluginOutlines.
  */
 public fun createPlugin(): CompositePlugin = CompositePlugin(
     screens = listOf(
         ScreenBinding(
-            screen = ProfileAccountDetailsScreen::class.java,
-            templateId = "profile.agreementDetails"
+            modelType = ProfileAccountDetailsScreen::class.java,
+            serialName = "profile.agreementDetails"
         ),
         ScreenBinding(
-            screen = ProfileErrorScreen::class.java,
-            templateId = "profile.error"
+            modelType = ProfileErrorScreen::class.java,
+            serialName = "profile.error"
         ),
         ScreenBinding(
-            screen = ProfileAgreementsScreen::class.java,
-            templateId = "profile.agreement"
+            modelType = ProfileAgreementsScreen::class.java,
+            serialName = "profile.agreement"
         )
     ),
     sections = listOf(
         SectionBinding(
-            section = ProfileAccountSimpleSection::class.java,
-            templateId = "agreement.simpleSection",
-            componentFactory = ConstantComponentFactory(FeedSectionRenderer(5))
+            modelType = ProfileAccountCheckableSection::class.java,
+            serialName = "agreement.checkableSection",
+            renderer = ConstantComponentFactory(ContentSectionRenderer2(4))
         ),
         SectionBinding(
-            section = ProfileAccountHintButtonsSection::class.java,
-            templateId = "agreement.hintButtons",
-            componentFactory = ConstantComponentFactory(ChipsSectionRenderer(3))
-        ),
-        SectionBinding(
-            section = AccountLogoSimpleSection::class.java,
-            templateId = "agreement.logoSimpleSection",
-            componentFactory = LambdaComponentFactory(ProfilePluginFactory)
-        ),
-        SectionBinding(
-            section = ProfileSimpleCardSection::class.java,
-            templateId = "agreement.simpleCard",
-            componentFactory = ConstantComponentFactory(ContentSectionRenderer(5))
-        ),
-        SectionBinding(
-            section = ProfileAccountCheckableSection::class.java,
-            templateId = "agreement.checkableSection",
-            componentFactory = ConstantComponentFactory(ContentSectionRenderer2(4))
-        ),
-        SectionBinding(
-            section = ProfileAccountDividerSection::class.java,
-            templateId = "agreement.divider",
-            componentFactory = ConstantComponentFactory(ButtonSectionRenderer(4))
-        ),
-        SectionBinding(
-            section = ProfileAccountAlertContentSection::class.java,
-            templateId = "agreement.alert",
-            componentFactory = ConstantComponentFactory(BlockSectionRenderer(6))
-        ),
-        SectionBinding(
-            section = ProfileAccountSimpleButtonsSection::class.java,
-            templateId = "agreement.simpleButton",
-            componentFactory = ConstantComponentFactory(FeedSectionBinder(6))
-        ),
-        SectionBinding(
-            section = ProfileAccountHintBannerSection::class.java,
-            templateId = "agreement.hintBanner",
-            componentFactory = ConstantComponentFactory(InstrumentAndHintBinder(2))
+            modelType = ProfileAccountDividerSection::class.java,
+            serialName = "agreement.divider",
+            renderer = ConstantComponentFactory(ButtonSectionRenderer(4))
         )
     )
 )

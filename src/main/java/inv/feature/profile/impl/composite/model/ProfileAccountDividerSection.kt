@@ -1,7 +1,7 @@
 package inv.feature.profile.impl.composite.model
 
 import composite.CompositeContainer
-import app.composite.CompositeSectionBase
+import composite.CompositeSection
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -17,4 +17,4 @@ public class ProfileAccountDividerSection(
     public val type: String,
     @Json(name = "container")
     override val container: CompositeContainer<*>,
-) : CompositeSectionBase()
+) : CompositeSection

@@ -14,8 +14,8 @@ internal data class ProfileAccountHintButtonsSection(
     @Json(name = "id") override val id: Int,
     @Json(name = "type") val type: String,
     @Json(name = "content") override val data: ProfileAccountHintButtonsContent,
-    @Json(name = "container") val container: CompositeContainer<*>,
+    @Json(name = "container") override val container: CompositeContainer<*>,
 ) : CompositeSection {
 
-    override fun container(): CompositeContainer<*> = container
+    fun container(): CompositeContainer<*> = container
 }

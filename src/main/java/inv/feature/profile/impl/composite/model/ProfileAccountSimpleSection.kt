@@ -17,10 +17,10 @@ internal data class ProfileAccountSimpleSection(
     @Json(name = "content")
     override val data: ProfileAccountSimpleContent,
     @Json(name = "container")
-    val container: CompositeContainer<*>
+    override val container: CompositeContainer<*>
 ) : CompositeSection {
     /**
      * Returns the same container the constructor received.
      */
-    override fun sectionContainer(): CompositeContainer<*> = container
+    fun sectionContainer(): CompositeContainer<*> = container
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * buttonText and link are required; buttonStyle may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ProfileActionButton(
+data class ProfileActionButton(
     @Json(name = "buttonText")
     val buttonText: String,
     @Json(name = "link")

@@ -17,7 +17,7 @@ internal data class ProfileSimpleCardSection(
     @Json(name = "content")
     override val data: ProfileAccountSimpleContent,
     @Json(name = "container")
-    val container: CompositeContainer<*>
+    override val container: CompositeContainer<*>
 ) : CompositeSection {
-    override fun sectionContainer(): CompositeContainer<*> = container
+    fun sectionContainer(): CompositeContainer<*> = container
 }

@@ -18,7 +18,7 @@ internal class CheckableCell(
     private val isDividerVisible: Boolean,
 ) : BindableItem<CheckableSingleBinding>(0) {
 
-    override val layoutRes: Int = R.layout.profile_account_market_item
+    override fun getLayoutRes(): Int = R.layout.profile_account_market_item
 
     override fun createBinding(view: View): CheckableSingleBinding {
         if (view == null) {

@@ -11,7 +11,7 @@ import ru.melrano.investor.R
  */
 class DividerCell : BindableItem<PlainViewBinding>(0) {
 
-    override val layoutRes: Int = R.layout.profile_account_divider_cell
+    override fun getLayoutRes(): Int = R.layout.profile_account_divider_cell
 
     override fun createBinding(view: View): PlainViewBinding {
         if (view == null) {

@@ -1,0 +1,87 @@
+package app.feed.sections2
+
+import inv.requkler.cell.CellContainer
+import app.cells.HeaderedItemList
+import composite.CompositeSection
+import feed.vo.TextVO
+import feed.vo.VideoVO
+import app.section.ComponentRenderer
+import inv.coreui.cell.SpaceCell
+import inv.feature.feed.composite.api.composite.model.section.ImageContentItemSection
+import inv.feature.feed.composite.api.composite.model.section.VideoContentItemSection
+import inv.feature.feed.composite.impl.presentation.cell.ImageGalleryCell
+import inv.feature.feed.composite.impl.presentation.cell.VideoCell
+import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioGiftsSection
+import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioSettingsMenu
+import inv.feature.portfolio.main.composite.impl.presentation.cells.settingsDialog.PortfolioSettingsDialogItemCell
+import inv.feature.portfolio.main.composite.impl.presentation.sections.gifts.GiftsSectionFragmentDelegate
+import inv.feature.profile.impl.composite.model.ProfileAccountCheckableSection
+import inv.feature.profile.impl.presentation.cell.CheckableCell
+import inv.library.composite.ui.CompositeHost
+import ru.melrano.investor.R
+
+/**
+ * Moved unchanged out of app/feed/sections2/ContentSectionRenderer2.kt: kinds 0, 1, 2 and 3 (image
+ * gallery, videos, portfolio gifts, portfolio settings menu), since their cells and delegates do not
+ * compile yet. Each goes back when its screen comes in.
+ */
+internal class ContentSectionRenderer2Outlines(private val kind: Int) {
+    fun render(host: CompositeHost, cellContainer: CellContainer, item: CompositeSection) {
+        when (kind) {
+            0 -> {
+                val typedItem = item as ImageContentItemSection
+                // The whole gallery is one cell holding every image URL, then a medium-margin
+                // spacer. An empty image list still yields both cells.
+                cellContainer.setItems(
+                    HeaderedItemList().apply {
+                        addAll(
+                            listOf(
+                                ImageGalleryCell(typedItem.content.images.map { it.imageUrl }),
+                                SpaceCell(
+                                    space = host.fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_medium)
+                                )
+                            )
+                        )
+                    }
+                )
+            }
+            1 -> {
+                val typedItem = item as VideoContentItemSection
+                val videosList = HeaderedItemList()
+                // One VideoCell is built per video, in list order, and the spacer added after them
+                // comes last. With no videos, only the spacer remains.
+                videosList.addAll(
+                    typedItem.content.videos.map {
+                        VideoCell(
+                            VideoVO(
+                                videoUrl = it.videoUrl,
+                                title = TextVO(it.title),
+                                !it.title?.text.isNullOrEmpty(),
+                                duration = TextVO(it.duration),
+                                coverUrl = it.coverUrl,
+                                "NEWS_FEED_VIDEO_CONTENT_ITEM",
+                            )
+                        )
+                    }
+                )
+                videosList.add(
+                    SpaceCell(
+                        space = host.fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_medium)
+                    )
+                )
+                cellContainer.setItems(videosList)
+            }
+            2 -> {
+                val typedItem = item as PortfolioGiftsSection
+                val delegate = GiftsSectionFragmentDelegate(host, cellContainer)
+                host.attachDelegate(typedItem.id, delegate)
+            }
+            3 -> {
+                val typedItem = item as PortfolioSettingsMenu
+                cellContainer.addItem(
+                    PortfolioSettingsDialogItemCell(typedItem.content)
+                )
+            }
+        }
+    }
+}
