@@ -5,6 +5,7 @@ import inv.feature.melmero.impl.presentation.cells.OrderStatusNotificationCell;
 import inv.library.composite.ui.CompositeHost;
 
 import inv.requkler.cell.CellContainer;
+import app.cells.SingleCellGroup;
 import app.section.AbstractComponentRenderer;
 import composite.CompositeSection;
 
@@ -20,9 +21,9 @@ public final class OrderStatusNotificationBinder extends AbstractComponentRender
      * reused or replaced.
      */
     @Override
-    public final void bindSection(CompositeSection section) {
+    public final void renderContent(CompositeSection section) {
         OrderStatusNotificationSection orderStatusNotificationSection = (OrderStatusNotificationSection) section;
-        OrderStatusNotificationCell orderStatusNotificationCell = new OrderStatusNotificationCell(orderStatusNotificationSection.content);
-        cellContainer.addCell(orderStatusNotificationCell, true);
+        OrderStatusNotificationCell orderStatusNotificationCell = new OrderStatusNotificationCell(orderStatusNotificationSection.getData());
+        ((SingleCellGroup) state).setCell(orderStatusNotificationCell);
     }
 }

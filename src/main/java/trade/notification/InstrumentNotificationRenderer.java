@@ -1,6 +1,7 @@
 package trade.notification;
 
 import inv.requkler.cell.CellContainer;
+import app.cells.SingleCellGroup;
 
 import composite.CompositeSection;
 
@@ -21,7 +22,7 @@ public final class InstrumentNotificationRenderer extends AbstractComponentRende
         // InstrumentNotificationSection instances.
         InstrumentNotificationSection notificationSection = (InstrumentNotificationSection) section;
         // Each render adds one new cell built from the section's notification content.
-        InstrumentNotificationCell cell = new InstrumentNotificationCell(notificationSection.content.notification);
-        cellContainer.addCell(cell, true);
+        InstrumentNotificationCell cell = new InstrumentNotificationCell(notificationSection.getContent().getText());
+        ((SingleCellGroup) state).setCell(cell);
     }
 }

@@ -33,13 +33,14 @@ import factory.FactoryModule
 import org.koin.core.qualifier.StringQualifier
 import ru.melrano.sberinvestor.startup.base.ScopeInitializer
 import inv.feature.profile.impl.composite.createPlugin
+import inv.feature.melmero.impl.di.createMelmeRoPlugin
 
 /**
  * Registers composite plugins in the CompositeRegistry at startup: shared container types, the
  * market screen with its sections, then plugins from other modules. The portfolio plugin is
  * registered (with only its corporate actions section for now), and the market plugin with the
- * sections whose renderers are built, and the profile plugin. The market's other sections, the feed
- * and order-screen registrations wait, unchanged, in
+ * sections whose renderers are built, then the profile and order-screen plugins. The market's other
+ * sections and the feed registration wait, unchanged, in
  * wip/src/main/java/ru/melrano/sberinvestor/startup/CompositeInitializerOutlines.kt until their
  * renderers are built.
  */
@@ -151,6 +152,7 @@ class CompositeInitializer : ScopeInitializer<Unit>() {
         provideCompositeContainer().register(portfolioComposite)
         // createPlugin comes from the profile composite package.
         provideCompositeContainer().register(createPlugin())
+        provideCompositeContainer().register(createMelmeRoPlugin())
     }
 
     /**

@@ -1,17 +1,5 @@
 package inv.feature.melmero.impl.di
 
-import app.feature.orderaccount.OrderAccountSectionBinder
-import app.ordertrade.OrderInstrumentSectionBinder
-import app.ordertype.OrderTypeSectionHolder
-import app.orderstatus.presentation.OrderStatusCellBinder
-import app.trade.notification.OrderNotificationSectionHolder
-import orderbottomsheet.OrderBottomsheetView
-import orderprice.OrderPriceView
-import app.trade.status.OrderStatusDetailAdapters
-import orderstopprice.OrderStopPriceView
-import app.trade.summary.OrderSummaryRenderer
-import ordertypelist.OrderTypeListBinder
-import app.melmero.sections.InvestmentVolumeSectionCell
 import inv.feature.melmero.impl.data.api.dto.screens.OrderStatusScreenDto
 import inv.feature.melmero.impl.data.api.dto.screens.OrderTypeScreen
 import inv.feature.melmero.impl.data.api.dto.screens.OrdersScreen
@@ -53,7 +41,9 @@ import melmero.notification.OrderStatusNotificationBinder
  * render through the same component. Section components are supplied as constructor references
  * wrapped in LambdaComponentFactory. A section's view class must therefore keep a constructor that
  * matches what that factory expects. Moving a key from one list to the other, or dropping it,
- * leaves that screen or section without its DTO class binding.
+ * leaves that screen or section without its DTO class binding. Only the instrument and status
+ * notification sections are bound for now; the other section bindings and the status details'
+ * adapters wait, unchanged, in wip MelmeRoPluginOutlines until their renderers compile.
  */
 fun createMelmeRoPlugin(): CompositePlugin = CompositePlugin(
     screens = listOf(
@@ -65,35 +55,9 @@ fun createMelmeRoPlugin(): CompositePlugin = CompositePlugin(
     ),
     sections = listOf(
         SectionBinding(InstrumentNotificationSection::class.java, "order.instrumentNotification", LambdaComponentFactory(::InstrumentNotificationRenderer)),
-
-        SectionBinding(OrderPriceSection::class.java, "order.price", LambdaComponentFactory(::OrderPriceView)),
-        SectionBinding(
-            OrderStopPriceSection::class.java,
-            "order.stopPrice",
-            LambdaComponentFactory(::OrderStopPriceView),
-        ),
-        SectionBinding(InvestmentVolumeSection::class.java, "order.investmentVolume", LambdaComponentFactory(::InvestmentVolumeSectionCell)),
-        SectionBinding(OrderTypeSection::class.java, "order.type", LambdaComponentFactory(::OrderTypeSectionHolder)),
-        SectionBinding(
-            OrderNotificationSection::class.java,
-            "order.notification",
-            LambdaComponentFactory(::OrderNotificationSectionHolder),
-        ),
-        SectionBinding(OrderSummarySection::class.java, "order.summary", LambdaComponentFactory(::OrderSummaryRenderer)),
-        SectionBinding(OrderTypeListSection::class.java, "types.list.buy", LambdaComponentFactory(::OrderTypeListBinder)),
-        SectionBinding(OrderTypeListSection::class.java, "types.list.sell", LambdaComponentFactory(::OrderTypeListBinder)),
-        SectionBinding(OrderInstrumentSection::class.java, "order.instrument", LambdaComponentFactory(::OrderInstrumentSectionBinder)),
         SectionBinding(OrderStatusNotificationSection::class.java, "status.notification", LambdaComponentFactory(::OrderStatusNotificationBinder)),
-        SectionBinding(OrderAccountSection::class.java, "order.account", LambdaComponentFactory(::OrderAccountSectionBinder)),
-        SectionBinding(
-            OrderBottomsheetSection::class.java,
-            "order.bottomSheet",
-            LambdaComponentFactory(::OrderBottomsheetView),
-        ),
-        SectionBinding(OrderStatusDetailsSection::class.java, "status.details", LambdaComponentFactory(::OrderStatusCellBinder)),
     ),
     typeAdapters = listOf(
-        OrderStatusDetailAdapters,
         OrderStatusMoshiAdapter,
         OrderTypeMoshiAdapter,
         OrderDirectionMoshiAdapter,

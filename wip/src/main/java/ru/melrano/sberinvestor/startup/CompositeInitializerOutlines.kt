@@ -31,7 +31,6 @@ import inv.feature.market.main.composite.data.model.section.MarketNewOnExchangeS
 import inv.feature.market.main.composite.data.model.section.MoodAndTendenciesSection
 import inv.feature.market.main.composite.data.model.section.CalsaNorSection
 import inv.feature.market.main.composite.data.model.section.ReadyPortfoliosSection
-import inv.feature.melmero.impl.di.createMelmeRoPlugin
 import app.di.module.LibraryModule
 import app.mood.section.MoodSectionRenderer
 import plugin.CompositePlugin
@@ -53,7 +52,7 @@ import subscripts.SubscriptsModuleProvider
  * currency, cms) build the market composite delegates still listed (the FactoryModule dependency and the
  * portfolio plugin (PORTFOLIO_COMPOSITE) are back in CompositeInitializer); the subscripts plugin (its holder
  * looks to be app.feed.sections.FeedSectionRegistry.registry, the feed plugin that nothing else
- * registers); and the order-screen plugin (the profile plugin is back in CompositeInitializer). Each goes back into CompositeInitializer when its
+ * registers) (the profile and order-screen plugins are back in CompositeInitializer). Each goes back into CompositeInitializer when its
  * renderers come in.
  */
 class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
@@ -144,7 +143,6 @@ class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
         // Plugins from other modules are registered after the app's own containers and market
         // bindings.
         provideCompositeContainer().register(SubscriptsModuleProvider.subscriptsScreen)
-        provideCompositeContainer().register(createMelmeRoPlugin())
     }
 
     private fun provideCompositeContainer(): CompositeRegistry = compositeProvider
