@@ -1,6 +1,15 @@
 package inv.feature.profile.impl.presentation.viewmodel
 
+import app.cells.SingleCellGroup
+import app.composite.di.AccountDetailsViewModelType
+import app.section.ComponentRenderer
+import composite.CompositeSection
 import app.result2.LoadResult
+import com.squareup.moshi.Moshi
+import inv.library.composite.di.CompositeLibraryImpl
+import inv.library.composite.ui.CompositeHost
+import org.koin.core.qualifier.TypeQualifier
+import plugin.CompositeRegistry
 import cache.ProfileAccountsCache
 import composite.CompositeScreen
 import inv.feature.profile.impl.data.model.ProfileAccountItemTypeDto
@@ -63,6 +72,28 @@ class AccountsCompositeMainViewModelTest {
         val pages = viewModel.accountsState.value.value as List<ProfileAccountItem>
         assertEquals(listOf("Брокерский", "ИИС", "Закрытые"), pages.map { it.name })
         assertEquals("40R-2", (runBlocking { selected.await() } as ProfileAccountItem.ProfileOpenAccountItem).accountNumber)
+    }
+
+    @Test
+    fun theServersProfileSectionsParseAndRender() {
+        LauncherStartTest.startOnline()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), CompositeLibraryImpl).scope
+        val moshi = scope.get<Moshi>(TypeQualifier(AccountDetailsViewModelType::class))
+        val response = moshi.adapter(CompositeResponse::class.java).fromJson("""{"screenData":{"type":"profile.agreement"},"sections":[
+            {"id":1,"type":"agreement.checkableSection","container":{"type":"plain"},"content":{"checkableFields":[
+                {"title":"Фондовый рынок","subtitle":"","selected":true},{"title":"Срочный рынок","subtitle":"","disabled":true}]}},
+            {"id":2,"type":"agreement.divider","container":{"type":"plain"}}]}""")!!
+        val registry = scope.get<CompositeRegistry>()
+        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, _, _ -> null } as CompositeHost
+        // Each section renders through the renderer its plugin registered: one cell a field, then the divider.
+        val counts = response.sections.map { section ->
+            val group = SingleCellGroup()
+            @Suppress("UNCHECKED_CAST")
+            val renderer = registry.factoryFor(section.javaClass).create(host, group, section) as ComponentRenderer<CompositeSection>
+            renderer.render(host, group, section)
+            group.getCount()
+        }
+        assertEquals(listOf(2, 1), counts)
     }
 
     private fun account(type: ProfileAccountItemTypeDto, name: String, number: String?, current: Boolean) =
