@@ -1,17 +1,20 @@
 package app.feed.sections2;
 
 import inv.requkler.cell.CellContainer;
+import app.cells.HeaderedItemList;
+import app.cells.SingleCellGroup;
 import composite.CompositeSection;
 import app.section.ComponentRenderer;
 import inv.feature.market.main.composite.data.model.section.CalsaNorSection;
 import inv.feature.market.main.composite.presentation.sections.calsanor.CalsaNorFragmentDelegate;
+import inv.feature.profile.impl.composite.model.ProfileAccountDividerSection;
+import inv.feature.profile.impl.presentation.cell.DividerCell;
 import inv.library.composite.ui.CompositeHost;
 
 /**
  * Renders one of several section kinds chosen by sectionType: 0 button, 1 selection comment, 2
  * promo content, 3 portfolio stories, any other value profile divider. The section must be of the
- * matching class, or the cast throws.
- * Only the promo content case is built here; the others wait in wip ButtonSectionRendererOutlines.
+ * matching class, or the cast throws. Cases 0, 1 and 3 wait in wip ButtonSectionRendererOutlines.
  */
 public final class ButtonSectionRenderer implements ComponentRenderer {
     // Selects which kind of section this renderer handles
@@ -28,6 +31,15 @@ public final class ButtonSectionRenderer implements ComponentRenderer {
                 CalsaNorSection calsaNorSection = (CalsaNorSection) section;
                 CalsaNorFragmentDelegate calsaNorFragmentDelegate = new CalsaNorFragmentDelegate(context, cellContainer);
                 context.attachDelegate(calsaNorSection.getId(), calsaNorFragmentDelegate);
+                return;
+            default:
+                // The divider needs no section content, but the cast still rejects a section of
+                // the wrong class.
+                ProfileAccountDividerSection profileAccountDividerSection = (ProfileAccountDividerSection) section;
+                HeaderedItemList headeredItemList = new HeaderedItemList();
+                headeredItemList.push(new DividerCell());
+                // Replaces the container's contents with the single divider cell.
+                ((SingleCellGroup) cellContainer).setCell(headeredItemList);
                 return;
         }
     }

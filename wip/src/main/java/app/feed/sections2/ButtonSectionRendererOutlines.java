@@ -1,7 +1,10 @@
 package app.feed.sections2;
 
 import app.cellgroups.CellGroup;
+import inv.requkler.cell.CellContainer;
 import app.cells.HeaderedItemList;
+import composite.CompositeSection;
+import app.section.ComponentRenderer;
 import inv.feature.feed.composite.api.composite.model.section.ButtonContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.SelectionCommentContentItemSection;
 import inv.feature.feed.composite.impl.presentation.renderer.ButtonContentItemFragmentDelegate;
@@ -10,41 +13,30 @@ import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioStorie
 import inv.feature.portfolio.main.composite.impl.presentation.sections.stories.StoriesSectionFragmentDelegate;
 import inv.feature.profile.impl.composite.model.ProfileAccountDividerSection;
 import inv.feature.profile.impl.presentation.cell.DividerCell;
+import inv.library.composite.ui.CompositeHost;
 
 /**
- * Moved unchanged out of app/feed/sections2/ButtonSectionRenderer.java: cases 0, 1, 3, default, since no built or goal file constructs them.
- * Each goes back when its constructing screen comes in.
+ * Moved unchanged out of app/feed/sections2/ButtonSectionRenderer.java: cases 0, 1 and 3 (button,
+ * selection comment, portfolio stories), since their delegates do not compile yet.
+ * Each goes back when its screen comes in.
  */
 final class ButtonSectionRendererOutlines {
-    void onClick(Object target, int caseIndex) {
-        switch (caseIndex) {
-            // case 0
+    void render(CompositeHost context, CellContainer cellContainer, CompositeSection section, int sectionType) {
+        switch (sectionType) {
             case 0:
                 ButtonContentItemSection buttonContentItemSection = (ButtonContentItemSection) section;
                 ButtonContentItemFragmentDelegate buttonContentItemFragmentDelegate = new ButtonContentItemFragmentDelegate(context, cellContainer, buttonContentItemSection.content);
                 context.attachDelegate(buttonContentItemSection.id, buttonContentItemFragmentDelegate);
                 return;
-            // case 1
             case 1:
                 SelectionCommentContentItemSection selectionCommentContentItemSection = (SelectionCommentContentItemSection) section;
                 SelectionCommentContentItemFragmentDelegate selectionCommentContentItemFragmentDelegate = new SelectionCommentContentItemFragmentDelegate(context, cellContainer, selectionCommentContentItemSection.content);
                 context.attachDelegate(selectionCommentContentItemSection.id, selectionCommentContentItemFragmentDelegate);
                 return;
-            // case 3
             case 3:
                 PortfolioStoriesSection portfolioStoriesSection = (PortfolioStoriesSection) section;
                 StoriesSectionFragmentDelegate storiesSectionFragmentDelegate = new StoriesSectionFragmentDelegate(context, cellContainer, portfolioStoriesSection);
                 context.attachDelegate(portfolioStoriesSection.id, storiesSectionFragmentDelegate);
-                return;
-            // default
-            default:
-                // The divider needs no section content, but the cast still rejects a section of
-                // the wrong class.
-                ProfileAccountDividerSection profileAccountDividerSection = (ProfileAccountDividerSection) section;
-                HeaderedItemList headeredItemList = new HeaderedItemList();
-                CellGroup.Defaults.add(headeredItemList, new DividerCell());
-                // Replaces the container's contents with the single divider cell.
-                cellContainer.replace(headeredItemList);
                 return;
         }
     }
