@@ -49,7 +49,7 @@ internal class SocketOpenerImpl(
     override fun getEvents(): MutableSharedFlow<String> = messages
 
     override fun <T, V : Any> openFlow(
-        request: V,
+        request: V?,
         requestClass: Class<V>,
         responseClass: Class<T>,
         socketEndpoint: SocketEndpoint,
@@ -118,7 +118,7 @@ internal class SocketOpenerImpl(
     )
 
     private fun <T, V : Any> openSocketInternal(
-        request: V,
+        request: V?,
         requestClass: Class<V>,
         responseClass: Class<T>,
         socketEndpoint: SocketEndpoint,
