@@ -17,7 +17,7 @@ import ru.melrano.mobile.core.efs.workflow2.models.data.Widget;
 import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData;
 import ru.melrano.mobile.core.efs.workflow2.processor.WidgetBinder;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
-import ru.melrano.mobile.core.efs.workflow2.processor.utils.Pair;
+import android.util.Pair;
 import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFactory;
 import ru.melrano.mobile.core.efs.workflow2.widgets.impl.factory.fieldset.FieldSetTextWidgetPresenterFactoryImpl;
 
@@ -57,7 +57,7 @@ public final class FieldSetBinder implements WidgetBinder {
             // are still bound, so the list can hold fewer entries than there are fields.
             try {
                 FieldSetWidgetData fieldSetData = new FieldSetWidgetData(realField);
-                WidgetPresenter fieldSetPresenter = factory.create(fieldSetData);
+                WidgetPresenter fieldSetPresenter = factory.createPresenter(fieldSetData);
                 presenters.add(Pair.create(realField.getId(), fieldSetPresenter));
             } catch (Throwable throwable) {
                 // поле, для которого не удалось создать презентер, пропускается

@@ -1,16 +1,8 @@
 package ru.melrano.mobile.core.efs.workflow2.widgets.impl.factory.fieldset;
 
-import app.workflow.select.ModelMapper;
-
 import java.util.Map;
 
 import app.widget.binding.ResourceTextProvider;
-
-import mapping.ModelMapperImpl;
-
-import sheet.SelectBottomSheetFactoryImpl;
-
-import app.select.SelectBottomSheetFactory;
 
 import app.input.StringTransformer;
 
@@ -32,8 +24,6 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.impl.cell.utils.TextFieldTal
 public final class FieldSetTextWidgetPresenterFactoryImpl implements
         WidgetPresenterFactory.FieldSetTextWidgetPresenterFactory {
 
-    public final ModelMapper modelMapper;
-    public final SelectBottomSheetFactory selectBottomSheetFactory;
     public final StringTransformer stringTransformer;
     public final ResourceTextProvider resourceTextProvider;
 
@@ -44,15 +34,11 @@ public final class FieldSetTextWidgetPresenterFactoryImpl implements
             @NonNull Map baseFactories,
             @NonNull Map additionalFieldSetTextWidgetPresenterFactories,
             @NonNull ResourceTextProvider resourceTextProvider,
-            @NonNull ModelMapperImpl modelMapper,
-            @NonNull SelectBottomSheetFactoryImpl selectBottomSheetFactory,
             @NonNull TextFieldTalkBackUtilsImpl stringTransformer) {
         this.resourceTextProvider = resourceTextProvider;
-        this.modelMapper = modelMapper;
-        this.selectBottomSheetFactory = selectBottomSheetFactory;
         this.stringTransformer = stringTransformer;
         // The map is assembled on the first createPresenter call, not during construction.
-        this.factories = LazyKt.lazy(new FieldSetTextWidgetPresenterFactoryImpl$factories$2(
+        this.factories = LazyKt.lazy(new FieldSetFactories(
                 baseFactories,
                 this,
                 additionalFieldSetTextWidgetPresenterFactories
@@ -76,5 +62,18 @@ public final class FieldSetTextWidgetPresenterFactoryImpl implements
         // An unknown field type and a delegate that returns null both end here, so callers handle
         // one exception for either case.
         throw new NoPresenterFoundException();
+    }
+
+    /**
+     * What the field factories (FieldSetFactories) read as resources.
+     */
+    @NonNull
+    public ResourceTextProvider getResources() {
+        return resourceTextProvider;
+    }
+
+    @NonNull
+    public StringTransformer getStringTransformer() {
+        return stringTransformer;
     }
 }

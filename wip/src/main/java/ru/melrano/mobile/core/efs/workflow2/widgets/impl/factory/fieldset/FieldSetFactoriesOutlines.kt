@@ -1,0 +1,75 @@
+package ru.melrano.mobile.core.efs.workflow2.widgets.impl.factory.fieldset
+
+import app.efs.factory.CardOrTimePresenterFactory
+import app.efs.factory.CheckboxQuantityPresenterFactory
+import app.efs.factory.DatePresenterFactory
+import app.efs.factory.DecimalPresenterFactory
+import app.efs.factory.DelegatingPresenterFactory
+import app.efs.factory.EmailPresenterFactory
+import app.efs.factory.FieldPresenterFactory
+import app.efs.factory.FormatPresenterFactory
+import app.efs.factory.IntegerPresenterFactory
+import app.efs.factory.MoneyPresenterFactory
+import app.efs.factory.MultilinePresenterFactory
+import app.efs.factory.PlainPresenterFactory
+import app.efs.factory.ProtectedNumberPresenterFactory
+import app.efs.factory.VatPresenterFactory
+import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFactory.FieldSetTextWidgetPresenterFactory
+
+/**
+ * Moved unchanged out of FieldSetFactories.invoke (ru/melrano/mobile/core/efs/workflow2/widgets/
+ * impl/factory/fieldset/FieldSetFactories.kt): the body of its buildMap, the field set's field
+ * factories by field type. Each factory's presenter (and the text format factory's input and
+ * select presenters) still waits outside the build; the multiselect entry also needs the
+ * factory's modelMapper and selectBottomSheetFactory (FieldSetTextWidgetPresenterFactoryImplOutlines).
+ * The lines go back into the buildMap as their factories compile.
+ */
+internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactoriesOutlines(
+    dependencies: FieldSetTextWidgetPresenterFactoryImpl,
+    extraFactories: Map<String, FieldSetTextWidgetPresenterFactory>,
+) = with(dependencies) {
+            // Passed only to the checkbox factory, never registered at top level.
+            val checkboxFactories = mapOf<String, FieldSetTextWidgetPresenterFactory>(
+                CheckboxQuantityPresenterFactory(resources, 0).let { it.type to it },
+                "switch" to MultilinePresenterFactory(resources)
+            )
+            put("checkbox", VatPresenterFactory(resources, checkboxFactories))
+            DatePresenterFactory(resources, 0).let { put(it.type, it) }
+            DecimalPresenterFactory(resources, 0).let { put(it.type, it) }
+            put("integer", IntegerPresenterFactory(resources, stringTransformer))
+            FieldPresenterFactory(resources, 0).let { put(it.type, it) }
+            put("multiselect", FormatPresenterFactory(resources, modelMapper, selectBottomSheetFactory))
+            put("quarter", DelegatingPresenterFactory(resources))
+            FieldPresenterFactory(resources, 1).let { put(it.type, it) }
+            val presenterFormatFactory = FormatPresenterFactory(resources, stringTransformer)
+            // One instance is registered under its own type and also wrapped by the rationalMoney
+            // entry.
+            val moneyFactory = MoneyPresenterFactory(resources, 1)
+            // Duplicate keys in mapOf keep the last pair, so the order of this list matters too.
+            val presenterFactories = mapOf<String, FieldSetTextWidgetPresenterFactory>(
+                CardOrTimePresenterFactory(resources, 0).let { it.type to it },
+                MoneyPresenterFactory(resources, 0).let { it.type to it },
+                "datetime" to PlainPresenterFactory(),
+                "email" to EmailPresenterFactory(resources, stringTransformer),
+                MoneyPresenterFactory(resources, 2).let { it.type to it },
+                "vat" to VatPresenterFactory(resources, stringTransformer),
+                CheckboxQuantityPresenterFactory(resources, 2).let { it.type to it },
+                DecimalPresenterFactory(resources, 2).let { it.type to it },
+                DatePresenterFactory(resources, 1).let { it.type to it },
+                CheckboxQuantityPresenterFactory(resources, 1).let { it.type to it },
+                DecimalPresenterFactory(resources, 1).let { it.type to it },
+                "rationalMoney" to MoneyPresenterFactory(moneyFactory),
+                moneyFactory.type to moneyFactory,
+                MultilinePresenterFactory(presenterFormatFactory, 0).let { it.type to it },
+                ProtectedNumberPresenterFactory(presenterFormatFactory, 0).let { it.type to it },
+                "integer" to DelegatingPresenterFactory(presenterFormatFactory),
+                "markdown" to DatePresenterFactory(presenterFormatFactory),
+                MultilinePresenterFactory(presenterFormatFactory, 1).let { it.type to it },
+                ProtectedNumberPresenterFactory(presenterFormatFactory, 1).let { it.type to it },
+            )
+            // On a shared key presenter entries replace extra ones; this merged map goes only to
+            // the text factory.
+            put("text", FormatPresenterFactory(resources, stringTransformer, extraFactories + presenterFactories))
+            CardOrTimePresenterFactory(resources, 1).let { put(it.type, it) }
+            DatePresenterFactory(resources, 2).let { put(it.type, it) }
+}
