@@ -1,19 +1,24 @@
 package app.feed.sections2;
 
 import inv.requkler.cell.CellContainer;
+import app.cells.HeaderedItemList;
+import app.cells.SingleCellGroup;
 import composite.CompositeSection;
+import inv.coreui.cell.SpaceCell;
+import inv.feature.feed.composite.api.composite.model.section.BreakContentItemSection;
 import app.section.ComponentRenderer;
 import inv.feature.market.main.composite.data.model.section.GrowAndFallSection;
 import inv.feature.market.main.composite.data.model.section.MarketNewOnExchangeSection;
 import inv.feature.market.main.composite.presentation.sections.growandfall.GrowAndFallFragmentDelegate;
 import inv.feature.market.main.composite.presentation.sections.marketnewonexchange.MarketNewOnExchangeFragmentDelegate;
 import inv.library.composite.ui.CompositeHost;
+import ru.melrano.investor.R;
 
 
 
 /**
- * Renders one of several section kinds chosen by sectionType: 3 grow and fall, 4 new on exchange
- * (0 break, 1 header, 2 reactions toolbar, 5 portfolio and any other value the profile alert wait in
+ * Renders one of several section kinds chosen by sectionType: 0 break, 3 grow and fall, 4 new on
+ * exchange (1 header, 2 reactions toolbar, 5 portfolio and any other value the profile alert wait in
  * wip BlockSectionRendererOutlines). The section must be of the matching class, or the cast throws.
  */
 public final class BlockSectionRenderer implements ComponentRenderer {
@@ -27,6 +32,16 @@ public final class BlockSectionRenderer implements ComponentRenderer {
     @Override // app.section.ComponentRenderer
     public void render(CompositeHost context, CellContainer cellContainer, CompositeSection section) {
         switch (this.sectionType) {
+            case 0:
+                // A visible break adds a medium-margin spacer. A hidden break clears the
+                // container, removing anything added to it earlier.
+                if (((BreakContentItemSection) section).getData().isBreak()) {
+                    ((SingleCellGroup) cellContainer).setCell(new SpaceCell(context.getFragment().getResources().getDimensionPixelSize(R.dimen.ds_margin_medium), 1));
+                    return;
+                } else {
+                    ((SingleCellGroup) cellContainer).setCell(new HeaderedItemList());
+                    return;
+                }
             case 3:
                 GrowAndFallSection growAndFallSection = (GrowAndFallSection) section;
                 GrowAndFallFragmentDelegate growAndFallFragmentDelegate = new GrowAndFallFragmentDelegate(context, cellContainer);

@@ -19,13 +19,39 @@ import ru.melrano.investor.R
 
 /**
  * kind picks the branch. Any kind other than 0–3, negative values included, falls to else and
- * needs a ProfileAccountCheckableSection; otherwise the cast throws ClassCastException. Kinds 0–3
- * (image gallery, videos, portfolio gifts, portfolio settings menu) wait in wip
- * ContentSectionRenderer2Outlines.
+ * needs a ProfileAccountCheckableSection; otherwise the cast throws ClassCastException. Kind 1 is
+ * the videos; kinds 0, 2 and 3 (image gallery, portfolio gifts, portfolio settings menu) wait in
+ * wip ContentSectionRenderer2Outlines.
  */
 class ContentSectionRenderer2(private val kind: Int) : ComponentRenderer<CompositeSection> {
     override fun render(host: CompositeHost, cellContainer: CellContainer, item: CompositeSection) {
         when (kind) {
+            1 -> {
+                val typedItem = item as VideoContentItemSection
+                val videosList = HeaderedItemList()
+                // One VideoCell is built per video, in list order, and the spacer added after them
+                // comes last. With no videos, only the spacer remains.
+                videosList.addAll(
+                    typedItem.data.videoFiles.map {
+                        VideoCell(
+                            VideoVO(
+                                videoUrl = it.videoUrl,
+                                title = TextVO(it.title),
+                                !it.title?.text.isNullOrEmpty(),
+                                duration = TextVO(it.duration),
+                                coverUrl = it.coverUrl,
+                                "NEWS_FEED_VIDEO_CONTENT_ITEM",
+                            )
+                        )
+                    }
+                )
+                videosList.push(
+                    SpaceCell(
+                        host.fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_medium), 1
+                    )
+                )
+                (cellContainer as SingleCellGroup).setCell(videosList)
+            }
             else -> {
                 val typedItem = item as ProfileAccountCheckableSection
                 val simpleList = HeaderedItemList()

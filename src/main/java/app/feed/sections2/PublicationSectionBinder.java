@@ -2,14 +2,15 @@ package app.feed.sections2;
 
 import inv.requkler.cell.CellContainer;
 import composite.CompositeSection;
+import inv.feature.feed.composite.api.composite.model.section.PublicationPreviewSection;
 import inv.feature.market.main.composite.data.model.section.InstrumentsCarouselSection;
 import inv.feature.market.main.composite.presentation.sections.instrumentscarousel.InstrumentsCarouselFragmentDelegate;
 import inv.library.composite.ui.CompositeHost;
 import app.section.ComponentRenderer;
 
 /**
- * Every branch only registers a delegate under the section id and adds no cells itself. kind 3 is
- * the instruments carousel (0 last review, 1 preview, 2 similar publications and anything else,
+ * Every branch only registers a delegate under the section id and adds no cells itself. kind 1 is
+ * the publication preview, 3 the instruments carousel (0 last review, 2 similar publications and anything else,
  * the portfolio tutorial, wait in wip PublicationSectionBinderOutlines).
  */
 public final class PublicationSectionBinder implements ComponentRenderer {
@@ -22,6 +23,12 @@ public final class PublicationSectionBinder implements ComponentRenderer {
     @Override
     public final void render(CompositeHost host, CellContainer container, CompositeSection section) {
         switch (this.kind) {
+            case 1:
+                PublicationPreviewSection publicationPreviewSection = (PublicationPreviewSection) section;
+                // The preview delegate takes only the content, the similar and tutorial delegates
+                // take the whole section, and the carousel delegate takes neither.
+                host.attachDelegate(publicationPreviewSection.getId(), new PublicationPreviewDelegate(host, container, publicationPreviewSection.getData()));
+                break;
             case 3:
                 InstrumentsCarouselSection instrumentsCarouselSection = (InstrumentsCarouselSection) section;
                 host.attachDelegate(instrumentsCarouselSection.getId(), new InstrumentsCarouselFragmentDelegate(host, container));

@@ -41,13 +41,14 @@ import org.koin.core.qualifier.StringQualifier
 import ru.melrano.sberinvestor.startup.base.ScopeInitializer
 import inv.feature.profile.impl.composite.createPlugin
 import inv.feature.melmero.impl.di.createMelmeRoPlugin
+import app.feed.sections.FeedSectionRegistry
 
 /**
  * Registers composite plugins in the CompositeRegistry at startup: shared container types, the
  * market screen with its sections, then plugins from other modules. The portfolio plugin is
  * registered (with only its corporate actions section for now), and the market plugin with the
- * sections whose renderers are built, then the profile and order-screen plugins. The market's other
- * sections and the feed registration wait, unchanged, in
+ * sections whose renderers are built, then the feed, profile and order-screen plugins. The market's
+ * other sections wait, unchanged, in
  * wip/src/main/java/ru/melrano/sberinvestor/startup/CompositeInitializerOutlines.kt until their
  * renderers are built.
  */
@@ -175,6 +176,9 @@ class CompositeInitializer : ScopeInitializer<Unit>() {
                 ),
             )
         )
+        // Plugins from other modules are registered after the app's own containers and market
+        // bindings.
+        provideCompositeContainer().register(FeedSectionRegistry.registry)
         // First access here triggers resolution of the qualified portfolio plugin.
         provideCompositeContainer().register(portfolioComposite)
         // createPlugin comes from the profile composite package.

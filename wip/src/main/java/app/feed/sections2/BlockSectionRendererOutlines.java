@@ -21,23 +21,12 @@ import kotlin.collections.CollectionsKt;
 import ru.melrano.investor.R;
 
 /**
- * Moved unchanged out of app/feed/sections2/BlockSectionRenderer.java: cases 0, 1, 2, 5, default, since no built or goal file constructs them.
+ * Moved unchanged out of app/feed/sections2/BlockSectionRenderer.java: cases 1, 2, 5, default (case 0, the break, is back), since no built or goal file constructs them.
  * Each goes back when its constructing screen comes in.
  */
 final class BlockSectionRendererOutlines {
     void onClick(Object target, int caseIndex) {
         switch (caseIndex) {
-            // case 0
-            case 0:
-                // A visible break adds a medium-margin spacer. A hidden break clears the
-                // container, removing anything added to it earlier.
-                if (((BreakContentItemSection) section).content.visible) {
-                    cellContainer.add(new SpaceCell(context.getFragment().getResources().getDimensionPixelSize(R.dimen.ds_margin_medium), 1));
-                    return;
-                } else {
-                    cellContainer.clear();
-                    return;
-                }
             // case 1
             case 1:
                 HeaderContentItemSection headerContentItemSection = (HeaderContentItemSection) section;

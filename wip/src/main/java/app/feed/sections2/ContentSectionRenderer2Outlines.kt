@@ -21,8 +21,8 @@ import inv.library.composite.ui.CompositeHost
 import ru.melrano.investor.R
 
 /**
- * Moved unchanged out of app/feed/sections2/ContentSectionRenderer2.kt: kinds 0, 1, 2 and 3 (image
- * gallery, videos, portfolio gifts, portfolio settings menu), since their cells and delegates do not
+ * Moved unchanged out of app/feed/sections2/ContentSectionRenderer2.kt: kinds 0, 2 and 3 (image
+ * gallery, portfolio gifts, portfolio settings menu; kind 1, the videos, is back), since their cells and delegates do not
  * compile yet. Each goes back when its screen comes in.
  */
 internal class ContentSectionRenderer2Outlines(private val kind: Int) {
@@ -44,32 +44,6 @@ internal class ContentSectionRenderer2Outlines(private val kind: Int) {
                         )
                     }
                 )
-            }
-            1 -> {
-                val typedItem = item as VideoContentItemSection
-                val videosList = HeaderedItemList()
-                // One VideoCell is built per video, in list order, and the spacer added after them
-                // comes last. With no videos, only the spacer remains.
-                videosList.addAll(
-                    typedItem.content.videos.map {
-                        VideoCell(
-                            VideoVO(
-                                videoUrl = it.videoUrl,
-                                title = TextVO(it.title),
-                                !it.title?.text.isNullOrEmpty(),
-                                duration = TextVO(it.duration),
-                                coverUrl = it.coverUrl,
-                                "NEWS_FEED_VIDEO_CONTENT_ITEM",
-                            )
-                        )
-                    }
-                )
-                videosList.add(
-                    SpaceCell(
-                        space = host.fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_medium)
-                    )
-                )
-                cellContainer.setItems(videosList)
             }
             2 -> {
                 val typedItem = item as PortfolioGiftsSection

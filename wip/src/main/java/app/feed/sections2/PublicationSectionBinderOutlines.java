@@ -9,7 +9,7 @@ import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioTutori
 import inv.feature.portfolio.main.composite.impl.presentation.sections.tutorial.TutorialSectionFragmentDelegate;
 
 /**
- * Moved unchanged out of app/feed/sections2/PublicationSectionBinder.java: cases 0, 1, 2, default, since no built or goal file constructs them.
+ * Moved unchanged out of app/feed/sections2/PublicationSectionBinder.java: cases 0, 2, default (case 1, the preview, is back), since no built or goal file constructs them.
  * Each goes back when its constructing screen comes in.
  */
 final class PublicationSectionBinderOutlines {
@@ -19,13 +19,6 @@ final class PublicationSectionBinderOutlines {
             case 0:
                 LastReviewSection lastReviewSection = (LastReviewSection) section;
                 host.attachDelegate(lastReviewSection.id, new LastReviewFragmentDelegate(host, container, lastReviewSection.content));
-                break;
-            // case 1
-            case 1:
-                PublicationPreviewSection publicationPreviewSection = (PublicationPreviewSection) section;
-                // The preview delegate takes only the content, the similar and tutorial delegates
-                // take the whole section, and the carousel delegate takes neither.
-                host.attachDelegate(publicationPreviewSection.id, new PublicationPreviewDelegate(host, container, publicationPreviewSection.content));
                 break;
             // case 2
             case 2:

@@ -37,15 +37,13 @@ import market.analytics2.OldRecommendationsRenderer
 import market.analytics2.RegularBondsRenderer
 import market.analytics2.RegularStocksRenderer
 import market.analytics2.ThematicRenderer
-import subscripts.SubscriptsModuleProvider
 
 /**
  * Moved unchanged out of CompositeInitializer (ru/melrano/sberinvestor/startup/CompositeInitializer.kt):
  * the market plugin, whose section renderers (market/analytics2, app/feed/sections2, Mood, DailyReview,
  * currency, cms) build the market composite delegates still listed (the FactoryModule dependency and the
- * portfolio plugin (PORTFOLIO_COMPOSITE) are back in CompositeInitializer); the subscripts plugin (its holder
- * looks to be app.feed.sections.FeedSectionRegistry.registry, the feed plugin that nothing else
- * registers) (the profile and order-screen plugins are back in CompositeInitializer). Each goes back into CompositeInitializer when its
+ * portfolio plugin (PORTFOLIO_COMPOSITE) are back in CompositeInitializer; the feed plugin,
+ * FeedSectionRegistry.registry, the profile and order-screen plugins are back in CompositeInitializer). Each goes back into CompositeInitializer when its
  * renderers come in.
  */
 class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
@@ -113,9 +111,6 @@ class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
                 ),
             )
         )
-        // Plugins from other modules are registered after the app's own containers and market
-        // bindings.
-        provideCompositeContainer().register(SubscriptsModuleProvider.subscriptsScreen)
     }
 
     private fun provideCompositeContainer(): CompositeRegistry = compositeProvider

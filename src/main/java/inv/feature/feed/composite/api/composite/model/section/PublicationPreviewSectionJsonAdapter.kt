@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
 import composite.CompositeContainer
 
-class PublicationPreviewSectionJsonAdapter(
+internal class PublicationPreviewSectionJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<PublicationPreviewSection>() {
     /**

@@ -83,7 +83,7 @@ class VideoContentItemSectionJsonAdapter(moshi: Moshi): JsonAdapter<VideoContent
     writer.name("type")
     stringAdapter.toJson(writer, value_.type)
     writer.name("content")
-    contentAdapter.toJson(writer, value_.content)
+    contentAdapter.toJson(writer, value_.data)
     writer.name("container")
     containerAdapter.toJson(writer, value_.container)
     writer.endObject()
