@@ -23,12 +23,26 @@ public final class AuthorsBinding implements ViewBinding {
     @NonNull
     public final TextView authorsTitle;
 
+    /** The feed's authors cell calls the title and the list its title and body. */
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final TextView body;
+
+    /** The feed's authors row, whose layout is its root: the body (names) and the title. */
+    public AuthorsBinding(@NonNull LinearLayout root, @NonNull TextView body, @NonNull TextView title) {
+        this(root, root, body, title);
+    }
+
     public AuthorsBinding(@NonNull LinearLayout root, @NonNull LinearLayout layout,
                           @NonNull TextView authorsList, @NonNull TextView authorsTitle) {
         this.root = root;
         this.layout = layout;
         this.authorsList = authorsList;
         this.authorsTitle = authorsTitle;
+        this.title = authorsTitle;
+        this.body = authorsList;
     }
 
     @Override

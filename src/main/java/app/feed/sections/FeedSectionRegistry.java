@@ -6,6 +6,7 @@ import inv.feature.feed.composite.api.composite.model.screen.FilteredFeedScreen;
 import inv.feature.feed.composite.api.composite.model.screen.FiltersScreen;
 import inv.feature.feed.composite.api.composite.model.screen.ProviderScreen;
 import inv.feature.feed.composite.api.composite.model.screen.PublicationScreen;
+import inv.feature.feed.composite.api.composite.model.section.AuthorSection;
 import inv.feature.feed.composite.api.composite.model.section.BreakContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.PublicationPreviewSection;
 import inv.feature.feed.composite.api.composite.model.section.VideoContentItemSection;
@@ -16,6 +17,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.feed.sections2.BlockSectionRenderer;
 import app.feed.sections2.ContentSectionRenderer2;
+import app.feed.sections2.FeedSectionRenderer;
 import app.feed.sections2.PublicationSectionBinder;
 
 import plugin.CompositePlugin;
@@ -41,8 +43,9 @@ public final class FeedSectionRegistry {
         // key unchanged, while editing a key changes what the screen is registered under. All six
         // keys are distinct.
         List screens = CollectionsKt.listOf(new ScreenBinding[]{new ScreenBinding(FeedScreen.class, "feed"), new ScreenBinding(PublicationScreen.class, "publication"), new ScreenBinding(FavoritePublicationsScreen.class, "favoritePublications"), new ScreenBinding(FilteredFeedScreen.class, "filteredFeed"), new ScreenBinding(ProviderScreen.class, "publicationProvider"), new ScreenBinding(FiltersScreen.class, "ixreTra")});
-        // The publication preview, video and break sections are built; the list of all 25, with the
-        // other sections whose renderers wait on listed files, is in wip FeedSectionRegistryOutlines.
+        // The publication preview, video, break and authors sections are built; the list of all 25,
+        // with the other sections whose renderers wait on listed files, is in wip
+        // FeedSectionRegistryOutlines.
         // Each section model class is paired with a dotted key and a factory wrapping one binder
         // built here. Feed-level sections use the "newsfeed." prefix, publication parts use
         // "publication.", and body items use "publication.content.". Some keys are plural where
@@ -50,7 +53,7 @@ public final class FeedSectionRegistry {
         // so copy them exactly. Several binder classes are reused with different integer
         // arguments. Every class and argument pair occurs only once, so no two keys share the same
         // binder configuration.
-        List sections = CollectionsKt.listOf(new SectionBinding(PublicationPreviewSection.class, "newsfeed.publicationPreview", new ConstantComponentFactory(new PublicationSectionBinder(1))), new SectionBinding(VideoContentItemSection.class, "publication.content.videos", new ConstantComponentFactory(new ContentSectionRenderer2(1))), new SectionBinding(BreakContentItemSection.class, "publication.content.break", new ConstantComponentFactory(new BlockSectionRenderer(0))));
+        List sections = CollectionsKt.listOf(new SectionBinding(PublicationPreviewSection.class, "newsfeed.publicationPreview", new ConstantComponentFactory(new PublicationSectionBinder(1))), new SectionBinding(VideoContentItemSection.class, "publication.content.videos", new ConstantComponentFactory(new ContentSectionRenderer2(1))), new SectionBinding(BreakContentItemSection.class, "publication.content.break", new ConstantComponentFactory(new BlockSectionRenderer(0))), new SectionBinding(AuthorSection.class, "publication.authors", new ConstantComponentFactory(new FeedSectionRenderer(0))));
         // Only the screen and section lists vary here; the container and type-adapter lists are
         // left empty.
         registry = new CompositePlugin(screens, sections, CollectionsKt.emptyList(), CollectionsKt.emptyList());

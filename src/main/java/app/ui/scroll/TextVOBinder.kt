@@ -6,7 +6,7 @@ import feed.vo.TextVO
 /**
  * Shows a feed text: its text, and its description for accessibility services.
  */
-fun TextView.bindText(value: TextVO) {
+infix fun TextView.bindText(value: TextVO) {
     text = value.text
     contentDescription = value.desc
 }

@@ -1,7 +1,6 @@
 package app.feed.sections;
 
 import inv.feature.feed.composite.api.composite.model.section.AudioContentItemSection;
-import inv.feature.feed.composite.api.composite.model.section.AuthorSection;
 import inv.feature.feed.composite.api.composite.model.section.ButtonContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.ChipsSection;
 import inv.feature.feed.composite.api.composite.model.section.DisclaimerSection;
@@ -26,7 +25,6 @@ import app.feed.sections2.ButtonSectionRenderer;
 import app.feed.sections2.ChipsSectionRenderer;
 import app.feed.sections2.ContentSectionRenderer;
 import app.feed.sections2.FeedSectionBinder;
-import app.feed.sections2.FeedSectionRenderer;
 import app.feed.sections2.ForecastSectionBinder;
 import app.feed.sections2.InstrumentAndHintBinder;
 import app.feed.sections2.MarketIndicatorSectionBinder;
@@ -44,7 +42,7 @@ import app.section.ConstantComponentFactory;
 /**
  * Moved unchanged out of app/feed/sections/FeedSectionRegistry.java: the static initializer's full
  * list of the feed plugin's 25 section bindings. FeedSectionRegistry registers the publication
- * preview, video and break sections, whose renderer cases are built; each other binding goes back
+ * preview, video, break and authors sections, whose renderer cases are built; each other binding goes back
  * into its list when its section model, JSON adapter and renderer case compile.
  */
 final class FeedSectionRegistryOutlines {

@@ -16,29 +16,12 @@ import composite.CompositeSection
 import inv.library.composite.ui.CompositeHost
 
 /**
- * Moved unchanged out of app/feed/sections2/FeedSectionRenderer.kt: kinds 0, 1, 2, 5 and else (kind 3, the experts buy, is back), since no built or goal file constructs them.
+ * Moved unchanged out of app/feed/sections2/FeedSectionRenderer.kt: kinds 1, 2, 5 and else (kind 0, the authors, and kind 3, the experts buy, are back), since no built or goal file constructs them.
  * Each goes back when its constructing screen comes in.
  */
 internal class FeedSectionRendererOutlines(private val kind: Int) {
     fun render(host: CompositeHost, cellContainer: CellContainer, item: CompositeSection) {
         when (kind) {
-            // case 0
-            0 -> {
-                val typedItem = item as AuthorSection
-                val authorsList = HeaderedItemList()
-
-                // Each section yields exactly one AuthorsCell. Each string fills both arguments of
-                // its TextVO.
-                with(typedItem.content) {
-                    authorsList.add(
-                        AuthorsCell(
-                            title.text.let { TextVO(it, it) },
-                            text.text.let { TextVO(it, it) },
-                        )
-                    )
-                }
-                cellContainer.setItems(authorsList)
-            }
             // case 1
             1 -> {
                 val typedItem = item as FilterCategorySection

@@ -15,7 +15,7 @@ data class AuthorsCell(
     val authors: TextVO
 ) : BindableItem<AuthorsBinding>(0) {
 
-    override val layoutRes: Int = R.layout.feed_composite_authors_cell
+    override fun getLayoutRes(): Int = R.layout.feed_composite_authors_cell
 
     override fun createBinding(view: View): AuthorsBinding {
         // Id of the view that is looked up, reported if it is missing
@@ -34,7 +34,7 @@ data class AuthorsCell(
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
-    override fun bindViewHolder(binding: AuthorsBinding, position: Int) {
+    override fun bind2(binding: AuthorsBinding, position: Int) {
         binding.title bindText cellTitle
         binding.body bindText authors
     }
