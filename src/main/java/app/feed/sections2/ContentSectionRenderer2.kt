@@ -2,6 +2,7 @@ package app.feed.sections2
 
 import inv.requkler.cell.CellContainer
 import app.cells.HeaderedItemList
+import app.history6.History2
 import app.cells.SingleCellGroup
 import composite.CompositeSection
 import feed.vo.TextVO
@@ -45,7 +46,7 @@ class ContentSectionRenderer2(private val kind: Int) : ComponentRenderer<Composi
                         )
                     }
                 )
-                videosList.push(
+                History2.HistoryDefaults.add(videosList,
                     SpaceCell(
                         host.fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_medium), 1
                     )

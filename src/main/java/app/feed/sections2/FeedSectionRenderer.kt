@@ -1,6 +1,7 @@
 package app.feed.sections2
 
 import app.cells.HeaderedItemList
+import app.history6.History2
 import app.cells.SingleCellGroup
 import feed.vo.TextVO
 import inv.feature.feed.composite.api.composite.model.section.AuthorSection
@@ -29,7 +30,7 @@ class FeedSectionRenderer(private val kind: Int) : ComponentRenderer<CompositeSe
                 // Each section yields exactly one AuthorsCell. Each string fills both arguments of
                 // its TextVO.
                 with(typedItem.data) {
-                    authorsList.push(
+                    History2.HistoryDefaults.add(authorsList,
                         AuthorsCell(
                             title.text.let { TextVO(it, it) },
                             text.text.let { TextVO(it, it) },

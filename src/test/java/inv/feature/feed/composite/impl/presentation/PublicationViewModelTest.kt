@@ -1,17 +1,25 @@
 package inv.feature.feed.composite.impl.presentation
 
+import app.cells.HeaderedItemList
+import app.cells.SingleCellGroup
+import app.composite.di.AccountDetailsViewModelType
 import app.network.headers.ScreenApi
+import app.section.ClassDispatchFactory
+import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.Text
 import inv.feature.feed.composite.api.composite.model.screen.PublicationScreen
 import inv.feature.feed.composite.api.composite.model.screen.PublicationScreenData
 import inv.feature.feed.composite.api.composite.model.screen.PublicationScreenRequest
 import inv.feature.feed.composite.impl.di.FeedCompositeFeatureImpl
+import inv.feature.feed.composite.impl.presentation.cell.AuthorsCell
+import inv.library.composite.ui.CompositeHost
 import inv.library.composite.model.CompositeResponse
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -20,7 +28,8 @@ import unnamed.CommonUtils2
 
 /**
  * One publication (job K2), through the composite feed feature's scope with only the HTTP api
- * replaced: opening it asks for that publication and shows it with its source's name.
+ * replaced: opening it asks for that publication and shows it with its source's name; a
+ * publication's authors section, as the server sends it, renders through the feed plugin.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -53,5 +62,25 @@ class PublicationViewModelTest {
         val data = (viewModel.state.value.screen as PublicationScreen).data
         assertEquals("Интерфакс" to "https://example.org/news/42", data?.providerName?.text to data?.link)
         assertEquals(listOf("P-42"), requests.map { it.publicationId })
+    }
+
+    @Test
+    fun aPublicationsAuthorsSectionRendersThroughTheFeedPlugin() {
+        LauncherStartTest.startOnline()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
+        val json = """{"screenData":{"type":"publication","data":{"providerName":{"text":"Интерфакс"}}},"sections":[
+            {"id":7,"type":"publication.authors","content":{"title":{"text":"Авторы"},"text":{"text":"И. Петров"}},
+             "container":{"type":"plain"}}]}"""
+        val section = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
+            .fromJson(json)!!.sections.single()
+        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, _ ->
+            error("unexpected call ${method.name}")
+        } as CompositeHost
+        val group = SingleCellGroup()
+
+        scope.get<ClassDispatchFactory>().create(host, group, section).render(host, group, section)
+
+        val cell = (group.first as HeaderedItemList).snapshot().single() as AuthorsCell
+        assertEquals("Авторы" to "И. Петров", cell.cellTitle.text to cell.authors.text)
     }
 }
