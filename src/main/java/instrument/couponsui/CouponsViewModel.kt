@@ -8,15 +8,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class CouponsViewModel(
-    private val interactor: CurrencyFlowFactory,
-    private val tracker: ExpandableState
+    val interactor: CurrencyFlowFactory,
+    val repository: ExpandableState
 ) : ViewModel(){
 
     /**
      * With replay = 1, a new collector immediately receives the latest list.
      */
-    private val couponsFlow = MutableSharedFlow<List<IndexCurrencyVO>>(replay = 1)
-    val coupons = couponsFlow
-    private val buffer = arrayListOf<IndexCurrencyVO>()
-    private var job : Job? = null
+    val mutableCurrencies = MutableSharedFlow<List<IndexCurrencyVO>>(replay = 1)
+    val couponsSharedFlow = mutableCurrencies
+    val items = arrayListOf<IndexCurrencyVO>()
+    var loadJob : Job? = null
 }

@@ -143,7 +143,7 @@ open class CompositeFragmentDelegate(
     /** Вызывается из [HostDefaultLifecycleObserver.onPause]. */
     open fun onHostPaused() = Unit
 
-    /** Вызывается из [HostDefaultLifecycleObserver.onDestroy]. */
+    /** Вызывается из [HostDefaultLifecycleObserver.onResume]. */
     open fun onHostDestroyed() = Unit
 
     /**
@@ -184,7 +184,11 @@ open class CompositeFragmentDelegate(
 
         override fun onCreate(owner: LifecycleOwner) = Unit
 
-        override fun onResume(owner: LifecycleOwner) = Unit
+        // z, the hook that the currencies and mood delegates start their loads in (and cancel in
+        // onHostPaused), is the resume that precedes the pause.
+        override fun onResume(owner: LifecycleOwner) {
+            onHostDestroyed()
+        }
 
         override fun onStop(owner: LifecycleOwner) {
             onHostStopping()
@@ -194,9 +198,7 @@ open class CompositeFragmentDelegate(
             }
         }
 
-        override fun onDestroy(owner: LifecycleOwner) {
-            onHostDestroyed()
-        }
+        override fun onDestroy(owner: LifecycleOwner) = Unit
 
         override fun onPause(owner: LifecycleOwner) = onHostPaused()
     }

@@ -33,6 +33,8 @@ import inv.feature.market.main.composite.data.model.section.CalsaNorSection
 import app.feed.sections2.ButtonSectionRenderer
 import inv.feature.market.main.composite.data.model.section.InvestorPortfolioSection
 import app.feed.sections2.FeedSectionBinder
+import inv.feature.market.main.composite.data.model.section.CurrenciesSection
+import currency.CurrencyRenderer
 import plugin.CompositeRegistry
 import plugin.ContainerBinding
 import app.composite.di.AppModuleProvider
@@ -171,6 +173,11 @@ class CompositeInitializer : ScopeInitializer<Unit>() {
                         modelType = InvestorPortfolioSection::class.java,
                         serialName = "profitableAssets",
                         renderer = ConstantComponentFactory(FeedSectionBinder(3)),
+                    ),
+                    SectionBinding(
+                        modelType = CurrenciesSection::class.java,
+                        serialName = "currencyData",
+                        renderer = ConstantComponentFactory(CurrencyRenderer()),
                     ),
                 ),
             )

@@ -4,7 +4,6 @@ import android.content.Context
 import cms.CmsBottomRenderer
 import cms.CmsTopRenderer
 import app.section.ConstantComponentFactory
-import currency.CurrencyRenderer
 import dailyreview.DailyReviewSectionBinder
 import factory.FactoryModule
 import app.feed.sections2.BlockSectionRenderer
@@ -15,7 +14,6 @@ import app.feed.sections2.PublicationSectionBinder
 import inv.feature.market.main.composite.data.model.MarketScreen
 import inv.feature.market.main.composite.data.model.section.SolleVelSection
 import inv.feature.market.main.composite.data.model.section.CmsMarketSection
-import inv.feature.market.main.composite.data.model.section.CurrenciesSection
 import inv.feature.market.main.composite.data.model.section.DailyReviewSection
 import inv.feature.market.main.composite.data.model.section.GrowAndFallSection
 import inv.feature.market.main.composite.data.model.section.InstrumentListSection
@@ -94,11 +92,6 @@ class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
                         modelType = MoodAndTendenciesSection::class.java,
                         serialName = "moodAndTendencyData",
                         renderer = ConstantComponentFactory(MoodSectionRenderer()),
-                    ),
-                    SectionBinding(
-                        modelType = CurrenciesSection::class.java,
-                        serialName = "currencyData",
-                        renderer = ConstantComponentFactory(CurrencyRenderer()),
                     ),
                     SectionBinding(
                         modelType = CmsMarketSection.Top::class.java,

@@ -6,6 +6,7 @@ import app.market.ScreensApi
 import com.squareup.moshi.Moshi
 import inv.feature.market.main.composite.data.model.section.CalsaNorSection
 import inv.feature.market.main.composite.data.model.section.ExpertBuySection
+import inv.feature.market.main.composite.data.model.section.CurrenciesSection
 import inv.feature.market.main.composite.data.model.section.InvestorPortfolioSection
 import inv.feature.market.main.composite.data.model.section.LowCostStocksSection
 import org.koin.core.qualifier.named
@@ -33,8 +34,8 @@ import unnamed.CommonUtils2
 /**
  * The market showcase (job D1), through the composite market feature's scope with only the screens
  * HTTP api replaced: a failed load shows the error with no sections, and a reload shows the
- * server's sections in its order; the low-cost stocks, experts-buy, promo banner and investor
- * portfolio sections parse and have their renderers.
+ * server's sections in its order; the low-cost stocks, experts-buy, promo banner, investor
+ * portfolio and currencies sections parse and have their renderers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -70,19 +71,23 @@ class MarketViewModelTest {
     }
 
     @Test
-    fun theLowCostExpertsBannerAndInvestorSectionsParseAndHaveRenderers() {
+    fun theLowCostExpertsBannerInvestorAndCurrencySectionsParseAndHaveRenderers() {
         LauncherStartTest.startOnline()
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), MarketMainCompositeFeatureImpl).scope
         val json = """{"screenData":{"type":"market"},"sections":[
             {"id":1,"type":"lowCostStocks","container":{"type":"plain"}},
             {"id":2,"type":"expertsBuy","container":{"type":"plain"}},
             {"id":3,"type":"banner","container":{"type":"plain"}},
-            {"id":4,"type":"profitableAssets","container":{"type":"plain"}}]}"""
+            {"id":4,"type":"profitableAssets","container":{"type":"plain"}},
+            {"id":5,"type":"currencyData","container":{"type":"plain"},"content":{"currencies":[{"name":"Dollar",
+                "exchange":"MOEX","classcode":"CETS","ticker":"USD000UTSTOM","currency":"RUB"}],
+                "subscriptionData":{"socketNamespace":"currencies","socketEvent":"marketData"}}}]}"""
         val response = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java).fromJson(json)!!
 
         val classes = response.sections.map { it.javaClass }
         assertEquals(listOf(LowCostStocksSection::class.java, ExpertBuySection::class.java, CalsaNorSection::class.java,
-            InvestorPortfolioSection::class.java), classes)
+            InvestorPortfolioSection::class.java, CurrenciesSection::class.java), classes)
+        assertEquals("USD000UTSTOM", (response.sections[4] as CurrenciesSection).data.currencies.single().ticker)
         val registry = scope.get<CompositeRegistry>()
         classes.forEach { registry.factoryFor(it) }
     }

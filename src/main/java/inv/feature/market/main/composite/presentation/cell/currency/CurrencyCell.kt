@@ -9,7 +9,7 @@ import bindings.CurrencyCellBinding
 import app.cells.BindableItem
 import app.cells.BindableItem.HolderRef
 import app.cells.CellViewHolder
-import delegates.LazyValue
+import kotlin.lazy as LazyValue
 import app.events7.ClickEventHandler
 import app.cms.IndexCurrencyVO
 import views.ViewFinder
@@ -18,9 +18,9 @@ import inv.requkler.RequklerAdapter
 
 import ru.melrano.investor.R
 
-class CurrencyCell(val currencies: List<IndexCurrencyVO>) : BindableItem(0) {
+class CurrencyCell(val currencies: List<IndexCurrencyVO>) : BindableItem<ViewBinding>(0) {
 
-    override val layoutRes: Int = R.layout.currency_cell
+    override fun getLayoutRes(): Int = R.layout.currency_cell
 
     /**
      * isLast is true only for the final index, so only that cell hides its divider.
@@ -40,12 +40,12 @@ class CurrencyCell(val currencies: List<IndexCurrencyVO>) : BindableItem(0) {
 
     override fun onHolderCreated(
         holderRef: HolderRef,
-        cellHolder: CellViewHolder<BindableItem>,
+        cellHolder: CellViewHolder<ViewBinding>,
         viewBinding: ViewBinding
     ) {
         val binding = viewBinding as CurrencyCellBinding
         binding.recycler.swapAdapter(adapter, true)
-        ViewFinder.attachListener(adapter, ClickEventHandler(holderRef, 2))
+        adapter.addDecorator(ClickEventHandler(holderRef, 2))
     }
 
     /**
@@ -58,7 +58,7 @@ class CurrencyCell(val currencies: List<IndexCurrencyVO>) : BindableItem(0) {
     override fun bindWithPayloads(
         viewBinding: ViewBinding,
         position: Int,
-        payloads: MutableList<Any>
+        payloads: List<Any?>
     ) {
         val binding = viewBinding as CurrencyCellBinding
         adapter.updateSections(cells, true)
@@ -68,6 +68,6 @@ class CurrencyCell(val currencies: List<IndexCurrencyVO>) : BindableItem(0) {
      * A constant payload means any change is delivered as a payload bind, which re-pushes the
      * cells without recreating this view.
      */
-    override fun getChangePayload(other: BindableItem): Any = "UPDATE_ACTION"
+    override fun getChangePayload(other: BindableItem<*>): Any = "UPDATE_ACTION"
 
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 
-import accessibility.AccessibilityText
+import accessibility.formatForAccessibility
 import bindings.CurrencyItemBinding
 import app.cells.BindableItem
 import app.click2.ClickDispatcher
@@ -16,16 +16,16 @@ import decimals.DecimalUtils
 import androidx.viewbinding.ViewBindings
 
 import inv.network.entity.currency.CurrencyType
-import inv.network.entity.currency.getCurrencySymbol
+import inv.network.entity.currency.currencySymbol
 
 import ru.melrano.investor.R
 
 import unnamed.CommonUtils2
 
 class CurrencyItemCell(val currency: IndexCurrencyVO, private val isLast: Boolean) :
-    BindableItem(0) {
+    BindableItem<ViewBinding>(0) {
 
-    override val layoutRes: Int = R.layout.currency_item_cell
+    override fun getLayoutRes(): Int = R.layout.currency_item_cell
 
     override fun createBinding(root: View): ViewBinding {
         val layout = root as ConstraintLayout
@@ -49,7 +49,7 @@ class CurrencyItemCell(val currency: IndexCurrencyVO, private val isLast: Boolea
     /**
      * Items match when their currency values are equal, whichever cell instances hold them.
      */
-    override fun isSameItem(other: BindableItem): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (this::class.java != other::class.java) return false
         other as CurrencyItemCell
@@ -74,8 +74,8 @@ class CurrencyItemCell(val currency: IndexCurrencyVO, private val isLast: Boolea
                     text = "-"
                     setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 } else {
-                    text = CommonUtils2.formatNumber(currency.price, 2, 0, false, null, 8) + " " +
-                        CurrencyType.RUB.getCurrencySymbol()
+                    text = CommonUtils2.formatNumber(currency.price, 2, 0, false) + " " +
+                        CurrencyType.RUB.currencySymbol
                     // Only a negative change gets the decrease arrow; a zero or positive change
                     // shows the increase arrow.
                     val descDrawable =
@@ -90,7 +90,7 @@ class CurrencyItemCell(val currency: IndexCurrencyVO, private val isLast: Boolea
             // Built after the price text is set, so it reads either the dash or the formatted
             // price with the ruble symbol.
             val currencyDescription =
-                AccessibilityText.describeTicker(currency.ticker) + " " + price.text.toString()
+                formatForAccessibility(currency.ticker) + " " + price.text.toString()
             root.contentDescription = currencyDescription
             clickArea.setOnClickListener(ClickDispatcher(this@CurrencyItemCell, 9))
         }

@@ -3,8 +3,9 @@ package inv.feature.market.main.composite.presentation.sections.currencies
 
 import androidx.lifecycle.viewModelScope
 import app.cells.HeaderedItemList
-import events.setOnViewEventListener
-import app.history6.HistoryBase
+import inv.requkler.cell.CellContainer as HistoryBase
+import app.cells.SingleCellGroup
+import instrument.couponsui.CouponsViewModel as CurrenciesViewModel
 import inv.feature.market.main.composite.data.model.section.CurrenciesSection
 import inv.feature.market.main.composite.di.MarketMainCompositeFeatureImpl
 import inv.feature.market.main.composite.domain.model.dynamic.Securities
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 import app.cms.IndexCurrencyVO
 import org.koin.androidx.viewmodel.resolveViewModel
 import portfolios.ReadyPortfoliosChecker
-import app.analytics.events.MarketAnalytics
+import marketanalytics.MarketAnalytics
 
 internal class CurrenciesFragmentDelegate(
 	host: CompositeHost,
@@ -49,12 +50,12 @@ internal class CurrenciesFragmentDelegate(
 		fun CurrenciesFragmentDelegate.applyLoadingState(loadingState: Boolean) {
 			when {
 				loadingState && !loadingShown -> {
-					analytics.onLoadingShown()
+					analytics.trackCurrenciesError()
 					loadingShown = true
 				}
 				loadingState.not() -> {
 					if (!loadingHidden) {
-						analytics.onLoadingHidden()
+						analytics.trackCurrenciesShow()
 						loadingHidden = true
 					}
 				}
@@ -68,13 +69,13 @@ internal class CurrenciesFragmentDelegate(
 	private val adapter = HeaderedItemList()
 
 	init {
-		history.remove(adapter)
+		(history as? SingleCellGroup)?.setCell(adapter)
 
 		if (data.currencies.isEmpty()) {
 			adapter.refreshVisibility()
 		}
 
-		adapter.setOnViewEventListener { event -> dispatchViewEvent(event) }
+		// adapter.setOnViewEventListener { event -> dispatchViewEvent(event) }: waits until the market host has a cell event dispatcher
 	}
 
 	override fun onHostPaused() {
@@ -82,11 +83,11 @@ internal class CurrenciesFragmentDelegate(
 	}
 
 	override fun onHostDestroyed() {
-		if (viewModel.repository.isCompleted) {
+		if (viewModel.repository.isCollapsed) {
 			return
 		}
 
-		val marketId = data.subscriptionData.id
+		val marketId = data.subscriptionData.socketNamespace
 		val currencies = data.currencies
 		// Each ticker's place in the section, used to keep the section's order
 		val positions = HashMap<String, Int>()
@@ -99,25 +100,25 @@ internal class CurrenciesFragmentDelegate(
 		// Keeping the job lets onHostPaused cancel it. Anything already copied into
 		// viewModel.items stays there.
 		viewModel.loadJob = viewModel.viewModelScope.launch {
-			val securities = Securities(currencies.map { Security(it.isin, it.classcode, it.ticker) })
-			viewModel.interactor.getCurrencies(marketId, securities).collect { marketData ->
+			val securities = Securities(currencies.map { Security(it.exchange, it.classcode, it.ticker) })
+			viewModel.interactor.createCurrencyFlow(marketId, securities).collect { marketData ->
 				val loaded = marketData.map { item ->
 					val name = currencies.firstOrNull { it.ticker == item.ticker }?.name ?: ""
 					IndexCurrencyVO(
-						instrumentName = name,
+						name = name,
 						ticker = item.ticker,
-						classCode = item.classCode,
+						classcode = item.classcode,
 						price = item.price ?: BigDecimal.ZERO,
-						absoluteChange = item.absoluteChange ?: BigDecimal.ZERO,
+						priceDiff = item.dayChangePrc ?: BigDecimal.ZERO,
 						currency = item.currency,
-						position = positions[item.ticker] ?: 0
+						order = positions[item.ticker] ?: 0
 					)
 				}
 				val items = viewModel.items
 				if (items.isEmpty()) {
 					// Only the first non-empty batch sets the order. Tickers missing from the
 					// section get position 0, so they sort first. A loaded C, A becomes A, C.
-					items.addAll(loaded.sortedBy { it.position })
+					items.addAll(loaded.sortedBy { it.order })
 					viewModel.mutableCurrencies.emit(items)
 				} else {
 					// Replace already shown entries with their fresh values
@@ -135,7 +136,7 @@ internal class CurrenciesFragmentDelegate(
 			}
 		}
 
-		viewScope.launch {
+		lifecycleScope.launch {
 			viewModel.couponsSharedFlow.collect { items ->
 				if (items.isNotEmpty()) {
 					adapter.update(CurrencyCell(items), true)
@@ -145,11 +146,11 @@ internal class CurrenciesFragmentDelegate(
 					// loading.
 					val stub = data.currencies.map {
 						IndexCurrencyVO(
-							instrumentName = it.name,
+							name = it.name,
 							ticker = it.ticker,
-							classCode = it.classcode,
+							classcode = it.classcode,
 							price = BigDecimal.ZERO,
-							absoluteChange = BigDecimal.ZERO,
+							priceDiff = BigDecimal.ZERO,
 							currency = ""
 						)
 					}
