@@ -143,7 +143,7 @@ open class CompositeFragmentDelegate(
     /** Вызывается из [HostDefaultLifecycleObserver.onPause]. */
     open fun onHostPaused() = Unit
 
-    /** Вызывается из [HostDefaultLifecycleObserver.onDestroy]. */
+    /** Вызывается из [HostDefaultLifecycleObserver.onResume]. */
     open fun onHostDestroyed() = Unit
 
     /**
@@ -184,7 +184,7 @@ open class CompositeFragmentDelegate(
 
         override fun onCreate(owner: LifecycleOwner) = Unit
 
-        override fun onResume(owner: LifecycleOwner) = Unit
+        override fun onResume(owner: LifecycleOwner) = onHostDestroyed()
 
         override fun onStop(owner: LifecycleOwner) {
             onHostStopping()
@@ -195,7 +195,6 @@ open class CompositeFragmentDelegate(
         }
 
         override fun onDestroy(owner: LifecycleOwner) {
-            onHostDestroyed()
         }
 
         override fun onPause(owner: LifecycleOwner) = onHostPaused()

@@ -238,7 +238,7 @@ internal class PortfolioAssetsSectionDelegate(
     }
 
     /**
-     * Passes the fragment context to onShowAssets as the host is destroyed. requireContext throws
+     * Passes the fragment context to onShowAssets as the host resumes. requireContext throws
      * if the fragment is no longer attached.
      */
     override fun onHostDestroyed() {
