@@ -33,6 +33,9 @@ import inv.feature.market.main.composite.data.model.section.CalsaNorSection
 import app.feed.sections2.ButtonSectionRenderer
 import inv.feature.market.main.composite.data.model.section.InvestorPortfolioSection
 import app.feed.sections2.FeedSectionBinder
+import cms.CmsBottomRenderer
+import cms.CmsTopRenderer
+import inv.feature.market.main.composite.data.model.section.CmsMarketSection
 import plugin.CompositeRegistry
 import plugin.ContainerBinding
 import app.composite.di.AppModuleProvider
@@ -171,6 +174,16 @@ class CompositeInitializer : ScopeInitializer<Unit>() {
                         modelType = InvestorPortfolioSection::class.java,
                         serialName = "profitableAssets",
                         renderer = ConstantComponentFactory(FeedSectionBinder(3)),
+                    ),
+                    SectionBinding(
+                        modelType = CmsMarketSection.Top::class.java,
+                        serialName = "si2MarketCollectionsCMSTop",
+                        renderer = ConstantComponentFactory(CmsTopRenderer),
+                    ),
+                    SectionBinding(
+                        modelType = CmsMarketSection.Bottom::class.java,
+                        serialName = "si2MarketCollectionsCMSBottom",
+                        renderer = ConstantComponentFactory(CmsBottomRenderer),
                     ),
                 ),
             )

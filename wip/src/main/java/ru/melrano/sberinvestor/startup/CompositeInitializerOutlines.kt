@@ -100,16 +100,6 @@ class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
                         serialName = "currencyData",
                         renderer = ConstantComponentFactory(CurrencyRenderer()),
                     ),
-                    SectionBinding(
-                        modelType = CmsMarketSection.Top::class.java,
-                        serialName = "si2MarketCollectionsCMSTop",
-                        renderer = ConstantComponentFactory(CmsTopRenderer),
-                    ),
-                    SectionBinding(
-                        modelType = CmsMarketSection.Bottom::class.java,
-                        serialName = "si2MarketCollectionsCMSBottom",
-                        renderer = ConstantComponentFactory(CmsBottomRenderer),
-                    ),
                 ),
             )
         )

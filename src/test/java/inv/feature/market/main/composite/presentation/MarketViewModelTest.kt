@@ -5,6 +5,7 @@ import app.composite.di.AccountDetailsViewModelType
 import app.market.ScreensApi
 import com.squareup.moshi.Moshi
 import inv.feature.market.main.composite.data.model.section.CalsaNorSection
+import inv.feature.market.main.composite.data.model.section.CmsMarketSection
 import inv.feature.market.main.composite.data.model.section.ExpertBuySection
 import inv.feature.market.main.composite.data.model.section.InvestorPortfolioSection
 import inv.feature.market.main.composite.data.model.section.LowCostStocksSection
@@ -33,8 +34,8 @@ import unnamed.CommonUtils2
 /**
  * The market showcase (job D1), through the composite market feature's scope with only the screens
  * HTTP api replaced: a failed load shows the error with no sections, and a reload shows the
- * server's sections in its order; the low-cost stocks, experts-buy, promo banner and investor
- * portfolio sections parse and have their renderers.
+ * server's sections in its order; the low-cost stocks, experts-buy, promo banner, investor
+ * portfolio and top and bottom CMS collections sections parse and have their renderers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -77,12 +78,15 @@ class MarketViewModelTest {
             {"id":1,"type":"lowCostStocks","container":{"type":"plain"}},
             {"id":2,"type":"expertsBuy","container":{"type":"plain"}},
             {"id":3,"type":"banner","container":{"type":"plain"}},
-            {"id":4,"type":"profitableAssets","container":{"type":"plain"}}]}"""
+            {"id":4,"type":"profitableAssets","container":{"type":"plain"}},
+            {"id":5,"type":"si2MarketCollectionsCMSTop","content":{"data":{"title":"Top"}},"container":{"type":"plain"}},
+            {"id":6,"type":"si2MarketCollectionsCMSBottom","content":{"data":{"title":"Bottom"}},"container":{"type":"plain"}}]}"""
         val response = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java).fromJson(json)!!
 
         val classes = response.sections.map { it.javaClass }
         assertEquals(listOf(LowCostStocksSection::class.java, ExpertBuySection::class.java, CalsaNorSection::class.java,
-            InvestorPortfolioSection::class.java), classes)
+            InvestorPortfolioSection::class.java, CmsMarketSection.Top::class.java, CmsMarketSection.Bottom::class.java), classes)
+        assertEquals("Bottom", (response.sections[5] as CmsMarketSection.Bottom).data.data.title)
         val registry = scope.get<CompositeRegistry>()
         classes.forEach { registry.factoryFor(it) }
     }

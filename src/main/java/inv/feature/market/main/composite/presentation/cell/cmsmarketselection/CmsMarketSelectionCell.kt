@@ -37,18 +37,18 @@ import ru.melrano.investor.R
  */
 class CmsMarketSelectionCell(
     private val title: String,
-    items: ArrayList<CmsSelectionItem>
-) : BindableItem(0), ScrollCallback {
+    items: List<CmsSelectionItem>
+) : BindableItem<ViewBinding>(0), ScrollCallback {
 
     private val items: List<CmsSelectionItem> = items
 
-    override val layoutRes: Int = R.layout.market_cms_selection_cell
+    override fun getLayoutRes(): Int = R.layout.market_cms_selection_cell
 
     /**
      * Item cells are built once here, so every bind pushes the same cell instances to the adapter.
      */
     private val itemCells = items.map { CmsMarketSelectionItemCell(it) }
-    private val adapter = RequklerAdapter().also { ViewFinder.attachListener(it, CellActionDispatcher(this, 4)) }
+    private val adapter = RequklerAdapter().also { it.addDecorator(CellActionDispatcher(this, 4)) }
     private val itemDecoration = EdgeSpacingDecoration()
 
     override fun createBinding(root: View): ViewBinding {

@@ -22,9 +22,9 @@ import ru.melrano.investor.R
 /**
  * Binds one item of the horizontal selection list inside a card.
  */
-class CmsMarketSelectionItemCell(private val item: CmsSelectionItem) : BindableItem(0) {
+class CmsMarketSelectionItemCell(private val item: CmsSelectionItem) : BindableItem<ViewBinding>(0) {
 
-    override val layoutRes: Int = R.layout.market_cms_selection_item_cell
+    override fun getLayoutRes(): Int = R.layout.market_cms_selection_item_cell
 
     override fun createBinding(root: View): ViewBinding {
         var id = R.id.background_image

@@ -2,12 +2,13 @@
 package inv.feature.market.main.composite.presentation.sections.cmsmarketselection
 
 import app.analytics.events.MarketAnalytics
-import binding.bind
 import app.cells.HeaderedItemList
 import app.cms.CmsSelectionItem
-import app.history6.HistoryBase
-import composite.CompositeSection
-import parsing.parseHex
+import inv.requkler.cell.CellContainer as HistoryBase
+import app.composite.awaiting.AwaitableDelegate as CompositeSection
+import unnamed.CommonUtils2
+import inv.feature.sbercmsservice.api.domain.models.Place
+import app.cells.SingleCellGroup
 import inv.feature.market.main.composite.data.model.section.CmsMarketSection
 import inv.feature.market.main.composite.di.MarketMainCompositeFeatureImpl
 import inv.feature.market.main.composite.presentation.cell.cmsmarketselection.CmsMarketSelectionCell
@@ -23,7 +24,7 @@ class CmsMarketBottomDelegate(
     private val sectionData: CmsMarketSection.Data
 ) : CompositeFragmentDelegate(host), CompositeSection {
 
-    override val dependencies = listOf(MarketMainCompositeFeatureImpl.instance)
+    override val dependencies = listOf(MarketMainCompositeFeatureImpl)
 
     private val waitable = WaitableImpl()
     override suspend fun await() = waitable.await()
@@ -50,43 +51,26 @@ class CmsMarketBottomDelegate(
      * it.
      */
     val cellContainer = HeaderedItemList().also { list ->
-        history.add(list)
-        list.updateVisibility()
-        list.bind {
-            onAction<ButtonClick> {
-                // Only the "btn" action is reported, and only for a CmsMarketSelectionCell.
-                when (id) {
-                    "btn" -> if (cell is CmsMarketSelectionCell) {
-                        bottomService.onClickCmsFeedback(cell.titleText)
-                    }
-                }
-            }
-            // Reports an image as shown once its SVG resource has loaded.
-            onAction<InvestTvSvgLoader.SvgResource.Loaded> {
-                try {
-                    bottomService.onShowImageMarketSelection(
-                        (cell as CmsMarketSelectionCell).titleText,
-                        cell.selectionItems.indexOf((this.cell as CmsMarketSelectionCell))
-                    )
-                } catch (e: Exception) {
-                }
-            }
-        }
+        (history as? SingleCellGroup)?.setCell(list)
+        list.refreshVisibility()
+        list.addDecorator(CmsShownListener(Place.MARKET_CMS_BOTTOM) { item, place ->
+            viewModel.sendShownFeedback(item, place)
+        })
     }
 
     override fun onAttachDelegate() {
         requireCoroutineScope().launch {
             viewModel.bottomSelectionsFlow.collect { bottomSelections ->
                 if (bottomSelections.isNotEmpty()) {
-                    cellContainer.setCell(CmsMarketSelectionCell(
+                    cellContainer.update(CmsMarketSelectionCell(
                         sectionData.data.title,
                         bottomSelections.map {
                             CmsSelectionItem(
                                 it.preview?.title.orEmpty(),
-                                it.preview?.description.orEmpty(),
-                                it.preview?.action?.link.orEmpty(),
-                                it.preview?.backgroundColor.parseHex() ?: 0,
-                                it.preview?.textStyle?.color.parseHex() ?: 0,
+                                it.preview?.imageUrl.orEmpty(),
+                                it.preview?.link?.link.orEmpty(),
+                                CommonUtils2.parseHexColor(it.preview?.backgroundColor) ?: 0,
+                                CommonUtils2.parseHexColor(it.preview?.textStyle?.textColor) ?: 0,
                                 it.campaignId,
                                 it.templateId,
                                 it.preview,

@@ -3,10 +3,13 @@ package inv.feature.market.main.composite.presentation.sections.cmsmarketselecti
 import app.analytics.events.MarketAnalytics
 import app.cells.HeaderedItemList
 import app.cms.CmsSelectionItem
-import colors.hexToIntColor
-import composite.CompositeSection
-import extensions.then
-import app.history6.HistoryBase
+import unnamed.CommonUtils2
+import app.composite.awaiting.AwaitableDelegate as CompositeSection
+import inv.feature.sbercmsservice.api.domain.models.Place
+import inv.requkler.cell.CellContainer as HistoryBase
+import app.cells.SingleCellGroup
+import inv.library.composite.ui.hostViewModel
+import scope.injectUnsafe
 import inv.feature.market.main.composite.data.model.section.CmsMarketSection
 import inv.feature.market.main.composite.di.MarketMainCompositeFeatureImpl
 import inv.feature.market.main.composite.presentation.cell.cmsmarketselection.CmsMarketSelectionCell
@@ -39,14 +42,14 @@ class CmsMarketTopDelegate (
 
 
     init {
-        history.remove(listView)
+        (history as? SingleCellGroup)?.setCell(listView)
 
         listView.refreshVisibility()
         // Each item the list reports as shown is sent to the view model as SHOWN feedback,
         // together with where it was shown.
-        listView.then { item, place ->
+        listView.addDecorator(CmsShownListener(Place.MARKET_CMS_TOP) { item, place ->
             viewModel.sendShownFeedback(item, place)
-        }
+        })
     }
 
     override fun onAttachDelegate() {
@@ -62,12 +65,12 @@ class CmsMarketTopDelegate (
                         // nulls.
                         val title = previewData?.title ?: ""
                         val imageUrl = previewData?.imageUrl ?: ""
-                        val deeplink = previewData?.deeplink?.link ?: ""
+                        val deeplink = previewData?.link?.link ?: ""
                         val backgroundStr = previewData?.backgroundColor
-                        val titleColorStr = previewData?.textStyle?.color
+                        val titleColorStr = previewData?.textStyle?.textColor
                         // Missing or unparsable colors fall back to 0
-                        val backgroundColor = backgroundStr.hexToIntColor() ?: 0
-                        val titleColor = titleColorStr.hexToIntColor() ?: 0
+                        val backgroundColor = CommonUtils2.parseHexColor(backgroundStr) ?: 0
+                        val titleColor = CommonUtils2.parseHexColor(titleColorStr) ?: 0
                         val selectionPresentation = CmsSelectionItem(
                             title = title,
                             imageUrl = imageUrl,
@@ -85,7 +88,7 @@ class CmsMarketTopDelegate (
                         return@map selectionPresentation
                     }
 
-                    listView.setItem(
+                    listView.update(
                         CmsMarketSelectionCell(
                             title = baseTitle,
                             items = items
