@@ -6,7 +6,7 @@ import app.cells.HeaderedItemList
 import app.cms.CmsSelectionItem
 import inv.requkler.cell.CellContainer as HistoryBase
 import app.composite.awaiting.AwaitableDelegate as CompositeSection
-import unnamed.CommonUtils2
+import parsing.parseHex
 import inv.feature.sbercmsservice.api.domain.models.Place
 import app.cells.SingleCellGroup
 import inv.feature.market.main.composite.data.model.section.CmsMarketSection
@@ -69,8 +69,8 @@ class CmsMarketBottomDelegate(
                                 it.preview?.title.orEmpty(),
                                 it.preview?.imageUrl.orEmpty(),
                                 it.preview?.link?.link.orEmpty(),
-                                CommonUtils2.parseHexColor(it.preview?.backgroundColor) ?: 0,
-                                CommonUtils2.parseHexColor(it.preview?.textStyle?.textColor) ?: 0,
+                                it.preview?.backgroundColor.parseHex() ?: 0,
+                                it.preview?.textStyle?.textColor.parseHex() ?: 0,
                                 it.campaignId,
                                 it.templateId,
                                 it.preview,

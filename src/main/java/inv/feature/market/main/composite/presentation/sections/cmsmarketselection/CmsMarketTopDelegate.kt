@@ -3,7 +3,7 @@ package inv.feature.market.main.composite.presentation.sections.cmsmarketselecti
 import app.analytics.events.MarketAnalytics
 import app.cells.HeaderedItemList
 import app.cms.CmsSelectionItem
-import unnamed.CommonUtils2
+import colors.hexToIntColor
 import app.composite.awaiting.AwaitableDelegate as CompositeSection
 import inv.feature.sbercmsservice.api.domain.models.Place
 import inv.requkler.cell.CellContainer as HistoryBase
@@ -69,8 +69,8 @@ class CmsMarketTopDelegate (
                         val backgroundStr = previewData?.backgroundColor
                         val titleColorStr = previewData?.textStyle?.textColor
                         // Missing or unparsable colors fall back to 0
-                        val backgroundColor = CommonUtils2.parseHexColor(backgroundStr) ?: 0
-                        val titleColor = CommonUtils2.parseHexColor(titleColorStr) ?: 0
+                        val backgroundColor = backgroundStr.hexToIntColor() ?: 0
+                        val titleColor = titleColorStr.hexToIntColor() ?: 0
                         val selectionPresentation = CmsSelectionItem(
                             title = title,
                             imageUrl = imageUrl,
