@@ -184,11 +184,7 @@ open class CompositeFragmentDelegate(
 
         override fun onCreate(owner: LifecycleOwner) = Unit
 
-        // z, the hook that the currencies and mood delegates start their loads in (and cancel in
-        // onHostPaused), is the resume that precedes the pause.
-        override fun onResume(owner: LifecycleOwner) {
-            onHostDestroyed()
-        }
+        override fun onResume(owner: LifecycleOwner) = onHostDestroyed()
 
         override fun onStop(owner: LifecycleOwner) {
             onHostStopping()
@@ -198,7 +194,8 @@ open class CompositeFragmentDelegate(
             }
         }
 
-        override fun onDestroy(owner: LifecycleOwner) = Unit
+        override fun onDestroy(owner: LifecycleOwner) {
+        }
 
         override fun onPause(owner: LifecycleOwner) = onHostPaused()
     }

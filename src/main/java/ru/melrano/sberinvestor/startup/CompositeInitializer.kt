@@ -35,6 +35,9 @@ import inv.feature.market.main.composite.data.model.section.InvestorPortfolioSec
 import app.feed.sections2.FeedSectionBinder
 import inv.feature.market.main.composite.data.model.section.CurrenciesSection
 import currency.CurrencyRenderer
+import cms.CmsBottomRenderer
+import cms.CmsTopRenderer
+import inv.feature.market.main.composite.data.model.section.CmsMarketSection
 import plugin.CompositeRegistry
 import plugin.ContainerBinding
 import app.composite.di.AppModuleProvider
@@ -179,6 +182,16 @@ class CompositeInitializer : ScopeInitializer<Unit>() {
                         modelType = CurrenciesSection::class.java,
                         serialName = "currencyData",
                         renderer = ConstantComponentFactory(CurrencyRenderer()),
+                    ),
+                    SectionBinding(
+                        modelType = CmsMarketSection.Top::class.java,
+                        serialName = "si2MarketCollectionsCMSTop",
+                        renderer = ConstantComponentFactory(CmsTopRenderer),
+                    ),
+                    SectionBinding(
+                        modelType = CmsMarketSection.Bottom::class.java,
+                        serialName = "si2MarketCollectionsCMSBottom",
+                        renderer = ConstantComponentFactory(CmsBottomRenderer),
                     ),
                 ),
             )

@@ -91,16 +91,6 @@ class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
                         serialName = "moodAndTendencyData",
                         renderer = ConstantComponentFactory(MoodSectionRenderer()),
                     ),
-                    SectionBinding(
-                        modelType = CmsMarketSection.Top::class.java,
-                        serialName = "si2MarketCollectionsCMSTop",
-                        renderer = ConstantComponentFactory(CmsTopRenderer),
-                    ),
-                    SectionBinding(
-                        modelType = CmsMarketSection.Bottom::class.java,
-                        serialName = "si2MarketCollectionsCMSBottom",
-                        renderer = ConstantComponentFactory(CmsBottomRenderer),
-                    ),
                 ),
             )
         )

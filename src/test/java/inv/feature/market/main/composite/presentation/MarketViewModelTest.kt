@@ -5,6 +5,7 @@ import app.composite.di.AccountDetailsViewModelType
 import app.market.ScreensApi
 import com.squareup.moshi.Moshi
 import inv.feature.market.main.composite.data.model.section.CalsaNorSection
+import inv.feature.market.main.composite.data.model.section.CmsMarketSection
 import inv.feature.market.main.composite.data.model.section.ExpertBuySection
 import inv.feature.market.main.composite.data.model.section.CurrenciesSection
 import inv.feature.market.main.composite.data.model.section.InvestorPortfolioSection
@@ -35,7 +36,7 @@ import unnamed.CommonUtils2
  * The market showcase (job D1), through the composite market feature's scope with only the screens
  * HTTP api replaced: a failed load shows the error with no sections, and a reload shows the
  * server's sections in its order; the low-cost stocks, experts-buy, promo banner, investor
- * portfolio and currencies sections parse and have their renderers.
+ * portfolio, currencies and top and bottom CMS collections sections parse and have their renderers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -81,13 +82,17 @@ class MarketViewModelTest {
             {"id":4,"type":"profitableAssets","container":{"type":"plain"}},
             {"id":5,"type":"currencyData","container":{"type":"plain"},"content":{"currencies":[{"name":"Dollar",
                 "exchange":"MOEX","classcode":"CETS","ticker":"USD000UTSTOM","currency":"RUB"}],
-                "subscriptionData":{"socketNamespace":"currencies","socketEvent":"marketData"}}}]}"""
+                "subscriptionData":{"socketNamespace":"currencies","socketEvent":"marketData"}}},
+            {"id":6,"type":"si2MarketCollectionsCMSTop","content":{"data":{"title":"Top"}},"container":{"type":"plain"}},
+            {"id":7,"type":"si2MarketCollectionsCMSBottom","content":{"data":{"title":"Bottom"}},"container":{"type":"plain"}}]}"""
         val response = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java).fromJson(json)!!
 
         val classes = response.sections.map { it.javaClass }
         assertEquals(listOf(LowCostStocksSection::class.java, ExpertBuySection::class.java, CalsaNorSection::class.java,
-            InvestorPortfolioSection::class.java, CurrenciesSection::class.java), classes)
+            InvestorPortfolioSection::class.java, CurrenciesSection::class.java, CmsMarketSection.Top::class.java,
+            CmsMarketSection.Bottom::class.java), classes)
         assertEquals("USD000UTSTOM", (response.sections[4] as CurrenciesSection).data.currencies.single().ticker)
+        assertEquals("Bottom", (response.sections[6] as CmsMarketSection.Bottom).data.data.title)
         val registry = scope.get<CompositeRegistry>()
         classes.forEach { registry.factoryFor(it) }
     }
