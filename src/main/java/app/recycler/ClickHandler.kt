@@ -3,6 +3,7 @@ package app.recycler
 import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaAttemptsDialogScreen
 import inv.feature.unqualtesting.api.domain.models.Survey
+import android.net.Uri
 import android.view.View
 import app.cells.BindableItem
 import inv.feature.raldanex.presentation.cells.CardCell
@@ -11,6 +12,7 @@ import app.currency3.UiHelpers
 import databinding.IpoDetailUsefulHolder
 import share.app.navigation.TutorialsScreen
 import unnamed.CommonUtils2
+import inv.library.navigation.deeplink.DeeplinkForward
 
 // Shared click listener: [action] picks the handler, [delegate] and [data] are its two captured values.
 internal class ClickHandler(
@@ -58,6 +60,17 @@ internal class ClickHandler(
                 val screen = TutorialsScreen.FaqScreen(13, cell.rightIndex)
                 UiHelpers.openTutorialScreen(CommonUtils2.findConveyRouter(binding.root), screen)
             }
+        }
+    }
+
+    companion object {
+        /**
+         * Opens a cell's link: it goes as a deeplink to the router of the screen that holds the
+         * clicked view, as the app's own deeplinks do.
+         */
+        @JvmStatic
+        fun handle(view: View, link: String) {
+            CommonUtils2.findConveyRouter(view).dispatch(DeeplinkForward(Uri.parse(link), false))
         }
     }
 }

@@ -6,6 +6,12 @@ import inv.feature.market.main.composite.data.model.section.InvestorPortfolioSec
 import inv.feature.market.main.composite.presentation.sections.investorportfolio.InvestorPortfolioFragmentDelegate;
 import inv.library.composite.ui.CompositeHost;
 import app.section.ComponentRenderer;
+import app.cells.HeaderedItemList;
+import app.cells.SingleCellGroup;
+import inv.feature.profile.impl.composite.model.ProfileAccountSimpleButtonsSection;
+import inv.feature.profile.impl.composite.model.ProfileActionButton;
+import inv.feature.profile.impl.presentation.cell.SimpleButtonCell;
+import java.util.ArrayList;
 
 /**
  * One renderer shared by several section types, chosen by kind. The section passed to render must be
@@ -17,7 +23,8 @@ public final class FeedSectionBinder implements ComponentRenderer {
     /**
      * kind 0 is disclaimer, 1 markdown, 2 table, 3 investor portfolio, 4 portfolio buttons and 5
      * portfolio payments. Any other value is read as the profile simple-buttons section.
-     * Only the investor portfolio kind is built here; the others wait in wip FeedSectionBinderOutlines.
+     * Only the investor portfolio and profile simple-buttons kinds are built here; the others wait in
+     * wip FeedSectionBinderOutlines.
      */
     public FeedSectionBinder(int i) {
         this.kind = i;
@@ -31,6 +38,20 @@ public final class FeedSectionBinder implements ComponentRenderer {
                 // Cases 3 to 5 add no cells here. The delegate is registered under the section id
                 // and is handed the container.
                 host.attachDelegate(investorPortfolioSection.getId(), new InvestorPortfolioFragmentDelegate(host, container));
+                return;
+            // default
+            default:
+                ProfileAccountSimpleButtonsSection profileAccountSimpleButtonsSection = (ProfileAccountSimpleButtonsSection) section;
+                HeaderedItemList headeredItemList4 = new HeaderedItemList();
+                Iterable buttons = profileAccountSimpleButtonsSection.getData().getFields();
+                ArrayList buttonCells = new ArrayList<>();
+                for (ProfileActionButton button : (Iterable<ProfileActionButton>) buttons) {
+                    buttonCells.add(new SimpleButtonCell(button.getButtonText(), button.getLink()));
+                }
+                headeredItemList4.addAll(buttonCells);
+                // This branch calls set on the container instead of add, as the hint banner branch
+                // does. An empty button list gives an empty item list.
+                ((SingleCellGroup) container).setCell(headeredItemList4);
                 return;
         }
     }

@@ -20,9 +20,6 @@ import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioButton
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioPaymentsSection;
 import inv.feature.portfolio.main.composite.impl.presentation.sections.buttons.ButtonSectionFragmentDelegate;
 import inv.feature.portfolio.main.composite.impl.presentation.sections.payments.PaymentsSectionFragmentDelegate;
-import inv.feature.profile.impl.composite.model.ProfileAccountSimpleButtonsSection;
-import inv.feature.profile.impl.composite.model.ProfileActionButton;
-import inv.feature.profile.impl.presentation.cell.SimpleButtonCell;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -30,7 +27,7 @@ import kotlin.collections.CollectionsKt;
 import ru.melrano.investor.R;
 
 /**
- * Moved unchanged out of app/feed/sections2/FeedSectionBinder.java: cases 0, 1, 2, 4, 5, default, since no built or goal file constructs them.
+ * Moved unchanged out of app/feed/sections2/FeedSectionBinder.java: cases 0, 1, 2, 4, 5 (default, the profile simple buttons, is back), since no built or goal file constructs them.
  * Each goes back when its constructing screen comes in.
  */
 final class FeedSectionBinderOutlines {
@@ -99,20 +96,6 @@ final class FeedSectionBinderOutlines {
             case 5:
                 PortfolioPaymentsSection portfolioPaymentsSection = (PortfolioPaymentsSection) section;
                 host.attachDelegate(portfolioPaymentsSection.id, new PaymentsSectionFragmentDelegate(host, container));
-                return;
-            // default
-            default:
-                ProfileAccountSimpleButtonsSection profileAccountSimpleButtonsSection = (ProfileAccountSimpleButtonsSection) section;
-                HeaderedItemList headeredItemList4 = new HeaderedItemList();
-                Iterable buttons = profileAccountSimpleButtonsSection.content.buttons;
-                ArrayList buttonCells = new ArrayList<>(CollectionsKt.h(buttons));
-                for (ProfileActionButton button : (Iterable<ProfileActionButton>) buttons) {
-                    buttonCells.add(new SimpleButtonCell(button.buttonText, button.link));
-                }
-                headeredItemList4.setItems(buttonCells);
-                // This branch calls set on the container instead of add, as the hint banner branch
-                // does. An empty button list gives an empty item list.
-                container.set(headeredItemList4);
                 return;
         }
     }

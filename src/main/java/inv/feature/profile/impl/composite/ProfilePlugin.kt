@@ -22,6 +22,7 @@ import app.feed.sections2.ButtonSectionRenderer
 import app.feed.sections2.ChipsSectionRenderer
 import app.feed.sections2.ContentSectionRenderer
 import app.feed.sections2.ContentSectionRenderer2
+import app.feed.sections2.FeedSectionBinder
 import app.feed.sections2.FeedSectionRenderer
 import app.feed.sections2.InstrumentAndHintBinder
 
@@ -32,8 +33,8 @@ import app.feed.sections2.InstrumentAndHintBinder
  * created during this call. The logo section uses LambdaComponentFactory with ProfilePluginFactory
  * instead, which creates a new AccountLogoSimpleBinder for each host and container it is called
  * with, so that binder is not a single instance fixed when the plugin is built.
- * Only the checkable and divider sections are bound for now; the other bindings wait, unchanged,
- * in wip ProfilePluginOutlines.
+ * Only the checkable, divider and simple-buttons sections are bound for now; the other bindings
+ * wait, unchanged, in wip ProfilePluginOutlines.
  */
 public fun createPlugin(): CompositePlugin = CompositePlugin(
     screens = listOf(
@@ -60,6 +61,11 @@ public fun createPlugin(): CompositePlugin = CompositePlugin(
             modelType = ProfileAccountDividerSection::class.java,
             serialName = "agreement.divider",
             renderer = ConstantComponentFactory(ButtonSectionRenderer(4))
+        ),
+        SectionBinding(
+            modelType = ProfileAccountSimpleButtonsSection::class.java,
+            serialName = "agreement.simpleButton",
+            renderer = ConstantComponentFactory(FeedSectionBinder(6))
         )
     )
 )

@@ -12,16 +12,16 @@ class SimpleButtonCell(
     val link: String?
 ) : BindableItem<SimpleButtonBinding>(0) {
 
-    override val layoutRes: Int = R.layout.profile_account_simple_button_cell
+    override fun getLayoutRes(): Int = R.layout.profile_account_simple_button_cell
 
-    override fun initializeViewBinding(view: View): SimpleButtonBinding {
+    override fun createBinding(view: View): SimpleButtonBinding {
         if (view == null) {
             throw NullPointerException("rootView")
         }
         return SimpleButtonBinding(view as Button)
     }
 
-    override fun bindViewHolder(binding: SimpleButtonBinding, position: Int) {
+    override fun bind2(binding: SimpleButtonBinding, position: Int) {
         with(binding.button) {
             text = buttonText
             // A null or empty link clears the listener, so a reused button never keeps the

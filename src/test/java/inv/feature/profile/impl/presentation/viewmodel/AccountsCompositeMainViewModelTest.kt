@@ -82,10 +82,13 @@ class AccountsCompositeMainViewModelTest {
         val response = moshi.adapter(CompositeResponse::class.java).fromJson("""{"screenData":{"type":"profile.agreement"},"sections":[
             {"id":1,"type":"agreement.checkableSection","container":{"type":"plain"},"content":{"checkableFields":[
                 {"title":"Фондовый рынок","subtitle":"","selected":true},{"title":"Срочный рынок","subtitle":"","disabled":true}]}},
-            {"id":2,"type":"agreement.divider","container":{"type":"plain"}}]}""")!!
+            {"id":2,"type":"agreement.divider","container":{"type":"plain"}},
+            {"id":3,"type":"agreement.simpleButton","container":{"type":"plain"},"content":{"simpleButtons":[
+                {"buttonText":"Закрыть счёт","link":"sberinvestor://profile/close"}]}}]}""")!!
         val registry = scope.get<CompositeRegistry>()
         val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, _, _ -> null } as CompositeHost
-        // Each section renders through the renderer its plugin registered: one cell a field, then the divider.
+        // Each section renders through the renderer its plugin registered: one cell a field, then the
+        // divider, then one cell a button.
         val counts = response.sections.map { section ->
             val group = SingleCellGroup()
             @Suppress("UNCHECKED_CAST")
@@ -93,7 +96,7 @@ class AccountsCompositeMainViewModelTest {
             renderer.render(host, group, section)
             group.getCount()
         }
-        assertEquals(listOf(2, 1), counts)
+        assertEquals(listOf(2, 1, 1), counts)
     }
 
     private fun account(type: ProfileAccountItemTypeDto, name: String, number: String?, current: Boolean) =

@@ -22,14 +22,12 @@ import app.feed.sections2.ButtonSectionRenderer
 import app.feed.sections2.ChipsSectionRenderer
 import app.feed.sections2.ContentSectionRenderer
 import app.feed.sections2.ContentSectionRenderer2
-import app.feed.sections2.FeedSectionBinder
 import app.feed.sections2.FeedSectionRenderer
 import app.feed.sections2.InstrumentAndHintBinder
 
 /**
  * Moved unchanged out of inv/feature/profile/impl/composite/ProfilePlugin.kt: the section bindings whose
- * renderers' profile cases (simple text, hint buttons, logo, simple card, alert, simple buttons, hint
- * banner) wait on cells that do not compile yet (their click dispatch, icon and style maps, the logo
+ * renderers' profile cases (simple text, hint buttons, logo, simple card, alert, hint banner) wait on cells that do not compile yet (their click dispatch, icon and style maps, the logo
  * binder). Each goes back into createPlugin when its cell comes in.
  */
 internal val profilePluginOutlines = listOf(
@@ -57,11 +55,6 @@ internal val profilePluginOutlines = listOf(
             section = ProfileAccountAlertContentSection::class.java,
             templateId = "agreement.alert",
             componentFactory = ConstantComponentFactory(BlockSectionRenderer(6))
-        ),
-        SectionBinding(
-            section = ProfileAccountSimpleButtonsSection::class.java,
-            templateId = "agreement.simpleButton",
-            componentFactory = ConstantComponentFactory(FeedSectionBinder(6))
         ),
         SectionBinding(
             section = ProfileAccountHintBannerSection::class.java,
