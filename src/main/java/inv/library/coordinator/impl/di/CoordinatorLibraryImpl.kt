@@ -153,8 +153,9 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
                     )
                 },
                 Kind.Factory,
-                emptyList()
-            )))
+                // The login feature's view models ask for the same flags as authflags.AuthFlags.
+                listOf(authflags.AuthFlags::class)
+            )).also(registry::indexSecondaryTypes))
 
         registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<StagePreferences>(
