@@ -11,13 +11,15 @@ import composite.CompositeSection
 import app.section.ComponentRenderer
 import inv.feature.market.main.composite.data.model.section.MarketWelveLioSection
 import inv.feature.market.main.composite.presentation.sections.marketinvestidea.MarketWelveLioFragmentDelegate
+import inv.feature.profile.impl.composite.model.ProfileAccountSimpleSection
+import inv.feature.profile.impl.presentation.cell.SimpleTextCell
 import inv.library.composite.ui.CompositeHost
 import inv.feature.market.main.composite.data.model.section.ExpertBuySection
 import inv.feature.market.main.composite.presentation.sections.expertbuy.ExpertBuyFragmentDelegate
 
 /**
  * kind picks the branch and fixes which section type item must be: 0 the publication's authors, 3 the
- * market's experts buy, 4 its ideas by analysts (1, 2, 5 and else wait in wip FeedSectionRendererOutlines). If item has another type, the
+ * market's experts buy, 4 its ideas by analysts, 5 the profile's simple text (1, 2 and else wait in wip FeedSectionRendererOutlines). If item has another type, the
  * cast in that branch throws ClassCastException.
  */
 class FeedSectionRenderer(private val kind: Int) : ComponentRenderer<CompositeSection> {
@@ -48,6 +50,29 @@ class FeedSectionRenderer(private val kind: Int) : ComponentRenderer<CompositeSe
                 val typedItem = item as MarketWelveLioSection
                 val delegate = MarketWelveLioFragmentDelegate(host, cellContainer)
                 host.attachDelegate(typedItem.id, delegate)
+            }
+            5 -> {
+                val typedItem = item as ProfileAccountSimpleSection
+                val simpleList = HeaderedItemList()
+
+                // hasDivider is false only for the last field, so three fields give dividers after
+                // the first two. An empty field list adds an empty HeaderedItemList.
+                val mappedFields = typedItem.data.fields.mapIndexed { index, field ->
+                    SimpleTextCell(
+                        title = field.title,
+                        subtitle = field.subTitle.orEmpty(),
+                        field.image.value,
+                        iconStyle = field.image.style.orEmpty(),
+                        link = field.link,
+                        index != typedItem.data.fields.lastIndex,
+                        field.isChevronVisible == true,
+                        field.status?.title.orEmpty(),
+                        statusStyle = field.status?.style.orEmpty(),
+                    )
+                }
+
+                simpleList.addAll(mappedFields)
+                (cellContainer as SingleCellGroup).setCell(simpleList)
             }
         }
     }

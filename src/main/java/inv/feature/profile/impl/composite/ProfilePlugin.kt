@@ -33,39 +33,44 @@ import app.feed.sections2.InstrumentAndHintBinder
  * created during this call. The logo section uses LambdaComponentFactory with ProfilePluginFactory
  * instead, which creates a new AccountLogoSimpleBinder for each host and container it is called
  * with, so that binder is not a single instance fixed when the plugin is built.
- * Only the checkable, divider and simple-buttons sections are bound for now; the other bindings
+ * Only the simple text, checkable, divider and simple-buttons sections are bound for now; the other bindings
  * wait, unchanged, in wip ProfilePluginOutlines.
  */
 public fun createPlugin(): CompositePlugin = CompositePlugin(
     screens = listOf(
         ScreenBinding(
-            modelType = ProfileAccountDetailsScreen::class.java,
-            serialName = "profile.agreementDetails"
+            screen = ProfileAccountDetailsScreen::class.java,
+            templateId = "profile.agreementDetails"
         ),
         ScreenBinding(
-            modelType = ProfileErrorScreen::class.java,
-            serialName = "profile.error"
+            screen = ProfileErrorScreen::class.java,
+            templateId = "profile.error"
         ),
         ScreenBinding(
-            modelType = ProfileAgreementsScreen::class.java,
-            serialName = "profile.agreement"
+            screen = ProfileAgreementsScreen::class.java,
+            templateId = "profile.agreement"
         )
     ),
     sections = listOf(
         SectionBinding(
-            modelType = ProfileAccountCheckableSection::class.java,
-            serialName = "agreement.checkableSection",
-            renderer = ConstantComponentFactory(ContentSectionRenderer2(4))
+            section = ProfileAccountSimpleSection::class.java,
+            templateId = "agreement.simpleSection",
+            componentFactory = ConstantComponentFactory(FeedSectionRenderer(5))
         ),
         SectionBinding(
-            modelType = ProfileAccountDividerSection::class.java,
-            serialName = "agreement.divider",
-            renderer = ConstantComponentFactory(ButtonSectionRenderer(4))
+            section = ProfileAccountCheckableSection::class.java,
+            templateId = "agreement.checkableSection",
+            componentFactory = ConstantComponentFactory(ContentSectionRenderer2(4))
         ),
         SectionBinding(
-            modelType = ProfileAccountSimpleButtonsSection::class.java,
-            serialName = "agreement.simpleButton",
-            renderer = ConstantComponentFactory(FeedSectionBinder(6))
+            section = ProfileAccountDividerSection::class.java,
+            templateId = "agreement.divider",
+            componentFactory = ConstantComponentFactory(ButtonSectionRenderer(4))
+        ),
+        SectionBinding(
+            section = ProfileAccountSimpleButtonsSection::class.java,
+            templateId = "agreement.simpleButton",
+            componentFactory = ConstantComponentFactory(FeedSectionBinder(6))
         )
     )
 )

@@ -5,7 +5,7 @@ import app.recycler.ClickHandler
 import app.cells.BindableItem
 import app.ui.binding6.DoubleTextFieldBinding
 import app.currency3.UiHelpers
-import inv.design.components.readonly.statusStylesMap
+import inv.design.components.readonly.SIMPLE_TEXT_FILED_STATUS_MAP as statusStylesMap
 import inv.design.icons.iconAttrsMap
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField
 import ru.melrano.investor.R
@@ -22,9 +22,9 @@ class SimpleTextCell(
     val statusStyle: String,
 ) : BindableItem<DoubleTextFieldBinding>(0) {
 
-    override val layoutRes: Int = R.layout.profile_account_content_simple_text_cell
+    override fun getLayoutRes(): Int = R.layout.profile_account_content_simple_text_cell
 
-    override fun initializeViewBinding(view: View): DoubleTextFieldBinding {
+    override fun createBinding(view: View): DoubleTextFieldBinding {
         if (view == null) {
             throw NullPointerException("rootView")
         }
@@ -34,7 +34,7 @@ class SimpleTextCell(
         return DoubleTextFieldBinding(field, field)
     }
 
-    override fun bindViewHolder(binding: DoubleTextFieldBinding, position: Int) {
+    override fun bind2(binding: DoubleTextFieldBinding, position: Int) {
         binding.second.setTitleText(title)
         binding.second.setSubtitleText(subtitle)
 

@@ -1,6 +1,8 @@
 package inv.feature.profile.impl.presentation.viewmodel
 
+import app.cells.HeaderedItemList
 import app.cells.SingleCellGroup
+import inv.feature.profile.impl.presentation.cell.SimpleTextCell
 import app.composite.di.AccountDetailsViewModelType
 import app.section.ComponentRenderer
 import composite.CompositeSection
@@ -84,19 +86,25 @@ class AccountsCompositeMainViewModelTest {
                 {"title":"Фондовый рынок","subtitle":"","selected":true},{"title":"Срочный рынок","subtitle":"","disabled":true}]}},
             {"id":2,"type":"agreement.divider","container":{"type":"plain"}},
             {"id":3,"type":"agreement.simpleButton","container":{"type":"plain"},"content":{"simpleButtons":[
-                {"buttonText":"Закрыть счёт","link":"sberinvestor://profile/close"}]}}]}""")!!
+                {"buttonText":"Закрыть счёт","link":"sberinvestor://profile/close"}]}},
+            {"id":4,"type":"agreement.simpleSection","container":{"type":"plain"},"content":{"simpleFields":[
+                {"title":"Номер договора","subtitle":"40R-1","image":{"style":"ds_iconPrimary","value":"ds_ic_36_case"}},
+                {"title":"Статус","image":{"value":"ds_ic_36_case"},"isChevronVisible":true,"status":{"text":"Открыт","style":"STYLE_BRAND"}}]}}]}""")!!
         val registry = scope.get<CompositeRegistry>()
         val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, _, _ -> null } as CompositeHost
         // Each section renders through the renderer its plugin registered: one cell a field, then the
-        // divider, then one cell a button.
-        val counts = response.sections.map { section ->
+        // divider, then one cell a button, one a text field.
+        val groups = response.sections.map { section ->
             val group = SingleCellGroup()
             @Suppress("UNCHECKED_CAST")
             val renderer = registry.factoryFor(section.javaClass).create(host, group, section) as ComponentRenderer<CompositeSection>
             renderer.render(host, group, section)
-            group.getCount()
+            group
         }
-        assertEquals(listOf(2, 1, 1), counts)
+        assertEquals(listOf(2, 1, 1, 2), groups.map { it.getCount() })
+        // Only the last text field goes without a divider, and a field without a status shows none.
+        val texts = (groups[3].first as HeaderedItemList).snapshot().map { it as SimpleTextCell }
+        assertEquals(listOf(Triple("40R-1", true, ""), Triple("", false, "Открыт")), texts.map { Triple(it.subtitle, it.isDividerVisible, it.status) })
     }
 
     private fun account(type: ProfileAccountItemTypeDto, name: String, number: String?, current: Boolean) =

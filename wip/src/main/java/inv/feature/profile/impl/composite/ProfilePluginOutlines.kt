@@ -27,15 +27,10 @@ import app.feed.sections2.InstrumentAndHintBinder
 
 /**
  * Moved unchanged out of inv/feature/profile/impl/composite/ProfilePlugin.kt: the section bindings whose
- * renderers' profile cases (simple text, hint buttons, logo, simple card, alert, hint banner) wait on cells that do not compile yet (their click dispatch, icon and style maps, the logo
+ * renderers' profile cases (hint buttons, logo, simple card, alert, hint banner) wait on cells that do not compile yet (their click dispatch, icon and style maps, the logo
  * binder). Each goes back into createPlugin when its cell comes in.
  */
 internal val profilePluginOutlines = listOf(
-        SectionBinding(
-            section = ProfileAccountSimpleSection::class.java,
-            templateId = "agreement.simpleSection",
-            componentFactory = ConstantComponentFactory(FeedSectionRenderer(5))
-        ),
         SectionBinding(
             section = ProfileAccountHintButtonsSection::class.java,
             templateId = "agreement.hintButtons",
