@@ -10,16 +10,11 @@ import inv.feature.feed.composite.api.composite.model.section.TextContentItemSec
 import inv.feature.feed.composite.impl.presentation.cell.PublicationTextCell;
 import inv.feature.feed.composite.impl.presentation.renderer.AudioContentFragmentDelegate;
 import inv.feature.feed.composite.impl.presentation.renderer.PublicationTitleFragmentDelegate;
-import inv.feature.profile.impl.composite.model.ProfileAccountImage;
-import inv.feature.profile.impl.composite.model.ProfileAccountSimpleField;
-import inv.feature.profile.impl.composite.model.ProfileSimpleCardSection;
-import inv.feature.profile.impl.presentation.cell.SimpleCardCell;
-import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 import ru.melrano.investor.R;
 
 /**
- * Moved unchanged out of app/feed/sections2/ContentSectionRenderer.java: cases 0, 1, 2, default (case 3, the low-cost stocks, is back), since no built or goal file constructs them.
+ * Moved unchanged out of app/feed/sections2/ContentSectionRenderer.java: cases 0, 1, 2 (case 3, the low-cost stocks, and default, the profile simple card, are back), since no built or goal file constructs them.
  * Each goes back when its constructing screen comes in.
  */
 final class ContentSectionRendererOutlines {
@@ -47,30 +42,6 @@ final class ContentSectionRendererOutlines {
                 // is added, so cells already in the container stay.
                 headeredItemList.update(CollectionsKt.listOf(new BindableItem[]{new PublicationTextCell(new TextVO(textContentItemSection.content.data)), new SpaceCell(context.getFragment().getResources().getDimensionPixelSize(R.dimen.ds_margin_medium), 1)}));
                 cellContainer.add(headeredItemList);
-                return;
-            // case default
-            default:
-                ProfileSimpleCardSection profileSimpleCardSection = (ProfileSimpleCardSection) section;
-                HeaderedItemList headeredItemList2 = new HeaderedItemList();
-                Iterable<ProfileAccountSimpleField> iterable = profileSimpleCardSection.content.fields;
-                ArrayList arrayList = new ArrayList(CollectionsKt.h(iterable));
-                for (ProfileAccountSimpleField profileAccountSimpleField : iterable) {
-                    String title = profileAccountSimpleField.title;
-                    String subtitle = profileAccountSimpleField.subtitle;
-                    // A null subtitle becomes an empty string; the title is passed as it is.
-                    if (subtitle == null) {
-                        subtitle = "";
-                    }
-                    ProfileAccountImage image = profileAccountSimpleField.image;
-                    // Each field's image is read without a check, so every field must carry one.
-                    // Its value and style go to the cell.
-                    SimpleCardCell simpleCardCell = new SimpleCardCell(title, subtitle, image.value, image.style, profileAccountSimpleField.link);
-                    arrayList.add(simpleCardCell);
-                }
-                headeredItemList2.update(arrayList);
-                // Unlike the text case, this replaces the container's contents instead of adding
-                // to them.
-                cellContainer.replace(headeredItemList2);
                 return;
         }
     }

@@ -11,7 +11,7 @@ import app.currency3.UiHelpers
 import imageviews.applyTint
 import inv.design.icons.iconAttrsMap
 import ru.melrano.investor.R
-import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 class SimpleCardCell(
     val title: String,
@@ -21,20 +21,20 @@ class SimpleCardCell(
     val link: String?
 ) : BindableItem<SimpleCardBinding>(0) {
 
-    override val layoutRes: Int = R.layout.profile_account_simple_card_cell
+    override fun getLayoutRes(): Int = R.layout.profile_account_simple_card_cell
 
     /**
      * Each lookup sets id first, so the exception names the first required child that is missing.
      */
-    override fun initializeViewBinding(view: View): SimpleCardBinding {
+    override fun createBinding(view: View): SimpleCardBinding {
         var id = R.id.image
-        val image = ViewBindings.findChildViewById(view, R.id.image) as ImageView?
+        val image = ViewFinder.findChildViewById(view, R.id.image) as ImageView?
         if (image != null) {
             id = R.id.mainAccountSubTitle
-            val subtitleView = ViewBindings.findChildViewById(view, R.id.mainAccountSubTitle) as TextView?
+            val subtitleView = ViewFinder.findChildViewById(view, R.id.mainAccountSubTitle) as TextView?
             if (subtitleView != null) {
                 id = R.id.mainAccountTitle
-                val titleView = ViewBindings.findChildViewById(view, R.id.mainAccountTitle) as TextView?
+                val titleView = ViewFinder.findChildViewById(view, R.id.mainAccountTitle) as TextView?
                 if (titleView != null) {
                     return SimpleCardBinding(view as CardView, image, subtitleView, titleView)
                 }
@@ -44,7 +44,7 @@ class SimpleCardCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindViewHolder(binding: SimpleCardBinding, position: Int) {
+    override fun bind2(binding: SimpleCardBinding, position: Int) {
         binding.image.let {
             // An iconStyle missing from iconAttrsMap falls back to the secondary icon tint.
             val attr = iconAttrsMap.value.getOrDefault(iconStyle, R.attr.ds_iconSecondary)

@@ -1,8 +1,13 @@
 package inv.feature.profile.impl.presentation.viewmodel
 
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import app.cells.HeaderedItemList
 import app.cells.SingleCellGroup
+import inv.feature.profile.impl.presentation.cell.SimpleCardCell
 import inv.feature.profile.impl.presentation.cell.SimpleTextCell
+import org.robolectric.RuntimeEnvironment
+import ru.melrano.investor.R
 import app.composite.di.AccountDetailsViewModelType
 import app.section.ComponentRenderer
 import composite.CompositeSection
@@ -89,11 +94,13 @@ class AccountsCompositeMainViewModelTest {
                 {"buttonText":"Закрыть счёт","link":"sberinvestor://profile/close"}]}},
             {"id":4,"type":"agreement.simpleSection","container":{"type":"plain"},"content":{"simpleFields":[
                 {"title":"Номер договора","subtitle":"40R-1","image":{"style":"ds_iconPrimary","value":"ds_ic_36_case"}},
-                {"title":"Статус","image":{"value":"ds_ic_36_case"},"isChevronVisible":true,"status":{"text":"Открыт","style":"STYLE_BRAND"}}]}}]}""")!!
+                {"title":"Статус","image":{"value":"ds_ic_36_case"},"isChevronVisible":true,"status":{"text":"Открыт","style":"STYLE_BRAND"}}]}},
+            {"id":5,"type":"agreement.simpleCard","container":{"type":"plain"},"content":{"simpleFields":[
+                {"title":"Тариф","subtitle":"Инвестор","image":{"style":"ds_iconBrand","value":"ds_ic_36_case"},"link":"sberinvestor://tariffInfo"}]}}]}""")!!
         val registry = scope.get<CompositeRegistry>()
         val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, _, _ -> null } as CompositeHost
         // Each section renders through the renderer its plugin registered: one cell a field, then the
-        // divider, then one cell a button, one a text field.
+        // divider, then one cell a button, one a text field and one a card.
         val groups = response.sections.map { section ->
             val group = SingleCellGroup()
             @Suppress("UNCHECKED_CAST")
@@ -101,10 +108,16 @@ class AccountsCompositeMainViewModelTest {
             renderer.render(host, group, section)
             group
         }
-        assertEquals(listOf(2, 1, 1, 2), groups.map { it.getCount() })
+        assertEquals(listOf(2, 1, 1, 2, 1), groups.map { it.getCount() })
         // Only the last text field goes without a divider, and a field without a status shows none.
         val texts = (groups[3].first as HeaderedItemList).snapshot().map { it as SimpleTextCell }
         assertEquals(listOf(Triple("40R-1", true, ""), Triple("", false, "Открыт")), texts.map { Triple(it.subtitle, it.isDividerVisible, it.status) })
+        // The card's view shows its title and subtitle.
+        val card = (groups[4].first as HeaderedItemList).snapshot().single() as SimpleCardCell
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme_Light)
+        val binding = card.createBinding(LayoutInflater.from(context).inflate(card.getLayoutRes(), null))
+        card.bind2(binding, 0)
+        assertEquals("Тариф" to "Инвестор", binding.title.text.toString() to binding.subtitle.text.toString())
     }
 
     private fun account(type: ProfileAccountItemTypeDto, name: String, number: String?, current: Boolean) =

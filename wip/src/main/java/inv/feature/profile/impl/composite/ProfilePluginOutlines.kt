@@ -27,7 +27,7 @@ import app.feed.sections2.InstrumentAndHintBinder
 
 /**
  * Moved unchanged out of inv/feature/profile/impl/composite/ProfilePlugin.kt: the section bindings whose
- * renderers' profile cases (hint buttons, logo, simple card, alert, hint banner) wait on cells that do not compile yet (their click dispatch, icon and style maps, the logo
+ * renderers' profile cases (hint buttons, logo, alert, hint banner) wait on cells that do not compile yet (their click dispatch, icon and style maps, the logo
  * binder). Each goes back into createPlugin when its cell comes in.
  */
 internal val profilePluginOutlines = listOf(
@@ -40,11 +40,6 @@ internal val profilePluginOutlines = listOf(
             section = AccountLogoSimpleSection::class.java,
             templateId = "agreement.logoSimpleSection",
             componentFactory = LambdaComponentFactory(ProfilePluginFactory)
-        ),
-        SectionBinding(
-            section = ProfileSimpleCardSection::class.java,
-            templateId = "agreement.simpleCard",
-            componentFactory = ConstantComponentFactory(ContentSectionRenderer(5))
         ),
         SectionBinding(
             section = ProfileAccountAlertContentSection::class.java,
