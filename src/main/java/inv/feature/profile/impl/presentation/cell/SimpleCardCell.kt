@@ -11,7 +11,7 @@ import app.currency3.UiHelpers
 import imageviews.applyTint
 import inv.design.icons.iconAttrsMap
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class SimpleCardCell(
     val title: String,
@@ -28,13 +28,13 @@ class SimpleCardCell(
      */
     override fun createBinding(view: View): SimpleCardBinding {
         var id = R.id.image
-        val image = ViewFinder.findChildViewById(view, R.id.image) as ImageView?
+        val image = ViewBindings.findChildViewById(view, R.id.image) as ImageView?
         if (image != null) {
             id = R.id.mainAccountSubTitle
-            val subtitleView = ViewFinder.findChildViewById(view, R.id.mainAccountSubTitle) as TextView?
+            val subtitleView = ViewBindings.findChildViewById(view, R.id.mainAccountSubTitle) as TextView?
             if (subtitleView != null) {
                 id = R.id.mainAccountTitle
-                val titleView = ViewFinder.findChildViewById(view, R.id.mainAccountTitle) as TextView?
+                val titleView = ViewBindings.findChildViewById(view, R.id.mainAccountTitle) as TextView?
                 if (titleView != null) {
                     return SimpleCardBinding(view as CardView, image, subtitleView, titleView)
                 }
