@@ -1,7 +1,16 @@
 package app.feed.sections2;
 
 import inv.requkler.cell.CellContainer;
+import app.cells.BindableItem;
+import app.cells.HeaderedItemList;
+import app.cells.SingleCellGroup;
 import composite.CompositeSection;
+import feed.vo.TextVO;
+import inv.coreui.cell.SpaceCell;
+import inv.feature.feed.composite.api.composite.model.section.TextContentItemSection;
+import inv.feature.feed.composite.impl.presentation.cell.PublicationTextCell;
+import kotlin.collections.CollectionsKt;
+import ru.melrano.investor.R;
 import app.section.ComponentRenderer;
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioVelnoTroSection;
 import inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro.PortfolioVelnoTroSectionFragmentDelegate;
@@ -13,8 +22,8 @@ import inv.feature.market.main.composite.presentation.sections.lowcoststocks.Low
 
 
 /**
- * Renders one of several section kinds chosen by sectionType: 3 the market's low-cost stocks, 4 portfolio corporate actions
- * (0 audio, 1 publication title, 2 text and any other value the profile simple card, wait in wip ContentSectionRendererOutlines). The
+ * Renders one of several section kinds chosen by sectionType: 2 the publication's text, 3 the market's low-cost stocks, 4 portfolio corporate actions
+ * (0 audio, 1 publication title and any other value the profile simple card, wait in wip ContentSectionRendererOutlines). The
  * section must be of the matching class, or the cast throws ClassCastException.
  */
 public final class ContentSectionRenderer implements ComponentRenderer {
@@ -28,6 +37,14 @@ public final class ContentSectionRenderer implements ComponentRenderer {
     @Override // app.section.ComponentRenderer
     public void render(CompositeHost context, CellContainer cellContainer, CompositeSection section) {
         switch (this.sectionType) {
+            case 2:
+                TextContentItemSection textContentItemSection = (TextContentItemSection) section;
+                HeaderedItemList headeredItemList = new HeaderedItemList();
+                // Text is followed by a medium-margin spacer with a second argument of 1. The list
+                // goes into the section's own group.
+                headeredItemList.addAll(CollectionsKt.listOf(new BindableItem[]{new PublicationTextCell(new TextVO(textContentItemSection.getData().getText())), new SpaceCell(context.getFragment().getResources().getDimensionPixelSize(R.dimen.ds_margin_medium), 1)}));
+                ((SingleCellGroup) cellContainer).setCell(headeredItemList);
+                return;
             case 3:
                 LowCostStocksSection lowCostStocksSection = (LowCostStocksSection) section;
                 LowCostStocksFragmentDelegate lowCostStocksFragmentDelegate = new LowCostStocksFragmentDelegate(context, cellContainer);

@@ -6,8 +6,6 @@ import feed.vo.TextVO;
 import inv.coreui.cell.SpaceCell;
 import inv.feature.feed.composite.api.composite.model.section.AudioContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.PublicationTitleSection;
-import inv.feature.feed.composite.api.composite.model.section.TextContentItemSection;
-import inv.feature.feed.composite.impl.presentation.cell.PublicationTextCell;
 import inv.feature.feed.composite.impl.presentation.renderer.AudioContentFragmentDelegate;
 import inv.feature.feed.composite.impl.presentation.renderer.PublicationTitleFragmentDelegate;
 import inv.feature.profile.impl.composite.model.ProfileAccountImage;
@@ -19,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 import ru.melrano.investor.R;
 
 /**
- * Moved unchanged out of app/feed/sections2/ContentSectionRenderer.java: cases 0, 1, 2, default (case 3, the low-cost stocks, is back), since no built or goal file constructs them.
+ * Moved unchanged out of app/feed/sections2/ContentSectionRenderer.java: cases 0, 1, default (case 2, the text, and case 3, the low-cost stocks, are back), since no built or goal file constructs them.
  * Each goes back when its constructing screen comes in.
  */
 final class ContentSectionRendererOutlines {
@@ -38,15 +36,6 @@ final class ContentSectionRendererOutlines {
                 PublicationTitleSection publicationTitleSection = (PublicationTitleSection) section;
                 PublicationTitleFragmentDelegate publicationTitleFragmentDelegate = new PublicationTitleFragmentDelegate(context, cellContainer, publicationTitleSection.content);
                 context.attachDelegate(publicationTitleSection.id, publicationTitleFragmentDelegate);
-                return;
-            // case 2
-            case 2:
-                TextContentItemSection textContentItemSection = (TextContentItemSection) section;
-                HeaderedItemList headeredItemList = new HeaderedItemList();
-                // Text is followed by a medium-margin spacer with a second argument of 1. The list
-                // is added, so cells already in the container stay.
-                headeredItemList.update(CollectionsKt.listOf(new BindableItem[]{new PublicationTextCell(new TextVO(textContentItemSection.content.data)), new SpaceCell(context.getFragment().getResources().getDimensionPixelSize(R.dimen.ds_margin_medium), 1)}));
-                cellContainer.add(headeredItemList);
                 return;
             // case default
             default:

@@ -5,6 +5,10 @@ import app.cells.SingleCellGroup
 import app.composite.di.AccountDetailsViewModelType
 import app.network.headers.ScreenApi
 import app.section.ClassDispatchFactory
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import android.widget.TextView
+import inv.coreui.cell.SpaceCell
 import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.Text
 import inv.feature.feed.composite.api.composite.model.screen.PublicationScreen
@@ -12,6 +16,7 @@ import inv.feature.feed.composite.api.composite.model.screen.PublicationScreenDa
 import inv.feature.feed.composite.api.composite.model.screen.PublicationScreenRequest
 import inv.feature.feed.composite.impl.di.FeedCompositeFeatureImpl
 import inv.feature.feed.composite.impl.presentation.cell.AuthorsCell
+import inv.feature.feed.composite.impl.presentation.cell.PublicationTextCell
 import inv.library.composite.ui.CompositeHost
 import inv.library.composite.model.CompositeResponse
 import java.lang.reflect.Proxy
@@ -20,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -29,7 +35,7 @@ import unnamed.CommonUtils2
 /**
  * One publication (job K2), through the composite feed feature's scope with only the HTTP api
  * replaced: opening it asks for that publication and shows it with its source's name; a
- * publication's authors section, as the server sends it, renders through the feed plugin.
+ * publication's authors and text sections, as the server sends them, render through the feed plugin.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -65,22 +71,33 @@ class PublicationViewModelTest {
     }
 
     @Test
-    fun aPublicationsAuthorsSectionRendersThroughTheFeedPlugin() {
+    fun aPublicationsAuthorsAndTextSectionsRenderThroughTheFeedPlugin() {
         LauncherStartTest.startOnline()
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
         val json = """{"screenData":{"type":"publication","data":{"providerName":{"text":"Интерфакс"}}},"sections":[
             {"id":7,"type":"publication.authors","content":{"title":{"text":"Авторы"},"text":{"text":"И. Петров"}},
-             "container":{"type":"plain"}}]}"""
-        val section = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
-            .fromJson(json)!!.sections.single()
+             "container":{"type":"plain"}},
+            {"id":8,"type":"publication.content.text","content":{"text":{"text":"Рынок вырос"}},"container":{"type":"plain"}}]}"""
+        val sections = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
+            .fromJson(json)!!.sections
+        val fragment = Fragment()
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(fragment, "publication").commitNow()
         val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, _ ->
-            error("unexpected call ${method.name}")
+            if (method.name == "getFragment") fragment else error("unexpected call ${method.name}")
         } as CompositeHost
-        val group = SingleCellGroup()
+        val cells = sections.map { section ->
+            val group = SingleCellGroup()
+            scope.get<ClassDispatchFactory>().create(host, group, section).render(host, group, section)
+            (group.first as HeaderedItemList).snapshot()
+        }
 
-        scope.get<ClassDispatchFactory>().create(host, group, section).render(host, group, section)
-
-        val cell = (group.first as HeaderedItemList).snapshot().single() as AuthorsCell
-        assertEquals("Авторы" to "И. Петров", cell.cellTitle.text to cell.authors.text)
+        val authors = cells[0].single() as AuthorsCell
+        assertEquals("Авторы" to "И. Петров", authors.cellTitle.text to authors.authors.text)
+        val text = cells[1].first() as PublicationTextCell
+        val textView = TextView(fragment.requireContext())
+        text.bind2(text.createBinding(textView), 0)
+        assertEquals("Рынок вырос", textView.text.toString())
+        assertEquals(SpaceCell::class.java, cells[1].last().javaClass)
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import ex.binding.SubtitleBinding
 import app.cells.BindableItem
 import ru.melrano.investor.R
-import shared.bindText
+import app.ui.scroll.bindText
 import feed.vo.TextVO
 
 /**
@@ -15,9 +15,9 @@ data class PublicationTextCell(
 	private val data: TextVO,
 ) : BindableItem<SubtitleBinding>(0) {
 
-	override val layoutId: Int = R.layout.feed_composite_publication_text_cell
+	override fun getLayoutRes(): Int = R.layout.feed_composite_publication_text_cell
 
-	override fun bindViewHolder(viewHolder: SubtitleBinding, position: Int) {
+	override fun bind2(viewHolder: SubtitleBinding, position: Int) {
 		viewHolder.subtitle.bindText(data)
 	}
 

@@ -17,7 +17,7 @@ internal data class TextContentItemSection(
   @Json(name = "content")
   override val data: TextContentItemContent,
   @Json(name = "container")
-  val container: CompositeContainer<*>
+  override val container: CompositeContainer<*>
 ) : CompositeSection {
-  public override fun container(): CompositeContainer<*> = container
+  fun container(): CompositeContainer<*> = container
 }
