@@ -27,4 +27,7 @@ class FlowHolder<T>(extraBufferCapacity: Int = 0) {
     fun emit(value: T) {
         mutableFlow.tryEmit(value)
     }
+
+    /** Hands the holder a new section, as [emit] does. */
+    fun bind(value: T) = emit(value)
 }

@@ -34,8 +34,8 @@ public final class AccountLogoSimpleBinder extends AbstractComponentRenderer {
         // The delegate is attached under the section id only once. Later renders just rebind the
         // list holder to the new section.
         if (!fragmentDelegate.isAttached()) {
-            context.attachDelegate(accountLogoSection.id, fragmentDelegate);
+            context.attachDelegate(accountLogoSection.getId(), fragmentDelegate);
         }
-        fragmentDelegate.listHolder.bind(accountLogoSection);
+        fragmentDelegate.getListHolder().bind(accountLogoSection);
     }
 }

@@ -33,7 +33,7 @@ import app.feed.sections2.InstrumentAndHintBinder
  * created during this call. The logo section uses LambdaComponentFactory with ProfilePluginFactory
  * instead, which creates a new AccountLogoSimpleBinder for each host and container it is called
  * with, so that binder is not a single instance fixed when the plugin is built.
- * Only the simple text, simple card, checkable, divider and simple-buttons sections are bound for now; the other bindings
+ * Only the simple text, logo, simple card, checkable, divider and simple-buttons sections are bound for now; the other bindings
  * wait, unchanged, in wip ProfilePluginOutlines.
  */
 public fun createPlugin(): CompositePlugin = CompositePlugin(
@@ -56,6 +56,11 @@ public fun createPlugin(): CompositePlugin = CompositePlugin(
             section = ProfileAccountSimpleSection::class.java,
             templateId = "agreement.simpleSection",
             componentFactory = ConstantComponentFactory(FeedSectionRenderer(5))
+        ),
+        SectionBinding(
+            section = AccountLogoSimpleSection::class.java,
+            templateId = "agreement.logoSimpleSection",
+            componentFactory = LambdaComponentFactory(ProfilePluginFactory)
         ),
         SectionBinding(
             section = ProfileSimpleCardSection::class.java,

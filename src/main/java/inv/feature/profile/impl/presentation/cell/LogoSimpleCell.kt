@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import ui.avatar2.LetterAvatarDrawable
 import app.cells.BindableItem
 import app.ui.binding6.LogoSimpleViewHolder
-import icons.findIconByName
+import app.currency3.UiHelpers.Companion.findIconByName
 import app.imageloader.ImageLoaderHolder
 import inv.design.icons.iconAttrsMap
-import request.ImageLoadRequest
+import coil.request.ImageRequest as ImageLoadRequest
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
-import transform.CircleCropTransform
+import coil.transform.CircleCropTransformation as CircleCropTransform
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -32,7 +32,7 @@ class LogoSimpleCell(
     private val isChevronVisible: Boolean,
 ) : BindableItem<LogoSimpleViewHolder>(0) {
 
-    override val layoutRes: Int = R.layout.profile_account_logo_simple_cell
+    override fun getLayoutRes(): Int = R.layout.profile_account_logo_simple_cell
 
     override fun createBinding(view: View): LogoSimpleViewHolder {
         // Children are checked in order: chevron, divider, image, subtitle, text container, title.
@@ -91,7 +91,7 @@ class LogoSimpleCell(
                     else -> {
                         // The remote image is loaded straight into this ImageView and cropped to a
                         // circle.
-                        val imageLoader = ImageLoaderHolder.get(context)
+                        val imageLoader = ImageLoaderHolder.getImageLoader(context)
                         val builder = ImageLoadRequest.Builder(context)
                         builder.data(imageUrl)
                         builder.target(this)

@@ -2,7 +2,7 @@ package inv.feature.profile.impl.presentation.render
 
 import inv.requkler.cell.CellContainer
 import app.cells.FlatItemList
-import flow.FlowHolder
+import flows.FlowHolder
 import inv.feature.profile.impl.composite.model.AccountLogoSimpleSection
 import inv.feature.profile.impl.di.ProfileFeatureImpl
 import inv.feature.profile.impl.presentation.cell.LogoSimpleCell
@@ -21,9 +21,9 @@ class ProfileAccountLogoSimpleFragmentDelegate(
     container: CellContainer,
 ) : CompositeFragmentDelegate(host) {
 
-    val listHolder = FlowHolder(3)
+    val listHolder = FlowHolder<AccountLogoSimpleSection>(3)
 
-    override val dependencies: List<ProfileFeatureImpl> = listOf(ProfileFeatureImpl)
+    override val dependencies: List<ProfileFeatureImpl> = listOf(ProfileFeatureImpl.INSTANCE)
 
     private val adapter = FlatItemList()
     /**
@@ -31,7 +31,7 @@ class ProfileAccountLogoSimpleFragmentDelegate(
      * expected from one thread.
      */
     private val formatter by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get(null, PathResolver::class, null) as PathResolver
+        scope.get<PathResolver>()
     }
 
     init {
@@ -45,7 +45,7 @@ class ProfileAccountLogoSimpleFragmentDelegate(
                 val section = value as AccountLogoSimpleSection
                 // Every item except the last gets a separator, so a single item has none. Null
                 // flags become false and a null style becomes an empty shape.
-                val cells = section.content.items.mapIndexed { index, item ->
+                val cells = section.data.fields.mapIndexed { index, item ->
                     LogoSimpleCell(
                         item.title,
                         item.subTitle,
@@ -54,7 +54,7 @@ class ProfileAccountLogoSimpleFragmentDelegate(
                         item.image.style ?: "",
                         imageUrl = formatter.resolve(item.image.value),
                         link = item.link,
-                        index != section.content.items.lastIndex,
+                        index != section.data.fields.lastIndex,
                         isChevronVisible = item.isChevronVisible ?: false,
                     )
                 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import app.cells.HeaderedItemList
 import app.cells.SingleCellGroup
 import inv.feature.profile.impl.presentation.cell.SimpleCardCell
+import profile.accountlogo.AccountLogoSimpleBinder
 import inv.feature.profile.impl.presentation.cell.SimpleTextCell
 import org.robolectric.RuntimeEnvironment
 import ru.melrano.investor.R
@@ -96,19 +97,25 @@ class AccountsCompositeMainViewModelTest {
                 {"title":"Номер договора","subtitle":"40R-1","image":{"style":"ds_iconPrimary","value":"ds_ic_36_case"}},
                 {"title":"Статус","image":{"value":"ds_ic_36_case"},"isChevronVisible":true,"status":{"text":"Открыт","style":"STYLE_BRAND"}}]}},
             {"id":5,"type":"agreement.simpleCard","container":{"type":"plain"},"content":{"simpleFields":[
-                {"title":"Тариф","subtitle":"Инвестор","image":{"style":"ds_iconBrand","value":"ds_ic_36_case"},"link":"sberinvestor://tariffInfo"}]}}]}""")!!
+                {"title":"Тариф","subtitle":"Инвестор","image":{"style":"ds_iconBrand","value":"ds_ic_36_case"},"link":"sberinvestor://tariffInfo"}]}},
+            {"id":6,"type":"agreement.logoSimpleSection","container":{"type":"plain"},"content":{"logoSimpleFields":[
+                {"title":"Депозитарий","subtitle":"НРД","image":{"isRemoteSource":true,"style":"ds_iconPrimary","value":"logos/nsd.png"},"link":"https://nsd.ru","isChevronVisible":true}]}}]}""")!!
         val registry = scope.get<CompositeRegistry>()
         val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, _, _ -> null } as CompositeHost
         // Each section renders through the renderer its plugin registered: one cell a field, then the
         // divider, then one cell a button, one a text field and one a card.
+        val renderers = mutableListOf<ComponentRenderer<CompositeSection>>()
         val groups = response.sections.map { section ->
             val group = SingleCellGroup()
             @Suppress("UNCHECKED_CAST")
             val renderer = registry.factoryFor(section.javaClass).create(host, group, section) as ComponentRenderer<CompositeSection>
             renderer.render(host, group, section)
+            renderers += renderer
             group
         }
-        assertEquals(listOf(2, 1, 1, 2, 1), groups.map { it.getCount() })
+        assertEquals(listOf(2, 1, 1, 2, 1, 0), groups.map { it.getCount() })
+        // The logo section goes to its own binder's delegate, whose list waits for the delegate to attach.
+        assertEquals(response.sections[5], (renderers[5] as AccountLogoSimpleBinder).fragmentDelegate.listHolder.value)
         // Only the last text field goes without a divider, and a field without a status shows none.
         val texts = (groups[3].first as HeaderedItemList).snapshot().map { it as SimpleTextCell }
         assertEquals(listOf(Triple("40R-1", true, ""), Triple("", false, "Открыт")), texts.map { Triple(it.subtitle, it.isDividerVisible, it.status) })

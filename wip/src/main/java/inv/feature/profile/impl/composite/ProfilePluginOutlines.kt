@@ -27,19 +27,13 @@ import app.feed.sections2.InstrumentAndHintBinder
 
 /**
  * Moved unchanged out of inv/feature/profile/impl/composite/ProfilePlugin.kt: the section bindings whose
- * renderers' profile cases (hint buttons, logo, alert, hint banner) wait on cells that do not compile yet (their click dispatch, icon and style maps, the logo
- * binder). Each goes back into createPlugin when its cell comes in.
+ * renderers' profile cases (hint buttons, alert, hint banner) wait on cells that do not compile yet (their click dispatch, icon and style maps). Each goes back into createPlugin when its cell comes in.
  */
 internal val profilePluginOutlines = listOf(
         SectionBinding(
             section = ProfileAccountHintButtonsSection::class.java,
             templateId = "agreement.hintButtons",
             componentFactory = ConstantComponentFactory(ChipsSectionRenderer(3))
-        ),
-        SectionBinding(
-            section = AccountLogoSimpleSection::class.java,
-            templateId = "agreement.logoSimpleSection",
-            componentFactory = LambdaComponentFactory(ProfilePluginFactory)
         ),
         SectionBinding(
             section = ProfileAccountAlertContentSection::class.java,
