@@ -1,6 +1,4 @@
-package inv.feature.tradeoperations.impl.data.api.dto.screens
-
-import inv.feature.melmero.impl.data.api.dto.screens.OrdersScreen
+package inv.feature.melmero.impl.data.api.dto.screens
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
