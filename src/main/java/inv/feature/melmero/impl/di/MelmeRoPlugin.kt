@@ -1,5 +1,6 @@
 package inv.feature.melmero.impl.di
 
+import orderbottomsheet.OrderBottomsheetView
 import inv.feature.melmero.impl.data.api.dto.screens.OrderStatusScreenDto
 import inv.feature.melmero.impl.data.api.dto.screens.OrderTypeScreen
 import inv.feature.melmero.impl.data.api.dto.screens.OrdersScreen
@@ -41,9 +42,10 @@ import melmero.notification.OrderStatusNotificationBinder
  * render through the same component. Section components are supplied as constructor references
  * wrapped in LambdaComponentFactory. A section's view class must therefore keep a constructor that
  * matches what that factory expects. Moving a key from one list to the other, or dropping it,
- * leaves that screen or section without its DTO class binding. Only the instrument and status
- * notification sections are bound for now; the other section bindings and the status details'
- * adapters wait, unchanged, in wip MelmeRoPluginOutlines until their renderers compile.
+ * leaves that screen or section without its DTO class binding. Only the instrument notification,
+ * status notification and bottom-sheet sections are bound for now; the other section bindings and
+ * the status details' adapters wait, unchanged, in wip MelmeRoPluginOutlines until their renderers
+ * compile.
  */
 fun createMelmeRoPlugin(): CompositePlugin = CompositePlugin(
     screens = listOf(
@@ -56,6 +58,11 @@ fun createMelmeRoPlugin(): CompositePlugin = CompositePlugin(
     sections = listOf(
         SectionBinding(InstrumentNotificationSection::class.java, "order.instrumentNotification", LambdaComponentFactory(::InstrumentNotificationRenderer)),
         SectionBinding(OrderStatusNotificationSection::class.java, "status.notification", LambdaComponentFactory(::OrderStatusNotificationBinder)),
+        SectionBinding(
+            OrderBottomsheetSection::class.java,
+            "order.bottomSheet",
+            LambdaComponentFactory(::OrderBottomsheetView),
+        ),
     ),
     typeAdapters = listOf(
         OrderStatusMoshiAdapter,

@@ -1,5 +1,15 @@
 package inv.feature.tradeoperations.impl.presentation.viewmodel
 
+import app.cells.SingleCellGroup
+import app.composite.di.AccountDetailsViewModelType
+import app.section.ComponentRenderer
+import com.squareup.moshi.Moshi
+import composite.CompositeSection
+import inv.library.composite.di.CompositeLibraryImpl
+import inv.library.composite.ui.CompositeHost
+import orderbottomsheet.OrderBottomsheetView
+import org.koin.core.qualifier.TypeQualifier
+import plugin.CompositeRegistry
 import inv.feature.melmero.impl.data.api.dto.PlaceOrderResponse
 import inv.feature.melmero.impl.data.api.dto.screens.OrdersScreen
 import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
@@ -25,8 +35,9 @@ import unnamed.CommonUtils2
 
 /**
  * Placing an order (job F1), through the order feature's scope with only the HTTP api replaced:
- * the form for a chosen instrument shows the server's preview, and the order button registers and
- * places the order, then opens its status with the order id.
+ * the form for a chosen instrument shows the server's preview, its bottom-sheet section renders
+ * through the order plugin, and the order button registers and places the order, then opens its
+ * status with the order id.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -35,6 +46,11 @@ class OrderViewModelTest {
     @Test
     fun theFormShowsThePreviewAndTheButtonPlacesTheOrder() {
         LauncherStartTest.startOnline()
+        val composite = CommonUtils2.getOrCreateScope(GlobalContext.get(), CompositeLibraryImpl).scope
+        val preview = composite.get<Moshi>(TypeQualifier(AccountDetailsViewModelType::class)).adapter(CompositeResponse::class.java)
+            .fromJson("""{"screenData":{"type":"order","data":{"button":"Купить","currency":"RUB"}},"sections":[
+                {"id":4,"type":"order.bottomSheet","container":{"type":"plain"},"content":{"title":"Нужен тест",
+                 "description":"Пройдите тест для покупки","buttonMain":{"text":"Пройти","deeplink":"sberinvestor://test"}}}]}""")!!
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), MelmeRoFeatureImpl).scope
         val sent = mutableListOf<String>()
         var placed: PlaceOrderRequestBody? = null
@@ -42,7 +58,7 @@ class OrderViewModelTest {
             when (method.name) {
                 "createOrder" -> {
                     sent += (args[2] as OrderRequestBody).instrument.ticker!!
-                    CompositeResponse(OrdersScreen("order", OrdersScreen.Data("Купить", "RUB")))
+                    preview
                 }
                 "registerOrder" -> CompositeResponse(OrdersScreen("order", OrdersScreen.Data("Купить", "RUB", 77)))
                 "placeOrder" -> { placed = args[2] as PlaceOrderRequestBody; PlaceOrderResponse(77) }
@@ -67,6 +83,18 @@ class OrderViewModelTest {
         viewModel.uiState.value.exception?.let { throw it }
         assertEquals("Купить", (viewModel.uiState.value.screen as OrdersScreen).data.button)
         assertEquals(listOf("SBER"), sent)
+        // The bottom-sheet section renders through the renderer the order plugin registered: no cell,
+        // and the section goes to the delegate that opens the bottom sheet.
+        val section = viewModel.uiState.value.sections.single()
+        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, _, _ -> null } as CompositeHost
+        val group = SingleCellGroup()
+        @Suppress("UNCHECKED_CAST")
+        val renderer = composite.get<CompositeRegistry>().factoryFor(section.javaClass).create(host, group, section) as ComponentRenderer<CompositeSection>
+        renderer.render(host, group, section)
+        assertEquals(0, group.getCount())
+        val sheet = (renderer as OrderBottomsheetView).delegate.flowHolder.value.data
+        assertEquals(listOf("Нужен тест", "Пройдите тест для покупки", "Пройти", "sberinvestor://test"),
+            listOf(sheet.title, sheet.description, sheet.buttonMain?.title, sheet.buttonMain?.deeplink))
 
         viewModel.onOrderButtonClick()
         for (i in 1..150) {

@@ -5,7 +5,6 @@ import app.ordertrade.OrderInstrumentSectionBinder
 import app.ordertype.OrderTypeSectionHolder
 import app.orderstatus.presentation.OrderStatusCellBinder
 import app.trade.notification.OrderNotificationSectionHolder
-import orderbottomsheet.OrderBottomsheetView
 import orderprice.OrderPriceView
 import app.trade.status.OrderStatusDetailAdapters
 import orderstopprice.OrderStopPriceView
@@ -44,7 +43,7 @@ import melmero.notification.OrderStatusNotificationBinder
 
 /**
  * Moved unchanged out of inv/feature/melmero/impl/di/MelmeRoPlugin.kt: the section bindings whose
- * renderers or views do not compile yet (price, stop price and bottom sheet views are missing; the
+ * renderers or views do not compile yet (price and stop price views are missing; the
  * others wait on their fragment delegates), and the status details' adapters (statusfallback is
  * missing). Each goes back into createMelmeRoPlugin when its renderer comes in.
  */
@@ -67,11 +66,6 @@ internal val melmeRoPluginOutlines = listOf(
         SectionBinding(OrderTypeListSection::class.java, "types.list.sell", LambdaComponentFactory(::OrderTypeListBinder)),
         SectionBinding(OrderInstrumentSection::class.java, "order.instrument", LambdaComponentFactory(::OrderInstrumentSectionBinder)),
         SectionBinding(OrderAccountSection::class.java, "order.account", LambdaComponentFactory(::OrderAccountSectionBinder)),
-        SectionBinding(
-            OrderBottomsheetSection::class.java,
-            "order.bottomSheet",
-            LambdaComponentFactory(::OrderBottomsheetView),
-        ),
         SectionBinding(OrderStatusDetailsSection::class.java, "status.details", LambdaComponentFactory(::OrderStatusCellBinder)),
 )
 

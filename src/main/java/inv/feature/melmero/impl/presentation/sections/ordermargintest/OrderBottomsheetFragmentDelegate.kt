@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat
 internal class OrderBottomsheetFragmentDelegate(
   host: CompositeHost
 ) : CompositeFragmentDelegate(host) {
-  private val flowHolder: FlowHolder<OrderBottomsheetSection> = FlowHolder(3)
+  val flowHolder: FlowHolder<OrderBottomsheetSection> = FlowHolder(3)
   private val pathResolver by lazy(LazyThreadSafetyMode.NONE) { scope.get<PathResolver>() }
 
   override fun onAttachDelegate() {
