@@ -3,6 +3,10 @@ package app.feed.actions
 import app.cells.BindableItem
 import app.cells.events.CellActionListener
 import app.cells.events.CellEventArgs
+import app.events.click.ClickEvent as SectionAction
+import inv.coreui.extensions.openInBrowserSafely
+import inv.feature.feed.analytics.api.SectionElement
+import inv.feature.feed.composite.impl.presentation.renderer.ButtonContentItemFragmentDelegate
 import inv.feature.corpactionscoreui.presentation.cells.MelteNorSimpleTextCell
 import inv.feature.corpactionsreports.impl.domain.main.models.filters.ReportFilterType
 import inv.feature.corpactionsreports.impl.presentation.ReportAccountHistoryFilters
@@ -17,7 +21,7 @@ import unnamed.CommonUtils2
  * ButtonContentItemFragmentDelegate, 2 a SelectionCommentContentItemFragmentDelegate, 3 an
  * InstrumentListFragmentDelegate, and any other id a MoodAndTendenciesFragmentDelegate. A
  * mismatched value throws ClassCastException on the first action.
- * Only id 0 is here; the other ids wait, unchanged, in
+ * Ids 0 and 1 are here; the other ids wait, unchanged, in
  * wip/src/main/java/app/feed/actions/ActionHandlerOutlines.kt until a screen constructs them.
  */
 class ActionHandler(
@@ -56,6 +60,16 @@ class ActionHandler(
                 }
             }
 
+            // case 1
+            1 -> {
+                (value as ButtonContentItemFragmentDelegate).apply {
+                    (args.getOrNull(0) as? SectionAction.SectionClick)?.also { sc ->
+                        val analytics by this.analyticsLazy
+                        analytics.trackElement(this.sectionMeta, SectionElement.CONTENT)
+                        this.host.getFragment().requireContext().openInBrowserSafely(sc.link)
+                    }
+                }
+            }
         }
     }
 }

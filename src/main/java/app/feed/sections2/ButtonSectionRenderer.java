@@ -10,11 +10,13 @@ import inv.feature.market.main.composite.presentation.sections.calsanor.CalsaNor
 import inv.feature.profile.impl.composite.model.ProfileAccountDividerSection;
 import inv.feature.profile.impl.presentation.cell.DividerCell;
 import inv.library.composite.ui.CompositeHost;
+import inv.feature.feed.composite.api.composite.model.section.ButtonContentItemSection;
+import inv.feature.feed.composite.impl.presentation.renderer.ButtonContentItemFragmentDelegate;
 
 /**
  * Renders one of several section kinds chosen by sectionType: 0 button, 1 selection comment, 2
  * promo content, 3 portfolio stories, any other value profile divider. The section must be of the
- * matching class, or the cast throws. Cases 0, 1 and 3 wait in wip ButtonSectionRendererOutlines.
+ * matching class, or the cast throws. Cases 1 and 3 wait in wip ButtonSectionRendererOutlines.
  */
 public final class ButtonSectionRenderer implements ComponentRenderer {
     // Selects which kind of section this renderer handles
@@ -27,6 +29,11 @@ public final class ButtonSectionRenderer implements ComponentRenderer {
     @Override // app.section.ComponentRenderer
     public void render(CompositeHost context, CellContainer cellContainer, CompositeSection section) {
         switch (this.sectionType) {
+            case 0:
+                ButtonContentItemSection buttonContentItemSection = (ButtonContentItemSection) section;
+                ButtonContentItemFragmentDelegate buttonContentItemFragmentDelegate = new ButtonContentItemFragmentDelegate(context, cellContainer, buttonContentItemSection.getData());
+                context.attachDelegate(buttonContentItemSection.getId(), buttonContentItemFragmentDelegate);
+                return;
             case 2:
                 CalsaNorSection calsaNorSection = (CalsaNorSection) section;
                 CalsaNorFragmentDelegate calsaNorFragmentDelegate = new CalsaNorFragmentDelegate(context, cellContainer);

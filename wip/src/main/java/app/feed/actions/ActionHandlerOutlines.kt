@@ -10,7 +10,6 @@ import app.support.util.FragmentResults
 import inv.coreui.extensions.openInBrowserSafely
 import inv.feature.feed.analytics.api.SectionElement
 import inv.feature.feed.analytics.api.SectionType
-import inv.feature.feed.composite.impl.presentation.renderer.ButtonContentItemFragmentDelegate
 import inv.feature.feed.composite.impl.presentation.renderer.SelectionCommentContentItemFragmentDelegate
 import inv.feature.market.analytics.api.model.MarketTab
 import inv.feature.market.main.composite.presentation.sections.instrumentlist.InstrumentListFragmentDelegate
@@ -21,8 +20,8 @@ import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 
 /**
- * Moved unchanged out of ActionHandler (app/feed/actions/ActionHandler.kt): ids 1, 2, 3 and the else
- * branch, since no built file or goal screen constructs them; each goes back into ActionHandler's when
+ * Moved unchanged out of ActionHandler (app/feed/actions/ActionHandler.kt): ids 2, 3 and the else
+ * branch (id 1, the button section, is back), since no built file or goal screen constructs them; each goes back into ActionHandler's when
  * when its constructing screen comes in.
  */
 class ActionHandlerOutlines(
@@ -32,17 +31,6 @@ class ActionHandlerOutlines(
 
     override fun onAction(tag: BindableItem, id: String, args: CellEventArgs) {
         when (this.id) {
-            // case 1
-            1 -> {
-                (value as ButtonContentItemFragmentDelegate).apply {
-                    (args.getOrNull(0) as? SectionAction.SectionClick)?.also { sc ->
-                        val analytics by this.analyticsLazy
-                        analytics.trackElement(this.sectionMeta, SectionElement.CONTENT)
-                        this.host.getFragment().requireContext().openInBrowserSafely(sc.link)
-                    }
-                }
-            }
-
             // case 2
             2 -> {
                 (value as SelectionCommentContentItemFragmentDelegate).apply {

@@ -5,9 +5,7 @@ import inv.requkler.cell.CellContainer;
 import app.cells.HeaderedItemList;
 import composite.CompositeSection;
 import app.section.ComponentRenderer;
-import inv.feature.feed.composite.api.composite.model.section.ButtonContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.SelectionCommentContentItemSection;
-import inv.feature.feed.composite.impl.presentation.renderer.ButtonContentItemFragmentDelegate;
 import inv.feature.feed.composite.impl.presentation.renderer.SelectionCommentContentItemFragmentDelegate;
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioStoriesSection;
 import inv.feature.portfolio.main.composite.impl.presentation.sections.stories.StoriesSectionFragmentDelegate;
@@ -16,18 +14,13 @@ import inv.feature.profile.impl.presentation.cell.DividerCell;
 import inv.library.composite.ui.CompositeHost;
 
 /**
- * Moved unchanged out of app/feed/sections2/ButtonSectionRenderer.java: cases 0, 1 and 3 (button,
- * selection comment, portfolio stories), since their delegates do not compile yet.
+ * Moved unchanged out of app/feed/sections2/ButtonSectionRenderer.java: cases 1 and 3 (selection
+ * comment, portfolio stories; case 0, the button, is back), since their delegates do not compile yet.
  * Each goes back when its screen comes in.
  */
 final class ButtonSectionRendererOutlines {
     void render(CompositeHost context, CellContainer cellContainer, CompositeSection section, int sectionType) {
         switch (sectionType) {
-            case 0:
-                ButtonContentItemSection buttonContentItemSection = (ButtonContentItemSection) section;
-                ButtonContentItemFragmentDelegate buttonContentItemFragmentDelegate = new ButtonContentItemFragmentDelegate(context, cellContainer, buttonContentItemSection.content);
-                context.attachDelegate(buttonContentItemSection.id, buttonContentItemFragmentDelegate);
-                return;
             case 1:
                 SelectionCommentContentItemSection selectionCommentContentItemSection = (SelectionCommentContentItemSection) section;
                 SelectionCommentContentItemFragmentDelegate selectionCommentContentItemFragmentDelegate = new SelectionCommentContentItemFragmentDelegate(context, cellContainer, selectionCommentContentItemSection.content);

@@ -1,6 +1,12 @@
 package inv.feature.feed.composite.impl.presentation
 
 import app.cells.HeaderedItemList
+import ru.melrano.investor.R
+import org.robolectric.Shadows.shadowOf
+import inv.library.composite.ui.CompositeFragmentDelegate
+import inv.feature.feed.composite.impl.presentation.cell.ButtonCell
+import android.widget.Button
+import app.cells.CellViewHolder
 import app.cells.SingleCellGroup
 import app.composite.di.AccountDetailsViewModelType
 import app.network.headers.ScreenApi
@@ -99,5 +105,39 @@ class PublicationViewModelTest {
         text.bind2(text.createBinding(textView), 0)
         assertEquals("Рынок вырос", textView.text.toString())
         assertEquals(SpaceCell::class.java, cells[1].last().javaClass)
+    }
+    @Test
+    fun aPublicationsButtonSectionShowsItsTextAndOpensItsLink() {
+        LauncherStartTest.startOnline()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
+        val json = """{"screenData":{"type":"publication","data":{"providerName":{"text":"Интерфакс"}}},"sections":[
+            {"id":9,"type":"publication.content.button","content":{"text":{"text":"Читать полностью"},
+             "link":"https://example.org/news/42"},"container":{"type":"plain"}}]}"""
+        val section = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
+            .fromJson(json)!!.sections.single()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = Fragment(R.layout.feed_composite_button_cell)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // Attaches a delegate as the composite fragment does: once now, again when the started host has a view.
+        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, args ->
+            when (method.name) {
+                "getFragment" -> fragment
+                "getHostScope" -> scope
+                "attachDelegate" -> (args[1] as CompositeFragmentDelegate).run {
+                    attach()
+                    fragment.lifecycle.addObserver(HostDefaultLifecycleObserver())
+                }
+                else -> error("unexpected call ${method.name}")
+            }
+        } as CompositeHost
+        val group = SingleCellGroup()
+        scope.get<ClassDispatchFactory>().create(host, group, section).render(host, group, section)
+
+        val cell = (group.first as HeaderedItemList).snapshot().single() as ButtonCell
+        val binding = cell.createBinding(Button(activity))
+        cell.bindHolder(CellViewHolder(binding), 0, emptyList())
+        assertEquals("Читать полностью", binding.button.text.toString())
+        binding.button.performClick()
+        assertEquals("https://example.org/news/42", shadowOf(activity).nextStartedActivity.dataString)
     }
 }

@@ -2,7 +2,9 @@ package inv.feature.feed.composite.impl.presentation.renderer
 
 import inv.requkler.cell.CellContainer
 import app.cells.HeaderedItemList
-import groups.CellGroup
+import app.cells.SingleCellGroup
+import app.cells.events.setActionListener
+import cellgroups.CellGroups as CellGroup
 import inv.feature.feed.analytics.api.SectionType
 import inv.feature.feed.composite.api.analytics.CompositeAnalyticsTracker
 import inv.feature.feed.composite.api.composite.model.section.ButtonContentItemContent
@@ -17,7 +19,7 @@ internal class ButtonContentItemFragmentDelegate(
     private val controller: CellContainer,
     content: ButtonContentItemContent,
 ) : CompositeFragmentDelegate(host) {
-    internal val analyticsLazy by lazy(LazyThreadSafetyMode.NONE) { scope.get<CompositeAnalyticsTracker>() }
+    internal val analyticsLazy = lazy(LazyThreadSafetyMode.NONE) { scope.get<CompositeAnalyticsTracker>() }
     internal val sectionMeta = CompositeSectionInfo(type = SectionType.BUTTON)
 
     /**
@@ -34,6 +36,6 @@ internal class ButtonContentItemFragmentDelegate(
     }
 
     override fun onAttachDelegate() {
-        controller.insert(items, true)
+        (controller as SingleCellGroup).setCell(items)
     }
 }
