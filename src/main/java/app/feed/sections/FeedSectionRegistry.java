@@ -9,6 +9,7 @@ import inv.feature.feed.composite.api.composite.model.screen.PublicationScreen;
 import inv.feature.feed.composite.api.composite.model.section.AuthorSection;
 import inv.feature.feed.composite.api.composite.model.section.BreakContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.ButtonContentItemSection;
+import inv.feature.feed.composite.api.composite.model.section.DisclaimerSection;
 import inv.feature.feed.composite.api.composite.model.section.PublicationPreviewSection;
 import inv.feature.feed.composite.api.composite.model.section.TextContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.VideoContentItemSection;
@@ -21,6 +22,7 @@ import app.feed.sections2.BlockSectionRenderer;
 import app.feed.sections2.ButtonSectionRenderer;
 import app.feed.sections2.ContentSectionRenderer;
 import app.feed.sections2.ContentSectionRenderer2;
+import app.feed.sections2.FeedSectionBinder;
 import app.feed.sections2.FeedSectionRenderer;
 import app.feed.sections2.PublicationSectionBinder;
 
@@ -59,6 +61,7 @@ public final class FeedSectionRegistry {
         // binder configuration.
         List sections = CollectionsKt.listOf(new SectionBinding(PublicationPreviewSection.class, "newsfeed.publicationPreview", new ConstantComponentFactory(new PublicationSectionBinder(1))), new SectionBinding(VideoContentItemSection.class, "publication.content.videos", new ConstantComponentFactory(new ContentSectionRenderer2(1))), new SectionBinding(BreakContentItemSection.class, "publication.content.break", new ConstantComponentFactory(new BlockSectionRenderer(0))), new SectionBinding(AuthorSection.class, "publication.authors", new ConstantComponentFactory(new FeedSectionRenderer(0))),
                 new SectionBinding(ButtonContentItemSection.class, "publication.content.button", new ConstantComponentFactory(new ButtonSectionRenderer(0))),
+                new SectionBinding(DisclaimerSection.class, "publication.disclaimer", new ConstantComponentFactory(new FeedSectionBinder(0))),
                 new SectionBinding(TextContentItemSection.class, "publication.content.text", new ConstantComponentFactory(new ContentSectionRenderer(2))));
         // Only the screen and section lists vary here; the container and type-adapter lists are
         // left empty.

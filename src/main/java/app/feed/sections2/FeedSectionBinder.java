@@ -12,6 +12,13 @@ import inv.feature.profile.impl.composite.model.ProfileAccountSimpleButtonsSecti
 import inv.feature.profile.impl.composite.model.ProfileActionButton;
 import inv.feature.profile.impl.presentation.cell.SimpleButtonCell;
 import java.util.ArrayList;
+import actions.HostAction;
+import celllists.CellLists;
+import feed.vo.TextVO;
+import inv.feature.feed.composite.api.composite.model.Text;
+import inv.feature.feed.composite.api.composite.model.section.DisclaimerContent;
+import inv.feature.feed.composite.api.composite.model.section.DisclaimerSection;
+import inv.feature.feed.composite.impl.presentation.cell.DisclaimerCell;
 
 /**
  * One renderer shared by several section types, chosen by kind. The section passed to render must be
@@ -23,7 +30,7 @@ public final class FeedSectionBinder implements ComponentRenderer {
     /**
      * kind 0 is disclaimer, 1 markdown, 2 table, 3 investor portfolio, 4 portfolio buttons and 5
      * portfolio payments. Any other value is read as the profile simple-buttons section.
-     * Only the investor portfolio and profile simple-buttons kinds are built here; the others wait in
+     * Only the disclaimer, investor portfolio and profile simple-buttons kinds are built here; the others wait in
      * wip FeedSectionBinderOutlines.
      */
     public FeedSectionBinder(int i) {
@@ -33,6 +40,21 @@ public final class FeedSectionBinder implements ComponentRenderer {
     @Override
     public final void render(CompositeHost host, CellContainer container, CompositeSection section) {
         switch (this.kind) {
+            case 0:
+                DisclaimerSection disclaimerSection = (DisclaimerSection) section;
+                HeaderedItemList headeredItemList = new HeaderedItemList();
+                headeredItemList.setAction(new HostAction(host, 2));
+                DisclaimerContent disclaimerContent = disclaimerSection.getData();
+                Text titleText = disclaimerContent.title;
+                String titleString = titleText != null ? titleText.getText() : null;
+                Text contentText = disclaimerContent.content;
+                String contentString = contentText != null ? contentText.getText() : null;
+                // Each visibility flag is false when its text is null or empty. The TextVO is
+                // still built from the Text, which may be null.
+                DisclaimerCell disclaimerCell = new DisclaimerCell(new TextVO(titleText), !(titleString == null || titleString.length() == 0), new TextVO(contentText), !(contentString == null || contentString.length() == 0), disclaimerContent.link, new TextVO(disclaimerContent.linkName));
+                CellLists.Extensions.addCell(headeredItemList, disclaimerCell);
+                ((SingleCellGroup) container).setCell(headeredItemList);
+                return;
             case 3:
                 InvestorPortfolioSection investorPortfolioSection = (InvestorPortfolioSection) section;
                 // Cases 3 to 5 add no cells here. The delegate is registered under the section id

@@ -195,6 +195,9 @@ abstract class CellContainer : Cell(), CarouselEventHandler {
     /** The list's event handler, kept as a decorator. */
     fun setListCallback(callback: CellActionListener) = addDecorator(callback)
 
+    /** A section list's event handler, kept as a decorator. */
+    fun setAction(action: CellActionListener) = addDecorator(action)
+
     private var reloadCallback: (() -> Unit)? = null
 
     /** Kept and called each time the list is attached to a parent, that is, put on screen again. */

@@ -1,19 +1,14 @@
 package app.feed.sections2;
 
-import actions.HostAction;
 import app.cells.BindableItem;
 import app.cells.HeaderedItemList;
-import celllists.CellLists;
 import feed.vo.TableVO;
 import feed.vo.TextVO;
 import inv.coreui.cell.SpaceCell;
 import inv.feature.feed.composite.api.composite.model.Text;
-import inv.feature.feed.composite.api.composite.model.section.DisclaimerContent;
-import inv.feature.feed.composite.api.composite.model.section.DisclaimerSection;
 import inv.feature.feed.composite.api.composite.model.section.MarkdownContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.TableContentItemContent;
 import inv.feature.feed.composite.api.composite.model.section.TableContentItemSection;
-import inv.feature.feed.composite.impl.presentation.cell.DisclaimerCell;
 import inv.feature.feed.composite.impl.presentation.cell.MarkdownCell;
 import inv.feature.feed.composite.impl.presentation.cell.TableCell;
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioButtonsSection;
@@ -27,28 +22,12 @@ import kotlin.collections.CollectionsKt;
 import ru.melrano.investor.R;
 
 /**
- * Moved unchanged out of app/feed/sections2/FeedSectionBinder.java: cases 0, 1, 2, 4, 5 (default, the profile simple buttons, is back), since no built or goal file constructs them.
+ * Moved unchanged out of app/feed/sections2/FeedSectionBinder.java: cases 1, 2, 4, 5 (case 0, the disclaimer, and default, the profile simple buttons, are back), since no built or goal file constructs them.
  * Each goes back when its constructing screen comes in.
  */
 final class FeedSectionBinderOutlines {
     void onClick(Object target, int caseIndex) {
         switch (caseIndex) {
-            // case 0
-            case 0:
-                DisclaimerSection disclaimerSection = (DisclaimerSection) section;
-                HeaderedItemList headeredItemList = new HeaderedItemList();
-                headeredItemList.setAction(new HostAction(host, 2));
-                DisclaimerContent disclaimerContent = disclaimerSection.content;
-                Text titleText = disclaimerContent.title;
-                String titleString = titleText != null ? titleText.text : null;
-                Text contentText = disclaimerContent.content;
-                String contentString = contentText != null ? contentText.text : null;
-                // Each visibility flag is false when its text is null or empty. The TextVO is
-                // still built from the Text, which may be null.
-                DisclaimerCell disclaimerCell = new DisclaimerCell(new TextVO(titleText), !(titleString == null || titleString.length() == 0), new TextVO(contentText), !(contentString == null || contentString.length() == 0), disclaimerContent.link, new TextVO(disclaimerContent.linkName));
-                CellLists.Extensions.addCell(headeredItemList, disclaimerCell);
-                container.add(headeredItemList);
-                return;
             // case 1
             case 1:
                 HeaderedItemList headeredItemList2 = new HeaderedItemList();

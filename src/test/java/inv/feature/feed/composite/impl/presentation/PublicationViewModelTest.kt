@@ -1,6 +1,9 @@
 package inv.feature.feed.composite.impl.presentation
 
 import app.cells.HeaderedItemList
+import inv.feature.feed.composite.impl.presentation.cell.DisclaimerCell
+import androidx.core.view.isVisible
+import android.view.LayoutInflater
 import ru.melrano.investor.R
 import org.robolectric.Shadows.shadowOf
 import inv.library.composite.ui.CompositeFragmentDelegate
@@ -41,7 +44,8 @@ import unnamed.CommonUtils2
 /**
  * One publication (job K2), through the composite feed feature's scope with only the HTTP api
  * replaced: opening it asks for that publication and shows it with its source's name; a
- * publication's authors and text sections, as the server sends them, render through the feed plugin.
+ * publication's authors and text sections, as the server sends them, render through the feed plugin;
+ * its button and disclaimer show their texts and open their links.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -107,14 +111,16 @@ class PublicationViewModelTest {
         assertEquals(SpaceCell::class.java, cells[1].last().javaClass)
     }
     @Test
-    fun aPublicationsButtonSectionShowsItsTextAndOpensItsLink() {
+    fun aPublicationsButtonAndDisclaimerShowAndOpenTheirLinks() {
         LauncherStartTest.startOnline()
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
         val json = """{"screenData":{"type":"publication","data":{"providerName":{"text":"Интерфакс"}}},"sections":[
             {"id":9,"type":"publication.content.button","content":{"text":{"text":"Читать полностью"},
-             "link":"https://example.org/news/42"},"container":{"type":"plain"}}]}"""
-        val section = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
-            .fromJson(json)!!.sections.single()
+             "link":"https://example.org/news/42"},"container":{"type":"plain"}},
+            {"id":10,"type":"publication.disclaimer","content":{"title":{"text":"Оговорка"},"content":{"text":""},
+             "link":"https://example.org/disclaimer","linkName":{"text":"Подробнее"}},"container":{"type":"plain"}}]}"""
+        val sections = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
+            .fromJson(json)!!.sections
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = Fragment(R.layout.feed_composite_button_cell)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -130,14 +136,27 @@ class PublicationViewModelTest {
                 else -> error("unexpected call ${method.name}")
             }
         } as CompositeHost
-        val group = SingleCellGroup()
-        scope.get<ClassDispatchFactory>().create(host, group, section).render(host, group, section)
+        val cells = sections.map { section ->
+            val group = SingleCellGroup()
+            scope.get<ClassDispatchFactory>().create(host, group, section).render(host, group, section)
+            (group.first as HeaderedItemList).snapshot().single()
+        }
 
-        val cell = (group.first as HeaderedItemList).snapshot().single() as ButtonCell
-        val binding = cell.createBinding(Button(activity))
-        cell.bindHolder(CellViewHolder(binding), 0, emptyList())
-        assertEquals("Читать полностью", binding.button.text.toString())
-        binding.button.performClick()
+        val button = cells[0] as ButtonCell
+        val buttonBinding = button.createBinding(Button(activity))
+        button.bindHolder(CellViewHolder(buttonBinding), 0, emptyList())
+        assertEquals("Читать полностью", buttonBinding.button.text.toString())
+        buttonBinding.button.performClick()
         assertEquals("https://example.org/news/42", shadowOf(activity).nextStartedActivity.dataString)
+
+        val disclaimer = cells[1] as DisclaimerCell
+        val disclaimerBinding = disclaimer.createBinding(LayoutInflater.from(activity).inflate(disclaimer.getLayoutRes(), null))
+        disclaimer.bindHolder(CellViewHolder(disclaimerBinding), 0, emptyList())
+        with(disclaimerBinding) {
+            assertEquals(listOf("Оговорка", "Подробнее"), listOf(title.text.toString(), link.text.toString()))
+            assertEquals(listOf(true, false, true), listOf(title, content, link).map { it.isVisible })
+            link.performClick()
+        }
+        assertEquals("https://example.org/disclaimer", shadowOf(activity).nextStartedActivity.dataString)
     }
 }

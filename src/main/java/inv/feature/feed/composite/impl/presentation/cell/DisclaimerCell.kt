@@ -24,7 +24,7 @@ class DisclaimerCell(
     val link: TextVO
 ) : BindableItem<DisclaimerBinding>(0) {
 
-    override val layoutRes: Int = R.layout.feed_composite_disclaimer_cell
+    override fun getLayoutRes(): Int = R.layout.feed_composite_disclaimer_cell
 
     override fun createBinding(view: View): DisclaimerBinding {
         // Id of the view that is looked up, reported if it is missing
@@ -51,7 +51,7 @@ class DisclaimerCell(
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
-    override fun bindViewHolder(binding: DisclaimerBinding, position: Int) {
+    override fun bind2(binding: DisclaimerBinding, position: Int) {
         binding.title bindText title
         binding.title.isVisible = titleVisible
 
@@ -67,7 +67,7 @@ class DisclaimerCell(
         AccessibilityCompat.setAccessibilityDelegate(binding.link, ClassNameAccessibilityDelegate(className))
         binding.link.setOnClickListener {
             // The click sends linkText, not link, as the section target.
-            dispatchEvent("CLICK", listOf(ClickEvent.SectionClick(linkText, null)))
+            dispatchEvent("CLICK", listOf(ClickEvent.SectionClick(linkText.orEmpty(), null)))
         }
     }
 }

@@ -11,11 +11,15 @@ import composite.CompositeSection
 @JsonClass(generateAdapter = true)
 data class DisclaimerContent(
   @Json(name = "title")
+  @JvmField
   val title: Text?,
   @Json(name = "content")
+  @JvmField
   val content: Text?,
   @Json(name = "link")
+  @JvmField
   val link: String?,
   @Json(name = "linkName")
+  @JvmField
   val linkName: Text?,
 ) : CompositeSection.SectionData
