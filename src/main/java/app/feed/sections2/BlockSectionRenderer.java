@@ -1,6 +1,12 @@
 package app.feed.sections2;
 
 import inv.requkler.cell.CellContainer;
+import app.cellgroups.CellGroup;
+import app.profile.tariff.ProfileAccountButton;
+import inv.feature.profile.impl.composite.model.ProfileAccountAlertContentField;
+import inv.feature.profile.impl.composite.model.ProfileAccountAlertContentSection;
+import inv.feature.profile.impl.composite.model.ProfileActionButton;
+import inv.feature.profile.impl.presentation.cell.AlertCell;
 import app.cells.HeaderedItemList;
 import app.cells.SingleCellGroup;
 import composite.CompositeSection;
@@ -18,7 +24,7 @@ import ru.melrano.investor.R;
 
 /**
  * Renders one of several section kinds chosen by sectionType: 0 break, 3 grow and fall, 4 new on
- * exchange (1 header, 2 reactions toolbar, 5 portfolio and any other value the profile alert wait in
+ * exchange, any other value the profile alert (1 header, 2 reactions toolbar, 5 portfolio wait in
  * wip BlockSectionRendererOutlines). The section must be of the matching class, or the cast throws.
  */
 public final class BlockSectionRenderer implements ComponentRenderer {
@@ -51,6 +57,24 @@ public final class BlockSectionRenderer implements ComponentRenderer {
                 MarketNewOnExchangeSection marketNewOnExchangeSection = (MarketNewOnExchangeSection) section;
                 MarketNewOnExchangeFragmentDelegate marketNewOnExchangeFragmentDelegate = new MarketNewOnExchangeFragmentDelegate(context, cellContainer);
                 context.attachDelegate(marketNewOnExchangeSection.getId(), marketNewOnExchangeFragmentDelegate);
+                return;
+            default:
+                ProfileAccountAlertContentSection profileAccountAlertContentSection = (ProfileAccountAlertContentSection) section;
+                HeaderedItemList headeredItemList2 = new HeaderedItemList();
+                ProfileAccountAlertContentField profileAccountAlertContentField = profileAccountAlertContentSection.getData().getField();
+                String title = profileAccountAlertContentField.getTitle();
+                String subTitle = profileAccountAlertContentField.getSubTitle();
+                if (subTitle == null) {
+                    subTitle = "";
+                }
+                ProfileActionButton actionButton = profileAccountAlertContentField.getActionButton();
+                ProfileActionButton actionButtonSecondary = profileAccountAlertContentField.getActionButtonSecondary();
+                // The primary button is required and its text fills both the first and third
+                // button arguments. A null secondary button yields no second button.
+                AlertCell alertCell = new AlertCell(title, subTitle, profileAccountAlertContentField.getImage().getValue(), new ProfileAccountButton(actionButton.getButtonText(), actionButton.getLink(), actionButton.getButtonText()), actionButtonSecondary != null ? new ProfileAccountButton(actionButtonSecondary.getButtonText(), actionButtonSecondary.getLink(), actionButtonSecondary.getButtonText()) : null);
+                CellGroup.Defaults.add(headeredItemList2, alertCell);
+                // Replaces the container's contents with the single alert cell.
+                ((SingleCellGroup) cellContainer).setCell(headeredItemList2);
                 return;
         }
     }

@@ -33,7 +33,7 @@ import app.feed.sections2.InstrumentAndHintBinder
  * created during this call. The logo section uses LambdaComponentFactory with ProfilePluginFactory
  * instead, which creates a new AccountLogoSimpleBinder for each host and container it is called
  * with, so that binder is not a single instance fixed when the plugin is built.
- * Only the simple text, logo, simple card, checkable, divider and simple-buttons sections are bound for now; the other bindings
+ * Only the simple text, logo, simple card, checkable, divider, simple-buttons and alert sections are bound for now; the other bindings
  * wait, unchanged, in wip ProfilePluginOutlines.
  */
 public fun createPlugin(): CompositePlugin = CompositePlugin(
@@ -81,6 +81,11 @@ public fun createPlugin(): CompositePlugin = CompositePlugin(
             section = ProfileAccountSimpleButtonsSection::class.java,
             templateId = "agreement.simpleButton",
             componentFactory = ConstantComponentFactory(FeedSectionBinder(6))
+        ),
+        SectionBinding(
+            section = ProfileAccountAlertContentSection::class.java,
+            templateId = "agreement.alert",
+            componentFactory = ConstantComponentFactory(BlockSectionRenderer(6))
         )
     )
 )

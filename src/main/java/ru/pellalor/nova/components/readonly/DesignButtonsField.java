@@ -44,9 +44,9 @@ public final class DesignButtonsField extends LinearLayout {
         secondaryStyles.append(5, R.style.Widget_DS_Button_Borderless_Warning);
     }
 
-    public ButtonView firstButton;
+    private ButtonView firstButton;
 
-    public ButtonView secondButton;
+    private ButtonView secondButton;
 
     public ThrottlingListener firstButtonClickListener;
 
@@ -241,5 +241,27 @@ public final class DesignButtonsField extends LinearLayout {
         } else {
             secondButton.setContentDescription(secondButton.getText());
         }
+    }
+
+    /** The second button as shown, or null when there is none. */
+    @Nullable
+    public ButtonView getSecondButtonView() {
+        return secondButton;
+    }
+
+    /** Sets the second button reference; removing its view from the panel is up to the caller. */
+    public void setSecondButtonView(@Nullable ButtonView button) {
+        secondButton = button;
+    }
+
+    /** The stored second-button listener, which a second button created later receives. */
+    @Nullable
+    public ThrottlingListener getSecondButtonListener() {
+        return secondButtonClickListener;
+    }
+
+    /** Sets the stored second-button listener; a null one leaves a later second button without a listener. */
+    public void setSecondButtonListener(@Nullable ThrottlingListener listener) {
+        secondButtonClickListener = listener;
     }
 }

@@ -24,7 +24,7 @@ internal class AlertCell(
     private val secondButton: ProfileAccountButton?,
 ) : BindableItem<AlertViewHolder>(0) {
 
-    override val layoutRes: Int = R.layout.profile_accounts_alert_cell
+    override fun getLayoutRes(): Int = R.layout.profile_accounts_alert_cell
 
     override fun createBinding(view: View): AlertViewHolder {
         // Buttons are looked up before the zero-content field, and the exception names the first
@@ -75,7 +75,7 @@ internal class AlertCell(
                             designButtonsStyleMap.value.getOrDefault(button.buttonStyle, 4),
                             button.buttonText
                         )
-                        setFirstButtonClickListener {
+                        setSecondButtonClickListener {
                             selectDispatcher {
                                 components {
                                     +dispatch {

@@ -5,6 +5,12 @@ import android.view.LayoutInflater
 import app.cells.HeaderedItemList
 import app.cells.SingleCellGroup
 import inv.feature.profile.impl.presentation.cell.SimpleCardCell
+import inv.feature.profile.impl.presentation.cell.AlertCell
+import app.cells.CellViewHolder
+import ui.button.ButtonView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.Robolectric
+import android.app.Activity
 import profile.accountlogo.AccountLogoSimpleBinder
 import inv.feature.profile.impl.presentation.cell.SimpleTextCell
 import org.robolectric.RuntimeEnvironment
@@ -99,7 +105,10 @@ class AccountsCompositeMainViewModelTest {
             {"id":5,"type":"agreement.simpleCard","container":{"type":"plain"},"content":{"simpleFields":[
                 {"title":"Тариф","subtitle":"Инвестор","image":{"style":"ds_iconBrand","value":"ds_ic_36_case"},"link":"sberinvestor://tariffInfo"}]}},
             {"id":6,"type":"agreement.logoSimpleSection","container":{"type":"plain"},"content":{"logoSimpleFields":[
-                {"title":"Депозитарий","subtitle":"НРД","image":{"isRemoteSource":true,"style":"ds_iconPrimary","value":"logos/nsd.png"},"link":"https://nsd.ru","isChevronVisible":true}]}}]}""")!!
+                {"title":"Депозитарий","subtitle":"НРД","image":{"isRemoteSource":true,"style":"ds_iconPrimary","value":"logos/nsd.png"},"link":"https://nsd.ru","isChevronVisible":true}]}},
+            {"id":7,"type":"agreement.alert","container":{"type":"plain"},"content":{"zeroField":{"title":"Счёт не открыт","subtitle":"Откройте счёт",
+                "image":{"value":"ds_ill_256_no_wifi"},"actionButton":{"buttonText":"Открыть","link":"https://example.org/open","buttonStyle":"STYLE_BRAND"},
+                "actionButtonSecondary":{"buttonText":"Подробнее","link":"https://example.org/more"}}}}]}""")!!
         val registry = scope.get<CompositeRegistry>()
         val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, _, _ -> null } as CompositeHost
         // Each section renders through the renderer its plugin registered: one cell a field, then the
@@ -113,7 +122,7 @@ class AccountsCompositeMainViewModelTest {
             renderers += renderer
             group
         }
-        assertEquals(listOf(2, 1, 1, 2, 1, 0), groups.map { it.getCount() })
+        assertEquals(listOf(2, 1, 1, 2, 1, 0, 1), groups.map { it.getCount() })
         // The logo section goes to its own binder's delegate, whose list waits for the delegate to attach.
         assertEquals(response.sections[5], (renderers[5] as AccountLogoSimpleBinder).fragmentDelegate.listHolder.value)
         // Only the last text field goes without a divider, and a field without a status shows none.
@@ -125,6 +134,21 @@ class AccountsCompositeMainViewModelTest {
         val binding = card.createBinding(LayoutInflater.from(context).inflate(card.getLayoutRes(), null))
         card.bind2(binding, 0)
         assertEquals("Тариф" to "Инвестор", binding.title.text.toString() to binding.subtitle.text.toString())
+        // The alert shows its title, subtitle and both buttons, and each button opens its own link.
+        val alert = (groups[6].first as HeaderedItemList).snapshot().single() as AlertCell
+        // The links open from the screen's activity, as in the app.
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get()
+        val alertBinding = alert.createBinding(LayoutInflater.from(ContextThemeWrapper(activity, R.style.AppTheme_Light)).inflate(alert.getLayoutRes(), null))
+        alert.bindHolder(CellViewHolder(alertBinding), 0, emptyList())
+        val first = alertBinding.buttons.getChildAt(0) as ButtonView
+        val second = alertBinding.buttons.secondButtonView!!
+        assertEquals(listOf("Счёт не открыт", "Откройте счёт", "Открыть", "Подробнее"),
+            listOf(alertBinding.zeroContent.getTitleText(), alertBinding.zeroContent.getSubtitleText(), first.text, second.text).map { it.toString() })
+        val opened = listOf(first, second).map { button ->
+            button.performClick()
+            shadowOf(activity).nextStartedActivity?.data.toString()
+        }
+        assertEquals(listOf("https://example.org/open", "https://example.org/more"), opened)
     }
 
     private fun account(type: ProfileAccountItemTypeDto, name: String, number: String?, current: Boolean) =
