@@ -18,6 +18,10 @@ interface MarketAnalytics {
 
     fun trackSolleVelClickPair(selectionId: String?, instrumentMainType: String?)
 
+    /** A click on a recommendation card of the market screen: the selection's click event. */
+    fun trackRecommendationClick(selectionId: String?, instrumentMainType: String?) =
+        trackSolleVelClickPair(selectionId, instrumentMainType)
+
     fun trackSolleVelClickWithMaturity(selectionId: String?, instrumentMainType: String?, maturity: String?)
 
     fun trackSolleVelInstrumentClick(showPercent: Int, selectionId: String?, isin: String?, ticker: String?, groupByMaturity: String?)

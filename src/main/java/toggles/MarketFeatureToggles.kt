@@ -52,6 +52,14 @@ class MarketFeatureToggles(private val resolver: TextResolver) : FeatureToggles,
 
     fun isNewRegularSelections(): Boolean = isOn("newRegularSelections")
 
+    /**
+     * The market screen's analyst recommendations are its regular selections: shown when those are
+     * on, and held back (restricted) while the selections use their new layout.
+     */
+    fun isRecommendationsEnabled(): Boolean = isRegularSelectionsEnabled()
+
+    fun isRecommendationsRestricted(): Boolean = isNewRegularSelections()
+
     /** Whether the market main screen shows thematic selections, and in their new layout. */
     fun isThematicSelectionsEnabled(): Boolean = isOn("thematicSelections")
 

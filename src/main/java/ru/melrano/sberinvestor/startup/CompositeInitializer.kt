@@ -38,6 +38,8 @@ import currency.CurrencyRenderer
 import cms.CmsBottomRenderer
 import cms.CmsTopRenderer
 import inv.feature.market.main.composite.data.model.section.CmsMarketSection
+import inv.feature.market.main.composite.data.model.section.SolleVelSection
+import market.analytics2.OldRecommendationsRenderer
 import plugin.CompositeRegistry
 import plugin.ContainerBinding
 import app.composite.di.AppModuleProvider
@@ -192,6 +194,11 @@ class CompositeInitializer : ScopeInitializer<Unit>() {
                         modelType = CmsMarketSection.Bottom::class.java,
                         serialName = "si2MarketCollectionsCMSBottom",
                         renderer = ConstantComponentFactory(CmsBottomRenderer),
+                    ),
+                    SectionBinding(
+                        modelType = SolleVelSection.OldRecommendations::class.java,
+                        serialName = "analyticRecommendations",
+                        renderer = ConstantComponentFactory(OldRecommendationsRenderer),
                     ),
                 ),
             )

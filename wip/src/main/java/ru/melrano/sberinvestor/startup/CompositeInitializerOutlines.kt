@@ -31,7 +31,6 @@ import plugin.SectionBinding
 import app.composite.di.AppModuleProvider
 import org.koin.core.qualifier.StringQualifier
 import ru.melrano.sberinvestor.startup.base.ScopeInitializer
-import market.analytics2.OldRecommendationsRenderer
 import market.analytics2.RegularBondsRenderer
 import market.analytics2.RegularStocksRenderer
 import market.analytics2.ThematicRenderer
@@ -80,11 +79,6 @@ class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
                         modelType = SolleVelSection.Thematic::class.java,
                         serialName = "solleVel.thematic",
                         renderer = ConstantComponentFactory(ThematicRenderer),
-                    ),
-                    SectionBinding(
-                        modelType = SolleVelSection.OldRecommendations::class.java,
-                        serialName = "analyticRecommendations",
-                        renderer = ConstantComponentFactory(OldRecommendationsRenderer),
                     ),
                     SectionBinding(
                         modelType = MoodAndTendenciesSection::class.java,

@@ -10,6 +10,7 @@ import inv.feature.market.main.composite.data.model.section.ExpertBuySection
 import inv.feature.market.main.composite.data.model.section.CurrenciesSection
 import inv.feature.market.main.composite.data.model.section.InvestorPortfolioSection
 import inv.feature.market.main.composite.data.model.section.LowCostStocksSection
+import inv.feature.market.main.composite.data.model.section.SolleVelSection
 import org.koin.core.qualifier.named
 import plugin.CompositeRegistry
 import composite.CompositeContainer
@@ -36,7 +37,8 @@ import unnamed.CommonUtils2
  * The market showcase (job D1), through the composite market feature's scope with only the screens
  * HTTP api replaced: a failed load shows the error with no sections, and a reload shows the
  * server's sections in its order; the low-cost stocks, experts-buy, promo banner, investor
- * portfolio, currencies and top and bottom CMS collections sections parse and have their renderers.
+ * portfolio, currencies, top and bottom CMS collections and analyst-selection sections parse and
+ * have their renderers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -84,13 +86,14 @@ class MarketViewModelTest {
                 "exchange":"MOEX","classcode":"CETS","ticker":"USD000UTSTOM","currency":"RUB"}],
                 "subscriptionData":{"socketNamespace":"currencies","socketEvent":"marketData"}}},
             {"id":6,"type":"si2MarketCollectionsCMSTop","content":{"data":{"title":"Top"}},"container":{"type":"plain"}},
-            {"id":7,"type":"si2MarketCollectionsCMSBottom","content":{"data":{"title":"Bottom"}},"container":{"type":"plain"}}]}"""
+            {"id":7,"type":"si2MarketCollectionsCMSBottom","content":{"data":{"title":"Bottom"}},"container":{"type":"plain"}},
+            {"id":8,"type":"analyticRecommendations","container":{"type":"plain"}}]}"""
         val response = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java).fromJson(json)!!
 
         val classes = response.sections.map { it.javaClass }
         assertEquals(listOf(LowCostStocksSection::class.java, ExpertBuySection::class.java, CalsaNorSection::class.java,
             InvestorPortfolioSection::class.java, CurrenciesSection::class.java, CmsMarketSection.Top::class.java,
-            CmsMarketSection.Bottom::class.java), classes)
+            CmsMarketSection.Bottom::class.java, SolleVelSection.OldRecommendations::class.java), classes)
         assertEquals("USD000UTSTOM", (response.sections[4] as CurrenciesSection).data.currencies.single().ticker)
         assertEquals("Bottom", (response.sections[6] as CmsMarketSection.Bottom).data.data.title)
         val registry = scope.get<CompositeRegistry>()

@@ -1,12 +1,14 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.market.main.composite.presentation.sections.analyticsselection
 
-import app.analytics.events.MarketAnalytics
+import marketanalytics.MarketAnalytics
 import app.sollevel.CarouselItemViewState
+import app.sollevel.id
 import app.cells.HeaderedItemList
-import market.analytics2.ItemOrderComparator
-import market.analytics2.ItemPriorityComparator
-import app.history6.HistoryBase
+import sorting.ItemOrderComparator
+import sorting.ItemComparator as ItemPriorityComparator
+import inv.requkler.cell.CellContainer as HistoryBase
+import app.cells.SingleCellGroup
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelType
 import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularSelectionScreen
 import inv.feature.recommendations.di.RecommendationsFeatureImpl
@@ -21,8 +23,8 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.resolveViewModel
 import app.result2.LoadResult
 import ru.melrano.investor.R
-import composite.CompositeSection
-import app.settings2.FeatureToggles
+import app.composite.awaiting.AwaitableDelegate as CompositeSection
+import toggles.MarketFeatureToggles as FeatureToggles
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
 
@@ -67,7 +69,7 @@ internal class AnalyticsSelectionFragmentDelegate(
     }
 
     init {
-        history.remove(cellAdapter)
+        (history as? SingleCellGroup)?.setCell(cellAdapter)
         cellAdapter.refreshVisibility()
     }
 
@@ -100,12 +102,12 @@ internal class AnalyticsSelectionFragmentDelegate(
                             val bonds = recommendations.filter {
                                 it.instrumentMainType == MainType.BOND
                                         || it.instrumentMainType == MainType.EUR_BOND
-                            }.sortedWith(ItemOrderComparator())
+                            }.sortedWith(ItemOrderComparator<Any>())
 
                             val shares = recommendations.filter {
                                 it.instrumentMainType == MainType.STOCK_AND_DR
                                         || it.instrumentMainType == MainType.STOCK_FOREIGN
-                            }.sortedWith(ItemPriorityComparator())
+                            }.sortedWith(ItemPriorityComparator<Any>())
 
                             // A carousel is built only if at least one of the two lists has items.
                             if (bonds.isNotEmpty() || shares.isNotEmpty()) {
