@@ -26,6 +26,14 @@ interface MarketAnalytics {
 
     fun trackSolleVelInstrumentClick(showPercent: Int, selectionId: String?, isin: String?, ticker: String?, groupByMaturity: String?)
 
+    /** A click on an instrument of a regular selection's category: the selection's instrument click event. */
+    fun trackInstrumentClick(index: Int, categoryName: String?, instrumentTitle: String?, ticker: String?, bondName: String?) =
+        trackSolleVelInstrumentClick(index, categoryName, instrumentTitle, ticker, bondName)
+
+    /** A click on a regular selection's category: the selection's click event with the bond group's title. */
+    fun trackCategoryClick(categoryName: String?, categoryType: String?, bondName: String?) =
+        trackSolleVelClickWithMaturity(categoryName, categoryType, bondName)
+
     fun trackCurrenciesError()
 
     fun trackCurrenciesShow()

@@ -60,6 +60,9 @@ class MarketFeatureToggles(private val resolver: TextResolver) : FeatureToggles,
 
     fun isRecommendationsRestricted(): Boolean = isNewRegularSelections()
 
+    /** Whether the regular selections show in their new layout, one carousel of categories a kind. */
+    fun isAnalyticsSelectionEnabled(): Boolean = isNewRegularSelections()
+
     /** Whether the market main screen shows thematic selections, and in their new layout. */
     fun isThematicSelectionsEnabled(): Boolean = isOn("thematicSelections")
 

@@ -40,6 +40,7 @@ import cms.CmsTopRenderer
 import inv.feature.market.main.composite.data.model.section.CmsMarketSection
 import inv.feature.market.main.composite.data.model.section.SolleVelSection
 import market.analytics2.OldRecommendationsRenderer
+import market.analytics2.RegularBondsRenderer
 import plugin.CompositeRegistry
 import plugin.ContainerBinding
 import app.composite.di.AppModuleProvider
@@ -199,6 +200,11 @@ class CompositeInitializer : ScopeInitializer<Unit>() {
                         modelType = SolleVelSection.OldRecommendations::class.java,
                         serialName = "analyticRecommendations",
                         renderer = ConstantComponentFactory(OldRecommendationsRenderer),
+                    ),
+                    SectionBinding(
+                        modelType = SolleVelSection.Regular.Bonds::class.java,
+                        serialName = "solleVel.regular.bonds",
+                        renderer = ConstantComponentFactory(RegularBondsRenderer),
                     ),
                 ),
             )

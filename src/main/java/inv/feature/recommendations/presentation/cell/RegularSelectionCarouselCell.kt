@@ -31,7 +31,7 @@ import kotlin.Unit
 class RegularSelectionCarouselCell(
     private val onSelect: (SelectionGroup) -> Unit,
     private val itemListenerFactory: (SelectionGroup) -> ((CarouselItem, Int) -> Unit),
-    private val items: ArrayList<Pair<HeaderedItemList, SelectionGroup>>,
+    private val items: List<Pair<HeaderedItemList, SelectionGroup>>,
     internal val iconLoader: MarketAnalytics,
     internal val formatter: FeatureToggles,
     private val scope: CoroutineScope,

@@ -31,7 +31,6 @@ import plugin.SectionBinding
 import app.composite.di.AppModuleProvider
 import org.koin.core.qualifier.StringQualifier
 import ru.melrano.sberinvestor.startup.base.ScopeInitializer
-import market.analytics2.RegularBondsRenderer
 import market.analytics2.RegularStocksRenderer
 import market.analytics2.ThematicRenderer
 
@@ -65,11 +64,6 @@ class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
                     )
                 ),
                 sections = listOf(
-                    SectionBinding(
-                        modelType = SolleVelSection.Regular.Bonds::class.java,
-                        serialName = "solleVel.regular.bonds",
-                        renderer = ConstantComponentFactory(RegularBondsRenderer),
-                    ),
                     SectionBinding(
                         modelType = SolleVelSection.Regular.Stocks::class.java,
                         serialName = "solleVel.regular.stocks",

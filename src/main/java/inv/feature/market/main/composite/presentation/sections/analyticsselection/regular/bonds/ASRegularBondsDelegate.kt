@@ -1,11 +1,12 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.market.main.composite.presentation.sections.analyticsselection.regular.bonds
 
-import app.analytics.events.MarketAnalytics
+import marketanalytics.MarketAnalytics
 import app.sollevel.CarouselItem
 import app.sollevel.SelectionGroup
 import app.cells.HeaderedItemList
-import app.history6.HistoryBase
+import inv.requkler.cell.CellContainer as HistoryBase
+import app.cells.SingleCellGroup
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelContentType
 import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularNavigationInstrumentScreen
 import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularSelectionCategoryScreen
@@ -19,8 +20,10 @@ import inv.library.composite.ui.CompositeHost
 import inv.library.composite.util.WaitableImpl
 import kotlinx.coroutines.launch
 import ru.melrano.investor.R
-import composite.CompositeSection
-import app.settings2.FeatureToggles
+import app.composite.awaiting.AwaitableDelegate as CompositeSection
+import toggles.MarketFeatureToggles as FeatureToggles
+import inv.feature.market.main.composite.presentation.sections.addItem
+import inv.feature.market.main.composite.presentation.sections.replaceItems
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
 
@@ -96,7 +99,7 @@ class ASRegularBondsDelegate(
             requireCoroutineScope().launch {
                 viewModel.analyticSelectionsState.collect { state ->
                     if (state.isSuccess) {
-                        state.value
+                        (state.value as List<*>)
                             .filterIsInstance<SelectionGroup.InstrumentGroup>()
                             .sortedBy { it.priority }
                             .map {
@@ -186,7 +189,7 @@ class ASRegularBondsDelegate(
      * already exists before onAttachDelegate adds the header and carousel to it.
      */
     private val adapter = HeaderedItemList().also {
-        history.remove(it)
+        (history as? SingleCellGroup)?.setCell(it)
         it.refreshVisibility()
     }
 }
