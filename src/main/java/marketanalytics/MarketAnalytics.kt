@@ -18,9 +18,21 @@ interface MarketAnalytics {
 
     fun trackSolleVelClickPair(selectionId: String?, instrumentMainType: String?)
 
+    /** A click on a recommendation card of the market screen: the selection's click event. */
+    fun trackRecommendationClick(selectionId: String?, instrumentMainType: String?) =
+        trackSolleVelClickPair(selectionId, instrumentMainType)
+
     fun trackSolleVelClickWithMaturity(selectionId: String?, instrumentMainType: String?, maturity: String?)
 
     fun trackSolleVelInstrumentClick(showPercent: Int, selectionId: String?, isin: String?, ticker: String?, groupByMaturity: String?)
+
+    /** A click on an instrument of a regular selection's category: the selection's instrument click event. */
+    fun trackInstrumentClick(index: Int, categoryName: String?, instrumentTitle: String?, ticker: String?, bondName: String?) =
+        trackSolleVelInstrumentClick(index, categoryName, instrumentTitle, ticker, bondName)
+
+    /** A click on a regular selection's category: the selection's click event with the bond group's title. */
+    fun trackCategoryClick(categoryName: String?, categoryType: String?, bondName: String?) =
+        trackSolleVelClickWithMaturity(categoryName, categoryType, bondName)
 
     fun trackCurrenciesError()
 

@@ -38,6 +38,9 @@ import currency.CurrencyRenderer
 import cms.CmsBottomRenderer
 import cms.CmsTopRenderer
 import inv.feature.market.main.composite.data.model.section.CmsMarketSection
+import inv.feature.market.main.composite.data.model.section.SolleVelSection
+import market.analytics2.OldRecommendationsRenderer
+import market.analytics2.RegularBondsRenderer
 import plugin.CompositeRegistry
 import plugin.ContainerBinding
 import app.composite.di.AppModuleProvider
@@ -192,6 +195,16 @@ class CompositeInitializer : ScopeInitializer<Unit>() {
                         modelType = CmsMarketSection.Bottom::class.java,
                         serialName = "si2MarketCollectionsCMSBottom",
                         renderer = ConstantComponentFactory(CmsBottomRenderer),
+                    ),
+                    SectionBinding(
+                        modelType = SolleVelSection.OldRecommendations::class.java,
+                        serialName = "analyticRecommendations",
+                        renderer = ConstantComponentFactory(OldRecommendationsRenderer),
+                    ),
+                    SectionBinding(
+                        modelType = SolleVelSection.Regular.Bonds::class.java,
+                        serialName = "solleVel.regular.bonds",
+                        renderer = ConstantComponentFactory(RegularBondsRenderer),
                     ),
                 ),
             )
