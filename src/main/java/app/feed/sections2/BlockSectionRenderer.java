@@ -1,11 +1,16 @@
 package app.feed.sections2;
 
 import inv.requkler.cell.CellContainer;
+import app.cells.BindableItem;
 import app.cells.HeaderedItemList;
 import app.cells.SingleCellGroup;
 import composite.CompositeSection;
 import inv.coreui.cell.SpaceCell;
 import inv.feature.feed.composite.api.composite.model.section.BreakContentItemSection;
+import inv.feature.feed.composite.api.composite.model.section.HeaderContentItemSection;
+import inv.feature.feed.composite.impl.presentation.cell.PublicationHeaderCell;
+import feed.vo.TextVO;
+import kotlin.collections.CollectionsKt;
 import app.section.ComponentRenderer;
 import inv.feature.market.main.composite.data.model.section.GrowAndFallSection;
 import inv.feature.market.main.composite.data.model.section.MarketNewOnExchangeSection;
@@ -17,8 +22,8 @@ import ru.melrano.investor.R;
 
 
 /**
- * Renders one of several section kinds chosen by sectionType: 0 break, 3 grow and fall, 4 new on
- * exchange (1 header, 2 reactions toolbar, 5 portfolio and any other value the profile alert wait in
+ * Renders one of several section kinds chosen by sectionType: 0 break, 1 header, 3 grow and fall, 4 new on
+ * exchange (2 reactions toolbar, 5 portfolio and any other value the profile alert wait in
  * wip BlockSectionRendererOutlines). The section must be of the matching class, or the cast throws.
  */
 public final class BlockSectionRenderer implements ComponentRenderer {
@@ -42,6 +47,14 @@ public final class BlockSectionRenderer implements ComponentRenderer {
                     ((SingleCellGroup) cellContainer).setCell(new HeaderedItemList());
                     return;
                 }
+            case 1:
+                HeaderContentItemSection headerContentItemSection = (HeaderContentItemSection) section;
+                HeaderedItemList headeredItemList = new HeaderedItemList();
+                // The header is followed by a medium-margin spacer and added, keeping cells
+                // already in the container.
+                headeredItemList.addAll(CollectionsKt.listOf(new BindableItem[]{new PublicationHeaderCell(new TextVO(headerContentItemSection.getData().getText())), new SpaceCell(context.getFragment().getResources().getDimensionPixelSize(R.dimen.ds_margin_medium), 1)}));
+                ((SingleCellGroup) cellContainer).setCell(headeredItemList);
+                return;
             case 3:
                 GrowAndFallSection growAndFallSection = (GrowAndFallSection) section;
                 GrowAndFallFragmentDelegate growAndFallFragmentDelegate = new GrowAndFallFragmentDelegate(context, cellContainer);

@@ -21,21 +21,12 @@ import kotlin.collections.CollectionsKt;
 import ru.melrano.investor.R;
 
 /**
- * Moved unchanged out of app/feed/sections2/BlockSectionRenderer.java: cases 1, 2, 5, default (case 0, the break, is back), since no built or goal file constructs them.
+ * Moved unchanged out of app/feed/sections2/BlockSectionRenderer.java: cases 2, 5, default (case 0, the break, and case 1, the header, are back), since no built or goal file constructs them.
  * Each goes back when its constructing screen comes in.
  */
 final class BlockSectionRendererOutlines {
     void onClick(Object target, int caseIndex) {
         switch (caseIndex) {
-            // case 1
-            case 1:
-                HeaderContentItemSection headerContentItemSection = (HeaderContentItemSection) section;
-                HeaderedItemList headeredItemList = new HeaderedItemList();
-                // The header is followed by a medium-margin spacer and added, keeping cells
-                // already in the container.
-                headeredItemList.update(CollectionsKt.listOf(new BindableItem[]{new PublicationHeaderCell(new TextVO(headerContentItemSection.content.data)), new SpaceCell(context.getFragment().getResources().getDimensionPixelSize(R.dimen.ds_margin_medium), 1)}));
-                cellContainer.add(headeredItemList);
-                return;
             // case 2
             case 2:
                 ReactionsToolbarSection reactionsToolbarSection = (ReactionsToolbarSection) section;

@@ -16,6 +16,7 @@ import inv.feature.feed.composite.api.composite.model.screen.PublicationScreenDa
 import inv.feature.feed.composite.api.composite.model.screen.PublicationScreenRequest
 import inv.feature.feed.composite.impl.di.FeedCompositeFeatureImpl
 import inv.feature.feed.composite.impl.presentation.cell.AuthorsCell
+import inv.feature.feed.composite.impl.presentation.cell.PublicationHeaderCell
 import inv.feature.feed.composite.impl.presentation.cell.PublicationTextCell
 import inv.library.composite.ui.CompositeHost
 import inv.library.composite.model.CompositeResponse
@@ -77,7 +78,8 @@ class PublicationViewModelTest {
         val json = """{"screenData":{"type":"publication","data":{"providerName":{"text":"Интерфакс"}}},"sections":[
             {"id":7,"type":"publication.authors","content":{"title":{"text":"Авторы"},"text":{"text":"И. Петров"}},
              "container":{"type":"plain"}},
-            {"id":8,"type":"publication.content.text","content":{"text":{"text":"Рынок вырос"}},"container":{"type":"plain"}}]}"""
+            {"id":8,"type":"publication.content.text","content":{"text":{"text":"Рынок вырос"}},"container":{"type":"plain"}},
+            {"id":9,"type":"publication.content.header","content":{"text":{"text":"Итоги дня"}},"container":{"type":"plain"}}]}"""
         val sections = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
             .fromJson(json)!!.sections
         val fragment = Fragment()
@@ -99,5 +101,9 @@ class PublicationViewModelTest {
         text.bind2(text.createBinding(textView), 0)
         assertEquals("Рынок вырос", textView.text.toString())
         assertEquals(SpaceCell::class.java, cells[1].last().javaClass)
+        val header = cells[2].first() as PublicationHeaderCell
+        val headerView = TextView(fragment.requireContext())
+        header.bind2(header.createBinding(headerView), 0)
+        assertEquals("Итоги дня", headerView.text.toString())
     }
 }
