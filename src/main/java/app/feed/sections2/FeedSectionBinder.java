@@ -6,7 +6,14 @@ import inv.feature.market.main.composite.data.model.section.InvestorPortfolioSec
 import inv.feature.market.main.composite.presentation.sections.investorportfolio.InvestorPortfolioFragmentDelegate;
 import inv.library.composite.ui.CompositeHost;
 import app.section.ComponentRenderer;
+import app.cells.BindableItem;
 import app.cells.HeaderedItemList;
+import feed.vo.TextVO;
+import inv.coreui.cell.SpaceCell;
+import inv.feature.feed.composite.api.composite.model.section.MarkdownContentItemSection;
+import inv.feature.feed.composite.impl.presentation.cell.MarkdownCell;
+import kotlin.collections.CollectionsKt;
+import ru.melrano.investor.R;
 import app.cells.SingleCellGroup;
 import inv.feature.profile.impl.composite.model.ProfileAccountSimpleButtonsSection;
 import inv.feature.profile.impl.composite.model.ProfileActionButton;
@@ -23,7 +30,7 @@ public final class FeedSectionBinder implements ComponentRenderer {
     /**
      * kind 0 is disclaimer, 1 markdown, 2 table, 3 investor portfolio, 4 portfolio buttons and 5
      * portfolio payments. Any other value is read as the profile simple-buttons section.
-     * Only the investor portfolio and profile simple-buttons kinds are built here; the others wait in
+     * Only the markdown, investor portfolio and profile simple-buttons kinds are built here; the others wait in
      * wip FeedSectionBinderOutlines.
      */
     public FeedSectionBinder(int i) {
@@ -33,6 +40,12 @@ public final class FeedSectionBinder implements ComponentRenderer {
     @Override
     public final void render(CompositeHost host, CellContainer container, CompositeSection section) {
         switch (this.kind) {
+            case 1:
+                HeaderedItemList headeredItemList2 = new HeaderedItemList();
+                // The markdown cell comes first, then a spacer of ds_margin_medium pixels.
+                headeredItemList2.addAll(CollectionsKt.listOf(new BindableItem[]{new MarkdownCell(new TextVO(((MarkdownContentItemSection) section).getData().getText())), new SpaceCell(host.getFragment().getResources().getDimensionPixelSize(R.dimen.ds_margin_medium), 1)}));
+                ((SingleCellGroup) container).setCell(headeredItemList2);
+                return;
             case 3:
                 InvestorPortfolioSection investorPortfolioSection = (InvestorPortfolioSection) section;
                 // Cases 3 to 5 add no cells here. The delegate is registered under the section id

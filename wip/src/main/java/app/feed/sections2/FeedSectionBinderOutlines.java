@@ -27,7 +27,7 @@ import kotlin.collections.CollectionsKt;
 import ru.melrano.investor.R;
 
 /**
- * Moved unchanged out of app/feed/sections2/FeedSectionBinder.java: cases 0, 1, 2, 4, 5 (default, the profile simple buttons, is back), since no built or goal file constructs them.
+ * Moved unchanged out of app/feed/sections2/FeedSectionBinder.java: cases 0, 2, 4, 5 (case 1, the markdown, and default, the profile simple buttons, are back), since no built or goal file constructs them.
  * Each goes back when its constructing screen comes in.
  */
 final class FeedSectionBinderOutlines {
@@ -48,13 +48,6 @@ final class FeedSectionBinderOutlines {
                 DisclaimerCell disclaimerCell = new DisclaimerCell(new TextVO(titleText), !(titleString == null || titleString.length() == 0), new TextVO(contentText), !(contentString == null || contentString.length() == 0), disclaimerContent.link, new TextVO(disclaimerContent.linkName));
                 CellLists.Extensions.addCell(headeredItemList, disclaimerCell);
                 container.add(headeredItemList);
-                return;
-            // case 1
-            case 1:
-                HeaderedItemList headeredItemList2 = new HeaderedItemList();
-                // The markdown cell comes first, then a spacer of ds_margin_medium pixels.
-                headeredItemList2.setItems(CollectionsKt.listOf(new BindableItem[]{new MarkdownCell(new TextVO(((MarkdownContentItemSection) section).content.text)), new SpaceCell(host.getFragment().getResources().getDimensionPixelSize(R.dimen.ds_margin_medium), 1)}));
-                container.add(headeredItemList2);
                 return;
             // case 2
             case 2:

@@ -16,6 +16,7 @@ import inv.feature.feed.composite.api.composite.model.screen.PublicationScreenDa
 import inv.feature.feed.composite.api.composite.model.screen.PublicationScreenRequest
 import inv.feature.feed.composite.impl.di.FeedCompositeFeatureImpl
 import inv.feature.feed.composite.impl.presentation.cell.AuthorsCell
+import inv.feature.feed.composite.impl.presentation.cell.MarkdownCell
 import inv.feature.feed.composite.impl.presentation.cell.PublicationHeaderCell
 import inv.feature.feed.composite.impl.presentation.cell.PublicationTextCell
 import inv.library.composite.ui.CompositeHost
@@ -79,7 +80,8 @@ class PublicationViewModelTest {
             {"id":7,"type":"publication.authors","content":{"title":{"text":"Авторы"},"text":{"text":"И. Петров"}},
              "container":{"type":"plain"}},
             {"id":8,"type":"publication.content.text","content":{"text":{"text":"Рынок вырос"}},"container":{"type":"plain"}},
-            {"id":9,"type":"publication.content.header","content":{"text":{"text":"Итоги дня"}},"container":{"type":"plain"}}]}"""
+            {"id":9,"type":"publication.content.header","content":{"text":{"text":"Итоги дня"}},"container":{"type":"plain"}},
+            {"id":10,"type":"publication.content.markdown","content":{"text":{"text":"Индекс **вырос**"}},"container":{"type":"plain"}}]}"""
         val sections = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
             .fromJson(json)!!.sections
         val fragment = Fragment()
@@ -105,5 +107,9 @@ class PublicationViewModelTest {
         val headerView = TextView(fragment.requireContext())
         header.bind2(header.createBinding(headerView), 0)
         assertEquals("Итоги дня", headerView.text.toString())
+        val markdown = cells[3].first() as MarkdownCell
+        val markdownView = TextView(fragment.requireContext())
+        markdown.bind2(markdown.createBinding(markdownView), 0)
+        assertEquals("Индекс вырос", markdownView.text.toString())
     }
 }

@@ -14,7 +14,7 @@ class MarkdownContentItemContentJsonAdapter(moshi: Moshi) : JsonAdapter<Markdown
      * Only "text" is read; every other key is skipped together with its value.
      */
     private val options = JsonReader.Options.of("text")
-    private val textAdapter = moshi.adapter(Text::class.java, emptySet(), "text")
+    private val textAdapter: JsonAdapter<Text> = moshi.adapter(Text::class.java, emptySet(), "text")
 
     override fun fromJson(reader: JsonReader): MarkdownContentItemContent {
         var text: Text? = null

@@ -68,7 +68,7 @@ public class MarkdownContentItemSectionJsonAdapter(moshi: com.squareup.moshi.Mos
         return MarkdownContentItemSection(
                 id = id ?: throw Util.missingProperty("id", "id", reader),
                 type = type ?: throw Util.missingProperty("type", "type", reader),
-                content = content ?: throw Util.missingProperty("data_", "content", reader),
+                data = content ?: throw Util.missingProperty("data_", "content", reader),
                 container = container ?: throw Util.missingProperty("container", "container", reader)
         )
     }
@@ -85,7 +85,7 @@ public class MarkdownContentItemSectionJsonAdapter(moshi: com.squareup.moshi.Mos
         writer.name("type")
         typeAdapter.toJson(writer, value_.type)
         writer.name("content")
-        contentAdapter.toJson(writer, value_.content)
+        contentAdapter.toJson(writer, value_.data)
         writer.name("container")
         containerAdapter.toJson(writer, value_.container)
         writer.endObject()
