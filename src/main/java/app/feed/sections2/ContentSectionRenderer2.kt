@@ -11,6 +11,7 @@ import app.section.ComponentRenderer
 import inv.coreui.cell.SpaceCell
 import inv.feature.feed.composite.api.composite.model.section.ImageContentItemSection
 import inv.feature.feed.composite.api.composite.model.section.VideoContentItemSection
+import inv.feature.feed.composite.impl.presentation.cell.ImageGalleryCell
 import inv.feature.feed.composite.impl.presentation.cell.VideoCell
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioSettingsMenu
 import inv.feature.profile.impl.composite.model.ProfileAccountCheckableSection
@@ -20,13 +21,30 @@ import ru.melrano.investor.R
 
 /**
  * kind picks the branch. Any kind other than 0–3, negative values included, falls to else and
- * needs a ProfileAccountCheckableSection; otherwise the cast throws ClassCastException. Kind 1 is
- * the videos; kinds 0, 2 and 3 (image gallery, portfolio gifts, portfolio settings menu) wait in
+ * needs a ProfileAccountCheckableSection; otherwise the cast throws ClassCastException. Kind 0 is
+ * the image gallery, kind 1 the videos; kinds 2 and 3 (portfolio gifts, portfolio settings menu) wait in
  * wip ContentSectionRenderer2Outlines.
  */
 class ContentSectionRenderer2(private val kind: Int) : ComponentRenderer<CompositeSection> {
     override fun render(host: CompositeHost, cellContainer: CellContainer, item: CompositeSection) {
         when (kind) {
+            0 -> {
+                val typedItem = item as ImageContentItemSection
+                // The whole gallery is one cell holding every image URL, then a medium-margin
+                // spacer. An empty image list still yields both cells.
+                (cellContainer as SingleCellGroup).setCell(
+                    HeaderedItemList().apply {
+                        addAll(
+                            listOf(
+                                ImageGalleryCell(typedItem.data.images.map { it.imageUrl }),
+                                SpaceCell(
+                                    height = host.fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_medium)
+                                )
+                            )
+                        )
+                    }
+                )
+            }
             1 -> {
                 val typedItem = item as VideoContentItemSection
                 val videosList = HeaderedItemList()

@@ -21,30 +21,13 @@ import inv.library.composite.ui.CompositeHost
 import ru.melrano.investor.R
 
 /**
- * Moved unchanged out of app/feed/sections2/ContentSectionRenderer2.kt: kinds 0, 2 and 3 (image
- * gallery, portfolio gifts, portfolio settings menu; kind 1, the videos, is back), since their cells and delegates do not
+ * Moved unchanged out of app/feed/sections2/ContentSectionRenderer2.kt: kinds 2 and 3 (portfolio
+ * gifts, portfolio settings menu; kind 0, the image gallery, and kind 1, the videos, are back), since their cells and delegates do not
  * compile yet. Each goes back when its screen comes in.
  */
 internal class ContentSectionRenderer2Outlines(private val kind: Int) {
     fun render(host: CompositeHost, cellContainer: CellContainer, item: CompositeSection) {
         when (kind) {
-            0 -> {
-                val typedItem = item as ImageContentItemSection
-                // The whole gallery is one cell holding every image URL, then a medium-margin
-                // spacer. An empty image list still yields both cells.
-                cellContainer.setItems(
-                    HeaderedItemList().apply {
-                        addAll(
-                            listOf(
-                                ImageGalleryCell(typedItem.content.images.map { it.imageUrl }),
-                                SpaceCell(
-                                    space = host.fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_medium)
-                                )
-                            )
-                        )
-                    }
-                )
-            }
             2 -> {
                 val typedItem = item as PortfolioGiftsSection
                 val delegate = GiftsSectionFragmentDelegate(host, cellContainer)

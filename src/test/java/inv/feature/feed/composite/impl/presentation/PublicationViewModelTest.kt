@@ -16,6 +16,7 @@ import inv.feature.feed.composite.api.composite.model.screen.PublicationScreenDa
 import inv.feature.feed.composite.api.composite.model.screen.PublicationScreenRequest
 import inv.feature.feed.composite.impl.di.FeedCompositeFeatureImpl
 import inv.feature.feed.composite.impl.presentation.cell.AuthorsCell
+import inv.feature.feed.composite.impl.presentation.cell.ImageGalleryCell
 import inv.feature.feed.composite.impl.presentation.cell.MarkdownCell
 import inv.feature.feed.composite.impl.presentation.cell.PublicationHeaderCell
 import inv.feature.feed.composite.impl.presentation.cell.PublicationTextCell
@@ -81,7 +82,9 @@ class PublicationViewModelTest {
              "container":{"type":"plain"}},
             {"id":8,"type":"publication.content.text","content":{"text":{"text":"Рынок вырос"}},"container":{"type":"plain"}},
             {"id":9,"type":"publication.content.header","content":{"text":{"text":"Итоги дня"}},"container":{"type":"plain"}},
-            {"id":10,"type":"publication.content.markdown","content":{"text":{"text":"Индекс **вырос**"}},"container":{"type":"plain"}}]}"""
+            {"id":10,"type":"publication.content.markdown","content":{"text":{"text":"Индекс **вырос**"}},"container":{"type":"plain"}},
+            {"id":11,"type":"publication.content.images","content":{"images":[{"imageUrl":"https://img.example/a.png",
+             "title":{"text":"График"}}]},"container":{"type":"plain"}}]}"""
         val sections = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
             .fromJson(json)!!.sections
         val fragment = Fragment()
@@ -111,5 +114,6 @@ class PublicationViewModelTest {
         val markdownView = TextView(fragment.requireContext())
         markdown.bind2(markdown.createBinding(markdownView), 0)
         assertEquals("Индекс вырос", markdownView.text.toString())
+        assertEquals(ImageGalleryCell(listOf("https://img.example/a.png")), cells[4].first())
     }
 }
