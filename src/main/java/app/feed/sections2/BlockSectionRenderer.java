@@ -7,11 +7,16 @@ import inv.feature.profile.impl.composite.model.ProfileAccountAlertContentField;
 import inv.feature.profile.impl.composite.model.ProfileAccountAlertContentSection;
 import inv.feature.profile.impl.composite.model.ProfileActionButton;
 import inv.feature.profile.impl.presentation.cell.AlertCell;
+import app.cells.BindableItem;
 import app.cells.HeaderedItemList;
 import app.cells.SingleCellGroup;
 import composite.CompositeSection;
 import inv.coreui.cell.SpaceCell;
 import inv.feature.feed.composite.api.composite.model.section.BreakContentItemSection;
+import inv.feature.feed.composite.api.composite.model.section.HeaderContentItemSection;
+import inv.feature.feed.composite.impl.presentation.cell.PublicationHeaderCell;
+import feed.vo.TextVO;
+import kotlin.collections.CollectionsKt;
 import app.section.ComponentRenderer;
 import inv.feature.market.main.composite.data.model.section.GrowAndFallSection;
 import inv.feature.market.main.composite.data.model.section.MarketNewOnExchangeSection;
@@ -23,8 +28,8 @@ import ru.melrano.investor.R;
 
 
 /**
- * Renders one of several section kinds chosen by sectionType: 0 break, 3 grow and fall, 4 new on
- * exchange, any other value the profile alert (1 header, 2 reactions toolbar, 5 portfolio wait in
+ * Renders one of several section kinds chosen by sectionType: 0 break, 1 header, 3 grow and fall, 4 new on
+ * exchange, any other value the profile alert (2 reactions toolbar, 5 portfolio wait in
  * wip BlockSectionRendererOutlines). The section must be of the matching class, or the cast throws.
  */
 public final class BlockSectionRenderer implements ComponentRenderer {
@@ -48,6 +53,14 @@ public final class BlockSectionRenderer implements ComponentRenderer {
                     ((SingleCellGroup) cellContainer).setCell(new HeaderedItemList());
                     return;
                 }
+            case 1:
+                HeaderContentItemSection headerContentItemSection = (HeaderContentItemSection) section;
+                HeaderedItemList headeredItemList = new HeaderedItemList();
+                // The header is followed by a medium-margin spacer and added, keeping cells
+                // already in the container.
+                headeredItemList.addAll(CollectionsKt.listOf(new BindableItem[]{new PublicationHeaderCell(new TextVO(headerContentItemSection.getData().getText())), new SpaceCell(context.getFragment().getResources().getDimensionPixelSize(R.dimen.ds_margin_medium), 1)}));
+                ((SingleCellGroup) cellContainer).setCell(headeredItemList);
+                return;
             case 3:
                 GrowAndFallSection growAndFallSection = (GrowAndFallSection) section;
                 GrowAndFallFragmentDelegate growAndFallFragmentDelegate = new GrowAndFallFragmentDelegate(context, cellContainer);

@@ -22,19 +22,12 @@ import kotlin.collections.CollectionsKt;
 import ru.melrano.investor.R;
 
 /**
- * Moved unchanged out of app/feed/sections2/FeedSectionBinder.java: cases 1, 2, 4, 5 (case 0, the disclaimer, and default, the profile simple buttons, are back), since no built or goal file constructs them.
+ * Moved unchanged out of app/feed/sections2/FeedSectionBinder.java: cases 2, 4, 5 (case 0, the disclaimer, case 1, the markdown, and default, the profile simple buttons, are back), since no built or goal file constructs them.
  * Each goes back when its constructing screen comes in.
  */
 final class FeedSectionBinderOutlines {
     void onClick(Object target, int caseIndex) {
         switch (caseIndex) {
-            // case 1
-            case 1:
-                HeaderedItemList headeredItemList2 = new HeaderedItemList();
-                // The markdown cell comes first, then a spacer of ds_margin_medium pixels.
-                headeredItemList2.setItems(CollectionsKt.listOf(new BindableItem[]{new MarkdownCell(new TextVO(((MarkdownContentItemSection) section).content.text)), new SpaceCell(host.getFragment().getResources().getDimensionPixelSize(R.dimen.ds_margin_medium), 1)}));
-                container.add(headeredItemList2);
-                return;
             // case 2
             case 2:
                 TableContentItemSection tableContentItemSection = (TableContentItemSection) section;
