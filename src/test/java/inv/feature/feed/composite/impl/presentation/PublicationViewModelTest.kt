@@ -84,7 +84,7 @@ class PublicationViewModelTest {
     }
 
     @Test
-    fun aPublicationsAuthorsAndTextSectionsRenderThroughTheFeedPlugin() {
+    fun aPublicationsAuthorsTextHeaderMarkdownAndImagesRenderThroughTheFeedPlugin() {
         LauncherStartTest.startOnline()
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
         val json = """{"screenData":{"type":"publication","data":{"providerName":{"text":"Интерфакс"}}},"sections":[
