@@ -96,6 +96,9 @@ interface MarketAnalytics {
 
     fun trackThematicSelectionClick(thematicCollectionId: String?)
 
+    /** A thematic selection was chosen in the market's carousel: the thematic selection click event. */
+    fun onSelected(selectionId: String?) = trackThematicSelectionClick(selectionId)
+
     fun trackTopTabsClick(marketTab: MarketTab)
 
     /** A market tab was opened from a card of the market screen: logged as a tab click. */

@@ -68,6 +68,12 @@ class MarketFeatureToggles(private val resolver: TextResolver) : FeatureToggles,
 
     fun isNewThematicSelections(): Boolean = isOn("newThematicSelections")
 
+    /** Whether the market main screen's thematic section shows (the view model loads it under the same switch). */
+    fun isThematicEnabled(): Boolean = isThematicSelectionsEnabled()
+
+    /** Whether the thematic section reads the analytics selections (their new layout), not the filtered recommendations. */
+    fun isNewAnalytics(): Boolean = isNewThematicSelections()
+
     /** Whether clicks in the selections send their analytics events. */
     fun isSelectionAnalyticsEnabled(): Boolean = isOn("selectionAnalytics")
 

@@ -6,6 +6,9 @@ data class ThematicSelectionViewState(
     val description: String?,
     val backgroundImageUrl: String?
 ) : ReportMarker {
+    /** The selection's id, that its screen and click event take. */
+    val selectionId: String get() = id
+
     /**
      * Prints the same four fields as the generated form. Keep it in step with the constructor.
      */

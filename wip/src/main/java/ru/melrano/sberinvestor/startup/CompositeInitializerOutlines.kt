@@ -32,7 +32,6 @@ import app.composite.di.AppModuleProvider
 import org.koin.core.qualifier.StringQualifier
 import ru.melrano.sberinvestor.startup.base.ScopeInitializer
 import market.analytics2.RegularStocksRenderer
-import market.analytics2.ThematicRenderer
 
 /**
  * Moved unchanged out of CompositeInitializer (ru/melrano/sberinvestor/startup/CompositeInitializer.kt):
@@ -68,11 +67,6 @@ class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
                         modelType = SolleVelSection.Regular.Stocks::class.java,
                         serialName = "solleVel.regular.stocks",
                         renderer = ConstantComponentFactory(RegularStocksRenderer),
-                    ),
-                    SectionBinding(
-                        modelType = SolleVelSection.Thematic::class.java,
-                        serialName = "solleVel.thematic",
-                        renderer = ConstantComponentFactory(ThematicRenderer),
                     ),
                     SectionBinding(
                         modelType = MoodAndTendenciesSection::class.java,

@@ -88,14 +88,15 @@ class MarketViewModelTest {
             {"id":6,"type":"si2MarketCollectionsCMSTop","content":{"data":{"title":"Top"}},"container":{"type":"plain"}},
             {"id":7,"type":"si2MarketCollectionsCMSBottom","content":{"data":{"title":"Bottom"}},"container":{"type":"plain"}},
             {"id":8,"type":"analyticRecommendations","container":{"type":"plain"}},
-            {"id":9,"type":"solleVel.regular.bonds","container":{"type":"plain"}}]}"""
+            {"id":9,"type":"solleVel.regular.bonds","container":{"type":"plain"}},
+            {"id":10,"type":"solleVel.thematic","container":{"type":"plain"}}]}"""
         val response = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java).fromJson(json)!!
 
         val classes = response.sections.map { it.javaClass }
         assertEquals(listOf(LowCostStocksSection::class.java, ExpertBuySection::class.java, CalsaNorSection::class.java,
             InvestorPortfolioSection::class.java, CurrenciesSection::class.java, CmsMarketSection.Top::class.java,
             CmsMarketSection.Bottom::class.java, SolleVelSection.OldRecommendations::class.java,
-            SolleVelSection.Regular.Bonds::class.java), classes)
+            SolleVelSection.Regular.Bonds::class.java, SolleVelSection.Thematic::class.java), classes)
         assertEquals("USD000UTSTOM", (response.sections[4] as CurrenciesSection).data.currencies.single().ticker)
         assertEquals("Bottom", (response.sections[6] as CmsMarketSection.Bottom).data.data.title)
         val registry = scope.get<CompositeRegistry>()

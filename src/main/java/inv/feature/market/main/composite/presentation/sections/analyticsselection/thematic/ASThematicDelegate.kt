@@ -1,9 +1,10 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.market.main.composite.presentation.sections.analyticsselection.thematic
 
-import app.analytics.events.MarketAnalytics
+import marketanalytics.MarketAnalytics
 import app.cells.HeaderedItemList
-import app.history6.HistoryBase
+import inv.requkler.cell.CellContainer as HistoryBase
+import app.cells.SingleCellGroup
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelType
 import inv.feature.infoservice.sollevel.api.presentation.navigation.ThematicSelectionScreen
 import inv.feature.recommendations.di.RecommendationsFeatureImpl
@@ -17,10 +18,12 @@ import inv.library.composite.ui.CompositeHost
 import inv.library.composite.util.WaitableImpl
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
+import app.result2.isSuccess
 import org.koin.androidx.viewmodel.resolveViewModel
 import ru.melrano.investor.R
-import composite.CompositeSection
-import app.settings2.FeatureToggles
+import app.composite.awaiting.AwaitableDelegate as CompositeSection
+import toggles.MarketFeatureToggles as FeatureToggles
+import inv.feature.market.main.composite.presentation.sections.addItem
 import unnamed.CommonUtils2
 import app.sollevel.CarouselItemViewState
 import app.sollevel.ThematicSelectionViewState
@@ -65,7 +68,7 @@ class ASThematicDelegate(
 
     // region presentation
     private val adapter = HeaderedItemList().also {
-        historyBase.remove(it)
+        (historyBase as? SingleCellGroup)?.setCell(it)
         it.refreshVisibility()
     }
 
@@ -153,6 +156,6 @@ class ASThematicDelegate(
         }
     }
 
-    override val dependencies: List<RecommendationsFeatureImpl> = listOf(RecommendationsFeatureImpl)
+    override val dependencies: List<RecommendationsFeatureImpl> = listOf(RecommendationsFeatureImpl.instance)
 
 }
