@@ -61,6 +61,7 @@ public final class FeedSectionBinder implements ComponentRenderer {
                 DisclaimerCell disclaimerCell = new DisclaimerCell(new TextVO(titleText), !(titleString == null || titleString.length() == 0), new TextVO(contentText), !(contentString == null || contentString.length() == 0), disclaimerContent.link, new TextVO(disclaimerContent.linkName));
                 CellLists.Extensions.addCell(headeredItemList, disclaimerCell);
                 ((SingleCellGroup) container).setCell(headeredItemList);
+                return;
             case 1:
                 HeaderedItemList headeredItemList2 = new HeaderedItemList();
                 // The markdown cell comes first, then a spacer of ds_margin_medium pixels.
