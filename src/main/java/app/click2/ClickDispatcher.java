@@ -6,7 +6,11 @@ import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.PickVisualMediaRequestKt;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import kotlin.collections.CollectionsKt;
+
 import app.profile.analytics.ProfileAnalyticsTracker;
+
+import inv.feature.market.main.composite.presentation.cell.currency.CurrencyItemCell;
 
 import inv.feature.profile.impl.analytics.model.AnalyticsAvatarChoiceParam;
 import inv.feature.profile.impl.presentation.dialog.ProfileChooseAvatarDialog;
@@ -30,8 +34,15 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         // Each kind expects one particular target type; a target that does not match its kind
         // throws ClassCastException on the first click, not at construction. The kinds other than
-        // 20 wait in wip (ClickDispatcherOutlines) until their screens join the build.
+        // 9 and 20 wait in wip (ClickDispatcherOutlines) until their screens join the build.
         switch (kind) {
+            case 9:
+            {
+                CurrencyItemCell currencyItemCell = (CurrencyItemCell) target;
+                // The clicked currency travels as the single element of the event payload.
+                currencyItemCell.dispatchEvent("CLICK", CollectionsKt.listOf(currencyItemCell.getCurrency()));
+                return;
+            }
             case 20:
             {
                 ProfileChooseAvatarDialog dialog = (ProfileChooseAvatarDialog) target;

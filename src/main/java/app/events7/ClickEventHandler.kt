@@ -26,6 +26,14 @@ class ClickEventHandler(val target: Any, val eventType: Int) : CellActionListene
      */
     override fun onEvent(item: BindableItem<*>, event: String, args: CellEventArgs) {
         when (eventType) {
+            // case 2, moved back from wip ClickEventHandlerOutlines
+            2 -> {
+                // If the holder has no bound item, or that item has no listener, the event is
+                // dropped.
+                val wrapper = target as BindableItem.HolderRef
+                // forwards the event to the listener of the item currently bound to the holder
+                wrapper.holder.cell?.notifyEvent(item, event, args)
+            }
             3 -> {
                 val presenter = target as GiftsSectionPresenter
                 // Every cell type below reacts to CLICK only.

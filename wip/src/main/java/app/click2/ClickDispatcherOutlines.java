@@ -72,7 +72,7 @@ import unnamed.CommonUtils2;
 /**
  * Moved unchanged out of ClickDispatcher
  * (app/click2/ClickDispatcher.java):
- * every case of its onClick switch but 20, with the default branch, since their targets are
+ * every case of its onClick switch but 9 and 20, with the default branch, since their targets are
  * screens still waiting outside the build. They go back into that switch when their screens join
  * the build.
  */
@@ -174,13 +174,6 @@ public final class ClickDispatcherOutlines {
                 InstrumentCarouselCell cell = (InstrumentCarouselCell) target;
                 // The cell is passed as both source and item of the FUNDS_CLICK event.
                 BindableItem.notifyEventFrom(cell, cell, "FUNDS_CLICK");
-                return;
-            }
-            case 9:
-            {
-                CurrencyItemCell currencyItemCell = (CurrencyItemCell) target;
-                // The clicked currency travels as the single element of the event payload.
-                currencyItemCell.dispatchEvent("CLICK", CollectionsKt.listOf(currencyItemCell.currency));
                 return;
             }
             case 10:

@@ -23,9 +23,9 @@ import unnamed.navigateForward
 import unnamed.showDialog
 
 /**
- * Moved unchanged out of ClickEventHandler (app/events7/ClickEventHandler.kt): eventTypes 0, 1 and 2,
- * since no built file or portfolio goal constructs them; eventType 3 (the gifts section) and the
- * library screen (else) stay. Each goes back into ClickEventHandler's when when its constructing screen comes in.
+ * Moved unchanged out of ClickEventHandler (app/events7/ClickEventHandler.kt): eventTypes 0 and 1,
+ * since no built file or portfolio goal constructs them; eventType 2 (a nested list's holder), 3 (the gifts
+ * section) and the library screen (else) stay. Each goes back into ClickEventHandler's when when its constructing screen comes in.
  */
 class ClickEventHandlerOutlines(val target: Any, val eventType: Int) : CellActionListener {
 
@@ -67,14 +67,6 @@ class ClickEventHandlerOutlines(val target: Any, val eventType: Int) : CellActio
                         presenter.analytics.trackElement(presenter.sectionModel, SectionElement.HEADER_BUTTON)
                     }
                 }
-            }
-            // case 2, moved unchanged from ClickEventHandler
-            2 -> {
-                // If the holder has no bound item, or that item has no listener, the event is
-                // dropped.
-                val wrapper = target as BindableItem.HolderRef
-                // forwards the event to the listener of the item currently bound to the holder
-                wrapper.holder.boundItem?.listener?.onCellAction(item, event, args)
             }
         }
     }

@@ -31,8 +31,8 @@ import inv.feature.tutorials.impl.presentation.fragment.course.CourseListFragmen
 import inv.feature.tutorials.library.impl.presentation.fragment.FavoriteListFragment
 
 /**
- * Moved unchanged out of ViewEventDispatcher (app/ui/bpi/ViewEventDispatcher.kt): kinds 0 to 6 but 1 (feed publication preview cell, back in) and
- * 5, and the FavoriteListFragment else branch, since no built, tab-root or goal file constructs
+ * Moved unchanged out of ViewEventDispatcher (app/ui/bpi/ViewEventDispatcher.kt): kinds 0 to 6 but 1 (feed publication preview cell, back in), 4 (the
+ * market currencies, back in) and 5, and the FavoriteListFragment else branch, since no built, tab-root or goal file constructs
  * them; the article screen's banner and product button clicks (kind 5) stay. Each goes back into
  * ViewEventDispatcher when its constructing screen comes in.
  */
@@ -86,31 +86,6 @@ class ViewEventDispatcherOutlines(val target: Any, val kind: Int) : CellActionLi
                     // checked.
                     val url = (delegate.viewModel.value as IpoTradeOfertaViewModel).ofertaUrl()
                     delegate.fragment.openUrlSafely(url)
-                }
-            }
-            4 -> {
-                val delegate = target as CurrenciesFragmentDelegate
-                if (event == "CLICK") {
-                    val item = args.first()
-                    // A null first argument, or one that is not an IndexCurrencyVO, leaves the
-                    // click without effect.
-                    if (item != null) {
-                        val currency = item as? IndexCurrencyVO
-                        if (currency != null) {
-                            val builder: Uri.Builder = DeepLinks.builder()
-                            builder.authority("asset")
-                            builder.appendQueryParameter("main_type", "currency")
-                            builder.appendQueryParameter("ticker", currency.ticker.toString())
-                            builder.appendQueryParameter("classcode", currency.classCode.toString())
-                            val uri = builder.build()
-                            // Navigation and the analytics call happen only when the checker
-                            // reports available; otherwise the click does nothing.
-                            if ((delegate.portfoliosChecker.value as ReadyPortfoliosChecker).isAvailable()) {
-                                t_2.openDeeplink(CommonUtils2.navigatorFor(delegate.host.owner()), uri)
-                                (delegate.analytics.value as MarketAnalytics).onCurrencyClicked(currency.name)
-                            }
-                        }
-                    }
                 }
             }
             6 -> {

@@ -3,6 +3,7 @@ package inv.feature.market.main.composite.presentation.sections.currencies
 
 import androidx.lifecycle.viewModelScope
 import app.cells.HeaderedItemList
+import events.setOnViewEventListener
 import inv.requkler.cell.CellContainer as HistoryBase
 import app.cells.SingleCellGroup
 import instrument.couponsui.CouponsViewModel as CurrenciesViewModel
@@ -40,7 +41,7 @@ internal class CurrenciesFragmentDelegate(
 			null
 		)
 	}
-	private val repository by lazy(LazyThreadSafetyMode.NONE) { scope.get<ReadyPortfoliosChecker>() }
+	internal val repository by lazy(LazyThreadSafetyMode.NONE) { scope.get<ReadyPortfoliosChecker>() }
 
 	private companion object {
 		/**
@@ -75,7 +76,7 @@ internal class CurrenciesFragmentDelegate(
 			adapter.refreshVisibility()
 		}
 
-		// adapter.setOnViewEventListener { event -> dispatchViewEvent(event) }: waits until the market host has a cell event dispatcher
+		adapter.setOnViewEventListener { event -> dispatchViewEvent(event) }
 	}
 
 	override fun onHostPaused() {
