@@ -51,6 +51,7 @@ import inv.feature.help.faq.api.presentation.navigation.HelpFaqAnswerScreen
 import inv.feature.help.faq.api.presentation.navigation.HelpFaqCategoryQuestionsScreen
 import inv.feature.history.api.presentation.cell.HistoryItemCell
 import inv.feature.market.analytics.api.model.MarketTab
+import inv.feature.market.main.composite.presentation.sections.cmsmarketselection.CmsMarketBottomDelegate
 import inv.feature.market.main.composite.presentation.sections.cmsmarketselection.CmsMarketSelectionViewModel
 import inv.feature.portfolio.promo.presentation.delegate.CalsaNorViewModel
 import inv.feature.portfolio.promo.presentation.delegate.StoriesFragmentDelegate
@@ -88,13 +89,44 @@ class CellActionDispatcher(
 
     /**
      * Kinds 0 to 9 have their own handlers. Any other value, negative ones included, treats the
-     * target as a CompositeBottomSheetDialogFragment. Only kinds 1 (the reports main screen) and 7 (the market carousel) are here;
+     * target as a CompositeBottomSheetDialogFragment. Only kinds 1 (the reports main screen), 6 (the market's bottom CMS collections) and 7 (the market carousel) are here;
      * the other kinds and the else wait, unchanged, in wip/src/main/java/app/listeners/CellActionDispatcherOutlines.kt.
      */
     override fun onEvent(cell: BindableItem<*>, click: String, args: CellEventArgs) {
         when (kind) {
             1 -> reportsMain(target as VelnoTroReportsMainFragment, cell, click, args)
+            6 -> cmsSelection(target as CmsMarketBottomDelegate, cell, click, args)
             7 -> ibChips(target as InstrumentsCarouselFragmentDelegate, cell, click, args)
+        }
+    }
+
+    private fun cmsSelection(target: CmsMarketBottomDelegate, cell: BindableItem<*>, click: String, args: CellEventArgs) {
+        when (click) {
+            "CLICK" -> {
+                // first() throws NoSuchElementException on empty args. The elvis only covers a
+                // null first element.
+                val item = args.first() ?: return
+                val cmsItem = item as? CmsSelectionItem ?: return
+
+                val uri = cmsItem.deeplink
+                // The deeplink opens before the click is tracked. Uri.parse does not validate the
+                // string.
+                UiHelpers.openUri(target.host.getFragment(), Uri.parse(uri))
+                val analytics = target.bottomService.value as MarketAnalytics
+                analytics.trackBannerClick(Place.MARKET_CMS_BOTTOM.value, cmsItem.campaignId.toString(), uri)
+
+            }
+
+            "SCROLL" -> {
+                // Every CmsSelectionItem in args gets its own shown feedback. Other elements are
+                // skipped.
+                args.forEach {
+                    (it as? CmsSelectionItem)?.let {
+                        val viewModel = target.viewModel
+                        viewModel.sendShownFeedback(it, Place.MARKET_CMS_BOTTOM)
+                    }
+                }
+            }
         }
     }
 

@@ -8,6 +8,9 @@ import app.navstate.NavAction;
 import app.links.ExternalLinkOpener;
 import app.currency3.UiHelpers;
 import java.util.ArrayList;
+import app.cms.CmsSelectionItem;
+import inv.feature.market.main.composite.presentation.cell.cmsmarketselection.CmsMarketSelectionCell;
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 
 import app.ipo.state.IpoOfertaConditions;
@@ -25,7 +28,7 @@ import unnamed.CommonUtils2;
 /**
  * One click listener shared by many screens, chosen by the action code. For each code, host and
  * payload are cast to fixed types, so a listener built with a mismatched pair throws
- * ClassCastException only when clicked. Code 18 is the test start screen's way on after a pass. The codes other than 8 and 18 and the default branch wait,
+ * ClassCastException only when clicked. Code 18 is the test start screen's way on after a pass. The codes other than 8, 11 and 18 and the default branch wait,
  * unchanged, in wip/src/main/java/app/listeners2/MultiActionClickListenerOutlines.java.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
@@ -52,6 +55,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
         Object obj = this.payload;
         Object obj2 = this.host;
         switch (i) {
+            case 11:
+                CmsMarketSelectionCell cmsMarketSelectionCell = (CmsMarketSelectionCell) obj2;
+                CmsSelectionItem cmsSelectionItem = (CmsSelectionItem) obj;
+                // The chosen item is sent as the event's single argument.
+                cmsMarketSelectionCell.dispatchEvent("CLICK", CollectionsKt.listOf(cmsSelectionItem));
+                return;
             case 18:
                 String str3 = (String) obj2;
                 WelsaRiaStartFragment welsaRiaStartFragment = (WelsaRiaStartFragment) obj;

@@ -4,6 +4,7 @@ import app.cells.BindableItem
 import app.cells.events.CellActionListener
 import app.cells.events.CellEventArgs
 import inv.feature.feed.composite.impl.presentation.cell.PublicationPreviewCell
+import inv.feature.market.main.composite.presentation.cell.cmsmarketselection.CmsMarketSelectionCell
 
 // `kind` selects which owner's cell-event handling this listener performs on `target`.
 internal class CellActionDispatcher(
@@ -17,6 +18,7 @@ internal class CellActionDispatcher(
     override fun onEvent(cell: BindableItem<*>, event: String, args: CellEventArgs) {
         when (kind) {
             1 -> (target as PublicationPreviewCell).notifyEvent(cell, event, args)
+            4 -> (target as CmsMarketSelectionCell).notifyEvent(cell, event, args)
         }
     }
 }

@@ -103,7 +103,6 @@ class CellActionDispatcherOutlines(
             4 -> lastReview(target as LastReviewFragmentDelegate, cell, click,args)
             // Only the args reach this handler; the cell and the click name are dropped.
             5 -> (target as PublicationPreviewFragmentDelegateLogic).onCellEvent(args)
-            6 -> cmsSelection(target as CmsMarketBottomDelegate, cell, click, args)
             8 -> stories(target as StoriesSectionFragmentDelegate, cell, click, args)
             9 -> storiesBlock(target as StoriesFragmentDelegate, cell, click, args)
             else -> (target as CompositeBottomSheetDialogFragment).onScreenEvent(click, args)
@@ -283,36 +282,6 @@ class CellActionDispatcherOutlines(
             }
         }
 
-    }
-
-    private fun cmsSelection(target: CmsMarketBottomDelegate, cell: BindableItem<*>, click: String, args: CellEventArgs) {
-        when (click) {
-            "CLICK" -> {
-                // first() throws NoSuchElementException on empty args. The elvis only covers a
-                // null first element.
-                val item = args.first() ?: return
-                val cmsItem = item as? CmsSelectionItem ?: return
-
-                val uri = cmsItem.deeplink
-                // The deeplink opens before the click is tracked. Uri.parse does not validate the
-                // string.
-                UiHelpers.openUri(target.host.getFragment(), Uri.parse(uri))
-                val analytics = target.bottomService.value as MarketAnalytics
-                analytics.trackCmsClick(Place.MARKET_CMS_BOTTOM.value, cmsItem.campaignId.toString(), uri)
-
-            }
-
-            "SCROLL" -> {
-                // Every CmsSelectionItem in args gets its own shown feedback. Other elements are
-                // skipped.
-                args.forEach {
-                    (it as? CmsSelectionItem)?.let {
-                        val viewModel = target.viewModel.value as CmsMarketSelectionViewModel
-                        viewModel.sendShownFeedback(it, Place.MARKET_CMS_BOTTOM)
-                    }
-                }
-            }
-        }
     }
 
     /**

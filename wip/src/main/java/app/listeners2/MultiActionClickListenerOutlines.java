@@ -107,7 +107,7 @@ import unnamed.FeatureHelpers;
 
 /**
  * Moved unchanged out of MultiActionClickListener (app/listeners2/MultiActionClickListener.java): codes 0 to 19
- * but 8, and the supplementary holder default, since no built, tab-root or goal file constructs
+ * but 8 and 11 (the market CMS wide card, back in), and the supplementary holder default, since no built, tab-root or goal file constructs
  * them; the IPO detail oferta banner's code 8 stays. Each goes back into MultiActionClickListener
  * when its constructing screen comes in.
  */
@@ -260,12 +260,6 @@ public final class MultiActionClickListenerOutlines implements View.OnClickListe
                     c3 = String.valueOf(ipoTradeOfertaSumAmountCell.availableLots);
                 }
                 designTextInputBaseField.setValueText(c3);
-                return;
-            case 11:
-                CmsMarketSelectionCell cmsMarketSelectionCell = (CmsMarketSelectionCell) obj2;
-                CmsSelectionItem cmsSelectionItem = (CmsSelectionItem) obj;
-                // The chosen item is sent as the event's single argument.
-                cmsMarketSelectionCell.sendEvent("CLICK", CollectionsKt.listOf(cmsSelectionItem));
                 return;
             case 12:
                 FormFieldsBinding formFieldsBinding = (FormFieldsBinding) obj2;

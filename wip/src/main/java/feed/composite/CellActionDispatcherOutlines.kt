@@ -19,7 +19,7 @@ import inv.feature.market.main.composite.presentation.sections.dailyreview.Daily
 import inv.library.composite.cell.CompositeHeaderCell
 import unnamed.CommonUtils2
 
-// Moved unchanged out of feed/composite/CellActionDispatcher.kt: cases 0, 2, 3, 4, else of when (kind) {, since no built or goal file constructs them.
+// Moved unchanged out of feed/composite/CellActionDispatcher.kt: cases 0, 2, 3, else of when (kind) {, since no built or goal file constructs them.
 // Each goes back when its constructing screen comes in.
 
 // case 0
@@ -81,9 +81,6 @@ import unnamed.CommonUtils2
                     )
                 }
             }
-
-// case 4
-            4 -> (target as CmsMarketSelectionCell).notifyEvent(cell, event, args)
 
 // case else
             else -> {

@@ -8,10 +8,12 @@ import inv.feature.ipo.info.impl.presentation.navigation.IpoDetailScreen;
 import inv.feature.ipo.info.impl.presentation.view.fragment.IpoCancelFragment;
 import inv.feature.ipo.info.impl.presentation.view.fragment.IpoDetailTestingBottomSheetFragment;
 import inv.feature.market.main.presentation.MarketFragment;
+import inv.feature.market.main.composite.presentation.cell.cmsmarketselection.CmsMarketSelectionItemCell;
 import inv.feature.unqualtesting.api.enums.ScreenType;
 import inv.feature.unqualtesting.api.enums.UnqualTestingScreen;
 import inv.feature.unqualtesting.api.presentation.navigation.WelsaRiaProxyNavigationScreen;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 
 import routing.ScreenFinder;
@@ -21,7 +23,7 @@ import unnamed.CommonUtils2;
 /**
  * One click listener shared by many screens and cells. action picks the branch, and target must be
  * the type that branch casts to, or the click throws ClassCastException. Any action outside 0 to
- * 28 falls to the default branch, which expects a NotificationsSettingsFragment. Cases 14, 15 and 20 are here;
+ * 28 falls to the default branch, which expects a NotificationsSettingsFragment. Cases 14, 15, 19 and 20 are here;
  * the others and the default wait, unchanged, in
  * wip/src/main/java/inv/feature/history/impl/presentation/view/ClickActionHandlerOutlines.java.
  */
@@ -40,6 +42,11 @@ public final class ClickActionHandler implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
+            case 19:
+                CmsMarketSelectionItemCell cmsMarketSelectionItemCell = (CmsMarketSelectionItemCell) this.target;
+                // CLICK carries a one-element list holding this cell's item.
+                cmsMarketSelectionItemCell.dispatchEvent("CLICK", CollectionsKt.listOf(cmsMarketSelectionItemCell.item));
+                return;
             case 14:
                 IpoCancelFragment ipoCancelFragment = (IpoCancelFragment) this.target;
                 ipoCancelFragment.getViewModel().startLoad(ipoCancelFragment.getScreenData().getUuid(), true);

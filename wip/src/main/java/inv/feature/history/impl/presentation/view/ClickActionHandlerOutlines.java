@@ -77,7 +77,7 @@ import unnamed.CommonUtils2;
 /**
  * Moved unchanged out of ClickActionHandler
  * (inv/feature/history/impl/presentation/view/ClickActionHandler.java): every case but the market
- * screen's 20, the IPO testing sheet's 15 and the IPO cancel screen's retry 14, with the default, since no built or tab-root file constructs them. Each goes back
+ * screen's 20, the IPO testing sheet's 15, the market CMS card 19 (back in) and the IPO cancel screen's retry 14, with the default, since no built or tab-root file constructs them. Each goes back
  * into ClickActionHandler's switch when its constructing screen comes in.
  *
  * One click listener shared by many screens and cells. action picks the branch, and target must be
@@ -226,11 +226,6 @@ public final class ClickActionHandlerOutlines implements View.OnClickListener {
                 InstrumentCarouselCell instrumentCarouselCell = (InstrumentCarouselCell) this.target;
                 // The cell is both the source and the subject of STOCKS_CLICK.
                 BindableItem.notifyEventFrom(instrumentCarouselCell, instrumentCarouselCell, "STOCKS_CLICK");
-                return;
-            case 19:
-                CmsMarketSelectionItemCell cmsMarketSelectionItemCell = (CmsMarketSelectionItemCell) this.target;
-                // CLICK carries a one-element list holding this cell's item.
-                cmsMarketSelectionItemCell.dispatchEvent("CLICK", CollectionsKt.listOf(cmsMarketSelectionItemCell.item));
                 return;
             case 21:
                 // The button callback is optional; when it is null the click is ignored.

@@ -14,7 +14,7 @@ import coil.request.ImageRequest
 
 import com.google.android.material.card.MaterialCardView
 
-import app.listeners.CellActionDispatcher
+import feed.composite.CellActionDispatcher
 import bindings.Fill2
 import app.cells.BindableItem
 import app.recycler.decoration.EdgeSpacingDecoration

@@ -22,7 +22,7 @@ import ru.melrano.investor.R
 /**
  * Binds one item of the horizontal selection list inside a card.
  */
-class CmsMarketSelectionItemCell(private val item: CmsSelectionItem) : BindableItem<ViewBinding>(0) {
+class CmsMarketSelectionItemCell(@JvmField val item: CmsSelectionItem) : BindableItem<ViewBinding>(0) {
 
     override fun getLayoutRes(): Int = R.layout.market_cms_selection_item_cell
 

@@ -1,13 +1,13 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.market.main.composite.presentation.sections.cmsmarketselection
 
-import app.analytics.events.MarketAnalytics
+import app.listeners.CellActionDispatcher
+import marketanalytics.MarketAnalytics
 import app.cells.HeaderedItemList
 import app.cms.CmsSelectionItem
 import inv.requkler.cell.CellContainer as HistoryBase
 import app.composite.awaiting.AwaitableDelegate as CompositeSection
 import parsing.parseHex
-import inv.feature.sbercmsservice.api.domain.models.Place
 import app.cells.SingleCellGroup
 import inv.feature.market.main.composite.data.model.section.CmsMarketSection
 import inv.feature.market.main.composite.di.MarketMainCompositeFeatureImpl
@@ -42,7 +42,7 @@ class CmsMarketBottomDelegate(
         )
     }
 
-    internal val bottomService: MarketAnalytics by lazy(LazyThreadSafetyMode.NONE) {
+    internal val bottomService = lazy(LazyThreadSafetyMode.NONE) {
         scope.get<MarketAnalytics>()
     }
 
@@ -53,9 +53,8 @@ class CmsMarketBottomDelegate(
     val cellContainer = HeaderedItemList().also { list ->
         (history as? SingleCellGroup)?.setCell(list)
         list.refreshVisibility()
-        list.addDecorator(CmsShownListener(Place.MARKET_CMS_BOTTOM) { item, place ->
-            viewModel.sendShownFeedback(item, place)
-        })
+        // Card clicks open the card's link; shown cards are sent as SHOWN feedback.
+        list.addDecorator(CellActionDispatcher(this, 6))
     }
 
     override fun onAttachDelegate() {

@@ -6,7 +6,7 @@ import binding.bind
  * Moved unchanged out of CmsMarketBottomDelegate's cellContainer (after refreshVisibility): the
  * list's button-click and image-loaded handlers. binding.bind, ButtonClick, InvestTvSvgLoader and
  * the analytics calls onClickCmsFeedback/onShowImageMarketSelection exist nowhere in the tree;
- * the delegate's list reports shown items through CmsShownListener meanwhile. Goes back when they
+ * the delegate's list reports its cards' clicks and shown items through CellActionDispatcher kind 6 meanwhile. Goes back when they
  * turn up.
  */
 internal fun CmsMarketBottomDelegate.cellContainerHandlers(list: app.cells.HeaderedItemList) {
