@@ -1,5 +1,29 @@
 package inv.feature.market.main.composite.presentation
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.cells.HeaderedItemList
+import app.cells.SingleCellGroup
+import app.cms.CmsSelectionItem
+import app.cms.IndexCurrencyVO
+import app.coordinator.CoordinatorSource
+import app.coordinator.model.AdditionalMessage
+import app.coordinator.model.Domain2
+import app.coordinator.model.FeatureToggle2
+import app.section.ClassDispatchFactory
+import app.state3.ReadyState
+import inv.feature.market.main.composite.presentation.cell.cmsmarketselection.CmsMarketSelectionCell
+import inv.feature.market.main.composite.presentation.cell.currency.CurrencyCell
+import inv.library.composite.ui.CompositeHost
+import inv.library.navigation.deeplink.DeeplinkForward
+import inv.library.toggles.impl.di.TogglesLibraryImpl
+import inv.requkler.RequklerAdapter
+import java.math.BigDecimal
+import app.navstate.NavAction
+import navstate.NavStateStore
+import org.robolectric.Robolectric
 import app.composite.CompositeUiState
 import app.composite.di.AccountDetailsViewModelType
 import app.market.ScreensApi
@@ -36,7 +60,8 @@ import unnamed.CommonUtils2
  * The market showcase (job D1), through the composite market feature's scope with only the screens
  * HTTP api replaced: a failed load shows the error with no sections, and a reload shows the
  * server's sections in its order; the low-cost stocks, experts-buy, promo banner, investor
- * portfolio, currencies and top and bottom CMS collections sections parse and have their renderers.
+ * portfolio, currencies and top and bottom CMS collections sections parse and have their renderers;
+ * a tap on a rendered currency row opens that currency's card, and one on a bottom CMS card its link.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -95,6 +120,74 @@ class MarketViewModelTest {
         assertEquals("Bottom", (response.sections[6] as CmsMarketSection.Bottom).data.data.title)
         val registry = scope.get<CompositeRegistry>()
         classes.forEach { registry.factoryFor(it) }
+    }
+
+    /** A router above the market screen that keeps what it is asked to do. */
+    class Router : Fragment(), NavStateStore {
+        val actions = mutableListOf<NavAction>()
+        override fun getState() = error("not read here")
+        override fun dispatch(navAction: NavAction) { actions += navAction }
+    }
+
+    private fun render(json: String, fill: (HeaderedItemList) -> Unit): Router {
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), MarketMainCompositeFeatureImpl).scope
+        val section = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
+            .fromJson("""{"screenData":{"type":"market"},"sections":[$json]}""")!!.sections.single()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val router = Router()
+        activity.supportFragmentManager.beginTransaction().add(router, "router").commitNow()
+        val fragment = Fragment()
+        router.childFragmentManager.beginTransaction().add(fragment, "market").commitNow()
+        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, _ ->
+            when (method.name) {
+                "getFragment" -> fragment
+                "getHostScope" -> scope
+                "attachDelegate" -> null
+                else -> error("unexpected call ${method.name}")
+            }
+        } as CompositeHost
+        val group = SingleCellGroup()
+        scope.get<ClassDispatchFactory>().create(host, group, section).render(host, group, section)
+        fill(group.first as HeaderedItemList)
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); adapter = RequklerAdapter(group) }
+        activity.setContentView(list)
+        ShadowLooper.idleMainLooper()
+        val row = list.getChildAt(0)
+        val items: RecyclerView = row as? RecyclerView ?: row.findViewById<RecyclerView>(ru.melrano.investor.R.id.cms_items_container)!!
+        items.getChildAt(0).performClick()
+        return router
+    }
+
+    @Test
+    fun aTapOnACurrencyRowOpensItsCard() {
+        LauncherStartTest.startOnline()
+        // the remote config as the server sends it: the market's gate for these cards is on
+        val toggles = CommonUtils2.getOrCreateScope(GlobalContext.get(), TogglesLibraryImpl).scope
+        toggles.get<CoordinatorSource>().update(listOf(Domain2("Market",
+            mapOf("iosBonds" to FeatureToggle2("iosBonds", true, emptyMap())), emptyMap())), AdditionalMessage("", "", ""), false)
+        toggles.get<ReadyState>().ready = true
+        val router = render("""{"id":5,"type":"currencyData","container":{"type":"plain"},"content":{"currencies":[{"name":"Доллар",
+            "exchange":"MOEX","classcode":"CETS","ticker":"USD000UTSTOM","currency":"RUB"}],
+            "subscriptionData":{"socketNamespace":"currencies","socketEvent":"marketData"}}}""") {
+            it.update(CurrencyCell(listOf(IndexCurrencyVO("Доллар", ticker = "USD000UTSTOM", classcode = "CETS",
+                price = BigDecimal("90.5"), priceDiff = BigDecimal.ONE, currency = "RUB"))), true)
+        }
+
+        assertEquals("exampleapp://asset?main_type=currency&ticker=USD000UTSTOM&classcode=CETS",
+            (router.actions.single() as DeeplinkForward).deeplink.toString())
+    }
+
+    @Test
+    fun aTapOnABottomCmsCardOpensItsLink() {
+        LauncherStartTest.startOnline()
+        val router = render("""{"id":7,"type":"si2MarketCollectionsCMSBottom","content":{"data":{"title":"Подборки"}},
+            "container":{"type":"plain"}}""") {
+            it.update(CmsMarketSelectionCell("Подборки", listOf("exampleapp://qualeno?collectionType=LOW_COST", "exampleapp://market").map { link ->
+                CmsSelectionItem(link, "", link, 0, 0, 1, 2, null, null, null, false, null)
+            }), true)
+        }
+
+        assertEquals("exampleapp://qualeno?collectionType=LOW_COST", (router.actions.single() as DeeplinkForward).deeplink.toString())
     }
 
     private fun waitFor(viewModel: MarketViewModel, done: (CompositeUiState) -> Boolean): CompositeUiState {
