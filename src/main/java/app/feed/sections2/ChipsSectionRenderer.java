@@ -1,6 +1,14 @@
 package app.feed.sections2;
 
 import inv.requkler.cell.CellContainer;
+import app.cells.HeaderedItemList;
+import app.cells.SingleCellGroup;
+import inv.feature.profile.impl.composite.model.ProfileAccountHintButtonField;
+import inv.feature.profile.impl.composite.model.ProfileAccountHintButtonStyleType;
+import inv.feature.profile.impl.composite.model.ProfileAccountHintButtonsSection;
+import inv.feature.profile.impl.presentation.cell.HintButtonCell;
+import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 import composite.CompositeSection;
 import app.section.ComponentRenderer;
 import inv.feature.market.main.composite.data.model.section.ReadyPortfoliosSection;
@@ -10,8 +18,8 @@ import inv.library.composite.ui.CompositeHost;
 
 
 /**
- * Renders one of several section kinds chosen by sectionType: 1 ready portfolios (0 chips, 2
- * portfolio banner and any other value the profile hint buttons wait in wip
+ * Renders one of several section kinds chosen by sectionType: 1 ready portfolios, any other value
+ * the profile hint buttons (0 chips and 2 portfolio banner wait in wip
  * ChipsSectionRendererOutlines). The section must be of the matching class, or the cast throws.
  */
 public final class ChipsSectionRenderer implements ComponentRenderer {
@@ -29,6 +37,26 @@ public final class ChipsSectionRenderer implements ComponentRenderer {
                 ReadyPortfoliosSection readyPortfoliosSection = (ReadyPortfoliosSection) section;
                 ReadyPortfoliosFragmentDelegate readyPortfoliosFragmentDelegate = new ReadyPortfoliosFragmentDelegate(context, cellContainer);
                 context.attachDelegate(readyPortfoliosSection.getId(), readyPortfoliosFragmentDelegate);
+                return;
+            default:
+                ProfileAccountHintButtonsSection profileAccountHintButtonsSection = (ProfileAccountHintButtonsSection) section;
+                HeaderedItemList headeredItemList = new HeaderedItemList();
+                Iterable<ProfileAccountHintButtonField> iterable = profileAccountHintButtonsSection.getData().getButtonHintFields();
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                for (ProfileAccountHintButtonField profileAccountHintButtonField : iterable) {
+                    String title = profileAccountHintButtonField.title;
+                    // Every button must carry an image, since its value is read without a check.
+                    String value = profileAccountHintButtonField.image.getValue();
+                    ProfileAccountHintButtonStyleType buttonStyle = profileAccountHintButtonField.buttonStyle;
+                    // A missing style is passed on as null, not replaced by a default. Otherwise
+                    // the cell gets the style's integer value.
+                    HintButtonCell hintButtonCell = new HintButtonCell(title, value, buttonStyle != null ? Integer.valueOf(buttonStyle.getValue()) : null, profileAccountHintButtonField.link);
+                    arrayList.add(hintButtonCell);
+                }
+                headeredItemList.addAll(arrayList);
+                // Replaces the container's contents with one hint cell per button, in list order;
+                // an empty button list leaves an empty list.
+                ((SingleCellGroup) cellContainer).setCell(headeredItemList);
                 return;
         }
     }

@@ -20,7 +20,7 @@ internal class HintButtonCell(
      */
     private val dividerVisible = false
 
-    override val layoutRes: Int = R.layout.profile_account_hint_button_cell
+    override fun getLayoutRes(): Int = R.layout.profile_account_hint_button_cell
 
     override fun createBinding(view: View): ButtonHintBinding {
         if (view == null) {

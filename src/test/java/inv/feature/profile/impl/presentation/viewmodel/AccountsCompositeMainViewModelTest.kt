@@ -6,6 +6,7 @@ import app.cells.HeaderedItemList
 import app.cells.SingleCellGroup
 import inv.feature.profile.impl.presentation.cell.SimpleCardCell
 import inv.feature.profile.impl.presentation.cell.AlertCell
+import inv.feature.profile.impl.presentation.cell.HintButtonCell
 import app.cells.CellViewHolder
 import ui.button.ButtonView
 import org.robolectric.Shadows.shadowOf
@@ -108,11 +109,14 @@ class AccountsCompositeMainViewModelTest {
                 {"title":"Депозитарий","subtitle":"НРД","image":{"isRemoteSource":true,"style":"ds_iconPrimary","value":"logos/nsd.png"},"link":"https://nsd.ru","isChevronVisible":true}]}},
             {"id":7,"type":"agreement.alert","container":{"type":"plain"},"content":{"zeroField":{"title":"Счёт не открыт","subtitle":"Откройте счёт",
                 "image":{"value":"ds_ill_256_no_wifi"},"actionButton":{"buttonText":"Открыть","link":"https://example.org/open","buttonStyle":"STYLE_BRAND"},
-                "actionButtonSecondary":{"buttonText":"Подробнее","link":"https://example.org/more"}}}}]}""")!!
+                "actionButtonSecondary":{"buttonText":"Подробнее","link":"https://example.org/more"}}}},
+            {"id":8,"type":"agreement.hintButtons","container":{"type":"plain"},"content":{"buttonHintFields":[
+                {"buttonText":"Как пополнить","image":{"value":"ds_ic_36_info"},"buttonStyle":"BASE","link":"https://example.org/topup"},
+                {"buttonText":"Справка","image":{"value":"ds_ic_36_info"}}]}}]}""")!!
         val registry = scope.get<CompositeRegistry>()
         val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, _, _ -> null } as CompositeHost
         // Each section renders through the renderer its plugin registered: one cell a field, then the
-        // divider, then one cell a button, one a text field and one a card.
+        // divider, then one cell a button, one a text field, one a card, the alert and one cell a hint button.
         val renderers = mutableListOf<ComponentRenderer<CompositeSection>>()
         val groups = response.sections.map { section ->
             val group = SingleCellGroup()
@@ -122,7 +126,7 @@ class AccountsCompositeMainViewModelTest {
             renderers += renderer
             group
         }
-        assertEquals(listOf(2, 1, 1, 2, 1, 0, 1), groups.map { it.getCount() })
+        assertEquals(listOf(2, 1, 1, 2, 1, 0, 1, 2), groups.map { it.getCount() })
         // The logo section goes to its own binder's delegate, whose list waits for the delegate to attach.
         assertEquals(response.sections[5], (renderers[5] as AccountLogoSimpleBinder).fragmentDelegate.listHolder.value)
         // Only the last text field goes without a divider, and a field without a status shows none.
@@ -149,6 +153,15 @@ class AccountsCompositeMainViewModelTest {
             shadowOf(activity).nextStartedActivity?.data.toString()
         }
         assertEquals(listOf("https://example.org/open", "https://example.org/more"), opened)
+        // Each hint button shows its title and opens its link; one without a link opens nothing.
+        val hints = (groups[7].first as HeaderedItemList).snapshot().map { hint ->
+            hint as HintButtonCell
+            val hintBinding = hint.createBinding(LayoutInflater.from(ContextThemeWrapper(activity, R.style.AppTheme_Light)).inflate(hint.getLayoutRes(), null))
+            hint.bindHolder(CellViewHolder(hintBinding), 0, emptyList())
+            hintBinding.second.performClick()
+            hintBinding.second.titleText.toString() to shadowOf(activity).nextStartedActivity?.data?.toString()
+        }
+        assertEquals(listOf("Как пополнить" to "https://example.org/topup", "Справка" to null), hints)
     }
 
     private fun account(type: ProfileAccountItemTypeDto, name: String, number: String?, current: Boolean) =

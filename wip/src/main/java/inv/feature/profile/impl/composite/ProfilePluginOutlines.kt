@@ -27,14 +27,9 @@ import app.feed.sections2.InstrumentAndHintBinder
 
 /**
  * Moved unchanged out of inv/feature/profile/impl/composite/ProfilePlugin.kt: the section bindings whose
- * renderers' profile cases (hint buttons, hint banner) wait on cells that do not compile yet (their click dispatch, icon and style maps). Each goes back into createPlugin when its cell comes in.
+ * renderers' profile cases (hint banner) wait on cells that do not compile yet (their click dispatch, icon and style maps). Each goes back into createPlugin when its cell comes in.
  */
 internal val profilePluginOutlines = listOf(
-        SectionBinding(
-            section = ProfileAccountHintButtonsSection::class.java,
-            templateId = "agreement.hintButtons",
-            componentFactory = ConstantComponentFactory(ChipsSectionRenderer(3))
-        ),
         SectionBinding(
             section = ProfileAccountHintBannerSection::class.java,
             templateId = "agreement.hintBanner",
