@@ -1,75 +1,56 @@
 package databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
-import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code publication_title}.
+ * Binding for the feed's publication title row (layout feed_composite_publication_title_cell): its
+ * rubric badge, view count and its icon, date, favourite button and title text. The title cell
+ * looks the views up itself.
  */
 public final class PublicationTitleBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
+    @NonNull
+    private final ConstraintLayout rootView;
 
-  @NonNull
-  public final View bindBody;
+    @NonNull
+    public final TextView badge;
 
-  @NonNull
-  public final View favorite;
+    @NonNull
+    public final TextView count;
 
-  private PublicationTitleBinding(@NonNull LinearLayout rootView, @NonNull View bindBody, @NonNull View favorite) {
-    this.rootView = rootView;
-    this.bindBody = bindBody;
-    this.favorite = favorite;
-  }
+    @NonNull
+    public final ImageView countImage;
 
-  @Override
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
-  }
+    @NonNull
+    public final TextView date;
 
-  @NonNull
-  public static PublicationTitleBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
+    @NonNull
+    public final ImageButton favorite;
 
-  @NonNull
-  public static PublicationTitleBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.publication_title, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    @NonNull
+    public final TextView text;
+
+    public PublicationTitleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView badge, @NonNull TextView count,
+                                   @NonNull ImageView countImage, @NonNull TextView date, @NonNull ImageButton favorite,
+                                   @NonNull TextView text) {
+        this.rootView = rootView;
+        this.badge = badge;
+        this.count = count;
+        this.countImage = countImage;
+        this.date = date;
+        this.favorite = favorite;
+        this.text = text;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static PublicationTitleBinding bind(@NonNull View rootView) {
-    // The id of the view looked up last, named in the exception when it is missing.
-    int id;
-    missingId: {
-      id = R.id.bind_body;
-      View bindBody = ViewBindings.findChildViewById(rootView, id);
-      if (bindBody == null) {
-        break missingId;
-      }
-
-      id = R.id.favorite;
-      View favorite = ViewBindings.findChildViewById(rootView, id);
-      if (favorite == null) {
-        break missingId;
-      }
-
-      return new PublicationTitleBinding((LinearLayout) rootView, bindBody, favorite);
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
 }

@@ -14,6 +14,7 @@ import inv.feature.feed.composite.api.composite.model.section.HeaderContentItemS
 import inv.feature.feed.composite.api.composite.model.section.ImageContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.MarkdownContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.PublicationPreviewSection;
+import inv.feature.feed.composite.api.composite.model.section.PublicationTitleSection;
 import inv.feature.feed.composite.api.composite.model.section.TextContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.VideoContentItemSection;
 
@@ -52,7 +53,7 @@ public final class FeedSectionRegistry {
         // key unchanged, while editing a key changes what the screen is registered under. All six
         // keys are distinct.
         List screens = CollectionsKt.listOf(new ScreenBinding[]{new ScreenBinding(FeedScreen.class, "feed"), new ScreenBinding(PublicationScreen.class, "publication"), new ScreenBinding(FavoritePublicationsScreen.class, "favoritePublications"), new ScreenBinding(FilteredFeedScreen.class, "filteredFeed"), new ScreenBinding(ProviderScreen.class, "publicationProvider"), new ScreenBinding(FiltersScreen.class, "ixreTra")});
-        // The publication preview, video, break, authors, button, disclaimer, text, header, markdown and images sections are built; the list of all 25,
+        // The publication preview, video, break, authors, button, disclaimer, text, header, markdown, images and title sections are built; the list of all 25,
         // with the other sections whose renderers wait on listed files, is in wip
         // FeedSectionRegistryOutlines.
         // Each section model class is paired with a dotted key and a factory wrapping one binder
@@ -68,7 +69,8 @@ public final class FeedSectionRegistry {
                 new SectionBinding(TextContentItemSection.class, "publication.content.text", new ConstantComponentFactory(new ContentSectionRenderer(2))),
                 new SectionBinding(HeaderContentItemSection.class, "publication.content.header", new ConstantComponentFactory(new BlockSectionRenderer(1))),
                 new SectionBinding(MarkdownContentItemSection.class, "publication.content.markdown", new ConstantComponentFactory(new FeedSectionBinder(1))),
-                new SectionBinding(ImageContentItemSection.class, "publication.content.images", new ConstantComponentFactory(new ContentSectionRenderer2(0))));
+                new SectionBinding(ImageContentItemSection.class, "publication.content.images", new ConstantComponentFactory(new ContentSectionRenderer2(0))),
+                new SectionBinding(PublicationTitleSection.class, "publication.title", new ConstantComponentFactory(new ContentSectionRenderer(1))));
         // Only the screen and section lists vary here; the container and type-adapter lists are
         // left empty.
         registry = new CompositePlugin(screens, sections, CollectionsKt.emptyList(), CollectionsKt.emptyList());

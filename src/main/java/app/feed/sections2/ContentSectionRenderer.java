@@ -7,7 +7,9 @@ import app.cells.SingleCellGroup;
 import composite.CompositeSection;
 import feed.vo.TextVO;
 import inv.coreui.cell.SpaceCell;
+import inv.feature.feed.composite.api.composite.model.section.PublicationTitleSection;
 import inv.feature.feed.composite.api.composite.model.section.TextContentItemSection;
+import inv.feature.feed.composite.impl.presentation.renderer.PublicationTitleFragmentDelegate;
 import inv.feature.feed.composite.impl.presentation.cell.PublicationTextCell;
 import kotlin.collections.CollectionsKt;
 import ru.melrano.investor.R;
@@ -29,8 +31,8 @@ import inv.feature.market.main.composite.presentation.sections.lowcoststocks.Low
 
 
 /**
- * Renders one of several section kinds chosen by sectionType: 2 the publication's text, 3 the market's low-cost stocks,
- * 4 portfolio corporate actions, any other value the profile simple card (0 audio and 1 publication title wait in wip
+ * Renders one of several section kinds chosen by sectionType: 1 the publication's title, 2 its text, 3 the market's low-cost stocks,
+ * 4 portfolio corporate actions, any other value the profile simple card (0 audio waits in wip
  * ContentSectionRendererOutlines). The
  * section must be of the matching class, or the cast throws ClassCastException.
  */
@@ -45,6 +47,11 @@ public final class ContentSectionRenderer implements ComponentRenderer {
     @Override // app.section.ComponentRenderer
     public void render(CompositeHost context, CellContainer cellContainer, CompositeSection section) {
         switch (this.sectionType) {
+            case 1:
+                PublicationTitleSection publicationTitleSection = (PublicationTitleSection) section;
+                PublicationTitleFragmentDelegate publicationTitleFragmentDelegate = new PublicationTitleFragmentDelegate(context, cellContainer, publicationTitleSection.getData());
+                context.attachDelegate(publicationTitleSection.getId(), publicationTitleFragmentDelegate);
+                return;
             case 2:
                 TextContentItemSection textContentItemSection = (TextContentItemSection) section;
                 HeaderedItemList headeredItemList = new HeaderedItemList();

@@ -211,13 +211,6 @@ public final class ScreenClickListenerOutlines {
                 // with.
                 publicationFragment.getViewModel().loadPublication(((FeedCompositePublicationScreen) publicationFragment.screenData.getValue()).publicationId);
                 return;
-            case 21:
-                PublicationTitleCell titleCell = (PublicationTitleCell) target;
-                PublicationTitleVO data;
-                // The payload carries the inverse of the current favorite flag, so the click asks
-                // for a toggle. The cell's shown state is not changed here.
-                titleCell.dispatchEvent("CLICK", CollectionsKt.listOf(new ClickEvent.FavoriteClick((data = titleCell.data).body.id, !data.favorite.checked)));
-                return;
             case 22:
                 ButtonVO2 buttonVO = (ButtonVO2) target;
                 int appbarFlags = FeedCompositeAppbar.DEFAULT_FLAGS;

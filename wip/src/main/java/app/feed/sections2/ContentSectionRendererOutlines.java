@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
 import ru.melrano.investor.R;
 
 /**
- * Moved unchanged out of app/feed/sections2/ContentSectionRenderer.java: cases 0 and 1 (case 2, the text, case 3, the low-cost stocks, and default, the profile simple card, are back), since no built or goal file constructs them.
+ * Moved unchanged out of app/feed/sections2/ContentSectionRenderer.java: case 0 (case 1, the publication title, case 2, the text, case 3, the low-cost stocks, and default, the profile simple card, are back), since no built or goal file constructs them.
  * Each goes back when its constructing screen comes in.
  */
 final class ContentSectionRendererOutlines {
@@ -25,12 +25,6 @@ final class ContentSectionRendererOutlines {
                 // The delegate is registered under the section id and does the rendering into
                 // cellContainer itself.
                 context.attachDelegate(audioContentItemSection.id, audioContentFragmentDelegate);
-                return;
-            // case 1
-            case 1:
-                PublicationTitleSection publicationTitleSection = (PublicationTitleSection) section;
-                PublicationTitleFragmentDelegate publicationTitleFragmentDelegate = new PublicationTitleFragmentDelegate(context, cellContainer, publicationTitleSection.content);
-                context.attachDelegate(publicationTitleSection.id, publicationTitleFragmentDelegate);
                 return;
         }
     }

@@ -1,6 +1,11 @@
 package inv.feature.feed.composite.impl.presentation
 
 import app.cells.HeaderedItemList
+import app.network.headers.PublicationApi
+import inv.feature.feed.composite.impl.data.model.FavoriteDto
+import inv.feature.feed.composite.impl.presentation.cell.PublicationTitleCell
+import inv.library.composite.ui.CompositeViewModel
+import retrofit2.Response
 import inv.feature.feed.composite.impl.presentation.cell.DisclaimerCell
 import androidx.core.view.isVisible
 import android.view.LayoutInflater
@@ -48,7 +53,8 @@ import unnamed.CommonUtils2
  * One publication (job K2), through the composite feed feature's scope with only the HTTP api
  * replaced: opening it asks for that publication and shows it with its source's name; a
  * publication's authors and text sections, as the server sends them, render through the feed plugin;
- * its button and disclaimer show their texts and open their links.
+ * its button and disclaimer show their texts and open their links; its title shows its fields, opens
+ * its rubric and saves it to favourites.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -174,5 +180,61 @@ class PublicationViewModelTest {
             link.performClick()
         }
         assertEquals("https://example.org/disclaimer", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aPublicationsTitleShowsOpensItsRubricAndSavesItToFavorites() {
+        LauncherStartTest.startOnline()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
+        val saved = mutableListOf<String>()
+        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PublicationApi::class.java)) { _, method, args ->
+            if (method.name != "addFavorite") error("unexpected call ${method.name}")
+            saved += (args[0] as FavoriteDto).publicationId
+            Response.success(Unit)
+        } as PublicationApi)
+        val json = """{"screenData":{"type":"publication","data":{"providerName":{"text":"Интерфакс"}}},"sections":[
+            {"id":12,"type":"publication.title",
+            "content":{"publicationId":"P-42","label":{"link":"https://example.org/rubric","name":{"text":"Рынки"}},
+            "title":{"text":"Индекс вырос"},"views":{"content":{"text":"0"}},"publicationDate":{"text":"16 декабря"},
+            "favorite":{"isFavorite":false}},"container":{"type":"plain"}}]}"""
+        val section = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
+            .fromJson(json)!!.sections.single()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = Fragment(R.layout.feed_composite_publication_title_cell)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val compositeViewModel = CompositeViewModel()
+        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, args ->
+            when (method.name) {
+                "getFragment" -> fragment
+                "getHostScope" -> scope
+                "getViewModel" -> compositeViewModel
+                "attachDelegate" -> (args[1] as CompositeFragmentDelegate).run {
+                    attach()
+                    fragment.lifecycle.addObserver(HostDefaultLifecycleObserver())
+                }
+                else -> error("unexpected call ${method.name}")
+            }
+        } as CompositeHost
+        val group = SingleCellGroup()
+        scope.get<ClassDispatchFactory>().create(host, group, section).render(host, group, section)
+        fun shown() = (group.first as HeaderedItemList).snapshot().single() as PublicationTitleCell
+
+        val cell = shown()
+        val binding = cell.createBinding(LayoutInflater.from(activity).inflate(cell.getLayoutRes(), null))
+        cell.bindHolder(CellViewHolder(binding), 0, emptyList())
+        with(binding) {
+            assertEquals(listOf("Индекс вырос", "Рынки", "16 декабря"), listOf(text, badge, date).map { it.text.toString() })
+            assertEquals(listOf(true, true, false), listOf(text, badge, count).map { it.isVisible })
+            badge.performClick()
+            assertEquals("https://example.org/rubric", shadowOf(activity).nextStartedActivity.dataString)
+            favorite.performClick()
+        }
+        for (i in 1..100) {
+            ShadowLooper.idleMainLooper()
+            if (saved.isNotEmpty() && shown() != cell) break
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("P-42"), saved)
+        assertEquals(true, shown().getData().favorite.isFavorite)
     }
 }

@@ -26,7 +26,7 @@ data class PublicationTitleCell(private val data: PublicationTitleVO) : Bindable
 
     override fun getLayoutRes(): Int = R.layout.feed_composite_publication_title_cell
 
-    override fun bind(viewBinding: PublicationTitleBinding, position: Int) {
+    override fun bind2(viewBinding: PublicationTitleBinding, position: Int) {
         viewBinding.bindBody()
 
         viewBinding.favorite.bindReactionIcon(data.favorite)
@@ -36,7 +36,7 @@ data class PublicationTitleCell(private val data: PublicationTitleVO) : Bindable
         viewBinding.favorite.setOnClickListener(DispatchingClickListener(this, 21))
     }
 
-    override fun bindWithPayloads(viewBinding: PublicationTitleBinding, position: Int, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(viewBinding: PublicationTitleBinding, position: Int, payloads: List<Any?>) {
         // Only the first FeedPayload in the list is read. Any other payload objects are ignored.
         val changePayload: FeedPayload? = payloads.filterIsInstance<FeedPayload>().firstOrNull()
         val changedItems = changePayload?.items
@@ -59,6 +59,12 @@ data class PublicationTitleCell(private val data: PublicationTitleVO) : Bindable
             bind(viewBinding, position)
         }
     }
+
+    /** A full bind of this cell's parts. */
+    fun bind(viewBinding: PublicationTitleBinding, position: Int) = bind2(viewBinding, position)
+
+    /** The shown publication, for the favorite button's click. */
+    fun getData(): PublicationTitleVO = data
 
     override fun getChangePayload(newItem: BindableItem<*>): Any {
         val updateItems = mutableListOf<String>().apply {
