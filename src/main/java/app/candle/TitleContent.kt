@@ -25,4 +25,12 @@ sealed class TitleContent {
         val timerText: CharSequence = "",
         val isInverseColors: Boolean = false
     ) : TitleContent()
+
+    companion object {
+        /**
+         * An informational title area with only [text]: it stands as the description, which then
+         * takes the title's primary colour.
+         */
+        fun Info2(text: CharSequence): TitleContent = Info(descriptionText = text)
+    }
 }

@@ -60,6 +60,13 @@ public interface OperationsAnalytics {
 
     void showBanner(String str);
 
+    /**
+     * The order form shows a notification banner with this text: the same event as showBanner.
+     */
+    default void setNotification(String text) {
+        showBanner(text);
+    }
+
     void showMainScreen();
 
     void showMarginTest();

@@ -13,7 +13,7 @@ import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderViewModel;
 
 import inv.library.composite.ui.CompositeHost;
 
-public final class OrderNotificationSectionHolder extends AbstractComponentRenderer<OrderNotificationSection> {
+public final class OrderNotificationSectionHolder extends AbstractComponentRenderer<CompositeSection> {
 
   public final OrderNotificationFragmentDelegate delegate;
 
@@ -33,18 +33,18 @@ public final class OrderNotificationSectionHolder extends AbstractComponentRende
         boolean initialized = delegate.isInitialized();
 
         if (!initialized) {
-          int id = section.id;
+          int id = section.getId();
           // Attaching must come before the cell adapter and view model are used below.
           context.attachDelegate(id, delegate);
         }
 
         // A new cell is built on every render, so the shown text always follows the latest section
         // data.
-        OrderNotificationCell cell = new OrderNotificationCell(section.data.text);
+        OrderNotificationCell cell = new OrderNotificationCell(section.getData().getText());
 
         delegate.cellAdapter.updateCell(cell, true);
         // The same text also goes to the navigator, so the cell and the navigator never disagree.
-        String notification = section.data.text;
+        String notification = section.getData().getText();
         ((OrderViewModel) delegate.viewModel.getValue()).navigator.setNotification(notification);
     }
 

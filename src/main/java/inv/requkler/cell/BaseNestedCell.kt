@@ -4,6 +4,8 @@ import android.view.View
 import app.carousel.CarouselEventHandler
 import app.cells.BindableItem
 import app.cells.Cell
+import app.cells.HeaderedItemList
+import app.cells.SingleCellGroup
 import app.cells.ItemClickListener
 import app.cells.events.CellActionListener
 import app.cells.events.CellEventArgs
@@ -200,6 +202,20 @@ abstract class CellContainer : Cell(), CarouselEventHandler {
     /** Kept and called each time the list is attached to a parent, that is, put on screen again. */
     fun setListCallback(reload: () -> Unit) {
         reloadCallback = reload
+    }
+
+    /**
+     * Shows [cell] as this container's only content. The cell goes into a list that is diffed
+     * against the cell shown before ([detectMoves] as in [SectionDiffer][app.cells.diff.SectionDiffer]),
+     * so an equal cell is kept rather than rebound; a section's plain group gets that list on the
+     * first call.
+     */
+    fun updateCell(cell: Cell, detectMoves: Boolean) {
+        val list = this as? HeaderedItemList
+            ?: (this as SingleCellGroup).let { group ->
+                group.first as? HeaderedItemList ?: HeaderedItemList().also { group.setCell(it) }
+            }
+        list.insert(cell, detectMoves)
     }
 
     /**

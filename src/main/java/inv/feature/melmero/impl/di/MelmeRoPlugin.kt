@@ -1,6 +1,7 @@
 package inv.feature.melmero.impl.di
 
 import orderbottomsheet.OrderBottomsheetView
+import app.trade.notification.OrderNotificationSectionHolder
 import inv.feature.melmero.impl.data.api.dto.screens.OrderStatusScreenDto
 import inv.feature.melmero.impl.data.api.dto.screens.OrderTypeScreen
 import inv.feature.melmero.impl.data.api.dto.screens.OrdersScreen
@@ -43,7 +44,7 @@ import melmero.notification.OrderStatusNotificationBinder
  * wrapped in LambdaComponentFactory. A section's view class must therefore keep a constructor that
  * matches what that factory expects. Moving a key from one list to the other, or dropping it,
  * leaves that screen or section without its DTO class binding. Only the instrument notification,
- * status notification and bottom-sheet sections are bound for now; the other section bindings and
+ * status notification, bottom-sheet and notification sections are bound; the other section bindings and
  * the status details' adapters wait, unchanged, in wip MelmeRoPluginOutlines until their renderers
  * compile.
  */
@@ -62,6 +63,11 @@ fun createMelmeRoPlugin(): CompositePlugin = CompositePlugin(
             OrderBottomsheetSection::class.java,
             "order.bottomSheet",
             LambdaComponentFactory(::OrderBottomsheetView),
+        ),
+        SectionBinding(
+            OrderNotificationSection::class.java,
+            "order.notification",
+            LambdaComponentFactory(::OrderNotificationSectionHolder),
         ),
     ),
     typeAdapters = listOf(

@@ -72,7 +72,7 @@ class OrderViewModel(
     @JvmField val orderState: OrderParams,
     private val marketDataSource: TradeMarketDataSource,
     private val orderInteractor: OrderInteractor,
-    internal val navigator: OperationsAnalytics,
+    @JvmField internal val navigator: OperationsAnalytics,
     private val requestFactory: OrderRequestBuilder,
     private val formHolder: OrderDataHolder,
     private val draftHolder: OrderParamsHolder,

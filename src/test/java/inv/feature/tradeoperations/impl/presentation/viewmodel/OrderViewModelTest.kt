@@ -1,6 +1,17 @@
 package inv.feature.tradeoperations.impl.presentation.viewmodel
 
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.cells.HeaderedItemList
 import app.cells.SingleCellGroup
+import inv.feature.melmero.impl.presentation.cells.OrderNotificationCell
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import ru.melrano.investor.R
 import app.composite.di.AccountDetailsViewModelType
 import app.section.ComponentRenderer
 import com.squareup.moshi.Moshi
@@ -35,8 +46,8 @@ import unnamed.CommonUtils2
 
 /**
  * Placing an order (job F1), through the order feature's scope with only the HTTP api replaced:
- * the form for a chosen instrument shows the server's preview, its bottom-sheet section renders
- * through the order plugin, and the order button registers and places the order, then opens its
+ * the form for a chosen instrument shows the server's preview, its notification and bottom-sheet
+ * sections render through the order plugin, and the order button registers and places the order, then opens its
  * status with the order id.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +60,7 @@ class OrderViewModelTest {
         val composite = CommonUtils2.getOrCreateScope(GlobalContext.get(), CompositeLibraryImpl).scope
         val preview = composite.get<Moshi>(TypeQualifier(AccountDetailsViewModelType::class)).adapter(CompositeResponse::class.java)
             .fromJson("""{"screenData":{"type":"order","data":{"button":"Купить","currency":"RUB"}},"sections":[
+                {"id":3,"type":"order.notification","container":{"type":"plain"},"content":{"text":"Биржа закрыта"}},
                 {"id":4,"type":"order.bottomSheet","container":{"type":"plain"},"content":{"title":"Нужен тест",
                  "description":"Пройдите тест для покупки","buttonMain":{"text":"Пройти","deeplink":"sberinvestor://test"}}}]}""")!!
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), MelmeRoFeatureImpl).scope
@@ -83,16 +95,35 @@ class OrderViewModelTest {
         viewModel.uiState.value.exception?.let { throw it }
         assertEquals("Купить", (viewModel.uiState.value.screen as OrdersScreen).data.button)
         assertEquals(listOf("SBER"), sent)
-        // The bottom-sheet section renders through the renderer the order plugin registered: no cell,
-        // and the section goes to the delegate that opens the bottom sheet.
-        val section = viewModel.uiState.value.sections.single()
-        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, _, _ -> null } as CompositeHost
-        val group = SingleCellGroup()
-        @Suppress("UNCHECKED_CAST")
-        val renderer = composite.get<CompositeRegistry>().factoryFor(section.javaClass).create(host, group, section) as ComponentRenderer<CompositeSection>
-        renderer.render(host, group, section)
-        assertEquals(0, group.getCount())
-        val sheet = (renderer as OrderBottomsheetView).delegate.flowHolder.value.data
+        // Each section renders through the renderer the order plugin registered, on a host whose
+        // fragment holds this view model.
+        val (notification, bottomSheet) = viewModel.uiState.value.sections
+        val fragment = Fragment()
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager
+            .beginTransaction().add(fragment, "order").commitNow()
+        ViewModelProvider(fragment.viewModelStore, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
+        })[OrderViewModel::class.java]
+        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, _ ->
+            when (method.name) { "getFragment" -> fragment; "getHostScope" -> scope; else -> null }
+        } as CompositeHost
+        val renderers = listOf(notification, bottomSheet).map { section ->
+            val group = SingleCellGroup()
+            @Suppress("UNCHECKED_CAST")
+            val renderer = composite.get<CompositeRegistry>().factoryFor(section.javaClass).create(host, group, section) as ComponentRenderer<CompositeSection>
+            renderer.render(host, group, section)
+            group to renderer
+        }
+        // The notification shows its text in the banner.
+        val cell = (renderers[0].first.first as HeaderedItemList).snapshot().single() as OrderNotificationCell
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme_Light)
+        val binding = cell.createBinding(LayoutInflater.from(context).inflate(cell.getLayoutRes(), null))
+        cell.bind2(binding, 0)
+        assertEquals("Биржа закрыта", binding.secondBanner.binding.infoDescription.text.toString())
+        // The bottom sheet adds no cell, and the section goes to the delegate that opens the sheet.
+        assertEquals(0, renderers[1].first.getCount())
+        val sheet = (renderers[1].second as OrderBottomsheetView).delegate.flowHolder.value.data
         assertEquals(listOf("Нужен тест", "Пройдите тест для покупки", "Пройти", "sberinvestor://test"),
             listOf(sheet.title, sheet.description, sheet.buttonMain?.title, sheet.buttonMain?.deeplink))
 

@@ -4,7 +4,6 @@ import app.feature.orderaccount.OrderAccountSectionBinder
 import app.ordertrade.OrderInstrumentSectionBinder
 import app.ordertype.OrderTypeSectionHolder
 import app.orderstatus.presentation.OrderStatusCellBinder
-import app.trade.notification.OrderNotificationSectionHolder
 import orderprice.OrderPriceView
 import app.trade.status.OrderStatusDetailAdapters
 import orderstopprice.OrderStopPriceView
@@ -56,11 +55,6 @@ internal val melmeRoPluginOutlines = listOf(
         ),
         SectionBinding(InvestmentVolumeSection::class.java, "order.investmentVolume", LambdaComponentFactory(::InvestmentVolumeSectionCell)),
         SectionBinding(OrderTypeSection::class.java, "order.type", LambdaComponentFactory(::OrderTypeSectionHolder)),
-        SectionBinding(
-            OrderNotificationSection::class.java,
-            "order.notification",
-            LambdaComponentFactory(::OrderNotificationSectionHolder),
-        ),
         SectionBinding(OrderSummarySection::class.java, "order.summary", LambdaComponentFactory(::OrderSummaryRenderer)),
         SectionBinding(OrderTypeListSection::class.java, "types.list.buy", LambdaComponentFactory(::OrderTypeListBinder)),
         SectionBinding(OrderTypeListSection::class.java, "types.list.sell", LambdaComponentFactory(::OrderTypeListBinder)),

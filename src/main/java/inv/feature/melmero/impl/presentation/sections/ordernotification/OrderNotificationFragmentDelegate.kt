@@ -8,7 +8,7 @@ import inv.library.composite.ui.hostViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 
-internal class OrderNotificationFragmentDelegate(host: CompositeHost, private val cellAdapter: CellContainer) :
+internal class OrderNotificationFragmentDelegate(host: CompositeHost, @JvmField val cellAdapter: CellContainer) :
     CompositeFragmentDelegate(host) {
 
     /**
@@ -16,5 +16,8 @@ internal class OrderNotificationFragmentDelegate(host: CompositeHost, private va
      * starting value.
      */
     private val ordersFlow = MutableStateFlow<Any?>(null).filterNotNull()
-    private val viewModel by hostViewModel<OrderViewModel>()
+    @JvmField val viewModel = hostViewModel<OrderViewModel>()
+
+    /** Whether the section's renderer has attached this delegate to its host yet. */
+    fun isInitialized(): Boolean = isAttached
 }
