@@ -30,4 +30,7 @@ class FlowHolder<T>(extraBufferCapacity: Int = 0) {
 
     /** Hands the holder a new section, as [emit] does. */
     fun bind(value: T) = emit(value)
+
+    /** Hands the holder a new state of the section, as [emit] does. */
+    fun update(value: T) = emit(value)
 }

@@ -29,7 +29,7 @@ public final class OrderInstrumentSectionBinder extends AbstractComponentRendere
 
         // The delegate is attached once, under the section id. Later renders only push new state.
         if (!delegate.isAttached()) {
-            containerHost.attachDelegate(instrumentSection.id, delegate);
+            context.attachDelegate(instrumentSection.getId(), delegate);
         }
 
         // This also runs on the first render, right after attaching.

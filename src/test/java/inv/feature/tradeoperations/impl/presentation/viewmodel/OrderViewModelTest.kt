@@ -2,6 +2,9 @@ package inv.feature.tradeoperations.impl.presentation.viewmodel
 
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.widget.TextView
+import inv.feature.melmero.impl.presentation.cells.OrderInstrumentCell
+import inv.feature.melmero.impl.presentation.sections.instrument.OrderInstrumentFragmentDelegate
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
@@ -46,8 +49,8 @@ import unnamed.CommonUtils2
 
 /**
  * Placing an order (job F1), through the order feature's scope with only the HTTP api replaced:
- * the form for a chosen instrument shows the server's preview, its notification and bottom-sheet
- * sections render through the order plugin, and the order button registers and places the order, then opens its
+ * the form for a chosen instrument shows the server's preview, its instrument, notification and
+ * bottom-sheet sections render through the order plugin, and the order button registers and places the order, then opens its
  * status with the order id.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +63,8 @@ class OrderViewModelTest {
         val composite = CommonUtils2.getOrCreateScope(GlobalContext.get(), CompositeLibraryImpl).scope
         val preview = composite.get<Moshi>(TypeQualifier(AccountDetailsViewModelType::class)).adapter(CompositeResponse::class.java)
             .fromJson("""{"screenData":{"type":"order","data":{"button":"Купить","currency":"RUB"}},"sections":[
+                {"id":2,"type":"order.instrument","container":{"type":"plain"},"content":{"icon":"logos/sber.png",
+                 "title":"Сбербанк","subtitle":"SBER"}},
                 {"id":3,"type":"order.notification","container":{"type":"plain"},"content":{"text":"Биржа закрыта"}},
                 {"id":4,"type":"order.bottomSheet","container":{"type":"plain"},"content":{"title":"Нужен тест",
                  "description":"Пройдите тест для покупки","buttonMain":{"text":"Пройти","deeplink":"sberinvestor://test"}}}]}""")!!
@@ -97,33 +102,45 @@ class OrderViewModelTest {
         assertEquals(listOf("SBER"), sent)
         // Each section renders through the renderer the order plugin registered, on a host whose
         // fragment holds this view model.
-        val (notification, bottomSheet) = viewModel.uiState.value.sections
-        val fragment = Fragment()
+        val (instrument, notification, bottomSheet) = viewModel.uiState.value.sections
+        val fragment = Fragment(R.layout.cell_order_notification)
         Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager
             .beginTransaction().add(fragment, "order").commitNow()
         ViewModelProvider(fragment.viewModelStore, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
         })[OrderViewModel::class.java]
-        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, _ ->
-            when (method.name) { "getFragment" -> fragment; "getHostScope" -> scope; else -> null }
+        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, args ->
+            when (method.name) {
+                "getFragment" -> fragment
+                "getHostScope" -> scope
+                // The started host attaches the instrument's delegate (the bottom sheet's would open it).
+                "attachDelegate" -> (args[1] as? OrderInstrumentFragmentDelegate)?.run { attach(); attach() }
+                else -> null
+            }
         } as CompositeHost
-        val renderers = listOf(notification, bottomSheet).map { section ->
+        val renderers = listOf(instrument, notification, bottomSheet).map { section ->
             val group = SingleCellGroup()
             @Suppress("UNCHECKED_CAST")
             val renderer = composite.get<CompositeRegistry>().factoryFor(section.javaClass).create(host, group, section) as ComponentRenderer<CompositeSection>
             renderer.render(host, group, section)
             group to renderer
         }
+        ShadowLooper.idleMainLooper()
+        // The instrument shows as a product card with its title and subtitle, under the last price.
+        val card = (renderers[0].first.first as HeaderedItemList).snapshot().single() as OrderInstrumentCell
         // The notification shows its text in the banner.
-        val cell = (renderers[0].first.first as HeaderedItemList).snapshot().single() as OrderNotificationCell
+        val cell = (renderers[1].first.first as HeaderedItemList).snapshot().single() as OrderNotificationCell
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme_Light)
         val binding = cell.createBinding(LayoutInflater.from(context).inflate(cell.getLayoutRes(), null))
         cell.bind2(binding, 0)
         assertEquals("Биржа закрыта", binding.secondBanner.binding.infoDescription.text.toString())
+        val cardView = card.createBinding(LayoutInflater.from(context).inflate(card.getLayoutRes(), null)).also { card.bind2(it, 0) }.card
+        assertEquals(listOf("Сбербанк", "SBER", context.getString(R.string.last_price_title)),
+            listOf(R.id.topTitle, R.id.topSubtitle, R.id.topInfoSubtitle).map { cardView.findViewById<TextView>(it)!!.text.toString() })
         // The bottom sheet adds no cell, and the section goes to the delegate that opens the sheet.
-        assertEquals(0, renderers[1].first.getCount())
-        val sheet = (renderers[1].second as OrderBottomsheetView).delegate.flowHolder.value.data
+        assertEquals(0, renderers[2].first.getCount())
+        val sheet = (renderers[2].second as OrderBottomsheetView).delegate.flowHolder.value.data
         assertEquals(listOf("Нужен тест", "Пройдите тест для покупки", "Пройти", "sberinvestor://test"),
             listOf(sheet.title, sheet.description, sheet.buttonMain?.title, sheet.buttonMain?.deeplink))
 

@@ -1,7 +1,6 @@
 package inv.feature.melmero.impl.di
 
 import app.feature.orderaccount.OrderAccountSectionBinder
-import app.ordertrade.OrderInstrumentSectionBinder
 import app.ordertype.OrderTypeSectionHolder
 import app.orderstatus.presentation.OrderStatusCellBinder
 import orderprice.OrderPriceView
@@ -58,7 +57,6 @@ internal val melmeRoPluginOutlines = listOf(
         SectionBinding(OrderSummarySection::class.java, "order.summary", LambdaComponentFactory(::OrderSummaryRenderer)),
         SectionBinding(OrderTypeListSection::class.java, "types.list.buy", LambdaComponentFactory(::OrderTypeListBinder)),
         SectionBinding(OrderTypeListSection::class.java, "types.list.sell", LambdaComponentFactory(::OrderTypeListBinder)),
-        SectionBinding(OrderInstrumentSection::class.java, "order.instrument", LambdaComponentFactory(::OrderInstrumentSectionBinder)),
         SectionBinding(OrderAccountSection::class.java, "order.account", LambdaComponentFactory(::OrderAccountSectionBinder)),
         SectionBinding(OrderStatusDetailsSection::class.java, "status.details", LambdaComponentFactory(::OrderStatusCellBinder)),
 )

@@ -20,7 +20,7 @@ class OrderInstrumentFragmentDelegate(
     private val cellAdapter: CellContainer
 ) : CompositeFragmentDelegate(host) {
 
-    private val sectionState = FlowHolder<OrderInstrumentSection>(3)
+    @JvmField val sectionState = FlowHolder<OrderInstrumentSection>(3)
 
     override val dependencies: List<MelmeRoFeatureImpl> = listOf(MelmeRoFeatureImpl)
 
