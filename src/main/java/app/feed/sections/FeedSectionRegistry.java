@@ -9,6 +9,7 @@ import inv.feature.feed.composite.api.composite.model.screen.PublicationScreen;
 import inv.feature.feed.composite.api.composite.model.section.AuthorSection;
 import inv.feature.feed.composite.api.composite.model.section.BreakContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.ButtonContentItemSection;
+import inv.feature.feed.composite.api.composite.model.section.ChipsSection;
 import inv.feature.feed.composite.api.composite.model.section.DisclaimerSection;
 import inv.feature.feed.composite.api.composite.model.section.HeaderContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.ImageContentItemSection;
@@ -24,6 +25,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.feed.sections2.BlockSectionRenderer;
 import app.feed.sections2.ButtonSectionRenderer;
+import app.feed.sections2.ChipsSectionRenderer;
 import app.feed.sections2.ContentSectionRenderer;
 import app.feed.sections2.ContentSectionRenderer2;
 import app.feed.sections2.FeedSectionBinder;
@@ -53,7 +55,7 @@ public final class FeedSectionRegistry {
         // key unchanged, while editing a key changes what the screen is registered under. All six
         // keys are distinct.
         List screens = CollectionsKt.listOf(new ScreenBinding[]{new ScreenBinding(FeedScreen.class, "feed"), new ScreenBinding(PublicationScreen.class, "publication"), new ScreenBinding(FavoritePublicationsScreen.class, "favoritePublications"), new ScreenBinding(FilteredFeedScreen.class, "filteredFeed"), new ScreenBinding(ProviderScreen.class, "publicationProvider"), new ScreenBinding(FiltersScreen.class, "ixreTra")});
-        // The publication preview, video, break, authors, button, disclaimer, text, header, markdown, images and title sections are built; the list of all 25,
+        // The publication preview, video, break, authors, button, disclaimer, text, header, markdown, images, title and chips sections are built; the list of all 25,
         // with the other sections whose renderers wait on listed files, is in wip
         // FeedSectionRegistryOutlines.
         // Each section model class is paired with a dotted key and a factory wrapping one binder
@@ -70,7 +72,8 @@ public final class FeedSectionRegistry {
                 new SectionBinding(HeaderContentItemSection.class, "publication.content.header", new ConstantComponentFactory(new BlockSectionRenderer(1))),
                 new SectionBinding(MarkdownContentItemSection.class, "publication.content.markdown", new ConstantComponentFactory(new FeedSectionBinder(1))),
                 new SectionBinding(ImageContentItemSection.class, "publication.content.images", new ConstantComponentFactory(new ContentSectionRenderer2(0))),
-                new SectionBinding(PublicationTitleSection.class, "publication.title", new ConstantComponentFactory(new ContentSectionRenderer(1))));
+                new SectionBinding(PublicationTitleSection.class, "publication.title", new ConstantComponentFactory(new ContentSectionRenderer(1))),
+                new SectionBinding(ChipsSection.class, "publication.chips", new ConstantComponentFactory(new ChipsSectionRenderer(0))));
         // Only the screen and section lists vary here; the container and type-adapter lists are
         // left empty.
         registry = new CompositePlugin(screens, sections, CollectionsKt.emptyList(), CollectionsKt.emptyList());

@@ -14,13 +14,14 @@ import app.section.ComponentRenderer;
 import inv.feature.market.main.composite.data.model.section.ReadyPortfoliosSection;
 import inv.feature.market.main.composite.presentation.sections.readyportfolios.ReadyPortfoliosFragmentDelegate;
 import inv.library.composite.ui.CompositeHost;
+import inv.feature.feed.composite.api.composite.model.section.ChipsSection;
+import inv.feature.feed.composite.impl.presentation.renderer.ChipsFragmentDelegate;
 
 
 
 /**
- * Renders one of several section kinds chosen by sectionType: 1 ready portfolios, any other value
- * the profile hint buttons (0 chips and 2 portfolio banner wait in wip
- * ChipsSectionRendererOutlines). The section must be of the matching class, or the cast throws.
+ * Renders one of several section kinds chosen by sectionType: 0 chips, 1 ready portfolios, any other
+ * value the profile hint buttons (2 portfolio banner waits in wip ChipsSectionRendererOutlines). The section must be of the matching class, or the cast throws.
  */
 public final class ChipsSectionRenderer implements ComponentRenderer {
     // Selects which kind of section this renderer handles
@@ -33,6 +34,11 @@ public final class ChipsSectionRenderer implements ComponentRenderer {
     @Override // app.section.ComponentRenderer
     public void render(CompositeHost context, CellContainer cellContainer, CompositeSection section) {
         switch (this.sectionType) {
+            case 0:
+                ChipsSection chipsSection = (ChipsSection) section;
+                ChipsFragmentDelegate chipsFragmentDelegate = new ChipsFragmentDelegate(context, cellContainer, chipsSection.getData());
+                context.attachDelegate(chipsSection.getId(), chipsFragmentDelegate);
+                return;
             case 1:
                 ReadyPortfoliosSection readyPortfoliosSection = (ReadyPortfoliosSection) section;
                 ReadyPortfoliosFragmentDelegate readyPortfoliosFragmentDelegate = new ReadyPortfoliosFragmentDelegate(context, cellContainer);

@@ -4,6 +4,15 @@ import app.cells.BindableItem
 import androidx.core.os.bundleOf
 import app.cells.events.CellActionListener
 import app.cells.events.CellEventArgs
+import app.events.click.ClickEvent
+import inv.coreui.extensions.openInBrowserSafely
+import inv.feature.feed.composite.impl.presentation.renderer.ChipsFragmentDelegate
+import inv.feature.feed.composite.impl.presentation.renderer.analytics
+import inv.feature.feed.composite.impl.presentation.renderer.analyticsTracker
+import inv.feature.feed.composite.impl.presentation.renderer.chipsSection
+import inv.feature.feed.composite.impl.presentation.renderer.tags
+import inv.feature.feed.composite.impl.presentation.renderer.trackChipClick
+import inv.library.composite.ui.fragment
 import inv.feature.corpactionsreports.impl.presentation.common.dialogs.ReportsChooseFieldDialogFragment
 import inv.feature.corpactionsreports.impl.presentation.creation.chooseaccounts.cell.SelectableFieldCell
 import inv.feature.market.main.composite.presentation.sections.readyportfolios.ReadyPortfoliosFragmentDelegate
@@ -43,6 +52,19 @@ class FragmentActionHandler(
                 }
             }
 
+            //------- ChipsFragmentDelegate---------------------------------------
+
+            1 -> (target as ChipsFragmentDelegate).let { delegate ->
+                (args.getOrNull(0) as? ClickEvent.SectionClick)?.let { section ->
+                    (section.clickPayload as? String)
+                        ?.let { id -> delegate.analytics.value.analyticsTracker.trackChipClick(id, delegate.chipsSection.tags) }
+
+                    // The link opens even when the payload is not a String and no chip click is
+                    // tracked.
+                    delegate.host.fragment().requireContext().openInBrowserSafely(section.link)
+                }
+            }
+
             //------- ReadyPortfoliosFragmentDelegate-------------------------------
 
             4 -> (target as ReadyPortfoliosFragmentDelegate).let { delegate ->
@@ -63,7 +85,7 @@ class FragmentActionHandler(
                 }
             }
 
-            // Cases 1 to 3, 5, 6 and the default branch (ReferralProgressFragment) wait, unchanged, in
+            // Cases 2, 3, 5, 6 and the default branch (ReferralProgressFragment) wait, unchanged, in
             // wip/src/main/java/app/ui/clicks/FragmentActionHandlerOutlines.kt until their fragments join the build.
         }
     }

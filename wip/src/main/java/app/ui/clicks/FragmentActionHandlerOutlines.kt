@@ -11,7 +11,6 @@ import inv.coreui.extensions.openInBrowserSafely
 import inv.feature.corpactionsreports.impl.presentation.common.dialogs.ReportsChooseFieldDialogFragment
 import inv.feature.corpactionsreports.impl.presentation.creation.chooseaccounts.cell.SelectableFieldCell
 import inv.feature.feed.analytics.api.SectionElement
-import inv.feature.feed.composite.impl.presentation.renderer.ChipsFragmentDelegate
 import inv.feature.feed.composite.impl.presentation.renderer.SimilarPublicationsFragmentDelegate
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaSumAmountCell
 import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeOfertaInputSectionFragmentDelegate
@@ -32,7 +31,7 @@ import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 
 /**
  * Moved unchanged out of FragmentActionHandler (app/ui/clicks/FragmentActionHandler.kt): every
- * branch but the reports chooser dialog's (kind 0) and the ready portfolios delegate's (kind 4, back), with the default branch (ReferralProgressFragment),
+ * branch but the reports chooser dialog's (kind 0) and the ready portfolios delegate's (kind 4, back), the chips delegate's (kind 1, back), with the default branch (ReferralProgressFragment),
  * since their targets are fragments and delegates still listed. Each goes back into that when when
  * its target joins the build.
  */
@@ -43,19 +42,6 @@ class FragmentActionHandlerOutlines(
 
     override fun onAction(cell: BindableItem<*>, action: String, args: CellEventArgs) {
         when (kind) {
-            //------- ChipsFragmentDelegate---------------------------------------
-
-            1 -> (target as ChipsFragmentDelegate).let { delegate ->
-                (args.getOrNull(0) as? ClickEvent.SectionClick)?.let { section ->
-                    (section.clickPayload as? String)
-                        ?.let { id -> delegate.analytics.value.analyticsTracker.trackChipClick(id, delegate.chipsSection.tags) }
-
-                    // The link opens even when the payload is not a String and no chip click is
-                    // tracked.
-                    delegate.host.fragment().requireContext().openInBrowserSafely(section.link)
-                }
-            }
-
             //------- SimilarPublicationsFragmentDelegate---------------------------------------
 
             2 -> (target as SimilarPublicationsFragmentDelegate).let { delegate ->

@@ -13,6 +13,8 @@ import ru.melrano.investor.R
 import org.robolectric.Shadows.shadowOf
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.feature.feed.composite.impl.presentation.cell.ButtonCell
+import inv.feature.feed.composite.impl.presentation.cell.ChipGroupCell
+import com.google.android.material.chip.Chip
 import android.widget.Button
 import app.cells.CellViewHolder
 import app.cells.SingleCellGroup
@@ -53,7 +55,7 @@ import unnamed.CommonUtils2
  * One publication (job K2), through the composite feed feature's scope with only the HTTP api
  * replaced: opening it asks for that publication and shows it with its source's name; a
  * publication's authors and text sections, as the server sends them, render through the feed plugin;
- * its button and disclaimer show their texts and open their links; its title shows its fields, opens
+ * its button, disclaimer and chips show their texts and open their links; its title shows its fields, opens
  * its rubric and saves it to favourites.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -133,14 +135,16 @@ class PublicationViewModelTest {
         assertEquals(ImageGalleryCell(listOf("https://img.example/a.png")), cells[4].first())
     }
     @Test
-    fun aPublicationsButtonAndDisclaimerShowAndOpenTheirLinks() {
+    fun aPublicationsButtonDisclaimerAndChipsShowAndOpenTheirLinks() {
         LauncherStartTest.startOnline()
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
         val json = """{"screenData":{"type":"publication","data":{"providerName":{"text":"Интерфакс"}}},"sections":[
             {"id":9,"type":"publication.content.button","content":{"text":{"text":"Читать полностью"},
              "link":"https://example.org/news/42"},"container":{"type":"plain"}},
             {"id":10,"type":"publication.disclaimer","content":{"title":{"text":"Оговорка"},"content":{"text":""},
-             "link":"https://example.org/disclaimer","linkName":{"text":"Подробнее"}},"container":{"type":"plain"}}]}"""
+             "link":"https://example.org/disclaimer","linkName":{"text":"Подробнее"}},"container":{"type":"plain"}},
+            {"id":11,"type":"publication.chips","content":{"items":[{"link":"https://example.org/tag/oil","name":{"text":"Нефть"}},
+             {"name":{"text":"Газ"}}]},"container":{"type":"plain"}}]}"""
         val sections = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
             .fromJson(json)!!.sections
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -180,6 +184,14 @@ class PublicationViewModelTest {
             link.performClick()
         }
         assertEquals("https://example.org/disclaimer", shadowOf(activity).nextStartedActivity.dataString)
+
+        val chipGroup = cells[2] as ChipGroupCell
+        val chipsBinding = chipGroup.createBinding(LayoutInflater.from(activity).inflate(chipGroup.getLayoutRes(), null))
+        chipGroup.bindHolder(CellViewHolder(chipsBinding), 0, emptyList())
+        val chips = (0 until chipsBinding.secondaryGroup.childCount).map { chipsBinding.secondaryGroup.getChildAt(it) as Chip }
+        assertEquals(listOf("Нефть", "Газ"), chips.map { it.text.toString() })
+        chips[0].performClick()
+        assertEquals("https://example.org/tag/oil", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test

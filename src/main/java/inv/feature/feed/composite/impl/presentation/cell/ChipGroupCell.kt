@@ -16,7 +16,10 @@ data class ChipGroupCell(
     val data: ArrayList<ChipVO>,
 ) : BindableItem<ChipGroupBinding>(0) {
 
-    override val layoutRes: Int = R.layout.feed_composite_chip_group_cell
+    /** The delegate hands the chips over as a read-only list; the cell keeps its own copy. */
+    constructor(data: List<ChipVO>) : this(ArrayList(data))
+
+    override fun getLayoutRes(): Int = R.layout.feed_composite_chip_group_cell
 
     override fun createBinding(view: View): ChipGroupBinding {
         if (view == null) {
@@ -32,7 +35,7 @@ data class ChipGroupCell(
      */
     override fun getChangePayload(newCell: BindableItem<*>): Any = Unit
 
-    override fun bindViewHolder(binding: ChipGroupBinding, position: Int) {
+    override fun bind2(binding: ChipGroupBinding, position: Int) {
         // Chips are inflated from their own layout without being attached, then handed to the list
         // binder. Each click carries the chip's link and its visible name.
         binding.secondaryGroup.bindViewsList(

@@ -22,7 +22,7 @@ internal class ChipsFragmentDelegate(
     /**
      * The chip names are captured when the delegate is created.
      */
-    private val sectionMeta = CompositeSectionInfo(
+    internal val sectionMeta = CompositeSectionInfo(
         type = SectionType.CHIPS,
         publicationChips = content.chips.map { it.name.text }
     )
