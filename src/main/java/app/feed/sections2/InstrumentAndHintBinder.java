@@ -1,6 +1,16 @@
 package app.feed.sections2;
 
 import inv.requkler.cell.CellContainer;
+import app.cells.HeaderedItemList;
+import app.cells.SingleCellGroup;
+import inv.feature.profile.impl.composite.model.ProfileAccountHintBannerField;
+import inv.feature.profile.impl.composite.model.ProfileAccountHintBannerSection;
+import inv.feature.profile.impl.composite.model.ProfileActionButton;
+import inv.feature.profile.impl.presentation.cell.HintBannerCell;
+import app.profile.tariff.ProfileAccountButton;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
 import composite.CompositeSection;
 import inv.feature.market.main.composite.data.model.section.InstrumentListSection;
 import inv.feature.market.main.composite.presentation.sections.instrumentlist.InstrumentListFragmentDelegate;
@@ -10,8 +20,8 @@ import app.section.ComponentRenderer;
 
 
 /**
- * kind 1 is an instrument list (0, an instrument content item, and any other value, the profile
- * hint banner section, wait in wip InstrumentAndHintBinderOutlines). A mismatched section fails the cast.
+ * kind 1 is an instrument list, any other value the profile hint banner section (0, an instrument
+ * content item, waits in wip InstrumentAndHintBinderOutlines). A mismatched section fails the cast.
  */
 public final class InstrumentAndHintBinder implements ComponentRenderer {
     public final int kind;
@@ -26,6 +36,22 @@ public final class InstrumentAndHintBinder implements ComponentRenderer {
             case 1:
                 InstrumentListSection instrumentListSection = (InstrumentListSection) section;
                 host.attachDelegate(instrumentListSection.getId(), new InstrumentListFragmentDelegate(host, container));
+                break;
+            default:
+                ProfileAccountHintBannerSection profileAccountHintBannerSection = (ProfileAccountHintBannerSection) section;
+                HeaderedItemList headeredItemList = new HeaderedItemList();
+                List<ProfileAccountHintBannerField> list = profileAccountHintBannerSection.getData().getHintBannerFields();
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+                for (ProfileAccountHintBannerField profileAccountHintBannerField : list) {
+                    String str = profileAccountHintBannerField.title;
+                    ProfileActionButton profileActionButton = profileAccountHintBannerField.getActionButton();
+                    // A field without a button gets a null button. When a button is present,
+                    // buttonText is passed both as the first and the third argument.
+                    arrayList.add(new HintBannerCell(str, profileActionButton != null ? new ProfileAccountButton(profileActionButton.getButtonText(), profileActionButton.getLink(), profileActionButton.getButtonText()) : null, profileAccountHintBannerField.getStyle(), profileAccountHintBannerField.getCornersStyle()));
+                }
+                headeredItemList.addAll(arrayList);
+                // Uses set, not add, like the simple-buttons branch of FeedSectionBinder.
+                ((SingleCellGroup) container).setCell(headeredItemList);
                 break;
         }
     }

@@ -33,8 +33,6 @@ import app.feed.sections2.InstrumentAndHintBinder
  * created during this call. The logo section uses LambdaComponentFactory with ProfilePluginFactory
  * instead, which creates a new AccountLogoSimpleBinder for each host and container it is called
  * with, so that binder is not a single instance fixed when the plugin is built.
- * Only the simple text, logo, simple card, checkable, divider, simple-buttons, alert and hint-buttons sections are bound for now; the other bindings
- * wait, unchanged, in wip ProfilePluginOutlines.
  */
 public fun createPlugin(): CompositePlugin = CompositePlugin(
     screens = listOf(
@@ -91,6 +89,11 @@ public fun createPlugin(): CompositePlugin = CompositePlugin(
             section = ProfileAccountHintButtonsSection::class.java,
             templateId = "agreement.hintButtons",
             componentFactory = ConstantComponentFactory(ChipsSectionRenderer(3))
+        ),
+        SectionBinding(
+            section = ProfileAccountHintBannerSection::class.java,
+            templateId = "agreement.hintBanner",
+            componentFactory = ConstantComponentFactory(InstrumentAndHintBinder(2))
         )
     )
 )

@@ -135,8 +135,9 @@ class DesignHintBannerField @JvmOverloads constructor(
         actionButton.visibility = visibility
     }
 
-    fun setButtonActionOnClickListener(listener: (View) -> Unit) {
-        actionButton.setOnClickListener(listener)
+    /** A null listener leaves the action button without an action. */
+    fun setButtonActionOnClickListener(listener: ((View) -> Unit)?) {
+        actionButton.setOnClickListener(listener?.let { View.OnClickListener(it) })
     }
 
     // Property forms of the setters above, for Kotlin callers that assign.
@@ -157,6 +158,9 @@ class DesignHintBannerField @JvmOverloads constructor(
             cornerRadius = if (cornersStyle == HintBannerCornersStyle.ROUNDED_CORNERS) this@DesignHintBannerField.cornerRadius else 0f
         }
     }
+
+    /** The banner's style and corners in one call, as [setCornersStyle]. */
+    fun setStyle(style: Int, cornersStyle: HintBannerCornersStyle) = setCornersStyle(style, cornersStyle)
 
     private fun backgroundColor(style: Int): Int = when (style) {
         STYLE_WARNING -> Color.rgb(0xFF, 0xE0, 0xB2)

@@ -6,9 +6,11 @@ import com.squareup.moshi.JsonClass
 /**
  * JSON "text" fills `title`. Only title and image are required. The other fields become null when
  * they are absent or null.
+ * The title is read as a field from Java (the profile hint-banner renderer).
  */
 @JsonClass(generateAdapter = true)
 public data class ProfileAccountHintBannerField(
+    @JvmField
     @Json(name = "text")
     public val title: String,
     @Json(name = "image")

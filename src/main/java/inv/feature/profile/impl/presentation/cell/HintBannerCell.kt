@@ -20,7 +20,7 @@ internal class HintBannerCell(
     private val styleKey: String,
 ) : BindableItem<DesignHintBannerBinding>(0) {
 
-    override val layoutRes: Int = R.layout.profile_accounts_hint_banner_cell
+    override fun getLayoutRes(): Int = R.layout.profile_accounts_hint_banner_cell
 
     override fun createBinding(view: View): DesignHintBannerBinding {
         if (view == null) {
@@ -49,7 +49,7 @@ internal class HintBannerCell(
                         selectDispatcher {
                             components {
                                 +dispatch {
-                                    it.link
+                                    action?.link
                                 }
                             }
                         }

@@ -7,6 +7,9 @@ import app.cells.SingleCellGroup
 import inv.feature.profile.impl.presentation.cell.SimpleCardCell
 import inv.feature.profile.impl.presentation.cell.AlertCell
 import inv.feature.profile.impl.presentation.cell.HintButtonCell
+import inv.feature.profile.impl.presentation.cell.HintBannerCell
+import android.graphics.drawable.GradientDrawable
+import ru.pellalor.nova.components.readonly.DesignHintBannerField
 import app.cells.CellViewHolder
 import ui.button.ButtonView
 import org.robolectric.Shadows.shadowOf
@@ -112,11 +115,14 @@ class AccountsCompositeMainViewModelTest {
                 "actionButtonSecondary":{"buttonText":"Подробнее","link":"https://example.org/more"}}}},
             {"id":8,"type":"agreement.hintButtons","container":{"type":"plain"},"content":{"buttonHintFields":[
                 {"buttonText":"Как пополнить","image":{"value":"ds_ic_36_info"},"buttonStyle":"BASE","link":"https://example.org/topup"},
-                {"buttonText":"Справка","image":{"value":"ds_ic_36_info"}}]}}]}""")!!
+                {"buttonText":"Справка","image":{"value":"ds_ic_36_info"}}]}},
+            {"id":9,"type":"agreement.hintBanner","container":{"type":"plain"},"content":{"hintBannerFields":[
+                {"text":"Пополните счёт","image":{"value":"ds_ic_36_info"},"actionButton":{"buttonText":"Пополнить","link":"https://example.org/deposit"},
+                "style":"STYLE_WARNING","cornersStyle":"DEFAULT_CORNERS"}]}}]}""")!!
         val registry = scope.get<CompositeRegistry>()
         val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, _, _ -> null } as CompositeHost
         // Each section renders through the renderer its plugin registered: one cell a field, then the
-        // divider, then one cell a button, one a text field, one a card, the alert and one cell a hint button.
+        // divider, then one cell a button, one a text field, one a card, the alert, one cell a hint button and the banner.
         val renderers = mutableListOf<ComponentRenderer<CompositeSection>>()
         val groups = response.sections.map { section ->
             val group = SingleCellGroup()
@@ -126,7 +132,7 @@ class AccountsCompositeMainViewModelTest {
             renderers += renderer
             group
         }
-        assertEquals(listOf(2, 1, 1, 2, 1, 0, 1, 2), groups.map { it.getCount() })
+        assertEquals(listOf(2, 1, 1, 2, 1, 0, 1, 2, 1), groups.map { it.getCount() })
         // The logo section goes to its own binder's delegate, whose list waits for the delegate to attach.
         assertEquals(response.sections[5], (renderers[5] as AccountLogoSimpleBinder).fragmentDelegate.listHolder.value)
         // Only the last text field goes without a divider, and a field without a status shows none.
@@ -162,6 +168,15 @@ class AccountsCompositeMainViewModelTest {
             hintBinding.second.titleText.toString() to shadowOf(activity).nextStartedActivity?.data?.toString()
         }
         assertEquals(listOf("Как пополнить" to "https://example.org/topup", "Справка" to null), hints)
+        // The banner shows its text and button in the field's style and corners, and the button opens its link.
+        val bannerCell = (groups[8].first as HeaderedItemList).snapshot().single() as HintBannerCell
+        val banner = bannerCell.createBinding(LayoutInflater.from(ContextThemeWrapper(activity, R.style.AppTheme_Light)).inflate(bannerCell.getLayoutRes(), null))
+        bannerCell.bindHolder(CellViewHolder(banner), 0, emptyList())
+        banner.banner.actionButton.performClick()
+        val shape = banner.banner.background as GradientDrawable
+        val warning = (DesignHintBannerField(activity).apply { setCornersStyle(DesignHintBannerField.STYLE_WARNING, DesignHintBannerField.HintBannerCornersStyle.DEFAULT_CORNERS) }.background as GradientDrawable)
+        assertEquals(listOf("Пополните счёт", "Пополнить", "https://example.org/deposit", warning.color?.defaultColor, warning.cornerRadius),
+            listOf(banner.banner.titleView.text.toString(), banner.banner.actionButton.text.toString(), shadowOf(activity).nextStartedActivity?.data?.toString(), shape.color?.defaultColor, shape.cornerRadius))
     }
 
     private fun account(type: ProfileAccountItemTypeDto, name: String, number: String?, current: Boolean) =
