@@ -8,7 +8,10 @@ import inv.feature.portfolio.settings.impl.domain.resolver.AssetsGroupSortOption
  * Both sorting items are held whatever currentOption is.
  */
 data class DalbeTixSortingScreenState(
-    @JvmField val currentOption: AssetsGroupSortOptions,
-    @JvmField val typeItem: AssetsByTypeSortingItem,
-    @JvmField val industryItem: AssetsByIndustriesSortingItem
+    @JvmField
+    val currentOption: AssetsGroupSortOptions,
+    @JvmField
+    val typeItem: AssetsByTypeSortingItem,
+    @JvmField
+    val industryItem: AssetsByIndustriesSortingItem
 )

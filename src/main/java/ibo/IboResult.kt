@@ -9,7 +9,8 @@ sealed class IboResult {
      * @property message Сообщение в результате
      */
     data class Success(
-        @JvmField val message: String? = null
+        @JvmField
+        val message: String? = null
     ) : IboResult()
 
     /**
@@ -18,6 +19,7 @@ sealed class IboResult {
      * @property message Сообщение в результате
      */
     data class Rejected(
-        @JvmField val message: String
+        @JvmField
+        val message: String
     ) : IboResult()
 }

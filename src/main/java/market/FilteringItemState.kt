@@ -7,5 +7,6 @@ import ru.melrano.sberinvestor.market.models.domain.FilteringType
  */
 data class FilteringItemState(
     @JvmField val filteringType: FilteringType,
-    @JvmField val value: String
+    @JvmField
+    val value: String
 )

@@ -16,41 +16,50 @@ import java.math.BigDecimal
  */
 class OrderParams {
 
-    @JvmField var instrumentType: InstrumentType = InstrumentType.UNKNOWN
-    @JvmField var ticker: String? = null
-    @JvmField var isin: String? = null
+    @JvmField
+    var instrumentType: InstrumentType = InstrumentType.UNKNOWN
+    @JvmField
+    var ticker: String? = null
+    @JvmField
+    var isin: String? = null
 
     /**
      * Название
      */
-    @JvmField var name: String? = null
+    @JvmField
+    var name: String? = null
 
     /**
      * id торговой площадки
      */
-    @JvmField var boardId: String? = null
+    @JvmField
+    var boardId: String? = null
 
     /**
      * Код инструмента в торговой системе
      */
     var tradingCode: String? = null
 
-    @JvmField var orderType: OrderType = defaultOrderType
+    @JvmField
+    var orderType: OrderType = defaultOrderType
 
     /**
      * id торгового счёта
      */
-    @JvmField var accountId: String? = null
+    @JvmField
+    var accountId: String? = null
 
     /**
      * Начальная отметка юнита
      */
-    @JvmField var unitSelector: BondUnitSelector? = null
+    @JvmField
+    var unitSelector: BondUnitSelector? = null
 
     /**
      * Начальное количество. Может стать актуальным, если [unitSelector] говорит, что должны купить лоты или штуки актива.
      */
-    @JvmField var unitCount: Long? = null
+    @JvmField
+    var unitCount: Long? = null
 
     /**
      * Размер лота
@@ -60,22 +69,26 @@ class OrderParams {
     /**
      * Начальное количество. Может стать актуальным, если [unitSelector] говорит, что должны купить в валюте.
      */
-    @JvmField var amount: BigDecimal? = null
+    @JvmField
+    var amount: BigDecimal? = null
 
     /**
      * Calculator для вычисления количества с учётом комиссии.
      */
-    @JvmField var valueCalculator: OrderPrice? = null
+    @JvmField
+    var valueCalculator: OrderPrice? = null
 
     /**
      * Calculator для вычисления количества с учётом комиссии
      */
-    @JvmField var amountCalculator: OrderPrice? = null
+    @JvmField
+    var amountCalculator: OrderPrice? = null
 
     /**
      * Валюта, в которой осуществляется торговля бумагой
      */
-    @JvmField var currency: String? = null
+    @JvmField
+    var currency: String? = null
 
     /**
      * Стоимость актива по данным из платформы.
@@ -85,17 +98,20 @@ class OrderParams {
     /**
      * Изначальная цена до ручного изменения (актуально только для лимитной цены)
      */
-    @JvmField var price: Float? = null
+    @JvmField
+    var price: Float? = null
 
     /**
      * Тренд цены на момент обработки ордера (актуально только для лимитной цены)
      */
-    @JvmField var priceChangeDirection: PriceChangeDirection? = null
+    @JvmField
+    var priceChangeDirection: PriceChangeDirection? = null
 
     /**
      * Направление сделки
      */
-    @JvmField var orderDirection: OrderDirection = defaultDirection
+    @JvmField
+    var orderDirection: OrderDirection = defaultDirection
 
     // для кэширования расчётов
     @JvmField internal var priceCache: OrderPrice? = null

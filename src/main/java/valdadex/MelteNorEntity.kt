@@ -8,13 +8,22 @@ import java.time.LocalDateTime
  * endDateTime is nullable, so an action may have no end time and callers must handle that.
  */
 data class MelteNorEntity(
-    @JvmField val id: Int,
-    @JvmField val instrumentId: String,
-    @JvmField val isin: String,
-    @JvmField val companyName: String,
-    @JvmField val actionType: CorpActionType,
-    @JvmField val price: Money2,
-    @JvmField val endDateTime: LocalDateTime?,
-    @JvmField val issuerName: String,
-    @JvmField val logoUrlSmall: String,
+    @JvmField
+    val id: Int,
+    @JvmField
+    val instrumentId: String,
+    @JvmField
+    val isin: String,
+    @JvmField
+    val companyName: String,
+    @JvmField
+    val actionType: CorpActionType,
+    @JvmField
+    val price: Money2,
+    @JvmField
+    val endDateTime: LocalDateTime?,
+    @JvmField
+    val issuerName: String,
+    @JvmField
+    val logoUrlSmall: String,
 )

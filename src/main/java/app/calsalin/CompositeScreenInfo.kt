@@ -16,15 +16,26 @@ import inv.feature.feed.analytics.api.ScreenType
  * @property hasForecastIndicators Indicates if the screen has forecast indicators
  */
 data class CompositeScreenInfo(
-    @JvmField val screenId: Int,
-    @JvmField val type: ScreenType,
-    @JvmField val screenName: String? = null,
-    @JvmField val publicationSource: String? = null,
-    @JvmField val publicationRubric: String? = null,
-    @JvmField val publicationInstruments: List<String> = emptyList(),
-    @JvmField val publicationChips: List<String> = emptyList(),
-    @JvmField val publicationId: String? = null,
-    @JvmField val hasMarketIndicators: Boolean = false,
-    @JvmField val hasForecastIndicators: Boolean = false,
-    @JvmField val hasInstrumentComments: Boolean = false,
+    @JvmField
+    val screenId: Int,
+    @JvmField
+    val type: ScreenType,
+    @JvmField
+    val screenName: String? = null,
+    @JvmField
+    val publicationSource: String? = null,
+    @JvmField
+    val publicationRubric: String? = null,
+    @JvmField
+    val publicationInstruments: List<String> = emptyList(),
+    @JvmField
+    val publicationChips: List<String> = emptyList(),
+    @JvmField
+    val publicationId: String? = null,
+    @JvmField
+    val hasMarketIndicators: Boolean = false,
+    @JvmField
+    val hasForecastIndicators: Boolean = false,
+    @JvmField
+    val hasInstrumentComments: Boolean = false,
 )

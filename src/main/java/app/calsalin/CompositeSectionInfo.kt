@@ -7,11 +7,17 @@ import inv.feature.feed.analytics.api.SectionType
  * its type, associated publication details and ticker.
  */
 data class CompositeSectionInfo(
-    @JvmField val type: SectionType,
-    @JvmField val publicationId: String? = null,
-    @JvmField val publicationSource: String? = null,
-    @JvmField val publicationRubric: String? = null,
+    @JvmField
+    val type: SectionType,
+    @JvmField
+    val publicationId: String? = null,
+    @JvmField
+    val publicationSource: String? = null,
+    @JvmField
+    val publicationRubric: String? = null,
     @JvmField val publicationInstruments: List<String> = emptyList(),
-    @JvmField val publicationChips: List<String> = emptyList(),
-    @JvmField val ticker: String? = null
+    @JvmField
+    val publicationChips: List<String> = emptyList(),
+    @JvmField
+    val ticker: String? = null
 )

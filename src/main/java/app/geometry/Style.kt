@@ -7,8 +7,12 @@ import inv.feature.sbercmsservice.api.domain.models.style.Fill
  */
 data class Style(
     @JvmField val styleId: String?,
-    @JvmField val backgroundColor: String?,
-    @JvmField val fill: Fill?,
-    @JvmField val gradient: Gradient?,
-    @JvmField val shadow: Shadow?
+    @JvmField
+    val backgroundColor: String?,
+    @JvmField
+    val fill: Fill?,
+    @JvmField
+    val gradient: Gradient?,
+    @JvmField
+    val shadow: Shadow?
 )

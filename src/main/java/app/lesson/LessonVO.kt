@@ -14,7 +14,8 @@ data class LessonVO(
     val gradientColorSecond: Int,
     val gradientColorFirstDark: Int?,
     val gradientColorSecondDark: Int?,
-    @JvmField val pages: List<LessonPagesVO>,
+    @JvmField
+    val pages: List<LessonPagesVO>,
     val podcastUrl: String?,
     val videoUrl: String?,
     val videoLength: String?,

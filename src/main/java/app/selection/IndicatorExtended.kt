@@ -7,7 +7,8 @@ import inv.feature.infoservice.sollevel.api.domain.model.IndicatorExtendedType
  */
 data class IndicatorExtended(
     val name: String,
-    @JvmField val value: String?,
+    @JvmField
+    val value: String?,
     val type: IndicatorExtendedType,
     val period: String,
     val isEstimate: Boolean,

@@ -6,12 +6,15 @@ package app.selection
 data class MarketData(
     val currentPrice: String?,
     val targetPrice: String?,
-    @JvmField val potentialGrowth: String?,
-    @JvmField val effectiveYield: String?,
+    @JvmField
+    val potentialGrowth: String?,
+    @JvmField
+    val effectiveYield: String?,
     val maturityDate: String?,
     val yieldDateType: String?,
     val couponPercent: String?,
     val offerDate: String?,
-    @JvmField val extendedDD: IndicatorExtended?,
+    @JvmField
+    val extendedDD: IndicatorExtended?,
     val extendedPE: IndicatorExtended?
 )

@@ -14,7 +14,8 @@ data class SelectionAnalyticInstrument(
     val logoUrl: String,
     val sectorName: String,
     val instrumentName: String,
-    @JvmField val marketData: MarketData,
+    @JvmField
+    val marketData: MarketData,
     val isQualified: Boolean?,
     val surveyCode: String?,
 ) {

@@ -82,7 +82,8 @@ class NumberInputWatcher
     // separator.
     val groupingSeparator = 160.toChar()
 
-    @JvmField val numberFormat = NumberFormat.getNumberInstance(Locale("ru", "RU"))
+    @JvmField
+    val numberFormat = NumberFormat.getNumberInstance(Locale("ru", "RU"))
     var previousValue = ZERO
     var previousText = ""
 
@@ -123,7 +124,8 @@ class NumberInputWatcher
             l[index]
     }
 
-    @JvmField var value = ZERO
+    @JvmField
+    var value = ZERO
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Защита от пустого ввода

@@ -42,16 +42,26 @@ data class GetGuestWelveLioQuery(val rq: GetWelveLioGuestRq) : Query<GetGuestWel
    * parsing if missing.
    */
   data class Instrument(
-          @JvmField val ticker: String,
-          @JvmField val classcode: String,
-          @JvmField val isin: String?,
-          @JvmField val instrumentMainType: IdeaInstrumentMainType,
-          @JvmField val instrumentName: String,
-          @JvmField val currency: String?,
-          @JvmField val sector: Sector?,
-          @JvmField val logoUrl: String,
-          @JvmField val isQualified: Boolean?,
-          @JvmField val surveyCode: String?)
+          @JvmField
+          val ticker: String,
+          @JvmField
+          val classcode: String,
+          @JvmField
+          val isin: String?,
+          @JvmField
+          val instrumentMainType: IdeaInstrumentMainType,
+          @JvmField
+          val instrumentName: String,
+          @JvmField
+          val currency: String?,
+          @JvmField
+          val sector: Sector?,
+          @JvmField
+          val logoUrl: String,
+          @JvmField
+          val isQualified: Boolean?,
+          @JvmField
+          val surveyCode: String?)
 
   data class Sector(@JvmField val id: Int, @JvmField val name: String)
 
@@ -61,9 +71,12 @@ data class GetGuestWelveLioQuery(val rq: GetWelveLioGuestRq) : Query<GetGuestWel
           @JvmField val chapterMetadata: ChapterMetadata, @JvmField val blocks: List<Block>)
 
   data class ChapterMetadata(
-          @JvmField val id: String,
-          @JvmField val type: String,
-          @JvmField val analysts: List<Analyst>?)
+          @JvmField
+          val id: String,
+          @JvmField
+          val type: String,
+          @JvmField
+          val analysts: List<Analyst>?)
 
   data class Analyst(@JvmField val id: String, @JvmField val name: String, @JvmField val primary: Boolean?)
 
@@ -79,29 +92,48 @@ data class GetGuestWelveLioQuery(val rq: GetWelveLioGuestRq) : Query<GetGuestWel
   data class View(@JvmField val contentFormat: String?, @JvmField val content: String)
 
   data class MarketDatum(
-          @JvmField val systemName: String,
-          @JvmField val name: String,
-          @JvmField val value: String?,
-          @JvmField val type: String,
-          @JvmField val currency: IdeaCurrency?,
-          @JvmField val hint: String?,
-          @JvmField val priority: Int)
+          @JvmField
+          val systemName: String,
+          @JvmField
+          val name: String,
+          @JvmField
+          val value: String?,
+          @JvmField
+          val type: String,
+          @JvmField
+          val currency: IdeaCurrency?,
+          @JvmField
+          val hint: String?,
+          @JvmField
+          val priority: Int)
 
   data class GetGuestWelveLio(@JvmField val welveLio: WelveLio)
 
   data class WelveLio(
-          @JvmField val id: Long,
-          @JvmField val ideaSource: IdeaSource,
-          @JvmField val ideaType: IdeaType,
-          @JvmField val title: String,
-          @JvmField val publishedAt: String,
-          @JvmField val updatedAt: String?,
-          @JvmField val instrument: Instrument,
-          @JvmField val content: Content?,
-          @JvmField val contentSIR: ContentSIR?,
-          @JvmField val externalLink: String?,
-          @JvmField val author: Author,
-          @JvmField val marketData: List<MarketDatum>?)
+          @JvmField
+          val id: Long,
+          @JvmField
+          val ideaSource: IdeaSource,
+          @JvmField
+          val ideaType: IdeaType,
+          @JvmField
+          val title: String,
+          @JvmField
+          val publishedAt: String,
+          @JvmField
+          val updatedAt: String?,
+          @JvmField
+          val instrument: Instrument,
+          @JvmField
+          val content: Content?,
+          @JvmField
+          val contentSIR: ContentSIR?,
+          @JvmField
+          val externalLink: String?,
+          @JvmField
+          val author: Author,
+          @JvmField
+          val marketData: List<MarketDatum>?)
 
   data class Author(@JvmField val id: Long?, @JvmField val brandId: String?, @JvmField val name: String)
 

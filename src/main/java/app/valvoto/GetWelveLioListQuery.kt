@@ -14,7 +14,8 @@ import inv.network.apollo.type.IdeaType
 import inv.network.apollo.type.adapter.GetWelveLioListRq_InputAdapter
 
 class GetWelveLioListQuery(
-        @JvmField val request: GetWelveLioListRq
+        @JvmField
+        val request: GetWelveLioListRq
 ) : Query<GetWelveLioListQuery.Data> {
     override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
 
@@ -63,67 +64,108 @@ class GetWelveLioListQuery(
      * means adding it here and in WelveLioListAdapter2.
      */
     data class Data(
-            @JvmField val getWelveLioList: GetWelveLioList?
+            @JvmField
+            val getWelveLioList: GetWelveLioList?
     ) : Query.Data
 
     data class GetWelveLioList(
-            @JvmField val screenSections: List<ScreenSection>?,
-            @JvmField val investIdeas: List<WelveLio>?
+            @JvmField
+            val screenSections: List<ScreenSection>?,
+            @JvmField
+            val investIdeas: List<WelveLio>?
     )
 
     data class ScreenSection(
-            @JvmField val systemName: String,
-            @JvmField val name: String,
-            @JvmField val description: String?,
-            @JvmField val ideasPerRow: Int,
-            @JvmField val priority: Int
+            @JvmField
+            val systemName: String,
+            @JvmField
+            val name: String,
+            @JvmField
+            val description: String?,
+            @JvmField
+            val ideasPerRow: Int,
+            @JvmField
+            val priority: Int
     )
 
     data class WelveLio(
-            @JvmField val id: Long,
-            @JvmField val sections: List<String>?,
-            @JvmField val ideaSource: IdeaSource,
-            @JvmField val ideaType: IdeaType,
-            @JvmField val title: String,
-            @JvmField val publishedAt: String,
-            @JvmField val updatedAt: String?,
-            @JvmField val instrument: Instrument,
-            @JvmField val displayPriority: Int,
-            @JvmField val author: Author,
-            @JvmField val marketData: List<MarketDatum>?
+            @JvmField
+            val id: Long,
+            @JvmField
+            val sections: List<String>?,
+            @JvmField
+            val ideaSource: IdeaSource,
+            @JvmField
+            val ideaType: IdeaType,
+            @JvmField
+            val title: String,
+            @JvmField
+            val publishedAt: String,
+            @JvmField
+            val updatedAt: String?,
+            @JvmField
+            val instrument: Instrument,
+            @JvmField
+            val displayPriority: Int,
+            @JvmField
+            val author: Author,
+            @JvmField
+            val marketData: List<MarketDatum>?
     )
 
     data class Instrument(
-            @JvmField val ticker: String,
-            @JvmField val classcode: String,
-            @JvmField val isin: String?,
-            @JvmField val instrumentMainType: IdeaInstrumentMainType,
-            @JvmField val instrumentName: String,
-            @JvmField val currency: String?,
-            @JvmField val sector: Sector?,
-            @JvmField val logoUrl: String,
-            @JvmField val isQualified: Boolean?,
-            @JvmField val surveyCode: String?
+            @JvmField
+            val ticker: String,
+            @JvmField
+            val classcode: String,
+            @JvmField
+            val isin: String?,
+            @JvmField
+            val instrumentMainType: IdeaInstrumentMainType,
+            @JvmField
+            val instrumentName: String,
+            @JvmField
+            val currency: String?,
+            @JvmField
+            val sector: Sector?,
+            @JvmField
+            val logoUrl: String,
+            @JvmField
+            val isQualified: Boolean?,
+            @JvmField
+            val surveyCode: String?
     )
 
     data class Sector(
-            @JvmField val id: Int,
-            @JvmField val name: String
+            @JvmField
+            val id: Int,
+            @JvmField
+            val name: String
     )
 
     data class Author(
-            @JvmField val id: Long?,
-            @JvmField val brandId: String?,
-            @JvmField val name: String
+            @JvmField
+            val id: Long?,
+            @JvmField
+            val brandId: String?,
+            @JvmField
+            val name: String
     )
 
     data class MarketDatum(
-            @JvmField val systemName: String,
-            @JvmField val name: String,
-            @JvmField val value: String?,
-            @JvmField val type: String,
-            @JvmField val currency: IdeaCurrency?,
-            @JvmField val hint: String?,
-            @JvmField val priority: Int
+            @JvmField
+            val systemName: String,
+            @JvmField
+            val name: String,
+            @JvmField
+            val value: String?,
+            @JvmField
+            val type: String,
+            @JvmField
+            val currency: IdeaCurrency?,
+            @JvmField
+            val hint: String?,
+            @JvmField
+            val priority: Int
     )
 }

@@ -11,7 +11,8 @@ import inv.network.apollo.type.IdeaCurrency
 import inv.network.apollo.type.adapter.GetWelveLioMarketDataRq_InputAdapter
 
 class GetWelveLioMarketDataQuery(
-        @JvmField val request: GetWelveLioMarketDataRq
+        @JvmField
+        val request: GetWelveLioMarketDataRq
 ) : Query<GetWelveLioMarketDataQuery.Data> {
     override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
 
@@ -57,20 +58,29 @@ class GetWelveLioMarketDataQuery(
      * GetWelveLioListQuery.MarketDatum, but the two are separate types.
      */
     data class Data(
-            @JvmField val getWelveLioMarketData: GetWelveLioMarketData?
+            @JvmField
+            val getWelveLioMarketData: GetWelveLioMarketData?
     ) : Query.Data
 
     data class GetWelveLioMarketData(
-            @JvmField val marketData: List<MarketDatum>?
+            @JvmField
+            val marketData: List<MarketDatum>?
     )
 
     data class MarketDatum(
-            @JvmField val systemName: String,
-            @JvmField val name: String,
-            @JvmField val value: String?,
-            @JvmField val type: String,
-            @JvmField val currency: IdeaCurrency?,
-            @JvmField val hint: String?,
-            @JvmField val priority: Int
+            @JvmField
+            val systemName: String,
+            @JvmField
+            val name: String,
+            @JvmField
+            val value: String?,
+            @JvmField
+            val type: String,
+            @JvmField
+            val currency: IdeaCurrency?,
+            @JvmField
+            val hint: String?,
+            @JvmField
+            val priority: Int
     )
 }

@@ -14,7 +14,8 @@ import inv.network.apollo.type.IdeaType
 import inv.network.apollo.type.adapter.GetWelveLioRq_InputAdapter
 
 data class GetWelveLioQuery(
-    @JvmField val rq: GetWelveLioRq,
+    @JvmField
+    val rq: GetWelveLioRq,
 ) : Query<GetWelveLioQuery.Data> {
     override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
     /**
@@ -60,31 +61,53 @@ data class GetWelveLioQuery(
      * be present for the adapter to build the object.
      */
     data class WelveLio(
-        @JvmField val id: Long,
-        @JvmField val ideaSource: IdeaSource,
-        @JvmField val ideaType: IdeaType,
-        @JvmField val title: String,
-        @JvmField val publishedAt: String,
-        @JvmField val updatedAt: String?,
-        @JvmField val instrument: Instrument,
-        @JvmField val content: Content?,
-        @JvmField val contentSIR: ContentSIR?,
-        @JvmField val externalLink: String?,
-        @JvmField val author: Author,
-        @JvmField val marketData: List<MarketDatum>?,
+        @JvmField
+        val id: Long,
+        @JvmField
+        val ideaSource: IdeaSource,
+        @JvmField
+        val ideaType: IdeaType,
+        @JvmField
+        val title: String,
+        @JvmField
+        val publishedAt: String,
+        @JvmField
+        val updatedAt: String?,
+        @JvmField
+        val instrument: Instrument,
+        @JvmField
+        val content: Content?,
+        @JvmField
+        val contentSIR: ContentSIR?,
+        @JvmField
+        val externalLink: String?,
+        @JvmField
+        val author: Author,
+        @JvmField
+        val marketData: List<MarketDatum>?,
     )
 
     data class Instrument(
-        @JvmField val ticker: String,
-        @JvmField val classcode: String,
-        @JvmField val isin: String?,
-        @JvmField val instrumentMainType: IdeaInstrumentMainType,
-        @JvmField val instrumentName: String,
-        @JvmField val currency: String?,
-        @JvmField val sector: Sector?,
-        @JvmField val logoUrl: String,
-        @JvmField val isQualified: Boolean?,
-        @JvmField val surveyCode: String?,
+        @JvmField
+        val ticker: String,
+        @JvmField
+        val classcode: String,
+        @JvmField
+        val isin: String?,
+        @JvmField
+        val instrumentMainType: IdeaInstrumentMainType,
+        @JvmField
+        val instrumentName: String,
+        @JvmField
+        val currency: String?,
+        @JvmField
+        val sector: Sector?,
+        @JvmField
+        val logoUrl: String,
+        @JvmField
+        val isQualified: Boolean?,
+        @JvmField
+        val surveyCode: String?,
     )
 
     data class Content(@JvmField val contentFormat: String, @JvmField val content: String)
@@ -94,13 +117,20 @@ data class GetWelveLioQuery(
     data class Author(@JvmField val id: Long?, @JvmField val brandId: String?, @JvmField val name: String)
 
     data class MarketDatum(
-        @JvmField val systemName: String,
-        @JvmField val name: String,
-        @JvmField val value: String?,
-        @JvmField val type: String,
-        @JvmField val currency: IdeaCurrency?,
-        @JvmField val hint: String?,
-        @JvmField val priority: Int,
+        @JvmField
+        val systemName: String,
+        @JvmField
+        val name: String,
+        @JvmField
+        val value: String?,
+        @JvmField
+        val type: String,
+        @JvmField
+        val currency: IdeaCurrency?,
+        @JvmField
+        val hint: String?,
+        @JvmField
+        val priority: Int,
     )
 
     data class Title(@JvmField val contentFormat: String?, @JvmField val content: String)

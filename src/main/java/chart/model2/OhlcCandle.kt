@@ -4,10 +4,14 @@ import java.time.LocalDateTime
 import textlayout.TextFormatter
 
 data class OhlcCandle(
-    @JvmField val open: Float,
-    @JvmField val high: Float,
-    @JvmField val low: Float,
-    @JvmField val close: Float,
+    @JvmField
+    val open: Float,
+    @JvmField
+    val high: Float,
+    @JvmField
+    val low: Float,
+    @JvmField
+    val close: Float,
     val openTime: LocalDateTime,
     val endTime: LocalDateTime,
 ) {

@@ -5,5 +5,6 @@ package chart.model2
  */
 data class PriorityTimeLabel(
     @JvmField val text: String,
-    @JvmField val priority: Int
+    @JvmField
+    val priority: Int
 )

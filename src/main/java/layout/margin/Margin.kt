@@ -9,8 +9,12 @@ package layout.margin
  * @property bottom нижний отступ
  */
 data class Margin(
-    @JvmField val left: Int?,
-    @JvmField val top: Int?,
-    @JvmField val right: Int?,
-    @JvmField val bottom: Int?
+    @JvmField
+    val left: Int?,
+    @JvmField
+    val top: Int?,
+    @JvmField
+    val right: Int?,
+    @JvmField
+    val bottom: Int?
 )

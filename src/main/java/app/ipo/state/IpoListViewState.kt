@@ -6,12 +6,20 @@ package app.ipo.state
  */
 data class IpoListViewState(
     override val id: String,
-    @JvmField val type: String,
-    @JvmField val participated: Boolean,
-    @JvmField val name: String,
-    @JvmField val amount: String,
-    @JvmField val endRegistration: String,
-    @JvmField val iconUrl: String?,
-    @JvmField val isDividerVisible: Boolean,
-    @JvmField val userUpgradeRequired: Boolean
+    @JvmField
+    val type: String,
+    @JvmField
+    val participated: Boolean,
+    @JvmField
+    val name: String,
+    @JvmField
+    val amount: String,
+    @JvmField
+    val endRegistration: String,
+    @JvmField
+    val iconUrl: String?,
+    @JvmField
+    val isDividerVisible: Boolean,
+    @JvmField
+    val userUpgradeRequired: Boolean
 ) : Identified()

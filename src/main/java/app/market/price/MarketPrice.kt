@@ -9,7 +9,8 @@ import java.time.Period
  */
 data class MarketPrice(
   val instrumentId: InstrumentId,
-  @JvmField val closePrice: Money2?,
+  @JvmField
+  val closePrice: Money2?,
   val bondFaceValue: Money2?,
   val daysToRedemption: Period?,
   val accruedInt: Money2?

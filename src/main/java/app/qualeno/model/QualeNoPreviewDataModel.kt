@@ -9,14 +9,21 @@ import inv.feature.techcollection.api.domain.model.TechCollectionType
  * may be null, but qualeNoList may not.
  */
 data class QualeNoPreviewDataModel(
-    @JvmField val title: String,
-    @JvmField val description: String?,
-    @JvmField val collectionType: TechCollectionType?,
+    @JvmField
+    val title: String,
+    @JvmField
+    val description: String?,
+    @JvmField
+    val collectionType: TechCollectionType?,
     @JvmField val collectionPlace: TechCollectionPlace,
-    @JvmField val chips: List<ChipModel>?,
-    @JvmField val qualeNoList: List<QualeNoInstrument>,
-    @JvmField val userQualificationInfo: SurveyState,
-    @JvmField val canRefresh: Boolean
+    @JvmField
+    val chips: List<ChipModel>?,
+    @JvmField
+    val qualeNoList: List<QualeNoInstrument>,
+    @JvmField
+    val userQualificationInfo: SurveyState,
+    @JvmField
+    val canRefresh: Boolean
 ) : QualeNoState() {
     override fun getCollectionPlace(): TechCollectionPlace = collectionPlace
 }

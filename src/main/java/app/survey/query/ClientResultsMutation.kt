@@ -16,7 +16,8 @@ import app.survey.adapter.CheckClientResultsAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 
 data class ClientResultsMutation(
-  @JvmField val arg: CheckClientResultsRq,
+  @JvmField
+  val arg: CheckClientResultsRq,
 ) : Mutation<ClientResultsMutation.Data> {
   override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Mutation.type).build()
   override fun id(): String = ID
@@ -45,9 +46,12 @@ data class ClientResultsMutation(
    * isPassed is always set, while passedDateTime may be null.
    */
   data class CheckClientResults(
-    @JvmField val surveyCode: String?,
-    @JvmField val isPassed: Boolean,
-    @JvmField val passedDateTime: ZonedDateTime?,
+    @JvmField
+    val surveyCode: String?,
+    @JvmField
+    val isPassed: Boolean,
+    @JvmField
+    val passedDateTime: ZonedDateTime?,
   )
 
   companion object {

@@ -16,7 +16,8 @@ import app.survey.adapter.UserInfoRootAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 
 data class UserInfoAttemptsQuery(
-  @JvmField val arg: UserInfoRq,
+  @JvmField
+  val arg: UserInfoRq,
 ) : Query<UserInfoAttemptsQuery.Data> {
   override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
   override fun id(): String = ID
@@ -42,26 +43,37 @@ data class UserInfoAttemptsQuery(
   data class Data(@JvmField val getUserInfo: UserInfoAttemptsGetUserInfo?) : Query.Data
 
   data class UserInfoAttemptsGetUserInfo(
-    @JvmField val isQualified: Boolean,
-    @JvmField val surveys: List<Survey>?,
+    @JvmField
+    val isQualified: Boolean,
+    @JvmField
+    val surveys: List<Survey>?,
   )
 
   data class Survey(
-    @JvmField val code: String,
-    @JvmField val title: String,
-    @JvmField val additionalTitle: String?,
-    @JvmField val description: String?,
-    @JvmField val status: String,
-    @JvmField val isPassedByMigration: Boolean,
-    @JvmField val clientAttempts: List<ClientAttempt>?,
+    @JvmField
+    val code: String,
+    @JvmField
+    val title: String,
+    @JvmField
+    val additionalTitle: String?,
+    @JvmField
+    val description: String?,
+    @JvmField
+    val status: String,
+    @JvmField
+    val isPassedByMigration: Boolean,
+    @JvmField
+    val clientAttempts: List<ClientAttempt>?,
   )
 
   /**
    * dateTime is required here, unlike passedDateTime in ClientResultsMutation.
    */
   data class ClientAttempt(
-    @JvmField val dateTime: ZonedDateTime,
-    @JvmField val isPassed: Boolean,
+    @JvmField
+    val dateTime: ZonedDateTime,
+    @JvmField
+    val isPassed: Boolean,
   )
 
   companion object {

@@ -15,7 +15,8 @@ import app.survey.adapter.UserInfoWrapperAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 
 data class UserInfoQuestionsQuery(
-  @JvmField val arg: UserInfoRq,
+  @JvmField
+  val arg: UserInfoRq,
 ) : Query<UserInfoQuestionsQuery.Data> {
   override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
   override fun id(): String = ID
@@ -41,18 +42,26 @@ data class UserInfoQuestionsQuery(
   data class Data(@JvmField val getUserInfo: UserInfoQuestionsGetUserInfo?) : Query.Data
 
   data class UserInfoQuestionsGetUserInfo(
-    @JvmField val isQualified: Boolean,
+    @JvmField
+    val isQualified: Boolean,
     @JvmField val surveys: List<QuestionnaireSurvey>?,
   )
 
   data class QuestionnaireSurvey(
-    @JvmField val code: String,
-    @JvmField val title: String,
-    @JvmField val additionalTitle: String?,
-    @JvmField val description: String?,
-    @JvmField val status: String,
-    @JvmField val isPassedByMigration: Boolean,
-    @JvmField val surveyDetails: SurveyDetails?,
+    @JvmField
+    val code: String,
+    @JvmField
+    val title: String,
+    @JvmField
+    val additionalTitle: String?,
+    @JvmField
+    val description: String?,
+    @JvmField
+    val status: String,
+    @JvmField
+    val isPassedByMigration: Boolean,
+    @JvmField
+    val surveyDetails: SurveyDetails?,
   )
 
   /**
@@ -60,7 +69,8 @@ data class UserInfoQuestionsQuery(
    * null.
    */
   data class SurveyDetails(
-    @JvmField val attemptId: Long,
+    @JvmField
+    val attemptId: Long,
     @JvmField val surveys: List<SurveyWithQuestions>?,
   )
 
@@ -69,25 +79,38 @@ data class UserInfoQuestionsQuery(
    * and each question's answers list, are never null.
    */
   data class SurveyWithQuestions(
-    @JvmField val id: Long,
-    @JvmField val code: String,
-    @JvmField val type: QuestionnaireType,
-    @JvmField val questions: List<Question>,
+    @JvmField
+    val id: Long,
+    @JvmField
+    val code: String,
+    @JvmField
+    val type: QuestionnaireType,
+    @JvmField
+    val questions: List<Question>,
   )
 
   data class Question(
-    @JvmField val id: Long,
-    @JvmField val category: String?,
-    @JvmField val score: Long?,
-    @JvmField val text: String,
-    @JvmField val hasMultipleCorrectAnswers: Boolean,
-    @JvmField val answers: List<Answer>,
+    @JvmField
+    val id: Long,
+    @JvmField
+    val category: String?,
+    @JvmField
+    val score: Long?,
+    @JvmField
+    val text: String,
+    @JvmField
+    val hasMultipleCorrectAnswers: Boolean,
+    @JvmField
+    val answers: List<Answer>,
   )
 
   data class Answer(
-    @JvmField val id: Long,
-    @JvmField val text: String,
-    @JvmField val note: String?,
+    @JvmField
+    val id: Long,
+    @JvmField
+    val text: String,
+    @JvmField
+    val note: String?,
   )
 
   companion object {

@@ -9,5 +9,6 @@ internal data class WelsaRiaViewStateItem(
     val testingType: TestingType,
     val isPassed: Boolean,
     val profileTitle: String,
-    @JvmField val code: String
+    @JvmField
+    val code: String
 ) : TestingViewState

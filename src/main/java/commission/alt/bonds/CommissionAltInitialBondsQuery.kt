@@ -39,12 +39,15 @@ data class CommissionAltInitialBondsQuery(val arg: CommissionAltRq) :
     }
 
     data class Data(
-        @JvmField val commissionAlt: CommissionAlt?
+        @JvmField
+        val commissionAlt: CommissionAlt?
     ) : Query.Data
 
     data class CommissionAlt(
-        @JvmField val commissionBigDecimal: BigDecimal?,
-        @JvmField val totalSumBigDecimal: BigDecimal?,
+        @JvmField
+        val commissionBigDecimal: BigDecimal?,
+        @JvmField
+        val totalSumBigDecimal: BigDecimal?,
     )
 
     companion object {

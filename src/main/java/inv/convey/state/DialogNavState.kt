@@ -6,7 +6,8 @@ import inv.convey.screen.Dialog
 import app.parcel.ParcelableUtils
 
 data class DialogNavState(
-    @JvmField val queue: List<Dialog>
+    @JvmField
+    val queue: List<Dialog>
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // The count, then for each dialog: the dialog, its extras and its id.

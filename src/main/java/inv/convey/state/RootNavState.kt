@@ -4,9 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class RootNavState(
-    @JvmField val dialogState: DialogNavState,
-    @JvmField val stackStates: MutableMap<Int, StackNavState>,
-    @JvmField val currentStackId: Int
+    @JvmField
+    val dialogState: DialogNavState,
+    @JvmField
+    val stackStates: MutableMap<Int, StackNavState>,
+    @JvmField
+    val currentStackId: Int
 ) : Parcelable {
     /**
      * The order is dialog state, stack count, a key and stack for each entry, then the current id.

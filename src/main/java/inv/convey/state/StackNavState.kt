@@ -6,7 +6,8 @@ import inv.convey.screen.Screen
 import app.parcel.ParcelableUtils
 
 data class StackNavState(
-    @JvmField val chain: List<Screen>
+    @JvmField
+    val chain: List<Screen>
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // The count, then for each screen: the screen, its extras and its id.

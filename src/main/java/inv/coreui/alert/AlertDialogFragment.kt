@@ -38,7 +38,8 @@ class AlertDialogFragment : DialogFragment() {
   /**
    * While true, onDismiss sends no fallback result.
    */
-  @JvmField var resultSent = false
+  @JvmField
+  var resultSent = false
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     val builder = MaterialAlertDialogBuilder(requireActivity(), R.style.InvestorAlertDialogThemeOverlay)

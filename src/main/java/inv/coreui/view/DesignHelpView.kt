@@ -138,7 +138,8 @@ class DesignHelpView : ConstraintLayout {
         ClickListeners.setThrottledClickListener(ActionClickListener(0, this, action), binding.subtitleView as TextView)
     }
 
-    @JvmField var eventTarget: EventListener? = null
+    @JvmField
+    var eventTarget: EventListener? = null
 
     interface EventListener {
         fun onClose()

@@ -36,8 +36,10 @@ class AudioPanelView(context: Context, attrs: AttributeSet?) :
   /**
    * Kept so onDetachedFromWindow can check it with controller.canPlay.
    */
-  @JvmField var mediaUrl: String? = null
-  @JvmField var controller: MediaPlayerController? = null
+  @JvmField
+  var mediaUrl: String? = null
+  @JvmField
+  var controller: MediaPlayerController? = null
   val binding: AudioPanelBinding
   var subtitle: String
   val speedView: AppCompatImageView
@@ -48,8 +50,10 @@ class AudioPanelView(context: Context, attrs: AttributeSet?) :
   val controlGroup: View
   val timeBar: DefaultTimeBar
   val thumbLabel: TextView
-  @JvmField var title: String
-  @JvmField var description: String
+  @JvmField
+  var title: String
+  @JvmField
+  var description: String
 
   init {
     LayoutInflater.from(context).inflate(R.layout.panel_media_player_audio, this)

@@ -36,10 +36,13 @@ import androidx.viewbinding.ViewBindings
  */
 class VideoPanelView(context: Context, attrs: AttributeSet?) :
   ConstraintLayout(context, attrs, 0), MediaPanel {
-  @JvmField var closeVideoClick: (() -> Unit)? = null
+  @JvmField
+  var closeVideoClick: (() -> Unit)? = null
   var rotateVideoClick: (() -> Unit)? = null
-  @JvmField var controller: MediaPlayerController? = null
-  @JvmField var mediaUrl: String? = null
+  @JvmField
+  var controller: MediaPlayerController? = null
+  @JvmField
+  var mediaUrl: String? = null
 
   val binding: VideoPanelBinding
   val speedView: AppCompatImageView

@@ -6,13 +6,20 @@ import inv.feature.tradeoperations.api.domain.model.OrderDirection
 import inv.feature.tradeoperations.api.domain.model.OrderType
 
 internal data class TradingOrderStatusAnalyticParams(
-    @JvmField val orderDirection: OrderDirection,
-    @JvmField val instrumentType: String?,
-    @JvmField val instrumentTicker: String?,
-    @JvmField val instrumentClassCode: String?,
-    @JvmField val orderType: OrderType,
-    @JvmField val status: String?,
-    @JvmField val lots: Long,
+    @JvmField
+    val orderDirection: OrderDirection,
+    @JvmField
+    val instrumentType: String?,
+    @JvmField
+    val instrumentTicker: String?,
+    @JvmField
+    val instrumentClassCode: String?,
+    @JvmField
+    val orderType: OrderType,
+    @JvmField
+    val status: String?,
+    @JvmField
+    val lots: Long,
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<TradingOrderStatusAnalyticParams> {

@@ -10,7 +10,8 @@ import java.time.ZonedDateTime
  * @param isPassed пройден
  */
 data class Attempt constructor(
-    @JvmField val date: ZonedDateTime?,
+    @JvmField
+    val date: ZonedDateTime?,
     val isPassed: Boolean
 ) : Parcelable {
 

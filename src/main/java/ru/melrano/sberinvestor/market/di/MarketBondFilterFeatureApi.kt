@@ -94,7 +94,8 @@ class MarketBondFilterFeatureApi : FilterFeatureApiImpl() {
     }
 
     companion object {
-        @JvmField val instance = MarketBondFilterFeatureApi()
+        @JvmField
+        val instance = MarketBondFilterFeatureApi()
         val dependencyModules = listOf(
             MarketFilterFeatureApi,
 

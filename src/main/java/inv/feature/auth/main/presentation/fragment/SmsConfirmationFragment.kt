@@ -72,7 +72,8 @@ class SmsConfirmationFragment : BaseScopeFragment(R.layout.auth_main_sms_confirm
     }
 
     private var timerStarted = false
-    @JvmField var timerMillisLeft = 0L
+    @JvmField
+    var timerMillisLeft = 0L
     private var timer: CountDownTimer? = null
 
     private val navigationDelegate = LoginNavigationFragmentDelegate(this)

@@ -9,18 +9,30 @@ import java.math.BigDecimal
  * never.
  */
 data class OperationResultInfo(
-    @JvmField val operationType: String,
-    @JvmField val status: OperationStatus,
-    @JvmField val currency: String,
-    @JvmField val amount: BigDecimal,
+    @JvmField
+    val operationType: String,
+    @JvmField
+    val status: OperationStatus,
+    @JvmField
+    val currency: String,
+    @JvmField
+    val amount: BigDecimal,
 
-    @JvmField val senderAgreementNumber: String?,
-    @JvmField val senderMarket: String?,
-    @JvmField val hasSenderAgreementScp: Boolean,
-    @JvmField val isSenderAgreementIis: Boolean,
+    @JvmField
+    val senderAgreementNumber: String?,
+    @JvmField
+    val senderMarket: String?,
+    @JvmField
+    val hasSenderAgreementScp: Boolean,
+    @JvmField
+    val isSenderAgreementIis: Boolean,
 
-    @JvmField val recipientAgreementNumber: String?,
-    @JvmField val recipientMarket: String?,
-    @JvmField val hasRecipientAgreementScp: Boolean,
-    @JvmField val isRecipientAgreementIis: Boolean
+    @JvmField
+    val recipientAgreementNumber: String?,
+    @JvmField
+    val recipientMarket: String?,
+    @JvmField
+    val hasRecipientAgreementScp: Boolean,
+    @JvmField
+    val isRecipientAgreementIis: Boolean
 ) : Serializable

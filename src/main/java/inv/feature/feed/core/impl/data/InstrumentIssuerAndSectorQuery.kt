@@ -37,13 +37,17 @@ data class InstrumentIssuerAndSectorQuery(
     ) : Query.Data
 
     data class Instrument2(
-        @JvmField val isin: String?,
-        @JvmField val issuerId: Long?
+        @JvmField
+        val isin: String?,
+        @JvmField
+        val issuerId: Long?
     )
 
     data class Sector2(
-        @JvmField val id: String,
-        @JvmField val name: String,
+        @JvmField
+        val id: String,
+        @JvmField
+        val name: String,
     )
 
     data class Dictionaries2(@JvmField val sectors: List<Sector2>?)

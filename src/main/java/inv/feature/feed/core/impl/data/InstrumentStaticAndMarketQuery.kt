@@ -35,26 +35,36 @@ data class InstrumentStaticAndMarketQuery(
     data class Data(@JvmField val instruments: List<Instrument2>?) : Query.Data
 
     data class Instrument2(
-        @JvmField val isin: String?,
-        @JvmField val ticker: String?,
-        @JvmField val classcode: String?,
+        @JvmField
+        val isin: String?,
+        @JvmField
+        val ticker: String?,
+        @JvmField
+        val classcode: String?,
         @JvmField val companyData: CompanyData2?,
         @JvmField val marketData: MarketData1?
     )
 
     data class MarketData1(
-        @JvmField val lastPrice: BigDecimal?,
-        @JvmField val currency: String?,
-        @JvmField val closePrice: BigDecimal?,
-        @JvmField val bid: BigDecimal?,
-        @JvmField val offer: BigDecimal?
+        @JvmField
+        val lastPrice: BigDecimal?,
+        @JvmField
+        val currency: String?,
+        @JvmField
+        val closePrice: BigDecimal?,
+        @JvmField
+        val bid: BigDecimal?,
+        @JvmField
+        val offer: BigDecimal?
     ) {
         override fun toString(): String =
             "MarketData(lastPrice=$lastPrice, currency=$currency, closePrice=$closePrice$bid, offer=$offer"
     }
 
     data class CompanyData2(
-        @JvmField val logoUrlSmall: String?,
-        @JvmField val basicName: String?
+        @JvmField
+        val logoUrlSmall: String?,
+        @JvmField
+        val basicName: String?
     )
 }

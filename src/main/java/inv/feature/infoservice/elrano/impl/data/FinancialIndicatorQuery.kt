@@ -45,42 +45,67 @@ data class FinancialIndicatorQuery(
      * Each list is nullable on its own, so one missing section leaves the others usable.
      */
     data class GetFinancialIndicators(
-        @JvmField val screenSections: List<ScreenSection>?,
-        @JvmField val source: IndicatorSource?,
-        @JvmField val analysts: List<Analyst>?,
-        @JvmField val instruments: List<Instrument>?,
-        @JvmField val indicators: List<Indicator>?
+        @JvmField
+        val screenSections: List<ScreenSection>?,
+        @JvmField
+        val source: IndicatorSource?,
+        @JvmField
+        val analysts: List<Analyst>?,
+        @JvmField
+        val instruments: List<Instrument>?,
+        @JvmField
+        val indicators: List<Indicator>?
     )
 
     data class ScreenSection(
-        @JvmField val section: String,
-        @JvmField val name: String,
-        @JvmField val displayPriority: Int
+        @JvmField
+        val section: String,
+        @JvmField
+        val name: String,
+        @JvmField
+        val displayPriority: Int
     )
 
     data class Analyst(
-        @JvmField val id: String,
-        @JvmField val primary: Boolean?,
-        @JvmField val name: String
+        @JvmField
+        val id: String,
+        @JvmField
+        val primary: Boolean?,
+        @JvmField
+        val name: String
     )
 
     data class Instrument(
-        @JvmField val isin: String,
-        @JvmField val recommendation: String?,
-        @JvmField val targetPrice: String?
+        @JvmField
+        val isin: String,
+        @JvmField
+        val recommendation: String?,
+        @JvmField
+        val targetPrice: String?
     )
 
     data class Indicator(
-        @JvmField val section: String,
-        @JvmField val priorityInSection: Int?,
-        @JvmField val systemName: String,
-        @JvmField val indicatorName: String,
-        @JvmField val description: String?,
-        @JvmField val period: String,
-        @JvmField val isEstimate: Boolean,
-        @JvmField val value: String,
-        @JvmField val chartValue: String?,
-        @JvmField val type: String,
-        @JvmField val chartType: String?
+        @JvmField
+        val section: String,
+        @JvmField
+        val priorityInSection: Int?,
+        @JvmField
+        val systemName: String,
+        @JvmField
+        val indicatorName: String,
+        @JvmField
+        val description: String?,
+        @JvmField
+        val period: String,
+        @JvmField
+        val isEstimate: Boolean,
+        @JvmField
+        val value: String,
+        @JvmField
+        val chartValue: String?,
+        @JvmField
+        val type: String,
+        @JvmField
+        val chartType: String?
     )
 }

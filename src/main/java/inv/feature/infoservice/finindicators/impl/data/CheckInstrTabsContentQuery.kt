@@ -11,7 +11,8 @@ import java.io.IOException
 import app.elrano.json.CheckInstrTabsContentAdapter
 
 data class CheckInstrTabsContentQuery (
-    @JvmField val rq: CheckInstrTabsContentRq
+    @JvmField
+    val rq: CheckInstrTabsContentRq
 ) : Query<CheckInstrTabsContentQuery.Data> {
     override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
     /**
@@ -50,14 +51,17 @@ data class CheckInstrTabsContentQuery (
      * hasElraNo are required.
      */
     data class Data(
-        @JvmField val checkInstrTabsContent: CheckInstrTabsContent?
+        @JvmField
+        val checkInstrTabsContent: CheckInstrTabsContent?
     ) : Query.Data
 
     data class CheckInstrTabsContent(
-        @JvmField val contentCheck: ContentCheck
+        @JvmField
+        val contentCheck: ContentCheck
     )
 
     data class ContentCheck(
-        @JvmField val hasElraNo: Boolean
+        @JvmField
+        val hasElraNo: Boolean
     )
 }

@@ -14,7 +14,8 @@ import research.json.CompanyProfileResponseAdapter
  * needs matching data classes and CompanyProfileResponseAdapter.
  */
 data class CompanyProfileQuery(
-    @JvmField val arg: CompanyProfileRq,
+    @JvmField
+    val arg: CompanyProfileRq,
 ) : Query<CompanyProfileQuery.Data> {
     override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
 
@@ -45,60 +46,80 @@ data class CompanyProfileQuery(
      * Аналитик
      */
     data class Analyst(
-        @JvmField val id: String,
-        @JvmField val primary: Boolean?,
-        @JvmField val name: String,
+        @JvmField
+        val id: String,
+        @JvmField
+        val primary: Boolean?,
+        @JvmField
+        val name: String,
     )
     data class Block(
-        @JvmField val blockMetadata: BlockMetadata,
-        @JvmField val views: List<View>,
+        @JvmField
+        val blockMetadata: BlockMetadata,
+        @JvmField
+        val views: List<View>,
     )
     data class BlockMetadata(
-        @JvmField val id: String,
-        @JvmField val type: String?,
-        @JvmField val title: Title?,
+        @JvmField
+        val id: String,
+        @JvmField
+        val type: String?,
+        @JvmField
+        val title: Title?,
     )
     data class Chapter(
-        @JvmField val blocks: List<Block>,
+        @JvmField
+        val blocks: List<Block>,
     )
     /**
      * The nested companyProfile fields of the query map to CompanyProfile and then
      * CompanyProfile1.
      */
     data class CompanyProfile(
-        @JvmField val companyProfile: CompanyProfile1,
+        @JvmField
+        val companyProfile: CompanyProfile1,
     )
     data class CompanyProfile1(
-        @JvmField val metadata: Metadata,
-        @JvmField val content: Content,
+        @JvmField
+        val metadata: Metadata,
+        @JvmField
+        val content: Content,
     )
     data class Content(
-        @JvmField val chapters: List<Chapter>,
+        @JvmField
+        val chapters: List<Chapter>,
     )
     /**
      * A null companyProfile here is not rejected; callers check it themselves.
      */
     data class Data(
-        @JvmField val companyProfile: CompanyProfile?,
+        @JvmField
+        val companyProfile: CompanyProfile?,
     ) : Query.Data
     /**
      * Метаданные профиля
      */
     data class Metadata(
-        @JvmField val source: String?,
-        @JvmField val analysts: List<Analyst>?,
+        @JvmField
+        val source: String?,
+        @JvmField
+        val analysts: List<Analyst>?,
     )
     data class Title(
-        @JvmField val content: String?,
+        @JvmField
+        val content: String?,
     )
     data class View(
-        @JvmField val content: Content1,
+        @JvmField
+        val content: Content1,
     )
     /**
      * Separate from Content because views carry text and format, not chapters.
      */
     data class Content1(
-        @JvmField val content: String?,
-        @JvmField val contentFormat: String?,
+        @JvmField
+        val content: String?,
+        @JvmField
+        val contentFormat: String?,
     )
 }

@@ -65,9 +65,12 @@ data class PublicationsQuery(val arg: PublicationAnalyticsRq) : Query<Publicatio
         @JvmField val analysts: List<Analyst1>?, @JvmField val countries: List<Country1>?,
         @JvmField val sectors: List<Sector1>?, @JvmField val assetClasses: List<AssetClass1>?,
         @JvmField val companies: List<Company1>?, @JvmField val securities: List<Security1>?,
-        @JvmField val published: String?,
-        @JvmField val forecastToday: ForecastToday?,
-        @JvmField val stockMarketIndicators: List<StockMarketIndicator>?,
+        @JvmField
+        val published: String?,
+        @JvmField
+        val forecastToday: ForecastToday?,
+        @JvmField
+        val stockMarketIndicators: List<StockMarketIndicator>?,
     )
     /**
      * The numbered copies mirror the same fields at the chapter and block levels of the document
@@ -98,7 +101,8 @@ data class PublicationsQuery(val arg: PublicationAnalyticsRq) : Query<Publicatio
         @JvmField val analysts: List<Analyst2>?, @JvmField val countries: List<Country2>?,
         @JvmField val sectors: List<Sector2>?, @JvmField val assetClasses: List<AssetClass2>?,
         @JvmField val companies: List<Company2>?, @JvmField val securities: List<Security2>?,
-        @JvmField val published: String?,
+        @JvmField
+        val published: String?,
     )
     data class Title2(@JvmField val contentFormat: String?, @JvmField val content: String?)
     data class Summary2(@JvmField val contentFormat: String?, @JvmField val content: String?)

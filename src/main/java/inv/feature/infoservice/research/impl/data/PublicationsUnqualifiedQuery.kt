@@ -53,8 +53,10 @@ class PublicationsUnqualifiedQuery : Query<PublicationsUnqualifiedQuery.Data> {
      * retailDaily here, with no selection.
      */
     data class AdditionalMetadataFields(
-        @JvmField val tradeIdea: TradeIdea?,
-        @JvmField val retailDaily: RetailDaily?
+        @JvmField
+        val tradeIdea: TradeIdea?,
+        @JvmField
+        val retailDaily: RetailDaily?
     )
 
     /**
@@ -62,9 +64,12 @@ class PublicationsUnqualifiedQuery : Query<PublicationsUnqualifiedQuery.Data> {
      * also selects "selection { selectionBusinessId instruments {...} }".
      */
     data class AdditionalMetadataFieldsWithSelection(
-        @JvmField val tradeIdea: SelectionTradeIdea?,
-        @JvmField val retailDaily: SelectionRetailDaily?,
-        @JvmField val selection: Selection2?
+        @JvmField
+        val tradeIdea: SelectionTradeIdea?,
+        @JvmField
+        val retailDaily: SelectionRetailDaily?,
+        @JvmField
+        val selection: Selection2?
     ) {
         override fun toString(): String =
             "AdditionalMetadataFields1(tradeIdea=$tradeIdea, retailDaily=$retailDaily, selection=$selection)"
@@ -76,9 +81,12 @@ class PublicationsUnqualifiedQuery : Query<PublicationsUnqualifiedQuery.Data> {
      * because the generated equals checks the class first.
      */
     data class MetadataAnalyst(
-        @JvmField val id: String,
-        @JvmField val primary: Boolean?,
-        @JvmField val name: String
+        @JvmField
+        val id: String,
+        @JvmField
+        val primary: Boolean?,
+        @JvmField
+        val name: String
     ) {
         /**
          * The overridden toString names follow one pattern: publication-level types print with no
@@ -90,45 +98,59 @@ class PublicationsUnqualifiedQuery : Query<PublicationsUnqualifiedQuery.Data> {
     }
 
     data class ChapterMetadataAnalyst(
-        @JvmField val id: String,
-        @JvmField val primary: Boolean?,
-        @JvmField val name: String
+        @JvmField
+        val id: String,
+        @JvmField
+        val primary: Boolean?,
+        @JvmField
+        val name: String
     ) {
         override fun toString(): String = "Analyst1(id=$id, primary=$primary, name=$name)"
     }
 
     data class BlockMetadataAnalyst(
-        @JvmField val id: String,
-        @JvmField val primary: Boolean?,
-        @JvmField val name: String
+        @JvmField
+        val id: String,
+        @JvmField
+        val primary: Boolean?,
+        @JvmField
+        val name: String
     ) {
         override fun toString(): String = "Analyst2(id=$id, primary=$primary, name=$name)"
     }
 
     data class MetadataAssetClass(
-        @JvmField val id: String,
-        @JvmField val name: String
+        @JvmField
+        val id: String,
+        @JvmField
+        val name: String
     ) {
         override fun toString(): String = "AssetClass(id=$id, name=$name)"
     }
 
     data class ChapterMetadataAssetClass(
-        @JvmField val id: String,
-        @JvmField val name: String
+        @JvmField
+        val id: String,
+        @JvmField
+        val name: String
     ) {
         override fun toString(): String = "AssetClass1(id=$id, name=$name)"
     }
 
     data class BlockMetadataAssetClass(
-        @JvmField val id: String,
-        @JvmField val name: String
+        @JvmField
+        val id: String,
+        @JvmField
+        val name: String
     ) {
         override fun toString(): String = "AssetClass2(id=$id, name=$name)"
     }
 
     data class Block(
-        @JvmField val blockMetadata: BlockMetadata,
-        @JvmField val views: List<View2>
+        @JvmField
+        val blockMetadata: BlockMetadata,
+        @JvmField
+        val views: List<View2>
     )
 
     /**
@@ -136,23 +158,37 @@ class PublicationsUnqualifiedQuery : Query<PublicationsUnqualifiedQuery.Data> {
      * metadata must handle a missing analysts or countries list, not just an empty one.
      */
     data class BlockMetadata(
-        @JvmField val id: String,
-        @JvmField val type: String,
-        @JvmField val title: BlockMetadataTitle?,
-        @JvmField val summary: BlockMetadataSummary?,
-        @JvmField val analysts: List<BlockMetadataAnalyst>?,
-        @JvmField val countries: List<BlockMetadataCountry>?,
-        @JvmField val sectors: List<BlockMetadataSector>?,
-        @JvmField val assetClasses: List<BlockMetadataAssetClass>?,
-        @JvmField val companies: List<BlockMetadataCompany>?,
-        @JvmField val securities: List<BlockMetadataSecurity>?,
-        @JvmField val published: String?
+        @JvmField
+        val id: String,
+        @JvmField
+        val type: String,
+        @JvmField
+        val title: BlockMetadataTitle?,
+        @JvmField
+        val summary: BlockMetadataSummary?,
+        @JvmField
+        val analysts: List<BlockMetadataAnalyst>?,
+        @JvmField
+        val countries: List<BlockMetadataCountry>?,
+        @JvmField
+        val sectors: List<BlockMetadataSector>?,
+        @JvmField
+        val assetClasses: List<BlockMetadataAssetClass>?,
+        @JvmField
+        val companies: List<BlockMetadataCompany>?,
+        @JvmField
+        val securities: List<BlockMetadataSecurity>?,
+        @JvmField
+        val published: String?
     )
 
     data class Chapter(
-        @JvmField val chapterMetadata: ChapterMetadata,
-        @JvmField val blocks: List<Block>,
-        @JvmField val additionalMetadataFields: AdditionalMetadataFields?
+        @JvmField
+        val chapterMetadata: ChapterMetadata,
+        @JvmField
+        val blocks: List<Block>,
+        @JvmField
+        val additionalMetadataFields: AdditionalMetadataFields?
     )
 
     /**
@@ -160,67 +196,92 @@ class PublicationsUnqualifiedQuery : Query<PublicationsUnqualifiedQuery.Data> {
      * no such fields.
      */
     data class ChapterMetadata(
-        @JvmField val id: String,
-        @JvmField val type: String,
-        @JvmField val title: ChapterMetadataTitle?,
-        @JvmField val summary: ChapterMetadataSummary?,
-        @JvmField val analysts: List<ChapterMetadataAnalyst>?,
-        @JvmField val countries: List<ChapterMetadataCountry>?,
-        @JvmField val sectors: List<ChapterMetadataSector>?,
-        @JvmField val assetClasses: List<ChapterMetadataAssetClass>?,
-        @JvmField val companies: List<ChapterMetadataCompany>?,
-        @JvmField val securities: List<ChapterMetadataSecurity>?,
-        @JvmField val published: String?,
-        @JvmField val forecastToday: ForecastToday?,
-        @JvmField val stockMarketIndicators: List<StockMarketIndicator>?
+        @JvmField
+        val id: String,
+        @JvmField
+        val type: String,
+        @JvmField
+        val title: ChapterMetadataTitle?,
+        @JvmField
+        val summary: ChapterMetadataSummary?,
+        @JvmField
+        val analysts: List<ChapterMetadataAnalyst>?,
+        @JvmField
+        val countries: List<ChapterMetadataCountry>?,
+        @JvmField
+        val sectors: List<ChapterMetadataSector>?,
+        @JvmField
+        val assetClasses: List<ChapterMetadataAssetClass>?,
+        @JvmField
+        val companies: List<ChapterMetadataCompany>?,
+        @JvmField
+        val securities: List<ChapterMetadataSecurity>?,
+        @JvmField
+        val published: String?,
+        @JvmField
+        val forecastToday: ForecastToday?,
+        @JvmField
+        val stockMarketIndicators: List<StockMarketIndicator>?
     )
 
     data class MetadataCompany(
-        @JvmField val id: String,
-        @JvmField val name: String
+        @JvmField
+        val id: String,
+        @JvmField
+        val name: String
     ) {
         override fun toString(): String = "Company(id=$id, name=$name)"
     }
 
     data class ChapterMetadataCompany(
-        @JvmField val id: String,
-        @JvmField val name: String
+        @JvmField
+        val id: String,
+        @JvmField
+        val name: String
     ) {
         override fun toString(): String = "Company1(id=$id, name=$name)"
     }
 
     data class BlockMetadataCompany(
-        @JvmField val id: String,
-        @JvmField val name: String
+        @JvmField
+        val id: String,
+        @JvmField
+        val name: String
     ) {
         override fun toString(): String = "Company2(id=$id, name=$name)"
     }
 
     data class Content(
-        @JvmField val chapters: List<Chapter>
+        @JvmField
+        val chapters: List<Chapter>
     )
 
     data class ContentBody(
-        @JvmField val contentFormat: String?,
-        @JvmField val content: String?
+        @JvmField
+        val contentFormat: String?,
+        @JvmField
+        val content: String?
     ) {
         override fun toString(): String = "Content1(contentFormat=$contentFormat, content=$content)"
     }
 
     data class MetadataCountry(
-        @JvmField val iso3: String
+        @JvmField
+        val iso3: String
     ) {
         override fun toString(): String = "Country(iso3=$iso3)"
     }
 
     data class ChapterMetadataCountry(
-        @JvmField val iso3: String
+        @JvmField
+        val iso3: String
     ) {
         override fun toString(): String = "Country1(iso3=$iso3)"
     }
 
     data class BlockMetadataCountry(
-        @JvmField val iso3: String
+        @JvmField
+        val iso3: String
     ) {
         override fun toString(): String = "Country2(iso3=$iso3)"
     }
@@ -230,12 +291,15 @@ class PublicationsUnqualifiedQuery : Query<PublicationsUnqualifiedQuery.Data> {
      * still be empty.
      */
     data class Data(
-        @JvmField val publicationAnalytics: PublicationAnalytics?
+        @JvmField
+        val publicationAnalytics: PublicationAnalytics?
     ) : Query.Data
 
     data class ForecastToday(
-        @JvmField val value: String,
-        @JvmField val direction: String
+        @JvmField
+        val value: String,
+        @JvmField
+        val direction: String
     )
 
     /**
@@ -243,11 +307,16 @@ class PublicationsUnqualifiedQuery : Query<PublicationsUnqualifiedQuery.Data> {
      * included, are non-null.
      */
     data class Instrument2(
-        @JvmField val ticker: String,
-        @JvmField val classcode: String,
-        @JvmField val status: InstrumentStatus?,
-        @JvmField val logoUrl: String,
-        @JvmField val instrumentName: String
+        @JvmField
+        val ticker: String,
+        @JvmField
+        val classcode: String,
+        @JvmField
+        val status: InstrumentStatus?,
+        @JvmField
+        val logoUrl: String,
+        @JvmField
+        val instrumentName: String
     ) {
         override fun toString(): String =
             "Instrument(ticker=$ticker, classcode=$classcode, status=$status, logoUrl=$logoUrl, instrumentName=$instrumentName)"
@@ -259,23 +328,40 @@ class PublicationsUnqualifiedQuery : Query<PublicationsUnqualifiedQuery.Data> {
      * may be null.
      */
     data class Metadata2(
-        @JvmField val id: String,
-        @JvmField val language: String,
-        @JvmField val published: String,
-        @JvmField val delayPublicationDateTime: String?,
-        @JvmField val publishedUpdateDate: String?,
-        @JvmField val targetInvestorQualification: String,
-        @JvmField val featuredTill: String?,
-        @JvmField val type: String,
-        @JvmField val brand: String?,
-        @JvmField val title: MetadataTitle,
-        @JvmField val summary: MetadataSummary,
-        @JvmField val analysts: List<MetadataAnalyst>,
-        @JvmField val countries: List<MetadataCountry>,
-        @JvmField val sectors: List<MetadataSector>?,
-        @JvmField val assetClasses: List<MetadataAssetClass>,
-        @JvmField val companies: List<MetadataCompany>?,
-        @JvmField val securities: List<MetadataSecurity>?
+        @JvmField
+        val id: String,
+        @JvmField
+        val language: String,
+        @JvmField
+        val published: String,
+        @JvmField
+        val delayPublicationDateTime: String?,
+        @JvmField
+        val publishedUpdateDate: String?,
+        @JvmField
+        val targetInvestorQualification: String,
+        @JvmField
+        val featuredTill: String?,
+        @JvmField
+        val type: String,
+        @JvmField
+        val brand: String?,
+        @JvmField
+        val title: MetadataTitle,
+        @JvmField
+        val summary: MetadataSummary,
+        @JvmField
+        val analysts: List<MetadataAnalyst>,
+        @JvmField
+        val countries: List<MetadataCountry>,
+        @JvmField
+        val sectors: List<MetadataSector>?,
+        @JvmField
+        val assetClasses: List<MetadataAssetClass>,
+        @JvmField
+        val companies: List<MetadataCompany>?,
+        @JvmField
+        val securities: List<MetadataSecurity>?
     ) {
         override fun toString(): String =
             "Metadata(id=$id, language=$language, published=$published, " +
@@ -291,70 +377,90 @@ class PublicationsUnqualifiedQuery : Query<PublicationsUnqualifiedQuery.Data> {
      * selection members may be null on its own.
      */
     data class Publication(
-        @JvmField val metadata: Metadata2,
-        @JvmField val content: Content,
-        @JvmField val additionalMetadataFields: AdditionalMetadataFieldsWithSelection?
+        @JvmField
+        val metadata: Metadata2,
+        @JvmField
+        val content: Content,
+        @JvmField
+        val additionalMetadataFields: AdditionalMetadataFieldsWithSelection?
     )
 
     data class PublicationAnalytics(
-        @JvmField val publications: List<Publication>
+        @JvmField
+        val publications: List<Publication>
     )
 
     data class RetailDaily(
-        @JvmField val investMood: Int
+        @JvmField
+        val investMood: Int
     )
 
     data class SelectionRetailDaily(
-        @JvmField val investMood: Int
+        @JvmField
+        val investMood: Int
     ) {
         override fun toString(): String = "RetailDaily1(investMood=$investMood)"
     }
 
     data class MetadataSector(
-        @JvmField val id: String,
-        @JvmField val name: String
+        @JvmField
+        val id: String,
+        @JvmField
+        val name: String
     ) {
         override fun toString(): String = "Sector(id=$id, name=$name)"
     }
 
     data class ChapterMetadataSector(
-        @JvmField val id: String,
-        @JvmField val name: String
+        @JvmField
+        val id: String,
+        @JvmField
+        val name: String
     ) {
         override fun toString(): String = "Sector1(id=$id, name=$name)"
     }
 
     data class BlockMetadataSector(
-        @JvmField val id: String,
-        @JvmField val name: String
+        @JvmField
+        val id: String,
+        @JvmField
+        val name: String
     ) {
         override fun toString(): String = "Sector2(id=$id, name=$name)"
     }
 
     data class ChapterMetadataSecurity(
-        @JvmField val isin: String,
-        @JvmField val bloombergCode: String
+        @JvmField
+        val isin: String,
+        @JvmField
+        val bloombergCode: String
     ) {
         override fun toString(): String = "Security1(isin=$isin, bloombergCode=$bloombergCode)"
     }
 
     data class BlockMetadataSecurity(
-        @JvmField val isin: String,
-        @JvmField val bloombergCode: String
+        @JvmField
+        val isin: String,
+        @JvmField
+        val bloombergCode: String
     ) {
         override fun toString(): String = "Security2(isin=$isin, bloombergCode=$bloombergCode)"
     }
 
     data class MetadataSecurity(
-        @JvmField val isin: String,
-        @JvmField val bloombergCode: String
+        @JvmField
+        val isin: String,
+        @JvmField
+        val bloombergCode: String
     ) {
         override fun toString(): String = "Security(isin=$isin, bloombergCode=$bloombergCode)"
     }
 
     data class Selection2(
-        @JvmField val selectionBusinessId: String,
-        @JvmField val instruments: List<Instrument2>
+        @JvmField
+        val selectionBusinessId: String,
+        @JvmField
+        val instruments: List<Instrument2>
     ) {
         override fun toString(): String =
             "Selection(selectionBusinessId=$selectionBusinessId, instruments=$instruments)"
@@ -365,13 +471,20 @@ class PublicationsUnqualifiedQuery : Query<PublicationsUnqualifiedQuery.Data> {
      * currentPrice is always present, but each change field may be null.
      */
     data class StockMarketIndicator(
-        @JvmField val name: String,
-        @JvmField val classCode: String,
-        @JvmField val logoUrl: String,
-        @JvmField val currentPrice: String,
-        @JvmField val currentPriceChange: String?,
-        @JvmField val monthPriceChange: String?,
-        @JvmField val yearPriceChange: String?
+        @JvmField
+        val name: String,
+        @JvmField
+        val classCode: String,
+        @JvmField
+        val logoUrl: String,
+        @JvmField
+        val currentPrice: String,
+        @JvmField
+        val currentPriceChange: String?,
+        @JvmField
+        val monthPriceChange: String?,
+        @JvmField
+        val yearPriceChange: String?
     )
 
     /**
@@ -379,36 +492,46 @@ class PublicationsUnqualifiedQuery : Query<PublicationsUnqualifiedQuery.Data> {
      * contentFormat.
      */
     data class MetadataSummary(
-        @JvmField val content: String?,
-        @JvmField val contentFormat: String?
+        @JvmField
+        val content: String?,
+        @JvmField
+        val contentFormat: String?
     ) {
         override fun toString(): String = "Summary(content=$content, contentFormat=$contentFormat)"
     }
 
     data class ChapterMetadataSummary(
-        @JvmField val contentFormat: String?,
-        @JvmField val content: String?
+        @JvmField
+        val contentFormat: String?,
+        @JvmField
+        val content: String?
     ) {
         override fun toString(): String = "Summary1(contentFormat=$contentFormat, content=$content)"
     }
 
     data class BlockMetadataSummary(
-        @JvmField val contentFormat: String?,
-        @JvmField val content: String?
+        @JvmField
+        val contentFormat: String?,
+        @JvmField
+        val content: String?
     ) {
         override fun toString(): String = "Summary2(contentFormat=$contentFormat, content=$content)"
     }
 
     data class ChapterMetadataTitle(
-        @JvmField val contentFormat: String?,
-        @JvmField val content: String?
+        @JvmField
+        val contentFormat: String?,
+        @JvmField
+        val content: String?
     ) {
         override fun toString(): String = "Title1(contentFormat=$contentFormat, content=$content)"
     }
 
     data class BlockMetadataTitle(
-        @JvmField val contentFormat: String?,
-        @JvmField val content: String?
+        @JvmField
+        val contentFormat: String?,
+        @JvmField
+        val content: String?
     ) {
         override fun toString(): String = "Title2(contentFormat=$contentFormat, content=$content)"
     }
@@ -419,8 +542,10 @@ class PublicationsUnqualifiedQuery : Query<PublicationsUnqualifiedQuery.Data> {
      * follow that order.
      */
     data class MetadataTitle(
-        @JvmField val content: String?,
-        @JvmField val contentFormat: String?
+        @JvmField
+        val content: String?,
+        @JvmField
+        val contentFormat: String?
     ) {
         override fun toString(): String = "Title(content=$content, contentFormat=$contentFormat)"
     }
@@ -430,10 +555,14 @@ class PublicationsUnqualifiedQuery : Query<PublicationsUnqualifiedQuery.Data> {
      * of being rounded to a binary double.
      */
     data class SelectionTradeIdea(
-        @JvmField val tradeIdeaAction: String,
-        @JvmField val horizonTime: Int,
-        @JvmField val closingIdeaID: String?,
-        @JvmField val tradeIdeaType: String,
+        @JvmField
+        val tradeIdeaAction: String,
+        @JvmField
+        val horizonTime: Int,
+        @JvmField
+        val closingIdeaID: String?,
+        @JvmField
+        val tradeIdeaType: String,
         @JvmField val targetPriceCurrency: String,
         @JvmField val targetLevel: BigDecimal
     ) {
@@ -444,16 +573,21 @@ class PublicationsUnqualifiedQuery : Query<PublicationsUnqualifiedQuery.Data> {
     }
 
     data class TradeIdea(
-        @JvmField val tradeIdeaAction: String,
-        @JvmField val horizonTime: Int,
-        @JvmField val closingIdeaID: String?,
-        @JvmField val tradeIdeaType: String,
+        @JvmField
+        val tradeIdeaAction: String,
+        @JvmField
+        val horizonTime: Int,
+        @JvmField
+        val closingIdeaID: String?,
+        @JvmField
+        val tradeIdeaType: String,
         @JvmField val targetPriceCurrency: String,
         @JvmField val targetLevel: BigDecimal
     )
 
     data class View2(
-        @JvmField val content: ContentBody
+        @JvmField
+        val content: ContentBody
     ) {
         override fun toString(): String = "View(content=$content)"
     }

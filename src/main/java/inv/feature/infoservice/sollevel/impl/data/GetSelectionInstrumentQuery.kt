@@ -55,15 +55,24 @@ data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query
      * Инструмент подборки
      */
     data class Instrument2(
-        @JvmField val ticker: String,
-        @JvmField val classcode: String,
-        @JvmField val isin: String,
-        @JvmField val logoUrl: String,
-        @JvmField val sectorName: String,
-        @JvmField val instrumentName: String,
-        @JvmField val isQualified: Boolean?,
-        @JvmField val surveyCode: String?,
-        @JvmField val marketdata: Marketdata,
+        @JvmField
+        val ticker: String,
+        @JvmField
+        val classcode: String,
+        @JvmField
+        val isin: String,
+        @JvmField
+        val logoUrl: String,
+        @JvmField
+        val sectorName: String,
+        @JvmField
+        val instrumentName: String,
+        @JvmField
+        val isQualified: Boolean?,
+        @JvmField
+        val surveyCode: String?,
+        @JvmField
+        val marketdata: Marketdata,
     )
 
     /**
@@ -73,37 +82,47 @@ data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query
         /**
          * Текущая цена
          */
-        @JvmField val currentPrice: String?,
+        @JvmField
+        val currentPrice: String?,
         /**
          * Прогнозная цена
          */
-        @JvmField val targetPrice: String?,
+        @JvmField
+        val targetPrice: String?,
         /**
          * Потенциальный рост к текущей цене
          */
-        @JvmField val potentialGrowth: String?,
+        @JvmField
+        val potentialGrowth: String?,
         /**
          * Тип доходности
          */
-        @JvmField val yieldDateType: String?,
+        @JvmField
+        val yieldDateType: String?,
         /**
          * Эффективная доходность
          */
-        @JvmField val effectiveYield: String?,
+        @JvmField
+        val effectiveYield: String?,
         /**
          * Купонная доходность
          */
-        @JvmField val couponPercent: String?,
+        @JvmField
+        val couponPercent: String?,
         /**
          * Ближайшая дата погашения
          */
-        @JvmField val maturityDate: String?,
+        @JvmField
+        val maturityDate: String?,
         /**
          * Срок оферты
          */
-        @JvmField val offerDate: String?,
-        @JvmField val pe: Pe?,
-        @JvmField val dd: Dd?,
+        @JvmField
+        val offerDate: String?,
+        @JvmField
+        val pe: Pe?,
+        @JvmField
+        val dd: Dd?,
     )
 
     /**
@@ -114,7 +133,8 @@ data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query
         /**
          * Возвращает подборку
          */
-        @JvmField val getSelectionInstrument: GetSelectionInstrument?
+        @JvmField
+        val getSelectionInstrument: GetSelectionInstrument?
     ) : Query.Data
 
     /**
@@ -124,15 +144,18 @@ data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query
         /**
          * Тип инструмента
          */
-        @JvmField val instrumentMainType: InstrumentMainType,
+        @JvmField
+        val instrumentMainType: InstrumentMainType,
         /**
          * Бренд
          */
-        @JvmField val brand: String,
+        @JvmField
+        val brand: String,
         /**
          * Контент
          */
-        @JvmField val content: Content?,
+        @JvmField
+        val content: Content?,
         /**
          * Инструмент подборки
          */
@@ -146,23 +169,28 @@ data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query
         /**
          * Тип коэффициента
          */
-        @JvmField val name: String,
+        @JvmField
+        val name: String,
         /**
          * Период
          */
-        @JvmField val period: String,
+        @JvmField
+        val period: String,
         /**
          * Значение коэффициента P/E
          */
-        @JvmField val value: String?,
+        @JvmField
+        val value: String?,
         /**
          * Тип периода расчета коэффициента
          */
-        @JvmField val type: String,
+        @JvmField
+        val type: String,
         /**
          * true – данные оценочные
          */
-        @JvmField val isEstimate: Boolean,
+        @JvmField
+        val isEstimate: Boolean,
     )
 
     /**
@@ -172,23 +200,28 @@ data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query
         /**
          * Тип коэффициента
          */
-        @JvmField val name: String,
+        @JvmField
+        val name: String,
         /**
          * Период
          */
-        @JvmField val period: String,
+        @JvmField
+        val period: String,
         /**
          * Значение коэффициента
          */
-        @JvmField val value: String?,
+        @JvmField
+        val value: String?,
         /**
          * Тип периода расчета коэффициента
          */
-        @JvmField val type: String,
+        @JvmField
+        val type: String,
         /**
          * true – данные оценочные
          */
-        @JvmField val isEstimate: Boolean,
+        @JvmField
+        val isEstimate: Boolean,
     )
 
     /**
@@ -199,11 +232,13 @@ data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query
         /**
          * Метаданные раздела
          */
-        @JvmField val chapterMetadata: ChapterMetadata,
+        @JvmField
+        val chapterMetadata: ChapterMetadata,
         /**
          * Блоки с контентом
          */
-        @JvmField val blocks: List<Block>,
+        @JvmField
+        val blocks: List<Block>,
     )
 
     /**
@@ -213,11 +248,13 @@ data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query
         /**
          * Идентификатор раздела
          */
-        @JvmField val id: String,
+        @JvmField
+        val id: String,
         /**
          * Тип раздела
          */
-        @JvmField val type: String,
+        @JvmField
+        val type: String,
         /**
          * Заголовок
          */
@@ -235,11 +272,13 @@ data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query
         /**
          * Код ISIN
          */
-        @JvmField val isin: String,
+        @JvmField
+        val isin: String,
         /**
          * Биржевой код
          */
-        @JvmField val bloombergCode: String?,
+        @JvmField
+        val bloombergCode: String?,
     )
 
     /**
@@ -249,7 +288,8 @@ data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query
         /**
          * Метаданные блока
          */
-        @JvmField val blockMetadata: BlockMetadata,
+        @JvmField
+        val blockMetadata: BlockMetadata,
         /**
          * Контент для клиента
          */
@@ -263,11 +303,13 @@ data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query
         /**
          * Идентификатор блока
          */
-        @JvmField val id: String,
+        @JvmField
+        val id: String,
         /**
          * Тип блока
          */
-        @JvmField val type: String,
+        @JvmField
+        val type: String,
         /**
          * Заголовок
          */
@@ -281,11 +323,13 @@ data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query
         /**
          * Формат контента, который будет возвращен в views
          */
-        @JvmField val contentFormat: String?,
+        @JvmField
+        val contentFormat: String?,
         /**
          * Контент для клиента
          */
-        @JvmField val content: String?,
+        @JvmField
+        val content: String?,
     )
 
     /**
@@ -295,11 +339,13 @@ data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query
         /**
          * Формат контента, который будет возвращен в title
          */
-        @JvmField val contentFormat: String?,
+        @JvmField
+        val contentFormat: String?,
         /**
          * Заголовок раздела
          */
-        @JvmField val content: String?,
+        @JvmField
+        val content: String?,
     )
 
     /**
@@ -309,11 +355,13 @@ data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query
         /**
          * Формат контента, который будет возвращен в title
          */
-        @JvmField val contentFormat: String?,
+        @JvmField
+        val contentFormat: String?,
         /**
          * Заголовок блока
          */
-        @JvmField val content: String?,
+        @JvmField
+        val content: String?,
     )
 
 }

@@ -34,28 +34,44 @@ data class GetSelectionListQuery(val rq: GetSelectionListRq) : Query<GetSelectio
 	override fun adapter(): Adapter<Data> = (SelectionListResponseAdapter.INSTANCE as Adapter<Data>).obj()
 	
 	data class SelectionList(
-		@JvmField val id: Long,
-		@JvmField val selectionBusinessId: String,
-		@JvmField val name: String,
-		@JvmField val description: String?,
-		@JvmField val selectionType: String,
-		@JvmField val instrumentMainType: InstrumentMainType,
-		@JvmField val brand: String,
-		@JvmField val displayPriority: Int,
-		@JvmField val backgroundImageUrl: String?,
-		@JvmField val instruments: List<Instrument>,
-		@JvmField val publishedAt: String,
-		@JvmField val updatedAt: String?,
+		@JvmField
+		val id: Long,
+		@JvmField
+		val selectionBusinessId: String,
+		@JvmField
+		val name: String,
+		@JvmField
+		val description: String?,
+		@JvmField
+		val selectionType: String,
+		@JvmField
+		val instrumentMainType: InstrumentMainType,
+		@JvmField
+		val brand: String,
+		@JvmField
+		val displayPriority: Int,
+		@JvmField
+		val backgroundImageUrl: String?,
+		@JvmField
+		val instruments: List<Instrument>,
+		@JvmField
+		val publishedAt: String,
+		@JvmField
+		val updatedAt: String?,
 	)
 
 	data class Instrument(
-		@JvmField val ticker: String,
-		@JvmField val classcode: String,
-		@JvmField val isin: String,
+		@JvmField
+		val ticker: String,
+		@JvmField
+		val classcode: String,
+		@JvmField
+		val isin: String,
 	)
 
 	data class GetSelectionList(
-		@JvmField val selectionList: List<SelectionList>,
+		@JvmField
+		val selectionList: List<SelectionList>,
 	)
 
 	/**
@@ -63,6 +79,7 @@ data class GetSelectionListQuery(val rq: GetSelectionListRq) : Query<GetSelectio
 	 * empty list.
 	 */
 	data class Data(
-		@JvmField val getSelectionList: GetSelectionList?,
+		@JvmField
+		val getSelectionList: GetSelectionList?,
 	): Query.Data
 }

@@ -34,22 +34,32 @@ data class GetSelectionMarketDataQuery(val rq: GetSelectionMarketDataRq) :
 	override fun adapter(): Adapter<Data> = (MarketDataResponseAdapter.INSTANCE as Adapter<Data>).obj()
 
 	data class Pe(
-		@JvmField val name: String,
-		@JvmField val isEstimate: Boolean,
-		@JvmField val period: String,
-		@JvmField val value: String?,
-		@JvmField val type: String,
+		@JvmField
+		val name: String,
+		@JvmField
+		val isEstimate: Boolean,
+		@JvmField
+		val period: String,
+		@JvmField
+		val value: String?,
+		@JvmField
+		val type: String,
 	)
 
 	/**
 	 * Same shape as Pe, kept as a separate type for the dd field.
 	 */
 	data class Dd(
-		@JvmField val name: String,
-		@JvmField val isEstimate: Boolean,
-		@JvmField val period: String,
-		@JvmField val value: String?,
-		@JvmField val type: String,
+		@JvmField
+		val name: String,
+		@JvmField
+		val isEstimate: Boolean,
+		@JvmField
+		val period: String,
+		@JvmField
+		val value: String?,
+		@JvmField
+		val type: String,
 	)
 
 	/**
@@ -57,32 +67,47 @@ data class GetSelectionMarketDataQuery(val rq: GetSelectionMarketDataRq) :
 	 * here.
 	 */
 	data class Marketdata(
-		@JvmField val currentPrice: String?,
-		@JvmField val targetPrice: String?,
-		@JvmField val potentialGrowth: String?,
-		@JvmField val yieldDateType: String?,
-		@JvmField val effectiveYield: String?,
-		@JvmField val couponPercent: String?,
-		@JvmField val maturityDate: String?,
-		@JvmField val offerDate: String?,
-		@JvmField val pe: Pe?,
-		@JvmField val dd: Dd?,
+		@JvmField
+		val currentPrice: String?,
+		@JvmField
+		val targetPrice: String?,
+		@JvmField
+		val potentialGrowth: String?,
+		@JvmField
+		val yieldDateType: String?,
+		@JvmField
+		val effectiveYield: String?,
+		@JvmField
+		val couponPercent: String?,
+		@JvmField
+		val maturityDate: String?,
+		@JvmField
+		val offerDate: String?,
+		@JvmField
+		val pe: Pe?,
+		@JvmField
+		val dd: Dd?,
 	)
 
 	data class Instrument(
-		@JvmField val ticker: String,
-		@JvmField val classcode: String,
-		@JvmField val marketdata: Marketdata,
+		@JvmField
+		val ticker: String,
+		@JvmField
+		val classcode: String,
+		@JvmField
+		val marketdata: Marketdata,
 	)
 
 	data class GetSelectionMarketData(
-		@JvmField val instruments: List<Instrument>,
+		@JvmField
+		val instruments: List<Instrument>,
 	)
 
 	/**
 	 * Null when the response carries no getSelectionMarketData object.
 	 */
 	data class Data(
-		@JvmField val getSelectionMarketData: GetSelectionMarketData?,
+		@JvmField
+		val getSelectionMarketData: GetSelectionMarketData?,
 	): Query.Data
 }

@@ -35,41 +35,71 @@ data class GetSelectionQuery(val rq: GetSelectionRq) : Query<GetSelectionQuery.D
     data class Title(@JvmField val content: String?, @JvmField val contentFormat: String?)
     data class Analyst(@JvmField val id: String, @JvmField val name: String, @JvmField val primary: Boolean)
     data class Instrument2(
-        @JvmField val ticker: String,
-        @JvmField val classcode: String,
-        @JvmField val isin: String,
-        @JvmField val logoUrl: String,
-        @JvmField val sectorName: String,
-        @JvmField val instrumentName: String,
-        @JvmField val isQualified: Boolean?,
-        @JvmField val surveyCode: String?,
-        @JvmField val type: InstrumentMainType,
-        @JvmField val marketdata: Marketdata
+        @JvmField
+        val ticker: String,
+        @JvmField
+        val classcode: String,
+        @JvmField
+        val isin: String,
+        @JvmField
+        val logoUrl: String,
+        @JvmField
+        val sectorName: String,
+        @JvmField
+        val instrumentName: String,
+        @JvmField
+        val isQualified: Boolean?,
+        @JvmField
+        val surveyCode: String?,
+        @JvmField
+        val type: InstrumentMainType,
+        @JvmField
+        val marketdata: Marketdata
     )
     data class Selection2(
-        @JvmField val id: Long,
-        @JvmField val selectionBusinessId: String,
-        @JvmField val name: String,
-        @JvmField val description: String?,
-        @JvmField val instrumentMainType: InstrumentMainType,
-        @JvmField val brand: String,
-        @JvmField val backgroundImageUrl: String?,
-        @JvmField val isDividend: Boolean?,
-        @JvmField val publishedAt: String,
-        @JvmField val content: Content?,
+        @JvmField
+        val id: Long,
+        @JvmField
+        val selectionBusinessId: String,
+        @JvmField
+        val name: String,
+        @JvmField
+        val description: String?,
+        @JvmField
+        val instrumentMainType: InstrumentMainType,
+        @JvmField
+        val brand: String,
+        @JvmField
+        val backgroundImageUrl: String?,
+        @JvmField
+        val isDividend: Boolean?,
+        @JvmField
+        val publishedAt: String,
+        @JvmField
+        val content: Content?,
         @JvmField val instruments: List<Instrument2>
     )
     data class Marketdata(
-        @JvmField val currentPrice: String?,
-        @JvmField val targetPrice: String?,
-        @JvmField val potentialGrowth: String?,
-        @JvmField val yieldDateType: String?,
-        @JvmField val effectiveYield: String?,
-        @JvmField val couponPercent: String?,
-        @JvmField val maturityDate: String?,
-        @JvmField val offerDate: String?,
-        @JvmField val pe: Pe?,
-        @JvmField val dd: Dd?
+        @JvmField
+        val currentPrice: String?,
+        @JvmField
+        val targetPrice: String?,
+        @JvmField
+        val potentialGrowth: String?,
+        @JvmField
+        val yieldDateType: String?,
+        @JvmField
+        val effectiveYield: String?,
+        @JvmField
+        val couponPercent: String?,
+        @JvmField
+        val maturityDate: String?,
+        @JvmField
+        val offerDate: String?,
+        @JvmField
+        val pe: Pe?,
+        @JvmField
+        val dd: Dd?
     )
     data class Chapter(@JvmField val chapterMetadata: ChapterMetadata, @JvmField val blocks: List<Block>)
     data class ChapterMetadata(@JvmField val id: String, @JvmField val type: String, @JvmField val title: Title?)

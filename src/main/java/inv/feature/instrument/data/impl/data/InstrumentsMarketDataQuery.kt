@@ -38,29 +38,43 @@ class InstrumentsMarketDataQuery : Query<InstrumentsMarketDataQuery.MarketDataRe
     override fun toString(): String = "InstrumentsMarketDataQuery(filter=null)"
 
     data class MarketDataResponse(
-        @JvmField val instruments: List<MarketDataInstrument>?
+        @JvmField
+        val instruments: List<MarketDataInstrument>?
     ) : Query.Data
 
     data class MarketDataInstrument(
-        @JvmField val classcode: String?,
-        @JvmField val ticker: String?,
-        @JvmField val marketData: MarketDataDetails?
+        @JvmField
+        val classcode: String?,
+        @JvmField
+        val ticker: String?,
+        @JvmField
+        val marketData: MarketDataDetails?
     )
 
     data class MarketDataDetails(
-        @JvmField val bid: BigDecimal?,
-        @JvmField val offer: BigDecimal?,
-        @JvmField val lastPrice: BigDecimal?,
-        @JvmField val closePrice: BigDecimal?,
-        @JvmField val currency: String?,
-        @JvmField val tradingStatus: String?,
-        @JvmField val bondData: MarketDataBondData?
+        @JvmField
+        val bid: BigDecimal?,
+        @JvmField
+        val offer: BigDecimal?,
+        @JvmField
+        val lastPrice: BigDecimal?,
+        @JvmField
+        val closePrice: BigDecimal?,
+        @JvmField
+        val currency: String?,
+        @JvmField
+        val tradingStatus: String?,
+        @JvmField
+        val bondData: MarketDataBondData?
     )
 
     data class MarketDataBondData(
-        @JvmField val bondFaceValue: BigDecimal?,
-        @JvmField val yieldPcnt: BigDecimal?,
-        @JvmField val yieldToOfferPcnt: BigDecimal?
+        @JvmField
+        val bondFaceValue: BigDecimal?,
+        @JvmField
+        val yieldPcnt: BigDecimal?,
+        @JvmField
+        val yieldToOfferPcnt: BigDecimal?
     ) {
         override fun toString(): String =
             "BondData(bondFaceValue=" + bondFaceValue + "" + yieldPcnt + "" + yieldToOfferPcnt + ""

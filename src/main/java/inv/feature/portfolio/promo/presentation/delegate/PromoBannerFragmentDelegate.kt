@@ -69,7 +69,8 @@ internal class PromoBannerFragmentDelegate<F>(
      */
     private val bannerClickHandler = PromoBannerClickHandler(this, fragment)
     @JvmField internal var currentPromo: CalsaNor? = null
-    @JvmField internal val bannerSection =
+    @JvmField
+    internal val bannerSection =
         fragment.create<HeaderedItemList>(PortfolioSectionType.TOP_BANNER)
             .apply { addDecorator(bannerClickHandler) }
     @JvmField internal var visible = false

@@ -8,11 +8,16 @@ import java.io.Serializable
  * Serializable, so Tariff and Account must also be Serializable for serialization to succeed.
  */
 data class TariffInfo(
-    @JvmField val title: String,
-    @JvmField val description: String,
-    @JvmField val iconUrl: String?,
-    @JvmField val tariff: Tariff,
-    @JvmField val accounts: List<Account>?
+    @JvmField
+    val title: String,
+    @JvmField
+    val description: String,
+    @JvmField
+    val iconUrl: String?,
+    @JvmField
+    val tariff: Tariff,
+    @JvmField
+    val accounts: List<Account>?
 ) : Serializable {
     /** A tariff is the user's own when some of the user's accounts are on it. */
     val isSelected: Boolean

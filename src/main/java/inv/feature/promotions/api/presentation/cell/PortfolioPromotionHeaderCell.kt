@@ -16,7 +16,8 @@ import ui.common.ThemeAttrs
 class PortfolioPromotionHeaderCell(val title: String, val subtitle: String?, @JvmField val expandStateListener: (Boolean) -> Unit) : BindableItem<SectionHeaderBinding>(0), ParentAware {
 
     val layoutId: Int = R.layout.portfolio_promotion_header
-    @JvmField var state: CellGroup? = null
+    @JvmField
+    var state: CellGroup? = null
 
     override fun createBinding(view: View): SectionHeaderBinding {
         if (view == null) {

@@ -20,11 +20,14 @@ data class TradeMarketData(
     @Json(name = "online")
     val online: Boolean,
     @Json(name = "price")
-    @JvmField val price: BigDecimal? = null,
+    @JvmField
+    val price: BigDecimal? = null,
     @Json(name = "bondAbs")
-    @JvmField val bondAbs: BigDecimal? = null,
+    @JvmField
+    val bondAbs: BigDecimal? = null,
     @Json(name = "currency")
     val currencyString: String? = null
 ) {
-    @JvmField val currency = Currency.getInstance(currencyString)
+    @JvmField
+    val currency = Currency.getInstance(currencyString)
 }

@@ -69,7 +69,8 @@ import kotlin.time.toDuration
 
 class OrderViewModel(
     private val orderRepository: TradeOrderRemoteSource,
-    @JvmField val orderState: OrderParams,
+    @JvmField
+    val orderState: OrderParams,
     private val marketDataSource: TradeMarketDataSource,
     private val orderInteractor: OrderInteractor,
     @JvmField internal val navigator: OperationsAnalytics,
@@ -91,7 +92,8 @@ class OrderViewModel(
     private var orderJob: Job? = null
     internal var dynamicDataJob: Job? = null
     private var updateJob: Job? = null
-    @JvmField var hasLoaded: Boolean = false
+    @JvmField
+    var hasLoaded: Boolean = false
     private var screen: MelmeRoOrderScreen? = null
     private var hasError: Boolean = false
 

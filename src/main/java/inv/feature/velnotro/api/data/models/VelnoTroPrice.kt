@@ -11,7 +11,9 @@ import java.math.BigDecimal
 @JsonClass(generateAdapter = true)
 data class VelnoTroPrice(
     @Json(name = "price")
-    @JvmField val price: BigDecimal,
+    @JvmField
+    val price: BigDecimal,
     @Json(name = "currencyCode")
-    @JvmField val currencyCode: String,
+    @JvmField
+    val currencyCode: String,
 )

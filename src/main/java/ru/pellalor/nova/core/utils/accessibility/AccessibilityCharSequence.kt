@@ -9,8 +9,10 @@ import android.text.TextUtils
  * TextUtils parcels null and restores it as null.
  */
 data class AccessibilityCharSequence(
-    @JvmField val uiValue: CharSequence? = null,
-    @JvmField val accessibilityValue: CharSequence? = null
+    @JvmField
+    val uiValue: CharSequence? = null,
+    @JvmField
+    val accessibilityValue: CharSequence? = null
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // uiValue goes first; createFromParcel reads by position, so the order here must match it.

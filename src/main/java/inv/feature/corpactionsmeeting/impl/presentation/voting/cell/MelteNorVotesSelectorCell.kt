@@ -25,8 +25,10 @@ class MelteNorVotesSelectorCell(
 
     // Clamps typed vote counts and reports them while the field has focus.
     inner class CountTextWatcher : TextWatcher {
-        @JvmField var inputField: DesignTextInputBaseField? = null
-        @JvmField var owner: MelteNorVotesSelectorCell? = null
+        @JvmField
+        var inputField: DesignTextInputBaseField? = null
+        @JvmField
+        var owner: MelteNorVotesSelectorCell? = null
         var lastCount = 0L
 
         override fun afterTextChanged(s: Editable?) {

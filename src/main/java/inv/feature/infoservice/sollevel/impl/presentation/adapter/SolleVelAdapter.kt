@@ -134,7 +134,8 @@ internal class SolleVelAdapter(
 
     class TextViewHolder(
         view: View,
-        @JvmField val onReadFull: () -> Unit,
+        @JvmField
+        val onReadFull: () -> Unit,
         val isExpanded: () -> Boolean,
         val formatter: e,
     ) : BaseViewHolder<Any>(view) {

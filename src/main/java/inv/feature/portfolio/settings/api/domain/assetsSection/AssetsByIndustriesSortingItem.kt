@@ -6,5 +6,6 @@ import java.io.Serializable
  * Serializable so the item can be stored in a Bundle or saved state.
  */
 data class AssetsByIndustriesSortingItem(
-    @JvmField val isAscending: Boolean,
+    @JvmField
+    val isAscending: Boolean,
 ) : Serializable

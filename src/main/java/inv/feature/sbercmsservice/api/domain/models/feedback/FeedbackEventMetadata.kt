@@ -10,9 +10,12 @@ import java.io.Serializable
  */
 data class FeedbackEventMetadata private constructor(
     @JvmField val actionType: ActionType?,
-    @JvmField val index: Int,
-    @JvmField val fullDuration: Long?,
-    @JvmField val watchDuration: Long?
+    @JvmField
+    val index: Int,
+    @JvmField
+    val fullDuration: Long?,
+    @JvmField
+    val watchDuration: Long?
 ) : Serializable {
 
     // fullDuration is part of equality and toString but is always left unset

@@ -11,8 +11,10 @@ import com.squareup.moshi.JsonClass
 data class OrderRequestBody(
 
     @Json(name = "instrument")
-    @JvmField val instrument: Instrument,
+    @JvmField
+    val instrument: Instrument,
 
     @Json(name = "order")
-    @JvmField val order: Order,
+    @JvmField
+    val order: Order,
 ) : PayloadData

@@ -8,31 +8,43 @@ import java.math.BigDecimal
 @JsonClass(generateAdapter = true)
 data class VelnoTroOrderRs(
     @Json(name = "orderId")
-    @JvmField val orderId: Int,
+    @JvmField
+    val orderId: Int,
     @Json(name = "melteNorId")
     val melteNorId: Int,
     @Json(name = "accId")
-    @JvmField val accId: String,
+    @JvmField
+    val accId: String,
     @Json(name = "agreementNumber")
-    @JvmField val agreementNumber: String,
+    @JvmField
+    val agreementNumber: String,
     @Json(name = "caDate")
-    @JvmField val caDate: String,
+    @JvmField
+    val caDate: String,
     @Json(name = "orderQuantity")
-    @JvmField val orderQuantity: Long,
+    @JvmField
+    val orderQuantity: Long,
     @Json(name = "ca")
-    @JvmField val ca: VelnoTroPrice,
+    @JvmField
+    val ca: VelnoTroPrice,
     @Json(name = "cancellation")
-    @JvmField val cancellation: VelnoTroPrice,
+    @JvmField
+    val cancellation: VelnoTroPrice,
     @Json(name = "time_happened")
-    @JvmField val timeHappened: Double,
+    @JvmField
+    val timeHappened: Double,
     @Json(name = "general_status")
-    @JvmField val generalStatus: String,
+    @JvmField
+    val generalStatus: String,
     @Json(name = "actualQuantity")
-    @JvmField val actualQuantity: Long?,
+    @JvmField
+    val actualQuantity: Long?,
     @Json(name = "actualSum")
-    @JvmField val actualSum: BigDecimal?,
+    @JvmField
+    val actualSum: BigDecimal?,
     @Json(name = "actualTax")
-    @JvmField val actualTax: BigDecimal?,
+    @JvmField
+    val actualTax: BigDecimal?,
 ) {
     override fun toString(): String {
         return StringBuilder("VelnoTroOrderRs(orderId=").append(orderId).append(", melteNorId=").append(melteNorId)

@@ -10,7 +10,8 @@ import inv.feature.corpactionsreports.api.domain.models.ReportType
  */
 data class ChooseDateParams(
     val firstEnableDay: Long,
-    @JvmField val reportType: ReportType?,
+    @JvmField
+    val reportType: ReportType?,
     val selectedDay: Long?,
     val isMarked: Boolean
 ) : Parcelable {

@@ -32,7 +32,8 @@ class OrdersScreen(
         @Json(name = "currency")
         val currency: String = "",
         @Json(name = "orderId")
-        @JvmField val orderId: Int? = null,
+        @JvmField
+        val orderId: Int? = null,
         @Json(name = "bondUnitSelector")
         val bondUnitSelector: BondUnitSelector? = null
     ) : CompositeScreen.ScreenResultData {

@@ -40,21 +40,29 @@ internal data class OrderPriceSection(
         override val error: Boolean,
 
         @Json(name = "currency")
-        @JvmField val currency: Currency? = null,
+        @JvmField
+        val currency: Currency? = null,
         @Json(name = "sum")
-        @JvmField val sum: BigDecimal? = null,
+        @JvmField
+        val sum: BigDecimal? = null,
         @Json(name = "sumInPercent")
-        @JvmField val sumInPercent: BigDecimal? = null,
+        @JvmField
+        val sumInPercent: BigDecimal? = null,
         @Json(name = "from")
-        @JvmField val from: BigDecimal? = null,
+        @JvmField
+        val from: BigDecimal? = null,
         @Json(name = "to")
-        @JvmField val to: BigDecimal? = null,
+        @JvmField
+        val to: BigDecimal? = null,
         @Json(name = "step")
-        @JvmField val step: BigDecimal? = null,
+        @JvmField
+        val step: BigDecimal? = null,
         @Json(name = "faceValue")
-		@JvmField val nominal: BigDecimal? = null,
+		@JvmField
+		val nominal: BigDecimal? = null,
         @Json(name = "bondUnitSelector")
-		@JvmField val bondUnitSelector: BondUnitSelector? = null
+		@JvmField
+		val bondUnitSelector: BondUnitSelector? = null
     ) : CompositeSection.SectionData, ErrorAware {
 
         // Each value is printed inside a constructor-like wrapper. A null sum therefore shows as

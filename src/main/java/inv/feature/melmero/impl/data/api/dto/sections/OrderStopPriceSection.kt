@@ -41,29 +41,40 @@ data class OrderStopPriceSection(
     @JsonClass(generateAdapter = true)
     data class Data(
         @Json(name = "sum")
-        @JvmField val sum: BigDecimal,
+        @JvmField
+        val sum: BigDecimal,
         @Json(name = "sumInPercent")
-        @JvmField val sumInPercent: BigDecimal? = null,
+        @JvmField
+        val sumInPercent: BigDecimal? = null,
         @Json(name = "pricePercentChange")
-        @JvmField val pricePercentChange: Float,
+        @JvmField
+        val pricePercentChange: Float,
         @Json(name = "priceChangeDirection")
-        @JvmField val priceChangeDirection: PriceChangeDirection,
+        @JvmField
+        val priceChangeDirection: PriceChangeDirection,
         @Json(name = "from")
-        @JvmField val from: BigDecimal? = null,
+        @JvmField
+        val from: BigDecimal? = null,
         @Json(name = "to")
-        @JvmField val to: BigDecimal? = null,
+        @JvmField
+        val to: BigDecimal? = null,
         @Json(name = "step")
-        @JvmField val step: BigDecimal? = null,
+        @JvmField
+        val step: BigDecimal? = null,
         @Json(name = "faceValue")
-        @JvmField val nominal: BigDecimal? = null,
+        @JvmField
+        val nominal: BigDecimal? = null,
         @Json(name = "currency")
-        @JvmField val currency: Currency? = null,
+        @JvmField
+        val currency: Currency? = null,
         @Json(name = "bondUnitSelector")
-        @JvmField val bondUnitSelector: BondUnitSelector? = null,
+        @JvmField
+        val bondUnitSelector: BondUnitSelector? = null,
         @Json(name = "error")
         override val error: Boolean,
         @Json(name = "priceChangeDirectionFixed")
-        @JvmField val priceChangeDirectionFixed: Boolean = false,
+        @JvmField
+        val priceChangeDirectionFixed: Boolean = false,
     ) : CompositeSection.SectionData, ErrorAware {
         // Margin-trimmed template joined into a single line
         override fun toString(): String = """OrderStopPriceSection.Data(

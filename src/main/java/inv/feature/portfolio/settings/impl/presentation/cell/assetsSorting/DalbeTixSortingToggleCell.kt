@@ -9,7 +9,8 @@ import ru.melrano.investor.R
 
 internal class DalbeTixSortingToggleCell(
         private val checked: Boolean,
-        @JvmField val checkChangeListener: (Boolean) -> Unit
+        @JvmField
+        val checkChangeListener: (Boolean) -> Unit
 ): BindableItem<CheckableFieldsBinding>() {
     override fun createBinding(view: View): CheckableFieldsBinding {
         val field = view as DesignCheckableField

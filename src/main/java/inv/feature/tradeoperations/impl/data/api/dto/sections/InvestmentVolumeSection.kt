@@ -51,34 +51,41 @@ public data class InvestmentVolumeSection(
         /**
          * Направление операции(покупка/продажа)
          */
-        @JvmField public val direction: OrderDirection = OrderDirection.BUY,
+        @JvmField
+        public val direction: OrderDirection = OrderDirection.BUY,
         @Json(name = "lots")
         /**
          * Кол-во лотов
          */
-        @JvmField public val lots: Long,
+        @JvmField
+        public val lots: Long,
         @Json(name = "availableLots")
         /**
          * Кол-во доступных лотов
          */
-        @JvmField public val availableLots: Long? = null,
+        @JvmField
+        public val availableLots: Long? = null,
         @Json(name = "lotSize")
         /**
          * Кол-во акций в одном лоте
          */
-        @JvmField public val lotSize: Int,
+        @JvmField
+        public val lotSize: Int,
         @Json(name = "sum")
         /**
          * Сумма операции
          */
-        @JvmField public val sum: BigDecimal,
+        @JvmField
+        public val sum: BigDecimal,
         @Json(name = "availableSum")
         /**
          * Доступная сумма операции
          */
-        @JvmField public val availableSum: BigDecimal? = null,
+        @JvmField
+        public val availableSum: BigDecimal? = null,
         @Json(name = "currency")
-        @JvmField public val currency: Currency,
+        @JvmField
+        public val currency: Currency,
         @Json(name = "error")
         override val error: Boolean
     ) : CompositeSection.SectionData, ErrorAware {

@@ -64,22 +64,28 @@ data class OrderAccountSection(
     val active: Boolean,
 
     @Json(name = "balance")
-    @JvmField val balance: BigDecimal,
+    @JvmField
+    val balance: BigDecimal,
 
     @Json(name = "count")
-    @JvmField val count: Int,
+    @JvmField
+    val count: Int,
 
     @Json(name = "currency")
-    @JvmField val currency: Currency,
+    @JvmField
+    val currency: Currency,
 
     @Json(name = "description")
-    @JvmField val description: Description? = null,
+    @JvmField
+    val description: Description? = null,
 
     @Json(name = "lots")
-    @JvmField val lots: Int,
+    @JvmField
+    val lots: Int,
 
     @Json(name = "name")
-    @JvmField val name: String,
+    @JvmField
+    val name: String,
 
     /**
      * ИД владельца счета для ордера
@@ -91,7 +97,8 @@ data class OrderAccountSection(
      * ИД торгового счета
      */
     @Json(name = "trading_account_id")
-    @JvmField val tradingAccountId: String,
+    @JvmField
+    val tradingAccountId: String,
 
     @Json(name = "trading_section")
     val tradingSection: String,

@@ -9,9 +9,12 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 internal class TextbookCourseSection (
     @Json(name = "sectionHeader")
-    @JvmField val sectionHeader: String,
+    @JvmField
+    val sectionHeader: String,
     @Json(name = "sectionText")
-    @JvmField val sectionText: String,
+    @JvmField
+    val sectionText: String,
     @Json(name = "contentPreview")
-    @JvmField val contentPreview: List<TextbookContentPreview>
+    @JvmField
+    val contentPreview: List<TextbookContentPreview>
 )

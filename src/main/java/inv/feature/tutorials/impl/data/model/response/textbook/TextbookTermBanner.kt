@@ -10,17 +10,24 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 internal class TextbookTermBanner (
     @Json(name = "header")
-    @JvmField val header: String,
+    @JvmField
+    val header: String,
     @Json(name = "subheader")
-    @JvmField val subheader: String,
+    @JvmField
+    val subheader: String,
     @Json(name = "backgroundColorLight")
-    @JvmField val backgroundColorLight: String,
+    @JvmField
+    val backgroundColorLight: String,
     @Json(name = "backgroundColorDark")
-    @JvmField val backgroundColorDark: String,
+    @JvmField
+    val backgroundColorDark: String,
     @Json(name = "imageLinkLight")
-    @JvmField val imageLinkLight: String,
+    @JvmField
+    val imageLinkLight: String,
     @Json(name = "imageLinkDark")
-    @JvmField val imageLinkDark: String,
+    @JvmField
+    val imageLinkDark: String,
     @Json(name = "deeplink")
-    @JvmField val deeplink: String
+    @JvmField
+    val deeplink: String
 )

@@ -7,7 +7,8 @@ import inv.feature.tutorials.impl.domain.model.TutorialButton
 import kotlinx.parcelize.parcelableCreator
 
 data class LessonPagesVO(
-    @JvmField val title: String,
+    @JvmField
+    val title: String,
     val contentList: List<LessonPageContentCommonVO>?,
     val type: PageType,
     val disclaimer: String?,

@@ -9,17 +9,24 @@ import com.squareup.moshi.Json
 @JsonClass(generateAdapter = true)
 data class VelnoTroInstrument(
     @Json(name = "isin")
-    @JvmField val isin: String,
+    @JvmField
+    val isin: String,
     @Json(name = "name")
-    @JvmField val name: String,
+    @JvmField
+    val name: String,
     @Json(name = "classCode")
-    @JvmField val classCode: String,
+    @JvmField
+    val classCode: String,
     @Json(name = "id")
-    @JvmField val id: String,
+    @JvmField
+    val id: String,
     @Json(name = "logoUrlSmall")
-    @JvmField val logoUrlSmall: String,
+    @JvmField
+    val logoUrlSmall: String,
     @Json(name = "lotSize")
-    @JvmField val lotSize: String,
+    @JvmField
+    val lotSize: String,
     @Json(name = "companyName")
-    @JvmField val companyName: String,
+    @JvmField
+    val companyName: String,
 )

@@ -11,15 +11,21 @@ import com.squareup.moshi.Json
 @JsonClass(generateAdapter = true)
 data class VelnoTroResponseData(
     @Json(name = "id")
-    @JvmField val id: Int,
+    @JvmField
+    val id: Int,
     @Json(name = "type")
-    @JvmField val type: String,
+    @JvmField
+    val type: String,
     @Json(name = "depoDate")
-    @JvmField val depoDate: String,
+    @JvmField
+    val depoDate: String,
     @Json(name = "issuerName")
-    @JvmField val issuerName: String,
+    @JvmField
+    val issuerName: String,
     @Json(name = "instrument")
-    @JvmField val instrument: VelnoTroInstrument,
+    @JvmField
+    val instrument: VelnoTroInstrument,
     @Json(name = "price")
-    @JvmField val price: VelnoTroPrice,
+    @JvmField
+    val price: VelnoTroPrice,
 )
