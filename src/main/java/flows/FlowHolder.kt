@@ -23,6 +23,10 @@ class FlowHolder<T>(extraBufferCapacity: Int = 0) {
 
     fun current(): T = value
 
+    /** The latest value, as [value]. */
+    val state: T
+        get() = value
+
     /** Never suspends: with a full buffer the oldest waiting value is dropped. */
     fun emit(value: T) {
         mutableFlow.tryEmit(value)

@@ -27,7 +27,7 @@ public final class OrderTypeListBinder extends AbstractComponentRenderer {
      * @param compositeSection data object which specifies the configuration of the target component
      */
     @Override
-    public final void bind(CompositeSection compositeSection) {
+    public final void renderContent(CompositeSection compositeSection) {
         // Any other section type throws ClassCastException.
         OrderTypeListSection section = (OrderTypeListSection) compositeSection;
         OrderTypeListFragmentDelegate delegate = this.delegate;
@@ -35,7 +35,7 @@ public final class OrderTypeListBinder extends AbstractComponentRenderer {
         // attached or not, pushes the section into the store.
         boolean attached = delegate.isAttached();
         if (!attached) {
-            int sectionId = section.id;
+            int sectionId = section.getId();
             context.attachDelegate(sectionId, delegate);
         }
         delegate.sectionStore.update(section);

@@ -3,6 +3,7 @@ package inv.feature.melmero.impl.di
 import orderbottomsheet.OrderBottomsheetView
 import app.trade.notification.OrderNotificationSectionHolder
 import app.ordertrade.OrderInstrumentSectionBinder
+import ordertypelist.OrderTypeListBinder
 import inv.feature.melmero.impl.data.api.dto.screens.OrderStatusScreenDto
 import inv.feature.melmero.impl.data.api.dto.screens.OrderTypeScreen
 import inv.feature.melmero.impl.data.api.dto.screens.OrdersScreen
@@ -45,7 +46,7 @@ import melmero.notification.OrderStatusNotificationBinder
  * wrapped in LambdaComponentFactory. A section's view class must therefore keep a constructor that
  * matches what that factory expects. Moving a key from one list to the other, or dropping it,
  * leaves that screen or section without its DTO class binding. Only the instrument notification,
- * status notification, bottom-sheet, notification and instrument sections are bound; the other section bindings and
+ * status notification, bottom-sheet, notification, instrument and type list sections are bound; the other section bindings and
  * the status details' adapters wait, unchanged, in wip MelmeRoPluginOutlines until their renderers
  * compile.
  */
@@ -71,6 +72,8 @@ fun createMelmeRoPlugin(): CompositePlugin = CompositePlugin(
             LambdaComponentFactory(::OrderNotificationSectionHolder),
         ),
         SectionBinding(OrderInstrumentSection::class.java, "order.instrument", LambdaComponentFactory(::OrderInstrumentSectionBinder)),
+        SectionBinding(OrderTypeListSection::class.java, "types.list.buy", LambdaComponentFactory(::OrderTypeListBinder)),
+        SectionBinding(OrderTypeListSection::class.java, "types.list.sell", LambdaComponentFactory(::OrderTypeListBinder)),
     ),
     typeAdapters = listOf(
         OrderStatusMoshiAdapter,

@@ -20,6 +20,20 @@ class OrderTypeViewModel(
     private val closeEvent = SingleLiveEvent<Unit>()
     val closeEvents = closeEvent
 
+    /** A picked type closes the screen: the type list's delegate sets and watches the close event. */
+    val mutableOrderTypeClick: SingleLiveEvent<Unit>
+        get() = closeEvent
+    val orderTypeClick: SingleLiveEvent<Unit>
+        get() = closeEvents
+
+    /** A type's info, shown in a dialog by the type list's delegate. */
+    val orderTypeInfoClick: SingleLiveEvent<OrderTypeInfo>
+        get() = orderTypeEvents
+
+    fun onTypeInfoClick(info: OrderTypeInfo) {
+        orderTypeEvent.value = info
+    }
+
     /**
      * Starts in the loading state so the screen shows progress before the first response arrives.
      */

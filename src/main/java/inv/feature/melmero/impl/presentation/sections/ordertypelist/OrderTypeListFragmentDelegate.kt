@@ -1,6 +1,6 @@
 package inv.feature.melmero.impl.presentation.sections.ordertypelist
 
-import bundle.BundleBuilder
+import androidx.core.os.bundleOf
 import inv.requkler.cell.CellContainer
 import app.cells.FlatItemList
 import app.support.util.FragmentResults
@@ -17,8 +17,10 @@ import inv.library.composite.util.WaitableImpl
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import resources.CellResourcePath
-import composite.CompositeSection
+import app.format3.PathResolver as CellResourcePath
+import app.composite.awaiting.AwaitableDelegate as CompositeSection
+import inv.library.composite.ui.hostViewModel
+import scope.injectUnsafe
 import store.FlowStore
 import unnamed.CommonUtils2
 
@@ -31,7 +33,8 @@ internal class OrderTypeListFragmentDelegate(
 
     private val waitable = WaitableImpl()
 
-    private val sectionStore = FlowStore<OrderTypeListSection>()
+    @JvmField
+    val sectionStore = FlowStore<OrderTypeListSection>()
     private val viewModel by hostViewModel<OrderTypeViewModel>()
     private val cellResources by injectUnsafe<CellResourcePath>()
     private val adapter = FlatItemList()
@@ -55,8 +58,8 @@ internal class OrderTypeListFragmentDelegate(
                             orderType = orderType,
                             !isLastItem,
                             { selectedOrderType ->
-                                FragmentResults.setFragmentResult(
-                                    BundleBuilder.bundleOf("orderTypeBundleKey" to selectedOrderType),
+                                FragmentResults.passResultToFragment(
+                                    bundleOf("orderTypeBundleKey" to selectedOrderType),
                                     host.fragment,
                                     "orderTypeRequestKey",
                                 )

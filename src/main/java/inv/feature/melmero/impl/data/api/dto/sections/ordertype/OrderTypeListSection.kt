@@ -24,6 +24,10 @@ data class OrderTypeListSection(
         @Json(name = "types") val types: List<OrderType>
     ) : CompositeSection.SectionData {
 
+        /** The types in the order the list shows them. */
+        val items: List<OrderType>
+            get() = types
+
         /**
          * Newlines are stripped so the text is one line, for example
          * OrderTypeListSection.Data(types=listOf(a,b)). The replace also removes any newlines

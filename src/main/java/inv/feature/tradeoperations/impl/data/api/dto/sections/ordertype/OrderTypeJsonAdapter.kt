@@ -1,4 +1,4 @@
-package inv.feature.melmero.impl.data.api.dto.sections.ordertype
+package inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype
 
 import inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype.OrderType
 import inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype.OrderTypeInfo
