@@ -11,6 +11,7 @@ import java.util.List;
 
 import inv.requkler.cell.CellContainer;
 import app.cells.FlatItemList;
+import app.cells.SingleCellGroup;
 import composite.CompositeSection;
 import app.section.AbstractComponentRenderer;
 
@@ -25,16 +26,16 @@ public final class OrderStatusCellBinder extends AbstractComponentRenderer {
     }
 
     @Override
-    public final void bindCells(CompositeSection compositeSection) {
+    public final void renderContent(CompositeSection compositeSection) {
         // The cast accepts only OrderStatusDetailsSection; any other section type throws
         // ClassCastException.
         OrderStatusDetailsSection orderStatusDetailsSection = (OrderStatusDetailsSection) compositeSection;
-        List iterable = orderStatusDetailsSection.data.details;
+        List iterable = orderStatusDetailsSection.getData().getDetails();
         // For an empty list this is -1, so no cells are added.
         int lastIndex = CollectionsKt.getLastIndex(iterable);
         FlatItemList flatItemList = new FlatItemList();
-        Iterable iterable2 = orderStatusDetailsSection.data.details;
-        ArrayList arrayList = new ArrayList(CollectionsKt.h(iterable2));
+        Iterable iterable2 = orderStatusDetailsSection.getData().getDetails();
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         Iterator it = iterable2.iterator();
         int i = 0;
         while (it.hasNext()) {
@@ -54,6 +55,6 @@ public final class OrderStatusCellBinder extends AbstractComponentRenderer {
             i = i2;
         }
         flatItemList.replaceItems(arrayList);
-        cellContainer.setItems(flatItemList, true);
+        ((SingleCellGroup) state).setCell(flatItemList);
     }
 }

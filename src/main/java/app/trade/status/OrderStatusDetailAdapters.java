@@ -19,6 +19,6 @@ public final class OrderStatusDetailAdapters {
     static {
         // Chooses the subtype from the JSON "type" label ("plain", "price" or "volume"). Unlisted
         // labels go to OrderStatusDetailFallback.DEFAULT.
-        adapter = PolymorphicJsonAdapterFactory.of(OrderStatusDetail.class, "type").withSubtype(PlainOrderStatusDetail.class, "plain").withSubtype(PriceOrderStatusDetail.class, "price").withSubtype(VolumeOrderStatusDetail.class, "volume").withFallback(OrderStatusDetailFallback.DEFAULT);
+        adapter = PolymorphicJsonAdapterFactory.of(OrderStatusDetail.class, "type").withSubtype(PlainOrderStatusDetail.class, "plain").withSubtype(PriceOrderStatusDetail.class, "price").withSubtype(VolumeOrderStatusDetail.class, "volume").withDefaultValue(OrderStatusDetailFallback.DEFAULT);
     }
 }

@@ -4,6 +4,8 @@ import orderbottomsheet.OrderBottomsheetView
 import app.trade.notification.OrderNotificationSectionHolder
 import app.ordertrade.OrderInstrumentSectionBinder
 import ordertypelist.OrderTypeListBinder
+import app.orderstatus.presentation.OrderStatusCellBinder
+import app.trade.status.OrderStatusDetailAdapters
 import inv.feature.melmero.impl.data.api.dto.screens.OrderStatusScreenDto
 import inv.feature.melmero.impl.data.api.dto.screens.OrderTypeScreen
 import inv.feature.melmero.impl.data.api.dto.screens.OrdersScreen
@@ -46,9 +48,9 @@ import melmero.notification.OrderStatusNotificationBinder
  * wrapped in LambdaComponentFactory. A section's view class must therefore keep a constructor that
  * matches what that factory expects. Moving a key from one list to the other, or dropping it,
  * leaves that screen or section without its DTO class binding. Only the instrument notification,
- * status notification, bottom-sheet, notification, instrument and type list sections are bound; the other section bindings and
- * the status details' adapters wait, unchanged, in wip MelmeRoPluginOutlines until their renderers
- * compile.
+ * status notification, bottom-sheet, notification, instrument, type list and status details sections
+ * are bound; the other section bindings wait, unchanged, in wip MelmeRoPluginOutlines until their
+ * renderers compile.
  */
 fun createMelmeRoPlugin(): CompositePlugin = CompositePlugin(
     screens = listOf(
@@ -74,6 +76,7 @@ fun createMelmeRoPlugin(): CompositePlugin = CompositePlugin(
         SectionBinding(OrderInstrumentSection::class.java, "order.instrument", LambdaComponentFactory(::OrderInstrumentSectionBinder)),
         SectionBinding(OrderTypeListSection::class.java, "types.list.buy", LambdaComponentFactory(::OrderTypeListBinder)),
         SectionBinding(OrderTypeListSection::class.java, "types.list.sell", LambdaComponentFactory(::OrderTypeListBinder)),
+        SectionBinding(OrderStatusDetailsSection::class.java, "status.details", LambdaComponentFactory(::OrderStatusCellBinder)),
     ),
     typeAdapters = listOf(
         OrderStatusMoshiAdapter,
@@ -83,5 +86,6 @@ fun createMelmeRoPlugin(): CompositePlugin = CompositePlugin(
         CurrencyMoshiAdapter,
         OrderStatusDetailTypeMoshiAdapter,
         PriceChangeDirectionMoshiAdapter,
+        OrderStatusDetailAdapters.adapter,
     ),
 )

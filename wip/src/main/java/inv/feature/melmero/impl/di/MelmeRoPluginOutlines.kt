@@ -42,8 +42,8 @@ import melmero.notification.OrderStatusNotificationBinder
 /**
  * Moved unchanged out of inv/feature/melmero/impl/di/MelmeRoPlugin.kt: the section bindings whose
  * renderers or views do not compile yet (price and stop price views are missing; the
- * others wait on their fragment delegates), and the status details' adapters (statusfallback is
- * missing). Each goes back into createMelmeRoPlugin when its renderer comes in.
+ * others wait on their fragment delegates). Each goes back into createMelmeRoPlugin when its renderer
+ * comes in.
  */
 internal val melmeRoPluginOutlines = listOf(
         SectionBinding(OrderPriceSection::class.java, "order.price", LambdaComponentFactory(::OrderPriceView)),
@@ -56,9 +56,4 @@ internal val melmeRoPluginOutlines = listOf(
         SectionBinding(OrderTypeSection::class.java, "order.type", LambdaComponentFactory(::OrderTypeSectionHolder)),
         SectionBinding(OrderSummarySection::class.java, "order.summary", LambdaComponentFactory(::OrderSummaryRenderer)),
         SectionBinding(OrderAccountSection::class.java, "order.account", LambdaComponentFactory(::OrderAccountSectionBinder)),
-        SectionBinding(OrderStatusDetailsSection::class.java, "status.details", LambdaComponentFactory(::OrderStatusCellBinder)),
-)
-
-internal val melmeRoPluginAdapterOutlines = listOf(
-        OrderStatusDetailAdapters,
 )
