@@ -31,7 +31,7 @@ class CompositeCell : CellContainer() {
     }
 
     /** Removes the cells of both parts; the header stays until it is cleared on the head. */
-    fun clear() {
+    override fun clear() {
         head.clear()
         tail.replaceTail(emptyList())
     }

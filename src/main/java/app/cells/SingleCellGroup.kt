@@ -22,17 +22,20 @@ open class SingleCellGroup : CellContainer() {
     }
 
     fun setCell(cell: Cell) {
-        val old = first
-        if (old === cell) return
-        if (old != null) {
-            val count = if (old.hidden) 0 else old.getCount()
-            val at = getChildOffset(old)
-            old.detach()
-            first = null
-            if (count > 0) parent?.onItemRangeRemoved(this, at, count)
-        }
+        if (first === cell) return
+        clear()
         first = cell
         cell.attach(this)
         if (!cell.hidden && cell.getCount() > 0) parent?.onItemRangeInserted(this, getChildOffset(cell), cell.getCount())
+    }
+
+    /** Takes the cell out of the group, its items out of the parent's list. */
+    override fun clear() {
+        val old = first ?: return
+        val count = if (old.hidden) 0 else old.getCount()
+        val at = getChildOffset(old)
+        old.detach()
+        first = null
+        if (count > 0) parent?.onItemRangeRemoved(this, at, count)
     }
 }

@@ -22,7 +22,7 @@ public final class PortfolioPublicationsBinder implements ComponentRenderer {
     public Cell savedState;
 
     @Override
-    public final void bind(CompositeHost host, CellContainer container, CompositeSection section) {
+    public final void render(CompositeHost host, CellContainer container, CompositeSection section) {
         PortfolioPublicationsSection portfolioPublicationsSection = (PortfolioPublicationsSection) section;
         // The flags are looked up on every bind, so a changed flag applies at the next bind.
         this.toggles = (NewsFlags) host.getHostScope().get(Reflection.getOrCreateKotlinClass(NewsFlags.class), null, null);
@@ -35,7 +35,7 @@ public final class PortfolioPublicationsBinder implements ComponentRenderer {
                     pairCellGroup.setHead(cell);
                 }
             }
-            host.attachDelegate(portfolioPublicationsSection.id, new PortfolioPublicationsFragmentDelegate(host, container, portfolioPublicationsSection));
+            host.attachDelegate(portfolioPublicationsSection.getId(), new PortfolioPublicationsFragmentDelegate(host, container, portfolioPublicationsSection));
             return;
         }
         container.clear();

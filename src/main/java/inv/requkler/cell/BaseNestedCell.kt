@@ -208,6 +208,14 @@ abstract class CellContainer : Cell(), CarouselEventHandler {
     }
 
     /**
+     * Takes this container's content out, as a section's binder does to hide the section. The
+     * containers that hold content (SingleCellGroup, HeaderedItemList, FlatItemList, CompositeCell)
+     * drop it; a container with none keeps what it has.
+     */
+    open fun clear() {
+    }
+
+    /**
      * Shows [cell] as this container's only content. The cell goes into a list that is diffed
      * against the cell shown before ([detectMoves] as in [SectionDiffer][app.cells.diff.SectionDiffer]),
      * so an equal cell is kept rather than rebound; a section's plain group gets that list on the

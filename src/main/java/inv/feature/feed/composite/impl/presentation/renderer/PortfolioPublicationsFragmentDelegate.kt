@@ -9,11 +9,17 @@ import inv.feature.feed.composite.api.analytics.CompositeAnalyticsTracker
 import inv.feature.feed.composite.api.composite.model.section.PortfolioPublicationsSection
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
+import inv.feature.feed.composite.impl.presentation.renderer.portfolio.add
+import inv.feature.feed.composite.impl.presentation.renderer.portfolio.content
+import inv.feature.feed.composite.impl.presentation.renderer.portfolio.publications
+import inv.feature.feed.composite.impl.presentation.renderer.portfolio.setActionHandler
+import inv.feature.feed.composite.impl.presentation.renderer.portfolio.show
+import inv.feature.feed.composite.impl.presentation.renderer.portfolio.track
 
 /**
  * Each publication gets its own SingleCellGroup, and each group is filled by its own logic.
  */
-class PortfolioPublicationsFragmentDelegate(
+internal class PortfolioPublicationsFragmentDelegate(
     host: CompositeHost,
     private val adapter: CellContainer,
     section: PortfolioPublicationsSection

@@ -18,10 +18,10 @@ internal data class PortfolioPublicationsSection(
     @Json(name = "content")
     override val data: PortfolioPublicationsContent,
     @Json(name = "container")
-    val container: CompositeContainer<*>,
+    override val container: CompositeContainer<*>,
 ) : CompositeSection {
     /**
      * Returns the container parsed from "container" with its element type left open.
      */
-    override fun container() = container
+    fun container() = container
 }
