@@ -18,6 +18,7 @@ import inv.feature.feed.composite.api.composite.model.section.PortfolioPublicati
 import inv.feature.feed.composite.api.composite.model.section.PublicationPreviewSection;
 import inv.feature.feed.composite.api.composite.model.section.PublicationTitleSection;
 import inv.feature.feed.composite.api.composite.model.section.TextContentItemSection;
+import inv.feature.feed.composite.api.composite.model.section.TopInstrumentsSection;
 import inv.feature.feed.composite.api.composite.model.section.VideoContentItemSection;
 
 import java.util.List;
@@ -33,6 +34,7 @@ import app.feed.sections2.FeedSectionBinder;
 import app.feed.sections2.FeedSectionRenderer;
 import app.feed.sections2.PortfolioPublicationsBinder;
 import app.feed.sections2.PublicationSectionBinder;
+import app.feed.sections2.TopInstrumentsBinder;
 
 import plugin.CompositePlugin;
 import plugin.ScreenBinding;
@@ -57,7 +59,7 @@ public final class FeedSectionRegistry {
         // key unchanged, while editing a key changes what the screen is registered under. All six
         // keys are distinct.
         List screens = CollectionsKt.listOf(new ScreenBinding[]{new ScreenBinding(FeedScreen.class, "feed"), new ScreenBinding(PublicationScreen.class, "publication"), new ScreenBinding(FavoritePublicationsScreen.class, "favoritePublications"), new ScreenBinding(FilteredFeedScreen.class, "filteredFeed"), new ScreenBinding(ProviderScreen.class, "publicationProvider"), new ScreenBinding(FiltersScreen.class, "ixreTra")});
-        // The publication preview, video, break, authors, button, disclaimer, text, header, markdown, images, title, chips and portfolio publications sections are built; the list of all 25,
+        // The publication preview, video, break, authors, button, disclaimer, text, header, markdown, images, title, chips, portfolio publications and top instruments sections are built; the list of all 25,
         // with the other sections whose renderers wait on listed files, is in wip
         // FeedSectionRegistryOutlines.
         // Each section model class is paired with a dotted key and a factory wrapping one binder
@@ -76,7 +78,8 @@ public final class FeedSectionRegistry {
                 new SectionBinding(ImageContentItemSection.class, "publication.content.images", new ConstantComponentFactory(new ContentSectionRenderer2(0))),
                 new SectionBinding(PublicationTitleSection.class, "publication.title", new ConstantComponentFactory(new ContentSectionRenderer(1))),
                 new SectionBinding(ChipsSection.class, "publication.chips", new ConstantComponentFactory(new ChipsSectionRenderer(0))),
-                new SectionBinding(PortfolioPublicationsSection.class, "newsfeed.portfolioPublications", new ConstantComponentFactory(new PortfolioPublicationsBinder())));
+                new SectionBinding(PortfolioPublicationsSection.class, "newsfeed.portfolioPublications", new ConstantComponentFactory(new PortfolioPublicationsBinder())),
+                new SectionBinding(TopInstrumentsSection.class, "newsfeed.topInstruments", new ConstantComponentFactory(new TopInstrumentsBinder())));
         // Only the screen and section lists vary here; the container and type-adapter lists are
         // left empty.
         registry = new CompositePlugin(screens, sections, CollectionsKt.emptyList(), CollectionsKt.emptyList());

@@ -18,7 +18,7 @@ public final class TopInstrumentsBinder implements ComponentRenderer {
     public NewsFlags toggles;
 
     @Override
-    public final void bind(CompositeHost host, CellContainer container, CompositeSection section) {
+    public final void render(CompositeHost host, CellContainer container, CompositeSection section) {
         TopInstrumentsSection topInstrumentsSection = (TopInstrumentsSection) section;
         this.toggles = (NewsFlags) host.getHostScope().get(Reflection.getOrCreateKotlinClass(NewsFlags.class), null, null);
         container.clear();
