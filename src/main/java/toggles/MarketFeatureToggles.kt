@@ -63,6 +63,12 @@ class MarketFeatureToggles(private val resolver: TextResolver) : FeatureToggles,
     /** Whether the regular selections show in their new layout, one carousel of categories a kind. */
     fun isAnalyticsSelectionEnabled(): Boolean = isNewRegularSelections()
 
+    /** Whether the regular stock selections show: the stock carousel of the selections' new layout (as the bonds' isAnalyticsSelectionEnabled). */
+    fun isRegularStocksEnabled(): Boolean = isNewRegularSelections()
+
+    /** Whether clicks in the regular stock selections send their analytics events (the bond selections read the same switch as isAnalyticsEnabled). */
+    fun isTrackingEnabled(): Boolean = isAnalyticsEnabled()
+
     /** Whether the market main screen shows thematic selections, and in their new layout. */
     fun isThematicSelectionsEnabled(): Boolean = isOn("thematicSelections")
 

@@ -41,6 +41,7 @@ import inv.feature.market.main.composite.data.model.section.CmsMarketSection
 import inv.feature.market.main.composite.data.model.section.SolleVelSection
 import market.analytics2.OldRecommendationsRenderer
 import market.analytics2.RegularBondsRenderer
+import market.analytics2.RegularStocksRenderer
 import market.analytics2.ThematicRenderer
 import plugin.CompositeRegistry
 import plugin.ContainerBinding
@@ -206,6 +207,11 @@ class CompositeInitializer : ScopeInitializer<Unit>() {
                         modelType = SolleVelSection.Regular.Bonds::class.java,
                         serialName = "solleVel.regular.bonds",
                         renderer = ConstantComponentFactory(RegularBondsRenderer),
+                    ),
+                    SectionBinding(
+                        modelType = SolleVelSection.Regular.Stocks::class.java,
+                        serialName = "solleVel.regular.stocks",
+                        renderer = ConstantComponentFactory(RegularStocksRenderer),
                     ),
                     SectionBinding(
                         modelType = SolleVelSection.Thematic::class.java,

@@ -12,7 +12,6 @@ import app.feed.sections2.FeedSectionRenderer
 import app.feed.sections2.InstrumentAndHintBinder
 import app.feed.sections2.PublicationSectionBinder
 import inv.feature.market.main.composite.data.model.MarketScreen
-import inv.feature.market.main.composite.data.model.section.SolleVelSection
 import inv.feature.market.main.composite.data.model.section.CmsMarketSection
 import inv.feature.market.main.composite.data.model.section.DailyReviewSection
 import inv.feature.market.main.composite.data.model.section.GrowAndFallSection
@@ -31,7 +30,6 @@ import plugin.SectionBinding
 import app.composite.di.AppModuleProvider
 import org.koin.core.qualifier.StringQualifier
 import ru.melrano.sberinvestor.startup.base.ScopeInitializer
-import market.analytics2.RegularStocksRenderer
 
 /**
  * Moved unchanged out of CompositeInitializer (ru/melrano/sberinvestor/startup/CompositeInitializer.kt):
@@ -63,11 +61,6 @@ class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
                     )
                 ),
                 sections = listOf(
-                    SectionBinding(
-                        modelType = SolleVelSection.Regular.Stocks::class.java,
-                        serialName = "solleVel.regular.stocks",
-                        renderer = ConstantComponentFactory(RegularStocksRenderer),
-                    ),
                     SectionBinding(
                         modelType = MoodAndTendenciesSection::class.java,
                         serialName = "moodAndTendencyData",

@@ -61,7 +61,8 @@ import unnamed.CommonUtils2
  * The market showcase (job D1), through the composite market feature's scope with only the screens
  * HTTP api replaced: a failed load shows the error with no sections, and a reload shows the
  * server's sections in its order; the low-cost stocks, experts-buy, promo banner, investor
- * portfolio, currencies, top and bottom CMS collections and analyst-selection sections parse and
+ * portfolio, currencies, top and bottom CMS collections and analyst-selection (recommendations,
+ * regular bonds and stocks, thematic) sections parse and
  * have their renderers; a tap on a rendered currency row opens that currency's card, and one on a
  * bottom CMS card its link.
  */
@@ -114,14 +115,16 @@ class MarketViewModelTest {
             {"id":7,"type":"si2MarketCollectionsCMSBottom","content":{"data":{"title":"Bottom"}},"container":{"type":"plain"}},
             {"id":8,"type":"analyticRecommendations","container":{"type":"plain"}},
             {"id":9,"type":"solleVel.regular.bonds","container":{"type":"plain"}},
-            {"id":10,"type":"solleVel.thematic","container":{"type":"plain"}}]}"""
+            {"id":10,"type":"solleVel.thematic","container":{"type":"plain"}},
+            {"id":11,"type":"solleVel.regular.stocks","container":{"type":"plain"}}]}"""
         val response = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java).fromJson(json)!!
 
         val classes = response.sections.map { it.javaClass }
         assertEquals(listOf(LowCostStocksSection::class.java, ExpertBuySection::class.java, CalsaNorSection::class.java,
             InvestorPortfolioSection::class.java, CurrenciesSection::class.java, CmsMarketSection.Top::class.java,
             CmsMarketSection.Bottom::class.java, SolleVelSection.OldRecommendations::class.java,
-            SolleVelSection.Regular.Bonds::class.java, SolleVelSection.Thematic::class.java), classes)
+            SolleVelSection.Regular.Bonds::class.java, SolleVelSection.Thematic::class.java,
+            SolleVelSection.Regular.Stocks::class.java), classes)
         assertEquals("USD000UTSTOM", (response.sections[4] as CurrenciesSection).data.currencies.single().ticker)
         assertEquals("Bottom", (response.sections[6] as CmsMarketSection.Bottom).data.data.title)
         val registry = scope.get<CompositeRegistry>()

@@ -12,4 +12,6 @@ enum class SolleVelContentType(val mainTypes: List<MainType>) {
     fun supports(mainType: MainType?): Boolean = mainType in mainTypes
 
     fun matches(mainType: MainType?): Boolean = supports(mainType)
+
+    fun includes(mainType: MainType?): Boolean = supports(mainType)
 }

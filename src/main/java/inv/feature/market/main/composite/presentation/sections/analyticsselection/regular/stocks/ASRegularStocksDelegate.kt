@@ -1,9 +1,9 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.market.main.composite.presentation.sections.analyticsselection.regular.stocks
 
-import composite.CompositeSection
+import app.composite.awaiting.AwaitableDelegate as CompositeSection
 import org.koin.androidx.viewmodel.resolveViewModel
-import app.analytics.events.MarketAnalytics
+import marketanalytics.MarketAnalytics
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelContentType
 import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularNavigationInstrumentScreen
 import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularSelectionCategoryScreen
@@ -19,8 +19,9 @@ import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import ru.melrano.investor.R
 import app.cells.HeaderedItemList
-import app.settings2.FeatureToggles
-import app.history6.HistoryBase
+import toggles.MarketFeatureToggles as FeatureToggles
+import inv.requkler.cell.CellContainer as HistoryBase
+import app.cells.SingleCellGroup
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
 import app.sollevel.SelectionGroup
@@ -39,7 +40,7 @@ class ASRegularStocksDelegate(
      */
     private val waitable = WaitableImpl()
 
-    override val dependencies = listOf(RecommendationsFeatureImpl)
+    override val dependencies = listOf(RecommendationsFeatureImpl.instance)
     override suspend fun await() = waitable.await()
 
     /**
@@ -64,7 +65,7 @@ class ASRegularStocksDelegate(
     private val stockPairs = mutableListOf<Pair<HeaderedItemList, SelectionGroup.PromoGroup>>()
 
     private val adapter = HeaderedItemList().also {
-        history.remove(it)
+        (history as? SingleCellGroup)?.setCell(it)
         it.refreshVisibility()
     }
 
