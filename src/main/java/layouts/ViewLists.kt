@@ -5,8 +5,10 @@ import android.view.ViewGroup
 
 /**
  * Shows one child view per item from [startIndex] on: a view that is already there is bound again,
- * a missing one is made by [create], and children past the last item are removed. [bind] fills the
- * view for its index and item and returns the view to show.
+ * a missing one is made by [create], and children past the last item are removed. [create] and [bind]
+ * get the child's position in the group (startIndex + the item's index), so a caller that keeps
+ * other children before the list (a table's title row) can tell them apart; [bind] fills the view
+ * for that position and item and returns the view to show.
  */
 fun <V : View, T> ViewGroup.bindViewsList(
     startIndex: Int,
@@ -21,7 +23,7 @@ fun <V : View, T> ViewGroup.bindViewsList(
         val position = startIndex + index
         @Suppress("UNCHECKED_CAST")
         val existing = if (position < childCount) getChildAt(position) as V else null
-        val shown = bind(existing ?: create(this, index), index, item)
+        val shown = bind(existing ?: create(this, position), position, item)
         if (existing !== shown) {
             if (existing != null) removeViewAt(position)
             addView(shown, position)

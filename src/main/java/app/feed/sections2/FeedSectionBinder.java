@@ -13,6 +13,12 @@ import inv.coreui.cell.SpaceCell;
 import inv.feature.feed.composite.api.composite.model.section.MarkdownContentItemSection;
 import inv.feature.feed.composite.impl.presentation.cell.MarkdownCell;
 import kotlin.collections.CollectionsKt;
+import feed.vo.TableVO;
+import inv.feature.feed.composite.api.composite.model.section.TableContentItemContent;
+import inv.feature.feed.composite.api.composite.model.section.TableContentItemSection;
+import inv.feature.feed.composite.impl.presentation.cell.TableCell;
+import java.util.Iterator;
+import java.util.List;
 import ru.melrano.investor.R;
 import app.cells.SingleCellGroup;
 import inv.feature.profile.impl.composite.model.ProfileAccountSimpleButtonsSection;
@@ -37,7 +43,7 @@ public final class FeedSectionBinder implements ComponentRenderer {
     /**
      * kind 0 is disclaimer, 1 markdown, 2 table, 3 investor portfolio, 4 portfolio buttons and 5
      * portfolio payments. Any other value is read as the profile simple-buttons section.
-     * Only the disclaimer, markdown, investor portfolio and profile simple-buttons kinds are built here; the others wait in
+     * Only the disclaimer, markdown, table, investor portfolio and profile simple-buttons kinds are built here; the others wait in
      * wip FeedSectionBinderOutlines.
      */
     public FeedSectionBinder(int i) {
@@ -67,6 +73,36 @@ public final class FeedSectionBinder implements ComponentRenderer {
                 // The markdown cell comes first, then a spacer of ds_margin_medium pixels.
                 headeredItemList2.addAll(CollectionsKt.listOf(new BindableItem[]{new MarkdownCell(new TextVO(((MarkdownContentItemSection) section).getData().getText())), new SpaceCell(host.getFragment().getResources().getDimensionPixelSize(R.dimen.ds_margin_medium), 1)}));
                 ((SingleCellGroup) container).setCell(headeredItemList2);
+                return;
+            case 2:
+                TableContentItemSection tableContentItemSection = (TableContentItemSection) section;
+                HeaderedItemList headeredItemList3 = new HeaderedItemList();
+                BindableItem[] tableElements = new BindableItem[2];
+                TableContentItemContent tableContentItemContent = tableContentItemSection.getData();
+                List<String> headers = tableContentItemContent.getColumns();
+                Iterable sourceRows = tableContentItemContent.rows;
+                // The row and cell lists are presized from the source lists, and row and cell
+                // order stay as given. The headers are passed through unchanged.
+                ArrayList rows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sourceRows, 10));
+                Iterator rowIterator = sourceRows.iterator();
+                while (rowIterator.hasNext()) {
+                    Iterable line = (List) rowIterator.next();
+                    ArrayList cells = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(line, 10));
+                    // This cast is unchecked, so a non-String element fails here with
+                    // ClassCastException.
+                    for (String str : (Iterable<String>) line) {
+                        // missing table values are shown as empty text
+                        if (str == null) {
+                            str = "";
+                        }
+                        cells.add(str);
+                    }
+                    rows.add(cells);
+                }
+                tableElements[0] = new TableCell(new TableVO(headers, rows));
+                tableElements[1] = new SpaceCell(host.getFragment().getResources().getDimensionPixelSize(R.dimen.ds_margin_medium), 1);
+                headeredItemList3.addAll(CollectionsKt.listOf(tableElements));
+                ((SingleCellGroup) container).setCell(headeredItemList3);
                 return;
             case 3:
                 InvestorPortfolioSection investorPortfolioSection = (InvestorPortfolioSection) section;

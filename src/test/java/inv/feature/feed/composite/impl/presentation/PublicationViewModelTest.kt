@@ -36,6 +36,8 @@ import inv.feature.feed.composite.impl.presentation.cell.ImageGalleryCell
 import inv.feature.feed.composite.impl.presentation.cell.MarkdownCell
 import inv.feature.feed.composite.impl.presentation.cell.PublicationHeaderCell
 import inv.feature.feed.composite.impl.presentation.cell.PublicationTextCell
+import inv.feature.feed.composite.impl.presentation.cell.TableCell
+import android.widget.TableRow
 import inv.library.composite.ui.CompositeHost
 import inv.library.composite.model.CompositeResponse
 import java.lang.reflect.Proxy
@@ -56,7 +58,7 @@ import unnamed.CommonUtils2
  * replaced: opening it asks for that publication and shows it with its source's name; a
  * publication's authors and text sections, as the server sends them, render through the feed plugin;
  * its button, disclaimer and chips show their texts and open their links; its title shows its fields, opens
- * its rubric and saves it to favourites.
+ * its rubric and saves it to favourites; its table shows its columns and rows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -248,5 +250,36 @@ class PublicationViewModelTest {
         }
         assertEquals(listOf("P-42"), saved)
         assertEquals(true, shown().getData().favorite.isFavorite)
+    }
+
+    @Test
+    fun aPublicationsTableShowsItsColumnsAndRowsWithMissingValuesEmpty() {
+        LauncherStartTest.startOnline()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
+        val json = """{"screenData":{"type":"publication","data":{"providerName":{"text":"Интерфакс"}}},"sections":[
+            {"id":13,"type":"publication.content.table","content":{"columns":["Бумага","Цена"],
+             "rows":[["SBER","300"],["GAZP",null]]},"container":{"type":"plain"}}]}"""
+        val section = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
+            .fromJson(json)!!.sections.single()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "publication").commitNow()
+        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, _ ->
+            if (method.name == "getFragment") fragment else error("unexpected call ${method.name}")
+        } as CompositeHost
+        val group = SingleCellGroup()
+        scope.get<ClassDispatchFactory>().create(host, group, section).render(host, group, section)
+        val cells = (group.first as HeaderedItemList).snapshot()
+
+        val table = cells.first() as TableCell
+        assertEquals(SpaceCell::class.java, cells.last().javaClass)
+        val binding = table.createBinding(LayoutInflater.from(activity).inflate(table.getLayoutRes(), null))
+        table.bind2(binding, 0)
+        val rows = (0 until binding.table.childCount).map { binding.table.getChildAt(it) as TableRow }
+            .map { row -> (0 until row.childCount).map { row.getChildAt(it) as TextView } }
+        assertEquals(listOf(listOf("Бумага", "Цена"), listOf("SBER", "300"), listOf("GAZP", "")),
+            rows.map { row -> row.map { it.text.toString() } })
+        // The title row in the primary text colour, every content row in the secondary one.
+        assertEquals(listOf(0xFF212121, 0xFF616161, 0xFF616161).map { it.toInt() }, rows.map { it[0].currentTextColor })
     }
 }

@@ -20,7 +20,7 @@ data class TableCell(private val data: TableVO) : BindableItem<ScrollTableBindin
      * The title row and the content rows are both set on every bind, so a reused table shows only
      * this item's data.
      */
-    override fun bind(viewBinding: ScrollTableBinding, position: Int) = with(viewBinding.table) {
+    override fun bind2(viewBinding: ScrollTableBinding, position: Int) = with(viewBinding.table) {
         setTitleRow(data.titleRow)
         setContentRows(data.contentRows)
     }

@@ -12,5 +12,6 @@ internal data class TableContentItemContent(
   @Json(name = "columns")
   val columns: List<String>,
   @Json(name = "rows")
+  @JvmField
   val rows: List<List<String>>
 ) : CompositeSection.SectionData

@@ -17,7 +17,7 @@ internal data class TableContentItemSection(
   @Json(name = "content")
   override val data: TableContentItemContent,
   @Json(name = "container")
-  val container: CompositeContainer<*>
+  override val container: CompositeContainer<*>
 ) : CompositeSection {
-  public override fun container(): CompositeContainer<*> = container
+  public fun container(): CompositeContainer<*> = container
 }
