@@ -6,6 +6,7 @@ import inv.feature.feed.composite.api.composite.model.screen.FilteredFeedScreen;
 import inv.feature.feed.composite.api.composite.model.screen.FiltersScreen;
 import inv.feature.feed.composite.api.composite.model.screen.ProviderScreen;
 import inv.feature.feed.composite.api.composite.model.screen.PublicationScreen;
+import inv.feature.feed.composite.api.composite.model.section.AudioContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.AuthorSection;
 import inv.feature.feed.composite.api.composite.model.section.BreakContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.ButtonContentItemSection;
@@ -56,7 +57,7 @@ public final class FeedSectionRegistry {
         // key unchanged, while editing a key changes what the screen is registered under. All six
         // keys are distinct.
         List screens = CollectionsKt.listOf(new ScreenBinding[]{new ScreenBinding(FeedScreen.class, "feed"), new ScreenBinding(PublicationScreen.class, "publication"), new ScreenBinding(FavoritePublicationsScreen.class, "favoritePublications"), new ScreenBinding(FilteredFeedScreen.class, "filteredFeed"), new ScreenBinding(ProviderScreen.class, "publicationProvider"), new ScreenBinding(FiltersScreen.class, "ixreTra")});
-        // The publication preview, video, break, authors, button, disclaimer, text, header, markdown, images, title, chips and table sections are built; the list of all 25,
+        // The publication preview, video, break, authors, button, disclaimer, text, header, markdown, images, title, chips, table and audios sections are built; the list of all 25,
         // with the other sections whose renderers wait on listed files, is in wip
         // FeedSectionRegistryOutlines.
         // Each section model class is paired with a dotted key and a factory wrapping one binder
@@ -75,7 +76,8 @@ public final class FeedSectionRegistry {
                 new SectionBinding(ImageContentItemSection.class, "publication.content.images", new ConstantComponentFactory(new ContentSectionRenderer2(0))),
                 new SectionBinding(PublicationTitleSection.class, "publication.title", new ConstantComponentFactory(new ContentSectionRenderer(1))),
                 new SectionBinding(ChipsSection.class, "publication.chips", new ConstantComponentFactory(new ChipsSectionRenderer(0))),
-                new SectionBinding(TableContentItemSection.class, "publication.content.table", new ConstantComponentFactory(new FeedSectionBinder(2))));
+                new SectionBinding(TableContentItemSection.class, "publication.content.table", new ConstantComponentFactory(new FeedSectionBinder(2))),
+                new SectionBinding(AudioContentItemSection.class, "publication.content.audios", new ConstantComponentFactory(new ContentSectionRenderer(0))));
         // Only the screen and section lists vary here; the container and type-adapter lists are
         // left empty.
         registry = new CompositePlugin(screens, sections, CollectionsKt.emptyList(), CollectionsKt.emptyList());

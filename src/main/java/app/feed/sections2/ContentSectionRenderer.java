@@ -13,6 +13,8 @@ import inv.feature.feed.composite.impl.presentation.renderer.PublicationTitleFra
 import inv.feature.feed.composite.impl.presentation.cell.PublicationTextCell;
 import kotlin.collections.CollectionsKt;
 import ru.melrano.investor.R;
+import inv.feature.feed.composite.api.composite.model.section.AudioContentItemSection;
+import inv.feature.feed.composite.impl.presentation.renderer.AudioContentFragmentDelegate;
 import app.section.ComponentRenderer;
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioVelnoTroSection;
 import inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro.PortfolioVelnoTroSectionFragmentDelegate;
@@ -31,9 +33,8 @@ import inv.feature.market.main.composite.presentation.sections.lowcoststocks.Low
 
 
 /**
- * Renders one of several section kinds chosen by sectionType: 1 the publication's title, 2 its text, 3 the market's low-cost stocks,
- * 4 portfolio corporate actions, any other value the profile simple card (0 audio waits in wip
- * ContentSectionRendererOutlines). The
+ * Renders one of several section kinds chosen by sectionType: 0 audio, 1 publication title, 2
+ * text, 3 low-cost stocks, 4 portfolio corporate actions, any other value profile simple card. The
  * section must be of the matching class, or the cast throws ClassCastException.
  */
 public final class ContentSectionRenderer implements ComponentRenderer {
@@ -47,6 +48,13 @@ public final class ContentSectionRenderer implements ComponentRenderer {
     @Override // app.section.ComponentRenderer
     public void render(CompositeHost context, CellContainer cellContainer, CompositeSection section) {
         switch (this.sectionType) {
+            case 0:
+                AudioContentItemSection audioContentItemSection = (AudioContentItemSection) section;
+                AudioContentFragmentDelegate audioContentFragmentDelegate = new AudioContentFragmentDelegate(context, cellContainer, audioContentItemSection.getData());
+                // The delegate is registered under the section id and does the rendering into
+                // cellContainer itself.
+                context.attachDelegate(audioContentItemSection.getId(), audioContentFragmentDelegate);
+                return;
             case 1:
                 PublicationTitleSection publicationTitleSection = (PublicationTitleSection) section;
                 PublicationTitleFragmentDelegate publicationTitleFragmentDelegate = new PublicationTitleFragmentDelegate(context, cellContainer, publicationTitleSection.getData());

@@ -53,6 +53,9 @@ import app.feed.sections2.PublicationPreviewViewModel
 import app.feed.sections2.PublicationTitleViewModel
 import app.feed.sections2.ReactionsToolbarViewModel
 import retrofit2.Retrofit
+import app.ui.shared.PendingCallbackGate
+import executors.CallbackExecutor
+import feature.MediaPlayerFeature
 import app.feed.analytics2.FeedAnalyticsTracker
 
 object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
@@ -65,6 +68,8 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
         SolleVelModule,
         DataKoinModule,
         ScopedDefinitionsModule,
+        // The player that the audio sections and the previews' PendingCallbackGate play through.
+        MediaPlayerFeature,
     )
 
     /**
@@ -174,6 +179,11 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
                     get(RemoteService::class, null, null),
                     get(AccountApi::class, null, null)
                 )
+            }, Kind.Scoped, emptyList())))
+        // One gate per scope, so every consumer in the scope shares its pending callbacks.
+        module.indexPrimaryType(ScopedInstanceFactory(
+            BeanDefinition(scopeQualifier, PendingCallbackGate::class, null, {
+                PendingCallbackGate(get(CallbackExecutor::class, null, null))
             }, Kind.Scoped, emptyList())))
 
         // Kind.Factory: a new view model per request, while the repositories and

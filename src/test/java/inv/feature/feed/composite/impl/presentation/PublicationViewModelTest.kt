@@ -37,6 +37,9 @@ import inv.feature.feed.composite.impl.presentation.cell.MarkdownCell
 import inv.feature.feed.composite.impl.presentation.cell.PublicationHeaderCell
 import inv.feature.feed.composite.impl.presentation.cell.PublicationTextCell
 import inv.feature.feed.composite.impl.presentation.cell.TableCell
+import inv.feature.feed.composite.impl.presentation.cell.AudioCell
+import app.ui.shared.PendingCallbackGate
+import org.junit.Assert.assertSame
 import android.widget.TableRow
 import inv.library.composite.ui.CompositeHost
 import inv.library.composite.model.CompositeResponse
@@ -58,7 +61,8 @@ import unnamed.CommonUtils2
  * replaced: opening it asks for that publication and shows it with its source's name; a
  * publication's authors and text sections, as the server sends them, render through the feed plugin;
  * its button, disclaimer and chips show their texts and open their links; its title shows its fields, opens
- * its rubric and saves it to favourites; its table shows its columns and rows.
+ * its rubric and saves it to favourites; its table shows its columns and rows; its audios show
+ * one card each on the scope's player.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -281,5 +285,39 @@ class PublicationViewModelTest {
             rows.map { row -> row.map { it.text.toString() } })
         // The title row in the primary text colour, every content row in the secondary one.
         assertEquals(listOf(0xFF212121, 0xFF616161, 0xFF616161).map { it.toInt() }, rows.map { it[0].currentTextColor })
+    }
+
+    @Test
+    fun aPublicationsAudiosShowOneCardEachOnTheScopesPlayer() {
+        LauncherStartTest.startOnline()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
+        val json = """{"screenData":{"type":"publication","data":{"providerName":{"text":"Интерфакс"}}},"sections":[
+            {"id":14,"type":"publication.content.audios","content":{"audioFiles":[{"audioUrl":"https://example.org/a.mp3",
+             "duration":{"text":"12:30"},"title":{"text":"Итоги недели"}}]},"container":{"type":"plain"}}]}"""
+        val section = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
+            .fromJson(json)!!.sections.single()
+        val fragment = Fragment(R.layout.feed_composite_button_cell)
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, args ->
+            when (method.name) {
+                "getFragment" -> fragment
+                "getHostScope" -> scope
+                "attachDelegate" -> (args[1] as CompositeFragmentDelegate).run {
+                    attach()
+                    fragment.lifecycle.addObserver(HostDefaultLifecycleObserver())
+                }
+                else -> error("unexpected call ${method.name}")
+            }
+        } as CompositeHost
+        val group = SingleCellGroup()
+        scope.get<ClassDispatchFactory>().create(host, group, section).render(host, group, section)
+        val cells = (group.first as HeaderedItemList).snapshot()
+
+        val audio = (cells.first() as AudioCell).data
+        assertEquals(listOf("https://example.org/a.mp3", "Итоги недели", "12:30", "NEWS_FEED_AUDIO_CONTENT_ITEM"),
+            listOf(audio.audioUrl, audio.title.text, audio.subtitle.text, audio.place))
+        assertSame(scope.get<PendingCallbackGate>().host, audio.mediaPlayerController)
+        assertEquals(listOf(AudioCell::class.java, SpaceCell::class.java), cells.map { it.javaClass })
     }
 }
