@@ -14,6 +14,7 @@ import decimals.DecimalUtils
 import app.text4.TextFormatKt.appendColorSpan
 import app.text4.TextFormatKt.replaceHyphenWithMinus
 import inv.accessibility.talkback.TalkbackHelper
+import inv.network.apollo.type.ChangeType
 import java.math.BigDecimal
 import java.util.Currency
 import ru.melrano.investor.R
@@ -73,6 +74,34 @@ sealed class DisplayText {
 
         override fun talkbackText(context: Context): String? =
             contentDescription
+    }
+
+    /**
+     * A text coloured by the kind of change it tells of: green for an increase, red for a decrease,
+     * the theme's secondary text colour otherwise; [description] is what TalkBack reads.
+     */
+    data class CommonText(
+        val text: String,
+        val changeType: ChangeType,
+        val description: String?
+    ) : DisplayText() {
+
+        override fun toSpannedText(context: Context): SpannedString {
+            @ColorInt val color = when (changeType) {
+                ChangeType.INCREASE -> context.getColor(R.color.ds_color_green_6)
+                ChangeType.DECREASE -> context.getColor(R.color.ds_color_red_5)
+                else -> ThemeAttrs.resolveColor(R.attr.ds_textColorSecondary, context)
+            }
+            return SpannableStringBuilder().apply {
+                appendColorSpan(this, text, color)
+            }.run(::SpannedString)
+        }
+
+        override fun plainText(): String =
+            text
+
+        override fun talkbackText(context: Context): String? =
+            description
     }
 
     data class IncomeText(

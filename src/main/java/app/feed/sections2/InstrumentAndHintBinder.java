@@ -16,12 +16,14 @@ import inv.feature.market.main.composite.data.model.section.InstrumentListSectio
 import inv.feature.market.main.composite.presentation.sections.instrumentlist.InstrumentListFragmentDelegate;
 import inv.library.composite.ui.CompositeHost;
 import app.section.ComponentRenderer;
+import inv.feature.feed.composite.api.composite.model.section.InstrumentContentItemSection;
+import inv.feature.feed.composite.impl.presentation.renderer.InstrumentContentItemFragmentDelegate;
 
 
 
 /**
- * kind 1 is an instrument list, any other value the profile hint banner section (0, an instrument
- * content item, waits in wip InstrumentAndHintBinderOutlines). A mismatched section fails the cast.
+ * kind 0 is an instrument content item and 1 an instrument list. Any other value is read as the
+ * profile hint banner section, and a mismatched section fails the cast.
  */
 public final class InstrumentAndHintBinder implements ComponentRenderer {
     public final int kind;
@@ -33,6 +35,12 @@ public final class InstrumentAndHintBinder implements ComponentRenderer {
     @Override
     public final void render(CompositeHost host, CellContainer container, CompositeSection section) {
         switch (this.kind) {
+            case 0:
+                InstrumentContentItemSection instrumentContentItemSection = (InstrumentContentItemSection) section;
+                // The instrument delegate gets the section content when it is built, while the
+                // list delegate gets no section data.
+                host.attachDelegate(instrumentContentItemSection.getId(), new InstrumentContentItemFragmentDelegate(host, container, instrumentContentItemSection.getContent()));
+                break;
             case 1:
                 InstrumentListSection instrumentListSection = (InstrumentListSection) section;
                 host.attachDelegate(instrumentListSection.getId(), new InstrumentListFragmentDelegate(host, container));

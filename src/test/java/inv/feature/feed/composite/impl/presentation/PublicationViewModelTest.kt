@@ -38,6 +38,9 @@ import inv.feature.feed.composite.impl.presentation.cell.PublicationHeaderCell
 import inv.feature.feed.composite.impl.presentation.cell.PublicationTextCell
 import inv.feature.feed.composite.impl.presentation.cell.TableCell
 import inv.feature.feed.composite.impl.presentation.cell.AudioCell
+import inv.feature.feed.composite.impl.presentation.cell.FeedProductCell
+import app.display.DisplayText
+import inv.network.apollo.type.ChangeType
 import app.ui.shared.PendingCallbackGate
 import org.junit.Assert.assertSame
 import android.widget.TableRow
@@ -62,7 +65,7 @@ import unnamed.CommonUtils2
  * publication's authors and text sections, as the server sends them, render through the feed plugin;
  * its button, disclaimer and chips show their texts and open their links; its title shows its fields, opens
  * its rubric and saves it to favourites; its table shows its columns and rows; its audios show
- * one card each on the scope's player.
+ * one card each on the scope's player; its instruments show their cards and a tap opens the instrument.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -319,5 +322,48 @@ class PublicationViewModelTest {
             listOf(audio.audioUrl, audio.title.text, audio.subtitle.text, audio.place))
         assertSame(scope.get<PendingCallbackGate>().host, audio.mediaPlayerController)
         assertEquals(listOf(AudioCell::class.java, SpaceCell::class.java), cells.map { it.javaClass })
+    }
+
+    @Test
+    fun aPublicationsInstrumentsShowTheirCardsAndATapOpensTheInstrument() {
+        LauncherStartTest.startOnline()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
+        val json = """{"screenData":{"type":"publication","data":{"providerName":{"text":"Интерфакс"}}},"sections":[
+            {"id":15,"type":"publication.content.instruments","content":{"instruments":[{"title":{"text":"Сбербанк"},
+             "subTitle":{"text":"SBER"},"info":{"text":"300 ₽"},"additionalInfo":{"text":{"text":"+1,2%"},"type":"INCREASE"},
+             "link":"https://example.org/instrument/SBER","isin":"RU0009029540"},
+             {"title":{"text":"Газпром"},"subTitle":{"text":"GAZP"}}]},"container":{"type":"plain"}}]}"""
+        val section = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
+            .fromJson(json)!!.sections.single()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = Fragment(R.layout.feed_composite_button_cell)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, args ->
+            when (method.name) {
+                "getFragment" -> fragment
+                "getHostScope" -> scope
+                "attachDelegate" -> (args[1] as CompositeFragmentDelegate).run {
+                    attach()
+                    fragment.lifecycle.addObserver(HostDefaultLifecycleObserver())
+                }
+                else -> error("unexpected call ${method.name}")
+            }
+        } as CompositeHost
+        val group = SingleCellGroup()
+        scope.get<ClassDispatchFactory>().create(host, group, section).render(host, group, section)
+        val cells = ((group.first as HeaderedItemList).snapshot().single() as HeaderedItemList).snapshot()
+
+        val (sber, gazp) = cells.take(2).map { it as FeedProductCell }
+        assertEquals(listOf("Сбербанк", "SBER", "300 ₽"), with(sber.data) { listOf(title.text, subtitle.text, info.text) })
+        assertEquals(DisplayText.CommonText("+1,2%", ChangeType.INCREASE, "+1,2%"), sber.data.additionalInfo)
+        // An instrument without isin, link, logo or additional info gets empty ones; the last has no divider.
+        assertEquals(listOf("", "", "", null), with(gazp.data) { listOf(isin, link, logoUrl, additionalInfo) })
+        assertEquals(listOf(true, false), listOf(sber.isDividerVisible, gazp.isDividerVisible))
+        assertEquals(SpaceCell::class.java, cells.last().javaClass)
+
+        val binding = sber.createBinding(LayoutInflater.from(activity).inflate(sber.getLayoutRes(), null))
+        sber.bindHolder(CellViewHolder(binding), 0, emptyList())
+        binding.secondCell.performClick()
+        assertEquals("https://example.org/instrument/SBER", shadowOf(activity).nextStartedActivity.dataString)
     }
 }

@@ -24,18 +24,18 @@ class InstrumentsJsonAdapter(moshi: Moshi) : JsonAdapter<Instruments>() {
         "title",
         "isin"
     )
-    private val additionalInfoAdapter = moshi.adapter(TypedText::class.java, emptySet(), "additionalInfo")
-    private val infoAdapter = moshi.adapter(Text::class.java, emptySet(), "info")
+    private val additionalInfoAdapter: JsonAdapter<TypedText> = moshi.adapter(TypedText::class.java, emptySet(), "additionalInfo")
+    private val infoAdapter: JsonAdapter<Text> = moshi.adapter(Text::class.java, emptySet(), "info")
     /**
      * One String adapter reads link, logoUrl and isin; all three accept a JSON null or a missing
      * key.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "link")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "link")
     /**
      * Shared by title and subTitle; fromJson rejects a null from it for both. The JSON key is
      * "subTitle" while the property is subtitle.
      */
-    private val subtitleAdapter = moshi.adapter(Text::class.java, emptySet(), "subtitle")
+    private val subtitleAdapter: JsonAdapter<Text> = moshi.adapter(Text::class.java, emptySet(), "subtitle")
 
     override fun fromJson(reader: JsonReader): Instruments {
         var additionalInfo: TypedText? = null
