@@ -36,6 +36,14 @@ import inv.feature.feed.composite.impl.presentation.cell.ImageGalleryCell
 import inv.feature.feed.composite.impl.presentation.cell.MarkdownCell
 import inv.feature.feed.composite.impl.presentation.cell.PublicationHeaderCell
 import inv.feature.feed.composite.impl.presentation.cell.PublicationTextCell
+import inv.feature.feed.composite.impl.presentation.cell.TableCell
+import inv.feature.feed.composite.impl.presentation.cell.AudioCell
+import inv.feature.feed.composite.impl.presentation.cell.FeedProductCell
+import app.display.DisplayText
+import inv.network.apollo.type.ChangeType
+import app.ui.shared.PendingCallbackGate
+import org.junit.Assert.assertSame
+import android.widget.TableRow
 import inv.library.composite.ui.CompositeHost
 import inv.library.composite.model.CompositeResponse
 import java.lang.reflect.Proxy
@@ -56,7 +64,8 @@ import unnamed.CommonUtils2
  * replaced: opening it asks for that publication and shows it with its source's name; a
  * publication's authors and text sections, as the server sends them, render through the feed plugin;
  * its button, disclaimer and chips show their texts and open their links; its title shows its fields, opens
- * its rubric and saves it to favourites.
+ * its rubric and saves it to favourites; its table shows its columns and rows; its audios show
+ * one card each on the scope's player; its instruments show their cards and a tap opens the instrument.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -248,5 +257,113 @@ class PublicationViewModelTest {
         }
         assertEquals(listOf("P-42"), saved)
         assertEquals(true, shown().getData().favorite.isFavorite)
+    }
+
+    @Test
+    fun aPublicationsTableShowsItsColumnsAndRowsWithMissingValuesEmpty() {
+        LauncherStartTest.startOnline()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
+        val json = """{"screenData":{"type":"publication","data":{"providerName":{"text":"Интерфакс"}}},"sections":[
+            {"id":13,"type":"publication.content.table","content":{"columns":["Бумага","Цена"],
+             "rows":[["SBER","300"],["GAZP",null]]},"container":{"type":"plain"}}]}"""
+        val section = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
+            .fromJson(json)!!.sections.single()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "publication").commitNow()
+        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, _ ->
+            if (method.name == "getFragment") fragment else error("unexpected call ${method.name}")
+        } as CompositeHost
+        val group = SingleCellGroup()
+        scope.get<ClassDispatchFactory>().create(host, group, section).render(host, group, section)
+        val cells = (group.first as HeaderedItemList).snapshot()
+
+        val table = cells.first() as TableCell
+        assertEquals(SpaceCell::class.java, cells.last().javaClass)
+        val binding = table.createBinding(LayoutInflater.from(activity).inflate(table.getLayoutRes(), null))
+        table.bind2(binding, 0)
+        val rows = (0 until binding.table.childCount).map { binding.table.getChildAt(it) as TableRow }
+            .map { row -> (0 until row.childCount).map { row.getChildAt(it) as TextView } }
+        assertEquals(listOf(listOf("Бумага", "Цена"), listOf("SBER", "300"), listOf("GAZP", "")),
+            rows.map { row -> row.map { it.text.toString() } })
+        // The title row in the primary text colour, every content row in the secondary one.
+        assertEquals(listOf(0xFF212121, 0xFF616161, 0xFF616161).map { it.toInt() }, rows.map { it[0].currentTextColor })
+    }
+
+    @Test
+    fun aPublicationsAudiosShowOneCardEachOnTheScopesPlayer() {
+        LauncherStartTest.startOnline()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
+        val json = """{"screenData":{"type":"publication","data":{"providerName":{"text":"Интерфакс"}}},"sections":[
+            {"id":14,"type":"publication.content.audios","content":{"audioFiles":[{"audioUrl":"https://example.org/a.mp3",
+             "duration":{"text":"12:30"},"title":{"text":"Итоги недели"}}]},"container":{"type":"plain"}}]}"""
+        val section = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
+            .fromJson(json)!!.sections.single()
+        val fragment = Fragment(R.layout.feed_composite_button_cell)
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, args ->
+            when (method.name) {
+                "getFragment" -> fragment
+                "getHostScope" -> scope
+                "attachDelegate" -> (args[1] as CompositeFragmentDelegate).run {
+                    attach()
+                    fragment.lifecycle.addObserver(HostDefaultLifecycleObserver())
+                }
+                else -> error("unexpected call ${method.name}")
+            }
+        } as CompositeHost
+        val group = SingleCellGroup()
+        scope.get<ClassDispatchFactory>().create(host, group, section).render(host, group, section)
+        val cells = (group.first as HeaderedItemList).snapshot()
+
+        val audio = (cells.first() as AudioCell).data
+        assertEquals(listOf("https://example.org/a.mp3", "Итоги недели", "12:30", "NEWS_FEED_AUDIO_CONTENT_ITEM"),
+            listOf(audio.audioUrl, audio.title.text, audio.subtitle.text, audio.place))
+        assertSame(scope.get<PendingCallbackGate>().host, audio.mediaPlayerController)
+        assertEquals(listOf(AudioCell::class.java, SpaceCell::class.java), cells.map { it.javaClass })
+    }
+
+    @Test
+    fun aPublicationsInstrumentsShowTheirCardsAndATapOpensTheInstrument() {
+        LauncherStartTest.startOnline()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
+        val json = """{"screenData":{"type":"publication","data":{"providerName":{"text":"Интерфакс"}}},"sections":[
+            {"id":15,"type":"publication.content.instruments","content":{"instruments":[{"title":{"text":"Сбербанк"},
+             "subTitle":{"text":"SBER"},"info":{"text":"300 ₽"},"additionalInfo":{"text":{"text":"+1,2%"},"type":"INCREASE"},
+             "link":"https://example.org/instrument/SBER","isin":"RU0009029540"},
+             {"title":{"text":"Газпром"},"subTitle":{"text":"GAZP"}}]},"container":{"type":"plain"}}]}"""
+        val section = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
+            .fromJson(json)!!.sections.single()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = Fragment(R.layout.feed_composite_button_cell)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, args ->
+            when (method.name) {
+                "getFragment" -> fragment
+                "getHostScope" -> scope
+                "attachDelegate" -> (args[1] as CompositeFragmentDelegate).run {
+                    attach()
+                    fragment.lifecycle.addObserver(HostDefaultLifecycleObserver())
+                }
+                else -> error("unexpected call ${method.name}")
+            }
+        } as CompositeHost
+        val group = SingleCellGroup()
+        scope.get<ClassDispatchFactory>().create(host, group, section).render(host, group, section)
+        val cells = ((group.first as HeaderedItemList).snapshot().single() as HeaderedItemList).snapshot()
+
+        val (sber, gazp) = cells.take(2).map { it as FeedProductCell }
+        assertEquals(listOf("Сбербанк", "SBER", "300 ₽"), with(sber.data) { listOf(title.text, subtitle.text, info.text) })
+        assertEquals(DisplayText.CommonText("+1,2%", ChangeType.INCREASE, "+1,2%"), sber.data.additionalInfo)
+        // An instrument without isin, link, logo or additional info gets empty ones; the last has no divider.
+        assertEquals(listOf("", "", "", null), with(gazp.data) { listOf(isin, link, logoUrl, additionalInfo) })
+        assertEquals(listOf(true, false), listOf(sber.isDividerVisible, gazp.isDividerVisible))
+        assertEquals(SpaceCell::class.java, cells.last().javaClass)
+
+        val binding = sber.createBinding(LayoutInflater.from(activity).inflate(sber.getLayoutRes(), null))
+        sber.bindHolder(CellViewHolder(binding), 0, emptyList())
+        binding.secondCell.performClick()
+        assertEquals("https://example.org/instrument/SBER", shadowOf(activity).nextStartedActivity.dataString)
     }
 }
