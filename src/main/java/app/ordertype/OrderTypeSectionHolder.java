@@ -17,17 +17,17 @@ public final class OrderTypeSectionHolder extends AbstractComponentRenderer {
     }
 
     @Override
-    public final void bindSection(CompositeSection input) {
+    public final void renderContent(CompositeSection input) {
         // Any section other than OrderTypeSection throws ClassCastException here.
         OrderTypeSection data = (OrderTypeSection) input;
         OrderTypeFragmentDelegate orderDelegate = this.delegate;
         // Attaches the delegate only once, using the id of the first bound section. Later section
         // ids are never attached.
         if (!orderDelegate.isAttached()) {
-            int sectionId = data.id;
-            host.attachDelegate(sectionId, orderDelegate);
+            int sectionId = data.getId();
+            context.attachDelegate(sectionId, orderDelegate);
         }
         // Runs on every bind, whether or not attachment happened this time.
-        orderDelegate.presenter.bind(data);
+        orderDelegate.getFlowHolder().bind(data);
     }
 }

@@ -3,6 +3,18 @@ package inv.feature.tradeoperations.impl.presentation.viewmodel
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.TextView
+import androidx.core.view.isVisible
+import inv.convey.action.Forward
+import inv.convey.action.ShowDialog
+import inv.feature.market.main.composite.presentation.MarketViewModelTest
+import inv.feature.melmero.impl.data.api.dto.sections.OrderTypeSection
+import inv.feature.melmero.impl.presentation.cells.OrderTypeSelectorCell
+import inv.feature.tradeoperations.impl.domain.models.OrderTypesParams
+import inv.feature.tradeoperations.impl.presentation.navigation.MelmeRoOrderTypesScreen
+import inv.feature.tradeoperations.impl.presentation.navigation.OrderTypeInfoFragmentDialog
+import inv.library.composite.ui.CompositeFragmentDelegate
+import org.junit.Assert.assertTrue
+import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 import inv.feature.melmero.impl.presentation.cells.OrderInstrumentCell
 import inv.feature.melmero.impl.presentation.sections.instrument.OrderInstrumentFragmentDelegate
 import androidx.fragment.app.Fragment
@@ -67,7 +79,10 @@ class OrderViewModelTest {
                  "title":"Сбербанк","subtitle":"SBER"}},
                 {"id":3,"type":"order.notification","container":{"type":"plain"},"content":{"text":"Биржа закрыта"}},
                 {"id":4,"type":"order.bottomSheet","container":{"type":"plain"},"content":{"title":"Нужен тест",
-                 "description":"Пройдите тест для покупки","buttonMain":{"text":"Пройти","deeplink":"sberinvestor://test"}}}]}""")!!
+                 "description":"Пройдите тест для покупки","buttonMain":{"text":"Пройти","deeplink":"sberinvestor://test"}}},
+                {"id":5,"type":"order.type","container":{"type":"plain"},"content":{"title":"Рыночная","marketDepthVisible":true,
+                 "info":{"header":"Рыночная заявка","text":"По лучшей цене","graph":{"image":"graphs/market.png",
+                 "description":[{"icon":"icons/clock.png","title":"Сразу"}]}}}}]}""")!!
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), MelmeRoFeatureImpl).scope
         val sent = mutableListOf<String>()
         var placed: PlaceOrderRequestBody? = null
@@ -154,5 +169,48 @@ class OrderViewModelTest {
         val status = viewModel.statusEvent.value!!
         assertEquals(Triple(77, "SBER", 2L), Triple(status.orderId, status.ticker, status.lots))
         assertEquals(77, placed?.orderId)
+
+        // The order type section (OF1), on a form under a router.
+        val router = MarketViewModelTest.Router()
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager
+            .beginTransaction().add(router, "router").commitNow()
+        val form = Fragment(R.layout.cell_order_notification)
+        router.childFragmentManager.beginTransaction().add(form, "form").commitNow()
+        ViewModelProvider(form.viewModelStore, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
+        })[OrderViewModel::class.java]
+        val formHost = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, args ->
+            when (method.name) {
+                "getFragment" -> form
+                "getHostScope" -> scope
+                "attachDelegate" -> (args[1] as CompositeFragmentDelegate).run { attach(); attach() }
+                else -> null
+            }
+        } as CompositeHost
+        val inflater = LayoutInflater.from(context)
+        fun render(section: CompositeSection) = SingleCellGroup().also { group ->
+            @Suppress("UNCHECKED_CAST")
+            val renderer = composite.get<CompositeRegistry>().factoryFor(section.javaClass).create(formHost, group, section) as ComponentRenderer<CompositeSection>
+            renderer.render(formHost, group, section)
+            ShadowLooper.idleMainLooper()
+        }
+        // The type chip shows the type; it opens the order types, the info button the type's info,
+        // the market depth button the market depth of the instrument.
+        val typeSection = viewModel.uiState.value.sections.filterIsInstance<OrderTypeSection>().single()
+        val typeCell = (render(typeSection).first as HeaderedItemList).snapshot().single() as OrderTypeSelectorCell
+        val typeViews = typeCell.createBinding(inflater.inflate(typeCell.getLayoutRes(), null)).also { typeCell.bind2(it, 0) }
+        assertEquals("Рыночная", typeViews.selector.text.toString())
+        assertTrue(typeViews.marketDepthButton.isVisible)
+        listOf(typeViews.selector, typeViews.infoButton, typeViews.marketDepthButton).forEach {
+            it.performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        val (types, info, depth) = router.actions
+        assertEquals(OrderTypesParams("buy", "MOEX", "TQBR", "SBER", "FOND"),
+            ((types as Forward).screens.single() as MelmeRoOrderTypesScreen).params)
+        assertEquals(typeSection.data.info, ((info as ShowDialog).dialog as OrderTypeInfoFragmentDialog).orderTypeInfo)
+        val market = (depth as Forward).screens.single() as MarketRootScreen
+        assertEquals(listOf("MARKET_DEPTH", "SBER", "buy"), listOf(market.fragment, market.ticker, market.transactionType))
     }
 }

@@ -52,7 +52,7 @@ internal class OrderTypeFragmentDelegate(
    */
   val orderParams: OrderParams by lazy(LazyThreadSafetyMode.NONE) { scope.get<OrderParams>() }
 
-  val flowHolder = FlowHolder(3)
+  val flowHolder = FlowHolder<OrderTypeSection>(3)
 
   override val dependencies: List<MelmeRoFeatureImpl> = listOf(MelmeRoFeatureImpl)
 
@@ -63,9 +63,9 @@ internal class OrderTypeFragmentDelegate(
       (flowHolder.flow as Flow<OrderTypeSection>).collect { section ->
         cellContainer.showCell(
           OrderTypeSelectorCell(
-            orderTypeSection = section.data,
+            content = section.data,
             onTypeSelectorClick = viewModel::onTypeSelectorClick,
-            onTypeInfoClick = viewModel::onTypeInfoClick,
+            onInfoClick = viewModel::onTypeInfoClick,
             onMarketDepthClick = viewModel::onMarketDepthClick
           ),
           isInitial = true
@@ -99,7 +99,7 @@ internal class OrderTypeFragmentDelegate(
           host.fragment.findConveyRouterInParents().showDialog(dialog)
         }
 
-        OrderTypeEffect.OpenMarketDepth -> {
+        OrderTypeEffect.NoAction -> {
           // A null unit count is passed as 0.
           host.fragment.openMarketScreen(
             marketDestinationType = MarketDestinationType.DEFAULT,

@@ -1,4 +1,4 @@
-package inv.feature.tradeoperations.impl.data.api.dto.sections
+package inv.feature.melmero.impl.data.api.dto.sections
 
 import inv.feature.melmero.impl.data.api.dto.sections.OrderTypeSection
 
