@@ -30,9 +30,9 @@ public final class InvestmentVolumeSectionCell extends AbstractComponentRenderer
 
         // Attaches once. Later renders only rebind the view with the new section.
         if (!delegate.isAttached()) {
-            context.attachDelegate(section.id, delegate);
+            context.attachDelegate(section.getId(), delegate);
         }
 
-        delegate.volumeView.bind(section);
+        delegate.sectionHolder.bind(section);
     }
 }

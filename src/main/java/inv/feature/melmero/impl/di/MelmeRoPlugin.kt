@@ -4,6 +4,7 @@ import orderbottomsheet.OrderBottomsheetView
 import app.trade.notification.OrderNotificationSectionHolder
 import app.ordertrade.OrderInstrumentSectionBinder
 import app.ordertype.OrderTypeSectionHolder
+import app.melmero.sections.InvestmentVolumeSectionCell
 import inv.feature.melmero.impl.data.api.dto.screens.OrderStatusScreenDto
 import inv.feature.melmero.impl.data.api.dto.screens.OrderTypeScreen
 import inv.feature.melmero.impl.data.api.dto.screens.OrdersScreen
@@ -46,7 +47,7 @@ import melmero.notification.OrderStatusNotificationBinder
  * wrapped in LambdaComponentFactory. A section's view class must therefore keep a constructor that
  * matches what that factory expects. Moving a key from one list to the other, or dropping it,
  * leaves that screen or section without its DTO class binding. Only the instrument notification,
- * status notification, bottom-sheet, notification, instrument and type sections are bound; the other section bindings and
+ * status notification, bottom-sheet, notification, instrument, type and investment volume sections are bound; the other section bindings and
  * the status details' adapters wait, unchanged, in wip MelmeRoPluginOutlines until their renderers
  * compile.
  */
@@ -73,6 +74,7 @@ fun createMelmeRoPlugin(): CompositePlugin = CompositePlugin(
         ),
         SectionBinding(OrderInstrumentSection::class.java, "order.instrument", LambdaComponentFactory(::OrderInstrumentSectionBinder)),
         SectionBinding(OrderTypeSection::class.java, "order.type", LambdaComponentFactory(::OrderTypeSectionHolder)),
+        SectionBinding(InvestmentVolumeSection::class.java, "order.investmentVolume", LambdaComponentFactory(::InvestmentVolumeSectionCell)),
     ),
     typeAdapters = listOf(
         OrderStatusMoshiAdapter,

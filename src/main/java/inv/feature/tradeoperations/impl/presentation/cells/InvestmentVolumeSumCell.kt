@@ -85,7 +85,7 @@ internal class InvestmentVolumeSumCell(
         text = context.getString(R.string.investment_volume_sum_subtitle).format(
           Money2(availableSum, model.currency).format(0, 3)
         )
-        setOnClickListener { onSubtitleClick() }
+        setOnClickListener { onClearClick() }
       }
       // The subtitle stays visible for any non-null sum, including zero.
       isVisible = availableSum != null

@@ -9,7 +9,10 @@ import inv.convey.action.ShowDialog
 import inv.feature.market.main.composite.presentation.MarketViewModelTest
 import inv.feature.melmero.impl.data.api.dto.sections.OrderTypeSection
 import inv.feature.melmero.impl.presentation.cells.OrderTypeSelectorCell
+import inv.feature.tradeoperations.impl.data.api.dto.sections.InvestmentVolumeSection
 import inv.feature.tradeoperations.impl.domain.models.OrderTypesParams
+import inv.feature.tradeoperations.impl.presentation.cells.InvestmentVolumeLotsCell
+import inv.feature.tradeoperations.impl.presentation.cells.InvestmentVolumeSumCell
 import inv.feature.tradeoperations.impl.presentation.navigation.MelmeRoOrderTypesScreen
 import inv.feature.tradeoperations.impl.presentation.navigation.OrderTypeInfoFragmentDialog
 import inv.library.composite.ui.CompositeFragmentDelegate
@@ -21,6 +24,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.cells.CellViewHolder
 import app.cells.HeaderedItemList
 import app.cells.SingleCellGroup
 import inv.feature.melmero.impl.presentation.cells.OrderNotificationCell
@@ -82,7 +86,9 @@ class OrderViewModelTest {
                  "description":"Пройдите тест для покупки","buttonMain":{"text":"Пройти","deeplink":"sberinvestor://test"}}},
                 {"id":5,"type":"order.type","container":{"type":"plain"},"content":{"title":"Рыночная","marketDepthVisible":true,
                  "info":{"header":"Рыночная заявка","text":"По лучшей цене","graph":{"image":"graphs/market.png",
-                 "description":[{"icon":"icons/clock.png","title":"Сразу"}]}}}}]}""")!!
+                 "description":[{"icon":"icons/clock.png","title":"Сразу"}]}}}},
+                {"id":6,"type":"order.investmentVolume","container":{"type":"plain"},"content":{"direction":"buy","lots":2,
+                 "availableLots":40,"lotSize":10,"sum":5000,"availableSum":100000,"currency":"RUB","error":false}}]}""")!!
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), MelmeRoFeatureImpl).scope
         val sent = mutableListOf<String>()
         var placed: PlaceOrderRequestBody? = null
@@ -170,7 +176,7 @@ class OrderViewModelTest {
         assertEquals(Triple(77, "SBER", 2L), Triple(status.orderId, status.ticker, status.lots))
         assertEquals(77, placed?.orderId)
 
-        // The order type section (OF1), on a form under a router.
+        // The order type and investment volume sections (OF1), on a form under a router.
         val router = MarketViewModelTest.Router()
         Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager
             .beginTransaction().add(router, "router").commitNow()
@@ -212,5 +218,25 @@ class OrderViewModelTest {
         assertEquals(typeSection.data.info, ((info as ShowDialog).dialog as OrderTypeInfoFragmentDialog).orderTypeInfo)
         val market = (depth as Forward).screens.single() as MarketRootScreen
         assertEquals(listOf("MARKET_DEPTH", "SBER", "buy"), listOf(market.fragment, market.ticker, market.transactionType))
+
+        // The volume shows the lots; typed lots and all the available lots become the order's quantity.
+        val volumeGroup = render(viewModel.uiState.value.sections.filterIsInstance<InvestmentVolumeSection>().single())
+        val lotsCell = (volumeGroup.first as HeaderedItemList).snapshot().single() as InvestmentVolumeLotsCell
+        val lotsViews = lotsCell.createBinding(inflater.inflate(lotsCell.getLayoutRes(), null))
+        lotsCell.bindHolder(CellViewHolder(lotsViews), 0, emptyList())
+        assertEquals("2", lotsViews.inputField.valueView.text.toString())
+        lotsViews.inputField.valueView.setText("7")
+        assertEquals(listOf(7L, 7L), listOf(viewModel.orderState.unitCount, viewModel._quantityFlow.value))
+        lotsViews.primaryButton.performClick()
+        assertEquals(listOf(40L, 40L), listOf(viewModel.orderState.unitCount, viewModel._quantityFlow.value))
+        // Switched to a sum, it shows the sum and the available sum, and a tap on that enters all of it.
+        lotsViews.secondaryButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val sumCell = (volumeGroup.first as HeaderedItemList).snapshot().single() as InvestmentVolumeSumCell
+        val sumViews = sumCell.createBinding(inflater.inflate(sumCell.getLayoutRes(), null))
+        sumCell.bindHolder(CellViewHolder(sumViews), 0, emptyList())
+        assertTrue(sumViews.subtitle.text.contains("100"))
+        sumViews.subtitle.performClick()
+        assertEquals(listOf(BigDecimal(100000), BigDecimal(100000)), listOf(viewModel.orderState.amount, viewModel._priceFlow.value))
     }
 }

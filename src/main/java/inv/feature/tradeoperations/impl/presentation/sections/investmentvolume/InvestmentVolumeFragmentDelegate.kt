@@ -23,7 +23,8 @@ internal class InvestmentVolumeFragmentDelegate(
     private val cellContainer: CellContainer,
 ) : CompositeFragmentDelegate(host) {
 
-    private val sectionHolder = FlowHolder<InvestmentVolumeSection>()
+    @JvmField
+    val sectionHolder = FlowHolder<InvestmentVolumeSection>()
 
     // Shared with the host screen: resolved from the host's view model store
     private val viewModel: OrderViewModel by lazy(LazyThreadSafetyMode.NONE) {
@@ -82,7 +83,9 @@ internal class InvestmentVolumeFragmentDelegate(
         viewModel::onMinusClicked,
     )
 
-    private fun setLots(count: Long) {
+    private fun setLots(lots: Long?) {
+        // An emptied field counts as no lots.
+        val count = lots ?: 0L
         val lotSize = sectionHolder.current().content.lotSize
         viewModel.resetIfZero(count)
         viewModel.orderState.updateQuantity(lotSize, count)
