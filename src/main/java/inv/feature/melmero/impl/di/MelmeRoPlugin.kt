@@ -6,6 +6,8 @@ import app.ordertrade.OrderInstrumentSectionBinder
 import ordertypelist.OrderTypeListBinder
 import app.orderstatus.presentation.OrderStatusCellBinder
 import app.trade.status.OrderStatusDetailAdapters
+import app.ordertype.OrderTypeSectionHolder
+import app.melmero.sections.InvestmentVolumeSectionCell
 import inv.feature.melmero.impl.data.api.dto.screens.OrderStatusScreenDto
 import inv.feature.melmero.impl.data.api.dto.screens.OrderTypeScreen
 import inv.feature.melmero.impl.data.api.dto.screens.OrdersScreen
@@ -48,7 +50,7 @@ import melmero.notification.OrderStatusNotificationBinder
  * wrapped in LambdaComponentFactory. A section's view class must therefore keep a constructor that
  * matches what that factory expects. Moving a key from one list to the other, or dropping it,
  * leaves that screen or section without its DTO class binding. Only the instrument notification,
- * status notification, bottom-sheet, notification, instrument, type list and status details sections
+ * status notification, bottom-sheet, notification, instrument, type list, status details, type and investment volume sections
  * are bound; the other section bindings wait, unchanged, in wip MelmeRoPluginOutlines until their
  * renderers compile.
  */
@@ -77,6 +79,8 @@ fun createMelmeRoPlugin(): CompositePlugin = CompositePlugin(
         SectionBinding(OrderTypeListSection::class.java, "types.list.buy", LambdaComponentFactory(::OrderTypeListBinder)),
         SectionBinding(OrderTypeListSection::class.java, "types.list.sell", LambdaComponentFactory(::OrderTypeListBinder)),
         SectionBinding(OrderStatusDetailsSection::class.java, "status.details", LambdaComponentFactory(::OrderStatusCellBinder)),
+        SectionBinding(OrderTypeSection::class.java, "order.type", LambdaComponentFactory(::OrderTypeSectionHolder)),
+        SectionBinding(InvestmentVolumeSection::class.java, "order.investmentVolume", LambdaComponentFactory(::InvestmentVolumeSectionCell)),
     ),
     typeAdapters = listOf(
         OrderStatusMoshiAdapter,
