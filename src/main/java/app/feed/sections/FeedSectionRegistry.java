@@ -13,6 +13,7 @@ import inv.feature.feed.composite.api.composite.model.section.ChipsSection;
 import inv.feature.feed.composite.api.composite.model.section.DisclaimerSection;
 import inv.feature.feed.composite.api.composite.model.section.HeaderContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.ImageContentItemSection;
+import inv.feature.feed.composite.api.composite.model.section.LastReviewSection;
 import inv.feature.feed.composite.api.composite.model.section.MarkdownContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.PublicationPreviewSection;
 import inv.feature.feed.composite.api.composite.model.section.PublicationTitleSection;
@@ -55,7 +56,7 @@ public final class FeedSectionRegistry {
         // key unchanged, while editing a key changes what the screen is registered under. All six
         // keys are distinct.
         List screens = CollectionsKt.listOf(new ScreenBinding[]{new ScreenBinding(FeedScreen.class, "feed"), new ScreenBinding(PublicationScreen.class, "publication"), new ScreenBinding(FavoritePublicationsScreen.class, "favoritePublications"), new ScreenBinding(FilteredFeedScreen.class, "filteredFeed"), new ScreenBinding(ProviderScreen.class, "publicationProvider"), new ScreenBinding(FiltersScreen.class, "ixreTra")});
-        // The publication preview, video, break, authors, button, disclaimer, text, header, markdown, images, title and chips sections are built; the list of all 25,
+        // The last review, publication preview, video, break, authors, button, disclaimer, text, header, markdown, images, title and chips sections are built; the list of all 25,
         // with the other sections whose renderers wait on listed files, is in wip
         // FeedSectionRegistryOutlines.
         // Each section model class is paired with a dotted key and a factory wrapping one binder
@@ -66,6 +67,7 @@ public final class FeedSectionRegistry {
         // arguments. Every class and argument pair occurs only once, so no two keys share the same
         // binder configuration.
         List sections = CollectionsKt.listOf(new SectionBinding(PublicationPreviewSection.class, "newsfeed.publicationPreview", new ConstantComponentFactory(new PublicationSectionBinder(1))), new SectionBinding(VideoContentItemSection.class, "publication.content.videos", new ConstantComponentFactory(new ContentSectionRenderer2(1))), new SectionBinding(BreakContentItemSection.class, "publication.content.break", new ConstantComponentFactory(new BlockSectionRenderer(0))), new SectionBinding(AuthorSection.class, "publication.authors", new ConstantComponentFactory(new FeedSectionRenderer(0))),
+                new SectionBinding(LastReviewSection.class, "newsfeed.lastReview", new ConstantComponentFactory(new PublicationSectionBinder(0))),
                 new SectionBinding(ButtonContentItemSection.class, "publication.content.button", new ConstantComponentFactory(new ButtonSectionRenderer(0))),
                 new SectionBinding(DisclaimerSection.class, "publication.disclaimer", new ConstantComponentFactory(new FeedSectionBinder(0))),
                 new SectionBinding(TextContentItemSection.class, "publication.content.text", new ConstantComponentFactory(new ContentSectionRenderer(2))),

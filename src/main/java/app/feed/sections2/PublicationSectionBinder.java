@@ -2,15 +2,17 @@ package app.feed.sections2;
 
 import inv.requkler.cell.CellContainer;
 import composite.CompositeSection;
+import inv.feature.feed.composite.api.composite.model.section.LastReviewSection;
 import inv.feature.feed.composite.api.composite.model.section.PublicationPreviewSection;
+import inv.feature.feed.composite.impl.presentation.renderer.LastReviewFragmentDelegate;
 import inv.feature.market.main.composite.data.model.section.InstrumentsCarouselSection;
 import inv.feature.market.main.composite.presentation.sections.instrumentscarousel.InstrumentsCarouselFragmentDelegate;
 import inv.library.composite.ui.CompositeHost;
 import app.section.ComponentRenderer;
 
 /**
- * Every branch only registers a delegate under the section id and adds no cells itself. kind 1 is
- * the publication preview, 3 the instruments carousel (0 last review, 2 similar publications and anything else,
+ * Every branch only registers a delegate under the section id and adds no cells itself. kind 0 is
+ * the feed's last review, 1 the publication preview, 3 the instruments carousel (2 similar publications and anything else,
  * the portfolio tutorial, wait in wip PublicationSectionBinderOutlines).
  */
 public final class PublicationSectionBinder implements ComponentRenderer {
@@ -23,6 +25,10 @@ public final class PublicationSectionBinder implements ComponentRenderer {
     @Override
     public final void render(CompositeHost host, CellContainer container, CompositeSection section) {
         switch (this.kind) {
+            case 0:
+                LastReviewSection lastReviewSection = (LastReviewSection) section;
+                host.attachDelegate(lastReviewSection.getId(), new LastReviewFragmentDelegate(host, container, lastReviewSection.getData()));
+                break;
             case 1:
                 PublicationPreviewSection publicationPreviewSection = (PublicationPreviewSection) section;
                 // The preview delegate takes only the content, the similar and tutorial delegates

@@ -1,25 +1,18 @@
 package app.feed.sections2;
 
-import inv.feature.feed.composite.api.composite.model.section.LastReviewSection;
 import inv.feature.feed.composite.api.composite.model.section.PublicationPreviewSection;
 import inv.feature.feed.composite.api.composite.model.section.SimilarPublicationsSection;
-import inv.feature.feed.composite.impl.presentation.renderer.LastReviewFragmentDelegate;
 import inv.feature.feed.composite.impl.presentation.renderer.SimilarPublicationsFragmentDelegate;
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioTutorialSection;
 import inv.feature.portfolio.main.composite.impl.presentation.sections.tutorial.TutorialSectionFragmentDelegate;
 
 /**
- * Moved unchanged out of app/feed/sections2/PublicationSectionBinder.java: cases 0, 2, default (case 1, the preview, is back), since no built or goal file constructs them.
+ * Moved unchanged out of app/feed/sections2/PublicationSectionBinder.java: cases 2, default (case 0, the last review, and case 1, the preview, are back), since no built or goal file constructs them.
  * Each goes back when its constructing screen comes in.
  */
 final class PublicationSectionBinderOutlines {
     void onClick(Object target, int caseIndex) {
         switch (caseIndex) {
-            // case 0
-            case 0:
-                LastReviewSection lastReviewSection = (LastReviewSection) section;
-                host.attachDelegate(lastReviewSection.id, new LastReviewFragmentDelegate(host, container, lastReviewSection.content));
-                break;
             // case 2
             case 2:
                 SimilarPublicationsSection similarPublicationsSection = (SimilarPublicationsSection) section;

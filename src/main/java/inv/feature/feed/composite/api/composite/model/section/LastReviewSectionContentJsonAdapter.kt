@@ -22,9 +22,9 @@ class LastReviewSectionContentJsonAdapter(moshi: Moshi) : JsonAdapter<LastReview
         "publicationDate",
         "provider"
     )
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "publicationId")
-    private val textAdapter = moshi.adapter(Text::class.java, emptySet(), "title")
-    private val providerAdapter = moshi.adapter(Provider::class.java, emptySet(), "provider")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "publicationId")
+    private val textAdapter: JsonAdapter<Text> = moshi.adapter(Text::class.java, emptySet(), "title")
+    private val providerAdapter: JsonAdapter<Provider> = moshi.adapter(Provider::class.java, emptySet(), "provider")
 
     @Volatile
     private var constructorRef: Constructor<LastReviewSectionContent>? = null

@@ -13,12 +13,12 @@ import composite.CompositeContainer
 class LastReviewSectionJsonAdapter(moshi: Moshi) : JsonAdapter<LastReviewSection>() {
 
     private val options = JsonReader.Options.of("id", "type", "content", "container")
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "id")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "type")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "type")
     /**
      * Errors report the property as "data_" and the JSON key as "content".
      */
-    private val contentAdapter = moshi.adapter(LastReviewSectionContent::class.java, emptySet(), "data")
+    private val contentAdapter: JsonAdapter<LastReviewSectionContent> = moshi.adapter(LastReviewSectionContent::class.java, emptySet(), "data")
     /**
      * The adapter is looked up for CompositeContainer with a wildcard type argument, so the
      * registered adapter must match that exact parameterized type.
