@@ -15,6 +15,7 @@ import inv.feature.feed.composite.api.composite.model.section.HeaderContentItemS
 import inv.feature.feed.composite.api.composite.model.section.ImageContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.LastReviewSection;
 import inv.feature.feed.composite.api.composite.model.section.MarkdownContentItemSection;
+import inv.feature.feed.composite.api.composite.model.section.NewsCarouselSection;
 import inv.feature.feed.composite.api.composite.model.section.PublicationPreviewSection;
 import inv.feature.feed.composite.api.composite.model.section.PublicationTitleSection;
 import inv.feature.feed.composite.api.composite.model.section.TextContentItemSection;
@@ -56,7 +57,7 @@ public final class FeedSectionRegistry {
         // key unchanged, while editing a key changes what the screen is registered under. All six
         // keys are distinct.
         List screens = CollectionsKt.listOf(new ScreenBinding[]{new ScreenBinding(FeedScreen.class, "feed"), new ScreenBinding(PublicationScreen.class, "publication"), new ScreenBinding(FavoritePublicationsScreen.class, "favoritePublications"), new ScreenBinding(FilteredFeedScreen.class, "filteredFeed"), new ScreenBinding(ProviderScreen.class, "publicationProvider"), new ScreenBinding(FiltersScreen.class, "ixreTra")});
-        // The last review, publication preview, video, break, authors, button, disclaimer, text, header, markdown, images, title and chips sections are built; the list of all 25,
+        // The last review, news carousel, publication preview, video, break, authors, button, disclaimer, text, header, markdown, images, title and chips sections are built; the list of all 25,
         // with the other sections whose renderers wait on listed files, is in wip
         // FeedSectionRegistryOutlines.
         // Each section model class is paired with a dotted key and a factory wrapping one binder
@@ -68,6 +69,7 @@ public final class FeedSectionRegistry {
         // binder configuration.
         List sections = CollectionsKt.listOf(new SectionBinding(PublicationPreviewSection.class, "newsfeed.publicationPreview", new ConstantComponentFactory(new PublicationSectionBinder(1))), new SectionBinding(VideoContentItemSection.class, "publication.content.videos", new ConstantComponentFactory(new ContentSectionRenderer2(1))), new SectionBinding(BreakContentItemSection.class, "publication.content.break", new ConstantComponentFactory(new BlockSectionRenderer(0))), new SectionBinding(AuthorSection.class, "publication.authors", new ConstantComponentFactory(new FeedSectionRenderer(0))),
                 new SectionBinding(LastReviewSection.class, "newsfeed.lastReview", new ConstantComponentFactory(new PublicationSectionBinder(0))),
+                new SectionBinding(NewsCarouselSection.class, "newsfeed.newsCarousel", new ConstantComponentFactory(new FeedSectionRenderer(2))),
                 new SectionBinding(ButtonContentItemSection.class, "publication.content.button", new ConstantComponentFactory(new ButtonSectionRenderer(0))),
                 new SectionBinding(DisclaimerSection.class, "publication.disclaimer", new ConstantComponentFactory(new FeedSectionBinder(0))),
                 new SectionBinding(TextContentItemSection.class, "publication.content.text", new ConstantComponentFactory(new ContentSectionRenderer(2))),

@@ -5,7 +5,9 @@ import app.history6.History2
 import app.cells.SingleCellGroup
 import feed.vo.TextVO
 import inv.feature.feed.composite.api.composite.model.section.AuthorSection
+import inv.feature.feed.composite.api.composite.model.section.NewsCarouselSection
 import inv.feature.feed.composite.impl.presentation.cell.AuthorsCell
+import inv.feature.feed.composite.impl.presentation.renderer.NewsCarouselFragmentDelegate
 import inv.requkler.cell.CellContainer
 import composite.CompositeSection
 import app.section.ComponentRenderer
@@ -18,8 +20,8 @@ import inv.feature.market.main.composite.data.model.section.ExpertBuySection
 import inv.feature.market.main.composite.presentation.sections.expertbuy.ExpertBuyFragmentDelegate
 
 /**
- * kind picks the branch and fixes which section type item must be: 0 the publication's authors, 3 the
- * market's experts buy, 4 its ideas by analysts, 5 the profile's simple text (1, 2 and else wait in wip FeedSectionRendererOutlines). If item has another type, the
+ * kind picks the branch and fixes which section type item must be: 0 the publication's authors, 2 the
+ * feed's news carousel, 3 the market's experts buy, 4 its ideas by analysts, 5 the profile's simple text (1 and else wait in wip FeedSectionRendererOutlines). If item has another type, the
  * cast in that branch throws ClassCastException.
  */
 class FeedSectionRenderer(private val kind: Int) : ComponentRenderer<CompositeSection> {
@@ -40,6 +42,12 @@ class FeedSectionRenderer(private val kind: Int) : ComponentRenderer<CompositeSe
                     )
                 }
                 (cellContainer as SingleCellGroup).setCell(authorsList)
+            }
+            2 -> {
+                val typedItem = item as NewsCarouselSection
+                val content = typedItem.content
+                val delegate = NewsCarouselFragmentDelegate(host, cellContainer, content)
+                host.attachDelegate(typedItem.id, delegate)
             }
             3 -> {
                 val typedItem = item as ExpertBuySection

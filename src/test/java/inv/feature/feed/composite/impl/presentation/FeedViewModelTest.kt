@@ -1,6 +1,26 @@
 package inv.feature.feed.composite.impl.presentation
 
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.cells.CellViewHolder
+import app.cells.HeaderedItemList
+import app.cells.SingleCellGroup
+import app.composite.di.AccountDetailsViewModelType
 import app.network.headers.ScreenApi
+import app.section.ClassDispatchFactory
+import com.squareup.moshi.Moshi
+import inv.feature.feed.composite.impl.presentation.cell.HorizontalRecyclerCell
+import inv.feature.feed.composite.impl.presentation.cell.LastReviewCell
+import inv.library.composite.ui.CompositeFragmentDelegate
+import inv.library.composite.ui.CompositeHost
+import inv.requkler.RequklerAdapter
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import ru.melrano.investor.R
 import inv.feature.feed.composite.api.composite.model.Text
 import inv.feature.feed.composite.api.composite.model.screen.FeedScreen
 import inv.feature.feed.composite.api.composite.model.screen.FeedScreenData
@@ -21,7 +41,7 @@ import unnamed.CommonUtils2
 /**
  * The news feed (job K1), through the composite feed feature's scope with only the HTTP api
  * replaced: the first load asks for the feed from its start and shows the feed screen the server
- * returns.
+ * returns; its last review and news carousel sections show their texts and open their links.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -53,5 +73,74 @@ class FeedViewModelTest {
         val screen = viewModel.uiStateFlow.value.screen as FeedScreen
         assertEquals("Новости", screen.data?.title?.text)
         assertEquals(listOf<Any?>(null), requests.map { it.offset })
+    }
+
+    @Test
+    fun theFeedsLastReviewAndNewsCarouselShowTheirTextsAndOpenTheirLinks() {
+        LauncherStartTest.startOnline()
+        // The feature's scope keeps its repository, and with it the api, from an earlier test: start a fresh one.
+        GlobalContext.get().getScopeOrNull(FeedCompositeFeatureImpl.scopeId)?.close()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
+        val json = """{"screenData":{"type":"feed","data":{"title":{"text":"Новости"}}},"sections":[
+            {"id":1,"type":"newsfeed.lastReview","content":{"publicationId":"R-1","title":{"text":"Рынок за неделю"},
+             "label":{"text":"Обзор"},"link":"https://example.org/review/1","publicationDate":{"text":"16 декабря"},
+             "provider":{"name":{"text":"Аналитики"},"link":"https://example.org/provider"}},"container":{"type":"plain"}},
+            {"id":2,"type":"newsfeed.newsCarousel","content":{"news":[{"publicationId":"N-1","link":"https://example.org/news/1",
+             "publicationDate":{"text":"10:00"},"title":{"text":"Нефть дорожает"}}]},"container":{"type":"plain"}}]}"""
+        val response = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java).fromJson(json)!!
+        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScreenApi::class.java)) { _, method, _ ->
+            if (method.name == "fetchFeedScreen") response else error("unexpected call ${method.name}")
+        } as ScreenApi)
+        val viewModel = scope.get<FeedViewModel>()
+        viewModel.initialLoad()
+        for (i in 1..100) {
+            ShadowLooper.idleMainLooper()
+            if (!viewModel.uiStateFlow.value.isLoading) break
+            Thread.sleep(20)
+        }
+        viewModel.uiStateFlow.value.exception?.let { throw it }
+        assertEquals(listOf(1, 2), viewModel.uiStateFlow.value.sections.map { it.id })
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = Fragment(R.layout.feed_composite_last_review_cell)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, args ->
+            when (method.name) {
+                "getFragment" -> fragment
+                "getHostScope" -> scope
+                "attachDelegate" -> (args[1] as CompositeFragmentDelegate).run {
+                    attach()
+                    fragment.lifecycle.addObserver(HostDefaultLifecycleObserver())
+                }
+                else -> error("unexpected call ${method.name}")
+            }
+        } as CompositeHost
+        val cells = viewModel.uiStateFlow.value.sections.map { section ->
+            val group = SingleCellGroup()
+            scope.get<ClassDispatchFactory>().create(host, group, section).render(host, group, section)
+            (group.first as HeaderedItemList).snapshot().single()
+        }
+
+        val review = cells[0] as LastReviewCell
+        val reviewBinding = review.createBinding(LayoutInflater.from(activity).inflate(review.getLayoutRes(), null))
+        review.bindHolder(CellViewHolder(reviewBinding), 0, emptyList())
+        with(reviewBinding) {
+            assertEquals(listOf("Обзор", "16 декабря", "Рынок за неделю", "Аналитики"),
+                listOf(label, date, body, provider).map { it.text.toString() })
+            root.performClick()
+            assertEquals("https://example.org/review/1", shadowOf(activity).nextStartedActivity.dataString)
+            provider.performClick()
+            assertEquals("https://example.org/provider", shadowOf(activity).nextStartedActivity.dataString)
+        }
+
+        val carousel = cells[1] as HorizontalRecyclerCell
+        val recycler = LayoutInflater.from(activity).inflate(carousel.getLayoutRes(), null) as RecyclerView
+        carousel.bindHolder(CellViewHolder(carousel.createBinding(recycler)), 0, emptyList())
+        val adapter = recycler.adapter as RequklerAdapter
+        val item = adapter.onCreateViewHolder(recycler, adapter.getItemViewType(0)).also { adapter.onBindViewHolder(it, 0, mutableListOf()) }
+        assertEquals(1, adapter.itemCount)
+        assertEquals("Нефть дорожает", item.itemView.findViewById<TextView>(R.id.news_carousel_body)!!.text.toString())
+        item.itemView.performClick()
+        assertEquals("https://example.org/news/1", shadowOf(activity).nextStartedActivity.dataString)
+        scope.close()
     }
 }

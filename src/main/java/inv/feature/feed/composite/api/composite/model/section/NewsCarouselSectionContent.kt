@@ -9,7 +9,7 @@ import com.squareup.moshi.Json
  * ignored.
  */
 @JsonClass(generateAdapter = true)
-internal data class NewsCarouselSectionContent(
+data class NewsCarouselSectionContent(
     @Json(name = "news")
     val news: List<NewsItem>,
 ) : CompositeSection.SectionData

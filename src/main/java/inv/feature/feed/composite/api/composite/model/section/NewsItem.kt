@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
  * All four fields are required and non-null. publicationDate is a Text value, not a parsed date.
  */
 @JsonClass(generateAdapter = true)
-internal data class NewsItem(
+data class NewsItem(
     @Json(name = "publicationId")
     val publicationId: String,
     @Json(name = "link")
