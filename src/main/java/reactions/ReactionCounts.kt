@@ -20,3 +20,7 @@ fun ReactionsToolbar.updateReactions(isAdding: Boolean, addedType: String): List
             else -> reaction
         }
     }
+
+/** The reactions after the user adds ([isSelected]) or takes back the reaction of type [reactionId]. */
+fun ReactionsToolbar.updatedReactions(isSelected: Boolean, reactionId: String): List<Reaction> =
+    updateReactions(isSelected, reactionId)

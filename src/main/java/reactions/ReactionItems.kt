@@ -39,3 +39,7 @@ fun ReactionsToolbar.toReactionItems(context: Context, itemId: String): List<Rea
             )
         )
     }
+
+/** The toolbar's reaction cards for the publication [publicationId], as the reactions toolbar shows them. */
+fun ReactionsToolbar.toolbarCells(context: Context, publicationId: String): List<ReactionCardCell> =
+    toReactionItems(context, publicationId)

@@ -18,3 +18,6 @@ fun coroutineScopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModel
  * Read it only while the view exists.
  */
 fun Fragment.viewLifecycleScopeOf(): LifecycleCoroutineScope = viewLifecycleOwner.lifecycleScope
+
+/** The view model's own scope, under the name that the feed's section delegates call. */
+fun scopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope

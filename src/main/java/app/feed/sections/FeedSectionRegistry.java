@@ -16,6 +16,7 @@ import inv.feature.feed.composite.api.composite.model.section.ImageContentItemSe
 import inv.feature.feed.composite.api.composite.model.section.MarkdownContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.PublicationPreviewSection;
 import inv.feature.feed.composite.api.composite.model.section.PublicationTitleSection;
+import inv.feature.feed.composite.api.composite.model.section.ReactionsToolbarSection;
 import inv.feature.feed.composite.api.composite.model.section.TextContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.VideoContentItemSection;
 
@@ -55,7 +56,7 @@ public final class FeedSectionRegistry {
         // key unchanged, while editing a key changes what the screen is registered under. All six
         // keys are distinct.
         List screens = CollectionsKt.listOf(new ScreenBinding[]{new ScreenBinding(FeedScreen.class, "feed"), new ScreenBinding(PublicationScreen.class, "publication"), new ScreenBinding(FavoritePublicationsScreen.class, "favoritePublications"), new ScreenBinding(FilteredFeedScreen.class, "filteredFeed"), new ScreenBinding(ProviderScreen.class, "publicationProvider"), new ScreenBinding(FiltersScreen.class, "ixreTra")});
-        // The publication preview, video, break, authors, button, disclaimer, text, header, markdown, images, title and chips sections are built; the list of all 25,
+        // The publication preview, video, break, authors, button, disclaimer, text, header, markdown, images, title, chips and reactions toolbar sections are built; the list of all 25,
         // with the other sections whose renderers wait on listed files, is in wip
         // FeedSectionRegistryOutlines.
         // Each section model class is paired with a dotted key and a factory wrapping one binder
@@ -73,7 +74,8 @@ public final class FeedSectionRegistry {
                 new SectionBinding(MarkdownContentItemSection.class, "publication.content.markdown", new ConstantComponentFactory(new FeedSectionBinder(1))),
                 new SectionBinding(ImageContentItemSection.class, "publication.content.images", new ConstantComponentFactory(new ContentSectionRenderer2(0))),
                 new SectionBinding(PublicationTitleSection.class, "publication.title", new ConstantComponentFactory(new ContentSectionRenderer(1))),
-                new SectionBinding(ChipsSection.class, "publication.chips", new ConstantComponentFactory(new ChipsSectionRenderer(0))));
+                new SectionBinding(ChipsSection.class, "publication.chips", new ConstantComponentFactory(new ChipsSectionRenderer(0))),
+                new SectionBinding(ReactionsToolbarSection.class, "publication.reactionsToolbar", new ConstantComponentFactory(new BlockSectionRenderer(2))));
         // Only the screen and section lists vary here; the container and type-adapter lists are
         // left empty.
         registry = new CompositePlugin(screens, sections, CollectionsKt.emptyList(), CollectionsKt.emptyList());

@@ -15,6 +15,8 @@ import inv.coreui.cell.SpaceCell;
 import inv.feature.feed.composite.api.composite.model.section.BreakContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.HeaderContentItemSection;
 import inv.feature.feed.composite.impl.presentation.cell.PublicationHeaderCell;
+import inv.feature.feed.composite.api.composite.model.section.ReactionsToolbarSection;
+import inv.feature.feed.composite.impl.presentation.renderer.ReactionsToolbarFragmentDelegate;
 import feed.vo.TextVO;
 import kotlin.collections.CollectionsKt;
 import app.section.ComponentRenderer;
@@ -28,8 +30,8 @@ import ru.melrano.investor.R;
 
 
 /**
- * Renders one of several section kinds chosen by sectionType: 0 break, 1 header, 3 grow and fall, 4 new on
- * exchange, any other value the profile alert (2 reactions toolbar, 5 portfolio wait in
+ * Renders one of several section kinds chosen by sectionType: 0 break, 1 header, 2 reactions toolbar, 3 grow
+ * and fall, 4 new on exchange, any other value the profile alert (5 portfolio waits in
  * wip BlockSectionRendererOutlines). The section must be of the matching class, or the cast throws.
  */
 public final class BlockSectionRenderer implements ComponentRenderer {
@@ -60,6 +62,11 @@ public final class BlockSectionRenderer implements ComponentRenderer {
                 // already in the container.
                 headeredItemList.addAll(CollectionsKt.listOf(new BindableItem[]{new PublicationHeaderCell(new TextVO(headerContentItemSection.getData().getText())), new SpaceCell(context.getFragment().getResources().getDimensionPixelSize(R.dimen.ds_margin_medium), 1)}));
                 ((SingleCellGroup) cellContainer).setCell(headeredItemList);
+                return;
+            case 2:
+                ReactionsToolbarSection reactionsToolbarSection = (ReactionsToolbarSection) section;
+                ReactionsToolbarFragmentDelegate reactionsToolbarFragmentDelegate = new ReactionsToolbarFragmentDelegate(context, cellContainer, reactionsToolbarSection.getData());
+                context.attachDelegate(reactionsToolbarSection.getId(), reactionsToolbarFragmentDelegate);
                 return;
             case 3:
                 GrowAndFallSection growAndFallSection = (GrowAndFallSection) section;

@@ -3,6 +3,10 @@ package inv.feature.feed.composite.impl.presentation
 import app.cells.HeaderedItemList
 import app.network.headers.PublicationApi
 import inv.feature.feed.composite.impl.data.model.FavoriteDto
+import inv.feature.feed.composite.impl.data.model.ReactionDto
+import inv.feature.feed.composite.impl.presentation.cell.HorizontalRecyclerCell
+import inv.feature.feed.composite.impl.presentation.cell.ReactionCardCell
+import androidx.recyclerview.widget.RecyclerView
 import inv.feature.feed.composite.impl.presentation.cell.PublicationTitleCell
 import inv.library.composite.ui.CompositeViewModel
 import retrofit2.Response
@@ -56,7 +60,7 @@ import unnamed.CommonUtils2
  * replaced: opening it asks for that publication and shows it with its source's name; a
  * publication's authors and text sections, as the server sends them, render through the feed plugin;
  * its button, disclaimer and chips show their texts and open their links; its title shows its fields, opens
- * its rubric and saves it to favourites.
+ * its rubric and saves it to favourites; its reactions toolbar shows the counts and sends a tapped reaction.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -248,5 +252,63 @@ class PublicationViewModelTest {
         }
         assertEquals(listOf("P-42"), saved)
         assertEquals(true, shown().getData().favorite.isFavorite)
+    }
+
+    @Test
+    fun aPublicationsReactionsToolbarShowsItsCountsAndSendsATappedReaction() {
+        LauncherStartTest.startOnline()
+        // The feature's scope outlives a test; a fresh one builds its repositories on the api declared here.
+        CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope.close()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
+        val sent = mutableListOf<ReactionDto>()
+        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PublicationApi::class.java)) { _, method, args ->
+            if (method.name != "updateReaction") error("unexpected call ${method.name}")
+            sent += args[0] as ReactionDto
+            Response.success(Unit)
+        } as PublicationApi)
+        val json = """{"screenData":{"type":"publication","data":{"providerName":{"text":"Интерфакс"}}},"sections":[
+            {"id":13,"type":"publication.reactionsToolbar","content":{"reactionsToolbar":{"publicationId":"P-42","reactions":[
+            {"type":"like","count":2,"activeIconUrl":"https://img.example/like-on.png","inactiveIconUrl":"https://img.example/like.png",
+             "name":{"text":"Нравится"}},
+            {"type":"dislike","count":0,"activeIconUrl":"https://img.example/no-on.png","inactiveIconUrl":"https://img.example/no.png",
+             "name":{"text":"Не нравится"}}]}},"container":{"type":"plain"}}]}"""
+        val section = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
+            .fromJson(json)!!.sections.single()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = Fragment(R.layout.feed_composite_recycer_cell)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val compositeViewModel = CompositeViewModel()
+        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, args ->
+            when (method.name) {
+                "getFragment" -> fragment
+                "getHostScope" -> scope
+                "getViewModel" -> compositeViewModel
+                "attachDelegate" -> (args[1] as CompositeFragmentDelegate).run {
+                    attach()
+                    fragment.lifecycle.addObserver(HostDefaultLifecycleObserver())
+                }
+                else -> error("unexpected call ${method.name}")
+            }
+        } as CompositeHost
+        val group = SingleCellGroup()
+        scope.get<ClassDispatchFactory>().create(host, group, section).render(host, group, section)
+        fun toolbar() = (group.first as HeaderedItemList).snapshot()[1] as HorizontalRecyclerCell
+        fun shown() = toolbar().cells.map { (it as ReactionCardCell).data.run { Triple(type, count, isSelected) } }
+
+        assertEquals(listOf(Triple("like", 2, false), Triple("dislike", 0, false)), shown())
+        val list = toolbar()
+        list.bindHolder(CellViewHolder(list.createBinding(RecyclerView(activity))), 0, emptyList())
+        val like = list.cells[0] as ReactionCardCell
+        val likeBinding = like.createBinding(LayoutInflater.from(activity).inflate(like.getLayoutRes(), null))
+        like.bindHolder(CellViewHolder(likeBinding), 0, emptyList())
+        assertEquals("2", likeBinding.text.text.toString())
+        likeBinding.root.performClick()
+        for (i in 1..100) {
+            ShadowLooper.idleMainLooper()
+            if (sent.isNotEmpty() && toolbar() != list) break
+            Thread.sleep(20)
+        }
+        assertEquals(listOf(ReactionDto("P-42", "like")), sent)
+        assertEquals(listOf(Triple("like", 3, true), Triple("dislike", 0, false)), shown())
     }
 }

@@ -30,7 +30,7 @@ internal class ReactionsToolbarFragmentDelegate(
 
     private val i: ReactionsToolbarViewModel by viewModel()
 
-    private val k: HeaderedItemList<BindableItem<*>> = HeaderedItemList()
+    private val k: HeaderedItemList = HeaderedItemList()
 
     init {
         k.setOnCellEventListener { args ->
