@@ -21,6 +21,7 @@ import inv.feature.feed.composite.api.composite.model.section.NewsCarouselSectio
 import inv.feature.feed.composite.api.composite.model.section.PortfolioPublicationsSection;
 import inv.feature.feed.composite.api.composite.model.section.PublicationPreviewSection;
 import inv.feature.feed.composite.api.composite.model.section.PublicationTitleSection;
+import inv.feature.feed.composite.api.composite.model.section.ReactionsToolbarSection;
 import inv.feature.feed.composite.api.composite.model.section.TableContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.TextContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.TopInstrumentsSection;
@@ -65,7 +66,7 @@ public final class FeedSectionRegistry {
         // key unchanged, while editing a key changes what the screen is registered under. All six
         // keys are distinct.
         List screens = CollectionsKt.listOf(new ScreenBinding[]{new ScreenBinding(FeedScreen.class, "feed"), new ScreenBinding(PublicationScreen.class, "publication"), new ScreenBinding(FavoritePublicationsScreen.class, "favoritePublications"), new ScreenBinding(FilteredFeedScreen.class, "filteredFeed"), new ScreenBinding(ProviderScreen.class, "publicationProvider"), new ScreenBinding(FiltersScreen.class, "ixreTra")});
-        // The last review, news carousel, publication preview, video, break, authors, button, disclaimer, text, header, markdown, images, title, chips, table, audios, instruments, portfolio publications and top instruments sections are built; the list of all 25,
+        // The last review, news carousel, publication preview, video, break, authors, button, disclaimer, text, header, markdown, images, title, chips, table, audios, instruments, portfolio publications and top instruments, reactions toolbar sections are built; the list of all 25,
         // with the other sections whose renderers wait on listed files, is in wip
         // FeedSectionRegistryOutlines.
         // Each section model class is paired with a dotted key and a factory wrapping one binder
@@ -90,7 +91,8 @@ public final class FeedSectionRegistry {
                 new SectionBinding(TopInstrumentsSection.class, "newsfeed.topInstruments", new ConstantComponentFactory(new TopInstrumentsBinder())),
                 new SectionBinding(TableContentItemSection.class, "publication.content.table", new ConstantComponentFactory(new FeedSectionBinder(2))),
                 new SectionBinding(AudioContentItemSection.class, "publication.content.audios", new ConstantComponentFactory(new ContentSectionRenderer(0))),
-                new SectionBinding(InstrumentContentItemSection.class, "publication.content.instruments", new ConstantComponentFactory(new InstrumentAndHintBinder(0))));
+                new SectionBinding(InstrumentContentItemSection.class, "publication.content.instruments", new ConstantComponentFactory(new InstrumentAndHintBinder(0))),
+                new SectionBinding(ReactionsToolbarSection.class, "publication.reactionsToolbar", new ConstantComponentFactory(new BlockSectionRenderer(2))));
         // Only the screen and section lists vary here; the container and type-adapter lists are
         // left empty.
         registry = new CompositePlugin(screens, sections, CollectionsKt.emptyList(), CollectionsKt.emptyList());
