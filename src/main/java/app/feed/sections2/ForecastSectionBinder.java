@@ -2,6 +2,7 @@ package app.feed.sections2;
 
 import inv.requkler.cell.CellContainer;
 import app.cells.HeaderedItemList;
+import app.cells.SingleCellGroup;
 import celllists.CellLists;
 import composite.CompositeSection;
 import feed.vo.InstrumentVO;
@@ -29,12 +30,12 @@ import ru.melrano.investor.R;
  */
 public final class ForecastSectionBinder implements ComponentRenderer {
     @Override
-    public final void bind(CompositeHost host, CellContainer container, CompositeSection section) {
+    public final void render(CompositeHost host, CellContainer container, CompositeSection section) {
         ForecastContentItemSection forecastContentItemSection = (ForecastContentItemSection) section;
         HeaderedItemList headeredItemList = new HeaderedItemList();
-        ForecastContentItemContent forecastContentItemContent = forecastContentItemSection.content;
+        ForecastContentItemContent forecastContentItemContent = forecastContentItemSection.getData();
         List list = forecastContentItemContent.forecasts;
-        ArrayList arrayList = new ArrayList(CollectionsKt.h(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         int index = 0;
         for (Object obj : list) {
             int nextIndex = index + 1;
@@ -44,21 +45,21 @@ public final class ForecastSectionBinder implements ComponentRenderer {
                 CollectionsKt.throwIndexOverflow();
             }
             Forecast forecast = (Forecast) obj;
-            String itemId = forecast.id;
+            String itemId = forecast.logoUrl;
             TextVO textVO = new TextVO(forecast.title);
             ForecastValue forecastValue = forecast.value;
             TextVO textVO2 = new TextVO(forecastValue.text);
             int colorAttr = ChangeType.Companion.getColorAttr(ChangeType.Companion, forecastValue.changeType);
-            TextVO textVO3 = new TextVO(forecastValue.changeText);
+            TextVO textVO3 = new TextVO(forecastValue.description);
             // Only the last forecast gets false. With 3 forecasts, indexes 0 and 1 get true and
             // index 2 gets false. An empty list yields no instrument cells, only the spacer.
             boolean notLast = index != CollectionsKt.getLastIndex(forecastContentItemContent.forecasts);
             arrayList.add(new SimpleInstrumentCell(new InstrumentVO(null, itemId, null, textVO, textVO2, colorAttr, textVO3, R.attr.ds_textSecondary, null, 0, 0, false, notLast, 3841)));
             index = nextIndex;
         }
-        headeredItemList.setItems(arrayList);
+        headeredItemList.addAll(arrayList);
         int dimensionPixelSize = host.getFragment().getResources().getDimensionPixelSize(R.dimen.ds_margin_medium);
         CellLists.Extensions.addCell(headeredItemList, new SpaceCell(dimensionPixelSize, 1));
-        container.add(headeredItemList);
+        ((SingleCellGroup) container).setCell(headeredItemList);
     }
 }

@@ -1,6 +1,7 @@
 package inv.network.apollo.type
 
 import com.apollographql.apollo3.api.EnumType
+import inv.feature.feed.composite.impl.presentation.renderer.colorOf
 
 /**
  * Тип изменения
@@ -31,5 +32,11 @@ enum class ChangeType(val rawValue: String) {
     fun safeValueOf(rawValue: String): ChangeType = values().firstOrNull {
         it.rawValue == rawValue
     } ?: UNKNOWN__
+
+    /**
+     * The theme colour attribute of a change of the given raw type, as the feed's Java renderers
+     * call it (ChangeType.Companion.getColorAttr(ChangeType.Companion, type)).
+     */
+    fun Companion.getColorAttr(type: String?): Int = colorOf(type)
   }
 }

@@ -36,6 +36,8 @@ import inv.feature.feed.composite.impl.presentation.cell.ImageGalleryCell
 import inv.feature.feed.composite.impl.presentation.cell.MarkdownCell
 import inv.feature.feed.composite.impl.presentation.cell.PublicationHeaderCell
 import inv.feature.feed.composite.impl.presentation.cell.PublicationTextCell
+import inv.feature.feed.composite.impl.presentation.cell.SimpleInstrumentCell
+import themeutils.resolveColor
 import inv.library.composite.ui.CompositeHost
 import inv.library.composite.model.CompositeResponse
 import java.lang.reflect.Proxy
@@ -56,7 +58,7 @@ import unnamed.CommonUtils2
  * replaced: opening it asks for that publication and shows it with its source's name; a
  * publication's authors and text sections, as the server sends them, render through the feed plugin;
  * its button, disclaimer and chips show their texts and open their links; its title shows its fields, opens
- * its rubric and saves it to favourites.
+ * its rubric and saves it to favourites; its forecasts show one row each, coloured by their change.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -248,5 +250,41 @@ class PublicationViewModelTest {
         }
         assertEquals(listOf("P-42"), saved)
         assertEquals(true, shown().getData().favorite.isFavorite)
+    }
+
+    @Test
+    fun aPublicationsForecastsRenderAsInstrumentRows() {
+        LauncherStartTest.startOnline()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
+        val json = """{"screenData":{"type":"publication","data":{"providerName":{"text":"Интерфакс"}}},"sections":[
+            {"id":13,"type":"publication.content.forecast","content":{"forecasts":[{"logoUrl":"https://img.example/sber.png",
+             "title":{"text":"Сбербанк"},"value":{"changeType":"INCREASE","text":{"text":"+12%"},"description":{"text":"за год"}}},
+             {"title":{"text":"Газпром"},"value":{"changeType":"DECREASE","text":{"text":"-3%"}}}]},"container":{"type":"plain"}}]}"""
+        val sections = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
+            .fromJson(json)!!.sections
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "publication").commitNow()
+        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, _ ->
+            if (method.name == "getFragment") fragment else error("unexpected call ${method.name}")
+        } as CompositeHost
+        val cells = sections.map { section ->
+            val group = SingleCellGroup()
+            scope.get<ClassDispatchFactory>().create(host, group, section).render(host, group, section)
+            (group.first as HeaderedItemList).snapshot()
+        }
+
+        val forecasts = cells[0]
+        assertEquals(SpaceCell::class.java, forecasts.last().javaClass)
+        val rows = forecasts.dropLast(1).map { row ->
+            row as SimpleInstrumentCell
+            row.createBinding(LayoutInflater.from(activity).inflate(row.getLayoutRes(), null))
+                .also { row.bindHolder(CellViewHolder(it), 0, emptyList()) }
+        }
+        assertEquals(listOf(listOf("Сбербанк", "+12%", "за год"), listOf("Газпром", "-3%", "")),
+            rows.map { listOf(it.title, it.info, it.additionalInfo).map { view -> view.text.toString() } })
+        assertEquals(listOf(R.attr.ds_textSuccess1, R.attr.ds_textCritical).map { it.resolveColor(activity) },
+            rows.map { it.info.currentTextColor })
+        assertEquals(listOf(true to true, false to false), rows.map { it.additionalInfo.isVisible to it.divider.isVisible })
     }
 }

@@ -9,10 +9,13 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class Forecast(
+    @JvmField
     @Json(name = "logoUrl")
     val logoUrl: String = "",
+    @JvmField
     @Json(name = "title")
     val title: Text,
+    @JvmField
     @Json(name = "value")
     val value: ForecastValue,
 )

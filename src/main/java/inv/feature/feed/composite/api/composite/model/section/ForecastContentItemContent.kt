@@ -9,6 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ForecastContentItemContent(
+    @JvmField
     @Json(name = "forecasts")
     val forecasts: List<Forecast>
 ) : CompositeSection.SectionData

@@ -9,7 +9,10 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ForecastValue(
+    @JvmField
     @Json(name = "changeType") val changeType: String,
+    @JvmField
     @Json(name = "text") val text: Text,
+    @JvmField
     @Json(name = "description") val description: Text?
 )
