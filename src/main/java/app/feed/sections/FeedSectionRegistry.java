@@ -15,6 +15,7 @@ import inv.feature.feed.composite.api.composite.model.section.ForecastContentIte
 import inv.feature.feed.composite.api.composite.model.section.HeaderContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.ImageContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.MarkdownContentItemSection;
+import inv.feature.feed.composite.api.composite.model.section.MarketIndicatorContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.PublicationPreviewSection;
 import inv.feature.feed.composite.api.composite.model.section.PublicationTitleSection;
 import inv.feature.feed.composite.api.composite.model.section.TextContentItemSection;
@@ -32,6 +33,7 @@ import app.feed.sections2.ContentSectionRenderer2;
 import app.feed.sections2.FeedSectionBinder;
 import app.feed.sections2.FeedSectionRenderer;
 import app.feed.sections2.ForecastSectionBinder;
+import app.feed.sections2.MarketIndicatorSectionBinder;
 import app.feed.sections2.PublicationSectionBinder;
 
 import plugin.CompositePlugin;
@@ -57,7 +59,7 @@ public final class FeedSectionRegistry {
         // key unchanged, while editing a key changes what the screen is registered under. All six
         // keys are distinct.
         List screens = CollectionsKt.listOf(new ScreenBinding[]{new ScreenBinding(FeedScreen.class, "feed"), new ScreenBinding(PublicationScreen.class, "publication"), new ScreenBinding(FavoritePublicationsScreen.class, "favoritePublications"), new ScreenBinding(FilteredFeedScreen.class, "filteredFeed"), new ScreenBinding(ProviderScreen.class, "publicationProvider"), new ScreenBinding(FiltersScreen.class, "ixreTra")});
-        // The publication preview, video, break, authors, button, disclaimer, text, header, markdown, images, title, chips and forecast sections are built; the list of all 25,
+        // The publication preview, video, break, authors, button, disclaimer, text, header, markdown, images, title, chips, forecast and market indicator sections are built; the list of all 25,
         // with the other sections whose renderers wait on listed files, is in wip
         // FeedSectionRegistryOutlines.
         // Each section model class is paired with a dotted key and a factory wrapping one binder
@@ -76,7 +78,8 @@ public final class FeedSectionRegistry {
                 new SectionBinding(ImageContentItemSection.class, "publication.content.images", new ConstantComponentFactory(new ContentSectionRenderer2(0))),
                 new SectionBinding(PublicationTitleSection.class, "publication.title", new ConstantComponentFactory(new ContentSectionRenderer(1))),
                 new SectionBinding(ChipsSection.class, "publication.chips", new ConstantComponentFactory(new ChipsSectionRenderer(0))),
-                new SectionBinding(ForecastContentItemSection.class, "publication.content.forecast", new ConstantComponentFactory(new ForecastSectionBinder())));
+                new SectionBinding(ForecastContentItemSection.class, "publication.content.forecast", new ConstantComponentFactory(new ForecastSectionBinder())),
+                new SectionBinding(MarketIndicatorContentItemSection.class, "publication.content.marketIndicator", new ConstantComponentFactory(new MarketIndicatorSectionBinder())));
         // Only the screen and section lists vary here; the container and type-adapter lists are
         // left empty.
         registry = new CompositePlugin(screens, sections, CollectionsKt.emptyList(), CollectionsKt.emptyList());

@@ -5,6 +5,7 @@ import android.content.Context;
 import app.cells.BindableItem;
 import inv.requkler.cell.CellContainer;
 import app.cells.HeaderedItemList;
+import app.cells.SingleCellGroup;
 import composite.CompositeSection;
 import fensavex.MarketIndicatorVO;
 import fensavex.ValueVO;
@@ -34,33 +35,33 @@ import ru.melrano.investor.R;
  */
 public final class MarketIndicatorSectionBinder implements ComponentRenderer {
     @Override
-    public final void bind(CompositeHost host, CellContainer container, CompositeSection section) {
+    public final void render(CompositeHost host, CellContainer container, CompositeSection section) {
         MarketIndicatorContentItemSection marketIndicatorContentItemSection = (MarketIndicatorContentItemSection) section;
         HeaderedItemList headeredItemList = new HeaderedItemList();
-        List<MarketIndicator> indicatorsList = marketIndicatorContentItemSection.content.indicators;
-        ArrayList indicatorsAsVO = new ArrayList(CollectionsKt.h(indicatorsList));
+        List<MarketIndicator> indicatorsList = marketIndicatorContentItemSection.getData().getMarketIndicators();
+        ArrayList indicatorsAsVO = new ArrayList(CollectionsKt.collectionSizeOrDefault(indicatorsList, 10));
         // The first pass maps each indicator and its values to a MarketIndicatorVO. A second pass
         // wraps each VO in a cell. Order is kept in both passes.
         for (MarketIndicator marketIndicator : indicatorsList) {
-            String str = marketIndicator.id;
+            String str = marketIndicator.getLogoUrl();
             TextVO textVO = new TextVO(marketIndicator.title);
-            TextVO textVO2 = new TextVO(marketIndicator.value);
-            ChangeText changeText = marketIndicator.change;
-            TextVO textVO3 = new TextVO(changeText.text);
+            TextVO textVO2 = new TextVO(marketIndicator.getLastPrice());
+            ChangeText changeText = marketIndicator.getLastPriceChange();
+            TextVO textVO3 = new TextVO(changeText.getValue());
             int colorAttr = ChangeType.Companion.getColorAttr(ChangeType.Companion, changeText.changeType);
-            List list = marketIndicator.values;
-            ArrayList arrayList = new ArrayList(CollectionsKt.h(list));
+            List list = marketIndicator.getIndicatorValues();
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 IndicatorValue indicatorValue = (IndicatorValue) iterator.next();
-                ChangeText valueChange = indicatorValue.change;
+                ChangeText valueChange = indicatorValue.getChangeText();
                 // Each value's color comes from its own changeType, independent of the indicator's
                 // overall change.
-                arrayList.add(new ValueVO(new TextVO(indicatorValue.title), new TextVO(valueChange.text), ChangeType.Companion.getColorAttr(ChangeType.Companion, valueChange.changeType)));
+                arrayList.add(new ValueVO(new TextVO(indicatorValue.getName()), new TextVO(valueChange.getValue()), ChangeType.Companion.getColorAttr(ChangeType.Companion, valueChange.changeType)));
             }
             indicatorsAsVO.add(new MarketIndicatorVO(str, textVO, textVO2, textVO3, colorAttr, arrayList));
         }
-        ArrayList arrayList2 = new ArrayList(CollectionsKt.h(indicatorsAsVO));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(indicatorsAsVO, 10));
         Iterator voIterator = indicatorsAsVO.iterator();
         while (voIterator.hasNext()) {
             arrayList2.add(new MarketIndicatorCell((MarketIndicatorVO) voIterator.next()));
@@ -73,7 +74,7 @@ public final class MarketIndicatorSectionBinder implements ComponentRenderer {
         BindableItem[] elements = new BindableItem[2];
         elements[0] = new HorizontalRecyclerCell(arrayList2, startEndSpacingDecoration);
         elements[1] = new SpaceCell(host.getFragment().getResources().getDimensionPixelSize(R.dimen.ds_margin_medium), 1);
-        headeredItemList.setItems(CollectionsKt.listOf(elements));
-        container.add(headeredItemList);
+        headeredItemList.addAll(CollectionsKt.listOf(elements));
+        ((SingleCellGroup) container).setCell(headeredItemList);
     }
 }

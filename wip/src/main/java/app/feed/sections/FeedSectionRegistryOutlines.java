@@ -42,7 +42,7 @@ import app.section.ConstantComponentFactory;
 /**
  * Moved unchanged out of app/feed/sections/FeedSectionRegistry.java: the static initializer's full
  * list of the feed plugin's 25 section bindings. FeedSectionRegistry registers the publication
- * preview, video, break, authors, button, disclaimer, text, header, markdown, images, title, chips and forecast sections, whose renderer cases are built; each other binding goes back
+ * preview, video, break, authors, button, disclaimer, text, header, markdown, images, title, chips, forecast and market indicator sections, whose renderer cases are built; each other binding goes back
  * into its list when its section model, JSON adapter and renderer case compile.
  */
 final class FeedSectionRegistryOutlines {

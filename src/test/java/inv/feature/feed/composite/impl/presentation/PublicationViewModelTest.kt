@@ -37,6 +37,8 @@ import inv.feature.feed.composite.impl.presentation.cell.MarkdownCell
 import inv.feature.feed.composite.impl.presentation.cell.PublicationHeaderCell
 import inv.feature.feed.composite.impl.presentation.cell.PublicationTextCell
 import inv.feature.feed.composite.impl.presentation.cell.SimpleInstrumentCell
+import inv.feature.feed.composite.impl.presentation.cell.HorizontalRecyclerCell
+import inv.feature.feed.composite.impl.presentation.cell.MarketIndicatorCell
 import themeutils.resolveColor
 import inv.library.composite.ui.CompositeHost
 import inv.library.composite.model.CompositeResponse
@@ -58,7 +60,8 @@ import unnamed.CommonUtils2
  * replaced: opening it asks for that publication and shows it with its source's name; a
  * publication's authors and text sections, as the server sends them, render through the feed plugin;
  * its button, disclaimer and chips show their texts and open their links; its title shows its fields, opens
- * its rubric and saves it to favourites; its forecasts show one row each, coloured by their change.
+ * its rubric and saves it to favourites; its forecasts show one row each, and its market indicators a card
+ * each in a horizontal list, their values coloured by their change.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -253,13 +256,17 @@ class PublicationViewModelTest {
     }
 
     @Test
-    fun aPublicationsForecastsRenderAsInstrumentRows() {
+    fun aPublicationsForecastsAndMarketIndicatorsShowTheirValuesInTheirChangesColours() {
         LauncherStartTest.startOnline()
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
         val json = """{"screenData":{"type":"publication","data":{"providerName":{"text":"Интерфакс"}}},"sections":[
             {"id":13,"type":"publication.content.forecast","content":{"forecasts":[{"logoUrl":"https://img.example/sber.png",
              "title":{"text":"Сбербанк"},"value":{"changeType":"INCREASE","text":{"text":"+12%"},"description":{"text":"за год"}}},
-             {"title":{"text":"Газпром"},"value":{"changeType":"DECREASE","text":{"text":"-3%"}}}]},"container":{"type":"plain"}}]}"""
+             {"title":{"text":"Газпром"},"value":{"changeType":"DECREASE","text":{"text":"-3%"}}}]},"container":{"type":"plain"}},
+            {"id":14,"type":"publication.content.marketIndicator","content":{"marketIndicators":[{"title":{"text":"Индекс МосБиржи"},
+             "lastPrice":{"text":"2 850"},"lastPriceChange":{"changeType":"DECREASE","value":{"text":"-1,2%"}},"indicatorValues":[
+             {"name":{"text":"За неделю"},"changeText":{"changeType":"INCREASE","value":{"text":"+0,4%"}}},
+             {"name":{"text":"За год"},"changeText":{"changeType":"EQUAL","value":{"text":"0%"}}}]}]},"container":{"type":"plain"}}]}"""
         val sections = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
             .fromJson(json)!!.sections
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -286,5 +293,20 @@ class PublicationViewModelTest {
         assertEquals(listOf(R.attr.ds_textSuccess1, R.attr.ds_textCritical).map { it.resolveColor(activity) },
             rows.map { it.info.currentTextColor })
         assertEquals(listOf(true to true, false to false), rows.map { it.additionalInfo.isVisible to it.divider.isVisible })
+
+        assertEquals(SpaceCell::class.java, cells[1].last().javaClass)
+        val card = (cells[1].first() as HorizontalRecyclerCell).cells.single() as MarketIndicatorCell
+        val cardBinding = card.createBinding(LayoutInflater.from(activity).inflate(card.getLayoutRes(), null))
+        card.bindHolder(CellViewHolder(cardBinding), 0, emptyList())
+        with(cardBinding) {
+            assertEquals(listOf("Индекс МосБиржи", "2 850", "-1,2%"), listOf(title, lastPrice, lastPriceChange).map { it.text.toString() })
+            assertEquals(R.attr.ds_textCritical.resolveColor(activity), lastPriceChange.currentTextColor)
+            val shown = (0 until values.childCount).map { values.getChildAt(it) }.map { row ->
+                val value = row.findViewById<TextView>(R.id.indicator_value)!!
+                listOf(row.findViewById<TextView>(R.id.indicator_value_name)!!.text.toString(), value.text.toString(), value.currentTextColor)
+            }
+            assertEquals(listOf(listOf("За неделю", "+0,4%", R.attr.ds_textSuccess1.resolveColor(activity)),
+                listOf("За год", "0%", R.attr.ds_textSecondary.resolveColor(activity))), shown)
+        }
     }
 }

@@ -9,6 +9,7 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 data class ChangeText(
+    @JvmField
     @Json(name = "changeType") val changeType: String,
     @Json(name = "value") val value: Text
 )

@@ -10,6 +10,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 public data class MarketIndicator(
     @Json(name = "logoUrl") public val logoUrl: String = "",
+    @JvmField
     @Json(name = "title") public val title: Text,
     @Json(name = "lastPrice") public val lastPrice: Text,
     @Json(name = "lastPriceChange") public val lastPriceChange: ChangeText,
