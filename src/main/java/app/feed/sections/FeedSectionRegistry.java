@@ -12,11 +12,13 @@ import inv.feature.feed.composite.api.composite.model.section.BreakContentItemSe
 import inv.feature.feed.composite.api.composite.model.section.ButtonContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.ChipsSection;
 import inv.feature.feed.composite.api.composite.model.section.DisclaimerSection;
+import inv.feature.feed.composite.api.composite.model.section.ForecastContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.HeaderContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.ImageContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.InstrumentContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.LastReviewSection;
 import inv.feature.feed.composite.api.composite.model.section.MarkdownContentItemSection;
+import inv.feature.feed.composite.api.composite.model.section.MarketIndicatorContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.NewsCarouselSection;
 import inv.feature.feed.composite.api.composite.model.section.PortfolioPublicationsSection;
 import inv.feature.feed.composite.api.composite.model.section.PublicationPreviewSection;
@@ -38,8 +40,10 @@ import app.feed.sections2.ContentSectionRenderer;
 import app.feed.sections2.ContentSectionRenderer2;
 import app.feed.sections2.FeedSectionBinder;
 import app.feed.sections2.FeedSectionRenderer;
-import app.feed.sections2.PortfolioPublicationsBinder;
+import app.feed.sections2.ForecastSectionBinder;
 import app.feed.sections2.InstrumentAndHintBinder;
+import app.feed.sections2.MarketIndicatorSectionBinder;
+import app.feed.sections2.PortfolioPublicationsBinder;
 import app.feed.sections2.PublicationSectionBinder;
 import app.feed.sections2.TopInstrumentsBinder;
 
@@ -66,7 +70,7 @@ public final class FeedSectionRegistry {
         // key unchanged, while editing a key changes what the screen is registered under. All six
         // keys are distinct.
         List screens = CollectionsKt.listOf(new ScreenBinding[]{new ScreenBinding(FeedScreen.class, "feed"), new ScreenBinding(PublicationScreen.class, "publication"), new ScreenBinding(FavoritePublicationsScreen.class, "favoritePublications"), new ScreenBinding(FilteredFeedScreen.class, "filteredFeed"), new ScreenBinding(ProviderScreen.class, "publicationProvider"), new ScreenBinding(FiltersScreen.class, "ixreTra")});
-        // The last review, news carousel, publication preview, video, break, authors, button, disclaimer, text, header, markdown, images, title, chips, table, audios, instruments, portfolio publications and top instruments, reactions toolbar sections are built; the list of all 25,
+        // The last review, news carousel, portfolio publications, top instruments, publication preview, video, break, authors, button, disclaimer, text, header, markdown, images, title, chips, table, audios, instruments, reactions toolbar, forecast and market indicator sections are built; the list of all 25,
         // with the other sections whose renderers wait on listed files, is in wip
         // FeedSectionRegistryOutlines.
         // Each section model class is paired with a dotted key and a factory wrapping one binder
@@ -92,7 +96,9 @@ public final class FeedSectionRegistry {
                 new SectionBinding(TableContentItemSection.class, "publication.content.table", new ConstantComponentFactory(new FeedSectionBinder(2))),
                 new SectionBinding(AudioContentItemSection.class, "publication.content.audios", new ConstantComponentFactory(new ContentSectionRenderer(0))),
                 new SectionBinding(InstrumentContentItemSection.class, "publication.content.instruments", new ConstantComponentFactory(new InstrumentAndHintBinder(0))),
-                new SectionBinding(ReactionsToolbarSection.class, "publication.reactionsToolbar", new ConstantComponentFactory(new BlockSectionRenderer(2))));
+                new SectionBinding(ReactionsToolbarSection.class, "publication.reactionsToolbar", new ConstantComponentFactory(new BlockSectionRenderer(2))),
+                new SectionBinding(ForecastContentItemSection.class, "publication.content.forecast", new ConstantComponentFactory(new ForecastSectionBinder())),
+                new SectionBinding(MarketIndicatorContentItemSection.class, "publication.content.marketIndicator", new ConstantComponentFactory(new MarketIndicatorSectionBinder())));
         // Only the screen and section lists vary here; the container and type-adapter lists are
         // left empty.
         registry = new CompositePlugin(screens, sections, CollectionsKt.emptyList(), CollectionsKt.emptyList());

@@ -62,6 +62,9 @@ import inv.feature.feed.composite.impl.data.model.ReactionDto
 import inv.feature.feed.composite.impl.presentation.cell.HorizontalRecyclerCell
 import inv.feature.feed.composite.impl.presentation.cell.ReactionCardCell
 import androidx.recyclerview.widget.RecyclerView
+import inv.feature.feed.composite.impl.presentation.cell.SimpleInstrumentCell
+import inv.feature.feed.composite.impl.presentation.cell.MarketIndicatorCell
+import themeutils.resolveColor
 
 /**
  * One publication (job K2), through the composite feed feature's scope with only the HTTP api
@@ -70,7 +73,8 @@ import androidx.recyclerview.widget.RecyclerView
  * its button, disclaimer and chips show their texts and open their links; its title shows its fields, opens
  * its rubric and saves it to favourites; its table shows its columns and rows; its audios show
  * one card each on the scope's player; its instruments show their cards and a tap opens the instrument;
- * its reactions toolbar shows the counts and sends a tapped reaction.
+ * its reactions toolbar shows the counts and sends a tapped reaction; its forecasts show one row each,
+ * and its market indicators a card each in a horizontal list, their values coloured by their change.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -428,5 +432,60 @@ class PublicationViewModelTest {
         }
         assertEquals(listOf(ReactionDto("P-42", "like")), sent)
         assertEquals(listOf(Triple("like", 3, true), Triple("dislike", 0, false)), shown())
+    }
+
+    @Test
+    fun aPublicationsForecastsAndMarketIndicatorsShowTheirValuesInTheirChangesColours() {
+        LauncherStartTest.startOnline()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
+        val json = """{"screenData":{"type":"publication","data":{"providerName":{"text":"Интерфакс"}}},"sections":[
+            {"id":13,"type":"publication.content.forecast","content":{"forecasts":[{"logoUrl":"https://img.example/sber.png",
+             "title":{"text":"Сбербанк"},"value":{"changeType":"INCREASE","text":{"text":"+12%"},"description":{"text":"за год"}}},
+             {"title":{"text":"Газпром"},"value":{"changeType":"DECREASE","text":{"text":"-3%"}}}]},"container":{"type":"plain"}},
+            {"id":14,"type":"publication.content.marketIndicator","content":{"marketIndicators":[{"title":{"text":"Индекс МосБиржи"},
+             "lastPrice":{"text":"2 850"},"lastPriceChange":{"changeType":"DECREASE","value":{"text":"-1,2%"}},"indicatorValues":[
+             {"name":{"text":"За неделю"},"changeText":{"changeType":"INCREASE","value":{"text":"+0,4%"}}},
+             {"name":{"text":"За год"},"changeText":{"changeType":"EQUAL","value":{"text":"0%"}}}]}]},"container":{"type":"plain"}}]}"""
+        val sections = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
+            .fromJson(json)!!.sections
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "publication").commitNow()
+        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, _ ->
+            if (method.name == "getFragment") fragment else error("unexpected call ${method.name}")
+        } as CompositeHost
+        val cells = sections.map { section ->
+            val group = SingleCellGroup()
+            scope.get<ClassDispatchFactory>().create(host, group, section).render(host, group, section)
+            (group.first as HeaderedItemList).snapshot()
+        }
+
+        val forecasts = cells[0]
+        assertEquals(SpaceCell::class.java, forecasts.last().javaClass)
+        val rows = forecasts.dropLast(1).map { row ->
+            row as SimpleInstrumentCell
+            row.createBinding(LayoutInflater.from(activity).inflate(row.getLayoutRes(), null))
+                .also { row.bindHolder(CellViewHolder(it), 0, emptyList()) }
+        }
+        assertEquals(listOf(listOf("Сбербанк", "+12%", "за год"), listOf("Газпром", "-3%", "")),
+            rows.map { listOf(it.title, it.info, it.additionalInfo).map { view -> view.text.toString() } })
+        assertEquals(listOf(R.attr.ds_textSuccess1, R.attr.ds_textCritical).map { it.resolveColor(activity) },
+            rows.map { it.info.currentTextColor })
+        assertEquals(listOf(true to true, false to false), rows.map { it.additionalInfo.isVisible to it.divider.isVisible })
+
+        assertEquals(SpaceCell::class.java, cells[1].last().javaClass)
+        val card = (cells[1].first() as HorizontalRecyclerCell).cells.single() as MarketIndicatorCell
+        val cardBinding = card.createBinding(LayoutInflater.from(activity).inflate(card.getLayoutRes(), null))
+        card.bindHolder(CellViewHolder(cardBinding), 0, emptyList())
+        with(cardBinding) {
+            assertEquals(listOf("Индекс МосБиржи", "2 850", "-1,2%"), listOf(title, lastPrice, lastPriceChange).map { it.text.toString() })
+            assertEquals(R.attr.ds_textCritical.resolveColor(activity), lastPriceChange.currentTextColor)
+            val shown = (0 until values.childCount).map { values.getChildAt(it) }.map { row ->
+                val value = row.findViewById<TextView>(R.id.indicator_value)!!
+                listOf(row.findViewById<TextView>(R.id.indicator_value_name)!!.text.toString(), value.text.toString(), value.currentTextColor)
+            }
+            assertEquals(listOf(listOf("За неделю", "+0,4%", R.attr.ds_textSuccess1.resolveColor(activity)),
+                listOf("За год", "0%", R.attr.ds_textSecondary.resolveColor(activity))), shown)
+        }
     }
 }
