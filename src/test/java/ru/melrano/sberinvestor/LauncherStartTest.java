@@ -44,6 +44,14 @@ public class LauncherStartTest {
     public static void startOnline() {
         java.security.Security.addProvider(new FakeAndroidKeyStore());
         Application app = RuntimeEnvironment.getApplication();
+        // Robolectric runs no bound service and hands a binding a null binder, on which Firebase
+        // sessions' lifecycle client fails in a background coroutine (the uncaught handler then ends
+        // the run): its service (Firebase's own telemetry) answers here through a messenger that
+        // takes the client's messages and does nothing with them.
+        Intent sessions = new Intent(app, com.google.firebase.sessions.SessionLifecycleService.class)
+                .setAction(String.valueOf(android.os.Process.myPid())).setPackage(app.getPackageName());
+        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sessions,
+                sessions.getComponent(), new android.os.Messenger(new android.os.Handler(android.os.Looper.getMainLooper())).getBinder());
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
         android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
