@@ -12,6 +12,7 @@ import inv.feature.feed.composite.api.composite.model.section.BreakContentItemSe
 import inv.feature.feed.composite.api.composite.model.section.ButtonContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.ChipsSection;
 import inv.feature.feed.composite.api.composite.model.section.DisclaimerSection;
+import inv.feature.feed.composite.api.composite.model.section.FilterCategorySection;
 import inv.feature.feed.composite.api.composite.model.section.ForecastContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.HeaderContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.ImageContentItemSection;
@@ -70,7 +71,7 @@ public final class FeedSectionRegistry {
         // key unchanged, while editing a key changes what the screen is registered under. All six
         // keys are distinct.
         List screens = CollectionsKt.listOf(new ScreenBinding[]{new ScreenBinding(FeedScreen.class, "feed"), new ScreenBinding(PublicationScreen.class, "publication"), new ScreenBinding(FavoritePublicationsScreen.class, "favoritePublications"), new ScreenBinding(FilteredFeedScreen.class, "filteredFeed"), new ScreenBinding(ProviderScreen.class, "publicationProvider"), new ScreenBinding(FiltersScreen.class, "ixreTra")});
-        // The last review, news carousel, portfolio publications, top instruments, publication preview, video, break, authors, button, disclaimer, text, header, markdown, images, title, chips, table, audios, instruments, reactions toolbar, forecast and market indicator sections are built; the list of all 25,
+        // The last review, news carousel, filter category, portfolio publications, top instruments, publication preview, video, break, authors, button, disclaimer, text, header, markdown, images, title, chips, table, audios, instruments, reactions toolbar, forecast and market indicator sections are built; the list of all 25,
         // with the other sections whose renderers wait on listed files, is in wip
         // FeedSectionRegistryOutlines.
         // Each section model class is paired with a dotted key and a factory wrapping one binder
@@ -83,6 +84,7 @@ public final class FeedSectionRegistry {
         List sections = CollectionsKt.listOf(new SectionBinding(PublicationPreviewSection.class, "newsfeed.publicationPreview", new ConstantComponentFactory(new PublicationSectionBinder(1))), new SectionBinding(VideoContentItemSection.class, "publication.content.videos", new ConstantComponentFactory(new ContentSectionRenderer2(1))), new SectionBinding(BreakContentItemSection.class, "publication.content.break", new ConstantComponentFactory(new BlockSectionRenderer(0))), new SectionBinding(AuthorSection.class, "publication.authors", new ConstantComponentFactory(new FeedSectionRenderer(0))),
                 new SectionBinding(LastReviewSection.class, "newsfeed.lastReview", new ConstantComponentFactory(new PublicationSectionBinder(0))),
                 new SectionBinding(NewsCarouselSection.class, "newsfeed.newsCarousel", new ConstantComponentFactory(new FeedSectionRenderer(2))),
+                new SectionBinding(FilterCategorySection.class, "newsfeed.filterCategory", new ConstantComponentFactory(new FeedSectionRenderer(1))),
                 new SectionBinding(ButtonContentItemSection.class, "publication.content.button", new ConstantComponentFactory(new ButtonSectionRenderer(0))),
                 new SectionBinding(DisclaimerSection.class, "publication.disclaimer", new ConstantComponentFactory(new FeedSectionBinder(0))),
                 new SectionBinding(TextContentItemSection.class, "publication.content.text", new ConstantComponentFactory(new ContentSectionRenderer(2))),

@@ -6,6 +6,8 @@ import app.cells.SingleCellGroup
 import feed.vo.TextVO
 import inv.feature.feed.composite.api.composite.model.section.AuthorSection
 import inv.feature.feed.composite.api.composite.model.section.NewsCarouselSection
+import inv.feature.feed.composite.api.composite.model.section.FilterCategorySection
+import inv.feature.feed.composite.impl.presentation.renderer.FilterCategoryFragmentDelegate
 import inv.feature.feed.composite.impl.presentation.cell.AuthorsCell
 import inv.feature.feed.composite.impl.presentation.renderer.NewsCarouselFragmentDelegate
 import inv.requkler.cell.CellContainer
@@ -20,8 +22,8 @@ import inv.feature.market.main.composite.data.model.section.ExpertBuySection
 import inv.feature.market.main.composite.presentation.sections.expertbuy.ExpertBuyFragmentDelegate
 
 /**
- * kind picks the branch and fixes which section type item must be: 0 the publication's authors, 2 the
- * feed's news carousel, 3 the market's experts buy, 4 its ideas by analysts, 5 the profile's simple text (1 and else wait in wip FeedSectionRendererOutlines). If item has another type, the
+ * kind picks the branch and fixes which section type item must be: 0 the publication's authors, 1 the
+ * feed filters' category, 2 the feed's news carousel, 3 the market's experts buy, 4 its ideas by analysts, 5 the profile's simple text (else waits in wip FeedSectionRendererOutlines). If item has another type, the
  * cast in that branch throws ClassCastException.
  */
 class FeedSectionRenderer(private val kind: Int) : ComponentRenderer<CompositeSection> {
@@ -42,6 +44,14 @@ class FeedSectionRenderer(private val kind: Int) : ComponentRenderer<CompositeSe
                     )
                 }
                 (cellContainer as SingleCellGroup).setCell(authorsList)
+            }
+            1 -> {
+                val typedItem = item as FilterCategorySection
+                val content = typedItem.content
+                val delegate = FilterCategoryFragmentDelegate(host, cellContainer, content)
+                // No cells are added here. The delegate gets host and cellContainer and is
+                // registered under the section id.
+                host.attachDelegate(typedItem.id, delegate)
             }
             2 -> {
                 val typedItem = item as NewsCarouselSection

@@ -86,6 +86,9 @@ open class CompositeFragmentDelegate(
     /** The delegate's coroutine scope while it is attached (see [requireCoroutineScope]). */
     val lifecycleScope: CoroutineScope get() = requireCoroutineScope()
 
+    /** The delegate's coroutine scope while it is attached, under the name its sections call. */
+    val delegateScope: CoroutineScope get() = requireCoroutineScope()
+
     /** Скоуп корутин делегата: доступен только после аттача и до детача. */
     fun requireCoroutineScope(): CoroutineScope {
         // Null outside the attach window, so this throws before the first attach and after any

@@ -6,6 +6,8 @@ import data.feed.composite.CompositeRepository
 import app.composite.CompositeUiState
 import favorites.FavoriteRepository
 import feed2.FeedFilter
+import feed.vo.FilterVO
+import app.cells.events.CellEventArgs
 import inv.library.composite.model.CompositeResponse
 import inv.netcore.domain.interactor.ConnectionInteractor
 import java.util.concurrent.CancellationException
@@ -43,6 +45,19 @@ class FiltersViewModel(
      * Returns a new set each call. StateFlow emits it only if it differs from the current value.
      */
     fun getSelectedFilters(): Set<FeedFilter> = selectedFilters.values.toSet()
+
+    /** The selection as the screen shows it now. */
+    internal fun currentSelection(): Set<FeedFilter> = selected.value
+
+    /**
+     * A filter chip's tap (its FilterVO, whose click carries the filter): the filter joins the
+     * selection, or leaves it if it was selected, and the new selection is published.
+     */
+    internal fun onAction(action: CellEventArgs) {
+        val filter = (action.firstOrNull() as? FilterVO)?.clickPayload?.clickPayload as? FeedFilter ?: return
+        if (selectedFilters.remove(filter.key) == null) selectedFilters[filter.key] = filter
+        mutableSelected.value = getSelectedFilters()
+    }
 
     override fun onCleared() {
         tracker.clearScreenCache()

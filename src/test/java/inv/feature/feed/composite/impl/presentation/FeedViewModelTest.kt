@@ -50,6 +50,11 @@ import app.cells.HeaderedItemList
 import inv.feature.feed.composite.impl.presentation.cell.HorizontalRecyclerCell
 import inv.feature.feed.composite.impl.presentation.cell.LastReviewCell
 import inv.requkler.RequklerAdapter
+import androidx.core.view.children
+import com.google.android.material.chip.Chip
+import feed2.FeedFilter
+import inv.feature.feed.composite.impl.presentation.cell.FilterChipGroupCell
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * The news feed (job K1), through the composite feed feature's scope with only the HTTP api
@@ -57,7 +62,8 @@ import inv.requkler.RequklerAdapter
  * returns; with the server's portfolio publications toggle on, the portfolio publications section
  * shows each publication's preview, whose tap opens the publication, and the top instruments
  * section shows nothing, not even its header; its last review and news carousel sections show
- * their texts and open their links.
+ * their texts and open their links; on the filters screen (job K3), a filter category shows one
+ * chip per filter and a tap on a chip selects its filter.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -210,6 +216,69 @@ class FeedViewModelTest {
         assertEquals("Нефть дорожает", item.itemView.findViewById<TextView>(R.id.news_carousel_body)!!.text.toString())
         item.itemView.performClick()
         assertEquals("https://example.org/news/1", shadowOf(activity).nextStartedActivity.dataString)
+        scope.close()
+    }
+
+    @Test
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
+    fun aFilterCategoryShowsItsChipsAndATapSelectsItsFilter() {
+        LauncherStartTest.startOnline()
+        GlobalContext.get().getScopeOrNull(FeedCompositeFeatureImpl.scopeId)?.close()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
+        val json = """{"screenData":{"type":"ixreTra","data":{"title":{"text":"Фильтры"}}},"sections":[
+            {"id":5,"type":"newsfeed.filterCategory","content":{"filters":[
+             {"category":"sector","value":"oil_gas","name":{"text":"Нефть и газ","contentDescription":"Сектор: нефть и газ"}},
+             {"category":"sector","value":"it","name":{"text":"IT"}}]},"container":{"type":"plain"}}]}"""
+        val response = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java).fromJson(json)!!
+        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScreenApi::class.java)) { _, method, _ ->
+            if (method.name == "fetchIxreTra") response else error("unexpected call ${method.name}")
+        } as ScreenApi)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = Fragment(R.layout.feed_composite_chip_group_cell)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // the filters screen's view model, kept in its fragment's store, where its sections find it
+        val viewModel = resolveViewModel(FiltersViewModel::class, fragment.viewModelStore, null,
+            fragment.defaultViewModelCreationExtras, null, scope, null)
+        viewModel.loadFilters()
+        for (i in 1..100) {
+            ShadowLooper.idleMainLooper()
+            if (!viewModel.state.value.isLoading) break
+            Thread.sleep(20)
+        }
+        viewModel.state.value.exception?.let { throw it }
+        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, args ->
+            when (method.name) {
+                "getFragment" -> fragment
+                "getHostScope" -> scope
+                "attachDelegate" -> (args[1] as CompositeFragmentDelegate).run {
+                    attach()
+                    fragment.lifecycle.addObserver(HostDefaultLifecycleObserver())
+                }
+                else -> error("unexpected call ${method.name}")
+            }
+        } as CompositeHost
+        val section = viewModel.state.value.sections.single()
+        val group = SingleCellGroup()
+        scope.get<ClassDispatchFactory>().create(host, group, section).render(host, group, section)
+        fun chips(): List<Chip> {
+            ShadowLooper.idleMainLooper()
+            val cell = (group.first as HeaderedItemList).snapshot().single() as FilterChipGroupCell
+            val view = LayoutInflater.from(activity).inflate(cell.getLayoutRes(), null)
+            cell.bindHolder(CellViewHolder(cell.createBinding(view)), 0, emptyList())
+            return (view as android.view.ViewGroup).children.map { it as Chip }.toList()
+        }
+
+        val shown = chips()
+        assertEquals(listOf("Нефть и газ" to "Сектор: нефть и газ", "IT" to "IT"),
+            shown.map { it.text.toString() to it.contentDescription.toString() })
+        assertEquals(listOf(false, false), shown.map { it.isChecked })
+        shown[0].performClick()
+        assertEquals(setOf(FeedFilter("sector", "oil_gas", "Нефть и газ", "Сектор: нефть и газ")), viewModel.getSelectedFilters())
+        assertEquals(listOf(true, false), chips().map { it.isChecked })
+        // a second tap takes the filter out again
+        chips()[0].performClick()
+        assertEquals(emptySet<FeedFilter>(), viewModel.selected.value)
+        assertEquals(listOf(false, false), chips().map { it.isChecked })
         scope.close()
     }
 }

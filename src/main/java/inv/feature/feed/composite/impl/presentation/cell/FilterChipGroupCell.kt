@@ -4,9 +4,9 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import ex.binding.ChipGroupBinding
-import cells.CompositeCell
+import app.cells.BindableItem as CompositeCell
 import feed.vo.FilterVO
-import colors.ColorLookup
+import androidx.core.content.ContextCompat as ColorLookup
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import kotlin.LazyThreadSafetyMode
@@ -35,8 +35,8 @@ internal data class FilterChipGroupCell(
         ColorStateList.valueOf(ColorLookup.getColor(getContext(), color))
     }
 
-    override val layoutId: Int
-        get() = R.layout.feed_composite_chip_group_cell
+    override fun getLayoutRes(): Int
+        = R.layout.feed_composite_chip_group_cell
 
     override fun createBinding(view: View): ChipGroupBinding {
         // The root view fills both fields of the binding.
@@ -46,7 +46,7 @@ internal data class FilterChipGroupCell(
 
     override fun getChangePayload(other: CompositeCell<*>): Any = Unit
 
-    override fun bind(binding: ChipGroupBinding, position: Int) {
+    override fun bind2(binding: ChipGroupBinding, position: Int) {
         binding.secondaryGroup.bindItems(0, data, { group, _ ->
             LayoutInflater.from(group.context).inflate(R.layout.feed_composite_chip_filter, group, false) as Chip
 

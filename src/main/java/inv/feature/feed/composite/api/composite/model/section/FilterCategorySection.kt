@@ -17,9 +17,9 @@ data class FilterCategorySection(
     @Json(name = "content")
     override val data: FilterCategoryContent,
     @Json(name = "container")
-    val container: CompositeContainer<*>,
+    override val container: CompositeContainer<*>,
 ) : CompositeSection {
-    override fun container(): CompositeContainer<*> {
+    fun container(): CompositeContainer<*> {
         return container
     }
 }
