@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.sidesheet.DeferredSideSheetAction;
 
-import decimal.DecimalUtils;
+import decimals.DecimalUtils;
 
 import inv.feature.melmero.impl.presentation.textwatchers.AmountTextWatcher2;
 
@@ -69,7 +69,7 @@ public final class AmountWatcherHolder {
             suffix = "";
         }
         AmountTextWatcher2 newWatcher = new AmountTextWatcher2(prefix, suffix, fractionDigits, integerDigits, editText, onAmountChanged, onAction);
-        BigDecimal defaultValue = DecimalUtils.DEFAULT_VALUE;
+        BigDecimal defaultValue = DecimalUtils.DEFAULT;
         // A null amount is shown as zero.
         if (amount == null) {
             amount = BigDecimal.ZERO;

@@ -2,15 +2,8 @@ package app.sidesheet;
 
 import android.view.View;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
-
 import amount.input.AmountFocusListener;
 import amount.input.AmountWatcherHolder;
-import app.elrano.json.AnalystAdapter;
-
-import inv.feature.portfolio.main.composite.impl.presentation.fragment.PortfolioCompositePrimaryFragment;
-
-import kotlin.reflect.KProperty;
 
 /**
  * Deferred action whose kind picks the cast applied to target and the meaning of value. A kind
@@ -34,20 +27,6 @@ public final class DeferredSideSheetAction implements Runnable {
         Object target = this.target;
         // One runnable serves three callers, chosen by kind
         switch (kind) {
-            // Kind 0 expects a SideSheetBehavior and does nothing when o.get() returns null.
-            case 0:
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) target;
-                View view = (View) sideSheetBehavior.o.get();
-                if (view != null) {
-                    sideSheetBehavior.c(view, value, false);
-                }
-                return;
-            // Kind 1 expects an AnalystAdapter and uses value as the page passed to selectPage.
-            case 1:
-                AnalystAdapter analystAdapter = (AnalystAdapter) target;
-                KProperty<Object>[] kPropertyArr = PortfolioCompositePrimaryFragment.propertyDelegates;
-                analystAdapter.content.pager.selectPage(value, false);
-                return;
             // Any other kind expects an AmountWatcherHolder.
             default:
                 AmountWatcherHolder holder = (AmountWatcherHolder) target;

@@ -6,7 +6,7 @@ import java.math.BigDecimal
 /**
  * Price is held as a BigDecimal with mantissaLength alongside; subtitle may be null.
  */
-internal data class OrderPriceEditable(
+data class OrderPriceEditable(
     val isError: Boolean,
     val price: BigDecimal,
     val currency: String,

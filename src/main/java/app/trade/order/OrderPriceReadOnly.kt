@@ -6,7 +6,7 @@ import ru.pellalor.nova.core.utils.CharSequenceResProvider
 /**
  * value is a String here, unlike the BigDecimal price in OrderPriceEditable.
  */
-internal data class OrderPriceReadOnly(
+data class OrderPriceReadOnly(
     val isError: Boolean,
     val value: String,
     val valueDescription: CharSequenceProvider,

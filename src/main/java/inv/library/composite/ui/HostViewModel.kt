@@ -14,3 +14,7 @@ inline fun <reified VM : ViewModel> CompositeFragmentDelegate.hostViewModel(): L
     lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(VM::class, host.fragment.viewModelStore, null, host.fragment.defaultViewModelCreationExtras, null, scope, null)
     }
+
+/** A definition of type [T] from this delegate's [scope][CompositeFragmentDelegate.scope], resolved on first use without locking. */
+inline fun <reified T : Any> CompositeFragmentDelegate.injectUnsafe(): Lazy<T> =
+    lazy(LazyThreadSafetyMode.NONE) { scope.get<T>() }

@@ -1,6 +1,7 @@
 package inv.feature.melmero.impl.di
 
 import orderbottomsheet.OrderBottomsheetView
+import orderprice.OrderPriceView
 import app.trade.notification.OrderNotificationSectionHolder
 import app.ordertrade.OrderInstrumentSectionBinder
 import inv.feature.melmero.impl.data.api.dto.screens.OrderStatusScreenDto
@@ -45,7 +46,7 @@ import melmero.notification.OrderStatusNotificationBinder
  * wrapped in LambdaComponentFactory. A section's view class must therefore keep a constructor that
  * matches what that factory expects. Moving a key from one list to the other, or dropping it,
  * leaves that screen or section without its DTO class binding. Only the instrument notification,
- * status notification, bottom-sheet, notification and instrument sections are bound; the other section bindings and
+ * status notification, bottom-sheet, notification, instrument and price sections are bound; the other section bindings and
  * the status details' adapters wait, unchanged, in wip MelmeRoPluginOutlines until their renderers
  * compile.
  */
@@ -71,6 +72,7 @@ fun createMelmeRoPlugin(): CompositePlugin = CompositePlugin(
             LambdaComponentFactory(::OrderNotificationSectionHolder),
         ),
         SectionBinding(OrderInstrumentSection::class.java, "order.instrument", LambdaComponentFactory(::OrderInstrumentSectionBinder)),
+        SectionBinding(OrderPriceSection::class.java, "order.price", LambdaComponentFactory(::OrderPriceView)),
     ),
     typeAdapters = listOf(
         OrderStatusMoshiAdapter,

@@ -12,7 +12,7 @@ import ru.melrano.investor.R
 public class OrderPriceEditableCell(
     public val model: OrderPriceEditable,
     public val inputMode: Int,
-    public val onPriceChanged: (BigDecimal?, Int) -> Unit,
+    public val onPriceChanged: (BigDecimal, Int) -> Unit,
     public val onFocusLost: () -> Unit,
 ) : BindableItem<TextFieldPairBinding>(0) {
 
@@ -49,7 +49,7 @@ public class OrderPriceEditableCell(
         // The previous holder is unbound before a new one takes its place, so each bind leaves a
         // single holder attached.
         priceBinder?.unbind()
-        // Integer digits are capped by model.mantissaLength and fractional digits at 12.
+        // Fraction digits are capped by model.mantissaLength (the step's) and integer digits at 12.
         priceBinder = AmountWatcherHolder(
             maxLength = model.mantissaLength,
             maxLengthAfterComma = 12,
@@ -66,7 +66,7 @@ public class OrderPriceEditableCell(
         }
     }
 
-    override fun unbindViewHolder(binding: TextFieldPairBinding) {
+    override fun onViewRecycled(binding: TextFieldPairBinding) {
         priceBinder?.unbind()
     }
 

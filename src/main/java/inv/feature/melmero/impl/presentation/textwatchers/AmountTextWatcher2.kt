@@ -12,7 +12,8 @@ class AmountTextWatcher2(
     prefix: String,
     maxFractionDigits: Int,
     minFractionDigits: Int,
-    private val editText: EditText,
+    @JvmField
+    val editText: EditText,
     private val onAmountChanged: ((BigDecimal, Int) -> Unit)?,
     private val onTrailingDecimal: (() -> Unit)?
         ) : TextWatcher {

@@ -21,6 +21,9 @@ import com.squareup.moshi.Moshi
 import composite.CompositeSection
 import inv.library.composite.di.CompositeLibraryImpl
 import inv.library.composite.ui.CompositeHost
+import inv.library.composite.ui.CompositeFragmentDelegate
+import inv.feature.melmero.impl.presentation.cells.OrderPriceEditableCell
+import inv.feature.melmero.impl.data.api.dto.sections.OrderPriceSection
 import orderbottomsheet.OrderBottomsheetView
 import org.koin.core.qualifier.TypeQualifier
 import plugin.CompositeRegistry
@@ -50,7 +53,8 @@ import unnamed.CommonUtils2
 /**
  * Placing an order (job F1), through the order feature's scope with only the HTTP api replaced:
  * the form for a chosen instrument shows the server's preview, its instrument, notification and
- * bottom-sheet sections render through the order plugin, and the order button registers and places the order, then opens its
+ * bottom-sheet and price sections render through the order plugin (a price typed goes
+ * into the order), and the order button registers and places the order, then opens its
  * status with the order id.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,11 +71,15 @@ class OrderViewModelTest {
                  "title":"Сбербанк","subtitle":"SBER"}},
                 {"id":3,"type":"order.notification","container":{"type":"plain"},"content":{"text":"Биржа закрыта"}},
                 {"id":4,"type":"order.bottomSheet","container":{"type":"plain"},"content":{"title":"Нужен тест",
-                 "description":"Пройдите тест для покупки","buttonMain":{"text":"Пройти","deeplink":"sberinvestor://test"}}}]}""")!!
+                 "description":"Пройдите тест для покупки","buttonMain":{"text":"Пройти","deeplink":"sberinvestor://test"}}},
+                {"id":8,"type":"order.price","container":{"type":"plain"},"content":{"readOnly":false,"error":false,
+                 "currency":"RUB","sum":251.5,"step":0.01}}]}""")!!
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), MelmeRoFeatureImpl).scope
         val sent = mutableListOf<String>()
         var placed: PlaceOrderRequestBody? = null
+        val previews = mutableListOf<OrderRequestBody>()
         scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TradeOrderApi::class.java)) { _, method, args ->
+            if (method.name == "createOrder") previews += args[2] as OrderRequestBody
             when (method.name) {
                 "createOrder" -> {
                     sent += (args[2] as OrderRequestBody).instrument.ticker!!
@@ -154,5 +162,41 @@ class OrderViewModelTest {
         val status = viewModel.statusEvent.value!!
         assertEquals(Triple(77, "SBER", 2L), Triple(status.orderId, status.ticker, status.lots))
         assertEquals(77, placed?.orderId)
+
+        // The price section (order.price).
+        val priceHost = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, args ->
+            when (method.name) {
+                "getFragment" -> fragment
+                "getHostScope" -> scope
+                "attachDelegate" -> (args[1] as CompositeFragmentDelegate).run { attach(); attach() }
+                else -> null
+            }
+        } as CompositeHost
+        val (priceGroup) = listOf(OrderPriceSection::class.java).map { type ->
+            val section = viewModel.uiState.value.sections.single { type.isInstance(it) }
+            val group = SingleCellGroup()
+            @Suppress("UNCHECKED_CAST")
+            (composite.get<CompositeRegistry>().factoryFor(section.javaClass).create(priceHost, group, section) as ComponentRenderer<CompositeSection>)
+                .render(priceHost, group, section)
+            group
+        }
+        // The form's fields settle (its reloads wait 800 ms for input to settle).
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // The editable price shows the section's price in its currency; a price typed is the order's price in the next preview.
+        val priceCell = (priceGroup.first as HeaderedItemList).snapshot().single() as OrderPriceEditableCell
+        val priceView = LayoutInflater.from(context).inflate(priceCell.getLayoutRes(), null)
+        fragment.requireActivity().setContentView(priceView)
+        val priceField = priceCell.createBinding(priceView).also { priceCell.bind2(it, 0) }.secondField
+        assertEquals(listOf(context.getString(R.string.order_price_hint), "251,5 ₽"),
+            listOf(priceField.getViewHintText().toString(), priceField.valueView.text.toString()))
+        priceField.valueView.requestFocus()
+        val previewCount = previews.size
+        priceField.valueView.setText("300 ₽")
+        for (i in 1..100) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            if (previews.size > previewCount) break
+            Thread.sleep(20)
+        }
+        assertEquals("300", previews.last().order.pricePerLot?.toPlainString())
     }
 }

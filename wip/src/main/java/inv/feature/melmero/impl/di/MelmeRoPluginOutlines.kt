@@ -3,7 +3,6 @@ package inv.feature.melmero.impl.di
 import app.feature.orderaccount.OrderAccountSectionBinder
 import app.ordertype.OrderTypeSectionHolder
 import app.orderstatus.presentation.OrderStatusCellBinder
-import orderprice.OrderPriceView
 import app.trade.status.OrderStatusDetailAdapters
 import orderstopprice.OrderStopPriceView
 import app.trade.summary.OrderSummaryRenderer
@@ -41,12 +40,11 @@ import melmero.notification.OrderStatusNotificationBinder
 
 /**
  * Moved unchanged out of inv/feature/melmero/impl/di/MelmeRoPlugin.kt: the section bindings whose
- * renderers or views do not compile yet (price and stop price views are missing; the
+ * renderers or views do not compile yet (the stop price view is missing; the
  * others wait on their fragment delegates), and the status details' adapters (statusfallback is
  * missing). Each goes back into createMelmeRoPlugin when its renderer comes in.
  */
 internal val melmeRoPluginOutlines = listOf(
-        SectionBinding(OrderPriceSection::class.java, "order.price", LambdaComponentFactory(::OrderPriceView)),
         SectionBinding(
             OrderStopPriceSection::class.java,
             "order.stopPrice",

@@ -11,6 +11,9 @@ import inv.feature.melmero.impl.presentation.cells.OrderPriceReadOnlyCell
 import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderViewModel
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
+import inv.library.composite.ui.hostViewModel
+import inv.library.composite.ui.injectUnsafe
+import inv.feature.melmero.impl.presentation.sections.instrument.insert
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
@@ -27,7 +30,7 @@ internal class OrderPriceFragmentDelegate(
     private val readOnlyConverter: OrderPriceReadOnlyConverter by injectUnsafe()
     private val editableConverter: OrderPriceConverter by injectUnsafe()
 
-    private val flowHolder = FlowHolder<OrderPriceSection>(3)
+    val flowHolder = FlowHolder<OrderPriceSection>(3)
     /**
      * Remembered across rebuilds so a recreated editable cell keeps the unit the user last picked
      * instead of falling back to DEFAULT.
@@ -48,7 +51,7 @@ internal class OrderPriceFragmentDelegate(
             .launchIn(requireCoroutineScope())
     }
 
-    private fun showReadOnlyCell(section: OrderPriceSection, marketData: TradeMarketData) {
+    private fun showReadOnlyCell(section: OrderPriceSection, marketData: TradeMarketData?) {
         // Editable sections are skipped here and handled by the second collector, so each section
         // produces only one kind of cell.
         if (section.data.readOnly) {
