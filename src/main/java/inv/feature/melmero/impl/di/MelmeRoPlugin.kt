@@ -2,6 +2,7 @@ package inv.feature.melmero.impl.di
 
 import orderbottomsheet.OrderBottomsheetView
 import orderprice.OrderPriceView
+import orderstopprice.OrderStopPriceView
 import app.trade.notification.OrderNotificationSectionHolder
 import app.ordertrade.OrderInstrumentSectionBinder
 import inv.feature.melmero.impl.data.api.dto.screens.OrderStatusScreenDto
@@ -46,7 +47,7 @@ import melmero.notification.OrderStatusNotificationBinder
  * wrapped in LambdaComponentFactory. A section's view class must therefore keep a constructor that
  * matches what that factory expects. Moving a key from one list to the other, or dropping it,
  * leaves that screen or section without its DTO class binding. Only the instrument notification,
- * status notification, bottom-sheet, notification, instrument and price sections are bound; the other section bindings and
+ * status notification, bottom-sheet, notification, instrument, price and stop price sections are bound; the other section bindings and
  * the status details' adapters wait, unchanged, in wip MelmeRoPluginOutlines until their renderers
  * compile.
  */
@@ -73,6 +74,11 @@ fun createMelmeRoPlugin(): CompositePlugin = CompositePlugin(
         ),
         SectionBinding(OrderInstrumentSection::class.java, "order.instrument", LambdaComponentFactory(::OrderInstrumentSectionBinder)),
         SectionBinding(OrderPriceSection::class.java, "order.price", LambdaComponentFactory(::OrderPriceView)),
+        SectionBinding(
+            OrderStopPriceSection::class.java,
+            "order.stopPrice",
+            LambdaComponentFactory(::OrderStopPriceView),
+        ),
     ),
     typeAdapters = listOf(
         OrderStatusMoshiAdapter,

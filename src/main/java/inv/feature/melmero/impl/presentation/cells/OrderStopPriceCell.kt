@@ -1,6 +1,7 @@
 package inv.feature.melmero.impl.presentation.cells
 
 import amount.input.AmountWatcherHolder
+import amount.input.watcher
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -38,12 +39,12 @@ class OrderStopPriceCell(
      */
     internal var boundHolder: PriceFieldViews? = null
 
-    override val layout: Int = R.layout.cell_order_stop_price
+    override fun getLayoutRes(): Int = R.layout.cell_order_stop_price
 
     /**
      * Looks up the cell's child views; throws if a required one is missing.
      */
-    override fun initializeViewBinding(view: View): PriceFieldViews {
+    override fun createBinding(view: View): PriceFieldViews {
         var missingId = R.id.changePercent
         val changePercent = ViewBindings.findChildViewById(view, R.id.changePercent) as DesignTextInputBaseField?
         if (changePercent != null) {
@@ -98,10 +99,10 @@ class OrderStopPriceCell(
         )
         percentChangeHelper = percentHelper
         // The sign shown comes from the direction through prefix, not from this number. For
-        // example, DOWN with 5 is shown as "-5", and NOT_SET gets no sign.
+        // example, DOWN with 5 is shown as "-5", and UNKNOWN gets no sign.
         val defaultValue = BigDecimal("${stopPriceViews.pricePercentChange}")
         val prefix = when (stopPriceViews.priceChangeDirection) {
-            PriceChangeDirection.NOT_SET -> ""
+            PriceChangeDirection.UNKNOWN -> ""
             PriceChangeDirection.UP -> "+"
             PriceChangeDirection.DOWN -> "-"
         }
@@ -158,7 +159,7 @@ class OrderStopPriceCell(
         if (stopPrice.priceChangeDirectionFixed) return
 
         when (direction) {
-            PriceChangeDirection.NOT_SET -> Unit
+            PriceChangeDirection.UNKNOWN -> Unit
             PriceChangeDirection.UP -> directionIconView.setButtonClickListener {
                 onDirectionChanged.invoke(PriceChangeDirection.DOWN)
                 updateStopValue(
@@ -180,7 +181,7 @@ class OrderStopPriceCell(
 
     private fun DesignTextInputBaseField.applyDirectionIcon(direction: PriceChangeDirection) {
         when (direction) {
-            PriceChangeDirection.NOT_SET -> {
+            PriceChangeDirection.UNKNOWN -> {
                 setIconVisible(false)
             }
             PriceChangeDirection.UP -> {
@@ -226,11 +227,11 @@ class OrderStopPriceCell(
     ) {
         percentChangeHelper?.let { helper ->
             val prefix = when (direction) {
-                PriceChangeDirection.NOT_SET -> ""
+                PriceChangeDirection.UNKNOWN -> ""
                 PriceChangeDirection.UP -> "+"
                 PriceChangeDirection.DOWN -> "-"
             }
-            helper.watcher?.formatter?.suffix = prefix
+            helper.watcher?.formatter?.prefix = prefix
         }
         percentChangeHelper?.let {
             it.watcher?.setValueAndSetCursor(decimal.abs().toString(), cursorPosition, false)
@@ -240,7 +241,7 @@ class OrderStopPriceCell(
         }
     }
 
-    private fun bindSubtitle(holder: PriceFieldViews, viewObject: OrderStopPriceVo) {
+    internal fun bindSubtitle(holder: PriceFieldViews, viewObject: OrderStopPriceVo) {
         val subtitleText = viewObject.subtitle
         holder.subtitle.text = subtitleText
         // Hidden when the subtitle is null or empty.
@@ -250,7 +251,7 @@ class OrderStopPriceCell(
     /**
      * Detaches both watchers. boundHolder and the helper fields keep their references.
      */
-    override fun unbind(holder: PriceFieldViews) {
+    override fun onViewRecycled(holder: PriceFieldViews) {
         stopPriceHelper?.unbind()
         percentChangeHelper?.unbind()
     }
@@ -259,7 +260,7 @@ class OrderStopPriceCell(
      * Only stopPrice and the two scales are compared. Cells that differ only in their callbacks
      * count as the same.
      */
-    override fun isSameAs(other: BindableItem<PriceFieldViews>): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (javaClass != other.javaClass) return false
 

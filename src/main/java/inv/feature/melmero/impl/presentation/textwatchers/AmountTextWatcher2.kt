@@ -19,12 +19,16 @@ class AmountTextWatcher2(
         ) : TextWatcher {
 
     // non-breaking space is used as the grouping separator
-    private val formatter = AmountFormatter(prefix, '\u00a0', suffix, maxFractionDigits, minFractionDigits)
+    val formatter = AmountFormatter(prefix, '\u00a0', suffix, maxFractionDigits, minFractionDigits)
     private var previousText = ""
     private var updating = false
     private var cursorPosition = 0
 
     override fun afterTextChanged(s: Editable?) {}
+
+    /** The field's text without its suffix. */
+    val value: String
+        get() = withoutSuffix(editText.text)
 
     fun withoutSuffix(text: CharSequence?): String = text.toString().replace(" ${suffix}", "")
 

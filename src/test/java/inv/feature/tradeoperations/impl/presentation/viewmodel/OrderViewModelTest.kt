@@ -23,6 +23,9 @@ import inv.library.composite.di.CompositeLibraryImpl
 import inv.library.composite.ui.CompositeHost
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.feature.melmero.impl.presentation.cells.OrderPriceEditableCell
+import inv.feature.melmero.impl.presentation.cells.OrderStopPriceCell
+import inv.feature.tradeoperations.impl.domain.models.PriceChangeDirection
+import inv.feature.melmero.impl.data.api.dto.sections.OrderStopPriceSection
 import inv.feature.melmero.impl.data.api.dto.sections.OrderPriceSection
 import orderbottomsheet.OrderBottomsheetView
 import org.koin.core.qualifier.TypeQualifier
@@ -53,7 +56,7 @@ import unnamed.CommonUtils2
 /**
  * Placing an order (job F1), through the order feature's scope with only the HTTP api replaced:
  * the form for a chosen instrument shows the server's preview, its instrument, notification and
- * bottom-sheet and price sections render through the order plugin (a price typed goes
+ * bottom-sheet, price and stop price sections render through the order plugin (a price typed goes
  * into the order), and the order button registers and places the order, then opens its
  * status with the order id.
  */
@@ -73,7 +76,9 @@ class OrderViewModelTest {
                 {"id":4,"type":"order.bottomSheet","container":{"type":"plain"},"content":{"title":"Нужен тест",
                  "description":"Пройдите тест для покупки","buttonMain":{"text":"Пройти","deeplink":"sberinvestor://test"}}},
                 {"id":8,"type":"order.price","container":{"type":"plain"},"content":{"readOnly":false,"error":false,
-                 "currency":"RUB","sum":251.5,"step":0.01}}]}""")!!
+                 "currency":"RUB","sum":251.5,"step":0.01}},
+                {"id":9,"type":"order.stopPrice","container":{"type":"plain"},"content":{"sum":240,"pricePercentChange":5,
+                 "priceChangeDirection":"down","currency":"RUB","step":0.01,"error":false}}]}""")!!
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), MelmeRoFeatureImpl).scope
         val sent = mutableListOf<String>()
         var placed: PlaceOrderRequestBody? = null
@@ -163,7 +168,7 @@ class OrderViewModelTest {
         assertEquals(Triple(77, "SBER", 2L), Triple(status.orderId, status.ticker, status.lots))
         assertEquals(77, placed?.orderId)
 
-        // The price section (order.price).
+        // The price and stop price sections (order.price, order.stopPrice).
         val priceHost = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, args ->
             when (method.name) {
                 "getFragment" -> fragment
@@ -172,7 +177,7 @@ class OrderViewModelTest {
                 else -> null
             }
         } as CompositeHost
-        val (priceGroup) = listOf(OrderPriceSection::class.java).map { type ->
+        val (priceGroup, stopGroup) = listOf(OrderPriceSection::class.java, OrderStopPriceSection::class.java).map { type ->
             val section = viewModel.uiState.value.sections.single { type.isInstance(it) }
             val group = SingleCellGroup()
             @Suppress("UNCHECKED_CAST")
@@ -198,5 +203,15 @@ class OrderViewModelTest {
             Thread.sleep(20)
         }
         assertEquals("300", previews.last().order.pricePerLot?.toPlainString())
+        // The stop price row shows the stop price and its change from the market price, down; a tap on
+        // the direction turns it up, in the row and in the order.
+        val stopCell = (stopGroup.first as HeaderedItemList).snapshot().single() as OrderStopPriceCell
+        val stopView = LayoutInflater.from(context).inflate(stopCell.getLayoutRes(), null)
+        fragment.requireActivity().setContentView(stopView)
+        val stopRow = stopCell.createBinding(stopView).also { stopCell.bind2(it, 0) }
+        assertEquals(listOf("240 ₽", "-5,0 %"), listOf(stopRow.stopPrice, stopRow.changePercent).map { it.valueView.text.toString() })
+        stopRow.changePercent.iconView.performClick()
+        assertEquals(PriceChangeDirection.UP, viewModel.orderState.priceChangeDirection)
+        assertEquals("+5,0 %", stopRow.changePercent.valueView.text.toString())
     }
 }

@@ -4,7 +4,6 @@ import app.feature.orderaccount.OrderAccountSectionBinder
 import app.ordertype.OrderTypeSectionHolder
 import app.orderstatus.presentation.OrderStatusCellBinder
 import app.trade.status.OrderStatusDetailAdapters
-import orderstopprice.OrderStopPriceView
 import app.trade.summary.OrderSummaryRenderer
 import ordertypelist.OrderTypeListBinder
 import app.melmero.sections.InvestmentVolumeSectionCell
@@ -40,16 +39,10 @@ import melmero.notification.OrderStatusNotificationBinder
 
 /**
  * Moved unchanged out of inv/feature/melmero/impl/di/MelmeRoPlugin.kt: the section bindings whose
- * renderers or views do not compile yet (the stop price view is missing; the
- * others wait on their fragment delegates), and the status details' adapters (statusfallback is
+ * renderers or views do not compile yet (they wait on their fragment delegates), and the status details' adapters (statusfallback is
  * missing). Each goes back into createMelmeRoPlugin when its renderer comes in.
  */
 internal val melmeRoPluginOutlines = listOf(
-        SectionBinding(
-            OrderStopPriceSection::class.java,
-            "order.stopPrice",
-            LambdaComponentFactory(::OrderStopPriceView),
-        ),
         SectionBinding(InvestmentVolumeSection::class.java, "order.investmentVolume", LambdaComponentFactory(::InvestmentVolumeSectionCell)),
         SectionBinding(OrderTypeSection::class.java, "order.type", LambdaComponentFactory(::OrderTypeSectionHolder)),
         SectionBinding(OrderSummarySection::class.java, "order.summary", LambdaComponentFactory(::OrderSummaryRenderer)),

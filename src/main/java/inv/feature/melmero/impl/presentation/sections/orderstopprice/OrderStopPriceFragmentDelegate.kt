@@ -1,6 +1,7 @@
 package inv.feature.melmero.impl.presentation.sections.orderstopprice
 
 import inv.requkler.cell.CellContainer
+import amount.input.watcher
 import app.orderprice.ui.StopPriceConverter
 import flows.FlowHolder
 import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector
@@ -14,6 +15,8 @@ import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
 import inv.library.composite.ui.hostViewModel
 import inv.library.composite.ui.injectUnsafe
+import inv.feature.melmero.impl.presentation.sections.orderprice.onInsertSeparator
+import inv.feature.melmero.impl.presentation.sections.orderprice.resetIfZero
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.flow.combine
@@ -27,7 +30,7 @@ public class OrderStopPriceFragmentDelegate(
     host: CompositeHost,
     private val cellContainer: CellContainer,
 ) : CompositeFragmentDelegate(host) {
-    private val priceFlowHolder = FlowHolder<OrderStopPriceSection>(3)
+    internal val priceFlowHolder = FlowHolder<OrderStopPriceSection>(3)
     public var pricePosition: Int = 0
         private set
     public var pricePercentPosition: Int = 0
@@ -92,7 +95,7 @@ public class OrderStopPriceFragmentDelegate(
                 // cursor survive.
                 val data = buildUiModel(newSection, marketData)
                 cell?.boundHolder?.apply {
-                    OrderStopPriceCell.bindSubtitle(this, data)
+                    cell?.bindSubtitle(this, data)
                     field.isError = data.error
                     secondaryField.isError = data.error
                     captionView.setTextAppearance(if (data.error) ru.melrano.investor.R.style.TextAppearance_DS_Caption_Warning else ru.melrano.investor.R.style.TextAppearance_DS_Caption_Secondary)
@@ -173,7 +176,7 @@ public class OrderStopPriceFragmentDelegate(
     }
 
     private fun buildUiModel(newSection: OrderStopPriceSection, marketData: TradeMarketData?): OrderStopPriceVo {
-        var data = newSection.data.sum
+        var data: BigDecimal? = newSection.data.sum
         if (newSection.data.bondUnitSelector == BondUnitSelector.PERCENT) {
             data = newSection.data.sumInPercent
         }
