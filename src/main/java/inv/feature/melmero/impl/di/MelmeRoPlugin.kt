@@ -1,6 +1,8 @@
 package inv.feature.melmero.impl.di
 
 import orderbottomsheet.OrderBottomsheetView
+import orderprice.OrderPriceView
+import orderstopprice.OrderStopPriceView
 import app.trade.notification.OrderNotificationSectionHolder
 import app.ordertrade.OrderInstrumentSectionBinder
 import ordertypelist.OrderTypeListBinder
@@ -50,7 +52,7 @@ import melmero.notification.OrderStatusNotificationBinder
  * wrapped in LambdaComponentFactory. A section's view class must therefore keep a constructor that
  * matches what that factory expects. Moving a key from one list to the other, or dropping it,
  * leaves that screen or section without its DTO class binding. Only the instrument notification,
- * status notification, bottom-sheet, notification, instrument, type list, status details, type and investment volume sections
+ * status notification, bottom-sheet, notification, instrument, type list, status details, type, investment volume, price and stop price sections
  * are bound; the other section bindings wait, unchanged, in wip MelmeRoPluginOutlines until their
  * renderers compile.
  */
@@ -81,6 +83,12 @@ fun createMelmeRoPlugin(): CompositePlugin = CompositePlugin(
         SectionBinding(OrderStatusDetailsSection::class.java, "status.details", LambdaComponentFactory(::OrderStatusCellBinder)),
         SectionBinding(OrderTypeSection::class.java, "order.type", LambdaComponentFactory(::OrderTypeSectionHolder)),
         SectionBinding(InvestmentVolumeSection::class.java, "order.investmentVolume", LambdaComponentFactory(::InvestmentVolumeSectionCell)),
+        SectionBinding(OrderPriceSection::class.java, "order.price", LambdaComponentFactory(::OrderPriceView)),
+        SectionBinding(
+            OrderStopPriceSection::class.java,
+            "order.stopPrice",
+            LambdaComponentFactory(::OrderStopPriceView),
+        ),
     ),
     typeAdapters = listOf(
         OrderStatusMoshiAdapter,

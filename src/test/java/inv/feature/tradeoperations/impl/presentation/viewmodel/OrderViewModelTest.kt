@@ -37,6 +37,12 @@ import com.squareup.moshi.Moshi
 import composite.CompositeSection
 import inv.library.composite.di.CompositeLibraryImpl
 import inv.library.composite.ui.CompositeHost
+import inv.library.composite.ui.CompositeFragmentDelegate
+import inv.feature.melmero.impl.presentation.cells.OrderPriceEditableCell
+import inv.feature.melmero.impl.presentation.cells.OrderStopPriceCell
+import inv.feature.tradeoperations.impl.domain.models.PriceChangeDirection
+import inv.feature.melmero.impl.data.api.dto.sections.OrderStopPriceSection
+import inv.feature.melmero.impl.data.api.dto.sections.OrderPriceSection
 import orderbottomsheet.OrderBottomsheetView
 import org.koin.core.qualifier.TypeQualifier
 import plugin.CompositeRegistry
@@ -66,7 +72,8 @@ import unnamed.CommonUtils2
 /**
  * Placing an order (job F1), through the order feature's scope with only the HTTP api replaced:
  * the form for a chosen instrument shows the server's preview, its instrument, notification and
- * bottom-sheet sections render through the order plugin, and the order button registers and places the order, then opens its
+ * bottom-sheet, price and stop price sections render through the order plugin (a price typed goes
+ * into the order), and the order button registers and places the order, then opens its
  * status with the order id.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -88,11 +95,17 @@ class OrderViewModelTest {
                  "info":{"header":"Рыночная заявка","text":"По лучшей цене","graph":{"image":"graphs/market.png",
                  "description":[{"icon":"icons/clock.png","title":"Сразу"}]}}}},
                 {"id":6,"type":"order.investmentVolume","container":{"type":"plain"},"content":{"direction":"buy","lots":2,
-                 "availableLots":40,"lotSize":10,"sum":5000,"availableSum":100000,"currency":"RUB","error":false}}]}""")!!
+                 "availableLots":40,"lotSize":10,"sum":5000,"availableSum":100000,"currency":"RUB","error":false}},
+                {"id":8,"type":"order.price","container":{"type":"plain"},"content":{"readOnly":false,"error":false,
+                 "currency":"RUB","sum":251.5,"step":0.01}},
+                {"id":9,"type":"order.stopPrice","container":{"type":"plain"},"content":{"sum":240,"pricePercentChange":5,
+                 "priceChangeDirection":"down","currency":"RUB","step":0.01,"error":false}}]}""")!!
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), MelmeRoFeatureImpl).scope
         val sent = mutableListOf<String>()
         var placed: PlaceOrderRequestBody? = null
+        val previews = mutableListOf<OrderRequestBody>()
         scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TradeOrderApi::class.java)) { _, method, args ->
+            if (method.name == "createOrder") previews += args[2] as OrderRequestBody
             when (method.name) {
                 "createOrder" -> {
                     sent += (args[2] as OrderRequestBody).instrument.ticker!!
@@ -176,7 +189,53 @@ class OrderViewModelTest {
         assertEquals(Triple(77, "SBER", 2L), Triple(status.orderId, status.ticker, status.lots))
         assertEquals(77, placed?.orderId)
 
-        // The order type and investment volume sections (OF1), on a form under a router.
+        // The price and stop price sections (order.price, order.stopPrice).
+        val priceHost = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, args ->
+            when (method.name) {
+                "getFragment" -> fragment
+                "getHostScope" -> scope
+                "attachDelegate" -> (args[1] as CompositeFragmentDelegate).run { attach(); attach() }
+                else -> null
+            }
+        } as CompositeHost
+        val (priceGroup, stopGroup) = listOf(OrderPriceSection::class.java, OrderStopPriceSection::class.java).map { type ->
+            val section = viewModel.uiState.value.sections.single { type.isInstance(it) }
+            val group = SingleCellGroup()
+            @Suppress("UNCHECKED_CAST")
+            (composite.get<CompositeRegistry>().factoryFor(section.javaClass).create(priceHost, group, section) as ComponentRenderer<CompositeSection>)
+                .render(priceHost, group, section)
+            group
+        }
+        // The form's fields settle (its reloads wait 800 ms for input to settle).
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // The editable price shows the section's price in its currency; a price typed is the order's price in the next preview.
+        val priceCell = (priceGroup.first as HeaderedItemList).snapshot().single() as OrderPriceEditableCell
+        val priceView = LayoutInflater.from(context).inflate(priceCell.getLayoutRes(), null)
+        fragment.requireActivity().setContentView(priceView)
+        val priceField = priceCell.createBinding(priceView).also { priceCell.bind2(it, 0) }.secondField
+        assertEquals(listOf(context.getString(R.string.order_price_hint), "251,5 ₽"),
+            listOf(priceField.getViewHintText().toString(), priceField.valueView.text.toString()))
+        priceField.valueView.requestFocus()
+        val previewCount = previews.size
+        priceField.valueView.setText("300 ₽")
+        for (i in 1..100) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            if (previews.size > previewCount) break
+            Thread.sleep(20)
+        }
+        assertEquals("300", previews.last().order.pricePerLot?.toPlainString())
+        // The stop price row shows the stop price and its change from the market price, down; a tap on
+        // the direction turns it up, in the row and in the order.
+        val stopCell = (stopGroup.first as HeaderedItemList).snapshot().single() as OrderStopPriceCell
+        val stopView = LayoutInflater.from(context).inflate(stopCell.getLayoutRes(), null)
+        fragment.requireActivity().setContentView(stopView)
+        val stopRow = stopCell.createBinding(stopView).also { stopCell.bind2(it, 0) }
+        assertEquals(listOf("240 ₽", "-5,0 %"), listOf(stopRow.stopPrice, stopRow.changePercent).map { it.valueView.text.toString() })
+        stopRow.changePercent.iconView.performClick()
+        assertEquals(PriceChangeDirection.UP, viewModel.orderState.priceChangeDirection)
+        assertEquals("+5,0 %", stopRow.changePercent.valueView.text.toString())
+
+        // The order type and investment volume sections (order.type, order.investmentVolume), on a form under a router.
         val router = MarketViewModelTest.Router()
         Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager
             .beginTransaction().add(router, "router").commitNow()

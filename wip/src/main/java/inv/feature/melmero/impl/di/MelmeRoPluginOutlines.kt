@@ -3,9 +3,7 @@ package inv.feature.melmero.impl.di
 import app.feature.orderaccount.OrderAccountSectionBinder
 import app.ordertype.OrderTypeSectionHolder
 import app.orderstatus.presentation.OrderStatusCellBinder
-import orderprice.OrderPriceView
 import app.trade.status.OrderStatusDetailAdapters
-import orderstopprice.OrderStopPriceView
 import app.trade.summary.OrderSummaryRenderer
 import ordertypelist.OrderTypeListBinder
 import app.melmero.sections.InvestmentVolumeSectionCell
@@ -41,17 +39,10 @@ import melmero.notification.OrderStatusNotificationBinder
 
 /**
  * Moved unchanged out of inv/feature/melmero/impl/di/MelmeRoPlugin.kt: the section bindings whose
- * renderers or views do not compile yet (price and stop price views are missing; the
- * others wait on their fragment delegates). Each goes back into createMelmeRoPlugin when its renderer
- * comes in.
+ * renderers or views do not compile yet (they wait on their fragment delegates). Each goes back into
+ * createMelmeRoPlugin when its renderer comes in.
  */
 internal val melmeRoPluginOutlines = listOf(
-        SectionBinding(OrderPriceSection::class.java, "order.price", LambdaComponentFactory(::OrderPriceView)),
-        SectionBinding(
-            OrderStopPriceSection::class.java,
-            "order.stopPrice",
-            LambdaComponentFactory(::OrderStopPriceView),
-        ),
         SectionBinding(OrderSummarySection::class.java, "order.summary", LambdaComponentFactory(::OrderSummaryRenderer)),
         SectionBinding(OrderAccountSection::class.java, "order.account", LambdaComponentFactory(::OrderAccountSectionBinder)),
 )
