@@ -37,7 +37,6 @@ import com.squareup.moshi.Moshi
 import composite.CompositeSection
 import inv.library.composite.di.CompositeLibraryImpl
 import inv.library.composite.ui.CompositeHost
-import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.feature.melmero.impl.presentation.cells.OrderPriceEditableCell
 import inv.feature.melmero.impl.presentation.cells.OrderStopPriceCell
 import inv.feature.tradeoperations.impl.domain.models.PriceChangeDirection
