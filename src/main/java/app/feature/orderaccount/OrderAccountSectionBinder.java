@@ -25,7 +25,7 @@ public final class OrderAccountSectionBinder extends AbstractComponentRenderer {
         OrderAccountFragmentDelegate orderAccountFragmentDelegate = this.orderAccountDelegate;
         // The delegate is attached once under the section id. Later renders only push new state.
         if (!orderAccountFragmentDelegate.isRegistered()) {
-            this.context.attachDelegate(orderAccountSection.id, orderAccountFragmentDelegate);
+            this.context.attachDelegate(orderAccountSection.getId(), orderAccountFragmentDelegate);
         }
         // Runs on every render, including the first, after attaching.
         orderAccountFragmentDelegate.sectionState.update(orderAccountSection);

@@ -63,6 +63,8 @@ import tradeorders.TradeMarketDataSource as TradeDynamicDataRepository
 import tradeorders.TradeOrderRemoteSource
 
 object MelmeRoFeatureImpl : FeatureImpl(MelmeRoModule) {
+    @JvmField val instance = this
+
     override fun definitions(builder: ScopeDSL): Unit = with(builder) {
 
         // A factory, so every get<DomFeature>() builds a new MelmeRoFlagsImpl. Callers

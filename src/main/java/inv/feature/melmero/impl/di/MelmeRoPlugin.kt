@@ -1,6 +1,7 @@
 package inv.feature.melmero.impl.di
 
 import orderbottomsheet.OrderBottomsheetView
+import app.feature.orderaccount.OrderAccountSectionBinder
 import app.trade.notification.OrderNotificationSectionHolder
 import app.ordertrade.OrderInstrumentSectionBinder
 import ordertypelist.OrderTypeListBinder
@@ -77,6 +78,7 @@ fun createMelmeRoPlugin(): CompositePlugin = CompositePlugin(
         SectionBinding(OrderTypeListSection::class.java, "types.list.buy", LambdaComponentFactory(::OrderTypeListBinder)),
         SectionBinding(OrderTypeListSection::class.java, "types.list.sell", LambdaComponentFactory(::OrderTypeListBinder)),
         SectionBinding(OrderStatusDetailsSection::class.java, "status.details", LambdaComponentFactory(::OrderStatusCellBinder)),
+        SectionBinding(OrderAccountSection::class.java, "order.account", LambdaComponentFactory(::OrderAccountSectionBinder)),
     ),
     typeAdapters = listOf(
         OrderStatusMoshiAdapter,

@@ -1,6 +1,20 @@
 package inv.feature.tradeoperations.impl.presentation.viewmodel
 
 import android.view.ContextThemeWrapper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import app.cells.BindableItem
+import app.cells.CellViewHolder
+import inv.convey.action.Forward
+import inv.convey.action.ShowDialog
+import inv.design.components.card.DesignAccountCardView
+import inv.feature.melmero.impl.presentation.viewmodel.OrderTypeViewModelTest
+import inv.feature.nontrade.api.presentation.navigation.OperationScreen
+import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderAccountSection
+import inv.library.composite.ui.CompositeFragmentDelegate
+import org.junit.Assert.assertTrue
+import viewbinding.AccountListBinding
 import android.view.LayoutInflater
 import android.widget.TextView
 import inv.feature.melmero.impl.presentation.cells.OrderInstrumentCell
@@ -67,7 +81,13 @@ class OrderViewModelTest {
                  "title":"Сбербанк","subtitle":"SBER"}},
                 {"id":3,"type":"order.notification","container":{"type":"plain"},"content":{"text":"Биржа закрыта"}},
                 {"id":4,"type":"order.bottomSheet","container":{"type":"plain"},"content":{"title":"Нужен тест",
-                 "description":"Пройдите тест для покупки","buttonMain":{"text":"Пройти","deeplink":"sberinvestor://test"}}}]}""")!!
+                 "description":"Пройдите тест для покупки","buttonMain":{"text":"Пройти","deeplink":"sberinvestor://test"}}},
+                {"id":5,"type":"order.account","container":{"type":"plain"},"content":{"direction":"buy","accounts":[
+                 {"active":false,"balance":1500.5,"count":3,"currency":"RUB","lots":5,"name":"Брокерский","order_owner_id":"OWNER1",
+                  "trading_account_id":"40000A","trading_section":"FOND"},
+                 {"active":true,"balance":200,"count":1,"currency":"RUB","lots":1,"name":"ИИС","order_owner_id":"OWNER2",
+                  "trading_account_id":"40000B","trading_section":"FOND2","description":{"notes":[{"title":"Налог","value":"0%"}],
+                  "text":"Вычет раз в год","title":"Про ИИС"}}]}}]}""")!!
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), MelmeRoFeatureImpl).scope
         val sent = mutableListOf<String>()
         var placed: PlaceOrderRequestBody? = null
@@ -154,5 +174,56 @@ class OrderViewModelTest {
         val status = viewModel.statusEvent.value!!
         assertEquals(Triple(77, "SBER", 2L), Triple(status.orderId, status.ticker, status.lots))
         assertEquals(77, placed?.orderId)
+
+        // order.account (OrderAccountSectionBinder, OrderAccountDescriptionFragmentDialog): the account to trade from.
+        val router = OrderTypeViewModelTest.Router()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(router, "router").commitNow()
+        val form = Fragment(R.layout.cell_order_accounts)
+        router.childFragmentManager.beginTransaction().add(form, "form").commitNow()
+        ViewModelProvider(form.viewModelStore, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
+        })[OrderViewModel::class.java]
+        val formHost = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, args ->
+            when (method.name) {
+                "getFragment" -> form
+                "getHostScope" -> scope
+                "attachDelegate" -> (args[1] as CompositeFragmentDelegate).run { attach(); attach() }
+                else -> null
+            }
+        } as CompositeHost
+        val accounts = preview.sections.single { it is OrderAccountSection }
+        val loads = sent.size
+        val accountGroup = SingleCellGroup()
+        @Suppress("UNCHECKED_CAST")
+        (composite.get<CompositeRegistry>().factoryFor(accounts.javaClass).create(formHost, accountGroup, accounts) as ComponentRenderer<CompositeSection>)
+            .render(formHost, accountGroup, accounts)
+        for (i in 1..100) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            if (sent.size > loads && !viewModel.uiState.value.isLoading) break
+            Thread.sleep(20)
+        }
+        // The active account becomes the order's account, and the form reloads for it.
+        assertEquals(listOf("OWNER2", "40000B", "FOND2"), viewModel.orderState.run { listOf(boardId, accountId, currency) })
+        assertEquals(loads + 1, sent.size)
+        // The accounts show as cards in a list, scrolled to the active one: name with lots, balance.
+        @Suppress("UNCHECKED_CAST")
+        val list = (accountGroup.first as HeaderedItemList).snapshot().single() as BindableItem<AccountListBinding>
+        val listBinding = list.createBinding(LayoutInflater.from(context).inflate(list.getLayoutRes(), null))
+        list.onHolderCreated(BindableItem.HolderRef(CellViewHolder(listBinding)), CellViewHolder(listBinding), listBinding)
+        list.bind2(listBinding, 0)
+        activity.setContentView(listBinding.root)
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, listBinding.pageIndicator.visibility)
+        val shown = listBinding.recyclerView.getChildAt(0) as DesignAccountCardView
+        assertEquals(listOf("Заявка счёт: ИИС, 1 лот", "200\u00A0₽"),
+            listOf(shown.binding.leftTitle.text.toString(), shown.binding.subtitle.text.toString()))
+        // Its description link opens the account's description; its plus button leaves the form to top it up.
+        val link = shown.binding.description.text as Spanned
+        link.getSpans(0, link.length, ClickableSpan::class.java).single().onClick(shown.binding.description)
+        assertTrue((router.actions.last() as ShowDialog).dialog.toString().contains("Вычет раз в год"))
+        shown.binding.plusButton.performClick()
+        assertEquals(OperationScreen("TOPUP", "40000B"), (router.actions.last() as Forward).screens.single())
     }
 }

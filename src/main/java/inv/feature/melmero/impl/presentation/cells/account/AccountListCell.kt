@@ -4,14 +4,14 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.j0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import account.vo.AccountVO
 import app.cells.BindableItem
 import app.cells.CellViewHolder
 import inv.requkler.RequklerAdapter as CellAdapter
 import ru.pellalor.nova.core.view.viewpager.indicator.StretchPageIndicator
 import ru.melrano.investor.R
-import snap.SnapOnScrollListener
+import app.ui.recycler.SnapPositionListener as SnapOnScrollListener
 import viewbinding.AccountListBinding
 import androidx.viewbinding.ViewBindings
 
@@ -53,9 +53,9 @@ internal class AccountListCell(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onViewHolderCreated(
+    override fun onHolderCreated(
         ref: BindableItem.HolderRef,
-        cellHolder: CellViewHolder,
+        cellHolder: CellViewHolder<AccountListBinding>,
         viewBinding: AccountListBinding
     ) {
         with(viewBinding) {
@@ -66,10 +66,10 @@ internal class AccountListCell(
                 false
             )
 
-            j0_2().run {
-                a(recyclerView)
+            PagerSnapHelper().run {
+                attachToRecyclerView(recyclerView)
                 // Reports the index of the account snapped into view
-                recyclerView.i(SnapOnScrollListener(this, onAccountSelected::invoke))
+                recyclerView.addOnScrollListener(SnapOnScrollListener(this, onAccountSelected::invoke))
             }
         }
     }

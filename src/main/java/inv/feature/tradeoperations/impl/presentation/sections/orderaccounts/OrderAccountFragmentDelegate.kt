@@ -2,6 +2,7 @@
 package inv.feature.tradeoperations.impl.presentation.sections.orderaccounts
 
 import inv.requkler.cell.CellContainer
+import account.vo.AccountVO
 import app.orderprice.ui.OrderAccountConverter
 import app.orderprice.ui.OrderAccountSubtitleConverter
 import inv.feature.briritia.api.presentation.model.BririTiaOperationType
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.resolveViewModel
 import flows.FlowHolder
-import unnamed.findRouterInParents
+import unnamed.findConveyRouterInParents as findRouterInParents
 import unnamed.navigateForward
 import unnamed.showDialog
 
@@ -53,7 +54,11 @@ internal class OrderAccountFragmentDelegate(
 
     override val dependencies = listOf(MelmeRoFeatureImpl.instance)
 
-    private val sectionState = FlowHolder<OrderAccountSection>(3)
+    @JvmField
+    val sectionState = FlowHolder<OrderAccountSection>(3)
+
+    /** Whether the section's renderer has attached this delegate to its host yet. */
+    fun isRegistered(): Boolean = isAttached
 
     override fun onAttachDelegate() {
 
@@ -82,8 +87,8 @@ internal class OrderAccountFragmentDelegate(
                 val onPlusClick = if (section.direction != OrderDirection.SELL) ::onPlusAccountClick else null
 
                 val cell = AccountListCell(
-                    items = dest,
-                    activeIndex = activeIndex,
+                    accounts = dest.map { it as AccountVO },
+                    activeAccountIndex = activeIndex,
                     onPlusClick = onPlusClick,
                     onAccountSelected = ::onAccountSelected,
                     onDescriptionClick = ::showDescription,
