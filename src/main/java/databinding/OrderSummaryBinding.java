@@ -1,52 +1,42 @@
 package databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
-import ru.melrano.investor.R;
+import ru.pellalor.nova.components.readonly.DesignHintBannerField;
 
 /**
- * View binding for layout {@code order_summary}.
+ * View binding for layout {@code cell_order_summary}: the divider over the rows, the error banner
+ * and the list of rows.
  */
 public final class OrderSummaryBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
-  private OrderSummaryBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final DesignHintBannerField error;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public OrderSummaryBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
+      @NonNull DesignHintBannerField error, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
+    this.divider = divider;
+    this.error = error;
+    this.recyclerView = recyclerView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static OrderSummaryBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static OrderSummaryBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.order_summary, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static OrderSummaryBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
-    return new OrderSummaryBinding((FrameLayout) rootView);
   }
 }

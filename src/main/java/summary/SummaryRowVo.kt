@@ -8,8 +8,8 @@ import ru.melrano.investor.R
  * style and marginVerticalResId hold resource ids, not the style or pixel values themselves.
  */
 data class SummaryRowVo(
-        val textLeft: String,
-        val textRight: String,
+        val text: String,
+        val valueText: String,
         val toolTipText: String? = null,
         @StyleRes val style: Int = R.style.TextAppearance_DS_Caption_Secondary,
         @DimenRes val marginVerticalResId: Int = R.dimen.ds_margin_xxxsmall

@@ -9,7 +9,7 @@ import app.section.AbstractComponentRenderer;
 import inv.feature.tradeoperations.api.presentation.MelmeRoOrderScreen;
 import inv.feature.melmero.impl.data.api.dto.sections.OrderSummarySection;
 import inv.feature.tradeoperations.impl.presentation.cells.summary.OrderSummaryCell;
-import inv.feature.melmero.impl.presentation.sections.ordersummary.OrderSummaryRender$render$$inlined$screenData$1;
+import inv.feature.melmero.impl.presentation.sections.ordersummary.OrderScreenDataLookup;
 import inv.library.composite.ui.CompositeHost;
 
 import kotlin.LazyKt;
@@ -28,6 +28,6 @@ public final class OrderSummaryRenderer extends AbstractComponentRenderer {
         Fragment fragment = this.context.getFragment();
         // The lazy is created and read at once, so the screen data is looked up from the fragment
         // on every render and is not cached between calls.
-        state.bind(new OrderSummaryCell(section.data, ((MelmeRoOrderScreen) LazyKt.lazy(LazyThreadSafetyMode.NONE, new OrderSummaryRender$render$$inlined$screenData$1(fragment)).getValue()).direction), true);
+        state.updateCell(new OrderSummaryCell(section.getData(), ((MelmeRoOrderScreen) LazyKt.lazy(LazyThreadSafetyMode.NONE, new OrderScreenDataLookup(fragment)).getValue()).getDirection()), true);
     }
 }

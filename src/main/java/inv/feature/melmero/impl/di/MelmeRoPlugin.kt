@@ -2,6 +2,7 @@ package inv.feature.melmero.impl.di
 
 import orderbottomsheet.OrderBottomsheetView
 import app.feature.orderaccount.OrderAccountSectionBinder
+import app.trade.summary.OrderSummaryRenderer
 import app.trade.notification.OrderNotificationSectionHolder
 import app.ordertrade.OrderInstrumentSectionBinder
 import ordertypelist.OrderTypeListBinder
@@ -79,6 +80,7 @@ fun createMelmeRoPlugin(): CompositePlugin = CompositePlugin(
         SectionBinding(OrderTypeListSection::class.java, "types.list.sell", LambdaComponentFactory(::OrderTypeListBinder)),
         SectionBinding(OrderStatusDetailsSection::class.java, "status.details", LambdaComponentFactory(::OrderStatusCellBinder)),
         SectionBinding(OrderAccountSection::class.java, "order.account", LambdaComponentFactory(::OrderAccountSectionBinder)),
+        SectionBinding(OrderSummarySection::class.java, "order.summary", LambdaComponentFactory(::OrderSummaryRenderer)),
     ),
     typeAdapters = listOf(
         OrderStatusMoshiAdapter,

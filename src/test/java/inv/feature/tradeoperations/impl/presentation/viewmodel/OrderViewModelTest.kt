@@ -1,6 +1,11 @@
 package inv.feature.tradeoperations.impl.presentation.viewmodel
 
 import android.view.ContextThemeWrapper
+import androidx.core.os.bundleOf
+import databinding.OrderSummaryBinding
+import inv.design.components.cell.DesignPropertyCell
+import inv.feature.melmero.impl.data.api.dto.sections.OrderSummarySection
+import inv.feature.tradeoperations.api.presentation.MelmeRoOrderScreen
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -87,7 +92,10 @@ class OrderViewModelTest {
                   "trading_account_id":"40000A","trading_section":"FOND"},
                  {"active":true,"balance":200,"count":1,"currency":"RUB","lots":1,"name":"ИИС","order_owner_id":"OWNER2",
                   "trading_account_id":"40000B","trading_section":"FOND2","description":{"notes":[{"title":"Налог","value":"0%"}],
-                  "text":"Вычет раз в год","title":"Про ИИС"}}]}}]}""")!!
+                  "text":"Вычет раз в год","title":"Про ИИС"}}]}},
+                {"id":6,"type":"order.summary","container":{"type":"plain"},"content":{"date":"17 декабря","totalSum":2500,
+                 "currency":"RUB","brokerageCommission":7.5,"commissionCurrency":"RUB","message":"Цена может измениться",
+                 "error":"Недостаточно средств"}}]}""")!!
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), MelmeRoFeatureImpl).scope
         val sent = mutableListOf<String>()
         var placed: PlaceOrderRequestBody? = null
@@ -179,7 +187,9 @@ class OrderViewModelTest {
         val router = OrderTypeViewModelTest.Router()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(router, "router").commitNow()
-        val form = Fragment(R.layout.cell_order_accounts)
+        val form = Fragment(R.layout.cell_order_accounts).apply {
+            arguments = bundleOf("convey_screen" to MelmeRoOrderScreen("MOEX", "TQBR", "SBER", "STOCK", OrderDirection.BUY, OrderType.MARKET, null, null, false))
+        }
         router.childFragmentManager.beginTransaction().add(form, "form").commitNow()
         ViewModelProvider(form.viewModelStore, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -225,5 +235,25 @@ class OrderViewModelTest {
         assertTrue((router.actions.last() as ShowDialog).dialog.toString().contains("Вычет раз в год"))
         shown.binding.plusButton.performClick()
         assertEquals(OperationScreen("TOPUP", "40000B"), (router.actions.last() as Forward).screens.single())
+
+        // order.summary (OrderSummaryRenderer): the order's total, commission and date rows, its message and its error.
+        val summary = preview.sections.single { it is OrderSummarySection }
+        val summaryGroup = SingleCellGroup()
+        @Suppress("UNCHECKED_CAST")
+        (composite.get<CompositeRegistry>().factoryFor(summary.javaClass).create(formHost, summaryGroup, summary) as ComponentRenderer<CompositeSection>)
+            .render(formHost, summaryGroup, summary)
+        @Suppress("UNCHECKED_CAST")
+        val summaryCell = (summaryGroup.first as HeaderedItemList).snapshot().single() as BindableItem<OrderSummaryBinding>
+        val summaryBinding = summaryCell.createBinding(LayoutInflater.from(context).inflate(summaryCell.getLayoutRes(), null))
+        activity.setContentView(summaryBinding.root)
+        summaryCell.bindHolder(CellViewHolder(summaryBinding), 0, emptyList())
+        ShadowLooper.idleMainLooper()
+        assertEquals("Недостаточно средств", summaryBinding.error.subtitleView.text.toString())
+        assertEquals(View.VISIBLE, summaryBinding.error.visibility)
+        val rows = (0 until summaryBinding.recyclerView.childCount).map { summaryBinding.recyclerView.getChildAt(it) }
+        assertEquals(listOf("Заявка сводка итого" to "2\u00A0500\u00A0₽", "Заявка сводка брокерский комиссия" to "Сводка значение с префикс: 7,5\u00A0₽",
+            "Заявка сводка дата" to "17 декабря"),
+            rows.dropLast(1).map { (it as DesignPropertyCell).titleView.text.toString() to it.propertyView.text.toString() })
+        assertEquals("Цена может измениться", (rows.last() as TextView).text.toString())
     }
 }

@@ -18,7 +18,7 @@ import app.money2.Money as Money2
 import app.money2.format
 import ru.pellalor.nova.components.readonly.DesignHintBannerField
 import ru.melrano.investor.R
-import app.promotion.ui.SummaryItem
+import summary.SummaryRowVo as SummaryItem
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -30,13 +30,13 @@ internal class OrderSummaryCell(
     val orderDirection: OrderDirection
 ) : BindableItem<OrderSummaryBinding>(0) {
 
-    override val layout: Int = R.layout.cell_order_summary
+    override fun getLayoutRes(): Int = R.layout.cell_order_summary
 
     /**
      * Child views are looked up one after another. id always holds the one being checked, so the
      * exception names the first required view that is absent.
      */
-    override fun initializeViewBinding(view: View): OrderSummaryBinding {
+    override fun createBinding(view: View): OrderSummaryBinding {
         var id = R.id.divider
         val divider: View? = ViewBindings.findChildViewById(view, R.id.divider)
         if (divider != null) {
@@ -65,14 +65,14 @@ internal class OrderSummaryCell(
      * Only content is compared. Two cells that differ only in orderDirection count as having the
      * same content.
      */
-    override fun hasSameContentAs(other: BindableItem<*>): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (javaClass != other.javaClass) return false
         other as OrderSummaryCell
         return content == other.content
     }
 
-    override fun OrderSummaryBinding.bind(position: Int) {
+    override fun bind2(binding: OrderSummaryBinding, position: Int): Unit = with(binding) {
         // Review error
         error.subtitleText = content.error
         // The banner is hidden when the error is null and also when it is empty.

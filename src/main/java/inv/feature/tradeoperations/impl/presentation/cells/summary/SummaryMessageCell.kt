@@ -11,9 +11,9 @@ import ru.melrano.investor.R
  */
 internal class SummaryMessageCell(val data: String) : BindableItem<TextPairBinding>(0) {
 
-    override val layout: Int = R.layout.cell_summary_message
+    override fun getLayoutRes(): Int = R.layout.cell_summary_message
 
-    override fun initializeViewBinding(view: View): TextPairBinding {
+    override fun createBinding(view: View): TextPairBinding {
         if (view == null) {
             throw NullPointerException("rootView")
         }
@@ -22,14 +22,14 @@ internal class SummaryMessageCell(val data: String) : BindableItem<TextPairBindi
         return TextPairBinding(textView, textView)
     }
 
-    override fun hasSameContentAs(other: BindableItem<*>): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (javaClass != other.javaClass) return false
         other as SummaryMessageCell
         return data == other.data
     }
 
-    override fun TextPairBinding.bind(position: Int) {
+    override fun bind2(binding: TextPairBinding, position: Int): Unit = with(binding) {
         secondText.text = data
     }
 

@@ -5,16 +5,16 @@ import app.cells.BindableItem
 import app.viewbinding.PropertyCellPairBinding
 import inv.design.components.cell.DesignPropertyCell
 import ru.melrano.investor.R
-import app.promotion.ui.SummaryItem
+import summary.SummaryRowVo as SummaryItem
 
 /**
  * One label/value row of the order summary, drawn by a DesignPropertyCell that is the layout root.
  */
 internal class SummaryRowCell(val row: SummaryItem): BindableItem<PropertyCellPairBinding>(0) {
 
-    override val layout: Int = R.layout.cell_summary_row
+    override fun getLayoutRes(): Int = R.layout.cell_summary_row
 
-    override fun initializeViewBinding(view: View): PropertyCellPairBinding {
+    override fun createBinding(view: View): PropertyCellPairBinding {
         if (view == null) {
             throw NullPointerException("rootView")
         }
@@ -23,14 +23,14 @@ internal class SummaryRowCell(val row: SummaryItem): BindableItem<PropertyCellPa
         return PropertyCellPairBinding(cell, cell)
     }
 
-    override fun hasSameContentAs(other: BindableItem<*>): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (javaClass != other.javaClass) return false
         other as SummaryRowCell
         return row == other.row
     }
 
-    override fun PropertyCellPairBinding.bind(position: Int) {
+    override fun bind2(binding: PropertyCellPairBinding, position: Int): Unit = with(binding) {
         secondCell.apply {
             setPropertyAppearance(row.style)
             setTextWithHintAppearance(row.style)
