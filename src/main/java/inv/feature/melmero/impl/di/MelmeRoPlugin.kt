@@ -3,6 +3,8 @@ package inv.feature.melmero.impl.di
 import orderbottomsheet.OrderBottomsheetView
 import orderprice.OrderPriceView
 import orderstopprice.OrderStopPriceView
+import app.feature.orderaccount.OrderAccountSectionBinder
+import app.trade.summary.OrderSummaryRenderer
 import app.trade.notification.OrderNotificationSectionHolder
 import app.ordertrade.OrderInstrumentSectionBinder
 import ordertypelist.OrderTypeListBinder
@@ -51,10 +53,7 @@ import melmero.notification.OrderStatusNotificationBinder
  * render through the same component. Section components are supplied as constructor references
  * wrapped in LambdaComponentFactory. A section's view class must therefore keep a constructor that
  * matches what that factory expects. Moving a key from one list to the other, or dropping it,
- * leaves that screen or section without its DTO class binding. Only the instrument notification,
- * status notification, bottom-sheet, notification, instrument, type list, status details, type, investment volume, price and stop price sections
- * are bound; the other section bindings wait, unchanged, in wip MelmeRoPluginOutlines until their
- * renderers compile.
+ * leaves that screen or section without its DTO class binding.
  */
 fun createMelmeRoPlugin(): CompositePlugin = CompositePlugin(
     screens = listOf(
@@ -89,6 +88,8 @@ fun createMelmeRoPlugin(): CompositePlugin = CompositePlugin(
             "order.stopPrice",
             LambdaComponentFactory(::OrderStopPriceView),
         ),
+        SectionBinding(OrderAccountSection::class.java, "order.account", LambdaComponentFactory(::OrderAccountSectionBinder)),
+        SectionBinding(OrderSummarySection::class.java, "order.summary", LambdaComponentFactory(::OrderSummaryRenderer)),
     ),
     typeAdapters = listOf(
         OrderStatusMoshiAdapter,

@@ -67,6 +67,20 @@ import org.robolectric.shadows.ShadowLooper
 import ru.melrano.sberinvestor.LauncherStartTest
 import trade.api.TradeOrderApi
 import unnamed.CommonUtils2
+import androidx.core.os.bundleOf
+import databinding.OrderSummaryBinding
+import inv.design.components.cell.DesignPropertyCell
+import inv.feature.melmero.impl.data.api.dto.sections.OrderSummarySection
+import inv.feature.tradeoperations.api.presentation.MelmeRoOrderScreen
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import app.cells.BindableItem
+import inv.design.components.card.DesignAccountCardView
+import inv.feature.melmero.impl.presentation.viewmodel.OrderTypeViewModelTest
+import inv.feature.nontrade.api.presentation.navigation.OperationScreen
+import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderAccountSection
+import viewbinding.AccountListBinding
 
 /**
  * Placing an order (job F1), through the order feature's scope with only the HTTP api replaced:
@@ -98,7 +112,16 @@ class OrderViewModelTest {
                 {"id":8,"type":"order.price","container":{"type":"plain"},"content":{"readOnly":false,"error":false,
                  "currency":"RUB","sum":251.5,"step":0.01}},
                 {"id":9,"type":"order.stopPrice","container":{"type":"plain"},"content":{"sum":240,"pricePercentChange":5,
-                 "priceChangeDirection":"down","currency":"RUB","step":0.01,"error":false}}]}""")!!
+                 "priceChangeDirection":"down","currency":"RUB","step":0.01,"error":false}},
+                {"id":10,"type":"order.account","container":{"type":"plain"},"content":{"direction":"buy","accounts":[
+                 {"active":false,"balance":1500.5,"count":3,"currency":"RUB","lots":5,"name":"Брокерский","order_owner_id":"OWNER1",
+                  "trading_account_id":"40000A","trading_section":"FOND"},
+                 {"active":true,"balance":200,"count":1,"currency":"RUB","lots":1,"name":"ИИС","order_owner_id":"OWNER2",
+                  "trading_account_id":"40000B","trading_section":"FOND2","description":{"notes":[{"title":"Налог","value":"0%"}],
+                  "text":"Вычет раз в год","title":"Про ИИС"}}]}},
+                {"id":11,"type":"order.summary","container":{"type":"plain"},"content":{"date":"17 декабря","totalSum":2500,
+                 "currency":"RUB","brokerageCommission":7.5,"commissionCurrency":"RUB","message":"Цена может измениться",
+                 "error":"Недостаточно средств"}}]}""")!!
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), MelmeRoFeatureImpl).scope
         val sent = mutableListOf<String>()
         var placed: PlaceOrderRequestBody? = null
@@ -296,5 +319,82 @@ class OrderViewModelTest {
         assertTrue(sumViews.subtitle.text.contains("100"))
         sumViews.subtitle.performClick()
         assertEquals(listOf(BigDecimal(100000), BigDecimal(100000)), listOf(viewModel.orderState.amount, viewModel._priceFlow.value))
+
+        // The form's pending reloads settle first (they wait 800 ms for input to settle).
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        run {
+            // order.account (OrderAccountSectionBinder, OrderAccountDescriptionFragmentDialog): the account to trade from.
+            val router = OrderTypeViewModelTest.Router()
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            activity.supportFragmentManager.beginTransaction().add(router, "router").commitNow()
+            val form = Fragment(R.layout.cell_order_accounts).apply {
+                arguments = bundleOf("convey_screen" to MelmeRoOrderScreen("MOEX", "TQBR", "SBER", "STOCK", OrderDirection.BUY, OrderType.MARKET, null, null, false))
+            }
+            router.childFragmentManager.beginTransaction().add(form, "form").commitNow()
+            ViewModelProvider(form.viewModelStore, object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
+            })[OrderViewModel::class.java]
+            val formHost = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, args ->
+                when (method.name) {
+                    "getFragment" -> form
+                    "getHostScope" -> scope
+                    "attachDelegate" -> (args[1] as CompositeFragmentDelegate).run { attach(); attach() }
+                    else -> null
+                }
+            } as CompositeHost
+            val accounts = preview.sections.single { it is OrderAccountSection }
+            val loads = sent.size
+            val accountGroup = SingleCellGroup()
+            @Suppress("UNCHECKED_CAST")
+            (composite.get<CompositeRegistry>().factoryFor(accounts.javaClass).create(formHost, accountGroup, accounts) as ComponentRenderer<CompositeSection>)
+                .render(formHost, accountGroup, accounts)
+            for (i in 1..100) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+                if (sent.size > loads && !viewModel.uiState.value.isLoading) break
+                Thread.sleep(20)
+            }
+            // The active account becomes the order's account, and the form reloads for it.
+            assertEquals(listOf("OWNER2", "40000B", "FOND2"), viewModel.orderState.run { listOf(boardId, accountId, currency) })
+            assertEquals(loads + 1, sent.size)
+            // The accounts show as cards in a list, scrolled to the active one: name with lots, balance.
+            @Suppress("UNCHECKED_CAST")
+            val list = (accountGroup.first as HeaderedItemList).snapshot().single() as BindableItem<AccountListBinding>
+            val listBinding = list.createBinding(LayoutInflater.from(context).inflate(list.getLayoutRes(), null))
+            list.onHolderCreated(BindableItem.HolderRef(CellViewHolder(listBinding)), CellViewHolder(listBinding), listBinding)
+            list.bind2(listBinding, 0)
+            activity.setContentView(listBinding.root)
+            ShadowLooper.idleMainLooper()
+            assertEquals(View.VISIBLE, listBinding.pageIndicator.visibility)
+            val shown = listBinding.recyclerView.getChildAt(0) as DesignAccountCardView
+            assertEquals(listOf("Заявка счёт: ИИС, 1 лот", "200\u00A0₽"),
+                listOf(shown.binding.leftTitle.text.toString(), shown.binding.subtitle.text.toString()))
+            // Its description link opens the account's description; its plus button leaves the form to top it up.
+            val link = shown.binding.description.text as Spanned
+            link.getSpans(0, link.length, ClickableSpan::class.java).single().onClick(shown.binding.description)
+            assertTrue((router.actions.last() as ShowDialog).dialog.toString().contains("Вычет раз в год"))
+            shown.binding.plusButton.performClick()
+            assertEquals(OperationScreen("TOPUP", "40000B"), (router.actions.last() as Forward).screens.single())
+
+            // order.summary (OrderSummaryRenderer): the order's total, commission and date rows, its message and its error.
+            val summary = preview.sections.single { it is OrderSummarySection }
+            val summaryGroup = SingleCellGroup()
+            @Suppress("UNCHECKED_CAST")
+            (composite.get<CompositeRegistry>().factoryFor(summary.javaClass).create(formHost, summaryGroup, summary) as ComponentRenderer<CompositeSection>)
+                .render(formHost, summaryGroup, summary)
+            @Suppress("UNCHECKED_CAST")
+            val summaryCell = (summaryGroup.first as HeaderedItemList).snapshot().single() as BindableItem<OrderSummaryBinding>
+            val summaryBinding = summaryCell.createBinding(LayoutInflater.from(context).inflate(summaryCell.getLayoutRes(), null))
+            activity.setContentView(summaryBinding.root)
+            summaryCell.bindHolder(CellViewHolder(summaryBinding), 0, emptyList())
+            ShadowLooper.idleMainLooper()
+            assertEquals("Недостаточно средств", summaryBinding.error.subtitleView.text.toString())
+            assertEquals(View.VISIBLE, summaryBinding.error.visibility)
+            val rows = (0 until summaryBinding.recyclerView.childCount).map { summaryBinding.recyclerView.getChildAt(it) }
+            assertEquals(listOf("Заявка сводка итого" to "2\u00A0500\u00A0₽", "Заявка сводка брокерский комиссия" to "Сводка значение с префикс: 7,5\u00A0₽",
+                "Заявка сводка дата" to "17 декабря"),
+                rows.dropLast(1).map { (it as DesignPropertyCell).titleView.text.toString() to it.propertyView.text.toString() })
+            assertEquals("Цена может измениться", (rows.last() as TextView).text.toString())
+        }
     }
 }
