@@ -1,5 +1,20 @@
 package inv.feature.market.main.composite.presentation
 
+import android.widget.TextView
+import api.ApiService
+import app.auth3.SessionController
+import inv.convey.action.Forward
+import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularSelectionCategoryScreen
+import inv.feature.infoservice.sollevel.impl.data.model.GetSelectionListResponse
+import inv.feature.infoservice.sollevel.impl.data.model.RegularSelectionResponse
+import inv.feature.infoservice.sollevel.impl.data.model.SolleVelInstrumentResponse
+import inv.feature.infoservice.sollevel.impl.data.model.SolleVelListResponse
+import inv.feature.infoservice.sollevel.impl.data.model.SolleVelMarketDataResponse
+import inv.feature.infoservice.sollevel.impl.di.SolleVelFeatureImpl
+import inv.feature.infoservice.sollevel.impl.domain.model.SolleVelDataType
+import inv.feature.recommendations.di.RecommendationsFeatureImpl
+import inv.library.composite.ui.CompositeFragmentDelegate
+import inv.library.composite.ui.CompositeViewModel
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -64,7 +79,8 @@ import unnamed.CommonUtils2
  * portfolio, currencies, top and bottom CMS collections and analyst-selection (recommendations,
  * regular bonds and stocks, thematic) sections parse and
  * have their renderers; a tap on a rendered currency row opens that currency's card, and one on a
- * bottom CMS card its link.
+ * bottom CMS card its link; the regular stocks section, from the selections' REST answer, shows its header and a
+ * selection card with its stock rows, and the card's button opens its category.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -197,6 +213,75 @@ class MarketViewModelTest {
         }
 
         assertEquals("exampleapp://qualeno?collectionType=LOW_COST", (router.actions.single() as DeeplinkForward).deeplink.toString())
+    }
+
+    @Test
+    fun theRegularStocksSectionShowsItsSelectionsRowsAndOpensACategory() {
+        LauncherStartTest.startOnline()
+        val koin = GlobalContext.get()
+        // the remote config as the server sends it: the new authorization and the regular selections in their new layout are on
+        val toggles = CommonUtils2.getOrCreateScope(koin, TogglesLibraryImpl).scope
+        toggles.get<CoordinatorSource>().update(listOf(
+            Domain2("Auth", mapOf("newAuthorization" to FeatureToggle2("newAuthorization", true, emptyMap())), emptyMap()),
+            Domain2("Market", listOf("regularSelection", "regularSelections", "newRegularSelections")
+                .associateWith { FeatureToggle2(it, true, emptyMap()) }, emptyMap())), AdditionalMessage("", "", ""), false)
+        toggles.get<ReadyState>().ready = true
+        CommonUtils2.getOrCreateScope(koin, RecommendationsFeatureImpl.instance).scope.get<SessionController>().startSession()
+        fun instrument(ticker: String, name: String, growth: String) = SolleVelInstrumentResponse(ticker, "TQBR", "RU$ticker",
+            "logo/$ticker.png", name, "stock_and_dr", true, null,
+            listOf(SolleVelMarketDataResponse("PotentialGrowth", "Потенциал роста", growth, null, null, null, null, null, null)))
+        CommonUtils2.getOrCreateScope(koin, SolleVelFeatureImpl).scope.declare(
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ApiService::class.java)) { _, method, _ ->
+                when (method.name) {
+                    "getSelectionList" -> Response.success(GetSelectionListResponse(listOf(SolleVelListResponse.RegularList(null, listOf(
+                        RegularSelectionResponse("leaders", null, false, true, "Лидеры роста", null, "stock_and_dr", null,
+                            "2026-12-01T10:00:00+03:00", null, 1, null, listOf(instrument("SBER", "Сбербанк", "12.5"),
+                                instrument("GAZP", "Газпром", "-3")))), SolleVelDataType.REGULAR))))
+                    else -> error("unexpected call ${method.name}")
+                }
+            } as ApiService)
+        val scope = CommonUtils2.getOrCreateScope(koin, MarketMainCompositeFeatureImpl).scope
+        val section = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
+            .fromJson("""{"screenData":{"type":"market"},"sections":[{"id":11,"type":"solleVel.regular.stocks",
+                "container":{"type":"plain"}}]}""")!!.sections.single()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val router = Router()
+        activity.supportFragmentManager.beginTransaction().add(router, "router").commitNow()
+        val fragment = Fragment(ru.melrano.investor.R.layout.regular_selections_header_cell)
+        router.childFragmentManager.beginTransaction().add(fragment, "market").commitNow()
+        val compositeViewModel = CompositeViewModel()
+        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, args ->
+            when (method.name) {
+                "getFragment" -> fragment
+                "getHostScope" -> scope
+                "getViewModel" -> compositeViewModel
+                "attachDelegate" -> (args[1] as CompositeFragmentDelegate).run {
+                    attach()
+                    fragment.lifecycle.addObserver(HostDefaultLifecycleObserver())
+                }
+                else -> error("unexpected call ${method.name}")
+            }
+        } as CompositeHost
+        val group = SingleCellGroup()
+        scope.get<ClassDispatchFactory>().create(host, group, section).render(host, group, section)
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); adapter = RequklerAdapter(group) }
+        activity.setContentView(list)
+        repeat(150) { if (list.childCount < 2) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+
+        val texts = { view: android.view.View -> generateSequence(listOf(view)) { it.flatMap { v -> (v as? android.view.ViewGroup)
+            ?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { c -> c.isNotEmpty() } }
+            .flatten().filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }.toList() }
+        assertEquals(2, list.childCount)
+        val card = (list.getChildAt(1) as android.view.ViewGroup).let { it.findViewById<RecyclerView>(ru.melrano.investor.R.id.recycler_carousel)!!.getChildAt(0) }
+        val rows = card.findViewById<RecyclerView>(ru.melrano.investor.R.id.instruments)!!
+        assertEquals(listOf("Лидеры роста"), texts(card.findViewById<TextView>(ru.melrano.investor.R.id.title)!!))
+        assertEquals(listOf(listOf("+12.5000%", "Сбербанк", "SBER"), listOf("Газпром", "GAZP")), (0 until rows.childCount).map { texts(rows.getChildAt(it)) })
+        assertTrue(texts(list.getChildAt(0)).contains(activity.getString(ru.melrano.investor.R.string.regular_selection_stock_title)))
+
+        // a tap on the card's button, past the throttle's first half second
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        card.findViewById<TextView>(ru.melrano.investor.R.id.show_more_button)!!.performClick()
+        assertEquals(listOf(RegularSelectionCategoryScreen("leaders")), router.actions.flatMap { (it as Forward).screens })
     }
 
     private fun waitFor(viewModel: MarketViewModel, done: (CompositeUiState) -> Boolean): CompositeUiState {
