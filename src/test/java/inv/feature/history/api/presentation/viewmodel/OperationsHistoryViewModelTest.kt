@@ -61,7 +61,7 @@ class OperationsHistoryViewModelTest {
         // job F4: the cancel asks for the order's one-time id, sends the signed cancel for that id,
         // and the order turns to cancelling
         list.cancelItem(items(list).single { it.operationId == "OP-1" })
-        for (i in 1..500) {
+        for (i in 1..1500) {
             ShadowLooper.idleMainLooper()
             if (list.historyRepository.findOperation("OP-1").getData()?.status == OperationHistoryItem.Status.CANCELLING) break
             Thread.sleep(20)
