@@ -4,9 +4,12 @@ import app.cells.BindableItem
 import app.cells.events.CellActionListener
 import app.cells.events.CellEventArgs
 import app.events.click.ClickEvent as SectionAction
+import app.calsalin.CompositeSectionInfo
 import inv.coreui.extensions.openInBrowserSafely
 import inv.feature.feed.analytics.api.SectionElement
+import inv.feature.feed.analytics.api.SectionType
 import inv.feature.feed.composite.impl.presentation.renderer.ButtonContentItemFragmentDelegate
+import inv.feature.feed.composite.impl.presentation.renderer.SelectionCommentContentItemFragmentDelegate
 import inv.feature.corpactionscoreui.presentation.cells.MelteNorSimpleTextCell
 import inv.feature.corpactionsreports.impl.domain.main.models.filters.ReportFilterType
 import inv.feature.corpactionsreports.impl.presentation.ReportAccountHistoryFilters
@@ -21,7 +24,7 @@ import unnamed.CommonUtils2
  * ButtonContentItemFragmentDelegate, 2 a SelectionCommentContentItemFragmentDelegate, 3 an
  * InstrumentListFragmentDelegate, and any other id a MoodAndTendenciesFragmentDelegate. A
  * mismatched value throws ClassCastException on the first action.
- * Ids 0 and 1 are here; the other ids wait, unchanged, in
+ * Ids 0, 1 and 2 are here; the other ids wait, unchanged, in
  * wip/src/main/java/app/feed/actions/ActionHandlerOutlines.kt until a screen constructs them.
  */
 class ActionHandler(
@@ -66,6 +69,27 @@ class ActionHandler(
                     (args.getOrNull(0) as? SectionAction.SectionClick)?.also { sc ->
                         val analytics by this.analyticsLazy
                         analytics.trackElement(this.sectionMeta, SectionElement.CONTENT)
+                        this.host.getFragment().requireContext().openInBrowserSafely(sc.link)
+                    }
+                }
+            }
+
+            // case 2
+            2 -> {
+                (value as SelectionCommentContentItemFragmentDelegate).apply {
+                    (args.getOrNull(0) as? SectionAction.SectionClick)?.also { sc ->
+                        (sc.clickPayload as? String)?.also { ticker ->
+                            val analytics = this.analytics
+                            analytics.trackElement(
+                                CompositeSectionInfo(
+                                    type = SectionType.INSTRUMENT_SELECTION_COMMENT,
+                                    ticker = ticker
+                                ),
+                                SectionElement.CONTENT
+                            )
+                        }
+
+                        // The link opens whether or not a ticker was present.
                         this.host.getFragment().requireContext().openInBrowserSafely(sc.link)
                     }
                 }

@@ -24,6 +24,8 @@ import inv.feature.feed.composite.api.composite.model.section.PortfolioPublicati
 import inv.feature.feed.composite.api.composite.model.section.PublicationPreviewSection;
 import inv.feature.feed.composite.api.composite.model.section.PublicationTitleSection;
 import inv.feature.feed.composite.api.composite.model.section.ReactionsToolbarSection;
+import inv.feature.feed.composite.api.composite.model.section.SelectionCommentContentItemSection;
+import inv.feature.feed.composite.api.composite.model.section.SimilarPublicationsSection;
 import inv.feature.feed.composite.api.composite.model.section.TableContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.TextContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.TopInstrumentsSection;
@@ -70,7 +72,7 @@ public final class FeedSectionRegistry {
         // key unchanged, while editing a key changes what the screen is registered under. All six
         // keys are distinct.
         List screens = CollectionsKt.listOf(new ScreenBinding[]{new ScreenBinding(FeedScreen.class, "feed"), new ScreenBinding(PublicationScreen.class, "publication"), new ScreenBinding(FavoritePublicationsScreen.class, "favoritePublications"), new ScreenBinding(FilteredFeedScreen.class, "filteredFeed"), new ScreenBinding(ProviderScreen.class, "publicationProvider"), new ScreenBinding(FiltersScreen.class, "ixreTra")});
-        // The last review, news carousel, portfolio publications, top instruments, publication preview, video, break, authors, button, disclaimer, text, header, markdown, images, title, chips, table, audios, instruments, reactions toolbar, forecast and market indicator sections are built; the list of all 25,
+        // The last review, news carousel, portfolio publications, top instruments, publication preview, video, break, authors, button, disclaimer, text, header, markdown, images, title, chips, table, audios, instruments, reactions toolbar, similar publications, forecast, selection comment and market indicator sections are built; the list of all 25,
         // with the other sections whose renderers wait on listed files, is in wip
         // FeedSectionRegistryOutlines.
         // Each section model class is paired with a dotted key and a factory wrapping one binder
@@ -97,7 +99,9 @@ public final class FeedSectionRegistry {
                 new SectionBinding(AudioContentItemSection.class, "publication.content.audios", new ConstantComponentFactory(new ContentSectionRenderer(0))),
                 new SectionBinding(InstrumentContentItemSection.class, "publication.content.instruments", new ConstantComponentFactory(new InstrumentAndHintBinder(0))),
                 new SectionBinding(ReactionsToolbarSection.class, "publication.reactionsToolbar", new ConstantComponentFactory(new BlockSectionRenderer(2))),
+                new SectionBinding(SimilarPublicationsSection.class, "publication.similarPublications", new ConstantComponentFactory(new PublicationSectionBinder(2))),
                 new SectionBinding(ForecastContentItemSection.class, "publication.content.forecast", new ConstantComponentFactory(new ForecastSectionBinder())),
+                new SectionBinding(SelectionCommentContentItemSection.class, "publication.content.selectionComment", new ConstantComponentFactory(new ButtonSectionRenderer(1))),
                 new SectionBinding(MarketIndicatorContentItemSection.class, "publication.content.marketIndicator", new ConstantComponentFactory(new MarketIndicatorSectionBinder())));
         // Only the screen and section lists vary here; the container and type-adapter lists are
         // left empty.

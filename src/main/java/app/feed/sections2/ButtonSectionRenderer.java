@@ -12,11 +12,13 @@ import inv.feature.profile.impl.presentation.cell.DividerCell;
 import inv.library.composite.ui.CompositeHost;
 import inv.feature.feed.composite.api.composite.model.section.ButtonContentItemSection;
 import inv.feature.feed.composite.impl.presentation.renderer.ButtonContentItemFragmentDelegate;
+import inv.feature.feed.composite.api.composite.model.section.SelectionCommentContentItemSection;
+import inv.feature.feed.composite.impl.presentation.renderer.SelectionCommentContentItemFragmentDelegate;
 
 /**
  * Renders one of several section kinds chosen by sectionType: 0 button, 1 selection comment, 2
  * promo content, 3 portfolio stories, any other value profile divider. The section must be of the
- * matching class, or the cast throws. Cases 1 and 3 wait in wip ButtonSectionRendererOutlines.
+ * matching class, or the cast throws. Case 3 waits in wip ButtonSectionRendererOutlines.
  */
 public final class ButtonSectionRenderer implements ComponentRenderer {
     // Selects which kind of section this renderer handles
@@ -33,6 +35,11 @@ public final class ButtonSectionRenderer implements ComponentRenderer {
                 ButtonContentItemSection buttonContentItemSection = (ButtonContentItemSection) section;
                 ButtonContentItemFragmentDelegate buttonContentItemFragmentDelegate = new ButtonContentItemFragmentDelegate(context, cellContainer, buttonContentItemSection.getData());
                 context.attachDelegate(buttonContentItemSection.getId(), buttonContentItemFragmentDelegate);
+                return;
+            case 1:
+                SelectionCommentContentItemSection selectionCommentContentItemSection = (SelectionCommentContentItemSection) section;
+                SelectionCommentContentItemFragmentDelegate selectionCommentContentItemFragmentDelegate = new SelectionCommentContentItemFragmentDelegate(context, cellContainer, selectionCommentContentItemSection.getData());
+                context.attachDelegate(selectionCommentContentItemSection.getId(), selectionCommentContentItemFragmentDelegate);
                 return;
             case 2:
                 CalsaNorSection calsaNorSection = (CalsaNorSection) section;

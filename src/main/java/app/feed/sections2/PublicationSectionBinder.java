@@ -4,7 +4,9 @@ import inv.requkler.cell.CellContainer;
 import composite.CompositeSection;
 import inv.feature.feed.composite.api.composite.model.section.LastReviewSection;
 import inv.feature.feed.composite.api.composite.model.section.PublicationPreviewSection;
+import inv.feature.feed.composite.api.composite.model.section.SimilarPublicationsSection;
 import inv.feature.feed.composite.impl.presentation.renderer.LastReviewFragmentDelegate;
+import inv.feature.feed.composite.impl.presentation.renderer.SimilarPublicationsFragmentDelegate;
 import inv.feature.market.main.composite.data.model.section.InstrumentsCarouselSection;
 import inv.feature.market.main.composite.presentation.sections.instrumentscarousel.InstrumentsCarouselFragmentDelegate;
 import inv.library.composite.ui.CompositeHost;
@@ -12,8 +14,8 @@ import app.section.ComponentRenderer;
 
 /**
  * Every branch only registers a delegate under the section id and adds no cells itself. kind 0 is
- * the feed's last review, 1 the publication preview, 3 the instruments carousel (2 similar publications and anything else,
- * the portfolio tutorial, wait in wip PublicationSectionBinderOutlines).
+ * the feed's last review, 1 the publication preview, 2 the similar publications, 3 the instruments carousel (anything
+ * else, the portfolio tutorial, waits in wip PublicationSectionBinderOutlines).
  */
 public final class PublicationSectionBinder implements ComponentRenderer {
     public final int kind;
@@ -34,6 +36,10 @@ public final class PublicationSectionBinder implements ComponentRenderer {
                 // The preview delegate takes only the content, the similar and tutorial delegates
                 // take the whole section, and the carousel delegate takes neither.
                 host.attachDelegate(publicationPreviewSection.getId(), new PublicationPreviewDelegate(host, container, publicationPreviewSection.getData()));
+                break;
+            case 2:
+                SimilarPublicationsSection similarPublicationsSection = (SimilarPublicationsSection) section;
+                host.attachDelegate(similarPublicationsSection.getId(), new SimilarPublicationsFragmentDelegate(host, container, similarPublicationsSection));
                 break;
             case 3:
                 InstrumentsCarouselSection instrumentsCarouselSection = (InstrumentsCarouselSection) section;

@@ -6,7 +6,10 @@ import app.cells.events.CellActionListener
 import app.cells.events.CellEventArgs
 import app.events.click.ClickEvent
 import inv.coreui.extensions.openInBrowserSafely
+import inv.feature.feed.analytics.api.SectionElement
 import inv.feature.feed.composite.impl.presentation.renderer.ChipsFragmentDelegate
+import inv.feature.feed.composite.impl.presentation.renderer.SimilarPublicationsFragmentDelegate
+import inv.library.composite.cell.CompositeHeaderCell
 import inv.feature.feed.composite.impl.presentation.renderer.analytics
 import inv.feature.feed.composite.impl.presentation.renderer.analyticsTracker
 import inv.feature.feed.composite.impl.presentation.renderer.chipsSection
@@ -65,6 +68,15 @@ class FragmentActionHandler(
                 }
             }
 
+            //------- SimilarPublicationsFragmentDelegate---------------------------------------
+
+            2 -> (target as SimilarPublicationsFragmentDelegate).let { delegate ->
+                if (cell is CompositeHeaderCell) {
+                    // Only header cell events are tracked, and events from other cells do nothing.
+                    delegate.analytics.trackElement(delegate.sectionInfo, SectionElement.HEADER_BUTTON)
+                }
+            }
+
             //------- ReadyPortfoliosFragmentDelegate-------------------------------
 
             4 -> (target as ReadyPortfoliosFragmentDelegate).let { delegate ->
@@ -85,7 +97,7 @@ class FragmentActionHandler(
                 }
             }
 
-            // Cases 2, 3, 5, 6 and the default branch (ReferralProgressFragment) wait, unchanged, in
+            // Cases 3, 5, 6 and the default branch (ReferralProgressFragment) wait, unchanged, in
             // wip/src/main/java/app/ui/clicks/FragmentActionHandlerOutlines.kt until their fragments join the build.
         }
     }

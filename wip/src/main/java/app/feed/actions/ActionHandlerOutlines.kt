@@ -4,13 +4,7 @@ import android.net.Uri
 import android.widget.Toast
 import app.currency3.UiHelpers
 import bundles.BundleBuilder
-import feedactions.SectionAction
-import app.calsalin.CompositeSectionInfo
 import app.support.util.FragmentResults
-import inv.coreui.extensions.openInBrowserSafely
-import inv.feature.feed.analytics.api.SectionElement
-import inv.feature.feed.analytics.api.SectionType
-import inv.feature.feed.composite.impl.presentation.renderer.SelectionCommentContentItemFragmentDelegate
 import inv.feature.market.analytics.api.model.MarketTab
 import inv.feature.market.main.composite.presentation.sections.instrumentlist.InstrumentListFragmentDelegate
 import inv.feature.market.main.composite.presentation.sections.moodAndTendencies.MoodAndTendenciesFragmentDelegate
@@ -20,8 +14,8 @@ import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 
 /**
- * Moved unchanged out of ActionHandler (app/feed/actions/ActionHandler.kt): ids 2, 3 and the else
- * branch (id 1, the button section, is back), since no built file or goal screen constructs them; each goes back into ActionHandler's when
+ * Moved unchanged out of ActionHandler (app/feed/actions/ActionHandler.kt): id 3 and the else
+ * branch (id 1, the button section, and id 2, the selection comment, are back), since no built file or goal screen constructs them; each goes back into ActionHandler's when
  * when its constructing screen comes in.
  */
 class ActionHandlerOutlines(
@@ -31,27 +25,6 @@ class ActionHandlerOutlines(
 
     override fun onAction(tag: BindableItem, id: String, args: CellEventArgs) {
         when (this.id) {
-            // case 2
-            2 -> {
-                (value as SelectionCommentContentItemFragmentDelegate).apply {
-                    (args.getOrNull(0) as? SectionAction.SectionClick)?.also { sc ->
-                        (sc.clickPayload as? String)?.also { ticker ->
-                            val analytics by this.analytics
-                            analytics.trackElement(
-                                CompositeSectionInfo(
-                                    type = SectionType.INSTRUMENT_SELECTION_COMMENT,
-                                    ticker = ticker
-                                ),
-                                SectionElement.CONTENT
-                            )
-                        }
-
-                        // The link opens whether or not a ticker was present.
-                        this.host.getFragment().requireContext().openInBrowserSafely(sc.link)
-                    }
-                }
-            }
-
             // case 3
             3 -> {
                 (value as InstrumentListFragmentDelegate).apply {

@@ -10,8 +10,6 @@ import cellevents.CellEventArgs
 import inv.coreui.extensions.openInBrowserSafely
 import inv.feature.corpactionsreports.impl.presentation.common.dialogs.ReportsChooseFieldDialogFragment
 import inv.feature.corpactionsreports.impl.presentation.creation.chooseaccounts.cell.SelectableFieldCell
-import inv.feature.feed.analytics.api.SectionElement
-import inv.feature.feed.composite.impl.presentation.renderer.SimilarPublicationsFragmentDelegate
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaSumAmountCell
 import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeOfertaInputSectionFragmentDelegate
 import inv.feature.ipo.trade.impl.presentation.viewmodel.IpoTradeOfertaViewModel
@@ -22,7 +20,6 @@ import inv.feature.promotions.referral.impl.presentation.cell.ReferralAdditional
 import inv.feature.promotions.referral.impl.presentation.cell.ReferralShowMoreCell
 import inv.feature.promotions.referral.impl.presentation.fragment.ReferralProgressFragment
 import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEvent
-import inv.library.composite.cell.CompositeHeaderCell
 import ipo.trade.state.IpoTradeOfertaInputValue
 import navigation.navigateForward
 import navigation.router
@@ -31,7 +28,7 @@ import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 
 /**
  * Moved unchanged out of FragmentActionHandler (app/ui/clicks/FragmentActionHandler.kt): every
- * branch but the reports chooser dialog's (kind 0) and the ready portfolios delegate's (kind 4, back), the chips delegate's (kind 1, back), with the default branch (ReferralProgressFragment),
+ * branch but the reports chooser dialog's (kind 0) and the ready portfolios delegate's (kind 4, back), the chips delegate's (kind 1, back), the similar publications delegate's (kind 2, back), with the default branch (ReferralProgressFragment),
  * since their targets are fragments and delegates still listed. Each goes back into that when when
  * its target joins the build.
  */
@@ -42,15 +39,6 @@ class FragmentActionHandlerOutlines(
 
     override fun onAction(cell: BindableItem<*>, action: String, args: CellEventArgs) {
         when (kind) {
-            //------- SimilarPublicationsFragmentDelegate---------------------------------------
-
-            2 -> (target as SimilarPublicationsFragmentDelegate).let { delegate ->
-                if (cell is CompositeHeaderCell) {
-                    // Only header cell events are tracked, and events from other cells do nothing.
-                    delegate.analytics.value.trackElement(delegate.payload, SectionElement.HEADER_BUTTON)
-                }
-            }
-
             //------- IpoTradeOfertaInputSectionFragmentDelegate-------------------------------
 
             3 -> (target as IpoTradeOfertaInputSectionFragmentDelegate).let { delegate ->

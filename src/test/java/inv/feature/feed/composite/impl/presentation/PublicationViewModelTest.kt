@@ -65,6 +65,10 @@ import androidx.recyclerview.widget.RecyclerView
 import inv.feature.feed.composite.impl.presentation.cell.SimpleInstrumentCell
 import inv.feature.feed.composite.impl.presentation.cell.MarketIndicatorCell
 import themeutils.resolveColor
+import app.composite.mapper.HeaderCellMapper
+import app.instrument.player.MediaPlayerController
+import inv.library.composite.cell.CompositeHeaderCell
+import inv.feature.feed.composite.impl.presentation.cell.PublicationPreviewCell
 
 /**
  * One publication (job K2), through the composite feed feature's scope with only the HTTP api
@@ -74,7 +78,9 @@ import themeutils.resolveColor
  * its rubric and saves it to favourites; its table shows its columns and rows; its audios show
  * one card each on the scope's player; its instruments show their cards and a tap opens the instrument;
  * its reactions toolbar shows the counts and sends a tapped reaction; its forecasts show one row each,
- * and its market indicators a card each in a horizontal list, their values coloured by their change.
+ * and its market indicators a card each in a horizontal list, their values coloured by their change;
+ * its similar publications show a preview each under their header, a tap opening the publication, and
+ * its selection comment a row per instrument with its comment's status, a tap opening the instrument.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -487,5 +493,77 @@ class PublicationViewModelTest {
             assertEquals(listOf(listOf("За неделю", "+0,4%", R.attr.ds_textSuccess1.resolveColor(activity)),
                 listOf("За год", "0%", R.attr.ds_textSecondary.resolveColor(activity))), shown)
         }
+    }
+
+    @Test
+    fun aPublicationsSimilarPublicationsAndSelectionCommentShowTheirRowsAndATapOpensThem() {
+        LauncherStartTest.startOnline()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
+        // the media player, a device, idle
+        scope.declare(PendingCallbackGate(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MediaPlayerController::class.java)) { _, method, _ ->
+            if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+        } as MediaPlayerController))
+        val json = """{"screenData":{"type":"publication","data":{"providerName":{"text":"Интерфакс"}}},"sections":[
+            {"id":21,"type":"publication.similarPublications","content":{"similarPublications":[{"id":"P-8",
+             "title":{"text":"ЦБ сохранил ставку"},"publicationDate":{"text":"15 декабря"},"publicationLink":"https://example.org/news/8",
+             "reactionsToolbar":{"publicationId":"P-8"},"favorite":{"isFavorite":false}},{"id":"P-9","title":{"text":"Рубль окреп"},
+             "publicationDate":{"text":"14 декабря"},"publicationLink":"https://example.org/news/9",
+             "reactionsToolbar":{"publicationId":"P-9"},"favorite":{"isFavorite":false}}]},
+             "container":{"type":"header","data":{"title":"Похожие новости"}}},
+            {"id":22,"type":"publication.content.selectionComment","content":{"selection":{"instruments":[
+             {"ticker":"SBER","logoUrl":"https://img.example/sber.png","name":{"text":"Сбербанк"},
+              "instrumentLink":"https://example.org/instrument/SBER","action":{"status":"PUBLISHED","name":{"text":"Опубликован"}}},
+             {"ticker":"GAZP","name":{"text":"Газпром"},"instrumentLink":"https://example.org/instrument/GAZP",
+              "action":{"status":"DELETED","name":{"text":"Удалён"}}}]}},"container":{"type":"plain"}}]}"""
+        val (similar, selection) = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
+            .fromJson(json)!!.sections
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = Fragment(R.layout.feed_composite_publication_preview_cell)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val compositeViewModel = CompositeViewModel()
+        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, args ->
+            when (method.name) {
+                "getFragment" -> fragment
+                "getHostScope" -> scope
+                "getViewModel" -> compositeViewModel
+                "attachDelegate" -> (args[1] as CompositeFragmentDelegate).run {
+                    attach()
+                    fragment.lifecycle.addObserver(HostDefaultLifecycleObserver())
+                }
+                else -> error("unexpected call ${method.name}")
+            }
+        } as CompositeHost
+
+        val headed = HeaderCellMapper().map(similar.container) as SingleCellGroup
+        scope.get<ClassDispatchFactory>().create(host, headed, similar).render(host, headed, similar)
+        val items = headed.getItems().toList()
+        assertEquals("Похожие новости", (items.first() as CompositeHeaderCell).title)
+        val previews = items.drop(1).map { it as PublicationPreviewCell }
+        val bindings = previews.map { preview ->
+            preview.createBinding(LayoutInflater.from(activity).inflate(preview.getLayoutRes(), null))
+                .also { preview.bindHolder(CellViewHolder(it), 0, emptyList()) }
+        }
+        assertEquals(listOf(listOf("ЦБ сохранил ставку", "15 декабря"), listOf("Рубль окреп", "14 декабря")),
+            bindings.map { listOf(it.pubTitle, it.pubDate).map { view -> view.text.toString() } })
+        bindings[1].root.performClick()
+        assertEquals("https://example.org/news/9", shadowOf(activity).nextStartedActivity.dataString)
+
+        val group = SingleCellGroup()
+        scope.get<ClassDispatchFactory>().create(host, group, selection).render(host, group, selection)
+        val rows = ((group.first as HeaderedItemList).snapshot().single() as HeaderedItemList).snapshot().map { row ->
+            row as SimpleInstrumentCell
+            row.createBinding(LayoutInflater.from(activity).inflate(row.getLayoutRes(), null))
+                .also { row.bindHolder(CellViewHolder(it), 0, emptyList()) }
+        }
+        assertEquals(listOf(listOf("Сбербанк", "Опубликован"), listOf("Газпром", "Удалён")),
+            rows.map { listOf(it.title, it.label).map { view -> view.text.toString() } })
+        // A published comment gets the brand colour, a deleted one the secondary; only the first row has a divider.
+        assertEquals(listOf(R.attr.ds_textBrand1, R.attr.ds_textSecondary).map { it.resolveColor(activity) },
+            rows.map { it.label.currentTextColor })
+        assertEquals(listOf(true, false), rows.map { it.divider.isVisible })
+        rows[1].root.performClick()
+        assertEquals("https://example.org/instrument/GAZP", shadowOf(activity).nextStartedActivity.dataString)
+        // the previews' view models hold the scope's favourites repository: the next test gets a new scope
+        scope.close()
     }
 }

@@ -19,7 +19,7 @@ import feed.vo.TextVO
  */
 internal class SelectionCommentContentItemFragmentDelegate(
     compositeHost: CompositeHost,
-    internal val host: CellContainer,
+    private val container: CellContainer,
     private val content: SelectionCommentContentItemContent
 ) : CompositeFragmentDelegate(compositeHost) {
 
@@ -32,8 +32,8 @@ internal class SelectionCommentContentItemFragmentDelegate(
     }
 
     private val items = HeaderedItemList().apply {
-        onCellAction {
-            analytics.trackAction(it)
+        onCellAction { source, action, data ->
+            onUiAction(source, action, data)
         }
         // A null action gives an empty status string. PUBLISHED is the only status with the
         // success badge and brand text. NONE and DELETED look the same, except that DELETED hides
@@ -70,6 +70,6 @@ internal class SelectionCommentContentItemFragmentDelegate(
      * content.
      */
     override fun onAttachDelegate() {
-        host.addGroup(items, true)
+        container.addGroup(items, true)
     }
 }

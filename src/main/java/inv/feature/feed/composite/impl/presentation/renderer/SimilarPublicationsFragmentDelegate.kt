@@ -3,6 +3,7 @@ package inv.feature.feed.composite.impl.presentation.renderer
 import inv.requkler.cell.CellContainer
 import app.cells.HeaderedItemList
 import app.cells.SingleCellGroup
+import app.cells.events.setActionListener
 import app.calsalin.CompositeSectionInfo
 import groups.CellGroups
 import inv.feature.feed.analytics.api.SectionType
@@ -16,7 +17,7 @@ import inv.library.composite.ui.CompositeHost
  * PublicationPreviewFragmentDelegateLogic, appended in list order.
  */
 internal class SimilarPublicationsFragmentDelegate(compositeHost: CompositeHost,
-                                                   private val host: CellContainer,
+                                                   private val container: CellContainer,
                                                    section: SimilarPublicationsSection
 ) :
     CompositeFragmentDelegate(compositeHost) {
@@ -24,7 +25,7 @@ internal class SimilarPublicationsFragmentDelegate(compositeHost: CompositeHost,
     internal val analytics: CompositeAnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
         scope.get(null, CompositeAnalyticsTracker::class, null)
     }
-    private val sectionInfo = CompositeSectionInfo(type = SectionType.SIMILAR_PUBLICATION)
+    internal val sectionInfo = CompositeSectionInfo(type = SectionType.SIMILAR_PUBLICATION)
 
     private val items = HeaderedItemList()
 
@@ -32,8 +33,8 @@ internal class SimilarPublicationsFragmentDelegate(compositeHost: CompositeHost,
 
     init {
         // Set at construction, so actions are forwarded even before attach.
-        host.setActionListener {
-            analytics.trackAction(it)
+        container.setActionListener { source, action, data ->
+            onUiAction(source, action, data)
         }
 
         // An empty list leaves items empty and creates no logics.
@@ -57,7 +58,7 @@ internal class SimilarPublicationsFragmentDelegate(compositeHost: CompositeHost,
      * The group is given to the host before any logic is attached.
      */
     override fun onAttachDelegate() {
-        host.setGroup(items)
+        container.setGroup(items)
         logics.forEach { it.attach() }
     }
 
