@@ -5,7 +5,6 @@ import app.util.date.ValidationRule;
 import app.validation2.DateUpperBound;
 import app.widget.validation.RequiredRule;
 import app.efs.validation.LengthValidationRule;
-import daterules.MaxDateRule;
 import efs.validation.ValidateResult;
 import efs.validation.ValueValidator;
 import update.version.NewerVersionCheck;
@@ -30,21 +29,12 @@ public final class BooleanDateValidatorRouter implements ValueValidator {
     @Override
     public ValidateResult validate(Object value) {
         switch (kind) {
-            case 0:
-                return ((AmountFormatter) target).validate((String) value);
             case 1:
                 return RequiredRule.validateRequired((RequiredRule) target, (Boolean) value);
             case 2:
                 return DateUpperBound.check((DateUpperBound) target, (String) value);
             case 3:
                 return ((NewerVersionCheck) target).check((QuarterValue) value);
-            case 4:
-                MaxDateRule rule = (MaxDateRule) target;
-                Date date = (Date) value;
-                Date limit = rule.limit;
-                // A rule with no limit always fails, and a null date always passes. Otherwise the
-                // date must be on or before the limit; one a day later fails.
-                return limit != null ? date == null ? ValidateResult.valid() : (limit.after(date) || rule.limit.equals(date)) ? ValidateResult.valid() : ValidateResult.invalid(rule.message) : ValidateResult.invalid(rule.message);
             case 5:
                 return ((ValidationRule) target).toResult((String) value);
             case 6:

@@ -6,8 +6,6 @@ import app.validation2.DateUpperBound;
 import app.widget.validation.RequiredRule;
 import app.efs.validation.LengthValidationRule;
 import app.validators.MaxMonthValidator;
-import daterules.MinDateRule;
-import decimalrules.DecimalRule;
 import efs.validation.ValidateResult;
 import efs.validation.ValueValidator;
 import update.version.NewerVersionCheck;
@@ -33,25 +31,14 @@ public final class NumericDateValidatorRouter implements ValueValidator {
     @Override
     public ValidateResult validate(Object value) {
         switch (kind) {
-            case 0:
-                return ((AmountFormatter) target).validate((String) value);
             case 1:
                 return RequiredRule.validateRequired((RequiredRule) target, (Boolean) value);
             case 2:
                 return DateUpperBound.check((DateUpperBound) target, (String) value);
-            case 3:
-                return DecimalRule.validate((DecimalRule) target, (BigDecimal) value);
             case 4:
                 return ((MaxMonthValidator) target).validate((String) value);
             case 5:
                 return ((NewerVersionCheck) target).check((QuarterValue) value);
-            case 6:
-                MinDateRule rule = (MinDateRule) target;
-                Date date = (Date) value;
-                Date limit = rule.limit;
-                // A rule with no limit always fails, and a null date always passes. Otherwise the
-                // date must be on or after the limit; one a day earlier fails.
-                return limit != null ? date == null ? ValidateResult.valid() : (limit.before(date) || rule.limit.equals(date)) ? ValidateResult.valid() : ValidateResult.invalid(rule.message) : ValidateResult.invalid(rule.message);
             case 7:
                 return ((ValidationRule) target).toResult((String) value);
             case 8:

@@ -1,6 +1,5 @@
 package app.inn;
 
-import androidx.appcompat.widget.k_2;
 
 import app.money3.Balance;
 import app.util.date.ValidationRule;
@@ -8,7 +7,6 @@ import app.validation2.DateUpperBound;
 import app.validators.RequiredMonthValidator;
 import efs.validation.ValidateResult;
 import efs.validation.ValueValidator;
-import textrules.StringRule;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -29,14 +27,8 @@ public final class ScalarValidatorRouter implements ValueValidator {
     @Override
     public ValidateResult validate(Object value) {
         switch (kind) {
-            case 0:
-                return ((AmountFormatter) target).validate((String) value);
             case 1:
                 return DateUpperBound.check((DateUpperBound) target, (String) value);
-            case 2:
-                return ((k_2) target).f((BigDecimal) value);
-            case 3:
-                return ((k_2) target).f((BigDecimal) value);
             case 4:
                 return ((RequiredMonthValidator) target).validate((String) value);
             case 5:
@@ -49,8 +41,8 @@ public final class ScalarValidatorRouter implements ValueValidator {
                 return bigInteger != null ? bigInteger.compareTo(balance.value) >= 1 ? ValidateResult.invalid(balance.key) : ValidateResult.valid() : ValidateResult.valid();
             case 7:
                 return ((ValidationRule) target).toResult((String) value);
-            default:
-                return StringRule.validate((StringRule) target, (String) value);
         }
+        // Only the kinds above are built in this build (the others wait in wip).
+        throw new IllegalArgumentException("kind " + kind);
     }
 }

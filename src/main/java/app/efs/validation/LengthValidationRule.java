@@ -30,14 +30,14 @@ public final class LengthValidationRule {
     public void registerCallbacks(@NotNull ValidationCallbacksImpl callbacksImpl) {
         // The same check runs on focus loss, on value change once focus loss has enabled it, and
         // on completion.
-        callbacksImpl.addFocusLossCallback(context -> validate(this, (String) context.getValidateValue()));
+        callbacksImpl.addFocusLossCallback(value -> validate(this, (String) value));
 
         callbacksImpl.addValueChangedCallbackWhen(
                 CollectionsKt.listOf(ValidationCallbackEnablingTrigger.FOCUS_LOSS),
-                context -> validate(this, (String) context.getValidateValue())
+                value -> validate(this, (String) value)
         );
 
-        callbacksImpl.addCompleteCallback(context -> validate(this, (String) context.getValidateValue()));
+        callbacksImpl.addCompleteCallback(value -> validate(this, (String) value));
     }
 
     public static @NotNull ValidateResult validate(@NotNull LengthValidationRule rule, @Nullable String validateValue) {

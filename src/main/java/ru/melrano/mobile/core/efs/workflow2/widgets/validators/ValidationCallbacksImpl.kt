@@ -16,7 +16,9 @@ class ValidationCallbacksImpl<T : Any> : Validator2<T> {
     private val completeCallbacks: MutableList<ValueValidator<T>> = ArrayList()
     private val valueChangedCallbacks: MutableList<ValueValidator<T>> = ArrayList()
     private val focusLossCallbacks: MutableList<ValueValidator<T>> = ArrayList()
-    private val createCallbacks: MutableList<ValueValidator<T>> = ArrayList()
+    // Rules register straight into the submit list (ValidationRule.bindCallbacks).
+    @JvmField
+    val createCallbacks: MutableList<ValueValidator<T>> = ArrayList()
 
     private val triggerSubject = PublishSubject.create<ValidationCallbackEnablingTrigger>()
 
@@ -78,6 +80,16 @@ class ValidationCallbacksImpl<T : Any> : Validator2<T> {
 
 
     fun onValueChanged(validator: ValueValidator<T>): ValidationCallbacksImpl<T> = onValueChanged(emptyList(), validator)
+
+    // The names the rules (ValidationRule, LengthValidationRule, TextValidator...) register by.
+    fun addFocusLossCallback(validator: ValueValidator<T>): ValidationCallbacksImpl<T> = onFocusLoss(validator)
+
+    fun addValueChangedCallbackWhen(
+        triggers: List<ValidationCallbackEnablingTrigger>,
+        validator: ValueValidator<T>
+    ): ValidationCallbacksImpl<T> = onValueChanged(triggers, validator)
+
+    fun addCompleteCallback(validator: ValueValidator<T>): ValidationCallbacksImpl<T> = onComplete(validator)
 
     // runs the callback once one of the given triggers has been emitted
     private fun subscribeOnTriggerObtained(triggers: List<ValidationCallbackEnablingTrigger>, callback: () -> Unit) {

@@ -15,20 +15,11 @@ import app.widget.binding.ResourceTextProvider;
 import kotlin.text.StringsKt;
 
 import efs.validation.DelegatingValidator;
-import efs.validation.NumericCodeValidator;
 
-import app.inn.BooleanDateValidatorRouter;
-import app.inn.InnValidator;
-import app.inn.MaskedTextPresenter;
-import app.inn.NumericDateValidatorRouter;
-import app.inn.ScalarValidatorRouter;
 
 import app.util.date.ValidationRule;
 
-import app.validator.BoundValidator;
-import efs.validation.ValueValidator;
 
-import app.validation2.DateRuleValidator;
 
 import ru.melrano.investor.R;
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validator;
@@ -49,10 +40,6 @@ public final class TextValidator extends DelegatingValidator<String> {
         super();
         for (Validator rule : validators) {
             setupRule(rule, textProvider);
-        }
-
-        if (maskContext != null) {
-            setupMaskContext(maskContext);
         }
     }
 
@@ -75,7 +62,7 @@ public final class TextValidator extends DelegatingValidator<String> {
                 new ValidationRule(errorMessage, 1).bindCallbacks(validationCallbacks);
                 break;
             case "minLength":
-                TextValidationFactory$1 minCheck = new TextValidationFactory$1(errorMessage, this);
+                TextValidationFactory1 minCheck = new TextValidationFactory1(errorMessage, this);
 
                 // A non-numeric length skips the rule: "10" registers a check, "ten" registers
                 // nothing.
@@ -86,36 +73,16 @@ public final class TextValidator extends DelegatingValidator<String> {
                 }
                 break;
             case "maxLength":
-                TextValidationFactory$2 maxCheck = new TextValidationFactory$2(errorMessage, this);
+                TextValidationFactory2 maxCheck = new TextValidationFactory2(errorMessage, this);
 
                 Integer maxLength = StringsKt.toIntOrNull(value);
                 if (maxLength != null) {
                     maxCheck.invoke(maxLength);
                 }
                 break;
-            // Runs on focus loss, on value changes once focus has been lost, and on completion.
-            case "vat":
-                NumericCodeValidator innValidator = new NumericCodeValidator(errorMessage);
-                validationCallbacks.addFocusLossCallback(new BoundValidator(innValidator, 4));
-                validationCallbacks.addValueChangedCallbackWhen(Collections.singletonList(ValidationCallbackEnablingTrigger.FOCUS_LOSS), new ValueValidator(innValidator, 5));
-                validationCallbacks.addCompleteCallback(new DateRuleValidator(innValidator, 4));
-                break;
             // Unknown rule types are ignored.
             default:
         }
-    }
-
-    /**
-     * This INN check always uses the generic error text, whatever messages the rules carry.
-     */
-    private void setupMaskContext(v_2 maskContext) {
-        MaskedTextPresenter presenter = (MaskedTextPresenter) maskContext.b;
-        String errorMessage = presenter.textProvider.getText(R.string.wf2_widgets_api_field_error);
-        InnValidator innValidator = new InnValidator(errorMessage);
-
-        validationCallbacks.addFocusLossCallback(new ScalarValidatorRouter(innValidator, 0));
-        validationCallbacks.addValueChangedCallbackWhen(Collections.singletonList(ValidationCallbackEnablingTrigger.FOCUS_LOSS), new BooleanDateValidatorRouter(innValidator, 0));
-        validationCallbacks.addCompleteCallback(new NumericDateValidatorRouter(innValidator, 0));
     }
 
     @NotNull
