@@ -25,6 +25,9 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope as lifecycleCoroutineScope
 import app.currency3.UiHelpers
 import unnamed.goBack
+import routing.back
+import navstate.NavStateStore
+import feed2.FeedFilter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import androidx.core.view.ViewCompat
@@ -60,7 +63,7 @@ internal class FiltersFragment :
 
         with(binding) {
 
-            toolbar.setNavigationOnClickListener { findConveyRouterInParents().goBack() }
+            toolbar.setNavigationOnClickListener { findConveyRouterInParents()?.back() }
 
             compositeRecycler.addItemDecoration(
                 EdgeSpacingDecoration(
@@ -90,7 +93,7 @@ internal class FiltersFragment :
             buttonAccept.setOnClickListener {
                 // The accept button returns the current selection to the caller. Toolbar
                 // navigation goes back without a result.
-                findConveyRouterInParents().goBack()
+                findConveyRouterInParents()?.back(result = viewModel.getSelectedFilters())
             }
 
             attachScrollShadow(
@@ -176,4 +179,12 @@ internal class FiltersFragment :
         }
     }
 
+    /**
+     * The accept's hand-back to the feed that opened this screen: the selection becomes its pending
+     * filters, which the feed loads when it shows again, and this screen closes.
+     */
+    private fun NavStateStore.back(result: Set<FeedFilter>) {
+        viewModel.applySelection(result)
+        goBack()
+    }
 }

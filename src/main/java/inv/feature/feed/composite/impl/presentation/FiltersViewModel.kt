@@ -59,6 +59,19 @@ class FiltersViewModel(
         mutableSelected.value = getSelectedFilters()
     }
 
+    /**
+     * The accepted selection: the feed's pending filters (saved with filters on, so that the feed
+     * loads with them when it shows again), reported with its categories, names and count.
+     */
+    internal fun applySelection(selection: Set<FeedFilter>) {
+        filterRepository.saveFilters(selection, true)
+        tracker.analytics.analytics.trackSelection(
+            selection.mapTo(LinkedHashSet()) { it.category },
+            selection.mapTo(LinkedHashSet()) { it.name },
+            selection.size
+        )
+    }
+
     override fun onCleared() {
         tracker.clearScreenCache()
     }
