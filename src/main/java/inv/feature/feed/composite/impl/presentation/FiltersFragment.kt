@@ -77,6 +77,8 @@ internal class FiltersFragment :
 
             buttonClear.setOnClickListener {
                 viewModel.tracker.analytics.analytics.trackReset()
+                // A reset shows the accept button, so that the emptied selection can be applied.
+                viewModel.isExpanded = true
                 // The map is cleared first and a new set is then published. Changing the map alone
                 // does not make selected emit.
                 viewModel.selectedFilters.clear()
