@@ -55,6 +55,12 @@ import com.google.android.material.chip.Chip
 import feed2.FeedFilter
 import inv.feature.feed.composite.impl.presentation.cell.FilterChipGroupCell
 import org.koin.androidx.viewmodel.resolveViewModel
+import app.navstate.NavAction
+import favorites.FavoriteRepository
+import inv.convey.action.Back
+import navstate.NavStateStore
+import org.junit.Assert.assertTrue
+import androidx.core.view.isVisible
 
 /**
  * The news feed (job K1), through the composite feed feature's scope with only the HTTP api
@@ -63,7 +69,8 @@ import org.koin.androidx.viewmodel.resolveViewModel
  * shows each publication's preview, whose tap opens the publication, and the top instruments
  * section shows nothing, not even its header; its last review and news carousel sections show
  * their texts and open their links; on the filters screen (job K3), a filter category shows one
- * chip per filter and a tap on a chip selects its filter.
+ * chip per filter and a tap on a chip selects its filter; after a reset the accept button shows,
+ * and accepting hands the selection to the feed as its pending filters and closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -279,6 +286,64 @@ class FeedViewModelTest {
         chips()[0].performClick()
         assertEquals(emptySet<FeedFilter>(), viewModel.selected.value)
         assertEquals(listOf(false, false), chips().map { it.isChecked })
+        scope.close()
+    }
+
+    /** The router above the screens, keeping what it is asked to do. */
+    class Router : Fragment(), NavStateStore {
+        val actions = mutableListOf<NavAction>()
+        override fun getState() = error("not read here")
+        override fun dispatch(navAction: NavAction) { actions += navAction }
+    }
+
+    @Test
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
+    fun theAcceptButtonHandsTheSelectionToTheFeed() {
+        LauncherStartTest.startOnline()
+        GlobalContext.get().getScopeOrNull(FeedCompositeFeatureImpl.scopeId)?.close()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
+        val json = """{"screenData":{"type":"ixreTra","data":{"title":{"text":"Фильтры"}}},"sections":[
+            {"id":5,"type":"newsfeed.filterCategory","content":{"filters":[
+             {"category":"sector","value":"it","name":{"text":"IT"}}]},"container":{"type":"plain"}}]}"""
+        val response = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java).fromJson(json)!!
+        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScreenApi::class.java)) { _, method, _ ->
+            if (method.name == "fetchIxreTra") response else error("unexpected call ${method.name}")
+        } as ScreenApi)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val router = Router()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, router).commitNow()
+        val filters = FiltersFragment()
+        router.childFragmentManager.beginTransaction().add(filters, "filters").commitNow()
+        val view = filters.requireView()
+        val viewModel = resolveViewModel(FiltersViewModel::class, filters.viewModelStore, null,
+            filters.defaultViewModelCreationExtras, null, filters.scope, null)
+        for (i in 1..100) {
+            ShadowLooper.idleMainLooper()
+            if (!viewModel.state.value.isLoading) break
+            Thread.sleep(20)
+        }
+        viewModel.state.value.exception?.let { throw it }
+        val accept = view.findViewById<android.view.View>(R.id.button_accept)!!
+        val recycler = view.findViewById<RecyclerView>(R.id.composite_recycler)!!
+        fun chip(): Chip {
+            ShadowLooper.idleMainLooper()
+            recycler.measure(0, 0); recycler.layout(0, 0, 1000, 2000)
+            return (recycler.getChildAt(0) as android.view.ViewGroup).getChildAt(0) as Chip
+        }
+        chip().performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(false, accept.isVisible)
+        // a reset shows the accept button; a new choice is then accepted
+        view.findViewById<android.view.View>(R.id.button_clear)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(accept.isVisible)
+        chip().performClick()
+        accept.performClick()
+        val it = FeedFilter("sector", "it", "IT", "IT")
+        assertEquals(listOf<NavAction>(Back), router.actions)
+        val feedFilters = scope.get<FavoriteRepository>()
+        assertEquals(setOf(it), feedFilters.getFilters())
+        assertTrue(feedFilters.isFiltersEnabled())
         scope.close()
     }
 }
