@@ -25,6 +25,9 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope as lifecycleCoroutineScope
 import app.currency3.UiHelpers
 import unnamed.goBack
+import routing.back
+import navstate.NavStateStore
+import feed2.FeedFilter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import androidx.core.view.ViewCompat
@@ -60,7 +63,7 @@ internal class FiltersFragment :
 
         with(binding) {
 
-            toolbar.setNavigationOnClickListener { findConveyRouterInParents().goBack() }
+            toolbar.setNavigationOnClickListener { findConveyRouterInParents()?.back() }
 
             compositeRecycler.addItemDecoration(
                 EdgeSpacingDecoration(
@@ -74,6 +77,8 @@ internal class FiltersFragment :
 
             buttonClear.setOnClickListener {
                 viewModel.tracker.analytics.analytics.trackReset()
+                // A reset shows the accept button, so that the emptied selection can be applied.
+                viewModel.isExpanded = true
                 // The map is cleared first and a new set is then published. Changing the map alone
                 // does not make selected emit.
                 viewModel.selectedFilters.clear()
@@ -90,7 +95,7 @@ internal class FiltersFragment :
             buttonAccept.setOnClickListener {
                 // The accept button returns the current selection to the caller. Toolbar
                 // navigation goes back without a result.
-                findConveyRouterInParents().goBack()
+                findConveyRouterInParents()?.back(result = viewModel.getSelectedFilters())
             }
 
             attachScrollShadow(
@@ -176,4 +181,12 @@ internal class FiltersFragment :
         }
     }
 
+    /**
+     * The accept's hand-back to the feed that opened this screen: the selection becomes its pending
+     * filters, which the feed loads when it shows again, and this screen closes.
+     */
+    private fun NavStateStore.back(result: Set<FeedFilter>) {
+        viewModel.applySelection(result)
+        goBack()
+    }
 }
