@@ -19,6 +19,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import inv.feature.tradeoperations.impl.presentation.sections.investmentvolume.onInsertSeparator
+import inv.feature.tradeoperations.impl.presentation.sections.investmentvolume.resetIfZero
 
 internal class OrderPriceFragmentDelegate(
     host: CompositeHost,

@@ -7,15 +7,6 @@ import order.price.OrderPrice
 
 /** What the order form's price input tells the view model. */
 
-/** A zero typed in a field drops the pending preview (the view model's own Any?.resetIfZero). */
-internal fun OrderViewModel.resetIfZero(value: Any?) = value.resetIfZero()
-
-/**
- * A decimal separator typed at the end of a field: the preview still loading is dropped, so that
- * its answer does not rebuild the field under the user's cursor.
- */
-internal fun OrderViewModel.onInsertSeparator() = cancelLoadingJobs()
-
 /**
  * The limit price typed: it becomes the order's price (amountCalculator, in the unit selector's
  * slot, as initWith puts the screen's limit price) and goes to the primary amount flow, whose

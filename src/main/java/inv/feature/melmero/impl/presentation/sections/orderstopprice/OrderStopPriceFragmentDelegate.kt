@@ -15,8 +15,8 @@ import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
 import inv.library.composite.ui.hostViewModel
 import inv.library.composite.ui.injectUnsafe
-import inv.feature.melmero.impl.presentation.sections.orderprice.onInsertSeparator
-import inv.feature.melmero.impl.presentation.sections.orderprice.resetIfZero
+import inv.feature.tradeoperations.impl.presentation.sections.investmentvolume.onInsertSeparator
+import inv.feature.tradeoperations.impl.presentation.sections.investmentvolume.resetIfZero
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.flow.combine
