@@ -9,10 +9,8 @@ import inv.feature.feed.composite.api.analytics.CompositeAnalyticsTracker
 import inv.feature.feed.composite.api.composite.model.section.PortfolioPublicationsSection
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
-import inv.feature.feed.composite.impl.presentation.renderer.portfolio.add
 import inv.feature.feed.composite.impl.presentation.renderer.portfolio.content
 import inv.feature.feed.composite.impl.presentation.renderer.portfolio.publications
-import inv.feature.feed.composite.impl.presentation.renderer.portfolio.setActionHandler
 import inv.feature.feed.composite.impl.presentation.renderer.portfolio.show
 import inv.feature.feed.composite.impl.presentation.renderer.portfolio.track
 

@@ -1,13 +1,10 @@
 package inv.feature.feed.composite.impl.presentation.renderer.portfolio
 
 import app.calsalin.CompositeSectionInfo
-import app.cells.Cell
 import app.cells.HeaderedItemList
 import app.cells.SingleCellGroup
 import app.cells.events.CellEventArgs
-import app.cells.events.doOnCellAction
 import app.events.click.ClickEvent
-import cellgroups.CellGroups
 import inv.feature.feed.analytics.api.SectionElement
 import inv.feature.feed.composite.api.analytics.CompositeAnalyticsTracker
 import inv.feature.feed.composite.api.composite.model.section.PortfolioPublicationsContent
@@ -27,12 +24,6 @@ internal val PortfolioPublicationsSection.content: PortfolioPublicationsContent
 /** The publications are the content's portfolioPublications. */
 internal val PortfolioPublicationsContent.publications: List<PublicationPreviewSectionContent>
     get() = portfolioPublications
-
-/** Hands the arguments of every event that reaches this container to [handler]. */
-internal fun CellContainer.setActionHandler(handler: (CellEventArgs) -> Unit) = doOnCellAction(handler)
-
-/** Appends [cell] to the list, as the other feed lists add theirs. */
-internal fun HeaderedItemList.add(cell: Cell) = CellGroups.add(this, cell)
 
 /** The section's container holds one cell, the delegate's list. */
 internal fun CellContainer.show(list: HeaderedItemList) = (this as SingleCellGroup).setCell(list)
