@@ -25,6 +25,7 @@ import order.OrderParams
 import order.price.OrderPrice
 import app.trade.order.OrderStopPriceVo
 import unnamed.CommonUtils2
+import inv.feature.tradeoperations.impl.presentation.sections.ordertype.showCell
 
 public class OrderStopPriceFragmentDelegate(
     host: CompositeHost,

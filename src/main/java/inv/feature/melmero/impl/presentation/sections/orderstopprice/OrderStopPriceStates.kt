@@ -1,9 +1,7 @@
 package inv.feature.melmero.impl.presentation.sections.orderstopprice
 
-import app.cells.Cell
 import inv.feature.tradeoperations.impl.domain.models.PriceChangeDirection
 import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderViewModel
-import inv.requkler.cell.CellContainer
 import kotlinx.coroutines.flow.MutableStateFlow
 import order.price.OrderPrice
 
@@ -18,6 +16,3 @@ internal val OrderViewModel.pricePercentState: MutableStateFlow<Float>
 /** The direction of the stop price's change, under the view model's price change flow. */
 internal val OrderViewModel.priceDirectionState: MutableStateFlow<PriceChangeDirection>
     get() = _priceChangeFlow
-
-/** Shows [cell] as the section's only cell (see [CellContainer.updateCell]). */
-internal fun CellContainer.showCell(cell: Cell, animate: Boolean) = updateCell(cell, animate)
