@@ -9,6 +9,9 @@ data class ChatHistoryResponse(
     val alert: Alert? = null,
     val highloadNotification: String? = null
 ) {
+    /** Whether older messages may follow: a page that came back empty ends the history. */
+    val hasMore: Boolean get() = messages.isNotEmpty()
+
     /** An alert shown at the end of the chat: its message and the time it was last updated. */
     data class Alert(
         val message: String,

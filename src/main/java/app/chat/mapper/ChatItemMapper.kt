@@ -103,6 +103,9 @@ internal class ChatItemMapper(
         return allItems.sortedWith(ItemsByIdDescendingComparator())
     }
 
+    /** Stored messages as list rows: avatars marked as for fetched ones, date separators added. */
+    fun listToChatItems(messages: List<ChatMessage>): List<ChatItem> = addDateSeparators(messages.also { it.markDayStarts() })
+
     private fun formatDayLabel(message: ChatMessage): String {
         // The epoch seconds are read in the device time zone, so the day boundaries follow that
         // zone.

@@ -16,7 +16,7 @@ internal class ChatListCollector(
             // Only while canLoadNewerMessages is set, the last ChatMessage goes to mutableState.i;
             // lists without messages skip this.
             items.lastOrNull { it is ChatMessage }?.let { lastMessage ->
-                viewModel.mutableState.i(lastMessage as ChatMessage)
+                viewModel.mutableState.postValue(lastMessage as ChatMessage)
             }
         }
         // The list is forwarded unchanged in every case.

@@ -1,5 +1,6 @@
 package inv.feature.chat.impl.presentation.viewmodel
 
+import app.chat.mapper.ChatItemMapper
 import chat.model2.ChatItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,7 +23,7 @@ internal class ChatPollingLoop(
                 viewModel.canLoadOlderMessages.set(item.hasMore)
             }
             viewModel.updateMessageFlags(item, count)
-            val chatItems = viewModel.stringProvider.toChatItems(item)
+            val chatItems = ChatItemMapper.toChatItems(item.messages)
             collector.emit(chatItems)
             // Restores the 2-second interval each pass, replacing the 30-second value the error
             // handler sets.

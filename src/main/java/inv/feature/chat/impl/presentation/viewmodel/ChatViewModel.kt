@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
@@ -48,14 +49,14 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 
-internal class ChatViewModel(
+class ChatViewModel internal constructor(
   internal val repository: PortfolioStateStore,
   internal val messageRepository: ChatHistoryRepository,
-  internal val stringProvider: ChatItemMapper,
+  internal val chatItemMapper: ChatItemMapper,
   private val dispatchers: DispatcherProvider,
   internal val userRepository: ChatFeatureFlags,
   private val savedStateHandle: ApiClientConfig<String, Any>,
-  interactor: ConnectionInteractor,
+  private val interactor: ConnectionInteractor,
   private val popularQuestionsRepository: ItemSource,
   private val configuration: ChatFeatureConfig,
   private val chatAvailability: ChatPushSettingsSource
@@ -69,52 +70,52 @@ internal class ChatViewModel(
     private var errorValidationJob: Job? = null
     private var sendButtonJob: Job? = null
 
-    private val _settings = MutableLiveData<ChatPlaceholderBundle>()
-    val settings = _settings
+    internal val mutableSettings = MutableLiveData<ChatPlaceholderBundle>()
+    val settings = mutableSettings
 
-    private val _loading = MutableLiveData<Boolean>()
-    val loading = _loading
+    internal val mutableLoading = MutableLiveData<Boolean>()
+    val loading = mutableLoading
 
-    private val _error = SingleLiveEvent<Throwable>()
-    val error = _error
+    internal val mutableError = SingleLiveEvent<Throwable>()
+    val error = mutableError
 
-    private val _messageSent = SingleLiveEvent<Boolean>()
-    val messageSent = _messageSent
+    internal val mutableMessageSent = SingleLiveEvent<Boolean>()
+    val messageSent = mutableMessageSent
 
-    private val _hint = MutableLiveData<String>(repository.getTitle())
-    val hint = _hint
+    internal val mutableHint = MutableLiveData<String>(repository.getTitle())
+    val hint = mutableHint
 
     private val _clearInput = SingleLiveEvent<Boolean>()
     val clearInput = _clearInput
 
-    private val _popularQuestions = MutableLiveData<List<ChatItem>>()
-    val popularQuestions = _popularQuestions
+    internal val mutablePopularQuestions = MutableLiveData<List<ChatItem>>()
+    val popularQuestions = mutablePopularQuestions
 
     private val _questionsState: MutableStateFlow<LoadResult<List<HelpFaqCategory.Question>>> = CommonUtils2.createEmptyStateFlow()
     val questionsState = _questionsState.asStateFlow()
 
-    private val _validationError = MutableLiveData<Throwable?>()
+    internal val mutableValidationError = MutableLiveData<Throwable?>()
     internal val symbolCounterInput = MutableLiveData<SymbolCounterParams>()
     /**
      * While the placeholder bundle says shouldShow, the counter's visibility flag is forced to false.
      * With no settings yet, a default bundle is used.
      */
     val symbolCount: LiveData<SymbolCounterParams> = symbolCounterInput.map { params ->
-        if ((_settings.value ?: ChatPlaceholderBundle()).shouldShow) {
+        if ((mutableSettings.value ?: ChatPlaceholderBundle()).shouldShow) {
             SymbolCounterParams(false, params.symbolRatio, params.color)
         } else {
             params
         }
     }
 
-    private val _isLoadingMore = SingleLiveEvent<Boolean>()
-    val isLoadingMore: SingleLiveEvent<Boolean> = _isLoadingMore
+    internal val mutableIsLoadingMore = SingleLiveEvent<Boolean>()
+    val isLoadingMore: SingleLiveEvent<Boolean> = mutableIsLoadingMore
 
-    private val _state = MutableLiveData<ChatMessage>()
-    private val _isInputValid = MutableLiveData(false)
+    internal val mutableState = MutableLiveData<ChatMessage>()
+    internal val mutableIsInputValid = MutableLiveData(false)
     internal val _isSending = MutableLiveData(false)
 
-    private val initialLoad = AtomicBoolean(true)
+    internal val pollingEnabled = AtomicBoolean(true)
     internal val hasUserMessage = AtomicBoolean(false)
     internal val hasBotMessage = AtomicBoolean(false)
     internal val canLoadOlderMessages = AtomicBoolean(true)
@@ -122,13 +123,12 @@ internal class ChatViewModel(
     internal val pollIntervalMillis = AtomicLong(DEFAULT_POLL_INTERVAL_MS)
     internal var savedPosition: Int? = null
 
-    private val connectionFlow: Flow<Boolean> = interactor.statusFlow.map { status -> status == ConnectionInteractor.InternetStatus.AVAILABLE }
     private val _canSend = MutableStateFlow(false)
     val canSend = _canSend.asStateFlow()
 
     init {
         (savedStateHandle.get(STATE_BUNDLE_KEY) as ChatStateBundle?)?.let { savedState ->
-            savedState.earliestMessage?.let { _state.value = it }
+            savedState.earliestMessage?.let { mutableState.value = it }
             savedPosition = savedState.lastScrollPosition
             canLoadOlderMessages.set(savedState.hasMoreMessages)
             canLoadNewerMessages.set(savedState.isInitialLoading)
@@ -190,35 +190,25 @@ internal class ChatViewModel(
     fun startChatPolling() {
         // Calling this again while polling is still running does nothing.
         if (pollingJob?.isActive == true) return
-        // Runs on the IO dispatcher, which is why every LiveData update below uses postValue
-        // instead of setting value.
-        pollingJob = viewModelScope.launch(dispatchers.ioDispatcher) {
-            flow {
-                while (true) {
-                    // The id is null when no earliest message was restored or set.
-                    emit(repository.loadItem(_state.value?.messageId))
-                    // The interval is read on every pass, so changes to pollIntervalMillis apply
-                    // from the next request.
-                    delay(pollIntervalMillis.get())
-                }
+        pollingJob = viewModelScope.launch {
+            // A failed pass ends its flow; polling starts again after the interval the error
+            // handler set.
+            while (pollingEnabled.get()) {
+                flow { ChatPollingLoop(this@ChatViewModel)(ChatPollingMappingCollector(ChatListCollector(this, this@ChatViewModel), this@ChatViewModel)) }
+                    .flowOn(dispatchers.ioDispatcher)
+                    .map { items -> items as List<ChatItem> }
+                    .catch { error -> ChatPollingErrorHandler(this@ChatViewModel)(this, error) }
+                    .collect(ChatPollingCollector(this@ChatViewModel))
+                delay(pollIntervalMillis.get())
             }
-                .catch { error -> _validationError.postValue(error) }
-                .map { response -> response.messages }
-                .map { messages -> ChatItemMapper.toChatItems(messages) }
-                .collect { items -> _popularQuestions.postValue(items) }
         }
     }
 
     fun startErrorValidation() {
         if (errorValidationJob?.isActive == true) return
         errorValidationJob = viewModelScope.launch {
-            // An identical Throwable posted twice in a row is shown once, and a null value is
-            // never shown.
-            _validationError.asFlow().distinctUntilChanged().collect { error ->
-                if (error != null) {
-                    _error.value = error
-                }
-            }
+            // An identical Throwable posted twice in a row is handled once.
+            mutableValidationError.asFlow().distinctUntilChanged().collect(ErrorCollector(this@ChatViewModel))
         }
     }
 
@@ -227,13 +217,9 @@ internal class ChatViewModel(
         // being ignored.
         sendButtonJob?.cancel()
         sendButtonJob = viewModelScope.launch {
-            // _isSending holds whether the input is sendable, _isInputValid whether a send is running.
-            combine(connectionFlow, _isSending.asFlow(), _isInputValid.asFlow()) { connected, isSending, isValid ->
-                connected && isSending && !isValid
-            }
-                .collectLatest { isSendAllowed ->
-                    _loading.value = isSendAllowed
-                }
+            // _isSending holds whether the input is sendable, mutableIsInputValid whether a send is running.
+            combine(_isSending.asFlow(), ConnectionStatusFlow(interactor.statusFlow), mutableIsInputValid.asFlow(), SendButtonCombiner())
+                .collectLatest(LoadingUpdater(this@ChatViewModel))
         }
     }
 
@@ -242,7 +228,7 @@ internal class ChatViewModel(
         // Captures scroll position, paging flags and the earliest message so the next instance can
         // restore them in init.
         val stateBundle = ChatStateBundle(
-            earliestMessage = _state.value,
+            earliestMessage = mutableState.value,
             lastScrollPosition = savedPosition,
             hasMoreMessages = canLoadOlderMessages.get(),
             isInitialLoading = canLoadNewerMessages.get()
@@ -251,40 +237,26 @@ internal class ChatViewModel(
     }
 
     fun requestOlderMessages() {
-        if (_isLoadingMore.value == true || !canLoadOlderMessages.get()) return
-        viewModelScope.launch(dispatchers.ioDispatcher) {
-            flow {
-                emit(repository.loadItem(_state.value?.messageId))
-            }
-                .onStart { _isLoadingMore.postValue(true) }
-                .onCompletion { _isLoadingMore.postValue(false) }
-                .catch { error ->
-                    _error.postValue(error)
-                }
-                .map { response -> ChatItemMapper.toChatItems(response.messages) }
-                .onEach { items -> canLoadOlderMessages.set(items.isNotEmpty()) }
-                .collect { items -> _popularQuestions.postValue(items) }
+        if (mutableIsLoadingMore.value == true || !canLoadOlderMessages.get()) return
+        viewModelScope.launch {
+            MappedOlderMessagesFlow(flow { RequestOlderMessagesLoader(this@ChatViewModel).run(this) }, this@ChatViewModel)
+                .flowOn(dispatchers.ioDispatcher)
+                .onStart { LoadingStarted(this@ChatViewModel).run() }
+                .onCompletion { LoadingFinished(this@ChatViewModel).run() }
+                .catch { error -> OlderMessagesErrorHandler(this@ChatViewModel).run(this, error) }
+                .onEach { items -> LastMessageUpdater(this@ChatViewModel).run(items) }
+                .collect(OlderMessagesCollector(this@ChatViewModel))
         }
     }
 
     fun sendMessage(text: String) {
-        viewModelScope.launch(dispatchers.ioDispatcher) {
-            flow {
-                emit(repository.savePage(messageRepository.getCount(), text).let { repository.loadItem(_state.value?.messageId) })
-            }
-                .onStart { _isInputValid.postValue(true) }
-                .onCompletion { _isInputValid.postValue(false) }
-                .map { response -> ChatItemMapper.toChatItems(response.messages) }
-                .catch { error ->
-                    _error.postValue(error)
-                }
-                .collect { items ->
-                    _popularQuestions.postValue(items)
-                    // Input clearing and the sent event fire only after a successful response; a
-                    // failure leaves the text in place.
-                    _clearInput.postValue(true)
-                    _messageSent.postValue(true)
-                }
+        viewModelScope.launch {
+            SendMessageMappingFlow(flow { SendMessageFlow(this@ChatViewModel, text).run(this) }, this@ChatViewModel)
+                .flowOn(dispatchers.ioDispatcher)
+                .onStart { SendStarted(this@ChatViewModel).run() }
+                .onCompletion { SendFailed(this@ChatViewModel).run() }
+                .catch { error -> SendMessageErrorHandler(this@ChatViewModel)(this, error) }
+                .collect(SendMessageCollector(this@ChatViewModel))
         }
     }
 

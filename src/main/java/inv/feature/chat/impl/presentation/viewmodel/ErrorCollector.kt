@@ -10,13 +10,13 @@ internal class ErrorCollector(
     private suspend fun handleError(error: Throwable?) {
         // Null means no error: the placeholder is reset only if it is currently shown.
         if (error == null) {
-            if (viewModel.mutableSettings.d()?.shouldShow == true) {
-                viewModel.mutableSettings.k(ChatPlaceholderBundle())
+            if (viewModel.mutableSettings.value?.shouldShow == true) {
+                viewModel.mutableSettings.setValue(ChatPlaceholderBundle())
             }
         } else if (viewModel.repository.isLoaded()) {
-            viewModel.mutableError.k(error)
+            viewModel.mutableError.setValue(error)
         } else {
-            viewModel.mutableSettings.k(
+            viewModel.mutableSettings.setValue(
                 ChatPlaceholderBundle(
                     shouldShow = true,
                     viewModel.repository.getSubtitle(),

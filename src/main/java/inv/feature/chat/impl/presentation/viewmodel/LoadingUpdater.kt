@@ -10,6 +10,6 @@ internal class LoadingUpdater(
      * Every value is written, repeats included; no filtering happens here.
      */
     override suspend fun invoke(isLoading: Boolean) {
-        viewModel.mutableLoading.k(isLoading)
+        viewModel.mutableLoading.setValue(isLoading)
     }
 }

@@ -13,13 +13,13 @@ internal class OlderMessagesErrorHandler(
         e: Throwable
     ) {
         // Logs and exposes the error, yet still emits a list below.
-        Logger2.root.log(e)
+        Logger2.d(e)
         model.mutableValidationError.value = e
 
         // Reloads from the same message id, so the collector still receives items.
         val messageId = model.mutableState.value?.messageId
         val result = model.repository.loadItems(messageId)
-        val list = model.chatItemMapper.toChatItems(result)
+        val list = model.chatItemMapper.listToChatItems(result)
 
         collector.emit(list)
     }

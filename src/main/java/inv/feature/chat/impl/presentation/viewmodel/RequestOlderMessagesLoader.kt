@@ -1,5 +1,6 @@
 package inv.feature.chat.impl.presentation.viewmodel
 
+import app.chat.mapper.ChatItemMapper
 import chat.model2.ChatItem
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,7 +18,7 @@ internal class RequestOlderMessagesLoader(
         // Set before emitting, so collectors already see the updated hasMore flag.
         this@RequestOlderMessagesLoader.model.canLoadOlderMessages.set(response.hasMore)
 
-        val list = this@RequestOlderMessagesLoader.model.chatItemMapper.buildChatItems(response)
+        val list = ChatItemMapper.buildChatItems(response)
 
         collector.emit(list)
     }

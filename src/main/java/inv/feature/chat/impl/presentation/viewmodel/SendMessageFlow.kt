@@ -9,7 +9,7 @@ internal class SendMessageFlow(
 
     suspend fun run(collector: FlowCollector<Unit>) {
         val repository = model.repository
-        val id = model.messageRepository.generateId()
+        val id = model.messageRepository.getCount()
         repository.savePage(
             id,
             text

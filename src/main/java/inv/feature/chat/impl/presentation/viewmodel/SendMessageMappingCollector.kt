@@ -1,5 +1,6 @@
 package inv.feature.chat.impl.presentation.viewmodel
 
+import app.chat.mapper.ChatItemMapper
 import chat.model2.ChatItem
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,7 +18,7 @@ internal class SendMessageMappingCollector(
 
         viewModel.updateMessageFlags(item, count)
 
-        val chatItems = viewModel.stringProvider.toChatItems(item)
+        val chatItems = ChatItemMapper.toChatItems(item.messages)
 
         collector.emit(chatItems)
     }
