@@ -27,7 +27,6 @@ import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.util.result.InvestorResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch

@@ -3,7 +3,6 @@ package inv.feature.chat.impl.presentation.viewmodel
 import cache.timeout.KeyedCache
 import app.keys.StringKey
 import chat.model2.ChatMessage
-import chat.model2.ChatPlaceholderBundle
 import chat.model2.DateSeparator
 import inv.feature.chat.impl.di.ChatFeatureImpl
 import inv.network.WebServiceFactory
@@ -22,7 +21,6 @@ import inv.network.request.ChatMessageNewRequest
 import java.lang.reflect.Proxy
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,65 +32,77 @@ import retrofit2.Response
 import ru.melrano.sberinvestor.LauncherStartTest
 import unnamed.CommonUtils2
 
+/** A message of the chat server's history: its id, sender type and text, a minute apart. */
+internal fun message(id: Int, type: String, text: String) = ChatMessageResponse(id, 1_700_000_000L + id * 60, type, text)
+
+/**
+ * Starts the app with the REST web service answering the chat's calls: the history requests go to
+ * [history] and are answered by [pages] (by start id), the sent messages go to [sent]; offline, the
+ * thread list and sending fail with 500. Returns the chat screen's view model from the feature scope.
+ */
+internal fun startChat(
+    history: MutableList<ChatMessageHistoryRequest>,
+    sent: MutableList<ChatMessageNewRequest>,
+    online: Boolean,
+    pages: (Int?) -> List<ChatMessageResponse>,
+): ChatViewModel {
+    LauncherStartTest.startOnline()
+    val koin = GlobalContext.get()
+    val network = CommonUtils2.getOrCreateScope(koin, NetworkLibraryApi).scope
+    val webService = Proxy.newProxyInstance(ChatViewModel::class.java.classLoader, arrayOf(WebService::class.java)) { _, method, args ->
+        when (method.name) {
+            "getAccountAll" -> Response.success(InvWrapper(AccountData(listOf(Account(agreementNumber = "40R-1", id = "A1"))), 0.1))
+            "getChatThreads" -> if (online) Response.success(listOf(ChatThreadResponse(7, "OPENED")))
+                else Response.error(500, "".toResponseBody())
+            "getMessageHistory" -> (args[0] as ChatMessageHistoryRequest).let { request ->
+                history += request
+                Response.success(ChatMessageHistoryResponse(pages(request.startId)))
+            }
+            "setMessageNew" -> (args[0] as ChatMessageNewRequest).let { request ->
+                sent += request
+                if (online) Response.success(ChatMessageNewResponse(7, 3, 1.0)) else Response.error(500, "".toResponseBody())
+            }
+            else -> throw java.io.IOException("offline")
+        }
+    } as WebService
+    network.declare(WebServiceExecutor(webService, network.get<WebServiceFactory>().createWebSocketService(), network.get(),
+        network.get<KeyedCache<String>>(StringKey("promo_preview_response_runtime_cache")), network.get()))
+    return CommonUtils2.getOrCreateScope(koin, ChatFeatureImpl).scope.get()
+}
+
+/** Runs the main looper until [done] holds, for at most about five seconds. */
+internal fun waitFor(done: () -> Boolean) {
+    for (i in 1..250) {
+        ShadowLooper.idleMainLooper()
+        if (done()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("timed out")
+}
+
+internal fun ChatViewModel.texts() = popularQuestions.value!!.filterIsInstance<ChatMessage>().map { it.text }
+
 /**
  * The chat screen (job P3), through the chat feature's scope with only the REST web service
- * replaced: polling loads the newest page, older pages follow from the earliest message shown, a
- * sent message comes back in the list, and failures show the placeholder or the send error.
+ * replaced: polling loads the newest page with its date separators, and a sent message goes to the
+ * opened thread and comes back in the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
 class ChatViewModelTest {
 
-    private val history = mutableListOf<ChatMessageHistoryRequest>()
-    private val sent = mutableListOf<ChatMessageNewRequest>()
-
-    private fun message(id: Int, type: String, text: String) = ChatMessageResponse(id, 1_700_000_000L + id * 60, type, text)
-
-    private fun chat(online: Boolean, pages: (Int?) -> List<ChatMessageResponse>): ChatViewModel {
-        LauncherStartTest.startOnline()
-        val koin = GlobalContext.get()
-        val network = CommonUtils2.getOrCreateScope(koin, NetworkLibraryApi).scope
-        val webService = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebService::class.java)) { _, method, args ->
-            when (method.name) {
-                "getAccountAll" -> Response.success(InvWrapper(AccountData(listOf(Account(agreementNumber = "40R-1", id = "A1"))), 0.1))
-                "getChatThreads" -> if (online) Response.success(listOf(ChatThreadResponse(7, "OPENED")))
-                    else Response.error(500, "".toResponseBody())
-                "getMessageHistory" -> (args[0] as ChatMessageHistoryRequest).let { request ->
-                    history += request
-                    Response.success(ChatMessageHistoryResponse(pages(request.startId)))
-                }
-                "setMessageNew" -> (args[0] as ChatMessageNewRequest).let { request ->
-                    sent += request
-                    if (online) Response.success(ChatMessageNewResponse(7, 3, 1.0)) else Response.error(500, "".toResponseBody())
-                }
-                else -> throw java.io.IOException("offline")
-            }
-        } as WebService
-        network.declare(WebServiceExecutor(webService, network.get<WebServiceFactory>().createWebSocketService(), network.get(),
-            network.get<KeyedCache<String>>(StringKey("promo_preview_response_runtime_cache")), network.get()))
-        return CommonUtils2.getOrCreateScope(koin, ChatFeatureImpl).scope.get()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 1..250) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun ChatViewModel.texts() = popularQuestions.value!!.filterIsInstance<ChatMessage>().map { it.text }
-
     @Test
     fun theNewestPageLoadsAndASentMessageComesBack() {
+        val history = mutableListOf<ChatMessageHistoryRequest>()
+        val sent = mutableListOf<ChatMessageNewRequest>()
         var withReply = false
-        val viewModel = chat(online = true) {
+        val viewModel = startChat(history, sent, online = true) {
             listOfNotNull(message(3, "CLIENT_APP", "Как пополнить счёт?").takeIf { withReply }, message(2, "OPERATOR", "Здравствуйте!"))
         }
         viewModel.loadMessages()
         viewModel.startChatPolling()
         waitFor { viewModel.popularQuestions.value != null }
+        viewModel.pollingJob?.cancel()
 
         assertEquals(listOf("Здравствуйте!"), viewModel.texts())
         assertTrue(viewModel.popularQuestions.value!!.any { it is DateSeparator })
@@ -101,55 +111,10 @@ class ChatViewModelTest {
         withReply = true
         viewModel.sendMessage("Как пополнить счёт?")
         waitFor { viewModel.messageSent.value == true && viewModel.mutableIsInputValid.value == false }
-        viewModel.pollingJob?.cancel()
 
         assertEquals(listOf(ChatMessageNewRequest(7, "Как пополнить счёт?")), sent)
         assertEquals(listOf("Как пополнить счёт?", "Здравствуйте!"), viewModel.texts())
         assertTrue(viewModel.hasUserMessage.get())
         assertEquals("", viewModel.hint.value)
-    }
-
-    @Test
-    fun olderPagesLoadFromTheEarliestMessageUntilOneComesBackEmpty() {
-        val viewModel = chat(online = true) { from ->
-            when (from) {
-                null -> listOf(message(5, "OPERATOR", "пять"), message(4, "CLIENT_APP", "четыре"))
-                4 -> listOf(message(3, "OPERATOR", "три"), message(2, "OPERATOR", "два"))
-                else -> emptyList()
-            }
-        }
-        viewModel.startChatPolling()
-        waitFor { viewModel.popularQuestions.value != null && viewModel.mutableState.value != null }
-        viewModel.pollingJob?.cancel()
-
-        viewModel.requestOlderMessages()
-        waitFor { viewModel.isLoadingMore.value == false }
-        assertEquals(4, history.last().startId)
-        assertEquals(listOf("четыре", "три", "два"), viewModel.texts())
-        assertTrue(viewModel.canLoadOlderMessages.get())
-
-        viewModel.requestOlderMessages()
-        waitFor { !viewModel.canLoadOlderMessages.get() && viewModel.isLoadingMore.value == false }
-        assertEquals(2, history.last().startId)
-        val requests = history.size
-        viewModel.requestOlderMessages()
-        ShadowLooper.idleMainLooper()
-        assertEquals(requests, history.size)
-    }
-
-    @Test
-    fun aFailedLoadShowsThePlaceholderAndAFailedSendReportsIt() {
-        val viewModel = chat(online = false) { emptyList() }
-        viewModel.loadMessages()
-        viewModel.startChatPolling()
-        waitFor { viewModel.settings.value != null }
-
-        assertEquals(ChatPlaceholderBundle(true, "Заполнитель чат код", "Заполнитель чат код"), viewModel.settings.value)
-        assertEquals(30000L, viewModel.pollIntervalMillis.get())
-
-        viewModel.sendMessage("Как пополнить счёт?")
-        waitFor { viewModel.messageSent.value == false && viewModel.mutableIsInputValid.value == false }
-        viewModel.pollingJob?.cancel()
-        assertFalse(viewModel.hasUserMessage.get())
     }
 }
