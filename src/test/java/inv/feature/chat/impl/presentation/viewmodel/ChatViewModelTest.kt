@@ -85,7 +85,7 @@ internal fun ChatViewModel.texts() = popularQuestions.value!!.filterIsInstance<C
 /**
  * The chat screen (job P3), through the chat feature's scope with only the REST web service
  * replaced: polling loads the newest page with its date separators, and a sent message goes to the
- * opened thread and comes back in the list.
+ * opened thread and comes back in the list; online with text typed the send button is enabled.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -108,6 +108,8 @@ class ChatViewModelTest {
         assertTrue(viewModel.popularQuestions.value!!.any { it is DateSeparator })
         assertEquals(ChatMessageHistoryRequest(7), history.first())
 
+        viewModel._isSending.value = true
+        waitFor { viewModel.loading.value == true }
         withReply = true
         viewModel.sendMessage("Как пополнить счёт?")
         waitFor { viewModel.messageSent.value == true && viewModel.mutableIsInputValid.value == false }
