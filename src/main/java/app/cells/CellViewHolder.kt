@@ -14,10 +14,17 @@ class CellViewHolder<VB : ViewBinding>(val binding: VB) : RecyclerView.ViewHolde
     var cell: BindableItem<VB>? = null
 
     /**
-     * Click handler that a clickable cell puts on its clickable view: the bound cell sends a
-     * CLICK event with no parameters to its listener. With no cell bound the click is dropped.
+     * Click handler that a clickable cell puts on its clickable view: the bound cell first sends
+     * LEGACY_CLICK with the clicked view and no data (what an adapter's or group's click listener
+     * takes), then a CLICK event with no parameters (what decorators take). With no cell bound the
+     * click is dropped.
      */
-    val longClickAction = View.OnClickListener { cell?.dispatchEvent("CLICK") }
+    val longClickAction = View.OnClickListener { view ->
+        cell?.run {
+            onLegacyClick(view, null)
+            dispatchEvent("CLICK")
+        }
+    }
 
     /** The bound cell; throws when none is bound. */
     fun requireCell(): BindableItem<VB> =

@@ -4,6 +4,7 @@ import android.widget.TextView
 import api.ApiService
 import app.auth3.SessionController
 import inv.convey.action.Forward
+import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularNavigationInstrumentScreen
 import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularSelectionCategoryScreen
 import inv.feature.infoservice.sollevel.impl.data.model.GetSelectionListResponse
 import inv.feature.infoservice.sollevel.impl.data.model.RegularSelectionResponse
@@ -80,7 +81,7 @@ import unnamed.CommonUtils2
  * regular bonds and stocks, thematic) sections parse and
  * have their renderers; a tap on a rendered currency row opens that currency's card, and one on a
  * bottom CMS card its link; the regular stocks section, from the selections' REST answer, shows its header and a
- * selection card with its stock rows, and the card's button opens its category.
+ * selection card with its stock rows, the card's button opens its category and a tap on a stock row that stock.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -216,7 +217,7 @@ class MarketViewModelTest {
     }
 
     @Test
-    fun theRegularStocksSectionShowsItsSelectionsRowsAndOpensACategory() {
+    fun theRegularStocksSectionShowsItsSelectionsRowsAndOpensACategoryAndAnInstrument() {
         LauncherStartTest.startOnline()
         val koin = GlobalContext.get()
         // the remote config as the server sends it: the new authorization and the regular selections in their new layout are on
@@ -281,7 +282,10 @@ class MarketViewModelTest {
         // a tap on the card's button, past the throttle's first half second
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         card.findViewById<TextView>(ru.melrano.investor.R.id.show_more_button)!!.performClick()
-        assertEquals(listOf(RegularSelectionCategoryScreen("leaders")), router.actions.flatMap { (it as Forward).screens })
+        // then a tap on the first stock row opens that stock from its selection
+        rows.getChildAt(0).performClick()
+        assertEquals(listOf(RegularSelectionCategoryScreen("leaders"), RegularNavigationInstrumentScreen("leaders", "RUSBER", "SBER", "TQBR")),
+            router.actions.flatMap { (it as Forward).screens })
     }
 
     private fun waitFor(viewModel: MarketViewModel, done: (CompositeUiState) -> Boolean): CompositeUiState {
