@@ -32,6 +32,8 @@ import inv.feature.feed.composite.api.composite.model.Text;
 import inv.feature.feed.composite.api.composite.model.section.DisclaimerContent;
 import inv.feature.feed.composite.api.composite.model.section.DisclaimerSection;
 import inv.feature.feed.composite.impl.presentation.cell.DisclaimerCell;
+import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioPaymentsSection;
+import inv.feature.portfolio.main.composite.impl.presentation.sections.payments.PaymentsSectionFragmentDelegate;
 
 /**
  * One renderer shared by several section types, chosen by kind. The section passed to render must be
@@ -43,8 +45,8 @@ public final class FeedSectionBinder implements ComponentRenderer {
     /**
      * kind 0 is disclaimer, 1 markdown, 2 table, 3 investor portfolio, 4 portfolio buttons and 5
      * portfolio payments. Any other value is read as the profile simple-buttons section.
-     * Only the disclaimer, markdown, table, investor portfolio and profile simple-buttons kinds are built here; the others wait in
-     * wip FeedSectionBinderOutlines.
+     * Only the disclaimer, markdown, table, investor portfolio, portfolio payments and profile simple-buttons kinds are built here;
+     * the others wait in wip FeedSectionBinderOutlines.
      */
     public FeedSectionBinder(int i) {
         this.kind = i;
@@ -109,6 +111,10 @@ public final class FeedSectionBinder implements ComponentRenderer {
                 // Cases 3 to 5 add no cells here. The delegate is registered under the section id
                 // and is handed the container.
                 host.attachDelegate(investorPortfolioSection.getId(), new InvestorPortfolioFragmentDelegate(host, container));
+                return;
+            case 5:
+                PortfolioPaymentsSection portfolioPaymentsSection = (PortfolioPaymentsSection) section;
+                host.attachDelegate(portfolioPaymentsSection.getId(), new PaymentsSectionFragmentDelegate(host, container));
                 return;
             // default
             default:

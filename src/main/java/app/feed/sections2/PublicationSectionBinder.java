@@ -9,13 +9,15 @@ import inv.feature.feed.composite.impl.presentation.renderer.LastReviewFragmentD
 import inv.feature.feed.composite.impl.presentation.renderer.SimilarPublicationsFragmentDelegate;
 import inv.feature.market.main.composite.data.model.section.InstrumentsCarouselSection;
 import inv.feature.market.main.composite.presentation.sections.instrumentscarousel.InstrumentsCarouselFragmentDelegate;
+import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioTutorialSection;
+import inv.feature.portfolio.main.composite.impl.presentation.sections.tutorial.TutorialSectionFragmentDelegate;
 import inv.library.composite.ui.CompositeHost;
 import app.section.ComponentRenderer;
 
 /**
  * Every branch only registers a delegate under the section id and adds no cells itself. kind 0 is
- * the feed's last review, 1 the publication preview, 2 the similar publications, 3 the instruments carousel (anything
- * else, the portfolio tutorial, waits in wip PublicationSectionBinderOutlines).
+ * the feed's last review, 1 the publication preview, 2 the similar publications, 3 the instruments carousel, anything
+ * else the portfolio tutorial.
  */
 public final class PublicationSectionBinder implements ComponentRenderer {
     public final int kind;
@@ -44,6 +46,10 @@ public final class PublicationSectionBinder implements ComponentRenderer {
             case 3:
                 InstrumentsCarouselSection instrumentsCarouselSection = (InstrumentsCarouselSection) section;
                 host.attachDelegate(instrumentsCarouselSection.getId(), new InstrumentsCarouselFragmentDelegate(host, container));
+                break;
+            default:
+                PortfolioTutorialSection portfolioTutorialSection = (PortfolioTutorialSection) section;
+                host.attachDelegate(portfolioTutorialSection.getId(), new TutorialSectionFragmentDelegate(host, container, portfolioTutorialSection));
                 break;
         }
     }

@@ -2,7 +2,7 @@ package portfolio.tutorial.mapper
 
 import android.content.Context
 import android.graphics.Color
-import app.converter.Converter
+import converter.Converter
 import app.settings.ThemeSettings
 import ui.ViewModelScopes
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioTutorialSection

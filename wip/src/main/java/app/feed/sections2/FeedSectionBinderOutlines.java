@@ -12,9 +12,7 @@ import inv.feature.feed.composite.api.composite.model.section.TableContentItemSe
 import inv.feature.feed.composite.impl.presentation.cell.MarkdownCell;
 import inv.feature.feed.composite.impl.presentation.cell.TableCell;
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioButtonsSection;
-import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioPaymentsSection;
 import inv.feature.portfolio.main.composite.impl.presentation.sections.buttons.ButtonSectionFragmentDelegate;
-import inv.feature.portfolio.main.composite.impl.presentation.sections.payments.PaymentsSectionFragmentDelegate;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -22,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 import ru.melrano.investor.R;
 
 /**
- * Moved unchanged out of app/feed/sections2/FeedSectionBinder.java: cases 4, 5 (case 0, the disclaimer, case 1, the markdown, case 2, the table, and default, the profile simple buttons, are back), since no built or goal file constructs them.
+ * Moved unchanged out of app/feed/sections2/FeedSectionBinder.java: case 4 (case 0, the disclaimer, case 1, the markdown, case 2, the table, default, the profile simple buttons, and case 5, the portfolio payments, are back), since no built or goal file constructs them.
  * Each goes back when its constructing screen comes in.
  */
 final class FeedSectionBinderOutlines {
@@ -32,11 +30,6 @@ final class FeedSectionBinderOutlines {
             case 4:
                 PortfolioButtonsSection portfolioButtonsSection = (PortfolioButtonsSection) section;
                 host.attachDelegate(portfolioButtonsSection.id, new ButtonSectionFragmentDelegate(host, container, portfolioButtonsSection));
-                return;
-            // case 5
-            case 5:
-                PortfolioPaymentsSection portfolioPaymentsSection = (PortfolioPaymentsSection) section;
-                host.attachDelegate(portfolioPaymentsSection.id, new PaymentsSectionFragmentDelegate(host, container));
                 return;
         }
     }

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView
 import app.cells.BindableItem
 import databinding.TutorialBannerHolder
 import app.imageloader.ImageLoaderHolder
-import model.TutorialBannerData
+import portfolio.tutorial.model.TutorialBannerData
 import coil.request.ImageRequest
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
@@ -15,10 +15,10 @@ import androidx.viewbinding.ViewBindings
 /**
  * Ячейка для отображения баннера с информацией о туториале.
  *
- * @property banner Данные баннера.
+ * @property viewData Данные баннера.
  */
 class TutorialBannerCell(
-    private val banner: TutorialBannerData
+    val viewData: TutorialBannerData
 ) : BindableItem<TutorialBannerHolder>(0) {
 
     private val layoutId = R.layout.tutorial_banner
@@ -48,28 +48,29 @@ class TutorialBannerCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun getLayout(): Int {
+    override fun getLayoutRes(): Int {
         return layoutId
     }
 
     /** Привязывает данные баннера к представлениям. */
     override fun bind2(binding: TutorialBannerHolder, position: Int) = with(binding) {
-        title.text = banner.title
-        subtitle.text = banner.subtitle
+        title.text = viewData.title
+        subtitle.text = viewData.description
         // A null color leaves the background set by the layout.
-        banner.backgroundColor?.let {
+        viewData.bgColor?.let {
             card.setCardBackgroundColor(it)
         }
 
         val loader = ImageLoaderHolder.getImageLoader(image.context)
         val builder = ImageRequest.Builder(image.context)
-        builder.data = banner.imageUrl
+        builder.data(viewData.mediaFileUrl)
         builder.target(image)
         loader.enqueue(builder.build())
 
-        // Each bind replaces the listener, so a reused card runs only the current banner's action.
+        // Each bind replaces the listener, so a reused card reports only the current banner's click
+        // to its list.
         card.setOnClickListener {
-            banner.action.invoke()
+            onLegacyClick(it, null)
         }
     }
 }

@@ -78,7 +78,9 @@ import inv.feature.portfolio.main.composite.impl.presentation.PortfolioComposite
 import inv.feature.portfolio.settings.impl.di.PortfolioSettingsFeatureImpl
 import inv.feature.portfolio.main.composite.impl.presentation.PortfolioItemContentViewModel
 import inv.feature.portfolio.main.composite.impl.presentation.PortfolioItemHeaderViewModel
+import inv.feature.portfolio.main.composite.impl.presentation.sections.gifts.GiftSectionViewModel
 import inv.feature.portfolio.main.composite.impl.presentation.sections.payments.PaymentsSectionViewModel
+import inv.feature.portfolio.main.composite.impl.presentation.sections.tutorial.TutorialSectionViewModel
 import inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro.PortfolioVelnoTroViewModel
 import app.portfolio.events.PortfolioEventBus
 import inv.feature.portfolio.main.composite.impl.presentation.handler.PageLoadTracker
@@ -92,6 +94,7 @@ import portfolio.assets2.AssetValueFinder
 import portfolio.composite.DependencyProvider
 import portfolio.composite.PortfolioCompositeRepository
 import portfolio.composite.PortfolioDynamicDataRepository
+import portfolio.tutorial.mapper.TutorialSectionConverter
 import convert.PortfolioTypeResolver
 import portfolio.connection.ConnectionErrorHandler
 import app.currency6.CurrencySubTitleMapper
@@ -166,6 +169,8 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl(FactoryModule) {
             factory<PortfolioItemContentViewModel>(definition = PortfolioItemContentViewModelFactory)
             factory<PortfolioItemHeaderViewModel>(definition = PortfolioItemHeaderViewModelFactory)
             factory<PaymentsSectionViewModel>(definition = paymentsViewModel())
+            factory<GiftSectionViewModel>(definition = giftSectionViewModel())
+            factory<TutorialSectionViewModel>(definition = tutorialViewModel())
             factory<PortfolioVelnoTroViewModel> { PortfolioMainCompositeDefinition19(this, it) as PortfolioVelnoTroViewModel }
 
             // Analytics.
@@ -192,6 +197,7 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl(FactoryModule) {
             factory<PortfolioMapperPlaceholder>(definition = portfolioMapperPlaceholderFactory)
             factory<PortfolioMappers>(definition = portfolioMappersFactory)
             factory<PortfolioProfitMapper>(definition = portfolioProfitMapperFactory)
+            factory<TutorialSectionConverter> { PortfolioMainCompositeFeatureImplInitConverters21(this, it) as TutorialSectionConverter }
             factory<MoneyMapper>(definition = moneyMapperFactory)
             factory<AmountFormatHolder>(definition = AmountFormatHolderFactory)
             factory<SortConfigHolder>(definition = sortConfigHolderFactory)

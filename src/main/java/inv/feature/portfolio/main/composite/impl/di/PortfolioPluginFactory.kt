@@ -5,6 +5,9 @@ import plugin.CompositePlugin
 import plugin.ScreenBinding
 import plugin.SectionBinding
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioVelnoTroSection
+import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioGiftsSection
+import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioPaymentsSection
+import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioTutorialSection
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioScreen
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioSection
 import app.json2.AssignableAdapterFactory
@@ -13,6 +16,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import app.feed.sections2.ContentSectionRenderer
+import app.feed.sections2.ContentSectionRenderer2
+import app.feed.sections2.FeedSectionBinder
+import app.feed.sections2.PublicationSectionBinder
 
 /**
  * Builds one plugin that describes the whole portfolio composite. The second lambda argument is
@@ -23,8 +29,9 @@ import app.feed.sections2.ContentSectionRenderer
  * renderers are built here with a fixed numeric argument and wrapped in ConstantComponentFactory.
  * The margin-trade renderer is instead resolved from the scope with StringQualifier("MARGIN_TRADE_DETAIL").
  * Koin throws if no matching definition is loaded, so creating the plugin fails when the
- * margin-trade module is absent, not later when that section appears. Only the corporate actions
- * section is bound for now; the other bindings wait in wip PortfolioPluginFactoryOutlines.
+ * margin-trade module is absent, not later when that section appears. Only the corporate actions,
+ * gifts, payments and tutorial sections are bound for now; the other bindings wait in wip
+ * PortfolioPluginFactoryOutlines.
  */
 internal fun portfolioPluginFactory(): (Scope, ParametersHolder) -> CompositePlugin =
     { scope, _ ->
@@ -42,6 +49,21 @@ internal fun portfolioPluginFactory(): (Scope, ParametersHolder) -> CompositePlu
                     PortfolioVelnoTroSection::class.java,
                     "portfolio.velnoTro",
                     ConstantComponentFactory(ContentSectionRenderer(4))
+                ),
+                SectionBinding(
+                    PortfolioGiftsSection::class.java,
+                    "portfolio.gifts",
+                    ConstantComponentFactory(ContentSectionRenderer2(2))
+                ),
+                SectionBinding(
+                    PortfolioPaymentsSection::class.java,
+                    "portfolio.payments",
+                    ConstantComponentFactory(FeedSectionBinder(5))
+                ),
+                SectionBinding(
+                    PortfolioTutorialSection::class.java,
+                    "portfolio.manual",
+                    ConstantComponentFactory(PublicationSectionBinder(4))
                 ),
             ),
             typeAdapters =

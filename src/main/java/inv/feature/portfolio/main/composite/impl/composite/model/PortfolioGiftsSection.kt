@@ -1,6 +1,6 @@
 package inv.feature.portfolio.main.composite.impl.composite.model
 
-import composite.BaseCompositeSection
+import composite.CompositeSection
 import composite.CompositeContainer
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -17,4 +17,4 @@ class PortfolioGiftsSection(
     val type: String,
     @Json(name = "container")
     override val container: CompositeContainer<*>,
-) : BaseCompositeSection()
+) : CompositeSection

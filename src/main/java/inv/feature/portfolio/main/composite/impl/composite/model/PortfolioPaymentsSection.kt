@@ -3,7 +3,7 @@ package inv.feature.portfolio.main.composite.impl.composite.model
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 import composite.CompositeContainer
-import x41.CompositeSectionBase
+import composite.CompositeSection
 
 /**
  * This is a plain class, so it gets no generated equals, hashCode or copy.
@@ -13,4 +13,4 @@ class PortfolioPaymentsSection(
   @Json(name = "id") override val id: Int,
   @Json(name = "type") val type: String,
   @Json(name = "container") override val container: CompositeContainer<*>,
-) : CompositeSectionBase()
+) : CompositeSection

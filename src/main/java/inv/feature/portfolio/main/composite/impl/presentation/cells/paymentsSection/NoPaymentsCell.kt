@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.binding5.TextBinding
 import app.cells.BindableItem
 import config.BpiConfigSource
-import outline.CellOutlineProvider
+import ixlavik.RoundedOutlineProvider
 import ru.melrano.investor.R
 import app.scroll3.ScrollCallback
 
@@ -13,18 +13,18 @@ class NoPaymentsCell(
     private val config: BpiConfigSource,
     private val onStartAction: () -> Unit
 ) : BindableItem<TextBinding>(), ScrollCallback {
-    override val layoutRes: Int = R.layout.no_payments_cell
+    override fun getLayoutRes(): Int = R.layout.no_payments_cell
 
     /**
-     * The text is set here once and bind does nothing, so a changed upcomingPaymentDays value only
+     * The text is set here once and bind does nothing, so a changed upcomingPaymentsPeriod value only
      * shows up when a new binding is created.
      */
     override fun createBinding(view: View): TextBinding = TextBinding(view as TextView, view).apply {
         view.apply {
             clipToOutline = true
-            outlineProvider = CellOutlineProvider()
+            outlineProvider = RoundedOutlineProvider()
             // The same day count picks the plural form and fills the number into it.
-            val days = config.upcomingPaymentDays().toInt()
+            val days = config.upcomingPaymentsPeriod.toInt()
             text = view.resources.getString(
                 R.string.portfolio_upcoming_payout_no_payouts_description,
                 view.resources.getQuantityString(R.plurals.days_plural, days, days)
@@ -33,7 +33,7 @@ class NoPaymentsCell(
         }
     }
 
-    override fun bind(viewBinding: TextBinding, position: Int) {
+    override fun bind2(viewBinding: TextBinding, position: Int) {
 
     }
 

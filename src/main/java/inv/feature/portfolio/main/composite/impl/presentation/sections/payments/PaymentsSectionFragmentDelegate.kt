@@ -4,9 +4,10 @@ package inv.feature.portfolio.main.composite.impl.presentation.sections.payments
 import inv.requkler.cell.CellContainer
 import app.cells.HeaderedItemList
 import app.cells.PairCellGroup
-import app.config.BpiConfigSource
+import app.cells.SingleCellGroup
+import config.BpiConfigSource
 import org.koin.androidx.viewmodel.resolveViewModel
-import app.params.ParameterUtils
+import org.koin.core.parameter.parametersOf
 import inv.coreui.cell.SpaceCell
 import inv.feature.portfolio.main.composite.common.PortfolioItemType
 import inv.feature.portfolio.main.composite.impl.presentation.cells.paymentsSection.NoPaymentsCell
@@ -19,9 +20,9 @@ import inv.library.composite.ui.CompositeHost
 import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import payouts.state.PaymentsSectionViewState
+import payouts.state.PaymentSectionViewState
 import ru.melrano.investor.R
-import unnamed.CommonUtils
+import unnamed.CommonUtils2
 
 internal class PaymentsSectionFragmentDelegate(
     host: CompositeHost,
@@ -40,7 +41,7 @@ internal class PaymentsSectionFragmentDelegate(
             host.fragment.defaultViewModelCreationExtras,
             null,
             scope,
-        ) { ParameterUtils.parametersOf(portfolioItem) }
+        ) { parametersOf(portfolioItem) }
     }
 
     private val noPaymentsDeps by lazy(LazyThreadSafetyMode.NONE) {
@@ -51,7 +52,7 @@ internal class PaymentsSectionFragmentDelegate(
     /**
      * The section is added to the container at construction, before any payouts are emitted.
      */
-    private val adapter = HeaderedItemList().also(cellContainer::addSection)
+    private val adapter = HeaderedItemList().also { (cellContainer as SingleCellGroup).setCell(it) }
 
     init {
         adapter.refreshVisibility()
@@ -67,10 +68,10 @@ internal class PaymentsSectionFragmentDelegate(
                     // The analytics flag is true only for aggregation portfolios. Tracking is sent
                     // before navigating to all payments.
                     onActionClick = {
-                        viewModel.clickAnalytics.trackAllPaymentsClick(
+                        viewModel.clickAnalytics.onRetryToggled(
                             viewModel.portfolioItem.type == PortfolioItemType.AGGREGATION
                         )
-                        CommonUtils.navigateTo(CommonUtils.findRouter(host.fragment), AllPaymentsScreen(portfolioItem))
+                        CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(host.fragment), AllPaymentsScreen(portfolioItem))
                     }
                 }
             }
@@ -82,7 +83,7 @@ internal class PaymentsSectionFragmentDelegate(
     }
 
     override fun onAttachDelegate() {
-        delegateScope().launch {
+        delegateScope.launch {
             viewModel.upcomingSection.collect(UpcomingPayoutsCollector())
         }
     }
@@ -91,11 +92,11 @@ internal class PaymentsSectionFragmentDelegate(
      * Opens the same AllPaymentsScreen as the header action.
      */
     private fun navigateToUpcomingPayoutDetailFragment() {
-        CommonUtils.navigateTo(CommonUtils.findRouter(host.fragment), AllPaymentsScreen(portfolioItem))
+        CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(host.fragment), AllPaymentsScreen(portfolioItem))
     }
 
-    private inner class UpcomingPayoutsCollector : FlowCollector<PaymentsSectionViewState> {
-        override suspend fun emit(value: PaymentsSectionViewState) {
+    private inner class UpcomingPayoutsCollector : FlowCollector<PaymentSectionViewState> {
+        override suspend fun emit(value: PaymentSectionViewState) {
             val payouts = value.payouts
             // The spacer height is read from resources on every emission.
             val verticalOffset = host.fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_medium)
@@ -104,24 +105,24 @@ internal class PaymentsSectionFragmentDelegate(
             if (payouts == null) {
                 adapter.clear()
             } else if (payouts.isNotEmpty()) {
-                adapter.setItems(
+                adapter.replaceWithDiff(
                     listOf(
                         UpcomingPayoutListCell(
                             payouts, payoutsPool,
-                            showAllPayouts = value.shouldShowAllPayoutsCell,
-                            onSeeAllPayoutsClick = this@PaymentsSectionFragmentDelegate::navigateToUpcomingPayoutDetailFragment,
-                            onAddressSuspiciousReminderButtonClick = viewModel::sendBannerPaymentsClickAnalytics,
-                            onHighlightedButtonClick = viewModel::sendPaymentsShowAnalytics,
+                            showAllButton = value.shouldShowAllPayoutsCell,
+                            onAllPayoutsClicked = this@PaymentsSectionFragmentDelegate::navigateToUpcomingPayoutDetailFragment,
+                            onPayoutAnalytics = viewModel::sendBannerPaymentsClickAnalytics,
+                            onFallbackClick = viewModel::trackSectionClicked,
                         ),
                         SpaceCell(verticalOffset, 1)
                     ), true
                 )
             } else {
-                // The empty-list cell reuses sendPaymentsShowAnalytics, the same callback the
+                // The empty-list cell reuses trackSectionClicked, the same callback the
                 // payout list uses for its highlighted button.
-                adapter.setItems(
+                adapter.replaceWithDiff(
                     listOf(
-                        NoPaymentsCell(noPaymentsDeps, viewModel::sendPaymentsShowAnalytics),
+                        NoPaymentsCell(noPaymentsDeps, viewModel::trackSectionClicked),
                         SpaceCell(verticalOffset, 1),
                     ), true
                 )

@@ -7,6 +7,7 @@ import android.view.accessibility.AccessibilityManager
 import androidx.lifecycle.ViewModel
 import extensions.analyticsType
 import androidx.lifecycle.viewModelScope
+import inv.feature.portfolio.analytics.api.model.UpcomingPayoutAnalyticsType
 import inv.feature.portfolio.main.composite.common.PortfolioItem
 import inv.feature.portfolio.main.composite.common.PortfolioItemType
 import inv.feature.portfolio.payouts.presentation.model.PayoutChipType
@@ -184,6 +185,10 @@ internal class PaymentsSectionViewModel(
         val type = upcomingPayouts.analyticsType()
         clickAnalytics.onPayoutDetailsToggled(type, onAggregation)
     }
+
+    /** A payout card of the section was tapped. */
+    fun sendBannerPaymentsClickAnalytics(type: UpcomingPayoutAnalyticsType) =
+        clickAnalytics.onUpcomingPayoutToggled(type, portfolioItem.type == PortfolioItemType.AGGREGATION)
 
     private companion object {
 

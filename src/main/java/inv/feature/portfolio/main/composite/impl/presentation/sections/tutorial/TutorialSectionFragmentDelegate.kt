@@ -5,9 +5,10 @@ import app.portfolio.analytics.PortfolioAnalyticsListener
 import android.view.View
 import app.cells.BindableItem
 import inv.requkler.cell.CellContainer
-import app.cells.ClickListener
+import app.cells.ItemClickListener
 import app.cells.HeaderedItemList
 import app.cells.PairCellGroup
+import app.cells.SingleCellGroup
 import inv.coreui.extensions.openUrlSafely
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioTutorialSection
 import inv.feature.portfolio.main.composite.impl.presentation.fragment.content.PortfolioItemContentPageFragment
@@ -54,21 +55,21 @@ internal class TutorialSectionFragmentDelegate(
      * Null when the container is not a PairCellGroup, and then head updates are skipped.
      */
     internal val pairGroup = container as? PairCellGroup
-    internal val tutorialCell = pairGroup?.run { second }
+    internal val tutorialCell = pairGroup?.secondOrNull
 
     /**
      * The list joins the container as soon as the delegate is built, before any state arrives, so
      * it starts empty.
      */
     internal val sectionList = HeaderedItemList().also { list ->
-        container.add(list)
+        (container as SingleCellGroup).setCell(list)
         list.refreshVisibility()
-        list.listener = object : ClickListener {
+        list.listener = object : ItemClickListener {
             override fun onItemClick(item: BindableItem<*>, view: View?, position: Any?) {
                 // Only banner clicks react. The trailing space cell is ignored.
                 if (item is TutorialBannerCell) {
                     analyticsListener.onHelpOpened()
-                    host.fragment.openUrlSafely(item.viewData.url)
+                    host.fragment.openUrlSafely(item.viewData.deeplink)
                 }
             }
         }

@@ -2,7 +2,7 @@ package inv.feature.portfolio.main.composite.impl.presentation.sections.tutorial
 
 import androidx.lifecycle.ViewModel
 import portfolio.tutorial.model.TutorialBannerData
-import coroutines.viewModelCoroutineScope
+import androidx.lifecycle.viewModelScope
 import inv.feature.portfolio.main.composite.common.PortfolioItem
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioTutorialSection
 import kotlinx.coroutines.flow.SharingStarted
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import portfolio.tutorial.mapper.TutorialSectionConverter
 import common.result2.Result2
-import settings.PortfolioSettingsInteractor
+import portfoliosettings.PortfolioSettingsInteractor
 
 internal class TutorialSectionViewModel(
     internal val data: PortfolioTutorialSection.Data,
@@ -19,17 +19,17 @@ internal class TutorialSectionViewModel(
     item: PortfolioItem,
 ) : ViewModel() {
 
-    // Only the portfolio type with ordinal 2 has its own visibility flow
+    // Only the portfolio type with ordinal 2 (aggregation) has its own visibility flow
     private val enabledFlow = when (item.type.ordinal) {
-        2 -> interactor.observeTypeSpecificTutorialEnabled()
-        else -> interactor.observeTutorialEnabled()
+        2 -> interactor.getAllAccountsTextBookSettings()
+        else -> interactor.getAccountsTextBookSettings()
     }
     /**
      * Upstream starts with the first collector and then stays active for the view model's
      * lifetime. The initial false makes the first state Idle, so the banner stays hidden until the
      * real setting arrives.
      */
-    private val enabledState = enabledFlow.stateIn(viewModelCoroutineScope, SharingStarted.Lazily, false)
+    private val enabledState = enabledFlow.stateIn(viewModelScope, SharingStarted.Lazily, false)
 
     /**
      * The converter runs again each time the enabled value changes to true.

@@ -15,7 +15,7 @@ internal class TutorialStateCollector(
     override suspend fun emit(value: Result2<TutorialBannerData>) {
         // Idle means the tutorial is hidden. Any other value is cast to TutorialBannerData and
         // throws if it is anything else.
-        when (val data = value.data) {
+        when (val data = value.value) {
             is Result2.Idle -> {
                 delegate.run {
                     pairGroup?.clearHead()
@@ -26,8 +26,8 @@ internal class TutorialStateCollector(
                 delegate.run {
                     // Puts the tutorial cell back as head after an earlier Idle cleared it. This
                     // only happens inside a pair group.
-                    tutorialCell?.let { pairGroup?.head = it }
-                    sectionList.setItems(
+                    tutorialCell?.let { pairGroup?.setHead(it) }
+                    sectionList.replaceWithDiff(
                         listOf<BindableItem<*>>(
                             TutorialBannerCell(data as TutorialBannerData),
                             SpaceCell(margin, 1),
