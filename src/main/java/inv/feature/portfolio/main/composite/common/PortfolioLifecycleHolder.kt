@@ -22,6 +22,14 @@ internal class PortfolioLifecycleHolder : DefaultLifecycleObserver {
     _events.tryEmit(PortfolioLifecycle.Started)
   }
 
+  override fun onResume(owner: LifecycleOwner) {
+    _events.tryEmit(PortfolioLifecycle.Resume)
+  }
+
+  override fun onPause(owner: LifecycleOwner) {
+    _events.tryEmit(PortfolioLifecycle.Pause)
+  }
+
   override fun onStop(owner: LifecycleOwner) {
     _events.tryEmit(PortfolioLifecycle.Stopped)
   }

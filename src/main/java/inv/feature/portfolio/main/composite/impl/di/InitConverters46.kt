@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object InitConverters46 : Function2<Scope, ParametersHolder, PromotionCreator> {
+internal object InitConverters46 : Function2<Scope, ParametersHolder, PromotionCreator> {
 	override fun invoke(
 		p1: Scope,
 		p2: ParametersHolder

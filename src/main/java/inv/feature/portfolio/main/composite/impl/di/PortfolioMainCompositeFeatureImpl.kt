@@ -78,6 +78,7 @@ import inv.feature.portfolio.main.composite.impl.presentation.PortfolioComposite
 import inv.feature.portfolio.settings.impl.di.PortfolioSettingsFeatureImpl
 import inv.feature.portfolio.main.composite.impl.presentation.PortfolioItemContentViewModel
 import inv.feature.portfolio.main.composite.impl.presentation.PortfolioItemHeaderViewModel
+import inv.feature.portfolio.main.composite.impl.presentation.converter.giftSection.PromotionCreator
 import inv.feature.portfolio.main.composite.impl.presentation.sections.gifts.GiftSectionViewModel
 import inv.feature.portfolio.main.composite.impl.presentation.sections.payments.PaymentsSectionViewModel
 import inv.feature.portfolio.main.composite.impl.presentation.sections.tutorial.TutorialSectionViewModel
@@ -197,6 +198,7 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl(FactoryModule) {
             factory<PortfolioMapperPlaceholder>(definition = portfolioMapperPlaceholderFactory)
             factory<PortfolioMappers>(definition = portfolioMappersFactory)
             factory<PortfolioProfitMapper>(definition = portfolioProfitMapperFactory)
+            factory<PromotionCreator> { InitConverters46.invoke(this, it) }
             factory<TutorialSectionConverter> { PortfolioMainCompositeFeatureImplInitConverters21(this, it) as TutorialSectionConverter }
             factory<MoneyMapper>(definition = moneyMapperFactory)
             factory<AmountFormatHolder>(definition = AmountFormatHolderFactory)

@@ -1,0 +1,150 @@
+package inv.feature.portfolio.main.composite.impl.presentation.sections
+
+import android.graphics.Color
+import androidx.lifecycle.LifecycleOwner
+import app.agreement.AgreementInfo
+import app.agreement.AgreementIssues
+import app.agreement.Portfolio
+import app.money2.Money
+import app.portfolio.positions2.PositionsRepository
+import app.promotion.PromotionVO
+import app.promotions.model.PromotionWithGift
+import app.promotions.repository.PromotionRepository
+import common.result2.Result2
+import instrument.InstrumentId
+import inv.feature.portfolio.core.api.domain.model.payout.PayoutType
+import inv.feature.portfolio.main.composite.common.PortfolioItem
+import inv.feature.portfolio.main.composite.common.PortfolioItemType
+import inv.feature.portfolio.main.composite.common.PortfolioLifecycleHolder
+import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioTutorialSection
+import inv.feature.portfolio.main.composite.impl.di.PortfolioMainCompositeFeatureImpl
+import inv.feature.portfolio.main.composite.impl.presentation.sections.gifts.GiftSectionViewModel
+import inv.feature.portfolio.main.composite.impl.presentation.sections.payments.PaymentsSectionViewModel
+import inv.feature.portfolio.main.composite.impl.presentation.sections.tutorial.TutorialSectionViewModel
+import inv.feature.promotions.api.domain.model.PromotionFromType
+import inv.network.entity.agreement.Agreement.AgreementType
+import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import java.time.LocalDateTime
+import java.util.Currency
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import portfolio.payout.UpcomingPayout
+import portfolio.tutorial.model.TutorialBannerData
+import portfolio2.AccountPreferences2
+import portfoliosettings.PortfolioSettingsInteractor
+import ru.melrano.sberinvestor.LauncherStartTest
+import unnamed.CommonUtils2
+
+/**
+ * The portfolio page's payments, gifts and tutorial sections (job PC), through the composite
+ * feature's scope as their delegates resolve them, with only the data sources replaced.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LauncherStartTest.StorageShadow::class])
+class PortfolioSectionsTest {
+
+    @Test
+    fun theTutorialBannerShowsTheThemesImageWhileTheTextbookSettingIsOn() {
+        val scope = start()
+        val data = PortfolioTutorialSection.Data("Как читать портфель", "Короткий курс", "#FFEEDD", "#112233",
+            "brokerapp://tutorials/1", listOf(PortfolioTutorialSection.MediaFileInfo("IMAGE", "BANNER", "https://cdn/dark.png", "DARK"),
+                PortfolioTutorialSection.MediaFileInfo("IMAGE", "BANNER", "https://cdn/light.png", "LIGHT")))
+        val item = PortfolioItem.AgreementPortfolioItem(PortfolioItemType.BROKERAGE, true, "40R-1")
+        val viewModel = scope.get<TutorialSectionViewModel> { parametersOf(item, data) }
+        val shown = mutableListOf<Any?>()
+        val screen = CoroutineScope(Dispatchers.Unconfined)
+        viewModel.state.onEach { shown += it.value }.launchIn(screen)
+
+        waitFor { shown.lastOrNull() is TutorialBannerData }
+        assertEquals(TutorialBannerData(Color.parseColor("#FFEEDD"), "Как читать портфель", "Короткий курс",
+            "brokerapp://tutorials/1", "https://cdn/light.png"), shown.last())
+        runBlocking { scope.get<PortfolioSettingsInteractor>().updateAccountsTextBook(false) }
+        waitFor { shown.last() === Result2.Idle }
+        screen.cancel()
+    }
+
+    @Test
+    fun theSectionShowsTheSixSoonestPayoutsAndOffersTheRest() {
+        val scope = start()
+        val now = LocalDateTime.now()
+        val payouts = listOf(8L, 3, 5, 1, 7, 2, 6, 4).map {
+            UpcomingPayout("40R-1", PayoutType.DIVIDEND, "Эмитент $it", null, Money(BigDecimal("12.5"), "RUB"),
+                now.plusDays(it), InstrumentId("T$it", "TQBR"))
+        }
+        val account = AgreementInfo(AgreementType.BROKERAGE, "40R-1", "40R-1", Money(BigDecimal.TEN, "RUB"), null, null,
+            emptyList(), emptyList(), emptyList(), emptyList(), payouts, AgreementIssues(false, false, false, false))
+        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PositionsRepository::class.java)) { _, method, _ ->
+            when (method.name) {
+                "observeState" -> flowOf(Result.success(Portfolio(listOf(account), false)))
+                else -> error("unexpected call ${method.name}")
+            }
+        } as PositionsRepository)
+        val item = PortfolioItem.AgreementPortfolioItem(PortfolioItemType.BROKERAGE, true, "40R-1")
+        val viewModel = scope.get<PaymentsSectionViewModel> { parametersOf(item) }
+        val screen = CoroutineScope(Dispatchers.Unconfined)
+        viewModel.upcomingSection.launchIn(screen)
+
+        waitFor { viewModel.upcomingSection.value.payouts != null }
+        assertEquals((1..6).map { "Эмитент $it" }, viewModel.upcomingSection.value.payouts!!.map { it.assetName })
+        assertEquals(true, viewModel.upcomingSection.value.shouldShowAllPayoutsCell)
+        screen.cancel()
+    }
+
+    @Test
+    fun onResumeTheAggregatedPortfolioShowsThePortfolioPromotions() {
+        val scope = start()
+        val asked = mutableListOf<Any?>()
+        val promotion = PromotionWithGift("P-1", "Акции в подарок", null, false, null, null, null, null, "Осталось 2 дня")
+        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PromotionRepository::class.java)) { _, method, args ->
+            when (method.name) {
+                "loadGifts" -> { asked += args[0]; listOf(promotion) }
+                "updateGifts" -> args[0]
+                else -> error("unexpected call ${method.name}")
+            }
+        } as PromotionRepository)
+        val viewModel = scope.get<GiftSectionViewModel>()
+        val item = PortfolioItem.AggregationPortfolioItem(PortfolioItemType.AGGREGATION, true)
+        val prefs = AccountPreferences2(Currency.getInstance("RUB"), "all", null, emptyMap())
+        val shown = mutableListOf<Any?>()
+        val screen = CoroutineScope(Dispatchers.Unconfined)
+        viewModel.itemFlow(item, flowOf(prefs)).onEach { shown += it.value }.launchIn(screen)
+
+        scope.get<PortfolioLifecycleHolder>(StringQualifier("PORTFOLIO_COMPOSITE")).onResume(object : LifecycleOwner {
+            override val lifecycle get() = error("not used")
+        })
+        waitFor { shown.lastOrNull() is List<*> }
+        assertEquals(listOf(PromotionFromType.PORTFOLIO), asked)
+        assertEquals(listOf("P-1" to "Осталось 2 дня"), (shown.last() as List<*>).map { (it as PromotionVO).type to it.subtitle })
+        screen.cancel()
+    }
+
+    private fun start(): Scope {
+        LauncherStartTest.startOnline()
+        return CommonUtils2.getOrCreateScope(GlobalContext.get(), PortfolioMainCompositeFeatureImpl).scope
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(150) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        error("the section did not show")
+    }
+}
