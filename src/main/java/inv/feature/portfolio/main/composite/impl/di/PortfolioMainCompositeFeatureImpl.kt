@@ -125,6 +125,8 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl(FactoryModule) {
         PortfolioSettingsFeatureImpl.instance,
         // UpcomingPayoutMapper and UpcomingSolneTecMapper, which the payments section takes
         inv.feature.portfolio.payouts.di.PortfolioUpcomingPayoutsFeatureImpl,
+        // The promotions' flags, repository and tracker, which the gifts section takes
+        inv.feature.promotions.impl.di.PromotionsFeatureImpl,
         ScopedServicesModule,
         CoordinatorLibrary,
         CorpActionsFeatureApi,

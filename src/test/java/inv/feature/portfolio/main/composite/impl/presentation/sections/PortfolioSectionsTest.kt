@@ -8,6 +8,7 @@ import app.agreement.Portfolio
 import app.money2.Money
 import app.portfolio.positions2.PositionsRepository
 import app.promotion.PromotionVO
+import app.promotions.flags.FeatureFlags
 import app.promotions.model.PromotionWithGift
 import app.promotions.repository.PromotionRepository
 import common.result2.Result2
@@ -109,6 +110,11 @@ class PortfolioSectionsTest {
     @Test
     fun onResumeTheAggregatedPortfolioShowsThePortfolioPromotions() {
         val scope = start()
+        // the gift price flag asks for app version 2.8 (this build is 2.7.1): the flags answer as a 2.8 build with
+        // gifts and their prices on
+        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlags::class.java)) { _, method, _ ->
+            method.name == "isPromotionsEnabled" || method.name == "isGiftPriceEnabled"
+        } as FeatureFlags)
         val asked = mutableListOf<Any?>()
         val promotion = PromotionWithGift("P-1", "Акции в подарок", null, false, null, null, null, null, "Осталось 2 дня")
         scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PromotionRepository::class.java)) { _, method, args ->
