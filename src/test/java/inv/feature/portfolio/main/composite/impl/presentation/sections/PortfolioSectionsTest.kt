@@ -2,6 +2,23 @@ package inv.feature.portfolio.main.composite.impl.presentation.sections
 
 import android.graphics.Color
 import androidx.lifecycle.LifecycleOwner
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.cells.PairCellGroup
+import app.composite.di.AccountDetailsViewModelType
+import app.section.ClassDispatchFactory
+import com.squareup.moshi.Moshi
+import inv.feature.portfolio.main.composite.impl.presentation.sections.tutorial.TutorialSectionFragmentDelegate
+import inv.feature.portfolio.main.composite.impl.presentation.sections.tutorial.TutorialStateCollector
+import inv.library.composite.model.CompositeResponse
+import inv.library.composite.ui.CompositeHost
+import inv.requkler.RequklerAdapter
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import portfolio.tutorial.mapper.TutorialSectionConverter
 import app.agreement.AgreementInfo
 import app.agreement.AgreementIssues
 import app.agreement.Portfolio
@@ -78,6 +95,37 @@ class PortfolioSectionsTest {
         runBlocking { scope.get<PortfolioSettingsInteractor>().updateAccountsTextBook(false) }
         waitFor { shown.last() === Result2.Idle }
         screen.cancel()
+    }
+
+    @Test
+    fun aTapOnTheTutorialBannerOpensItsLink() {
+        val scope = start()
+        val section = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
+            .fromJson("""{"screenData":{"type":"BROKERAGE"},"sections":[{"id":7,"type":"portfolio.manual","container":{"type":"plain"},
+                "content":{"header":"Как читать портфель","subheader":"Короткий курс","backgroundColorLight":"#FFEEDD",
+                "backgroundColorDark":"#112233","deeplink":"https://help.example/portfolio","mediaFileInfo":[]}}]}""")!!.sections.single()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "portfolio").commitNow()
+        var delegate: Any? = null
+        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, args ->
+            when (method.name) {
+                "getFragment" -> fragment
+                "getHostScope" -> scope
+                "attachDelegate" -> { delegate = args[1]; null }
+                else -> error("unexpected call ${method.name}")
+            }
+        } as CompositeHost
+        val group = PairCellGroup()
+        scope.get<ClassDispatchFactory>().create(host, group, section).render(host, group, section)
+        val data = (section as PortfolioTutorialSection).data
+        runBlocking { TutorialStateCollector(delegate as TutorialSectionFragmentDelegate, 8).emit(Result2(scope.get<TutorialSectionConverter>().convert(data))) }
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); adapter = RequklerAdapter(group) }
+        activity.setContentView(list)
+        ShadowLooper.idleMainLooper()
+
+        list.getChildAt(0).performClick()
+        assertEquals("https://help.example/portfolio", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
