@@ -14,6 +14,7 @@ import inv.feature.feed.composite.api.composite.model.section.VideoContentItemSe
 import inv.feature.feed.composite.impl.presentation.cell.ImageGalleryCell
 import inv.feature.feed.composite.impl.presentation.cell.VideoCell
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioSettingsMenu
+import inv.feature.portfolio.main.composite.impl.presentation.cells.settingsDialog.PortfolioSettingsDialogItemCell
 import inv.feature.profile.impl.composite.model.ProfileAccountCheckableSection
 import inv.feature.profile.impl.presentation.cell.CheckableCell
 import inv.library.composite.ui.CompositeHost
@@ -22,7 +23,7 @@ import ru.melrano.investor.R
 /**
  * kind picks the branch. Any kind other than 0–3, negative values included, falls to else and
  * needs a ProfileAccountCheckableSection; otherwise the cast throws ClassCastException. Kind 0 is
- * the image gallery, kind 1 the videos; kinds 2 and 3 (portfolio gifts, portfolio settings menu) wait in
+ * the image gallery, kind 1 the videos, kind 3 the portfolio settings menu item; kind 2 (portfolio gifts) waits in
  * wip ContentSectionRenderer2Outlines.
  */
 class ContentSectionRenderer2(private val kind: Int) : ComponentRenderer<CompositeSection> {
@@ -70,6 +71,10 @@ class ContentSectionRenderer2(private val kind: Int) : ComponentRenderer<Composi
                     )
                 )
                 (cellContainer as SingleCellGroup).setCell(videosList)
+            }
+            3 -> {
+                val typedItem = item as PortfolioSettingsMenu
+                (cellContainer as SingleCellGroup).setCell(PortfolioSettingsDialogItemCell(typedItem.data))
             }
             else -> {
                 val typedItem = item as ProfileAccountCheckableSection

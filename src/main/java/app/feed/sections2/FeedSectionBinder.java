@@ -4,6 +4,8 @@ import inv.requkler.cell.CellContainer;
 import composite.CompositeSection;
 import inv.feature.market.main.composite.data.model.section.InvestorPortfolioSection;
 import inv.feature.market.main.composite.presentation.sections.investorportfolio.InvestorPortfolioFragmentDelegate;
+import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioButtonsSection;
+import inv.feature.portfolio.main.composite.impl.presentation.sections.buttons.ButtonSectionFragmentDelegate;
 import inv.library.composite.ui.CompositeHost;
 import app.section.ComponentRenderer;
 import app.cells.BindableItem;
@@ -43,7 +45,7 @@ public final class FeedSectionBinder implements ComponentRenderer {
     /**
      * kind 0 is disclaimer, 1 markdown, 2 table, 3 investor portfolio, 4 portfolio buttons and 5
      * portfolio payments. Any other value is read as the profile simple-buttons section.
-     * Only the disclaimer, markdown, table, investor portfolio and profile simple-buttons kinds are built here; the others wait in
+     * Only the disclaimer, markdown, table, investor portfolio, portfolio buttons and profile simple-buttons kinds are built here; the others wait in
      * wip FeedSectionBinderOutlines.
      */
     public FeedSectionBinder(int i) {
@@ -109,6 +111,10 @@ public final class FeedSectionBinder implements ComponentRenderer {
                 // Cases 3 to 5 add no cells here. The delegate is registered under the section id
                 // and is handed the container.
                 host.attachDelegate(investorPortfolioSection.getId(), new InvestorPortfolioFragmentDelegate(host, container));
+                return;
+            case 4:
+                PortfolioButtonsSection portfolioButtonsSection = (PortfolioButtonsSection) section;
+                host.attachDelegate(portfolioButtonsSection.getId(), new ButtonSectionFragmentDelegate(host, container, portfolioButtonsSection));
                 return;
             // default
             default:

@@ -12,8 +12,6 @@ import inv.feature.feed.composite.api.composite.model.section.VideoContentItemSe
 import inv.feature.feed.composite.impl.presentation.cell.ImageGalleryCell
 import inv.feature.feed.composite.impl.presentation.cell.VideoCell
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioGiftsSection
-import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioSettingsMenu
-import inv.feature.portfolio.main.composite.impl.presentation.cells.settingsDialog.PortfolioSettingsDialogItemCell
 import inv.feature.portfolio.main.composite.impl.presentation.sections.gifts.GiftsSectionFragmentDelegate
 import inv.feature.profile.impl.composite.model.ProfileAccountCheckableSection
 import inv.feature.profile.impl.presentation.cell.CheckableCell
@@ -21,8 +19,8 @@ import inv.library.composite.ui.CompositeHost
 import ru.melrano.investor.R
 
 /**
- * Moved unchanged out of app/feed/sections2/ContentSectionRenderer2.kt: kinds 2 and 3 (portfolio
- * gifts, portfolio settings menu; kind 0, the image gallery, and kind 1, the videos, are back), since their cells and delegates do not
+ * Moved unchanged out of app/feed/sections2/ContentSectionRenderer2.kt: kind 2 (portfolio
+ * gifts; kind 0, the image gallery, kind 1, the videos, and kind 3, the settings menu item, are back), since their cells and delegates do not
  * compile yet. Each goes back when its screen comes in.
  */
 internal class ContentSectionRenderer2Outlines(private val kind: Int) {
@@ -32,12 +30,6 @@ internal class ContentSectionRenderer2Outlines(private val kind: Int) {
                 val typedItem = item as PortfolioGiftsSection
                 val delegate = GiftsSectionFragmentDelegate(host, cellContainer)
                 host.attachDelegate(typedItem.id, delegate)
-            }
-            3 -> {
-                val typedItem = item as PortfolioSettingsMenu
-                cellContainer.addItem(
-                    PortfolioSettingsDialogItemCell(typedItem.content)
-                )
             }
         }
     }

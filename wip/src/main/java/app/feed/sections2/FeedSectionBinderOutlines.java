@@ -11,9 +11,7 @@ import inv.feature.feed.composite.api.composite.model.section.TableContentItemCo
 import inv.feature.feed.composite.api.composite.model.section.TableContentItemSection;
 import inv.feature.feed.composite.impl.presentation.cell.MarkdownCell;
 import inv.feature.feed.composite.impl.presentation.cell.TableCell;
-import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioButtonsSection;
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioPaymentsSection;
-import inv.feature.portfolio.main.composite.impl.presentation.sections.buttons.ButtonSectionFragmentDelegate;
 import inv.feature.portfolio.main.composite.impl.presentation.sections.payments.PaymentsSectionFragmentDelegate;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,17 +20,12 @@ import kotlin.collections.CollectionsKt;
 import ru.melrano.investor.R;
 
 /**
- * Moved unchanged out of app/feed/sections2/FeedSectionBinder.java: cases 4, 5 (case 0, the disclaimer, case 1, the markdown, case 2, the table, and default, the profile simple buttons, are back), since no built or goal file constructs them.
+ * Moved unchanged out of app/feed/sections2/FeedSectionBinder.java: case 5 (case 0, the disclaimer, case 1, the markdown, case 2, the table, case 4, the portfolio buttons, and default, the profile simple buttons, are back), since no built or goal file constructs them.
  * Each goes back when its constructing screen comes in.
  */
 final class FeedSectionBinderOutlines {
     void onClick(Object target, int caseIndex) {
         switch (caseIndex) {
-            // case 4
-            case 4:
-                PortfolioButtonsSection portfolioButtonsSection = (PortfolioButtonsSection) section;
-                host.attachDelegate(portfolioButtonsSection.id, new ButtonSectionFragmentDelegate(host, container, portfolioButtonsSection));
-                return;
             // case 5
             case 5:
                 PortfolioPaymentsSection portfolioPaymentsSection = (PortfolioPaymentsSection) section;

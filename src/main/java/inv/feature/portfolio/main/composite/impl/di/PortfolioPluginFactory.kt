@@ -13,6 +13,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import app.feed.sections2.ContentSectionRenderer
+import app.feed.sections2.ContentSectionRenderer2
+import app.feed.sections2.FeedSectionBinder
+import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioButtonsSection
+import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioSettingsMenu
 
 /**
  * Builds one plugin that describes the whole portfolio composite. The second lambda argument is
@@ -23,8 +27,9 @@ import app.feed.sections2.ContentSectionRenderer
  * renderers are built here with a fixed numeric argument and wrapped in ConstantComponentFactory.
  * The margin-trade renderer is instead resolved from the scope with StringQualifier("MARGIN_TRADE_DETAIL").
  * Koin throws if no matching definition is loaded, so creating the plugin fails when the
- * margin-trade module is absent, not later when that section appears. Only the corporate actions
- * section is bound for now; the other bindings wait in wip PortfolioPluginFactoryOutlines.
+ * margin-trade module is absent, not later when that section appears. Only the corporate actions,
+ * buttons and simple item sections are bound for now; the other bindings wait in wip
+ * PortfolioPluginFactoryOutlines.
  */
 internal fun portfolioPluginFactory(): (Scope, ParametersHolder) -> CompositePlugin =
     { scope, _ ->
@@ -42,6 +47,16 @@ internal fun portfolioPluginFactory(): (Scope, ParametersHolder) -> CompositePlu
                     PortfolioVelnoTroSection::class.java,
                     "portfolio.velnoTro",
                     ConstantComponentFactory(ContentSectionRenderer(4))
+                ),
+                SectionBinding(
+                    PortfolioButtonsSection::class.java,
+                    "portfolio.buttons",
+                    ConstantComponentFactory(FeedSectionBinder(4))
+                ),
+                SectionBinding(
+                    PortfolioSettingsMenu::class.java,
+                    "portfolio.simpleItem",
+                    ConstantComponentFactory(ContentSectionRenderer2(3))
                 ),
             ),
             typeAdapters =

@@ -111,7 +111,7 @@ class PortfolioSettingsMenuJsonAdapter(
         return PortfolioSettingsMenu(
             id = id ?: throw Util.missingProperty("id", "id", reader),
             type = type ?: throw Util.missingProperty("type", "type", reader),
-            content = content ?: throw Util.missingProperty("data_", "content", reader),
+            data = content ?: throw Util.missingProperty("data_", "content", reader),
             container = container
                 ?: throw Util.missingProperty("container", "container", reader),
         )
@@ -133,7 +133,7 @@ class PortfolioSettingsMenuJsonAdapter(
         stringAdapter.toJson(writer, value_.type)
 
         writer.name("content")
-        dataAdapter.toJson(writer, value_.content)
+        dataAdapter.toJson(writer, value_.data)
 
         writer.name("container")
         containerAdapter.toJson(writer, value_.container)

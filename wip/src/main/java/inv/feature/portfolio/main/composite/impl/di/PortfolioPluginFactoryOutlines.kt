@@ -3,10 +3,8 @@ package inv.feature.portfolio.main.composite.impl.di
 import app.section.ComponentRenderer
 import inv.feature.obbebex.detail.api.composite.PortfolioObbeBexSection
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioBannerSection
-import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioButtonsSection
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioGiftsSection
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioPaymentsSection
-import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioSettingsMenu
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioStoriesSection
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioTutorialSection
 import obbebex.ObbeBexDetailRepository
@@ -18,9 +16,9 @@ import app.feed.sections2.FeedSectionBinder
 import app.feed.sections2.PublicationSectionBinder
 
 // Moved unchanged out of portfolioPluginFactory (inv/feature/portfolio/main/composite/impl/di/PortfolioPluginFactory.kt):
-// every section binding of the portfolio plugin but the corporate actions one (portfolio.velnoTro), since their
+// every section binding of the portfolio plugin but the corporate actions, buttons and simple item ones, since their
 // renderers build portfolio section delegates still listed (assets, stories, banner, gifts, payments, manual,
-// buttons, settings menu, margin status). Each goes back into the plugin's sections list when its delegate comes in.
+// margin status). Each goes back into the plugin's sections list when its delegate comes in.
 
 internal val portfolioPluginSectionsOutlines =
     listOf(
@@ -58,16 +56,6 @@ internal val portfolioPluginSectionsOutlines =
                     PortfolioTutorialSection::class.java,
                     "portfolio.manual",
                     ConstantComponentFactory(PublicationSectionBinder(4))
-                ),
-                SectionBinding(
-                    PortfolioButtonsSection::class.java,
-                    "portfolio.buttons",
-                    ConstantComponentFactory(FeedSectionBinder(4))
-                ),
-                SectionBinding(
-                    PortfolioSettingsMenu::class.java,
-                    "portfolio.simpleItem",
-                    ConstantComponentFactory(ContentSectionRenderer2(3))
                 ),
                 SectionBinding(
                     PortfolioObbeBexSection::class.java,

@@ -2,7 +2,7 @@ package inv.feature.portfolio.main.composite.impl.presentation.cells.buttonsSect
 
 import android.view.View
 import app.binding5.FlexboxBinding
-import cells.BindingCell
+import app.cells.BindableItem
 import com.google.android.flexbox.FlexboxLayout
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioButtonsSection
 import inv.feature.portfolio.main.composite.impl.presentation.cells.buttonsSection.factory.ButtonListFactory
@@ -16,24 +16,24 @@ import ru.melrano.investor.R
 class ButtonsListCell(
     private val buttons: List<PortfolioButtonsSection.Button>,
     onButtonClick: (PortfolioButtonsSection.Button) -> Unit
-) : BindingCell<FlexboxBinding>() {
+) : BindableItem<FlexboxBinding>() {
 
-    override val layoutRes: Int = R.layout.buttons_list_cell
+    override fun getLayoutRes(): Int = R.layout.buttons_list_cell
 
     /**
      * One factory per cell. It carries the click callback to every button it creates.
      */
     private val buttonViewFactory: ButtonListFactory = ButtonListFactory(onButtonClick)
 
-    override fun bindView(binding: FlexboxBinding, position: Int) {
-        val buttonsRoot = binding.secondaryLayout
+    override fun bind2(binding: FlexboxBinding, position: Int) {
+        val buttonsRoot = binding.secondaryFlexLayout
         // Clears earlier children first, so a rebound or recycled layout does not show buttons
         // twice. An empty list leaves the layout empty.
         buttonsRoot.removeAllViews()
         buttonViewFactory.createButtons(buttonsRoot, buttons).forEach(buttonsRoot::addView)
     }
 
-    override fun isSameItem(other: BindingCell<*>) =
+    override fun isSameItem(other: BindableItem<*>) =
         if (this === other) {
             true
         } else if (javaClass != other.javaClass) {

@@ -12,7 +12,7 @@ import ru.melrano.investor.R
 internal class PortfolioSettingsDialogItemCell(
     private val content: PortfolioExtrasMenuContent
 ) : BindableItem<SimpleTextBinding>() {
-    override val layoutRes: Int = R.layout.dialog_bottom_kebab_item_cell
+    override fun getLayoutRes(): Int = R.layout.dialog_bottom_kebab_item_cell
 
     override fun createBinding(view: View): SimpleTextBinding =
         SimpleTextBinding(view as DesignSimpleTextField, view)
@@ -27,16 +27,16 @@ internal class PortfolioSettingsDialogItemCell(
         else -> true
     }
 
-    override fun bind(viewBinding: SimpleTextBinding, position: Int) {
+    override fun bind2(viewBinding: SimpleTextBinding, position: Int) {
         viewBinding.secondaryText.apply {
             setTitleText(content.text)
             setTitleContentDescription(content.text)
             // Lowercasing with Locale.ENGLISH keeps the key the same on every device locale.
             // Stripping "ds_" is needed to match iconMap keys. An unknown name leaves the icon as
             // it was.
-            iconMap[content.icon.lowercase(Locale.ENGLISH).removePrefix(prefix = "ds_")]?.let(::setIcon)
+            iconMap.value[content.icon.lowercase(Locale.ENGLISH).removePrefix(prefix = "ds_")]?.let(::setIcon)
             setIconTintImageColor(R.attr.ds_iconBrand)
-            setOnClickListener { content.onClick() }
+            setOnClickListener { dispatchEvent("CLICK", listOf(content)) }
         }
     }
 }

@@ -3,6 +3,7 @@ package inv.feature.portfolio.main.composite.impl.presentation.sections.buttons
 
 import android.net.Uri
 import app.cells.HeaderedItemList
+import app.cells.SingleCellGroup
 import app.format4.DescriptionHolder
 import inv.coreui.extensions.openUrlSafely
 import inv.feature.portfolio.main.composite.common.PortfolioItemType
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.koin.core.parameter.parametersOf
 import app.portfolio.viewmodel.OperationViewModel
-import app.history6.HistoryBase
+import inv.requkler.cell.CellContainer as HistoryBase
 import org.koin.androidx.viewmodel.resolveViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -46,12 +47,12 @@ internal class ButtonSectionFragmentDelegate(
     private val adapter: HeaderedItemList = HeaderedItemList()
 
     init {
-        history.remove(adapter)
+        (history as? SingleCellGroup)?.setCell(adapter)
     }
 
     override fun onAttachDelegate() {
         val cell = ButtonsListCell(
-            section.content.layoutRes,
+            section.data.buttons,
             { button -> handleButtonClick(button) },
         )
         adapter.insert(cell, true)
@@ -71,7 +72,7 @@ internal class ButtonSectionFragmentDelegate(
                 // Holds a rewritten link or null. Null means the button's own link is emitted
                 // below.
                 val clickTrackingAnalytics = if (needHandleReportAccountOperationsDialog) {
-                    analytics.report(analyticsContext)
+                    listener.onDetailsToggled(enabled)
                     val uri = Uri.parse(button.link)
                     val account = descriptionHolder.getTextOrNull()
                     // Fills in the account's agreement number when the link leaves it blank
@@ -99,7 +100,7 @@ internal class ButtonSectionFragmentDelegate(
                     }
                 } else if (needHandleOnLocal) {
                     // Operation links are only tracked here. The link itself is emitted unchanged.
-                    analytics.track(analyticsContext)
+                    listener.onSearchToggled(enabled)
                     null
                 } else {
                     null
@@ -116,7 +117,7 @@ internal class ButtonSectionFragmentDelegate(
          */
         internal fun DescriptionHolder.getTextOrNull(): String? = when(val descr = description) {
             is DescriptionHolder.Description.TextDescription -> descr.text
-            is DescriptionHolder.Description.NoDescription -> null
+            else -> null
         }
     }
 }

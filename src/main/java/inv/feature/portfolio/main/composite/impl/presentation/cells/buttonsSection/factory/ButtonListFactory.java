@@ -1,13 +1,9 @@
 package inv.feature.portfolio.main.composite.impl.presentation.cells.buttonsSection.factory;
 
-import app.util.DispatchingListener;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import clicks.ClickUtils;
 
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -18,12 +14,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import resources.ResourceProvider;
-
 import ru.pellalor.nova.icons.IconMapKt;
+import viewtools.ViewExtensionsKt;
 import ru.melrano.investor.R;
 
 /**
@@ -32,10 +28,10 @@ import ru.melrano.investor.R;
  * For each button resolves icon and title, attaches the click handler and returns created child view.
  */
 public final class ButtonListFactory {
-  public final ResourceProvider resourceProvider;
+  public final Function1<PortfolioButtonsSection.Button, Unit> onButtonClick;
 
-  public ButtonListFactory(DispatchingListener resourceProvider) {
-    this.resourceProvider = resourceProvider;
+  public ButtonListFactory(Function1<PortfolioButtonsSection.Button, Unit> onButtonClick) {
+    this.onButtonClick = onButtonClick;
   }
 
   /**
@@ -43,7 +39,7 @@ public final class ButtonListFactory {
    * them to root.
    */
   public ArrayList<View> createButtons(FlexboxLayout root, List<PortfolioButtonsSection.Button> model) {
-    ArrayList<View> buttons = new ArrayList<>(CollectionsKt.h(model));
+    ArrayList<View> buttons = new ArrayList<>(model.size());
     for (PortfolioButtonsSection.Button button : model) {
       buttons.add(createDefaultButton(root, button));
     }
@@ -53,18 +49,18 @@ public final class ButtonListFactory {
   private View createDefaultButton(final FlexboxLayout root, final PortfolioButtonsSection.Button model) {
     // Passing root with attachToRoot false supplies its layout params without adding the view.
     ViewGroup inflate = (ViewGroup) LayoutInflater.from(root.getContext()).inflate(R.layout.portfolio_default_header_button, root, false);
-    ClickUtils.setClickListener(inflate, new ButtonListFactory$createDefaultButton$1$1(this, model));
+    ViewExtensionsKt.setThrottledClickListener(inflate, new ButtonListFactoryDefaultButtonListener(this, model));
     TextView title = (TextView) inflate.findViewById(R.id.button_title);
-    String iconName = model.icon;
+    String iconName = model.getIcon();
     // The English locale keeps the lookup key independent of device case rules such as the Turkish
     // dotted i; lowercasing first also strips an upper-case DS_ prefix.
     String lowercaseIconName = iconName.toLowerCase(Locale.ENGLISH);
     String icon = StringsKt.removePrefix(lowercaseIconName, "ds_");
-    Map iconMap = (Map) IconMapKt.iconMap.getValue();
+    Map iconMap = (Map) IconMapKt.getIconMap().getValue();
     Integer it = (Integer) iconMap.get(icon);
     // An icon name missing from the map gives resource id 0, which sets no start drawable.
     title.setCompoundDrawablesWithIntrinsicBounds(it != null ? it.intValue() : 0, 0, 0, 0);
-    title.setText(model.title);
+    title.setText(model.getTitle());
     return inflate;
   }
 }
