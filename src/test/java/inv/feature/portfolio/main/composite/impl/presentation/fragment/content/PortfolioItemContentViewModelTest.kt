@@ -43,7 +43,7 @@ class PortfolioItemContentViewModelTest {
             {"title":"Пополнить","icon":"DS_IC_24_PLUS","link":"sberinvestor://operation/deposit"}]}}""")
         val buttons = (0 until recycler.childCount).map { recycler.getChildAt(it) }.filterIsInstance<FlexboxLayout>().single()
         val views = (0 until buttons.childCount).map { buttons.getChildAt(it) }
-        assertEquals(listOf("Операции", "Пополнить"), views.map { it.findViewById<TextView>(R.id.button_title).text.toString() })
+        assertEquals(listOf("Операции", "Пополнить"), views.map { it.requireViewById<TextView>(R.id.button_title).text.toString() })
 
         views[0].performClick()
         ShadowLooper.idleMainLooper()
@@ -70,7 +70,7 @@ class PortfolioItemContentViewModelTest {
             arguments = bundleOf("arg_portfolio_item_static_data" to PortfolioItem.AgreementPortfolioItem(PortfolioItemType.BROKERAGE, false, "40R-1"))
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.composite_recycler)
+        val recycler = fragment.requireView().requireViewById<RecyclerView>(R.id.composite_recycler)
         for (i in 1..100) {
             ShadowLooper.idleMainLooper()
             if ((0 until recycler.childCount).any { recycler.getChildAt(it) is FlexboxLayout }) break
