@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import portfolio.api2.PortfolioApi
 import ru.melrano.investor.R
+import ru.pellalor.nova.components.readonly.DesignSimpleTextField
 import ru.melrano.sberinvestor.LauncherStartTest
 import unnamed.CommonUtils2
 
@@ -38,10 +39,16 @@ class PortfolioItemContentViewModelTest {
 
     @Test
     fun theButtonsShowTheirTitlesAndATapOpensTheAccountsOperations() {
-        val (activity, recycler) = showPage("""{"id":1,"type":"portfolio.buttons","container":{"type":"plain"},"content":{"buttons":[
+        val (activity, recycler) = showPage(
+            """{"id":2,"type":"portfolio.simpleItem","container":{"type":"plain"},"content":{"analyticsName":"Settings",
+            "text":"Настройки портфеля","link":"sberinvestor://portfolioSettings","icon":"ds_ic_24_settings"}}""",
+            """{"id":1,"type":"portfolio.buttons","container":{"type":"plain"},"content":{"buttons":[
             {"id":"ops","title":"Операции","icon":"ds_ic_24_list","link":"sberinvestor://accountsOperationsDialog?agreementNumber=40R-1"},
             {"title":"Пополнить","icon":"DS_IC_24_PLUS","link":"sberinvestor://operation/deposit"}]}}""")
-        val buttons = (0 until recycler.childCount).map { recycler.getChildAt(it) }.filterIsInstance<FlexboxLayout>().single()
+        val shown = (0 until recycler.childCount).map { recycler.getChildAt(it) }
+        // The simple item above the buttons shows its text.
+        assertEquals("Настройки портфеля", shown.filterIsInstance<DesignSimpleTextField>().single().titleView.text.toString())
+        val buttons = shown.filterIsInstance<FlexboxLayout>().single()
         val views = (0 until buttons.childCount).map { buttons.getChildAt(it) }
         assertEquals(listOf("Операции", "Пополнить"), views.map { it.requireViewById<TextView>(R.id.button_title).text.toString() })
 
