@@ -16,6 +16,7 @@ import inv.feature.feed.composite.impl.presentation.cell.VideoCell
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioGiftsSection
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioSettingsMenu
 import inv.feature.portfolio.main.composite.impl.presentation.sections.gifts.GiftsSectionFragmentDelegate
+import inv.feature.portfolio.main.composite.impl.presentation.cells.settingsDialog.PortfolioSettingsDialogItemCell
 import inv.feature.profile.impl.composite.model.ProfileAccountCheckableSection
 import inv.feature.profile.impl.presentation.cell.CheckableCell
 import inv.library.composite.ui.CompositeHost
@@ -24,8 +25,7 @@ import ru.melrano.investor.R
 /**
  * kind picks the branch. Any kind other than 0–3, negative values included, falls to else and
  * needs a ProfileAccountCheckableSection; otherwise the cast throws ClassCastException. Kind 0 is
- * the image gallery, kind 1 the videos, kind 2 the portfolio gifts; kind 3 (portfolio settings menu) waits in
- * wip ContentSectionRenderer2Outlines.
+ * the image gallery, kind 1 the videos, kind 2 the portfolio gifts, kind 3 the portfolio settings menu item.
  */
 class ContentSectionRenderer2(private val kind: Int) : ComponentRenderer<CompositeSection> {
     override fun render(host: CompositeHost, cellContainer: CellContainer, item: CompositeSection) {
@@ -76,6 +76,10 @@ class ContentSectionRenderer2(private val kind: Int) : ComponentRenderer<Composi
             2 -> {
                 val typedItem = item as PortfolioGiftsSection
                 host.attachDelegate(typedItem.id, GiftsSectionFragmentDelegate(host, cellContainer))
+            }
+            3 -> {
+                val typedItem = item as PortfolioSettingsMenu
+                (cellContainer as SingleCellGroup).setCell(PortfolioSettingsDialogItemCell(typedItem.data))
             }
             else -> {
                 val typedItem = item as ProfileAccountCheckableSection

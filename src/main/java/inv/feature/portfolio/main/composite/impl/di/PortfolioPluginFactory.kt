@@ -19,6 +19,8 @@ import app.feed.sections2.ContentSectionRenderer
 import app.feed.sections2.ContentSectionRenderer2
 import app.feed.sections2.FeedSectionBinder
 import app.feed.sections2.PublicationSectionBinder
+import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioButtonsSection
+import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioSettingsMenu
 
 /**
  * Builds one plugin that describes the whole portfolio composite. The second lambda argument is
@@ -30,7 +32,7 @@ import app.feed.sections2.PublicationSectionBinder
  * The margin-trade renderer is instead resolved from the scope with StringQualifier("MARGIN_TRADE_DETAIL").
  * Koin throws if no matching definition is loaded, so creating the plugin fails when the
  * margin-trade module is absent, not later when that section appears. Only the corporate actions,
- * gifts, payments and tutorial sections are bound for now; the other bindings wait in wip
+ * gifts, payments, tutorial, buttons and simple item sections are bound for now; the other bindings wait in wip
  * PortfolioPluginFactoryOutlines.
  */
 internal fun portfolioPluginFactory(): (Scope, ParametersHolder) -> CompositePlugin =
@@ -64,6 +66,16 @@ internal fun portfolioPluginFactory(): (Scope, ParametersHolder) -> CompositePlu
                     PortfolioTutorialSection::class.java,
                     "portfolio.manual",
                     ConstantComponentFactory(PublicationSectionBinder(4))
+                ),
+                SectionBinding(
+                    PortfolioButtonsSection::class.java,
+                    "portfolio.buttons",
+                    ConstantComponentFactory(FeedSectionBinder(4))
+                ),
+                SectionBinding(
+                    PortfolioSettingsMenu::class.java,
+                    "portfolio.simpleItem",
+                    ConstantComponentFactory(ContentSectionRenderer2(3))
                 ),
             ),
             typeAdapters =

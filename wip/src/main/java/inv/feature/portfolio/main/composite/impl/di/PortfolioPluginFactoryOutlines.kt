@@ -3,8 +3,6 @@ package inv.feature.portfolio.main.composite.impl.di
 import app.section.ComponentRenderer
 import inv.feature.obbebex.detail.api.composite.PortfolioObbeBexSection
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioBannerSection
-import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioButtonsSection
-import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioSettingsMenu
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioStoriesSection
 import obbebex.ObbeBexDetailRepository
 import app.feed.sections2.BlockSectionRenderer
@@ -14,8 +12,8 @@ import app.feed.sections2.ContentSectionRenderer2
 import app.feed.sections2.FeedSectionBinder
 
 // Moved unchanged out of portfolioPluginFactory (inv/feature/portfolio/main/composite/impl/di/PortfolioPluginFactory.kt):
-// every section binding of the portfolio plugin but the corporate actions, gifts, payments and manual ones, since
-// their renderers build portfolio section delegates still listed (assets, stories, banner, buttons, settings menu,
+// every section binding of the portfolio plugin but the corporate actions, gifts, payments, manual, buttons and simple
+// item ones, since their renderers build portfolio section delegates still listed (assets, stories, banner,
 // margin status). Each goes back into the plugin's sections list when its delegate comes in.
 
 internal val portfolioPluginSectionsOutlines =
@@ -39,16 +37,6 @@ internal val portfolioPluginSectionsOutlines =
                     PortfolioBannerSection::class.java,
                     "portfolio.banner",
                     ConstantComponentFactory(ChipsSectionRenderer(2))
-                ),
-                SectionBinding(
-                    PortfolioButtonsSection::class.java,
-                    "portfolio.buttons",
-                    ConstantComponentFactory(FeedSectionBinder(4))
-                ),
-                SectionBinding(
-                    PortfolioSettingsMenu::class.java,
-                    "portfolio.simpleItem",
-                    ConstantComponentFactory(ContentSectionRenderer2(3))
                 ),
                 SectionBinding(
                     PortfolioObbeBexSection::class.java,
