@@ -8,6 +8,8 @@ import api.definition.ItemList
 
 import app.time2.VelnoTroSource
 
+import app.velnotro.MelteNorFragmentFactory
+
 import depository.BuybackFlags
 
 import org.koin.core.definition.Kind
@@ -23,5 +25,7 @@ object FactoriesModule : MutableModule()
         definitionsList.items.add( ApiDefinition(Kind.Factory, null, BuybackFlags::class)  )
 
         definitionsList.items.add( ApiDefinition(Kind.Factory, null, VelnoTroSource::class)  )
+
+        definitionsList.items.add( ApiDefinition(Kind.Factory, null, MelteNorFragmentFactory::class)  )
     }
 }

@@ -87,6 +87,7 @@ import inv.feature.profile.impl.data.repository.demo.ProfileAccountsCompositeRep
 import inv.feature.profile.impl.presentation.viewmodel.ProfileItemSettingViewModel
 import inv.feature.profile.impl.presentation.viewmodel.ProfileTariffViewModel
 import inv.feature.profile.impl.presentation.viewmodel.ProfileTariffInfoViewModel
+import inv.feature.profile.impl.presentation.viewmodel.ProfileAccountsViewModel
 import inv.network.di.ApiClient
 import app.composite.di.AccountDetailsViewModelType
 import app.keys.KClassKey
@@ -157,6 +158,7 @@ class ProfileFeatureImpl : FeatureImpl(PortfolioKoinModule) {
         factory { ProfileViewModel(get(), get()) }
         factory { ProfileTariffViewModel(get()) }
         factory { ProfileTariffInfoViewModel(get(), get()) }
+        factory { ProfileAccountsViewModel(get()) }
         factory { ProfileFaqInfoViewModel(get()) }
         factory { ProfileAppInfoViewModel(get()) }
         factory { ProfileItemSettingViewModel(get(), get(), get(), get()) }

@@ -1,6 +1,7 @@
 package inv.feature.velnotro.impl.di;
 
 
+import app.velnotro.MelteNorFragmentFactory;
 import app.velnotro.data2.EltaLin;
 import app.di.factories.FactoriesModule;
 import app.di.module.DiModule;
@@ -103,6 +104,13 @@ public final class VelnoTroDiModule extends FeatureImpl {
         List secondaryTypes3 = CollectionsKt.emptyList();
         BeanDefinition<?> factory3 = new BeanDefinition<>(qualifier3, Reflection.getOrCreateKotlinClass(AnalyticsListener.class), null, velnoTroDiModule$common$3, kind3, secondaryTypes3);
         registry3.indexPrimaryType(new FactoryInstanceFactory(factory3));
+        VelnoTroFeatureCommon4 velnoTroDiModule$common$4 = VelnoTroFeatureCommon4.INSTANCE;
+        Module registry4 = $this$definitions.getModule();
+        Qualifier qualifier4 = $this$definitions.getScopeQualifier();
+        Kind kind4 = Kind.Factory;
+        List secondaryTypes4 = CollectionsKt.emptyList();
+        BeanDefinition<?> factory4 = new BeanDefinition<>(qualifier4, Reflection.getOrCreateKotlinClass(MelteNorFragmentFactory.class), null, velnoTroDiModule$common$4, kind4, secondaryTypes4);
+        registry4.indexPrimaryType(new FactoryInstanceFactory(factory4));
         VelnoTroFeatureCommon5 velnoTroDiModule$common$5 = VelnoTroFeatureCommon5.INSTANCE;
         Module registry5 = $this$definitions.getModule();
         Qualifier qualifier5 = $this$definitions.getScopeQualifier();
