@@ -2,7 +2,6 @@
 package inv.feature.briritia.impl.di
 
 import feature.agreements.domain.AgreementsInteractor
-import feature.agreements.viewmodel.AgreementsViewModel
 import pelrimex.WithdrawPelriMex
 import inv.feature.briritia.impl.presentation.delegate.topinfo.TopInfoDelegate
 import inv.feature.nontrade.impl.presentation.fragment.accounts.transfer.AccountsTransferViewModel
@@ -39,11 +38,11 @@ internal object BririTiaFeatureImplOutlines {
         val registry = builder.module
         val factory = Kind.Factory
         val scoped = Kind.Scoped
-        // line 107 of definitions()
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementsViewModel::class, null, { AgreementsViewModel() }, factory, emptyList())))
-        // line 116 of definitions()
+        // line 116 of definitions(): the second entry, BririTiaFeatureDefinition16 (still listed)
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TransferViewModel::class, null, { TransferViewModel() }, factory, emptyList())))
-        // line 131 of definitions()
+        // line 131 of definitions(): the first commit's operationdetails.OperationDetailsViewModel stands
+        // nowhere; raldanex's view model of that name (payout details) is registered by RaldaNexFeatureImpl
+        // with dependencies this scope lacks, and no screen of this feature asks for one.
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, OperationDetailsViewModel::class, null, { OperationDetailsViewModel() }, factory, emptyList())))
         // line 168 of definitions()
         registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, WithdrawPelriMex::class, null, { WithdrawPelriMex() }, scoped, emptyList())))
