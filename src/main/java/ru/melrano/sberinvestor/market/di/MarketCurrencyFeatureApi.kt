@@ -38,6 +38,7 @@ object MarketCurrencyFeatureApi : ConfigurableModule() {
         MarketFeatureApi,
         ReportsModule,
         MarketTogglesFeatureApi,
+        MarketFavoritesFeatureApi,
     )
 
     override fun configure(definitionModule: ScopeDSL) {

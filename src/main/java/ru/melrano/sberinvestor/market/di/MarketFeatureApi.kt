@@ -11,8 +11,10 @@ import app.di.module.ConfigurableModule
 import app.di.module.DiModule
 import app.market.bond.ChatViewModel2
 import common.ValueHolder as ConfigBoundHolder
+import agreement.AgreementOption as HistoryFeatureApi
 import app.di16.AppModule as InstrumentsFeatureApi
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
+import inv.feature.history.api.presentation.viewmodel.OperationsHistoryViewModel
 import inv.network.di.NetworkLibraryApi
 import portfolios.ReadyPortfoliosChecker as MarketConfig
 import org.koin.dsl.ScopeDSL
@@ -23,6 +25,7 @@ import ru.melrano.sberinvestor.market.data.BpifRepository
 import ru.melrano.sberinvestor.market.doman.trade.BuyInteractor
 import ru.melrano.sberinvestor.market.doman.trade.BuyRepository
 import ru.melrano.sberinvestor.market.presentation.depth.MarketDepthViewModel
+import ru.melrano.sberinvestor.market.presentation.history.MarketOperationHistoryViewModel
 import ru.melrano.sberinvestor.market.presentation.instrument.InstrumentLoadingViewModel
 import share.instrument.data.repository.InstrumentsRepository
 import share.instrument.di.InstrumentShareApi
@@ -56,7 +59,7 @@ object MarketFeatureApi : ConfigurableModule() {
 
     override val dependencies: List<DiModule> = listOf(
         AnalyticsFeatureApi, PortfolioFeatureApi, CoreFeatureApi,
-        AccountFeatureApi,
+        AccountFeatureApi, HistoryFeatureApi,
         InstrumentShareApi, InstrumentsFeatureApi, TogglesFeatureApi,
         NetworkLibraryApi, AvailabilityFeatureApi,
         ConfigFeatureApi, ConnectionFeatureApi,
@@ -68,6 +71,7 @@ object MarketFeatureApi : ConfigurableModule() {
     override fun configure(builder: ScopeDSL): Unit = with(builder) {
         factory { InstrumentLoadingViewModel(get(), get()) }
         factory { MarketDepthViewModel(get(), get(), get()) }
+        factory { MarketOperationHistoryViewModel(get(), get()) }
         // The legacy buy and sell form (BuyFragment) and its confirmation (ConfirmOrderDialog).
         factory {
             BuyViewModel(
@@ -91,6 +95,7 @@ object MarketFeatureApi : ConfigurableModule() {
         // The market root's view model (RootMarketFragment asks for it by viewModel()).
         factory { ChatViewModel2() }
         scoped { BuyInteractor(get(), get(), get(), get(), get(), get()) }
+        factory { OperationsHistoryViewModel(get(), get(), get(), get()) }
         scoped { BpifCache(get()) }
         // The fund cache's clock (time since boot).
         scoped<ElapsedTimeSource> { ElapsedRealtimeClock() }

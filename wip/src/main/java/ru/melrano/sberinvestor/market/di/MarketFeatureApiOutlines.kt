@@ -4,28 +4,24 @@ import org.koin.dsl.ScopeDSL
 
 /**
  * Moved unchanged out of MarketFeatureApi: these definitions name classes that exist nowhere in the
- * tree (the legacy buy, order book and BPIF-storage side: TradeInfoMapper, MarketDepthViewModel,
- * BuyViewModel, the routers, configs, formatters and mappers), or classes that do not compile yet
- * (ConfirmViewModel, MarketOperationHistoryViewModel). Each goes
- * back into configure/definitions when its class compiles. The module list below held API modules
- * that exist nowhere, nor under another name. HistoryFeatureApi stands for
- * agreement.AgreementOption, whose feature (HistoryFeatureImpl) is still listed: it and the
- * history view model's definition go back when that feature compiles.
+ * tree (the legacy buy, order book and BPIF-storage side: TradeInfoMapper, the routers, configs,
+ * formatters and mappers). Each goes back into configure/definitions when its class turns up.
+ * (MarketDepthViewModel, BuyViewModel, ConfirmViewModel, MarketOperationHistoryViewModel, the history
+ * view model and HistoryFeatureApi, agreement.AgreementOption, are back in MarketFeatureApi, the first
+ * two with the arities of the classes the tree holds.) The module list below held API modules
+ * that exist nowhere, nor under another name.
  */
 internal val marketFeatureApiMovedDependencies = """
         FormatFeatureApi, NavigationFeatureApi,
         QuotesFeatureApi, OrdersFeatureApi, HistoryUiFeatureApi,
         OperationsFeatureApi, ResourcesFeatureApi, LimitsFeatureApi, QualificationFeatureApi,
         MoneyFeatureApi, MarketStatusFeatureApi, SettingsFeatureApi, ScheduleFeatureApi, AgreementsFeatureApi,
-        ExperimentsFeatureApi, HistoryFeatureApi
+        ExperimentsFeatureApi
 """
 
 // configure (internalDefinitions) cases
 internal fun ScopeDSL.marketFeatureApiMovedInternalDefinitions(): Unit = with(this) {
         factory { TradeInfoMapper(get(), get(), get(), get(), get(), get()) }
-        factory { ConfirmViewModel(get(), get(), get(), get(), get()) }
-        factory { MarketDepthViewModel(get(), get(), get(), get(), get(), get()) }
-        factory { MarketOperationHistoryViewModel(get(), get()) }
         factory { OrderBookMapper() }
         // Scoped, so all consumers in one scope share the same router instance.
         scoped<BuyScreenRouter> { BuyScreenRouterImpl(get()) }
@@ -41,7 +37,6 @@ internal fun ScopeDSL.marketFeatureApiMovedInternalDefinitions(): Unit = with(th
 
 // definitions cases
 internal fun ScopeDSL.marketFeatureApiMovedDefinitions(): Unit = with(this) {
-        factory { OperationsHistoryViewModel(get(), get(), get(), get()) }
         // Koin runs this lambda only on first resolution, so BpifRepository can be declared
         // further down the block.
         scoped {
@@ -54,14 +49,6 @@ internal fun ScopeDSL.marketFeatureApiMovedDefinitions(): Unit = with(this) {
         // A single form state per scope, so every factory-made instance resolved in the same scope
         // shares it.
         scoped<OrderFormState> { OrderFormStateImpl() }
-        // A new instance on every request. Each get() is resolved by the type of its constructor
-        // parameter, so the argument count must track the constructor.
-        factory {
-            BuyViewModel(
-                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-                get(), get(), get(), get(), get(), get(), get(), get(), get()
-            )
-        }
         scoped { TradeTextProvider(get()) }
         // One storage per scope. Whatever it holds lives only as long as the scope does.
         scoped<BpifStorage> { InMemoryBpifStorage() }
