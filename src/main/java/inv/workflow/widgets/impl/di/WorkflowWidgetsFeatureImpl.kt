@@ -21,6 +21,8 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
 import workflow.reflector.WidgetRegistry
+import workflow.textvalidation.TextValidatorFactory
+import workflow.textvalidation.TextValidatorFactoryImpl
 import style.field.IconProvider
 import style.field.IllustrationProvider
 import ru.melrano.mobile.core.efs.workflow2.processor.WorkflowReflector
@@ -215,7 +217,24 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                 )
             )
         )
-        // The text validator factory waits in wip (WorkflowWidgetsFeatureImplOutlines) with the text widgets.
+        module.indexPrimaryType(
+            ScopedInstanceFactory(
+                BeanDefinition<TextValidatorFactory>(
+                    scopeQualifier,
+                    TextValidatorFactory::class,
+                    null,
+                    {
+                        TextValidatorFactoryImpl(
+                            get<ResourceTextProvider>(ResourceTextProvider::class, null, null)
+                        )
+                    },
+                    Kind.Scoped,
+                    emptyList(),
+                )
+            )
+        )
+        // The first commit also handed the factory below textValidatorFactory = get<TextValidatorFactory>();
+        // the migration reflector takes it once its text widgets (CoreActionFieldBinder) join the build.
         module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<MigrationWidgetsReflectorFactory>(
