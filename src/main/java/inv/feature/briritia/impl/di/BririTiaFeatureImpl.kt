@@ -12,6 +12,7 @@ import app.di.module.DiModule
 import app.di13.DomainModule
 import featurescope.NonTradeScope
 import app.briritia.flags.AccountFlags
+import feature.agreements.viewmodel.AgreementsViewModel
 import app.funds.analytics.AddingFundsEvents
 import app.funds.analytics.AllButtonEvents
 import app.funds.analytics.AnalyticsEventHub
@@ -64,7 +65,7 @@ class BririTiaFeatureImpl : FeatureImpl(NonTradeScope) {
         val factory = Kind.Factory
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AccountFlags::class, null, BririTiaFeatureDefinition1, factory, emptyList())))
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, NewWithdrawOperationViewModel::class, null, BririTiaFeatureDefinition15, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, feature.agreements.viewmodel.AgreementsViewModel::class, null, inv.feature.nontrade.impl.di.agreementsViewModelDefinition, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementsViewModel::class, null, inv.feature.nontrade.impl.di.agreementsViewModelDefinition, factory, emptyList())))
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TransferViewModel::class, null, BririTiaFeatureDefinition17, factory, emptyList())))
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementListViewModel::class, null, AgreementListViewModelDefinition, factory, emptyList())))
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, CurrencyListViewModel::class, null, CurrencyListViewModelDefinition, factory, emptyList())))

@@ -38,7 +38,7 @@ object MarketCurrencyFeatureApi : ConfigurableModule() {
         MarketFeatureApi,
         ReportsModule,
         MarketTogglesFeatureApi,
-        MarketFavoritesFeatureApi,
+        MarketFavoritesFeatureApi
     )
 
     override fun configure(definitionModule: ScopeDSL) {

@@ -23,6 +23,8 @@ internal val marketFeatureApiMovedDependencies = """
 internal fun ScopeDSL.marketFeatureApiMovedInternalDefinitions(): Unit = with(this) {
         factory { TradeInfoMapper(get(), get(), get(), get(), get(), get()) }
         factory { OrderBookMapper() }
+        // Back in configure with the three arguments the class the tree holds takes; the first commit's form:
+        factory { MarketDepthViewModel(get(), get(), get(), get(), get(), get()) }
         // Scoped, so all consumers in one scope share the same router instance.
         scoped<BuyScreenRouter> { BuyScreenRouterImpl(get()) }
         scoped<SellScreenRouter> { SellScreenRouterImpl(get()) }
@@ -49,6 +51,15 @@ internal fun ScopeDSL.marketFeatureApiMovedDefinitions(): Unit = with(this) {
         // A single form state per scope, so every factory-made instance resolved in the same scope
         // shares it.
         scoped<OrderFormState> { OrderFormStateImpl() }
+        // Back in definitions with the twelve arguments the class the tree holds takes; the first commit's form:
+        // A new instance on every request. Each get() is resolved by the type of its constructor
+        // parameter, so the argument count must track the constructor.
+        factory {
+            BuyViewModel(
+                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(), get(), get(), get(), get(), get(), get()
+            )
+        }
         scoped { TradeTextProvider(get()) }
         // One storage per scope. Whatever it holds lives only as long as the scope does.
         scoped<BpifStorage> { InMemoryBpifStorage() }
