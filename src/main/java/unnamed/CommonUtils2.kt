@@ -51,6 +51,8 @@ import inv.di.FeatureScopeHolder
 import inv.feature.auth.error.exception.AuthException
 import inv.feature.auth.error.model.AuthStage
 import inv.feature.chat.impl.domain.exception.ChatConverterException
+import inv.feature.corpactionsbuybacks.impl.presentation.BuybackParticipateScreen
+import inv.feature.corpactionsbuybacks.impl.presentation.participate.models.ParticipateParams
 import inv.feature.feed.composite.api.composite.model.Favorite
 import inv.feature.feed.composite.api.composite.model.RequestFilter
 import inv.feature.feed.composite.api.composite.model.ResponseFilter
@@ -750,6 +752,37 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
             val month = quarter.quarter
             return context.getString(R.string.wf2_widgets_impl_full_quarter, quarter.year, month)
         }
+
+        @JvmStatic
+        fun makeWarningSnackbar(
+            context: Context,
+            rootView: ViewGroup,
+            message: String,
+            anchorView: View? = null,
+            bottomMargin: Int = 0,
+            duration: Int = 9,
+        ): app.snackbar.Snackbar {
+            // The !! throws if the drawable resource can't be loaded.
+            val warningDrawable = tintDrawable(
+                androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ds_ic_36_round_speech_bubble_exclamation)!!,
+                ThemeAttrs.resolveColor(R.attr.ds_iconWarning, context)
+            )
+            val snackbar = app.snackbar.Snackbar.make(duration, rootView, message)
+            snackbar.setAnchorView(anchorView)
+            snackbar.offset = bottomMargin
+            snackbar.setIcon(warningDrawable)
+            return snackbar
+        }
+
+        /**
+         * Throws if arguments are absent or hold nothing under "convey_screen", the key written by
+         * setScreenArgument.
+         */
+        @JvmStatic
+        fun getParticipateParams(screen: Fragment): ParticipateParams =
+            (lazy(LazyThreadSafetyMode.NONE) {
+                screen.requireArguments().getParcelable<BuybackParticipateScreen>("convey_screen")
+            }.value as BuybackParticipateScreen).participateParams
 
         @JvmStatic
         fun navigateForward(navigationStateStore: NavStateStore, screen: Screen) {
