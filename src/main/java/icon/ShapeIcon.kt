@@ -29,6 +29,10 @@ class ShapeIcon(builder: Builder) : ShapeDrawable(builder.shape) {
     private val iconWidth: Int = builder.width
     private val iconHeight: Int = builder.height
 
+    /** The icon's size as built, which the span code reads to place it. */
+    val width: Int get() = iconWidth
+    val height: Int get() = iconHeight
+
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = builder.textColor
         textAlign = Paint.Align.CENTER

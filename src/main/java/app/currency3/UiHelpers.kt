@@ -35,11 +35,14 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.LifecycleOwner
 
 import app.bundle.BundleListener
+import app.ui.segment.DrawableSpan
+import app.ui.segment.ImageSegment
 import app.ui.segment.SpanItem
 import app.ui.segment.TextSegment
 import app.resource2.ColorResolver
 import app.params2.EventParams
 import app.params2.ParamsHolder
+import app.history5.HistoryFilter
 import app.navstate.NavAction
 import navstate.NavStateStore
 import inv.library.navigation.deeplink.DeeplinkForward
@@ -63,6 +66,7 @@ import inv.core.instruments.InstrumentGrowFall
 import inv.coreui.extensions.openInBrowser
 import inv.feature.chat.api.presentation.navigation.ChatScreen
 import inv.feature.sbercmsservice.api.domain.models.actions.ActionType
+import inv.network.entity.account.Account
 import inv.network.entity.enums.BondType
 import inv.network.entity.enums.DictionaryInstrumentTypeName
 import inv.network.entity.enums.InstrumentType
@@ -470,6 +474,44 @@ public open class UiHelpers : BundleListener, Reducer<DialogNavState> {
     public fun create(resId: Int, weight: androidx.compose.ui.text.font.FontWeight): androidx.compose.ui.text.font.Font =
       androidx.compose.ui.text.font.Font(resId, weight)
 
+    @JvmStatic
+    public fun buildSpannable(context: Context, spans: List<SpanItem>): SpannableStringBuilder {
+      val builder = SpannableStringBuilder()
+      // Items that are neither TextSegment nor ImageSegment add nothing.
+      for (item in spans) {
+        if (item is TextSegment) {
+          appendStyledText(builder, item, context)
+        } else if (item is ImageSegment) {
+          appendImage(builder, item, context)
+        }
+      }
+      return builder
+    }
+
+    @JvmStatic
+    public fun buildSpannableWithDescription(
+      spans: List<SpanItem>,
+      context: Context,
+      textView: TextView,
+    ): SpannableStringBuilder {
+      val objectDescription = SpannableStringBuilder()
+      var contentDescription: String = ""
+      for (spannedItem in spans) {
+        if (spannedItem is TextSegment) {
+          contentDescription = StringBuilder(contentDescription).append(spannedItem.text).toString()
+          appendStyledText(objectDescription, spannedItem, context)
+        } else if (spannedItem is ImageSegment) {
+          // A null image description is appended as the text "null". Parts are joined with no
+          // separator.
+          contentDescription = StringBuilder(contentDescription).append(spannedItem.contentDescription as Any?).toString()
+          appendImage(objectDescription, spannedItem, context)
+        }
+      }
+
+      textView.setContentDescription(contentDescription)
+      return objectDescription
+    }
+
     /**
      * x fills the high 32 bits and y the low 32 bits. Masking y stops its sign from filling the
      * high half. For example, x 1 and y -1 give 0x00000001FFFFFFFF.
@@ -561,6 +603,30 @@ public open class UiHelpers : BundleListener, Reducer<DialogNavState> {
       while (--position >= start) {
         list.removeAt(position)
       }
+    }
+
+    @JvmStatic
+    public fun appendImage(
+      spannable: SpannableStringBuilder,
+      imageSegment: ImageSegment,
+      context: Context,
+    ) {
+      val dspan: Any
+      val drawable = imageSegment.image.create(context)
+      // The bounds are shifted right by leftPadding and widened by the same amount, which leaves
+      // the gap inside the image's own width.
+      drawable.setBounds(imageSegment.leftPadding, 0, drawable.width + imageSegment.leftPadding, drawable.height)
+      if (imageSegment.alignCentre) {
+        dspan = DrawableSpan(drawable)
+      } else {
+        dspan = ImageSpan(drawable)
+      }
+
+      val start: Int = spannable.length
+      spannable.append(" ")
+      // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE, so text appended after this placeholder space
+      // does not take on the image span.
+      spannable.setSpan(dspan, start, spannable.length, 17)
     }
 
     @JvmStatic
@@ -695,6 +761,19 @@ public open class UiHelpers : BundleListener, Reducer<DialogNavState> {
         // satisfy the checked exception.
         throw RuntimeException(e)
       }
+    }
+
+    @JvmStatic
+    public fun filterAccounts(filter: HistoryFilter, portfolios: List<Account>): ArrayList<Account> = portfolios.filterTo(ArrayList()) { account ->
+      val preselectedAgreement: String? = filter.preselectedAgreement
+      // A null preselected agreement and empty agreement or market sets mean no restriction. An
+      // account must pass all three checks.
+      val satisfiesPreselectedAgreement: Boolean = if (preselectedAgreement != null) preselectedAgreement == account.agreementNumber else true
+      val agreementsInFilter: Set<String>? = if (filter.agreements.isNotEmpty()) filter.agreements else null
+      val agreementAllowedByFilter: Boolean = if (agreementsInFilter != null) agreementsInFilter.contains(account.agreementNumber) else true
+      val marketTypesInFilter: Set<MarketType>? = if (filter.marketTypes.isNotEmpty()) filter.marketTypes else null
+      val marketAllowedByFilter: Boolean = if (marketTypesInFilter != null) marketTypesInFilter.contains(account.marketType) else true
+      satisfiesPreselectedAgreement && agreementAllowedByFilter && marketAllowedByFilter
     }
 
     @JvmStatic

@@ -1,17 +1,11 @@
 package app.currency3
 
-import android.content.Context
-import android.text.SpannableStringBuilder
-import android.text.style.ImageSpan
 import android.view.View
-import android.widget.TextView
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.platform.LocalView
 
-import app.currency3.UiHelpers.Companion.appendStyledText
-import app.history5.HistoryFilter
 import app.instrument5.InstrumentCompositeImpl
 import app.instrument5.InstrumentCompositeQlImpl
 import app.instrument5.InstrumentInfo2
@@ -20,17 +14,12 @@ import app.payload.PayloadItem
 import app.payload.PayloadItemWithExtra
 import app.payload.display.DisplayItem
 import app.payload.display.DisplayItemWithExtra
-import app.ui.segment.DrawableSpan
-import app.ui.segment.ImageSegment
-import app.ui.segment.SpanItem
-import app.ui.segment.TextSegment
 
 import inv.feature.unqualtesting.api.domain.models.StatusType
 import inv.feature.unqualtesting.api.domain.models.Survey
 import inv.feature.unqualtesting.impl.entity.Attempt
 import inv.feature.unqualtesting.impl.entity.WelsaRiaAttemptsViewState
 import inv.network.apollo.response.InvInstrumentShort
-import inv.network.entity.account.Account
 import inv.network.entity.enums.DictionaryInstrumentTypeName
 import inv.network.entity.enums.InstrumentType
 import inv.network.entity.enums.MainType
@@ -38,10 +27,8 @@ import inv.network.entity.instrument.Instrument
 import inv.network.entity.instrument.InstrumentOld
 import inv.network.entity.instrument.getInstrumentType
 import inv.network.entity.instrument.getMainType
-import inv.util.instruments.MarketType
 
 import java.math.BigDecimal
-import java.util.ArrayList
 import java.util.Locale
 
 import ru.pellalor.nova.composecore.theming.LocalTokens
@@ -94,68 +81,6 @@ object UiFeatureHelpers {
     val requester = remembered as c0.a_2
     composer.endReplaceableGroup()
     return requester
-  }
-
-  @JvmStatic
-  public fun buildSpannable(context: Context, spans: List<SpanItem>): SpannableStringBuilder {
-    val builder = SpannableStringBuilder()
-    // Items that are neither TextSegment nor ImageSegment add nothing.
-    for (item in spans) {
-      if (item is TextSegment) {
-        appendStyledText(builder, item, context)
-      } else if (item is ImageSegment) {
-        appendImage(builder, item, context)
-      }
-    }
-    return builder
-  }
-
-  @JvmStatic
-  public fun buildSpannableWithDescription(
-    spans: List<SpanItem>,
-    context: Context,
-    textView: TextView,
-  ): SpannableStringBuilder {
-    val objectDescription = SpannableStringBuilder()
-    var contentDescription: String = ""
-    for (spannedItem in spans) {
-      if (spannedItem is TextSegment) {
-        contentDescription = StringBuilder(contentDescription).append(spannedItem.text).toString()
-        appendStyledText(objectDescription, spannedItem, context)
-      } else if (spannedItem is ImageSegment) {
-        // A null image description is appended as the text "null". Parts are joined with no
-        // separator.
-        contentDescription = StringBuilder(contentDescription).append(spannedItem.contentDescription as Any?).toString()
-        appendImage(objectDescription, spannedItem, context)
-      }
-    }
-
-    textView.setContentDescription(contentDescription)
-    return objectDescription
-  }
-
-  @JvmStatic
-  public fun appendImage(
-    spannable: SpannableStringBuilder,
-    imageSegment: ImageSegment,
-    context: Context,
-  ) {
-    val dspan: Any
-    val drawable = imageSegment.image.toDrawable(context)
-    // The bounds are shifted right by leftPadding and widened by the same amount, which leaves
-    // the gap inside the image's own width.
-    drawable.setBounds(imageSegment.leftPadding, 0, drawable.width + imageSegment.leftPadding, drawable.height)
-    if (imageSegment.alignCentre) {
-      dspan = DrawableSpan(drawable)
-    } else {
-      dspan = ImageSpan(drawable)
-    }
-
-    val start: Int = spannable.length
-    spannable.append(" ")
-    // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE, so text appended after this placeholder space
-    // does not take on the image span.
-    spannable.setSpan(dspan, start, spannable.length, 17)
   }
 
   @JvmStatic
@@ -232,19 +157,6 @@ object UiFeatureHelpers {
     item.value(),
     item.extra(),
   )
-
-  @JvmStatic
-  public fun filterAccounts(filter: HistoryFilter, portfolios: List<Account>): ArrayList<Account> = portfolios.filterTo(ArrayList()) { account ->
-    val preselectedAgreement: String? = filter.preselectedAgreement
-    // A null preselected agreement and empty agreement or market sets mean no restriction. An
-    // account must pass all three checks.
-    val satisfiesPreselectedAgreement: Boolean = if (preselectedAgreement != null) preselectedAgreement == account.agreementNumber else true
-    val agreementsInFilter: Set<String>? = if (filter.agreements.isNotEmpty()) filter.agreements else null
-    val agreementAllowedByFilter: Boolean = if (agreementsInFilter != null) agreementsInFilter.contains(account.agreementNumber) else true
-    val marketTypesInFilter: Set<MarketType>? = if (filter.marketTypes.isNotEmpty()) filter.marketTypes else null
-    val marketAllowedByFilter: Boolean = if (marketTypesInFilter != null) marketTypesInFilter.contains(account.marketType) else true
-    satisfiesPreselectedAgreement && agreementAllowedByFilter && marketAllowedByFilter
-  }
 
   @JvmStatic
   public fun formatFullName(account: AccountShortInfo?): String {

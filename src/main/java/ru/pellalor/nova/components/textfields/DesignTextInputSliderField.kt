@@ -17,7 +17,7 @@ import attrs.ViewModelScopes
 import ru.pellalor.nova.core.utils.CharSequenceProvider
 import ru.melrano.investor.R
 import app.ui.segment.SpanItem
-import app.currency3.UiFeatureHelpers
+import app.currency3.UiHelpers
 import ui.common.ContextProvider
 import ui.common.ThemeAttrs
 import ui.common.ViewResourcesKt
@@ -314,7 +314,7 @@ open class DesignTextInputSliderField : ConstraintLayout {
    * Настроить текст максимального значения из сегментов.
    */
   fun setMaxValueTextSegments(span: List<SpanItem>) {
-    val subTitle = UiFeatureHelpers.buildSpannable(context, span)
+    val subTitle = UiHelpers.buildSpannable(context, span)
     maxValueView.text = subTitle
   }
 
@@ -353,7 +353,7 @@ open class DesignTextInputSliderField : ConstraintLayout {
    * Настроить текст минимального значения из сегментов.
    */
   fun setMinValueTextSegments(span: List<SpanItem>) {
-    val subTitle = UiFeatureHelpers.buildSpannable(context, span)
+    val subTitle = UiHelpers.buildSpannable(context, span)
     minValueView.text = subTitle
   }
 

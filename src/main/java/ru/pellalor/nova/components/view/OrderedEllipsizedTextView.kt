@@ -18,7 +18,7 @@ import ru.melrano.investor.R
 import app.ui.segment.ImageSegment
 import app.ui.segment.SpanItem
 import app.ui.segment.TextSegment
-import app.currency3.UiFeatureHelpers
+import app.currency3.UiHelpers
 import ui.common.ThemeAttrs
 import typography.BaseTextView
 
@@ -187,7 +187,7 @@ class OrderedEllipsizedTextView(context: Context, attrs: AttributeSet) : BaseTex
             }
 
             val spannableText =
-                UiFeatureHelpers.buildSpannable(context, charSequenceCollection.map { it.segment })
+                UiHelpers.buildSpannable(context, charSequenceCollection.map { it.segment })
 
             // Rough line count: total text width divided by the view width, rounded. Example: 450
             // px of text in a 300 px view gives 2.
@@ -242,7 +242,7 @@ class OrderedEllipsizedTextView(context: Context, attrs: AttributeSet) : BaseTex
                     }
                     array = charSequenceCollection.map { it.segment }
                     val resultSpannableText =
-                        UiFeatureHelpers.buildSpannable(context, array)
+                        UiHelpers.buildSpannable(context, array)
                     super.setText(resultSpannableText, BufferType.NORMAL)
                 } else {
                     super.setText(spannableText, BufferType.NORMAL)

@@ -16,7 +16,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
-import app.currency3.UiFeatureHelpers
+import app.currency3.UiHelpers
 import app.ui.segment.AccessibilityInfo
 import app.ui.segment.SpanItem
 import app.ui.segment.TextSegment
@@ -79,7 +79,7 @@ class DesignCellRichComboField @JvmOverloads constructor(
             // Null clears the text. This writes the same view as detailText, so whichever is set
             // last is shown. Setting detailText does not update this field.
             detailView.text = value?.let {
-                UiFeatureHelpers.buildSpannable(context, it)
+                UiHelpers.buildSpannable(context, it)
             }
         }
 
@@ -92,7 +92,7 @@ class DesignCellRichComboField @JvmOverloads constructor(
             // Null clears the text. This shares detail2View with detail2Text, and the last write
             // wins.
             detail2View.text = value?.let {
-                UiFeatureHelpers.buildSpannable(context, it)
+                UiHelpers.buildSpannable(context, it)
             }
         }
 
@@ -439,7 +439,7 @@ class DesignCellRichComboField @JvmOverloads constructor(
      */
     fun setDetailText(@StringRes textRes: Int) {
         // This goes through the segment path, so the string is turned into a spannable with
-        // UiFeatureHelpers.buildSpannable and detailTextSegments is updated too.
+        // UiHelpers.buildSpannable and detailTextSegments is updated too.
         detailTextSegments = listOf(TextSegment(resources.getString(textRes)))
     }
 
