@@ -25,6 +25,7 @@ import decimals.DecimalUtils
 import app.geometry2.Offset
 import app.graphics.ColorUtils
 import inv.feature.nontrade.impl.domain.model.NonTradeAgreementType
+import inv.feature.nontrade.impl.presentation.delegates.currency.model.CurrencyCode
 import inv.feature.nontrade.impl.presentation.fragment.newoperation.model.AgreementActionType
 import inv.feature.promotions.api.domain.model.GiftForSellInfo
 import inv.library.coordinator.impl.data.model.CoordinatorInfoData
@@ -37,6 +38,7 @@ import metrics.Vector
 import app.money2.Money as Money2
 import app.money2.MoneyDiff
 import navstate.NavStateStore
+import app.briritia.model.BririTiaAgreementModel
 import ru.melrano.investor.R
 import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData
 import ru.melrano.mobile.core.efs.workflow2.processor.utils.booleanProperty
@@ -770,6 +772,11 @@ class t_2 {
         }
 
         @JvmStatic
+        fun findAgreement(number: String, agreements: List<BririTiaAgreementModel>): BririTiaAgreementModel? {
+            return agreements.firstOrNull { it.agreementNumber == number }
+        }
+
+        @JvmStatic
         fun stripQuotes(value: String): String {
             return value.replace("\"", "")
                 .replace("'", "")
@@ -816,6 +823,21 @@ class t_2 {
         @JvmStatic
         fun isPromoPreview(item: PreviewItem): Boolean =
             item.preview?.link?.link?.contains("/promo?") ?: false
+
+        @JvmStatic
+        fun pickAgreement(
+            excludedNumber: String,
+            preferredNumber: String,
+            agreements: List<BririTiaAgreementModel>
+        ): Pair<BririTiaAgreementModel, List<BririTiaAgreementModel>> {
+            // The excluded agreement is dropped from both the choice and the returned list.
+            // Without a preferred match the first remaining agreement is taken, and an empty
+            // remainder throws NoSuchElementException.
+            val remaining = agreements.filter { it.agreementNumber != excludedNumber }
+            val selected = remaining.firstOrNull { it.agreementNumber == preferredNumber }
+                ?: remaining.first { it.agreementNumber != excludedNumber }
+            return selected to remaining
+        }
 
         /**
          * The recipients for a transfer from agreementNumber: every agreement but that one, and
