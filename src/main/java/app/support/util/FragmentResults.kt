@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.converter.ObjectSerializer
+import app.currency3.UiHelpers
 import d61.LoggerService
 import decimals.DecimalUtils
 import app.geometry2.Offset
@@ -168,6 +169,15 @@ class FragmentResults : ObjectSerializer, ComponentBinder, LoggerService {
             if (value < min) return min
             if (value > max) return max
             return value
+        }
+
+        @JvmStatic
+        fun readMoney(parcel: Parcel): Money2 {
+            // The read order must match writeMoney: unscaled bytes, scale, then currency code. A
+            // null code falls back to RUB.
+            val value: BigDecimal = BigDecimal(BigInteger(parcel.createByteArray()), parcel.readInt())
+            val currencyCode: String = parcel.readString() ?: CurrencyType.RUB.name
+            return Money2(value, UiHelpers.getCurrencyOrThrow(currencyCode))
         }
 
         @JvmField

@@ -2,7 +2,6 @@ package app.support.util
 
 import android.content.Context
 import android.os.Bundle
-import android.os.Parcel
 import android.text.SpannableStringBuilder
 import android.view.MotionEvent
 import android.view.View
@@ -18,33 +17,22 @@ import androidx.core.view.ViewKt
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.v_2
-import androidx.recyclerview.widget.RecyclerView
-import app.converter.ObjectSerializer
-import app.currency3.UiHelpers
 import decimals.DecimalUtils
 import app.density.Density
 import app.geometry2.Offset
 import app.graphics.CancelOrderDetailsMapper
 import app.graphics.ContentFragmentAdapter
 import app.graphics.DividendDataAdapter
-import app.hash.ModelMapper
 import app.http.HttpHeader
 import app.lifecycle.DateFormats
-import app.money2.Money as Money2
 import app.money2.format
 import app.motion.DefaultScrollFlingSpec
 import app.motion.ScrollFlingSpec
-import app.parser.ValueParser
 import app.pooling.PoolingContainerListener
 import app.pooling.PoolingContainerListenerHolder
-import app.render.ComponentBinder
 import app.style.BondInfo
 import app.text5.TextLine
-import inv.feature.chat.api.domain.model.NewChatMessageType
-import inv.feature.nontrade.impl.domain.model.NonTradeAgreementType
 import inv.feature.promotions.api.domain.model.GiftInstrument
-import inv.feature.sbercmsservice.api.domain.models.component.Component
-import inv.feature.tutorials.impl.data.model.response.MediaFileInfo
 import inv.network.entity.currency.CurrencyType
 import inv.network.entity.portfolio.AmountDetailed
 import inv.util.format.Money
@@ -59,18 +47,8 @@ import share.app.entity.AccountPositions
 import snapshot.SnapshotEntry
 import text.motion.FontFamilyRef
 import unnamed.CommonUtils2
-import java.io.InputStream
-import java.io.ObjectInputStream
-import java.io.ObjectOutputStream
-import java.io.OutputStream
-import java.io.Serializable
 import java.math.BigDecimal
-import java.math.BigInteger
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
-import java.util.Arrays
 import java.util.Currency
-import java.util.Locale
 import kotlin.collections.ArraysKt
 import kotlin.math.roundToInt
 import kotlin.text.StringsKt
@@ -292,15 +270,6 @@ object FragmentResultsOutlines {
             result[insertAtColumn] = key
             result[insertAtColumn + 1] = value
             return result
-        }
-
-        @JvmStatic
-        fun readMoney(parcel: Parcel): Money2 {
-            // The read order must match writeMoney: unscaled bytes, scale, then currency code. A
-            // null code falls back to RUB.
-            val value: BigDecimal = BigDecimal(BigInteger(parcel.createByteArray()), parcel.readInt())
-            val currencyCode: String = parcel.readString() ?: CurrencyType.RUB.name
-            return Money2(value, UiHelpers.getCurrencyOrThrow(currencyCode))
         }
 
         @JvmStatic
