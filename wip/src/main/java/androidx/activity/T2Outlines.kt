@@ -1,12 +1,15 @@
 package androidx.activity
 
+import app.portfolio.model2.AccountShortInfo
 import agreements.AgreementTypes
 import app.util4.AmountFormatter
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Color
+import android.net.Uri
 import android.os.SystemClock
 import android.view.View
+import android.view.accessibility.AccessibilityManager
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.room.a_2
 import animation.AnimationVector
@@ -16,10 +19,15 @@ import app.cells.BindableItem
 import app.cells.Cell
 import chart.ChartFrame
 import chart.FrameMode
+import preview2.PreviewItem
 import coil.size.Dimension
 import coil.size.Size
 import common.ObjectUtils
 import androidx.core.content.ContextCompat
+import coordinator.model.CoordinatorInfo
+import app.coordinator.model.AdditionalMessage
+import app.coordinator.model.Domain2
+import app.coordinator.model.FeatureToggle2
 import app.lifecycle.DateFormats
 import decimals.DecimalUtils
 import entries.Entry
@@ -37,18 +45,27 @@ import inv.feature.nontrade.impl.domain.model.NonTradeAgreementType
 import inv.feature.nontrade.impl.presentation.delegates.currency.model.CurrencyCode
 import inv.feature.nontrade.impl.presentation.fragment.newoperation.model.AgreementActionType
 import inv.feature.promotions.api.domain.model.GiftForSellInfo
+import inv.library.coordinator.impl.data.model.CoordinatorInfoData
+import inv.library.navigation.deeplink.DeeplinkForward
+import inv.network.entity.account.Account
 import inv.util.format.Money
 import markers.Marker
 import metrics.TimedDataPoint
+import metrics.ValueStore
+import metrics.Vector
 import app.money2.Money as Money2
 import app.money2.MoneyDiff
 import money.MoneyFormatter
+import navstate.NavStateStore
 import app.briritia.model.BririTiaAgreementModel
 import briritia.OrderComparator
 import briritia.PriorityComparator
 import okio.SegmentedByteString
 import pointer.HistoricalChange
 import pointer.PointerInputChange
+import ru.melrano.investor.R
+import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData
+import ru.melrano.mobile.core.efs.workflow2.processor.utils.booleanProperty
 import app.state4.StateHolder
 import streams.BufferedRawSource
 import filepath.FileSinks
@@ -64,9 +81,11 @@ import inv.briritia.vo.CurrencyVO
 import briritia.withdraw.BririTiaWithdrawCurrencyModel
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeParseException
 import java.util.Currency
+import kotlin.time.Duration
 
 /**
  * Moved unchanged out of t_2 (androidx/activity/t_2.kt): its bitmap, request-limit and output
