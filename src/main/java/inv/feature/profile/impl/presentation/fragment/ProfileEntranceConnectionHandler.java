@@ -5,9 +5,12 @@ import inv.coreui.alert.AlertExtensionsKt;
 import kotlin.Unit;
 import androidx.lifecycle.Observer;
 
+import inv.feature.subscription.impl.presentation.fragment.RootSubscriptionFragment;
+import inv.feature.subscription.impl.presentation.navigation.SubscriptionsListScreen;
 
 import ru.melrano.investor.R;
 
+import unnamed.CommonUtils2;
 
 /**
  * One Observer serving two targets, chosen by variant. The target must be the type that variant
@@ -35,6 +38,12 @@ public final class ProfileEntranceConnectionHandler implements Observer {
                 // Passes the no-connection title, message and neutral button text from the
                 // delegate's fragment.
                 AlertExtensionsKt.showAlert(newAuthProfileEntranceFragmentDelegate.fragment, newAuthProfileEntranceFragmentDelegate.fragment.getString(R.string.authorization_no_connection_title), newAuthProfileEntranceFragmentDelegate.fragment.getString(R.string.authorization_no_connection_message), newAuthProfileEntranceFragmentDelegate.fragment.getString(R.string.alert_dialog_button_neutral), () -> Unit.INSTANCE, null, null, null, null, false);
+                return;
+            default:
+                int defaultIndex = RootSubscriptionFragment.DEFAULT_INDEX;
+                // Any non-zero variant replaces the screens of the router found in the fragment's
+                // parents with the subscriptions list.
+                CommonUtils2.replaceScreens(CommonUtils2.findConveyRouterInParents(((RootSubscriptionFragment) target)), SubscriptionsListScreen.INSTANCE);
                 return;
         }
     }
