@@ -36,9 +36,9 @@ import ru.pellalor.nova.composecore.theming.NovaTokens
 import ru.melrano.sberinvestor.market.models.domain.FilterBondType
 
 /**
- * The helpers of [UiHelpers] that reach into one feature family each (instruments, payload
- * display items, the operations history filter, image segments, the unqualified-investor surveys,
- * the design tokens). They stand apart so that the shared helpers build without those families.
+ * The helpers of [UiHelpers] that don't compile against the classes they name yet (instruments,
+ * payload display items, the unqualified-investor surveys, account names, the design tokens, two
+ * library internals under made-up names), moved out of it until they do.
  */
 object UiFeatureHelpers {
 
