@@ -756,7 +756,7 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
         @JvmStatic
         fun makeWarningSnackbar(
             context: Context,
-            rootView: ViewGroup,
+            parent: ViewGroup,
             message: String,
             anchorView: View? = null,
             bottomMargin: Int = 0,
@@ -767,7 +767,7 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
                 androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ds_ic_36_round_speech_bubble_exclamation)!!,
                 ThemeAttrs.resolveColor(R.attr.ds_iconWarning, context)
             )
-            val snackbar = app.snackbar.Snackbar.make(duration, rootView, message)
+            val snackbar = app.snackbar.Snackbar.make(duration, parent, message)
             snackbar.setAnchorView(anchorView)
             snackbar.offset = bottomMargin
             snackbar.setIcon(warningDrawable)

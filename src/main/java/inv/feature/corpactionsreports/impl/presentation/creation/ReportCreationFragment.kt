@@ -1,7 +1,6 @@
 package inv.feature.corpactionsreports.impl.presentation.creation
 
 import unnamed.CommonUtils2
-import unnamed.showWarningSnackbar
 import android.os.Bundle
 import android.view.View
 import androidx.activity.ComponentActivity
@@ -382,11 +381,11 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
     private fun showMessage(resourceText: ResourceText) {
         // Used for both view-model snackbars and local selection errors. It needs an attached
         // context and a live binding.
-        showWarningSnackbar(
+        CommonUtils2.makeWarningSnackbar(
             context = requireContext(),
-            view = binding.root,
-            text = resourceText.resolve(resources).toString(),
-            anchor = binding.btnAction
+            parent = binding.root,
+            message = resourceText.resolve(resources).toString(),
+            anchorView = binding.btnAction
         ).show()
     }
 
