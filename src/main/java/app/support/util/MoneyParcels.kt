@@ -2,8 +2,6 @@ package app.support.util
 
 import android.os.Parcel
 import app.money2.Money
-import java.math.BigDecimal
-import java.math.BigInteger
 
 /**
  * Writes and reads a Money in a parcel: the unscaled value's bytes, the scale, the currency code.
@@ -16,9 +14,5 @@ object MoneyParcels {
     }
 
     @JvmStatic
-    fun readMoney(parcel: Parcel): Money {
-        val unscaled = BigInteger(requireNotNull(parcel.createByteArray()))
-        val scale = parcel.readInt()
-        return Money(BigDecimal(unscaled, scale), requireNotNull(parcel.readString()))
-    }
+    fun readMoney(parcel: Parcel): Money = FragmentResults.readMoney(parcel)
 }
