@@ -314,21 +314,6 @@ class T2Outlines : Marker, BitmapPolicy, OutputProvider {
             return MoneyFormatter.format(Money2(total, currency), 0, 3)
         }
 
-        @JvmStatic
-        fun pickAgreement(
-            excludedNumber: String,
-            preferredNumber: String,
-            agreements: List<BririTiaAgreementModel>
-        ): Pair<BririTiaAgreementModel, List<BririTiaAgreementModel>> {
-            // The excluded agreement is dropped from both the choice and the returned list.
-            // Without a preferred match the first remaining agreement is taken, and an empty
-            // remainder throws NoSuchElementException.
-            val remaining = agreements.filter { it.agreementNumber != excludedNumber }
-            val selected = remaining.firstOrNull { it.agreementNumber == preferredNumber }
-                ?: remaining.first { it.agreementNumber != excludedNumber }
-            return selected to remaining
-        }
-
         // Removes a key (and value, when given) from a compact hash table; returns the entry index or -1
         @JvmStatic
         fun removeEntry(
@@ -637,11 +622,6 @@ class T2Outlines : Marker, BitmapPolicy, OutputProvider {
                 copy.set(i, vector.get(i))
             }
             return copy
-        }
-
-        @JvmStatic
-        fun findAgreement(number: String, agreements: List<BririTiaAgreementModel>): BririTiaAgreementModel? {
-            return agreements.firstOrNull { it.agreementNumber == number }
         }
     }
 }

@@ -295,15 +295,6 @@ object FragmentResultsOutlines {
         }
 
         @JvmStatic
-        fun readMoney(parcel: Parcel): Money2 {
-            // The read order must match writeMoney: unscaled bytes, scale, then currency code. A
-            // null code falls back to RUB.
-            val value: BigDecimal = BigDecimal(BigInteger(parcel.createByteArray()), parcel.readInt())
-            val currencyCode: String = parcel.readString() ?: CurrencyType.RUB.name
-            return Money2(value, UiHelpers.getCurrencyOrThrow(currencyCode))
-        }
-
-        @JvmStatic
         fun getPoolingContainerListener(view: View): PoolingContainerListenerHolder {
             // The holder is created on first use and stored in the view tag, so later calls return
             // the same instance.
