@@ -2,8 +2,6 @@ package app.draralia;
 
 import android.animation.Animator;
 
-import app.jalleza.JalleZaItem;
-import com.airbnb.lottie.LottieAnimationView;
 import inv.feature.stories.impl.presentation.fragment.StoryFragment;
 
 /**
@@ -15,17 +13,6 @@ public final class HideOnAnimationEndListener implements Animator.AnimatorListen
 
     public HideOnAnimationEndListener(StoryFragment fragment) {
         this.fragment = fragment;
-    }
-
-    /** A right quiz answer plays the celebration over the story; it hides again when it ends. */
-    public final void celebrate(JalleZaItem item) {
-        if (item.getUserAnswer().isCorrectAnswer()) {
-            LottieAnimationView view = this.fragment.getBinding().celebratingQuiz;
-            view.removeAnimatorListener(this);
-            view.addAnimatorListener(this);
-            view.setVisibility(0);
-            view.playAnimation();
-        }
     }
 
     @Override // android.animation.Animator.AnimatorListener

@@ -10,7 +10,6 @@ import app.stories.data.StoriesRepository;
 import feedback.analytics.FeedbackEvents;
 
 import inv.feature.peldeza.api.domain.model.Ids;
-import inv.feature.sbercmsservice.api.domain.models.Place;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -67,20 +66,5 @@ public final class PromoBannerViewModel2 extends ViewModel {
             onToggle.invoke(Boolean.valueOf(!current.booleanValue()));
             liveData.setValue(Boolean.valueOf(!current.booleanValue()));
         }
-    }
-
-    /** Like and dislike flip their boxes; each one set is reported for the place the story came from. */
-    public final void onLike() {
-        toggle(visible, liked -> {
-            if (liked) storiesInteractor.trackPlaceLike(Place.Companion.fromValue(query), 0, null);
-            return Unit.INSTANCE;
-        });
-    }
-
-    public final void onDislike() {
-        toggle(expanded, disliked -> {
-            if (disliked) storiesInteractor.trackPlaceHide(Place.Companion.fromValue(query));
-            return Unit.INSTANCE;
-        });
     }
 }

@@ -97,11 +97,9 @@ public final class StoriesFmtStoryBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView storyReload;
 
-  // The layout holds a inv.design.components.editable.AmountTextInputField; typed here by the supertype that the build compiles.
   @NonNull
   public final ConstraintLayout storyText;
 
-  // The layout holds a inv.design.components.editable.AmountTextInputField; typed here by the supertype that the build compiles.
   @NonNull
   public final ConstraintLayout storyTitle;
 

@@ -7,14 +7,14 @@ internal class AccessibilityToggleHandler(private val fragment: StoryFragment) :
      * order.
      */
     override fun invoke(enabled: Boolean) {
-        StoryFragment.setAccessibilityAction(
+        StoryFragment.setButtonClick(
             fragment.binding.accessibilityNextButton,
-            fragment.pagerViewModel::nextStoryItem,
+            NextStoryItemAction(fragment.pagerViewModel),
             enabled
         )
-        StoryFragment.setAccessibilityAction(
+        StoryFragment.setButtonClick(
             fragment.binding.accessibilityPreviousButton,
-            fragment.pagerViewModel::previousStoryItem,
+            PreviousStoryItemAction(fragment.pagerViewModel),
             enabled
         )
         fragment.pagerViewModel.accessibilityEnabled = enabled

@@ -12,8 +12,8 @@ internal class DislikeAction(
     override fun invoke(dislike: Boolean) {
         // A dislike on a visible banner first hides it and records a close, before the hide is
         // tracked.
-        if (dislike && viewModel.mutableVisible.value == true) {
-            viewModel.mutableVisible.value = false
+        if (dislike && viewModel.visible.value == true) {
+            viewModel.visible.value = false
             viewModel.storiesInteractor.trackPlaceClose(Place.fromValue(viewModel.query))
         }
         dislike

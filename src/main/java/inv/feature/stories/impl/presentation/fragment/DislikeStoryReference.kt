@@ -1,19 +1,19 @@
 package inv.feature.stories.impl.presentation.fragment
 
-import viewmodel.StoryViewModel
+import app.draralia.PromoBannerViewModel2
 
 /**
  * Функция, которая является делегатом для кнопки дизлайка.
  */
-internal class DislikeStoryReference(private val receiver: StoryViewModel) : (String, Int) -> Unit {
+internal class DislikeStoryReference(private val receiver: PromoBannerViewModel2) : (String?, Int) -> Unit {
 
     /**
-     * Toggles mutableExpanded, unlike the like reference, which toggles mutableVisible.
+     * Toggles expanded, unlike the like reference, which toggles visible.
      */
-    override fun invoke(storyId: String, position: Int) {
+    override fun invoke(storyId: String?, position: Int) {
         receiver.toggle(
-            receiver.mutableExpanded,
-            DislikeStoryLambda(receiver, storyId, position)
+            receiver.expanded,
+            DislikeAction(receiver, storyId, position)
         )
     }
 }

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
  */
 internal class InitPromoStory4(val fragment: StoryFragment) : (Int?) -> Unit {
    override operator fun invoke(it: Int?) {
-      fragment.binding.colorView.isVisible = it != null
-      it?.let(fragment.binding.colorView::setBackgroundColor)
+      fragment.binding.storyPreview.isVisible = it != null
+      it?.let(fragment.binding.storyPreview::setBackgroundColor)
    }
 }

@@ -10,9 +10,9 @@ import coil.request.ImageRequest
  */
 internal class InitPromoStory5(val fragment: StoryFragment) : (String?) -> Unit {
    override operator fun invoke(it: String?) {
-      fragment.binding.imageContainer.isVisible = it != null
+      fragment.binding.storyPreviewGroup.isVisible = it != null
       it?.let {
-         fragment.binding.imageView.let { iv ->
+         fragment.binding.storyPreviewImage.let { iv ->
             iv.context.imageLoader
                .enqueue(
                   ImageRequest.Builder(iv.context)

@@ -12,9 +12,9 @@ internal class InitQuizAnimation1A(
     * On every quiz event the hide-on-end listener is attached before the view becomes visible.
     */
    override suspend fun emit(value: Unit) {
-      fragment.binding.quizAnimation.h.c.addListener(listener)
-      fragment.binding.quizAnimation.isVisible = true
-      fragment.binding.quizAnimation.e()
+      fragment.binding.celebratingQuiz.addAnimatorListener(listener)
+      fragment.binding.celebratingQuiz.isVisible = true
+      fragment.binding.celebratingQuiz.playAnimation()
    }
 
 }

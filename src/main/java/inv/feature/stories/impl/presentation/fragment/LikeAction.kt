@@ -11,8 +11,8 @@ internal class LikeAction(
 
     override fun invoke(like: Boolean) {
         // A like while expanded collapses it and records a view before the share is tracked.
-        if (like && viewModel.mutableExpanded.value == true) {
-            viewModel.mutableExpanded.value = false
+        if (like && viewModel.expanded.value == true) {
+            viewModel.expanded.value = false
             viewModel.storiesInteractor.trackPlaceView(Place.fromValue(viewModel.query))
         }
         like

@@ -1,19 +1,19 @@
 package inv.feature.stories.impl.presentation.fragment
 
-import viewmodel.StoryViewModel
+import app.draralia.PromoBannerViewModel2
 
 /**
  * Функция, которая является делегатом для кнопки лайка.
  */
-internal class LikeStoryReference(private val receiver: StoryViewModel) : (String, Int) -> Unit {
+internal class LikeStoryReference(private val receiver: PromoBannerViewModel2) : (String?, Int) -> Unit {
 
     /**
-     * Toggles mutableVisible with a lambda bound to this story id and position.
+     * Toggles visible with a lambda bound to this story id and position.
      */
-    override fun invoke(storyId: String, position: Int) {
+    override fun invoke(storyId: String?, position: Int) {
         receiver.toggle(
-            receiver.mutableVisible,
-            LikeStoryLambda(receiver, storyId, position)
+            receiver.visible,
+            LikeAction(receiver, storyId, position)
         )
     }
 }

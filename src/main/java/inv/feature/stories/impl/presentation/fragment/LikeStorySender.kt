@@ -1,16 +1,13 @@
 package inv.feature.stories.impl.presentation.fragment
 
 import app.events.EventSink
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Bound reference to EventSink.onStoryLikeClick. The base name and signature must match invoke's
- * call.
+ * Bound reference to EventSink.onCodedEvent, which takes the campaign id and position first and the story
+ * id last.
  */
-internal class LikeStorySender(eventSink: EventSink) :
-    FunctionReferenceImpl(3, eventSink, EventSink::class.java, "onStoryLikeClick", "onStoryLikeClick(Ljava/lang/String;II)V", 0),
-    Function3<String, Int, Int, Unit> {
+internal class LikeStorySender(private val eventSink: EventSink) : Function3<String, Int, Int, Unit> {
     override fun invoke(p1: String, p2: Int, p3: Int) {
-        (receiver as EventSink).onStoryLikeClick(p1, p2, p3)
+        eventSink.onCodedEvent(p2, p3, p1)
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
+import android.view.accessibility.AccessibilityManager
 import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -31,6 +32,7 @@ import inv.coreui.extensions.openUrl
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.peldeza.api.domain.model.Ids
 import inv.feature.peldeza.api.presentation.utils.applyTextStyle
+import inv.feature.sbercmsservice.api.presentation.utils.AccessibilityStateChangeObserver
 import inv.feature.stories.api.domain.models.StoryAction
 import inv.feature.stories.api.domain.models.StoryItem
 import inv.feature.stories.api.domain.models.StoryPack
@@ -186,6 +188,8 @@ class StoryFragment :
                         val fromPlace = requireArguments().getString(ARG_FROM_PLACE_NAME)
                         val brokerVersion = requireArguments().getString(ARG_CONTENT_BROKER_VERSION_NAME)
                         val isBackgroundShown = pagerViewModel.isBackgroundShown()
+                        promoBannerViewModel.gradientColor.observe(viewLifecycleOwner, InitPromoStory4(this@StoryFragment))
+                        promoBannerViewModel.previewImage.observe(viewLifecycleOwner, InitPromoStory5(this@StoryFragment))
                         initPromoViewModel(
                             this,
                             fromPlace,
@@ -229,7 +233,7 @@ class StoryFragment :
                         }
                         binding.fillCheckbox.setThrottledClickListener {
                             callbacks?.onStoryPaused()
-                            promoBannerViewModel.onLike()
+                            LikeStoryReference(promoBannerViewModel)(pagerViewModel.promoId, pagerViewModel.storyState.storyItemPosition)
                         }
 
                         promoBannerViewModel.expanded.observe(viewLifecycleOwner) { isChecked ->
@@ -237,7 +241,7 @@ class StoryFragment :
                         }
                         binding.dislikeCheckbox.setThrottledClickListener {
                             callbacks?.onStoryPaused()
-                            promoBannerViewModel.onDislike()
+                            DislikeStoryReference(promoBannerViewModel)(pagerViewModel.promoId, pagerViewModel.storyState.storyItemPosition)
                         }
 
                         // With the bottom panel enabled, touches arrive through onTouch instead of
@@ -287,7 +291,12 @@ class StoryFragment :
         binding.celebratingQuiz.setAnimation(R.raw.stories_quiz_right_answer_animation)
         val hideListener = HideOnAnimationEndListener(this)
 
-        viewLifecycleOwner.lifecycleScope.launch { pagerViewModel.quizAnswerFlowView.collectLatest(hideListener::celebrate) }
+        viewLifecycleOwner.lifecycleScope.launch { initQuizAnimation1(this@StoryFragment, hideListener) }
+
+        // The next and previous buttons follow the system's accessibility state while the view is started.
+        val accessibilityToggle = AccessibilityToggleHandler(this)
+        accessibilityToggle(ContextCompat.getSystemService(requireContext(), AccessibilityManager::class.java)?.isEnabled == true)
+        viewLifecycleOwner.lifecycle.addObserver(AccessibilityStateChangeObserver(requireContext(), accessibilityToggle))
 
         pagerViewModel.loadingStartedEvent.observe(viewLifecycleOwner) {
             storyJob?.cancel()

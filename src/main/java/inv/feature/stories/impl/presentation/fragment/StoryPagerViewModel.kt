@@ -163,6 +163,7 @@ internal class StoryPagerViewModel(
      */
     internal var storyPackIndex = 0
     var isPausedByUser = false
+    var accessibilityEnabled = false
 
     fun init(type: Int, groupId: String?, contentBrokerVersion: String?) {
         placeValue = groupId ?: ""

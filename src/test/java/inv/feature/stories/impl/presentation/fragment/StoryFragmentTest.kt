@@ -1,0 +1,96 @@
+package inv.feature.stories.impl.presentation.fragment
+
+import android.view.View
+import android.view.accessibility.AccessibilityManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import app.events.EventSink
+import inv.feature.peldeza.api.domain.model.Ids
+import inv.feature.stories.api.domain.models.StoryItem
+import inv.feature.stories.api.domain.models.StoryPack
+import inv.feature.stories.api.presentation.navigation.StoryPagerScreen
+import inv.feature.stories.impl.di.StoriesFeatureImpl
+import inv.util.result.CodeState
+import inv.util.result.InvestorResult
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import ru.melrano.investor.R
+import ru.melrano.sberinvestor.LauncherStartTest
+import share.app.navigation.TutorialsScreen
+import unnamed.CommonUtils2
+
+/**
+ * The story page's jobs (part ST), on a promo pack that the story pager shows as its page: like and
+ * dislike are reported, the pack's preview stands behind the page, and with accessibility on the
+ * next button steps through the stories.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LauncherStartTest.StorageShadow::class])
+class StoryFragmentTest {
+
+    private val sent = ArrayList<String>()
+
+    private val pack = StoryPack(
+        1, listOf(StoryItem(1, "", "One", "Text"), StoryItem(2, "", "Two", "Text")), false,
+        "https://example.invalid/preview.png", "Promo", false, "NONE", isPromoStory = true, ids = Ids(7, 8, false),
+    )
+
+    private fun openPage(): StoryFragment {
+        LauncherStartTest.startOnline()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), StoriesFeatureImpl).scope
+        scope.declare<EventSink>(java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EventSink::class.java)) { _, m, a ->
+            sent.add(m.name + a.toList()); null
+        } as EventSink, allowOverride = true)
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme_Light)
+        val activity = controller.setup().get()
+        val pager = StoryPagerFragment()
+        pager.arguments = bundleOf("convey_screen" to StoryPagerScreen(TutorialsScreen.StoryScreen(-1, 0, "portfolio", null), "", 0, 0, ""))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, pager).commitNow()
+        pager.viewModel.draraLia = mutableListOf(pack)
+        pager.viewModel.promoId = "portfolio"
+        pager.viewModel.draraLiaResult.value = InvestorResult.Success(CodeState.OK, listOf(pack))
+        ShadowLooper.idleMainLooper()
+        return pager.childFragmentManager.fragments.filterIsInstance<StoryFragment>().single()
+    }
+
+    @Test
+    fun aDislikeAfterALikeUndoesTheLikeAndSendsTheDislike() {
+        val page = openPage()
+
+        page.binding.fillCheckbox.performClick()
+        page.binding.dislikeCheckbox.performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(listOf("onCodedEvent[7, 1, portfolio]", "onCodedEventAlt[7, 1, portfolio]"), sent)
+        assertEquals(false, page.binding.fillCheckbox.isChecked)
+        assertEquals(true, page.binding.dislikeCheckbox.isChecked)
+    }
+
+    @Test
+    fun aPromoPackShowsItsPreviewBehindThePage() {
+        val page = openPage()
+
+        assertEquals(View.VISIBLE, page.binding.storyPreviewGroup.visibility)
+    }
+
+    @Test
+    fun withAccessibilityOnTheNextButtonGoesToTheNextStory() {
+        val page = openPage()
+        assertEquals(View.GONE, page.binding.accessibilityNextButton.visibility)
+
+        val manager = page.requireContext().getSystemService(AccessibilityManager::class.java)
+        shadowOf(manager).setEnabled(true)
+        page.binding.accessibilityNextButton.performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(1, page.pagerViewModel.storyState.storyItemPosition)
+    }
+}
