@@ -29,7 +29,7 @@ import unnamed.CommonUtils2
 /**
  * The story page's jobs (part ST), on a promo pack that the story pager shows as its page: like and
  * dislike are reported, the pack's preview stands behind the page, and with accessibility on the
- * next button steps through the stories.
+ * next button steps through the stories; a right quiz answer plays the celebration.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -79,6 +79,20 @@ class StoryFragmentTest {
         val page = openPage()
 
         assertEquals(View.VISIBLE, page.binding.storyPreviewGroup.visibility)
+    }
+
+    @Test
+    fun aRightQuizAnswerPlaysTheCelebration() {
+        val page = openPage()
+
+        page.onQuizAnswerClick("answer", "Quiz", true)
+        for (i in 1..100) {
+            ShadowLooper.idleMainLooper()
+            if (page.binding.celebratingQuiz.isAnimating) break
+            Thread.sleep(20)
+        }
+
+        assertEquals(View.VISIBLE, page.binding.celebratingQuiz.visibility)
     }
 
     @Test
