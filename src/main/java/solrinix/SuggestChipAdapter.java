@@ -40,7 +40,7 @@ public final class SuggestChipAdapter extends RecyclerView.Adapter {
         // match.
         AccessibilityCharSequence accessibilityCharSequence = CharSequenceUtilsKt.isNotEmptyOrNull(item.getAlternateText().uiValue) ? item.getAlternateText() : item.getPrimaryText();
         holder.chip.setText(accessibilityCharSequence.uiValue);
-        holder.chip.setContentDescription(accessibilityCharSequence.getAccessibilityValue());
+        holder.chip.setContentDescription(accessibilityCharSequence.accessibilityValue);
         holder.chip.setCloseIconVisible(item.isCloseable());
         // Stored last, so the holder's click listeners see the item now shown.
         holder.boundItem = item;
@@ -70,7 +70,7 @@ public final class SuggestChipAdapter extends RecyclerView.Adapter {
         return this.items.size();
     }
 
-    public final class SuggestChipDiffCallback extends DiffUtil.Callback {
+    public static final class SuggestChipDiffCallback extends DiffUtil.Callback {
         public final ArrayList newItems;
         public final ArrayList oldItems;
 

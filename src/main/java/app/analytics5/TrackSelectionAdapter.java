@@ -6,12 +6,18 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.efs.suggest.SuggestConfigImpl;
+import app.util.callback.ValueConsumer;
+import app.workflow.reference.ReferenceItemMapper;
+import solrinix.SuggestChipItem;
+
 /**
  * Each method casts owner and state to its own types, so an instance only works through the
- * interface that matches what it was built with. The next page command (kind 3) is here; the other
+ * interface that matches what it was built with. The next page command (kind 3) and the suggest
+ * delete listener (kind 4) are here; the other
  * roles wait, unchanged, in wip/src/main/java/app/analytics5/TrackSelectionAdapterOutlines.java.
  */
-public final class TrackSelectionAdapter implements AccessibilityViewCommand {
+public final class TrackSelectionAdapter implements AccessibilityViewCommand, ValueConsumer {
 
     public final int kind;
 
@@ -35,4 +41,14 @@ public final class TrackSelectionAdapter implements AccessibilityViewCommand {
         return true;
     }
 
+    @Override
+    public final void accept(Object obj) {
+        // owner is the target consumer. Each chip item is converted to a reference item before it
+        // is passed on.
+        ValueConsumer consumer = (ValueConsumer) this.owner;
+        SuggestConfigImpl config = (SuggestConfigImpl) this.state;
+        SuggestChipItem item = (SuggestChipItem) obj;
+        config.mapper.getClass();
+        consumer.accept(ReferenceItemMapper.toReferenceItem(item));
+    }
 }

@@ -2,17 +2,15 @@ package widget.input;
 
 import android.text.method.TextKeyListener;
 
-import androidx.activity.s_2;
 import androidx.activity.t_2;
 
-import app.clicks.DateParser;
+import app.cell.view.AccessibilityConsumer;
 import app.efs.suggest.SuggestConfigImpl;
 import app.input.StringTransformer;
 import app.input.TextInputUtils;
 import app.money.speech.MaskSettings;
 import app.util.callback.ValueConsumer;
 import app.widget.presenter.BaseWidgetPresenter;
-import binding.ReadonlyHolder;
 import caret.CaretString;
 import efs.validation.ValidateResult;
 import efs.validation.Validator2;
@@ -21,9 +19,11 @@ import strings.StringUtils2;
 import style.field.FieldStyleData;
 import style.field.IconConfig;
 import style.field.IconProvider;
-import subscription.SubscriptionBag;
 
 import com.redmadrobot.inputmask.helper.Mask;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.SingleSubject;
 
 import java.util.List;
 import java.util.Objects;
@@ -95,16 +95,15 @@ public final class InputWidgetPresenter extends BaseWidgetPresenter implements D
     public final ObservableValue<String> accessibilityTitle;
     public final ObservableValue<String> accessibilityDescription;
 
-    public final ReadonlyHolder<Boolean> bindings = new ReadonlyHolder<>();
+    public final SingleSubject<Boolean> holder = SingleSubject.create();
     public final ListenValueActionHandler valueActionHandler = new ListenValueActionHandler();
-    public final SubscriptionBag subscriptions = new SubscriptionBag();
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public boolean masked;
     public boolean readonly;
     public boolean forced;
     public final RequiringCheckContract requiredChecker;
 
-    public final DateParser dateParser = s_2.b;
     public AccessibilityModel accessibilityModel;
     public boolean accessibilityProvided;
     public boolean iconEnabled = false;
@@ -122,10 +121,10 @@ public final class InputWidgetPresenter extends BaseWidgetPresenter implements D
         this.validationFactory = validationFactory;
         this.type = Objects.requireNonNull(type);
         masked = field.isMasked();
-        bindings.setValue(field.isReadonly());
-        // readonly follows bindings only through this subscription. subscriptions.dispose() in
+        holder.onSuccess(field.isReadonly());
+        // readonly follows holder only through this subscription. subscriptions.dispose() in
         // onDestroy ends it.
-        subscriptions.add(bindings.subscribe(this::onReadonlyChanged));
+        subscriptions.add(holder.subscribe(this::onReadonlyChanged));
         value = new ObservableValue<>(field.getValue());
         title = new ObservableValue<>(field.getTitle());
         description = new ObservableValue<>(field.getDescription());
@@ -144,7 +143,7 @@ public final class InputWidgetPresenter extends BaseWidgetPresenter implements D
         accessibilityContext = context;
         // Every UI-side value change re-runs full validation on the masked value, updating error
         // and readiness.
-        value.subscribeToUI(newValue ->
+        value.subscribeToUI((oldValue, newValue) ->
                 applyValidation(validationFactory.complete(applyMask(newValue))));
         this.requiredChecker = requiredChecker;
     }
@@ -160,7 +159,7 @@ public final class InputWidgetPresenter extends BaseWidgetPresenter implements D
         validationFactory.addValidator(factory);
         // The returned invoker re-validates the presenter so the newly added validator applies
         // right away.
-        return presenter -> presenter.validate();
+        return byDefault -> validate();
     }
 
     public final TextKeyListener.Capitalize getCapitalization() {
@@ -208,7 +207,7 @@ public final class InputWidgetPresenter extends BaseWidgetPresenter implements D
             }
             Mask mask = new Mask(getMaskFormat(), MaskSettings.NOTATIONS);
             // The caret sits at the end of the value, e.g. at index 5 for a five-character input.
-            String result = mask.a(new CaretString(widgetValue, widgetValue.length(), new CaretString.CaretGravity.Backward(false))).b;
+            String result = mask.apply(new CaretString(widgetValue, widgetValue.length(), new CaretString.CaretGravity.Backward(false))).getExtractedValue();
             return result;
         } catch (com.redmadrobot.inputmask.helper.Compiler.FormatError formatError) {
             return widgetValue;
@@ -301,23 +300,22 @@ public final class InputWidgetPresenter extends BaseWidgetPresenter implements D
     public final void onCreate(WidgetData widgetData, String data) {
         super.onCreate(widgetData, data);
         IconProvider iconProvider = InjectorRegistry.getInjector(getInjectorKey()).getIconProvider();
-        iconEnabled = t_2.N(widgetData);
+        iconEnabled = t_2.isDescriptionHidden(widgetData);
         IconConfig iconConfig = iconProvider.getIcon(retrieveStyle());
         icon.update(iconConfig);
-        style.subscribeToAllChanges(styleValue -> icon.update(iconProvider.getIcon(styleValue)));
+        style.subscribeToAllChanges((oldStyle, styleValue) -> icon.update(iconProvider.getIcon(styleValue)));
         // Suggestion selection writes back through value::update, so it goes through the same
         // validation subscription as typed input.
-        suggestController = new SuggestConfigImpl(iconProvider, value::update, value::get);
+        suggestController = new SuggestConfigImpl(iconProvider, value::update, value::update);
         // The accessibility model is rebuilt on every value change until provideAccessibilityModel
         // supplies one.
-        value.subscribeToAllChanges(this::updateAccessibilityDescription);
+        value.subscribeToAllChanges((oldValue, newValue) -> updateAccessibilityDescription(newValue));
         String maskedText = applyMask(value.get());
-        ValidateResult validateResult = validationFactory.check(maskedText);
+        ValidateResult validateResult = validationFactory.validateSubmit(maskedText);
         boolean ready = computeReady(validateResult);
         setReady(ready);
         accessibilityModel = AccessibilityModel.Companion.createAccessibilityModel(accessibilityContext, null, field.getTitle(), field.getDescription(), value.get());
-        accessibilityModel.getAccessibilityProps().forEach(pair ->
-                accessibilityProps.put(pair.getKey(), pair.getValue()));
+        accessibilityModel.getAccessibilityProps().forEach(new AccessibilityConsumer(this, 1));
     }
 
     @Override
@@ -390,8 +388,7 @@ public final class InputWidgetPresenter extends BaseWidgetPresenter implements D
         // model.
         accessibilityProvided = true;
         accessibilityModel = AccessibilityModel.Companion.createAccessibilityModel(accessibilityContext, model);
-        accessibilityModel.getAccessibilityProps().forEach(pair ->
-                accessibilityProps.put(pair.getKey(), pair.getValue()));
+        accessibilityModel.getAccessibilityProps().forEach(new AccessibilityConsumer(this, 1));
         return accessibilityModel;
     }
 
@@ -500,8 +497,7 @@ public final class InputWidgetPresenter extends BaseWidgetPresenter implements D
     private void updateAccessibilityDescription(String newValue) {
         if (!accessibilityProvided) {
             accessibilityModel = AccessibilityModel.Companion.createAccessibilityModel(accessibilityContext, null, field.getTitle(), field.getDescription(), newValue);
-            accessibilityModel.getAccessibilityProps().forEach(pair ->
-                    accessibilityProps.put(pair.getKey(), pair.getValue()));
+            accessibilityModel.getAccessibilityProps().forEach(new AccessibilityConsumer(this, 1));
         }
     }
 }

@@ -46,8 +46,8 @@ public final class SuggestConfigImpl implements SuggestConfigProtocol {
 
 	public SuggestConfigImpl(
 			IconProvider iconProvider,
-			KtUtils.Function1Unit onClear,
-			KtUtils.Function1Unit onSelect) {
+			KtUtils.Function1Unit<String> onClear,
+			KtUtils.Function1Unit<String> onSelect) {
 		this.onClear = onClear;
 		this.onSelect = onSelect;
 		// The default filter is case-insensitive; setSuggestFilter(null) restores the same
@@ -90,13 +90,13 @@ public final class SuggestConfigImpl implements SuggestConfigProtocol {
 	@Override
 	public void setOnDeleteSuggestListener(ValueConsumer<ReferenceItem> listener) {
 		// Each call replaces the previous delete listener; only one is held.
-		listeners.deleteListener = new TrackSelectionAdapter(4, listener, this);
+		listeners.onLongClick = new TrackSelectionAdapter(4, listener, this);
 	}
 
 	@Override
 	public void setOnSelectSuggestListener(ValueConsumer<ReferenceItem> listener) {
 		// Each call replaces the previous select listener; only one is held.
-		listeners.selectListener = new BoundListenerAdapter(this, listener);
+		listeners.onClick = new BoundListenerAdapter(this, listener);
 	}
 
 	@Override
@@ -115,7 +115,7 @@ public final class SuggestConfigImpl implements SuggestConfigProtocol {
 	}
 
 	@Override
-	public void updateSuggestions(List<? extends ReferenceItem> input) {
+	public void updateSuggestions(List<ReferenceItem> input) {
 		List<SuggestChipItem> newSuggestions = new ArrayList<>(input.size());
 		for (ReferenceItem item : input) {
 			newSuggestions.add(mapper.toCellModel(item));

@@ -8,17 +8,13 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.efs.suggest.SuggestConfigImpl;
 import app.input3.ValueListener;
 import app.monthpicker.MonthPickerView;
 import app.monthpicker.MonthPresenter;
 import app.util.TextUtils2;
-import app.util.callback.ValueConsumer;
-import app.workflow.reference.ReferenceItemMapper;
 
 import com.google.common.collect.ImmutableList;
 
-import solrinix.SuggestChipItem;
 
 import mediasource.TrackGroup;
 import inv.feature.auth.service.data.request.DeviceInfo;
@@ -30,13 +26,14 @@ import java.util.List;
 
 /**
  * Moved unchanged out of TrackSelectionAdapter (app/analytics5/TrackSelectionAdapter.java): every
- * role but the carousel's next page command (kind 3, onAction), since no built or tab-root file
+ * role but the carousel's next page command (kind 3, onAction) and the suggest delete listener
+ * (kind 4, accept), since no built or tab-root file
  * constructs them. Each goes back into TrackSelectionAdapter when its constructing screen comes in.
  *
  * Each method casts owner and state to its own types, so an instance only works through the
  * interface that matches what it was built with.
  */
-public final class TrackSelectionAdapterOutlines implements ListenerGroup.ScrollListener, TrackSelector.TrackInfo.Factory, ValueConsumer, ValueListener {
+public final class TrackSelectionAdapterOutlines implements ListenerGroup.ScrollListener, TrackSelector.TrackInfo.Factory, ValueListener {
 
     public final int kind;
 
@@ -127,17 +124,6 @@ public final class TrackSelectionAdapterOutlines implements ListenerGroup.Scroll
             builder.c(new TrackSelector.VideoTrackInfo(groupIndex, group, index, parameters, supports[index], groupSupport, withinViewport));
         }
         return builder.e();
-    }
-
-    @Override
-    public final void accept(Object obj) {
-        // owner is the target consumer. Each chip item is converted to a reference item before it
-        // is passed on.
-        ValueConsumer consumer = (ValueConsumer) this.owner;
-        SuggestConfigImpl config = (SuggestConfigImpl) this.state;
-        SuggestChipItem item = (SuggestChipItem) obj;
-        config.mapper.getClass();
-        consumer.accept(ReferenceItemMapper.toReferenceItem(item));
     }
 
     @Override

@@ -30,8 +30,6 @@ import solrinix.SuggestWrapperListener;
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
 import ru.melrano.investor.R;
 
-import widget.choose.TextFieldView;
-
 import ui.common.CharSequenceUtilsKt;
 
 /**
@@ -89,9 +87,9 @@ public final class SolriNixWrapper extends ConstraintLayout {
         public final boolean matches(String rawValue, SuggestChipItem suggest) {
             int rawValueLength = rawValue.length();
             String value = rawValue.toLowerCase(Locale.getDefault());
-            CharSequence hintText = suggest.getHintText().text;
-            CharSequence subtitle = suggest.getAlternateText().text;
-            CharSequence title = suggest.getPrimaryText().text;
+            CharSequence hintText = suggest.getHintText().uiValue;
+            CharSequence subtitle = suggest.getAlternateText().uiValue;
+            CharSequence title = suggest.getPrimaryText().uiValue;
             // A text must be strictly longer than the typed value. If the user types "abc", a
             // title of exactly "abc" does not match, but "abcd" does. Null or empty texts never
             // match.
@@ -158,7 +156,7 @@ public final class SolriNixWrapper extends ConstraintLayout {
     }
 
     public String getValueFromComponent() {
-        return ((TextFieldView) editField).getValueText();
+        return ((DesignTextInputBaseField) editField).valueTextProperty();
     }
 
     /** Возвращает выбранную подсказку */
@@ -232,7 +230,7 @@ public final class SolriNixWrapper extends ConstraintLayout {
         adapter.items = itemsCopy;
         // This calls updateVisibility, so the field must already be added.
         updateVisibility();
-        recyclerView.m0(0);
+        recyclerView.scrollToPosition(0);
     }
 
     private View.OnClickListener getDefaultOnActionButtonClickListener() {
@@ -240,8 +238,8 @@ public final class SolriNixWrapper extends ConstraintLayout {
     }
 
     private void defaultOnActionButtonClicked(View view) {
-        if (editField instanceof TextFieldView) {
-            ((TextFieldView) editField).setValueText(null);
+        if (editField instanceof DesignTextInputBaseField) {
+            ((DesignTextInputBaseField) editField).setValueText(null);
         }
     }
 
@@ -250,15 +248,15 @@ public final class SolriNixWrapper extends ConstraintLayout {
 
         // Detaching the watcher from the previous field stops its edits from filtering this
         // wrapper's chips.
-        if (oldField instanceof TextFieldView && textWatcher != null) {
-            ((TextFieldView) oldField).removeTextWatcher(textWatcher);
+        if (oldField instanceof DesignTextInputBaseField && textWatcher != null) {
+            ((DesignTextInputBaseField) oldField).removeTextWatcher(textWatcher);
         }
 
         textWatcher = null;
 
-        // The field must be a TextFieldView; otherwise the cast throws.
+        // The field must be a DesignTextInputBaseField; otherwise the cast throws.
         final TextWatcher newWatcher = getEditableFieldTextWatcher();
-        ((TextFieldView) field).addTextWatcher(newWatcher);
+        ((DesignTextInputBaseField) field).addTextWatcher(newWatcher);
         textWatcher = newWatcher;
         this.editField = field;
     }
@@ -346,18 +344,18 @@ public final class SolriNixWrapper extends ConstraintLayout {
      */
     public final void updateVisibility() {
         DesignTextInputBaseField view = ((DesignTextInputBaseField) editField);
-        if (suggestions.isEmpty() || view.disabled || view.readonly) {
+        if (suggestions.isEmpty() || !view.isEnabled() || view.isReadonly()) {
             recyclerView.setVisibility(GONE);
         } else {
             recyclerView.setVisibility(VISIBLE);
             SuggestChipItem selected = getSelectedSuggest();
             if (selected != null) {
-                if (CharSequenceUtilsKt.isNotEmptyOrNull(selected.getSecondaryText().text) == true) {
+                if (CharSequenceUtilsKt.isNotEmptyOrNull(selected.getSecondaryText().uiValue) == true) {
                     view.setSubtitleTextAccessibility(selected.getSecondaryText());
                 }
                 // When a suggestion is selected, its primary text is written into the field on
                 // every call.
-                view.setValueText(selected.getPrimaryText().text);
+                view.setValueText(selected.getPrimaryText().uiValue);
                 if (lockWhenSelected) {
                     ((DesignTextInputBaseField) editField).setOldWorkWithSuggestEnable(true);
                 }
