@@ -12,7 +12,7 @@ import ru.melrano.investor.R;
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validator;
 import ru.melrano.mobile.core.efs.workflow2.widgets.impl.validators.text.TextValidator;
 
-public final class EmailValidator extends DelegatingValidator {
+public final class EmailValidator extends DelegatingValidator<String> {
     public final TextValidator textValidator;
 
     /**
@@ -30,27 +30,25 @@ public final class EmailValidator extends DelegatingValidator {
     }
 
     @Override
-    public final ValidateResult validateInput(Object value) {
-        // A value that is not a String fails with ClassCastException. Every hook below does the
-        // same cast.
+    public final ValidateResult validateInput(String value) {
         String text = (String) value;
         return this.textValidator.validateInput(text);
     }
 
     @Override
-    public final ValidateResult validateFocusChange(Object value) {
+    public final ValidateResult validateFocusChange(String value) {
         String text = (String) value;
         return this.textValidator.validateFocusChange(text);
     }
 
     @Override
-    public final ValidateResult complete(Object value) {
+    public final ValidateResult complete(String value) {
         String text = (String) value;
         return this.textValidator.complete(text);
     }
 
     @Override
-    public final ValidateResult validateSubmit(Object value) {
+    public final ValidateResult validateSubmit(String value) {
         String text = (String) value;
         return this.textValidator.validateSubmit(text);
     }

@@ -48,8 +48,7 @@ public final class EmailPresenterFactory implements FieldSetTextPresenterFactory
                 formatRegistry,
                 new CompositeValidationFactory<>(
                         String.class,
-                        CollectionsKt.listOf(new EmailValidator(validators, dependency)),
-                        4
+                        CollectionsKt.listOf(new EmailValidator(validators, dependency))
                 )
         );
     }

@@ -44,8 +44,7 @@ public final class IntegerPresenterFactory implements FieldSetTextPresenterFacto
                 formatRegistry,
                 new CompositeValidationFactory<>(
                         String.class,
-                        CollectionsKt.listOf(new TextValidator(field.getValidators(), dependency, null)),
-                        4
+                        CollectionsKt.listOf(new TextValidator(field.getValidators(), dependency, null))
                 )
         );
     }
