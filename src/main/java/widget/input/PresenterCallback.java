@@ -1,13 +1,13 @@
 package widget.input;
 
-import app.currency4.CurrencyFieldPresenter;
 import app.feedback.ChangeListener;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 
 /**
  * kind picks the presenter cast: 0 expects an InputWidgetPresenter, any other value a
- * CurrencyFieldPresenter. A mismatched pair throws ClassCastException on the first focus change.
+ * CurrencyFieldPresenter (that branch waits in wip, PresenterCallbackOutlines, for the currency
+ * field). A mismatched pair throws ClassCastException on the first focus change.
  */
 public final class PresenterCallback implements ChangeListener {
    public final int kind;
@@ -28,20 +28,10 @@ public final class PresenterCallback implements ChangeListener {
             if (!hasFocus) {
                if (!p.forced) {
                   String masked = p.applyMask(p.value.get());
-                  p.applyValidation(p.validationFactory.create(masked));
+                  p.applyValidation(p.validationFactory.validateFocusChange(masked));
                }
             } else {
                p.getClass();
-            }
-            break;
-         default:
-            CurrencyFieldPresenter p2 = (CurrencyFieldPresenter) presenter;
-            if (!hasFocus) {
-               if (!p2.forceComplete) {
-                  p2.applyValidation(p2.validationFactory.create(p2.amount.get()));
-               }
-            } else {
-               p2.getClass();
             }
             break;
       }

@@ -26,7 +26,7 @@ class Compiler(private val customNotations: List<Notation>) {
                 ch == '}' -> if (block == '{') block = ' ' else throw FormatError()
                 block == '{' -> slots.add(Slot(null, ch, false, true))
                 block == ' ' -> slots.add(Slot(null, ch, false, false))
-                ch == '…' -> slots.add(slots.lastOrNull { it.characters != null }?.let { Slot(it.characters, ch, true, true, true) } ?: throw FormatError())
+                ch == '…' -> slots.add(slots.lastOrNull { it.characters != null }?.let { Slot(it.characters, ch, false, true, true) } ?: throw FormatError())
                 else -> slots.add(valueSlot(ch))
             }
         }
