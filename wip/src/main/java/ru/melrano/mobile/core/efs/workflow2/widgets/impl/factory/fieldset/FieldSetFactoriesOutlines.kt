@@ -22,7 +22,10 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFacto
  * factories by field type. Each factory's presenter (and the text format factory's input and
  * select presenters) still waits outside the build; the multiselect entry also needs the
  * factory's modelMapper and selectBottomSheetFactory (FieldSetTextWidgetPresenterFactoryImplOutlines).
- * The lines go back into the buildMap as their factories compile.
+ * The lines go back into the buildMap as their factories compile. The integer, e-mail and text
+ * (input mode) factories and their InputWidgetPresenter compile, but wait here for the text field's
+ * view binder and holders (TempReflectorFactoryOutlines): the widget processor binds each presenter
+ * it creates, and a presenter without a binder fails there.
  */
 internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactoriesOutlines(
     dependencies: FieldSetTextWidgetPresenterFactoryImpl,
