@@ -1,13 +1,13 @@
 package app.events6;
 
-import inv.feature.portfolio.main.composite.impl.presentation.sections.portfolio.PortfolioAssetsViewModel$1$invokeSuspend$$inlined$filter$1;
-
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
+import portfolio.assets.PortfolioAssetsElement;
+import portfolio2.AccountPreferences2;
 
 /**
  * Derives one flow from a source flow and a filtered flow within the given scope.
  */
 public interface FlowTransform {
-    Flow transform(CoroutineScope coroutineScope, PortfolioAssetsViewModel$1$invokeSuspend$$inlined$filter$1 filteredFlow, Flow source);
+    Flow<PortfolioAssetsElement> transform(CoroutineScope coroutineScope, Flow<PortfolioAssetsElement> filteredFlow, Flow<AccountPreferences2> source);
 }

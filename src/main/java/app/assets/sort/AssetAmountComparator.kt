@@ -1,7 +1,7 @@
 package app.assets.sort
 
-import inv.feature.portfolio.main.composite.impl.domain.sorting.absDecimalComparatorNullsFirst
-import inv.feature.portfolio.main.composite.impl.domain.sorting.absDecimalComparatorNullsLast
+import inv.feature.portfolio.main.composite.impl.domain.sorting.defaultAbsDecimalComparatorNullsFirst
+import inv.feature.portfolio.main.composite.impl.domain.sorting.defaultAbsDecimalComparatorNullsLast
 import portfolio.assets2.AssetByTypeGroups
 import java.math.BigDecimal
 
@@ -14,15 +14,15 @@ class AssetAmountComparator(
      * Returns the value of the first item whose currencyCode equals assetKey, or null when the
      * group has none.
      */
-    fun amountOf(c: AssetByTypeGroups) = c.values.items.firstOrNull { it.currencyCode == assetKey }?.currencyValue
+    fun amountOf(c: AssetByTypeGroups) = c.values.groupValue.firstOrNull { it.currencyCode == assetKey }?.currencyValue
 
     /**
      * Descending swaps the arguments, which reverses the order given by the nulls-first
      * comparator.
      */
     override fun compare(a: BigDecimal?, b: BigDecimal?): Int = if (ascending) {
-        absDecimalComparatorNullsLast.compare(a, b)
+        defaultAbsDecimalComparatorNullsLast.compare(a, b)
     } else {
-        absDecimalComparatorNullsFirst.compare(b, a)
+        defaultAbsDecimalComparatorNullsFirst.compare(b, a)
     }
 }

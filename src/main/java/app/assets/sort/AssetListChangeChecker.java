@@ -22,10 +22,10 @@ public final class AssetListChangeChecker implements SelectionSupport.ListValueF
         // An empty store always counts as changed, so the first call returns true.
         if (!arrayList2.isEmpty() && list.size() == arrayList2.size()) {
             Iterable iterable = list;
-            ArrayList arrayList3 = new ArrayList(CollectionsKt.h(iterable));
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
-                arrayList3.add(((AssetByTypeGroups) it.next()).type);
+                arrayList3.add(((AssetByTypeGroups) it.next()).getType());
             }
             // containsAll ignores order and duplicates. A reordered list of the same types and the
             // same size reports no change.
@@ -35,10 +35,10 @@ public final class AssetListChangeChecker implements SelectionSupport.ListValueF
         }
 
         Iterable iterable2 = list;
-        ArrayList arrayList4 = new ArrayList(CollectionsKt.h(iterable2));
+        ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         Iterator it2 = iterable2.iterator();
         while (it2.hasNext()) {
-            arrayList4.add(((AssetByTypeGroups) it2.next()).type);
+            arrayList4.add(((AssetByTypeGroups) it2.next()).getType());
         }
 
         // Replaces the stored types with the new list's types, in list order.

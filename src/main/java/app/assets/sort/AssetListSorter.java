@@ -31,10 +31,10 @@ public final class AssetListSorter implements SelectionSupport.SortHandler {
         Iterable<AssetByTypeGroups> sortedList = (List) obj;
         ArrayList arrayList2 = this.items;
         arrayList2.clear();
-        ArrayList arrayList3 = new ArrayList(CollectionsKt.h(sortedList));
+        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedList, 10));
         Iterator<AssetByTypeGroups> iterator = sortedList.iterator();
         while (iterator.hasNext()) {
-            arrayList3.add(((AssetByTypeGroups) iterator.next()).type);
+            arrayList3.add(((AssetByTypeGroups) iterator.next()).getType());
         }
         arrayList2.addAll(arrayList3);
     }

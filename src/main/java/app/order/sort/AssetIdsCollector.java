@@ -21,10 +21,10 @@ public final class AssetIdsCollector implements SelectionSupport.ListValueFilter
         // An empty store always reports a change, so an empty list counts as changed on every
         // call.
         if (!ids.isEmpty() && list.size() == ids.size()) {
-            ArrayList current = new ArrayList<>(CollectionsKt.h(list));
+            ArrayList current = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
-                current.add(((SecuritiesAsset) iterator.next()).assetId.id);
+                current.add(((SecuritiesAsset) iterator.next()).getAssetId().getSortId());
             }
             // Order is ignored: the same ids in another order count as unchanged and the stored
             // order is kept.
@@ -32,10 +32,10 @@ public final class AssetIdsCollector implements SelectionSupport.ListValueFilter
                 return false;
             }
         }
-        ArrayList destination = new ArrayList<>(CollectionsKt.h(list));
+        ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            destination.add(((SecuritiesAsset) iterator.next()).assetId.id);
+            destination.add(((SecuritiesAsset) iterator.next()).getAssetId().getSortId());
         }
         // On a change the stored ids become the new list's ids, in list order.
         ids.clear();

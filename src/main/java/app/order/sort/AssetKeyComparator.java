@@ -6,12 +6,12 @@ import app.currency6.SecuritiesAssetMapper;
  * Variant 0: compares with the abs decimal comparators in the given direction.
  */
 public final class AssetKeyComparator extends DecimalComparator {
-    public final String name;
+    public final String currencyCode;
     public final SecuritiesAssetMapper source;
 
     public AssetKeyComparator(boolean ascending, SecuritiesAssetMapper source, String name) {
         super(ascending, 0);
         this.source = source;
-        this.name = name;
+        this.currencyCode = name;
     }
 }

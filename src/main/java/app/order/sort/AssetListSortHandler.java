@@ -18,9 +18,9 @@ public final class AssetListSortHandler implements SelectionSupport.SortHandler 
         Iterable iterable = (List) obj;
         ArrayList ids = this.ids;
         ids.clear();
-        ArrayList destination = new ArrayList<>(CollectionsKt.h(iterable));
+        ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (SecuritiesAsset item : (Iterable<SecuritiesAsset>) iterable) {
-            destination.add(item.assetId.id);
+            destination.add(item.getAssetId().getSortId());
         }
         ids.addAll(destination);
     }

@@ -1,6 +1,5 @@
 package app.order.sort;
 
-import com.fasterxml.jackson.datatype.jsr310.util.DurationUnitConverter;
 
 import java.math.BigDecimal;
 import java.time.temporal.TemporalUnit;
@@ -30,7 +29,7 @@ public final class FunctionAdapter2 implements Function {
             case 1:
                 return (Integer) ((Function1) obj3).invoke(obj);
             default:
-                return DurationUnitConverter.DurationSerialization.a((TemporalUnit) obj3, (Long) obj);
+                return java.time.Duration.of((Long) obj, (TemporalUnit) obj3);
         }
     }
 }

@@ -8,6 +8,6 @@ import app.currency6.SecuritiesAsset
  */
 class IndexComparator(private val owner: AssetListSortHandler) : Comparator<SecuritiesAsset> {
     override fun compare(o1: SecuritiesAsset, o2: SecuritiesAsset): Int {
-        return owner.ids.indexOf(o1.assetId.value).compareTo(owner.ids.indexOf(o2.assetId.value))
+        return owner.ids.indexOf(o1.assetId.sortId).compareTo(owner.ids.indexOf(o2.assetId.sortId))
     }
 }

@@ -18,9 +18,9 @@ public final class AssetIdsSorter implements SelectionSupport.SortHandler {
         // The argument must be a List of AssetByIndustriesGroups. A wrong element type fails in
         // the loop, not at this cast.
         List<AssetByIndustriesGroups> items = (List<AssetByIndustriesGroups>) assetsByIndustry;
-        List<Object> industries = new ArrayList<>(CollectionsKt.h(items));
+        List<Object> industries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (AssetByIndustriesGroups item : items) {
-            industries.add(item.industry);
+            industries.add(item.getIndustry());
         }
         // After this, sortedIds holds only the latest list's industries, in that list's order.
         this.sortedIds.clear();

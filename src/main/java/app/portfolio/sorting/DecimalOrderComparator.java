@@ -2,7 +2,9 @@ package app.portfolio.sorting;
 
 import inv.feature.portfolio.main.composite.impl.domain.sorting.CommonAssetsComparatorsKt;
 
+import app.asset.AssetValue;
 import java.math.BigDecimal;
+import portfolio.assets2.AssetByIndustriesGroups;
 import java.util.Comparator;
 
 public final class DecimalOrderComparator implements Comparator {
@@ -21,7 +23,19 @@ public final class DecimalOrderComparator implements Comparator {
         BigDecimal valueB = (BigDecimal) b;
         // Descending order swaps the arguments, which reverses the second comparator's result.
         return this.ascending
-                ? CommonAssetsComparatorsKt.absDecimalComparatorNullsLast.compare(valueA, valueB)
-                : CommonAssetsComparatorsKt.absDecimalComparatorNullsFirst.compare(valueB, valueA);
+                ? CommonAssetsComparatorsKt.getDefaultAbsDecimalComparatorNullsLast().compare(valueA, valueB)
+                : CommonAssetsComparatorsKt.getDefaultAbsDecimalComparatorNullsFirst().compare(valueB, valueA);
+    }
+
+    /**
+     * The group's value in the key currency, or null when it has none.
+     */
+    public BigDecimal keyExtractor(AssetByIndustriesGroups group) {
+        for (AssetValue value : group.getValues().getGroupValue()) {
+            if (value.getCurrencyCode().equals(key)) {
+                return value.getCurrencyValue();
+            }
+        }
+        return null;
     }
 }

@@ -1,5 +1,7 @@
 package app.portfolio.sorting;
 
+import portfolio.assets2.AssetByIndustriesGroups;
+
 import java.text.RuleBasedCollator;
 import java.util.Comparator;
 
@@ -38,5 +40,10 @@ public final class RussianCollatorComparator implements Comparator<String> {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The cast is unchecked and erased, so the original throwable is thrown as is.
         throw (T) thrown;
+    }
+
+    // An industry group is ordered by its name
+    public String keyExtractor(AssetByIndustriesGroups group) {
+        return group.getIndustryName();
     }
 }

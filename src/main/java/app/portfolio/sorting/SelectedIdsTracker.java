@@ -22,9 +22,9 @@ public final class SelectedIdsTracker implements SelectionSupport.ListValueFilte
         if (this.selectedIds.isEmpty() || assetsByIndustry.size() != this.selectedIds.size()) {
             list = null;
         } else {
-            List<Object> industries = new ArrayList<>(CollectionsKt.h(assetsByIndustry));
+            List<Object> industries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(assetsByIndustry, 10));
             for (AssetByIndustriesGroups item : assetsByIndustry) {
-                industries.add(item.industry);
+                industries.add(item.getIndustry());
             }
             list = industries;
         }
@@ -33,9 +33,9 @@ public final class SelectedIdsTracker implements SelectionSupport.ListValueFilte
         if (list != null && this.selectedIds.containsAll(list)) {
             return false;
         }
-        List<Object> industries2 = new ArrayList<>(CollectionsKt.h(assetsByIndustry));
+        List<Object> industries2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(assetsByIndustry, 10));
         for (AssetByIndustriesGroups item2 : assetsByIndustry) {
-            industries2.add(item2.industry);
+            industries2.add(item2.getIndustry());
         }
         // Replaces the remembered industries rather than adding to them.
         this.selectedIds.clear();

@@ -8,12 +8,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import logging.Logger2
-import portfoliomodels.AccountPreferences
+import portfolio2.AccountPreferences2
 import util.sorting.SortConfigHolder
 import app.events6.FlowTransform
 import app.assets.sort.AssetSortingPipeline
@@ -26,7 +27,7 @@ import app.order.sort.AssetSortingSource
  */
 internal class AssetSectionSorterImpl(
     internal val dispatcherProvider: DispatcherProvider,
-    private val assetsSortingSettings: AssetsSortingSettings,
+    internal val settings: AssetsSortingSettings,
     internal val sortConfigHolder: SortConfigHolder,
 ) : FlowTransform {
 
@@ -35,29 +36,32 @@ internal class AssetSectionSorterImpl(
      * thread it runs.
      */
     @Volatile
-    private var assetSortingSource: AssetSortingSource? = null
+    internal var assetSorter: AssetSortingSource? = null
 
     @Volatile
-    private var sortingPipeline: AssetSortingPipeline? = null
+    internal var byTypeSorter: AssetSortingPipeline? = null
 
     @Volatile
-    private var otherSortingPipeline: AssetSortingPipeline? = null
+    internal var byTypeReversedSorter: AssetSortingPipeline? = null
 
     @Volatile
-    private var industrySortConfig: IndustrySortConfig? = null
+    internal var industriesSorter: IndustrySortConfig? = null
 
     @Volatile
     private var portfolioAssetsElement: PortfolioAssetsElement? = null
 
-    private val currencyListProvider = CurrencyListProvider()
-    internal val accountPreferences = MutableStateFlow<AccountPreferences?>(null)
+    @Volatile
+    internal var assets: PortfolioAssetsElement? = null
+
+    internal val currencySorter = CurrencyListProvider()
+    internal val accountPreferences = MutableStateFlow<AccountPreferences2?>(null)
     internal val updates = MutableSharedFlow<Unit>()
 
     override fun transform(
         scope: CoroutineScope,
-        filter: Flow<Any?>,
-        flow: Flow<Any?>
-    ): Flow<Any?> {
+        filter: Flow<PortfolioAssetsElement>,
+        flow: Flow<AccountPreferences2>
+    ): Flow<PortfolioAssetsElement> {
         Logger2.root.debug("sort")
 
         // Launched in the caller's scope, so cancelling that scope also stops the loop.
@@ -70,5 +74,14 @@ internal class AssetSectionSorterImpl(
         return updates.debounce(150)
             .map { portfolioAssetsElement }
             .filterNotNull()
+    }
+
+    /**
+     * Sorts each new assets element with the sorters that the current settings and preferences
+     * build, and keeps the latest result for the debounced output.
+     */
+    private suspend fun sortLoop(scope: CoroutineScope, preferences: Flow<AccountPreferences2>, assets: Flow<PortfolioAssetsElement>) {
+        scope.startSorting(this, preferences, assets)
+        SortMapFlow(updates, this).collect { portfolioAssetsElement = it }
     }
 }

@@ -14,20 +14,20 @@ import portfolio.assets.PortfolioAssetsElement
  * Re-sorts the latest assets snapshot on every signal from source, so repeated signals just repeat
  * the same sort. Emits null until both assets and account preferences are present.
  */
-private class SortMapFlow(
+internal class SortMapFlow(
     private val source: Flow<Unit>,
     private val sorter: AssetSectionSorterImpl,
 ) : Flow<PortfolioAssetsElement?> {
     override suspend fun collect(collector: FlowCollector<PortfolioAssetsElement?>) {
         source.collect {
-            Logger2.root.log("performSort()")
+            Logger2.root.debug("performSort()")
             val assets = sorter.assets
             val accountPreferences = sorter.accountPreferences.value
             val sorted =
                 if (assets != null && accountPreferences != null) {
                     // Only the sorting runs on the provider's dispatcher, and the four sorts are
                     // started concurrently.
-                    withContext(currentCoroutineContext() + sorter.dispatcherProvider.dispatcher()) {
+                    withContext(currentCoroutineContext() + sorter.dispatcherProvider.getDefaultDispatcher()) {
                         val securities = async { sorter.assetSorter?.sort(assets.securities) }
 
                         val byTypeAsync =
@@ -39,7 +39,7 @@ private class SortMapFlow(
                                 val currencyCode = accountPreferences.chosenCurrency.currencyCode
 
                                 for (currency in assets.groupsAssetByType) {
-                                    val itemWithCurrency = currency.values.items.find { it.currencyCode == currencyCode }
+                                    val itemWithCurrency = currency.values.groupValue.find { it.currencyCode == currencyCode }
 
                                     if (itemWithCurrency?.currencyValue != null) {
                                         hasGoodCurrency = false
@@ -76,7 +76,7 @@ private class SortMapFlow(
                                     for (shortAsset in shorts) {
                                         mutableList.find {
                                             !it.isShort &&
-                                                (it.assetId.id == shortAsset.assetId.id)
+                                                (it.assetId.shortId == shortAsset.assetId.shortId)
                                         }?.let { longAsset ->
                                             mutableList.remove(shortAsset)
                                             // The index is taken after the short is removed, so a
@@ -102,7 +102,7 @@ private class SortMapFlow(
                                 securities = securities1,
                                 currencies = currenciesSorted,
                                 accountGroup = assets.accountGroup,
-                                assets.marketCategory,
+                                assets.fortsMarket,
                             )
                         } else {
                             assets

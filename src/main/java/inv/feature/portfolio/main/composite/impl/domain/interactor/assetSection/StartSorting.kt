@@ -25,12 +25,12 @@ import portfolio.assets.PortfolioAssetsElement
 /**
  * Wires the sorter to its inputs inside this scope. Every job stops when the scope is cancelled.
  */
-private fun CoroutineScope.startSorting(
+internal fun CoroutineScope.startSorting(
     sorter: AssetSectionSorterImpl,
     accountPreferencesFlow: Flow<AccountPreferences2>,
     assetsFlow: Flow<PortfolioAssetsElement?>,
 ) {
-    Logger2.root.log("startSorting")
+    Logger2.root.debug("startSorting")
     with(sorter) {
         with(settings) {
             // Sorters are built only after preferences become non-null. Each rebuild signals
@@ -57,7 +57,7 @@ private fun CoroutineScope.startSorting(
         accountPreferencesFlow
             .distinctUntilChanged()
             .onEach {
-                Logger2.root.log("accountPreferencesFlow.emit")
+                Logger2.root.debug("accountPreferencesFlow.emit")
                 // The value is stored before signalling, so the triggered sort reads it.
                 // distinctUntilChanged skips equal consecutive values without re-sorting.
                 accountPreferences.value = it
@@ -67,7 +67,7 @@ private fun CoroutineScope.startSorting(
         assetsFlow
             .distinctUntilChanged()
             .onEach {
-                Logger2.root.log("assetsFlow.emit")
+                Logger2.root.debug("assetsFlow.emit")
                 assets = it
                 updates.emit(Unit)
             }.launchIn(this@startSorting)

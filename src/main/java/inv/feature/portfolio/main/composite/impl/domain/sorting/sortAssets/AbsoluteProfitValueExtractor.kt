@@ -9,12 +9,12 @@ internal class AbsoluteProfitValueExtractor(
 ) : (SecuritiesAsset) -> BigDecimal? {
 
     override fun invoke(asset: SecuritiesAsset): BigDecimal? {
-        val currencyCode = comparator.valueSource.currency.currencyCode
+        val currencyCode = comparator.valueSource.chosenCurrency.currencyCode
         // Profit in the chosen currency for each period
         val currencies = asset.marketOptions.profits.associate {
             // Duplicate periods keep the last entry, and a period with no value in this currency
             // maps to null.
-            it.period to it.values.firstOrNull { it.currencyCode == currencyCode }
+            it.period to it.absoluteProfit.firstOrNull { it.currencyCode == currencyCode }
         }
         // Null when the chosen period is absent.
         return currencies[comparator.valueSource.chosenPeriod]?.currencyValue

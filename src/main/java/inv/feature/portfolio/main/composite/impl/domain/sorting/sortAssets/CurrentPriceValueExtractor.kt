@@ -1,6 +1,5 @@
 package inv.feature.portfolio.main.composite.impl.domain.sorting.sortAssets
 
-import androidx.activity.s_2
 import app.currency6.SecuritiesAsset
 import app.order.sort.AssetTextComparator
 import java.math.BigDecimal
@@ -13,6 +12,6 @@ internal class CurrentPriceValueExtractor(
         val currencyCode = comparator.currencyCode
         // The first value in the comparator's currency wins, and the result is null when none
         // matches.
-        return s_2.k(asset.marketOptions.values).find { it.currencyCode == currencyCode }?.currencyValue
+        return asset.marketOptions.values.find { it.currencyCode == currencyCode }?.currencyValue
     }
 }

@@ -11,6 +11,6 @@ internal class RelativeProfitValueExtractor(
 
     override fun invoke(asset: SecuritiesAsset): BigDecimal? {
         // The lookup is keyed by the comparator's value, and a null result is returned as is.
-        return SecuritiesAssetMapper.findProfit(asset, comparator.value)
+        return SecuritiesAssetMapper.findProfit(asset, comparator.source)
     }
 }

@@ -4,13 +4,12 @@ import app.assets.sort.AssetAmountComparator;
 import app.assets.sort.OrderIndexComparator;
 import app.assets.sort.RussianLatinCollator;
 
-import assetsort.FunctionAdapter;
 import app.order.sort.FunctionAdapter2;
 
-import app.portfolio.sort.DispatchingFunction;
+import app.portfolio.sort.IntegerOrStringMapper;
 import app.portfolio.sort.KindedAssetTypeMapper;
 import app.portfolio.sort.StringMapper;
-import sortkeys.StringOrDecimalMapper;
+import app.portfolio.sort.StringOrDecimalMapper;
 
 import inv.feature.portfolio.settings.api.domain.assetsSection.AssetsByTypeSortingItem;
 import inv.feature.portfolio.settings.api.domain.assetsSection.ManualSortItem;
@@ -25,7 +24,7 @@ import portfolio.assets2.AssetByTypeGroups;
 
 import portfolio2.AccountPreferences2;
 
-import comparators.AssetComparatorFactory;
+import sorting.AssetComparatorFactory;
 
 /**
  * Builds grouped-assets comparators from [AssetsByTypeSortingItem].
@@ -52,9 +51,9 @@ public final class AssetsByTypeComparatorProvider implements AssetComparatorFact
     // Manual order is captured once, from the keys of manualSortOrder in list order; later changes
     // to the sorting item need a new provider.
     Iterable<ManualSortItem> manualSortOrder = sortingItem.manualSortOrder;
-    ArrayList manualKeys = new ArrayList<>(CollectionsKt.h(manualSortOrder));
+    ArrayList manualKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(manualSortOrder, 10));
     for (ManualSortItem item : manualSortOrder) {
-      manualKeys.add(item.key);
+      manualKeys.add(item.name());
     }
     this.manualOrder = new OrderIndexComparator(manualKeys);
   }
@@ -67,9 +66,9 @@ public final class AssetsByTypeComparatorProvider implements AssetComparatorFact
     // cost branches.
     switch (sortingItem.currentType.ordinal()) {
       case 0: {
-        SortByTypeComparatorsFactory$createManualComparator$1 keySelector = new SortByTypeComparatorsFactory$createManualComparator$1(manualOrder);
-        SortByTypeComparatorsFactory$createManualComparator$2 sortByTypeComparatorsFactory$createManualComparator$2 = new SortByTypeComparatorsFactory$createManualComparator$2(costKeys);
-        comparator = Comparator.comparing(new DispatchingFunction(keySelector, 2), manualOrder).thenComparing(new StringMapper(2, sortByTypeComparatorsFactory$createManualComparator$2), costKeys);
+        SortByTypeManualKey1 keySelector = new SortByTypeManualKey1(manualOrder);
+        SortByTypeManualKey2 sortByTypeComparatorsFactory$createManualComparator$2 = new SortByTypeManualKey2(costKeys);
+        comparator = Comparator.comparing(new IntegerOrStringMapper(0, keySelector), manualOrder).thenComparing(new StringMapper(2, sortByTypeComparatorsFactory$createManualComparator$2), costKeys);
         break;
       }
       case 1: {
@@ -79,13 +78,13 @@ public final class AssetsByTypeComparatorProvider implements AssetComparatorFact
         // When manual order is enabled, groups with equal amounts keep the user's manual order
         // instead of collated key order.
         if (manualOrderEnabled) {
-          SortByTypeComparatorsFactory$createCostSortComparator$1 keySelector2 = new SortByTypeComparatorsFactory$createCostSortComparator$1(amountComparator);
-          SortByTypeComparatorsFactory$createCostSortComparator$2 sortByTypeComparatorsFactory$createCostSortComparator$2 = new SortByTypeComparatorsFactory$createCostSortComparator$2(manualOrder);
+          SortByTypeCostKey1 keySelector2 = new SortByTypeCostKey1(amountComparator);
+          SortByTypeCostKey2 sortByTypeComparatorsFactory$createCostSortComparator$2 = new SortByTypeCostKey2(manualOrder);
           comparator = Comparator.comparing(new StringOrDecimalMapper(2, keySelector2), amountComparator).thenComparing(new FunctionAdapter2(sortByTypeComparatorsFactory$createCostSortComparator$2, 1), manualOrder);
         } else {
-          SortByTypeComparatorsFactory$createCostSortComparator$3 keySelector3 = new SortByTypeComparatorsFactory$createCostSortComparator$3(amountComparator);
-          SortByTypeComparatorsFactory$createCostSortComparator$4 sortByTypeComparatorsFactory$createCostSortComparator$4 = new SortByTypeComparatorsFactory$createCostSortComparator$4(costKeys);
-          comparator = Comparator.comparing(new FunctionAdapter(1, keySelector3), amountComparator).thenComparing(new KindedAssetTypeMapper(2, sortByTypeComparatorsFactory$createCostSortComparator$4), costKeys);
+          SortByTypeCostKey3 keySelector3 = new SortByTypeCostKey3(amountComparator);
+          SortByTypeCostKey4 sortByTypeComparatorsFactory$createCostSortComparator$4 = new SortByTypeCostKey4(costKeys);
+          comparator = Comparator.comparing(new app.order.sort.StringOrDecimalMapper(1, keySelector3), amountComparator).thenComparing(new KindedAssetTypeMapper(2, sortByTypeComparatorsFactory$createCostSortComparator$4), costKeys);
         }
         break;
       }
