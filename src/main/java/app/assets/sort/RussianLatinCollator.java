@@ -1,6 +1,6 @@
 package app.assets.sort;
 
-import java.text.RuleBasedCollator;
+import android.icu.text.RuleBasedCollator;
 import java.util.Comparator;
 
 /**

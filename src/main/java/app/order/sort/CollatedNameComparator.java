@@ -1,6 +1,6 @@
 package app.order.sort;
 
-import java.text.RuleBasedCollator;
+import android.icu.text.RuleBasedCollator;
 import java.util.Comparator;
 
 public final class CollatedNameComparator implements Comparator {

@@ -2,7 +2,7 @@ package app.portfolio.sorting;
 
 import portfolio.assets2.AssetByIndustriesGroups;
 
-import java.text.RuleBasedCollator;
+import android.icu.text.RuleBasedCollator;
 import java.util.Comparator;
 
 public final class RussianCollatorComparator implements Comparator<String> {

@@ -9,6 +9,7 @@ import app.di.modules4.ServiceModule as AuthCacheServiceModule
 import app.di21.FactoryModule as AuthFactoryModule
 import app.draft.store.DraftRepository
 import app.errors3.HeaderErrorLogger
+import app.events6.FlowTransform
 import app.events6.MessageEventBus
 import app.format4.DecimalFormatter
 import app.format4.DescriptionHolder
@@ -144,6 +145,8 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl(FactoryModule) {
             factory<PortfolioDataSource> { PortfolioMainCompositeDefinition2(this, it) as PortfolioDataSource }
             scoped<PortfolioSocketRepository>(definition = dynamicDataInteractorFactory)
             scoped<PortfolioStateUpdater>(definition = initialRequestInteractorFactory)
+            // One sorter a view model: it keeps the latest assets and sorters of its own item.
+            factory<FlowTransform>(definition = assetSectionInteractorFactory)
             factory<ComponentDependencies> {
                 PortfolioMainCompositeDefinition12(this, it) as ComponentDependencies
             } bind DependencyProvider::class

@@ -1,0 +1,143 @@
+package inv.feature.portfolio.main.composite.impl.domain.interactor.assetSection
+
+import app.asset.AssetValue
+import app.asset.SecuritiesAssetValue
+import app.currency6.CurrencyAsset
+import app.currency6.PortfolioAssetId
+import app.currency6.PortfolioAssetMarketOptions
+import app.currency6.PortfolioAssetPresentationOptions
+import app.currency6.SecuritiesAsset
+import app.events6.FlowTransform
+import inv.feature.portfolio.main.composite.common.PortfolioItemType
+import inv.feature.portfolio.main.composite.impl.di.PortfolioMainCompositeFeatureImpl
+import inv.feature.portfolio.settings.api.domain.assetsSection.AssetsSortingItem
+import inv.feature.portfolio.settings.api.domain.assetsSection.SortItemId
+import java.math.BigDecimal
+import java.util.Currency
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import portfolio.assets.PortfolioAssetsElement
+import portfolio.assets2.AssetByIndustriesGroups
+import portfolio.assets2.AssetByTypeGroups
+import portfolio.assets2.DalbeTixParts
+import portfolio.assets2.DalbeTixValues
+import portfolio.settings.sorting.AssetsSortingSettings
+import portfolio2.AccountPreferences2
+import ru.melrano.sberinvestor.LauncherStartTest
+import unnamed.CommonUtils2
+
+/**
+ * The portfolio's assets in the order the user's sort gives (job PA), through the sorter that the
+ * composite feature hands the assets view model, with the portfolio settings' own sorting choice.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LauncherStartTest.StorageShadow::class])
+class AssetSectionSorterTest {
+
+    private val rub = Currency.getInstance("RUB")
+    private val preferences = AccountPreferences2(rub, "ALL", null, emptyMap())
+
+    @Test
+    fun theAssetsFollowTheChosenSortAndTheNewOrderWhenItChanges() = runBlocking {
+        LauncherStartTest.startOnline()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), PortfolioMainCompositeFeatureImpl).scope
+        val settings = scope.get<AssetsSortingSettings>()
+        settings.setAssetsSorting(AssetsSortingItem(SortItemId.SORT_BY_CURRENT_PRICE, false, true, ""))
+        val element = element(listOf(security("Сбербанк", "SBER", "200"), security("Аэрофлот", "AFLT", "50"), security("Газпром", "GAZP", "900")))
+
+        val sorted = sort(scope.get(), element) { assets, results ->
+            results.awaitOrder(listOf("GAZP", "SBER", "AFLT"))
+            settings.setAssetsSorting(AssetsSortingItem(SortItemId.SORT_BY_ALPHABETICALLY, true, true, ""))
+            // the next price update comes in the new order
+            assets.emit(element(listOf(security("Сбербанк", "SBER", "210"), security("Аэрофлот", "AFLT", "50"), security("Газпром", "GAZP", "900"))))
+            results.awaitOrder(listOf("AFLT", "GAZP", "SBER"))
+        }
+
+        assertEquals(listOf("SHARE", "BOND"), sorted.groupsAssetByType.map { it.type })
+        assertEquals(listOf("OIL", "IT"), sorted.groupsAssetByIndustries.map { it.industry })
+        assertEquals(listOf("RUB", "USD"), sorted.currencies.map { it.currencyCode })
+    }
+
+    @Test
+    fun aShortStandsRightAfterItsLong() = runBlocking {
+        LauncherStartTest.startOnline()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), PortfolioMainCompositeFeatureImpl).scope
+        scope.get<AssetsSortingSettings>().setAssetsSorting(AssetsSortingItem(SortItemId.SORT_BY_CURRENT_PRICE, false, true, ""))
+        val element = element(listOf(security("Сбербанк", "SBER", "200"), security("Газпром", "GAZP", "100"), security("Сбербанк", "SBER", "-900", isShort = true)))
+
+        val sorted = sort(scope.get(), element) { _, results -> results.awaitOrder(listOf("SBER", "SBER", "GAZP")) }
+
+        assertEquals(listOf(false, true, false), sorted.securities.map { it.isShort })
+    }
+
+    /**
+     * The sorter's output is debounced and may first show the assets before every sorter is
+     * built, so the expected order has to appear within the timeout.
+     */
+    private suspend fun Channel<PortfolioAssetsElement>.awaitOrder(tickers: List<String>): PortfolioAssetsElement {
+        while (true) {
+            val element = receive()
+            if (element.securities.map { it.assetId.ticker } == tickers) return element
+        }
+    }
+
+    private suspend fun <T> sort(
+        sorter: FlowTransform,
+        element: PortfolioAssetsElement,
+        check: suspend (MutableSharedFlow<PortfolioAssetsElement>, Channel<PortfolioAssetsElement>) -> T,
+    ): T {
+        val assets = MutableSharedFlow<PortfolioAssetsElement>(replay = 1)
+        val results = Channel<PortfolioAssetsElement>(Channel.UNLIMITED)
+        val job = CoroutineScope(Dispatchers.Default).launch {
+            sorter.transform(this, assets, flowOf(preferences)).collect { results.send(it) }
+        }
+        try {
+            delay(300)
+            assets.emit(element)
+            return withTimeout(10000) { check(assets, results) }
+        } finally {
+            job.cancel()
+        }
+    }
+
+    private fun element(securities: List<SecuritiesAsset>) = PortfolioAssetsElement(
+        PortfolioItemType.BROKERAGE, "40R-1",
+        listOf(typeGroup("BOND", "500"), typeGroup("SHARE", "100")),
+        listOf(industryGroup("IT", "100"), industryGroup("OIL", "500")),
+        securities,
+        listOf(currency("USD"), currency("RUB")),
+        emptyList(), null,
+    )
+
+    private fun security(name: String, ticker: String, price: String, isShort: Boolean = false) = SecuritiesAsset(
+        PortfolioAssetPresentationOptions(name, "", BigDecimal.ONE),
+        PortfolioAssetId(ticker, "MOEX", "TQBR", "SHARE", "IT", ticker + if (isShort) "_SHORT" else "_LONG", ticker),
+        isShort,
+        PortfolioAssetMarketOptions(listOf(SecuritiesAssetValue("CURRENT", "RUB", BigDecimal(price))), emptyList(), null, "RUB", rub, true),
+        emptyList(), null,
+    )
+
+    private fun typeGroup(type: String, value: String) =
+        AssetByTypeGroups(type, type, parts(), DalbeTixValues(listOf(AssetValue("RUB", BigDecimal(value))), emptyList(), emptyList()), emptyList(), emptyList())
+
+    private fun industryGroup(industry: String, value: String) =
+        AssetByIndustriesGroups(industry, industry, parts(), DalbeTixValues(listOf(AssetValue("RUB", BigDecimal(value))), emptyList(), emptyList()), emptyList(), emptyList())
+
+    private fun currency(code: String) =
+        CurrencyAsset(PortfolioAssetPresentationOptions(code, "", BigDecimal.TEN), code, Currency.getInstance(code), emptyList(), emptyList(), emptyList())
+
+    private fun parts() = DalbeTixParts(null, null, null)
+}
