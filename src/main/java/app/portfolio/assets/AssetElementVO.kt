@@ -6,7 +6,7 @@ import inv.feature.portfolio.main.composite.common.PortfolioItemType
 /**
  * Assets come grouped both by type and by industry; currentNumber and fortsMarket may be null.
  */
-data class AssetElementVO(
+internal data class AssetElementVO(
     val currentType: PortfolioItemType,
 
     val currentNumber: String?,
