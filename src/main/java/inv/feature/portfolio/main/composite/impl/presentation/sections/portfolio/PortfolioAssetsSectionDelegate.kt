@@ -6,10 +6,12 @@ import app.portfolio.assets.AssetDataVO
 import app.portfolio.assets.AssetHeaderAccountVO
 import app.portfolio.assets.AssetHeaderForIndustriesVO
 import app.portfolio.assets.AssetHeaderForTypesVO
+import app.cells.BindableItem
 import app.cells.Cell
 import app.cells.CellGroup
 import cells.CellItem
 import app.cells.HeaderedItemList
+import app.cells.events.setActionListener
 import app.ui.chip.ChipData
 import app.history6.HistoryBase
 import inv.coreui.cell.SpaceCell
@@ -75,7 +77,7 @@ internal class PortfolioAssetsSectionDelegate(
     private val chipListener = TextCallback { onGroupButtonClick(it) }
     private val chipsAdapter = HeaderedItemList()
     private val groupsAdapter = HeaderedItemList().apply {
-        setItemActionListener { cell, action -> handleCellClick(cell, action) }
+        setActionListener { cell, action, _ -> handleCellClick(cell, action) }
     }
     private val fortsAdapter = HeaderedItemList()
 
@@ -317,7 +319,7 @@ internal class PortfolioAssetsSectionDelegate(
         }
     }
 
-    private fun handleCellClick(cell: Cell<*>, action: String) {
+    private fun handleCellClick(cell: BindableItem<*>, action: String) {
         // Only the "CLICK" action is handled, and other actions on any cell are ignored.
         if (action == "CLICK") {
             if (cell is AssetGroupAccountHeaderCell) {
