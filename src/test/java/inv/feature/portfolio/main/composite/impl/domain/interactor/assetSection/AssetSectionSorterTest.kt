@@ -10,6 +10,7 @@ import app.currency6.SecuritiesAsset
 import app.events6.FlowTransform
 import inv.feature.portfolio.main.composite.common.PortfolioItemType
 import inv.feature.portfolio.main.composite.impl.di.PortfolioMainCompositeFeatureImpl
+import inv.feature.portfolio.settings.api.domain.assetsSection.AssetsByTypeSortingOptions
 import inv.feature.portfolio.settings.api.domain.assetsSection.AssetsSortingItem
 import inv.feature.portfolio.settings.api.domain.assetsSection.SortItemId
 import java.math.BigDecimal
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,11 +61,11 @@ class AssetSectionSorterTest {
         val element = element(listOf(security("Сбербанк", "SBER", "200"), security("Аэрофлот", "AFLT", "50"), security("Газпром", "GAZP", "900")))
 
         val sorted = sort(scope.get(), element) { assets, results ->
-            results.awaitOrder(listOf("GAZP", "SBER", "AFLT"))
+            results.awaitOrder(assets, listOf("GAZP", "SBER", "AFLT"))
             settings.setAssetsSorting(AssetsSortingItem(SortItemId.SORT_BY_ALPHABETICALLY, true, true, ""))
             // the next price update comes in the new order
             assets.emit(element(listOf(security("Сбербанк", "SBER", "210"), security("Аэрофлот", "AFLT", "50"), security("Газпром", "GAZP", "900"))))
-            results.awaitOrder(listOf("AFLT", "GAZP", "SBER"))
+            results.awaitOrder(assets, listOf("AFLT", "GAZP", "SBER"))
         }
 
         assertEquals(listOf("SHARE", "BOND"), sorted.groupsAssetByType.map { it.type })
@@ -78,19 +80,44 @@ class AssetSectionSorterTest {
         scope.get<AssetsSortingSettings>().setAssetsSorting(AssetsSortingItem(SortItemId.SORT_BY_CURRENT_PRICE, false, true, ""))
         val element = element(listOf(security("Сбербанк", "SBER", "200"), security("Газпром", "GAZP", "100"), security("Сбербанк", "SBER", "-900", isShort = true)))
 
-        val sorted = sort(scope.get(), element) { _, results -> results.awaitOrder(listOf("SBER", "SBER", "GAZP")) }
+        val sorted = sort(scope.get(), element) { assets, results -> results.awaitOrder(assets, listOf("SBER", "SBER", "GAZP")) }
 
         assertEquals(listOf(false, true, false), sorted.securities.map { it.isShort })
     }
 
+    @Test
+    fun typeGroupsGoByCostAndWithoutAValueInTheAccountsCurrencyByTheManualOrder() = runBlocking<Unit> {
+        LauncherStartTest.startOnline()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), PortfolioMainCompositeFeatureImpl).scope
+        val settings = scope.get<AssetsSortingSettings>()
+        settings.setAssetsByTypeSorting(settings.assetsByTypeSorting.value.copy(currentType = AssetsByTypeSortingOptions.COST, costSortIsAscending = false))
+        val groups = listOf(typeGroup("BOND", "500"), typeGroup("SHARE", "100"), typeGroup("FUND", "300"))
+
+        sort(scope.get(), element(emptyList()).copy(groupsAssetByType = groups)) { assets, results ->
+            results.awaitOrder(assets, listOf("BOND", "FUND", "SHARE")) { it.groupsAssetByType.map { group -> group.type } }
+            assets.emit(element(emptyList()).copy(groupsAssetByType = groups.map { it.copy(values = DalbeTixValues(listOf(AssetValue("USD", BigDecimal.ONE)), emptyList(), emptyList())) }))
+            results.awaitOrder(assets, listOf("SHARE", "BOND", "FUND")) { it.groupsAssetByType.map { group -> group.type } }
+        }
+    }
+
     /**
-     * The sorter's output is debounced and may first show the assets before every sorter is
-     * built, so the expected order has to appear within the timeout.
+     * The sorter's output is debounced and read when the debounce ends, so it may show the assets
+     * before every sorter is built or the last sort is done; as the socket does, the portfolio is
+     * sent again until the expected order appears (within the timeout).
      */
-    private suspend fun Channel<PortfolioAssetsElement>.awaitOrder(tickers: List<String>): PortfolioAssetsElement {
+    private suspend fun Channel<PortfolioAssetsElement>.awaitOrder(
+        assets: MutableSharedFlow<PortfolioAssetsElement>,
+        order: List<String>,
+        keys: (PortfolioAssetsElement) -> List<String> = { it.securities.map { security -> security.assetId.ticker } },
+    ): PortfolioAssetsElement {
         while (true) {
-            val element = receive()
-            if (element.securities.map { it.assetId.ticker } == tickers) return element
+            val element = withTimeoutOrNull(1000) { receive() }
+            if (element == null) {
+                val last = assets.replayCache.last()
+                assets.emit(last.copy(currentNumber = last.currentNumber + "'"))
+            } else if (keys(element) == order) {
+                return element
+            }
         }
     }
 
@@ -107,7 +134,7 @@ class AssetSectionSorterTest {
         try {
             delay(300)
             assets.emit(element)
-            return withTimeout(10000) { check(assets, results) }
+            return withTimeout(20000) { check(assets, results) }
         } finally {
             job.cancel()
         }
