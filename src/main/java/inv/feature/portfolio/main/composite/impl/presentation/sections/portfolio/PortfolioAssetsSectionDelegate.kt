@@ -202,11 +202,7 @@ internal class PortfolioAssetsSectionDelegate(
                                 viewModel.screenFlow.value?.fortsMarket?.groupData?.name?.let {
                                     val itemCode = viewModel.item.getItemCode()
 
-                                    viewModel.portfolioRepository.setGroupExpanded(
-                                        code = itemCode,
-                                        groupName = it,
-                                        expand = isExpanded
-                                    )
+                                    viewModel.portfolioRepository.saveDraft(itemCode, it, isExpanded)
                                 }
                             }
                         )
@@ -227,8 +223,8 @@ internal class PortfolioAssetsSectionDelegate(
                     ?.name
                     ?.let {
                         viewModel.portfolioRepository
-                            .getGroupsState(viewModel.item.getItemCode())
-                            .expandedGroups[it]
+                            .findDraft(viewModel.item.getItemCode())
+                            .assetExpandStates[it]
                     } ?: true
                 fortsAdapter.setItem(fortsGroup, true)
             } else {
@@ -278,7 +274,7 @@ internal class PortfolioAssetsSectionDelegate(
                 val itemCode = viewModel.item.getItemCode()
                 // The selection is stored per portfolio item code under the namespace string, the
                 // same key used for the chip id.
-                viewModel.portfolioRepository.saveSelectedGroup(itemCode, groupName)
+                viewModel.portfolioRepository.updateDraft(itemCode, groupName)
             }
     }
 
@@ -288,11 +284,7 @@ internal class PortfolioAssetsSectionDelegate(
 
         // The expanded state is persisted before analytics, so it is saved regardless of the
         // grouping type.
-        viewModel.portfolioRepository.setGroupExpanded(
-            code = itemCode,
-            groupName = groupName,
-            expand = isExpand
-        )
+        viewModel.portfolioRepository.saveDraft(itemCode, groupName, isExpand)
 
         // Only one of type/industry is filled, based on the current grouping. Any other GroupBy
         // sends both as null.
