@@ -76,7 +76,7 @@ class PortfolioAssetsViewModel(
     )
 
     /**
-     * The starting grouping comes from the saved draft. A missing or unknown groupingType falls
+     * The starting grouping comes from the saved draft. A missing or unknown lastSelectedGroup falls
      * back to DalbeTixButton.DEFAULT.
      */
     internal val groupButtonState = MutableStateFlow(currentGroupButton())
