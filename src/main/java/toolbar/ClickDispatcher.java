@@ -8,8 +8,10 @@ import app.ipo.list.UsefulCardsViewHolder;
 import app.stoploss.ui.StoplossHistoryHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import inv.feature.infoservice.welvelio.coreui.model.cell.MarketWelveLioHeaderCell;
+import inv.feature.portfolio.coreui.cell.HeaderCell;
 
-// Cases 0-4, 6-12, 14-18, 20-28 and the default wait, unchanged, in wip/src/main/java/toolbar/ClickDispatcherOutlines.java.
+// Cases 0-4, 6-8, 10-12, 14-18, 20-27 and the default wait, unchanged, in wip/src/main/java/toolbar/ClickDispatcherOutlines.java.
 /**
  * One listener for many views. id selects the branch, and target must match the cast in that
  * branch or a ClassCastException is thrown. Any id above 28 goes to default.
@@ -49,6 +51,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // arguments.
                 thematicSelectionFragment.showContent();
                 thematicSelectionFragment.loadThemeSelectionFromServer();
+                return;
+            // case 9 of ClickDispatcher
+            case 9:
+                ((MarketWelveLioHeaderCell) this.target).onLegacyClick(view, null);
+                return;
+            // case 28 of ClickDispatcher
+            case 28:
+                ((HeaderCell) this.target).onLegacyClick(view, null);
                 return;
         }
     }

@@ -11,6 +11,9 @@ import android.view.View;
 import card.holder.DualCardViewHolder;
 import inv.feature.infoservice.investidea.coreui.view.DetailParameterView;
 import kotlin.jvm.functions.Function1;
+import inv.feature.feed.composite.impl.presentation.cell.FilterMoreCell;
+import inv.feature.infoservice.welvelio.impl.presentation.cell.DisclaimerCell;
+import kotlin.collections.CollectionsKt;
 
 
 /**
@@ -19,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 public final class DispatchClickListener implements View.OnClickListener {
 
     /**
-     * Selects the branch in onClick. Values 0 to 28 each have their own case; all but 9, 13, 23 and 26, and the
+     * Selects the branch in onClick. Values 0 to 28 each have their own case; all but 9, 13, 17, 23, 26 and 27, and the
      * default branch, wait unchanged in wip/src/main/java/app/clicks/DispatchClickListenerOutlines.java.
      */
     public final int actionIndex;
@@ -52,6 +55,9 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 13:
                 ((ClickableCardViewHolder) targetObj).onCardClick.invoke();
                 return;
+            case 17:
+                ((FilterMoreCell) targetObj).dispatchEvent("CLICK", CollectionsKt.listOf("FILTER_MORE_CLICK"));
+                return;
             case 9:
                 ((DualCardViewHolder) targetObj).onRightClick.invoke();
                 return;
@@ -60,6 +66,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Function1 clickFunction = (Function1) targetObj;
                 int detailParameterStable = DetailParameterView.$stable;
                 clickFunction.invoke(view);
+                return;
+            case 27:
+                ((DisclaimerCell) targetObj).getOpenDisclaimerAction().invoke();
                 return;
             case 23:
                 DesignErrorWithButtonView view2 = (DesignErrorWithButtonView) targetObj;

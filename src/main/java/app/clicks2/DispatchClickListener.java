@@ -10,6 +10,12 @@ import kotlin.jvm.functions.Function1;
 import bond.chip.BondTypeChipHolder;
 
 import inv.coreui.view.DesignHelpView;
+import unnamed.CommonUtils2;
+import inv.feature.instrument.main.presentation.InstrumentDetailMainFragment;
+import inv.feature.ipo.info.impl.presentation.navigation.IpoAdditionalInfoScreen;
+import inv.feature.ipo.info.impl.presentation.view.delegate.IpoDetailButtonFragmentDelegate;
+import app.ipo.state.IpoDetailViewState;
+import app.instrument4.InstrumentDetail;
 
 /*** Общий обработчик кликов: действие выбирается по actionId. ***/
 public final class DispatchClickListener implements View.OnClickListener {
@@ -39,6 +45,18 @@ public final class DispatchClickListener implements View.OnClickListener {
 				// The hint event fires before the callback, and only when an event target is set.
 				if(helpView.eventTarget != null) helpView.eventTarget.onHint();
 				callback.invoke();
+				break;
+			}
+			case 7:
+				InstrumentDetailMainFragment.handleBuyClick((InstrumentDetailMainFragment) target, (InstrumentDetail) argument);
+				break;
+			case 8: {
+				IpoDetailButtonFragmentDelegate delegate = (IpoDetailButtonFragmentDelegate) target;
+				IpoDetailViewState state = (IpoDetailViewState) argument;
+				CommonUtils2.navigateForward(
+					CommonUtils2.findConveyRouterInParents(delegate.fragment),
+					new IpoAdditionalInfoScreen(state.getDisclaimerTitle(), state.getDisclaimerText())
+				);
 				break;
 			}
 			case 16: {

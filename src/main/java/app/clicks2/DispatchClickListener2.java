@@ -13,6 +13,17 @@ import navstate.NavStateStore;
 
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 import ru.melrano.investor.R;
+import app.instrument4.InstrumentDetail;
+import app.promotion.ui.ActionInfo;
+import inv.coreui.view.DesignHelpView;
+import inv.feature.instrument.main.presentation.InstrumentDetailMainFragment;
+import inv.feature.promotions.api.presentation.view.NewPromotionInAssetView;
+import inv.feature.promotions.impl.presentation.view.GiftStaticListView;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import portfolio.promotion.PromotionInAssetVO;
 
 /**
  * Click listener shared by several views: {@code kind} selects the handler, {@code target} and
@@ -21,7 +32,7 @@ import ru.melrano.investor.R;
 public final class DispatchClickListener2 implements View.OnClickListener {
 
     /**
-     * Values 0 to 18 select a case in onClick. The cases other than 8 and the default branch wait,
+     * Values 0 to 18 select a case in onClick. The cases other than 0, 7, 8, 12, 13 and 16, and the default branch, wait,
      * unchanged, in wip/src/main/java/app/clicks2/DispatchClickListener2Outlines.java.
      */
     public final int kind;
@@ -52,6 +63,28 @@ public final class DispatchClickListener2 implements View.OnClickListener {
 
                 return;
             }
+            case 0: {
+                DesignHelpView helpView = (DesignHelpView) target;
+                Function0 callback = (Function0) payload;
+                DesignHelpView.EventListener listener = helpView.eventTarget;
+
+                // The view's listener is told about the close before the extra callback runs;
+                // either one may be null and is then skipped.
+                if (listener != null) {
+                    listener.onClose();
+                }
+
+                if (callback != null) {
+                    callback.invoke();
+                }
+
+                return;
+            }
+            case 7: {
+                InstrumentDetailMainFragment.trackBuyClick((InstrumentDetailMainFragment) target, (InstrumentDetail) payload);
+
+                return;
+            }
             case 8: {
                 DesignSimpleTextField textField = (DesignSimpleTextField) target;
                 IpoDetailClickableCell cell = (IpoDetailClickableCell) payload;
@@ -62,6 +95,30 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 // localized title.
                 String str = cell.getSubtitle();
                 CommonUtils2.navigateForward(router, new IpoAdditionalInfoScreen(string, str));
+
+                return;
+            }
+            case 12: {
+                List<PromotionInAssetVO> list = (List) target;
+                Function1 function1 = (Function1) payload;
+
+                int defaultState = NewPromotionInAssetView.DEFAULT_STATE;
+
+                // Only the first promotion is reported; an empty list makes the click do nothing.
+                PromotionInAssetVO promotionInAssetVO = (PromotionInAssetVO) CollectionsKt.firstOrNull((List) list);
+                if (promotionInAssetVO != null) {
+                    function1.invoke(promotionInAssetVO);
+                }
+
+                return;
+            }
+            case 13: {
+                Function1 function1 = (Function1) target;
+                ActionInfo actionInfo = (ActionInfo) payload;
+
+                int defaultState = GiftStaticListView.DEFAULT_STATE;
+
+                function1.invoke(actionInfo);
 
                 return;
             }

@@ -1,6 +1,9 @@
 package app.clicks2;
 
 import android.view.View;
+import android.widget.PopupWindow;
+import androidx.fragment.app.Fragment;
+import research.review.ui.DisclaimerViewHolder;
 
 /**
  * One listener class serves many screens. Action selects the branch, and target must have the type
@@ -19,8 +22,22 @@ public final class DispatchingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (action) {
+            case 1:
+                ((PopupWindow) target).dismiss();
+                break;
+            case 5:
+                // The target can be any Fragment here. Navigation goes back through the router
+                // found among its parents.
+                unnamed.CommonUtils2.goBack(unnamed.CommonUtils2.findConveyRouterInParents((Fragment) target));
+                break;
             case 12:
                 ((cards.holders.DualCardViewHolder) target).onRightClick.invoke();
+                break;
+            case 21:
+                ((app.history.holders.HeaderViewHolder) target).onClick.invoke();
+                break;
+            case 28:
+                ((DisclaimerViewHolder) target).onClick.invoke();
                 break;
             // Every other case, with the default branch, waits unchanged in
             // wip/src/main/java/app/clicks2/DispatchingClickListenerOutlines.java until its target joins the build.

@@ -85,6 +85,7 @@ import app.ipo.list.UsefulCardsViewHolder;
  * Moved unchanged out of ClickDispatcher (toolbar/ClickDispatcher.java): every case but 5, 13, 19 and the
  * default, since no built or goal file constructs them. Each goes back into ClickDispatcher's switch
  * when its constructing file comes in.
+ * Cases 9 and 28 are back.
  */
 public final class ClickDispatcherOutlines implements View.OnClickListener {
     public final Object target;
@@ -154,10 +155,6 @@ public final class ClickDispatcherOutlines implements View.OnClickListener {
             // case 8 of ClickDispatcher
             case 8:
                 ((ForecastDetailDisclaimerCell) this.target).onClick.invoke();
-                return;
-            // case 9 of ClickDispatcher
-            case 9:
-                ((MarketWelveLioHeaderCell) this.target).onLegacyClick(view, null);
                 return;
             // case 10 of ClickDispatcher
             case 10:
@@ -282,10 +279,6 @@ public final class ClickDispatcherOutlines implements View.OnClickListener {
                 UniversalNotificationCell.TwoButtonsNotificationCell twoButtonsNotificationCell = (UniversalNotificationCell.TwoButtonsNotificationCell) this.target;
                 // Passes the first button's action. The other onLegacyClick branches pass null.
                 twoButtonsNotificationCell.onLegacyClick(view, twoButtonsNotificationCell.firstButtonAction);
-                return;
-            // case 28 of ClickDispatcher
-            case 28:
-                ((HeaderCell) this.target).onLegacyClick(view, null);
                 return;
             // the default of ClickDispatcher
             // Any id outside 0 to 28 reloads the composite portfolio screen.

@@ -24,6 +24,7 @@ import navstate.NavStateStore;
 import ru.pellalor.nova.components.calendar.DesignValuePickerField;
 import ui.calendarpicker.ValuePickerAdapter;
 import unnamed.CommonUtils2;
+import inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon;
 
 /**
  * Shared click listener; {@code kind} selects which screen's click handling runs on {@code target}.
@@ -34,7 +35,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
 
     /**
-     * kind chooses the switch branch (2: the login screen's card button, 5: a corporate action hint's close button, 8: the report month and year sheet's save button, 20: a feed reaction card; the other branches wait
+     * kind chooses the switch branch (1: a help icon's tooltip, 2: the login screen's card button, 5: a corporate action hint's close button, 8: the report month and year sheet's save button, 20: a feed reaction card; the other branches wait
      * in wip, ClickDispatcherOutlines, for their screens), and prey must be an instance of the type
      * that branch casts to. A mismatch is only detected on click, as a ClassCastException.
      */
@@ -48,6 +49,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         int phase = kind;
         Object victim = target;
         switch (phase) {
+            case 1:
+                ((DesignLeftAndRightTextWithHintAndIcon) victim).showHelpTooltip();
+                break;
             case 2:
                 LoginFragment loginFragment = (LoginFragment) victim;
                 ((AuthListener) loginFragment.getPresenter()).onPasswordEntered();

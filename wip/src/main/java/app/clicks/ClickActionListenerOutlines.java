@@ -67,6 +67,7 @@ import ru.melrano.investor.R;
  * and the default, since no built, tab-root or goal file constructs them; the dual card holder's
  * left click (action 18) stays. Each goes back into ClickActionListener when its constructing
  * screen comes in.
+ * Actions 1, 3, 8, 10, 21 and 24 are back.
  */
 /**
  * Runs one of several unrelated click handlers, chosen by action. The target's runtime type must
@@ -101,22 +102,8 @@ public final class ClickActionListenerOutlines implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 1:
-                Function1 function1 = (Function1) target;
-                function1.invoke(view);
-                return;
             case 2:
                 DesignPropertyCell.onCellClick((DesignPropertyCell) target);
-                return;
-            case 3:
-                DesignMultiLineTextFieldWithPreview designMultiLineTextFieldWithPreview = (DesignMultiLineTextFieldWithPreview) target;
-                TextView previewTextView = designMultiLineTextFieldWithPreview.textView;
-                // Expands the preview to every line the text currently has.
-                previewTextView.setMaxLines(previewTextView.getLineCount());
-                TextView textView = designMultiLineTextFieldWithPreview.moreView;
-                textView.setText(R.string.fmlt_expanded_state_more_text);
-                // The next tap on moreView goes to SecondaryClickListener action 2, not back here.
-                textView.setOnClickListener(new SecondaryClickListener(designMultiLineTextFieldWithPreview, 2));
                 return;
             case 4:
                 NewFingerprintFragment newFingerprintFragment = (NewFingerprintFragment) target;
@@ -136,16 +123,8 @@ public final class ClickActionListenerOutlines implements View.OnClickListener {
             case 7:
                 ((CollectionHeaderCell) target).handleClick(view, null);
                 return;
-            case 8:
-                MelteNorInfoDialogFragment melteNorInfoDialogFragment = (MelteNorInfoDialogFragment) target;
-                melteNorInfoDialogFragment.dismiss();
-                return;
             case 9:
                 BuybackOperationDetailsFragment.onCancelButtonClick((BuybackOperationDetailsFragment) target);
-                return;
-            case 10:
-                VelnoTroConfirmationFragment velnoTroConfirmationFragment = (VelnoTroConfirmationFragment) target;
-                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(velnoTroConfirmationFragment));
                 return;
             case 11:
                 VelnoTroVotingFragment velnoTroVotingFragment = (VelnoTroVotingFragment) target;
@@ -218,10 +197,6 @@ public final class ClickActionListenerOutlines implements View.OnClickListener {
                 // Dispatches CLICK with a one-element list holding the link url.
                 pdfLinkCell.dispatchEvent("CLICK", (List<?>) CollectionsKt.listOf(pdfLinkCell.getUrl()));
                 return;
-            case 21:
-                IboDetailsInfoFragment iboDetailsInfoFragment = (IboDetailsInfoFragment) target;
-                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(iboDetailsInfoFragment));
-                return;
             case 22:
                 DrariRioFragment drariRioFragment = (DrariRioFragment) target;
                 drariRioFragment.getViewModel().onButtonClick();
@@ -240,9 +215,6 @@ public final class ClickActionListenerOutlines implements View.OnClickListener {
                     iboParticipationViewModel.getOrderDetailsEvent().k(iboOrderDetails);
                     return;
                 }
-                return;
-            case 24:
-                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents((DisclaimerFragment) target));
                 return;
             case 25:
                 FeedFragment feedFragment = (FeedFragment) target;

@@ -73,6 +73,7 @@ import share.app.navigation.TutorialsScreen;
  * and the default, since no built, tab-root or goal file constructs them; the dual card holder's
  * right click (case 9) stays. Each goes back into DispatchClickListener when its constructing
  * screen comes in.
+ * Cases 17 and 27 are back.
  */
 /**
  * Shared click listener: {@code actionIndex} selects the handler, {@code target} is the object it acts on.
@@ -261,9 +262,6 @@ public final class DispatchClickListenerOutlines implements View.OnClickListener
                 // Navigation back comes last, after both the save and the analytics call.
                 CommonUtils2.navigateBack(navStateStore4);
                 return;
-            case 17:
-                ((FilterMoreCell) targetObj).dispatchEvent("CLICK", CollectionsKt.listOf("FILTER_MORE_CLICK"));
-                return;
             case 18:
                 FeedFilterFragment feedFilterFragment = (FeedFilterFragment) targetObj;
                 KProperty<Object>[] kPropertyArr7 = FeedFilterFragment.$$delegatedProperties;
@@ -305,9 +303,6 @@ public final class DispatchClickListenerOutlines implements View.OnClickListener
                 viewModel2.analytics.onBackClick(screen.getIsin(), viewModel2.lastSymbol);
                 NavStateStore navStateStore6 = CommonUtils2.getNavStateStore(forecastDetailFragment);
                 CommonUtils2.navigateBack(navStateStore6);
-                return;
-            case 27:
-                ((DisclaimerCell) targetObj).getOpenDisclaimerAction().invoke();
                 return;
             case 28:
                 DomErrorCell domErrorCell = (DomErrorCell) targetObj;

@@ -91,6 +91,7 @@ import widget.choose.FieldPresenter;
  * 8, and the MarketShareHolder default, since no built, tab-root or goal file constructs them; the
  * IPO detail clickable cell's case 8 stays. Each goes back into DispatchClickListener2 when its
  * constructing screen comes in.
+ * Cases 0, 7, 12 and 13 are back.
  */
 /**
  * Click listener shared by several views: {@code kind} selects the handler, {@code target} and
@@ -120,23 +121,6 @@ public final class DispatchClickListener2Outlines implements View.OnClickListene
     public final void onClick(View view) {
         // Each case casts target and payload to the types bound for that kind.
         switch (kind) {
-            case 0: {
-                DesignHelpView helpView = (DesignHelpView) target;
-                Function0 callback = (Function0) payload;
-                DesignHelpView.EventListener listener = helpView.eventTarget;
-
-                // The view's listener is told about the close before the extra callback runs;
-                // either one may be null and is then skipped.
-                if (listener != null) {
-                    listener.onClose();
-                }
-
-                if (callback != null) {
-                    callback.invoke();
-                }
-
-                return;
-            }
             case 1: {
                 SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) target;
                 SwipeAction swipeAction = (SwipeAction) payload;
@@ -217,11 +201,6 @@ public final class DispatchClickListener2Outlines implements View.OnClickListene
 
                 return;
             }
-            case 7: {
-                InstrumentDetailMainFragment.trackBuyClick((InstrumentDetailMainFragment) target, (InstrumentDetail) payload);
-
-                return;
-            }
             case 9: {
                 IpoTradeOfertaSumAmountCell cell = (IpoTradeOfertaSumAmountCell) target;
                 DesignTextInputBaseField amountField = ((SumAmountBinding) payload).amountField;
@@ -255,30 +234,6 @@ public final class DispatchClickListener2Outlines implements View.OnClickListene
                 HintBannerCell cell = (HintBannerCell) payload;
 
                 FragmentExtenstionsKt.openInBrowserSafely(bannerField.getContext(), cell.action.url);
-
-                return;
-            }
-            case 12: {
-                List<PromotionInAssetVO> list = (List) target;
-                Function1 function1 = (Function1) payload;
-
-                int defaultState = NewPromotionInAssetView.DEFAULT_STATE;
-
-                // Only the first promotion is reported; an empty list makes the click do nothing.
-                PromotionInAssetVO promotionInAssetVO = (PromotionInAssetVO) CollectionsKt.firstOrNull((List) list);
-                if (promotionInAssetVO != null) {
-                    function1.invoke(promotionInAssetVO);
-                }
-
-                return;
-            }
-            case 13: {
-                Function1 function1 = (Function1) target;
-                ActionInfo actionInfo = (ActionInfo) payload;
-
-                int defaultState = GiftStaticListView.DEFAULT_STATE;
-
-                function1.invoke(actionInfo);
 
                 return;
             }

@@ -79,6 +79,7 @@ import bundles.BundleBuilder;
  * 16 and the inactive account default, since no built or goal file constructs them; case 0 (the
  * help view's close) is back in DispatchClickListener. Each goes back into DispatchClickListener's
  * switch when its constructing screen comes in.
+ * Cases 7 and 8 are back.
  */
 public final class DispatchClickListenerOutlines implements View.OnClickListener {
 	/**
@@ -156,18 +157,6 @@ public final class DispatchClickListenerOutlines implements View.OnClickListener
 				WelveLioHolder holder = (WelveLioHolder) target;
 				WelveLioListViewState model = (WelveLioListViewState) argument;
 				holder.onItemClick.invoke(model);
-				break;
-			}
-			case 7:
-				InstrumentDetailMainFragment.handleBuyClick((InstrumentDetailMainFragment) target, (InstrumentDetail) argument);
-				break;
-			case 8: {
-				IpoDetailButtonFragmentDelegate delegate = (IpoDetailButtonFragmentDelegate) target;
-				IpoDetailViewState state = (IpoDetailViewState) argument;
-				CommonUtils2.navigateForward(
-					CommonUtils2.findConveyRouterInParents(delegate.fragment),
-					new IpoAdditionalInfoScreen(state.getDisclaimerTitle(), state.getDisclaimerText())
-				);
 				break;
 			}
 			case 9: {

@@ -60,6 +60,7 @@ import share.app.navigation.TutorialsScreen;
  * Moved unchanged out of DispatchingClickListener (app/clicks2/DispatchingClickListener.java): every case but
  * the legacy DCM list's useful-tips card (12), with the default branch, since no built or goal file constructs them.
  * Each goes back into DispatchingClickListener's switch when its constructing screen comes in.
+ * Cases 1, 5, 21 and 28 are back.
  */
 public final class DispatchingClickListenerOutlines implements View.OnClickListener {
     public final int action;
@@ -78,9 +79,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 NotInvestmentAdviceDialog.Companion companion = NotInvestmentAdviceDialog.companion;
                 dialog.dismiss();
                 break;
-            case 1:
-                ((PopupWindow) target).dismiss();
-                break;
             case 2:
                 ForgotPinDialogFragment fragment2 = (ForgotPinDialogFragment) target;
                 KProperty<Object>[] delegatedProperties = ForgotPinDialogFragment.delegatedProperties;
@@ -98,11 +96,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 KProperty<Object>[] delegatedProperties2 = BpiChooseAccountDialog.delegatedProperties;
                 ((BpiChooseAccountViewModel) dialog2.viewModel.getValue())
                         .loadAccounts(((BpiChooseAccountScreen) dialog2.dialogData.getValue()).marketType, "");
-                break;
-            case 5:
-                // The target can be any Fragment here. Navigation goes back through the router
-                // found among its parents.
-                unnamed.CommonUtils2.goBack(unnamed.CommonUtils2.findConveyRouterInParents((Fragment) target));
                 break;
             case 6:
                 MelteNorAccountSelectionFragment.checkBalanceAndProceed((MelteNorAccountSelectionFragment) target);
@@ -191,9 +184,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 KProperty<Object>[] delegatedProperties7 = OperationHistoryDetailsFragment.delegatedProperties;
                 unnamed.CommonUtils2.goBack(unnamed.CommonUtils2.findConveyRouterInParents(fragment9));
                 break;
-            case 21:
-                ((app.history.holders.HeaderViewHolder) target).onClick.invoke();
-                break;
             case 22:
                 InAppUpdateInfoFragment fragment10 = (InAppUpdateInfoFragment) target;
                 KProperty<Object>[] bindingProperties3 = InAppUpdateInfoFragment.bindingProperties;
@@ -243,9 +233,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 binding.progressView.setVisibility(0);
                 binding.contentView.setVisibility(8);
                 fragment13.getViewModel().loadSection(((WelveLioSectionScreen) fragment13.screenData.getValue()).section);
-                break;
-            case 28:
-                ((DisclaimerViewHolder) target).onClick.invoke();
                 break;
             default:
                 InstrumentDetailDividendFragment fragment14 = (InstrumentDetailDividendFragment) target;

@@ -75,6 +75,7 @@ import unnamed.CommonUtils2;
  * onClick switch but the login screen's (kind 2), with the default branch, since their targets
  * are screens and cells still waiting outside the build. They go back into that switch when their
  * screens join the build.
+ * Case 1 is back.
  */
 public final class ClickDispatcherOutlines {
 
@@ -88,9 +89,6 @@ public final class ClickDispatcherOutlines {
                 if (onButtonClick != null) {
                     onButtonClick.invoke();
                 }
-                break;
-            case 1:
-                ((DesignLeftAndRightTextWithHintAndIcon) victim).showHelpTooltip();
                 break;
             case 3:
                 KProperty<Object>[] bpiProperties = BpiRepeatApplicationFragment.delegatedProperties;
