@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment;
 import app.currency3.UiHelpers;
 
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackParticipateCancelFragment;
+import inv.feature.help.faq.impl.presentation.cell.FaqErrorCell;
+import inv.feature.instrument.core.ui.InstrumentErrorView;
 
 
 
@@ -19,7 +21,7 @@ public final class RouteClickListener implements View.OnClickListener {
 
     /**
      * Selects the branch in onClick. Values 6 (the buyback participation cancel screen) and 23 (the
-     * thematic selection's retry) have their cases here; the other cases wait in wip (RouteClickListenerOutlines) for their screens, and any
+     * thematic selection's retry) and 19 and 27 (the FAQ and instrument error views' retry) have their cases here; the other cases wait in wip (RouteClickListenerOutlines) for their screens, and any
      * other value does nothing.
      */
     public final int actionIndex;
@@ -50,9 +52,15 @@ public final class RouteClickListener implements View.OnClickListener {
                 BuybackParticipateCancelFragment buybackParticipateCancelFragment = (BuybackParticipateCancelFragment) targetObj;
                 UiHelpers.openStackWithRoot(buybackParticipateCancelFragment);
                 return;
+            case 19:
+                ((FaqErrorCell) targetObj).getOnRetryClick().invoke();
+                return;
             case 23:
                 ThematicSelectionFragment thematicSelectionFragment = (ThematicSelectionFragment) targetObj;
                 thematicSelectionFragment.loadThemeSelectionFromServer();
+                return;
+            case 27:
+                ((InstrumentErrorView) targetObj).getOnButtonClick().invoke();
                 return;
         }
     }

@@ -62,6 +62,7 @@ import ru.melrano.investor.R;
  * Moved unchanged out of RouteClickListener (app/clicks/RouteClickListener.java): every case of its
  * onClick switch but the buyback participation cancel screen's (actionIndex 6) and the thematic selection's (23), with the default
  * branch; case 12 (IboOrderResultFragment) and the rest wait here for their screens to join the build.
+ * Cases 19 and 27 are back.
  */
 public final class RouteClickListenerOutlines {
 
@@ -208,9 +209,6 @@ public final class RouteClickListenerOutlines {
                 NavStateStore feedSectorsFragmentNavStateStore = CommonUtils2.getNavStateStore(feedSectorsFragment);
                 CommonUtils2.navigateBack(feedSectorsFragmentNavStateStore);
                 return;
-            case 19:
-                ((FaqErrorCell) targetObj).getOnRetryClick().invoke();
-                return;
             case 20:
                 HelpSupportNumbersDialog helpSupportNumbersDialogDelegate = (HelpSupportNumbersDialog) targetObj;
                 KProperty<Object>[] helpSupportNumbersKPropertiesArray = HelpSupportNumbersDialog.$$delegatedProperties;
@@ -251,9 +249,6 @@ public final class RouteClickListenerOutlines {
                 welveLioListFragment.getViewModel().analytics.trackBack();
                 NavStateStore ideaListNavStateStore = CommonUtils2.getNavStateStore(welveLioListFragment);
                 CommonUtils2.navigateBack(ideaListNavStateStore);
-                return;
-            case 27:
-                ((InstrumentErrorView) targetObj).getOnButtonClick().invoke();
                 return;
             case 28:
                 ((InstrumentDetailsView) targetObj).aboutCompanyClick.invoke();
