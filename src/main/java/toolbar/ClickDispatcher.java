@@ -10,8 +10,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import inv.feature.infoservice.welvelio.coreui.model.cell.MarketWelveLioHeaderCell;
 import inv.feature.portfolio.coreui.cell.HeaderCell;
+import androidx.appcompat.widget.Toolbar;
+import inv.feature.help.faq.impl.presentation.HelpFaqSearchFragment;
+import inv.feature.infoservice.finindicators.instrument.presentation.fragment.FinancialIndicatorsPeriodsFragment;
+import inv.feature.instrument.overview.presentation.OtcDisclaimerFragment;
+import inv.feature.ipo.trade.impl.presentation.view.fragment.IpoTradeOfertaParticipationFragment;
+import kotlin.reflect.KProperty;
+import unnamed.CommonUtils2;
 
-// Cases 0-4, 6-8, 10-12, 14-18, 20-27 and the default wait, unchanged, in wip/src/main/java/toolbar/ClickDispatcherOutlines.java.
+// Cases 1-4, 6, 8, 10-12, 14, 15, 17, 18, 21-27 and the default wait, unchanged, in wip/src/main/java/toolbar/ClickDispatcherOutlines.java.
 /**
  * One listener for many views. id selects the branch, and target must match the cast in that
  * branch or a ClassCastException is thrown. Any id above 28 goes to default.
@@ -29,7 +36,26 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.id) {
-            // case 13 of ClickDispatcher
+            case 0:
+                HelpFaqSearchFragment helpFaqSearchFragment = (HelpFaqSearchFragment) this.target;
+                KProperty<Object>[] bindingProperties = HelpFaqSearchFragment.bindingProperties;
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(helpFaqSearchFragment));
+                return;
+            case 5:
+                ThematicSelectionFragment thematicSelectionFragment = (ThematicSelectionFragment) this.target;
+                // Content is shown first, then the selection is reloaded with the screen's own
+                // arguments.
+                thematicSelectionFragment.showContent();
+                thematicSelectionFragment.loadThemeSelectionFromServer();
+                return;
+            case 7:
+                FinancialIndicatorsPeriodsFragment financialIndicatorsPeriodsFragment = (FinancialIndicatorsPeriodsFragment) this.target;
+                KProperty<Object>[] financialIndicatorsProperties = FinancialIndicatorsPeriodsFragment.delegatedProperties;
+                financialIndicatorsPeriodsFragment.showLoading();
+                return;
+            case 9:
+                ((MarketWelveLioHeaderCell) this.target).onLegacyClick(view, null);
+                return;
             case 13:
                 Function0<Unit> onAddClick = ((StoplossHistoryHolder) this.target).onAddClick;
                 // The handler is optional. When it is null the click is a no-op.
@@ -38,25 +64,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 return;
+            case 16:
+                Toolbar toolbar = (Toolbar) this.target;
+                KProperty<Object>[] otcDisclaimerProperties = OtcDisclaimerFragment.delegatedProperties;
+                // Here the target is the toolbar itself, so the router is found from the view and
+                // not from fragment parents.
+                CommonUtils2.goBack(CommonUtils2.findConveyRouter(toolbar));
+                return;
             case 19:
                 UsefulCardsViewHolder usefulCardsViewHolder = (UsefulCardsViewHolder) this.target;
                 // Uses only the first item's id. An empty items list throws
                 // IndexOutOfBoundsException.
                 usefulCardsViewHolder.onItemClick.invoke(usefulCardsViewHolder.items.get(0).tutorialId);
                 return;
-            // case 5 of ClickDispatcher
-            case 5:
-                ThematicSelectionFragment thematicSelectionFragment = (ThematicSelectionFragment) this.target;
-                // Content is shown first, then the selection is reloaded with the screen's own
-                // arguments.
-                thematicSelectionFragment.showContent();
-                thematicSelectionFragment.loadThemeSelectionFromServer();
+            case 20:
+                IpoTradeOfertaParticipationFragment ipoTradeOfertaParticipationFragment = (IpoTradeOfertaParticipationFragment) this.target;
+                KProperty<Object>[] ofertaParticipationProperties = IpoTradeOfertaParticipationFragment.delegatedProperties;
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(ipoTradeOfertaParticipationFragment));
                 return;
-            // case 9 of ClickDispatcher
-            case 9:
-                ((MarketWelveLioHeaderCell) this.target).onLegacyClick(view, null);
-                return;
-            // case 28 of ClickDispatcher
             case 28:
                 ((HeaderCell) this.target).onLegacyClick(view, null);
                 return;

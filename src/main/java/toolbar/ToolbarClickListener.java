@@ -5,11 +5,13 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import unnamed.CommonUtils2;
+import inv.feature.help.faq.impl.presentation.HelpFaqFragment;
+import inv.feature.profile.impl.presentation.fragment.ProfileAppInfoFragment;
+import kotlin.reflect.KProperty;
 
 /**
  * One listener class for several toolbars. id picks the branch, and every branch goes back through
- * the router found from the toolbar view. Case 1 is here; case 0 and the default wait, unchanged,
- * in wip/src/main/java/toolbar/ToolbarClickListenerOutlines.java.
+ * the router found from the toolbar view.
  */
 public final class ToolbarClickListener implements View.OnClickListener {
     public final Toolbar toolbar;
@@ -26,7 +28,16 @@ public final class ToolbarClickListener implements View.OnClickListener {
         int i = this.id;
         Toolbar toolbar = this.toolbar;
         switch (i) {
+            case 0:
+                KProperty<Object>[] helpFaqProperties = HelpFaqFragment.bindingProperties;
+                CommonUtils2.goBack(CommonUtils2.findConveyRouter(toolbar));
+                return;
             case 1:
+                CommonUtils2.goBack(CommonUtils2.findConveyRouter(toolbar));
+                return;
+            // Any id other than 0 or 1 lands here.
+            default:
+                KProperty<Object>[] appInfoProperties = ProfileAppInfoFragment.bindingProperties;
                 CommonUtils2.goBack(CommonUtils2.findConveyRouter(toolbar));
                 return;
         }

@@ -11,6 +11,9 @@ import app.currency3.UiHelpers;
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackParticipateCancelFragment;
 import inv.feature.help.faq.impl.presentation.cell.FaqErrorCell;
 import inv.feature.instrument.core.ui.InstrumentErrorView;
+import android.content.Intent;
+import inv.feature.inappupdate.impl.presentation.view.InAppUpdateBlockedFragment;
+import kotlin.reflect.KProperty;
 
 
 
@@ -21,7 +24,7 @@ public final class RouteClickListener implements View.OnClickListener {
 
     /**
      * Selects the branch in onClick. Values 6 (the buyback participation cancel screen) and 23 (the
-     * thematic selection's retry) and 19 and 27 (the FAQ and instrument error views' retry) have their cases here; the other cases wait in wip (RouteClickListenerOutlines) for their screens, and any
+     * thematic selection's retry), 19 and 27 (the FAQ and instrument error views' retry) and 22 (the blocked update screen's settings button) have their cases here; the other cases wait in wip (RouteClickListenerOutlines) for their screens, and any
      * other value does nothing.
      */
     public final int actionIndex;
@@ -54,6 +57,13 @@ public final class RouteClickListener implements View.OnClickListener {
                 return;
             case 19:
                 ((FaqErrorCell) targetObj).getOnRetryClick().invoke();
+                return;
+            case 22:
+                Fragment inAppUpdateBlockedFragment = (InAppUpdateBlockedFragment) targetObj;
+                KProperty<Object>[] inAppUpdateBlockedKPropertiesArray = InAppUpdateBlockedFragment.bindingProperties;
+                // The platform system-update settings action is started from the host activity.
+                // requireActivity throws if the fragment is detached.
+                inAppUpdateBlockedFragment.requireActivity().startActivity(new Intent("android.settings.SYSTEM_UPDATE_SETTINGS"));
                 return;
             case 23:
                 ThematicSelectionFragment thematicSelectionFragment = (ThematicSelectionFragment) targetObj;

@@ -14,6 +14,15 @@ import app.events.click.ClickEvent;
 import fensavex.PublicationTitleVO;
 import inv.feature.feed.composite.impl.presentation.cell.PublicationTitleCell;
 import kotlin.collections.CollectionsKt;
+import inv.feature.bpi.impl.presentation.fragment.BpiPromoFragment;
+import inv.feature.bpi.impl.presentation.navigation.BpiApplicationScreen;
+import inv.feature.dcm.initial.info.impl.presentation.actual.details.fragments.IboDetailsInfoFragment;
+import inv.feature.dcm.initial.info.impl.presentation.legacy.list.fragments.DrariRioFragment;
+import inv.feature.help.impl.presentation.HelpBannerDialog;
+import inv.feature.market.main.presentation.navigation.MarketMainScreen;
+import unnamed.CommonUtils2;
+import app.currency3.UiHelpers;
+import kotlin.reflect.KProperty;
 
 /**
  * Click listener shared by many screens; {@code clickType} selects the action run for {@code target}.
@@ -23,7 +32,7 @@ public final class ScreenClickListener implements View.OnClickListener {
     public final Object target;
 
     /**
-     * clickType 4 (the login screen's login button), 8 (a corporate action text row), 16 (a simple card), 21 (a publication title's favorite button) and 29 (a history filter row) select the cases here; the other cases wait in
+     * clickType 4 (the login screen's login button), 5 (the BPI promo's button), 8 (a corporate action text row), 15 (back from the DCM details info), 16 (a simple card), 18 (the DCM list's market button), 21 (a publication title's favorite button), 27 (the help banner's chat) and 29 (a history filter row) select the cases here; the other cases wait in
      * wip (ScreenClickListenerOutlines) for their screens, and any other value does nothing.
      * target must have the type its case casts to, or the click throws ClassCastException.
      */
@@ -40,6 +49,11 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 16:
                 ((SimpleCardViewHolder) target).onClickAction.invoke();
                 return;
+            case 18:
+                DrariRioFragment drariRioFragment = (DrariRioFragment) target;
+                KProperty<Object>[] drariRioProperties = DrariRioFragment.delegatedProperties;
+                CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(drariRioFragment), MarketMainScreen.instance);
+                return;
             case 4:
                 LoginFragment loginFragment = (LoginFragment) target;
                 LoginViewModel viewModel = loginFragment.getViewModel();
@@ -48,8 +62,18 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // from the data source provider, made at click time.
                 viewModel.getNavigator().sendEvent(new AuthNavigationEvent.ErrorReceived(viewModel.getDataSourceProvider().createSource()));
                 return;
+            case 5:
+                BpiPromoFragment bpiPromoFragment = (BpiPromoFragment) target;
+                KProperty<Object>[] bpiPromoProperties = BpiPromoFragment.delegatedProperties;
+                CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(bpiPromoFragment), BpiApplicationScreen.INSTANCE);
+                return;
             case 8:
                 ((MelteNorSimpleTextCell) target).dispatchEvent("CLICK", java.util.Collections.emptyList());
+                return;
+            case 15:
+                IboDetailsInfoFragment detailsInfoFragment = (IboDetailsInfoFragment) target;
+                KProperty<Object>[] detailsInfoProperties = IboDetailsInfoFragment.propertyDelegates;
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(detailsInfoFragment));
                 return;
             case 21:
                 PublicationTitleCell titleCell = (PublicationTitleCell) target;
@@ -57,6 +81,11 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // The payload carries the inverse of the current favorite flag, so the click asks
                 // for a toggle. The cell's shown state is not changed here.
                 titleCell.dispatchEvent("CLICK", CollectionsKt.listOf(new ClickEvent.FavoriteClick((data = titleCell.getData()).getBody().getId(), !data.getFavorite().isFavorite())));
+                return;
+            case 27:
+                HelpBannerDialog bannerDialog = (HelpBannerDialog) target;
+                KProperty<Object>[] bannerProperties = HelpBannerDialog.delegatedProperties;
+                UiHelpers.openChat(bannerDialog);
                 return;
             case 29:
                 // The click is ignored when the holder has no item or the item has no filter type.

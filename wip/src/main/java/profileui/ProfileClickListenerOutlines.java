@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty;
 /**
  * Moved unchanged out of ProfileClickListener (profileui/ProfileClickListener.java): cases 0 and 1
  * of its onClick switch, since no file in the build constructs the listener with those modes. They
- * go back into that switch when such a caller joins the build.
+ * go back into that switch when such a caller joins the build. Case 1 is back.
  */
 public final class ProfileClickListenerOutlines {
 
@@ -23,13 +23,6 @@ public final class ProfileClickListenerOutlines {
                 notificationsFragment.getViewModel().onActionClick();
                 return;
             // case 1
-            case 1:
-                ProfileEntranceFragment profileEntranceFragment = (ProfileEntranceFragment) baseScopeFragment;
-                KProperty<Object>[] entranceProperties = ProfileEntranceFragment.delegatedProperties;
-                // showNow adds the dialog to the child fragment manager at once. With a null tag
-                // it cannot be found later by tag.
-                new AuthChangeDialog().showNow(profileEntranceFragment.getChildFragmentManager(), null);
-                return;
         }
     }
 }

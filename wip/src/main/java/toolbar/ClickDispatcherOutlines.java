@@ -85,7 +85,7 @@ import app.ipo.list.UsefulCardsViewHolder;
  * Moved unchanged out of ClickDispatcher (toolbar/ClickDispatcher.java): every case but 5, 13, 19 and the
  * default, since no built or goal file constructs them. Each goes back into ClickDispatcher's switch
  * when its constructing file comes in.
- * Cases 9 and 28 are back.
+ * Cases 0, 7, 9, 16, 20 and 28 are back.
  */
 public final class ClickDispatcherOutlines implements View.OnClickListener {
     public final Object target;
@@ -101,12 +101,6 @@ public final class ClickDispatcherOutlines implements View.OnClickListener {
         // Set only in branch 14, and only when a loaded screen state exists.
         InstrumentDetail instrumentDetail = null;
         switch (this.id) {
-            // case 0 of ClickDispatcher
-            case 0:
-                HelpFaqSearchFragment helpFaqSearchFragment = (HelpFaqSearchFragment) this.target;
-                KProperty<Object>[] bindingProperties = HelpFaqSearchFragment.bindingProperties;
-                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(helpFaqSearchFragment));
-                return;
             // case 1 of ClickDispatcher
             case 1:
                 ((MapCell) this.target).onClick.invoke();
@@ -145,12 +139,6 @@ public final class ClickDispatcherOutlines implements View.OnClickListener {
                 HintFragment hintFragment = (HintFragment) this.target;
                 KProperty<Object>[] hintProperties = HintFragment.delegatedProperties;
                 FragmentExtensions.close(hintFragment);
-                return;
-            // case 7 of ClickDispatcher
-            case 7:
-                FinancialIndicatorsPeriodsFragment financialIndicatorsPeriodsFragment = (FinancialIndicatorsPeriodsFragment) this.target;
-                KProperty<Object>[] financialIndicatorsProperties = FinancialIndicatorsPeriodsFragment.delegatedProperties;
-                financialIndicatorsPeriodsFragment.showLoading();
                 return;
             // case 8 of ClickDispatcher
             case 8:
@@ -204,14 +192,6 @@ public final class ClickDispatcherOutlines implements View.OnClickListener {
                 CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(testingRequiredDialog),
                         new LessonScreen(null, "howtogetqualstatus", "TestingRequired", 1, null));
                 return;
-            // case 16 of ClickDispatcher
-            case 16:
-                Toolbar toolbar = (Toolbar) this.target;
-                KProperty<Object>[] otcDisclaimerProperties = OtcDisclaimerFragment.delegatedProperties;
-                // Here the target is the toolbar itself, so the router is found from the view and
-                // not from fragment parents.
-                CommonUtils2.goBack(CommonUtils2.findConveyRouter(toolbar));
-                return;
             // case 17 of ClickDispatcher
             case 17:
                 IpoCancelOrderErrorFragmentDelegate ipoCancelOrderErrorFragmentDelegate = (IpoCancelOrderErrorFragmentDelegate) this.target;
@@ -231,12 +211,6 @@ public final class ClickDispatcherOutlines implements View.OnClickListener {
                     activity.onBackPressed();
                     return;
                 }
-                return;
-            // case 20 of ClickDispatcher
-            case 20:
-                IpoTradeOfertaParticipationFragment ipoTradeOfertaParticipationFragment = (IpoTradeOfertaParticipationFragment) this.target;
-                KProperty<Object>[] ofertaParticipationProperties = IpoTradeOfertaParticipationFragment.delegatedProperties;
-                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(ipoTradeOfertaParticipationFragment));
                 return;
             // case 21 of ClickDispatcher
             case 21:

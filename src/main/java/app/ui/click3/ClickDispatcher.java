@@ -25,6 +25,10 @@ import ru.pellalor.nova.components.calendar.DesignValuePickerField;
 import ui.calendarpicker.ValuePickerAdapter;
 import unnamed.CommonUtils2;
 import inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon;
+import inv.feature.corpactionsreports.impl.presentation.main.filters.ReportsFilterMainFragment;
+import inv.feature.dcm.initial.info.impl.presentation.actual.details.fragments.IboDetailsErrorFragment;
+import inv.feature.help.impl.presentation.HelpBannerDialog;
+import kotlin.reflect.KProperty;
 
 /**
  * Shared click listener; {@code kind} selects which screen's click handling runs on {@code target}.
@@ -35,7 +39,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
 
     /**
-     * kind chooses the switch branch (1: a help icon's tooltip, 2: the login screen's card button, 5: a corporate action hint's close button, 8: the report month and year sheet's save button, 20: a feed reaction card; the other branches wait
+     * kind chooses the switch branch (1: a help icon's tooltip, 2: the login screen's card button, 5: a corporate action hint's close button, 8: the report month and year sheet's save button, 10 and 12: back from the reports filter and the DCM details error, 20: a feed reaction card, 23: the help banner's close; the other branches wait
      * in wip, ClickDispatcherOutlines, for their screens), and prey must be an instance of the type
      * that branch casts to. A mismatch is only detected on click, as a ClassCastException.
      */
@@ -96,12 +100,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CommonUtils2.showDialog(router2, new ReportsChooseDateDialog(dateParams));
                 monthYearDialog.dismiss();
                 break;
+            case 10:
+                ReportsFilterMainFragment filterMainFragment = (ReportsFilterMainFragment) victim;
+                KProperty<Object>[] filterMainProperties = ReportsFilterMainFragment.delegatedProperties;
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(filterMainFragment));
+                break;
+            case 12:
+                IboDetailsErrorFragment detailsErrorFragment = (IboDetailsErrorFragment) victim;
+                KProperty<Object>[] detailsErrorProperties = IboDetailsErrorFragment.propertyDelegates;
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(detailsErrorFragment));
+                break;
             case 20:
                 ReactionCardCell reactionCell = (ReactionCardCell) victim;
                 ReactionVO reaction = reactionCell.getData();
                 // The event carries the inverse of the current isSelected, so each click toggles
                 // the reaction.
                 reactionCell.dispatchEvent("CLICK", CollectionsKt.listOf(new ClickEvent.ReactionClick(reaction.getPubId(), reaction.getType(), !reaction.isSelected())));
+                break;
+            case 23:
+                KProperty<Object>[] helpBannerProperties = HelpBannerDialog.delegatedProperties;
+                ((HelpBannerDialog) victim).dismiss();
                 break;
         }
     }

@@ -62,7 +62,7 @@ import ru.melrano.investor.R;
  * Moved unchanged out of RouteClickListener (app/clicks/RouteClickListener.java): every case of its
  * onClick switch but the buyback participation cancel screen's (actionIndex 6) and the thematic selection's (23), with the default
  * branch; case 12 (IboOrderResultFragment) and the rest wait here for their screens to join the build.
- * Cases 19 and 27 are back.
+ * Cases 19, 22 and 27 are back.
  */
 public final class RouteClickListenerOutlines {
 
@@ -222,13 +222,6 @@ public final class RouteClickListenerOutlines {
                 return;
             case 21:
                 ((RateShareCell) targetObj).onShareClick.invoke();
-                return;
-            case 22:
-                Fragment inAppUpdateBlockedFragment = (InAppUpdateBlockedFragment) targetObj;
-                KProperty<Object>[] inAppUpdateBlockedKPropertiesArray = InAppUpdateBlockedFragment.bindingProperties;
-                // The platform system-update settings action is started from the host activity.
-                // requireActivity throws if the fragment is detached.
-                inAppUpdateBlockedFragment.requireActivity().startActivity(new Intent("android.settings.SYSTEM_UPDATE_SETTINGS"));
                 return;
             case 24:
                 ForecastDetailFragment forecastDetailFragmentDelegate = (ForecastDetailFragment) targetObj;

@@ -57,7 +57,7 @@ import ru.melrano.investor.R;
  * Moved unchanged out of ScreenClickListener (app/clicks/ScreenClickListener.java): every case of
  * its onClick switch but the login screen's (clickType 4), with the default branch, since their
  * targets are screens, cells and player views still waiting outside the build. They go back into
- * that switch when their screens join the build.
+ * that switch when their screens join the build. Cases 5, 15, 18 and 27 are back.
  */
 public final class ScreenClickListenerOutlines {
 
@@ -126,11 +126,6 @@ public final class ScreenClickListenerOutlines {
                     return;
                 }
                 return;
-            case 5:
-                BpiPromoFragment bpiPromoFragment = (BpiPromoFragment) target;
-                KProperty<Object>[] bpiPromoProperties = BpiPromoFragment.delegatedProperties;
-                CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(bpiPromoFragment), BpiApplicationScreen.INSTANCE);
-                return;
             case 6:
                 BuybackDetailsFragment.onParticipateClick((BuybackDetailsFragment) target);
                 return;
@@ -182,22 +177,12 @@ public final class ScreenClickListenerOutlines {
                 // The cell's url is the only entry in the click payload.
                 pdfLinkCell.dispatchEvent("CLICK", CollectionsKt.listOf(pdfLinkCell.url));
                 return;
-            case 15:
-                IboDetailsInfoFragment detailsInfoFragment = (IboDetailsInfoFragment) target;
-                KProperty<Object>[] detailsInfoProperties = IboDetailsInfoFragment.propertyDelegates;
-                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(detailsInfoFragment));
-                return;
             case 17:
                 IboDetailsFragment detailsFragment = (IboDetailsFragment) target;
                 KProperty<Object>[] detailsProperties = IboDetailsFragment.bindingProperties;
                 // The url is read from the view model's current state at click time, not from the
                 // state when the view was bound.
                 FragmentExtenstionsKt.openUrl(detailsFragment, detailsFragment.getViewModel().stateHolder.current().details.url);
-                return;
-            case 18:
-                DrariRioFragment drariRioFragment = (DrariRioFragment) target;
-                KProperty<Object>[] drariRioProperties = DrariRioFragment.delegatedProperties;
-                CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(drariRioFragment), MarketMainScreen.instance);
                 return;
             case 19:
                 IboOrderBottomSheetFragment orderFragment = (IboOrderBottomSheetFragment) target;
@@ -240,11 +225,6 @@ public final class ScreenClickListenerOutlines {
                 // The router is looked up from the toolbar view itself, not through a fragment's
                 // parents.
                 CommonUtils2.goBack(CommonUtils2.findConveyRouter(toolbar));
-                return;
-            case 27:
-                HelpBannerDialog bannerDialog = (HelpBannerDialog) target;
-                KProperty<Object>[] bannerProperties = HelpBannerDialog.delegatedProperties;
-                UiHelpers.openChat(bannerDialog);
                 return;
             case 28:
                 ((AppInfoCell) target).copyClickAction.invoke();

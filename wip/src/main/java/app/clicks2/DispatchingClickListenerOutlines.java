@@ -60,7 +60,7 @@ import share.app.navigation.TutorialsScreen;
  * Moved unchanged out of DispatchingClickListener (app/clicks2/DispatchingClickListener.java): every case but
  * the legacy DCM list's useful-tips card (12), with the default branch, since no built or goal file constructs them.
  * Each goes back into DispatchingClickListener's switch when its constructing screen comes in.
- * Cases 1, 5, 21 and 28 are back.
+ * Cases 1, 5, 7, 11, 15, 16, 20, 21, 23, 25 and 28 are back.
  */
 public final class DispatchingClickListenerOutlines implements View.OnClickListener {
     public final int action;
@@ -100,11 +100,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
             case 6:
                 MelteNorAccountSelectionFragment.checkBalanceAndProceed((MelteNorAccountSelectionFragment) target);
                 break;
-            case 7:
-                VelnoTroVotingResultFragment fragment4 = (VelnoTroVotingResultFragment) target;
-                KProperty<Object>[] delegatedProperties3 = VelnoTroVotingResultFragment.delegatedProperties;
-                app.currency3.UiHelpers.openStackWithRoot(fragment4);
-                break;
             case 8:
                 VelnoTroSelveRioFragment.handleButtonClick((VelnoTroSelveRioFragment) target);
                 break;
@@ -125,11 +120,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                         "BondsPublicOffering  Calculator Return Button Click", pairs);
                 unnamed.CommonUtils2.goBack(unnamed.CommonUtils2.findConveyRouterInParents(delegate2.fragment));
                 break;
-            case 11:
-                IboCancelOrderFragment fragment6 = (IboCancelOrderFragment) target;
-                KProperty<Object>[] delegatedProperties5 = IboCancelOrderFragment.delegatedProperties;
-                unnamed.CommonUtils2.goBack(unnamed.CommonUtils2.findConveyRouterInParents(fragment6));
-                break;
             case 13:
                 PublicationFragment fragment7 = (PublicationFragment) target;
                 KProperty<Object>[] bindingProperties = PublicationFragment.bindingProperties;
@@ -145,18 +135,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 // goes back.
                 fragment8.getViewModel().openSourceDetails(fragment8.getSourceData());
                 unnamed.CommonUtils2.goBack(unnamed.CommonUtils2.findConveyRouterInParents(fragment8));
-                break;
-            case 15:
-                Toolbar toolbar = (Toolbar) target;
-                KProperty<Object>[] bindingProperties2 = HelpFaqAnswerFragment.bindingProperties;
-                // Here the router is looked up from the toolbar view, not from a fragment. The
-                // same applies to the next branch.
-                unnamed.CommonUtils2.goBack(unnamed.CommonUtils2.findConveyRouter(toolbar));
-                break;
-            case 16:
-                MaterialToolbar toolbar2 = (MaterialToolbar) target;
-                KProperty<Object>[] delegatedProperties6 = HelpAppAboutFragment.delegatedProperties;
-                unnamed.CommonUtils2.goBack(unnamed.CommonUtils2.findConveyRouter(toolbar2));
                 break;
             case 17:
                 ((AppInfoCell) target).subTitleClickAction.invoke();
@@ -179,11 +157,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                     break;
                 }
                 break;
-            case 20:
-                OperationHistoryDetailsFragment fragment9 = (OperationHistoryDetailsFragment) target;
-                KProperty<Object>[] delegatedProperties7 = OperationHistoryDetailsFragment.delegatedProperties;
-                unnamed.CommonUtils2.goBack(unnamed.CommonUtils2.findConveyRouterInParents(fragment9));
-                break;
             case 22:
                 InAppUpdateInfoFragment fragment10 = (InAppUpdateInfoFragment) target;
                 KProperty<Object>[] bindingProperties3 = InAppUpdateInfoFragment.bindingProperties;
@@ -201,12 +174,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 // its state has been saved.
                 fragment10.dismissAllowingStateLoss();
                 break;
-            case 23:
-                RegularSelectionCategoryDetailFragment fragment11 = (RegularSelectionCategoryDetailFragment) target;
-                KProperty<Object>[] bindingProperties4 = RegularSelectionCategoryDetailFragment.bindingProperties;
-                // This branch and branch 25 open the same tutorial product screen.
-                app.currency3.UiHelpers.openTutorial(fragment11, new TutorialsScreen.ProductScreen(9));
-                break;
             case 24:
                 RegularSelectionFragment fragment12 = (RegularSelectionFragment) target;
                 KProperty<Object>[] delegatedProperties8 = RegularSelectionFragment.delegatedProperties;
@@ -214,11 +181,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 // view model answers.
                 fragment12.showLoading();
                 fragment12.getViewModel().getRegularSelection(fragment12.getScreen().categoryId, fragment12.getScreen().selectionId);
-                break;
-            case 25:
-                DifficultInstrumentDialog dialog3 = (DifficultInstrumentDialog) target;
-                KProperty<Object>[] delegatedProperties9 = DifficultInstrumentDialog.delegatedProperties;
-                app.currency3.UiHelpers.openTutorial(dialog3, new TutorialsScreen.ProductScreen(9));
                 break;
             case 26:
                 ((IndicatorAuthorsCell) target).onHintClick.invoke();

@@ -75,7 +75,7 @@ import unnamed.CommonUtils2;
  * onClick switch but the login screen's (kind 2), with the default branch, since their targets
  * are screens and cells still waiting outside the build. They go back into that switch when their
  * screens join the build.
- * Case 1 is back.
+ * Cases 1, 10, 12 and 23 are back.
  */
 public final class ClickDispatcherOutlines {
 
@@ -179,21 +179,11 @@ public final class ClickDispatcherOutlines {
             case 9:
                 ReportsPdfFragment.onActionClick((ReportsPdfFragment) victim);
                 break;
-            case 10:
-                ReportsFilterMainFragment filterMainFragment = (ReportsFilterMainFragment) victim;
-                KProperty<Object>[] filterMainProperties = ReportsFilterMainFragment.delegatedProperties;
-                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(filterMainFragment));
-                break;
             case 11:
                 IboCancelOrderErrorFragmentDelegate fragmentDelegate = (IboCancelOrderErrorFragmentDelegate) victim;
                 IboCancelOrderViewModel viewModel = (IboCancelOrderViewModel) fragmentDelegate.viewModel.getValue();
                 // A retry reloads with the same order id taken from the screen arguments.
                 viewModel.load(((IboCancelOrderFragmentScreen) fragmentDelegate.screen.getValue()).orderId);
-                break;
-            case 12:
-                IboDetailsErrorFragment detailsErrorFragment = (IboDetailsErrorFragment) victim;
-                KProperty<Object>[] detailsErrorProperties = IboDetailsErrorFragment.propertyDelegates;
-                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(detailsErrorFragment));
                 break;
             case 13:
                 IboDetailsQualificationBottomSheetFragment qualificationSheet = (IboDetailsQualificationBottomSheetFragment) victim;
@@ -246,10 +236,6 @@ public final class ClickDispatcherOutlines {
                 viewModel2.selection = viewModel2.source.getDefaultSelection();
                 viewModel2.onReset();
                 selectionDialog.dismiss();
-                break;
-            case 23:
-                KProperty<Object>[] helpBannerProperties = HelpBannerDialog.delegatedProperties;
-                ((HelpBannerDialog) victim).dismiss();
                 break;
             case 24:
                 Function0<kotlin.Unit> clickAction = ((inv.feature.help.impl.presentation.cell.BannerCell) victim).clickAction;

@@ -37,6 +37,7 @@ import com.google.android.material.internal.ToolbarUtils
 import help.analytics.HelpAnalytics
 import app.version.AppVersion
 import app.clicks2.ViewBindingDelegate
+import kotlin.reflect.KProperty
 
 internal class HelpAppAboutFragment : BaseScopeFragment(R.layout.help_app_about_fragment), DependencyProvider {
 
@@ -194,5 +195,11 @@ internal class HelpAppAboutFragment : BaseScopeFragment(R.layout.help_app_about_
             }
             startActivity(Intent.createChooser(intent, requireContext().getString(R.string.ds_share)))
         }
+    }
+
+    companion object {
+        /** The delegated properties: binding, appSettings, viewModel, rateUseCase, analytics, versionInfo, as the shared click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(HelpAppAboutFragment::binding, HelpAppAboutFragment::appSettings, HelpAppAboutFragment::viewModel, HelpAppAboutFragment::rateUseCase, HelpAppAboutFragment::analytics, HelpAppAboutFragment::versionInfo)
     }
 }

@@ -15,6 +15,7 @@ import inv.feature.help.impl.di.HelpFeatureImpl
 import inv.feature.help.impl.presentation.navigation.HelpBannerDialogScreen
 import io.noties.markwon.Markwon
 import ru.melrano.investor.R
+import kotlin.reflect.KProperty
 
 internal class HelpBannerDialog :
     BaseBottomSheetDialogScopeFragment(R.layout.help_banner_dialog) {
@@ -67,5 +68,11 @@ internal class HelpBannerDialog :
 
     private fun closeNotification() {
         dismiss()
+    }
+
+    companion object {
+        /** The delegated properties: screenData, binding, as the shared click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(HelpBannerDialog::screenData, HelpBannerDialog::binding)
     }
 }

@@ -22,6 +22,7 @@ import app.di.module.DiModule
 import ru.melrano.investor.R
 import app.currency3.UiHelpers
 import app.clicks2.ViewBindingDelegate
+import kotlin.reflect.KProperty
 
 internal class OtcDisclaimerFragment : BaseScopeFragment(R.layout.instrument_overview_fmt_otc_disclaimer),
     DependencyProvider {
@@ -121,5 +122,11 @@ internal class OtcDisclaimerFragment : BaseScopeFragment(R.layout.instrument_ove
             }
         }
         updateDisclaimer()
+    }
+
+    companion object {
+        /** The delegated properties, as the shared click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = emptyArray()
     }
 }

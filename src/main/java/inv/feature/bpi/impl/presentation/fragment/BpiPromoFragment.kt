@@ -9,6 +9,7 @@ import inv.feature.bpi.impl.presentation.navigation.BpiApplicationScreen
 import navigation.navigateForward
 import navigation.requireParentConveyRouter
 import ru.melrano.investor.R
+import kotlin.reflect.KProperty
 
 /**
  * Presents BPI; its button opens the application form.
@@ -20,5 +21,11 @@ class BpiPromoFragment : Fragment(R.layout.bpi_fmt_promo) {
         ViewCompat.requireViewById<Button>(view, R.id.bpi_promo_button).setOnClickListener {
             requireParentConveyRouter().navigateForward(BpiApplicationScreen)
         }
+    }
+
+    companion object {
+        /** The delegated properties, as the shared click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = emptyArray()
     }
 }

@@ -34,6 +34,7 @@ import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
 import org.koin.core.parameter.parametersOf
 import voting.VotingResultViewState
+import kotlin.reflect.KProperty
 
 internal class VelnoTroVotingResultFragment :
     BaseScopeFragment(R.layout.corp_actions_voting_result),
@@ -172,5 +173,11 @@ internal class VelnoTroVotingResultFragment :
         } else {
             backToRoot()
         }
+    }
+
+    companion object {
+        /** The delegated properties: binding, screen, viewModel, as the shared click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(VelnoTroVotingResultFragment::binding, VelnoTroVotingResultFragment::screen, VelnoTroVotingResultFragment::viewModel)
     }
 }

@@ -29,6 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result2.LoadResult
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
+import kotlin.reflect.KProperty
 
 class HelpFaqAnswerFragment : BaseScopeFragment(R.layout.help_faq_answer_fragment), DependencyProvider {
 
@@ -138,5 +139,11 @@ class HelpFaqAnswerFragment : BaseScopeFragment(R.layout.help_faq_answer_fragmen
                 }
             }
         }
+    }
+
+    companion object {
+        /** The delegated properties: binding, screenData, viewModel, tracker, imageLoader, as the shared click listeners read them. */
+        @JvmField
+        val bindingProperties: Array<KProperty<Any>> = arrayOf(HelpFaqAnswerFragment::binding, HelpFaqAnswerFragment::screenData, HelpFaqAnswerFragment::viewModel, HelpFaqAnswerFragment::tracker, HelpFaqAnswerFragment::imageLoader)
     }
 }

@@ -31,6 +31,7 @@ import unnamed.findConveyRouterInParents
 import unnamed.goBack
 import unnamed.navigateForward
 import app.clicks2.ViewBindingDelegate
+import kotlin.reflect.KProperty
 
 internal class HelpFaqFragment :
     BaseScopeFragment(R.layout.help_faq_fragment),
@@ -134,5 +135,11 @@ internal class HelpFaqFragment :
                 }
             }
         }
+    }
+
+    companion object {
+        /** The delegated properties, as the shared click listeners read them. */
+        @JvmField
+        val bindingProperties: Array<KProperty<Any>> = emptyArray()
     }
 }

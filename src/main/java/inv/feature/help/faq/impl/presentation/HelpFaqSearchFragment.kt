@@ -33,6 +33,7 @@ import app.search.SearchState
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
 import app.clicks2.ViewBindingDelegate
+import kotlin.reflect.KProperty
 
 internal class HelpFaqSearchFragment : BaseScopeFragment(R.layout.help_faq_search_fragment),
     DependencyProvider {
@@ -241,5 +242,11 @@ internal class HelpFaqSearchFragment : BaseScopeFragment(R.layout.help_faq_searc
                 }
             }
         }
+    }
+
+    companion object {
+        /** The delegated properties: binding, viewModel, interactor, as the shared click listeners read them. */
+        @JvmField
+        val bindingProperties: Array<KProperty<Any>> = arrayOf(HelpFaqSearchFragment::binding, HelpFaqSearchFragment::viewModel, HelpFaqSearchFragment::interactor)
     }
 }

@@ -33,6 +33,7 @@ import history.HistoryFeatureToggles
 import org.koin.androidx.viewmodel.resolveViewModel
 import app.clicks2.ClickListeners as ThrottledClicks
 import app.clicks2.ViewBindingDelegate
+import kotlin.reflect.KProperty
 
 class OperationHistoryDetailsFragment :
     BaseScopeFragment(R.layout.fmt_history_details),
@@ -256,5 +257,11 @@ class OperationHistoryDetailsFragment :
             }
         }
         viewModel.cancelOrder(screen.operationId)
+    }
+
+    companion object {
+        /** The delegated properties: binding, screen, viewModel, pathResolver, featureToggles, analytics, as the shared click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(OperationHistoryDetailsFragment::binding, OperationHistoryDetailsFragment::screen, OperationHistoryDetailsFragment::viewModel, OperationHistoryDetailsFragment::pathResolver, OperationHistoryDetailsFragment::featureToggles, OperationHistoryDetailsFragment::analytics)
     }
 }

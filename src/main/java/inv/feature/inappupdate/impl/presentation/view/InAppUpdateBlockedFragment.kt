@@ -20,6 +20,7 @@ import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
 import updatestatus.UpdateController
 import viewmodel.UpdateViewModel
+import kotlin.reflect.KProperty
 
 internal class InAppUpdateBlockedFragment : BaseScopeFragment(R.layout.inapp_update_blocked), Feature {
 
@@ -118,4 +119,10 @@ internal class InAppUpdateBlockedFragment : BaseScopeFragment(R.layout.inapp_upd
         }
     }
 
+
+    companion object {
+        /** The delegated properties: binding, analytics, viewModel, cdnChecker, screen, updateController, as the shared click listeners read them. */
+        @JvmField
+        val bindingProperties: Array<KProperty<Any>> = arrayOf(InAppUpdateBlockedFragment::binding, InAppUpdateBlockedFragment::analytics, InAppUpdateBlockedFragment::viewModel, InAppUpdateBlockedFragment::cdnChecker, InAppUpdateBlockedFragment::screen, InAppUpdateBlockedFragment::updateController)
+    }
 }

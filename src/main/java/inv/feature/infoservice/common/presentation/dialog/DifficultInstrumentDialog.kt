@@ -15,6 +15,7 @@ import inv.feature.infoservice.common.presentation.navigation.InfoServiceDifficu
 import ru.melrano.investor.R
 import app.clicks2.ClickListeners
 import app.clicks2.ViewBindingDelegate
+import kotlin.reflect.KProperty
 
 internal class DifficultInstrumentDialog : BaseBottomSheetDialogScopeFragment(R.layout.infoservice_common_difficult_dialog) {
 
@@ -100,5 +101,11 @@ internal class DifficultInstrumentDialog : BaseBottomSheetDialogScopeFragment(R.
                 else -> {}
             }
         }
+    }
+
+    companion object {
+        /** The delegated properties: binding, screenData, as the shared click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(DifficultInstrumentDialog::binding, DifficultInstrumentDialog::screenData)
     }
 }

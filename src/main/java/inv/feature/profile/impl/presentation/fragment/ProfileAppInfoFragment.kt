@@ -19,6 +19,7 @@ import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
 import unnamed.setupBackNavigation
 import app.version.AppVersion
+import kotlin.reflect.KProperty
 
 internal class ProfileAppInfoFragment : BaseScopeFragment(R.layout.fmt_profile_app), DependencyProvider {
 
@@ -67,5 +68,11 @@ internal class ProfileAppInfoFragment : BaseScopeFragment(R.layout.fmt_profile_a
 
         // Takes one snapshot of docs. Nothing here observes later changes.
         adapter.setItems(viewModel.docs)
+    }
+
+    companion object {
+        /** The delegated properties: binding, viewModel, appInfoProvider, as the shared click listeners read them. */
+        @JvmField
+        val bindingProperties: Array<KProperty<Any>> = arrayOf(ProfileAppInfoFragment::binding, ProfileAppInfoFragment::viewModel, ProfileAppInfoFragment::appInfoProvider)
     }
 }

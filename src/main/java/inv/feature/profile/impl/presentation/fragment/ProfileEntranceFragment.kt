@@ -13,6 +13,7 @@ import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
+import kotlin.reflect.KProperty
 
 class ProfileEntranceFragment :
     ProfileAuthEntranceFragment(R.layout.fmt_profile_entrance), DependencyProvider {
@@ -68,5 +69,11 @@ class ProfileEntranceFragment :
     interface EntranceActions {
         fun onEntranceReady()
         fun onCheckChanged(checked: Boolean)
+    }
+
+    companion object {
+        /** The delegated properties: binding, as the shared click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(ProfileEntranceFragment::binding)
     }
 }

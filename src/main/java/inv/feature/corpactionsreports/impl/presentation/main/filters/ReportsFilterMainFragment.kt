@@ -28,6 +28,7 @@ import app.clicks2.ClickListeners.setThrottledClickListener
 import androidx.lifecycle.viewModelScope
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
+import kotlin.reflect.KProperty
 
 internal class ReportsFilterMainFragment :
     BaseScopeFragment(R.layout.reports_filter_main),
@@ -140,5 +141,11 @@ internal class ReportsFilterMainFragment :
                 }
             }
         }
+    }
+
+    companion object {
+        /** The delegated properties: binding, viewModel, as the shared click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(ReportsFilterMainFragment::binding, ReportsFilterMainFragment::viewModel)
     }
 }

@@ -58,6 +58,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
 import unnamed.navigateForward
+import kotlin.reflect.KProperty
 
 internal class RegularSelectionCategoryDetailFragment :
     BaseScopeFragment(R.layout.analytic_selection_regular_category_detail_fmt),
@@ -434,6 +435,10 @@ internal class RegularSelectionCategoryDetailFragment :
     }
 
     companion object {
+        /** The delegated properties: binding, viewModel, presenter, screen, markwon, themeSettings, as the shared click listeners read them. */
+        @JvmField
+        val bindingProperties: Array<KProperty<Any>> = arrayOf(RegularSelectionCategoryDetailFragment::binding, RegularSelectionCategoryDetailFragment::viewModel, RegularSelectionCategoryDetailFragment::presenter, RegularSelectionCategoryDetailFragment::screen, RegularSelectionCategoryDetailFragment::markwon, RegularSelectionCategoryDetailFragment::themeSettings)
+
         /**
          * This is the argument key the screen parcelable is read from.
          */

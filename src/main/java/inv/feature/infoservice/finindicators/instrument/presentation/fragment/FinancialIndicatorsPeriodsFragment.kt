@@ -19,6 +19,7 @@ import ru.melrano.investor.R
 import app.tabs.TabLayoutBinder
 import app.clicks2.PageChangeListener
 import app.clicks2.ViewBindingDelegate
+import kotlin.reflect.KProperty
 
 class FinancialIndicatorsPeriodsFragment : BaseScopeFragment(R.layout.elrano_instrument_fmt_periods),
     DependencyProvider {
@@ -169,4 +170,10 @@ class FinancialIndicatorsPeriodsFragment : BaseScopeFragment(R.layout.elrano_ins
         viewModel.loadFinancialIndicators(screen.instrumentId)
     }
 
+
+    companion object {
+        /** The delegated properties: binding, viewModel, screen, analytics, as the shared click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(FinancialIndicatorsPeriodsFragment::binding, FinancialIndicatorsPeriodsFragment::viewModel, FinancialIndicatorsPeriodsFragment::screen, FinancialIndicatorsPeriodsFragment::analytics)
+    }
 }

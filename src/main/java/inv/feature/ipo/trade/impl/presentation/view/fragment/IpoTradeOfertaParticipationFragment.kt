@@ -42,6 +42,7 @@ import app.cells.BindableItem
 import inv.coreui.extensions.openUrlSafely
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaBannerCell
 import ipo.trade.state.IpoTradeOfertaResultViewState
+import kotlin.reflect.KProperty
 
 class IpoTradeOfertaParticipationFragment(layoutRes: Int) : BaseScopeFragment(layoutRes), DependencyProvider, FormatSettings {
 
@@ -232,4 +233,10 @@ class IpoTradeOfertaParticipationFragment(layoutRes: Int) : BaseScopeFragment(la
     override fun getTrimZeros(): Boolean? = null
 
     override fun getShowCurrency(): Boolean? = null
+
+    companion object {
+        /** The delegated properties: binding, screenData, viewModel, as the shared click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(IpoTradeOfertaParticipationFragment::binding, IpoTradeOfertaParticipationFragment::screenData, IpoTradeOfertaParticipationFragment::viewModel)
+    }
 }

@@ -11,6 +11,7 @@ import inv.feature.dcm.initial.info.impl.databinding.IboErrorFragmentLayoutBindi
 import inv.feature.dcm.initial.info.impl.presentation.actual.details.screens.IboDetailsErrorScreen
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
+import kotlin.reflect.KProperty
 
 internal class IboDetailsErrorFragment(
     layoutRes: Int = R.layout.ibo_error_fragment_layout,
@@ -66,5 +67,11 @@ internal class IboDetailsErrorFragment(
             // activity's back dispatcher.
             setFirstButtonClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         }
+    }
+
+    companion object {
+        /** The delegated properties: binding, screen, as the shared click listeners read them. */
+        @JvmField
+        val propertyDelegates: Array<KProperty<Any>> = arrayOf(IboDetailsErrorFragment::binding, IboDetailsErrorFragment::screen)
     }
 }

@@ -10,6 +10,7 @@ import inv.feature.dcm.initial.info.impl.di.DcmInitialInfoFeatureImpl
 import inv.feature.dcm.initial.info.impl.presentation.actual.details.screens.IboDetailsInfoScreen
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
+import kotlin.reflect.KProperty
 
 internal class IboDetailsInfoFragment : BaseScopeFragment(R.layout.ibo_info_fragment), DependencyProvider {
 
@@ -38,5 +39,11 @@ internal class IboDetailsInfoFragment : BaseScopeFragment(R.layout.ibo_info_frag
         binding.title.setText(getString(R.string.ibo_details_liability_title))
 
         binding.text.text = screen.infoText
+    }
+
+    companion object {
+        /** The delegated properties: binding, screen, as the shared click listeners read them. */
+        @JvmField
+        val propertyDelegates: Array<KProperty<Any>> = arrayOf(IboDetailsInfoFragment::binding, IboDetailsInfoFragment::screen)
     }
 }

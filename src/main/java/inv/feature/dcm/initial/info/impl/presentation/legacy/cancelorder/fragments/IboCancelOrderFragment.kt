@@ -29,6 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
+import kotlin.reflect.KProperty
 
 internal class IboCancelOrderFragment(
     @LayoutRes layout: Int = R.layout.legacy_ibo_cancel_order_fragment,
@@ -105,5 +106,11 @@ internal class IboCancelOrderFragment(
                 loader.isVisible = it
             }
         }
+    }
+
+    companion object {
+        /** The delegated properties: screen, viewModel, binding, as the shared click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(IboCancelOrderFragment::screen, IboCancelOrderFragment::viewModel, IboCancelOrderFragment::binding)
     }
 }

@@ -30,6 +30,7 @@ import unnamed.navigateForward as navigateCustom
 import unnamed.findConveyRouterInParents as requireFragmentRouter
 import unnamed.findConveyRouter as requireRouter
 import app.clicks2.ViewBindingDelegate
+import kotlin.reflect.KProperty
 
 /**
  * Shows the IBO list screen with a collapsing header, loading placeholders and a separate error
@@ -245,4 +246,10 @@ class DrariRioFragment(
         )
     }
 
+
+    companion object {
+        /** The delegated properties: binding, viewModel, as the shared click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(DrariRioFragment::binding, DrariRioFragment::viewModel)
+    }
 }
