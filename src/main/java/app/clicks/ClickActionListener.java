@@ -12,11 +12,14 @@ import inv.feature.feed.composite.impl.presentation.DisclaimerFragment;
 import unnamed.CommonUtils2;
 import kotlin.jvm.functions.Function1;
 import ru.melrano.investor.R;
+import inv.feature.feed.composite.impl.presentation.cell.FilterCrossCell;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of several unrelated click handlers, chosen by action. The target's runtime type must
  * match what that action casts it to, or the click throws ClassCastException. The actions other than
- * 1, 3, 8, 10, 18, 21 and 24, and the default branch, wait, unchanged, in wip/src/main/java/app/clicks/ClickActionListenerOutlines.java.
+ * 1, 3, 8, 10, 18, 21, 24 and 27, and the default branch, wait, unchanged, in wip/src/main/java/app/clicks/ClickActionListenerOutlines.java.
  */
 public final class ClickActionListener implements View.OnClickListener {
     public final int action;
@@ -65,6 +68,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 24:
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents((DisclaimerFragment) target));
+                return;
+            case 27:
+                FilterCrossCell filterCrossCell = (FilterCrossCell) target;
+                // Dispatches CLICK with a one-element list holding this cell's filter.
+                filterCrossCell.dispatchEvent("CLICK", (List<?>) CollectionsKt.listOf(filterCrossCell.filter));
                 return;
         }
     }

@@ -14,6 +14,12 @@ import kotlin.jvm.functions.Function1;
 import inv.feature.feed.composite.impl.presentation.cell.FilterMoreCell;
 import inv.feature.infoservice.welvelio.impl.presentation.cell.DisclaimerCell;
 import kotlin.collections.CollectionsKt;
+import inv.design.components.editable.AmountTextInputField;
+import inv.feature.help.impl.presentation.cell.RateShareCell;
+import inv.feature.infoservice.sollevel.impl.presentation.cell.ThematicSelectionDisclaimerCell;
+import inv.feature.instrument.dom.presentation.cell.DomErrorCell;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 
 /**
@@ -22,7 +28,7 @@ import kotlin.collections.CollectionsKt;
 public final class DispatchClickListener implements View.OnClickListener {
 
     /**
-     * Selects the branch in onClick. Values 0 to 28 each have their own case; all but 9, 13, 17, 23, 26 and 27, and the
+     * Selects the branch in onClick. Values 0 to 28 each have their own case; all but 1, 9, 13, 17, 20, 21, 23, 26, 27 and 28, and the
      * default branch, wait unchanged in wip/src/main/java/app/clicks/DispatchClickListenerOutlines.java.
      */
     public final int actionIndex;
@@ -58,6 +64,21 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 17:
                 ((FilterMoreCell) targetObj).dispatchEvent("CLICK", CollectionsKt.listOf("FILTER_MORE_CLICK"));
                 return;
+            case 20:
+                ((RateShareCell) targetObj).onRateClick.invoke();
+                return;
+            case 21:
+                ((ThematicSelectionDisclaimerCell) targetObj).onDisclaimerClick.invoke();
+                return;
+            case 1:
+                AmountTextInputField amountTextInputField = (AmountTextInputField) targetObj;
+                AmountTextInputField.ActionListener actionListener = amountTextInputField.actionListener;
+                // The listener is optional. With none set, the click does nothing.
+                if (actionListener != null) {
+                    actionListener.onAction();
+                    return;
+                }
+                return;
             case 9:
                 ((DualCardViewHolder) targetObj).onRightClick.invoke();
                 return;
@@ -69,6 +90,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 27:
                 ((DisclaimerCell) targetObj).getOpenDisclaimerAction().invoke();
+                return;
+            case 28:
+                DomErrorCell domErrorCell = (DomErrorCell) targetObj;
+                Function0<Unit> refreshAction = domErrorCell.onRefresh;
+                // onRefresh may be null. In that case the click is a no-op.
+                if (refreshAction != null) {
+                    refreshAction.invoke();
+                }
                 return;
             case 23:
                 DesignErrorWithButtonView view2 = (DesignErrorWithButtonView) targetObj;

@@ -14,6 +14,11 @@ import inv.feature.instrument.core.ui.InstrumentErrorView;
 import android.content.Intent;
 import inv.feature.inappupdate.impl.presentation.view.InAppUpdateBlockedFragment;
 import kotlin.reflect.KProperty;
+import app.models.banner.SecurityData;
+import inv.feature.raldanex.presentation.cells.ProductCell;
+import inv.feature.help.impl.presentation.cell.RateShareCell;
+import inv.feature.instrument.overview.presentation.view.InstrumentDetailsView;
+import kotlin.jvm.functions.Function1;
 
 
 
@@ -24,7 +29,7 @@ public final class RouteClickListener implements View.OnClickListener {
 
     /**
      * Selects the branch in onClick. Values 6 (the buyback participation cancel screen) and 23 (the
-     * thematic selection's retry), 19 and 27 (the FAQ and instrument error views' retry) and 22 (the blocked update screen's settings button) have their cases here; the other cases wait in wip (RouteClickListenerOutlines) for their screens, and any
+     * thematic selection's retry), 11 (a product cell), 19 and 27 (the FAQ and instrument error views' retry), 21 and 28 (the help share button, the instrument's about-company link) and 22 (the blocked update screen's settings button) have their cases here; the other cases wait in wip (RouteClickListenerOutlines) for their screens, and any
      * other value does nothing.
      */
     public final int actionIndex;
@@ -50,13 +55,29 @@ public final class RouteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int index = this.actionIndex;
         Object targetObj = this.target;
+        Object item = null;
         switch (index) {
             case 6:
                 BuybackParticipateCancelFragment buybackParticipateCancelFragment = (BuybackParticipateCancelFragment) targetObj;
                 UiHelpers.openStackWithRoot(buybackParticipateCancelFragment);
                 return;
+            case 11:
+                ProductCell productCell = (ProductCell) targetObj;
+                Object tag = view.getTag();
+                // Only a SecurityData tag is forwarded. Any other tag, or no tag at all, leaves
+                // item null and nothing is invoked.
+                if (tag instanceof SecurityData) {
+                    item = (SecurityData) tag;
+                }
+                if (item != null) {
+                    ((Function1) productCell.onClickListener).invoke(item);
+                }
+                return;
             case 19:
                 ((FaqErrorCell) targetObj).getOnRetryClick().invoke();
+                return;
+            case 21:
+                ((RateShareCell) targetObj).onShareClick.invoke();
                 return;
             case 22:
                 Fragment inAppUpdateBlockedFragment = (InAppUpdateBlockedFragment) targetObj;
@@ -71,6 +92,9 @@ public final class RouteClickListener implements View.OnClickListener {
                 return;
             case 27:
                 ((InstrumentErrorView) targetObj).getOnButtonClick().invoke();
+                return;
+            case 28:
+                ((InstrumentDetailsView) targetObj).aboutCompanyClick.invoke();
                 return;
         }
     }

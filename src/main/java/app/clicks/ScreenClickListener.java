@@ -23,6 +23,8 @@ import inv.feature.market.main.presentation.navigation.MarketMainScreen;
 import unnamed.CommonUtils2;
 import app.currency3.UiHelpers;
 import kotlin.reflect.KProperty;
+import inv.feature.raldanex.presentation.cells.ButtonCell;
+import inv.feature.help.impl.presentation.cell.AppInfoCell;
 
 /**
  * Click listener shared by many screens; {@code clickType} selects the action run for {@code target}.
@@ -32,7 +34,7 @@ public final class ScreenClickListener implements View.OnClickListener {
     public final Object target;
 
     /**
-     * clickType 4 (the login screen's login button), 5 (the BPI promo's button), 8 (a corporate action text row), 15 (back from the DCM details info), 16 (a simple card), 18 (the DCM list's market button), 21 (a publication title's favorite button), 27 (the help banner's chat) and 29 (a history filter row) select the cases here; the other cases wait in
+     * clickType 4 (the login screen's login button), 5 (the BPI promo's button), 12 (a button cell's tagged action), 8 (a corporate action text row), 15 (back from the DCM details info), 16 (a simple card), 18 (the DCM list's market button), 21 (a publication title's favorite button), 27 (the help banner's chat), 28 (the app info's copy button) and 29 (a history filter row) select the cases here; the other cases wait in
      * wip (ScreenClickListenerOutlines) for their screens, and any other value does nothing.
      * target must have the type its case casts to, or the click throws ClassCastException.
      */
@@ -70,6 +72,17 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 8:
                 ((MelteNorSimpleTextCell) target).dispatchEvent("CLICK", java.util.Collections.emptyList());
                 return;
+            case 12:
+                ButtonCell buttonCell = (ButtonCell) target;
+                Object tag = view.getTag();
+                // Only a String tag is forwarded. Any other tag, or no tag, makes the click a
+                // no-op.
+                String str = tag instanceof String ? (String) tag : null;
+                if (str != null) {
+                    buttonCell.onClick.invoke(str);
+                    return;
+                }
+                return;
             case 15:
                 IboDetailsInfoFragment detailsInfoFragment = (IboDetailsInfoFragment) target;
                 KProperty<Object>[] detailsInfoProperties = IboDetailsInfoFragment.propertyDelegates;
@@ -86,6 +99,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                 HelpBannerDialog bannerDialog = (HelpBannerDialog) target;
                 KProperty<Object>[] bannerProperties = HelpBannerDialog.delegatedProperties;
                 UiHelpers.openChat(bannerDialog);
+                return;
+            case 28:
+                ((AppInfoCell) target).copyClickAction.invoke();
                 return;
             case 29:
                 // The click is ignored when the holder has no item or the item has no filter type.

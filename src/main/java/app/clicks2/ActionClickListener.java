@@ -15,6 +15,9 @@ import kotlin.jvm.functions.Function1;
 
 import inv.player.presentation.data.MediaType;
 import inv.player.presentation.view.AudioPanelView;
+import inv.coreui.extensions.FragmentExtenstionsKt;
+import inv.feature.profile.impl.presentation.cell.HintButtonCell;
+import ru.pellalor.nova.components.readonly.DesignButtonHintField;
 
 /**
  * Click listener shared by several views: {@code kind} selects the handler, {@code target} and
@@ -24,7 +27,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
     /**
      * Values 0 to 13 select a case in onClick; any other value runs the default AudioPanelView
-     * branch. Cases 0 (DesignHelpView close) and 1 (corp action card) are here; cases 2 to 13 wait,
+     * branch. Cases 0 (DesignHelpView close), 1 (corp action card) and 10 (a profile hint's link) are here;
+     * the others of 2 to 13 wait,
      * unchanged, in wip/src/main/java/app/clicks2/ActionClickListenerOutlines.java.
      */
     public final int kind;
@@ -70,6 +74,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (melteNorViewState != null) {
                     function1.invoke(melteNorViewState);
                 }
+
+                return;
+            }
+            case 10: {
+                DesignButtonHintField hintField = (DesignButtonHintField) target;
+                HintButtonCell cell = (HintButtonCell) payload;
+
+                FragmentExtenstionsKt.openInBrowserSafely(hintField.getContext(), cell.clickUrl);
 
                 return;
             }

@@ -15,6 +15,11 @@ import inv.feature.infoservice.analyticselection.impl.presentation.fragment.Regu
 import inv.feature.infoservice.common.presentation.dialog.DifficultInstrumentDialog;
 import kotlin.reflect.KProperty;
 import share.app.navigation.TutorialsScreen;
+import inv.feature.help.impl.presentation.cell.AppInfoCell;
+import inv.feature.help.impl.presentation.cell.TextCell;
+import inv.feature.infoservice.elrano.instrument.presentation.cell.IndicatorAuthorsCell;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One listener class serves many screens. Action selects the branch, and target must have the type
@@ -66,6 +71,17 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 KProperty<Object>[] delegatedProperties6 = HelpAppAboutFragment.delegatedProperties;
                 unnamed.CommonUtils2.goBack(unnamed.CommonUtils2.findConveyRouter(toolbar2));
                 break;
+            case 17:
+                ((AppInfoCell) target).subTitleClickAction.invoke();
+                break;
+            case 18:
+                Function0<Unit> function0 = ((TextCell) target).clickAction;
+                // A cell with no click action ignores the click.
+                if (function0 != null) {
+                    function0.invoke();
+                    break;
+                }
+                break;
             case 20:
                 OperationHistoryDetailsFragment fragment9 = (OperationHistoryDetailsFragment) target;
                 KProperty<Object>[] delegatedProperties7 = OperationHistoryDetailsFragment.delegatedProperties;
@@ -84,6 +100,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 DifficultInstrumentDialog dialog3 = (DifficultInstrumentDialog) target;
                 KProperty<Object>[] delegatedProperties9 = DifficultInstrumentDialog.delegatedProperties;
                 app.currency3.UiHelpers.openTutorial(dialog3, new TutorialsScreen.ProductScreen(9));
+                break;
+            case 26:
+                ((IndicatorAuthorsCell) target).onHintClick.invoke();
                 break;
             case 28:
                 ((DisclaimerViewHolder) target).onClick.invoke();

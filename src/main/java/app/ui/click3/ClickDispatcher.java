@@ -29,6 +29,9 @@ import inv.feature.corpactionsreports.impl.presentation.main.filters.ReportsFilt
 import inv.feature.dcm.initial.info.impl.presentation.actual.details.fragments.IboDetailsErrorFragment;
 import inv.feature.help.impl.presentation.HelpBannerDialog;
 import kotlin.reflect.KProperty;
+import inv.coreui.cell.DesignErrorCell;
+import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.cells.BannerCell;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared click listener; {@code kind} selects which screen's click handling runs on {@code target}.
@@ -39,7 +42,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
 
     /**
-     * kind chooses the switch branch (1: a help icon's tooltip, 2: the login screen's card button, 5: a corporate action hint's close button, 8: the report month and year sheet's save button, 10 and 12: back from the reports filter and the DCM details error, 20: a feed reaction card, 23: the help banner's close; the other branches wait
+     * kind chooses the switch branch (0: an error cell's button, 1: a help icon's tooltip, 2: the login screen's card button, 5: a corporate action hint's close button, 8: the report month and year sheet's save button, 10 and 12: back from the reports filter and the DCM details error, 15 and 24: two banner cells' actions, 20: a feed reaction card, 23: the help banner's close; the other branches wait
      * in wip, ClickDispatcherOutlines, for their screens), and prey must be an instance of the type
      * that branch casts to. A mismatch is only detected on click, as a ClassCastException.
      */
@@ -53,6 +56,13 @@ public final class ClickDispatcher implements View.OnClickListener {
         int phase = kind;
         Object victim = target;
         switch (phase) {
+            case 0:
+                // A null callback makes the click a no-op.
+                Function0<kotlin.Unit> onButtonClick = ((DesignErrorCell) victim).onButtonClick;
+                if (onButtonClick != null) {
+                    onButtonClick.invoke();
+                }
+                break;
             case 1:
                 ((DesignLeftAndRightTextWithHintAndIcon) victim).showHelpTooltip();
                 break;
@@ -110,6 +120,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 KProperty<Object>[] detailsErrorProperties = IboDetailsErrorFragment.propertyDelegates;
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(detailsErrorFragment));
                 break;
+            case 15:
+                ((BannerCell) victim).action.invoke();
+                break;
             case 20:
                 ReactionCardCell reactionCell = (ReactionCardCell) victim;
                 ReactionVO reaction = reactionCell.getData();
@@ -120,6 +133,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 23:
                 KProperty<Object>[] helpBannerProperties = HelpBannerDialog.delegatedProperties;
                 ((HelpBannerDialog) victim).dismiss();
+                break;
+            case 24:
+                Function0<kotlin.Unit> clickAction = ((inv.feature.help.impl.presentation.cell.BannerCell) victim).clickAction;
+                // A null clickAction makes the click a no-op.
+                if (clickAction != null) {
+                    clickAction.invoke();
+                }
                 break;
         }
     }

@@ -16,6 +16,7 @@ class DesignErrorCell(
     subTitle: String?,
     buttonText: String?,
     val imageRes: Int,
+    @JvmField
     val onButtonClick: () -> Unit
 ): BindableItem<ViewBinding>() {
 

@@ -67,7 +67,7 @@ import ru.melrano.investor.R;
  * and the default, since no built, tab-root or goal file constructs them; the dual card holder's
  * left click (action 18) stays. Each goes back into ClickActionListener when its constructing
  * screen comes in.
- * Actions 1, 3, 8, 10, 21 and 24 are back.
+ * Actions 1, 3, 8, 10, 21, 24 and 27 are back.
  */
 /**
  * Runs one of several unrelated click handlers, chosen by action. The target's runtime type must
@@ -228,11 +228,6 @@ public final class ClickActionListenerOutlines implements View.OnClickListener {
                 filtersViewModel.isExpanded = true;
                 filtersViewModel.getSelectedFilters().clear();
                 filtersViewModel.getMutableSelected().setValue(filtersViewModel.getSelectedFilters());
-                return;
-            case 27:
-                FilterCrossCell filterCrossCell = (FilterCrossCell) target;
-                // Dispatches CLICK with a one-element list holding this cell's filter.
-                filterCrossCell.dispatchEvent("CLICK", (List<?>) CollectionsKt.listOf(filterCrossCell.filter));
                 return;
             default:
                 FeedFilterFragment.onFilterClick((FeedFilterFragment) target);

@@ -73,7 +73,7 @@ import share.app.navigation.TutorialsScreen;
  * and the default, since no built, tab-root or goal file constructs them; the dual card holder's
  * right click (case 9) stays. Each goes back into DispatchClickListener when its constructing
  * screen comes in.
- * Cases 17 and 27 are back.
+ * Cases 1, 17, 20, 21, 27 and 28 are back.
  */
 /**
  * Shared click listener: {@code actionIndex} selects the handler, {@code target} is the object it acts on.
@@ -114,15 +114,6 @@ public final class DispatchClickListenerOutlines implements View.OnClickListener
         switch (index) {
             case 0:
                 ApiResponse.handleClick((ApiResponse) targetObj, view);
-                return;
-            case 1:
-                AmountTextInputField amountTextInputField = (AmountTextInputField) targetObj;
-                AmountTextInputField.ActionListener actionListener = amountTextInputField.actionListener;
-                // The listener is optional. With none set, the click does nothing.
-                if (actionListener != null) {
-                    actionListener.onAction();
-                    return;
-                }
                 return;
             case 2:
                 EnterCardFragment this$0 = (EnterCardFragment) targetObj;
@@ -273,12 +264,6 @@ public final class DispatchClickListenerOutlines implements View.OnClickListener
             case 19:
                 ((FaqErrorCell) targetObj).onBackClick.invoke();
                 return;
-            case 20:
-                ((RateShareCell) targetObj).onRateClick.invoke();
-                return;
-            case 21:
-                ((ThematicSelectionDisclaimerCell) targetObj).onDisclaimerClick.invoke();
-                return;
             case 22:
                 RegularSelectionCategoryFragment this$06 = (RegularSelectionCategoryFragment) targetObj;
                 KProperty<Object>[] kPropertyArr12 = RegularSelectionCategoryFragment.$$delegatedProperties;
@@ -303,14 +288,6 @@ public final class DispatchClickListenerOutlines implements View.OnClickListener
                 viewModel2.analytics.onBackClick(screen.getIsin(), viewModel2.lastSymbol);
                 NavStateStore navStateStore6 = CommonUtils2.getNavStateStore(forecastDetailFragment);
                 CommonUtils2.navigateBack(navStateStore6);
-                return;
-            case 28:
-                DomErrorCell domErrorCell = (DomErrorCell) targetObj;
-                Function0<Unit> refreshAction = domErrorCell.onRefresh;
-                // onRefresh may be null. In that case the click is a no-op.
-                if (refreshAction != null) {
-                    refreshAction.invoke();
-                }
                 return;
             default:
                 IpoOfertaDetailErrorFragmentDelegate ipoOfertaDetailErrorFragmentDelegate = (IpoOfertaDetailErrorFragmentDelegate) targetObj;

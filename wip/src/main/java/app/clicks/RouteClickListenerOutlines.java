@@ -62,7 +62,7 @@ import ru.melrano.investor.R;
  * Moved unchanged out of RouteClickListener (app/clicks/RouteClickListener.java): every case of its
  * onClick switch but the buyback participation cancel screen's (actionIndex 6) and the thematic selection's (23), with the default
  * branch; case 12 (IboOrderResultFragment) and the rest wait here for their screens to join the build.
- * Cases 19, 22 and 27 are back.
+ * Cases 11, 19, 21, 22, 27 and 28 are back.
  */
 public final class RouteClickListenerOutlines {
 
@@ -143,18 +143,6 @@ public final class RouteClickListenerOutlines {
                 NavStateStore navStateStore7 = CommonUtils2.getNavStateStore(infoSectionFragment);
                 CommonUtils2.navigateBack(navStateStore7);
                 return;
-            case 11:
-                ProductCell productCell = (ProductCell) targetObj;
-                Object tag = view.getTag();
-                // Only a SecurityData tag is forwarded. Any other tag, or no tag at all, leaves
-                // item null and nothing is invoked.
-                if (tag instanceof SecurityData) {
-                    item = (SecurityData) tag;
-                }
-                if (item != null) {
-                    ((Function1) productCell.onClickListener).invoke(item);
-                }
-                return;
             case 12:
                 IboOrderResultFragment iboOrderResultFragment = (IboOrderResultFragment) targetObj;
                 KProperty<Object>[] iboOrderResultKPropertiesArray = IboOrderResultFragment.$$delegatedProperties;
@@ -220,9 +208,6 @@ public final class RouteClickListenerOutlines {
                 helpAnalytics.onPhoneClick(phone);
                 FragmentExtenstionsKt.dialPhone(helpSupportNumbersDialogDelegate, phone);
                 return;
-            case 21:
-                ((RateShareCell) targetObj).onShareClick.invoke();
-                return;
             case 24:
                 ForecastDetailFragment forecastDetailFragmentDelegate = (ForecastDetailFragment) targetObj;
                 KProperty<Object>[] forecastDetailKPropertiesArray = ForecastDetailFragment.$$delegatedProperties;
@@ -242,9 +227,6 @@ public final class RouteClickListenerOutlines {
                 welveLioListFragment.getViewModel().analytics.trackBack();
                 NavStateStore ideaListNavStateStore = CommonUtils2.getNavStateStore(welveLioListFragment);
                 CommonUtils2.navigateBack(ideaListNavStateStore);
-                return;
-            case 28:
-                ((InstrumentDetailsView) targetObj).aboutCompanyClick.invoke();
                 return;
             default:
                 FragmentDelegate ipoDetailButtonFragmentDelegate2 = (IpoDetailButtonFragmentDelegate) targetObj;

@@ -57,7 +57,7 @@ import ru.melrano.investor.R;
  * Moved unchanged out of ScreenClickListener (app/clicks/ScreenClickListener.java): every case of
  * its onClick switch but the login screen's (clickType 4), with the default branch, since their
  * targets are screens, cells and player views still waiting outside the build. They go back into
- * that switch when their screens join the build. Cases 5, 15, 18 and 27 are back.
+ * that switch when their screens join the build. Cases 5, 12, 15, 18, 27 and 28 are back.
  */
 public final class ScreenClickListenerOutlines {
 
@@ -148,17 +148,6 @@ public final class ScreenClickListenerOutlines {
                 reportsPdfFragment.getViewModel().onActionsOpened(reportsPdfFragment.getScreenArgs().document);
                 CommonUtils2.showDialog(CommonUtils2.findConveyRouterInParents(reportsPdfFragment), PdfActionsFieldDialog.instance);
                 return;
-            case 12:
-                ButtonCell buttonCell = (ButtonCell) target;
-                Object tag = view.getTag();
-                // Only a String tag is forwarded. Any other tag, or no tag, makes the click a
-                // no-op.
-                String str = tag instanceof String ? (String) tag : null;
-                if (str != null) {
-                    buttonCell.onClick.invoke(str);
-                    return;
-                }
-                return;
             case 13:
                 BindableItem.Holder itemHolder = (BindableItem.Holder) target;
                 // Carousel items always get an empty payload. With no bound item or no handler the
@@ -225,9 +214,6 @@ public final class ScreenClickListenerOutlines {
                 // The router is looked up from the toolbar view itself, not through a fragment's
                 // parents.
                 CommonUtils2.goBack(CommonUtils2.findConveyRouter(toolbar));
-                return;
-            case 28:
-                ((AppInfoCell) target).copyClickAction.invoke();
                 return;
         }
     }

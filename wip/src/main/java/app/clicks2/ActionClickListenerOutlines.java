@@ -76,6 +76,7 @@ import unqual.profiles.UnqualProfileHolder;
  * Moved unchanged out of ActionClickListener (app/clicks2/ActionClickListener.java): cases 2 to 13,
  * since no built or tab-root file constructs them; the audio panel's default branch stays. Each goes
  * back into ActionClickListener's switch when its constructing screen comes in.
+ * Case 10 is back.
  */
 public final class ActionClickListenerOutlines implements View.OnClickListener {
 
@@ -265,14 +266,6 @@ public final class ActionClickListenerOutlines implements View.OnClickListener {
                 // reset to its root.
                 operationResultSource.onPortfolioClick(((NewOperationResultScreen) newOperationResultFragment.screen.getValue()).data.portfolioId);
                 UiHelpers.openStackWithRoot(newOperationResultFragment);
-
-                return;
-            }
-            case 10: {
-                DesignButtonHintField hintField = (DesignButtonHintField) target;
-                HintButtonCell cell = (HintButtonCell) payload;
-
-                FragmentExtenstionsKt.openInBrowserSafely(hintField.getContext(), cell.clickUrl);
 
                 return;
             }

@@ -60,7 +60,7 @@ import share.app.navigation.TutorialsScreen;
  * Moved unchanged out of DispatchingClickListener (app/clicks2/DispatchingClickListener.java): every case but
  * the legacy DCM list's useful-tips card (12), with the default branch, since no built or goal file constructs them.
  * Each goes back into DispatchingClickListener's switch when its constructing screen comes in.
- * Cases 1, 5, 7, 11, 15, 16, 20, 21, 23, 25 and 28 are back.
+ * Cases 1, 5, 7, 11, 15, 16, 17, 18, 20, 21, 23, 25, 26 and 28 are back.
  */
 public final class DispatchingClickListenerOutlines implements View.OnClickListener {
     public final int action;
@@ -136,17 +136,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 fragment8.getViewModel().openSourceDetails(fragment8.getSourceData());
                 unnamed.CommonUtils2.goBack(unnamed.CommonUtils2.findConveyRouterInParents(fragment8));
                 break;
-            case 17:
-                ((AppInfoCell) target).subTitleClickAction.invoke();
-                break;
-            case 18:
-                Function0<Unit> function0 = ((TextCell) target).clickAction;
-                // A cell with no click action ignores the click.
-                if (function0 != null) {
-                    function0.invoke();
-                    break;
-                }
-                break;
             case 19:
                 history.cells.DiffCell it = (history.cells.DiffCell) target;
                 int i = history.cells.DiffCell.VIEW_TYPE;
@@ -181,9 +170,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 // view model answers.
                 fragment12.showLoading();
                 fragment12.getViewModel().getRegularSelection(fragment12.getScreen().categoryId, fragment12.getScreen().selectionId);
-                break;
-            case 26:
-                ((IndicatorAuthorsCell) target).onHintClick.invoke();
                 break;
             case 27:
                 WelveLioSectionFragment fragment13 = (WelveLioSectionFragment) target;

@@ -88,6 +88,7 @@ class AmountTextInputField(
 
     private val selectionHolder: SelectionHolder
 
+    @JvmField
     var actionListener: ActionListener? = null
 
     interface ActionListener {

@@ -75,7 +75,7 @@ import unnamed.CommonUtils2;
  * onClick switch but the login screen's (kind 2), with the default branch, since their targets
  * are screens and cells still waiting outside the build. They go back into that switch when their
  * screens join the build.
- * Cases 1, 10, 12 and 23 are back.
+ * Cases 0, 1, 10, 12, 15, 23 and 24 are back.
  */
 public final class ClickDispatcherOutlines {
 
@@ -83,13 +83,6 @@ public final class ClickDispatcherOutlines {
         // Any kind outside 0..28 falls to the default branch, which treats the target as a
         // RegularSelectionInstrumentFragment.
         switch (phase) {
-            case 0:
-                // A null callback makes the click a no-op.
-                Function0<kotlin.Unit> onButtonClick = ((DesignErrorCell) victim).onButtonClick;
-                if (onButtonClick != null) {
-                    onButtonClick.invoke();
-                }
-                break;
             case 3:
                 KProperty<Object>[] bpiProperties = BpiRepeatApplicationFragment.delegatedProperties;
                 NavStateStore router = CommonUtils2.findConveyRouterInParents((BpiRepeatApplicationFragment) victim);
@@ -198,9 +191,6 @@ public final class ClickDispatcherOutlines {
                 drariRioFragment.getClass();
                 CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(drariRioFragment), MarketMainScreen.INSTANCE);
                 break;
-            case 15:
-                ((BannerCell) victim).action.invoke();
-                break;
             case 16:
                 CompanyMultiLineTextFieldWithPreview textField = (CompanyMultiLineTextFieldWithPreview) victim;
                 int defaultValue = CompanyMultiLineTextFieldWithPreview.DEFAULT_VALUE;
@@ -236,13 +226,6 @@ public final class ClickDispatcherOutlines {
                 viewModel2.selection = viewModel2.source.getDefaultSelection();
                 viewModel2.onReset();
                 selectionDialog.dismiss();
-                break;
-            case 24:
-                Function0<kotlin.Unit> clickAction = ((inv.feature.help.impl.presentation.cell.BannerCell) victim).clickAction;
-                // A null clickAction makes the click a no-op.
-                if (clickAction != null) {
-                    clickAction.invoke();
-                }
                 break;
             case 25:
                 KProperty<Object>[] historyFilterProperties = HistoryFilterFragment.delegatedProperties;

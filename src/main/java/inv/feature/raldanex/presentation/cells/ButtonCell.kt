@@ -13,6 +13,7 @@ import ru.melrano.investor.R
 internal class ButtonCell(
     val text: String,
     val deeplink: String,
+    @JvmField
     val onClick: (String) -> Unit
 ) : BindableItem<ViewBinding>() {
 

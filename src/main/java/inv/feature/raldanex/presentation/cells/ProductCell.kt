@@ -29,7 +29,7 @@ class ProductCell(
     private val additionalInfo: String?,
     @ColorRes private val additionalInfoColor: Int,
     val item: SecurityData?,
-    private val onClickListener: (SecurityData) -> Unit
+    @JvmField val onClickListener: (SecurityData) -> Unit
 ) : BindableItem<ProductCellHolder>(0) {
 
     /**

@@ -19,8 +19,8 @@ class AppInfoCell(
     private val appVersion: String,
     private val inAppUpdateResult: InAppUpdate.Result?,
     private val titleClickAction: (() -> Unit),
-    private val subTitleClickAction: (() -> Unit),
-    private val copyClickAction: (() -> Unit),
+    @JvmField val subTitleClickAction: (() -> Unit),
+    @JvmField val copyClickAction: (() -> Unit),
     private val showCopyIcon: Boolean = true,
 ) : BindableItem<AppInfoHolder>(0) {
     override fun getLayoutRes(): Int = R.layout.help_app_info_cell

@@ -10,7 +10,7 @@ class BannerCell(
     private val titleText: String,
     private val subtitleText: String,
     private val buttonText: String,
-    private val clickAction: (() -> Unit)?
+    @JvmField val clickAction: (() -> Unit)?
 ) : BindableItem<DesignHintBannerHolder>(0) {
     override fun getLayoutRes(): Int = R.layout.help_banner_cell
 

@@ -12,8 +12,8 @@ import ru.melrano.investor.R
 import androidx.core.view.ViewCompat
 
 class RateShareCell(
-    private val onRateClick: () -> Unit,
-    private val onShareClick: () -> Unit) : BindableItem<RateShareHolder>(0) {
+    @JvmField val onRateClick: () -> Unit,
+    @JvmField val onShareClick: () -> Unit) : BindableItem<RateShareHolder>(0) {
     override fun getLayoutRes(): Int = R.layout.help_rate_share_cell
     val hasStableIds = true
 

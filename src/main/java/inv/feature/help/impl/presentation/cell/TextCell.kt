@@ -15,7 +15,7 @@ internal class TextCell(
     private val text: CharSequence,
     @DrawableRes private val iconRes: Int,
     private val isDividerVisible: Boolean,
-    private val clickAction: () -> Unit
+    @JvmField val clickAction: () -> Unit
 ) : BindableItem<SimpleTextFieldHolder>(0) {
 
     override fun getLayoutRes(): Int = R.layout.help_text_cell

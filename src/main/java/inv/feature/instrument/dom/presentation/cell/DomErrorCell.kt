@@ -20,7 +20,7 @@ class DomErrorCell(
     private val title: String,
     private val description: String,
     private val showImage: Boolean,
-    private val onRefresh: (() -> Unit)?
+    @JvmField val onRefresh: (() -> Unit)?
 ) : BindableItem<DomErrorBinding>(0) {
 
     override fun getLayoutRes(): Int = R.layout.instrument_dom_error

@@ -29,6 +29,7 @@ class InstrumentDetailsView(context: Context, attrs: AttributeSet) : ConstraintL
      */
     val binding = bindViews()
 
+    @JvmField
     var aboutCompanyClick: () -> Unit = {}
     var fundDescriptionStateChangeListener: (Boolean) -> Unit = {}
     var onCompanyInfoEmptyListener: () -> Unit = {}

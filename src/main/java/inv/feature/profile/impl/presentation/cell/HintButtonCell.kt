@@ -12,7 +12,7 @@ internal class HintButtonCell(
     private val titleText: String,
     private val iconName: String,
     private val fieldStyle: Int?,
-    private val clickUrl: String?,
+    @JvmField val clickUrl: String?,
 ) : BindableItem<ButtonHintBinding>(0) {
 
     /**

@@ -8,6 +8,7 @@ import feed2.FeedFilter
 import ru.melrano.investor.R
 
 internal data class FilterCrossCell(
+    @JvmField
     val filter: FeedFilter
 ) : CompositeCell<ChipBinding>(0) {
 

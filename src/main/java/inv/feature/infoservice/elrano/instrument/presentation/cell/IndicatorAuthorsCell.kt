@@ -17,7 +17,7 @@ import ru.melrano.investor.R
  */
 data class IndicatorAuthorsCell(
   private val authorList: List<String>,
-  private val onHintClick: () -> Unit,
+  @JvmField val onHintClick: () -> Unit,
   private val isDisclaimersEnabled: Boolean,
   private val onDisclaimerClick: () -> Unit
 ) : BindableItem<AuthorsBinding>(0) {

@@ -11,7 +11,7 @@ import content.ContentStateView as ProgressViewBinding
 
 class ThematicSelectionDisclaimerCell(
     private val isDisclaimersEnabled: Boolean,
-    private val onDisclaimerClick: () -> Unit,
+    @JvmField val onDisclaimerClick: () -> Unit,
 ) : BindableItem<FrameContentBinding>(0) {
 
     override fun getLayoutRes() = R.layout.analytic_selection_thematic_disclaimer_item

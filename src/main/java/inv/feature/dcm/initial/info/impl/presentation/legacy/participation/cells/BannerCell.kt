@@ -18,7 +18,7 @@ class BannerCell(
     private val title: String,
     private val description: String,
     private val buttonText: String?,
-    private val action: (() -> Unit)?,
+    @JvmField val action: (() -> Unit)?,
 ) : BindableItem<HintBannerSecondBinding>(0) {
 
     override fun getLayoutRes(): Int = R.layout.legacy_ibo_participation_banner_cell
