@@ -24,11 +24,15 @@ import navstate.NavStateStore;
 import tracking.AnalyticsTracker;
 
 import unnamed.CommonUtils2;
+import inv.coreui.extensions.FragmentExtenstionsKt;
+import inv.feature.profile.impl.presentation.fragment.ProfileAccountSettingsMainCompositeFragment;
+import kotlin.reflect.KProperty;
+import ru.pellalor.nova.components.readonly.DesignButtonsField;
 
 /**
  * One click listener shared by many screens, chosen by the action code. For each code, host and
  * payload are cast to fixed types, so a listener built with a mismatched pair throws
- * ClassCastException only when clicked. Code 18 is the test start screen's way on after a pass. The codes other than 8, 11 and 18 and the default branch wait,
+ * ClassCastException only when clicked. Code 18 is the test start screen's way on after a pass. The codes other than 8, 11, 14 and 18 and the default branch wait,
  * unchanged, in wip/src/main/java/app/listeners2/MultiActionClickListenerOutlines.java.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
@@ -60,6 +64,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 CmsSelectionItem cmsSelectionItem = (CmsSelectionItem) obj;
                 // The chosen item is sent as the event's single argument.
                 cmsMarketSelectionCell.dispatchEvent("CLICK", CollectionsKt.listOf(cmsSelectionItem));
+                return;
+            case 14:
+                DesignButtonsField designButtonsField2 = (DesignButtonsField) obj2;
+                String str2 = (String) obj;
+                KProperty<Object>[] kPropertyArr6 = ProfileAccountSettingsMainCompositeFragment.delegatedProperties;
+                // The payload string is the address opened in the browser.
+                FragmentExtenstionsKt.openInBrowserSafely(designButtonsField2.getContext(), str2);
                 return;
             case 18:
                 String str3 = (String) obj2;

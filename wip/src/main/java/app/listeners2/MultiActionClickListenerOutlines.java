@@ -110,6 +110,7 @@ import unnamed.FeatureHelpers;
  * but 8 and 11 (the market CMS wide card, back in), and the supplementary holder default, since no built, tab-root or goal file constructs
  * them; the IPO detail oferta banner's code 8 stays. Each goes back into MultiActionClickListener
  * when its constructing screen comes in.
+ * Code 14 (the account settings' link button) is back.
  */
 /**
  * One click listener shared by many screens, chosen by the action code. For each code, host and
@@ -275,13 +276,6 @@ public final class MultiActionClickListenerOutlines implements View.OnClickListe
                 RecentQueryCell recentQueryCell = (RecentQueryCell) obj2;
                 // The payload is the query string handed to the cell's callback.
                 recentQueryCell.onQuerySelected.invoke((String) obj);
-                return;
-            case 14:
-                DesignButtonsField designButtonsField2 = (DesignButtonsField) obj2;
-                String str2 = (String) obj;
-                KProperty<Object>[] kPropertyArr6 = ProfileAccountSettingsMainCompositeFragment.delegatedProperties;
-                // The payload string is the address opened in the browser.
-                FragmentExtenstionsKt.openInBrowserSafely(designButtonsField2.getContext(), str2);
                 return;
             case 15:
                 SaleConditionsFragment saleConditionsFragment = (SaleConditionsFragment) obj2;

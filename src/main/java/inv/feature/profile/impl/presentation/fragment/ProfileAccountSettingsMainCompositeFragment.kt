@@ -46,6 +46,7 @@ import inv.netcore.domain.ConnectionUnavailableException
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlin.reflect.KProperty
 
 class ProfileAccountSettingsMainCompositeFragment :
     BaseScopeFragment(R.layout.profile_account_settings_composite_fragment),
@@ -308,5 +309,11 @@ class ProfileAccountSettingsMainCompositeFragment :
                 setFirstButtonClickListener(MultiActionClickListener(14, this, result))
             }
         }
+    }
+
+    companion object {
+        /** The delegated properties: screenData, viewModel, binding, headerBinding, as the shared click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(ProfileAccountSettingsMainCompositeFragment::screenData, ProfileAccountSettingsMainCompositeFragment::viewModel, ProfileAccountSettingsMainCompositeFragment::binding, ProfileAccountSettingsMainCompositeFragment::headerBinding)
     }
 }
