@@ -11,6 +11,10 @@ import inv.feature.profile.impl.presentation.dialog.ProfileChooseAvatarDialog
 
 import share.app.navigation.TutorialsScreen
 import unnamed.CommonUtils2
+import inv.feature.portfolio.main.composite.impl.presentation.sections.payments.AllPaymentsFragment
+import inv.feature.portfolio.payouts.presentation.fragment.UpcomingPayoutsFragment
+import inv.feature.portfolio.settings.impl.presentation.AssetsSortingFragment
+import inv.feature.promotions.impl.presentation.fragment.GetGiftStocksFragment
 
 /**
  * Shared click listener for several screens and cells; [type] selects how [target] handles the click.
@@ -18,7 +22,7 @@ import unnamed.CommonUtils2
 public class ClickHandler(public val target: Any, public val type: Int) : View.OnClickListener {
 	/**
 	 * type picks the branch and the cast of target, and a target of the wrong class throws
-	 * ClassCastException on click. Branches 1, 5, 23 and 26 (the article's back arrow) are here; the others and the TopicFragment default
+	 * ClassCastException on click. Branches 1, 5, 18, 20, 21, 23, 24 and 26 (18, 20, 21, 24 and 26 are screens' back arrows) are here; the others and the TopicFragment default
 	 * wait, unchanged, in wip/src/main/java/app/ui/click2/ClickHandlerOutlines.kt.
 	 */
 	public override fun onClick(v: View) {
@@ -33,12 +37,28 @@ public class ClickHandler(public val target: Any, public val type: Int) : View.O
 				val fragment = target as MarketFiltersFragment
 				UiHelpers.openTutorial(fragment, TutorialsScreen.FaqScreen(1, 2))
 			}
+			18 -> {
+				val fragment = target as AllPaymentsFragment
+				CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment))
+			}
+			20 -> {
+				val fragment = target as UpcomingPayoutsFragment
+				CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment))
+			}
+			21 -> {
+				val fragment = target as AssetsSortingFragment
+				CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment))
+			}
 			23 -> {
 				val dialog = target as ProfileChooseAvatarDialog
 				// The deletion is tracked before the delete request, and the dialog closes last.
 				dialog.analyticsLazy.value.trackEditAvatarClick(AnalyticsAvatarChoiceParam.DELETE)
 				dialog.viewModelLazy.value.deleteAvatar()
 				dialog.dismiss()
+			}
+			24 -> {
+				val fragment = target as GetGiftStocksFragment
+				CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment))
 			}
 			26 -> {
 				val fragment = target as ArticleFragment

@@ -47,7 +47,8 @@ import unnamed.CommonUtils2
  * screens and cells still listed, or whose members their built targets don't hold yet (3: no
  * AuthorizationFragment.handleLoginClick; 15: no AssetChipsCell.onChipsClick; 22: AuthChangeDialog
  * has no authSettingsLazy/viewModelLazy/navigator; 25: no OrderTypeCell.onOrderTypeClick/item), and
- * the TopicFragment default, so that the avatar dialog's delete branch (23) can join the build (5, the market filters' coupon row, and 26, the article's back arrow, are back). Each
+ * the TopicFragment default, so that the avatar dialog's delete branch (23) can join the build (5, the market filters' coupon row, and 26, the article's back arrow, are back; so are the back
+ * arrows 18, 20, 21 and 24, their router calls pointed at goBack and findConveyRouterInParents). Each
  * goes back into ClickHandler's when when its target comes in.
  */
 public class ClickHandlerOutlines(public val target: Any, public val type: Int) : View.OnClickListener {
@@ -130,19 +131,7 @@ public class ClickHandlerOutlines(public val target: Any, public val type: Int) 
 				viewModel.analytics.trackCyvoNiaClick(hasDot)
 				CommonUtils2.navigate(CommonUtils2.router(fragment), CyvoNiaScreen("Portfolio"))
 			}
-			18 -> {
-				val fragment = target as AllPaymentsFragment
-				CommonUtils2.back(CommonUtils2.router(fragment))
-			}
 			19 -> (target as ErrorFragmentDelegate).viewModelLazy.value.reload(false)
-			20 -> {
-				val fragment = target as UpcomingPayoutsFragment
-				CommonUtils2.back(CommonUtils2.router(fragment))
-			}
-			21 -> {
-				val fragment = target as AssetsSortingFragment
-				CommonUtils2.back(CommonUtils2.router(fragment))
-			}
 			22 -> {
 				val dialog = target as AuthChangeDialog
 				// The dialog is dismissed before the throw, so it closes even though the click
@@ -158,10 +147,6 @@ public class ClickHandlerOutlines(public val target: Any, public val type: Int) 
 				} else {
 					dialog.navigator.openAuthChange()
 				}
-			}
-			24 -> {
-				val fragment = target as GetGiftStocksFragment
-				CommonUtils2.back(CommonUtils2.router(fragment))
 			}
 			25 -> {
 				val cell = target as OrderTypeCell
