@@ -26,6 +26,9 @@ import inv.design.components.editable.AmountTextInputField;
 import inv.feature.auth.main.presentation.view.NumericKeyboardButton;
 
 import kotlin.jvm.functions.Function1;
+import solrinix.SuggestChipItem;
+import solrinix.SuggestChipListener;
+import solrinix.SuggestChipViewHolder;
 
 /**
  * Shared click listener; {@code action} selects which handler runs with the captured target and argument.
@@ -64,6 +67,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 View checkableField = (AgreementCheckableField) target;
                 IpoDetailRisksTextCell cell = (IpoDetailRisksTextCell) argument;
                 FragmentExtenstionsKt.openInBrowser(checkableField.getContext(), cell.getLinkText());
+                break;
+            }
+            case 18: {
+                SuggestChipViewHolder holder = (SuggestChipViewHolder) target;
+                SuggestChipListener listener = (SuggestChipListener) argument;
+                SuggestChipItem item = holder.boundItem;
+                // Both the bound item and the listener may be null. The chip click is dropped
+                // unless both are present.
+                if (item != null && listener != null) {
+                    listener.onChipSelected(item);
+                }
                 break;
             }
             case 0: {

@@ -58,6 +58,8 @@ import share.app.navigation.TutorialsScreen;
  * its onClick switch but the candle size click (0), the item click (1), the amount field's hint tooltip (3), the instrument summary card (5) and the numeric
  * keyboard digit (4) and the IPO risks text link (11), with the default branch, since their targets are adapters, cells, dialogs and
  * screens still waiting outside the build. They go back into that switch when those join the build.
+ * The suggest chip's click (18) is back, reading the holder's boundItem and calling onChipSelected,
+ * the names that SuggestChipViewHolder and SuggestChipListener give them.
  */
 public final class ActionClickListenerOutlines {
 
@@ -193,17 +195,6 @@ public final class ActionClickListenerOutlines {
                         break;
                     default:
                         break;
-                }
-                break;
-            }
-            case 18: {
-                SuggestChipViewHolder holder = (SuggestChipViewHolder) target;
-                SuggestChipListener listener = (SuggestChipListener) argument;
-                SuggestChipItem item = holder.item;
-                // Both the bound item and the listener may be null. The chip click is dropped
-                // unless both are present.
-                if (item != null && listener != null) {
-                    listener.onChipClick(item);
                 }
                 break;
             }
