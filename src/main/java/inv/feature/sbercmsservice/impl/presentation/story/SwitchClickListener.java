@@ -15,12 +15,13 @@ import inv.player.presentation.view.VideoPanelView;
 import inv.feature.tutorials.impl.presentation.fragment.textbook.TextbookFragment;
 
 import kotlin.reflect.KProperty;
+import app.sheet.SheetAccessibilityDelegate;
 
 // Shared click listener; actionId selects which screen's handler runs on target.
 public final class SwitchClickListener implements View.OnClickListener {
     /**
      * Picks the branch in onClick. Values 0 to 22 have their own case, and any other value,
-     * negatives included, goes to the default branch; all but cases 8, 14 and 22 wait in
+     * negatives included, goes to the default branch; all but cases 8, 14, 15 (a sheet's pin hides it) and 22 wait in
      * SwitchClickListenerOutlines (wip) until their screens are built.
      */
     public final int actionId;
@@ -58,6 +59,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 } else {
                     view1.startPlayback();
                 }
+                break;
+            }
+            case 15: {
+                ((SheetAccessibilityDelegate) target).fragment.behavior.setState(5);
                 break;
             }
             case 22: {

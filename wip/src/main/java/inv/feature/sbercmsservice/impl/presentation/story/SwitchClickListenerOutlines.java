@@ -61,7 +61,8 @@ import bradalin.BradaLinViewModel;
  * Moved unchanged out of SwitchClickListener (inv/feature/sbercmsservice/impl/presentation/story/
  * SwitchClickListener.java): every case but 8 (the textbook's back button), 14 (the video panel) and 22 (the coupon type filter dialog's hint), since the
  * screens and views they serve still wait outside the build. Each goes back into that switch when
- * its screen joins the build.
+ * its screen joins the build. Case 15, the sheet pin, is back, reading the fragment's behavior
+ * field under the name the fragment gives it.
  */
 public final class SwitchClickListenerOutlines {
 
@@ -205,11 +206,6 @@ public final class SwitchClickListenerOutlines {
                 PdfViewerFragment fragment = (PdfViewerFragment) target;
                 KProperty<Object>[] bindingProperties = PdfViewerFragment.bindingProperties;
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment));
-                break;
-            }
-            // case 15
-            case 15: {
-                ((SheetAccessibilityDelegate) target).fragment.bottomSheetBehavior.setState(5);
                 break;
             }
             // case 16
