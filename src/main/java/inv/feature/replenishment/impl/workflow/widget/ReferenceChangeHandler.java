@@ -12,6 +12,9 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.bottomsheet.BottomSheetProtocol;
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.currency.RawCurrencyProtocol;
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.references.ReferencesProtocol;
+import android.widget.Button;
+import app.widget.buttons.AcceptInverseButtonWidgetView;
+import app.widget.buttons.NegativeButtonWidget;
 
 /**
  * Value listener dispatched on kind, with casts checked only when a change arrives. Kinds outside
@@ -55,6 +58,23 @@ public final class ReferenceChangeHandler implements OnValueChanged {
                 // The bottom sheet mapping is registered before applyCurrencies runs.
                 bottomSheetProtocol.map(new SortCardResourcesLambda(marketApplier, list, retrieveCurrencyISOCode, unavailableDescription));
                 marketApplier.clearIfCurrencyNotAllowed(rawCurrencyProtocol, list);
+                return;
+            case 2:
+                AcceptInverseButtonWidgetView acceptInverseButtonWidgetView = (AcceptInverseButtonWidgetView) this.receiver;
+                Button button = (Button) this.argument;
+                acceptInverseButtonWidgetView.getClass();
+                button.setText((CharSequence) obj2);
+                button.setContentDescription((CharSequence) obj2);
+                ((AcceptInverseButtonWidgetView.AcceptInverseButtonViewHolder) acceptInverseButtonWidgetView.getWidgetViewHolder()).root.setContentDescription((CharSequence) obj2);
+                return;
+            // case 3
+            case 3:
+                NegativeButtonWidget negativeButtonWidget = (NegativeButtonWidget) this.receiver;
+                Button button2 = (Button) this.argument;
+                negativeButtonWidget.getClass();
+                button2.setText((CharSequence) obj2);
+                button2.setContentDescription((CharSequence) obj2);
+                ((NegativeButtonWidget.ButtonHolder) negativeButtonWidget.getWidgetViewHolder()).view.setContentDescription((CharSequence) obj2);
                 return;
         }
     }

@@ -8,6 +8,10 @@ import efs.workflow.listeners.AccountStrategyApplier;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.bottomsheet.BottomSheetProtocol;
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.value.MutableValueProtocol;
+import android.widget.Button;
+import app.widget.buttons.AcceptButtonWidgetView;
+import app.widget.buttons.AcceptTransparentLeftButtonWidgetView;
+import app.widget.buttons.TransparentButtonWidget;
 
 /**
  * One value listener whose behaviour is chosen by kind. receiver and argument are cast per kind,
@@ -46,6 +50,36 @@ public final class WidgetChangeHandler implements OnValueChanged {
                     return;
                 }
                 // Reached only when retrieveValue returned null, so nothing is re-applied.
+                return;
+            case 1:
+                AcceptButtonWidgetView acceptButtonWidgetView = (AcceptButtonWidgetView) this.receiver;
+                Button button = (Button) this.argument;
+                acceptButtonWidgetView.getClass();
+                // Text, content description and the holder's root description all take the same
+                // value, null included.
+                button.setText((CharSequence) obj2);
+                button.setContentDescription((CharSequence) obj2);
+                ((AcceptButtonWidgetView.AcceptButtonViewHolder) acceptButtonWidgetView.getWidgetViewHolder()).root.setContentDescription((CharSequence) obj2);
+                return;
+            // case 2
+            case 2:
+                AcceptTransparentLeftButtonWidgetView acceptTransparentLeftButtonWidgetView = (AcceptTransparentLeftButtonWidgetView) this.receiver;
+                Button button2 = (Button) this.argument;
+                acceptTransparentLeftButtonWidgetView.getClass();
+                // Same three writes as kind 1, on this widget's holder.
+                button2.setText((CharSequence) obj2);
+                button2.setContentDescription((CharSequence) obj2);
+                ((AcceptTransparentLeftButtonWidgetView.AcceptTransparentLeftButtonViewHolder) acceptTransparentLeftButtonWidgetView.getWidgetViewHolder()).root.setContentDescription((CharSequence) obj2);
+                return;
+            // case 3
+            case 3:
+                TransparentButtonWidget transparentButtonWidget = (TransparentButtonWidget) this.receiver;
+                Button button3 = (Button) this.argument;
+                transparentButtonWidget.getClass();
+                // Same three writes as kind 1; here the holder exposes view rather than root.
+                button3.setText((CharSequence) obj2);
+                button3.setContentDescription((CharSequence) obj2);
+                ((TransparentButtonWidget.ButtonHolder) transparentButtonWidget.getWidgetViewHolder()).view.setContentDescription((CharSequence) obj2);
                 return;
         }
     }

@@ -18,6 +18,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.CommonValuesI
 /**
  * Moved unchanged out of ReferenceChangeHandler (inv/feature/replenishment/impl/workflow/widget/ReferenceChangeHandler.java): the cases of its switch whose constructing call
  * sites wait outside the build. They go back into that switch when their callers join the build.
+ * Kinds 2 and 3 (the accept-inverse and negative buttons' labels) are back.
  */
 final class ReferenceChangeHandlerOutlines {
     public void dispatch(Object obj, Object obj2) {
@@ -27,24 +28,6 @@ final class ReferenceChangeHandlerOutlines {
                 // receiver must be a Class and argument an OnValueChanged; both values pass
                 // through unchanged.
                 CommonValuesImpl.notifyChanged((Class) this.receiver, (OnValueChanged) this.argument, obj, obj2);
-                return;
-            // case 2
-            case 2:
-                AcceptInverseButtonWidgetView acceptInverseButtonWidgetView = (AcceptInverseButtonWidgetView) this.receiver;
-                Button button = (Button) this.argument;
-                acceptInverseButtonWidgetView.getClass();
-                button.setText((CharSequence) obj2);
-                button.setContentDescription((CharSequence) obj2);
-                ((AcceptInverseButtonWidgetView.AcceptInverseButtonViewHolder) acceptInverseButtonWidgetView.getWidgetViewHolder()).root.setContentDescription((CharSequence) obj2);
-                return;
-            // case 3
-            case 3:
-                NegativeButtonWidget negativeButtonWidget = (NegativeButtonWidget) this.receiver;
-                Button button2 = (Button) this.argument;
-                negativeButtonWidget.getClass();
-                button2.setText((CharSequence) obj2);
-                button2.setContentDescription((CharSequence) obj2);
-                ((NegativeButtonWidget.ButtonHolder) negativeButtonWidget.getWidgetViewHolder()).view.setContentDescription((CharSequence) obj2);
                 return;
             // case 4
             case 4:

@@ -20,41 +20,11 @@ import java.util.Date;
 /**
  * Moved unchanged out of WidgetChangeHandler (inv/feature/replenishment/impl/workflow/widget/WidgetChangeHandler.java): the cases of its switch whose constructing call
  * sites wait outside the build. They go back into that switch when their callers join the build.
+ * Kinds 1, 2 and 3 (the accept, accept-transparent-left and transparent buttons' labels) are back.
  */
 final class WidgetChangeHandlerOutlines {
     public void dispatch(Object obj, Object obj2) {
         switch (this.kind) {
-            // case 1
-            case 1:
-                AcceptButtonWidgetView acceptButtonWidgetView = (AcceptButtonWidgetView) this.receiver;
-                Button button = (Button) this.argument;
-                acceptButtonWidgetView.getClass();
-                // Text, content description and the holder's root description all take the same
-                // value, null included.
-                button.setText((CharSequence) obj2);
-                button.setContentDescription((CharSequence) obj2);
-                ((AcceptButtonWidgetView.AcceptButtonViewHolder) acceptButtonWidgetView.getWidgetViewHolder()).root.setContentDescription((CharSequence) obj2);
-                return;
-            // case 2
-            case 2:
-                AcceptTransparentLeftButtonWidgetView acceptTransparentLeftButtonWidgetView = (AcceptTransparentLeftButtonWidgetView) this.receiver;
-                Button button2 = (Button) this.argument;
-                acceptTransparentLeftButtonWidgetView.getClass();
-                // Same three writes as kind 1, on this widget's holder.
-                button2.setText((CharSequence) obj2);
-                button2.setContentDescription((CharSequence) obj2);
-                ((AcceptTransparentLeftButtonWidgetView.AcceptTransparentLeftButtonViewHolder) acceptTransparentLeftButtonWidgetView.getWidgetViewHolder()).root.setContentDescription((CharSequence) obj2);
-                return;
-            // case 3
-            case 3:
-                TransparentButtonWidget transparentButtonWidget = (TransparentButtonWidget) this.receiver;
-                Button button3 = (Button) this.argument;
-                transparentButtonWidget.getClass();
-                // Same three writes as kind 1; here the holder exposes view rather than root.
-                button3.setText((CharSequence) obj2);
-                button3.setContentDescription((CharSequence) obj2);
-                ((TransparentButtonWidget.ButtonHolder) transparentButtonWidget.getWidgetViewHolder()).view.setContentDescription((CharSequence) obj2);
-                return;
             // case 4
             case 4:
                 DateFieldPresenter datePresenter = (DateFieldPresenter) this.receiver;
