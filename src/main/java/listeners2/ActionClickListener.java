@@ -8,6 +8,8 @@ import inv.feature.promotions.api.presentation.cell.ItemMoveToProgressButtonCell
 import inv.feature.profile.impl.presentation.navigation.ProfileChooseAvatarDialogScreen;
 
 import unnamed.CommonUtils2;
+import inv.feature.history.api.presentation.navigation.ProxyHistoryScreen;
+import inv.feature.portfolio.main.presentation.PortfolioFragment;
 
 /**
  * One listener for many click targets; actionType picks the branch, and target must be the type
@@ -28,6 +30,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 8:/* IpoCancelFragment */
                 IpoCancelFragment ipoCancelFragment = (IpoCancelFragment) target;
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(ipoCancelFragment));
+                return;
+            case 21:/* PortfolioFragment */
+                PortfolioFragment portfolioFragment = (PortfolioFragment) target;
+                // The history click is tracked before navigating.
+                // (onScreenStopped is the tracker's method that sends "Portfolio History Click".)
+                portfolioFragment.getAnalytics().onScreenStopped();
+                CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(portfolioFragment), new ProxyHistoryScreen());
                 return;
             case 25:/* ProfileFragmentNew */
                 ProfileFragmentNew profileFragment = (ProfileFragmentNew) target;

@@ -67,7 +67,9 @@ import unnamed.CommonUtils2;
  * Moved unchanged out of ActionClickListener (listeners2/ActionClickListener.java): every case of
  * its onClick switch but the profile screen's avatar edit button (actionType 25), with the default
  * branch, since their targets are screens and cells still waiting outside the build. They go back
- * into that switch when their screens join the build.
+ * into that switch when their screens join the build. The portfolio's history button (21) is back,
+ * its tracking, router and screen calls pointed at onScreenStopped (the tracker's "Portfolio History
+ * Click"), findConveyRouterInParents and ProxyHistoryScreen's all-defaults constructor.
  */
 public final class ActionClickListenerOutlines {
 
@@ -211,12 +213,6 @@ public final class ActionClickListenerOutlines {
                 } else {
                     viewModel.loadInitialData();
                 }
-                return;
-            case 21:/* PortfolioFragment */
-                PortfolioFragment portfolioFragment = (PortfolioFragment) target;
-                // The history click is tracked before navigating.
-                portfolioFragment.getAnalytics().trackHistoryClick();
-                CommonUtils2.navigateForward(CommonUtils2.findRouter(portfolioFragment), new ProxyHistoryScreen((String) null, (String) null, 0, 31));
                 return;
             case 22:/* AllPaymentsCell */
                 ((AllPaymentsCell) target).onAllPayoutsClicked.invoke();
