@@ -8,10 +8,11 @@ import cards.holders.DualCardViewHolder;
 import inv.coreui.view.HintDialog;
 import inv.feature.corpactionsreports.impl.presentation.creation.chooseaccounts.cell.SelectableFieldCell;
 import sollevel.ui.DisclaimerViewHolder;
+import inv.design.components.readonly.DesignMultiLineTextFieldWithPreview;
 
 /**
  * Uses the same index scheme as DispatchingClickListener, with its own numbering. caseIndex fixes
- * the type of target, and a mismatch throws ClassCastException on click. The cases other than 1, 7, 15, 24 and 27
+ * the type of target, and a mismatch throws ClassCastException on click. The cases other than 1, 2, 5, 7, 15, 24 and 27
  * wait, unchanged, in wip/src/main/java/app/clicks/SecondaryClickListenerOutlines.java.
  */
 public final class SecondaryClickListener implements View.OnClickListener {
@@ -33,6 +34,12 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 HintDialog hintDialog = (HintDialog) this.target;
                 HintDialog.Companion companion = HintDialog.Companion;
                 hintDialog.dismiss();
+                return;
+            case  2:
+                DesignMultiLineTextFieldWithPreview preview = (DesignMultiLineTextFieldWithPreview) this.target;
+                // Counterpart of case 1 in DispatchingClickListener, which installs this listener
+                // with index 2 on the "more" view.
+                preview.collapse();
                 return;
             case  5:
                 ((MelteNorAccountCell) this.target).dispatchEvent("CLICK", java.util.Collections.emptyList());

@@ -65,6 +65,7 @@ import kotlin.text.StringsKt;
  * Moved unchanged out of SecondaryClickListener (app/clicks/SecondaryClickListener.java): every case
  * of its onClick switch but the hint dialog's close (case 1) and the reports chooser row's (case 7), with the default branch, since no
  * built or goal file constructs them. They go back into that switch when their screens come in.
+ * Case 2, the expanded text preview's collapse, is back.
  */
 public final class SecondaryClickListenerOutlines implements View.OnClickListener {
     public final int caseIndex;
@@ -80,12 +81,6 @@ public final class SecondaryClickListenerOutlines implements View.OnClickListene
         switch (this.caseIndex) {
             case  0:
                 StyledPlayerControlView.a((StyledPlayerControlView) this.target);
-                return;
-            case  2:
-                DesignMultiLineTextFieldWithPreview preview = (DesignMultiLineTextFieldWithPreview) this.target;
-                // Counterpart of case 1 in DispatchingClickListener, which installs this listener
-                // with index 2 on the "more" view.
-                preview.collapse();
                 return;
             case  3:
                 ForgotPinDialogFragment forgotPinFragment = (ForgotPinDialogFragment) this.target;
