@@ -16,6 +16,10 @@ import inv.feature.feed.composite.impl.presentation.cell.PublicationPreviewCell;
 import navigation.CloseScreenKt;
 
 import kotlin.collections.CollectionsKt;
+import android.widget.TextView;
+import app.welsaria.diff.StoryCellActions;
+import inv.design.components.readonly.DesignMultiLineTextFieldWithPreview;
+import ru.melrano.investor.R;
 
 
 
@@ -40,6 +44,19 @@ public final class DispatchingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.caseIndex) {
+            case  1:
+                // Expands the text to all its lines and switches the "more" button to collapsing
+                DesignMultiLineTextFieldWithPreview preview = (DesignMultiLineTextFieldWithPreview) this.target;
+                TextView textView = preview.textView;
+                // Caps the text at the line count measured now. Text that later wraps to more
+                // lines stays cut at this value until it is collapsed and expanded again.
+                textView.setMaxLines(textView.getLineCount());
+                TextView moreView = preview.moreView;
+                moreView.setText(R.string.fmlt_expanded_state_more_text);
+                // Case 2 of SecondaryClickListener calls collapse(), so the two listeners take
+                // turns on moreView as a toggle. Renumbering either case breaks that pairing.
+                moreView.setOnClickListener(new SecondaryClickListener(preview, 2));
+                return;
             // case 5
             case  5:
                 BuybackParticipateCompletionFragment buybackFragment = (BuybackParticipateCompletionFragment) this.target;
@@ -57,6 +74,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Sends the inverse of the current favourite flag, e.g. favorite.value true gives
                 // FavoriteClick(id, false). The cell's own data is not changed here.
                 publicationPreviewCell.dispatchEvent("CLICK", CollectionsKt.listOf(new ClickEvent.FavoriteClick(publicationPreviewCell.getData().getBody().getId(), !publicationPreviewCell.getData().getFavorite().isFavorite())));
+                return;
+            case  24:
+                ((StoryCellActions) this.target).onClick.invoke();
                 return;
             // case 28
             case  28:

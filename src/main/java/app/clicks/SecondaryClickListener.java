@@ -9,10 +9,12 @@ import inv.coreui.view.HintDialog;
 import inv.feature.corpactionsreports.impl.presentation.creation.chooseaccounts.cell.SelectableFieldCell;
 import sollevel.ui.DisclaimerViewHolder;
 import inv.design.components.readonly.DesignMultiLineTextFieldWithPreview;
+import inv.feature.corpactionsmeeting.impl.presentation.result.VelnoTroVotingResultFragment;
+import kotlin.reflect.KProperty;
 
 /**
  * Uses the same index scheme as DispatchingClickListener, with its own numbering. caseIndex fixes
- * the type of target, and a mismatch throws ClassCastException on click. The cases other than 1, 2, 5, 7, 15, 24 and 27
+ * the type of target, and a mismatch throws ClassCastException on click. The cases other than 1, 2, 5, 6, 7, 15, 24 and 27
  * wait, unchanged, in wip/src/main/java/app/clicks/SecondaryClickListenerOutlines.java.
  */
 public final class SecondaryClickListener implements View.OnClickListener {
@@ -43,6 +45,11 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 return;
             case  5:
                 ((MelteNorAccountCell) this.target).dispatchEvent("CLICK", java.util.Collections.emptyList());
+                return;
+            case  6:
+                VelnoTroVotingResultFragment votingResultFragment = (VelnoTroVotingResultFragment) this.target;
+                KProperty<Object>[] votingResultProperties = VelnoTroVotingResultFragment.delegatedProperties;
+                votingResultFragment.navigateToDetails();
                 return;
             case  7:
                 ((SelectableFieldCell) this.target).dispatchEvent("CLICK", java.util.Collections.emptyList());

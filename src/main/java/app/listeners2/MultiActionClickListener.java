@@ -28,11 +28,14 @@ import inv.coreui.extensions.FragmentExtenstionsKt;
 import inv.feature.profile.impl.presentation.fragment.ProfileAccountSettingsMainCompositeFragment;
 import kotlin.reflect.KProperty;
 import ru.pellalor.nova.components.readonly.DesignButtonsField;
+import inv.convey.screen.FragmentDialog;
+import inv.coreui.fragment.FragmentDelegate;
+import inv.feature.ipo.info.impl.presentation.view.delegate.IpoDetailButtonFragmentDelegate;
 
 /**
  * One click listener shared by many screens, chosen by the action code. For each code, host and
  * payload are cast to fixed types, so a listener built with a mismatched pair throws
- * ClassCastException only when clicked. Code 18 is the test start screen's way on after a pass. The codes other than 8, 11, 14 and 18 and the default branch wait,
+ * ClassCastException only when clicked. Code 18 is the test start screen's way on after a pass. The codes other than 8, 9, 11, 14 and 18 and the default branch wait,
  * unchanged, in wip/src/main/java/app/listeners2/MultiActionClickListenerOutlines.java.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
@@ -150,6 +153,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Name, description and periods are copied from the banner's action into the new
                 // screen.
                 CommonUtils2.navigateForward(conveyRouterFindConveyRouter, new IpoOfertaConditionsScreen(ipoOfertaConditions.getName(), ipoOfertaConditions.getDescription(), ipoOfertaConditions.getPeriods()));
+                return;
+            case 9:
+                FragmentDelegate ipoDetailButtonFragmentDelegate = (IpoDetailButtonFragmentDelegate) obj2;
+                FragmentDialog fragmentDialog = (FragmentDialog) obj;
+                // The dialog is shown through the router of the delegate's fragment, found in its
+                // parents, not through the clicked view.
+                CommonUtils2.showDialog(CommonUtils2.findConveyRouterInParents(ipoDetailButtonFragmentDelegate.fragment), fragmentDialog);
                 return;
         }
     }

@@ -62,7 +62,8 @@ import share.app.navigation.TutorialsScreen;
 
 /**
  * Moved unchanged out of app/clicks/DispatchingClickListener.java: cases 0, 1, 2, 3, 4, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 19, 20, 21, 22, 23, 24, 25, 26, 27, default, since no built or goal file constructs them (case 5, the buyback completion screen's, and case 28, the thematic selection's retry, went back).
- * Each goes back when its constructing screen comes in.
+ * Each goes back when its constructing screen comes in. Cases 1 (the text preview's expand) and
+ * 24 (a story cell) are back.
  */
 final class DispatchingClickListenerOutlines {
     void onClick(Object target, int caseIndex) {
@@ -70,20 +71,6 @@ final class DispatchingClickListenerOutlines {
             // case 0
             case  0:
                 StyledPlayerControlView.a((StyledPlayerControlView) this.target);
-                return;
-            // case 1
-            case  1:
-                // Expands the text to all its lines and switches the "more" button to collapsing
-                DesignMultiLineTextFieldWithPreview preview = (DesignMultiLineTextFieldWithPreview) this.target;
-                TextView textView = preview.textView;
-                // Caps the text at the line count measured now. Text that later wraps to more
-                // lines stays cut at this value until it is collapsed and expanded again.
-                textView.setMaxLines(textView.getLineCount());
-                TextView moreView = preview.moreView;
-                moreView.setText(R.string.fmlt_expanded_state_more_text);
-                // Case 2 of SecondaryClickListener calls collapse(), so the two listeners take
-                // turns on moreView as a toggle. Renumbering either case breaks that pairing.
-                moreView.setOnClickListener(new SecondaryClickListener(preview, 2));
                 return;
             // case 2
             case  2:
@@ -227,10 +214,6 @@ final class DispatchingClickListenerOutlines {
                 if (onStoryClick != null) {
                     onStoryClick.invoke();
                 }
-                return;
-            // case 24
-            case  24:
-                ((StoryCellActions) this.target).onClick.invoke();
                 return;
             // case 25
             case  25:

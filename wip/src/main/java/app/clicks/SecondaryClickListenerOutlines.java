@@ -65,7 +65,7 @@ import kotlin.text.StringsKt;
  * Moved unchanged out of SecondaryClickListener (app/clicks/SecondaryClickListener.java): every case
  * of its onClick switch but the hint dialog's close (case 1) and the reports chooser row's (case 7), with the default branch, since no
  * built or goal file constructs them. They go back into that switch when their screens come in.
- * Case 2, the expanded text preview's collapse, is back.
+ * Cases 2, the expanded text preview's collapse, and 6, the voting result's details, are back.
  */
 public final class SecondaryClickListenerOutlines implements View.OnClickListener {
     public final int caseIndex;
@@ -105,11 +105,6 @@ public final class SecondaryClickListenerOutlines implements View.OnClickListene
                 }
                 // The message is sent in both branches, even when it is empty.
                 chatFragment.getViewModel().sendMessage(message);
-                return;
-            case  6:
-                VelnoTroVotingResultFragment votingResultFragment = (VelnoTroVotingResultFragment) this.target;
-                KProperty<Object>[] votingResultProperties = VelnoTroVotingResultFragment.delegatedProperties;
-                votingResultFragment.navigateToDetails();
                 return;
             case  8:
                 BindableItem.dispatchEventSimple((ReportDepoHintsCell) this.target, "FORWARD");

@@ -110,7 +110,7 @@ import unnamed.FeatureHelpers;
  * but 8 and 11 (the market CMS wide card, back in), and the supplementary holder default, since no built, tab-root or goal file constructs
  * them; the IPO detail oferta banner's code 8 stays. Each goes back into MultiActionClickListener
  * when its constructing screen comes in.
- * Code 14 (the account settings' link button) is back.
+ * Codes 9 (the IPO detail button's dialog) and 14 (the account settings' link button) are back.
  */
 /**
  * One click listener shared by many screens, chosen by the action code. For each code, host and
@@ -238,13 +238,6 @@ public final class MultiActionClickListenerOutlines implements View.OnClickListe
                 // All handling for this code lives in the fragment; the clicked view is passed
                 // through.
                 InAppUpdateInfoFragment.onStoreButtonClick((InAppUpdateInfoFragment) obj2, (List) obj, view);
-                return;
-            case 9:
-                FragmentDelegate ipoDetailButtonFragmentDelegate = (IpoDetailButtonFragmentDelegate) obj2;
-                FragmentDialog fragmentDialog = (FragmentDialog) obj;
-                // The dialog is shown through the router of the delegate's fragment, found in its
-                // parents, not through the clicked view.
-                CommonUtils2.showDialog(CommonUtils2.findConveyRouterInParents(ipoDetailButtonFragmentDelegate.fragment), fragmentDialog);
                 return;
             case 10:
                 TextFieldBinding textFieldBinding = (TextFieldBinding) obj2;
