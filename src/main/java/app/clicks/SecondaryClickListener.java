@@ -8,10 +8,13 @@ import cards.holders.DualCardViewHolder;
 import inv.coreui.view.HintDialog;
 import inv.feature.corpactionsreports.impl.presentation.creation.chooseaccounts.cell.SelectableFieldCell;
 import sollevel.ui.DisclaimerViewHolder;
+import inv.design.components.readonly.DesignMultiLineTextFieldWithPreview;
+import inv.feature.corpactionsmeeting.impl.presentation.result.VelnoTroVotingResultFragment;
+import kotlin.reflect.KProperty;
 
 /**
  * Uses the same index scheme as DispatchingClickListener, with its own numbering. caseIndex fixes
- * the type of target, and a mismatch throws ClassCastException on click. The cases other than 1, 7, 15, 24 and 27
+ * the type of target, and a mismatch throws ClassCastException on click. The cases other than 1, 2, 5, 6, 7, 15, 24 and 27
  * wait, unchanged, in wip/src/main/java/app/clicks/SecondaryClickListenerOutlines.java.
  */
 public final class SecondaryClickListener implements View.OnClickListener {
@@ -34,8 +37,19 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 HintDialog.Companion companion = HintDialog.Companion;
                 hintDialog.dismiss();
                 return;
+            case  2:
+                DesignMultiLineTextFieldWithPreview preview = (DesignMultiLineTextFieldWithPreview) this.target;
+                // Counterpart of case 1 in DispatchingClickListener, which installs this listener
+                // with index 2 on the "more" view.
+                preview.collapse();
+                return;
             case  5:
                 ((MelteNorAccountCell) this.target).dispatchEvent("CLICK", java.util.Collections.emptyList());
+                return;
+            case  6:
+                VelnoTroVotingResultFragment votingResultFragment = (VelnoTroVotingResultFragment) this.target;
+                KProperty<Object>[] votingResultProperties = VelnoTroVotingResultFragment.delegatedProperties;
+                votingResultFragment.navigateToDetails();
                 return;
             case  7:
                 ((SelectableFieldCell) this.target).dispatchEvent("CLICK", java.util.Collections.emptyList());

@@ -62,6 +62,7 @@ import ru.melrano.investor.R;
  * Moved unchanged out of RouteClickListener (app/clicks/RouteClickListener.java): every case of its
  * onClick switch but the buyback participation cancel screen's (actionIndex 6) and the thematic selection's (23), with the default
  * branch; case 12 (IboOrderResultFragment) and the rest wait here for their screens to join the build.
+ * Cases 11, 19, 21, 22, 27 and 28 are back.
  */
 public final class RouteClickListenerOutlines {
 
@@ -142,18 +143,6 @@ public final class RouteClickListenerOutlines {
                 NavStateStore navStateStore7 = CommonUtils2.getNavStateStore(infoSectionFragment);
                 CommonUtils2.navigateBack(navStateStore7);
                 return;
-            case 11:
-                ProductCell productCell = (ProductCell) targetObj;
-                Object tag = view.getTag();
-                // Only a SecurityData tag is forwarded. Any other tag, or no tag at all, leaves
-                // item null and nothing is invoked.
-                if (tag instanceof SecurityData) {
-                    item = (SecurityData) tag;
-                }
-                if (item != null) {
-                    ((Function1) productCell.onClickListener).invoke(item);
-                }
-                return;
             case 12:
                 IboOrderResultFragment iboOrderResultFragment = (IboOrderResultFragment) targetObj;
                 KProperty<Object>[] iboOrderResultKPropertiesArray = IboOrderResultFragment.$$delegatedProperties;
@@ -208,9 +197,6 @@ public final class RouteClickListenerOutlines {
                 NavStateStore feedSectorsFragmentNavStateStore = CommonUtils2.getNavStateStore(feedSectorsFragment);
                 CommonUtils2.navigateBack(feedSectorsFragmentNavStateStore);
                 return;
-            case 19:
-                ((FaqErrorCell) targetObj).getOnRetryClick().invoke();
-                return;
             case 20:
                 HelpSupportNumbersDialog helpSupportNumbersDialogDelegate = (HelpSupportNumbersDialog) targetObj;
                 KProperty<Object>[] helpSupportNumbersKPropertiesArray = HelpSupportNumbersDialog.$$delegatedProperties;
@@ -221,16 +207,6 @@ public final class RouteClickListenerOutlines {
                 HelpAnalytics helpAnalytics = (HelpAnalytics) helpSupportNumbersDialogDelegate.viewModelLazy.getValue();
                 helpAnalytics.onPhoneClick(phone);
                 FragmentExtenstionsKt.dialPhone(helpSupportNumbersDialogDelegate, phone);
-                return;
-            case 21:
-                ((RateShareCell) targetObj).onShareClick.invoke();
-                return;
-            case 22:
-                Fragment inAppUpdateBlockedFragment = (InAppUpdateBlockedFragment) targetObj;
-                KProperty<Object>[] inAppUpdateBlockedKPropertiesArray = InAppUpdateBlockedFragment.bindingProperties;
-                // The platform system-update settings action is started from the host activity.
-                // requireActivity throws if the fragment is detached.
-                inAppUpdateBlockedFragment.requireActivity().startActivity(new Intent("android.settings.SYSTEM_UPDATE_SETTINGS"));
                 return;
             case 24:
                 ForecastDetailFragment forecastDetailFragmentDelegate = (ForecastDetailFragment) targetObj;
@@ -251,12 +227,6 @@ public final class RouteClickListenerOutlines {
                 welveLioListFragment.getViewModel().analytics.trackBack();
                 NavStateStore ideaListNavStateStore = CommonUtils2.getNavStateStore(welveLioListFragment);
                 CommonUtils2.navigateBack(ideaListNavStateStore);
-                return;
-            case 27:
-                ((InstrumentErrorView) targetObj).getOnButtonClick().invoke();
-                return;
-            case 28:
-                ((InstrumentDetailsView) targetObj).aboutCompanyClick.invoke();
                 return;
             default:
                 FragmentDelegate ipoDetailButtonFragmentDelegate2 = (IpoDetailButtonFragmentDelegate) targetObj;

@@ -60,6 +60,7 @@ import share.app.navigation.TutorialsScreen;
  * Moved unchanged out of DispatchingClickListener (app/clicks2/DispatchingClickListener.java): every case but
  * the legacy DCM list's useful-tips card (12), with the default branch, since no built or goal file constructs them.
  * Each goes back into DispatchingClickListener's switch when its constructing screen comes in.
+ * Cases 1, 5, 7, 11, 15, 16, 17, 18, 20, 21, 23, 25, 26 and 28 are back.
  */
 public final class DispatchingClickListenerOutlines implements View.OnClickListener {
     public final int action;
@@ -77,9 +78,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 NotInvestmentAdviceDialog dialog = (NotInvestmentAdviceDialog) target;
                 NotInvestmentAdviceDialog.Companion companion = NotInvestmentAdviceDialog.companion;
                 dialog.dismiss();
-                break;
-            case 1:
-                ((PopupWindow) target).dismiss();
                 break;
             case 2:
                 ForgotPinDialogFragment fragment2 = (ForgotPinDialogFragment) target;
@@ -99,18 +97,8 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 ((BpiChooseAccountViewModel) dialog2.viewModel.getValue())
                         .loadAccounts(((BpiChooseAccountScreen) dialog2.dialogData.getValue()).marketType, "");
                 break;
-            case 5:
-                // The target can be any Fragment here. Navigation goes back through the router
-                // found among its parents.
-                unnamed.CommonUtils2.goBack(unnamed.CommonUtils2.findConveyRouterInParents((Fragment) target));
-                break;
             case 6:
                 MelteNorAccountSelectionFragment.checkBalanceAndProceed((MelteNorAccountSelectionFragment) target);
-                break;
-            case 7:
-                VelnoTroVotingResultFragment fragment4 = (VelnoTroVotingResultFragment) target;
-                KProperty<Object>[] delegatedProperties3 = VelnoTroVotingResultFragment.delegatedProperties;
-                app.currency3.UiHelpers.openStackWithRoot(fragment4);
                 break;
             case 8:
                 VelnoTroSelveRioFragment.handleButtonClick((VelnoTroSelveRioFragment) target);
@@ -132,11 +120,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                         "BondsPublicOffering  Calculator Return Button Click", pairs);
                 unnamed.CommonUtils2.goBack(unnamed.CommonUtils2.findConveyRouterInParents(delegate2.fragment));
                 break;
-            case 11:
-                IboCancelOrderFragment fragment6 = (IboCancelOrderFragment) target;
-                KProperty<Object>[] delegatedProperties5 = IboCancelOrderFragment.delegatedProperties;
-                unnamed.CommonUtils2.goBack(unnamed.CommonUtils2.findConveyRouterInParents(fragment6));
-                break;
             case 13:
                 PublicationFragment fragment7 = (PublicationFragment) target;
                 KProperty<Object>[] bindingProperties = PublicationFragment.bindingProperties;
@@ -153,29 +136,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 fragment8.getViewModel().openSourceDetails(fragment8.getSourceData());
                 unnamed.CommonUtils2.goBack(unnamed.CommonUtils2.findConveyRouterInParents(fragment8));
                 break;
-            case 15:
-                Toolbar toolbar = (Toolbar) target;
-                KProperty<Object>[] bindingProperties2 = HelpFaqAnswerFragment.bindingProperties;
-                // Here the router is looked up from the toolbar view, not from a fragment. The
-                // same applies to the next branch.
-                unnamed.CommonUtils2.goBack(unnamed.CommonUtils2.findConveyRouter(toolbar));
-                break;
-            case 16:
-                MaterialToolbar toolbar2 = (MaterialToolbar) target;
-                KProperty<Object>[] delegatedProperties6 = HelpAppAboutFragment.delegatedProperties;
-                unnamed.CommonUtils2.goBack(unnamed.CommonUtils2.findConveyRouter(toolbar2));
-                break;
-            case 17:
-                ((AppInfoCell) target).subTitleClickAction.invoke();
-                break;
-            case 18:
-                Function0<Unit> function0 = ((TextCell) target).clickAction;
-                // A cell with no click action ignores the click.
-                if (function0 != null) {
-                    function0.invoke();
-                    break;
-                }
-                break;
             case 19:
                 history.cells.DiffCell it = (history.cells.DiffCell) target;
                 int i = history.cells.DiffCell.VIEW_TYPE;
@@ -185,14 +145,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                     it.onItemClick.invoke(historyItemViewState);
                     break;
                 }
-                break;
-            case 20:
-                OperationHistoryDetailsFragment fragment9 = (OperationHistoryDetailsFragment) target;
-                KProperty<Object>[] delegatedProperties7 = OperationHistoryDetailsFragment.delegatedProperties;
-                unnamed.CommonUtils2.goBack(unnamed.CommonUtils2.findConveyRouterInParents(fragment9));
-                break;
-            case 21:
-                ((app.history.holders.HeaderViewHolder) target).onClick.invoke();
                 break;
             case 22:
                 InAppUpdateInfoFragment fragment10 = (InAppUpdateInfoFragment) target;
@@ -211,12 +163,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 // its state has been saved.
                 fragment10.dismissAllowingStateLoss();
                 break;
-            case 23:
-                RegularSelectionCategoryDetailFragment fragment11 = (RegularSelectionCategoryDetailFragment) target;
-                KProperty<Object>[] bindingProperties4 = RegularSelectionCategoryDetailFragment.bindingProperties;
-                // This branch and branch 25 open the same tutorial product screen.
-                app.currency3.UiHelpers.openTutorial(fragment11, new TutorialsScreen.ProductScreen(9));
-                break;
             case 24:
                 RegularSelectionFragment fragment12 = (RegularSelectionFragment) target;
                 KProperty<Object>[] delegatedProperties8 = RegularSelectionFragment.delegatedProperties;
@@ -224,14 +170,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 // view model answers.
                 fragment12.showLoading();
                 fragment12.getViewModel().getRegularSelection(fragment12.getScreen().categoryId, fragment12.getScreen().selectionId);
-                break;
-            case 25:
-                DifficultInstrumentDialog dialog3 = (DifficultInstrumentDialog) target;
-                KProperty<Object>[] delegatedProperties9 = DifficultInstrumentDialog.delegatedProperties;
-                app.currency3.UiHelpers.openTutorial(dialog3, new TutorialsScreen.ProductScreen(9));
-                break;
-            case 26:
-                ((IndicatorAuthorsCell) target).onHintClick.invoke();
                 break;
             case 27:
                 WelveLioSectionFragment fragment13 = (WelveLioSectionFragment) target;
@@ -243,9 +181,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 binding.progressView.setVisibility(0);
                 binding.contentView.setVisibility(8);
                 fragment13.getViewModel().loadSection(((WelveLioSectionScreen) fragment13.screenData.getValue()).section);
-                break;
-            case 28:
-                ((DisclaimerViewHolder) target).onClick.invoke();
                 break;
             default:
                 InstrumentDetailDividendFragment fragment14 = (InstrumentDetailDividendFragment) target;
