@@ -6,12 +6,10 @@ import app.portfolio.assets.AssetDataVO
 import app.portfolio.assets.AssetHeaderAccountVO
 import app.portfolio.assets.AssetHeaderForIndustriesVO
 import app.portfolio.assets.AssetHeaderForTypesVO
-import app.cells.BindableItem
 import app.cells.Cell
 import app.cells.CellGroup
 import cells.CellItem
 import app.cells.HeaderedItemList
-import app.cells.events.setActionListener
 import app.ui.chip.ChipData
 import app.history6.HistoryBase
 import inv.coreui.cell.SpaceCell
@@ -77,7 +75,7 @@ internal class PortfolioAssetsSectionDelegate(
     private val chipListener = TextCallback { onGroupButtonClick(it) }
     private val chipsAdapter = HeaderedItemList()
     private val groupsAdapter = HeaderedItemList().apply {
-        setActionListener { cell, action, _ -> handleCellClick(cell, action) }
+        setItemActionListener { cell, action -> handleCellClick(cell, action) }
     }
     private val fortsAdapter = HeaderedItemList()
 
@@ -202,7 +200,11 @@ internal class PortfolioAssetsSectionDelegate(
                                 viewModel.screenFlow.value?.fortsMarket?.groupData?.name?.let {
                                     val itemCode = viewModel.item.getItemCode()
 
-                                    viewModel.portfolioRepository.saveDraft(itemCode, it, isExpanded)
+                                    viewModel.portfolioRepository.setGroupExpanded(
+                                        code = itemCode,
+                                        groupName = it,
+                                        expand = isExpanded
+                                    )
                                 }
                             }
                         )
@@ -223,8 +225,8 @@ internal class PortfolioAssetsSectionDelegate(
                     ?.name
                     ?.let {
                         viewModel.portfolioRepository
-                            .findDraft(viewModel.item.getItemCode())
-                            .assetExpandStates[it]
+                            .getGroupsState(viewModel.item.getItemCode())
+                            .expandedGroups[it]
                     } ?: true
                 fortsAdapter.setItem(fortsGroup, true)
             } else {
@@ -274,7 +276,7 @@ internal class PortfolioAssetsSectionDelegate(
                 val itemCode = viewModel.item.getItemCode()
                 // The selection is stored per portfolio item code under the namespace string, the
                 // same key used for the chip id.
-                viewModel.portfolioRepository.updateDraft(itemCode, groupName)
+                viewModel.portfolioRepository.saveSelectedGroup(itemCode, groupName)
             }
     }
 
@@ -284,7 +286,11 @@ internal class PortfolioAssetsSectionDelegate(
 
         // The expanded state is persisted before analytics, so it is saved regardless of the
         // grouping type.
-        viewModel.portfolioRepository.saveDraft(itemCode, groupName, isExpand)
+        viewModel.portfolioRepository.setGroupExpanded(
+            code = itemCode,
+            groupName = groupName,
+            expand = isExpand
+        )
 
         // Only one of type/industry is filled, based on the current grouping. Any other GroupBy
         // sends both as null.
@@ -311,7 +317,7 @@ internal class PortfolioAssetsSectionDelegate(
         }
     }
 
-    private fun handleCellClick(cell: BindableItem<*>, action: String) {
+    private fun handleCellClick(cell: Cell<*>, action: String) {
         // Only the "CLICK" action is handled, and other actions on any cell are ignored.
         if (action == "CLICK") {
             if (cell is AssetGroupAccountHeaderCell) {

@@ -14,7 +14,7 @@ import portfolio.assets.PortfolioAssetsElement
 import format.AmountFormatter
 import fortsview.FortsMarketVM
 import app.events6.MessageEventBus
-import app.events6.FlowTransform
+import interactor.PortfolioAssetsLoader
 import inv.feature.portfolio.analytics.api.model.AgreementAnalyticsInfo.AccStatus
 import inv.feature.portfolio.analytics.api.model.GroupBy
 import inv.feature.portfolio.main.composite.common.PortfolioItem
@@ -55,7 +55,7 @@ import viewdata.TypeGroupVO
 class PortfolioAssetsViewModel(
     dispatchers: DispatcherProvider,
     internal val item: PortfolioItem,
-    private val assetsLoader: FlowTransform,
+    private val assetsLoader: PortfolioAssetsLoader,
     private val accountDetails: MessageEventBus,
     private val dataMapper: PortfolioAssetsMapper,
     private val accountNameFormatter: IAccountAliasCloudRepository,
@@ -76,7 +76,7 @@ class PortfolioAssetsViewModel(
     )
 
     /**
-     * The starting grouping comes from the saved draft. A missing or unknown lastSelectedGroup falls
+     * The starting grouping comes from the saved draft. A missing or unknown groupingType falls
      * back to DalbeTixButton.DEFAULT.
      */
     internal val groupButtonState = MutableStateFlow(currentGroupButton())
@@ -108,7 +108,7 @@ class PortfolioAssetsViewModel(
         viewModelScope.launch(dispatchers.getIoDispatcher()) {
             val screenStateFilterFlow = ScreenStateFilterFlow(dynamicRepository.itemsFlow())
             val portfolioFlow = portfolioRepository.observeDraft(PortfolioItemCodes.getItemCode(item))
-            assetsLoader.transform(viewModelScope, screenStateFilterFlow, portfolioFlow).collect(ScreenStateCollector())
+            assetsLoader.accumulate(viewModelScope, screenStateFilterFlow, portfolioFlow).collect(ScreenStateCollector())
         }
     }
 
@@ -118,7 +118,7 @@ class PortfolioAssetsViewModel(
     private fun currentGroupButton(): DalbeTixButton {
         val itemCode = PortfolioItemCodes.getItemCode(item)
         val draft = portfolioRepository.findDraft(itemCode)
-        return draft.lastSelectedGroup?.let { type ->
+        return draft.groupingType?.let { type ->
             DalbeTixButton.values().firstOrNull { button -> button.id == type }
         } ?: DalbeTixButton.DEFAULT
     }
@@ -152,7 +152,7 @@ class PortfolioAssetsViewModel(
      */
     private inner class ScreenStateCollector : FlowCollector<PortfolioAssetsElement> {
         override suspend fun emit(value: PortfolioAssetsElement) {
-            Logger2.root.debug("currentScreenFlowInternal.emits from ${value.currentType} ${value.currentNumber}")
+            Logger2.root.lds("currentScreenFlowInternal.emits from ${value.currentType} ${value.currentNumber}")
 
             // Alias names are resolved once per emission. If the alias repository has no name for
             // an account, its display name is used.
@@ -169,20 +169,20 @@ class PortfolioAssetsViewModel(
                 val formatter = mapper.formatter
                 // Only the amount in the draft's currency is used. If there is none, cost becomes
                 // empty and the cost is reported as unavailable.
-                val amount = position.amounts.firstOrNull { it.currencyCode == viewItem.chosenCurrency.currencyCode }?.value
+                val amount = position.amounts.firstOrNull { it.currencyCode == viewItem.currency.currencyCode }?.value
                 // A formatting failure is logged and shown as an empty cost instead of aborting
                 // the whole emission.
                 val cost = runCatching {
-                    amount?.let { "${formatter.formatAmount(it)} ${viewItem.chosenCurrency.getSymbol(AppLocale.locale)}" } ?: ""
+                    amount?.let { "${formatter.formatAmount(it)} ${viewItem.currency.getSymbol(AppLocale.locale)}" } ?: ""
                 }.getOrElse {
-                    Logger2.root.errorWithThrowable(it, "failed for $amount")
+                    Logger2.root.e(it, "failed for $amount")
                     ""
                 }
-                val currencyCode = viewItem.chosenCurrency.currencyCode
+                val currencyCode = viewItem.currency.currencyCode
                 val currencyError = mapper.errorResolver.findCurrencyError(currencyCode, position.errors)
                 val accountError = mapper.errorResolver.findAccountError(
                     viewItem.accountId,
-                    viewItem.chosenCurrency.currencyCode,
+                    viewItem.currency.currencyCode,
                     position.errors,
                 )
                 // Cost counts as available only when formatted text exists and the currency error
@@ -206,17 +206,17 @@ class PortfolioAssetsViewModel(
                     val rate = quantity.rate
                     val rateDescription = runCatching {
                         rate?.let {
-                            val rateText = "${formatter.format(it)} ${viewItem.chosenCurrency.symbol}"
+                            val rateText = "${formatter.format(it)} ${viewItem.currency.symbol}"
                             StringBuilder()
                                 .append(resources.getString(R.string.portfolio_cell_content_description_separator, ""))
                                 .append(resources.getString(R.string.portfolio_cell_exrate_content_description, ""))
                                 .append(" ")
-                                .append(talkbackHelper.describeAmount(rateText, viewItem.chosenCurrency))
+                                .append(talkbackHelper.describeAmount(rateText, viewItem.currency))
                                 .append(" .")
                                 .toString()
                         } ?: ""
                     }.getOrElse {
-                        Logger2.root.errorWithThrowable(it, "failed for $rate")
+                        Logger2.root.e(it, "failed for $rate")
                         ""
                     }
                     descriptionBuilder.append(rateDescription)
@@ -227,7 +227,7 @@ class PortfolioAssetsViewModel(
                 // When the cost is unavailable, the spoken text says so instead of reading an
                 // empty amount.
                 if (errorState.isCostAvailable) {
-                    costBuilder.append(talkbackHelper.describeAmount(cost, viewItem.chosenCurrency))
+                    costBuilder.append(talkbackHelper.describeAmount(cost, viewItem.currency))
                 } else {
                     costBuilder.append(resources.getString(R.string.portfolio_cell_cost_unavailable_content_description, ""))
                 }
@@ -253,10 +253,10 @@ class PortfolioAssetsViewModel(
                     val rateInfo = runCatching {
                         rate?.let {
                             resources.getString(R.string.asset_section_ds_dot, "") + formatter.format(it) + " " +
-                                viewItem.chosenCurrency.getSymbol(AppLocale.locale)
+                                viewItem.currency.getSymbol(AppLocale.locale)
                         } ?: ""
                     }.getOrElse {
-                        Logger2.root.errorWithThrowable(it, "failed for $rate")
+                        Logger2.root.e(it, "failed for $rate")
                         ""
                     }
                     infoBuilder.append(rateInfo)
@@ -287,7 +287,7 @@ class PortfolioAssetsViewModel(
                 val cost = runCatching {
                     amount?.let { formatter.formatAmount(it) + " " + AmountFormatter.currencySymbol(details.currencyCode) } ?: ""
                 }.getOrElse {
-                    Logger2.root.errorWithThrowable(it, "failed for $amount")
+                    Logger2.root.e(it, "failed for $amount")
                     ""
                 }
                 val currencyError = mapper.errorResolver.findCurrencyError(details.currencyCode, security.errors)
@@ -333,7 +333,7 @@ class PortfolioAssetsViewModel(
                             .toString()
                     } ?: ""
                 }.getOrElse {
-                    Logger2.root.errorWithThrowable(it, "failed for $price")
+                    Logger2.root.e(it, "failed for $price")
                     ""
                 }
                 descriptionBuilder.append(priceDescription)
@@ -344,7 +344,7 @@ class PortfolioAssetsViewModel(
                             talkbackHelper.describeDate(it)
                     } ?: ""
                 }.getOrElse {
-                    Logger2.root.errorWithThrowable(it, "failed for $redemptionDate")
+                    Logger2.root.e(it, "failed for $redemptionDate")
                     ""
                 }
                 val description = descriptionBuilder.append(redemptionDescription).toString()
@@ -404,7 +404,7 @@ class PortfolioAssetsViewModel(
                             .toString()
                     } ?: ""
                 }.getOrElse {
-                    Logger2.root.errorWithThrowable(it, "failed for $infoPrice")
+                    Logger2.root.e(it, "failed for $infoPrice")
                     ""
                 }
                 infoBuilder.append(priceInfo)
@@ -412,7 +412,7 @@ class PortfolioAssetsViewModel(
                 val redemptionInfo = runCatching {
                     infoRedemptionDate?.let { resources.getString(R.string.asset_section_ds_dot, "") + it } ?: ""
                 }.getOrElse {
-                    Logger2.root.errorWithThrowable(it, "failed for $infoRedemptionDate")
+                    Logger2.root.e(it, "failed for $infoRedemptionDate")
                     ""
                 }
                 val info = infoBuilder.append(redemptionInfo).toString()
@@ -440,7 +440,7 @@ class PortfolioAssetsViewModel(
                 val calculator = groupMapper.calculator
                 val profitAmount = calculator.profitAmount(viewItem, group.balances)
                 val profitPercent = calculator.profitPercent(viewItem, group.balances)
-                val currency = viewItem.chosenCurrency
+                val currency = viewItem.currency
                 val symbol = currency.getSymbol(AppLocale.locale)
                 val formatter = groupMapper.formatter
                 val profitText = formatter.formatProfit(symbol, profitAmount, profitPercent)
@@ -494,7 +494,7 @@ class PortfolioAssetsViewModel(
                 val calculator = groupMapper.calculator
                 val profitAmount = calculator.profitAmount(viewItem, group.balances)
                 val profitPercent = calculator.profitPercent(viewItem, group.balances)
-                val currency = viewItem.chosenCurrency
+                val currency = viewItem.currency
                 val symbol = currency.getSymbol(AppLocale.locale)
                 val formatter = groupMapper.formatter
                 val profitText = formatter.formatProfit(symbol, profitAmount, profitPercent)
@@ -544,7 +544,7 @@ class PortfolioAssetsViewModel(
                 val calculator = accountMapper.calculator
                 val profitAmount = calculator.profitAmount(viewItem, account.balances)
                 val profitPercent = calculator.profitPercent(viewItem, account.balances)
-                val currency = viewItem.chosenCurrency
+                val currency = viewItem.currency
                 val symbol = currency.getSymbol(AppLocale.locale)
                 val formatter = accountMapper.formatter
                 val profitText = formatter.formatProfit(symbol, profitAmount, profitPercent)
@@ -678,6 +678,6 @@ class PortfolioAssetsViewModel(
         val itemCode = PortfolioItemCodes.getItemCode(item)
         val draft = portfolioRepository.findDraft(itemCode)
 
-        return draft.assetExpandStates[section] ?: true
+        return draft.accountsMap[section] ?: true
     }
 }
