@@ -53,6 +53,7 @@ import inv.feature.history.api.presentation.cell.HistoryItemCell
 import inv.feature.market.analytics.api.model.MarketTab
 import inv.feature.market.main.composite.presentation.sections.cmsmarketselection.CmsMarketBottomDelegate
 import inv.feature.market.main.composite.presentation.sections.cmsmarketselection.CmsMarketSelectionViewModel
+import inv.feature.portfolio.main.composite.impl.presentation.sections.stories.StoriesSectionFragmentDelegate
 import inv.feature.portfolio.promo.presentation.delegate.CalsaNorViewModel
 import inv.feature.portfolio.promo.presentation.delegate.StoriesFragmentDelegate
 import inv.feature.portfolio.promo.presentation.delegate.StoriesViewModel
@@ -89,7 +90,7 @@ class CellActionDispatcher(
 
     /**
      * Kinds 0 to 9 have their own handlers. Any other value, negative ones included, treats the
-     * target as a CompositeBottomSheetDialogFragment. Only kinds 1 (the reports main screen), 6 (the market's bottom CMS collections) and 7 (the market carousel) are here;
+     * target as a CompositeBottomSheetDialogFragment. Only kinds 1 (the reports main screen), 6 (the market's bottom CMS collections), 7 (the market carousel) and 8 (the portfolio stories section) are here;
      * the other kinds and the else wait, unchanged, in wip/src/main/java/app/listeners/CellActionDispatcherOutlines.kt.
      */
     override fun onEvent(cell: BindableItem<*>, click: String, args: CellEventArgs) {
@@ -97,6 +98,37 @@ class CellActionDispatcher(
             1 -> reportsMain(target as VelnoTroReportsMainFragment, cell, click, args)
             6 -> cmsSelection(target as CmsMarketBottomDelegate, cell, click, args)
             7 -> ibChips(target as InstrumentsCarouselFragmentDelegate, cell, click, args)
+            8 -> stories(target as StoriesSectionFragmentDelegate, click, args)
+        }
+    }
+
+    /** The portfolio stories carousel: a tap opens the story screen, a shown story is reported once, a scroll is kept per place. */
+    private fun stories(target: StoriesSectionFragmentDelegate, click: String, args: CellEventArgs) {
+        val place = Place.PORTFOLIO_STORY
+        when (click) {
+            "CLICK" -> {
+                val item = args.getOrNull(0) as? PreviewItem ?: return
+                val position = args.getOrNull(1) as? Int ?: return
+                target.viewModel.eventSink.onTextEvent(item.campaignId.toInt(), place.value)
+                UiHelpers.openTutorialScreen(
+                    CommonUtils2.findConveyRouterInParents(target.host.fragment),
+                    TutorialsScreen.StoryScreen(storyPosition = position, fromPlace = place.value, contentBrokerVersion = target.cachedService.title)
+                )
+            }
+            "SHOW" -> {
+                val item = args.getOrNull(0) as? PreviewItem ?: return
+                // Feedback and analytics go out only the first time a story is shown.
+                if (target.calsaNorViewModel.shownBanners.add(item)) {
+                    val viewModel = target.viewModel
+                    viewModel.useCacheConfig.submitFeedback(FeedbackEvent(item.campaignId, item.templateId, place, FeedbackEvent.FeedbackType.SHOWN), item)
+                    viewModel.eventSink.onNamedEvent(item.campaignId.toInt(), place.value)
+                }
+            }
+            "SCROLL" -> {
+                val scrolled = args.getOrNull(0) as? Place ?: return
+                // A new map is set so that the state flow emits the change.
+                target.calsaNorViewModel.placeStates.apply { value = EnumMap(value).apply { put(scrolled, args.getOrNull(1) as? Parcelable) } }
+            }
         }
     }
 

@@ -7,6 +7,8 @@ import composite.CompositeSection;
 import app.section.ComponentRenderer;
 import inv.feature.market.main.composite.data.model.section.CalsaNorSection;
 import inv.feature.market.main.composite.presentation.sections.calsanor.CalsaNorFragmentDelegate;
+import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioStoriesSection;
+import inv.feature.portfolio.main.composite.impl.presentation.sections.stories.StoriesSectionFragmentDelegate;
 import inv.feature.profile.impl.composite.model.ProfileAccountDividerSection;
 import inv.feature.profile.impl.presentation.cell.DividerCell;
 import inv.library.composite.ui.CompositeHost;
@@ -18,7 +20,7 @@ import inv.feature.feed.composite.impl.presentation.renderer.SelectionCommentCon
 /**
  * Renders one of several section kinds chosen by sectionType: 0 button, 1 selection comment, 2
  * promo content, 3 portfolio stories, any other value profile divider. The section must be of the
- * matching class, or the cast throws. Case 3 waits in wip ButtonSectionRendererOutlines.
+ * matching class, or the cast throws.
  */
 public final class ButtonSectionRenderer implements ComponentRenderer {
     // Selects which kind of section this renderer handles
@@ -45,6 +47,10 @@ public final class ButtonSectionRenderer implements ComponentRenderer {
                 CalsaNorSection calsaNorSection = (CalsaNorSection) section;
                 CalsaNorFragmentDelegate calsaNorFragmentDelegate = new CalsaNorFragmentDelegate(context, cellContainer);
                 context.attachDelegate(calsaNorSection.getId(), calsaNorFragmentDelegate);
+                return;
+            case 3:
+                PortfolioStoriesSection portfolioStoriesSection = (PortfolioStoriesSection) section;
+                context.attachDelegate(portfolioStoriesSection.getId(), new StoriesSectionFragmentDelegate(context, cellContainer, portfolioStoriesSection));
                 return;
             default:
                 // The divider needs no section content, but the cast still rejects a section of

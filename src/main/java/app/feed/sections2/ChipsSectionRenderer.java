@@ -14,14 +14,16 @@ import app.section.ComponentRenderer;
 import inv.feature.market.main.composite.data.model.section.ReadyPortfoliosSection;
 import inv.feature.market.main.composite.presentation.sections.readyportfolios.ReadyPortfoliosFragmentDelegate;
 import inv.library.composite.ui.CompositeHost;
+import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioBannerSection;
+import inv.feature.portfolio.main.composite.impl.presentation.sections.banners.BannerSectionFragmentDelegate;
 import inv.feature.feed.composite.api.composite.model.section.ChipsSection;
 import inv.feature.feed.composite.impl.presentation.renderer.ChipsFragmentDelegate;
 
 
 
 /**
- * Renders one of several section kinds chosen by sectionType: 0 chips, 1 ready portfolios, any other
- * value the profile hint buttons (2 portfolio banner waits in wip ChipsSectionRendererOutlines). The section must be of the matching class, or the cast throws.
+ * Renders one of several section kinds chosen by sectionType: 0 chips, 1 ready portfolios, 2 portfolio
+ * banner, any other value the profile hint buttons. The section must be of the matching class, or the cast throws.
  */
 public final class ChipsSectionRenderer implements ComponentRenderer {
     // Selects which kind of section this renderer handles
@@ -43,6 +45,10 @@ public final class ChipsSectionRenderer implements ComponentRenderer {
                 ReadyPortfoliosSection readyPortfoliosSection = (ReadyPortfoliosSection) section;
                 ReadyPortfoliosFragmentDelegate readyPortfoliosFragmentDelegate = new ReadyPortfoliosFragmentDelegate(context, cellContainer);
                 context.attachDelegate(readyPortfoliosSection.getId(), readyPortfoliosFragmentDelegate);
+                return;
+            case 2:
+                PortfolioBannerSection portfolioBannerSection = (PortfolioBannerSection) section;
+                context.attachDelegate(portfolioBannerSection.getId(), new BannerSectionFragmentDelegate(context, cellContainer, portfolioBannerSection));
                 return;
             default:
                 ProfileAccountHintButtonsSection profileAccountHintButtonsSection = (ProfileAccountHintButtonsSection) section;

@@ -58,7 +58,6 @@ import inv.feature.market.analytics.api.model.MarketTab
 import inv.feature.market.main.composite.presentation.sections.cmsmarketselection.CmsMarketBottomDelegate
 import inv.feature.market.main.composite.presentation.sections.cmsmarketselection.CmsMarketSelectionViewModel
 import inv.feature.market.main.composite.presentation.sections.instrumentscarousel.InstrumentsCarouselFragmentDelegate
-import inv.feature.portfolio.main.composite.impl.presentation.sections.stories.StoriesSectionFragmentDelegate
 import inv.feature.portfolio.promo.presentation.delegate.CalsaNorViewModel
 import inv.feature.portfolio.promo.presentation.delegate.StoriesFragmentDelegate
 import inv.feature.portfolio.promo.presentation.delegate.StoriesViewModel
@@ -86,7 +85,7 @@ import unnamed.CommonUtils2
 import java.util.EnumMap
 
 /**
- * Moved unchanged out of CellActionDispatcher (app/listeners/CellActionDispatcher.kt): kinds 0 and 2 to 9
+ * Moved unchanged out of CellActionDispatcher (app/listeners/CellActionDispatcher.kt): kinds 0, 2 to 5 and 9
  * and the else, since no built or goal file constructs them; kind 1 (the reports main screen) stays.
  * Each goes back into CellActionDispatcher's when when its constructing screen comes in.
  */
@@ -103,7 +102,6 @@ class CellActionDispatcherOutlines(
             4 -> lastReview(target as LastReviewFragmentDelegate, cell, click,args)
             // Only the args reach this handler; the cell and the click name are dropped.
             5 -> (target as PublicationPreviewFragmentDelegateLogic).onCellEvent(args)
-            8 -> stories(target as StoriesSectionFragmentDelegate, cell, click, args)
             9 -> storiesBlock(target as StoriesFragmentDelegate, cell, click, args)
             else -> (target as CompositeBottomSheetDialogFragment).onScreenEvent(click, args)
         }
@@ -282,78 +280,6 @@ class CellActionDispatcherOutlines(
             }
         }
 
-    }
-
-    /**
-     * Each chip opens the market root on its page id and logs the matching tab; the id and the tab
-     * must stay paired. Unknown click names are ignored.
-     */
-    private fun stories(target: StoriesSectionFragmentDelegate, cell: BindableItem<*>, click: String, args: CellEventArgs) {
-        when (click) {
-            "CLICK" -> {
-                val item = args.getOrNull(0) as? PreviewItem
-                val position = args.getOrNull(1) as? Int
-
-                // A click needs both a PreviewItem and an Int position; otherwise nothing happens.
-                if (item != null && position != null) {
-                    val viewModel = target.viewModel
-                    val place = Place.PORTFOLIO_STORY
-                    val placeName = place.value
-                    val storyId = item.id.toInt()
-                    // With a null place name, the analytics call is skipped but navigation still
-                    // runs with a null place.
-                    if (placeName != null) {
-                        viewModel.analytics.trackStoryClick(storyId, placeName)
-                    }
-                    val router = CommonUtils2.findConveyRouterInParents(target.host.getFragment())
-                    val screenPlace = place.value
-                    val cachedService = target.cachedService.value as BpiConfigSource
-                    UiHelpers.navigateTo(
-                        router,
-                        TutorialsScreen.StoryScreen(screenPlace, position, cachedService.sourceId())
-                    )
-                }
-            }
-
-            "SHOW" -> {
-                val storyItem = args.getOrNull(0) as? PreviewItem ?: return
-                val viewModel = target.viewModel
-                val shownStories = (target.calsaNorViewModel.value as CalsaNorViewModel).shownStories
-                // Feedback and analytics are sent only the first time a story is shown
-                if (shownStories.add(ShownStoryKey(storyItem.id, storyItem.campaignId))) {
-                    val place = Place.PORTFOLIO_STORY
-                    val event = FeedbackEvent(
-                        storyItem.id,
-                        storyItem.campaignId,
-                        place,
-                        FeedbackEvent.FeedbackType.SHOWN,
-                    )
-                    viewModel.feedbackRepository.send(event, storyItem)
-                    val placeName = place.value
-                    val storyId = storyItem.id.toInt()
-                    if (placeName != null) {
-                        viewModel.analytics.trackStoryShown(storyId, placeName)
-                    }
-                }
-            }
-
-            "SCROLL" -> {
-                val place = args.getOrNull(0) as? Place
-                // A missing or non-Parcelable state becomes null and is still stored under the
-                // place, which clears any saved scroll state.
-                val state = args.getOrNull(1) as? Parcelable
-
-                // Without a Place in args[0], the scroll is ignored.
-                if (place != null) {
-                    val calsaNorViewModel = target.calsaNorViewModel.value as CalsaNorViewModel
-                    // A new map instance is set so that the state flow emits the change
-                    calsaNorViewModel.placeStates.apply {
-                        val modifiedMap = EnumMap(value).apply { put(place, state) }
-                        value = modifiedMap
-                    }
-                }
-            }
-        }
     }
 
     /**

@@ -79,6 +79,8 @@ import inv.feature.portfolio.settings.impl.di.PortfolioSettingsFeatureImpl
 import inv.feature.portfolio.main.composite.impl.presentation.PortfolioItemContentViewModel
 import inv.feature.portfolio.main.composite.impl.presentation.PortfolioItemHeaderViewModel
 import inv.feature.portfolio.main.composite.impl.presentation.sections.payments.PaymentsSectionViewModel
+import inv.feature.portfolio.main.composite.impl.presentation.sections.banners.BannerSectionViewModel
+import inv.feature.portfolio.main.composite.impl.presentation.sections.stories.StoriesSectionViewModel
 import inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro.PortfolioVelnoTroViewModel
 import app.portfolio.events.PortfolioEventBus
 import inv.feature.portfolio.main.composite.impl.presentation.handler.PageLoadTracker
@@ -127,6 +129,8 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl(FactoryModule) {
         app.di14.ServiceModule.INSTANCE,
         app.di2.AppModule,
         inv.feature.auth.main.di.AuthMainFeatureModule,
+        // the banner section's analytics and the stories and banner sections' shared CalsaNorViewModel
+        inv.feature.portfolio.promo.di.PortfolioCalsaNorFeatureImpl,
     )
 
     override fun definitions(scope: ScopeDSL) {
@@ -166,6 +170,8 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl(FactoryModule) {
             factory<PortfolioItemContentViewModel>(definition = PortfolioItemContentViewModelFactory)
             factory<PortfolioItemHeaderViewModel>(definition = PortfolioItemHeaderViewModelFactory)
             factory<PaymentsSectionViewModel>(definition = paymentsViewModel())
+            factory<StoriesSectionViewModel>(definition = StoriesSectionViewModelFactory)
+            factory<BannerSectionViewModel>(definition = BannerSectionViewModelFactory)
             factory<PortfolioVelnoTroViewModel> { PortfolioMainCompositeDefinition19(this, it) as PortfolioVelnoTroViewModel }
 
             // Analytics.

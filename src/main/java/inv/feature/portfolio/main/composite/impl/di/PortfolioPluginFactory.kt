@@ -6,6 +6,10 @@ import plugin.ScreenBinding
 import plugin.SectionBinding
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioVelnoTroSection
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioScreen
+import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioStoriesSection
+import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioBannerSection
+import app.feed.sections2.ButtonSectionRenderer
+import app.feed.sections2.ChipsSectionRenderer
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioSection
 import app.json2.AssignableAdapterFactory
 import app.json2.JoinedAdapterFactory
@@ -23,8 +27,8 @@ import app.feed.sections2.ContentSectionRenderer
  * renderers are built here with a fixed numeric argument and wrapped in ConstantComponentFactory.
  * The margin-trade renderer is instead resolved from the scope with StringQualifier("MARGIN_TRADE_DETAIL").
  * Koin throws if no matching definition is loaded, so creating the plugin fails when the
- * margin-trade module is absent, not later when that section appears. Only the corporate actions
- * section is bound for now; the other bindings wait in wip PortfolioPluginFactoryOutlines.
+ * margin-trade module is absent, not later when that section appears. The corporate actions, stories and banner
+ * sections are bound for now; the other bindings wait in wip PortfolioPluginFactoryOutlines.
  */
 internal fun portfolioPluginFactory(): (Scope, ParametersHolder) -> CompositePlugin =
     { scope, _ ->
@@ -42,6 +46,16 @@ internal fun portfolioPluginFactory(): (Scope, ParametersHolder) -> CompositePlu
                     PortfolioVelnoTroSection::class.java,
                     "portfolio.velnoTro",
                     ConstantComponentFactory(ContentSectionRenderer(4))
+                ),
+                SectionBinding(
+                    PortfolioStoriesSection::class.java,
+                    "portfolio.stories",
+                    ConstantComponentFactory(ButtonSectionRenderer(3))
+                ),
+                SectionBinding(
+                    PortfolioBannerSection::class.java,
+                    "portfolio.banner",
+                    ConstantComponentFactory(ChipsSectionRenderer(2))
                 ),
             ),
             typeAdapters =

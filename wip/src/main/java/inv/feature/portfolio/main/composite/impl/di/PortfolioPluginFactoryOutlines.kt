@@ -2,24 +2,20 @@ package inv.feature.portfolio.main.composite.impl.di
 
 import app.section.ComponentRenderer
 import inv.feature.obbebex.detail.api.composite.PortfolioObbeBexSection
-import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioBannerSection
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioButtonsSection
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioGiftsSection
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioPaymentsSection
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioSettingsMenu
-import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioStoriesSection
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioTutorialSection
 import obbebex.ObbeBexDetailRepository
 import app.feed.sections2.BlockSectionRenderer
-import app.feed.sections2.ButtonSectionRenderer
-import app.feed.sections2.ChipsSectionRenderer
 import app.feed.sections2.ContentSectionRenderer2
 import app.feed.sections2.FeedSectionBinder
 import app.feed.sections2.PublicationSectionBinder
 
 // Moved unchanged out of portfolioPluginFactory (inv/feature/portfolio/main/composite/impl/di/PortfolioPluginFactory.kt):
 // every section binding of the portfolio plugin but the corporate actions one (portfolio.velnoTro), since their
-// renderers build portfolio section delegates still listed (assets, stories, banner, gifts, payments, manual,
+// renderers build portfolio section delegates still listed (assets, gifts, payments, manual,
 // buttons, settings menu, margin status). Each goes back into the plugin's sections list when its delegate comes in.
 
 internal val portfolioPluginSectionsOutlines =
@@ -33,16 +29,6 @@ internal val portfolioPluginSectionsOutlines =
                     PortfolioSection::class.java,
                     "portfolio.assets",
                     ConstantComponentFactory(BlockSectionRenderer(5))
-                ),
-                SectionBinding(
-                    PortfolioStoriesSection::class.java,
-                    "portfolio.stories",
-                    ConstantComponentFactory(ButtonSectionRenderer(3))
-                ),
-                SectionBinding(
-                    PortfolioBannerSection::class.java,
-                    "portfolio.banner",
-                    ConstantComponentFactory(ChipsSectionRenderer(2))
                 ),
                 SectionBinding(
                     PortfolioGiftsSection::class.java,

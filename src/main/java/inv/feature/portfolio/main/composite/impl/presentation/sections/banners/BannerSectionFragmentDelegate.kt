@@ -4,6 +4,7 @@ package inv.feature.portfolio.main.composite.impl.presentation.sections.banners
 import ui.ViewModelScopes
 import inv.requkler.cell.CellContainer
 import app.cells.HeaderedItemList
+import app.cells.SingleCellGroup
 import app.cms2.CmsPlaceHandler
 import app.feedback4.CalsaNor
 import app.settings.ThemeSettings
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
 import sections.SectionData
 
 class BannerSectionFragmentDelegate(
-    internal val host: CompositeHost,
+    host: CompositeHost,
     cellContainer: CellContainer,
     section: PortfolioBannerSection
 ) : CompositeFragmentDelegate(host) {
@@ -63,9 +64,9 @@ class BannerSectionFragmentDelegate(
     internal val sectionAdapter: HeaderedItemList = HeaderedItemList()
 
     init {
-        cellContainer.add(sectionAdapter)
+        (cellContainer as SingleCellGroup).setCell(sectionAdapter)
         sectionAdapter.refreshVisibility()
-        sectionAdapter.setListCallback(
+        sectionAdapter.addDecorator(
             FragmentActionHandler(this@BannerSectionFragmentDelegate, 5)
         )
     }
@@ -73,7 +74,7 @@ class BannerSectionFragmentDelegate(
     // Reading viewModel here creates it together with the delegate.
     private val places: List<Place> = viewModel.run {
         // Places that map to UNKNOWN are dropped, so this list never contains UNKNOWN.
-        section.content.places.map { Place.fromValue(it) }.filter { it != Place.UNKNOWN }
+        section.data.places.map { Place.fromValue(it) }.filter { it != Place.UNKNOWN }
     }
 
     /**
@@ -81,7 +82,7 @@ class BannerSectionFragmentDelegate(
      * so later pager changes are not seen here.
      */
     internal val viewPagerPosition by lazy(LazyThreadSafetyMode.NONE) {
-        (host as PortfolioItemContentPageFragment).viewPagerPosition.value
+        (host as PortfolioItemContentPageFragment).viewPagerPosition
     }
 
     internal var bannerContent: CalsaNor? = null
@@ -115,7 +116,7 @@ class BannerSectionFragmentDelegate(
             promoDelegate.position.collect { position ->
                 if (position.toInt() == viewPagerPosition) {
                     if (attached.not()) return@collect
-                    promoDelegate.selectBanner(bannerContent, viewPagerPosition, viewModel::onShow)
+                    promoDelegate.selectBanner(bannerContent, viewPagerPosition, viewModel::onBannerShown)
                 }
             }
         }
@@ -135,11 +136,11 @@ class BannerSectionFragmentDelegate(
                 // The view model is shared, so states for other place lists are skipped.
                 if (newSectiondata.places != places) return@collect
                 val value = newSectiondata.state.value
-                if (value is Result2.Failure) {
+                if (value is Result2.Idle) {
                     sectionAdapter.clear()
                     bannerContent = null
                 } else {
-                    // Any value that is not a Failure must be a CalsaNor, or the cast throws.
+                    // Any value that is not Idle must be a CalsaNor, or the cast throws.
                     val content = value as CalsaNor
                     bannerContent = content
                     when (content.place) {

@@ -11,7 +11,7 @@ import banner.analytics.BannerAnalytics
 import common.result2.Result2
 import preview2.PreviewItem
 import sections.SectionData
-import viewmodel.scopeOf
+import scopes.scopeOf
 
 import inv.feature.sbercmsservice.api.domain.models.Place
 import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEvent
@@ -36,8 +36,8 @@ internal class BannerSectionViewModel(
 
     private val mutableState = MutableStateFlow(
         SectionData(
-            content = Result2.Idle,
-            placePath = listOf(Place.UNKNOWN)
+            Result2<Any?>(Result2.Idle),
+            listOf(Place.UNKNOWN)
         )
     )
 
@@ -54,8 +54,8 @@ internal class BannerSectionViewModel(
                 .collect {
                     // Same as the initial state, so the section reads as never loaded.
                     mutableState.value = SectionData(
-                        content = Result2.Idle,
-                        placePath = listOf(Place.UNKNOWN)
+                        Result2<Any?>(Result2.Idle),
+                        listOf(Place.UNKNOWN)
                     )
                 }
         }
@@ -77,7 +77,7 @@ internal class BannerSectionViewModel(
         return if (place != null && place.previewItem !in shownPreviews) {
             Result2(place)
         } else {
-            Result2.Idle
+            Result2(Result2.Idle)
         }
     }
 
@@ -111,8 +111,8 @@ internal class BannerSectionViewModel(
             ensureActive()
 
             mutableState.value = SectionData(
-                content = banner,
-                placePath = placePath
+                banner,
+                placePath
             )
         }
     }

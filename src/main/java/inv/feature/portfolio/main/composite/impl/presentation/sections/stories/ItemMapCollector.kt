@@ -15,11 +15,11 @@ class ItemMapCollector(
         // Visibility is checked on every emission, so a hidden item sends Idle and the section is
         // cleared.
         val state = if (delegate.viewModel.isStoriesVisibleFor(delegate.portfolioItem)) {
-            value.state
+            value.state.value
         } else {
             Result2.Idle
         }
         // Both branches are wrapped, because StateCollector reads the state from value.
-        collector.emit(Result2(state))
+        collector.emit(Result2<Any?>(state))
     }
 }

@@ -9,14 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cells.BindableItem
 import app.cells.Cell
 import app.cells.CellViewHolder
-import app.lazy.LazyValue
 import app.scroll3.CompletelyVisibleRangeTracker
-import app.ui.clicks.FragmentActionHandler
+import ui.handlers.CellEventHandler
 import banner.view.RecyclerViewBinding
 import inv.feature.sbercmsservice.api.domain.models.Place
 import inv.requkler.RequklerAdapter
-import inv.requkler.scroll.attachScrollListener
-import java.util.EnumMap
+import inv.requkler.scroll.enableScrollCallbacks as attachScrollListener
 import kotlin.math.abs
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -31,12 +29,12 @@ internal class StoriesCarouselCell(
     private val place: Place,
     private val previewCells: List<Cell>,
     private val lifecycleOwner: LifecycleOwner,
-    private val state: StateFlow<EnumMap<Place, Parcelable>>,
+    private val state: StateFlow<Map<Place, Parcelable?>>,
 ) : BindableItem<RecyclerViewBinding>(0) {
 
-    override val layoutRes = R.layout.portfolio_cell_stories
+    override fun getLayoutRes() = R.layout.portfolio_cell_stories
 
-    private val adapter: RequklerAdapter by LazyValue {
+    private val adapter: RequklerAdapter by lazy {
         RequklerAdapter()
     }
 
@@ -45,13 +43,13 @@ internal class StoriesCarouselCell(
      * point to the same view.
      */
     override fun createBinding(view: View) = RecyclerViewBinding(
-        firstRecyclerView = view as RecyclerView,
-        secondRecyclerView = view,
+        view as RecyclerView,
+        view,
     )
 
     override fun onHolderCreated(
         holder: BindableItem.HolderRef,
-        viewHolder: CellViewHolder,
+        viewHolder: CellViewHolder<RecyclerViewBinding>,
         binding: RecyclerViewBinding,
     ) {
         val secondRecyclerView = binding.secondRecyclerView
@@ -59,11 +57,11 @@ internal class StoriesCarouselCell(
 
         val tracker = CompletelyVisibleRangeTracker()
         secondRecyclerView.attachScrollListener(
-            lifecycleOwner = lifecycleOwner,
-            tracker = tracker,
+            lifecycleOwner,
+            tracker,
         )
 
-        adapter.addDecorator(FragmentActionHandler(holder))
+        adapter.addDecorator(CellEventHandler(holder))
 
         // These collectors live as long as the lifecycleOwner's coroutine scope.
         lifecycleOwner.lifecycle.coroutineScope.launch {
@@ -82,12 +80,8 @@ internal class StoriesCarouselCell(
                         place,
                         secondRecyclerView.layoutManager?.onSaveInstanceState()
                     )
-                    val cell = holder.cellViewHolder.cell
-                    cell?.listener?.handleEvent(
-                        cell = cell,
-                        eventName = "SCROLL",
-                        listenerData = listenerData,
-                    )
+                    val cell = holder.holder.cell
+                    cell?.dispatchEvent("SCROLL", listenerData)
                 }
         }
 
@@ -150,7 +144,7 @@ internal class StoriesCarouselCell(
         awaitClose { recyclerView.removeOnItemTouchListener(listener) }
     }
 
-    override fun bind(binding: RecyclerViewBinding, position: Int) {
+    override fun bind2(binding: RecyclerViewBinding, position: Int) {
         // The saved scroll position is restored before the cells are submitted to the adapter.
         val savingState = state.value[place]
         if (savingState != null) {

@@ -1,6 +1,10 @@
 package inv.feature.portfolio.main.composite.impl.presentation.sections.stories
 
-import app.bpi.BpiConfigSource
+import app.contentapi.TitleProvider as BpiConfigSource
+import app.cells.SingleCellGroup
+import app.listeners.CellActionDispatcher
+import inv.library.composite.ui.injectUnsafe
+import org.koin.androidx.viewmodel.resolveViewModel
 import inv.requkler.cell.CellContainer
 import app.cells.HeaderedItemList
 import app.promo.PromoFlags
@@ -33,23 +37,25 @@ public class StoriesSectionFragmentDelegate(
      * Scoped to the parent fragment, so this view model is shared with other delegates under the
      * same parent.
      */
-    internal val calsaNorViewModel : CalsaNorViewModel by viewModel(
-        ownerProducer = { host.fragment.requireParentFragment() }
-    )
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
+    internal val calsaNorViewModel : CalsaNorViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        val parent = host.fragment.requireParentFragment()
+        resolveViewModel(CalsaNorViewModel::class, parent.viewModelStore, null, parent.defaultViewModelCreationExtras, null, scope, null)
+    }
 
     internal val cachedService: BpiConfigSource by injectUnsafe()
     internal val featureToggles: PromoFlags by injectUnsafe()
 
     internal val sectionAdapter: HeaderedItemList = HeaderedItemList().apply {
-        container.attach(this)
-        initialize()
-        setActionListener { }
+        (container as SingleCellGroup).setCell(this)
+        refreshVisibility()
+        addDecorator(CellActionDispatcher(this@StoriesSectionFragmentDelegate, 8))
     }
 
     override fun onAttachDelegate() {
         // The first place name that maps to a known Place; null when the list is empty or every
         // name is UNKNOWN.
-        val placeName = section.data.placeNames
+        val placeName = section.data.places
             .map(Place.Companion::fromValue)
             .filterNot(Place.UNKNOWN::equals)
             .firstOrNull()

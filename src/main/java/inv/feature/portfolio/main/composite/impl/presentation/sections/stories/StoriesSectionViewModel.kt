@@ -3,7 +3,7 @@ package inv.feature.portfolio.main.composite.impl.presentation.sections.stories
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth3.SessionController
-import bpiconfig.BpiConfigSource
+import app.contentapi.TitleProvider as BpiConfigSource
 import app.contentapi.FeedbackSink
 import app.contentapi.PlaceInfoSource
 import app.events.EventSink
@@ -25,13 +25,13 @@ class StoriesSectionViewModel(
     private val storiesInfoLoader: PlaceInfoSource,
     private val portfolioSettingsInteractor: PortfolioSettingsInteractor,
     private val bpiConfigSource: BpiConfigSource,
-    private val useCacheConfig: FeedbackSink,
-    private val eventSink: EventSink,
+    internal val useCacheConfig: FeedbackSink,
+    internal val eventSink: EventSink,
     private val sessionController: SessionController,
 ) : ViewModel() {
 
     private val storiesStateMutableFlow =
-        MutableStateFlow(SectionData(Result2.Idle, Place.UNKNOWN))
+        MutableStateFlow(SectionData(Result2<Any?>(Result2.Idle), Place.UNKNOWN))
     val storiesStateFlow: StateFlow<SectionData> = storiesStateMutableFlow
 
     init {
@@ -43,7 +43,7 @@ class StoriesSectionViewModel(
                 .distinctUntilChanged()
                 .filter { !it }
                 .collect {
-                    storiesStateMutableFlow.value = SectionData(Result2.Idle, Place.UNKNOWN)
+                    storiesStateMutableFlow.value = SectionData(Result2<Any?>(Result2.Idle), Place.UNKNOWN)
                 }
         }
     }
@@ -55,9 +55,9 @@ class StoriesSectionViewModel(
     suspend fun isStoriesVisibleFor(portfolio: PortfolioItem): Boolean {
         // Тип портфеля с порядковым номером 2 использует отдельный флаг видимости
         return when (portfolio.type.ordinal) {
-            0, 1 -> portfolioSettingsInteractor.storiesVisibilityFlow()
-            2 -> portfolioSettingsInteractor.alternateStoriesVisibilityFlow()
-            3, 4 -> portfolioSettingsInteractor.storiesVisibilityFlow()
+            0, 1 -> portfolioSettingsInteractor.getAccountsStoriesSettings()
+            2 -> portfolioSettingsInteractor.getAllAccountsStoriesSettings()
+            3, 4 -> portfolioSettingsInteractor.getAccountsStoriesSettings()
             else -> throw NoWhenBranchMatchedException()
         }.firstOrNull() == true
     }
@@ -68,8 +68,8 @@ class StoriesSectionViewModel(
                 try {
                     storiesPlace?.let { place ->
                         storiesInfoLoader.loadPlaceInfo(
-                            place = place,
-                            bpiConfigSource.navlibId(),
+                            place,
+                            bpiConfigSource.title,
                         )
                     }
                 } catch (e: CancellationException) {
@@ -84,9 +84,9 @@ class StoriesSectionViewModel(
             // place is still stored.
             storiesStateMutableFlow.value =
                 if (preview != null) {
-                    SectionData(preview, place = storiesPlace)
+                    SectionData(Result2<Any?>(preview), place = storiesPlace)
                 } else {
-                    SectionData(Result2.Idle, place = storiesPlace)
+                    SectionData(Result2<Any?>(Result2.Idle), place = storiesPlace)
                 }
         }
     }
