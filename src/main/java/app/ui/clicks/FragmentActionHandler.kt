@@ -20,6 +20,11 @@ import inv.feature.corpactionsreports.impl.presentation.common.dialogs.ReportsCh
 import inv.feature.corpactionsreports.impl.presentation.creation.chooseaccounts.cell.SelectableFieldCell
 import inv.feature.market.main.composite.presentation.sections.readyportfolios.ReadyPortfoliosFragmentDelegate
 import navigation.navigateForward
+import androidx.activity.t_2
+import app.feedback4.FeedbackEventFactory
+import inv.feature.portfolio.main.composite.impl.presentation.sections.banners.BannerSectionFragmentDelegate
+import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEvent
+import portfolio.agreement.model.CalsaNorIds
 import navigation.requireParentConveyRouter
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 
@@ -97,7 +102,50 @@ class FragmentActionHandler(
                 }
             }
 
-            // Cases 3, 5, 6 and the default branch (ReferralProgressFragment) wait, unchanged, in
+            //------- BannerSectionFragmentDelegate-------------------------------
+
+            5 -> (target as BannerSectionFragmentDelegate).let { delegate ->
+                val bannerContent = delegate.bannerContent
+                when (action) {
+                    "CLOSE" -> {
+                        // The adapter is cleared even when no banner content is set.
+                        delegate.sectionAdapter.clear()
+                        if (bannerContent != null) {
+                            val previewItem = bannerContent.previewItem
+                            delegate.viewModel.analyticsTracker.trackBannerClosed(previewItem.campaignId, bannerContent.place.value)
+                            delegate.viewModel.feedbackSender.submitFeedback(FeedbackEventFactory.createEvent(bannerContent, FeedbackEvent.FeedbackType.CLOSE), previewItem)
+                            delegate.promoDelegate.closeBanner(bannerContent)
+                        }
+                    }
+                    "CLICK" -> if (bannerContent != null) {
+                        val previewItem = bannerContent.previewItem
+                        delegate.viewModel.analyticsTracker.trackBannerClick(bannerContent.place.value, previewItem.campaignId, previewItem.preview?.link?.link)
+                        if (!t_2.isPromoPreview(previewItem)) {
+                            delegate.viewModel.feedbackSender.submitFeedback(FeedbackEventFactory.createEvent(bannerContent, FeedbackEvent.FeedbackType.STARTED), previewItem)
+                        }
+                        // The place opens whether or not the STARTED feedback was sent.
+                        delegate.appConfig.openPlace(bannerContent, delegate.host.fragment)
+                    }
+                    "SHOW" -> if (bannerContent != null) {
+                        // Attached is set on every show, even when this position is not the current one.
+                        delegate.attached = true
+                        val promo = delegate.promoDelegate
+                        // Only the banner at the current pager position counts as shown and becomes the
+                        // selected banner; one that matches its adjacent neighbour is not reported again.
+                        if (delegate.viewPagerPosition == promo.currentPosition) {
+                            if (!promo.isAdjacentSameBanner(bannerContent, delegate.viewPagerPosition)) {
+                                delegate.viewModel.onBannerShown(bannerContent)
+                            }
+                            promo.selectedBanner = delegate.viewPagerPosition to CalsaNorIds(
+                                bannerContent.previewItem.campaignId,
+                                bannerContent.previewItem.templateId
+                            )
+                        }
+                    }
+                }
+            }
+
+            // Cases 3, 6 and the default branch (ReferralProgressFragment) wait, unchanged, in
             // wip/src/main/java/app/ui/clicks/FragmentActionHandlerOutlines.kt until their fragments join the build.
         }
     }

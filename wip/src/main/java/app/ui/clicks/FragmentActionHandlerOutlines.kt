@@ -14,8 +14,6 @@ import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaSumAmount
 import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeOfertaInputSectionFragmentDelegate
 import inv.feature.ipo.trade.impl.presentation.viewmodel.IpoTradeOfertaViewModel
 import inv.feature.market.main.composite.presentation.sections.readyportfolios.ReadyPortfoliosFragmentDelegate
-import inv.feature.portfolio.main.composite.impl.presentation.sections.banners.BannerSectionFragmentDelegate
-import inv.feature.portfolio.main.composite.impl.presentation.sections.banners.BannerSectionViewModel
 import inv.feature.promotions.referral.impl.presentation.cell.ReferralAdditionalInfoCell
 import inv.feature.promotions.referral.impl.presentation.cell.ReferralShowMoreCell
 import inv.feature.promotions.referral.impl.presentation.fragment.ReferralProgressFragment
@@ -28,7 +26,7 @@ import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 
 /**
  * Moved unchanged out of FragmentActionHandler (app/ui/clicks/FragmentActionHandler.kt): every
- * branch but the reports chooser dialog's (kind 0) and the ready portfolios delegate's (kind 4, back), the chips delegate's (kind 1, back), the similar publications delegate's (kind 2, back), with the default branch (ReferralProgressFragment),
+ * branch but the reports chooser dialog's (kind 0) and the ready portfolios delegate's (kind 4, back), the chips delegate's (kind 1, back), the similar publications delegate's (kind 2, back), the banner section's (kind 5, back), with the default branch (ReferralProgressFragment),
  * since their targets are fragments and delegates still listed. Each goes back into that when when
  * its target joins the build.
  */
@@ -61,74 +59,6 @@ class FragmentActionHandlerOutlines(
                             val pair = Pair(arg.sum, arg.lots)
                             if (viewModel.inputValues.currentValue() != pair) {
                                 viewModel.savedState.save(pair, "input_values")
-                            }
-                        }
-                    }
-                }
-            }
-
-                //------- BannerSectionFragmentDelegate-------------------------------
-
-            5 -> (target as BannerSectionFragmentDelegate).let { delegate ->
-                when (action) {
-                    "CLOSE" -> {
-                        // The adapter is cleared even when no banner content is set.
-                        delegate.sectionAdapter.clear()
-                        delegate.bannerContent?.also { bannerContent ->
-                            val viewModel: BannerSectionViewModel = delegate.viewModel
-                            viewModel.apply {
-                                val placeId = bannerContent.place.value
-                                val previewItem = bannerContent.previewItem
-                                val campaignId = previewItem.campaignId
-                                analyticsTracker.trackClose(campaignId, placeId)
-                                val feedbackEvent = FeedbackEventFactory.createEvent(bannerContent, FeedbackEvent.FeedbackType.CLOSE)
-                                feedbackSender.send(feedbackEvent, previewItem)
-                            }
-                            delegate.promoDelegate.closeBanner(bannerContent)
-                        }
-                    }
-                    "CLICK" -> {
-                        delegate.bannerContent?.also { bannerContent ->
-                            delegate.viewModel.apply {
-                                val previewItem = bannerContent.previewItem
-                                val preview = previewItem.preview
-                                val link = preview?.link
-                                val placeId = bannerContent.place.value
-                                // The link is null when the preview has none, and the click is
-                                // then tracked without one.
-                                analyticsTracker.trackClick(placeId, previewItem.campaignId, link?.link)
-                                if (!t_2.O(previewItem)) {
-                                    val feedbackEvent = FeedbackEventFactory.createEvent(bannerContent, FeedbackEvent.FeedbackType.STARTED)
-                                    feedbackSender.send(feedbackEvent, previewItem)
-                                }
-                                // The place opens whether or not the STARTED feedback was sent.
-                                delegate.appConfig.value.openPlace(bannerContent, delegate.host.fragment())
-                            }
-
-                        }
-                    }
-                    "SHOW" -> {
-                        delegate.bannerContent?.also { bannerContent ->
-                            delegate.apply {
-                                // Attached is set on every show, even when this position is not
-                                // the current one.
-                                attached = true
-                                val isSameBannerInAdjacentPosition = promoDelegate.isAdjacentSameBanner(bannerContent, viewPagerPosition)
-                                // Only the banner at the current pager position counts as shown
-                                // and becomes the selected banner.
-                                if (viewPagerPosition == promoDelegate.currentPosition) {
-                                    // A banner that matches its adjacent neighbour is not reported
-                                    // as shown again, but it still becomes selected.
-                                    if (!isSameBannerInAdjacentPosition) {
-                                        viewModel.onBannerShown(bannerContent)
-                                    }
-                                    // The position is stored together with the campaign and
-                                    // template ids of the banner shown there.
-                                    promoDelegate.selectedBanner = viewPagerPosition to CalsaNorIds(
-                                        bannerContent.previewItem.campaignId,
-                                        bannerContent.previewItem.templateId
-                                    )
-                                }
                             }
                         }
                     }
