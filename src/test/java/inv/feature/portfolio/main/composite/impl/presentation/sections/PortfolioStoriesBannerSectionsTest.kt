@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import portfolio.api2.PortfolioApi
+import portfoliosettings.PortfolioSettingsInteractor
 import preview2.PreviewItem
 import preview2.PreviewPlace
 import ru.melrano.investor.R
@@ -44,7 +45,8 @@ import unnamed.CommonUtils2
  * The portfolio page's stories and banner sections (job PB), through the page fragment as the
  * portfolio pager makes it, with only the portfolio's HTTP api and the content service's places
  * replaced: the page's screen holds both sections, the carousel shows the stories and a tap on the
- * second opens the story screen at it, and the banner shows its preview.
+ * second opens the story screen at it, and the banner shows its preview; with the stories turned off in the
+ * portfolio settings only the banner shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -66,10 +68,14 @@ class PortfolioStoriesBannerSectionsTest {
         level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() }
     }.flatten().filterIsInstance<TextView>().map { it.text.toString() }.toList()
 
-    @Test
-    fun thePageShowsTheStoriesAndTheBannerAndATapOpensTheStory() {
+    /**
+     * Opens a brokerage page whose screen holds the stories and banner sections, with the accounts' stories setting as given;
+     * gives its router, list and the places asked for.
+     */
+    private fun openPage(storiesOn: Boolean): Triple<Router, RecyclerView, List<Place>> {
         LauncherStartTest.startOnline()
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), PortfolioMainCompositeFeatureImpl).scope
+        kotlinx.coroutines.runBlocking { scope.get<PortfolioSettingsInteractor>().updateAccountsStories(storiesOn) }
         val response = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java).fromJson(
             """{"screenData":{"type":"BROKERAGE"},"sections":[
                 {"id":1,"type":"portfolio.stories","container":{"type":"plain"},"content":{"places":["nowhere","portfolioStory"]}},
@@ -99,9 +105,15 @@ class PortfolioStoriesBannerSectionsTest {
         }
         router.childFragmentManager.beginTransaction().add(7, page, "page").commitNow()
         val list = page.requireView().findViewById<RecyclerView>(R.id.composite_recycler)!!
-        val shown = { texts(list) }
-        repeat(150) { if (!shown().containsAll(listOf("Облигации", "Откройте ИИС"))) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        repeat(150) { if (!texts(list).contains("Откройте ИИС")) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        return Triple(router, list, asked)
+    }
 
+    @Test
+    fun thePageShowsTheStoriesAndTheBannerAndATapOpensTheStory() {
+        val (router, list, asked) = openPage(true)
+        val shown = { texts(list) }
+        repeat(150) { if (!shown().contains("Облигации")) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
         assertTrue(shown().toString(), shown().containsAll(listOf("Облигации", "Откройте ИИС")))
         assertEquals(setOf(Place.PORTFOLIO_STORY, Place.PORTFOLIO_TOP), asked.toSet())
 
@@ -114,5 +126,14 @@ class PortfolioStoriesBannerSectionsTest {
         (0 until carousel.childCount).map(carousel::getChildAt).single { texts(it).contains("Дивиденды") }.performClick()
         val screen = router.actions.flatMap { (it as Forward).screens }.single() as StoryPagerScreen
         assertEquals(TutorialsScreen.StoryScreen(0, 1, "portfolioStory", screen.screen.let { it as TutorialsScreen.StoryScreen }.contentBrokerVersion), screen.screen)
+    }
+
+    @Test
+    fun storiesTurnedOffInTheSettingsLeaveOnlyTheBanner() {
+        val (_, list, asked) = openPage(false)
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        // the stories were loaded, and the setting keeps them off the page
+        assertTrue(asked.contains(Place.PORTFOLIO_STORY))
+        assertEquals(listOf("Откройте ИИС", "Откройте ИИС"), texts(list))
     }
 }
