@@ -83,6 +83,8 @@ import inv.feature.portfolio.main.composite.impl.presentation.converter.giftSect
 import inv.feature.portfolio.main.composite.impl.presentation.sections.gifts.GiftSectionViewModel
 import inv.feature.portfolio.main.composite.impl.presentation.sections.payments.PaymentsSectionViewModel
 import inv.feature.portfolio.main.composite.impl.presentation.sections.tutorial.TutorialSectionViewModel
+import inv.feature.portfolio.main.composite.impl.presentation.sections.banners.BannerSectionViewModel
+import inv.feature.portfolio.main.composite.impl.presentation.sections.stories.StoriesSectionViewModel
 import inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro.PortfolioVelnoTroViewModel
 import app.portfolio.events.PortfolioEventBus
 import inv.feature.portfolio.main.composite.impl.presentation.handler.PageLoadTracker
@@ -134,6 +136,8 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl(FactoryModule) {
         app.di14.ServiceModule.INSTANCE,
         app.di2.AppModule,
         inv.feature.auth.main.di.AuthMainFeatureModule,
+        // the banner section's analytics and the stories and banner sections' shared CalsaNorViewModel
+        inv.feature.portfolio.promo.di.PortfolioCalsaNorFeatureImpl,
     )
 
     override fun definitions(scope: ScopeDSL) {
@@ -177,6 +181,8 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl(FactoryModule) {
             factory<PaymentsSectionViewModel>(definition = paymentsViewModel())
             factory<GiftSectionViewModel>(definition = giftSectionViewModel())
             factory<TutorialSectionViewModel>(definition = tutorialViewModel())
+            factory<StoriesSectionViewModel>(definition = StoriesSectionViewModelFactory)
+            factory<BannerSectionViewModel>(definition = BannerSectionViewModelFactory)
             factory<PortfolioVelnoTroViewModel> { PortfolioMainCompositeDefinition19(this, it) as PortfolioVelnoTroViewModel }
 
             // Analytics.

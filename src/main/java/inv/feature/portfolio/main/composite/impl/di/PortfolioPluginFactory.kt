@@ -9,6 +9,10 @@ import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioGiftsS
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioPaymentsSection
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioTutorialSection
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioScreen
+import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioStoriesSection
+import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioBannerSection
+import app.feed.sections2.ButtonSectionRenderer
+import app.feed.sections2.ChipsSectionRenderer
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioSection
 import app.json2.AssignableAdapterFactory
 import app.json2.JoinedAdapterFactory
@@ -31,8 +35,8 @@ import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioSettin
  * renderers are built here with a fixed numeric argument and wrapped in ConstantComponentFactory.
  * The margin-trade renderer is instead resolved from the scope with StringQualifier("MARGIN_TRADE_DETAIL").
  * Koin throws if no matching definition is loaded, so creating the plugin fails when the
- * margin-trade module is absent, not later when that section appears. Only the corporate actions,
- * gifts, payments, tutorial, buttons and simple item sections are bound for now; the other bindings wait in wip
+ * margin-trade module is absent, not later when that section appears. The corporate actions, gifts, payments, tutorial,
+ * buttons, simple item, stories and banner sections are bound for now; the other bindings wait in wip
  * PortfolioPluginFactoryOutlines.
  */
 internal fun portfolioPluginFactory(): (Scope, ParametersHolder) -> CompositePlugin =
@@ -76,6 +80,16 @@ internal fun portfolioPluginFactory(): (Scope, ParametersHolder) -> CompositePlu
                     PortfolioSettingsMenu::class.java,
                     "portfolio.simpleItem",
                     ConstantComponentFactory(ContentSectionRenderer2(3))
+                ),
+                SectionBinding(
+                    PortfolioStoriesSection::class.java,
+                    "portfolio.stories",
+                    ConstantComponentFactory(ButtonSectionRenderer(3))
+                ),
+                SectionBinding(
+                    PortfolioBannerSection::class.java,
+                    "portfolio.banner",
+                    ConstantComponentFactory(ChipsSectionRenderer(2))
                 ),
             ),
             typeAdapters =
