@@ -103,7 +103,6 @@ import supplementary.SupplementaryViewHolder;
 import tracking.AnalyticsTracker;
 
 import unnamed.CommonUtils2;
-import unnamed.FeatureHelpers;
 
 /**
  * Moved unchanged out of MultiActionClickListener (app/listeners2/MultiActionClickListener.java): codes 0 to 19
@@ -156,8 +155,8 @@ public final class MultiActionClickListenerOutlines implements View.OnClickListe
                 Fragment fragment2 = (Fragment) obj;
                 infoDelegate.getClass();
                 // The participation params are logged before the hint sheet opens.
-                String strValueOf = String.valueOf(FeatureHelpers.getParticipateParams(fragment2).a);
-                String str = FeatureHelpers.getParticipateParams(fragment2).b;
+                String strValueOf = String.valueOf(CommonUtils2.getParticipateParams(fragment2).a);
+                String str = CommonUtils2.getParticipateParams(fragment2).b;
                 infoDelegate.helper.logHintOpened(strValueOf, str);
                 Resources resources = fragment2.getResources();
                 ConveyRouter conveyRouterFindConveyRouterInParents = CommonUtils2.findConveyRouterInParents(fragment2);

@@ -59,7 +59,6 @@ import instrument.card.InstrumentCardHolder;
 import app.welvelio.state.WelveLioItemViewState;
 import app.links.ExternalLinkOpener;
 import unnamed.CommonUtils2;
-import unnamed.FeatureHelpers;
 
 /**
  * Moved unchanged out of ClickDispatcher (app/ui/listeners/ClickDispatcher.java): its cases 0 to
@@ -92,7 +91,7 @@ public final class ClickDispatcherOutlines {
                 ButtonsDelegate buttonsDelegate = (ButtonsDelegate) targetValue;
                 Fragment fragment = (Fragment) argValue;
                 // The participate id is passed as a string, together with its code.
-                buttonsDelegate.stateHolder.update(String.valueOf(FeatureHelpers.getParticipateParams(fragment).id), FeatureHelpers.getParticipateParams(fragment).code);
+                buttonsDelegate.stateHolder.update(String.valueOf(CommonUtils2.getParticipateParams(fragment).id), CommonUtils2.getParticipateParams(fragment).code);
                 BuybackParticipateViewModel buybacksParticipateViewModel = buttonsDelegate.viewModel;
                 // Validation state is published on every click, even when the request does not go
                 // ahead, so both flags always reach the UI.
@@ -145,7 +144,7 @@ public final class ClickDispatcherOutlines {
                         ReportEvents eventSaver2 = (ReportEvents) reportsChoosePeriodFragment.injectedService.getValue();
                         eventSaver2.periodSaveError(reportType2);
                     }
-                    FeatureHelpers.makeWarningSnackbar(reportsChoosePeriodFragment.requireContext(), reportsChoosePeriodFragment.getBinding().root, reportsChoosePeriodFragment.getResources().getString(R.string.reports_choose_period_warning), reportsChoosePeriodFragment.getBinding().anchorView, 0, 48).show();
+                    CommonUtils2.makeWarningSnackbar(reportsChoosePeriodFragment.requireContext(), reportsChoosePeriodFragment.getBinding().root, reportsChoosePeriodFragment.getResources().getString(R.string.reports_choose_period_warning), reportsChoosePeriodFragment.getBinding().anchorView, 0, 48).show();
                 }
                 break;
             case 3:
