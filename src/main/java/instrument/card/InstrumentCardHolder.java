@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import app.clicks2.ClickListeners;
 import app.welvelio.state.WelveLioItemViewState;
 import app.recycler.BaseViewHolder;
+import app.ui.listeners.ClickDispatcher;
 
 import binding.NavHostBinding;
 
@@ -84,7 +85,7 @@ public final class InstrumentCardHolder extends BaseViewHolder<WelveLioItemViewS
         MaterialCardView card = (MaterialCardView) navHostBinding.card;
         // Rebound on every bind, so a recycled card dispatches the item it currently shows, not an
         // earlier one.
-        ClickListeners.setThrottledClickListener(v -> onItemClick.invoke(item), card);
+        ClickListeners.setThrottledClickListener(new ClickDispatcher(15, this, item), card);
         FrameLayout logo = navHostBinding.logo;
         ((InstrumentLogoView) logo).loadImage(item.getIconUrl(), item.getInstrumentName());
         ((InstrumentLogoView) logo).setDifficultyBadgeVisible(item.isDifficultyBadgeVisible());

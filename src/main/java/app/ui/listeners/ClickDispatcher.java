@@ -8,6 +8,8 @@ import accountstate.PortfolioItemHolder;
 import app.instrument4.InstrumentDetail;
 import app.stoploss.InstrumentStopLossState;
 import app.stoploss.ui.StoplossHistoryHolder;
+import instrument.card.InstrumentCardHolder;
+import app.welvelio.state.WelveLioItemViewState;
 
 /**
  * One listener serves many views. type picks the branch, and target and argument must have the
@@ -31,7 +33,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         Object targetValue = this.target;
         Object argValue = this.argument;
         switch (this.type) {
-            // cases 0 to 15 but 5 wait in wip/src/main/java/app/ui/listeners/ClickDispatcherOutlines.java
+            // cases 0 to 14 but 5 wait in wip/src/main/java/app/ui/listeners/ClickDispatcherOutlines.java
             case 5:
                 StoplossHistoryHolder historyHolder = (StoplossHistoryHolder) targetValue;
                 InstrumentStopLossState stoplossItem = (InstrumentStopLossState) argValue;
@@ -40,6 +42,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (onOrderClick != null) {
                     onOrderClick.invoke(stoplossItem.getDetail());
                 }
+                break;
+            case 15:
+                InstrumentCardHolder instrumentCardVIewHolder = (InstrumentCardHolder) targetValue;
+                WelveLioItemViewState ideaItem = (WelveLioItemViewState) argValue;
+                instrumentCardVIewHolder.onItemClick.invoke(ideaItem);
                 break;
             default:
                 // In the default branch, target is the account state and argument is the holder

@@ -62,9 +62,9 @@ import unnamed.CommonUtils2;
 
 /**
  * Moved unchanged out of ClickDispatcher (app/ui/listeners/ClickDispatcher.java): its cases 0 to
- * 15, since only PortfolioItemHolder (its default case, the account card) is built with it yet;
- * InstrumentCardHolder (case 15) and the other cases' screens still wait outside the build. They go
- * back into that switch when their callers join the build.
+ * 14 but 5, since only PortfolioItemHolder (the default case), StoplossHistoryHolder (5) and
+ * InstrumentCardHolder (15, the invest-idea card) build it yet; the other cases' screens still wait
+ * outside the build. They go back into that switch when their callers join the build.
  */
 public final class ClickDispatcherOutlines {
 
@@ -324,11 +324,6 @@ public final class ClickDispatcherOutlines {
                 // The wrapped listener runs first, then snackbar.c(1) is called.
                 onClickListener.onClick(view);
                 snackbar.c(1);
-                break;
-            case 15:
-                InstrumentCardHolder instrumentCardVIewHolder = (InstrumentCardHolder) targetValue;
-                WelveLioItemViewState ideaItem = (WelveLioItemViewState) argValue;
-                instrumentCardVIewHolder.onIdeaClick.invoke(ideaItem);
                 break;
         }
     }
