@@ -1,22 +1,48 @@
 package app.util
 
+import android.animation.ValueAnimator
+import android.view.View
+import loading.StopCallback
+import ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField
 import app.ui.chip.TextCallback
 import inv.feature.portfolio.settings.impl.domain.resolver.AssetsGroupSortOptions
 import inv.feature.portfolio.settings.impl.presentation.delegate.DalbeTixSortingDelegate
 
 /**
  * Forwards callbacks of several listener interfaces to [target]; [kind] picks the branch
- * where one method serves more than one kind of target. Only the sorting chips' option selection
- * (kind 20, the chips cell's TextCallback) is here; the other interfaces and callbacks wait, unchanged, in
+ * where one method serves more than one kind of target. The sorting chips' option selection
+ * (kind 20, the chips cell's TextCallback) and the stop callbacks (kind 12 and the spinner button
+ * field's hide end, 26) are here; the other interfaces and callbacks wait, unchanged, in
  * wip/src/main/java/app/util/DispatchingListenerOutlines.kt.
  */
 class DispatchingListener(
     val target: Any,
     val kind: Int,
-) : TextCallback {
+) : TextCallback,
+    StopCallback {
 
     override fun onText(key: String) {
         val delegate = target as DalbeTixSortingDelegate
         delegate.viewModel.changeGroupOption(delegate.storeLazy.value.cache[key] as AssetsGroupSortOptions?)
+    }
+
+    override fun onStop() {
+        when (kind) {
+            12 -> {
+                val animator = target as ValueAnimator
+                // cancel() runs while the listeners are still attached, so they still get their
+                // cancel and end callbacks; removing them first would silence those.
+                animator.cancel()
+                animator.removeAllUpdateListeners()
+                animator.removeAllListeners()
+            }
+            else -> {
+                val field = target as DesignSpinnerButtonField
+                // The spinner and its background are both hidden, and GONE also frees their layout
+                // space.
+                field.progressView.visibility = View.GONE
+                field.cancelView.visibility = View.GONE
+            }
+        }
     }
 }

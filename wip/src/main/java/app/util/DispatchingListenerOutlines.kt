@@ -58,7 +58,7 @@ import ru.melrano.sberinvestor.market.view.depth.MarketDepthFragment
  * Moved unchanged out of DispatchingListener (app/util/DispatchingListener.kt): every callback but
  * the sorting chips' option selection (kind 20, the chips cell's TextCallback), since no built, tab-root or goal
  * file constructs them. Each goes back into DispatchingListener when its constructing screen comes
- * in.
+ * in. The stop callbacks (onStop) are back: DesignSpinnerButtonField builds kind 26.
  */
 /**
  * Forwards callbacks of several listener interfaces to [target]; [kind] picks the branch
@@ -75,7 +75,6 @@ class DispatchingListenerOutlines(
     ValueConsumer<Any?>,
     BreadcrumbProvider,
     Continuation<Any?, Any?>,
-    StopCallback,
     SwipeRefreshLayout.OnRefreshListener,
     OnApplyWindowInsetsListener,
     h0_2,
@@ -138,26 +137,6 @@ class DispatchingListenerOutlines(
             else -> {
                 val presenter = target as AgreementPresenter
                 presenter.checked = value as Boolean?
-            }
-        }
-    }
-
-    override fun onStop() {
-        when (kind) {
-            12 -> {
-                val animator = target as ValueAnimator
-                // cancel() runs while the listeners are still attached, so they still get their
-                // cancel and end callbacks; removing them first would silence those.
-                animator.cancel()
-                animator.removeAllUpdateListeners()
-                animator.removeAllListeners()
-            }
-            else -> {
-                val field = target as DesignSpinnerButtonField
-                // The spinner and its background are both hidden, and GONE also frees their layout
-                // space.
-                field.spinnerView.visibility = View.GONE
-                field.spinnerBackground.visibility = View.GONE
             }
         }
     }

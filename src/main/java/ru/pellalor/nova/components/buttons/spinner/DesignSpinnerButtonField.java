@@ -20,6 +20,7 @@ import android.widget.ProgressBar;
 import app.animation2.SpinnerAnimationListener;
 import app.ui.segment.SegmentAnimatorListener;
 import app.ui.segment.SegmentListenerBuilder;
+import app.util.DispatchingListener;
 import ui.button.ButtonView;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.view.AccessibilityDelegateCompat;
@@ -55,8 +56,8 @@ public class DesignSpinnerButtonField extends FrameLayout {
     public boolean progressShown = false;
 
     /**
-     * Built once in the constructor and attached to every hide animation. Its end callback, set up
-     * in the constructor, hides the progress and cancel views.
+     * Built once in the constructor and attached to every hide animation. Its end callback is the
+     * DispatchingListener set up in the constructor.
      */
     public final SegmentAnimatorListener animatorListener;
 
@@ -139,11 +140,7 @@ public class DesignSpinnerButtonField extends FrameLayout {
         this.progressView.setAlpha(0f);
 
         SegmentListenerBuilder listenerBuilder = new SegmentListenerBuilder();
-        // Once the views have faded out, they are hidden, which also frees their layout space.
-        listenerBuilder.onEnd = () -> {
-            this.progressView.setVisibility(View.GONE);
-            this.cancelView.setVisibility(View.GONE);
-        };
+        listenerBuilder.onEnd = new DispatchingListener(this, 26);
         this.animatorListener = new SegmentAnimatorListener(listenerBuilder);
         // Only the cancel view is announced while progress shows; the spinner itself is never
         // announced.
