@@ -13,6 +13,8 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import kotlin.jvm.functions.Function0;
 
+import app.callback2.MultiCallback;
+
 import app.accessibility3.PageStepClickListener;
 
 /**
@@ -27,7 +29,7 @@ public final class PageIndicatorAccessibilityDelegate extends RecyclerViewAccess
     public final AccessibilityViewCommand rightAction;
     public final AccessibilityViewCommand leftAction;
 
-    public PageIndicatorAccessibilityDelegate(RecyclerView recyclerView, Function0<Integer> position, RecyclerView recyclerViewRef, RecyclerView.Adapter<?> adapter, PageStepClickListener rightAction, PageStepClickListener leftAction) {
+    public PageIndicatorAccessibilityDelegate(RecyclerView recyclerView, Function0<Integer> position, RecyclerView recyclerViewRef, RecyclerView.Adapter<?> adapter, PageStepClickListener rightAction, MultiCallback leftAction) {
         super(recyclerView);
         this.positionProvider = position;
         this.recyclerView = recyclerViewRef;

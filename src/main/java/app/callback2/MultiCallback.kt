@@ -1,19 +1,23 @@
 package app.callback2
 
 import android.os.Bundle
+import android.view.View
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.viewpager2.widget.ViewPager2
 import androidx.fragment.app.FragmentResultListener
 import inv.feature.portfolio.main.presentation.PortfolioFragment
 
 /**
  * Shared implementation of several single-method callbacks. [target] is the object the
  * callback works on; [kind] selects the behaviour where one method serves several targets.
- * The portfolio's nav bar reselection result (kind 15) is here; the other callbacks wait,
+ * The portfolio's nav bar reselection result (kind 15) and the story pager's previous page
+ * command (perform, kind 16) are here; the other callbacks wait,
  * unchanged, in wip/src/main/java/app/callback2/MultiCallbackOutlines.kt.
  */
 class MultiCallback(
     private val target: Any,
     private val kind: Int,
-) : FragmentResultListener {
+) : FragmentResultListener, AccessibilityViewCommand {
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         when (kind) {
@@ -27,5 +31,14 @@ class MultiCallback(
                 return
             }
         }
+    }
+
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
+        val viewPager2 = target as ViewPager2
+        // ViewPager2 clamps the index to the valid range, so on the first page this stays on page
+        // 0.
+        viewPager2.setCurrentItem(viewPager2.currentItem - 1)
+        // Returning true reports the action as handled.
+        return true
     }
 }

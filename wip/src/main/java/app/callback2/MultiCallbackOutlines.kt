@@ -59,7 +59,8 @@ import widget.choose.QuarterValue
 /**
  * Moved unchanged out of MultiCallback (app/callback2/MultiCallback.kt): every callback but the
  * portfolio's nav bar reselection result (kind 15 of j), since no built or tab-root file constructs
- * them. Each goes back into MultiCallback when its constructing screen comes in.
+ * them. Each goes back into MultiCallback when its constructing screen comes in. The story pager's
+ * previous page command (perform, kind 16) is back, as an AccessibilityViewCommand.
  */
 class MultiCallbackOutlines(
     private val target: Any,
@@ -244,15 +245,6 @@ class MultiCallbackOutlines(
             // made before the try.
             com.dynatrace.android.callback.a_2.f()
         }
-    }
-
-    override fun perform(view: View): Boolean {
-        val viewPager2 = target as ViewPager2
-        // ViewPager2 clamps the index to the valid range, so on the first page this stays on page
-        // 0.
-        viewPager2.setCurrentItem(viewPager2.currentItem - 1)
-        // Returning true reports the action as handled.
-        return true
     }
 
     override fun get(): Any? {

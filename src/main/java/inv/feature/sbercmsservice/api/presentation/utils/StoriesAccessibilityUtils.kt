@@ -4,6 +4,7 @@ import app.accessibility4.PageIndicatorAccessibilityDelegate
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.callback2.MultiCallback
 import app.accessibility3.PageStepClickListener
 
 internal fun ViewPager2.setupStoryPagerAccessibility() {
@@ -17,7 +18,7 @@ internal fun ViewPager2.setupStoryPagerAccessibility() {
     viewPager.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
 
     val stepListener = PageStepClickListener(viewPager, 1)
-    val callback = PageStepClickListener(viewPager, 0)
+    val callback = MultiCallback(viewPager, 16)
 
     // The adapter must already be set before this runs, or requireNotNull throws.
     rv.setAccessibilityDelegateCompat(
