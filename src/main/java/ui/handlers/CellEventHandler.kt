@@ -14,6 +14,7 @@ import inv.feature.corpactionsreports.impl.presentation.creation.models.DepoSect
 import inv.feature.corpactionsreports.impl.presentation.creation.models.DepoSectionVariant.All
 import inv.feature.corpactionsreports.impl.presentation.creation.models.DepoSectionVariant.DepoSection
 import inv.feature.corpactionscoreui.presentation.cells.MelteNorStatusHintCell
+import inv.feature.market.main.composite.presentation.cell.dailyreview.DailyReviewCell
 import ru.pellalor.nova.core.utils.CharSequenceResProvider
 import ru.melrano.investor.R
 import app.cells.BindableItem
@@ -22,7 +23,7 @@ import app.cells.events.CellEventArgs
 
 /**
  * Forwards a nested adapter's cell events; [kind] picks the branch. Kind 0 (the report creation
- * screen's cells) and the holder ref's else branch are here; kinds 1 to 4 wait, unchanged, in
+ * screen's cells), kind 4 (the daily review cell's events) and the holder ref's else branch are here; kinds 1 to 3 wait, unchanged, in
  * wip/src/main/java/ui/handlers/CellEventHandlerOutlines.kt.
  */
 class CellEventHandler(
@@ -194,6 +195,12 @@ class CellEventHandler(
               }
             }
           }
+        }
+      }
+      4 -> {
+        with(target as DailyReviewCell) {
+          // Item, event and args are passed to the DailyReviewCell unchanged.
+          notifyEvent(item, event, args)
         }
       }
       else -> {

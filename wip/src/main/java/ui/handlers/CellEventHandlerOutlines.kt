@@ -24,7 +24,6 @@ import inv.feature.feed.composite.impl.presentation.renderer.InstrumentContentIt
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaBannerCell
 import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeOfertaErrorBannerSectionFragmentDelegate
 import inv.feature.ipo.trade.impl.presentation.viewmodel.IpoTradeOfertaViewModel
-import inv.feature.market.main.composite.presentation.cell.dailyreview.DailyReviewCell
 import inv.pdf.viewer.presentation.navigation.PdfViewerScreen
 import ru.pellalor.nova.core.utils.CharSequenceResProvider
 import ru.melrano.investor.R
@@ -36,7 +35,8 @@ import v81.CellEventArgs
 /**
  * Moved unchanged out of CellEventHandler (ui/handlers/CellEventHandler.kt): kinds 0 to 4, since no
  * built or tab-root file constructs them; the nested adapter's else branch (a holder ref) stays. Each
- * goes back into CellEventHandler's when when its constructing screen comes in.
+ * goes back into CellEventHandler's when when its constructing screen comes in. Kind 4 (the daily
+ * review cell's events) is back.
  */
 class CellEventHandlerOutlines(
   private val target: Any,
@@ -89,12 +89,6 @@ class CellEventHandlerOutlines(
               fragment.openUrlSafely((viewModel.value as IpoTradeOfertaViewModel).getOfertaUrl())
             }
           }
-        }
-      }
-      4 -> {
-        with(target as DailyReviewCell) {
-          // Item, event and args are passed to the DailyReviewCell unchanged.
-          notifyEvent(item, event, args)
         }
       }
     }
