@@ -13,6 +13,10 @@ import databinding.IpoDetailUsefulHolder
 import share.app.navigation.TutorialsScreen
 import unnamed.CommonUtils2
 import inv.library.navigation.deeplink.DeeplinkForward
+import androidx.cardview.widget.CardView
+import binding.CardBinding
+import ui.chooser.SingleChoiceListener
+import ru.pellalor.nova.components.chooser.adapter.SingleChoiceItem
 
 // Shared click listener: [action] picks the handler, [delegate] and [data] are its two captured values.
 internal class ClickHandler(
@@ -23,7 +27,7 @@ internal class ClickHandler(
 
     /**
      * Each branch casts delegate and data to the pair its action code expects, so a mismatched
-     * pair throws ClassCastException on click. Code 5 is the IPO detail's useful cell, 19 the test start screen's attempts history. The other codes and the suggest wrapper's else
+     * pair throws ClassCastException on click. Code 5 is the IPO detail's useful cell, 19 the test start screen's attempts history; 13 (a card's close), 14 (a string callback) and 21 (a single choice item) compile as written. The other codes and the suggest wrapper's else
      * branch wait, unchanged, in wip/src/main/java/app/recycler/ClickHandlerOutlines.kt.
      */
     @Suppress("UNCHECKED_CAST")
@@ -59,6 +63,19 @@ internal class ClickHandler(
                 val binding = data as IpoDetailUsefulHolder
                 val screen = TutorialsScreen.FaqScreen(13, cell.rightIndex)
                 UiHelpers.openTutorialScreen(CommonUtils2.findConveyRouter(binding.root), screen)
+            }
+            13 -> {
+                val onClose = delegate as () -> Unit
+                val binding = data as CardBinding
+                // The callback runs before the card body is hidden.
+                onClose()
+                (binding.bodyGroup as CardView).visibility = View.GONE
+            }
+            14 -> {
+                (delegate as (String) -> Unit)(data as String)
+            }
+            21 -> {
+                (delegate as SingleChoiceListener).onItemSelected(data as SingleChoiceItem)
             }
         }
     }

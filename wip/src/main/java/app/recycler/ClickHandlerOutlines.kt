@@ -2,7 +2,6 @@ package app.recycler
 
 import android.view.View
 import android.widget.Button
-import androidx.cardview.widget.CardView
 import com.google.android.material.appbar.MaterialToolbar
 import app.cells.BindableItem
 import app.errors3.PrimaryHeaderError
@@ -10,7 +9,6 @@ import app.links.ExternalLinkOpener
 import app.ui.tooltip.TooltipPopup
 import app.viewbinding.PriceFieldViews
 import app.viewbinding.TextFieldFormBinding
-import binding.CardBinding
 import carousel.InstrumentCarouselBinding
 import choice.ChoiceOption
 import choicelist.ChoiceOptionViewHolder
@@ -42,8 +40,6 @@ import profilebinding.ProfileSettingsBinding
 import routing.RouterExtensions
 import sentiment.SentimentIndexItem
 import stepper.NumberStepper
-import ui.chooser.SingleChoiceListener
-import ru.pellalor.nova.components.chooser.adapter.SingleChoiceItem
 import ru.pellalor.nova.components.editable.suggest.SolriNixWrapper
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField
@@ -55,7 +51,7 @@ import unnamed.CommonUtils2
  * Moved unchanged out of ClickHandler (app/recycler/ClickHandler.kt): codes 1 to 21 but 5 and the suggest
  * wrapper's else branch, since no built, tab-root or goal file constructs them; the paging
  * adapter's item click (code 0) stays. Each goes back into ClickHandler when its constructing
- * screen comes in.
+ * screen comes in. Codes 13, 14 and 21 are back (they compile as written).
  */
 // Shared click listener: [action] picks the handler, [delegate] and [data] are its two captured values.
 internal class ClickHandlerOutlines(
@@ -156,16 +152,6 @@ internal class ClickHandlerOutlines(
                 binding.lightThemeButton.setChecked(true)
                 fragment.applyTheme(ThemeState.ALWAYS_LIGHT)
             }
-            13 -> {
-                val onClose = delegate as () -> Unit
-                val binding = data as CardBinding
-                // The callback runs before the card body is hidden.
-                onClose()
-                (binding.bodyGroup as CardView).visibility = View.GONE
-            }
-            14 -> {
-                (delegate as (String) -> Unit)(data as String)
-            }
             15 -> {
                 val cell = delegate as InvestmentVolumeLotsCell
                 val viewData = data as TextFieldFormBinding
@@ -228,9 +214,6 @@ internal class ClickHandlerOutlines(
                 val holder = delegate as ChoiceOptionViewHolder
                 val option = data as ChoiceOption
                 holder.onOptionClick.invoke(option.id, option.text)
-            }
-            21 -> {
-                (delegate as SingleChoiceListener).onItemSelected(data as SingleChoiceItem)
             }
             else -> SolriNixWrapper.onActionClick(
                 delegate as SolriNixWrapper,
