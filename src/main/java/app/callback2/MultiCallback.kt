@@ -6,18 +6,19 @@ import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.viewpager2.widget.ViewPager2
 import androidx.fragment.app.FragmentResultListener
 import inv.feature.portfolio.main.presentation.PortfolioFragment
+import app.util.callback.ValueConsumer
 
 /**
  * Shared implementation of several single-method callbacks. [target] is the object the
  * callback works on; [kind] selects the behaviour where one method serves several targets.
  * The portfolio's nav bar reselection result (kind 15) and the story pager's previous page
- * command (perform, kind 16) are here; the other callbacks wait,
+ * command (perform, kind 16) and the function relay (accept) are here; the other callbacks wait,
  * unchanged, in wip/src/main/java/app/callback2/MultiCallbackOutlines.kt.
  */
 class MultiCallback(
     private val target: Any,
     private val kind: Int,
-) : FragmentResultListener, AccessibilityViewCommand {
+) : FragmentResultListener, AccessibilityViewCommand, ValueConsumer<Any?> {
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         when (kind) {
@@ -40,5 +41,10 @@ class MultiCallback(
         viewPager2.setCurrentItem(viewPager2.currentItem - 1)
         // Returning true reports the action as handled.
         return true
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun accept(o: Any?) {
+        (target as Function1<Any?, Any?>).invoke(o)
     }
 }

@@ -5,6 +5,9 @@ import android.view.View
 import loading.StopCallback
 import ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField
 import app.ui.chip.TextCallback
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import inv.feature.portfolio.settings.impl.domain.resolver.AssetsGroupSortOptions
 import inv.feature.portfolio.settings.impl.presentation.delegate.DalbeTixSortingDelegate
 
@@ -12,14 +15,17 @@ import inv.feature.portfolio.settings.impl.presentation.delegate.DalbeTixSorting
  * Forwards callbacks of several listener interfaces to [target]; [kind] picks the branch
  * where one method serves more than one kind of target. The sorting chips' option selection
  * (kind 20, the chips cell's TextCallback) and the stop callbacks (kind 12 and the spinner button
- * field's hide end, 26) are here; the other interfaces and callbacks wait, unchanged, in
+ * field's hide end, 26) and the task relay (then) are here; the other interfaces and callbacks wait,
+ * unchanged, in
  * wip/src/main/java/app/util/DispatchingListenerOutlines.kt.
  */
 class DispatchingListener(
     val target: Any,
     val kind: Int,
-) : TextCallback,
-    StopCallback {
+) :
+    StopCallback,
+    Continuation<Any?, Any?>,
+    TextCallback {
 
     override fun onText(key: String) {
         val delegate = target as DalbeTixSortingDelegate
@@ -44,5 +50,19 @@ class DispatchingListener(
                 field.cancelView.visibility = View.GONE
             }
         }
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val source = target as TaskCompletionSource<Any?>
+        // When the task failed without an exception, the source is set neither way and stays
+        // incomplete.
+        if (task.isSuccessful) {
+            source.setResult(task.result)
+        } else if (task.exception != null) {
+            source.setException(task.exception!!)
+        }
+        // The continuation only relays into the source, so its own result is always null.
+        return null
     }
 }

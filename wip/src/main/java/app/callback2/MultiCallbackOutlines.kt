@@ -60,7 +60,8 @@ import widget.choose.QuarterValue
  * Moved unchanged out of MultiCallback (app/callback2/MultiCallback.kt): every callback but the
  * portfolio's nav bar reselection result (kind 15 of j), since no built or tab-root file constructs
  * them. Each goes back into MultiCallback when its constructing screen comes in. The story pager's
- * previous page command (perform, kind 16) is back, as an AccessibilityViewCommand.
+ * previous page command (perform, kind 16) is back, as an AccessibilityViewCommand, and so is the
+ * function relay (accept).
  */
 class MultiCallbackOutlines(
     private val target: Any,
@@ -178,11 +179,6 @@ class MultiCallbackOutlines(
                 return
             }
         }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun accept(o: Any?) {
-        (target as Function1<Any?, Any?>).invoke(o)
     }
 
     override fun startLoadingAnimation() {

@@ -57,7 +57,7 @@ import ru.melrano.investor.R
 /**
  * Moved unchanged out of DispatchingCallback (app/util/DispatchingCallback.kt): every callback but
  * the tab titles (kind 8, d), since no built or tab-root file constructs them. Each goes back into
- * DispatchingCallback when its constructing screen comes in.
+ * DispatchingCallback when its constructing screen comes in. The animator stop (onStop) is back.
  */
 class DispatchingCallbackOutlines(
     val target: Any,
@@ -68,7 +68,6 @@ class DispatchingCallbackOutlines(
     ListenerQueue.Event<Any?>,
     DeferredComponent.Handler,
     ViewCommand,
-    StopCallback,
     OnApplyWindowInsetsListener,
     SwipeRefreshLayout.OnRefreshListener,
     AssetGroupHeaderBase.OnExpandListener,
@@ -97,15 +96,6 @@ class DispatchingCallbackOutlines(
             store.recordDroppedEvent(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, source)
         }
         return null
-    }
-
-    override fun onStop() {
-        val animator = target as ValueAnimator
-        // cancel() runs before the listeners are removed, so they still receive the cancel and end
-        // callbacks.
-        animator.cancel()
-        animator.removeAllUpdateListeners()
-        animator.removeAllListeners()
     }
 
     override fun onTextChanged(text: String) {

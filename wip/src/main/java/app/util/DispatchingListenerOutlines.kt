@@ -58,7 +58,8 @@ import ru.melrano.sberinvestor.market.view.depth.MarketDepthFragment
  * Moved unchanged out of DispatchingListener (app/util/DispatchingListener.kt): every callback but
  * the sorting chips' option selection (kind 20, the chips cell's TextCallback), since no built, tab-root or goal
  * file constructs them. Each goes back into DispatchingListener when its constructing screen comes
- * in. The stop callbacks (onStop) are back: DesignSpinnerButtonField builds kind 26.
+ * in. The stop callbacks (onStop) are back: DesignSpinnerButtonField builds kind 26; so is the task
+ * relay (then).
  */
 /**
  * Forwards callbacks of several listener interfaces to [target]; [kind] picks the branch
@@ -74,7 +75,6 @@ class DispatchingListenerOutlines(
     ListenerQueue.Event<Any?>,
     ValueConsumer<Any?>,
     BreadcrumbProvider,
-    Continuation<Any?, Any?>,
     SwipeRefreshLayout.OnRefreshListener,
     OnApplyWindowInsetsListener,
     h0_2,
@@ -281,17 +281,4 @@ class DispatchingListenerOutlines(
         model.progressVisible.update(false)
     }
 
-    override fun then(task: Task<Any?>): Any? {
-        @Suppress("UNCHECKED_CAST")
-        val source = target as TaskCompletionSource<Any?>
-        // When the task failed without an exception, the source is set neither way and stays
-        // incomplete.
-        if (task.isSuccessful) {
-            source.setResult(task.result)
-        } else if (task.exception != null) {
-            source.setException(task.exception!!)
-        }
-        // The continuation only relays into the source, so its own result is always null.
-        return null
-    }
 }
