@@ -6,12 +6,14 @@ import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.viewpager2.widget.ViewPager2
 import androidx.fragment.app.FragmentResultListener
 import inv.feature.portfolio.main.presentation.PortfolioFragment
+import ru.melrano.sberinvestor.NavHostActivity
 import app.util.callback.ValueConsumer
 
 /**
  * Shared implementation of several single-method callbacks. [target] is the object the
  * callback works on; [kind] selects the behaviour where one method serves several targets.
- * The portfolio's nav bar reselection result (kind 15) and the story pager's previous page
+ * The portfolio's nav bar reselection result (kind 15), the host activity's app update result (the
+ * result's else branch) and the story pager's previous page
  * command (perform, kind 16) and the function relay (accept) are here; the other callbacks wait,
  * unchanged, in wip/src/main/java/app/callback2/MultiCallbackOutlines.kt.
  */
@@ -28,6 +30,14 @@ class MultiCallback(
                 if (bundle.containsKey("menu_item_reselected")) {
                     fragment.binding.recycler.scrollToPosition(0)
                     fragment.binding.header.setExpanded(true, true)
+                }
+                return
+            }
+            else -> {
+                val activity = target as NavHostActivity
+                // Only the presence of "show" is checked, not its value.
+                if (bundle.containsKey("show")) {
+                    activity.requireViewModel().appUpdate.show()
                 }
                 return
             }

@@ -44,7 +44,6 @@ import ru.pellalor.nova.components.editable.DesignExpandableField
 import ru.pellalor.platform.clickstream.interactor.SberbankAnalyticsMediatorImpl
 import ru.pellalor.platform.clickstream.meta.callback.MapChangedCallback
 import ru.melrano.mobile.core.efs.workflow2.models.data.Event
-import ru.melrano.sberinvestor.NavHostActivity
 import store.EventStore
 import supply.ValueSource
 import app.bindings.SpinnerListToolbarBinding
@@ -61,7 +60,7 @@ import widget.choose.QuarterValue
  * portfolio's nav bar reselection result (kind 15 of j), since no built or tab-root file constructs
  * them. Each goes back into MultiCallback when its constructing screen comes in. The story pager's
  * previous page command (perform, kind 16) is back, as an AccessibilityViewCommand, and so is the
- * function relay (accept).
+ * function relay (accept), and the result's else branch (the host activity's app update).
  */
 class MultiCallbackOutlines(
     private val target: Any,
@@ -285,14 +284,6 @@ class MultiCallbackOutlines(
                 when (string) {
                     "warning_subscription_not_loaded" -> subscriptionFragment.requireViewModel().reloadSubscription()
                     "warning_subscription_no_instrument_price" -> subscriptionFragment.requireViewModel().reloadInstrumentPrice()
-                }
-                return
-            }
-            else -> {
-                val activity = target as NavHostActivity
-                // Only the presence of "show" is checked, not its value.
-                if (bundle.containsKey("show")) {
-                    activity.requireViewModel().appUpdate.show()
                 }
                 return
             }
