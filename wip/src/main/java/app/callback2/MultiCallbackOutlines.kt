@@ -44,7 +44,6 @@ import ru.pellalor.nova.components.editable.DesignExpandableField
 import ru.pellalor.platform.clickstream.interactor.SberbankAnalyticsMediatorImpl
 import ru.pellalor.platform.clickstream.meta.callback.MapChangedCallback
 import ru.melrano.mobile.core.efs.workflow2.models.data.Event
-import ru.melrano.sberinvestor.NavHostActivity
 import store.EventStore
 import supply.ValueSource
 import app.bindings.SpinnerListToolbarBinding
@@ -59,7 +58,9 @@ import widget.choose.QuarterValue
 /**
  * Moved unchanged out of MultiCallback (app/callback2/MultiCallback.kt): every callback but the
  * portfolio's nav bar reselection result (kind 15 of j), since no built or tab-root file constructs
- * them. Each goes back into MultiCallback when its constructing screen comes in.
+ * them. Each goes back into MultiCallback when its constructing screen comes in. The story pager's
+ * previous page command (perform, kind 16) is back, as an AccessibilityViewCommand, and so is the
+ * function relay (accept), and the result's else branch (the host activity's app update).
  */
 class MultiCallbackOutlines(
     private val target: Any,
@@ -179,11 +180,6 @@ class MultiCallbackOutlines(
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun accept(o: Any?) {
-        (target as Function1<Any?, Any?>).invoke(o)
-    }
-
     override fun startLoadingAnimation() {
         val button = target as DesignLoadingButton
         button.flareClipBounds.left = button.flareView.measuredWidth
@@ -246,15 +242,6 @@ class MultiCallbackOutlines(
         }
     }
 
-    override fun perform(view: View): Boolean {
-        val viewPager2 = target as ViewPager2
-        // ViewPager2 clamps the index to the valid range, so on the first page this stays on page
-        // 0.
-        viewPager2.setCurrentItem(viewPager2.currentItem - 1)
-        // Returning true reports the action as handled.
-        return true
-    }
-
     override fun get(): Any? {
         return (target as CellIdentityLte).mnc
     }
@@ -297,14 +284,6 @@ class MultiCallbackOutlines(
                 when (string) {
                     "warning_subscription_not_loaded" -> subscriptionFragment.requireViewModel().reloadSubscription()
                     "warning_subscription_no_instrument_price" -> subscriptionFragment.requireViewModel().reloadInstrumentPrice()
-                }
-                return
-            }
-            else -> {
-                val activity = target as NavHostActivity
-                // Only the presence of "show" is checked, not its value.
-                if (bundle.containsKey("show")) {
-                    activity.requireViewModel().appUpdate.show()
                 }
                 return
             }

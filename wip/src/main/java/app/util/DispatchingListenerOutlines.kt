@@ -58,7 +58,8 @@ import ru.melrano.sberinvestor.market.view.depth.MarketDepthFragment
  * Moved unchanged out of DispatchingListener (app/util/DispatchingListener.kt): every callback but
  * the sorting chips' option selection (kind 20, the chips cell's TextCallback), since no built, tab-root or goal
  * file constructs them. Each goes back into DispatchingListener when its constructing screen comes
- * in.
+ * in. The stop callbacks (onStop) are back: DesignSpinnerButtonField builds kind 26; so is the task
+ * relay (then).
  */
 /**
  * Forwards callbacks of several listener interfaces to [target]; [kind] picks the branch
@@ -74,8 +75,6 @@ class DispatchingListenerOutlines(
     ListenerQueue.Event<Any?>,
     ValueConsumer<Any?>,
     BreadcrumbProvider,
-    Continuation<Any?, Any?>,
-    StopCallback,
     SwipeRefreshLayout.OnRefreshListener,
     OnApplyWindowInsetsListener,
     h0_2,
@@ -138,26 +137,6 @@ class DispatchingListenerOutlines(
             else -> {
                 val presenter = target as AgreementPresenter
                 presenter.checked = value as Boolean?
-            }
-        }
-    }
-
-    override fun onStop() {
-        when (kind) {
-            12 -> {
-                val animator = target as ValueAnimator
-                // cancel() runs while the listeners are still attached, so they still get their
-                // cancel and end callbacks; removing them first would silence those.
-                animator.cancel()
-                animator.removeAllUpdateListeners()
-                animator.removeAllListeners()
-            }
-            else -> {
-                val field = target as DesignSpinnerButtonField
-                // The spinner and its background are both hidden, and GONE also frees their layout
-                // space.
-                field.spinnerView.visibility = View.GONE
-                field.spinnerBackground.visibility = View.GONE
             }
         }
     }
@@ -302,17 +281,4 @@ class DispatchingListenerOutlines(
         model.progressVisible.update(false)
     }
 
-    override fun then(task: Task<Any?>): Any? {
-        @Suppress("UNCHECKED_CAST")
-        val source = target as TaskCompletionSource<Any?>
-        // When the task failed without an exception, the source is set neither way and stays
-        // incomplete.
-        if (task.isSuccessful) {
-            source.setResult(task.result)
-        } else if (task.exception != null) {
-            source.setException(task.exception!!)
-        }
-        // The continuation only relays into the source, so its own result is always null.
-        return null
-    }
 }

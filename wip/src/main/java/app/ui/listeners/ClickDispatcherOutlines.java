@@ -59,13 +59,12 @@ import instrument.card.InstrumentCardHolder;
 import app.welvelio.state.WelveLioItemViewState;
 import app.links.ExternalLinkOpener;
 import unnamed.CommonUtils2;
-import unnamed.FeatureHelpers;
 
 /**
  * Moved unchanged out of ClickDispatcher (app/ui/listeners/ClickDispatcher.java): its cases 0 to
- * 15, since only PortfolioItemHolder (its default case, the account card) is built with it yet;
- * InstrumentCardHolder (case 15) and the other cases' screens still wait outside the build. They go
- * back into that switch when their callers join the build.
+ * 14 but 5, since only PortfolioItemHolder (the default case), StoplossHistoryHolder (5) and
+ * InstrumentCardHolder (15, the invest-idea card) build it yet; the other cases' screens still wait
+ * outside the build. They go back into that switch when their callers join the build.
  */
 public final class ClickDispatcherOutlines {
 
@@ -92,7 +91,7 @@ public final class ClickDispatcherOutlines {
                 ButtonsDelegate buttonsDelegate = (ButtonsDelegate) targetValue;
                 Fragment fragment = (Fragment) argValue;
                 // The participate id is passed as a string, together with its code.
-                buttonsDelegate.stateHolder.update(String.valueOf(FeatureHelpers.getParticipateParams(fragment).id), FeatureHelpers.getParticipateParams(fragment).code);
+                buttonsDelegate.stateHolder.update(String.valueOf(CommonUtils2.getParticipateParams(fragment).id), CommonUtils2.getParticipateParams(fragment).code);
                 BuybackParticipateViewModel buybacksParticipateViewModel = buttonsDelegate.viewModel;
                 // Validation state is published on every click, even when the request does not go
                 // ahead, so both flags always reach the UI.
@@ -145,7 +144,7 @@ public final class ClickDispatcherOutlines {
                         ReportEvents eventSaver2 = (ReportEvents) reportsChoosePeriodFragment.injectedService.getValue();
                         eventSaver2.periodSaveError(reportType2);
                     }
-                    FeatureHelpers.makeWarningSnackbar(reportsChoosePeriodFragment.requireContext(), reportsChoosePeriodFragment.getBinding().root, reportsChoosePeriodFragment.getResources().getString(R.string.reports_choose_period_warning), reportsChoosePeriodFragment.getBinding().anchorView, 0, 48).show();
+                    CommonUtils2.makeWarningSnackbar(reportsChoosePeriodFragment.requireContext(), reportsChoosePeriodFragment.getBinding().root, reportsChoosePeriodFragment.getResources().getString(R.string.reports_choose_period_warning), reportsChoosePeriodFragment.getBinding().anchorView, 0, 48).show();
                 }
                 break;
             case 3:
@@ -325,11 +324,6 @@ public final class ClickDispatcherOutlines {
                 // The wrapped listener runs first, then snackbar.c(1) is called.
                 onClickListener.onClick(view);
                 snackbar.c(1);
-                break;
-            case 15:
-                InstrumentCardHolder instrumentCardVIewHolder = (InstrumentCardHolder) targetValue;
-                WelveLioItemViewState ideaItem = (WelveLioItemViewState) argValue;
-                instrumentCardVIewHolder.onIdeaClick.invoke(ideaItem);
                 break;
         }
     }
