@@ -19,6 +19,10 @@ import app.reports.model.ReportsData
 
 import app.result2.LoadResult
 
+import bpiconfig.BpiConfigSource
+
+import app.contentapi.send
+
 
 import marketanalytics.MarketAnalytics
 import inv.feature.market.main.composite.presentation.sections.instrumentscarousel.InstrumentsCarouselFragmentDelegate
@@ -65,6 +69,7 @@ import inv.network.entity.portfolio.OperationHistoryItem
 
 import preview2.PreviewItem
 
+import storykeys.ShownStoryKey
 
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
@@ -98,36 +103,74 @@ class CellActionDispatcher(
             1 -> reportsMain(target as VelnoTroReportsMainFragment, cell, click, args)
             6 -> cmsSelection(target as CmsMarketBottomDelegate, cell, click, args)
             7 -> ibChips(target as InstrumentsCarouselFragmentDelegate, cell, click, args)
-            8 -> stories(target as StoriesSectionFragmentDelegate, click, args)
+            8 -> stories(target as StoriesSectionFragmentDelegate, cell, click, args)
         }
     }
 
-    /** The portfolio stories carousel: a tap opens the story screen, a shown story is reported once, a scroll is kept per place. */
-    private fun stories(target: StoriesSectionFragmentDelegate, click: String, args: CellEventArgs) {
-        val place = Place.PORTFOLIO_STORY
+    private fun stories(target: StoriesSectionFragmentDelegate, cell: BindableItem<*>, click: String, args: CellEventArgs) {
         when (click) {
             "CLICK" -> {
-                val item = args.getOrNull(0) as? PreviewItem ?: return
-                val position = args.getOrNull(1) as? Int ?: return
-                target.viewModel.eventSink.onTextEvent(item.campaignId.toInt(), place.value)
-                UiHelpers.openTutorialScreen(
-                    CommonUtils2.findConveyRouterInParents(target.host.fragment),
-                    TutorialsScreen.StoryScreen(storyPosition = position, fromPlace = place.value, contentBrokerVersion = target.cachedService.title)
-                )
-            }
-            "SHOW" -> {
-                val item = args.getOrNull(0) as? PreviewItem ?: return
-                // Feedback and analytics go out only the first time a story is shown.
-                if (target.calsaNorViewModel.shownBanners.add(item)) {
+                val item = args.getOrNull(0) as? PreviewItem
+                val position = args.getOrNull(1) as? Int
+
+                // A click needs both a PreviewItem and an Int position; otherwise nothing happens.
+                if (item != null && position != null) {
                     val viewModel = target.viewModel
-                    viewModel.useCacheConfig.submitFeedback(FeedbackEvent(item.campaignId, item.templateId, place, FeedbackEvent.FeedbackType.SHOWN), item)
-                    viewModel.eventSink.onNamedEvent(item.campaignId.toInt(), place.value)
+                    val place = Place.PORTFOLIO_STORY
+                    val placeName = place.value
+                    val storyId = item.id.toInt()
+                    // With a null place name, the analytics call is skipped but navigation still
+                    // runs with a null place.
+                    if (placeName != null) {
+                        viewModel.analytics.trackStoryClick(storyId, placeName)
+                    }
+                    val router = CommonUtils2.findConveyRouterInParents(target.host.getFragment())
+                    val screenPlace = place.value
+                    val cachedService = target.cachedService.value as BpiConfigSource
+                    UiHelpers.navigateTo(
+                        router,
+                        TutorialsScreen.StoryScreen(screenPlace, position, cachedService.sourceId())
+                    )
                 }
             }
+
+            "SHOW" -> {
+                val storyItem = args.getOrNull(0) as? PreviewItem ?: return
+                val viewModel = target.viewModel
+                val shownStories = (target.calsaNorViewModel.value as CalsaNorViewModel).shownStories
+                // Feedback and analytics are sent only the first time a story is shown
+                if (shownStories.add(ShownStoryKey(storyItem.id, storyItem.campaignId))) {
+                    val place = Place.PORTFOLIO_STORY
+                    val event = FeedbackEvent(
+                        storyItem.id,
+                        storyItem.templateId,
+                        place,
+                        FeedbackEvent.FeedbackType.SHOWN,
+                    )
+                    viewModel.feedbackRepository.send(event, storyItem)
+                    val placeName = place.value
+                    val storyId = storyItem.id.toInt()
+                    if (placeName != null) {
+                        viewModel.analytics.trackStoryShown(storyId, placeName)
+                    }
+                }
+            }
+
             "SCROLL" -> {
-                val scrolled = args.getOrNull(0) as? Place ?: return
-                // A new map is set so that the state flow emits the change.
-                target.calsaNorViewModel.placeStates.apply { value = EnumMap(value).apply { put(scrolled, args.getOrNull(1) as? Parcelable) } }
+                val place = args.getOrNull(0) as? Place
+                // A missing or non-Parcelable state becomes null and is still stored under the
+                // place, which clears any saved scroll state.
+                val state = args.getOrNull(1) as? Parcelable
+
+                // Without a Place in args[0], the scroll is ignored.
+                if (place != null) {
+                    val calsaNorViewModel = target.calsaNorViewModel.value as CalsaNorViewModel
+                    // A new map instance is set so that the state flow emits the change
+                    calsaNorViewModel.placeStates.apply {
+                        val modifiedMap = EnumMap(value).apply { put(place, state) }
+                        value = modifiedMap
+                    }
+                }
             }
         }
     }
@@ -162,6 +205,10 @@ class CellActionDispatcher(
         }
     }
 
+    /**
+     * Each chip opens the market root on its page id and logs the matching tab; the id and the tab
+     * must stay paired. Unknown click names are ignored.
+     */
     private fun ibChips(target: InstrumentsCarouselFragmentDelegate, cell: BindableItem<*>, click: String, args: CellEventArgs) {
         when (click) {
             "STOCKS_CLICK" -> {

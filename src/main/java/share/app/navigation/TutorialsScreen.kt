@@ -12,4 +12,8 @@ sealed class TutorialsScreen : Serializable {
     data class FaqScreen(val productId: Int, val faqId: Int, val descriptionId: Int = -1) : TutorialsScreen()
     data class LessonScreen(val lessonId: Int = 0) : TutorialsScreen()
     data class StoryScreen(val storyGroupId: Int = 0, val storyPosition: Int, val fromPlace: String?, val contentBrokerVersion: String?) : TutorialsScreen()
+    {
+        /** The first story group, from the place it is opened at. */
+        constructor(fromPlace: String?, storyPosition: Int, contentBrokerVersion: String?) : this(0, storyPosition, fromPlace, contentBrokerVersion)
+    }
 }

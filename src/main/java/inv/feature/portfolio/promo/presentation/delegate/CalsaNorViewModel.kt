@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import portfolio.agreement.model.CalsaNorIds
 import preview2.PreviewItem
+import storykeys.ShownStoryKey
 import java.util.EnumMap
 import kotlin.math.abs
 
@@ -26,6 +27,7 @@ internal class CalsaNorViewModel(
     internal val position: StateFlow<Int> = currentPageFlow.asStateFlow()
 
     val shownBanners = mutableSetOf<PreviewItem>()
+    val shownStories = mutableSetOf<ShownStoryKey>()
     // Starts as an EnumMap holding one key: copying it with EnumMap(value) needs an EnumMap or a
     // non-empty map.
     val placeStatesFlow = MutableStateFlow<Map<Place, Parcelable?>>(EnumMap<Place, Parcelable?>(mutableMapOf(Place.UNKNOWN to null)))

@@ -63,6 +63,7 @@ class StoriesFragmentDelegate<F>(fragment: F) : FragmentDelegate<F>(fragment)
         calsaNorViewModel.apply {
             if (cardSource.isAvailable().not()) {
                 shownBanners.clear()
+                shownStories.clear()
             }
         }
     }

@@ -374,6 +374,7 @@ public class PortfolioCompositePrimaryFragment :
         viewModel.disposables.dispose()
         promoViewModel.selectedBanner = 0 to null
         promoViewModel.shownBanners.clear()
+        promoViewModel.shownStories.clear()
         val activity = activity
         // A rotation keeps needsInit false so the loaded model is reused; any other destroy makes
         // the next onCreate reset state and reload.

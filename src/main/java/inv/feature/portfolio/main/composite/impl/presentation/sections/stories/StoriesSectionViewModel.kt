@@ -3,7 +3,7 @@ package inv.feature.portfolio.main.composite.impl.presentation.sections.stories
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth3.SessionController
-import app.contentapi.TitleProvider as BpiConfigSource
+import bpiconfig.BpiConfigSource
 import app.contentapi.FeedbackSink
 import app.contentapi.PlaceInfoSource
 import app.events.EventSink
@@ -17,6 +17,8 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import portfoliosettings.PortfolioSettingsInteractor
+import portfoliosettings.alternateStoriesVisibilityFlow
+import portfoliosettings.storiesVisibilityFlow
 import common.result2.Result2
 import section.state.SectionData
 
@@ -25,13 +27,17 @@ class StoriesSectionViewModel(
     private val storiesInfoLoader: PlaceInfoSource,
     private val portfolioSettingsInteractor: PortfolioSettingsInteractor,
     private val bpiConfigSource: BpiConfigSource,
-    internal val useCacheConfig: FeedbackSink,
-    internal val eventSink: EventSink,
+    private val useCacheConfig: FeedbackSink,
+    private val eventSink: EventSink,
     private val sessionController: SessionController,
 ) : ViewModel() {
 
+    /** The story events and feedback, under the names the carousel's click handler reads. */
+    internal val analytics: EventSink get() = eventSink
+    internal val feedbackRepository: FeedbackSink get() = useCacheConfig
+
     private val storiesStateMutableFlow =
-        MutableStateFlow(SectionData(Result2<Any?>(Result2.Idle), Place.UNKNOWN))
+        MutableStateFlow(SectionData(Result2.Idle, Place.UNKNOWN))
     val storiesStateFlow: StateFlow<SectionData> = storiesStateMutableFlow
 
     init {
@@ -43,7 +49,7 @@ class StoriesSectionViewModel(
                 .distinctUntilChanged()
                 .filter { !it }
                 .collect {
-                    storiesStateMutableFlow.value = SectionData(Result2<Any?>(Result2.Idle), Place.UNKNOWN)
+                    storiesStateMutableFlow.value = SectionData(Result2.Idle, Place.UNKNOWN)
                 }
         }
     }
@@ -55,9 +61,9 @@ class StoriesSectionViewModel(
     suspend fun isStoriesVisibleFor(portfolio: PortfolioItem): Boolean {
         // Тип портфеля с порядковым номером 2 использует отдельный флаг видимости
         return when (portfolio.type.ordinal) {
-            0, 1 -> portfolioSettingsInteractor.getAccountsStoriesSettings()
-            2 -> portfolioSettingsInteractor.getAllAccountsStoriesSettings()
-            3, 4 -> portfolioSettingsInteractor.getAccountsStoriesSettings()
+            0, 1 -> portfolioSettingsInteractor.storiesVisibilityFlow()
+            2 -> portfolioSettingsInteractor.alternateStoriesVisibilityFlow()
+            3, 4 -> portfolioSettingsInteractor.storiesVisibilityFlow()
             else -> throw NoWhenBranchMatchedException()
         }.firstOrNull() == true
     }
@@ -84,9 +90,9 @@ class StoriesSectionViewModel(
             // place is still stored.
             storiesStateMutableFlow.value =
                 if (preview != null) {
-                    SectionData(Result2<Any?>(preview), place = storiesPlace)
+                    SectionData(result = preview, place = storiesPlace)
                 } else {
-                    SectionData(Result2<Any?>(Result2.Idle), place = storiesPlace)
+                    SectionData(result = Result2.Idle, place = storiesPlace)
                 }
         }
     }
