@@ -23,6 +23,8 @@ import navigation.navigateForward
 import androidx.activity.t_2
 import app.feedback4.FeedbackEventFactory
 import inv.feature.portfolio.main.composite.impl.presentation.sections.banners.BannerSectionFragmentDelegate
+import inv.feature.portfolio.main.composite.impl.presentation.sections.banners.BannerSectionViewModel
+import app.contentapi.send
 import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEvent
 import portfolio.agreement.model.CalsaNorIds
 import navigation.requireParentConveyRouter
@@ -102,44 +104,69 @@ class FragmentActionHandler(
                 }
             }
 
-            //------- BannerSectionFragmentDelegate-------------------------------
+                //------- BannerSectionFragmentDelegate-------------------------------
 
             5 -> (target as BannerSectionFragmentDelegate).let { delegate ->
-                val bannerContent = delegate.bannerContent
                 when (action) {
                     "CLOSE" -> {
                         // The adapter is cleared even when no banner content is set.
                         delegate.sectionAdapter.clear()
-                        if (bannerContent != null) {
-                            val previewItem = bannerContent.previewItem
-                            delegate.viewModel.analyticsTracker.trackBannerClosed(previewItem.campaignId, bannerContent.place.value)
-                            delegate.viewModel.feedbackSender.submitFeedback(FeedbackEventFactory.createEvent(bannerContent, FeedbackEvent.FeedbackType.CLOSE), previewItem)
+                        delegate.bannerContent?.also { bannerContent ->
+                            val viewModel: BannerSectionViewModel = delegate.viewModel
+                            viewModel.apply {
+                                val placeId = bannerContent.place.value
+                                val previewItem = bannerContent.previewItem
+                                val campaignId = previewItem.campaignId
+                                analyticsTracker.trackClose(campaignId, placeId)
+                                val feedbackEvent = FeedbackEventFactory.createEvent(bannerContent, FeedbackEvent.FeedbackType.CLOSE)
+                                feedbackSender.send(feedbackEvent, previewItem)
+                            }
                             delegate.promoDelegate.closeBanner(bannerContent)
                         }
                     }
-                    "CLICK" -> if (bannerContent != null) {
-                        val previewItem = bannerContent.previewItem
-                        delegate.viewModel.analyticsTracker.trackBannerClick(bannerContent.place.value, previewItem.campaignId, previewItem.preview?.link?.link)
-                        if (!t_2.isPromoPreview(previewItem)) {
-                            delegate.viewModel.feedbackSender.submitFeedback(FeedbackEventFactory.createEvent(bannerContent, FeedbackEvent.FeedbackType.STARTED), previewItem)
-                        }
-                        // The place opens whether or not the STARTED feedback was sent.
-                        delegate.appConfig.openPlace(bannerContent, delegate.host.fragment)
-                    }
-                    "SHOW" -> if (bannerContent != null) {
-                        // Attached is set on every show, even when this position is not the current one.
-                        delegate.attached = true
-                        val promo = delegate.promoDelegate
-                        // Only the banner at the current pager position counts as shown and becomes the
-                        // selected banner; one that matches its adjacent neighbour is not reported again.
-                        if (delegate.viewPagerPosition == promo.currentPosition) {
-                            if (!promo.isAdjacentSameBanner(bannerContent, delegate.viewPagerPosition)) {
-                                delegate.viewModel.onBannerShown(bannerContent)
+                    "CLICK" -> {
+                        delegate.bannerContent?.also { bannerContent ->
+                            delegate.viewModel.apply {
+                                val previewItem = bannerContent.previewItem
+                                val preview = previewItem.preview
+                                val link = preview?.link
+                                val placeId = bannerContent.place.value
+                                // The link is null when the preview has none, and the click is
+                                // then tracked without one.
+                                analyticsTracker.trackClick(placeId, previewItem.campaignId, link?.link)
+                                if (!t_2.O(previewItem)) {
+                                    val feedbackEvent = FeedbackEventFactory.createEvent(bannerContent, FeedbackEvent.FeedbackType.STARTED)
+                                    feedbackSender.send(feedbackEvent, previewItem)
+                                }
+                                // The place opens whether or not the STARTED feedback was sent.
+                                delegate.appConfig.value.openPlace(bannerContent, delegate.host.fragment())
                             }
-                            promo.selectedBanner = delegate.viewPagerPosition to CalsaNorIds(
-                                bannerContent.previewItem.campaignId,
-                                bannerContent.previewItem.templateId
-                            )
+
+                        }
+                    }
+                    "SHOW" -> {
+                        delegate.bannerContent?.also { bannerContent ->
+                            delegate.apply {
+                                // Attached is set on every show, even when this position is not
+                                // the current one.
+                                attached = true
+                                val isSameBannerInAdjacentPosition = promoDelegate.isAdjacentSameBanner(bannerContent, viewPagerPosition)
+                                // Only the banner at the current pager position counts as shown
+                                // and becomes the selected banner.
+                                if (viewPagerPosition == promoDelegate.currentPosition) {
+                                    // A banner that matches its adjacent neighbour is not reported
+                                    // as shown again, but it still becomes selected.
+                                    if (!isSameBannerInAdjacentPosition) {
+                                        viewModel.onBannerShown(bannerContent)
+                                    }
+                                    // The position is stored together with the campaign and
+                                    // template ids of the banner shown there.
+                                    promoDelegate.selectedBanner = viewPagerPosition to CalsaNorIds(
+                                        bannerContent.previewItem.campaignId,
+                                        bannerContent.previewItem.templateId
+                                    )
+                                }
+                            }
                         }
                     }
                 }
