@@ -5,8 +5,12 @@ public value class Result2<out T>(
     /** The value. */
     val value: Any?,
 ) {
+    /** A value that is not a success value. */
+    public interface Failure
+
     /** Marker value that is not a success value. */
     public object Idle
+        : Failure
 
     /** The value turned by [transform]; Idle stays Idle. */
     @Suppress("UNCHECKED_CAST")

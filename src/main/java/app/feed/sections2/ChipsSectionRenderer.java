@@ -48,7 +48,8 @@ public final class ChipsSectionRenderer implements ComponentRenderer {
                 return;
             case 2:
                 PortfolioBannerSection portfolioBannerSection = (PortfolioBannerSection) section;
-                context.attachDelegate(portfolioBannerSection.getId(), new BannerSectionFragmentDelegate(context, cellContainer, portfolioBannerSection));
+                BannerSectionFragmentDelegate bannerSectionFragmentDelegate = new BannerSectionFragmentDelegate(context, cellContainer, portfolioBannerSection);
+                context.attachDelegate(portfolioBannerSection.getId(), bannerSectionFragmentDelegate);
                 return;
             default:
                 ProfileAccountHintButtonsSection profileAccountHintButtonsSection = (ProfileAccountHintButtonsSection) section;

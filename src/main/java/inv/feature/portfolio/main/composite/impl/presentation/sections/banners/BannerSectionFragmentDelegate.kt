@@ -3,8 +3,8 @@ package inv.feature.portfolio.main.composite.impl.presentation.sections.banners
 
 import ui.ViewModelScopes
 import inv.requkler.cell.CellContainer
+import inv.requkler.cell.add
 import app.cells.HeaderedItemList
-import app.cells.SingleCellGroup
 import app.cms2.CmsPlaceHandler
 import app.feedback4.CalsaNor
 import app.settings.ThemeSettings
@@ -64,9 +64,9 @@ class BannerSectionFragmentDelegate(
     internal val sectionAdapter: HeaderedItemList = HeaderedItemList()
 
     init {
-        (cellContainer as SingleCellGroup).setCell(sectionAdapter)
+        cellContainer.add(sectionAdapter)
         sectionAdapter.refreshVisibility()
-        sectionAdapter.addDecorator(
+        sectionAdapter.setListCallback(
             FragmentActionHandler(this@BannerSectionFragmentDelegate, 5)
         )
     }
@@ -74,7 +74,7 @@ class BannerSectionFragmentDelegate(
     // Reading viewModel here creates it together with the delegate.
     private val places: List<Place> = viewModel.run {
         // Places that map to UNKNOWN are dropped, so this list never contains UNKNOWN.
-        section.data.places.map { Place.fromValue(it) }.filter { it != Place.UNKNOWN }
+        section.content.places.map { Place.fromValue(it) }.filter { it != Place.UNKNOWN }
     }
 
     /**
@@ -116,7 +116,7 @@ class BannerSectionFragmentDelegate(
             promoDelegate.position.collect { position ->
                 if (position.toInt() == viewPagerPosition) {
                     if (attached.not()) return@collect
-                    promoDelegate.selectBanner(bannerContent, viewPagerPosition, viewModel::onBannerShown)
+                    promoDelegate.selectBanner(bannerContent, viewPagerPosition, viewModel::onShow)
                 }
             }
         }
@@ -136,11 +136,11 @@ class BannerSectionFragmentDelegate(
                 // The view model is shared, so states for other place lists are skipped.
                 if (newSectiondata.places != places) return@collect
                 val value = newSectiondata.state.value
-                if (value is Result2.Idle) {
+                if (value is Result2.Failure) {
                     sectionAdapter.clear()
                     bannerContent = null
                 } else {
-                    // Any value that is not Idle must be a CalsaNor, or the cast throws.
+                    // Any value that is not a Failure must be a CalsaNor, or the cast throws.
                     val content = value as CalsaNor
                     bannerContent = content
                     when (content.place) {

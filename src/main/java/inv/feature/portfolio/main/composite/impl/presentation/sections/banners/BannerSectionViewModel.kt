@@ -11,7 +11,7 @@ import banner.analytics.BannerAnalytics
 import common.result2.Result2
 import preview2.PreviewItem
 import sections.SectionData
-import scopes.scopeOf
+import viewmodel.scopeOf
 
 import inv.feature.sbercmsservice.api.domain.models.Place
 import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEvent
@@ -36,8 +36,8 @@ internal class BannerSectionViewModel(
 
     private val mutableState = MutableStateFlow(
         SectionData(
-            Result2<Any?>(Result2.Idle),
-            listOf(Place.UNKNOWN)
+            content = Result2.Idle,
+            placePath = listOf(Place.UNKNOWN)
         )
     )
 
@@ -54,8 +54,8 @@ internal class BannerSectionViewModel(
                 .collect {
                     // Same as the initial state, so the section reads as never loaded.
                     mutableState.value = SectionData(
-                        Result2<Any?>(Result2.Idle),
-                        listOf(Place.UNKNOWN)
+                        content = Result2.Idle,
+                        placePath = listOf(Place.UNKNOWN)
                     )
                 }
         }
@@ -111,8 +111,8 @@ internal class BannerSectionViewModel(
             ensureActive()
 
             mutableState.value = SectionData(
-                banner,
-                placePath
+                content = banner,
+                placePath = placePath
             )
         }
     }
