@@ -44,6 +44,9 @@ abstract class BindableItem<VB: ViewBinding>(val changePayload: Int): Cell() {
 
     private var listener: CarouselEventHandler? = null
 
+    /** The listener the item is attached to; null before attach and after detach. */
+    val eventListener: CarouselEventHandler? get() = listener
+
     final override fun attach(listener: CarouselEventHandler) {
         this.listener = listener
     }

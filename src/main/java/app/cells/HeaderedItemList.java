@@ -238,6 +238,11 @@ public final class HeaderedItemList extends CellContainer implements Sized, Hist
         replaceWithDiff(CollectionsKt.listOf(cell), force);
     }
 
+    /** Shows items as the content, as replaceWithDiff does. */
+    public final void update(List<? extends Cell> items, boolean diffForceUiUpdate) {
+        replaceWithDiff(items, diffForceUiUpdate);
+    }
+
     public final void replaceWithDiff(List<? extends Cell> items, boolean diffForceUiUpdate) {
         if (!isAttached()) {
             replaceItems(items);

@@ -50,7 +50,8 @@ public final class ButtonSectionRenderer implements ComponentRenderer {
                 return;
             case 3:
                 PortfolioStoriesSection portfolioStoriesSection = (PortfolioStoriesSection) section;
-                context.attachDelegate(portfolioStoriesSection.getId(), new StoriesSectionFragmentDelegate(context, cellContainer, portfolioStoriesSection));
+                StoriesSectionFragmentDelegate storiesSectionFragmentDelegate = new StoriesSectionFragmentDelegate(context, cellContainer, portfolioStoriesSection);
+                context.attachDelegate(portfolioStoriesSection.getId(), storiesSectionFragmentDelegate);
                 return;
             default:
                 // The divider needs no section content, but the cast still rejects a section of

@@ -44,7 +44,7 @@ class StateCollector(
 
             val items: List<BindableItem<*>> = place.items
                 .mapIndexed { index: Int, item: PreviewItem ->
-                    if (delegate.featureToggles.isNewPreview()) {
+                    if (delegate.featureToggles.isNewPreview) {
                         StoryItem2022Cell(item, index = index)
                     } else {
                         StoryItem2021Cell(
@@ -64,7 +64,7 @@ class StateCollector(
 
             // The carousel comes first and the spacer after it; the whole list is replaced on each
             // non-idle emission.
-            delegate.sectionAdapter.replaceWithDiff(
+            delegate.sectionAdapter.update(
                 listOf(
                     promoItem,
                     topSpace,

@@ -9,12 +9,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cells.BindableItem
 import app.cells.Cell
 import app.cells.CellViewHolder
+import app.cells.cellViewHolder
+import app.cells.handleEvent
+import app.cells.listener
+import app.lazy.LazyValue
 import app.scroll3.CompletelyVisibleRangeTracker
 import ui.handlers.CellEventHandler
 import banner.view.RecyclerViewBinding
 import inv.feature.sbercmsservice.api.domain.models.Place
 import inv.requkler.RequklerAdapter
-import inv.requkler.scroll.enableScrollCallbacks as attachScrollListener
+import inv.requkler.scroll.attachScrollListener
 import kotlin.math.abs
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -34,7 +38,7 @@ internal class StoriesCarouselCell(
 
     override fun getLayoutRes() = R.layout.portfolio_cell_stories
 
-    private val adapter: RequklerAdapter by lazy {
+    private val adapter: RequklerAdapter by LazyValue {
         RequklerAdapter()
     }
 
@@ -57,8 +61,8 @@ internal class StoriesCarouselCell(
 
         val tracker = CompletelyVisibleRangeTracker()
         secondRecyclerView.attachScrollListener(
-            lifecycleOwner,
-            tracker,
+            lifecycleOwner = lifecycleOwner,
+            tracker = tracker,
         )
 
         adapter.addDecorator(CellEventHandler(holder))
@@ -80,8 +84,12 @@ internal class StoriesCarouselCell(
                         place,
                         secondRecyclerView.layoutManager?.onSaveInstanceState()
                     )
-                    val cell = holder.holder.cell
-                    cell?.dispatchEvent("SCROLL", listenerData)
+                    val cell = holder.cellViewHolder.cell
+                    cell?.listener?.handleEvent(
+                        cell = cell,
+                        eventName = "SCROLL",
+                        listenerData = listenerData,
+                    )
                 }
         }
 

@@ -1,6 +1,6 @@
 package inv.feature.portfolio.main.composite.impl.presentation.sections.stories
 
-import app.contentapi.TitleProvider as BpiConfigSource
+import app.bpi.BpiConfigSource
 import app.cells.SingleCellGroup
 import app.listeners.CellActionDispatcher
 import inv.library.composite.ui.injectUnsafe
