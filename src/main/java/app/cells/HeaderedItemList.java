@@ -133,6 +133,11 @@ public final class HeaderedItemList extends CellContainer implements Sized, Hist
         }
     }
 
+    /** Sets the list up for a section: its header and footer shown or hidden as its content stands (see refreshVisibility). */
+    public final void initialize() {
+        refreshVisibility();
+    }
+
     public final void refreshVisibility() {
         if (this.batching) {
             return;

@@ -24,6 +24,9 @@ class SectionData(
         return result
     }
 
+    /** This state at another place. */
+    fun copy(state: Result2<*> = this.state, place: Place? = this.place) = SectionData(state, place)
+
     override fun toString(): String {
         return "SectionData(state=$state, place=$place)"
     }

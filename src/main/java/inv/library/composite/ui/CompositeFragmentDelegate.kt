@@ -3,6 +3,7 @@ package inv.library.composite.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -81,6 +82,16 @@ open class CompositeFragmentDelegate(
     @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     inline fun <reified T : ViewModel> viewModel(): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(T::class, viewModelStore, null, host.fragment.defaultViewModelCreationExtras, null, scope, null)
+    }
+
+    /**
+     * A view model of type [T] kept in the store of the fragment that [ownerProducer] gives, so the
+     * delegates under that fragment share one; made from the delegate's [scope] on first use.
+     */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
+    inline fun <reified T : ViewModel> viewModel(noinline ownerProducer: () -> Fragment): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) {
+        val owner = ownerProducer()
+        resolveViewModel(T::class, owner.viewModelStore, null, owner.defaultViewModelCreationExtras, null, scope, null)
     }
 
     /** The delegate's coroutine scope while it is attached (see [requireCoroutineScope]). */

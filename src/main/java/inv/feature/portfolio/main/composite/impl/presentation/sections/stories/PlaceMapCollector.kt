@@ -17,7 +17,7 @@ class PlaceMapCollector(
     override suspend fun emit(value: SectionData) {
         // Only UNKNOWN is replaced; a null place turns UNKNOWN into null, which a null filter
         // downstream then lets through.
-        val state = value.takeUnless { it.place == Place.UNKNOWN } ?: SectionData(value.state, place)
+        val state = value.takeUnless { it.place == Place.UNKNOWN } ?: value.copy(place = place)
         collector.emit(state)
     }
 }

@@ -4,7 +4,6 @@ import app.bpi.BpiConfigSource
 import app.cells.SingleCellGroup
 import app.listeners.CellActionDispatcher
 import inv.library.composite.ui.injectUnsafe
-import org.koin.androidx.viewmodel.resolveViewModel
 import inv.requkler.cell.CellContainer
 import app.cells.HeaderedItemList
 import app.promo.PromoFlags
@@ -37,25 +36,23 @@ public class StoriesSectionFragmentDelegate(
      * Scoped to the parent fragment, so this view model is shared with other delegates under the
      * same parent.
      */
-    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
-    internal val calsaNorViewModel : CalsaNorViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        val parent = host.fragment.requireParentFragment()
-        resolveViewModel(CalsaNorViewModel::class, parent.viewModelStore, null, parent.defaultViewModelCreationExtras, null, scope, null)
-    }
+    internal val calsaNorViewModel : CalsaNorViewModel by viewModel(
+        ownerProducer = { host.fragment.requireParentFragment() }
+    )
 
     internal val cachedService: BpiConfigSource by injectUnsafe()
     internal val featureToggles: PromoFlags by injectUnsafe()
 
     internal val sectionAdapter: HeaderedItemList = HeaderedItemList().apply {
         (container as SingleCellGroup).setCell(this)
-        refreshVisibility()
+        initialize()
         addDecorator(CellActionDispatcher(this@StoriesSectionFragmentDelegate, 8))
     }
 
     override fun onAttachDelegate() {
         // The first place name that maps to a known Place; null when the list is empty or every
         // name is UNKNOWN.
-        val placeName = section.data.places
+        val placeName = section.data.placeNames
             .map(Place.Companion::fromValue)
             .filterNot(Place.UNKNOWN::equals)
             .firstOrNull()
