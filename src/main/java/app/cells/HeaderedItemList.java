@@ -133,6 +133,11 @@ public final class HeaderedItemList extends CellContainer implements Sized, Hist
         }
     }
 
+    /** Sets the list up for a section: its header and footer shown or hidden as its content stands (see refreshVisibility). */
+    public final void initialize() {
+        refreshVisibility();
+    }
+
     public final void refreshVisibility() {
         if (this.batching) {
             return;
@@ -236,6 +241,11 @@ public final class HeaderedItemList extends CellContainer implements Sized, Hist
     @Override
     public final void insert(Cell cell, boolean force) {
         replaceWithDiff(CollectionsKt.listOf(cell), force);
+    }
+
+    /** Shows items as the content, as replaceWithDiff does. */
+    public final void update(List<? extends Cell> items, boolean diffForceUiUpdate) {
+        replaceWithDiff(items, diffForceUiUpdate);
     }
 
     public final void replaceWithDiff(List<? extends Cell> items, boolean diffForceUiUpdate) {
