@@ -21,7 +21,7 @@ internal class ChatPollingErrorHandler(
             return
         }
         val response = viewModel.repository.loadItems(null)
-        val chatItems = viewModel.chatItemMapper.listToChatItems(response)
+        val chatItems = viewModel.stringProvider.listToChatItems(response)
         collector.emit(chatItems)
     }
 }

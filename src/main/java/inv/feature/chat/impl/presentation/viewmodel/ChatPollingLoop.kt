@@ -1,6 +1,5 @@
 package inv.feature.chat.impl.presentation.viewmodel
 
-import app.chat.mapper.ChatItemMapper
 import chat.model2.ChatItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,7 +22,7 @@ internal class ChatPollingLoop(
                 viewModel.canLoadOlderMessages.set(item.hasMore)
             }
             viewModel.updateMessageFlags(item, count)
-            val chatItems = ChatItemMapper.toChatItems(item.messages)
+            val chatItems = viewModel.stringProvider.toChatItems(item)
             collector.emit(chatItems)
             // Restores the 2-second interval each pass, replacing the 30-second value the error
             // handler sets.

@@ -12,7 +12,7 @@ internal class ChatPollingMappingCollector(
      * collector.
      */
     override suspend fun emit(value: List<ChatItem>) {
-        val chatItems = viewModel.chatItemMapper.addDateSeparators(value)
+        val chatItems = viewModel.stringProvider.addDateSeparators(value)
         collector.emit(chatItems)
     }
 }

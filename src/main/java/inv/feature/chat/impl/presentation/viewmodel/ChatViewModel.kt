@@ -27,6 +27,7 @@ import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.util.result.InvestorResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -51,11 +52,11 @@ import java.util.concurrent.atomic.AtomicLong
 class ChatViewModel internal constructor(
   internal val repository: PortfolioStateStore,
   internal val messageRepository: ChatHistoryRepository,
-  internal val chatItemMapper: ChatItemMapper,
+  internal val stringProvider: ChatItemMapper,
   private val dispatchers: DispatcherProvider,
   internal val userRepository: ChatFeatureFlags,
   private val savedStateHandle: ApiClientConfig<String, Any>,
-  private val interactor: ConnectionInteractor,
+  interactor: ConnectionInteractor,
   private val popularQuestionsRepository: ItemSource,
   private val configuration: ChatFeatureConfig,
   private val chatAvailability: ChatPushSettingsSource
@@ -69,52 +70,52 @@ class ChatViewModel internal constructor(
     private var errorValidationJob: Job? = null
     private var sendButtonJob: Job? = null
 
-    internal val mutableSettings = MutableLiveData<ChatPlaceholderBundle>()
-    val settings = mutableSettings
+    private val _settings = MutableLiveData<ChatPlaceholderBundle>()
+    val settings = _settings
 
-    internal val mutableLoading = MutableLiveData<Boolean>()
-    val loading = mutableLoading
+    private val _loading = MutableLiveData<Boolean>()
+    val loading = _loading
 
-    internal val mutableError = SingleLiveEvent<Throwable>()
-    val error = mutableError
+    private val _error = SingleLiveEvent<Throwable>()
+    val error = _error
 
-    internal val mutableMessageSent = SingleLiveEvent<Boolean>()
-    val messageSent = mutableMessageSent
+    private val _messageSent = SingleLiveEvent<Boolean>()
+    val messageSent = _messageSent
 
-    internal val mutableHint = MutableLiveData<String>(repository.getTitle())
-    val hint = mutableHint
+    private val _hint = MutableLiveData<String>(repository.getTitle())
+    val hint = _hint
 
     private val _clearInput = SingleLiveEvent<Boolean>()
     val clearInput = _clearInput
 
-    internal val mutablePopularQuestions = MutableLiveData<List<ChatItem>>()
-    val popularQuestions = mutablePopularQuestions
+    private val _popularQuestions = MutableLiveData<List<ChatItem>>()
+    val popularQuestions = _popularQuestions
 
     private val _questionsState: MutableStateFlow<LoadResult<List<HelpFaqCategory.Question>>> = CommonUtils2.createEmptyStateFlow()
     val questionsState = _questionsState.asStateFlow()
 
-    internal val mutableValidationError = MutableLiveData<Throwable?>()
+    private val _validationError = MutableLiveData<Throwable?>()
     internal val symbolCounterInput = MutableLiveData<SymbolCounterParams>()
     /**
      * While the placeholder bundle says shouldShow, the counter's visibility flag is forced to false.
      * With no settings yet, a default bundle is used.
      */
     val symbolCount: LiveData<SymbolCounterParams> = symbolCounterInput.map { params ->
-        if ((mutableSettings.value ?: ChatPlaceholderBundle()).shouldShow) {
+        if ((_settings.value ?: ChatPlaceholderBundle()).shouldShow) {
             SymbolCounterParams(false, params.symbolRatio, params.color)
         } else {
             params
         }
     }
 
-    internal val mutableIsLoadingMore = SingleLiveEvent<Boolean>()
-    val isLoadingMore: SingleLiveEvent<Boolean> = mutableIsLoadingMore
+    private val _isLoadingMore = SingleLiveEvent<Boolean>()
+    val isLoadingMore: SingleLiveEvent<Boolean> = _isLoadingMore
 
-    internal val mutableState = MutableLiveData<ChatMessage>()
-    internal val mutableIsInputValid = MutableLiveData(false)
+    private val _state = MutableLiveData<ChatMessage>()
+    private val _isInputValid = MutableLiveData(false)
     internal val _isSending = MutableLiveData(false)
 
-    internal val pollingEnabled = AtomicBoolean(true)
+    private val initialLoad = AtomicBoolean(true)
     internal val hasUserMessage = AtomicBoolean(false)
     internal val hasBotMessage = AtomicBoolean(false)
     internal val canLoadOlderMessages = AtomicBoolean(true)
@@ -122,12 +123,27 @@ class ChatViewModel internal constructor(
     internal val pollIntervalMillis = AtomicLong(DEFAULT_POLL_INTERVAL_MS)
     internal var savedPosition: Int? = null
 
+    // The flow pieces reach the state under these names.
+    internal val chatItemMapper get() = stringProvider
+    internal val mutableSettings get() = _settings
+    internal val mutableLoading get() = _loading
+    internal val mutableError get() = _error
+    internal val mutableMessageSent get() = _messageSent
+    internal val mutableHint get() = _hint
+    internal val mutablePopularQuestions get() = _popularQuestions
+    internal val mutableValidationError get() = _validationError
+    internal val mutableIsLoadingMore get() = _isLoadingMore
+    internal val mutableState get() = _state
+    internal val mutableIsInputValid get() = _isInputValid
+    internal val pollingEnabled get() = initialLoad
+    private val connectionFlow: Flow<Boolean> = ConnectionStatusFlow(interactor.statusFlow)
+
     private val _canSend = MutableStateFlow(false)
     val canSend = _canSend.asStateFlow()
 
     init {
         (savedStateHandle.get(STATE_BUNDLE_KEY) as ChatStateBundle?)?.let { savedState ->
-            savedState.earliestMessage?.let { mutableState.value = it }
+            savedState.earliestMessage?.let { _state.value = it }
             savedPosition = savedState.lastScrollPosition
             canLoadOlderMessages.set(savedState.hasMoreMessages)
             canLoadNewerMessages.set(savedState.isInitialLoading)
@@ -198,6 +214,8 @@ class ChatViewModel internal constructor(
                     .map { items -> items as List<ChatItem> }
                     .catch { error -> ChatPollingErrorHandler(this@ChatViewModel)(this, error) }
                     .collect(ChatPollingCollector(this@ChatViewModel))
+                // The interval is read on every pass, so changes to pollIntervalMillis apply
+                // from the next request.
                 delay(pollIntervalMillis.get())
             }
         }
@@ -206,8 +224,9 @@ class ChatViewModel internal constructor(
     fun startErrorValidation() {
         if (errorValidationJob?.isActive == true) return
         errorValidationJob = viewModelScope.launch {
-            // An identical Throwable posted twice in a row is handled once.
-            mutableValidationError.asFlow().distinctUntilChanged().collect(ErrorCollector(this@ChatViewModel))
+            // An identical Throwable posted twice in a row is shown once, and a null value is
+            // never shown.
+            _validationError.asFlow().distinctUntilChanged().collect(ErrorCollector(this@ChatViewModel))
         }
     }
 
@@ -216,8 +235,8 @@ class ChatViewModel internal constructor(
         // being ignored.
         sendButtonJob?.cancel()
         sendButtonJob = viewModelScope.launch {
-            // _isSending holds whether the input is sendable, mutableIsInputValid whether a send is running.
-            combine(_isSending.asFlow(), ConnectionStatusFlow(interactor.statusFlow), mutableIsInputValid.asFlow(), SendButtonCombiner())
+            // _isSending holds whether the input is sendable, _isInputValid whether a send is running.
+            combine(_isSending.asFlow(), connectionFlow, _isInputValid.asFlow(), SendButtonCombiner())
                 .collectLatest(LoadingUpdater(this@ChatViewModel))
         }
     }
@@ -227,7 +246,7 @@ class ChatViewModel internal constructor(
         // Captures scroll position, paging flags and the earliest message so the next instance can
         // restore them in init.
         val stateBundle = ChatStateBundle(
-            earliestMessage = mutableState.value,
+            earliestMessage = _state.value,
             lastScrollPosition = savedPosition,
             hasMoreMessages = canLoadOlderMessages.get(),
             isInitialLoading = canLoadNewerMessages.get()
@@ -236,7 +255,7 @@ class ChatViewModel internal constructor(
     }
 
     fun requestOlderMessages() {
-        if (mutableIsLoadingMore.value == true || !canLoadOlderMessages.get()) return
+        if (_isLoadingMore.value == true || !canLoadOlderMessages.get()) return
         viewModelScope.launch {
             MappedOlderMessagesFlow(flow { RequestOlderMessagesLoader(this@ChatViewModel).run(this) }, this@ChatViewModel)
                 .flowOn(dispatchers.ioDispatcher)

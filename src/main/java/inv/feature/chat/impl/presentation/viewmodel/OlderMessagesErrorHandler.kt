@@ -19,7 +19,7 @@ internal class OlderMessagesErrorHandler(
         // Reloads from the same message id, so the collector still receives items.
         val messageId = model.mutableState.value?.messageId
         val result = model.repository.loadItems(messageId)
-        val list = model.chatItemMapper.listToChatItems(result)
+        val list = model.chatItemMapper.toChatItems(result)
 
         collector.emit(list)
     }

@@ -1,6 +1,5 @@
 package inv.feature.chat.impl.presentation.viewmodel
 
-import app.chat.mapper.ChatItemMapper
 import chat.model2.ChatItem
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -18,7 +17,7 @@ internal class RequestOlderMessagesLoader(
         // Set before emitting, so collectors already see the updated hasMore flag.
         this@RequestOlderMessagesLoader.model.canLoadOlderMessages.set(response.hasMore)
 
-        val list = ChatItemMapper.buildChatItems(response)
+        val list = this@RequestOlderMessagesLoader.model.chatItemMapper.buildChatItems(response)
 
         collector.emit(list)
     }

@@ -9,7 +9,7 @@ internal class SendMessageFlow(
 
     suspend fun run(collector: FlowCollector<Unit>) {
         val repository = model.repository
-        val id = model.messageRepository.getCount()
+        val id = model.messageRepository.generateId()
         repository.savePage(
             id,
             text

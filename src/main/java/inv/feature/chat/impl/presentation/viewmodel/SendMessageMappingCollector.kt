@@ -1,6 +1,5 @@
 package inv.feature.chat.impl.presentation.viewmodel
 
-import app.chat.mapper.ChatItemMapper
 import chat.model2.ChatItem
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -18,7 +17,7 @@ internal class SendMessageMappingCollector(
 
         viewModel.updateMessageFlags(item, count)
 
-        val chatItems = ChatItemMapper.toChatItems(item.messages)
+        val chatItems = viewModel.stringProvider.toChatItems(item)
 
         collector.emit(chatItems)
     }
