@@ -1,4 +1,5 @@
 package api.definition;
+import java.util.ArrayList;
 
 import java.util.ArrayList;
 

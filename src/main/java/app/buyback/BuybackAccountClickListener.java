@@ -1,4 +1,5 @@
 package app.buyback;
+import app.cells.BindableItem;
 
 import app.cells.BindableItem;
 

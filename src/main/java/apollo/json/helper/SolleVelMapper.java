@@ -6,6 +6,7 @@ import inv.feature.infoservice.sollevel.api.domain.model.SolleVelContentType;
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelType;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionListQuery;
 import inv.network.entity.enums.MainType;
+import app.clicks.DateParser;
 
 import app.clicks.DateParser;
 import app.selection.SolleVelItem;

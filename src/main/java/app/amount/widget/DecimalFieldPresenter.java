@@ -1,4 +1,5 @@
 package app.amount.widget;
+import app.util.DispatchingListener;
 
 import app.util.DispatchingListener;
 import app.util.DividendDataAdapter;

@@ -21,6 +21,7 @@ import app.common.StringUtils2;
 import solrinix.SuggestChipItem;
 
 import injector.InjectorRegistry;
+import app.portfolio.sort.DispatchingFunction;
 
 import app.portfolio.sort.DispatchingFunction;
 
