@@ -17,7 +17,6 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
-import resources.ResourceProvider;
 
 import ru.pellalor.nova.icons.IconMapKt;
 import viewtools.ViewExtensionsKt;
