@@ -1,13 +1,17 @@
 package inv.feature.stories.impl.presentation.fragment
 
 import app.events.EventSink
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound reference to EventSink.onIndexedEvent, which takes the campaign id and position first and the story
  * id last.
  */
-internal class UnlikeStorySender(private val eventSink: EventSink) : Function3<String, Int, Int, Unit> {
+internal class UnlikeStorySender(eventSink: EventSink) :
+    Function3<String, Int, Int, Unit> {
+    private val receiver: Any = eventSink
+
     override fun invoke(p1: String, p2: Int, p3: Int) {
-        eventSink.onIndexedEvent(p2, p3, p1)
+        (receiver as EventSink).onStoryUnlikeClick(p1, p2, p3)
     }
 }
