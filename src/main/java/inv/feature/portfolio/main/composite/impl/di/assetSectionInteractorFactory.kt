@@ -11,7 +11,7 @@ internal object assetSectionInteractorFactory : Function2<Scope, ParametersHolde
      */
     override fun invoke(p1: Scope, p2: ParametersHolder) = AssetSectionSorterImpl(
         dispatcherProvider = p1.get(),
-        settings = p1.get(),
+        assetsSortingSettings = p1.get(),
         sortConfigHolder = p1.get()
     )
 

@@ -27,7 +27,7 @@ import app.order.sort.AssetSortingSource
  */
 internal class AssetSectionSorterImpl(
     internal val dispatcherProvider: DispatcherProvider,
-    internal val settings: AssetsSortingSettings,
+    private val assetsSortingSettings: AssetsSortingSettings,
     internal val sortConfigHolder: SortConfigHolder,
 ) : FlowTransform {
 
@@ -36,16 +36,16 @@ internal class AssetSectionSorterImpl(
      * thread it runs.
      */
     @Volatile
-    internal var assetSorter: AssetSortingSource? = null
+    private var assetSortingSource: AssetSortingSource? = null
 
     @Volatile
-    internal var byTypeSorter: AssetSortingPipeline? = null
+    private var sortingPipeline: AssetSortingPipeline? = null
 
     @Volatile
-    internal var byTypeReversedSorter: AssetSortingPipeline? = null
+    private var otherSortingPipeline: AssetSortingPipeline? = null
 
     @Volatile
-    internal var industriesSorter: IndustrySortConfig? = null
+    private var industrySortConfig: IndustrySortConfig? = null
 
     @Volatile
     private var portfolioAssetsElement: PortfolioAssetsElement? = null
@@ -53,9 +53,25 @@ internal class AssetSectionSorterImpl(
     @Volatile
     internal var assets: PortfolioAssetsElement? = null
 
-    internal val currencySorter = CurrencyListProvider()
+    private val currencyListProvider = CurrencyListProvider()
     internal val accountPreferences = MutableStateFlow<AccountPreferences2?>(null)
     internal val updates = MutableSharedFlow<Unit>()
+
+    // The sorting steps (startSorting, SortMapFlow) reach the sorter's state under these names.
+    internal val settings get() = assetsSortingSettings
+    internal var assetSorter: AssetSortingSource?
+        get() = assetSortingSource
+        set(value) { assetSortingSource = value }
+    internal var byTypeSorter: AssetSortingPipeline?
+        get() = sortingPipeline
+        set(value) { sortingPipeline = value }
+    internal var byTypeReversedSorter: AssetSortingPipeline?
+        get() = otherSortingPipeline
+        set(value) { otherSortingPipeline = value }
+    internal var industriesSorter: IndustrySortConfig?
+        get() = industrySortConfig
+        set(value) { industrySortConfig = value }
+    internal val currencySorter get() = currencyListProvider
 
     override fun transform(
         scope: CoroutineScope,
@@ -81,7 +97,7 @@ internal class AssetSectionSorterImpl(
      * build, and keeps the latest result for the debounced output.
      */
     private suspend fun sortLoop(scope: CoroutineScope, preferences: Flow<AccountPreferences2>, assets: Flow<PortfolioAssetsElement>) {
-        scope.startSorting(this, preferences, assets)
-        SortMapFlow(updates, this).collect { portfolioAssetsElement = it }
+        startSortingIn(scope, preferences, assets)
+        sortedOnUpdates().collect { portfolioAssetsElement = it }
     }
 }

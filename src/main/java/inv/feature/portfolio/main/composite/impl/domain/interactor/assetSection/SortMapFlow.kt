@@ -14,13 +14,13 @@ import portfolio.assets.PortfolioAssetsElement
  * Re-sorts the latest assets snapshot on every signal from source, so repeated signals just repeat
  * the same sort. Emits null until both assets and account preferences are present.
  */
-internal class SortMapFlow(
+private class SortMapFlow(
     private val source: Flow<Unit>,
     private val sorter: AssetSectionSorterImpl,
 ) : Flow<PortfolioAssetsElement?> {
     override suspend fun collect(collector: FlowCollector<PortfolioAssetsElement?>) {
         source.collect {
-            Logger2.root.debug("performSort()")
+            Logger2.root.log("performSort()")
             val assets = sorter.assets
             val accountPreferences = sorter.accountPreferences.value
             val sorted =
@@ -117,3 +117,6 @@ internal class SortMapFlow(
         }
     }
 }
+
+/** The sorted assets element on every update signal, or null while assets or preferences are missing. */
+internal fun AssetSectionSorterImpl.sortedOnUpdates(): Flow<PortfolioAssetsElement?> = SortMapFlow(updates, this)

@@ -25,12 +25,12 @@ import portfolio.assets.PortfolioAssetsElement
 /**
  * Wires the sorter to its inputs inside this scope. Every job stops when the scope is cancelled.
  */
-internal fun CoroutineScope.startSorting(
+private fun CoroutineScope.startSorting(
     sorter: AssetSectionSorterImpl,
     accountPreferencesFlow: Flow<AccountPreferences2>,
     assetsFlow: Flow<PortfolioAssetsElement?>,
 ) {
-    Logger2.root.debug("startSorting")
+    Logger2.root.log("startSorting")
     with(sorter) {
         with(settings) {
             // Sorters are built only after preferences become non-null. Each rebuild signals
@@ -57,7 +57,7 @@ internal fun CoroutineScope.startSorting(
         accountPreferencesFlow
             .distinctUntilChanged()
             .onEach {
-                Logger2.root.debug("accountPreferencesFlow.emit")
+                Logger2.root.log("accountPreferencesFlow.emit")
                 // The value is stored before signalling, so the triggered sort reads it.
                 // distinctUntilChanged skips equal consecutive values without re-sorting.
                 accountPreferences.value = it
@@ -67,9 +67,16 @@ internal fun CoroutineScope.startSorting(
         assetsFlow
             .distinctUntilChanged()
             .onEach {
-                Logger2.root.debug("assetsFlow.emit")
+                Logger2.root.log("assetsFlow.emit")
                 assets = it
                 updates.emit(Unit)
             }.launchIn(this@startSorting)
     }
 }
+
+/** Wires this sorter to its inputs inside scope (see startSorting). */
+internal fun AssetSectionSorterImpl.startSortingIn(
+    scope: CoroutineScope,
+    accountPreferencesFlow: Flow<AccountPreferences2>,
+    assetsFlow: Flow<PortfolioAssetsElement?>,
+) = scope.startSorting(this, accountPreferencesFlow, assetsFlow)
