@@ -171,6 +171,11 @@ public final class Logger2 {
             debug(message);
         }
 
+        /** A throwable without a message; it goes out at debug level. */
+        public final void log(Throwable t) {
+            debugWithThrowable(t, null);
+        }
+
         @Override
         @JvmStatic
         public final void debugWithThrowable(Throwable t, String message, Object... args) {

@@ -13,7 +13,7 @@ internal class OlderMessagesErrorHandler(
         e: Throwable
     ) {
         // Logs and exposes the error, yet still emits a list below.
-        Logger2.d(e)
+        Logger2.root.log(e)
         model.mutableValidationError.value = e
 
         // Reloads from the same message id, so the collector still receives items.
