@@ -1,7 +1,7 @@
 package app.assets.sort
 
-import inv.feature.portfolio.main.composite.impl.domain.sorting.defaultAbsDecimalComparatorNullsFirst
-import inv.feature.portfolio.main.composite.impl.domain.sorting.defaultAbsDecimalComparatorNullsLast
+import inv.feature.portfolio.main.composite.impl.domain.sorting.absDecimalComparatorNullsFirst
+import inv.feature.portfolio.main.composite.impl.domain.sorting.absDecimalComparatorNullsLast
 import portfolio.assets2.AssetByTypeGroups
 import java.math.BigDecimal
 
@@ -21,8 +21,8 @@ class AssetAmountComparator(
      * comparator.
      */
     override fun compare(a: BigDecimal?, b: BigDecimal?): Int = if (ascending) {
-        defaultAbsDecimalComparatorNullsLast.compare(a, b)
+        absDecimalComparatorNullsLast.compare(a, b)
     } else {
-        defaultAbsDecimalComparatorNullsFirst.compare(b, a)
+        absDecimalComparatorNullsFirst.compare(b, a)
     }
 }

@@ -23,16 +23,16 @@ public abstract class DecimalComparator implements Comparator {
         switch (this.variant) {
             case 0:
                 if (z) {
-                    return CommonAssetsComparatorsKt.getDefaultAbsDecimalComparatorNullsLast().compare(bigDecimal, bigDecimal2);
+                    return CommonAssetsComparatorsKt.absDecimalComparatorNullsLast.compare(bigDecimal, bigDecimal2);
                 }
                 // Descending swaps the arguments of the nulls-first comparator; this reverses the
                 // order and, if that comparator puts nulls first, leaves nulls last.
-                return CommonAssetsComparatorsKt.getDefaultAbsDecimalComparatorNullsFirst().compare(bigDecimal2, bigDecimal);
+                return CommonAssetsComparatorsKt.absDecimalComparatorNullsFirst.compare(bigDecimal2, bigDecimal);
             default:
                 if (z) {
-                    return CommonAssetsComparatorsKt.getDefaultDecimalComparatorNullsLast().compare(bigDecimal, bigDecimal2);
+                    return CommonAssetsComparatorsKt.decimalComparatorNullsLast.compare(bigDecimal, bigDecimal2);
                 }
-                return CommonAssetsComparatorsKt.getDefaultDecimalComparatorNullsFirst().compare(bigDecimal2, bigDecimal);
+                return CommonAssetsComparatorsKt.decimalComparatorNullsFirst.compare(bigDecimal2, bigDecimal);
         }
     }
 

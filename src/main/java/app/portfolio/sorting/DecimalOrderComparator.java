@@ -23,8 +23,8 @@ public final class DecimalOrderComparator implements Comparator {
         BigDecimal valueB = (BigDecimal) b;
         // Descending order swaps the arguments, which reverses the second comparator's result.
         return this.ascending
-                ? CommonAssetsComparatorsKt.getDefaultAbsDecimalComparatorNullsLast().compare(valueA, valueB)
-                : CommonAssetsComparatorsKt.getDefaultAbsDecimalComparatorNullsFirst().compare(valueB, valueA);
+                ? CommonAssetsComparatorsKt.absDecimalComparatorNullsLast.compare(valueA, valueB)
+                : CommonAssetsComparatorsKt.absDecimalComparatorNullsFirst.compare(valueB, valueA);
     }
 
     /**

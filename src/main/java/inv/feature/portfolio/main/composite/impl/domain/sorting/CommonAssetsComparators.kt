@@ -30,3 +30,17 @@ val defaultDecimalComparatorNullsLast = Comparator.nullsLast<BigDecimal> { o1, o
 val defaultDecimalComparatorNullsFirst = Comparator.nullsFirst<BigDecimal> { o1, o2 ->
     o1.compareTo(o2)
 }
+
+// The same comparators under the short names that the assets sorters read, as fields for Java.
+
+@JvmField
+val absDecimalComparatorNullsLast: Comparator<BigDecimal> = defaultAbsDecimalComparatorNullsLast
+
+@JvmField
+val absDecimalComparatorNullsFirst: Comparator<BigDecimal> = defaultAbsDecimalComparatorNullsFirst
+
+@JvmField
+val decimalComparatorNullsLast: Comparator<BigDecimal> = defaultDecimalComparatorNullsLast
+
+@JvmField
+val decimalComparatorNullsFirst: Comparator<BigDecimal> = defaultDecimalComparatorNullsFirst
