@@ -15,6 +15,7 @@ class AssetAmountComparator(
      * group has none.
      */
     fun amountOf(c: AssetByTypeGroups) = c.values.groupValue.firstOrNull { it.currencyCode == assetKey }?.currencyValue
+    fun keyExtractor(c: AssetByTypeGroups) = amountOf(c)
 
     /**
      * Descending swaps the arguments, which reverses the order given by the nulls-first

@@ -8,6 +8,7 @@ import portfolio.assets2.AssetByTypeGroups
 class OrderIndexComparator(private val order: List<String>) : Comparator<Int> {
     // Types missing from the order go last
     fun orderIndex(c: AssetByTypeGroups): Int = order.indexOf(c.type).let { if (it == -1) Int.MAX_VALUE else it }
+    fun keyExtractor(c: AssetByTypeGroups): Int = orderIndex(c)
     /**
      * compareTo, not subtraction, so Int.MAX_VALUE cannot overflow.
      */

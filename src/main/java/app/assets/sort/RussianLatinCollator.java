@@ -3,6 +3,8 @@ package app.assets.sort;
 import android.icu.text.RuleBasedCollator;
 import java.util.Comparator;
 
+import portfolio.assets2.AssetByTypeGroups;
+
 /**
  * Orders strings by the custom rules below. Arguments must be Strings, or compare throws
  * ClassCastException.
@@ -26,6 +28,11 @@ public final class RussianLatinCollator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         return this.collator.compare((String) obj, (String) obj2);
+    }
+
+    // A type group is ordered by its type name
+    public String keyExtractor(AssetByTypeGroups group) {
+        return group.getTypeName();
     }
 
     // Rethrows checked exceptions without declaring them

@@ -10,6 +10,6 @@ import app.assets.sort.AssetAmountComparator
  */
 internal class SortByTypeCostKey1(private val amounts: AssetAmountComparator) : (AssetByTypeGroups) -> BigDecimal? {
     override fun invoke(group: AssetByTypeGroups): BigDecimal? {
-        return amounts.amountOf(group)
+        return amounts.keyExtractor(group)
     }
 }

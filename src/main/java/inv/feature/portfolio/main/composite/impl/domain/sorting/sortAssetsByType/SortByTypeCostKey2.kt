@@ -8,6 +8,6 @@ import app.assets.sort.OrderIndexComparator
  */
 internal class SortByTypeCostKey2(private val orders: OrderIndexComparator) : (AssetByTypeGroups) -> Int? {
     override fun invoke(group: AssetByTypeGroups): Int? {
-        return orders.orderIndex(group)
+        return orders.keyExtractor(group)
     }
 }

@@ -9,6 +9,6 @@ import app.assets.sort.AssetAmountComparator
  */
 internal class SortByTypeCostKey3(private val amounts: AssetAmountComparator) : (AssetByTypeGroups) -> BigDecimal? {
     override fun invoke(group: AssetByTypeGroups): BigDecimal? {
-        return amounts.amountOf(group)
+        return amounts.keyExtractor(group)
     }
 }

@@ -4,10 +4,10 @@ import portfolio.assets2.AssetByTypeGroups
 import app.assets.sort.RussianLatinCollator
 
 /**
- * Name key (the group's type name) that the Russian-Latin collator compares; unlike the numeric keys, it is never null.
+ * Name key from the Russian-Latin collator; unlike the numeric keys, it is never null.
  */
 internal class SortByTypeCostKey4(private val collator: RussianLatinCollator) : (AssetByTypeGroups) -> String {
     override fun invoke(group: AssetByTypeGroups): String {
-        return group.typeName
+        return collator.keyExtractor(group)
     }
 }

@@ -8,6 +8,6 @@ import app.assets.sort.OrderIndexComparator
  */
 internal class SortByTypeManualKey1(private val orders: OrderIndexComparator) : (AssetByTypeGroups) -> Int? {
     override fun invoke(group: AssetByTypeGroups): Int? {
-        return orders.orderIndex(group)
+        return orders.keyExtractor(group)
     }
 }

@@ -4,10 +4,10 @@ import portfolio.assets2.AssetByTypeGroups
 import app.assets.sort.RussianLatinCollator
 
 /**
- * Name key (the group's type name) that the Russian-Latin collator compares for manual sorting; it is never null.
+ * Name key from the Russian-Latin collator for manual sorting; it is never null.
  */
 internal class SortByTypeManualKey2(private val collator: RussianLatinCollator) : (AssetByTypeGroups) -> String {
     override fun invoke(group: AssetByTypeGroups): String {
-        return group.typeName
+        return collator.keyExtractor(group)
     }
 }
