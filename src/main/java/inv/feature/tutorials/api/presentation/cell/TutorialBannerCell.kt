@@ -15,11 +15,14 @@ import androidx.viewbinding.ViewBindings
 /**
  * Ячейка для отображения баннера с информацией о туториале.
  *
- * @property viewData Данные баннера.
+ * @property banner Данные баннера.
  */
 class TutorialBannerCell(
-    val viewData: TutorialBannerData
+    private val banner: TutorialBannerData
 ) : BindableItem<TutorialBannerHolder>(0) {
+
+    /** The banner's data, as the list that holds the cell reads it. */
+    val viewData: TutorialBannerData get() = banner
 
     private val layoutId = R.layout.tutorial_banner
 
@@ -54,16 +57,16 @@ class TutorialBannerCell(
 
     /** Привязывает данные баннера к представлениям. */
     override fun bind2(binding: TutorialBannerHolder, position: Int) = with(binding) {
-        title.text = viewData.title
-        subtitle.text = viewData.description
+        title.text = banner.title
+        subtitle.text = banner.description
         // A null color leaves the background set by the layout.
-        viewData.bgColor?.let {
+        banner.bgColor?.let {
             card.setCardBackgroundColor(it)
         }
 
         val loader = ImageLoaderHolder.getImageLoader(image.context)
         val builder = ImageRequest.Builder(image.context)
-        builder.data(viewData.mediaFileUrl)
+        builder.data(banner.mediaFileUrl)
         builder.target(image)
         loader.enqueue(builder.build())
 
