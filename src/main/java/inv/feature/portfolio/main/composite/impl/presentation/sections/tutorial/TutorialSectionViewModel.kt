@@ -19,7 +19,7 @@ internal class TutorialSectionViewModel(
     item: PortfolioItem,
 ) : ViewModel() {
 
-    // Only the portfolio type with ordinal 2 (aggregation) has its own visibility flow
+    // Only the portfolio type with ordinal 2 has its own visibility flow
     private val enabledFlow = when (item.type.ordinal) {
         2 -> interactor.getAllAccountsTextBookSettings()
         else -> interactor.getAccountsTextBookSettings()
