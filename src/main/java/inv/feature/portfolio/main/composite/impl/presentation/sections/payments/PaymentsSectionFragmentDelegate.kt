@@ -20,7 +20,7 @@ import inv.library.composite.ui.CompositeHost
 import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import payouts.state.PaymentSectionViewState
+import payouts.state.PaymentsSectionViewState
 import ru.melrano.investor.R
 import unnamed.CommonUtils2
 
@@ -95,8 +95,8 @@ internal class PaymentsSectionFragmentDelegate(
         CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(host.fragment), AllPaymentsScreen(portfolioItem))
     }
 
-    private inner class UpcomingPayoutsCollector : FlowCollector<PaymentSectionViewState> {
-        override suspend fun emit(value: PaymentSectionViewState) {
+    private inner class UpcomingPayoutsCollector : FlowCollector<PaymentsSectionViewState> {
+        override suspend fun emit(value: PaymentsSectionViewState) {
             val payouts = value.payouts
             // The spacer height is read from resources on every emission.
             val verticalOffset = host.fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_medium)
@@ -112,17 +112,17 @@ internal class PaymentsSectionFragmentDelegate(
                             showAllButton = value.shouldShowAllPayoutsCell,
                             onAllPayoutsClicked = this@PaymentsSectionFragmentDelegate::navigateToUpcomingPayoutDetailFragment,
                             onPayoutAnalytics = viewModel::sendBannerPaymentsClickAnalytics,
-                            onFallbackClick = viewModel::trackSectionClicked,
+                            onFallbackClick = viewModel::sendPaymentsShowAnalytics,
                         ),
                         SpaceCell(verticalOffset, 1)
                     ), true
                 )
             } else {
-                // The empty-list cell reuses trackSectionClicked, the same callback the
+                // The empty-list cell reuses sendPaymentsShowAnalytics, the same callback the
                 // payout list uses for its highlighted button.
                 adapter.replaceWithDiff(
                     listOf(
-                        NoPaymentsCell(noPaymentsDeps, viewModel::trackSectionClicked),
+                        NoPaymentsCell(noPaymentsDeps, viewModel::sendPaymentsShowAnalytics),
                         SpaceCell(verticalOffset, 1),
                     ), true
                 )

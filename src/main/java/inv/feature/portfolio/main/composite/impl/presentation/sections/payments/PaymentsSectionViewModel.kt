@@ -186,6 +186,9 @@ internal class PaymentsSectionViewModel(
         clickAnalytics.onPayoutDetailsToggled(type, onAggregation)
     }
 
+    /** The section's show event, which the payout list's highlighted button and the empty-list cell send. */
+    fun sendPaymentsShowAnalytics() = trackSectionClicked()
+
     /** A payout card of the section was tapped. */
     fun sendBannerPaymentsClickAnalytics(type: UpcomingPayoutAnalyticsType) =
         clickAnalytics.onUpcomingPayoutToggled(type, portfolioItem.type == PortfolioItemType.AGGREGATION)
