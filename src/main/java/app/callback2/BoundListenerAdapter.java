@@ -27,6 +27,6 @@ public final class BoundListenerAdapter implements ValueConsumer {
         config.hasSelection = true;
         String value = suggestionItem.getValue();
         config.onSelect.invoke(value);
-        onSelectClicked.accept(ReferenceItemMapper.toReferenceItem(suggestionItem));
+        onSelectClicked.accept(ReferenceItemMapper.toReferenceResult(suggestionItem));
     }
 }

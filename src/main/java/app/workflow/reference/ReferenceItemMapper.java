@@ -52,6 +52,11 @@ public final class ReferenceItemMapper {
         return new ReferenceItem(suggestItem.getValue(), "", entity);
     }
 
+    /** The reference result of a selected chip: the same item as toReferenceItem builds. */
+    public static ReferenceItem toReferenceResult(SuggestChipItem suggestItem) {
+        return toReferenceItem(suggestItem);
+    }
+
     /**
      * Builds one reference item per chip, keeping input order.
      */
