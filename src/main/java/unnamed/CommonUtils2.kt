@@ -927,6 +927,14 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
             navigationStateStore.dispatch(Back)
         }
 
+        /** goBack under the short name that the screens' back arrows call. */
+        @JvmStatic
+        fun back(navigationStateStore: NavStateStore) = goBack(navigationStateStore)
+
+        /** findConveyRouterInParents under the short name that the screens' back arrows call. */
+        @JvmStatic
+        fun router(fragment: Fragment?): NavStateStore = findConveyRouterInParents(fragment)
+
         @JvmStatic
         fun getFractionDigits(value: BigDecimal?): Int? {
             if (value == null) {

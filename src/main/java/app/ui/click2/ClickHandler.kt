@@ -39,15 +39,15 @@ public class ClickHandler(public val target: Any, public val type: Int) : View.O
 			}
 			18 -> {
 				val fragment = target as AllPaymentsFragment
-				CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment))
+				CommonUtils2.back(CommonUtils2.router(fragment))
 			}
 			20 -> {
 				val fragment = target as UpcomingPayoutsFragment
-				CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment))
+				CommonUtils2.back(CommonUtils2.router(fragment))
 			}
 			21 -> {
 				val fragment = target as AssetsSortingFragment
-				CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment))
+				CommonUtils2.back(CommonUtils2.router(fragment))
 			}
 			23 -> {
 				val dialog = target as ProfileChooseAvatarDialog
@@ -58,11 +58,11 @@ public class ClickHandler(public val target: Any, public val type: Int) : View.O
 			}
 			24 -> {
 				val fragment = target as GetGiftStocksFragment
-				CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment))
+				CommonUtils2.back(CommonUtils2.router(fragment))
 			}
 			26 -> {
 				val fragment = target as ArticleFragment
-				CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment))
+				CommonUtils2.back(CommonUtils2.router(fragment))
 			}
 		}
 	}
