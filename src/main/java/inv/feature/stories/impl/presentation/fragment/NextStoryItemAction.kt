@@ -6,6 +6,6 @@ package inv.feature.stories.impl.presentation.fragment
 internal class NextStoryItemAction(private val model: StoryPagerViewModel) : () -> Unit {
 
     override fun invoke() {
-        model.nextStory(false)
+        model.nextStoryItem(false)
     }
 }

@@ -6,6 +6,6 @@ package inv.feature.stories.impl.presentation.fragment
 internal class PreviousStoryItemAction(private val model: StoryPagerViewModel) : () -> Unit {
 
     override fun invoke() {
-        model.previousStory()
+        model.previousStoryItem()
     }
 }

@@ -503,6 +503,11 @@ internal class StoryPagerViewModel(
         }
     }
 
+    /** nextStory and previousStory under the names that the accessibility buttons' actions call. */
+    fun nextStoryItem(isTimer: Boolean) = nextStory(isTimer)
+
+    fun previousStoryItem() = previousStory()
+
     fun previousStory() {
         // progressMs is reset on every call, so even when there is nowhere to go back the current
         // story restarts from 0.
