@@ -2,6 +2,7 @@ package widget.input;
 
 import android.text.method.TextKeyListener;
 
+import androidx.activity.s_2;
 import androidx.activity.t_2;
 
 import app.cell.view.AccessibilityConsumer;
