@@ -23,6 +23,10 @@ interface BpiConfigSource {
     val openIisLink: String
     val warningSnackBarPnlError: String
     val upcomingPaymentsPeriod: Long
+
+    /** The upcoming payments period in days, as the no-payments cell reads it. */
+    fun upcomingPaymentDays(): Long = upcomingPaymentsPeriod
+
     val openIisTitle: String
     val isFirstInvestmentVisible: Boolean
     val warningPnlError: String

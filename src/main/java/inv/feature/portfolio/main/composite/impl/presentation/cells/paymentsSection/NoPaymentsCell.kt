@@ -16,7 +16,7 @@ class NoPaymentsCell(
     override fun getLayoutRes(): Int = R.layout.no_payments_cell
 
     /**
-     * The text is set here once and bind does nothing, so a changed upcomingPaymentsPeriod value only
+     * The text is set here once and bind does nothing, so a changed upcomingPaymentDays value only
      * shows up when a new binding is created.
      */
     override fun createBinding(view: View): TextBinding = TextBinding(view as TextView, view).apply {
@@ -24,7 +24,7 @@ class NoPaymentsCell(
             clipToOutline = true
             outlineProvider = RoundedOutlineProvider()
             // The same day count picks the plural form and fills the number into it.
-            val days = config.upcomingPaymentsPeriod.toInt()
+            val days = config.upcomingPaymentDays().toInt()
             text = view.resources.getString(
                 R.string.portfolio_upcoming_payout_no_payouts_description,
                 view.resources.getQuantityString(R.plurals.days_plural, days, days)
