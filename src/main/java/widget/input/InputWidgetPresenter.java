@@ -312,7 +312,7 @@ public final class InputWidgetPresenter extends BaseWidgetPresenter implements D
         // supplies one.
         value.subscribeToAllChanges((oldValue, newValue) -> updateAccessibilityDescription(newValue));
         String maskedText = applyMask(value.get());
-        ValidateResult validateResult = validationFactory.validateSubmit(maskedText);
+        ValidateResult validateResult = validationFactory.check(maskedText);
         boolean ready = computeReady(validateResult);
         setReady(ready);
         accessibilityModel = AccessibilityModel.Companion.createAccessibilityModel(accessibilityContext, null, field.getTitle(), field.getDescription(), value.get());

@@ -28,7 +28,7 @@ public final class PresenterCallback implements ChangeListener {
             if (!hasFocus) {
                if (!p.forced) {
                   String masked = p.applyMask(p.value.get());
-                  p.applyValidation(p.validationFactory.validateFocusChange(masked));
+                  p.applyValidation(p.validationFactory.create(masked));
                }
             } else {
                p.getClass();

@@ -53,6 +53,12 @@ class CompositeValidationFactory<T> @JvmOverloads constructor(
     }
 
 
+    /** validateSubmit under the name that the input presenter's first check calls. */
+    fun check(value: T): ValidateResult = validateSubmit(value)
+
+    /** validateFocusChange under the name that the focus-loss callback calls. */
+    fun create(value: T): ValidateResult = validateFocusChange(value)
+
     private fun validateAll(validators: List<Validator2<T>>, action: (Validator2<T>) -> ValidateResult): ValidateResult {
         // the first validator seeds the result, the others are folded in with the combiner
         val (defaultValidators, currentFieldsValidators) = validators.partition {
