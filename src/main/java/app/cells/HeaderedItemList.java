@@ -238,6 +238,11 @@ public final class HeaderedItemList extends CellContainer implements Sized, Hist
         replaceWithDiff(CollectionsKt.listOf(cell), force);
     }
 
+    /** replaceWithDiff under the name that the portfolio sections' delegates call. */
+    public final void setItems(List<? extends Cell> items, boolean diffForceUiUpdate) {
+        replaceWithDiff(items, diffForceUiUpdate);
+    }
+
     public final void replaceWithDiff(List<? extends Cell> items, boolean diffForceUiUpdate) {
         if (!isAttached()) {
             replaceItems(items);

@@ -105,7 +105,7 @@ internal class PaymentsSectionFragmentDelegate(
             if (payouts == null) {
                 adapter.clear()
             } else if (payouts.isNotEmpty()) {
-                adapter.replaceWithDiff(
+                adapter.setItems(
                     listOf(
                         UpcomingPayoutListCell(
                             payouts, payoutsPool,
@@ -120,7 +120,7 @@ internal class PaymentsSectionFragmentDelegate(
             } else {
                 // The empty-list cell reuses sendPaymentsShowAnalytics, the same callback the
                 // payout list uses for its highlighted button.
-                adapter.replaceWithDiff(
+                adapter.setItems(
                     listOf(
                         NoPaymentsCell(noPaymentsDeps, viewModel::sendPaymentsShowAnalytics),
                         SpaceCell(verticalOffset, 1),

@@ -27,7 +27,7 @@ internal class TutorialStateCollector(
                     // Puts the tutorial cell back as head after an earlier Idle cleared it. This
                     // only happens inside a pair group.
                     tutorialCell?.let { pairGroup?.setHead(it) }
-                    sectionList.replaceWithDiff(
+                    sectionList.setItems(
                         listOf<BindableItem<*>>(
                             TutorialBannerCell(data as TutorialBannerData),
                             SpaceCell(margin, 1),
