@@ -29,4 +29,9 @@ public final class FlexboxBinding implements ViewBinding {
 
     @SuppressWarnings({"unused"})
     public final FlexboxLayout secondaryFlexLayout;
+
+    /** secondaryFlexLayout, as the buttons list cell reads it (secondaryLayout). */
+    public final FlexboxLayout getSecondaryLayout() {
+        return secondaryFlexLayout;
+    }
 }

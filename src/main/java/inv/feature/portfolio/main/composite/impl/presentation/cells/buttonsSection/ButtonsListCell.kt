@@ -26,7 +26,7 @@ class ButtonsListCell(
     private val buttonViewFactory: ButtonListFactory = ButtonListFactory(onButtonClick)
 
     override fun bind2(binding: FlexboxBinding, position: Int) {
-        val buttonsRoot = binding.secondaryFlexLayout
+        val buttonsRoot = binding.secondaryLayout
         // Clears earlier children first, so a rebound or recycled layout does not show buttons
         // twice. An empty list leaves the layout empty.
         buttonsRoot.removeAllViews()
