@@ -8,6 +8,9 @@ public value class Result2<out T>(
     /** Marker value that is not a success value. */
     public object Idle
 
+    /** The value, as the section collectors read it. */
+    val data: Any? get() = value
+
     /** The value turned by [transform]; Idle stays Idle. */
     @Suppress("UNCHECKED_CAST")
     public inline fun <R> map(transform: (T) -> R): Result2<R> =

@@ -15,7 +15,7 @@ internal class TutorialStateCollector(
     override suspend fun emit(value: Result2<TutorialBannerData>) {
         // Idle means the tutorial is hidden. Any other value is cast to TutorialBannerData and
         // throws if it is anything else.
-        when (val data = value.value) {
+        when (val data = value.data) {
             is Result2.Idle -> {
                 delegate.run {
                     pairGroup?.clearHead()
