@@ -12,6 +12,9 @@ public value class Result2<out T>(
     public object Idle
         : Failure
 
+    /** The value, as the section collectors read it. */
+    val data: Any? get() = value
+
     /** The value turned by [transform]; Idle stays Idle. */
     @Suppress("UNCHECKED_CAST")
     public inline fun <R> map(transform: (T) -> R): Result2<R> =

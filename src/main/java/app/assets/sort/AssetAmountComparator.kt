@@ -1,7 +1,7 @@
 package app.assets.sort
 
-import inv.feature.portfolio.main.composite.impl.domain.sorting.defaultAbsDecimalComparatorNullsFirst
-import inv.feature.portfolio.main.composite.impl.domain.sorting.defaultAbsDecimalComparatorNullsLast
+import inv.feature.portfolio.main.composite.impl.domain.sorting.absDecimalComparatorNullsFirst
+import inv.feature.portfolio.main.composite.impl.domain.sorting.absDecimalComparatorNullsLast
 import portfolio.assets2.AssetByTypeGroups
 import java.math.BigDecimal
 
@@ -15,14 +15,15 @@ class AssetAmountComparator(
      * group has none.
      */
     fun amountOf(c: AssetByTypeGroups) = c.values.groupValue.firstOrNull { it.currencyCode == assetKey }?.currencyValue
+    fun keyExtractor(c: AssetByTypeGroups) = amountOf(c)
 
     /**
      * Descending swaps the arguments, which reverses the order given by the nulls-first
      * comparator.
      */
     override fun compare(a: BigDecimal?, b: BigDecimal?): Int = if (ascending) {
-        defaultAbsDecimalComparatorNullsLast.compare(a, b)
+        absDecimalComparatorNullsLast.compare(a, b)
     } else {
-        defaultAbsDecimalComparatorNullsFirst.compare(b, a)
+        absDecimalComparatorNullsFirst.compare(b, a)
     }
 }
