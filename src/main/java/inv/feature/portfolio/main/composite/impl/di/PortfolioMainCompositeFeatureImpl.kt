@@ -193,7 +193,7 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl(FactoryModule) {
             factory<PortfolioValueFormatter> {
                 PortfolioMainCompositeDefinition1(this, it) as PortfolioValueFormatter
             } bind PortfolioFormatter::class
-            factory<DescriptionHolder>(definition = descriptionHolderFactory)
+            scoped<DescriptionHolder>(definition = descriptionHolderFactory)
             factory<DecimalFormatter> { PortfolioMainCompositeFeatureImplInitConverters35(this, it) as DecimalFormatter }
             factory<TalkbackDescriber> { PortfolioMainCompositeFeatureImplInitConverters34(this, it) as TalkbackDescriber }
             factory<PortfolioItemDtoConverter> { PortfolioMainCompositeFeatureImplInitConverters3(this, it) as PortfolioItemDtoConverter }

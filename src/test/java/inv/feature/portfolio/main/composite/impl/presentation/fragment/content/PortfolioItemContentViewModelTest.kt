@@ -10,6 +10,7 @@ import com.squareup.moshi.Moshi
 import inv.feature.portfolio.main.composite.common.PortfolioItem
 import inv.feature.portfolio.main.composite.common.PortfolioItemType
 import inv.feature.portfolio.main.composite.impl.di.PortfolioMainCompositeFeatureImpl
+import inv.feature.portfolio.main.composite.impl.presentation.PortfolioCompositePrimaryViewModel
 import inv.library.composite.di.CompositeLibraryImpl
 import inv.library.composite.model.CompositeResponse
 import java.lang.reflect.Proxy
@@ -43,7 +44,7 @@ class PortfolioItemContentViewModelTest {
             """{"id":2,"type":"portfolio.simpleItem","container":{"type":"plain"},"content":{"analyticsName":"Settings",
             "text":"Настройки портфеля","link":"sberinvestor://portfolioSettings","icon":"ds_ic_24_settings"}}""",
             """{"id":1,"type":"portfolio.buttons","container":{"type":"plain"},"content":{"buttons":[
-            {"id":"ops","title":"Операции","icon":"ds_ic_24_list","link":"sberinvestor://accountsOperationsDialog?agreementNumber=40R-1"},
+            {"id":"ops","title":"Операции","icon":"ds_ic_24_list","link":"sberinvestor://accountsOperationsDialog?agreementNumber=&tab=1"},
             {"title":"Пополнить","icon":"DS_IC_24_PLUS","link":"sberinvestor://operation/deposit"}]}}""")
         val shown = (0 until recycler.childCount).map { recycler.getChildAt(it) }
         // The simple item above the buttons shows its text.
@@ -52,9 +53,13 @@ class PortfolioItemContentViewModelTest {
         val views = (0 until buttons.childCount).map { buttons.getChildAt(it) }
         assertEquals(listOf("Операции", "Пополнить"), views.map { it.requireViewById<TextView>(R.id.button_title).text.toString() })
 
+        // The primary screen's pager turns to this account, and the blank agreement number is filled with its number.
+        val page = PortfolioItem.AgreementPortfolioItem(PortfolioItemType.BROKERAGE, false, "40R-1")
+        CommonUtils2.getOrCreateScope(GlobalContext.get(), PortfolioMainCompositeFeatureImpl).scope
+            .get<PortfolioCompositePrimaryViewModel>().apply { itemsFlow.value = listOf(page) }.onPageChanged(0)
         views[0].performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals("sberinvestor://accountsOperationsDialog?agreementNumber=40R-1", shadowOf(activity).nextStartedActivity?.data?.toString())
+        assertEquals("sberinvestor://accountsOperationsDialog?agreementNumber=40R-1&tab=1", shadowOf(activity).nextStartedActivity?.data?.toString())
     }
 
     /** Shows the page of brokerage account 40R-1, whose screen holds the given sections. */
