@@ -2,7 +2,7 @@ package feed
 
 import android.text.SpannedString
 
-data class EntryTag(val logo: String?, val logoName: String, val text: SpannedString, val ticker: String, val classcode: String, val isin: String) {
+data class EntryTag(val logo: String?, val logoName: String, val text: SpannedString, @JvmField val ticker: String, @JvmField val classcode: String, @JvmField val isin: String) {
     /**
      * Printed label is FeedMarketDataVO; a null logo prints as the text null.
      */

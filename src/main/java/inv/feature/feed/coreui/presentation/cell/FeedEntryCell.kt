@@ -34,7 +34,7 @@ internal class FeedEntryCell(
     private val highlighted: Boolean,
     private val onClick: (View, Any) -> Unit,
     private val onPositionClick: (Int) -> Unit,
-    private val onLinkClick: (String) -> Unit,
+    @JvmField internal val onLinkClick: (String) -> Unit,
 ) : BindableItem<ViewBinding>(0), ScrollCallback {
 
     override fun getLayoutRes(): Int = R.layout.feed_coreui_cell_entry
@@ -43,18 +43,13 @@ internal class FeedEntryCell(
 
     /**
      * Built on first use only, so entries without market data never create it. Tapping a market
-     * chip passes that chip's ISIN to onLinkClick.
+     * chip passes that chip's ISIN to onLinkClick and opens the stock's page (FeedEntryCellClickListener).
      */
     private val chipsAdapter: CellAdapter by lazy(
         mode = LazyThreadSafetyMode.NONE,
         initializer = {
             CellAdapter().apply {
-                addDecorator(object : CellActionListener {
-                    override fun onEvent(item: BindableItem<*>, event: String, args: CellEventArgs) {
-                    item as FeedMarketChipCell
-
-                    onLinkClick(item.item.isin)
-                }})
+                clickListener = FeedEntryCellClickListener(this@FeedEntryCell)
             }
         },
     )

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.activity.t_2;
 
 import app.cells.BindableItem;
-import app.cells.ClickListener;
+import app.cells.ItemClickListener;
 
 import deeplink2.DeepLinks;
 
@@ -14,7 +14,7 @@ import feed.EntryTag;
 
 import unnamed.CommonUtils2;
 
-public final class FeedEntryCellClickListener implements ClickListener {
+public final class FeedEntryCellClickListener implements ItemClickListener {
     public final FeedEntryCell cell;
 
     public FeedEntryCellClickListener(FeedEntryCell feedEntryCell) {

@@ -19,7 +19,7 @@ import app.ui.spans.ContextAware
  * Market chip with a text and a logo. The text spans hold the view context only while the chip is
  * bound.
  */
-internal class FeedMarketChipCell(val item: EntryTag) : BindableItem<ViewBinding>(0) {
+internal class FeedMarketChipCell(@JvmField val item: EntryTag) : BindableItem<ViewBinding>(0) {
 
     private val spans = item.text.getSpans(0, item.text.length, ContextAware::class.java)
 
