@@ -95,7 +95,7 @@ class CellActionDispatcher(
 
     /**
      * Kinds 0 to 9 have their own handlers. Any other value, negative ones included, treats the
-     * target as a CompositeBottomSheetDialogFragment. Only kinds 1 (the reports main screen), 6 (the market's bottom CMS collections), 7 (the market carousel) and 8 (the portfolio stories section) are here;
+     * target as a CompositeBottomSheetDialogFragment. Only kinds 1 (the reports main screen), 6 (the market's bottom CMS collections), 7 (the market carousel) 8 (the portfolio stories section) and 9 (the promo stories delegate) are here;
      * the other kinds and the else wait, unchanged, in wip/src/main/java/app/listeners/CellActionDispatcherOutlines.kt.
      */
     override fun onEvent(cell: BindableItem<*>, click: String, args: CellEventArgs) {
@@ -104,6 +104,7 @@ class CellActionDispatcher(
             6 -> cmsSelection(target as CmsMarketBottomDelegate, cell, click, args)
             7 -> ibChips(target as InstrumentsCarouselFragmentDelegate, cell, click, args)
             8 -> stories(target as StoriesSectionFragmentDelegate, cell, click, args)
+            9 -> storiesBlock(target as StoriesFragmentDelegate<*>, cell, click, args)
         }
     }
 
@@ -163,6 +164,74 @@ class CellActionDispatcher(
                 val state = args.getOrNull(1) as? Parcelable
 
                 // Without a Place in args[0], the scroll is ignored.
+                if (place != null) {
+                    val calsaNorViewModel = target.calsaNorViewModel.value as CalsaNorViewModel
+                    // A new map instance is set so that the state flow emits the change
+                    calsaNorViewModel.placeStates.apply {
+                        val modifiedMap = EnumMap(value).apply { put(place, state) }
+                        value = modifiedMap
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Mirrors stories, but reads analytics and feedback from StoriesViewModel and the router from
+     * the delegate's fragment.
+     */
+    private fun storiesBlock(target: StoriesFragmentDelegate<*>, cell: BindableItem<*>, click: String, args: CellEventArgs) {
+        when (click) {
+            "CLICK" -> {
+                val item = args.getOrNull(0) as? PreviewItem
+                val position = args.getOrNull(1) as? Int
+
+                // A click needs both a PreviewItem and an Int position; otherwise nothing happens.
+                if (item != null && position != null) {
+                    val storiesViewModel = target.storiesViewModel.value as StoriesViewModel
+                    val place = Place.PORTFOLIO_STORY
+                    val placeName = place.value
+                    val storyId = item.id.toInt()
+                    // With a null place name, the analytics call is skipped but navigation still
+                    // runs with a null place.
+                    if (placeName != null) {
+                        storiesViewModel.analytics.trackStoryClick(storyId, placeName)
+                    }
+                    val router = CommonUtils2.findConveyRouterInParents(target.fragment)
+                    val screenPlace = place.value
+                    val bpiConfigSource = target.dataService.value as BpiConfigSource
+                    UiHelpers.navigateTo(
+                        router,
+                        TutorialsScreen.StoryScreen(screenPlace, position, bpiConfigSource.sourceId())
+                    )
+                }
+            }
+            "SHOW" -> {
+                val storyItem = args.getOrNull(0) as? PreviewItem ?: return
+                val viewModel = target.storiesViewModel.value as StoriesViewModel
+                val shownStories = (target.calsaNorViewModel.value as CalsaNorViewModel).shownStories
+                // Feedback and analytics are sent only the first time a story is shown
+                if (shownStories.add(ShownStoryKey(storyItem.id, storyItem.campaignId))) {
+                    val place = Place.PORTFOLIO_STORY
+                    val event = FeedbackEvent(
+                        storyItem.id,
+                        storyItem.campaignId,
+                        place,
+                        FeedbackEvent.FeedbackType.SHOWN,
+                    )
+                    viewModel.feedbackRepository.send(event, storyItem)
+                    val placeName = place.value
+                    val storyId = storyItem.id.toInt()
+                    if (placeName != null) {
+                        viewModel.analytics.trackStoryShown(storyId, placeName)
+                    }
+                }
+            }
+            "SCROLL" -> {
+                val place = args.getOrNull(0) as? Place
+                // A missing or non-Parcelable state is stored as null under the place.
+                val state = args.getOrNull(1) as? Parcelable
+
                 if (place != null) {
                     val calsaNorViewModel = target.calsaNorViewModel.value as CalsaNorViewModel
                     // A new map instance is set so that the state flow emits the change

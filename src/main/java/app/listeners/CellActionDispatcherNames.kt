@@ -1,9 +1,11 @@
 package app.listeners
 
+import app.contentapi.FeedbackSink
 import app.contentapi.TitleProvider
 import app.currency3.UiHelpers
 import app.events.EventSink
 import inv.feature.portfolio.promo.presentation.delegate.CalsaNorViewModel
+import inv.feature.portfolio.promo.presentation.delegate.StoriesViewModel
 import navstate.NavStateStore
 import preview2.PreviewItem
 import share.app.navigation.TutorialsScreen
@@ -16,6 +18,13 @@ internal val PreviewItem.id: Long get() = campaignId
 /** The delegates' injected values, read as the handlers read a lazy one. */
 internal val TitleProvider.value: TitleProvider get() = this
 internal val CalsaNorViewModel.value: CalsaNorViewModel get() = this
+internal val StoriesViewModel.value: StoriesViewModel get() = this
+
+/** The promo stories' feedback goes where their shown stories are kept. */
+internal val StoriesViewModel.feedbackRepository: FeedbackSink get() = sessionData
+
+/** The promo delegate's portfolio settings, as the title source of the story screen: its content broker version. */
+internal val config.BpiConfigSource.value: TitleProvider get() = TitleProvider { contentBrokerAppVersion }
 
 /** The content broker version that the story screen is opened with. */
 internal fun TitleProvider.sourceId(): String? = title

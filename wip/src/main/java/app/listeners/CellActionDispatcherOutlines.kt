@@ -59,8 +59,6 @@ import inv.feature.market.main.composite.presentation.sections.cmsmarketselectio
 import inv.feature.market.main.composite.presentation.sections.cmsmarketselection.CmsMarketSelectionViewModel
 import inv.feature.market.main.composite.presentation.sections.instrumentscarousel.InstrumentsCarouselFragmentDelegate
 import inv.feature.portfolio.promo.presentation.delegate.CalsaNorViewModel
-import inv.feature.portfolio.promo.presentation.delegate.StoriesFragmentDelegate
-import inv.feature.portfolio.promo.presentation.delegate.StoriesViewModel
 import inv.feature.sbercmsservice.api.domain.models.Place
 import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEvent
 import inv.library.analytics.api.domain.logEventPairs
@@ -85,8 +83,8 @@ import unnamed.CommonUtils2
 import java.util.EnumMap
 
 /**
- * Moved unchanged out of CellActionDispatcher (app/listeners/CellActionDispatcher.kt): kinds 0, 2 to 5 and 9
- * and the else, since no built or goal file constructs them; kind 1 (the reports main screen) stays.
+ * Moved unchanged out of CellActionDispatcher (app/listeners/CellActionDispatcher.kt): kinds 0, 2 to 5
+ * and the else (kind 9, the promo stories delegate's, is back), since no built or goal file constructs them; kind 1 (the reports main screen) stays.
  * Each goes back into CellActionDispatcher's when when its constructing screen comes in.
  */
 class CellActionDispatcherOutlines(
@@ -102,7 +100,6 @@ class CellActionDispatcherOutlines(
             4 -> lastReview(target as LastReviewFragmentDelegate, cell, click,args)
             // Only the args reach this handler; the cell and the click name are dropped.
             5 -> (target as PublicationPreviewFragmentDelegateLogic).onCellEvent(args)
-            9 -> storiesBlock(target as StoriesFragmentDelegate, cell, click, args)
             else -> (target as CompositeBottomSheetDialogFragment).onScreenEvent(click, args)
         }
     }
@@ -280,73 +277,5 @@ class CellActionDispatcherOutlines(
             }
         }
 
-    }
-
-    /**
-     * Mirrors stories, but reads analytics and feedback from StoriesViewModel and the router from
-     * the delegate's fragment.
-     */
-    private fun storiesBlock(target: StoriesFragmentDelegate, cell: BindableItem<*>, click: String, args: CellEventArgs) {
-        when (click) {
-            "CLICK" -> {
-                val item = args.getOrNull(0) as? PreviewItem
-                val position = args.getOrNull(1) as? Int
-
-                // A click needs both a PreviewItem and an Int position; otherwise nothing happens.
-                if (item != null && position != null) {
-                    val storiesViewModel = target.storiesViewModel.value as StoriesViewModel
-                    val place = Place.PORTFOLIO_STORY
-                    val placeName = place.value
-                    val storyId = item.id.toInt()
-                    // With a null place name, the analytics call is skipped but navigation still
-                    // runs with a null place.
-                    if (placeName != null) {
-                        storiesViewModel.analytics.trackStoryClick(storyId, placeName)
-                    }
-                    val router = CommonUtils2.findConveyRouterInParents(target.fragment)
-                    val screenPlace = place.value
-                    val bpiConfigSource = target.dataService.value as BpiConfigSource
-                    UiHelpers.navigateTo(
-                        router,
-                        TutorialsScreen.StoryScreen(screenPlace, position, bpiConfigSource.sourceId())
-                    )
-                }
-            }
-            "SHOW" -> {
-                val storyItem = args.getOrNull(0) as? PreviewItem ?: return
-                val viewModel = target.storiesViewModel.value as StoriesViewModel
-                val shownStories = (target.calsaNorViewModel.value as CalsaNorViewModel).shownStories
-                // Feedback and analytics are sent only the first time a story is shown
-                if (shownStories.add(ShownStoryKey(storyItem.id, storyItem.campaignId))) {
-                    val place = Place.PORTFOLIO_STORY
-                    val event = FeedbackEvent(
-                        storyItem.id,
-                        storyItem.campaignId,
-                        place,
-                        FeedbackEvent.FeedbackType.SHOWN,
-                    )
-                    viewModel.feedbackRepository.send(event, storyItem)
-                    val placeName = place.value
-                    val storyId = storyItem.id.toInt()
-                    if (placeName != null) {
-                        viewModel.analytics.trackStoryShown(storyId, placeName)
-                    }
-                }
-            }
-            "SCROLL" -> {
-                val place = args.getOrNull(0) as? Place
-                // A missing or non-Parcelable state is stored as null under the place.
-                val state = args.getOrNull(1) as? Parcelable
-
-                if (place != null) {
-                    val calsaNorViewModel = target.calsaNorViewModel.value as CalsaNorViewModel
-                    // A new map instance is set so that the state flow emits the change
-                    calsaNorViewModel.placeStates.apply {
-                        val modifiedMap = EnumMap(value).apply { put(place, state) }
-                        value = modifiedMap
-                    }
-                }
-            }
-        }
     }
 }

@@ -3,6 +3,7 @@ package inv.feature.portfolio.promo.presentation.delegate
 import android.view.View
 import app.cells.Cell
 import app.cells.HeaderedItemList
+import app.listeners.CellActionDispatcher
 import app.promo.PromoFlags
 import agreement.coordinator.ScopedViewModelFactory
 import config.BpiConfigSource
@@ -32,18 +33,20 @@ class StoriesFragmentDelegate<F>(fragment: F) : FragmentDelegate<F>(fragment)
      * Scoped to the parent fragment, so shown banners and carousel place states outlive this
      * fragment.
      */
-    private val calsaNorViewModel by viewModel<CalsaNorViewModel>(
+    internal val calsaNorViewModel by viewModel<CalsaNorViewModel>(
         ownerProducer = { fragment.requireParentFragment() }
     )
 
-    private val storiesViewModel by viewModel<StoriesViewModel>()
-    private val dataService by injectUnsafe<BpiConfigSource>()
+    internal val storiesViewModel by viewModel<StoriesViewModel>()
+    internal val dataService by injectUnsafe<BpiConfigSource>()
     private val featureToggles by injectUnsafe<PromoFlags>()
 
 
     private val adapter = fragment.create<HeaderedItemList>(PortfolioSectionType.STORIES).apply {
         // tryEmit never suspends, so whether a request is kept depends on the flow's buffer.
         setListCallback { storiesViewModel.reloadRequests.tryEmit(Unit) }
+        // Story taps, shows and carousel scrolls go to the dispatcher's promo stories handler.
+        addDecorator(CellActionDispatcher(this@StoriesFragmentDelegate, 9))
     }
 
     override fun onCreate() {
