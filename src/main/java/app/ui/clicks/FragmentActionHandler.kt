@@ -1,6 +1,7 @@
 package app.ui.clicks
 
 import app.cells.BindableItem
+import app.cells.listener
 import androidx.core.os.bundleOf
 import app.cells.events.CellActionListener
 import app.cells.events.CellEventArgs
@@ -37,6 +38,9 @@ class FragmentActionHandler(
     private val target: Any,
     private val kind: Int
 ) : CellActionListener {
+
+    /** The stories carousel's handler (kind 6): its inner list's events go to the listener of the carousel cell bound to [holder]. */
+    constructor(holder: BindableItem.HolderRef) : this(holder, 6)
 
     /**
      * The kind fixes the type of target, and a mismatched target fails the cast.
@@ -172,7 +176,13 @@ class FragmentActionHandler(
                 }
             }
 
-            // Cases 3, 6 and the default branch (ReferralProgressFragment) wait, unchanged, in
+            //------- StoriesCarouselCell--------------------------------------------------------------
+
+            6 -> (target as BindableItem.HolderRef).let { ref ->
+                ref.holder.boundItem?.let { cellGroup -> cellGroup.listener?.onCellAction(cell, action, args) }
+            }
+
+            // Case 3 and the default branch (ReferralProgressFragment) wait, unchanged, in
             // wip/src/main/java/app/ui/clicks/FragmentActionHandlerOutlines.kt until their fragments join the build.
         }
     }

@@ -26,7 +26,7 @@ import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 
 /**
  * Moved unchanged out of FragmentActionHandler (app/ui/clicks/FragmentActionHandler.kt): every
- * branch but the reports chooser dialog's (kind 0) and the ready portfolios delegate's (kind 4, back), the chips delegate's (kind 1, back), the similar publications delegate's (kind 2, back), the banner section's (kind 5, back), with the default branch (ReferralProgressFragment),
+ * branch but the reports chooser dialog's (kind 0) and the ready portfolios delegate's (kind 4, back), the chips delegate's (kind 1, back), the similar publications delegate's (kind 2, back), the banner section's (kind 5, back), the stories carousel's (kind 6, back), with the default branch (ReferralProgressFragment),
  * since their targets are fragments and delegates still listed. Each goes back into that when when
  * its target joins the build.
  */
@@ -63,12 +63,6 @@ class FragmentActionHandlerOutlines(
                         }
                     }
                 }
-            }
-
-            //------- StoriesCarouselCell--------------------------------------------------------------
-
-            6 -> (target as BindableItem.HolderRef).let { ref ->
-                ref.holder.boundItem?.let { cellGroup -> cellGroup.listener?.onCellAction(cell, action, args) }
             }
 
             //------- ReferralProgressFragment--------------------------------------------------------------

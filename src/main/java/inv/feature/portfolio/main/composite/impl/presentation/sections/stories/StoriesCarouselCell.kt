@@ -14,7 +14,7 @@ import app.cells.handleEvent
 import app.cells.listener
 import app.lazy.LazyValue
 import app.scroll3.CompletelyVisibleRangeTracker
-import ui.handlers.CellEventHandler
+import app.ui.clicks.FragmentActionHandler
 import banner.view.RecyclerViewBinding
 import inv.feature.sbercmsservice.api.domain.models.Place
 import inv.requkler.RequklerAdapter
@@ -65,7 +65,7 @@ internal class StoriesCarouselCell(
             tracker = tracker,
         )
 
-        adapter.addDecorator(CellEventHandler(holder))
+        adapter.addDecorator(FragmentActionHandler(holder))
 
         // These collectors live as long as the lifecycleOwner's coroutine scope.
         lifecycleOwner.lifecycle.coroutineScope.launch {
