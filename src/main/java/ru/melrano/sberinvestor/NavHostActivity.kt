@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.os.bundleOf
+import app.callback2.MultiCallback
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -214,6 +215,8 @@ class NavHostActivity : ScopedActivity() {
                 updateBadge(CHAT_STACK, result.getInt("unread_count"))
             }
         }
+        // A profile screen's token error asks for the app update; the result's else branch of MultiCallback shows it.
+        conveyFragment.childFragmentManager.setFragmentResultListener("profile_token_error", this, MultiCallback(this, 18))
 
         ConveyBinder.bind(conveyFragment, createReducers(), createRootState())
 

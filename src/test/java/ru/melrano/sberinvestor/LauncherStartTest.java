@@ -84,6 +84,15 @@ public class LauncherStartTest {
 
         // A first start has no session: the login stack (106) is on top, with the login screen.
         assertTrue(fragments.contains("LoginFragment"));
+
+        // A profile screen's token error result makes the host show the app update.
+        ((NavHostActivity) activity).conveyFragment.getChildFragmentManager()
+                .setFragmentResult("profile_token_error", androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("show", true)));
+        ShadowLooper.idleMainLooper();
+        List<String> after = new ArrayList<>();
+        collectFragments(((FragmentActivity) activity).getSupportFragmentManager(), after);
+        System.out.println("Screens after the token error: " + after);
+        assertTrue(after.contains("InAppUpdateInfoFragment"));
     }
 
     private static void collectFragments(FragmentManager manager, List<String> out) {
