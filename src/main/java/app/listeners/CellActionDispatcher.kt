@@ -215,7 +215,7 @@ class CellActionDispatcher(
                     val place = Place.PORTFOLIO_STORY
                     val event = FeedbackEvent(
                         storyItem.id,
-                        storyItem.campaignId,
+                        storyItem.templateId,
                         place,
                         FeedbackEvent.FeedbackType.SHOWN,
                     )
