@@ -138,6 +138,8 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl(FactoryModule) {
         inv.feature.auth.main.di.AuthMainFeatureModule,
         // the banner section's analytics and the stories and banner sections' shared CalsaNorViewModel
         inv.feature.portfolio.promo.di.PortfolioCalsaNorFeatureImpl,
+        // the onboarding pages' tutorials and settings delegates' view models
+        inv.feature.portfolio.main.di.PortfolioMainFeatureImpl,
     )
 
     override fun definitions(scope: ScopeDSL) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.f_2
 import agreement.coordinator.AgreementCoordinatorTag
 import app.cells.Cell
-import inv.feature.portfolio.main.presentation.cell.SettingsCell
+import app.cells.HeaderedItemList as SettingsCell
 import inv.feature.portfolio.main.composite.impl.databinding.PortfolioOnboardContentBinding as DualRecyclerBinding
 import app.clicks2.ViewBindingDelegate
 import inv.coreui.cell.RequklerProductShimmerCell

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.f_2
 import app.cells.Cell
-import inv.feature.portfolio.main.presentation.cell.SettingsCell as PlaceholderCell
+import app.cells.HeaderedItemList as PlaceholderCell
 import app.clicks2.ViewBindingDelegate
 import inv.coreui.cell.RequklerProductShimmerCell
 import inv.coreui.extensions.attachDelegates
