@@ -1,5 +1,6 @@
 package inv.feature.melmero.impl.presentation.sections.ordertypelist
 
+import inv.requkler.cell.add
 import androidx.core.os.bundleOf
 import inv.requkler.cell.CellContainer
 import app.cells.FlatItemList
