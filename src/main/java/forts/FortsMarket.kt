@@ -1,7 +1,7 @@
 package forts
 
 internal class FortsMarket(
-        contracts: ArrayList<FortsContract>,
+        contracts: List<FortsContract>,
         val moneyLimits: FortsLimits,
         val groupData: FortsGroup
 ) {

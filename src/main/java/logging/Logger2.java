@@ -12,6 +12,8 @@ public final class Logger2 {
      * Entry point for callers; it forwards each call to every tree in treeSnapshot.
      */
     public static final Broadcaster root = new Broadcaster(0);
+    /** The same broadcaster as root, under the name the mappers log through. */
+    public static final Broadcaster log = root;
     public static final ArrayList<Tree> trees = new ArrayList<>();
     /**
      * Volatile, so an array assigned here is seen by all threads. The Broadcaster only reads this
@@ -59,6 +61,16 @@ public final class Logger2 {
 
         public void errorWithThrowable(Throwable t, String message, Object... args) {
             log(6, t, message, Arrays.copyOf(args, args.length));
+        }
+
+        /** Logs the throwable with the message at error priority, as errorWithThrowable does. */
+        public void e(Throwable t, String message) {
+            errorWithThrowable(t, message);
+        }
+
+        /** Logs the message at debug priority, as debug does. */
+        public void lds(String message) {
+            debug(message);
         }
 
         public void info(String message, Object... args) {

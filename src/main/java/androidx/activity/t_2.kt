@@ -61,6 +61,11 @@ import kotlin.time.Duration
 class t_2 {
 
     companion object {
+        /** The first of values in currencyCode, or null when there is none. */
+        @JvmStatic
+        fun J(currencyCode: String, values: List<app.widget.base.FortsValue>): app.widget.base.FortsValue? =
+            values.firstOrNull { it.currencyCode == currencyCode }
+
         /** An amount with its currency, as Money formats it. */
         @JvmStatic
         fun d0(currencyCode: String, amount: BigDecimal): String = Money(amount, currencyCode).format()

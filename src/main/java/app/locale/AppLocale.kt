@@ -7,4 +7,8 @@ object AppLocale {
 
     @JvmField
     val locale: Locale = Locale("ru", "RU")
+
+    /** The same locale, under the name the futures mapper reads currency symbols in. */
+    @JvmField
+    val RUSSIA: Locale = locale
 }

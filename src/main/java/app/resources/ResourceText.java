@@ -12,6 +12,11 @@ public interface ResourceText {
 
     String getFormattedTextWithArgs(int resId, String defaultValue, Object[] args);
 
+    /** The text of resId, or defaultValue; the same as getText. */
+    default String getString(int resId, String defaultValue) {
+        return getText(resId, defaultValue);
+    }
+
     /**
      * Static helpers that pass an empty string as defaultValue, so callers need not supply one.
      */
@@ -22,6 +27,16 @@ public interface ResourceText {
         }
 
         public static String textDefault(ResourceText resourceText, int resId) {
+            return resourceText.getText(resId, "");
+        }
+    }
+
+    /**
+     * Static helper that passes an empty string as defaultValue, under the name the mappers call.
+     */
+    final class DefaultImpls {
+
+        public static String getString(ResourceText resourceText, int resId) {
             return resourceText.getText(resId, "");
         }
     }

@@ -9,9 +9,7 @@ import forts.FortsGroupContentDescription;
 import forts.FortsLimits;
 import forts.FortsMarket;
 
-import app.widget.base.FortsContractData;
 import app.widget.base.FortsGroupData;
-import app.widget.base.FortsMarketData;
 import app.widget.base.FortsMoneyLimits;
 import app.widget.base.FortsValue;
 
@@ -68,7 +66,7 @@ public final class AssetPresentationMapper {
 
     @NonNull
     public FortsMarket map(
-        @NonNull FortsMarketData root,
+        @NonNull app.widget.base.FortsMarket root,
         @NonNull AccountPreferences2 accountPrefs
     ) {
         List<FortsContract> contracts = mapContracts(root.contracts, accountPrefs);
@@ -79,11 +77,11 @@ public final class AssetPresentationMapper {
 
     @NonNull
     private List<FortsContract> mapContracts(
-        @NonNull Iterable<FortsContractData> contractDataSet, @NonNull AccountPreferences2 accountPrefs
+        @NonNull Iterable<app.widget.base.FortsContract> contractDataSet, @NonNull AccountPreferences2 accountPrefs
     ) {
-        List<FortsContract> result = new ArrayList<>(CollectionsKt.h(contractDataSet));
+        List<FortsContract> result = new ArrayList<>();
         // The output keeps the input order, with one contract per data entry.
-        for (FortsContractData root : contractDataSet) {
+        for (app.widget.base.FortsContract root : contractDataSet) {
             result.add(mapContract(root, accountPrefs));
         }
         return result;
@@ -91,7 +89,7 @@ public final class AssetPresentationMapper {
 
     @NonNull
     private FortsContract mapContract(
-        @NonNull FortsContractData root, @NonNull AccountPreferences2 accountPrefs
+        @NonNull app.widget.base.FortsContract root, @NonNull AccountPreferences2 accountPrefs
     ) {
         Currency currency = accountPrefs.chosenCurrency;
         FortsValue varMarginValue = t_2.J(currency.getCurrencyCode(), root.varMargin);
@@ -233,7 +231,7 @@ public final class AssetPresentationMapper {
         String talkbackPart = balanceDeps.moneyFormatter.describePart(part);
         String talkbackProfit = balanceDeps.moneyFormatter.describePnl(
             profitData,
-            new DalbeTixErrorsState(0),
+            new DalbeTixErrorsState(),
             accountPrefs
         );
 

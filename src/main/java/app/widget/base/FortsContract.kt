@@ -7,11 +7,17 @@ import java.math.BigDecimal
  */
 data class FortsContract(
     val code: String,
+    @JvmField
     val logoSymbol: String,
+    @JvmField
     val name: String,
     val type: ContractType,
+    @JvmField
     val quantity: BigDecimal,
+    @JvmField
     val currentPrice: BigDecimal?,
+    @JvmField
     val currencyCode: String?,
+    @JvmField
     val varMargin: List<FortsValue>,
 )

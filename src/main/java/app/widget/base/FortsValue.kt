@@ -10,4 +10,8 @@ data class FortsValue(
     val currency: Currency?,
     val currencyCode: String,
     val value: BigDecimal,
-)
+) {
+    /** The value, under the name the futures mapper reads it by. */
+    @JvmField
+    val amount: BigDecimal = value
+}
