@@ -49,7 +49,9 @@ import app.presentation.deps.ComponentDependencies
 import app.screen.ScreenDependencies
 import app.screen.ViewDependencies
 import app.socket.SocketEndpoint
+import app.di12.Dependencies
 import asset.presentation.AmountFormatHolder
+import asset.presentation.AssetPresentationMapper
 import asset.presentation.AssetFormatDeps
 import asset.presentation.MoneyFormatHolder
 import app.state5.AvailabilityState
@@ -89,6 +91,7 @@ import inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro.
 import app.portfolio.events.PortfolioEventBus
 import inv.feature.portfolio.main.composite.impl.presentation.handler.PageLoadTracker
 import inv.feature.portfolio.main.composite.impl.presentation.sections.portfolio.PortfolioSectionRegistry
+import inv.feature.portfolio.main.composite.impl.presentation.sections.portfolio.PortfolioAssetsViewModel
 import inv.network.di.NetworkLibraryApi
 import library.CoordinatorLibrary
 import org.koin.dsl.ScopeDSL
@@ -186,6 +189,7 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl(FactoryModule) {
             factory<StoriesSectionViewModel>(definition = StoriesSectionViewModelFactory)
             factory<BannerSectionViewModel>(definition = BannerSectionViewModelFactory)
             factory<PortfolioVelnoTroViewModel> { PortfolioMainCompositeDefinition19(this, it) as PortfolioVelnoTroViewModel }
+            factory<PortfolioAssetsViewModel>(definition = PortfolioAssetsViewModelFactory)
 
             // Analytics.
             factory<PortfolioAnalytics>(definition = portfolioAnalyticsFactory)
@@ -222,6 +226,7 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl(FactoryModule) {
             factory<FortsValueMapper> { InitForts3.invoke(this, it) }
             factory<AssetFormatDeps> { InitForts4.invoke(this, it) }
             factory<MoneyFormatHolder> { InitForts5.invoke(this, it) }
+            factory<AssetPresentationMapper>(definition = AssetPresentationMapperFactory)
 
             // Asset section mappers.
             factory<AssetValueFinder> { PortfolioMainCompositeFeatureImplInitConverters23(this, it) as AssetValueFinder }
@@ -244,6 +249,7 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl(FactoryModule) {
             factory<AccountDependencies> { PortfolioMainCompositeFeatureImplInitConverters30(this, it) as AccountDependencies }
             factory<DetailDependencies> { PortfolioMainCompositeFeatureImplInitConverters31(this, it) as DetailDependencies }
             factory<SummaryDependencies> { PortfolioMainCompositeFeatureImplInitConverters32(this, it) as SummaryDependencies }
+            factory<Dependencies> { PortfolioMainCompositeFeatureImplInitConverters33(this, it) as Dependencies }
         }
     }
 }

@@ -1,6 +1,6 @@
 package inv.feature.portfolio.main.composite.impl.presentation.sections.portfolio
 
-import alias.IAccountAliasCloudRepository
+import portfoliosettings.AccountNameFormatter as IAccountAliasCloudRepository
 import app.portfolio.analytics.PortfolioViewListener
 import android.content.Context
 import android.view.accessibility.AccessibilityManager
@@ -11,10 +11,10 @@ import app.coroutines.DispatcherProvider
 import app.draft.store.DraftRepository
 import portfolio.composite.PortfolioDynamicDataRepository
 import portfolio.assets.PortfolioAssetsElement
-import format.AmountFormatter
-import fortsview.FortsMarketVM
+import app.format4.TalkbackDescriber as AmountFormatter
+import forts.FortsMarket as FortsMarketVM
 import app.events6.MessageEventBus
-import interactor.PortfolioAssetsLoader
+import app.events6.FlowTransform as PortfolioAssetsLoader
 import inv.feature.portfolio.analytics.api.model.AgreementAnalyticsInfo.AccStatus
 import inv.feature.portfolio.analytics.api.model.GroupBy
 import inv.feature.portfolio.main.composite.common.PortfolioItem
@@ -31,26 +31,26 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
-import locale.AppLocale
+import app.locale.AppLocale
 import logging.Logger2
-import mapper.PortfolioAssetsMapper
-import numbers.NumberUtils
-import position.CurrencyQuantities
-import position.SecurityQuantities
+import app.di12.Dependencies as PortfolioAssetsMapper
+import decimals.DecimalUtils as NumberUtils
+import app.currency6.CurrencySubTitleMapper as CurrencyQuantities
+import app.currency6.SecuritiesAssetMapper as SecurityQuantities
 import profit.Profit
 import ru.melrano.investor.R
-import viewdata.AccountDescription
-import viewdata.AccountVO
+import app.portfolio.assets.AssetAccountHeaderContentDescription as AccountDescription
+import app.portfolio.assets.AssetHeaderAccountVO as AccountVO
 import app.portfolio.assets.AssetElementVO
-import viewdata.AssetIdentity
+import app.portfolio.assets.AssetInstrumentId as AssetIdentity
 import viewdata.CostErrorState
-import viewdata.GroupIds
-import viewdata.IndustryGroupDescription
-import viewdata.IndustryGroupVO
-import viewdata.PositionAccessibility
+import app.portfolio.assets.AssetGroupId as GroupIds
+import app.portfolio.assets.AssetIndustriesHeaderContentDescription as IndustryGroupDescription
+import app.portfolio.assets.AssetHeaderForIndustriesVO as IndustryGroupVO
+import app.portfolio.assets.AssetContentDescription as PositionAccessibility
 import viewdata.PositionVO
-import viewdata.TypeGroupDescription
-import viewdata.TypeGroupVO
+import app.portfolio.assets.AssetTypesHeaderContentDescription as TypeGroupDescription
+import app.portfolio.assets.AssetHeaderForTypesVO as TypeGroupVO
 
 class PortfolioAssetsViewModel(
     dispatchers: DispatcherProvider,
@@ -192,7 +192,7 @@ class PortfolioAssetsViewModel(
                     accountError?.type,
                     cost.isNotEmpty() && currencyError?.type != ErrorType.ABSENT,
                 )
-                val resources = mapper.resources
+                val resources = mapper.analytics
                 val title = resources.getString(R.string.portfolio_cell_title_content_description) + position.names.name
                 val quantity = CurrencyQuantities.calculate(position, viewItem)
                 val descriptionBuilder = StringBuilder()
@@ -301,7 +301,7 @@ class PortfolioAssetsViewModel(
                     accountError?.type,
                     cost.isNotEmpty() && currencyError?.type != ErrorType.ABSENT,
                 )
-                val resources = mapper.resources
+                val resources = mapper.analytics
                 val title = resources.getString(R.string.portfolio_cell_title_content_description) + security.names.name
                 val quantity = SecurityQuantities.calculate(security)
                 val descriptionBuilder = StringBuilder()
@@ -679,5 +679,14 @@ class PortfolioAssetsViewModel(
         val draft = portfolioRepository.findDraft(itemCode)
 
         return draft.accountsMap[section] ?: true
+    }
+
+    companion object {
+        /** The analytics grouping of a grouping button, for the section's own reports. */
+        internal fun toGroupBy(button: DalbeTixButton): GroupBy = when (button) {
+            DalbeTixButton.TYPES -> GroupBy.TYPES
+            DalbeTixButton.INDUSTRIES -> GroupBy.INDUSTRIES
+            DalbeTixButton.ACCOUNTS -> GroupBy.ACCOUNTS
+        }
     }
 }
