@@ -7,6 +7,7 @@ import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 
+internal
 class PortfolioDynamicDataDtoJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<PortfolioDynamicDataDto>() {
