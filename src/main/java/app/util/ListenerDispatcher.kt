@@ -2,18 +2,26 @@ package app.util
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
+import app.decimal.ValueChangeListener
+import app.input3.ValueListener
 import inv.feature.portfolio.main.presentation.PortfolioFragment
 
 /**
  * Общий обработчик колбэков: [kind] выбирает, какое действие выполняется над [target].
- * The portfolio settings result (kind 14) is here; the other callbacks wait, unchanged, in
+ * The portfolio settings result (kind 14) and the text value (onValueChanged, handed on to a
+ * ValueListener target) are here; the other callbacks wait, unchanged, in
  * wip/src/main/java/app/util/ListenerDispatcherOutlines.kt.
  */
 class ListenerDispatcher(
     @JvmField val target: Any?,
     @JvmField val kind: Int
 ):
+    ValueChangeListener,
     FragmentResultListener {
+
+    override fun onValueChanged(text: String) {
+        (target as ValueListener).onValueChanged2(text)
+    }
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         // Kinds 8, 9 and 10 each pick a fragment, and any other kind is treated as

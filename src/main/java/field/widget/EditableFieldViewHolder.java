@@ -1,6 +1,6 @@
 package field.widget;
 
-import app.util.MultiplexCallback;
+import app.util.ListenerDispatcher;
 
 import android.content.Context;
 import android.text.Editable;
@@ -18,8 +18,6 @@ import app.feedback.ChangeListener;
 import app.workflow.reference.ItemActionDispatcher;
 import solrinix.SuggestChipFilter;
 import solrinix.SuggestChipItem;
-import workflow.amount.widget.ValidationRules;
-import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validator;
 import style.field.IconConfig;
 
 /**
@@ -77,8 +75,6 @@ public interface EditableFieldViewHolder extends WidgetViewHolder {
 
     void bindAction(ItemActionDispatcher itemActionDispatcher);
 
-    Validator createValidator(String fieldId, ValidationRules validationRules);
-
     void setOnIconClickListener(View.OnClickListener listener);
 
     void setMenuItems(List<? extends SuggestChipItem> items);
@@ -90,8 +86,24 @@ public interface EditableFieldViewHolder extends WidgetViewHolder {
     void bindModel(SuggestChipFilter suggestChipFilter);
 
     /**
-     * Returns a Validator, like createValidator. The raw lists carry the suggestions and those to
-     * disable.
+     * Puts the mask (the field's format config) on the field; the returned watcher formats what is
+     * typed and hands the value that the mask takes in to listener.
      */
-    Validator createSuggestions(String fieldId, MultiplexCallback onFocus, List suggestions, List disableSuggestions);
+    TextWatcher createSuggestions(String mask, ListenerDispatcher listener, List affineFormats, List customNotations);
+
+    // The names that the text field's view and its listeners call.
+
+    void setSubtitle(String subtitle);
+
+    void setError(String error);
+
+    void setHint(String hint);
+
+    void setTitle(String title);
+
+    void addSpacer(DesignSpacer spacer);
+
+    default void setItems(List<? extends SuggestChipItem> items) {
+        setMenuItems(items);
+    }
 }

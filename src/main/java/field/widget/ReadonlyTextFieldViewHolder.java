@@ -24,6 +24,11 @@ public final class ReadonlyTextFieldViewHolder implements WidgetViewHolder {
 
     public DesignTextInputReadonlyField textField;
 
+    /**
+     * The same field as textField, under the name that InputWidgetView reads.
+     */
+    public DesignTextInputReadonlyField fieldView;
+
     public View rootView;
 
     /**
@@ -83,6 +88,7 @@ public final class ReadonlyTextFieldViewHolder implements WidgetViewHolder {
         // view.
         rootView = layoutInflater.inflate(R.layout.wf2_widgets_api_field_readonly_text_input, parent, false);
         textField = rootView.findViewById(R.id.text_input_readonly_field);
+        fieldView = textField;
         spacerLayout = rootView.findViewById(R.id.spacer_holder);
         // Copying to the clipboard is enabled for every read-only field.
         textField.setCopyToClipboardAvailability(true);

@@ -12,7 +12,6 @@ import app.input3.TextChangeWatcher;
 import app.money.speech.AmountPresenter;
 import app.util.DispatchingCallback;
 import app.util.ListenerDispatcher;
-import app.util.MultiplexCallback;
 import app.widget.buttons.WidgetValueChangeListener;
 import app.widget.presenter2.WidgetValueChangeRouter;
 import app.workflow.checkbox.WidgetUpdateListener;
@@ -103,13 +102,13 @@ public final class TextInputWidgetView extends WidgetView {
       // is correct even if no change ever arrives.
       updateContentDescription(((EditableFieldViewHolder) getWidgetViewHolder()).getView());
       ((EditableFieldViewHolder) getWidgetViewHolder()).setSubtitle(inputWidgetPresenter.retrieveTitle());
-      Subscription titleSubscription = inputWidgetPresenter.title.subscribe(new ValueDispatcher(this, 2));
+      Subscription titleSubscription = inputWidgetPresenter.title.subscribe(new HintValueDispatcher(this, 2));
       CompositeSubscriptionExtensionsKt.plusAssign(subscriptions, titleSubscription);
       NonNullObservableValue<IconConfig> icon = inputWidgetPresenter.icon;
       ((EditableFieldViewHolder) getWidgetViewHolder()).setIcon(icon.get());
       CompositeSubscriptionExtensionsKt.plusAssign(subscriptions, icon.subscribe(new NonNullValueDispatcher(this, 4)));
       ((EditableFieldViewHolder) getWidgetViewHolder()).setTitle(inputWidgetPresenter.retrieveDescription());
-      CompositeSubscriptionExtensionsKt.plusAssign(subscriptions, inputWidgetPresenter.description.subscribe(new HintValueDispatcher(this, 5)));
+      CompositeSubscriptionExtensionsKt.plusAssign(subscriptions, inputWidgetPresenter.description.subscribe(new ValueDispatcher(this, 5)));
       ObservableValue<String> value = inputWidgetPresenter.value;
       CompositeSubscriptionExtensionsKt.plusAssign(subscriptions, value.subscribe(new ReplenishmentChangeListener(6, inputWidgetPresenter, this)));
       ObservableValue<String> error = inputWidgetPresenter.error;
@@ -139,7 +138,7 @@ public final class TextInputWidgetView extends WidgetView {
       if (watcherMask != null) {
          watcher = ((EditableFieldViewHolder) getWidgetViewHolder()).createSuggestions(watcherMask, new ListenerDispatcher(dispatchingCallbacks, 28), CollectionsKt.emptyList(), AmountPresenter.DEFAULT);
       } else if ("decimal".equals(type)) {
-         MultiplexCallback decimalCallback = new MultiplexCallback(dispatchingCallbacks, 23);
+         ListenerDispatcher decimalCallback = new ListenerDispatcher(dispatchingCallbacks, 23);
          String currentValue = inputWidgetPresenter.retrieveValue();
          String formatConfig = field.getFormatConfig();
          // formatConfig is read as a digit count: "2" gives 2, while absent or non-numeric text
@@ -197,7 +196,7 @@ public final class TextInputWidgetView extends WidgetView {
          }
       }
       // The value is not written while the suggest controller reports a suggested state.
-      if (!inputWidgetPresenter.suggestController.suggested) {
+      if (!inputWidgetPresenter.suggestController.hasSelection) {
          ((EditableFieldViewHolder) getWidgetViewHolder()).setValue(value.get());
       }
       boolean hideDescription;

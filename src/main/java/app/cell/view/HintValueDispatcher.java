@@ -2,19 +2,13 @@ package app.cell.view;
 
 import java.math.BigDecimal;
 
-import app.currency4.CurrencyFieldPresenter;
-import app.workflow.checkbox.CheckboxView;
 import field.widget.EditableFieldViewHolder;
 import field.widget.ReadonlyTextFieldViewHolder;
 import radio.group.RadioGroupViewHolder;
 import ui.common.CharSequenceUtilsKt;
 import widget.input.InputWidgetView;
 import widget.input.TextInputWidgetView;
-import workflow.widget.resource.ResourceFieldHolder;
-import workflow.widget.resource.ResourceWidgetView;
-import workflow.widget.resource.ValueSelectWidgetView;
 import style.field.FieldStyleData;
-import utils.StringUtils2;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 
@@ -38,21 +32,7 @@ public final class HintValueDispatcher implements OnValueChanged {
         int i = this.id;
         Object obj3 = this.target;
         switch (i) {
-            case 0:
-                CellWidgetView cellWidgetView = (CellWidgetView) obj3;
-                String str = (String) obj;
-                String str2 = (String) obj2;
-                cellWidgetView.cell.setSubtitle(str2);
-                return;
-            case 1:
-                CheckboxView checkboxView = (CheckboxView) obj3;
-                FieldStyleData fieldStyleData = (FieldStyleData) obj;
-                FieldStyleData fieldStyleData2 = (FieldStyleData) obj2;
-                // A null style is ignored, so the last applied style stays.
-                if (fieldStyleData2 != null) {
-                    checkboxView.viewHolder.setStyleState(fieldStyleData2);
-                }
-                return;
+            // The other kinds wait in wip (HintValueDispatcherOutlines) until their targets compile.
             case 2:
                 TextInputWidgetView textInputWidgetView = (TextInputWidgetView) obj3;
                 String str3 = (String) obj;
@@ -67,53 +47,6 @@ public final class HintValueDispatcher implements OnValueChanged {
                 String str5 = (String) obj;
                 String str6 = (String) obj2;
                 ((ReadonlyTextFieldViewHolder) inputWidgetView.getWidgetViewHolder()).textField.setSubtitleTextContentDescription(str6);
-                return;
-            case 4:
-                CurrencyFieldPresenter currencyFieldPresenter = (CurrencyFieldPresenter) obj3;
-                BigDecimal bigDecimal = (BigDecimal) obj;
-                BigDecimal bigDecimal2 = (BigDecimal) obj2;
-                // Validation gets the raw value, null included.
-                currencyFieldPresenter.applyValidation(currencyFieldPresenter.validationFactory.validate(bigDecimal2));
-                // toPlainString avoids exponent form, so 1E+3 becomes "1000". Null becomes "", so
-                // listeners never get null.
-                String plainString = bigDecimal2 != null ? bigDecimal2.toPlainString() : null;
-                if (plainString == null) {
-                    plainString = "";
-                }
-                currencyFieldPresenter.actionHandler.updateValue(plainString);
-                return;
-            case 5:
-                RadioGroupViewHolder radioGroupViewHolder = (RadioGroupViewHolder) obj3;
-                String str7 = (String) obj;
-                String str8 = (String) obj2;
-                // The banner is VISIBLE (0) for non-empty text and GONE (8) for null or empty; the
-                // text is set in both cases.
-                if (CharSequenceUtilsKt.isNotEmptyOrNull(str8)) {
-                    radioGroupViewHolder.hintBanner.setVisibility(0);
-                } else {
-                    radioGroupViewHolder.hintBanner.setVisibility(8);
-                }
-                radioGroupViewHolder.hintBanner.setSubtitleText(str8);
-                return;
-            case 6:
-                ResourceWidgetView resourceWidgetView = (ResourceWidgetView) obj3;
-                String str9 = (String) obj;
-                String str10 = (String) obj2;
-                ResourceFieldHolder resourceFieldHolder = resourceWidgetView.viewHolder;
-                // For an empty hint only the visibility changes; the old text stays in the hidden
-                // field.
-                if (str10 != null && StringUtils2.isNotEmpty(str10)) {
-                    resourceFieldHolder.productField.setHintTextVisibility(0);
-                    resourceFieldHolder.productField.setHintText(str10);
-                    return;
-                }
-                resourceFieldHolder.productField.setHintTextVisibility(8);
-                return;
-            default:
-                ValueSelectWidgetView valueSelectWidgetView = (ValueSelectWidgetView) obj3;
-                String str11 = (String) obj;
-                String str12 = (String) obj2;
-                valueSelectWidgetView.viewHolder.setHintText(str12);
                 return;
         }
     }

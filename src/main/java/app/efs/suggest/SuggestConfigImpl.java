@@ -40,6 +40,14 @@ public final class SuggestConfigImpl implements SuggestConfigProtocol {
 	public MutableSuggestProtocol.OnSuggestActionButtonClicker actionButtonClicker;
 
 	/**
+	 * The same objects as listeners, filterValue and suggestions, under the names that the text
+	 * field's view (TextInputWidgetView) reads.
+	 */
+	public final ItemActionDispatcher action;
+	public final NonNullObservableValue<SuggestChipFilter> categoryData;
+	public final NonNullObservableValue<List<SuggestChipItem>> chipList;
+
+	/**
 	 * True while the latest suggestion list has a selected item; resetSearch clears it.
 	 */
 	public boolean hasSelection;
@@ -58,6 +66,9 @@ public final class SuggestConfigImpl implements SuggestConfigProtocol {
 		this.suggestions = new NonNullObservableValue<>(CollectionsKt.emptyList());
 		this.listeners = new ItemActionDispatcher();
 		this.mapper = new ReferenceItemMapper(iconProvider);
+		this.action = listeners;
+		this.categoryData = filterValue;
+		this.chipList = suggestions;
 	}
 
 	public void resetSearch() {

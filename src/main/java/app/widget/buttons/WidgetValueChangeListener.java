@@ -2,6 +2,10 @@ package app.widget.buttons;
 
 import android.widget.Button;
 
+import field.widget.EditableFieldViewHolder;
+import widget.input.InputWidgetPresenter;
+import widget.input.TextInputWidgetView;
+
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 
@@ -52,8 +56,18 @@ public final class WidgetValueChangeListener implements OnValueChanged {
                         .setContentDescription(title);
                 return;
             }
-            // Kinds 2 to 8 (the cell, field, date, amount, choice and text widgets) wait in wip
+            // Kinds 2 to 7 (the cell, field, date, amount and choice widgets) wait in wip
             // (WidgetValueChangeListenerOutlines) until their widgets join the build.
+            // case default (kind 8)
+            // Any other kind, including unknown ones, is treated as a text input widget.
+            default: {
+                TextInputWidgetView view = (TextInputWidgetView) widget;
+                InputWidgetPresenter presenter = (InputWidgetPresenter) payload;
+                String value = (String) newValue;
+                view.applyDescription(presenter.retrieveDescription(), value);
+                view.updateContentDescription(((EditableFieldViewHolder) view.getWidgetViewHolder()).getView());
+                return;
+            }
         }
     }
 }

@@ -13,19 +13,16 @@ import android.view.inputmethod.EditorInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.NoWhenBranchMatchedException;
 
-import mapping.MappingFunction;
 
 import field.widget.EditableFieldViewHolder;
 
-import app.util.MultiplexCallback;
+import app.util.ListenerDispatcher;
 
-import ru.pellalor.nova.components.editable.inputmask.AffinityCalculationStrategy;
+
 import ru.pellalor.nova.components.editable.suggest.SolriNixWrapper;
 import ru.pellalor.nova.components.layouts.spacer.DesignSpacerLayout;
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
-import ru.pellalor.nova.components.view.NovaTextInputEditText;
 import ru.pellalor.nova.core.utils.CharSequenceProvider;
 import ru.melrano.investor.R;
 import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignSpacer;
@@ -37,16 +34,11 @@ import app.feedback.ChangeListener;
 import app.workflow.reference.ItemActionDispatcher;
 
 import ui.listeners2.FocusChangeAdapter;
-import ui.listeners2.TextFieldFocusListener;
-import ui.listeners2.ValueChangeForwarder;
 
 import style.field.IconConfig;
 
-import mask.MaskNotation;
-import mask.MaskValueListener;
 
-import helpers.CollectionUtils2;
-import helpers.StringUtils2;
+import strings.StringUtils2;
 
 /**
  * Free-text input with suggestion chips and an optional custom input mask. initView must run
@@ -97,7 +89,7 @@ public final class SuggestTextFieldView implements EditableFieldViewHolder {
 
   @Override
   public void setSelection(int start, int stop) {
-    textField.editText.setSelection(start, stop);
+    textField.valueView.setSelection(start, stop);
   }
 
   @Override
@@ -135,7 +127,7 @@ public final class SuggestTextFieldView implements EditableFieldViewHolder {
   public void setIcon(IconConfig iconModel) {
     // Only VISIBLE shows the icon; INVISIBLE and GONE both hide it. The icon resource and tint are
     // not used here.
-    boolean isVisible = iconModel.visibility == View.VISIBLE;
+    boolean isVisible = iconModel.mVisibility == View.VISIBLE;
     textField.setIconVisible(isVisible);
   }
 
@@ -170,11 +162,6 @@ public final class SuggestTextFieldView implements EditableFieldViewHolder {
     // The value is applied as the edit text input type, so it should be an InputType flag
     // combination.
     textField.setInputType(type);
-  }
-
-  @Override
-  public lg.a_2 createValidator(String mask, MaskValueListener updateListener) {
-    return textField.createMask(mask, updateListener);
   }
 
   @Override
@@ -217,52 +204,6 @@ public final class SuggestTextFieldView implements EditableFieldViewHolder {
     suggestWrapper.setOnActionButtonClickListener(listener);
   }
 
-  /**
-   * Builds the mask from the mask text, leftPart and custom notations taken from rightPart. It
-   * then installs a TextFieldFocusListener as the field's focus listener.
-   */
-  @Override
-  public lg.a_2 createSuggestions(String mask, MultiplexCallback listener,
-                                  List leftPart,
-                                  List rightPart) {
-    // Every mapped element must be a MaskNotation, or the cast in the loop below throws
-    // ClassCastException.
-    ArrayList mapped = CollectionUtils2.map(rightPart, new MappingFunction(2));
-    AffinityCalculationStrategy strategy = AffinityCalculationStrategy.WHOLE_STRING;
-    lg.a_2.a_3 companion = lg.a_2.m;
-    NovaTextInputEditText editText = textField.editText;
-    ArrayList<ng.c_2> notations = new ArrayList<>();
-    for (MaskNotation notation : (ArrayList<MaskNotation>) mapped) {
-      // Each notation's symbol, allowed characters and optional flag are copied unchanged.
-      notations.add(new ng.c_2(notation.symbol, notation.allowedCharacters, notation.optional));
-    }
-    // Translate the design system strategy into the input mask library's strategy
-    com.redmadrobot.inputmask.helper.AffinityCalculationStrategy maskStrategy;
-    // The mapping goes by ordinal, so both enums must list their constants in the same order. An
-    // ordinal above 3 throws NoWhenBranchMatchedException.
-    switch (strategy.ordinal()) {
-      case 0:
-        maskStrategy = com.redmadrobot.inputmask.helper.AffinityCalculationStrategy.WHOLE_STRING;
-        break;
-      case 1:
-        maskStrategy = com.redmadrobot.inputmask.helper.AffinityCalculationStrategy.PREFIX;
-        break;
-      case 2:
-        maskStrategy = com.redmadrobot.inputmask.helper.AffinityCalculationStrategy.CAPACITY;
-        break;
-      case 3:
-        maskStrategy = com.redmadrobot.inputmask.helper.AffinityCalculationStrategy.EXTRACTED_VALUE_CAPACITY;
-        break;
-      default:
-        throw new NoWhenBranchMatchedException();
-    }
-    // Value changes from the mask reach the MultiplexCallback through this forwarder.
-    ValueChangeForwarder valueListener = new ValueChangeForwarder(listener);
-    lg.a_2 maskListener = companion.a(editText, mask, leftPart, notations, maskStrategy, false, valueListener);
-    textField.setFocusChangeListener(new TextFieldFocusListener(textField));
-    return maskListener;
-  }
-
   @Override
   public void setMenuItems(List<? extends SuggestChipItem> items) {
     // A copy is handed over, so later changes to items do not reach the wrapper.
@@ -273,5 +214,44 @@ public final class SuggestTextFieldView implements EditableFieldViewHolder {
   @Override
   public void setValue(String value) {
     textField.setValueText(value);
+  }
+
+  /**
+   * Formats what is typed by the mask (the field's format config) and hands the value that the mask
+   * takes in to listener. The returned watcher is already on the field.
+   */
+  @Override
+  public TextWatcher createSuggestions(String mask, ListenerDispatcher listener, List affineFormats,
+                                       List customNotations) {
+    MaskedValueWatcher watcher = new MaskedValueWatcher(mask, customNotations, listener);
+    textField.addTextWatcher(watcher);
+    return watcher;
+  }
+
+  // The interface's other names for the same setters.
+
+  @Override
+  public void setSubtitleText(String subtitle) {
+    setSubtitle(subtitle);
+  }
+
+  @Override
+  public void setHintText(String hint) {
+    setHint(hint);
+  }
+
+  @Override
+  public void setErrorText(String error) {
+    setError(error);
+  }
+
+  @Override
+  public void setDescriptionText(String description) {
+    setTitle(description);
+  }
+
+  @Override
+  public void setSpacer(DesignSpacer spacer) {
+    addSpacer(spacer);
   }
 }

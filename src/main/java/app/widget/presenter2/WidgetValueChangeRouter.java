@@ -6,10 +6,9 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
 import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignSpacer;
 
 import field.widget.EditableFieldViewHolder;
+import solrinix.SuggestChipFilter;
 
-import input.TextInputModel;
 
-import radio.group.RadioGroupView;
 import radio.group.RadioGroupViewHolder;
 
 import widget.input.TextInputWidgetView;
@@ -33,26 +32,11 @@ public final class WidgetValueChangeRouter implements OnNonNullValueChanged {
         // Kind decides both the target's type and the type of the new value; a mismatched pair
         // throws ClassCastException when a change arrives.
         switch (kind) {
-            case 0: { // Для TitleWidgetView
-                TitleWidgetView view = (TitleWidgetView) target;
-                view.holder.setSpacer((DesignSpacer) t2);
-                return;
-            }
+            // The other kinds wait in wip (WidgetValueChangeRouterOutlines) until their targets compile.
             case 1: { // Для TextInputWidgetView
                 WidgetView view = (TextInputWidgetView) target;
                 EditableFieldViewHolder holder = (EditableFieldViewHolder) view.getWidgetViewHolder();
-                holder.bindModel((TextInputModel) t2);
-                return;
-            }
-            case 2: { // Для RadioGroupView
-                WidgetView view = (RadioGroupView) target;
-                RadioGroupViewHolder holder = (RadioGroupViewHolder) view.getWidgetViewHolder();
-                // Radio groups only receive the spacer's offset, not the whole spacer.
-                holder.spacer.setSpacerStyle(((DesignSpacer)t2).getOffset());
-                return;
-            }
-            default: {
-                ((OnValueChanged)target).onChanged((String) t, (String) t2);
+                holder.bindModel((SuggestChipFilter) t2);
                 return;
             }
         }

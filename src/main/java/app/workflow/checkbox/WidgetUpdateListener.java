@@ -2,9 +2,7 @@ package app.workflow.checkbox;
 
 import java.util.List;
 
-import app.efs.datewidget.DateWidgetView;
 import app.widget2.HintBannerViewHolder;
-import editable.seekbar.RangeSeekBarViewHolder;
 import field.widget.EditableFieldViewHolder;
 import field.widget.ReadonlyTextFieldViewHolder;
 import style.field.IconConfig;
@@ -34,49 +32,10 @@ public final class WidgetUpdateListener implements OnNonNullValueChanged {
     public final void onChanged(Object oldValue, Object newValue) {
         Object target = this.target;
         switch (this.kind) {
-            case 0: {
-                CheckboxFieldWidget widget = (CheckboxFieldWidget) target;
-                Boolean checked = (Boolean) newValue;
-                // The old error is cleared first, so a message from an earlier value does not stay
-                // after a valid change.
-                widget.error.update(null);
-                // Listeners get "true" or "false" before validation runs, so they see the value
-                // even when it turns out invalid.
-                widget.actionHandler.updateValue(String.valueOf(checked));
-                // Needs the validator set in onCreate, so value changes before onCreate cannot be
-                // validated.
-                ValidateResult validationResult = widget.validator.validateInput(checked);
-                if (!validationResult.valid) {
-                    widget.error.update(validationResult.errorMessage);
-                    widget.setReady(false);
-                } else {
-                    widget.setReady(true);
-                }
-                return;
-            }
-            case 1: {
-                DateWidgetView dateWidget = (DateWidgetView) target;
-                dateWidget.binder.applySpacer((DesignSpacer) newValue);
-                return;
-            }
-            case 2: {
-                ReadonlyTextFieldViewHolder holder = (ReadonlyTextFieldViewHolder) target;
-                holder.setIcon((IconConfig) newValue);
-                return;
-            }
+            // The other kinds wait in wip (WidgetUpdateListenerOutlines) until their targets compile.
             case 3: {
                 WidgetView view = (TextInputWidgetView) target;
                 ((EditableFieldViewHolder) view.getWidgetViewHolder()).setItems((List) newValue);
-                return;
-            }
-            case 4: {
-                HintBannerViewHolder holder = (HintBannerViewHolder) target;
-                holder.view.setSpacerStyle(((DesignSpacer) newValue).toSpacerStyle());
-                return;
-            }
-            default: {
-                RangeSeekBarViewHolder holder = (RangeSeekBarViewHolder) target;
-                holder.view.setSpacerStyle(((DesignSpacer) newValue).toSpacerStyle());
                 return;
             }
         }

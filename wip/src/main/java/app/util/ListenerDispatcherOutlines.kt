@@ -86,7 +86,6 @@ class ListenerDispatcherOutlines(
     MapChangedCallback,
     AdditionalValidatorProtocol.OnCreateInvoker,
     ValueListener,
-    ValueChangeListener,
     StatusConsumer,
     ItemSelectedListener,
     InputCallback,
@@ -162,10 +161,6 @@ class ListenerDispatcherOutlines(
             }
 
         }
-    }
-
-    override fun onValueChanged(text: String) {
-        (target as ValueListener).onValueChanged2(text)
     }
 
     override fun onValueChanged2(contentString: String) {

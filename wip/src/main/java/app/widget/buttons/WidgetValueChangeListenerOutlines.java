@@ -12,8 +12,6 @@ import field.FieldPresenter;
 import app.cardfield.FieldWidgetView;
 import field.widget.EditableFieldViewHolder;
 import field.widget.ReadonlyTextFieldViewHolder;
-import widget.input.InputWidgetPresenter;
-import widget.input.TextInputWidgetView;
 import app.inn.MaskedTextPresenter;
 import app.inn.TextFieldWidgetView;
 import textutil.TextChecks;
@@ -22,9 +20,9 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
 
 /**
  * Moved unchanged out of WidgetValueChangeListener.onChanged (app/widget/buttons/
- * WidgetValueChangeListener.java): kinds 2 to 7 and the default (kind 8), whose widgets (cell, field,
- * date, amount, choice and text widgets) still wait outside the build. They go back into that
- * switch when those widgets join the build.
+ * WidgetValueChangeListener.java): kinds 2 to 7, whose widgets (cell, field, date, amount and
+ * choice widgets) still wait outside the build. They go back into that switch when those widgets
+ * join the build. The default (kind 8, the text input widget) is back.
  */
 public final class WidgetValueChangeListenerOutlines {
 
@@ -105,16 +103,6 @@ public final class WidgetValueChangeListenerOutlines {
                 } else {
                     view.fieldView.showDescription(presenter.field.getDescription());
                 }
-                return;
-            }
-            // case default (kind 8)
-            // Any other kind, including unknown ones, is treated as a text input widget.
-            default: {
-                TextInputWidgetView view = (TextInputWidgetView) widget;
-                InputWidgetPresenter presenter = (InputWidgetPresenter) payload;
-                String value = (String) newValue;
-                view.bindDescription(presenter.retrieveDescription(), value);
-                view.refreshView(((ReadonlyTextFieldViewHolder) view.getWidgetViewHolder()).getView());
                 return;
             }
         }

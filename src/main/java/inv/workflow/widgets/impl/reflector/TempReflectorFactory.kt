@@ -1,9 +1,18 @@
 package inv.workflow.widgets.impl.reflector
 
+import androidx.activity.s_2
+import app.widget.field.SuggestTextFieldView
+import field.widget.ReadonlyTextFieldViewHolder
+import widget.input.InputWidgetPresenter
+import widget.input.InputWidgetView
+import widget.input.TextInputWidgetView
 import ru.melrano.mobile.core.efs.workflow2.processor.Reflector
 import ru.melrano.mobile.core.efs.workflow2.processor.ReflectorBuilder
 import ru.melrano.mobile.core.efs.workflow2.processor.WorkflowReflector
 import ru.melrano.mobile.core.efs.workflow2.processor.WorkflowReflectorFactory
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.ViewHolderCreator
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.WidgetViewHolder
+import ru.melrano.mobile.core.efs.workflow2.widgets.impl.fieldset.fields.text.TextFieldViewBinder
 
 public class TempReflectorFactory : WorkflowReflectorFactory {
 
@@ -12,8 +21,30 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
      * maps to one entry.
      */
     private fun ReflectorBuilder.registerText() {
-        // The text widgets' registrations wait in wip (TempReflectorFactoryOutlines) until their
-        // binder and holders (widget.input, app.widget.field) compile.
+        viewBinders.put(InputWidgetPresenter::class.java, TextFieldViewBinder(s_2()))
+
+        // InputWidgetView and TextInputWidgetView are separate keys: the first gets a read-only
+        // holder, the second a suggest field.
+        viewHolders.put(InputWidgetView::class.java, object : ViewHolderCreator<ReadonlyTextFieldViewHolder> {
+            override fun createViewHolder(): ReadonlyTextFieldViewHolder {
+                return ReadonlyTextFieldViewHolder()
+            }
+
+            // This class must match the type createViewHolder returns.
+            override fun getViewHolderClass(): Class<ReadonlyTextFieldViewHolder> {
+                return ReadonlyTextFieldViewHolder::class.java
+            }
+        })
+
+        viewHolders.put(TextInputWidgetView::class.java, object : ViewHolderCreator<SuggestTextFieldView> {
+            override fun createViewHolder(): SuggestTextFieldView {
+                return SuggestTextFieldView()
+            }
+
+            override fun getViewHolderClass(): Class<SuggestTextFieldView> {
+                return SuggestTextFieldView::class.java
+            }
+        })
     }
 
     override fun createWorkflowReflector(): WorkflowReflector {

@@ -2,6 +2,7 @@ package ru.melrano.mobile.core.efs.workflow2.processor.presentation.value;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * update notifies subscribe callbacks and updateFromUI notifies subscribeToUI callbacks;
@@ -31,6 +32,13 @@ public class NonNullObservableValue<T> {
     public Subscription subscribe(OnNonNullValueChanged<T> callback) {
         mSubscriptions.add(callback);
         return () -> mSubscriptions.remove(callback);
+    }
+
+    /**
+     * Like subscribe, but the callback gets only the new value.
+     */
+    public Subscription subscribe(Consumer<T> callback) {
+        return subscribe((OnNonNullValueChanged<T>) (oldValue, newValue) -> callback.accept(newValue));
     }
 
     public Subscription subscribeToAllChanges(OnNonNullValueChanged<T> callback) {

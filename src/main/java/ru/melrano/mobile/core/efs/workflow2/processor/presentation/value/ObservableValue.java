@@ -2,6 +2,7 @@ package ru.melrano.mobile.core.efs.workflow2.processor.presentation.value;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * Works like NonNullObservableValue, but null is allowed as the initial, old and new value.
@@ -28,6 +29,13 @@ public class ObservableValue<T> {
     public Subscription subscribe(OnValueChanged<T> callback) {
         mSubscriptions.add(callback);
         return () -> mSubscriptions.remove(callback);
+    }
+
+    /**
+     * Like subscribe, but the callback gets only the new value.
+     */
+    public Subscription subscribe(Consumer<T> callback) {
+        return subscribe((OnValueChanged<T>) (oldValue, newValue) -> callback.accept(newValue));
     }
 
     public Subscription subscribeToAllChanges(OnValueChanged<T> callback) {

@@ -1,5 +1,8 @@
 package ru.melrano.mobile.core.efs.workflow2.widgets.impl.factory.fieldset
 
+import app.efs.factory.EmailPresenterFactory
+import app.efs.factory.FormatPresenterFactory
+import app.efs.factory.IntegerPresenterFactory
 import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFactory.FieldSetTextWidgetPresenterFactory
 
 internal class FieldSetFactories(
@@ -16,7 +19,16 @@ internal class FieldSetFactories(
         // Later puts replace earlier ones with the same key, so the order of calls decides which
         // factory a type gets.
         val result = buildMap<String, FieldSetTextWidgetPresenterFactory> {
-            // The field factories wait in wip (FieldSetFactoriesOutlines) until their presenters compile.
+            // The other field factories wait in wip (FieldSetFactoriesOutlines) until their presenters
+            // compile.
+            put("integer", IntegerPresenterFactory(resources, stringTransformer))
+            // Duplicate keys in mapOf keep the last pair, so the order of this list matters too.
+            val presenterFactories = mapOf<String, FieldSetTextWidgetPresenterFactory>(
+                "email" to EmailPresenterFactory(resources, stringTransformer),
+            )
+            // On a shared key presenter entries replace extra ones; this merged map goes only to
+            // the text factory.
+            put("text", FormatPresenterFactory(resources, stringTransformer, extraFactories + presenterFactories))
         }
         // Map plus lets the right side win, so entries built here replace base factories with the
         // same key.

@@ -1,13 +1,13 @@
 package ru.melrano.mobile.core.efs.workflow2.widgets.impl.fieldset.fields.text;
 
-import callable.CallableBinding;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import androidx.activity.s_2;
 import androidx.annotation.NonNull;
 
-import binder.WidgetBinding;
+import io.reactivex.Single;
 
-import readonly.ReadonlyHolder;
+import io.reactivex.subjects.SingleSubject;
 
 import widget.input.InputWidgetPresenter;
 
@@ -26,15 +26,23 @@ public final class TextFieldViewBinder implements WidgetViewBinder {
         this.decimalWatcherFactory = decimalWatcherFactory;
     }
 
+    /**
+     * The decimal watcher factory, under the name that the view it builds (TextFieldBindViewLambda)
+     * reads.
+     */
+    public DecimalWatcherFactory getViewModel() {
+        return decimalWatcherFactory;
+    }
+
     @NonNull
     @Override
-    public WidgetBinding bindView(@NonNull WidgetPresenter presenter) {
+    public Single bindView(@NonNull WidgetPresenter presenter) {
         // The presenter must be an InputWidgetPresenter. Any other presenter fails this cast with
         // ClassCastException.
-        final ReadonlyHolder holder = ((InputWidgetPresenter) presenter).holder;
+        final SingleSubject<Boolean> holder = ((InputWidgetPresenter) presenter).holder;
         // A new callback is created on every bind and holds a reference to this binder.
-        final TextFieldViewBinder$bindView$1 onBind = new TextFieldViewBinder$bindView$1(this);
+        final TextFieldBindViewLambda onBind = new TextFieldBindViewLambda(this);
         final FieldListeners listeners = new FieldListeners(onBind);
-        return new CallableBinding<>(holder, listeners);
+        return new SingleMap<>(holder, listeners);
     }
 }

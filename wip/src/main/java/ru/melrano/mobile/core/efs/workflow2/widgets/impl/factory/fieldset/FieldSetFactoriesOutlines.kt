@@ -5,10 +5,8 @@ import app.efs.factory.CheckboxQuantityPresenterFactory
 import app.efs.factory.DatePresenterFactory
 import app.efs.factory.DecimalPresenterFactory
 import app.efs.factory.DelegatingPresenterFactory
-import app.efs.factory.EmailPresenterFactory
 import app.efs.factory.FieldPresenterFactory
 import app.efs.factory.FormatPresenterFactory
-import app.efs.factory.IntegerPresenterFactory
 import app.efs.factory.MoneyPresenterFactory
 import app.efs.factory.MultilinePresenterFactory
 import app.efs.factory.PlainPresenterFactory
@@ -22,10 +20,9 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFacto
  * factories by field type. Each factory's presenter (and the text format factory's input and
  * select presenters) still waits outside the build; the multiselect entry also needs the
  * factory's modelMapper and selectBottomSheetFactory (FieldSetTextWidgetPresenterFactoryImplOutlines).
- * The lines go back into the buildMap as their factories compile. The integer, e-mail and text
- * (input mode) factories and their InputWidgetPresenter compile, but wait here for the text field's
- * view binder and holders (TempReflectorFactoryOutlines): the widget processor binds each presenter
- * it creates, and a presenter without a binder fails there.
+ * The lines go back into the buildMap as their factories compile: the widget processor binds each
+ * presenter it creates, and a presenter without a binder fails there. The integer, e-mail and text
+ * (input mode) entries are back, with the text field's binder and holders in TempReflectorFactory.
  */
 internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactoriesOutlines(
     dependencies: FieldSetTextWidgetPresenterFactoryImpl,
@@ -39,7 +36,6 @@ internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactori
             put("checkbox", VatPresenterFactory(resources, checkboxFactories))
             DatePresenterFactory(resources, 0).let { put(it.type, it) }
             DecimalPresenterFactory(resources, 0).let { put(it.type, it) }
-            put("integer", IntegerPresenterFactory(resources, stringTransformer))
             FieldPresenterFactory(resources, 0).let { put(it.type, it) }
             put("multiselect", FormatPresenterFactory(resources, modelMapper, selectBottomSheetFactory))
             put("quarter", DelegatingPresenterFactory(resources))
@@ -53,7 +49,6 @@ internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactori
                 CardOrTimePresenterFactory(resources, 0).let { it.type to it },
                 MoneyPresenterFactory(resources, 0).let { it.type to it },
                 "datetime" to PlainPresenterFactory(),
-                "email" to EmailPresenterFactory(resources, stringTransformer),
                 MoneyPresenterFactory(resources, 2).let { it.type to it },
                 "vat" to VatPresenterFactory(resources, stringTransformer),
                 CheckboxQuantityPresenterFactory(resources, 2).let { it.type to it },
@@ -71,8 +66,8 @@ internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactori
                 ProtectedNumberPresenterFactory(presenterFormatFactory, 1).let { it.type to it },
             )
             // On a shared key presenter entries replace extra ones; this merged map goes only to
-            // the text factory.
-            put("text", FormatPresenterFactory(resources, stringTransformer, extraFactories + presenterFactories))
+            // the text factory. (The "text" put, with the "email" entry of the map, is back in
+            // FieldSetFactories; these entries join that map when their factories compile.)
             CardOrTimePresenterFactory(resources, 1).let { put(it.type, it) }
             DatePresenterFactory(resources, 2).let { put(it.type, it) }
 }

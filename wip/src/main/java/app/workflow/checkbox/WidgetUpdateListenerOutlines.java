@@ -1,0 +1,67 @@
+package app.workflow.checkbox;
+
+import java.util.List;
+import app.efs.datewidget.DateWidgetView;
+import app.widget2.HintBannerViewHolder;
+import editable.seekbar.RangeSeekBarViewHolder;
+import field.widget.EditableFieldViewHolder;
+import field.widget.ReadonlyTextFieldViewHolder;
+import style.field.IconConfig;
+import widget.input.TextInputWidgetView;
+import efs.validation.ValidateResult;
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnNonNullValueChanged;
+import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignSpacer;
+
+/**
+ * Moved unchanged out of WidgetUpdateListener.onChanged (app/workflow/checkbox/WidgetUpdateListener.java): the cases 0, 1, 2, 4, default,
+ * whose targets still wait outside the build. They go back into that switch when those targets
+ * join the build.
+ */
+final class WidgetUpdateListenerOutlines {
+
+    static void onChanged(int i, Object obj3, Object obj, Object obj2) {
+        switch (i) {
+            case 0: {
+                CheckboxFieldWidget widget = (CheckboxFieldWidget) target;
+                Boolean checked = (Boolean) newValue;
+                // The old error is cleared first, so a message from an earlier value does not stay
+                // after a valid change.
+                widget.error.update(null);
+                // Listeners get "true" or "false" before validation runs, so they see the value
+                // even when it turns out invalid.
+                widget.actionHandler.updateValue(String.valueOf(checked));
+                // Needs the validator set in onCreate, so value changes before onCreate cannot be
+                // validated.
+                ValidateResult validationResult = widget.validator.validateInput(checked);
+                if (!validationResult.valid) {
+                    widget.error.update(validationResult.errorMessage);
+                    widget.setReady(false);
+                } else {
+                    widget.setReady(true);
+                }
+                return;
+            }
+            case 1: {
+                DateWidgetView dateWidget = (DateWidgetView) target;
+                dateWidget.binder.applySpacer((DesignSpacer) newValue);
+                return;
+            }
+            case 2: {
+                ReadonlyTextFieldViewHolder holder = (ReadonlyTextFieldViewHolder) target;
+                holder.setIcon((IconConfig) newValue);
+                return;
+            }
+            case 4: {
+                HintBannerViewHolder holder = (HintBannerViewHolder) target;
+                holder.view.setSpacerStyle(((DesignSpacer) newValue).toSpacerStyle());
+                return;
+            }
+            default: {
+                RangeSeekBarViewHolder holder = (RangeSeekBarViewHolder) target;
+                holder.view.setSpacerStyle(((DesignSpacer) newValue).toSpacerStyle());
+                return;
+            }
+        }
+    }
+}
