@@ -164,7 +164,7 @@ internal val PortfolioAssetId.typeId: String get() = type
 internal val PortfolioAssetId.industryId: String get() = industry
 
 /** A security's values as amounts in their currencies, in the given order. */
-internal fun s_2.k(values: List<SecuritiesAssetValue>): List<AssetValue> =
+internal fun s_2.Companion.k(values: List<SecuritiesAssetValue>): List<AssetValue> =
     values.map { AssetValue(it.currencyCode, it.currencyValue) }
 
 internal fun SecuritiesAssetMapper.calculate(asset: SecuritiesAsset): SecuritiesSubTitleInfo = createSubTitleInfo(asset)
