@@ -18,7 +18,7 @@ class ObbeBexConfigRepository(
      * One shared upstream runs only while subscribed, and the last mapped config is replayed to
      * each new collector.
      */
-    val configFlow = socket.readParsed()
+    override val configFlow = socket.readParsed()
         .map { dataSource.map(it) }
         .shareIn(externalScope, SharingStarted.WhileSubscribed(), replay = 1)
 }

@@ -6,10 +6,13 @@ import retrofit2.Retrofit
 import e71.ApiModuleProvider
 import caches.RuntimeCaches
 import converter.DetailRowConverter
+import converter.DetailSectionConverter
+import converter.DetailSummaryConverter
 import converter.DetailValueConverter
 import app.obbebex.data.ObbeBexApi
 import app.obbebex.data.ObbeBexConfigRepository
 import datasource.ObbeBexDataSource
+import detail.MarginTradeDetailRepository
 import app.di.module.DiModule
 import di.module.FeatureModule
 import common.ValueHolder
@@ -36,6 +39,9 @@ import navigation.NavigationTarget
 import app.remote.TextResolver as NavigationProvider
 import org.koin.core.qualifier.named
 import org.koin.dsl.ScopeDSL
+import portfolio.PortfolioDetailRepository
+import portfolio.PortfolioDetailSource
+import portfoliomargin.PortfolioObbeBexViewModel
 import repository.DetailRepository
 import repository.MarginTradeRepository
 import app.settings.DeviceInfoSource
@@ -44,6 +50,7 @@ import app.socket.SocketEndpoint
 import app.socket.SocketOpenConfig
 import app.socket.SocketStreams
 import state.ObbeBexDetailStore
+import state.PortfolioStateMapper
 import navigation.DetailNavigator
 import account.AccountApi
 
@@ -61,6 +68,25 @@ internal object ObbeBexDetailFeatureImpl : FeatureImpl(ObbeBexDetailModule) {
             // NavigationTarget.
             scoped<NavigationTarget> { ValueHolder(get<NavigationProvider>(), 8).value as NavigationTarget }
             scoped<ObbeBexDetailAnalyticsPlugin> { ObbeBexDetailAnalyticsImpl(get()) }
+
+            // Only lookups that pass the "MARGIN_TRADE_DETAIL" qualifier find this; an unqualified
+            // get<MarginTradeDetailRepository>() does not.
+            factory<MarginTradeDetailRepository>(named("MARGIN_TRADE_DETAIL")) {
+                PortfolioDetailSource(
+                    PortfolioStateMapper(),
+                    get(),
+                    get(),
+                )
+            }
+            factory {
+                // The first and third arguments resolve only if definitions exist under the
+                // "PORTFOLIO_COMPOSITE" qualifier.
+                PortfolioDetailRepository(
+                    get(named("PORTFOLIO_COMPOSITE")),
+                    get(),
+                    get(named("PORTFOLIO_COMPOSITE")),
+                )
+            }
 
             // Scoped, so one margin-status socket and one ObbeBexConfigRepository serve the
             // whole scope.
@@ -83,7 +109,9 @@ internal object ObbeBexDetailFeatureImpl : FeatureImpl(ObbeBexDetailModule) {
             }
             scoped { ObbeBexDataSource() }
 
+            scoped { DetailSummaryConverter(get()) }
             scoped { ObbeBexDetailConverter(get(), get()) }
+            scoped { DetailSectionConverter(get()) }
             scoped { DetailRowConverter() }
             scoped { DetailValueConverter() }
             // Factory, so every resolution builds a new repository, cache store and ObbeBexApi
@@ -128,6 +156,8 @@ internal object ObbeBexDetailFeatureImpl : FeatureImpl(ObbeBexDetailModule) {
             scoped<DetailNavigator> { ObbeBexDetailStore() }
             // Factory, so each request gets a new view model over the same scoped store.
             factory { ObbeBexDetailViewModel(get(), get()) }
+            // The portfolio margin status section's view model, over the margin status source above.
+            factory { PortfolioObbeBexViewModel(get()) }
         }
     }
 

@@ -1,5 +1,6 @@
 package inv.feature.portfolio.main.composite.impl.di
 
+import app.section.ComponentRenderer
 import app.section.ConstantComponentFactory
 import plugin.CompositePlugin
 import plugin.ScreenBinding
@@ -14,6 +15,8 @@ import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioBanner
 import app.feed.sections2.ButtonSectionRenderer
 import app.feed.sections2.ChipsSectionRenderer
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioSection
+import inv.feature.obbebex.detail.api.composite.PortfolioObbeBexSection
+import obbebex.ObbeBexDetailRepository
 import app.json2.AssignableAdapterFactory
 import app.json2.JoinedAdapterFactory
 import org.koin.core.parameter.ParametersHolder
@@ -36,7 +39,7 @@ import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioSettin
  * The margin-trade renderer is instead resolved from the scope with StringQualifier("MARGIN_TRADE_DETAIL").
  * Koin throws if no matching definition is loaded, so creating the plugin fails when the
  * margin-trade module is absent, not later when that section appears. The corporate actions, gifts, payments, tutorial,
- * buttons, simple item, stories and banner sections are bound for now; the other bindings wait in wip
+ * buttons, simple item, stories, banner and margin status sections are bound for now; the other bindings wait in wip
  * PortfolioPluginFactoryOutlines.
  */
 internal fun portfolioPluginFactory(): (Scope, ParametersHolder) -> CompositePlugin =
@@ -90,6 +93,16 @@ internal fun portfolioPluginFactory(): (Scope, ParametersHolder) -> CompositePlu
                     PortfolioBannerSection::class.java,
                     "portfolio.banner",
                     ConstantComponentFactory(ChipsSectionRenderer(2))
+                ),
+                SectionBinding(
+                    PortfolioObbeBexSection::class.java,
+                    "portfolio.marginStatus",
+                    ConstantComponentFactory(
+                        scope.get<ComponentRenderer<PortfolioObbeBexSection>>(
+                            ObbeBexDetailRepository::class,
+                            StringQualifier("MARGIN_TRADE_DETAIL")
+                        )
+                    )
                 ),
             ),
             typeAdapters =
