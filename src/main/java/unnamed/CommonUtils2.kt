@@ -935,6 +935,10 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
         @JvmStatic
         fun router(fragment: Fragment?): NavStateStore = findConveyRouterInParents(fragment)
 
+        /** findConveyRouterInParents under the name that the dispatchers' close and back cases call. */
+        @JvmStatic
+        fun getRouter(fragment: Fragment?): NavStateStore = findConveyRouterInParents(fragment)
+
         @JvmStatic
         fun getFractionDigits(value: BigDecimal?): Int? {
             if (value == null) {

@@ -40,6 +40,11 @@ public final class HeaderedItemList extends CellContainer implements Sized, Hist
         return CollectionsKt.toList(this.tail);
     }
 
+    /** snapshot under the name that the sorting screen's apply button (DispatchingClickListener 14) calls. */
+    public final List<Cell> getCells() {
+        return snapshot();
+    }
+
     public final boolean isTailEmpty() {
         return this.tail.isEmpty();
     }

@@ -6,6 +6,25 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.currency3.UiHelpers;
 
+import app.cells.Cell;
+import inv.feature.portfolio.settings.api.domain.assetsSection.AssetsByIndustriesSortingItem;
+import inv.feature.portfolio.settings.api.domain.assetsSection.AssetsByTypeSortingItem;
+import inv.feature.portfolio.settings.api.domain.assetsSection.AssetsByTypeSortingOptions;
+import inv.feature.portfolio.settings.api.domain.assetsSection.AssetsSortingItem;
+import inv.feature.portfolio.settings.api.domain.assetsSection.SortItemId;
+import inv.feature.portfolio.settings.impl.presentation.AssetsSortingFragment;
+import inv.feature.portfolio.settings.impl.presentation.cell.assetsSorting.DalbeTixSortingDraggableCell;
+import inv.feature.portfolio.settings.impl.presentation.cell.assetsSorting.AssetsSortingItemCell;
+import inv.feature.portfolio.settings.impl.presentation.cell.factory.AssetsSortingCellFactory;
+import inv.feature.portfolio.settings.impl.presentation.delegate.DalbeTixSortingDelegate;
+import inv.feature.portfolio.settings.impl.presentation.delegate.AssetsSortingDelegate;
+import inv.feature.portfolio.settings.impl.presentation.viewmodel.AssetsSettingViewModel;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import assets.sorting.AssetsSortingItemState;
+import assets.sorting2.SortItemSelection;
 import inv.feature.ipo.info.impl.presentation.view.fragment.IpoOfertaConditionsFragment;
 import inv.feature.market.filters.impl.presentation.view.MarketFiltersFragment;
 
@@ -19,7 +38,8 @@ import unnamed.CommonUtils2;
 
 /**
  * One listener class for many views. type chooses the action and the class target is cast to, so a
- * mismatched target throws ClassCastException on click. Cases 2, 4, 15 and 19 are here; the other cases and the
+ * mismatched target throws ClassCastException on click. Cases 2, 4, 14 (the assets sorting screen's apply button), 15 and 19
+ * are here; the other cases and the
  * default branch (an OrderAccountDescriptionFragment) wait, unchanged, in
  * wip/src/main/java/app/observer/DispatchingClickListenerOutlines.java for their screens.
  */
@@ -35,6 +55,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
+        // Case 12's result flag in the first commit (the case waits in wip). In case 14 it is still
+        // false, so the manual flag there depends only on the option.
+        boolean newState = false;
         switch (type) {
             case 2: {
                 IpoOfertaConditionsFragment fragment = (IpoOfertaConditionsFragment) target;
@@ -49,6 +72,67 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 19: {
                 Toolbar toolbar = (Toolbar) target;
                 CommonUtils2.goBack(CommonUtils2.findConveyRouter(toolbar));
+                break;
+            }
+            case 14: {
+                AssetsSortingFragment fragment = (AssetsSortingFragment) target;
+                // Ordinal 0 saves the selected single sort and ordinal 1 saves group sorting. Any
+                // other ordinal throws.
+                int ordinal = fragment.getScreenType().ordinal();
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    DalbeTixSortingDelegate groupDelegate = fragment.groupSortingDelegate;
+                    int groupingOrdinal = groupDelegate.getViewModel().groupingType.getValue().ordinal();
+                    // Grouping ordinal 0 saves by-type sorting and 1 saves by-industries sorting;
+                    // others throw. Nothing is saved when the matching selected item is null.
+                    if (groupingOrdinal != 0) {
+                        if (groupingOrdinal != 1) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        AssetsByIndustriesSortingItem industriesItem = groupDelegate.getSelectedItems().industrySorting;
+                        if (industriesItem != null) {
+                            groupDelegate.getViewModel().saveIndustriesSorting(industriesItem);
+                        }
+                    } else {
+                        AssetsByTypeSortingItem typeItem = groupDelegate.getSelectedItems().typeSorting;
+                        if (typeItem != null) {
+                            // Collects groups in adapter order so the saved order matches what is
+                            // on screen. Every cell must be an DalbeTixSortingDraggableCell.
+                            Iterable iterable = groupDelegate.adapter.getCells();
+                            ArrayList groupList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                            List groups = groupList;
+                            for (Cell sortingCell : (Iterable<Cell>) iterable) {
+                                groupList.add(((DalbeTixSortingDraggableCell) sortingCell).group);
+                            }
+                            AssetsByTypeSortingItem item = AssetsByTypeSortingItem.copyWithDefaults(typeItem, null, false,
+                                    groupList.isEmpty() ? typeItem.manualSortOrder : groups, 3);
+                            groupDelegate.getViewModel().saveTypeSorting(item);
+                            AssetsSettingViewModel model = groupDelegate.getViewModel();
+                            AssetsByTypeSortingOptions options = AssetsByTypeSortingOptions.MANUAL;
+                            // The manual sorting preference is true only when the saved option is
+                            // MANUAL.
+                            boolean manual = item.currentType == options ? true : newState;
+                            model.getListListener().onTotalsToggled(manual);
+                        }
+                    }
+                } else {
+                    AssetsSortingDelegate sortingDelegate = fragment.sortingDelegate;
+                    SortItemId selectedId = ((SortItemSelection) sortingDelegate.state.getValue()).selectedId;
+                    SortItemSelection value = (SortItemSelection) sortingDelegate.state.getValue();
+                    AssetsSortingItemCell cell = (AssetsSortingItemCell) value.items.get(value.selectedId);
+                    // Saves only when an id is selected and a cell exists for it.
+                    if (selectedId != null && cell != null) {
+                        AssetsSortingItemState itemModel;
+                        AssetsSortingItem item = new AssetsSortingItem(selectedId, (itemModel = cell.getItem()).isAscending, true,
+                                ((AssetsSortingCellFactory) sortingDelegate.cellFactory.getValue())
+                                .getSubtitle(selectedId, itemModel.isAscending));
+                        ((AssetsSettingViewModel) sortingDelegate.settingsViewModel.getValue()).saveAssetsSortingItem(item);
+                    }
+                }
+                // Navigates back in both modes, even when nothing was saved.
+                CommonUtils2.back(CommonUtils2.getRouter(fragment));
                 break;
             }
             case 15: {

@@ -89,7 +89,7 @@ import unnamed.CommonUtils2;
 
 /**
  * Moved unchanged out of DispatchingClickListener (app/observer/DispatchingClickListener.java):
- * every case of its onClick switch but 2, 4 and 15, with the default branch, since their targets are screens
+ * every case of its onClick switch but 2, 4, 14, 15 and 19, with the default branch, since their targets are screens
  * and cells still waiting outside the build. Each goes back into that switch when its target comes in.
  *
  * One listener class for many views. type chooses the action and the class target is cast to, so a
@@ -223,67 +223,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 if (onHeaderClick != null) {
                     onHeaderClick.invoke();
                 }
-                break;
-            }
-            case 14: {
-                AssetsSortingFragment fragment = (AssetsSortingFragment) target;
-                // Ordinal 0 saves the selected single sort and ordinal 1 saves group sorting. Any
-                // other ordinal throws.
-                int ordinal = ((AssetsSortingScreen) fragment.screen.getValue()).mode.ordinal();
-                if (ordinal != 0) {
-                    if (ordinal != 1) {
-                        throw new NoWhenBranchMatchedException();
-                    }
-                    DalbeTixSortingDelegate groupDelegate = fragment.groupSortingDelegate;
-                    int groupingOrdinal = groupDelegate.getViewModel().groupingType.getValue().ordinal();
-                    // Grouping ordinal 0 saves by-type sorting and 1 saves by-industries sorting;
-                    // others throw. Nothing is saved when the matching selected item is null.
-                    if (groupingOrdinal != 0) {
-                        if (groupingOrdinal != 1) {
-                            throw new NoWhenBranchMatchedException();
-                        }
-                        AssetsByIndustriesSortingItem industriesItem = groupDelegate.getSelectedItems().byIndustries;
-                        if (industriesItem != null) {
-                            groupDelegate.getViewModel().saveIndustriesSorting(industriesItem);
-                        }
-                    } else {
-                        AssetsByTypeSortingItem typeItem = groupDelegate.getSelectedItems().byType;
-                        if (typeItem != null) {
-                            // Collects groups in adapter order so the saved order matches what is
-                            // on screen. Every cell must be an DalbeTixSortingDraggableCell.
-                            Iterable iterable = groupDelegate.adapter.getCells();
-                            ArrayList groupList = new ArrayList<>(CollectionsKt.h(iterable));
-                            List groups = groupList;
-                            for (Cell sortingCell : (Iterable<Cell>) iterable) {
-                                groupList.add(((DalbeTixSortingDraggableCell) sortingCell).group);
-                            }
-                            AssetsByTypeSortingItem item = AssetsByTypeSortingItem.copyWithDefaults(typeItem, null, false,
-                                    groupList.isEmpty() ? typeItem.groups : groups, 3);
-                            groupDelegate.getViewModel().saveTypeSorting(item);
-                            AssetsSettingViewModel model = groupDelegate.getViewModel();
-                            AssetsByTypeSortingOptions options = AssetsByTypeSortingOptions.MANUAL;
-                            // The manual sorting preference is true only when the saved option is
-                            // MANUAL.
-                            boolean manual = item.option == options ? true : newState;
-                            model.preferences.setManualSorting(manual);
-                        }
-                    }
-                } else {
-                    AssetsSortingDelegate sortingDelegate = fragment.sortingDelegate;
-                    SortItemId selectedId = ((SortingState) sortingDelegate.state.getValue()).selectedId;
-                    SortingState value = (SortingState) sortingDelegate.state.getValue();
-                    AssetsSortingItemCell cell = (AssetsSortingItemCell) value.cells.get(value.selectedId);
-                    // Saves only when an id is selected and a cell exists for it.
-                    if (selectedId != null && cell != null) {
-                        SortingItemModel itemModel;
-                        AssetsSortingItem item = new AssetsSortingItem(selectedId, (itemModel = cell.model).option,
-                                ((AssetsSortingCellFactory) sortingDelegate.cellFactory.getValue())
-                                .getTitle(selectedId, itemModel.option));
-                        ((AssetsSettingViewModel) sortingDelegate.viewModel.getValue()).saveSorting(item);
-                    }
-                }
-                // Navigates back in both modes, even when nothing was saved.
-                CommonUtils2.back(CommonUtils2.getRouter(fragment));
                 break;
             }
             case 16: {

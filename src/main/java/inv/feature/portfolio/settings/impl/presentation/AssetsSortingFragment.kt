@@ -11,6 +11,7 @@ import app.dependency.DependencyProvider
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.portfolio.settings.api.navigation.AssetsSortingScreen
+import inv.feature.portfolio.settings.api.domain.assetsSection.SortingScreenType
 import inv.feature.portfolio.settings.impl.databinding.FragmentAssetsSortingBinding
 import inv.feature.portfolio.settings.impl.di.PortfolioSettingsFeatureImpl
 import inv.feature.portfolio.settings.impl.presentation.delegate.DalbeTixSortingDelegate
@@ -55,11 +56,17 @@ class AssetsSortingFragment :
     private val groupItemTouchHelper = ItemTouchHelper(DalbeTixSortingCallback(groupItems))
 
     /** Делегат для работы с бизнес-логикой. */
-    private val sortingDelegate = AssetsSortingDelegate(this, sortingItems)
+    @JvmField
+    internal val sortingDelegate = AssetsSortingDelegate(this, sortingItems)
 
     /** Делегат для работы с бизнес-логикой. */
-    private val groupSortingDelegate =
+    @JvmField
+    internal val groupSortingDelegate =
         DalbeTixSortingDelegate(this, sortingItems, groupItems)
+
+    /** The screen's sorting type; the apply button (DispatchingClickListener 14) reads it. */
+    internal val screenType: SortingScreenType
+        @JvmName("getScreenType") get() = screen.screenType
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

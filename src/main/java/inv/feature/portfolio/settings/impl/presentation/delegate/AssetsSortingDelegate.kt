@@ -43,6 +43,14 @@ class AssetsSortingDelegate(
         scope.get(SortItemSelection::class, null, null)
     }
 
+    /** The apply button (DispatchingClickListener 14) reads the selection, the cell factory and the view model through these. */
+    @JvmField
+    internal val state: Lazy<SortItemSelection> = lazy(LazyThreadSafetyMode.NONE) { sortState }
+    @JvmField
+    internal val cellFactory: Lazy<AssetsSortingCellFactory> = lazy(LazyThreadSafetyMode.NONE) { itemMapper }
+    @JvmField
+    internal val settingsViewModel: Lazy<AssetsSettingViewModel> = lazy(LazyThreadSafetyMode.NONE) { viewModel }
+
     /**
      * Clears any old cells and installs the click handler. Taps on cells that are not
      * AssetsSortingItemCell are ignored.

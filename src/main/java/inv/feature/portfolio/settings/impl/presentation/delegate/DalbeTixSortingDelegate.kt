@@ -46,7 +46,14 @@ internal class DalbeTixSortingDelegate(
     private val chipsListener = DispatchingListener(this, 20)
 
     private val viewModelLazy = viewModel<AssetsSettingViewModel>()
+    @get:JvmName("getViewModel")
     internal val viewModel by viewModelLazy
+
+    /** The apply button (DispatchingClickListener 14) saves the chosen items and the on-screen group order through these. */
+    @get:JvmName("getSelectedItems")
+    internal val selectedItems: AssetsSortingSettings get() = sortingState
+    @JvmField
+    internal val adapter: HeaderedItemList = footerCells
 
     private val chipsGroup: HeaderedItemList = storeLazy.value.run {
         val chipList = buildList {

@@ -14,12 +14,14 @@ import portfolio.settings.sorting.AssetsSortingSettings
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 class AssetsSettingViewModel(
     private val repository: AssetsSortingSettings,
+    @get:JvmName("getListListener")
     internal val listListener: AssetsListListener,
 ) : ViewModel() {
 
@@ -39,6 +41,10 @@ class AssetsSettingViewModel(
      */
     private val groupSortOptionsState = MutableStateFlow(DalbeTixSortDefaults.DEFAULT_SORT)
     val sortingItemState = repository.getAssetsSorting()
+
+    /** The chosen grouping; the apply button (DispatchingClickListener 14) saves the matching sorting. */
+    @JvmField
+    internal val groupingType: StateFlow<AssetsGroupSortOptions> = groupSortOptionsState
 
     init {
         viewModelScope.launch {
@@ -77,6 +83,12 @@ class AssetsSettingViewModel(
             // Sent only after the repository write returns.
             listListener.onSortChanged(model, item.isAscending)
         }
+
+    /** saveAssetsSortingByType under the name that the apply button (DispatchingClickListener 14) calls. */
+    fun saveTypeSorting(item: AssetsByTypeSortingItem) = saveAssetsSortingByType(item)
+
+    /** saveAssetsSortingByIndustry under the name that the apply button (DispatchingClickListener 14) calls. */
+    fun saveIndustriesSorting(item: AssetsByIndustriesSortingItem) = saveAssetsSortingByIndustry(item)
 
     fun changeGroupOption(option: AssetsGroupSortOptions?) {
         viewModelScope.launch {

@@ -13,6 +13,10 @@ internal class DalbeTixSortingDraggableCell(
         val data: ManualSortItem,
         private val mainTitle: String
 ) : BindableItem<DraggableCellBinding>() {
+    /** data under the name that the apply button (DispatchingClickListener 14) reads. */
+    @JvmField
+    internal val group: ManualSortItem = data
+
     /**
      * Throws with the resource name of R.id.title when the layout has no such child, rather than
      * failing later on a null label.
