@@ -5,6 +5,8 @@ import android.view.View;
 import inv.feature.infoservice.welvelio.impl.presentation.adapter.WelveLioSectionViewHolder;
 
 import app.welvelio.state.WelveLioSectionViewState;
+import ui.chooser.SingleChoiceListener;
+import ru.pellalor.nova.components.chooser.adapter.SingleChoiceItem;
 
 /**
  * Shared click listener; {@code caseIndex} selects which handler runs with the two arguments.
@@ -34,6 +36,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 WelveLioSectionViewState data = (WelveLioSectionViewState) secondArg;
 
                 holder.onActionClick.invoke(data.getType());
+                break;
+            }
+            case 15: {
+                SingleChoiceListener listener = (SingleChoiceListener) firstArg;
+                SingleChoiceItem choiceItem = (SingleChoiceItem) secondArg;
+
+                listener.onItemSelected(choiceItem);
                 break;
             }
         }

@@ -6,6 +6,8 @@ import inv.design.view.operation.OperationStatusLayout
 import inv.feature.nontrade.impl.presentation.navigation.PortfolioOperationInfoDialogScreen
 
 import unnamed.CommonUtils2
+import inv.feature.nontrade.impl.presentation.dialog.portfolioinstallsbol.PortfolioInstallSbolDialog
+import inv.feature.sbercmsservice.impl.presentation.story.BradaLinFragment
 
 /**
  * Диспатчит клики.
@@ -19,10 +21,15 @@ class ClickDispatcher(val target: Any, val methodToInvoke: Int) : View.OnClickLi
     @Suppress("UNCHECKED_CAST")
     override fun onClick(v: View?) {
         when (methodToInvoke) {
+            13 -> (target as PortfolioInstallSbolDialog).dismiss()
+            // Here target is itself a click lambda. It receives the clicked view, which may be
+            // null.
+            14 -> (target as (View?) -> Unit).invoke(v)
             15 -> CommonUtils2.showDialog(
                 CommonUtils2.findConveyRouter(target as OperationStatusLayout),
                 PortfolioOperationInfoDialogScreen
             )
+            27 -> BradaLinFragment.onDislikeClicked(target as BradaLinFragment)
         }
     }
 }

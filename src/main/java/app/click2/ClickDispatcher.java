@@ -14,6 +14,8 @@ import inv.feature.market.main.composite.presentation.cell.currency.CurrencyItem
 
 import inv.feature.profile.impl.analytics.model.AnalyticsAvatarChoiceParam;
 import inv.feature.profile.impl.presentation.dialog.ProfileChooseAvatarDialog;
+import inv.feature.instrument.overview.presentation.InstrumentDetailOverviewTradingTimeDialog;
+import inv.feature.notification.feed.impl.presentation.cell.filter.FilterUncheckedCell;
 
 /**
  * Click listener shared by many views: {@code kind} selects the action, {@code target} is the object it acts on.
@@ -36,6 +38,12 @@ public final class ClickDispatcher implements View.OnClickListener {
         // throws ClassCastException on the first click, not at construction. The kinds other than
         // 9 and 20 wait in wip (ClickDispatcherOutlines) until their screens join the build.
         switch (kind) {
+            case 4:
+            {
+                InstrumentDetailOverviewTradingTimeDialog.Companion companion = InstrumentDetailOverviewTradingTimeDialog.Companion;
+                ((InstrumentDetailOverviewTradingTimeDialog) target).dismiss();
+                return;
+            }
             case 9:
             {
                 CurrencyItemCell currencyItemCell = (CurrencyItemCell) target;
@@ -43,6 +51,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 currencyItemCell.dispatchEvent("CLICK", CollectionsKt.listOf(currencyItemCell.getCurrency()));
                 return;
             }
+            case 14:
+                ((FilterUncheckedCell) target).onLegacyClick(view, null);
+                return;
             case 20:
             {
                 ProfileChooseAvatarDialog dialog = (ProfileChooseAvatarDialog) target;

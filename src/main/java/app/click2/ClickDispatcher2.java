@@ -8,6 +8,11 @@ import inv.feature.ipo.info.impl.presentation.view.cell.IpoDetailLinkCell;
 import inv.feature.notification.feed.impl.presentation.fragment.CyvoNiaFragment;
 import inv.feature.notification.feed.impl.presentation.screens.NotificationsSettingsScreen;
 import unnamed.CommonUtils2;
+import inv.feature.instrument.list.composite.impl.presentation.screen.InstrumentListCompositeFragment;
+import inv.feature.market.filters.impl.presentation.view.MarketFiltersFragment;
+import inv.feature.market.search.impl.presentation.MarketSearchFragment;
+import inv.feature.nontrade.impl.presentation.dialog.agreementdetail.AgreementDetailDialog;
+import inv.feature.portfolio.settings.impl.presentation.SettingsFragment;
 
 // Shared click listener; kind selects which target and action a click goes to.
 public final class ClickDispatcher2
@@ -35,9 +40,29 @@ public final class ClickDispatcher2
         // The other kinds, the default and case 0's code after the switch wait, unchanged, in
         // wip/src/main/java/app/click2/ClickDispatcher2Outlines.java.
         switch (n) {
+            case 4: {
+                InstrumentListCompositeFragment fragment = (InstrumentListCompositeFragment) v;
+                CommonUtils2.back(CommonUtils2.router(fragment));
+                return;
+            }
             case 6: {
                 IpoDetailLinkCell cell = (IpoDetailLinkCell) v;
                 FragmentExtenstionsKt.openInBrowserSafely(cell.getContext2(), cell.getSubtitle());
+                return;
+            }
+            case 9: {
+                MarketFiltersFragment fragment = (MarketFiltersFragment) v;
+                CommonUtils2.back(CommonUtils2.router(fragment));
+                return;
+            }
+            case 15: {
+                MarketSearchFragment fragment = (MarketSearchFragment) v;
+                CommonUtils2.back(CommonUtils2.router(fragment));
+                return;
+            }
+            case 17: {
+                AgreementDetailDialog dialog = (AgreementDetailDialog) v;
+                CommonUtils2.back(CommonUtils2.router(dialog));
                 return;
             }
             case 21: {
@@ -46,6 +71,11 @@ public final class ClickDispatcher2
                 // screen replaces this one.
                 fragment.getViewModel().analytics.trackSettingsClick();
                 CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(fragment), NotificationsSettingsScreen.Companion.getInstance());
+                return;
+            }
+            case 23: {
+                SettingsFragment fragment = (SettingsFragment) v;
+                CommonUtils2.back(CommonUtils2.router(fragment));
                 return;
             }
         }

@@ -9,6 +9,7 @@ import bpif.ui.BannerViewHolder;
 import inv.library.composite.cell.CompositeHeaderCell;
 import ru.pellalor.nova.components.calendar.VerticalCalendarRecyclerAdapter;
 import ui.calendarpicker.DateSelectableView;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes clicks for many unrelated screens through one listener type. The index fixes both the
@@ -64,6 +65,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            case 15:
+                ((Function1) this.target).invoke(view);
+                return;
             default:
                 ((BannerViewHolder) this.target).onCloseClick.invoke();
                 return;

@@ -4,6 +4,11 @@ import android.view.View
 import inv.feature.tutorials.library.impl.presentation.fragment.LibraryFragment
 import inv.player.presentation.view.VideoPanelView
 import unnamed.CommonUtils2
+import app.workflow.widget.ActionWidgetPresenter
+import inv.feature.tutorials.article.presentation.fragment.ArticleListFragment
+import inv.feature.tutorials.impl.presentation.fragment.lesson.LessonFragment
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.EventWidgetPresenter
+import supplementary.SupplementaryViewHolder
 
 /**
  * One listener serves many screens. The action code decides which type target is cast to, so a
@@ -17,6 +22,17 @@ class ViewClickListener(
 
     override fun onClick(view: View) {
         when (action) {
+            // case 3, moved unchanged from ViewClickListener
+            3 -> {
+                val fragment = target as ArticleListFragment
+                CommonUtils2.goBack(CommonUtils2.getRouter(fragment))
+            }
+
+            // case 4, moved unchanged from ViewClickListener
+            4 -> {
+                (target as LessonFragment).reloadLesson()
+            }
+
             7 -> {
                 (target as VideoPanelView).rotateVideoClick?.invoke()
             }
@@ -25,6 +41,21 @@ class ViewClickListener(
                 val libraryFragment = target as LibraryFragment
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(libraryFragment))
             }
+            // case 12, moved unchanged from ViewClickListener
+            12 -> {
+                val actionWidgetPresenter = target as ActionWidgetPresenter
+                actionWidgetPresenter.eventValue.update(actionWidgetPresenter.event)
+                // With a null event, eventValue is still updated but nothing is dispatched.
+                actionWidgetPresenter.event?.let { event ->
+                    actionWidgetPresenter.doEvent(event, EventWidgetPresenter.EventType.OLD_WAY)
+                }
+            }
+
+            // case 14, moved unchanged from ViewClickListener
+            14 -> {
+                (target as SupplementaryViewHolder).clickAction?.invoke()
+            }
+
         }
     }
 }

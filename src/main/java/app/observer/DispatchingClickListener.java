@@ -35,11 +35,19 @@ import profile.accounts.MelteNorViewHolder;
 import share.app.navigation.TutorialsScreen;
 
 import unnamed.CommonUtils2;
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import inv.feature.ipo.info.impl.presentation.view.fragment.IpoCancelOrderFragment;
+import inv.feature.profile.impl.presentation.dialog.AuthChangeDialog;
+import inv.feature.profile.impl.presentation.fragment.ProfileFaqInfoFragment;
+import inv.feature.profile.impl.presentation.fragment.ProfileSettingsFragment;
+import inv.feature.profile.impl.presentation.fragment.ProfileTariffFragment;
 
 /**
  * One listener class for many views. type chooses the action and the class target is cast to, so a
- * mismatched target throws ClassCastException on click. Cases 2, 4, 14 (the assets sorting screen's apply button), 15 and 19
- * are here; the other cases and the
+ * mismatched target throws ClassCastException on click. Cases 1, 2, 4, 14 (the assets sorting screen's apply button), 15, 16,
+ * 19, 20, 21 and 22 are here; the other cases and the
  * default branch (an OrderAccountDescriptionFragment) wait, unchanged, in
  * wip/src/main/java/app/observer/DispatchingClickListenerOutlines.java for their screens.
  */
@@ -59,6 +67,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
         // false, so the manual flag there depends only on the option.
         boolean newState = false;
         switch (type) {
+            case 1: {
+                Fragment fragment = (IpoCancelOrderFragment) target;
+                // Null when the fragment is detached, in which case the click does nothing.
+                ComponentActivity activity = fragment.getActivity();
+                if (activity != null) {
+                    activity.onBackPressed();
+                }
+                break;
+            }
             case 2: {
                 IpoOfertaConditionsFragment fragment = (IpoOfertaConditionsFragment) target;
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment));
@@ -67,6 +84,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 4: {
                 MarketFiltersFragment fragment = (MarketFiltersFragment) target;
                 UiHelpers.openTutorial(fragment, new TutorialsScreen.ProductScreen(9));
+                break;
+            }
+            case 16: {
+                BottomSheetDialogFragment fragment = (AuthChangeDialog) target;
+                fragment.dismiss();
                 break;
             }
             case 19: {
@@ -145,6 +167,23 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         holder.onClick.invoke(link);
                     }
                 }
+                break;
+            }
+            case 20: {
+                ProfileFaqInfoFragment fragment = (ProfileFaqInfoFragment) target;
+                CommonUtils2.back(CommonUtils2.getRouter(fragment));
+                break;
+            }
+            case 21: {
+                Fragment fragment = (ProfileSettingsFragment) target;
+                // showNow adds the dialog to the child fragment manager synchronously, with no
+                // tag.
+                new AuthChangeDialog().showNow(fragment.getChildFragmentManager(), null);
+                break;
+            }
+            case 22: {
+                ProfileTariffFragment fragment = (ProfileTariffFragment) target;
+                CommonUtils2.back(CommonUtils2.getRouter(fragment));
                 break;
             }
         }

@@ -17,6 +17,9 @@ import inv.library.push.impl.presentation.fragment.UniversalPushBottomSheetDialo
 import ru.melrano.investor.R
 import ui.calendarpicker.DateSelectableView
 import ui.calendarpicker.MonthAdapter
+import inv.feature.promotions.impl.presentation.fragment.PromotionFragment
+import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell
+import inv.feature.tutorials.impl.presentation.fragment.test.TestFragment
 
 /**
  * One listener serves many screens: kind picks the branch, and target must be the type that branch
@@ -31,6 +34,19 @@ class ClickHandler(target: Any, kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (this.kind) {
+            6 -> { 
+                (target as PromotionFragment).navigateBack()
+            }
+            10 -> { 
+                with(target as ExpertBuyCell) {
+                    // Passes the ninth element of items, so items needs at least nine entries or
+                    // this throws IndexOutOfBoundsException.
+                    onItemClick.invoke(items[8])
+                }
+            }
+            15 -> { 
+                (target as TestFragment).closeTest()
+            }
             21 -> { 
                 with(target as WelsaRiaStartFragment) {
                     // A null flag is not equal to false, so the click is logged only on an explicit

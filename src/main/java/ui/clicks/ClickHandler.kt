@@ -19,6 +19,11 @@ import ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField
 import ru.melrano.investor.R
 
 import ui.calendarpicker.ValuePickerHolder
+import inv.feature.tutorials.impl.presentation.fragment.topic.TopicFragment
+import inv.feature.welsaria.impl.presentation.view.WelsaRiaHelpTestDialog
+import ru.melrano.sberinvestor.market.presentation.navigation.DifficultInstrumentListScreen
+import ru.melrano.sberinvestor.market.view.difficult.StructuralBondsFragment
+import unnamed.navigateForward
 
 /**
  * One listener class serves many views: delegate picks the branch, and target must have the type
@@ -36,6 +41,14 @@ class ClickHandler(
 
     override fun onClick(view: View) {
         when (delegate) {
+            2 -> {
+                target as TopicFragment
+                val viewModel = target.viewModel
+            }
+            5 -> {
+                target as WelsaRiaHelpTestDialog
+                target.dismiss()
+            }
             6 -> {
                 target as WelsaRiaStartFragment
                 // A test passed by migration logs the auto-test click, any other the start-test click.
@@ -91,6 +104,12 @@ class ClickHandler(
                 } else {
                     target.setCheck(true)
                 }
+            }
+            19 -> {
+                target as StructuralBondsFragment
+
+                target.findConveyRouterInParents()
+                    .navigateForward(DifficultInstrumentListScreen("8"))
             }
             else -> {
                 target as FilterTitleViewHolder

@@ -8,6 +8,8 @@ import market.FilteringItemState;
 import market.filters.ui.FilterToggleViewHolder;
 
 import ru.melrano.sberinvestor.market.models.domain.FilteringType;
+import inv.library.push.impl.presentation.fragment.UniversalPushBottomSheetDialogFragment;
+import ru.pellalor.nova.core.view.alert.DesignRichAlertDialogFragment;
 
 /**
  * One listener class serves several screens. kind selects the branch, and target must be the type
@@ -36,6 +38,14 @@ public final class DispatchingClickListener implements android.view.View.OnClick
                 // Opens the app by this package name, falling back to the link stored under
                 // "quikLink" in the view model config.
                 ExternalLinkOpener.INSTANCE.openAppOrFallback(startFragment, "com.arqa.quikandroidx", startFragment.getViewModel().tracker.getLink("quikLink"));
+                break;
+            case 4:
+                UniversalPushBottomSheetDialogFragment.onHigherButtonClick((UniversalPushBottomSheetDialogFragment) this.target, view);
+                break;
+            case 7:
+                DesignRichAlertDialogFragment alertDialog = (DesignRichAlertDialogFragment) this.target;
+                int alertStable = DesignRichAlertDialogFragment.$stable;
+                alertDialog.dismiss();
                 break;
             default:
                 this.onFilterToggleClick((FilterToggleViewHolder) this.target, view);

@@ -38,6 +38,15 @@ import solrinix.SuggestChipViewHolder;
 
 import unnamed.CommonUtils2;
 import unnamed.WarningSnackbarKt;
+import android.widget.PopupWindow;
+import banner.HintBannerViewHolder;
+import inv.feature.raldanex.data.HintBanner;
+import app.recycler.BaseViewHolder;
+import app.recycler.OnItemClickListener;
+import app.ui.tooltip.TooltipPopup;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
 
 /**
  * Shared click listener for several screens; {@code kind} selects the handler,
@@ -72,6 +81,33 @@ public final class ActionClickListener2 implements View.OnClickListener {
         Object target = this.target;
         Object payload = this.payload;
         switch (kind) {
+            case 1:
+                OnItemClickListener clickListener = (OnItemClickListener) target;
+                BaseViewHolder itemHolder = (BaseViewHolder) payload;
+                View itemView = itemHolder.itemView;
+                Object item = itemHolder.getItem();
+                // A holder with no item is ignored, so the listener never receives null.
+                if (item != null) {
+                    clickListener.onItemClick(itemView, item);
+                }
+                return;
+            case 2:
+                TooltipPopup tooltip = (TooltipPopup) target;
+                Function0 dismissAction = (Function0) payload;
+                PopupWindow popupWindow = tooltip.popup;
+                // The popup is dismissed before the callback runs, so the callback sees it already
+                // closed.
+                popupWindow.dismiss();
+                dismissAction.invoke();
+                return;
+            case 3:
+                HintBannerViewHolder bannerHolder = (HintBannerViewHolder) target;
+                Function1 bannerAction = (Function1) payload;
+                HintBanner banner = (HintBanner) bannerHolder.getItem();
+                if (banner != null) {
+                    bannerAction.invoke(banner);
+                }
+                return;
             case 23:
                 WelsaRiaStartFragment startFragment = (WelsaRiaStartFragment) target;
                 Survey survey = (Survey) payload;
@@ -164,6 +200,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 NavStateStore portfolioRouter = CommonUtils2.findConveyRouterInParents(portfolioFragment);
                 String accountNumber = balanceOverview.getInfo().getNumber();
                 CommonUtils2.showDialog(portfolioRouter, new AccountsOperationsDialogRedesignedScreen(accountNumber, true, true));
+                return;
+            case 25:
+                DesignTextInputBaseField textField = (DesignTextInputBaseField) target;
+                View.OnClickListener delegateOnClickListener = (View.OnClickListener) payload;
+                // The value text provider is cleared even when there is no delegate to call.
+                textField.setValueTextProvider(null);
+                if (delegateOnClickListener != null) {
+                    delegateOnClickListener.onClick(view);
+                    return;
+                }
                 return;
         }
     }

@@ -4,6 +4,7 @@ import android.view.View;
 
 
 import inv.feature.notification.feed.impl.presentation.fragment.CyvoNiaFragment;
+import ru.pellalor.nova.core.view.search.AppBarSearchView;
 
 
 
@@ -33,6 +34,17 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     // Only focus gain is logged; losing focus does nothing.
                     fragment.getViewModel().analytics.trackSearchClick();
+                }
+                return;
+            }
+            // default case
+            default: {
+                AppBarSearchView searchView = (AppBarSearchView) host;
+                // Forwards the event with the search view itself as the source, not the inner
+                // view. A null listener drops the event.
+                View.OnFocusChangeListener listener = searchView.queryFocusChangeListener;
+                if (listener != null) {
+                    listener.onFocusChange(searchView, hasFocus);
                 }
                 return;
             }

@@ -111,6 +111,7 @@ import app.widget.presenter2.SelectResultListener;
  * 0 to 16 but 3, and the default, since no built, tab-root or goal file constructs them; the idea
  * section holder's action click (case 3) stays. Each goes back into DispatchingClickListener when
  * its constructing screen comes in.
+ * Back in the switch, as it compiles as written: case 15.
  */
 /**
  * Shared click listener; {@code caseIndex} selects which handler runs with the two arguments.
@@ -335,13 +336,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 // the new selector.
                 fragment.getBinding().selectorButton.setOnClickListener(null);
                 fragment.updateSelectorButton(newUnitSelector, currencyPrefix);
-                break;
-            }
-            case 15: {
-                SingleChoiceListener listener = (SingleChoiceListener) firstArg;
-                SingleChoiceItem choiceItem = (SingleChoiceItem) secondArg;
-
-                listener.onItemSelected(choiceItem);
                 break;
             }
             case 16: {

@@ -50,6 +50,7 @@ import unnamed.CommonUtils2
  * the ExpertBuyCell default, since no built file and no screen of part NT constructs them; case 15
  * (the operation result's info row) stays. Each goes back into ClickDispatcher's when when its
  * constructing screen comes in.
+ * Back in the when, as they compile as written: 13, 14 and 27.
  */
 class ClickDispatcherOutlines(val target: Any, val methodToInvoke: Int) : View.OnClickListener {
 
@@ -111,10 +112,6 @@ class ClickDispatcherOutlines(val target: Any, val methodToInvoke: Int) : View.O
                 dialog.analytics.trackTopUpClick()
                 dialog.viewModel.onOperationSelected(BririTiaOperationType.TOPUP, dialog.args.agreementId)
             }
-            13 -> (target as PortfolioInstallSbolDialog).dismiss()
-            // Here target is itself a click lambda. It receives the clicked view, which may be
-            // null.
-            14 -> (target as (View?) -> Unit).invoke(v)
             // cases 16 to 28 and the default
             16 -> (target as RequestErrorCell).retryAction.invoke()
             17 -> CommonUtils2.goBack(CommonUtils2.findRouter(target as CalendarDataPickerFragment))
@@ -181,7 +178,6 @@ class ClickDispatcherOutlines(val target: Any, val methodToInvoke: Int) : View.O
                 val cell = target as StoryItem2022Cell
                 cell.notifyAction("CLICK", listOf(cell.story, cell.position))
             }
-            27 -> BradaLinFragment.onDislikeClicked(target as BradaLinFragment)
             28 -> CommonUtils2.navigateTo(CommonUtils2.findRouter(target as SubscriptionFragment), SubscriptionsListScreen)
             else -> {
                 val cell = target as ExpertBuyCell

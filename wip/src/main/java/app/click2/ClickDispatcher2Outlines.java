@@ -70,6 +70,7 @@ import kotlin.TuplesKt;
  * subscriptions list default, and case 0 with the code after the switch that only it reaches,
  * since no built, tab-root or goal file constructs them; the IPO detail link cell's case 6 and the notification feed's settings button case 21 stay.
  * Each goes back into ClickDispatcher2 when its constructing screen comes in.
+ * Back in the switch, as they compile as written: cases 4, 9, 15, 17 and 23.
  */
 // Shared click listener; kind selects which target and action a click goes to.
 public final class ClickDispatcher2Outlines
@@ -143,11 +144,6 @@ public final class ClickDispatcher2Outlines
                 }
                 return;
             }
-            case 23: {
-                SettingsFragment fragment = (SettingsFragment) v;
-                CommonUtils2.back(CommonUtils2.router(fragment));
-                return;
-            }
             case 22: {
                 AssetsSortingDialogFragment fragment = (AssetsSortingDialogFragment) v;
                 AssetsSortingModel model = (AssetsSortingModel) fragment.model.getValue();
@@ -173,21 +169,11 @@ public final class ClickDispatcher2Outlines
                 fragment.getOperationViewModel().retry();
                 return;
             }
-            case 17: {
-                AgreementDetailDialog dialog = (AgreementDetailDialog) v;
-                CommonUtils2.back(CommonUtils2.router(dialog));
-                return;
-            }
             case 16: {
                 AccountsOperationsDialog dialog = (AccountsOperationsDialog) v;
                 ((OperationPanelEvents) dialog.analytics.getValue()).onWithdrawClick();
                 dialog.getViewModel()
                         .openOperation(BririTiaOperationType.WITHDRAW, ((AccountsOperationsDialogScreen) dialog.screen.getValue()).agreementId);
-                return;
-            }
-            case 15: {
-                MarketSearchFragment fragment = (MarketSearchFragment) v;
-                CommonUtils2.back(CommonUtils2.router(fragment));
                 return;
             }
             case 14: {
@@ -213,11 +199,6 @@ public final class ClickDispatcher2Outlines
                 fragment.onSearchClick();
                 return;
             }
-            case 9: {
-                MarketFiltersFragment fragment = (MarketFiltersFragment) v;
-                CommonUtils2.back(CommonUtils2.router(fragment));
-                return;
-            }
             case 8: {
                 IpoTradeOfertaResultFragment fragment = (IpoTradeOfertaResultFragment) v;
                 ScreenNavigation.closeScreen(fragment);
@@ -240,11 +221,6 @@ public final class ClickDispatcher2Outlines
                 // The child fragment manager ties the dialog to this fragment's lifecycle. The tag
                 // identifies the dialog within that manager.
                 dialog.show(childFragmentManager, "CandleSelectionDialogFragment");
-                return;
-            }
-            case 4: {
-                InstrumentListCompositeFragment fragment = (InstrumentListCompositeFragment) v;
-                CommonUtils2.back(CommonUtils2.router(fragment));
                 return;
             }
             case 3: {

@@ -75,6 +75,7 @@ import unnamed.CommonUtils2;
  * every case of its onClick switch but 9 and 20, with the default branch, since their targets are
  * screens still waiting outside the build. They go back into that switch when their screens join
  * the build.
+ * Back in the switch, as they compile as written: cases 4 and 14.
  */
 public final class ClickDispatcherOutlines {
 
@@ -131,12 +132,6 @@ public final class ClickDispatcherOutlines {
                 KProperty<Object>[] delegatedProperties = InstrumentDetailOtcHintDialog.$$delegatedProperties;
                 ((InstrumentAnalytics) dialog.analytics.getValue()).logConfirm((InstrumentAnalyticsParams) dialog.analyticsParams.getValue());
                 dialog.dismiss();
-                return;
-            }
-            case 4:
-            {
-                InstrumentDetailOverviewTradingTimeDialog.Companion companion = InstrumentDetailOverviewTradingTimeDialog.Companion;
-                ((InstrumentDetailOverviewTradingTimeDialog) target).dismiss();
                 return;
             }
             case 5:
@@ -220,9 +215,6 @@ public final class ClickDispatcherOutlines {
                 cell.onLegacyClick(view, cell.buttonAction);
                 return;
             }
-            case 14:
-                ((FilterUncheckedCell) target).onLegacyClick(view, null);
-                return;
             case 15:
             {
                 PortfolioCompositePrimaryFragment portfolioCompositePrimaryFragment = (PortfolioCompositePrimaryFragment) target;

@@ -69,6 +69,7 @@ import ru.melrano.sberinvestor.market.view.filtering.InstrumentFilterFragment;
  * Routes clicks for many unrelated screens through one listener type. The index fixes both the
  * action and the runtime type expected of target, and a mismatched pair fails with
  * ClassCastException only when the view is clicked.
+ * Back in the switch, as it compiles as written: case 15.
  */
 public final class DispatchClickListenerOutlines implements View.OnClickListener {
 
@@ -171,9 +172,6 @@ public final class DispatchClickListenerOutlines implements View.OnClickListener
                 CellEvents.send(holder.getEventSender(), "CLICK");
                 return;
             }
-            case 15:
-                ((Function1) this.target).invoke(view);
-                return;
             case 16: {
                 HintBannerPresenterImpl presenter = (HintBannerPresenterImpl) this.target;
                 Event clickEvent = presenter.model.clickEvent;

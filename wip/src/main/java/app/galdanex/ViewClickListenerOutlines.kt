@@ -35,6 +35,7 @@ import java.util.Currency
  * Moved unchanged out of ViewClickListener (app/galdanex/ViewClickListener.kt): every action but
  * the video panel's rotate button (7) and the library's back button (5), with the else branch, since no built file or goal screen
  * constructs them. Each goes back into ViewClickListener's when when its constructing screen comes in.
+ * Back in the when, as they compile as written: 3, 4, 12 and 14.
  */
 class ViewClickListenerOutlines(
     private val target: Any,
@@ -62,17 +63,6 @@ class ViewClickListenerOutlines(
             2 -> {
                 val tutorialBannerCell = target as TutorialBannerCell
                 tutorialBannerCell.onBannerClick(view, null)
-            }
-
-            // case 3, moved unchanged from ViewClickListener
-            3 -> {
-                val fragment = target as ArticleListFragment
-                CommonUtils2.goBack(CommonUtils2.getRouter(fragment))
-            }
-
-            // case 4, moved unchanged from ViewClickListener
-            4 -> {
-                (target as LessonFragment).reloadLesson()
             }
 
             // case 6, moved unchanged from ViewClickListener
@@ -122,16 +112,6 @@ class ViewClickListenerOutlines(
                 (target as DecimalFieldPresenter).suggestPresenter.showSuggestions()
             }
 
-            // case 12, moved unchanged from ViewClickListener
-            12 -> {
-                val actionWidgetPresenter = target as ActionWidgetPresenter
-                actionWidgetPresenter.eventValue.update(actionWidgetPresenter.event)
-                // With a null event, eventValue is still updated but nothing is dispatched.
-                actionWidgetPresenter.event?.let { event ->
-                    actionWidgetPresenter.doEvent(event, EventWidgetPresenter.EventType.OLD_WAY)
-                }
-            }
-
             // case 13, moved unchanged from ViewClickListener
             13 -> {
                 val marketFragment = target as InstrumentFilterFragment
@@ -141,11 +121,6 @@ class ViewClickListenerOutlines(
                 // Reset to the initial filter, keeping only the current first value
                 val updated = PortfolioStore.initialState.copy(viewFilterState.category)
                 filterStore.setCurrent(updated)
-            }
-
-            // case 14, moved unchanged from ViewClickListener
-            14 -> {
-                (target as SupplementaryViewHolder).clickAction?.invoke()
             }
 
             // case 15, moved unchanged from ViewClickListener

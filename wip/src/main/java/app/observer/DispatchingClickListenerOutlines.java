@@ -89,12 +89,13 @@ import unnamed.CommonUtils2;
 
 /**
  * Moved unchanged out of DispatchingClickListener (app/observer/DispatchingClickListener.java):
- * every case of its onClick switch but 2, 4, 14, 15 and 19, with the default branch, since their targets are screens
+ * every case of its onClick switch but 1, 2, 4, 14, 15, 16, 19, 20, 21 and 22, with the default branch, since their targets are screens
  * and cells still waiting outside the build. Each goes back into that switch when its target comes in.
  *
  * One listener class for many views. type chooses the action and the class target is cast to, so a
  * mismatched target throws ClassCastException on click. Any type not listed, including negatives,
  * falls to default, which expects an OrderAccountDescriptionFragment.
+ * Back in the switch, as they compile as written: cases 1, 16, 20, 21 and 22.
  */
 public final class DispatchingClickListenerOutlines implements View.OnClickListener {
 
@@ -115,15 +116,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
             case 0:
                 ((IpoOfertaDetailViewModel) ((IpoOfertaDetailErrorFragmentDelegate) target).viewModel.getValue()).loadIpoOfertaDetails();
                 break;
-            case 1: {
-                Fragment fragment = (IpoCancelOrderFragment) target;
-                // Null when the fragment is detached, in which case the click does nothing.
-                ComponentActivity activity = fragment.getActivity();
-                if (activity != null) {
-                    activity.onBackPressed();
-                }
-                break;
-            }
             case 3: {
                 PinHelpDialog dialog = (PinHelpDialog) target;
                 // Sets a TRUE result, then exits via the router and dismisses the dialog itself.
@@ -225,11 +217,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 }
                 break;
             }
-            case 16: {
-                BottomSheetDialogFragment fragment = (AuthChangeDialog) target;
-                fragment.dismiss();
-                break;
-            }
             case 17: {
                 TypeChatPushDialog dialog = (TypeChatPushDialog) target;
                 dialog.getViewModel().onConfirmClick();
@@ -238,23 +225,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
             case 18: {
                 NotificationsFragment fragment = (NotificationsFragment) target;
                 CommonUtils2.navigateTo(CommonUtils2.getRouter(fragment), new MainSubscriptionScreen(null, null, 3, null));
-                break;
-            }
-            case 20: {
-                ProfileFaqInfoFragment fragment = (ProfileFaqInfoFragment) target;
-                CommonUtils2.back(CommonUtils2.getRouter(fragment));
-                break;
-            }
-            case 21: {
-                Fragment fragment = (ProfileSettingsFragment) target;
-                // showNow adds the dialog to the child fragment manager synchronously, with no
-                // tag.
-                new AuthChangeDialog().showNow(fragment.getChildFragmentManager(), null);
-                break;
-            }
-            case 22: {
-                ProfileTariffFragment fragment = (ProfileTariffFragment) target;
-                CommonUtils2.back(CommonUtils2.getRouter(fragment));
                 break;
             }
             case 23: {

@@ -46,6 +46,7 @@ import workflow.view.CountdownButtonPresenter
  * protected; 28: no findRouter for MarketErrorFragment), and the BondPriceSelectionDialog default,
  * so that kinds 1, 2, 4, 5, 11 and 23 can join the build. Each goes back into ClickHandler's when
  * when its target comes in.
+ * Back in the when, as they compile as written: 6, 10 and 15.
  */
 class ClickHandlerOutlines(target: Any, kind: Int) : View.OnClickListener {
 
@@ -60,9 +61,6 @@ class ClickHandlerOutlines(target: Any, kind: Int) : View.OnClickListener {
                     // The analytics callback fires before the URL is opened.
                     openUrlSafely(bpiConfigSource.value.getDetailsUrl())
                 }
-            }
-            6 -> { 
-                (target as PromotionFragment).navigateBack()
             }
             7 -> { 
                 with(target as ReferralProgressFragment) {
@@ -103,13 +101,6 @@ class ClickHandlerOutlines(target: Any, kind: Int) : View.OnClickListener {
                     viewModel.navigateNextBubble()
                 }
             }
-            10 -> { 
-                with(target as ExpertBuyCell) {
-                    // Passes the ninth element of items, so items needs at least nine entries or
-                    // this throws IndexOutOfBoundsException.
-                    onItemClick.invoke(items[8])
-                }
-            }
             12 -> { 
                 with(target as AccountCell) {
                     onDescriptionClick.invoke(account.id)
@@ -120,9 +111,6 @@ class ClickHandlerOutlines(target: Any, kind: Int) : View.OnClickListener {
             }
             14 -> { 
                 (target as LessonFragment).getViewModel().onContinueClick()
-            }
-            15 -> { 
-                (target as TestFragment).closeTest()
             }
             16 -> { 
                 with(target as TopicFragment) {

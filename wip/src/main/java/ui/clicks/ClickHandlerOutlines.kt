@@ -34,6 +34,7 @@ import workflow.view.CountdownButtonPresenter
  * Moved unchanged out of ClickHandler (ui/clicks/ClickHandler.kt): the branches whose targets are
  * screens and views still listed, so that the checkable field's branch (12) can join the build.
  * Each goes back into ClickHandler's when when its target comes in.
+ * Back in the when, as they compile as written: 2, 5 and 19.
  */
 class ClickHandlerOutlines(
     private val target: Any,
@@ -56,10 +57,6 @@ class ClickHandlerOutlines(
                 }
                 target.viewModel.preparePodcast()
             }
-            2 -> {
-                target as TopicFragment
-                val viewModel = target.viewModel
-            }
             3 -> {
                 target as TripleGroupCell
                 target.dispatchEvent("CLICK", listOf(target.item.listener.payload))
@@ -80,10 +77,6 @@ class ClickHandlerOutlines(
                         target.screenData.screen.screenType
                     )
                 )
-            }
-            5 -> {
-                target as WelsaRiaHelpTestDialog
-                target.dismiss()
             }
             7 -> {
                 target as WelsaRiaTestFragment
@@ -120,12 +113,6 @@ class ClickHandlerOutlines(
                 // Navigation back happens before the deep link event is tracked.
                 target.findConveyRouterInParents().goBack()
                 target.deepLinkLazy.value.trackEvent(target.deepLinkTarget, target.tabName)
-            }
-            19 -> {
-                target as StructuralBondsFragment
-
-                target.findConveyRouterInParents()
-                    .navigateForward(DifficultInstrumentListScreen("8"))
             }
             20 -> {
                 target as InstrumentFilterFragment

@@ -33,6 +33,7 @@ import ru.melrano.sberinvestor.market.view.difficult.StructuralBondsFragment;
  * cases 0 to 9 (lesson podcast, single group cell, quik start, test exit, universal push, pdf
  * close, suggest chip, rich alert, bond price, structural bonds offering) and the test fragment's
  * helper. No built file constructs them; each goes back when its constructing call site is built.
+ * Back in the switch, as they compile as written: cases 4 and 7.
  */
 public final class DispatchingClickListenerOutlines implements android.view.View.OnClickListener {
 
@@ -60,9 +61,6 @@ public final class DispatchingClickListenerOutlines implements android.view.View
             case 3:
                 this.onTestFragmentClick((WelsaRiaTestFragment) this.target, view);
                 break;
-            case 4:
-                UniversalPushBottomSheetDialogFragment.onHigherButtonClick((UniversalPushBottomSheetDialogFragment) this.target, view);
-                break;
             case 5:
                 PdfViewerFragment pdfFragment = (PdfViewerFragment) this.target;
                 KProperty<Object>[] pdfProperties = PdfViewerFragment.$$delegatedProperties;
@@ -79,11 +77,6 @@ public final class DispatchingClickListenerOutlines implements android.view.View
                     suggestChipItem.setSelected(false);
                     suggestWrapper.updateVisibility();
                 }
-                break;
-            case 7:
-                DesignRichAlertDialogFragment alertDialog = (DesignRichAlertDialogFragment) this.target;
-                int alertStable = DesignRichAlertDialogFragment.$stable;
-                alertDialog.dismiss();
                 break;
             case 8:
                 BondPriceSelectionDialog bondDialog = (BondPriceSelectionDialog) this.target;

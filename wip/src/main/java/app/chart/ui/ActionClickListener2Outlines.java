@@ -93,6 +93,7 @@ import unnamed.FeatureHelpers;
  *
  * Shared click listener for several screens; {@code kind} selects the handler,
  * {@code target} and {@code payload} are the objects that handler works on.
+ * Back in the switch, as they compile as written: cases 1, 2, 3 and 25.
  */
 public final class ActionClickListener2Outlines implements View.OnClickListener {
     /**
@@ -122,33 +123,6 @@ public final class ActionClickListener2Outlines implements View.OnClickListener 
         Object target = this.target;
         Object payload = this.payload;
         switch (kind) {
-            case 1:
-                OnItemClickListener clickListener = (OnItemClickListener) target;
-                BaseViewHolder itemHolder = (BaseViewHolder) payload;
-                View itemView = itemHolder.itemView;
-                Object item = itemHolder.getItem();
-                // A holder with no item is ignored, so the listener never receives null.
-                if (item != null) {
-                    clickListener.onItemClick(itemView, item);
-                }
-                return;
-            case 2:
-                TooltipPopup tooltip = (TooltipPopup) target;
-                Function0 dismissAction = (Function0) payload;
-                PopupWindow popupWindow = tooltip.popup;
-                // The popup is dismissed before the callback runs, so the callback sees it already
-                // closed.
-                popupWindow.dismiss();
-                dismissAction.invoke();
-                return;
-            case 3:
-                HintBannerViewHolder bannerHolder = (HintBannerViewHolder) target;
-                Function1 bannerAction = (Function1) payload;
-                HintBanner banner = (HintBanner) bannerHolder.getItem();
-                if (banner != null) {
-                    bannerAction.invoke(banner);
-                }
-                return;
             case 5:
                 ((ReportDepoHintsCell) target).sendAction("FORWARD", CollectionsKt.listOf(Integer.valueOf(((ReportHint) payload).id)));
                 return;
@@ -283,16 +257,6 @@ public final class ActionClickListener2Outlines implements View.OnClickListener 
                 String link = buttonVO.link;
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(testResultFragment));
                 FragmentExtenstionsKt.openUrlSafely(testResultFragment, link);
-                return;
-            case 25:
-                DesignTextInputBaseField textField = (DesignTextInputBaseField) target;
-                View.OnClickListener delegateOnClickListener = (View.OnClickListener) payload;
-                // The value text provider is cleared even when there is no delegate to call.
-                textField.setValueTextProvider(null);
-                if (delegateOnClickListener != null) {
-                    delegateOnClickListener.onClick(view);
-                    return;
-                }
                 return;
             default:
                 DateFieldView dateFieldView = (DateFieldView) target;

@@ -13,6 +13,7 @@ import unnamed.CommonUtils2;
  * case 0 (the help main screen) and the default (a search view forwarding to its own focus
  * listener), since no built or goal file constructs them. They go back into that switch when
  * their callers join the build.
+ * Back in the switch, as it compiles as written: the default.
  */
 public final class FocusChangeDispatcherOutlines {
 
@@ -27,17 +28,6 @@ public final class FocusChangeDispatcherOutlines {
                 if (hasFocus) {
                     ((HelpAnalytics) fragment.analytics.getValue()).onFaqSearchClick();
                     CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(fragment), HelpFaqSearchScreen.INSTANCE);
-                }
-                return;
-            }
-            // default case
-            default: {
-                AppBarSearchView searchView = (AppBarSearchView) host;
-                // Forwards the event with the search view itself as the source, not the inner
-                // view. A null listener drops the event.
-                View.OnFocusChangeListener listener = searchView.queryFocusChangeListener;
-                if (listener != null) {
-                    listener.onFocusChange(searchView, hasFocus);
                 }
                 return;
             }

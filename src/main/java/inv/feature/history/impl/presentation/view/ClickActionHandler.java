@@ -19,6 +19,11 @@ import kotlin.jvm.internal.Reflection;
 import routing.ScreenFinder;
 
 import unnamed.CommonUtils2;
+import inv.feature.infoservice.common.presentation.dialog.DifficultInstrumentDialog;
+import kotlin.reflect.KProperty;
+import research.review.ui.OtherReviewsViewHolder;
+import share.app.navigation.TutorialsScreen;
+import app.currency3.UiHelpers;
 
 /**
  * One click listener shared by many screens and cells. action picks the branch, and target must be
@@ -42,6 +47,14 @@ public final class ClickActionHandler implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
+            case 4:
+                KProperty<Object>[] difficultInstrumentProperties = DifficultInstrumentDialog.delegatedProperties;
+                DifficultInstrumentDialog difficultInstrumentDialog = (DifficultInstrumentDialog) this.target;
+                UiHelpers.openTutorial(difficultInstrumentDialog, new TutorialsScreen.ProductScreen(9));
+                return;
+            case 7:
+                ((OtherReviewsViewHolder) this.target).onAllClick.invoke();
+                return;
             case 19:
                 CmsMarketSelectionItemCell cmsMarketSelectionItemCell = (CmsMarketSelectionItemCell) this.target;
                 // CLICK carries a one-element list holding this cell's item.

@@ -9,6 +9,8 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.bottomsheet.BottomSheetProtocol;
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.currency.RawCurrencyProtocol;
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.references.ReferencesProtocol;
+import style.field.IconProvider;
+import widget.input.InputWidgetPresenter;
 
 /**
  * Shared value change listener; {@code kind} selects which widget binding is run.
@@ -49,6 +51,15 @@ public final class ReplenishmentChangeListener implements OnValueChanged {
                 String str3 = BaseCurrencyStrategyApplier.retrieveUnavailableDescription((ReferencesProtocol) rawCurrencyProtocol);
                 bottomSheetProtocol.map(new SortCardResourcesLambda(abstractPaymentMarketStrategy, list, retrieveCurrencyISOCode, str3));
                 abstractPaymentMarketStrategy.clearIfCurrencyNotAllowed(rawCurrencyProtocol, list);
+                return;
+            // case 7
+            case 7:
+                InputWidgetPresenter inputWidgetPresenter2 = (InputWidgetPresenter) this.target;
+                IconProvider iconProvider = (IconProvider) this.extra;
+                String str15 = (String) obj;
+                String str16 = (String) obj2;
+                // The icon is looked up from the new value.
+                inputWidgetPresenter2.icon.update(iconProvider.getIcon(str16));
                 return;
         }
     }

@@ -16,6 +16,8 @@ import inv.feature.tutorials.impl.presentation.fragment.textbook.TextbookFragmen
 
 import kotlin.reflect.KProperty;
 import app.sheet.SheetAccessibilityDelegate;
+import inv.library.push.impl.presentation.fragment.UniversalPushAlertDialogFragment;
+import ru.pellalor.nova.core.view.search.AppBarSearchView;
 
 // Shared click listener; actionId selects which screen's handler runs on target.
 public final class SwitchClickListener implements View.OnClickListener {
@@ -45,6 +47,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 fragment.removeTextbookFromBackStack();
                 break;
             }
+            // case 12
+            case 12: {
+                UniversalPushAlertDialogFragment.onDefaultButtonClick((UniversalPushAlertDialogFragment) target, view);
+                break;
+            }
             case 14: {
                 VideoPanelView view1 = (VideoPanelView) target;
                 MediaPlayerController controller = view1.controller;
@@ -63,6 +70,13 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 15: {
                 ((SheetAccessibilityDelegate) target).fragment.behavior.setState(5);
+                break;
+            }
+            // case 16
+            case 16: {
+                AppBarSearchView view1 = (AppBarSearchView) target;
+                int defaultZero = AppBarSearchView.DEFAULT_ZERO;
+                view1.getClass();
                 break;
             }
             case 22: {

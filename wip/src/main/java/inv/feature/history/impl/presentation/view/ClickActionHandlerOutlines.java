@@ -83,6 +83,7 @@ import unnamed.CommonUtils2;
  * One click listener shared by many screens and cells. action picks the branch, and target must be
  * the type that branch casts to, or the click throws ClassCastException. Any action outside 0 to
  * 28 falls to the default branch, which expects a NotificationsSettingsFragment.
+ * Back in the switch, as they compile as written: cases 4 and 7.
  */
 public final class ClickActionHandlerOutlines implements View.OnClickListener {
     public final int action;
@@ -143,20 +144,12 @@ public final class ClickActionHandlerOutlines implements View.OnClickListener {
                 KProperty<Object>[] selectionInstrumentProperties = RegularSelectionInstrumentFragment.delegatedProperties;
                 ((RegularSelectionInstrumentFragment) this.target).onActionButtonClick();
                 return;
-            case 4:
-                KProperty<Object>[] difficultInstrumentProperties = DifficultInstrumentDialog.delegatedProperties;
-                DifficultInstrumentDialog difficultInstrumentDialog = (DifficultInstrumentDialog) this.target;
-                UiHelpers.openTutorial(difficultInstrumentDialog, new TutorialsScreen.ProductScreen(9));
-                return;
             case 5:
                 ((IndicatorAuthorsCell) this.target).onDisclaimerClick.invoke();
                 return;
             case 6:
                 KProperty<Object>[] welveLioProperties = WelveLioDetailFragment.propertyDelegates;
                 CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents((WelveLioDetailFragment) this.target), new InfoServiceInfoScreen.DisclaimerScreen(DisclaimerType.INVEST_IDEA, null));
-                return;
-            case 7:
-                ((OtherReviewsViewHolder) this.target).onAllClick.invoke();
                 return;
             case 8:
                 KProperty<Object>[] couponsProperties = InstrumentDetailCouponsFragment.delegatedProperties;

@@ -22,6 +22,7 @@ import java.math.BigDecimal;
 /**
  * Moved unchanged out of ReplenishmentChangeListener (inv/feature/replenishment/impl/workflow/widget/ReplenishmentChangeListener.java): the cases of its switch whose constructing call
  * sites wait outside the build. They go back into that switch when their callers join the build.
+ * Back in the switch, as it compiles as written: case 7.
  */
 final class ReplenishmentChangeListenerOutlines {
     public void dispatch(Object obj, Object obj2) {
@@ -101,15 +102,6 @@ final class ReplenishmentChangeListenerOutlines {
                     ((EditableFieldViewHolder) textInputWidgetView.getWidgetViewHolder()).setInputType(((EditableFieldViewHolder) textInputWidgetView.getWidgetViewHolder()).length());
                     return;
                 }
-                return;
-            // case 7
-            case 7:
-                InputWidgetPresenter inputWidgetPresenter2 = (InputWidgetPresenter) this.target;
-                IconProvider iconProvider = (IconProvider) this.extra;
-                String str15 = (String) obj;
-                String str16 = (String) obj2;
-                // The icon is looked up from the new value.
-                inputWidgetPresenter2.icon.update(iconProvider.getIcon(str16));
                 return;
             // case default
             default:

@@ -63,6 +63,7 @@ import bradalin.BradaLinViewModel;
  * screens and views they serve still wait outside the build. Each goes back into that switch when
  * its screen joins the build. Case 15, the sheet pin, is back, reading the fragment's behavior
  * field under the name the fragment gives it.
+ * Back in the switch, as they compile as written: cases 12 and 16.
  */
 public final class SwitchClickListenerOutlines {
 
@@ -196,23 +197,11 @@ public final class SwitchClickListenerOutlines {
                 }
                 break;
             }
-            // case 12
-            case 12: {
-                UniversalPushAlertDialogFragment.onDefaultButtonClick((UniversalPushAlertDialogFragment) target, view);
-                break;
-            }
             // case 13
             case 13: {
                 PdfViewerFragment fragment = (PdfViewerFragment) target;
                 KProperty<Object>[] bindingProperties = PdfViewerFragment.bindingProperties;
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment));
-                break;
-            }
-            // case 16
-            case 16: {
-                AppBarSearchView view1 = (AppBarSearchView) target;
-                int defaultZero = AppBarSearchView.DEFAULT_ZERO;
-                view1.getClass();
                 break;
             }
             // case 17
