@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentResultListener
 import app.decimal.ValueChangeListener
 import app.input3.ValueListener
 import inv.feature.portfolio.main.presentation.PortfolioFragment
+import query.QueryListener
 
 /**
  * Общий обработчик колбэков: [kind] выбирает, какое действие выполняется над [target].
@@ -17,10 +18,19 @@ class ListenerDispatcher(
     @JvmField val kind: Int
 ):
     ValueChangeListener,
+    QueryListener,
     FragmentResultListener {
 
     override fun onValueChanged(text: String) {
         (target as ValueListener).onValueChanged2(text)
+    }
+
+    /**
+     * The text field's mask hands on the value that it takes in (kind 28, through
+     * ValueChangeForwarder) as the text value.
+     */
+    override fun onQueryChanged(query: String, isFinal: Boolean) {
+        onValueChanged(query)
     }
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {

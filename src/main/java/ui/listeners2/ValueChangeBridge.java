@@ -1,7 +1,7 @@
 package ui.listeners2;
 
 import query.QueryListener;
-import app.input3.TextChangeWatcher;
+import textinput.TextChangeWatcher;
 
 public final class ValueChangeBridge implements TextChangeWatcher.ValueListener {
   public final QueryListener target;

@@ -1,13 +1,12 @@
 package ui.listeners2;
 
-import app.util.MultiplexCallback;
 import query.QueryListener;
-import app.input3.TextChangeWatcher;
+import textinput.TextChangeWatcher;
 
 public final class ValueChangeForwarder implements TextChangeWatcher.ValueListener {
 
     public final QueryListener target;
-    public ValueChangeForwarder(MultiplexCallback target) {
+    public ValueChangeForwarder(QueryListener target) {
 
         this.target = target;
     }

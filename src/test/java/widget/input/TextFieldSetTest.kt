@@ -120,4 +120,19 @@ class TextFieldSetTest {
         assertEquals("As in the passport", field.subtitleView.text.toString())
         assertEquals("Ivan", shown.scope.retrieveFullData(true)["name"]!!.stringValue)
     }
+
+    @Test
+    fun aPhoneFieldShowsTheTypedDigitsInItsMaskAndTheFormDataGetsTheDigits() {
+        val phone = Field("phone", "text", "formattedText", "+7 ([000]) [000]-[00]-[00]", null, null, null, "Phone", null, false, false, null, null, null, emptyList())
+        val shown = show(phone)
+        val field = (shown.holder as SuggestTextFieldView).textField
+
+        for (digit in "999123") field.valueView.text.append(digit)
+        assertEquals("+7 (999) 123", field.valueView.text.toString())
+        for (digit in "4567") field.valueView.text.append(digit)
+
+        assertEquals("+7 (999) 123-45-67", field.valueView.text.toString())
+        assertEquals(field.valueView.length(), field.valueView.selectionStart)
+        assertEquals("9991234567", shown.scope.retrieveFullData(true)["phone"]!!.stringValue)
+    }
 }

@@ -13,7 +13,8 @@ import notation.Notation
  */
 class Mask @JvmOverloads constructor(format: String, customNotations: List<Notation> = emptyList()) {
 
-    class Result(val formattedText: CaretString, val extractedValue: String)
+    /** [complete]: every mandatory slot of the mask took a character. */
+    class Result(val formattedText: CaretString, val extractedValue: String, val complete: Boolean = false)
 
     private val slots = Compiler(customNotations).compile(format)
 
@@ -48,6 +49,15 @@ class Mask @JvmOverloads constructor(format: String, customNotations: List<Notat
             if (!current.repeat) slot++
         }
         if (caret < 0 || index <= text.caretPosition) caret = formatted.length
-        return Result(CaretString(formatted.toString(), caret, text.caretGravity), extracted.toString())
+        val complete = slots.drop(slot).none { it.characters != null && !it.optional && !it.repeat }
+        return Result(CaretString(formatted.toString(), caret, text.caretGravity), extracted.toString(), complete)
     }
+
+    /** How many characters the formatted text can hold (Int.MAX_VALUE with a repeating slot). */
+    internal fun acceptableTextLength(): Int =
+        if (slots.any { it.repeat }) Int.MAX_VALUE else slots.size
+
+    /** How many characters the extracted value can hold (Int.MAX_VALUE with a repeating slot). */
+    internal fun acceptableValueLength(): Int =
+        if (slots.any { it.repeat }) Int.MAX_VALUE else slots.count { it.extracted }
 }

@@ -13,16 +13,19 @@ import android.view.inputmethod.EditorInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
 
+import mapping.MappingFunction;
 
 import field.widget.EditableFieldViewHolder;
 
 import app.util.ListenerDispatcher;
 
-
+import ru.pellalor.nova.components.editable.inputmask.AffinityCalculationStrategy;
 import ru.pellalor.nova.components.editable.suggest.SolriNixWrapper;
 import ru.pellalor.nova.components.layouts.spacer.DesignSpacerLayout;
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
+import ru.pellalor.nova.components.view.NovaTextInputEditText;
 import ru.pellalor.nova.core.utils.CharSequenceProvider;
 import ru.melrano.investor.R;
 import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignSpacer;
@@ -34,11 +37,19 @@ import app.feedback.ChangeListener;
 import app.workflow.reference.ItemActionDispatcher;
 
 import ui.listeners2.FocusChangeAdapter;
+import ui.listeners2.TextFieldFocusListener;
+import ui.listeners2.ValueChangeForwarder;
 
 import style.field.IconConfig;
 
+import mask.MaskNotation;
 
+import helpers.CollectionUtils2;
 import strings.StringUtils2;
+
+import android.widget.EditText;
+
+import notation.Notation;
 
 /**
  * Free-text input with suggestion chips and an optional custom input mask. initView must run
@@ -204,6 +215,52 @@ public final class SuggestTextFieldView implements EditableFieldViewHolder {
     suggestWrapper.setOnActionButtonClickListener(listener);
   }
 
+  /**
+   * Builds the mask from the mask text, leftPart and custom notations taken from rightPart. It
+   * then installs a TextFieldFocusListener as the field's focus listener.
+   */
+  @Override
+  public lg.a_2 createSuggestions(String mask, ListenerDispatcher listener,
+                                  List leftPart,
+                                  List rightPart) {
+    // Every mapped element must be a MaskNotation, or the cast in the loop below throws
+    // ClassCastException.
+    ArrayList mapped = CollectionUtils2.map(rightPart, new MappingFunction(2));
+    AffinityCalculationStrategy strategy = AffinityCalculationStrategy.WHOLE_STRING;
+    lg.a_2.a_3 companion = lg.a_2.m;
+    EditText editText = textField.valueView;
+    ArrayList<Notation> notations = new ArrayList<>();
+    for (MaskNotation notation : (ArrayList<MaskNotation>) mapped) {
+      // Each notation's symbol, allowed characters and optional flag are copied unchanged.
+      notations.add(new Notation(notation.symbol, notation.allowedCharacters, notation.optional));
+    }
+    // Translate the design system strategy into the input mask library's strategy
+    com.redmadrobot.inputmask.helper.AffinityCalculationStrategy maskStrategy;
+    // The mapping goes by ordinal, so both enums must list their constants in the same order. An
+    // ordinal above 3 throws NoWhenBranchMatchedException.
+    switch (strategy.ordinal()) {
+      case 0:
+        maskStrategy = com.redmadrobot.inputmask.helper.AffinityCalculationStrategy.WHOLE_STRING;
+        break;
+      case 1:
+        maskStrategy = com.redmadrobot.inputmask.helper.AffinityCalculationStrategy.PREFIX;
+        break;
+      case 2:
+        maskStrategy = com.redmadrobot.inputmask.helper.AffinityCalculationStrategy.CAPACITY;
+        break;
+      case 3:
+        maskStrategy = com.redmadrobot.inputmask.helper.AffinityCalculationStrategy.EXTRACTED_VALUE_CAPACITY;
+        break;
+      default:
+        throw new NoWhenBranchMatchedException();
+    }
+    // Value changes from the mask reach the ListenerDispatcher through this forwarder.
+    ValueChangeForwarder valueListener = new ValueChangeForwarder(listener);
+    lg.a_2 maskListener = companion.a(editText, mask, leftPart, notations, maskStrategy, false, valueListener);
+    textField.setFocusChangeListener(new TextFieldFocusListener(textField));
+    return maskListener;
+  }
+
   @Override
   public void setMenuItems(List<? extends SuggestChipItem> items) {
     // A copy is handed over, so later changes to items do not reach the wrapper.
@@ -214,18 +271,6 @@ public final class SuggestTextFieldView implements EditableFieldViewHolder {
   @Override
   public void setValue(String value) {
     textField.setValueText(value);
-  }
-
-  /**
-   * Formats what is typed by the mask (the field's format config) and hands the value that the mask
-   * takes in to listener. The returned watcher is already on the field.
-   */
-  @Override
-  public TextWatcher createSuggestions(String mask, ListenerDispatcher listener, List affineFormats,
-                                       List customNotations) {
-    MaskedValueWatcher watcher = new MaskedValueWatcher(mask, customNotations, listener);
-    textField.addTextWatcher(watcher);
-    return watcher;
   }
 
   // The interface's other names for the same setters.

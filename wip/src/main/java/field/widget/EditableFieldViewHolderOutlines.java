@@ -8,10 +8,13 @@ import java.util.List;
 
 /**
  * Moved unchanged out of EditableFieldViewHolder (field/widget/EditableFieldViewHolder.java): the
- * validator and mask methods in the form that the first commit declared them, which SuggestTextFieldView
- * implements with other parameter and return types (its mask listener, lg.a_2) and whose types
- * (app.util.MultiplexCallback, workflow.amount.widget.ValidationRules) still wait outside the build.
- * They go back into the interface when those compile.
+ * validator and mask methods in the form that the first commit declared them. SuggestTextFieldView
+ * implements them with other parameter and return types: createSuggestions (in the interface now in
+ * the form that TextInputWidgetView calls and SuggestTextFieldView implements: a ListenerDispatcher,
+ * the mask listener as TextWatcher) and createValidator (its mask listener, lg.a_2, with a
+ * mask.MaskValueListener, which still waits with the masked date, card, INN and year fields that
+ * call it; workflow.amount.widget.ValidationRules is outside the build too). createValidator goes
+ * back into the interface when those compile.
  */
 interface EditableFieldViewHolderOutlines {
 

@@ -1,0 +1,25 @@
+package helpers;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * List helpers for Java callers.
+ */
+public final class CollectionUtils2 {
+
+    private CollectionUtils2() {
+    }
+
+    /**
+     * A new list of what mapper gives for each item, in order.
+     */
+    public static <T, R> ArrayList<R> map(Iterable<? extends T> items, Function1<? super T, ? extends R> mapper) {
+        ArrayList<R> result = new ArrayList<>();
+        for (T item : items) {
+            result.add(mapper.invoke(item));
+        }
+        return result;
+    }
+}
