@@ -10,6 +10,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
+import androidx.activity.f_2;
 
 public final class PreviewEventStoreImpl implements PreviewEventStore {
     /**

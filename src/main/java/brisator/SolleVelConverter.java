@@ -32,6 +32,7 @@ import survey.SurveyState;
 import unnamed.CommonUtils2;
 
 import url.UrlBuilder;
+import app.numeric.FractionalNumber;
 
 /**
  * Bond and stock selections become groups of at most five carousel items plus a count of the rest.

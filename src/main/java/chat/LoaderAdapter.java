@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import ru.melrano.investor.R;
 
 import chatviews.LoadingItemBinding;
+import views.ViewFinder;
 
 public final class LoaderAdapter extends RecyclerView.Adapter<LoaderAdapter.LoadingViewHolder> {
     public boolean loaderVisible;

@@ -68,6 +68,8 @@ import app.util.TextUtils2;
 
 
 import unnamed.CommonUtils2;
+import app.text.identity.DensityUtils;
+import androidx.activity.r_2;
 
 /**
  * This class builds one history list row from an Operation: the title, description, date, amount,

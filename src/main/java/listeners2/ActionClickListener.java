@@ -10,6 +10,7 @@ import inv.feature.profile.impl.presentation.navigation.ProfileChooseAvatarDialo
 import unnamed.CommonUtils2;
 import inv.feature.history.api.presentation.navigation.ProxyHistoryScreen;
 import inv.feature.portfolio.main.presentation.PortfolioFragment;
+import inv.feature.profile.impl.domain.model.Tariff;
 
 /**
  * One listener for many click targets; actionType picks the branch, and target must be the type

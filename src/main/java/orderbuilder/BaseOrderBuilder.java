@@ -9,6 +9,7 @@ import decimals.DecimalUtils;
 import order.OrderParams;
 
 import java.math.BigDecimal;
+import app.clicks.DateParser;
 
 /**
  * Builder whose pipeline holds only the instrument check.

@@ -11,6 +11,7 @@ import decimals.DecimalUtils;
 import order.OrderParams;
 
 import java.math.BigDecimal;
+import app.clicks.DateParser;
 
 /**
  * Starts from the FullOrderBuilder result and overwrites two BigDecimal fields. Its own pipeline

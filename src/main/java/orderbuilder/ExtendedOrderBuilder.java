@@ -10,6 +10,7 @@ import decimals.DecimalUtils;
 import order.OrderParams;
 
 import java.math.BigDecimal;
+import app.clicks.DateParser;
 
 /**
  * Builder whose pipeline adds the instrument check and then the price-per-lot check.

@@ -16,6 +16,7 @@ import order.price.OrderPrice;
 import decimals.DecimalUtils;
 
 import java.math.BigDecimal;
+import app.clicks.DateParser;
 
 /**
  * Builds the fullest order: price, price-change data, quantity and amount. Its pipeline checks the

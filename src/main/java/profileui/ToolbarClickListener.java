@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import unnamed.CommonUtils2;
+import inv.feature.profile.impl.presentation.fragment.ProfileAccountDetailsCompositeFragment;
 
 /**
  * Back navigation for a toolbar (mode 0, the account details screen; the other mode waits in

@@ -8,6 +8,7 @@ import unnamed.CommonUtils2;
 import inv.feature.help.faq.impl.presentation.HelpFaqFragment;
 import inv.feature.profile.impl.presentation.fragment.ProfileAppInfoFragment;
 import kotlin.reflect.KProperty;
+import inv.feature.portfolio.agreements.presentation.PortfolioTotalAgreementsFragment;
 
 /**
  * One listener class for several toolbars. id picks the branch, and every branch goes back through

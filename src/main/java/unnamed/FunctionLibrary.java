@@ -9,6 +9,7 @@ import java.util.List;
 
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.gms.internal.measurement.zzh;
 
 public final class FunctionLibrary implements ExtractorsFactory {
     @Override

@@ -8,6 +8,7 @@ import app.currency3.UiHelpers;
 import cms.campaign.action.UrlAction;
 
 import ui.navigation.FragmentNavigator;
+import androidx.activity.s_2;
 
 public final class ConditionalActionDispatcher implements FragmentNavigator {
 

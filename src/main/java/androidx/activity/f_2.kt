@@ -35,6 +35,7 @@ import app.result2.LoadResult
 import agreement.coordinator.AgreementCoordinatorTag
 import app.cells.Cell
 import app.cells.HeaderedItemList
+import androidx.compose.runtime.ParcelableSnapshotMutableState
 
 /**
  * Helpers of many screens.

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import app.operation.model.OperationState;
 
 import inv.feature.nontrade.impl.presentation.fragment.accounts.model.ErrorVO;
+import androidx.lifecycle.CoroutineLiveData;
 
 /**
  * Contract for an accounts screen model that exposes error, data and load state plus user actions.

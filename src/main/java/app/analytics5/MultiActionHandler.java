@@ -9,6 +9,7 @@ import ru.melrano.mobile.core.efs.workflow2.models.data.WorkflowRepository;
 import ru.melrano.mobile.core.efs.workflow2.models.data.WorkflowRequest;
 import ru.melrano.mobile.core.efs.workflow2.models.data.WorkflowResponse;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.navigator.NetworkNavigator;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds three untyped slots whose meaning depends on which interface method is called; each method

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import ru.pellalor.nova.core.view.viewpager.indicator.StretchPageIndicator;
 import ru.melrano.investor.R;
 import androidx.viewbinding.ViewBinding;
+import views.ViewFinder;
 
 public final class StretchPageIndicatorBinding implements ViewBinding{
   @NonNull

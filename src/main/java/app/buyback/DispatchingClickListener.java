@@ -5,6 +5,7 @@ import android.view.View;
 import inv.feature.infoservice.welvelio.impl.presentation.adapter.WelveLioSectionViewHolder;
 
 import app.welvelio.state.WelveLioSectionViewState;
+import ru.melrano.sberinvestor.market.presentation.MarketDestinationType;
 
 /**
  * Shared click listener; {@code caseIndex} selects which handler runs with the two arguments.

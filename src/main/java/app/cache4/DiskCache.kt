@@ -13,6 +13,7 @@ import forms.FormBuilder
 import clock.LifecycleScopes
 
 import java.io.File
+import app.filestore.SimpleFileStore
 
 class DiskCache(
     context: Context,

@@ -6,6 +6,7 @@ import clock.LifecycleScopes
 import snapshot.EntryCollector
 import cachestore.CacheApi
 import java.util.concurrent.ConcurrentHashMap
+import app.clicks.DateParser
 
 /**
  * Entries live in a ConcurrentHashMap, and child stores are kept by name. Capacity -1 means

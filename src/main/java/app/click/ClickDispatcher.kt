@@ -6,6 +6,11 @@ import inv.design.view.operation.OperationStatusLayout
 import inv.feature.nontrade.impl.presentation.navigation.PortfolioOperationInfoDialogScreen
 
 import unnamed.CommonUtils2
+import inv.feature.instrument.main.presentation.dialog.QualificationRequiredDialog
+import inv.feature.notification.feed.impl.presentation.fragment.CalendarDataPickerFragment
+import inv.feature.portfolio.agreements.presentation.PortfolioOpenAccountFragment
+import inv.feature.profile.impl.presentation.fragment.ProfileSettingsFragment
+import inv.feature.profile.impl.presentation.fragment.ProfileTariffInfoFragment
 
 /**
  * Диспатчит клики.

@@ -14,6 +14,9 @@ import inv.feature.market.main.composite.presentation.cell.currency.CurrencyItem
 
 import inv.feature.profile.impl.analytics.model.AnalyticsAvatarChoiceParam;
 import inv.feature.profile.impl.presentation.dialog.ProfileChooseAvatarDialog;
+import app.cells.BindableItem;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Click listener shared by many views: {@code kind} selects the action, {@code target} is the object it acts on.

@@ -3,6 +3,8 @@ package app.click2;
 import android.view.View;
 
 import inv.feature.portfolio.main.presentation.PortfolioFragment;
+import inv.feature.notification.feed.impl.presentation.viewmodel.CalendarDataPickerViewModel;
+import kotlin.reflect.KProperty;
 
 /**
  * One click listener shared by many screens and cells, chosen by kind. The kind picks which cast

@@ -15,6 +15,7 @@ import ru.melrano.investor.R;
 import inv.feature.feed.composite.impl.presentation.cell.FilterCrossCell;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Runs one of several unrelated click handlers, chosen by action. The target's runtime type must

@@ -20,6 +20,10 @@ import inv.feature.infoservice.sollevel.impl.presentation.cell.ThematicSelection
 import inv.feature.instrument.dom.presentation.cell.DomErrorCell;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import inv.feature.infoservice.sollevel.impl.presentation.fragment.ThematicSelectionFragment;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.reflect.KProperty;
 
 
 /**

@@ -20,6 +20,10 @@ import android.widget.TextView;
 import app.welsaria.diff.StoryCellActions;
 import inv.design.components.readonly.DesignMultiLineTextFieldWithPreview;
 import ru.melrano.investor.R;
+import scopes.ViewModelScopes;
+import inv.feature.auth.main.presentation.viewmodel.ForgotPinViewModel;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 
 

@@ -11,6 +11,9 @@ import sollevel.ui.DisclaimerViewHolder;
 import inv.design.components.readonly.DesignMultiLineTextFieldWithPreview;
 import inv.feature.corpactionsmeeting.impl.presentation.result.VelnoTroVotingResultFragment;
 import kotlin.reflect.KProperty;
+import app.text.identity.DensityUtils;
+import inv.feature.infoservice.sollevel.impl.presentation.fragment.RegularSelectionFragment;
+import kotlin.text.StringsKt;
 
 /**
  * Uses the same index scheme as DispatchingClickListener, with its own numbering. caseIndex fixes

@@ -18,6 +18,7 @@ import inv.player.presentation.view.AudioPanelView;
 import inv.coreui.extensions.FragmentExtenstionsKt;
 import inv.feature.profile.impl.presentation.cell.HintButtonCell;
 import ru.pellalor.nova.components.readonly.DesignButtonHintField;
+import kotlin.reflect.KProperty;
 
 /**
  * Click listener shared by several views: {@code kind} selects the handler, {@code target} and

@@ -24,6 +24,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import portfolio.promotion.PromotionInAssetVO;
+import kotlin.reflect.KProperty;
 
 /**
  * Click listener shared by several views: {@code kind} selects the handler, {@code target} and

@@ -20,6 +20,7 @@ import inv.feature.help.impl.presentation.cell.TextCell;
 import inv.feature.infoservice.elrano.instrument.presentation.cell.IndicatorAuthorsCell;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import inv.feature.infoservice.sollevel.impl.presentation.fragment.RegularSelectionFragment;
 
 /**
  * One listener class serves many screens. Action selects the branch, and target must have the type

@@ -10,6 +10,7 @@ import app.security.SelfSignedKeyPairCreator;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
+import androidx.activity.s_2;
 
 /**
  * Implements CipherInitializer by forwarding init to a delegate built in the constructor. Each

@@ -94,6 +94,7 @@ import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 
 import share.app.navigation.TutorialsScreen
+import androidx.activity.t_2
 
 public open class UiHelpers : BundleListener, Reducer<DialogNavState> {
   public constructor()

@@ -3,6 +3,7 @@ package app.cyvonia;
 import inv.feature.notification.feed.impl.presentation.fragment.CalendarDataPickerFragment;
 
 import ui.calendarpicker.SelectionListener;
+import kotlin.reflect.KProperty;
 
 public final class CalendarRangeListener implements SelectionListener {
 

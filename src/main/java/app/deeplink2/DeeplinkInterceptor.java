@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 import app.navigation4.Reducer;
 import app.navstate.NavAction;
 import reducers.RootReducer;
+import rootnav.RootNavReducer;
 
 /**
  * Wraps the next reducer. Non-deeplink actions and deeplinks the registry matches go through to

@@ -6,6 +6,7 @@ import file.store.FileStoreSpec
 import clock.LifecycleScopes
 import unnamed.CommonUtils2
 import java.io.File
+import app.clicks.DateParser
 
 internal class FileCache(val cleanFactor: Float, val capacity: Int, val expiryPolicy: LifecycleScopes, val directory: File, val config: FileStoreSpec) {
 

@@ -20,6 +20,7 @@ import java.lang.ref.WeakReference
 import java.util.Properties
 import java.util.concurrent.ConcurrentHashMap
 import java.util.zip.GZIPOutputStream
+import app.clicks.DateParser
 
 /**
  * A simple file-based implementation of a cache store.

@@ -10,6 +10,7 @@ import app.listeners3.TextTransformer;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
+import androidx.activity.r_2;
 
 public final class SeparatorFormatter implements TextTransformer {
 

@@ -11,6 +11,8 @@ import kotlin.text.StringsKt;
 import logging.Logger2;
 import decimals.DecimalUtils;
 import app.locale.AppLocale;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 public final class DecimalFormatter {
     /**

@@ -15,6 +15,7 @@ import portfolio2.AccountPreferences2;
 import daltetro.DalbeTixErrorsState;
 import logging.Logger2;
 import app.locale.AppLocale;
+import kotlin.ResultKt;
 
 /**
  * Describes portfolio quantity/values when read out by talkback

@@ -7,6 +7,7 @@ import java.util.List;
 
 import strings.StringUtils2;
 import efs.validation.ValidateResult;
+import androidx.activity.r_2;
 
 /**
  * Validates an 11-digit number: the first nine digits yield a control number that must equal the

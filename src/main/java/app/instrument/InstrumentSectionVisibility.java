@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import app.analytics11.LoadingListener;
 import app.analytics11.SectionVisibility;
 import app.analytics11.Summary;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 
 public final class InstrumentSectionVisibility implements SectionVisibility, LoadingListener {

@@ -28,6 +28,12 @@ import news.flags.NewsFlags
 import java.lang.ref.WeakReference
 import java.math.BigDecimal
 import java.util.Currency
+import inv.feature.instrument.coupons.presentation.InstrumentDetailCouponsFragment
+import inv.feature.instrument.dividend.presentation.InstrumentDetailDividendFragment
+import inv.feature.instrument.dom.presentation.InstrumentDetailDomFragment
+import inv.feature.instrument.history.presentation.InstrumentDetailHistoryFragment
+import inv.feature.instrument.news.presentation.InstrumentDetailNewsCompositeFragment
+import inv.feature.instrument.news.presentation.InstrumentDetailNewsFragment
 
 /**
  * Shows one page per entry of sections, in list order; a position is an index into sections.

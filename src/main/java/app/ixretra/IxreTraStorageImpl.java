@@ -16,6 +16,7 @@ import java.util.List;
 import kotlin.reflect.KProperty;
 
 import app.cachefactory.ListHashHelper;
+import androidx.activity.f_2;
 
 public final class IxreTraStorageImpl implements IxreTraStorage {
 

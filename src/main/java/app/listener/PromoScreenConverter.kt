@@ -3,6 +3,7 @@ package app.listener
 import inv.library.navigation.deeplink.throwMissingPlaceholder
 import app.deeplink.DeeplinkConverter
 import inv.feature.promo.screen.impl.presentation.PromoScreen
+import androidx.activity.t_2
 
 class PromoScreenConverter : DeeplinkConverter {
     override fun convert(values: Map<String, String>) = values.let {

@@ -14,6 +14,7 @@ import kotlin.text.StringsKt;
 import decimals.DecimalUtils;
 
 import ru.melrano.investor.R;
+import androidx.activity.f_2;
 
 public final class CurrencyFormatter {
     public final Resources resources;

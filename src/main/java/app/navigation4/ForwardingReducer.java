@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 import app.navstate.NavAction;
 import reducers.RootReducer;
 import research.presentation.ResearchScreenFactory;
+import inv.feature.infoservice.research.api.model.presentation.ResearchDailyNewsInfo;
 
 /**
  * Wraps another reducer; the constructor that was called sets the mode and the type of the hook.

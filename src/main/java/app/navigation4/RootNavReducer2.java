@@ -21,6 +21,7 @@ import kotlin.Unit;
 
 import kotlin.collections.MapsKt;
 import app.navstate.NavAction;
+import androidx.activity.s_2;
 
 /**
  * Reduces a root state that maps stack ids to stack states and holds the selected stack id.

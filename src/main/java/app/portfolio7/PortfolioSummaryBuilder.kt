@@ -10,6 +10,7 @@ import app.money2.times
 import decimals.DecimalUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
+import androidx.activity.t_2
 
 object PortfolioSummaryBuilder {
 

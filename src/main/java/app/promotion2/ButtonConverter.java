@@ -5,6 +5,8 @@ import inv.feature.promotions.impl.data.model.Button;
 import promotions.gift.sell.ButtonInfo;
 
 import converter.Converter;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 public final class ButtonConverter extends Converter<Button, ButtonInfo> {
 

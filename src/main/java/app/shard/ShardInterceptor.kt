@@ -10,6 +10,7 @@ import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
+import app.clicks.DateParser
 
 class ShardInterceptor(
     private val settings: ReadyState,

@@ -9,6 +9,7 @@ import inv.feature.sbercmsservice.impl.presentation.story.SwitchClickListener;
 
 import ru.pellalor.nova.components.activity.SberBottomSheetDialogFragment;
 import ru.melrano.investor.R;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 /**
  * Accessibility delegate bound to one sheet fragment; its label comes from that fragment's

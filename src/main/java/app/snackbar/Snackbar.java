@@ -23,6 +23,7 @@ import ru.pellalor.nova.core.view.timer.CountDownTimerView;
 import ru.melrano.investor.R;
 
 import ui.common.ThemeAttrs;
+import click.dispatch.ClickHandler;
 
 /**
  * layoutMode uses the same codes as SnackbarContentLayout.setupLayout; modes 4 and 8 are the timer

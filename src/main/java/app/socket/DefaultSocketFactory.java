@@ -6,6 +6,9 @@ import io.socket.client.Socket;
 import java.net.URI;
 
 import okhttp3.OkHttpClient;
+import io.socket.client.Manager;
+import io.socket.client.Url;
+import kotlin.text.StringsKt;
 
 public final class DefaultSocketFactory implements SocketFactory {
     public final OkHttpClient client;

@@ -8,6 +8,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 import logging.Logger2
 import org.json.JSONObject
 import kotlin.Pair
+import logging.Logger
 
 internal class SocketDataListener(
     private val socket: ReadWriteSocketImpl<*, *>,

@@ -4,6 +4,7 @@ import java.security.cert.X509Certificate
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSession
+import app.clicks.DateParser
 
 internal class PinnedHostnameVerifier(
     var pinConfig: HashPinsKit,

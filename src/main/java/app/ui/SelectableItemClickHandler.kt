@@ -4,6 +4,7 @@ import app.portfolio.rename.PortfolioSettingsItemListener
 import inv.feature.portfolio.settings.impl.domain.model.PortfolioSettingsItem
 import inv.feature.portfolio.settings.impl.presentation.SettingsFragment
 import logging.Logger2
+import logging.Logger
 
 /**
  * Обработчик кликов по кнопкам селектируемых элементов.

@@ -9,6 +9,7 @@ import logging.Logger2
 import ru.melrano.investor.R
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
+import logging.Logger
 
 /**
  * Обработчик кликов по простым элементам настроек.

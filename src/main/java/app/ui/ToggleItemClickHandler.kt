@@ -5,6 +5,7 @@ import inv.feature.portfolio.settings.impl.domain.model.PortfolioSettingsItem
 import inv.feature.portfolio.settings.impl.presentation.SettingsFragment
 import logging.Logger2
 import ru.melrano.investor.R
+import logging.Logger
 
 /**
  * Routes toggle clicks to the fragment's view model by item id.

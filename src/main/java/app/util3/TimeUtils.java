@@ -7,6 +7,7 @@ import java.time.ZoneId;
 import java.time.ZonedDateTime;
 
 import kotlin.text.StringsKt;
+import kotlin.Result;
 
 public final class TimeUtils {
     /**

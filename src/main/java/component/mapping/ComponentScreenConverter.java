@@ -15,6 +15,7 @@ import kotlin.collections.CollectionsKt;
 import app.scroll.state.BehaviorDurations;
 
 import converter.Converter;
+import kotlin.time.Duration;
 
 public final class ComponentScreenConverter extends Converter<ContentItem, StoryPack> {
 

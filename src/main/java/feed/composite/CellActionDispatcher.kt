@@ -5,6 +5,7 @@ import app.cells.events.CellActionListener
 import app.cells.events.CellEventArgs
 import inv.feature.feed.composite.impl.presentation.cell.PublicationPreviewCell
 import inv.feature.market.main.composite.presentation.cell.cmsmarketselection.CmsMarketSelectionCell
+import androidx.activity.t_2
 
 // `kind` selects which owner's cell-event handling this listener performs on `target`.
 internal class CellActionDispatcher(

@@ -1,6 +1,7 @@
 package feed.repository
 
 import feed.models.FeedInstrument
+import feed.FeedFilter
 
 interface FilterRepository {
     /**

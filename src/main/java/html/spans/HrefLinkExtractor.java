@@ -2,6 +2,7 @@ package html.spans;
 
 
 import org.jsoup.nodes.Element;
+import androidx.activity.r_2;
 
 public final class HrefLinkExtractor implements LinkExtractor {
     @Override // html.spans.LinkExtractor

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import java.util.Map;
 
 import logging.Logger2;
+import logging.Logger;
 
 public final class StyleAttributeParser {
     /**

@@ -6,6 +6,7 @@ import decimal.normalize
 import app.instrument.InstrumentFeatureToggles
 import java.math.BigDecimal
 import java.math.RoundingMode
+import toggles.FeatureToggles
 
 class QuoteMapper(private val settings: InstrumentFeatureToggles) {
     fun mapQuote(quote: InstrumentMarketData, isPercentPrices: Boolean): InstrumentStatisticsData {

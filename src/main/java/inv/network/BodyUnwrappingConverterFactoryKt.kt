@@ -5,6 +5,7 @@ package inv.network
 import com.squareup.moshi.JsonReader
 import okhttp3.MediaType.Companion.toMediaType
 import okio.ByteString.Companion.decodeHex
+import okio.ByteString
 
 /** JSON Body Object start  */
 internal val BODY = JsonReader.Options.of("resp")

@@ -15,6 +15,7 @@ import app.cells.events.CellActionListener
 import app.cells.events.CellEventArgs
 import androidx.viewbinding.ViewBinding
 import com.google.firebase.perf.FirebasePerformance
+import androidx.activity.t_2
 
 /**
  * Adapter that presents several Cell sections as one flat list. As a CarouselEventHandler it

@@ -31,6 +31,7 @@ import app.socket.SocketDataListener
 import app.socket.SocketEndpoint
 import app.socket.SocketFactory
 import app.socket.SocketOpenConfig
+import logging.Logger
 
 internal class ReadWriteSocketImpl<RequestT: Any, ResponseT>(
     request: RequestT?,

@@ -10,6 +10,7 @@ import inv.feature.ipo.coreui.domain.model.IpoProductTypeNew
 import inv.feature.ipo.info.impl.presentation.utils.IpoCancelOrderStatusCode
 import ipo.model.IpoShowOrderBody
 import ru.melrano.investor.R
+import androidx.activity.s_2
 
 /**
  * Конвертер экрана отмены ipo ордера

@@ -9,6 +9,7 @@ import app.cachefactory.ListHashHelper;
 
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
+import androidx.activity.f_2;
 
 /**
  * Keeps the fingerprint flag and coordinator message in the cache named login_state_cache. The

@@ -24,6 +24,8 @@ import java.util.Iterator;
 import android.os.Bundle;
 
 import app.player.mapping.MediaStateModel;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.IllegalSeekPositionException;
 
 /**
  * Wraps a player and passes state, media-info and speed changes on to listeners. It passes itself

@@ -10,6 +10,7 @@ import java.io.InterruptedIOException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.Logger2
+import logging.Logger
 
 class ConnectionErrorHandler(
     private val connectionInteractor: ConnectionInteractor

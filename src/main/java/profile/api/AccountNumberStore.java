@@ -10,6 +10,7 @@ import app.cache.TimedCache;
 import app.cachefactory.ListHashHelper;
 
 import kotlin.reflect.KProperty;
+import androidx.activity.f_2;
 
 public final class AccountNumberStore implements LastAccountNumberSource {
     public final CurrentAccountDelegate accountDelegate;

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.reflect.KProperty;
+import androidx.activity.f_2;
 
 public final class PromotionCacheImpl implements PromotionCache {
 

@@ -13,6 +13,7 @@ import inv.feature.infoservice.research.api.model.presentation.ResearchDailyNews
 import inv.feature.infoservice.research.api.view.adapter.InvestMoodNewsAdapter;
 
 import java.util.List;
+import app.util.DispatchingListener;
 
 public final class NewsViewHolder extends BaseViewHolder {
     public final InvestMoodNewsAdapter adapter;

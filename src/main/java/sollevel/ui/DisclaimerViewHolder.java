@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function0;
 import content.ContentStateView;
 
 import ru.melrano.investor.R;
+import views.ViewFinder;
 
 public final class DisclaimerViewHolder extends BaseViewHolder {
     public final Function0<Unit> onDisclaimerClick;

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import converter.Converter;
 import inv.feature.sbercmsservice.api.domain.models.style.Fill;
 import inv.feature.sbercmsservice.impl.data.responses.style.FillResponse;
+import lombok.RequiredArgsConstructor;
 
 public final class FillMapper extends Converter<FillResponse, Fill> {
 

@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import lombok.RequiredArgsConstructor;
 
 public final class GradientMapper extends Converter<GradientResponse, Gradient> {
 

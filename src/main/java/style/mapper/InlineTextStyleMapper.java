@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import converter.Converter;
 import app.geometry.InlineTextStyle;
 import inv.feature.sbercmsservice.impl.data.responses.style.InlineTextStyleResponse;
+import lombok.RequiredArgsConstructor;
 
 public final class InlineTextStyleMapper extends Converter<InlineTextStyleResponse, InlineTextStyle> {
 

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import converter.Converter;
 import app.geometry.Shadow;
 import inv.feature.sbercmsservice.impl.data.responses.style.ShadowResponse;
+import lombok.RequiredArgsConstructor;
 
 public final class ShadowMapper extends Converter<ShadowResponse, Shadow> {
 

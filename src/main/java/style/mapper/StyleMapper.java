@@ -10,6 +10,7 @@ import inv.feature.sbercmsservice.impl.data.responses.style.FillResponse;
 import inv.feature.sbercmsservice.impl.data.responses.style.GradientResponse;
 import inv.feature.sbercmsservice.impl.data.responses.style.ShadowResponse;
 import inv.feature.sbercmsservice.impl.data.responses.style.StyleResponse;
+import lombok.RequiredArgsConstructor;
 
 public final class StyleMapper extends Converter<StyleResponse, Style> {
 

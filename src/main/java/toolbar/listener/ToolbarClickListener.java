@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import unnamed.CommonUtils2;
+import inv.feature.corpactionsmeeting.impl.presentation.agenda.VelnoTroMeetingAgendaFragment;
 
 /**
  * Navigates back on a toolbar click, and the toolbar is kept only so the router can be found from

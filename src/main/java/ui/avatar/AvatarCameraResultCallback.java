@@ -12,6 +12,7 @@ import java.io.File;
 
 
 import logging.Logger2;
+import kotlin.Result;
 
 /**
  * Handles a boolean result. True starts a front-camera capture into the avatar file; false

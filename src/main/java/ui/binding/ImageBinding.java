@@ -10,6 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import ru.melrano.investor.R;
 
 import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 public final class ImageBinding implements ViewBinding {
     public final FrameLayout root;

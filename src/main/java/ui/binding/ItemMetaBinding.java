@@ -11,6 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import ru.melrano.investor.R;
 
 import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 public final class ItemMetaBinding implements ViewBinding {
     public final LinearLayout rootLayout;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import calendarutils.CalendarUtils;
 
 import ru.melrano.investor.R;
+import app.text.identity.DensityUtils;
 
 public final class MonthHeaderHolder extends BaseItemHolder {
     public final TextView monthLabel;

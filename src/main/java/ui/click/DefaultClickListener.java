@@ -4,6 +4,7 @@ import android.view.View;
 
 
 import kotlin.jvm.functions.Function0;
+import inv.feature.help.impl.presentation.HelpStoryView;
 
 
 public final class DefaultClickListener

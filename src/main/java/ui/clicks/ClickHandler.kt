@@ -19,6 +19,7 @@ import ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField
 import ru.melrano.investor.R
 
 import ui.calendarpicker.ValuePickerHolder
+import ru.melrano.sberinvestor.market.view.difficult.StructuralBondsFragment
 
 /**
  * One listener class serves many views: delegate picks the branch, and target must have the type

@@ -3,6 +3,7 @@ package apollo.json.helper;
 import inv.feature.infoservice.sollevel.api.domain.model.IndicatorExtendedType;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class IndicatorTypes {
     /**

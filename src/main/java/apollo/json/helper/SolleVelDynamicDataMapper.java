@@ -27,6 +27,8 @@ import kotlin.text.StringsKt;
 import converter.Converter;
 
 import logging.Logger2;
+import androidx.activity.f_2;
+import androidx.activity.r_2;
 
 /**
  * Validates the dynamic-data response and maps it. A bad instrument or market-data entry is logged

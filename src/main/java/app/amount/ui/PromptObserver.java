@@ -14,6 +14,7 @@ import java.math.BigDecimal;
 import ru.melrano.investor.R;
 import ru.melrano.sberinvestor.market.models.domain.BondOffering;
 import ru.melrano.sberinvestor.market.presentation.trade.BuyViewModel;
+import kotlin.reflect.KProperty;
 
 /**
  * Serves two unrelated observers picked by caseId: 0 drives the buy amount subtitle, any other

@@ -29,6 +29,7 @@ import kotlin.jvm.functions.Function1;
 import solrinix.SuggestChipItem;
 import solrinix.SuggestChipListener;
 import solrinix.SuggestChipViewHolder;
+import inv.feature.stories.impl.presentation.fragment.StoryFragment;
 
 /**
  * Shared click listener; {@code action} selects which handler runs with the captured target and argument.

@@ -38,6 +38,7 @@ import solrinix.SuggestChipViewHolder;
 
 import unnamed.CommonUtils2;
 import unnamed.WarningSnackbarKt;
+import ru.melrano.sberinvestor.market.presentation.MarketDestinationType;
 
 /**
  * Shared click listener for several screens; {@code kind} selects the handler,

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
+import androidx.activity.s_2;
 
 /**
  * Room access to new_chat_table. Every query releases its cursor and its pooled query in finally,

@@ -3,6 +3,7 @@ package app.chat.listeners;
 import androidx.recyclerview.widget.RecyclerView;
 
 import inv.feature.chat.impl.presentation.fragment.ChatFragment;
+import kotlin.reflect.KProperty;
 
 public final class ChatScrollListener extends RecyclerView.OnScrollListener {
     public final ChatFragment fragment;

@@ -4,6 +4,7 @@ import app.contentapi.ContentSource
 import app.contentapi.TitleProvider
 import feedback.api.FeedbackRepository
 import inv.feature.sbercmsservice.api.domain.models.content.ContentId
+import androidx.activity.s_2
 
 /**
  * Если не передавать параметр source, будет использован тайтл из config.

@@ -10,6 +10,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import org.koin.core.component.KoinScopeComponentKt;
+import app.keys.KClassKey;
 
 /**
  * Adds a configure step; getDependencies is not final, so subclasses may declare dependencies.

@@ -10,6 +10,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import org.koin.core.component.KoinScopeComponentKt;
+import app.keys.KClassKey;
 
 /**
  * Модуль, работающий с готовыми определениями

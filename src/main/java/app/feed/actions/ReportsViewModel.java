@@ -15,6 +15,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 import unnamed.CommonUtils2;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 
 public final class ReportsViewModel extends ViewModel {

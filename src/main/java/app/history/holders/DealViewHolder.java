@@ -16,6 +16,7 @@ import ru.melrano.investor.R;
 import app.binding6.CardBinding;
 
 import app.recycler.BaseViewHolder;
+import views.ViewFinder;
 
 public final class DealViewHolder extends BaseViewHolder<OperationDetailsDealViewState> {
 

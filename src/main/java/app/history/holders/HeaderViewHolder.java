@@ -27,6 +27,7 @@ import app.recycler.BaseViewHolder;
 import app.format3.PathResolver;
 
 import app.history3.OperationHistoryUi;
+import views.ViewFinder;
 
 public final class HeaderViewHolder extends BaseViewHolder<OperationDetailsHeaderViewState> {
 

@@ -16,6 +16,7 @@ import kotlin.collections.CollectionsKt;
 import ru.melrano.investor.R;
 
 import unnamed.CommonUtils2;
+import androidx.activity.f_2;
 
 public final class HistoryCountTextFormatter {
 

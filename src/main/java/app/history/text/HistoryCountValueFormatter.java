@@ -16,6 +16,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 
 import ru.melrano.investor.R;
+import app.text.identity.DensityUtils;
 
 public final class HistoryCountValueFormatter {
 

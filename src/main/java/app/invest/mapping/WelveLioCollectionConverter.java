@@ -29,6 +29,8 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import androidx.activity.f_2;
+import androidx.activity.r_2;
 
 /**
  * Maps an WelveLioCollectionResponse into an WelveLioCollection. A bad idea or author is

@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import errors.ErrorBinding;
 
 import ru.melrano.investor.R;
+import views.ViewFinder;
 
 public final class LessonBinding implements ViewBinding {
   public final CoordinatorLayout rootView;

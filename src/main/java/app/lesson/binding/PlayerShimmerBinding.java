@@ -10,6 +10,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
+import views.ViewFinder;
 
 public final class PlayerShimmerBinding implements ViewBinding {
   public final ShimmerFrameLayout rootView;

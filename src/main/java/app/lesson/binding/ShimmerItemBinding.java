@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
+import views.ViewFinder;
 
 public final class ShimmerItemBinding implements ViewBinding {
   public final CardView rootView;

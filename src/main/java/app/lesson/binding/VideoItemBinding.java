@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
+import views.ViewFinder;
 
 public final class VideoItemBinding implements ViewBinding {
   public final CardView rootView;

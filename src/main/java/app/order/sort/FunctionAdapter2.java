@@ -6,6 +6,7 @@ import java.time.temporal.TemporalUnit;
 import java.util.function.Function;
 
 import kotlin.jvm.functions.Function1;
+import com.fasterxml.jackson.datatype.jsr310.util.DurationUnitConverter;
 
 public final class FunctionAdapter2 implements Function {
     public final int variant;

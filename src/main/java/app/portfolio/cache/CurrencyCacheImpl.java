@@ -29,6 +29,7 @@ import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
 import kotlin.reflect.KProperty;
 import kotlin.time.Duration;
+import androidx.activity.f_2;
 
 /**
  * Кэш курсов валют, рыночных курсов с ограниченным временем жизни и списка информации о валютах.

@@ -23,6 +23,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.reflect.KProperty;
+import androidx.activity.f_2;
 
 /**
  * Кэш данных портфеля.

@@ -17,6 +17,7 @@ import inv.feature.portfolio.core.impl.domain.PortfolioCoreInteractorImpl;
 
 import kotlin.Result;
 import kotlin.reflect.KProperty;
+import androidx.activity.f_2;
 
 /**
  * Кэш снэпшота результата портфеля и текущего состояния портфеля.

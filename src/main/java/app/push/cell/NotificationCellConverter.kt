@@ -15,6 +15,8 @@ import java.time.format.DateTimeParseException
 import logging.Logger2
 import push.Push
 import ru.melrano.investor.R
+import androidx.activity.t_2
+import logging.Logger
 
 internal class NotificationCellConverter(
     private val resources: Resources,

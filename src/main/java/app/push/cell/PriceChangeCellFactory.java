@@ -13,6 +13,8 @@ import java.time.LocalDateTime;
 import push.Push;
 
 import ru.melrano.investor.R;
+import androidx.activity.t_2;
+import kotlin.text.StringsKt;
 
 public final class PriceChangeCellFactory extends Converter implements CellFactory2<PriceChange> {
 

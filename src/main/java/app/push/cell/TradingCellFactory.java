@@ -15,6 +15,8 @@ import java.time.LocalDateTime;
 import push.Push;
 
 import ru.melrano.investor.R;
+import androidx.activity.t_2;
+import kotlin.text.StringsKt;
 
 public final class TradingCellFactory extends Converter implements CellFactory2<Trading> {
 

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import app.files.PageFetcher;
 import kotlin.coroutines.Continuation;
 import report2.ReportDetails;
+import lombok.RequiredArgsConstructor;
 
 public final class StyleSourceImpl implements StyleSource {
 

@@ -5,6 +5,7 @@ import inv.feature.infoservice.research.api.domain.model.CompanyProfileModel;
 import java.util.Comparator;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Orders blocks of the summary type before all other blocks.

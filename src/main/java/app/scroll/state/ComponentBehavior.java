@@ -1,4 +1,5 @@
 package app.scroll.state;
+import app.hash.ModelMapper;
 
 public final class ComponentBehavior {
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 
 import kotlin.text.StringsKt;
+import inv.feature.subscription.impl.presentation.fragment.SubscriptionFragment;
 
 public final class EllipsisSuffixListener implements View.OnLayoutChangeListener {
     public final String suffix;

@@ -48,6 +48,7 @@ import kotlin.math.roundToInt
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import androidx.activity.r_2
 
 class FragmentResults : ObjectSerializer, ComponentBinder, LoggerService {
     public override fun <T> write(stream: OutputStream, o: T) {

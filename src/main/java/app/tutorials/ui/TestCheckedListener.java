@@ -10,6 +10,7 @@ import app.result2.LoadResult;
 
 import inv.feature.tutorials.impl.presentation.fragment.test.TestFragment;
 import inv.feature.tutorials.impl.presentation.fragment.test.TestViewModel;
+import test.model.TestAnswerModel;
 
 /**
  * Keeps viewModel.selectedAnswers in step with the checked state of one answer's button.

@@ -11,6 +11,7 @@ import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
 import ru.melrano.investor.R;
 
 import androidx.viewbinding.ViewBinding;
+import views.ViewFinder;
 
 public final class LayoutBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;

@@ -32,6 +32,8 @@ import kotlin.reflect.KProperty;
 import inv.coreui.cell.DesignErrorCell;
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.cells.BannerCell;
 import kotlin.jvm.functions.Function0;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 /**
  * Shared click listener; {@code kind} selects which screen's click handling runs on {@code target}.

@@ -14,6 +14,7 @@ import inv.feature.feed.composite.impl.presentation.cell.VideoCell;
 import coil.request.ErrorResult;
 import coil.request.ImageRequest;
 import coil.request.SuccessResult;
+import request.Parameters;
 
 /**
  * When the first thumbnail load fails, a second load decodes a frame from the video itself.

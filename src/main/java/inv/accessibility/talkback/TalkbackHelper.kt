@@ -17,6 +17,7 @@ import java.time.MonthDay
 import java.time.Year
 import java.time.format.TextStyle
 import java.util.Currency
+import app.lifecycle.DateUtils
 
 class TalkbackHelper(
     private val resources: Resources

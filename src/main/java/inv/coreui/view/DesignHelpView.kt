@@ -20,6 +20,7 @@ import app.clicks2.DispatchClickListener
 import app.clicks2.DispatchClickListener2
 import app.clicks2.ClickListeners
 import androidx.core.content.ContextCompat
+import views.ViewFinder
 
 class DesignHelpView : ConstraintLayout {
 

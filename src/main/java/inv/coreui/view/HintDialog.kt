@@ -18,6 +18,7 @@ import app.text.links.LinkTextRenderer
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
 import app.clicks2.ViewBindingDelegate
+import views.ViewFinder
 
 class HintDialog : BaseBottomSheetDialogFragment(R.layout.dsgn_hint_dialog) {
 

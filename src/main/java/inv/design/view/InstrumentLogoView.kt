@@ -14,6 +14,7 @@ import coil.request.ImageRequest
 import ru.melrano.investor.R
 import coil.transform.CircleCropTransformation
 import androidx.viewbinding.ViewBindings
+import androidx.activity.t_2
 
 class InstrumentLogoView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs, 0) {
 

@@ -3,6 +3,7 @@ package ru.melrano.sberinvestor
 import inv.coreui.alert.showAlert
 import inv.convey.state.RootNavState
 import ru.melrano.investor.R
+import androidx.activity.s_2
 
 internal class NavHostActivityCreateReducers21(
     private val receiver: NavHostActivity,

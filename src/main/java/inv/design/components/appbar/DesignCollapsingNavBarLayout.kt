@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.click.ListenerHolder
 import ru.melrano.investor.R
 import kotlin.math.absoluteValue
+import androidx.activity.t_2
 
 /**
  * Custom collapsing toolbar that is able to handle a separate navigation icon.

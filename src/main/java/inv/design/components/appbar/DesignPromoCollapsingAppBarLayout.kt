@@ -31,6 +31,7 @@ import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import kotlin.math.abs
+import androidx.activity.t_2
 
 class DesignPromoCollapsingAppBarLayout : AppBarLayout {
 

@@ -21,6 +21,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import androidx.appcompat.content.res.AppCompatResources
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
+import androidx.activity.t_2
 
 class DesignInstrumentLogoWithBadgeView : FrameLayout {
 

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import app.accessibility3.ContentDescriptionDelegate
 import ru.melrano.investor.R
+import androidx.activity.t_2
 
 /**
  * Inflated layout is merged into this view; a long text is cut to a preview with a "more" link.

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.google.android.material.shape.EdgeTreatment
 import com.google.android.material.shape.ShapePath
 import ru.melrano.investor.R
+import androidx.activity.t_2
 
 class TooltipLayout(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs, 0) {
 

@@ -15,6 +15,7 @@ import ru.melrano.investor.R
 import app.resource2.PopupAlertConfig
 import androidx.viewbinding.ViewBindings
 import io.noties.markwon.Markwon
+import views.ViewFinder
 
 /**
  * Card that shows a PopupAlertConfig: theme colours, optional markdown message, optional action

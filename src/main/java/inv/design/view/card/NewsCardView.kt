@@ -22,6 +22,7 @@ import app.text4.TextFormatKt
 import styles.StyledAttributes
 import androidx.viewbinding.ViewBindings
 import androidx.core.content.ContextCompat
+import androidx.activity.t_2
 
 class NewsCardView(
     context: Context,

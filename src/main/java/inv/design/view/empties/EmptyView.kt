@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.binding.views.ChipGroupBinding as EmptyViewBinding
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import androidx.activity.t_2
 
 /**
  * Vertical, centred block with a title and a description. Both are read from XML attributes when

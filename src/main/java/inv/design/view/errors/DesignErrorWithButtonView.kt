@@ -15,6 +15,7 @@ import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 import ui.common.ViewResourcesKt
 import androidx.viewbinding.ViewBindings
+import androidx.activity.t_2
 
 /**
  * Error panel with an image, a title, a subtitle and an action button. Each has an XML default,

@@ -11,6 +11,7 @@ import android.widget.TextView
 import bindings.ErrorWithRefreshBtnViewBinding
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import androidx.activity.t_2
 
 /**
  * Open for subclasses; binding is public so they can reach the child views.

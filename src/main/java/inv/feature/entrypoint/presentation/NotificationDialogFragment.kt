@@ -26,6 +26,7 @@ import org.koin.core.scope.Scope
 import ru.melrano.investor.R
 
 import org.koin.android.scope.AndroidScopeComponent
+import lifecycle.LifecycleScopes
 
 internal class NotificationDialogFragment :
     DesignOldRichAlertDialogFragment(),

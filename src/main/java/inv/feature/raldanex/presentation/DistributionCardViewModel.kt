@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import logging.Logger2
 import app.raldanex.ReportRepository
+import logging.Logger
 
 class DistributionCardViewModel(
     val analytics: ScreenEventBus,

@@ -31,6 +31,7 @@ import brisator.SolleVelConverter
 import toggles.MarketFeatureToggles as FeatureToggles
 import unnamed.CommonUtils2
 import url.UrlBuilder
+import scopes.ViewModelScopes
 
 internal class AnalyticsSelectionViewModel(
     private val repository: AnalyticsSelectionRepository,

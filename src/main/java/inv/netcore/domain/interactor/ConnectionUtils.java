@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
+import app.clicks.DateParser;
 
 public final class ConnectionUtils {
     /**

@@ -18,6 +18,7 @@ import repository.PinningRepository
 import app.network.tls2.RenmeRoSettings
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import com.dynatrace.android.callback.d_2
 
 /**
  * Fetches TLS settings as a signed JWT and returns them only after the RSA signature checks out

@@ -10,6 +10,7 @@ import ru.pellalor.nova.components.readonly.DesignHintBannerField
 import ru.melrano.investor.R
 import viewstate.StatusHintViewState
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Data class, so two cells with equal state compare equal.

@@ -6,6 +6,7 @@ import ui.binding3.LinearFieldsBinding
 import app.cells.BindableItem
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 internal class FensaVioInfoShimmerCell(
     val hasDivider: Boolean,

@@ -6,6 +6,7 @@ import app.cells.BindableItem
 import com.facebook.shimmer.ShimmerFrameLayout
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 internal class MelteNorHistoryItemShimmerCell : BindableItem<ShimmerOnlyBinding>(0) {
 

@@ -6,6 +6,7 @@ import ui.binding3.LinearContentBinding
 import app.cells.BindableItem
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * The divider is shown unless the cell is built with false.

@@ -14,6 +14,7 @@ import paymentbinding.CalendarPaymentBinding
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 class CalendarPaymentView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 

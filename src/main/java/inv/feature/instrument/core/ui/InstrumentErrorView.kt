@@ -13,6 +13,7 @@ import app.instrument.error.InstrumentErrorState
 import app.binding.views.InstrumentCardBinding2
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 class InstrumentErrorView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 

@@ -28,6 +28,7 @@ import app.clicks2.ResourceText
 import androidx.lifecycle.viewModelScope
 import java.time.LocalDateTime
 import java.time.Period
+import logging.Logger
 
 class InstrumentDetailCouponsViewModel(
     private val couponsRepository: InstrumentRepository,

@@ -22,6 +22,7 @@ import gifts.ProviderKoinModule
 import di.reports.modules.ReportsModule
 import app.di17.ScopedDefinitionsModule
 import app.di4.ServiceModule
+import toggles.FeatureToggles
 
 object InstrumentDetailMainFeatureImpl : FeatureImpl() {
     override val dependencies: List<DiModule> = listOf(

@@ -24,6 +24,7 @@ import java.math.BigDecimal
 import java.util.Currency
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
+import toggles.FeatureToggles
 
 internal class InstrumentActionInteractorImpl(
     private val qualificationRepository: QualificationChecker,

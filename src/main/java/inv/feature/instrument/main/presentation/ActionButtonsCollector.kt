@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
 import app.result2.LoadResult
 import ru.melrano.investor.R
+import logging.Logger
 
 /**
  * Shows or hides the action buttons from the action state. A Failure hides all of them.

@@ -62,6 +62,7 @@ import trading.openTransaction
 import ru.melrano.investor.R
 
 import java.lang.ref.WeakReference
+import toggles.FeatureToggles
 
 class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_fmt_detail), DependencyProvider, SectionListener {
 

@@ -3,6 +3,7 @@ package inv.feature.instrument.main.presentation
 import app.analytics11.InstrumentAnalyticsCommonParams
 import instrument.detail.state.InstrumentMainDetailScreenState
 import app.result2.LoadResult
+import androidx.activity.f_2
 
 internal suspend fun InstrumentDetailMainViewModel.toggleFavorite() {
     val instrumentId = (detailState.value.value

@@ -27,6 +27,7 @@ import app.result2.LoadResult
 import toggles.FeatureToggles
 import unnamed.createEmptyStateFlow
 import app.instrument.ui.ErrorState
+import logging.Logger
 
 class AboutCompanyViewModel(
     private val repository: CompanyProfileRepository,

@@ -5,6 +5,7 @@ import app.result2.LoadResult
 import instrument.InstrumentRef
 import java.util.concurrent.CancellationException
 import logging.Logger2
+import logging.Logger
 
 internal suspend fun InstrumentDetailOverviewViewModel.subscribeForDailyStatisticsUpdates(
   instrument: InstrumentRef,

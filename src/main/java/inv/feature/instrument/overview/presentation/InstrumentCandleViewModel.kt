@@ -42,6 +42,7 @@ import app.analytics11.ItemFlows
 import app.companyprofile.SampleCandles
 import androidx.lifecycle.viewModelScope as viewModelCoroutineScope
 import unnamed.createEmptyStateFlow as loadResultFlow
+import logging.Logger
 
 class InstrumentCandleViewModel(
     private val delegationSource: DelegationSource,

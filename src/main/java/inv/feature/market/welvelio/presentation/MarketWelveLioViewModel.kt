@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 import survey.SurveyState
 import unnamed.CommonUtils2
 import app.welvelio.state.MarketWelveLioViewState
+import scopes.ViewModelScopes
 
 /**
  * Loads invest ideas on creation and exposes them as a LoadResult holding one card state per idea.

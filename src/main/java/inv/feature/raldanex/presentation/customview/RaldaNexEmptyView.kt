@@ -11,6 +11,7 @@ import bindings.EmptyViewBinding
 import ru.melrano.investor.R
 import app.views2.EmptyViewData
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 class RaldaNexEmptyView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 

@@ -14,6 +14,7 @@ import inv.library.analytics.api.domain.logEvent
 import layouts.ErrorViewBinding
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 class RaldaNexErrorView(
     context: Context,

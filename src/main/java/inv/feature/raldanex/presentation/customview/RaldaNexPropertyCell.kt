@@ -22,6 +22,7 @@ import ui.common.ThemeAttrs
 import app.ui.tooltip.TooltipPopup
 import touch.TooltipTouchListener
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 @SuppressLint("ClickableViewAccessibility")
 class RaldaNexPropertyCell(

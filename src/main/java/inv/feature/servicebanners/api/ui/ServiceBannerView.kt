@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView
 import binding.CardBinding
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Inflates service_banner_view into itself and binds its required children; construction fails if

@@ -11,6 +11,7 @@ import inv.util.result.InvestorResult
 import logging.Logger2
 import ru.melrano.investor.R
 import app.story.repository.StoryRepository
+import logging.Logger
 
 internal class StoriesRepositoryImpl(
     private val resources: Resources,

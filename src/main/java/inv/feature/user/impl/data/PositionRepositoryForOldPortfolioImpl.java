@@ -16,6 +16,8 @@ import inv.util.result.InvestorResult;
 import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
+import app.portfolio.slices.GlobalAssets;
+import kotlin.Result;
 
 /**
  * Supplies the old-portfolio positions flow, built on the positions repository and mapper.

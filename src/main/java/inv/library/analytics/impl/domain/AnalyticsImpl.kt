@@ -20,6 +20,7 @@ import app.analytics.tracking.AnalyticsBufferedSink
 import app.analytics.tracking.AnalyticsSink
 import tracking.AnalyticsTracker
 import tracking.EventSink
+import logging.Logger
 
 internal class AnalyticsImpl(val scope: CoroutineScope,
                              val source: EventSink,

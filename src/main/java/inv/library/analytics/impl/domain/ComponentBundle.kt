@@ -7,6 +7,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import logging.Logger2
 import app.analytics.tracking.AnalyticsSink
+import logging.Logger
 
 internal class ComponentBundle(
 	scope: GlobalScope,

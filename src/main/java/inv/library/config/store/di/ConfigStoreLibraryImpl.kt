@@ -12,6 +12,7 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
 import kotlin.reflect.KClass
+import configstoreapi.ConfigStoreModule
 
 /**
  * Scoped to this module's scope qualifier, so each scope builds its own ConfigStoreImpl, which

@@ -36,6 +36,8 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.HolderIdGenerator;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.ViewHolderInterface;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.WidgetViewHolder;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.util.ExceptionHelper;
 
 /**
  * Lists widget presenters followed by a FooterPresenter. Each row's view is resolved through

@@ -4,6 +4,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.Reflector
 import ru.melrano.mobile.core.efs.workflow2.processor.ReflectorBuilder
 import ru.melrano.mobile.core.efs.workflow2.processor.WorkflowReflector
 import ru.melrano.mobile.core.efs.workflow2.processor.WorkflowReflectorFactory
+import androidx.activity.s_2
 
 public class TempReflectorFactory : WorkflowReflectorFactory {
 

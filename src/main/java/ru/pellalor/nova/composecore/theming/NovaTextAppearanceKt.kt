@@ -20,6 +20,7 @@ import androidx.compose.ui.text.style.Hyphens
 import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
+import androidx.activity.t_2
 
 /**
  * Each family wraps exactly one font resource, always paired with FontWeight.Normal. All six are top-level

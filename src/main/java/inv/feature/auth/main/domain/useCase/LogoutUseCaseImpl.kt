@@ -7,6 +7,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger2
 import app.session.SessionManager2
 import app.storage4.SessionCleaner
+import logging.Logger
 
 class LogoutUseCaseImpl(
     private val pushInteractor: PushInteractor,

@@ -28,6 +28,7 @@ import ru.melrano.investor.R
 import sms.PinInput
 import unnamed.CommonUtils2
 import org.koin.androidx.viewmodel.resolveViewModel
+import androidx.activity.s_2
 
 internal class CreatePinFragment :
     BaseScopeFragment(R.layout.auth_main_create_pin_fragment) {

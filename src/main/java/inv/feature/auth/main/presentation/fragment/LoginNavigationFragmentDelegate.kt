@@ -22,6 +22,7 @@ import login.LoginNavigationViewModel
 import org.koin.androidx.viewmodel.resolveViewModel
 import ru.pellalor.nova.core.view.alert.DesignRichAlertDialogFragment
 import org.koin.android.scope.AndroidScopeComponent
+import logging.Logger
 
 /**
  * Hosts login navigation for a fragment that is also a scope owner and delegate host; errors reach

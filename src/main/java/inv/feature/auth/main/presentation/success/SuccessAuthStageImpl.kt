@@ -15,6 +15,7 @@ import config.ConfigInteractor
 import app.session.SessionManager2
 import app.work.SuspendTask
 import app.storage4.PreferenceStore
+import logging.Logger
 
 /**
  * Runs after a successful login. Order: optional coordinator fetch, both preload jobs, session

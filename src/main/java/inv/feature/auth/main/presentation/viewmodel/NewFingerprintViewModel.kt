@@ -20,6 +20,7 @@ import login.state.LoginStateStore
 import androidx.lifecycle.viewModelScope
 import app.work.SuspendTask
 import crypto.auth.AuthTokenStore
+import scopes.ViewModelScopes
 
 /**
  * View model for new fingerprint enrollment.

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import logging.Logger2
 import app.result2.LoadResult
 import stateflow.setFailure
+import logging.Logger
 
 /**
  * Logs the error and publishes it as Failure on sendState, so observers of sendStateFlow receive

@@ -9,6 +9,7 @@ import app.ui.binding3.MultiViewBinding
 import ru.melrano.investor.R
 import styleable.Styleables
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * The layout must contain R.id.title and R.id.value TextViews, or construction fails with a

@@ -15,6 +15,7 @@ import app.resources.ResourceText
 import ru.melrano.investor.R
 import chat3.ChatDraftStore
 import unnamed.CommonUtils2.Companion.throwConverterException
+import logging.Logger
 
 /**
  * Combines the draft store, remote emergency config, a feature flag, string resources and the send

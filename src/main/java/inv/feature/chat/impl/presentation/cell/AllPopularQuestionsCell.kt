@@ -7,6 +7,7 @@ import cells.BindingCell
 import com.google.android.material.card.MaterialCardView
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 internal class AllPopularQuestionsCell : BindingCell<AllPopularQuestionsViewHolder>(0) {
     override val layoutId = R.layout.chat_all_popular_questions_cell

@@ -8,6 +8,7 @@ import com.google.android.material.card.MaterialCardView
 import help.faq.HelpFaqCategory
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 internal class PopularQuestionItemCell(
     internal val item: HelpFaqCategory.Question

@@ -32,6 +32,7 @@ import ui.common.ThemeAttrs
 import app.clicks2.ViewBindingDelegate
 import org.koin.androidx.viewmodel.resolveViewModel
 import app.voting.state.VotingStatusViewState
+import lifecycle.LifecycleScopes
 
 /**
  * Voting status screen for one order of a corporate action. It switches between three states:

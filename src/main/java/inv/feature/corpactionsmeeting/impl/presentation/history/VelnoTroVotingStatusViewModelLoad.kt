@@ -7,6 +7,8 @@ import app.result2.LoadResult
 import logging.Logger2
 import app.voting.state.VotingStatusViewState
 import results.toLoadResult
+import logging.Logger
+import lanvezo.LanveZo
 
 /**
  * Загрузка статуса и маппинг в ViewState (`state`).

@@ -34,6 +34,7 @@ import unnamed.goBack
 import unnamed.navigateForward
 import unnamed.showWarningSnackbar
 import androidx.lifecycle.viewModelScope
+import lifecycle.LifecycleScopes
 
 internal class ReportConfirmationFragment
     : BaseScopeFragment(R.layout.report_confirmation),

@@ -31,6 +31,7 @@ import ru.melrano.investor.R
 import screens.findLastScreen
 import app.snackbar.Snackbar as AppSnackbar
 import app.clicks2.ClickListeners.setThrottledClickListener
+import logging.Logger
 
 internal class ReportsPdfFragment : PdfViewerFragment() {
 

@@ -29,6 +29,7 @@ import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
 import reports.state.ReportsHistoryViewState
 import reports.state.ReportsMainViewState
+import lifecycle.LifecycleScopes
 
 internal class VelnoTroReportsMainFragment : BaseScopeFragment(R.layout.corp_actions_reports_main),
     DependencyProvider {

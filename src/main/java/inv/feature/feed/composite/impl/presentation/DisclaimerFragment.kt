@@ -22,6 +22,7 @@ import ru.melrano.investor.R
 import app.ui.shared.NestedScrollShadowListener
 import app.text.identity.DensityUtils
 import app.clicks2.ViewBindingDelegate
+import lifecycle.LifecycleScopes
 
 internal class DisclaimerFragment :
     BaseScopeFragment(R.layout.feed_composite_disclaimer_screen),

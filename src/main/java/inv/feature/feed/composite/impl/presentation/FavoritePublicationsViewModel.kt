@@ -19,6 +19,7 @@ import androidx.lifecycle.viewModelScope
 import stateupdates.updateError
 import stateupdates.updateFinishLoading
 import stateupdates.updateLoading
+import scopes.ViewModelScopes
 
 class FavoritePublicationsViewModel(
     private val repository: CompositeRepository,

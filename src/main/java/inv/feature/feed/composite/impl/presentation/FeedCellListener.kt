@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import inv.feature.ipo.trade.impl.presentation.models.IpoTradeAccount
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaAccountCell
 import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeOfertaAccountSectionFragmentDelegate
+import scopes.ViewModelScopes
 
 /**
  * One listener serves several screens. kind picks the branch, and target must have the type that

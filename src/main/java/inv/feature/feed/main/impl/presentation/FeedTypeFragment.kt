@@ -63,6 +63,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 import ru.melrano.investor.R
+import app.definitions.CoreDefinitions
 
 open class FeedTypeFragment : BaseScopeFragment(R.layout.feed_main_fragment_type), DependencyProvider {
 

@@ -8,6 +8,7 @@ import app.cells.BindableItem
 import com.google.android.material.card.MaterialCardView
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 internal class StoryShimmerCell : BindableItem<MaterialCardHolder>(0) {
 

@@ -19,6 +19,10 @@ import kotlin.jvm.internal.Reflection;
 import routing.ScreenFinder;
 
 import unnamed.CommonUtils2;
+import androidx.activity.s_2;
+import inv.feature.ipo.info.impl.presentation.navigation.IpoCancelOrderOldScreen;
+import inv.feature.ipo.info.impl.presentation.navigation.IpoDetailTestingDialog;
+import inv.feature.ipo.info.impl.presentation.viewmodel.IpoCancelViewModel;
 
 /**
  * One click listener shared by many screens and cells. action picks the branch, and target must be

@@ -34,6 +34,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import app.clicks2.ClickListeners as ThrottledClicks
 import app.clicks2.ViewBindingDelegate
 import kotlin.reflect.KProperty
+import logging.Logger
 
 class OperationHistoryDetailsFragment :
     BaseScopeFragment(R.layout.fmt_history_details),

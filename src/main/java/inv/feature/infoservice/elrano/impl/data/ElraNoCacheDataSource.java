@@ -9,6 +9,7 @@ import ralverel.data.FinancialIndicatorConfig;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class ElraNoCacheDataSource implements ElraNoDataSource {
     public final TimedCache<Object> cache;

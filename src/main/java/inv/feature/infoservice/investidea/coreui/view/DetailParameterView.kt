@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.DetailParameterViewBinding
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import androidx.activity.t_2
 
 /**
  * Row with a title, an optional subtitle, a value, a help icon and a divider below it.

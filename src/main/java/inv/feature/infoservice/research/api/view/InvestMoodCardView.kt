@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.bindings2.SkeletonItemBinding
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
+import styleable.Styleables
 
 /**
  * Card with a value, a description and an icon, set from XML attributes. No constructor default is

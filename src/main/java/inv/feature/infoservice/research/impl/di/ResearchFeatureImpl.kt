@@ -75,6 +75,7 @@ import app.research.repository.CompanyProfileRepository
 import cachesink.ActionSink
 import inv.feature.infoservice.research.impl.data.repository.CompanyProfileRepositoryImpl
 import inv.feature.infoservice.research.impl.domain.CompanyProfileInteractorImpl
+import toggles.FeatureToggles
 
 /**
  * Adds the research definitions to ResearchModule.instance. The modules listed in dependencies are

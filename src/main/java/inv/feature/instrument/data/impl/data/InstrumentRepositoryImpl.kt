@@ -32,6 +32,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import stream.EventSink
 
 internal class InstrumentRepositoryImpl(
     val instrumentDataSource: InstrumentDataSource,

@@ -94,6 +94,7 @@ import summary.SummaryImpl
 import app.instrument.InstrumentFeatureToggles
 import app.instrument.InstrumentFeatureTogglesImpl
 import com.apollographql.apollo3.ApolloClient
+import toggles.FeatureToggles
 
 /**
  * Every definition below is registered through FeatureImpl with AppModule. Scoped beans are built

@@ -10,6 +10,7 @@ import inv.network.apollo.type.IpoCommissionAltRq
 import inv.network.apollo.type.adapter.IpoCommissionAltRq_InputAdapter
 import ipoadapters.DataAdapter
 import java.math.BigDecimal
+import inv.network.apollo.type.adapter.CommissionAltRq_InputAdapter
 
 class CommissionAltIpoQuery(
     val arg: IpoCommissionAltRq,

@@ -2,6 +2,7 @@ package inv.feature.ipo.trade.impl.data
 
 import com.apollographql.apollo3.ApolloClient
 import inv.network.apollo.type.IpoCommissionAltRq
+import inv.network.apollo.type.CommissionAltRq
 
 class IpoTradeGqlService(private val apolloClient: ApolloClient) {
 

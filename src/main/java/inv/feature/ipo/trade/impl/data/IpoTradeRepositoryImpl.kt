@@ -10,6 +10,7 @@ import tradedomain.IpoTradeRepository
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import inv.network.apollo.type.CommissionAltRq
 
 class IpoTradeRepositoryImpl(
     private val service: IpoTradeGqlService,

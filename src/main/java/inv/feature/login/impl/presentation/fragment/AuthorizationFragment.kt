@@ -18,6 +18,7 @@ import inv.library.auth.api.domain.model.AuthorizationStage
 import progress.showProgress as setLoading
 import inv.coreui.alert.showAlert
 import ru.melrano.investor.R
+import androidx.activity.s_2
 
 abstract class AuthorizationFragment : BaseScopeFragment() {
 

@@ -31,6 +31,7 @@ import authflags.AuthFlags as FeatureToggles
 import app.biometric2.BiometricAuth as BiometryChecker
 import app.promotions.repository.PromotionRepository as FlowState
 import biometric.BiometricCallback
+import logging.Logger
 
 /**
  * This class is used for handling

@@ -40,6 +40,7 @@ import app.screen.base.ScreenInfo;
 import app.biometric2.BiometricAuth;
 
 import app.storage3.KeyValueStore;
+import androidx.activity.f_2;
 
 /**
  * PIN entry screen state on top of AuthorizationViewModel. The current UIState lives in a

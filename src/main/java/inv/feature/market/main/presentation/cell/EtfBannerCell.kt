@@ -9,6 +9,7 @@ import app.cells.BindableItem
 import ru.melrano.investor.R
 import app.scroll3.ScrollCallback
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 class EtfBannerCell(
     private val onEtfBannerShown: () -> Unit

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 class InstrumentCarouselCell(
     private val showFavorite: Boolean,

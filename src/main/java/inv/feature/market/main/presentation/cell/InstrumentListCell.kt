@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 class InstrumentListCell(
     private val analytics: MarketAnalytics,

@@ -9,6 +9,7 @@ import app.cells.BindableItem
 import ru.pellalor.nova.components.readonly.DesignHintBannerField
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 public class OrderStatusNotificationCell(
     public val content: OrderStatusNotificationSection.Data,

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.withContext
 import profile.api.AvatarStorage
+import androidx.activity.s_2
 
 internal class AvatarRepositoryImpl(
     private val storage: AvatarStorage,

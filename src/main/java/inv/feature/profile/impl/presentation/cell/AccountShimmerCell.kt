@@ -8,6 +8,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import app.ui.binding6.ShimmerBinding
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Static loading placeholder for an account row. bind2 sets nothing.

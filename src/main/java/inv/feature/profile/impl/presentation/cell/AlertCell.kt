@@ -11,6 +11,7 @@ import ru.pellalor.nova.components.readonly.DesignButtonsField
 import ru.pellalor.nova.components.readonly.DesignZeroContentField
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Zero-content alert with an illustration and one or two buttons. A null secondButton means only

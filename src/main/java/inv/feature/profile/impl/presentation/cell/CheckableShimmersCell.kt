@@ -5,6 +5,7 @@ import app.cells.BindableItem
 import app.ui.binding6.ViewOnlyBinding
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Loading placeholder for the marketplaces list. bind2 has nothing to set.

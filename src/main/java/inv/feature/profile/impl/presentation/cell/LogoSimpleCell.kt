@@ -15,6 +15,7 @@ import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 import coil.transform.CircleCropTransformation as CircleCropTransform
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Row with a local icon or remote image, a title, a subtitle, an optional divider and chevron, and

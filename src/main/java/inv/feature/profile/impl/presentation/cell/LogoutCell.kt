@@ -12,6 +12,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * The logout row takes no constructor data, so every bind draws the same icon, warning tint and

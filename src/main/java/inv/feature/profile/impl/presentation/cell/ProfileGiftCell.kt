@@ -12,6 +12,7 @@ import app.imageloader.ImageLoaderHolder
 import app.promotions.model.PromotionWithGift
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Ячейка для отображения акции с подарком

@@ -12,6 +12,7 @@ import imageviews.applyTint
 import inv.design.icons.iconAttrsMap
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 class SimpleCardCell(
     val title: String,

@@ -19,6 +19,7 @@ import kotlin.Unit;
 import ru.pellalor.nova.core.view.alert.DesignRichAlertData;
 import ru.pellalor.nova.core.view.alert.DesignRichAlertDialogFragment;
 import ru.melrano.investor.R;
+import androidx.activity.s_2;
 
 /**
  * Only clicks on a LogoutCell do anything; other items and the tag are ignored.

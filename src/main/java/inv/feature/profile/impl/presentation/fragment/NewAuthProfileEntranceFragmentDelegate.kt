@@ -8,6 +8,7 @@ import inv.feature.profile.impl.presentation.viewmodel.NewAuthProfileEntranceVie
 import progress.showProgress
 import ru.melrano.investor.R
 import org.koin.androidx.viewmodel.resolveViewModel
+import androidx.activity.s_2
 
 class NewAuthProfileEntranceFragmentDelegate(fragment: ProfileAuthEntranceFragment) :
     FragmentDelegate<ProfileAuthEntranceFragment>(fragment), ProfileEntranceFragment.EntranceActions {

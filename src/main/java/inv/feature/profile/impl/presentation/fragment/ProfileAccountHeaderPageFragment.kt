@@ -18,6 +18,7 @@ import inv.feature.profile.impl.di.ProfileFeatureImpl
 import inv.feature.profile.impl.domain.model.ProfileAccountItem
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 class ProfileAccountHeaderPageFragment : BaseScopeFragment(R.layout.profile_account_header_page_fragment), DependencyProvider {
     override val dependencies = listOf(ProfileFeatureImpl.INSTANCE)

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 
 import ru.melrano.investor.R;
+import androidx.activity.s_2;
 
 /**
  * Variant 0 expects a NewAuthProfileEntranceFragmentDelegate. Any other variant expects a

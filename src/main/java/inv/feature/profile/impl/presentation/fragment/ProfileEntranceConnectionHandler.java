@@ -11,6 +11,7 @@ import inv.feature.subscription.impl.presentation.navigation.SubscriptionsListSc
 import ru.melrano.investor.R;
 
 import unnamed.CommonUtils2;
+import androidx.activity.s_2;
 
 /**
  * One Observer serving two targets, chosen by variant. The target must be the type that variant

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 
 
 import ru.melrano.investor.R;
+import androidx.activity.s_2;
 
 /**
  * Four variants. 0 is an old-auth lockout, 1 forwards to a Function1, 2 notifies a BuyViewModel,

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 
 
 import ru.melrano.investor.R;
+import androidx.activity.s_2;
 
 /**
  * Variant 0 expects an OldAuthProfileEntranceFragmentDelegate, 1 a Function1, and any other an

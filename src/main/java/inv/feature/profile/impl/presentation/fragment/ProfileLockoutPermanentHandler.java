@@ -6,6 +6,7 @@ import kotlin.Unit;
 import androidx.lifecycle.Observer;
 
 import ru.melrano.investor.R;
+import androidx.activity.s_2;
 
 /**
  * Single-purpose observer. The emitted value is ignored, and every emission passes the

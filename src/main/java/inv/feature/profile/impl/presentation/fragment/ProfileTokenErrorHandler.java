@@ -13,6 +13,7 @@ import kotlin.TuplesKt;
 
 
 import ru.melrano.investor.R;
+import androidx.activity.s_2;
 
 /**
  * Variant 0 needs a NewAuthProfileEntranceFragmentDelegate and any other needs an

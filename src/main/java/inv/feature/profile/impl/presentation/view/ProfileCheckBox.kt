@@ -16,6 +16,7 @@ import app.bindings.SpinnerDetailBinding
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Checkable row whose checked state sets the check mark visibility, the background and the icon

@@ -16,6 +16,7 @@ import app.result2.LoadResult
 import logging.Logger2
 import deeplink.data.ProfileRepository
 import unnamed.CommonUtils2
+import androidx.activity.f_2
 
 /**
  * Holds the account list and the selected page. The filter decides which item is selected whenever

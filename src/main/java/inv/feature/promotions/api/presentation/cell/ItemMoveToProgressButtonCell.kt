@@ -8,6 +8,7 @@ import app.binding4.FrameButtonBinding
 import listeners2.ActionClickListener
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Cell showing a single button. Its layout root must be a FrameLayout that contains

@@ -14,6 +14,7 @@ import app.promotions.model.PromotionBannerModel
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Banner card for one promotion. It is always clickable because enabled is fixed to true.

@@ -19,6 +19,7 @@ import ru.melrano.investor.R
 import textspans.appendColorSpan
 import ui.common.ThemeAttrs
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Row for a promotion inside an asset. It is always clickable because visible is fixed to true.

@@ -9,6 +9,7 @@ import app.ui.binding6.SwitchableRootBinding
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Passes 0 as defStyleAttr, so no default style is looked up from the theme.

@@ -11,6 +11,7 @@ import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import app.ui.binding2.SoldGiftStatusRowBinding
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 // Binds the sold gift status layout; every view is required
 internal object SoldGiftStatusBindingFactory : (View) -> FragmentSoldGiftStatusBinding {

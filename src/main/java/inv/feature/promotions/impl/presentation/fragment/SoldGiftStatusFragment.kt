@@ -24,6 +24,7 @@ import ru.melrano.investor.R
 import unnamed.CommonUtils2
 import app.clicks2.ClickListeners
 import app.clicks2.ViewBindingDelegate
+import androidx.activity.t_2
 
 class SoldGiftStatusFragment :
     BaseScopeFragment(R.layout.fragment_sold_gift_status),

@@ -14,6 +14,7 @@ import app.promotions.model.LoadState
 import app.promotions.repository.PromotionRepository
 import androidx.lifecycle.viewModelScope
 import app.auth3.SessionController
+import scopes.ViewModelScopes
 
 class PromotionOnStartViewModel(
     private val connectionChecker: PromotionRepository,

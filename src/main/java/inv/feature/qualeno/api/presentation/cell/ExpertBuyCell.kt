@@ -19,6 +19,7 @@ import payload.PayloadHolder
 import ru.melrano.investor.R
 import app.scroll3.ScrollCallback
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Ten instruments in fixed cards. Items 0..9 map to the same holders in onViewAttached and in both

@@ -13,6 +13,7 @@ import app.melrotia.InstrumentDiff
 import ru.melrano.investor.R
 import app.scroll3.ScrollCallback
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * One instrument's price change row. Full binds set logo, title and change. Payload binds only

@@ -17,6 +17,7 @@ import preview2.PreviewItem
 import ru.melrano.investor.R
 import app.scroll3.ScrollCallback
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 data class StoryItem2022Cell(
     val item: PreviewItem,

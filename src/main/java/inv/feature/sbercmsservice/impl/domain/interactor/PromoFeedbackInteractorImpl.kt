@@ -21,6 +21,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import preview2.PreviewItem
 import preview2.PreviewPlace
+import androidx.activity.t_2
 
 class PromoFeedbackInteractorImpl(
     apiModule: TitleProvider,

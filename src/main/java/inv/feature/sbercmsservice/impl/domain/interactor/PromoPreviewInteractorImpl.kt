@@ -27,6 +27,8 @@ import app.banners.BannerVisibility
 import promo.banners.flags.SmartBannerToggle
 import stories.features.StoriesFeatures
 import app.tutorial.TutorialState
+import androidx.activity.s_2
+import androidx.activity.t_2
 
 class PromoPreviewInteractorImpl(
     val promoLoader: FeedbackRepository,

@@ -8,6 +8,7 @@ import inv.coreui.extensions.openUrl
 import inv.feature.sbercmsservice.impl.presentation.tutorial.TutorialViewModel
 import ui.navigation.FragmentNavigator
 import app.currency3.UiHelpers
+import androidx.activity.s_2
 
 class ExternalDeeplinkActionHandler : FragmentNavigator {
 

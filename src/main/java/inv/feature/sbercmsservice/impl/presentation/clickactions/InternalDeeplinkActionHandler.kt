@@ -15,6 +15,7 @@ import ui.navigation.FragmentNavigator
 import app.feature.UriOpener
 import app.currency3.UiHelpers
 import unnamed.CommonUtils2
+import androidx.activity.s_2
 
 class InternalDeeplinkActionHandler : FragmentNavigator {
 

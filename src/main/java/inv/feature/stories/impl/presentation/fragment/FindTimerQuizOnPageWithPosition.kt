@@ -3,6 +3,7 @@ package inv.feature.stories.impl.presentation.fragment
 import android.view.View
 
 import logging.Logger2
+import logging.Logger
 
 internal suspend fun StoryFragment.findTimerQuizOnPageWithPosition(position: Int) {
     // Suspends for as long as the flow emits. The flags are only ever set to true here, never

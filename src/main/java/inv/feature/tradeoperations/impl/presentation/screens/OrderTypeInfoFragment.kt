@@ -21,6 +21,7 @@ import inv.requkler.RequklerAdapter as CellAdapter
 import app.format3.PathResolver
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 class OrderTypeInfoFragment : BaseBottomSheetDialogScopeFragment(R.layout.fragment_order_type_info) {
 

@@ -14,6 +14,7 @@ import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 import trading.state.TradingViewState
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Only the two-argument constructor exists, so an AttributeSet must always be supplied.

@@ -6,6 +6,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import databinding.ContentPreviewShimmerViewHolder
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Loading placeholder for a content preview row; it holds no data, so bind does nothing.

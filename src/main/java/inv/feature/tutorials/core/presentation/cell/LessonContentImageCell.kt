@@ -11,6 +11,7 @@ import databinding.LessonContentImageViewHolder
 import inv.feature.tutorials.core.presentation.model.LessonPageContentCommonVO
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Lesson image block with an optional title and a footnote.

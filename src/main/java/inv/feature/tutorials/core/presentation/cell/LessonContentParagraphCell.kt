@@ -10,6 +10,7 @@ import databinding.LessonContentParagraphViewHolder
 import app.ui.text2.LinkTouchMethod
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Paragraph of lesson text whose spans may include links.

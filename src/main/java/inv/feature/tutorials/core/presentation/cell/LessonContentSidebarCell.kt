@@ -9,6 +9,7 @@ import app.cells.BindableItem
 import databinding.LessonContentSidebarViewHolder
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Sidebar text block in a lesson, bound like a paragraph but with no movement method.

@@ -8,6 +8,7 @@ import app.cells.BindableItem
 import databinding.LessonDisclaimerViewHolder
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Warning block that shows a single disclaimer string.

@@ -14,6 +14,7 @@ import app.glossary.model.GlossaryItem
 import app.image.ImageDrawableListener
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 class LinkCell(
     @JvmField val link: GlossaryItem.Link

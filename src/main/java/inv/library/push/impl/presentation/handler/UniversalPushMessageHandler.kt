@@ -11,6 +11,7 @@ import java.time.format.DateTimeParseException
 import listeners.ValueListener
 import logging.Logger2
 import notifications.NotificationFactory
+import logging.Logger
 
 internal class UniversalPushMessageHandler(
     private val notificationFactory: NotificationFactory<UniversalPush>,

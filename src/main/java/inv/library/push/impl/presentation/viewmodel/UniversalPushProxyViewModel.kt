@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import logging.Logger
 
 class UniversalPushProxyViewModel(
     private val pushServiceToggle: PushServiceToggle,

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.portfolio.model.BuyAvailabilityRepository
 import kotlinx.coroutines.launch
 import portfolio.view.PortfolioAssetsViewState
+import scopes.ViewModelScopes
 
 class MarketOperationHistoryViewModel(
 	val repository: BuyAvailabilityRepository,

@@ -43,6 +43,7 @@ import stocklist.filtering.DescendingComparator
 import toggles.FeatureToggles
 import java.util.concurrent.CancellationException
 import user.agreements.AccountsRepository
+import scopes.ViewModelScopes
 
 class StockListViewModel(
     private val interactor: StockListInteractor,

@@ -33,6 +33,7 @@ import ru.melrano.sberinvestor.market.presentation.navigation.FundListScreen
 import ru.melrano.sberinvestor.market.view.MarketItemsAdapter
 import ru.melrano.sberinvestor.market.view.base.BaseInstrumentsListFragment
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 class FundListFragment : BaseInstrumentsListFragment<ItemMarker>() {
 

@@ -43,6 +43,8 @@ import app.clicks2.ViewBindingDelegate
 import viewholders.EmptyViewHolder
 import androidx.viewbinding.ViewBindings
 import java.io.Serializable
+import androidx.activity.s_2
+import views.ViewFinder
 
 class MarketOperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_market_history_list) {
 

@@ -25,6 +25,7 @@ import ru.melrano.sberinvestor.market.databinding.FmtTradeBuyBinding
 import ru.melrano.sberinvestor.market.databinding.TradeInfoBinding
 import app.binding.views.FrameBinding2
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 // @formatter:off
 internal object BuyFragmentBinding : (View)->FmtTradeBuyBinding {

@@ -8,6 +8,7 @@ import app.trade.ui.FillMarketClickListener
 import app.trade.ui.StoplossStatusClickListener
 import app.trade.ui.TradeResultClickListener
 import unnamed.CommonUtils2
+import scopes.ViewModelScopes
 
 /**
  * Observer of loading errors: shows the matching error state and retry actions

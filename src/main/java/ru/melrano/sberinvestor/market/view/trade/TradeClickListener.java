@@ -16,6 +16,7 @@ import ru.melrano.sberinvestor.market.presentation.navigation.FillMarketDialogSc
 import navstate.NavStateStore;
 
 import unnamed.CommonUtils2;
+import kotlin.Lazy;
 
 
 /**

@@ -24,6 +24,7 @@ import ru.pellalor.platform.clickstream.db.processor.entities.converter.Analytic
 import ru.pellalor.platform.clickstream.db.processor.entities.converter.CrashStacktraceDbConverter;
 
 import androidx.room.util.CursorUtil;
+import androidx.activity.t_2;
 
 /**
  * Room DAO over four tables: sba_data and sba_crashes hold rows that point to sba_meta and

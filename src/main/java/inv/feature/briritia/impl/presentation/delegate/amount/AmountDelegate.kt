@@ -13,6 +13,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
+import accountstate.InactiveAccountViewState
 
 class AmountDelegate(
     val accountId: Int,

@@ -14,6 +14,7 @@ import ru.melrano.investor.R
 import androidx.lifecycle.viewModelScope
 import payment2.ServiceLifecycle
 import currency.state.CurrencyState
+import scopes.ViewModelScopes
 
 internal class BottomHintViewModel(
     private val useCase: CurrencyState,

@@ -10,6 +10,7 @@ import ru.pellalor.nova.components.readonly.DesignHintBannerField
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Shows the address field only when the box is checked and an address exists. Checking also shows

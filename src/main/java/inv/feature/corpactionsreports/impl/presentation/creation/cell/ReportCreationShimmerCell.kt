@@ -6,6 +6,7 @@ import app.ui.layout.ShimmerOnlyBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 class ReportCreationShimmerCell: BindableItem<ShimmerOnlyBinding>(0) {
 

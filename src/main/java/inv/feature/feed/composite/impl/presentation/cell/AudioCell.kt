@@ -8,6 +8,7 @@ import inv.player.presentation.view.AudioPanelView
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
 import feed.vo.AudioVO
+import views.ViewFinder
 
 /**
  * The layout root must be a MaterialCardView, and the panel is driven by the player controller

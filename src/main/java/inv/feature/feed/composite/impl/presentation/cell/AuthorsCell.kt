@@ -9,6 +9,7 @@ import ru.melrano.investor.R
 import app.ui.scroll.bindText
 import androidx.viewbinding.ViewBindings
 import feed.vo.TextVO
+import views.ViewFinder
 
 data class AuthorsCell(
     val cellTitle: TextVO,

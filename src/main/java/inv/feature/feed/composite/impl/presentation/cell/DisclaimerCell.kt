@@ -14,6 +14,7 @@ import ru.melrano.investor.R
 import app.ui.scroll.bindText
 import androidx.viewbinding.ViewBindings
 import feed.vo.TextVO
+import views.ViewFinder
 
 class DisclaimerCell(
     val title: TextVO,

@@ -26,6 +26,7 @@ import kotlin.math.abs
 import androidx.viewbinding.ViewBindings
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ru.melrano.investor.R
+import androidx.activity.t_2
 
 /**
  * Inflates the collapsing toolbar layout, puts the content layout from attributes at index 0,

@@ -27,6 +27,7 @@ import page.IndexedItem
 import app.feed.FeedItem
 import androidx.lifecycle.viewModelScope
 import trade.dateseparators.DateSeparatorInserter
+import scopes.ViewModelScopes
 
 internal class FeedSecondaryViewModel(
     internal val connectionInteractor: ConnectionInteractor,

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import logging.Logger2
 import androidx.lifecycle.viewModelScope
 import unnamed.CommonUtils2
+import scopes.ViewModelScopes
 
 internal class FeedSectorsFiltersViewModel(
     private val feedSourceStore: FeedSourceStore,

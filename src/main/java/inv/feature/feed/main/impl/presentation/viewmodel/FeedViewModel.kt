@@ -43,6 +43,7 @@ import page.IndexedItem
 import ru.melrano.investor.R
 import trade.dateseparators.DateSeparatorInserter
 import app.feed.source.FeedSourceStore
+import logging.Logger
 
 internal class FeedViewModel(
     internal val connectionInteractor: ConnectionInteractor,

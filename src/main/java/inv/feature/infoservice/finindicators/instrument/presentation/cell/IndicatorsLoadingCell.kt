@@ -7,6 +7,7 @@ import app.cells.BindableItem
 import databinding.InstrumentLoadingBinding
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Shows a static progress indicator; its binding carries no data.

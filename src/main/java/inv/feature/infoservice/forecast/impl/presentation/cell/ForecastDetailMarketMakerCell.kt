@@ -10,6 +10,7 @@ import com.google.android.material.card.MaterialCardView
 import app.marketmaker.MarketMakerViewState
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 data class ForecastDetailMarketMakerCell(
     val marketMaker: MarketMakerViewState

@@ -9,6 +9,7 @@ import app.cells.BindableItem
 import inv.feature.infoservice.forecast.consensus.presentation.view.ForecastConsensusPriceWidgetView
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 data class ForecastDetailPriceWidgetCell(
     private val values: List<CurrencyValue>

@@ -6,6 +6,7 @@ import app.binding.LinearLayoutHolder
 import cells.BindingCell
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Holds no state, so every instance binds identically.

@@ -19,6 +19,8 @@ import app.retry.ErrorCodeSet;
 import app.info.toggle.InfoFeatureToggles;
 import androidx.lifecycle.ViewModelKt;
 import app.state.Resource;
+import app.retry.ResourceManager;
+import scopes.ViewModelScopes;
 
 public final class ForecastDetailViewModel extends ErrorHandlingViewModel {
     public String lastSymbol;

@@ -22,6 +22,7 @@ import publication.diff.PublicationItemCallback
 import ru.melrano.investor.R
 import unnamed.FunctionLibrary
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Адаптер для списка раздела инвестиций

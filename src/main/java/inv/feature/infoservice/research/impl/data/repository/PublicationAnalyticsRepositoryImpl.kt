@@ -17,6 +17,7 @@ import publication.PublicationAnalytic
 import app.loading.PageFetcher
 import app.info.toggle.InfoFeatureToggles
 import com.apollographql.apollo3.api.Optional
+import toggles.FeatureToggles
 
 /**
  * Loads publication pages for the given event types and caches each result under a key built from

@@ -21,6 +21,7 @@ import app.retry.ResourceManager
 import androidx.lifecycle.viewModelScope
 import inv.feature.infoservice.research.impl.presentation.viewmodel.loadInstruments as loadInstrumentsInto
 import inv.feature.infoservice.research.impl.presentation.viewmodel.loadQualificationInstrumentInfo as loadSelectionInfo
+import scopes.ViewModelScopes
 
 /**
  * Builds the ordered block list for one research comment. GovDebt comments get their own layout;

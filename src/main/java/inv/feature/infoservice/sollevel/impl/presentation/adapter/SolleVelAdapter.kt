@@ -42,6 +42,7 @@ import unnamed.inflateView
 import valueformat.withDateParser
 import androidx.viewbinding.ViewBindings
 import java.math.BigDecimal
+import views.ViewFinder
 
 /**
  * isExpanded is a function, so every bind reads the current expanded state. showDisclaimer is a

@@ -7,6 +7,7 @@ import bindings.AuthorsBinding
 import app.cells.BindableItem
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Row listing author names under a title whose plural form depends on how many authors there are.

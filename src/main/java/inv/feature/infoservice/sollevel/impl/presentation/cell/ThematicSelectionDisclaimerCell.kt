@@ -8,6 +8,7 @@ import app.clicks2.ClickListeners
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
 import content.ContentStateView as ProgressViewBinding
+import views.ViewFinder
 
 class ThematicSelectionDisclaimerCell(
     private val isDisclaimersEnabled: Boolean,

@@ -14,6 +14,7 @@ import app.resource2.StringResolver
 import ru.melrano.investor.R
 import popup.hidePopupAlert
 import app.currency3.UiHelpers
+import scopes.ViewModelScopes
 
 internal abstract class BaseSelectionFragment(contentLayoutId: Int = 0) : BaseScopeFragment(
     contentLayoutId

@@ -32,6 +32,7 @@ import androidx.lifecycle.viewModelScope
 import app.selection.disclaimer.RegularSelectionInstrumentViewState
 import app.selection.disclaimer.SelectionParameterState
 import unnamed.CommonUtils2.Companion.badgeTypeFor
+import scopes.ViewModelScopes
 
 /**
  * Loads one selection detail, then keeps observing product data for the same category. Detail and

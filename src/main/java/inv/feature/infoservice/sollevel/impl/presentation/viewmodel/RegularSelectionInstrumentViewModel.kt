@@ -47,6 +47,7 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import ru.melrano.investor.R
 import share.instrument.models.presentation.AvailabilityForOpeningType
+import logging.Logger
 
 /**
  * ViewModel обычной подборки.

@@ -22,6 +22,7 @@ import uimodel.IpoListFooterItem
 import app.ipo.state.IpoListViewState
 import app.ipo.state.IpoSectionItem
 import app.ipo.state.IpoTab
+import scopes.ViewModelScopes
 
 /**
  * ViewModel for the content of a single IPO list tab.

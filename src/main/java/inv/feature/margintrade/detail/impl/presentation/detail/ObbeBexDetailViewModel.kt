@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import scopes.ViewModelScopes
 
 internal class ObbeBexDetailViewModel(
     private val interactor: ObbeBexDetailInteractor,

@@ -11,6 +11,7 @@ import databinding.MarketInstrumentlistWithTabsFragmentBinding
 import inv.design.view.errors.ErrorWithRefreshView
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Required ids are handled as in the filtered layout: a missing one throws NullPointerException

@@ -15,6 +15,7 @@ import inv.design.view.errors.ErrorWithRefreshView
 import ru.pellalor.nova.core.view.search.AppBarSearchView
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Builds the binding from the inflated root. Every listed id must exist in the layout, or a

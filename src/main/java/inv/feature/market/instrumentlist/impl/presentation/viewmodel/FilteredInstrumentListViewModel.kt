@@ -11,6 +11,7 @@ import sorting.ChipComparator
 import domain.InstrumentRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import androidx.activity.s_2
 
 internal class FilteredInstrumentListViewModel(
     repository: InstrumentRepository,

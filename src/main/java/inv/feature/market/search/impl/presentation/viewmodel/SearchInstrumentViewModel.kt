@@ -15,6 +15,7 @@ import market.query.InstrumentQuery
 import market.query.SearchState
 import market.search.store.RecentlyWatchedStore
 import unnamed.CommonUtils2
+import scopes.ViewModelScopes
 
 internal class SearchInstrumentViewModel(
     private val repository: RecentlyWatchedStore,

@@ -10,6 +10,8 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import market.search.store.RecentlyWatchedStore
 import app.market2.MarketSearchConfig
+import scopes.ViewModelScopes
+import market.query.InstrumentQuery
 
 /**
  * Each list is loaded when the view model is created, and only if its toggle is on; otherwise it

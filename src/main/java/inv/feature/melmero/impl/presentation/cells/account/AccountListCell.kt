@@ -14,6 +14,7 @@ import ru.melrano.investor.R
 import app.ui.recycler.SnapPositionListener as SnapOnScrollListener
 import viewbinding.AccountListBinding
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Horizontal list of AccountCell cards. On each bind it scrolls to activeAccountIndex, and

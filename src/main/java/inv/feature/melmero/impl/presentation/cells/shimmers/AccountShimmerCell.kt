@@ -8,6 +8,7 @@ import app.cells.BindableItem
 import ru.melrano.investor.R
 import app.viewbinding.ConstraintLayoutBinding
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Loading placeholder with no data. bind() does nothing.

@@ -6,6 +6,7 @@ import app.cells.BindableItem
 import ru.melrano.investor.R
 import app.viewbinding.CardViewBinding
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Loading placeholder with no data. bind() does nothing.

@@ -6,6 +6,7 @@ import app.cells.BindableItem
 import ru.melrano.investor.R
 import app.viewbinding.CardOnlyBinding
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Loading placeholder without state. bind() does nothing.

@@ -6,6 +6,7 @@ import app.cells.BindableItem
 import ru.melrano.investor.R
 import app.viewbinding.LinearLayoutViewBinding
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Placeholder row whose only state is whether its divider shows.

@@ -6,6 +6,7 @@ import app.cells.BindableItem
 import ru.melrano.investor.R
 import app.viewbinding.ShimmerBinding
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Stateless shimmer placeholder. bind() does nothing.

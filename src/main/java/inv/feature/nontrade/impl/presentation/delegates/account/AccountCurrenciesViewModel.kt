@@ -14,6 +14,7 @@ import inv.util.format.Money
 import java.util.Currency
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import scopes.ViewModelScopes
 
 /**
  * Exposes the currencies to show for operationType. Null means there is no agreement data, or no

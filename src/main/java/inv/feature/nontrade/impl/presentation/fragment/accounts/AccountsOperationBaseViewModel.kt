@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.portfolio.positions.AgreementPositionsFull
 import androidx.lifecycle.viewModelScope
+import scopes.ViewModelScopes
 
 abstract class AccountsOperationBaseViewModel constructor(
     protected val positionSource: AgreementsInteractor,

@@ -11,6 +11,7 @@ import app.notification.binding.CardDialogBinding
 import deeplink2.DeepLinks
 import java.time.LocalDateTime
 import ru.melrano.investor.R
+import androidx.activity.s_2
 
 /**
  * The title and subtitle are stored as CharSequence, but they come from Strings, so isSameItem

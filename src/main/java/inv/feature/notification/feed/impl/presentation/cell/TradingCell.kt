@@ -12,6 +12,7 @@ import deeplink2.DeepLinks
 import inv.library.push.api.domain.model.entity.TradingMessageCategory
 import java.time.LocalDateTime
 import ru.melrano.investor.R
+import androidx.activity.s_2
 
 class TradingCell(
     private val timestamp: LocalDateTime,

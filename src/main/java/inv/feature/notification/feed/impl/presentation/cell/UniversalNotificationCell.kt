@@ -11,6 +11,7 @@ import notificationcell.NotificationCell
 import inv.library.push.api.domain.model.entity.UniversalPush
 import java.time.LocalDateTime
 import ru.melrano.investor.R
+import androidx.activity.s_2
 
 /**
  * Base for feed cards built from universal pushes. The subclasses differ only in how many buttons

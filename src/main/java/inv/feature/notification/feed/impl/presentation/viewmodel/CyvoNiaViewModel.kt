@@ -58,6 +58,8 @@ import ru.melrano.investor.R
 import ru.melrano.mobile.core.push.api.models.PushEntity
 import androidx.lifecycle.viewModelScope
 import app.session.SessionManager2 as SessionManager
+import androidx.activity.t_2
+import logging.Logger
 
 /**
  * The three-month window bounds both paging and which pushes are shown.

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.map
 import profile.ProfileAccountMapper
 import app.profile.ProfileRepository
 import ru.melrano.investor.R
+import androidx.activity.t_2
 
 class ProfileAccountsCompositeRepositoryMockImpl(
     private val moshi: Moshi,

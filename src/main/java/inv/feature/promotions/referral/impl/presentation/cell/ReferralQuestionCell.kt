@@ -10,6 +10,7 @@ import ru.pellalor.nova.components.editable.DesignExpandableField
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
 import inv.requkler.RequklerAdapter
+import views.ViewFinder
 
 class ReferralQuestionCell(private val showDivider: Boolean) : BindableItem<QuestionBinding>(0),
     ParentAware {

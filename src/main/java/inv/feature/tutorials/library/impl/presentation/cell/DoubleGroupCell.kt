@@ -13,6 +13,7 @@ import coil.request.ImageRequest
 import ru.melrano.investor.R
 import app.clicks2.ClickListeners
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Shows two group items side by side. Only the first card loads an image; the second shows a title

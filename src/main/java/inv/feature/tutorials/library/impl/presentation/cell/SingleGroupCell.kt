@@ -14,6 +14,7 @@ import coil.request.ImageRequest
 import ru.melrano.investor.R
 import app.clicks2.ClickListeners
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Shows one group item as a full card with title, subtitle, image and a progress line.

@@ -14,6 +14,7 @@ import coil.request.ImageRequest
 import ru.melrano.investor.R
 import app.clicks2.ClickListeners
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Shows three group items. Only the first card has a subtitle and progress, the first two load

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.money2.Money as Money2
 import java.math.BigDecimal
+import androidx.activity.s_2
 
 class IboDetailsModel(
     val id: String,

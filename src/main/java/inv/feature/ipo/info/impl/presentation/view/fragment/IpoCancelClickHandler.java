@@ -8,6 +8,7 @@ import app.cells.ItemClickListener;
 import inv.feature.ipo.info.impl.presentation.view.cell.IpoCancelButtonCell;
 
 import ipo.model.IpoMakeCancelOrderModel;
+import inv.feature.ipo.info.impl.presentation.viewmodel.IpoCancelViewModel;
 
 /**
  * Starts an order cancel when the cancel button cell is tapped.

@@ -46,6 +46,7 @@ import ipoconfig.IpoFeatureToggles as FeatureToggles
 import unnamed.CommonUtils2
 
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Passes no layout id because onCreateView inflates one of two layouts, chosen by the feature

@@ -5,6 +5,7 @@ import app.binding7.HintBannerFieldAltBinding
 import app.cells.BindableItem
 import ru.pellalor.nova.components.readonly.DesignHintBannerField
 import ru.melrano.investor.R
+import app.click.ClickDispatcher
 
 class IpoTradeWarningCell(val description: String) : BindableItem<HintBannerFieldAltBinding>(0) {
 

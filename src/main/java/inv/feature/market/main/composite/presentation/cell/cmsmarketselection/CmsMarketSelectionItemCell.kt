@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBindings
 import inv.feature.history.impl.presentation.view.ClickActionHandler
 
 import ru.melrano.investor.R
+import views.ViewFinder
 
 /**
  * Binds one item of the horizontal selection list inside a card.

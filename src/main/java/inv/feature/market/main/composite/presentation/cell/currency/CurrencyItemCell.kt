@@ -21,6 +21,7 @@ import inv.network.entity.currency.currencySymbol
 import ru.melrano.investor.R
 
 import unnamed.CommonUtils2
+import views.ViewFinder
 
 class CurrencyItemCell(val currency: IndexCurrencyVO, private val isLast: Boolean) :
     BindableItem<ViewBinding>(0) {

@@ -8,6 +8,7 @@ import databinding.DailyReviewItemBinding
 import app.cms.DailyReviewVO
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 internal class DailyReviewItemCell(
     reviews: DailyReviewVO,

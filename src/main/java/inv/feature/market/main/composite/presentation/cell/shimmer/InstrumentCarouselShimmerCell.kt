@@ -8,6 +8,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import databinding.InstrumentCarouselShimmerBinding
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
+import views.ViewFinder
 
 /**
  * Placeholder cell with no data, so bindViewHolder has nothing to set.

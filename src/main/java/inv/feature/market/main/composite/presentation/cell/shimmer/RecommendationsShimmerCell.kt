@@ -6,6 +6,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import databinding.RecommendationsShimmerBinding
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
+import views.ViewFinder
 
 internal class RecommendationsShimmerCell :
     BindableItem<RecommendationsShimmerBinding>() {

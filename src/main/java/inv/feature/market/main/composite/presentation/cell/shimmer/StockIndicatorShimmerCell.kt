@@ -7,6 +7,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import databinding.StockIndicatorShimmerBinding
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
+import views.ViewFinder
 
 internal class StockIndicatorShimmerCell : BindableItem<StockIndicatorShimmerBinding>() {
 

@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import inv.feature.market.main.composite.domain.model.dynamic.IndexFuturesCurrencyMarketData
 import inv.feature.market.main.composite.data.model.section.MoodAndTendenciesSection
+import scopes.ViewModelScopes
 
 /**
  * Holds the latest mood, tendency, index and trading-status values; every update from any source

@@ -43,6 +43,7 @@ import app.analytics10.ScreenNameFormatter
 import transfer.dialog.TransferSelectMarketDialogData
 import app.currency3.UiHelpers
 import java.time.OffsetDateTime
+import scopes.ViewModelScopes
 
 internal class AccountsTransferViewModel(
     private val transferInteractor: AgreementsInteractor,

@@ -14,6 +14,7 @@ import ru.melrano.investor.R
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBindings
 import inv.briritia.vo.CurrencyVO
+import views.ViewFinder
 
 internal class CurrencyListCell(
     val selectedCurrency: CurrencyVO,

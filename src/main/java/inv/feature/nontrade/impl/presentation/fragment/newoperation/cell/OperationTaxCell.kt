@@ -11,6 +11,7 @@ import decimals.DecimalUtils
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
 import inv.briritia.vo.TaxVO
+import views.ViewFinder
 
 internal class OperationTaxCell(
     val taxInfo: TaxVO,

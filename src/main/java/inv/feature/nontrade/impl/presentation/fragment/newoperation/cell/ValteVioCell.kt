@@ -8,6 +8,7 @@ import app.cells.BindableItem
 import databinding.TimeBannerBinding
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 internal class ValteVioCell(
     val title: String,

@@ -10,6 +10,7 @@ import inv.feature.sbercmsservice.api.domain.models.component.Component
 import app.locale.AppLocale
 import timber.log.Timber
 import ru.melrano.investor.R
+import logging.Logger
 
 /**
  * Writes the countdown digits and unit words, and builds the spoken description for the timer.

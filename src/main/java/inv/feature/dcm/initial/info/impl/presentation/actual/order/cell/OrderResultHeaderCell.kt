@@ -8,6 +8,7 @@ import cells.BindingCell
 import ru.pellalor.nova.components.readonly.DesignHintBannerField
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 class OrderResultHeaderCell(
     message: String?

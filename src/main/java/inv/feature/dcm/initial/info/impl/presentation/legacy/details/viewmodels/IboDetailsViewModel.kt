@@ -31,6 +31,7 @@ import kotlinx.coroutines.withContext
 import androidx.lifecycle.viewModelScope
 import flows.emitState
 import unnamed.CommonUtils2
+import scopes.ViewModelScopes
 
 internal class IboDetailsViewModel(
     private val connectionInteractor: ConnectionInteractor,
