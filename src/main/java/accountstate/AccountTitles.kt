@@ -4,7 +4,7 @@ import android.content.Context
 import inv.network.entity.agreement.Agreement
 import inv.util.format.Money
 import java.math.RoundingMode
-import decimals.DecimalUtils
+import numbers.DecimalUtils
 import ru.melrano.investor.R
 
 fun formatMoney(money: Money): String {

@@ -1,6 +1,6 @@
 package agreement2
 
-import app.money2.Money as Money2
+import app.money2.Money2
 import inv.network.entity.agreement.Agreement.AgreementType
 
 internal class AgreementInfoVO(

@@ -1,6 +1,6 @@
 package agreement2
 
-import app.money2.Money as Money2
+import app.money2.Money2
 import app.money2.MoneyDiff
 import inv.feature.portfolio.pref.api.domain.model.DiffPeriod
 

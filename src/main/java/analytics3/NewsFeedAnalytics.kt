@@ -6,7 +6,7 @@ import app.cache.TimedCache
 import app.feed.analytics2.FeedAnalyticsListener
 import app.feed.analytics2.FeedTimer
 import app.feed.analytics2.FeedType
-import app.cachefactory.ListHashHelper
+import cacheutil.ListHashHelper
 import user.agreements.UserLevelState
 
 import java.util.Locale

@@ -6,8 +6,8 @@ import format.formatValue2
 import chart.model2.OhlcCandle
 import app.scroll.MoneyConstants
 import palette.ColorSet
-import chart.params.BindParams
-import chart.params.ChartFrame
+import plot.BindParams
+import plot.ChartFrame
 import textlayout.RowData
 import textlayout.TextMeasure
 import app.textstyle.CurrencyFormatter

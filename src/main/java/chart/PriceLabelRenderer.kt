@@ -10,8 +10,8 @@ import app.callback3.ResultCallback
 import app.textstyle.CurrencyFormatter
 import chart.model2.OhlcCandle
 import app.text.identity.DensityUtils.dpToPx
-import chart.params.BindParams
-import chart.params.ChartFrame
+import frame.BindParams
+import frame.ChartFrame
 import inv.text.TextAppearanceSpanCompat
 import java.util.Currency
 import java.util.Locale

@@ -9,8 +9,8 @@ import chart.model2.OhlcCandle
 import app.scroll.MoneyConstants
 import chartpaint.PointPainter
 import palette.ColorSet
-import chart.params.BindParams
-import chart.params.ChartFrame
+import plot.BindParams
+import plot.ChartFrame
 import textlayout.RowData
 import textlayout.RowDrawer
 import textlayout.TextMeasure

@@ -1,6 +1,6 @@
 package ibo
 
-import app.money2.Money
+import app.money.Money
 import java.math.BigDecimal
 
 data class IboShowOrderModelBody(

@@ -1,7 +1,7 @@
 package instrument
 
-import instrument.InstrumentId
-import inv.network.entity.enums.InstrumentType
+import instrumentid.InstrumentId
+import inv.feature.market.search.api.domain.model.InstrumentType
 import java.math.BigDecimal
 import java.time.Period
 import java.util.Currency

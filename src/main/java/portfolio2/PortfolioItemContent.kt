@@ -1,7 +1,7 @@
 package portfolio2
 
 import app.agreement.PortfolioProfit
-import app.money2.Money as Money2
+import app.money2.Money2
 
 /**
  * A titled item with values, profits and errors. Null from getErrors is distinct from an empty

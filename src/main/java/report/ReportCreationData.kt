@@ -1,6 +1,6 @@
 package report
 
-import app.money2.Money as Money2
+import app.money2.Money2
 import inv.feature.corpactionsreports.impl.domain.creation.models.DepoAcc
 
 /**

@@ -2,7 +2,7 @@ package report2
 
 import app.instrument.model2.InstrumentState
 import app.instrument.model2.TimeSpan
-import app.money2.Money as Money2
+import app.money2.Money2
 import inv.feature.corpactionsreports.api.domain.models.ReportStatus
 import inv.feature.corpactionsreports.api.domain.models.ReportType
 import inv.feature.corpactionsreports.impl.domain.creation.models.DepoSec

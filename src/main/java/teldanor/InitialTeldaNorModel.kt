@@ -1,6 +1,6 @@
 package teldanor
 
-import app.money2.Money as Money2
+import app.money2.Money2
 
 /**
  * Initial bond offer data; only nominalBondMinValue and testIdForUnqualifiedUser may be null.

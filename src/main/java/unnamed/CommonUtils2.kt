@@ -75,7 +75,7 @@ import java.util.Locale
 import java.util.Properties
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableStateFlow
-import androidx.compose.ui.node.SemanticsModifierNode as ModifierNode
+import modifier.ModifierNode
 import org.koin.core.scope.Scope
 import androidx.fragment.app.FragmentManager
 import ru.melrano.investor.R
@@ -88,11 +88,11 @@ import app.callbacks.ErrorListener
 import survey.SurveyState
 import app.navigation.deeplink.ColonyRegistry
 import app.result2.LoadResult
-import decimals.DecimalUtils
+import decimal.DecimalUtils
 import feed.vo.PublicationFavoriteVO
 import feed2.FeedFilter
 import app.keys.KClassKey
-import app.locale.AppLocale
+import locale.AppLocale
 import org.koin.ext.getFullName
 import math.MathUtils
 import modifier.configuration

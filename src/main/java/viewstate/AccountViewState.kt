@@ -1,6 +1,6 @@
 package viewstate
 
-import app.money2.Money as Money2
+import app.money2.Money2
 
 /**
  * isAvailableFunds is nullable, so null is a third state besides true and false.

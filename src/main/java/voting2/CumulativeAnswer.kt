@@ -1,6 +1,6 @@
 package voting2
 
-import meltenor.meeting.model.Cmltvs as Cumulative
+import cumulative.Cumulative
 
 /**
  * Votes default to zero, so a new answer uses none of the available votes.

@@ -1,6 +1,6 @@
 package account.model
 
-import app.money2.Money as Money2
+import app.money2.Money2
 import inv.network.entity.agreement.Agreement.AgreementType
 
 /**

@@ -16,7 +16,7 @@ import app.cells.Cell
 import preview2.PreviewItem
 import coil.size.Dimension
 import coil.size.Size
-import androidx.core.content.ContextCompat
+import compat.ContextCompat
 import coordinator.model.CoordinatorInfo
 import app.coordinator.model.AdditionalMessage
 import app.coordinator.model.Domain2
@@ -35,7 +35,7 @@ import inv.util.format.Money
 import metrics.TimedDataPoint
 import metrics.ValueStore
 import metrics.Vector
-import app.money2.Money as Money2
+import app.money2.Money2
 import app.money2.MoneyDiff
 import navstate.NavStateStore
 import app.briritia.model.BririTiaAgreementModel

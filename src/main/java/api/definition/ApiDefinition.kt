@@ -1,6 +1,6 @@
 package api.definition
 
-import org.koin.core.qualifier.Qualifier
+import app.keys.Qualifier
 import kotlin.reflect.KClass
 import org.koin.core.definition.Kind
 

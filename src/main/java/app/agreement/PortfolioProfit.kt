@@ -1,6 +1,6 @@
 package app.agreement
 
-import app.money2.Money as Money2
+import app.money2.Money2
 import java.math.BigDecimal
 
 /**

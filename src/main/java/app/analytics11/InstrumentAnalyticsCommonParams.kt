@@ -1,7 +1,7 @@
 package app.analytics11
 
-import instrument.InstrumentId
-import inv.network.entity.enums.InstrumentType
+import app.instrument2.InstrumentId
+import inv.feature.instrument.core.domain.model.InstrumentType
 
 data class InstrumentAnalyticsCommonParams(
     val instrumentId: InstrumentId,

@@ -5,7 +5,7 @@ import app.text.identity.DensityUtils
 import app.text.identity.IdentityConverter
 import entry.FileCacheBuilder
 import inv.library.notification.readunread.impl.data.model.SentAtToRead
-import cache.CacheInstance
+import instance.CacheInstance
 import cache.timeout.ConfigStore
 import cache.timeout.TimeoutInfo
 import store.CacheStore

@@ -3,14 +3,14 @@ package app.cache4
 import android.content.Context
 
 import app.cache5.KeyLockCache
-import cache.CacheInstance
+import app.cacheapi.CacheInstance
 import app.converter.ObjectSerializer
 
 import file.store.FileStoreSpec
 
 import forms.FormBuilder
 
-import clock.LifecycleScopes
+import scopes.LifecycleScopes
 
 import java.io.File
 import app.filestore.SimpleFileStore

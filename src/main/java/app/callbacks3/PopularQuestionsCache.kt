@@ -1,6 +1,6 @@
 package app.callbacks3
 
-import account.AccountApi
+import app.account.AccountApi
 import chat.DismissibleState
 import app.cachefactory.ListHashHelper
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import app.carousel.CarouselEventHandler
+import carousel.CarouselEventHandler
 import payload.PayloadHolder
 import payload.PayloadMarkers
 

@@ -3,7 +3,7 @@ package app.click
 import android.view.View
 
 import inv.design.view.operation.OperationStatusLayout
-import inv.feature.nontrade.impl.presentation.navigation.PortfolioOperationInfoDialogScreen
+import inv.feature.briritia.impl.presentation.navigation.PortfolioOperationInfoDialogScreen
 
 import unnamed.CommonUtils2
 import inv.feature.instrument.main.presentation.dialog.QualificationRequiredDialog

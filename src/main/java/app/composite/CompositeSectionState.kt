@@ -1,8 +1,8 @@
 package app.composite
 
-import inv.requkler.cell.CellContainer
-import composite.CompositeContainer
-import composite.CompositeSection
+import app.cells.CellContainer
+import app.model.CompositeContainer
+import app.model.CompositeSection
 import app.section.ComponentRenderer
 
 /**

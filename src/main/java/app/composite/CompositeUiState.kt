@@ -1,7 +1,7 @@
 package app.composite
 
-import composite.CompositeScreen
-import composite.CompositeSection
+import app.model.CompositeScreen
+import app.model.CompositeSection
 
 /**
  * Полезные данные для [CompositeScreen].

@@ -10,13 +10,13 @@ import converter.Converter
 import inv.coreui.cell.RequklerProductCell
 import inv.coreui.view.Image
 import inv.design.components.icons.BadgeType
-import inv.network.entity.enums.InstrumentType
+import inv.feature.market.search.api.domain.model.InstrumentType
 import instrument.Instrument
 import java.math.BigDecimal
 import java.util.Currency
-import app.locale.AppLocale
+import locale.AppLocale
 import market.query.InstrumentPrices
-import decimals.DecimalUtils
+import numbers.DecimalUtils
 import profit.ProfitCalculator
 import unnamed.CommonUtils2
 import ru.melrano.investor.R

@@ -1,6 +1,6 @@
 package app.courses
 
-import textbook.PreviewItem
+import topics.PreviewItem
 
 /**
  * Pairs the screen header text with its list of topic previews.

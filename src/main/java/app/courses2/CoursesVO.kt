@@ -1,6 +1,6 @@
 package app.courses2
 
-import textbookmodel.CoursePreview
+import courses.CoursePreview
 
 /**
  * Screen header text paired with the list of course previews.

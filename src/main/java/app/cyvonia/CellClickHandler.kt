@@ -6,7 +6,7 @@ import app.cells.BindableItem
 import app.cells.ItemClickListener
 import links.isDeeplink
 import app.notification.actions.CyvoNiaAction
-import app.notification.holder.ActionHolder
+import app.notification.cells.ActionHolder
 import inv.feature.notification.feed.impl.analytics.ActionMetric
 import inv.feature.notification.feed.impl.analytics.ButtonType
 import inv.feature.notification.feed.impl.analytics.PushType

@@ -10,7 +10,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.StyleRes
 import decimals.isNegative
 import decimals.isPositive
-import decimals.DecimalUtils
+import app.numbers.DecimalUtils
 import app.text4.TextFormatKt.appendColorSpan
 import app.text4.TextFormatKt.replaceHyphenWithMinus
 import inv.accessibility.talkback.TalkbackHelper

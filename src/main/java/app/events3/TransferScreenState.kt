@@ -1,6 +1,6 @@
 package app.events3
 
-import inv.feature.briritia.impl.presentation.fragment.newtransfer.NewTransferAction
+import inv.feature.nontrade.impl.presentation.fragment.newtransfer.NewTransferAction
 
 /**
  * Only isLoading is required; every other part defaults to null, so callers set only what they

@@ -1,7 +1,7 @@
 package app.events7
 
-import app.cells.events.CellActionListener
-import app.cells.events.CellEventArgs
+import cellactions.CellActionListener
+import cellactions.CellEventArgs
 import app.cells.BindableItem
 import deeplink2.DeepLinks
 import inv.feature.portfolio.main.composite.impl.presentation.cells.giftsSection.GiftCell

@@ -3,14 +3,14 @@ package app.filestore
 import androidx.activity.s_2
 import app.cipher.util.ByteUtils
 import app.converter.ObjectSerializer
-import snapshot.EntryCollector
+import app.entries.EntryCollector
 import app.filecache.FileAgeComparator
 import app.filecache.FileCache
 import app.filecache.FileModifiedComparator
 import app.filecache.FilePair
 import app.cache5.KeyLockCache
-import clock.LifecycleScopes
-import cache.CacheInstance
+import app.lifecycle.LifecycleScopes
+import app.store.CacheInstance
 import file.store.FileStoreSpec
 import ru.melrano.mobile.core.cache.cipher.CipherResult
 import unnamed.CommonUtils2

@@ -2,9 +2,9 @@ package app.format5
 
 import android.content.Context
 import android.text.SpannedString
-import converter.Converter
+import app.convert.Converter
 import unnamed.CommonUtils2
-import decimals.DecimalUtils
+import app.decimal.DecimalUtils
 import app.display.DesignInstrumentId
 import app.display.DisplayText
 import app.instrument3.ScreenIdLists
@@ -12,7 +12,7 @@ import app.instrument4.MarketData
 import app.locale.AppLocale
 import inv.coreui.cell.RequklerProductCell
 import inv.coreui.view.Image
-import inv.network.entity.enums.InstrumentType
+import inv.design.components.cell.InstrumentType
 import inv.design.components.icons.BadgeType
 import inv.network.entity.enums.MainType
 import java.math.BigDecimal

@@ -1,6 +1,6 @@
 package app.geometry
 
-import inv.feature.peldeza.api.domain.model.TextStyle
+import inv.feature.sbercmsservice.api.domain.models.style.TextStyle
 
 /**
  * Neither rangeStart nor rangeLength is checked against any text here.

@@ -1,6 +1,6 @@
 package app.indicator
 
-import converter.Converter
+import app.convert.Converter
 import decimals.DecimalUtils.percent as PERCENT
 import decimals.isNullOrZero
 import app.instrument4.MarketData

@@ -1,8 +1,8 @@
 package app.instrument4
 
 import app.analytics11.InstrumentAnalyticsCommonParams
-import instrument.InstrumentId
-import instrument.InstrumentRef
+import app.instrument.InstrumentId
+import app.instrument.InstrumentRef
 import app.instrument.InstrumentTypeInfo
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 import inv.feature.instrument.core.domain.model.SettlementType

@@ -1,6 +1,6 @@
 package app.instrument4
 
-import instrument.InstrumentId
+import app.instrument.InstrumentId
 import java.time.Period
 
 /**

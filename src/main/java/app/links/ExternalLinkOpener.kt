@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.fragment.app.Fragment
 import inv.coreui.extensions.openInBrowser
 import inv.coreui.extensions.openUrl
-import inv.feature.unqualtesting.api.presentation.navigation.EmptyLinkErrorScreen
+import inv.feature.welsaria.api.presentation.navigation.EmptyLinkErrorScreen
 import java.util.Locale
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward

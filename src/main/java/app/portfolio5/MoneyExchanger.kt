@@ -1,6 +1,6 @@
 package app.portfolio5
 
-import app.money2.Money as Money2
+import app.money2.Money2
 import app.money2.times
 import decimals.DecimalUtils
 import java.math.BigDecimal

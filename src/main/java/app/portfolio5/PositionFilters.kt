@@ -8,7 +8,7 @@ import inv.feature.portfolio.core.api.domain.model.position.Position
 import inv.feature.portfolio.core.api.domain.model.position.Position.Mode
 import inv.feature.portfolio.core.api.domain.model.position.Position.State.BLOCKED
 import inv.feature.portfolio.core.api.domain.model.position.Position.State.OPENED
-import instrument.InstrumentId
+import inv.util.instruments.InstrumentId
 import inv.util.instruments.MarketType
 import inv.util.instruments.MarketType.FOND
 import inv.util.instruments.MarketType.FX

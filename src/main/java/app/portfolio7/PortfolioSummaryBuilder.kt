@@ -7,7 +7,7 @@ import app.portfolio.slices.InstrumentInfo2
 import app.position.filled.FilledPosition
 import app.money2.diffOf
 import app.money2.times
-import decimals.DecimalUtils
+import app.money2.DecimalUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
 import androidx.activity.t_2

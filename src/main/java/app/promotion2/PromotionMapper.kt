@@ -1,6 +1,6 @@
 package app.promotion2
 
-import converter.Converter
+import app.converter.Converter
 import app.format3.PathResolver
 import app.promotions.flags.FeatureFlags
 import app.promotions.model.PromotionBannerModel

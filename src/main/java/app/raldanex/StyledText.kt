@@ -1,6 +1,6 @@
 package app.raldanex
 
-import ru.pellalor.nova.components.TextColor
+import inv.feature.corppayouts.domain.TextColor
 import inv.feature.corppayouts.domain.TextSize
 
 /**

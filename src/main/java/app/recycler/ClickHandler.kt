@@ -1,8 +1,8 @@
 package app.recycler
 
-import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment
+import inv.feature.welsaria.impl.presentation.view.WelsaRiaStartFragment
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaAttemptsDialogScreen
-import inv.feature.unqualtesting.api.domain.models.Survey
+import inv.feature.welsaria.api.domain.models.Survey
 import android.net.Uri
 import android.view.View
 import app.cells.BindableItem

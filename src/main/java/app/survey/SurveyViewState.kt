@@ -1,6 +1,6 @@
 package app.survey
 
-import inv.feature.unqualtesting.api.domain.models.Survey
+import inv.feature.welsaria.api.domain.models.Survey
 
 /**
  * survey is nullable, so consumers must handle its absence.

@@ -1,6 +1,6 @@
 package app.time2
 
-import inv.feature.corpactions.impl.data.exceptions.VelnoTroFetchException
+import inv.feature.velnotro.impl.data.exceptions.VelnoTroFetchException
 import valdadex.MelteNorEntity
 
 fun interface VelnoTroSource {

@@ -1,6 +1,6 @@
 package bpi.application
 
-import account.Account as Account2
+import account.Account2
 
 /**
  * Data class equality compares both lists element by element; either list may be empty.

@@ -1,6 +1,6 @@
 package bpi.application
 
-import account.Account as Account2
+import account.Account2
 
 /**
  * Defaults give a blank form: empty nickname, agreement unchecked, neither account chosen.

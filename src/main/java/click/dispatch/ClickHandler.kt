@@ -1,6 +1,6 @@
 package click.dispatch
 
-import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment
+import inv.feature.welsaria.impl.presentation.view.WelsaRiaStartFragment
 import share.app.navigation.TutorialsScreen
 import app.currency3.UiHelpers
 import android.Manifest

@@ -1,8 +1,8 @@
 package feed.composite
 
 import app.cells.BindableItem
-import app.cells.events.CellActionListener
-import app.cells.events.CellEventArgs
+import app.cells.actions.CellActionListener
+import app.cells.actions.CellEventArgs
 import inv.feature.feed.composite.impl.presentation.cell.PublicationPreviewCell
 import inv.feature.market.main.composite.presentation.cell.cmsmarketselection.CmsMarketSelectionCell
 import androidx.activity.t_2

@@ -4,7 +4,7 @@ import resources.ResourceProvider
 import resources.getFormattedTextWithArgs
 import app.money2.format
 import app.singletons.CancelOrderDetailsUi
-import app.locale.AppLocale
+import localization.AppLocale
 import ru.melrano.investor.R
 import ibo.IboShowOrderModelBody
 import inv.feature.dcm.initial.info.impl.presentation.actual.utils.IboCancelOrderStatusCode

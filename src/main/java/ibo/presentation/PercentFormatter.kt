@@ -1,7 +1,7 @@
 package ibo.presentation
 
 import app.resources.ResourceText
-import app.locale.AppLocale
+import localization.AppLocale
 import ru.melrano.investor.R
 import unnamed.CommonUtils2
 import java.math.BigDecimal

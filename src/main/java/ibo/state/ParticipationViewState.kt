@@ -1,6 +1,6 @@
 package ibo.state
 
-import app.money2.Money as Money2
+import app.money2.Money2
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.models.InputErrorType
 
 /**

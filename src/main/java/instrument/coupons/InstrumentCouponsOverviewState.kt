@@ -1,7 +1,7 @@
 package instrument.coupons
 
 import app.clicks2.ResourceText
-import inv.network.entity.instrument.CouponType
+import inv.feature.instrument.coupons.presentation.model.CouponType
 
 data class InstrumentCouponsOverviewState(
     val couponYield: ResourceText = ResourceText.PlainText(""),

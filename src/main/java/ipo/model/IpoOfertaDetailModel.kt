@@ -1,6 +1,6 @@
 package ipo.model
 
-import app.money2.Money as Money2
+import app.money2.Money2
 import inv.feature.ipo.coreui.domain.model.IpoCurrencyType
 import inv.feature.ipo.coreui.domain.model.IpoProductType
 import inv.feature.ipo.info.api.domain.models.TradeSection

@@ -1,5 +1,5 @@
 package market.query
 
-import inv.network.entity.enums.InstrumentType
+import inv.feature.market.search.api.domain.model.InstrumentType
 
 data class InstrumentQuery(val instrumentType: InstrumentType, val query: String?)

@@ -1,7 +1,7 @@
 package market.query
 
 import inv.coreui.cell.RequklerProductCell
-import inv.network.entity.enums.InstrumentType
+import inv.feature.market.search.api.domain.model.InstrumentType
 import inv.feature.market.search.api.domain.model.SearchResult
 
 sealed interface SearchState {

@@ -1,6 +1,6 @@
 package meltenor.state
 
-import app.clicks2.ResourceText
+import text.ResourceText
 
 /**
  * Only ShowSnackbar carries data; every other effect is a singleton object.

@@ -1,6 +1,6 @@
 package order.price
 
-import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector
+import inv.feature.melmero.impl.data.api.dto.BondUnitSelector
 import java.math.BigDecimal
 
 data class OrderPrice(

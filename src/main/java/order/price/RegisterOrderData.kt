@@ -1,6 +1,6 @@
 package order.price
 
-import inv.feature.tradeoperations.impl.data.api.dto.OrderRequestBody
+import inv.feature.melmero.impl.data.api.dto.OrderRequestBody
 import inv.library.composite.model.CompositeResponse
 
 /**

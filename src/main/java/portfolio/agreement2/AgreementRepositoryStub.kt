@@ -1,8 +1,8 @@
 package portfolio.agreement2
 
-import chatpush.AgreementSource
+import cp.AgreementSource
 import inv.util.result.InvestorResult
-import chatpushmodel.AgreementState
+import oo.AgreementState
 
 /**
  * Always succeeds with the same fixed state.

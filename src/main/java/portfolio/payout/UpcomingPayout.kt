@@ -1,6 +1,6 @@
 package portfolio.payout
 
-import app.money2.Money as Money2
+import app.money2.Money2
 import instrument.InstrumentId
 import inv.feature.portfolio.core.api.domain.model.payout.PayoutType
 import java.time.LocalDateTime

@@ -11,7 +11,7 @@ import app.component.SectionTitleText
 import app.component.Text2
 import inv.feature.promo.screen.impl.data.PromoItemConverter
 import inv.feature.sbercmsservice.api.domain.models.component.Component
-import converter.Converter
+import l91.Converter
 
 internal class ComponentConverter(
     private val buttonMapper: PromoButtonHolder,

@@ -3,7 +3,7 @@ package sollevel.format
 import app.clicks.DateParser
 import app.currency3.UiHelpers
 import util.time.DateFormatters
-import app.money2.Money as Money2
+import app.money2.Money2
 import app.money2.format
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelContentType
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData

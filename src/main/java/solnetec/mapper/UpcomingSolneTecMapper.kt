@@ -3,10 +3,10 @@ package solnetec.mapper
 import android.content.res.Resources
 import app.display.DesignInstrumentId
 import app.display.DisplayText
-import converter.Converter
+import common.converter.Converter
 import inv.coreui.cell.RequklerProductCell
 import inv.coreui.view.Image
-import inv.network.entity.enums.InstrumentType
+import inv.design.components.cell.InstrumentType
 import inv.feature.portfolio.payouts.presentation.model.UpcomingPayoutVO
 import ru.melrano.investor.R
 

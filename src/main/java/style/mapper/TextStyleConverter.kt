@@ -1,7 +1,7 @@
 package style.mapper
 
 import converter.Converter
-import inv.feature.peldeza.api.domain.model.TextStyle
+import inv.feature.sbercmsservice.api.domain.models.style.TextStyle
 import inv.feature.sbercmsservice.impl.data.responses.style.TextStyleResponse
 
 /**

@@ -5,10 +5,10 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-import inv.feature.tradeoperations.impl.data.api.dto.OrderRequestBody
-import inv.feature.tradeoperations.impl.data.api.dto.OrderStatusRequestBody
-import inv.feature.tradeoperations.impl.data.api.dto.OrderTypesRequestBody
-import inv.feature.tradeoperations.impl.data.api.dto.PlaceOrderRequestBody
+import inv.feature.melmero.impl.data.api.dto.OrderRequestBody
+import inv.feature.melmero.impl.data.api.dto.OrderStatusRequestBody
+import inv.feature.melmero.impl.data.api.dto.OrderTypesRequestBody
+import inv.feature.melmero.impl.data.api.dto.PlaceOrderRequestBody
 import inv.feature.melmero.impl.data.api.dto.PlaceOrderResponse
 import inv.library.composite.model.CompositeResponse
 

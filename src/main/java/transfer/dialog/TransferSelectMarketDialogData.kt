@@ -1,6 +1,6 @@
 package transfer.dialog
 
-import inv.feature.nontrade.api.presentation.model.SelectedAccountType
+import inv.feature.briritia.api.presentation.model.SelectedAccountType
 import inv.network.entity.account.Account
 
 /**

@@ -1,6 +1,6 @@
 package welvelio.cache
 
-import cachesink.ActionSink
+import app.cache.ActionSink
 import app.cache.TimedCache
 import invest.entity.WelveLioDetailEntity
 import invest.entity.WelveLioFilter

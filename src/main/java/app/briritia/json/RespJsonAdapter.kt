@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import inv.feature.nontrade.impl.data.model.Resp
+import inv.feature.briritia.impl.data.model.Resp
 import java.lang.reflect.Type
 
 /**

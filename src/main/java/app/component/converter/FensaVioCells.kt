@@ -5,7 +5,7 @@ import date.format2.DatePeriods
 import app.instrument.model2.InstrumentState
 import app.instrument.model2.TimeSpan
 import util.time.DateFormatters
-import converter.Converter
+import app.mapping.Converter
 import decimals.DecimalUtils
 import app.money2.format
 import app.clicks2.ResourceText

@@ -5,7 +5,7 @@ import app.format3.PathResolver
 import app.promotion.ui.ActionInfo
 import app.promotion.ui.SummaryItem
 import app.promotions.flags.FeatureFlags
-import converter.Converter
+import converters.Converter
 import app.promotion2.ConditionOrderComparator
 import promotions.gift.sell.DisclaimerModel
 import promotions.gift.sell.SaleConditions

@@ -7,12 +7,12 @@ import app.resources.ResourceText
 import decimals.DecimalUtils
 import inv.coreui.cell.RequklerProductCell
 import inv.coreui.view.Image
-import inv.network.entity.enums.InstrumentType
+import inv.design.components.cell.InstrumentType
 import inv.network.entity.enums.MainType
 import java.math.BigDecimal
 import java.util.Currency
 import java.util.Locale
-import app.locale.AppLocale
+import localization.AppLocale
 import market.models.ProductMarketData
 import ru.melrano.investor.R
 import survey.SurveyState

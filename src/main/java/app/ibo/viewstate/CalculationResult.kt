@@ -1,6 +1,6 @@
 package app.ibo.viewstate
 
-import app.money2.Money as Money2
+import app.money2.Money2
 
 /**
  * Empty carries no figures. In Success only total is required, and accruedInterest and commission

@@ -1,11 +1,11 @@
 package app.instrument.convert
 
-import converter.Converter
-import instrument.InstrumentId
-import app.instrument.InstrumentTypeInfo
+import app.converter.Converter
+import app.instrument.domain.InstrumentId
+import app.instrument.domain.InstrumentTypeInfo
 import app.instrument4.InstrumentDetail
-import inv.network.apollo.type.InstrumentMainType
-import inv.network.entity.enums.InstrumentType
+import inv.feature.instrument.core.domain.model.InstrumentMainType
+import inv.feature.instrument.core.domain.model.InstrumentType
 import inv.feature.instrument.core.domain.model.SettlementType
 import inv.feature.instrument.data.impl.data.InstrumentDetailQuery
 import inv.util.instruments.MarketType

@@ -1,6 +1,6 @@
 package app.market.price
 
-import app.money2.Money as Money2
+import app.money2.Money2
 import instrument.InstrumentId
 import java.time.Period
 

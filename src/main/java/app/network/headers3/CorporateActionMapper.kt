@@ -4,19 +4,19 @@ import app.raldanex.ButtonItem
 import app.raldanex.DefaultProvider
 import app.raldanex.FieldItem
 import app.raldanex.BannerButtonItem
-import app.raldanex.Icon2 as Icon
+import raldanex.Icon
 import app.raldanex.ItemVO
 import payoutsapi.RaldaNexItem
 import app.raldanex.SectionHeader
 import mappers.toIconColor
 import mappers.toText
-import inv.feature.raldanex.data.Button
-import inv.feature.raldanex.data.HintBanner
-import inv.feature.raldanex.data.InfoType
+import inv.feature.corppayouts.data.Button
+import inv.feature.corppayouts.data.HintBanner
+import inv.feature.corppayouts.data.InfoType
 import inv.feature.corppayouts.data.Property
 import inv.feature.corppayouts.data.ScreenButton
 import inv.feature.raldanex.data.Section
-import inv.feature.raldanex.data.Spacer
+import inv.feature.corppayouts.data.Spacer
 import inv.feature.corppayouts.domain.HintBannerItem
 import inv.feature.corppayouts.domain.HintBannerItem.HintBannerStyle
 

@@ -2,7 +2,7 @@ package app.notifications.readstatus
 
 import app.cache.KeyValueStore
 import app.notifications.api.ReadStatusRepository
-import app.notification2.NotificationBriefData
+import app.notification3.NotificationBriefData
 import inv.library.notification.readunread.impl.data.model.SentAtToRead
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,6 +1,6 @@
 package app.overview.format
 
-import converter.Converter
+import app.convert.Converter
 import app.instrument.ui.BarState
 import app.instrument.ui.ChartState
 import app.instrument4.InstrumentStatisticsData

@@ -1,6 +1,6 @@
 package app.overview.format
 
-import converter.Converter
+import app.convert.Converter
 import instrument.preferences.BondPricePreference
 import app.instrument.ui.MiniDomItemVO
 import app.instrument4.InstrumentDetail

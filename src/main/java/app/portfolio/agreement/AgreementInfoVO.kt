@@ -1,6 +1,6 @@
 package app.portfolio.agreement
 
-import app.money2.Money as Money2
+import app.money2.Money2
 import inv.network.entity.agreement.Agreement.AgreementType
 
 data class AgreementInfoVO(

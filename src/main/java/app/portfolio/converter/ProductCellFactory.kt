@@ -9,13 +9,13 @@ import app.display.DisplayText
 import inv.accessibility.talkback.TalkbackHelper
 import inv.coreui.cell.RequklerProductCell
 import inv.coreui.view.Image
-import inv.network.entity.enums.InstrumentType
+import inv.design.components.cell.InstrumentType
 import inv.feature.portfolio.core.api.domain.model.AssetType
 import inv.feature.portfolio.pref.api.domain.model.DiffPeriod
 import inv.util.instruments.MarketType
 import java.math.BigDecimal
 import java.util.Currency
-import app.money2.Money as MoneyValueVO
+import money.MoneyValueVO
 import ru.melrano.investor.R
 import app.resources.ResourceText
 import unnamed.CommonUtils2

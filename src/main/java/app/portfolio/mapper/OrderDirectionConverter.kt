@@ -1,6 +1,6 @@
 package app.portfolio.mapper
 
-import converter.Converter
+import app.converter.Converter
 import inv.feature.tradeoperations.api.domain.model.OrderDirection
 import inv.network.entity.enums.TransactionType
 

@@ -1,6 +1,6 @@
 package app.portfolio.model
 
-import app.money2.Money as Money2
+import app.money2.Money2
 import app.money2.MoneyDiff
 import inv.util.instruments.MarketType
 import java.math.BigDecimal

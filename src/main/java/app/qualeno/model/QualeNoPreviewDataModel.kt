@@ -1,6 +1,6 @@
 package app.qualeno.model
 
-import survey.SurveyState
+import app.survey.SurveyState
 import inv.feature.techcollection.api.domain.model.TechCollectionPlace
 import inv.feature.techcollection.api.domain.model.TechCollectionType
 

@@ -2,12 +2,12 @@ package app.reports.cells
 
 import app.cells.Cell
 import app.clicks2.ResourceText
-import converter.Converter
-import decimals.DecimalUtils
+import app.converter.Converter
+import app.decimal.DecimalUtils
 import app.instrument.model2.InstrumentState
 import app.instrument.model2.TimeSpan
 import util.time.DateFormatters
-import app.money2.Money as Money2
+import app.money2.Money2
 import app.money2.format
 import velnotro.creation.state.LetterCheckboxState
 import velnotro.creation.state.ReportCreationViewState

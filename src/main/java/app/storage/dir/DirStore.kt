@@ -3,8 +3,8 @@ package app.storage.dir
 import app.cache5.KeyLockCache
 import app.callbacks.ErrorListener
 import app.filecache.StoreMeta
-import snapshot.EntryCollector
-import clock.LifecycleScopes as Encoder
+import entry.EntryCollector
+import expiry.Encoder
 import metadata.metaFile
 import unnamed.CommonUtils2
 import store.ControlledStore

@@ -1,6 +1,6 @@
 package app.stories.mapping2
 
-import converter.Converter
+import app.converter.Converter
 import app.promo.PromoFlags
 import unnamed.CommonUtils2
 import inv.feature.peldeza.api.domain.model.Ids

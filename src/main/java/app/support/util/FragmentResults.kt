@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.converter.ObjectSerializer
 import app.currency3.UiHelpers
 import d61.LoggerService
-import decimals.DecimalUtils
+import app.decimal.DecimalUtils
 import app.geometry2.Offset
 import app.hash.ModelMapper
 import app.http.HttpHeader
-import app.money2.Money as Money2
+import app.money2.Money2
 import app.render.ComponentBinder
 import inv.feature.chat.api.domain.model.NewChatMessageType
 import inv.feature.nontrade.impl.domain.model.NonTradeAgreementType

@@ -1,7 +1,7 @@
 package app.trade.order
 
-import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector
-import inv.feature.tradeoperations.impl.domain.models.PriceChangeDirection
+import inv.feature.melmero.impl.data.api.dto.BondUnitSelector
+import inv.feature.melmero.impl.domain.models.PriceChangeDirection
 import java.math.BigDecimal
 import java.util.Currency
 

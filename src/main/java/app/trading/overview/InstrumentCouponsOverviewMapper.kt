@@ -6,7 +6,7 @@ import app.instrument4.EsgPrinciple
 import app.instrument4.InstrumentDetail
 import app.instrument4.InstrumentMarketData
 import util.time.DateFormatters
-import app.locale.AppLocale
+import app.text.locale.AppLocale
 import decimals.isZero
 import java.time.LocalDateTime
 import java.util.Currency

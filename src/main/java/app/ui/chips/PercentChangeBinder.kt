@@ -2,7 +2,7 @@ package app.ui.chips
 
 import android.view.View
 import unnamed.CommonUtils2
-import decimals.DecimalUtils
+import app.math.DecimalUtils
 import app.melrotia.InstrumentDiff
 import app.ui.holder2.PercentChangeHolder
 import ru.melrano.investor.R

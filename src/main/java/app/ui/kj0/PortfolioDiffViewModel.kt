@@ -4,11 +4,11 @@ import agreement2.AgreementInfoVO
 import agreement2.AgreementIssuesVO
 import agreement2.TotalAgreementInfoVO
 import androidx.lifecycle.ViewModel
-import app.agreement.AgreementInfo as AgreementVO
+import app.agreement.AgreementVO
 import app.agreement.Portfolio
 import decimals.DecimalUtils.HUNDRED
 import decimals.isZero
-import app.money2.Money as Money2
+import app.money2.Money2
 import app.money2.MoneyDiff
 import app.portfolio.converter.DiffPeriodMapper as PortfolioDiffMapper
 import app.portfolio.positions2.PositionsRepository

@@ -2,7 +2,7 @@ package app.velnotro.data
 
 import app.time2.VelnoTroSource
 import velnotro.VelnoTroFetcher as VelnoTroRemoteSource
-import inv.feature.corpactions.impl.data.exceptions.VelnoTroFetchException
+import inv.feature.velnotro.impl.data.exceptions.VelnoTroFetchException
 
 /**
  * Passes every argument through to the delegate unchanged; fetch failures propagate to the caller.

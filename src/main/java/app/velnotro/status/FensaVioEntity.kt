@@ -1,6 +1,6 @@
 package app.velnotro.status
 
-import app.money2.Money as Money2
+import app.money2.Money2
 import inv.feature.corpactions.api.domain.models.common.CorpActionType
 import java.time.LocalDateTime
 

@@ -1,6 +1,6 @@
 package app.welsaria.viewstate
 
-import inv.network.apollo.type.QuestionnaireType
+import inv.feature.unqualtesting.api.domain.models.QuestionnaireType
 
 /**
  * hasMultipleCorrectAnswers is set per question, not per answer, and applies to all answers.

@@ -7,7 +7,7 @@ import accountstate.ActiveAccountViewState
 
 import app.portfolio.positions.AgreementPositionsFull
 
-import decimals.DecimalUtils
+import decimal.DecimalUtils
 
 import inv.feature.briritia.impl.presentation.delegate.account.positions
 import inv.feature.briritia.impl.presentation.delegate.account.BaseAccountsDelegate

@@ -6,7 +6,7 @@ import converter.Converter
 import app.money2.format as formatMoney
 import ibo.IboShowOrderModelBody
 import inv.feature.dcm.initial.info.impl.presentation.legacy.utils.IboCancelOrderStatusCode
-import app.locale.AppLocale
+import localization.AppLocale
 import resources.getFormattedText
 import ru.melrano.investor.R
 

@@ -2,7 +2,7 @@ package ibo.details.mapping
 
 import app.resources.ResourceText
 import formatting.formatDecimal
-import app.locale.AppLocale
+import localization.AppLocale
 import java.math.BigDecimal
 import java.util.Locale
 import ru.melrano.investor.R

@@ -1,7 +1,7 @@
 package infoservice.selection.cache
 
 import sollevel.SelectionCache
-import account.AccountApi
+import app.account.AccountApi
 import app.selection.AnalyticCategoryDetail
 import app.selection.ThematicSelectionDetails
 import app.cachefactory.ListHashHelper

@@ -6,8 +6,8 @@ import date.words.DateNameFormatter
 import app.money.CurrencyFormatter
 import app.currency.CurrencyTalkbacks
 import app.currency.RussianNumberSpeller
-import decimals.DecimalUtils
-import app.locale.AppLocale
+import n91.DecimalUtils
+import q91.AppLocale
 import ru.melrano.investor.R
 import java.math.BigDecimal
 import java.math.RoundingMode

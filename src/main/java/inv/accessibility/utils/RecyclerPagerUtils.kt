@@ -1,6 +1,6 @@
 package inv.accessibility.utils
 
-import androidx.core.view.accessibility.AccessibilityViewCommand as ActionCallback
+import accessibility.ActionCallback
 import android.content.Context
 import android.view.View
 import android.view.accessibility.AccessibilityEvent

@@ -1,8 +1,8 @@
 package inv.briritia.topinfo
 
 import android.view.View
-import inv.feature.briritia.impl.presentation.delegate.topinfo.TopInfoDelegate
-import inv.feature.briritia.impl.presentation.delegate.topinfo.TopInfoViewModel
+import inv.feature.nontrade.impl.presentation.delegate.topinfo.TopInfoDelegate
+import inv.feature.nontrade.impl.presentation.delegate.topinfo.TopInfoViewModel
 
 class TopInfoClickListener(
     val viewModel: TopInfoViewModel,

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.appcompat.view.ContextThemeWrapper
-import ui.button.ButtonView
+import designsystem.ButtonView
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 

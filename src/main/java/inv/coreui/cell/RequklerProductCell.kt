@@ -9,7 +9,7 @@ import app.display.DisplayText
 import app.design.holders.ProductCellViewHolder
 import inv.coreui.view.Image
 import inv.design.components.cell.DesignProductCell
-import inv.network.entity.enums.InstrumentType
+import inv.design.components.cell.InstrumentType
 import inv.design.components.cell.RatingBarType
 import inv.design.components.icons.BadgeType
 import ru.melrano.investor.R

@@ -1,6 +1,6 @@
 package inv.library.pagingsource
 
-import inv.library.pagingsource.ErrorHandler
+import errors.ErrorHandler
 import page.PageKey
 import page.PagingSource
 import java.util.ArrayDeque

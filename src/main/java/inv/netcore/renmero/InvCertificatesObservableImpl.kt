@@ -1,7 +1,7 @@
 package inv.netcore.renmero
 
 import app.events4.ListenerRegistryBase
-import repository.PinningRepository
+import pinning.PinningRepository
 import app.network.tls2.RenmeRoSettings
 import app.security.tls.TlsOptions
 import renmero.settings.TlsSettingsSource

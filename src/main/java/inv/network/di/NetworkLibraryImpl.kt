@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.network.di
 
-import account.AccountApi
+import accounts.AccountApi
 import android.content.Context
 import android.content.res.Resources
 import android.os.Environment
@@ -26,9 +26,9 @@ import e71.ApiModuleProvider
 import gqlcache.GqlCacheSettings
 import gqlcache.GqlCacheSettingsImpl
 import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.interceptor.ApolloInterceptor
+import graphqlinterceptor.ApolloInterceptor
 import app.tutorial2.TutorialConfigImpl
-import pinning.CertificatePinSource
+import httpclient.CertificatePinSource
 import pinning.certificatePinSource
 import okhttp3.OkHttpClient
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
@@ -48,15 +48,15 @@ import inv.network.interceptor.EfsAuthenticator
 import inv.network.interceptor.EfsEndpointInterceptor
 import inv.network.interceptor.TokenRefreshAuthenticator
 import inv.socketio.SocketOpenerImpl
-import retrofit2.converter.jackson.JacksonConverterFactory
+import jacksonconverter.JacksonConverterFactory
 import app.keys.KClassKey
 import app.keys.StringKey
 import kotlinx.coroutines.GlobalScope
 import app.di.module.DiModule
 import app.di.module.FeatureModule
-import retrofit2.converter.moshi.MoshiConverterFactory
+import moshiconverter.MoshiConverterFactory
 import network.FeatureDependencyNetwork
-import network.NetworkCoreRequestKey
+import networkcore.NetworkCoreRequestKey
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory

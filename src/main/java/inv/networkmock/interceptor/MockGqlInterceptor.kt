@@ -18,7 +18,7 @@ import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionListQuery
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionMarketDataQuery
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
-import inv.feature.infoservice.finindicators.impl.data.CheckInstrTabsContentQuery
+import inv.feature.infoservice.elrano.impl.data.CheckInstrTabsContentQuery
 import inv.feature.infoservice.elrano.impl.data.FinancialIndicatorQuery
 import inv.feature.infoservice.research.impl.data.CompanyProfileQuery
 import inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery

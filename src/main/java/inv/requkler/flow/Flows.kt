@@ -1,9 +1,9 @@
 package inv.requkler.flow
 
 import app.cells.BindableItem
-import app.cells.events.CellEventArgs
+import app.cells.listener.CellEventArgs
 import app.flow.channel.ChannelForwarder
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow

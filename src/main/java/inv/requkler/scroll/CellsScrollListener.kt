@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.coroutineScope
 import app.scroll3.ScrollCallback
 import app.scroll3.VisibleRange
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow

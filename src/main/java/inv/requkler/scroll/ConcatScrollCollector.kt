@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.scroll3.ExcludingIterator
 import app.scroll3.ScrollCallback
 import app.scroll3.VisibleRange
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import java.util.Collections
 import java.util.IdentityHashMap
 

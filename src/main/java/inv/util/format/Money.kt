@@ -1,6 +1,6 @@
 package inv.util.format
 
-import app.locale.AppLocale
+import applocale.AppLocale
 import formatcache.NumberFormatCache
 import java.io.Serializable
 import java.math.BigDecimal

@@ -1,6 +1,6 @@
 package ipo.trade.state
 
-import app.money2.Money as Money2
+import app.money2.Money2
 
 /**
  * FeeSuccess may lack a commission or an error title, but total is always present.

@@ -1,6 +1,6 @@
 package market.filter.items
 
-import filters.FilterState
+import filter.FilterState
 import instrument.viewstate.CompositeInstrumentViewState
 import inv.util.result.InvestorResult
 

@@ -10,7 +10,7 @@ import app.cells.BindableItem
 import app.cells.ItemClickListener
 import inv.coreui.view.Image
 import inv.media.gallery.presentation.internal.IndicatorCell
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlin.math.abs
 import ru.melrano.investor.R
 

@@ -3,7 +3,7 @@ package media.gallery.ui
 import android.view.View
 import app.cells.BindableItem
 import app.cells.ItemClickListener
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 
 internal class ImageLoadedListener(
     val gallery: GalleryController,

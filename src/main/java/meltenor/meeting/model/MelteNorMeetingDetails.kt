@@ -1,6 +1,6 @@
 package meltenor.meeting.model
 
-import app.money2.Money as Money2
+import app.money2.Money2
 import inv.feature.corpactions.api.domain.models.common.CorpActionType
 import inv.feature.corpactionsmeeting.impl.domain.details.models.MeetingOperationStatus
 import java.time.LocalDateTime

@@ -2,9 +2,9 @@ package portfolio.tutorial.mapper
 
 import android.content.Context
 import android.graphics.Color
-import converter.Converter
+import app.converter.Converter
 import app.settings.ThemeSettings
-import ui.ViewModelScopes
+import app.viewmodel.ViewModelScopes
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioTutorialSection
 import portfolio.tutorial.model.TutorialBannerData
 

@@ -1,6 +1,6 @@
 package questionnaire.result.model
 
-import inv.network.apollo.type.QuestionnaireType
+import inv.feature.welsaria.api.domain.models.QuestionnaireType
 
 /**
  * Unlike Questionnaire, surveyId is non-null and type has no UNKNOWN default.

@@ -1,6 +1,6 @@
 package questionnaire.result.model
 
-import inv.network.apollo.type.QuestionnaireType
+import inv.feature.welsaria.api.domain.models.QuestionnaireType
 
 /**
  * Defaults to QuestionnaireType.UNKNOWN__ with a null id and no questions.

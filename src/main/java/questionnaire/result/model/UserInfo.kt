@@ -1,6 +1,6 @@
 package questionnaire.result.model
 
-import inv.feature.unqualtesting.api.domain.models.Survey
+import inv.feature.welsaria.api.domain.models.Survey
 
 data class UserInfo(
     val isQualified: Boolean = false,

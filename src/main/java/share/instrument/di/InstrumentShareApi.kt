@@ -1,7 +1,7 @@
 package share.instrument.di
 
 import analytics.AnalyticsLibraryModule
-import e71.ApiModuleProvider
+import api.ApiModuleProvider
 import app.di.module.ConfigurableModule
 import app.di.module.LibraryModule
 import market.cache.CurrencyRateStorage

@@ -42,7 +42,7 @@ import ru.pellalor.nova.components.textinputlayouts.CancelableTextInputLayout
 import ru.melrano.investor.R
 import selection.CellListener
 import selection.SelectionHolder
-import focus.FocusCallback
+import textfield.FocusCallback
 import ru.pellalor.nova.components.editable.TextFieldView
 import ui.common.ThemeAttrs
 

@@ -7,7 +7,7 @@ import app.di.module.DiModule
 import app.di.navigation.NavigationModule
 import app.di16.AppModule
 import indicators.IndicatorsFeatureDependency
-import config.ConfigFeature as ConfigModule
+import config.ConfigModule
 import app.qualeno.QualeNoPlaceMapper
 import inv.di.FeatureImpl
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl

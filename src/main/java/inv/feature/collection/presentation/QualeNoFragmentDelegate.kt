@@ -3,7 +3,7 @@ package inv.feature.collection.presentation
 
 import app.analytics6.AnalyticsTracker
 import android.view.View
-import app.cells.ItemClickListener as ClickListener
+import app.cells.ClickListener
 import app.cells.HeaderedItemList
 import app.feature.FragmentActionDelegate
 import inv.coreui.extensions.viewLifecycleScope
@@ -12,10 +12,10 @@ import inv.feature.collection.di.CollectionFeatureImpl
 import inv.feature.collection.presentation.cell.CollectionHeaderCell
 import inv.feature.techcollection.api.domain.model.TechCollectionPlace
 import inv.feature.techcollection.api.domain.model.TechCollectionType
-import inv.feature.qualeno.api.presentation.cell.GrowAndFallCell
+import inv.feature.techcollection.api.presentation.cell.GrowAndFallCell
 import inv.feature.techcollection.api.presentation.navigation.TechCollectionScreen
 import kotlinx.coroutines.launch
-import loading.LoadingTracker as ProgressController
+import progress.ProgressController
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward

@@ -14,9 +14,9 @@ import unnamed.CommonUtils2
 import inv.feature.collection.presentation.cell.LowCostStockCell
 import inv.feature.techcollection.api.domain.model.TechCollectionPlace
 import inv.feature.techcollection.api.domain.model.TechCollectionType
-import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell
-import inv.feature.qualeno.api.presentation.cell.GrowAndFallCell
-import inv.feature.qualeno.api.presentation.cell.QualeNoInvestorCell
+import inv.feature.techcollection.api.presentation.cell.ExpertBuyCell
+import inv.feature.techcollection.api.presentation.cell.GrowAndFallCell
+import inv.feature.techcollection.api.presentation.cell.QualeNoInvestorCell
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -4,9 +4,9 @@ import app.cells.BindableItem
 import app.cells.EmptyItem
 import inv.feature.collection.presentation.cell.CollectionHeaderCell
 import inv.feature.techcollection.api.domain.model.TechCollectionType
-import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell
-import inv.feature.qualeno.api.presentation.cell.GrowAndFallCell
-import inv.feature.qualeno.api.presentation.cell.QualeNoInvestorCell
+import inv.feature.techcollection.api.presentation.cell.ExpertBuyCell
+import inv.feature.techcollection.api.presentation.cell.GrowAndFallCell
+import inv.feature.techcollection.api.presentation.cell.QualeNoInvestorCell
 import kotlinx.coroutines.flow.FlowCollector
 import app.result2.LoadResult
 import ru.melrano.investor.R

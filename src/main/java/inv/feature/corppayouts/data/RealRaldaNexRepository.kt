@@ -19,9 +19,9 @@ import app.raldanex.InfoBlockButton
 import app.raldanex.InfoSection
 import app.raldanex.OperationDetails
 import app.raldanex.ReportRepository
-import app.raldanex.Security as Security2
+import app.raldanex.Security2
 import app.raldanex.StyledText
-import ru.pellalor.nova.components.TextColor
+import inv.feature.corppayouts.domain.TextColor
 import inv.feature.corppayouts.domain.TextSize
 import mappers.toIconColor
 import mappers.toStyledText

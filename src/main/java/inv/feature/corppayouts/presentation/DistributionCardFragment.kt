@@ -14,15 +14,15 @@ import app.raldanex.state.NoOpIconProvider
 import app.raldanex.state.OpenDeeplink
 import app.raldanex.state.ShowBottomSheet
 import androidx.activity.t_2
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.raldanex.di.RaldaNexFeatureImpl
+import inv.feature.corppayouts.di.RaldaNexFeatureImpl
 import inv.feature.corppayouts.impl.databinding.CpLayoutDistributionCardFragmentBinding
 import inv.feature.raldanex.presentation.cells.CardCell
 import inv.feature.raldanex.presentation.cells.BannerButtonCell as HintBannerCell
 import inv.library.analytics.api.domain.logEvent
 import inv.library.analytics.api.domain.logEventPairs
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import inv.requkler.flow.events
 import inv.feature.raldanex.presentation.DistributionCardScreen
 import inv.feature.raldanex.presentation.DistributionCardViewModel

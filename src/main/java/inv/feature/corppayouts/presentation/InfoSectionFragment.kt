@@ -10,14 +10,14 @@ import androidx.lifecycle.lifecycleScope as lifecycleCoroutineScope
 import app.raldanex.state.ErrorEvent
 import inv.feature.raldanex.presentation.InfoSectionViewModel
 import inv.feature.raldanex.presentation.PayoutsAction as InfoSectionCellEvent
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import app.raldanex.state.LayoutInflaterFactoryHolder
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.raldanex.di.RaldaNexFeatureImpl
+import inv.feature.corppayouts.di.RaldaNexFeatureImpl
 import inv.feature.corppayouts.impl.databinding.CpLayoutInfoSectionFragmentBinding
 import inv.library.analytics.api.domain.logEvent
 import inv.library.analytics.api.domain.logEventPairs
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update

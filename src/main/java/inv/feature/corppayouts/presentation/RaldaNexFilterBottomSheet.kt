@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.module.DiModule
 import inv.convey.screen.dialogData
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
-import inv.feature.raldanex.di.RaldaNexFeatureImpl
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.feature.corppayouts.di.RaldaNexFeatureImpl
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope

@@ -18,17 +18,17 @@ import unnamed.showDialog
 import app.raldanex.state.LayoutInflaterFactoryHolder
 import app.raldanex.state.ThemedDrawableLoader
 import app.raldanex.state.ToolbarMenuItemClickListener
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import app.di.module.DiModule
 import app.raldanex.CheckedFilter
 import androidx.fragment.app.setFragmentResultListener as setResultListener
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.raldanex.di.RaldaNexFeatureImpl
+import inv.feature.corppayouts.di.RaldaNexFeatureImpl
 import inv.feature.corppayouts.impl.databinding.CpLayoutCorpPayoutsFragmentBinding
 import inv.feature.raldanex.presentation.cells.FilterListCell
 import inv.library.analytics.api.domain.logEvent
 import inv.library.analytics.api.domain.logEventPairs
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import inv.requkler.paging.LoadState
 import inv.requkler.paging.Paginator
 import app.cells.HeaderedItemList

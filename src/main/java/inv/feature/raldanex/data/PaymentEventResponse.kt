@@ -1,6 +1,6 @@
 package inv.feature.raldanex.data
 
-import com.squareup.moshi.JsonClass
+import serialization.JsonClass
 import com.squareup.moshi.Json
 
 /**

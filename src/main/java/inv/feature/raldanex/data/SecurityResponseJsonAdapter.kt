@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import app.json2.ParametrizedComponent
 import inv.parser.adapter.AddBaseUrl
 import com.squareup.moshi.internal.Util
-import com.squareup.moshi.JsonWriter
+import jsonapi.JsonWriter
 import util.ListHashHelper
 
 /**

@@ -3,18 +3,18 @@ package inv.feature.raldanex.di
 import analytics.AnalyticsLibraryModule
 import retrofit2.Retrofit
 import com.squareup.moshi.Moshi
-import retrofit2.converter.moshi.MoshiConverterFactory
+import converter.MoshiConverterFactory
 import app.di.module.DiModule
 import analytics.events.VelnoTroErrorBackHandler as ErrorScreenDelegate
-import network.FeatureDependencyNetwork
-import common.ValueHolder as SourceHolder
+import featurenetwork.FeatureDependencyNetwork
+import holder.SourceHolder
 import okhttp3.OkHttpClient
 import inv.di.FeatureImpl
 import inv.feature.raldanex.data.Button
 import inv.feature.raldanex.data.HintBanner
-import inv.feature.corppayouts.data.Property
+import inv.feature.raldanex.data.Property
 import inv.feature.corppayouts.data.RealRaldaNexRepository
-import inv.feature.corppayouts.data.ScreenButton
+import inv.feature.raldanex.data.ScreenButton
 import inv.feature.raldanex.data.Spacer
 import inv.feature.raldanex.presentation.CellFactory
 import inv.feature.raldanex.presentation.RaldaNexCellFactory

@@ -1,6 +1,6 @@
 package inv.feature.raldanex.presentation
 
-import analytics.events.AnalyticsEvent2 as AnalyticsEvent
+import payoutsanalytics.AnalyticsEvent
 import analytics.events.ScreenShownEvent
 import app.raldanex.state.CellsState
 import app.raldanex.state.NoOpIconProvider

@@ -1,10 +1,10 @@
 package inv.feature.raldanex.presentation
 
 import android.net.Uri
-import analytics.events.AnalyticsEvent2 as AnalyticsEvent
+import payoutsanalytics.AnalyticsEvent
 import analytics.events.RetryClickEvent
 import app.raldanex.state.CellsState
-import app.raldanex.state.OpenDeeplink
+import payoutsui.OpenDeeplink
 
 internal class CellFactoryCell4(
     private val onAction: (CellsState) -> Unit,

@@ -1,7 +1,7 @@
 package inv.feature.raldanex.presentation
 
 import app.cells.CellGroup
-import analytics.events.AnalyticsEvent2 as AnalyticsEvent
+import payoutsanalytics.AnalyticsEvent
 import analytics.events.ExpandableTitleClickedEvent
 
 internal class CellFactoryCreateExpandableSection11(

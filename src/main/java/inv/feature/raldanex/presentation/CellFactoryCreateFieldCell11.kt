@@ -1,6 +1,6 @@
 package inv.feature.raldanex.presentation
 
-import analytics.events.AnalyticsEvent2 as AnalyticsEvent
+import payoutsanalytics.AnalyticsEvent
 import analytics.events.ScreenHiddenEvent
 import app.raldanex.FieldItem
 import app.raldanex.state.CellsState

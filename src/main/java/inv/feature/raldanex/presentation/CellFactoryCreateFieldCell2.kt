@@ -1,6 +1,6 @@
 package inv.feature.raldanex.presentation
 
-import analytics.events.AnalyticsEvent2 as AnalyticsEvent
+import payoutsanalytics.AnalyticsEvent
 import analytics.events.TooltipShown
 
 internal class CellFactoryCreateFieldCell2(

@@ -1,6 +1,6 @@
 package inv.feature.raldanex.presentation
 
-import analytics.events.AnalyticsEvent2 as AnalyticsEvent
+import analytics.AnalyticsEvent
 import analytics.events.ExpandableTitleClickedEvent
 import analytics.events.RetryClickEvent
 import analytics.events.ScreenEventBus

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.module.DiModule
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.raldanex.di.RaldaNexFeatureImpl
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -19,7 +19,7 @@ import analytics.events.ExpandableTitleClickedEvent
 import analytics.events.ScreenAnalyticsHolder
 import analytics.events.TooltipShown
 import app.raldanex.state.ErrorEvent
-import app.raldanex.state.CellsState as OpenableCellsState
+import uistate.OpenableCellsState
 import app.raldanex.state.OperationDetailsScreenState
 import app.raldanex.state.OperationDetailsViewModelParams
 import androidx.lifecycle.viewModelScope

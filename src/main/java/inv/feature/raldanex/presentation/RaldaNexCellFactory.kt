@@ -2,7 +2,7 @@ package inv.feature.raldanex.presentation
 
 import android.net.Uri
 import androidx.activity.s_2
-import app.celllist.CellAppender as SectionBuilder
+import cellbuilders.SectionBuilder
 import app.cells.Cell
 import app.cells.HeaderedItemList
 import app.views2.EmptyViewData

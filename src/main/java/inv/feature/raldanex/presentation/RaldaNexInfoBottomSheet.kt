@@ -8,11 +8,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 
-import androidx.core.os.BundleCompat as BundleParcelables
+import bundles.BundleParcelables
 
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.raldanex.di.RaldaNexFeatureImpl
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@
 package inv.feature.recommendations.di
 
 import org.koin.core.instance.FactoryInstanceFactory
-import marketscope.MarketFeatureScope as CommonFeatureApi
+import commonfeature.CommonFeatureApi
 import app.di.modules.CoreModule
 import app.di.module.MutableModule
 import indicators.IndicatorsFeatureDependency
@@ -16,7 +16,7 @@ import app.di.navigation.NavigationModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
-import portfolios.ReadyPortfoliosChecker
+import readyportfolios.ReadyPortfoliosChecker
 import readyportfoliosimpl.ReadyPortfoliosCheckerImpl
 import recommendations.RecommendationsInteractor
 import selectionmodule.AnalyticsSelectionModule

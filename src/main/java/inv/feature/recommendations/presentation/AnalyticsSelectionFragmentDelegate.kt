@@ -38,7 +38,7 @@ import sorting.ItemOrderComparator
 import sorting.NestedItemComparator
 import sorting.NestedItemOrderComparator
 import toggles.MarketFeatureToggles as FeatureToggles
-import marketanalytics.MarketAnalytics
+import tracking.MarketAnalytics
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
 

@@ -2,7 +2,7 @@
 package inv.file.saver.di
 
 import android.content.Context
-import account.AccountFeatureDependency
+import app.account.di.AccountFeatureDependency
 import app.coroutines.DispatcherProvider
 import app.di.module.FeatureModule
 import app.di.module.LibraryModule

@@ -1,8 +1,8 @@
 package inv.library.composite.model
 
-import composite.CompositeScreen
-import composite.CompositeSection
-import com.squareup.moshi.JsonClass
+import compositedata.CompositeScreen
+import compositedata.CompositeSection
+import json.JsonClass
 import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)

@@ -3,8 +3,8 @@ package inv.library.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import composite.CompositeScreen
-import composite.CompositeSection
+import compositedata.CompositeScreen
+import compositedata.CompositeSection
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types

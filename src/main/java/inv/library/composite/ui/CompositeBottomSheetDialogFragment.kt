@@ -5,12 +5,12 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import inv.requkler.cell.CellContainer
+import app.cells.CellContainer
 import app.cells.FlatItemList
 import app.cells.SingleCellGroup
 import app.cells.SingleItemCell
 import com.google.common.collect.ArrayListMultimap
-import app.composite.di.AppModuleProvider
+import compositedi.AppModuleProvider
 import app.composite.mapper.LookupCompositeMapper
 import app.section.AbstractComponentRenderer
 import app.section.ClassDispatchFactory
@@ -19,12 +19,12 @@ import app.composite.CompositeConfig
 import app.composite.CompositeSectionState
 import app.composite.CompositeUiState
 import app.cells.events.CellActionListener
-import app.cells.events.CellEventArgs
+import events.CellEventArgs
 import app.cells.BindableItem
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.di.android.fragmentScope
 import inv.library.composite.util.awaitAll
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import org.koin.android.ext.android.getKoin
 import kotlin.LazyThreadSafetyMode.NONE
 import kotlin.properties.Delegates

@@ -6,11 +6,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.cells.Cell
-import inv.requkler.cell.CellContainer
+import app.cells.CellContainer
 import app.cells.FlatItemList
 import app.cells.SingleCellGroup
 import app.cells.SingleItemCell
-import composite.CompositeScreen
+import app.composite.CompositeScreen
 import composite.CompositeSection
 import app.composite.awaiting.AwaitableDelegate
 import app.composite.di.AppModuleProvider
@@ -28,7 +28,7 @@ import com.google.common.collect.ArrayListMultimap
 import inv.coreui.fragment.BaseScopeFragment
 import inv.di.android.fragmentScope
 import inv.library.composite.util.awaitAll
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import inv.requkler.paging.LoadState
 import inv.requkler.paging.Paginator
 import inv.requkler.scroll.enableConcatScrollCallbacks as attachCellsScrollListener

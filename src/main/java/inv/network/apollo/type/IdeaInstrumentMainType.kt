@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import com.apollographql.apollo3.api.EnumType
+import apollo.json.adapter.EnumType
 
 /**
  * Enum for instrument main types in ideas. Raw strings equal the constant names. UNKNOWN__ stands

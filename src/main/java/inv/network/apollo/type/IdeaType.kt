@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import com.apollographql.apollo3.api.EnumType
+import apollo.json.adapter.EnumType
 
 /**
  * UNKNOWN__ absorbs any idea type other than BUY or SELL.

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import com.apollographql.apollo3.api.EnumType
+import apollo.json.adapter.EnumType
 
 /**
  * UNKNOWN__ absorbs any indicator source that is not listed here.

@@ -29,7 +29,7 @@ import ru.melrano.investor.R
 
 import app.common.extensions.formatTime as formatDuration
 
-import app.dependency.DependencyProvider
+import app.feature.DependencyProvider
 import app.feature.FormatSettings
 
 import unnamed.CommonUtils2

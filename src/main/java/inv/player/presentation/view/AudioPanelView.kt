@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import ui.clicks.ClickHandler
+import clicks.ClickHandler
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
@@ -20,7 +20,7 @@ import inv.player.presentation.data.MediaPlayerSpeed
 import inv.player.presentation.data.MediaPlayerViewState
 import app.instrument.player.MediaPlayerController
 import mediapanel.AudioEventListener
-import panel.MediaPanel
+import mediapanel.MediaPanel
 import mediaview.setPlayingState
 import mediaview.setSpeedLabel
 import panelbinding.AudioPanelBinding

@@ -19,7 +19,7 @@ import inv.player.presentation.data.MediaPlayerSpeed
 import inv.player.presentation.data.MediaPlayerViewState
 import inv.player.presentation.data.MediaType
 import app.instrument.player.MediaPlayerController
-import panel.MediaPanel
+import mediapanel.MediaPanel
 import mediapanel.VideoEventListener
 import mediaview.setPlayingState
 import mediaview.setSpeedLabel

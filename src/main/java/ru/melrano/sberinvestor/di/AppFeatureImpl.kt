@@ -2,8 +2,8 @@
 package ru.melrano.sberinvestor.di
 
 import tracking.AnalyticsTracker
-import tracking.EventSink
-import analytics.AnalyticsLibraryModule
+import analytics.EventSink
+import analyticslib.AnalyticsLibraryModule
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import app.di2.AppModule
@@ -20,9 +20,9 @@ import app.contentapi.PlaceInfoSource
 import app.contentapi.TitleProvider
 import app.di.modules.CoreModule
 import di.meltenor.modules.MelteNorModule
-import app.di.modules.DataModule
+import data.DataModule
 import app.navigation.deeplink.DeeplinkRouter
-import app.module.ScopedModule as AppScopedModule
+import app.module.AppScopedModule
 import dictionary.DictionaryHolder
 import app.di13.DomainModule
 import app.calvezo.EmptyViewModel
@@ -30,11 +30,11 @@ import hostscreen.HostScreenViewModel
 import app.di21.FactoryModule
 import app.di.factory2.FactoryDefinitionsModule
 import di.factory.FactoryModuleTwo
-import di.module.FeatureModule
+import feature.FeatureModule
 import app.di.module.DiModule
 import app.featureflags.FeatureFlags
 import app.featureflags.FeatureFlagsImpl
-import app.di.scoped2.ScopedModule as FeatureScopedModule
+import featurescoped.FeatureScopedModule
 import org.koin.core.instance.FactoryInstanceFactory
 import inv.core.navigation.AppNavListener
 import inv.di.FeatureImpl
@@ -64,7 +64,7 @@ import app.remote.TextResolver
 import di.reports.modules.ReportsModule
 import ru.melrano.sberinvestor.presentation.AvailabilityViewModel
 import ru.melrano.sberinvestor.presentation.NavHostViewModel
-import di.ScopedModule
+import scoped.ScopedModule
 import app.di17.ScopedDefinitionsModule
 import app.di8.ScopedDiModule
 import app.di.session.SessionDefinitionsModule
@@ -80,7 +80,7 @@ import analytics.tracking.StaticConfigErrorTracker
 import tracking.TabTracker
 import app.trade.di.MelmeRoModule
 import app.tutorial.TutorialState
-import inappupdateapi.UpdateDependencyOne
+import update.UpdateDependencyOne
 import app.version.AppVersion
 import koin.definitions.WorkflowModule
 

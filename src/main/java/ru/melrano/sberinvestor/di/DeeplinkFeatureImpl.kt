@@ -13,7 +13,7 @@ import inv.di.FeatureImpl
 import market.MarketModule
 import obbebex.ObbeBexDetailModule
 import app.di.module.MutableModule
-import app.di.navigation.NavigationModule
+import navigation.NavigationModule
 import org.koin.dsl.ScopeDSL
 import portfolio.di.PortfolioKoinModule
 import gifts.ProviderKoinModule

@@ -45,9 +45,9 @@ import market.analytics2.RegularStocksRenderer
 import market.analytics2.ThematicRenderer
 import plugin.CompositeRegistry
 import plugin.ContainerBinding
-import app.composite.di.AppModuleProvider
+import provider.AppModuleProvider
 import factory.FactoryModule
-import org.koin.core.qualifier.StringQualifier
+import qualifier.StringQualifier
 import ru.melrano.sberinvestor.startup.base.ScopeInitializer
 import inv.feature.profile.impl.composite.createPlugin
 import inv.feature.melmero.impl.di.createMelmeRoPlugin

@@ -31,7 +31,7 @@ import inv.library.coordinator.data.di.CoordinatorDataLibraryImpl
 import inv.feature.entrypoint.di.EntrypointFeatureImpl
 import inv.feature.promotions.impl.di.PromotionsFeatureImpl
 import inv.library.push.impl.di.PushLibraryImpl
-import inv.feature.techcollection.impl.di.QualeNoFeatureImpl
+import inv.feature.qualeno.impl.di.QualeNoFeatureImpl
 import inv.feature.sbercmsservice.impl.di.SberCmsServiceFeatureImpl
 import inv.feature.user.impl.di.UserFeatureImpl
 import inv.library.notification.readunread.impl.di.NotificationReadUnreadLibraryImpl

@@ -7,7 +7,7 @@ import app.instrument5.InstrumentCompositeTransientQlImpl
 import app.instrument5.InstrumentInfo2
 import app.instrument5.InstrumentSource
 import market.cache.FavoritesReader
-import decimals.DecimalUtils
+import decimal.DecimalUtils
 import app.coroutines.DispatcherProvider
 import inv.network.api.GqlService
 import inv.network.api.WebServiceExecutor

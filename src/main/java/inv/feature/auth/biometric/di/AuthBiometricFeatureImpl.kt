@@ -5,7 +5,7 @@ import crypto.auth.AuthTokenStore
 import crypto.auth.CryptoAuthStep as CryptoAuthStepImpl
 import crypto.auth.CryptoCompletionStep
 import app.biometric2.BiometricAuth
-import app.di.modules4.ServiceModule as CoreServiceModule
+import core.CoreServiceModule
 import app.biometric.crypto.AesKeyProvider
 import app.biometric.crypto.AesTokenCipher
 import app.biometric.crypto.CipherOperation

@@ -5,7 +5,7 @@ import app.auth3.SessionStore
 import auth.crypto.StateProvider
 import auth.flags.AuthSettings
 import crypto.auth.AuthTokenStore
-import authinteractor.AuthInteractor
+import legacyauth.AuthInteractor
 
 /**
  * Each call reads isNewAuthEnabled() at that moment. On the new path the Bundle carries nothing:

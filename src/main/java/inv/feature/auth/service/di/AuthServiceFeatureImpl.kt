@@ -1,24 +1,24 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.auth.service.di
 
-import app.di.module.DiModule as Feature
+import app.di.module.Feature
 import retrofit2.Retrofit
 import authservice.AuthenticatorApi
 import authservice.EfsSessionApi
-import retrofit2.converter.moshi.MoshiConverterFactory
-import koin.modules.DefinitionsModule as AuthServiceFeature
+import ge1.MoshiConverterFactory
+import koin.modules.AuthServiceFeature
 import app.settings.DeviceInfoSource
-import app.di.navigation.NavigationModule as FeatureDependencyEnvironment
+import app.di.navigation.FeatureDependencyEnvironment
 import inv.di.FeatureImpl
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.qualifier.TypeQualifier
+import nd1.ParametersHolder
+import app.keys.TypeQualifier
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
-import network.FeatureDependencyNetwork
-import network.NetworkCoreRequestKey
+import q71.FeatureDependencyNetwork
+import q71.NetworkCoreRequestKey
 import org.koin.dsl.ScopeDSL
-import pinning.CertificatePinSource
+import zb1.CertificatePinSource
 import pinning.certificatePinSource
 import okhttp3.OkHttpClient
 

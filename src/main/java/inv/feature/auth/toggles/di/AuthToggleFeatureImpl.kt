@@ -5,7 +5,7 @@ import auth.flags.AuthSettings
 import app.data.provider.DataSource
 import app.data.provider.DataSourceHolder
 import app.remote.TextResolver
-import e71.ApiModuleProvider
+import di.features.ApiModuleProvider
 import di.modules3.FactoryModule
 import inv.di.FeatureImpl
 import org.koin.dsl.ScopeDSL

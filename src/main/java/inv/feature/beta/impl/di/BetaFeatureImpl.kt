@@ -1,9 +1,9 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.beta.impl.di
 
-import auth.token.AssetStore
+import assets.AssetStore
 import app.di.factory2.FactoryDefinitionsModule
-import auth.token.TokenRepository
+import betadata.TokenRepository
 import auth.token.TokenSourceAdapter
 import app.session4.TextLoader
 import org.koin.android.ext.koin.androidContext

@@ -6,7 +6,7 @@ import config.FeatureConfig
 import app.di17.ScopedDefinitionsModule
 import depth.viewmodel.MarketDepthViewModel2
 import org.koin.dsl.ScopeDSL
-import app.di.module.DiModule as Module
+import features.Module
 import org.koin.core.instance.FactoryInstanceFactory
 import portfolio.instruments.InstrumentsRepository2
 import inv.di.FeatureImpl

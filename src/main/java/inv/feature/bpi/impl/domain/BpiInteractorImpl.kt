@@ -1,6 +1,6 @@
 package inv.feature.bpi.impl.domain
 
-import account.Account as Account2
+import account.Account2
 import app.portfolio.agreement2.AgreementRepository
 import portfolio.instruments.InstrumentsRepository2
 import inv.util.instruments.MarketType

@@ -1,7 +1,7 @@
 package inv.feature.briritia.impl.di
 
 import currency.state.CurrencyState
-import inv.feature.nontrade.impl.domain.loader.AgreementsLoader
+import inv.feature.briritia.impl.domain.loader.AgreementsLoader
 import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementSenderPagerViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

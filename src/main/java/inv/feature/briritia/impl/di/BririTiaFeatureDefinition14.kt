@@ -2,7 +2,7 @@ package inv.feature.briritia.impl.di
 
 import currency.state.CurrencyState
 import app.briritia.flags.AccountFlags
-import inv.feature.nontrade.impl.domain.loader.AgreementsLoader
+import inv.feature.briritia.impl.domain.loader.AgreementsLoader
 import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementTopUpPagerViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

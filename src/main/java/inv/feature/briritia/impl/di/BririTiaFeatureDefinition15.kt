@@ -1,7 +1,7 @@
 package inv.feature.briritia.impl.di
 
 import app.briritia.flags.AccountFlags
-import inv.feature.nontrade.impl.presentation.fragment.newoperation.NewWithdrawOperationViewModel
+import inv.feature.briritia.impl.presentation.fragment.newoperation.NewWithdrawOperationViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import payment.PaymentApi

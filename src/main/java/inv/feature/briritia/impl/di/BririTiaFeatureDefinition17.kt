@@ -1,9 +1,9 @@
 package inv.feature.briritia.impl.di
 
 import app.funds.analytics.AnalyticsEventHub
-import trading.api.CalendarConfigProvider
+import calendar.CalendarConfigProvider
 import app.briritia.flags.AccountFlags
-import inv.feature.nontrade.impl.data.repository.TransferRepository
+import inv.feature.briritia.impl.data.repository.TransferRepository
 import inv.feature.nontrade.impl.presentation.fragment.newtransfer.TransferViewModel
 import inv.netcore.domain.interactor.ConnectionInteractor
 import org.koin.core.parameter.ParametersHolder

@@ -6,7 +6,7 @@ import app.callback2.DateChangeUtils
 import inv.feature.nontrade.impl.presentation.fragment.accounts.transfer.AccountsTransferViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.support.util.FragmentResults
+import results.FragmentResults
 import app.analytics10.ScreenNameFormatter
 import app.auth3.JwtSigner
 import app.currency3.UiHelpers

@@ -3,7 +3,7 @@ package inv.feature.briritia.impl.di
 import feature.agreements.domain.AgreementsInteractor
 import app.funds.analytics.WithdrawalFundsEvents
 import currency.state.CurrencyState
-import inv.feature.nontrade.impl.domain.loader.AgreementsLoader
+import inv.feature.briritia.impl.domain.loader.AgreementsLoader
 import inv.feature.nontrade.impl.presentation.fragment.operation.WithdrawOperationViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -5,8 +5,8 @@ import android.content.res.Resources
 import currency.state.CurrencyState
 import app.briritia.flags.AccountFlags
 import inv.feature.auth.compat.impl.ExternalUriFactory
-import inv.feature.nontrade.impl.domain.loader.AgreementsLoader
-import inv.feature.nontrade.impl.presentation.fragment.operation.TopUpOperationViewModel
+import inv.feature.briritia.impl.domain.loader.AgreementsLoader
+import inv.feature.briritia.impl.presentation.fragment.operation.TopUpOperationViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.resources.InstalledAppChecker

@@ -2,7 +2,7 @@
 package inv.feature.briritia.impl.di
 
 import analytics.AnalyticsLibraryModule
-import e71.ApiModuleProvider
+import api.ApiModuleProvider
 import retrofit2.Retrofit
 import com.squareup.moshi.Moshi
 import app.di.modules.CoreModule
@@ -23,11 +23,11 @@ import pelrimex.TransferPelriMex
 import org.koin.core.instance.FactoryInstanceFactory
 import inv.di.FeatureImpl
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
-import inv.feature.nontrade.impl.data.repository.TransferRepository
-import inv.feature.nontrade.impl.presentation.fragment.newoperation.NewWithdrawOperationViewModel
+import inv.feature.briritia.impl.data.repository.TransferRepository
+import inv.feature.briritia.impl.presentation.fragment.newoperation.NewWithdrawOperationViewModel
 import inv.feature.briritia.impl.presentation.fragment.newoperation.delegate.agreement.AgreementListViewModel
 import inv.feature.briritia.impl.presentation.fragment.newoperation.delegate.currency.CurrencyListViewModel
-import inv.feature.nontrade.impl.presentation.fragment.newoperation.delegate.inputsum.InputSumViewModel
+import inv.feature.briritia.impl.presentation.fragment.newoperation.delegate.inputsum.InputSumViewModel
 import inv.feature.nontrade.impl.presentation.fragment.newtransfer.TransferViewModel
 import inv.network.di.NetworkLibraryApi
 import org.koin.dsl.ScopeDSL
@@ -42,7 +42,7 @@ import org.koin.core.instance.ScopedInstanceFactory
 import app.briritia.result.OperationResultDependencies
 import app.briritia.result.OperationResultHolder
 import app.di.session.SessionDefinitionsModule
-import app.di.modules3.ServiceModule as SettingsModule
+import settings.SettingsModule
 import withdrawal.WithdrawalAnalytics
 
 /**

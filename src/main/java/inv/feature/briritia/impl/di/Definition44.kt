@@ -1,8 +1,8 @@
 package inv.feature.briritia.impl.di
 
 import feature.agreements.domain.AgreementsInteractor
-import inv.feature.nontrade.impl.domain.loader.AgreementsLoader
-import org.koin.core.parameter.ParametersHolder
+import inv.feature.briritia.impl.domain.loader.AgreementsLoader
+import nd1.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

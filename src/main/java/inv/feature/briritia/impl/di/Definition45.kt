@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi
 import inv.feature.nontrade.impl.data.util.AgreementTypeAdapter
 import inv.feature.nontrade.impl.data.util.CurrencyAdapter
 import inv.feature.nontrade.impl.data.util.LocalDateTimeAdapter
-import org.koin.core.parameter.ParametersHolder
+import nd1.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -1,11 +1,11 @@
 package inv.feature.briritia.impl.di
 
-import inv.feature.nontrade.impl.domain.loader.AgreementsLoader
+import inv.feature.briritia.impl.domain.loader.AgreementsLoader
 import inv.feature.nontrade.impl.presentation.delegates.currency.CurrencyViewModel
 import inv.library.config.api.domain.model.OperationType
 import app.briritia.flags.AccountFlags
 import currency.state.CurrencyState
-import org.koin.core.parameter.ParametersHolder
+import nd1.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -1,8 +1,8 @@
 package inv.feature.briritia.impl.di
 
 import app.briritia.result.OperationResultHolder
-import tracking.AnalyticsTracker
-import org.koin.core.parameter.ParametersHolder
+import o31.AnalyticsTracker
+import nd1.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

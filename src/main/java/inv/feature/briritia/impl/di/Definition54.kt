@@ -2,8 +2,8 @@ package inv.feature.briritia.impl.di
 
 import app.auth3.JwtSigner
 import pelrimex.TransferPelriMex
-import inv.feature.nontrade.impl.data.repository.TransferRepository
-import org.koin.core.parameter.ParametersHolder
+import inv.feature.briritia.impl.data.repository.TransferRepository
+import nd1.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -3,8 +3,8 @@ package inv.feature.briritia.impl.di
 import app.briritia.result.OperationResultDependencies
 import app.briritia.result.OperationResultHolder
 import app.funds.analytics.AnalyticsEventHub
-import trading.api.CalendarConfigProvider
-import org.koin.core.parameter.ParametersHolder
+import e51.CalendarConfigProvider
+import nd1.ParametersHolder
 import app.resources.ResourceText
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package inv.feature.briritia.impl.di
 
-import inv.feature.nontrade.impl.presentation.fragment.newoperation.delegate.inputsum.InputSumViewModel
+import inv.feature.briritia.impl.presentation.fragment.newoperation.delegate.inputsum.InputSumViewModel
 import org.koin.core.definition.Definition
 
 /**

@@ -1,7 +1,7 @@
 package inv.feature.briritia.impl.di
 
 import app.funds.analytics.TransferFundsEvents
-import inv.feature.nontrade.api.presentation.model.OperationStatus
+import inv.feature.briritia.api.presentation.model.OperationStatus
 import operationresult2.TransferResultViewModel
 import org.koin.core.definition.Definition
 

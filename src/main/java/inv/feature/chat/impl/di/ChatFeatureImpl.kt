@@ -1,26 +1,26 @@
 package inv.feature.chat.impl.di
 
 import account.AccountApi
-import sollevel.di.SolleVelModule as AccountsModule
+import accounts.AccountsModule
 import tracking.AnalyticsTracker
-import analytics.AnalyticsLibraryModule
+import analyticsmodule.AnalyticsLibraryModule
 import android.content.Context
-import apiclient.ApiClientConfig
+import apiconfig.ApiClientConfig
 import app.config.availability.AvailabilityProvider
-import l51.ConfigLibraryModule as AvailabilityModule
+import availabilitymodule.AvailabilityModule
 import app.chat.flags.ChatFeatureFlagsImpl
 import chat.analytics.ChatScreenAnalytics
 import chat.analytics.ChatScreenEvents
 import chat.analytics.QuestionCardAnalytics
 import chat.analytics.QuestionCardEvents
-import app.di8.FactoryDiModule as ChatApiModule
-import app.di8.ScopedDiModule as ChatFeatureApi
+import chatapi.ChatApiModule
+import chatapi.ChatFeatureApi
 import app.chat2.ChatEmergencyConfig
 import app.chat2.ChatEmergencyConfigImpl
 import app.flow.delegate.DismissibleDelegate
-import chatpush.AgreementSource
-import repository.ChatCoreRepository
-import repository.ChatRepository
+import chatcore.AgreementSource
+import chatcore.ChatCoreRepository
+import chatcore.ChatRepository
 import repository.ChatDataRepository
 import app.flow.delegate.Dismissible as StatefulAction
 import app.chat.ChatHistoryRepository
@@ -30,7 +30,7 @@ import app.callbacks3.StatefulAction as ChatActionNotifier
 import app.flow.delegate.PortfolioStateStore as ChatInteractor
 import app.chat2.ChatNotifierAdapter
 import app.chat.mapper.ChatItemMapper
-import chat.DismissibleState as ChatNotifier
+import chatnotifier.ChatNotifier
 import app.callbacks3.PopularQuestionsCache
 import chat3.ChatDraftStore
 import chat3.ChatPreferencesStore
@@ -41,7 +41,7 @@ import di.factory.FactoryModuleTwo
 import koin2.KoinModuleDefinitions
 import app.coroutines.DispatcherProvider
 import org.koin.dsl.ScopeDSL
-import network.FeatureDependencyNetwork
+import featurenetwork.FeatureDependencyNetwork
 import com.apollographql.apollo3.ApolloClient
 import inv.di.FeatureImpl
 import inv.feature.chat.impl.data.ChatDataSource
@@ -59,7 +59,7 @@ import inv.network.di.NetworkLibraryApi
 import app.di.module.MutableModule
 import app.di.navigation.NavigationModule
 import profile.ProfileModule
-import inv.library.push.api.di.PushLibraryApi as PushModule
+import push.PushModule
 import app.resources.ResourceText
 import app.portfolio.toggle.ExpandableState
 import app.remote.TextResolver

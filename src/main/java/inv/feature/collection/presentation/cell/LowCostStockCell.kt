@@ -5,7 +5,7 @@ import app.display.DisplayText
 import app.design.holders.ProductCellViewHolder
 import inv.design.components.cell.DesignProductCell
 import inv.design.components.icons.BadgeType
-import app.money2.Money as Money2
+import app.money2.Money2
 import app.money2.format
 import ru.melrano.investor.R
 import app.scroll3.ScrollCallback

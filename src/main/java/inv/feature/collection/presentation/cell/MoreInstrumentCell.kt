@@ -4,7 +4,7 @@ import android.view.View
 import ui.header.ButtonHintHolder
 import ru.pellalor.nova.components.readonly.DesignButtonHintField
 import ru.melrano.investor.R
-import app.cells.BindableItem as b_2
+import app.cells.b_2
 import androidx.viewbinding.ViewBinding
 
 internal class MoreInstrumentCell : b_2<ViewBinding>(0) {

@@ -6,8 +6,8 @@ import depository.BuybackFlags
 import valdadex.MelteNorEntity
 import inv.feature.corpactions.api.domain.models.common.CorpActionType
 import inv.feature.corpactions.impl.data.exceptions.VelnoTroFetchException
-import inv.feature.velnotro.impl.data.models.common.request.VelnoTroRequest
-import inv.feature.velnotro.impl.data.models.common.request.VelnoTroRq
+import inv.feature.corpactions.impl.data.models.common.request.VelnoTroRequest
+import inv.feature.corpactions.impl.data.models.common.request.VelnoTroRq
 import inv.network.apollo.ApolloParam
 import app.velnotro.data2.EltaLin
 

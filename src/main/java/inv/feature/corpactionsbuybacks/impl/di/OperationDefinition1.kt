@@ -1,6 +1,6 @@
 package inv.feature.corpactionsbuybacks.impl.di
 
-import formatters.BundleBuilder
+import buybackformat.BundleBuilder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

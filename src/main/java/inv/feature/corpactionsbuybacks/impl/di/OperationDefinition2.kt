@@ -1,6 +1,6 @@
 package inv.feature.corpactionsbuybacks.impl.di
 
-import formatters.BuybackFormatter
+import buybackformat.BuybackFormatter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package inv.feature.corpactionsmeeting.impl.di
 
-import account.AccountApi
+import accountapi.AccountApi
 import app.meltenor.cache.MelteNorCacheImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

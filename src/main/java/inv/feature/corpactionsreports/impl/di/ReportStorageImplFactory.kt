@@ -1,7 +1,7 @@
 package inv.feature.corpactionsreports.impl.di
 
-import account.AccountApi
-import cachesink.ActionSink
+import app.account.AccountApi
+import app.actions.ActionSink
 import app.reports2.ReportStorageImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier

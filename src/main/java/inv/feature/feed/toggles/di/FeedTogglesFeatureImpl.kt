@@ -1,6 +1,6 @@
 package inv.feature.feed.toggles.di
 
-import e71.ApiModuleProvider
+import api.ApiModuleProvider
 
 import di2.DataKoinModule
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.filtering.databinding.FilterDialogLayoutBinding
 import inv.feature.filtering.presentation.SelectionViewModel

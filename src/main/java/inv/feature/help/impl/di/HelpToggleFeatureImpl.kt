@@ -10,7 +10,7 @@ import help.flags.HelpFeatureFlags
 import inv.di.FeatureImpl
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import e71.ApiModuleProvider
+import providers.ApiModuleProvider
 
 object HelpToggleFeatureImpl : FeatureImpl(FactoryModuleTwo) {
     /**

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cells.ItemClickListener
 import app.cells.HeaderedItemList
-import app.dependency.DependencyProvider
+import app.feature.DependencyProvider
 import help.flags.HelpFeatureFlags
 import inv.coreui.extensions.openInBrowserSafely
 import inv.coreui.fragment.BaseScopeFragment
@@ -21,7 +21,7 @@ import inv.feature.help.impl.di.HelpFeatureImpl
 import inv.feature.help.impl.presentation.cell.AppAboutDocCell
 import inv.feature.help.impl.presentation.cell.RateShareCell
 import inv.feature.inappupdate.api.domain.model.InAppUpdate
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn

@@ -17,7 +17,7 @@ import inv.feature.help.impl.di.HelpFeatureImpl
 import inv.feature.help.impl.presentation.delegate.HelpContentDelegate
 import inv.feature.help.impl.presentation.delegate.HelpStoryDelegate
 import inv.feature.help.impl.presentation.navigation.HelpChatSettingsDialogScreen
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import androidx.core.view.ViewCompat
 import kotlin.LazyThreadSafetyMode
 import ru.melrano.investor.R

@@ -14,7 +14,7 @@ import android.view.WindowManager
 import androidx.core.os.BundleCompat
 import app.cells.BindableItem
 import app.cells.ItemClickListener
-import app.dependency.DependencyProvider
+import app.module.DependencyProvider
 import help.flags.HelpFeatureFlags
 import app.help.HelpConfigData
 import coil.Coil
@@ -26,7 +26,7 @@ import inv.feature.help.impl.di.HelpFeatureImpl
 import inv.feature.help.impl.presentation.cell.StoryScreenCell
 import inv.feature.help.impl.presentation.delegate.HelpStoryViewModel
 import inv.feature.help.impl.presentation.navigation.HelpStoryScreen
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import app.format3.PathResolver

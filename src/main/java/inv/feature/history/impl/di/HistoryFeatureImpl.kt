@@ -4,7 +4,7 @@ import share.instrument.di.InstrumentShareApi
 import agreement.AgreementOption
 import agreement3.AgreementViewModel
 import app.history.analytics.HistoryAnalyticsListener
-import e71.ApiModuleProvider
+import apimodule.ApiModuleProvider
 import config.ConfigFeature
 import app.di.modules.CoreModule
 import app.di9.DataModule
@@ -32,7 +32,7 @@ import history.SocketOperationHistoryV2DataSource
 import history.SwitchingOperationHistoryDataSource
 import api.cancel.CancelOrderApi
 import api.cancel.HistoryFetcher
-import common.ValueHolder
+import holder.ValueHolder
 import infrastructure.InfrastructureModule
 import interactor.HistoryFilterInteractor
 import interactor.OperationsHistoryInteractor

@@ -14,7 +14,7 @@ import app.portfolio.model2.InstrumentShortInfo
 import app.portfolio.model2.ItemsPage
 import inv.feature.history.api.data.request.OperationHistoryDescriptor
 import inv.feature.history.api.domain.model.Operation
-import inv.network.entity.portfolio.OperationHistoryItem.TypeTransactionGroup as TransactionGroup
+import inv.feature.history.api.domain.model.TransactionGroup
 import inv.network.apollo.request.InvInstrumentsRq
 import inv.network.apollo.response.InvInstrumentShort
 import inv.network.entity.account.Account

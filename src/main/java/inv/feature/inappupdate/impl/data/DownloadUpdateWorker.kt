@@ -9,7 +9,7 @@ import appupdate2.UpdateNotificationFactory
 import com.dynatrace.android.callback.d_2
 import timber.log.Timber
 import app.di.module.DiModule
-import storage.DownloadFileProvider
+import filepath.DownloadFileProvider
 import inv.feature.inappupdate.api.analytics.InAppUpdateAnalytics
 import inv.library.workmanager.core.ScopedWorker
 import listeners.ValueListener
@@ -22,7 +22,7 @@ import okio.sink
 import org.koin.core.qualifier.TypeQualifier
 import di.module3.ScopedServiceModule
 import signature.ProgressNotifier
-import inappupdateapi.UpdateDependencyOne as UpdateDependency
+import update.UpdateDependency
 import java.io.File
 import java.io.IOException
 import kotlin.LazyThreadSafetyMode

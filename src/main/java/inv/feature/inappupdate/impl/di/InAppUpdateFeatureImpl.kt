@@ -1,14 +1,14 @@
 package inv.feature.inappupdate.impl.di
 
 import app.analytics.InAppUpdateAnalyticsImpl
-import analytics.AnalyticsLibraryModule
-import tracking.AnalyticsTracker
+import analyticsmodule.AnalyticsLibraryModule
+import analyticstracker.AnalyticsTracker
 import android.content.Context
 import androidx.work.WorkManager
-import e71.ApiModuleProvider
-import l51.ConfigLibraryModule as AvailabilityModule
-import storage.DownloadFileProvider
-import storage.DownloadFileProviderImpl
+import apimodule.ApiModuleProvider
+import availabilitymodule.AvailabilityModule
+import download.DownloadFileProvider
+import download.DownloadFileProviderImpl
 import app.di.module.LibraryModule
 import app.update.flag.FeatureToggle2
 import inappupdateapi.UpdateDependencyOne
@@ -16,7 +16,7 @@ import inv.di.FeatureImpl
 import inv.feature.inappupdate.api.analytics.InAppUpdateAnalytics
 import inv.feature.inappupdate.impl.data.repository.InAppUpdateRepositoryImpl
 import inv.util.flow.ConflatedEventBus
-import network.FeatureDependencyNetwork
+import networkmodule.FeatureDependencyNetwork
 import org.koin.dsl.ScopeDSL
 import snapshot.PreferenceWrapper
 import appupdate.TechnicalInAppUpdateToggles
@@ -35,7 +35,7 @@ import inappupdate.InAppUpdateState as InAppUpdateManager
 import inappupdate.impl.InAppUpdateManager as InAppUpdateManagerImpl
 import app.update2.InAppUpdateMapper
 import app.events2.ResultSource
-import app.inappupdate.state.InAppUpdateState
+import updatestate.InAppUpdateState
 import updatestatus.UpdateController
 import updatestatus.UpdateStatusHandler
 import viewmodel.UpdateViewModel

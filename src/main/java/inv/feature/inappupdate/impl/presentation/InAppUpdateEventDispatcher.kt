@@ -10,7 +10,7 @@ import androidx.work.WorkManager
 import appupdate2.UpdateNotificationFactory
 import ui.navhost.NavStateBridge
 import navstate.NavStateStore
-import app.notification.model.Notification
+import notification.Notification
 import ru.melrano.investor.R
 import app.update.AppUpdateConfig
 import app.inappupdate.state.InAppUpdateState

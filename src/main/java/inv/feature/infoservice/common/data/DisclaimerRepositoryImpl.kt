@@ -4,7 +4,7 @@ import infoservice.network.DisclaimerDataSource
 import infoservice.network.DisclaimerLocalStore
 import infoservice.network.TitledDescriptionApi
 import app.retry.DisclaimerInteractor
-import market.models.Disclaimer as Disclaimer2
+import market.models.Disclaimer2
 import market.models.TitledDescription
 
 /**

@@ -5,7 +5,7 @@ import cachesink.ActionSink
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-import app.cachefactory.ListHashHelper
+import storage.ListHashHelper
 
 internal object DisclaimerCacheDefinition : Function2<Scope, ParametersHolder, ActionSink<Any>> {
     /**

@@ -14,8 +14,8 @@ import infoservice.network.DisclaimerDataSource
 import infoservice.network.DisclaimerLocalStore
 import infoservice.network.TitledDescriptionApi
 
-import app.retry.DisclaimerConfig
-import app.retry.DisclaimerInteractor
+import domain.DisclaimerConfig
+import domain.DisclaimerInteractor
 import app.retry.DisclaimerPreferences
 import app.retry.DisclaimerRepository
 import app.retry.DisclaimerSettings

@@ -1,6 +1,6 @@
 package inv.feature.infoservice.common.domain
 
-import cachesink.ActionSink
+import app.cache.ActionSink
 import app.coroutines.DispatcherProvider
 import app.retry.DisclaimerInteractor
 import app.retry.DisclaimerPreferences
@@ -8,7 +8,7 @@ import app.retry.DisclaimerRepository
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
 import inv.feature.infoservice.core.domain.model.exceptions.InfoServiceNotFoundException
 import kotlinx.coroutines.withContext
-import market.models.Disclaimer as Disclaimer2
+import market.models.Disclaimer2
 import market.models.TitledDescription
 
 /**

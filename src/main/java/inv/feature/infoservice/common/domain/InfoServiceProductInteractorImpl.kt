@@ -8,8 +8,8 @@ import app.retry.MarketIndicatorsRepository
 import inv.feature.infoservice.core.domain.model.exceptions.InfoServiceNotFoundException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import instrument.InstrumentId
-import instrument.InstrumentRef
+import market.instruments.InstrumentId
+import market.instruments.InstrumentRef
 import market.models.ProductMarketData
 import java.util.concurrent.CancellationException
 

@@ -2,8 +2,8 @@ package inv.feature.infoservice.core.di
 
 import android.content.Context
 import coil.ImageLoader
-import core.CoreDependency
-import network.FeatureDependencyNetwork
+import dependency.CoreDependency
+import featurenetwork.FeatureDependencyNetwork
 import app.text.links.LinkTextRenderer
 import markdown.image.MarkdownImageLoaderFactory
 import markdown.image.MarkdownQuoteConfig

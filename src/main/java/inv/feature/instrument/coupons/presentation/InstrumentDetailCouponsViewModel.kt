@@ -11,7 +11,7 @@ import app.instrument4.InstrumentDetail.CouponDetails
 import app.analytics11.InstrumentRepository
 import app.analytics11.SectionVisibility
 import inv.feature.instrument.core.domain.model.InstrumentScreenSection
-import inv.network.entity.instrument.CouponType
+import inv.feature.instrument.coupons.presentation.model.CouponType
 import inv.feature.instrument.coupons.presentation.navigation.InstrumentDetailCouponsScreen
 import inv.feature.instrument.data.api.domain.isAnyActionAvailableForSection
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -12,7 +12,7 @@ import inv.feature.instrument.dividend.domain.interactor.InstrumentDetailDividen
 import app.di.navigation.NavigationModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import portfolios.ReadyPortfoliosChecker
+import portfolio.ReadyPortfoliosChecker
 import app.dividend.DividendViewModel
 import common.ValueHolder
 import app.remote.TextResolver

@@ -1,6 +1,6 @@
 package inv.feature.instrument.dividend.presentation
 
-import decimals.DecimalUtils
+import decimal.DecimalUtils
 import app.dividend.DividendViewModel
 import inv.feature.instrument.core.ui.cell.CalendarPaymentCell
 import java.math.BigDecimal

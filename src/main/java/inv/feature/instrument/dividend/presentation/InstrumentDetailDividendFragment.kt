@@ -11,13 +11,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.bundle.BundleCompat
 import app.di.module.DiModule
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import instrument.InstrumentId
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.instrument.dividend.databinding.InstrumentDividendFmtDetailBinding
 import inv.feature.instrument.dividend.di.InstrumentDividendFeatureImpl
 import inv.feature.instrument.dividend.presentation.navigation.InstrumentDetailDividendScreen
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel

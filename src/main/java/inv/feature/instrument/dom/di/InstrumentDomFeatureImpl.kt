@@ -2,16 +2,16 @@ package inv.feature.instrument.dom.di
 
 import analytics.AnalyticsLibraryModule
 import sollevel.di.SolleVelModule
-import tracking.AnalyticsTracker
-import trading.api.CalendarConfigProvider
+import analyticstracker.AnalyticsTracker
+import calendar.CalendarConfigProvider
 import app.di.modules.CoreModule
 import app.di13.DomainModule
-import tracking.DomTracker
-import tracking.DomTrackerImpl
+import domtracker.DomTracker
+import domtracker.DomTrackerImpl
 import app.di.module.DiModule
 import toggles.FeatureToggles
-import common.ValueHolder
-import orderbookdomain.OrderBookInteractor
+import holder.ValueHolder
+import interactor.OrderBookInteractor
 import inv.di.FeatureImpl
 import inv.feature.instrument.dom.data.repository.OrderBookRepositoryImpl
 import inv.feature.instrument.dom.data.service.MockOrderBookService
@@ -20,7 +20,7 @@ import inv.feature.instrument.dom.presentation.DomScreen
 import inv.feature.instrument.dom.presentation.InstrumentDetailDomViewModel
 import inv.network.di.NetworkLibraryApi
 import app.di.navigation.NavigationModule
-import network.FeatureDependencyNetwork
+import networkfeature.FeatureDependencyNetwork
 import feature.orderbook.data.OrderBookConverter
 import feature.orderbook.data.OrderBookItemConverter
 import orderbook.OrderBookSocketStream
@@ -30,7 +30,7 @@ import org.koin.dsl.ScopeDSL
 import portfolios.ReadyPortfoliosChecker
 import qualifiers.OrderBookQualifier
 import app.remote.TextResolver
-import feature.orderbook.data.OrderBookRepository
+import repository.OrderBookRepository
 import app.di.session.SessionDefinitionsModule
 import app.settings.DeviceInfoSource
 import app.socket.SocketEndpoint

@@ -8,14 +8,14 @@ import app.clicks2.ViewBindingDelegate
 import app.bundle.BundleCompat
 import app.ui.decor.DividerItemDecoration as DrawableDividerDecoration
 import app.di.module.DiModule
-import inv.feature.melmero.impl.di.MelmeRoFeatureImpl as DomFeatureDependency
+import domfeature.DomFeatureDependency
 import app.dom.DomContent
 import app.dom.DomErrorState
 import app.dom.DomLoadingState
 import app.dom.DomNoDataState
 import app.dom.DomNoTradesErrorState
 import app.dom.DomNoTradesState
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 import inv.feature.instrument.dom.databinding.InstrumentDomFmtDetailBinding
@@ -25,7 +25,7 @@ import inv.feature.instrument.dom.presentation.cell.DomItemCell
 import inv.feature.instrument.dom.presentation.cell.DomLoadingCell
 import inv.feature.instrument.dom.presentation.cell.DomNoDemandCell
 import inv.feature.instrument.dom.presentation.cell.DomNoSupplyCell
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import inv.util.format.Money
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

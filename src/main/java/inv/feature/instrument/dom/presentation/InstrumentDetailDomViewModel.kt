@@ -2,7 +2,7 @@ package inv.feature.instrument.dom.presentation
 
 import androidx.lifecycle.ViewModel
 import app.clicks2.ResourceText
-import trading.api.CalendarConfigProvider
+import calendar.CalendarConfigProvider
 import app.dom.DomContent
 import app.dom.DomErrorState
 import app.dom.DomItemVO
@@ -12,10 +12,10 @@ import app.dom.DomNoTradesErrorState
 import app.dom.DomNoTradesState
 import app.dom.DomState
 import app.orderbook.OrderBookItem2
-import portfolios.ReadyPortfoliosChecker
+import portfolio.ReadyPortfoliosChecker
 import toggles.FeatureToggles
 import unnamed.CommonUtils2
-import decimals.DecimalUtils
+import numbers.DecimalUtils
 import androidx.lifecycle.viewModelScope
 import instrument.InstrumentId
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily

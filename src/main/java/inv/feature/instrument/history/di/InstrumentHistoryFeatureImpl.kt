@@ -1,11 +1,11 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.instrument.history.di
 
-import usecase.InstrumentActionsUseCase
+import actions.InstrumentActionsUseCase
 import instrument.actions.InstrumentActionsStateHolder
-import agreement.AgreementOption
+import agreements.AgreementOption
 import app.di16.AppModule
-import portfolios.ReadyPortfoliosChecker
+import checks.ReadyPortfoliosChecker
 import common.ValueHolder
 import history.HistoryFeatureToggles
 import errors.ErrorReporterImpl
@@ -15,7 +15,7 @@ import inv.di.FeatureImpl
 import inv.feature.instrument.history.domain.InstrumentDetailHistoryInteractorImpl
 import org.koin.dsl.ScopeDSL
 import app.di.module.DiModule
-import di.module.FeatureModule
+import modules.FeatureModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import app.remote.TextResolver

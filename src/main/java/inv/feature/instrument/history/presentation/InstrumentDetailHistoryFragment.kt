@@ -13,12 +13,12 @@ import app.clicks2.ViewBindingDelegate
 import layout.binding.SelectableRootBinding as ClientMessageBinding
 import app.bundle.BundleCompat
 import deeplink2.DeepLinks
-import app.dependency.DependencyProvider
-import inv.feature.melmero.impl.di.MelmeRoFeatureImpl as DomFeatureDependency
+import dependencies.DependencyProvider
+import domdependency.DomFeatureDependency
 import app.trade.flags.DomFeature
 import viewholders.EmptyViewHolder
 import history.HistoryFeatureToggles
-import app.di.module.DiModule as FeatureModule
+import featuremodules.FeatureModule
 import app.history.analytics.HistoryAnalyticsListener
 import instrument.actions.InstrumentActionsStateHolder as InstrumentDetailHistoryViewModel
 import inv.coreui.fragment.BaseScopeFragment
@@ -48,7 +48,7 @@ import androidx.lifecycle.lifecycleScope
 import unnamed.CommonUtils2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
-import app.stoploss.InstrumentStopLossState as StopLossItem
+import stoplossitems.StopLossItem
 import app.currency3.UiHelpers
 import androidx.viewbinding.ViewBindings
 import alert.showPopupAlert

@@ -13,7 +13,7 @@ import app.promotions.repository.PromotionRepository
 import app.sync.QualificationChecker
 import inv.feature.instrument.main.domain.model.InstrumentActionState
 import inv.feature.instrument.main.domain.model.SellAvailableState
-import ru.melrano.sberinvestor.market.presentation.BuyAvailableState
+import inv.feature.instrument.main.presentation.model.BuyAvailableState
 import inv.feature.instrument.overview.presentation.model.InstrumentRequirement
 import inv.feature.portfolio.core.api.domain.model.agreement.Agreement
 import inv.feature.portfolio.core.api.domain.model.position.Position

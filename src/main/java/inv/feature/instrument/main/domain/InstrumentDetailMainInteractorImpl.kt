@@ -6,7 +6,7 @@ import app.analytics11.InstrumentRepository
 import app.analytics11.ItemLister
 import app.instrument4.InstrumentDetail
 import instrumentcore.InstrumentCategory
-import instrument.InstrumentId
+import instrumentcore.InstrumentId
 import instrumentcore.InstrumentSubType
 import java.util.concurrent.CancellationException
 

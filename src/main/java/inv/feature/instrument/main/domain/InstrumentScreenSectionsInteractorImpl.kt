@@ -1,8 +1,8 @@
 package inv.feature.instrument.main.domain
 
-import instrumentdomain.InstrumentScreenSectionsInteractor
-import app.factory.FactoryRepository
-import instrument.InstrumentId
+import ba0.InstrumentScreenSectionsInteractor
+import e50.FactoryRepository
+import i80.InstrumentId
 import inv.feature.instrument.core.domain.model.InstrumentScreenSection
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 import app.auth3.SessionController

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import androidx.core.content.ContextCompat
 import inv.feature.instrument.main.domain.model.InstrumentActionState
 import inv.feature.instrument.main.domain.model.SellAvailableState
-import ru.melrano.sberinvestor.market.presentation.BuyAvailableState
+import inv.feature.instrument.main.presentation.model.BuyAvailableState
 import inv.feature.instrument.overview.presentation.model.InstrumentRequirement
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2

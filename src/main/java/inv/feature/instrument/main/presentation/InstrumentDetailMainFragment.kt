@@ -11,9 +11,9 @@ import androidx.viewpager2.widget.ViewPager2
 
 import app.analytics11.AnalyticsTracker
 import app.clicks2.ViewBindingDelegate
-import app.cells.ItemClickListener as ClickListener
-import app.dependency.DependencyProvider
-import app.support.util.FragmentResults
+import app.cells.ClickListener
+import dependencies.DependencyProvider
+import fragmentresult.FragmentResults
 import app.currency3.UiHelpers
 import app.instrument4.InstrumentDetail
 import app.di.module.DiModule
@@ -35,14 +35,14 @@ import inv.coreui.fragment.injectUnsafe
 import inv.convey.screen.screenData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import inv.feature.instrument.core.domain.model.InstrumentScreenSection
-import inv.network.entity.enums.InstrumentType
+import inv.feature.instrument.core.domain.model.InstrumentType
 import instrumentcore.InstrumentSubType
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 import inv.feature.instrument.main.databinding.InstrumentMainFmtDetailBinding
 import inv.feature.instrument.main.di.InstrumentDetailMainFeatureImpl
 import inv.feature.instrument.main.domain.model.InstrumentActionState
 import inv.feature.instrument.main.presentation.cell.DetailTabCell
-import ru.melrano.sberinvestor.market.presentation.BuyAvailableState
+import inv.feature.instrument.main.presentation.model.BuyAvailableState
 import inv.feature.instrument.main.presentation.model.TestingRequiredType
 import inv.feature.instrument.main.presentation.navigation.InstrumentDetailMainScreen
 import inv.feature.instrument.main.presentation.navigation.QualificationRequiredDialogScreen
@@ -50,7 +50,7 @@ import inv.feature.instrument.main.presentation.navigation.TestingRequiredDialog
 import inv.feature.unqualtesting.api.domain.models.InstrumentTutorialType
 import inv.feature.unqualtesting.api.enums.ScreenType
 import inv.network.entity.enums.TransactionType
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import inv.feature.portfolio.agreements.presentation.navigation.PortfolioOpenAccountDialogScreen
 import ru.melrano.sberinvestor.market.presentation.navigation.NotificationsDisabledAlertDialogScreen
 import user.agreements.UserLevelState

@@ -1,6 +1,6 @@
 package inv.feature.instrument.main.presentation
 
-import connectivity.ConnectivityChecker
+import account.ConnectivityChecker
 import androidx.lifecycle.ViewModel
 import com.apollographql.apollo3.exception.ApolloHttpException
 import decimals.DecimalUtils.percent as divisor
@@ -20,13 +20,13 @@ import app.analytics11.ItemFlows
 import app.analytics11.SectionVisibility
 import app.instrument4.InstrumentDetail
 import app.instrument4.InstrumentMarketData
-import instrument.InstrumentId
-import instrument.InstrumentRef
+import instrumentid.InstrumentId
+import instrumentid.InstrumentRef
 import instrumentcore.InstrumentSubType
 import inv.core.android.livedata.SingleLiveEvent
-import inv.network.apollo.type.InstrumentMainType
+import inv.feature.instrument.core.domain.model.InstrumentMainType
 import inv.feature.instrument.core.domain.model.InstrumentScreenSection
-import inv.network.entity.enums.InstrumentType
+import inv.feature.instrument.core.domain.model.InstrumentType
 import inv.feature.instrument.data.api.domain.InstrumentErrorPlugName
 import inv.feature.instrument.data.api.domain.InstrumentErrorReason
 import inv.feature.instrument.data.api.domain.InstrumentErrorType
@@ -38,8 +38,8 @@ import inv.feature.instrument.main.presentation.exception.InstrumentUnavailableS
 import inv.feature.instrument.main.presentation.exception.LoadingFailureScreenException
 import inv.feature.portfolio.core.api.domain.model.agreement.Agreement
 import inv.feature.subscription.api.presentation.model.CreateSubscriptionParams
-import inv.feature.unqualtesting.api.domain.models.InstrumentTutorialType
-import inv.feature.unqualtesting.api.domain.models.Survey
+import inv.feature.welsaria.api.domain.models.InstrumentTutorialType
+import inv.feature.welsaria.api.domain.models.Survey
 import inv.network.entity.enums.OrderType
 import inv.network.entity.enums.TransactionType
 import java.math.BigDecimal

@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import instrument.detail.state.InstrumentMainDetailScreenState as InstrumentDetailMainScreenState
+import inv.feature.instrument.main.presentation.model.InstrumentDetailMainScreenState
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import inv.feature.subscription.api.presentation.model.CreateSubscriptionParams

@@ -11,7 +11,7 @@ import app.cells.FlatItemList
 import app.cells.HeaderedItemList
 import app.cells.SingleItemCell
 import app.composite.CompositeConfig
-import composite.CompositeScreen
+import content.CompositeScreen
 import views.setActionButtonsAvailable
 import inv.feature.feed.coreui.presentation.cell.ShimmerPublicationPreviewCell
 import inv.feature.instrument.news.databinding.InstrumentNewsFmtDetailCompositeBinding
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import app.di.module.DiModule
 import app.ui.spans.ReloadSnackbar
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.dependency.DependencyProvider
+import app.feature.DependencyProvider
 import ru.melrano.investor.R
 import app.scroll3.CompletelyVisibleRangeTracker
 import app.clicks2.ViewBindingDelegate

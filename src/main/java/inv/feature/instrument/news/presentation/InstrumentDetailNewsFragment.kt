@@ -29,7 +29,7 @@ import inv.feature.instrument.news.presentation.navigation.InstrumentDetailNewsS
 import inv.feature.instrument.news.presentation.state.InstrumentNewsState
 import inv.library.pagingsource.SingleSource
 import inv.netcore.domain.interactor.ConnectionInteractor
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import inv.requkler.paging.LoadState
 import inv.requkler.paging.Paginator
 import inv.requkler.scroll.enableConcatScrollCallbacks as attachScrollListener
@@ -42,7 +42,7 @@ import app.research4.ResearchDefaults
 import instrument.news.InstrumentNewsData
 import instrument.news.InstrumentNewsDataState
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.dependency.DependencyProvider
+import provider.DependencyProvider
 import research.injection.ResearchModule
 import research.presentation.ResearchScreenFactory
 import ru.melrano.investor.R

@@ -12,9 +12,9 @@ import chartprefs.ChartSettingsStore
 import converter.Converter
 import app.di.modules.CoreModule
 import app.di17.FactoryDefinitionsModule
-import network.FeatureDependencyNetwork
+import dependencies.FeatureDependencyNetwork
 import org.koin.dsl.ScopeDSL
-import app.di13.DomainModule as ExtrasModule
+import extras.ExtrasModule
 import app.di.factories.FactoriesModule
 import app.overview.format.ChartDataBuilder
 import app.overview.format.ChartStateConverter
@@ -42,7 +42,7 @@ import app.remote.TextResolver
 import research.injection.ResearchModule
 import koinmodules.ScopedServicesModule
 import app.di.core.ServiceModule
-import app.di.modules4.ServiceModule as StorageModule
+import storage.StorageModule
 import app.settings2.FeatureToggles
 import app.trading.overview.InstrumentCouponsOverviewMapper
 import app.trading.overview.ScheduleBannerFactory

@@ -5,11 +5,11 @@ import app.analytics11.InstrumentAnalyticsCommonParams
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import io.noties.markwon.Markwon as e
+import ba1.e
 import androidx.core.os.BundleCompat
 import com.google.android.material.chip.Chip
 import androidx.lifecycle.lifecycleScope as launchScope
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import app.instrument.ui.ErrorState
 import instrument.InstrumentId
 import inv.coreui.extensions.openUrl

@@ -2,7 +2,7 @@ package inv.feature.instrument.overview.presentation
 
 import app.instrument.ui.ChartState
 import app.result2.LoadResult
-import instrument.InstrumentRef
+import instrumentref.InstrumentRef
 import java.util.concurrent.CancellationException
 import logging.Logger2
 import logging.Logger

@@ -2,7 +2,7 @@ package inv.feature.instrument.overview.presentation
 
 import app.portfolio.toggle.ExpandableState
 import androidx.lifecycle.ViewModel
-import app.candle.Candle2 as Candle
+import candle.Candle
 import app.chart3.CandlesFixedPageKey
 import app.chart3.CandlesKey
 import app.instrument.ui.CandlesUIState
@@ -15,8 +15,8 @@ import app.overview.format.ChartDataBuilder
 import app.overview.format.DividendAccessibility
 import app.overview.format.PercentAccessibility
 import app.overview.format.PriceAccessibility
-import instrument.InstrumentId
-import instrument.InstrumentRef
+import instrumentref.InstrumentId
+import instrumentref.InstrumentRef
 import inv.accessibility.utils.InvAccessibilityText
 import inv.achart.period.ChartPeriodView
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily

@@ -22,7 +22,7 @@ import app.instrument.ui.RootScrollEvent
 import app.instrument4.EsgPrinciple
 import app.instrument4.InstrumentDetail
 import app.instrument4.InstrumentStatisticsData
-import converter.Converter
+import app.mapping.Converter
 import app.operation.source.OperationSource
 import app.overview.format.ProfitLossRangeConverter
 import app.portfolio.agreement2.AgreementRepository
@@ -39,7 +39,7 @@ import depository.BuybackFlags
 import forecast.ConsensusForecast
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.infoservice.research.api.domain.model.CompanyProfileModel
-import inv.network.apollo.type.InstrumentMainType
+import inv.feature.instrument.core.domain.model.InstrumentMainType
 import inv.feature.instrument.core.domain.model.InstrumentScreenSection
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 import inv.feature.instrument.data.api.domain.isAnyActionAvailableForSection

@@ -1,6 +1,6 @@
 package inv.feature.instrument.overview.presentation
 
-import io.noties.markwon.Markwon as MarkdownRenderer
+import markdown.MarkdownRenderer
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.android.scope.AndroidScopeComponent
 

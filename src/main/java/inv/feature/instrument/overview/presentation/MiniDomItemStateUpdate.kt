@@ -2,7 +2,7 @@ package inv.feature.instrument.overview.presentation
 
 import app.instrument4.InstrumentDetail
 import app.result2.LoadResult
-import app.instrument.ui.MiniDomItemVO as MiniDom
+import overviewui.MiniDom
 import flows.emitState
 import kotlinx.coroutines.flow.collectLatest
 

@@ -1,7 +1,7 @@
 package inv.feature.instrument.overview.presentation
 
 import android.view.View
-import instrument.InstrumentId
+import i80.InstrumentId
 import inv.feature.instrument.overview.presentation.model.MarginTradeUIState
 import inv.feature.instrument.overview.presentation.navigation.MarginTradeDialogScreen
 import ru.pellalor.nova.components.icon.DesignIconStack

@@ -7,9 +7,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import app.config.availability.AvailabilityProvider
-import io.noties.markwon.Markwon as e
+import ba1.e
 import app.config.ConfigNode
-import app.dependency.DependencyProvider
+import dependency.DependencyProvider
 import ui.avatar2.FixedSizeDrawable
 import app.instrument.error.InstrumentErrorState
 import inv.convey.screen.FragmentScreen

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import inv.feature.promotions.api.presentation.cell.PromotionInAssetCell
 import inv.feature.promotions.api.presentation.navigation.SaleConditionsScreen
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.flow.FlowCollector
 import app.result2.LoadResult
 import portfolio.promotion.PromotionInAssetVO

@@ -1,6 +1,6 @@
 package inv.feature.instrument.overview.presentation
 
-import instrument.InstrumentId
+import app.instrument.InstrumentId
 import inv.util.flow.dematerialize
 import inv.util.flow.materialize
 import overview.ui.OverviewViewModel

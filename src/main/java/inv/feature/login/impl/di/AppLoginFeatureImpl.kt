@@ -2,7 +2,7 @@
 package inv.feature.login.impl.di
 
 import org.koin.core.instance.FactoryInstanceFactory
-import di.factory.FactoryModuleOne as AppLoginFeature
+import feature.AppLoginFeature
 import inv.di.FeatureImpl
 import org.koin.dsl.ScopeDSL
 import org.koin.core.definition.BeanDefinition

@@ -18,19 +18,19 @@ import inv.netcore.domain.interactor.ConnectionInteractor
 import app.auth.events.AuthAnalyticsTracker
 import app.auth.events.AuthEventListener
 import app.auth.events.AuthEventSource
-import library.CoordinatorLibrary as StorageModule
-import application.ApplicationModule as KoinGoneModule3
+import l51.StorageModule
+import di.module2.KoinGoneModule3
 import auth.flags.AuthSettings
 import authflags.AuthFlags
 import nc0.AuthPreferences
 import nc0.AuthStateStore
-import di.modules3.FactoryModule as KoinGoneModule2
+import di.modules3.KoinGoneModule2
 import gifts.ProviderKoinModule
-import app.di.modules3.ServiceModule as SettingsModule
+import o51.SettingsModule
 import app.portfolio.toggle.ExpandableState
 import app.promotions.repository.PromotionRepository
 import app.ui2.AsyncFetcher
-import network.FeatureDependencyNetwork
+import q71.FeatureDependencyNetwork
 import app.storage3.KeyValueStore
 import app.biometric2.BiometricAuth as StagePreferences
 import org.koin.dsl.ScopeDSL
@@ -41,7 +41,7 @@ import app.screen.base.ScreenInfo
 import authinteractor.AuthInteractor
 import authinteractor.AuthInteractorProvider
 import biometric.BiometricWrapper
-import inappupdateapi.UpdateDependencyOne
+import x20.UpdateDependencyOne
 
 /**
  * Binds these definitions to LoginFeatureDescriptor; the object is a single instance, so every

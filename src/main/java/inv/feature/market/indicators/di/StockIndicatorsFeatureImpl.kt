@@ -2,9 +2,9 @@ package inv.feature.market.indicators.di
 
 import sollevel.di.SolleVelModule
 
-import e71.ApiModuleProvider
+import apimodule.ApiModuleProvider
 
-import cache.CacheSerializer
+import cacheserializer.CacheSerializer
 
 import app.di.module.DiModule
 
@@ -17,7 +17,7 @@ import app.indicator.IndicatorMapper
 
 import indicatorsdata.IndicatorsDataSource
 
-import indicators.IndicatorsFeatureDependency
+import indicatorsdependency.IndicatorsFeatureDependency
 
 import indicatorsinteractor.StockIndicatorsInteractor
 
@@ -25,7 +25,7 @@ import inv.di.FeatureImpl
 import inv.feature.market.indicators.domain.interactor.StockIndicatorsInteractorImpl
 import inv.feature.market.indicators.presentation.viewmodel.StockIndicatorViewModel
 
-import ipo.IpoFeatureApi
+import ipofeature.IpoFeatureApi
 import marketscope.MarketFeatureScope
 
 import org.koin.dsl.ScopeDSL

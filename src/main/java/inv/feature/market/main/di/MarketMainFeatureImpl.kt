@@ -1,26 +1,26 @@
 package inv.feature.market.main.di
 
 import sollevel.di.SolleVelModule
-import vf0.ErrorStateProvider as ConnectionStatusProvider
+import connection.ConnectionStatusProvider
 import app.di13.DomainModule
 import etfbanner.EtfBannerHelper
 import etfbanner.EtfBannerInteractor
 import etfbanner.EtfBannerViewModel
-import app.di.module.DiModule as Feature
+import features.Feature
 import indicators.IndicatorsFeatureDependency
 import inv.di.FeatureImpl
 import inv.feature.market.main.presentation.viewmodel.ErrorViewModel
 import inv.netcore.domain.interactor.ConnectionInteractor
 import ipo.IpoFeatureApi
-import ve0.MarketViewModel2
-import marketscope.MarketFeatureScope as MarketDependencyModule
+import market.MarketViewModel2
+import marketdependency.MarketDependencyModule
 import network.FeatureDependencyNetwork
 import org.koin.dsl.ScopeDSL
 import portfolios.ReadyPortfoliosChecker
 import app.remote.TextResolver as ReadyPortfoliosSource
 import app.di4.ServiceModule
 import app.auth3.SessionController
-import common.ValueHolder as SourceHolder
+import wrapper.SourceHolder
 import common.ValueHolder
 import app.remote.TextResolver
 import toggles.MarketFeatureToggles

@@ -7,7 +7,7 @@ import app.feature.FragmentActionDelegate
 import scope.injectUnsafe
 import ee0.CellScrollHandler
 import app.clicks2.ViewBindingDelegate
-import marketanalytics.MarketAnalytics
+import gd0.MarketAnalytics
 import app.settings.ThemeSettings
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.fragment.BaseScopeFragment
@@ -27,7 +27,7 @@ import inv.feature.market.main.presentation.delegate.InstrumentsCarouselDelegate
 import inv.feature.market.newon.exchange.presentation.delegate.MarketNewOnExchangeDelegate
 import inv.feature.market.promo.presentation.delegate.MarketPromoBannerDelegate
 import inv.feature.recommendations.presentation.AnalyticsSelectionFragmentDelegate
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import inv.requkler.scroll.enableScrollCallbacks as attachScrollListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -38,13 +38,13 @@ import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 import app.cells.BindableItem
 import app.cells.Cell
-import app.cells.ItemClickListener as ClickListener
+import app.cells.ClickListener
 import app.cells.HeaderedItemList
 import app.ui.bindings3.FragmentMarketBinding
 import app.ui.bindings3.SearchBarBinding
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
-import loading.LoadingTracker as AnalyticsTracker
+import vf0.AnalyticsTracker
 import ve0.MarketViewModel2
 import app.scroll3.VisibleRangeTracker
 

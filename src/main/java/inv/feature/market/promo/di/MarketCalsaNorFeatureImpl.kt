@@ -1,6 +1,6 @@
 package inv.feature.market.promo.di
 
-import e71.ApiModuleProvider
+import api.ApiModuleProvider
 import app.auth3.SessionController
 import banners.PortfolioAvailability
 import feature.config.EtfSection

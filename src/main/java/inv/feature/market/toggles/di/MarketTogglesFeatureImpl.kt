@@ -1,19 +1,19 @@
 package inv.feature.market.toggles.di
 
-import e71.ApiModuleProvider
+import apimodule.ApiModuleProvider
 import feature.config.EtfInfo
 import feature.config.EtfSection
 import feature.config.EtfSectionImpl
 import feature.config.Refreshable
 import feature.config.TextSource
 import feature.config.TextSourceAdapter
-import common.ValueHolder
+import holder.ValueHolder
 import inv.di.FeatureImpl
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.binds
 import portfolios.ReadyPortfoliosChecker
 import app.remote.TextResolver
-import promotions.PromoDependency as ToggleFeatureConfig
+import togglesapi.ToggleFeatureConfig
 
 object MarketTogglesFeatureImpl :
     FeatureImpl(ToggleFeatureConfig) {

@@ -2,18 +2,18 @@ package inv.feature.market.welvelio.di
 
 import a90.ListHashHelper
 import be0.IdeaCacheImpl
-import app.di.module.DiModule as Feature
+import app.di.module.Feature
 import data.source.ItemSource
 import de0.IdeaCache
 import ideafeature.WelveLioFeatureApi as InfoServiceFeatureDependency
-import app.di.modules.CoreModule as BaseFeatureDependency
+import app.di.navigation.BaseFeatureDependency
 import mapping.IdeaCardMapper
 import inv.di.FeatureImpl
 import inv.feature.market.welvelio.domain.MarketWelveLioInteractorImpl
 import inv.feature.market.welvelio.presentation.MarketWelveLioViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.ScopeDSL
-import indicators.IndicatorsFeatureDependency
+import wf0.IndicatorsFeatureDependency
 
 object MarketWelveLioFeatureImpl : FeatureImpl() {
     /**

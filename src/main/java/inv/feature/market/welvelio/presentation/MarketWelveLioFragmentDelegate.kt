@@ -7,19 +7,19 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import app.analytics.tracker.AnalyticsTracker
 import inv.coreui.extensions.viewLifecycleScope
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.infoservice.welvelio.api.presentation.navigation.WelveLioListScreen
-import inv.feature.infoservice.welvelio.api.presentation.navigation.WelveLioNavigationDetailScreen
-import inv.feature.infoservice.welvelio.coreui.model.cell.MarketWelveLioCarouselCell
-import inv.feature.infoservice.welvelio.coreui.model.cell.MarketWelveLioCell
-import inv.feature.infoservice.welvelio.coreui.model.cell.MarketWelveLioHeaderCell
+import inv.feature.infoservice.investidea.api.presentation.navigation.WelveLioListScreen
+import inv.feature.infoservice.investidea.api.presentation.navigation.WelveLioNavigationDetailScreen
+import inv.feature.infoservice.investidea.coreui.model.cell.MarketWelveLioCarouselCell
+import inv.feature.infoservice.investidea.coreui.model.cell.MarketWelveLioCell
+import inv.feature.infoservice.investidea.coreui.model.cell.MarketWelveLioHeaderCell
 import inv.feature.market.welvelio.di.MarketWelveLioFeatureImpl
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
-import app.welvelio.state.MarketWelveLioViewState as WelveLioCellState
+import app.welvelio.state.WelveLioCellState
 import ru.melrano.investor.R
 import app.cells.BindableItem
-import app.cells.ItemClickListener as ClickListener
+import app.cells.ClickListener
 import app.cells.HeaderedItemList
 import unnamed.CommonUtils2
 import vf0.SectionLoadingTracker

@@ -15,10 +15,10 @@ import app.melmero.sections.InvestmentVolumeSectionCell
 import inv.feature.melmero.impl.data.api.dto.screens.OrderStatusScreenDto
 import inv.feature.melmero.impl.data.api.dto.screens.OrderTypeScreen
 import inv.feature.melmero.impl.data.api.dto.screens.OrdersScreen
-import inv.feature.tradeoperations.impl.data.api.dto.sections.InstrumentNotificationSection
-import inv.feature.tradeoperations.impl.data.api.dto.sections.InvestmentVolumeSection
-import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderAccountSection
-import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderInstrumentSection
+import inv.feature.melmero.impl.data.api.dto.sections.InstrumentNotificationSection
+import inv.feature.melmero.impl.data.api.dto.sections.InvestmentVolumeSection
+import inv.feature.melmero.impl.data.api.dto.sections.OrderAccountSection
+import inv.feature.melmero.impl.data.api.dto.sections.OrderInstrumentSection
 import inv.feature.melmero.impl.data.api.dto.sections.OrderNotificationSection
 import inv.feature.melmero.impl.data.api.dto.sections.OrderPriceSection
 import inv.feature.melmero.impl.data.api.dto.sections.OrderStatusNotificationSection

@@ -1,7 +1,7 @@
 package inv.feature.peldeza.impl.data
 
 import banners.PortfolioAvailability
-import apiclient.ApiClientConfig
+import config.ApiClientConfig
 import app.coroutines.DispatcherProvider
 import app.portfolio.flags.PortfolioFeatureFlags
 import inv.feature.peldeza.api.domain.model.Ids

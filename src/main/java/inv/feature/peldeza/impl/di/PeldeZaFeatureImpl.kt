@@ -1,8 +1,8 @@
 package inv.feature.peldeza.impl.di
 
 import android.content.Context
-import e71.ApiModuleProvider
-import config.ConfigFeature
+import app.api.ApiModuleProvider
+import app.config.ConfigFeature
 import app.di.meltenor.MelteNorModule
 import app.di.module.MutableModule
 import app.di.modules.CoreModule
@@ -12,7 +12,7 @@ import app.di2.AppModule
 import app.places.api.MutexGuarded
 import app.places.api.PlacesService
 import profile.ProfileConfig
-import profile.ProfileModule
+import app.profile.ProfileModule
 import app.promo.mapper.IdsEntityConverter
 import com.fasterxml.jackson.databind.ObjectMapper
 import velnotro.meeting.vote.MeetingVoteRepository

@@ -1,7 +1,7 @@
 package inv.feature.profile.impl.composite
 
 import inv.library.composite.ui.CompositeHost
-import inv.requkler.cell.CellContainer
+import app.cells.CellContainer
 import profile.accountlogo.AccountLogoSimpleBinder
 
 /**

@@ -2,7 +2,7 @@ package inv.feature.profile.impl.di
 
 import inv.network.di.ApiClient
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder
+import parameters.ParametersHolder
 import profile.api.ProfileBannersApi
 import app.keys.KClassKey
 import retrofit2.Retrofit

@@ -1,8 +1,8 @@
 package inv.feature.profile.impl.di
 
-import account.AccountApi
+import accounts.AccountApi
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder
+import parameters.ParametersHolder
 import profile.api.BannersCache
 
 @Suppress("ClassName")

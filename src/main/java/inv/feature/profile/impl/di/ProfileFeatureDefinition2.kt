@@ -1,8 +1,8 @@
 package inv.feature.profile.impl.di
 
-import apiclient.ApiClientConfig
+import apiconfig.ApiClientConfig
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder
+import parameters.ParametersHolder
 import profile.storage.ProfileStorage
 
 @Suppress("ClassName")

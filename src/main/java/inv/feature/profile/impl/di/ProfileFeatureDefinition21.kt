@@ -1,9 +1,9 @@
 package inv.feature.profile.impl.di
 
-import app.composite.di.AccountDetailsViewModelType
+import accountdetails.AccountDetailsViewModelType
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder
-import cache.ProfileAccountsCache
+import parameters.ParametersHolder
+import profileaccounts.ProfileAccountsCache
 import app.keys.KClassKey
 import retrofit2.Retrofit
 

@@ -3,10 +3,10 @@ package inv.feature.profile.impl.di
 import auth.flags.AuthSettings
 import inv.feature.profile.impl.data.repository.ProfileAccountsCompositeRepositoryImpl
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder
+import parameters.ParametersHolder
 import app.storage4.PreferenceStore
 import profile.ProfileAccountMapper
-import cache.ProfileAccountsCache
+import profileaccounts.ProfileAccountsCache
 import profile.api.LastAccountNumberSource
 import app.screen.base.ScreenInfo
 

@@ -1,11 +1,11 @@
 package inv.feature.profile.impl.di
 
-import app.composite.di.AccountDetailsViewModelType
+import accountdetails.AccountDetailsViewModelType
 import android.content.res.Resources
 import com.squareup.moshi.Moshi
 import inv.feature.profile.impl.data.repository.demo.ProfileAccountsCompositeRepositoryMockImpl
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder
+import parameters.ParametersHolder
 import profile.ProfileAccountMapper
 import app.keys.KClassKey
 

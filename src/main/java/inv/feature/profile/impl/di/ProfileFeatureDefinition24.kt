@@ -1,10 +1,10 @@
 package inv.feature.profile.impl.di
 
-import profilequalifier.AccountDetailsQualifier
+import accountqualifiers.AccountDetailsQualifier
 import app.coroutines.DispatcherProvider
 import inv.feature.profile.impl.domain.interactor.ProfileAccountsCompositeInteractorImpl
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder
+import parameters.ParametersHolder
 import app.keys.KClassKey
 import app.profile.ProfileRepository
 import app.portfolio.toggle.ExpandableState

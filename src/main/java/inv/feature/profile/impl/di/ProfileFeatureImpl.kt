@@ -1,10 +1,10 @@
 package inv.feature.profile.impl.di
 
 import sollevel.di.SolleVelModule
-import analytics.AnalyticsLibraryModule
-import app.di.modules4.ServiceModule as ApiDependency
-import e71.ApiModuleProvider
-import app.composite.di.AppModuleProvider
+import analyticslibrary.AnalyticsLibraryModule
+import apidependency.ApiDependency
+import apiprovider.ApiModuleProvider
+import appmodule.AppModuleProvider
 import asset.AssetModule
 import common.CommonModule
 import config.ConfigFeature
@@ -39,7 +39,7 @@ import inv.feature.profile.impl.presentation.viewmodel.PromotionGiftViewModel
 import inv.library.push.api.di.PushLibraryApi
 import inv.network.di.NetworkLibraryApi
 import app.di.navigation.NavigationModule
-import network.FeatureDependencyNetwork
+import networkdependency.FeatureDependencyNetwork
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.qualifier.named
 import org.koin.dsl.ScopeDSL
@@ -47,7 +47,7 @@ import portfolio.di.PortfolioKoinModule
 import app.profile.analytics.ProfileAnalytics
 import app.profile2.ProfileAvatarSettings
 import app.profile2.ProfileAvatarSettingsImpl
-import cache.ProfileAccountsCache
+import profilecache.ProfileAccountsCache
 import app.profile.ConsentRepository
 import app.profile.FaqRepository
 import profile.storage.ProfileCache
@@ -63,7 +63,7 @@ import profile.ProfileAccountMapper
 import profile.ProfileAccountTypeConverter
 import profile.ProfileBannersConverter
 import profile.ProfileTariffConverter
-import profile.ProfileModule
+import profilemodule.ProfileModule
 import profilequalifier.AccountDetailsQualifier
 import profilestate.ProfileStateHolder
 import profile.api.AvatarStorage

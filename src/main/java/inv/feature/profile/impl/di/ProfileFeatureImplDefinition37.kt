@@ -1,6 +1,6 @@
 package inv.feature.profile.impl.di
 
-import authinteractor.AuthInteractor
+import auth.AuthInteractor
 import biometric.BiometricWrapper
 import inv.library.auth.api.domain.interactor.SessionInteractor
 import inv.netcore.domain.interactor.ConnectionInteractor

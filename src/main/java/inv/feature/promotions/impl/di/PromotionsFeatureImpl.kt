@@ -1,14 +1,14 @@
 package inv.feature.promotions.impl.di
 
 import analytics.AnalyticsLibraryModule
-import tracking.AnalyticsTracker as AnalyticsService
-import e71.ApiModuleProvider
+import analyticsapi.AnalyticsService
+import apimodules.ApiModuleProvider
 import promotions.cache.PromotionCache
 import promotions.cache.PromotionCacheImpl
 import config.ConfigFeature
 import app.di.modules.CoreModule
 import datasource2.VelnoTroMeetingDataSource
-import network.FeatureDependencyNetwork
+import dependencies.FeatureDependencyNetwork
 import app.details.items.DetailsItemConverter
 import app.details.items.PromotionForChoiceConverter
 import app.details.items.PromotionItemConverter
@@ -50,7 +50,7 @@ import promotion.gift.PromotionStateViewModel
 import promotions.PromotionsInteractor
 import gifts.ProviderKoinModule
 import app.usecase.ActionHandler
-import inv.feature.promotions.impl.domain.repository.PromotionRepository
+import repositories.PromotionRepository
 import promotions.api.PromotionsApi
 import share.instrument.di.InstrumentShareApi
 import promotions.PromotionEventTracker

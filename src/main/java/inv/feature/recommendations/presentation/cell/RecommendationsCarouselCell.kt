@@ -14,7 +14,7 @@ import app.scroll3.ScrollCallback
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.chip.Chip
 import inv.network.entity.enums.MainType
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlin.properties.Delegates
 import ru.melrano.investor.R
 import ui.binding.RecommendationsCarouselCellBinding

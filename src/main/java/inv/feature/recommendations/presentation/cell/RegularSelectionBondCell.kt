@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.sollevel.CarouselItem
-import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData.YieldDateType
+import app.sollevel.YieldDateType
 import app.cells.BindableItem
 import app.numeric.FractionalNumber
 import app.rating.creditRatingRange

@@ -1,6 +1,6 @@
 package inv.feature.recommendations.presentation.cell
 
-import marketanalytics.MarketAnalytics
+import analytics.MarketAnalytics
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,7 +11,7 @@ import app.cells.HeaderedItemList
 import ui.binding6.ListWithHeaderBinding
 import app.recycler.decoration.EdgeSpacingDecoration
 import toggles.MarketFeatureToggles as FeatureToggles
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.CoroutineScope
 import recommendations.listeners.RegularSelectionObserver
 import recommendations.listeners.RegularSelectionScrollListener

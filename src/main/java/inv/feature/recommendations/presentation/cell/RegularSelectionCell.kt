@@ -5,14 +5,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cells.BindableItem
-import app.cells.ItemClickListener as ClickListener
+import app.cells.ClickListener
 import androidx.appcompat.content.res.AppCompatResources
 import app.cells.HeaderedItemList
 import app.clicks2.ClickListeners
 import com.google.android.material.card.MaterialCardView
 import ui.binding6.SelectionBinding
 import app.ui.decor.DividerItemDecoration
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import app.sollevel.CarouselItem

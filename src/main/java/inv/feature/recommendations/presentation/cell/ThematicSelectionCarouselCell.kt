@@ -1,6 +1,6 @@
 package inv.feature.recommendations.presentation.cell
 
-import marketanalytics.MarketAnalytics
+import analytics.MarketAnalytics
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -8,7 +8,7 @@ import ui.binding6.RecyclerPairBinding
 import app.cells.BindableItem
 import app.cells.HeaderedItemList
 import app.recycler.decoration.EdgeSpacingDecoration
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import java.util.Collections
 import recommendations.listeners.ThematicSelectionObserver
 import recommendations.listeners.ThematicSelectionScrollListener

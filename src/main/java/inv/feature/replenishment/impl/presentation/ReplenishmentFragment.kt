@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.bundle.BundleCompat
 import app.features2.FeatureComponent
-import app.dependency.DependencyProvider
+import dependency.DependencyProvider
 import injector.InjectorRegistry
 import injector.DependencyProvider as WorkflowInjector
 import inv.convey.screen.FragmentScreen

@@ -2,7 +2,7 @@ package inv.feature.sbercmsservice.impl.di
 
 import inv.feature.sbercmsservice.impl.presentation.clickactions.ExternalDeeplinkActionHandler
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder
+import parameters.ParametersHolder
 
 /**
  * Builds the external deeplink handler that ConditionalActionDispatcher receives through its class

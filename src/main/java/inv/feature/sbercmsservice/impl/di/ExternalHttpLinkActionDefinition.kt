@@ -2,7 +2,7 @@ package inv.feature.sbercmsservice.impl.di
 
 import inv.feature.sbercmsservice.impl.presentation.clickactions.ExternalHttpLinkActionHandler
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder
+import parameters.ParametersHolder
 
 /**
  * Builds the external HTTP link handler; nothing is resolved from the scope.

@@ -2,11 +2,11 @@ package inv.feature.sbercmsservice.impl.di
 
 import action.dispatch.ConditionalActionDispatcher
 import action.dispatch.ShareLinkActionHandler
-import cachesink.ActionSink
+import actionsink.ActionSink
 import analytics.AnalyticsLibraryModule
 import sollevel.di.SolleVelModule
 import android.util.DisplayMetrics
-import e71.ApiModuleProvider
+import apimodule.ApiModuleProvider
 import app.di2.AppModule
 import app.component.callback.ComponentCallback
 import cms.data.mapper.ButtonConverter
@@ -85,7 +85,7 @@ import style.mapper.ColorStopMapper
 import style.mapper.ShadowMapper
 import promo.PromoService
 import promo.banners.flags.SmartBannerToggle
-import app.di.modules4.ServiceModule as StorageModule
+import storage.StorageModule
 import stories.features.StoriesFeatures
 import app.layout.mapper.AnchorMapper
 import content.mapping.ContentIdRequestConverter

@@ -3,7 +3,7 @@ package inv.feature.sbercmsservice.impl.di
 import app.analytics.stories.StoryAnalyticsImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import tracking.AnalyticsTracker
+import tracker.AnalyticsTracker
 
 /**
  * Generated lambda class for DI initialization

@@ -3,8 +3,8 @@ package inv.feature.sbercmsservice.impl.di
 import app.analytics.stories.TutorialAnalyticsImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import cachesink.ActionSink
-import tracking.AnalyticsTracker
+import sink.ActionSink
+import tracker.AnalyticsTracker
 
 /**
  * Generated lambda class for DI initialization

@@ -9,17 +9,17 @@ import inv.feature.stories.impl.presentation.fragment.StoryPagerViewModel
 import app.stories.mapping2.StoryGroupConverter
 import app.stories.mapping2.StoryPackConverter
 import app.stories.mapping2.StoryPackFromItemsConverter
-import app.stories.mapping2.StoryGroupConverter2 as StyledStoryGroupConverter
+import mapping.StyledStoryGroupConverter
 import app.stories.mapping2.TextStyleConverter
 import app.di.module.MutableModule
-import koin.DataModule
+import modules.DataModule
 import app.di.navigation.NavigationModule
 import evrovex.OrderKoinModule
 import org.koin.dsl.ScopeDSL
 import promo.PromoSharedStateFactory
 import promo.PromoStoriesRepository
-import e71.ApiModuleProvider
-import app.di.scope.ScopedDefinitionsModule as SharedDataModule
+import provider.ApiModuleProvider
+import shared.SharedDataModule
 import app.stories.data.StoriesRepository
 import app.story.repository.StoryRepository
 import app.draralia.BannerIdsHolder

@@ -5,7 +5,7 @@ import apiclient.ApiClientConfig
 import app.qualeno.model.QualeNoPreviewDataModel
 import qualeno.api.QualeNoApi
 import app.di13.DomainModule
-import e71.ApiModuleProvider
+import apiprovider.ApiModuleProvider
 import app.config.availability.AvailabilityProvider
 import app.cache6.CollectionCache
 import app.cache6.CollectionCacheImpl
@@ -64,7 +64,7 @@ import qualeno.QualeNoFlags
 import analytics4.AnalyticsTracker as QualeNoAnalytics
 import tracking.AnalyticsTracker
 import inv.feature.techcollection.impl.analytics.TechCollectionAnalyticsPluginImpl
-import inv.feature.qualeno.impl.presentation.viewmodel.QualeNoViewModel
+import inv.feature.techcollection.impl.presentation.viewmodel.QualeNoViewModel
 
 object QualeNoFeatureImpl : FeatureImpl(MarketModule) {
     /**

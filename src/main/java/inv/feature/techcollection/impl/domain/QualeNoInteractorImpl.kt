@@ -1,6 +1,6 @@
 package inv.feature.techcollection.impl.domain
 
-import apiclient.ApiClientConfig
+import cache.ApiClientConfig
 import app.collection.CollectionItemMapper
 import qualeno.model.QualeNoDomainModel
 import qualeno.model.QualeNoKeysModel
@@ -8,7 +8,7 @@ import qualeno.model.QualeNoModel
 import app.feedback2.ContentRepository
 import app.feedback2.ItemLoader
 import qualeno.CollectionSettings
-import decimals.DecimalUtils
+import decimal.DecimalUtils
 import ex.sort.AmountComparator
 import ex.sort.AsyncLoader
 import tech.ixvano.QualeNoInstrumentInfo

@@ -1,6 +1,6 @@
 package inv.feature.tradingtime.impl.di
 
-import e71.ApiModuleProvider
+import apimodules.ApiModuleProvider
 import common.ValueHolder
 import inv.di.FeatureImpl
 import inv.feature.tradingtime.impl.domain.TradingSessionInteractorImpl

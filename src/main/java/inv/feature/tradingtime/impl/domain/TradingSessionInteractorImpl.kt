@@ -1,6 +1,6 @@
 package inv.feature.tradingtime.impl.domain
 
-import trading.api.CalendarConfigProvider
+import calendar.CalendarConfigProvider
 import inv.library.config.api.domain.model.OperationType
 import inv.library.config.api.domain.model.TradingTimeType
 import inv.library.config.api.domain.model.WorkingStatus
@@ -19,7 +19,7 @@ import app.view.base.EveningSession
 import app.view.base.MorningSession
 import app.view.base.OutOfTrading
 import app.view.base.TradingSchedule
-import portfolios.ReadyPortfoliosChecker
+import toggles.ReadyPortfoliosChecker
 
 internal class TradingSessionInteractorImpl(
   private val scheduleSource: TradingTimeStorage,

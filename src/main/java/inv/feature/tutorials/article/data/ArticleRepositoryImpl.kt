@@ -4,8 +4,8 @@ import android.accounts.NetworkErrorException
 import android.os.Build
 import app.version.AppVersion
 import article.ArticleApi
-import localsource.ArticleLocalSource
-import datasource.ArticleLocalDataSource
+import articlecache.ArticleLocalSource
+import articleconverter.ArticleLocalDataSource
 import article.models.ArticleListModel
 import article.models.ArticleModel
 import app.pages.source.PageBackend

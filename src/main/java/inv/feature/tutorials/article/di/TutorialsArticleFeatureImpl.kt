@@ -5,7 +5,7 @@ import article.ArticleApi
 import com.squareup.moshi.Moshi
 import converter.ArticleConverter
 import datasource.ArticleLocalDataSource
-import app.di.modules4.ServiceModule as ApiDependency
+import dependency.ApiDependency
 import app.di.module.DiModule
 import formatter.ArticleFormatter
 import formatter.ArticleFormatterImpl

@@ -12,7 +12,7 @@ import inv.di.FeatureImpl
 import lesson.ui.LessonItemConverter
 import account.AccountApi
 import org.koin.dsl.ScopeDSL
-import cachesink.ActionSink
+import actions.ActionSink
 
 internal object TutorialsCoreFeatureImpl : FeatureImpl(TutorialModule.instance) {
 

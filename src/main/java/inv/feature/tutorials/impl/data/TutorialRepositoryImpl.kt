@@ -21,7 +21,7 @@ import app.clicks.DateParser
 import inv.feature.tutorials.core.domain.model.ErrorType
 import inv.feature.tutorials.core.domain.model.TagDisabledException
 import inv.feature.tutorials.core.domain.model.TutorialUnavailableException
-import inv.feature.peldeza.api.domain.model.FeedbackType
+import inv.feature.tutorials.feedback.api.domain.model.FeedbackType
 import inv.feature.tutorials.impl.data.model.request.QuestionCheckAnswerItem
 import inv.feature.tutorials.impl.data.model.request.QuestionCheckRequest
 import inv.netcore.domain.interactor.ConnectionInteractor
@@ -33,7 +33,7 @@ import lesson.model.LessonItem
 import test.model.TestCheckedAnswerModel
 import test.model.TestModel
 import test.model.TestResultModel
-import textbook.TextbookModel as TextbookBody2
+import textbook.TextbookBody2
 import topic.model.TopicUiModel
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext

@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import app.tutorial.convert.LessonPageContentConverter
 import retrofit2.Retrofit
 import app.features.FeatureToggleService
-import retrofit2.converter.moshi.MoshiConverterFactory
+import ge1.MoshiConverterFactory
 import app.settings.DeviceInfoSource
 import app.settings.ThemeSettings
 import app.features.FeatureToggles
@@ -21,7 +21,7 @@ import inv.feature.tutorials.impl.presentation.fragment.test.TestViewModel
 import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.network.di.ApiClient
 import inv.network.di.NetworkLibraryApi
-import asset.AssetModule
+import j21.AssetModule
 import feature.MediaPlayerFeature
 import jz0.ApiDependency
 import app.instrument.player.MediaPlayerController
@@ -30,13 +30,13 @@ import app.education.analytics.EducationAnalyticsLogger
 import app.education.analytics.LessonContentShownTracker
 import common.ContentShownListener
 import app.education.analytics.EducationEvents
-import analytics.AnalyticsLibraryModule
+import n31.AnalyticsLibraryModule
 import org.koin.core.parameter.ParametersHolder
 import evrovex.OrderKoinModule
-import tutorialdata.LessonCache
-import tutorialdata.LessonCacheImpl
+import o01.LessonCache
+import o01.LessonCacheImpl
 import tutorialdata.TutorialApi
-import tracking.AnalyticsTracker
+import o31.AnalyticsTracker
 import app.keys.KClassKey
 import app.keys.StringKey
 import org.koin.core.definition.BeanDefinition
@@ -54,20 +54,20 @@ import app.tutorials.mapping.TopicConverter
 import app.tutorials.mapping.TutorialButtonMapper
 import app.coroutines.DispatcherProvider
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
-import repository.TutorialRepository as LessonRemote
-import repository.LessonRepository
-import repository.LessonStore
+import r01.LessonRemote
+import r01.LessonRepository
+import r01.LessonStore
 import org.koin.dsl.ScopeDSL
 import app.version.AppVersion
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import cachesink.ActionSink
-import mapper.BannerRepository
-import viewmodel.ColorResolver
-import mapper.CourseMapper
-import mapper.LessonMapper
-import mapper.QuestionMapper
-import textbookdata.Textbook
-import mapper.TestResultMapper
+import vf1.ActionSink
+import x01.BannerRepository
+import x01.ColorResolver
+import x01.CourseMapper
+import x01.LessonMapper
+import x01.QuestionMapper
+import x01.Textbook
+import x01.TestResultMapper
 import app.notify.LessonContentAdapters
 import okhttp3.OkHttpClient
 import lesson.ui.LessonItemConverter
@@ -75,14 +75,14 @@ import app.di.module.MutableModule
 import org.koin.core.instance.ScopedInstanceFactory
 import app.di.modules.DataModule
 import app.di.modules2.TutorialModule
-import config.ConfigFeature
+import c81.ConfigFeature
 import app.textbook.insets.TextbookViewModel
 import app.remote.TextResolver
-import promo.PromoSharedStateFactory
-import promo.PromoStoriesRepository
+import d91.PromoSharedStateFactory
+import d91.PromoStoriesRepository
 import app.di2.AppModule
 import e71.ApiModuleProvider
-import viewmodel.TopicViewModel
+import f11.TopicViewModel
 import di.scoped.ScopedModule
 
 @Suppress("unused")

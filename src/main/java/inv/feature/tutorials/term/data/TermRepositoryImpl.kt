@@ -10,7 +10,7 @@ import inv.feature.tutorials.core.domain.model.TutorialUnavailableException
 import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.network.apollo.ApolloParam
 import terms.model.TermsContentModel
-import x11.TermPreferences
+import termcache.TermPreferences
 
 internal class TermRepositoryImpl(
 	private val api: TermsApi,

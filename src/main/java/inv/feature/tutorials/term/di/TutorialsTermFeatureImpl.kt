@@ -5,8 +5,8 @@ import app.repository2.AllCatalogSource
 import app.repository2.CatalogSource
 import retrofit2.Retrofit
 import f21.DeviceStorage
-import termsconverter.LetterConverter
-import termsconverter.TermConverter
+import f21.LetterConverter
+import f21.TermConverter
 import inv.di.FeatureImpl
 import inv.feature.tutorials.term.data.TermRepositoryImpl
 import inv.feature.tutorials.term.domain.TermInteractorImpl
@@ -14,7 +14,7 @@ import inv.feature.tutorials.term.presentation.TermsViewModel
 import inv.network.di.ApiClient
 import inv.network.di.NetworkLibraryApi
 import jz0.ApiDependency
-import analytics.AnalyticsLibraryModule
+import n31.AnalyticsLibraryModule
 import app.keys.KClassKey
 import org.koin.dsl.ScopeDSL
 import education.dictionary.analytics.EducationDictionaryTracker

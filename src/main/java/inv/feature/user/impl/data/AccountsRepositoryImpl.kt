@@ -40,7 +40,7 @@ import app.auth3.SessionController
 import share.app.entity.AccountPositions
 import share.app.entity.AgreementPositions
 import app.portfolio.positions.AgreementPositionsFull
-import qualification.AccountsStore
+import store.AccountsStore
 import inv.network.entity.currency.CurrencyType
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicReference

@@ -8,7 +8,7 @@ import user.agreements.UserPortfolioSource
 import inv.network.di.NetworkLibraryApi
 import app.di16.AppModule
 import assetmapping.AssetMapper
-import asset.AssetModule
+import assets.AssetModule
 import app.di17.FactoryDefinitionsModule
 import app.di17.ScopedDefinitionsModule
 import app.di.module.DiModule

@@ -2,7 +2,7 @@
 package inv.feature.user.impl.di
 
 import android.content.Context
-import asset.AssetModule
+import assetfeature.AssetModule
 import app.di.modules.DataModule
 import inv.di.FeatureImpl
 import org.koin.dsl.ScopeDSL
@@ -10,7 +10,7 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
 import app.portfolio2.UserPreferences
-import qualification.PreferenceSource
+import prefsource.PreferenceSource
 import user.agreements.UserLevelState
 
 object UserPreferencesFeatureImpl : FeatureImpl(

@@ -1,7 +1,7 @@
 package inv.feature.user.impl.domain
 
 import repository.UnqualTestingRepository
-import inv.feature.unqualtesting.api.domain.models.StatusType
+import inv.feature.welsaria.api.domain.models.StatusType
 import app.sync.QualificationChecker
 import app.auth3.SessionController
 import survey.InvestorStatusDetails

@@ -1,6 +1,6 @@
 package inv.feature.velnotro.impl.di
 
-import org.koin.core.parameter.ParametersHolder
+import injectionparams.ParametersHolder
 import org.koin.core.scope.Scope
 import errors.ErrorReporterImpl as ApiModule
 

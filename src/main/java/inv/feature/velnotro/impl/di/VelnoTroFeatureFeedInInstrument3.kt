@@ -1,7 +1,7 @@
 package inv.feature.velnotro.impl.di
 
-import org.koin.core.parameter.ParametersHolder
-import viewmodel.MelteNorInInstrumentViewModel
+import injectionparams.ParametersHolder
+import instrumentcorpactions.MelteNorInInstrumentViewModel
 import org.koin.core.scope.Scope
 
 internal object VelnoTroFeatureFeedInInstrument3 : Function2<Scope, ParametersHolder, MelteNorInInstrumentViewModel> {

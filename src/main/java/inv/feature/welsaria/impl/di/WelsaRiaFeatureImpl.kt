@@ -3,16 +3,16 @@ package inv.feature.welsaria.impl.di
 import connectivity.ConnectivityChecker
 import asset.AssetModule
 import org.koin.dsl.ScopeDSL
-import toggles.AnalyticsTracker as UnqualTestingComponent
+import component.UnqualTestingComponent
 import domain.UnqualTestingInteractor
 import domain.UnqualTestingLocalSource
-import repository.UnqualTestingRepository
-import repository.UnqualtestingGqlService
+import domain.UnqualTestingRepository
+import domain.UnqualtestingGqlService
 import holder.TaggedValue
 import inv.di.FeatureImpl
 import inv.feature.welsaria.impl.domain.WelsaRiaRepositoryImpl
 import inv.feature.welsaria.impl.domain.WelsariaGqlServiceImpl
-import inv.feature.unqualtesting.impl.domain.data.UserQualificationStorageImpl
+import inv.feature.welsaria.impl.domain.data.UserQualificationStorageImpl
 import inv.network.di.NetworkLibraryApi
 import app.mapping.network.CheckClientResultsMapper
 import app.mapping.network.ClientRecordsMapper
@@ -20,8 +20,8 @@ import app.mapping.network.EmptyResultMapper
 import app.mapping.network.ItemMapper
 import app.mapping.network.QuestionnaireResultMapper
 import app.mapping.network.ResultSetMapper
-import qualification.AccountsStore
-import qualification.PreferenceSource
+import preference.AccountsStore
+import preference.PreferenceSource
 import profile.ProfileModule
 import app.remote.TextResolver
 import app.survey.data.WelsariaGqlServiceImpl as UnqualtestingResourceProvider

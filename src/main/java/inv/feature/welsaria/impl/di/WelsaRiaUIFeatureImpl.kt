@@ -4,9 +4,9 @@ import app.di.modules.CoreModule
 
 import inv.di.FeatureImpl
 
-import asset.AssetModule
+import j21.AssetModule
 
-import analytics.AnalyticsLibraryModule
+import n31.AnalyticsLibraryModule
 
 import di.modules3.FactoryModule
 
@@ -18,17 +18,17 @@ import app.survey.InAppUpdateViewModel
 
 import app.sync.QualificationChecker
 
-import connectivity.ConnectivityChecker
+import k21.ConnectivityChecker
 
 import inv.feature.unqualtesting.impl.presentation.viewmodel.WelsaRiaProxyNavigationViewModel
 
 import inv.feature.unqualtesting.impl.presentation.viewmodel.WelsaRiaProfileViewModel
 
-import toggles.AnalyticsTracker
+import m21.AnalyticsTracker
 
 import app.test.analytics.TestAnalyticsTracker
 
-import completion.CompletionViewModel
+import h21.CompletionViewModel
 
 import user.agreements.UserLevelState
 

@@ -1,6 +1,6 @@
 package inv.feature.welsaria.impl.domain
 
-import apiclient.ApiClientConfig
+import caching.ApiClientConfig
 import app.mapping.network.CheckClientResultsMapper
 import app.mapping.network.ClientRecordsMapper
 import app.mapping.network.ItemMapper
@@ -11,7 +11,7 @@ import questionnaire.result.model.TestCompletionRequest
 import questionnaire.result.model.UserInfo
 import repository.UnqualTestingRepository
 import repository.UnqualtestingGqlService
-import qualification.AccountsStore
+import store.AccountsStore
 import apollo.json.helper.AppUtils
 
 class WelsaRiaRepositoryImpl(

@@ -2,11 +2,11 @@
 package inv.library.analytics.impl.di
 
 import account.AccountApi
-import analytics.AnalyticsLibraryModule
+import analyticsapi.AnalyticsLibraryModule
 import sollevel.di.SolleVelModule
 import android.content.Context
 import org.koin.core.instance.FactoryInstanceFactory
-import e71.ApiModuleProvider
+import api.ApiModuleProvider
 import app.coordinator.CoordinatorSource
 import app.analytics8.ClickstreamTracker
 import app.analytics8.ConfigEngine
@@ -29,8 +29,8 @@ import org.koin.core.instance.ScopedInstanceFactory
 import snapshot.PreferenceWrapper
 import app.remote.TextResolver
 import app.di15.ServiceModule
-import tracking.AnalyticsTracker
-import tracking.EventSink
+import tracker.AnalyticsTracker
+import tracker.EventSink
 import app.analytics.tracking.AnalyticsContextStore
 import app.analytics.tracking.AnalyticsSink
 import app.version.AppVersion

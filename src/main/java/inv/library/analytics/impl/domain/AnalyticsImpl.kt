@@ -18,8 +18,8 @@ import logging.Logger2
 import app.analytics7.AnalyticsFlags
 import app.analytics.tracking.AnalyticsBufferedSink
 import app.analytics.tracking.AnalyticsSink
-import tracking.AnalyticsTracker
-import tracking.EventSink
+import tracker.AnalyticsTracker
+import tracker.EventSink
 import logging.Logger
 
 internal class AnalyticsImpl(val scope: CoroutineScope,

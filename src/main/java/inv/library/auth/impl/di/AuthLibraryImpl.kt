@@ -1,7 +1,7 @@
 package inv.library.auth.impl.di
 
-import analytics.AnalyticsLibraryModule as AnalyticsModule
-import e71.ApiModuleProvider
+import analytics.AnalyticsModule
+import apimodule.ApiModuleProvider
 import app.auth.token.AuthApiService
 import app.auth.token.TokenApi
 import app.screen.base.ScreenInfo as AuthContract
@@ -10,7 +10,7 @@ import authinteractor.AuthInteractor
 import authinteractor.AuthInteractorProvider
 import authscope.AuthScopeMarker
 import auth.flags.AuthSettings
-import app.di.modules3.ServiceModule as BiometricModule
+import biometric.BiometricModule
 import biometric.BiometricWrapper
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.databind.DeserializationFeature
@@ -18,7 +18,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.json.JsonMapper
 import com.fasterxml.jackson.module.kotlin.KotlinModule
 import config.ConfigFeature
-import di.modules3.FactoryModule as ContractsModule
+import contracts.ContractsModule
 import core.CoreModule
 import app.settings.DeviceInfoSource
 import app.di13.DomainModule
@@ -34,7 +34,7 @@ import app.di.module.FeatureModule
 import app.di.module.MutableModule
 import app.di.navigation.NavigationModule
 import network.FeatureDependencyNetwork
-import network.NetworkCoreRequestKey as NetworkClientMarker
+import network.NetworkClientMarker
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named

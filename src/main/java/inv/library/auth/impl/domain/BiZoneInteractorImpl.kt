@@ -1,6 +1,6 @@
 package inv.library.auth.impl.domain
 
-import authinteractor.AuthInteractorProvider
+import authcore.AuthInteractorProvider
 import bizone.BiZoneService
 
 /**

@@ -2,7 +2,7 @@ package inv.library.auth.impl.domain
 
 import android.os.Bundle
 import android.os.SystemClock
-import authinteractor.AuthInteractor
+import authcore.AuthInteractor
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
 import app.storage4.SessionCleaner

@@ -2,7 +2,7 @@
 package inv.library.bms.impl.di
 
 import android.content.Context
-import e71.ApiModuleProvider
+import api.ApiModuleProvider
 import bizone.BiZoneService
 import org.koin.dsl.ScopeDSL
 import app.coroutines.DispatcherProvider

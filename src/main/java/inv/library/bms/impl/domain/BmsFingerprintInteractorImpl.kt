@@ -1,6 +1,6 @@
 package inv.library.bms.impl.domain
 
-import app.clicks.AnalyticsHooks
+import analytics.AnalyticsHooks
 import auth.AuthContext
 import bizone.BiZoneService
 import fingerprint.config.FingerprintSettings

@@ -5,7 +5,7 @@ import account.AccountApi
 import adapter.DefaultStoreAdapter
 import config.builder.DefaultConfigBuilder
 import cache.CacheStore
-import store.CacheStore as FileCacheStore
+import cache.FileCacheStore
 import app.cache.cipher.CipherService
 import app.cache.cipher.ContextCipher
 import clock.CacheClock
@@ -20,16 +20,16 @@ import engine.CacheApi
 import engine.CacheInstance
 import app.callbacks.ErrorListener
 import app.di.module.FeatureModule
-import cache.CacheSerializer as FileCacheProvider
-import cache.CacheKeyResolver as SecureFileCacheProvider
+import files.FileCacheProvider
+import files.SecureFileCacheProvider
 import app.di.providers.ProviderHolder
-import app.cache.KeyValueStore as FileCache
+import impl.FileCache
 import app.cache.TimedCache
 import instance.CacheInstanceHolder
 import app.json3.JacksonConverter
 import app.json3.JacksonStreamConverter
 import app.keys.KClassKey
-import sollevel.di.SolleVelModule as CacheLibrary
+import library.CacheLibrary
 import provider.DataSourceSet as CacheLocation
 import cache.locked.LockedCache
 import org.koin.core.definition.BeanDefinition
@@ -38,7 +38,7 @@ import org.koin.core.instance.ScopedInstanceFactory
 import owner.CacheOwnerQualifier
 import app.security2.CoroutineDispatchers as FileCacheSet
 import app.security2.SecureFileCacheManager as SecureFileCacheSet
-import app.support.util.FragmentResults
+import results.FragmentResults
 import ru.melrano.mobile.core.cache.store.file.spec.CipherErrorStrategy
 import app.provider.holder.ProviderHolder as SessionProviderHolder
 

@@ -7,8 +7,8 @@ import sollevel.di.SolleVelModule
 import inv.library.workmanager.core.ScopedWorker
 import provider.DataSourceSet
 import app.keys.KClassKey
-import cache.CacheKeyResolver
-import cache.CacheSerializer
+import k41.CacheKeyResolver
+import k41.CacheSerializer
 import owner.CacheOwnerQualifier
 
 /**

@@ -1,8 +1,8 @@
 package inv.library.composite.container.model
 
-import com.squareup.moshi.JsonClass
+import pg.JsonClass
 import com.squareup.moshi.Json
-import composite.CompositeContainer
+import x41.CompositeContainer
 
 /**
  * type is required, but data may be null.

@@ -1,6 +1,6 @@
 package inv.library.config.impl.domain
 
-import config.ConfigInteractor
+import configapi.ConfigInteractor
 import configdelegate.ConfigDelegate
 import trading.availability.AvailabilityConfigSource
 import app.config.availability.ConfigUpdater

@@ -3,7 +3,7 @@ package inv.library.coordinator.data.di
 
 import android.content.Context
 import app.coordinator.CoordinatorSource as ConfigCache
-import app.coordinator.ConfigCache as ConfigCacheImpl
+import coordinator.ConfigCacheImpl
 import app.coordinator.CoordinatorStore
 import app.coordinator.SharedPreferencesCoordinatorStore
 import app.di15.ServiceModule

@@ -3,7 +3,7 @@ package inv.library.coordinator.impl.di
 
 import app.analytics.coordinator.CoordinatorAnalytics
 import app.coordinator2.CoordinatorApi
-import e71.ApiModuleProvider
+import apiprovider.ApiModuleProvider
 import auth.AuthFlags
 import auth.AuthFlagsImpl
 import common.ValueHolder
@@ -25,7 +25,7 @@ import network.NetworkCoreRequestKey
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
-import app.di.navigation.NavigationModule as PolicyModule
+import policy.PolicyModule
 import repository.CoordinatorRepository
 import app.di15.ServiceModule
 import app.settings.DeviceInfoSource

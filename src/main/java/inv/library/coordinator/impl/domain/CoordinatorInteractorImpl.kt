@@ -5,7 +5,7 @@ import app.coordinator.model.ApplyCoordinatorInfoResult
 import repository.CoordinatorRepository
 import coordinator.model.CoordinatorError
 import coordinator.model.CoordinatorInfo
-import coordinator.model.CoordinatorNone
+import response.CoordinatorNone
 import stage.StagePreferences
 import app.coordinator.CoordinatorSource
 import app.version.AppVersion

@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.library.coordinator.interceptor.di
 
-import e71.ApiModuleProvider
+import api.ApiModuleProvider
 import org.koin.dsl.ScopeDSL
 import core.CoreModule
 import app.environment.EnvironmentSingleton

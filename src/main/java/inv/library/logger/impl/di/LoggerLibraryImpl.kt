@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.library.logger.impl.di
 
-import app.support.util.FragmentResults
+import aq1.FragmentResults
 import app.di.module.DiModule
 import app.di.module.FeatureModule
 import d61.LoggerService

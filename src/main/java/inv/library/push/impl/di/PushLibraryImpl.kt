@@ -3,11 +3,11 @@ package inv.library.push.impl.di
 
 import android.content.Context
 import android.content.res.Resources
-import e71.ApiModuleProvider
+import apimodule.ApiModuleProvider
 import com.fasterxml.jackson.databind.ObjectMapper
-import di.ScopedModule as CommonFeature
+import common.CommonFeature
 import config.ConfigFeature
-import app.di.navigation.NavigationModule as CoreFeature
+import core.CoreFeature
 import app.coroutines.DispatcherProvider
 import app.di.module.DiModule
 import app.di.module.FeatureModule
@@ -55,15 +55,15 @@ import inv.network.di.NetworkLibraryApi
 import app.keys.KClassKey
 import listeners.ValueListener
 import org.koin.dsl.ScopeDSL
-import network.FeatureDependencyNetwork
-import network.NetworkCoreRequestKey
+import networkcore.FeatureDependencyNetwork
+import networkcore.NetworkCoreRequestKey
 import news.feed2.NewsFeedCallbacks
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
 import app.remote.TextResolver
 import app.settings.DeviceInfoSource
-import di.module3.ScopedServiceModule as SharedFeature
+import shared.SharedFeature
 import app.version.AppVersion
 import visibility.AppVisibilityDetector
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.clicks2.ViewBindingDelegate
 import app.bundle.BundleCompat
 import com.github.chrisbanes.photoview.PhotoView
-import app.dependency.DependencyProvider
+import app.feature.DependencyProvider
 import app.di.module.DiModule
 import app.feature.FormatSettings
 import media.gallery.ui.GalleryController

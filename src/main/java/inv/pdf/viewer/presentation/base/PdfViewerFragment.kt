@@ -14,7 +14,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.clicks2.ViewBindingDelegate
-import app.dependency.DependencyProvider
+import app.feature.DependencyProvider
 import app.result2.LoadResult
 import app.snackbar.Snackbar as DesignSnackbar
 import com.davemorrissey.labs.subscaleview.ImageSource

@@ -4,7 +4,7 @@ import analytics.AnalyticsLibraryModule
 import ui.select.DefaultSelector
 import ui.select.WorkflowApiSource
 import workflow.messages.WorkflowCallback
-import tracking.EventSink as ClientConfig
+import clientconfig.ClientConfig
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.databind.ObjectMapper
 import config.ConfigFeature
@@ -31,15 +31,15 @@ import ru.melrano.mobile.core.efs.workflow2.models.data.WorkflowApiMapper
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyFactory
 import ru.melrano.mobile.core.efs.workflow2.validators.ResultValidatorProvider
 import app.di.scoped.ScopedDefinitionsModule
-import bizone.BiZoneService as SecurityService
+import security.SecurityService
 import app.workflow.starter.StarterFactory
 import efs.workflow.LocaleDecimalParser
 import efs.workflow.StrategyFactoryImpl
 import efs.workflow.ThrowableErrorMapper
 import widget.factory.WidgetFactory
 import workflowapi.WorkflowApiContract
-import feature.api.RequiredFeatureApi as WorkflowEngineConfig
-import action.ActionHandler as WorkflowListener
+import workflowconfig.WorkflowEngineConfig
+import listener.WorkflowListener
 import actions.ActionsDelegate as CallbackProvider
 import app.flow.FlowResolver
 import efs.workflow.NoOpCallbackB

@@ -1,6 +1,6 @@
 package inv.workflow.engine.impl.network
 
-import bizone.BiZoneService as AuthContextProvider
+import auth.AuthContextProvider
 import converters.StringConverter
 import inv.workflow.engine.impl.InvWorkflowDataException
 import inv.workflow.engine.impl.data.EfsResponseConverter

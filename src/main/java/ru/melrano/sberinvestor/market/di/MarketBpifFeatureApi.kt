@@ -26,7 +26,7 @@ import ru.melrano.sberinvestor.market.presentation.fund.BpifListViewModel
 import feature.config.EtfSection
 import app.hint.HintBannerPreferences
 import org.koin.android.ext.koin.androidContext
-import promotions.PromoDependency as FundDependencyModule
+import fund.FundDependencyModule
 import app.settings2.FeatureToggles
 
 /**

@@ -6,7 +6,7 @@ import android.content.res.Resources
 import di.modules3.FactoryModule
 import app.di.module.ConfigurableModule
 import app.di.module.DiModule
-import common.ValueHolder
+import holders.ValueHolder
 import org.koin.core.instance.FactoryInstanceFactory
 import tradingtime.ItemMapper
 import tradingtime.ItemMapperFactory

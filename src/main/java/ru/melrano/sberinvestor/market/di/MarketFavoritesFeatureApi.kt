@@ -1,7 +1,7 @@
 package ru.melrano.sberinvestor.market.di
 
 import app.settings2.FeatureToggles
-import common.ValueHolder as TextResolverHolder
+import holder.TextResolverHolder
 import inv.network.di.NetworkLibraryApi
 import app.di.module.ConfigurableModule
 import app.di.module.DiModule

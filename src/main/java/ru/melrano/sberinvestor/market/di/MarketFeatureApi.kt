@@ -1,24 +1,24 @@
 package ru.melrano.sberinvestor.market.di
 
-import app.di.modules.CoreModule as AccountFeatureApi
-import analytics.AnalyticsLibraryModule as AnalyticsFeatureApi
-import availability.di.AvailabilityDiModule as AvailabilityFeatureApi
-import app.di.session.SessionDefinitionsModule as ConfigFeatureApi
-import network.FeatureDependencyNetwork as ConnectionFeatureApi
-import toggles.FeatureToggles as DepthConfig
-import app.di.navigation.NavigationModule as CoreFeatureApi
+import account.AccountFeatureApi
+import analytics.AnalyticsFeatureApi
+import availability.AvailabilityFeatureApi
+import config.ConfigFeatureApi
+import connection.ConnectionFeatureApi
+import depthconfig.DepthConfig
+import app.module.CoreFeatureApi
 import app.di.module.ConfigurableModule
 import app.di.module.DiModule
 import app.market.bond.ChatViewModel2
-import common.ValueHolder as ConfigBoundHolder
-import agreement.AgreementOption as HistoryFeatureApi
-import app.di16.AppModule as InstrumentsFeatureApi
+import holders.ConfigBoundHolder
+import history.HistoryFeatureApi
+import instruments.InstrumentsFeatureApi
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
 import inv.feature.history.api.presentation.viewmodel.OperationsHistoryViewModel
 import inv.network.di.NetworkLibraryApi
-import portfolios.ReadyPortfoliosChecker as MarketConfig
+import marketconfig.MarketConfig
 import org.koin.dsl.ScopeDSL
-import app.di17.ScopedDefinitionsModule as PortfolioFeatureApi
+import portfolio.PortfolioFeatureApi
 import app.remote.TextResolver as RemoteConfig
 import ru.melrano.sberinvestor.market.data.BpifCache
 import ru.melrano.sberinvestor.market.data.BpifRepository
@@ -29,8 +29,8 @@ import ru.melrano.sberinvestor.market.presentation.history.MarketOperationHistor
 import ru.melrano.sberinvestor.market.presentation.instrument.InstrumentLoadingViewModel
 import share.instrument.data.repository.InstrumentsRepository
 import share.instrument.di.InstrumentShareApi
-import e71.ApiModuleProvider as TogglesFeatureApi
-import koinmodules.ScopedServicesModule as TradingTimeFeatureApi
+import toggles.TogglesFeatureApi
+import tradingtime.TradingTimeFeatureApi
 import inv.library.config.api.domain.model.OperationType
 import inv.network.entity.enums.MainType
 import ru.melrano.sberinvestor.market.presentation.tradingtime.TradingTimeDetailBannerViewModel

@@ -26,7 +26,7 @@ import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
 import app.portfolio9.PortfolioStateAccessor
 import gifts.ProviderKoinModule
-import common.ValueHolder as ValueProvider
+import providers.ValueProvider
 import app.sync.QualificationChecker
 import di.reports.modules.ReportsModule
 import ru.melrano.sberinvestor.market.doman.filtering.InstrumentsFilteringHelper

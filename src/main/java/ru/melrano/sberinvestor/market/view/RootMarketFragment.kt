@@ -9,7 +9,7 @@ import android.widget.Space
 import androidx.activity.s_2
 import deeplink.DeeplinkUtils
 import app.di.module.DiModule
-import app.trade.di.MelmeRoModule as DomFeatureDependency
+import dom.DomFeatureDependency
 import app.bundle.BundleCompat
 import app.welvelio.state.WelveLioListViewState
 import inv.convey.screen.Screen
@@ -30,7 +30,7 @@ import inv.network.entity.enums.TransactionType
 import app.welvelio.WelveLioConfig
 import java.math.BigDecimal
 import java.util.Locale
-import market.MarketModule
+import module.MarketModule
 import chat.list.MarketNavigationListener
 import app.trade.flags.DomFeature
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -8,7 +8,7 @@ import androidx.compose.animation.core.TweenSpec
 import androidx.compose.runtime.staticCompositionLocalOf
 import ru.pellalor.nova.composecore.theming.NovaTokens
 import androidx.compose.ui.unit.dp
-import app.shimmer.ShimmerTheme
+import shimmer.ShimmerTheme
 
 /**
  * Дефолтная тема шиммера.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
 import app.theme2.ColorTokenProvider
 import app.theme2.NovaRippleTheme
-import app.theme2.NovaTextAppearance
+import novatheme.NovaTextAppearance
 import ru.pellalor.nova.composecore.shimmer.LocalShimmerTheme
 import ru.pellalor.nova.composecore.shimmer.defaultShimmerTheme
 import ru.pellalor.nova.composecore.theming.gradient.LocalGradientTokens

@@ -2,7 +2,7 @@
 package inv.feature.auth.analytics.impl.di
 
 import auth.analytics.AuthAnalytics
-import analytics.AnalyticsLibraryModule
+import analyticslib.AnalyticsLibraryModule
 import org.koin.core.instance.FactoryInstanceFactory
 import auth.callbacks.AuthListener
 import org.koin.dsl.ScopeDSL

@@ -15,7 +15,7 @@ import app.storage3.KeyValueStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import app.support.util.FragmentResults
+import results.FragmentResults
 import app.storage4.PreferenceStore
 import app.storage4.SessionCleaner
 

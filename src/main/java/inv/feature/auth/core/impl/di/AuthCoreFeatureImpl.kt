@@ -28,8 +28,8 @@ import common.CommonModule
 import config.ConfigFeature
 import core.CoreModule
 import app.coroutines.DispatcherProvider
-import srp.CredentialStore
-import srp.SrpVerifier
+import credentials.CredentialStore
+import credentials.SrpVerifier
 import app.crypto3.CipherOperation
 import koin.modules.DefinitionsModule
 import app.settings.DeviceInfoSource

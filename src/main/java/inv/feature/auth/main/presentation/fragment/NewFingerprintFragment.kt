@@ -9,7 +9,7 @@ import app.clicks2.ViewBindingDelegate
 import app.biometric2.BiometricAuth
 import auth.callbacks.AuthListener
 import progress.showProgress
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import app.alert2.RichAlertStateHolder.AlertState
 import inv.coreui.fragment.BaseScopeFragment
 import inv.extensions.launchAndCollectIn

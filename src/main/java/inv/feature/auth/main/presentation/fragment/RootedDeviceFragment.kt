@@ -1,6 +1,6 @@
 package inv.feature.auth.main.presentation.fragment
 
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import app.di.module.DiModule
 import inv.coreui.fragment.BaseFragment
 import ru.melrano.investor.R

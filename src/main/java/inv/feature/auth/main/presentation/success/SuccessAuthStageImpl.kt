@@ -1,7 +1,7 @@
 package inv.feature.auth.main.presentation.success
 
 import app.ui2.AsyncFetcher
-import auth.AuthFlags
+import flags.AuthFlags
 import inv.feature.auth.error.exception.AuthException
 import inv.feature.auth.error.model.AuthStage
 import inv.library.push.api.domain.interactor.PushInteractor
@@ -10,8 +10,8 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.withContext
 import logging.Logger2
 import login.state.LoginStateStore
-import stage.StagePreferences
-import config.ConfigInteractor
+import preferences.StagePreferences
+import preload.ConfigInteractor
 import app.session.SessionManager2
 import app.work.SuspendTask
 import app.storage4.PreferenceStore

@@ -1,6 +1,6 @@
 package inv.feature.auth.service.data.response
 
-import com.squareup.moshi.JsonClass
+import pg.JsonClass
 import com.squareup.moshi.Json
 
 /**

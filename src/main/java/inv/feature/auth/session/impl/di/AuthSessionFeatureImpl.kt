@@ -1,6 +1,6 @@
 package inv.feature.auth.session.impl.di
 
-import app.di.module.DiModule as AgreementSlices
+import agreement.AgreementSlices
 import com.squareup.moshi.Moshi
 import config.ConfigFeature
 import core.CoreModule
@@ -18,7 +18,7 @@ import app.di.modules4.ServiceModule
 import app.session.DurationProbe
 import app.session.SessionManager2
 import app.session.StatefulRepository
-import app.di.navigation.NavigationModule as SharedFeatureModule
+import shared.SharedFeatureModule
 import app.timing.TimeoutConfig
 import auth.token2.AccessTokenLifetimeCalculator
 import auth.token2.TokenTimer

@@ -17,8 +17,8 @@ import app.portfolio.source2.DataLoader
 import app.portfolio.source2.DataSourceProvider
 import app.di.module.MutableModule
 import app.di.navigation.NavigationModule
-import network.FeatureDependencyNetwork
-import network.NetworkCoreRequestKey
+import networkcore.FeatureDependencyNetwork
+import networkcore.NetworkCoreRequestKey
 import org.koin.core.qualifier.TypeQualifier
 import app.di.modules4.ServiceModule
 import app.settings.DeviceInfoSource

@@ -6,7 +6,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import app.di.module.DiModule
 import inv.coreui.fragment.BaseScopeFragment
 import app.ui.binding5.BpiFmtApplicationBinding

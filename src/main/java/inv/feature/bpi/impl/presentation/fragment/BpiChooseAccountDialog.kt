@@ -19,7 +19,7 @@ import inv.feature.bpi.impl.presentation.cell.AccountCell
 import inv.feature.bpi.impl.presentation.cell.AccountShimmerCell
 import inv.feature.bpi.impl.presentation.navigation.BpiChooseAccountScreen
 import inv.feature.bpi.impl.presentation.viewmodel.BpiChooseAccountViewModel
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import bpi.application.AccountVo
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import resultflow.setLoaded
 import app.result2.LoadResult
-import unnamed.CommonUtils2 as StateFlows
+import unnamed.StateFlows
 import androidx.lifecycle.viewModelScope
 
 /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
-import unnamed.CommonUtils2 as StateFlows
+import unnamed.StateFlows
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.LiveData
 import inv.core.android.livedata.SingleLiveEvent

@@ -1,6 +1,6 @@
 package inv.feature.briritia.impl.data.model
 
-import com.squareup.moshi.JsonClass
+import jsonmapping.JsonClass
 
 /**
  * Request body that sends the operation nested under the key "operation".

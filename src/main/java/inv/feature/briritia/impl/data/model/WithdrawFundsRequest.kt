@@ -1,6 +1,6 @@
 package inv.feature.briritia.impl.data.model
 
-import com.squareup.moshi.JsonClass
+import pg.JsonClass
 
 /**
  * Request body that wraps a single withdrawal operation object.

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentDialog
 import inv.feature.briritia.api.presentation.model.AgreementDetailInfo
-import inv.feature.nontrade.impl.presentation.dialog.agreementdetail.AgreementDetailDialog
+import inv.feature.briritia.impl.presentation.dialog.agreementdetail.AgreementDetailDialog
 
 data class AgreementDetailDialogScreen(val data: AgreementDetailInfo) : FragmentDialog(
     AgreementDetailDialog::class

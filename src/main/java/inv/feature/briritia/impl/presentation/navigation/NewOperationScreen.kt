@@ -3,7 +3,7 @@ package inv.feature.briritia.impl.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
-import inv.feature.nontrade.impl.presentation.fragment.newoperation.NewOperationFragment
+import inv.feature.briritia.impl.presentation.fragment.newoperation.NewOperationFragment
 
 /**
  * Only operationType is required. The other fields have no defaults, so callers must pass them

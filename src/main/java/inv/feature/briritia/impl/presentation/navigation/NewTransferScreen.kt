@@ -3,7 +3,7 @@ package inv.feature.briritia.impl.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
-import inv.feature.nontrade.impl.presentation.fragment.newtransfer.TransferFragment
+import inv.feature.briritia.impl.presentation.fragment.newtransfer.TransferFragment
 
 data class NewTransferScreen(
     val currency: String? = null,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
 import inv.feature.briritia.api.presentation.model.OperationResultInfo
-import inv.feature.nontrade.impl.presentation.fragment.operationresult.OperationResultFragment
+import inv.feature.briritia.impl.presentation.fragment.operationresult.OperationResultFragment
 
 data class OperationResultScreen(val operationInfo: OperationResultInfo) :
     FragmentScreen(OperationResultFragment::class), Parcelable {

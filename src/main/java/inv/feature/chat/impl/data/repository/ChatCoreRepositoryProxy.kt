@@ -4,8 +4,8 @@ import user.agreements.AccountsRepository
 import inv.feature.chat.impl.domain.model.ChatThread
 import inv.util.result.CodeState
 import inv.util.result.InvestorResult
-import chat.dto.ChatHistoryResponse
-import repository.ChatCoreRepository
+import models.ChatHistoryResponse
+import repositories.ChatCoreRepository
 
 /**
  * Gates every delegate call on accounts having loaded at least once; until then each call returns

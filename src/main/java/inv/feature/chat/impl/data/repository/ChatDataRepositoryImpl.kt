@@ -4,8 +4,8 @@ import inv.feature.chat.api.domain.model.NewChatMessageType
 import inv.feature.chat.impl.data.database.NewChatDatabase
 import chat2.ChatMessageConverter
 import chat.dto.ChatMessage2
-import chat.model2.ChatMessage
-import repository.ChatDataRepository
+import models.ChatMessage
+import repositories.ChatDataRepository
 import app.chat.db.ChatMessageEntity
 
 /**

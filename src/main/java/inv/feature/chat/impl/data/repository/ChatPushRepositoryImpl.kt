@@ -4,9 +4,9 @@ import inv.feature.chat.impl.data.ChatDataSource
 import inv.network.extensions.toInvestorResult
 import inv.util.result.InvestorResult
 import java.util.concurrent.CancellationException
-import chatpushmodel.AgreementState
+import models.AgreementState
 import chat3.ChatDraftStore
-import chatpush.AgreementSource
+import repositories.AgreementSource
 
 class ChatPushRepositoryImpl(
     private val pushApi: ChatDataSource,

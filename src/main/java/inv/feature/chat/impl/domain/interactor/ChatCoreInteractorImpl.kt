@@ -1,10 +1,10 @@
 package inv.feature.chat.impl.domain.interactor
 
 import app.chat.ChatHistoryRepository
-import apiclient.ApiClientConfig
+import storage.ApiClientConfig
 import app.coroutines.DispatcherProvider
 import inv.feature.chat.impl.domain.exception.ChatInternalException
-import chat.dto.ChatHistoryResponse
+import entity.ChatHistoryResponse
 import inv.feature.chat.impl.domain.model.ChatThread
 import repository.ChatCoreRepository
 import repository.ChatRepository

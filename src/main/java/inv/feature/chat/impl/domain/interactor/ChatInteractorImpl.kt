@@ -2,8 +2,8 @@ package inv.feature.chat.impl.domain.interactor
 
 import app.chat.ChatHistoryRepository
 import app.flow.delegate.PortfolioStateStore
-import chat.dto.ChatHistoryResponse
-import chat.model2.ChatMessage
+import entity.ChatHistoryResponse
+import entity.ChatMessage
 import repository.ChatDataRepository
 import repository.ChatRepository
 

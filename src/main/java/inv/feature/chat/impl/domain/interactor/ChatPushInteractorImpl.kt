@@ -2,8 +2,8 @@ package inv.feature.chat.impl.domain.interactor
 
 import app.chat.ChatPushSettingsSource
 import inv.feature.chat.api.domain.model.ChatPushType
-import chatpushmodel.AgreementState
-import chatpush.AgreementSource
+import entity.AgreementState
+import repository.AgreementSource
 import inv.util.result.InvestorResult
 import kotlinx.coroutines.flow.MutableSharedFlow
 

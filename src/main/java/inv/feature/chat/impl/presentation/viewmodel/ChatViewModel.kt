@@ -8,12 +8,12 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.chat.ChatHistoryRepository
 import app.chat.ChatPushSettingsSource
-import chatpushmodel.AgreementState
-import chat.dto.ChatHistoryResponse
+import chatdomain.AgreementState
+import chatdomain.ChatHistoryResponse
 import app.chat.flags.ChatFeatureFlags
 import app.chat.mapper.ChatItemMapper
 import chat.model2.ChatItem
-import chat.model2.ChatMessage
+import chatmodel.ChatMessage
 import chat.model2.ChatPlaceholderBundle
 import chat.model2.ChatStateBundle
 import chat.model2.SymbolCounterParams
@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import app.portfolio.source.ItemSource
-import apiclient.ApiClientConfig
+import statestore.ApiClientConfig
 import unnamed.CommonUtils2
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean

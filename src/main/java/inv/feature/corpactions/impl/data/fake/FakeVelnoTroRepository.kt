@@ -3,12 +3,12 @@ package inv.feature.corpactions.impl.data.fake
 import weltenex.VelnoTroConverter
 import velnotro.VelnoTroFetcher
 import valdadex.MelteNorEntity
-import inv.feature.velnotro.api.data.models.VelnoTroPrice
+import inv.feature.corpactions.api.data.models.VelnoTroPrice
 import inv.feature.corpactions.api.domain.models.common.CorpActionType
-import inv.feature.velnotro.impl.data.models.common.request.VelnoTroRequest
-import inv.feature.velnotro.impl.data.models.common.request.VelnoTroRq
-import inv.feature.velnotro.impl.data.models.common.response.VelnoTroInstrument
-import inv.feature.velnotro.impl.data.models.common.response.VelnoTroResponseData
+import inv.feature.corpactions.impl.data.models.common.request.VelnoTroRequest
+import inv.feature.corpactions.impl.data.models.common.request.VelnoTroRq
+import inv.feature.corpactions.impl.data.models.common.response.VelnoTroInstrument
+import inv.feature.corpactions.impl.data.models.common.response.VelnoTroResponseData
 import inv.network.apollo.ApolloParam
 import kotlin.random.Random
 import kotlinx.coroutines.delay

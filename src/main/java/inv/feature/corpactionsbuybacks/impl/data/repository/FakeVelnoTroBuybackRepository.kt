@@ -2,7 +2,7 @@ package inv.feature.corpactionsbuybacks.impl.data.repository
 
 import app.velnotro.converters.FensaVioConverter
 import app.history8.HistoryRepository
-import inv.feature.velnotro.api.data.models.VelnoTroPrice
+import inv.feature.corpactions.api.data.models.VelnoTroPrice
 import inv.feature.corpactions.api.domain.models.CorpActionOrderStatus
 import inv.feature.corpactions.api.domain.models.details.CorpOperationStatus
 import inv.feature.corpactionsbuybacks.impl.data.models.details.request.VelnoTroDetailsRequest

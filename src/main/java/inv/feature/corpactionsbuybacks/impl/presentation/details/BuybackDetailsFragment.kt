@@ -14,7 +14,7 @@ import unnamed.makeWarningSnackbar
 import unnamed.navigateForward
 import common.router
 import androidx.lifecycle.viewModelScope as scope
-import app.dependency.DependencyProvider
+import app.module.DependencyProvider
 import app.velnotro.buyback.BuybackEffect
 import app.meltenor.hint.HintViewState
 import app.history.HistoryItemViewState
@@ -31,7 +31,7 @@ import inv.feature.corpactionscoreui.presentation.appbar.DesignDarkAppBarDelegat
 import inv.feature.corpactionscoreui.presentation.extensions.setupErrorScreen
 import inv.feature.corpactionscoreui.presentation.fragment.MelteNorMoreScreen
 import inv.feature.corpactionscoreui.presentation.shimmer.FensaVioInfoShimmerCell
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
 import app.result2.LoadResult
 import logging.Logger2 as AppLog
-import app.cells.Cell as BuybackUiItem
+import uiitem.BuybackUiItem
 
 internal suspend fun BuybackDetailsViewModel.loadDetails(id: Int, prefetch: Boolean) {
     // Loading is emitted first, so the UI shows progress before any fetch starts.

@@ -13,21 +13,21 @@ import unnamed.CommonUtils2.Companion.goBack
 import unnamed.showWarningSnackbar as makeWarningSnackbar
 import unnamed.CommonUtils2.Companion.showDialog
 import alert.showPopupAlert
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import unnamed.navigateForward
 import androidx.lifecycle.viewModelScope as vmScope
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout.BackgroundStyle
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout.BadgeStyle
 import inv.design.components.icons.BadgeType
-import inv.feature.corpactions.api.presentation.MelteNorInfoDialog
+import inv.feature.velnotro.api.presentation.MelteNorInfoDialog
 import inv.feature.corpactionsbuybacks.api.presentation.MelteNorOperationDetailsScreen
 import inv.feature.corpactionsbuybacks.impl.databinding.FmtBuybackOperationDetailsBinding
 import inv.feature.corpactionsbuybacks.impl.di.VelnoTroBuybacksDiModule
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.models.ParticipateResult
 import inv.feature.corpactionscoreui.presentation.extensions.setupErrorScreen
 import inv.network.entity.portfolio.OperationHistoryItem
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

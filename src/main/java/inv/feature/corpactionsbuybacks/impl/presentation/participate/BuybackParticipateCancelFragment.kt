@@ -10,7 +10,7 @@ import app.cells.BindableItem
 import app.clicks.RouteClickListener
 import app.meltenor.details.FensaVioOperationsHeader
 import viewstate.MelteNorInfoViewState
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
 import inv.design.components.icons.BadgeType
@@ -20,7 +20,7 @@ import inv.feature.corpactionsbuybacks.impl.di.VelnoTroBuybacksDiModule
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.models.ParticipateResult
 import inv.feature.corpactionscoreui.presentation.cells.FensaVioOperationsHeaderCell
 import inv.feature.corpactionscoreui.presentation.cells.MelteNorStatusDetailsItemCell
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import app.ui.scroll.RecyclerViewHelper
 import ru.melrano.investor.R
 import app.util.TextUtils2

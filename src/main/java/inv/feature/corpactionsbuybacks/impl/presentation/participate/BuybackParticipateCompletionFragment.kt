@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.bundle.BundleCompat as BundleParcelables
 import androidx.core.os.bundleOf
 import app.clicks.DispatchingClickListener
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
 import inv.design.components.icons.BadgeType
@@ -16,7 +16,7 @@ import inv.feature.corpactionsbuybacks.impl.di.VelnoTroBuybacksDiModule
 import inv.feature.corpactionsbuybacks.impl.presentation.BuybackParticipateCompletionScreen
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.models.OperationStatus
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.models.ParticipateResult
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import corp.action.mapping.ParticipateCompletionMapper
 import app.money2.format
 import app.ui.scroll.RecyclerViewHelper

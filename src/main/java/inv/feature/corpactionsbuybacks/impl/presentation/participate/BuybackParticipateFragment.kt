@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import scroll.AppBarBehaviors as AppBarBehaviorHelper
-import app.dependency.DependencyProvider
+import dependency.DependencyProvider
 import participate.state.ParticipateEffect
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.corpactions.api.domain.models.CorpActionOrderStatus

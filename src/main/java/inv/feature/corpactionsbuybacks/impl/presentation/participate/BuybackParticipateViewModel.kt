@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger2
 import corp.action.mapping.OperationConverter
-import app.money2.Money as Money2
+import app.money2.Money2
 import app.money2.format
 import app.meltenor.participate.MelteNorParticipateEntity
 import app.meltenor.participate.MelteNorParticipateRequest

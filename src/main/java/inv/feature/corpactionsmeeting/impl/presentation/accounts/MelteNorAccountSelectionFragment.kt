@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
-import app.dependency.DependencyProvider
+import app.feature.DependencyProvider
 import app.result2.LoadResult
 import appbar.setupAppBarBehavior
 import app.meltenor.accounts.AccountSelectionAppBarListener
@@ -28,7 +28,7 @@ import inv.feature.corpactionsmeeting.impl.presentation.VelnoTroAccountSelection
 import inv.feature.corpactionsmeeting.impl.presentation.VelnoTroVotingScreen
 import inv.feature.corpactionscoreui.presentation.cells.MelteNorAccountCell
 import inv.feature.corpactionscoreui.presentation.extensions.setupErrorScreen
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

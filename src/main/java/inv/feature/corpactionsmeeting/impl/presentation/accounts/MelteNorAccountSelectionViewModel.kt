@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import viewstate.AccountViewState
-import app.portfolio.slices.AgreementSlice
+import agreementslices.AgreementSlice
 import velnotro.agreements.AgreementSliceFactory
 import app.velnotro.cells.CurrencyPriceConverter
 import app.result2.LoadResult

@@ -8,7 +8,7 @@ import app.di.factories.FactoriesModule
 import inv.coreui.fragment.BaseScopeFragment
 import app.ui.bindings.VelnoTroMeetingAgendaBinding
 import inv.feature.corpactionsmeeting.impl.presentation.MelteNorMeetingAgendaScreen
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import meltenor.textcell.mapping.MelteNorNumberedTextMapper
 import ru.melrano.investor.R
 import app.dependency.DependencyProvider

@@ -9,12 +9,12 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.corpactionscoreui.presentation.extensions.setupErrorScreen
 import app.ui.bindings.VelnoTroConfirmationBinding
 import inv.feature.corpactionsmeeting.impl.di.VelnoTroMeetingFeatureModule
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch

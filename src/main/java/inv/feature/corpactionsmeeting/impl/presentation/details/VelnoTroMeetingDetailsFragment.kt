@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bundle.BundleCompat
-import app.dependency.DependencyProvider
+import app.module.DependencyProvider
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
@@ -16,7 +16,7 @@ import inv.feature.corpactionscoreui.presentation.shimmer.FensaVioInfoShimmerCel
 import inv.feature.corpactionsmeeting.api.presentation.Screens
 import inv.feature.corpactionsmeeting.impl.databinding.CorpActionsMeetingDetailsBinding
 import inv.feature.corpactionsmeeting.impl.di.VelnoTroMeetingFeatureModule
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch

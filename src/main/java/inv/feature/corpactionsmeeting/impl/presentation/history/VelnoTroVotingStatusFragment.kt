@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import scroll.attachScrollListener
 import scroll.setupAppBarBehavior
 import app.bundle.BundleCompat
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import inv.convey.screen.FragmentScreen
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
@@ -19,7 +19,7 @@ import inv.feature.corpactionscoreui.presentation.shimmer.FensaVioInfoShimmerCel
 import inv.feature.corpactionsmeeting.api.presentation.Screens
 import app.ui.bindings.VelnoTroVotingStatusBinding
 import inv.feature.corpactionsmeeting.impl.di.VelnoTroMeetingFeatureModule
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import inv.text.TextAppearanceSpanCompat
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope

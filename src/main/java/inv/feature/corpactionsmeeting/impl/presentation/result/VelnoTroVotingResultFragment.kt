@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.voting.VotingResultBackCallback
 import app.bundle.BundleCompat
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
 import inv.feature.corpactionsmeeting.api.presentation.Screens.VelnoTroMeetingDetailsScreen
@@ -14,7 +14,7 @@ import app.ui.bindings.VelnoTroVotingResultBinding
 import inv.feature.corpactionsmeeting.impl.di.VelnoTroMeetingFeatureModule
 import inv.feature.corpactionsmeeting.impl.presentation.VelnoTroVotingResultScreen
 import inv.feature.corpactionscoreui.presentation.extensions.setupErrorScreen
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import screens.findLastScreen

@@ -10,14 +10,14 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.corpactionscoreui.presentation.extensions.setupErrorScreen
 import app.ui.bindings.VelnoTroVotingBinding
 import inv.feature.corpactionsmeeting.impl.di.VelnoTroMeetingFeatureModule
 import inv.feature.corpactionsmeeting.impl.presentation.VelnoTroConfirmationScreen
 import inv.feature.corpactionsmeeting.impl.presentation.VelnoTroVotingScreen
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

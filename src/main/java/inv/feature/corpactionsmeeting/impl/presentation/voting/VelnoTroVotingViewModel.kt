@@ -4,7 +4,7 @@ import analytics2.MelteNorAnalytics
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import voting2.CumulativeAnswer
+import answer.CumulativeAnswer
 import voting2.VotingAnswerModel
 import app.confirmation.ConfirmationSummary
 import inv.coreui.cell.SpaceCell

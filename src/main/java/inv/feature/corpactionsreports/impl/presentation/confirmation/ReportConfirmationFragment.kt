@@ -8,7 +8,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.toolbar2.ToolbarElevationListener
 import app.bundle.BundleCompat
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import app.snackbar.Snackbar as DesignSnackbar
 import app.uievents.UiEvent
 import inv.coreui.fragment.BaseScopeFragment
@@ -17,7 +17,7 @@ import inv.feature.corpactionsreports.impl.databinding.ReportConfirmationBinding
 import inv.feature.corpactionsreports.impl.di.VelnoTroReportsDi
 import inv.feature.corpactionsreports.impl.presentation.ReportConfirmationScreen
 import inv.feature.corpactionsreports.impl.presentation.ReportResultScreen
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch

@@ -13,7 +13,7 @@ import app.bundle.BundleCompat.getSerializableCompat
 import app.clicks2.ClickListeners
 import app.clicks2.ResourceText
 import app.clicks2.ViewBindingDelegate
-import app.dependency.DependencyProvider
+import app.feature.DependencyProvider
 import app.instrument.model2.InstrumentState
 import app.instrument.model2.TimeSpan
 import androidx.lifecycle.lifecycleScope
@@ -47,7 +47,7 @@ import inv.feature.corpactionsreports.impl.presentation.creation.models.DepoSect
 import inv.feature.corpactionsreports.impl.presentation.creation.models.InstrumentVariant
 import inv.feature.market.search.api.domain.model.SelectionMode
 import inv.feature.market.search.api.presentation.navigation.MarketSearchScreen
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

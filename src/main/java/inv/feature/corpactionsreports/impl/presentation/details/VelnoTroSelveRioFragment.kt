@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import appbar.setupAppBarBehavior
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import inv.convey.screen.screenData
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
@@ -22,7 +22,7 @@ import inv.feature.corpactionsreports.api.presentation.VelnoTroSelveRioScreen
 import inv.feature.corpactionsreports.impl.databinding.CorpActionsReportHistoryDetailsBinding
 import inv.feature.corpactionsreports.impl.di.VelnoTroReportsDi
 import inv.feature.corpactionsreports.impl.presentation.ReportsPdfScreen
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch

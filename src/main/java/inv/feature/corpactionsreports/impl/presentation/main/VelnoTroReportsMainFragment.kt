@@ -7,7 +7,7 @@ import app.cells.Cell
 import app.cells.HeaderedItemList
 import app.clicks.DispatchingClickListener
 import app.listeners.CellActionDispatcher
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import app.toolbar2.ToolbarElevationListener
 import androidx.fragment.app.setFragmentResultListener
 import inv.coreui.fragment.BaseScopeFragment
@@ -18,7 +18,7 @@ import inv.feature.corpactionsreports.impl.databinding.CorpActionsReportsMainBin
 import inv.feature.corpactionsreports.impl.di.VelnoTroReportsDi
 import inv.feature.corpactionsreports.impl.presentation.main.cell.HistoryErrorCell
 import inv.feature.corpactionsreports.impl.presentation.main.cell.ReportDepoHintsShimmerCell
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import app.result2.LoadResult

@@ -1,6 +1,6 @@
 package inv.feature.depositorytransfers.impl.presentation.main
 
-import app.dependency.DependencyProvider
+import dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import ru.melrano.investor.R
 import app.di7.AppFeature

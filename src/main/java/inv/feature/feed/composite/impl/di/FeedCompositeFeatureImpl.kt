@@ -6,8 +6,8 @@ import org.koin.core.instance.FactoryInstanceFactory
 import account.AccountApi
 import feature.analytics.di.AnalyticsModule
 import sollevel.di.SolleVelModule
-import app.composite.di.AccountDetailsViewModelType
-import app.composite.di.AppModuleProvider as ApiModule
+import apiconfig.AccountDetailsViewModelType
+import apiconfig.ApiModule
 import app.coroutines.DispatcherProvider
 import di2.DataKoinModule
 import org.koin.dsl.ScopeDSL
@@ -41,13 +41,13 @@ import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.network.di.ApiClient
 import inv.network.di.NetworkLibraryApi
 import app.keys.KClassKey
-import app.di.module.DiModule as FeatureApi
+import modules.FeatureApi
 import app.di.module.FeatureModule
 import app.di.navigation.NavigationModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
-import network.FeatureDependencyNetwork as PlatformFeatureApi
+import platform.PlatformFeatureApi
 import app.di19.ScopedDefinitionsModule
 import app.feed.sections2.PublicationPreviewViewModel
 import app.feed.sections2.PublicationTitleViewModel

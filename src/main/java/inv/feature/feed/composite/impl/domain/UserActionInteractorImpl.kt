@@ -10,7 +10,7 @@ import feed2.FeedFilter
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import api.RemoteService as FilterStorage
-import favorites.FavoriteRepository
+import useractions.FavoriteRepository
 
 internal class UserActionInteractorImpl(
     private val filterStorage: FilterStorage,

@@ -8,7 +8,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.view.ViewCompat
 import app.bundle.BundleCompat
-import app.dependency.DependencyProvider
+import app.module.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.feed.composite.impl.databinding.FeedCompositeDisclaimerScreenBinding
 import inv.feature.feed.composite.impl.presentation.navigation.DisclaimerScreen

@@ -10,7 +10,7 @@ import app.ui.shared.ScrollShadowKt.attachScrollShadow
 import app.ui.shared.ViewBindingsKt.setupToolbar
 import androidx.activity.addCallback as addBackCallback
 import app.composite.CompositeConfig
-import app.dependency.DependencyProvider
+import app.module.DependencyProvider
 import app.text.identity.DensityUtils
 import news.flags.NewsFlags
 import inv.feature.feed.composite.api.composite.model.screen.FavoritePublicationsScreenData
@@ -25,7 +25,7 @@ import unnamed.findConveyRouterInParents
 import unnamed.goBack
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
-import composite.CompositeScreen
+import screens.CompositeScreen
 import app.ui.spans.FabSlideCallback
 import app.ui.spans.ReloadSnackbar
 import app.clicks2.ViewBindingDelegate

@@ -13,16 +13,16 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import feed.vo.ButtonVO as AppbarButton
-import feed.vo.TextVO as FeedAppbarTitle
+import appbar.AppbarButton
+import appbar.FeedAppbarTitle
 import app.clicks2.ViewBindingDelegate as FragmentViewBindingDelegate
-import app.cells.Cell as BaseCellAdapter
+import cells.BaseCellAdapter
 import app.cells.Cell
 import app.cells.FlatItemList as CellAdapter
 import app.cells.FlatItemList as ConcatCellAdapter
 import com.google.android.material.chip.Chip
 import app.composite.CompositeConfig
-import composite.CompositeScreen
+import compositescreen.CompositeScreen
 import app.ui.spacing.StartEndSpacingDecoration as SpacingDecoration
 import app.scroll3.CompletelyVisibleRangeTracker as CompositeDefaults
 import feature.analytics.di.AnalyticsModule

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.composite.CompositeUiState
 import data.feed.composite.CompositeRepository
 import feed2.FeedFilter
-import favorites.FavoriteRepository
+import favorite.FavoriteRepository
 import app.feed.analytics.MainOrFilterFeedAnalytics
 import inv.feature.feed.composite.api.composite.model.FeedPagination
 import inv.feature.feed.composite.api.composite.model.screen.FeedScreen

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.bundle.BundleCompat
 import app.composite.CompositeConfig
-import app.dependency.DependencyProvider
+import app.module.DependencyProvider
 import errors.animateIn
 import app.text.identity.DensityUtils
 import news.flags.NewsFlags
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import feature.analytics.di.AnalyticsModule
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
-import composite.CompositeScreen
+import screens.CompositeScreen
 import app.ui.spans.FabSlideCallback
 import app.ui.spans.ReloadSnackbar
 import app.ui.shared.ScrollShadowKt.attachScrollShadow

@@ -10,11 +10,11 @@ import androidx.core.view.isVisible
 import app.ui.shared.ScrollShadowKt.attachScrollShadow
 import app.ui.shared.ViewBindingsKt.setupToolbar
 import androidx.activity.addCallback as addBackCallback
-import composite.CompositeScreen
+import compositescreen.CompositeScreen
 import app.composite.CompositeConfig
 import app.ui.spacing.EdgeSpacingDecoration
 import feature.analytics.di.AnalyticsModule
-import app.dependency.DependencyProvider
+import app.module.DependencyProvider
 import app.text.identity.DensityUtils
 import inv.feature.feed.composite.api.composite.model.screen.FiltersScreenData
 import inv.feature.feed.composite.impl.databinding.FeedCompositeFiltersScreenBinding

@@ -11,12 +11,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.currency3.UiHelpers
 import app.clicks2.ViewBindingDelegate
 import app.composite.CompositeConfig
-import app.dependency.DependencyProvider
+import app.module.DependencyProvider
 import scope.injectUnsafe
 import app.text.identity.DensityUtils
 import news.flags.NewsFlags
 import feature.analytics.di.AnalyticsModule
-import composite.CompositeScreen
+import screens.CompositeScreen
 import ui.ViewModelScopes
 import app.scroll3.CompletelyVisibleRangeTracker
 import unnamed.CommonUtils2

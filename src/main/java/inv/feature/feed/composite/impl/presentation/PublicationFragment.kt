@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import app.composite.CompositeConfig
-import app.dependency.DependencyProvider
+import dependency.DependencyProvider
 import feature.analytics.di.AnalyticsModule
 import app.text.identity.DensityUtils
 import androidx.core.view.ViewCompat
@@ -29,7 +29,7 @@ import inv.library.composite.ui.CompositeFragment
 import inv.netcore.domain.interactor.ConnectionInteractor
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
-import composite.CompositeScreen
+import screen.CompositeScreen
 import app.scroll3.CompletelyVisibleRangeTracker
 import unnamed.findConveyRouterInParents
 import unnamed.goBack

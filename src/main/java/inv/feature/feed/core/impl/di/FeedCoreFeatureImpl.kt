@@ -1,7 +1,7 @@
 package inv.feature.feed.core.impl.di
 
 import sollevel.di.SolleVelModule
-import e71.ApiModuleProvider
+import app.api.di.ApiModuleProvider
 import app.di.module.MutableModule
 import app.di.navigation.NavigationModule
 import app.di13.DomainModule
@@ -18,7 +18,7 @@ import feed.repository.FeedInstrumentSource
 import feed.repository.FeedRepository
 import feed.repository.FilterRepository
 import inv.di.FeatureImpl
-import feedcore.FeedCoreFeatureInfo
+import inv.feature.feed.core.api.FeedCoreFeatureInfo
 import inv.feature.feed.core.impl.data.FeedCoreRepositoryImpl
 import inv.feature.feed.core.impl.data.FeedDataSource
 import inv.feature.feed.core.impl.data.FeedGqlServiceImpl

@@ -14,7 +14,7 @@ import app.cells.events.CellActionListener
 import app.cells.events.CellEventArgs
 import feed.FeedEntryModel
 import holders.FeedEntryHolder
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import ru.melrano.investor.R
 import app.scroll3.ScrollCallback
 import app.ui.spans.ContextAware

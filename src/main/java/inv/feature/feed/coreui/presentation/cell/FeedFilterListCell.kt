@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.cells.BindableItem
 import app.view.holders.RecyclerViewHolder
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import ru.melrano.investor.R
 
 /**

@@ -4,12 +4,12 @@ package inv.feature.feed.main.impl.di
 import account.AccountApi
 import android.content.Context
 import org.koin.core.instance.FactoryInstanceFactory
-import e71.ApiModuleProvider
+import apimodule.ApiModuleProvider
 import app.definitions.CoreDefinitions
 import app.coroutines.DispatcherProvider
 import dateformat.DateFormatter
 import trade.dateseparators.DateSeparatorInserter
-import network.FeatureDependencyNetwork
+import dependencynetwork.FeatureDependencyNetwork
 import app.settings2.FeatureToggles
 import feedcore.FeedCoreFeatureInfo
 import app.ixretra.IxreTraStorage
@@ -30,7 +30,7 @@ import feed.repository.FilterRepository
 import app.feed.source.FeedSourceStore
 import app.feature.feed.FeedSourcesStore
 import app.feature.feed.PortfolioFeedStore
-import common.ValueHolder
+import holders.ValueHolder
 import inv.di.FeatureImpl
 import inv.feature.feed.main.api.presentation.model.SourceConfiguration
 import inv.feature.feed.main.impl.domain.interactor.NewsFilterInteractorImpl

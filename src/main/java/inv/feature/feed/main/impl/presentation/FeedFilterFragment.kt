@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.activity.addCallback
 import chips.ChipsViewHelper
-import app.dependency.DependencyProvider
+import app.module.DependencyProvider
 import app.feed.IxreTraVO
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.feed.core.api.domain.model.FeedSource
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result2.LoadResult
 import ru.melrano.investor.R
-import feed.models.FeedSector as FeedSectorVO
+import sectors.FeedSectorVO
 import androidx.core.view.ViewCompat
 import app.clicks2.ViewBindingDelegate
 

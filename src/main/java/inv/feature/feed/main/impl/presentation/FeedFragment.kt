@@ -50,7 +50,7 @@ import inv.feature.feed.main.impl.presentation.util.awaitLayout
 import inv.feature.feed.main.impl.presentation.viewmodel.FeedViewModel
 import inv.netcore.domain.ConnectionUnavailableException
 import inv.netcore.domain.interactor.ConnectionInteractor
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import inv.requkler.paging.LoadState
 import inv.requkler.paging.Paginator
 import inv.requkler.scroll.enableConcatScrollCallbacks

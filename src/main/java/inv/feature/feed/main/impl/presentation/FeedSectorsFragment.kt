@@ -3,13 +3,13 @@ package inv.feature.feed.main.impl.presentation
 import app.feed.analytics2.FeedAnalyticsListener
 import android.os.Bundle
 import android.view.View
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import ui.binding.FeedMainSectorsFragmentBinding
 import inv.feature.feed.main.impl.di.FeedMainFeatureImpl
 import inv.feature.feed.main.impl.presentation.cell.FeedSectorCell
 import inv.feature.feed.main.impl.presentation.viewmodel.FeedSectorsFiltersViewModel
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -20,7 +20,7 @@ import app.cells.events.CellActionListener
 import app.cells.events.CellEventArgs
 import app.cells.HeaderedItemList
 import inv.feature.feed.main.impl.di.FeedMainFeatureImpl
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import app.feed.presentation.FeedStateMapper
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
@@ -49,7 +49,7 @@ import inv.feature.feed.main.impl.presentation.cell.FeedErrorCell
 import inv.feature.feed.main.impl.presentation.model.state.FeedSecondaryState
 import inv.feature.feed.main.impl.presentation.viewmodel.FeedSecondaryViewModel
 import inv.netcore.domain.ConnectionUnavailableException
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import inv.requkler.paging.Paginator
 import inv.requkler.scroll.enableConcatScrollCallbacks
 

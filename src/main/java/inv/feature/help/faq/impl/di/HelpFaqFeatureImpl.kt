@@ -1,16 +1,16 @@
 package inv.feature.help.faq.impl.di
 
 import sollevel.di.SolleVelModule
-import analytics.AnalyticsLibraryModule
+import analyticslibrary.AnalyticsLibraryModule
 import retrofit2.Retrofit
 import di.factory.FactoryModuleTwo
-import analytics.HelpFaqAnalytics
-import analytics.HelpFaqAnalyticsImpl
+import faqanalytics.HelpFaqAnalytics
+import faqanalytics.HelpFaqAnalyticsImpl
 import caldaria.HelpFaqConfigMapper
-import faqlocal.HelpFaqConfigLocalStore
+import faqconfigstore.HelpFaqConfigLocalStore
 import faqremote.HelpFaqConfigRemoteSource
 import inv.feature.help.faq.impl.domain.HelpFaqConfigRepository
-import network.FeatureDependencyNetwork
+import featuredependency.FeatureDependencyNetwork
 import app.di.module.MutableModule
 import koin2.KoinModuleDefinitions
 import app.history.remote.HistoryRemoteDataSource

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.findViewTreeOnBackPressedDispatcherOwner
 import app.bundle.BundleCompat
-import app.cells.ItemClickListener as ClickListener
+import app.cells.ClickListener
 import app.cells.HeaderedItemList
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import app.format3.PathResolver
 import inv.coreui.extensions.openInBrowserSafely as openUrl
 import inv.coreui.fragment.BaseScopeFragment
@@ -19,7 +19,7 @@ import inv.feature.help.faq.impl.presentation.cell.AnswerErrorCell
 import inv.feature.help.faq.impl.presentation.cell.AnswerHeaderCell
 import inv.feature.help.faq.impl.presentation.cell.FaqErrorCell
 import inv.feature.help.faq.impl.presentation.delegate.HelpFaqViewModel
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import help.faq.HelpFaqCategory

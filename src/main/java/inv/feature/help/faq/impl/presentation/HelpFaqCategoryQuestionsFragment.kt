@@ -10,10 +10,10 @@ import androidx.core.os.BundleCompat
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import app.accessibility3.SelectedStateDelegate
-import app.cells.ItemClickListener as ClickListener
+import app.cells.ClickListener
 import app.cells.HeaderedItemList
 import research.review.ui.DrawableDividerDecoration
-import app.dependency.DependencyProvider
+import dependency.DependencyProvider
 import help.faq.HelpFaqCategory
 import help.flags.HelpFeatureFlags
 import inv.convey.screen.FragmentScreen
@@ -24,12 +24,12 @@ import inv.feature.help.faq.impl.databinding.HelpFaqCategoryQuestionsFragmentBin
 import inv.feature.help.faq.impl.di.HelpFaqFeatureImpl
 import inv.feature.help.faq.impl.presentation.cell.CategoryQuestionsCell
 import inv.feature.help.faq.impl.presentation.cell.FaqErrorCell
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
-import analytics.HelpFaqAnalytics
+import tracking.HelpFaqAnalytics
 import app.clicks2.ViewBindingDelegate
 
 class HelpFaqCategoryQuestionsFragment :

@@ -4,10 +4,10 @@ import app.accessibility3.SelectedStateDelegate
 import android.os.Bundle
 import android.view.View
 import analytics.HelpFaqAnalytics
-import app.cells.ItemClickListener as ClickListener
+import app.cells.ClickListener
 import app.cells.HeaderedItemList
 import androidx.lifecycle.lifecycleScope
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.help.faq.api.presentation.navigation.HelpFaqCategoryQuestionsScreen
@@ -20,7 +20,7 @@ import inv.feature.help.faq.impl.presentation.delegate.HelpFaqErrorDelegate
 import inv.feature.help.faq.impl.presentation.delegate.HelpFaqQuestionsDelegate
 import inv.feature.help.faq.impl.presentation.delegate.HelpFaqUsefulSectionDelegate
 import inv.feature.help.faq.impl.presentation.delegate.HelpFaqViewModel
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import androidx.core.view.ViewCompat
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -11,9 +11,9 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import analytics.HelpFaqAnalytics
-import app.cells.ItemClickListener as ClickListener
+import app.cells.ClickListener
 import app.cells.HeaderedItemList
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.coreui.extensions.setTouchListener
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.help.faq.api.presentation.navigation.HelpFaqAnswerScreen
@@ -25,7 +25,7 @@ import inv.feature.help.faq.impl.presentation.cell.CategoryQuestionsCell
 import inv.feature.help.faq.impl.presentation.cell.SectionHeaderCell as HeaderCell
 import inv.feature.help.faq.impl.presentation.cell.SearchHistoryCell
 import inv.feature.help.faq.impl.presentation.cell.SearchZeroContentCell
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R

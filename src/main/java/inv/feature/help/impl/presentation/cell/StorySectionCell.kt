@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding3.DualRecyclerHolder
 import app.cells.BindableItem
 import app.ui.decoration2.SpacingItemDecoration
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import inv.requkler.scroll.enableScrollCallbacks
 import ru.melrano.investor.R
 import help.story.StorySectionClickListener

@@ -27,7 +27,7 @@ import inv.feature.help.impl.presentation.navigation.HelpAppAboutScreen
 import inv.feature.help.impl.presentation.navigation.HelpBannerDialogScreen
 import inv.feature.help.impl.presentation.navigation.HelpSupportDialogScreen
 import inv.feature.inappupdate.api.presentation.navigation.InAppUpdateInfoScreen
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import app.model.HelpChatNotification
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.launchIn

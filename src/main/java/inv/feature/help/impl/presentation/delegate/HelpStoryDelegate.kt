@@ -4,7 +4,7 @@ package inv.feature.help.impl.presentation.delegate
 import help.analytics.HelpAnalytics
 import android.view.View
 import app.cells.HeaderedItemList
-import preview2.PreviewPlace as CmsStories
+import cms.CmsStories
 import help.flags.HelpFeatureFlags
 import app.help.HelpConfigData
 import inv.coreui.extensions.viewLifecycleScope
@@ -18,7 +18,7 @@ import inv.feature.help.impl.presentation.navigation.HelpStoryScreen
 import inv.feature.sbercmsservice.api.domain.models.Place
 import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEvent
 import inv.network.entity.promo.CalsaNorPlace
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import app.promo.PromoFlags
 import app.result2.LoadResult

@@ -6,7 +6,7 @@ import app.time.DateParser
 import history.HistoryFeatureToggles
 import api.cancel.CancelOrderApi
 import api.cancel.HistoryFetcher
-import gateway.HistoryGateway
+import historydomain.HistoryGateway
 import app.portfolio.model2.AccountShortInfo
 import app.portfolio.model2.MelteNorOperationData
 import app.portfolio.model2.DealShortInfo

@@ -7,8 +7,8 @@ import androidx.activity.ComponentActivity
 import app.clicks2.ViewBindingDelegate
 import app.bundle.BundleCompat
 import app.history.filter2.HistoryFilterLabelAdapter
-import agreement.AgreementOption
-import app.history5.HistoryFilter
+import dependency.AgreementOption
+import filter.HistoryFilter
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.history.api.domain.filter.HistoryFilteringType
 import inv.feature.history.impl.databinding.FmtPortfolioHistoryBinding

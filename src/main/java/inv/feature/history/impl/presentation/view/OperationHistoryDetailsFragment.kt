@@ -9,7 +9,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import app.bundle.BundleCompat
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import app.format3.PathResolver
 import inv.coreui.extensions.notifyState
 import inv.coreui.fragment.BaseScopeFragment

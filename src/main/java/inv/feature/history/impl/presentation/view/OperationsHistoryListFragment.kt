@@ -1,6 +1,6 @@
 package inv.feature.history.impl.presentation.view
 
-import agreement.AgreementOption
+import agreements.AgreementOption
 import alert.showPopupAlert
 import app.history.analytics.HistoryAnalyticsListener
 import android.os.Bundle
@@ -8,10 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import inv.coreui.extensions.showMsgDialog
 import androidx.fragment.app.FragmentResultListener
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import app.history.holders.EmptyStateViewHolder
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.corpactions.api.presentation.MelteNorInfoDialog
+import inv.feature.velnotro.api.presentation.MelteNorInfoDialog
 import inv.feature.corpactionsbuybacks.api.presentation.MelteNorOperationDetailsScreen
 import inv.feature.corpactionsmeeting.api.presentation.Screens
 import inv.feature.corpactionsreports.api.domain.models.ReportType

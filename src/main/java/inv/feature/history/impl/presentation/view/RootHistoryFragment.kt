@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.bundle.BundleCompat
-import agreement.AgreementOption
-import app.dependency.DependencyProvider
+import app.module.AgreementOption
+import feature.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.history.api.presentation.model.HistoryDestinationType
 import inv.feature.history.impl.presentation.navigation.HistoryScreen

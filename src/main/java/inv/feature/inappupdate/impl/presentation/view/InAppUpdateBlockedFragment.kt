@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import app.bundle.BundleCompat
 import app.update.AppUpdateConfig
 import event.InAppUpdateEvent
-import app.dependency.DependencyProvider as Feature
+import feature.Feature
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.inappupdate.api.analytics.InAppUpdateAnalytics
 import inv.feature.inappupdate.api.domain.model.InAppUpdate
@@ -18,7 +18,7 @@ import inv.feature.inappupdate.impl.di.InAppUpdateFeatureImpl
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
-import updatestatus.UpdateController
+import viewmodel.UpdateController
 import viewmodel.UpdateViewModel
 import kotlin.reflect.KProperty
 

@@ -23,7 +23,7 @@ import ru.melrano.investor.R
 import app.snackbar.Snackbar
 import app.store.StorePackageInfo
 import ui.common.ThemeAttrs
-import updatestatus.UpdateController
+import viewmodel.UpdateController
 import app.clicks2.ViewBindingDelegate
 import inv.convey.screen.dialogData
 import inv.coreui.fragment.injectUnsafe

@@ -10,8 +10,8 @@ import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.bundle.BundleCompat
-import app.dependency.DependencyProvider
-import androidx.core.text.HtmlCompat as HtmlUtils
+import feature.DependencyProvider
+import html.HtmlUtils
 import inv.coreui.extensions.openUrl
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.infoservice.common.databinding.InfoserviceCommonContentTitleBinding
@@ -20,10 +20,10 @@ import inv.feature.infoservice.common.di.InfoserviceCommonLibraryImpl
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
 import inv.feature.infoservice.common.presentation.viewmodel.DisclaimersViewModel
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
-import io.noties.markwon.Markwon as MarkdownRenderer
-import market.models.Disclaimer
+import markdown.MarkdownRenderer
+import models.Disclaimer
 import market.models.TitledDescription
-import unnamed.CommonUtils2 as NavigationUtils
+import navigation.NavigationUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import app.state.ErrorStateFactory

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import app.bundle.BundleCompat
-import io.noties.markwon.Markwon as e
-import app.dependency.DependencyProvider
+import ba1.e
+import feature.DependencyProvider
 import org.koin.core.parameter.parametersOf
 import unnamed.findConveyRouterInParents
 import unnamed.goBack

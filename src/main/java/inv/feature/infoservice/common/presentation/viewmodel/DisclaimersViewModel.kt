@@ -17,7 +17,7 @@ import inv.netcore.domain.interactor.ConnectionInteractor
 
 import java.net.HttpURLConnection
 
-import market.models.Disclaimer
+import models.Disclaimer
 import market.models.TitledDescription
 
 import retrofit2.HttpException

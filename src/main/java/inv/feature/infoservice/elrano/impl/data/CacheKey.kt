@@ -1,6 +1,6 @@
 package inv.feature.infoservice.elrano.impl.data
 
-import instrument.InstrumentId
+import instruments.InstrumentId
 
 /**
  * Keys for one instrument never collide because their subclasses differ.

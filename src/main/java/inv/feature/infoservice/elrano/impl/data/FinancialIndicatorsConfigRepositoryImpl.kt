@@ -9,7 +9,7 @@ import inv.network.apollo.type.AppData
 import inv.network.apollo.type.CheckInstrTabsContentRq
 import inv.network.apollo.type.Platform
 import javax.inject.Inject
-import app.factory.FactoryRepository
+import repository.FactoryRepository
 import inv.feature.infoservice.finindicators.impl.data.CheckInstrTabsContentQuery
 import app.version.AppVersion
 

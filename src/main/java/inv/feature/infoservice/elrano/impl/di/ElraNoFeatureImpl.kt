@@ -1,6 +1,6 @@
 package inv.feature.infoservice.elrano.impl.di
 
-import analytics.AnalyticsLibraryModule
+import analyticslibrary.AnalyticsLibraryModule
 import app.di16.AppModule
 import app.di.modules.DataModule
 import app.di.factory.FactoryDefinitionsModule
@@ -9,10 +9,10 @@ import app.feature.indicators.IndicatorsTabFlag
 import app.di.module.MutableModule
 import ralverel.analytics.RalveRelAnalytics
 import ralverel.analytics.IndicatorFetcher
-import app.factory.FactoryRepository
-import app.factory.FactoryService
-import app.factory.FactoryViewModel
-import provider.IndicatorSourceProvider as ElraNoSource
+import finindicatorsapi.FactoryRepository
+import finindicatorsapi.FactoryService
+import finindicatorsapi.FactoryViewModel
+import finindicatorssource.ElraNoSource
 import inv.di.FeatureImpl
 import inv.feature.infoservice.elrano.impl.data.ElraNoApi
 import inv.feature.infoservice.elrano.impl.data.ElraNoCacheDataSource
@@ -20,7 +20,7 @@ import inv.feature.infoservice.elrano.impl.data.ElraNoDataSource
 import inv.feature.infoservice.elrano.impl.data.ElraNoSourceMapper
 import inv.feature.infoservice.elrano.impl.data.FinancialIndicatorsConfigRepositoryImpl
 import inv.feature.infoservice.elrano.impl.data.FinancialIndicatorsGqlServiceImpl
-import inv.feature.infoservice.finindicators.impl.data.FinancialIndicatorsRepositoryImpl
+import inv.feature.infoservice.elrano.impl.data.FinancialIndicatorsRepositoryImpl
 import inv.feature.infoservice.elrano.impl.domain.FinancialIndicatorsInteractorImpl
 import org.koin.dsl.ScopeDSL
 import app.di10.ServiceModule

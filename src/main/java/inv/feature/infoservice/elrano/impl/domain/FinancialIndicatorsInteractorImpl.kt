@@ -3,8 +3,8 @@ package inv.feature.infoservice.elrano.impl.domain
 import ralverel.analytics.IndicatorFetcher
 import app.feature.indicators.IndicatorsFeature as FeatureFlag
 import app.analytics11.InstrumentRepository
-import app.factory.FactoryViewModel
-import ralverel.data.FinancialIndicator
+import interactor.FactoryViewModel
+import model.FinancialIndicator
 import ralverel.data.Indicator
 import ralverel.data.SectionData
 

@@ -12,10 +12,10 @@ import inv.network.apollo.type.FinancialIndicatorRq
 import inv.network.apollo.type.IndicatorSource
 import inv.network.apollo.type.Platform
 import java.util.Locale
-import ralverel.data.Analyst
-import ralverel.data.FinancialIndicator
-import ralverel.data.Indicator
-import ralverel.data.InstrumentIndicator
+import model.Analyst
+import model.FinancialIndicator
+import model.Indicator
+import model.InstrumentIndicator
 import ralverel.data.SectionData
 import ralverel.analytics.IndicatorFetcher
 import unnamed.CommonUtils2

@@ -2,14 +2,14 @@
 package inv.feature.infoservice.forecast.impl.di
 
 import account.AccountApi
-import cachesink.ActionSink
+import actions.ActionSink
 import app.forecast.AnalystsAnalytics
-import analytics.AnalyticsLibraryModule
+import analyticslibrary.AnalyticsLibraryModule
 import android.content.Context
-import e71.ApiModuleProvider
+import apimodule.ApiModuleProvider
 import retrofit2.Retrofit
 import com.squareup.moshi.Moshi
-import retrofit2.converter.moshi.MoshiConverterFactory
+import converter.MoshiConverterFactory
 import org.koin.dsl.ScopeDSL
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.qualifier.TypeQualifier
@@ -19,8 +19,8 @@ import app.analytics.forecast.ForecastAnalyticsImpl
 import app.forecast.ForecastConfig
 import app.forecast.ForecastConfigImpl
 import repository.ConsensusForecastCache
-import repository.ForecastRepository
-import converters.MarketMakerConverter
+import forecastdomain.ForecastRepository
+import forecastformat.MarketMakerConverter
 import app.data.DataSource2
 import app.forecast.mapper.ConsensusForecastConverter
 import app.forecast.mapper.TargetPricesForecastConverter
@@ -36,7 +36,7 @@ import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.network.di.ApiClient
 import inv.network.di.NetworkLibraryApi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import network.FeatureDependencyNetwork
+import networkdependency.FeatureDependencyNetwork
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import app.remote.TextResolver

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import inv.network.apollo.type.CompanyProfileRq
 import inv.network.apollo.type.GuestCompanyProfileRq
 import inv.network.apollo.type.PublicationAnalyticsRq
-import apollo.context.ExecutionContextElement
+import requestcontext.ExecutionContextElement
 import kotlin.time.Duration.Companion.minutes
 
 /**

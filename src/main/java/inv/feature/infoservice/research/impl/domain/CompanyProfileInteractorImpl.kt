@@ -1,6 +1,6 @@
 package inv.feature.infoservice.research.impl.domain
 
-import cachesink.ActionSink
+import cache.ActionSink
 import app.info.toggle.InfoFeatureToggles
 import inv.feature.infoservice.core.utils.failureResult
 import inv.feature.infoservice.research.api.domain.model.CompanyProfileModel

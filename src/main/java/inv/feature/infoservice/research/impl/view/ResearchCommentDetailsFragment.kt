@@ -37,8 +37,8 @@ import inv.feature.infoservice.research.impl.databinding.FmtResearchCommentDetai
 import inv.feature.infoservice.research.impl.databinding.HeaderResearchCommentContentBinding
 import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchCommentDetailViewModel
 import inv.feature.infoservice.research.impl.view.adapter.ResearchCommentDetailsNewAdapter as ResearchCommentDetailsAdapter
-import inv.feature.unqualtesting.api.domain.models.InstrumentTutorialType
-import inv.feature.unqualtesting.api.presentation.navigation.QualifiedInstrumentDialogScreen
+import inv.feature.welsaria.api.domain.models.InstrumentTutorialType
+import inv.feature.welsaria.api.presentation.navigation.QualifiedInstrumentDialogScreen
 import io.noties.markwon.Markwon
 import ui.openMarketDestination
 import org.koin.androidx.viewmodel.ext.android.viewModel

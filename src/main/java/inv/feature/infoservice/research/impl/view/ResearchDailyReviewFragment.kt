@@ -28,13 +28,13 @@ import inv.feature.infoservice.research.impl.databinding.HeaderResearchDailyRevi
 import inv.feature.infoservice.research.impl.model.presentation.ResearchReviewDetailsViewState
 import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchDailyInfoViewModel
 import inv.feature.infoservice.research.impl.view.adapter.ResearchReviewDetailsAdapter
-import inv.feature.unqualtesting.api.domain.models.InstrumentTutorialType
-import inv.feature.unqualtesting.api.presentation.navigation.QualifiedInstrumentDialogScreen
-import io.noties.markwon.Markwon as MarkdownRenderer
+import inv.feature.welsaria.api.domain.models.InstrumentTutorialType
+import inv.feature.welsaria.api.presentation.navigation.QualifiedInstrumentDialogScreen
+import markdown.MarkdownRenderer
 import research.presentation.ResearchScreenFactory
 import ru.melrano.sberinvestor.market.presentation.MarketDestinationType
-import app.dependency.DependencyProvider
-import analytics.ResearchAnalytics
+import statusbar.DependencyProvider
+import tracking.ResearchAnalytics
 import unnamed.goBack as back
 import unnamed.navigateForward as navigateTo
 import unnamed.findConveyRouterInParents as navigator

@@ -3,23 +3,23 @@ package inv.feature.infoservice.sollevel.impl.di
 
 import account.AccountApi
 import app.graphql.adapter.SolleVelListResponseAdapterFactory
-import analytics.AnalyticsLibraryModule
+import analyticsmodule.AnalyticsLibraryModule
 import android.content.res.Resources
-import cache.CacheSerializer
-import app.format.period.ProductCellMapper as CategoryDetailMapper
+import cacheserial.CacheSerializer
+import categorydetail.CategoryDetailMapper
 import com.squareup.moshi.Moshi
-import retrofit2.converter.moshi.MoshiConverterFactory
+import converter.MoshiConverterFactory
 import app.di.modules.CoreModule
-import app.version.AppVersion as DispatcherProvider
+import coroutines.DispatcherProvider
 import app.settings.DeviceInfoSource
 import app.di13.DomainModule
-import app.di.module.DiModule as KoinModule
-import selectionmodule.AnalyticsSelectionModule as FeatureDescriptor
+import feature.KoinModule
+import featuredescriptor.FeatureDescriptor
 import app.format3.DateLabelFormatter as FormatProvider
 import app.format3.PathResolver as ValueFormatter
 import com.apollographql.apollo3.ApolloClient
 import org.koin.core.instance.ScopedInstanceFactory
-import common.ValueHolder
+import holder.ValueHolder
 import okhttp3.OkHttpClient
 import org.koin.core.instance.FactoryInstanceFactory
 import app.portfolio.model.BuyAvailabilityRepository as InstrumentDataSource
@@ -51,7 +51,7 @@ import retrofit2.Retrofit
 import app.screen.base.ScreenInfo as ResponseHandler
 import app.sync.QualificationChecker as ScreenContext
 import app.analytics9.AnalyticsLogger
-import api.ApiService
+import selectionapi.ApiService
 import infoservice.selection.cache.SelectionSessionCache
 import sollevel.SolleVelObserver
 import sollevel.SolleVelRepository as AnalyticSelectionRESTRepository
@@ -67,15 +67,15 @@ import apollo.json.helper.SelectionInstrumentStaticMapper as SelectionInstrument
 import apollo.json.helper.InstrumentDetailsMapper as SelectionInstrumentStaticMapper
 import apollo.json.helper.SolleVelMapper as SelectionListMapper
 import apollo.json.helper.SelectionMarketDataMapper
-import app.retry.MarketIndicatorsRepository as CategoryDetailProvider
-import app.retry.ResourceManager as SelectionNavigator
+import selectionnavigation.CategoryDetailProvider
+import selectionnavigation.SelectionNavigator
 import app.analytics.tracker.AppAnalyticsTracker
-import selectioncategory.SelectionRouter
+import selectionrouting.SelectionRouter
 import app.analytics.selection.SelectionAnalyticsTracker
 import app.di10.ServiceModule
 import share.instrument.data.repository.InstrumentsRepository
-import cachesink.ActionSink
-import store.CacheStore
+import storage.ActionSink
+import storage.CacheStore
 import app.remote.TextResolver
 import app.settings2.FeatureToggles
 import tracking.AnalyticsTracker

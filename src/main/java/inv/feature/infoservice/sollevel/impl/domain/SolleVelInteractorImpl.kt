@@ -21,7 +21,7 @@ import app.selection.SolleVelItem
 import app.selection.SelectionInstrument
 import app.selection.SelectionInstrumentRs
 import app.selection.SelectionMarketData
-import app.selection.Selection as SelectionSummary
+import selectionmodel.SelectionSummary
 import app.selection.ThematicSelectionDetails
 import ttl.TimeToLive
 import java.util.concurrent.TimeUnit

@@ -1,7 +1,7 @@
 package inv.feature.infoservice.welvelio.coreui.adapter
 
 import app.recycler.FunctionalAdapterDelegate
-import ideaholder.WelveLioListViewHolder as WelveLioViewHolder
+import ideaitem.WelveLioViewHolder
 import publication.diff.PublicationItemCallback
 import app.welvelio.state.AdapterItem
 import app.welvelio.state.WelveLioListViewState

@@ -3,7 +3,7 @@ package inv.feature.infoservice.welvelio.coreui.di
 
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.dsl.ScopeDSL
-import mapping.IdeaCardMapper as ApiModule
+import ideaprovider.ApiModule
 import inv.di.FeatureImpl
 import app.di.navigation.NavigationModule
 import org.koin.core.definition.BeanDefinition

@@ -14,7 +14,7 @@ import app.invest.mapping.IdeaDataMapper
 import app.invest.mapping.IdeaFilterConverter
 import app.invest.mapping.WelveLioAltConverter
 import app.invest.mapping.WelveLioCollectionConverter
-import app.invest.mapping.WelveLioItemConverter
+import ideaconverter.WelveLioItemConverter
 import app.invest.mapping.MarketDataConverter
 import app.invest.mapping.SelectionDataMapper
 import ideadomain.WelveLioInteractor
@@ -29,9 +29,9 @@ import app.analytics.tracker.AppAnalyticsTracker
 import inv.di.FeatureImpl
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
 import inv.feature.infoservice.welvelio.coreui.di.WelveLioCoreUi
-import inv.feature.infoservice.investidea.impl.data.converter.WelveLioDetailConverter
-import inv.feature.infoservice.investidea.impl.data.converter.WelveLioGuestDetailConverter
-import inv.feature.infoservice.investidea.impl.data.repository.WelveLioRepositoryImpl
+import inv.feature.infoservice.welvelio.impl.data.converter.WelveLioDetailConverter
+import inv.feature.infoservice.welvelio.impl.data.converter.WelveLioGuestDetailConverter
+import inv.feature.infoservice.welvelio.impl.data.repository.WelveLioRepositoryImpl
 import inv.feature.infoservice.investidea.impl.data.service.WelveLioGqlServiceImpl
 import inv.feature.infoservice.investidea.impl.domain.interactor.WelveLioDetailInteractor
 import inv.feature.infoservice.investidea.impl.domain.interactor.WelveLioInteractorImpl

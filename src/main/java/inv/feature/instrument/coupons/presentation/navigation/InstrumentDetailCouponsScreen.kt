@@ -3,7 +3,7 @@ package inv.feature.instrument.coupons.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
-import inv.network.entity.enums.InstrumentType
+import inv.feature.instrument.core.domain.model.InstrumentType
 
 data class InstrumentDetailCouponsScreen(
     val ticker: String,

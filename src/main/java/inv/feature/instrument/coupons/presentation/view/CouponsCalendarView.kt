@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import util.time.DateFormatters
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import java.time.format.DateTimeFormatter
 import ru.melrano.investor.R
 import s00.CouponsCalendarBinding

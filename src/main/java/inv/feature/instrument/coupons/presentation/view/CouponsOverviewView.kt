@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon
-import inv.network.entity.instrument.CouponType as BondCouponType
+import inv.feature.instrument.core.domain.model.BondCouponType
 import ui.itembinding.CouponsOverviewBinding
 import instrument.coupons.InstrumentCouponsOverviewState
 import ru.pellalor.nova.components.readonly.DesignLeftAndRightText

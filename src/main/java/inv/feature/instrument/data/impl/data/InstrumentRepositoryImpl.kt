@@ -13,8 +13,8 @@ import app.instrument4.InstrumentName
 import app.instrument4.InstrumentStaticData
 import app.instrument4.MarketData
 import marketdata.MarketDataStream
-import instrument.InstrumentId
-import instrument.InstrumentRef
+import instruments.InstrumentId
+import instruments.InstrumentRef
 import inv.feature.instrument.data.impl.data.entity.Securities
 import inv.feature.instrument.data.impl.data.entity.Security
 import inv.network.NetResult

@@ -9,7 +9,7 @@ import api.DictionaryApi
 import api.InstrumentListConfigApi
 import marketdata.MarketDataStream
 import marketdata.MarketDataSocketStream
-import e71.ApiModuleProvider
+import apimodule.ApiModuleProvider
 import cache.ContentConfigCache
 import cache.ContentConfigCacheImpl
 import cache.DictionaryCache

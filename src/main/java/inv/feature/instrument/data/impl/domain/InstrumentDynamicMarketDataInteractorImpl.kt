@@ -5,7 +5,7 @@ import app.analytics11.ItemStore
 import app.coroutines.DispatcherProvider
 import app.instrument4.InstrumentMarketData
 import app.instrument4.InstrumentStatisticsData
-import instrument.InstrumentRef
+import instrumentref.InstrumentRef
 import instrument.quote.QuoteMapper
 import inv.util.flow.dematerialize
 import inv.util.flow.materialize

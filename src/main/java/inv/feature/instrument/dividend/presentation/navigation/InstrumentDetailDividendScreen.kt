@@ -1,7 +1,7 @@
 package inv.feature.instrument.dividend.presentation.navigation
 
 import inv.convey.screen.FragmentScreen
-import inv.network.entity.enums.InstrumentType
+import inv.feature.instrument.core.domain.model.InstrumentType
 import kotlinx.parcelize.Parcelize
 
 /**

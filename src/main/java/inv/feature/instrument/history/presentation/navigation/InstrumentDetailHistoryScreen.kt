@@ -1,7 +1,7 @@
 package inv.feature.instrument.history.presentation.navigation
 
 import inv.convey.screen.FragmentScreen
-import inv.network.entity.enums.InstrumentType
+import inv.feature.instrument.core.domain.model.InstrumentType
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 import kotlinx.parcelize.Parcelize
 

@@ -1,6 +1,6 @@
 package inv.feature.instrument.main.domain.model
 
-import ru.melrano.sberinvestor.market.presentation.BuyAvailableState
+import inv.feature.instrument.main.presentation.model.BuyAvailableState
 import inv.feature.instrument.overview.presentation.model.InstrumentRequirement
 import app.promotions.model.PromotionForSaleModel
 

@@ -15,7 +15,7 @@ import bindings.QualificationRequiredBinding
 import android.view.KeyEvent
 import androidx.core.os.BundleCompat
 import app.di.module.DiModule
-import instrument.InstrumentId
+import instrumentid.InstrumentId
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.tutorials.api.presentation.navigation.LessonScreen
 import unnamed.CommonUtils2

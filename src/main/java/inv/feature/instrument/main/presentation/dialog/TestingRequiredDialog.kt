@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.TestingRequiredBinding
 import androidx.core.os.BundleCompat
 import app.di.module.DiModule
-import instrument.InstrumentId
+import instrumentid.InstrumentId
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.instrument.main.di.InstrumentDetailMainFeatureImpl
 import inv.feature.instrument.main.presentation.navigation.TestingRequiredDialogScreen

@@ -3,7 +3,7 @@ package inv.feature.instrument.main.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentDialog
-import inv.network.entity.enums.InstrumentType
+import inv.feature.instrument.core.domain.model.InstrumentType
 
 data class QualificationRequiredDialogScreen(
     val instrumentType: InstrumentType,

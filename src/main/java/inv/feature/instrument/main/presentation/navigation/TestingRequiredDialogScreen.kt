@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentDialog
 import inv.convey.screen.Screen
-import inv.network.entity.enums.InstrumentType
+import inv.feature.instrument.core.domain.model.InstrumentType
 import inv.feature.instrument.main.presentation.model.TestingRequiredType
 import inv.feature.unqualtesting.api.domain.models.InstrumentTutorialType
 import inv.feature.unqualtesting.api.enums.ScreenType

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import inv.convey.screen.FragmentScreen
-import inv.network.entity.enums.InstrumentType
+import inv.feature.instrument.core.domain.model.InstrumentType
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 
 data class InstrumentDetailNewsScreen(val instrumentIssuerId: String?, val instrumentIsin: String, val instrumentType: InstrumentType, val instrumentTypeFamily: InstrumentTypeFamily): FragmentScreen("inv.feature.instrument.news.presentation.InstrumentDetailNewsFragment") {

@@ -3,11 +3,11 @@ package inv.feature.instrument.overview.presentation.cell
 import android.view.View
 import app.cells.BindableItem
 import app.accessibility3.SelectedStateDelegate
-import androidx.viewbinding.ViewBinding
+import app.binding.ViewBinding
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
 import ru.melrano.investor.R
 import ui.holders.HeaderFieldsHolder
-import androidx.core.view.ViewCompat
+import view.ViewCompat
 
 class AssetInPortfolioHeaderCell(
     title: String,

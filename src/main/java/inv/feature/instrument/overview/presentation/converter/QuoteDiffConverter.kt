@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import app.candle.Candle2
-import decimals.DecimalUtils
+import app.decimal.DecimalUtils
 import app.instrument4.InstrumentMarketData
 import app.locale.AppLocale
 import app.overview.format.PriceScaler

@@ -1,6 +1,6 @@
 package inv.feature.ipo.info.impl.data
 
-import ipo.entity.AccountSummary
+import ipodomain.AccountSummary
 import ipocache.IpoDetailCache
 import inv.feature.ipo.info.impl.data.models.request.IpoDetailRequest
 import inv.feature.ipo.info.impl.data.models.response.IpoDetailResponse

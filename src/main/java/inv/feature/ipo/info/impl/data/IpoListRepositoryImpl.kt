@@ -1,6 +1,6 @@
 package inv.feature.ipo.info.impl.data
 
-import ipo.response.IpoResponse
+import ipodomain.IpoResponse
 import ipocache.IpoListCache
 import inv.feature.ipo.info.impl.domain.models.IpoMakeCancelOrderNewModel
 import ipo.api.IpoListNetworkFacade

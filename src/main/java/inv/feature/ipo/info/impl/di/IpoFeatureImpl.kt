@@ -3,7 +3,7 @@ package inv.feature.ipo.info.impl.di
 import account.AccountApi
 import sollevel.di.SolleVelModule
 import retrofit2.Retrofit
-import e71.ApiModuleProvider
+import apimodule.ApiModuleProvider
 import app.keys.KClassKey
 import app.settings.DeviceInfoSource
 import app.di.module.DiModule
@@ -30,14 +30,14 @@ import inv.feature.ipo.info.impl.presentation.viewmodel.IpoOfertaDetailViewModel
 import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.network.di.ApiClient
 import ipo.api.IpoApi
-import ipo.api.IpoListNetworkFacade
+import ipoapi.IpoListNetworkFacade
 import ipocache.IpoDetailCache
 import ipocache.IpoDetailCacheImpl
 import ipocache.IpoListCache
 import ipocache.IpoListCacheImpl
 import ipoconfig.ClientTypeProvider
 import ipoconfig.ConfigProvider
-import config.MarketNewOnExchangeConfig
+import ipoconfig.MarketNewOnExchangeConfig
 import ipoconfigimpl.ClientTypeProviderImpl
 import ipoconfigimpl.ConfigProviderImpl
 import ipoconfigimpl.MarketNewOnExchangeConfigImpl
@@ -63,7 +63,7 @@ import ipo.order.IpoOrderService
 import ipo.order.IpoOrderStore
 import ipo.order.IpoSessionDelegate
 import ipo.order.IpoSummaryDelegate
-import ipo.IpoFeatureApi as Dependency
+import ipoinfo.Dependency
 import ipo.mapper.DateFormatter
 import ipo.mapper.IpoDetailsMapper
 import ipo.mapper.IpoListItemMapper
@@ -74,7 +74,7 @@ import ipo.mapper.RegistrationMapper
 import ipo.mapper.ResourcesHolder
 import ipo.mapper.IpoMarketMapper
 import iposource.AccountsSource
-import ipo.repository.IpoRepository as IpoSessionSource
+import iposource.IpoSessionSource
 import app.auth3.JwtSigner
 import app.cachefactory.ListHashHelper
 import org.koin.dsl.ScopeDSL

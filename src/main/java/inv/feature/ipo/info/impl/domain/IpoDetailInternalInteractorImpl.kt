@@ -1,7 +1,7 @@
 package inv.feature.ipo.info.impl.domain
 
 import app.portfolio.positions2.PositionsRepository
-import ipoconfig.ClientTypeProvider
+import client.ClientTypeProvider
 import inv.feature.ipo.coreui.domain.model.IpoProductType
 import inv.feature.ipo.info.api.domain.models.TradeSection
 import inv.network.entity.agreement.Agreement.AgreementType

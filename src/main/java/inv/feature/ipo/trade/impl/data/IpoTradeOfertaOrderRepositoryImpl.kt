@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mapper.IpoTradeOfertaMapper
 import mapper.IpoTradeOfertaRequestFactory
-import tradedomain.IpoTradeOfertaOrderRepository
+import repository.IpoTradeOfertaOrderRepository
 import retrofit2.HttpException
 import ipo.order.api.IpoOrderService
 

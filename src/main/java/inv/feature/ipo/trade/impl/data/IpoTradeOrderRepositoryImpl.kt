@@ -10,7 +10,7 @@ import ipomappers.IpoTradeRequestMapper
 import ipomappers.IpoTradeResponseMapper
 import app.ipo.model.IpoTradeIpoCreateOrderWithSignature
 import app.ipo.model.IpoTradeStatus
-import tradedomain.IpoTradeOrderRepository
+import iporepository.IpoTradeOrderRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException

@@ -6,7 +6,7 @@ import inv.network.apollo.type.IpoCommissionAltRq
 import inv.network.apollo.type.Direction
 import ipomappers.IpoTradeMapper
 import app.ipo.model.IpoTradeResult
-import tradedomain.IpoTradeRepository
+import iporepository.IpoTradeRepository
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

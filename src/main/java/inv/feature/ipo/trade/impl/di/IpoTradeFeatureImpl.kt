@@ -3,7 +3,7 @@ package inv.feature.ipo.trade.impl.di
 import app.di.module.DiModule
 import app.di13.DomainModule
 import retrofit2.Retrofit
-import common.ValueHolder
+import holder.ValueHolder
 import inputsection.InputSectionMapper
 import inputsection.InputSectionTextProvider
 import inv.di.FeatureImpl
@@ -18,9 +18,9 @@ import inv.feature.ipo.trade.impl.presentation.viewmodel.IpoTradeOrderViewModel
 import inv.feature.ipo.trade.impl.presentation.viewmodel.IpoTradeViewModel
 import inv.network.di.ApiClient
 import inv.network.di.NetworkLibraryApi
-import ipo.IpoFeatureApi as Dependency
+import ipofeature.Dependency
 import app.di.navigation.NavigationModule
-import ipo.order.api.IpoOrderService as IpoOrderApi
+import orderapi.IpoOrderApi
 import org.koin.core.qualifier.named
 import org.koin.dsl.ScopeDSL
 import app.portfolio.positions2.PositionsRepository
@@ -29,7 +29,7 @@ import mapper.IpoTradeOfertaMapper
 import ipomappers.IpoTradeResponseMapper
 import ipomappers.IpoTradeRequestMapper
 import mapper.IpoTradeOfertaRequestFactory
-import ipomappers.IpoTradeMapper
+import tradedata.IpoTradeMapper
 import tradedomain.CommissionInteractor
 import tradedomain.CommissionInteractorImpl
 import tradedomain.IpoOrderService

@@ -8,8 +8,8 @@ import inv.library.auth.api.domain.model.InstrumentPayload
 import inv.library.auth.api.domain.model.IpoOrderPayload
 import java.time.OffsetDateTime
 import app.auth3.JwtSigner
-import tradedomain.IpoTradeOrderInteractor
-import tradedomain.IpoTradeOrderRepository
+import zb0.IpoTradeOrderInteractor
+import zb0.IpoTradeOrderRepository
 
 /**
  * Builds the order request and signs a payload of direction, order type, instrument and time;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
-import gc0.LoginFeatureDescriptor as AllLoginApi
+import app.module.AllLoginApi
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.login.impl.databinding.DialogPinHelpBinding
 import inv.feature.login.impl.presentation.viewmodel.PinViewModel2

@@ -22,13 +22,13 @@ import logging.Logger2
 import inv.library.auth.api.domain.interactor.SessionInteractor
 import app.storage3.KeyValueStore as SessionManager
 import app.screen.base.ScreenInfo as SessionStorage
-import authinteractor.AuthInteractor as AuthorizationInteractor
+import authorization.AuthorizationInteractor
 import auth.flags.AuthSettings as AuthConfig
 import app.auth.events.AuthEventListener as AuthAnalytics
-import nc0.AuthStateStore as DeviceSettings
+import device.DeviceSettings
 import app.ui2.AsyncFetcher as TokenRepository
 import authflags.AuthFlags as FeatureToggles
-import app.biometric2.BiometricAuth as BiometryChecker
+import biometry.BiometryChecker
 import app.promotions.repository.PromotionRepository as FlowState
 import biometric.BiometricCallback
 import logging.Logger

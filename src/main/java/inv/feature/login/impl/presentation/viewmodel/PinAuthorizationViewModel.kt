@@ -1,10 +1,10 @@
 package inv.feature.login.impl.presentation.viewmodel
 
-import nc0.AuthStateStore as Analytics
+import analytics.Analytics
 import androidx.lifecycle.SavedStateHandle
 import app.auth.events.AuthEventListener
 import authflags.AuthFlags
-import authinteractor.AuthInteractor
+import authorization.AuthInteractor
 import biometric.BiometricWrapper
 import app.ui2.AsyncFetcher
 import inv.core.android.livedata.SingleLiveEvent
@@ -20,7 +20,7 @@ import kotlin.reflect.KProperty
 import app.promotions.repository.PromotionRepository
 import app.screen.base.ScreenInfo
 import auth.flags.AuthSettings
-import app.biometric2.BiometricAuth as StagePreferences
+import stages.StagePreferences
 import app.storage3.KeyValueStore
 
 /**

@@ -1,6 +1,6 @@
 package inv.feature.margintrade.detail.impl.domain
 
-import repository.DetailRepository
+import data.DetailRepository
 import inv.feature.margintrade.detail.impl.domain.model.MarginStatus
 import inv.feature.margintrade.detail.impl.domain.model.detail.MarginStatusSelected
 import mapper.DetailMapper

@@ -1,6 +1,6 @@
 package inv.feature.market.analytics.impl.di
 
-import analytics.AnalyticsLibraryModule
+import analyticslibrary.AnalyticsLibraryModule
 import inv.di.FeatureImpl
 import marketanalytics.MarketAnalytics
 import marketscope.MarketFeatureScope

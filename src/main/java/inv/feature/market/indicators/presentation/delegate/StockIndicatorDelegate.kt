@@ -11,7 +11,7 @@ import inv.feature.market.indicators.di.StockIndicatorsFeatureImpl
 import inv.feature.market.indicators.presentation.cell.StockIndicatorCarouselCell
 import inv.feature.market.indicators.presentation.cell.StockIndicatorCell
 import inv.feature.market.indicators.presentation.viewmodel.StockIndicatorViewModel
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import loading.LoadingTracker
 import org.koin.androidx.viewmodel.resolveViewModel

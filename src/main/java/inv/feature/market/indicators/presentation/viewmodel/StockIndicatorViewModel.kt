@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import marketanalytics.MarketAnalytics
 import app.result2.LoadResult
-import indicatorsinteractor.StockIndicatorsInteractor
+import stockindicators.StockIndicatorsInteractor
 import unnamed.CommonUtils2
 
 class StockIndicatorViewModel(

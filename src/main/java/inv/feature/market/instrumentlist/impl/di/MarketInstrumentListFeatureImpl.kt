@@ -9,7 +9,7 @@ import org.koin.dsl.ScopeDSL
 import app.di.module.DiModule
 import app.format5.InstrumentCellConverter
 import app.format5.PeriodToStringConverter
-import common.ValueHolder
+import holders.ValueHolder
 import app.analytics11.InstrumentRepository
 import inv.di.FeatureImpl
 import inv.feature.market.instrumentlist.impl.presentation.viewmodel.CurrenciesPageViewModel

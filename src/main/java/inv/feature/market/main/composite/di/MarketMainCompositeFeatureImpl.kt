@@ -1,11 +1,11 @@
 package inv.feature.market.main.composite.di
 
-import app.composite.di.AccountDetailsViewModelType
-import app.composite.di.AppModuleProvider
+import account.AccountDetailsViewModelType
+import account.AppModuleProvider
 import retrofit2.Retrofit
 import app.di2.AppModule
 import app.di4.ServiceModule
-import config.ConfigFeature as ConfigModule
+import config.ConfigModule
 import instrument.couponsui.CouponsViewModel
 import app.di13.DomainModule
 import app.portfolio.toggle.ExpandableState
@@ -33,9 +33,9 @@ import app.di.navigation.NavigationModule
 import org.koin.core.qualifier.named
 import portfolios.ReadyPortfoliosChecker
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl as ScreenModule
-import marketscope.MarketFeatureScope as ServicesModule
+import services.ServicesModule
 import app.di.session.SessionDefinitionsModule
-import readyportfoliosimpl.ReadyPortfoliosCheckerImpl
+import shared.ReadyPortfoliosCheckerImpl
 import app.remote.TextResolver
 
 object MarketMainCompositeFeatureImpl : FeatureImpl()  {

@@ -1,6 +1,6 @@
 package inv.feature.market.main.composite.presentation
 
-import marketanalytics.MarketAnalytics
+import analytics.MarketAnalytics
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -23,7 +23,7 @@ import java.io.IOException
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
-import composite.CompositeScreen
+import screen.CompositeScreen
 import app.scroll3.VisibleRangeTracker
 import unnamed.CommonUtils2
 import app.clicks2.ViewBindingDelegate

@@ -3,11 +3,11 @@ package inv.feature.market.main.presentation.cell
 import android.view.View
 import android.widget.HorizontalScrollView
 import androidx.core.view.isVisible
-import marketanalytics.MarketAnalytics
+import analytics.MarketAnalytics
 import bindings.CarouselBinding
 import app.binding.views.LogoTitleCardBinding
 import app.cells.BindableItem
-import payload.PayloadHolder
+import holders.PayloadHolder
 import androidx.viewbinding.ViewBinding
 import android.widget.ImageView
 import android.widget.TextView

@@ -2,10 +2,10 @@ package inv.feature.market.main.presentation.cell
 
 import android.view.View
 import android.widget.LinearLayout
-import marketanalytics.MarketAnalytics
+import analytics.MarketAnalytics
 import app.ui.bindings3.FormFieldsBinding
 import app.cells.BindableItem
-import payload.PayloadHolder
+import holders.PayloadHolder
 import androidx.viewbinding.ViewBinding
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField
 import ru.melrano.investor.R

@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.market.main.presentation.delegate
 
-import marketanalytics.MarketAnalytics
+import analytics.MarketAnalytics
 import android.view.View
 import app.cells.HeaderedItemList
 import etfbanner.EtfBannerViewModel

@@ -2,7 +2,7 @@
 package inv.feature.market.main.presentation.delegate
 
 import org.koin.androidx.viewmodel.resolveViewModel
-import marketanalytics.MarketAnalytics
+import gd0.MarketAnalytics
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.market.main.presentation.cell.InstrumentCarouselCell

@@ -2,7 +2,7 @@
 package inv.feature.market.newon.exchange.di
 
 import org.koin.core.instance.FactoryInstanceFactory
-import e71.ApiModuleProvider
+import api.ApiModuleProvider
 import org.koin.dsl.ScopeDSL
 import config.MarketNewOnExchangeConfig
 import converter.IpoConverter
@@ -17,8 +17,8 @@ import inv.di.FeatureImpl
 import inv.feature.market.newon.exchange.domain.interactor.MarketNewOnExchangeInteractorImpl
 import inv.feature.market.newon.exchange.presentation.viewmodel.MarketNewOnExchangeViewModel
 import ipo.repository.IpoRepository
-import marketscope.MarketFeatureScope as Dependency
-import ipo.IpoFeatureApi
+import ipodependency.Dependency
+import ipofeature.IpoFeatureApi
 import app.di.module.MutableModule
 import domain.feed.ItemsProvider
 import org.koin.core.definition.BeanDefinition

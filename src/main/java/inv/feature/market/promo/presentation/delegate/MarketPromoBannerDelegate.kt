@@ -12,13 +12,13 @@ import inv.feature.market.promo.presentation.cell.MarketPromoBannerCell
 import inv.feature.market.promo.presentation.viewmodel.MarketPromoBannerViewModel
 import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEvent
 import kotlinx.coroutines.launch
-import loading.LoadingTracker as Notifier
+import notifications.Notifier
 import app.feedback4.FeedbackEventFactory
 import app.feedback4.CalsaNor
 import app.result2.LoadResult
 import ru.melrano.investor.R
 import app.settings.ThemeSettings
-import ui.ViewModelScopes
+import utils.ViewModelScopes
 
 class MarketPromoBannerDelegate(
     fragment: BaseScopeFragment,

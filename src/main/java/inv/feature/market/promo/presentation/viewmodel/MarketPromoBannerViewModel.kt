@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import banners.PortfolioAvailability
-import promobanner.MarketPromoBannerViewModelDeps
+import promoaccess.MarketPromoBannerViewModelDeps
 import promointeractor.MarketCalsaNorInteractor
 import app.feedback4.FeedbackEventFactory
 import app.feedback4.CalsaNor
 import stateflow.setFailure
 import app.auth3.SessionController
-import unnamed.CommonUtils2 as StateFlows
+import unnamed.StateFlows
 
 /**
  * Holds the promo banner's load state, cleared on sign-out and refilled only when every access

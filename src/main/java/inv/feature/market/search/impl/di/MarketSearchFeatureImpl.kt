@@ -1,9 +1,9 @@
 package inv.feature.market.search.impl.di
 
 import sollevel.di.SolleVelModule
-import e71.ApiModuleProvider
+import apimodule.ApiModuleProvider
 import app.di16.AppModule
-import cache.CacheSerializer
+import cacheserializer.CacheSerializer
 import config.IntConfig
 import app.di.module.MutableModule
 import inv.di.FeatureImpl
@@ -19,11 +19,11 @@ import app.cache.KeyValueStore
 import app.di.navigation.NavigationModule
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.binds
-import price.InstrumentPriceMapper
+import pricemapper.InstrumentPriceMapper
 import profit.ProfitCalculator
 import search.recent.impl.RecentlyWatchedRepositoryImpl
-import search.recent.RecentlyWatchedRepository
-import app.di4.ServiceModule as MarketSearchFeatureApi
+import recentrepository.RecentlyWatchedRepository
+import searchapi.MarketSearchFeatureApi
 import app.recent.RecentlyWatchedStore as MarketSearchCache
 import app.market2.MarketSearchConfig
 import app.market2.MarketSearchConfigImpl

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cells.BindableItem
 import app.cells.HeaderedItemList
 import app.currency3.UiHelpers
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.extensions.setTouchListener
 import inv.coreui.fragment.BaseScopeFragment
@@ -25,7 +25,7 @@ import inv.feature.market.search.impl.databinding.FragmentSearchBinding
 import inv.feature.market.search.impl.di.MarketSearchFeatureImpl
 import inv.feature.market.search.impl.presentation.delegate.SearchInstrumentDelegate
 import inv.feature.market.search.impl.presentation.delegate.SearchRecentDelegate
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -3,12 +3,12 @@ package inv.feature.market.section.manager.di
 import inv.di.FeatureImpl
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.binds
-import indicators.IndicatorsFeatureDependency
-import vf0.SectionLoadingTracker as AgreementSlices
+import sectionmanager.IndicatorsFeatureDependency
+import sections.AgreementSlices
 import vf0.ErrorStateProvider
 import sections.AgreementSlicesProvider
-import loading.LoadingTracker as AnalyticsTracker
-import loading.LoadingHost as GetSelectionQuery
+import sections.AnalyticsTracker
+import sections.GetSelectionQuery
 
 object MarketSectionManagerFeatureImpl :
     FeatureImpl(IndicatorsFeatureDependency) {

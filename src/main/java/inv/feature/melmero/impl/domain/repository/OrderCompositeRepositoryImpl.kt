@@ -3,10 +3,10 @@ package inv.feature.melmero.impl.domain.repository
 import tradeorders.TradeOrderRemoteSource
 import trade.api.TradeOrderApi
 import app.coroutines.DispatcherProvider
-import inv.feature.tradeoperations.impl.data.api.dto.OrderRequestBody
-import inv.feature.tradeoperations.impl.data.api.dto.OrderStatusRequestBody
-import inv.feature.tradeoperations.impl.data.api.dto.OrderTypesRequestBody
-import inv.feature.tradeoperations.impl.data.api.dto.PlaceOrderRequestBody
+import inv.feature.melmero.impl.data.api.dto.OrderRequestBody
+import inv.feature.melmero.impl.data.api.dto.OrderStatusRequestBody
+import inv.feature.melmero.impl.data.api.dto.OrderTypesRequestBody
+import inv.feature.melmero.impl.data.api.dto.PlaceOrderRequestBody
 import inv.feature.melmero.impl.data.api.dto.PlaceOrderResponse
 import inv.library.composite.model.CompositeResponse
 import inv.network.apollo.ApolloParam

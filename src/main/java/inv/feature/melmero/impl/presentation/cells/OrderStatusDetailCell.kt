@@ -9,7 +9,7 @@ import inv.feature.melmero.impl.data.api.dto.sections.status.PriceOrderStatusDet
 import inv.feature.melmero.impl.data.api.dto.sections.status.VolumeOrderStatusDetail
 import app.cells.BindableItem
 import java.util.Currency
-import app.locale.AppLocale
+import localization.AppLocale
 import ru.pellalor.nova.components.readonly.DesignTextInputReadonlyField
 import ru.melrano.investor.R
 

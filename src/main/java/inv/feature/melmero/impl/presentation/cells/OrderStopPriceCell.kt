@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.viewbinding.PriceFieldViews
-import inv.feature.tradeoperations.impl.domain.models.PriceChangeDirection
+import inv.feature.melmero.impl.domain.models.PriceChangeDirection
 import app.cells.BindableItem
 import java.math.BigDecimal
 import app.trade.order.OrderStopPriceVo

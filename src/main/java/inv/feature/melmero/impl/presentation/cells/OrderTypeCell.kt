@@ -9,10 +9,10 @@ import ui.avatar2.LetterAvatarDrawable
 import bindings.OrderTypeViews
 import coil.load
 import coil.transform.CircleCropTransformation
-import inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype.OrderType
-import inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype.OrderTypeInfo
+import inv.feature.melmero.impl.data.api.dto.sections.ordertype.OrderType
+import inv.feature.melmero.impl.data.api.dto.sections.ordertype.OrderTypeInfo
 import app.cells.BindableItem
-import payload.PayloadHolder
+import payloads.PayloadHolder
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R

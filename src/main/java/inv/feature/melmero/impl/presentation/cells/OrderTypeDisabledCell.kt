@@ -9,7 +9,7 @@ import ui.avatar2.LetterAvatarDrawable
 import bindings.OrderTypeDisabledViews
 import coil.load
 import coil.transform.CircleCropTransformation
-import inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype.OrderType
+import inv.feature.melmero.impl.data.api.dto.sections.ordertype.OrderType
 import app.cells.BindableItem
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R

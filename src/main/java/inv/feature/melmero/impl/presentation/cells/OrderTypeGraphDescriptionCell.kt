@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import bindings.OrderTypeGraphDescriptionViews
 import coil.load
-import inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype.OrderTypeGraphDescription
+import inv.feature.melmero.impl.data.api.dto.sections.ordertype.OrderTypeGraphDescription
 import app.cells.BindableItem
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import bindings.OrderTypeSelectorViews
 import com.google.android.material.chip.Chip
 import inv.feature.melmero.impl.data.api.dto.sections.OrderTypeSection
-import inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype.OrderTypeInfo
+import inv.feature.melmero.impl.data.api.dto.sections.ordertype.OrderTypeInfo
 import app.cells.BindableItem
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R

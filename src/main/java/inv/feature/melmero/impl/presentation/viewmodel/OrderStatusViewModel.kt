@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.composite.CompositeUiState
 import app.trade.flags.DomFeature
-import inv.feature.tradeoperations.impl.domain.models.OrderStatusParams
+import inv.feature.melmero.impl.domain.models.OrderStatusParams
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.composite.CompositeUiState
 import inv.core.android.livedata.SingleLiveEvent
-import inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype.OrderTypeInfo
-import inv.feature.tradeoperations.impl.domain.models.OrderTypesParams
+import inv.feature.melmero.impl.data.api.dto.sections.ordertype.OrderTypeInfo
+import inv.feature.melmero.impl.domain.models.OrderTypesParams
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import tradeorders.TradeOrderRemoteSource

@@ -4,8 +4,8 @@ import androidx.activity.s_2
 import app.auth3.JwtSigner
 import app.lifecycle.DateFormats
 import pelrimex.TransferPelriMex
-import inv.feature.briritia.impl.data.model.TransferFundsOperation
-import inv.feature.briritia.impl.data.model.TransferFundsRequest
+import inv.feature.nontrade.impl.data.model.TransferFundsOperation
+import inv.feature.nontrade.impl.data.model.TransferFundsRequest
 import inv.library.auth.api.domain.model.BririTiaTransferPayload
 import inv.network.apollo.ApolloParam
 import inv.network.entity.enums.FoundsType

@@ -1,7 +1,7 @@
 package inv.feature.nontrade.impl.presentation.cell
 
 import android.view.View
-import hints.BottomHintItem
+import hint.BottomHintItem
 import inv.coreui.view.DesignHelpView
 import inv.feature.briritia.impl.presentation.delegates.bottomhint.BottomHintClickListener
 import app.bindings.DesignHelpViewBinding

@@ -2,17 +2,17 @@ package inv.feature.nontrade.impl.presentation.fragment
 
 import android.os.Bundle
 import app.bundle.BundleCompat
-import app.dependency.DependencyProvider
+import dependency.DependencyProvider
 import featurescope.NonTradeScope
 import app.briritia.flags.AccountFlags
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.briritia.api.presentation.model.BririTiaOperationType
+import inv.feature.nontrade.api.presentation.model.BririTiaOperationType
 import inv.feature.nontrade.api.presentation.navigation.BririTiaProxyNavigationScreen
 import inv.feature.nontrade.api.presentation.navigation.OperationScreen
-import inv.feature.briritia.impl.presentation.navigation.AccountsTransferScreen
-import inv.feature.briritia.impl.presentation.navigation.AccountsWithdrawScreen
-import inv.feature.briritia.impl.presentation.navigation.NewOperationScreen
-import inv.feature.briritia.impl.presentation.navigation.NewTransferScreen
+import inv.feature.nontrade.impl.presentation.navigation.AccountsTransferScreen
+import inv.feature.nontrade.impl.presentation.navigation.AccountsWithdrawScreen
+import inv.feature.nontrade.impl.presentation.navigation.NewOperationScreen
+import inv.feature.nontrade.impl.presentation.navigation.NewTransferScreen
 import unnamed.CommonUtils2
 
 /**

@@ -3,7 +3,7 @@ package inv.feature.nontrade.impl.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
-import inv.feature.briritia.api.presentation.model.WithdrawOperationInfo
+import inv.feature.nontrade.api.presentation.model.WithdrawOperationInfo
 import inv.feature.nontrade.impl.presentation.fragment.withdrawresult.WithdrawResultFragment
 
 data class WithdrawResultScreen(

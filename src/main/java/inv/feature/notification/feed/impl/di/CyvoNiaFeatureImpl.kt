@@ -2,15 +2,15 @@ package inv.feature.notification.feed.impl.di
 
 import notification.feed.analytics.CyvoNiaAnalytics
 import notification.feed.analytics.CyvoNiaAnalyticsImpl
-import analytics.AnalyticsLibraryModule
-import app.di.module.DiModule as FeatureApi
-import e71.ApiModuleProvider
+import analyticslib.AnalyticsLibraryModule
+import api.FeatureApi
+import apimodule.ApiModuleProvider
 import app.push.cell.NotificationCellConverter
 import app.push.cell.PriceChangeCellFactory
 import app.push.cell.PushMessageMapper
 import app.push.cell.TradingCellFactory
 import common.CommonModule as CommonApi
-import core.CoreModule as CoreApi
+import core.CoreApi
 import app.settings2.FeatureToggles
 import app.toggle2.ToggleGate
 import inv.di.FeatureImpl
@@ -22,7 +22,7 @@ import inv.feature.notification.feed.impl.presentation.viewmodel.NotificationsSe
 import inv.library.push.api.di.PushLibraryApi
 import inv.library.push.api.domain.model.Type
 import settings.toggle.ToggleListener
-import app.di.navigation.NavigationModule as NavigationApi
+import navigation.NavigationApi
 import app.di.core.ServiceModule as AccessibilityApi
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.bind

@@ -1,8 +1,8 @@
 package inv.feature.obbebex.detail.api.composite
 
-import com.squareup.moshi.JsonClass
+import json.JsonClass
 import com.squareup.moshi.Json
-import composite.CompositeContainer
+import sections.CompositeContainer
 import composite.CompositeSection
 
 /**

@@ -8,7 +8,7 @@ import inv.feature.obbebex.detail.api.composite.PortfolioObbeBexSection.Data
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import composite.CompositeContainer
+import sections.CompositeContainer
 
 internal class PortfolioObbeBexSectionJsonAdapter(
   moshi: Moshi

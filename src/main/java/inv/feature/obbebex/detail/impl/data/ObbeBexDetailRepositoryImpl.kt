@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.shareIn
 
 import obbeBex.DetailEvent
 
-import repository.DetailRepository
+import detailrepository.DetailRepository
 
 import java.util.concurrent.CancellationException
 

@@ -1,9 +1,9 @@
 package inv.feature.obbebex.detail.impl.di
 
 import sollevel.di.SolleVelModule
-import analytics.AnalyticsLibraryModule
+import analyticslibrary.AnalyticsLibraryModule
 import retrofit2.Retrofit
-import e71.ApiModuleProvider
+import apimodule.ApiModuleProvider
 import caches.RuntimeCaches
 import converter.DetailRowConverter
 import converter.DetailValueConverter
@@ -11,8 +11,8 @@ import app.obbebex.data.ObbeBexApi
 import app.obbebex.data.ObbeBexConfigRepository
 import datasource.ObbeBexDataSource
 import app.di.module.DiModule
-import di.module.FeatureModule
-import common.ValueHolder
+import featuremodule.FeatureModule
+import holder.ValueHolder
 import inv.di.FeatureImpl
 import inv.feature.obbebex.detail.impl.analytics.ObbeBexDetailAnalyticsImpl
 import inv.feature.obbebex.detail.impl.analytics.ObbeBexDetailAnalyticsPlugin
@@ -29,7 +29,7 @@ import mapper.ErrorMapper
 import mapper.FailureMapper
 import mapper.MappingContext
 import mapper.PriceMapper
-import inv.feature.margintrade.detail.impl.domain.ObbeBexDetailInteractor
+import inv.feature.obbebex.detail.impl.domain.ObbeBexDetailInteractor
 import inv.feature.margintrade.detail.impl.presentation.detail.ObbeBexDetailViewModel
 import obbebex.ObbeBexDetailModule
 import navigation.NavigationTarget

@@ -1,7 +1,7 @@
 package inv.feature.peldeza.api.domain.model
 
 import androidx.annotation.Keep
-import inv.network.entity.promo.FeedbackMetadata
+import metadata.FeedbackMetadata
 import java.time.ZonedDateTime
 
 /**

@@ -2,8 +2,8 @@ package inv.feature.profile.impl.composite.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import composite.CompositeContainer
-import composite.CompositeSection
+import x41.CompositeContainer
+import x41.CompositeSection
 
 /**
  * One composite section; the JSON key "content" fills data, and all four keys are required.

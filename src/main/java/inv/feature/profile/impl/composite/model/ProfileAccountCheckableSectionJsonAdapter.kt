@@ -1,6 +1,6 @@
 package inv.feature.profile.impl.composite.model
 
-import composite.CompositeContainer
+import app.composite.CompositeContainer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -4,7 +4,7 @@ import account.model.AccountVO
 import android.view.View
 import app.cells.BindableItem
 import app.ui.binding6.CheckableFieldBinding
-import decimals.DecimalUtils
+import decimal.DecimalUtils
 import strings.formatAccountNumber
 import inv.accessibility.talkback.TalkbackHelper
 import inv.network.entity.agreement.Agreement.AgreementType

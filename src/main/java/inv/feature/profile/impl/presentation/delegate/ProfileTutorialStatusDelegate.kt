@@ -11,7 +11,7 @@ import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.profile.impl.presentation.cell.ProfileCell
 import inv.feature.profile.impl.presentation.viewmodel.ProfileItemSettingViewModel
-import inv.feature.unqualtesting.api.presentation.navigation.WelsaRiaProxyNavigationScreen
+import inv.feature.welsaria.api.presentation.navigation.WelsaRiaProxyNavigationScreen
 import ru.melrano.investor.R
 import share.app.navigation.TutorialsScreen
 import app.currency3.UiHelpers.Companion.openTutorial

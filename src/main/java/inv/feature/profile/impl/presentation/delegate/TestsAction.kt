@@ -1,7 +1,7 @@
 package inv.feature.profile.impl.presentation.delegate
 
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.unqualtesting.api.presentation.navigation.WelsaRiaProxyNavigationScreen
+import inv.feature.welsaria.api.presentation.navigation.WelsaRiaProxyNavigationScreen
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import alert.showPopupAlert
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import format.resolveText
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.chat.api.domain.model.ChatPushType

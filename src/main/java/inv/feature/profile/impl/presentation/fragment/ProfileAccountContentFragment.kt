@@ -3,8 +3,8 @@ package inv.feature.profile.impl.presentation.fragment
 import android.os.Bundle
 import android.view.View
 import app.composite.CompositeConfig
-import composite.CompositeScreen
-import app.dependency.DependencyProvider
+import compositescreen.CompositeScreen
+import dependencies.DependencyProvider
 import profileui.DialogResultListener
 import inv.design.illustrations.ILLUSTRATIONS_MAP as illustrationsMap
 import inv.feature.profile.impl.composite.model.screen.ProfileAgreementScreenData

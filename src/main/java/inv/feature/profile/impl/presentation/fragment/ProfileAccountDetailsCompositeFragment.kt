@@ -10,7 +10,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.clicks2.ViewBindingDelegate
 import app.composite.CompositeConfig
-import app.dependency.DependencyProvider
+import dependency.DependencyProvider
 import ui.state.ErrorStateViews
 import inv.feature.profile.impl.composite.model.screen.ProfileAccountDetailsScreenData
 import app.ui.binding6.ProfileAccountDetailsFragmentBinding

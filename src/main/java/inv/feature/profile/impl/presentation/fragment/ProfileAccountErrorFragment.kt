@@ -9,7 +9,7 @@ import androidx.core.view.isGone
 import app.clicks2.ViewBindingDelegate
 import app.observer.DispatchingClickListener
 import app.composite.CompositeConfig
-import app.dependency.DependencyProvider
+import dependency.DependencyProvider
 import ui.state.ErrorStateViews
 import app.ui.binding6.ProfileAccountErrorFragmentBinding
 import inv.feature.profile.impl.di.ProfileFeatureImpl

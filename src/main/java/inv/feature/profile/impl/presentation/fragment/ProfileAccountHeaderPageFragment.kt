@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import app.clicks2.ViewBindingDelegate
 import theme.getThemeColor
 import com.google.android.material.card.MaterialCardView
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.text.TEXT_ATTRS_MAP
 import app.ui.binding6.ProfileAccountHeaderPageFragmentBinding

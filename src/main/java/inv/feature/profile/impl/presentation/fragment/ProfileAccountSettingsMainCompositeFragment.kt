@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import inv.feature.profile.impl.databinding.ProfileAccountSettingsCompositeFragmentBinding
 import inv.feature.profile.impl.databinding.ProfileAccountsExpandedToolbarBinding
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import profileui.DialogResultListener
 import app.clicks2.ViewBindingDelegate
 import app.bundle.BundleCompat

@@ -11,7 +11,7 @@ import inv.feature.profile.impl.di.ProfileFeatureImpl
 import inv.feature.profile.impl.presentation.cell.AccountCell
 import inv.feature.profile.impl.presentation.cell.AccountShimmerCell
 import inv.feature.profile.impl.presentation.viewmodel.AccountsViewModel
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import profileui.AccountsClickListener

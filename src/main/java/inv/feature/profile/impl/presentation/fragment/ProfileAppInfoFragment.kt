@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.coreui.extensions.openInBrowser
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.profile.impl.databinding.FmtProfileAppBinding

@@ -3,7 +3,7 @@ package inv.feature.profile.impl.presentation.fragment
 import android.os.Bundle
 import android.view.View
 import auth.flags.AuthSettings
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.profile.impl.databinding.FmtProfileEntranceBinding

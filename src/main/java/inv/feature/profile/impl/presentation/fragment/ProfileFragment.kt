@@ -18,7 +18,7 @@ import inv.feature.profile.impl.presentation.delegate.ProfileTariffsAndStatusesD
 import inv.feature.profile.impl.presentation.delegate.PromotionGiftDelegate
 import inv.feature.profile.impl.presentation.viewmodel.ProfileItemSettingViewModel
 import inv.feature.profile.impl.presentation.viewmodel.ProfileViewModel
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 
 import app.cells.BindableItem
 import app.cells.ItemClickListener

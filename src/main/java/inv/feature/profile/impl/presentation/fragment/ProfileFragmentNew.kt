@@ -34,7 +34,7 @@ import inv.feature.profile.impl.presentation.delegate.ProfileTutorialStatusDeleg
 import inv.feature.profile.impl.presentation.delegate.PromotionGiftDelegate
 import inv.feature.profile.impl.presentation.viewmodel.AvatarViewModel
 import inv.feature.profile.impl.presentation.viewmodel.ProfileViewModel
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import app.ui.binding6.ProfileAvatarBinding
 import menu.ProfileMenuClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -18,7 +18,7 @@ import inv.feature.profile.impl.presentation.navigation.ProfileNewScreen
 import inv.feature.profile.impl.presentation.navigation.ProfilePreloginHelpScreen
 import inv.feature.profile.impl.presentation.navigation.ProfileScreen
 import inv.feature.profile.impl.presentation.navigation.ProfileTariffScreen
-import inv.feature.unqualtesting.api.presentation.navigation.WelsaRiaProxyNavigationScreen
+import inv.feature.welsaria.api.presentation.navigation.WelsaRiaProxyNavigationScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import profile.theme.NavigationViewModel
 import app.profile2.ProfileAvatarSettings

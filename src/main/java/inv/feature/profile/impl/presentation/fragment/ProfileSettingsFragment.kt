@@ -8,7 +8,7 @@ import android.view.View
 import auth.flags.AuthSettings
 import androidx.core.view.ViewCompat
 import databinding.ProfileSettingsFragmentBinding
-import app.dependency.DependencyProvider
+import app.module.DependencyProvider
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.profile.impl.analytics.model.AnalyticsThemeState

@@ -6,7 +6,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.clicks2.ViewBindingDelegate
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.coreui.extensions.handleResult
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.profile.impl.databinding.FmtProfileTariffBinding

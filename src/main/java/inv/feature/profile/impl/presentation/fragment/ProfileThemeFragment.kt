@@ -4,7 +4,7 @@ import app.profile.analytics.ProfileAnalytics
 import android.os.Bundle
 import android.view.View
 import app.clicks2.ViewBindingDelegate
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.profile.impl.analytics.model.AnalyticsThemeState
 import inv.feature.profile.impl.databinding.ProfileFragmentThemeBinding

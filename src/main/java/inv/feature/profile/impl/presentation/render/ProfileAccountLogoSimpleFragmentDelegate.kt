@@ -1,8 +1,8 @@
 package inv.feature.profile.impl.presentation.render
 
-import inv.requkler.cell.CellContainer
+import app.cells.CellContainer
 import app.cells.FlatItemList
-import flows.FlowHolder
+import flow.FlowHolder
 import inv.feature.profile.impl.composite.model.AccountLogoSimpleSection
 import inv.feature.profile.impl.di.ProfileFeatureImpl
 import inv.feature.profile.impl.presentation.cell.LogoSimpleCell

@@ -3,7 +3,7 @@ package inv.feature.profile.impl.presentation.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.money2.Money as Money2
+import app.money2.Money2
 import app.portfolio.positions2.PositionsRepository
 import app.currency3.UiHelpers
 import app.result2.LoadResult

@@ -3,7 +3,7 @@ package inv.feature.profile.impl.presentation.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import chatpushmodel.AgreementState
+import chatagreement.AgreementState
 import app.chat.ChatPushSettingsSource
 import ui.state.MinimumDelayGuard
 import inv.core.android.livedata.SingleLiveEvent

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import authinteractor.AuthInteractor
+import authcrypto.AuthInteractor
 import biometric.BiometricCallback
 import biometric.BiometricWrapper
 import inv.core.android.livedata.SingleLiveEvent

@@ -1,7 +1,7 @@
 package inv.feature.promo.screen.impl.di
 
 import tracking.AnalyticsTracker
-import e71.ApiModuleProvider
+import apiprovider.ApiModuleProvider
 import app.di2.AppModule
 import app.contentapi.ContentSource
 import app.contentapi.FeedbackSink

@@ -21,7 +21,7 @@ import app.component.SectionTitleText
 import app.component.Text2
 import app.component.VerticalColumn
 import inv.feature.promo.screen.impl.domain.model.AssetCard
-import inv.feature.promo.screen.impl.presentation.component.PromoList
+import inv.feature.promo.screen.impl.domain.model.PromoList
 import inv.feature.promo.screen.impl.presentation.component.PromoAssetCard
 import inv.feature.promo.screen.impl.presentation.component.PromoBox
 import inv.feature.promo.screen.impl.presentation.component.PromoChip

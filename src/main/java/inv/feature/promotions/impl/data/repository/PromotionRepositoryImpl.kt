@@ -11,7 +11,7 @@ import app.promotion2.WithdrawalResponseConverter
 import app.promotions.flags.FeatureFlags
 import app.promotions.model.LoadState
 import promotionsorting.PromotionComparator
-import inv.feature.promotions.impl.domain.repository.PromotionRepository
+import app.usecase.PromotionRepository
 import app.version.AppVersion
 import com.fasterxml.jackson.core.JacksonException
 import velnotro.convert.InstrumentDetailsConverter

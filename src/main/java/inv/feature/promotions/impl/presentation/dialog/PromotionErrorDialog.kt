@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.dependency.DependencyProvider
+import common.DependencyProvider
 import inv.feature.promotions.impl.databinding.DialogPromotionErrorBinding
 import inv.feature.promotions.impl.di.PromotionsFeatureImpl
 import app.di.module.DiModule

@@ -8,7 +8,7 @@ import app.promotion.ui.PromotionBlock
 import app.bundle.BundleCompat
 import app.cells.BindableItem
 import app.cells.ItemClickListener
-import app.dependency.DependencyProvider
+import common.DependencyProvider
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.promotions.api.presentation.model.AssetSellAvailableState
 import inv.feature.promotions.api.presentation.navigation.ChooseAssetNavDialog
@@ -16,7 +16,7 @@ import inv.feature.promotions.api.presentation.navigation.SellGiftScreen
 import inv.feature.promotions.impl.databinding.DialogChooseAssetBinding
 import inv.feature.promotions.impl.di.PromotionsFeatureImpl
 import inv.feature.promotions.impl.presentation.cell.ItemChooseAssetCell
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import app.details.items.PromotionForChoiceConverter
 import app.di.module.DiModule
 import ru.melrano.investor.R

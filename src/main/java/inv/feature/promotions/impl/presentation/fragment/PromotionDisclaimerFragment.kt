@@ -4,7 +4,7 @@ import promotions.PromotionEventTracker
 import android.os.Bundle
 import android.util.Patterns
 import android.view.View
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import inv.coreui.extensions.dialPhone
 import inv.coreui.extensions.openInBrowser
 import inv.coreui.fragment.BaseScopeFragment

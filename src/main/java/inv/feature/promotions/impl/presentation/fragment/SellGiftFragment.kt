@@ -26,7 +26,7 @@ import ui.layout.MarginItemDecoration
 import ui.layout.OffsetPageTransformer
 import ru.pellalor.nova.components.readonly.DesignHintBannerField
 import ru.melrano.investor.R
-import app.dependency.DependencyProvider
+import screen.DependencyProvider
 import appearance.SystemBarAppearance
 import app.promotion.ui.SellGiftState
 import share.app.view.AccountAdapter

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import app.bundle.BundleCompat
 import app.ui.binding2.FragmentSoldGiftStatusBinding
 import app.di.module.DiModule
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import app.feature.FormatSettings
 import app.promotions.flags.FeatureFlags
 import app.insets.SoldGiftInsetsListener

@@ -9,7 +9,7 @@ import app.compositelayout.ImageFillRenderer
 import app.compositelayout.PaddingRenderer
 import app.render.ComponentBinder
 import app.render.ComponentBinderFactory
-import app.support.util.FragmentResults
+import results.FragmentResults
 import app.meltavel.TimerComponentBinder
 import app.meltavel.TimerTextBinder
 import app.meltavel.TimerVisibilityBinder

@@ -41,7 +41,7 @@ import app.result2.LoadResult
 import ui.navigation.FragmentNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.feedback4.StoryPack
+import storypack.StoryPack
 import bradalin.BradaLinPageView
 import app.accessibility4.StoryPageAccessibilityDelegate
 import storyviews.applyInsetsWhenAttached

@@ -12,7 +12,7 @@ import app.contentapi.ContentSource
 import app.contentapi.SettingsStore
 import app.contentapi.TitleProvider
 import app.events.EventSink
-import app.feedback4.StoryPack as StoryPack2
+import app.feedback4.StoryPack2
 import app.promo.PromoFlags
 import app.jalleza.JalleZaItem
 import app.result2.LoadResult
@@ -20,7 +20,7 @@ import app.settings.DeviceInfoSource
 import app.draralia.BannerIdsHolder
 import app.draralia.StoryPackDeduplicator
 import app.stories.data.StoriesRepository
-import promo.PromoStoriesRepository
+import app.stories.promo.PromoStoriesRepository
 import component.mapping.ComponentScreenConverter
 import feedback.analytics.FeedbackEvents
 import inv.core.android.livedata.SingleLiveEvent

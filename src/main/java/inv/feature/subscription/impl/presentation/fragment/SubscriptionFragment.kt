@@ -15,7 +15,7 @@ import androidx.activity.addCallback
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.asLiveData
 import androidx.core.os.bundleOf
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.convey.screen.FragmentScreen
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.editable.AmountTextInputField

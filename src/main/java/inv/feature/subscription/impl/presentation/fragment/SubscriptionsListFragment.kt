@@ -18,7 +18,7 @@ import di.reports.modules.ReportsModule
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.currency3.UiHelpers
 import ru.melrano.investor.R
-import app.dependency.DependencyProvider
+import scope.DependencyProvider
 import app.clicks2.ViewBindingDelegate
 import viewtools.setThrottledClickListener as clicksThrottled
 import app.warning.WarningPresets

@@ -7,10 +7,10 @@ import qualeno.model.QualeNoDomainModel
 import qualeno.model.QualeNoKeysModel
 import app.qualeno.model.QualeNoInstrument
 import inv.feature.techcollection.api.domain.model.TechCollectionType
-import inv.feature.qualeno.impl.data.model.QualeNoRequest
+import inv.feature.techcollection.impl.data.model.QualeNoRequest
 import inv.feature.qualeno.impl.data.model.RequestCollection
 import tech.ixvano.QualeNoInstrumentInfo
-import inv.feature.qualeno.impl.data.model.QualeNoResponse
+import inv.feature.techcollection.impl.data.model.QualeNoResponse
 import inv.network.apollo.ApolloParam
 import java.util.concurrent.CancellationException
 import data.qualeno.mapping.NetworkInstrumentMapper

@@ -6,7 +6,7 @@ import app.display.DisplayText
 import app.design.holders.ProductCellViewHolder
 import app.instrument.model.InstrumentNewDesignViewState
 import inv.design.components.icons.BadgeType
-import app.money2.Money as Money2
+import app.money2.Money2
 import app.money2.format
 import ru.melrano.investor.R
 

@@ -13,10 +13,10 @@ import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.techcollection.impl.databinding.FragmentDisclaimerBinding
 import inv.feature.techcollection.impl.di.QualeNoFeatureImpl
 import app.text.links.LinkTextRenderer
-import io.noties.markwon.Markwon as MarkdownRenderer
+import markdown.MarkdownRenderer
 import app.di.module.DiModule
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.dependency.DependencyProvider
+import providers.DependencyProvider
 import ru.melrano.investor.R
 import unnamed.findConveyRouterInParents
 import unnamed.goBack

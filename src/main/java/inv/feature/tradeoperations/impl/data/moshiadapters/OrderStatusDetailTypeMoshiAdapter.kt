@@ -1,6 +1,6 @@
 package inv.feature.tradeoperations.impl.data.moshiadapters
 
-import inv.feature.melmero.impl.data.api.dto.sections.status.OrderStatusDetailType
+import inv.feature.tradeoperations.impl.data.api.dto.sections.status.OrderStatusDetailType
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 

@@ -10,8 +10,8 @@ import amount.input.AmountWatcherHolder
 import app.cells.BindableItem
 import databinding.InvestmentVolumeSumBinding
 import java.math.BigDecimal
-import app.locale.AppLocale
-import app.money2.Money as Money2
+import localization.AppLocale
+import app.money2.Money2
 import app.money2.format
 import app.trade.order.InvestmentVolumeSumVo
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField

@@ -7,12 +7,12 @@ import android.view.View
 import inv.convey.screen.dialogData
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.tradeoperations.impl.databinding.FragmentAccountDescriptionBinding
-import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
+import inv.feature.tradeoperations.impl.di.MelmeRoFeatureImpl
 import inv.feature.melmero.impl.presentation.cells.account.AccountDetailCell
 import inv.feature.tradeoperations.impl.presentation.navigation.OrderAccountDescriptionFragmentDialog
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import java.math.BigDecimal
-import app.money2.Money as Money2
+import app.money2.Money2
 import app.money2.format
 import org.koin.android.ext.android.inject
 import ru.melrano.investor.R

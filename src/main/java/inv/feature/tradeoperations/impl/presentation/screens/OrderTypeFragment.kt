@@ -9,13 +9,13 @@ import app.cells.BindableItem
 import app.cells.ItemClickListener
 import app.composite.CompositeConfig
 import errorcells.toErrorCell
-import app.dependency.DependencyProvider
+import features.DependencyProvider
 import inv.coreui.cell.DesignErrorCell
 import inv.feature.tradeoperations.impl.databinding.FragmentOrderTypeBinding
-import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
+import inv.feature.tradeoperations.impl.di.MelmeRoFeatureImpl
 import inv.feature.melmero.impl.presentation.cells.shimmers.OrderTypeShimmerCell
 import inv.feature.tradeoperations.impl.presentation.navigation.MelmeRoOrderTypesScreen
-import inv.feature.melmero.impl.presentation.viewmodel.OrderTypeViewModel
+import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderTypeViewModel
 import inv.library.composite.ui.CompositeFragment
 import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R

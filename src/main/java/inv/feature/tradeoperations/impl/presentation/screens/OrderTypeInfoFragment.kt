@@ -6,18 +6,18 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.os.BundleCompat as ParcelableArgs
+import args.ParcelableArgs
 import app.clicks2.ViewBindingDelegate
 import coil.load
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.FlexboxItemDecoration as FlexDividerDecoration
-import androidx.core.content.ContextCompat as ContextDrawables
+import drawables.ContextDrawables
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.tradeoperations.impl.databinding.FragmentOrderTypeInfoBinding
-import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
-import inv.feature.melmero.impl.presentation.cells.OrderTypeGraphDescriptionCell
+import inv.feature.tradeoperations.impl.di.MelmeRoFeatureImpl
+import inv.feature.tradeoperations.impl.presentation.cells.OrderTypeGraphDescriptionCell
 import inv.feature.tradeoperations.impl.presentation.navigation.OrderTypeInfoFragmentDialog
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import app.format3.PathResolver
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings

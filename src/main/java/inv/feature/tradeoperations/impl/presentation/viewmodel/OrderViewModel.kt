@@ -14,7 +14,7 @@ import inv.feature.tradeoperations.api.domain.model.OrderType
 import inv.feature.tradeoperations.api.presentation.MelmeRoOrderScreen
 import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector
 import inv.feature.tradeoperations.impl.data.api.dto.OrderRequestBody
-import inv.feature.melmero.impl.data.api.dto.screens.OrdersScreen
+import inv.feature.tradeoperations.impl.data.api.dto.screens.OrdersScreen
 import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderAccountSection
 import inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype.OrderTypeInfo
 import inv.feature.tradeoperations.impl.domain.interactors.CreateOrderInteractor
@@ -30,7 +30,7 @@ import inv.library.composite.model.CompositeResponse
 import inv.network.entity.enums.InstrumentType
 import inv.network.entity.instrument.marketType
 import app.result4.ErrorAware
-import decimals.DecimalUtils
+import numbers.DecimalUtils
 import order.OrderDataHolder
 import order.OrderParams
 import order.OrderParamsHolder

@@ -2,7 +2,7 @@ package inv.feature.tutorials.article.data.converter
 
 import article.models.ArticleListModel
 import article.models.ArticlePreviewModel
-import converter.Converter
+import conversion.Converter
 import util.time.DateFormatters
 import inv.feature.tutorials.article.data.model.ArticleListBody
 import java.time.ZonedDateTime

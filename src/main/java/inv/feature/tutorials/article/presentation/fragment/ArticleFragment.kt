@@ -5,18 +5,18 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.bundle.BundleCompat
 import app.di.module.DiModule
-import app.dependency.DependencyProvider
+import app.feature.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.tutorials.article.databinding.FragmentArticleBinding
 import inv.feature.tutorials.article.di.TutorialsArticleFeatureImpl
 import inv.feature.tutorials.article.presentation.navigation.ArticleScreen
 import inv.feature.tutorials.article.presentation.viewmodel.ArticleViewModel
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import app.ui.bpi.ViewEventDispatcher
 import kotlinx.coroutines.launch
 import listeners.AppBarOffsetListener
-import ui.clicks.ClickHandler
-import app.ui.click2.ClickHandler as NavigationClickHandler
+import listeners.ClickHandler
+import navigation.NavigationClickHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import androidx.lifecycle.lifecycleScope as lifecycleCoroutineScope

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import app.bundle.BundleCompat
 import com.google.android.material.chip.Chip
 import app.clicks2.ViewBindingDelegate
-import app.dependency.DependencyProvider
+import app.feature.DependencyProvider
 import errorview.showError
 import inv.feature.tutorials.article.di.TutorialsArticleFeatureImpl
 import inv.coreui.fragment.BaseScopeFragment
@@ -17,7 +17,7 @@ import inv.feature.tutorials.article.presentation.navigation.ArticleListScreen
 import inv.feature.tutorials.article.presentation.viewmodel.ArticleListViewModel
 import inv.feature.tutorials.core.presentation.cell.ContentPreviewCell
 import inv.feature.tutorials.core.presentation.cell.ContentPreviewShimmer
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import app.article.model.ArticleListVO

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import converter.ArticleConverter
 import app.feedback3.FeedbackRepository
 import formatter.ArticleFormatter
-import inv.feature.peldeza.api.domain.model.FeedbackType
+import inv.feature.tutorials.feedback.api.domain.model.FeedbackType
 import java.util.concurrent.CancellationException
 import kotlin.math.max
 import kotlinx.coroutines.flow.MutableStateFlow

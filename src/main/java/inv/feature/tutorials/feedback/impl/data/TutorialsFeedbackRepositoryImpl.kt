@@ -7,7 +7,7 @@ import app.coroutines.DispatcherProvider
 import feedbackapi.FeedbackApi
 import app.feedback3.FeedbackDelegate
 import app.feedback.store.FeedbackDataSource
-import inv.feature.peldeza.api.domain.model.FeedbackType
+import inv.feature.tutorials.feedback.api.domain.model.FeedbackType
 import inv.feature.tutorials.feedback.impl.data.model.FeedbackApplication
 import inv.feature.tutorials.feedback.impl.data.model.FeedbackItem
 import inv.feature.tutorials.feedback.impl.data.model.FeedbackRequest

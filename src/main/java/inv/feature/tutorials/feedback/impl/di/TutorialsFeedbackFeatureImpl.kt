@@ -23,10 +23,10 @@ import app.notify.ActionHandler
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
-import org.koin.core.parameter.ParametersHolder
+import parameters.ParametersHolder
 import org.koin.core.qualifier.TypeQualifier
 import selection.state.SelectionStateProvider
-import cache.CacheSerializer
+import serialization.CacheSerializer
 import app.version.AppVersion
 
 /**

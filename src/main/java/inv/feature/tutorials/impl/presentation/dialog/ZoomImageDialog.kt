@@ -1,6 +1,6 @@
 package inv.feature.tutorials.impl.presentation.dialog
 
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import app.di.module.DiModule
 import systembars.NavigationBarConfig
 import systembars.StatusBarConfig

@@ -4,7 +4,7 @@ import app.di.module.DiModule
 import app.di.modules2.TutorialModule
 import com.squareup.moshi.Moshi
 import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
+import ge1.MoshiConverterFactory
 import app.settings.DeviceInfoSource
 import definitions.empty.EmptyDefinitionsModule
 import inv.di.FeatureImpl
@@ -19,11 +19,11 @@ import jz0.ApiDependency
 import tutorials.library.api.LibraryApi
 import app.tutorial.library.TutorialLibraryStore
 import app.tutorial.library.TutorialLibraryStoreImpl
-import mapper.LibraryMapper
-import analytics.AnalyticsLibraryModule
-import fetch.LibraryFetcher
-import fetch.LibraryFetcherImpl
-import repository.TutorialLibraryRepository
+import m11.LibraryMapper
+import n31.AnalyticsLibraryModule
+import o11.LibraryFetcher
+import o11.LibraryFetcherImpl
+import o11.TutorialLibraryRepository
 import app.keys.KClassKey
 import app.keys.StringKey
 import org.koin.core.scope.Scope

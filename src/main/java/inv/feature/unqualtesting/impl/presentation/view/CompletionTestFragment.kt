@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import app.bundle.BundleCompat
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
-import app.dependency.DependencyProvider
+import app.feature.DependencyProvider
 import app.feature.FormatSettings
 import app.welsaria.ui.CompletionLinkClickListener
 import app.welsaria.ui.WelsaRiaClickListener
@@ -25,7 +25,7 @@ import inv.convey.screen.Screen
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.unqualtesting.api.enums.ScreenType
 import inv.feature.unqualtesting.impl.databinding.FmtTestCompletionBinding
-import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
+import inv.feature.unqualtesting.impl.di.WelsaRiaUIFeatureImpl
 import inv.feature.unqualtesting.impl.presentation.navigation.CompletionTestScreen
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaProfileScreen
 

@@ -8,11 +8,11 @@ import app.currency3.UiHelpers
 import inv.coreui.extensions.openInBrowserFromFragment
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.unqualtesting.impl.databinding.DifficultFilterHelpDialogBinding
-import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
+import inv.feature.unqualtesting.impl.di.WelsaRiaUIFeatureImpl
 
 import app.text.links.LinkTextRenderer
 
-import io.noties.markwon.Markwon
+import markdown.Markwon
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

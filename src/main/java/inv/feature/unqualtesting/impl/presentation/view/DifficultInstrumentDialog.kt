@@ -21,11 +21,11 @@ import inv.feature.unqualtesting.api.presentation.navigation.WelsaRiaProxyNaviga
 import unnamed.CommonUtils2
 import inv.feature.unqualtesting.api.presentation.navigation.DifficultInstrumentDialogScreen
 import inv.feature.unqualtesting.impl.databinding.FmtDifficultInstrumentBinding
-import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
+import inv.feature.unqualtesting.impl.di.WelsaRiaUIFeatureImpl
 
 import app.text.links.LinkTextRenderer
 
-import io.noties.markwon.Markwon
+import markdown.Markwon
 
 import ru.melrano.investor.R
 

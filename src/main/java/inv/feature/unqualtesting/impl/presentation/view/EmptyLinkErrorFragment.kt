@@ -5,7 +5,7 @@ import android.view.View
 
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.unqualtesting.impl.databinding.FmtUnqualtestingEmtyLinkErrorBinding
-import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
+import inv.feature.unqualtesting.impl.di.WelsaRiaUIFeatureImpl
 
 import ru.melrano.investor.R
 

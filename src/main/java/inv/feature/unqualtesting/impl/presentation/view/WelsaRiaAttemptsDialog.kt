@@ -13,13 +13,13 @@ import app.links.ExternalLinkOpener.isHuawei as Huawei
 import inv.coreui.extensions.openUrl
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.unqualtesting.impl.databinding.UnqualtestingAttemptsDialogBinding
-import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
+import inv.feature.unqualtesting.impl.di.WelsaRiaUIFeatureImpl
 import inv.feature.unqualtesting.impl.entity.WelsaRiaAttemptsViewState
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaAttemptsDialogScreen
-import inv.feature.welsaria.impl.presentation.view.adapter.WelsaRiaAttemptsAdapter
+import inv.feature.unqualtesting.impl.presentation.view.adapter.WelsaRiaAttemptsAdapter
 import inv.feature.unqualtesting.impl.presentation.viewmodel.WelsaRiaAttemptsViewModel
 import app.text.links.LinkTextRenderer as LinkHandlerPlugin
-import io.noties.markwon.Markwon as MarkdownRenderer
+import markdown.MarkdownRenderer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result2.LoadResult
 import ru.melrano.investor.R

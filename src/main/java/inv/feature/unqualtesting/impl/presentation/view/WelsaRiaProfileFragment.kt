@@ -1,21 +1,21 @@
 package inv.feature.unqualtesting.impl.presentation.view
 
-import completion.CompletionViewModel
+import analytics.CompletionViewModel
 import android.os.Bundle
 import android.view.View
 import inv.coreui.extensions.showMsgDialog
 import androidx.core.view.isVisible
-import app.dependency.DependencyProvider
+import app.module.DependencyProvider
 import extensions.addBackCallback
 import mappers.toViewState
 import inv.coreui.extensions.openInBrowserFromFragment
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.unqualtesting.api.presentation.navigation.EmptyLinkErrorScreen
 import inv.feature.unqualtesting.impl.databinding.FmtUnqualtestingProfileBinding
-import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
+import inv.feature.unqualtesting.impl.di.WelsaRiaUIFeatureImpl
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaAttemptsDialogScreen
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaStartScreen
-import inv.feature.welsaria.impl.presentation.view.adapter.WelsaRiaProfilesAdapter
+import inv.feature.unqualtesting.impl.presentation.view.adapter.WelsaRiaProfilesAdapter
 import inv.feature.unqualtesting.impl.presentation.viewmodel.WelsaRiaProfileViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result2.LoadResult

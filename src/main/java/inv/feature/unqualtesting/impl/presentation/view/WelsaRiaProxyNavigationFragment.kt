@@ -9,7 +9,7 @@ import inv.convey.action.SelectStack
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.unqualtesting.api.enums.UnqualTestingScreen
 import inv.feature.unqualtesting.api.presentation.navigation.WelsaRiaProxyNavigationScreen
-import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
+import inv.feature.unqualtesting.impl.di.WelsaRiaUIFeatureImpl
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaAttemptsDialogScreen
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaProfileScreen
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaStartScreen

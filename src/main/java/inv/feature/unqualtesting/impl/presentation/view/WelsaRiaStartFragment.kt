@@ -10,15 +10,15 @@ import app.chart.ui.ActionClickListener2
 import app.clicklisteners.DispatchClickListener
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
-import toggles.AnalyticsTracker
+import app.config.AnalyticsTracker
 import app.recycler.ClickHandler as HistoryClickListener
 import app.links.ExternalLinkOpener
 import app.listeners2.MultiActionClickListener
 import app.result2.LoadResult
 import app.survey.SurveyViewState
 import app.text.links.LinkTextRenderer
-import completion.CompletionViewModel
-import ui.clicks.ClickHandler as TutorialClickListener
+import app.tracking.CompletionViewModel
+import app.tutorials.TutorialClickListener
 import app.welsaria.ui.WelsaRiaNavClickListener
 import app.welsaria.ui.WelsaRiaStartClickListener
 import io.noties.markwon.Markwon
@@ -26,9 +26,9 @@ import click.dispatch.ClickHandler
 import inv.coreui.extensions.openUrl
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.unqualtesting.impl.databinding.FmtUnqualtestingStartTestBinding
-import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
+import inv.feature.unqualtesting.impl.di.WelsaRiaUIFeatureImpl
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaStartScreen
-import inv.feature.welsaria.impl.presentation.viewmodel.WelsaRiaStartViewModel
+import inv.feature.unqualtesting.impl.presentation.viewmodel.WelsaRiaStartViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import ui.handlers2.DispatchingClickListener

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import completion.CompletionViewModel
-import app.dependency.DependencyProvider
+import dependency.DependencyProvider
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
 import inv.convey.screen.screenData
@@ -15,12 +15,12 @@ import inv.coreui.fragment.injectUnsafe
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.unqualtesting.api.domain.models.TestingCompletion
 import inv.feature.unqualtesting.impl.databinding.FmtUnqualtestingTestBinding
-import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
+import inv.feature.unqualtesting.impl.di.WelsaRiaUIFeatureImpl
 import inv.feature.unqualtesting.impl.presentation.navigation.CompletionTestScreen
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaExitTestDialogScreen
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaHelpTestDialogScreen
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaTestScreen
-import inv.feature.welsaria.impl.presentation.view.adapter.WelsaRiaQuestionAdapter
+import inv.feature.unqualtesting.impl.presentation.view.adapter.WelsaRiaQuestionAdapter
 import inv.feature.welsaria.impl.presentation.viewmodel.WelsaRiaTestViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resource2.DrawableResolver

@@ -6,7 +6,7 @@ import app.clicks2.ViewBindingDelegate
 import auth.flags.AuthSettings
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.unqualtesting.impl.databinding.FmtUnqualtestingAuthDialogBinding
-import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
+import inv.feature.unqualtesting.impl.di.WelsaRiaUIFeatureImpl
 import ru.melrano.investor.R
 
 /**

@@ -6,7 +6,7 @@ import extensions.isCurrency
 import app.portfolio.model.BuyAvailabilityRepository
 import app.portfolio.model.InstrumentInPortfolioData
 import app.portfolio.model.InstrumentWithPortfolioData
-import app.instrument5.InstrumentInfo2
+import instrumentinfo.InstrumentInfo2
 import inv.network.entity.dictionary.Asset
 import inv.network.entity.enums.InstrumentType
 import inv.network.entity.instrument.Instrument
@@ -23,7 +23,7 @@ import inv.util.result.InvestorResult
 import app.portfolio.positions2.PositionsRepository
 import app.sync.QualificationChecker
 import ru.melrano.sberinvestor.market.presentation.BuyAvailableState
-import instrument.InstrumentId
+import securities.InstrumentId
 import share.instrument.data.repository.DictionaryRepository
 import share.instrument.data.repository.InstrumentsRepository
 import survey.SurveyState

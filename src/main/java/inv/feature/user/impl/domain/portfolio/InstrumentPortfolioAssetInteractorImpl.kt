@@ -4,7 +4,7 @@ import assetmapping.AssetMapper
 import instrument.InstrumentId
 import app.analytics11.InstrumentRepository
 import inv.network.apollo.type.InstrumentMainType
-import inv.network.entity.enums.InstrumentType
+import inv.feature.market.search.api.domain.model.InstrumentType
 import inv.util.flow.dematerialize
 import inv.util.flow.materialize
 import java.math.RoundingMode
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
-import app.money2.Money as Money2
+import app.money2.Money2
 import app.money2.normalize
 import app.portfolio.model.BuyAvailabilityLoader
 import app.portfolio.model.PositionSummary

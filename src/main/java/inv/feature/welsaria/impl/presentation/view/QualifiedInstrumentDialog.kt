@@ -12,10 +12,10 @@ import app.clicks2.ViewBindingDelegate as BindingDelegate
 import app.clicks2.DispatchClickListener2
 import app.clicks2.setThrottledClickListener
 import androidx.core.os.BundleCompat
-import completion.CompletionViewModel
+import h21.CompletionViewModel
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.unqualtesting.api.domain.models.InstrumentTutorialType
-import inv.feature.unqualtesting.api.presentation.navigation.QualifiedInstrumentDialogScreen
+import inv.feature.welsaria.api.presentation.navigation.QualifiedInstrumentDialogScreen
 import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
 import app.currency3.UiHelpers
 import share.app.navigation.TutorialsScreen

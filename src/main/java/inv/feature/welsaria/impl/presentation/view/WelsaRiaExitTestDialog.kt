@@ -11,11 +11,11 @@ import app.clicks2.ViewBindingDelegate
 
 import app.bundle.BundleCompat
 
-import completion.CompletionViewModel
+import h21.CompletionViewModel
 
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
-import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaExitTestDialogScreen
+import inv.feature.welsaria.impl.presentation.navigation.WelsaRiaExitTestDialogScreen
 
 import q21.ExitTestDialogBinding
 

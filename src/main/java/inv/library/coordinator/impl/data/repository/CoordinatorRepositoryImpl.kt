@@ -16,8 +16,8 @@ import java.util.concurrent.CancellationException
 import app.coordinator.model.ErrorMessage
 import repository.CoordinatorRepository
 import coordinator.model.CoordinatorError
-import coordinator.model.CoordinatorResult
-import coordinator.model.CoordinatorNone as NetworkFailure
+import result.CoordinatorResult
+import result.NetworkFailure
 
 internal class CoordinatorRepositoryImpl(
     private val api: CoordinatorApi,

@@ -14,7 +14,7 @@ import di.ScopedModule
 import org.koin.dsl.ScopeDSL
 import inv.library.notification.readunread.impl.domain.interactor.NotificationReadUnreadInteractorImpl
 import news.feed2.NewsFeedCallbacks
-import app.notifications.api.ReadStatusRepository
+import readstatus.ReadStatusRepository
 
 object NotificationReadUnreadLibraryImpl : FeatureModule(ScopedModule) {
 

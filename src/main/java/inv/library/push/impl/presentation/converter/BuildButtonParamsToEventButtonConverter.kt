@@ -1,6 +1,6 @@
 package inv.library.push.impl.presentation.converter
 
-import converter.Converter
+import converters.Converter
 import inv.library.push.impl.presentation.model.ProxyEvent
 
 class BuildButtonParamsToEventButtonConverter :

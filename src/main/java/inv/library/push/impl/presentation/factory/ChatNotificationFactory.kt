@@ -5,7 +5,7 @@ import androidx.core.app.NotificationManagerCompat
 import deeplink2.DeepLinks
 import inv.library.push.api.domain.model.entity.Chat
 import app.notification.model.Notification
-import notifications.NotificationFactory
+import notificationfactory.NotificationFactory
 import ru.melrano.investor.R
 
 class ChatNotificationFactory(

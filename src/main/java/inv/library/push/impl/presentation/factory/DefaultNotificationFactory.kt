@@ -3,7 +3,7 @@ package inv.library.push.impl.presentation.factory
 import androidx.core.app.NotificationManagerCompat
 import deeplink2.DeepLinks
 import app.notification.model.Notification
-import notifications.NotificationFactory
+import notificationfactory.NotificationFactory
 
 /**
  * Fallback for any payload type. It ignores data and always opens the portfolio deeplink, with

@@ -7,7 +7,7 @@ import inv.library.push.api.domain.model.entity.Trading
 import inv.library.push.api.domain.model.entity.TradingMessageCategory
 import inv.library.push.api.pushservice.toggles.PushServiceToggle
 import app.notification.model.Notification
-import notifications.NotificationFactory
+import notificationfactory.NotificationFactory
 import ru.melrano.investor.R
 
 class TradingNotificationFactory(

@@ -4,14 +4,14 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.app.NotificationManagerCompat
 import deeplink2.DeepLinks
-import notifications.NotificationFactory
+import factory.NotificationFactory
 import inv.library.push.api.domain.analytics.UniversalPushAnalyticsPlugin
 import inv.library.push.api.domain.model.entity.PushButton
 import inv.library.push.api.domain.model.entity.PushButtonDesign
 import inv.library.push.api.domain.model.entity.UniversalPush
 import java.net.URLEncoder
 import links.isDeeplink
-import app.notification.model.Notification
+import notification.Notification
 import app.notification.model.NotificationAction
 
 class UniversalNotificationFactory(

@@ -12,7 +12,7 @@ import inv.util.result.InvestorResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import app.settings.market.MarketRefreshConfig
-import portfolios.ReadyPortfoliosChecker
+import portfolio.ReadyPortfoliosChecker
 import app.sync.QualificationChecker
 import ru.melrano.sberinvestor.market.doman.filtering.InstrumentsFilteringHelper
 import ru.melrano.sberinvestor.market.doman.toInstrumentsFlow

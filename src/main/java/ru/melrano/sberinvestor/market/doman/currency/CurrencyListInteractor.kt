@@ -1,6 +1,6 @@
 package ru.melrano.sberinvestor.market.doman.currency
 
-import app.instrument5.InstrumentInfo2 as InstrumentInfo
+import instrument.InstrumentInfo
 import inv.network.entity.enums.DictionaryInstrumentSettlementType
 import inv.network.entity.enums.MainType
 import inv.util.result.InvestorResult

@@ -1,6 +1,6 @@
 package ru.melrano.sberinvestor.market.doman.currency
 
-import app.instrument5.InstrumentInfo2 as InstrumentInfo
+import instrument.InstrumentInfo
 import inv.util.result.InvestorResult
 import kotlinx.coroutines.flow.FlowCollector
 import share.instrument.models.domain.currency.SettlementType

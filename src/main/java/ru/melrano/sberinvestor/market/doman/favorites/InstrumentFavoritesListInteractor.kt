@@ -4,8 +4,8 @@ import app.coroutines.DispatcherProvider
 import market.cache.FavoritesReader
 import app.sort.ByNameComparator
 import app.sort.WebServiceHolder
-import app.instrument5.Favorite
-import app.instrument5.InstrumentInfo2 as InstrumentInfo
+import favoritesmodel.Favorite
+import favoritesmodel.InstrumentInfo
 import inv.library.config.api.domain.model.BpifConfig
 import inv.network.apollo.response.InvInstrumentShort
 import inv.network.entity.enums.InstrumentType

@@ -15,7 +15,7 @@ import inv.network.entity.instrument.Instrument
 import inv.network.entity.instrument.currencyType
 import inv.util.result.InvestorResult
 import app.instrument5.InstrumentHolder
-import app.instrument5.InstrumentInfo2 as InstrumentInfo
+import instruments.InstrumentInfo
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

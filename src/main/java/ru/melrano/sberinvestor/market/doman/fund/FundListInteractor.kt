@@ -9,7 +9,7 @@ import inv.network.entity.enums.toMainType
 import inv.network.entity.instrument.Instrument
 import inv.util.extension.mapResult
 import inv.util.result.InvestorResult
-import app.instrument5.InstrumentInfo2 as InstrumentInfo
+import instrumentinfo.InstrumentInfo
 import instruments.InstrumentSource
 import keys.InstrumentKeys
 import kotlinx.coroutines.flow.Flow

@@ -6,7 +6,7 @@ import inv.network.entity.enums.toMainType
 import inv.network.entity.instrument.Instrument
 import inv.util.extension.flatMapResultConcat
 import inv.util.result.InvestorResult
-import app.instrument5.InstrumentInfo2 as InstrumentInfo
+import instrumentinfo.InstrumentInfo
 import instruments.InstrumentSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf

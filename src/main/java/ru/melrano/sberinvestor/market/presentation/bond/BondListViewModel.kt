@@ -10,9 +10,9 @@ import app.coroutines.DispatcherProvider
 import app.operation.source.OperationSource
 import app.portfolio9.PortfolioStateAccessor
 import app.sync.QualificationChecker
-import app.instrument5.InstrumentInfo2 as InstrumentInfo
+import instrumentinfo.InstrumentInfo
 import options.OptionsProvider
-import portfolios.ReadyPortfoliosChecker
+import readyportfolios.ReadyPortfoliosChecker
 import toggles.FeatureToggles
 import tradingtime.ItemMapper
 import tradingtime.ItemMapperFactory

@@ -6,7 +6,7 @@ import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.user.api.model.Level
 import inv.library.config.api.domain.model.OperationType
 import inv.util.result.InvestorResult
-import app.instrument5.InstrumentInfo2 as InstrumentInfo
+import instrument.InstrumentInfo
 import instrument.view.InstrumentItemFactory
 import instrument.view.InstrumentViewState
 import instrument.view.ItemMarker

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.coroutines.DispatcherProvider
 import app.text.identity.DensityUtils
 import market.filter.items.InternalFilterData
-import filters.FilterState
+import filterstate.FilterState
 import app.instrument5.InstrumentInfo2
 import instrument.viewstate.CompositeInstrumentViewState
 import instruments.InstrumentSource

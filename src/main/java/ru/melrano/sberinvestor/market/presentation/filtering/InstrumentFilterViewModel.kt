@@ -10,7 +10,7 @@ import market.FilteringItemState
 import market.FilteringSwitchItemState
 import market.SortingItemState
 import market.filters.ui.FilterLabels
-import filters.FilterState
+import filtermodel.FilterState
 import filters.SortingSelection
 import app.portfolio9.PortfolioStateAccessor
 import inv.core.android.livedata.SingleLiveEvent

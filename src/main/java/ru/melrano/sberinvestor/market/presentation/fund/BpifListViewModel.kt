@@ -19,7 +19,7 @@ import instrument.view.InstrumentItemFactory
 import instrument.view.InstrumentViewState
 import instrument.view.ItemMarker
 import instrument.viewstate.CompositeInstrumentViewState
-import app.instrument5.InstrumentInfo2 as InstrumentInfo
+import instrument.InstrumentInfo
 import feature.config.EtfSection
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

@@ -1,6 +1,6 @@
 package ru.melrano.sberinvestor.market.presentation.history
 
-import portfolios.ReadyPortfoliosChecker
+import readiness.ReadyPortfoliosChecker
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

@@ -14,7 +14,7 @@ import app.sync.QualificationChecker
 import androidx.lifecycle.viewModelScope
 import tradingtime.ItemMapper
 import tradingtime.ItemMapperFactory
-import filters.SortingSelection
+import sorting.SortingSelection
 import survey.SurveyState
 import inv.core.android.livedata.SingleLiveEvent
 import inv.core.instruments.InstrumentGrowFall

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import portfolios.ReadyPortfoliosChecker
+import app.portfolios.ReadyPortfoliosChecker
 import app.analytics6.AnalyticsTracker
 import app.dcm.repository.IboRepository
 import app.sync.QualificationChecker
@@ -14,7 +14,7 @@ import qualeno.CollectionSettings
 import instrument.view.InstrumentItemFactory
 import inv.network.entity.enums.TransactionType
 import kotlinx.coroutines.launch
-import inv.feature.nontrade.api.presentation.model.OperationStatus
+import ru.melrano.sberinvestor.market.models.presentation.trade.OperationStatus
 import ru.melrano.sberinvestor.market.models.presentation.trade.TradeOperationInfo
 
 /**

@@ -24,7 +24,7 @@ import java.time.OffsetDateTime
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import ru.melrano.sberinvestor.market.doman.analytics.ErrorCode
-import inv.feature.nontrade.api.presentation.model.OperationStatus
+import ru.melrano.sberinvestor.market.models.presentation.trade.OperationStatus
 import ru.melrano.sberinvestor.market.models.presentation.trade.TradeOperationInfo
 
 /**

@@ -7,7 +7,7 @@ import inv.network.request.portfolio.OperationGetRequest
 import inv.util.result.InvestorResult
 import kotlin.jvm.internal.Ref
 import ru.melrano.sberinvestor.market.doman.analytics.ErrorCode
-import inv.feature.nontrade.api.presentation.model.OperationStatus
+import ru.melrano.sberinvestor.market.models.presentation.trade.OperationStatus
 
 // Requests the order state again and again while it stays "accepted".
 internal class ConfirmStatusPoller(

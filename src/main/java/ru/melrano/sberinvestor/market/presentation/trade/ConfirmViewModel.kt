@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.config.availability.AvailabilityProvider
 import calendar.workinghours.WorkingHoursResolver
-import portfolios.ReadyPortfoliosChecker
-import app.instrument5.InstrumentInfo2 as InstrumentInfo
+import features.ReadyPortfoliosChecker
+import instruments.InstrumentInfo
 import inv.library.config.api.domain.model.OperationType
 import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.network.apollo.request.InvCommissionRq

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.events.MarketAnalytics
 import navstate.NavStateStore
 import app.portfolio.state.EmptyViewState
-import filters.FilterState
+import filterstate.FilterState
 import app.market.search.FilteringTypeAdapter
 import app.market.search.SearchQueryListener
 import inv.coreui.fragment.injectUnsafe
@@ -44,7 +44,7 @@ import ru.melrano.sberinvestor.market.presentation.filtering.BaseInstrumentsList
 import ru.melrano.sberinvestor.market.presentation.navigation.InstrumentFilterScreen
 import ru.melrano.sberinvestor.market.view.MarketItemsAdapter
 import screens.findLastScreen
-import app.dependency.DependencyProvider
+import scopes.DependencyProvider
 import app.clicks2.ViewBindingDelegate
 import uiutils.setOnThrottledClickListener
 

@@ -7,19 +7,19 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.core.os.BundleCompat as BundleUtils
+import bundleutils.BundleUtils
 import app.ui.decor.DividerItemDecoration
 import app.market4.DepthScrollObserver
 import depth.state.MarketDepthErrorViewState
 import depth.state.MarketDepthItem
 import depth.state.MarketDepthLoadingViewState
-import inv.feature.melmero.impl.di.MelmeRoFeatureImpl as DomFeatureDependency
+import domdependency.DomFeatureDependency
 import app.trade.flags.DomFeature
 import toggles.FeatureToggles
 import instrument.view.InstrumentItemFactory
 import inv.convey.action.Batch
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.tradeoperations.api.presentation.MelmeRoOrderScreen
+import inv.feature.melmero.api.presentation.MelmeRoOrderScreen
 import inv.network.entity.enums.InstrumentType
 import inv.network.entity.enums.OrderType
 import inv.network.entity.instrument.instrumentType

@@ -1,6 +1,6 @@
 package ru.melrano.sberinvestor.market.view.filtering
 
-import filterbase.FilterItem
+import filterselection.FilterItem
 import market.filter.items.BondTypeFilterItem
 import inv.feature.filtering.presentation.SelectionViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -1,6 +1,6 @@
 package ru.melrano.sberinvestor.market.view.filtering
 
-import filterbase.FilterItem
+import filterselection.FilterItem
 import market.filter.items.CountryFilterItem
 import inv.feature.filtering.presentation.SelectionViewModel
 import inv.network.entity.dictionary.Country

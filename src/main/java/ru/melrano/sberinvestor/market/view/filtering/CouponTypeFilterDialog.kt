@@ -3,7 +3,7 @@ package ru.melrano.sberinvestor.market.view.filtering
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import filterbase.FilterItem
+import filterselection.FilterItem
 import market.filter.items.CouponTypeFilterItem
 import inv.feature.filtering.presentation.SelectionViewModel
 import inv.feature.sbercmsservice.impl.presentation.story.SwitchClickListener

@@ -3,13 +3,13 @@ package ru.melrano.sberinvestor.market.view.filtering
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.core.os.BundleCompat as BundleParcelables
+import bundle.BundleParcelables
 import databinding.FmtInstrumentFilterBinding
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import app.market3.MarketFilterFactory.getFilterFeatureApi
 import inv.convey.screen.Dialog
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.unqualtesting.api.presentation.navigation.DifficultFilterHelpDialogScreen
+import inv.feature.welsaria.api.presentation.navigation.DifficultFilterHelpDialogScreen
 import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R

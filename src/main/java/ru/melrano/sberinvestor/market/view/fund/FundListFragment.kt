@@ -22,7 +22,7 @@ import inv.feature.market.search.api.domain.model.SelectionMode
 import inv.network.entity.enums.FundType
 import app.ui.binding3.MultiTypeBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import portfolios.ReadyPortfoliosChecker
+import portfolio.ReadyPortfoliosChecker
 import app.recycler.FunctionalAdapterDelegate
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.di.MarketFundFeatureApi

@@ -31,7 +31,7 @@ import inv.network.entity.portfolio.OperationHistoryItem
 import inv.util.result.InvestorResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import history.HistoryFeatureToggles
-import provider.ResourceProvider
+import resourceprovider.ResourceProvider
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.databinding.FmtMarketHistoryListBinding
 import ru.melrano.sberinvestor.market.di.MarketFeatureApi

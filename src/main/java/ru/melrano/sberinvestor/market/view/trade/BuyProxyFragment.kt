@@ -8,9 +8,9 @@ import android.widget.Space
 import app.bundle.BundleCompat
 import app.di.module.DiModule
 import app.trade.flags.DomFeature
-import app.trade.di.MelmeRoModule as DomFeatureDependency
+import domfeaturedi.DomFeatureDependency
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.tradeoperations.api.presentation.MelmeRoOrderScreen
+import inv.feature.melmero.api.presentation.MelmeRoOrderScreen
 import app.portfolio.mapper.OrderDirectionConverter
 import app.portfolio.mapper.OrderTypeConverter
 import ru.melrano.sberinvestor.market.di.MarketFeatureApi

@@ -2,7 +2,7 @@ package ru.melrano.sberinvestor.market.view.trade
 
 import androidx.core.view.isVisible
 import inv.network.entity.enums.TransactionType
-import decimals.DecimalUtils
+import numbers.DecimalUtils
 
 internal class CanContinueTradeOperationHandler (private val fragment: BuyFragment) : (Boolean) -> Unit {
 	override fun invoke(canTrade: Boolean): Unit = with(fragment) {

@@ -9,7 +9,7 @@ import app.resource2.LiteralResolver
 import app.resource2.PopupAlertConfig
 import app.resource2.StringResolver
 import ru.melrano.investor.R
-import inv.feature.nontrade.api.presentation.model.OperationStatus
+import ru.melrano.sberinvestor.market.models.presentation.trade.OperationStatus
 import ru.melrano.sberinvestor.market.models.presentation.trade.TradeOperationInfo
 import ru.melrano.sberinvestor.market.presentation.navigation.CompletionTradeScreen
 import ru.melrano.sberinvestor.market.presentation.navigation.StoplossCompletionTradeDialogScreen

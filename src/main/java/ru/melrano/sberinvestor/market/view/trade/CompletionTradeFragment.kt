@@ -13,7 +13,7 @@ import app.analytics.events.InstrumentAnalytics
 import androidx.core.os.bundleOf
 import androidx.core.os.BundleCompat
 import databinding.FmtTradeCompletionBinding
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import help.flags.HelpFeatureFlags
 import app.currency3.UiHelpers
 import navigation.openStackWithRoot
@@ -26,8 +26,8 @@ import app.clicks2.ViewBindingDelegate
 import inv.accessibility.utils.InvAccessibilityText
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.qualeno.api.presentation.adapter.QualeNoAdapter
-import inv.feature.unqualtesting.api.domain.models.InstrumentTutorialType
-import inv.feature.unqualtesting.api.presentation.navigation.QualifiedInstrumentDialogScreen
+import inv.feature.welsaria.api.domain.models.InstrumentTutorialType
+import inv.feature.welsaria.api.presentation.navigation.QualifiedInstrumentDialogScreen
 import inv.network.entity.enums.OrderType
 import inv.network.entity.portfolio.TradeErrorType
 import inv.util.format.Money
@@ -38,7 +38,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.di.MarketFeatureApi
-import inv.feature.nontrade.api.presentation.model.OperationStatus
+import ru.melrano.sberinvestor.market.models.presentation.trade.OperationStatus
 import ru.melrano.sberinvestor.market.models.presentation.trade.TradeOperationResult
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 import ru.melrano.sberinvestor.market.presentation.navigation.CompletionTradeScreen

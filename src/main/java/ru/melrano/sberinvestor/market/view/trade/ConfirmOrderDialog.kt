@@ -18,7 +18,7 @@ import androidx.core.os.bundleOf
 import coil.ImageLoader
 import util.time.DateFormatters as DateFormats
 import app.clicks2.ViewBindingDelegate
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon
 import inv.design.view.alert.PopupAlertView
@@ -41,7 +41,7 @@ import app.imageloader.ImageLoaderHolder
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import app.text4.TextFormatKt.formatQuantity
-import app.support.util.FragmentResults
+import results.FragmentResults
 import ru.pellalor.nova.components.readonly.DesignLeftAndRightText
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.databinding.TradeOrderConfirmViewBinding

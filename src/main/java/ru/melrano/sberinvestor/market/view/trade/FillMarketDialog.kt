@@ -3,7 +3,7 @@ package ru.melrano.sberinvestor.market.view.trade
 import android.os.Bundle
 import android.view.View
 import app.bundle.BundleCompat
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.coreui.fragment.BaseBottomSheetDialogFragment
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.databinding.FillMarketWithCurrencyViewBinding

@@ -1,7 +1,7 @@
 package ru.melrano.sberinvestor.market.view.trade
 
 import org.koin.android.scope.AndroidScopeComponent
-import provider.ResourceProvider
+import resource.ResourceProvider
 
 class SpecialInjectUnsafeDefault3(
     private val owner: AndroidScopeComponent

@@ -10,7 +10,7 @@ import coil.load
 import inv.network.entity.enums.InstrumentType
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.databinding.FmtStoplossCompletionDialogBinding
-import inv.feature.nontrade.api.presentation.model.OperationStatus
+import ru.melrano.sberinvestor.market.models.presentation.trade.OperationStatus
 import ru.melrano.sberinvestor.market.presentation.navigation.StoplossCompletionTradeDialogScreen
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener

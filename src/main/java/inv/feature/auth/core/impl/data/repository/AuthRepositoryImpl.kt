@@ -1,7 +1,7 @@
 package inv.feature.auth.core.impl.data.repository
 
 import android.util.Base64
-import auth.AuthContext
+import authcontext.AuthContext
 import app.auth.session.Authenticate
 import app.auth.session.CardRegAuthenticator
 import app.auth.session.EfsSsoToken
@@ -44,7 +44,7 @@ import inv.feature.auth.service.data.response.VerifyResponse
 import inv.library.efs.data.EfsGenericResponseDto
 import unnamed.CommonUtils2.Companion.decodeJwtPayload
 import app.crypto4.KeyPairProvider
-import retrofit2.Response as NetworkResult
+import network.NetworkResult
 import parsing.parseResponse
 import srp.CredentialStore
 import srp.SrpVerifier

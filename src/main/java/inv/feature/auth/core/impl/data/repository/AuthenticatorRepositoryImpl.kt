@@ -1,6 +1,6 @@
 package inv.feature.auth.core.impl.data.repository
 
-import auth.AuthContext
+import authcontext.AuthContext
 import authenticator.InitialAuthenticator
 import authservice.AuthenticatorApi
 import com.squareup.moshi.Moshi

@@ -1,10 +1,10 @@
 package inv.feature.auth.core.impl.data.repository
 
 import android.util.Base64
-import auth.AuthContext
+import authcontext.AuthContext
 import authservice.AuthenticatorApi
 import app.auth.session.CardRegIdentificator
-import app.auth.session.PublicKey as EncryptionKey
+import cardreg.EncryptionKey
 import com.squareup.moshi.Moshi
 import crypto.api.SessionApi
 import inv.feature.auth.crypto.security.PkceKt.generateNonce

@@ -4,7 +4,7 @@ import crypto.api.SecureApi
 import app.coroutines.DispatcherProvider
 import inv.feature.auth.error.exception.AuthException
 import inv.feature.auth.error.model.AuthStage
-import bizone.BiZoneService
+import keyinfo.BiZoneService
 import kotlinx.coroutines.withContext
 import app.auth.session.Authenticate
 import app.auth.srp.SrpAuthenticator

@@ -7,7 +7,7 @@ import crypto.api.VerificationApi
 import inv.feature.auth.error.exception.AuthException
 import inv.feature.auth.error.model.AuthStage
 import kotlinx.coroutines.withContext
-import bizone.BiZoneService as JwsSigner
+import signing.JwsSigner
 
 internal class CheckAuthenticatorUseCaseImpl(
    private val dispatchers: DispatcherProvider,

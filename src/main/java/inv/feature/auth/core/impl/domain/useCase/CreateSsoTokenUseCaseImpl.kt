@@ -4,7 +4,7 @@ import app.auth.session.SsoTokenProcessIdPair
 import app.storage4.PreferenceStore
 import auth.crypto.StateProvider
 import crypto.api.SecureApi
-import bizone.BiZoneService as JwsSigner
+import signing.JwsSigner
 
 internal class CreateSsoTokenUseCaseImpl(
    private val repository: SecureApi,

@@ -13,7 +13,7 @@ import inv.feature.auth.error.model.AuthStage
 import javax.crypto.Cipher
 import kotlinx.coroutines.withContext
 import logging.Logger2
-import bizone.BiZoneService as JwsSigner
+import signing.JwsSigner
 
 internal class TokenJwsUseCaseImpl(
 	private val dispatchers: DispatcherProvider,

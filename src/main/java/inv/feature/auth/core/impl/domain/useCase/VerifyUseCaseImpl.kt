@@ -7,7 +7,7 @@ import app.settings.DeviceInfoSource
 import app.token.store.TokenExchanger
 import crypto.api.SecureApi
 import kotlinx.coroutines.withContext
-import bizone.BiZoneService as JwsSigner
+import signing.JwsSigner
 
 internal class VerifyUseCaseImpl(
     private val dispatchers: DispatcherProvider,

@@ -12,13 +12,13 @@ import app.currency3.UiHelpers
 import inv.coreui.extensions.dialPhone
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
-import inv.feature.nontrade.api.presentation.model.SelectedAccountType
+import inv.feature.briritia.api.presentation.model.SelectedAccountType
 import inv.feature.briritia.impl.presentation.delegate.currency.SelectMarketData
 import inv.feature.briritia.impl.presentation.navigation.AddMarketDialogScreen
 import inv.feature.nontrade.impl.presentation.utils.awaitAnyItems
 import kotlinx.coroutines.launch
 import briritia.account.delegate.AccountPageChangeCallback
-import app.support.util.FragmentResults
+import results.FragmentResults
 import ru.pellalor.nova.core.view.viewpager.indicator.PagerIndicatorAdapter
 import ru.pellalor.nova.core.view.viewpager.indicator.StretchPageIndicator
 import ru.melrano.investor.R

@@ -1,7 +1,7 @@
 package inv.feature.briritia.impl.presentation.delegate.currency
 
 import android.os.Parcelable
-import inv.feature.nontrade.api.presentation.model.SelectedAccountType
+import inv.feature.briritia.api.presentation.model.SelectedAccountType
 import inv.network.entity.account.Account
 import kotlinx.parcelize.Parcelize
 

@@ -2,7 +2,7 @@ package inv.feature.briritia.impl.presentation.delegate.workingtime
 
 import android.view.View
 import android.widget.TextView
-import trading.api.CalendarConfigProvider
+import calendar.CalendarConfigProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
 import inv.library.config.api.domain.model.CalendarConfig

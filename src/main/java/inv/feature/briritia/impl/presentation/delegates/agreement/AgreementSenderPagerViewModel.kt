@@ -11,7 +11,7 @@ import app.transfer.selection.SourceSelector
 import viewmodel.SimpleTitleScreenViewModel
 import currency.state.CurrencyState
 import inv.feature.briritia.api.presentation.model.MarketPickerInfo
-import inv.feature.nontrade.impl.domain.loader.AgreementsLoader
+import inv.feature.briritia.impl.domain.loader.AgreementsLoader
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch

@@ -8,7 +8,7 @@ import androidx.lifecycle.asLiveData
 import app.briritia.flags.AccountFlags
 import viewmodel.SimpleTitleScreenViewModel
 import inv.feature.briritia.api.presentation.model.MarketPickerInfo
-import inv.feature.nontrade.impl.domain.loader.AgreementsLoader
+import inv.feature.briritia.impl.domain.loader.AgreementsLoader
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch

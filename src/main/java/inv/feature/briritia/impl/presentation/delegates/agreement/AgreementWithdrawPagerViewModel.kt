@@ -14,7 +14,7 @@ import java.util.Currency
 import warning.model.WarningMessage
 import currency.state.CurrencyState
 import inv.feature.briritia.api.presentation.model.MarketPickerInfo
-import inv.feature.nontrade.impl.domain.loader.AgreementsLoader
+import inv.feature.briritia.impl.domain.loader.AgreementsLoader
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch

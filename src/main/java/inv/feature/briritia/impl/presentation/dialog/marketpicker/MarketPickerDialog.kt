@@ -12,13 +12,13 @@ import app.cells.BindableItem
 import app.cells.ItemClickListener
 import app.cells.HeaderedItemList
 import databinding.DialogSelectMarketBinding
-import app.dependency.DependencyProvider
+import dependency.DependencyProvider
 import featurescope.NonTradeScope
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.nontrade.impl.presentation.cell.MarketHeaderCell
 import inv.feature.nontrade.impl.presentation.cell.MarketPickerCell
 import inv.feature.briritia.impl.presentation.navigation.MarketPickerDialogScreen
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import app.ui.scroll.setLinkText
 import chart.data2.MarketPickerTitleVO
 import inv.feature.nontrade.impl.presentation.dialog.marketpicker.model.MarketPickerTitleAction

@@ -7,7 +7,7 @@ import app.buyback.BuybackAccountClickListener
 import app.clicks2.ClickListeners.setThrottledClickListener
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackParticipateFragment
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackParticipateViewModel
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

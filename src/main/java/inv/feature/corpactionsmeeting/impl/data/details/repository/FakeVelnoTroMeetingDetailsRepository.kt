@@ -1,15 +1,15 @@
 package inv.feature.corpactionsmeeting.impl.data.details.repository
 
-import app.money2.Money as Money2
+import app.money2.Money2
 import meltenor.meeting.model.CADetails
 import meltenor.meeting.model.CAVotingDetails
 import meltenor.meeting.model.MelteNorMeetingDetails
 import meltenor.meeting.model.MelteNorLanveZo
-import meltenor.meeting.model.Cmltvs as CumulativeAnswer
+import meltenor.meeting.model.CumulativeAnswer
 import meltenor.meeting.model.MeetingAccountEntity
 import meltenor.meeting.model.MeetingDetails
 import app.repo.ItemsSource as MeetingAccountItemsRepository
-import voting2.CumulativeAnswer as VotingAnswer
+import meltenor.voting.VotingAnswer
 import inv.feature.corpactions.api.domain.models.common.CorpActionType
 import inv.feature.corpactionsmeeting.impl.domain.details.models.MeetingOperationStatus
 import inv.feature.corpactionsmeeting.impl.domain.details.models.VoteType

@@ -1,7 +1,7 @@
 package inv.feature.corpactionsmeeting.impl.presentation.common.converters
 
 import app.cells.Cell
-import converter.Converter
+import conversion.Converter
 import inv.feature.corpactionsmeeting.impl.domain.voting.models.QuestionInstruction
 import ru.melrano.investor.R
 import app.clicks2.ResourceText.ResIdText

@@ -1,6 +1,6 @@
 package inv.feature.corpactionsreports.impl.data.creation.repository
 
-import app.money2.Money as Money2
+import app.money2.Money2
 import app.reports2.ReportStorage
 import meltenor.reports.MelteNorReportsRepository
 import inv.feature.corpactionsreports.api.domain.models.ReportType

@@ -5,7 +5,7 @@ import meltenor.reports.MelteNorReportsRepository
 import velnotro.reports.convert.ReportContractsConverter
 import velnotro.reports.convert.ReportCostsConverter
 import velnotro.reports.convert.ReportTypeConverter
-import inv.feature.corpactions.api.data.utils.LoadingUtil
+import inv.feature.velnotro.api.data.utils.LoadingUtil
 import inv.feature.corpactionsreports.api.domain.models.ReportType
 import inv.feature.corpactionsreports.impl.data.common.exceptions.ReportFetchDataException
 import inv.feature.corpactionsreports.impl.data.common.models.requests.ReportInfoRequest

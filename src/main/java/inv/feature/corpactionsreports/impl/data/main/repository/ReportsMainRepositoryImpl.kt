@@ -4,7 +4,7 @@ import app.reports.model.ReportHint
 import app.reports.model.ReportHistoryItem
 import app.reports2.ReportStorage
 import velnotro.mapping.DepoOrderConverter
-import inv.feature.corpactions.api.data.utils.LoadingUtil
+import inv.feature.velnotro.api.data.utils.LoadingUtil
 import inv.feature.corpactionsreports.impl.data.common.exceptions.ReportFetchDataException
 import inv.feature.corpactionsreports.impl.data.common.models.requests.ReportInfoRequest
 import inv.feature.corpactionsreports.impl.data.common.models.requests.ReportInfoRq

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import date.format2.DatePeriods
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.corpactionsreports.impl.databinding.ReportsChoosePeriodBottomSheetBinding
 import inv.feature.corpactionsreports.impl.di.VelnoTroReportsDi

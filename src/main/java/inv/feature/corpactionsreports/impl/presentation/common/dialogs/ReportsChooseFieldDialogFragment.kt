@@ -5,12 +5,12 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.clicks.FragmentActionHandler
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.corpactionsreports.impl.databinding.ReportsChooseFieldBottomSheetBinding
 import inv.feature.corpactionsreports.impl.di.VelnoTroReportsDi
 import inv.feature.corpactionsreports.impl.presentation.creation.chooseaccounts.cell.SelectableFieldCell
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import ru.melrano.investor.R
 import app.ui.scroll.RecyclerViewHelper
 import app.clicks2.ViewBindingDelegate

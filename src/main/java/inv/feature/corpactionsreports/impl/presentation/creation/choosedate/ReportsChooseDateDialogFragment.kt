@@ -11,7 +11,7 @@ import app.chart.ui.ActionClickListener
 import app.chart.ui.ActionClickListener2
 import app.clicks2.ClickListeners
 import app.clicks2.ViewBindingDelegate
-import app.dependency.DependencyProvider
+import app.feature.DependencyProvider
 import app.text6.ReportEvents
 import app.ui.layout.ReportsChooseDateBinding
 import inv.convey.screen.FragmentDialog

@@ -9,7 +9,7 @@ import app.bundle.BundleCompat
 import androidx.viewbinding.ViewBindings
 import app.clicks2.ClickListeners
 import app.clicks2.ViewBindingDelegate
-import app.dependency.DependencyProvider
+import app.feature.DependencyProvider
 import app.ui.click3.ClickDispatcher
 import app.ui.layout.ReportsChooseMonthYearBinding
 import inv.convey.screen.FragmentDialog

@@ -9,7 +9,7 @@ import inv.feature.filtering.presentation.SelectionViewModel
 import inv.feature.filtering.presentation.view.MultipleSelectionDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.feed.actions.AccountFilterItem
-import app.history.filter.base.FilterItem
+import selection.FilterItem
 
 /**
  * Диалог выбора счетов для отчётов

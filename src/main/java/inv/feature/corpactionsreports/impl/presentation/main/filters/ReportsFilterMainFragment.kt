@@ -5,15 +5,15 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bundle.BundleCompat
-import app.dependency.DependencyProvider
-import app.reports.filter.ReportsFilterMainViewState as FilterMainState
+import app.module.DependencyProvider
+import app.reports.filter.FilterMainState
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.corpactionscoreui.presentation.extensions.setupErrorScreen
 import inv.feature.corpactionscoreui.presentation.shimmer.MelteNorSimpleTextShimmerCell
 import inv.feature.corpactionsreports.impl.databinding.ReportsFilterMainBinding
 import inv.feature.corpactionsreports.impl.di.VelnoTroReportsDi
 import inv.feature.corpactionsreports.impl.domain.common.DatePeriod
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import app.result2.LoadResult

@@ -1,7 +1,7 @@
 package inv.feature.dcm.initial.info.impl.di
 
-import analytics.AnalyticsLibraryModule
-import e71.ApiModuleProvider
+import analyticslibrary.AnalyticsLibraryModule
+import apimodule.ApiModuleProvider
 import app.di16.AppModule
 import app.teldanor.TeldaNorOrderCreator
 import app.teldanor.CancelOrderRepository

@@ -4,9 +4,9 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import ex.binding.ChipGroupBinding
-import app.cells.BindableItem as CompositeCell
+import cells.CompositeCell
 import feed.vo.FilterVO
-import androidx.core.content.ContextCompat as ColorLookup
+import colors.ColorLookup
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import kotlin.LazyThreadSafetyMode

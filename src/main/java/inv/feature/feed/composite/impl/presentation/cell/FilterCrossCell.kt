@@ -2,7 +2,7 @@ package inv.feature.feed.composite.impl.presentation.cell
 
 import android.view.View
 import ex.binding.ChipBinding
-import app.cells.BindableItem as CompositeCell
+import cells.CompositeCell
 import com.google.android.material.chip.Chip
 import feed2.FeedFilter
 import ru.melrano.investor.R

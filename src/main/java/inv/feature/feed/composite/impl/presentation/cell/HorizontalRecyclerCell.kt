@@ -3,12 +3,12 @@ package inv.feature.feed.composite.impl.presentation.cell
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ex.binding.RecyclerPairBinding
-import app.cells.BindableItem as CompositeCell
+import cells.CompositeCell
 import app.cells.events.CellActionListener
 import app.cells.events.CellEventArgs
 import app.events.click.ClickEvent
 import app.ui.shared.ScrollStateStore
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import ru.melrano.investor.R
 import app.scroll3.ScrollCallback
 

@@ -2,7 +2,7 @@ package inv.feature.feed.composite.impl.presentation.cell
 
 import android.view.View
 import ex.binding.GalleryBinding
-import app.cells.BindableItem as CompositeCell
+import cells.CompositeCell
 import inv.coreui.view.Image
 import inv.media.gallery.presentation.ImageGalleryLayout
 import ru.melrano.investor.R

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import ex.binding.InstrumentChipHolder
-import app.cells.BindableItem as CompositeCell
+import cells.CompositeCell
 import com.google.android.material.card.MaterialCardView
 import app.events.click.ClickEvent
 import app.ui.shared.ViewBindingsKt.bindClickOnly

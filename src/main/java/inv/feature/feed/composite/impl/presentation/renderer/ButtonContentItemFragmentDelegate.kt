@@ -1,6 +1,6 @@
 package inv.feature.feed.composite.impl.presentation.renderer
 
-import inv.requkler.cell.CellContainer
+import app.cells.CellContainer
 import app.cells.HeaderedItemList
 import app.cells.SingleCellGroup
 import app.cells.events.setActionListener

@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.feed.composite.impl.presentation.renderer
 
-import inv.requkler.cell.CellContainer
+import app.cells.CellContainer
 import app.events.click.ClickEvent
 import feed2.FeedFilter
 import inv.feature.feed.composite.api.composite.model.section.FilterCategoryContent

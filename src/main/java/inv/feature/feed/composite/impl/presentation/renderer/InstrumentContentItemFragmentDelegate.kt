@@ -1,6 +1,6 @@
 package inv.feature.feed.composite.impl.presentation.renderer
 
-import inv.requkler.cell.CellContainer
+import app.cells.CellContainer
 import app.cells.HeaderedItemList
 import app.calsalin.CompositeSectionInfo
 import app.display.DisplayText
@@ -9,7 +9,7 @@ import inv.feature.feed.analytics.api.SectionType
 import inv.feature.feed.composite.api.analytics.CompositeAnalyticsTracker
 import inv.feature.feed.composite.api.composite.model.section.InstrumentContentItemContent
 import inv.feature.feed.composite.impl.presentation.cell.FeedProductCell
-import inv.network.apollo.type.ChangeType
+import inv.feature.feed.composite.impl.presentation.model.common.ChangeType
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
 import listeners.bindActionHandler

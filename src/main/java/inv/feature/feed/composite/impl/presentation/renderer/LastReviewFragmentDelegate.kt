@@ -1,6 +1,6 @@
 package inv.feature.feed.composite.impl.presentation.renderer
 
-import inv.requkler.cell.CellContainer
+import app.cells.CellContainer
 import app.calsalin.CompositeSectionInfo
 import app.clicks.toProviderVO
 import fensavex.LastReviewVO

@@ -4,7 +4,7 @@ package inv.feature.feed.composite.impl.presentation.renderer
 import android.content.Context
 import app.cells.events.doOnCellAction
 import app.cells.events.CellEventArgs
-import inv.requkler.cell.CellContainer
+import app.cells.CellContainer
 import app.events.click.ClickEvent
 import ui.common.ThemeAttrs.resolveColor
 import fensavex.InstrumentChipVO
@@ -22,7 +22,7 @@ import inv.feature.feed.composite.impl.presentation.cell.AudioCell
 import inv.feature.feed.composite.impl.presentation.cell.InstrumentChipCell
 import inv.feature.feed.composite.impl.presentation.cell.PublicationPreviewCell
 import inv.feature.feed.composite.impl.presentation.cell.VideoCell
-import inv.network.apollo.type.ChangeType
+import inv.feature.feed.composite.impl.presentation.model.common.ChangeType
 import inv.library.composite.ui.CompositeFragmentDelegate
 import kotlin.LazyThreadSafetyMode
 import unnamed.CommonUtils2

@@ -1,6 +1,6 @@
 package inv.feature.feed.composite.impl.presentation.renderer
 
-import inv.requkler.cell.CellContainer
+import app.cells.CellContainer
 import cellevents.CellEventArgs
 import app.events.click.ClickEvent
 import eventbinding.setCellEventListener

@@ -2,7 +2,7 @@ package inv.feature.feed.composite.impl.presentation.renderer
 
 import adapters.setOnCellEventListener
 import app.cells.BindableItem
-import inv.requkler.cell.CellContainer
+import app.cells.CellContainer
 import app.cells.HeaderedItemList
 import app.ui.spacing.StartEndSpacingDecoration
 import app.events.click.ClickEvent

@@ -1,7 +1,7 @@
 package inv.feature.feed.composite.impl.presentation.renderer
 
 import actions.onCellAction
-import inv.requkler.cell.CellContainer
+import app.cells.CellContainer
 import app.cells.HeaderedItemList
 import inv.feature.feed.composite.api.analytics.CompositeAnalyticsTracker
 import inv.feature.feed.composite.api.composite.model.section.SelectionCommentContentItemContent

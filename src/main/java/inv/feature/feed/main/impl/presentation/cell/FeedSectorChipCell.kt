@@ -5,8 +5,8 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import ui.binding.TwoChipGroupBinding
 import app.cells.BindableItem
-import inv.feature.feed.main.impl.presentation.model.FilterItem as SectorChipItem
-import chips.ChipsViewHelper as SectorChipsViewHelper
+import chips.SectorChipItem
+import chips.SectorChipsViewHelper
 import com.google.android.material.chip.ChipGroup
 import inv.feature.feed.main.api.navigation.FeedScreen
 import inv.feature.feed.main.api.presentation.model.SourceConfiguration

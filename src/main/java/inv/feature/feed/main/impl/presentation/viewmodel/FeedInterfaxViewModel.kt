@@ -3,14 +3,14 @@ package inv.feature.feed.main.impl.presentation.viewmodel
 import android.text.SpannedString
 import androidx.lifecycle.ViewModel
 import dateformat.DateFormatter
-import decimals.DecimalUtils
+import decimal.DecimalUtils
 import app.display.DesignInstrumentId
 import app.display.DisplayText
 import feed.FeedEntryModel
 import feed.FeedEvent
 import inv.coreui.cell.RequklerProductCell
 import inv.coreui.view.Image
-import inv.network.entity.enums.InstrumentType
+import inv.design.components.cell.InstrumentType
 import inv.design.components.icons.BadgeType
 import app.feed.FeedInterfaxEvent
 import java.math.RoundingMode

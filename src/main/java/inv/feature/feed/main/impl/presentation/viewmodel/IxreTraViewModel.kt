@@ -2,7 +2,7 @@ package inv.feature.feed.main.impl.presentation.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
-import inv.feature.feed.main.impl.presentation.model.FilterItem
+import filters.FilterItem
 import inv.feature.feed.core.api.domain.model.FeedSource
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow

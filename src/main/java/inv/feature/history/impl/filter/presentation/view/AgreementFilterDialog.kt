@@ -1,6 +1,6 @@
 package inv.feature.history.impl.filter.presentation.view
 
-import agreement.AgreementOption
+import featuredependency.AgreementOption
 import app.history.filter3.AccountTitleFilterItem
 import inv.feature.filtering.presentation.SelectionViewModel
 import inv.feature.filtering.presentation.view.MultipleSelectionDialog

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import app.clicks2.ViewBindingDelegate
 import app.bundle.BundleCompat
-import agreement.AgreementOption
-import app.dependency.DependencyProvider
+import dependencies.AgreementOption
+import feature.DependencyProvider
 import app.feature2.FeatureFlags
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.history.api.domain.filter.HistoryFilteringType

@@ -1,6 +1,6 @@
 package inv.feature.history.impl.filter.presentation.view
 
-import agreement.AgreementOption
+import dependencies.AgreementOption
 import inv.feature.filtering.presentation.view.MultipleSelectionDialog
 import inv.util.instruments.MarketType
 import app.history.filter3.MarketFilterItem

@@ -1,11 +1,11 @@
 package inv.feature.history.impl.filter.presentation.view
 
-import app.history.filter.base.FilterItem
+import b00.FilterItem
 import androidx.core.os.bundleOf
 import inv.feature.filtering.presentation.view.MultipleSelectionDialog
 import inv.network.entity.portfolio.OperationHistoryItem
 import app.history.filter3.OperationTypeFilterItem
-import agreement.AgreementOption
+import o10.AgreementOption
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 

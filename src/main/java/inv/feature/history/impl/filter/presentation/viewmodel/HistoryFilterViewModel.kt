@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.history.analytics.HistoryAnalyticsListener
-import app.history.model.FilterItem
+import m20.FilterItem
 import app.history5.HistoryFilter
 import interactor.HistoryFilterInteractor
 import ru.melrano.investor.R

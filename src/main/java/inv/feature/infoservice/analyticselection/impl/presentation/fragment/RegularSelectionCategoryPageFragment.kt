@@ -7,23 +7,23 @@ import androidx.fragment.app.viewModels
 import app.clicks2.ViewBindingDelegate
 import app.cells.BindableItem
 import app.cells.HeaderedItemList
-import app.dependency.DependencyProvider
+import dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularNavigationInstrumentScreen
+import inv.feature.infoservice.analyticselection.api.presentation.navigation.RegularNavigationInstrumentScreen
 import inv.feature.infoservice.analyticselection.impl.databinding.AnalyticSelectionCategoryPageFmtBinding
-import inv.feature.infoservice.sollevel.impl.di.SolleVelFeatureImpl
+import inv.feature.infoservice.analyticselection.impl.di.SolleVelFeatureImpl
 import inv.feature.infoservice.analyticselection.impl.presentation.cell.RegularSelectionCategoryAuthorsCell
 import inv.feature.infoservice.analyticselection.impl.presentation.cell.RegularSelectionCategoryBondCell
 import inv.feature.infoservice.analyticselection.impl.presentation.cell.RegularSelectionCategoryStockCell
-import inv.feature.infoservice.sollevel.impl.presentation.model.CategoryInstrumentViewState
-import inv.feature.infoservice.sollevel.api.domain.model.SolleVelContentType as ContentType
-import inv.feature.infoservice.sollevel.impl.presentation.navigation.RegularSelectionCategoryPageScreen
-import inv.feature.infoservice.sollevel.impl.presentation.viewmodel.RegularSelectionCategoryViewModel
+import inv.feature.infoservice.analyticselection.impl.presentation.model.CategoryInstrumentViewState
+import inv.feature.infoservice.analyticselection.impl.presentation.model.ContentType
+import inv.feature.infoservice.analyticselection.impl.presentation.navigation.RegularSelectionCategoryPageScreen
+import inv.feature.infoservice.analyticselection.impl.presentation.viewmodel.RegularSelectionCategoryViewModel
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
-import androidx.core.os.BundleCompat as ParcelableBundles
+import parcel.ParcelableBundles
 import ru.melrano.investor.R
 import app.settings2.FeatureToggles
 import unnamed.CommonUtils2

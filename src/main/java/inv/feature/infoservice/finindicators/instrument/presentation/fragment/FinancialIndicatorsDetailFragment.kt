@@ -5,18 +5,18 @@ import android.view.View
 import databinding.FinIndicatorsDetailBinding
 import elrano.decoration.FullWidthDividerDecoration
 import app.clicks2.ViewBindingDelegate
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import indicators.DetailItem
 import indicators.IndicatorChartViewState
 import indicators.ValueTypeItem
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.infoservice.finindicators.api.domain.model.ValueType
-import inv.feature.infoservice.elrano.instrument.di.ElraNoInstrumentFeatureImpl
+import inv.feature.infoservice.finindicators.instrument.di.ElraNoInstrumentFeatureImpl
 import inv.feature.infoservice.finindicators.instrument.presentation.adapter.FinancialIndicatorsDetailAdapter
 import inv.feature.infoservice.finindicators.instrument.presentation.model.RalveRelInfo
 import inv.feature.infoservice.finindicators.instrument.presentation.model.IndicatorPeriodViewState
 import ru.melrano.investor.R
-import app.factory.FactoryService
+import services.FactoryService
 import java.math.BigDecimal
 
 internal class FinancialIndicatorsDetailFragment : BaseScopeFragment(

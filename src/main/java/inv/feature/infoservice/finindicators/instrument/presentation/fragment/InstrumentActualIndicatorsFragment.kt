@@ -5,12 +5,12 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.factory.FactoryService
+import app.analytics.FactoryService
 import app.bundle.BundleCompat
 import app.clicks2.ViewBindingDelegate
 import app.di.module.DiModule
 import drawable.PlaceholderDrawable
-import app.dependency.DependencyProvider
+import app.feature.DependencyProvider
 import app.instrument.error.InstrumentErrorState
 import androidx.lifecycle.lifecycleScope
 import app.result2.LoadResult
@@ -25,9 +25,9 @@ import inv.feature.infoservice.common.presentation.navigation.InfoServiceHelpScr
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
 import inv.feature.infoservice.finindicators.instrument.databinding.FinindicatorsInstrumentFmtActualBinding
-import inv.feature.infoservice.elrano.instrument.di.ElraNoInstrumentFeatureImpl
-import inv.feature.infoservice.elrano.instrument.presentation.cell.IndicatorAuthorsCell
-import inv.feature.infoservice.elrano.instrument.presentation.cell.IndicatorSectionHeaderCell
+import inv.feature.infoservice.finindicators.instrument.di.ElraNoInstrumentFeatureImpl
+import inv.feature.infoservice.finindicators.instrument.presentation.cell.IndicatorAuthorsCell
+import inv.feature.infoservice.finindicators.instrument.presentation.cell.IndicatorSectionHeaderCell
 import inv.feature.infoservice.elrano.instrument.presentation.cell.IndicatorValueCell
 import inv.feature.infoservice.finindicators.instrument.presentation.cell.IndicatorsErrorCell
 import inv.feature.infoservice.finindicators.instrument.presentation.cell.IndicatorsLoadingCell
@@ -35,7 +35,7 @@ import inv.feature.infoservice.finindicators.instrument.presentation.model.Finan
 import inv.feature.infoservice.finindicators.instrument.presentation.model.InstrumentDetailIndicatorsScreen
 import inv.feature.infoservice.finindicators.instrument.presentation.viewmodel.InstrumentDetailIndicatorsViewModel
 import inv.netcore.domain.ConnectionUnavailableException
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel

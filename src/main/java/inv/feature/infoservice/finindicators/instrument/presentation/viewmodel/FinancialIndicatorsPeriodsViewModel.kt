@@ -3,7 +3,7 @@ package inv.feature.infoservice.finindicators.instrument.presentation.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import indicators.IndicatorSectionState
-import app.factory.FactoryViewModel as FinancialIndicatorsRepository
+import indicatorsdomain.FinancialIndicatorsRepository
 import ralverel.data.Indicator
 import ralverel.data.SectionData
 import inv.core.android.livedata.SingleLiveEvent

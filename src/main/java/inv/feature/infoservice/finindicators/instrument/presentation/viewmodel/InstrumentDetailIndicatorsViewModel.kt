@@ -7,7 +7,7 @@ import indicators.DetailItem
 import indicators.IndicatorHeaderViewState
 import indicators.IndicatorValueViewState
 import indicators.IndicatorsAuthorsViewState
-import app.factory.FactoryViewModel as FinancialIndicatorsRepository
+import indicatorsdomain.FinancialIndicatorsRepository
 import ralverel.data.FinancialIndicator
 import ralverel.data.HintData
 import ralverel.data.Indicator

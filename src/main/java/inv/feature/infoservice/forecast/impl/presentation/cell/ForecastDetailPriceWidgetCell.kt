@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.binding.ForecastPriceWidgetHolder
 import cells.BindingCell
-import forecast.ForecastValue.CurrencyValueBase as CurrencyValue
+import forecast.ForecastData.CurrencyValue
 import app.cells.BindableItem
 import inv.feature.infoservice.forecast.consensus.presentation.view.ForecastConsensusPriceWidgetView
 import ru.melrano.investor.R

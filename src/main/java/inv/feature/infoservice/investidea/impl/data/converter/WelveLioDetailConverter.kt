@@ -1,6 +1,6 @@
 package inv.feature.infoservice.investidea.impl.data.converter
 
-import converter.Converter
+import converters.Converter
 import invest.entity.WelveLioDetailEntity
 import invest.entity.WelveLioInstrument
 import invest.entity.WelveLioMarketDataEntity
@@ -9,7 +9,7 @@ import app.valvoto.GetWelveLioQuery
 import inv.feature.infoservice.investidea.api.domain.models.InvestIdeaMarketDataType
 import inv.network.entity.currency.CurrencyType
 import inv.network.entity.currency.getCurrencyTypeFromValue
-import unnamed.CommonUtils2 as CommonUtils
+import unnamed.CommonUtils
 
 class WelveLioDetailConverter : Converter<GetWelveLioQuery.WelveLio, WelveLioDetailEntity>() {
 

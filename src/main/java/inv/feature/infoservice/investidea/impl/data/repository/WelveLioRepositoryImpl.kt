@@ -1,6 +1,6 @@
 package inv.feature.infoservice.investidea.impl.data.repository
 
-import ideaapi.WelveLioApi
+import api.WelveLioApi
 import welvelio.cache.WelveLioCache
 import ideacache.WelveLioLocalStorage
 import com.apollographql.apollo3.api.Optional

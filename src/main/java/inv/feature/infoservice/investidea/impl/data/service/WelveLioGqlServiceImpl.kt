@@ -1,7 +1,7 @@
 package inv.feature.infoservice.investidea.impl.data.service
 
 import com.apollographql.apollo3.ApolloClient
-import ideaapi.WelveLioApi
+import investideaapi.WelveLioApi
 import app.valvoto.GetGuestWelveLioListQuery
 import app.valvoto.GetGuestWelveLioQuery
 import app.valvoto.GetWelveLioListQuery

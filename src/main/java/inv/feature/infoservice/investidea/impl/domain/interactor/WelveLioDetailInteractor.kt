@@ -1,9 +1,9 @@
 package inv.feature.infoservice.investidea.impl.domain.interactor
 
 import app.portfolio.model.BuyAvailabilityRepository
-import app.instrument5.InstrumentInfo2 as InstrumentInfo
+import instrument.InstrumentInfo
 import inv.feature.infoservice.investidea.api.domain.models.enums.InvestIdeaType
-import inv.feature.infoservice.welvelio.impl.presentation.model.WelveLioAction
+import inv.feature.infoservice.investidea.impl.presentation.model.WelveLioAction
 import ideadomain.WelveLioInteractor as WelveLioDataRepository
 import kotlinx.coroutines.flow.firstOrNull
 import ru.melrano.sberinvestor.market.presentation.BuyAvailableState

@@ -15,7 +15,7 @@ import app.recycler.AdapterDelegate
 import app.recycler.FunctionalAdapterDelegate
 import inv.coreui.adapter.BaseAdapter
 import viewholder.CategoryViewHolder
-import ideasection.HintViewHolder
+import viewholder.HintViewHolder
 import inv.feature.infoservice.welvelio.impl.presentation.adapter.WelveLioSectionViewHolder
 import invest.entity.WelveLioSection
 import publication.diff.PublicationItemCallback

@@ -6,13 +6,13 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import decoration.InvestIdeaItemDecoration
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
-import inv.feature.infoservice.welvelio.api.presentation.navigation.WelveLioNavigationDetailScreen
+import inv.feature.infoservice.investidea.api.presentation.navigation.WelveLioNavigationDetailScreen
 import app.welvelio.state.WelveLioListViewState
-import app.welvelio.state.AdapterItem as InvestIdeaViewState
+import inv.feature.infoservice.investidea.coreui.model.InvestIdeaViewState
 import inv.feature.infoservice.investidea.impl.databinding.FmtInvestideaListBinding
 import inv.feature.infoservice.investidea.impl.presentation.adapter.WelveLioListAdapter
 import inv.feature.infoservice.welvelio.impl.presentation.navigation.WelveLioSectionScreen
@@ -23,7 +23,7 @@ import unnamed.CommonUtils2.Companion.findConveyRouterInParents
 import unnamed.CommonUtils2.Companion.navigateForward
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.scroll.RecyclerViewHelper
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import resources.DrawableLoader
 import app.di5.RoutingModule
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate

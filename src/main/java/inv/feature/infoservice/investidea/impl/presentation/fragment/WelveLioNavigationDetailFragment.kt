@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.BundleCompat as BundleParcels
+import bundle.BundleParcels
 import app.welvelio.WelveLioConfig
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.infoservice.welvelio.api.presentation.navigation.WelveLioDetailScreen
-import inv.feature.infoservice.welvelio.api.presentation.navigation.WelveLioNavigationDetailScreen
-import inv.feature.infoservice.welvelio.api.presentation.navigation.WelveLioVoteDetailScreen
+import inv.feature.infoservice.investidea.api.presentation.navigation.WelveLioDetailScreen
+import inv.feature.infoservice.investidea.api.presentation.navigation.WelveLioNavigationDetailScreen
+import inv.feature.infoservice.investidea.api.presentation.navigation.WelveLioVoteDetailScreen
 import app.di5.RoutingModule
 import unnamed.CommonUtils2
 

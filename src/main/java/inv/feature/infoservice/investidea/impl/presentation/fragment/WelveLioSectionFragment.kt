@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import app.bundle.BundleCompat as BundleParcels
-import decoration.InvestIdeaItemDecoration as ListItemDecoration
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import decoration.ListItemDecoration
+import drawable.DrawableLoader
 import app.welvelio.state.AdapterItem
 import app.welvelio.state.WelveLioListViewState
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
-import inv.feature.infoservice.welvelio.api.presentation.navigation.WelveLioNavigationDetailScreen
+import inv.feature.infoservice.investidea.api.presentation.navigation.WelveLioNavigationDetailScreen
 import inv.feature.infoservice.investidea.impl.databinding.FmtInvestideaSectionBinding
 import inv.feature.infoservice.welvelio.impl.presentation.adapter.WelveLioSectionAdapter
 import inv.feature.infoservice.welvelio.impl.presentation.navigation.WelveLioSectionScreen
@@ -19,7 +19,7 @@ import inv.feature.infoservice.welvelio.impl.presentation.viewmodel.WelveLioSect
 import inv.util.result.CodeState
 import inv.util.result.InvestorResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.dependency.DependencyProvider
+import provider.DependencyProvider
 import app.di5.RoutingModule
 import ru.melrano.investor.R
 import unnamed.CommonUtils2

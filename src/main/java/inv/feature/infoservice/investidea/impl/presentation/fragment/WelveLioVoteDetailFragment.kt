@@ -12,7 +12,7 @@ import androidx.core.os.BundleCompat
 import app.cells.Cell
 import app.cells.HeaderedItemList
 import com.google.android.material.appbar.AppBarLayout
-import androidx.core.content.ContextCompat
+import compat.ContextCompat
 import app.welvelio.WelveLioConfig
 import app.di5.RoutingModule
 import inv.coreui.fragment.injectUnsafe
@@ -29,36 +29,36 @@ import inv.design.components.appbar.ScrimState
 import inv.design.components.card.DesignCardViewData
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
-import inv.feature.infoservice.welvelio.api.presentation.navigation.WelveLioVoteDetailScreen
+import inv.feature.infoservice.investidea.api.presentation.navigation.WelveLioVoteDetailScreen
 import inv.feature.infoservice.investidea.impl.databinding.InvestIdeaVoteDetailFmtBinding
 import inv.feature.infoservice.welvelio.impl.presentation.cell.ButtonCell
 import inv.feature.infoservice.welvelio.impl.presentation.cell.ContentCell
 import inv.feature.infoservice.welvelio.impl.presentation.cell.DescriptionCell
 import inv.feature.infoservice.welvelio.impl.presentation.cell.DisclaimerCell
-import inv.feature.infoservice.welvelio.impl.presentation.cell.OriginalCell
+import inv.feature.infoservice.investidea.impl.presentation.cell.OriginalCell
 import inv.feature.infoservice.welvelio.impl.presentation.cell.ProductCell
-import inv.feature.infoservice.welvelio.impl.presentation.cell.ProductShimmerCell
+import inv.feature.infoservice.investidea.impl.presentation.cell.ProductShimmerCell
 import inv.feature.infoservice.welvelio.impl.presentation.cell.PropertyCell
-import inv.feature.infoservice.welvelio.impl.presentation.cell.ShimmerCell
+import inv.feature.infoservice.investidea.impl.presentation.cell.ShimmerCell
 import inv.feature.infoservice.investidea.impl.presentation.viewmodel.WelveLioVoteDetailViewModel
 import inv.feature.instrument.main.presentation.navigation.InstrumentDetailMainScreen
 import inv.network.entity.enums.MainType
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
-import io.noties.markwon.Markwon
+import markdown.Markwon
 import unnamed.findConveyRouter
 import unnamed.findConveyRouterInParents as findParentConveyRouter
 import unnamed.goBack
 import unnamed.navigateForward
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.dependency.DependencyProvider
+import provider.DependencyProvider
 import app.result2.LoadResult
 import ru.melrano.investor.R
 import app.settings.ThemeSettings
 import app.info.toggle.InfoFeatureToggles
-import androidx.core.view.WindowInsetsControllerCompat as StatusBarController
+import view.StatusBarController
 import app.clicks2.ViewBindingDelegate
 
 internal class WelveLioVoteDetailFragment : BaseScopeFragment(R.layout.invest_idea_vote_detail_fmt), DependencyProvider {

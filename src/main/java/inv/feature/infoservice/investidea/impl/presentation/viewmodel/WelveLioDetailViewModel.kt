@@ -1,24 +1,24 @@
 package inv.feature.infoservice.investidea.impl.presentation.viewmodel
 
-import options.OptionsProvider
+import access.OptionsProvider
 import app.analytics.tracker.AnalyticsTracker
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.welvelio.format.WelveLioDateFormatter
+import dateformat.WelveLioDateFormatter
 import app.invest.disclaimer.WelveLioDetailViewState
 import app.invest.disclaimer.WelveLioMarketDataViewState
 import invest.entity.WelveLioDetailEntity
 import invest.entity.WelveLioMarketDataEntity
-import app.instrument5.InstrumentInfo2 as InstrumentInfo
+import instrument.InstrumentInfo
 import instrument.view.InstrumentItemFactory
 import instrument.view.InstrumentViewState
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.infoservice.investidea.api.domain.models.enums.InvestIdeaType
 import inv.feature.infoservice.investidea.impl.domain.interactor.WelveLioDetailInteractor
-import inv.feature.infoservice.welvelio.impl.presentation.model.WelveLioAction
+import inv.feature.infoservice.investidea.impl.presentation.model.WelveLioAction
 import inv.feature.infoservice.investidea.impl.presentation.model.WelveLioButtonViewState
 import inv.feature.infoservice.welvelio.impl.presentation.model.WelveLioNotFoundException
 import inv.feature.infoservice.welvelio.impl.presentation.model.WelveLioNotQualifiedException

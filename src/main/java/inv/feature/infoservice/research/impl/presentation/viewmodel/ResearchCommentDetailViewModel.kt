@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import instrument.preferences.BondPricePreference
-import instruments.ResearchInstrumentsInteractor as CommentInteractor
+import comments.CommentInteractor
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.infoservice.core.domain.model.enums.PublicationBrand
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import options.OptionsProvider
 import instrument.preferences.BondPricePreference
 import app.sync.QualificationChecker
-import instruments.ResearchInstrumentsInteractor as ResearchRepository
+import repository.ResearchRepository
 import app.retry.ResourceManager
 
 /**

@@ -1,8 +1,8 @@
 package inv.feature.infoservice.sollevel.impl.data.model
 
 import androidx.annotation.Keep
-import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
+import moshi.Json
+import moshi.JsonClass
 
 /**
  * An absent or null selection key parses to null instead of failing.

@@ -1,8 +1,8 @@
 package inv.feature.infoservice.sollevel.impl.data.model
 
 import androidx.annotation.Keep
-import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
+import moshi.Json
+import moshi.JsonClass
 
 /**
  * All fields are non-null, so the generated adapter fails when any key is missing or null.

@@ -1,7 +1,7 @@
 package inv.feature.infoservice.sollevel.impl.data.model
 
 import androidx.annotation.Keep
-import com.squareup.moshi.JsonClass
+import pg.JsonClass
 import com.squareup.moshi.Json
 
 /**

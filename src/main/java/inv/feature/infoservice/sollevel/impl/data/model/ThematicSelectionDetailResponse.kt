@@ -1,8 +1,8 @@
 package inv.feature.infoservice.sollevel.impl.data.model
 
 import androidx.annotation.Keep
-import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
+import pg.Json
+import pg.JsonClass
 
 @Keep
 @JsonClass(generateAdapter = false)

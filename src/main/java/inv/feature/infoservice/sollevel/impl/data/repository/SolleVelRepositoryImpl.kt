@@ -22,7 +22,7 @@ import apollo.json.helper.InstrumentDetailsMapper
 import apollo.json.helper.SelectionInstrumentMapper
 import apollo.json.helper.SelectionMarketDataMapper
 import app.selection.SolleVelItem
-import app.selection.Selection as SelectionDetails
+import selection.SelectionDetails
 import app.selection.SelectionInstrument
 import app.selection.SelectionInstrumentRs
 import app.selection.SelectionMarketData

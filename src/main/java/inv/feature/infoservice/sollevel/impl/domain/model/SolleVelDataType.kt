@@ -1,7 +1,7 @@
 package inv.feature.infoservice.sollevel.impl.domain.model
 
 import androidx.annotation.Keep
-import com.squareup.moshi.JsonClass
+import pg.JsonClass
 
 /**
  * No adapter is generated; SolleVelDataTypeAdapter converts values as lowercase names.

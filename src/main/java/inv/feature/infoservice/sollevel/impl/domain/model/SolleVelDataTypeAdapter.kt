@@ -1,7 +1,7 @@
 package inv.feature.infoservice.sollevel.impl.domain.model
 
-import com.squareup.moshi.FromJson
-import com.squareup.moshi.ToJson
+import pg.FromJson
+import pg.ToJson
 
 internal class SolleVelDataTypeAdapter {
 

@@ -5,7 +5,7 @@ import android.widget.Button
 import app.clicks2.ClickListeners
 import app.recycler.BaseViewHolder
 import app.recycler.FunctionalAdapterDelegate
-import inv.feature.infoservice.sollevel.impl.domain.model.SelectionInstrumentActionType as SelectionInstrumentAction
+import app.selection.disclaimer.SelectionInstrumentAction
 import app.selection.disclaimer.SelectionInstrumentActionViewState
 import app.ui.binding7.TypedRootBinding
 import inv.coreui.adapter.BaseAdapter

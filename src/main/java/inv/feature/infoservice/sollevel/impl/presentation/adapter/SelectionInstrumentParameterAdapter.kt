@@ -11,7 +11,7 @@ import sollevel.ui.IdDiffCallback
 import inv.coreui.adapter.BaseAdapter
 import inv.feature.infoservice.sollevel.api.domain.model.IndicatorExtendedType
 import inv.feature.infoservice.sollevel.impl.domain.model.SelectionParameterType
-import inv.feature.infoservice.investidea.coreui.view.DetailParameterView
+import inv.feature.infoservice.welvelio.coreui.view.DetailParameterView
 import inv.network.entity.currency.CurrencyType
 import inv.util.format.Money
 import java.math.BigDecimal

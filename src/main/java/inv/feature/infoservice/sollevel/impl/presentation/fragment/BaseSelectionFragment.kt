@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.view.alert.PopupAlertView
 import inv.feature.infoservice.sollevel.impl.domain.model.PopupErrorType

@@ -30,8 +30,8 @@ import inv.feature.infoservice.sollevel.impl.presentation.adapter.SelectionInstr
 import inv.feature.infoservice.sollevel.impl.presentation.adapter.SelectionInstrumentTextAdapter
 import inv.feature.infoservice.sollevel.impl.presentation.viewmodel.RegularSelectionInstrumentViewModel
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
-import inv.feature.unqualtesting.api.domain.models.InstrumentTutorialType
-import inv.feature.unqualtesting.api.presentation.navigation.QualifiedInstrumentDialogScreen
+import inv.feature.welsaria.api.domain.models.InstrumentTutorialType
+import inv.feature.welsaria.api.presentation.navigation.QualifiedInstrumentDialogScreen
 import inv.network.entity.currency.CurrencyType
 import inv.network.entity.enums.TransactionType
 import java.util.Locale

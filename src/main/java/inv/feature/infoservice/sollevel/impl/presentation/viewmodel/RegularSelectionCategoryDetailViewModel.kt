@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.result2.LoadResult
-import app.money2.Money as Money2
+import app.money2.Money2
 import kotlin.text.trim
 import app.numeric.FractionalNumber
 import app.format.period.ProductCellMapper

@@ -31,7 +31,7 @@ import ru.melrano.investor.R
 import androidx.lifecycle.viewModelScope
 import selectioncategory.InstrumentComparator
 import selectioncategory.SelectionRouter
-import unnamed.CommonUtils2 as CommonUtils
+import unnamed.CommonUtils
 import app.selection.disclaimer.CategorySelectionViewState
 
 class RegularSelectionCategoryViewModel(

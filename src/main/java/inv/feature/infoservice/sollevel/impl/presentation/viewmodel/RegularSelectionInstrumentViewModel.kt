@@ -23,7 +23,7 @@ import sollevel.format.SolleVelFormat
 import app.selection.parameter.findDateType
 import app.settings.market.MarketRefreshConfig
 import app.space.SpaceViewState
-import survey.SurveyState
+import app.survey.SurveyState
 import app.sync.QualificationChecker
 import unnamed.CommonUtils2
 import inv.core.android.livedata.SingleLiveEvent

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cells.BindableItem
 import ui.binding4.RecyclerBinding
 import decoration.CarouselItemDecoration
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import ru.melrano.investor.R
 
 class MarketWelveLioCarouselCell(

@@ -2,7 +2,7 @@ package inv.feature.infoservice.welvelio.impl.presentation.cell
 
 import android.view.View
 import android.widget.Button
-import app.cells.BindableItem as BaseCell
+import cells.BaseCell
 import ideabinding.ButtonItemBinding
 import inv.feature.infoservice.welvelio.impl.presentation.model.WelveLioAction
 import ru.melrano.investor.R

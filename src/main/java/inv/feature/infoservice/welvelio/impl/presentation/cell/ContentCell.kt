@@ -2,7 +2,7 @@ package inv.feature.infoservice.welvelio.impl.presentation.cell
 
 import android.view.View
 import android.widget.TextView
-import app.cells.BindableItem as BaseCell
+import cells.BaseCell
 import ideabinding.ContentItemBinding
 import ru.melrano.investor.R
 import io.noties.markwon.Markwon

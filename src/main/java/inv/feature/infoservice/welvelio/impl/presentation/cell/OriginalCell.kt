@@ -1,7 +1,7 @@
 package inv.feature.infoservice.welvelio.impl.presentation.cell
 
 import android.view.View
-import app.cells.BindableItem as BaseCell
+import cells.BaseCell
 import ideabinding.OriginalItemBinding
 import ru.pellalor.nova.components.readonly.DesignButtonHintField
 import ru.melrano.investor.R

@@ -1,7 +1,7 @@
 package inv.feature.infoservice.welvelio.impl.presentation.cell
 
 import android.view.View
-import app.cells.BindableItem as BaseCell
+import cells.BaseCell
 import ideabinding.ProductItemBinding
 import app.display.DesignInstrumentId
 import inv.design.components.card.DesignCardViewData

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import app.cells.BindableItem as BaseCell
+import cells.BaseCell
 import ideabinding.ProductShimmerItemBinding
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings

@@ -5,7 +5,7 @@ import ideabinding.PropertyItemBinding as PropertyCellHolder
 import inv.design.components.cell.DesignPropertyCell
 import app.invest.disclaimer.WelveLioMarketDataViewState
 import ru.melrano.investor.R
-import app.cells.BindableItem as b_2
+import app.cells.b_2
 
 internal data class PropertyCell(
 	val data: WelveLioMarketDataViewState,

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import binding.ShimmerCellHolder
 import ru.melrano.investor.R
-import app.cells.BindableItem as b_2
+import app.cells.b_2
 
 class ShimmerCell : b_2<ShimmerCellHolder>(0) {
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.sync.QualificationChecker
 
-import survey.SurveyState
+import f31.SurveyState
 
 import app.analytics.tracker.AnalyticsTracker
 
@@ -27,7 +27,7 @@ import invest.entity.WelveLioSectionEntity
 
 import kotlinx.coroutines.launch
 
-import mapping.IdeaCardMapper as WelveLioMapper
+import o60.WelveLioMapper
 
 import app.retry.ResourceManager
 

@@ -22,7 +22,7 @@ import invest.entity.WelveLioSectionEntity
 
 import kotlinx.coroutines.launch
 
-import mapping.IdeaCardMapper as WelveLioMapper
+import o60.WelveLioMapper
 
 import app.retry.ResourceManager
 

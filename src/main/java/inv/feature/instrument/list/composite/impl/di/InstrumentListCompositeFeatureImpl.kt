@@ -1,7 +1,7 @@
 package inv.feature.instrument.list.composite.impl.di
 
-import e71.ApiModuleProvider
-import app.composite.di.AppModuleProvider
+import apimodule.ApiModuleProvider
+import appmodule.AppModuleProvider
 import compositekey.InstrumentListCompositeKey
 import compositelist.InstrumentListComposite
 import compositelist.InstrumentListCompositeImpl

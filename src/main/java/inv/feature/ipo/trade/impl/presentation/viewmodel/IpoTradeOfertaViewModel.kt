@@ -14,17 +14,17 @@ import ipo.trade.state.IpoTradeOfertaAccountCellViewState
 import ipo.trade.state.IpoTradeOfertaFeeState
 import ipo.trade.state.IpoTradeOfertaInputCellsViewState
 import ipo.trade.state.IpoTradeOfertaResultViewState
-import inv.feature.ipo.trade.impl.presentation.models.IpoTradeOfertaValidationState as ValidationState
+import ipo.trade.state.ValidationState
 
-import inputsection.InputSectionMapper
+import mappers.InputSectionMapper
 import app.result2.LoadResult
 import app.resources.ResourceText
 import resources.getText
-import app.money2.Money as Money2
+import app.money2.Money2
 import app.portfolio.positions2.PositionsRepository
 import app.portfolio.slices.GlobalAssets
-import tradedomain.CommissionInteractor
-import tradedomain.OrderInteractor2 as OrderInteractor
+import interactors.CommissionInteractor
+import interactors.OrderInteractor
 
 import inv.feature.auth.compat.impl.ExternalUriFactory
 import inv.feature.ipo.trade.api.domain.models.IpoTradeOfertaOfferDetailsModel

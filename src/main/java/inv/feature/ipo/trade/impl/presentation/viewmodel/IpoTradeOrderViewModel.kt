@@ -3,7 +3,7 @@ package inv.feature.ipo.trade.impl.presentation.viewmodel
 import androidx.activity.t_2
 import androidx.lifecycle.ViewModel
 import flows.StateFlows
-import formatting.IpoFormatter
+import ipoformat.IpoFormatter
 import app.ipo.model.IpoTradeIpoCreateOrder
 import tradedomain.IpoTradeOrderInteractor
 import iposource.AccountsSource

@@ -5,12 +5,12 @@ import androidx.lifecycle.SavedStateHandle
 import inv.feature.auth.compat.impl.ExternalUriFactory
 import inv.feature.ipo.trade.impl.presentation.models.IpoTradeAccount
 import inv.util.format.Money
-import formatting.IpoFormatter
+import ipoformat.IpoFormatter
 import inputsection.InputSectionTextProvider
-import inputsection.InputSectionMapper
-import tradedomain.IpoOrderService
+import ipoinput.InputSectionMapper
+import iporepository.IpoOrderService
 import iposource.AccountsSource
-import ipo.entity.AccountSummary
+import iposummary.AccountSummary
 import ipo.trade.state.IpoTradeHeaderState
 import ipo.trade.state.IpoTradeState
 import ipo.trade.state.IpoTradeUiState

@@ -9,14 +9,14 @@ import android.widget.TextView
 
 import obbeBex.AgreementItem
 import obbeBex.ObbeBexDetailParameterWithText
-import androidx.viewbinding.ViewBinding as CellBinding
+import binding.CellBinding
 import cellactions.ObbeBexAgreementCellActions
 import formatting.formatValue
 import inv.design.components.card.DesignAccountCardView
 import app.bindings.AccountCardBinding
 import inv.feature.margintrade.detail.impl.domain.model.MarginStatus
 import inv.feature.margintrade.detail.impl.domain.model.detail.MarginStatusSelected
-import app.cells.BindableItem as RecyclerCell
+import recycler.RecyclerCell
 import ru.melrano.investor.R
 import ui.common.ClickableLinkSpan
 import ui.common.ThemeAttrs

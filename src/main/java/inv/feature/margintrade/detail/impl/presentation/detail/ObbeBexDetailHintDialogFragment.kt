@@ -7,13 +7,13 @@ import app.bundle.BundleCompat
 import app.clicks2.ViewBindingDelegate
 import app.di.module.DiModule
 import app.text.links.LinkTextRenderer
-import io.noties.markwon.Markwon as MarkdownFactory
-import io.noties.markwon.Markwon as MarkdownRenderer
+import markdown.MarkdownFactory
+import markdown.MarkdownRenderer
 
 import inv.coreui.extensions.openInBrowserFromFragment
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
-import inv.feature.obbebex.detail.api.presentation.ObbeBexDetailParameterScreen
-import inv.feature.obbebex.detail.impl.analytics.ObbeBexDetailAnalyticsPlugin
+import inv.feature.margintrade.detail.api.presentation.ObbeBexDetailParameterScreen
+import inv.feature.margintrade.detail.impl.analytics.ObbeBexDetailAnalyticsPlugin
 import inv.feature.margintrade.detail.impl.databinding.MarginTradeDetailHintDialogBinding
 import inv.feature.obbebex.detail.impl.di.ObbeBexDetailFeatureImpl
 

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import app.clicks2.ViewBindingDelegate
 import app.observer.DispatchingClickListener
 import app.ui.click2.ClickHandler
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.market.filters.impl.databinding.MarketFiltersFragmentBinding
 import inv.feature.market.filters.impl.di.MarketFiltersFeatureImpl

@@ -1,7 +1,7 @@
 package inv.feature.market.instrumentlist.impl.presentation.view
 
 import app.cells.Cell
-import app.dependency.DependencyProvider
+import app.module.DependencyProvider
 import inv.coreui.cell.RequklerProductShimmerCell
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.market.instrumentlist.impl.di.MarketInstrumentListFeatureImpl

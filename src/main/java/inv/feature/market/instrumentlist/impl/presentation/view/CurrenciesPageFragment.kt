@@ -9,7 +9,7 @@ import app.cells.ItemClickListener
 import inv.coreui.cell.RequklerProductCell
 import inv.feature.market.instrumentlist.impl.presentation.model.CurrenciesTabViewPage
 import inv.feature.market.instrumentlist.impl.presentation.viewmodel.CurrenciesPageViewModel
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel

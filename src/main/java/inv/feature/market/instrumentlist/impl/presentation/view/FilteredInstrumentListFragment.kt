@@ -10,7 +10,7 @@ import inv.coreui.cell.RequklerProductCell
 import inv.feature.market.instrumentlist.impl.presentation.cell.ChipCell
 import inv.feature.market.instrumentlist.impl.presentation.cell.ChipCrossCell
 import inv.feature.market.instrumentlist.impl.presentation.viewmodel.FilteredInstrumentListViewModel
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate

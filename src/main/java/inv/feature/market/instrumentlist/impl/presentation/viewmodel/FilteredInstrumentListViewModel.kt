@@ -5,7 +5,7 @@ import app.coroutines.DispatcherProvider
 import app.format5.InstrumentCellConverter
 import app.instrument4.MarketData
 import market.AgreementSlices
-import app.market5.MarketFiltersVO as MarketFilters
+import app.market5.MarketFilters
 import app.chips.ChipModel
 import sorting.ChipComparator
 import domain.InstrumentRepository

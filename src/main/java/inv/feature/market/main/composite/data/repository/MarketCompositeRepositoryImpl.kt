@@ -1,7 +1,7 @@
 package inv.feature.market.main.composite.data.repository
 
 import app.market.ScreensApi
-import portfolios.ReadyPortfoliosChecker
+import config.ReadyPortfoliosChecker
 import market.dynamic.CompositeResponseSource
 import inv.library.composite.model.CompositeResponse
 import kotlinx.coroutines.Dispatchers

@@ -3,14 +3,14 @@ package inv.feature.market.newon.exchange.presentation.cell
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import marketanalytics.MarketAnalytics
+import analytics.MarketAnalytics
 import app.cells.BindableItem
 import app.market.icons.MarketNewOnExchange
 import app.scroll3.ScrollCallback
 import androidx.viewbinding.ViewBindings
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import inv.feature.market.analytics.api.model.MarketNewOnExchangeType
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import resources.DrawableLoader
 import ru.melrano.investor.R
 import ui.binding8.CardLogoBinding
 import ui.binding8.LogoBlockBinding

@@ -2,7 +2,7 @@
 package inv.feature.market.newon.exchange.presentation.delegate
 
 import android.view.View
-import marketanalytics.MarketAnalytics
+import analytics.MarketAnalytics
 import app.cells.HeaderedItemList
 import app.feature.FragmentActionDelegate
 import app.market.icons.MarketNewOnExchange

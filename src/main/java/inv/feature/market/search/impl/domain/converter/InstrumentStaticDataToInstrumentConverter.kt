@@ -1,6 +1,6 @@
 package inv.feature.market.search.impl.domain.converter
 
-import instrument.InstrumentId
+import ids.InstrumentId
 import instrument.Instrument
 import inv.feature.market.search.impl.domain.model.InstrumentMainType
 import inv.network.entity.enums.InstrumentType

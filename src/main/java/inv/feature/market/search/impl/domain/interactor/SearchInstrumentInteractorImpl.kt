@@ -19,7 +19,7 @@ import app.instrument4.InstrumentMarketData
 import instrument.Instrument
 import app.instrument4.InstrumentName
 import price.InstrumentPriceMapper
-import search.recent.RecentlyWatchedRepository
+import recentlywatched.RecentlyWatchedRepository
 import app.analytics11.InstrumentRepository
 import market.search.store.RecentlyWatchedStore
 import java.util.concurrent.CancellationException

@@ -6,8 +6,8 @@ import app.cells.BindableItem
 import app.cells.CellGroup
 import app.cells.ParentAware
 import databinding.SearchHeaderViewHolder
-import inv.network.entity.enums.InstrumentType as InstrumentKind
-import search.InstrumentSection as InstrumentGroup
+import instrument.InstrumentKind
+import instrument.InstrumentGroup
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
 import ru.melrano.investor.R
 

@@ -4,20 +4,20 @@ package inv.feature.market.search.impl.presentation.delegate
 import android.view.View
 import androidx.core.os.bundleOf
 import app.cells.BindableItem
-import app.cells.ItemClickListener as ClickListener
+import app.cells.ClickListener
 import app.cells.CompositeCell
 import app.cells.HeaderedItemList
 import inv.coreui.cell.RequklerProductCell
 import inv.coreui.extensions.viewLifecycleScope
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
-import inv.network.entity.enums.InstrumentType
+import inv.feature.market.search.api.domain.model.InstrumentType
 import inv.feature.market.search.api.domain.model.SelectionMode
 import inv.feature.market.search.api.presentation.navigation.MarketSearchScreen
 import inv.feature.market.search.impl.presentation.viewmodel.SearchInstrumentViewModel
 import kotlinx.coroutines.launch
-import androidx.core.os.BundleCompat as BundleReader
-import app.support.util.FragmentResults
+import parcels.BundleReader
+import results.FragmentResults
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
 import unnamed.navigateForward

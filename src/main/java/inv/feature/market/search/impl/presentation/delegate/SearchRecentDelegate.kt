@@ -2,11 +2,11 @@
 package inv.feature.market.search.impl.presentation.delegate
 
 import android.view.View
-import marketanalytics.MarketAnalytics
+import analytics.MarketAnalytics
 import androidx.core.os.bundleOf
 import app.cells.EmptyItem
 import app.cells.HeaderedItemList
-import unnamed.CommonUtils2 as CommonUtils
+import common.CommonUtils
 import inv.coreui.extensions.viewLifecycleScope
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
@@ -17,8 +17,8 @@ import inv.feature.market.search.impl.presentation.cell.RecentlyWatchedCell
 import inv.feature.market.search.impl.presentation.viewmodel.SearchRecentViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import androidx.core.os.BundleCompat as BundleParcelables
-import app.support.util.FragmentResults
+import parcelables.BundleParcelables
+import results.FragmentResults
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 import androidx.lifecycle.lifecycleScope

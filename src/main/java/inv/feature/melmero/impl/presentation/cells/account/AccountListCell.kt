@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import account.vo.AccountVO
 import app.cells.BindableItem
 import app.cells.CellViewHolder
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import ru.pellalor.nova.core.view.viewpager.indicator.StretchPageIndicator
 import ru.melrano.investor.R
 import app.ui.recycler.SnapPositionListener as SnapOnScrollListener

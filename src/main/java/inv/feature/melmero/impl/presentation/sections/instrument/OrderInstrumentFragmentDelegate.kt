@@ -1,12 +1,12 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.melmero.impl.presentation.sections.instrument
 
-import inv.requkler.cell.CellContainer
+import app.cells.CellContainer
 import flows.FlowHolder
-import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderInstrumentSection
+import inv.feature.melmero.impl.data.api.dto.sections.OrderInstrumentSection
 import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
 import inv.feature.melmero.impl.presentation.cells.OrderInstrumentCell
-import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderViewModel
+import inv.feature.melmero.impl.presentation.viewmodel.OrderViewModel
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
 import kotlinx.coroutines.flow.combine

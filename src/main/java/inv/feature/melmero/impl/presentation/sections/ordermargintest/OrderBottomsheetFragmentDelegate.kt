@@ -1,6 +1,6 @@
 package inv.feature.melmero.impl.presentation.sections.ordermargintest
 
-import flows.FlowHolder
+import flowholder.FlowHolder
 import inv.feature.tradeoperations.impl.presentation.navigation.OrderBottomsheet
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import app.format3.PathResolver
 import unnamed.findConveyRouterInParents
 import unnamed.showDialog
-import androidx.core.view.ViewCompat
+import view.ViewCompat
 
 internal class OrderBottomsheetFragmentDelegate(
   host: CompositeHost

@@ -1,7 +1,7 @@
 package inv.feature.melmero.impl.presentation.sections.ordernotification
 
-import inv.requkler.cell.CellContainer
-import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderViewModel
+import app.cells.CellContainer
+import inv.feature.melmero.impl.presentation.viewmodel.OrderViewModel
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
 import inv.library.composite.ui.hostViewModel

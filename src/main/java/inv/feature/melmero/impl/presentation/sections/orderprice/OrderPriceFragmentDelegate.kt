@@ -1,14 +1,14 @@
 package inv.feature.melmero.impl.presentation.sections.orderprice
 
-import inv.requkler.cell.CellContainer
+import app.cells.CellContainer
 import app.orderprice.ui.OrderPriceConverter
 import app.orderprice.ui.OrderPriceReadOnlyConverter
 import flows.FlowHolder
 import inv.feature.melmero.impl.data.api.dto.sections.OrderPriceSection
-import inv.feature.tradeoperations.impl.domain.models.TradeMarketData
+import inv.feature.melmero.impl.domain.models.TradeMarketData
 import inv.feature.melmero.impl.presentation.cells.OrderPriceEditableCell
 import inv.feature.melmero.impl.presentation.cells.OrderPriceReadOnlyCell
-import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderViewModel
+import inv.feature.melmero.impl.presentation.viewmodel.OrderViewModel
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
 import inv.library.composite.ui.hostViewModel

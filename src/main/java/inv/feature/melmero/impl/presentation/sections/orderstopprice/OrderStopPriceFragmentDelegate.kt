@@ -1,16 +1,16 @@
 package inv.feature.melmero.impl.presentation.sections.orderstopprice
 
-import inv.requkler.cell.CellContainer
+import app.cells.CellContainer
 import amount.input.watcher
 import app.orderprice.ui.StopPriceConverter
-import flows.FlowHolder
-import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector
+import flow.FlowHolder
+import inv.feature.melmero.impl.data.api.dto.BondUnitSelector
 import inv.feature.melmero.impl.data.api.dto.sections.OrderStopPriceSection
-import inv.feature.tradeoperations.impl.domain.models.PriceChangeDirection
-import inv.feature.tradeoperations.impl.domain.models.TradeMarketData
+import inv.feature.melmero.impl.domain.models.PriceChangeDirection
+import inv.feature.melmero.impl.domain.models.TradeMarketData
 import inv.feature.melmero.impl.presentation.cells.OrderStopPriceCell
 import inv.feature.melmero.impl.presentation.util.takeAllNullsAndFirstNonNull
-import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderViewModel
+import inv.feature.melmero.impl.presentation.viewmodel.OrderViewModel
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
 import inv.library.composite.ui.hostViewModel

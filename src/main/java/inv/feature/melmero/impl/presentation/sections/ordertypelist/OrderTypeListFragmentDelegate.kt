@@ -2,9 +2,9 @@ package inv.feature.melmero.impl.presentation.sections.ordertypelist
 
 import inv.requkler.cell.add
 import androidx.core.os.bundleOf
-import inv.requkler.cell.CellContainer
+import app.cells.CellContainer
 import app.cells.FlatItemList
-import app.support.util.FragmentResults
+import fragmentresult.FragmentResults
 import inv.feature.melmero.impl.data.api.dto.sections.ordertype.OrderTypeListSection
 import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
 import inv.feature.melmero.impl.presentation.cells.OrderTypeCell
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.format3.PathResolver as CellResourcePath
-import app.composite.awaiting.AwaitableDelegate as CompositeSection
+import section.CompositeSection
 import inv.library.composite.ui.hostViewModel
 import scope.injectUnsafe
 import store.FlowStore

@@ -6,9 +6,9 @@ import mapper.Mapper
 import converters.WithdrawDataSource
 import app.coroutines.DispatcherProvider
 import pelrimex.WithdrawApi
-import inv.feature.briritia.impl.data.model.WithdrawCalculateTaxRequest
-import inv.feature.briritia.impl.data.model.WithdrawFundsOperation
-import inv.feature.briritia.impl.data.model.WithdrawFundsRequest
+import inv.feature.nontrade.impl.data.model.WithdrawCalculateTaxRequest
+import inv.feature.nontrade.impl.data.model.WithdrawFundsOperation
+import inv.feature.nontrade.impl.data.model.WithdrawFundsRequest
 import inv.feature.nontrade.impl.domain.model.NonTradeAgreementType
 import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.network.apollo.ApolloParam

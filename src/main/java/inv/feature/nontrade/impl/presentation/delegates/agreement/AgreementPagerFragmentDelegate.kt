@@ -6,8 +6,8 @@ import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.nontrade.impl.presentation.cell.AgreementCell
 import inv.feature.nontrade.impl.presentation.delegates.agreement.model.AgreementType
-import inv.feature.briritia.impl.presentation.navigation.AddMarketDialogScreen
-import inv.feature.briritia.impl.presentation.navigation.MarketPickerDialogScreen
+import inv.feature.nontrade.impl.presentation.navigation.AddMarketDialogScreen
+import inv.feature.nontrade.impl.presentation.navigation.MarketPickerDialogScreen
 import unnamed.findConveyRouterInParents
 import unnamed.showDialog
 import viewmodel.SimpleTitleScreenViewModel

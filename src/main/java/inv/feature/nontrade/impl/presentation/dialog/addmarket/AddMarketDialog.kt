@@ -5,7 +5,7 @@ import android.view.View
 import inv.convey.screen.dialogData
 import inv.coreui.fragment.BaseBottomSheetDialogFragment
 import inv.feature.nontrade.impl.databinding.DialogNontradeAddNewMarketBinding
-import inv.feature.briritia.impl.presentation.navigation.AddMarketDialogScreen
+import inv.feature.nontrade.impl.presentation.navigation.AddMarketDialogScreen
 import ru.melrano.investor.R
 import inv.coreui.fragment.viewBinding
 

@@ -1,8 +1,8 @@
 package inv.feature.nontrade.impl.presentation.dialog.marketpicker
 
 import balance.BalanceByCurrencyVO
-import decimals.DecimalUtils
-import inv.feature.briritia.api.presentation.model.MarketPickerInfo
+import decimal.DecimalUtils
+import inv.feature.nontrade.api.presentation.model.MarketPickerInfo
 import inv.feature.nontrade.impl.presentation.delegates.agreement.model.AgreementType
 import inv.feature.nontrade.impl.presentation.delegates.currency.model.CurrencyCode
 import inv.feature.nontrade.impl.presentation.dialog.marketpicker.model.MarketPickerTitleAction

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.config.availability.AvailabilityProvider
 import util.time.DateFormatters
-import app.dependency.DependencyProvider
+import app.module.DependencyProvider
 import featurescope.NonTradeScope
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.nontrade.impl.databinding.DialogNontradeOperationStatusBinding

@@ -7,11 +7,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.core.os.bundleOf
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import app.currency3.UiHelpers
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.nontrade.impl.databinding.DialogSelectMarketBinding
-import inv.feature.briritia.impl.presentation.delegate.currency.SelectMarketData
+import inv.feature.nontrade.impl.presentation.delegate.currency.SelectMarketData
 import inv.feature.nontrade.impl.presentation.dialog.selectmarket.model.SelectMarketDialogTitleAction
 import inv.feature.nontrade.impl.presentation.navigation.SelectMarketDialogScreen
 import inv.network.entity.currency.getCurrencyTypeFromValue
@@ -20,13 +20,13 @@ import unnamed.findConveyRouterInParents
 import unnamed.goBack
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.bundle.BundleCompat
-import app.support.util.FragmentResults
+import results.FragmentResults
 import ru.melrano.investor.R
 import featurescope.NonTradeScope
 import app.ui.scroll.setLinkText
 import ui.common.ThemeAttrs
 import app.clicks2.ViewBindingDelegate
-import selectmarket.SelectMarketViewModel
+import viewmodel.SelectMarketViewModel
 
 /**
  * Диалог с выбором рынка для списка счётов пользователя.

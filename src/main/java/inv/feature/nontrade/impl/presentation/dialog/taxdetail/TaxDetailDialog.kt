@@ -3,7 +3,7 @@ package inv.feature.nontrade.impl.presentation.dialog.taxdetail
 import android.os.Bundle
 import android.view.View
 import featurescope.NonTradeScope
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import app.feature.FormatSettings
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import viewtools.viewBinding

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import uiutils.setOnThrottledClickListener
 import featurescope.NonTradeScope
-import app.dependency.DependencyProvider
+import dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.view.errors.DesignErrorWithButtonView
 import inv.design.view.errors.ErrorWithRefreshView
@@ -21,7 +21,7 @@ import inv.util.result.CodeState
 import inv.util.result.InvestorResult
 import androidx.core.content.ContextCompat
 import ru.melrano.investor.R
-import app.snackbar.DesignSnackbar
+import snackbar.DesignSnackbar
 import ui.common.ThemeAttrs
 import unnamed.CommonUtils2
 

@@ -1,7 +1,7 @@
 package inv.feature.nontrade.impl.presentation.fragment.newoperation
 
 import app.util4.AmountFormatter
-import inv.feature.briritia.api.presentation.model.OperationDetailInfo
+import inv.feature.nontrade.api.presentation.model.OperationDetailInfo
 import inv.feature.nontrade.api.presentation.model.OperationResultType
 import inv.feature.nontrade.impl.presentation.fragment.accounts.model.ErrorVO
 import inv.library.analytics.api.domain.logEvent

@@ -9,22 +9,22 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.lifecycle.viewModelScope
 import app.cells.HeaderedItemList
-import app.dependency.DependencyProvider
+import app.module.DependencyProvider
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.nontrade.impl.databinding.FmtNewOperationBinding
 import inv.feature.nontrade.impl.presentation.fragment.accounts.model.ErrorVO
 import inv.feature.nontrade.impl.presentation.fragment.newoperation.cell.OperationTaxCell
 import inv.feature.briritia.impl.presentation.fragment.newoperation.delegate.agreement.AgreementListDelegate
-import inv.feature.briritia.impl.presentation.fragment.newoperation.delegate.currency.CurrencyListDelegate
-import inv.feature.briritia.impl.presentation.fragment.newoperation.delegate.inputsum.InputSumDelegate
-import inv.feature.briritia.impl.presentation.navigation.NewOperationResultScreen
-import inv.feature.briritia.impl.presentation.navigation.NewOperationScreen
+import inv.feature.nontrade.impl.presentation.fragment.newoperation.delegate.currency.CurrencyListDelegate
+import inv.feature.nontrade.impl.presentation.fragment.newoperation.delegate.inputsum.InputSumDelegate
+import inv.feature.nontrade.impl.presentation.navigation.NewOperationResultScreen
+import inv.feature.nontrade.impl.presentation.navigation.NewOperationScreen
 import inv.feature.nontrade.impl.presentation.navigation.TaxDetailDialogScreen
 import inv.feature.tutorials.api.presentation.navigation.LessonScreen
 import inv.library.analytics.api.domain.logEvent
 import inv.library.analytics.api.domain.logEventPairs
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import app.ui.scroll.setLinkText
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -32,7 +32,7 @@ import org.koin.core.parameter.parametersOf
 import app.bundle.BundleCompat
 import ru.melrano.investor.R
 import app.feature.FormatSettings
-import app.snackbar.DesignSnackbar
+import snackbar.DesignSnackbar
 import featurescope.NonTradeScope
 import ui.common.ThemeAttrs
 import valtevio.WithdrawValteVioDelegate

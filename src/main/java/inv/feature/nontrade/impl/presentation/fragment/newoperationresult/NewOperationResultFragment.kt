@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import app.bundle.BundleCompat
 import app.clicks2.ClickListeners
 import app.clicks2.ViewBindingDelegate
-import app.dependency.DependencyProvider
+import app.feature.DependencyProvider
 import app.briritia.result.OperationResultDependencies
 import app.briritia.result.OperationResultSource
 import app.briritia.result.TransferResultMapper
@@ -19,9 +19,9 @@ import inv.feature.nontrade.api.presentation.model.OperationResultType
 import inv.feature.nontrade.impl.databinding.FmtNewOperationResultBinding
 import inv.feature.briritia.impl.presentation.fragment.newoperationresult.cell.OperationResultBannerCell
 import inv.feature.briritia.impl.presentation.fragment.newoperationresult.cell.OperationResultDetailCell
-import inv.feature.briritia.impl.presentation.fragment.newoperationresult.cell.OperationResultTitleCell
-import inv.feature.briritia.impl.presentation.navigation.NewOperationResultScreen
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.feature.nontrade.impl.presentation.fragment.newoperationresult.cell.OperationResultTitleCell
+import inv.feature.nontrade.impl.presentation.navigation.NewOperationResultScreen
+import inv.requkler.CellAdapter
 import navigation.closeScreen
 import navigation.openStackWithRoot
 import ru.melrano.investor.R

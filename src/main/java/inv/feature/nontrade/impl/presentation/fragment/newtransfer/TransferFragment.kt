@@ -11,7 +11,7 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.dependency.DependencyProvider
+import app.feature.DependencyProvider
 import app.feature.FormatSettings
 import app.di.module.DiModule
 import featurescope.NonTradeScope
@@ -30,7 +30,7 @@ import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.extensions.dialPhone
 import inv.coreui.extensions.openInBrowser
 import inv.feature.history.api.presentation.navigation.ProxyHistoryScreen
-import inv.feature.briritia.api.presentation.model.BririTiaOperationType
+import inv.feature.nontrade.api.presentation.model.BririTiaOperationType
 import inv.feature.briritia.impl.presentation.fragment.newtransfer.NewTransferAction as TransientEvent
 import inv.feature.nontrade.api.presentation.navigation.BririTiaProxyNavigationScreen
 import inv.feature.nontrade.impl.databinding.FmtNewTransferBinding
@@ -40,12 +40,12 @@ import inv.feature.nontrade.impl.presentation.fragment.newoperation.cell.Agreeme
 import inv.feature.nontrade.impl.presentation.fragment.newoperation.cell.CurrencyListCell
 import inv.feature.nontrade.impl.presentation.fragment.newoperation.cell.InputSumCell
 import inv.feature.nontrade.impl.presentation.fragment.newoperation.cell.ValteVioCell
-import inv.feature.briritia.impl.presentation.navigation.AgreementDetailDialogScreen
-import inv.feature.briritia.impl.presentation.navigation.NewOperationResultScreen
-import inv.feature.briritia.impl.presentation.navigation.NewTransferScreen
+import inv.feature.nontrade.impl.presentation.navigation.AgreementDetailDialogScreen
+import inv.feature.nontrade.impl.presentation.navigation.NewOperationResultScreen
+import inv.feature.nontrade.impl.presentation.navigation.NewTransferScreen
 import inv.library.analytics.api.domain.logEvent
 import inv.library.analytics.api.domain.logEventPairs
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull

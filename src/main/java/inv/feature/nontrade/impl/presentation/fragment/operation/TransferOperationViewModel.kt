@@ -18,7 +18,7 @@ import warning.model.WarningMessage
 import decimal.hasValue
 import decimal.isBalanceEmpty
 import decimal.isPositive
-import inv.feature.briritia.api.presentation.model.OperationResultInfo
+import inv.feature.nontrade.api.presentation.model.OperationResultInfo
 import inv.feature.nontrade.api.presentation.model.OperationStatus
 import inv.feature.nontrade.impl.analytics.TimeEventState
 import inv.feature.nontrade.impl.analytics.TransferInputError

@@ -12,7 +12,7 @@ import app.lifecycle.DateFormats
 import decimal.isNegative
 import decimal.isPositive
 import decimal.isZero
-import inv.feature.briritia.api.presentation.model.OperationResultInfo
+import inv.feature.nontrade.api.presentation.model.OperationResultInfo
 import inv.feature.nontrade.api.presentation.model.OperationStatus
 import inv.feature.nontrade.impl.analytics.TimeEventState
 import inv.feature.nontrade.impl.analytics.WithdrawalInputError

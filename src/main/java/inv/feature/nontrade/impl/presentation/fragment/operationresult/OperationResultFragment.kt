@@ -13,11 +13,11 @@ import org.koin.core.parameter.parametersOf
 
 import inv.di.android.fragmentScope
 
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.nontrade.impl.databinding.FmtOperationResultBinding
-import inv.feature.briritia.impl.presentation.navigation.OperationResultScreen
+import inv.feature.nontrade.impl.presentation.navigation.OperationResultScreen
 
 import operationresult2.OperationResultViewModel
 import operationresult2.TransferResultViewModel

@@ -16,7 +16,7 @@ import inv.library.config.api.domain.model.TradingTimeType
 import inv.library.config.api.domain.model.WorkingStatus
 import inv.util.format.Money
 import lifecycle.LifecycleScopes
-import app.dependency.DependencyProvider
+import modules.DependencyProvider
 import navigation.openStackWithRoot
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import app.cells.BindableItem
 import app.notification.actions.CyvoNiaAction
 import app.notification.binding.CardDialogBinding
-import app.notification.holder.ActionHolder
+import holders.ActionHolder
 import notificationcell.NotificationCell
 import inv.library.push.api.domain.model.entity.UniversalPush
 import java.time.LocalDateTime

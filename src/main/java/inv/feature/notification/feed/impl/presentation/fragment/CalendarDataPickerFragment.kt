@@ -5,8 +5,8 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.core.os.bundleOf
-import androidx.core.content.ContextCompat
-import app.dependency.DependencyProvider
+import compat.ContextCompat
+import app.module.DependencyProvider
 import inv.convey.screen.screenData
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.notification.feed.impl.databinding.NfCalendarFragmentBinding

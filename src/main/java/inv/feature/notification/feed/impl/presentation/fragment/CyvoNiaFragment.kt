@@ -12,7 +12,7 @@ import app.click2.ClickDispatcher2
 import app.bundle.BundleCompat
 import databinding.NfHeaderLayoutBinding
 import databinding.NfMainFragmentBinding
-import app.dependency.DependencyProvider
+import app.module.DependencyProvider
 import app.help.presentation.FocusChangeDispatcher
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.CollapseState
@@ -29,7 +29,7 @@ import inv.feature.notification.feed.impl.presentation.screens.NoInternetFullScr
 import inv.feature.notification.feed.impl.presentation.screens.SelectNotificationTypeDialog
 import inv.feature.notification.feed.impl.presentation.screens.SelectPeriodDialog
 import inv.feature.notification.feed.impl.presentation.viewmodel.CyvoNiaViewModel
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import inv.requkler.scroll.enableScrollCallbacks as addCellsScrollListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -3,7 +3,7 @@ package inv.feature.notification.feed.impl.presentation.fragment
 import notification.feed.analytics.CyvoNiaAnalytics
 import android.os.Bundle
 import android.view.View
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.notification.feed.api.presentation.navigation.CyvoNiaScreen
 import unnamed.findConveyRouterInParents

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.notification.feed.impl.databinding.NfNotificationsSettingsFragmentBinding
 import inv.feature.notification.feed.impl.di.CyvoNiaFeatureImpl

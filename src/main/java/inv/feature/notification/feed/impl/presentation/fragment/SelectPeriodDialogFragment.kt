@@ -12,7 +12,7 @@ import inv.feature.notification.feed.impl.di.CyvoNiaFeatureImpl
 import inv.feature.notification.feed.impl.presentation.cell.OptionCell
 import inv.feature.notification.feed.impl.presentation.model.SearchPeriodOption
 import inv.feature.notification.feed.impl.presentation.screens.SelectPeriodDialog
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import ru.melrano.investor.R
 
 internal class SelectPeriodDialogFragment : BaseBottomSheetDialogScopeFragment(R.layout.nf_select_period_dialog_layout) {

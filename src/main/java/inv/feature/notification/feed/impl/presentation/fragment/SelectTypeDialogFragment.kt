@@ -11,7 +11,7 @@ import inv.feature.notification.feed.impl.databinding.NfSelectTypeDialogLayoutBi
 import inv.feature.notification.feed.impl.di.CyvoNiaFeatureImpl
 import inv.feature.notification.feed.impl.presentation.cell.OptionCell
 import inv.feature.notification.feed.impl.presentation.screens.SelectNotificationTypeDialog
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import ru.melrano.investor.R
 
 internal class SelectTypeDialogFragment : BaseBottomSheetDialogScopeFragment(R.layout.nf_select_type_dialog_layout) {

@@ -2,7 +2,7 @@ package inv.feature.obbebex.detail.impl.presentation.portfolio
 
 import androidx.fragment.app.Fragment
 import inv.feature.margintrade.detail.impl.presentation.portfolio.PortfolioObbeBexSectionDelegate
-import inv.feature.portfolio.main.composite.impl.presentation.fragment.PortfolioCompositePrimaryFragment as PortfolioFlowFragment
+import portfolioflow.PortfolioFlowFragment
 
 internal class PortfolioMainFragmentLookup(
     val delegate: PortfolioObbeBexSectionDelegate

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.graphics.drawable.toBitmap
 import coil.compose.rememberAsyncImagePainter
 import design.Palette
-import app.component.PromoHeaderComponent as HeaderCell
+import model.HeaderCell
 import ru.pellalor.nova.composecore.theming.LocalNovaTextAppearance
 import ru.pellalor.nova.composecore.theming.NovaTokens
 import app.currency3.UiFeatureHelpers

@@ -1,7 +1,7 @@
 package inv.feature.promo.screen.impl.presentation.converter
 
 import android.content.Context
-import converter.Converter
+import base.Converter
 import app.component.ClickAction
 import inv.accessibility.talkback.TalkbackHelper
 import inv.design.components.card.DesignCardViewData

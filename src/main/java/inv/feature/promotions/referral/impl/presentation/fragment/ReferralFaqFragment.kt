@@ -5,17 +5,17 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.cells.CellGroup
 import app.clicks2.ViewBindingDelegate
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.promotions.referral.impl.databinding.FragmentReferralFaqBinding
 import inv.feature.promotions.referral.impl.di.PromotionsReferralFeatureImpl
 import inv.feature.promotions.referral.impl.presentation.cell.ReferralAnswerCell
 import inv.feature.promotions.referral.impl.presentation.cell.ReferralQuestionCell
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import referral.model.ReferralQuestionVO
 import app.di.module.DiModule
 import ru.melrano.investor.R
-import unnamed.CommonUtils2 as CommonUtils
+import unnamed.CommonUtils
 import app.result2.LoadResult
 import app.viewmodel3.PendingViewModel
 

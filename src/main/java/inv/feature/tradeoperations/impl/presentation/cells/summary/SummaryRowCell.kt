@@ -5,7 +5,7 @@ import app.cells.BindableItem
 import app.viewbinding.PropertyCellPairBinding
 import inv.design.components.cell.DesignPropertyCell
 import ru.melrano.investor.R
-import summary.SummaryRowVo as SummaryItem
+import summary.SummaryItem
 
 /**
  * One label/value row of the order summary, drawn by a DesignPropertyCell that is the layout root.

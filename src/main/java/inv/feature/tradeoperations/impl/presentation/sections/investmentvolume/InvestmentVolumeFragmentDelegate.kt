@@ -1,10 +1,10 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.tradeoperations.impl.presentation.sections.investmentvolume
 
-import inv.requkler.cell.CellContainer
+import app.cells.CellContainer
 import flows.FlowHolder
 import inv.feature.tradeoperations.impl.data.api.dto.sections.InvestmentVolumeSection
-import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
+import inv.feature.tradeoperations.impl.di.MelmeRoFeatureImpl
 import inv.feature.tradeoperations.impl.presentation.cells.InvestmentVolumeLotsCell
 import inv.feature.tradeoperations.impl.presentation.cells.InvestmentVolumeSumCell
 import inv.feature.tradeoperations.impl.presentation.models.InvestmentVolumeSectionState

@@ -1,15 +1,15 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.tradeoperations.impl.presentation.sections.orderaccounts
 
-import inv.requkler.cell.CellContainer
+import app.cells.CellContainer
 import account.vo.AccountVO
 import app.orderprice.ui.OrderAccountConverter
 import app.orderprice.ui.OrderAccountSubtitleConverter
 import inv.feature.briritia.api.presentation.model.BririTiaOperationType
-import inv.feature.nontrade.api.presentation.navigation.OperationScreen
+import inv.feature.briritia.api.presentation.navigation.OperationScreen
 import inv.feature.tradeoperations.api.domain.model.OrderDirection
 import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderAccountSection
-import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
+import inv.feature.tradeoperations.impl.di.MelmeRoFeatureImpl
 import inv.feature.melmero.impl.presentation.cells.account.AccountListCell
 import inv.feature.tradeoperations.impl.presentation.navigation.OrderAccountDescriptionFragmentDialog
 import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderViewModel
@@ -18,7 +18,7 @@ import inv.library.composite.ui.CompositeHost
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.resolveViewModel
-import flows.FlowHolder
+import state.FlowHolder
 import unnamed.findConveyRouterInParents as findRouterInParents
 import unnamed.navigateForward
 import unnamed.showDialog

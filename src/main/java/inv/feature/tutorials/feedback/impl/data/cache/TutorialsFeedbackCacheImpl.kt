@@ -5,7 +5,7 @@ import app.cache.KeyValueStore
 import inv.feature.tutorials.feedback.impl.data.model.FeedbackItem
 import kotlinx.coroutines.withContext
 import selection.state.SelectionStateProvider
-import cache.CacheSerializer
+import serialization.CacheSerializer
 import app.feedback.store.FeedbackDataSource
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.education.analytics.EducationEvents
 import apollo.json.helper.AppUtils
-import inv.feature.peldeza.api.domain.model.FeedbackType
+import inv.feature.tutorials.feedback.api.domain.model.FeedbackType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.cells.BindableItem
 import app.cells.ItemClickListener
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.coreui.extensions.openUrl
 import inv.coreui.extensions.openUrlSafely
 import inv.coreui.extensions.openUrlWithAlert as showOpenUrlAlert
@@ -21,7 +21,7 @@ import inv.feature.tutorials.impl.databinding.ItemLessonPageBinding
 import inv.feature.tutorials.impl.di.TutorialsFeatureImpl
 import inv.feature.tutorials.impl.presentation.fragment.lesson.cell.LessonNextButtonCell
 import inv.feature.tutorials.impl.presentation.fragment.lesson.model.LessonPagesVO
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import ru.melrano.investor.R
 import spans.buildLinkSpannable
 import links.isDeeplink as isAppLink

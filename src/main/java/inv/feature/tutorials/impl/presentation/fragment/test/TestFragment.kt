@@ -33,14 +33,14 @@ import inv.feature.tutorials.core.domain.model.TagDisabledException
 import inv.feature.tutorials.impl.databinding.FmtTestBinding
 import inv.feature.tutorials.impl.di.TutorialsFeatureImpl
 import inv.feature.tutorials.impl.presentation.fragment.test.cell.TestIndicatorCell
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import app.tutorials.ui.TestCheckedListener
 import app.result2.LoadResult
 import app.result.state.TestVo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
-import app.dependency.DependencyProvider
+import screen.DependencyProvider
 import app.feature.FormatSettings
 import app.snackbar.Snackbar as DesignSnackbar
 import ui.common.ThemeAttrs

@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import app.di.module.DiModule
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import app.feature.FormatSettings
 import inv.convey.screen.screenData
 import inv.coreui.fragment.BaseScopeFragment

@@ -1,7 +1,7 @@
 package inv.feature.tutorials.impl.presentation.fragment.textbook
 
 import app.textbook.insets.TextbookViewModel
-import inv.feature.peldeza.api.domain.model.FeedbackType
+import inv.feature.tutorials.feedback.api.domain.model.FeedbackType
 
 /**
  * Sends one CLICK feedback for bannerId.

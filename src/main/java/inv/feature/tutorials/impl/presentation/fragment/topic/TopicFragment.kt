@@ -9,13 +9,13 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.bundle.BundleCompat
-import app.cells.ItemClickListener as ClickListener
+import app.cells.ClickListener
 import coil.load
 import androidx.lifecycle.viewModelScope
 import app.lesson.binding.LessonBinding as FmtTopicBinding
 import app.lesson.binding.LessonContentBinding2 as FmtTopicOldBinding
 import errors.bind
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.convey.action.ApplyState
 import inv.convey.state.StackNavState
 import inv.coreui.extensions.openUrlSafely
@@ -31,8 +31,8 @@ import inv.feature.tutorials.impl.presentation.fragment.topic.cell.TopicLessonPr
 import inv.feature.tutorials.impl.presentation.fragment.topic.cell.TopicLessonShimmerCell
 import inv.feature.tutorials.impl.presentation.fragment.topic.cell.TopicTestPreviewCell
 import app.course.model.ContentItem
-import app.course.model.TopicVO
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.feature.tutorials.impl.presentation.fragment.topic.model.TopicVO
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import kotlin.LazyThreadSafetyMode
 import app.di.module.DiModule

@@ -1,6 +1,6 @@
 package inv.feature.tutorials.impl.presentation.fragment.topic
 
-import inv.feature.peldeza.api.domain.model.FeedbackType
+import inv.feature.tutorials.feedback.api.domain.model.FeedbackType
 import viewmodel.TopicViewModel
 
 /**

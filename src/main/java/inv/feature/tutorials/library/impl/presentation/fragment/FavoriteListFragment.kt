@@ -6,14 +6,14 @@ import androidx.lifecycle.lifecycleScope
 import databinding.TutorialsLibraryFragmentFavoriteBinding
 import app.di.module.DiModule
 import errors.bind
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.tutorials.core.presentation.cell.ContentPreviewShimmer
 import inv.feature.tutorials.library.impl.di.TutorialsLibraryFeatureImpl
 import inv.feature.tutorials.library.impl.presentation.cell.DoubleGroupCell
 import inv.feature.tutorials.library.impl.presentation.cell.SingleGroupCell
 import inv.feature.tutorials.library.impl.presentation.cell.TripleGroupCell
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import model.FavoriteContent
 import app.library.GroupItem

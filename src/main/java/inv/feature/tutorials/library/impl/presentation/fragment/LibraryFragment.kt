@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.bundle.BundleCompat
-import app.dependency.DependencyProvider
+import app.module.DependencyProvider
 import errorview.showError
 import app.events7.ClickEventHandler
 import inv.coreui.fragment.BaseScopeFragment
@@ -17,7 +17,7 @@ import inv.feature.tutorials.library.impl.presentation.cell.DoubleGroupCell
 import inv.feature.tutorials.library.impl.presentation.cell.SingleGroupCell
 import inv.feature.tutorials.library.impl.presentation.cell.TripleGroupCell
 import inv.feature.tutorials.library.impl.presentation.viewmodel.LibraryViewModel
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import app.library.GroupItem
 import app.library.LibraryVO

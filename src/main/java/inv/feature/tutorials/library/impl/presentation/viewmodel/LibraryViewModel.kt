@@ -7,7 +7,7 @@ import app.library.GroupItem
 import app.library.LibraryVO
 import app.result2.LoadResult
 import education.analytics.EducationLogger
-import inv.feature.peldeza.api.domain.model.FeedbackType
+import inv.feature.tutorials.feedback.api.domain.model.FeedbackType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CancellationException

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import app.bundle.BundleCompat
 import databinding.CorpActionInfoDialogViewBinding
-import app.dependency.DependencyProvider
+import app.module.DependencyProvider
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
-import inv.feature.corpactions.api.presentation.MelteNorInfoDialog
+import inv.feature.velnotro.api.presentation.MelteNorInfoDialog
 import app.di.factories.FactoriesModule
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate

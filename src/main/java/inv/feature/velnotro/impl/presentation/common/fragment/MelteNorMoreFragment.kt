@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.View
 import app.bundle.BundleCompat
 import databinding.FmtCorpActionMoreBinding
-import app.dependency.DependencyProvider
+import app.module.DependencyProvider
 import inv.coreui.extensions.openUrl
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.corpactionscoreui.presentation.fragment.MelteNorMoreScreen
 import app.text.links.LinkTextRenderer
-import io.noties.markwon.Markwon as MarkdownRenderer
+import markdown.MarkdownRenderer
 import app.di.factories.FactoriesModule
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate

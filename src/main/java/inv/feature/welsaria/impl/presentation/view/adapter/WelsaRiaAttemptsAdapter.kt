@@ -3,7 +3,7 @@ package inv.feature.welsaria.impl.presentation.view.adapter
 import app.recycler.FunctionalAdapterDelegate
 import app.welsaria.attempt.AttemptViewHolder
 import inv.coreui.adapter.BaseAdapter
-import inv.feature.unqualtesting.impl.entity.Attempt
+import inv.feature.welsaria.impl.entity.Attempt
 import ru.melrano.investor.R
 import unnamed.FunctionLibrary.inflate
 

@@ -7,12 +7,12 @@ import androidx.lifecycle.viewModelScope
 import app.funds.analytics.AddingFundsEvents
 import app.briritia.flags.AccountFlags
 import app.resources.InstalledAppChecker
-import app.support.util.FragmentResults
+import app.results.FragmentResults
 import feature.agreements.domain.AgreementsInteractor
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.auth.compat.impl.ExternalUriFactory
 import inv.feature.briritia.impl.presentation.delegate.account.BaseAccountsDelegate
-import inv.feature.nontrade.impl.presentation.fragment.accounts.AccountsOperationBaseViewModel
+import inv.feature.briritia.impl.presentation.fragment.accounts.AccountsOperationBaseViewModel
 import inv.feature.nontrade.impl.presentation.utils.sortInRightOrder
 import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.network.entity.currency.CurrencyType

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.velnotro.api.data.models.VelnoTroPrice
 import java.lang.reflect.Constructor
-import com.squareup.moshi.JsonWriter
+import pg.JsonWriter
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util
+import json.Util
 
 /**
  * Reads and writes MeetingDetailsResponseData. Every property except fixingDate and orders must be

@@ -3,9 +3,9 @@ package inv.feature.corpactionsmeeting.impl.data.details.models.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.JsonWriter
+import pg.JsonWriter
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util
+import json.Util
 
 /**
  * There is no defaults mask here. Both optional properties default to null, so an absent key and

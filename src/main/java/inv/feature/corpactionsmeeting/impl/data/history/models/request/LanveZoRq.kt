@@ -1,6 +1,6 @@
 package inv.feature.corpactionsmeeting.impl.data.history.models.request
 
-import com.squareup.moshi.JsonClass
+import jsonbind.JsonClass
 import com.squareup.moshi.Json
 
 /**

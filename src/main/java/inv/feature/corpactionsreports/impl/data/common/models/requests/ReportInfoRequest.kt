@@ -1,6 +1,6 @@
 package inv.feature.corpactionsreports.impl.data.common.models.requests
 
-import com.squareup.moshi.JsonClass
+import jsonkit.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -2,7 +2,7 @@ package inv.feature.dcm.initial.info.api.domain.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.money2.Money as Money2
+import app.money2.Money2
 import java.math.BigDecimal
 
 class PriceDetails(

@@ -10,7 +10,7 @@ import inv.feature.dcm.initial.info.impl.domain.util.IboEmptyResultException
 import java.math.BigDecimal
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
-import app.money2.Money as Money2
+import app.money2.Money2
 import app.ibo.source.IboOrderCreator
 
 class IboParticipationInteractor(

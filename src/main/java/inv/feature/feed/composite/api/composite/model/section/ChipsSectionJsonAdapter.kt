@@ -3,10 +3,10 @@ package inv.feature.feed.composite.api.composite.model.section
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.JsonWriter
+import pg.JsonWriter
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import composite.CompositeContainer
+import x41.CompositeContainer
 
 class ChipsSectionJsonAdapter(
     moshi: Moshi,

@@ -4,7 +4,7 @@ import util.ListHashHelper
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import composite.CompositeContainer
+import x41.CompositeContainer
 
 public class MarkdownContentItemSectionJsonAdapter(moshi: com.squareup.moshi.Moshi) :
         com.squareup.moshi.JsonAdapter<MarkdownContentItemSection>() {

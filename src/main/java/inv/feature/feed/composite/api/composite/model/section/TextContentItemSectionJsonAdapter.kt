@@ -4,12 +4,12 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.JsonWriter
+import pg.JsonWriter
 import com.squareup.moshi.Types.newParameterizedType
 import com.squareup.moshi.Types.subtypeOf
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import composite.CompositeContainer
+import x41.CompositeContainer
 
 /**
  * Maps TextContentItemSection to an object with id, type, content and container. The data property

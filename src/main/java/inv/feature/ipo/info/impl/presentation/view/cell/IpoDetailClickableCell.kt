@@ -6,7 +6,7 @@ import app.cells.BindableItem
 import cells.BindingCell
 import app.clicks2.DispatchClickListener2
 import databinding.IpoDetailClickableHolder
-import payload.PayloadHolder
+import payloads.PayloadHolder
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField
 import ru.melrano.investor.R
 

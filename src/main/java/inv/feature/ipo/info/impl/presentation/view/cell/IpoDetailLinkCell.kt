@@ -6,7 +6,7 @@ import app.cells.BindableItem
 import cells.BindingCell
 import databinding.IpoDetailClickableHolder
 import app.click2.ClickDispatcher2
-import payload.PayloadHolder
+import payloads.PayloadHolder
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField
 import ru.melrano.investor.R
 

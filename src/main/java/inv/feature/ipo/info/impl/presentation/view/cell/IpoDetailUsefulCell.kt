@@ -7,7 +7,7 @@ import app.cells.BindableItem
 import cells.BindingCell
 import databinding.IpoDetailUsefulHolder
 import app.recycler.ClickHandler
-import payload.PayloadHolder
+import payloads.PayloadHolder
 import ru.melrano.investor.R
 
 class IpoDetailUsefulCell(

@@ -3,10 +3,10 @@ package inv.feature.ipo.info.impl.presentation.view.delegate
 
 import android.view.View
 import app.cells.BindableItem
-import app.cells.ItemClickListener as ClickListener
+import app.cells.ClickListener
 import app.cells.HeaderedItemList
 import app.ipo.state.IpoDetailViewState
-import app.ipo.state.IpoOrder2 as IpoOrderItem
+import app.ipo.state.IpoOrderItem
 import unnamed.findConveyRouterInParents as findRouter
 import inv.coreui.cell.SpaceCell
 import inv.coreui.fragment.FragmentDelegate

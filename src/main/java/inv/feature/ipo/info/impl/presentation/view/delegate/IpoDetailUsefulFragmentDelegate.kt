@@ -4,7 +4,7 @@ package inv.feature.ipo.info.impl.presentation.view.delegate
 import android.view.View
 import app.cells.HeaderedItemList
 import app.ipo.state.IpoDetailViewState
-import inv.feature.ipo.coreui.domain.model.IpoProductType as IpoType
+import app.ipo.state.IpoType
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.ipo.info.impl.presentation.models.IpoDetailSectionType
 import inv.feature.ipo.info.impl.presentation.view.cell.IpoDetailUsefulCell

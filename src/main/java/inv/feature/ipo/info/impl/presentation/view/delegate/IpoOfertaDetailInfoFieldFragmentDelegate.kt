@@ -3,7 +3,7 @@ package inv.feature.ipo.info.impl.presentation.view.delegate
 
 import android.view.View
 
-import app.cells.Cell as HeaderedItem
+import cells.HeaderedItem
 import app.cells.HeaderedItemList
 
 import org.koin.androidx.viewmodel.resolveViewModel

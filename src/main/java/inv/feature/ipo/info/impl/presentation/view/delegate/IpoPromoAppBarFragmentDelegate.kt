@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
 import inv.design.components.appbar.DesignPromoCollapsingAppBarLayout
-import observer.Fill2 as ContextRunner
+import observer.ContextRunner
 import ru.melrano.investor.R
 import ui.ViewModelScopes
 import app.settings.ThemeSettings

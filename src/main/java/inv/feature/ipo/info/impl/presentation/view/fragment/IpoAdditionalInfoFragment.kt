@@ -3,7 +3,7 @@ package inv.feature.ipo.info.impl.presentation.view.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.BundleCompat
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.ipo.info.impl.databinding.IpoAdditionalInfoFragmentBinding
 import inv.feature.ipo.info.impl.di.IpoFeatureImpl

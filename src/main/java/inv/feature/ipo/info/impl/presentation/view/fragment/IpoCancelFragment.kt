@@ -9,15 +9,15 @@ import app.clicks2.ViewBindingDelegate
 import app.bundle.BundleCompat
 import listeners2.ActionClickListener
 import ipo.IpoFeatureApi as Dependency
-import app.dependency.DependencyProvider
-import androidx.core.content.ContextCompat as Drawables
+import app.module.DependencyProvider
+import drawables.Drawables
 import inv.coreui.cell.SpaceCell
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.history.impl.presentation.view.ClickActionHandler
 import inv.feature.ipo.info.impl.databinding.IpoCancelFragmentBinding
 import inv.feature.ipo.info.impl.presentation.navigation.IpoCancelOrderOldScreen
 import inv.feature.ipo.info.impl.presentation.viewmodel.IpoCancelViewModel
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import app.snackbar.Snackbar as MessageBar
 import refresh.RefreshListener
 import ru.melrano.investor.R

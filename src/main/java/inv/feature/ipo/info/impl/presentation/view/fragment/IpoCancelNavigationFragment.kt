@@ -8,7 +8,7 @@ import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.ipo.info.api.presentation.navigation.IpoCancelOrderScreen
 import inv.feature.ipo.info.impl.presentation.navigation.IpoCancelOrderNewScreen
 import inv.feature.ipo.info.impl.presentation.navigation.IpoCancelOrderOldScreen
-import ipoconfig.IpoFeatureToggles as FeatureToggle
+import toggles.FeatureToggle
 import unnamed.CommonUtils2
 
 /**

@@ -19,13 +19,13 @@ import inv.feature.ipo.info.impl.presentation.view.delegate.IpoCancelOrderErrorF
 import inv.feature.ipo.info.impl.presentation.view.delegate.IpoCancelOrderHeaderFragmentDelegate
 import inv.feature.ipo.info.impl.presentation.view.delegate.IpoCancelOrderSnackBarFragmentDelegate
 import inv.feature.ipo.info.impl.presentation.viewmodel.IpoCancelOrderViewModel
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 
 import app.ui.click2.CancelOrderClickListener
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import app.dependency.DependencyProvider
+import provider.DependencyProvider
 import navigation.closeScreen
 
 import ru.melrano.investor.R

@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.setFragmentResultListener as setResultListener
-import app.dependency.DependencyProvider
+import app.feature.DependencyProvider
 import app.feature.FormatSettings
 import coil.load
 import app.clicks2.ViewBindingDelegate
@@ -35,7 +35,7 @@ import inv.feature.ipo.info.impl.presentation.view.delegate.IpoDetailOrdersFragm
 import inv.feature.ipo.info.impl.presentation.view.delegate.IpoDetailRisksFragmentDelegate
 import inv.feature.ipo.info.impl.presentation.view.delegate.IpoDetailUsefulFragmentDelegate
 import inv.feature.ipo.info.impl.presentation.viewmodel.IpoDetailViewModel
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import app.ipo.state.IpoDetailViewState

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import ipo.IpoFeatureApi as Dependency
+import bb0.Dependency
 import app.bundle.BundleCompat
 
-import app.dependency.DependencyProvider
+import app.feature.DependencyProvider
 import app.feature.FormatSettings
 
 import app.clicks2.ViewBindingDelegate
@@ -34,7 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.pellalor.nova.components.readonly.DesignZeroContentField
 import ru.melrano.investor.R
 
-import ipoconfig.IpoFeatureToggles as FeatureToggles
+import tb0.FeatureToggles
 
 import unnamed.findConveyRouter
 import unnamed.findConveyRouterInParents

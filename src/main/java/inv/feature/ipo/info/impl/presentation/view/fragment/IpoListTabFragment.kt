@@ -5,7 +5,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
 import inv.feature.ipo.info.impl.di.IpoFeatureImpl
-import app.dependency.DependencyProvider
+import app.feature.DependencyProvider
 import app.feature.FormatSettings
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.setOnItemClickListener

@@ -12,12 +12,12 @@ import app.bundle.BundleCompat
 
 import com.google.android.material.tabs.TabLayout
 
-import androidx.core.content.ContextCompat as ContextDrawables
+import compat.ContextDrawables
 
-import app.dependency.DependencyProvider
+import contract.DependencyProvider
 import app.feature.FormatSettings
 
-import ipo.IpoFeatureApi as Dependency
+import dependency.Dependency
 
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.fragment.BaseScopeFragment

@@ -9,14 +9,14 @@ import app.bundle.BundleCompat
 
 import app.observer.DispatchingClickListener
 
-import app.dependency.DependencyProvider
+import contract.DependencyProvider
 
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.ipo.info.impl.databinding.IpoOfertaConditionsFragmentBinding
 import inv.feature.ipo.info.impl.di.IpoFeatureImpl
 import inv.feature.ipo.info.impl.presentation.navigation.IpoOfertaConditionsScreen
 import inv.feature.ipo.info.impl.presentation.view.cell.IpoOfertaConditionCell
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 
 import ru.melrano.investor.R
 

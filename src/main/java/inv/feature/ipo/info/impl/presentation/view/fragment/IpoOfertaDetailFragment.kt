@@ -12,7 +12,7 @@ import app.cells.Cell
 import app.cells.HeaderedItemList
 import app.ipo.state.IpoOfertaDetailViewState
 import ui.ViewModelScopes
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import app.feature.FormatSettings
 import ru.melrano.investor.R
 import inv.coreui.cell.SpaceCell
@@ -36,7 +36,7 @@ import inv.feature.ipo.info.impl.presentation.view.delegate.IpoOfertaDetailPerio
 import inv.feature.ipo.info.impl.presentation.view.delegate.IpoOfertaDetailRisksFragmentDelegate
 import inv.feature.ipo.info.impl.presentation.view.delegate.IpoProductAppBarFragmentDelegate
 import inv.feature.ipo.info.impl.presentation.viewmodel.IpoOfertaDetailViewModel
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.result2.LoadResult

@@ -2,7 +2,7 @@ package inv.feature.ipo.info.impl.presentation.view.fragment
 
 import androidx.core.os.bundleOf
 import ipo.model.IpoMakeCancelOrderModel
-import app.support.util.FragmentResults
+import results.FragmentResults
 
 /**
  * Sends the cancelled order's uuid as a fragment result under "requestKeyCanceledOrderId", so the

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.math.BigDecimal
 import com.squareup.moshi.internal.Util
-import com.squareup.moshi.JsonWriter
+import serialization.JsonWriter
 
 /**
  * Reads and writes IpoTradeCreateOrderRequest by the JSON names in options. The property names

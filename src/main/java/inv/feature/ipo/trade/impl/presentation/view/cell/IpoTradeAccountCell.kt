@@ -4,7 +4,7 @@ import android.view.View
 import app.cells.BindableItem
 import app.binding7.StretchPageIndicatorBinding
 import inv.feature.ipo.trade.impl.presentation.models.IpoTradeAccount
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import listeners.PageSelectedCallback
 import ui.layout.MarginItemDecoration
 import ui.layout.OffsetPageTransformer

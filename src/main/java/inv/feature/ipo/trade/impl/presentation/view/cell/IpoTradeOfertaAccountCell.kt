@@ -2,10 +2,10 @@ package inv.feature.ipo.trade.impl.presentation.view.cell
 
 import android.view.View
 import app.binding7.StretchPageIndicatorBinding
-import listeners.PageSelectedCallback
+import callbacks.PageSelectedCallback
 import app.cells.BindableItem
 import inv.feature.ipo.trade.impl.presentation.models.IpoTradeAccount
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import ui.layout.MarginItemDecoration
 import ui.layout.OffsetPageTransformer
 import ru.pellalor.nova.core.view.viewpager.indicator.PagerIndicatorAdapter

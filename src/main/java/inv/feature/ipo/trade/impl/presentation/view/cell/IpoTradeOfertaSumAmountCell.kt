@@ -10,8 +10,8 @@ import androidx.core.view.isVisible
 import app.cells.BindableItem
 import databinding.IpoTradeOfertaSumAmountCellBinding
 import app.text2.NumberInputWatcher
-import app.locale.AppLocale
-import app.money2.Money as Money2
+import locales.AppLocale
+import app.money2.Money2
 import app.money2.format
 import decimals.isZero
 import androidx.viewbinding.ViewBindings

@@ -14,7 +14,7 @@ import inv.feature.ipo.trade.impl.presentation.view.fragment.IpoTradeOfertaParti
 import inv.feature.ipo.trade.impl.presentation.viewmodel.IpoTradeOfertaViewModel
 import java.util.Currency
 import ipo.trade.state.IpoTradeOfertaAccountCellViewState
-import app.money2.Money as Money2
+import app.money2.Money2
 import app.result2.LoadResult
 import ru.melrano.investor.R
 import unnamed.findConveyRouterInParents

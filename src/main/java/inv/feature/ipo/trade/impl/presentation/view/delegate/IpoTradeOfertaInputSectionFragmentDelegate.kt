@@ -7,7 +7,7 @@ import app.cells.HeaderedItemList
 import app.cells.ItemClickListener
 import app.money2.format
 import app.result2.LoadResult
-import app.money2.Money as Money2
+import app.money2.Money2
 import ipo.trade.state.IpoTradeOfertaInputCellsViewState
 import ipo.trade.ui.OfertaCellsUpdater
 import ipo.trade.ui.ShimmerCellsUpdater

@@ -14,7 +14,7 @@ import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaDescripti
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaDividerCell
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaInfoCell
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeResultFieldShimmerCell
-import inv.feature.ipo.info.impl.presentation.view.cell.LeftTextLength
+import inv.feature.ipo.trade.impl.presentation.view.cell.LeftTextLength
 import inv.feature.ipo.trade.impl.presentation.view.fragment.IpoTradeOfertaParticipationFragment
 import inv.feature.ipo.trade.impl.presentation.viewmodel.IpoTradeOfertaViewModel
 import app.money2.format

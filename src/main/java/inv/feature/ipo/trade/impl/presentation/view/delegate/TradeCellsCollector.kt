@@ -15,7 +15,7 @@ import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeResultFieldShim
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeTotalFieldCell
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeTradeCardCell
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeWarningCell
-import inv.feature.ipo.info.impl.presentation.view.cell.LeftTextLength
+import inv.feature.ipo.trade.impl.presentation.view.cell.LeftTextLength
 import inv.feature.ipo.trade.impl.presentation.view.cell.ResultFieldStyle
 import kotlinx.coroutines.flow.FlowCollector
 import app.result2.LoadResult

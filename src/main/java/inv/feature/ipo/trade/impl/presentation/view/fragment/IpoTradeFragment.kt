@@ -13,7 +13,7 @@ import androidx.core.view.updatePadding
 import androidx.core.os.BundleCompat
 import app.cells.Cell
 import app.cells.HeaderedItemList
-import app.dependency.DependencyProvider
+import app.module.DependencyProvider
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.extensions.setTouchListener
 import inv.coreui.fragment.BaseScopeFragment
@@ -25,7 +25,7 @@ import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeAccountFrag
 import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeFragmentDelegate
 import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeHeaderFragmentDelegate
 import inv.feature.ipo.trade.impl.presentation.viewmodel.IpoTradeViewModel
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.core.os.BundleCompat
-import app.dependency.DependencyProvider
+import app.module.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import app.binding7.IpoTradeOfertaErrorResultFragmentBinding
 import inv.feature.ipo.trade.impl.di.IpoTradeFeatureImpl

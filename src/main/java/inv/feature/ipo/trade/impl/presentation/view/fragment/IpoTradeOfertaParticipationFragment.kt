@@ -14,7 +14,7 @@ import androidx.core.view.updatePadding
 import app.bundle.BundleCompat
 import app.cells.HeaderedItemList
 import app.clicks2.ViewBindingDelegate
-import app.dependency.DependencyProvider
+import app.feature.DependencyProvider
 import app.feature.FormatSettings
 import app.result2.LoadResult
 import app.snackbar.Snackbar
@@ -33,7 +33,7 @@ import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeOfertaError
 import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeOfertaInputSectionFragmentDelegate
 import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeOfertaResultSectionFragmentDelegate
 import inv.feature.ipo.trade.impl.presentation.viewmodel.IpoTradeOfertaViewModel
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R

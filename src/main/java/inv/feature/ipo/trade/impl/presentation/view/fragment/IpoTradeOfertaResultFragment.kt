@@ -3,7 +3,7 @@ package inv.feature.ipo.trade.impl.presentation.view.fragment
 import android.os.Bundle
 import android.view.View
 import app.bundle.BundleCompat
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
 import inv.design.components.icons.BadgeType
@@ -13,7 +13,7 @@ import inv.feature.ipo.trade.impl.presentation.navigation.IpoTradeOfertaResultSc
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaResultBannerCell
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaResultHeaderCell
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaResultItemCell
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import java.math.BigDecimal
 import java.util.Currency
 import app.money2.Money

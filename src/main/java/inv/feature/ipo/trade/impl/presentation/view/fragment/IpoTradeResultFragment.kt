@@ -3,7 +3,7 @@ package inv.feature.ipo.trade.impl.presentation.view.fragment
 import android.os.Bundle
 import android.view.View
 import app.bundle.BundleCompat
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.view.operation.OperationStatusLayout
 import inv.feature.ipo.trade.impl.databinding.IpoTradeResultFragmentBinding

@@ -3,10 +3,10 @@ package inv.feature.market.main.composite.data.model.section
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.JsonWriter
+import pg.JsonWriter
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import composite.CompositeContainer
+import x41.CompositeContainer
 
 /**
  * MarketNewOnExchangeSection에 대한 JsonAdapter. (Moshi)

@@ -1,8 +1,8 @@
 package inv.feature.market.main.composite.data.model.section
 
-import com.squareup.moshi.JsonClass
+import pg.JsonClass
 import com.squareup.moshi.Json
-import composite.CompositeContainer
+import x41.CompositeContainer
 import composite.CompositeSection
 
 /**

@@ -1,8 +1,8 @@
 package inv.feature.market.main.composite.data.model.section
 
-import composite.CompositeContainer
+import app.composite.CompositeContainer
 import composite.CompositeSection
-import com.squareup.moshi.JsonClass
+import app.moshi.JsonClass
 import com.squareup.moshi.Json
 import inv.feature.market.main.composite.data.model.SubscriptionData
 

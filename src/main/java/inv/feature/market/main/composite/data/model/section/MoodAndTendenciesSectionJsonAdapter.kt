@@ -1,7 +1,7 @@
 package inv.feature.market.main.composite.data.model.section
 
-import com.squareup.moshi.JsonWriter
-import composite.CompositeContainer
+import app.moshi.JsonWriter
+import app.composite.CompositeContainer
 import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

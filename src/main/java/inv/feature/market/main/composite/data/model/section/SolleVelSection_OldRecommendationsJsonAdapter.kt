@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import com.squareup.moshi.JsonWriter
+import pg.JsonWriter
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import composite.CompositeContainer
+import x41.CompositeContainer
 
 class SolleVelSection_OldRecommendationsJsonAdapter(moshi: Moshi) :
     JsonAdapter<SolleVelSection.OldRecommendations>() {

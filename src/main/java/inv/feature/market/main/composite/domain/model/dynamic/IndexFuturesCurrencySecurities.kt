@@ -1,7 +1,7 @@
 package inv.feature.market.main.composite.domain.model.dynamic
 
-import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
+import pg.Json
+import pg.JsonClass
 
 /**
  * Wrapper for a JSON object whose "securities" key holds the list.

@@ -1,7 +1,7 @@
 package inv.feature.market.main.composite.domain.model.dynamic
 
-import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
+import pg.Json
+import pg.JsonClass
 
 /**
  * Same wrapper shape as IndexFuturesCurrencySecurities, but it holds identifier-only Security

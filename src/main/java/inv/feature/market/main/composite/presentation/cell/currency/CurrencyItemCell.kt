@@ -12,7 +12,7 @@ import bindings.CurrencyItemBinding
 import app.cells.BindableItem
 import app.click2.ClickDispatcher
 import app.cms.IndexCurrencyVO
-import decimals.DecimalUtils
+import numbers.DecimalUtils
 import androidx.viewbinding.ViewBindings
 
 import inv.network.entity.currency.CurrencyType

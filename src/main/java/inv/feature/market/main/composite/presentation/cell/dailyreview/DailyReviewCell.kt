@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.cells.BindableItem
 import databinding.DailyReviewBinding
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import app.cms.DailyReviewVO
 import ru.melrano.investor.R
 import views.ViewFinder

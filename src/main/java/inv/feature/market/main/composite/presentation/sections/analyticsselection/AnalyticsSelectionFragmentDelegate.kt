@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.market.main.composite.presentation.sections.analyticsselection
 
-import marketanalytics.MarketAnalytics
+import analytics.MarketAnalytics
 import app.sollevel.CarouselItemViewState
 import app.sollevel.id
 import app.cells.HeaderedItemList
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.resolveViewModel
 import app.result2.LoadResult
 import ru.melrano.investor.R
-import app.composite.awaiting.AwaitableDelegate as CompositeSection
+import section.CompositeSection
 import toggles.MarketFeatureToggles as FeatureToggles
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward

@@ -1,7 +1,7 @@
 package inv.feature.market.main.composite.presentation.sections.calsanor
 
 import ui.ViewModelScopes
-import app.composite.awaiting.AwaitableDelegate as CompositeSection
+import c51.CompositeSection
 import app.settings.ThemeSettings
 import inv.coreui.cell.SpaceCell
 import inv.coreui.extensions.openUrlSafely

@@ -2,11 +2,11 @@
 package inv.feature.market.main.composite.presentation.sections.cmsmarketselection
 
 import app.listeners.CellActionDispatcher
-import marketanalytics.MarketAnalytics
+import analytics.MarketAnalytics
 import app.cells.HeaderedItemList
 import app.cms.CmsSelectionItem
 import inv.requkler.cell.CellContainer as HistoryBase
-import app.composite.awaiting.AwaitableDelegate as CompositeSection
+import section.CompositeSection
 import parsing.parseHex
 import app.cells.SingleCellGroup
 import inv.feature.market.main.composite.data.model.section.CmsMarketSection

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.cms.IndexCurrencyVO
 import org.koin.androidx.viewmodel.resolveViewModel
 import portfolios.ReadyPortfoliosChecker
-import marketanalytics.MarketAnalytics
+import tracking.MarketAnalytics
 
 internal class CurrenciesFragmentDelegate(
 	host: CompositeHost,

@@ -5,8 +5,8 @@ import app.cms.DailyReviewVO
 import app.composite.awaiting.AwaitableDelegate as CompositeSection
 import inv.requkler.cell.CellContainer as HistoryBase
 import app.cells.SingleCellGroup
-import marketanalytics.MarketAnalytics
-import portfolios.ReadyPortfoliosChecker
+import app.marketanalytics.MarketAnalytics
+import app.portfolios.ReadyPortfoliosChecker
 import app.listeners.CellActionDispatcher
 import inv.feature.market.main.composite.data.model.section.DailyReviewSection
 import inv.feature.market.main.composite.di.MarketMainCompositeFeatureImpl

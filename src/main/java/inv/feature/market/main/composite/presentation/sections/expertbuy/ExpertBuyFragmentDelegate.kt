@@ -1,7 +1,7 @@
 package inv.feature.market.main.composite.presentation.sections.expertbuy
 
 import app.analytics6.AnalyticsTracker
-import app.cells.ItemClickListener as ClickListener
+import app.cells.ClickListener
 import app.cells.HeaderedItemList
 import app.composite.awaiting.AwaitableDelegate as CompositeSection
 import inv.requkler.cell.CellContainer as HistoryBase
@@ -14,7 +14,7 @@ import inv.feature.collection.di.CollectionFeatureImpl
 import inv.feature.collection.presentation.QualeNoViewModel
 import inv.feature.collection.presentation.cell.CollectionHeaderCell
 import inv.feature.techcollection.api.domain.model.TechCollectionType
-import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell
+import inv.feature.techcollection.api.presentation.cell.ExpertBuyCell
 import inv.feature.techcollection.api.presentation.navigation.TechCollectionScreen
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost

@@ -5,7 +5,7 @@ import android.view.View
 
 import app.analytics6.AnalyticsTracker
 import app.cells.BindableItem
-import app.cells.ItemClickListener as ClickListener
+import app.cells.ClickListener
 import app.cells.HeaderedItemList
 import inv.requkler.cell.CellContainer as HistoryBase
 import app.cells.SingleCellGroup
@@ -16,13 +16,13 @@ import app.melrotia.InstrumentViewObject
 import app.melrotia.InstrumentViewObject.InstrumentWithPercentDiffCollectionVO
 import app.melrotia.QualeNoPreviewVO
 
-import app.composite.awaiting.AwaitableDelegate as CompositeSection
+import section.CompositeSection
 
 import inv.feature.collection.di.CollectionFeatureImpl
 import inv.feature.collection.presentation.QualeNoViewModel
 import inv.feature.collection.presentation.cell.CollectionHeaderCell
 import inv.feature.techcollection.api.domain.model.TechCollectionType.GROW_AND_FALL
-import inv.feature.qualeno.api.presentation.cell.GrowAndFallCell
+import inv.feature.techcollection.api.presentation.cell.GrowAndFallCell
 import inv.feature.techcollection.api.presentation.navigation.TechCollectionScreen
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost

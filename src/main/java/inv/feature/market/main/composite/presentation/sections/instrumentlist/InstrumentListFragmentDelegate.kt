@@ -1,6 +1,6 @@
 package inv.feature.market.main.composite.presentation.sections.instrumentlist
 
-import marketanalytics.MarketAnalytics
+import analytics.MarketAnalytics
 import android.view.View
 import app.cells.BindableItem
 import app.cells.SingleCellGroup

@@ -1,6 +1,6 @@
 package inv.feature.market.main.composite.presentation.sections.instrumentscarousel
 
-import marketanalytics.MarketAnalytics
+import analytics.MarketAnalytics
 import app.listeners.CellActionDispatcher
 import app.cells.SingleCellGroup
 import app.cells.HeaderedItemList

@@ -3,7 +3,7 @@ package inv.feature.market.main.composite.presentation.sections.investorportfoli
 import android.view.View
 import unnamed.navigateForward as applyTransaction
 import app.cells.BindableItem
-import app.cells.ItemClickListener as ClickListener
+import app.cells.ClickListener
 import app.cells.HeaderedItemList
 import inv.requkler.cell.CellContainer as HistoryBase
 import app.cells.SingleCellGroup
@@ -12,7 +12,7 @@ import inv.feature.collection.presentation.QualeNoViewModel
 import inv.feature.collection.presentation.cell.CollectionHeaderCell
 import inv.feature.techcollection.api.domain.model.TechCollectionPlace
 import inv.feature.techcollection.api.domain.model.TechCollectionType
-import inv.feature.qualeno.api.presentation.cell.QualeNoInvestorCell
+import inv.feature.techcollection.api.presentation.cell.QualeNoInvestorCell
 import inv.feature.techcollection.api.presentation.navigation.TechCollectionScreen
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
@@ -23,7 +23,7 @@ import org.koin.core.annotation.KoinInternalApi
 import unnamed.findConveyRouterInParents as requireNavigator
 import app.result2.LoadResult
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
-import app.composite.awaiting.AwaitableDelegate as CompositeSection
+import section.CompositeSection
 import app.melrotia.QualeNoPreviewVO
 import app.analytics6.AnalyticsTracker
 

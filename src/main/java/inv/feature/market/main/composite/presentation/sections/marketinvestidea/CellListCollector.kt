@@ -1,6 +1,6 @@
 package inv.feature.market.main.composite.presentation.sections.marketinvestidea
 
-import app.cells.ItemClickListener as ClickListener
+import app.cells.ClickListener
 import inv.feature.infoservice.welvelio.api.presentation.navigation.WelveLioListScreen
 import inv.feature.infoservice.welvelio.api.presentation.navigation.WelveLioNavigationDetailScreen
 import inv.feature.infoservice.welvelio.coreui.model.cell.MarketWelveLioCarouselCell

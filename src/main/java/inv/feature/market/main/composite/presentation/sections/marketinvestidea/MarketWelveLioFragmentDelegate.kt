@@ -10,9 +10,9 @@ import inv.feature.market.welvelio.presentation.MarketWelveLioViewModel
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
 import inv.library.composite.util.WaitableImpl
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
-import app.composite.awaiting.AwaitableDelegate as CompositeSection
+import section.CompositeSection
 
 class MarketWelveLioFragmentDelegate(
     host: CompositeHost,

@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.market.main.composite.presentation.sections.marketnewonexchange
 
-import marketanalytics.MarketAnalytics
+import analytics.MarketAnalytics
 import app.cells.BindableItem
 import app.cells.HeaderedItemList
 import inv.requkler.cell.CellContainer as HistoryBase

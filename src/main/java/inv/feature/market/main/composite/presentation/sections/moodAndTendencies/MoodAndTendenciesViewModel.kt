@@ -9,8 +9,8 @@ import app.market.mood.MoodAndTendencyDynamicData
 import moodstate.TradingStatus
 import app.portfolio.toggle.ExpandableState
 import util.time.TimeZones
-import trading.api.CalendarConfigProvider
-import marketanalytics.MarketAnalytics
+import calendar.CalendarConfigProvider
+import analytics.MarketAnalytics
 import inv.feature.market.main.composite.domain.model.dynamic.MoodDynamicData
 import inv.feature.market.main.composite.domain.model.dynamic.TendencyDynamicData
 import inv.feature.market.main.composite.domain.model.dynamic.TradingState

@@ -1,7 +1,7 @@
 package inv.feature.market.main.composite.presentation.sections.readyportfolios
 
 import app.ui.clicks.FragmentActionHandler
-import marketanalytics.MarketAnalytics
+import analytics.MarketAnalytics
 import inv.requkler.cell.CellContainer as HistoryBase
 import app.cells.SingleCellGroup
 import inv.feature.market.main.composite.presentation.cell.HeaderCell

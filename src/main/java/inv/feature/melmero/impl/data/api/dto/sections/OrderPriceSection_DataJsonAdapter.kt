@@ -3,7 +3,7 @@ package inv.feature.melmero.impl.data.api.dto.sections
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector
+import inv.feature.melmero.impl.data.api.dto.BondUnitSelector
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor

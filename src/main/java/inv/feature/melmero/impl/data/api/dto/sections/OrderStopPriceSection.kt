@@ -3,12 +3,12 @@ package inv.feature.melmero.impl.data.api.dto.sections
 import composite.CompositeContainer
 import composite.CompositeSection
 import app.result4.ErrorAware
-import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector
-import inv.feature.tradeoperations.impl.domain.models.PriceChangeDirection
+import inv.feature.melmero.impl.data.api.dto.BondUnitSelector
+import inv.feature.melmero.impl.domain.models.PriceChangeDirection
 import java.math.BigDecimal
 import java.util.Currency
-import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
+import json.Json
+import json.JsonClass
 
 /**
  * A section of a composite screen read from JSON. The "content" key fills data. id, type, content

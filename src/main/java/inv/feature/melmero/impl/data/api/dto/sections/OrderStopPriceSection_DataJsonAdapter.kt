@@ -4,8 +4,8 @@ import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector
-import inv.feature.tradeoperations.impl.domain.models.PriceChangeDirection
+import inv.feature.melmero.impl.data.api.dto.BondUnitSelector
+import inv.feature.melmero.impl.domain.models.PriceChangeDirection
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 import java.util.Currency

@@ -2,9 +2,9 @@ package inv.feature.melmero.impl.data.api.dto.sections
 
 import composite.CompositeContainer
 import composite.CompositeSection
-import inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype.OrderTypeInfo
-import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
+import inv.feature.melmero.impl.data.api.dto.sections.ordertype.OrderTypeInfo
+import moshi.Json
+import moshi.JsonClass
 
 /**
  * Same layout as OrderSummarySection: "content" maps to data, and all four keys are required.

@@ -22,10 +22,10 @@ import inv.design.view.errors.DesignErrorWithButtonView
 import inv.design.view.errors.ErrorWithRefreshView
 import inv.feature.nontrade.api.presentation.model.SelectedAccountType
 import inv.feature.nontrade.impl.databinding.FmtAccountsTopupBinding
-import inv.feature.briritia.impl.presentation.delegate.account.AccountViewDelegate
+import inv.feature.nontrade.impl.presentation.delegate.account.AccountViewDelegate
 import inv.feature.nontrade.impl.presentation.fragment.accounts.AccountsOperationBaseFragment
-import inv.feature.briritia.impl.presentation.navigation.AccountsTopupScreen
-import inv.feature.briritia.impl.presentation.navigation.PortfolioInstallSbolDialogScreen
+import inv.feature.nontrade.impl.presentation.navigation.AccountsTopupScreen
+import inv.feature.nontrade.impl.presentation.navigation.PortfolioInstallSbolDialogScreen
 import inv.feature.nontrade.impl.presentation.navigation.SelectMarketDialogScreen
 import inv.util.instruments.MarketType
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -14,12 +14,12 @@ import app.funds.analytics.TransferFundsEvents
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.nontrade.api.presentation.model.OperationStatus
 import inv.feature.nontrade.api.presentation.model.SelectedAccountType
-import inv.feature.briritia.api.presentation.model.TransferOperationInfo
+import inv.feature.nontrade.api.presentation.model.TransferOperationInfo
 import inv.feature.nontrade.impl.analytics.TransferInputError
 import inv.feature.briritia.impl.presentation.delegate.account.RecipientAccountsDelegate
-import inv.feature.briritia.impl.presentation.delegate.account.SenderAccountsDelegate
-import inv.feature.briritia.impl.presentation.delegate.amount.AmountDelegate
-import inv.feature.briritia.impl.presentation.delegate.currency.CurrencyDelegate
+import inv.feature.nontrade.impl.presentation.delegate.account.SenderAccountsDelegate
+import inv.feature.nontrade.impl.presentation.delegate.amount.AmountDelegate
+import inv.feature.nontrade.impl.presentation.delegate.currency.CurrencyDelegate
 import inv.feature.nontrade.impl.presentation.fragment.accounts.AccountsOperationBaseViewModel
 import inv.feature.nontrade.impl.presentation.fragment.accounts.transfer.model.AccountTransferData
 import inv.library.auth.api.domain.model.BririTiaTransferPayload
@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import app.support.util.FragmentResults
+import results.FragmentResults
 import ru.melrano.investor.R
 import androidx.lifecycle.viewModelScope
 import app.analytics10.ScreenNameFormatter

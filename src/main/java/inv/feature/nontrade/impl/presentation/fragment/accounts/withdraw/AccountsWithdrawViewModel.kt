@@ -16,10 +16,10 @@ import decimals.DecimalUtils
 import feature.agreements.domain.AgreementsInteractor
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.nontrade.api.presentation.model.OperationStatus
-import inv.feature.briritia.api.presentation.model.WithdrawOperationInfo
+import inv.feature.nontrade.api.presentation.model.WithdrawOperationInfo
 import inv.feature.nontrade.impl.analytics.WithdrawalInputError
-import inv.feature.briritia.impl.presentation.delegate.amount.AmountDelegate
-import inv.feature.briritia.impl.presentation.delegate.currency.CurrencyDelegate
+import inv.feature.nontrade.impl.presentation.delegate.amount.AmountDelegate
+import inv.feature.nontrade.impl.presentation.delegate.currency.CurrencyDelegate
 import inv.feature.nontrade.impl.presentation.fragment.accounts.AccountsOperationBaseViewModel
 import inv.feature.nontrade.impl.presentation.fragment.accounts.withdraw.model.AccountWithdrawData
 import inv.library.auth.api.domain.model.BririTiaWithdrawPayload
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleScopes
-import app.support.util.FragmentResults
+import results.FragmentResults
 import ru.melrano.investor.R
 import withdraw.dialog.WithdrawSelectMarketDialogData
 import java.math.BigDecimal

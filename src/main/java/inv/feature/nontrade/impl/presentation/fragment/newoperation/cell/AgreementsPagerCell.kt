@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.cells.BindableItem
 import app.cells.CellViewHolder
 import databinding.AgreementsPagerBinding
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import ui.layout.MarginItemDecoration
 import ui.layout.OffsetPageTransformer
 import app.briritia.task.AgreementsPageChangeCallback

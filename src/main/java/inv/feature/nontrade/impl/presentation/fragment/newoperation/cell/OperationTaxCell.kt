@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.cells.BindableItem
 import com.facebook.shimmer.ShimmerFrameLayout
 import databinding.CouponsCalendarBinding
-import decimals.DecimalUtils
+import numbers.DecimalUtils
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
 import inv.briritia.vo.TaxVO

@@ -4,8 +4,8 @@ import inv.feature.obbebex.detail.impl.data.model.detail.ObbeBexDetailResponse
 import obbeBex.AgreementEntry
 import obbeBex.DetailEvent
 import inv.socketio.SocketResult
-import converter.DetailRowConverter as AgreementMapper
-import mapper.DetailMapper
+import mappers.AgreementMapper
+import mappers.DetailMapper
 import status.StatusMapper
 
 /**

@@ -3,7 +3,7 @@ package inv.feature.obbebex.detail.impl.data.model.detail
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.JsonWriter
+import pg.JsonWriter
 
 /**
  * Every field is optional. An absent key and an explicit null both give null, and nothing here

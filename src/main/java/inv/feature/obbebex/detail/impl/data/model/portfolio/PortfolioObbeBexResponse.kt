@@ -1,6 +1,6 @@
 package inv.feature.obbebex.detail.impl.data.model.portfolio
 
-import com.squareup.moshi.JsonClass
+import jsoncore.JsonClass
 import com.squareup.moshi.Json
 
 @JsonClass(

@@ -1,6 +1,6 @@
 package inv.feature.tutorials.impl.data.model.response.test
 
-import com.squareup.moshi.JsonClass
+import serialization.JsonClass
 import com.squareup.moshi.Json
 
 /**

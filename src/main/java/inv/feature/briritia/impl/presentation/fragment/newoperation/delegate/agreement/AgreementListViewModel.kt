@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import app.briritia.state.CurrencyInteractor as SelectedAgreementNumberInteractor
+import selection.SelectedAgreementNumberInteractor
 import withdrawal.WithdrawalAnalytics as NonTradeAnalytics
 import androidx.lifecycle.viewModelScope
 

@@ -5,7 +5,7 @@ import androidx.activity.t_2
 import app.cells.HeaderedItemList
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
-import inv.feature.nontrade.impl.presentation.fragment.newoperation.NewOperationFragment
+import inv.feature.briritia.impl.presentation.fragment.newoperation.NewOperationFragment
 import inv.feature.nontrade.impl.presentation.fragment.newoperation.cell.InputSumCell
 import inv.feature.nontrade.impl.presentation.fragment.newoperation.delegate.inputsum.InputSumViewModel
 import inv.library.analytics.api.domain.logEvent

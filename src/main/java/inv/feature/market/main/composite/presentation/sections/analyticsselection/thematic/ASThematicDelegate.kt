@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.market.main.composite.presentation.sections.analyticsselection.thematic
 
-import marketanalytics.MarketAnalytics
+import analytics.MarketAnalytics
 import app.cells.HeaderedItemList
 import inv.requkler.cell.CellContainer as HistoryBase
 import app.cells.SingleCellGroup

@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import composite.CompositeContainer
+import x41.CompositeContainer
 
 class OrderStatusDetailsSectionJsonAdapter(moshi: Moshi) :
     JsonAdapter<OrderStatusDetailsSection>() {

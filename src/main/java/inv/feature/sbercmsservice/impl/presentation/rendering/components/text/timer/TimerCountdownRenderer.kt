@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.render.ComponentBinder
 import app.util3.TimeUtils
 import inv.feature.sbercmsservice.api.domain.models.component.Component
-import app.locale.AppLocale
+import localization.AppLocale
 import timber.log.Timber
 import ru.melrano.investor.R
 import logging.Logger

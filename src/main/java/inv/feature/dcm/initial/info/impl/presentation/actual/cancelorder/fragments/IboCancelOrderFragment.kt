@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.os.BundleCompat
 import app.clicks2.ViewBindingDelegate
 import di.meltenor.modules.MelteNorModule
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.coreui.cell.SpaceCell
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.fragment.BaseScopeFragment
@@ -17,7 +17,7 @@ import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.delegat
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.delegate.IboCancelOrderSnackBarFragmentDelegate
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.navigation.IboCancelOrderFragmentScreen
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.viewmodels.IboCancelOrderViewModel
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import utils.setCellActionListener

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.BundleCompat
 import di.meltenor.modules.MelteNorModule
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import app.feature.FormatSettings
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.dcm.initial.info.impl.databinding.IboErrorFragmentLayoutBinding

@@ -3,7 +3,7 @@ package inv.feature.dcm.initial.info.impl.presentation.actual.details.fragments
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.BundleCompat
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.dcm.initial.info.impl.databinding.IboInfoFragmentBinding
 import inv.feature.dcm.initial.info.impl.di.DcmInitialInfoFeatureImpl

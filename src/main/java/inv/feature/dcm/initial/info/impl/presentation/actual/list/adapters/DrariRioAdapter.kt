@@ -10,10 +10,10 @@ import app.style.BondInfo
 import app.recycler.AdapterDelegate
 import app.recycler.FunctionalAdapterDelegate
 import ru.melrano.investor.R
-import app.feature.singletons.EmptyFeatureOne as IboBannerViewState
+import states.IboBannerViewState
 import app.singletons.DrariRioItemViewState
-import app.feature.singletons.EmptyFeatureTwo as IboShimmerViewState
-import app.feature.singletons.EmptyFeatureThree as IboUsefulTipsViewState
+import states.IboShimmerViewState
+import states.IboUsefulTipsViewState
 import unnamed.FunctionLibrary
 
 /**

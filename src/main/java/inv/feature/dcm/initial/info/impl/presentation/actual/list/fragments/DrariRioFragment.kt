@@ -6,9 +6,9 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import ui.ViewModelScopes
-import app.dependency.DependencyProvider
+import app.feature.DependencyProvider
 import app.feature.FormatSettings
-import app.feature.singletons.EmptyFeatureTwo as IboLoadingItem
+import app.items.IboLoadingItem
 import app.result2.LoadResult
 import app.clicks2.ViewBindingDelegate
 import app.viewbinding.doOnListChanged

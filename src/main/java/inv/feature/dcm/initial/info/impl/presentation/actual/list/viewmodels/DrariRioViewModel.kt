@@ -9,8 +9,8 @@ import inv.feature.dcm.initial.info.impl.domain.util.IboEmptyResultException
 import inv.library.analytics.api.domain.logEventPairs
 import inv.netcore.domain.ConnectionUnavailableException
 import inv.netcore.domain.interactor.ConnectionInteractor
-import app.feature.singletons.EmptyFeatureThree as ListBottomItem
-import app.feature.singletons.EmptyFeatureOne as ListTopItem
+import items.ListBottomItem
+import items.ListTopItem
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import androidx.lifecycle.viewModelScope

@@ -9,7 +9,7 @@ import app.ui.binding7.OfferPriceBinding
 import app.cells.BindableItem
 import unnamed.CommonUtils2
 import java.math.BigDecimal
-import app.money2.Money as Money2
+import app.money2.Money2
 import app.money2.format
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField
 import ru.melrano.investor.R

@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
 
 import app.bundle.BundleCompat
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import app.cells.ItemClickListener
 import di.meltenor.modules.MelteNorModule
 import app.clicks2.ViewBindingDelegate
@@ -22,7 +22,7 @@ import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.delegat
 import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.delegate.IboCancelOrderSnackBarFragmentDelegate
 import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.navigation.LegacyIboCancelOrderFragmentScreen
 import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.viewmodels.CancelOrderViewModel
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

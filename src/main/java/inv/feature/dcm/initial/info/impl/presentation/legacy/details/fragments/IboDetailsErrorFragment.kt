@@ -3,7 +3,7 @@ package inv.feature.dcm.initial.info.impl.presentation.legacy.details.fragments
 import android.os.Bundle
 import android.view.View
 import di.meltenor.modules.MelteNorModule
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import app.feature.FormatSettings
 import inv.convey.screen.screenData
 import inv.coreui.fragment.BaseScopeFragment

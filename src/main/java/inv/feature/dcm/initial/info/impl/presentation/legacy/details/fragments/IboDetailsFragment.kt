@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import app.clicks.ScreenClickListener
 import app.feature.FormatSettings as CurrencyFormatSettings
-import app.dependency.DependencyProvider
+import contracts.DependencyProvider
 import databinding.LegacyIboDetailsFragmentLayoutBinding
 import app.clicks2.ViewBindingDelegate
 import ibo.IboPreCheckState
@@ -25,7 +25,7 @@ import inv.feature.dcm.initial.info.impl.presentation.legacy.details.navigation.
 import inv.feature.dcm.initial.info.impl.presentation.legacy.details.screens.IboDetailsErrorScreen
 import inv.feature.dcm.initial.info.impl.presentation.legacy.details.viewmodels.IboDetailsViewModel
 import inv.netcore.domain.ConnectionUnavailableException
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import ui.ibo.listeners.IboParticipationClickListener
 import ui.ibo.listeners.QualificationClickListener

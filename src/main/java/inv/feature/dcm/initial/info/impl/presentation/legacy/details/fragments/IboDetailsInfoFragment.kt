@@ -2,7 +2,7 @@ package inv.feature.dcm.initial.info.impl.presentation.legacy.details.fragments
 
 import android.os.Bundle
 import android.view.View
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.convey.screen.screenData
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.dcm.initial.info.impl.databinding.LegacyIboInfoFragmentBinding

@@ -21,7 +21,7 @@ import di.meltenor.modules.MelteNorModule
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result2.LoadResult
 import ru.melrano.investor.R
-import app.dependency.DependencyProvider
+import screen.DependencyProvider
 import app.feature.FormatSettings
 import app.feature.singletons.EmptyFeatureTwo
 import ui.ViewModelScopes

@@ -7,7 +7,7 @@ import app.bundle.BundleCompat
 import app.clicks2.ViewBindingDelegate
 import lifecycle.lifecycleScope
 import app.locale.AppLocale
-import app.money2.Money as Money2
+import app.money2.Money2
 import app.money2.format
 import app.result2.LoadResult
 import coil.load

@@ -3,7 +3,7 @@ package inv.feature.dcm.initial.info.impl.presentation.legacy.order.fragments
 import android.os.Bundle
 import android.view.View
 import app.bundle.BundleCompat
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.dcm.initial.info.impl.databinding.LegacyIboOrderResultFragmentBinding
 import inv.feature.dcm.initial.info.impl.di.DcmInitialInfoFeatureImpl

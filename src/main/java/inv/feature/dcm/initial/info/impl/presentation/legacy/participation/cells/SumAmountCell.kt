@@ -7,12 +7,12 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import databinding.LegacyIboParticipationSumAmountCellBinding
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.models.InputState
-import inv.feature.dcm.initial.info.impl.presentation.actual.participation.models.InputType
+import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.models.InputType
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.view.IboObreRex
 import app.cells.BindableItem
 import java.math.BigDecimal
 import java.math.RoundingMode
-import app.money2.Money as Money2
+import app.money2.Money2
 import app.money2.format
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import app.cells.Cell
 import app.cells.HeaderedItemList
 import di.meltenor.modules.MelteNorModule
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import app.feature.FormatSettings
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.extensions.setTouchListener
@@ -29,7 +29,7 @@ import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.fragm
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.models.IboParticipationSectionType
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.screens.IboParticipationScreen
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.viewmodels.IboParticipationViewModel
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R

@@ -13,7 +13,7 @@ import account.cards.AccountCardCellViewObject
 
 import app.result2.LoadResult
 
-import dcm.input.InputState2
+import app.dcm.input.InputState2
 
 import app.money2.format
 
@@ -38,8 +38,8 @@ import inv.feature.dcm.initial.info.api.domain.models.IboDetailsModel
 import inv.feature.dcm.initial.info.api.domain.models.IboOrderDetails
 import inv.feature.dcm.initial.info.impl.domain.interactors.IboParticipationInteractor
 import inv.feature.dcm.initial.info.impl.domain.models.IboAccountInfo
-import inv.feature.dcm.initial.info.impl.presentation.actual.participation.models.InputErrorType
-import inv.feature.dcm.initial.info.impl.presentation.actual.participation.models.InputType
+import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.models.InputErrorType
+import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.models.InputType
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.models.SumAmountCellInputState
 import inv.library.analytics.api.domain.logEventPairs
 

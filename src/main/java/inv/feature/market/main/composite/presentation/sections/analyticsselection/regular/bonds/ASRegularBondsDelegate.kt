@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.market.main.composite.presentation.sections.analyticsselection.regular.bonds
 
-import marketanalytics.MarketAnalytics
+import analytics.MarketAnalytics
 import app.sollevel.CarouselItem
 import app.sollevel.SelectionGroup
 import app.cells.HeaderedItemList
@@ -20,7 +20,7 @@ import inv.library.composite.ui.CompositeHost
 import inv.library.composite.util.WaitableImpl
 import kotlinx.coroutines.launch
 import ru.melrano.investor.R
-import app.composite.awaiting.AwaitableDelegate as CompositeSection
+import section.CompositeSection
 import toggles.MarketFeatureToggles as FeatureToggles
 import inv.feature.market.main.composite.presentation.sections.addItem
 import inv.feature.market.main.composite.presentation.sections.replaceItems

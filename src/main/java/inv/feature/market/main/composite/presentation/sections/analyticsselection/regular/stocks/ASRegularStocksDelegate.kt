@@ -1,9 +1,9 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.market.main.composite.presentation.sections.analyticsselection.regular.stocks
 
-import app.composite.awaiting.AwaitableDelegate as CompositeSection
+import c51.CompositeSection
 import org.koin.androidx.viewmodel.resolveViewModel
-import marketanalytics.MarketAnalytics
+import gd0.MarketAnalytics
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelContentType
 import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularNavigationInstrumentScreen
 import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularSelectionCategoryScreen
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import ru.melrano.investor.R
 import app.cells.HeaderedItemList
-import toggles.MarketFeatureToggles as FeatureToggles
+import u30.FeatureToggles
 import inv.requkler.cell.CellContainer as HistoryBase
 import app.cells.SingleCellGroup
 import unnamed.findConveyRouterInParents

@@ -11,14 +11,14 @@ import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.cells
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.cells.SumAmountCell
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.fragments.IboParticipationFragment
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.models.IboParticipationSectionType
-import inv.feature.dcm.initial.info.impl.presentation.actual.participation.models.InputErrorType
-import inv.feature.dcm.initial.info.impl.presentation.actual.participation.models.InputType
+import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.models.InputErrorType
+import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.models.InputType
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.viewmodels.IboParticipationViewModel
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
-import app.locale.AppLocale
+import locale.AppLocale
 import app.money2.format
 import ru.melrano.investor.R
 import org.koin.androidx.viewmodel.resolveViewModel

@@ -1,0 +1,4 @@
+package access
+
+/** OptionsProvider under the name that the first commit's imports give it. */
+typealias OptionsProvider = options.OptionsProvider

@@ -1,0 +1,4 @@
+package accountqualifiers
+
+/** AccountDetailsQualifier under the name that the first commit's imports give it. */
+typealias AccountDetailsQualifier = profilequalifier.AccountDetailsQualifier

@@ -1,0 +1,4 @@
+package accounts
+
+/** AccountApi under the name that the first commit's imports give it. */
+typealias AccountApi = account.AccountApi

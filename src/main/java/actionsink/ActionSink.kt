@@ -1,0 +1,4 @@
+package actionsink
+
+/** ActionSink under the name that the first commit's imports give it. */
+typealias ActionSink<T> = cachesink.ActionSink<T>

@@ -1,0 +1,4 @@
+package analytics
+
+/** AnalyticsLibraryModule under the name that the first commit's imports give it. */
+typealias AnalyticsModule = analytics.AnalyticsLibraryModule

@@ -1,0 +1,4 @@
+package analytics
+
+/** CompletionViewModel under the name that the first commit's imports give it. */
+typealias CompletionViewModel = completion.CompletionViewModel

@@ -1,0 +1,4 @@
+package analyticsapi
+
+/** AnalyticsLibraryModule under the name that the first commit's imports give it. */
+typealias AnalyticsLibraryModule = analytics.AnalyticsLibraryModule

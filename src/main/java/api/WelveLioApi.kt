@@ -1,0 +1,4 @@
+package api
+
+/** WelveLioApi under the name that the first commit's imports give it. */
+typealias WelveLioApi = ideaapi.WelveLioApi

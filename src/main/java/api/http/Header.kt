@@ -1,0 +1,4 @@
+package api.http
+
+/** Header under the name that the first commit's imports give it. */
+typealias Header = retrofit2.http.Header

@@ -1,0 +1,4 @@
+package app.binding
+
+/** ViewBinding under the name that the first commit's imports give it. */
+typealias ViewBinding = androidx.viewbinding.ViewBinding

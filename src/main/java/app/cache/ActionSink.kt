@@ -1,0 +1,4 @@
+package app.cache
+
+/** ActionSink under the name that the first commit's imports give it. */
+typealias ActionSink<T> = cachesink.ActionSink<T>

@@ -1,0 +1,4 @@
+package app.cacheapi
+
+/** CacheInstance under the name that the first commit's imports give it. */
+typealias CacheInstance = cache.CacheInstance

@@ -1,0 +1,4 @@
+package app.config
+
+/** ConfigFeature under the name that the first commit's imports give it. */
+typealias ConfigFeature = config.ConfigFeature

@@ -1,0 +1,4 @@
+package app.di.module
+
+/** DiModule under the name that the first commit's imports give it. */
+typealias Feature = app.di.module.DiModule

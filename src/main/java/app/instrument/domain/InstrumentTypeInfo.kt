@@ -1,0 +1,4 @@
+package app.instrument.domain
+
+/** InstrumentTypeInfo under the name that the first commit's imports give it. */
+typealias InstrumentTypeInfo = app.instrument.InstrumentTypeInfo

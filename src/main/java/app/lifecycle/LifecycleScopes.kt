@@ -1,0 +1,4 @@
+package app.lifecycle
+
+/** LifecycleScopes under the name that the first commit's imports give it. */
+typealias LifecycleScopes = clock.LifecycleScopes

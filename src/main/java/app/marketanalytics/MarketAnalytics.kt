@@ -1,0 +1,4 @@
+package app.marketanalytics
+
+/** MarketAnalytics under the name that the first commit's imports give it. */
+typealias MarketAnalytics = marketanalytics.MarketAnalytics

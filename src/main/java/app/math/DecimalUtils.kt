@@ -1,0 +1,4 @@
+package app.math
+
+/** DecimalUtils under the name that the first commit's imports give it. */
+typealias DecimalUtils = decimals.DecimalUtils

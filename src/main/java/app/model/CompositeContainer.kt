@@ -1,0 +1,4 @@
+package app.model
+
+/** CompositeContainer under the name that the first commit's imports give it. */
+typealias CompositeContainer<T> = composite.CompositeContainer<T>

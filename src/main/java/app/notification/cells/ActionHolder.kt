@@ -1,0 +1,4 @@
+package app.notification.cells
+
+/** ActionHolder under the name that the first commit's imports give it. */
+typealias ActionHolder = app.notification.holder.ActionHolder

@@ -1,0 +1,4 @@
+package app.usecase
+
+/** PromotionRepository under the name that the first commit's imports give it. */
+typealias PromotionRepository = inv.feature.promotions.impl.domain.repository.PromotionRepository

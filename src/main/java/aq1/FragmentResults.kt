@@ -1,0 +1,4 @@
+package aq1
+
+/** FragmentResults under the name that the first commit's imports give it. */
+typealias FragmentResults = app.support.util.FragmentResults

@@ -1,0 +1,4 @@
+package authcore
+
+/** AuthInteractorProvider under the name that the first commit's imports give it. */
+typealias AuthInteractorProvider = authinteractor.AuthInteractorProvider

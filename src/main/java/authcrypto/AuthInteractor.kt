@@ -1,0 +1,4 @@
+package authcrypto
+
+/** AuthInteractor under the name that the first commit's imports give it. */
+typealias AuthInteractor = authinteractor.AuthInteractor

@@ -1,0 +1,4 @@
+package authorization
+
+/** AuthInteractor under the name that the first commit's imports give it. */
+typealias AuthInteractor = authinteractor.AuthInteractor

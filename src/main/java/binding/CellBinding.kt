@@ -1,0 +1,4 @@
+package binding
+
+/** ViewBinding under the name that the first commit's imports give it. */
+typealias CellBinding = androidx.viewbinding.ViewBinding

@@ -1,0 +1,4 @@
+package c81
+
+/** YamlQualifier under the name that the first commit's imports give it. */
+typealias YamlQualifier = config.YamlQualifier

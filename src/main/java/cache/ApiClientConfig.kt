@@ -1,0 +1,4 @@
+package cache
+
+/** ApiClientConfig under the name that the first commit's imports give it. */
+typealias ApiClientConfig<T1, T2> = apiclient.ApiClientConfig<T1, T2>

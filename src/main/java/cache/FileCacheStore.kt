@@ -1,0 +1,4 @@
+package cache
+
+/** CacheStore under the name that the first commit's imports give it. */
+typealias FileCacheStore = store.CacheStore

@@ -1,0 +1,4 @@
+package callbacks
+
+/** PageSelectedCallback under the name that the first commit's imports give it. */
+typealias PageSelectedCallback = listeners.PageSelectedCallback

@@ -1,0 +1,4 @@
+package categorydetail
+
+/** ProductCellMapper under the name that the first commit's imports give it. */
+typealias CategoryDetailMapper = app.format.period.ProductCellMapper

@@ -1,0 +1,4 @@
+package cellactions
+
+/** CellActionListener under the name that the first commit's imports give it. */
+typealias CellActionListener = app.cells.events.CellActionListener

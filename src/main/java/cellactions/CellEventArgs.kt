@@ -1,0 +1,4 @@
+package cellactions
+
+/** CellEventArgs under the name that the first commit's imports give it. */
+typealias CellEventArgs = app.cells.events.CellEventArgs

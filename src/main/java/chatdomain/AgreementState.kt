@@ -1,0 +1,4 @@
+package chatdomain
+
+/** AgreementState under the name that the first commit's imports give it. */
+typealias AgreementState = chatpushmodel.AgreementState

@@ -1,0 +1,4 @@
+package chips
+
+/** ChipsViewHelper under the name that the first commit's imports give it. */
+typealias SectorChipsViewHelper = chips.ChipsViewHelper

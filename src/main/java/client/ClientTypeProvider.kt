@@ -1,0 +1,4 @@
+package client
+
+/** ClientTypeProvider under the name that the first commit's imports give it. */
+typealias ClientTypeProvider = ipoconfig.ClientTypeProvider

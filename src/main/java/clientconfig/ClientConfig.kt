@@ -1,0 +1,4 @@
+package clientconfig
+
+/** EventSink under the name that the first commit's imports give it. */
+typealias ClientConfig = tracking.EventSink

@@ -1,0 +1,4 @@
+package colors
+
+/** ContextCompat under the name that the first commit's imports give it. */
+typealias ColorLookup = androidx.core.content.ContextCompat

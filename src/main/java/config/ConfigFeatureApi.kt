@@ -1,0 +1,4 @@
+package config
+
+/** SessionDefinitionsModule under the name that the first commit's imports give it. */
+typealias ConfigFeatureApi = app.di.session.SessionDefinitionsModule

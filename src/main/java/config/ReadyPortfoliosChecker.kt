@@ -1,0 +1,4 @@
+package config
+
+/** ReadyPortfoliosChecker under the name that the first commit's imports give it. */
+typealias ReadyPortfoliosChecker = portfolios.ReadyPortfoliosChecker

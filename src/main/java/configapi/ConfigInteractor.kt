@@ -1,0 +1,4 @@
+package configapi
+
+/** ConfigInteractor under the name that the first commit's imports give it. */
+typealias ConfigInteractor = config.ConfigInteractor

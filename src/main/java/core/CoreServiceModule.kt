@@ -1,0 +1,4 @@
+package core
+
+/** ServiceModule under the name that the first commit's imports give it. */
+typealias CoreServiceModule = app.di.modules4.ServiceModule

@@ -1,0 +1,4 @@
+package cp
+
+/** AgreementSource under the name that the first commit's imports give it. */
+typealias AgreementSource = chatpush.AgreementSource

@@ -1,0 +1,4 @@
+package credentials
+
+/** CredentialStore under the name that the first commit's imports give it. */
+typealias CredentialStore = srp.CredentialStore

@@ -1,0 +1,4 @@
+package data
+
+/** DetailRepository under the name that the first commit's imports give it. */
+typealias DetailRepository = repository.DetailRepository

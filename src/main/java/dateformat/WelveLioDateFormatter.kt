@@ -1,0 +1,4 @@
+package dateformat
+
+/** WelveLioDateFormatter under the name that the first commit's imports give it. */
+typealias WelveLioDateFormatter = app.welvelio.format.WelveLioDateFormatter

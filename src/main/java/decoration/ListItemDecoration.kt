@@ -1,0 +1,4 @@
+package decoration
+
+/** InvestIdeaItemDecoration under the name that the first commit's imports give it. */
+typealias ListItemDecoration = decoration.InvestIdeaItemDecoration

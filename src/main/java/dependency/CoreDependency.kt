@@ -1,0 +1,4 @@
+package dependency
+
+/** CoreDependency under the name that the first commit's imports give it. */
+typealias CoreDependency = core.CoreDependency

@@ -1,0 +1,4 @@
+package dependency
+
+/** IpoFeatureApi under the name that the first commit's imports give it. */
+typealias Dependency = ipo.IpoFeatureApi

@@ -1,0 +1,4 @@
+package designsystem
+
+/** ButtonView under the name that the first commit's imports give it. */
+typealias ButtonView = ui.button.ButtonView

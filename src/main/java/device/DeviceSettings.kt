@@ -1,0 +1,4 @@
+package device
+
+/** AuthStateStore under the name that the first commit's imports give it. */
+typealias DeviceSettings = nc0.AuthStateStore

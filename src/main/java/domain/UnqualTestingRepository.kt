@@ -1,0 +1,4 @@
+package domain
+
+/** UnqualTestingRepository under the name that the first commit's imports give it. */
+typealias UnqualTestingRepository = repository.UnqualTestingRepository

@@ -1,0 +1,4 @@
+package domtracker
+
+/** DomTracker under the name that the first commit's imports give it. */
+typealias DomTracker = tracking.DomTracker

@@ -1,0 +1,4 @@
+package e50
+
+/** FactoryRepository under the name that the first commit's imports give it. */
+typealias FactoryRepository = app.factory.FactoryRepository

@@ -1,0 +1,4 @@
+package entry
+
+/** EntryCollector under the name that the first commit's imports give it. */
+typealias EntryCollector<T> = snapshot.EntryCollector<T>

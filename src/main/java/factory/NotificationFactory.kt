@@ -1,0 +1,4 @@
+package factory
+
+/** NotificationFactory under the name that the first commit's imports give it. */
+typealias NotificationFactory<T> = notifications.NotificationFactory<T>

@@ -1,0 +1,4 @@
+package faqconfigstore
+
+/** HelpFaqConfigLocalStore under the name that the first commit's imports give it. */
+typealias HelpFaqConfigLocalStore = faqlocal.HelpFaqConfigLocalStore

@@ -1,0 +1,4 @@
+package favorite
+
+/** FavoriteRepository under the name that the first commit's imports give it. */
+typealias FavoriteRepository = favorites.FavoriteRepository

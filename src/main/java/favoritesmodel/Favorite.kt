@@ -1,0 +1,4 @@
+package favoritesmodel
+
+/** Favorite under the name that the first commit's imports give it. */
+typealias Favorite = app.instrument5.Favorite

@@ -1,0 +1,4 @@
+package feature
+
+/** FactoryModuleOne under the name that the first commit's imports give it. */
+typealias AppLoginFeature = di.factory.FactoryModuleOne

@@ -1,0 +1,4 @@
+package feature
+
+/** DependencyProvider under the name that the first commit's imports give it. */
+typealias Feature = app.dependency.DependencyProvider

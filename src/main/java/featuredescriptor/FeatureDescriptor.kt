@@ -1,0 +1,4 @@
+package featuredescriptor
+
+/** AnalyticsSelectionModule under the name that the first commit's imports give it. */
+typealias FeatureDescriptor = selectionmodule.AnalyticsSelectionModule

@@ -1,0 +1,4 @@
+package featuremodule
+
+/** FeatureModule under the name that the first commit's imports give it. */
+typealias FeatureModule = di.module.FeatureModule

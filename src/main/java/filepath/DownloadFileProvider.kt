@@ -1,0 +1,4 @@
+package filepath
+
+/** DownloadFileProvider under the name that the first commit's imports give it. */
+typealias DownloadFileProvider = storage.DownloadFileProvider

@@ -1,0 +1,4 @@
+package filter
+
+/** FilterState under the name that the first commit's imports give it. */
+typealias FilterState = filters.FilterState

@@ -1,0 +1,4 @@
+package filterstate
+
+/** FilterState under the name that the first commit's imports give it. */
+typealias FilterState = filters.FilterState

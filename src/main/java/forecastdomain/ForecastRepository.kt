@@ -1,0 +1,4 @@
+package forecastdomain
+
+/** ForecastRepository under the name that the first commit's imports give it. */
+typealias ForecastRepository = repository.ForecastRepository

@@ -1,0 +1,4 @@
+package frame
+
+/** BindParams under the name that the first commit's imports give it. */
+typealias BindParams<T> = chart.params.BindParams<T>

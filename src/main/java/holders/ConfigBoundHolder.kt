@@ -1,0 +1,4 @@
+package holders
+
+/** ValueHolder under the name that the first commit's imports give it. */
+typealias ConfigBoundHolder = common.ValueHolder

@@ -1,0 +1,4 @@
+package http
+
+/** Request under the name that the first commit's imports give it. */
+typealias Request = okhttp3.Request

@@ -1,0 +1,4 @@
+package ideaitem
+
+/** WelveLioListViewHolder under the name that the first commit's imports give it. */
+typealias WelveLioViewHolder = ideaholder.WelveLioListViewHolder

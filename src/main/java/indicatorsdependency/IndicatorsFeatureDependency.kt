@@ -1,0 +1,4 @@
+package indicatorsdependency
+
+/** IndicatorsFeatureDependency under the name that the first commit's imports give it. */
+typealias IndicatorsFeatureDependency = indicators.IndicatorsFeatureDependency

@@ -1,0 +1,4 @@
+package indicatorsdomain
+
+/** FactoryViewModel under the name that the first commit's imports give it. */
+typealias FinancialIndicatorsRepository = app.factory.FactoryViewModel

@@ -1,0 +1,4 @@
+package instance
+
+/** CacheInstance under the name that the first commit's imports give it. */
+typealias CacheInstance = cache.CacheInstance

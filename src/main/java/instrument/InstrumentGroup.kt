@@ -1,0 +1,4 @@
+package instrument
+
+/** InstrumentSection under the name that the first commit's imports give it. */
+typealias InstrumentGroup = search.InstrumentSection

@@ -1,0 +1,4 @@
+package instrument
+
+/** InstrumentInfo2 under the name that the first commit's imports give it. */
+typealias InstrumentInfo = app.instrument5.InstrumentInfo2

@@ -1,0 +1,4 @@
+package instrument
+
+/** InstrumentType under the name that the first commit's imports give it. */
+typealias InstrumentKind = inv.network.entity.enums.InstrumentType

@@ -1,0 +1,4 @@
+package instrumentcorpactions
+
+/** MelteNorInInstrumentViewModel under the name that the first commit's imports give it. */
+typealias MelteNorInInstrumentViewModel = viewmodel.MelteNorInInstrumentViewModel

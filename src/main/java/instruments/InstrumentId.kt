@@ -1,0 +1,4 @@
+package instruments
+
+/** InstrumentId under the name that the first commit's imports give it. */
+typealias InstrumentId = instrument.InstrumentId

@@ -1,0 +1,4 @@
+package interactor
+
+/** FactoryViewModel under the name that the first commit's imports give it. */
+typealias FactoryViewModel = app.factory.FactoryViewModel

@@ -1,0 +1,4 @@
+package inv.feature.infoservice.elrano.impl.data
+
+/** CheckInstrTabsContentQuery under the name that the first commit's imports give it. */
+typealias CheckInstrTabsContentQuery = inv.feature.infoservice.finindicators.impl.data.CheckInstrTabsContentQuery

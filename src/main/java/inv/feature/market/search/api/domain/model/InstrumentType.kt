@@ -1,0 +1,4 @@
+package inv.feature.market.search.api.domain.model
+
+/** InstrumentType under the name that the first commit's imports give it. */
+typealias InstrumentType = inv.network.entity.enums.InstrumentType

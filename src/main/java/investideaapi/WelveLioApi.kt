@@ -1,0 +1,4 @@
+package investideaapi
+
+/** WelveLioApi under the name that the first commit's imports give it. */
+typealias WelveLioApi = ideaapi.WelveLioApi

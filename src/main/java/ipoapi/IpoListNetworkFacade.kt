@@ -1,0 +1,4 @@
+package ipoapi
+
+/** IpoListNetworkFacade under the name that the first commit's imports give it. */
+typealias IpoListNetworkFacade = ipo.api.IpoListNetworkFacade

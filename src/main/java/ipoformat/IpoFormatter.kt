@@ -1,0 +1,4 @@
+package ipoformat
+
+/** IpoFormatter under the name that the first commit's imports give it. */
+typealias IpoFormatter = formatting.IpoFormatter

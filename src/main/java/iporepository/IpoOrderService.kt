@@ -1,0 +1,4 @@
+package iporepository
+
+/** IpoOrderService under the name that the first commit's imports give it. */
+typealias IpoOrderService = tradedomain.IpoOrderService

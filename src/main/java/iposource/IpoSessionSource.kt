@@ -1,0 +1,4 @@
+package iposource
+
+/** IpoRepository under the name that the first commit's imports give it. */
+typealias IpoSessionSource = ipo.repository.IpoRepository

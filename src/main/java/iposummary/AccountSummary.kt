@@ -1,0 +1,4 @@
+package iposummary
+
+/** AccountSummary under the name that the first commit's imports give it. */
+typealias AccountSummary = ipo.entity.AccountSummary

@@ -1,0 +1,4 @@
+package j21
+
+/** AssetModule under the name that the first commit's imports give it. */
+typealias AssetModule = asset.AssetModule

@@ -1,0 +1,4 @@
+package k21
+
+/** ConnectivityChecker under the name that the first commit's imports give it. */
+typealias ConnectivityChecker = connectivity.ConnectivityChecker

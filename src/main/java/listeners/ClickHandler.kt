@@ -1,0 +1,4 @@
+package listeners
+
+/** ClickHandler under the name that the first commit's imports give it. */
+typealias ClickHandler = ui.clicks.ClickHandler

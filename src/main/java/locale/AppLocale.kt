@@ -1,0 +1,4 @@
+package locale
+
+/** AppLocale under the name that the first commit's imports give it. */
+typealias AppLocale = app.locale.AppLocale

@@ -1,0 +1,4 @@
+package m21
+
+/** AnalyticsTracker under the name that the first commit's imports give it. */
+typealias AnalyticsTracker = toggles.AnalyticsTracker

@@ -1,0 +1,4 @@
+package mappers
+
+/** InputSectionMapper under the name that the first commit's imports give it. */
+typealias InputSectionMapper = inputsection.InputSectionMapper

@@ -1,0 +1,4 @@
+package markdownnodes
+
+/** Heading under the name that the first commit's imports give it. */
+typealias Heading = org.commonmark.node.Heading

@@ -1,0 +1,4 @@
+package market.instruments
+
+/** InstrumentRef under the name that the first commit's imports give it. */
+typealias InstrumentRef = instrument.InstrumentRef

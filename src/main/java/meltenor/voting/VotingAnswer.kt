@@ -1,0 +1,4 @@
+package meltenor.voting
+
+/** CumulativeAnswer under the name that the first commit's imports give it. */
+typealias VotingAnswer = voting2.CumulativeAnswer

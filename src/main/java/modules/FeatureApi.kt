@@ -1,0 +1,4 @@
+package modules
+
+/** DiModule under the name that the first commit's imports give it. */
+typealias FeatureApi = app.di.module.DiModule

@@ -1,0 +1,4 @@
+package money
+
+/** Money under the name that the first commit's imports give it. */
+typealias MoneyValueVO = app.money2.Money

@@ -1,0 +1,4 @@
+package navigation
+
+/** NavigationModule under the name that the first commit's imports give it. */
+typealias NavigationApi = app.di.navigation.NavigationModule

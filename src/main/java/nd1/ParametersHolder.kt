@@ -1,0 +1,4 @@
+package nd1
+
+/** ParametersHolder under the name that the first commit's imports give it. */
+typealias ParametersHolder = org.koin.core.parameter.ParametersHolder

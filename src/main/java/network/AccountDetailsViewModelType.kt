@@ -1,0 +1,4 @@
+package network
+
+/** AccountDetailsViewModelType under the name that the first commit's imports give it. */
+typealias AccountDetailsViewModelType = app.composite.di.AccountDetailsViewModelType

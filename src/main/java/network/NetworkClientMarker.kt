@@ -1,0 +1,4 @@
+package network
+
+/** NetworkCoreRequestKey under the name that the first commit's imports give it. */
+typealias NetworkClientMarker = network.NetworkCoreRequestKey

@@ -1,0 +1,4 @@
+package networkcore
+
+/** FeatureDependencyNetwork under the name that the first commit's imports give it. */
+typealias FeatureDependencyNetwork = network.FeatureDependencyNetwork

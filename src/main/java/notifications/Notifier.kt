@@ -1,0 +1,4 @@
+package notifications
+
+/** LoadingTracker under the name that the first commit's imports give it. */
+typealias Notifier = loading.LoadingTracker

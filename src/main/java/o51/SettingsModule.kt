@@ -1,0 +1,4 @@
+package o51
+
+/** ServiceModule under the name that the first commit's imports give it. */
+typealias SettingsModule = app.di.modules3.ServiceModule

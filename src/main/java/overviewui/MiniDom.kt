@@ -1,0 +1,4 @@
+package overviewui
+
+/** MiniDomItemVO under the name that the first commit's imports give it. */
+typealias MiniDom = app.instrument.ui.MiniDomItemVO

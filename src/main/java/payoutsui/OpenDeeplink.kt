@@ -1,0 +1,4 @@
+package payoutsui
+
+/** OpenDeeplink under the name that the first commit's imports give it. */
+typealias OpenDeeplink = app.raldanex.state.OpenDeeplink

@@ -1,0 +1,4 @@
+package pg
+
+/** FromJson under the name that the first commit's imports give it. */
+typealias FromJson = com.squareup.moshi.FromJson

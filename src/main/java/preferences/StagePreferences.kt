@@ -1,0 +1,4 @@
+package preferences
+
+/** StagePreferences under the name that the first commit's imports give it. */
+typealias StagePreferences = stage.StagePreferences

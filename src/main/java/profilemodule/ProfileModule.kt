@@ -1,0 +1,4 @@
+package profilemodule
+
+/** ProfileModule under the name that the first commit's imports give it. */
+typealias ProfileModule = profile.ProfileModule

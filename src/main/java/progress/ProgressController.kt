@@ -1,0 +1,4 @@
+package progress
+
+/** LoadingTracker under the name that the first commit's imports give it. */
+typealias ProgressController = loading.LoadingTracker

@@ -1,0 +1,4 @@
+package providers
+
+/** ApiModuleProvider under the name that the first commit's imports give it. */
+typealias ApiModuleProvider = e71.ApiModuleProvider

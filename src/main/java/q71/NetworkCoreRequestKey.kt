@@ -1,0 +1,4 @@
+package q71
+
+/** NetworkCoreRequestKey under the name that the first commit's imports give it. */
+typealias NetworkCoreRequestKey = network.NetworkCoreRequestKey

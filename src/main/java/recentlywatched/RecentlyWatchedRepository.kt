@@ -1,0 +1,4 @@
+package recentlywatched
+
+/** RecentlyWatchedRepository under the name that the first commit's imports give it. */
+typealias RecentlyWatchedRepository = search.recent.RecentlyWatchedRepository

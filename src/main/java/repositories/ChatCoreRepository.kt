@@ -1,0 +1,4 @@
+package repositories
+
+/** ChatCoreRepository under the name that the first commit's imports give it. */
+typealias ChatCoreRepository = repository.ChatCoreRepository

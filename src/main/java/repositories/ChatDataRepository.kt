@@ -1,0 +1,4 @@
+package repositories
+
+/** ChatDataRepository under the name that the first commit's imports give it. */
+typealias ChatDataRepository = repository.ChatDataRepository

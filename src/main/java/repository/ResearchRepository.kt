@@ -1,0 +1,4 @@
+package repository
+
+/** ResearchInstrumentsInteractor under the name that the first commit's imports give it. */
+typealias ResearchRepository = instruments.ResearchInstrumentsInteractor

@@ -1,0 +1,4 @@
+package request
+
+/** ImageRequest under the name that the first commit's imports give it. */
+typealias ImageRequest = coil.request.ImageRequest

@@ -1,0 +1,4 @@
+package section
+
+/** AwaitableDelegate under the name that the first commit's imports give it. */
+typealias CompositeSection = app.composite.awaiting.AwaitableDelegate

@@ -1,0 +1,4 @@
+package sections
+
+/** LoadingTracker under the name that the first commit's imports give it. */
+typealias AnalyticsTracker = loading.LoadingTracker

@@ -1,0 +1,4 @@
+package sections
+
+/** LoadingHost under the name that the first commit's imports give it. */
+typealias GetSelectionQuery = loading.LoadingHost

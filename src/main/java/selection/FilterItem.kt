@@ -1,0 +1,4 @@
+package selection
+
+/** FilterItem under the name that the first commit's imports give it. */
+typealias FilterItem<T> = app.history.filter.base.FilterItem<T>

@@ -1,0 +1,4 @@
+package selectionapi
+
+/** ApiService under the name that the first commit's imports give it. */
+typealias ApiService = api.ApiService

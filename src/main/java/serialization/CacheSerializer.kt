@@ -1,0 +1,4 @@
+package serialization
+
+/** CacheSerializer under the name that the first commit's imports give it. */
+typealias CacheSerializer = cache.CacheSerializer

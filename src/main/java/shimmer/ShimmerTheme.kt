@@ -1,0 +1,4 @@
+package shimmer
+
+/** ShimmerTheme under the name that the first commit's imports give it. */
+typealias ShimmerTheme = app.shimmer.ShimmerTheme

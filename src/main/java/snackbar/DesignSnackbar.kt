@@ -1,0 +1,4 @@
+package snackbar
+
+/** DesignSnackbar under the name that the first commit's imports give it. */
+typealias DesignSnackbar = app.snackbar.DesignSnackbar

@@ -1,0 +1,4 @@
+package sorting
+
+/** SortingSelection under the name that the first commit's imports give it. */
+typealias SortingSelection = filters.SortingSelection

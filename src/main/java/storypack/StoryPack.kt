@@ -1,0 +1,4 @@
+package storypack
+
+/** StoryPack under the name that the first commit's imports give it. */
+typealias StoryPack = app.feedback4.StoryPack

@@ -1,0 +1,4 @@
+package stream
+
+/** JsonWriter under the name that the first commit's imports give it. */
+typealias JsonWriter = com.squareup.moshi.JsonWriter

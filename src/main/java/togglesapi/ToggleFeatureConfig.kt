@@ -1,0 +1,4 @@
+package togglesapi
+
+/** PromoDependency under the name that the first commit's imports give it. */
+typealias ToggleFeatureConfig = promotions.PromoDependency

@@ -1,0 +1,4 @@
+package topics
+
+/** PreviewItem under the name that the first commit's imports give it. */
+typealias PreviewItem = textbook.PreviewItem

@@ -1,0 +1,4 @@
+package tracking
+
+/** HelpFaqAnalytics under the name that the first commit's imports give it. */
+typealias HelpFaqAnalytics = analytics.HelpFaqAnalytics

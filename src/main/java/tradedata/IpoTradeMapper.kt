@@ -1,0 +1,4 @@
+package tradedata
+
+/** IpoTradeMapper under the name that the first commit's imports give it. */
+typealias IpoTradeMapper = ipomappers.IpoTradeMapper

@@ -1,0 +1,4 @@
+package tradingtime
+
+/** ScopedServicesModule under the name that the first commit's imports give it. */
+typealias TradingTimeFeatureApi = koinmodules.ScopedServicesModule

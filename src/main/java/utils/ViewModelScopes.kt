@@ -1,0 +1,4 @@
+package utils
+
+/** ViewModelScopes under the name that the first commit's imports give it. */
+typealias ViewModelScopes = ui.ViewModelScopes

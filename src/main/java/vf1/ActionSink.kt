@@ -1,0 +1,4 @@
+package vf1
+
+/** ActionSink under the name that the first commit's imports give it. */
+typealias ActionSink<T> = cachesink.ActionSink<T>

@@ -1,0 +1,4 @@
+package y41
+
+/** CompositeRegistry under the name that the first commit's imports give it. */
+typealias CompositeRegistry = plugin.CompositeRegistry

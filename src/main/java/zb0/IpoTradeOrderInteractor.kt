@@ -1,0 +1,4 @@
+package zb0
+
+/** IpoTradeOrderInteractor under the name that the first commit's imports give it. */
+typealias IpoTradeOrderInteractor = tradedomain.IpoTradeOrderInteractor

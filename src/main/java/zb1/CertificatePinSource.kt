@@ -1,0 +1,4 @@
+package zb1
+
+/** CertificatePinSource under the name that the first commit's imports give it. */
+typealias CertificatePinSource = pinning.CertificatePinSource
