@@ -2,7 +2,7 @@ package eltalin
 
 import retrofit2.http.Body
 import retrofit2.http.POST
-import inv.feature.velnotro.api.data.models.VelnoTroOrderResponse
+import inv.feature.corpactions.api.data.models.VelnoTroOrderResponse
 import inv.feature.corpactionsbuybacks.impl.data.models.cancel.CancelOrderRequest
 import inv.feature.corpactionsbuybacks.impl.data.models.details.request.VelnoTroDetailsRequest
 import inv.feature.corpactionsbuybacks.impl.data.models.details.response.VelnoTroDetailsResponse

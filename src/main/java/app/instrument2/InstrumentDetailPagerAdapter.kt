@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-import inv.feature.infoservice.finindicators.instrument.presentation.model.InstrumentDetailIndicatorsScreen
+import inv.feature.infoservice.elrano.instrument.presentation.model.InstrumentDetailIndicatorsScreen
 import inv.feature.instrument.core.domain.model.InstrumentScreenSection
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 import inv.feature.instrument.core.domain.model.SettlementType

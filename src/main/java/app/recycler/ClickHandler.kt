@@ -1,7 +1,7 @@
 package app.recycler
 
 import inv.feature.welsaria.impl.presentation.view.WelsaRiaStartFragment
-import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaAttemptsDialogScreen
+import inv.feature.welsaria.impl.presentation.navigation.WelsaRiaAttemptsDialogScreen
 import inv.feature.welsaria.api.domain.models.Survey
 import android.net.Uri
 import android.view.View

@@ -8,7 +8,7 @@ import app.update.flag.FeatureToggle2
 import app.version.AppVersion
 import app.config.Version2
 import appupdate.InAppUpdateToggles
-import inappupdate.InAppUpdateState as InAppUpdateInteractor
+import inappupdate.api.InAppUpdateInteractor
 import inv.feature.inappupdate.api.analytics.InAppUpdateAnalytics
 import inv.feature.inappupdate.api.domain.model.InAppUpdate
 

@@ -15,7 +15,7 @@ import inv.feature.corppayouts.data.HintBanner
 import inv.feature.corppayouts.data.InfoType
 import inv.feature.corppayouts.data.Property
 import inv.feature.corppayouts.data.ScreenButton
-import inv.feature.raldanex.data.Section
+import inv.feature.corppayouts.data.Section
 import inv.feature.corppayouts.data.Spacer
 import inv.feature.corppayouts.domain.HintBannerItem
 import inv.feature.corppayouts.domain.HintBannerItem.HintBannerStyle

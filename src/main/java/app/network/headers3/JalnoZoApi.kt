@@ -2,14 +2,14 @@ package app.network.headers3
 
 import retrofit2.http.Body
 import retrofit2.http.POST
-import inv.feature.raldanex.data.DistributionCardRequest
-import inv.feature.raldanex.data.DistributionCardResponse
-import inv.feature.raldanex.data.InfoSectionRequest
-import inv.feature.raldanex.data.InfoSectionResponse
-import inv.feature.raldanex.data.OperationDetailsRequest
-import inv.feature.raldanex.data.OperationDetailsResponse
-import inv.feature.raldanex.data.PaymentsAndEventsRequest
-import inv.feature.raldanex.data.PaymentsAndEventsResponse
+import inv.feature.corppayouts.data.DistributionCardRequest
+import inv.feature.corppayouts.data.DistributionCardResponse
+import inv.feature.corppayouts.data.InfoSectionRequest
+import inv.feature.corppayouts.data.InfoSectionResponse
+import inv.feature.corppayouts.data.OperationDetailsRequest
+import inv.feature.corppayouts.data.OperationDetailsResponse
+import inv.feature.corppayouts.data.PaymentsAndEventsRequest
+import inv.feature.corppayouts.data.PaymentsAndEventsResponse
 
 /**
  * Every call is suspend, so it must run inside a coroutine; each takes one request object and

@@ -4,7 +4,7 @@ import app.cells.BindableItem
 import app.cells.listener
 import androidx.core.os.bundleOf
 import app.cells.events.CellActionListener
-import app.cells.events.CellEventArgs
+import cellevents.CellEventArgs
 import app.events.click.ClickEvent
 import inv.coreui.extensions.openInBrowserSafely
 import inv.feature.feed.analytics.api.SectionElement

@@ -18,8 +18,8 @@ import feature.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.corppayouts.di.RaldaNexFeatureImpl
 import inv.feature.corppayouts.impl.databinding.CpLayoutDistributionCardFragmentBinding
-import inv.feature.raldanex.presentation.cells.CardCell
-import inv.feature.raldanex.presentation.cells.BannerButtonCell as HintBannerCell
+import inv.feature.corppayouts.presentation.cells.CardCell
+import inv.feature.corppayouts.presentation.cells.HintBannerCell
 import inv.library.analytics.api.domain.logEvent
 import inv.library.analytics.api.domain.logEventPairs
 import inv.requkler.CellAdapter

@@ -25,7 +25,7 @@ import androidx.fragment.app.setFragmentResultListener as setResultListener
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.corppayouts.di.RaldaNexFeatureImpl
 import inv.feature.corppayouts.impl.databinding.CpLayoutCorpPayoutsFragmentBinding
-import inv.feature.raldanex.presentation.cells.FilterListCell
+import inv.feature.corppayouts.presentation.cells.FilterListCell
 import inv.library.analytics.api.domain.logEvent
 import inv.library.analytics.api.domain.logEventPairs
 import inv.requkler.CellAdapter

@@ -6,11 +6,11 @@ import androidx.lifecycle.viewModelScope
 import app.config.availability.AvailabilityProvider
 import app.ui2.ViewCallback
 
-import entryevents.AlertEvent
+import enterapp.AlertEvent
 import entryevents.NotificationAlert
 import entryevents.InAppUpdateAlert
 import entryevents.RouterEvent
-import entryevents.StabilityAlert
+import enterapp.StabilityAlert
 
 import inappupdate.InAppUpdateState
 

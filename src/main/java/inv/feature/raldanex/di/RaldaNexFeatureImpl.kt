@@ -13,7 +13,7 @@ import inv.di.FeatureImpl
 import inv.feature.raldanex.data.Button
 import inv.feature.raldanex.data.HintBanner
 import inv.feature.raldanex.data.Property
-import inv.feature.corppayouts.data.RealRaldaNexRepository
+import inv.feature.raldanex.data.RealRaldaNexRepository
 import inv.feature.raldanex.data.ScreenButton
 import inv.feature.raldanex.data.Spacer
 import inv.feature.raldanex.presentation.CellFactory

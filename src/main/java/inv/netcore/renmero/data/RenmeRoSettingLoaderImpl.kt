@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ibo.presentation.TlsAndDetailsConverter
 import ru.melrano.mobile.core.observable.JwtVerifyException
-import repository.PinningRepository
+import x71.PinningRepository
 import app.network.tls2.RenmeRoSettings
 import okhttp3.OkHttpClient
 import okhttp3.Request

@@ -1,6 +1,6 @@
 package inv.feature.briritia.impl.di
 
-import inv.feature.nontrade.impl.domain.interactor.AccountsBririTiaInteractorImpl
+import inv.feature.briritia.impl.domain.interactor.AccountsBririTiaInteractorImpl
 import org.koin.core.definition.Definition
 
 /**

@@ -3,7 +3,7 @@ package inv.feature.briritia.impl.di
 import app.funds.analytics.WithdrawalFundsTracker
 import app.analytics10.ScreenNameFormatter
 import fragmentresults.FragmentResults
-import inv.feature.nontrade.impl.presentation.fragment.accounts.withdraw.AccountsWithdrawViewModel
+import inv.feature.briritia.impl.presentation.fragment.accounts.withdraw.AccountsWithdrawViewModel
 import lifecycle.LifecycleScopes
 import org.koin.core.definition.Definition
 

@@ -4,7 +4,7 @@ import app.funds.analytics.AnalyticsEventHub
 import calendar.CalendarConfigProvider
 import app.briritia.flags.AccountFlags
 import inv.feature.briritia.impl.data.repository.TransferRepository
-import inv.feature.nontrade.impl.presentation.fragment.newtransfer.TransferViewModel
+import inv.feature.briritia.impl.presentation.fragment.newtransfer.TransferViewModel
 import inv.netcore.domain.interactor.ConnectionInteractor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -3,7 +3,7 @@ package inv.feature.briritia.impl.di
 import feature.agreements.domain.AgreementsInteractor
 import app.funds.analytics.TransferFundsTracker
 import app.callback2.DateChangeUtils
-import inv.feature.nontrade.impl.presentation.fragment.accounts.transfer.AccountsTransferViewModel
+import inv.feature.briritia.impl.presentation.fragment.accounts.transfer.AccountsTransferViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import results.FragmentResults

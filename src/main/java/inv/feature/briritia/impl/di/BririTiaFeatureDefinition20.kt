@@ -4,7 +4,7 @@ import feature.agreements.domain.AgreementsInteractor
 import app.funds.analytics.TransferFundsEvents
 import currency.state.CurrencyState
 import inv.feature.briritia.impl.domain.loader.AgreementsLoader
-import inv.feature.nontrade.impl.presentation.fragment.operation.TransferOperationViewModel
+import inv.feature.briritia.impl.presentation.fragment.operation.TransferOperationViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.auth3.JwtSigner

@@ -28,7 +28,7 @@ import inv.feature.briritia.impl.presentation.fragment.newoperation.NewWithdrawO
 import inv.feature.briritia.impl.presentation.fragment.newoperation.delegate.agreement.AgreementListViewModel
 import inv.feature.briritia.impl.presentation.fragment.newoperation.delegate.currency.CurrencyListViewModel
 import inv.feature.briritia.impl.presentation.fragment.newoperation.delegate.inputsum.InputSumViewModel
-import inv.feature.nontrade.impl.presentation.fragment.newtransfer.TransferViewModel
+import inv.feature.briritia.impl.presentation.fragment.newtransfer.TransferViewModel
 import inv.network.di.NetworkLibraryApi
 import org.koin.dsl.ScopeDSL
 import app.di.navigation.NavigationModule

@@ -1,6 +1,6 @@
 package inv.feature.briritia.impl.di
 
-import inv.feature.nontrade.impl.data.repository.withdraw.BririTiaWithdrawRepositoryImpl
+import inv.feature.briritia.impl.data.repository.withdraw.BririTiaWithdrawRepositoryImpl
 import org.koin.core.definition.Definition
 
 /**

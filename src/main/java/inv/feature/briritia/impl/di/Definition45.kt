@@ -2,9 +2,9 @@ package inv.feature.briritia.impl.di
 
 import app.briritia.json.RespJsonAdapter
 import com.squareup.moshi.Moshi
-import inv.feature.nontrade.impl.data.util.AgreementTypeAdapter
-import inv.feature.nontrade.impl.data.util.CurrencyAdapter
-import inv.feature.nontrade.impl.data.util.LocalDateTimeAdapter
+import inv.feature.briritia.impl.data.util.AgreementTypeAdapter
+import inv.feature.briritia.impl.data.util.CurrencyAdapter
+import inv.feature.briritia.impl.data.util.LocalDateTimeAdapter
 import nd1.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,7 +1,7 @@
 package inv.feature.briritia.impl.di
 
 import inv.feature.briritia.impl.domain.loader.AgreementsLoader
-import inv.feature.nontrade.impl.presentation.delegates.currency.CurrencyViewModel
+import inv.feature.briritia.impl.presentation.delegates.currency.CurrencyViewModel
 import inv.library.config.api.domain.model.OperationType
 import app.briritia.flags.AccountFlags
 import currency.state.CurrencyState

@@ -1,6 +1,6 @@
 package inv.feature.corpactionsbuybacks.impl.di
 
-import inv.feature.corpactionsbuybacks.impl.presentation.operation.BuybackOperationDetailsViewModel
+import buybackoperation.BuybackOperationDetailsViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -32,7 +32,7 @@ import appupdate2.UpdateNotificationFactory
 import appupdate2.UpdateNotificationFactoryImpl
 import appupdate2.UpdateResultHandler
 import inappupdate.InAppUpdateState as InAppUpdateManager
-import inappupdate.impl.InAppUpdateManager as InAppUpdateManagerImpl
+import updatemanagerimpl.InAppUpdateManagerImpl
 import app.update2.InAppUpdateMapper
 import app.events2.ResultSource
 import updatestate.InAppUpdateState

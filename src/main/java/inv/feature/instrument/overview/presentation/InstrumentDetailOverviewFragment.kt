@@ -20,14 +20,14 @@ import app.companyprofile.SampleCandles
 import chartlistener.HighlightListenerAdapter
 import chartlistener.ScrollListenerAdapter
 import chart.renderer.HighLowRenderer as CandleChartRender
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import inv.achart.BaseChartView
 import inv.achart.period.ChartPeriodView
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.injectUnsafe
 import inv.convey.screen.screenData
 import inv.feature.infoservice.forecast.consensus.databinding.ForecastConsensusBinding
-import inv.network.apollo.type.InstrumentMainType
+import inv.feature.instrument.core.domain.model.InstrumentMainType
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 import ui.holders.InstrumentOverviewFmtDetailBinding
 import inv.feature.instrument.overview.di.InstrumentDetailOverviewFeatureImpl
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.result2.LoadResult as Loadable
-import app.locale.AppLocale
+import locale.AppLocale
 import app.di.module.DiModule
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

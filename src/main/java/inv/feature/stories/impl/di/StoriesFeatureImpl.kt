@@ -25,7 +25,7 @@ import app.story.repository.StoryRepository
 import app.draralia.BannerIdsHolder
 import app.draralia.ContentViewModel
 import app.draralia.PromoBannerViewModel2
-import inv.feature.portfolio.promo.presentation.delegate.PromoBannerViewModel
+import draralia.PromoBannerViewModel
 import app.feature.story.StoryUpgradeFlag
 import app.feature.story.StoryUpgradeFlagImpl
 import chat.di.PortfolioCalsaNorFeature

@@ -33,7 +33,7 @@ import app.storage.EmptyStorage
 import app.di.module.DiModule
 import app.dcm.repository.IboRepository
 import inv.di.FeatureImpl
-import inv.feature.qualeno.impl.data.repository.CollectionInstrumentRepositoryImpl
+import inv.feature.techcollection.impl.data.repository.CollectionInstrumentRepositoryImpl
 import inv.feature.techcollection.impl.data.repository.QualeNoRepositoryImpl
 import inv.feature.techcollection.impl.domain.QualeNoInteractorImpl
 import inv.network.di.ApiClient

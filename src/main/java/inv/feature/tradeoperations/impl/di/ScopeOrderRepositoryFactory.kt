@@ -1,7 +1,7 @@
 package inv.feature.tradeoperations.impl.di
 
 import app.coroutines.DispatcherProvider
-import inv.feature.melmero.impl.domain.repository.OrderCompositeRepositoryImpl
+import inv.feature.tradeoperations.impl.domain.repository.OrderCompositeRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import trade.api.TradeOrderApi

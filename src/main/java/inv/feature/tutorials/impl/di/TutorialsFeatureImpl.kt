@@ -35,7 +35,7 @@ import org.koin.core.parameter.ParametersHolder
 import evrovex.OrderKoinModule
 import o01.LessonCache
 import o01.LessonCacheImpl
-import tutorialdata.TutorialApi
+import o01.TutorialApi
 import o31.AnalyticsTracker
 import app.keys.KClassKey
 import app.keys.StringKey

@@ -1,7 +1,7 @@
 package inv.feature.velnotro.impl.di
 
 import injectionparams.ParametersHolder
-import inv.feature.corpactions.impl.data.VelnoTroRepositoryImpl
+import inv.feature.velnotro.impl.data.VelnoTroRepositoryImpl
 import org.koin.core.scope.Scope
 
 internal object VelnoTroFeatureCommon6 : Function2<Scope, ParametersHolder, VelnoTroRepositoryImpl> {

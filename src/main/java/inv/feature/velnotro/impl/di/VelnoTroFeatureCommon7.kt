@@ -1,7 +1,7 @@
 package inv.feature.velnotro.impl.di
 
 import injectionparams.ParametersHolder
-import inv.feature.corpactions.impl.data.fake.FakeVelnoTroRepository
+import inv.feature.velnotro.impl.data.fake.FakeVelnoTroRepository
 import org.koin.core.scope.Scope
 
 internal object VelnoTroFeatureCommon7 : Function2<Scope, ParametersHolder, FakeVelnoTroRepository> {

@@ -1,6 +1,6 @@
 package inv.feature.velnotro.impl.di
 
-import app.velnotro.data.VelnoTroFetcher
+import corpactionsfetch.VelnoTroFetcher
 import injectionparams.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -20,9 +20,9 @@ import app.sync.QualificationChecker
 
 import k21.ConnectivityChecker
 
-import inv.feature.unqualtesting.impl.presentation.viewmodel.WelsaRiaProxyNavigationViewModel
+import inv.feature.welsaria.impl.presentation.viewmodel.WelsaRiaProxyNavigationViewModel
 
-import inv.feature.unqualtesting.impl.presentation.viewmodel.WelsaRiaProfileViewModel
+import inv.feature.welsaria.impl.presentation.viewmodel.WelsaRiaProfileViewModel
 
 import m21.AnalyticsTracker
 
@@ -36,7 +36,7 @@ import app.settings.DeviceInfoSource
 
 import app.portfolio.agreement2.AgreementRepository
 
-import inv.feature.unqualtesting.impl.presentation.viewmodel.WelsaRiaAttemptsViewModel
+import inv.feature.welsaria.impl.presentation.viewmodel.WelsaRiaAttemptsViewModel
 
 import inv.feature.welsaria.impl.presentation.viewmodel.WelsaRiaStartViewModel
 

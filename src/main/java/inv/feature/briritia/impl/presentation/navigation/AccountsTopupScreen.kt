@@ -3,7 +3,7 @@ package inv.feature.briritia.impl.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
-import inv.feature.nontrade.impl.presentation.fragment.accounts.topup.AccountsTopupFragment
+import inv.feature.briritia.impl.presentation.fragment.accounts.topup.AccountsTopupFragment
 
 /**
  * Top-up screen key; its only state is one agreement number, which may be null.

@@ -3,7 +3,7 @@ package inv.feature.briritia.impl.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
-import inv.feature.nontrade.impl.presentation.fragment.accounts.transfer.AccountsTransferFragment
+import inv.feature.briritia.impl.presentation.fragment.accounts.transfer.AccountsTransferFragment
 
 data class AccountsTransferScreen(
     val agreementNumber: String? = null,

@@ -3,7 +3,7 @@ package inv.feature.briritia.impl.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
-import inv.feature.nontrade.impl.presentation.fragment.accounts.withdraw.AccountsWithdrawFragment
+import inv.feature.briritia.impl.presentation.fragment.accounts.withdraw.AccountsWithdrawFragment
 
 /**
  * Withdraw screen key carrying one nullable agreement number.

@@ -3,7 +3,7 @@ package inv.feature.briritia.impl.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentDialog
-import inv.feature.nontrade.impl.presentation.dialog.addmarket.AddMarketDialog
+import inv.feature.briritia.impl.presentation.dialog.addmarket.AddMarketDialog
 
 data class AddMarketDialogScreen(val openLink: String) : FragmentDialog(AddMarketDialog::class),
     Parcelable {

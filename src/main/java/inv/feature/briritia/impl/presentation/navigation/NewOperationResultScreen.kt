@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
 import inv.feature.briritia.api.presentation.model.OperationDetailInfo
-import inv.feature.nontrade.impl.presentation.fragment.newoperationresult.NewOperationResultFragment
+import inv.feature.briritia.impl.presentation.fragment.newoperationresult.NewOperationResultFragment
 
 data class NewOperationResultScreen(val data: OperationDetailInfo) :
     FragmentScreen(NewOperationResultFragment::class), Parcelable {

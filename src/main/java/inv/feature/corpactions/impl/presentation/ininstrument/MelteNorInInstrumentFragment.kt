@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.di.factories.FactoriesModule
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.corpactions.api.databinding.FmtCorpActionInInstrumentBinding
-import inv.feature.velnotro.impl.presentation.ininstrument.adapter.MelteNorInInstrumentAdapter
+import inv.feature.corpactions.impl.presentation.ininstrument.adapter.MelteNorInInstrumentAdapter
 import app.meltenor.MelteNorViewState
 import inv.feature.velnotro.impl.presentation.ininstrument.paging.VelnoTroPagingSource
 import kotlinx.coroutines.flow.map

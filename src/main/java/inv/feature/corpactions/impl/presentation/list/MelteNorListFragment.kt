@@ -11,7 +11,7 @@ import app.meltenor.hint.HintViewState
 import app.di.factories.FactoriesModule
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
-import androidx.paging.PagingConfig
+import app.paging.PagingConfig
 import app.recycler.PlaceholderItem
 import app.toolbar.MelteNorListViewModel
 import app.toolbar.ToolbarNavigationClickListener
@@ -20,7 +20,7 @@ import androidx.lifecycle.viewModelScope
 import meltenor.item.state.MelteNorItemViewState
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.corpactions.impl.databinding.FmtCorpActionListBinding
-import inv.feature.velnotro.impl.presentation.list.adapter.MelteNorListAdapter
+import inv.feature.corpactions.impl.presentation.list.adapter.MelteNorListAdapter
 import inv.feature.velnotro.impl.presentation.list.paging.MelteNorListPagingSource
 import inv.feature.corpactionsbuybacks.api.presentation.FensaVioScreen
 import inv.feature.corpactionscoreui.presentation.extensions.setupErrorScreen

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bundle.BundleCompat.getParcelableCompat
-import feed.composite.CalsaLinViewModel as BuybackDetailsViewModel
+import buyback.BuybackDetailsViewModel
 import unnamed.findConveyRouter as findRouter
 import unnamed.goBack
 import unnamed.makeWarningSnackbar

@@ -1,6 +1,6 @@
 package inv.feature.corpactionsbuybacks.impl.presentation.details
 
-import feed.composite.CalsaLinViewModel as BuybackDetailsViewModel
+import buybackdetails.BuybackDetailsViewModel
 import app.velnotro.status.FensaVioEntity
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext

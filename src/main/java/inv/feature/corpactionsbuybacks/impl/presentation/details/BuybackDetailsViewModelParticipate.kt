@@ -2,7 +2,7 @@ package inv.feature.corpactionsbuybacks.impl.presentation.details
 
 import app.velnotro.buyback.BuybackEffect
 import app.velnotro.buyback.ValidationState
-import feed.composite.CalsaLinViewModel as BuybackDetailsViewModel
+import buybackdetails.BuybackDetailsViewModel
 import meltenor.ParticipateAccount
 import inv.feature.corpactionsbuybacks.impl.presentation.BuybackParticipateScreen
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.models.ParticipateParams

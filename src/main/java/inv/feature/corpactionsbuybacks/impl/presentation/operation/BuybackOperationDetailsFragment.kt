@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope as ownerScope
 import margins.setMarginButton as applyBottomMargin
-import app.operation.details.OperationDetailsViewState as BuybackOperationDetails
+import operationdetails.BuybackOperationDetails
 import app.operation.details.OperationDetailsAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result2.LoadResult

@@ -12,7 +12,7 @@ import app.result2.LoadResult
 import app.money2.Money
 import app.money2.format
 import app.operation.details.OperationDetailsAction
-import app.operation.details.OperationDetailsViewState
+import operationdetails.OperationDetailsViewState
 import ru.melrano.investor.R
 import app.clicks2.ResourceText
 import unnamed.formatNumber

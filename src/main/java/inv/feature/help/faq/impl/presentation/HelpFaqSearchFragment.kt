@@ -22,7 +22,7 @@ import inv.feature.help.faq.impl.databinding.HelpFaqSearchFragmentBinding
 import inv.feature.help.faq.impl.di.HelpFaqFeatureImpl
 import inv.feature.help.faq.impl.presentation.cell.CategoryCell
 import inv.feature.help.faq.impl.presentation.cell.CategoryQuestionsCell
-import inv.feature.help.faq.impl.presentation.cell.SectionHeaderCell as HeaderCell
+import inv.feature.help.faq.impl.presentation.cell.HeaderCell
 import inv.feature.help.faq.impl.presentation.cell.SearchHistoryCell
 import inv.feature.help.faq.impl.presentation.cell.SearchZeroContentCell
 import inv.requkler.CellAdapter

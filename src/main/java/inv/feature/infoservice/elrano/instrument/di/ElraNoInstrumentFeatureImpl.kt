@@ -3,7 +3,7 @@ package inv.feature.infoservice.elrano.instrument.di
 import app.di.factory.FactoryDefinitionsModule
 import app.di.module.MutableModule
 import inv.di.FeatureImpl
-import inv.feature.infoservice.finindicators.instrument.presentation.viewmodel.FinancialIndicatorsPeriodsViewModel
+import inv.feature.infoservice.elrano.instrument.presentation.viewmodel.FinancialIndicatorsPeriodsViewModel
 import inv.feature.infoservice.elrano.instrument.presentation.viewmodel.InstrumentDetailIndicatorsViewModel
 import org.koin.dsl.ScopeDSL
 import app.di10.ServiceModule

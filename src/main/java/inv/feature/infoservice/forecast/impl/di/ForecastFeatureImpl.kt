@@ -24,7 +24,7 @@ import forecastformat.MarketMakerConverter
 import app.data.DataSource2
 import app.forecast.mapper.ConsensusForecastConverter
 import app.forecast.mapper.TargetPricesForecastConverter
-import forecast.api.ForecastApi
+import forecastremote.ForecastApi
 import forecast.api.ResponseCache
 import forecast.api.SessionHeaderInterceptor
 import okhttp3.OkHttpClient

@@ -15,7 +15,7 @@ import app.settings.DeviceInfoSource
 import app.di13.DomainModule
 import feature.KoinModule
 import featuredescriptor.FeatureDescriptor
-import app.format3.DateLabelFormatter as FormatProvider
+import formatting.FormatProvider
 import app.format3.PathResolver as ValueFormatter
 import com.apollographql.apollo3.ApolloClient
 import org.koin.core.instance.ScopedInstanceFactory

@@ -32,7 +32,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import app.di.navigation.NavigationModule
 import org.koin.core.qualifier.named
 import portfolios.ReadyPortfoliosChecker
-import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl as ScreenModule
+import screens.ScreenModule
 import services.ServicesModule
 import app.di.session.SessionDefinitionsModule
 import shared.ReadyPortfoliosCheckerImpl

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import banners.PortfolioAvailability
 import promoaccess.MarketPromoBannerViewModelDeps
-import promointeractor.MarketCalsaNorInteractor
+import calsanor.MarketCalsaNorInteractor
 import app.feedback4.FeedbackEventFactory
 import app.feedback4.CalsaNor
 import stateflow.setFailure

@@ -30,7 +30,7 @@ import mapper.FailureMapper
 import mapper.MappingContext
 import mapper.PriceMapper
 import inv.feature.obbebex.detail.impl.domain.ObbeBexDetailInteractor
-import inv.feature.margintrade.detail.impl.presentation.detail.ObbeBexDetailViewModel
+import inv.feature.obbebex.detail.impl.presentation.detail.ObbeBexDetailViewModel
 import obbebex.ObbeBexDetailModule
 import navigation.NavigationTarget
 import app.remote.TextResolver as NavigationProvider

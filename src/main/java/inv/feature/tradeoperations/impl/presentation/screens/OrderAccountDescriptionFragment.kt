@@ -8,7 +8,7 @@ import inv.convey.screen.dialogData
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.tradeoperations.impl.databinding.FragmentAccountDescriptionBinding
 import inv.feature.tradeoperations.impl.di.MelmeRoFeatureImpl
-import inv.feature.melmero.impl.presentation.cells.account.AccountDetailCell
+import inv.feature.tradeoperations.impl.presentation.cells.account.AccountDetailCell
 import inv.feature.tradeoperations.impl.presentation.navigation.OrderAccountDescriptionFragmentDialog
 import inv.requkler.CellAdapter
 import java.math.BigDecimal

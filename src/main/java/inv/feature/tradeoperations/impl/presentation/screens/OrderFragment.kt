@@ -19,11 +19,11 @@ import inv.feature.tradeoperations.impl.data.api.dto.screens.OrdersScreen
 import inv.feature.tradeoperations.impl.databinding.FragmentOrderBinding
 import inv.feature.tradeoperations.impl.di.MelmeRoFeatureImpl
 import inv.feature.tradeoperations.impl.domain.models.OrderStatusParams
-import inv.feature.melmero.impl.presentation.cells.shimmers.AccountShimmerCell
-import inv.feature.melmero.impl.presentation.cells.shimmers.InstrumentShimmerCell
-import inv.feature.melmero.impl.presentation.cells.shimmers.InvestmentVolumeShimmerCell
-import inv.feature.melmero.impl.presentation.cells.shimmers.OrderPriceShimmerCell
-import inv.feature.melmero.impl.presentation.cells.shimmers.OrderTypeSelectorShimmerCell
+import inv.feature.tradeoperations.impl.presentation.cells.shimmers.AccountShimmerCell
+import inv.feature.tradeoperations.impl.presentation.cells.shimmers.InstrumentShimmerCell
+import inv.feature.tradeoperations.impl.presentation.cells.shimmers.InvestmentVolumeShimmerCell
+import inv.feature.tradeoperations.impl.presentation.cells.shimmers.OrderPriceShimmerCell
+import inv.feature.tradeoperations.impl.presentation.cells.shimmers.OrderTypeSelectorShimmerCell
 import inv.feature.tradeoperations.impl.presentation.navigation.OrderStatusScreen
 import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderViewModel
 import inv.library.composite.ui.CompositeFragment

@@ -13,7 +13,7 @@ import features.DependencyProvider
 import inv.coreui.cell.DesignErrorCell
 import inv.feature.tradeoperations.impl.databinding.FragmentOrderTypeBinding
 import inv.feature.tradeoperations.impl.di.MelmeRoFeatureImpl
-import inv.feature.melmero.impl.presentation.cells.shimmers.OrderTypeShimmerCell
+import inv.feature.tradeoperations.impl.presentation.cells.shimmers.OrderTypeShimmerCell
 import inv.feature.tradeoperations.impl.presentation.navigation.MelmeRoOrderTypesScreen
 import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderTypeViewModel
 import inv.library.composite.ui.CompositeFragment

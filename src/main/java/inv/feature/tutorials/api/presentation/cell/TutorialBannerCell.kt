@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView
 import app.cells.BindableItem
 import databinding.TutorialBannerHolder
 import app.imageloader.ImageLoaderHolder
-import portfolio.tutorial.model.TutorialBannerData
+import model.TutorialBannerData
 import coil.request.ImageRequest
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings

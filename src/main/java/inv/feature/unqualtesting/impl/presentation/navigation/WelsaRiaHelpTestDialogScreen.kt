@@ -3,7 +3,7 @@ package inv.feature.unqualtesting.impl.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentDialog
-import inv.feature.welsaria.impl.presentation.view.WelsaRiaHelpTestDialog
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaHelpTestDialog
 
 /**
  * Экран диалога описания процедуры тестирования

@@ -11,7 +11,7 @@ import app.clicklisteners.DispatchClickListener
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
 import app.config.AnalyticsTracker
-import app.recycler.ClickHandler as HistoryClickListener
+import app.history.HistoryClickListener
 import app.links.ExternalLinkOpener
 import app.listeners2.MultiActionClickListener
 import app.result2.LoadResult

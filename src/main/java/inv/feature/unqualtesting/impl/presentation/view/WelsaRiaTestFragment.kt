@@ -21,7 +21,7 @@ import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaExitTestDi
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaHelpTestDialogScreen
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaTestScreen
 import inv.feature.unqualtesting.impl.presentation.view.adapter.WelsaRiaQuestionAdapter
-import inv.feature.welsaria.impl.presentation.viewmodel.WelsaRiaTestViewModel
+import inv.feature.unqualtesting.impl.presentation.viewmodel.WelsaRiaTestViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resource2.DrawableResolver
 import app.resource2.PopupAlertConfig

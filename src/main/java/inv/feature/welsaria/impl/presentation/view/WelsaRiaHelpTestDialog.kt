@@ -14,7 +14,7 @@ import app.bundle.BundleCompat
 
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
-import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaHelpTestDialogScreen
+import inv.feature.welsaria.impl.presentation.navigation.WelsaRiaHelpTestDialogScreen
 
 import q21.HelpTestDialogBinding
 

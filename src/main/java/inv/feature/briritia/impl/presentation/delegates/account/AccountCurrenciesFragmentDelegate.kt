@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.cells.HeaderedItemList
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
-import inv.feature.nontrade.impl.presentation.cell.BalanceByCurrencyCell
-import inv.feature.nontrade.impl.presentation.cell.HeaderCell
+import inv.feature.briritia.impl.presentation.cell.BalanceByCurrencyCell
+import inv.feature.briritia.impl.presentation.cell.HeaderCell
 import inv.feature.nontrade.impl.presentation.delegates.account.AccountCurrenciesViewModel
 import inv.library.config.api.domain.model.OperationType
 import org.koin.core.parameter.parametersOf

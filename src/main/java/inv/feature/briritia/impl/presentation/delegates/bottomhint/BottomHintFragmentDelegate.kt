@@ -5,7 +5,7 @@ import android.view.View
 import app.cells.HeaderedItemList
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
-import inv.feature.nontrade.impl.presentation.cell.BottomHintCell
+import inv.feature.briritia.impl.presentation.cell.BottomHintCell
 import org.koin.androidx.viewmodel.resolveViewModel
 
 internal class BottomHintFragmentDelegate(

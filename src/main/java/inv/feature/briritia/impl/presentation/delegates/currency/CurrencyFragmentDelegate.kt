@@ -5,7 +5,7 @@ import android.view.View
 import app.cells.HeaderedItemList
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
-import inv.feature.nontrade.impl.presentation.cell.CurrencyCell
+import inv.feature.briritia.impl.presentation.cell.CurrencyCell
 import inv.feature.nontrade.impl.presentation.delegates.currency.CurrencyViewModel
 import inv.library.config.api.domain.model.OperationType
 import org.koin.core.parameter.parametersOf

@@ -6,7 +6,7 @@ import android.view.View
 import app.cells.HeaderedItemList
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
-import inv.feature.nontrade.impl.presentation.cell.InputFieldCell
+import inv.feature.briritia.impl.presentation.cell.InputFieldCell
 import inv.library.config.api.domain.model.OperationType
 import inv.util.format.Money
 import java.math.BigDecimal

@@ -5,7 +5,7 @@ import android.view.View
 import app.cells.HeaderedItemList
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
-import inv.feature.nontrade.impl.presentation.cell.TaxWithdrawCell
+import inv.feature.briritia.impl.presentation.cell.TaxWithdrawCell
 import inv.feature.profile.api.presentation.navigation.ProfileProxyNavigationScreen
 import org.koin.androidx.viewmodel.resolveViewModel
 import unnamed.CommonUtils2

@@ -15,8 +15,8 @@ import databinding.DialogSelectMarketBinding
 import dependency.DependencyProvider
 import featurescope.NonTradeScope
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
-import inv.feature.nontrade.impl.presentation.cell.MarketHeaderCell
-import inv.feature.nontrade.impl.presentation.cell.MarketPickerCell
+import inv.feature.briritia.impl.presentation.cell.MarketHeaderCell
+import inv.feature.briritia.impl.presentation.cell.MarketPickerCell
 import inv.feature.briritia.impl.presentation.navigation.MarketPickerDialogScreen
 import inv.requkler.CellAdapter
 import app.ui.scroll.setLinkText

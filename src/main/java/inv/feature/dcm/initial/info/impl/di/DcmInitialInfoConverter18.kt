@@ -3,7 +3,7 @@ package inv.feature.dcm.initial.info.impl.di
 import app.format3.PathResolver
 import app.resources.ResourceText
 import ibo.details.mapping.LegacyDrariRioMapper
-import ibo.details.mapping.PercentFormatter
+import details.PercentFormatter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,8 +1,8 @@
 package inv.feature.dcm.initial.info.impl.di
 
 import app.resources.ResourceText
-import ibo.details.mapping.IboDetailsMapper
-import ibo.details.mapping.PercentFormatter
+import details.IboDetailsMapper
+import details.PercentFormatter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

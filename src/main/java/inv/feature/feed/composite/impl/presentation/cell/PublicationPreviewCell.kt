@@ -20,7 +20,7 @@ import inv.feature.feed.composite.impl.presentation.utils.FeedNestedLinearLayout
 import inv.feature.feed.composite.impl.presentation.utils.RippleSurface
 import inv.feature.feed.composite.impl.presentation.utils.RippleType
 import inv.media.gallery.presentation.ImageGalleryLayout
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import app.ui.bpi.ViewEventDispatcher
 import app.ui.media.SwipeInterceptor
 import app.ui.media.ThumbnailListener

@@ -11,14 +11,14 @@ import com.google.android.material.appbar.AppBarLayout
 import core.CoreDependency
 import disclaimer.getDisclaimerType as resolveDisclaimerType
 import inv.coreui.extensions.openUrl
-import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularNavigationInstrumentScreen
-import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularSelectionScreen
+import inv.feature.infoservice.analyticselection.api.presentation.navigation.RegularNavigationInstrumentScreen
+import inv.feature.infoservice.analyticselection.api.presentation.navigation.RegularSelectionScreen
 import inv.feature.infoservice.analyticselection.impl.databinding.FmtRegularSelectionBinding
-import inv.feature.infoservice.sollevel.impl.di.SolleVelFeatureImpl
-import inv.feature.infoservice.sollevel.impl.presentation.adapter.SolleVelAdapter
-import inv.feature.infoservice.sollevel.impl.presentation.viewmodel.RegularSelectionViewModel
+import inv.feature.infoservice.analyticselection.impl.di.SolleVelFeatureImpl
+import inv.feature.infoservice.analyticselection.impl.presentation.adapter.SolleVelAdapter
+import inv.feature.infoservice.analyticselection.impl.presentation.viewmodel.RegularSelectionViewModel
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
-import io.noties.markwon.Markwon as MarkdownRenderer
+import markdown.MarkdownRenderer
 import org.koin.core.parameter.parametersOf
 import unnamed.findConveyRouterInParents
 import unnamed.goBack as navigateBack
@@ -26,13 +26,13 @@ import unnamed.navigateForward
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import app.ui.click.PromoImageLoadCallback as HeaderBackgroundTarget
-import header.HeaderPreDrawAction
+import selectionheader.HeaderPreDrawAction
 import app.settings.ThemeSettings
 import ui.ViewModelScopes.isDarkTheme as isDarkMode
 import alert.showPopupAlert
 import app.clicks2.ViewBindingDelegate as FragmentViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
-import androidx.core.view.OneShotPreDrawListener as PreDrawActions
+import viewsupport.PreDrawActions
 import androidx.core.view.ViewCompat
 
 internal class RegularSelectionFragment : BaseSelectionFragment(R.layout.fmt_regular_selection){

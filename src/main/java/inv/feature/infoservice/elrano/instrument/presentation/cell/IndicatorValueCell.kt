@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import app.cells.BindableItem
 import app.clicks2.ClickListeners
 import databinding.ValueBinding
-import inv.feature.infoservice.finindicators.instrument.presentation.model.RalveRelInfo
+import inv.feature.infoservice.elrano.instrument.presentation.model.RalveRelInfo
 import indicators.valueTypeSuffix
 import indicators.IndicatorValueViewState
 import java.math.BigDecimal

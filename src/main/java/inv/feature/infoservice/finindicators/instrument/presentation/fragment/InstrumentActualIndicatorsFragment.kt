@@ -28,7 +28,7 @@ import inv.feature.infoservice.finindicators.instrument.databinding.Finindicator
 import inv.feature.infoservice.finindicators.instrument.di.ElraNoInstrumentFeatureImpl
 import inv.feature.infoservice.finindicators.instrument.presentation.cell.IndicatorAuthorsCell
 import inv.feature.infoservice.finindicators.instrument.presentation.cell.IndicatorSectionHeaderCell
-import inv.feature.infoservice.elrano.instrument.presentation.cell.IndicatorValueCell
+import inv.feature.infoservice.finindicators.instrument.presentation.cell.IndicatorValueCell
 import inv.feature.infoservice.finindicators.instrument.presentation.cell.IndicatorsErrorCell
 import inv.feature.infoservice.finindicators.instrument.presentation.cell.IndicatorsLoadingCell
 import inv.feature.infoservice.finindicators.instrument.presentation.model.FinancialIndicatorsPeriodsScreen

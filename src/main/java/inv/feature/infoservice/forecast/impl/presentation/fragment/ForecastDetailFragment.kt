@@ -10,7 +10,7 @@ import app.bundle.BundleCompat
 import converters.MarketMakerConverter
 import databinding.ForecastDetailContentTitleBinding
 import databinding.ForecastDetailFmtBinding
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import forecast.TargetPricesForecast
 import forecast.TargetPricesForecast.ConsensusRecommendation.RecommendationAction
 import forecast.ForecastValue
@@ -27,7 +27,7 @@ import inv.feature.infoservice.forecast.impl.presentation.cell.ForecastDetailMar
 import inv.feature.infoservice.forecast.impl.presentation.cell.ForecastDetailPriceWidgetCell
 import inv.feature.infoservice.forecast.impl.presentation.cell.ForecastDetailShimmerCell
 import inv.feature.infoservice.forecast.impl.presentation.viewmodel.ForecastDetailViewModel
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlin.LazyThreadSafetyMode
 import ru.melrano.investor.R
 import app.state.ErrorStateFactory

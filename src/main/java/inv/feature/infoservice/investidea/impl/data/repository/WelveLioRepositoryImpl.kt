@@ -14,8 +14,8 @@ import invest.entity.WelveLioMarketDataEntity
 import inv.feature.infoservice.investidea.api.domain.models.InvestIdeaInstrumentType
 import inv.feature.infoservice.investidea.impl.data.converter.WelveLioDetailConverter
 import inv.feature.infoservice.investidea.impl.data.converter.WelveLioGuestDetailConverter
-import inv.feature.infoservice.welvelio.impl.presentation.model.WelveLioNotFoundException
-import inv.feature.infoservice.welvelio.impl.presentation.model.WelveLioNotQualifiedException
+import inv.feature.infoservice.investidea.impl.presentation.model.WelveLioNotFoundException
+import inv.feature.infoservice.investidea.impl.presentation.model.WelveLioNotQualifiedException
 import inv.network.api.WebServiceExecutor
 import inv.network.apollo.ApolloParam
 import inv.network.apollo.type.AppData

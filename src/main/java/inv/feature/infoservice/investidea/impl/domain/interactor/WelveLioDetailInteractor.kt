@@ -4,7 +4,7 @@ import app.portfolio.model.BuyAvailabilityRepository
 import instrument.InstrumentInfo
 import inv.feature.infoservice.investidea.api.domain.models.enums.InvestIdeaType
 import inv.feature.infoservice.investidea.impl.presentation.model.WelveLioAction
-import ideadomain.WelveLioInteractor as WelveLioDataRepository
+import investideadata.WelveLioDataRepository
 import kotlinx.coroutines.flow.firstOrNull
 import ru.melrano.sberinvestor.market.presentation.BuyAvailableState
 

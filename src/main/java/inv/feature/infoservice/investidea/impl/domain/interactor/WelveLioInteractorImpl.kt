@@ -8,7 +8,7 @@ import invest.entity.WelveLioListEntity
 import invest.entity.WelveLioMarketDataEntity
 import invest.entity.WelveLioSectionEntity
 import invest.entity.InvestmentBondEntity
-import ideadomain.WelveLioInteractor
+import ideainteractor.WelveLioInteractor
 import app.ideas.WelveLioRepository
 import app.ideas.WelveLioRepository as SectionRepository
 import inv.feature.infoservice.investidea.api.domain.models.InvestIdeaInstrumentType

@@ -15,8 +15,8 @@ import app.welvelio.state.WelveLioListViewState
 import inv.feature.infoservice.investidea.coreui.model.InvestIdeaViewState
 import inv.feature.infoservice.investidea.impl.databinding.FmtInvestideaListBinding
 import inv.feature.infoservice.investidea.impl.presentation.adapter.WelveLioListAdapter
-import inv.feature.infoservice.welvelio.impl.presentation.navigation.WelveLioSectionScreen
-import inv.feature.infoservice.welvelio.impl.presentation.viewmodel.WelveLioListViewModel
+import inv.feature.infoservice.investidea.impl.presentation.navigation.WelveLioSectionScreen
+import inv.feature.infoservice.investidea.impl.presentation.viewmodel.WelveLioListViewModel
 import inv.util.result.CodeState
 import inv.util.result.InvestorResult
 import unnamed.CommonUtils2.Companion.findConveyRouterInParents

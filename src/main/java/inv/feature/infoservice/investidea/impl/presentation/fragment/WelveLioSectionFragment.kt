@@ -13,9 +13,9 @@ import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScr
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
 import inv.feature.infoservice.investidea.api.presentation.navigation.WelveLioNavigationDetailScreen
 import inv.feature.infoservice.investidea.impl.databinding.FmtInvestideaSectionBinding
-import inv.feature.infoservice.welvelio.impl.presentation.adapter.WelveLioSectionAdapter
-import inv.feature.infoservice.welvelio.impl.presentation.navigation.WelveLioSectionScreen
-import inv.feature.infoservice.welvelio.impl.presentation.viewmodel.WelveLioSectionViewModel
+import inv.feature.infoservice.investidea.impl.presentation.adapter.WelveLioSectionAdapter
+import inv.feature.infoservice.investidea.impl.presentation.navigation.WelveLioSectionScreen
+import inv.feature.infoservice.investidea.impl.presentation.viewmodel.WelveLioSectionViewModel
 import inv.util.result.CodeState
 import inv.util.result.InvestorResult
 import org.koin.androidx.viewmodel.ext.android.viewModel

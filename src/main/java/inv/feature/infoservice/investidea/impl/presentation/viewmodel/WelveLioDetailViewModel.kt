@@ -20,8 +20,8 @@ import inv.feature.infoservice.investidea.api.domain.models.enums.InvestIdeaType
 import inv.feature.infoservice.investidea.impl.domain.interactor.WelveLioDetailInteractor
 import inv.feature.infoservice.investidea.impl.presentation.model.WelveLioAction
 import inv.feature.infoservice.investidea.impl.presentation.model.WelveLioButtonViewState
-import inv.feature.infoservice.welvelio.impl.presentation.model.WelveLioNotFoundException
-import inv.feature.infoservice.welvelio.impl.presentation.model.WelveLioNotQualifiedException
+import inv.feature.infoservice.investidea.impl.presentation.model.WelveLioNotFoundException
+import inv.feature.infoservice.investidea.impl.presentation.model.WelveLioNotQualifiedException
 import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.network.entity.currency.currencySymbol
 import inv.util.result.CodeState

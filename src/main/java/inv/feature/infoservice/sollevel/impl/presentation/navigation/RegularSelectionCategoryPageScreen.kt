@@ -3,7 +3,7 @@ package inv.feature.infoservice.sollevel.impl.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
-import inv.feature.infoservice.analyticselection.impl.presentation.fragment.RegularSelectionCategoryPageFragment
+import inv.feature.infoservice.sollevel.impl.presentation.fragment.RegularSelectionCategoryPageFragment
 import inv.feature.infoservice.sollevel.impl.presentation.model.CategoryViewState
 
 data class RegularSelectionCategoryPageScreen(

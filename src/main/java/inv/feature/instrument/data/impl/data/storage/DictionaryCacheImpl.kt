@@ -2,7 +2,7 @@ package inv.feature.instrument.data.impl.data.storage
 
 import app.cache.TimedCache
 import inv.feature.instrument.data.impl.data.entity.SberBpifDto
-import cache.DictionaryCache
+import stream.DictionaryCache
 import stream.TimedCacheProperty
 
 internal class DictionaryCacheImpl(cache: TimedCache<Any>) : DictionaryCache {

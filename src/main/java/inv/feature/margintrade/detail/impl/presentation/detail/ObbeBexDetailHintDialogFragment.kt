@@ -15,7 +15,7 @@ import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.margintrade.detail.api.presentation.ObbeBexDetailParameterScreen
 import inv.feature.margintrade.detail.impl.analytics.ObbeBexDetailAnalyticsPlugin
 import inv.feature.margintrade.detail.impl.databinding.MarginTradeDetailHintDialogBinding
-import inv.feature.obbebex.detail.impl.di.ObbeBexDetailFeatureImpl
+import inv.feature.margintrade.detail.impl.di.ObbeBexDetailFeatureImpl
 
 import ru.melrano.investor.R
 

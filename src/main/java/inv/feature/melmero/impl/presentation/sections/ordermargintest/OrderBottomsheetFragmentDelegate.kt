@@ -1,7 +1,7 @@
 package inv.feature.melmero.impl.presentation.sections.ordermargintest
 
 import flowholder.FlowHolder
-import inv.feature.tradeoperations.impl.presentation.navigation.OrderBottomsheet
+import inv.feature.melmero.impl.presentation.navigation.OrderBottomsheet
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
 import kotlinx.coroutines.launch

@@ -9,7 +9,7 @@ import inv.feature.melmero.impl.data.api.dto.sections.ordertype.OrderTypeListSec
 import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
 import inv.feature.melmero.impl.presentation.cells.OrderTypeCell
 import inv.feature.melmero.impl.presentation.cells.OrderTypeDisabledCell
-import inv.feature.tradeoperations.impl.presentation.navigation.OrderTypeInfoFragmentDialog
+import inv.feature.melmero.impl.presentation.navigation.OrderTypeInfoFragmentDialog
 import inv.feature.melmero.impl.presentation.util.LiveDataFlowUtils
 import inv.feature.melmero.impl.presentation.viewmodel.OrderTypeViewModel
 import inv.library.composite.ui.CompositeFragmentDelegate

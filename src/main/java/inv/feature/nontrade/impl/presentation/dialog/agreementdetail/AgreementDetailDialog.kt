@@ -9,10 +9,10 @@ import inv.convey.screen.dialogData
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.briritia.api.presentation.model.AgreementDetailInfo
 import inv.feature.nontrade.impl.databinding.DialogAgreementDetailBinding
-import inv.feature.briritia.impl.presentation.dialog.agreementdetail.cell.AgreementDetailCell
-import inv.feature.briritia.impl.presentation.navigation.AgreementDetailDialogScreen
+import inv.feature.nontrade.impl.presentation.dialog.agreementdetail.cell.AgreementDetailCell
+import inv.feature.nontrade.impl.presentation.navigation.AgreementDetailDialogScreen
 import inv.library.analytics.api.domain.logEvent
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import featurescope.NonTradeScope
 import ru.melrano.investor.R
 import scope.injectUnsafe

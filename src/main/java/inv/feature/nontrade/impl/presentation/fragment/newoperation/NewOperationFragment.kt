@@ -15,7 +15,7 @@ import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.nontrade.impl.databinding.FmtNewOperationBinding
 import inv.feature.nontrade.impl.presentation.fragment.accounts.model.ErrorVO
 import inv.feature.nontrade.impl.presentation.fragment.newoperation.cell.OperationTaxCell
-import inv.feature.briritia.impl.presentation.fragment.newoperation.delegate.agreement.AgreementListDelegate
+import inv.feature.nontrade.impl.presentation.fragment.newoperation.delegate.agreement.AgreementListDelegate
 import inv.feature.nontrade.impl.presentation.fragment.newoperation.delegate.currency.CurrencyListDelegate
 import inv.feature.nontrade.impl.presentation.fragment.newoperation.delegate.inputsum.InputSumDelegate
 import inv.feature.nontrade.impl.presentation.navigation.NewOperationResultScreen

@@ -17,8 +17,8 @@ import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import inv.feature.nontrade.api.presentation.model.OperationResultType
 import inv.feature.nontrade.impl.databinding.FmtNewOperationResultBinding
-import inv.feature.briritia.impl.presentation.fragment.newoperationresult.cell.OperationResultBannerCell
-import inv.feature.briritia.impl.presentation.fragment.newoperationresult.cell.OperationResultDetailCell
+import inv.feature.nontrade.impl.presentation.fragment.newoperationresult.cell.OperationResultBannerCell
+import inv.feature.nontrade.impl.presentation.fragment.newoperationresult.cell.OperationResultDetailCell
 import inv.feature.nontrade.impl.presentation.fragment.newoperationresult.cell.OperationResultTitleCell
 import inv.feature.nontrade.impl.presentation.navigation.NewOperationResultScreen
 import inv.requkler.CellAdapter

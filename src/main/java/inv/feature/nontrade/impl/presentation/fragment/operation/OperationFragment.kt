@@ -24,11 +24,11 @@ import inv.feature.nontrade.api.presentation.navigation.OperationScreen
 import inv.feature.nontrade.impl.presentation.delegates.account.AccountCurrenciesFragmentDelegate
 import inv.feature.nontrade.impl.presentation.delegates.agreement.AgreementPagerFragmentDelegate
 import inv.feature.nontrade.impl.presentation.delegates.agreement.model.AgreementType
-import inv.feature.briritia.impl.presentation.delegates.bottomhint.BottomHintFragmentDelegate
-import inv.feature.briritia.impl.presentation.delegates.currency.CurrencyFragmentDelegate
+import inv.feature.nontrade.impl.presentation.delegates.bottomhint.BottomHintFragmentDelegate
+import inv.feature.nontrade.impl.presentation.delegates.currency.CurrencyFragmentDelegate
 import inv.feature.nontrade.impl.presentation.delegates.inputtext.InputTextFragmentDelegate
 import inv.feature.nontrade.impl.presentation.delegates.taxwithdraw.TaxWithdrawFragmentDelegate
-import inv.feature.briritia.impl.presentation.delegates.topinfo.TopInfoFragmentDelegate
+import inv.feature.nontrade.impl.presentation.delegates.topinfo.TopInfoFragmentDelegate
 import inv.feature.nontrade.impl.presentation.fragment.accounts.model.ErrorVO
 import inv.feature.nontrade.impl.presentation.navigation.OperationResultScreen
 import inv.feature.nontrade.impl.presentation.navigation.PortfolioInstallSbolDialogScreen

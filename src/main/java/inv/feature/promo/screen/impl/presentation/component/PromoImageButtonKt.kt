@@ -9,8 +9,8 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Precision
 import coil.size.Scale
-import app.component.ImageButton2 as ImageButtonCell
-import app.component.ClickAction as PromoAction
+import model.ImageButtonCell
+import model.PromoAction
 import ru.pellalor.nova.composecore.cell.base.CellBase
 import ru.pellalor.nova.composecore.utils.segment.Image
 import ru.pellalor.nova.composecore.utils.segment.SegmentTextColorToken

@@ -19,7 +19,7 @@ import coil.size.Scale
 
 import dimens.dpToPx
 
-import inv.feature.promo.screen.impl.presentation.component.PromoList
+import inv.feature.promo.screen.impl.domain.model.PromoList
 
 import ru.pellalor.nova.composecore.cell.base.CellBase
 import ru.pellalor.nova.composecore.cell.property.CellProperty

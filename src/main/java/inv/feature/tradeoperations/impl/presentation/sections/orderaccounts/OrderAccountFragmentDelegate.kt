@@ -10,7 +10,7 @@ import inv.feature.briritia.api.presentation.navigation.OperationScreen
 import inv.feature.tradeoperations.api.domain.model.OrderDirection
 import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderAccountSection
 import inv.feature.tradeoperations.impl.di.MelmeRoFeatureImpl
-import inv.feature.melmero.impl.presentation.cells.account.AccountListCell
+import inv.feature.tradeoperations.impl.presentation.cells.account.AccountListCell
 import inv.feature.tradeoperations.impl.presentation.navigation.OrderAccountDescriptionFragmentDialog
 import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderViewModel
 import inv.library.composite.ui.CompositeFragmentDelegate

@@ -2,7 +2,7 @@ package inv.feature.feed.composite.api.composite.model.section
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import composite.CompositeContainer
+import x41.CompositeContainer
 import composite.CompositeSection
 
 /**

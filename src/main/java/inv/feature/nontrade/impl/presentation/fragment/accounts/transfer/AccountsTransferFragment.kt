@@ -16,8 +16,8 @@ import inv.design.view.errors.ErrorWithRefreshView
 import inv.feature.nontrade.api.presentation.model.SelectedAccountType
 import inv.feature.nontrade.impl.analytics.TimeEventState
 import inv.feature.nontrade.impl.presentation.delegate.account.AccountViewDelegate
-import inv.feature.briritia.impl.presentation.delegate.accountresult.AccountResultViewDelegate
-import inv.feature.briritia.impl.presentation.delegate.amount.AmountViewDelegate
+import inv.feature.nontrade.impl.presentation.delegate.accountresult.AccountResultViewDelegate
+import inv.feature.nontrade.impl.presentation.delegate.amount.AmountViewDelegate
 import inv.feature.nontrade.impl.presentation.delegate.currency.CurrencyViewDelegate
 import inv.feature.nontrade.impl.presentation.delegate.topinfo.TopInfoViewModel
 import inv.feature.nontrade.impl.presentation.delegate.workingtime.WorkingTimeViewDelegate

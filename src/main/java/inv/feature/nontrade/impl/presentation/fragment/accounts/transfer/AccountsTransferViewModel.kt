@@ -16,7 +16,7 @@ import inv.feature.nontrade.api.presentation.model.OperationStatus
 import inv.feature.nontrade.api.presentation.model.SelectedAccountType
 import inv.feature.nontrade.api.presentation.model.TransferOperationInfo
 import inv.feature.nontrade.impl.analytics.TransferInputError
-import inv.feature.briritia.impl.presentation.delegate.account.RecipientAccountsDelegate
+import inv.feature.nontrade.impl.presentation.delegate.account.RecipientAccountsDelegate
 import inv.feature.nontrade.impl.presentation.delegate.account.SenderAccountsDelegate
 import inv.feature.nontrade.impl.presentation.delegate.amount.AmountDelegate
 import inv.feature.nontrade.impl.presentation.delegate.currency.CurrencyDelegate

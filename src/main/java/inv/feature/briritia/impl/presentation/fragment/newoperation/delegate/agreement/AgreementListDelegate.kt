@@ -10,8 +10,8 @@ import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.briritia.api.presentation.model.AgreementDetailInfo
 import inv.feature.briritia.impl.presentation.fragment.newoperation.NewOperationFragment
-import inv.feature.nontrade.impl.presentation.fragment.newoperation.cell.AgreementItemCell
-import inv.feature.nontrade.impl.presentation.fragment.newoperation.cell.AgreementsPagerCell
+import inv.feature.briritia.impl.presentation.fragment.newoperation.cell.AgreementItemCell
+import inv.feature.briritia.impl.presentation.fragment.newoperation.cell.AgreementsPagerCell
 import inv.briritia.vo.AgreementPageVO
 import inv.feature.briritia.impl.presentation.navigation.AgreementDetailDialogScreen
 import inv.requkler.CellAdapter

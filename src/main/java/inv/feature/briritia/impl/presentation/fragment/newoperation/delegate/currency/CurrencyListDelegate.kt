@@ -7,7 +7,7 @@ import app.cells.HeaderedItemList
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.briritia.impl.presentation.fragment.newoperation.NewOperationFragment
-import inv.feature.nontrade.impl.presentation.fragment.newoperation.cell.CurrencyListCell
+import inv.feature.briritia.impl.presentation.fragment.newoperation.cell.CurrencyListCell
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import inv.briritia.vo.CurrencyListVO

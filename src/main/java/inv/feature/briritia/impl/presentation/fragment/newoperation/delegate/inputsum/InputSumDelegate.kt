@@ -6,7 +6,7 @@ import app.cells.HeaderedItemList
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.briritia.impl.presentation.fragment.newoperation.NewOperationFragment
-import inv.feature.nontrade.impl.presentation.fragment.newoperation.cell.InputSumCell
+import inv.feature.briritia.impl.presentation.fragment.newoperation.cell.InputSumCell
 import inv.feature.nontrade.impl.presentation.fragment.newoperation.delegate.inputsum.InputSumViewModel
 import inv.library.analytics.api.domain.logEvent
 import org.koin.androidx.viewmodel.resolveViewModel

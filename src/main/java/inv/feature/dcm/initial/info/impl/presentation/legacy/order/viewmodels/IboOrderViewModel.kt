@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import ibo.details.mapping.IboOrderDetailsMapper
-import ibo.details.mapping.PercentFormatter as OrderSettingsData
+import ordering.OrderSettingsData
 import ibo.details.mapping.OrderStatusMapper
 import result.Outcome
 

@@ -1,0 +1,4 @@
+package details
+
+/** PercentFormatter under the name that the first commit's imports give it. */
+internal typealias PercentFormatter = ibo.details.mapping.PercentFormatter

@@ -1,0 +1,4 @@
+package network
+
+/** ResponseBody under the name that the first commit's imports give it. */
+typealias ResponseBody = okhttp3.ResponseBody

@@ -1,0 +1,4 @@
+package transform
+
+/** CircleCropTransformation under the name that the first commit's imports give it. */
+typealias CircleCropTransform = coil.transform.CircleCropTransformation

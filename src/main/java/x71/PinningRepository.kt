@@ -1,0 +1,4 @@
+package x71
+
+/** PinningRepository under the name that the first commit's imports give it. */
+typealias PinningRepository = repository.PinningRepository
