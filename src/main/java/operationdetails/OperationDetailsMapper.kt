@@ -43,6 +43,8 @@ import history.HistoryFeatureToggles
 import texts.accessibilityText
 import app.history3.getOperationTitle
 import app.history3.OperationHistoryUi.getOperationTitle as operationTypeTitle
+import price.PriceFormatter
+import providers.ResourceProvider
 
 /**
  * Builds the operation details screen: a header, the field rows that apply to the operation's type

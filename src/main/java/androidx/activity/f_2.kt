@@ -36,6 +36,7 @@ import agreement.coordinator.AgreementCoordinatorTag
 import app.cells.Cell
 import app.cells.HeaderedItemList
 import androidx.compose.runtime.ParcelableSnapshotMutableState
+import portfolio.SectionState
 
 /**
  * Helpers of many screens.

@@ -2,6 +2,7 @@ package app.analytics2
 
 import event.AnalyticsEvent2
 import inv.analytics.domain.AnalyticsInteractorImpl
+import app.analytics.event.AnalyticsEvent
 
 abstract class AnalyticsEventTracker @JvmOverloads constructor(
     private val analyticsInteractor: AnalyticsInteractorImpl = AnalyticsInteractorImpl(),

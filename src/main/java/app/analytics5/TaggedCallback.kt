@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import ru.melrano.mobile.core.efs.workflow2.engine.impl.fragment.WorkflowFragment
+import app.workflow.WorkflowResult
 
 /**
  * Serves several callback interfaces (the others wait in TaggedCallbackOutlines). Each override

@@ -11,6 +11,10 @@ import inv.feature.notification.feed.impl.presentation.fragment.CalendarDataPick
 import inv.feature.portfolio.agreements.presentation.PortfolioOpenAccountFragment
 import inv.feature.profile.impl.presentation.fragment.ProfileSettingsFragment
 import inv.feature.profile.impl.presentation.fragment.ProfileTariffInfoFragment
+import inv.feature.obbebex.detail.impl.presentation.detail.ObbeBexDetailFragment
+import inv.feature.briritia.impl.presentation.cell.TaxWithdrawCell
+import inv.feature.briritia.impl.presentation.dialog.accountoperation.AccountsOperationsDialogRedesigned
+import inv.feature.briritia.impl.presentation.dialog.portfolioinstallsbol.PortfolioInstallSbolDialog
 
 /**
  * Диспатчит клики.

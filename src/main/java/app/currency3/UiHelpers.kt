@@ -95,6 +95,9 @@ import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 
 import share.app.navigation.TutorialsScreen
 import androidx.activity.t_2
+import inv.feature.welsaria.api.domain.models.StatusType
+import inv.feature.welsaria.impl.entity.Attempt
+import inv.feature.welsaria.impl.entity.WelsaRiaAttemptsViewState
 
 public open class UiHelpers : BundleListener, Reducer<DialogNavState> {
   public constructor()

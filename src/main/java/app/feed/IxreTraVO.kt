@@ -1,6 +1,7 @@
 package app.feed
 
 import inv.feature.feed.main.impl.presentation.model.FilterItem
+import filters.FeedSource
 
 /**
  * Sectors use the same FilterItem element type as sources.

@@ -4,6 +4,8 @@ import android.view.View
 import inv.feature.tutorials.library.impl.presentation.fragment.LibraryFragment
 import inv.player.presentation.view.VideoPanelView
 import unnamed.CommonUtils2
+import inv.feature.qualeno.impl.presentation.fragment.QualeNoFragment
+import inv.feature.melmero.impl.presentation.screens.OrderFragment
 
 /**
  * One listener serves many screens. The action code decides which type target is cast to, so a

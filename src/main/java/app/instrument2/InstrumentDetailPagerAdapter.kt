@@ -34,6 +34,7 @@ import inv.feature.instrument.dom.presentation.InstrumentDetailDomFragment
 import inv.feature.instrument.history.presentation.InstrumentDetailHistoryFragment
 import inv.feature.instrument.news.presentation.InstrumentDetailNewsCompositeFragment
 import inv.feature.instrument.news.presentation.InstrumentDetailNewsFragment
+import inv.feature.infoservice.elrano.instrument.presentation.fragment.InstrumentActualIndicatorsFragment
 
 /**
  * Shows one page per entry of sections, in list order; a position is an index into sections.

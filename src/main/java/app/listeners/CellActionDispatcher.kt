@@ -82,6 +82,7 @@ import app.currency3.UiHelpers
 import unnamed.CommonUtils2
 
 import java.util.EnumMap
+import votinganswers.CumulativeAnswer
 
 /**
  * Routes a cell action to the handler picked by kind. The target is cast to the type that kind

@@ -17,6 +17,9 @@ import androidx.cardview.widget.CardView
 import binding.CardBinding
 import ui.chooser.SingleChoiceListener
 import ru.pellalor.nova.components.chooser.adapter.SingleChoiceItem
+import inv.feature.melmero.impl.domain.models.PriceChangeDirection
+import inv.feature.melmero.impl.presentation.cells.InvestmentVolumeLotsCell
+import inv.feature.welsaria.impl.presentation.view.WelsaRiaAttemptsDialog
 
 // Shared click listener: [action] picks the handler, [delegate] and [data] are its two captured values.
 internal class ClickHandler(

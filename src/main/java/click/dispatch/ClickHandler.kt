@@ -17,6 +17,10 @@ import inv.library.push.impl.presentation.fragment.UniversalPushBottomSheetDialo
 import ru.melrano.investor.R
 import ui.calendarpicker.DateSelectableView
 import ui.calendarpicker.MonthAdapter
+import app.bundle.BundleBuilder
+import inv.feature.welsaria.impl.presentation.view.CompletionTestFragment
+import inv.feature.welsaria.impl.presentation.view.EmptyLinkErrorFragment
+import inv.feature.welsaria.impl.presentation.view.WelsaRiaTestFragment
 
 /**
  * One listener serves many screens: kind picks the branch, and target must be the type that branch

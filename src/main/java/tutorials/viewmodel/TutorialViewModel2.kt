@@ -19,6 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import unnamed.CommonUtils2
+import app.storydata.StoryRepository
 
 /**
  * Обработка вью модели для обучения.

@@ -20,6 +20,9 @@ import ru.melrano.investor.R
 
 import ui.calendarpicker.ValuePickerHolder
 import ru.melrano.sberinvestor.market.view.difficult.StructuralBondsFragment
+import inv.feature.welsaria.impl.presentation.navigation.WelsaRiaTestScreen
+import inv.feature.welsaria.impl.presentation.view.CompletionTestFragment
+import inv.feature.welsaria.impl.presentation.view.WelsaRiaTestFragment
 
 /**
  * One listener class serves many views: delegate picks the branch, and target must have the type

@@ -19,6 +19,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
+import app.resources.ResourceProvider
 
 /**
  * Маппер для преобразования сообщений чата и формирования списка элементов с разделителями дат.

@@ -18,6 +18,8 @@ import inv.feature.corpactionsreports.impl.presentation.ReportTypeHistoryFilters
 import inv.feature.corpactionsreports.impl.presentation.ReportsChoosePeriodFilters
 import inv.feature.corpactionsreports.impl.presentation.main.filters.ReportsFilterMainFragment
 import unnamed.CommonUtils2
+import bundles.BundleBuilder
+import fragmentresults.FragmentResults
 
 /**
  * One listener for several screens: id 0 expects a ReportsFilterMainFragment, 1 a

@@ -15,6 +15,12 @@ import inv.feature.portfolio.main.composite.impl.presentation.sections.payments.
 import inv.feature.portfolio.payouts.presentation.fragment.UpcomingPayoutsFragment
 import inv.feature.portfolio.settings.impl.presentation.AssetsSortingFragment
 import inv.feature.promotions.impl.presentation.fragment.GetGiftStocksFragment
+import inv.feature.obbebex.detail.impl.presentation.detail.ObbeBexDetailFragment
+import inv.feature.briritia.impl.presentation.dialog.accountoperation.AccountsOperationsDialogRedesigned
+import inv.feature.briritia.impl.presentation.fragment.accounts.AccountsOperationBaseFragment
+import inv.feature.briritia.impl.presentation.fragment.newoperation.NewOperationFragment
+import inv.feature.briritia.impl.presentation.fragment.newoperation.cell.OperationTaxCell
+import inv.feature.briritia.impl.presentation.fragment.withdrawresult.WithdrawResultFragment
 
 /**
  * Shared click listener for several screens and cells; [type] selects how [target] handles the click.

@@ -30,6 +30,7 @@ import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEvent
 import portfolio.agreement.model.CalsaNorIds
 import navigation.requireParentConveyRouter
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
+import bundles.BundleBuilder
 
 /**
  * Обработчик событий фрагментов

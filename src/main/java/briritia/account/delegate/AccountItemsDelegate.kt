@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import ru.melrano.investor.R
 
 import share.app.entity.AccountPositions
+import inv.feature.briritia.api.presentation.model.SelectedAccountType
 
 /**
  * The two null flows passed to the base class are created here and not kept, so nothing outside

@@ -10,6 +10,7 @@ import inv.achart.period.databinding.ChartPeriodDialogCandleBinding
 import inv.coreui.fragment.BaseBottomSheetDialogFragment
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
+import bundle.BundleBuilder
 
 class CandleSelectionDialogFragment :
     BaseBottomSheetDialogFragment(R.layout.chart_period_dialog_candle) {

@@ -19,6 +19,7 @@ import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
 import app.clicks2.ViewBindingDelegate
 import views.ViewFinder
+import bundles.BundleBuilder
 
 class HintDialog : BaseBottomSheetDialogFragment(R.layout.dsgn_hint_dialog) {
 

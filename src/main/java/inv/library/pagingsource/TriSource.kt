@@ -15,6 +15,7 @@ import page.PageKey
 import page.PagingSource
 import java.util.PriorityQueue
 import java.util.Queue
+import reporting.DealFormatter
 
 internal class TriSource<K1: PageKey, K2: PageKey, K3: PageKey, T: Any>(
     mainSourceParam: MainEventsSource,

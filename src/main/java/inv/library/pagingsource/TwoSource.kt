@@ -8,6 +8,7 @@ import java.util.PriorityQueue
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import format.DealFormatter
 
 /**
  * Merges two sources into one stream ordered by the comparator; a source's next page loads only

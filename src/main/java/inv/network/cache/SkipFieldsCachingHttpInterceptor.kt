@@ -19,6 +19,7 @@ import java.time.Instant
 import java.time.format.DateTimeParseException
 import kotlin.concurrent.read
 import kotlin.concurrent.write
+import helpers.FragmentResults
 
 /**
  * Cache responses to disk.

@@ -77,6 +77,7 @@ import technical.config.TechnicalFeatures
 import technical.config.TechnicalFeaturesImpl
 import app.tutorial2.TutorialConfig
 import koin.definitions.WorkflowModule
+import holders.TaggedValue
 
 /**
  * Network Module

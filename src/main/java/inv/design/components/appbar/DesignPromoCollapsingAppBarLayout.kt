@@ -32,6 +32,7 @@ import ui.common.ThemeAttrs
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import kotlin.math.abs
 import androidx.activity.t_2
+import app.graphics.ColorFilterFactory
 
 class DesignPromoCollapsingAppBarLayout : AppBarLayout {
 

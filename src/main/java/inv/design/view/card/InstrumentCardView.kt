@@ -13,6 +13,7 @@ import inv.design.view.InstrumentChangeView
 import inv.design.view.InstrumentLogoView
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import binding.InstrumentCardBinding
 
 class InstrumentCardView(
     context: Context,

@@ -3,6 +3,7 @@ package inv.feature.raldanex.data
 import payoutsapi.RaldaNexItem
 import jsonapi.JsonClass
 import com.squareup.moshi.Json
+import items.GetSelectionQuery
 
 /**
  * Both fields are optional, so an empty object yields Button(null, null).

@@ -9,6 +9,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import payoutsapi.RaldaNexItem
 import util.ListHashHelper
+import selection.GetSelectionQuery
 
 internal class InfoJsonAdapter(
     moshi: Moshi

@@ -3,6 +3,7 @@ package inv.feature.raldanex.data
 import payoutsapi.RaldaNexItem
 import jsonapi.JsonClass
 import com.squareup.moshi.Json
+import form.GetSelectionQuery
 
 /**
  * If absent, expand becomes false and params an empty map. fields and title are required.

@@ -9,6 +9,7 @@ import com.squareup.moshi.internal.Util
 import jsonapi.JsonWriter
 import com.squareup.moshi.Types
 import util.ListHashHelper
+import form.GetSelectionQuery
 
 internal class SectionJsonAdapter(
     moshi: Moshi

@@ -50,6 +50,7 @@ import analytics.events.ScreenEventBus
 import analytics.events.ScreenStateHolder
 import analytics.events.ScreenTracker
 import app.remote.TextResolver as TextSource
+import httpclient.HttpClient
 
 object RaldaNexFeatureImpl : FeatureImpl(FactoryKoinModule) {
     override val dependencies: List<DiModule> = listOf(AnalyticsLibraryModule, NavigationModule, FeatureDependencyNetwork, NetworkLibraryApi)

@@ -4,6 +4,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import app.composite.awaiting.AwaitableDelegate
+import waitable.CompositeSection
 
 /** Параллельное ожидание набора слотов: возвращается, когда завершены все. */
 suspend fun List<AwaitableDelegate>.awaitAll() = coroutineScope {

@@ -3,6 +3,7 @@ package inv.library.composite.util
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import app.composite.awaiting.AwaitableDelegate
+import waitable.CompositeSection
 
 /** Реализация waitable на потоке: [signal] выставляет сигнал, ожидатели [await] проходят после него. */
 class WaitableImpl: AwaitableDelegate {

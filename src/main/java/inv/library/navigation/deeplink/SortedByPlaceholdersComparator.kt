@@ -1,6 +1,7 @@
 package inv.library.navigation.deeplink
 
 import deeplink.Deeplink
+import i61.GetSelectionQuery
 
 /**
  * Если в template одинаковая часть, то в первую очередь отдается ссылка с заполненными placeholders

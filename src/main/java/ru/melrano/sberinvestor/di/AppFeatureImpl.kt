@@ -83,6 +83,7 @@ import app.tutorial.TutorialState
 import update.UpdateDependencyOne
 import app.version.AppVersion
 import koin.definitions.WorkflowModule
+import tutorialdata.TutorialRepository
 
 /**
  * Every type resolved inside definitions() must come from this module or from one of the modules

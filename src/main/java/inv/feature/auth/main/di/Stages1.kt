@@ -11,6 +11,7 @@ import state.LoadingStateHolder
 import ui.loading.LoadingStateSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import authstages.SessionRepository
 
 /**
  * builds AuthFeatureComponent from five dependencies, passed in the order of its constructor

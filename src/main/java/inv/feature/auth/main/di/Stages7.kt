@@ -7,6 +7,7 @@ import inv.feature.auth.main.presentation.navigation.LoginNavigator
 import state.LoadingStateHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import authstages.SessionRepository
 
 /**
  * AuthSessionModule takes its arguments by position: the session repository first, then the error

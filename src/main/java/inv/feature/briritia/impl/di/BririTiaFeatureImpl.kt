@@ -44,6 +44,7 @@ import app.briritia.result.OperationResultHolder
 import app.di.session.SessionDefinitionsModule
 import settings.SettingsModule
 import withdrawal.WithdrawalAnalytics
+import operationdetails.OperationDetailsViewModel
 
 /**
  * Feature module. definitions() fills the builder's registry. dependencies names the modules this

@@ -63,6 +63,8 @@ import push.PushModule
 import app.resources.ResourceText
 import app.portfolio.toggle.ExpandableState
 import app.remote.TextResolver
+import bundle.BundleBuilder
+import chatcore.GetSelectionQuery
 
 object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
     /**

@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
 import app.profile.data.ProfileRepository
 import share.instrument.data.repository.DictionaryRepository
+import historydomain.HistoryRepository
 
 internal class OperationsHistoryInteractorImpl(
     private val dispatchers: DispatcherProvider,

@@ -23,6 +23,8 @@ import di.reports.modules.ReportsModule
 import app.di17.ScopedDefinitionsModule
 import app.di4.ServiceModule
 import toggles.FeatureToggles
+import component.ComponentProvider
+import portfolio.ReadyPortfoliosChecker
 
 object InstrumentDetailMainFeatureImpl : FeatureImpl() {
     override val dependencies: List<DiModule> = listOf(

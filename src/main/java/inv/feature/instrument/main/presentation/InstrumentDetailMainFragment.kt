@@ -63,6 +63,7 @@ import ru.melrano.investor.R
 
 import java.lang.ref.WeakReference
 import toggles.FeatureToggles
+import inv.core.android.resources.ResourceProvider
 
 class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_fmt_detail), DependencyProvider, SectionListener {
 

@@ -24,6 +24,7 @@ import news.feed.NewsTracker
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
+import newsfeed.GetSelectionQuery
 
 object InstrumentNewsFeatureImpl : FeatureImpl() {
 

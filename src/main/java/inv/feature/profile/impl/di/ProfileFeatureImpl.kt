@@ -99,6 +99,7 @@ import profile.theme.ThemeViewModel
 import gifts.ProviderKoinModule
 import app.di8.ScopedDiModule
 import app.di.modules3.ServiceModule
+import profiledata.AccountsRepository
 
 /**
  * Registers the profile feature's definitions in one scope, with the modules listed in the

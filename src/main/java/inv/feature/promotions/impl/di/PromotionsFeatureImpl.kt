@@ -55,6 +55,8 @@ import promotions.api.PromotionsApi
 import share.instrument.di.InstrumentShareApi
 import promotions.PromotionEventTracker
 import app.promotions.flags.PromotionFeatureFlagsImpl
+import gift.InstrumentCellConverter
+import util.TaggedValue
 
 object PromotionsFeatureImpl : FeatureImpl(ProviderKoinModule) {
     override val dependencies = listOf(

@@ -104,6 +104,13 @@ import app.analytics.stories.TutorialAnalytics
 import app.tutorial.TutorialState
 import tutorials.viewmodel.TutorialViewModel2
 import ui.navigation.FragmentNavigator
+import contentapi.SettingsRepository
+import marketcollections.MarketCollectionsFlagsImpl
+import promoflags.PromoFlagsImpl
+import repository.FeedbackRepositoryImpl
+import smartbanner.SmartBannerToggleImpl
+import tutorialanalytics.TutorialAnalyticsImpl
+import tutorialstate.TutorialStateImpl
 
 internal object SberCmsServiceFeatureImpl : FeatureImpl(AppModule) {
 

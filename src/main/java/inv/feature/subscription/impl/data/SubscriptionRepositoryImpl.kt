@@ -12,6 +12,7 @@ import app.subscription.mapper.ChangeTypeMapper
 import app.subscription.mapper.ListResponseConverter
 import subscription.model.SubscriptionPropsModel
 import subscription.model.SubscriptionsModel
+import domain.SubscriptionRepository
 
 /**
  * Every call here returns an InvestorResult. Only coroutine cancellation escapes as an exception.

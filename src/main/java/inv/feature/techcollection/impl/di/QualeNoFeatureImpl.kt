@@ -65,6 +65,9 @@ import analytics4.AnalyticsTracker as QualeNoAnalytics
 import tracking.AnalyticsTracker
 import inv.feature.techcollection.impl.analytics.TechCollectionAnalyticsPluginImpl
 import inv.feature.techcollection.impl.presentation.viewmodel.QualeNoViewModel
+import config.RemoteConfig
+import dispatchers.DispatcherProvider
+import keyvalue.KeyValueStorage
 
 object QualeNoFeatureImpl : FeatureImpl(MarketModule) {
     /**

@@ -34,6 +34,7 @@ import tracker.EventSink
 import app.analytics.tracking.AnalyticsContextStore
 import app.analytics.tracking.AnalyticsSink
 import app.version.AppVersion
+import http.HttpClient
 
 object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
     override val dependencies: List<DiModule> = listOf<LibraryModule>(

@@ -23,6 +23,7 @@ import app.state3.ReadyState
 import app.screen.base.ScreenOwner
 import app.portfolio.toggle.ExpandableState
 import java.util.concurrent.TimeUnit
+import bundles.BundleBuilder
 
 internal class SessionInteractorImpl(
     private val timeout: Long,

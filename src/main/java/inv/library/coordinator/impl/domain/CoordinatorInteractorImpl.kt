@@ -9,6 +9,7 @@ import response.CoordinatorNone
 import stage.StagePreferences
 import app.coordinator.CoordinatorSource
 import app.version.AppVersion
+import remote.CoordinatorApi
 
 internal class CoordinatorInteractorImpl(
     private val api: CoordinatorRepository,

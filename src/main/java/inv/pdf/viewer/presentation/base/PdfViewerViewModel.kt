@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import androidx.activity.f_2
+import resultmapping.ResultUtils
 
 /**
  * ViewModel сущности предоставления общей логики просмотра PDF файла

@@ -29,6 +29,7 @@ import sms.PinInput
 import unnamed.CommonUtils2
 import org.koin.androidx.viewmodel.resolveViewModel
 import androidx.activity.s_2
+import bundle.BundleBuilder
 
 internal class CreatePinFragment :
     BaseScopeFragment(R.layout.auth_main_create_pin_fragment) {

@@ -9,6 +9,7 @@ import inv.feature.entrypoint.presentation.navigation.EnterAppProxyFragmentScree
 import inv.feature.entrypoint.presentation.navigation.Message
 import unnamed.navigateForward
 import unnamed.rootRouter
+import inv.feature.auth.main.presentation.viewmodel.EnterAppViewModel
 
 class EnterAppFragmentDelegate(
     fragment: BaseScopeFragment

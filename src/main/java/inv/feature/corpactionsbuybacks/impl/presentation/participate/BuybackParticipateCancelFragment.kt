@@ -29,6 +29,7 @@ import app.clicks2.ResourceText
 import app.clicks2.ViewBindingDelegate
 import unnamed.CommonUtils2
 import unnamed.findConveyRouterInParents as findParentConveyRouter
+import bundling.BundleBuilder
 
 /**
  * Участие в оферте, экран после отмены

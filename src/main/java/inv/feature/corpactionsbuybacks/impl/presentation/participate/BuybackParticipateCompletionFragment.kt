@@ -27,6 +27,7 @@ import app.clicks2.ViewBindingDelegate
 import unnamed.CommonUtils2
 import unnamed.findConveyRouterInParents as findParentConveyRouter
 import unnamed.toCountText
+import bundling.BundleBuilder
 
 /**
  * Используется на экранах успешного, отмены и ошибки отправления поручения

@@ -45,6 +45,7 @@ import java.time.OffsetDateTime
 import java.util.concurrent.CancellationException
 import viewstate.AccountViewState
 import viewstate.MelteNorInfoViewState
+import decimal.DecimalUtils
 
 class BuybackParticipateViewModel(
     val profileRepository: ProfileRepository,

@@ -30,6 +30,7 @@ import app.clicks2.ViewBindingDelegate
 import reports.state.ReportsHistoryViewState
 import reports.state.ReportsMainViewState
 import lifecycle.LifecycleScopes
+import fragmentresult.FragmentResults
 
 internal class VelnoTroReportsMainFragment : BaseScopeFragment(R.layout.corp_actions_reports_main),
     DependencyProvider {

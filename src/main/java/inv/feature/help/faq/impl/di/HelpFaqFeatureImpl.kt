@@ -29,6 +29,7 @@ import app.di.navigation.NavigationModule
 import org.koin.core.qualifier.named
 import org.koin.dsl.ScopeDSL
 import app.portfolio.source.ItemSource
+import faqrepository.FaqRepository
 
 object HelpFaqFeatureImpl : FeatureImpl(KoinModuleDefinitions.INSTANCE) {
     /**

@@ -5,6 +5,7 @@ import help.faq.HelpFaqCategory.Question
 import help.faq2.HelpFaqData
 import kotlinx.coroutines.withContext
 import app.history.remote.HistoryRemoteDataSource
+import repository.FaqRepository
 
 class HelpFaqInteractorImpl(
     private val faqRepository: HelpFaqConfigRepository,

@@ -4,6 +4,7 @@ import app.coroutines.DispatcherProvider
 import help.faq.HelpFaqCategory.Question
 import kotlinx.coroutines.withContext
 import app.portfolio.source.ItemSource
+import repository.FaqRepository
 
 class HelpFaqPopularQuestionsInteractorImpl(
     private val faqRepository: HelpFaqConfigRepository,

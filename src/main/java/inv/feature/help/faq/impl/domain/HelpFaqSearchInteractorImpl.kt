@@ -2,6 +2,7 @@ package inv.feature.help.faq.impl.domain
 
 import help.faq2.HelpFaqSearchResult
 import app.history.remote.LookupDataSource
+import repository.FaqRepository
 
 class HelpFaqSearchInteractorImpl(
     private val faqRepository: HelpFaqConfigRepository,

@@ -11,6 +11,7 @@ import app.clicks2.ClickListeners
 import coil.dispose
 import ru.melrano.investor.R
 import androidx.core.view.ViewCompat
+import image.ImageViewLoader
 
 /**
  * Card in the help carousel. A null iconRes or background leaves that part of the view as it is.

@@ -34,6 +34,7 @@ import app.history.HistoryItem
 import app.history.HistoryItemViewState
 import app.history.LoadingViewState
 import app.history.PageResult
+import repository.HistoryRepository
 
 class OperationsHistoryViewModel(
     internal val historyRepository: OperationsHistoryInteractor,

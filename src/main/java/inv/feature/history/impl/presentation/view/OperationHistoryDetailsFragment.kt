@@ -35,6 +35,7 @@ import app.clicks2.ClickListeners as ThrottledClicks
 import app.clicks2.ViewBindingDelegate
 import kotlin.reflect.KProperty
 import logging.Logger
+import options.AgreementOption
 
 class OperationHistoryDetailsFragment :
     BaseScopeFragment(R.layout.fmt_history_details),

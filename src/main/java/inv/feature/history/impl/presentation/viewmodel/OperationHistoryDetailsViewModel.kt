@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import portfolios.ReadyPortfoliosChecker
 import interactor.OperationsHistoryInteractor
 import operationdetails.OperationDetailsMapper
+import historydata.HistoryRepository
 
 internal class OperationHistoryDetailsViewModel(
     private val historyInteractor: OperationsHistoryInteractor,

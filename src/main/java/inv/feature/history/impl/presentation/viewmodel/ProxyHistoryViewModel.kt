@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import interactor.OperationsHistoryInteractor
+import historydata.HistoryRepository
 
 internal class ProxyHistoryViewModel(
     private val historyInteractor: OperationsHistoryInteractor

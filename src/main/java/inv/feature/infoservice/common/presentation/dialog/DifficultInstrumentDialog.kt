@@ -16,6 +16,7 @@ import ru.melrano.investor.R
 import app.clicks2.ClickListeners
 import app.clicks2.ViewBindingDelegate
 import kotlin.reflect.KProperty
+import bundle.BundleBuilder
 
 internal class DifficultInstrumentDialog : BaseBottomSheetDialogScopeFragment(R.layout.infoservice_common_difficult_dialog) {
 

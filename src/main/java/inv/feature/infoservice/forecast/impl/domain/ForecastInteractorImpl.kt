@@ -13,6 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
+import api.ForecastApi
 
 private const val DATA_FETCH_RETRY_COUNT = 3
 

@@ -33,6 +33,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import stream.EventSink
+import converter.AuthorAdapter
+import stream.ContextRunner
 
 internal class InstrumentRepositoryImpl(
     val instrumentDataSource: InstrumentDataSource,

@@ -42,6 +42,7 @@ import tradedomain.OrderInteractor2
 import tradedomain.OrderInteractor2Impl
 import ipoconfig.IpoFeatureToggles
 import app.remote.TextResolver
+import tradedata.GetSelectionQuery
 
 object IpoTradeFeatureImpl : FeatureImpl() {
 

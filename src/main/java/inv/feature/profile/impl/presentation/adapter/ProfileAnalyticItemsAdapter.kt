@@ -6,6 +6,7 @@ import inv.coreui.adapter.BaseAdapter
 import inv.feature.profile.impl.domain.model.AccessRule
 import ru.melrano.investor.R
 import unnamed.FunctionLibrary
+import views.ViewInflater
 
 /**
  * One delegate, inflating analytic_item_view for every AccessRule.

@@ -6,6 +6,7 @@ import inv.coreui.adapter.BaseAdapter
 import account.model.DocInfo
 import ru.melrano.investor.R
 import unnamed.FunctionLibrary
+import views.ViewInflater
 
 /**
  * Every MelteNorViewHolder gets the same onLinkClick, which receives the tapped url.

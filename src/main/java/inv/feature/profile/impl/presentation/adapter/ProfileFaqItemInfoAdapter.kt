@@ -5,6 +5,7 @@ import inv.coreui.adapter.BaseAdapter
 import inv.feature.profile.impl.presentation.model.FaqTextBlock
 import ru.melrano.investor.R
 import android.view.LayoutInflater
+import views.ViewInflater
 
 /**
  * Each FaqTextBlock row forwards link taps through onLinkClick with the url string.

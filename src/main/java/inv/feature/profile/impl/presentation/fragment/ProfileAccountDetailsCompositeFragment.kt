@@ -28,6 +28,7 @@ import composite.CompositeScreen
 import app.scroll3.CompletelyVisibleRangeTracker
 import profileui.ToolbarClickListener
 import toolbars.findTitleView
+import screenresult.ScreenResultData
 
 class ProfileAccountDetailsCompositeFragment : CompositeFragment(R.layout.profile_account_details_fragment), DependencyProvider {
 

@@ -21,6 +21,7 @@ import app.result2.LoadResult
 import androidx.lifecycle.viewModelScope
 import flows.emitState
 import unnamed.CommonUtils2
+import conversion.PromoConverter
 
 internal class PromoScreenViewModel(
     private val promoRepository: PromoRepository,

@@ -15,6 +15,7 @@ import coil.dispose
 import app.promotion.ui.SummaryItem
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import imageviews.ImageViewLoader
 
 /**
  * Header with a title, an optional subtitle and an image that previews omit.

@@ -23,6 +23,7 @@ import ru.melrano.investor.R
 import app.currency3.UiHelpers
 import unnamed.CommonUtils2
 import app.clicks2.ViewBindingDelegate
+import mappers.GetSelectionQuery
 
 internal class SaleTypeChoiceDialog : BaseBottomSheetDialogScopeFragment(R.layout.dialog_choose_asset),
     DependencyProvider {

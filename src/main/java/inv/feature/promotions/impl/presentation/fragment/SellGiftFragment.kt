@@ -32,6 +32,7 @@ import app.promotion.ui.SellGiftState
 import share.app.view.AccountAdapter
 import unnamed.CommonUtils2
 import app.clicks2.ViewBindingDelegate
+import androidx.activity.AppUtils
 
 class SellGiftFragment : BaseScopeFragment(R.layout.fragment_sell_gift), DependencyProvider, SystemBarAppearance {
 

@@ -39,6 +39,7 @@ import app.clicks2.ClickListeners.setThrottledClickListener
 import app.warning.WarningPresets
 import app.subscription.ui.EllipsisSuffixListener
 import app.subscription.ui.SubscriptionChipBuilder
+import bundles.BundleBuilder
 
 class SubscriptionFragment :
     BaseScopeFragment(R.layout.fmt_instrument_create_subscription),

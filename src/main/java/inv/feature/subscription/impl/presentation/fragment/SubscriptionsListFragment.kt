@@ -22,6 +22,7 @@ import scope.DependencyProvider
 import app.clicks2.ViewBindingDelegate
 import viewtools.setThrottledClickListener as clicksThrottled
 import app.warning.WarningPresets
+import results.FragmentResults
 
 final class SubscriptionsListFragment : BaseScopeFragment(R.layout.fmt_subscriptions_list), DependencyProvider {
 

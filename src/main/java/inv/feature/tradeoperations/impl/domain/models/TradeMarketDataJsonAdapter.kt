@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
+import json.JsonOutput
 
 public class TradeMarketDataJsonAdapter(
     moshi: Moshi

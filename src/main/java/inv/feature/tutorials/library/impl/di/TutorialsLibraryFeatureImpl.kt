@@ -34,6 +34,7 @@ import u11.LibraryState
 import viewmodel.FavoriteListViewModel
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.OkHttpClient
+import zb1.HttpClient
 
 object TutorialsLibraryFeatureImpl : FeatureImpl(EmptyDefinitionsModule) {
     override fun definitions(scope: ScopeDSL): Unit = with(scope) {

@@ -50,6 +50,8 @@ import unnamed.goBack
 import unnamed.navigateForward
 import inv.design.view.operation.OperationStatusLayout
 import unnamed.showDialog
+import bundle.BundleBuilder
+import compat.ParcelableCompat
 
 class CompletionTradeFragment :
     BaseScopeFragment(R.layout.fmt_trade_completion),

@@ -51,6 +51,8 @@ import srp.SrpVerifier
 import app.storage2.SettingsStore
 import java.security.Signature
 import java.security.interfaces.RSAPublicKey
+import device.DeviceInfoProvider
+import storage.SessionStore
 
 internal class AuthRepositoryImpl(
     val authApi: AuthenticatorApi,

@@ -8,6 +8,10 @@ import bizone.BiZoneService
 import crypto.api.SecureApi
 import app.crypto4.KeyPairProvider
 import app.storage4.PreferenceStore
+import prefs.KeyValueStorage
+import repository.TokenRepository
+import session.SessionRepository
+import tokens.TokenStore
 
 /**
  * CryptoStep implementation; run performs the registration (RegisterUseCaseImplRegister2) on

@@ -57,6 +57,9 @@ import app.di.navigation.NavigationModule
 import org.koin.dsl.ScopeDSL
 import ibo.presentation.ResourceHolder
 import app.di17.ScopedDefinitionsModule
+import iboconverters.AnalystAdapter
+import iboconverters.CancelOrderDetailsMapper
+import iboconverters.ContextRunner
 
 /**
  * MelteNorModule is passed to FeatureImpl here, while the rest of this feature's requirements

@@ -8,6 +8,7 @@ import inv.feature.feed.core.api.domain.model.FeedSource
 import kotlinx.coroutines.withContext
 import feed.repository.FeedRepository
 import feed.models.FeedSector
+import dispatchers.CoroutineDispatchers
 
 class NewsFilterInteractorImpl(
   private val sectorSource: FeedRepository,

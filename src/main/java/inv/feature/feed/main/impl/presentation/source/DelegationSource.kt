@@ -18,6 +18,7 @@ import page.ActualPageKey
 import page.IndexedItem
 import page.Page
 import page.PagingSource
+import inv.feature.feed.main.api.presentation.model.FeedType
 
 internal class DelegationSource(
     private val mainEventsSource: MainEventsSource,

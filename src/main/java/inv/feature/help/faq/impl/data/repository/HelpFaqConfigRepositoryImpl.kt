@@ -11,6 +11,7 @@ import inv.feature.help.faq.impl.data.model.HelpFaqConfigDto
 import inv.netcore.domain.ConnectionUnavailableException
 import inv.netcore.domain.interactor.ConnectionInteractor
 import kotlinx.coroutines.withContext
+import faqdomain.FaqRepository
 
 class HelpFaqConfigRepositoryImpl(
     deviceInfoSource: DeviceInfoSource,

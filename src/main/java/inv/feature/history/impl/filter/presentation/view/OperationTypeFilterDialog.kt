@@ -8,6 +8,7 @@ import app.history.filter3.OperationTypeFilterItem
 import o10.AgreementOption
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import f3.BundleBuilder
 
 internal class OperationTypeFilterDialog : MultipleSelectionDialog<OperationHistoryItem.Type>() {
 

@@ -6,6 +6,7 @@ import databinding.InstrumentErrorBinding
 import app.instrument.error.InstrumentErrorState
 import inv.feature.instrument.core.ui.InstrumentErrorView
 import ru.melrano.investor.R
+import binding.ItemBinding
 
 /**
  * Equality covers both the refresh callback and the error state.

@@ -8,6 +8,7 @@ import databinding.InstrumentLoadingBinding
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
 import views.ViewFinder
+import binding.ItemBinding
 
 /**
  * Shows a static progress indicator; its binding carries no data.

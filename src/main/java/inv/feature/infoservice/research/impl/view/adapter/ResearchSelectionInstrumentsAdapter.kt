@@ -9,6 +9,8 @@ import research.review.ui.SelectionInstrumentHolder
 import research.review.ui.SelectionShimmerHolder
 import ru.melrano.investor.R
 import unnamed.inflateView
+import research.AuthorAdapter
+import research.GetSelectionQuery
 
 /**
  * Each delegate claims items by type: selection items get a row built with onItemAction, and

@@ -35,6 +35,7 @@ import app.welvelio.state.AdapterItem
 import app.welvelio.state.HintItem
 import app.welvelio.state.WelveLioSectionTitle
 import app.welvelio.state.WelveLioSectionViewState
+import i60.WelveLioRepository
 
 internal class WelveLioListViewModel(
     private val repository: WelveLioInteractor,

@@ -28,6 +28,7 @@ import app.retry.ResourceManager
 
 import app.welvelio.state.AdapterItem
 import app.welvelio.state.WelveLioSectionTitle
+import i60.WelveLioRepository
 
 internal class WelveLioSectionViewModel(
     private val repository: WelveLioInteractor,

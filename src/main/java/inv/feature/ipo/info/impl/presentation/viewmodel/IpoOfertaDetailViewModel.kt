@@ -17,6 +17,7 @@ import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.auth.navigation.ProxyLoginScreen
 import inv.feature.auth.session.api.domain.SessionState
 import inv.feature.ipo.trade.api.presentation.navigation.IpoTradeOfertaScreen
+import resultutils.ResultUtils
 
 class IpoOfertaDetailViewModel(
     private val ofertaDetailRepository: IpoDetailSource,

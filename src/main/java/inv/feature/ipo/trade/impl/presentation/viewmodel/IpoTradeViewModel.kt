@@ -26,6 +26,7 @@ import app.result2.LoadResult
 import app.portfolio.positions2.PositionsRepository
 import app.resources.ResourceText
 import androidx.lifecycle.viewModelScope
+import ipoinput.ConfigSource
 
 /**
  * View model for IPO trade screen.

@@ -7,6 +7,7 @@ import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 import util.ListHashHelper
+import jsonbinding.JsonOutput
 
 /**
  * Reads and writes CmsMarketSelectionResponse as a JSON object with the single key "places".

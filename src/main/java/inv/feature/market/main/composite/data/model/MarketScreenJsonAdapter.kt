@@ -6,6 +6,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonWriter
 import util.ListHashHelper
+import jsonbinding.JsonOutput
 
 /**
  * Parses a MarketScreen from an object with a required "type" key. Other keys are skipped.

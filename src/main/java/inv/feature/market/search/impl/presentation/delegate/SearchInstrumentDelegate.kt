@@ -24,6 +24,7 @@ import unnamed.navigateForward
 import ru.melrano.sberinvestor.market.presentation.MarketDestinationType
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 import org.koin.androidx.viewmodel.resolveViewModel
+import bundles.BundleBuilder
 
 /**
  * Binds search results to the adapter with one CompositeCell per instrument type and routes

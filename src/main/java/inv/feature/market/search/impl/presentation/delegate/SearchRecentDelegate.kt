@@ -23,6 +23,7 @@ import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 import androidx.lifecycle.lifecycleScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import bundles.BundleBuilder
 
 /**
  * Fills two sections, recent queries above recently watched, and pushes both into the shared

@@ -12,6 +12,7 @@ import market.search.store.RecentlyWatchedStore
 import app.market2.MarketSearchConfig
 import scopes.ViewModelScopes
 import market.query.InstrumentQuery
+import searchmodel.InstrumentDetail
 
 /**
  * Each list is loaded when the view model is created, and only if its toggle is on; otherwise it

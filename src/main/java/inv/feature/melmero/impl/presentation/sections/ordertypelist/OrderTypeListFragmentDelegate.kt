@@ -24,6 +24,7 @@ import inv.library.composite.ui.hostViewModel
 import scope.injectUnsafe
 import store.FlowStore
 import unnamed.CommonUtils2
+import bundle.BundleBuilder
 
 internal class OrderTypeListFragmentDelegate(
     host: CompositeHost,

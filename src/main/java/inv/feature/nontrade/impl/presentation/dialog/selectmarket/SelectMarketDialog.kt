@@ -27,6 +27,7 @@ import app.ui.scroll.setLinkText
 import ui.common.ThemeAttrs
 import app.clicks2.ViewBindingDelegate
 import viewmodel.SelectMarketViewModel
+import bundle.BundleBuilder
 
 /**
  * Диалог с выбором рынка для списка счётов пользователя.

@@ -33,6 +33,7 @@ import java.time.OffsetDateTime
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.melrano.investor.R
+import accounts.AccountsViewModel
 
 internal class TransferOperationViewModel(
     private val transferInteractor: AgreementsInteractor,

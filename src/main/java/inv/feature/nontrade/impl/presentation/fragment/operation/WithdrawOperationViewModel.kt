@@ -35,6 +35,7 @@ import withdrawal.inputError
 import java.math.BigDecimal
 import java.net.UnknownServiceException
 import java.time.OffsetDateTime
+import accounts.AccountsViewModel
 
 /**
  * Validates a withdrawal for the offer held in stateHolder and sends it; errors, progress and the

@@ -27,6 +27,7 @@ import app.snackbar.Snackbar
 import app.clicks2.ViewBindingDelegate
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
+import results.FragmentResults
 
 internal class CalendarDataPickerFragment : BaseScopeFragment(R.layout.nf_calendar_fragment),
     DependencyProvider {

@@ -61,6 +61,7 @@ import app.clicks2.ViewBindingDelegate
 import androidx.core.content.ContextCompat
 import java.time.Instant
 import java.time.ZoneId
+import fragmentresult.FragmentResults
 
 class CyvoNiaFragment : BaseScopeFragment(R.layout.nf_main_fragment),
     DependencyProvider {

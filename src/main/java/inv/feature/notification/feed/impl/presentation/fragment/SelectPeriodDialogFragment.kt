@@ -14,6 +14,8 @@ import inv.feature.notification.feed.impl.presentation.model.SearchPeriodOption
 import inv.feature.notification.feed.impl.presentation.screens.SelectPeriodDialog
 import inv.requkler.CellAdapter
 import ru.melrano.investor.R
+import bundles.BundleBuilder
+import results.FragmentResults
 
 internal class SelectPeriodDialogFragment : BaseBottomSheetDialogScopeFragment(R.layout.nf_select_period_dialog_layout) {
 

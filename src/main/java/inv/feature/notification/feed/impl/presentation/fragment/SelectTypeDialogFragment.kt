@@ -13,6 +13,8 @@ import inv.feature.notification.feed.impl.presentation.cell.OptionCell
 import inv.feature.notification.feed.impl.presentation.screens.SelectNotificationTypeDialog
 import inv.requkler.CellAdapter
 import ru.melrano.investor.R
+import bundles.BundleBuilder
+import results.FragmentResults
 
 internal class SelectTypeDialogFragment : BaseBottomSheetDialogScopeFragment(R.layout.nf_select_type_dialog_layout) {
 

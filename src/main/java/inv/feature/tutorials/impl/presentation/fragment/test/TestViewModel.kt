@@ -16,6 +16,7 @@ import app.result.state.QuestionVo
 import app.result.state.ResultState
 import app.result.state.TestVo
 import java.util.concurrent.CancellationException
+import mapper.GetSelectionQuery
 
 class TestViewModel(
     val repository: LessonRepository,

@@ -30,6 +30,7 @@ import androidx.lifecycle.lifecycleScope
 import app.galdanex.ViewClickListener
 import navigation.FragmentNavigation
 import app.clicks2.ViewBindingDelegate
+import toolbar.NavigationClickListener
 
 internal class LibraryFragment : BaseScopeFragment(R.layout.tutorials_library_fragment_library),
     DependencyProvider {

@@ -16,6 +16,7 @@ import fetch.LibraryFetcher
 import mapper.LibraryMapper
 import androidx.lifecycle.viewModelScope
 import apollo.json.helper.AppUtils as FlowUtils
+import results.ResultUtils
 
  class LibraryViewModel(
     private val libraryFetcher: LibraryFetcher,

@@ -8,6 +8,7 @@ import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
+import jsonsupport.JsonOutput
 
 /**
  * Moshi adapter for OrderRs. Only general_status may be absent or null; every other field must be

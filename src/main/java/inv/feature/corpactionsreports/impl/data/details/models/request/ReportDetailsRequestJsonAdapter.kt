@@ -6,6 +6,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonWriter
 import util.ListHashHelper
+import serialization.JsonOutput
 
 class ReportDetailsRequestJsonAdapter(moshi: Moshi) :
         JsonAdapter<ReportDetailsRequest>() {

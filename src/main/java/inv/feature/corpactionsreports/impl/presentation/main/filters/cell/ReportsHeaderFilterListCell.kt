@@ -22,6 +22,7 @@ import ru.melrano.investor.R
 import app.clicks2.ClickListeners
 import app.clicks2.ResourceText
 import androidx.viewbinding.ViewBindings
+import delegates.LazyValue
 
 internal data class ReportsHeaderFilterListCell(
     val state: ReportsAppliedFilterListState,

@@ -50,6 +50,7 @@ import app.cells.HeaderedItemList
 import unnamed.findConveyRouterInParents as findRouter
 import unnamed.goBack as navigateBack
 import org.koin.core.parameter.parametersOf as viewModelParametersOf
+import app.ipo.state.IpoStatus
 
 class IpoDetailFragment: BaseScopeFragment(R.layout.ipo_detail_fragment),
     FormatSettings,

@@ -3,6 +3,7 @@ package inv.feature.ipo.info.impl.presentation.view.fragment
 import androidx.core.os.bundleOf
 import ipo.model.IpoMakeCancelOrderModel
 import results.FragmentResults
+import bundleutils.BundleBuilder
 
 /**
  * Sends the cancelled order's uuid as a fragment result under "requestKeyCanceledOrderId", so the

@@ -26,6 +26,7 @@ import ipo.trade.state.MinAmountState
 import text.SpanUtils
 import ui.common.ThemeAttrs
 import unnamed.CommonUtils2
+import androidx.activity.AppUtils
 
 /**
  * Слушатель состояния экрана, формирующий ячейки секции заявки.

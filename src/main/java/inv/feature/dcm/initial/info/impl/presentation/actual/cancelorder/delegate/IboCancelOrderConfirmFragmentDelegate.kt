@@ -6,6 +6,7 @@ import inv.coreui.fragment.FragmentDelegate
 import inv.feature.dcm.initial.info.impl.domain.models.IboMakeCancelOrderModel
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.fragments.IboCancelOrderFragment
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.viewmodels.IboCancelOrderViewModel
+import fragmentresult.FragmentResults
 
 internal class IboCancelOrderConfirmFragmentDelegate(
     fragment: IboCancelOrderFragment,

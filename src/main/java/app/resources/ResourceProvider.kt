@@ -1,0 +1,4 @@
+package app.resources
+
+/** ResourceProvider under the name that the first commit's imports give it. */
+typealias ResourceProvider = provider.ResourceProvider

@@ -1,0 +1,4 @@
+package binding
+
+/** InstrumentCardBinding under the name that the first commit's imports give it. */
+typealias InstrumentCardBinding = app.binding.views.InstrumentCardBinding

@@ -1,0 +1,4 @@
+package bundle
+
+/** BundleBuilder under the name that the first commit's imports give it. */
+typealias BundleBuilder = formatters.BundleBuilder

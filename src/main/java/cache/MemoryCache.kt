@@ -1,0 +1,4 @@
+package cache
+
+/** MemoryCache under the name that the first commit's imports give it. */
+typealias MemoryCache = coil.memory.MemoryCache

@@ -1,0 +1,4 @@
+package component
+
+/** ComponentProvider under the name that the first commit's imports give it. */
+typealias ComponentProvider = service.host.ComponentProvider

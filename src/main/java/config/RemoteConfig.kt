@@ -1,0 +1,4 @@
+package config
+
+/** RemoteConfig under the name that the first commit's imports give it. */
+typealias RemoteConfig = inv.core.model.Environment.RemoteConfig

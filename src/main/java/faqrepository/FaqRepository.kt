@@ -1,0 +1,4 @@
+package faqrepository
+
+/** FaqRepository under the name that the first commit's imports give it. */
+typealias FaqRepository = app.profile.FaqRepository

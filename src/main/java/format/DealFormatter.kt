@@ -1,0 +1,4 @@
+package format
+
+/** DealFormatter under the name that the first commit's imports give it. */
+typealias DealFormatter = deals.DealFormatter

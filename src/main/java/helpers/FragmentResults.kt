@@ -1,0 +1,4 @@
+package helpers
+
+/** FragmentResults under the name that the first commit's imports give it. */
+typealias FragmentResults = app.support.util.FragmentResults

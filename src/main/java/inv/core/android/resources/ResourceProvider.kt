@@ -1,0 +1,4 @@
+package inv.core.android.resources
+
+/** ResourceProvider under the name that the first commit's imports give it. */
+typealias ResourceProvider = provider.ResourceProvider

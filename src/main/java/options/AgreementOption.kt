@@ -1,0 +1,4 @@
+package options
+
+/** AgreementOption under the name that the first commit's imports give it. */
+typealias AgreementOption = agreement.AgreementOption

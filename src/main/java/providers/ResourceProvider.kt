@@ -1,0 +1,4 @@
+package providers
+
+/** ResourceProvider under the name that the first commit's imports give it. */
+typealias ResourceProvider = provider.ResourceProvider

@@ -1,0 +1,4 @@
+package repository
+
+/** HistoryRepository under the name that the first commit's imports give it. */
+typealias HistoryRepository = app.history8.HistoryRepository

@@ -1,0 +1,4 @@
+package repository
+
+/** TokenRepository under the name that the first commit's imports give it. */
+typealias TokenRepository = auth.token.TokenRepository

@@ -1,0 +1,4 @@
+package research
+
+/** AuthorAdapter under the name that the first commit's imports give it. */
+typealias AuthorAdapter = app.graphql.adapter.AuthorAdapter

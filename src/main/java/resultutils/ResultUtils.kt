@@ -1,0 +1,4 @@
+package resultutils
+
+/** ResultUtils under the name that the first commit's imports give it. */
+typealias ResultUtils = inv.feature.infoservice.core.utils.ResultUtils

@@ -1,0 +1,4 @@
+package serialization
+
+/** JsonOutput under the name that the first commit's imports give it. */
+typealias JsonOutput = ru.melrano.mobile.core.efs.workflow2.models.data.JsonOutput

@@ -1,0 +1,4 @@
+package session
+
+/** SessionRepository under the name that the first commit's imports give it. */
+typealias SessionRepository = app.session3.SessionRepository

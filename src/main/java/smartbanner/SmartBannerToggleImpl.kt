@@ -1,0 +1,4 @@
+package smartbanner
+
+/** SmartBannerToggleImpl under the name that the first commit's imports give it. */
+typealias SmartBannerToggleImpl = promo.banners.flags.SmartBannerToggleImpl

@@ -1,0 +1,4 @@
+package stream
+
+/** ContextRunner under the name that the first commit's imports give it. */
+typealias ContextRunner = app.money.speech.ContextRunner

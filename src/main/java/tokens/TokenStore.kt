@@ -1,0 +1,4 @@
+package tokens
+
+/** TokenStore under the name that the first commit's imports give it. */
+typealias TokenStore = androidx.browser.trusted.TokenStore

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Navigation under the name that the first commit's imports give it. */
+typealias Navigation = androidx.navigation.Navigation

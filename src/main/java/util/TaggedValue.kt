@@ -1,0 +1,4 @@
+package util
+
+/** TaggedValue under the name that the first commit's imports give it. */
+typealias TaggedValue = holder.TaggedValue

@@ -1,0 +1,4 @@
+package views
+
+/** ViewInflater under the name that the first commit's imports give it. */
+typealias ViewInflater = common.ViewInflater

@@ -1,0 +1,4 @@
+package votinganswers
+
+/** CumulativeAnswer under the name that the first commit's imports give it. */
+typealias CumulativeAnswer = voting2.CumulativeAnswer

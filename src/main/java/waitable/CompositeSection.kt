@@ -1,0 +1,4 @@
+package waitable
+
+/** CompositeSection under the name that the first commit's imports give it. */
+typealias CompositeSection = composite.CompositeSection
