@@ -5,7 +5,7 @@ import be0.IdeaCacheImpl
 import app.di.module.Feature
 import data.source.ItemSource
 import de0.IdeaCache
-import ideafeature.WelveLioFeatureApi as InfoServiceFeatureDependency
+import app.di5.InfoServiceFeatureDependency
 import app.di.navigation.BaseFeatureDependency
 import mapping.IdeaCardMapper
 import inv.di.FeatureImpl

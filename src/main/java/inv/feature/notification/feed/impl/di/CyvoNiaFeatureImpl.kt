@@ -9,7 +9,7 @@ import app.push.cell.NotificationCellConverter
 import app.push.cell.PriceChangeCellFactory
 import app.push.cell.PushMessageMapper
 import app.push.cell.TradingCellFactory
-import common.CommonModule as CommonApi
+import common.CommonApi
 import core.CoreApi
 import app.settings2.FeatureToggles
 import app.toggle2.ToggleGate

@@ -1,6 +1,6 @@
 package inv.feature.profile.impl.composite.model
 
-import composite.CompositeContainer
+import app.composite.CompositeContainer
 import composite.CompositeSection
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

@@ -1,7 +1,7 @@
 package inv.feature.profile.impl.composite.model
 
-import composite.CompositeContainer
-import composite.CompositeSection
+import x41.CompositeContainer
+import x41.CompositeSection
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -7,9 +7,9 @@ import androidx.core.net.toUri
 import androidx.core.view.isGone
 import coil.load
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
-import inv.feature.melmero.impl.data.api.dto.sections.status.OrderButton
+import inv.feature.tradeoperations.impl.data.api.dto.sections.status.OrderButton
 import inv.feature.tradeoperations.impl.databinding.DialogOrderBottomsheetBinding
-import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
+import inv.feature.tradeoperations.impl.di.MelmeRoFeatureImpl
 import inv.feature.tradeoperations.impl.presentation.navigation.OrderBottomsheet
 import app.currency3.UiHelpers
 import inv.convey.screen.dialogData

@@ -1,8 +1,8 @@
 package inv.feature.feed.composite.api.composite.model.screen
 
-import com.squareup.moshi.JsonClass
+import pg.JsonClass
 import com.squareup.moshi.Json
-import composite.CompositeScreen
+import x41.CompositeScreen
 
 /**
  * type is required; data may be absent or null, so the overridden data can be null.

@@ -1,7 +1,7 @@
 package inv.feature.feed.composite.api.composite.model.section
 
-import composite.CompositeContainer
-import composite.CompositeSection
+import compositemodel.CompositeContainer
+import compositemodel.CompositeSection
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 

@@ -1,9 +1,9 @@
 package inv.feature.feed.composite.api.composite.model.section
 
-import com.squareup.moshi.JsonClass
+import pg.JsonClass
 import com.squareup.moshi.Json
-import composite.CompositeContainer
-import composite.CompositeSection
+import x41.CompositeContainer
+import x41.CompositeSection
 
 /**
  * The content key maps to data. All four fields are required when parsing.

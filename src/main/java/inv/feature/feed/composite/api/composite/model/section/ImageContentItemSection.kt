@@ -2,8 +2,8 @@ package inv.feature.feed.composite.api.composite.model.section
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import composite.CompositeContainer
-import composite.CompositeSection
+import x41.CompositeContainer
+import x41.CompositeSection
 
 /**
  * Same shape as HeaderContentItemSection, with ImageContentItemContent under the JSON key content.

@@ -2,8 +2,8 @@ package inv.feature.feed.composite.api.composite.model.section
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import composite.CompositeContainer
-import composite.CompositeSection
+import x41.CompositeContainer
+import x41.CompositeSection
 
 /**
  * The Kotlin property data is read from and written to the JSON key content.

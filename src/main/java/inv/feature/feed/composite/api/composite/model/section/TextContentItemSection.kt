@@ -1,9 +1,9 @@
 package inv.feature.feed.composite.api.composite.model.section
 
-import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
-import composite.CompositeContainer
-import composite.CompositeSection
+import pg.Json
+import pg.JsonClass
+import x41.CompositeContainer
+import x41.CompositeSection
 
 /**
  * The JSON key "content" maps to data. container() returns the same container property.

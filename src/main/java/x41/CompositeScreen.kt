@@ -1,0 +1,4 @@
+package x41
+
+/** CompositeScreen under the name that the first commit's imports give it. */
+typealias CompositeScreen = composite.CompositeScreen
