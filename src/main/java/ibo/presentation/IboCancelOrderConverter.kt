@@ -9,6 +9,7 @@ import ru.melrano.investor.R
 import ibo.IboShowOrderModelBody
 import inv.feature.dcm.initial.info.impl.presentation.actual.utils.IboCancelOrderStatusCode
 import converter.Converter
+import util.CommonUtils2
 
 class IboCancelOrderConverter(
     private val resources: ResourceProvider,

@@ -1,0 +1,4 @@
+package util
+
+/** CommonUtils2 under the name that the first commit's imports give it. */
+typealias CommonUtils2 = unnamed.CommonUtils2
