@@ -1,8 +1,8 @@
 package promo
 
-import he1.Body
-import he1.Header
-import he1.POST
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 import inv.feature.sbercmsservice.impl.data.requests.content.CalsaNorRequest
 import inv.feature.sbercmsservice.impl.data.requests.feedback.FeedbackEventsRequest

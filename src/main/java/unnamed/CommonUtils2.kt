@@ -75,7 +75,7 @@ import java.util.Locale
 import java.util.Properties
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableStateFlow
-import modifier.ModifierNode
+import androidx.compose.ui.node.SemanticsModifierNode as ModifierNode
 import org.koin.core.scope.Scope
 import androidx.fragment.app.FragmentManager
 import ru.melrano.investor.R

@@ -16,7 +16,7 @@ import app.cells.Cell
 import preview2.PreviewItem
 import coil.size.Dimension
 import coil.size.Size
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import coordinator.model.CoordinatorInfo
 import app.coordinator.model.AdditionalMessage
 import app.coordinator.model.Domain2

@@ -1,7 +1,7 @@
 package api.cancel
 
 import retrofit2.http.Body
-import api.http.Header
+import retrofit2.http.Header
 import retrofit2.http.POST
 import inv.feature.dcm.initial.info.api.data.models.IboCancelOrderRequest
 import inv.feature.dcm.initial.info.api.data.models.IboOrderDetailsResponse

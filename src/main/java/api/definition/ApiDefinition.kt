@@ -1,6 +1,6 @@
 package api.definition
 
-import app.keys.Qualifier
+import org.koin.core.qualifier.Qualifier
 import kotlin.reflect.KClass
 import org.koin.core.definition.Kind
 

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.TextAppearanceSpan
-import ba1.e
+import io.noties.markwon.Markwon as e
 import inv.feature.infoservice.core.domain.model.FormattedText
 import inv.feature.infoservice.core.domain.model.enums.TextFormat
 import inv.feature.infoservice.research.api.domain.model.CompanyProfileModel

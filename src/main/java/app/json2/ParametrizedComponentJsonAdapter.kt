@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import inv.feature.raldanex.api.data.Joined
 import inv.feature.raldanex.api.data.TextColorDto
 import inv.feature.raldanex.api.data.TextSizeDto
-import pg.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class ParametrizedComponentJsonAdapter(
     moshi: Moshi,

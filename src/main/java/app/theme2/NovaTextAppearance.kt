@@ -1,6 +1,6 @@
 package app.theme2
 
-import app.text5.TextStyle2
+import androidx.compose.ui.text.TextStyle as TextStyle2
 import app.util.LifecycleScopes
 import ru.pellalor.nova.composecore.theming.defaultTextAppearance
 import ru.pellalor.nova.composecore.theming.displayBoldFontFamily

@@ -3,7 +3,7 @@ package app.valvoto
 import app.ideas.json.GetWelveLioAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Query
-import apollo.json.writer.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import inv.network.apollo.type.GetWelveLioRq

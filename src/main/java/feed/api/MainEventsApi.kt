@@ -1,6 +1,6 @@
 package feed.api
 
-import http.Body
+import retrofit2.http.Body
 import retrofit2.http.POST
 import inv.feature.feed.core.impl.data.model.MainEventsBodyDto
 import inv.feature.feed.core.impl.data.model.MainEventsResponseDto

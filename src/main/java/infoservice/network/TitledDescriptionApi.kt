@@ -1,6 +1,6 @@
 package infoservice.network
 
-import he1.GET
+import retrofit2.http.GET
 import retrofit2.http.Url
 import inv.feature.infoservice.common.data.model.GetDisclaimerResponse
 import inv.feature.infoservice.common.data.model.GetTitledDescriptionResponse

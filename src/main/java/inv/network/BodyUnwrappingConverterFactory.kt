@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonWriter
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
-import filepath.Buffer
+import okio.Buffer
 import retrofit2.Converter
 import retrofit2.Retrofit
 import java.lang.reflect.Type

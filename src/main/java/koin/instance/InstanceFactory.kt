@@ -3,7 +3,7 @@ package koin.instance
 
 import org.koin.core.instance.InstanceContext
 import koin.logging.KoinLogger
-import koin.parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.error.InstanceCreationException
 import org.koin.core.logger.Level

@@ -2,7 +2,7 @@ package tariff.query
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Query
-import apollo.json.writer.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.adapters.TariffAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

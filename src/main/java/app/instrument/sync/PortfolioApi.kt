@@ -1,8 +1,8 @@
 package app.instrument.sync
 
-import response.ApiResult
+import retrofit2.Response as ApiResult
 import retrofit2.http.Body
-import http.GET
+import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Url
 import inv.feature.portfolio.core.impl.data.model.AccountsResponseDto

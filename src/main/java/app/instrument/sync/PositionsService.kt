@@ -1,7 +1,7 @@
 package app.instrument.sync
 
-import response.ApiResult
-import http.GET
+import retrofit2.Response as ApiResult
+import retrofit2.http.GET
 import retrofit2.http.Url
 import inv.feature.portfolio.core.impl.data.model.position.PositionsResponseDto
 import inv.network.annotation.IgnoreBodyUnwrapping

@@ -1,7 +1,7 @@
 package inv.accessibility.utils
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import accessibility.ActionCallback
+import androidx.core.view.accessibility.AccessibilityViewCommand as ActionCallback
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -1,6 +1,6 @@
 package inv.accessibility.utils
 
-import accessibility.ActionCallback
+import androidx.core.view.accessibility.AccessibilityViewCommand as ActionCallback
 import android.content.Context
 import android.view.View
 import android.view.accessibility.AccessibilityEvent

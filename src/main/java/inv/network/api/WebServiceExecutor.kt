@@ -6,7 +6,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.readValue
 import okio.buffer
 import okio.sink
-import http.ResponseBody
+import okhttp3.ResponseBody
 import inv.library.config.api.domain.model.BpifConfig
 import inv.network.NetResult
 import inv.network.apollo.ApolloParam
@@ -66,7 +66,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
-import response.ApiResult
+import retrofit2.Response as ApiResult
 import app.tutorial2.TutorialConfig
 
 class WebServiceExecutor(

@@ -1,7 +1,7 @@
 package inv.network.api
 
 import app.portfolio.toggle.ExpandableState
-import response.ApiResponse
+import retrofit2.Response as ApiResponse
 import inv.library.config.api.domain.model.BpifConfig
 import inv.network.entity.InvWrapper
 import inv.network.entity.account.AccountData

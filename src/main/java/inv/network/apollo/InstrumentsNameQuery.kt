@@ -1,7 +1,7 @@
 package inv.network.apollo
 
 import com.apollographql.apollo3.api.Adapter
-import apollo.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField

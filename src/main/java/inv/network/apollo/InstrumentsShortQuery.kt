@@ -1,8 +1,8 @@
 package inv.network.apollo
 
-import apollo.json.adapter.Adapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import a7.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CompiledField
 import inv.network.apollo.adapter.InstrumentsShortQuery_ResponseAdapter

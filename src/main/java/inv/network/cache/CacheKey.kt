@@ -3,7 +3,7 @@ package inv.network.cache
 import com.apollographql.apollo3.api.http.HttpMethod
 import com.apollographql.apollo3.api.json.BufferedSourceJsonReader
 import com.apollographql.apollo3.api.json.JsonReader
-import filepath.Buffer
+import okio.Buffer
 import com.apollographql.apollo3.api.http.HttpRequest
 import com.apollographql.apollo3.api.json.BufferedSinkJsonWriter
 import com.apollographql.apollo3.api.json.JsonWriter

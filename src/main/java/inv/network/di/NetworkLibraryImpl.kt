@@ -26,7 +26,7 @@ import e71.ApiModuleProvider
 import gqlcache.GqlCacheSettings
 import gqlcache.GqlCacheSettingsImpl
 import com.apollographql.apollo3.ApolloClient
-import graphqlinterceptor.ApolloInterceptor
+import com.apollographql.apollo3.interceptor.ApolloInterceptor
 import app.tutorial2.TutorialConfigImpl
 import httpclient.CertificatePinSource
 import pinning.certificatePinSource
@@ -48,13 +48,13 @@ import inv.network.interceptor.EfsAuthenticator
 import inv.network.interceptor.EfsEndpointInterceptor
 import inv.network.interceptor.TokenRefreshAuthenticator
 import inv.socketio.SocketOpenerImpl
-import jacksonconverter.JacksonConverterFactory
+import retrofit2.converter.jackson.JacksonConverterFactory
 import app.keys.KClassKey
 import app.keys.StringKey
 import kotlinx.coroutines.GlobalScope
 import app.di.module.DiModule
 import app.di.module.FeatureModule
-import moshiconverter.MoshiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import network.FeatureDependencyNetwork
 import networkcore.NetworkCoreRequestKey
 import org.koin.core.definition.BeanDefinition

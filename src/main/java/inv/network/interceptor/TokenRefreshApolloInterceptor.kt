@@ -1,8 +1,8 @@
 package inv.network.interceptor
 
 import apollo.context.ExecutionContextElement
-import apollo.interceptor.ApolloInterceptor
-import apollo.interceptor.ApolloInterceptorChain
+import com.apollographql.apollo3.interceptor.ApolloInterceptor
+import com.apollographql.apollo3.interceptor.ApolloInterceptorChain
 import app.auth3.SessionController
 import auth.callbacks.AuthListener
 import com.apollographql.apollo3.api.ApolloRequest

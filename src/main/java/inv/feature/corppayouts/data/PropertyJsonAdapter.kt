@@ -3,7 +3,7 @@ package inv.feature.corppayouts.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import serialization.JsonWriter
+import com.squareup.moshi.JsonWriter
 import inv.feature.raldanex.data.Info
 import inv.feature.raldanex.data.NameValue
 import util.ListHashHelper

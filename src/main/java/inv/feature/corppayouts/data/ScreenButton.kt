@@ -2,7 +2,7 @@ package inv.feature.corppayouts.data
 
 import inv.feature.raldanex.data.NameValue
 import payoutsapi.RaldaNexItem
-import serialization.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -1,7 +1,7 @@
 package inv.feature.raldanex.data
 
 import inv.feature.raldanex.api.data.SecurityResponse
-import jsonapi.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

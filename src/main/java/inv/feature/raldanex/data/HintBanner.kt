@@ -1,7 +1,7 @@
 package inv.feature.raldanex.data
 
 import payoutsapi.RaldaNexItem
-import pg.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

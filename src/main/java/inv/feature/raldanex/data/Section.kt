@@ -1,7 +1,7 @@
 package inv.feature.raldanex.data
 
 import payoutsapi.RaldaNexItem
-import jsonapi.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 import form.GetSelectionQuery
 

@@ -2,7 +2,7 @@ package inv.feature.raldanex.data
 
 import app.json2.ParametrizedComponent
 import inv.parser.adapter.AddBaseUrl
-import jsonapi.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import app.json2.ParametrizedComponent
 import inv.parser.adapter.AddBaseUrl
 import com.squareup.moshi.internal.Util
-import jsonapi.JsonWriter
+import com.squareup.moshi.JsonWriter
 import util.ListHashHelper
 
 /**

@@ -3,7 +3,7 @@ package inv.feature.raldanex.di
 import analytics.AnalyticsLibraryModule
 import retrofit2.Retrofit
 import com.squareup.moshi.Moshi
-import converter.MoshiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import app.di.module.DiModule
 import analytics.events.VelnoTroErrorBackHandler as ErrorScreenDelegate
 import featurenetwork.FeatureDependencyNetwork

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 
-import bundles.BundleParcelables
+import androidx.core.os.BundleCompat as BundleParcelables
 
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.raldanex.di.RaldaNexFeatureImpl

@@ -2,7 +2,7 @@ package inv.library.composite.model
 
 import compositedata.CompositeScreen
 import compositedata.CompositeSection
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)

@@ -2,7 +2,7 @@ package inv.library.push.data
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import apollo.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CompiledField
 import inv.library.push.data.adapter.PushRegQuery_ResponseAdapter

@@ -3,8 +3,8 @@ package inv.library.workmanager.core
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import component.KoinScopeHolder
-import container.KoinApplication
+import org.koin.core.component.KoinScopeComponent as KoinScopeHolder
+import org.koin.core.Koin as KoinApplication
 import unnamed.CommonUtils2
 import app.dependency.DependencyProvider
 import app.keys.StringKey

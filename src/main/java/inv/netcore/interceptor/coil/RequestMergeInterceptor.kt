@@ -2,7 +2,7 @@ package inv.netcore.interceptor.coil
 
 import android.net.Uri
 import coil.intercept.Interceptor
-import request.ImageRequest
+import coil.request.ImageRequest
 import coil.request.ImageResult
 import requestmerge.CacheKeyFetcher
 import okhttp3.HttpUrl

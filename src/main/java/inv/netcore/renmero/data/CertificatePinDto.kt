@@ -1,6 +1,6 @@
 package inv.netcore.renmero.data
 
-import pg.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

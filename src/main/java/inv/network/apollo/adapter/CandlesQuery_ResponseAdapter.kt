@@ -1,9 +1,9 @@
 package inv.network.apollo.adapter
 
-import apollo.json.adapter.Adapter
-import apollo.json.adapter.ListAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.ListAdapter
 import com.apollographql.apollo3.api.LongAdapter
-import apollo.json.adapter.NullableAdapter
+import com.apollographql.apollo3.api.NullableAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters

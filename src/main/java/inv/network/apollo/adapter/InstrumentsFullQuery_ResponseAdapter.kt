@@ -3,9 +3,9 @@ package inv.network.apollo.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.IntAdapter
-import apollo.json.adapter.ListAdapter
+import com.apollographql.apollo3.api.ListAdapter
 import com.apollographql.apollo3.api.LongAdapter
-import apollo.json.adapter.NullableAdapter
+import com.apollographql.apollo3.api.NullableAdapter
 import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter

@@ -11,8 +11,8 @@ import inv.network.data.adapter.BigDecimalAdapter
 import java.math.BigDecimal
 
 import com.apollographql.apollo3.api.Adapter
-import apollo.json.adapter.ListAdapter
-import apollo.json.adapter.NullableAdapter
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
 

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.EnumType
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Enum for instrument main types in ideas. Raw strings equal the constant names. UNKNOWN__ stands

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.EnumType
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * UNKNOWN__ absorbs any source value that is not listed here.

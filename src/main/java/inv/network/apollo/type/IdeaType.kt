@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.EnumType
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * UNKNOWN__ absorbs any idea type other than BUY or SELL.

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.EnumType
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * This is a superset of IdeaInstrumentMainType. INDX, NOTES and MIXED exist only here, so mapping

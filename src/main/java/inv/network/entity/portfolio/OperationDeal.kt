@@ -1,6 +1,6 @@
 package inv.network.entity.portfolio
 
-import serialization.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 import java.math.BigDecimal
 import java.time.Instant

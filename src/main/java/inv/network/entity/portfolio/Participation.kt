@@ -2,7 +2,7 @@ package inv.network.entity.portfolio
 
 import androidx.annotation.Keep
 import java.math.BigDecimal
-import pg.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -47,7 +47,7 @@ import plugin.CompositeRegistry
 import plugin.ContainerBinding
 import provider.AppModuleProvider
 import factory.FactoryModule
-import qualifier.StringQualifier
+import org.koin.core.qualifier.StringQualifier
 import ru.melrano.sberinvestor.startup.base.ScopeInitializer
 import inv.feature.profile.impl.composite.createPlugin
 import inv.feature.melmero.impl.di.createMelmeRoPlugin

@@ -1,6 +1,6 @@
 package inv.feature.auth.error.model
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

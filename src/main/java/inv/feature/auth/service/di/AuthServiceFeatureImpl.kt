@@ -5,13 +5,13 @@ import app.di.module.Feature
 import retrofit2.Retrofit
 import authservice.AuthenticatorApi
 import authservice.EfsSessionApi
-import ge1.MoshiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import koin.modules.AuthServiceFeature
 import app.settings.DeviceInfoSource
 import app.di.navigation.FeatureDependencyEnvironment
 import inv.di.FeatureImpl
-import nd1.ParametersHolder
-import app.keys.TypeQualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory

@@ -18,7 +18,6 @@ import network.FeatureDependencyNetwork
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import user.agreements.UserLevelState
-import featureapi.Module
 
 object BetaFeatureImpl : FeatureImpl(
     FactoryDefinitionsModule,

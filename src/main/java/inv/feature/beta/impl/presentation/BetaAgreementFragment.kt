@@ -17,15 +17,15 @@ import inv.feature.beta.impl.presentation.model.BetaAgreementViewModel
 import java.util.Collections
 import java.util.Locale
 import app.text.links.LinkTextRenderer
-import markdown.MarkdownParser
-import markdown.MarkwonBasePlugin
-import markdown.MarkwonFactory
+import io.noties.markwon.Markwon as MarkdownParser
+import io.noties.markwon.SoftBreakAddsNewLinePlugin as MarkwonBasePlugin
+import io.noties.markwon.Markwon as MarkwonFactory
 import io.noties.markwon.MarkwonReducer
-import markdownadapter.DelegateAdapter
+import io.noties.markwon.recycler.MarkwonAdapter as DelegateAdapter
 import io.noties.markwon.recycler.SimpleEntry
-import markdownnodes.Heading
-import markdownnodes.Node
-import markdownnodes.Paragraph
+import org.commonmark.node.Heading
+import org.commonmark.node.Node
+import org.commonmark.node.Paragraph
 import ru.melrano.investor.R
 import org.koin.android.ext.android.getKoinScope
 import unnamed.findConveyRouterInParents

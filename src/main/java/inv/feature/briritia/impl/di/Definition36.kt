@@ -2,7 +2,7 @@ package inv.feature.briritia.impl.di
 
 import user.agreements.UserLevelState
 import app.funds.analytics.OperationPanelTracker
-import nd1.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

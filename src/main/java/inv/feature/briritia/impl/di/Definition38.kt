@@ -3,7 +3,7 @@ package inv.feature.briritia.impl.di
 import user.agreements.UserLevelState
 import app.briritia.flags.AccountFlags
 import app.funds.analytics.TransferFundsTracker
-import nd1.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

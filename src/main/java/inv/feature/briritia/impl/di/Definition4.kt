@@ -4,7 +4,7 @@ import android.content.res.Resources
 import inv.feature.briritia.impl.presentation.delegates.inputtext.InputTextViewModel
 import inv.library.config.api.domain.model.OperationType
 import currency.state.CurrencyState
-import nd1.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.funds.analytics.AllButtonEvents
 

@@ -2,7 +2,7 @@ package inv.feature.briritia.impl.di
 
 import android.content.Context
 import app.briritia.BririTiaPreferences
-import nd1.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -1,7 +1,7 @@
 package inv.feature.briritia.impl.di
 
 import app.briritia.state.OperationStateStore
-import nd1.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

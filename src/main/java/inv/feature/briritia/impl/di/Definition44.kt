@@ -2,7 +2,7 @@ package inv.feature.briritia.impl.di
 
 import feature.agreements.domain.AgreementsInteractor
 import inv.feature.briritia.impl.domain.loader.AgreementsLoader
-import nd1.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi
 import inv.feature.briritia.impl.data.util.AgreementTypeAdapter
 import inv.feature.briritia.impl.data.util.CurrencyAdapter
 import inv.feature.briritia.impl.data.util.LocalDateTimeAdapter
-import nd1.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

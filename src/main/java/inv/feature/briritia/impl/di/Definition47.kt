@@ -4,7 +4,7 @@ import app.annotations.DebugOnly
 import app.keys.KClassKey
 import retrofit2.Retrofit
 import pelrimex.WithdrawApi
-import nd1.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

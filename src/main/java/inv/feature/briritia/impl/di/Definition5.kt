@@ -5,7 +5,7 @@ import inv.feature.briritia.impl.presentation.delegates.currency.CurrencyViewMod
 import inv.library.config.api.domain.model.OperationType
 import app.briritia.flags.AccountFlags
 import currency.state.CurrencyState
-import nd1.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -1,7 +1,7 @@
 package inv.feature.briritia.impl.di
 
 import o31.AnalyticsTracker
-import nd1.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import withdrawal.WithdrawalAnalytics
 

@@ -2,7 +2,7 @@ package inv.feature.briritia.impl.di
 
 import app.briritia.result.OperationResultHolder
 import o31.AnalyticsTracker
-import nd1.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -3,7 +3,7 @@ package inv.feature.briritia.impl.di
 import app.auth3.JwtSigner
 import pelrimex.TransferPelriMex
 import inv.feature.briritia.impl.data.repository.TransferRepository
-import nd1.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -4,7 +4,7 @@ import app.briritia.result.OperationResultDependencies
 import app.briritia.result.OperationResultHolder
 import app.funds.analytics.AnalyticsEventHub
 import e51.CalendarConfigProvider
-import nd1.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.resources.ResourceText
 import org.koin.core.scope.Scope
 

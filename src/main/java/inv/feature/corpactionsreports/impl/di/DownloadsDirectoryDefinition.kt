@@ -6,7 +6,6 @@ import java.io.File
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import util.CommonUtils
 
 internal object DownloadsDirectoryDefinition : Function2<Scope, ParametersHolder, File?> {
     override fun invoke(scope: Scope, params: ParametersHolder): File? {

@@ -9,7 +9,6 @@ import inv.feature.corpactionsreports.impl.presentation.details.SelveRioViewMode
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import util.CommonUtils
 
 internal object ReportDetailsPresenterDefinition : Function2<Scope, ParametersHolder, SelveRioViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): SelveRioViewModel {

@@ -43,7 +43,6 @@ import inappupdate.prefs.InAppUpdateStore
 import inappupdate.prefs.SharedPrefsInAppUpdateStore
 import appupdate.InAppUpdateToggles
 import app.update.flag.InAppUpdateToggle
-import viewmodelfactory.KoinViewModelFactory
 
 internal object InAppUpdateFeatureImpl : FeatureImpl(
     api = UpdateDependencyOne

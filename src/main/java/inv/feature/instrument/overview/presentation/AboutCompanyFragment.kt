@@ -5,7 +5,7 @@ import app.analytics11.InstrumentAnalyticsCommonParams
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import ba1.e
+import io.noties.markwon.Markwon as e
 import androidx.core.os.BundleCompat
 import com.google.android.material.chip.Chip
 import androidx.lifecycle.lifecycleScope as launchScope

@@ -1,6 +1,6 @@
 package inv.feature.instrument.overview.presentation
 
-import markdown.MarkdownRenderer
+import io.noties.markwon.Markwon as MarkdownRenderer
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.android.scope.AndroidScopeComponent
 

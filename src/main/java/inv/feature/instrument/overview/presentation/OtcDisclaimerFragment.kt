@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import app.config.availability.AvailabilityProvider
-import ba1.e
+import io.noties.markwon.Markwon as e
 import app.config.ConfigNode
 import dependency.DependencyProvider
 import ui.avatar2.FixedSizeDrawable

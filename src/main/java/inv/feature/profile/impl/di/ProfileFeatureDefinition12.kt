@@ -3,7 +3,7 @@ package inv.feature.profile.impl.di
 import app.coroutines.DispatcherProvider
 import inv.feature.profile.impl.data.repository.AvatarRepositoryImpl
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import profile.api.AvatarStorage
 
 @Suppress("ClassName")

@@ -4,7 +4,7 @@ import app.settings.DeviceInfoSource
 import app.coroutines.DispatcherProvider
 import inv.feature.profile.impl.data.repository.ProfileBannersRepositoryImpl
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import profile.ProfileBannersConverter
 import profile.api.BannersStorage
 import profile.api.ProfileBannersApi

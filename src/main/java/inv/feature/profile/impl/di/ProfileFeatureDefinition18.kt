@@ -2,7 +2,7 @@ package inv.feature.profile.impl.di
 
 import accounts.AccountApi
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import profile.api.BannersCache
 
 @Suppress("ClassName")

@@ -1,7 +1,7 @@
 package inv.feature.profile.impl.di
 
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import profile.ProfileAccountTypeConverter
 
 @Suppress("ClassName")

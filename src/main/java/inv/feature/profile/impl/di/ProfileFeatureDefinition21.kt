@@ -2,7 +2,7 @@ package inv.feature.profile.impl.di
 
 import accountdetails.AccountDetailsViewModelType
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import profileaccounts.ProfileAccountsCache
 import app.keys.KClassKey
 import retrofit2.Retrofit

@@ -3,7 +3,7 @@ package inv.feature.profile.impl.di
 import auth.flags.AuthSettings
 import inv.feature.profile.impl.data.repository.ProfileAccountsCompositeRepositoryImpl
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.storage4.PreferenceStore
 import profile.ProfileAccountMapper
 import profileaccounts.ProfileAccountsCache

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import com.squareup.moshi.Moshi
 import inv.feature.profile.impl.data.repository.demo.ProfileAccountsCompositeRepositoryMockImpl
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import profile.ProfileAccountMapper
 import app.keys.KClassKey
 

@@ -4,7 +4,7 @@ import accountqualifiers.AccountDetailsQualifier
 import app.coroutines.DispatcherProvider
 import inv.feature.profile.impl.domain.interactor.ProfileAccountsCompositeInteractorImpl
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.keys.KClassKey
 import app.profile.ProfileRepository
 import app.portfolio.toggle.ExpandableState

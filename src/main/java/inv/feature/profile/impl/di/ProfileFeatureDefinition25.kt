@@ -3,7 +3,7 @@ package inv.feature.profile.impl.di
 import inv.feature.profile.impl.domain.interactor.TariffInteractor
 import inv.feature.profile.impl.presentation.viewmodel.ProfileAccountsViewModel
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 @Suppress("ClassName")
 internal object ProfileFeatureDefinition25 : Function2<Scope, ParametersHolder, ProfileAccountsViewModel> {

@@ -3,7 +3,7 @@ package inv.feature.profile.impl.di
 import inv.feature.profile.impl.presentation.viewmodel.AccountDetailsCompositeViewModel
 import inv.netcore.domain.interactor.ConnectionInteractor
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import deeplink.data.ProfileRepository as AccountDetailsInteractor
 
 @Suppress("ClassName")

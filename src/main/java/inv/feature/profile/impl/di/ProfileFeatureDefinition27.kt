@@ -2,7 +2,7 @@ package inv.feature.profile.impl.di
 
 import profile.theme.NavigationViewModel
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.auth3.SessionController
 
 @Suppress("ClassName")

@@ -3,7 +3,7 @@ package inv.feature.profile.impl.di
 import app.chat.ChatPushSettingsSource
 import inv.feature.profile.impl.presentation.viewmodel.ProfileTypeChatPushViewModel
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 @Suppress("ClassName")
 internal object ProfileFeatureDefinition28 : Function2<Scope, ParametersHolder, ProfileTypeChatPushViewModel> {

@@ -3,7 +3,7 @@ package inv.feature.profile.impl.di
 import inv.feature.profile.impl.presentation.viewmodel.ProfileViewModel
 import inv.library.push.api.domain.interactor.PushInteractor
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.auth3.SessionController
 
 @Suppress("ClassName")

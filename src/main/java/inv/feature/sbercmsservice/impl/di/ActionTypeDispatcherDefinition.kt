@@ -4,7 +4,7 @@ import action.dispatch.ActionTypeDispatcher
 import inv.feature.sbercmsservice.api.domain.models.actions.ActionType
 import ui.navigation.FragmentNavigator
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object ActionTypeDispatcherDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {

@@ -8,7 +8,7 @@ import inv.feature.sbercmsservice.impl.presentation.clickactions.ExternalHttpLin
 import app.keys.KClassKey
 import ui.navigation.FragmentNavigator
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object ActionTypeMapDefinition : Function2<Scope, ParametersHolder, Any> {
     /**

@@ -5,7 +5,7 @@ import cms.data.mapper.LinkConverter
 import app.layout.mapper.AnchorMapper
 import app.layout.mapper.LayoutMapper
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import style.mapper.StyleMapper
 import style.mapper.TextStyleConverter
 

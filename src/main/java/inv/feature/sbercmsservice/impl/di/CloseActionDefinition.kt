@@ -2,7 +2,7 @@ package inv.feature.sbercmsservice.impl.di
 
 import inv.feature.sbercmsservice.impl.presentation.clickactions.CloseActionHandler
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Koin definition for the close handler; it ignores the scope and the parameters.

@@ -6,7 +6,7 @@ import cms.data.mapper.ContainerConverter
 import cms.data.mapper.ImageConverter
 import cms.data.mapper.TextConverter
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object ComponentConverterDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {

@@ -6,7 +6,7 @@ import inv.feature.sbercmsservice.impl.presentation.clickactions.InternalDeeplin
 import app.keys.KClassKey
 import ui.navigation.FragmentNavigator
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object ConditionalActionDefinition : Function2<Scope, ParametersHolder, Any> {
     /**

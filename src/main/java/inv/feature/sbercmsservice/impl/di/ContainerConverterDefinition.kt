@@ -6,7 +6,7 @@ import cms.data.mapper.ContainerConverter
 import app.layout.mapper.AnchorMapper
 import app.layout.mapper.LayoutMapper
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import style.mapper.StyleMapper
 
 internal object ContainerConverterDefinition : Function2<Scope, ParametersHolder, Any> {

@@ -2,7 +2,7 @@ package inv.feature.sbercmsservice.impl.di
 
 import converters.behavior.DocumentBehaviorConverter
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object DocumentBehaviorConverterDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {

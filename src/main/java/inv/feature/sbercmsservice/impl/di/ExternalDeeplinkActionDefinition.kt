@@ -2,7 +2,7 @@ package inv.feature.sbercmsservice.impl.di
 
 import inv.feature.sbercmsservice.impl.presentation.clickactions.ExternalDeeplinkActionHandler
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds the external deeplink handler that ConditionalActionDispatcher receives through its class

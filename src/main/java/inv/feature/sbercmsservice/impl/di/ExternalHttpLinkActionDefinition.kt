@@ -2,7 +2,7 @@ package inv.feature.sbercmsservice.impl.di
 
 import inv.feature.sbercmsservice.impl.presentation.clickactions.ExternalHttpLinkActionHandler
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds the external HTTP link handler; nothing is resolved from the scope.

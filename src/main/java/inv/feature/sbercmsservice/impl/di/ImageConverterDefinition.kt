@@ -4,7 +4,7 @@ import cms.data.mapper.ImageConverter
 import app.layout.mapper.AnchorMapper
 import app.layout.mapper.LayoutMapper
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import style.mapper.StyleMapper
 
 internal object ImageConverterDefinition : Function2<Scope, ParametersHolder, Any> {

@@ -4,7 +4,7 @@ import converters.behavior.DocumentBehaviorConverter
 import cms.data.mapper.ComponentConverter
 import cms.data.mapper.PromoConverter
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object PromoConverterDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {

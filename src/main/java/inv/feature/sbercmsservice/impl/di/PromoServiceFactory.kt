@@ -1,7 +1,7 @@
 package inv.feature.sbercmsservice.impl.di
 
 import com.fasterxml.jackson.databind.ObjectMapper
-import converter.JacksonConverterFactory
+import retrofit2.converter.jackson.JacksonConverterFactory
 import okhttp3.OkHttpClient
 import inv.network.di.ApiClient
 import org.koin.core.parameter.ParametersHolder

@@ -2,7 +2,7 @@ package inv.feature.sbercmsservice.impl.di
 
 import action.dispatch.ShareLinkActionHandler
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds a new ShareLinkActionHandler on each call, with no dependencies or parameters.

@@ -1,7 +1,7 @@
 package inv.feature.sbercmsservice.impl.di
 
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import style.mapper.FillMapper
 import style.mapper.GradientMapper
 import style.mapper.ShadowMapper

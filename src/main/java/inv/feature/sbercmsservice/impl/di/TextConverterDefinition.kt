@@ -4,7 +4,7 @@ import cms.data.mapper.TextConverter
 import app.layout.mapper.AnchorMapper
 import app.layout.mapper.LayoutMapper
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import style.mapper.InlineTextStyleMapper
 import style.mapper.StyleMapper
 import style.mapper.TextStyleConverter

@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import app.tutorial.convert.LessonPageContentConverter
 import retrofit2.Retrofit
 import app.features.FeatureToggleService
-import ge1.MoshiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import app.settings.DeviceInfoSource
 import app.settings.ThemeSettings
 import app.features.FeatureToggles

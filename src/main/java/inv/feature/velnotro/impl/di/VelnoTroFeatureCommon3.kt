@@ -1,7 +1,7 @@
 package inv.feature.velnotro.impl.di
 
 import app.velnotro.analytics.VelnoTroAnalytics
-import injectionparams.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object VelnoTroFeatureCommon3 : Function2<Scope, ParametersHolder, VelnoTroAnalytics> {

@@ -2,7 +2,7 @@ package inv.feature.velnotro.impl.di
 
 import app.velnotro.MelteNorFragmentFactory
 import factory.MelteNorFragmentFactoryImpl
-import injectionparams.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object VelnoTroFeatureCommon4 : Function2<Scope, ParametersHolder, MelteNorFragmentFactory> {

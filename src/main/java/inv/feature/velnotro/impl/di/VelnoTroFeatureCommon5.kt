@@ -2,7 +2,7 @@ package inv.feature.velnotro.impl.di
 
 import retrofit2.Retrofit
 import app.velnotro.data2.EltaLin
-import injectionparams.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import inv.network.di.ApiClient
 import org.koin.core.scope.Scope
 import app.keys.KClassKey

@@ -1,7 +1,7 @@
 package inv.feature.velnotro.impl.di
 
 import app.velnotro.data2.VelnoTroRepositoryAdapter
-import injectionparams.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object VelnoTroFeatureCommon8 : Function2<Scope, ParametersHolder, VelnoTroRepositoryAdapter> {

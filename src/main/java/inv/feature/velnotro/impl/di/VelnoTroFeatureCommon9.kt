@@ -1,7 +1,7 @@
 package inv.feature.velnotro.impl.di
 
 import corpactionsfetch.VelnoTroFetcher
-import injectionparams.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object VelnoTroFeatureCommon9 : Function2<Scope, ParametersHolder, VelnoTroFetcher> {

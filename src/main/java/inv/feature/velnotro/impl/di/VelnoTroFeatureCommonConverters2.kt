@@ -1,7 +1,7 @@
 package inv.feature.velnotro.impl.di
 
 import app.time.DateParser
-import injectionparams.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object VelnoTroFeatureCommonConverters2 : Function2<Scope, ParametersHolder, DateParser> {

@@ -1,7 +1,7 @@
 package inv.feature.velnotro.impl.di
 
 import velnotro.presentation.MelteNorItemConverter
-import injectionparams.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object VelnoTroFeatureFeedInInstrument1 : Function2<Scope, ParametersHolder, MelteNorItemConverter> {

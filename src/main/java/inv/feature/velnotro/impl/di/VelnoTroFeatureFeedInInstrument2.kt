@@ -1,6 +1,6 @@
 package inv.feature.velnotro.impl.di
 
-import injectionparams.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import inv.feature.velnotro.impl.presentation.ininstrument.paging.VelnoTroPagingSource
 import org.koin.core.scope.Scope
 

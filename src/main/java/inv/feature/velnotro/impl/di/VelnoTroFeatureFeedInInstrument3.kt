@@ -1,6 +1,6 @@
 package inv.feature.velnotro.impl.di
 
-import injectionparams.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import instrumentcorpactions.MelteNorInInstrumentViewModel
 import org.koin.core.scope.Scope
 

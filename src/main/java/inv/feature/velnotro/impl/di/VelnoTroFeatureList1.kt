@@ -1,7 +1,7 @@
 package inv.feature.velnotro.impl.di
 
 import drasavia.MelteNorMapper
-import injectionparams.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object VelnoTroFeatureList1 : Function2<Scope, ParametersHolder, MelteNorMapper> {

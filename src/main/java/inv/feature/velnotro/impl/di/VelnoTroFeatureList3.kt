@@ -1,7 +1,7 @@
 package inv.feature.velnotro.impl.di
 
 import app.toolbar.MelteNorListViewModel
-import injectionparams.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object VelnoTroFeatureList3 : Function2<Scope, ParametersHolder, MelteNorListViewModel> {

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.databind.ObjectMapper
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 import inv.library.auth.api.domain.exception.AuthorizationException
 import inv.library.auth.api.domain.exception.throwInternalError
 import inv.library.auth.api.domain.model.AuthorizationStage

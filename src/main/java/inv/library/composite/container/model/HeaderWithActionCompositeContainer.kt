@@ -1,6 +1,6 @@
 package inv.library.composite.container.model
 
-import pg.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 import x41.CompositeContainer
 

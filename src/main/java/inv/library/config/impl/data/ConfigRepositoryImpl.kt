@@ -11,7 +11,7 @@ import com.dynatrace.android.callback.d_2
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.readValue
-import connection.Call
+import okhttp3.Call
 import inv.library.config.api.domain.model.AvailabilityConfig
 import inv.library.config.api.domain.model.CalendarConfig
 import inv.library.config.api.domain.model.OperationConfig
@@ -21,8 +21,8 @@ import timber.log.Timber
 import trading.availability.AvailabilityConfigSource
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import network.Response
-import network.ResponseBody
+import okhttp3.Response
+import okhttp3.ResponseBody
 import java.util.LinkedHashMap
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay

@@ -1,7 +1,7 @@
 package inv.network.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import apollo.json.adapter.NullableAdapter
+import com.apollographql.apollo3.api.NullableAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj

@@ -1,7 +1,7 @@
 package inv.network.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import apollo.json.adapter.NullableAdapter
+import com.apollographql.apollo3.api.NullableAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional

@@ -1,6 +1,6 @@
 package inv.feature.auth.service.data.dto
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

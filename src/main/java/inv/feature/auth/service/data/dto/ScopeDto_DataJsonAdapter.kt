@@ -3,7 +3,7 @@ package inv.feature.auth.service.data.dto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import moshi.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 public class ScopeDto_DataJsonAdapter(moshi: Moshi) :
     JsonAdapter<ScopeDto.Data>() {

@@ -1,7 +1,7 @@
 package inv.feature.auth.service.data.response
 
 import inv.feature.auth.service.data.dto.AuthenticatorResponseDto
-import pg.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

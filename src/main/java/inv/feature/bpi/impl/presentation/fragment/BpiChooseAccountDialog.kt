@@ -29,7 +29,6 @@ import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
 import app.currency3.UiHelpers
 import app.di.module.DiModule
-import compat.ParcelableCompat
 
 class BpiChooseAccountDialog : BaseBottomSheetDialogScopeFragment(R.layout.bpi_choose_account_dialog) {
 

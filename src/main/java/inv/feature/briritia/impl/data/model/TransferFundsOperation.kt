@@ -2,7 +2,7 @@ package inv.feature.briritia.impl.data.model
 
 import inv.network.entity.enums.FoundsType
 import inv.parser.adapter.DoubleConversion
-import jsonmapping.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 import java.math.BigDecimal
 

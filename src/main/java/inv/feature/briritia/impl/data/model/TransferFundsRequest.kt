@@ -1,6 +1,6 @@
 package inv.feature.briritia.impl.data.model
 
-import jsonmapping.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Request body that sends the operation nested under the key "operation".

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import jsonmapping.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 /**
  * Wraps one TransferFundsOperation under "operation". Other keys are skipped on read.

@@ -1,6 +1,6 @@
 package inv.feature.briritia.impl.data.model
 
-import jsonmapping.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 import inv.feature.nontrade.impl.data.model.Resp
 

@@ -1,7 +1,7 @@
 package inv.feature.briritia.impl.data.model
 
 import inv.parser.adapter.DoubleConversion
-import jsonmapping.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 import java.math.BigDecimal
 

@@ -2,7 +2,7 @@ package inv.feature.briritia.impl.data.model
 
 import inv.parser.adapter.DoubleConversion
 import java.math.BigDecimal
-import pg.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -3,7 +3,7 @@ package inv.feature.briritia.impl.data.model
 import inv.network.entity.enums.FoundsType
 import inv.parser.adapter.DoubleConversion
 import java.math.BigDecimal
-import pg.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

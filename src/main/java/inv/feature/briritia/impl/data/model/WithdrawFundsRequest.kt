@@ -1,6 +1,6 @@
 package inv.feature.briritia.impl.data.model
 
-import pg.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Request body that wraps a single withdrawal operation object.

@@ -11,7 +11,7 @@ import app.meltenor.hint.HintViewState
 import app.di.factories.FactoriesModule
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
-import app.paging.PagingConfig
+import androidx.paging.PagingConfig
 import app.recycler.PlaceholderItem
 import app.toolbar.MelteNorListViewModel
 import app.toolbar.ToolbarNavigationClickListener

@@ -38,7 +38,6 @@ import app.scroll3.CompletelyVisibleRangeTracker
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
 import app.clicks2.ViewBindingDelegate
-import modules.Module
 
 /**
  * Экран отфильтрованных типов публикаций из ленты новостей

@@ -2,7 +2,7 @@ package inv.feature.feed.core.impl.data
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Query
-import apollo.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import feed3.InstrumentsJsonAdapter

@@ -1,7 +1,7 @@
 package inv.feature.history.api.data.response
 
 import inv.network.entity.portfolio.OperationHistoryItem
-import jsonapi.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

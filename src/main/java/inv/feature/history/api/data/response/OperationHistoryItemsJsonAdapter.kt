@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import inv.network.entity.portfolio.OperationHistoryItem
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
-import jsonapi.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 import util.ListHashHelper
 

@@ -1,6 +1,6 @@
 package inv.feature.history.api.data.response
 
-import jsonapi.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -1,7 +1,7 @@
 package inv.feature.infoservice.common.data.model
 
 import androidx.annotation.Keep
-import jsonbinding.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

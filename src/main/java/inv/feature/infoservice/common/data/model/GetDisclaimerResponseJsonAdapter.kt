@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import jsonbinding.JsonWriter
+import com.squareup.moshi.JsonWriter
 import kotlin.collections.emptySet
 import util.ListHashHelper
 

@@ -11,7 +11,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.bundle.BundleCompat
 import feature.DependencyProvider
-import html.HtmlUtils
+import androidx.core.text.HtmlCompat as HtmlUtils
 import inv.coreui.extensions.openUrl
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.infoservice.common.databinding.InfoserviceCommonContentTitleBinding
@@ -20,7 +20,7 @@ import inv.feature.infoservice.common.di.InfoserviceCommonLibraryImpl
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
 import inv.feature.infoservice.common.presentation.viewmodel.DisclaimersViewModel
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
-import markdown.MarkdownRenderer
+import io.noties.markwon.Markwon as MarkdownRenderer
 import models.Disclaimer
 import market.models.TitledDescription
 import navigation.NavigationUtils

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import app.bundle.BundleCompat
-import ba1.e
+import io.noties.markwon.Markwon as e
 import feature.DependencyProvider
 import org.koin.core.parameter.parametersOf
 import unnamed.findConveyRouterInParents

@@ -9,7 +9,7 @@ import android.content.Context
 import apimodule.ApiModuleProvider
 import retrofit2.Retrofit
 import com.squareup.moshi.Moshi
-import converter.MoshiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import org.koin.dsl.ScopeDSL
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.qualifier.TypeQualifier

@@ -51,7 +51,7 @@ import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.ScopedInstanceFactory
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import research.presentation.ResearchScreenFactory
 import profile.ProfileModule
 import app.research.repository.ResearchItemsDataSource

@@ -30,7 +30,7 @@ import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchDail
 import inv.feature.infoservice.research.impl.view.adapter.ResearchReviewDetailsAdapter
 import inv.feature.welsaria.api.domain.models.InstrumentTutorialType
 import inv.feature.welsaria.api.presentation.navigation.QualifiedInstrumentDialogScreen
-import markdown.MarkdownRenderer
+import io.noties.markwon.Markwon as MarkdownRenderer
 import research.presentation.ResearchScreenFactory
 import ru.melrano.sberinvestor.market.presentation.MarketDestinationType
 import statusbar.DependencyProvider

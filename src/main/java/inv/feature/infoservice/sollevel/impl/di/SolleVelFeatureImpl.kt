@@ -8,7 +8,7 @@ import android.content.res.Resources
 import cacheserial.CacheSerializer
 import categorydetail.CategoryDetailMapper
 import com.squareup.moshi.Moshi
-import converter.MoshiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import app.di.modules.CoreModule
 import coroutines.DispatcherProvider
 import app.settings.DeviceInfoSource

@@ -25,7 +25,6 @@ import ru.melrano.investor.R
 import app.clicks2.ClickListeners
 import app.clicks2.ViewBindingDelegate
 import androidx.viewbinding.ViewBindings
-import compat.ParcelableCompat
 
 class TestingRequiredDialog : BaseBottomSheetDialogScopeFragment(
     R.layout.instrument_main_fmt_testing_required

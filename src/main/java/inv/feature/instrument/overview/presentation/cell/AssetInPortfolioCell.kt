@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.cells.BindableItem
 import app.display.DisplayText
 import app.instrument.ui.PortfolioAssetViewObject

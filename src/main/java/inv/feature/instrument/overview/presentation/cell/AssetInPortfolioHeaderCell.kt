@@ -3,11 +3,11 @@ package inv.feature.instrument.overview.presentation.cell
 import android.view.View
 import app.cells.BindableItem
 import app.accessibility3.SelectedStateDelegate
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
 import ru.melrano.investor.R
 import ui.holders.HeaderFieldsHolder
-import view.ViewCompat
+import androidx.core.view.ViewCompat
 
 class AssetInPortfolioHeaderCell(
     title: String,

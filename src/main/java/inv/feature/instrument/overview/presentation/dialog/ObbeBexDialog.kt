@@ -12,7 +12,7 @@ import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.instrument.overview.databinding.InstrumentOverviewMarginDialogBinding
 import inv.feature.instrument.overview.di.InstrumentDetailOverviewFeatureImpl
 import inv.feature.instrument.overview.presentation.navigation.MarginTradeDialogScreen
-import resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 import app.clicks2.ClickListeners.setThrottledClickListener

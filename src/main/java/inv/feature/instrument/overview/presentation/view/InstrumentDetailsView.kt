@@ -12,7 +12,7 @@ import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 import inv.feature.instrument.overview.presentation.model.ExchangeType
 import inv.feature.instrument.overview.presentation.model.InstrumentRequirement
-import markup.MarkupRenderer
+import io.noties.markwon.Markwon as MarkupRenderer
 import ui.holders.InstrumentDetailsBinding
 import ru.pellalor.nova.components.editable.DesignExpandableField
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField

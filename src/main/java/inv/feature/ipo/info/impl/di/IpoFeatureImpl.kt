@@ -88,7 +88,6 @@ import share.instrument.di.InstrumentShareApi
 import app.remote.TextResolver
 import ipoconfig.IpoFeatureToggles as FeatureToggles
 import ipoconfigimpl.IpoFeatureTogglesImpl
-import viewmodelfactory.KoinViewModelFactory
 
 /**
  * Types requested below but not defined in this block, such as PathResolver, ResourceText,

@@ -1,8 +1,8 @@
 package inv.feature.ipo.trade.impl.data
 
-import apolloapi.Adapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Query
-import apollojson.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation

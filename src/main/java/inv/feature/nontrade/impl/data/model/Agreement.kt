@@ -2,8 +2,8 @@ package inv.feature.nontrade.impl.data.model
 
 import inv.feature.nontrade.impl.domain.model.NonTradeAgreementType
 import inv.feature.briritia.impl.data.model.TradingMoneyAccount
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.time.LocalDateTime
 
 /**

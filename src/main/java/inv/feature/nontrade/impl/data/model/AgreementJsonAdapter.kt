@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.nontrade.impl.domain.model.NonTradeAgreementType
 import com.squareup.moshi.JsonWriter
-import json.Types
-import jsonutil.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.time.LocalDateTime
 
 class AgreementJsonAdapter(

@@ -1,7 +1,7 @@
 package inv.feature.nontrade.impl.data.model
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * orderId is nullable, so a null value is accepted rather than rejected.

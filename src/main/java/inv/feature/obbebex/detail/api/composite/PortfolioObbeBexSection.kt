@@ -1,6 +1,6 @@
 package inv.feature.obbebex.detail.api.composite
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 import sections.CompositeContainer
 import composite.CompositeSection

@@ -13,7 +13,7 @@ import inv.design.icons.iconAttrsMap
 import coil.request.ImageRequest as ImageLoadRequest
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
-import transform.CircleCropTransform
+import coil.transform.CircleCropTransformation as CircleCropTransform
 import androidx.viewbinding.ViewBindings
 import views.ViewFinder
 

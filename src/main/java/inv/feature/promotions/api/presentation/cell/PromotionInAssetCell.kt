@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import databinding.PromotionInAssetBinding as CellBinding
 import app.cells.BindableItem
 import databinding.PromotionInAssetBinding
-import drawables.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 import inv.design.components.cell.SimpleDesignProductCell
 import portfolio.promotion.PromotionInAssetVO
 import ru.melrano.investor.R

@@ -1,6 +1,6 @@
 package inv.feature.qualeno.impl.data.model
 
-import serialization.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

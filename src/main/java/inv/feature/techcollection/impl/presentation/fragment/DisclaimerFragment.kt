@@ -13,7 +13,7 @@ import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.techcollection.impl.databinding.FragmentDisclaimerBinding
 import inv.feature.techcollection.impl.di.QualeNoFeatureImpl
 import app.text.links.LinkTextRenderer
-import markdown.MarkdownRenderer
+import io.noties.markwon.Markwon as MarkdownRenderer
 import app.di.module.DiModule
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import providers.DependencyProvider

@@ -6,12 +6,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import args.ParcelableArgs
+import androidx.core.os.BundleCompat as ParcelableArgs
 import app.clicks2.ViewBindingDelegate
 import coil.load
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.FlexboxItemDecoration as FlexDividerDecoration
-import drawables.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.tradeoperations.impl.databinding.FragmentOrderTypeInfoBinding
 import inv.feature.tradeoperations.impl.di.MelmeRoFeatureImpl

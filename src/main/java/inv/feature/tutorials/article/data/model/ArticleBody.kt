@@ -1,7 +1,7 @@
 package inv.feature.tutorials.article.data.model
 
 import inv.feature.tutorials.core.data.model.LessonContentItem
-import serialization.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -1,6 +1,6 @@
 package inv.feature.tutorials.article.data.model
 
-import serialization.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -1,7 +1,7 @@
 package inv.feature.tutorials.article.data.model
 
 import app.error.ContentSource
-import serialization.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -23,7 +23,7 @@ import app.notify.ActionHandler
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.TypeQualifier
 import selection.state.SelectionStateProvider
 import serialization.CacheSerializer

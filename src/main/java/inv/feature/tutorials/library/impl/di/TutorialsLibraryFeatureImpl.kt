@@ -4,7 +4,7 @@ import app.di.module.DiModule
 import app.di.modules2.TutorialModule
 import com.squareup.moshi.Moshi
 import retrofit2.Retrofit
-import ge1.MoshiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import app.settings.DeviceInfoSource
 import definitions.empty.EmptyDefinitionsModule
 import inv.di.FeatureImpl

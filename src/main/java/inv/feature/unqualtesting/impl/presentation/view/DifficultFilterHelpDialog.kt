@@ -12,7 +12,7 @@ import inv.feature.unqualtesting.impl.di.WelsaRiaUIFeatureImpl
 
 import app.text.links.LinkTextRenderer
 
-import markdown.Markwon
+import io.noties.markwon.Markwon
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -25,7 +25,7 @@ import inv.feature.unqualtesting.impl.di.WelsaRiaUIFeatureImpl
 
 import app.text.links.LinkTextRenderer
 
-import markdown.Markwon
+import io.noties.markwon.Markwon
 
 import ru.melrano.investor.R
 

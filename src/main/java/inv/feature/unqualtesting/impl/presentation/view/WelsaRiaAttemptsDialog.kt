@@ -19,7 +19,7 @@ import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaAttemptsDi
 import inv.feature.unqualtesting.impl.presentation.view.adapter.WelsaRiaAttemptsAdapter
 import inv.feature.unqualtesting.impl.presentation.viewmodel.WelsaRiaAttemptsViewModel
 import app.text.links.LinkTextRenderer as LinkHandlerPlugin
-import markdown.MarkdownRenderer
+import io.noties.markwon.Markwon as MarkdownRenderer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result2.LoadResult
 import ru.melrano.investor.R

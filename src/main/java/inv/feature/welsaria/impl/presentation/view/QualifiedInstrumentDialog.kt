@@ -21,7 +21,6 @@ import app.currency3.UiHelpers
 import share.app.navigation.TutorialsScreen
 import q21.FmtQualifiedInstrumentBinding
 import ru.melrano.investor.R
-import app.bundle.ParcelableCompat
 
 internal class QualifiedInstrumentDialog :
     BaseBottomSheetDialogScopeFragment(R.layout.fmt_qualified_instrument) {

@@ -2,7 +2,7 @@ package inv.library.auth.impl.domain.exception
 
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
-import network.ApiResult
+import retrofit2.Response as ApiResult
 import inv.library.auth.api.domain.exception.AuthorizationException
 import inv.library.auth.api.domain.exception.throwDenied
 import inv.library.auth.api.domain.exception.throwFrodMonitoring

@@ -2,8 +2,8 @@ package inv.library.push.impl.domain.impl
 
 import com.dynatrace.android.callback.d_2
 import okhttp3.OkHttpClient
-import http.Request
-import http.Response
+import okhttp3.Request
+import okhttp3.Response
 import ru.melrano.mobile.core.push.api.HttpClient
 
 /**

@@ -2,8 +2,8 @@ package ru.melrano.mobile.core.push.api
 
 import java.io.IOException
 
-import http.Request
-import http.Response
+import okhttp3.Request
+import okhttp3.Response
 
 /**
  * Интерфейс для возможности переиспользования клиентов.

@@ -18,7 +18,6 @@ import app.session2.SessionViewModel
 import app.tabs.TabLayoutBinder
 import unnamed.CommonUtils2
 import app.clicks2.ViewBindingDelegate
-import utils.CommonUtils
 
 class CurrencyViewPagerFragment : BaseScopeFragment(R.layout.fmt_currency_view_pager) {
 

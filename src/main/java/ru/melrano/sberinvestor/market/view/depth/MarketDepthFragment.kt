@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import bundleutils.BundleUtils
+import androidx.core.os.BundleCompat as BundleUtils
 import app.ui.decor.DividerItemDecoration
 import app.market4.DepthScrollObserver
 import depth.state.MarketDepthErrorViewState

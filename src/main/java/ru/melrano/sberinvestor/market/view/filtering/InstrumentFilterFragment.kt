@@ -3,7 +3,7 @@ package ru.melrano.sberinvestor.market.view.filtering
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import bundle.BundleParcelables
+import androidx.core.os.BundleCompat as BundleParcelables
 import databinding.FmtInstrumentFilterBinding
 import dependencies.DependencyProvider
 import app.market3.MarketFilterFactory.getFilterFeatureApi

@@ -51,7 +51,6 @@ import unnamed.navigateForward
 import inv.design.view.operation.OperationStatusLayout
 import unnamed.showDialog
 import bundle.BundleBuilder
-import compat.ParcelableCompat
 
 class CompletionTradeFragment :
     BaseScopeFragment(R.layout.fmt_trade_completion),

@@ -4,7 +4,7 @@ import inv.feature.auth.service.data.dto.AuthenticatorRequestDto
 import inv.feature.auth.service.data.dto.ChannelDto
 import inv.feature.auth.service.data.dto.IdentifierDto
 import inv.feature.auth.service.data.dto.ScopeDto
-import pg.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

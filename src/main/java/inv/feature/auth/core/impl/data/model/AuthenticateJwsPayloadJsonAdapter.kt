@@ -8,7 +8,7 @@ import inv.feature.auth.service.data.dto.AuthenticatorRequestDto
 import inv.feature.auth.service.data.dto.ChannelDto
 import inv.feature.auth.service.data.dto.IdentifierDto
 import inv.feature.auth.service.data.dto.ScopeDto
-import pg.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
 
 class AuthenticateJwsPayloadJsonAdapter(

@@ -1,6 +1,6 @@
 package inv.feature.auth.core.impl.data.model
 
-import pg.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

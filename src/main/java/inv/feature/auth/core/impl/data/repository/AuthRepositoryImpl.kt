@@ -44,7 +44,7 @@ import inv.feature.auth.service.data.response.VerifyResponse
 import inv.library.efs.data.EfsGenericResponseDto
 import unnamed.CommonUtils2.Companion.decodeJwtPayload
 import app.crypto4.KeyPairProvider
-import network.NetworkResult
+import retrofit2.Response as NetworkResult
 import parsing.parseResponse
 import srp.CredentialStore
 import srp.SrpVerifier

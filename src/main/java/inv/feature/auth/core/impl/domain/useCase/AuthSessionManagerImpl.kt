@@ -15,7 +15,6 @@ import app.storage3.KeyValueStore
 import app.storage4.PreferenceStore
 import java.nio.charset.Charset
 import javax.crypto.Cipher
-import tokens.TokenStore
 
 class AuthSessionManagerImpl(
     private val authSettings: AuthSettings,

@@ -11,7 +11,6 @@ import app.storage4.PreferenceStore
 import prefs.KeyValueStorage
 import repository.TokenRepository
 import session.SessionRepository
-import tokens.TokenStore
 
 /**
  * CryptoStep implementation; run performs the registration (RegisterUseCaseImplRegister2) on

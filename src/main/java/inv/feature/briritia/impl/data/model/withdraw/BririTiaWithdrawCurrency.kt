@@ -1,6 +1,6 @@
 package inv.feature.briritia.impl.data.model.withdraw
 
-import jsoncore.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

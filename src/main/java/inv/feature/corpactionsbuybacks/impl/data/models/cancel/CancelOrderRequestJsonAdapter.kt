@@ -3,7 +3,7 @@ package inv.feature.corpactionsbuybacks.impl.data.models.cancel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonkit.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
 import text.TextBuilders
 

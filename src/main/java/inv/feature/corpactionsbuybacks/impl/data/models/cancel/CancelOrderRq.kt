@@ -1,6 +1,6 @@
 package inv.feature.corpactionsbuybacks.impl.data.models.cancel
 
-import jsonkit.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -1,6 +1,6 @@
 package inv.feature.corpactionsreports.impl.data.common.models
 
-import jsonbinding.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -4,7 +4,7 @@ import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonbinding.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class ProviderJsonAdapter(moshi: Moshi) : JsonAdapter<Provider>() {
 

@@ -6,7 +6,7 @@ import android.view.View
 import ex.binding.ChipGroupBinding
 import cells.CompositeCell
 import feed.vo.FilterVO
-import colors.ColorLookup
+import androidx.core.content.ContextCompat as ColorLookup
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import kotlin.LazyThreadSafetyMode

@@ -4,7 +4,7 @@ import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 /**
  * All three fields are optional, and absent keys and JSON nulls both give null. An empty object

@@ -23,7 +23,7 @@ import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScr
 import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
-import parcel.ParcelableBundles
+import androidx.core.os.BundleCompat as ParcelableBundles
 import ru.melrano.investor.R
 import app.settings2.FeatureToggles
 import unnamed.CommonUtils2

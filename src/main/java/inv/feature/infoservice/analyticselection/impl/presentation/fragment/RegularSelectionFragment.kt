@@ -18,7 +18,7 @@ import inv.feature.infoservice.analyticselection.impl.di.SolleVelFeatureImpl
 import inv.feature.infoservice.analyticselection.impl.presentation.adapter.SolleVelAdapter
 import inv.feature.infoservice.analyticselection.impl.presentation.viewmodel.RegularSelectionViewModel
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
-import markdown.MarkdownRenderer
+import io.noties.markwon.Markwon as MarkdownRenderer
 import org.koin.core.parameter.parametersOf
 import unnamed.findConveyRouterInParents
 import unnamed.goBack as navigateBack
@@ -32,7 +32,7 @@ import ui.ViewModelScopes.isDarkTheme as isDarkMode
 import alert.showPopupAlert
 import app.clicks2.ViewBindingDelegate as FragmentViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
-import viewsupport.PreDrawActions
+import androidx.core.view.OneShotPreDrawListener as PreDrawActions
 import androidx.core.view.ViewCompat
 
 internal class RegularSelectionFragment : BaseSelectionFragment(R.layout.fmt_regular_selection){

@@ -4,7 +4,7 @@ import adapter.PeriodsPagerAdapter
 import analytics.FactoryService
 import android.os.Bundle
 import android.view.View
-import bundle.BundleParcelables
+import androidx.core.os.BundleCompat as BundleParcelables
 import feature.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.view.PageChangeManner

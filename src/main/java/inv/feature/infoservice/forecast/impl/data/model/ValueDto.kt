@@ -1,7 +1,7 @@
 package inv.feature.infoservice.forecast.impl.data.model
 
 import androidx.annotation.Keep
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -18,7 +18,7 @@ import inv.feature.infoservice.forecast.api.domain.model.Recommendation
 import io.noties.markwon.Markwon
 import app.text.links.LinkTextRenderer
 import markdown.image.MarkdownQuoteConfig
-import markdowncore.MarkwonBasePlugin
+import io.noties.markwon.SoftBreakAddsNewLinePlugin as MarkwonBasePlugin
 import io.noties.markwon.ext.tables.TablePlugin
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs.resolveColor

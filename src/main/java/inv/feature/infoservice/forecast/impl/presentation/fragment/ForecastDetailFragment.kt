@@ -38,7 +38,6 @@ import unnamed.navigateForward
 import org.koin.androidx.viewmodel.resolveViewModel
 import app.clicks2.ClickListeners
 import app.clicks2.ViewBindingDelegate
-import unnamed.Navigation
 
 /**
  * Screen with analysts' forecasts for one instrument, identified by the isin of the

@@ -23,7 +23,7 @@ import unnamed.CommonUtils2.Companion.findConveyRouterInParents
 import unnamed.CommonUtils2.Companion.navigateForward
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.scroll.RecyclerViewHelper
-import resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.di5.RoutingModule
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate

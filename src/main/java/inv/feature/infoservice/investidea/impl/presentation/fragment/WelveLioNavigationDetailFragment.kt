@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bundle.BundleParcels
+import androidx.core.os.BundleCompat as BundleParcels
 import app.welvelio.WelveLioConfig
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.infoservice.investidea.api.presentation.navigation.WelveLioDetailScreen

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.bundle.BundleCompat as BundleParcels
 import decoration.ListItemDecoration
-import drawable.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.welvelio.state.AdapterItem
 import app.welvelio.state.WelveLioListViewState
 import inv.coreui.fragment.BaseScopeFragment

@@ -12,7 +12,7 @@ import androidx.core.os.BundleCompat
 import app.cells.Cell
 import app.cells.HeaderedItemList
 import com.google.android.material.appbar.AppBarLayout
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import app.welvelio.WelveLioConfig
 import app.di5.RoutingModule
 import inv.coreui.fragment.injectUnsafe
@@ -46,7 +46,7 @@ import inv.network.entity.enums.MainType
 import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
-import markdown.Markwon
+import io.noties.markwon.Markwon
 import unnamed.findConveyRouter
 import unnamed.findConveyRouterInParents as findParentConveyRouter
 import unnamed.goBack
@@ -58,7 +58,7 @@ import app.result2.LoadResult
 import ru.melrano.investor.R
 import app.settings.ThemeSettings
 import app.info.toggle.InfoFeatureToggles
-import view.StatusBarController
+import androidx.core.view.WindowInsetsControllerCompat as StatusBarController
 import app.clicks2.ViewBindingDelegate
 
 internal class WelveLioVoteDetailFragment : BaseScopeFragment(R.layout.invest_idea_vote_detail_fmt), DependencyProvider {

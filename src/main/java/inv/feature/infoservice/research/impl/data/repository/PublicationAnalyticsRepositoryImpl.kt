@@ -18,7 +18,6 @@ import app.loading.PageFetcher
 import app.info.toggle.InfoFeatureToggles
 import com.apollographql.apollo3.api.Optional
 import toggles.FeatureToggles
-import cache.MemoryCache
 
 /**
  * Loads publication pages for the given event types and caches each result under a key built from

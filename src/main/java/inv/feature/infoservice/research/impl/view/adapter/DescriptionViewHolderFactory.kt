@@ -1,7 +1,7 @@
 package inv.feature.infoservice.research.impl.view.adapter
 
 import android.view.View
-import markdown.MarkdownRenderer
+import io.noties.markwon.Markwon as MarkdownRenderer
 import research.review.ui.DescriptionViewHolder
 
 /**

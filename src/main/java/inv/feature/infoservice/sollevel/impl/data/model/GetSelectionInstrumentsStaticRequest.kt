@@ -3,7 +3,7 @@ package inv.feature.infoservice.sollevel.impl.data.model
 import androidx.annotation.Keep
 import inv.feature.infoservice.core.data.model.AppDataRequest
 import inv.feature.infoservice.core.data.model.InstrumentRequest
-import moshi.Json
+import com.squareup.moshi.Json
 
 /**
  * instruments is a Set, so an instrument the caller repeats is serialized only once.

@@ -1,8 +1,8 @@
 package inv.feature.infoservice.sollevel.impl.data.model
 
 import androidx.annotation.Keep
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing or null selectionList parses to null, not an empty list.

@@ -3,7 +3,7 @@ package inv.feature.infoservice.sollevel.impl.data.model
 import androidx.annotation.Keep
 import inv.feature.infoservice.core.data.model.AppDataRequest
 import inv.feature.infoservice.core.data.model.InstrumentRequest
-import moshi.Json
+import com.squareup.moshi.Json
 
 /**
  * This is a List, unlike the static request's Set, so duplicates and order pass through.

@@ -2,7 +2,7 @@ package inv.feature.infoservice.sollevel.impl.data.model
 
 import androidx.annotation.Keep
 import inv.feature.infoservice.core.data.model.AppDataRequest
-import moshi.Json
+import com.squareup.moshi.Json
 
 /**
  * The Kotlin name is id, but the JSON key stays selectionBusinessId.

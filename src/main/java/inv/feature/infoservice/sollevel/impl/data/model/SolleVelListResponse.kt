@@ -2,7 +2,7 @@ package inv.feature.infoservice.sollevel.impl.data.model
 
 import androidx.annotation.Keep
 import inv.feature.infoservice.sollevel.impl.domain.model.SolleVelDataType
-import pg.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 @Keep

@@ -1,7 +1,7 @@
 package inv.feature.infoservice.sollevel.impl.domain.model
 
 import androidx.annotation.Keep
-import pg.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * No adapter is generated; SolleVelDataTypeAdapter converts values as lowercase names.

@@ -1,7 +1,7 @@
 package inv.feature.infoservice.sollevel.impl.domain.model
 
-import pg.FromJson
-import pg.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 internal class SolleVelDataTypeAdapter {
 

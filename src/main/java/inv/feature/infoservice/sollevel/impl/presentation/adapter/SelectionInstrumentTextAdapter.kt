@@ -12,7 +12,7 @@ import app.selection.disclaimer.RegularSelectionDisclaimerViewState
 import app.selection.disclaimer.TitleViewState
 import app.space.SpaceViewHolder
 import app.space.SpaceViewState
-import ba1.e
+import io.noties.markwon.Markwon as e
 import inv.coreui.adapter.BaseAdapter
 import layout.binding.SelectableRootBinding
 import ru.melrano.investor.R

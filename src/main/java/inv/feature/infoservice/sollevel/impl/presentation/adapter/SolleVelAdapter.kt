@@ -29,14 +29,14 @@ import app.ui.binding3.TextPairBinding
 import sollevel.ui.DisclaimerViewHolder
 import sollevel.ui.EllipsizeTextRunnable
 import sollevel.ui.MixedItemDiffCallback
-import ba1.e
+import io.noties.markwon.Markwon as e
 import com.google.android.material.card.MaterialCardView
 import spans.VerticalSpaceSpan
 import inv.coreui.adapter.BaseAdapter
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelContentType
 import inv.util.format.Money
-import predraw.PreDrawActions
+import androidx.core.view.OneShotPreDrawListener as PreDrawActions
 import ru.melrano.investor.R
 import unnamed.inflateView
 import valueformat.withDateParser

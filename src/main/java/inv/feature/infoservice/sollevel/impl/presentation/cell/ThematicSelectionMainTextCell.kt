@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import app.ui.binding3.SummaryTextBinding
 import app.cells.BindableItem
-import formatting.TextFormatter
+import io.noties.markwon.Markwon as TextFormatter
 import ru.melrano.investor.R
 
 class ThematicSelectionMainTextCell(

@@ -2,7 +2,7 @@ package inv.feature.infoservice.sollevel.impl.presentation.fragment
 
 import android.app.Dialog
 import android.os.Bundle
-import bundles.BundleArgs
+import androidx.core.os.BundleCompat as BundleArgs
 import inv.convey.screen.FragmentScreen
 import inv.coreui.alert.DesignOldAlertAction
 import inv.coreui.alert.DesignOldRichAlertData

@@ -48,7 +48,6 @@ import logging.Logger2
 import ru.melrano.investor.R
 import share.instrument.models.presentation.AvailabilityForOpeningType
 import logging.Logger
-import app.utils.CommonUtils
 
 /**
  * ViewModel обычной подборки.

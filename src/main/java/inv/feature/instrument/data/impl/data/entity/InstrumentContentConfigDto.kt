@@ -1,7 +1,7 @@
 package inv.feature.instrument.data.impl.data.entity
 
 import androidx.annotation.Keep
-import jsonbind.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

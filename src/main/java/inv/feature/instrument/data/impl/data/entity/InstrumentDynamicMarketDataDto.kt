@@ -2,8 +2,8 @@ package inv.feature.instrument.data.impl.data.entity
 
 import androidx.annotation.Keep
 import java.math.BigDecimal
-import pg.Json
-import pg.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 @Keep

@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
 import java.math.BigDecimal
 import com.squareup.moshi.internal.Util
-import jsonbind.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 /**
  * Only exchange, classcode, ticker and online are required. Every other field is optional and

@@ -1,6 +1,6 @@
 package inv.feature.instrument.data.impl.data.entity
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

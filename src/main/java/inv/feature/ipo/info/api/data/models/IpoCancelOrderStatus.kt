@@ -1,6 +1,6 @@
 package inv.feature.ipo.info.api.data.models
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import obbeBex.AgreementItem
 import obbeBex.ObbeBexDetailParameterWithText
-import binding.CellBinding
+import androidx.viewbinding.ViewBinding as CellBinding
 import cellactions.ObbeBexAgreementCellActions
 import formatting.formatValue
 import inv.design.components.card.DesignAccountCardView

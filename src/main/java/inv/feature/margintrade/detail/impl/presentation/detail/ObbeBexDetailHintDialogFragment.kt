@@ -7,8 +7,8 @@ import app.bundle.BundleCompat
 import app.clicks2.ViewBindingDelegate
 import app.di.module.DiModule
 import app.text.links.LinkTextRenderer
-import markdown.MarkdownFactory
-import markdown.MarkdownRenderer
+import io.noties.markwon.Markwon as MarkdownFactory
+import io.noties.markwon.Markwon as MarkdownRenderer
 
 import inv.coreui.extensions.openInBrowserFromFragment
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment

@@ -1,7 +1,7 @@
 package inv.feature.market.main.composite.domain.model
 
-import pg.Json
-import pg.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are non-null, so every request carries each JSON key.

@@ -10,7 +10,7 @@ import app.scroll3.ScrollCallback
 import androidx.viewbinding.ViewBindings
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import inv.feature.market.analytics.api.model.MarketNewOnExchangeType
-import resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import ru.melrano.investor.R
 import ui.binding8.CardLogoBinding
 import ui.binding8.LogoBlockBinding

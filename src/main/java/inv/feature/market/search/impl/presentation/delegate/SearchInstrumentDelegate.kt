@@ -16,7 +16,7 @@ import inv.feature.market.search.api.domain.model.SelectionMode
 import inv.feature.market.search.api.presentation.navigation.MarketSearchScreen
 import inv.feature.market.search.impl.presentation.viewmodel.SearchInstrumentViewModel
 import kotlinx.coroutines.launch
-import parcels.BundleReader
+import androidx.core.os.BundleCompat as BundleReader
 import results.FragmentResults
 import unnamed.findConveyRouterInParents
 import unnamed.goBack

@@ -17,7 +17,7 @@ import inv.feature.market.search.impl.presentation.cell.RecentlyWatchedCell
 import inv.feature.market.search.impl.presentation.viewmodel.SearchRecentViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import parcelables.BundleParcelables
+import androidx.core.os.BundleCompat as BundleParcelables
 import results.FragmentResults
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import app.format3.PathResolver
 import unnamed.findConveyRouterInParents
 import unnamed.showDialog
-import view.ViewCompat
+import androidx.core.view.ViewCompat
 
 internal class OrderBottomsheetFragmentDelegate(
   host: CompositeHost

@@ -5,8 +5,8 @@ import composite.CompositeContainer
 import composite.CompositeSection
 import inv.feature.melmero.impl.data.api.dto.sections.status.OrderButton
 import kotlinx.parcelize.Parcelize
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "content" fills data. "container" is kept private and exposed through

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.melmero.impl.data.api.dto.sections.status.OrderButton
 import java.lang.reflect.Constructor
-import moshi.JsonWriter
-import moshiutil.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class OrderBottomsheetSection_DataJsonAdapter(moshi: Moshi) :
     JsonAdapter<OrderBottomsheetSection.Data>() {

@@ -2,7 +2,7 @@ package inv.feature.notification.feed.impl.presentation.cell
 
 import android.view.View
 import android.widget.ProgressBar
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.cells.BindableItem
 import app.notification.binding.ProgressBinding
 import app.scroll3.ScrollCallback

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.cells.BindableItem
 import app.notification.binding.OptionBinding

@@ -3,7 +3,7 @@ package inv.feature.notification.feed.impl.presentation.cell
 import android.view.View
 import app.notification.binding.bindCard
 import app.cells.BindableItem
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.notification.actions.CyvoNiaAction.RedirectAction
 import app.notification.holder.ActionHolder
 import notificationcell.NotificationCell

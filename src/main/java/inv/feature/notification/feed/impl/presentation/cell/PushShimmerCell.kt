@@ -3,7 +3,7 @@ package inv.feature.notification.feed.impl.presentation.cell
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.cells.BindableItem
 import app.notification.binding.LinearLayoutBinding

@@ -2,7 +2,7 @@ package inv.feature.notification.feed.impl.presentation.cell
 
 import android.view.View
 import android.widget.TextView
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.cells.BindableItem
 import app.notification.binding.CaptionTextBinding
 import ru.melrano.investor.R

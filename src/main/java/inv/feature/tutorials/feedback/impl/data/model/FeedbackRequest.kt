@@ -1,6 +1,6 @@
 package inv.feature.tutorials.feedback.impl.data.model
 
-import jsonapi.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -1,6 +1,6 @@
 package inv.feature.tutorials.impl.data.model.request
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

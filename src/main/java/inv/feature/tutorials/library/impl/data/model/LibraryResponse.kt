@@ -1,7 +1,7 @@
 package inv.feature.tutorials.library.impl.data.model
 
 import app.error.ContentSource
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)

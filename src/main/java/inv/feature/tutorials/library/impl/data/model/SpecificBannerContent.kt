@@ -1,6 +1,6 @@
 package inv.feature.tutorials.library.impl.data.model
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

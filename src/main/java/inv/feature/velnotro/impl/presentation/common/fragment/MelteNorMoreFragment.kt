@@ -10,7 +10,7 @@ import inv.coreui.extensions.openUrl
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.corpactionscoreui.presentation.fragment.MelteNorMoreScreen
 import app.text.links.LinkTextRenderer
-import markdown.MarkdownRenderer
+import io.noties.markwon.Markwon as MarkdownRenderer
 import app.di.factories.FactoriesModule
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate

@@ -1,6 +1,6 @@
 package inv.feature.corpactionsbuybacks.impl.data.models.details.response
 
-import serialization.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)

@@ -1,7 +1,7 @@
 package inv.feature.corpactionsbuybacks.impl.data.models.details.response
 
 import inv.feature.velnotro.api.data.models.VelnoTroPrice
-import serialization.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)

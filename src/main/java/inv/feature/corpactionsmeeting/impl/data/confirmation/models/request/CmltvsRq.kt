@@ -1,6 +1,6 @@
 package inv.feature.corpactionsmeeting.impl.data.confirmation.models.request
 
-import jsonsupport.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)

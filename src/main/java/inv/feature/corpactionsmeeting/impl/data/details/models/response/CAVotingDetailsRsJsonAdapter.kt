@@ -3,7 +3,7 @@ package inv.feature.corpactionsmeeting.impl.data.details.models.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types.newParameterizedType
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull

@@ -1,6 +1,6 @@
 package inv.feature.corpactionsmeeting.impl.data.details.models.response
 
-import pg.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -1,7 +1,7 @@
 package inv.feature.corpactionsmeeting.impl.data.details.models.response
 
-import pg.Json
-import pg.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only classCode may be missing from the JSON; the other three fields must be present and

@@ -3,8 +3,8 @@ package inv.feature.corpactionsmeeting.impl.data.details.models.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class MeetingDetailsInstrumentJsonAdapter(moshi: Moshi) : JsonAdapter<MeetingDetailsInstrument>() {

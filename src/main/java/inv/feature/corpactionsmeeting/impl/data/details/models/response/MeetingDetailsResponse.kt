@@ -1,8 +1,8 @@
 package inv.feature.corpactionsmeeting.impl.data.details.models.response
 
 import inv.feature.velnotro.api.data.models.VelnoTroPrice
-import pg.Json
-import pg.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only statusCode is required; statusDesc and data may be absent, so callers must handle a null

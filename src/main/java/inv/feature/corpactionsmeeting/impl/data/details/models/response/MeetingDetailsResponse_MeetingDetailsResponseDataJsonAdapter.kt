@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.velnotro.api.data.models.VelnoTroPrice
 import java.lang.reflect.Constructor
-import pg.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
-import json.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes MeetingDetailsResponseData. Every property except fixingDate and orders must be

@@ -3,9 +3,9 @@ package inv.feature.corpactionsmeeting.impl.data.details.models.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
-import json.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * There is no defaults mask here. Both optional properties default to null, so an absent key and

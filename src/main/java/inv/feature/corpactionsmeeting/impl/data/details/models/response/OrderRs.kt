@@ -1,7 +1,7 @@
 package inv.feature.corpactionsmeeting.impl.data.details.models.response
 
 import inv.feature.velnotro.api.data.models.VelnoTroPrice
-import pg.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -1,7 +1,7 @@
 package inv.feature.corpactionsmeeting.impl.data.details.models.response
 
 import java.math.BigDecimal
-import pg.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -1,6 +1,6 @@
 package inv.feature.corpactionsmeeting.impl.data.history.models.request
 
-import jsonbind.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

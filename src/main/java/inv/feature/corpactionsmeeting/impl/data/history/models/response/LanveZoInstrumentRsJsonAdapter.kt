@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import jsonbind.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 internal class LanveZoInstrumentRsJsonAdapter(
   moshi: Moshi

@@ -2,7 +2,7 @@ package inv.feature.corpactionsmeeting.impl.data.history.models.response
 
 import inv.feature.velnotro.api.data.models.VelnoTroPrice
 import inv.feature.corpactionsmeeting.impl.data.details.models.response.CAVotingDetailsRs
-import jsonbind.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import jsonbind.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types.newParameterizedType
 import java.lang.reflect.Constructor
 

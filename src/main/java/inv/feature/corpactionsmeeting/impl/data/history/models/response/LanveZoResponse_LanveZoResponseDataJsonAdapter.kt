@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import inv.feature.velnotro.api.data.models.VelnoTroPrice
 import inv.feature.corpactionsmeeting.impl.data.details.models.response.CAVotingDetailsRs
 import com.squareup.moshi.internal.Util
-import jsonio.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 import util.ListHashHelper
 

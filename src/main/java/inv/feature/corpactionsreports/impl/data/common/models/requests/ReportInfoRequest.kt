@@ -1,6 +1,6 @@
 package inv.feature.corpactionsreports.impl.data.common.models.requests
 
-import jsonkit.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -1,6 +1,6 @@
 package inv.feature.corpactionsreports.impl.data.confirmation.models.request
 
-import jsonkit.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

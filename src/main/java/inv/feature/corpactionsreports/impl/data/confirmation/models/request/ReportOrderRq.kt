@@ -2,7 +2,7 @@ package inv.feature.corpactionsreports.impl.data.confirmation.models.request
 
 import inv.feature.corpactionsreports.impl.data.common.models.DepoSec
 import inv.feature.corpactionsreports.impl.data.common.models.ReportPeriod
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

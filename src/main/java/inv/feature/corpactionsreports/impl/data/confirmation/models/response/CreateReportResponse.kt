@@ -2,7 +2,7 @@ package inv.feature.corpactionsreports.impl.data.confirmation.models.response
 
 import inv.feature.corpactionsreports.impl.data.common.models.DepoSec
 import inv.feature.corpactionsreports.impl.data.common.models.ReportPeriod
-import pg.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

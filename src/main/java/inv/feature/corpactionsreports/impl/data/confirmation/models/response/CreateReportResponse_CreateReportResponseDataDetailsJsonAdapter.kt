@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import inv.feature.corpactionsreports.impl.data.common.models.DepoSec
 import inv.feature.corpactionsreports.impl.data.common.models.ReportPeriod
 import java.lang.reflect.Constructor
-import pg.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
 
 /**

@@ -1,6 +1,6 @@
 package inv.feature.corpactionsreports.impl.data.creation.models.request
 
-import pg.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

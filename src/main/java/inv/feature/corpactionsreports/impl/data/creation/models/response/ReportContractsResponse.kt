@@ -1,7 +1,7 @@
 package inv.feature.corpactionsreports.impl.data.creation.models.response
 
 import inv.feature.corpactionsreports.impl.data.common.models.DepoSec
-import pg.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import inv.feature.corpactionsreports.impl.data.common.models.DepoSec
 import inv.feature.corpactionsreports.impl.data.creation.models.response.ReportContractsResponse.DepoAccSecInfo
 import com.squareup.moshi.internal.Util
-import serialization.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 
 /**

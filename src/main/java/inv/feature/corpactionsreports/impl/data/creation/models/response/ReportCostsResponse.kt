@@ -1,7 +1,7 @@
 package inv.feature.corpactionsreports.impl.data.creation.models.response
 
 import inv.feature.velnotro.api.data.models.VelnoTroPrice
-import serialization.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

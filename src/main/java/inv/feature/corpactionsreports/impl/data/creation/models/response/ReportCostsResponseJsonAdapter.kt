@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import serialization.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import inv.feature.corpactionsreports.impl.data.creation.models.response.ReportCostsResponse.BalanceCheckResults

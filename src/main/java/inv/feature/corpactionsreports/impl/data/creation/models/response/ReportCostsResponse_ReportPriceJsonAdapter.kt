@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
 import inv.feature.velnotro.api.data.models.VelnoTroPrice
 import com.squareup.moshi.internal.Util
-import serialization.JsonWriter
+import com.squareup.moshi.JsonWriter
 import inv.feature.corpactionsreports.impl.data.creation.models.response.ReportCostsResponse.ReportPrice
 
 /**

@@ -3,7 +3,7 @@ package inv.feature.corpactionsreports.impl.data.details.models.response
 import inv.feature.velnotro.api.data.models.VelnoTroPrice
 import inv.feature.corpactionsreports.impl.data.common.models.DepoSec
 import inv.feature.corpactionsreports.impl.data.common.models.ReportPeriod
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

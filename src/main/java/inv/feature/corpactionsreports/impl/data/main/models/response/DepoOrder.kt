@@ -1,7 +1,7 @@
 package inv.feature.corpactionsreports.impl.data.main.models.response
 
 import inv.feature.corpactionsreports.impl.data.common.models.ReportPeriod
-import serialization.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

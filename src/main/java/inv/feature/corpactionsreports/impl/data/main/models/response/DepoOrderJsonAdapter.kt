@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import inv.feature.corpactionsreports.impl.data.common.models.ReportPeriod
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
-import serialization.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes DepoOrder by JSON name. Unknown names are skipped. Required fields reject both

@@ -1,6 +1,6 @@
 package inv.feature.corpactionsreports.impl.data.main.models.response
 
-import serialization.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
-import serialization.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 
 internal class ReportHistoryResponseJsonAdapter(moshi: Moshi) :

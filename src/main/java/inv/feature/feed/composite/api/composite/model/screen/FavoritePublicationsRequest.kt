@@ -2,7 +2,7 @@ package inv.feature.feed.composite.api.composite.model.screen
 
 import inv.feature.feed.composite.api.composite.model.FavoritePublicationsOffset
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 @JsonClass(

@@ -3,7 +3,7 @@ package inv.feature.feed.composite.api.composite.model.screen
 import inv.feature.feed.composite.api.composite.model.FavoritePublicationsPagination
 import inv.feature.feed.composite.api.composite.model.Text
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 import composite.CompositeScreen

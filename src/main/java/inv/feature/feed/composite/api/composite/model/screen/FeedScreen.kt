@@ -1,6 +1,6 @@
 package inv.feature.feed.composite.api.composite.model.screen
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 import composite.CompositeScreen

@@ -4,7 +4,7 @@ import composite.CompositeScreen
 import inv.feature.feed.composite.api.composite.model.FeedPagination
 import inv.feature.feed.composite.api.composite.model.ResponseFilter
 import inv.feature.feed.composite.api.composite.model.Text
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -3,7 +3,7 @@ package inv.feature.feed.composite.api.composite.model.screen
 import composite.CompositeScreen
 import inv.feature.feed.composite.api.composite.model.FeedPagination
 import inv.feature.feed.composite.api.composite.model.Text
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -1,7 +1,7 @@
 package inv.feature.feed.composite.api.composite.model.screen
 
 import composite.CompositeScreen
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -1,6 +1,6 @@
 package inv.feature.feed.composite.api.composite.model.screen
 
-import pg.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 import x41.CompositeScreen
 

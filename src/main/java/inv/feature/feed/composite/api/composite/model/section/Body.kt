@@ -1,7 +1,7 @@
 package inv.feature.feed.composite.api.composite.model.section
 
 import inv.feature.feed.composite.api.composite.model.Text
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.Text
-import pg.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class DisclaimerContentJsonAdapter(
   moshi: Moshi,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.Text
 import com.squareup.moshi.internal.Util
-import serialization.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 internal class NewsItemJsonAdapter(moshi: Moshi) : JsonAdapter<NewsItem>() {
   private val options: JsonReader.Options = JsonReader.Options.of("publicationId", "link",

@@ -8,7 +8,7 @@ import inv.feature.feed.composite.api.composite.model.Label
 import inv.feature.feed.composite.api.composite.model.Text
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import serialization.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class PublicationTitleContentJsonAdapter(
   moshi: Moshi

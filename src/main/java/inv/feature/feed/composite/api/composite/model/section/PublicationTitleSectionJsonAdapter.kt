@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import composite.CompositeContainer
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import serialization.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types.newParameterizedType
 import com.squareup.moshi.Types.subtypeOf
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.Text
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import serialization.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class ReactionJsonAdapter(moshi: Moshi) : JsonAdapter<Reaction>() {
   val options: JsonReader.Options = JsonReader.Options.of("activeIconUrl",

@@ -2,7 +2,7 @@ package inv.feature.feed.composite.api.composite.model.section
 
 import composite.CompositeSection
 import inv.feature.feed.composite.api.composite.model.ReactionsToolbar
-import serialization.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

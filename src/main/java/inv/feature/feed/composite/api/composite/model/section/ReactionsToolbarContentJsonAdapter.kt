@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.ReactionsToolbar
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import serialization.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class ReactionsToolbarContentJsonAdapter(
   moshi: Moshi

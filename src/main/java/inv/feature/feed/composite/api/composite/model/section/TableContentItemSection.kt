@@ -1,7 +1,7 @@
 package inv.feature.feed.composite.api.composite.model.section
 
-import pg.Json
-import pg.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import x41.CompositeContainer
 import x41.CompositeSection
 

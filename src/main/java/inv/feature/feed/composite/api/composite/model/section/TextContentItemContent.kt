@@ -1,8 +1,8 @@
 package inv.feature.feed.composite.api.composite.model.section
 
 import inv.feature.feed.composite.api.composite.model.Text
-import pg.Json
-import pg.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import composite.CompositeSection
 
 /**

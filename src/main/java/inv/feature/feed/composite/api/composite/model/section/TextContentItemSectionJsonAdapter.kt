@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types.newParameterizedType
 import com.squareup.moshi.Types.subtypeOf
 import com.squareup.moshi.internal.Util.missingProperty

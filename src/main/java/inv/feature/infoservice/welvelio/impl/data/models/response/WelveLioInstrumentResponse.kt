@@ -2,7 +2,7 @@ package inv.feature.infoservice.welvelio.impl.data.models.response
 
 import androidx.annotation.Keep
 import inv.network.entity.enums.MainType
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

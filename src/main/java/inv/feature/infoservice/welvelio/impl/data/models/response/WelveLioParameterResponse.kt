@@ -1,7 +1,7 @@
 package inv.feature.infoservice.welvelio.impl.data.models.response
 
 import androidx.annotation.Keep
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

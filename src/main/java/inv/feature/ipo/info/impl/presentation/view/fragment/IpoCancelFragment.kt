@@ -10,7 +10,7 @@ import app.bundle.BundleCompat
 import listeners2.ActionClickListener
 import ipo.IpoFeatureApi as Dependency
 import app.module.DependencyProvider
-import drawables.Drawables
+import androidx.core.content.ContextCompat as Drawables
 import inv.coreui.cell.SpaceCell
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.history.impl.presentation.view.ClickActionHandler

@@ -12,7 +12,7 @@ import app.bundle.BundleCompat
 
 import com.google.android.material.tabs.TabLayout
 
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 
 import contract.DependencyProvider
 import app.feature.FormatSettings

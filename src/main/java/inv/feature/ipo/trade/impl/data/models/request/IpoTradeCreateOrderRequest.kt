@@ -1,7 +1,7 @@
 package inv.feature.ipo.trade.impl.data.models.request
 
 import java.math.BigDecimal
-import serialization.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

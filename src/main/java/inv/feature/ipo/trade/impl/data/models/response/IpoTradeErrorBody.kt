@@ -1,6 +1,6 @@
 package inv.feature.ipo.trade.impl.data.models.response
 
-import serialization.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Not a data class. equals, hashCode and toString below give it value semantics over error alone.

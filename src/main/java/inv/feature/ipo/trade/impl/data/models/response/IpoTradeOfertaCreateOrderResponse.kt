@@ -1,6 +1,6 @@
 package inv.feature.ipo.trade.impl.data.models.response
 
-import serialization.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)

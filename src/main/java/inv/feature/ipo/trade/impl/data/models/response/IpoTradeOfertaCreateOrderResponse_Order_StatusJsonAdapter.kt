@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.ipo.trade.impl.data.models.response.IpoTradeOfertaCreateOrderResponse.Order.Status
 import com.squareup.moshi.internal.Util
-import serialization.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class IpoTradeOfertaCreateOrderResponse_Order_StatusJsonAdapter(moshi: Moshi) : JsonAdapter<Status>() {
     /**

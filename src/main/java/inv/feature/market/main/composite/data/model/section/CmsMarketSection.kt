@@ -1,6 +1,6 @@
 package inv.feature.market.main.composite.data.model.section
 
-import serialization.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 import composite.CompositeContainer
 import composite.CompositeSection

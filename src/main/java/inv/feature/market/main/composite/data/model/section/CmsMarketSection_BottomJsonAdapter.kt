@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.market.main.composite.data.model.section.CmsMarketSection.Bottom
 import inv.feature.market.main.composite.data.model.section.CmsMarketSection.Data
-import serialization.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import composite.CompositeContainer

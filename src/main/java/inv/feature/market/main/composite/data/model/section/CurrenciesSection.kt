@@ -1,7 +1,7 @@
 package inv.feature.market.main.composite.data.model.section
 
 import inv.feature.market.main.composite.data.model.SubscriptionData
-import serialization.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 import composite.CompositeContainer
 import composite.CompositeSection

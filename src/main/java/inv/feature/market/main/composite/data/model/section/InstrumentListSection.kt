@@ -2,7 +2,7 @@ package inv.feature.market.main.composite.data.model.section
 
 import composite.CompositeContainer
 import composite.CompositeSection
-import jsoncore.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import composite.CompositeContainer
 import com.squareup.moshi.internal.Util
-import jsoncore.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 
 public class InstrumentsCarouselSectionJsonAdapter(moshi: Moshi) : JsonAdapter<InstrumentsCarouselSection>() {

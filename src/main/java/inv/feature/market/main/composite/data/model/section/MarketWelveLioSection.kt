@@ -1,6 +1,6 @@
 package inv.feature.market.main.composite.data.model.section
 
-import pg.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 import x41.CompositeContainer
 import composite.CompositeSection

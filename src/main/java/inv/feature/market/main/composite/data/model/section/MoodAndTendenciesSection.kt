@@ -2,7 +2,7 @@ package inv.feature.market.main.composite.data.model.section
 
 import app.composite.CompositeContainer
 import composite.CompositeSection
-import app.moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 import inv.feature.market.main.composite.data.model.SubscriptionData
 

@@ -1,6 +1,6 @@
 package inv.feature.market.main.composite.data.model.section
 
-import app.moshi.JsonWriter
+import com.squareup.moshi.JsonWriter
 import app.composite.CompositeContainer
 import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter

@@ -1,8 +1,8 @@
 package inv.feature.market.main.composite.domain.model.dynamic
 
 import java.math.BigDecimal
-import pg.Json
-import pg.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only price and dayChangePrc may be null. Every other field, including online, is declared

@@ -1,7 +1,7 @@
 package inv.feature.market.main.composite.domain.model.dynamic
 
-import pg.Json
-import pg.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Holds only exchange, classcode and ticker, the same identifiers IndexFuturesCurrencyMarketData

@@ -1,6 +1,6 @@
 package inv.feature.market.main.composite.domain.model.dynamic
 
-import pg.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -1,7 +1,7 @@
 package inv.feature.melmero.impl.data.api.dto.sections
 
 import inv.feature.melmero.impl.data.api.dto.screens.OrderStatusScreenDto
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 import composite.CompositeContainer
 import composite.CompositeSection

@@ -7,8 +7,8 @@ import inv.feature.melmero.impl.data.api.dto.BondUnitSelector
 import inv.feature.melmero.impl.domain.models.PriceChangeDirection
 import java.math.BigDecimal
 import java.util.Currency
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A section of a composite screen read from JSON. The "content" key fills data. id, type, content

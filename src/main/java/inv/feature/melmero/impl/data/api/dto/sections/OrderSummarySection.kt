@@ -2,8 +2,8 @@ package inv.feature.melmero.impl.data.api.dto.sections
 
 import composite.CompositeContainer
 import composite.CompositeSection
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
 import java.util.Currency
 

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import composite.CompositeContainer
 import util.ListHashHelper
-import json.Util
-import moshi.JsonWriter
-import moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class OrderSummarySectionJsonAdapter(moshi: Moshi) : JsonAdapter<OrderSummarySection>() {
     /**

@@ -3,8 +3,8 @@ package inv.feature.melmero.impl.data.api.dto.sections
 import composite.CompositeContainer
 import composite.CompositeSection
 import inv.feature.melmero.impl.data.api.dto.sections.ordertype.OrderTypeInfo
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Same layout as OrderSummarySection: "content" maps to data, and all four keys are required.

@@ -11,7 +11,7 @@ import com.google.android.material.chip.ChipGroup
 import app.bindings.ScrollChipGroupBinding
 import androidx.appcompat.content.res.AppCompatResources
 import ru.melrano.investor.R
-import view.ViewCompat
+import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBindings
 import inv.briritia.vo.CurrencyVO
 import views.ViewFinder

@@ -1,7 +1,7 @@
 package inv.feature.obbebex.detail.impl.data.model.detail
 
-import pg.Json
-import pg.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required; a missing or null value fails parsing.

@@ -1,8 +1,8 @@
 package inv.feature.obbebex.detail.impl.data.model.detail
 
 import androidx.annotation.Keep
-import pg.Json
-import pg.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 @Keep

@@ -3,7 +3,7 @@ package inv.feature.obbebex.detail.impl.data.model.detail
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 /**
  * Every field is optional. An absent key and an explicit null both give null, and nothing here

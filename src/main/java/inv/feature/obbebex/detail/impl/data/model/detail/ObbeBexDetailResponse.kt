@@ -1,7 +1,7 @@
 package inv.feature.obbebex.detail.impl.data.model.detail
 
-import pg.Json
-import pg.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Модель ответа с детальной информацией по маржинальной торговле

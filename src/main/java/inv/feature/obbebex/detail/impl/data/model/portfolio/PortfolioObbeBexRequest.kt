@@ -1,6 +1,6 @@
 package inv.feature.obbebex.detail.impl.data.model.portfolio
 
-import jsoncore.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 @JsonClass(

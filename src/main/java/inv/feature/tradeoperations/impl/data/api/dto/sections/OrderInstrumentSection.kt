@@ -1,7 +1,7 @@
 package inv.feature.tradeoperations.impl.data.api.dto.sections
 
 import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 import composite.CompositeContainer
 import composite.CompositeSection

@@ -3,7 +3,7 @@ package inv.feature.tutorials.impl.data.model.response.lesson
 import inv.feature.tutorials.core.data.model.LessonContentItem
 import inv.feature.tutorials.impl.data.model.response.ActionButton
 import inv.feature.tutorials.impl.data.model.response.MediaFileInfo
-import serialization.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

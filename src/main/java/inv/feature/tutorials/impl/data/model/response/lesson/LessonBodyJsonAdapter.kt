@@ -7,7 +7,7 @@ import inv.feature.tutorials.core.data.model.LessonContentItem
 import inv.feature.tutorials.impl.data.model.response.ActionButton
 import inv.feature.tutorials.impl.data.model.response.MediaFileInfo
 import com.squareup.moshi.internal.Util
-import serialization.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 
 /**

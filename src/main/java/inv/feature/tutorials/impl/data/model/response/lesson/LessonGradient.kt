@@ -1,6 +1,6 @@
 package inv.feature.tutorials.impl.data.model.response.lesson
 
-import serialization.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

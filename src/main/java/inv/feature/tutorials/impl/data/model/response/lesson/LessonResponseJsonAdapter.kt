@@ -3,7 +3,7 @@ package inv.feature.tutorials.impl.data.model.response.lesson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import serialization.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 /**
  * No field here is required, so no missing-property checks follow the loop and an empty object

@@ -1,7 +1,7 @@
 package inv.feature.tutorials.impl.data.model.response.test
 
 import inv.feature.tutorials.impl.data.model.response.ActionButton
-import serialization.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import inv.feature.tutorials.impl.data.model.response.ActionButton
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import serialization.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types.newParameterizedType
 
 class TestResultBodyJsonAdapter(

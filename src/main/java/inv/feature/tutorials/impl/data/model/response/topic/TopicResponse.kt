@@ -1,7 +1,7 @@
 package inv.feature.tutorials.impl.data.model.response.topic
 
 import app.error.ContentSource
-import serialization.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)

@@ -3,7 +3,7 @@ package inv.feature.tutorials.impl.data.model.response.topic
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import serialization.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 internal class TopicResponseJsonAdapter(
   moshi: Moshi,

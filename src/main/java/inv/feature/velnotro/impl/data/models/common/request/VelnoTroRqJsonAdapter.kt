@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import jsonbind.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 import java.io.IOException
 import kotlin.collections.emptySet

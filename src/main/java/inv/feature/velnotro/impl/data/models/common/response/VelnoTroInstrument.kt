@@ -1,6 +1,6 @@
 package inv.feature.velnotro.impl.data.models.common.response
 
-import jsonbind.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -1,7 +1,7 @@
 package inv.feature.velnotro.impl.data.models.common.response
 
 import inv.feature.velnotro.api.data.models.VelnoTroPrice
-import jsonbind.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -1,6 +1,6 @@
 package inv.feature.dcm.initial.info.impl.data.models.response
 
-import pg.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 @JsonClass(

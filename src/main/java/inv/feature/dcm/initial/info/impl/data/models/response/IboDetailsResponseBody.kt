@@ -1,8 +1,8 @@
 package inv.feature.dcm.initial.info.impl.data.models.response
 
 import java.math.BigDecimal
-import pg.Json
-import pg.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class IboDetailsResponseBody(

@@ -1,7 +1,7 @@
 package inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype
 
 import inv.feature.tradeoperations.api.domain.model.OrderType as OrderTypeModel
-import jsonsupport.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)

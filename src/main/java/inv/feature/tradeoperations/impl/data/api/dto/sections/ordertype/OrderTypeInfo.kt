@@ -1,7 +1,7 @@
 package inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype
 
 import android.os.Parcelable
-import jsonsupport.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 

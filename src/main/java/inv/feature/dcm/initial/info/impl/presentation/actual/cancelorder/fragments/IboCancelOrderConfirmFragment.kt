@@ -12,7 +12,6 @@ import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.navigat
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.viewmodels.IboCancelOrderViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
-import compat.ParcelableCompat
 
 internal class IboCancelOrderConfirmFragment :
     BaseBottomSheetDialogScopeFragment(R.layout.ibo_cancel_order_confirm) {

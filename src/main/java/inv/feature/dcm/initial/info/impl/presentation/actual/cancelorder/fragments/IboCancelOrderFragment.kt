@@ -23,7 +23,6 @@ import ru.melrano.investor.R
 import utils.setCellActionListener
 import unnamed.CommonUtils2
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.navigation.IboCancelOrderConfirmScreen
-import compat.ParcelableCompat
 
 internal class IboCancelOrderFragment @JvmOverloads constructor(
     @LayoutRes layoutRes: Int = R.layout.ibo_cancel_order_fragment,

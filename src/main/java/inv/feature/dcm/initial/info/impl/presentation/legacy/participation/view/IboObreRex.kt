@@ -11,7 +11,7 @@ import obrerex.FocusLostListener
 import app.text2.NumberInputWatcher
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.models.InputState
 import app.text.links.LinkTextRenderer
-import markdown.MarkdownFactory
+import io.noties.markwon.Markwon as MarkdownFactory
 import java.math.BigDecimal
 import ru.melrano.investor.R
 

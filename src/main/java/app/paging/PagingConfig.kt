@@ -1,4 +1,0 @@
-package app.paging
-
-/** PagingConfig under the name that the first commit's imports give it. */
-typealias PagingConfig = androidx.paging.PagingConfig

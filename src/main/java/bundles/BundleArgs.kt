@@ -1,4 +1,0 @@
-package bundles
-
-/** BundleCompat under the name that the first commit's imports give it. */
-typealias BundleArgs = androidx.core.os.BundleCompat

@@ -1,4 +1,0 @@
-package converter
-
-/** MoshiConverterFactory under the name that the first commit's imports give it. */
-typealias MoshiConverterFactory = retrofit2.converter.moshi.MoshiConverterFactory

@@ -1,4 +1,0 @@
-package http
-
-/** Response under the name that the first commit's imports give it. */
-typealias Response = okhttp3.Response

@@ -1,4 +1,0 @@
-package json
-
-/** Json under the name that the first commit's imports give it. */
-typealias Json = com.squareup.moshi.Json

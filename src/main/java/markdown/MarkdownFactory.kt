@@ -1,4 +1,0 @@
-package markdown
-
-/** Markwon under the name that the first commit's imports give it. */
-typealias MarkdownFactory = io.noties.markwon.Markwon

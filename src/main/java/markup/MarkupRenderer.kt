@@ -1,4 +1,0 @@
-package markup
-
-/** Markwon under the name that the first commit's imports give it. */
-typealias MarkupRenderer = io.noties.markwon.Markwon

@@ -1,4 +1,0 @@
-package pg
-
-/** JsonWriter under the name that the first commit's imports give it. */
-typealias JsonWriter = com.squareup.moshi.JsonWriter

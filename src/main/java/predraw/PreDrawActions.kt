@@ -1,4 +1,0 @@
-package predraw
-
-/** OneShotPreDrawListener under the name that the first commit's imports give it. */
-typealias PreDrawActions = androidx.core.view.OneShotPreDrawListener

@@ -1,4 +1,0 @@
-package stream
-
-/** JsonWriter under the name that the first commit's imports give it. */
-typealias JsonWriter = com.squareup.moshi.JsonWriter
