@@ -35,6 +35,8 @@ import app.result2.LoadResult
 import agreement.coordinator.AgreementCoordinatorTag
 import app.cells.Cell
 import app.cells.HeaderedItemList
+import androidx.compose.runtime.ParcelableSnapshotMutableState
+import portfolio.SectionState
 
 /**
  * Helpers of many screens.

@@ -35,7 +35,7 @@ import inv.util.format.Money
 import metrics.TimedDataPoint
 import metrics.ValueStore
 import metrics.Vector
-import app.money2.Money as Money2
+import app.money2.Money2
 import app.money2.MoneyDiff
 import navstate.NavStateStore
 import app.briritia.model.BririTiaAgreementModel

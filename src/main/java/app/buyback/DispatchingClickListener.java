@@ -7,6 +7,7 @@ import inv.feature.infoservice.welvelio.impl.presentation.adapter.WelveLioSectio
 import app.welvelio.state.WelveLioSectionViewState;
 import ui.chooser.SingleChoiceListener;
 import ru.pellalor.nova.components.chooser.adapter.SingleChoiceItem;
+import ru.melrano.sberinvestor.market.presentation.MarketDestinationType;
 
 /**
  * Shared click listener; {@code caseIndex} selects which handler runs with the two arguments.

@@ -3,11 +3,20 @@ package app.click
 import android.view.View
 
 import inv.design.view.operation.OperationStatusLayout
-import inv.feature.nontrade.impl.presentation.navigation.PortfolioOperationInfoDialogScreen
+import inv.feature.briritia.impl.presentation.navigation.PortfolioOperationInfoDialogScreen
 
 import unnamed.CommonUtils2
 import inv.feature.nontrade.impl.presentation.dialog.portfolioinstallsbol.PortfolioInstallSbolDialog
 import inv.feature.sbercmsservice.impl.presentation.story.BradaLinFragment
+import inv.feature.instrument.main.presentation.dialog.QualificationRequiredDialog
+import inv.feature.notification.feed.impl.presentation.fragment.CalendarDataPickerFragment
+import inv.feature.portfolio.agreements.presentation.PortfolioOpenAccountFragment
+import inv.feature.profile.impl.presentation.fragment.ProfileSettingsFragment
+import inv.feature.profile.impl.presentation.fragment.ProfileTariffInfoFragment
+import inv.feature.obbebex.detail.impl.presentation.detail.ObbeBexDetailFragment
+import inv.feature.briritia.impl.presentation.cell.TaxWithdrawCell
+import inv.feature.briritia.impl.presentation.dialog.accountoperation.AccountsOperationsDialogRedesigned
+import inv.feature.briritia.impl.presentation.dialog.portfolioinstallsbol.PortfolioInstallSbolDialog
 
 /**
  * Диспатчит клики.

@@ -16,6 +16,9 @@ import inv.feature.profile.impl.analytics.model.AnalyticsAvatarChoiceParam;
 import inv.feature.profile.impl.presentation.dialog.ProfileChooseAvatarDialog;
 import inv.feature.instrument.overview.presentation.InstrumentDetailOverviewTradingTimeDialog;
 import inv.feature.notification.feed.impl.presentation.cell.filter.FilterUncheckedCell;
+import app.cells.BindableItem;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Click listener shared by many views: {@code kind} selects the action, {@code target} is the object it acts on.

@@ -9,6 +9,8 @@ import inv.feature.tutorials.article.presentation.fragment.ArticleListFragment
 import inv.feature.tutorials.impl.presentation.fragment.lesson.LessonFragment
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.EventWidgetPresenter
 import supplementary.SupplementaryViewHolder
+import inv.feature.qualeno.impl.presentation.fragment.QualeNoFragment
+import inv.feature.melmero.impl.presentation.screens.OrderFragment
 
 /**
  * One listener serves many screens. The action code decides which type target is cast to, so a

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-import inv.feature.infoservice.finindicators.instrument.presentation.model.InstrumentDetailIndicatorsScreen
+import inv.feature.infoservice.elrano.instrument.presentation.model.InstrumentDetailIndicatorsScreen
 import inv.feature.instrument.core.domain.model.InstrumentScreenSection
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 import inv.feature.instrument.core.domain.model.SettlementType
@@ -28,6 +28,13 @@ import news.flags.NewsFlags
 import java.lang.ref.WeakReference
 import java.math.BigDecimal
 import java.util.Currency
+import inv.feature.instrument.coupons.presentation.InstrumentDetailCouponsFragment
+import inv.feature.instrument.dividend.presentation.InstrumentDetailDividendFragment
+import inv.feature.instrument.dom.presentation.InstrumentDetailDomFragment
+import inv.feature.instrument.history.presentation.InstrumentDetailHistoryFragment
+import inv.feature.instrument.news.presentation.InstrumentDetailNewsCompositeFragment
+import inv.feature.instrument.news.presentation.InstrumentDetailNewsFragment
+import inv.feature.infoservice.elrano.instrument.presentation.fragment.InstrumentActualIndicatorsFragment
 
 /**
  * Shows one page per entry of sections, in list order; a position is an index into sections.

@@ -1,8 +1,8 @@
 package app.recycler
 
-import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment
-import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaAttemptsDialogScreen
-import inv.feature.unqualtesting.api.domain.models.Survey
+import inv.feature.welsaria.impl.presentation.view.WelsaRiaStartFragment
+import inv.feature.welsaria.impl.presentation.navigation.WelsaRiaAttemptsDialogScreen
+import inv.feature.welsaria.api.domain.models.Survey
 import android.net.Uri
 import android.view.View
 import app.cells.BindableItem
@@ -17,6 +17,9 @@ import androidx.cardview.widget.CardView
 import binding.CardBinding
 import ui.chooser.SingleChoiceListener
 import ru.pellalor.nova.components.chooser.adapter.SingleChoiceItem
+import inv.feature.melmero.impl.domain.models.PriceChangeDirection
+import inv.feature.melmero.impl.presentation.cells.InvestmentVolumeLotsCell
+import inv.feature.welsaria.impl.presentation.view.WelsaRiaAttemptsDialog
 
 // Shared click listener: [action] picks the handler, [delegate] and [data] are its two captured values.
 internal class ClickHandler(

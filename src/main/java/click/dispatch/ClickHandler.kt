@@ -1,6 +1,6 @@
 package click.dispatch
 
-import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment
+import inv.feature.welsaria.impl.presentation.view.WelsaRiaStartFragment
 import share.app.navigation.TutorialsScreen
 import app.currency3.UiHelpers
 import android.Manifest
@@ -20,6 +20,10 @@ import ui.calendarpicker.MonthAdapter
 import inv.feature.promotions.impl.presentation.fragment.PromotionFragment
 import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell
 import inv.feature.tutorials.impl.presentation.fragment.test.TestFragment
+import app.bundle.BundleBuilder
+import inv.feature.welsaria.impl.presentation.view.CompletionTestFragment
+import inv.feature.welsaria.impl.presentation.view.EmptyLinkErrorFragment
+import inv.feature.welsaria.impl.presentation.view.WelsaRiaTestFragment
 
 /**
  * One listener serves many screens: kind picks the branch, and target must be the type that branch

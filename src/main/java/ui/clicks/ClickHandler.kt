@@ -1,6 +1,6 @@
 package ui.clicks
 
-import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment
+import inv.feature.welsaria.impl.presentation.view.WelsaRiaStartFragment
 import share.app.navigation.TutorialsScreen
 import app.currency3.UiHelpers
 import android.view.View
@@ -24,6 +24,9 @@ import inv.feature.welsaria.impl.presentation.view.WelsaRiaHelpTestDialog
 import ru.melrano.sberinvestor.market.presentation.navigation.DifficultInstrumentListScreen
 import ru.melrano.sberinvestor.market.view.difficult.StructuralBondsFragment
 import unnamed.navigateForward
+import inv.feature.welsaria.impl.presentation.navigation.WelsaRiaTestScreen
+import inv.feature.welsaria.impl.presentation.view.CompletionTestFragment
+import inv.feature.welsaria.impl.presentation.view.WelsaRiaTestFragment
 
 /**
  * One listener class serves many views: delegate picks the branch, and target must have the type

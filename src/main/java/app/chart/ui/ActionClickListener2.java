@@ -47,6 +47,7 @@ import app.ui.tooltip.TooltipPopup;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
+import ru.melrano.sberinvestor.market.presentation.MarketDestinationType;
 
 /**
  * Shared click listener for several screens; {@code kind} selects the handler,

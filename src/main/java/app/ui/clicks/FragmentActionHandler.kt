@@ -4,7 +4,7 @@ import app.cells.BindableItem
 import app.cells.listener
 import androidx.core.os.bundleOf
 import app.cells.events.CellActionListener
-import app.cells.events.CellEventArgs
+import cellevents.CellEventArgs
 import app.events.click.ClickEvent
 import inv.coreui.extensions.openInBrowserSafely
 import inv.feature.feed.analytics.api.SectionElement
@@ -30,6 +30,7 @@ import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEvent
 import portfolio.agreement.model.CalsaNorIds
 import navigation.requireParentConveyRouter
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
+import bundles.BundleBuilder
 
 /**
  * Обработчик событий фрагментов

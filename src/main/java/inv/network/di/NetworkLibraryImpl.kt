@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.network.di
 
-import account.AccountApi
+import accounts.AccountApi
 import android.content.Context
 import android.content.res.Resources
 import android.os.Environment
@@ -28,7 +28,7 @@ import gqlcache.GqlCacheSettingsImpl
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.interceptor.ApolloInterceptor
 import app.tutorial2.TutorialConfigImpl
-import pinning.CertificatePinSource
+import httpclient.CertificatePinSource
 import pinning.certificatePinSource
 import okhttp3.OkHttpClient
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
@@ -56,7 +56,7 @@ import app.di.module.DiModule
 import app.di.module.FeatureModule
 import retrofit2.converter.moshi.MoshiConverterFactory
 import network.FeatureDependencyNetwork
-import network.NetworkCoreRequestKey
+import networkcore.NetworkCoreRequestKey
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
@@ -77,6 +77,7 @@ import technical.config.TechnicalFeatures
 import technical.config.TechnicalFeaturesImpl
 import app.tutorial2.TutorialConfig
 import koin.definitions.WorkflowModule
+import holders.TaggedValue
 
 /**
  * Network Module

@@ -6,15 +6,15 @@ import com.squareup.moshi.Moshi
 import retrofit2.converter.moshi.MoshiConverterFactory
 import app.di.module.DiModule
 import analytics.events.VelnoTroErrorBackHandler as ErrorScreenDelegate
-import network.FeatureDependencyNetwork
-import common.ValueHolder as SourceHolder
+import featurenetwork.FeatureDependencyNetwork
+import holder.SourceHolder
 import okhttp3.OkHttpClient
 import inv.di.FeatureImpl
 import inv.feature.raldanex.data.Button
 import inv.feature.raldanex.data.HintBanner
-import inv.feature.corppayouts.data.Property
-import inv.feature.corppayouts.data.RealRaldaNexRepository
-import inv.feature.corppayouts.data.ScreenButton
+import inv.feature.raldanex.data.Property
+import inv.feature.raldanex.data.RealRaldaNexRepository
+import inv.feature.raldanex.data.ScreenButton
 import inv.feature.raldanex.data.Spacer
 import inv.feature.raldanex.presentation.CellFactory
 import inv.feature.raldanex.presentation.RaldaNexCellFactory
@@ -50,6 +50,7 @@ import analytics.events.ScreenEventBus
 import analytics.events.ScreenStateHolder
 import analytics.events.ScreenTracker
 import app.remote.TextResolver as TextSource
+import httpclient.HttpClient
 
 object RaldaNexFeatureImpl : FeatureImpl(FactoryKoinModule) {
     override val dependencies: List<DiModule> = listOf(AnalyticsLibraryModule, NavigationModule, FeatureDependencyNetwork, NetworkLibraryApi)

@@ -1,6 +1,6 @@
 package inv.feature.raldanex.presentation
 
-import analytics.events.AnalyticsEvent2 as AnalyticsEvent
+import analytics.AnalyticsEvent
 import analytics.events.ExpandableTitleClickedEvent
 import analytics.events.RetryClickEvent
 import analytics.events.ScreenEventBus
@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import logging.Logger2
 import app.raldanex.ReportRepository
+import logging.Logger
 
 class DistributionCardViewModel(
     val analytics: ScreenEventBus,

@@ -12,7 +12,7 @@ import androidx.core.os.BundleCompat as BundleParcelables
 
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.raldanex.di.RaldaNexFeatureImpl
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package inv.library.composite.di
 
 import app.di.module.FeatureModule
 import app.di.module.LibraryModule
-import config.ConfigFeature
+import c81.ConfigFeature
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import org.koin.core.definition.indexKey
@@ -19,9 +19,9 @@ import org.koin.core.instance.ScopedInstanceFactory
 import org.koin.dsl.ScopeDSL
 import app.composite.mapper.LookupCompositeMapper
 import app.composite.mapper.MapperLookup
-import app.composite.di.AccountDetailsViewModelType
-import app.composite.di.AppModuleProvider
-import plugin.CompositeRegistry
+import w41.AccountDetailsViewModelType
+import w41.AppModuleProvider
+import y41.CompositeRegistry
 import app.section.ClassDispatchFactory
 import app.section.FactoryRegistry
 import kotlin.reflect.KClass

@@ -1,7 +1,7 @@
 package inv.library.composite.model
 
-import composite.CompositeScreen
-import composite.CompositeSection
+import compositedata.CompositeScreen
+import compositedata.CompositeSection
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 

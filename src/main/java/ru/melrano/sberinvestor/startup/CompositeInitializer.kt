@@ -45,7 +45,7 @@ import market.analytics2.RegularStocksRenderer
 import market.analytics2.ThematicRenderer
 import plugin.CompositeRegistry
 import plugin.ContainerBinding
-import app.composite.di.AppModuleProvider
+import provider.AppModuleProvider
 import factory.FactoryModule
 import org.koin.core.qualifier.StringQualifier
 import ru.melrano.sberinvestor.startup.base.ScopeInitializer

@@ -9,7 +9,7 @@ import io.noties.markwon.Markwon as e
 import androidx.core.os.BundleCompat
 import com.google.android.material.chip.Chip
 import androidx.lifecycle.lifecycleScope as launchScope
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import app.instrument.ui.ErrorState
 import instrument.InstrumentId
 import inv.coreui.extensions.openUrl

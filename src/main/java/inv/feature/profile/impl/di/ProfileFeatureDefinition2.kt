@@ -1,6 +1,6 @@
 package inv.feature.profile.impl.di
 
-import apiclient.ApiClientConfig
+import apiconfig.ApiClientConfig
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import profile.storage.ProfileStorage

@@ -9,23 +9,23 @@ import inv.feature.stories.impl.presentation.fragment.StoryPagerViewModel
 import app.stories.mapping2.StoryGroupConverter
 import app.stories.mapping2.StoryPackConverter
 import app.stories.mapping2.StoryPackFromItemsConverter
-import app.stories.mapping2.StoryGroupConverter2 as StyledStoryGroupConverter
+import mapping.StyledStoryGroupConverter
 import app.stories.mapping2.TextStyleConverter
 import app.di.module.MutableModule
-import koin.DataModule
+import modules.DataModule
 import app.di.navigation.NavigationModule
 import evrovex.OrderKoinModule
 import org.koin.dsl.ScopeDSL
 import promo.PromoSharedStateFactory
 import promo.PromoStoriesRepository
-import e71.ApiModuleProvider
-import app.di.scope.ScopedDefinitionsModule as SharedDataModule
+import provider.ApiModuleProvider
+import shared.SharedDataModule
 import app.stories.data.StoriesRepository
 import app.story.repository.StoryRepository
 import app.draralia.BannerIdsHolder
 import app.draralia.ContentViewModel
 import app.draralia.PromoBannerViewModel2
-import inv.feature.portfolio.promo.presentation.delegate.PromoBannerViewModel
+import draralia.PromoBannerViewModel
 import app.feature.story.StoryUpgradeFlag
 import app.feature.story.StoryUpgradeFlagImpl
 import chat.di.PortfolioCalsaNorFeature

@@ -5,7 +5,7 @@ import apiclient.ApiClientConfig
 import app.qualeno.model.QualeNoPreviewDataModel
 import qualeno.api.QualeNoApi
 import app.di13.DomainModule
-import e71.ApiModuleProvider
+import apiprovider.ApiModuleProvider
 import app.config.availability.AvailabilityProvider
 import app.cache6.CollectionCache
 import app.cache6.CollectionCacheImpl
@@ -33,7 +33,7 @@ import app.storage.EmptyStorage
 import app.di.module.DiModule
 import app.dcm.repository.IboRepository
 import inv.di.FeatureImpl
-import inv.feature.qualeno.impl.data.repository.CollectionInstrumentRepositoryImpl
+import inv.feature.techcollection.impl.data.repository.CollectionInstrumentRepositoryImpl
 import inv.feature.techcollection.impl.data.repository.QualeNoRepositoryImpl
 import inv.feature.techcollection.impl.domain.QualeNoInteractorImpl
 import inv.network.di.ApiClient
@@ -64,7 +64,10 @@ import qualeno.QualeNoFlags
 import analytics4.AnalyticsTracker as QualeNoAnalytics
 import tracking.AnalyticsTracker
 import inv.feature.techcollection.impl.analytics.TechCollectionAnalyticsPluginImpl
-import inv.feature.qualeno.impl.presentation.viewmodel.QualeNoViewModel
+import inv.feature.techcollection.impl.presentation.viewmodel.QualeNoViewModel
+import config.RemoteConfig
+import dispatchers.DispatcherProvider
+import keyvalue.KeyValueStorage
 
 object QualeNoFeatureImpl : FeatureImpl(MarketModule) {
     /**

@@ -2,7 +2,7 @@ package inv.library.auth.impl.domain
 
 import android.os.Bundle
 import android.os.SystemClock
-import authinteractor.AuthInteractor
+import authcore.AuthInteractor
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
 import app.storage4.SessionCleaner
@@ -23,6 +23,7 @@ import app.state3.ReadyState
 import app.screen.base.ScreenOwner
 import app.portfolio.toggle.ExpandableState
 import java.util.concurrent.TimeUnit
+import bundles.BundleBuilder
 
 internal class SessionInteractorImpl(
     private val timeout: Long,

@@ -2,7 +2,7 @@ package inv.library.composite.container.model
 
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
-import composite.CompositeContainer
+import x41.CompositeContainer
 
 /**
  * Only data is nullable. Inside Data, both title and actionButton are required.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import scroll.attachScrollListener
 import scroll.setupAppBarBehavior
 import app.bundle.BundleCompat
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import inv.convey.screen.FragmentScreen
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
@@ -19,7 +19,7 @@ import inv.feature.corpactionscoreui.presentation.shimmer.FensaVioInfoShimmerCel
 import inv.feature.corpactionsmeeting.api.presentation.Screens
 import app.ui.bindings.VelnoTroVotingStatusBinding
 import inv.feature.corpactionsmeeting.impl.di.VelnoTroMeetingFeatureModule
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import inv.text.TextAppearanceSpanCompat
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
@@ -32,6 +32,7 @@ import ui.common.ThemeAttrs
 import app.clicks2.ViewBindingDelegate
 import org.koin.androidx.viewmodel.resolveViewModel
 import app.voting.state.VotingStatusViewState
+import lifecycle.LifecycleScopes
 
 /**
  * Voting status screen for one order of a corporate action. It switches between three states:

@@ -8,7 +8,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.view.ViewCompat
 import app.bundle.BundleCompat
-import app.dependency.DependencyProvider
+import app.module.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.feed.composite.impl.databinding.FeedCompositeDisclaimerScreenBinding
 import inv.feature.feed.composite.impl.presentation.navigation.DisclaimerScreen
@@ -22,6 +22,7 @@ import ru.melrano.investor.R
 import app.ui.shared.NestedScrollShadowListener
 import app.text.identity.DensityUtils
 import app.clicks2.ViewBindingDelegate
+import lifecycle.LifecycleScopes
 
 internal class DisclaimerFragment :
     BaseScopeFragment(R.layout.feed_composite_disclaimer_screen),

@@ -24,6 +24,10 @@ import kotlin.reflect.KProperty;
 import research.review.ui.OtherReviewsViewHolder;
 import share.app.navigation.TutorialsScreen;
 import app.currency3.UiHelpers;
+import androidx.activity.s_2;
+import inv.feature.ipo.info.impl.presentation.navigation.IpoCancelOrderOldScreen;
+import inv.feature.ipo.info.impl.presentation.navigation.IpoDetailTestingDialog;
+import inv.feature.ipo.info.impl.presentation.viewmodel.IpoCancelViewModel;
 
 /**
  * One click listener shared by many screens and cells. action picks the branch, and target must be

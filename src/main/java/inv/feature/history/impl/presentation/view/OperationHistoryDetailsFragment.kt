@@ -9,7 +9,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import app.bundle.BundleCompat
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import app.format3.PathResolver
 import inv.coreui.extensions.notifyState
 import inv.coreui.fragment.BaseScopeFragment
@@ -34,6 +34,8 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import app.clicks2.ClickListeners as ThrottledClicks
 import app.clicks2.ViewBindingDelegate
 import kotlin.reflect.KProperty
+import logging.Logger
+import options.AgreementOption
 
 class OperationHistoryDetailsFragment :
     BaseScopeFragment(R.layout.fmt_history_details),

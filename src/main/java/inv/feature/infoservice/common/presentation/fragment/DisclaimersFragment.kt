@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.bundle.BundleCompat
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import androidx.core.text.HtmlCompat as HtmlUtils
 import inv.coreui.extensions.openUrl
 import inv.coreui.fragment.BaseScopeFragment
@@ -21,9 +21,9 @@ import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScr
 import inv.feature.infoservice.common.presentation.viewmodel.DisclaimersViewModel
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
 import io.noties.markwon.Markwon as MarkdownRenderer
-import market.models.Disclaimer
+import models.Disclaimer
 import market.models.TitledDescription
-import unnamed.CommonUtils2 as NavigationUtils
+import navigation.NavigationUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import app.state.ErrorStateFactory

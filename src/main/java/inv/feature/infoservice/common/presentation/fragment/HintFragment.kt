@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.bundle.BundleCompat
 import io.noties.markwon.Markwon as e
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import org.koin.core.parameter.parametersOf
 import unnamed.findConveyRouterInParents
 import unnamed.goBack

@@ -16,7 +16,7 @@ import analytics.ResearchCommentAnalytics
 import android.content.Context
 import android.content.res.Resources
 import app.di2.AppModule
-import apiclient.ApiClientConfig
+import config.ApiClientConfig
 import app.research.convert.ResearchConverter
 import app.research.convert.ResearchDataMapper
 import core.CoreDependency
@@ -58,7 +58,7 @@ import app.research.repository.ResearchItemsDataSource
 import app.settings.DeviceInfoSource
 import share.instrument.di.InstrumentShareApi
 import app.remote.TextResolver
-import tracking.AnalyticsTracker
+import tracker.AnalyticsTracker
 import news.analytics.NewsDailyReviewTracker
 import news.analytics.NewsCommentTracker
 import app.version.AppVersion
@@ -67,14 +67,15 @@ import app.di10.ServiceModule as InfoserviceCommonApi
 import application.ApplicationModule
 import account.AccountApi
 import app.auth3.SessionController
-import app.cachefactory.ListHashHelper
+import hash.ListHashHelper
 import app.loading.CompanyProfileSource
 import app.research.convert.CompanyProfileConverter
 import app.research.convert.GuestCompanyProfileConverter
 import app.research.repository.CompanyProfileRepository
-import cachesink.ActionSink
+import sink.ActionSink
 import inv.feature.infoservice.research.impl.data.repository.CompanyProfileRepositoryImpl
 import inv.feature.infoservice.research.impl.domain.CompanyProfileInteractorImpl
+import toggles.FeatureToggles
 
 /**
  * Adds the research definitions to ResearchModule.instance. The modules listed in dependencies are

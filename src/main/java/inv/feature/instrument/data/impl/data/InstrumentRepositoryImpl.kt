@@ -13,8 +13,8 @@ import app.instrument4.InstrumentName
 import app.instrument4.InstrumentStaticData
 import app.instrument4.MarketData
 import marketdata.MarketDataStream
-import instrument.InstrumentId
-import instrument.InstrumentRef
+import instruments.InstrumentId
+import instruments.InstrumentRef
 import inv.feature.instrument.data.impl.data.entity.Securities
 import inv.feature.instrument.data.impl.data.entity.Security
 import inv.network.NetResult
@@ -32,6 +32,9 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import stream.EventSink
+import converter.AuthorAdapter
+import stream.ContextRunner
 
 internal class InstrumentRepositoryImpl(
     val instrumentDataSource: InstrumentDataSource,

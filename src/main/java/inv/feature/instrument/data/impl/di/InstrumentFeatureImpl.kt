@@ -9,7 +9,7 @@ import api.DictionaryApi
 import api.InstrumentListConfigApi
 import marketdata.MarketDataStream
 import marketdata.MarketDataSocketStream
-import e71.ApiModuleProvider
+import apimodule.ApiModuleProvider
 import cache.ContentConfigCache
 import cache.ContentConfigCacheImpl
 import cache.DictionaryCache
@@ -94,6 +94,7 @@ import summary.SummaryImpl
 import app.instrument.InstrumentFeatureToggles
 import app.instrument.InstrumentFeatureTogglesImpl
 import com.apollographql.apollo3.ApolloClient
+import toggles.FeatureToggles
 
 /**
  * Every definition below is registered through FeatureImpl with AppModule. Scoped beans are built

@@ -2,7 +2,7 @@ package inv.feature.obbebex.detail.api.composite
 
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
-import composite.CompositeContainer
+import sections.CompositeContainer
 import composite.CompositeSection
 
 /**

@@ -10,7 +10,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.clicks2.ViewBindingDelegate
 import app.composite.CompositeConfig
-import app.dependency.DependencyProvider
+import dependency.DependencyProvider
 import ui.state.ErrorStateViews
 import inv.feature.profile.impl.composite.model.screen.ProfileAccountDetailsScreenData
 import app.ui.binding6.ProfileAccountDetailsFragmentBinding
@@ -28,6 +28,7 @@ import composite.CompositeScreen
 import app.scroll3.CompletelyVisibleRangeTracker
 import profileui.ToolbarClickListener
 import toolbars.findTitleView
+import screenresult.ScreenResultData
 
 class ProfileAccountDetailsCompositeFragment : CompositeFragment(R.layout.profile_account_details_fragment), DependencyProvider {
 

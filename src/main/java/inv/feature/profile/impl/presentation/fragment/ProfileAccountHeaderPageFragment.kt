@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import app.clicks2.ViewBindingDelegate
 import theme.getThemeColor
 import com.google.android.material.card.MaterialCardView
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.text.TEXT_ATTRS_MAP
 import app.ui.binding6.ProfileAccountHeaderPageFragmentBinding
@@ -18,6 +18,7 @@ import inv.feature.profile.impl.di.ProfileFeatureImpl
 import inv.feature.profile.impl.domain.model.ProfileAccountItem
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 class ProfileAccountHeaderPageFragment : BaseScopeFragment(R.layout.profile_account_header_page_fragment), DependencyProvider {
     override val dependencies = listOf(ProfileFeatureImpl.INSTANCE)

@@ -26,12 +26,13 @@ import ui.layout.MarginItemDecoration
 import ui.layout.OffsetPageTransformer
 import ru.pellalor.nova.components.readonly.DesignHintBannerField
 import ru.melrano.investor.R
-import app.dependency.DependencyProvider
+import screen.DependencyProvider
 import appearance.SystemBarAppearance
 import app.promotion.ui.SellGiftState
 import share.app.view.AccountAdapter
 import unnamed.CommonUtils2
 import app.clicks2.ViewBindingDelegate
+import androidx.activity.AppUtils
 
 class SellGiftFragment : BaseScopeFragment(R.layout.fragment_sell_gift), DependencyProvider, SystemBarAppearance {
 

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import app.bundle.BundleCompat
 import app.ui.binding2.FragmentSoldGiftStatusBinding
 import app.di.module.DiModule
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import app.feature.FormatSettings
 import app.promotions.flags.FeatureFlags
 import app.insets.SoldGiftInsetsListener
@@ -24,6 +24,7 @@ import ru.melrano.investor.R
 import unnamed.CommonUtils2
 import app.clicks2.ClickListeners
 import app.clicks2.ViewBindingDelegate
+import androidx.activity.t_2
 
 class SoldGiftStatusFragment :
     BaseScopeFragment(R.layout.fragment_sold_gift_status),

@@ -15,7 +15,7 @@ import androidx.activity.addCallback
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.asLiveData
 import androidx.core.os.bundleOf
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.convey.screen.FragmentScreen
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.editable.AmountTextInputField
@@ -39,6 +39,7 @@ import app.clicks2.ClickListeners.setThrottledClickListener
 import app.warning.WarningPresets
 import app.subscription.ui.EllipsisSuffixListener
 import app.subscription.ui.SubscriptionChipBuilder
+import bundles.BundleBuilder
 
 class SubscriptionFragment :
     BaseScopeFragment(R.layout.fmt_instrument_create_subscription),

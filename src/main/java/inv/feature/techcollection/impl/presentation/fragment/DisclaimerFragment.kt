@@ -16,7 +16,7 @@ import app.text.links.LinkTextRenderer
 import io.noties.markwon.Markwon as MarkdownRenderer
 import app.di.module.DiModule
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.dependency.DependencyProvider
+import providers.DependencyProvider
 import ru.melrano.investor.R
 import unnamed.findConveyRouterInParents
 import unnamed.goBack

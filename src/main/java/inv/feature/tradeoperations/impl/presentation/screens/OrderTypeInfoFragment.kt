@@ -14,13 +14,14 @@ import com.google.android.flexbox.FlexboxItemDecoration as FlexDividerDecoration
 import androidx.core.content.ContextCompat as ContextDrawables
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.tradeoperations.impl.databinding.FragmentOrderTypeInfoBinding
-import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
-import inv.feature.melmero.impl.presentation.cells.OrderTypeGraphDescriptionCell
+import inv.feature.tradeoperations.impl.di.MelmeRoFeatureImpl
+import inv.feature.tradeoperations.impl.presentation.cells.OrderTypeGraphDescriptionCell
 import inv.feature.tradeoperations.impl.presentation.navigation.OrderTypeInfoFragmentDialog
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import app.format3.PathResolver
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 class OrderTypeInfoFragment : BaseBottomSheetDialogScopeFragment(R.layout.fragment_order_type_info) {
 

@@ -26,7 +26,7 @@ import org.koin.core.instance.ScopedInstanceFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.TypeQualifier
 import selection.state.SelectionStateProvider
-import cache.CacheSerializer
+import serialization.CacheSerializer
 import app.version.AppVersion
 
 /**

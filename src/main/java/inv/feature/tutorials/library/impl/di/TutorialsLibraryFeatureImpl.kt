@@ -19,11 +19,11 @@ import jz0.ApiDependency
 import tutorials.library.api.LibraryApi
 import app.tutorial.library.TutorialLibraryStore
 import app.tutorial.library.TutorialLibraryStoreImpl
-import mapper.LibraryMapper
-import analytics.AnalyticsLibraryModule
-import fetch.LibraryFetcher
-import fetch.LibraryFetcherImpl
-import repository.TutorialLibraryRepository
+import m11.LibraryMapper
+import n31.AnalyticsLibraryModule
+import o11.LibraryFetcher
+import o11.LibraryFetcherImpl
+import o11.TutorialLibraryRepository
 import app.keys.KClassKey
 import app.keys.StringKey
 import org.koin.core.scope.Scope
@@ -34,6 +34,7 @@ import u11.LibraryState
 import viewmodel.FavoriteListViewModel
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.OkHttpClient
+import zb1.HttpClient
 
 object TutorialsLibraryFeatureImpl : FeatureImpl(EmptyDefinitionsModule) {
     override fun definitions(scope: ScopeDSL): Unit = with(scope) {

@@ -21,7 +21,7 @@ import inv.feature.unqualtesting.api.presentation.navigation.WelsaRiaProxyNaviga
 import unnamed.CommonUtils2
 import inv.feature.unqualtesting.api.presentation.navigation.DifficultInstrumentDialogScreen
 import inv.feature.unqualtesting.impl.databinding.FmtDifficultInstrumentBinding
-import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
+import inv.feature.unqualtesting.impl.di.WelsaRiaUIFeatureImpl
 
 import app.text.links.LinkTextRenderer
 

@@ -1,12 +1,13 @@
 package ru.melrano.sberinvestor.market.presentation.history
 
-import portfolios.ReadyPortfoliosChecker
+import readiness.ReadyPortfoliosChecker
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.portfolio.model.BuyAvailabilityRepository
 import kotlinx.coroutines.launch
 import portfolio.view.PortfolioAssetsViewState
+import scopes.ViewModelScopes
 
 class MarketOperationHistoryViewModel(
 	val repository: BuyAvailabilityRepository,

@@ -13,13 +13,13 @@ import app.market4.DepthScrollObserver
 import depth.state.MarketDepthErrorViewState
 import depth.state.MarketDepthItem
 import depth.state.MarketDepthLoadingViewState
-import inv.feature.melmero.impl.di.MelmeRoFeatureImpl as DomFeatureDependency
+import domdependency.DomFeatureDependency
 import app.trade.flags.DomFeature
 import toggles.FeatureToggles
 import instrument.view.InstrumentItemFactory
 import inv.convey.action.Batch
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.tradeoperations.api.presentation.MelmeRoOrderScreen
+import inv.feature.melmero.api.presentation.MelmeRoOrderScreen
 import inv.network.entity.enums.InstrumentType
 import inv.network.entity.enums.OrderType
 import inv.network.entity.instrument.instrumentType

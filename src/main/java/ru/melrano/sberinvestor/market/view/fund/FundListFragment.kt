@@ -22,7 +22,7 @@ import inv.feature.market.search.api.domain.model.SelectionMode
 import inv.network.entity.enums.FundType
 import app.ui.binding3.MultiTypeBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import portfolios.ReadyPortfoliosChecker
+import portfolio.ReadyPortfoliosChecker
 import app.recycler.FunctionalAdapterDelegate
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.di.MarketFundFeatureApi
@@ -33,6 +33,7 @@ import ru.melrano.sberinvestor.market.presentation.navigation.FundListScreen
 import ru.melrano.sberinvestor.market.view.MarketItemsAdapter
 import ru.melrano.sberinvestor.market.view.base.BaseInstrumentsListFragment
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 class FundListFragment : BaseInstrumentsListFragment<ItemMarker>() {
 

@@ -31,7 +31,7 @@ import inv.network.entity.portfolio.OperationHistoryItem
 import inv.util.result.InvestorResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import history.HistoryFeatureToggles
-import provider.ResourceProvider
+import resourceprovider.ResourceProvider
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.databinding.FmtMarketHistoryListBinding
 import ru.melrano.sberinvestor.market.di.MarketFeatureApi
@@ -43,6 +43,8 @@ import app.clicks2.ViewBindingDelegate
 import viewholders.EmptyViewHolder
 import androidx.viewbinding.ViewBindings
 import java.io.Serializable
+import androidx.activity.s_2
+import views.ViewFinder
 
 class MarketOperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_market_history_list) {
 

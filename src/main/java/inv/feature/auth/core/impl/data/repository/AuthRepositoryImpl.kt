@@ -1,7 +1,7 @@
 package inv.feature.auth.core.impl.data.repository
 
 import android.util.Base64
-import auth.AuthContext
+import authcontext.AuthContext
 import app.auth.session.Authenticate
 import app.auth.session.CardRegAuthenticator
 import app.auth.session.EfsSsoToken
@@ -51,6 +51,8 @@ import srp.SrpVerifier
 import app.storage2.SettingsStore
 import java.security.Signature
 import java.security.interfaces.RSAPublicKey
+import device.DeviceInfoProvider
+import storage.SessionStore
 
 internal class AuthRepositoryImpl(
     val authApi: AuthenticatorApi,

@@ -1,7 +1,7 @@
 package inv.feature.dcm.initial.info.impl.di
 
-import analytics.AnalyticsLibraryModule
-import e71.ApiModuleProvider
+import analyticslibrary.AnalyticsLibraryModule
+import apimodule.ApiModuleProvider
 import app.di16.AppModule
 import app.teldanor.TeldaNorOrderCreator
 import app.teldanor.CancelOrderRepository
@@ -57,6 +57,9 @@ import app.di.navigation.NavigationModule
 import org.koin.dsl.ScopeDSL
 import ibo.presentation.ResourceHolder
 import app.di17.ScopedDefinitionsModule
+import iboconverters.AnalystAdapter
+import iboconverters.CancelOrderDetailsMapper
+import iboconverters.ContextRunner
 
 /**
  * MelteNorModule is passed to FeatureImpl here, while the rest of this feature's requirements

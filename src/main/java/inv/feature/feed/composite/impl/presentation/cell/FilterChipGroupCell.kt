@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import ex.binding.ChipGroupBinding
-import app.cells.BindableItem as CompositeCell
+import cells.CompositeCell
 import feed.vo.FilterVO
 import androidx.core.content.ContextCompat as ColorLookup
 import com.google.android.material.chip.Chip

@@ -4,11 +4,12 @@ import android.view.View
 import android.widget.FrameLayout
 import app.binding.ForecastPriceWidgetHolder
 import cells.BindingCell
-import forecast.ForecastValue.CurrencyValueBase as CurrencyValue
+import forecast.ForecastData.CurrencyValue
 import app.cells.BindableItem
 import inv.feature.infoservice.forecast.consensus.presentation.view.ForecastConsensusPriceWidgetView
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 data class ForecastDetailPriceWidgetCell(
     private val values: List<CurrencyValue>

@@ -6,17 +6,17 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import decoration.InvestIdeaItemDecoration
-import app.dependency.DependencyProvider
+import dependencies.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
-import inv.feature.infoservice.welvelio.api.presentation.navigation.WelveLioNavigationDetailScreen
+import inv.feature.infoservice.investidea.api.presentation.navigation.WelveLioNavigationDetailScreen
 import app.welvelio.state.WelveLioListViewState
-import app.welvelio.state.AdapterItem as InvestIdeaViewState
+import inv.feature.infoservice.investidea.coreui.model.InvestIdeaViewState
 import inv.feature.infoservice.investidea.impl.databinding.FmtInvestideaListBinding
 import inv.feature.infoservice.investidea.impl.presentation.adapter.WelveLioListAdapter
-import inv.feature.infoservice.welvelio.impl.presentation.navigation.WelveLioSectionScreen
-import inv.feature.infoservice.welvelio.impl.presentation.viewmodel.WelveLioListViewModel
+import inv.feature.infoservice.investidea.impl.presentation.navigation.WelveLioSectionScreen
+import inv.feature.infoservice.investidea.impl.presentation.viewmodel.WelveLioListViewModel
 import inv.util.result.CodeState
 import inv.util.result.InvestorResult
 import unnamed.CommonUtils2.Companion.findConveyRouterInParents

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import instrument.preferences.BondPricePreference
-import instruments.ResearchInstrumentsInteractor as CommentInteractor
+import comments.CommentInteractor
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.infoservice.core.domain.model.enums.PublicationBrand
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
@@ -21,6 +21,7 @@ import app.retry.ResourceManager
 import androidx.lifecycle.viewModelScope
 import inv.feature.infoservice.research.impl.presentation.viewmodel.loadInstruments as loadInstrumentsInto
 import inv.feature.infoservice.research.impl.presentation.viewmodel.loadQualificationInstrumentInfo as loadSelectionInfo
+import scopes.ViewModelScopes
 
 /**
  * Builds the ordered block list for one research comment. GovDebt comments get their own layout;

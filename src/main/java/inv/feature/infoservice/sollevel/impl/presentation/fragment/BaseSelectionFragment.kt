@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.dependency.DependencyProvider
+import feature.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.view.alert.PopupAlertView
 import inv.feature.infoservice.sollevel.impl.domain.model.PopupErrorType
@@ -14,6 +14,7 @@ import app.resource2.StringResolver
 import ru.melrano.investor.R
 import popup.hidePopupAlert
 import app.currency3.UiHelpers
+import scopes.ViewModelScopes
 
 internal abstract class BaseSelectionFragment(contentLayoutId: Int = 0) : BaseScopeFragment(
     contentLayoutId

@@ -23,7 +23,7 @@ import sollevel.format.SolleVelFormat
 import app.selection.parameter.findDateType
 import app.settings.market.MarketRefreshConfig
 import app.space.SpaceViewState
-import survey.SurveyState
+import app.survey.SurveyState
 import app.sync.QualificationChecker
 import unnamed.CommonUtils2
 import inv.core.android.livedata.SingleLiveEvent
@@ -47,6 +47,7 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import ru.melrano.investor.R
 import share.instrument.models.presentation.AvailabilityForOpeningType
+import logging.Logger
 
 /**
  * ViewModel обычной подборки.

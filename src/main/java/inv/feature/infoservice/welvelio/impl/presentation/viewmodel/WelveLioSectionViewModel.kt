@@ -22,12 +22,13 @@ import invest.entity.WelveLioSectionEntity
 
 import kotlinx.coroutines.launch
 
-import mapping.IdeaCardMapper as WelveLioMapper
+import o60.WelveLioMapper
 
 import app.retry.ResourceManager
 
 import app.welvelio.state.AdapterItem
 import app.welvelio.state.WelveLioSectionTitle
+import i60.WelveLioRepository
 
 internal class WelveLioSectionViewModel(
     private val repository: WelveLioInteractor,

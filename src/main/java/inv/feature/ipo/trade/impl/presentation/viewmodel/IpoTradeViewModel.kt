@@ -5,12 +5,12 @@ import androidx.lifecycle.SavedStateHandle
 import inv.feature.auth.compat.impl.ExternalUriFactory
 import inv.feature.ipo.trade.impl.presentation.models.IpoTradeAccount
 import inv.util.format.Money
-import formatting.IpoFormatter
+import ipoformat.IpoFormatter
 import inputsection.InputSectionTextProvider
-import inputsection.InputSectionMapper
-import tradedomain.IpoOrderService
+import ipoinput.InputSectionMapper
+import iporepository.IpoOrderService
 import iposource.AccountsSource
-import ipo.entity.AccountSummary
+import iposummary.AccountSummary
 import ipo.trade.state.IpoTradeHeaderState
 import ipo.trade.state.IpoTradeState
 import ipo.trade.state.IpoTradeUiState
@@ -26,6 +26,7 @@ import app.result2.LoadResult
 import app.portfolio.positions2.PositionsRepository
 import app.resources.ResourceText
 import androidx.lifecycle.viewModelScope
+import ipoinput.ConfigSource
 
 /**
  * View model for IPO trade screen.

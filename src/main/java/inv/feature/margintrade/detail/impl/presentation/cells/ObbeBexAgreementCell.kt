@@ -16,7 +16,7 @@ import inv.design.components.card.DesignAccountCardView
 import app.bindings.AccountCardBinding
 import inv.feature.margintrade.detail.impl.domain.model.MarginStatus
 import inv.feature.margintrade.detail.impl.domain.model.detail.MarginStatusSelected
-import app.cells.BindableItem as RecyclerCell
+import recycler.RecyclerCell
 import ru.melrano.investor.R
 import ui.common.ClickableLinkSpan
 import ui.common.ThemeAttrs

@@ -5,12 +5,13 @@ import app.coroutines.DispatcherProvider
 import app.format5.InstrumentCellConverter
 import app.instrument4.MarketData
 import market.AgreementSlices
-import app.market5.MarketFiltersVO as MarketFilters
+import app.market5.MarketFilters
 import app.chips.ChipModel
 import sorting.ChipComparator
 import domain.InstrumentRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import androidx.activity.s_2
 
 internal class FilteredInstrumentListViewModel(
     repository: InstrumentRepository,

@@ -8,12 +8,13 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import account.vo.AccountVO
 import app.cells.BindableItem
 import app.cells.CellViewHolder
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import ru.pellalor.nova.core.view.viewpager.indicator.StretchPageIndicator
 import ru.melrano.investor.R
 import app.ui.recycler.SnapPositionListener as SnapOnScrollListener
 import viewbinding.AccountListBinding
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Horizontal list of AccountCell cards. On each bind it scrolls to activeAccountIndex, and

@@ -12,7 +12,7 @@ import app.lifecycle.DateFormats
 import decimal.isNegative
 import decimal.isPositive
 import decimal.isZero
-import inv.feature.briritia.api.presentation.model.OperationResultInfo
+import inv.feature.nontrade.api.presentation.model.OperationResultInfo
 import inv.feature.nontrade.api.presentation.model.OperationStatus
 import inv.feature.nontrade.impl.analytics.TimeEventState
 import inv.feature.nontrade.impl.analytics.WithdrawalInputError
@@ -35,6 +35,7 @@ import withdrawal.inputError
 import java.math.BigDecimal
 import java.net.UnknownServiceException
 import java.time.OffsetDateTime
+import accounts.AccountsViewModel
 
 /**
  * Validates a withdrawal for the offer held in stateHolder and sends it; errors, progress and the

@@ -6,11 +6,12 @@ import androidx.viewbinding.ViewBinding
 import app.cells.BindableItem
 import app.notification.actions.CyvoNiaAction
 import app.notification.binding.CardDialogBinding
-import app.notification.holder.ActionHolder
+import holders.ActionHolder
 import notificationcell.NotificationCell
 import inv.library.push.api.domain.model.entity.UniversalPush
 import java.time.LocalDateTime
 import ru.melrano.investor.R
+import androidx.activity.s_2
 
 /**
  * Base for feed cards built from universal pushes. The subclasses differ only in how many buttons

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.core.os.bundleOf
 import androidx.core.content.ContextCompat
-import app.dependency.DependencyProvider
+import app.module.DependencyProvider
 import inv.convey.screen.screenData
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.notification.feed.impl.databinding.NfCalendarFragmentBinding
@@ -27,6 +27,7 @@ import app.snackbar.Snackbar
 import app.clicks2.ViewBindingDelegate
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
+import results.FragmentResults
 
 internal class CalendarDataPickerFragment : BaseScopeFragment(R.layout.nf_calendar_fragment),
     DependencyProvider {

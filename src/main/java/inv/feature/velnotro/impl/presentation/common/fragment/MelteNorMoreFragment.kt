@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.bundle.BundleCompat
 import databinding.FmtCorpActionMoreBinding
-import app.dependency.DependencyProvider
+import app.module.DependencyProvider
 import inv.coreui.extensions.openUrl
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.corpactionscoreui.presentation.fragment.MelteNorMoreScreen

@@ -9,7 +9,7 @@ import app.clicks2.ViewBindingDelegate
 import app.bundle.BundleCompat
 import listeners2.ActionClickListener
 import ipo.IpoFeatureApi as Dependency
-import app.dependency.DependencyProvider
+import app.module.DependencyProvider
 import androidx.core.content.ContextCompat as Drawables
 import inv.coreui.cell.SpaceCell
 import inv.coreui.fragment.BaseScopeFragment
@@ -17,7 +17,7 @@ import inv.feature.history.impl.presentation.view.ClickActionHandler
 import inv.feature.ipo.info.impl.databinding.IpoCancelFragmentBinding
 import inv.feature.ipo.info.impl.presentation.navigation.IpoCancelOrderOldScreen
 import inv.feature.ipo.info.impl.presentation.viewmodel.IpoCancelViewModel
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import app.snackbar.Snackbar as MessageBar
 import refresh.RefreshListener
 import ru.melrano.investor.R

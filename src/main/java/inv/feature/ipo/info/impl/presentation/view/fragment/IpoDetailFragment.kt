@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.setFragmentResultListener as setResultListener
-import app.dependency.DependencyProvider
+import app.feature.DependencyProvider
 import app.feature.FormatSettings
 import coil.load
 import app.clicks2.ViewBindingDelegate
@@ -35,7 +35,7 @@ import inv.feature.ipo.info.impl.presentation.view.delegate.IpoDetailOrdersFragm
 import inv.feature.ipo.info.impl.presentation.view.delegate.IpoDetailRisksFragmentDelegate
 import inv.feature.ipo.info.impl.presentation.view.delegate.IpoDetailUsefulFragmentDelegate
 import inv.feature.ipo.info.impl.presentation.viewmodel.IpoDetailViewModel
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import app.ipo.state.IpoDetailViewState
@@ -50,6 +50,7 @@ import app.cells.HeaderedItemList
 import unnamed.findConveyRouterInParents as findRouter
 import unnamed.goBack as navigateBack
 import org.koin.core.parameter.parametersOf as viewModelParametersOf
+import app.ipo.state.IpoStatus
 
 class IpoDetailFragment: BaseScopeFragment(R.layout.ipo_detail_fragment),
     FormatSettings,

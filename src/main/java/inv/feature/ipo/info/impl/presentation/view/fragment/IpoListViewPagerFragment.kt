@@ -14,10 +14,10 @@ import com.google.android.material.tabs.TabLayout
 
 import androidx.core.content.ContextCompat as ContextDrawables
 
-import app.dependency.DependencyProvider
+import contract.DependencyProvider
 import app.feature.FormatSettings
 
-import ipo.IpoFeatureApi as Dependency
+import dependency.Dependency
 
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.fragment.BaseScopeFragment
@@ -46,6 +46,7 @@ import ipoconfig.IpoFeatureToggles as FeatureToggles
 import unnamed.CommonUtils2
 
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 /**
  * Passes no layout id because onCreateView inflates one of two layouts, chosen by the feature

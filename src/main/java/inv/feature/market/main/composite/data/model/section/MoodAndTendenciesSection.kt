@@ -1,6 +1,6 @@
 package inv.feature.market.main.composite.data.model.section
 
-import composite.CompositeContainer
+import app.composite.CompositeContainer
 import composite.CompositeSection
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json

@@ -12,7 +12,7 @@ import bindings.CurrencyItemBinding
 import app.cells.BindableItem
 import app.click2.ClickDispatcher
 import app.cms.IndexCurrencyVO
-import decimals.DecimalUtils
+import numbers.DecimalUtils
 import androidx.viewbinding.ViewBindings
 
 import inv.network.entity.currency.CurrencyType
@@ -21,6 +21,7 @@ import inv.network.entity.currency.currencySymbol
 import ru.melrano.investor.R
 
 import unnamed.CommonUtils2
+import views.ViewFinder
 
 class CurrencyItemCell(val currency: IndexCurrencyVO, private val isLast: Boolean) :
     BindableItem<ViewBinding>(0) {

@@ -9,8 +9,8 @@ import app.market.mood.MoodAndTendencyDynamicData
 import moodstate.TradingStatus
 import app.portfolio.toggle.ExpandableState
 import util.time.TimeZones
-import trading.api.CalendarConfigProvider
-import marketanalytics.MarketAnalytics
+import calendar.CalendarConfigProvider
+import analytics.MarketAnalytics
 import inv.feature.market.main.composite.domain.model.dynamic.MoodDynamicData
 import inv.feature.market.main.composite.domain.model.dynamic.TendencyDynamicData
 import inv.feature.market.main.composite.domain.model.dynamic.TradingState
@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import inv.feature.market.main.composite.domain.model.dynamic.IndexFuturesCurrencyMarketData
 import inv.feature.market.main.composite.data.model.section.MoodAndTendenciesSection
+import scopes.ViewModelScopes
 
 /**
  * Holds the latest mood, tendency, index and trading-status values; every update from any source

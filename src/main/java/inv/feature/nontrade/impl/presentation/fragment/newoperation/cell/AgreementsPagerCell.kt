@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.cells.BindableItem
 import app.cells.CellViewHolder
 import databinding.AgreementsPagerBinding
-import inv.requkler.RequklerAdapter as CellAdapter
+import inv.requkler.CellAdapter
 import ui.layout.MarginItemDecoration
 import ui.layout.OffsetPageTransformer
 import app.briritia.task.AgreementsPageChangeCallback
@@ -15,6 +15,7 @@ import ru.pellalor.nova.core.view.viewpager.indicator.PagerIndicatorAdapter
 import ru.pellalor.nova.core.view.viewpager.indicator.StretchPageIndicator
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 internal class AgreementsPagerCell(
     val title: String,
