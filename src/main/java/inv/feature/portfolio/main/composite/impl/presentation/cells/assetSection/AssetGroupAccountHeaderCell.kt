@@ -8,7 +8,7 @@ import ru.melrano.investor.R
 
 /** ячейка группировки позиций портфеля по счетам **/
 internal class AssetGroupAccountHeaderCell(
-    private val group: AssetHeaderAccountVO
+    val group: AssetHeaderAccountVO
 ) :
     BindableItem<AssetGroupHeaderBinding>(0) {
 

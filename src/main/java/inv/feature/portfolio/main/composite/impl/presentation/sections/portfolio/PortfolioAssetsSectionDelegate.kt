@@ -6,12 +6,12 @@ import app.portfolio.assets.AssetDataVO
 import app.portfolio.assets.AssetHeaderAccountVO
 import app.portfolio.assets.AssetHeaderForIndustriesVO
 import app.portfolio.assets.AssetHeaderForTypesVO
-import app.cells.Cell
+import app.cells.BindableItem as Cell
 import app.cells.CellGroup
 import cells.CellItem
 import app.cells.HeaderedItemList
 import app.ui.chip.ChipData
-import app.history6.HistoryBase
+import inv.requkler.cell.CellContainer as HistoryBase
 import inv.coreui.cell.SpaceCell
 import inv.feature.instrument.main.presentation.navigation.InstrumentDetailMainScreen
 import inv.feature.portfolio.analytics.api.model.GroupBy
@@ -40,7 +40,7 @@ import unnamed.showDialog
 import org.koin.androidx.viewmodel.resolveViewModel
 import params.viewModelParametersOf
 import ru.melrano.investor.R
-import composite.CompositeSection
+import app.composite.awaiting.AwaitableDelegate as CompositeSection
 
 internal class PortfolioAssetsSectionDelegate(
     history: HistoryBase,
@@ -351,5 +351,12 @@ internal class PortfolioAssetsSectionDelegate(
                 }
             }
         }
+    }
+
+    companion object {
+        /** The groups list's cell events, as FeedCellListener's kind 4 hands them on. */
+        @JvmStatic
+        internal fun handleCellClick(delegate: PortfolioAssetsSectionDelegate, cell: Cell<*>, action: String) =
+            delegate.handleCellClick(cell, action)
     }
 }
