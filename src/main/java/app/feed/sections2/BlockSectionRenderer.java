@@ -25,14 +25,16 @@ import inv.feature.market.main.composite.data.model.section.MarketNewOnExchangeS
 import inv.feature.market.main.composite.presentation.sections.growandfall.GrowAndFallFragmentDelegate;
 import inv.feature.market.main.composite.presentation.sections.marketnewonexchange.MarketNewOnExchangeFragmentDelegate;
 import inv.library.composite.ui.CompositeHost;
+import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioSection;
+import inv.feature.portfolio.main.composite.impl.presentation.sections.portfolio.PortfolioAssetsSectionDelegate;
 import ru.melrano.investor.R;
 
 
 
 /**
  * Renders one of several section kinds chosen by sectionType: 0 break, 1 header, 2 reactions toolbar, 3 grow
- * and fall, 4 new on exchange, any other value the profile alert (5 portfolio waits in
- * wip BlockSectionRendererOutlines). The section must be of the matching class, or the cast throws.
+ * and fall, 4 new on exchange, 5 portfolio assets, any other value the profile alert. The section must be of
+ * the matching class, or the cast throws.
  */
 public final class BlockSectionRenderer implements ComponentRenderer {
     // Selects which kind of section this renderer handles
@@ -77,6 +79,13 @@ public final class BlockSectionRenderer implements ComponentRenderer {
                 MarketNewOnExchangeSection marketNewOnExchangeSection = (MarketNewOnExchangeSection) section;
                 MarketNewOnExchangeFragmentDelegate marketNewOnExchangeFragmentDelegate = new MarketNewOnExchangeFragmentDelegate(context, cellContainer);
                 context.attachDelegate(marketNewOnExchangeSection.getId(), marketNewOnExchangeFragmentDelegate);
+                return;
+            case 5:
+                PortfolioSection portfolioSection = (PortfolioSection) section;
+                // This delegate takes the container before the host, unlike the other delegates
+                // here.
+                PortfolioAssetsSectionDelegate portfolioAssetsSectionDelegate = new PortfolioAssetsSectionDelegate(cellContainer, context, portfolioSection);
+                context.attachDelegate(portfolioSection.getId(), portfolioAssetsSectionDelegate);
                 return;
             default:
                 ProfileAccountAlertContentSection profileAccountAlertContentSection = (ProfileAccountAlertContentSection) section;

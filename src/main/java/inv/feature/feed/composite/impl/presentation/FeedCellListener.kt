@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import inv.feature.ipo.trade.impl.presentation.models.IpoTradeAccount
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaAccountCell
 import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeOfertaAccountSectionFragmentDelegate
+import inv.feature.portfolio.main.composite.impl.presentation.sections.portfolio.PortfolioAssetsSectionDelegate
 
 /**
  * One listener serves several screens. kind picks the branch, and target must have the type that
@@ -83,6 +84,14 @@ class FeedCellListener(
                         self.viewModel.accountInfo.value = args
                     }
                 }
+            }
+
+            4 -> {
+                PortfolioAssetsSectionDelegate.handleCellClick(
+                    target as PortfolioAssetsSectionDelegate,
+                    cell,
+                    type
+                )
             }
 
             else -> {

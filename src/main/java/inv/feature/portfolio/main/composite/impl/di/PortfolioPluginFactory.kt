@@ -11,6 +11,7 @@ import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioTutori
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioScreen
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioStoriesSection
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioBannerSection
+import app.feed.sections2.BlockSectionRenderer
 import app.feed.sections2.ButtonSectionRenderer
 import app.feed.sections2.ChipsSectionRenderer
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioSection
@@ -35,9 +36,9 @@ import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioSettin
  * renderers are built here with a fixed numeric argument and wrapped in ConstantComponentFactory.
  * The margin-trade renderer is instead resolved from the scope with StringQualifier("MARGIN_TRADE_DETAIL").
  * Koin throws if no matching definition is loaded, so creating the plugin fails when the
- * margin-trade module is absent, not later when that section appears. The corporate actions, gifts, payments, tutorial,
- * buttons, simple item, stories and banner sections are bound for now; the other bindings wait in wip
- * PortfolioPluginFactoryOutlines.
+ * margin-trade module is absent, not later when that section appears. The portfolio and assets, corporate actions, gifts,
+ * payments, tutorial, buttons, simple item, stories and banner sections are bound for now; the margin status binding
+ * waits in wip PortfolioPluginFactoryOutlines.
  */
 internal fun portfolioPluginFactory(): (Scope, ParametersHolder) -> CompositePlugin =
     { scope, _ ->
@@ -51,6 +52,16 @@ internal fun portfolioPluginFactory(): (Scope, ParametersHolder) -> CompositePlu
             ),
             sections =
             listOf(
+                SectionBinding(
+                    PortfolioSection::class.java,
+                    "portfolio.portfolio",
+                    ConstantComponentFactory(BlockSectionRenderer(5))
+                ),
+                SectionBinding(
+                    PortfolioSection::class.java,
+                    "portfolio.assets",
+                    ConstantComponentFactory(BlockSectionRenderer(5))
+                ),
                 SectionBinding(
                     PortfolioVelnoTroSection::class.java,
                     "portfolio.velnoTro",

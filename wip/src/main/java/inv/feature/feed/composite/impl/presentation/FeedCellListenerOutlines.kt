@@ -13,7 +13,6 @@ import inv.feature.ipo.trade.impl.presentation.models.IpoTradeAccount
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaAccountCell
 import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeOfertaAccountSectionFragmentDelegate
 import inv.feature.ipo.trade.impl.presentation.viewmodel.IpoTradeOfertaViewModel
-import inv.feature.portfolio.main.composite.impl.presentation.sections.portfolio.PortfolioAssetsSectionDelegate
 import inv.feature.tutorials.article.presentation.fragment.ArticleListFragment
 import inv.feature.tutorials.article.presentation.navigation.ArticleScreen
 import inv.feature.tutorials.core.presentation.cell.ContentPreviewCell
@@ -48,15 +47,6 @@ private fun FeedCellListener.outlines(cell: BindableItem<*>, type: String, argum
                     is ClickEvent.SectionClick -> throw NullPointerException()
                     is ClickEvent.SectionShow -> throw NullPointerException()
                 }
-            }
-
-            // case 4
-            4 -> {
-                PortfolioAssetsSectionDelegate.handleCellClick(
-                    target as PortfolioAssetsSectionDelegate,
-                    cell,
-                    type
-                )
             }
 
         }

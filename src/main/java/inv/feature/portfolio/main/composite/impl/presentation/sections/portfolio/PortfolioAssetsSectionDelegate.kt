@@ -197,7 +197,7 @@ internal class PortfolioAssetsSectionDelegate(
                             onExpandChanged = { isExpanded ->
                                 val viewModel = viewModel
 
-                                viewModel.screenFlow.value?.fortsMarket?.groupData?.name?.let {
+                                viewModel.screenState.value?.fortsMarket?.groupData?.name?.let {
                                     val itemCode = viewModel.item.getItemCode()
 
                                     viewModel.portfolioRepository.setGroupExpanded(
@@ -219,7 +219,7 @@ internal class PortfolioAssetsSectionDelegate(
                 }
 
                 // Expanded unless a collapsed state was saved for this group
-                fortsGroup.isAnimated = viewModel.screenFlow.value
+                fortsGroup.isAnimated = viewModel.screenState.value
                     ?.fortsMarket
                     ?.groupData
                     ?.name

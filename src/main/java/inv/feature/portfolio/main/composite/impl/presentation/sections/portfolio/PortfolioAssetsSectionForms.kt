@@ -75,3 +75,6 @@ internal val AssetGroupAccountHeaderCell.item get() = group
 internal val AssetDataVO.ticker: String? get() = instrumentId.ticker
 
 internal val AssetDataVO.classCode: String? get() = instrumentId.classCode
+
+/** The futures block of each portfolio element, null when it has none ([PortfolioAssetsViewModel.screenFlow]). */
+internal val PortfolioAssetsViewModel.screenFlowMapped get() = screenFlow

@@ -9,5 +9,5 @@ public final class PortfolioSectionRegistry {
   /**
    * Iteration follows insertion order; putting an existing key again keeps its original position.
    */
-  public final LinkedHashMap entries = new LinkedHashMap<>();
+  public final LinkedHashMap<String, DalbeTixButton> entries = new LinkedHashMap<>();
 }
