@@ -6,7 +6,6 @@ import inv.design.view.operation.OperationStatusLayout
 import inv.feature.briritia.impl.presentation.navigation.PortfolioOperationInfoDialogScreen
 
 import unnamed.CommonUtils2
-import inv.feature.nontrade.impl.presentation.dialog.portfolioinstallsbol.PortfolioInstallSbolDialog
 import inv.feature.sbercmsservice.impl.presentation.story.BradaLinFragment
 import inv.feature.instrument.main.presentation.dialog.QualificationRequiredDialog
 import inv.feature.notification.feed.impl.presentation.fragment.CalendarDataPickerFragment

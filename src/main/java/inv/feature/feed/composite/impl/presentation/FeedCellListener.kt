@@ -18,6 +18,7 @@ import inv.feature.ipo.trade.impl.presentation.models.IpoTradeAccount
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaAccountCell
 import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeOfertaAccountSectionFragmentDelegate
 import scopes.ViewModelScopes
+import inv.feature.portfolio.main.composite.impl.presentation.sections.portfolio.PortfolioAssetsSectionDelegate
 
 /**
  * One listener serves several screens. kind picks the branch, and target must have the type that
@@ -84,6 +85,14 @@ class FeedCellListener(
                         self.viewModel.accountInfo.value = args
                     }
                 }
+            }
+
+            4 -> {
+                PortfolioAssetsSectionDelegate.handleCellClick(
+                    target as PortfolioAssetsSectionDelegate,
+                    cell,
+                    type
+                )
             }
 
             else -> {
