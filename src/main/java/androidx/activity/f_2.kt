@@ -35,7 +35,6 @@ import app.result2.LoadResult
 import agreement.coordinator.AgreementCoordinatorTag
 import app.cells.Cell
 import app.cells.HeaderedItemList
-import androidx.compose.runtime.ParcelableSnapshotMutableState
 import portfolio.SectionState
 
 /**

@@ -9,7 +9,6 @@ import ru.pellalor.nova.composecore.shimmer.ShimmerAlign
 import kotlin.math.PI
 import kotlin.math.abs
 import androidx.activity.s_2
-import androidx.compose.runtime.ParcelableSnapshotMutableState
 
 internal class ShimmerAnimationState(
     val baseOffset: Float,

@@ -14,7 +14,6 @@ import kotlin.math.acos
 import kotlin.math.cos
 import kotlin.math.pow
 import kotlin.math.sqrt
-import androidx.compose.ui.node.NodeCoordinator
 
 /**
  * Модификатор с наложением шиммера на отрисовку.
