@@ -44,6 +44,15 @@ internal class s_2 : DecimalWatcherFactory {
         })
 
     companion object {
+        /** A snapshot state holding value, as compose's mutableStateOf gives it. */
+        @JvmStatic
+        fun <T> N(value: T): androidx.compose.runtime.MutableState<T> = androidx.compose.runtime.mutableStateOf(value)
+
+        /** A Size of width and height, packed as Size reads them (width in the high 32 bits). */
+        @JvmStatic
+        fun h(width: Float, height: Float): app.geometry2.Size =
+            app.geometry2.Size((width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL))
+
         /** The name of key's file with the given extension ("cache" or "meta"). */
         @JvmStatic
         fun z(key: String, extension: String, keyEncoder: FlagValueProvider): String =

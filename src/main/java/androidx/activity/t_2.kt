@@ -61,6 +61,11 @@ import kotlin.time.Duration
 class t_2 {
 
     companion object {
+        /** A corner radius of x and y, packed as CornerRadius reads them (x in the high 32 bits). */
+        @JvmStatic
+        fun d(x: Float, y: Float): Long =
+            (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+
         /** The first of values in currencyCode, or null when there is none. */
         @JvmStatic
         fun J(currencyCode: String, values: List<app.widget.base.FortsValue>): app.widget.base.FortsValue? =

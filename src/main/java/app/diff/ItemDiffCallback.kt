@@ -3,7 +3,7 @@ package app.diff
 import androidx.recyclerview.widget.DiffUtil
 import app.ipo.state.Identified
 
-class ItemDiffCallback<T : Identified<*>> : DiffUtil.ItemCallback<T>() {
+class ItemDiffCallback<T : Identified> : DiffUtil.ItemCallback<T>() {
     override fun areItemsTheSame(oldItem: T, newItem: T): Boolean =
         oldItem.id == newItem.id
 

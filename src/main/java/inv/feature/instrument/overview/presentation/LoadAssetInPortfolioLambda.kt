@@ -2,7 +2,7 @@ package inv.feature.instrument.overview.presentation
 
 import android.os.Bundle
 import android.view.View
-import bundleutils.BundleUtils
+import androidx.core.os.BundleCompat as BundleUtils
 import java.math.BigDecimal
 
 internal class LoadAssetInPortfolioLambda(private val fragment: InstrumentDetailOverviewFragment) : (String, Bundle) -> Unit {

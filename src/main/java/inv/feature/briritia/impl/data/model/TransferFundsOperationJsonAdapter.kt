@@ -133,7 +133,7 @@ internal class TransferFundsOperationJsonAdapter(moshi: Moshi) : JsonAdapter<Tra
             // The twelve property types, then the Int mask and the marker class that Kotlin
             // appends to the synthetic default-arguments constructor. Any change to the property
             // list must be mirrored here.
-            val parameterTypes = arrayOf<Class<*>>(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, BigDecimal::class.java, String::class.java, String::class.java, Long::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)
+            val parameterTypes = arrayOf<Class<*>>(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, BigDecimal::class.java, String::class.java, String::class.java, Long::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER!!)
             constructor = TransferFundsOperation::class.java.getDeclaredConstructor(*parameterTypes)
             constructorRef = constructor
         }

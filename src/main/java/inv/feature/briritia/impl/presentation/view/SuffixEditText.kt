@@ -32,7 +32,7 @@ class SuffixEditText @JvmOverloads constructor(
      * The suffix is drawn just past the measured text width plus padding, and only when there is
      * text, so an empty field shows no suffix.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val text = text?.toString() ?: ""
         if (text.isNotEmpty()) {

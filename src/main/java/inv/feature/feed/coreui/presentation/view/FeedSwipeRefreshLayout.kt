@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.appbar.AppBarLayout
 
 class FeedSwipeRefreshLayout(context: Context, attrs: AttributeSet) :
-    SwipeRefreshLayout(context, attrs), AppBarLayout.g_2 {
+    SwipeRefreshLayout(context, attrs), AppBarLayout.OnOffsetChangedListener {
 
   private var appBarExpanded: Boolean = true
   var refreshEnabled: Boolean = true
@@ -21,9 +21,9 @@ class FeedSwipeRefreshLayout(context: Context, attrs: AttributeSet) :
    */
   override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
     val expanded = verticalOffset == 0
-    // Store the state before the c check, so a later refreshEnabled write still uses it.
+    // Store the state before the refreshing check, so a later refreshEnabled write still uses it.
     appBarExpanded = expanded
-    if (c) return
+    if (isRefreshing) return
     isEnabled = expanded && refreshEnabled
   }
 }

@@ -11,7 +11,7 @@ import com.squareup.moshi.internal.Util
  * Reads and writes BririTiaWithdrawAgreement. agreementNumber, agreementType, timeCreated and
  * tradingMoneyAccounts are required. The other three strings may be absent or JSON null.
  */
-class BririTiaWithdrawAgreementJsonAdapter(moshi: Moshi) : JsonAdapter<BririTiaWithdrawAgreement>() {
+internal class BririTiaWithdrawAgreementJsonAdapter(moshi: Moshi) : JsonAdapter<BririTiaWithdrawAgreement>() {
     public override fun fromJson(reader: JsonReader): BririTiaWithdrawAgreement {
         var agreementNumber: String? = null
         var agreementBaseNumber: String? = null
