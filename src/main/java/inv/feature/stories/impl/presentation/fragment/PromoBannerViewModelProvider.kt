@@ -16,7 +16,7 @@ class PromoBannerViewModelProvider(fragment: Fragment, ownerProvider: FragmentPr
         // cast throws if it is not a ViewModelStoreOwner.
         val store = (ownerProvider.invoke() as ViewModelStoreOwner).viewModelStore
         // Creation extras always come from this fragment, even when the store owner differs.
-        val defaultExtras = fragment.getDefaultViewModelCreationExtras()
+        val defaultExtras = fragment.defaultViewModelCreationExtras
         val scope = FragmentScopes.scopeOf(fragment)
         return resolveViewModel(PromoBannerViewModel2::class, store, null, defaultExtras, null, scope, null)
     }
