@@ -17,8 +17,7 @@ class LiveDataObserver<T>(private val function: Function1<T, Unit>) : Observer<T
         return other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the function alone to stay consistent with equals.

@@ -1,5 +1,7 @@
 package result
 
+import app.result.state.ResultState
+
 /**
  * Nothing here ties currentQuestionIndex to totalQuestions or completedQuestions' size.
  */

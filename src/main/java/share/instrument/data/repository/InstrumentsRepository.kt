@@ -264,6 +264,11 @@ class InstrumentsRepository(
         }
     )
 
+    /** [matchesFilter] with the instrument as receiver, as BaseFilter asks it. */
+    @JvmName("matchesFilterOf")
+    fun Instrument.matchesFilter(instrumentType: InstrumentType?, isOldIncluded: Boolean, isPartialWhiteListed: Boolean): Boolean =
+        matchesFilter(this, instrumentType, isOldIncluded, isPartialWhiteListed)
+
     fun matchesFilter(
         instrument: Instrument,
         instrumentType: InstrumentType?,
