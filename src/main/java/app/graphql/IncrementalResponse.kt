@@ -59,7 +59,7 @@ internal class IncrementalResponse {
                         // label.
                         incrementalItems.add(
                             DeferredFragmentIdentifier(
-                                path,
+                                path as List<Any>,
                                 incrementalItem["label"] as String?,
                             ),
                         )

@@ -117,6 +117,11 @@ public final class IconConfig {
         return mTintAttr;
     }
 
+    /** The tint attribute under the name that the select items read it (SelectItemMapper). */
+    public final int getIconTintAttr() {
+        return mTintAttr;
+    }
+
     public final int getVisibility() {
         return mVisibility;
     }

@@ -26,6 +26,9 @@ interface PortfolioSettingsItemListener {
     /** A choice of the pages that the section settings apply to. */
     interface ButtonClickListener : app.portfolio.rename.ButtonClickListener
 
+    /** The apply button's state following an account name's edits. */
+    interface ToggleButtonListener : ToggleListener
+
     /** A tap on the accounts' header, which opens or closes their group. */
     interface AccountRenameItemListener {
         fun onAccountRenameItemClick(item: PortfolioSettingsItem.AccountsItem)
