@@ -62,13 +62,13 @@ internal class AccountsRepositoryImpl(
     private val featureFlags: PortfolioFeatureFlags
 ) : AccountsRepository {
 
-    private var portfolioPositions: InvestorResult<PortfolioPositionData>? = null
+    internal var portfolioPositions: InvestorResult<PortfolioPositionData>? = null
     private var agreementSlices: InvestorResult<PortfolioPositionHolder>? = null
 
     internal val positionsFlow =
         MutableSharedFlow<InvestorResult<PortfolioPositionData>>(replay = 1, extraBufferCapacity = 1)
-    private val refreshSignal = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
-    private val socketState = AtomicReference<InvestorResult<Unit>?>(null)
+    internal val refreshSignal = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
+    internal val socketState = AtomicReference<InvestorResult<Unit>?>(null)
 
     private val accountsMutex = Mutex()
     private val agreementsMutex = Mutex()
