@@ -14,6 +14,9 @@ data class AgreementPositions(
     val accountPositions: List<AccountPositions>,
 ) : PositionListWrapper<AccountPositions>(accountPositions) {
 
+    /** The accounts first, by the name that the positions' grouping passes them under. */
+    constructor(accounts: List<AccountPositions>, agreementNumber: String) : this(agreementNumber, accounts)
+
     override fun getItems(): List<AccountPositions> = accountPositions
 
     /**
