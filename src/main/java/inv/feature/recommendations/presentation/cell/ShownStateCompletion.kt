@@ -14,7 +14,7 @@ internal class ShownStateCompletion(
      */
     override fun invoke(e: Throwable?) {
         if (e == null) {
-            val lv = updater.layoutManager.d1()
+            val lv = updater.layoutManager.findFirstVisibleItemPosition()
             val expectedPos = updater.position
             if (expectedPos == null || lv != expectedPos) return
             val item = updater.adapter.getItem(lv) as? RegularSelectionCell

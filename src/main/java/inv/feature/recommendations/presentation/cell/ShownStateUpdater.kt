@@ -13,7 +13,7 @@ internal class ShownStateUpdater(
     internal val layoutManager: LinearLayoutManager,
     internal val adapter: HeaderedItemList,
     private val scope: CoroutineScope,
-    private val onPositionChanged: (Int, SelectionGroup) -> Unit
+    internal val onPositionChanged: (Int, SelectionGroup) -> Unit
 ) {
 
     /** Текущая позиция */
