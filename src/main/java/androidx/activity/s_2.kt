@@ -44,10 +44,6 @@ internal class s_2 : DecimalWatcherFactory {
         })
 
     companion object {
-        /** A snapshot state holding value, as compose's mutableStateOf gives it. */
-        @JvmStatic
-        fun <T> N(value: T): androidx.compose.runtime.MutableState<T> = androidx.compose.runtime.mutableStateOf(value)
-
         /** A Size of width and height, packed as Size reads them (width in the high 32 bits). */
         @JvmStatic
         fun h(width: Float, height: Float): app.geometry2.Size =

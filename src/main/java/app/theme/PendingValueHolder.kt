@@ -8,6 +8,6 @@ internal class PendingValueHolder {
   /**
    * Holds null until a value is written.
    */
-  val pendingValue: MutableState<Any?> = androidx.activity.s_2.N(null)
+  val pendingValue: MutableState<Any?> = androidx.compose.runtime.mutableStateOf(null)
   val mutex = kotlinx.coroutines.sync.Mutex()
 }

@@ -7,7 +7,7 @@ class CreationExtrasProvider(lazy: kotlin.Lazy<Any?>) : () -> Any? {
     private val lazy: kotlin.Lazy<Any?> = lazy
 
     override operator fun invoke(): Any? {
-        val owner = androidx.fragment.app.t0_2.a(lazy)
+        val owner = (lazy.value as androidx.lifecycle.ViewModelStoreOwner)
         // Owners without a default factory yield CreationExtras.Empty rather than null.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }

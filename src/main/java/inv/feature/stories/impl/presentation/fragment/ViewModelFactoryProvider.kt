@@ -8,7 +8,7 @@ class ViewModelFactoryProvider(fragment: Fragment, lazy: kotlin.Lazy<Any?>) : ()
     private val lazy: kotlin.Lazy<Any?> = lazy
 
     override operator fun invoke(): Any? {
-        val owner = androidx.fragment.app.t0_2.a(lazy)
+        val owner = (lazy.value as androidx.lifecycle.ViewModelStoreOwner)
         // Uses the owner's default factory. When the owner has none, it falls back to this
         // fragment's factory.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory

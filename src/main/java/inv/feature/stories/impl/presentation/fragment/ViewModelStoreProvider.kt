@@ -5,6 +5,6 @@ class ViewModelStoreProvider(lazy: kotlin.Lazy<Any?>) : () -> Any? {
 
     override operator fun invoke(): Any? {
         // Each call reads viewModelStore from the owner obtained through lazy.
-        return androidx.fragment.app.t0_2.a(lazy).viewModelStore
+        return (lazy.value as androidx.lifecycle.ViewModelStoreOwner).viewModelStore
     }
 }
