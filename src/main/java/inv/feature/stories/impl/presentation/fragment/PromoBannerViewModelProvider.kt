@@ -3,7 +3,7 @@ package inv.feature.stories.impl.presentation.fragment
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
-import scopes.FragmentScopes
+import org.koin.android.ext.android.getKoinScope
 import app.draralia.PromoBannerViewModel2
 import org.koin.androidx.viewmodel.resolveViewModel
 
@@ -17,7 +17,7 @@ class PromoBannerViewModelProvider(fragment: Fragment, ownerProvider: FragmentPr
         val store = (ownerProvider.invoke() as ViewModelStoreOwner).viewModelStore
         // Creation extras always come from this fragment, even when the store owner differs.
         val defaultExtras = fragment.defaultViewModelCreationExtras
-        val scope = FragmentScopes.scopeOf(fragment)
+        val scope = fragment.getKoinScope()
         return resolveViewModel(PromoBannerViewModel2::class, store, null, defaultExtras, null, scope, null)
     }
 }
