@@ -21,6 +21,22 @@ public final class Logger2 {
      */
     public static volatile Tree[] treeSnapshot = new Tree[0];
 
+    /** The one instance that the background work trackers fetch through getInstance. */
+    private static final Logger2 instance = new Logger2();
+
+    /** The shared instance. */
+    public static Logger2 getInstance() {
+        return instance;
+    }
+
+    /**
+     * The tag that a component logs under, cut to Android's 23-character tag limit. The trackers
+     * call it once, when their class is initialized.
+     */
+    public static String registerTag(String tag) {
+        return tag.length() <= 23 ? tag : tag.substring(0, 23);
+    }
+
     /** Logs at debug priority through every tree, as root.debug does. */
     public static void debug(String message, Object... args) {
         root.debug(message, args);

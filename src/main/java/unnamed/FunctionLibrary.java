@@ -60,4 +60,9 @@ public final class FunctionLibrary implements ExtractorsFactory {
         sb.append(c);
         return sb.toString();
     }
+
+    /** appendFloatAndChar under the name that the toString methods call. */
+    public static String appendFloatChar(StringBuilder sb, float value, char c) {
+        return appendFloatAndChar(sb, value, c);
+    }
 }

@@ -2,7 +2,7 @@ package app.convert;
 
 import java.time.Period;
 
-import app.base.Converter;
+import converter.Converter;
 import app.resources.ResourceText;
 
 import ru.melrano.investor.R;

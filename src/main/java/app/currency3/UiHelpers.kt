@@ -149,6 +149,10 @@ public open class UiHelpers : BundleListener, Reducer<DialogNavState> {
   override fun onBundle(bundle: Bundle) {}
 
   public companion object {
+    /** The marker that stands for a missing neighbour in the persistent set's links. */
+    @JvmField
+    public val INSTANCE: UiHelpers = UiHelpers()
+
     public var primaryInstance: UiHelpers? = null
 
     public var secondaryInstance: UiHelpers? = null

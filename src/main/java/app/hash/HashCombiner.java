@@ -21,4 +21,9 @@ public final class HashCombiner {
     public static StringBuilder concatToBuilder(String first, String second, String third) {
         return new StringBuilder(first).append(second).append(third);
     }
+
+    /** A builder holding text then separator, ready for the next part. */
+    public static StringBuilder appendSeparator(String text, String separator) {
+        return new StringBuilder(text).append(separator);
+    }
 }

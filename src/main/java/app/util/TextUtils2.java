@@ -98,4 +98,8 @@ public final class TextUtils2 implements ListenerSet.Event<AnalyticsListener> {
         ((AnalyticsListener) obj).getClass();
     }
 
+    /** appendIntChar under the name that the toString methods call. */
+    public static String appendIntCharAndGet(StringBuilder sb, int i, char c) {
+        return appendIntChar(sb, i, c);
+    }
 }

@@ -56,4 +56,11 @@ public final class MiscHelpers {
         sb.append(c);
         return sb.toString();
     }
+
+    /** Appends the flag and the character; returns the whole builder as a string. */
+    public static String appendBooleanCharAndGet(StringBuilder sb, boolean value, char c) {
+        sb.append(value);
+        sb.append(c);
+        return sb.toString();
+    }
 }

@@ -20,13 +20,13 @@ public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = RecyclerView.L(view);
+        int position = parent.getChildAdapterPosition(view);
         if (position == 0) {
             int firstLeft = this.firstItemLeft;
             // The first item is checked before the last. A one-item list therefore gets
             // innerSpacing on its right instead of the trailing edge value.
             outRect.set(firstLeft == -1 ? this.edgeSpacing : firstLeft, 0, this.innerSpacing, 0);
-        } else if (position == state.b() - 1) {
+        } else if (position == state.getItemCount() - 1) {
             outRect.set(this.innerSpacing, 0, this.lastItemRight == -1 ? this.edgeSpacing : this.lastItemRight, 0);
         } else {
             int inner = this.innerSpacing;

@@ -10,6 +10,6 @@ public final class SaleConditionOrderComparator<T> implements Comparator {
     @Override
     public final int compare(Object left, Object right) {
         // Ascending by order. If order is nullable, nulls sort before any value.
-        return ComparisonsKt.compareValues(((SaleConditionModel) left).order, ((SaleConditionModel) right).order);
+        return ComparisonsKt.compareValues(((SaleConditionModel) left).getOrder(), ((SaleConditionModel) right).getOrder());
     }
 }

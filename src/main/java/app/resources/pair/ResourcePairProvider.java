@@ -1,6 +1,6 @@
 package app.resources.pair;
 
-import app.storage.CacheStore;
+import store.CacheStore;
 
 /**
  * Exposes two CacheStore values that are told apart only by position.

@@ -75,7 +75,7 @@ public final class ButtonItemFactory implements ItemFactory<BindingViewHolder<? 
     public final void bind(Object o) {
       SelectItem.Clickable.Button button = (SelectItem.Clickable.Button)o;
       this.selectedItem = button;
-      this.presenter.getActionButton().setText(button.title);
+      this.presenter.getActionButton().setText(button.getTitle());
     }
   }
 }

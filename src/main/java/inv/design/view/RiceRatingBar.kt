@@ -101,4 +101,12 @@ class RiceRatingBar : LinearLayout {
             resources.getString(R.string.rice_rating_bar_content_description, rating, 6)
 
     }
+
+    companion object {
+        /** Tints the bar for the rating, as an assignment to rating does. */
+        @JvmStatic
+        fun onRatingChanged(ratingBar: RiceRatingBar, rating: Int) {
+            ratingBar.setRatingInternal(rating)
+        }
+    }
 }

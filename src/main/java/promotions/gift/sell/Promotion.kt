@@ -17,5 +17,6 @@ data class Promotion(
     val iconUrl: String?,
     val endDate: ZonedDateTime?,
     val warningText: String?,
+    @JvmField
     val acceptDate: ZonedDateTime?
 )

@@ -20,7 +20,12 @@ import ru.melrano.investor.R
  * and animators. A style attribute selects between the brand and the inverse layout.
  */
 class DesignLoadingButton : ConstraintLayout {
+    @JvmField
     val button: Button
+
+    /** The button for Java callers that read it through a getter. */
+    fun getButton(): Button = button
+
     fun setButtonText(text: CharSequence) {
         button.text = text
     }
@@ -37,8 +42,10 @@ class DesignLoadingButton : ConstraintLayout {
         loadingTextView.setText(textResource)
     }
 
-    private val loadingTextView: TextView
-    private val dotsTextView: TextView
+    @JvmField
+    internal val loadingTextView: TextView
+    @JvmField
+    internal val dotsTextView: TextView
     @JvmField
     internal val flareView: View
 

@@ -53,6 +53,12 @@ public final class CollectionUtils {
         return !isEmpty(col);
     }
 
+    /** The first element, or null when the list is null or empty. */
+    @Nullable
+    public static <T> T first(@Nullable List<T> list) {
+        return isEmpty(list) ? null : list.get(0);
+    }
+
     /**
      * Throws NullPointerException if from is null. The output keeps the input order, nulls
      * included.

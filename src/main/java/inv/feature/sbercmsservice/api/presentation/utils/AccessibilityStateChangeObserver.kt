@@ -12,7 +12,8 @@ import androidx.lifecycle.LifecycleOwner
  */
 internal class AccessibilityStateChangeObserver(
     context: Context,
-    private val onStateChanged: (Boolean) -> Unit
+    @JvmField
+    val onStateChanged: (Boolean) -> Unit
 ): DefaultLifecycleObserver {
 
     /**

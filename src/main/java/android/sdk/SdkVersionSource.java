@@ -1,0 +1,8 @@
+package android.sdk;
+
+/**
+ * Gives the API level of the platform the app runs on.
+ */
+public interface SdkVersionSource {
+    int sdkVersion();
+}
