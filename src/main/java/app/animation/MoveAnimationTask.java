@@ -23,7 +23,7 @@ public final class MoveAnimationTask extends AnimationTaskBase {
     }
 
     @Override // chart.transform.Pool.Poolable
-    public final Pool.Poolable instantiate() {
+    public final Pool.Poolable newInstance() {
         return new MoveAnimationTask(this.animator, this.x, this.y, this.interpolator, this.view);
     }
 

@@ -22,7 +22,7 @@ public final class PlatformDetector {
         public FrameworkInfo() {
             // A non-zero resource id means the Unity version string is declared. Unity is checked
             // first and wins over Flutter.
-            int unityVersion = CommonUtils.f(PlatformDetector.this.context, "com.google.firebase.crashlytics.unity_version", "string");
+            int unityVersion = CommonUtils.getResourcesIdentifier(PlatformDetector.this.context, "com.google.firebase.crashlytics.unity_version", "string");
             if (unityVersion != 0) {
                 this.framework = "Unity";
                 this.frameworkVersion = PlatformDetector.this.context.getResources().getString(unityVersion);

@@ -11,12 +11,12 @@ public final class JsonRequestBody implements RequestBody {
     public JsonRequestBody(ByteString content) {
         this.content = content;
         // Length is fixed here from the content and returned unchanged by getContentLength.
-        this.contentLength = content.g();
+        this.contentLength = content.size();
     }
 
     @Override
-    public final void writeTo(nc1.g_2 sink) throws IOException {
-        sink.Z0(content);
+    public final void writeTo(okio.BufferedSink sink) throws IOException {
+        sink.write(content);
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.io.IOException;
  */
 public interface RequestBody {
 
-    void writeTo(nc1.g_2 sink) throws IOException;
+    void writeTo(okio.BufferedSink sink) throws IOException;
 
     long getContentLength();
 

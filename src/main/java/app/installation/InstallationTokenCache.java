@@ -29,14 +29,14 @@ public final class InstallationTokenCache {
     }
 
     // True when there is no token or it expires within the next hour
-    public final boolean isRefreshNeeded(com.google.firebase.installations.local.a_2 entry) {
+    public final boolean isRefreshNeeded(com.google.firebase.installations.local.PersistedInstallationEntry entry) {
         // TextUtils.isEmpty treats null and "" alike, so either one forces a refresh.
-        if (TextUtils.isEmpty(entry.d)) {
+        if (TextUtils.isEmpty(entry.getAuthToken())) {
             return true;
         } else {
             // Both sides must be in seconds, so the current time is cut down from milliseconds
             // before the 3600 margin is added.
-            return (entry.f + entry.g) < TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + EXPIRATION_SECONDS;
+            return (entry.getExpiresInSecs() + entry.getTokenCreationEpochInSecs()) < TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + EXPIRATION_SECONDS;
         }
     }
 }

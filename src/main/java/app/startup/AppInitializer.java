@@ -82,7 +82,7 @@ public final class AppInitializer {
      * class shared by several initializers runs create only once.
      */
     public final Object doInitialize(Class<?> component, HashSet<Class<?>> initializing) {
-        boolean traceEnabled = v4.a_2.a();
+        boolean traceEnabled = androidx.tracing.Trace.isEnabled();
         try {
             if (traceEnabled) {
                 Trace.beginSection(component.getSimpleName());

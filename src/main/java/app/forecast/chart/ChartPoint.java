@@ -11,7 +11,7 @@ public final class ChartPoint {
     public float x;
     public final ReadWriteProperty y$delegate;
 
-    public static final KProperty<Object>[] $$delegatedProperties = {f_2.l(ChartPoint.class, "y", "getY()F", 0)};
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{f_2.l(ChartPoint.class, "y", "getY()F", 0)};
 
     public float pivotX;
 
