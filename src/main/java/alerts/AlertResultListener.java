@@ -3,7 +3,7 @@ package alerts;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Turns the alert button number into one of three optional callbacks. Each callback may be null.
  */
-public final class AlertResultListener implements h0_2 {
+public final class AlertResultListener implements FragmentResultListener {
     public final FragmentManager fragmentManager;
     public final Function0<Unit> onFirstButton;
     public final Function0<Unit> onSecondButton;
@@ -25,8 +25,8 @@ public final class AlertResultListener implements h0_2 {
     }
 
     @Override // androidx.fragment.app.h0_2
-    public final void j(Bundle result, String requestKey) {
-        this.fragmentManager.l("requestAlert");
+    public final void onFragmentResult(String requestKey, Bundle result) {
+        this.fragmentManager.clearFragmentResultListener("requestAlert");
         // Bundle.getInt returns 0 when the key is missing. Any value other than 1, 2 or 4,
         // including that 0, calls nothing.
         int which = result.getInt("alertButtonClick");

@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import settings.SettingsSource;
+import com.google.firebase.events.Publisher;
 
 public final class DataCollectionConfig {
-    public final SettingsSource settings;
+    public final Publisher settings;
     public final boolean dataCollectionEnabled;
 
-    public DataCollectionConfig(Context context, String persistenceKey, SettingsSource settingsSource) {
+    public DataCollectionConfig(Context context, String persistenceKey, Publisher settingsSource) {
         Context storageContext = androidx.core.content.ContextCompat.createDeviceProtectedStorageContext(context);
         // The preference file name includes persistenceKey, so each key keeps its own setting.
         SharedPreferences sp = storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);

@@ -1,11 +1,11 @@
 package app.textstyle;
 
-import snapshot.ValueState;
+import androidx.compose.runtime.State;
 
 /**
  * A state whose boolean never changes. getValue returns it boxed.
  */
-public final class ConstantBooleanState implements ValueState {
+public final class ConstantBooleanState implements State {
     public final boolean value;
 
     public ConstantBooleanState(boolean value) {

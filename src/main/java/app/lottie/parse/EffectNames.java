@@ -4,7 +4,7 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 
 public final class EffectNames {
 
-    public static final JsonReader.a_2 EFFECT_KEYS = JsonReader.a_2.a("ef");
+    public static final JsonReader.Options EFFECT_KEYS = JsonReader.Options.of("ef");
 
-    public static final JsonReader.a_2 EFFECT_PROPS = JsonReader.a_2.a("ty", "v");
+    public static final JsonReader.Options EFFECT_PROPS = JsonReader.Options.of("ty", "v");
 }

@@ -7,6 +7,6 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
  */
 public final class FillNames {
 
-    public static final JsonReader.a_2 NAMES =
-            JsonReader.a_2.a("nm", "c", "o", "tr", "hd");
+    public static final JsonReader.Options NAMES =
+            JsonReader.Options.of("nm", "c", "o", "tr", "hd");
 }

@@ -7,6 +7,6 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
  */
 public final class RectangleNames {
 
-    public static final JsonReader.a_2 NAMES =
-            JsonReader.a_2.a("nm", "p", "s", "r", "hd");
+    public static final JsonReader.Options NAMES =
+            JsonReader.Options.of("nm", "p", "s", "r", "hd");
 }

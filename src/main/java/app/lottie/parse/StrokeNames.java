@@ -7,8 +7,8 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
  */
 public final class StrokeNames {
 
-    public static final JsonReader.a_2 ANIMATED_KEYS = JsonReader.a_2.a("a");
+    public static final JsonReader.Options ANIMATED_KEYS = JsonReader.Options.of("a");
 
-    public static final JsonReader.a_2 STROKE_KEYS =
-            JsonReader.a_2.a("fc", "sc", "sw", "t");
+    public static final JsonReader.Options STROKE_KEYS =
+            JsonReader.Options.of("fc", "sc", "sw", "t");
 }

@@ -19,4 +19,10 @@ internal data class InvestmentVolumeLotsVo(
      * Changes only lots; every other field keeps its current value.
      */
     fun withLots(lots: Long) = copy(lots = lots)
+
+    companion object {
+        /** [vo] with lots changed, for Java callers that pass the value object in. */
+        @JvmStatic
+        fun withLots(vo: InvestmentVolumeLotsVo, lots: Long) = vo.withLots(lots)
+    }
 }

@@ -21,10 +21,12 @@ import ru.melrano.investor.R
  * Cell for input amount in lots
  */
 internal class InvestmentVolumeLotsCell(
-  private var model: InvestmentVolumeLotsVo,
+  @JvmField
+  var model: InvestmentVolumeLotsVo,
   private val onSwitchModeClick: () -> Unit,
   private val onEnterAllClick: () -> Unit,
-  private val onLotsChanged: (lots: Long?) -> Unit,
+  @JvmField
+  val onLotsChanged: (lots: Long?) -> Unit,
   private val onCounterPlus: () -> Unit,
   private val onCounterMinus: () -> Unit,
 ) : BindableItem<TextFieldFormBinding>(0) {
