@@ -1,6 +1,6 @@
 package app.events5;
 
-import events.AppEvent;
+import app.component.ClickAction;
 import app.listener.EventListener;
 
 public final class NoOpListener implements EventListener {
@@ -11,7 +11,7 @@ public final class NoOpListener implements EventListener {
     public static final NoOpListener INSTANCE = new NoOpListener();
 
     @Override
-    public void onEvent(AppEvent event) {
+    public void onEvent(ClickAction event) {
         // No event is handled here; every call ends in a NullPointerException.
         throw null;
     }

@@ -56,7 +56,7 @@ public final class CompositeTrustManager implements X509TrustManager {
         } finally {
             // The stream is closed here whether loading succeeds or fails, so callers must not
             // reuse it.
-            BondInfo.closeQuietly(inputstream);
+            com.google.common.io.Closeables.closeQuietly(inputstream);
         }
 
         System.currentTimeMillis();

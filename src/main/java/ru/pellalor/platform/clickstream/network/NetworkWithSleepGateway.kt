@@ -93,6 +93,10 @@ class NetworkWithSleepGateway(settingManager: SettingsManager) : NetworkGateway(
         // Numbering suffix for worker thread names
         var THREAD_NUM = 1
 
+        /** A worker thread named as the gateway's own workers are, numbered on from them. */
+        @JvmStatic
+        fun createWorkerThread(runnable: Runnable): Thread = Thread(runnable, "$THREAD_NAME${THREAD_NUM++}")
+
         /**
          * Если в очереди uploader'а на отправку находится более 6ти пакетов, то отсылка каждого
          * пакета занимает менее 5 секунд, то отправка происходит не чаще 1 раза в секунду.
