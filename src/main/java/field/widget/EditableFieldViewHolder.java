@@ -91,6 +91,12 @@ public interface EditableFieldViewHolder extends WidgetViewHolder {
      */
     TextWatcher createSuggestions(String mask, ListenerDispatcher listener, List affineFormats, List customNotations);
 
+    /**
+     * Masks the field by mask (an input-mask format) as it is typed; updateListener gets what the
+     * mask takes in. Returns the mask's text watcher.
+     */
+    TextWatcher createValidator(String mask, mask.MaskValueListener updateListener);
+
     // The names that the text field's view and its listeners call.
 
     void setSubtitle(String subtitle);

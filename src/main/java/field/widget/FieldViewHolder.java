@@ -13,8 +13,6 @@ import app.feedback.CallbackGroup;
 import app.workflow.reference.ItemActionDispatcher;
 import solrinix.SuggestChipFilter;
 import solrinix.SuggestChipItem;
-import workflow.amount.widget.ValidationRules;
-import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validator;
 import style.field.IconConfig;
 
 /**
@@ -60,13 +58,33 @@ public interface FieldViewHolder extends WidgetViewHolder {
     void bindAction(ItemActionDispatcher itemActionDispatcher);
 
     /**
-     * Builds a validator for fieldId from the given rules.
+     * Masks the field by mask (an input-mask format) as it is typed; updateListener gets what the
+     * mask takes in. Returns the mask's text watcher.
      */
-    Validator createValidator(String fieldId, ValidationRules validationRules);
+    TextWatcher createValidator(String mask, mask.MaskValueListener updateListener);
 
     void setOnIconClickListener(View.OnClickListener listener);
 
     void setMenuItems(List<? extends SuggestChipItem> items);
 
     void bindModel(SuggestChipFilter suggestChipFilter);
+
+    // The names that the date field's view calls and its holder implements.
+
+    void setSubtitle(String subtitle);
+
+    void setCaption(String caption);
+
+    void setError(String error);
+
+    void setHint(String hint);
+
+    void setTitle(String title);
+
+    void addSpacer(DesignSpacer spacer);
+
+    /**
+     * Shows text under the field as its plain (not error) footer.
+     */
+    void setFooter(String footer);
 }

@@ -32,7 +32,7 @@ import mask.MaskValueListener;
 
 import style.field.IconConfig;
 
-import helpers.StringUtils2;
+import strings.StringUtils2;
 
 /**
  * Date input with suggestion chips. The input type and mask are fixed for dates whatever arguments
@@ -85,7 +85,7 @@ public final class SuggestDateFieldView implements FieldViewHolder {
 
     @Override
     public void setIcon(IconConfig iconModel) {
-        int iconRes = iconModel.iconRes;
+        int iconRes = iconModel.mIconRes;
         textField.setIconDrawable(new DrawableResProvider(iconRes));
     }
 
@@ -183,5 +183,42 @@ public final class SuggestDateFieldView implements FieldViewHolder {
         // A copy is handed over, so later changes to items do not reach the wrapper.
         ArrayList<SuggestChipItem> arrayList = new ArrayList<>(items);
         suggestWrapper.setSuggestValues(arrayList);
+    }
+
+    // The interface's other names for the same setters.
+
+    @Override
+    public void setValueText(String value) {
+        textField.setValueText(value);
+    }
+
+    @Override
+    public void setSpacer(DesignSpacer spacer) {
+        addSpacer(spacer);
+    }
+
+    @Override
+    public void setSubtitleText(String subtitle) {
+        setSubtitle(subtitle);
+    }
+
+    @Override
+    public void setHintText(String hint) {
+        setHint(hint);
+    }
+
+    @Override
+    public void setErrorText(String error) {
+        setError(error);
+    }
+
+    @Override
+    public void setDescriptionText(String description) {
+        setTitle(description);
+    }
+
+    @Override
+    public void setFooter(String footer) {
+        setError(footer);
     }
 }

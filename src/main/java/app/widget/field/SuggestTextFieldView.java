@@ -43,6 +43,7 @@ import ui.listeners2.ValueChangeForwarder;
 import style.field.IconConfig;
 
 import mask.MaskNotation;
+import mask.MaskValueListener;
 
 import helpers.CollectionUtils2;
 import strings.StringUtils2;
@@ -259,6 +260,11 @@ public final class SuggestTextFieldView implements EditableFieldViewHolder {
     lg.a_2 maskListener = companion.a(editText, mask, leftPart, notations, maskStrategy, false, valueListener);
     textField.setFocusChangeListener(new TextFieldFocusListener(textField));
     return maskListener;
+  }
+
+  @Override
+  public lg.a_2 createValidator(String mask, MaskValueListener updateListener) {
+    return textField.createMask(mask, updateListener);
   }
 
   @Override

@@ -11,10 +11,10 @@ import java.util.List;
  * validator and mask methods in the form that the first commit declared them. SuggestTextFieldView
  * implements them with other parameter and return types: createSuggestions (in the interface now in
  * the form that TextInputWidgetView calls and SuggestTextFieldView implements: a ListenerDispatcher,
- * the mask listener as TextWatcher) and createValidator (its mask listener, lg.a_2, with a
- * mask.MaskValueListener, which still waits with the masked date, card, INN and year fields that
- * call it; workflow.amount.widget.ValidationRules is outside the build too). createValidator goes
- * back into the interface when those compile.
+ * the mask listener as TextWatcher) and createValidator (in the interface now as the mask method
+ * that the masked date, card, INN and year fields call: a mask format and a mask.MaskValueListener,
+ * the mask listener as TextWatcher; workflow.amount.widget.ValidationRules is outside the build).
+ * These go back when ValidationRules compiles and something calls them in this form.
  */
 interface EditableFieldViewHolderOutlines {
 
