@@ -28,4 +28,18 @@ public abstract class DelegatingValidator<T> implements Validator2<T> {
     public ValidateResult validateSubmit(T text) {
         return this.validationCallbacks.validateSubmit(text);
     }
+
+    /**
+     * The input stage, under the name that the year field's value listener calls it by.
+     */
+    public ValidateResult checkInput(T text) {
+        return validateInput(text);
+    }
+
+    /**
+     * The focus-change stage, under the name that the year field's focus listener calls it by.
+     */
+    public ValidateResult checkFinal(T text) {
+        return validateFocusChange(text);
+    }
 }

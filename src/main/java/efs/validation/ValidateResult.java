@@ -9,10 +9,16 @@ public final class ValidateResult {
 
     public final boolean isValid;
 
+    /**
+     * The same flag, under the name that the field presenters and their listeners read.
+     */
+    public final boolean valid;
+
     public final String errorMessage;
 
     public ValidateResult(boolean isValid, String errorMessage) {
         this.isValid = isValid;
+        this.valid = isValid;
         this.errorMessage = errorMessage;
     }
 

@@ -1,12 +1,10 @@
 package app.efs.widget;
 
-import bindings.CallableBinding;
+import io.reactivex.internal.operators.single.SingleMap;
 
-import app.analytics5.ComponentProvider;
+import io.reactivex.Single;
 
-import handles.BindingHandle;
-
-import holders.ReadonlyHolder;
+import io.reactivex.subjects.SingleSubject;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder;
@@ -17,9 +15,10 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.Wi
  */
 public final class InputWidgetViewBinder implements WidgetViewBinder {
     @Override
-    public final BindingHandle bindView(WidgetPresenter presenter) {
-        ReadonlyHolder holder = ((YearWidgetPresenter) presenter).validationState;
-        ComponentProvider provider = new ComponentProvider(11);
-        return new CallableBinding<>(holder, provider);
+    public final Single bindView(WidgetPresenter presenter) {
+        SingleSubject<Boolean> holder = ((YearWidgetPresenter) presenter).validationState;
+        // The holder is the field's read-only flag: a read-only year shows as text
+        // (DescribedWidgetView), an editable one as the masked input (YearWidgetView).
+        return new SingleMap<>(holder, readonly -> readonly ? new DescribedWidgetView() : new YearWidgetView());
     }
 }

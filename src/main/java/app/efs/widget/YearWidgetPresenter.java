@@ -1,12 +1,11 @@
 package app.efs.widget;
 
-import callbacks.SwitchCallback;
-import disposables.Disposables;
-import holders.ReadonlyHolder;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.SingleSubject;
 import style.field.IconProvider;
 import injector.InjectorRegistry;
 import app.widget.binding.ResourceTextProvider;
-import validation.ValidationResult;
+import efs.validation.ValidateResult;
 import widget.choose.ValidatorBinder;
 import app.widget.money.TypedValueChangeHandler;
 
@@ -33,8 +32,8 @@ public final class YearWidgetPresenter extends WidgetPresenter implements Requir
     public final ObservableValue<String> errorMessage = new ObservableValue<String>(null);
     public boolean forced;
     public final ListenValueActionHandler valueListeners = new ListenValueActionHandler();
-    public final Disposables disposables = new Disposables();
-    public final ReadonlyHolder<Boolean> validationState = new ReadonlyHolder<>();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final SingleSubject<Boolean> validationState = SingleSubject.create();
     public final Field field;
     public final RequiringCheckContract requiringCheck;
     public final ResourceTextProvider dependencies;
@@ -48,8 +47,7 @@ public final class YearWidgetPresenter extends WidgetPresenter implements Requir
         this.field = field;
         // validationState starts from the readonly flag; its observer lives until onDestroy clears
         // disposables.
-        validationState.update(field.isReadonly());
-        disposables.add(validationState.observe(new SwitchCallback(this, 25)));
+        validationState.onSuccess(field.isReadonly());
         value.update(field.getValue());
         this.requiringCheck = requiringCheck;
     }
@@ -82,7 +80,7 @@ public final class YearWidgetPresenter extends WidgetPresenter implements Requir
         final String value = this.value.get();
         // validator is created in onCreate, so completing before onCreate throws
         // NullPointerException.
-        final ValidationResult result = validator.complete(value);
+        final ValidateResult result = validator.complete(value);
         // A forced completion neither shows the error nor clears readiness, but an invalid value
         // is still not added.
         if (!forced && !result.valid) {

@@ -4,7 +4,7 @@ import android.text.InputFilter;
 
 import app.util.MultiCallback;
 
-import dispatchers.ValueChangeDispatcher;
+import ui.field.MultiTypeChangeListener;
 
 import field.widget.EditableFieldViewHolder;
 
@@ -40,7 +40,7 @@ public final class YearWidgetView extends WidgetView {
         // Kept in subscriptions so onUnbind can drop it and an unbound view stops getting error
         // updates.
         subscriptions.add(
-                presenter.errorMessage.subscribe(new ValueChangeDispatcher(4, this, presenter))
+                presenter.errorMessage.subscribe(new MultiTypeChangeListener(4, this, presenter))
         );
         viewHolder.createValidator("[0000]", new MultiCallback(presenter, 25));
         viewHolder.setStyle(new EnabledChangeListener(presenter, 1));

@@ -1,36 +1,14 @@
 package app.widget.money;
 
-import android.text.Editable;
-
 import efs.validation.ValidateResult;
 import app.efs.widget.YearWidgetPresenter;
-import app.money.speech.AmountFormatter;
-
-import fielderror.FieldError;
-
-import workflow.amount.widget.AmountWidgetView;
-import integerwidget.IntegerFieldViewHolder;
-import integerwidget.IntegerWidgetPresenter;
-
-import java.math.BigDecimal;
-import java.math.BigInteger;
-
-import app.widget.input.NumericWidgetPresenter;
-
-import app.efs.binding.ResourceSelectWidget;
-
-import ru.pellalor.nova.core.utils.accessibility.AccessibilityCharSequence;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
-
-import editable.seekbar.SeekBarFieldViewHolder;
-
-import utils.StringUtils2;
-
-import workflow.widget.resource.ValueSelectWidgetView;
 
 /**
  * Kind selects both the target type and the reaction. A kind that does not match the target's real
  * type throws ClassCastException at the cast.
+ * The year field's typed value (kind 3) is here; the other kinds wait, unchanged, in
+ * wip/src/main/java/app/widget/money/TypedValueChangeHandlerOutlines.java.
  */
 public final class TypedValueChangeHandler implements OnValueChanged {
     public final Object target;
@@ -44,58 +22,6 @@ public final class TypedValueChangeHandler implements OnValueChanged {
     @Override
     public void onChanged(Object oldValue, Object newValue) {
         switch (kind) {
-            case 0: {
-                AmountWidgetPresenter presenter = (AmountWidgetPresenter) target;
-                final String oldAmount = (String) oldValue;
-                final String newAmount = (String) newValue;
-                // The widget is ready only while the new amount has text.
-                presenter.setReady(StringUtils2.hasText(newAmount));
-                return;
-            }
-            case 1: {
-                AmountWidgetView view = (AmountWidgetView) target;
-                final BigInteger oldNumber = (BigInteger) oldValue;
-                final BigInteger newNumber = (BigInteger) newValue;
-                IntegerFieldViewHolder holder = view.viewHolder;
-                String text = "";
-                if (newNumber != null) {
-                    text = newNumber.toString();
-                }
-                // A null number gives empty text, which leaves the field's current text unchanged.
-                if (StringUtils2.isNotEmpty(text)) {
-                    holder.textField.setValueText(text);
-                }
-                // Move the cursor to the end when it sits at the very start
-                if (view.viewHolder.textField.getTextSelectionStart() == view.viewHolder.textField.getTextSelectionEnd()
-                        && view.viewHolder.textField.getTextSelectionStart() == 0) {
-                    // A collapsed selection at 0 moves to the end of the text, so "1500" puts the
-                    // cursor at 4.
-                    IntegerFieldViewHolder selectionHolder = view.viewHolder;
-                    int selection = 0;
-                    Editable textValue = selectionHolder.textField.getTextValue();
-                    if ((textValue == null ? null : textValue.toString()) != null) {
-                        Editable currentText = view.viewHolder.textField.getTextValue();
-                        selection = (currentText != null ? currentText.toString() : null).length();
-                    }
-                    selectionHolder.textField.setTextSelection(selection);
-                }
-                return;
-            }
-            case 2: {
-                IntegerWidgetPresenter presenter = (IntegerWidgetPresenter) target;
-                final BigInteger oldSum = (BigInteger) oldValue;
-                final BigInteger newSum = (BigInteger) newValue;
-                // The error is cleared and ready set first, so a value that passes validation also
-                // removes an earlier error.
-                presenter.error.update(null);
-                presenter.setReady(true);
-                ValidateResult result = presenter.validator.check(newSum);
-                if (!result.valid) {
-                    presenter.error.update(result.errorMessage);
-                    presenter.setReady(false);
-                }
-                return;
-            }
             case 3: {
                 YearWidgetPresenter presenter = (YearWidgetPresenter) target;
                 final String oldSum = (String) oldValue;
@@ -108,54 +34,7 @@ public final class TypedValueChangeHandler implements OnValueChanged {
                     presenter.setReady(false);
                 }
                 // The raw input is forwarded to the linked value even when it failed validation.
-                presenter.linkedValue.updateValue(newSum);
-                return;
-            }
-            case 4: {
-                NumericWidgetPresenter presenter = (NumericWidgetPresenter) target;
-                final String oldText = (String) oldValue;
-                String newText = (String) newValue;
-                if (StringUtils2.isNotEmpty(newText)) {
-                    // replace drops every occurrence of the prefix or suffix, not only the leading
-                    // or trailing one.
-                    if (newText.startsWith(presenter.prefix)) {
-                        newText = newText.replace(presenter.prefix, "");
-                    }
-                    BigDecimal parsed = AmountFormatter.parse(newText.endsWith(presenter.suffix) ? newText.replace(presenter.suffix, "") : newText, true);
-                    // Text that does not parse leaves the stored amount unchanged.
-                    if (parsed != null) {
-                        presenter.amount.updateFromUI(parsed);
-                    }
-                }
-                return;
-            }
-            case 5: {
-                SeekBarFieldViewHolder holder = (SeekBarFieldViewHolder) target;
-                String min = (String) oldValue;
-                String max = (String) newValue;
-                // Only the new value is used; it becomes the maximum label.
-                holder.seekBarField.setMaxValueText(max);
-                return;
-            }
-            case 6: {
-                ResourceSelectWidget widget = (ResourceSelectWidget) target;
-                final String oldResourceId = (String) oldValue;
-                final String newResourceId = (String) newValue;
-                // The error state is reset before readiness is recomputed from the current
-                // selection. Listeners and the currency update come after that.
-                FieldError error = new FieldError(false, new AccessibilityCharSequence(null, null));
-                widget.errorState.update(error);
-                String selected = widget.selectedValue.get();
-                widget.setReady(widget.computeReady(true, widget.validator.validate(selected)));
-                widget.valueListeners.updateValue(newResourceId);
-                widget.setCurrency();
-                return;
-            }
-            default: {
-                ValueSelectWidgetView view = (ValueSelectWidgetView) target;
-                String label = (String) oldValue;
-                String value = (String) newValue;
-                view.viewHolder.showValue(value);
+                presenter.valueListeners.updateValue(newSum);
                 return;
             }
         }

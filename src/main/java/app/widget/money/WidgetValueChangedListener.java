@@ -1,20 +1,10 @@
 package app.widget.money;
 
-import java.util.Date;
-
 import field.widget.ReadonlyTextFieldViewHolder;
-
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
-
-import app.widget.time.DateAccessibilityView;
-import app.widget.time.DateFieldPresenter;
 import app.efs.widget.DescribedWidgetView;
 import app.efs.widget.YearWidgetPresenter;
-import app.money.speech.DateFormats;
-import editable.seekbar.SeekBarFieldViewHolder;
-import app.widget.input.NumericWidgetPresenter;
-import app.common.StringUtils2;
 
 public final class WidgetValueChangedListener implements OnValueChanged {
     public final int kind;
@@ -30,69 +20,21 @@ public final class WidgetValueChangedListener implements OnValueChanged {
     /**
      * kind decides how source and context are cast, so each kind must be built with matching
      * objects or a ClassCastException follows.
+     * The read-only year field's value (kind 2) is here; the other kinds wait, unchanged, in
+     * wip/src/main/java/app/widget/money/WidgetValueChangedListenerOutlines.java.
      */
     public final void onChanged(Object oldValue, Object newValue) {
         int kind = this.kind;
         Object context = this.context;
         Object source = this.source;
         switch (kind) {
-            case 0: {
-                String newText = (String) newValue;
-                String oldText = (String) oldValue;
-                AnalystAdapter adapter = (AnalystAdapter) source;
-                String text = newText;
-                ReadonlyTextFieldViewHolder holder = (ReadonlyTextFieldViewHolder) context;
-                adapter.getClass();
-                // "commission" in any letter case selects title color 1, and any other text,
-                // including null, selects 0.
-                if ("commission".equalsIgnoreCase(text)) {
-                    holder.textField.setTitleTextColor(1);
-                    return;
-                } else {
-                    holder.textField.setTitleTextColor(0);
-                    return;
-                }
-            }
-            case 1: {
-                Date date = (Date) newValue;
-                Date time = (Date) oldValue;
-                WidgetView<ReadonlyTextFieldViewHolder> view = (DateAccessibilityView) source;
-                DateFieldPresenter presenter = (DateFieldPresenter) context;
-                Date oldTime = time;
-                Date newTime = date;
-                view.getClass();
-                // A null date leaves the view unchanged.
-                if (newTime != null) {
-                    String agree = DateFormats.formatTime(newTime);
-                    ((ReadonlyTextFieldViewHolder) view.getWidgetViewHolder()).setTitleText(agree);
-                    ((ReadonlyTextFieldViewHolder) view.getWidgetViewHolder()).rootView.setContentDescription(presenter.field.getDescription() + agree);
-                    return;
-                }
-                return;
-            }
             case 2: {
-                WidgetView<ReadonlyTextFieldViewHolder> view = (DescribedWidgetView) source;
+                WidgetView<?, ?> view = (DescribedWidgetView) source;
                 YearWidgetPresenter presenter = (YearWidgetPresenter) context;
                 String oldText = (String) oldValue;
                 String text = (String) newValue;
                 ((ReadonlyTextFieldViewHolder) view.getWidgetViewHolder()).setTitleText(text);
                 DescribedWidgetView.applyContentDescription(presenter, ((ReadonlyTextFieldViewHolder) view.getWidgetViewHolder()).rootView);
-                return;
-            }
-            default: {
-                SeekBarFieldViewHolder holder = (SeekBarFieldViewHolder) source;
-                NumericWidgetPresenter presenter = (NumericWidgetPresenter) context;
-                String oldText = (String) oldValue;
-                String newText = (String) newValue;
-                // Empty text, or text equal to the previous value, leaves the seek bar unchanged.
-                if (!StringUtils2.isNotEmpty(newText) || newText.equals(oldText)) {
-                    return;
-                }
-                holder.seekBarField.setValueText(newText);
-                // Progress is read from the presenter after the text is set, so both reflect the
-                // same update.
-                int progress = presenter.getProgress();
-                holder.seekBarField.setSeekBarProgress(progress + 0);
                 return;
             }
         }

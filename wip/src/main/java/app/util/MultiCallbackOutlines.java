@@ -95,6 +95,8 @@ import ru.melrano.sberinvestor.market.view.trade.BuyFragment;
  * Moved unchanged out of MultiCallback (app/util/MultiCallback.java): every callback but the
  * carousel's previous page command (scrollToLast), since no built or tab-root file constructs them.
  * Each goes back into MultiCallback when its constructing screen comes in.
+ * The year field's masked value (onValueChanged, as text.TextListener) went back in session 22, its
+ * cast pointed at YearWidgetPresenter and its value (editable.FieldPresenter exists nowhere).
  *
  * One object backs many callback interfaces. The type code picks the branch, and target must be an
  * instance of the class that branch casts to, or a ClassCastException follows. Methods without a
@@ -307,14 +309,6 @@ public final class MultiCallbackOutlines implements
                 break;
         }
         return ci;
-    }
-
-    /**
-     * The flag is ignored; every value is forwarded to the view model.
-     */
-    @Override
-    public void onValueChanged(String p0, boolean p1) {
-        ((FieldPresenter) this.target).viewModel.updateFromUI(p0);
     }
 
     @Override

@@ -1,6 +1,12 @@
 package inv.workflow.widgets.impl.reflector
 
 import androidx.activity.s_2
+import app.efs.widget.DescribedWidgetView
+import app.efs.widget.InputWidgetViewBinder
+import app.efs.widget.YearWidgetPresenter
+import app.efs.widget.YearWidgetView
+import app.widget.binding.ReadonlyTextFieldViewHolderCreator
+import app.widget.binding.SuggestTextFieldViewCreator
 import app.widget.field.SuggestTextFieldView
 import field.widget.ReadonlyTextFieldViewHolder
 import widget.input.InputWidgetPresenter
@@ -47,9 +53,22 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
         })
     }
 
+    /**
+     * The field set's year field: its binder maps the read-only state to DescribedWidgetView (shown
+     * as read-only text) or YearWidgetView (the masked input, on the suggest field's holder).
+     */
+    private fun ReflectorBuilder.registerYear() {
+        viewBinders.put(YearWidgetPresenter::class.java, InputWidgetViewBinder())
+        viewHolders.put(DescribedWidgetView::class.java, ReadonlyTextFieldViewHolderCreator())
+        viewHolders.put(YearWidgetView::class.java, SuggestTextFieldViewCreator())
+    }
+
     override fun createWorkflowReflector(): WorkflowReflector {
         // Each call builds a new reflector, running registerText again.
-        return Reflector { registerText() }
+        return Reflector {
+            registerText()
+            registerYear()
+        }
     }
 
 }

@@ -1,5 +1,6 @@
 package ru.melrano.mobile.core.efs.workflow2.widgets.impl.factory.fieldset
 
+import app.efs.factory.DatePresenterFactory
 import app.efs.factory.EmailPresenterFactory
 import app.efs.factory.FormatPresenterFactory
 import app.efs.factory.IntegerPresenterFactory
@@ -29,6 +30,7 @@ internal class FieldSetFactories(
             // On a shared key presenter entries replace extra ones; this merged map goes only to
             // the text factory.
             put("text", FormatPresenterFactory(resources, stringTransformer, extraFactories + presenterFactories))
+            DatePresenterFactory(resources, 2).let { put(it.type, it) }
         }
         // Map plus lets the right side win, so entries built here replace base factories with the
         // same key.

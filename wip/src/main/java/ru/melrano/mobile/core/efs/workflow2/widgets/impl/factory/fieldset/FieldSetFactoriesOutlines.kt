@@ -22,7 +22,8 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFacto
  * factory's modelMapper and selectBottomSheetFactory (FieldSetTextWidgetPresenterFactoryImplOutlines).
  * The lines go back into the buildMap as their factories compile: the widget processor binds each
  * presenter it creates, and a presenter without a binder fails there. The integer, e-mail and text
- * (input mode) entries are back, with the text field's binder and holders in TempReflectorFactory.
+ * (input mode) entries are back, with the text field's binder and holders in TempReflectorFactory,
+ * and so is the year entry (DatePresenterFactory variant 2), with the year field's binder and holders.
  */
 internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactoriesOutlines(
     dependencies: FieldSetTextWidgetPresenterFactoryImpl,
@@ -69,5 +70,4 @@ internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactori
             // the text factory. (The "text" put, with the "email" entry of the map, is back in
             // FieldSetFactories; these entries join that map when their factories compile.)
             CardOrTimePresenterFactory(resources, 1).let { put(it.type, it) }
-            DatePresenterFactory(resources, 2).let { put(it.type, it) }
 }

@@ -1,0 +1,123 @@
+package widget.input
+
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
+import app.efs.widget.YearWidgetPresenter
+import app.widget.binding.ResourceTextProvider
+import app.widget.field.SuggestTextFieldView
+import field.widget.ReadonlyTextFieldViewHolder
+import fieldset.FieldSetDataSetProvider
+import injector.InjectorRegistry
+import inv.workflow.widgets.impl.reflector.CompositeReflector
+import inv.workflow.widgets.impl.reflector.TempReflectorFactory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.melrano.investor.R
+import ru.melrano.mobile.core.efs.workflow2.models.data.Field
+import ru.melrano.mobile.core.efs.workflow2.models.data.Widget
+import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData
+import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validator
+import ru.melrano.mobile.core.efs.workflow2.processor.WidgetProcessor
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.scope.WidgetScope
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.WidgetViewHolder
+import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyFactory
+import ru.melrano.mobile.core.efs.workflow2.widgets.impl.MigrationWidgetsReflectorFactory
+import style.field.IconConfig
+import style.field.IconNames
+import style.field.IconProvider
+import style.field.IllustrationProvider
+
+/**
+ * Workflow field set fields whose input goes through a mask (the holder's createValidator), built as
+ * the workflow screen builds them: the widget processor makes the presenter through the field set's
+ * factories, and the reflectors give its view and holder.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MaskedFieldSetTest {
+
+    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme_Light)
+    private val texts = ResourceTextProvider(context)
+
+    private val reflector = CompositeReflector(
+        reflectors = listOf(
+            MigrationWidgetsReflectorFactory(texts, { it }, { it }).createWorkflowReflector(),
+            TempReflectorFactory().createWorkflowReflector(),
+        )
+    )
+    private val processor = WidgetProcessor("Default", StrategyFactory { null }, emptyList(), reflector)
+
+    @Before
+    fun setUp() {
+        val icons = object : IconProvider {
+            override fun getIcon(str: String?) = IconConfig.GONE
+            override fun provideIcon(iconNames: IconNames?) = IconConfig.GONE
+        }
+        InjectorRegistry.injectors["Default"] = FieldSetDataSetProvider(icons, IllustrationProvider { null })
+    }
+
+    private fun yearField(value: String? = null, readonly: Boolean = false, validators: List<Validator> = emptyList()) =
+        Field("year", "year", null, null, null, value, null, "Year of birth", null, readonly, false, "As in the passport", null, null, validators)
+
+    private class Shown(val scope: WidgetScope, val presenter: WidgetPresenter, val holder: WidgetViewHolder)
+
+    /** Builds the field set and shows its one field the way the workflow screen does. */
+    private fun show(field: Field): Shown {
+        val widget = Widget("CoreFieldSet", null, null, null, null, null, listOf(field), false, null)
+        val built = processor.getWidgetPresenters(listOf(WidgetData(widget)))
+        val presenter = built.second.single()
+        @Suppress("UNCHECKED_CAST")
+        val binder = reflector.getViewBinder(presenter.javaClass) as WidgetViewBinder<WidgetPresenter>
+        @Suppress("UNCHECKED_CAST")
+        val view = binder.bindView(presenter).blockingGet() as WidgetView<WidgetViewHolder, WidgetPresenter>
+        val holder = processor.getViewHolder<WidgetViewHolder>(view.javaClass).createViewHolder()
+        holder.initView(LayoutInflater.from(context), FrameLayout(context))
+        view.setWidgetViewHolder(holder)
+        view.onBind(presenter)
+        return Shown(built.first, presenter, holder)
+    }
+
+    @Test
+    fun aYearFieldTakesFourTypedDigitsAndTheFormDataGetsTheYear() {
+        val shown = show(yearField())
+        val field = (shown.holder as SuggestTextFieldView).textField
+        assertEquals("Year of birth", field.hintView.text.toString())
+
+        for (char in "19a85") field.valueView.text.append(char)
+
+        assertEquals("1985", field.valueView.text.toString())
+        assertEquals("1985", (shown.presenter as YearWidgetPresenter).value.get())
+        assertEquals("1985", shown.scope.retrieveFullData(true)["year"]!!.stringValue)
+    }
+
+    @Test
+    fun aRequiredYearLeftEmptyShowsItsErrorUnderTheFieldAndStaysOutOfTheFormData() {
+        val shown = show(yearField(validators = listOf(Validator("required", null, "Give the year"))))
+        val field = (shown.holder as SuggestTextFieldView).textField
+        assertEquals("As in the passport", field.subtitleView.text.toString())
+
+        // Sending the form (not forced) completes the field: it is not ready and shows the rule's message.
+        val sent = runCatching { shown.scope.retrieveFullData(false) }
+        assertNull(sent.getOrNull()?.get("year"))
+        assertEquals("Give the year", field.subtitleView.text.toString())
+
+        for (char in "2001") field.valueView.text.append(char)
+        assertEquals("As in the passport", field.subtitleView.text.toString())
+        assertEquals("2001", shown.scope.retrieveFullData(false)["year"]!!.stringValue)
+    }
+
+    @Test
+    fun aReadonlyYearIsShownAsReadOnlyText() {
+        val holder = show(yearField(value = "1990", readonly = true)).holder as ReadonlyTextFieldViewHolder
+        assertEquals("Year of birth", holder.textField.getHintText().toString())
+        assertEquals("1990", holder.textField.titleText.toString())
+    }
+}

@@ -1,0 +1,143 @@
+package app.widget.money;
+
+import android.text.Editable;
+
+import efs.validation.ValidateResult;
+import app.efs.widget.YearWidgetPresenter;
+import app.money.speech.AmountFormatter;
+
+import fielderror.FieldError;
+
+import workflow.amount.widget.AmountWidgetView;
+import integerwidget.IntegerFieldViewHolder;
+import integerwidget.IntegerWidgetPresenter;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import app.widget.input.NumericWidgetPresenter;
+
+import app.efs.binding.ResourceSelectWidget;
+
+import ru.pellalor.nova.core.utils.accessibility.AccessibilityCharSequence;
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
+
+import editable.seekbar.SeekBarFieldViewHolder;
+
+import utils.StringUtils2;
+
+import workflow.widget.resource.ValueSelectWidgetView;
+
+/**
+ * Moved unchanged out of TypedValueChangeHandler (app/widget/money/TypedValueChangeHandler.java):
+ * its kinds other than the year field's typed value (3), so that the year field could join the
+ * build: the amount field (0), the integer field (1, 2), the numeric field (4), the seek bar's
+ * maximum (5), the resource select (6) and the value select view (the default). Their presenters
+ * and views are still outside the build. Each goes back into the switch when its classes compile.
+ */
+final class TypedValueChangeHandlerOutlines {
+
+    public void onChanged(Object oldValue, Object newValue) {
+        switch (kind) {
+            case 0: {
+                AmountWidgetPresenter presenter = (AmountWidgetPresenter) target;
+                final String oldAmount = (String) oldValue;
+                final String newAmount = (String) newValue;
+                // The widget is ready only while the new amount has text.
+                presenter.setReady(StringUtils2.hasText(newAmount));
+                return;
+            }
+            case 1: {
+                AmountWidgetView view = (AmountWidgetView) target;
+                final BigInteger oldNumber = (BigInteger) oldValue;
+                final BigInteger newNumber = (BigInteger) newValue;
+                IntegerFieldViewHolder holder = view.viewHolder;
+                String text = "";
+                if (newNumber != null) {
+                    text = newNumber.toString();
+                }
+                // A null number gives empty text, which leaves the field's current text unchanged.
+                if (StringUtils2.isNotEmpty(text)) {
+                    holder.textField.setValueText(text);
+                }
+                // Move the cursor to the end when it sits at the very start
+                if (view.viewHolder.textField.getTextSelectionStart() == view.viewHolder.textField.getTextSelectionEnd()
+                        && view.viewHolder.textField.getTextSelectionStart() == 0) {
+                    // A collapsed selection at 0 moves to the end of the text, so "1500" puts the
+                    // cursor at 4.
+                    IntegerFieldViewHolder selectionHolder = view.viewHolder;
+                    int selection = 0;
+                    Editable textValue = selectionHolder.textField.getTextValue();
+                    if ((textValue == null ? null : textValue.toString()) != null) {
+                        Editable currentText = view.viewHolder.textField.getTextValue();
+                        selection = (currentText != null ? currentText.toString() : null).length();
+                    }
+                    selectionHolder.textField.setTextSelection(selection);
+                }
+                return;
+            }
+            case 2: {
+                IntegerWidgetPresenter presenter = (IntegerWidgetPresenter) target;
+                final BigInteger oldSum = (BigInteger) oldValue;
+                final BigInteger newSum = (BigInteger) newValue;
+                // The error is cleared and ready set first, so a value that passes validation also
+                // removes an earlier error.
+                presenter.error.update(null);
+                presenter.setReady(true);
+                ValidateResult result = presenter.validator.check(newSum);
+                if (!result.valid) {
+                    presenter.error.update(result.errorMessage);
+                    presenter.setReady(false);
+                }
+                return;
+            }
+            case 4: {
+                NumericWidgetPresenter presenter = (NumericWidgetPresenter) target;
+                final String oldText = (String) oldValue;
+                String newText = (String) newValue;
+                if (StringUtils2.isNotEmpty(newText)) {
+                    // replace drops every occurrence of the prefix or suffix, not only the leading
+                    // or trailing one.
+                    if (newText.startsWith(presenter.prefix)) {
+                        newText = newText.replace(presenter.prefix, "");
+                    }
+                    BigDecimal parsed = AmountFormatter.parse(newText.endsWith(presenter.suffix) ? newText.replace(presenter.suffix, "") : newText, true);
+                    // Text that does not parse leaves the stored amount unchanged.
+                    if (parsed != null) {
+                        presenter.amount.updateFromUI(parsed);
+                    }
+                }
+                return;
+            }
+            case 5: {
+                SeekBarFieldViewHolder holder = (SeekBarFieldViewHolder) target;
+                String min = (String) oldValue;
+                String max = (String) newValue;
+                // Only the new value is used; it becomes the maximum label.
+                holder.seekBarField.setMaxValueText(max);
+                return;
+            }
+            case 6: {
+                ResourceSelectWidget widget = (ResourceSelectWidget) target;
+                final String oldResourceId = (String) oldValue;
+                final String newResourceId = (String) newValue;
+                // The error state is reset before readiness is recomputed from the current
+                // selection. Listeners and the currency update come after that.
+                FieldError error = new FieldError(false, new AccessibilityCharSequence(null, null));
+                widget.errorState.update(error);
+                String selected = widget.selectedValue.get();
+                widget.setReady(widget.computeReady(true, widget.validator.validate(selected)));
+                widget.valueListeners.updateValue(newResourceId);
+                widget.setCurrency();
+                return;
+            }
+            default: {
+                ValueSelectWidgetView view = (ValueSelectWidgetView) target;
+                String label = (String) oldValue;
+                String value = (String) newValue;
+                view.viewHolder.showValue(value);
+                return;
+            }
+        }
+    }
+}

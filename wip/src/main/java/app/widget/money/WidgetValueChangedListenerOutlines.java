@@ -1,0 +1,85 @@
+package app.widget.money;
+
+import java.util.Date;
+
+import field.widget.ReadonlyTextFieldViewHolder;
+
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
+
+import app.widget.time.DateAccessibilityView;
+import app.widget.time.DateFieldPresenter;
+import app.efs.widget.DescribedWidgetView;
+import app.efs.widget.YearWidgetPresenter;
+import app.money.speech.DateFormats;
+import editable.seekbar.SeekBarFieldViewHolder;
+import app.widget.input.NumericWidgetPresenter;
+import app.common.StringUtils2;
+
+/**
+ * Moved unchanged out of WidgetValueChangedListener (app/widget/money/WidgetValueChangedListener.java):
+ * its kinds other than the read-only year field's value (2), so that that view could join the build:
+ * the commission title colour (0), the read-only date and time field (1) and the seek bar's value
+ * (the default). Their views and presenters are still outside the build. Each goes back into the
+ * switch when its classes compile.
+ */
+final class WidgetValueChangedListenerOutlines {
+
+    public final void onChanged(Object oldValue, Object newValue) {
+        int kind = this.kind;
+        Object context = this.context;
+        Object source = this.source;
+        switch (kind) {
+            case 0: {
+                String newText = (String) newValue;
+                String oldText = (String) oldValue;
+                AnalystAdapter adapter = (AnalystAdapter) source;
+                String text = newText;
+                ReadonlyTextFieldViewHolder holder = (ReadonlyTextFieldViewHolder) context;
+                adapter.getClass();
+                // "commission" in any letter case selects title color 1, and any other text,
+                // including null, selects 0.
+                if ("commission".equalsIgnoreCase(text)) {
+                    holder.textField.setTitleTextColor(1);
+                    return;
+                } else {
+                    holder.textField.setTitleTextColor(0);
+                    return;
+                }
+            }
+            case 1: {
+                Date date = (Date) newValue;
+                Date time = (Date) oldValue;
+                WidgetView<ReadonlyTextFieldViewHolder> view = (DateAccessibilityView) source;
+                DateFieldPresenter presenter = (DateFieldPresenter) context;
+                Date oldTime = time;
+                Date newTime = date;
+                view.getClass();
+                // A null date leaves the view unchanged.
+                if (newTime != null) {
+                    String agree = DateFormats.formatTime(newTime);
+                    ((ReadonlyTextFieldViewHolder) view.getWidgetViewHolder()).setTitleText(agree);
+                    ((ReadonlyTextFieldViewHolder) view.getWidgetViewHolder()).rootView.setContentDescription(presenter.field.getDescription() + agree);
+                    return;
+                }
+                return;
+            }
+            default: {
+                SeekBarFieldViewHolder holder = (SeekBarFieldViewHolder) source;
+                NumericWidgetPresenter presenter = (NumericWidgetPresenter) context;
+                String oldText = (String) oldValue;
+                String newText = (String) newValue;
+                // Empty text, or text equal to the previous value, leaves the seek bar unchanged.
+                if (!StringUtils2.isNotEmpty(newText) || newText.equals(oldText)) {
+                    return;
+                }
+                holder.seekBarField.setValueText(newText);
+                // Progress is read from the presenter after the text is set, so both reflect the
+                // same update.
+                int progress = presenter.getProgress();
+                holder.seekBarField.setSeekBarProgress(progress + 0);
+                return;
+            }
+        }
+    }
+}

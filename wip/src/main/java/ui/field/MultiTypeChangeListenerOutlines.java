@@ -1,0 +1,92 @@
+package ui.field;
+
+import androidx.annotation.Nullable;
+
+import app.efs.checkable.CheckableFieldViewHolder;
+import app.efs.datewidget.DateFieldPresenter;
+import app.currency4.CurrencyFieldPresenter;
+import app.widget.money.AmountWidgetPresenter;
+import app.widget.presenter2.TitleWidgetView;
+import app.widget.presenter2.SelectPresenter;
+import app.efs.widget.YearWidgetView;
+import app.efs.widget.YearWidgetPresenter;
+import style.field.IconConfig;
+import style.field.IconProvider;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import ru.melrano.investor.R;
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
+
+/**
+ * Moved unchanged out of MultiTypeChangeListener (ui/field/MultiTypeChangeListener.java): its
+ * kinds other than the year field's error (4), so that the year field's view could join the build:
+ * the checkable field's message (0), the date field's min and max (1), the amount field's icon (2),
+ * the select title (3) and the currency amount (the default). Their presenters and views are
+ * still outside the build. Each goes back into the switch when its classes compile.
+ */
+final class MultiTypeChangeListenerOutlines {
+
+    public void onChanged(@Nullable Object outOldValue, @Nullable Object outNewValue) {
+        switch (kind) {
+            case 0:
+                FieldWidgetView fieldView = (FieldWidgetView) this.target;
+                FieldWidgetPresenter fieldPresenter = (FieldWidgetPresenter) this.extra;
+                String oldString = (String) outOldValue;
+                String newString = (String) outNewValue;
+                // A validation message replaces the subtitle. When the message clears, the
+                // description returns as the message, tinted colorPrimary while focused, otherwise
+                // the icon tint, or ds_iconSecondary when no tint was set.
+                if (newString != null) {
+                    fieldView.viewHolder.setSubtitle(newString);
+                } else {
+                    CheckableFieldViewHolder viewHolder = fieldView.viewHolder;
+                    String description = fieldPresenter.description;
+                    viewHolder.setMessage((viewHolder.getView().hasFocus() ?
+                            R.attr.colorPrimary : fieldView.iconTint == 0 ?
+                            R.attr.ds_iconSecondary : fieldView.iconTint), description);
+
+                }
+                break;
+            case 1:
+                DateFieldPresenter datePresenter = (DateFieldPresenter)target;
+                OnValueChanged changedListener = (OnValueChanged)extra;
+                Date oldValue = (Date) outOldValue;
+                Date newDate = (Date) outNewValue;
+                // Both dates are formatted before forwarding, so the listener receives text rather
+                // than Date objects.
+                String oldText = DateFieldPresenter.formatDate(oldValue);
+                String newText = DateFieldPresenter.formatDate(newDate);
+                changedListener.onChanged(oldText, newText);
+                break;
+            case 2:
+                AmountWidgetPresenter amountPresenter = (AmountWidgetPresenter)target;
+                IconProvider iconProvider = (IconProvider)extra;
+                String oldString2 = (String) outOldValue;
+                String newString2 = (String) outNewValue;
+                // The icon is looked up by the new text, so the amount widget's icon follows every
+                // change.
+                IconConfig iconConfig = iconProvider.getIcon(newString2);
+                amountPresenter.icon.update(iconConfig);
+                break;
+            case 3:
+                TitleWidgetView titleView = (TitleWidgetView)target;
+                SelectPresenter presenter = (SelectPresenter)extra;
+                // The changed values are ignored; the title is rebuilt from the presenter's
+                // current state.
+                titleView.updateTitle(presenter);
+                break;
+            default:
+                CurrencyFieldPresenter currencyPresenter = (CurrencyFieldPresenter)target;
+                OnValueChanged listener = (OnValueChanged)extra;
+                BigDecimal oldAmount = (BigDecimal)outOldValue;
+                BigDecimal newAmount = (BigDecimal)outNewValue;
+                // A null amount is forwarded as "0", so the listener never receives null. For
+                // example, a change from null to 12.50 gives ("0", "12.50").
+                String oldString3 = oldAmount == null ? BigDecimal.ZERO.toString() : oldAmount.toString();
+                String newString3 = newAmount == null ? BigDecimal.ZERO.toString() : newAmount.toString();
+                listener.onChanged(oldString3, newString3);
+        }
+    }
+}
