@@ -22,4 +22,11 @@ public final class CollectionUtils2 {
         }
         return result;
     }
+
+    /**
+     * True for a null or empty collection.
+     */
+    public static boolean isNullOrEmpty(java.util.Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
 }

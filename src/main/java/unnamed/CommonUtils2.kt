@@ -440,6 +440,31 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
                 null
             }
 
+        /**
+         * Formats date with the pattern in the default locale and zone: "dd.MM.yyyy" gives "05.03.2024".
+         */
+        @JvmStatic
+        fun formatDate(pattern: String, date: java.util.Date): String =
+            java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(date)
+
+        /**
+         * Date text in one of the server's forms (yyyy-MM-dd'T'HH:mm:ssZ, yyyy-MM-dd) as dd.MM.yyyy, so
+         * that it parses with the fields' display pattern; any other text (a display date among them)
+         * comes back as it is, null as null.
+         */
+        @JvmStatic
+        fun normalizeDate(text: String?): String? {
+            if (text == null) return null
+            for (pattern in listOf("yyyy-MM-dd'T'HH:mm:ssZ", "yyyy-MM-dd")) {
+                val position = java.text.ParsePosition(0)
+                val date = java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).parse(text, position)
+                if (date != null && position.index == text.length) {
+                    return formatDate("dd.MM.yyyy", date)
+                }
+            }
+            return text
+        }
+
         @JvmStatic
         fun isThisYear(time: LocalDateTime?): Boolean {
             return time?.year == LocalDate.now().year

@@ -8,9 +8,11 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.Observa
 
 /**
  * Passes text from the date widget into the presenter's observable value.
+ * Its other role (fb.m_2.a_2, an analytics callback whose types exist nowhere) waits in
+ * wip/src/main/java/app/analytics5/ObservableValueUpdaterOutlines.java.
  */
 public final class ObservableValueUpdater
-implements fb.m_2.a_2, re1.b_2 {
+implements re1.b_2 {
     public final Object flag;
     public final Object holder;
     public final Object owner;
@@ -29,7 +31,7 @@ implements fb.m_2.a_2, re1.b_2 {
         dateWidgetView.getClass();
         // Input is dropped unless the shared flag is set and the suggest controller is not
         // blocking updates.
-        if (atomicBoolean.get() && !dateFieldPresenter.suggestController.updatesBlocked) {
+        if (atomicBoolean.get() && !dateFieldPresenter.suggestController.hasSelection) {
             ObservableValue<String> observableValue = dateFieldPresenter.value;
             // When bl is false the value is cleared to null and the string is not used.
             if (!bl) {
@@ -38,10 +40,5 @@ implements fb.m_2.a_2, re1.b_2 {
                 observableValue.updateFromUI(string);
             }
         }
-    }
-
-    @Override
-    public final void invoke(Object object) {
-        ((k9.b_2)object).getClass();
     }
 }

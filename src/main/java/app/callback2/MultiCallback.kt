@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentResultListener
 import inv.feature.portfolio.main.presentation.PortfolioFragment
 import ru.melrano.sberinvestor.NavHostActivity
 import app.util.callback.ValueConsumer
+import app.feedback.MessageSink
+import app.efs.datewidget.DateWidgetView
 
 /**
  * Shared implementation of several single-method callbacks. [target] is the object the
@@ -20,7 +22,7 @@ import app.util.callback.ValueConsumer
 class MultiCallback(
     private val target: Any,
     private val kind: Int,
-) : FragmentResultListener, AccessibilityViewCommand, ValueConsumer<Any?> {
+) : FragmentResultListener, AccessibilityViewCommand, ValueConsumer<Any?>, MessageSink {
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         when (kind) {
@@ -56,5 +58,23 @@ class MultiCallback(
     @Suppress("UNCHECKED_CAST")
     override fun accept(o: Any?) {
         (target as Function1<Any?, Any?>).invoke(o)
+    }
+
+    /**
+     * The date field's description (title) and error (detail): an error shows as the field's error,
+     * otherwise the description shows under it.
+     */
+    override fun show(title: String?, detail: String?) {
+        when (kind) {
+            else -> {
+                val binder = target as DateWidgetView
+                if (detail != null) {
+                    binder.pickerView.setHint(detail)
+                } else {
+                    binder.pickerView.setFooter(title)
+                }
+                return
+            }
+        }
     }
 }

@@ -1,6 +1,17 @@
 package app.clicks2;
 
+import android.app.DatePickerDialog;
+import android.content.Context;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import app.efs.datewidget.DateFieldPresenter;
+import app.efs.datewidget.DateWidgetView;
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.ObservableValue;
+import ui.common.ThemeAttrs;
 
 import inv.network.entity.enums.BondType;
 
@@ -57,6 +68,37 @@ public final class DispatchClickListener implements View.OnClickListener {
 					CommonUtils2.findConveyRouterInParents(delegate.fragment),
 					new IpoAdditionalInfoScreen(state.getDisclaimerTitle(), state.getDisclaimerText())
 				);
+				break;
+			}
+			case 15: {
+				DateWidgetView dateWidget = (DateWidgetView) target;
+				DateFieldPresenter field = (DateFieldPresenter) argument;
+				((InputMethodManager) view.getContext().getSystemService("input_method"))
+					.hideSoftInputFromWindow(view.getWindowToken(), 0);
+				// Defaults to the current date when the field is empty or no date is parsed from
+				// it.
+				Calendar calendar = Calendar.getInstance();
+				String text = field.value.get();
+				Date date;
+				if (text != null) {
+					date = CommonUtils2.parseDate(CommonUtils2.normalizeDate(text), "dd.MM.yyyy");
+				} else {
+					date = null;
+				}
+				if (date != null) calendar.setTime(date);
+				Context context = dateWidget.pickerView.getView().getContext();
+				int theme = ThemeAttrs.resolveThemeResId(android.R.attr.datePickerDialogTheme, context);
+				// Calendar.MONTH is zero-based, which is the form DatePickerDialog expects.
+				DatePickerDialog dialog = new DatePickerDialog(context, theme, dateWidget.dateListener,
+					calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+				ObservableValue<Date> minDate = field.minDate;
+				// Bounds are applied only when set. Otherwise the picker keeps its defaults.
+				if (minDate.get() != null) dialog.getDatePicker().setMinDate(minDate.get().getTime());
+				ObservableValue<Date> maxDate = field.maxDate;
+				if (maxDate.get() != null) dialog.getDatePicker().setMaxDate(maxDate.get().getTime());
+				// 1 is Window.FEATURE_NO_TITLE. It must be requested before show().
+				dialog.requestWindowFeature(1);
+				dialog.show();
 				break;
 			}
 			case 16: {

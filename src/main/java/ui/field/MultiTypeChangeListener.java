@@ -1,12 +1,15 @@
 package ui.field;
 
 import androidx.annotation.Nullable;
+import app.efs.datewidget.DateFieldPresenter;
+import java.util.Date;
 import app.efs.widget.YearWidgetView;
 import app.efs.widget.YearWidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 
 // Shared listener; kind selects the target, the extra object and the behaviour.
-// The year field's error (kind 4) is here; the other kinds wait, unchanged, in
+// The date field's min and max (kind 1) and the year field's error (kind 4) are here; the other
+// kinds wait, unchanged, in
 // wip/src/main/java/ui/field/MultiTypeChangeListenerOutlines.java.
 public final class MultiTypeChangeListener implements OnValueChanged {
     public final int kind;
@@ -24,6 +27,17 @@ public final class MultiTypeChangeListener implements OnValueChanged {
         // Each kind expects its own types for target, extra and the values; a mismatch throws
         // ClassCastException on the first change.
         switch (kind) {
+            case 1:
+                DateFieldPresenter datePresenter = (DateFieldPresenter)target;
+                OnValueChanged changedListener = (OnValueChanged)extra;
+                Date oldValue = (Date) outOldValue;
+                Date newDate = (Date) outNewValue;
+                // Both dates are formatted before forwarding, so the listener receives text rather
+                // than Date objects.
+                String oldText = DateFieldPresenter.formatDate(oldValue);
+                String newText = DateFieldPresenter.formatDate(newDate);
+                changedListener.onChanged(oldText, newText);
+                break;
             case 4:
                 YearWidgetView yearView = (YearWidgetView)target;
                 YearWidgetPresenter yearPresenter = (YearWidgetPresenter) extra;

@@ -3,7 +3,10 @@ package widget.input
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
+import android.app.Activity
+import app.efs.datewidget.DateFieldPresenter
 import app.efs.widget.YearWidgetPresenter
+import app.widget.field.SuggestDateFieldView
 import app.widget.binding.ResourceTextProvider
 import app.widget.field.SuggestTextFieldView
 import field.widget.ReadonlyTextFieldViewHolder
@@ -16,6 +19,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.melrano.investor.R
@@ -35,6 +39,8 @@ import style.field.IconConfig
 import style.field.IconNames
 import style.field.IconProvider
 import style.field.IllustrationProvider
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * Workflow field set fields whose input goes through a mask (the holder's createValidator), built as
@@ -67,10 +73,13 @@ class MaskedFieldSetTest {
     private fun yearField(value: String? = null, readonly: Boolean = false, validators: List<Validator> = emptyList()) =
         Field("year", "year", null, null, null, value, null, "Year of birth", null, readonly, false, "As in the passport", null, null, validators)
 
+    private fun dateField(value: String? = null, readonly: Boolean = false) =
+        Field("birthDate", "date", null, null, null, value, null, "Date of birth", null, readonly, false, "dd.mm.yyyy", null, null, emptyList())
+
     private class Shown(val scope: WidgetScope, val presenter: WidgetPresenter, val holder: WidgetViewHolder)
 
     /** Builds the field set and shows its one field the way the workflow screen does. */
-    private fun show(field: Field): Shown {
+    private fun show(field: Field, container: FrameLayout = FrameLayout(context)): Shown {
         val widget = Widget("CoreFieldSet", null, null, null, null, null, listOf(field), false, null)
         val built = processor.getWidgetPresenters(listOf(WidgetData(widget)))
         val presenter = built.second.single()
@@ -79,7 +88,7 @@ class MaskedFieldSetTest {
         @Suppress("UNCHECKED_CAST")
         val view = binder.bindView(presenter).blockingGet() as WidgetView<WidgetViewHolder, WidgetPresenter>
         val holder = processor.getViewHolder<WidgetViewHolder>(view.javaClass).createViewHolder()
-        holder.initView(LayoutInflater.from(context), FrameLayout(context))
+        container.addView(holder.initView(LayoutInflater.from(context), container))
         view.setWidgetViewHolder(holder)
         view.onBind(presenter)
         return Shown(built.first, presenter, holder)
@@ -119,5 +128,32 @@ class MaskedFieldSetTest {
         val holder = show(yearField(value = "1990", readonly = true)).holder as ReadonlyTextFieldViewHolder
         assertEquals("Year of birth", holder.textField.getHintText().toString())
         assertEquals("1990", holder.textField.titleText.toString())
+    }
+
+    @Test
+    fun aDateFieldShowsTypedDigitsAsADateAndTheFormDataGetsItInTheServerFormat() {
+        // The date field takes typing while it has focus, so it is shown in an activity's window.
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val container = FrameLayout(activity)
+        activity.setContentView(container)
+        val shown = show(dateField(), container)
+        val field = (shown.holder as SuggestDateFieldView).textField
+        assertEquals("Date of birth", field.hintView.text.toString())
+
+        field.valueView.requestFocus()
+        for (char in "12052024") field.valueView.text.append(char)
+
+        assertEquals("12.05.2024", field.valueView.text.toString())
+        assertEquals("12.05.2024", (shown.presenter as DateFieldPresenter).value.get())
+        val date = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).parse("12.05.2024")!!
+        val serverFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault()).format(date)
+        assertEquals(serverFormat, shown.scope.retrieveFullData(false)["birthDate"]!!.stringValue)
+    }
+
+    @Test
+    fun aDateFromTheServerIsShownReadOnlyAsADate() {
+        val holder = show(dateField(value = "2024-05-12", readonly = true)).holder as ReadonlyTextFieldViewHolder
+        assertEquals("Date of birth", holder.textField.getHintText().toString())
+        assertEquals("12.05.2024", holder.textField.titleText.toString())
     }
 }

@@ -4,19 +4,16 @@ import app.cell.view.AccessibilityValueDispatcher;
 import androidx.activity.t_2;
 import app.widget.binding.ResourceTextProvider;
 import app.util.callback.ValueConsumer;
-import datelimits.MaxDateChangeListener;
-import disposables.SubscriptionBag;
+import ui.field.MultiTypeChangeListener;
+import io.reactivex.disposables.CompositeDisposable;
 import style.field.IconProvider;
 import injector.InjectorRegistry;
-import inv.feature.replenishment.impl.workflow.widget.MinDateChangeListener;
-import state.ReadonlyHolder;
+import io.reactivex.subjects.SingleSubject;
 import app.efs.suggest.SuggestConfigImpl;
 import unnamed.CommonUtils2;
 import app.util.ListenerDispatcher;
-import util.ReadonlyObserver;
 import efs.validation.ValidateResult;
 import efs.validation.Validator2;
-import ui.listeners2.ValueChangeForwarder;
 
 import java.util.Date;
 import java.util.List;
@@ -55,7 +52,6 @@ import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.value.M
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.visibility.MutableVisibilityProtocol;
 import ru.melrano.mobile.core.efs.workflow2.processor.utils.KtUtils;
 import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignSpacer;
-import ru.melrano.mobile.core.efs.workflow2.widgets.impl.validators.date.DateValidator;
 import ru.melrano.mobile.core.efs.workflow2.widgets.validators.CompositeValidationFactory;
 
 /**
@@ -70,12 +66,12 @@ public final class DateFieldPresenter extends WidgetPresenter implements Additio
     public final CompositeSubscription subscriptions = new CompositeSubscription();
     public final ObservableValue<String> value;
     public final ObservableValue<String> description = new ObservableValue<>();
-    public final ReadonlyHolder readonlyFlag = new ReadonlyHolder<>();
+    public final SingleSubject<Boolean> readonlyFlag = SingleSubject.create();
     public final ObservableValue<Date> minDate = new ObservableValue<>();
     public final ObservableValue<Date> maxDate = new ObservableValue<>();
     public final ObservableValue<String> title = new ObservableValue<>();
-    public final SubscriptionBag readonlySubscriptions = new SubscriptionBag();
-    public final CompositeValidationFactory<String> validationFactory = new CompositeValidationFactory<>(String.class, null, 6);
+    public final CompositeDisposable readonlySubscriptions = new CompositeDisposable();
+    public final CompositeValidationFactory<String> validationFactory = new CompositeValidationFactory<>(String.class);
     public IconProvider iconResolver;
     public final NonNullObservableValue<DesignSpacer> divider;
 
@@ -99,8 +95,7 @@ public final class DateFieldPresenter extends WidgetPresenter implements Additio
         String value = null;
         this.resourceTextProvider = resourceTextProvider;
         this.isMasked = field.isMasked();
-        this.readonlyFlag.setReadonly(field.isReadonly());
-        this.readonlySubscriptions.add(this.readonlyFlag.observe(new ReadonlyObserver(this, 16)));
+        this.readonlyFlag.onSuccess(field.isReadonly());
 
         // getValue() is dereferenced here before any null check, so the field must supply a
         // non-null string. An empty string leaves the value unset.
@@ -186,7 +181,7 @@ public final class DateFieldPresenter extends WidgetPresenter implements Additio
     public final AdditionalValidatorProtocol.OnCreateInvoker addCustomValidator(final AdditionalValidatorProtocol.ValidationFactoryGetter validationFactoryGetter) {
         final Validator2 validator = validationFactoryGetter.createValidatorFactory(String.class);
         this.validationFactory.addValidator(validator);
-        return new ListenerDispatcher(this, 19);
+        return byDefault -> validate();
     }
 
     @Override
@@ -252,10 +247,9 @@ public final class DateFieldPresenter extends WidgetPresenter implements Additio
         // iconResolver. DateValidator gets suppliers over minDate and maxDate, so later min/max
         // updates apply without rebuilding it.
         super.onCreate(widgetData, s);
-        this.isStandalone = t_2.N(widgetData);
+        this.isStandalone = t_2.isDescriptionHidden(widgetData);
         this.iconResolver = InjectorRegistry.getInjector(this.getInjectorKey()).getIconProvider();
         final List<Validator> validators = this.field.getValidators();
-        this.validationFactory.addValidator(new DateValidator(validators, this.resourceTextProvider, new MinDateSupplier(this.minDate, 0), new MaxDateSupplier(this.maxDate, 0)));
         final ObservableValue<String> value = this.value;
         final KtUtils.Function1Unit<String> update = value::update;
         final KtUtils.Function1Unit<String> updateFromUi = given -> value.updateFromUI(given);
@@ -285,7 +279,7 @@ public final class DateFieldPresenter extends WidgetPresenter implements Additio
 
     @Override
     public final Subscription onMaxValueChanged(final OnValueChanged<String> onValueChanged) {
-        return this.maxDate.subscribeToAllChanges(new MaxDateChangeListener(1, this, onValueChanged));
+        return this.maxDate.subscribeToAllChanges(new MultiTypeChangeListener(1, this, onValueChanged));
     }
 
     @Override
@@ -302,7 +296,7 @@ public final class DateFieldPresenter extends WidgetPresenter implements Additio
 
     @Override
     public final Subscription onMinValueChanged(final OnValueChanged<String> onValueChanged) {
-        return this.minDate.subscribeToAllChanges(new MinDateChangeListener(4, this, onValueChanged));
+        return this.minDate.subscribeToAllChanges(new MultiTypeChangeListener(1, this, onValueChanged));
     }
 
     /**
@@ -326,7 +320,8 @@ public final class DateFieldPresenter extends WidgetPresenter implements Additio
 
     @Override
     public final Subscription onValueChanged(final OnValueChanged<String> onValueChanged) {
-        return this.value.subscribeToAllChanges(new ValueChangeForwarder(4, this, onValueChanged));
+        // Listeners get the value in the server format, as retrieveValue gives it.
+        return this.value.subscribeToAllChanges((oldValue, newValue) -> onValueChanged.onChanged(toServerFormat(oldValue), toServerFormat(newValue)));
     }
 
     @Override

@@ -10,12 +10,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.callback2.MultiCallback;
 import app.clicks2.DispatchClickListener;
 import app.analytics5.ObservableValueUpdater;
-import app.efs.utils.CollectionUtils2;
-import app.efs.utils.StringUtils2;
+import helpers.CollectionUtils2;
+import strings.StringUtils2;
 import app.feedback.CallbackGroup;
 import app.feedback.DescriptionErrorReporter;
 import app.money.speech.DateFormats;
-import app.observers.ViewRefreshListener;
 import app.util.date.DateParser;
 import app.workflow.checkbox.DividerSpacerListener;
 import app.workflow.checkbox.WidgetUpdateListener;
@@ -76,7 +75,8 @@ public final class DateWidgetView extends WidgetView {
 
         pickerView.setSpacer((DesignSpacer) presenter.divider.get());
         subscriptions.add(presenter.divider.subscribe(new WidgetUpdateListener(this, 1)));
-        subscriptions.add(presenter.title.subscribe(new ViewRefreshListener(this, 1)));
+        // The title shows above the value, as onBind puts it (app.observers.ViewRefreshListener exists nowhere).
+        subscriptions.add(presenter.title.subscribe(title -> pickerView.setSubtitle(title)));
         subscriptions.add(presenter.description.subscribe(new WidgetChangeListener(this, 1)));
 
         pickerView.bindAction(presenter.suggestController.action);
@@ -95,7 +95,7 @@ public final class DateWidgetView extends WidgetView {
         // The initial title is shown unless the suggest controller suppresses the value. A masked
         // field shows the raw value. Otherwise the value is parsed and short-formatted, or cleared
         // when null or unparsable.
-        if (!presenter.suggestController.suppressValue) {
+        if (!presenter.suggestController.hasSelection) {
             CharSequence text;
             if (presenter.isMasked) {
                 text = (CharSequence) presenter.value.get();
@@ -145,7 +145,7 @@ public final class DateWidgetView extends WidgetView {
         subscriptions.clear();
         pendingActions.clear();
         if (maskWatcher != null) {
-            pickerView.addTextWatcher(maskWatcher);
+            pickerView.removeTextWatcher(maskWatcher);
         }
     }
 }

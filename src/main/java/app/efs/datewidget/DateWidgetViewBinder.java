@@ -1,9 +1,10 @@
 package app.efs.datewidget;
 
-import binder.Binding;
-import mappers.ReadonlyMapper;
-import state.ReadonlyHolder;
-import viewbinding.CallableBinding;
+import io.reactivex.internal.operators.single.SingleMap;
+
+import io.reactivex.Single;
+
+import io.reactivex.subjects.SingleSubject;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder;
@@ -14,9 +15,11 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.Wi
  */
 public final class DateWidgetViewBinder implements WidgetViewBinder {
     @Override
-    public final Binding bindView(final WidgetPresenter widgetPresenter) {
-        final ReadonlyHolder readonlyFlag = ((DateFieldPresenter)widgetPresenter).readonlyFlag;
-        final ReadonlyMapper mapper = new ReadonlyMapper(10);
-        return new CallableBinding<>(readonlyFlag, mapper);
+    public final Single bindView(final WidgetPresenter widgetPresenter) {
+        final SingleSubject<Boolean> readonlyFlag = ((DateFieldPresenter)widgetPresenter).readonlyFlag;
+        // A read-only date shows as text (DateWidgetView2), an editable one as the masked input
+        // with its picker (DateWidgetView); mappers.ReadonlyMapper(10), which made that choice,
+        // exists nowhere.
+        return new SingleMap<>(readonlyFlag, readonly -> readonly ? new DateWidgetView2() : new DateWidgetView());
     }
 }

@@ -23,9 +23,9 @@ public final class FlagCallback implements ChangeListener {
         DateFieldPresenter presenter = this.presenter;
         // Validation runs only on deactivation, never while the field is active.
         if (!active) {
-            if (!presenter.skipValidation) {
+            if (!presenter.forceComplete) {
                 String value = presenter.value.get();
-                presenter.showValidationResult(presenter.validator.validate(value));
+                presenter.applyValidationResult(presenter.validationFactory.validate(value));
             }
         }
     }

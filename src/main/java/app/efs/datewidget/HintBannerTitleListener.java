@@ -1,13 +1,10 @@
 package app.efs.datewidget;
 
 import field.widget.ReadonlyTextFieldViewHolder;
-import app.widget2.HintBannerViewHolder;
-import ru.pellalor.nova.components.readonly.DesignHintBannerField;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.WidgetViewHolder;
-import ru.melrano.mobile.core.efs.workflow2.widgets.impl.hintbanner.HintBannerPresenterImpl;
 
 /**
  * Listener shared between widgets and chosen by classId: 0 puts a date widget title into the hint,
@@ -38,23 +35,6 @@ public final class HintBannerTitleListener implements OnValueChanged {
                 ((ReadonlyTextFieldViewHolder)widgetViewHolder).setHintText(text);
                 // Rebuilt so that the content description carries the new title.
                 DateWidgetView2.updateContentDescription((DateFieldPresenter) presenter, ((ReadonlyTextFieldViewHolder) widgetViewHolder).rootView);
-                break;
-            }
-            default: {
-                final String s2 = (String)o2;
-                HintBannerPresenterImpl hintBannerPresenterImpl = (HintBannerPresenterImpl)presenter;
-                final String value2 = hintBannerPresenterImpl.value.get();
-                DesignHintBannerField.HintBannerTitleStyle hintBannerTitleStyle;
-                // The title is medium weight when the banner has a non-empty value. A null or ""
-                // value gives regular weight.
-                if (value2 != null && !value2.equals("")) {
-                    hintBannerTitleStyle = DesignHintBannerField.HintBannerTitleStyle.DEFAULT_MEDIUM;
-                }
-                else {
-                    hintBannerTitleStyle = DesignHintBannerField.HintBannerTitleStyle.DEFAULT_REGULAR;
-                }
-                ((HintBannerViewHolder)widgetViewHolder).hintBannerField.setTitleText(s2);
-                ((HintBannerViewHolder)widgetViewHolder).hintBannerField.setTitleTextStyle(hintBannerTitleStyle);
                 break;
             }
         }

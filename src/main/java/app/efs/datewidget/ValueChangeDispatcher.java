@@ -3,15 +3,8 @@ package app.efs.datewidget;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.inn.ContentDescriptionWidgetView;
-import app.inn.MaskedTextPresenter;
-import app.monthpicker.MonthPickerView;
-import app.monthpicker.MonthPresenter;
 import app.money.speech.DateFormats;
 import app.util.date.DateParser;
-import app.widget.money.AmountWidgetPresenter;
-import app.widget.money.MoneyFieldView;
-import field.widget.ReadonlyTextFieldViewHolder;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
@@ -41,7 +34,7 @@ public final class ValueChangeDispatcher implements OnValueChanged {
                 DateFieldPresenter datePresenter = (DateFieldPresenter) presenter;
                 String value = (String) newValue;
                 // While the suggest controller suppresses the value, the title is left untouched.
-                if (!datePresenter.suggestController.suppressValue) {
+                if (!datePresenter.suggestController.hasSelection) {
                     String text = null;
                     // A null or unparsable value leaves text null, which clears the title. This
                     // mirrors the initial title logic in DateWidgetView.onBind.
@@ -55,29 +48,6 @@ public final class ValueChangeDispatcher implements OnValueChanged {
                     }
                     dateView.pickerView.setTitleText(text);
                 }
-                return;
-            }
-            case 1: {
-                MoneyFieldView moneyView = (MoneyFieldView) view;
-                AmountWidgetPresenter moneyPresenter = (AmountWidgetPresenter) presenter;
-                moneyView.bindAmount(moneyPresenter, moneyView.holder.amountField);
-                return;
-            }
-            case 2: {
-                MonthPickerView monthView = (MonthPickerView) view;
-                MonthPresenter monthPresenter = (MonthPresenter) presenter;
-                monthView.showValue((String) newValue, monthPresenter);
-                return;
-            }
-            default: {
-                WidgetView textView = (ContentDescriptionWidgetView) view;
-                MaskedTextPresenter textPresenter = (MaskedTextPresenter) presenter;
-                // Null is formatted as an empty string, so formatText never receives null.
-                String value = (String) newValue;
-                ((ReadonlyTextFieldViewHolder) textView.getWidgetViewHolder()).setTitleText(textPresenter.formatText(value == null ? "" : value));
-                // The content description is updated after the title text so that it uses the
-                // newly set value.
-                ContentDescriptionWidgetView.updateContentDescription(textPresenter, ((ReadonlyTextFieldViewHolder) textView.getWidgetViewHolder()).inputView);
                 return;
             }
         }

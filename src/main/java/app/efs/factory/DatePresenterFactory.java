@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.presenter.factory.FieldSetTextPresenterFactory;
 import app.widget.binding.ResourceTextProvider;
+import app.efs.datewidget.DateFieldPresenter;
 import app.efs.widget.YearWidgetPresenter;
 import app.widget4.FieldSetWidgetData;
 
@@ -12,7 +13,7 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFacto
 
 /**
  * Builds date, quarter or year presenters; with variant 3 it forwards to a format factory instead.
- * The date and quarter variants (0, 1) wait, unchanged, in
+ * The quarter variant (1) waits, unchanged, in
  * wip/src/main/java/app/efs/factory/DatePresenterFactoryOutlines.java.
  */
 public final class DatePresenterFactory implements FieldSetTextPresenterFactory {
@@ -56,6 +57,11 @@ public final class DatePresenterFactory implements FieldSetTextPresenterFactory 
     public final WidgetPresenter createPresenter(@NonNull FieldSetWidgetData fieldSetData)
             throws WidgetPresenterFactory.FieldSetTextWidgetPresenterFactory.NoPresenterFoundException {
         switch (this.variantNumber) {
+            case 0:
+                // dependency is stored as Object, and this cast holds only for objects built by
+                // the text provider constructor.
+                return (WidgetPresenter) new DateFieldPresenter(fieldSetData.field, (ResourceTextProvider)this.dependency);
+
             case 2:
                 return (WidgetPresenter) new YearWidgetPresenter(fieldSetData.field, (ResourceTextProvider) this.dependency);
 

@@ -48,6 +48,12 @@ public final class SuggestConfigImpl implements SuggestConfigProtocol {
 	public final NonNullObservableValue<List<SuggestChipItem>> chipList;
 
 	/**
+	 * The same filter and suggestions again, under the names that the date field's view reads.
+	 */
+	public final NonNullObservableValue<SuggestChipFilter> state;
+	public final NonNullObservableValue<List<SuggestChipItem>> menuItems;
+
+	/**
 	 * True while the latest suggestion list has a selected item; resetSearch clears it.
 	 */
 	public boolean hasSelection;
@@ -69,6 +75,8 @@ public final class SuggestConfigImpl implements SuggestConfigProtocol {
 		this.action = listeners;
 		this.categoryData = filterValue;
 		this.chipList = suggestions;
+		this.state = filterValue;
+		this.menuItems = suggestions;
 	}
 
 	public void resetSearch() {

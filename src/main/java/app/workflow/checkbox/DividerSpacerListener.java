@@ -1,18 +1,17 @@
 package app.workflow.checkbox;
 
-import java.math.BigDecimal;
 
-import app.widget.input.NumericWidgetPresenter;
 import app.efs.datewidget.DateWidgetView;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnNonNullValueChanged;
-import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignDivider;
 
 import solrinix.SuggestChipFilter;
 
 /**
  * One listener class for several widget types. The constructor's kind must match the real type of
  * the target, or the cast fails.
+ * The date field's suggestion filter (1) is here; the other kinds wait, unchanged, in
+ * wip/src/main/java/app/workflow/checkbox/DividerSpacerListenerOutlines.java.
  */
 public final class DividerSpacerListener implements OnNonNullValueChanged {
     public final int kind;
@@ -28,25 +27,9 @@ public final class DividerSpacerListener implements OnNonNullValueChanged {
     public final void onChanged(Object oldValue, Object newValue) {
         Object target = this.target;
         switch (this.kind) {
-            case 0: {
-                CheckboxView handler = (CheckboxView) target;
-                CheckboxView.applyDivider((DesignDivider) newValue, handler.viewHolder);
-                return;
-            }
             case 1: {
                 DateWidgetView dateWidget = (DateWidgetView) target;
-                dateWidget.binder.applySuggestFilter((SuggestChipFilter) newValue);
-                return;
-            }
-            default: {
-                NumericWidgetPresenter presenter = (NumericWidgetPresenter) target;
-                BigDecimal decimal = (BigDecimal) newValue;
-                // A numeric value change marks the widget ready and clears the error before
-                // listeners are told.
-                presenter.setReady(true);
-                presenter.error.update(null);
-                // toPlainString avoids exponent notation. For example, 1E+3 is sent as "1000".
-                presenter.actionHandler.updateValue(decimal.toPlainString());
+                dateWidget.pickerView.bindModel((SuggestChipFilter) newValue);
                 return;
             }
         }

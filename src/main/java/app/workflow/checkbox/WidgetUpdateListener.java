@@ -3,6 +3,7 @@ package app.workflow.checkbox;
 import java.util.List;
 
 import app.widget2.HintBannerViewHolder;
+import app.efs.datewidget.DateWidgetView;
 import field.widget.EditableFieldViewHolder;
 import field.widget.ReadonlyTextFieldViewHolder;
 import style.field.IconConfig;
@@ -32,7 +33,13 @@ public final class WidgetUpdateListener implements OnNonNullValueChanged {
     public final void onChanged(Object oldValue, Object newValue) {
         Object target = this.target;
         switch (this.kind) {
-            // The other kinds wait in wip (WidgetUpdateListenerOutlines) until their targets compile.
+            // The other kinds wait in wip (WidgetUpdateListenerOutlines) until their targets compile;
+            // the date field's spacer (1) came back in session 22.
+            case 1: {
+                DateWidgetView dateWidget = (DateWidgetView) target;
+                dateWidget.pickerView.setSpacer((DesignSpacer) newValue);
+                return;
+            }
             case 3: {
                 WidgetView view = (TextInputWidgetView) target;
                 ((EditableFieldViewHolder) view.getWidgetViewHolder()).setItems((List) newValue);

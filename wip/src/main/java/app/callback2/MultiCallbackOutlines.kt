@@ -60,7 +60,9 @@ import widget.choose.QuarterValue
  * portfolio's nav bar reselection result (kind 15 of j), since no built or tab-root file constructs
  * them. Each goes back into MultiCallback when its constructing screen comes in. The story pager's
  * previous page command (perform, kind 16) is back, as an AccessibilityViewCommand, and so is the
- * function relay (accept), and the result's else branch (the host activity's app update).
+ * function relay (accept), and the result's else branch (the host activity's app update), and in
+ * session 22 show's else branch (the date field's description and error, PickerFieldBinder being
+ * the date field's view).
  */
 class MultiCallbackOutlines(
     private val target: Any,
@@ -255,15 +257,6 @@ class MultiCallbackOutlines(
                     binder.inputView.showDetail(detail)
                 } else {
                     binder.inputView.showTitle(title)
-                }
-                return
-            }
-            else -> {
-                val binder = target as PickerFieldBinder
-                if (detail != null) {
-                    binder.pickerView.showDetail(detail)
-                } else {
-                    binder.pickerView.showTitle(title)
                 }
                 return
             }

@@ -80,6 +80,7 @@ import bundles.BundleBuilder;
  * help view's close) is back in DispatchClickListener. Each goes back into DispatchClickListener's
  * switch when its constructing screen comes in.
  * Cases 7 and 8 are back.
+ * The date field's calendar button (case 15) went back in session 22.
  */
 public final class DispatchClickListenerOutlines implements View.OnClickListener {
 	/**
@@ -228,37 +229,6 @@ public final class DispatchClickListenerOutlines implements View.OnClickListener
 				// The wrapped listener runs before the bar call.
 				listener.onClick(view);
 				bar.c(1);
-				break;
-			}
-			case 15: {
-				DateWidgetView dateWidget = (DateWidgetView) target;
-				DateFieldPresenter field = (DateFieldPresenter) argument;
-				((InputMethodManager) view.getContext().getSystemService("input_method"))
-					.hideSoftInputFromWindow(view.getWindowToken(), 0);
-				// Defaults to the current date when the field is empty or no date is parsed from
-				// it.
-				Calendar calendar = Calendar.getInstance();
-				String text = field.textValue.get();
-				Date date;
-				if (text != null) {
-					date = DateParser.parse(DateParser.normalize(text), "dd.MM.yyyy");
-				} else {
-					date = null;
-				}
-				if (date != null) calendar.setTime(date);
-				Context context = dateWidget.viewHolder.getView().getContext();
-				int theme = ThemeAttrs.resolveAttr(android.R.attr.datePickerDialogTheme, context);
-				// Calendar.MONTH is zero-based, which is the form DatePickerDialog expects.
-				DatePickerDialog dialog = new DatePickerDialog(context, theme, dateWidget.dateSetListener,
-					calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-				ObservableValue<Date> minDate = field.minDate;
-				// Bounds are applied only when set. Otherwise the picker keeps its defaults.
-				if (minDate.get() != null) dialog.getDatePicker().setMinDate(minDate.get().getTime());
-				ObservableValue<Date> maxDate = field.maxDate;
-				if (maxDate.get() != null) dialog.getDatePicker().setMaxDate(maxDate.get().getTime());
-				// 1 is Window.FEATURE_NO_TITLE. It must be requested before show().
-				dialog.requestWindowFeature(1);
-				dialog.show();
 				break;
 			}
 			default: {

@@ -21,8 +21,9 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
 
 /**
  * Moved unchanged out of MultiTypeChangeListener (ui/field/MultiTypeChangeListener.java): its
- * kinds other than the year field's error (4), so that the year field's view could join the build:
- * the checkable field's message (0), the date field's min and max (1), the amount field's icon (2),
+ * kinds other than the year field's error (4) and the date field's min and max (1, back in session
+ * 22), so that those fields could join the build: the checkable field's message (0), the amount
+ * field's icon (2),
  * the select title (3) and the currency amount (the default). Their presenters and views are
  * still outside the build. Each goes back into the switch when its classes compile.
  */
@@ -48,17 +49,6 @@ final class MultiTypeChangeListenerOutlines {
                             R.attr.ds_iconSecondary : fieldView.iconTint), description);
 
                 }
-                break;
-            case 1:
-                DateFieldPresenter datePresenter = (DateFieldPresenter)target;
-                OnValueChanged changedListener = (OnValueChanged)extra;
-                Date oldValue = (Date) outOldValue;
-                Date newDate = (Date) outNewValue;
-                // Both dates are formatted before forwarding, so the listener receives text rather
-                // than Date objects.
-                String oldText = DateFieldPresenter.formatDate(oldValue);
-                String newText = DateFieldPresenter.formatDate(newDate);
-                changedListener.onChanged(oldText, newText);
                 break;
             case 2:
                 AmountWidgetPresenter amountPresenter = (AmountWidgetPresenter)target;

@@ -42,11 +42,6 @@ final class WidgetUpdateListenerOutlines {
                 }
                 return;
             }
-            case 1: {
-                DateWidgetView dateWidget = (DateWidgetView) target;
-                dateWidget.binder.applySpacer((DesignSpacer) newValue);
-                return;
-            }
             case 2: {
                 ReadonlyTextFieldViewHolder holder = (ReadonlyTextFieldViewHolder) target;
                 holder.setIcon((IconConfig) newValue);

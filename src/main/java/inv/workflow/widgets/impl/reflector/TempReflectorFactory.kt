@@ -1,11 +1,17 @@
 package inv.workflow.widgets.impl.reflector
 
 import androidx.activity.s_2
+import app.efs.datewidget.DateFieldPresenter
+import app.efs.datewidget.DateWidgetView
+import app.efs.datewidget.DateWidgetView2
+import app.efs.datewidget.DateWidgetViewBinder
 import app.efs.widget.DescribedWidgetView
 import app.efs.widget.InputWidgetViewBinder
 import app.efs.widget.YearWidgetPresenter
 import app.efs.widget.YearWidgetView
+import app.widget.binding.DatePickerViewHolderCreator
 import app.widget.binding.ReadonlyTextFieldViewHolderCreator
+import app.widget.binding.SwitchViewHolderCreator
 import app.widget.binding.SuggestTextFieldViewCreator
 import app.widget.field.SuggestTextFieldView
 import field.widget.ReadonlyTextFieldViewHolder
@@ -63,11 +69,22 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
         viewHolders.put(YearWidgetView::class.java, SuggestTextFieldViewCreator())
     }
 
+    /**
+     * The field set's date field: its binder maps the read-only state to DateWidgetView2 (shown as
+     * read-only text) or DateWidgetView (the masked input with its calendar, on the date holder).
+     */
+    private fun ReflectorBuilder.registerDate() {
+        viewBinders.put(DateFieldPresenter::class.java, DateWidgetViewBinder())
+        viewHolders.put(DateWidgetView2::class.java, DatePickerViewHolderCreator())
+        viewHolders.put(DateWidgetView::class.java, SwitchViewHolderCreator())
+    }
+
     override fun createWorkflowReflector(): WorkflowReflector {
         // Each call builds a new reflector, running registerText again.
         return Reflector {
             registerText()
             registerYear()
+            registerDate()
         }
     }
 

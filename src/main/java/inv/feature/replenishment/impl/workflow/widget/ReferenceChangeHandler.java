@@ -1,5 +1,8 @@
 package inv.feature.replenishment.impl.workflow.widget;
 
+import app.efs.datewidget.DateFieldPresenter;
+import app.efs.datewidget.DateWidgetView;
+
 
 import efs.workflow.listeners.BaseCurrencyStrategyApplier;
 import efs.workflow.listeners.MarketObservationAgreementStrategyApplier;
@@ -75,6 +78,21 @@ public final class ReferenceChangeHandler implements OnValueChanged {
                 button2.setText((CharSequence) obj2);
                 button2.setContentDescription((CharSequence) obj2);
                 ((NegativeButtonWidget.ButtonHolder) negativeButtonWidget.getWidgetViewHolder()).view.setContentDescription((CharSequence) obj2);
+                return;
+            // case 5
+            case 5:
+                DateWidgetView dateWidgetView = (DateWidgetView) this.receiver;
+                DateFieldPresenter dateFieldPresenter = (DateFieldPresenter) this.argument;
+                String str4 = (String) obj;
+                String str5 = (String) obj2;
+                dateWidgetView.getClass();
+                String retrieveDescription = dateFieldPresenter.retrieveDescription();
+                // A non-null error, including the empty string, wins over the description.
+                if (str5 != null) {
+                    dateWidgetView.pickerView.setHint(str5);
+                    return;
+                }
+                dateWidgetView.pickerView.setFooter(retrieveDescription);
                 return;
         }
     }

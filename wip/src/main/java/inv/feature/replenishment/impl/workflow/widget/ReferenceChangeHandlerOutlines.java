@@ -19,6 +19,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.CommonValuesI
  * Moved unchanged out of ReferenceChangeHandler (inv/feature/replenishment/impl/workflow/widget/ReferenceChangeHandler.java): the cases of its switch whose constructing call
  * sites wait outside the build. They go back into that switch when their callers join the build.
  * Kinds 2 and 3 (the accept-inverse and negative buttons' labels) are back.
+ * The date field's error (case 5) went back in session 22.
  */
 final class ReferenceChangeHandlerOutlines {
     public void dispatch(Object obj, Object obj2) {
@@ -37,21 +38,6 @@ final class ReferenceChangeHandlerOutlines {
                 // Only the exact string "noicon" hides the icon. null and every other value go to
                 // the secondary provider's getIcon.
                 closablePresenter.iconValue.update("noicon".equals(str3) ? IconConfig.GONE : dependencyProvider.getSecondary().getIcon(str3));
-                return;
-            // case 5
-            case 5:
-                DateWidgetView dateWidgetView = (DateWidgetView) this.receiver;
-                DateFieldPresenter dateFieldPresenter = (DateFieldPresenter) this.argument;
-                String str4 = (String) obj;
-                String str5 = (String) obj2;
-                dateWidgetView.getClass();
-                String retrieveDescription = dateFieldPresenter.retrieveDescription();
-                // A non-null error, including the empty string, wins over the description.
-                if (str5 != null) {
-                    dateWidgetView.pickerView.showError(str5);
-                    return;
-                }
-                dateWidgetView.pickerView.showDescription(retrieveDescription);
                 return;
             // case 6
             case 6:

@@ -59,6 +59,9 @@ class CompositeValidationFactory<T> @JvmOverloads constructor(
     /** validateFocusChange under the name that the focus-loss callback calls. */
     fun create(value: T): ValidateResult = validateFocusChange(value)
 
+    /** The focus-change stage, under the name that the date and amount fields' focus listeners call. */
+    fun validate(value: T): ValidateResult = validateFocusChange(value)
+
     private fun validateAll(validators: List<Validator2<T>>, action: (Validator2<T>) -> ValidateResult): ValidateResult {
         // the first validator seeds the result, the others are folded in with the combiner
         val (defaultValidators, currentFieldsValidators) = validators.partition {

@@ -30,6 +30,7 @@ internal class FieldSetFactories(
             // On a shared key presenter entries replace extra ones; this merged map goes only to
             // the text factory.
             put("text", FormatPresenterFactory(resources, stringTransformer, extraFactories + presenterFactories))
+            DatePresenterFactory(resources, 0).let { put(it.type, it) }
             DatePresenterFactory(resources, 2).let { put(it.type, it) }
         }
         // Map plus lets the right side win, so entries built here replace base factories with the

@@ -23,7 +23,8 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFacto
  * The lines go back into the buildMap as their factories compile: the widget processor binds each
  * presenter it creates, and a presenter without a binder fails there. The integer, e-mail and text
  * (input mode) entries are back, with the text field's binder and holders in TempReflectorFactory,
- * and so is the year entry (DatePresenterFactory variant 2), with the year field's binder and holders.
+ * and so are the year and date entries (DatePresenterFactory variants 2 and 0), with those fields'
+ * binders and holders.
  */
 internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactoriesOutlines(
     dependencies: FieldSetTextWidgetPresenterFactoryImpl,
@@ -35,7 +36,6 @@ internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactori
                 "switch" to MultilinePresenterFactory(resources)
             )
             put("checkbox", VatPresenterFactory(resources, checkboxFactories))
-            DatePresenterFactory(resources, 0).let { put(it.type, it) }
             DecimalPresenterFactory(resources, 0).let { put(it.type, it) }
             FieldPresenterFactory(resources, 0).let { put(it.type, it) }
             put("multiselect", FormatPresenterFactory(resources, modelMapper, selectBottomSheetFactory))
