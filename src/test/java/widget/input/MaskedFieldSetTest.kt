@@ -27,6 +27,7 @@ import ru.melrano.mobile.core.efs.workflow2.models.data.Field
 import ru.melrano.mobile.core.efs.workflow2.models.data.Widget
 import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validator
+import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.messages.Message
 import ru.melrano.mobile.core.efs.workflow2.processor.WidgetProcessor
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView
@@ -155,5 +156,27 @@ class MaskedFieldSetTest {
         val holder = show(dateField(value = "2024-05-12", readonly = true)).holder as ReadonlyTextFieldViewHolder
         assertEquals("Date of birth", holder.textField.getHintText().toString())
         assertEquals("12.05.2024", holder.textField.titleText.toString())
+    }
+
+    @Test
+    fun theServersErrorForADateShowsUnderTheFieldAndTheDescriptionComesBackWhenItClears() {
+        val shown = show(dateField())
+        val presenter = shown.presenter as DateFieldPresenter
+        val field = (shown.holder as SuggestDateFieldView).textField
+        assertEquals("dd.mm.yyyy", field.subtitleView.text.toString())
+
+        presenter.onMessageUpdate(object : Message() {
+            override val uuid: String? = null
+            override val type: String? = "ERROR"
+            override val code: String? = null
+            override val title: String? = null
+            override val text: String? = "The date is in the future"
+        })
+
+        assertEquals("The date is in the future", field.subtitleView.text.toString())
+        assertEquals(true, field.error)
+        presenter.updateError(null)
+        assertEquals("dd.mm.yyyy", field.subtitleView.text.toString())
+        assertEquals(false, field.error)
     }
 }
