@@ -22,7 +22,9 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFacto
  * factory's modelMapper and selectBottomSheetFactory (FieldSetTextWidgetPresenterFactoryImplOutlines).
  * The lines go back into the buildMap as their factories compile: the widget processor binds each
  * presenter it creates, and a presenter without a binder fails there. The integer, e-mail and text
- * (input mode) entries are back, with the text field's binder and holders in TempReflectorFactory.
+ * (input mode) entries are back, with the text field's binder and holders in TempReflectorFactory,
+ * and so are the year and date entries (DatePresenterFactory variants 2 and 0), with those fields'
+ * binders and holders.
  */
 internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactoriesOutlines(
     dependencies: FieldSetTextWidgetPresenterFactoryImpl,
@@ -34,7 +36,6 @@ internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactori
                 "switch" to MultilinePresenterFactory(resources)
             )
             put("checkbox", VatPresenterFactory(resources, checkboxFactories))
-            DatePresenterFactory(resources, 0).let { put(it.type, it) }
             DecimalPresenterFactory(resources, 0).let { put(it.type, it) }
             FieldPresenterFactory(resources, 0).let { put(it.type, it) }
             put("multiselect", FormatPresenterFactory(resources, modelMapper, selectBottomSheetFactory))
@@ -69,5 +70,4 @@ internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactori
             // the text factory. (The "text" put, with the "email" entry of the map, is back in
             // FieldSetFactories; these entries join that map when their factories compile.)
             CardOrTimePresenterFactory(resources, 1).let { put(it.type, it) }
-            DatePresenterFactory(resources, 2).let { put(it.type, it) }
 }
