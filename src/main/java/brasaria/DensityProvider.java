@@ -2,7 +2,7 @@ package brasaria;
 
 import androidx.compose.ui.unit.LayoutDirection;
 
-import density.Density;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Source of density, layout direction and packed size; DelegatingDensity reads it on each call.

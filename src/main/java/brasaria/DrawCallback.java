@@ -2,7 +2,7 @@ package brasaria;
 
 import androidx.compose.ui.Modifier;
 
-import drawscope.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 
 /**
  * Modifier element that draws through the content scope it is given.

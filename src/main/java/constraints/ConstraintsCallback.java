@@ -3,7 +3,7 @@ package constraints;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Both methods are called while ConstraintTracker holds its lock.

@@ -21,7 +21,7 @@ public final class ResumeRunnable implements Runnable {
         Result.Companion companion = Result.Companion;
         // The value is wrapped as a success, so the continuation never resumes with an exception
         // from here.
-        Object result = Result.constructor_impl(Unit.INSTANCE);
+        Object result = Unit.INSTANCE;
         continuation.resumeWith(result);
     }
 }

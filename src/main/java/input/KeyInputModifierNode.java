@@ -2,7 +2,7 @@ package input;
 
 import android.view.KeyEvent;
 
-import node.DelegatableNode;
+import androidx.compose.ui.node.DelegatableNode;
 
 /**
  * Both callbacks return a boolean; KeyInputNode returns false when the matching handler is null.

@@ -31,6 +31,14 @@ public final class Logger2 {
         root.warn(message, args);
     }
 
+    /**
+     * The tag that a class logs under: its given name. The work scheduler's classes call it when
+     * they load; ProcessUtils keeps the result as its TAG.
+     */
+    public static String createTag(String name) {
+        return name;
+    }
+
     /** Logs the throwable at debug priority, with no message, through every tree. */
     public static void d(Throwable t) {
         root.debugWithThrowable(t, null);

@@ -11,8 +11,8 @@ public final class PayloadMapper implements Mapper<HttpUrl, String> {
    @NonNull
    @Override
    public final String map(@NonNull HttpUrl data, @NonNull Options options) {
-      // Returns the URL's field i unchanged as the string.
-      return data.i;
+      // Returns the URL's text unchanged as the string.
+      return data.toString();
    }
 
 }

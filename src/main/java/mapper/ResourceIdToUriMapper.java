@@ -17,7 +17,7 @@ public final class ResourceIdToUriMapper implements Mapper<Number, Uri> {
    public final Uri map(@NonNull Number data, @NonNull Options options) {
       // intValue truncates other numbers, so 2.7 becomes 2.
       final int resId = data.intValue();
-      final Context context = options.a;
+      final Context context = options.getContext();
 
       boolean containsKey;
 

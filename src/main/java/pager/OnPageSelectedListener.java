@@ -16,7 +16,7 @@ public final class OnPageSelectedListener extends ViewPager2.OnPageChangeCallbac
     }
 
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         // The position is boxed and passed on unchanged.
         this.listener.invoke(Integer.valueOf(position));
     }

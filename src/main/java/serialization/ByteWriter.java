@@ -14,11 +14,11 @@ public final class ByteWriter {
     public Serializable buffer;
 
     /**
-     * position is taken as given and buffer holds the result of ImmutableList.B(list).
+     * position is taken as given and buffer holds the result of ImmutableList.copyOf(list).
      */
     public ByteWriter(int i, List list) {
         position = i;
-        buffer = ImmutableList.B(list);
+        buffer = ImmutableList.copyOf(list);
     }
 
     /**

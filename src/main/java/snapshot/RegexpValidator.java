@@ -33,6 +33,11 @@ public final class RegexpValidator {
         callbacks.addCompleteCallback(value -> validate(this, (String) value));
     }
 
+    /** bindCallbacks under the name that the radio group's rules call it by. */
+    public void addTo(ValidationCallbacksImpl callbacks) {
+        bindCallbacks(callbacks);
+    }
+
     public static ValidateResult validate(RegexpValidator rule, String value) {
         if (value == null || value.isEmpty() || rule.pattern == null) {
             return ValidateResult.valid();

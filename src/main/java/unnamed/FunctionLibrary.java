@@ -60,4 +60,24 @@ public final class FunctionLibrary implements ExtractorsFactory {
         sb.append(c);
         return sb.toString();
     }
+
+    /** scaleAndOffset under the name that the easing and shimmer code call it by. */
+    public static float lerp(float value, float origin, float scale, float offset) {
+        return scaleAndOffset(value, origin, scale, offset);
+    }
+
+    /** scaleAndOffset under the name that the fling curve calls it by. */
+    public static float interpolate(float value, float origin, float scale, float offset) {
+        return scaleAndOffset(value, origin, scale, offset);
+    }
+
+    /** appendFloatAndChar under the name that the toString methods call it by. */
+    public static String appendFloatChar(StringBuilder sb, float value, char c) {
+        return appendFloatAndChar(sb, value, c);
+    }
+
+    /** appendFloatAndChar under the name that the fling result's toString calls it by. */
+    public static String appendAndClose(StringBuilder sb, float value, char c) {
+        return appendFloatAndChar(sb, value, c);
+    }
 }

@@ -4,11 +4,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import ru.melrano.investor.R;
 
@@ -19,7 +23,7 @@ public final class ComposeContentHost {
     public static final ViewGroup.LayoutParams wrapContentParams = new ViewGroup.LayoutParams(-2, -2);
 
     public static void setComposeContent(ComponentActivity activity,
-                                         ComposableLambdaImpl content) {
+                                         Function2<? super Composer, ? super Integer, Unit> content) {
         ViewGroup root = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
         // An empty content root yields null here, which falls through to creating a new
         // ComposeView.

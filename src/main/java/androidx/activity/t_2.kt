@@ -545,6 +545,10 @@ class t_2 {
             }
         }
 
+        /** throwIfFatal under the name that the rx sources and the composite disposable call. */
+        @JvmStatic
+        fun a0(error: Throwable) = throwIfFatal(error)
+
         @JvmStatic
         fun throwIfFatal(error: Throwable) {
             // VirtualMachineError, ThreadDeath and LinkageError are rethrown so a catch-all

@@ -160,6 +160,7 @@ public open class UiHelpers : BundleListener, Reducer<DialogNavState> {
     @Volatile
     public var lazyHolder: SharedState? = null
 
+    @JvmField
     public var defaultInstance: UiHelpers? = null
 
     public val unitScale: androidx.compose.ui.layout.ScaleFactor = androidx.compose.ui.layout.ScaleFactor(1.0f, 1.0f)

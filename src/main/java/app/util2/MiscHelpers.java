@@ -56,4 +56,9 @@ public final class MiscHelpers {
         sb.append(c);
         return sb.toString();
     }
+
+    /** appendBooleanChar under the name that the toString methods call it by. */
+    public static String appendBooleanCharAndGet(StringBuilder sb, boolean value, char c) {
+        return appendBooleanChar(sb, value, c);
+    }
 }

@@ -1,13 +1,14 @@
 package app.viewmodel;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Pairs a view model class with the function that builds it from creation extras.
  */
-public final class ViewModelInitializer<T extends n0_2> {
+public final class ViewModelInitializer<T extends ViewModel> {
     public final Function1<CreationExtras, T> initializer;
     public final Class<T> viewModelClass;
 

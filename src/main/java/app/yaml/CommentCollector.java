@@ -61,7 +61,7 @@ public final class CommentCollector {
     public boolean matchesCommentType(Event event) {
         if (event != null && event.is(Event.ID.Comment)) {
             for (CommentType commentType : this.commentTypes) {
-                if (((CommentEvent) event).type == commentType) {
+                if (((CommentEvent) event).getCommentType() == commentType) {
                     return true;
                 }
             }

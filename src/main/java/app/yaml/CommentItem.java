@@ -15,9 +15,9 @@ public final class CommentItem {
 
     public CommentItem(CommentEvent event) {
         // The mark is read but not stored.
-        Mark mark = event.a;
-        this.value = event.value;
-        this.type = event.type;
+        Mark mark = event.getStartMark();
+        this.value = event.getValue();
+        this.type = event.getCommentType();
     }
 
     @Override

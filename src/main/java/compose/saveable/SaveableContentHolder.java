@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  */
 public interface SaveableContentHolder {
 
-    void composeContent(Object key, Function2<? super androidx.compose.runtime.a_2, ? super Integer, Unit> content, androidx.compose.runtime.a_2 composer, int changed);
+    void composeContent(Object key, Function2<? super androidx.compose.runtime.Composer, ? super Integer, Unit> content, androidx.compose.runtime.Composer composer, int changed);
 
     void remove(Object key);
 }

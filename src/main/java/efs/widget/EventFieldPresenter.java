@@ -20,7 +20,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.event.E
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.style.MutableStyleProtocol;
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.title.MutableTitleProtocol;
 
-import widgetdata.WidgetFields;
+import app.util.TextUtils2;
 
 /**
  * Презентер виджета с изменяемыми заголовком, описанием и стилем, отправляющий события.
@@ -53,7 +53,7 @@ public final class EventFieldPresenter extends EventWidgetPresenter
         // The base class is set up first; getInjectorKey is read only after it has received
         // injectorKey.
         super.onCreate(widgetData, injectorKey);
-        Field field = (Field) WidgetFields.firstFieldOrNull(widgetData);
+        Field field = (Field) TextUtils2.firstFieldOrNull(widgetData);
         // Without a field, title, description and style keep their initial values.
         if (field != null) {
             titleValue.update(field.getTitle());

@@ -3,7 +3,8 @@ package pointer.input;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import unit.Density;
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
+import androidx.compose.ui.unit.Density;
 
 /**
  * This is a Kotlin suspending API called from Java. awaitPointerEventScope returns either the

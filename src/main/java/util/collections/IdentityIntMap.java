@@ -105,15 +105,15 @@ public final class IdentityIntMap {
             int insertIndex3 = insertKeepIndex + 1;
             int srcIndex = keys.length;
             ArraysKt.copyInto(this.keys, newKeys, insertIndex3, insertKeepIndex, srcIndex);
-            ArraysKt.b(this.values, newValues, insertIndex3, insertKeepIndex, this.size);
-            ArraysKt.g(this.keys, newKeys, 0, 0, insertKeepIndex, 6);
-            ArraysKt.f(this.values, newValues, insertKeepIndex, 6);
+            ArraysKt.copyInto(this.values, newValues, insertIndex3, insertKeepIndex, this.size);
+            ArraysKt.copyInto(this.keys, newKeys, 0, 0, insertKeepIndex);
+            ArraysKt.copyInto(this.values, newValues, 0, 0, insertKeepIndex);
             this.keys = newKeys;
             this.values = newValues;
         } else {
             int insertIndex2 = insertKeepIndex + 1;
             ArraysKt.copyInto(this.keys, this.keys, insertIndex2, insertKeepIndex, this.size);
-            ArraysKt.b(this.values, this.values, insertIndex2, insertKeepIndex, this.size);
+            ArraysKt.copyInto(this.values, this.values, insertIndex2, insertKeepIndex, this.size);
         }
         // Key and value go to the same position so the arrays stay paired.
         keys[insertKeepIndex] = key;

@@ -284,6 +284,10 @@ class FragmentResults : ObjectSerializer, ComponentBinder, LoggerService {
             return ((scrollExtent + offset).toFloat() / range * 100).toInt()
         }
 
+        /** The order key of an account's market type: marketTypeToCode under the name the account comparator calls. */
+        @JvmStatic
+        fun marketTypeSortKey(marketType: MarketType): Int = marketTypeToCode(marketType)
+
         @JvmStatic
         fun marketTypeToCode(marketType: MarketType): Int {
             // Codes follow the enum's declaration order, so reordering MarketType changes the

@@ -13,6 +13,10 @@ import ru.melrano.investor.R
  */
 object DensityUtils {
 
+    /** [bytes] as lower-case hex, two characters a byte (secure random's randomHex). */
+    @JvmStatic
+    fun toHex(bytes: ByteArray): String = bytes.joinToString("") { "%02x".format(it.toInt() and 0xFF) }
+
     /** The number of days in [month] (0-based, as Calendar counts it) of [year]. */
     @JvmStatic
     fun getDaysInMonth(month: Int, year: Int): Int = java.time.YearMonth.of(year, month + 1).lengthOfMonth()

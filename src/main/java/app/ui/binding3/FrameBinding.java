@@ -3,7 +3,7 @@ package app.ui.binding3;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import contentstate.ContentStateView;
+import content.ContentStateView;
 
 import androidx.viewbinding.ViewBinding;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import contentstate.ContentStateView;
+import content.ContentStateView;
 
 import androidx.viewbinding.ViewBinding;
 

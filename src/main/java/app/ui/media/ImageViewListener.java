@@ -29,11 +29,11 @@ public final class ImageViewListener implements ImageRequest.Listener {
 
     @Override
     public void onSuccess(@NonNull ImageRequest request, @NonNull SuccessResult result) {
-        resultView.setImageDrawable(result.drawable);
+        resultView.setImageDrawable(result.getDrawable());
     }
 
     @Override
     public void onError(@NonNull ImageRequest request, @NonNull ErrorResult result) {
-        placeholderView.setImageDrawable(result.drawable);
+        placeholderView.setImageDrawable(result.getDrawable());
     }
 }

@@ -1,6 +1,6 @@
 package app.util.disposable;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Container that lets single disposables be taken out again.

@@ -6,9 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards the int passed to c to the callback, boxed as Integer.
+ * Forwards the selected page's position to the callback, boxed as Integer.
  */
-public final class PageChangeListener extends ViewPager2.e {
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final Function1<Integer, Unit> callback;
 
     public PageChangeListener(Function1<? super Integer, Unit> function1) {
@@ -16,8 +16,8 @@ public final class PageChangeListener extends ViewPager2.e {
         this.callback = (Function1<Integer, Unit>) function1;
     }
 
-    @Override // androidx.viewpager2.widget.ViewPager2.e
-    public final void c(int i) {
+    @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
+    public final void onPageSelected(int i) {
         this.callback.invoke(Integer.valueOf(i));
     }
 }

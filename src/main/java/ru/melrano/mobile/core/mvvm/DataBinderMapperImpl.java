@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import androidx.databinding.DataBinderMapper;
 
 /**
- * Declares no overrides, so every lookup falls to DataBinderMapper's own behaviour.
+ * Maps no layouts: every lookup finds nothing.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -13,4 +13,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 		new SparseIntArray(0);
 	}
 
+	// This package has no data-binding layouts, so every lookup finds nothing.
+	@Override
+	public androidx.databinding.ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, android.view.View view, int layoutId) {
+		return null;
+	}
+
+	@Override
+	public androidx.databinding.ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, android.view.View[] views, int layoutId) {
+		return null;
+	}
+
+	@Override
+	public int getLayoutId(String tag) {
+		return 0;
+	}
+
+	@Override
+	public String convertBrIdToString(int localId) {
+		return null;
+	}
 }

@@ -14,6 +14,7 @@ import androidx.core.view.ViewCompat
  */
 class CounterView(context: Context, attrs: AttributeSet) : AppCompatTextView(context, attrs, 0) {
 
+    @JvmField
     var visible = true
 
     val textWatcher = CounterTextWatcher(this)

@@ -33,7 +33,8 @@ class ProfileSettingsFragment :
    * types must implement ProfileEntranceFragment.EntranceActions, because onViewCreated casts to
    * it.
    */
-  private val authDelegate: FragmentDelegate<ProfileAuthEntranceFragment> =
+  @JvmField
+  val authDelegate: FragmentDelegate<ProfileAuthEntranceFragment> =
     (if (lazy(LazyThreadSafetyMode.NONE) { scope.get<AuthSettings>() }.value.isNewAuthEnabled()) {
       NewAuthProfileEntranceFragmentDelegate(this)
     } else {
@@ -41,7 +42,8 @@ class ProfileSettingsFragment :
     }).also { attachDelegates(it) }
   private val bannerDelegate = ProfileSettingsBannerDelegate(this)
   private val viewModel by viewModel<ThemeViewModel>()
-  private var initialCheck = true
+  @JvmField
+  var initialCheck = true
   private val themeAnalytics by lazy(LazyThreadSafetyMode.NONE) { scope.get<ProfileAnalytics>() }
 
   init {

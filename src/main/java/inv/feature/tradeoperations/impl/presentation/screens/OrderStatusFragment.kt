@@ -294,6 +294,9 @@ internal class OrderStatusFragment : CompositeFragment(R.layout.fragment_order_s
         }
     }
 
+    /** The order button click, under the name that the Java click listeners call it by. */
+    fun onOrderButtonClick(button: OrderButton, isCommonRate: Boolean) = onButtonClick(button, isCommonRate)
+
     private fun onButtonClick(button: OrderButton, isCommonRate: Boolean) {
         when {
             // A deeplink takes precedence over the button type, even for known types.
