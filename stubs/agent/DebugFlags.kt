@@ -3,6 +3,7 @@
 package agent
 
 object DebugFlags {
+    @JvmField
     @Volatile
     var enabled: Boolean = false
 }

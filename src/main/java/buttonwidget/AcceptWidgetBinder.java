@@ -7,7 +7,7 @@ import ru.melrano.mobile.core.efs.workflow2.models.data.Event;
 import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData;
 import ru.melrano.mobile.core.efs.workflow2.processor.WidgetBinder;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
-import ru.melrano.mobile.core.efs.workflow2.processor.utils.Pair;
+import android.util.Pair;
 
 public final class AcceptWidgetBinder implements WidgetBinder {
     @Override

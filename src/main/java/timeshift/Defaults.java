@@ -1,6 +1,6 @@
 package timeshift;
 
-import config.BuildFlags;
+import agent.DebugFlags;
 
 public final class Defaults {
     /**
@@ -10,6 +10,6 @@ public final class Defaults {
 
     static {
         STABLE = 0;
-        boolean enabled = BuildFlags.enabled;
+        boolean enabled = DebugFlags.enabled;
     }
 }

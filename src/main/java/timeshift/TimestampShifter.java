@@ -1,12 +1,12 @@
 package timeshift;
 
-import config.BuildFlags;
+import agent.DebugFlags;
 import measurement.MeasurementPoint;
 
 public final class TimestampShifter {
 
     static {
-        boolean enabled = BuildFlags.enabled;
+        boolean enabled = DebugFlags.enabled;
     }
 
     /**

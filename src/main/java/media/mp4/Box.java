@@ -3,7 +3,7 @@ package media.mp4;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import util.ParsableBuffer;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * The type is a four-character code packed into an int, first character in the highest byte.
@@ -66,9 +66,9 @@ public abstract class Box {
     }
 
     public static final class RawBox extends Box {
-        public final ParsableBuffer payload;
+        public final ParsableByteArray payload;
 
-        public RawBox(int i, ParsableBuffer buffer) {
+        public RawBox(int i, ParsableByteArray buffer) {
             super(i);
             this.payload = buffer;
         }

@@ -1,12 +1,12 @@
 package app.ui.rotary;
 
-import app.ui.node.BaseNode;
+import androidx.compose.ui.node.DelegatableNode;
 
 /**
  * Both methods return the handler's boolean; RotaryEventNode returns false when its handler is
  * null.
  */
-public interface RotaryHandler extends BaseNode {
+public interface RotaryHandler extends DelegatableNode {
     boolean onRotaryEvent(RotaryScrollEvent rotaryScrollEvent);
 
     boolean onRotaryPreEvent(RotaryScrollEvent rotaryScrollEvent);

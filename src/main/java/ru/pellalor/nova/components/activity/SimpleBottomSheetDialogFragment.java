@@ -47,7 +47,7 @@ public class SimpleBottomSheetDialogFragment extends CoreBottomSheetDialogFragme
         recyclerView = contentView.findViewById(R.id.recycler_view);
         // Throws IllegalStateException if the fragment is not attached to a context.
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
 
         // The adapter copies items, so changes to items after this call are not shown.
         final SimpleItemAdapter adapter = new SimpleItemAdapter(items);

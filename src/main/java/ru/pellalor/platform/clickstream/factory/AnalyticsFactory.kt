@@ -35,6 +35,12 @@ class AnalyticsFactory(private val settingsManager: SettingsManager, private val
 
     companion object {
         private const val TIMER_THREAD_NAME = "Timer thread"
+
+        /** A new session id goes into the factory's profile collector (SessionIdDispatcher's kind 0). */
+        @JvmStatic
+        fun updateSessionId(factory: AnalyticsFactory, sessionId: String) {
+            factory.settingsManager.profileCollector.setSessionId(sessionId)
+        }
     }
 
     /**

@@ -112,6 +112,15 @@ class InnerEventsCreator(
 
     private companion object {
         const val PROPERTY_GAID_KEY = "GAID"
+
+        /**
+         * A session change gives a start-session event to the listener, if one is set
+         * (SessionIdDispatcher's other kind).
+         */
+        @JvmStatic
+        fun forwardSessionChange(creator: InnerEventsCreator, sessionId: String) {
+            creator.initEventsListener?.let { it.invoke(creator.createStartSessionEvent()) }
+        }
         const val FIRST_LAUNCH_EVENT_NAME = "cs_first_launch"
         const val FIRST_LAUNCH_EVENT_IS_UPDATE_PROPERTY_NAME = "is_updated"
         const val SESSION_START_EVENT_NAME = "cs_start_session"
