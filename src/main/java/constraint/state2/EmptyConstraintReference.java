@@ -3,14 +3,14 @@ package constraint.state2;
 /**
  * A no-op constraint reference that has no widget.
  */
-public final class EmptyConstraintReference extends androidx.constraintlayout.core.state.a_2 {
+public final class EmptyConstraintReference extends androidx.constraintlayout.core.state.ConstraintReference {
     protected EmptyConstraintReference() {
-        // No key is passed; a() then returns null, so callers must check before using the widget.
+        // No state is passed; getConstraintWidget then returns null, so callers must check before using the widget.
         super(null);
     }
 
     @java.lang.Override
-    public androidx.constraintlayout.core.widgets.ConstraintWidget a() {
+    public androidx.constraintlayout.core.widgets.ConstraintWidget getConstraintWidget() {
         return null;
     }
 
