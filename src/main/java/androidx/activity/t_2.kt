@@ -550,7 +550,7 @@ class t_2 {
             }
         }
 
-        /** throwIfFatal under the name that the reactive sources call. */
+        /** throwIfFatal under the name that the rx sources and the composite disposable call. */
         @JvmStatic
         fun a0(error: Throwable) = throwIfFatal(error)
 

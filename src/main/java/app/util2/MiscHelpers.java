@@ -57,10 +57,8 @@ public final class MiscHelpers {
         return sb.toString();
     }
 
-    /** Appends the flag and the character; returns the whole builder as a string. */
+    /** appendBooleanChar under the name that the toString methods call it by. */
     public static String appendBooleanCharAndGet(StringBuilder sb, boolean value, char c) {
-        sb.append(value);
-        sb.append(c);
-        return sb.toString();
+        return appendBooleanChar(sb, value, c);
     }
 }
