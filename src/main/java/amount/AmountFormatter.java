@@ -143,4 +143,30 @@ public final class AmountFormatter {
             formattedText
     );
   }
+
+  /** The rounding that the amount fields' display text uses. */
+  public static final RoundingMode ROUNDING_MODE = RoundingMode.HALF_UP;
+
+  /**
+   * Reads an amount typed or sent as text, or gives null for text that is no number (see
+   * AmountFormatUtils.parse for localized).
+   */
+  public static BigDecimal parse(String value, boolean localized) {
+    return amountformat.AmountFormatUtils.parse(value, localized);
+  }
+
+  /** {@link #parse} under the name that the value setters call. */
+  public static BigDecimal format(String value, boolean localized) {
+    return parse(value, localized);
+  }
+
+  /** The amount as shown: groups split, a comma before the fraction digits it has (12 345,5). */
+  public static String format(BigDecimal value) {
+    return amountformat.AmountFormatUtils.format(value, amountformat.AmountFormatUtils.PLAIN_FORMAT);
+  }
+
+  /** The amount as the given format shows it. */
+  public static CharSequence formatWith(BigDecimal value, java.text.DecimalFormat format) {
+    return format.format(value);
+  }
 }

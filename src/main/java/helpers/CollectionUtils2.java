@@ -22,4 +22,9 @@ public final class CollectionUtils2 {
         }
         return result;
     }
+
+    /** True for a null or empty collection. */
+    public static boolean isEmpty(java.util.Collection<?> items) {
+        return items == null || items.isEmpty();
+    }
 }

@@ -8,6 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.efs.suggest.SuggestConfigImpl;
 import app.util.callback.ValueConsumer;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import app.input3.ValueListener;
+import app.monthpicker.MonthPickerView;
+import app.monthpicker.MonthPresenter;
+import app.util.TextUtils2;
 import app.workflow.reference.ReferenceItemMapper;
 import solrinix.SuggestChipItem;
 
@@ -17,7 +23,8 @@ import solrinix.SuggestChipItem;
  * delete listener (kind 4) are here; the other
  * roles wait, unchanged, in wip/src/main/java/app/analytics5/TrackSelectionAdapterOutlines.java.
  */
-public final class TrackSelectionAdapter implements AccessibilityViewCommand, ValueConsumer {
+public final class TrackSelectionAdapter implements AccessibilityViewCommand, ValueConsumer,
+        ValueListener {
 
     public final int kind;
 
@@ -50,5 +57,53 @@ public final class TrackSelectionAdapter implements AccessibilityViewCommand, Va
         SuggestChipItem item = (SuggestChipItem) obj;
         config.mapper.getClass();
         consumer.accept(ReferenceItemMapper.toReferenceItem(item));
+    }
+
+    @Override
+    public final void onValueChanged2(String str) {
+        MonthPickerView picker = (MonthPickerView) this.owner;
+        MonthPresenter presenter = (MonthPresenter) this.state;
+        // The flag guards against re-entry while the text is being rewritten.
+        if (!picker.hasError) {
+            picker.hasError = true;
+            // The bare pattern is shown entirely in the tertiary colour, with the cursor at the
+            // start.
+            if (str.equals(picker.monthPattern)) {
+                CharSequence text = picker.viewHolder.getText();
+                int length = text == null ? 0 : text.length();
+                SpannableString spannableString = new SpannableString(str);
+                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+                spannableString.setSpan(new ForegroundColorSpan(picker.tertiaryTextColor), 0, length, 33);
+                picker.viewHolder.showText(spannableString);
+                picker.viewHolder.moveCursorTo(0);
+            } else if (!str.isEmpty()) {
+                String suffix = "";
+                // Keeps only digits and inserts a dot after the first two. For example, "0320245"
+                // becomes "03.20245" and is cut to "03.2024", all of it typed. "032" becomes
+                // "03.2" followed by the pattern's remaining characters in the tertiary colour.
+                String digits = str.replaceAll("[^0-9]", "");
+                StringBuilder builder = TextUtils2.newBuilder(digits);
+                if (digits.length() > 2) {
+                    builder.insert(2, ".");
+                }
+                int typedLength = Math.min(builder.length(), 7);
+                // monthPattern must have at least 7 characters, or substring(0, 7) throws when
+                // fewer than 7 characters were typed.
+                String formatted = builder.append(builder.length() < picker.monthPattern.length() ? picker.monthPattern.substring(builder.length()) : suffix)
+                        .substring(0, 7);
+                SpannableString spannableString = new SpannableString(formatted);
+                spannableString.setSpan(new ForegroundColorSpan(picker.primaryTextColor), 0, typedLength, 33);
+                spannableString.setSpan(new ForegroundColorSpan(picker.tertiaryTextColor), typedLength, formatted.length(), 33);
+                picker.viewHolder.showText(spannableString);
+                picker.viewHolder.moveCursorTo(typedLength);
+                // showValidation and the presenter update run only when the formatted value
+                // differs from the stored one.
+                if (!formatted.equals(presenter.valueState.get())) {
+                    picker.showValidation(null, presenter);
+                    presenter.valueState.updateFromUI(formatted);
+                }
+            }
+            picker.hasError = false;
+        }
     }
 }

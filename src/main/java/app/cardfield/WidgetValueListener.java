@@ -1,25 +1,8 @@
 package app.cardfield;
 
-import java.math.BigInteger;
 
-import app.efs.binding.ResourceSelectWidget;
-import app.efs.checkable.CheckableFieldViewHolder;
-import app.input.TextInputUtils;
 import app.monthpicker.MonthPickerView;
-import app.text.StringUtils2;
-import app.titlewidget.DescriptionValueListener;
-import app.widget2.HintBannerViewHolder;
-import app.workflow.checkbox.CheckboxView;
-import editable.seekbar.RangeSeekBarViewHolder;
-import efs.validation.ValidateResult;
-import field.widget.ReadonlyTextFieldViewHolder;
-import radio.group.ReferenceListPresenter;
-import style.field.FieldStyleData;
-import widget.choose.QuarterValue;
-import widget.input.InputWidgetPresenter;
-import workflow.amount.widget.TitledWidgetView;
 
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.ObservableValue;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 
 /**
@@ -38,31 +21,7 @@ public final class WidgetValueListener implements OnValueChanged {
     @Override
     public void onChanged(final Object oldValue, final Object newValue) {
         switch (kind) {
-            case 0: {
-                FieldPresenter presenter = (FieldPresenter) target;
-                String value = (String) newValue;
-                // Readiness and error are reset first, so each change starts clean. Only a failed
-                // validation sets them back.
-                presenter.setReady(true);
-                ObservableValue<String> error = presenter.error;
-                error.update(null);
-                ValidateResult result = presenter.validator.validate(value);
-                if (!result.isValid) {
-                    error.update(result.errorMessage);
-                    presenter.setReady(false);
-                }
-                // Listeners receive every value, whether it is valid or not.
-                presenter.listenHandler.updateValue(value);
-                break;
-            }
-            case 1: {
-                CheckboxView view = (CheckboxView) target;
-                CheckableFieldViewHolder checkbox = view.checkbox;
-                // This can only uncheck. An empty value forces false, and a non-empty value keeps
-                // the current checked state.
-                checkbox.updateChecked(checkbox.isChecked() && StringUtils2.isNotEmpty((String) newValue));
-                break;
-            }
+            // The other kinds wait in wip (WidgetValueListenerOutlines) until their targets compile.
             case 2: {
                 MonthPickerView picker = (MonthPickerView) target;
                 String value = (String) newValue;
@@ -71,98 +30,6 @@ public final class WidgetValueListener implements OnValueChanged {
                     picker.valueHolder.setValue(value);
                 }
                 break;
-            }
-            case 3: {
-                TitledWidgetView view = (TitledWidgetView) target;
-                // A null amount is shown as "0".
-                BigInteger amount = (BigInteger) newValue;
-                ((ReadonlyTextFieldViewHolder) view.getWidgetViewHolder())
-                        .setTitleText(amount != null ? amount.toString() : "0");
-                break;
-            }
-            case 4: {
-                widget.choose.FieldPresenter presenter = (widget.choose.FieldPresenter) target;
-                QuarterValue value = (QuarterValue) newValue;
-                presenter.error.update(null);
-                presenter.setReady(true);
-                ValidateResult result = presenter.validator.validate(value);
-                if (!result.isValid) {
-                    presenter.error.update(result.errorMessage);
-                    presenter.setReady(false);
-                }
-                // Listeners receive the quarter's string form, or null when no quarter is set.
-                String text = value != null ? value.toString() : null;
-                presenter.listenHandler.updateValue(text);
-                break;
-            }
-            case 5: {
-                DescriptionValueListener listener = (DescriptionValueListener) target;
-                listener.descriptionView.setDescription((String) newValue);
-                break;
-            }
-            case 6: {
-                InputWidgetPresenter presenter = (InputWidgetPresenter) target;
-                String previous = (String) oldValue;
-                String current = (String) newValue;
-                // Only the first change after captureNextInput is set is examined. The flag is
-                // cleared even when either value is null.
-                if (presenter.captureNextInput) {
-                    presenter.captureNextInput = false;
-                    if (current != null && previous != null) {
-                        ObservableValue<String> typedText = presenter.typedText;
-                        // Keep only the part appended after the previous value.
-                        if (current.length() > previous.length()) {
-                            // For example, previous "12" and current "1234" yield "34". Only
-                            // lengths are compared, and the prefix itself is not checked.
-                            typedText.update(current.substring(previous.length()));
-                        } else {
-                            typedText.update("");
-                        }
-                    }
-                }
-                break;
-            }
-            case 7: {
-                widget.input.InputWidgetView view = (widget.input.InputWidgetView) target;
-                TextInputUtils.applyToolbarColors((ReadonlyTextFieldViewHolder) view.getWidgetViewHolder(),
-                        (FieldStyleData) newValue);
-                break;
-            }
-            case 8: {
-                HintBannerViewHolder holder = (HintBannerViewHolder) target;
-                holder.onStyleChanged((FieldStyleData) newValue);
-                break;
-            }
-            case 9: {
-                ReferenceListPresenter presenter = (ReferenceListPresenter) target;
-                String value = (String) newValue;
-                presenter.error.update(null);
-                // Readiness is decided only after validation, in both branches, instead of being
-                // set before it.
-                ValidateResult result = presenter.validator.validate(value);
-                if (!result.isValid) {
-                    presenter.error.update(result.errorMessage);
-                    presenter.setReady(false);
-                } else {
-                    presenter.setReady(true);
-                }
-                presenter.listenHandler.updateValue(value);
-                break;
-            }
-            case 10: {
-                RangeSeekBarViewHolder holder = (RangeSeekBarViewHolder) target;
-                String text = (String) newValue;
-                // Empty text leaves the previous minimum label in place.
-                if (StringUtils2.isNotEmpty(text)) {
-                    holder.seekBar.setMinValueText(text);
-                }
-                break;
-            }
-            default: {
-                ResourceSelectWidget selectWidget = (ResourceSelectWidget) target;
-                // "noicon" in any letter case gives iconType 1. Anything else, including null,
-                // gives 0.
-                selectWidget.iconType = "noicon".equalsIgnoreCase((String) newValue) ? 1 : 0;
             }
         }
     }

@@ -2,7 +2,7 @@ package app.inn;
 
 import android.view.View;
 
-import app.efs.datewidget.ReadonlyValueListener;
+import app.efs.datewidget.ValueChangeDispatcher;
 import app.input.TextInputUtils;
 import field.widget.ReadonlyTextFieldViewHolder;
 
@@ -46,7 +46,7 @@ public final class ContentDescriptionWidgetView extends WidgetView {
         ((ReadonlyTextFieldViewHolder) getWidgetViewHolder()).setTitleText(viewText);
 
         // The value subscription is kept so onUnbind can release it.
-        final Subscription valueChangeSubscription = presenter.valueHolder.subscribe(new ReadonlyValueListener(this, presenter, 3));
+        final Subscription valueChangeSubscription = presenter.valueHolder.subscribe(new ValueChangeDispatcher(this, presenter, 3));
         subscriptions.add(valueChangeSubscription);
 
         TextInputUtils.applyToolbarColors((ReadonlyTextFieldViewHolder) getWidgetViewHolder(), presenter.fieldStyle);

@@ -2,7 +2,6 @@ package app.inn;
 
 import androidx.fragment.app.v_2;
 
-import app.util.MultiplexCallback;
 import app.widget.binding.ResourceTextProvider;
 import caret.CaretString;
 import com.redmadrobot.inputmask.helper.Compiler;
@@ -10,12 +9,12 @@ import com.redmadrobot.inputmask.helper.Mask;
 import efs.validation.ValidateResult;
 import efs.workflow.listeners.ValueChangeDispatcher;
 import injector.InjectorRegistry;
-import mask.MaskNotations;
-import readonly.ReadonlyHolder;
+import app.money.speech.MaskSettings;
+import app.readonly.ReadonlyHolder;
 import strings.StringUtils2;
 import style.field.FieldStyleData;
 import style.field.IconProvider;
-import tracker.ChangeTracker;
+import io.reactivex.disposables.CompositeDisposable;
 
 import ru.melrano.mobile.core.efs.workflow2.models.data.Field;
 import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData;
@@ -45,7 +44,7 @@ public final class MaskedTextPresenter extends WidgetPresenter
     public final ObservableValue<String>             			valueHolder;
     public final ResourceTextProvider                			resourceProvider;
     public final RequiringCheckContract              			requiringCheck;
-    public final ChangeTracker 								changeTracker = new ChangeTracker();
+    public final CompositeDisposable 							changeTracker = new CompositeDisposable();
     public final ReadonlyHolder 								validationState = new ReadonlyHolder<>();
     public final ObservableValue<String>             			errorValue = new ObservableValue<>(null);
     public final ListenValueActionHandler            			listenHandler = new ListenValueActionHandler();
@@ -65,11 +64,8 @@ public final class MaskedTextPresenter extends WidgetPresenter
 
         validationState.update(field.isReadonly());
 
-        // validationState already holds the readonly flag before subscribing. It is pushed again
-        // once valueHolder exists.
-        changeTracker.add(validationState.subscribe(
-                new MultiplexCallback(this, 27)
-        ));
+        // The read-only flag's subscription waits in wip (MaskedTextPresenterOutlines) until
+        // MultiplexCallback compiles.
 
         valueHolder = new ObservableValue<>(field.getValue());
 
@@ -90,7 +86,12 @@ public final class MaskedTextPresenter extends WidgetPresenter
 
         // Example: "12345678901" becomes "123-456-789 01".
         final Mask mask = new Mask("[000]-[000]-[000] [00]");
-        return mask.a(new CaretString(value, value.length(), new CaretString.CaretGravity.Backward(true))).a.text;
+        return mask.apply(new CaretString(value, value.length(), new CaretString.CaretGravity.Backward(true))).getFormattedText().getString();
+    }
+
+    /** formatMasked under the name that ValueChangeDispatcher (the read-only view's value) calls. */
+    public String formatText(String value) {
+        return formatMasked(value);
     }
 
     /**
@@ -111,8 +112,8 @@ public final class MaskedTextPresenter extends WidgetPresenter
             }
             // Example: "123-456-789 01" gives back "12345678901". If the mask cannot be compiled,
             // the input text is returned as is.
-            final Mask                         mask = new Mask("[000]-[000]-[000] [00]", MaskNotations.CUSTOM);
-            return mask.a(new CaretString(text, text.length(), new CaretString.CaretGravity.Backward(false))).b;
+            final Mask                         mask = new Mask("[000]-[000]-[000] [00]", MaskSettings.NOTATIONS);
+            return mask.apply(new CaretString(text, text.length(), new CaretString.CaretGravity.Backward(false))).getExtractedValue();
         } catch (Compiler.FormatError e) {
         }
 

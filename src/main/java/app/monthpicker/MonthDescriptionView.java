@@ -23,7 +23,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.Subscri
 
 import strings.StringUtils2;
 
-import widgetlisteners.PresenterValueListener;
+import app.cardfield.ValueChangeDispatcher;
 
 /**
  * Month description view showing the month picker value.
@@ -48,7 +48,7 @@ public final class MonthDescriptionView extends WidgetView {
         ((ReadonlyTextFieldViewHolder) getWidgetViewHolder()).setTitleText(formatMonth(monthPickerField.valueState.get()));
 
         // Observes value changes after the initial text is set. onUnbind clears this subscription.
-        Subscription sub = monthPickerField.valueState.subscribe(new PresenterValueListener(this, monthPickerField, 1));
+        Subscription sub = monthPickerField.valueState.subscribe(new ValueChangeDispatcher(this, monthPickerField, 1));
         subscriptions.add(sub);
     }
 
@@ -102,4 +102,13 @@ public final class MonthDescriptionView extends WidgetView {
         view.setContentDescription(sb.toString());
     }
 
+    /** formatMonth under the name that ValueChangeDispatcher (app.cardfield) calls. */
+    public static String formatValue(String value) {
+        return formatMonth(value);
+    }
+
+    /** setContentDescriptionFor under the name that ValueChangeDispatcher (app.cardfield) calls. */
+    public static void applyAccessibility(@NonNull MonthPresenter field, View view) {
+        setContentDescriptionFor(field, view);
+    }
 }

@@ -8,7 +8,7 @@ import app.feedback.CallbackGroup;
 import app.input.TextInputUtils;
 import app.input3.TextChangeWatcher;
 import field.widget.EditableFieldViewHolder;
-import fieldlisteners.ValueObserver;
+import app.efs.datewidget.ValueChangeDispatcher;
 import style.field.IconProvider;
 import ui.common.ThemeAttrs;
 
@@ -41,6 +41,11 @@ public final class MonthPickerView extends WidgetView {
     public TextChangeWatcher viewModelHolder;
     public EditableFieldViewHolder viewHolder;
     /**
+     * The same holder as viewHolder, under the name that WidgetValueListener (kind 2, the value)
+     * reads.
+     */
+    public EditableFieldViewHolder valueHolder;
+    /**
      * Focus listeners handed to the view holder. onUnbind clears them, so each bind registers
      * exactly one validation listener and one clear-on-focus listener.
      */
@@ -60,12 +65,21 @@ public final class MonthPickerView extends WidgetView {
         }
     }
 
+    /**
+     * showValidation under the name that ValueChangeDispatcher (kind 2, the presenter's error)
+     * calls.
+     */
+    public final void showValue(@Nullable String errorMessage, @NonNull MonthPresenter field) {
+        showValidation(errorMessage, field);
+    }
+
     @Override
     public final void onBind(@NonNull WidgetPresenter presenter) {
         // Only a MonthPresenter is accepted; any other presenter throws ClassCastException.
         MonthPresenter monthPickerField = (MonthPresenter) presenter;
         EditableFieldViewHolder editableFieldViewHolder1 = (EditableFieldViewHolder) getWidgetViewHolder();
         this.viewHolder = editableFieldViewHolder1;
+        this.valueHolder = editableFieldViewHolder1;
         EditableFieldViewHolder editableFieldViewHolder2 = editableFieldViewHolder1;
         IconProvider iconProvider = monthPickerField.component;
         Field field = monthPickerField.field;
@@ -82,7 +96,7 @@ public final class MonthPickerView extends WidgetView {
 
         Subscription value = monthPickerField.valueState.subscribe(new WidgetValueListener(this, 2));
         subscriptions.add(value);
-        Subscription errorSub = monthPickerField.errorState.subscribe(new ValueObserver(this, monthPickerField, 2));
+        Subscription errorSub = monthPickerField.errorState.subscribe(new ValueChangeDispatcher(this, monthPickerField, 2));
         subscriptions.add(errorSub);
 
         this.viewHolder.setDividerVisibility(TextInputUtils.inputTypeFor("month"));
@@ -94,7 +108,7 @@ public final class MonthPickerView extends WidgetView {
         TrackSelectionAdapter consumer = new TrackSelectionAdapter(5, this, monthPickerField);
         this.viewModelHolder = new TextChangeWatcher(consumer);
         EditableFieldViewHolder editableFieldViewHolder3 = this.viewHolder;
-        editableFieldViewHolder3.removeTextWatcher(this.viewModelHolder);
+        editableFieldViewHolder3.addTextWatcher(this.viewModelHolder);
         this.viewHolder.setValue(monthPickerField.valueState.get());
 
         MonthPresenter monthPresenter = monthPickerField;
@@ -106,7 +120,7 @@ public final class MonthPickerView extends WidgetView {
         // Clearing subscriptions and listeners keeps later value changes and focus events from
         // reaching this view after unbind.
         super.onUnbind((MonthPresenter) presenter);
-        this.viewHolder.addTextWatcher(viewModelHolder);
+        this.viewHolder.removeTextWatcher(viewModelHolder);
         this.subscriptions.clear();
         this.listeners.clear();
     }

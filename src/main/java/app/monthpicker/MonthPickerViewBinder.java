@@ -2,10 +2,9 @@ package app.monthpicker;
 
 import androidx.annotation.NonNull;
 
-import app.rx.Single;
-import binding.CallableBinding;
-import mapping.ValueMapper;
-import widgetstate.ReadonlyHolder;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleMap;
+import app.readonly.ReadonlyHolder;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder;
@@ -23,7 +22,9 @@ public final class MonthPickerViewBinder implements WidgetViewBinder {
     @Override
     public final Single bindView(@NonNull WidgetPresenter presenter) {
         ReadonlyHolder readonlyHolder = ((MonthPresenter) presenter).adapter;
-        ValueMapper valueMapper = new ValueMapper(12);
-        return new CallableBinding<>(readonlyHolder, valueMapper);
+        // The holder is the field's read-only flag: a read-only month shows as text
+        // (MonthDescriptionView), an editable one as the month input (MonthPickerView).
+        return new SingleMap<Object, Object>(readonlyHolder,
+                readonly -> Boolean.TRUE.equals(readonly) ? new MonthDescriptionView() : new MonthPickerView());
     }
 }

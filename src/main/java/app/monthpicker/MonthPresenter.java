@@ -10,7 +10,7 @@ import app.widget.binding.ResourceTextProvider;
 import efs.validation.ValidateResult;
 import injector.InjectorRegistry;
 import style.field.IconProvider;
-import widgetstate.ReadonlyHolder;
+import app.readonly.ReadonlyHolder;
 
 import ru.melrano.mobile.core.efs.workflow2.models.data.Field;
 import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData;

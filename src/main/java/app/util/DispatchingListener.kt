@@ -25,11 +25,21 @@ class DispatchingListener(
 ) :
     StopCallback,
     Continuation<Any?, Any?>,
-    TextCallback {
+    TextCallback,
+    io.reactivex.functions.Consumer<Any?> {
 
     override fun onText(key: String) {
         val delegate = target as DalbeTixSortingDelegate
         delegate.viewModel.changeGroupOption(delegate.storeLazy.value.cache[key] as AssetsGroupSortOptions?)
+    }
+
+    /**
+     * Kind 28: a decimal field's read-only flag (its presenter's ReadonlyHolder) reaches the
+     * presenter. The ValueConsumer kinds (9 and the others) wait in wip with that interface.
+     */
+    override fun accept(value: Any?) {
+        val presenter = target as app.amount.widget.DecimalFieldPresenter
+        presenter.readonly = value as Boolean
     }
 
     override fun onStop() {

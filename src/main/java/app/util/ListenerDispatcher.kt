@@ -19,7 +19,8 @@ class ListenerDispatcher(
 ):
     ValueChangeListener,
     QueryListener,
-    FragmentResultListener {
+    FragmentResultListener,
+    input.ValuePresenter {
 
     override fun onValueChanged(text: String) {
         (target as ValueListener).onValueChanged2(text)
@@ -29,6 +30,16 @@ class ListenerDispatcher(
      * The text field's mask hands on the value that it takes in (kind 28, through
      * ValueChangeForwarder) as the text value.
      */
+    /**
+     * Kind 20: the text typed into a decimal field (through its DecimalTextWatcher and
+     * ActionDispatcher) becomes the presenter's amount, as a change from the UI: the presenter
+     * checks it and tells its value listeners, and the view, which set the text, is not told back.
+     */
+    override fun updateValue(value: String) {
+        val presenter = target as app.amount.widget.DecimalFieldPresenter
+        presenter.amount.updateFromUI(amount.AmountFormatter.parse(value, false))
+    }
+
     override fun onQueryChanged(query: String, isFinal: Boolean) {
         onValueChanged(query)
     }

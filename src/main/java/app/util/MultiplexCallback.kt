@@ -86,7 +86,8 @@ class MultiplexCallback(val target: Any, val kind: Int) :
     QueryChangeListener,
     ValueAcceptor,
     CancelListener,
-    DesignCheckableField.OnCheckedChangeListener {
+    DesignCheckableField.OnCheckedChangeListener,
+    io.reactivex.functions.Consumer<Any?> {
 
     override fun i(group: ChipGroup, list: ArrayList<*>) {
         val self = target as CurrencyListCell
@@ -148,6 +149,13 @@ class MultiplexCallback(val target: Any, val kind: Int) :
             25 -> {
                 val self = target as ToggleModel
                 self.enabled = t as Boolean?
+            }
+
+            // Kind 27: a masked-text field's read-only flag (its presenter's ReadonlyHolder); a
+            // read-only field submits no value.
+            27 -> {
+                val self = target as app.inn.MaskedTextPresenter
+                self.skipBlockCheck = t as Boolean
             }
 
             else -> {

@@ -28,4 +28,22 @@ public abstract class DelegatingValidator<T> implements Validator2<T> {
     public ValidateResult validateSubmit(T text) {
         return this.validationCallbacks.validateSubmit(text);
     }
+
+    /**
+     * The rules' check, under the names that the field presenters call: the rules bind into the
+     * submit stage (ValidationCallbacksImpl.createCallbacks), as CompositeValidationFactory.check
+     * also reads.
+     */
+    public ValidateResult check(T value) {
+        return validateSubmit(value);
+    }
+
+    public ValidateResult validateValue(T value) {
+        return validateSubmit(value);
+    }
+
+    /** The focus-change stage, under the name that the month field's focus listener calls. */
+    public ValidateResult validate(T value) {
+        return validateFocusChange(value);
+    }
 }

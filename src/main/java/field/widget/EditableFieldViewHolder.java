@@ -106,4 +106,33 @@ public interface EditableFieldViewHolder extends WidgetViewHolder {
     default void setItems(List<? extends SuggestChipItem> items) {
         setMenuItems(items);
     }
+
+    // The decimal field's views (AmountWidgetView and its dispatchers) name these setters so.
+
+    /** The text under the field (setDescriptionText). */
+    default void setDescription(String description) {
+        setDescriptionText(description);
+    }
+
+    /** The footer as an error (setHint). */
+    default void showError(String error) {
+        setHint(error);
+    }
+
+    /** The footer as the plain description (setError). */
+    default void showDescription(String description) {
+        setError(description);
+    }
+
+    // The month field's typing handler (TrackSelectionAdapter) names these so.
+
+    /** Writes the field's text as given, spans included (setTitleText). */
+    default void showText(CharSequence text) {
+        setTitleText(text);
+    }
+
+    /** Puts the cursor at position. */
+    default void moveCursorTo(int position) {
+        setSelection(position, position);
+    }
 }

@@ -29,7 +29,18 @@ public final class ReadonlyTextFieldViewHolder implements WidgetViewHolder {
      */
     public DesignTextInputReadonlyField fieldView;
 
+    /**
+     * The same field again, under the name that WidgetChangeListener (kind 6) reads.
+     */
+    public DesignTextInputReadonlyField cell;
+
     public View rootView;
+
+    /**
+     * The root view again, under the name that ValueChangeDispatcher (the masked text's read-only
+     * value) gives its content description to.
+     */
+    public View inputView;
 
     /**
      * A title with no text is ignored, so any previously set title stays.
@@ -89,6 +100,8 @@ public final class ReadonlyTextFieldViewHolder implements WidgetViewHolder {
         rootView = layoutInflater.inflate(R.layout.wf2_widgets_api_field_readonly_text_input, parent, false);
         textField = rootView.findViewById(R.id.text_input_readonly_field);
         fieldView = textField;
+        cell = textField;
+        inputView = rootView;
         spacerLayout = rootView.findViewById(R.id.spacer_holder);
         // Copying to the clipboard is enabled for every read-only field.
         textField.setCopyToClipboardAvailability(true);

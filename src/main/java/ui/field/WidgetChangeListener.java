@@ -3,17 +3,10 @@ package ui.field;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.widget.money.AmountWidgetPresenter;
-import app.efs.datewidget.DateWidgetView;
-import app.limit.CurrencyAmountWatcher;
-import amount.AmountFormatter;
-import app.util.SwitchConverter;
 import app.widget2.HintBannerViewHolder;
 import field.widget.ReadonlyTextFieldViewHolder;
 import widget.input.InputWidgetView;
-import utils.ValueConverter;
 
-import java.math.BigDecimal;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 
@@ -32,54 +25,12 @@ public final class WidgetChangeListener implements OnValueChanged {
         // kind selects the target type and the expected value types. Kinds 0, 1, 3 and 6 and the
         // default take Strings; kinds 2, 4 and 5 take BigDecimals.
         switch (kind) {
-            case 0:
-                ((FieldWidgetView) this.target).viewHolder.setText((String) outNewValue);
-                break;
-            case 1:
-                final String oldDate1 = (String) outOldValue;
-                final String newDate1 = (String) outNewValue;
-                DateWidgetView target1 = (DateWidgetView) this.target;
-                target1.pickerView.setValue(newDate1);
-                // The content description follows the shown date, so accessibility services read
-                // the same text.
-                target1.pickerView.getView().setContentDescription(newDate1);
-                break;
-            case 2:
-                final OnValueChanged changed = (OnValueChanged) this.target;
-                final BigDecimal oldValue2 = (BigDecimal) outOldValue;
-                BigDecimal newValue2 = (BigDecimal) outNewValue;
-                // The old and new amounts go through different converters. The new one becomes
-                // null when the amount is null, otherwise AmountFormatter text.
-                changed.onChanged(
-                        ValueConverter.ifNotNull(oldValue2, new SwitchConverter(13)),
-                        newValue2 == null ? null : AmountFormatter.format(newValue2)
-                );
-                break;
+            // The other kinds wait in wip (WidgetChangeListenerOutlines) until their targets compile.
             case 3:
                 String oldValue3 = (String) outOldValue;
                 ReadonlyTextFieldViewHolder viewHolder = (ReadonlyTextFieldViewHolder) this.target;
                 String newValue3 = (String) outNewValue;
                 viewHolder.setSubtitleText(newValue3);
-                break;
-            case 4:
-                AmountWidgetPresenter amountPresenter = (AmountWidgetPresenter) this.target;
-                BigDecimal oldValue4 = (BigDecimal) outOldValue;
-                BigDecimal newValue4 = (BigDecimal) outNewValue;
-                amountPresenter.applyValidation(amountPresenter.validationFactory.create(newValue4));
-                break;
-            case 5:
-                CurrencyAmountWatcher watcher = (CurrencyAmountWatcher) this.target;
-                BigDecimal oldValue5 = (BigDecimal) outOldValue;
-                BigDecimal newValue5 = (BigDecimal) outNewValue;
-
-                // Expects the watcher's input view to hold an AmountWidgetPresenter; anything else
-                // throws ClassCastException.
-                AmountWidgetPresenter widgetPresenter = (AmountWidgetPresenter) watcher.inputView.presenter;
-                // UI amounts are ignored while the suggest presenter is updating, so its own
-                // writes are not pushed back through updateFromUI.
-                if (!widgetPresenter.suggestPresenter.isUpdating) {
-                    widgetPresenter.amount.updateFromUI(newValue5);
-                }
                 break;
             case 6:
                 InputWidgetView inputWidgetView = (InputWidgetView) this.target;

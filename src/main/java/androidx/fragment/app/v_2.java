@@ -3,14 +3,20 @@ package androidx.fragment.app;
 /**
  * A kind-tagged holder of one object, as the tree constructs it ({@code new v_2(owner, kind)}).
  * The text validator reads the held object as its mask context ({@code b}, the masked text
- * presenter, kind 25).
+ * presenter, kind 25). As a consumer (kind 24) it hands a month field's read-only flag to its
+ * presenter ({@code b}, a MonthPresenter), whose read-only field then submits no value.
  */
-public final class v_2 {
+public final class v_2 implements io.reactivex.functions.Consumer<Object> {
     public final int kind;
     public final Object b;
 
     public v_2(Object b, int kind) {
         this.b = b;
         this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object value) {
+        ((app.monthpicker.MonthPresenter) b).wasReady = (Boolean) value;
     }
 }

@@ -2,7 +2,6 @@ package app.amount.widget;
 
 import android.text.InputType;
 
-import app.callback2.CallbackDispatcher;
 import app.cell.view.AccessibilityValueDispatcher;
 import app.cell.view.NonNullValueDispatcher;
 import app.cell.view.StringValueDispatcher;
@@ -11,7 +10,6 @@ import solrinix.SuggestChipItem;
 import app.util.ActionDispatcher;
 import app.util.ListenerDispatcher;
 import app.feedback.CallbackGroup;
-import app.feedback.DescriptionErrorReporter;
 import field.widget.EditableFieldViewHolder;
 import app.format.SeparatorFormatter;
 import app.input3.DigitsWithDashKeyListener;
@@ -20,8 +18,8 @@ import inv.feature.replenishment.impl.workflow.widget.WidgetChangeHandler;
 import app.money.speech.Locales;
 import scope.ViewModelScopes;
 import app.galdanex.ViewClickListener;
-import utils.CollectionUtils2;
-import utils.StringUtils2;
+import helpers.CollectionUtils2;
+import strings.StringUtils2;
 import app.workflow.presenter.BranchedChangeListener;
 
 import java.math.BigDecimal;
@@ -37,12 +35,18 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.impl.fieldset.fields.decimal
  * Each subscription and listener added in onBind is released in onUnbind, so rebinding does not
  * stack handlers.
  */
-public final class AmountWidgetView extends WidgetView<DecimalFieldPresenter> {
+public final class AmountWidgetView extends WidgetView<EditableFieldViewHolder, DecimalFieldPresenter> {
 
     public final CompositeSubscription subscriptions = new CompositeSubscription();
     public final CallbackGroup validationGroup = new CallbackGroup();
 
     public EditableFieldViewHolder formView;
+
+    /**
+     * The same holder as formView, under the name that BranchedChangeListener (kind 4, the icon)
+     * reads.
+     */
+    public EditableFieldViewHolder viewHolder;
 
     public DecimalTextWatcher decimalTextWatcher;
 
@@ -51,6 +55,7 @@ public final class AmountWidgetView extends WidgetView<DecimalFieldPresenter> {
         // Each value is pushed once with get() before subscribing, so the view shows the current
         // state and not just later changes.
         formView = (EditableFieldViewHolder) getWidgetViewHolder();
+        viewHolder = formView;
         formView.setIcon(component.icon.get());
         subscriptions.add(component.icon.subscribe(new BranchedChangeListener(this, 4)));
 
@@ -98,7 +103,7 @@ public final class AmountWidgetView extends WidgetView<DecimalFieldPresenter> {
                 new SeparatorFormatter(String.valueOf(format.getDecimalFormatSymbols().getDecimalSeparator()), scale),
                 new ViewModelScopes());
 
-        formView.removeTextWatcher(decimalTextWatcher);
+        formView.addTextWatcher(decimalTextWatcher);
         formView.setDividerVisibility(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         formView.setKeyListener(new DigitsWithDashKeyListener(true, true));
 
@@ -107,12 +112,13 @@ public final class AmountWidgetView extends WidgetView<DecimalFieldPresenter> {
 
         // When the suggest presenter owns the value, the field text is left alone. Otherwise a
         // null amount clears it.
-        if (!component.suggestPresenter.ownsValue) {
+        if (!component.suggestPresenter.hasSelection) {
             BigDecimal amount = component.amount.get();
             formView.setValue(amount == null ? null : amount.toString());
         }
         formView.setStyle(validationGroup);
-        validationGroup.addListener(new DescriptionErrorReporter<>(component.restored, component, new CallbackDispatcher(this, 18)));
+        // The description reporter on focus changes waits in wip (AmountWidgetViewOutlines) until
+        // CallbackDispatcher compiles.
         validationGroup.addListener(new AmountPresenterListener(component));
 
         // A restored field with a blank value starts with no error.
@@ -133,7 +139,7 @@ public final class AmountWidgetView extends WidgetView<DecimalFieldPresenter> {
     public final void onUnbind(DecimalFieldPresenter component) {
         super.onUnbind(component);
 
-        formView.addTextWatcher(decimalTextWatcher);
+        formView.removeTextWatcher(decimalTextWatcher);
 
         // Clearing both groups lets a later onBind on this view start without the previous
         // listeners.

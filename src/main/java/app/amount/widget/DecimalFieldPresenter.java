@@ -17,7 +17,7 @@ import java.text.NumberFormat;
 import java.util.List;
 import java.util.Objects;
 
-import app.money.speech.AmountFormatter;
+import amount.AmountFormatter;
 import app.money.speech.Locales;
 import app.widget.binding.ResourceTextProvider;
 import app.efs.suggest.SuggestConfigImpl;

@@ -1,8 +1,7 @@
 package app.amount.widget;
 
-import app.rx.Binding;
-import app.binding.CallableBinding;
-import app.analytics5.ComponentProvider;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleMap;
 import app.readonly.ReadonlyHolder;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
@@ -15,9 +14,11 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.Wi
 public final class DecimalFieldViewBinder implements WidgetViewBinder {
 
     @Override
-    public Binding bindView(WidgetPresenter presenter) {
+    public Single bindView(WidgetPresenter presenter) {
         ReadonlyHolder subscriptions = ((DecimalFieldPresenter) presenter).subscriptions;
-        ComponentProvider provider = new ComponentProvider(9);
-        return new CallableBinding<>(subscriptions, provider);
+        // The holder is the field's read-only flag: a read-only amount shows as text
+        // (DecimalFieldView), an editable one as the decimal input (AmountWidgetView).
+        return new SingleMap<Object, Object>(subscriptions,
+                readonly -> Boolean.TRUE.equals(readonly) ? new DecimalFieldView() : new AmountWidgetView());
     }
 }

@@ -1,23 +1,10 @@
 package app.cell.view;
 
-import java.math.BigDecimal;
-import java.math.BigInteger;
 
-import index.IndexFunction;
-import utils.StringUtils2;
-import utils.ValueConverter;
-import amount.AmountFormatter;
 import app.amount.widget.AmountWidgetView;
-import app.workflow.checkbox.CheckboxView;
-import textinput.TextFieldPresenter;
-import integerfield.IntegerFieldPresenter;
-import field.widget.ReadonlyTextFieldViewHolder;
-import ui.field.FieldWidgetView;
-import widget.input.InputWidgetPresenter;
 import widget.input.InputWidgetView;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
-import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.talkback.model.AccessibilityModel;
 
 /**
  * Forwards a value change to the widget selected by {@link #id}, including accessibility updates.
@@ -41,97 +28,12 @@ public final class AccessibilityValueDispatcher implements OnValueChanged {
         String str = null;
         Object obj3 = this.target;
         switch (i) {
-            case 0:
-                CellWidgetView cellWidgetView = (CellWidgetView) obj3;
-                String str2 = (String) obj;
-                String str3 = (String) obj2;
-                cellWidgetView.cell.setHint(str3);
-                return;
-            case 1:
-                CheckboxView checkboxView = (CheckboxView) obj3;
-                String str4 = (String) obj;
-                String str5 = (String) obj2;
-                checkboxView.viewHolder.setTitle(str5);
-                return;
-            case 2:
-                FieldWidgetView fieldWidgetView = (FieldWidgetView) obj3;
-                String str6 = (String) obj;
-                String str7 = (String) obj2;
-                // A null or empty label is ignored, so the last label stays shown.
-                if (str7 != null && StringUtils2.isNotEmpty(str7)) {
-                    fieldWidgetView.viewHolder.setLabelText(str7);
-                }
-                return;
-            case 3:
-                TextFieldPresenter textFieldPresenter = (TextFieldPresenter) obj3;
-                String str8 = (String) obj;
-                String str9 = (String) obj2;
-                // Ready and no error are set first; applyCheckResult below can turn both back for
-                // a failing value.
-                textFieldPresenter.setReady(true);
-                textFieldPresenter.error.update(null);
-                // initial is cleared by the first change and stays false after that.
-                if (textFieldPresenter.initial) {
-                    textFieldPresenter.initial = false;
-                }
-                textFieldPresenter.applyCheckResult(textFieldPresenter.checker.check(str9));
-                // Listeners get the formatted value even when the check fails.
-                textFieldPresenter.valueListeners.updateValue(textFieldPresenter.formatValue(str9));
-                return;
+            // The other kinds wait in wip (AccessibilityValueDispatcherOutlines) until their targets compile.
             case 4:
                 AmountWidgetView amountWidgetView = (AmountWidgetView) obj3;
                 String str10 = (String) obj;
                 String str11 = (String) obj2;
                 amountWidgetView.formView.setDescription(str11);
-                return;
-            case 5:
-                OnValueChanged onValueChanged = (OnValueChanged) obj3;
-                BigDecimal bigDecimal = (BigDecimal) obj;
-                BigDecimal bigDecimal2 = (BigDecimal) obj2;
-                // A null old value is passed as null rather than formatted; the new value goes
-                // through the converter.
-                onValueChanged.onChanged(bigDecimal != null ? AmountFormatter.format(bigDecimal) : str,
-                        (String) ValueConverter.convert(bigDecimal2, new IndexFunction(15)));
-                return;
-            case 6:
-                IntegerFieldPresenter integerFieldPresenter = (IntegerFieldPresenter) obj3;
-                BigInteger bigInteger = (BigInteger) obj;
-                BigInteger bigInteger2 = (BigInteger) obj2;
-                if (bigInteger2 != null) {
-                    str = bigInteger2.toString();
-                }
-                // A null number reaches listeners as null, not as "null".
-                integerFieldPresenter.valueListeners.updateValue(str);
-                return;
-            case 7:
-                ReadonlyTextFieldViewHolder readonlyTextFieldViewHolder = (ReadonlyTextFieldViewHolder) obj3;
-                String str12 = (String) obj;
-                readonlyTextFieldViewHolder.setValueText((String) obj2);
-                return;
-            case 8:
-                InputWidgetPresenter inputWidgetPresenter = (InputWidgetPresenter) obj3;
-                String str13 = (String) obj;
-                String str14 = (String) obj2;
-                inputWidgetPresenter.error.update(null);
-                // The check runs on the parsed value, while listeners get the raw string.
-                inputWidgetPresenter.applyCheckResult(inputWidgetPresenter.checker.check(inputWidgetPresenter.parseValue(str14)));
-                inputWidgetPresenter.valueListeners.updateValue(str14);
-                // While frozen, the accessibility model keeps its previous content. Otherwise it
-                // is rebuilt from the previous model and the new value.
-                if (!inputWidgetPresenter.accessibilityFrozen) {
-                    // Rebuild the accessibility model with the new value and apply each of its props.
-                    inputWidgetPresenter.accessibilityModel = AccessibilityModel.Companion.createAccessibilityModel(
-                            inputWidgetPresenter.accessibilityConfig, inputWidgetPresenter.accessibilityModel, null, null, str14);
-                    inputWidgetPresenter.accessibilityModel.getAccessibilityProps()
-                            .forEach(new AccessibilityPropsConsumer(inputWidgetPresenter, 1));
-                }
-                return;
-            default:
-                InputWidgetView inputWidgetView = (InputWidgetView) obj3;
-                String str15 = (String) obj;
-                String str16 = (String) obj2;
-                ((ReadonlyTextFieldViewHolder) inputWidgetView.getWidgetViewHolder()).setValueText(
-                        inputWidgetView.formatValue(((ReadonlyTextFieldViewHolder) inputWidgetView.getWidgetViewHolder()).getContext(), str16));
                 return;
         }
     }

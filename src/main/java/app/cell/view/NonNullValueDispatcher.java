@@ -10,6 +10,7 @@ import style.field.IconConfig;
 import widget.input.TextInputWidgetView;
 import field.widget.EditableFieldViewHolder;
 import efs.validation.ValidateResult;
+import app.amount.widget.AmountWidgetView;
 
 /**
  * Forwards a non-null value change to the widget selected by {@link #id}.
@@ -39,6 +40,12 @@ public final class NonNullValueDispatcher implements OnNonNullValueChanged {
         Object obj3 = this.target;
         switch (i) {
             // The other kinds wait in wip (NonNullValueDispatcherOutlines) until their targets compile.
+            case 2:
+                AmountWidgetView amountWidgetView = (AmountWidgetView) obj3;
+                List list = (List) obj;
+                List list2 = (List) obj2;
+                amountWidgetView.formView.setMenuItems(list2);
+                return;
             case 4:
                 TextInputWidgetView textInputWidgetView = (TextInputWidgetView) obj3;
                 IconConfig iconConfig = (IconConfig) obj;

@@ -1,12 +1,9 @@
 package app.cell.view;
 
 import app.amount.widget.AmountWidgetView;
-import app.workflow.checkbox.CheckboxView;
 import app.workflow.presenter.ExpandableViewHolder;
 import widget.input.InputWidgetView;
-import app.widget.money.MoneyFieldView;
 import radio.group.RadioGroupViewHolder;
-import ui.replenishment.ReplenishmentWidgetView;
 import field.widget.ReadonlyTextFieldViewHolder;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
@@ -33,41 +30,18 @@ public final class StringValueDispatcher implements OnValueChanged {
         // Every branch forwards only the new value, null included, so each setter decides how null
         // is shown.
         switch (i) {
-            case 0:
-                CellWidgetView cellWidgetView = (CellWidgetView) obj3;
-                String str = (String) obj;
-                String str2 = (String) obj2;
-                cellWidgetView.cell.setPrimaryTalkBack(str2);
-                return;
+            // The other kinds wait in wip (StringValueDispatcherOutlines) until their targets compile.
             case 1:
                 ExpandableViewHolder expandableViewHolder = (ExpandableViewHolder) obj3;
                 String str3 = (String) obj;
                 String str4 = (String) obj2;
                 expandableViewHolder.expandableField.setSubtitleText(str4);
                 return;
-            case 2:
-                CheckboxView checkboxView = (CheckboxView) obj3;
-                String str5 = (String) obj;
-                String str6 = (String) obj2;
-                checkboxView.viewHolder.setDescription(str6);
-                return;
             case 3:
                 AmountWidgetView amountWidgetView = (AmountWidgetView) obj3;
                 String str7 = (String) obj;
                 String str8 = (String) obj2;
                 amountWidgetView.formView.setHint(str8);
-                return;
-            case 4:
-                MoneyFieldView moneyFieldView = (MoneyFieldView) obj3;
-                String str9 = (String) obj;
-                String str10 = (String) obj2;
-                moneyFieldView.inputView.setText(str10);
-                return;
-            case 5:
-                ReplenishmentWidgetView replenishmentWidgetView = (ReplenishmentWidgetView) obj3;
-                String str11 = (String) obj;
-                String str12 = (String) obj2;
-                replenishmentWidgetView.viewHolder.setSecondaryTitle(str12);
                 return;
             case 6:
                 ReadonlyTextFieldViewHolder readonlyTextFieldViewHolder = (ReadonlyTextFieldViewHolder) obj3;

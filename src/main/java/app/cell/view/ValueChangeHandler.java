@@ -7,6 +7,7 @@ import solrinix.SuggestChipFilter;
 import field.widget.EditableFieldViewHolder;
 import widget.input.TextInputWidgetView;
 import style.field.IconConfig;
+import app.amount.widget.AmountWidgetView;
 
 /**
  * One listener class for several targets, picked by kind 0 to 7; any other kind treats the target
@@ -26,6 +27,13 @@ public final class ValueChangeHandler implements OnNonNullValueChanged {
     public final void onChanged(Object oldValue, Object newValue) {
         switch (this.kind) {
             // The other kinds wait in wip (ValueChangeHandlerOutlines) until their targets compile.
+            case 3: {
+                AmountWidgetView amountView = (AmountWidgetView)this.target;
+                SuggestChipFilter previousValue = (SuggestChipFilter)oldValue;
+                SuggestChipFilter currentValue = (SuggestChipFilter)newValue;
+                amountView.formView.bindModel(currentValue);
+                return;
+            }
             case 6: {
                 TextInputWidgetView inputView = (TextInputWidgetView)this.target;
                 DesignSpacer previousValue = (DesignSpacer)oldValue;

@@ -13,6 +13,9 @@ import widget.input.TextInputWidgetView;
 import field.widget.EditableFieldViewHolder;
 import field.widget.ReadonlyTextFieldViewHolder;
 import efs.validation.ValidateResult;
+import app.amount.widget.DecimalFieldPresenter;
+import app.convert.ValueConverter;
+import work.WorkInfoMapper;
 
 /**
  * Forwards a value change to the widget selected by {@link #id}.
@@ -38,6 +41,16 @@ public final class ValueDispatcher implements OnValueChanged {
         Object obj3 = this.target;
         switch (i) {
             // The other kinds wait in wip (ValueDispatcherOutlines) until their targets compile.
+            case 2:
+                DecimalFieldPresenter decimalFieldPresenter = (DecimalFieldPresenter) obj3;
+                BigDecimal bigDecimal = (BigDecimal) obj;
+                BigDecimal bigDecimal2 = (BigDecimal) obj2;
+                // The stale error is cleared first; applyCheckResult may set a new one.
+                decimalFieldPresenter.error.update(null);
+                decimalFieldPresenter.applyCheckResult(decimalFieldPresenter.checker.check(bigDecimal2));
+                // Listeners are updated even when the check fails.
+                decimalFieldPresenter.listenHandler.updateValue((String) ValueConverter.convert(bigDecimal2, new WorkInfoMapper(10)));
+                return;
             case 5:
                 TextInputWidgetView textInputWidgetView = (TextInputWidgetView) obj3;
                 String str3 = (String) obj;

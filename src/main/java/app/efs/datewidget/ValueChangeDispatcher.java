@@ -1,17 +1,13 @@
 package app.efs.datewidget;
 
-import java.util.Calendar;
-import java.util.Date;
 
+import app.analytics10.ScreenNameFormatter;
 import app.inn.ContentDescriptionWidgetView;
 import app.inn.MaskedTextPresenter;
 import app.monthpicker.MonthPickerView;
-import app.monthpicker.MonthPresenter;
-import app.money.speech.DateFormats;
-import app.util.date.DateParser;
-import app.widget.money.AmountWidgetPresenter;
-import app.widget.money.MoneyFieldView;
+import efs.validation.ValidateResult;
 import field.widget.ReadonlyTextFieldViewHolder;
+import app.monthpicker.MonthPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
@@ -31,42 +27,40 @@ public final class ValueChangeDispatcher implements OnValueChanged {
         this.presenter = presenter;
     }
 
+    /**
+     * A listener of a presenter's own value, with no view: kind 3 is the month field's value
+     * (MonthPresenter.onCreate subscribes it).
+     */
+    public ValueChangeDispatcher(WidgetPresenter presenter, int kind) {
+        this(null, presenter, kind);
+    }
+
     @Override
     public final void onChanged(Object oldValue, Object newValue) {
         // 0 is the date field, 1 the money field, 2 the month picker. Any other code falls to the
         // masked read-only text field.
         switch (kind) {
-            case 0: {
-                DateWidgetView dateView = (DateWidgetView) view;
-                DateFieldPresenter datePresenter = (DateFieldPresenter) presenter;
-                String value = (String) newValue;
-                // While the suggest controller suppresses the value, the title is left untouched.
-                if (!datePresenter.suggestController.suppressValue) {
-                    String text = null;
-                    // A null or unparsable value leaves text null, which clears the title. This
-                    // mirrors the initial title logic in DateWidgetView.onBind.
-                    if (value != null) {
-                        Date date = DateParser.parseDate(value);
-                        if (date != null) {
-                            Calendar instance = Calendar.getInstance();
-                            instance.setTime(date);
-                            text = DateFormats.formatShortDate(instance.getTimeInMillis());
-                        }
-                    }
-                    dateView.pickerView.setTitleText(text);
-                }
-                return;
-            }
-            case 1: {
-                MoneyFieldView moneyView = (MoneyFieldView) view;
-                AmountWidgetPresenter moneyPresenter = (AmountWidgetPresenter) presenter;
-                moneyView.bindAmount(moneyPresenter, moneyView.holder.amountField);
-                return;
-            }
+            // The other kinds wait in wip (ValueChangeDispatcherOutlines) until their targets compile.
             case 2: {
                 MonthPickerView monthView = (MonthPickerView) view;
                 MonthPresenter monthPresenter = (MonthPresenter) presenter;
                 monthView.showValue((String) newValue, monthPresenter);
+                return;
+            }
+            case 3: {
+                // The month presenter's value changed (typed or sent): as the date field does, the
+                // stale error goes and the field is ready until the value's check fails; the value
+                // listeners get the value as the form sends it (yyyy-MM), valid or not.
+                MonthPresenter monthPresenter = (MonthPresenter) presenter;
+                String value = (String) newValue;
+                monthPresenter.errorState.update(null);
+                monthPresenter.setReady(true);
+                ValidateResult check = monthPresenter.validator.validateInput(value);
+                if (!check.isValid) {
+                    monthPresenter.errorState.update(check.errorMessage);
+                    monthPresenter.setReady(false);
+                }
+                monthPresenter.valueListeners.updateValue(ScreenNameFormatter.reverseDotted(value));
                 return;
             }
             default: {

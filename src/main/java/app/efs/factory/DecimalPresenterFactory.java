@@ -40,6 +40,13 @@ public final class DecimalPresenterFactory implements FieldSetTextPresenterFacto
         }
     }
 
+    /**
+     * The field type that this factory is registered under in the field set (typeName).
+     */
+    public final String getType() {
+        return typeName;
+    }
+
     @Override
     public final WidgetPresenter createPresenter(@NonNull FieldSetWidgetData fieldSetWidgetData) {
         switch (this.variantNumber) {

@@ -48,6 +48,13 @@ public final class SuggestConfigImpl implements SuggestConfigProtocol {
 	public final NonNullObservableValue<List<SuggestChipItem>> chipList;
 
 	/**
+	 * The same filter and suggestion list again, under the names that the decimal field's view
+	 * (AmountWidgetView) reads.
+	 */
+	public final NonNullObservableValue<SuggestChipFilter> model;
+	public final NonNullObservableValue<List<SuggestChipItem>> menuItems;
+
+	/**
 	 * True while the latest suggestion list has a selected item; resetSearch clears it.
 	 */
 	public boolean hasSelection;
@@ -69,6 +76,8 @@ public final class SuggestConfigImpl implements SuggestConfigProtocol {
 		this.action = listeners;
 		this.categoryData = filterValue;
 		this.chipList = suggestions;
+		this.model = filterValue;
+		this.menuItems = suggestions;
 	}
 
 	public void resetSearch() {

@@ -1,17 +1,11 @@
 package app.workflow.presenter;
 
-import java.util.List;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnNonNullValueChanged;
-import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignDivider;
-import ru.melrano.mobile.core.models.data.base.money.Currency;
 
 import style.field.IconConfig;
 
-import ui.field.FieldWidgetView;
-import app.efs.datewidget.DateWidgetView;
 import app.amount.widget.AmountWidgetView;
-import app.widget.money.MoneyFieldView;
 import field.widget.ReadonlyTextFieldViewHolder;
 import widget.input.InputWidgetView;
 
@@ -29,22 +23,9 @@ public final class BranchedChangeListener implements OnNonNullValueChanged {
     public void onChanged(Object oldValue, Object newValue) {
         // The branch decides how both target and newValue are cast.
         switch (this.branch) {
-            case 5:
-                Currency currency = (Currency) newValue;
-                // A null currency falls back to RUB.
-                if (currency == null) {
-                    currency = Currency.RUB;
-                }
-                ((MoneyFieldView) this.target).amountEditor.currency = currency;
-                break;
+            // The other kinds wait in wip (BranchedChangeListenerOutlines) until their targets compile.
             case 4:
                 ((AmountWidgetView) this.target).viewHolder.setIcon((IconConfig) newValue);
-                break;
-            case 3:
-                ((DateWidgetView) this.target).datesView.setDates((List) newValue);
-                break;
-            case 2:
-                ((FieldWidgetView) this.target).viewHolder.addDivider((DesignDivider) newValue);
                 break;
             // Passes both values on negated, turning opened state into closed state; a null value
             // fails when unboxed.

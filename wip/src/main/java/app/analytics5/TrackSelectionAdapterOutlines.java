@@ -27,13 +27,13 @@ import java.util.List;
 /**
  * Moved unchanged out of TrackSelectionAdapter (app/analytics5/TrackSelectionAdapter.java): every
  * role but the carousel's next page command (kind 3, onAction) and the suggest delete listener
- * (kind 4, accept), since no built or tab-root file
+ * (kind 4, accept) and the month field's typed text (kind 5, onValueChanged2), since no built or tab-root file
  * constructs them. Each goes back into TrackSelectionAdapter when its constructing screen comes in.
  *
  * Each method casts owner and state to its own types, so an instance only works through the
  * interface that matches what it was built with.
  */
-public final class TrackSelectionAdapterOutlines implements ListenerGroup.ScrollListener, TrackSelector.TrackInfo.Factory, ValueListener {
+public final class TrackSelectionAdapterOutlines implements ListenerGroup.ScrollListener, TrackSelector.TrackInfo.Factory {
 
     public final int kind;
 
@@ -126,53 +126,6 @@ public final class TrackSelectionAdapterOutlines implements ListenerGroup.Scroll
         return builder.e();
     }
 
-    @Override
-    public final void onValueChanged2(String str) {
-        MonthPickerView picker = (MonthPickerView) this.owner;
-        MonthPresenter presenter = (MonthPresenter) this.state;
-        // The flag guards against re-entry while the text is being rewritten.
-        if (!picker.hasError) {
-            picker.hasError = true;
-            // The bare pattern is shown entirely in the tertiary colour, with the cursor at the
-            // start.
-            if (str.equals(picker.monthPattern)) {
-                CharSequence text = picker.viewHolder.getText();
-                int length = text == null ? 0 : text.length();
-                SpannableString spannableString = new SpannableString(str);
-                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                spannableString.setSpan(new ForegroundColorSpan(picker.tertiaryTextColor), 0, length, 33);
-                picker.viewHolder.showText(spannableString);
-                picker.viewHolder.moveCursorTo(0);
-            } else if (!str.isEmpty()) {
-                String suffix = "";
-                // Keeps only digits and inserts a dot after the first two. For example, "0320245"
-                // becomes "03.20245" and is cut to "03.2024", all of it typed. "032" becomes
-                // "03.2" followed by the pattern's remaining characters in the tertiary colour.
-                String digits = str.replaceAll("[^0-9]", "");
-                StringBuilder builder = TextUtils2.newBuilder(digits);
-                if (digits.length() > 2) {
-                    builder.insert(2, ".");
-                }
-                int typedLength = Math.min(builder.length(), 7);
-                // monthPattern must have at least 7 characters, or substring(0, 7) throws when
-                // fewer than 7 characters were typed.
-                String formatted = builder.append(builder.length() < picker.monthPattern.length() ? picker.monthPattern.substring(builder.length()) : suffix)
-                        .substring(0, 7);
-                SpannableString spannableString = new SpannableString(formatted);
-                spannableString.setSpan(new ForegroundColorSpan(picker.primaryTextColor), 0, typedLength, 33);
-                spannableString.setSpan(new ForegroundColorSpan(picker.tertiaryTextColor), typedLength, formatted.length(), 33);
-                picker.viewHolder.showText(spannableString);
-                picker.viewHolder.moveCursorTo(typedLength);
-                // showValidation and the presenter update run only when the formatted value
-                // differs from the stored one.
-                if (!formatted.equals(presenter.valueState.get())) {
-                    picker.showValidation(null, presenter);
-                    presenter.valueState.updateFromUI(formatted);
-                }
-            }
-            picker.hasError = false;
-        }
-    }
 
     /**
      * Only null-checks the listener.

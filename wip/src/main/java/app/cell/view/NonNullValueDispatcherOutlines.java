@@ -14,7 +14,7 @@ import field.widget.EditableFieldViewHolder;
 import efs.validation.ValidateResult;
 
 /**
- * Moved unchanged out of NonNullValueDispatcher.onChanged (app/cell/view/NonNullValueDispatcher.java): the cases 0, 1, 2, 3, default,
+ * Moved unchanged out of NonNullValueDispatcher.onChanged (app/cell/view/NonNullValueDispatcher.java): the cases 0, 1, 3, default (case 2, the decimal field's suggestion chips, is back),
  * whose targets still wait outside the build. They go back into that switch when those targets
  * join the build.
  */
@@ -45,12 +45,6 @@ final class NonNullValueDispatcherOutlines {
                     return;
                 }
                 fieldWidgetPresenter.setReady(true);
-                return;
-            case 2:
-                AmountWidgetView amountWidgetView = (AmountWidgetView) obj3;
-                List list = (List) obj;
-                List list2 = (List) obj2;
-                amountWidgetView.formView.setMenuItems(list2);
                 return;
             case 3:
                 ReplenishmentWidgetView replenishmentWidgetView = (ReplenishmentWidgetView) obj3;

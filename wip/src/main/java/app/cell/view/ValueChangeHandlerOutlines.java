@@ -16,7 +16,7 @@ import style.field.IconConfig;
 import workflow.widget.resource.ValueSelectWidgetView;
 
 /**
- * Moved unchanged out of ValueChangeHandler.onChanged (app/cell/view/ValueChangeHandler.java): the cases 0, 1, 2, 3, 4, 5, 7 and the code after the switch (any other kind),
+ * Moved unchanged out of ValueChangeHandler.onChanged (app/cell/view/ValueChangeHandler.java): the cases 0, 1, 2, 4, 5, 7 (case 3, the decimal field's suggestion filter, is back) and the code after the switch (any other kind),
  * whose targets still wait outside the build. They go back into that switch when those targets
  * join the build.
  */
@@ -43,13 +43,6 @@ final class ValueChangeHandlerOutlines {
                 Boolean previousBoolean = (Boolean)oldValue;
                 Boolean currentBoolean = (Boolean)newValue;
                 checkboxView.viewHolder.setChecked(currentBoolean);
-                return;
-            }
-            case 3: {
-                AmountWidgetView amountView = (AmountWidgetView)this.target;
-                SuggestChipFilter previousValue = (SuggestChipFilter)oldValue;
-                SuggestChipFilter currentValue = (SuggestChipFilter)newValue;
-                amountView.formView.bindModel(currentValue);
                 return;
             }
             case 4: {

@@ -22,9 +22,9 @@ import field.widget.ReadonlyTextFieldViewHolder;
 import efs.validation.ValidateResult;
 
 /**
- * Moved unchanged out of ValueDispatcher.onChanged (app/cell/view/ValueDispatcher.java): the cases 0, 1, 2, 3, 4, 7, 8, default,
+ * Moved unchanged out of ValueDispatcher.onChanged (app/cell/view/ValueDispatcher.java): the cases 0, 1, 3, 4, 7, 8, default,
  * whose targets still wait outside the build. They go back into that switch when those targets
- * join the build.
+ * join the build. (Case 2, the decimal field's amount change, is back.)
  */
 final class ValueDispatcherOutlines {
 
@@ -42,16 +42,6 @@ final class ValueDispatcherOutlines {
                 Boolean bool3 = (Boolean) obj2;
                 // A null value unchecks the box; only TRUE checks it.
                 fieldWidgetView.viewHolder.setChecked(bool3 != null && bool3.booleanValue());
-                return;
-            case 2:
-                DecimalFieldPresenter decimalFieldPresenter = (DecimalFieldPresenter) obj3;
-                BigDecimal bigDecimal = (BigDecimal) obj;
-                BigDecimal bigDecimal2 = (BigDecimal) obj2;
-                // The stale error is cleared first; applyCheckResult may set a new one.
-                decimalFieldPresenter.error.update(null);
-                decimalFieldPresenter.applyCheckResult(decimalFieldPresenter.checker.check(bigDecimal2));
-                // Listeners are updated even when the check fails.
-                decimalFieldPresenter.listenHandler.updateValue((String) ValueConverter.convert(bigDecimal2, new WorkInfoMapper(10)));
                 return;
             case 3:
                 AmountWidgetPresenter amountWidgetPresenter = (AmountWidgetPresenter) obj3;

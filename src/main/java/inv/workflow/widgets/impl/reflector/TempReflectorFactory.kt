@@ -1,6 +1,16 @@
 package inv.workflow.widgets.impl.reflector
 
 import androidx.activity.s_2
+import app.amount.widget.AmountWidgetView
+import app.amount.widget.DecimalFieldPresenter
+import app.amount.widget.DecimalFieldView
+import app.amount.widget.DecimalFieldViewBinder
+import app.monthpicker.MonthDescriptionView
+import app.monthpicker.MonthPickerView
+import app.monthpicker.MonthPickerViewBinder
+import app.monthpicker.MonthPresenter
+import app.widget.binding.ReadonlyTextFieldViewHolderCreator
+import app.widget.binding.SuggestTextFieldViewCreator
 import app.widget.field.SuggestTextFieldView
 import field.widget.ReadonlyTextFieldViewHolder
 import widget.input.InputWidgetPresenter
@@ -47,9 +57,33 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
         })
     }
 
+    /**
+     * The field set's decimal field: its binder maps the read-only state to DecimalFieldView (shown
+     * as read-only text) or AmountWidgetView (the decimal input, on the suggest field's holder).
+     */
+    private fun ReflectorBuilder.registerDecimal() {
+        viewBinders.put(DecimalFieldPresenter::class.java, DecimalFieldViewBinder())
+        viewHolders.put(DecimalFieldView::class.java, ReadonlyTextFieldViewHolderCreator())
+        viewHolders.put(AmountWidgetView::class.java, SuggestTextFieldViewCreator())
+    }
+
+    /**
+     * The field set's month field: its binder maps the read-only state to MonthDescriptionView
+     * (shown as read-only text) or MonthPickerView (the month input, on the suggest field's holder).
+     */
+    private fun ReflectorBuilder.registerMonth() {
+        viewBinders.put(MonthPresenter::class.java, MonthPickerViewBinder())
+        viewHolders.put(MonthDescriptionView::class.java, ReadonlyTextFieldViewHolderCreator())
+        viewHolders.put(MonthPickerView::class.java, SuggestTextFieldViewCreator())
+    }
+
     override fun createWorkflowReflector(): WorkflowReflector {
         // Each call builds a new reflector, running registerText again.
-        return Reflector { registerText() }
+        return Reflector {
+            registerText()
+            registerDecimal()
+            registerMonth()
+        }
     }
 
 }

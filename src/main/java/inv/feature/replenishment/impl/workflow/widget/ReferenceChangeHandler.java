@@ -15,6 +15,8 @@ import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.referen
 import android.widget.Button;
 import app.widget.buttons.AcceptInverseButtonWidgetView;
 import app.widget.buttons.NegativeButtonWidget;
+import app.amount.widget.DecimalFieldPresenter;
+import style.field.IconProvider;
 
 /**
  * Value listener dispatched on kind, with casts checked only when a change arrives. Kinds outside
@@ -75,6 +77,13 @@ public final class ReferenceChangeHandler implements OnValueChanged {
                 button2.setText((CharSequence) obj2);
                 button2.setContentDescription((CharSequence) obj2);
                 ((NegativeButtonWidget.ButtonHolder) negativeButtonWidget.getWidgetViewHolder()).view.setContentDescription((CharSequence) obj2);
+                return;
+            // case 6
+            case 6:
+                DecimalFieldPresenter decimalPresenter = (DecimalFieldPresenter) this.receiver;
+                IconProvider iconProvider = (IconProvider) this.argument;
+                // The new value goes to getIcon unchecked, null included.
+                decimalPresenter.icon.update(iconProvider.getIcon((String) obj2));
                 return;
         }
     }

@@ -12,6 +12,8 @@ import android.widget.Button;
 import app.widget.buttons.AcceptButtonWidgetView;
 import app.widget.buttons.AcceptTransparentLeftButtonWidgetView;
 import app.widget.buttons.TransparentButtonWidget;
+import app.amount.widget.DecimalFieldPresenter;
+import app.amount.widget.AmountWidgetView;
 
 /**
  * One value listener whose behaviour is chosen by kind. receiver and argument are cast per kind,
@@ -32,6 +34,23 @@ public final class WidgetChangeHandler implements OnValueChanged {
     @Override
     public final void onChanged(Object obj, Object obj2) {
         switch (this.kind) {
+            // case 5
+            case 5:
+                AmountWidgetView amountWidgetView = (AmountWidgetView) this.receiver;
+                DecimalFieldPresenter decimalFieldPresenter = (DecimalFieldPresenter) this.argument;
+                String str2 = (String) obj;
+                String str3 = (String) obj2;
+                amountWidgetView.getClass();
+                // The description is read on every change, even when an error ends up shown.
+                String retrieveDescription = decimalFieldPresenter.retrieveDescription();
+                // Any non-null value, including the empty string, is shown as an error. Only null
+                // restores the description.
+                if (str3 != null) {
+                    amountWidgetView.formView.showError(str3);
+                    return;
+                }
+                amountWidgetView.formView.showDescription(retrieveDescription);
+                return;
             case 0:
                 AccountStrategyApplier accountApplier = (AccountStrategyApplier) this.receiver;
                 BottomSheetProtocol paymentProtocol = (BottomSheetProtocol) this.argument;

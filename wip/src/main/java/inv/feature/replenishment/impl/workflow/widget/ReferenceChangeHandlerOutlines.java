@@ -18,7 +18,8 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.CommonValuesI
 /**
  * Moved unchanged out of ReferenceChangeHandler (inv/feature/replenishment/impl/workflow/widget/ReferenceChangeHandler.java): the cases of its switch whose constructing call
  * sites wait outside the build. They go back into that switch when their callers join the build.
- * Kinds 2 and 3 (the accept-inverse and negative buttons' labels) are back.
+ * Kinds 2 and 3 (the accept-inverse and negative buttons' labels) are back, and kind 6 (the decimal
+ * field's icon by its style).
  */
 final class ReferenceChangeHandlerOutlines {
     public void dispatch(Object obj, Object obj2) {
@@ -52,13 +53,6 @@ final class ReferenceChangeHandlerOutlines {
                     return;
                 }
                 dateWidgetView.pickerView.showDescription(retrieveDescription);
-                return;
-            // case 6
-            case 6:
-                DecimalFieldPresenter decimalPresenter = (DecimalFieldPresenter) this.receiver;
-                IconProvider iconProvider = (IconProvider) this.argument;
-                // The new value goes to getIcon unchecked, null included.
-                decimalPresenter.icon.update(iconProvider.getIcon((String) obj2));
                 return;
             // case default
             default:

@@ -20,7 +20,8 @@ import java.util.Date;
 /**
  * Moved unchanged out of WidgetChangeHandler (inv/feature/replenishment/impl/workflow/widget/WidgetChangeHandler.java): the cases of its switch whose constructing call
  * sites wait outside the build. They go back into that switch when their callers join the build.
- * Kinds 1, 2 and 3 (the accept, accept-transparent-left and transparent buttons' labels) are back.
+ * Kinds 1, 2 and 3 (the accept, accept-transparent-left and transparent buttons' labels) are back,
+ * and kind 5 (the decimal field's error under the field).
  */
 final class WidgetChangeHandlerOutlines {
     public void dispatch(Object obj, Object obj2) {
@@ -35,23 +36,6 @@ final class WidgetChangeHandlerOutlines {
                 // Both dates are formatted before forwarding, so the wrapped listener receives
                 // formatted values, not Date objects.
                 onValueChanged.onChanged(DateFieldPresenter.formatDate(date), DateFieldPresenter.formatDate(date2));
-                return;
-            // case 5
-            case 5:
-                AmountWidgetView amountWidgetView = (AmountWidgetView) this.receiver;
-                DecimalFieldPresenter decimalFieldPresenter = (DecimalFieldPresenter) this.argument;
-                String str2 = (String) obj;
-                String str3 = (String) obj2;
-                amountWidgetView.getClass();
-                // The description is read on every change, even when an error ends up shown.
-                String retrieveDescription = decimalFieldPresenter.retrieveDescription();
-                // Any non-null value, including the empty string, is shown as an error. Only null
-                // restores the description.
-                if (str3 != null) {
-                    amountWidgetView.formView.showError(str3);
-                    return;
-                }
-                amountWidgetView.formView.showDescription(retrieveDescription);
                 return;
             // case 6
             case 6:

@@ -1,5 +1,6 @@
 package ru.melrano.mobile.core.efs.workflow2.widgets.impl.factory.fieldset
 
+import app.efs.factory.DecimalPresenterFactory
 import app.efs.factory.EmailPresenterFactory
 import app.efs.factory.FormatPresenterFactory
 import app.efs.factory.IntegerPresenterFactory
@@ -22,9 +23,11 @@ internal class FieldSetFactories(
             // The other field factories wait in wip (FieldSetFactoriesOutlines) until their presenters
             // compile.
             put("integer", IntegerPresenterFactory(resources, stringTransformer))
+            DecimalPresenterFactory(resources, 0).let { put(it.type, it) }
             // Duplicate keys in mapOf keep the last pair, so the order of this list matters too.
             val presenterFactories = mapOf<String, FieldSetTextWidgetPresenterFactory>(
                 "email" to EmailPresenterFactory(resources, stringTransformer),
+                DecimalPresenterFactory(resources, 1).let { it.type to it },
             )
             // On a shared key presenter entries replace extra ones; this merged map goes only to
             // the text factory.

@@ -22,7 +22,9 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFacto
  * factory's modelMapper and selectBottomSheetFactory (FieldSetTextWidgetPresenterFactoryImplOutlines).
  * The lines go back into the buildMap as their factories compile: the widget processor binds each
  * presenter it creates, and a presenter without a binder fails there. The integer, e-mail and text
- * (input mode) entries are back, with the text field's binder and holders in TempReflectorFactory.
+ * (input mode) entries are back, with the text field's binder and holders in TempReflectorFactory;
+ * so is the decimal entry, with DecimalFieldViewBinder and its two views' holders there, and the
+ * month entry of the text factory's map (a text field of format "month"), with MonthPickerViewBinder.
  */
 internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactoriesOutlines(
     dependencies: FieldSetTextWidgetPresenterFactoryImpl,
@@ -35,7 +37,6 @@ internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactori
             )
             put("checkbox", VatPresenterFactory(resources, checkboxFactories))
             DatePresenterFactory(resources, 0).let { put(it.type, it) }
-            DecimalPresenterFactory(resources, 0).let { put(it.type, it) }
             FieldPresenterFactory(resources, 0).let { put(it.type, it) }
             put("multiselect", FormatPresenterFactory(resources, modelMapper, selectBottomSheetFactory))
             put("quarter", DelegatingPresenterFactory(resources))
@@ -55,7 +56,6 @@ internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactori
                 DecimalPresenterFactory(resources, 2).let { it.type to it },
                 DatePresenterFactory(resources, 1).let { it.type to it },
                 CheckboxQuantityPresenterFactory(resources, 1).let { it.type to it },
-                DecimalPresenterFactory(resources, 1).let { it.type to it },
                 "rationalMoney" to MoneyPresenterFactory(moneyFactory),
                 moneyFactory.type to moneyFactory,
                 MultilinePresenterFactory(presenterFormatFactory, 0).let { it.type to it },

@@ -1,0 +1,142 @@
+package widget.input
+
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
+import app.amount.widget.DecimalFieldPresenter
+import app.widget.binding.ResourceTextProvider
+import app.widget.field.SuggestTextFieldView
+import field.widget.ReadonlyTextFieldViewHolder
+import fieldset.FieldSetDataSetProvider
+import injector.InjectorRegistry
+import inv.workflow.widgets.impl.reflector.CompositeReflector
+import inv.workflow.widgets.impl.reflector.TempReflectorFactory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.melrano.investor.R
+import ru.melrano.mobile.core.efs.workflow2.models.data.Field
+import ru.melrano.mobile.core.efs.workflow2.models.data.Widget
+import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData
+import ru.melrano.mobile.core.efs.workflow2.processor.WidgetProcessor
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.scope.WidgetScope
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.WidgetViewHolder
+import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyFactory
+import ru.melrano.mobile.core.efs.workflow2.widgets.impl.MigrationWidgetsReflectorFactory
+import style.field.IconConfig
+import style.field.IconNames
+import style.field.IconProvider
+import style.field.IllustrationProvider
+
+/**
+ * A workflow field set with a decimal or a month field, put together as the workflow screen does
+ * it (see TextFieldSetTest): the field set's factories make the field's presenter
+ * (DecimalPresenterFactory), its binder picks the view by the read-only flag, and the reflectors
+ * give the view's holder.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DecimalFieldSetTest {
+
+    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme_Light)
+    private val texts = ResourceTextProvider(context)
+
+    private val reflector = CompositeReflector(
+        reflectors = listOf(
+            MigrationWidgetsReflectorFactory(texts, { it }, { it }).createWorkflowReflector(),
+            TempReflectorFactory().createWorkflowReflector(),
+        )
+    )
+    private val processor = WidgetProcessor("Default", StrategyFactory { null }, emptyList(), reflector)
+
+    @Before
+    fun setUp() {
+        val icons = object : IconProvider {
+            override fun getIcon(str: String?) = IconConfig.GONE
+            override fun provideIcon(iconNames: IconNames?) = IconConfig.GONE
+        }
+        InjectorRegistry.injectors["Default"] = FieldSetDataSetProvider(icons, IllustrationProvider { null })
+    }
+
+    /** A decimal field that takes [fractionDigits] digits after the comma. */
+    private fun amountField(value: String? = null, readonly: Boolean = false, fractionDigits: String = "2") =
+        Field("amount", "decimal", null, fractionDigits, null, value, null, "Amount", null, readonly, false, "In roubles", null, null, emptyList())
+
+    /** A month field: a text field of format "month", its value sent as yyyy-MM. */
+    private fun monthField(value: String? = null, readonly: Boolean = false) =
+        Field("period", "text", "month", null, null, value, null, "Period", null, readonly, false, "Month and year", null, null, emptyList())
+
+    private class Shown(val scope: WidgetScope, val presenter: WidgetPresenter, val holder: WidgetViewHolder)
+
+    private fun show(field: Field): Shown {
+        val widget = Widget("CoreFieldSet", null, null, null, null, null, listOf(field), false, null)
+        val built = processor.getWidgetPresenters(listOf(WidgetData(widget)))
+        val presenter = built.second.single()
+        @Suppress("UNCHECKED_CAST")
+        val binder = reflector.getViewBinder(presenter.javaClass) as WidgetViewBinder<WidgetPresenter>
+        @Suppress("UNCHECKED_CAST")
+        val view = binder.bindView(presenter).blockingGet() as WidgetView<WidgetViewHolder, WidgetPresenter>
+        val holder = processor.getViewHolder<WidgetViewHolder>(view.javaClass).createViewHolder()
+        holder.initView(LayoutInflater.from(context), FrameLayout(context))
+        view.setWidgetViewHolder(holder)
+        view.onBind(presenter)
+        return Shown(built.first, presenter, holder)
+    }
+
+    @Test
+    fun aTypedAmountKeepsTheAllowedDecimalsAndTheFormDataGetsTheNumber() {
+        val shown = show(amountField())
+        val field = (shown.holder as SuggestTextFieldView).textField
+        assertEquals("Amount", field.hintView.text.toString())
+
+        for (key in "1250,755") field.valueView.text.append(key)
+
+        assertEquals("1250,75", field.valueView.text.toString())
+        assertEquals("1250.75", (shown.presenter as DecimalFieldPresenter).retrieveValue())
+        assertEquals("1250.75", shown.scope.retrieveFullData(true)["amount"]!!.stringValue)
+    }
+
+    @Test
+    fun aFieldWithoutFractionDigitsTakesNoDecimalsAfterTheComma() {
+        val shown = show(amountField(fractionDigits = "0"))
+        val field = (shown.holder as SuggestTextFieldView).textField
+
+        for (key in "300,5") field.valueView.text.append(key)
+
+        assertEquals("300", shown.scope.retrieveFullData(true)["amount"]!!.stringValue)
+    }
+
+    @Test
+    fun aReadonlyAmountIsShownAsTextAndNotSubmitted() {
+        val holder = show(amountField(value = "1500.5", readonly = true))
+        val readonly = holder.holder as ReadonlyTextFieldViewHolder
+        assertEquals("Amount", readonly.textField.getHintText().toString())
+        assertEquals("1500.5", readonly.textField.titleText.toString())
+        assertNull(holder.scope.retrieveFullData(true)["amount"])
+    }
+
+    @Test
+    fun aTypedMonthShowsAsMonthAndYearAndTheFormDataGetsItAsYearAndMonth() {
+        val shown = show(monthField())
+        val field = (shown.holder as SuggestTextFieldView).textField
+        assertEquals("Period", field.hintView.text.toString())
+
+        field.valueView.setText("032024")
+
+        assertEquals("03.2024", field.valueView.text.toString())
+        assertEquals("2024-03", shown.scope.retrieveFullData(true)["period"]!!.stringValue)
+    }
+
+    @Test
+    fun aReadonlyMonthIsShownAsItsNameAndYear() {
+        val readonly = show(monthField(value = "2024-03", readonly = true)).holder as ReadonlyTextFieldViewHolder
+        assertEquals("Period", readonly.textField.getHintText().toString())
+        assertEquals("мар 2024", readonly.textField.titleText.toString())
+    }
+}

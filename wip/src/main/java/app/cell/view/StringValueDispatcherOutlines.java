@@ -1,0 +1,41 @@
+package app.cell.view;
+
+import app.workflow.checkbox.CheckboxView;
+import app.widget.money.MoneyFieldView;
+import ui.replenishment.ReplenishmentWidgetView;
+
+/**
+ * Moved unchanged out of StringValueDispatcher (app/cell/view/StringValueDispatcher.java): the cases 0, 2, 4, 5 of its switch,
+ * whose targets (CellWidgetView, CheckboxView, MoneyFieldView, ReplenishmentWidgetView) still wait outside the build. They go back into that switch when those compile.
+ */
+final class StringValueDispatcherOutlines {
+
+    void dispatch(Object oldValue, Object newValue) {
+        switch (kind) {
+            case 0:
+                CellWidgetView cellWidgetView = (CellWidgetView) obj3;
+                String str = (String) obj;
+                String str2 = (String) obj2;
+                cellWidgetView.cell.setPrimaryTalkBack(str2);
+                return;
+            case 2:
+                CheckboxView checkboxView = (CheckboxView) obj3;
+                String str5 = (String) obj;
+                String str6 = (String) obj2;
+                checkboxView.viewHolder.setDescription(str6);
+                return;
+            case 4:
+                MoneyFieldView moneyFieldView = (MoneyFieldView) obj3;
+                String str9 = (String) obj;
+                String str10 = (String) obj2;
+                moneyFieldView.inputView.setText(str10);
+                return;
+            case 5:
+                ReplenishmentWidgetView replenishmentWidgetView = (ReplenishmentWidgetView) obj3;
+                String str11 = (String) obj;
+                String str12 = (String) obj2;
+                replenishmentWidgetView.viewHolder.setSecondaryTitle(str12);
+                return;
+        }
+    }
+}
