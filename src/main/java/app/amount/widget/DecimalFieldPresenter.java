@@ -17,7 +17,7 @@ import java.text.NumberFormat;
 import java.util.List;
 import java.util.Objects;
 
-import app.money.speech.AmountFormatter;
+import amount.AmountFormatter;
 import app.money.speech.Locales;
 import app.widget.binding.ResourceTextProvider;
 import app.efs.suggest.SuggestConfigImpl;
@@ -29,7 +29,8 @@ import style.field.IconProvider;
 import injector.InjectorRegistry;
 import app.binding2.ObservableValueUpdater;
 import app.efs.datewidget.ValueSetter;
-import app.readonly.ReadonlyHolder;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.SingleSubject;
 import inv.feature.replenishment.impl.workflow.widget.ReferenceChangeHandler;
 import app.cell.view.ValueDispatcher;
 import ui.field.WidgetChangeListener;
@@ -77,7 +78,7 @@ public final class DecimalFieldPresenter extends WidgetPresenter implements Divi
         MutableDescriptionProtocol, MutableTitleProtocol, MutableStyleProtocol, MutableFieldStyleProtocol,
         MutableValidationProtocol, MutableErrorProtocol, MutableValueProtocol, MutableVisibilityProtocol,
         SuggestConfigProtocol, RequiringCheckContract {
-    public final ReadonlyHolder subscriptions = new ReadonlyHolder();
+    public final SingleSubject<Boolean> subscriptions = SingleSubject.create();
     public final Field field;
     public final ResourceTextProvider injector;
     public final ListenValueActionHandler listenHandler = new ListenValueActionHandler();
@@ -100,7 +101,7 @@ public final class DecimalFieldPresenter extends WidgetPresenter implements Divi
      * Field initializers run in declaration order, so subscriptions must stay declared above this
      * line. This observer is disposed in onDestroy.
      */
-    public final LambdaObserver pendingObserver = subscriptions.observe(new DispatchingListener(this, 28));
+    public final Disposable pendingObserver = subscriptions.subscribe(new DispatchingListener(this, 28));
     /**
      * Taken from OnCompleteInfo on each completion and reset when the screen is shown. While it is
      * true, onComplete leaves the error and readiness untouched.
@@ -119,7 +120,7 @@ public final class DecimalFieldPresenter extends WidgetPresenter implements Divi
         this.field = field;
         this.injector = Objects.requireNonNull(injector);
 
-        subscriptions.setReadonly(field.isReadonly());
+        subscriptions.onSuccess(field.isReadonly());
         amount = new ObservableValue(AmountFormatter.parse(field.getValue(), false));
         title = new ObservableValue(field.getTitle());
         description = new ObservableValue(field.getDescription());

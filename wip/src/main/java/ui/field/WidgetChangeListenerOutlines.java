@@ -1,24 +1,20 @@
 package ui.field;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.widget.money.AmountWidgetPresenter;
-import app.efs.datewidget.DateWidgetView;
 import app.limit.CurrencyAmountWatcher;
 import amount.AmountFormatter;
 import app.util.SwitchConverter;
-import app.widget2.HintBannerViewHolder;
-import field.widget.ReadonlyTextFieldViewHolder;
-import widget.input.InputWidgetView;
 import utils.ValueConverter;
 import java.math.BigDecimal;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 
 /**
  * Moved unchanged out of WidgetChangeListener (ui/field/WidgetChangeListener.java):
- * its kinds other than the date field's (1, its shown value), so that the date field could join the build: their
- * views and presenters are still outside the build. Each goes back into the switch when its classes
- * compile.
+ * the kinds 0, 2, 4 and 5, whose targets or helpers (FieldWidgetView, SwitchConverter,
+ * utils.ValueConverter, AmountWidgetPresenter, CurrencyAmountWatcher) still wait outside the build.
+ * Each goes back into the switch when its classes compile. (Kind 2 is the decimal field presenter's
+ * onValueChanged: until it is back, its value subscribers get nothing.)
  */
 final class WidgetChangeListenerOutlines {
 
@@ -37,12 +33,6 @@ final class WidgetChangeListenerOutlines {
                         ValueConverter.ifNotNull(oldValue2, new SwitchConverter(13)),
                         newValue2 == null ? null : AmountFormatter.format(newValue2)
                 );
-                break;
-            case 3:
-                String oldValue3 = (String) outOldValue;
-                ReadonlyTextFieldViewHolder viewHolder = (ReadonlyTextFieldViewHolder) this.target;
-                String newValue3 = (String) outNewValue;
-                viewHolder.setSubtitleText(newValue3);
                 break;
             case 4:
                 AmountWidgetPresenter amountPresenter = (AmountWidgetPresenter) this.target;
@@ -63,20 +53,6 @@ final class WidgetChangeListenerOutlines {
                 if (!widgetPresenter.suggestPresenter.isUpdating) {
                     widgetPresenter.amount.updateFromUI(newValue5);
                 }
-                break;
-            case 6:
-                InputWidgetView inputWidgetView = (InputWidgetView) this.target;
-                String oldValue6 = (String) outOldValue;
-                String newValue6 = (String) outNewValue;
-                ReadonlyTextFieldViewHolder widgetViewHolder = (ReadonlyTextFieldViewHolder) inputWidgetView.getWidgetViewHolder();
-                // Only the accessibility text of the title changes here; the visible title is not
-                // touched.
-                widgetViewHolder.cell.setTitleTextContentDescription(newValue6);
-                break;
-            default:
-                String oldValue7 = (String) outOldValue;
-                String newValue7 = (String) outNewValue;
-                ((HintBannerViewHolder) target).hintBannerField.setSubtitleText(newValue7);
                 break;
         }
     }
