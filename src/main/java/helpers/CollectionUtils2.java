@@ -29,4 +29,9 @@ public final class CollectionUtils2 {
     public static boolean isNullOrEmpty(java.util.Collection<?> collection) {
         return collection == null || collection.isEmpty();
     }
+
+    /** True for a null or empty collection. */
+    public static boolean isEmpty(java.util.Collection<?> items) {
+        return items == null || items.isEmpty();
+    }
 }

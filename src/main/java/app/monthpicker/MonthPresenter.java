@@ -10,7 +10,7 @@ import app.widget.binding.ResourceTextProvider;
 import efs.validation.ValidateResult;
 import injector.InjectorRegistry;
 import style.field.IconProvider;
-import widgetstate.ReadonlyHolder;
+import io.reactivex.subjects.SingleSubject;
 
 import ru.melrano.mobile.core.efs.workflow2.models.data.Field;
 import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData;
@@ -36,7 +36,7 @@ public final class MonthPresenter extends WidgetPresenter implements
      * holder.
      */
     @NonNull
-    public final ReadonlyHolder adapter;
+    public final SingleSubject<Boolean> adapter;
     @NonNull
     public final Field field;
     @NonNull
@@ -66,7 +66,7 @@ public final class MonthPresenter extends WidgetPresenter implements
     }
 
     public MonthPresenter(@NonNull Field field, @NonNull ResourceTextProvider resources) {
-        this.adapter = new ReadonlyHolder();
+        this.adapter = SingleSubject.create();
         this.formatter = new ScreenNameFormatter(5);
         this.valueListeners = new ListenValueActionHandler();
         RequiringCheckDelegate requiredCheckDelegate = new RequiringCheckDelegate(field.getValidators());
@@ -74,8 +74,8 @@ public final class MonthPresenter extends WidgetPresenter implements
         this.field = field;
         this.resources = resources;
 
-        this.adapter.setReadonly(field.isReadonly());
-        this.adapter.setListener(new v_2(this, 24));
+        this.adapter.onSuccess(field.isReadonly());
+        this.adapter.subscribe(new v_2(this, 24));
 
         errorState = new ObservableValue<>(null);
         requiredCheck = requiredCheckDelegate;

@@ -4,12 +4,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.efs.datewidget.DateWidgetView;
+import app.widget2.HintBannerViewHolder;
+import field.widget.ReadonlyTextFieldViewHolder;
+import widget.input.InputWidgetView;
 
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 
 // Shared listener; kind selects the target and its behaviour.
-// The date field's description (1) is here; the other kinds wait, unchanged, in
+// The date field's shown value (1), the read-only holder's subtitle (3) and title description (6)
+// and the hint banner (default) are here; the other kinds wait, unchanged, in
 // wip/src/main/java/ui/field/WidgetChangeListenerOutlines.java.
 public final class WidgetChangeListener implements OnValueChanged {
     public final int kind;
@@ -33,6 +37,26 @@ public final class WidgetChangeListener implements OnValueChanged {
                 // The content description follows the shown date, so accessibility services read
                 // the same text.
                 target1.pickerView.getView().setContentDescription(newDate1);
+                break;
+            case 3:
+                String oldValue3 = (String) outOldValue;
+                ReadonlyTextFieldViewHolder viewHolder = (ReadonlyTextFieldViewHolder) this.target;
+                String newValue3 = (String) outNewValue;
+                viewHolder.setSubtitleText(newValue3);
+                break;
+            case 6:
+                InputWidgetView inputWidgetView = (InputWidgetView) this.target;
+                String oldValue6 = (String) outOldValue;
+                String newValue6 = (String) outNewValue;
+                ReadonlyTextFieldViewHolder widgetViewHolder = (ReadonlyTextFieldViewHolder) inputWidgetView.getWidgetViewHolder();
+                // Only the accessibility text of the title changes here; the visible title is not
+                // touched.
+                widgetViewHolder.cell.setTitleTextContentDescription(newValue6);
+                break;
+            default:
+                String oldValue7 = (String) outOldValue;
+                String newValue7 = (String) outNewValue;
+                ((HintBannerViewHolder) target).hintBannerField.setSubtitleText(newValue7);
                 break;
         }
     }

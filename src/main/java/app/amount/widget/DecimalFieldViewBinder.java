@@ -1,9 +1,8 @@
 package app.amount.widget;
 
-import app.rx.Binding;
-import app.binding.CallableBinding;
-import app.analytics5.ComponentProvider;
-import app.readonly.ReadonlyHolder;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.subjects.SingleSubject;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder;
@@ -15,9 +14,11 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.Wi
 public final class DecimalFieldViewBinder implements WidgetViewBinder {
 
     @Override
-    public Binding bindView(WidgetPresenter presenter) {
-        ReadonlyHolder subscriptions = ((DecimalFieldPresenter) presenter).subscriptions;
-        ComponentProvider provider = new ComponentProvider(9);
-        return new CallableBinding<>(subscriptions, provider);
+    public Single bindView(WidgetPresenter presenter) {
+        SingleSubject<Boolean> subscriptions = ((DecimalFieldPresenter) presenter).subscriptions;
+        // The holder is the field's read-only flag: a read-only amount shows as text
+        // (DecimalFieldView), an editable one as the decimal input (AmountWidgetView).
+        return new SingleMap<Object, Object>(subscriptions,
+                readonly -> Boolean.TRUE.equals(readonly) ? new DecimalFieldView() : new AmountWidgetView());
     }
 }

@@ -1,6 +1,7 @@
 package app.cell.view;
 
 import app.efs.datewidget.DateFieldPresenter;
+import app.amount.widget.AmountWidgetView;
 
 
 
@@ -8,8 +9,8 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
 
 /**
  * Forwards a value change to the widget selected by {@link #id}, including accessibility updates.
- * The date field's value check (3, its presenter under the names that it has) is here; the other
- * kinds wait, unchanged, in wip/src/main/java/app/cell/view/AccessibilityValueDispatcherOutlines.java.
+ * The date field's value check (3, its presenter under the names that it has) and the decimal
+ * field's description (4) are here; the other kinds wait, unchanged, in wip/src/main/java/app/cell/view/AccessibilityValueDispatcherOutlines.java.
  */
 public final class AccessibilityValueDispatcher implements OnValueChanged {
     /**
@@ -45,6 +46,12 @@ public final class AccessibilityValueDispatcher implements OnValueChanged {
                 textFieldPresenter.applyValidationResult(textFieldPresenter.validationFactory.check(str9));
                 // Listeners get the formatted value even when the check fails.
                 textFieldPresenter.valueListenHandler.updateValue(textFieldPresenter.toServerFormat(str9));
+                return;
+            case 4:
+                AmountWidgetView amountWidgetView = (AmountWidgetView) obj3;
+                String str10 = (String) obj;
+                String str11 = (String) obj2;
+                amountWidgetView.formView.setDescription(str11);
                 return;
         }
     }

@@ -3,8 +3,15 @@ package app.efs.datewidget;
 import java.util.Calendar;
 import java.util.Date;
 
+import app.analytics10.ScreenNameFormatter;
+import app.inn.ContentDescriptionWidgetView;
+import app.inn.MaskedTextPresenter;
+import app.monthpicker.MonthPickerView;
+import app.monthpicker.MonthPresenter;
 import app.money.speech.DateFormats;
 import app.util.date.DateParser;
+import efs.validation.ValidateResult;
+import field.widget.ReadonlyTextFieldViewHolder;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
@@ -24,11 +31,20 @@ public final class ValueChangeDispatcher implements OnValueChanged {
         this.presenter = presenter;
     }
 
+    /**
+     * A listener of a presenter's own value, with no view: kind 3 is the month field's value
+     * (MonthPresenter.onCreate subscribes it).
+     */
+    public ValueChangeDispatcher(WidgetPresenter presenter, int kind) {
+        this(null, presenter, kind);
+    }
+
     @Override
     public final void onChanged(Object oldValue, Object newValue) {
         // 0 is the date field, 1 the money field, 2 the month picker. Any other code falls to the
         // masked read-only text field.
         switch (kind) {
+            // The money field (1) waits in wip (ValueChangeDispatcherOutlines) until its view compiles.
             case 0: {
                 DateWidgetView dateView = (DateWidgetView) view;
                 DateFieldPresenter datePresenter = (DateFieldPresenter) presenter;
@@ -48,6 +64,43 @@ public final class ValueChangeDispatcher implements OnValueChanged {
                     }
                     dateView.pickerView.setTitleText(text);
                 }
+                return;
+            }
+            case 2: {
+                MonthPickerView monthView = (MonthPickerView) view;
+                MonthPresenter monthPresenter = (MonthPresenter) presenter;
+                monthView.showValue((String) newValue, monthPresenter);
+                return;
+            }
+            case 3: {
+                // Kind 3 with a view is the masked read-only text (ContentDescriptionWidgetView
+                // subscribes so): it goes on to the default below.
+                if (view == null) {
+                    // The month presenter's value changed (typed or sent): as the date field does, the
+                    // stale error goes and the field is ready until the value's check fails; the value
+                    // listeners get the value as the form sends it (yyyy-MM), valid or not.
+                    MonthPresenter monthPresenter = (MonthPresenter) presenter;
+                    String value = (String) newValue;
+                    monthPresenter.errorState.update(null);
+                    monthPresenter.setReady(true);
+                    ValidateResult check = monthPresenter.validator.validateInput(value);
+                    if (!check.isValid) {
+                        monthPresenter.errorState.update(check.errorMessage);
+                        monthPresenter.setReady(false);
+                    }
+                    monthPresenter.valueListeners.updateValue(ScreenNameFormatter.reverseDotted(value));
+                    return;
+                }
+            }
+            default: {
+                WidgetView textView = (ContentDescriptionWidgetView) view;
+                MaskedTextPresenter textPresenter = (MaskedTextPresenter) presenter;
+                // Null is formatted as an empty string, so formatText never receives null.
+                String value = (String) newValue;
+                ((ReadonlyTextFieldViewHolder) textView.getWidgetViewHolder()).setTitleText(textPresenter.formatText(value == null ? "" : value));
+                // The content description is updated after the title text so that it uses the
+                // newly set value.
+                ContentDescriptionWidgetView.updateContentDescription(textPresenter, ((ReadonlyTextFieldViewHolder) textView.getWidgetViewHolder()).inputView);
                 return;
             }
         }

@@ -51,6 +51,12 @@ public final class SuggestConfigImpl implements SuggestConfigProtocol {
 	 * The same filter and suggestions again, under the names that the date field's view reads.
 	 */
 	public final NonNullObservableValue<SuggestChipFilter> state;
+
+	/**
+	 * The same filter and suggestion list again, under the names that the decimal field's view
+	 * (AmountWidgetView) reads.
+	 */
+	public final NonNullObservableValue<SuggestChipFilter> model;
 	public final NonNullObservableValue<List<SuggestChipItem>> menuItems;
 
 	/**
@@ -76,6 +82,7 @@ public final class SuggestConfigImpl implements SuggestConfigProtocol {
 		this.categoryData = filterValue;
 		this.chipList = suggestions;
 		this.state = filterValue;
+		this.model = filterValue;
 		this.menuItems = suggestions;
 	}
 

@@ -6,7 +6,6 @@ import index.IndexFunction;
 import utils.StringUtils2;
 import utils.ValueConverter;
 import amount.AmountFormatter;
-import app.amount.widget.AmountWidgetView;
 import app.workflow.checkbox.CheckboxView;
 import textinput.TextFieldPresenter;
 import integerfield.IntegerFieldPresenter;
@@ -19,9 +18,11 @@ import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.talkbac
 
 /**
  * Moved unchanged out of AccessibilityValueDispatcher (app/cell/view/AccessibilityValueDispatcher.java):
- * its kinds other than the date field's value check (3), so that the date field could join the build:
- * their views and presenters are still outside the build, or were renamed since. Each goes back into
- * the switch when its classes compile.
+ * its kinds other than the date field's value check (3) and the decimal field's description (4),
+ * whose targets or helpers (CellWidgetView, CheckboxView, FieldWidgetView, IntegerFieldPresenter,
+ * IndexFunction, utils.ValueConverter, the InputWidgetPresenter names of case 8,
+ * ReadonlyTextFieldViewHolder.setValueText, InputWidgetView.formatValue) still wait outside the
+ * build. Each goes back into the switch when its classes compile.
  */
 final class AccessibilityValueDispatcherOutlines {
 
@@ -47,12 +48,6 @@ final class AccessibilityValueDispatcherOutlines {
                 if (str7 != null && StringUtils2.isNotEmpty(str7)) {
                     fieldWidgetView.viewHolder.setLabelText(str7);
                 }
-                return;
-            case 4:
-                AmountWidgetView amountWidgetView = (AmountWidgetView) obj3;
-                String str10 = (String) obj;
-                String str11 = (String) obj2;
-                amountWidgetView.formView.setDescription(str11);
                 return;
             case 5:
                 OnValueChanged onValueChanged = (OnValueChanged) obj3;

@@ -18,6 +18,8 @@ import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.referen
 import android.widget.Button;
 import app.widget.buttons.AcceptInverseButtonWidgetView;
 import app.widget.buttons.NegativeButtonWidget;
+import app.amount.widget.DecimalFieldPresenter;
+import style.field.IconProvider;
 
 /**
  * Value listener dispatched on kind, with casts checked only when a change arrives. Kinds outside
@@ -93,6 +95,13 @@ public final class ReferenceChangeHandler implements OnValueChanged {
                     return;
                 }
                 dateWidgetView.pickerView.setFooter(retrieveDescription);
+                return;
+            // case 6
+            case 6:
+                DecimalFieldPresenter decimalPresenter = (DecimalFieldPresenter) this.receiver;
+                IconProvider iconProvider = (IconProvider) this.argument;
+                // The new value goes to getIcon unchecked, null included.
+                decimalPresenter.icon.update(iconProvider.getIcon((String) obj2));
                 return;
         }
     }

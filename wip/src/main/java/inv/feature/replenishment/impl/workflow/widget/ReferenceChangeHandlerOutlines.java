@@ -18,8 +18,8 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.CommonValuesI
 /**
  * Moved unchanged out of ReferenceChangeHandler (inv/feature/replenishment/impl/workflow/widget/ReferenceChangeHandler.java): the cases of its switch whose constructing call
  * sites wait outside the build. They go back into that switch when their callers join the build.
- * Kinds 2 and 3 (the accept-inverse and negative buttons' labels) are back.
- * The date field's error (case 5) went back in session 22.
+ * Kinds 2 and 3 (the accept-inverse and negative buttons' labels) are back, kind 6 (the decimal
+ * field's icon by its style), and the date field's error (case 5).
  */
 final class ReferenceChangeHandlerOutlines {
     public void dispatch(Object obj, Object obj2) {
@@ -38,13 +38,6 @@ final class ReferenceChangeHandlerOutlines {
                 // Only the exact string "noicon" hides the icon. null and every other value go to
                 // the secondary provider's getIcon.
                 closablePresenter.iconValue.update("noicon".equals(str3) ? IconConfig.GONE : dependencyProvider.getSecondary().getIcon(str3));
-                return;
-            // case 6
-            case 6:
-                DecimalFieldPresenter decimalPresenter = (DecimalFieldPresenter) this.receiver;
-                IconProvider iconProvider = (IconProvider) this.argument;
-                // The new value goes to getIcon unchecked, null included.
-                decimalPresenter.icon.update(iconProvider.getIcon((String) obj2));
                 return;
             // case default
             default:

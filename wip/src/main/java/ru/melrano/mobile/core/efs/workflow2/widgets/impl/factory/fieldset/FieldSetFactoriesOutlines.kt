@@ -24,7 +24,9 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFacto
  * presenter it creates, and a presenter without a binder fails there. The integer, e-mail and text
  * (input mode) entries are back, with the text field's binder and holders in TempReflectorFactory,
  * and so are the year and date entries (DatePresenterFactory variants 2 and 0), with those fields'
- * binders and holders.
+ * binders and holders; so is the decimal entry, with DecimalFieldViewBinder and its two views'
+ * holders there, and the month entry of the text factory's map (a text field of format "month"),
+ * with MonthPickerViewBinder.
  */
 internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactoriesOutlines(
     dependencies: FieldSetTextWidgetPresenterFactoryImpl,
@@ -36,7 +38,6 @@ internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactori
                 "switch" to MultilinePresenterFactory(resources)
             )
             put("checkbox", VatPresenterFactory(resources, checkboxFactories))
-            DecimalPresenterFactory(resources, 0).let { put(it.type, it) }
             FieldPresenterFactory(resources, 0).let { put(it.type, it) }
             put("multiselect", FormatPresenterFactory(resources, modelMapper, selectBottomSheetFactory))
             put("quarter", DelegatingPresenterFactory(resources))
@@ -56,7 +57,6 @@ internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactori
                 DecimalPresenterFactory(resources, 2).let { it.type to it },
                 DatePresenterFactory(resources, 1).let { it.type to it },
                 CheckboxQuantityPresenterFactory(resources, 1).let { it.type to it },
-                DecimalPresenterFactory(resources, 1).let { it.type to it },
                 "rationalMoney" to MoneyPresenterFactory(moneyFactory),
                 moneyFactory.type to moneyFactory,
                 MultilinePresenterFactory(presenterFormatFactory, 0).let { it.type to it },
