@@ -14,8 +14,8 @@ public final class CallableTask<T> implements Runnable {
 
     public CallableTask(
             Handler handler,
-            CallableHolder callable,
-            ConsumerHolder callback
+            Callable<T> callable,
+            ResultConsumer<T> callback
     ) {
         this.callable = (Callable<T>) callable;
         this.callback = (ResultConsumer<T>) callback;

@@ -1,6 +1,6 @@
 package app.geometry2;
 
-import app.util5.ViewModelScopes;
+import androidx.compose.ui.geometry.GeometryUtilsKt;
 
 public final class MutableRect {
 
@@ -29,6 +29,6 @@ public final class MutableRect {
 
     @Override
     public final String toString() {
-        return "MutableRect(" + ViewModelScopes.roundToDecimal(this.left) + ", " + ViewModelScopes.roundToDecimal(this.top) + ", " + ViewModelScopes.roundToDecimal(this.right) + ", " + ViewModelScopes.roundToDecimal(this.bottom) + ")";
+        return "MutableRect(" + GeometryUtilsKt.toStringAsFixed(this.left, 1) + ", " + GeometryUtilsKt.toStringAsFixed(this.top, 1) + ", " + GeometryUtilsKt.toStringAsFixed(this.right, 1) + ", " + GeometryUtilsKt.toStringAsFixed(this.bottom, 1) + ")";
     }
 }

@@ -2,8 +2,8 @@ package app.geometry2;
 
 import androidx.fragment.app.d0_2;
 
-import app.text.identity.DensityUtils;
-import app.util5.ViewModelScopes;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.GeometryUtilsKt;
 
 public final class Rect2 {
     /**
@@ -30,7 +30,7 @@ public final class Rect2 {
         float left = this.left;
         float bottom = this.bottom;
         float top = this.top;
-        return DensityUtils.offset(((right - left) / 2.0f) + left, ((bottom - top) / 2.0f) + top);
+        return OffsetKt.Offset(((right - left) / 2.0f) + left, ((bottom - top) / 2.0f) + top);
     }
 
     /**
@@ -86,6 +86,6 @@ public final class Rect2 {
 
     @Override
     public final String toString() {
-        return "Rect.fromLTRB(" + ViewModelScopes.roundToDecimal(this.left) + ", " + ViewModelScopes.roundToDecimal(this.top) + ", " + ViewModelScopes.roundToDecimal(this.right) + ", " + ViewModelScopes.roundToDecimal(this.bottom) + ")";
+        return "Rect.fromLTRB(" + GeometryUtilsKt.toStringAsFixed(this.left, 1) + ", " + GeometryUtilsKt.toStringAsFixed(this.top, 1) + ", " + GeometryUtilsKt.toStringAsFixed(this.right, 1) + ", " + GeometryUtilsKt.toStringAsFixed(this.bottom, 1) + ")";
     }
 }

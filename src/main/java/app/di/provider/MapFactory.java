@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.inject.Provider2;
-import app.scopes.ViewModelScopes;
+import com.google.common.collect.Maps;
 
 /**
  * A {@link Provider2} implementation that builds an unmodifiable {@link Map} from the values
@@ -30,7 +30,7 @@ public final class MapFactory<K, V> extends AbstractMapFactory<K, V, V> {
     // Each call invokes every provider again and returns a new read-only map. No providers give an
     // empty map.
     int size = providers.size();
-    Map contributions = ViewModelScopes.newMapWithExpectedSize(size);
+    Map contributions = Maps.newLinkedHashMapWithExpectedSize(size);
     for (Map.Entry provider : providers.entrySet()) {
       Object key = provider.getKey();
       Object value = ((Provider2)provider.getValue()).get();

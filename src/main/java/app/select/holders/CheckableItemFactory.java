@@ -87,21 +87,21 @@ public final class CheckableItemFactory implements ItemFactory<BindingViewHolder
     public final void bind(Object o) {
       SelectItem.Selectable.CheckableTextField checkableTextField = (SelectItem.Selectable.CheckableTextField)o;
       this.selectedField = checkableTextField;
-      CharSequence charSequence = checkableTextField.title;
+      CharSequence charSequence = checkableTextField.getTitle();
       DesignCheckableField designCheckableField = this.checkableField;
       designCheckableField.setTitleText(charSequence);
-      designCheckableField.setSubtitleText(checkableTextField.description);
-      boolean z = checkableTextField.selected;
+      designCheckableField.setSubtitleText(checkableTextField.getDescription());
+      boolean z = checkableTextField.getSelected();
       designCheckableField.setCheck(z);
       // Set after setCheck. The multi-select holder does the reverse, setting its listener before
       // setCheck.
       designCheckableField.setCheckChangeListener((DesignCheckableField.CheckChangeListener)this);
-      designCheckableField.setIconImage(checkableTextField.iconRes);
-      designCheckableField.setIconTintImageColor(checkableTextField.iconTintAttr);
+      designCheckableField.setIconImage(checkableTextField.getIconRes());
+      designCheckableField.setIconTintImageColor(checkableTextField.getIconTintAttr());
       // 8 is View.GONE and 0 is View.VISIBLE. The divider shows whenever dividerStyle is non-null,
       // but its value is not applied here.
       int i2 = 8;
-      if (checkableTextField.dividerStyle == null) {
+      if (checkableTextField.getDividerStyle() == null) {
         designCheckableField.setDividerVisibility(i2);
       } else {
         designCheckableField.setDividerVisibility(0);

@@ -61,21 +61,21 @@ public final class MultiSelectItemFactory implements ItemFactory<BindingViewHold
     public final void bind(Object o) {
       SelectItem.Selectable.MultiSelectTextField multiSelectTextField = (SelectItem.Selectable.MultiSelectTextField)o;
       this.selectedField = multiSelectTextField;
-      CharSequence charSequence = multiSelectTextField.title;
+      CharSequence charSequence = multiSelectTextField.getTitle();
       DesignCheckableField designCheckableField = this.checkableField;
       designCheckableField.setTitleText(charSequence);
-      designCheckableField.setSubtitleText(multiSelectTextField.description);
+      designCheckableField.setSubtitleText(multiSelectTextField.getDescription());
       // A fresh listener is created on every bind and tied to this holder, so a reused holder does
       // not keep a listener from an earlier bind.
       SelectionChangeListener selectionChangeListener = new SelectionChangeListener(2, designCheckableField, this);
       designCheckableField.setCheckChangeListener(selectionChangeListener);
-      boolean z = multiSelectTextField.selected;
+      boolean z = multiSelectTextField.getSelected();
       designCheckableField.setCheck(z);
-      designCheckableField.setIconImage(multiSelectTextField.iconRes);
-      designCheckableField.setIconTintImageColor(multiSelectTextField.iconTintAttr);
+      designCheckableField.setIconImage(multiSelectTextField.getIconRes());
+      designCheckableField.setIconTintImageColor(multiSelectTextField.getIconTintAttr());
       // 8 is View.GONE and 0 is View.VISIBLE. Only whether dividerStyle is null matters here.
       int i2 = 8;
-      if (multiSelectTextField.dividerStyle == null) {
+      if (multiSelectTextField.getDividerStyle() == null) {
         designCheckableField.setDividerVisibility(i2);
       } else {
         designCheckableField.setDividerVisibility(0);

@@ -77,19 +77,19 @@ public final class TextItemFactory implements ItemFactory<BindingViewHolder<? su
     public final void bind(Object o) {
       SelectItem.Selectable.TextField textField = (SelectItem.Selectable.TextField)o;
       this.selectedField = textField;
-      CharSequence charSequence = textField.title;
+      CharSequence charSequence = textField.getTitle();
       DesignSimpleTextField designSimpleTextField = this.textField;
       designSimpleTextField.setTitleText(charSequence);
-      designSimpleTextField.setSubtitleText(textField.description);
-      boolean z = textField.selected;
+      designSimpleTextField.setSubtitleText(textField.getDescription());
+      boolean z = textField.getSelected();
       DesignSelectableFrameLayout designSelectableFrameLayout = this.layout;
       // Selection is drawn by the frame, not by the text field.
       designSelectableFrameLayout.setChecked(z);
-      designSimpleTextField.setIcon(textField.iconRes);
+      designSimpleTextField.setIcon(textField.getIconRes());
       // Unlike the checkable holders, the divider style value is applied here. A non-null value
       // sets the style and shows the divider, and null hides it (8 is View.GONE).
-      Number number = textField.dividerStyle;
-      designSimpleTextField.setIconTintImageColor(textField.iconTintAttr);
+      Number number = textField.getDividerStyle();
+      designSimpleTextField.setIconTintImageColor(textField.getIconTintAttr());
       if (number != null) {
         designSimpleTextField.setDividerStyle(number.intValue());
         designSimpleTextField.setDividerVisibility(0);
