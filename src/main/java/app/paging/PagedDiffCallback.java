@@ -19,27 +19,27 @@ public final class PagedDiffCallback extends androidx.recyclerview.widget.DiffUt
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         Object oldItem = oldList.getItem(oldItemPosition);
         Object newItem = newList.getItem(newItemPosition);
         // Identical references match without asking the callback, which also makes two nulls
         // match. The callback only sees distinct objects.
-        return oldItem == newItem ? true : callback.a(oldItem, newItem);
+        return oldItem == newItem ? true : callback.areContentsTheSame(oldItem, newItem);
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         Object oldItem = oldList.getItem(oldItemPosition);
         Object newItem = newList.getItem(newItemPosition);
-        return oldItem == newItem ? true : callback.b(oldItem, newItem);
+        return oldItem == newItem ? true : callback.areItemsTheSame(oldItem, newItem);
     }
 
     @Override
-    public Object c(int oldItemPosition, int newItemPosition) {
+    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
         Object oldItem = oldList.getItem(oldItemPosition);
         Object newItem = newList.getItem(newItemPosition);
         // For the same object, the payload is Boolean.TRUE instead of the callback's result.
-        return oldItem == newItem ? Boolean.TRUE : callback.c(oldItem, newItem);
+        return oldItem == newItem ? Boolean.TRUE : callback.getChangePayload(oldItem, newItem);
     }
 
     /**
@@ -47,12 +47,12 @@ public final class PagedDiffCallback extends androidx.recyclerview.widget.DiffUt
      * that getItem accepts.
      */
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newSize;
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldSize;
     }
 

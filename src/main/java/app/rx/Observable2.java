@@ -2,8 +2,8 @@ package app.rx;
 
 import androidx.activity.t_2;
 
-import hooks.RxHooks;
-import streams.AmountPresenter;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
 
 public abstract class Observable2<T> {
 
@@ -12,7 +12,7 @@ public abstract class Observable2<T> {
         Math.max(1, Integer.getInteger("rx2.buffer-size", 128));
     }
 
-    public abstract void subscribeActual(AmountPresenter<? super T> subscriber);
+    public abstract void subscribeActual(Subscriber<? super T> subscriber);
 
     /**
      * NullPointerExceptions pass through unchanged. Any other throwable is reported to RxHooks and
@@ -26,7 +26,7 @@ public abstract class Observable2<T> {
         } catch (Throwable ex) {
             t_2.a0(ex);
 
-            RxHooks.onError(ex);
+            RxJavaPlugins.onError(ex);
             NullPointerException npe = new NullPointerException(
                     "Actually not, but can't throw other exceptions due to RS");
             npe.initCause(ex);

@@ -1,9 +1,9 @@
 package app.rx;
 
-import streams.AmountPresenter;
+import org.reactivestreams.Subscriber;
 
 /**
  * Receiving side of a reactive stream.
  */
-public interface SafeObserver<T> extends AmountPresenter<T> {
+public interface SafeObserver<T> extends Subscriber<T> {
 }

@@ -2,7 +2,8 @@ package app.forecast.chart;
 
 import android.graphics.Paint;
 
-import androidx.activity.f_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.properties.Delegates;
 import kotlin.properties.ReadWriteProperty;
@@ -24,7 +25,7 @@ public final class ChartValueProperties {
      * Index order is fixed: 0 start, 1 end, 2 baseline. Each getter reads with its own entry, so
      * reordering this array pairs delegates with the wrong property.
      */
-    public static final KProperty<Object>[] $$delegatedProperties = {f_2.l(ChartValueProperties.class, "start", "getStart$forecast_consensus_release()F", 0), f_2.l(ChartValueProperties.class, "end", "getEnd$forecast_consensus_release()F", 0), f_2.l(ChartValueProperties.class, "baseline", "getBaseline$forecast_consensus_release()F", 0), f_2.l(ChartValueProperties.class, "startValue", "getStartValue()D", 0), f_2.l(ChartValueProperties.class, "endValue", "getEndValue()D", 0), f_2.l(ChartValueProperties.class, "axisCapWidth", "getAxisCapWidth()F", 0), f_2.l(ChartValueProperties.class, "markWidthOffset", "getMarkWidthOffset()F", 0)};
+    public static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(ChartValueProperties.class, "start", "getStart$forecast_consensus_release()F", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(ChartValueProperties.class, "end", "getEnd$forecast_consensus_release()F", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(ChartValueProperties.class, "baseline", "getBaseline$forecast_consensus_release()F", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(ChartValueProperties.class, "startValue", "getStartValue()D", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(ChartValueProperties.class, "endValue", "getEndValue()D", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(ChartValueProperties.class, "axisCapWidth", "getAxisCapWidth()F", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(ChartValueProperties.class, "markWidthOffset", "getMarkWidthOffset()F", 0))};
     public final ReadWriteProperty endValue$delegate = Delegates.INSTANCE.notNull();
     public final ReadWriteProperty markWidthOffset$delegate = Delegates.INSTANCE.notNull();
 
