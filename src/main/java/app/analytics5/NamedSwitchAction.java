@@ -1,10 +1,13 @@
 package app.analytics5;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+
 public final class NamedSwitchAction
-implements fb.m_2.a_2 {
+implements ListenerSet.Event {
     public final int kind;
 
-    public NamedSwitchAction(k9.b_2.a_2 event, String name, int kind) {
+    public NamedSwitchAction(AnalyticsListener.EventTime event, String name, int kind) {
         this.kind = kind;
     }
 
@@ -14,11 +17,11 @@ implements fb.m_2.a_2 {
         // identical.
         switch (this.kind) {
             case 0: {
-                ((k9.b_2)object).getClass();
+                ((AnalyticsListener)object).getClass();
                 return;
             }
             default: {
-                ((k9.b_2)object).getClass();
+                ((AnalyticsListener)object).getClass();
                 return;
             }
         }

@@ -1,14 +1,18 @@
 package app.analytics5;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+
 public final class PlayerAction
-implements fb.m_2.a_2 {
-    public PlayerAction(k9.b_2.a_2 event, com.google.android.exoplayer2.r_2 item, int value) {}
+implements ListenerSet.Event {
+    public PlayerAction(AnalyticsListener.EventTime event, MediaItem item, int value) {}
 
     /**
      * Throws NullPointerException on a null listener; otherwise has no effect.
      */
     @Override
     public final void invoke(Object object) {
-        ((k9.b_2)object).getClass();
+        ((AnalyticsListener)object).getClass();
     }
 }

@@ -1,10 +1,13 @@
 package app.analytics5;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+
 public final class SwitchableIntAction
-implements fb.m_2.a_2 {
+implements ListenerSet.Event {
     public final int kind;
 
-    public SwitchableIntAction(k9.b_2.a_2 event, int kind) {
+    public SwitchableIntAction(AnalyticsListener.EventTime event, int kind) {
         this.kind = kind;
     }
 
@@ -14,11 +17,11 @@ implements fb.m_2.a_2 {
         // when the listener is null.
         switch (this.kind) {
             case 0: {
-                ((k9.b_2)object).getClass();
+                ((AnalyticsListener)object).getClass();
                 return;
             }
             default: {
-                ((k9.b_2)object).getClass();
+                ((AnalyticsListener)object).getClass();
                 return;
             }
         }

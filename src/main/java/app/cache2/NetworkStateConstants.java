@@ -5,12 +5,12 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 
-import app.compat.NetworkMeteredCompat;
+import androidx.core.net.ConnectivityManagerCompat;
 
 import logging.Logger2;
 
-import app.process.ActiveNetworkCompat;
-import app.process.NetworkCompat;
+import androidx.work.impl.utils.NetworkApi23;
+import androidx.work.impl.utils.NetworkApi21;
 
 import constraints.NetworkState;
 
@@ -38,17 +38,17 @@ public final class NetworkStateConstants {
         // Stays false when capabilities are missing or reading them throws SecurityException.
         boolean validated = false;
         try {
-            Network active = ActiveNetworkCompat.getActiveNetwork(connectivityManager);
-            NetworkCapabilities caps = NetworkCompat.getNetworkCapabilities(connectivityManager, active);
+            Network active = NetworkApi23.getActiveNetworkCompat(connectivityManager);
+            NetworkCapabilities caps = NetworkApi21.getNetworkCapabilitiesCompat(connectivityManager, active);
             if (caps != null) {
-                validated = NetworkCompat.hasCapability(caps, NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+                validated = NetworkApi21.hasCapabilityCompat(caps, NetworkCapabilities.NET_CAPABILITY_VALIDATED);
             }
         } catch (SecurityException e) {
             Logger2.getInstance().getClass();
             validated = false;
         }
 
-        boolean metered = NetworkMeteredCompat.isActiveNetworkMetered(connectivityManager);
+        boolean metered = ConnectivityManagerCompat.isActiveNetworkMetered(connectivityManager);
         boolean notRoaming = info != null && !info.isRoaming();
 
         // Argument order is connected, validated, metered, notRoaming.
