@@ -26,6 +26,14 @@ public final class AmountFormatter {
   public String prefix;
   public final String suffix;
 
+  /** The pattern of a read-only money row's amount: groups, and always two fraction digits. */
+  public static final String DEFAULT_FORMAT = amountformat.AmountFormatUtils.DEFAULT_FORMAT;
+
+  /** The amount by pattern, with the given locale's group and decimal separators. */
+  public static String format(BigDecimal value, Locale locale, String pattern) {
+    return new java.text.DecimalFormat(pattern, java.text.DecimalFormatSymbols.getInstance(locale)).format(value);
+  }
+
   public AmountFormatter(String prefix, char groupingSeparator, String suffix, int maxFractionDigits, int minFractionDigits) {
     this.prefix = prefix;
     this.groupingSeparator = groupingSeparator;
@@ -142,5 +150,31 @@ public final class AmountFormatter {
             prefix.length() + count,
             formattedText
     );
+  }
+
+  /** The rounding that the amount fields' display text uses. */
+  public static final RoundingMode ROUNDING_MODE = RoundingMode.HALF_UP;
+
+  /**
+   * Reads an amount typed or sent as text, or gives null for text that is no number (see
+   * AmountFormatUtils.parse for localized).
+   */
+  public static BigDecimal parse(String value, boolean localized) {
+    return amountformat.AmountFormatUtils.parse(value, localized);
+  }
+
+  /** {@link #parse} under the name that the value setters call. */
+  public static BigDecimal format(String value, boolean localized) {
+    return parse(value, localized);
+  }
+
+  /** The amount as shown: groups split, a comma before the fraction digits it has (12 345,5). */
+  public static String format(BigDecimal value) {
+    return amountformat.AmountFormatUtils.format(value, amountformat.AmountFormatUtils.PLAIN_FORMAT);
+  }
+
+  /** The amount as the given format shows it. */
+  public static CharSequence formatWith(BigDecimal value, java.text.DecimalFormat format) {
+    return format.format(value);
   }
 }

@@ -416,6 +416,10 @@ class t_2 {
         fun isDescriptionHidden(data: WidgetData): Boolean =
             data.widget.property.booleanProperty("hidingDescription") ?: false
 
+        /** [isDescriptionHidden] under the name that the form fields' presenters call. */
+        @JvmStatic
+        fun N(data: WidgetData): Boolean = isDescriptionHidden(data)
+
         @JvmStatic
         fun interleave(a: String, b: String): String {
             // a must be as long as b or one character longer. The result alternates starting with

@@ -6,9 +6,13 @@ import java.util.Date;
 import app.efs.widget.YearWidgetView;
 import app.efs.widget.YearWidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
+import app.widget.money.AmountWidgetPresenter;
+import style.field.IconConfig;
+import style.field.IconProvider;
 
 // Shared listener; kind selects the target, the extra object and the behaviour.
-// The date field's min and max (kind 1) and the year field's error (kind 4) are here; the other
+// The date field's min and max (kind 1), the money field's icon by style (kind 2) and the year
+// field's error (kind 4) are here; the other
 // kinds wait, unchanged, in
 // wip/src/main/java/ui/field/MultiTypeChangeListenerOutlines.java.
 public final class MultiTypeChangeListener implements OnValueChanged {
@@ -50,6 +54,16 @@ public final class MultiTypeChangeListener implements OnValueChanged {
                 } else {
                     yearView.viewHolder.setError(yearPresenter.field.getDescription());
                 }
+                break;
+            case 2:
+                AmountWidgetPresenter amountPresenter = (AmountWidgetPresenter)target;
+                IconProvider iconProvider = (IconProvider)extra;
+                String oldString2 = (String) outOldValue;
+                String newString2 = (String) outNewValue;
+                // The icon is looked up by the new text, so the amount widget's icon follows every
+                // change.
+                IconConfig iconConfig = iconProvider.getIcon(newString2);
+                amountPresenter.icon.update(iconConfig);
                 break;
         }
     }

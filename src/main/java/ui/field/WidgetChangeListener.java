@@ -7,9 +7,11 @@ import app.efs.datewidget.DateWidgetView;
 
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
+import app.widget.money.AmountWidgetPresenter;
+import java.math.BigDecimal;
 
 // Shared listener; kind selects the target and its behaviour.
-// The date field's description (1) is here; the other kinds wait, unchanged, in
+// The date field's description (1) and the money field's check of a typed amount (4) are here; the other kinds wait, unchanged, in
 // wip/src/main/java/ui/field/WidgetChangeListenerOutlines.java.
 public final class WidgetChangeListener implements OnValueChanged {
     public final int kind;
@@ -33,6 +35,12 @@ public final class WidgetChangeListener implements OnValueChanged {
                 // The content description follows the shown date, so accessibility services read
                 // the same text.
                 target1.pickerView.getView().setContentDescription(newDate1);
+                break;
+            case 4:
+                AmountWidgetPresenter amountPresenter = (AmountWidgetPresenter) this.target;
+                BigDecimal oldValue4 = (BigDecimal) outOldValue;
+                BigDecimal newValue4 = (BigDecimal) outNewValue;
+                amountPresenter.applyValidation(amountPresenter.validationFactory.create(newValue4));
                 break;
         }
     }

@@ -4,6 +4,8 @@ import android.view.View;
 
 
 import field.widget.ReadonlyTextFieldViewHolder;
+import app.widget.money.AmountWidgetPresenter;
+import app.widget.money.AmountWidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.ObservableValue;
@@ -44,6 +46,11 @@ public final class DescriptionUpdateListener implements OnValueChanged {
                 ObservableValue<String> description = dateFieldPresenter.description;
                 rootView.setContentDescription(description.get() + s2);
                 DateWidgetView2.updateContentDescription(dateFieldPresenter, holder.rootView);
+                break;
+            }
+            default: {
+                holder.setTitleText(AmountWidgetView.formatAmount((AmountWidgetPresenter)presenter));
+                ((AmountWidgetView)view).bindContentDescription((AmountWidgetPresenter)presenter, holder.rootView);
                 break;
             }
         }

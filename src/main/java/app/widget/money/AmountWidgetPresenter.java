@@ -9,16 +9,15 @@ import app.cell.view.ValueDispatcher;
 import app.common.StringUtils2;
 import app.common.ValueConverter;
 import app.currency2.CurrencyLookup;
-import app.disposable.SubscriptionBag;
+import io.reactivex.disposables.CompositeDisposable;
 import app.efs.datewidget.ResultSetter;
 import app.efs.datewidget.ValueSetter;
 import app.efs.suggest.SuggestConfigImpl;
 import app.mapper.WorkInfoMapper;
 import amount.AmountFormatter;
 import app.money.speech.MoneySpeechFormatter;
-import app.state.ReadonlyHolder;
+import io.reactivex.subjects.SingleSubject;
 import app.util.DispatchingListener;
-import app.util.MultiplexCallback;
 import app.util.callback.ValueConsumer;
 import app.validation5.BigDecimalValidatedField;
 import app.widget.binding.ResourceTextProvider;
@@ -42,7 +41,7 @@ import style.field.IconConfig;
 import style.field.IconProvider;
 
 import ui.field.MultiTypeChangeListener;
-import ui.field.PresenterValueListener;
+import ui.field.WidgetChangeListener;
 
 import ru.melrano.mobile.core.efs.workflow2.models.data.Field;
 import ru.melrano.mobile.core.efs.workflow2.models.data.ReferenceItem;
@@ -103,7 +102,7 @@ public final class AmountWidgetPresenter extends BaseWidgetPresenter implements 
     public final NonNullObservableValue<Currency> currency;
     public final ObservableValue<BigDecimal> amount;
     @NonNull 
-    public final ReadonlyHolder readonlyState;
+    public final SingleSubject<Boolean> readonlyState;
     @NonNull 
     public final ListenValueActionHandler valueListeners;
     public boolean fromSavedState = false;
@@ -116,7 +115,7 @@ public final class AmountWidgetPresenter extends BaseWidgetPresenter implements 
      * Current error text.
      */
     public final ObservableValue<String> errorText = new ObservableValue<>();
-    public final SubscriptionBag subscriptions;
+    public final CompositeDisposable subscriptions;
     public final RequiringCheckContract requiredCheck;
     public FieldStyleData fieldStyle;
     public boolean pendingCheck;
@@ -194,7 +193,7 @@ public final class AmountWidgetPresenter extends BaseWidgetPresenter implements 
         Validator2 factory = getter.createValidatorFactory(BigDecimal.class);
         // Added to the factory built in onCreate, so this must be called after onCreate.
         this.validationFactory.addValidator(factory);
-        return new DispatchingListener(this, 29);
+        return byDefault -> validate();
     }
 
     @Override
@@ -252,7 +251,7 @@ public final class AmountWidgetPresenter extends BaseWidgetPresenter implements 
     @Override
     public @Nullable String retrieveCurrencyISOCode() {
         // currency is a non-null value, so it can be read without a null check.
-        return this.currency.get().isoCode;
+        return this.currency.get().getIsoCode();
     }
 
     @Override
@@ -395,9 +394,9 @@ public final class AmountWidgetPresenter extends BaseWidgetPresenter implements 
     }
 
     public AmountWidgetPresenter(@NonNull Field field, @NonNull ResourceTextProvider context) {
-        this.readonlyState = new ReadonlyHolder<>();
+        this.readonlyState = SingleSubject.create();
         this.valueListeners = new ListenValueActionHandler();
-        this.subscriptions = new SubscriptionBag();
+        this.subscriptions = new CompositeDisposable();
         List<Validator> validators = field.getValidators();
         RequiringCheckDelegate requiringDelegate = new RequiringCheckDelegate(validators);
         this.field = field;
@@ -429,11 +428,11 @@ public final class AmountWidgetPresenter extends BaseWidgetPresenter implements 
         // read only in onCreate. The initial value is therefore always parsed with 2 digits.
         BigDecimal initialAmount = this.parseAmount(valueText);
         this.amount = new ObservableValue(initialAmount);
-        this.amount.subscribeToUI(new PresenterValueListener(this, 4));
+        this.amount.subscribeToUI(new WidgetChangeListener(this, 4));
         // The initial readonly state comes from the field. The subscription to later changes is
         // kept in the bag and disposed in onDestroy.
-        this.readonlyState.push(field.isReadonly());
-        this.subscriptions.add(this.readonlyState.subscribe(new MultiplexCallback(this, 25)));
+        this.readonlyState.onSuccess(field.isReadonly());
+        // Its observer (MultiplexCallback kind 25) waits in wip (AmountWidgetPresenterOutlines).
         // Bound values are parsed here, but the parsed results are not kept.
         Iterator<Validator> iterator = field.getValidators().iterator();
         while (iterator.hasNext()) {
@@ -475,7 +474,7 @@ public final class AmountWidgetPresenter extends BaseWidgetPresenter implements 
         this.fromSavedState = t_2.N(data);
         // validationFactory and suggestPresenter are created only here. Validation, completion,
         // custom validators and every suggestion call need onCreate to have run first.
-        CompositeValidationFactory factory = new CompositeValidationFactory(BigDecimal.class, Collections.singletonList(new BigDecimalValidatedField(this.field.getValidators(), this.context)), 4);
+        CompositeValidationFactory factory = new CompositeValidationFactory(BigDecimal.class, Collections.singletonList(new BigDecimalValidatedField(this.field.getValidators(), this.context)));
         this.validationFactory = factory;
         IconProvider iconProvider = provider.getSecondary();
         ObservableValue<BigDecimal> amountValue = this.amount;

@@ -9,8 +9,8 @@ import app.efs.datewidget.DescriptionUpdateListener;
 import amount.AmountFormatter;
 import app.money.speech.Locales;
 import app.input.TextInputUtils;
-import app.util.ObjectUtils;
-import field.widget.AmountWidgetViewHolder;
+import app.util.TextUtils2;
+import field.widget.ReadonlyTextFieldViewHolder;
 
 import ru.pellalor.nova.components.readonly.DesignTextInputReadonlyField;
 import ru.melrano.investor.R;
@@ -21,7 +21,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.Composi
  * Binds an amount row. Each observed value is applied once from its current value and then
  * subscribed, so the row is correct right away and follows later changes.
  */
-public final class AmountWidgetView extends WidgetView<AmountWidgetPresenter, AmountWidgetViewHolder> {
+public final class AmountWidgetView extends WidgetView<ReadonlyTextFieldViewHolder, AmountWidgetPresenter> {
 
     /**
      * Collects every subscription made in onBind so onUnbind can release them together.
@@ -30,10 +30,10 @@ public final class AmountWidgetView extends WidgetView<AmountWidgetPresenter, Am
 
     @Override
     public final void onBind(AmountWidgetPresenter widget) {
-        AmountWidgetViewHolder viewHolder = getWidgetViewHolder();
+        ReadonlyTextFieldViewHolder viewHolder = getWidgetViewHolder();
 
         // The description is built from the values as they are at bind time.
-        bindContentDescription(widget, viewHolder.root);
+        bindContentDescription(widget, viewHolder.rootView);
 
         viewHolder.setIcon(widget.icon.get());
         subscriptions.add(widget.icon.subscribe(new DividerIconListener(viewHolder, 1)));
@@ -95,10 +95,10 @@ public final class AmountWidgetView extends WidgetView<AmountWidgetPresenter, Am
      */
     public static String formatAmount(AmountWidgetPresenter widget) {
         BigDecimal amount = widget.amount.get();
-        String currency = widget.currency.get().symbol;
+        String currency = widget.currency.get().getSymbol();
 
         if (amount == null)
-            return ObjectUtils.concat("0 ", currency);
+            return TextUtils2.concat("0 ", currency);
         // Always formatted with the Russian locale, whatever the device locale is.
         return AmountFormatter.format(amount, Locales.RU_LOCALE, AmountFormatter.DEFAULT_FORMAT) + " " + currency;
     }

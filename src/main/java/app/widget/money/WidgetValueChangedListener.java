@@ -20,7 +20,9 @@ public final class WidgetValueChangedListener implements OnValueChanged {
     /**
      * kind decides how source and context are cast, so each kind must be built with matching
      * objects or a ClassCastException follows.
-     * The read-only year field's value (kind 2) is here; the other kinds wait, unchanged, in
+     * The read-only money row's title colour by style (kind 0; its view is AmountWidgetView, which
+     * the first commit's cast named AnalystAdapter, a JSON adapter) and the read-only year field's
+     * value (kind 2) are here; the other kinds wait, unchanged, in
      * wip/src/main/java/app/widget/money/WidgetValueChangedListenerOutlines.java.
      */
     public final void onChanged(Object oldValue, Object newValue) {
@@ -28,6 +30,23 @@ public final class WidgetValueChangedListener implements OnValueChanged {
         Object context = this.context;
         Object source = this.source;
         switch (kind) {
+            case 0: {
+                String newText = (String) newValue;
+                String oldText = (String) oldValue;
+                AmountWidgetView adapter = (AmountWidgetView) source;
+                String text = newText;
+                ReadonlyTextFieldViewHolder holder = (ReadonlyTextFieldViewHolder) context;
+                adapter.getClass();
+                // "commission" in any letter case selects title color 1, and any other text,
+                // including null, selects 0.
+                if ("commission".equalsIgnoreCase(text)) {
+                    holder.textField.setTitleTextColor(1);
+                    return;
+                } else {
+                    holder.textField.setTitleTextColor(0);
+                    return;
+                }
+            }
             case 2: {
                 WidgetView<?, ?> view = (DescribedWidgetView) source;
                 YearWidgetPresenter presenter = (YearWidgetPresenter) context;

@@ -25,7 +25,8 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
  * 22), so that those fields could join the build: the checkable field's message (0), the amount
  * field's icon (2),
  * the select title (3) and the currency amount (the default). Their presenters and views are
- * still outside the build. Each goes back into the switch when its classes compile.
+ * still outside the build. Each goes back into the switch when its classes compile. The amount
+ * field's icon (2) is back.
  */
 final class MultiTypeChangeListenerOutlines {
 
@@ -49,16 +50,6 @@ final class MultiTypeChangeListenerOutlines {
                             R.attr.ds_iconSecondary : fieldView.iconTint), description);
 
                 }
-                break;
-            case 2:
-                AmountWidgetPresenter amountPresenter = (AmountWidgetPresenter)target;
-                IconProvider iconProvider = (IconProvider)extra;
-                String oldString2 = (String) outOldValue;
-                String newString2 = (String) outNewValue;
-                // The icon is looked up by the new text, so the amount widget's icon follows every
-                // change.
-                IconConfig iconConfig = iconProvider.getIcon(newString2);
-                amountPresenter.icon.update(iconConfig);
                 break;
             case 3:
                 TitleWidgetView titleView = (TitleWidgetView)target;

@@ -18,7 +18,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
  * Moved unchanged out of WidgetChangeListener (ui/field/WidgetChangeListener.java):
  * its kinds other than the date field's (1, its shown value), so that the date field could join the build: their
  * views and presenters are still outside the build. Each goes back into the switch when its classes
- * compile.
+ * compile. The money field's check of a typed amount (4) is back.
  */
 final class WidgetChangeListenerOutlines {
 
@@ -43,12 +43,6 @@ final class WidgetChangeListenerOutlines {
                 ReadonlyTextFieldViewHolder viewHolder = (ReadonlyTextFieldViewHolder) this.target;
                 String newValue3 = (String) outNewValue;
                 viewHolder.setSubtitleText(newValue3);
-                break;
-            case 4:
-                AmountWidgetPresenter amountPresenter = (AmountWidgetPresenter) this.target;
-                BigDecimal oldValue4 = (BigDecimal) outOldValue;
-                BigDecimal newValue4 = (BigDecimal) outNewValue;
-                amountPresenter.applyValidation(amountPresenter.validationFactory.create(newValue4));
                 break;
             case 5:
                 CurrencyAmountWatcher watcher = (CurrencyAmountWatcher) this.target;

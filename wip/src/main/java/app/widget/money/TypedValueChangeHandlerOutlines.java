@@ -34,19 +34,12 @@ import workflow.widget.resource.ValueSelectWidgetView;
  * build: the amount field (0), the integer field (1, 2), the numeric field (4), the seek bar's
  * maximum (5), the resource select (6) and the value select view (the default). Their presenters
  * and views are still outside the build. Each goes back into the switch when its classes compile.
+ * The amount field (0) is back.
  */
 final class TypedValueChangeHandlerOutlines {
 
     public void onChanged(Object oldValue, Object newValue) {
         switch (kind) {
-            case 0: {
-                AmountWidgetPresenter presenter = (AmountWidgetPresenter) target;
-                final String oldAmount = (String) oldValue;
-                final String newAmount = (String) newValue;
-                // The widget is ready only while the new amount has text.
-                presenter.setReady(StringUtils2.hasText(newAmount));
-                return;
-            }
             case 1: {
                 AmountWidgetView view = (AmountWidgetView) target;
                 final BigInteger oldNumber = (BigInteger) oldValue;

@@ -21,7 +21,7 @@ import app.common.StringUtils2;
  * its kinds other than the read-only year field's value (2), so that that view could join the build:
  * the commission title colour (0), the read-only date and time field (1) and the seek bar's value
  * (the default). Their views and presenters are still outside the build. Each goes back into the
- * switch when its classes compile.
+ * switch when its classes compile. The commission title colour (0) is back.
  */
 final class WidgetValueChangedListenerOutlines {
 
@@ -30,23 +30,6 @@ final class WidgetValueChangedListenerOutlines {
         Object context = this.context;
         Object source = this.source;
         switch (kind) {
-            case 0: {
-                String newText = (String) newValue;
-                String oldText = (String) oldValue;
-                AnalystAdapter adapter = (AnalystAdapter) source;
-                String text = newText;
-                ReadonlyTextFieldViewHolder holder = (ReadonlyTextFieldViewHolder) context;
-                adapter.getClass();
-                // "commission" in any letter case selects title color 1, and any other text,
-                // including null, selects 0.
-                if ("commission".equalsIgnoreCase(text)) {
-                    holder.textField.setTitleTextColor(1);
-                    return;
-                } else {
-                    holder.textField.setTitleTextColor(0);
-                    return;
-                }
-            }
             case 1: {
                 Date date = (Date) newValue;
                 Date time = (Date) oldValue;

@@ -9,7 +9,7 @@ import efs.validation.Validator2
  * Keeps a separate callback list for each validation event. Callbacks are registered through the
  * chainable onX methods, and results are combined with andCombiner.
  */
-class ValidationCallbacksImpl<T : Any> : Validator2<T> {
+class ValidationCallbacksImpl<T> : Validator2<T> {
 
     private val combiner: (ValidateResult, ValidateResult) -> ValidateResult = CompositeValidationFactory.andCombiner
 
