@@ -22,6 +22,7 @@ import ru.melrano.mobile.core.efs.workflow2.models.data.Field
 import ru.melrano.mobile.core.efs.workflow2.models.data.Widget
 import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetScopeImpl
+import ru.melrano.mobile.core.efs.workflow2.processor.strategy.ListenValueAction
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.UpdateValueAction
 import style.field.IconConfig
 import style.field.IconNames
@@ -80,16 +81,20 @@ class MoneyFieldTest {
     }
 
     @Test
-    fun anAmountSentByTheServerReplacesTheShownAmountAndTheFormData() {
+    fun anAmountSentByTheServerReplacesTheShownAmountTheFormDataAndWhatItsListenersGet() {
         val scope = WidgetScopeImpl("Default")
-        val presenter = create(moneyField(null, readonly = true), scope)
+        val presenter = create(moneyField("100", readonly = true), scope)
         val holder = showReadonly(presenter)
-        assertEquals("0 \u20bd", holder.textField.titleText.toString())
+        assertEquals("100,00 \u20bd", holder.textField.titleText.toString())
+        // Another widget listens to the amount (a strategy's listen-value action).
+        val heard = mutableListOf<String>()
+        presenter.onAction(ListenValueAction({ heard += it }))
 
         presenter.onAction(UpdateValueAction("sum", "2 000,755"))
 
         // Amounts with a fraction are cut to two digits, an exact half toward zero.
         assertEquals("2\u00a0000,75 \u20bd", holder.textField.titleText.toString())
         assertEquals("2000.75", scope.retrieveFullData(false)["sum"]!!.stringValue)
+        assertEquals(listOf("100", "2000.75"), heard)
     }
 }

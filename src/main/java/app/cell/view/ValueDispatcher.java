@@ -3,6 +3,9 @@ package app.cell.view;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Date;
+import app.convert.ValueConverter;
+import app.util.DividendDataAdapter;
+import app.widget.money.AmountWidgetPresenter;
 
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
@@ -50,6 +53,12 @@ public final class ValueDispatcher implements OnValueChanged {
                 String str5 = (String) obj;
                 String str6 = (String) obj2;
                 ((ReadonlyTextFieldViewHolder) inputWidgetView.getWidgetViewHolder()).rootView.setContentDescription(str6);
+                return;
+            case 3:
+                AmountWidgetPresenter amountWidgetPresenter = (AmountWidgetPresenter) obj3;
+                BigDecimal bigDecimal3 = (BigDecimal) obj;
+                BigDecimal bigDecimal4 = (BigDecimal) obj2;
+                amountWidgetPresenter.valueListeners.updateValue((String) ValueConverter.convert(bigDecimal4, new DividendDataAdapter(13)));
                 return;
         }
     }

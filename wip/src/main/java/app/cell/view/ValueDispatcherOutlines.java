@@ -24,7 +24,7 @@ import efs.validation.ValidateResult;
 /**
  * Moved unchanged out of ValueDispatcher.onChanged (app/cell/view/ValueDispatcher.java): the cases 0, 1, 2, 3, 4, 7, 8, default,
  * whose targets still wait outside the build. They go back into that switch when those targets
- * join the build.
+ * join the build. Case 3 (the money field's value listeners) is back.
  */
 final class ValueDispatcherOutlines {
 
@@ -52,12 +52,6 @@ final class ValueDispatcherOutlines {
                 decimalFieldPresenter.applyCheckResult(decimalFieldPresenter.checker.check(bigDecimal2));
                 // Listeners are updated even when the check fails.
                 decimalFieldPresenter.listenHandler.updateValue((String) ValueConverter.convert(bigDecimal2, new WorkInfoMapper(10)));
-                return;
-            case 3:
-                AmountWidgetPresenter amountWidgetPresenter = (AmountWidgetPresenter) obj3;
-                BigDecimal bigDecimal3 = (BigDecimal) obj;
-                BigDecimal bigDecimal4 = (BigDecimal) obj2;
-                amountWidgetPresenter.valueListeners.updateValue((String) ValueConverter.convert(bigDecimal4, new DividendDataAdapter(13)));
                 return;
             case 4:
                 // Passes the change on to another listener as strings. The old value goes through

@@ -1,0 +1,23 @@
+package app.util;
+
+import java.math.BigDecimal;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Value conversions of the form fields, picked by kind. Kind 12: a decimal field's amount as the
+ * plain number that the workflow gets (no grouping, a dot before the fraction, no exponent).
+ */
+public final class DividendDataAdapter implements Function1<Object, Object> {
+
+    public final int kind;
+
+    public DividendDataAdapter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        return ((BigDecimal) value).toPlainString();
+    }
+}
