@@ -6,14 +6,14 @@ import androidx.annotation.Nullable;
 
 import app.cell.view.AccessibilityValueDispatcher;
 import app.cell.view.ValueDispatcher;
-import app.common.StringUtils2;
-import app.common.ValueConverter;
+import strings.StringUtils2;
+import app.convert.ValueConverter;
 import app.currency2.CurrencyLookup;
 import io.reactivex.disposables.CompositeDisposable;
 import app.efs.datewidget.ResultSetter;
 import app.efs.datewidget.ValueSetter;
 import app.efs.suggest.SuggestConfigImpl;
-import app.mapper.WorkInfoMapper;
+import work.WorkInfoMapper;
 import amount.AmountFormatter;
 import app.money.speech.MoneySpeechFormatter;
 import io.reactivex.subjects.SingleSubject;
@@ -355,7 +355,7 @@ public final class AmountWidgetPresenter extends BaseWidgetPresenter implements 
 
     @Override
     public @Nullable String retrieveValue() {
-        return (String) ValueConverter.map(this.amount.get(), new WorkInfoMapper(11));
+        return (String) ValueConverter.convert(this.amount.get(), new WorkInfoMapper(11));
     }
 
     @Override

@@ -1,13 +1,13 @@
-package app.mapper;
+package work;
 
 import java.math.BigDecimal;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Value conversions of the form fields' presenters, picked by kind. Kind 11: a money field's
- * amount as the plain number that the workflow reads (no grouping, a dot before the fraction, no
- * exponent).
+ * Value conversions of the form fields' value dispatchers, picked by kind. Kind 10: a decimal
+ * field's amount as the plain number that its value listeners get (no grouping, a dot before the
+ * fraction, no exponent).
  */
 public final class WorkInfoMapper implements Function1<Object, Object> {
 
