@@ -26,6 +26,14 @@ public final class AmountFormatter {
   public String prefix;
   public final String suffix;
 
+  /** The pattern of a read-only money row's amount: groups, and always two fraction digits. */
+  public static final String DEFAULT_FORMAT = amountformat.AmountFormatUtils.DEFAULT_FORMAT;
+
+  /** The amount by pattern, with the given locale's group and decimal separators. */
+  public static String format(BigDecimal value, Locale locale, String pattern) {
+    return new java.text.DecimalFormat(pattern, java.text.DecimalFormatSymbols.getInstance(locale)).format(value);
+  }
+
   public AmountFormatter(String prefix, char groupingSeparator, String suffix, int maxFractionDigits, int minFractionDigits) {
     this.prefix = prefix;
     this.groupingSeparator = groupingSeparator;

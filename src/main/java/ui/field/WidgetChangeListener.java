@@ -10,10 +10,12 @@ import widget.input.InputWidgetView;
 
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
+import app.widget.money.AmountWidgetPresenter;
+import java.math.BigDecimal;
 
 // Shared listener; kind selects the target and its behaviour.
-// The date field's shown value (1), the read-only holder's subtitle (3) and title description (6)
-// and the hint banner (default) are here; the other kinds wait, unchanged, in
+// The date field's shown value (1), the read-only holder's subtitle (3) and title description (6),
+// the money field's check of a typed amount (4) and the hint banner (default) are here; the other kinds wait, unchanged, in
 // wip/src/main/java/ui/field/WidgetChangeListenerOutlines.java.
 public final class WidgetChangeListener implements OnValueChanged {
     public final int kind;
@@ -44,6 +46,11 @@ public final class WidgetChangeListener implements OnValueChanged {
                 String newValue3 = (String) outNewValue;
                 viewHolder.setSubtitleText(newValue3);
                 break;
+            case 4:
+                AmountWidgetPresenter amountPresenter = (AmountWidgetPresenter) this.target;
+                BigDecimal oldValue4 = (BigDecimal) outOldValue;
+                BigDecimal newValue4 = (BigDecimal) outNewValue;
+                amountPresenter.applyValidation(amountPresenter.validationFactory.create(newValue4));
             case 6:
                 InputWidgetView inputWidgetView = (InputWidgetView) this.target;
                 String oldValue6 = (String) outOldValue;

@@ -11,8 +11,8 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
 
 /**
  * Moved unchanged out of WidgetChangeListener (ui/field/WidgetChangeListener.java):
- * the kinds 0, 2, 4 and 5, whose targets or helpers (FieldWidgetView, SwitchConverter,
- * utils.ValueConverter, AmountWidgetPresenter, CurrencyAmountWatcher) still wait outside the build.
+ * the kinds 0, 2 and 5, whose targets or helpers (FieldWidgetView, SwitchConverter,
+ * utils.ValueConverter, CurrencyAmountWatcher) still wait outside the build.
  * Each goes back into the switch when its classes compile. (Kind 2 is the decimal field presenter's
  * onValueChanged: until it is back, its value subscribers get nothing.)
  */
@@ -34,11 +34,6 @@ final class WidgetChangeListenerOutlines {
                         newValue2 == null ? null : AmountFormatter.format(newValue2)
                 );
                 break;
-            case 4:
-                AmountWidgetPresenter amountPresenter = (AmountWidgetPresenter) this.target;
-                BigDecimal oldValue4 = (BigDecimal) outOldValue;
-                BigDecimal newValue4 = (BigDecimal) outNewValue;
-                amountPresenter.applyValidation(amountPresenter.validationFactory.create(newValue4));
                 break;
             case 5:
                 CurrencyAmountWatcher watcher = (CurrencyAmountWatcher) this.target;

@@ -22,9 +22,10 @@ import field.widget.ReadonlyTextFieldViewHolder;
 import efs.validation.ValidateResult;
 
 /**
- * Moved unchanged out of ValueDispatcher.onChanged (app/cell/view/ValueDispatcher.java): the cases 0, 1, 3, 4, 7, 8, default,
+ * Moved unchanged out of ValueDispatcher.onChanged (app/cell/view/ValueDispatcher.java): the cases 0, 1, 4, 7, 8, default,
  * whose targets still wait outside the build. They go back into that switch when those targets
- * join the build. (Case 2, the decimal field's amount change, is back.)
+ * join the build. (Case 2, the decimal field's amount change, and case 3, the money field's value
+ * listeners, are back.)
  */
 final class ValueDispatcherOutlines {
 
@@ -43,11 +44,6 @@ final class ValueDispatcherOutlines {
                 // A null value unchecks the box; only TRUE checks it.
                 fieldWidgetView.viewHolder.setChecked(bool3 != null && bool3.booleanValue());
                 return;
-            case 3:
-                AmountWidgetPresenter amountWidgetPresenter = (AmountWidgetPresenter) obj3;
-                BigDecimal bigDecimal3 = (BigDecimal) obj;
-                BigDecimal bigDecimal4 = (BigDecimal) obj2;
-                amountWidgetPresenter.valueListeners.updateValue((String) ValueConverter.convert(bigDecimal4, new DividendDataAdapter(13)));
                 return;
             case 4:
                 // Passes the change on to another listener as strings. The old value goes through
