@@ -17,7 +17,6 @@ import field.widget.EditableFieldViewHolder;
 import field.widget.ReadonlyTextFieldViewHolder;
 import efs.validation.ValidateResult;
 import app.amount.widget.DecimalFieldPresenter;
-import app.convert.ValueConverter;
 import work.WorkInfoMapper;
 
 /**
@@ -54,6 +53,12 @@ public final class ValueDispatcher implements OnValueChanged {
                 // Listeners are updated even when the check fails.
                 decimalFieldPresenter.listenHandler.updateValue((String) ValueConverter.convert(bigDecimal2, new WorkInfoMapper(10)));
                 return;
+            case 3:
+                AmountWidgetPresenter amountWidgetPresenter = (AmountWidgetPresenter) obj3;
+                BigDecimal bigDecimal3 = (BigDecimal) obj;
+                BigDecimal bigDecimal4 = (BigDecimal) obj2;
+                amountWidgetPresenter.valueListeners.updateValue((String) ValueConverter.convert(bigDecimal4, new DividendDataAdapter(13)));
+                return;
             case 5:
                 TextInputWidgetView textInputWidgetView = (TextInputWidgetView) obj3;
                 String str3 = (String) obj;
@@ -66,12 +71,6 @@ public final class ValueDispatcher implements OnValueChanged {
                 String str5 = (String) obj;
                 String str6 = (String) obj2;
                 ((ReadonlyTextFieldViewHolder) inputWidgetView.getWidgetViewHolder()).rootView.setContentDescription(str6);
-                return;
-            case 3:
-                AmountWidgetPresenter amountWidgetPresenter = (AmountWidgetPresenter) obj3;
-                BigDecimal bigDecimal3 = (BigDecimal) obj;
-                BigDecimal bigDecimal4 = (BigDecimal) obj2;
-                amountWidgetPresenter.valueListeners.updateValue((String) ValueConverter.convert(bigDecimal4, new DividendDataAdapter(13)));
                 return;
         }
     }
