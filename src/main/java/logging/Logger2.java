@@ -29,6 +29,11 @@ public final class Logger2 {
         return instance;
     }
 
+    /** The shared instance, under the name that ProcessUtils fetches it by. */
+    public static Logger2 get() {
+        return instance;
+    }
+
     /**
      * The tag that a component logs under, cut to Android's 23-character tag limit. The trackers
      * call it once, when their class is initialized.

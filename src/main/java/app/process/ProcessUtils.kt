@@ -4,7 +4,8 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Build
 import android.os.Process
-import androidx.work.a_2
+import android.app.Application
+import androidx.work.Configuration
 import logging.Logger2
 import androidx.work.WorkManager
 
@@ -16,7 +17,7 @@ object ProcessUtils {
      * Returns false when the name lookup yields null, since null never equals the application's
      * process name.
      */
-    fun isCurrentProcess(context: Context, params: a_2): Boolean {
+    fun isCurrentProcess(context: Context, params: Configuration): Boolean {
         val processName = getMyProcessName(context)
         return processName == context.applicationInfo.processName
     }
@@ -24,7 +25,7 @@ object ProcessUtils {
     private fun getMyProcessName(context: Context): String? {
         // Before API 28, reflection is tried first; the running-process list is the fallback.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            return AmountPresenter.getProcessName()
+            return Application.getProcessName()
         } else {
             try {
                 // give a try

@@ -1,7 +1,7 @@
 package app.network.tls
 
 import android.net.http.X509TrustManagerExtensions
-import net.ralmero.c_2
+import net.ralmero.CertificateVerifier
 import java.security.cert.Certificate
 import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
@@ -11,10 +11,10 @@ import javax.net.ssl.X509TrustManager
 internal class AndroidCertificateChainCleaner(
     private val trustManager: X509TrustManager,
     private val extensions: X509TrustManagerExtensions
-) : c_2() {
+) : CertificateVerifier() {
 
     @Throws(SSLPeerUnverifiedException::class)
-    override fun a(hostname: String, chain: List<Certificate>): List<Certificate> {
+    override fun verifyChain(hostname: String, chain: List<*>): List<Certificate> {
         // Every element of chain must be an X509Certificate.
         @Suppress("UNCHECKED_CAST")
         val certificates = (chain as List<X509Certificate>).toTypedArray()
