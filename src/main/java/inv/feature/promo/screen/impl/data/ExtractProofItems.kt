@@ -1,6 +1,8 @@
 package inv.feature.promo.screen.impl.data
 
-import promo.content.ComponentHelpers
+import inv.feature.sbercmsservice.api.domain.models.component.Component
+import mapping.findImageUrl
+import promo.content.getTextOrThrow
 import inv.feature.promo.screen.impl.presentation.component.PromoList
 
 // Builds a proof item (icon and text) from one row of CMS components.
@@ -10,8 +12,8 @@ internal object ExtractProofItems : (Any?) -> Any {
         val rows = component as List<*>
 
         return PromoList.Item.ProofItem(
-            image = ComponentHelpers.findImageUrl("icon", rows),
-            text = ComponentHelpers.getTextOrThrow("profitListText", rows)
+            imageUrl = findImageUrl("icon", rows as List<Component>),
+            title = getTextOrThrow("profitListText", rows)
         )
     }
 }

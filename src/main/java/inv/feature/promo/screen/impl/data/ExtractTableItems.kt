@@ -1,6 +1,7 @@
 package inv.feature.promo.screen.impl.data
 
-import promo.content.ComponentHelpers
+import inv.feature.sbercmsservice.api.domain.models.component.Component
+import promo.content.getTextOrThrow
 import inv.feature.promo.screen.impl.presentation.component.PromoList
 
 // Builds a table item (left and right text) from one row of CMS components.
@@ -10,8 +11,8 @@ internal object ExtractTableItems : (Any?) -> Any {
         val rows = component as List<*>
 
         return PromoList.Item.TableItem(
-            leftContent = ComponentHelpers.getTextOrThrow("leftText", rows),
-            rightContent = ComponentHelpers.getTextOrThrow("rightText", rows)
+            title = getTextOrThrow("leftText", rows as List<Component>),
+            value = getTextOrThrow("rightText", rows)
         )
     }
 }

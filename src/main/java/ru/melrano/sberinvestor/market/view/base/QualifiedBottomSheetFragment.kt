@@ -13,6 +13,7 @@ import app.clicks2.ViewBindingDelegate
 import uikit.withThrottledClicks
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
+import routing.goBack
 
 class QualifiedBottomSheetFragment : BaseBottomSheetDialogFragment(R.layout.fmt_dialog_qualified) {
     init {
@@ -41,7 +42,7 @@ class QualifiedBottomSheetFragment : BaseBottomSheetDialogFragment(R.layout.fmt_
 
     // The binding is always built from the fragment's content view
     private val binding by ViewBindingDelegate<FmtDialogQualifiedBinding> { _: View ->
-        FmtDialogQualifiedBinding.bind(contentView)
+        FmtDialogQualifiedBinding.bind(requireNotNull(contentView))
     }
 
     //endregion
