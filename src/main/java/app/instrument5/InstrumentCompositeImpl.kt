@@ -10,9 +10,9 @@ import java.math.RoundingMode
 import kotlin.math.max
 
 data class InstrumentCompositeImpl(
-    private val instrumentInternal: InstrumentOld,
+    internal val instrumentInternal: InstrumentOld,
     internal val instrumentValue: InstrumentValue,
-    private val url: String
+    internal val url: String
 ) : InstrumentInfo2 {
     override val instrument: InstrumentOld = instrumentInternal
     /**

@@ -11,7 +11,7 @@ import java.math.RoundingMode
 import kotlin.math.max
 
 data class InstrumentCompositeQlImpl(
-    private val instrumentInternal: InvInstrumentShort,
+    internal val instrumentInternal: InvInstrumentShort,
     internal val instrumentValue: InstrumentValue,
     internal val imageUrlConverter: PathResolver
 ) : InstrumentInfo2 {

@@ -12,4 +12,14 @@ public interface FavoritesReader {
     void saveGroups(List<Favorite> groups);
 
     List<Favorite> getGroups();
+
+    /** The list stored under the id, as getFavorites gives it. */
+    default <T> List<T> get(String id) {
+        return getFavorites(id);
+    }
+
+    /** Stores the list under the id, as putFavorites does. */
+    default void put(String id, List<?> favorites) {
+        putFavorites(id, favorites);
+    }
 }

@@ -3,6 +3,7 @@ package share.instrument.data.repository
 import app.instrument5.InstrumentSource
 import inv.network.apollo.request.InvInstrumentsRq
 import inv.util.result.combineResults
+import inv.util.result.data
 
 internal class CacheInstrumentComposites(
     private val repository: InstrumentsRepository,

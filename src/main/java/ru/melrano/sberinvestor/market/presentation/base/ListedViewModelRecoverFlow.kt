@@ -2,6 +2,7 @@ package ru.melrano.sberinvestor.market.presentation.base
 
 import inv.util.result.CodeState
 import inv.util.result.InvestorResult
+import inv.util.result.data
 import instrument.view.ItemMarker
 import app.ui.provider.DefaultProvider
 
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ListedViewModelRecoverFlow(
     private val flow: Flow<InvestorResult<List<ItemMarker>>>,
-    private val viewModel: SearchableViewModel
+    private val viewModel: SearchableViewModel<ItemMarker>
 ) : Flow<InvestorResult<List<ItemMarker>>> {
     /**
      * Every value from the wrapped flow passes through Collector before reaching the caller's
