@@ -2,11 +2,11 @@ package mapper
 
 import android.content.ContentResolver
 import android.net.Uri
-import request.FetchOptions
+import coil.request.Options
 
-internal class AndroidResourceUriMapper : Mapper<Uri> {
+internal class AndroidResourceUriMapper : Mapper<Uri, Uri> {
 
-    override fun map(data: Uri, options: FetchOptions): Uri? {
+    override fun map(data: Uri, options: Options): Uri? {
         val shouldHandleUri = data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE &&
                 !data.authority.isNullOrBlank() &&
                 data.pathSegments.size == 2
