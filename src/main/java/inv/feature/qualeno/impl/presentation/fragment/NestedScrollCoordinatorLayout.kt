@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import view.r_2
-import view.s_2
+import androidx.core.view.NestedScrollingChild
+import androidx.core.view.NestedScrollingChildHelper
 
 /**
  * Overrides CoordinatorLayout's nested-scrolling child calls and forwards them to
@@ -13,9 +13,9 @@ import view.s_2
  */
 class NestedScrollCoordinatorLayout(context: Context, attrs: AttributeSet) :
     CoordinatorLayout(context, attrs, 0),
-    r_2 {
+    NestedScrollingChild {
 
-    val nestedScrollHelper = s_2(this)
+    val nestedScrollHelper = NestedScrollingChildHelper(this)
 
     init {
         // This goes through the overridden setNestedScrollingEnabled, so nestedScrollHelper must
@@ -23,24 +23,24 @@ class NestedScrollCoordinatorLayout(context: Context, attrs: AttributeSet) :
         isNestedScrollingEnabled = true
     }
 
-    override fun dispatchNestedFling(velocityX: Float, velocityY: Float, consumed: Boolean): Boolean = nestedScrollHelper.a(velocityX, velocityY, consumed)
+    override fun dispatchNestedFling(velocityX: Float, velocityY: Float, consumed: Boolean): Boolean = nestedScrollHelper.dispatchNestedFling(velocityX, velocityY, consumed)
 
-    override fun dispatchNestedPreFling(velocityX: Float, velocityY: Float): Boolean = nestedScrollHelper.b(velocityX, velocityY)
+    override fun dispatchNestedPreFling(velocityX: Float, velocityY: Float): Boolean = nestedScrollHelper.dispatchNestedPreFling(velocityX, velocityY)
 
-    override fun dispatchNestedPreScroll(dx: Int, dy: Int, consumed: IntArray?, offsetInWindow: IntArray?): Boolean = nestedScrollHelper.c(consumed, offsetInWindow, dx, dy, 0)
+    override fun dispatchNestedPreScroll(dx: Int, dy: Int, consumed: IntArray?, offsetInWindow: IntArray?): Boolean = nestedScrollHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, 0)
 
-    override fun dispatchNestedScroll(dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, offsetInWindow: IntArray?): Boolean = nestedScrollHelper.e(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow)
+    override fun dispatchNestedScroll(dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, offsetInWindow: IntArray?): Boolean = nestedScrollHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow)
 
     /**
      * Type 0 is ViewCompat.TYPE_TOUCH, so only touch-driven scrolls are checked here; the same
      * applies to startNestedScroll and stopNestedScroll below.
      */
-    override fun hasNestedScrollingParent(): Boolean = nestedScrollHelper.h(0)
+    override fun hasNestedScrollingParent(): Boolean = nestedScrollHelper.hasNestedScrollingParent(0)
 
-    override fun isNestedScrollingEnabled(): Boolean = nestedScrollHelper.d
+    override fun isNestedScrollingEnabled(): Boolean = nestedScrollHelper.isNestedScrollingEnabled
 
     override fun onStopNestedScroll(target: View, type: Int) {
-        nestedScrollHelper.k(type)
+        nestedScrollHelper.stopNestedScroll(type)
         super.onStopNestedScroll(target, type)
     }
     override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray, type: Int) {
@@ -59,7 +59,7 @@ class NestedScrollCoordinatorLayout(context: Context, attrs: AttributeSet) :
         type: Int,
         consumed: IntArray
     ) {
-        nestedScrollHelper.d(
+        nestedScrollHelper.dispatchNestedScroll(
             dxConsumed,
             dyConsumed,
             dxUnconsumed,
@@ -84,7 +84,7 @@ class NestedScrollCoordinatorLayout(context: Context, attrs: AttributeSet) :
     override fun onStartNestedScroll(child: View, target: View, axes: Int, type: Int): Boolean {
         // `or` does not short-circuit, so both the helper and super always get the call. The same
         // holds for the two fling handlers below.
-        return nestedScrollHelper.j(axes, type) or super.onStartNestedScroll(child, target, axes, type)
+        return nestedScrollHelper.startNestedScroll(axes, type) or super.onStartNestedScroll(child, target, axes, type)
     }
 
     override fun onNestedFling(target: View, velocityX: Float, velocityY: Float, consumed: Boolean): Boolean {
@@ -96,14 +96,14 @@ class NestedScrollCoordinatorLayout(context: Context, attrs: AttributeSet) :
     }
 
     override fun setNestedScrollingEnabled(enabled: Boolean) {
-        nestedScrollHelper.i(enabled)
+        nestedScrollHelper.isNestedScrollingEnabled = enabled
     }
 
     override fun startNestedScroll(axes: Int): Boolean {
-        return nestedScrollHelper.j(axes, 0)
+        return nestedScrollHelper.startNestedScroll(axes, 0)
     }
 
     override fun stopNestedScroll() {
-        nestedScrollHelper.k(0)
+        nestedScrollHelper.stopNestedScroll(0)
     }
 }
