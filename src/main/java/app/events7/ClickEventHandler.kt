@@ -16,6 +16,9 @@ import inv.feature.tutorials.library.impl.presentation.fragment.LibraryFragment
 import app.currency3.UiHelpers
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
+import inv.feature.feed.analytics.api.SectionElement
+import inv.feature.feed.composite.impl.presentation.renderer.PortfolioPublicationsFragmentDelegate
+import inv.library.composite.cell.CompositeHeaderCell
 
 // eventType selects which screen's cell handling this instance performs on target
 class ClickEventHandler(val target: Any, val eventType: Int) : CellActionListener {
@@ -26,6 +29,17 @@ class ClickEventHandler(val target: Any, val eventType: Int) : CellActionListene
      */
     override fun onEvent(item: BindableItem<*>, event: String, args: CellEventArgs) {
         when (eventType) {
+            // case 1, moved unchanged from ClickEventHandler
+            1 -> {
+                val presenter = target as PortfolioPublicationsFragmentDelegate
+                // Header cells are tracked for any event name, not only CLICK, and args are
+                // ignored.
+                when (item) {
+                    is CompositeHeaderCell -> {
+                        presenter.analytics.trackElement(presenter.sectionModel, SectionElement.HEADER_BUTTON)
+                    }
+                }
+            }
             // case 2, moved back from wip ClickEventHandlerOutlines
             2 -> {
                 // If the holder has no bound item, or that item has no listener, the event is

@@ -48,6 +48,19 @@ public final class HintValueDispatcher implements OnValueChanged {
                 String str6 = (String) obj2;
                 ((ReadonlyTextFieldViewHolder) inputWidgetView.getWidgetViewHolder()).textField.setSubtitleTextContentDescription(str6);
                 return;
+            case 5:
+                RadioGroupViewHolder radioGroupViewHolder = (RadioGroupViewHolder) obj3;
+                String str7 = (String) obj;
+                String str8 = (String) obj2;
+                // The banner is VISIBLE (0) for non-empty text and GONE (8) for null or empty; the
+                // text is set in both cases.
+                if (CharSequenceUtilsKt.isNotEmptyOrNull(str8)) {
+                    radioGroupViewHolder.hintBanner.setVisibility(0);
+                } else {
+                    radioGroupViewHolder.hintBanner.setVisibility(8);
+                }
+                radioGroupViewHolder.hintBanner.setSubtitleText(str8);
+                return;
         }
     }
 }

@@ -21,6 +21,8 @@ import inv.feature.briritia.impl.presentation.fragment.accounts.AccountsOperatio
 import inv.feature.briritia.impl.presentation.fragment.newoperation.NewOperationFragment
 import inv.feature.briritia.impl.presentation.fragment.newoperation.cell.OperationTaxCell
 import inv.feature.briritia.impl.presentation.fragment.withdrawresult.WithdrawResultFragment
+import inv.feature.ipo.info.impl.presentation.view.fragment.IpoCancelOrderConfirmFragment
+import inv.feature.tutorials.impl.presentation.dialog.ZoomImageDialog
 
 /**
  * Shared click listener for several screens and cells; [type] selects how [target] handles the click.
@@ -33,6 +35,10 @@ public class ClickHandler(public val target: Any, public val type: Int) : View.O
 	 */
 	public override fun onClick(v: View) {
 		when (type) {
+			0 -> {
+				val fragment = target as IpoCancelOrderConfirmFragment
+				fragment.activity?.onBackPressed()
+			}
 			1 -> {
 				val holder = target as UsefulCardsViewHolder
 				// Always opens the second card, so a holder with fewer than two cards throws
@@ -70,6 +76,7 @@ public class ClickHandler(public val target: Any, public val type: Int) : View.O
 				val fragment = target as ArticleFragment
 				CommonUtils2.back(CommonUtils2.router(fragment))
 			}
+			27 -> (target as ZoomImageDialog).dismiss()
 		}
 	}
 }

@@ -19,6 +19,7 @@ import inv.player.presentation.view.VideoPanelView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import ru.pellalor.nova.core.view.search.AppBarSearchView;
 
 /**
  * Shared click listener; the action index selects how the target handles the click.
@@ -77,6 +78,9 @@ public final class ClickRouter implements View.OnClickListener {
                     editText.setText(null);
                     return;
                 }
+                return;
+            case 18:
+                ((AppBarSearchView) target).queryEditText.setText("");
                 return;
         }
     }

@@ -26,6 +26,8 @@ import unnamed.showDialog
  * Moved unchanged out of ClickEventHandler (app/events7/ClickEventHandler.kt): eventTypes 0 and 1,
  * since no built file or portfolio goal constructs them; eventType 2 (a nested list's holder), 3 (the gifts
  * section) and the library screen (else) stay. Each goes back into ClickEventHandler's when when its constructing screen comes in.
+ * eventType 1 (the portfolio publications' header tracking) is back in ClickEventHandler's when
+ * (session 22).
  */
 class ClickEventHandlerOutlines(val target: Any, val eventType: Int) : CellActionListener {
 
@@ -55,17 +57,6 @@ class ClickEventHandlerOutlines(val target: Any, val eventType: Int) : CellActio
                             item.makeCancelOrderModel.clientAccount,
                             item.makeCancelOrderModel.simpleSignature,
                     ))
-                }
-            }
-            // case 1, moved unchanged from ClickEventHandler
-            1 -> {
-                val presenter = target as PortfolioPublicationsFragmentDelegate
-                // Header cells are tracked for any event name, not only CLICK, and args are
-                // ignored.
-                when (item) {
-                    is CompositeHeaderCell -> {
-                        presenter.analytics.trackElement(presenter.sectionModel, SectionElement.HEADER_BUTTON)
-                    }
                 }
             }
         }

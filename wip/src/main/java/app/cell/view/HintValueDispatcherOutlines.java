@@ -20,6 +20,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
  * Moved unchanged out of HintValueDispatcher.onChanged (app/cell/view/HintValueDispatcher.java): the cases 0, 1, 4, 5, 6, default,
  * whose targets still wait outside the build. They go back into that switch when those targets
  * join the build.
+ * Case 5 (the radio group's hint banner) is back in that switch (session 22).
  */
 final class HintValueDispatcherOutlines {
 
@@ -53,19 +54,6 @@ final class HintValueDispatcherOutlines {
                     plainString = "";
                 }
                 currencyFieldPresenter.actionHandler.updateValue(plainString);
-                return;
-            case 5:
-                RadioGroupViewHolder radioGroupViewHolder = (RadioGroupViewHolder) obj3;
-                String str7 = (String) obj;
-                String str8 = (String) obj2;
-                // The banner is VISIBLE (0) for non-empty text and GONE (8) for null or empty; the
-                // text is set in both cases.
-                if (CharSequenceUtilsKt.isNotEmptyOrNull(str8)) {
-                    radioGroupViewHolder.hintBanner.setVisibility(0);
-                } else {
-                    radioGroupViewHolder.hintBanner.setVisibility(8);
-                }
-                radioGroupViewHolder.hintBanner.setSubtitleText(str8);
                 return;
             case 6:
                 ResourceWidgetView resourceWidgetView = (ResourceWidgetView) obj3;

@@ -50,6 +50,8 @@ import unnamed.CommonUtils2
  * the TopicFragment default, so that the avatar dialog's delete branch (23) can join the build (5, the market filters' coupon row, and 26, the article's back arrow, are back; so are the back
  * arrows 18, 20, 21 and 24, their router calls pointed at goBack and findConveyRouterInParents). Each
  * goes back into ClickHandler's when when its target comes in.
+ * Back too (session 22): 0, the IPO cancel confirmation's back, and 27, the zoom image dialog's
+ * dismiss.
  */
 public class ClickHandlerOutlines(public val target: Any, public val type: Int) : View.OnClickListener {
 	/**
@@ -58,10 +60,6 @@ public class ClickHandlerOutlines(public val target: Any, public val type: Int) 
 	 */
 	public override fun onClick(v: View) {
 		when (type) {
-			0 -> {
-				val fragment = target as IpoCancelOrderConfirmFragment
-				fragment.activity?.onBackPressed()
-			}
 			2 -> {
 				val fragment = target as IpoTradeOfertaParticipationFragment
 				fragment.viewModelLazy.value.onParticipateClick(fragment.screenLazy.value.ipoId)
@@ -152,7 +150,6 @@ public class ClickHandlerOutlines(public val target: Any, public val type: Int) 
 				val cell = target as OrderTypeCell
 				cell.onOrderTypeClick.invoke(cell.item.orderType)
 			}
-			27 -> (target as ZoomImageDialog).dismiss()
 			28 -> {
 				val fragment = target as LessonFragment
 				val viewModel = fragment.viewModel

@@ -55,6 +55,7 @@ import ru.melrano.sberinvestor.market.view.trade.ConfirmOrderDialog;
  * switch but the profile screen's settings button (action 3) and the video panel's close button (16), with the default branch, since their
  * targets are screens and cells still waiting outside the build. They go back into that switch when
  * their screens join the build.
+ * Case 18 (the app bar search view's clear button) is back in that switch (session 22).
  */
 public final class ClickRouterOutlines {
 
@@ -158,9 +159,6 @@ public final class ClickRouterOutlines {
                 DoubleGroupCell doubleGroupCell = (DoubleGroupCell) target;
                 // CLICK carries a one-element list holding the item's content id.
                 doubleGroupCell.dispatchEvent("CLICK", CollectionsKt.listOf(doubleGroupCell.item.content.id));
-                return;
-            case 18:
-                ((AppBarSearchView) target).queryEditText.setText("");
                 return;
             case 19:
                 ((SelectBottomSheetPresenter) target).onSelectClickListener();
