@@ -19,6 +19,7 @@ import inv.feature.notification.feed.impl.presentation.cell.filter.FilterUncheck
 import app.cells.BindableItem;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
 
 /**
  * Click listener shared by many views: {@code kind} selects the action, {@code target} is the object it acts on.
@@ -66,6 +67,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // launcher, so the gallery opens through that launcher.
                 PickVisualMediaRequest request = PickVisualMediaRequestKt.PickVisualMediaRequest(mediaType);
                 dialog.permissionLauncher.launch(request);
+                return;
+            }
+            case 27:
+            {
+                ExpertBuyCell expertBuyCell = (ExpertBuyCell) target;
+                // This always passes the element at index 7. List.get throws
+                // IndexOutOfBoundsException if items has fewer than eight entries.
+                expertBuyCell.onItemClick.invoke(expertBuyCell.items.get(7));
                 return;
             }
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import inv.feature.portfolio.main.presentation.PortfolioFragment;
 import inv.feature.notification.feed.impl.presentation.viewmodel.CalendarDataPickerViewModel;
 import kotlin.reflect.KProperty;
+import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
 
 /**
  * One click listener shared by many screens and cells, chosen by kind. The kind picks which cast
@@ -31,6 +32,13 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             case 18: {
                 PortfolioFragment self = (PortfolioFragment) target;
                 self.getViewModel().togglePeriod();
+                break;
+            }
+            case 27: {
+                ExpertBuyCell self = (ExpertBuyCell) target;
+                // Always passes the fourth element. The cell must hold at least four items, or the
+                // click throws IndexOutOfBoundsException.
+                self.onItemClick.invoke(self.items.get(3));
                 break;
             }
         }

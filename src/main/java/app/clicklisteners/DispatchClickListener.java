@@ -10,6 +10,7 @@ import inv.library.composite.cell.CompositeHeaderCell;
 import ru.pellalor.nova.components.calendar.VerticalCalendarRecyclerAdapter;
 import ui.calendarpicker.DateSelectableView;
 import kotlin.jvm.functions.Function1;
+import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
 
 /**
  * Routes clicks for many unrelated screens through one listener type. The index fixes both the
@@ -34,6 +35,13 @@ public final class DispatchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String empty = "";
         switch (this.index) {
+            case 0: {
+                // This opens item 2 of the expert cell; ExpertBuyClickListener covers items 0 and
+                // 9.
+                ExpertBuyCell cell = (ExpertBuyCell) this.target;
+                cell.onItemClick.invoke(cell.items.get(2));
+                return;
+            }
             case 9: {
                 WelsaRiaStartFragment fragment = (WelsaRiaStartFragment) this.target;
                 String link = fragment.getViewModel().tracker.getLink("aboutRepoLink");

@@ -43,6 +43,7 @@ import inv.feature.profile.impl.presentation.dialog.AuthChangeDialog;
 import inv.feature.profile.impl.presentation.fragment.ProfileFaqInfoFragment;
 import inv.feature.profile.impl.presentation.fragment.ProfileSettingsFragment;
 import inv.feature.profile.impl.presentation.fragment.ProfileTariffFragment;
+import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
 
 /**
  * One listener class for many views. type chooses the action and the class target is cast to, so a
@@ -184,6 +185,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 22: {
                 ProfileTariffFragment fragment = (ProfileTariffFragment) target;
                 CommonUtils2.back(CommonUtils2.getRouter(fragment));
+                break;
+            }
+            case 27: {
+                ExpertBuyCell cell = (ExpertBuyCell) target;
+                // Always passes the second item; fewer than two items throws
+                // IndexOutOfBoundsException.
+                cell.onItemClick.invoke(cell.items.get(1));
                 break;
             }
         }

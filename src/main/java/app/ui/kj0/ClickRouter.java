@@ -20,6 +20,7 @@ import inv.player.presentation.view.VideoPanelView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import ru.pellalor.nova.core.view.search.AppBarSearchView;
+import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
 
 /**
  * Shared click listener; the action index selects how the target handles the click.
@@ -54,6 +55,12 @@ public final class ClickRouter implements View.OnClickListener {
                 ProfileFragmentNew profileFragmentNew = (ProfileFragmentNew) this.target;
                 ((ProfileAnalyticsTracker) profileFragmentNew.tracker.getValue()).trackSettingsClick();
                 CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(profileFragmentNew), ProfileSettingsFragmentScreen.INSTANCE);
+                return;
+            case 11:
+                ExpertBuyCell expertBuyCell = (ExpertBuyCell) target;
+                // Always opens the item at index 5, so items needs at least six entries or this
+                // throws IndexOutOfBoundsException.
+                expertBuyCell.onItemClick.invoke(expertBuyCell.items.get(5));
                 return;
             case 16:
                 VideoPanelView videoPanelView = (VideoPanelView) target;

@@ -65,6 +65,8 @@ import kotlin.reflect.KProperty;
  * One click listener shared by many screens and cells, chosen by kind. The kind picks which cast
  * is applied to target, so the two must match. A target of the wrong type for its kind fails with
  * a ClassCastException on the click, not when the listener is built.
+ * Case 27 (the expert cell's fourth item) is back in that switch (session 22): ExpertBuyCell's items
+ * and onItemClick are fields now (@JvmField), as the case reads them.
  */
 public final class ClickDispatcher3Outlines implements View.OnClickListener {
 
@@ -272,13 +274,6 @@ public final class ClickDispatcher3Outlines implements View.OnClickListener {
                 StoryItem2021Cell self = (StoryItem2021Cell) target;
                 // The event payload is the item followed by its index, in that order.
                 self.sendEvent("CLICK", CollectionsKt.listOf(self.item, self.index));
-                break;
-            }
-            case 27: {
-                ExpertBuyCell self = (ExpertBuyCell) target;
-                // Always passes the fourth element. The cell must hold at least four items, or the
-                // click throws IndexOutOfBoundsException.
-                self.onItemClick.invoke(self.items.get(3));
                 break;
             }
             case 28: {

@@ -76,6 +76,8 @@ import unnamed.CommonUtils2;
  * screens still waiting outside the build. They go back into that switch when their screens join
  * the build.
  * Back in the switch, as they compile as written: cases 4 and 14.
+ * Case 27 (the expert cell's eighth item) is back in that switch (session 22): ExpertBuyCell's items
+ * and onItemClick are fields now (@JvmField), as the case reads them.
  */
 public final class ClickDispatcherOutlines {
 
@@ -308,14 +310,6 @@ public final class ClickDispatcherOutlines {
                     holder.onTitleClick.invoke(investorViewState.investorId);
                     return;
                 }
-                return;
-            }
-            case 27:
-            {
-                ExpertBuyCell expertBuyCell = (ExpertBuyCell) target;
-                // This always passes the element at index 7. List.get throws
-                // IndexOutOfBoundsException if items has fewer than eight entries.
-                expertBuyCell.onItemClick.invoke(expertBuyCell.items.get(7));
                 return;
             }
             case 28:

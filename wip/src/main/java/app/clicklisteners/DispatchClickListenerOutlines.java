@@ -70,6 +70,8 @@ import ru.melrano.sberinvestor.market.view.filtering.InstrumentFilterFragment;
  * action and the runtime type expected of target, and a mismatched pair fails with
  * ClassCastException only when the view is clicked.
  * Back in the switch, as it compiles as written: case 15.
+ * Case 0 (the expert cell's third item) is back in that switch (session 22): ExpertBuyCell's items and
+ * onItemClick are fields now (@JvmField), as the case reads them.
  */
 public final class DispatchClickListenerOutlines implements View.OnClickListener {
 
@@ -88,13 +90,6 @@ public final class DispatchClickListenerOutlines implements View.OnClickListener
         // Indices not listed below, negatives included, fall to the default branch and are treated
         // as a BannerViewHolder.
         switch (this.index) {
-            case 0: {
-                // This opens item 2 of the expert cell; ExpertBuyClickListener covers items 0 and
-                // 9.
-                ExpertBuyCell cell = (ExpertBuyCell) this.target;
-                cell.onItemClick.invoke(cell.items.get(2));
-                return;
-            }
             case 1:
                 ((DisclaimerCell) this.target).onDisclaimerClick.invoke();
                 return;

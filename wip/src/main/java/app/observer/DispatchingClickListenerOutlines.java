@@ -96,6 +96,8 @@ import unnamed.CommonUtils2;
  * mismatched target throws ClassCastException on click. Any type not listed, including negatives,
  * falls to default, which expects an OrderAccountDescriptionFragment.
  * Back in the switch, as they compile as written: cases 1, 16, 20, 21 and 22.
+ * Case 27 (the expert cell's second item) is back in that switch (session 22): ExpertBuyCell's items
+ * and onItemClick are fields now (@JvmField), as the case reads them.
  */
 public final class DispatchingClickListenerOutlines implements View.OnClickListener {
 
@@ -246,13 +248,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
             case 26: {
                 SubscriptionsListFragment fragment = (SubscriptionsListFragment) target;
                 FragmentNavigation.navigateWithDefaults(fragment, null, null, null, null, null, null, null, null, null, null, 0L, false, 524287);
-                break;
-            }
-            case 27: {
-                ExpertBuyCell cell = (ExpertBuyCell) target;
-                // Always passes the second item; fewer than two items throws
-                // IndexOutOfBoundsException.
-                cell.onItemClick.invoke(cell.items.get(1));
                 break;
             }
             case 28:

@@ -56,6 +56,8 @@ import ru.melrano.sberinvestor.market.view.trade.ConfirmOrderDialog;
  * targets are screens and cells still waiting outside the build. They go back into that switch when
  * their screens join the build.
  * Case 18 (the app bar search view's clear button) is back in that switch (session 22).
+ * Case 11 (the expert cell's sixth item) is back in that switch (session 22): ExpertBuyCell's items
+ * and onItemClick are fields now (@JvmField), as the case reads them.
  */
 public final class ClickRouterOutlines {
 
@@ -135,12 +137,6 @@ public final class ClickRouterOutlines {
                 KProperty<Object>[] kPropertyArr6 = SubscriptionFragment.properties;
                 // Passes the selector's value as it is at click time.
                 subscriptionFragment.getViewModel().onSubscribeClick(subscriptionFragment.getBinding().selector.getValue());
-                return;
-            case 11:
-                ExpertBuyCell expertBuyCell = (ExpertBuyCell) target;
-                // Always opens the item at index 5, so items needs at least six entries or this
-                // throws IndexOutOfBoundsException.
-                expertBuyCell.onItemClick.invoke(expertBuyCell.items.get(5));
                 return;
             case 12:
                 ((InvestmentVolumeLotsCell) target).onSwitchModeClick.invoke();

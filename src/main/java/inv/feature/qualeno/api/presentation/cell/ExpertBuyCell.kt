@@ -28,6 +28,7 @@ import views.ViewFinder
 class ExpertBuyCell(
     items: ArrayList<InstrumentViewObject.InstrumentWithPriceCollectionVO>,
     val onMoreClick: () -> Unit,
+    @JvmField
     val onItemClick: (InstrumentViewObject) -> Unit
 ) : BindableItem<ItemsScrollHolder>(0), ScrollCallback {
 
@@ -35,6 +36,7 @@ class ExpertBuyCell(
      * Assignment does not copy, so later changes to the ArrayList passed in show through this list
      * and through the click handlers.
      */
+    @JvmField
     val items: List<InstrumentViewObject.InstrumentWithPriceCollectionVO> = items
 
     override fun getLayoutRes() = R.layout.expert_buy_cell

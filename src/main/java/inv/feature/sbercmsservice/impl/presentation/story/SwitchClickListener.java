@@ -18,6 +18,7 @@ import kotlin.reflect.KProperty;
 import app.sheet.SheetAccessibilityDelegate;
 import inv.library.push.impl.presentation.fragment.UniversalPushAlertDialogFragment;
 import ru.pellalor.nova.core.view.search.AppBarSearchView;
+import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
 
 // Shared click listener; actionId selects which screen's handler runs on target.
 public final class SwitchClickListener implements View.OnClickListener {
@@ -41,6 +42,14 @@ public final class SwitchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (actionId) {
+            // case 3
+            case 3: {
+                ExpertBuyCell cell = (ExpertBuyCell) target;
+                // Always passes the element at index 6, so items needs at least seven entries or
+                // the click throws.
+                cell.onItemClick.invoke(cell.items.get(6));
+                break;
+            }
             case 8: {
                 TextbookFragment fragment = (TextbookFragment) target;
                 KProperty<Object>[] delegatedProperties = TextbookFragment.delegatedProperties;

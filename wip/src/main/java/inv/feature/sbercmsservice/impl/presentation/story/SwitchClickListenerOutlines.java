@@ -64,6 +64,8 @@ import bradalin.BradaLinViewModel;
  * its screen joins the build. Case 15, the sheet pin, is back, reading the fragment's behavior
  * field under the name the fragment gives it.
  * Back in the switch, as they compile as written: cases 12 and 16.
+ * Case 3 (the expert cell's seventh item) is back in that switch (session 22): ExpertBuyCell's items
+ * and onItemClick are fields now (@JvmField), as the case reads them.
  */
 public final class SwitchClickListenerOutlines {
 
@@ -98,14 +100,6 @@ public final class SwitchClickListenerOutlines {
                 if (item != null) {
                     holder.onClick.invoke(item);
                 }
-                break;
-            }
-            // case 3
-            case 3: {
-                ExpertBuyCell cell = (ExpertBuyCell) target;
-                // Always passes the element at index 6, so items needs at least seven entries or
-                // the click throws.
-                cell.onItemClick.invoke(cell.items.get(6));
                 break;
             }
             // case 4
