@@ -17,6 +17,7 @@ import inv.feature.instrument.overview.presentation.OtcDisclaimerFragment;
 import inv.feature.ipo.trade.impl.presentation.view.fragment.IpoTradeOfertaParticipationFragment;
 import kotlin.reflect.KProperty;
 import unnamed.CommonUtils2;
+import inv.feature.notification.feed.impl.presentation.cell.UniversalNotificationCell;
 
 // Cases 1-4, 6, 8, 10-12, 14, 15, 17, 18, 21-27 and the default wait, unchanged, in wip/src/main/java/toolbar/ClickDispatcherOutlines.java.
 /**
@@ -81,6 +82,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 IpoTradeOfertaParticipationFragment ipoTradeOfertaParticipationFragment = (IpoTradeOfertaParticipationFragment) this.target;
                 KProperty<Object>[] ofertaParticipationProperties = IpoTradeOfertaParticipationFragment.delegatedProperties;
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(ipoTradeOfertaParticipationFragment));
+                return;
+            // case 27 of ClickDispatcher
+            case 27:
+                UniversalNotificationCell.TwoButtonsNotificationCell twoButtonsNotificationCell = (UniversalNotificationCell.TwoButtonsNotificationCell) this.target;
+                // Passes the first button's action. The other onLegacyClick branches pass null.
+                twoButtonsNotificationCell.onLegacyClick(view, twoButtonsNotificationCell.firstButtonAction);
                 return;
             case 28:
                 ((HeaderCell) this.target).onLegacyClick(view, null);

@@ -8,6 +8,10 @@ import app.welvelio.state.WelveLioSectionViewState;
 import ui.chooser.SingleChoiceListener;
 import ru.pellalor.nova.components.chooser.adapter.SingleChoiceItem;
 import ru.melrano.sberinvestor.market.presentation.MarketDestinationType;
+import android.content.Context;
+import inv.coreui.extensions.FragmentExtenstionsKt;
+import inv.feature.profile.impl.presentation.cell.SimpleTextCell;
+import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * Shared click listener; {@code caseIndex} selects which handler runs with the two arguments.
@@ -37,6 +41,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 WelveLioSectionViewState data = (WelveLioSectionViewState) secondArg;
 
                 holder.onActionClick.invoke(data.getType());
+                break;
+            }
+            case 11: {
+                DesignSimpleTextField textField = (DesignSimpleTextField) firstArg;
+                SimpleTextCell cell = (SimpleTextCell) secondArg;
+
+                Context context = textField.getContext();
+                String link = cell.link;
+                FragmentExtenstionsKt.openInBrowserSafely(context, link);
                 break;
             }
             case 15: {

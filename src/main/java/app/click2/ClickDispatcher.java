@@ -20,6 +20,8 @@ import app.cells.BindableItem;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
+import inv.feature.instrument.coupons.presentation.view.CouponsCalendarView;
+import inv.feature.notification.feed.impl.presentation.cell.UniversalNotificationCell;
 
 /**
  * Click listener shared by many views: {@code kind} selects the action, {@code target} is the object it acts on.
@@ -42,6 +44,11 @@ public final class ClickDispatcher implements View.OnClickListener {
         // throws ClassCastException on the first click, not at construction. The kinds other than
         // 9 and 20 wait in wip (ClickDispatcherOutlines) until their screens join the build.
         switch (kind) {
+            case 1:
+            {
+                ((CouponsCalendarView) target).onPostItemsClick.invoke();
+                return;
+            }
             case 4:
             {
                 InstrumentDetailOverviewTradingTimeDialog.Companion companion = InstrumentDetailOverviewTradingTimeDialog.Companion;
@@ -53,6 +60,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CurrencyItemCell currencyItemCell = (CurrencyItemCell) target;
                 // The clicked currency travels as the single element of the event payload.
                 currencyItemCell.dispatchEvent("CLICK", CollectionsKt.listOf(currencyItemCell.getCurrency()));
+                return;
+            }
+            case 13:
+            {
+                UniversalNotificationCell.OneButtonNotificationCell cell = (UniversalNotificationCell.OneButtonNotificationCell) target;
+                // The clicked view and the cell's button action are forwarded to the cell.
+                cell.onLegacyClick(view, cell.buttonAction);
                 return;
             }
             case 14:

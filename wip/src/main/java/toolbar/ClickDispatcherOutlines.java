@@ -86,6 +86,8 @@ import app.ipo.list.UsefulCardsViewHolder;
  * default, since no built or goal file constructs them. Each goes back into ClickDispatcher's switch
  * when its constructing file comes in.
  * Cases 0, 7, 9, 16, 20 and 28 are back.
+ * Case 27 (the two-button notification's first button) is back in that switch (session 22):
+ * TwoButtonsNotificationCell.firstButtonAction is a field now (@JvmField), as the case reads it.
  */
 public final class ClickDispatcherOutlines implements View.OnClickListener {
     public final Object target;
@@ -247,12 +249,6 @@ public final class ClickDispatcherOutlines implements View.OnClickListener {
                 KProperty<Object>[] withdrawResultProperties = WithdrawResultFragment.delegatedProperties;
                 // The router is looked up from the layout view, not from a fragment.
                 CommonUtils2.showDialog(CommonUtils2.findConveyRouter(operationStatusLayout), PortfolioOperationInfoDialogScreen.instance);
-                return;
-            // case 27 of ClickDispatcher
-            case 27:
-                UniversalNotificationCell.TwoButtonsNotificationCell twoButtonsNotificationCell = (UniversalNotificationCell.TwoButtonsNotificationCell) this.target;
-                // Passes the first button's action. The other onLegacyClick branches pass null.
-                twoButtonsNotificationCell.onLegacyClick(view, twoButtonsNotificationCell.firstButtonAction);
                 return;
             // the default of ClickDispatcher
             // Any id outside 0 to 28 reloads the composite portfolio screen.

@@ -48,6 +48,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
 import ru.melrano.sberinvestor.market.presentation.MarketDestinationType;
+import inv.coreui.extensions.FragmentExtenstionsKt;
+import inv.design.components.editable.AmountTextInputField;
+import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeEditTradeCardCell;
+import inv.feature.tutorials.api.presentation.ButtonVO;
+import inv.feature.tutorials.impl.presentation.fragment.test.TestResultFragment;
 
 /**
  * Shared click listener for several screens; {@code kind} selects the handler,
@@ -163,6 +168,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 TutorialsScreen.FaqScreen faqScreen = new TutorialsScreen.FaqScreen(13, leftIndex, -1);
                 UiHelpers.openTutorialScreen(CommonUtils2.findConveyRouter(root), faqScreen);
                 return;
+            case 12:
+                AmountTextInputField amountField = (AmountTextInputField) target;
+                IpoTradeEditTradeCardCell tradeCardCell = (IpoTradeEditTradeCardCell) payload;
+                // Fills the field with the cell's minimum amount and replaces any text already
+                // there.
+                amountField.setValueText(tradeCardCell.minAmount);
+                return;
             case 4:
                 ReportsChooseDateBinding dateBinding = (ReportsChooseDateBinding) target;
                 ReportsChooseDateDialogFragment dateFragment = (ReportsChooseDateDialogFragment) payload;
@@ -201,6 +213,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 NavStateStore portfolioRouter = CommonUtils2.findConveyRouterInParents(portfolioFragment);
                 String accountNumber = balanceOverview.getInfo().getNumber();
                 CommonUtils2.showDialog(portfolioRouter, new AccountsOperationsDialogRedesignedScreen(accountNumber, true, true));
+                return;
+            case 22:
+                TestResultFragment testResultFragment = (TestResultFragment) target;
+                ButtonVO buttonVO = (ButtonVO) payload;
+                // The link is read from the button before navigation back; it is then opened from
+                // the same fragment.
+                String link = buttonVO.link;
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(testResultFragment));
+                FragmentExtenstionsKt.openUrlSafely(testResultFragment, link);
                 return;
             case 25:
                 DesignTextInputBaseField textField = (DesignTextInputBaseField) target;

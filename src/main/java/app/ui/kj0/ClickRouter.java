@@ -21,6 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import ru.pellalor.nova.core.view.search.AppBarSearchView;
 import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
+import inv.feature.profile.impl.presentation.cell.ProfilePromoBannerCell;
 
 /**
  * Shared click listener; the action index selects how the target handles the click.
@@ -49,6 +50,13 @@ public final class ClickRouter implements View.OnClickListener {
                 if (tariffInfo != null) {
                     holder.onTariffClick.invoke(tariffInfo);
                     return;
+                }
+                return;
+            case 2:
+                Function0<Unit> onBannerClick = ((ProfilePromoBannerCell) target).onBannerClick;
+                // The banner callback is optional; without it the click does nothing.
+                if (onBannerClick != null) {
+                    onBannerClick.invoke();
                 }
                 return;
             case 3:

@@ -115,6 +115,8 @@ import app.widget.presenter2.SelectResultListener;
  */
 /**
  * Shared click listener; {@code caseIndex} selects which handler runs with the two arguments.
+ * Case 11 (the profile simple text's link) is back in that switch (session 22): SimpleTextCell.link is
+ * a field now (@JvmField), as the case reads it.
  */
 public final class DispatchingClickListenerOutlines implements View.OnClickListener {
 
@@ -275,15 +277,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
 
                 Context context = button.getContext();
                 String link = cell.firstButton.url;
-                FragmentExtenstionsKt.openInBrowserSafely(context, link);
-                break;
-            }
-            case 11: {
-                DesignSimpleTextField textField = (DesignSimpleTextField) firstArg;
-                SimpleTextCell cell = (SimpleTextCell) secondArg;
-
-                Context context = textField.getContext();
-                String link = cell.link;
                 FragmentExtenstionsKt.openInBrowserSafely(context, link);
                 break;
             }

@@ -78,6 +78,9 @@ import unnamed.CommonUtils2;
  * Back in the switch, as they compile as written: cases 4 and 14.
  * Case 27 (the expert cell's eighth item) is back in that switch (session 22): ExpertBuyCell's items
  * and onItemClick are fields now (@JvmField), as the case reads them.
+ * Cases 1 (the coupons calendar's next page) and 13 (the one-button notification) are back too
+ * (session 22): CouponsCalendarView.onPostItemsClick and OneButtonNotificationCell.buttonAction are
+ * fields now (@JvmField).
  */
 public final class ClickDispatcherOutlines {
 
@@ -108,11 +111,6 @@ public final class ClickDispatcherOutlines {
                     fragment.navigateToInstrument(value);
                     return;
                 }
-                return;
-            }
-            case 1:
-            {
-                ((CouponsCalendarView) target).onPostItemsClick.invoke();
                 return;
             }
             case 2:
@@ -208,13 +206,6 @@ public final class ClickDispatcherOutlines {
                 // forward from it.
                 UiHelpers.openStackWithRoot(transferResultFragment);
                 CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(transferResultFragment), new ProxyHistoryScreen(null, null, 0, 31));
-                return;
-            }
-            case 13:
-            {
-                UniversalNotificationCell.OneButtonNotificationCell cell = (UniversalNotificationCell.OneButtonNotificationCell) target;
-                // The clicked view and the cell's button action are forwarded to the cell.
-                cell.onLegacyClick(view, cell.buttonAction);
                 return;
             }
             case 15:

@@ -94,6 +94,9 @@ import unnamed.FeatureHelpers;
  * Shared click listener for several screens; {@code kind} selects the handler,
  * {@code target} and {@code payload} are the objects that handler works on.
  * Back in the switch, as they compile as written: cases 1, 2, 3 and 25.
+ * Cases 12 (the IPO trade card's minimum amount) and 22 (the test result's link button) are back in
+ * that switch (session 22): IpoTradeEditTradeCardCell.minAmount and the tutorials ButtonVO.link are
+ * fields now (@JvmField), as the cases read them.
  */
 public final class ActionClickListener2Outlines implements View.OnClickListener {
     /**
@@ -169,13 +172,6 @@ public final class ActionClickListener2Outlines implements View.OnClickListener 
                         .logBack((AnalyticsCommonParams) aboutFragment.analyticsCommonParams.getValue());
                 CommonUtils2.goBack(CommonUtils2.findConveyRouter(aboutToolbar));
                 return;
-            case 12:
-                AmountTextInputField amountField = (AmountTextInputField) target;
-                IpoTradeEditTradeCardCell tradeCardCell = (IpoTradeEditTradeCardCell) payload;
-                // Fills the field with the cell's minimum amount and replaces any text already
-                // there.
-                amountField.setValueText(tradeCardCell.minAmount);
-                return;
             case 13:
                 MarketSentimentCell sentimentCell = (MarketSentimentCell) target;
                 IndexCurrencyVO index = (IndexCurrencyVO) payload;
@@ -248,15 +244,6 @@ public final class ActionClickListener2Outlines implements View.OnClickListener 
                 StoryFragment storyFragment = (StoryFragment) payload;
                 // Passes the story id and the index of the slide shown at the time of the click.
                 storyAction.invoke(storyFragment.getViewModel().storyId, storyFragment.getViewModel().currentSlide.index);
-                return;
-            case 22:
-                TestResultFragment testResultFragment = (TestResultFragment) target;
-                ButtonVO buttonVO = (ButtonVO) payload;
-                // The link is read from the button before navigation back; it is then opened from
-                // the same fragment.
-                String link = buttonVO.link;
-                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(testResultFragment));
-                FragmentExtenstionsKt.openUrlSafely(testResultFragment, link);
                 return;
             default:
                 DateFieldView dateFieldView = (DateFieldView) target;

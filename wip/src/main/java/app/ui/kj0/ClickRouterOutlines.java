@@ -58,6 +58,8 @@ import ru.melrano.sberinvestor.market.view.trade.ConfirmOrderDialog;
  * Case 18 (the app bar search view's clear button) is back in that switch (session 22).
  * Case 11 (the expert cell's sixth item) is back in that switch (session 22): ExpertBuyCell's items
  * and onItemClick are fields now (@JvmField), as the case reads them.
+ * Case 2 (the profile promo banner) is back too (session 22): ProfilePromoBannerCell.onBannerClick is
+ * a field now (@JvmField), as the case reads it.
  */
 public final class ClickRouterOutlines {
 
@@ -73,13 +75,6 @@ public final class ClickRouterOutlines {
                 KProperty<Object>[] kPropertyArr = PortfolioOpenAccountFragment.bindingProperties;
                 ((AgreementEventListener) portfolioOpenAccountFragment.presenterLazy.getValue()).onAgreementTypeSelected(AgreementType.IIS);
                 FragmentExtenstionsKt.openUrlSafely(portfolioOpenAccountFragment, ((BpiConfigSource) portfolioOpenAccountFragment.appServiceLazy.getValue()).getOpenAccountUrl());
-                return;
-            case 2:
-                Function0<Unit> onBannerClick = ((ProfilePromoBannerCell) target).onBannerClick;
-                // The banner callback is optional; without it the click does nothing.
-                if (onBannerClick != null) {
-                    onBannerClick.invoke();
-                }
                 return;
             case 4:
                 ProfileSettingsFragment profileSettingsFragment = (ProfileSettingsFragment) target;

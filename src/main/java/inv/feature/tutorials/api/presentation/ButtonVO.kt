@@ -11,6 +11,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ButtonVO(
+    @JvmField
     val link:       String,
     val buttonName: String,
 ): Parcelable

@@ -10,6 +10,7 @@ import ru.melrano.investor.R
 class ProfilePromoBannerCell(
     val content: ProfileBanners.ProfilePromoBanner,
     val useContentColor: Boolean,
+    @JvmField
     val onBannerClick: () -> Unit
 ) : BindableItem<PromoBannerBinding>(0) {
 

@@ -15,6 +15,7 @@ class SimpleTextCell(
     val subtitle: String,
     val iconResName: String,
     val iconStyle: String,
+    @JvmField
     val link: String?,
     val isDividerVisible: Boolean,
     val isChevronVisible: Boolean,

@@ -88,6 +88,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
     class OneButtonNotificationCell(
         params: MainParams,
         buttonTitle: String,
+        @JvmField
         val buttonAction: CyvoNiaAction?
     ) : UniversalNotificationCell(params) {
         /**
@@ -146,6 +147,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
     class TwoButtonsNotificationCell(
         params: MainParams,
         firstButtonTitle: String,
+        @JvmField
         val firstButtonAction: CyvoNiaAction?,
         secondButtonTitle: String,
         val secondButtonAction: CyvoNiaAction?

@@ -14,6 +14,7 @@ class IpoTradeEditTradeCardCell(
     val hasError: Boolean,
     val currencySymbol: String,
     val input: String,
+    @JvmField
     val minAmount: String,
     val onTextChanged: (String) -> Unit,
     val onFocusChanged: (Boolean) -> Unit
