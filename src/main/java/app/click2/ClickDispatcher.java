@@ -22,6 +22,8 @@ import kotlin.reflect.KProperty;
 import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
 import inv.feature.instrument.coupons.presentation.view.CouponsCalendarView;
 import inv.feature.notification.feed.impl.presentation.cell.UniversalNotificationCell;
+import inv.coreui.extensions.FragmentExtenstionsKt;
+import inv.feature.profile.impl.presentation.cell.SimpleCardCell;
 
 /**
  * Click listener shared by many views: {@code kind} selects the action, {@code target} is the object it acts on.
@@ -72,6 +74,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 14:
                 ((FilterUncheckedCell) target).onLegacyClick(view, null);
                 return;
+            case 19:
+            {
+                SimpleCardCell cardCell = (SimpleCardCell) target;
+                FragmentExtenstionsKt.openInBrowserSafely(cardCell.getContext2(), cardCell.link);
+                return;
+            }
             case 20:
             {
                 ProfileChooseAvatarDialog dialog = (ProfileChooseAvatarDialog) target;

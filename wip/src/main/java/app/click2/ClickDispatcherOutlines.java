@@ -81,6 +81,8 @@ import unnamed.CommonUtils2;
  * Cases 1 (the coupons calendar's next page) and 13 (the one-button notification) are back too
  * (session 22): CouponsCalendarView.onPostItemsClick and OneButtonNotificationCell.buttonAction are
  * fields now (@JvmField).
+ * Case 19 (the profile simple card's link) is back too (session 22): SimpleCardCell.link is a field
+ * now (@JvmField).
  */
 public final class ClickDispatcherOutlines {
 
@@ -246,12 +248,6 @@ public final class ClickDispatcherOutlines {
                         eventListener.onEvent(item, "CLOSE", list);
                     }
                 }
-                return;
-            }
-            case 19:
-            {
-                SimpleCardCell cardCell = (SimpleCardCell) target;
-                FragmentExtenstionsKt.openInBrowserSafely(cardCell.getContext2(), cardCell.link);
                 return;
             }
             case 21:

@@ -19,6 +19,7 @@ class SimpleCardCell(
     val subtitle: String,
     val iconResName: String,
     val iconStyle: String,
+    @JvmField
     val link: String?
 ) : BindableItem<SimpleCardBinding>(0) {
 
