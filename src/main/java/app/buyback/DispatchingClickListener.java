@@ -12,6 +12,8 @@ import android.content.Context;
 import inv.coreui.extensions.FragmentExtenstionsKt;
 import inv.feature.profile.impl.presentation.cell.SimpleTextCell;
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
+import inv.feature.qualeno.api.presentation.adapter.QualeNoAdapter;
+import app.melrotia.QualeNoInstrumentViewState;
 
 /**
  * Shared click listener; {@code caseIndex} selects which handler runs with the two arguments.
@@ -50,6 +52,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Context context = textField.getContext();
                 String link = cell.link;
                 FragmentExtenstionsKt.openInBrowserSafely(context, link);
+                break;
+            }
+            case 13: {
+                QualeNoAdapter.QualeNoViewHolder holder = (QualeNoAdapter.QualeNoViewHolder) firstArg;
+                QualeNoInstrumentViewState viewState = (QualeNoInstrumentViewState) secondArg;
+
+                holder.onItemClick.invoke(viewState);
                 break;
             }
             case 15: {

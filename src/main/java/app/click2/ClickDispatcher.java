@@ -24,6 +24,7 @@ import inv.feature.instrument.coupons.presentation.view.CouponsCalendarView;
 import inv.feature.notification.feed.impl.presentation.cell.UniversalNotificationCell;
 import inv.coreui.extensions.FragmentExtenstionsKt;
 import inv.feature.profile.impl.presentation.cell.SimpleCardCell;
+import inv.feature.portfolio.main.presentation.cell.BalanceCell;
 
 /**
  * Click listener shared by many views: {@code kind} selects the action, {@code target} is the object it acts on.
@@ -73,6 +74,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 14:
                 ((FilterUncheckedCell) target).onLegacyClick(view, null);
+                return;
+            case 17:
+                ((BalanceCell) target).onAccountClick.invoke();
                 return;
             case 19:
             {

@@ -6,6 +6,9 @@ import inv.feature.portfolio.main.presentation.PortfolioFragment;
 import inv.feature.notification.feed.impl.presentation.viewmodel.CalendarDataPickerViewModel;
 import kotlin.reflect.KProperty;
 import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
+import inv.feature.nontrade.impl.presentation.cell.InputFieldCell;
+import inv.feature.notification.feed.impl.presentation.cell.error.NoConnectionCell;
+import inv.feature.recommendations.presentation.cell.ThematicSelectionCell;
 
 /**
  * One click listener shared by many screens and cells, chosen by kind. The kind picks which cast
@@ -29,9 +32,24 @@ public final class ClickDispatcher3 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (kind) {
+            case 8: {
+                InputFieldCell self = (InputFieldCell) target;
+                self.onSubtitleClick.invoke();
+                break;
+            }
+            case 15: {
+                NoConnectionCell self = (NoConnectionCell) target;
+                self.retryAction.invoke();
+                break;
+            }
             case 18: {
                 PortfolioFragment self = (PortfolioFragment) target;
                 self.getViewModel().togglePeriod();
+                break;
+            }
+            case 25: {
+                ThematicSelectionCell self = (ThematicSelectionCell) target;
+                self.onClick.invoke(self.item);
                 break;
             }
             case 27: {

@@ -53,6 +53,8 @@ import inv.design.components.editable.AmountTextInputField;
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeEditTradeCardCell;
 import inv.feature.tutorials.api.presentation.ButtonVO;
 import inv.feature.tutorials.impl.presentation.fragment.test.TestResultFragment;
+import app.market.icons.MarketNewOnExchange;
+import inv.feature.market.newon.exchange.presentation.cell.MarketNewOnExchangeCell;
 
 /**
  * Shared click listener for several screens; {@code kind} selects the handler,
@@ -174,6 +176,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Fills the field with the cell's minimum amount and replaces any text already
                 // there.
                 amountField.setValueText(tradeCardCell.minAmount);
+                return;
+            case 15:
+                MarketNewOnExchangeCell newOnExchangeCell = (MarketNewOnExchangeCell) target;
+                MarketNewOnExchange newOnExchange = (MarketNewOnExchange) payload;
+                newOnExchangeCell.onItemClick.invoke(newOnExchange.type);
                 return;
             case 4:
                 ReportsChooseDateBinding dateBinding = (ReportsChooseDateBinding) target;

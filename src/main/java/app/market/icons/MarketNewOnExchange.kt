@@ -6,6 +6,7 @@ package app.market.icons
 data class MarketNewOnExchange(
     val count: Int,
     val icons: List<Icon>,
+    @JvmField
     val type: IconKind
 ) {
     data class Icon(

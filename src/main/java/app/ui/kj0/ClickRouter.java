@@ -22,6 +22,9 @@ import kotlin.jvm.functions.Function0;
 import ru.pellalor.nova.core.view.search.AppBarSearchView;
 import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
 import inv.feature.profile.impl.presentation.cell.ProfilePromoBannerCell;
+import inv.feature.recommendations.presentation.cell.RecommendationCell;
+import inv.feature.recommendations.presentation.cell.WhatToBuyCell;
+import inv.feature.tradeoperations.impl.presentation.cells.InvestmentVolumeLotsCell;
 
 /**
  * Shared click listener; the action index selects how the target handles the click.
@@ -64,11 +67,22 @@ public final class ClickRouter implements View.OnClickListener {
                 ((ProfileAnalyticsTracker) profileFragmentNew.tracker.getValue()).trackSettingsClick();
                 CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(profileFragmentNew), ProfileSettingsFragmentScreen.INSTANCE);
                 return;
+            case 8:
+                RecommendationCell recommendationCell = (RecommendationCell) target;
+                recommendationCell.onClick.invoke(recommendationCell.recommendation);
+                return;
+            case 9:
+                WhatToBuyCell whatToBuyCell = (WhatToBuyCell) target;
+                whatToBuyCell.onClick.invoke(whatToBuyCell.item);
+                return;
             case 11:
                 ExpertBuyCell expertBuyCell = (ExpertBuyCell) target;
                 // Always opens the item at index 5, so items needs at least six entries or this
                 // throws IndexOutOfBoundsException.
                 expertBuyCell.onItemClick.invoke(expertBuyCell.items.get(5));
+                return;
+            case 12:
+                ((InvestmentVolumeLotsCell) target).onSwitchModeClick.invoke();
                 return;
             case 16:
                 VideoPanelView videoPanelView = (VideoPanelView) target;

@@ -117,6 +117,8 @@ import app.widget.presenter2.SelectResultListener;
  * Shared click listener; {@code caseIndex} selects which handler runs with the two arguments.
  * Case 11 (the profile simple text's link) is back in that switch (session 22): SimpleTextCell.link is
  * a field now (@JvmField), as the case reads it.
+ * Case 13 (a QualeNo instrument row) is back too (session 22): the cell members they read are fields
+ * now (@JvmField; private dropped where the first commit had it).
  */
 public final class DispatchingClickListenerOutlines implements View.OnClickListener {
 
@@ -287,13 +289,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 // The switch is turned on before the theme is applied, so the two stay in step.
                 themeSection.themeSwitch.setChecked(true);
                 fragment.applyThemeState(ThemeState.SYSTEM);
-                break;
-            }
-            case 13: {
-                QualeNoAdapter.QualeNoViewHolder holder = (QualeNoAdapter.QualeNoViewHolder) firstArg;
-                QualeNoInstrumentViewState viewState = (QualeNoInstrumentViewState) secondArg;
-
-                holder.onItemClick.invoke(viewState);
                 break;
             }
             case 14: {

@@ -67,6 +67,9 @@ import kotlin.reflect.KProperty;
  * a ClassCastException on the click, not when the listener is built.
  * Case 27 (the expert cell's fourth item) is back in that switch (session 22): ExpertBuyCell's items
  * and onItemClick are fields now (@JvmField), as the case reads them.
+ * Cases 8 (the input field's subtitle), 15 (no connection's retry) and 25 (a thematic selection card)
+ * are back too (session 22): the cell members they read are fields now (@JvmField; private dropped
+ * where the first commit had it).
  */
 public final class ClickDispatcher3Outlines implements View.OnClickListener {
 
@@ -145,11 +148,6 @@ public final class ClickDispatcher3Outlines implements View.OnClickListener {
                 self.onBannerClick.invoke();
                 break;
             }
-            case 8: {
-                InputFieldCell self = (InputFieldCell) target;
-                self.onSubtitleClick.invoke();
-                break;
-            }
             case 9: {
                 AmountViewDelegate amountViewDelegate = (AmountViewDelegate) target;
                 AmountDelegate amountDelegate = amountViewDelegate.amountDelegate;
@@ -205,11 +203,6 @@ public final class ClickDispatcher3Outlines implements View.OnClickListener {
                 self.popBack();
                 break;
             }
-            case 15: {
-                NoConnectionCell self = (NoConnectionCell) target;
-                self.retryAction.invoke();
-                break;
-            }
             case 16: {
                 CalendarDataPickerFragment self = (CalendarDataPickerFragment) target;
                 KProperty<Object>[] kPropertyArr10 = CalendarDataPickerFragment.properties;
@@ -263,11 +256,6 @@ public final class ClickDispatcher3Outlines implements View.OnClickListener {
                 SellGiftFragment self = (SellGiftFragment) target;
                 KProperty<Object>[] kPropertyArr17 = SellGiftFragment.bindingProperties;
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(self));
-                break;
-            }
-            case 25: {
-                ThematicSelectionCell self = (ThematicSelectionCell) target;
-                self.onClick.invoke(self.item);
                 break;
             }
             case 26: {

@@ -83,6 +83,8 @@ import unnamed.CommonUtils2;
  * fields now (@JvmField).
  * Case 19 (the profile simple card's link) is back too (session 22): SimpleCardCell.link is a field
  * now (@JvmField).
+ * Case 17 (the balance cell's account) is back too (session 22): the cell members they read are fields
+ * now (@JvmField; private dropped where the first commit had it).
  */
 public final class ClickDispatcherOutlines {
 
@@ -231,9 +233,6 @@ public final class ClickDispatcherOutlines {
                 FragmentExtenstionsKt.openUrlSafely(portfolioOnboardAccountHeaderPageFragment, ((BpiConfigSource) portfolioOnboardAccountHeaderPageFragment.configSource.getValue()).getOnboardingUrl());
                 return;
             }
-            case 17:
-                ((BalanceCell) target).onAccountClick.invoke();
-                return;
             case 18:
             {
                 BindableItem.Holder holder = (BindableItem.Holder) target;

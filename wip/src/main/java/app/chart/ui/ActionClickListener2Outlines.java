@@ -97,6 +97,8 @@ import unnamed.FeatureHelpers;
  * Cases 12 (the IPO trade card's minimum amount) and 22 (the test result's link button) are back in
  * that switch (session 22): IpoTradeEditTradeCardCell.minAmount and the tutorials ButtonVO.link are
  * fields now (@JvmField), as the cases read them.
+ * Case 15 (a new-on-exchange icon) is back too (session 22): the cell members they read are fields now
+ * (@JvmField; private dropped where the first commit had it).
  */
 public final class ActionClickListener2Outlines implements View.OnClickListener {
     /**
@@ -191,11 +193,6 @@ public final class ActionClickListener2Outlines implements View.OnClickListener 
                 // The tab is switched on the cell after navigation is requested, so both happen on
                 // one click.
                 instrumentListCell.tabSelector.selectTab(MarketTab.CURRENCY);
-                return;
-            case 15:
-                MarketNewOnExchangeCell newOnExchangeCell = (MarketNewOnExchangeCell) target;
-                MarketNewOnExchange newOnExchange = (MarketNewOnExchange) payload;
-                newOnExchangeCell.onItemClick.invoke(newOnExchange.type);
                 return;
             case 16:
                 PortfolioItemHeaderPageFragment headerFragment = (PortfolioItemHeaderPageFragment) target;

@@ -60,6 +60,9 @@ import ru.melrano.sberinvestor.market.view.trade.ConfirmOrderDialog;
  * and onItemClick are fields now (@JvmField), as the case reads them.
  * Case 2 (the profile promo banner) is back too (session 22): ProfilePromoBannerCell.onBannerClick is
  * a field now (@JvmField), as the case reads it.
+ * Cases 8 (a recommendation), 9 (a what-to-buy card) and 12 (the lots cell's mode switch) are back too
+ * (session 22): the cell members they read are fields now (@JvmField; private dropped where the first
+ * commit had it).
  */
 public final class ClickRouterOutlines {
 
@@ -119,22 +122,11 @@ public final class ClickRouterOutlines {
                 // Forwarded as a CLICK event on the cell itself.
                 BindableItem.dispatchEventSimple(referralAdditionalInfoCell, "CLICK");
                 return;
-            case 8:
-                RecommendationCell recommendationCell = (RecommendationCell) target;
-                recommendationCell.onClick.invoke(recommendationCell.recommendation);
-                return;
-            case 9:
-                WhatToBuyCell whatToBuyCell = (WhatToBuyCell) target;
-                whatToBuyCell.onClick.invoke(whatToBuyCell.item);
-                return;
             case 10:
                 SubscriptionFragment subscriptionFragment = (SubscriptionFragment) target;
                 KProperty<Object>[] kPropertyArr6 = SubscriptionFragment.properties;
                 // Passes the selector's value as it is at click time.
                 subscriptionFragment.getViewModel().onSubscribeClick(subscriptionFragment.getBinding().selector.getValue());
-                return;
-            case 12:
-                ((InvestmentVolumeLotsCell) target).onSwitchModeClick.invoke();
                 return;
             case 13:
                 TradingTimeNoTradesDialog tradingTimeNoTradesDialog = (TradingTimeNoTradesDialog) target;

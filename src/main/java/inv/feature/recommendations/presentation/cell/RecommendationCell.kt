@@ -20,7 +20,9 @@ import ui.binding.RecommendationCellBinding
  * onClick.
  */
 class RecommendationCell(
-    private val onClick: (item: CarouselItemViewState) -> Unit,
+    @JvmField
+    val onClick: (item: CarouselItemViewState) -> Unit,
+    @JvmField
     val recommendation: CarouselItemViewState,
 ) : BindableItem<RecommendationCellBinding>(0) {
     override fun getLayoutRes(): Int = R.layout.recommendation_cell

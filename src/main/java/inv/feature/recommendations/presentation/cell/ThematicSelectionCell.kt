@@ -21,7 +21,9 @@ import ru.melrano.investor.R
  * @param failedUrls список url сломанных картинок
  */
 internal class ThematicSelectionCell(
-    private val onClick: (ThematicSelectionViewState) -> Unit,
+    @JvmField
+    val onClick: (ThematicSelectionViewState) -> Unit,
+    @JvmField
     val item: ThematicSelectionViewState,
     private val failedUrls: MutableSet<String?>
 ) : BindableItem<PromoCardBinding>(0) {

@@ -21,7 +21,9 @@ import ru.melrano.investor.R
  * @param failedUrls список url сломанных картинок
  */
 internal class WhatToBuyCell(
-    private val onClick: (CarouselItemViewState) -> Unit,
+    @JvmField
+    val onClick: (CarouselItemViewState) -> Unit,
+    @JvmField
     val item: CarouselItemViewState,
     private val failedUrls: MutableSet<String?>
 ) : BindableItem<PromoCardBinding>(0) {

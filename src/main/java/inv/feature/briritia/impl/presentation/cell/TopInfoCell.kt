@@ -9,7 +9,7 @@ import ru.melrano.investor.R
  * Binding replaces the click listener each time, so a recycled view always calls this cell's
  * closeListener.
  */
-class TopInfoCell(private val closeListener: () -> Unit) : BindableItem<CloseInfoBinding>(0) {
+class TopInfoCell(@JvmField val closeListener: () -> Unit) : BindableItem<CloseInfoBinding>(0) {
 
     override fun getLayoutRes() = R.layout.view_top_info
 

@@ -28,6 +28,9 @@ import androidx.activity.s_2;
 import inv.feature.ipo.info.impl.presentation.navigation.IpoCancelOrderOldScreen;
 import inv.feature.ipo.info.impl.presentation.navigation.IpoDetailTestingDialog;
 import inv.feature.ipo.info.impl.presentation.viewmodel.IpoCancelViewModel;
+import inv.feature.infoservice.elrano.instrument.presentation.cell.IndicatorAuthorsCell;
+import inv.feature.instrument.news.presentation.cell.InstrumentNewsInternetErrorCell;
+import inv.feature.briritia.impl.presentation.cell.TopInfoCell;
 
 /**
  * One click listener shared by many screens and cells. action picks the branch, and target must be
@@ -56,8 +59,14 @@ public final class ClickActionHandler implements View.OnClickListener {
                 DifficultInstrumentDialog difficultInstrumentDialog = (DifficultInstrumentDialog) this.target;
                 UiHelpers.openTutorial(difficultInstrumentDialog, new TutorialsScreen.ProductScreen(9));
                 return;
+            case 5:
+                ((IndicatorAuthorsCell) this.target).onDisclaimerClick.invoke();
+                return;
             case 7:
                 ((OtherReviewsViewHolder) this.target).onAllClick.invoke();
+                return;
+            case 10:
+                ((InstrumentNewsInternetErrorCell) this.target).onRetry.invoke();
                 return;
             case 19:
                 CmsMarketSelectionItemCell cmsMarketSelectionItemCell = (CmsMarketSelectionItemCell) this.target;
@@ -80,6 +89,9 @@ public final class ClickActionHandler implements View.OnClickListener {
                 for (FragmentActionDelegate fragmentActionDelegate : ((MarketFragment) this.target).getDelegates()) {
                     fragmentActionDelegate.handleAction();
                 }
+                return;
+            case 22:
+                ((TopInfoCell) this.target).closeListener.invoke();
                 return;
         }
     }

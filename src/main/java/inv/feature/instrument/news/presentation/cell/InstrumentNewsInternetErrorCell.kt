@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import app.cells.BindableItem
 
-internal class InstrumentNewsInternetErrorCell(private val onRetry: () -> Unit) : BindableItem<InstrumentNewsInternetErrorCellBinding>(0) {
+internal class InstrumentNewsInternetErrorCell(@JvmField val onRetry: () -> Unit) : BindableItem<InstrumentNewsInternetErrorCellBinding>(0) {
 
     override fun getLayoutRes(): Int = R.layout.instrument_news_internet_error_cell
 

@@ -17,7 +17,8 @@ import androidx.viewbinding.ViewBinding
 internal class InputFieldCell(
     private val item: InputTextVO,
     private val onAmountChanged: (amount: BigDecimal) -> Unit,
-    private val onSubtitleClick: () -> Unit
+    @JvmField
+    val onSubtitleClick: () -> Unit
 ) : BindableItem<ViewBinding>(0) {
     private val layoutId = R.layout.cell_input_text
     override fun createBinding(view: View): ViewBinding {

@@ -53,7 +53,8 @@ internal class BalanceCell(
     internal val navigator: PortfolioAnalyticsListener,
     private val lifecycleOwner: PortfolioFragment,
     private val showInfoButton: Boolean,
-    private val onAccountClick: () -> Unit,
+    @JvmField
+    val onAccountClick: () -> Unit,
 ) : CarouselCell<PromotionCardBinding>() {
 
     /**

@@ -47,7 +47,8 @@ class InstrumentInvestorAdapter(
 
     class InstrumentViewHolder(
         itemView: View,
-        private val onClick: (InstrumentWithPriceCollectionVO) -> Unit
+        @JvmField
+        val onClick: (InstrumentWithPriceCollectionVO) -> Unit
     ) : BaseViewHolder<InstrumentWithPriceCollectionVO>(itemView) {
 
         companion object {

@@ -42,7 +42,8 @@ class QualeNoAdapter(
 
     class QualeNoViewHolder(
         itemView: View,
-        private val onItemClick: (QualeNoInstrumentViewState) -> Unit
+        @JvmField
+        val onItemClick: (QualeNoInstrumentViewState) -> Unit
     ) : BaseViewHolder<QualeNoInstrumentViewState>(itemView) {
 
         /**

@@ -19,6 +19,8 @@ import app.sheet.SheetAccessibilityDelegate;
 import inv.library.push.impl.presentation.fragment.UniversalPushAlertDialogFragment;
 import ru.pellalor.nova.core.view.search.AppBarSearchView;
 import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
+import inv.feature.qualeno.api.presentation.adapter.InstrumentInvestorAdapter;
+import app.melrotia.InstrumentViewObject;
 
 // Shared click listener; actionId selects which screen's handler runs on target.
 public final class SwitchClickListener implements View.OnClickListener {
@@ -42,6 +44,18 @@ public final class SwitchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (actionId) {
+            // case 2
+            case 2: {
+                InstrumentInvestorAdapter.InstrumentViewHolder holder = (InstrumentInvestorAdapter.InstrumentViewHolder) target;
+                int zeroIndex = InstrumentInvestorAdapter.InstrumentViewHolder.zeroIndex;
+                InstrumentViewObject.InstrumentWithPriceCollectionVO item = (InstrumentViewObject.InstrumentWithPriceCollectionVO) holder.getItem();
+                // A null item is skipped, so onClick never receives null. A non-null item of any
+                // other class fails the cast above.
+                if (item != null) {
+                    holder.onClick.invoke(item);
+                }
+                break;
+            }
             // case 3
             case 3: {
                 ExpertBuyCell cell = (ExpertBuyCell) target;

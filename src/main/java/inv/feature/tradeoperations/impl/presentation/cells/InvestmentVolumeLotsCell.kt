@@ -22,7 +22,8 @@ import ru.melrano.investor.R
  */
 internal class InvestmentVolumeLotsCell(
   private var model: InvestmentVolumeLotsVo,
-  private val onSwitchModeClick: () -> Unit,
+  @JvmField
+  val onSwitchModeClick: () -> Unit,
   private val onEnterAllClick: () -> Unit,
   private val onLotsChanged: (lots: Long?) -> Unit,
   private val onCounterPlus: () -> Unit,

@@ -19,7 +19,8 @@ data class IndicatorAuthorsCell(
   private val authorList: List<String>,
   @JvmField val onHintClick: () -> Unit,
   private val isDisclaimersEnabled: Boolean,
-  private val onDisclaimerClick: () -> Unit
+  @JvmField
+  val onDisclaimerClick: () -> Unit
 ) : BindableItem<AuthorsBinding>(0) {
 
   override fun getLayoutRes(): Int = R.layout.elrano_instrument_item_authors

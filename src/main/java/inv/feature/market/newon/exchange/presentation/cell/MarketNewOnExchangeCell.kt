@@ -23,7 +23,8 @@ import ui.binding8.LogoBlockBinding
 class MarketNewOnExchangeCell(
     private val analytics: MarketAnalytics,
     private val items: List<MarketNewOnExchange>,
-    private val onItemClick: (type: MarketNewOnExchange.IconKind) -> Unit
+    @JvmField
+    val onItemClick: (type: MarketNewOnExchange.IconKind) -> Unit
 ) : BindableItem<LogoBlockBinding>(0), ScrollCallback {
     override fun getLayoutRes(): Int = R.layout.market_new_on_exchange_cell
 

@@ -84,6 +84,9 @@ import unnamed.CommonUtils2;
  * the type that branch casts to, or the click throws ClassCastException. Any action outside 0 to
  * 28 falls to the default branch, which expects a NotificationsSettingsFragment.
  * Back in the switch, as they compile as written: cases 4 and 7.
+ * Cases 5 (the authors' disclaimer), 10 (the news error's retry) and 22 (the top info's close) are
+ * back in that switch (session 22): the cell members they read are fields now (@JvmField; private
+ * dropped where the first commit had it).
  */
 public final class ClickActionHandlerOutlines implements View.OnClickListener {
     public final int action;
@@ -144,9 +147,6 @@ public final class ClickActionHandlerOutlines implements View.OnClickListener {
                 KProperty<Object>[] selectionInstrumentProperties = RegularSelectionInstrumentFragment.delegatedProperties;
                 ((RegularSelectionInstrumentFragment) this.target).onActionButtonClick();
                 return;
-            case 5:
-                ((IndicatorAuthorsCell) this.target).onDisclaimerClick.invoke();
-                return;
             case 6:
                 KProperty<Object>[] welveLioProperties = WelveLioDetailFragment.propertyDelegates;
                 CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents((WelveLioDetailFragment) this.target), new InfoServiceInfoScreen.DisclaimerScreen(DisclaimerType.INVEST_IDEA, null));
@@ -169,9 +169,6 @@ public final class ClickActionHandlerOutlines implements View.OnClickListener {
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(qualificationRequiredDialog));
                 Bundle bundle = Bundle.EMPTY;
                 qualificationRequiredDialog.getParentFragmentManager().N0(bundle, "QualificationRequiredDialogScreenCancel");
-                return;
-            case 10:
-                ((InstrumentNewsInternetErrorCell) this.target).onRetry.invoke();
                 return;
             case 11:
                 KProperty<Object>[] overviewProperties = InstrumentDetailOverviewFragment.delegatedProperties;
@@ -227,9 +224,6 @@ public final class ClickActionHandlerOutlines implements View.OnClickListener {
                     function0.invoke();
                     return;
                 }
-                return;
-            case 22:
-                ((TopInfoCell) this.target).closeListener.invoke();
                 return;
             case 23:
                 KProperty<Object>[] accountsOperationsProperties = AccountsOperationsDialogRedesigned.delegatedProperties;

@@ -66,6 +66,8 @@ import bradalin.BradaLinViewModel;
  * Back in the switch, as they compile as written: cases 12 and 16.
  * Case 3 (the expert cell's seventh item) is back in that switch (session 22): ExpertBuyCell's items
  * and onItemClick are fields now (@JvmField), as the case reads them.
+ * Case 2 (an investor instrument row) is back too (session 22): the cell members they read are fields
+ * now (@JvmField; private dropped where the first commit had it).
  */
 public final class SwitchClickListenerOutlines {
 
@@ -88,18 +90,6 @@ public final class SwitchClickListenerOutlines {
                 fragment.getBinding().progressView.setVisibility(View.VISIBLE);
                 fragment.getBinding().errorView.setVisibility(View.GONE);
                 fragment.getViewModel().retry();
-                break;
-            }
-            // case 2
-            case 2: {
-                InstrumentInvestorAdapter.InstrumentViewHolder holder = (InstrumentInvestorAdapter.InstrumentViewHolder) target;
-                int zeroIndex = InstrumentInvestorAdapter.InstrumentViewHolder.zeroIndex;
-                InstrumentViewObject.InstrumentWithPriceCollectionVO item = (InstrumentViewObject.InstrumentWithPriceCollectionVO) holder.getItem();
-                // A null item is skipped, so onClick never receives null. A non-null item of any
-                // other class fails the cast above.
-                if (item != null) {
-                    holder.onClick.invoke(item);
-                }
                 break;
             }
             // case 4

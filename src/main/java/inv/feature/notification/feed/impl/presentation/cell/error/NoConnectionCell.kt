@@ -9,7 +9,7 @@ import ru.melrano.investor.R
 /**
  * retryAction runs on every tap of the refresh button. The cell holds no other state.
  */
-internal class NoConnectionCell(private val retryAction: () -> Unit) : BindableItem<ViewBinding>(0) {
+internal class NoConnectionCell(@JvmField val retryAction: () -> Unit) : BindableItem<ViewBinding>(0) {
 
     override fun getLayoutRes(): Int = R.layout.nf_zero_content_cell
 
