@@ -14,6 +14,8 @@ import inv.feature.profile.impl.presentation.cell.SimpleTextCell;
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 import inv.feature.qualeno.api.presentation.adapter.QualeNoAdapter;
 import app.melrotia.QualeNoInstrumentViewState;
+import inv.feature.infoservice.sollevel.impl.presentation.adapter.SolleVelAdapter;
+import app.selection.disclaimer.RegularSelectionBondViewState;
 
 /**
  * Shared click listener; {@code caseIndex} selects which handler runs with the two arguments.
@@ -38,6 +40,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (caseIndex) {
+            case 2: {
+                SolleVelAdapter.BondViewHolder holder = (SolleVelAdapter.BondViewHolder) firstArg;
+                RegularSelectionBondViewState data = (RegularSelectionBondViewState) secondArg;
+
+                holder.onClick.invoke(data.getIsin(), data.getTicker(), data.getClassCode());
+                break;
+            }
             case 3: {
                 WelveLioSectionViewHolder holder = (WelveLioSectionViewHolder) firstArg;
                 WelveLioSectionViewState data = (WelveLioSectionViewState) secondArg;

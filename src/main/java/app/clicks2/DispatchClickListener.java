@@ -16,6 +16,8 @@ import inv.feature.ipo.info.impl.presentation.navigation.IpoAdditionalInfoScreen
 import inv.feature.ipo.info.impl.presentation.view.delegate.IpoDetailButtonFragmentDelegate;
 import app.ipo.state.IpoDetailViewState;
 import app.instrument4.InstrumentDetail;
+import inv.feature.infoservice.sollevel.impl.presentation.adapter.SolleVelAdapter;
+import app.selection.disclaimer.RegularSelectionStockViewState;
 
 /*** Общий обработчик кликов: действие выбирается по actionId. ***/
 public final class DispatchClickListener implements View.OnClickListener {
@@ -45,6 +47,12 @@ public final class DispatchClickListener implements View.OnClickListener {
 				// The hint event fires before the callback, and only when an event target is set.
 				if(helpView.eventTarget != null) helpView.eventTarget.onHint();
 				callback.invoke();
+				break;
+			}
+			case 5: {
+				SolleVelAdapter.StockViewHolder holder = (SolleVelAdapter.StockViewHolder) target;
+				RegularSelectionStockViewState vs = (RegularSelectionStockViewState) argument;
+				holder.onClick.invoke(vs.getIsin(), vs.getTicker(), vs.getClassCode());
 				break;
 			}
 			case 7:

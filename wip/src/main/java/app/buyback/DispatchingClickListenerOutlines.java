@@ -119,6 +119,8 @@ import app.widget.presenter2.SelectResultListener;
  * a field now (@JvmField), as the case reads it.
  * Case 13 (a QualeNo instrument row) is back too (session 22): the cell members they read are fields
  * now (@JvmField; private dropped where the first commit had it).
+ * Case 2 (a regular selection bond row) is back too (session 22): SolleVelAdapter.BondViewHolder and
+ * its onClick are public now (@JvmField), as the case reads them.
  */
 public final class DispatchingClickListenerOutlines implements View.OnClickListener {
 
@@ -189,13 +191,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 // The router is looked up from the clicked button, and the screen is left only
                 // after the result has been handed over.
                 CommonUtils.goBack(CommonUtils.findConveyRouter(button));
-                break;
-            }
-            case 2: {
-                SolleVelAdapter.BondViewHolder holder = (SolleVelAdapter.BondViewHolder) firstArg;
-                RegularSelectionBondViewState data = (RegularSelectionBondViewState) secondArg;
-
-                holder.onClick.invoke(data.getIsin(), data.getTicker(), data.getClassCode());
                 break;
             }
             case 4: {

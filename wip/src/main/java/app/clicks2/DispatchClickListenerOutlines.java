@@ -80,6 +80,8 @@ import bundles.BundleBuilder;
  * help view's close) is back in DispatchClickListener. Each goes back into DispatchClickListener's
  * switch when its constructing screen comes in.
  * Cases 7 and 8 are back.
+ * Case 5 (a regular selection stock row) is back in that switch (session 22):
+ * SolleVelAdapter.StockViewHolder and its onClick are public now (@JvmField), as the case reads them.
  */
 public final class DispatchClickListenerOutlines implements View.OnClickListener {
 	/**
@@ -145,12 +147,6 @@ public final class DispatchClickListenerOutlines implements View.OnClickListener
 				// to the end of that text.
 				valueText.setValueText(((BigDecimal) cell.limits.getRange().getEndInclusive()).toString());
 				valueText.setTextSelection(valueText.getValueLength());
-				break;
-			}
-			case 5: {
-				SolleVelAdapter.StockViewHolder holder = (SolleVelAdapter.StockViewHolder) target;
-				RegularSelectionStockViewState vs = (RegularSelectionStockViewState) argument;
-				holder.onClick.invoke(vs.getIsin(), vs.getTicker(), vs.getClassCode());
 				break;
 			}
 			case 6: {

@@ -208,7 +208,7 @@ internal class SolleVelAdapter(
         }
     }
 
-    private class StockViewHolder(view: View, private val onClick: (String, String, String) -> Unit) : BaseViewHolder<Any>(view) {
+    class StockViewHolder(view: View, @JvmField val onClick: (String, String, String) -> Unit) : BaseViewHolder<Any>(view) {
 
         // Looks up the required child views, failing with the id of the first missing one
         private val binding: StockBinding = run {
@@ -331,7 +331,7 @@ internal class SolleVelAdapter(
         }
     }
 
-    private class BondViewHolder(view: View, private val onClick: (String, String, String) -> Unit) : BaseViewHolder<Any>(view) {
+    class BondViewHolder(view: View, @JvmField val onClick: (String, String, String) -> Unit) : BaseViewHolder<Any>(view) {
 
         // Looks up the required child views, failing with the id of the first missing one
         private val binding: CardBinding = run {
