@@ -9,6 +9,19 @@ import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
 import inv.feature.nontrade.impl.presentation.cell.InputFieldCell;
 import inv.feature.notification.feed.impl.presentation.cell.error.NoConnectionCell;
 import inv.feature.recommendations.presentation.cell.ThematicSelectionCell;
+import android.content.Intent;
+import android.net.Uri;
+import unnamed.CommonUtils2;
+import app.currency3.UiHelpers;
+import inv.feature.ipo.trade.impl.presentation.view.fragment.IpoTradeOfertaResultFragment;
+import inv.feature.nontrade.impl.presentation.dialog.portfolioinstallsbol.PortfolioInstallSbolDialog;
+import inv.feature.nontrade.impl.presentation.fragment.newtransfer.TransferFragment;
+import inv.feature.portfolio.pref.impl.presentation.SettingsFragment;
+import inv.feature.profile.impl.presentation.fragment.ProfileSettingsFragment;
+import inv.feature.profile.impl.presentation.fragment.ProfileTariffInfoFragment;
+import inv.feature.profile.impl.presentation.model.ThemeState;
+import inv.feature.promotions.impl.presentation.fragment.SellGiftFragment;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One click listener shared by many screens and cells, chosen by kind. The kind picks which cast
@@ -32,9 +45,30 @@ public final class ClickDispatcher3 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (kind) {
+            case 3: {
+                IpoTradeOfertaResultFragment self = (IpoTradeOfertaResultFragment) target;
+                KProperty<Object>[] kPropertyArr3 = IpoTradeOfertaResultFragment.bindingProperties;
+                UiHelpers.openStack100(self);
+                break;
+            }
             case 8: {
                 InputFieldCell self = (InputFieldCell) target;
                 self.onSubtitleClick.invoke();
+                break;
+            }
+            case 11: {
+                PortfolioInstallSbolDialog self = (PortfolioInstallSbolDialog) target;
+                KProperty<Object>[] kPropertyArr6 = PortfolioInstallSbolDialog.delegatedProperties;
+                // This starts a generic VIEW intent on the activity. The system picks the handler
+                // for the store link.
+                self.requireActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.wallet")));
+                break;
+            }
+            case 13: {
+                Function1 function1 = (Function1) target;
+                KProperty<Object>[] kPropertyArr8 = TransferFragment.delegatedProperties;
+                // Here target is a plain function, and it receives the clicked view itself.
+                function1.invoke(v);
                 break;
             }
             case 15: {
@@ -45,6 +79,32 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             case 18: {
                 PortfolioFragment self = (PortfolioFragment) target;
                 self.getViewModel().togglePeriod();
+                break;
+            }
+            case 19: {
+                SettingsFragment self = (SettingsFragment) target;
+                KProperty<Object>[] kPropertyArr13 = SettingsFragment.delegatedProperties;
+                // This goes back through the activity's back handling, not through the router the
+                // other screens use.
+                self.requireActivity().onBackPressed();
+                break;
+            }
+            case 22: {
+                ProfileSettingsFragment self = (ProfileSettingsFragment) target;
+                KProperty<Object>[] kPropertyArr15 = ProfileSettingsFragment.bindingProperties;
+                self.applyThemeState(ThemeState.ALWAYS_LIGHT);
+                break;
+            }
+            case 23: {
+                ProfileTariffInfoFragment self = (ProfileTariffInfoFragment) target;
+                KProperty<Object>[] kPropertyArr16 = ProfileTariffInfoFragment.delegatedProperties;
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(self));
+                break;
+            }
+            case 24: {
+                SellGiftFragment self = (SellGiftFragment) target;
+                KProperty<Object>[] kPropertyArr17 = SellGiftFragment.bindingProperties;
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(self));
                 break;
             }
             case 25: {

@@ -25,6 +25,8 @@ import app.currency3.UiHelpers;
 import kotlin.reflect.KProperty;
 import inv.feature.raldanex.presentation.cells.ButtonCell;
 import inv.feature.help.impl.presentation.cell.AppInfoCell;
+import androidx.appcompat.widget.Toolbar;
+import inv.feature.help.faq.impl.presentation.HelpFaqCategoryQuestionsFragment;
 
 /**
  * Click listener shared by many screens; {@code clickType} selects the action run for {@code target}.
@@ -94,6 +96,13 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // The payload carries the inverse of the current favorite flag, so the click asks
                 // for a toggle. The cell's shown state is not changed here.
                 titleCell.dispatchEvent("CLICK", CollectionsKt.listOf(new ClickEvent.FavoriteClick((data = titleCell.getData()).getBody().getId(), !data.getFavorite().isFavorite())));
+                return;
+            case 26:
+                Toolbar toolbar = (Toolbar) target;
+                KProperty<Object>[] faqProperties = HelpFaqCategoryQuestionsFragment.propertyRefs;
+                // The router is looked up from the toolbar view itself, not through a fragment's
+                // parents.
+                CommonUtils2.goBack(CommonUtils2.findConveyRouter(toolbar));
                 return;
             case 27:
                 HelpBannerDialog bannerDialog = (HelpBannerDialog) target;

@@ -31,6 +31,10 @@ import ru.pellalor.nova.components.readonly.DesignButtonsField;
 import inv.convey.screen.FragmentDialog;
 import inv.coreui.fragment.FragmentDelegate;
 import inv.feature.ipo.info.impl.presentation.view.delegate.IpoDetailButtonFragmentDelegate;
+import inv.feature.dcm.initial.info.api.domain.models.IboDetailsModel;
+import inv.feature.dcm.initial.info.impl.presentation.legacy.details.fragments.IboDetailsFragment;
+import inv.feature.dcm.initial.info.impl.presentation.legacy.details.screens.IboDetailsInfoScreen;
+import ru.pellalor.nova.components.buttons.DesignAgreementButtonField;
 
 /**
  * One click listener shared by many screens, chosen by the action code. For each code, host and
@@ -145,6 +149,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Reached for any code not handled above, including a hash match whose equals
                 // check fails.
                 UiHelpers.popBack(welsaRiaStartFragment);
+                return;
+            case 5:
+                DesignAgreementButtonField designAgreementButtonField = (DesignAgreementButtonField) obj2;
+                IboDetailsModel iboDetailsModel = (IboDetailsModel) obj;
+                KProperty<Object>[] kPropertyArr10 = IboDetailsFragment.delegatedProperties;
+                // Opens the info screen with only the liability text from the model.
+                CommonUtils2.navigateForward(CommonUtils2.findConveyRouter(designAgreementButtonField), new IboDetailsInfoScreen(iboDetailsModel.getLimitationOfLiability()));
                 return;
             case 8:
                 DesignPromoBanner designPromoBanner = (DesignPromoBanner) obj2;

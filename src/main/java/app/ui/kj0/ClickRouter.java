@@ -25,6 +25,12 @@ import inv.feature.profile.impl.presentation.cell.ProfilePromoBannerCell;
 import inv.feature.recommendations.presentation.cell.RecommendationCell;
 import inv.feature.recommendations.presentation.cell.WhatToBuyCell;
 import inv.feature.tradeoperations.impl.presentation.cells.InvestmentVolumeLotsCell;
+import inv.feature.profile.impl.presentation.fragment.ProfileSettingsFragment;
+import inv.feature.profile.impl.presentation.model.ThemeState;
+import inv.feature.tradingtime.impl.presentation.TradingTimeNoTradesDialog;
+import inv.feature.tutorials.impl.presentation.fragment.lesson.LessonFragment;
+import kotlin.reflect.KProperty;
+import ru.melrano.sberinvestor.market.view.history.hint.StoplossHintDialog;
 
 /**
  * Shared click listener; the action index selects how the target handles the click.
@@ -67,6 +73,12 @@ public final class ClickRouter implements View.OnClickListener {
                 ((ProfileAnalyticsTracker) profileFragmentNew.tracker.getValue()).trackSettingsClick();
                 CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(profileFragmentNew), ProfileSettingsFragmentScreen.INSTANCE);
                 return;
+            case 4:
+                ProfileSettingsFragment profileSettingsFragment = (ProfileSettingsFragment) target;
+                KProperty<Object>[] kPropertyArr3 = ProfileSettingsFragment.bindingProperties;
+                // Always applies the SYSTEM theme, whatever is currently set.
+                profileSettingsFragment.applyThemeState(ThemeState.SYSTEM);
+                return;
             case 8:
                 RecommendationCell recommendationCell = (RecommendationCell) target;
                 recommendationCell.onClick.invoke(recommendationCell.recommendation);
@@ -83,6 +95,16 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             case 12:
                 ((InvestmentVolumeLotsCell) target).onSwitchModeClick.invoke();
+                return;
+            case 13:
+                TradingTimeNoTradesDialog tradingTimeNoTradesDialog = (TradingTimeNoTradesDialog) target;
+                KProperty<Object>[] kPropertyArr7 = TradingTimeNoTradesDialog.delegatedProperties;
+                tradingTimeNoTradesDialog.dismiss();
+                return;
+            case 14:
+                LessonFragment lessonFragment = (LessonFragment) target;
+                KProperty<Object>[] kPropertyArr8 = LessonFragment.propertyReferences;
+                lessonFragment.reloadLesson();
                 return;
             case 16:
                 VideoPanelView videoPanelView = (VideoPanelView) target;
@@ -110,6 +132,11 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             case 18:
                 ((AppBarSearchView) target).queryEditText.setText("");
+                return;
+            case 22:
+                StoplossHintDialog stoplossHintDialog = (StoplossHintDialog) target;
+                KProperty<Object>[] kPropertyArr10 = StoplossHintDialog.delegatedProperties;
+                stoplossHintDialog.dismiss();
                 return;
         }
     }

@@ -70,6 +70,8 @@ import kotlin.reflect.KProperty;
  * Cases 8 (the input field's subtitle), 15 (no connection's retry) and 25 (a thematic selection card)
  * are back too (session 22): the cell members they read are fields now (@JvmField; private dropped
  * where the first commit had it).
+ * Cases 3, 11, 13, 19, 22, 23 and 24 are back too (session 22): each target screen gives, in its
+ * companion, the delegated-property array that the case reads (empty, as BpiPromoFragment's).
  */
 public final class ClickDispatcher3Outlines implements View.OnClickListener {
 
@@ -123,12 +125,6 @@ public final class ClickDispatcher3Outlines implements View.OnClickListener {
                 }
                 break;
             }
-            case 3: {
-                IpoTradeOfertaResultFragment self = (IpoTradeOfertaResultFragment) target;
-                KProperty<Object>[] kPropertyArr3 = IpoTradeOfertaResultFragment.bindingProperties;
-                UiHelpers.openStack100(self);
-                break;
-            }
             case 4: {
                 ObbeBexDetailFragment self = (ObbeBexDetailFragment) target;
                 KProperty<Object>[] kPropertyArr4 = ObbeBexDetailFragment.BINDING_PROPERTIES;
@@ -172,14 +168,6 @@ public final class ClickDispatcher3Outlines implements View.OnClickListener {
                 self.getViewModel().onOperationClick(BririTiaOperationType.TRANSFER, ((AccountsOperationsDialogScreen) self.dialogData.getValue()).agreementNumber);
                 break;
             }
-            case 11: {
-                PortfolioInstallSbolDialog self = (PortfolioInstallSbolDialog) target;
-                KProperty<Object>[] kPropertyArr6 = PortfolioInstallSbolDialog.delegatedProperties;
-                // This starts a generic VIEW intent on the activity. The system picks the handler
-                // for the store link.
-                self.requireActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.wallet")));
-                break;
-            }
             case 12: {
                 AccountsWithdrawFragment self = (AccountsWithdrawFragment) target;
                 KProperty<Object>[] kPropertyArr7 = AccountsWithdrawFragment.bindingProperties;
@@ -188,13 +176,6 @@ public final class ClickDispatcher3Outlines implements View.OnClickListener {
                 self.getViewModel().analytics.onTaxHelpClick();
                 CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(self), new ProfileProxyNavigationScreen("tax_help", null, 2, null));
                 self.getViewModel().analytics.onTaxHelpOpened();
-                break;
-            }
-            case 13: {
-                Function1 function1 = (Function1) target;
-                KProperty<Object>[] kPropertyArr8 = TransferFragment.delegatedProperties;
-                // Here target is a plain function, and it receives the clicked view itself.
-                function1.invoke(v);
                 break;
             }
             case 14: {
@@ -220,14 +201,6 @@ public final class ClickDispatcher3Outlines implements View.OnClickListener {
                 CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(self), new AssetsSortingScreen(SortingScreenType.ASSETS_GROUP_SORTING));
                 break;
             }
-            case 19: {
-                SettingsFragment self = (SettingsFragment) target;
-                KProperty<Object>[] kPropertyArr13 = SettingsFragment.delegatedProperties;
-                // This goes back through the activity's back handling, not through the router the
-                // other screens use.
-                self.requireActivity().onBackPressed();
-                break;
-            }
             case 20: {
                 inv.feature.portfolio.settings.impl.presentation.SettingsFragment self = (inv.feature.portfolio.settings.impl.presentation.SettingsFragment) target;
                 KProperty<Object>[] kPropertyArr14 = inv.feature.portfolio.settings.impl.presentation.SettingsFragment.delegatedProperties;
@@ -238,24 +211,6 @@ public final class ClickDispatcher3Outlines implements View.OnClickListener {
                 LogoSimpleCell self = (LogoSimpleCell) target;
                 // The link is opened through the host fragment of the cell, not the cell itself.
                 FragmentExtenstionsKt.openInBrowserSafely(self.getHostFragment(), self.link);
-                break;
-            }
-            case 22: {
-                ProfileSettingsFragment self = (ProfileSettingsFragment) target;
-                KProperty<Object>[] kPropertyArr15 = ProfileSettingsFragment.bindingProperties;
-                self.applyThemeState(ThemeState.ALWAYS_LIGHT);
-                break;
-            }
-            case 23: {
-                ProfileTariffInfoFragment self = (ProfileTariffInfoFragment) target;
-                KProperty<Object>[] kPropertyArr16 = ProfileTariffInfoFragment.delegatedProperties;
-                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(self));
-                break;
-            }
-            case 24: {
-                SellGiftFragment self = (SellGiftFragment) target;
-                KProperty<Object>[] kPropertyArr17 = SellGiftFragment.bindingProperties;
-                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(self));
                 break;
             }
             case 26: {

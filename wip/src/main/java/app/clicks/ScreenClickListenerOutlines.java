@@ -58,6 +58,8 @@ import ru.melrano.investor.R;
  * its onClick switch but the login screen's (clickType 4), with the default branch, since their
  * targets are screens, cells and player views still waiting outside the build. They go back into
  * that switch when their screens join the build. Cases 5, 12, 15, 18, 27 and 28 are back.
+ * Case 26 (the FAQ category toolbar's back) is back too (session 22): each target screen gives, in its
+ * companion, the delegated-property array that the case reads (empty, as BpiPromoFragment's).
  */
 public final class ScreenClickListenerOutlines {
 
@@ -207,13 +209,6 @@ public final class ScreenClickListenerOutlines {
                 // click both hold the same value.
                 selectionViewModel.selectionFlow.setValue(noSelection);
                 selectionViewModel.source.select(noSelection);
-                return;
-            case 26:
-                Toolbar toolbar = (Toolbar) target;
-                KProperty<Object>[] faqProperties = HelpFaqCategoryQuestionsFragment.propertyRefs;
-                // The router is looked up from the toolbar view itself, not through a fragment's
-                // parents.
-                CommonUtils2.goBack(CommonUtils2.findConveyRouter(toolbar));
                 return;
         }
     }

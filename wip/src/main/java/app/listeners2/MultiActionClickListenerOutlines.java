@@ -116,6 +116,9 @@ import unnamed.CommonUtils2;
  * payload are cast to fixed types, so a listener built with a mismatched pair throws
  * ClassCastException only when clicked. Any code without its own case falls to the default branch
  * and is cast as a supplementary view holder.
+ * Case 5 (the DCM details' liability button) is back in that switch (session 22): each target screen
+ * gives, in its companion, the delegated-property array that the case reads (empty, as
+ * BpiPromoFragment's).
  */
 public final class MultiActionClickListenerOutlines implements View.OnClickListener {
 
@@ -216,13 +219,6 @@ public final class MultiActionClickListenerOutlines implements View.OnClickListe
                 // included, or the event will be counted under a new name.
                 AnalyticsLoggerKt.logEvent(bondsAnalytics.logger, "BondsPublicOffering  OrderDetailView RegectCancellation Button Click", pairArr);
                 CommonUtils2.goBack(CommonUtils2.findConveyRouter(designButtonsField));
-                return;
-            case 5:
-                DesignAgreementButtonField designAgreementButtonField = (DesignAgreementButtonField) obj2;
-                IboDetailsModel iboDetailsModel = (IboDetailsModel) obj;
-                KProperty<Object>[] kPropertyArr10 = IboDetailsFragment.delegatedProperties;
-                // Opens the info screen with only the liability text from the model.
-                CommonUtils2.navigateForward(CommonUtils2.findConveyRouter(designAgreementButtonField), new IboDetailsInfoScreen(iboDetailsModel.getLimitationOfLiability()));
                 return;
             case 6:
                 RecyclerBinding recyclerBinding = (RecyclerBinding) obj2;

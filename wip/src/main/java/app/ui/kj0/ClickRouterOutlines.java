@@ -63,6 +63,8 @@ import ru.melrano.sberinvestor.market.view.trade.ConfirmOrderDialog;
  * Cases 8 (a recommendation), 9 (a what-to-buy card) and 12 (the lots cell's mode switch) are back too
  * (session 22): the cell members they read are fields now (@JvmField; private dropped where the first
  * commit had it).
+ * Cases 4, 13, 14 and 22 are back too (session 22): each target screen gives, in its companion, the
+ * delegated-property array that the case reads (empty, as BpiPromoFragment's).
  */
 public final class ClickRouterOutlines {
 
@@ -78,12 +80,6 @@ public final class ClickRouterOutlines {
                 KProperty<Object>[] kPropertyArr = PortfolioOpenAccountFragment.bindingProperties;
                 ((AgreementEventListener) portfolioOpenAccountFragment.presenterLazy.getValue()).onAgreementTypeSelected(AgreementType.IIS);
                 FragmentExtenstionsKt.openUrlSafely(portfolioOpenAccountFragment, ((BpiConfigSource) portfolioOpenAccountFragment.appServiceLazy.getValue()).getOpenAccountUrl());
-                return;
-            case 4:
-                ProfileSettingsFragment profileSettingsFragment = (ProfileSettingsFragment) target;
-                KProperty<Object>[] kPropertyArr3 = ProfileSettingsFragment.bindingProperties;
-                // Always applies the SYSTEM theme, whatever is currently set.
-                profileSettingsFragment.applyThemeState(ThemeState.SYSTEM);
                 return;
             case 5:
                 ProfileTariffInfoFragment profileTariffInfoFragment = (ProfileTariffInfoFragment) target;
@@ -128,16 +124,6 @@ public final class ClickRouterOutlines {
                 // Passes the selector's value as it is at click time.
                 subscriptionFragment.getViewModel().onSubscribeClick(subscriptionFragment.getBinding().selector.getValue());
                 return;
-            case 13:
-                TradingTimeNoTradesDialog tradingTimeNoTradesDialog = (TradingTimeNoTradesDialog) target;
-                KProperty<Object>[] kPropertyArr7 = TradingTimeNoTradesDialog.delegatedProperties;
-                tradingTimeNoTradesDialog.dismiss();
-                return;
-            case 14:
-                LessonFragment lessonFragment = (LessonFragment) target;
-                KProperty<Object>[] kPropertyArr8 = LessonFragment.propertyReferences;
-                lessonFragment.reloadLesson();
-                return;
             case 15:
                 DoubleGroupCell doubleGroupCell = (DoubleGroupCell) target;
                 // CLICK carries a one-element list holding the item's content id.
@@ -158,11 +144,6 @@ public final class ClickRouterOutlines {
                 // Uses findConveyRouter on the view itself, not the parent-searching variant used
                 // by the other branches.
                 Router.navigateForward(Router.findConveyRouter(errorWithRefreshView), new MarketRootScreen(null, null, null, false, null, null, null, null, null, null, null, null, null, null, 0L, 0.0f, null, null, null, false, false, 2097151, null));
-                return;
-            case 22:
-                StoplossHintDialog stoplossHintDialog = (StoplossHintDialog) target;
-                KProperty<Object>[] kPropertyArr10 = StoplossHintDialog.delegatedProperties;
-                stoplossHintDialog.dismiss();
                 return;
             case 23:
                 ConfirmOrderDialog confirmOrderDialog = (ConfirmOrderDialog) target;

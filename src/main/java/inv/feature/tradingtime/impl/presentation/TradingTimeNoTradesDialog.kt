@@ -31,4 +31,10 @@ class TradingTimeNoTradesDialog : BaseBottomSheetDialogFragment(R.layout.trading
         // The stored dialog data must be this screen type, or the cast throws.
         binding.description.text = (dialogData as TradingTimeNoTradesDialogScreen).timeString
     }
+
+    companion object {
+        /** The delegated properties, as the shared click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }

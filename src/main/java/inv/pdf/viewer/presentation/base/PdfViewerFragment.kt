@@ -181,4 +181,10 @@ internal abstract class PdfViewerFragment : BaseScopeFragment(R.layout.pdf_viewe
             }
         }
     }
+
+    companion object {
+        /** The delegated properties, as the shared click listeners read them. */
+        @JvmField
+        val bindingProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }

@@ -153,4 +153,10 @@ class HelpFaqCategoryQuestionsFragment :
     private fun loadData() {
         viewModel.loadData(categoryId = (screenData as HelpFaqCategoryQuestionsScreen).categoryId)
     }
+
+    companion object {
+        /** The delegated properties, as the shared click listeners read them. */
+        @JvmField
+        val propertyRefs: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }

@@ -31,6 +31,11 @@ import inv.feature.ipo.info.impl.presentation.viewmodel.IpoCancelViewModel;
 import inv.feature.infoservice.elrano.instrument.presentation.cell.IndicatorAuthorsCell;
 import inv.feature.instrument.news.presentation.cell.InstrumentNewsInternetErrorCell;
 import inv.feature.briritia.impl.presentation.cell.TopInfoCell;
+import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen;
+import inv.feature.infoservice.core.domain.model.enums.DisclaimerType;
+import inv.feature.infoservice.welvelio.impl.presentation.fragment.WelveLioDetailFragment;
+import inv.feature.market.instrumentlist.impl.presentation.view.MarketCurrencyPagedFragment;
+import inv.feature.nontrade.impl.presentation.dialog.portfoliooperationinfo.PortfolioOperationInfoDialog;
 
 /**
  * One click listener shared by many screens and cells. action picks the branch, and target must be
@@ -62,6 +67,10 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 5:
                 ((IndicatorAuthorsCell) this.target).onDisclaimerClick.invoke();
                 return;
+            case 6:
+                KProperty<Object>[] welveLioProperties = WelveLioDetailFragment.propertyDelegates;
+                CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents((WelveLioDetailFragment) this.target), new InfoServiceInfoScreen.DisclaimerScreen(DisclaimerType.INVEST_IDEA, null));
+                return;
             case 7:
                 ((OtherReviewsViewHolder) this.target).onAllClick.invoke();
                 return;
@@ -84,6 +93,10 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // ScreenType.MARKET.
                 CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(ipoDetailTestingBottomSheetFragment), new WelsaRiaProxyNavigationScreen(String.valueOf(ipoDetailTestingBottomSheetFragment.getDialogData().getSurveyCode()), UnqualTestingScreen.TEST, null, ScreenFinder.findLastScreen(CommonUtils2.findConveyRouterInParents(ipoDetailTestingBottomSheetFragment), Reflection.getOrCreateKotlinClass(IpoDetailScreen.class)), ScreenType.MARKET));
                 return;
+            case 17:
+                KProperty<Object>[] currencyPagedProperties = MarketCurrencyPagedFragment.delegatedProperties;
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents((MarketCurrencyPagedFragment) this.target));
+                return;
             case 20:
                 // Every delegate runs, in list order; an empty list makes the click a no-op.
                 for (FragmentActionDelegate fragmentActionDelegate : ((MarketFragment) this.target).getDelegates()) {
@@ -92,6 +105,11 @@ public final class ClickActionHandler implements View.OnClickListener {
                 return;
             case 22:
                 ((TopInfoCell) this.target).closeListener.invoke();
+                return;
+            case 24:
+                KProperty<Object>[] operationInfoProperties = PortfolioOperationInfoDialog.delegatedProperties;
+                PortfolioOperationInfoDialog portfolioOperationInfoDialog = (PortfolioOperationInfoDialog) this.target;
+                portfolioOperationInfoDialog.dismiss();
                 return;
         }
     }

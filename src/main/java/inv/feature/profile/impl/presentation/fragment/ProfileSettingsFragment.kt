@@ -140,4 +140,10 @@ class ProfileSettingsFragment :
       binding.systemThemeChip.setChecked(state == ThemeState.SYSTEM)
     }
   }
+
+    companion object {
+        /** The delegated properties, as the shared click listeners read them. */
+        @JvmField
+        val bindingProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }

@@ -141,4 +141,10 @@ class ProfileTariffInfoFragment : BaseScopeFragment(R.layout.fmt_profile_tariff_
      * onViewCreated uses it despite being declared last.
      */
     private val analyticAdapter = ProfileAnalyticItemsAdapter()
+
+    companion object {
+        /** The delegated properties, as the shared click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }

@@ -262,4 +262,10 @@ class SellGiftFragment : BaseScopeFragment(R.layout.fragment_sell_gift), Depende
             }
         }
     }
+
+    companion object {
+        /** The delegated properties, as the shared click listeners read them. */
+        @JvmField
+        val bindingProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }

@@ -21,6 +21,11 @@ import ru.pellalor.nova.core.view.search.AppBarSearchView;
 import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
 import inv.feature.qualeno.api.presentation.adapter.InstrumentInvestorAdapter;
 import app.melrotia.InstrumentViewObject;
+import inv.feature.tradeoperations.impl.presentation.screens.OrderFragment;
+import inv.pdf.viewer.presentation.base.PdfViewerFragment;
+import kotlin.jvm.functions.Function1;
+import ru.melrano.sberinvestor.market.view.difficult.StructuralBondsFragment;
+import unnamed.CommonUtils2;
 
 // Shared click listener; actionId selects which screen's handler runs on target.
 public final class SwitchClickListener implements View.OnClickListener {
@@ -64,6 +69,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 cell.onItemClick.invoke(cell.items.get(6));
                 break;
             }
+            // case 4
+            case 4: {
+                // Here target is the handler itself and receives the clicked view unchanged.
+                Function1 function = (Function1) target;
+                KProperty<Object>[] properties = OrderFragment.properties;
+                function.invoke(view);
+                break;
+            }
             case 8: {
                 TextbookFragment fragment = (TextbookFragment) target;
                 KProperty<Object>[] delegatedProperties = TextbookFragment.delegatedProperties;
@@ -73,6 +86,13 @@ public final class SwitchClickListener implements View.OnClickListener {
             // case 12
             case 12: {
                 UniversalPushAlertDialogFragment.onDefaultButtonClick((UniversalPushAlertDialogFragment) target, view);
+                break;
+            }
+            // case 13
+            case 13: {
+                PdfViewerFragment fragment = (PdfViewerFragment) target;
+                KProperty<Object>[] bindingProperties = PdfViewerFragment.bindingProperties;
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment));
                 break;
             }
             case 14: {
@@ -100,6 +120,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                 AppBarSearchView view1 = (AppBarSearchView) target;
                 int defaultZero = AppBarSearchView.DEFAULT_ZERO;
                 view1.getClass();
+                break;
+            }
+            // case 21
+            case 21: {
+                StructuralBondsFragment fragment = (StructuralBondsFragment) target;
+                KProperty<Object>[] delegatedProperties = StructuralBondsFragment.delegatedProperties;
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment));
                 break;
             }
             case 22: {

@@ -242,4 +242,10 @@ internal class OrderFragment : CompositeFragment(R.layout.fragment_order),
 		}
 		menu.show()
 	}
+
+    companion object {
+        /** The delegated properties, as the shared click listeners read them. */
+        @JvmField
+        val properties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }

@@ -121,4 +121,10 @@ class StructuralBondsFragment :
             investmentBondAdapter.setItems(result.data as List<AdapterItem>)
         }
     }
+
+    companion object {
+        /** The delegated properties, as the shared click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }

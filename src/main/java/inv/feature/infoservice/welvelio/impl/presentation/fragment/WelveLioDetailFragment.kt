@@ -197,4 +197,10 @@ internal class WelveLioDetailFragment : BaseScopeFragment(R.layout.fmt_welvelio_
             }
         }
     }
+
+    companion object {
+        /** The delegated properties, as the shared click listeners read them. */
+        @JvmField
+        val propertyDelegates: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }

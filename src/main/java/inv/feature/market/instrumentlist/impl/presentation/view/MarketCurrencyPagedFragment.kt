@@ -64,4 +64,10 @@ class MarketCurrencyPagedFragment : BaseInstrumentListFragment(R.layout.market_i
         binding.currenciesViewPager.registerOnPageChangeCallback(pageChangeCallback!!)
 
     }
+
+    companion object {
+        /** The delegated properties, as the shared click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }

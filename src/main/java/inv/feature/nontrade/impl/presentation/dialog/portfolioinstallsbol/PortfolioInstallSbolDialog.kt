@@ -38,4 +38,10 @@ class PortfolioInstallSbolDialog : BaseBottomSheetDialogFragment(R.layout.dialog
         }
     }
 
+
+    companion object {
+        /** The delegated properties, as the shared click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }

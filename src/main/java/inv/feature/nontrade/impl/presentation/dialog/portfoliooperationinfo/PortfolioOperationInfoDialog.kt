@@ -81,4 +81,10 @@ class PortfolioOperationInfoDialog :
     }
   }
 
+
+    companion object {
+        /** The delegated properties, as the shared click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }

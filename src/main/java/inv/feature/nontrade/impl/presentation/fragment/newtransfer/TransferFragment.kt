@@ -419,4 +419,10 @@ public class TransferFragment : BaseScopeFragment(R.layout.fmt_new_transfer), De
         }
     }
 
+
+    companion object {
+        /** The delegated properties, as the shared click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }

@@ -730,6 +730,9 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
     }
 
     companion object {
+        /** The delegated properties, as the shared click listeners read them. */
+        @JvmField
+        val propertyReferences: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
         // Text appearance of the inactive player title, keyed by style index
         private val textAppearanceMap = SparseIntArray().apply {
             append(0, R.style.TextAppearance_DS_Body1)

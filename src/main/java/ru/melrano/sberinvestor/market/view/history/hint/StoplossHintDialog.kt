@@ -57,4 +57,10 @@ class StoplossHintDialog constructor(
             text = formatSettings.toMarkdown(text.toString())
         }
     }
+
+    companion object {
+        /** The delegated properties, as the shared click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }

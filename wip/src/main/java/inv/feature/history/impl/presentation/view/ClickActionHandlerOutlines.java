@@ -87,6 +87,8 @@ import unnamed.CommonUtils2;
  * Cases 5 (the authors' disclaimer), 10 (the news error's retry) and 22 (the top info's close) are
  * back in that switch (session 22): the cell members they read are fields now (@JvmField; private
  * dropped where the first commit had it).
+ * Cases 6, 17 and 24 are back too (session 22): each target screen gives, in its companion, the
+ * delegated-property array that the case reads (empty, as BpiPromoFragment's).
  */
 public final class ClickActionHandlerOutlines implements View.OnClickListener {
     public final int action;
@@ -147,10 +149,6 @@ public final class ClickActionHandlerOutlines implements View.OnClickListener {
                 KProperty<Object>[] selectionInstrumentProperties = RegularSelectionInstrumentFragment.delegatedProperties;
                 ((RegularSelectionInstrumentFragment) this.target).onActionButtonClick();
                 return;
-            case 6:
-                KProperty<Object>[] welveLioProperties = WelveLioDetailFragment.propertyDelegates;
-                CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents((WelveLioDetailFragment) this.target), new InfoServiceInfoScreen.DisclaimerScreen(DisclaimerType.INVEST_IDEA, null));
-                return;
             case 8:
                 KProperty<Object>[] couponsProperties = InstrumentDetailCouponsFragment.delegatedProperties;
                 InstrumentDetailCouponsFragment instrumentDetailCouponsFragment = (InstrumentDetailCouponsFragment) this.target;
@@ -208,10 +206,6 @@ public final class ClickActionHandlerOutlines implements View.OnClickListener {
                 KProperty<Object>[] obbeBexDetailProperties = ObbeBexDetailFragment.BINDING_PROPERTIES;
                 ((ObbeBexDetailFragment) this.target).getViewModel().onActionClick();
                 return;
-            case 17:
-                KProperty<Object>[] currencyPagedProperties = MarketCurrencyPagedFragment.delegatedProperties;
-                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents((MarketCurrencyPagedFragment) this.target));
-                return;
             case 18:
                 InstrumentCarouselCell instrumentCarouselCell = (InstrumentCarouselCell) this.target;
                 // The cell is both the source and the subject of STOCKS_CLICK.
@@ -232,11 +226,6 @@ public final class ClickActionHandlerOutlines implements View.OnClickListener {
                 // dialog's account.
                 accountsOperationsDialogRedesigned.getTracker().trackWithdrawClick();
                 accountsOperationsDialogRedesigned.getViewModel().onOperationTypeSelected(BririTiaOperationType.WITHDRAW, accountsOperationsDialogRedesigned.getDialogData().accountId);
-                return;
-            case 24:
-                KProperty<Object>[] operationInfoProperties = PortfolioOperationInfoDialog.delegatedProperties;
-                PortfolioOperationInfoDialog portfolioOperationInfoDialog = (PortfolioOperationInfoDialog) this.target;
-                portfolioOperationInfoDialog.dismiss();
                 return;
             case 25:
                 NewOperationFragment.handleClick((NewOperationFragment) this.target);

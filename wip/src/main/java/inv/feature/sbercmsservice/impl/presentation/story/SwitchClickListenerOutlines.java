@@ -68,6 +68,8 @@ import bradalin.BradaLinViewModel;
  * and onItemClick are fields now (@JvmField), as the case reads them.
  * Case 2 (an investor instrument row) is back too (session 22): the cell members they read are fields
  * now (@JvmField; private dropped where the first commit had it).
+ * Cases 4, 13 and 21 are back too (session 22): each target screen gives, in its companion, the
+ * delegated-property array that the case reads (empty, as BpiPromoFragment's).
  */
 public final class SwitchClickListenerOutlines {
 
@@ -90,14 +92,6 @@ public final class SwitchClickListenerOutlines {
                 fragment.getBinding().progressView.setVisibility(View.VISIBLE);
                 fragment.getBinding().errorView.setVisibility(View.GONE);
                 fragment.getViewModel().retry();
-                break;
-            }
-            // case 4
-            case 4: {
-                // Here target is the handler itself and receives the clicked view unchanged.
-                Function1 function = (Function1) target;
-                KProperty<Object>[] properties = OrderFragment.properties;
-                function.invoke(view);
                 break;
             }
             // case 5
@@ -181,13 +175,6 @@ public final class SwitchClickListenerOutlines {
                 }
                 break;
             }
-            // case 13
-            case 13: {
-                PdfViewerFragment fragment = (PdfViewerFragment) target;
-                KProperty<Object>[] bindingProperties = PdfViewerFragment.bindingProperties;
-                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment));
-                break;
-            }
             // case 17
             case 17: {
                 CoreActionFieldPresenter presenter = (CoreActionFieldPresenter) target;
@@ -221,13 +208,6 @@ public final class SwitchClickListenerOutlines {
                 // Navigates back first and then opens the product tutorial from the same fragment.
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment));
                 UiHelpers.openTutorial(fragment, new TutorialsScreen.ProductScreen(9));
-                break;
-            }
-            // case 21
-            case 21: {
-                StructuralBondsFragment fragment = (StructuralBondsFragment) target;
-                KProperty<Object>[] delegatedProperties = StructuralBondsFragment.delegatedProperties;
-                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment));
                 break;
             }
             // default

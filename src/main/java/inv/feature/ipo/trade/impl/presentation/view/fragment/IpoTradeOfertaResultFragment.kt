@@ -161,4 +161,10 @@ internal class IpoTradeOfertaResultFragment : BaseScopeFragment(R.layout.ipo_tra
         return Money(value, Currency.getInstance(screen.currencyCode)).format()
     }
 
+
+    companion object {
+        /** The delegated properties, as the shared click listeners read them. */
+        @JvmField
+        val bindingProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }

@@ -243,4 +243,10 @@ internal class IboDetailsFragment(
             requireConveyRouterInParents().goBack()
         }
     }
+
+    companion object {
+        /** The delegated properties, as the shared click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }
