@@ -22,6 +22,8 @@ import inv.feature.profile.impl.presentation.fragment.ProfileTariffInfoFragment;
 import inv.feature.profile.impl.presentation.model.ThemeState;
 import inv.feature.promotions.impl.presentation.fragment.SellGiftFragment;
 import kotlin.jvm.functions.Function1;
+import inv.feature.nontrade.impl.presentation.fragment.operation.OperationFragment;
+import inv.feature.techcollection.impl.presentation.fragment.QualeNoFragment;
 
 /**
  * One click listener shared by many screens and cells, chosen by kind. The kind picks which cast
@@ -71,6 +73,12 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 function1.invoke(v);
                 break;
             }
+            case 14: {
+                OperationFragment self = (OperationFragment) target;
+                KProperty<Object>[] kPropertyArr9 = OperationFragment.delegatedProperties;
+                self.popBack();
+                break;
+            }
             case 15: {
                 NoConnectionCell self = (NoConnectionCell) target;
                 self.retryAction.invoke();
@@ -117,6 +125,12 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 // Always passes the fourth element. The cell must hold at least four items, or the
                 // click throws IndexOutOfBoundsException.
                 self.onItemClick.invoke(self.items.get(3));
+                break;
+            }
+            case 28: {
+                QualeNoFragment self = (QualeNoFragment) target;
+                KProperty<Object>[] kPropertyArr18 = QualeNoFragment.bindingProperties;
+                self.goBack();
                 break;
             }
         }

@@ -19,6 +19,8 @@ import inv.coreui.extensions.FragmentExtenstionsKt;
 import inv.feature.profile.impl.presentation.cell.HintButtonCell;
 import ru.pellalor.nova.components.readonly.DesignButtonHintField;
 import kotlin.reflect.KProperty;
+import inv.feature.melmero.impl.data.api.dto.sections.status.OrderButton;
+import inv.feature.tradeoperations.impl.presentation.screens.OrderBottomsheetDialogFragment;
 
 /**
  * Click listener shared by several views: {@code kind} selects the handler, {@code target} and
@@ -83,6 +85,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 HintButtonCell cell = (HintButtonCell) payload;
 
                 FragmentExtenstionsKt.openInBrowserSafely(hintField.getContext(), cell.clickUrl);
+
+                return;
+            }
+            case 11: {
+                OrderBottomsheetDialogFragment orderBottomsheetDialogFragment = (OrderBottomsheetDialogFragment) target;
+                OrderButton orderButton = (OrderButton) payload;
+
+                KProperty<Object>[] properties = OrderBottomsheetDialogFragment.delegatedProperties;
+                orderBottomsheetDialogFragment.handleButtonAction(orderButton);
 
                 return;
             }

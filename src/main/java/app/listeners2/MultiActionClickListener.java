@@ -35,6 +35,8 @@ import inv.feature.dcm.initial.info.api.domain.models.IboDetailsModel;
 import inv.feature.dcm.initial.info.impl.presentation.legacy.details.fragments.IboDetailsFragment;
 import inv.feature.dcm.initial.info.impl.presentation.legacy.details.screens.IboDetailsInfoScreen;
 import ru.pellalor.nova.components.buttons.DesignAgreementButtonField;
+import inv.feature.melmero.impl.data.api.dto.sections.status.OrderButton;
+import inv.feature.tradeoperations.impl.presentation.screens.OrderBottomsheetDialogFragment;
 
 /**
  * One click listener shared by many screens, chosen by the action code. For each code, host and
@@ -78,6 +80,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 KProperty<Object>[] kPropertyArr6 = ProfileAccountSettingsMainCompositeFragment.delegatedProperties;
                 // The payload string is the address opened in the browser.
                 FragmentExtenstionsKt.openInBrowserSafely(designButtonsField2.getContext(), str2);
+                return;
+            case 17:
+                OrderBottomsheetDialogFragment orderBottomsheetDialogFragment = (OrderBottomsheetDialogFragment) obj2;
+                OrderButton orderButton = (OrderButton) obj;
+                KProperty<Object>[] kPropertyArr8 = OrderBottomsheetDialogFragment.delegatedProperties;
+                orderBottomsheetDialogFragment.handleButtonAction(orderButton);
                 return;
             case 18:
                 String str3 = (String) obj2;

@@ -72,6 +72,9 @@ import kotlin.reflect.KProperty;
  * where the first commit had it).
  * Cases 3, 11, 13, 19, 22, 23 and 24 are back too (session 22): each target screen gives, in its
  * companion, the delegated-property array that the case reads (empty, as BpiPromoFragment's).
+ * Cases 14 (the operation screen's back) and 28 (the QualeNo screen's back) are back too (session 22):
+ * their screens give the property arrays, and popBack and goBack are no longer private, as the cases
+ * call them.
  */
 public final class ClickDispatcher3Outlines implements View.OnClickListener {
 
@@ -178,12 +181,6 @@ public final class ClickDispatcher3Outlines implements View.OnClickListener {
                 self.getViewModel().analytics.onTaxHelpOpened();
                 break;
             }
-            case 14: {
-                OperationFragment self = (OperationFragment) target;
-                KProperty<Object>[] kPropertyArr9 = OperationFragment.delegatedProperties;
-                self.popBack();
-                break;
-            }
             case 16: {
                 CalendarDataPickerFragment self = (CalendarDataPickerFragment) target;
                 KProperty<Object>[] kPropertyArr10 = CalendarDataPickerFragment.properties;
@@ -217,12 +214,6 @@ public final class ClickDispatcher3Outlines implements View.OnClickListener {
                 StoryItem2021Cell self = (StoryItem2021Cell) target;
                 // The event payload is the item followed by its index, in that order.
                 self.sendEvent("CLICK", CollectionsKt.listOf(self.item, self.index));
-                break;
-            }
-            case 28: {
-                QualeNoFragment self = (QualeNoFragment) target;
-                KProperty<Object>[] kPropertyArr18 = QualeNoFragment.bindingProperties;
-                self.goBack();
                 break;
             }
             // Every kind without its own case comes here, including 5 and any value out of range.

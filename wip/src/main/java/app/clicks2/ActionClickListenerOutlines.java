@@ -77,6 +77,9 @@ import unqual.profiles.UnqualProfileHolder;
  * since no built or tab-root file constructs them; the audio panel's default branch stays. Each goes
  * back into ActionClickListener's switch when its constructing screen comes in.
  * Case 10 is back.
+ * Case 11 (the order sheet's button) is back in that switch (session 22):
+ * OrderBottomsheetDialogFragment gives the property array, and handleButtonAction is no longer
+ * private, as the case calls it.
  */
 public final class ActionClickListenerOutlines implements View.OnClickListener {
 
@@ -266,15 +269,6 @@ public final class ActionClickListenerOutlines implements View.OnClickListener {
                 // reset to its root.
                 operationResultSource.onPortfolioClick(((NewOperationResultScreen) newOperationResultFragment.screen.getValue()).data.portfolioId);
                 UiHelpers.openStackWithRoot(newOperationResultFragment);
-
-                return;
-            }
-            case 11: {
-                OrderBottomsheetDialogFragment orderBottomsheetDialogFragment = (OrderBottomsheetDialogFragment) target;
-                OrderButton orderButton = (OrderButton) payload;
-
-                KProperty<Object>[] properties = OrderBottomsheetDialogFragment.delegatedProperties;
-                orderBottomsheetDialogFragment.handleButtonAction(orderButton);
 
                 return;
             }

@@ -119,6 +119,8 @@ import unnamed.CommonUtils2;
  * Case 5 (the DCM details' liability button) is back in that switch (session 22): each target screen
  * gives, in its companion, the delegated-property array that the case reads (empty, as
  * BpiPromoFragment's).
+ * Case 17 (the order sheet's button) is back too (session 22): OrderBottomsheetDialogFragment gives
+ * the property array, and handleButtonAction is no longer private.
  */
 public final class MultiActionClickListenerOutlines implements View.OnClickListener {
 
@@ -292,12 +294,6 @@ public final class MultiActionClickListenerOutlines implements View.OnClickListe
                 InvestmentVolumeSumVo investmentVolumeSumVo = investmentVolumeSumCell.model;
                 investmentVolumeSumCell.bindSumField(sumFieldBinding, investmentVolumeSumVo.getAvailableSum());
                 investmentVolumeSumCell.onSumChanged.invoke(investmentVolumeSumVo.getAvailableSum(), 0);
-                return;
-            case 17:
-                OrderBottomsheetDialogFragment orderBottomsheetDialogFragment = (OrderBottomsheetDialogFragment) obj2;
-                OrderButton orderButton = (OrderButton) obj;
-                KProperty<Object>[] kPropertyArr8 = OrderBottomsheetDialogFragment.delegatedProperties;
-                orderBottomsheetDialogFragment.handleButtonAction(orderButton);
                 return;
             case 19:
                 ListBottomSheetDialogFragment listBottomSheetDialogFragment = (ListBottomSheetDialogFragment) obj2;

@@ -94,7 +94,7 @@ internal class QualeNoFragment :
         )
     }
 
-    private fun goBack() {
+    fun goBack() {
         viewModel.currentCollectionName()?.let { tracker.logEvent(it) }
         findConveyRouterInParents().back()
     }
@@ -333,5 +333,11 @@ internal class QualeNoFragment :
             newErrorView.isVisible = isVisible
             close.isVisible = isVisible
         }
+    }
+
+    companion object {
+        /** The delegated properties, as the shared click listeners read them. */
+        @JvmField
+        val bindingProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
     }
 }

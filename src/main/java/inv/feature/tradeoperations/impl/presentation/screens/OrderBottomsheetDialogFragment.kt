@@ -30,6 +30,9 @@ internal class OrderBottomsheetDialogFragment : BaseBottomSheetDialogScopeFragme
     private val viewModel by injectUnsafe<OperationsAnalytics>()
 
     companion object {
+        /** The delegated properties, as the shared click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
         // Only null hides the view; an empty or blank string leaves it visible.
         private fun setVisibleIfNotNull(view: View, value: Any?) {
             view.isGone = value == null
@@ -68,7 +71,7 @@ internal class OrderBottomsheetDialogFragment : BaseBottomSheetDialogScopeFragme
         }
     }
 
-    private fun handleButtonAction(button: OrderButton) {
+    fun handleButtonAction(button: OrderButton) {
         // Logged for every button before any navigation, whether or not it has a deeplink.
         viewModel.clickMarginTestButton(button.title)
         val link = button.deeplink

@@ -110,7 +110,7 @@ class OperationFragment :
     private val bottomHint = HeaderedItemList()
 
     // Back navigation is ignored while the operation progress is shown.
-    private fun popBack() {
+    fun popBack() {
         val loadStateOperation = viewModel.loadState.value
         // Back is blocked only by a Progress state with showProgress set. Any other state,
         // including null or Progress without the spinner, navigates back.
@@ -409,5 +409,11 @@ class OperationFragment :
      */
     private fun setProgressVisible(show: Boolean) {
         (binding.operationProgress.progressContainer as FrameLayout).isVisible = show
+    }
+
+    companion object {
+        /** The delegated properties, as the shared click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
     }
 }
