@@ -8,6 +8,14 @@ import app.welvelio.state.WelveLioSectionViewState;
 import ui.chooser.SingleChoiceListener;
 import ru.pellalor.nova.components.chooser.adapter.SingleChoiceItem;
 import ru.melrano.sberinvestor.market.presentation.MarketDestinationType;
+import android.content.Context;
+import inv.coreui.extensions.FragmentExtenstionsKt;
+import inv.feature.profile.impl.presentation.cell.SimpleTextCell;
+import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
+import inv.feature.qualeno.api.presentation.adapter.QualeNoAdapter;
+import app.melrotia.QualeNoInstrumentViewState;
+import inv.feature.infoservice.sollevel.impl.presentation.adapter.SolleVelAdapter;
+import app.selection.disclaimer.RegularSelectionBondViewState;
 
 /**
  * Shared click listener; {@code caseIndex} selects which handler runs with the two arguments.
@@ -32,11 +40,34 @@ public final class DispatchingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (caseIndex) {
+            case 2: {
+                SolleVelAdapter.BondViewHolder holder = (SolleVelAdapter.BondViewHolder) firstArg;
+                RegularSelectionBondViewState data = (RegularSelectionBondViewState) secondArg;
+
+                holder.onClick.invoke(data.getIsin(), data.getTicker(), data.getClassCode());
+                break;
+            }
             case 3: {
                 WelveLioSectionViewHolder holder = (WelveLioSectionViewHolder) firstArg;
                 WelveLioSectionViewState data = (WelveLioSectionViewState) secondArg;
 
                 holder.onActionClick.invoke(data.getType());
+                break;
+            }
+            case 11: {
+                DesignSimpleTextField textField = (DesignSimpleTextField) firstArg;
+                SimpleTextCell cell = (SimpleTextCell) secondArg;
+
+                Context context = textField.getContext();
+                String link = cell.link;
+                FragmentExtenstionsKt.openInBrowserSafely(context, link);
+                break;
+            }
+            case 13: {
+                QualeNoAdapter.QualeNoViewHolder holder = (QualeNoAdapter.QualeNoViewHolder) firstArg;
+                QualeNoInstrumentViewState viewState = (QualeNoInstrumentViewState) secondArg;
+
+                holder.onItemClick.invoke(viewState);
                 break;
             }
             case 15: {

@@ -19,6 +19,12 @@ import inv.feature.notification.feed.impl.presentation.cell.filter.FilterUncheck
 import app.cells.BindableItem;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
+import inv.feature.instrument.coupons.presentation.view.CouponsCalendarView;
+import inv.feature.notification.feed.impl.presentation.cell.UniversalNotificationCell;
+import inv.coreui.extensions.FragmentExtenstionsKt;
+import inv.feature.profile.impl.presentation.cell.SimpleCardCell;
+import inv.feature.portfolio.main.presentation.cell.BalanceCell;
 
 /**
  * Click listener shared by many views: {@code kind} selects the action, {@code target} is the object it acts on.
@@ -41,6 +47,11 @@ public final class ClickDispatcher implements View.OnClickListener {
         // throws ClassCastException on the first click, not at construction. The kinds other than
         // 9 and 20 wait in wip (ClickDispatcherOutlines) until their screens join the build.
         switch (kind) {
+            case 1:
+            {
+                ((CouponsCalendarView) target).onPostItemsClick.invoke();
+                return;
+            }
             case 4:
             {
                 InstrumentDetailOverviewTradingTimeDialog.Companion companion = InstrumentDetailOverviewTradingTimeDialog.Companion;
@@ -54,9 +65,25 @@ public final class ClickDispatcher implements View.OnClickListener {
                 currencyItemCell.dispatchEvent("CLICK", CollectionsKt.listOf(currencyItemCell.getCurrency()));
                 return;
             }
+            case 13:
+            {
+                UniversalNotificationCell.OneButtonNotificationCell cell = (UniversalNotificationCell.OneButtonNotificationCell) target;
+                // The clicked view and the cell's button action are forwarded to the cell.
+                cell.onLegacyClick(view, cell.buttonAction);
+                return;
+            }
             case 14:
                 ((FilterUncheckedCell) target).onLegacyClick(view, null);
                 return;
+            case 17:
+                ((BalanceCell) target).onAccountClick.invoke();
+                return;
+            case 19:
+            {
+                SimpleCardCell cardCell = (SimpleCardCell) target;
+                FragmentExtenstionsKt.openInBrowserSafely(cardCell.getContext2(), cardCell.link);
+                return;
+            }
             case 20:
             {
                 ProfileChooseAvatarDialog dialog = (ProfileChooseAvatarDialog) target;
@@ -66,6 +93,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // launcher, so the gallery opens through that launcher.
                 PickVisualMediaRequest request = PickVisualMediaRequestKt.PickVisualMediaRequest(mediaType);
                 dialog.permissionLauncher.launch(request);
+                return;
+            }
+            case 27:
+            {
+                ExpertBuyCell expertBuyCell = (ExpertBuyCell) target;
+                // This always passes the element at index 7. List.get throws
+                // IndexOutOfBoundsException if items has fewer than eight entries.
+                expertBuyCell.onItemClick.invoke(expertBuyCell.items.get(7));
                 return;
             }
         }

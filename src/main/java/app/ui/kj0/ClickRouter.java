@@ -19,6 +19,18 @@ import inv.player.presentation.view.VideoPanelView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import ru.pellalor.nova.core.view.search.AppBarSearchView;
+import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
+import inv.feature.profile.impl.presentation.cell.ProfilePromoBannerCell;
+import inv.feature.recommendations.presentation.cell.RecommendationCell;
+import inv.feature.recommendations.presentation.cell.WhatToBuyCell;
+import inv.feature.tradeoperations.impl.presentation.cells.InvestmentVolumeLotsCell;
+import inv.feature.profile.impl.presentation.fragment.ProfileSettingsFragment;
+import inv.feature.profile.impl.presentation.model.ThemeState;
+import inv.feature.tradingtime.impl.presentation.TradingTimeNoTradesDialog;
+import inv.feature.tutorials.impl.presentation.fragment.lesson.LessonFragment;
+import kotlin.reflect.KProperty;
+import ru.melrano.sberinvestor.market.view.history.hint.StoplossHintDialog;
 
 /**
  * Shared click listener; the action index selects how the target handles the click.
@@ -49,10 +61,50 @@ public final class ClickRouter implements View.OnClickListener {
                     return;
                 }
                 return;
+            case 2:
+                Function0<Unit> onBannerClick = ((ProfilePromoBannerCell) target).onBannerClick;
+                // The banner callback is optional; without it the click does nothing.
+                if (onBannerClick != null) {
+                    onBannerClick.invoke();
+                }
+                return;
             case 3:
                 ProfileFragmentNew profileFragmentNew = (ProfileFragmentNew) this.target;
                 ((ProfileAnalyticsTracker) profileFragmentNew.tracker.getValue()).trackSettingsClick();
                 CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(profileFragmentNew), ProfileSettingsFragmentScreen.INSTANCE);
+                return;
+            case 4:
+                ProfileSettingsFragment profileSettingsFragment = (ProfileSettingsFragment) target;
+                KProperty<Object>[] kPropertyArr3 = ProfileSettingsFragment.bindingProperties;
+                // Always applies the SYSTEM theme, whatever is currently set.
+                profileSettingsFragment.applyThemeState(ThemeState.SYSTEM);
+                return;
+            case 8:
+                RecommendationCell recommendationCell = (RecommendationCell) target;
+                recommendationCell.onClick.invoke(recommendationCell.recommendation);
+                return;
+            case 9:
+                WhatToBuyCell whatToBuyCell = (WhatToBuyCell) target;
+                whatToBuyCell.onClick.invoke(whatToBuyCell.item);
+                return;
+            case 11:
+                ExpertBuyCell expertBuyCell = (ExpertBuyCell) target;
+                // Always opens the item at index 5, so items needs at least six entries or this
+                // throws IndexOutOfBoundsException.
+                expertBuyCell.onItemClick.invoke(expertBuyCell.items.get(5));
+                return;
+            case 12:
+                ((InvestmentVolumeLotsCell) target).onSwitchModeClick.invoke();
+                return;
+            case 13:
+                TradingTimeNoTradesDialog tradingTimeNoTradesDialog = (TradingTimeNoTradesDialog) target;
+                KProperty<Object>[] kPropertyArr7 = TradingTimeNoTradesDialog.delegatedProperties;
+                tradingTimeNoTradesDialog.dismiss();
+                return;
+            case 14:
+                LessonFragment lessonFragment = (LessonFragment) target;
+                KProperty<Object>[] kPropertyArr8 = LessonFragment.propertyReferences;
+                lessonFragment.reloadLesson();
                 return;
             case 16:
                 VideoPanelView videoPanelView = (VideoPanelView) target;
@@ -77,6 +129,14 @@ public final class ClickRouter implements View.OnClickListener {
                     editText.setText(null);
                     return;
                 }
+                return;
+            case 18:
+                ((AppBarSearchView) target).queryEditText.setText("");
+                return;
+            case 22:
+                StoplossHintDialog stoplossHintDialog = (StoplossHintDialog) target;
+                KProperty<Object>[] kPropertyArr10 = StoplossHintDialog.delegatedProperties;
+                stoplossHintDialog.dismiss();
                 return;
         }
     }

@@ -115,6 +115,12 @@ import app.widget.presenter2.SelectResultListener;
  */
 /**
  * Shared click listener; {@code caseIndex} selects which handler runs with the two arguments.
+ * Case 11 (the profile simple text's link) is back in that switch (session 22): SimpleTextCell.link is
+ * a field now (@JvmField), as the case reads it.
+ * Case 13 (a QualeNo instrument row) is back too (session 22): the cell members they read are fields
+ * now (@JvmField; private dropped where the first commit had it).
+ * Case 2 (a regular selection bond row) is back too (session 22): SolleVelAdapter.BondViewHolder and
+ * its onClick are public now (@JvmField), as the case reads them.
  */
 public final class DispatchingClickListenerOutlines implements View.OnClickListener {
 
@@ -185,13 +191,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 // The router is looked up from the clicked button, and the screen is left only
                 // after the result has been handed over.
                 CommonUtils.goBack(CommonUtils.findConveyRouter(button));
-                break;
-            }
-            case 2: {
-                SolleVelAdapter.BondViewHolder holder = (SolleVelAdapter.BondViewHolder) firstArg;
-                RegularSelectionBondViewState data = (RegularSelectionBondViewState) secondArg;
-
-                holder.onClick.invoke(data.getIsin(), data.getTicker(), data.getClassCode());
                 break;
             }
             case 4: {
@@ -278,15 +277,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 FragmentExtenstionsKt.openInBrowserSafely(context, link);
                 break;
             }
-            case 11: {
-                DesignSimpleTextField textField = (DesignSimpleTextField) firstArg;
-                SimpleTextCell cell = (SimpleTextCell) secondArg;
-
-                Context context = textField.getContext();
-                String link = cell.link;
-                FragmentExtenstionsKt.openInBrowserSafely(context, link);
-                break;
-            }
             case 12: {
                 ContentSirFragmentAdapter themeSection = (ContentSirFragmentAdapter) firstArg;
                 ProfileSettingsFragment fragment = (ProfileSettingsFragment) secondArg;
@@ -294,13 +284,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 // The switch is turned on before the theme is applied, so the two stay in step.
                 themeSection.themeSwitch.setChecked(true);
                 fragment.applyThemeState(ThemeState.SYSTEM);
-                break;
-            }
-            case 13: {
-                QualeNoAdapter.QualeNoViewHolder holder = (QualeNoAdapter.QualeNoViewHolder) firstArg;
-                QualeNoInstrumentViewState viewState = (QualeNoInstrumentViewState) secondArg;
-
-                holder.onItemClick.invoke(viewState);
                 break;
             }
             case 14: {

@@ -65,6 +65,16 @@ import kotlin.reflect.KProperty;
  * One click listener shared by many screens and cells, chosen by kind. The kind picks which cast
  * is applied to target, so the two must match. A target of the wrong type for its kind fails with
  * a ClassCastException on the click, not when the listener is built.
+ * Case 27 (the expert cell's fourth item) is back in that switch (session 22): ExpertBuyCell's items
+ * and onItemClick are fields now (@JvmField), as the case reads them.
+ * Cases 8 (the input field's subtitle), 15 (no connection's retry) and 25 (a thematic selection card)
+ * are back too (session 22): the cell members they read are fields now (@JvmField; private dropped
+ * where the first commit had it).
+ * Cases 3, 11, 13, 19, 22, 23 and 24 are back too (session 22): each target screen gives, in its
+ * companion, the delegated-property array that the case reads (empty, as BpiPromoFragment's).
+ * Cases 14 (the operation screen's back) and 28 (the QualeNo screen's back) are back too (session 22):
+ * their screens give the property arrays, and popBack and goBack are no longer private, as the cases
+ * call them.
  */
 public final class ClickDispatcher3Outlines implements View.OnClickListener {
 
@@ -118,12 +128,6 @@ public final class ClickDispatcher3Outlines implements View.OnClickListener {
                 }
                 break;
             }
-            case 3: {
-                IpoTradeOfertaResultFragment self = (IpoTradeOfertaResultFragment) target;
-                KProperty<Object>[] kPropertyArr3 = IpoTradeOfertaResultFragment.bindingProperties;
-                UiHelpers.openStack100(self);
-                break;
-            }
             case 4: {
                 ObbeBexDetailFragment self = (ObbeBexDetailFragment) target;
                 KProperty<Object>[] kPropertyArr4 = ObbeBexDetailFragment.BINDING_PROPERTIES;
@@ -141,11 +145,6 @@ public final class ClickDispatcher3Outlines implements View.OnClickListener {
             case 7: {
                 MarketPromoBannerCell self = (MarketPromoBannerCell) target;
                 self.onBannerClick.invoke();
-                break;
-            }
-            case 8: {
-                InputFieldCell self = (InputFieldCell) target;
-                self.onSubtitleClick.invoke();
                 break;
             }
             case 9: {
@@ -172,14 +171,6 @@ public final class ClickDispatcher3Outlines implements View.OnClickListener {
                 self.getViewModel().onOperationClick(BririTiaOperationType.TRANSFER, ((AccountsOperationsDialogScreen) self.dialogData.getValue()).agreementNumber);
                 break;
             }
-            case 11: {
-                PortfolioInstallSbolDialog self = (PortfolioInstallSbolDialog) target;
-                KProperty<Object>[] kPropertyArr6 = PortfolioInstallSbolDialog.delegatedProperties;
-                // This starts a generic VIEW intent on the activity. The system picks the handler
-                // for the store link.
-                self.requireActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.wallet")));
-                break;
-            }
             case 12: {
                 AccountsWithdrawFragment self = (AccountsWithdrawFragment) target;
                 KProperty<Object>[] kPropertyArr7 = AccountsWithdrawFragment.bindingProperties;
@@ -188,24 +179,6 @@ public final class ClickDispatcher3Outlines implements View.OnClickListener {
                 self.getViewModel().analytics.onTaxHelpClick();
                 CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(self), new ProfileProxyNavigationScreen("tax_help", null, 2, null));
                 self.getViewModel().analytics.onTaxHelpOpened();
-                break;
-            }
-            case 13: {
-                Function1 function1 = (Function1) target;
-                KProperty<Object>[] kPropertyArr8 = TransferFragment.delegatedProperties;
-                // Here target is a plain function, and it receives the clicked view itself.
-                function1.invoke(v);
-                break;
-            }
-            case 14: {
-                OperationFragment self = (OperationFragment) target;
-                KProperty<Object>[] kPropertyArr9 = OperationFragment.delegatedProperties;
-                self.popBack();
-                break;
-            }
-            case 15: {
-                NoConnectionCell self = (NoConnectionCell) target;
-                self.retryAction.invoke();
                 break;
             }
             case 16: {
@@ -225,14 +198,6 @@ public final class ClickDispatcher3Outlines implements View.OnClickListener {
                 CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(self), new AssetsSortingScreen(SortingScreenType.ASSETS_GROUP_SORTING));
                 break;
             }
-            case 19: {
-                SettingsFragment self = (SettingsFragment) target;
-                KProperty<Object>[] kPropertyArr13 = SettingsFragment.delegatedProperties;
-                // This goes back through the activity's back handling, not through the router the
-                // other screens use.
-                self.requireActivity().onBackPressed();
-                break;
-            }
             case 20: {
                 inv.feature.portfolio.settings.impl.presentation.SettingsFragment self = (inv.feature.portfolio.settings.impl.presentation.SettingsFragment) target;
                 KProperty<Object>[] kPropertyArr14 = inv.feature.portfolio.settings.impl.presentation.SettingsFragment.delegatedProperties;
@@ -245,46 +210,10 @@ public final class ClickDispatcher3Outlines implements View.OnClickListener {
                 FragmentExtenstionsKt.openInBrowserSafely(self.getHostFragment(), self.link);
                 break;
             }
-            case 22: {
-                ProfileSettingsFragment self = (ProfileSettingsFragment) target;
-                KProperty<Object>[] kPropertyArr15 = ProfileSettingsFragment.bindingProperties;
-                self.applyThemeState(ThemeState.ALWAYS_LIGHT);
-                break;
-            }
-            case 23: {
-                ProfileTariffInfoFragment self = (ProfileTariffInfoFragment) target;
-                KProperty<Object>[] kPropertyArr16 = ProfileTariffInfoFragment.delegatedProperties;
-                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(self));
-                break;
-            }
-            case 24: {
-                SellGiftFragment self = (SellGiftFragment) target;
-                KProperty<Object>[] kPropertyArr17 = SellGiftFragment.bindingProperties;
-                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(self));
-                break;
-            }
-            case 25: {
-                ThematicSelectionCell self = (ThematicSelectionCell) target;
-                self.onClick.invoke(self.item);
-                break;
-            }
             case 26: {
                 StoryItem2021Cell self = (StoryItem2021Cell) target;
                 // The event payload is the item followed by its index, in that order.
                 self.sendEvent("CLICK", CollectionsKt.listOf(self.item, self.index));
-                break;
-            }
-            case 27: {
-                ExpertBuyCell self = (ExpertBuyCell) target;
-                // Always passes the fourth element. The cell must hold at least four items, or the
-                // click throws IndexOutOfBoundsException.
-                self.onItemClick.invoke(self.items.get(3));
-                break;
-            }
-            case 28: {
-                QualeNoFragment self = (QualeNoFragment) target;
-                KProperty<Object>[] kPropertyArr18 = QualeNoFragment.bindingProperties;
-                self.goBack();
                 break;
             }
             // Every kind without its own case comes here, including 5 and any value out of range.

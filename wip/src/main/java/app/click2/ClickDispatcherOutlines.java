@@ -76,6 +76,15 @@ import unnamed.CommonUtils2;
  * screens still waiting outside the build. They go back into that switch when their screens join
  * the build.
  * Back in the switch, as they compile as written: cases 4 and 14.
+ * Case 27 (the expert cell's eighth item) is back in that switch (session 22): ExpertBuyCell's items
+ * and onItemClick are fields now (@JvmField), as the case reads them.
+ * Cases 1 (the coupons calendar's next page) and 13 (the one-button notification) are back too
+ * (session 22): CouponsCalendarView.onPostItemsClick and OneButtonNotificationCell.buttonAction are
+ * fields now (@JvmField).
+ * Case 19 (the profile simple card's link) is back too (session 22): SimpleCardCell.link is a field
+ * now (@JvmField).
+ * Case 17 (the balance cell's account) is back too (session 22): the cell members they read are fields
+ * now (@JvmField; private dropped where the first commit had it).
  */
 public final class ClickDispatcherOutlines {
 
@@ -106,11 +115,6 @@ public final class ClickDispatcherOutlines {
                     fragment.navigateToInstrument(value);
                     return;
                 }
-                return;
-            }
-            case 1:
-            {
-                ((CouponsCalendarView) target).onPostItemsClick.invoke();
                 return;
             }
             case 2:
@@ -208,13 +212,6 @@ public final class ClickDispatcherOutlines {
                 CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(transferResultFragment), new ProxyHistoryScreen(null, null, 0, 31));
                 return;
             }
-            case 13:
-            {
-                UniversalNotificationCell.OneButtonNotificationCell cell = (UniversalNotificationCell.OneButtonNotificationCell) target;
-                // The clicked view and the cell's button action are forwarded to the cell.
-                cell.onLegacyClick(view, cell.buttonAction);
-                return;
-            }
             case 15:
             {
                 PortfolioCompositePrimaryFragment portfolioCompositePrimaryFragment = (PortfolioCompositePrimaryFragment) target;
@@ -236,9 +233,6 @@ public final class ClickDispatcherOutlines {
                 FragmentExtenstionsKt.openUrlSafely(portfolioOnboardAccountHeaderPageFragment, ((BpiConfigSource) portfolioOnboardAccountHeaderPageFragment.configSource.getValue()).getOnboardingUrl());
                 return;
             }
-            case 17:
-                ((BalanceCell) target).onAccountClick.invoke();
-                return;
             case 18:
             {
                 BindableItem.Holder holder = (BindableItem.Holder) target;
@@ -253,12 +247,6 @@ public final class ClickDispatcherOutlines {
                         eventListener.onEvent(item, "CLOSE", list);
                     }
                 }
-                return;
-            }
-            case 19:
-            {
-                SimpleCardCell cardCell = (SimpleCardCell) target;
-                FragmentExtenstionsKt.openInBrowserSafely(cardCell.getContext2(), cardCell.link);
                 return;
             }
             case 21:
@@ -308,14 +296,6 @@ public final class ClickDispatcherOutlines {
                     holder.onTitleClick.invoke(investorViewState.investorId);
                     return;
                 }
-                return;
-            }
-            case 27:
-            {
-                ExpertBuyCell expertBuyCell = (ExpertBuyCell) target;
-                // This always passes the element at index 7. List.get throws
-                // IndexOutOfBoundsException if items has fewer than eight entries.
-                expertBuyCell.onItemClick.invoke(expertBuyCell.items.get(7));
                 return;
             }
             case 28:

@@ -116,6 +116,11 @@ import unnamed.CommonUtils2;
  * payload are cast to fixed types, so a listener built with a mismatched pair throws
  * ClassCastException only when clicked. Any code without its own case falls to the default branch
  * and is cast as a supplementary view holder.
+ * Case 5 (the DCM details' liability button) is back in that switch (session 22): each target screen
+ * gives, in its companion, the delegated-property array that the case reads (empty, as
+ * BpiPromoFragment's).
+ * Case 17 (the order sheet's button) is back too (session 22): OrderBottomsheetDialogFragment gives
+ * the property array, and handleButtonAction is no longer private.
  */
 public final class MultiActionClickListenerOutlines implements View.OnClickListener {
 
@@ -217,13 +222,6 @@ public final class MultiActionClickListenerOutlines implements View.OnClickListe
                 AnalyticsLoggerKt.logEvent(bondsAnalytics.logger, "BondsPublicOffering  OrderDetailView RegectCancellation Button Click", pairArr);
                 CommonUtils2.goBack(CommonUtils2.findConveyRouter(designButtonsField));
                 return;
-            case 5:
-                DesignAgreementButtonField designAgreementButtonField = (DesignAgreementButtonField) obj2;
-                IboDetailsModel iboDetailsModel = (IboDetailsModel) obj;
-                KProperty<Object>[] kPropertyArr10 = IboDetailsFragment.delegatedProperties;
-                // Opens the info screen with only the liability text from the model.
-                CommonUtils2.navigateForward(CommonUtils2.findConveyRouter(designAgreementButtonField), new IboDetailsInfoScreen(iboDetailsModel.getLimitationOfLiability()));
-                return;
             case 6:
                 RecyclerBinding recyclerBinding = (RecyclerBinding) obj2;
                 FavoritePublicationsFragment favoritePublicationsFragment = (FavoritePublicationsFragment) obj;
@@ -296,12 +294,6 @@ public final class MultiActionClickListenerOutlines implements View.OnClickListe
                 InvestmentVolumeSumVo investmentVolumeSumVo = investmentVolumeSumCell.model;
                 investmentVolumeSumCell.bindSumField(sumFieldBinding, investmentVolumeSumVo.getAvailableSum());
                 investmentVolumeSumCell.onSumChanged.invoke(investmentVolumeSumVo.getAvailableSum(), 0);
-                return;
-            case 17:
-                OrderBottomsheetDialogFragment orderBottomsheetDialogFragment = (OrderBottomsheetDialogFragment) obj2;
-                OrderButton orderButton = (OrderButton) obj;
-                KProperty<Object>[] kPropertyArr8 = OrderBottomsheetDialogFragment.delegatedProperties;
-                orderBottomsheetDialogFragment.handleButtonAction(orderButton);
                 return;
             case 19:
                 ListBottomSheetDialogFragment listBottomSheetDialogFragment = (ListBottomSheetDialogFragment) obj2;

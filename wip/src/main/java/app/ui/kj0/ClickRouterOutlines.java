@@ -55,6 +55,16 @@ import ru.melrano.sberinvestor.market.view.trade.ConfirmOrderDialog;
  * switch but the profile screen's settings button (action 3) and the video panel's close button (16), with the default branch, since their
  * targets are screens and cells still waiting outside the build. They go back into that switch when
  * their screens join the build.
+ * Case 18 (the app bar search view's clear button) is back in that switch (session 22).
+ * Case 11 (the expert cell's sixth item) is back in that switch (session 22): ExpertBuyCell's items
+ * and onItemClick are fields now (@JvmField), as the case reads them.
+ * Case 2 (the profile promo banner) is back too (session 22): ProfilePromoBannerCell.onBannerClick is
+ * a field now (@JvmField), as the case reads it.
+ * Cases 8 (a recommendation), 9 (a what-to-buy card) and 12 (the lots cell's mode switch) are back too
+ * (session 22): the cell members they read are fields now (@JvmField; private dropped where the first
+ * commit had it).
+ * Cases 4, 13, 14 and 22 are back too (session 22): each target screen gives, in its companion, the
+ * delegated-property array that the case reads (empty, as BpiPromoFragment's).
  */
 public final class ClickRouterOutlines {
 
@@ -70,19 +80,6 @@ public final class ClickRouterOutlines {
                 KProperty<Object>[] kPropertyArr = PortfolioOpenAccountFragment.bindingProperties;
                 ((AgreementEventListener) portfolioOpenAccountFragment.presenterLazy.getValue()).onAgreementTypeSelected(AgreementType.IIS);
                 FragmentExtenstionsKt.openUrlSafely(portfolioOpenAccountFragment, ((BpiConfigSource) portfolioOpenAccountFragment.appServiceLazy.getValue()).getOpenAccountUrl());
-                return;
-            case 2:
-                Function0<Unit> onBannerClick = ((ProfilePromoBannerCell) target).onBannerClick;
-                // The banner callback is optional; without it the click does nothing.
-                if (onBannerClick != null) {
-                    onBannerClick.invoke();
-                }
-                return;
-            case 4:
-                ProfileSettingsFragment profileSettingsFragment = (ProfileSettingsFragment) target;
-                KProperty<Object>[] kPropertyArr3 = ProfileSettingsFragment.bindingProperties;
-                // Always applies the SYSTEM theme, whatever is currently set.
-                profileSettingsFragment.applyThemeState(ThemeState.SYSTEM);
                 return;
             case 5:
                 ProfileTariffInfoFragment profileTariffInfoFragment = (ProfileTariffInfoFragment) target;
@@ -121,46 +118,16 @@ public final class ClickRouterOutlines {
                 // Forwarded as a CLICK event on the cell itself.
                 BindableItem.dispatchEventSimple(referralAdditionalInfoCell, "CLICK");
                 return;
-            case 8:
-                RecommendationCell recommendationCell = (RecommendationCell) target;
-                recommendationCell.onClick.invoke(recommendationCell.recommendation);
-                return;
-            case 9:
-                WhatToBuyCell whatToBuyCell = (WhatToBuyCell) target;
-                whatToBuyCell.onClick.invoke(whatToBuyCell.item);
-                return;
             case 10:
                 SubscriptionFragment subscriptionFragment = (SubscriptionFragment) target;
                 KProperty<Object>[] kPropertyArr6 = SubscriptionFragment.properties;
                 // Passes the selector's value as it is at click time.
                 subscriptionFragment.getViewModel().onSubscribeClick(subscriptionFragment.getBinding().selector.getValue());
                 return;
-            case 11:
-                ExpertBuyCell expertBuyCell = (ExpertBuyCell) target;
-                // Always opens the item at index 5, so items needs at least six entries or this
-                // throws IndexOutOfBoundsException.
-                expertBuyCell.onItemClick.invoke(expertBuyCell.items.get(5));
-                return;
-            case 12:
-                ((InvestmentVolumeLotsCell) target).onSwitchModeClick.invoke();
-                return;
-            case 13:
-                TradingTimeNoTradesDialog tradingTimeNoTradesDialog = (TradingTimeNoTradesDialog) target;
-                KProperty<Object>[] kPropertyArr7 = TradingTimeNoTradesDialog.delegatedProperties;
-                tradingTimeNoTradesDialog.dismiss();
-                return;
-            case 14:
-                LessonFragment lessonFragment = (LessonFragment) target;
-                KProperty<Object>[] kPropertyArr8 = LessonFragment.propertyReferences;
-                lessonFragment.reloadLesson();
-                return;
             case 15:
                 DoubleGroupCell doubleGroupCell = (DoubleGroupCell) target;
                 // CLICK carries a one-element list holding the item's content id.
                 doubleGroupCell.dispatchEvent("CLICK", CollectionsKt.listOf(doubleGroupCell.item.content.id));
-                return;
-            case 18:
-                ((AppBarSearchView) target).queryEditText.setText("");
                 return;
             case 19:
                 ((SelectBottomSheetPresenter) target).onSelectClickListener();
@@ -177,11 +144,6 @@ public final class ClickRouterOutlines {
                 // Uses findConveyRouter on the view itself, not the parent-searching variant used
                 // by the other branches.
                 Router.navigateForward(Router.findConveyRouter(errorWithRefreshView), new MarketRootScreen(null, null, null, false, null, null, null, null, null, null, null, null, null, null, 0L, 0.0f, null, null, null, false, false, 2097151, null));
-                return;
-            case 22:
-                StoplossHintDialog stoplossHintDialog = (StoplossHintDialog) target;
-                KProperty<Object>[] kPropertyArr10 = StoplossHintDialog.delegatedProperties;
-                stoplossHintDialog.dismiss();
                 return;
             case 23:
                 ConfirmOrderDialog confirmOrderDialog = (ConfirmOrderDialog) target;

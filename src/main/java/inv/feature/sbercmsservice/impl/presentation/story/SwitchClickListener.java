@@ -18,6 +18,14 @@ import kotlin.reflect.KProperty;
 import app.sheet.SheetAccessibilityDelegate;
 import inv.library.push.impl.presentation.fragment.UniversalPushAlertDialogFragment;
 import ru.pellalor.nova.core.view.search.AppBarSearchView;
+import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
+import inv.feature.qualeno.api.presentation.adapter.InstrumentInvestorAdapter;
+import app.melrotia.InstrumentViewObject;
+import inv.feature.tradeoperations.impl.presentation.screens.OrderFragment;
+import inv.pdf.viewer.presentation.base.PdfViewerFragment;
+import kotlin.jvm.functions.Function1;
+import ru.melrano.sberinvestor.market.view.difficult.StructuralBondsFragment;
+import unnamed.CommonUtils2;
 
 // Shared click listener; actionId selects which screen's handler runs on target.
 public final class SwitchClickListener implements View.OnClickListener {
@@ -41,6 +49,34 @@ public final class SwitchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (actionId) {
+            // case 2
+            case 2: {
+                InstrumentInvestorAdapter.InstrumentViewHolder holder = (InstrumentInvestorAdapter.InstrumentViewHolder) target;
+                int zeroIndex = InstrumentInvestorAdapter.InstrumentViewHolder.zeroIndex;
+                InstrumentViewObject.InstrumentWithPriceCollectionVO item = (InstrumentViewObject.InstrumentWithPriceCollectionVO) holder.getItem();
+                // A null item is skipped, so onClick never receives null. A non-null item of any
+                // other class fails the cast above.
+                if (item != null) {
+                    holder.onClick.invoke(item);
+                }
+                break;
+            }
+            // case 3
+            case 3: {
+                ExpertBuyCell cell = (ExpertBuyCell) target;
+                // Always passes the element at index 6, so items needs at least seven entries or
+                // the click throws.
+                cell.onItemClick.invoke(cell.items.get(6));
+                break;
+            }
+            // case 4
+            case 4: {
+                // Here target is the handler itself and receives the clicked view unchanged.
+                Function1 function = (Function1) target;
+                KProperty<Object>[] properties = OrderFragment.properties;
+                function.invoke(view);
+                break;
+            }
             case 8: {
                 TextbookFragment fragment = (TextbookFragment) target;
                 KProperty<Object>[] delegatedProperties = TextbookFragment.delegatedProperties;
@@ -50,6 +86,13 @@ public final class SwitchClickListener implements View.OnClickListener {
             // case 12
             case 12: {
                 UniversalPushAlertDialogFragment.onDefaultButtonClick((UniversalPushAlertDialogFragment) target, view);
+                break;
+            }
+            // case 13
+            case 13: {
+                PdfViewerFragment fragment = (PdfViewerFragment) target;
+                KProperty<Object>[] bindingProperties = PdfViewerFragment.bindingProperties;
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment));
                 break;
             }
             case 14: {
@@ -77,6 +120,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                 AppBarSearchView view1 = (AppBarSearchView) target;
                 int defaultZero = AppBarSearchView.DEFAULT_ZERO;
                 view1.getClass();
+                break;
+            }
+            // case 21
+            case 21: {
+                StructuralBondsFragment fragment = (StructuralBondsFragment) target;
+                KProperty<Object>[] delegatedProperties = StructuralBondsFragment.delegatedProperties;
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment));
                 break;
             }
             case 22: {

@@ -23,7 +23,8 @@ import ru.melrano.investor.R
 internal class InvestmentVolumeLotsCell(
   @JvmField
   var model: InvestmentVolumeLotsVo,
-  private val onSwitchModeClick: () -> Unit,
+  @JvmField
+  val onSwitchModeClick: () -> Unit,
   private val onEnterAllClick: () -> Unit,
   @JvmField
   val onLotsChanged: (lots: Long?) -> Unit,
