@@ -1,5 +1,8 @@
 package compose.saveable;
 
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverScope;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -7,13 +10,13 @@ import kotlin.jvm.functions.Function2;
  * Pairs a save function and a restore function: save also receives the scope, restore only the
  * saved value.
  */
-public final class SaveConverter implements GetSelectionQuery<Object, Object> {
+public final class SaveConverter implements Saver<Object, Object> {
     public final Function1<Object, Object> restorer;
-    public final Function2<Fill2, Object, Object> saver;
+    public final Function2<SaverScope, Object, Object> saver;
 
-    public SaveConverter(Function2<? super Fill2, Object, Object> saver, Function1<Object, Object> restorer) {
+    public SaveConverter(Function2<? super SaverScope, Object, Object> saver, Function1<Object, Object> restorer) {
         // The unchecked cast only narrows the wildcard; nothing is checked at runtime.
-        this.saver = (Function2<Fill2, Object, Object>) saver;
+        this.saver = (Function2<SaverScope, Object, Object>) saver;
         this.restorer = restorer;
     }
 
@@ -22,7 +25,7 @@ public final class SaveConverter implements GetSelectionQuery<Object, Object> {
     }
 
     @Override
-    public final Object save(Fill2 scope, Object value) {
+    public final Object save(SaverScope scope, Object value) {
         return this.saver.invoke(scope, value);
     }
 }

@@ -4,7 +4,7 @@ import inv.feature.favorites.impl.data.model.FavoritesInfoDto;
 
 import instrument.InstrumentId;
 
-import conversion.Converter;
+import converter.Converter;
 
 /**
  * The value must be a FavoritesInfoDto, or the cast throws; only ticker and class code are carried

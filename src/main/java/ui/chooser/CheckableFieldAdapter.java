@@ -2,6 +2,7 @@ package ui.chooser;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +11,6 @@ import app.filter.chips.SelectionChangeListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import picker.SingleChoiceHandler;
 
 import ru.pellalor.nova.components.chooser.adapter.SingleChoiceItem;
 import ru.pellalor.nova.components.editable.DesignCheckableField;
@@ -27,7 +27,7 @@ public final class CheckableFieldAdapter extends RecyclerView.Adapter {
      * The list is copied, so later changes to it do not reach the adapter. A null list gives an
      * empty adapter.
      */
-    public CheckableFieldAdapter(List list, SingleChoiceHandler singleChoiceHandler) {
+    public CheckableFieldAdapter(List list, SingleChoiceListener singleChoiceHandler) {
         this.items.clear();
         if (list != null) {
             this.items.addAll(list);
@@ -36,7 +36,7 @@ public final class CheckableFieldAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder D(RecyclerView recyclerView, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new CheckableViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.ds_checkable_field_simple, recyclerView, false));
     }
 

@@ -2,6 +2,7 @@ package ui.chooser;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.buyback.DispatchingClickListener;
-import picker.SingleChoiceHandler;
 import ru.pellalor.nova.components.chooser.adapter.SingleChoiceItem;
 import ru.pellalor.nova.components.layouts.DesignSelectableFrameLayout;
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
@@ -19,7 +19,7 @@ public final class SimpleTextAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     public final SingleChoiceListener listener;
 
-    public SimpleTextAdapter(List list, SingleChoiceHandler singleChoiceHandler) {
+    public SimpleTextAdapter(List list, SingleChoiceListener singleChoiceHandler) {
         // The list is copied. A null list leaves items null, so callers must pass a list, because
         // getItemCount reads items.size().
         this.items = list != null ? new ArrayList<>(list) : null;
@@ -27,7 +27,7 @@ public final class SimpleTextAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder D(RecyclerView recyclerView, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         int defaultViewType = SimpleTextViewHolder.DEFAULT_VIEW_TYPE;
         return new SimpleTextViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.ds_selectable_simple_text_field, recyclerView, false));
     }

@@ -10,7 +10,9 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class FavoritesInfoDto(
     @Json(name = "ticker")
+    @JvmField
     val ticker: String,
     @Json(name = "classcode")
+    @JvmField
     val classcode: String
 )

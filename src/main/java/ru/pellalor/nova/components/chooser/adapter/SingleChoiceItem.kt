@@ -7,11 +7,16 @@ import java.io.Serializable
  * when their runtime values are themselves Serializable.
  */
 class SingleChoiceItem(
+    @JvmField
     val title: CharSequence,
+    @JvmField
     val iconRes: Int = 0,
     val value: String? = null,
+    @JvmField
     val description: CharSequence? = null,
+    @JvmField
     val dividerStyle: Int? = null,
+    @JvmField
     val iconTintAttr: Int = 0,
     val additionalInfo: String? = null
 ) : Serializable {
