@@ -11,30 +11,30 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import jsonutil.CertChainLists;
-import jsonutil.JsonMaps;
+import com.nimbusds.jose.util.JSONObjectUtils;
+import com.nimbusds.jose.util.X509CertChainUtils;
 
 public final class JwkParamParser {
 
   public static String parseString(Map<String, Object> json) throws ParseException {
-    return JsonMaps.getValue(json, "", String.class);
+    return JSONObjectUtils.getString(json, "");
   }
 
   public static Algorithm parseAlgorithm(Map<String, Object> json) throws ParseException {
-    String algName = JsonMaps.getValue(json, "", String.class);
+    String algName = JSONObjectUtils.getString(json, "");
     return algName != null ? new Algorithm(algName) : null;
   }
 
   public static KeyType parseKeyType(Map<String, Object> json) throws ParseException {
     try {
-      return KeyType.parse(JsonMaps.getValue(json, "", String.class));
+      return KeyType.parse(JSONObjectUtils.getString(json, ""));
     } catch (IllegalArgumentException e) {
       throw new ParseException(e.getMessage(), 0);
     }
   }
 
   public static KeyUse parseKeyUse(Map<String, Object> json) throws ParseException {
-    var use = JsonMaps.getValue(json, "", String.class);
+    var use = JSONObjectUtils.getString(json, "");
     if (use == null) {
       return null;
     } else if (use.equals(KeyUse.SIGNATURE.identifier())) {
@@ -49,7 +49,7 @@ public final class JwkParamParser {
   }
 
   public static LinkedHashSet<KeyOperation> parseKeyOperations(Map<String, Object> json) throws ParseException {
-    var opList = JsonMaps.getStringList("", json);
+    var opList = JSONObjectUtils.getStringList(json, "");
     if (opList == null) {
       return null;
     }
@@ -74,8 +74,8 @@ public final class JwkParamParser {
     return ops;
   }
 
-  public static LinkedList parseCertificateChain(Map<String, Object> json) throws ParseException {
-    var chain = CertChainLists.toList(JsonMaps.getValue(json, "", List.class));
+  public static List parseCertificateChain(Map<String, Object> json) throws ParseException {
+    var chain = X509CertChainUtils.toBase64List(JSONObjectUtils.getJSONArray(json, ""));
     return chain != null && chain.isEmpty() ? null : chain;
   }
 }

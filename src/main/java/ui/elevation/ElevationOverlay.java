@@ -5,9 +5,9 @@ import app.graphics.ColorUtils;
 import android.content.Context;
 import android.graphics.Color;
 
-import androidx.activity.AppUtils;
+import com.google.android.material.color.MaterialColors;
 
-import text.font.ApiModule;
+import com.google.android.material.resources.MaterialAttributes;
 
 import ru.melrano.investor.R;
 
@@ -27,10 +27,10 @@ public final class ElevationOverlay {
      * accent step off.
      */
     public ElevationOverlay(Context context) {
-        boolean b = ApiModule.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        int f = AppUtils.resolveColor(context, R.attr.elevationOverlayColor, 0);
-        int f2 = AppUtils.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
-        int f3 = AppUtils.resolveColor(context, R.attr.colorSurface, 0);
+        boolean b = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        int f = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        int f2 = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int f3 = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         float density = context.getResources().getDisplayMetrics().density;
         this.enabled = b;
         this.boundTransparentOverlayColor = f;
@@ -56,7 +56,7 @@ public final class ElevationOverlay {
                 fraction = Math.min(((((float) Math.log1p(elevation / density)) * 4.5f) + 2.0f) / 100.0f, 1.0f);
             }
             int alpha = Color.alpha(origColor);
-            int layered = AppUtils.layerColor(fraction, ColorUtils.withAlpha(origColor, 255), this.boundTransparentOverlayColor);
+            int layered = MaterialColors.layer(ColorUtils.withAlpha(origColor, 255), this.boundTransparentOverlayColor, fraction);
             if (fraction > 0.0f) {
                 int i = this.accentColor;
                 if (i != 0) {
