@@ -14,6 +14,11 @@ public final class LongEquality {
         return first == second;
     }
 
+    /** The unit bits of a packed text size (bits 32 to 39), e.g. 0x100000000 for sp. */
+    public static long unitType(long packed) {
+        return packed & 0xFF00000000L;
+    }
+
     /** "Unspecified", or the value with its unit, as in "15.0.sp". */
     public static String toText(long packed) {
         UnitType type = UnitType.of(packed);

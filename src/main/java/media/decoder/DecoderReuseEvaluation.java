@@ -4,21 +4,21 @@ import app.util.TextUtils2;
 
 import android.text.TextUtils;
 
-import com.google.android.exoplayer2.n_2;
+import com.google.android.exoplayer2.Format;
 
-import checks.LifecycleScopes;
+import com.google.android.exoplayer2.util.Assertions;
 
 public final class DecoderReuseEvaluation {
   public final String name;
-  public final n_2 oldFormat;
-  public final n_2 newFormat;
+  public final Format oldFormat;
+  public final Format newFormat;
   public final int discardReasons;
   public final int reuseResult;
 
-  public DecoderReuseEvaluation(String name, n_2 oldFormat, n_2 newFormat, int discardReasons, int reuseResult) {
+  public DecoderReuseEvaluation(String name, Format oldFormat, Format newFormat, int discardReasons, int reuseResult) {
     // Discard reasons and a reuse result must not both be non-zero.
     boolean validResult = discardReasons == 0 || reuseResult == 0;
-    LifecycleScopes.checkArgument(validResult);
+    Assertions.checkArgument(validResult);
     // A null or empty name is rejected.
     if (TextUtils.isEmpty(name)) {
       throw new IllegalArgumentException();
@@ -50,7 +50,7 @@ public final class DecoderReuseEvaluation {
     // Starts from 17, since 527 = 17 * 31. For example, discardReasons 0 and reuseResult 1 give
     // (527 * 31 + 1) * 31 = 506478.
     int hashCode = (((discardReasons + 527) * 31) + reuseResult) * 31;
-    hashCode = TextUtils2.combineHash(name, hashCode, 31);
+    hashCode = TextUtils2.hashCombine(name, hashCode, 31);
     return ((hashCode + oldFormat.hashCode()) * 31) + newFormat.hashCode();
   }
 }

@@ -1,7 +1,6 @@
 package app.text.locale;
 
-import textunit.Equatable;
-import textunit.LongEquality;
+import unit.LongEquality;
 
 public final class TextUnitKt {
     /**
@@ -10,6 +9,6 @@ public final class TextUnitKt {
     public static int unitIndex(long packedValue) {
         var unitType = LongEquality.unitType(packedValue);
         // Only the unit type taken from the packed value is compared; the magnitude is ignored.
-        return Equatable.isEqual(unitType, 4294967296L) ? 0 : Equatable.isEqual(unitType, 8589934592L) ? 1 : 2;
+        return LongEquality.areEqual(unitType, 4294967296L) ? 0 : LongEquality.areEqual(unitType, 8589934592L) ? 1 : 2;
     }
 }
