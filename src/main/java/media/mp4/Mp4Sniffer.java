@@ -1,10 +1,10 @@
 package media.mp4;
 
-import extractor.PeekableInput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 import java.io.IOException;
 
-import util.ParsableBuffer;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 public final class Mp4Sniffer {
     public static final int[] KNOWN_TYPES = {1769172845, 1769172786, 1769172787, 1769172788, 1769172789, 1769172790, 1769172793, 1635148593, 1752589105, 1751479857, 1635135537, 1836069937, 1836069938, 862401121, 862401122, 862417462, 862417718, 862414134, 862414646, 1295275552, 1295270176, 1714714144, 1801741417, 1295275600, 1903435808, 1297305174, 1684175153, 1769172332, 1885955686};
@@ -14,25 +14,25 @@ public final class Mp4Sniffer {
      * so the read position is not consumed. Returns true only when an accepted 'ftyp' brand was
      * found and the fragmentation state equals expectIsom.
      */
-    public static boolean sniff(PeekableInput extractorInput, boolean expectIsom, boolean timedTextEndian) throws IOException {
+    public static boolean sniff(ExtractorInput extractorInput, boolean expectIsom, boolean timedTextEndian) throws IOException {
         boolean isFragmented = false;
         long inputLength = extractorInput.getLength();
         // A known length of 4096 or less is used as is. An unknown length (-1) or a larger one
         // gives 4096.
         int limit = (int) (inputLength != -1 && inputLength <= 4096 ? inputLength : 4096);
-        ParsableBuffer scratch = new ParsableBuffer(64);
+        ParsableByteArray scratch = new ParsableByteArray(64);
         int bytesSearched = 0;
         boolean foundGoodFileType = false;
         while (bytesSearched < limit) {
             scratch.reset(8);
             // End of input stops the scan. The result then rests on what was already found.
-            if (extractorInput.peekFully(scratch.data, 0, 8, true)) {
+            if (extractorInput.peekFully(scratch.getData(), 0, 8, true)) {
                 long atomSize = scratch.readUnsignedInt();
                 int atomType = scratch.readInt();
                 int headerSize = 8;
                 // A size of 1 means a 64-bit size follows, which makes the header 16 bytes.
                 if (atomSize == 1) {
-                    extractorInput.peekAt(8, scratch.data, 8);
+                    extractorInput.peekFully(scratch.getData(), 8, 8);
                     scratch.setLimit(16);
                     atomSize = scratch.readLong();
                     headerSize = 16;
@@ -73,7 +73,7 @@ public final class Mp4Sniffer {
                                 return false;
                             }
                             scratch.reset(i);
-                            extractorInput.peekAt(0, scratch.data, i);
+                            extractorInput.peekFully(scratch.getData(), 0, i);
                             // The body is read as 4-byte words: word 0 is the major brand, word 1
                             // is skipped, and the rest are compatible brands. For example, 16
                             // bytes give 4 words.
