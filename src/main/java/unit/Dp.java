@@ -17,4 +17,14 @@ public final class Dp {
     public static String b(float value) {
         return Float.isNaN(value) ? "Dp.Unspecified" : value + ".dp";
     }
+
+    /** Two dp values are equal when their floats are; the name PaddingValuesImpl calls. */
+    public static boolean equalsDp(float first, float second) {
+        return a(first, second);
+    }
+
+    /** The dp value's text, as in "16.0.dp"; the name PaddingValuesImpl calls. */
+    public static String toDpString(float value) {
+        return b(value);
+    }
 }

@@ -26,4 +26,9 @@ public final class HashCombiner {
     public static StringBuilder appendSeparator(String text, String separator) {
         return new StringBuilder(text).append(separator);
     }
+
+    /** Appends the dp value's text and then the separator, as in "16.0.dp, top=". */
+    public static StringBuilder append(float dpValue, StringBuilder builder, String separator) {
+        return builder.append(unit.Dp.toDpString(dpValue)).append(separator);
+    }
 }

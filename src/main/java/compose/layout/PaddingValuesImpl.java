@@ -3,7 +3,7 @@ package compose.layout;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.fragment.app.d0_2;
 
-import hash.HashCombiner;
+import app.hash.HashCombiner;
 
 import unit.Dp;
 
