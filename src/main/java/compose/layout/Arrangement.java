@@ -99,7 +99,7 @@ public abstract class Arrangement {
         // с явным целевым типом
         public final Alignment.VerticalAlignment spacing;
 
-        public SpacedVertical(BiasAlignment.VerticalBias spacing) {
+        public SpacedVertical(BiasAlignment.Vertical spacing) {
             this.spacing = spacing;
         }
 
