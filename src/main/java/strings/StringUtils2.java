@@ -49,4 +49,11 @@ public final class StringUtils2 {
     public static boolean isNullOrBlank(String text) {
         return isBlank(text);
     }
+
+    /**
+     * True when the text has a character other than whitespace.
+     */
+    public static boolean isNotBlank(CharSequence text) {
+        return !isBlank(text);
+    }
 }

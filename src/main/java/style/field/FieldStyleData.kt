@@ -4,6 +4,7 @@ class FieldStyleData @JvmOverloads constructor(
     val titleStyle: Int? = null,
     val valueStyle: Int? = null,
     val subtitleStyle: Int? = null,
+    @JvmField
     val statusStyle: Int? = null
 ) {
 

@@ -2,6 +2,7 @@ package app.cell.view;
 
 import app.amount.widget.AmountWidgetView;
 import app.workflow.presenter.ExpandableViewHolder;
+import app.workflow.checkbox.CheckboxView;
 import widget.input.InputWidgetView;
 import radio.group.RadioGroupViewHolder;
 import field.widget.ReadonlyTextFieldViewHolder;
@@ -36,6 +37,12 @@ public final class StringValueDispatcher implements OnValueChanged {
                 String str3 = (String) obj;
                 String str4 = (String) obj2;
                 expandableViewHolder.expandableField.setSubtitleText(str4);
+                return;
+            case 2:
+                CheckboxView checkboxView = (CheckboxView) obj3;
+                String str5 = (String) obj;
+                String str6 = (String) obj2;
+                checkboxView.viewHolder.setPlaceholder(str6);
                 return;
             case 3:
                 AmountWidgetView amountWidgetView = (AmountWidgetView) obj3;

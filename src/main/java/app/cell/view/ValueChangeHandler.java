@@ -1,5 +1,6 @@
 package app.cell.view;
 
+import app.workflow.checkbox.CheckboxView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnNonNullValueChanged;
 import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignDivider;
 import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignSpacer;
@@ -27,6 +28,13 @@ public final class ValueChangeHandler implements OnNonNullValueChanged {
     public final void onChanged(Object oldValue, Object newValue) {
         switch (this.kind) {
             // The other kinds wait in wip (ValueChangeHandlerOutlines) until their targets compile.
+            case 2: {
+                CheckboxView checkboxView = (CheckboxView)this.target;
+                Boolean previousBoolean = (Boolean)oldValue;
+                Boolean currentBoolean = (Boolean)newValue;
+                checkboxView.viewHolder.setChecked(currentBoolean);
+                return;
+            }
             case 3: {
                 AmountWidgetView amountView = (AmountWidgetView)this.target;
                 SuggestChipFilter previousValue = (SuggestChipFilter)oldValue;

@@ -21,7 +21,7 @@ public interface CheckableFieldViewHolder extends WidgetViewHolder {
 
     void setChangeListener(DesignCheckableField.CheckChangeListener listener);
 
-    void setTextColor(int color);
+    void setDividerVisibility(int color);
 
     void clear();
 

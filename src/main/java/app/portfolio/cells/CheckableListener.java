@@ -3,6 +3,7 @@ package app.portfolio.cells;
 import inv.feature.portfolio.pref.impl.presentation.cell.CheckableCell;
 
 import app.portfolio.analytics.ViewAnalyticsListener;
+import app.workflow.checkbox.CheckboxFieldWidget;
 
 import ru.pellalor.nova.components.editable.DesignCheckableField;
 
@@ -41,7 +42,7 @@ public final class CheckableListener implements DesignCheckableField.CheckChange
     @Override
     public void onCheckedChanged(int resId, boolean isChecked) {
         // kind 0 requires target to be a CheckableCell, otherwise the cast throws
-        // ClassCastException. The other kinds wait in CheckableListenerOutlines (wip).
+        // ClassCastException. Any other kind is the workflow's checkbox widget (CheckboxFieldWidget).
         switch (kind) {
             case 0: {
                 CheckableCell cell = (CheckableCell)target;
@@ -72,6 +73,13 @@ public final class CheckableListener implements DesignCheckableField.CheckChange
                 // Set after the listener call, so during the callback cell.checked still holds the
                 // old value.
                 cell.setChecked(isChecked);
+
+                break;
+            }
+            default: {
+                CheckboxFieldWidget component = (CheckboxFieldWidget)target;
+
+                component.value.updateFromUI(isChecked);
 
                 break;
             }

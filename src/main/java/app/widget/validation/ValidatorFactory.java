@@ -1,22 +1,5 @@
 package app.widget.validation;
 
-import java.math.BigDecimal;
-import java.math.BigInteger;
-
-import biginteger.BigIntegerMinMaxValidator;
-
-import date.RequiredDateRule;
-
-import decimal.BigDecimalMinMaxValidator;
-
-import quarter.QuarterDiffValidator;
-
-import widget.choose.QuarterValue;
-
-import stringinput.StringInputRule;
-
-import textinput.TextInputRule;
-
 import efs.validation.ValidateResult;
 import efs.validation.ValueValidator;
 
@@ -44,28 +27,9 @@ public final class ValidatorFactory implements ValueValidator {
         switch (kind) {
             case 0:
                 return RequiredRule.validateRequired((RequiredRule) rule, (Boolean) value);
-            case 1:
-                return BigDecimalMinMaxValidator.validate((BigDecimalMinMaxValidator) rule, (BigDecimal) value);
-            case 2:
-                return ((TextInputRule) rule).validate((String) value);
-            case 3:
-                return ((QuarterDiffValidator) rule).validate((QuarterValue) value);
-            // Kind 4 checks presence only. Any non-null value passes, and null fails with the
-            // rule's message.
-            case 4: {
-                RequiredDateRule dateRule = (RequiredDateRule) rule;
-                ValidateResult result;
-                if (value == null) {
-                    result = ValidateResult.invalid(dateRule.message);
-                } else {
-                    result = ValidateResult.valid();
-                }
-                return result;
-            }
-            case 5:
-                return BigIntegerMinMaxValidator.validate((BigIntegerMinMaxValidator) rule, (BigInteger) value);
-            default:
-                return StringInputRule.validate((StringInputRule) rule, (String) value);
         }
+        // Only kind 0 (RequiredRule) is built in this build; the other kinds wait in wip
+        // (ValidatorFactoryOutlines) until their rules compile.
+        throw new IllegalArgumentException("kind " + kind);
     }
 }

@@ -6,7 +6,7 @@ import app.cell.view.StringValueDispatcher;
 import app.cell.view.ValueChangeHandler;
 import app.efs.checkable.CheckableFieldViewHolder;
 import app.portfolio.cells.CheckableListener;
-import app.strings.StringUtils2;
+import strings.StringUtils2;
 import app.cardfield.WidgetValueListener;
 import app.workflow.presenter.WidgetFieldUpdater;
 import style.field.FieldStyleData;

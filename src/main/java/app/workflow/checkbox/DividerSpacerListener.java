@@ -4,13 +4,14 @@ package app.workflow.checkbox;
 import app.efs.datewidget.DateWidgetView;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnNonNullValueChanged;
+import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignDivider;
 
 import solrinix.SuggestChipFilter;
 
 /**
  * One listener class for several widget types. The constructor's kind must match the real type of
  * the target, or the cast fails.
- * The date field's suggestion filter (1) is here; the other kinds wait, unchanged, in
+ * The date field's suggestion filter (1) and the checkbox's divider (0) are here; the other kinds wait, unchanged, in
  * wip/src/main/java/app/workflow/checkbox/DividerSpacerListenerOutlines.java.
  */
 public final class DividerSpacerListener implements OnNonNullValueChanged {
@@ -27,6 +28,11 @@ public final class DividerSpacerListener implements OnNonNullValueChanged {
     public final void onChanged(Object oldValue, Object newValue) {
         Object target = this.target;
         switch (this.kind) {
+            case 0: {
+                CheckboxView handler = (CheckboxView) target;
+                CheckboxView.applyDivider((DesignDivider) newValue, handler.viewHolder);
+                return;
+            }
             case 1: {
                 DateWidgetView dateWidget = (DateWidgetView) target;
                 dateWidget.pickerView.bindModel((SuggestChipFilter) newValue);

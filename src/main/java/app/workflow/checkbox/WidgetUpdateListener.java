@@ -34,7 +34,27 @@ public final class WidgetUpdateListener implements OnNonNullValueChanged {
         Object target = this.target;
         switch (this.kind) {
             // The other kinds wait in wip (WidgetUpdateListenerOutlines) until their targets compile;
-            // the date field's spacer (1) came back in session 22.
+            // the date field's spacer (1) came back in session 22, the checkbox's value (0) after it.
+            case 0: {
+                CheckboxFieldWidget widget = (CheckboxFieldWidget) target;
+                Boolean checked = (Boolean) newValue;
+                // The old error is cleared first, so a message from an earlier value does not stay
+                // after a valid change.
+                widget.error.update(null);
+                // Listeners get "true" or "false" before validation runs, so they see the value
+                // even when it turns out invalid.
+                widget.actionHandler.updateValue(String.valueOf(checked));
+                // Needs the validator set in onCreate, so value changes before onCreate cannot be
+                // validated.
+                ValidateResult validationResult = widget.validator.validateInput(checked);
+                if (!validationResult.valid) {
+                    widget.error.update(validationResult.errorMessage);
+                    widget.setReady(false);
+                } else {
+                    widget.setReady(true);
+                }
+                return;
+            }
             case 1: {
                 DateWidgetView dateWidget = (DateWidgetView) target;
                 dateWidget.pickerView.setSpacer((DesignSpacer) newValue);

@@ -1,19 +1,11 @@
 package app.workflow.presenter;
 
-import java.math.BigInteger;
-
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.ObservableValue;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 
 import strings.StringUtils2;
 import app.workflow.checkbox.CheckboxView;
 import app.efs.checkable.CheckableFieldViewHolder;
-import app.widget.money.MoneyFieldView;
-import workflow.amount.widget.AmountWidgetPresenter;
-import widget.choose.TextFieldView;
-import widget.choose.QuarterValue;
 import field.widget.ReadonlyTextFieldViewHolder;
-import unnamed.CommonUtils2;
 import widget.input.InputWidgetView;
 
 /**
@@ -41,44 +33,6 @@ public final class WidgetFieldUpdater implements OnValueChanged {
                 if (!(str2 == null || !StringUtils2.hasText(str2))) {
                     ((CheckableFieldViewHolder) checkboxView.getWidgetViewHolder()).setHint(str2);
                 }
-            } else if (branch == 2) {
-                ((MoneyFieldView) target).inputView.setText((String) newValue);
-            } else if (branch == 3) {
-                // Steps the amount up when newValue is true and down when it is false.
-                AmountWidgetPresenter amountWidgetPresenter = (AmountWidgetPresenter) target;
-                Boolean bool = (Boolean) newValue;
-                ObservableValue<BigInteger> observableValue = amountWidgetPresenter.value;
-                BigInteger bigInteger = observableValue.get();
-                // A value that is not set yet counts as zero.
-                if (bigInteger == null) {
-                    bigInteger = BigInteger.ZERO;
-                }
-                // A null direction changes nothing.
-                if (bool != null) {
-                    if (bool.booleanValue()) {
-                        BigInteger bigInteger2 = amountWidgetPresenter.maxLimit;
-                        // While below maxLimit, or when there is no limit, adds one step; at or
-                        // above the limit the value is set to maxLimit, so 100 with limit 100
-                        // stays 100.
-                        if (bigInteger2 == null || bigInteger.compareTo(bigInteger2) < 0) {
-                            observableValue.update(bigInteger.add(amountWidgetPresenter.step));
-                        } else {
-                            observableValue.update(amountWidgetPresenter.maxLimit);
-                        }
-                    } else {
-                        // Subtracts one step, so 30 with step 10 becomes 20.
-                        observableValue.update(bigInteger.subtract(amountWidgetPresenter.step));
-                    }
-                }
-            } else if (branch == 4) {
-                TextFieldView textFieldView = (TextFieldView) target;
-                QuarterValue quarterValue = (QuarterValue) newValue;
-                // A null quarter clears the title to an empty string.
-                if (quarterValue != null) {
-                    ((ReadonlyTextFieldViewHolder) textFieldView.getWidgetViewHolder()).setTitleText(CommonUtils2.getQuarterString(quarterValue, ((ReadonlyTextFieldViewHolder) textFieldView.getWidgetViewHolder()).getContext()));
-                } else {
-                    ((ReadonlyTextFieldViewHolder) textFieldView.getWidgetViewHolder()).setTitleText("");
-                }
             } else {
                 // Every branch number not handled above lands here.
                 InputWidgetView inputWidgetView = (InputWidgetView) target;
@@ -87,11 +41,8 @@ public final class WidgetFieldUpdater implements OnValueChanged {
             }
             return;
         }
-        ExpandableViewHolder expandableViewHolder = (ExpandableViewHolder) target;
-        String str4 = (String) newValue;
-        // Text with no content leaves the current title unchanged.
-        if (StringUtils2.hasText(str4)) {
-            expandableViewHolder.titleView.setTitleText(str4);
-        }
+        // Branches 0, 2, 3 and 4 wait in wip (WidgetFieldUpdaterOutlines) until their targets
+        // compile.
+        throw new IllegalArgumentException("branch " + branch);
     }
 }

@@ -5,7 +5,7 @@ import app.widget.money.MoneyFieldView;
 import ui.replenishment.ReplenishmentWidgetView;
 
 /**
- * Moved unchanged out of StringValueDispatcher (app/cell/view/StringValueDispatcher.java): the cases 0, 2, 4, 5 of its switch,
+ * Moved unchanged out of StringValueDispatcher (app/cell/view/StringValueDispatcher.java): the cases 0, 4, 5 of its switch (case 2, the checkbox's description, is back),
  * whose targets (CellWidgetView, CheckboxView, MoneyFieldView, ReplenishmentWidgetView) still wait outside the build. They go back into that switch when those compile.
  */
 final class StringValueDispatcherOutlines {
@@ -17,12 +17,6 @@ final class StringValueDispatcherOutlines {
                 String str = (String) obj;
                 String str2 = (String) obj2;
                 cellWidgetView.cell.setPrimaryTalkBack(str2);
-                return;
-            case 2:
-                CheckboxView checkboxView = (CheckboxView) obj3;
-                String str5 = (String) obj;
-                String str6 = (String) obj2;
-                checkboxView.viewHolder.setDescription(str6);
                 return;
             case 4:
                 MoneyFieldView moneyFieldView = (MoneyFieldView) obj3;

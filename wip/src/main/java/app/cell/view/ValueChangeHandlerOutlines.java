@@ -16,7 +16,7 @@ import style.field.IconConfig;
 import workflow.widget.resource.ValueSelectWidgetView;
 
 /**
- * Moved unchanged out of ValueChangeHandler.onChanged (app/cell/view/ValueChangeHandler.java): the cases 0, 1, 2, 4, 5, 7 (case 3, the decimal field's suggestion filter, is back) and the code after the switch (any other kind),
+ * Moved unchanged out of ValueChangeHandler.onChanged (app/cell/view/ValueChangeHandler.java): the cases 0, 1, 4, 5, 7 (case 3, and case 2, the checkbox's check state, are back; case 3, the decimal field's suggestion filter, is back) and the code after the switch (any other kind),
  * whose targets still wait outside the build. They go back into that switch when those targets
  * join the build.
  */
@@ -36,13 +36,6 @@ final class ValueChangeHandlerOutlines {
                 // The flag reaches the action handler as the text "true" or "false".
                 String flagText = String.valueOf((Boolean)newValue);
                 closablePresenter.actionHandler.updateValue(flagText);
-                return;
-            }
-            case 2: {
-                CheckboxView checkboxView = (CheckboxView)this.target;
-                Boolean previousBoolean = (Boolean)oldValue;
-                Boolean currentBoolean = (Boolean)newValue;
-                checkboxView.viewHolder.setChecked(currentBoolean);
                 return;
             }
             case 4: {

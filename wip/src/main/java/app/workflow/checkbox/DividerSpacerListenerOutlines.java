@@ -9,7 +9,7 @@ import solrinix.SuggestChipFilter;
 
 /**
  * Moved unchanged out of DividerSpacerListener (app/workflow/checkbox/DividerSpacerListener.java):
- * its kinds other than the date field's (1, its suggestion filter), so that the date field could join the build: their
+ * its kinds other than the date field's (1, its suggestion filter) and the checkbox's divider (0), so that the date field could join the build: their
  * views and presenters are still outside the build. Each goes back into the switch when its classes
  * compile.
  */
@@ -17,11 +17,6 @@ final class DividerSpacerListenerOutlines {
 
     public final void onChanged(Object oldValue, Object newValue) {
         switch (this.kind) {
-            case 0: {
-                CheckboxView handler = (CheckboxView) target;
-                CheckboxView.applyDivider((DesignDivider) newValue, handler.viewHolder);
-                return;
-            }
             default: {
                 NumericWidgetPresenter presenter = (NumericWidgetPresenter) target;
                 BigDecimal decimal = (BigDecimal) newValue;

@@ -14,7 +14,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnNonNu
 import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignSpacer;
 
 /**
- * Moved unchanged out of WidgetUpdateListener.onChanged (app/workflow/checkbox/WidgetUpdateListener.java): the cases 0, 1, 2, 4, default,
+ * Moved unchanged out of WidgetUpdateListener.onChanged (app/workflow/checkbox/WidgetUpdateListener.java): the cases 2, 4, default,
  * whose targets still wait outside the build. They go back into that switch when those targets
  * join the build.
  */
@@ -22,26 +22,6 @@ final class WidgetUpdateListenerOutlines {
 
     static void onChanged(int i, Object obj3, Object obj, Object obj2) {
         switch (i) {
-            case 0: {
-                CheckboxFieldWidget widget = (CheckboxFieldWidget) target;
-                Boolean checked = (Boolean) newValue;
-                // The old error is cleared first, so a message from an earlier value does not stay
-                // after a valid change.
-                widget.error.update(null);
-                // Listeners get "true" or "false" before validation runs, so they see the value
-                // even when it turns out invalid.
-                widget.actionHandler.updateValue(String.valueOf(checked));
-                // Needs the validator set in onCreate, so value changes before onCreate cannot be
-                // validated.
-                ValidateResult validationResult = widget.validator.validateInput(checked);
-                if (!validationResult.valid) {
-                    widget.error.update(validationResult.errorMessage);
-                    widget.setReady(false);
-                } else {
-                    widget.setReady(true);
-                }
-                return;
-            }
             case 2: {
                 ReadonlyTextFieldViewHolder holder = (ReadonlyTextFieldViewHolder) target;
                 holder.setIcon((IconConfig) newValue);

@@ -9,6 +9,10 @@ import app.efs.datewidget.DateFieldPresenter
 import app.efs.datewidget.DateWidgetView
 import app.efs.datewidget.DateWidgetView2
 import app.efs.datewidget.DateWidgetViewBinder
+import app.widget.binding.CheckableFieldViewHolderCreator
+import app.widget.binding.NoteViewBinder
+import app.workflow.checkbox.CheckboxFieldWidget
+import app.workflow.checkbox.CheckboxView
 import app.efs.widget.DescribedWidgetView
 import app.efs.widget.InputWidgetViewBinder
 import app.efs.widget.YearWidgetPresenter
@@ -107,6 +111,15 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
         viewHolders.put(MonthPickerView::class.java, SuggestTextFieldViewCreator())
     }
 
+    /**
+     * The field set's checkbox field (a checkbox-type field of format "checkbox"): its binder gives
+     * CheckboxView, on the checkable field's holder.
+     */
+    private fun ReflectorBuilder.registerCheckbox() {
+        viewBinders.put(CheckboxFieldWidget::class.java, NoteViewBinder<CheckboxFieldWidget>())
+        viewHolders.put(CheckboxView::class.java, CheckableFieldViewHolderCreator())
+    }
+
     override fun createWorkflowReflector(): WorkflowReflector {
         // Each call builds a new reflector, running registerText again.
         return Reflector {
@@ -115,6 +128,7 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
             registerDate()
             registerDecimal()
             registerMonth()
+            registerCheckbox()
         }
     }
 

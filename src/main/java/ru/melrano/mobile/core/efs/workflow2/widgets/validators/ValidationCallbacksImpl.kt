@@ -91,6 +91,14 @@ class ValidationCallbacksImpl<T> : Validator2<T> {
 
     fun addCompleteCallback(validator: ValueValidator<T>): ValidationCallbacksImpl<T> = onComplete(validator)
 
+    // The names the required checkbox rule (RequiredFieldValidator) registers by: change is the
+    // input list, submit the create list and value the complete list.
+    fun addChangeValidator(validator: ValueValidator<T>): ValidationCallbacksImpl<T> = onValueChanged(validator)
+
+    fun addSubmitValidator(validator: ValueValidator<T>): ValidationCallbacksImpl<T> = addCreateCallback(validator)
+
+    fun addValueValidator(validator: ValueValidator<T>): ValidationCallbacksImpl<T> = onComplete(validator)
+
     // runs the callback once one of the given triggers has been emitted
     private fun subscribeOnTriggerObtained(triggers: List<ValidationCallbackEnablingTrigger>, callback: () -> Unit) {
         // any emits on the first matching trigger and then stops, so the callback adds its

@@ -1,10 +1,13 @@
 package ru.melrano.mobile.core.efs.workflow2.widgets.impl.factory.fieldset
 
+import app.efs.factory.CheckboxQuantityPresenterFactory
 import app.efs.factory.DatePresenterFactory
 import app.efs.factory.DecimalPresenterFactory
 import app.efs.factory.EmailPresenterFactory
 import app.efs.factory.FormatPresenterFactory
 import app.efs.factory.IntegerPresenterFactory
+import app.efs.factory.MultilinePresenterFactory
+import app.efs.factory.VatPresenterFactory
 import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFactory.FieldSetTextWidgetPresenterFactory
 
 internal class FieldSetFactories(
@@ -21,6 +24,12 @@ internal class FieldSetFactories(
         // Later puts replace earlier ones with the same key, so the order of calls decides which
         // factory a type gets.
         val result = buildMap<String, FieldSetTextWidgetPresenterFactory> {
+            // Passed only to the checkbox factory, never registered at top level.
+            val checkboxFactories = mapOf<String, FieldSetTextWidgetPresenterFactory>(
+                CheckboxQuantityPresenterFactory(resources, 0).let { it.type to it },
+                "switch" to MultilinePresenterFactory(resources)
+            )
+            put("checkbox", VatPresenterFactory(resources, checkboxFactories))
             // The other field factories wait in wip (FieldSetFactoriesOutlines) until their presenters
             // compile.
             put("integer", IntegerPresenterFactory(resources, stringTransformer))

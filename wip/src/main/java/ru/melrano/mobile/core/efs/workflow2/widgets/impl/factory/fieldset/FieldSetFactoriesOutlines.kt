@@ -26,18 +26,13 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFacto
  * and so are the year and date entries (DatePresenterFactory variants 2 and 0), with those fields'
  * binders and holders; so is the decimal entry, with DecimalFieldViewBinder and its two views'
  * holders there, and the month entry of the text factory's map (a text field of format "month"),
- * with MonthPickerViewBinder.
+ * with MonthPickerViewBinder, and the checkbox entry (VatPresenterFactory over the
+ * checkbox and switch formats), with the checkbox's binder (NoteViewBinder) and holder.
  */
 internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactoriesOutlines(
     dependencies: FieldSetTextWidgetPresenterFactoryImpl,
     extraFactories: Map<String, FieldSetTextWidgetPresenterFactory>,
 ) = with(dependencies) {
-            // Passed only to the checkbox factory, never registered at top level.
-            val checkboxFactories = mapOf<String, FieldSetTextWidgetPresenterFactory>(
-                CheckboxQuantityPresenterFactory(resources, 0).let { it.type to it },
-                "switch" to MultilinePresenterFactory(resources)
-            )
-            put("checkbox", VatPresenterFactory(resources, checkboxFactories))
             FieldPresenterFactory(resources, 0).let { put(it.type, it) }
             put("multiselect", FormatPresenterFactory(resources, modelMapper, selectBottomSheetFactory))
             put("quarter", DelegatingPresenterFactory(resources))

@@ -1,0 +1,55 @@
+package app.widget.validation;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import biginteger.BigIntegerMinMaxValidator;
+
+import date.RequiredDateRule;
+
+import decimal.BigDecimalMinMaxValidator;
+
+import quarter.QuarterDiffValidator;
+
+import widget.choose.QuarterValue;
+
+import stringinput.StringInputRule;
+
+import textinput.TextInputRule;
+
+import efs.validation.ValidateResult;
+
+/**
+ * Moved unchanged out of ValidatorFactory.validate (app/widget/validation/ValidatorFactory.java):
+ * the cases 1, 2, 3, 4, 5 and default, whose rule classes are not in the source. Case 0 (the
+ * required checkbox rule) stays there. They go back into that switch when those rules compile.
+ */
+final class ValidatorFactoryOutlines {
+
+    static ValidateResult validate(int kind, Object rule, Object value) {
+        switch (kind) {
+            case 1:
+                return BigDecimalMinMaxValidator.validate((BigDecimalMinMaxValidator) rule, (BigDecimal) value);
+            case 2:
+                return ((TextInputRule) rule).validate((String) value);
+            case 3:
+                return ((QuarterDiffValidator) rule).validate((QuarterValue) value);
+            // Kind 4 checks presence only. Any non-null value passes, and null fails with the
+            // rule's message.
+            case 4: {
+                RequiredDateRule dateRule = (RequiredDateRule) rule;
+                ValidateResult result;
+                if (value == null) {
+                    result = ValidateResult.invalid(dateRule.message);
+                } else {
+                    result = ValidateResult.valid();
+                }
+                return result;
+            }
+            case 5:
+                return BigIntegerMinMaxValidator.validate((BigIntegerMinMaxValidator) rule, (BigInteger) value);
+            default:
+                return StringInputRule.validate((StringInputRule) rule, (String) value);
+        }
+    }
+}
