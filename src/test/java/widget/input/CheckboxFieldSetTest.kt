@@ -101,6 +101,10 @@ class CheckboxFieldSetTest {
         assertTrue(field.isChecked)
         assertEquals(true, (shown.presenter as CheckboxFieldWidget).value.get())
         assertEquals("true", shown.scope.retrieveFullData(false)["consent"]!!.stringValue)
+
+        // A caption the workflow sends later shows as the box's status line.
+        (shown.presenter as CheckboxFieldWidget).updateCaption("Signed today")
+        assertEquals("Signed today", field.statusView.text.toString())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.cell.view;
 
+import app.workflow.checkbox.CheckboxView;
 import app.efs.datewidget.DateFieldPresenter;
 import app.amount.widget.AmountWidgetView;
 
@@ -31,6 +32,12 @@ public final class AccessibilityValueDispatcher implements OnValueChanged {
         String str = null;
         Object obj3 = this.target;
         switch (i) {
+            case 1:
+                CheckboxView checkboxView = (CheckboxView) obj3;
+                String str4 = (String) obj;
+                String str5 = (String) obj2;
+                checkboxView.viewHolder.setText(str5);
+                return;
             case 3:
                 DateFieldPresenter textFieldPresenter = (DateFieldPresenter) obj3;
                 String str8 = (String) obj;

@@ -2,6 +2,7 @@ package app.cell.view;
 
 import java.math.BigDecimal;
 
+import app.workflow.checkbox.CheckboxView;
 import field.widget.EditableFieldViewHolder;
 import field.widget.ReadonlyTextFieldViewHolder;
 import radio.group.RadioGroupViewHolder;
@@ -33,6 +34,15 @@ public final class HintValueDispatcher implements OnValueChanged {
         Object obj3 = this.target;
         switch (i) {
             // The other kinds wait in wip (HintValueDispatcherOutlines) until their targets compile.
+            case 1:
+                CheckboxView checkboxView = (CheckboxView) obj3;
+                FieldStyleData fieldStyleData = (FieldStyleData) obj;
+                FieldStyleData fieldStyleData2 = (FieldStyleData) obj2;
+                // A null style is ignored, so the last applied style stays.
+                if (fieldStyleData2 != null) {
+                    checkboxView.viewHolder.setIconModel(fieldStyleData2);
+                }
+                return;
             case 2:
                 TextInputWidgetView textInputWidgetView = (TextInputWidgetView) obj3;
                 String str3 = (String) obj;

@@ -18,8 +18,9 @@ import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.talkbac
 
 /**
  * Moved unchanged out of AccessibilityValueDispatcher (app/cell/view/AccessibilityValueDispatcher.java):
- * its kinds other than the date field's value check (3) and the decimal field's description (4),
- * whose targets or helpers (CellWidgetView, CheckboxView, FieldWidgetView, IntegerFieldPresenter,
+ * its kinds other than the date field's value check (3), the decimal field's description (4) and
+ * the checkbox's caption (1),
+ * whose targets or helpers (CellWidgetView, FieldWidgetView, IntegerFieldPresenter,
  * IndexFunction, utils.ValueConverter, the InputWidgetPresenter names of case 8,
  * ReadonlyTextFieldViewHolder.setValueText, InputWidgetView.formatValue) still wait outside the
  * build. Each goes back into the switch when its classes compile.
@@ -33,12 +34,6 @@ final class AccessibilityValueDispatcherOutlines {
                 String str2 = (String) obj;
                 String str3 = (String) obj2;
                 cellWidgetView.cell.setHint(str3);
-                return;
-            case 1:
-                CheckboxView checkboxView = (CheckboxView) obj3;
-                String str4 = (String) obj;
-                String str5 = (String) obj2;
-                checkboxView.viewHolder.setTitle(str5);
                 return;
             case 2:
                 FieldWidgetView fieldWidgetView = (FieldWidgetView) obj3;

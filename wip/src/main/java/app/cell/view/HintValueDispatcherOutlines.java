@@ -17,7 +17,7 @@ import utils.StringUtils2;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 
 /**
- * Moved unchanged out of HintValueDispatcher.onChanged (app/cell/view/HintValueDispatcher.java): the cases 0, 1, 4, 5, 6, default,
+ * Moved unchanged out of HintValueDispatcher.onChanged (app/cell/view/HintValueDispatcher.java): the cases 0, 4, 5, 6, default (case 1, the checkbox's style, is back),
  * whose targets still wait outside the build. They go back into that switch when those targets
  * join the build.
  * Case 5 (the radio group's hint banner) is back in that switch (session 22).
@@ -31,15 +31,6 @@ final class HintValueDispatcherOutlines {
                 String str = (String) obj;
                 String str2 = (String) obj2;
                 cellWidgetView.cell.setSubtitle(str2);
-                return;
-            case 1:
-                CheckboxView checkboxView = (CheckboxView) obj3;
-                FieldStyleData fieldStyleData = (FieldStyleData) obj;
-                FieldStyleData fieldStyleData2 = (FieldStyleData) obj2;
-                // A null style is ignored, so the last applied style stays.
-                if (fieldStyleData2 != null) {
-                    checkboxView.viewHolder.setStyleState(fieldStyleData2);
-                }
                 return;
             case 4:
                 CurrencyFieldPresenter currencyFieldPresenter = (CurrencyFieldPresenter) obj3;
