@@ -7,6 +7,7 @@ import caret.CaretString;
 import com.redmadrobot.inputmask.helper.Compiler;
 import com.redmadrobot.inputmask.helper.Mask;
 import efs.validation.ValidateResult;
+import form.TextFieldController;
 import efs.workflow.listeners.ValueChangeDispatcher;
 import injector.InjectorRegistry;
 import app.money.speech.MaskSettings;
@@ -34,6 +35,7 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.impl.validators.text.TextVal
 // Презентер поля, значение которого показывается с маской "[000]-[000]-[000] [00]".
 public final class MaskedTextPresenter extends WidgetPresenter
         implements MutableFieldStyleProtocol,
+                   TextFieldController,
                    RequiringCheckContract {
 
     /**
@@ -209,6 +211,12 @@ public final class MaskedTextPresenter extends WidgetPresenter
     @Override
     public void onValueUpdate(OnValueUpdateData data) {
         valueHolder.update(data.getValue());
+    }
+
+    /** The value that typed text goes into (ActionDispatcher's onTextChanged). */
+    @Override
+    public ObservableValue<String> getWidget() {
+        return valueHolder;
     }
 
     @Override

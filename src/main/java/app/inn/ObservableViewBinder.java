@@ -1,8 +1,7 @@
 package app.inn;
 
-import app.util.SwitchConverter;
-import bind.WidgetBinding;
-import binder.CallableBinding;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder;
@@ -10,9 +9,14 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.Wi
 public final class ObservableViewBinder implements WidgetViewBinder {
 
 	@Override
-	public WidgetBinding bindView(WidgetPresenter presenter) {
+	public Single bindView(WidgetPresenter presenter) {
 		// Works only with MaskedTextPresenter; any other presenter throws ClassCastException.
 		final MaskedTextPresenter p = (MaskedTextPresenter) presenter;
-		return new CallableBinding<>(p.validationState, new SwitchConverter(14));
+		// The holder is the field's read-only flag: a read-only field shows as text
+		// (ContentDescriptionWidgetView), an editable one as the masked input (TextFieldWidgetView).
+		// app.util.SwitchConverter, which made that choice, waits outside the build (and its
+		// kind 14 reaches its default, the card field's views).
+		return new SingleMap<Boolean, Object>(p.validationState,
+				readonly -> readonly ? new ContentDescriptionWidgetView() : new TextFieldWidgetView());
 	}
 }

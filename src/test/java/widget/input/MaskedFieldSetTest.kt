@@ -6,6 +6,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import android.app.Activity
 import app.efs.datewidget.DateFieldPresenter
 import app.efs.widget.YearWidgetPresenter
+import app.inn.MaskedTextPresenter
 import app.widget.field.SuggestDateFieldView
 import app.widget.binding.ResourceTextProvider
 import app.widget.field.SuggestTextFieldView
@@ -76,6 +77,10 @@ class MaskedFieldSetTest {
 
     private fun dateField(value: String? = null, readonly: Boolean = false) =
         Field("birthDate", "date", null, null, null, value, null, "Date of birth", null, readonly, false, "dd.mm.yyyy", null, null, emptyList())
+
+    /** A masked text field: a text field of format "snils", typed as 123-456-789 01. */
+    private fun snilsField(value: String? = null, readonly: Boolean = false, validators: List<Validator> = emptyList()) =
+        Field("snils", "text", "snils", null, null, value, null, "SNILS", null, readonly, false, "Insurance number", null, null, validators)
 
     private class Shown(val scope: WidgetScope, val presenter: WidgetPresenter, val holder: WidgetViewHolder)
 
@@ -178,5 +183,41 @@ class MaskedFieldSetTest {
         presenter.updateError(null)
         assertEquals("dd.mm.yyyy", field.subtitleView.text.toString())
         assertEquals(false, field.error)
+    }
+
+    @Test
+    fun aSnilsFieldShowsTypedDigitsThroughItsMaskAndTheFormDataGetsTheDigits() {
+        // The mask formats what is typed while the field has focus, so it is shown in an activity's window.
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val container = FrameLayout(activity)
+        activity.setContentView(container)
+        val shown = show(snilsField(), container)
+        val field = (shown.holder as SuggestTextFieldView).textField
+        assertEquals("SNILS", field.hintView.text.toString())
+
+        field.valueView.requestFocus()
+        for (char in "12345678901") field.valueView.text.append(char)
+
+        assertEquals("123-456-789 01", field.valueView.text.toString())
+        assertEquals("12345678901", (shown.presenter as MaskedTextPresenter).valueHolder.get())
+        assertEquals("12345678901", shown.scope.retrieveFullData(true)["snils"]!!.stringValue)
+    }
+
+    @Test
+    fun aReadonlySnilsIsShownMaskedAsReadOnlyText() {
+        val holder = show(snilsField(value = "12345678901", readonly = true)).holder as ReadonlyTextFieldViewHolder
+        assertEquals("SNILS", holder.textField.getHintText().toString())
+        assertEquals("123-456-789 01", holder.textField.titleText.toString())
+    }
+
+    @Test
+    fun aRequiredSnilsLeftEmptyShowsItsErrorUnderTheFieldAndStaysOutOfTheFormData() {
+        val shown = show(snilsField(validators = listOf(Validator("required", null, "Give the SNILS"))))
+        val field = (shown.holder as SuggestTextFieldView).textField
+
+        val sent = runCatching { shown.scope.retrieveFullData(false) }
+        assertNull(sent.getOrNull()?.get("snils"))
+        assertEquals("Give the SNILS", field.subtitleView.text.toString())
+        assertEquals(false, shown.presenter.isPresenterReady)
     }
 }

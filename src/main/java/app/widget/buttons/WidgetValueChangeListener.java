@@ -2,6 +2,8 @@ package app.widget.buttons;
 
 import android.widget.Button;
 
+import app.inn.MaskedTextPresenter;
+import app.inn.TextFieldWidgetView;
 import field.widget.EditableFieldViewHolder;
 import widget.input.InputWidgetPresenter;
 import widget.input.TextInputWidgetView;
@@ -60,6 +62,19 @@ public final class WidgetValueChangeListener implements OnValueChanged {
             // (WidgetValueChangeListenerOutlines) until their widgets join the build.
             // case default (kind 8)
             // Any other kind, including unknown ones, is treated as a text input widget.
+            // case 7
+            // Null means no error, so the field description is shown instead.
+            case 7: {
+                TextFieldWidgetView view = (TextFieldWidgetView) widget;
+                MaskedTextPresenter presenter = (MaskedTextPresenter) payload;
+                String error = (String) newValue;
+                if (error != null) {
+                    view.viewHolder.showError(error);
+                } else {
+                    view.viewHolder.showDescription(presenter.field.getDescription());
+                }
+                return;
+            }
             default: {
                 TextInputWidgetView view = (TextInputWidgetView) widget;
                 InputWidgetPresenter presenter = (InputWidgetPresenter) payload;

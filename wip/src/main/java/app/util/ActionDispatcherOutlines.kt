@@ -53,7 +53,7 @@ import widget.SelectionEditText
  * supertype but ValueChangeListener) and every callback but onValueChanged, whose interfaces and
  * targets still wait outside the build (view.w_2, view.c1_2, input and event types that exist nowhere
  * yet). They go back into the class when those compile; the header line below is the first
- * commit's.
+ * commit's. onTextChanged (text.TextChangeListener, the masked text field's typed text) is back.
  */
 class ActionDispatcher(val target: Any?, val kind: Int) : j_2, StreamFilter.Condition, f9.u_2.a_2, fb.m_2.a_2,
     OnCompleteListener<Any?>, OnFailureListener, EventConsumer, h0_2, w_2, ChipGroup.d_2, ValueProvider,
@@ -150,10 +150,6 @@ class ActionDispatcher(val target: Any?, val kind: Int) : j_2, StreamFilter.Cond
     override fun get(): Any? = when (kind) {
         1 -> (target as CellIdentityWcdma).mcc
         else -> (target as CellIdentityCdma).networkId
-    }
-
-    override fun onTextChanged(text: String, flag: Boolean) {
-        (target as TextFieldController).widget.updateFromUI(text)
     }
 
     override fun i(group: ChipGroup, list: ArrayList<Any?>) {

@@ -22,7 +22,8 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
  * Moved unchanged out of WidgetValueChangeListener.onChanged (app/widget/buttons/
  * WidgetValueChangeListener.java): kinds 2 to 7, whose widgets (cell, field, date, amount and
  * choice widgets) still wait outside the build. They go back into that switch when those widgets
- * join the build. The default (kind 8, the text input widget) is back.
+ * join the build. The default (kind 8, the text input widget) is back, and so is kind 7 (the masked
+ * text field's error).
  */
 public final class WidgetValueChangeListenerOutlines {
 
@@ -89,19 +90,6 @@ public final class WidgetValueChangeListenerOutlines {
                     if (TextChecks.hasText(description)) {
                         holder.optionView.setSubtitleText(description);
                     }
-                }
-                return;
-            }
-            // case 7
-            // Null means no error, so the field description is shown instead.
-            case 7: {
-                TextFieldWidgetView view = (TextFieldWidgetView) widget;
-                MaskedTextPresenter presenter = (MaskedTextPresenter) payload;
-                String error = (String) newValue;
-                if (error != null) {
-                    view.fieldView.showError(error);
-                } else {
-                    view.fieldView.showDescription(presenter.field.getDescription());
                 }
                 return;
             }

@@ -11,6 +11,10 @@ import app.efs.datewidget.DateWidgetView2
 import app.efs.datewidget.DateWidgetViewBinder
 import app.efs.widget.DescribedWidgetView
 import app.efs.widget.InputWidgetViewBinder
+import app.inn.ContentDescriptionWidgetView
+import app.inn.MaskedTextPresenter
+import app.inn.ObservableViewBinder
+import app.inn.TextFieldWidgetView
 import app.efs.widget.YearWidgetPresenter
 import app.efs.widget.YearWidgetView
 import app.monthpicker.MonthDescriptionView
@@ -107,6 +111,17 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
         viewHolders.put(MonthPickerView::class.java, SuggestTextFieldViewCreator())
     }
 
+    /**
+     * The field set's masked text field (snils): its binder maps the read-only state to
+     * ContentDescriptionWidgetView (shown as read-only text) or TextFieldWidgetView (the masked
+     * input, on the suggest field's holder).
+     */
+    private fun ReflectorBuilder.registerMasked() {
+        viewBinders.put(MaskedTextPresenter::class.java, ObservableViewBinder())
+        viewHolders.put(ContentDescriptionWidgetView::class.java, ReadonlyTextFieldViewHolderCreator())
+        viewHolders.put(TextFieldWidgetView::class.java, SuggestTextFieldViewCreator())
+    }
+
     override fun createWorkflowReflector(): WorkflowReflector {
         // Each call builds a new reflector, running registerText again.
         return Reflector {
@@ -115,6 +130,7 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
             registerDate()
             registerDecimal()
             registerMonth()
+            registerMasked()
         }
     }
 

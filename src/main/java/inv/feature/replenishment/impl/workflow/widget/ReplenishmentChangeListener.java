@@ -3,6 +3,9 @@ package inv.feature.replenishment.impl.workflow.widget;
 import efs.workflow.listeners.MarketObservationStrategyApplier;
 import efs.workflow.listeners.BaseCurrencyStrategyApplier;
 
+import app.inn.MaskedTextPresenter;
+import app.inn.TextFieldWidgetView;
+
 import java.util.List;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
@@ -53,6 +56,15 @@ public final class ReplenishmentChangeListener implements OnValueChanged {
                 abstractPaymentMarketStrategy.clearIfCurrencyNotAllowed(rawCurrencyProtocol, list);
                 return;
             // case 7
+            // case 5
+            case 5:
+                TextFieldWidgetView textFieldWidgetView = (TextFieldWidgetView) this.target;
+                MaskedTextPresenter maskedTextPresenter = (MaskedTextPresenter) this.extra;
+                String str11 = (String) obj;
+                String str12 = (String) obj2;
+                // The raw value is masked before it is shown.
+                textFieldWidgetView.viewHolder.setValue(maskedTextPresenter.formatMasked(str12));
+                return;
             case 7:
                 InputWidgetPresenter inputWidgetPresenter2 = (InputWidgetPresenter) this.target;
                 IconProvider iconProvider = (IconProvider) this.extra;

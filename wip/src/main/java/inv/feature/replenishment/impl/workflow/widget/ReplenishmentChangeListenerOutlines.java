@@ -22,7 +22,7 @@ import java.math.BigDecimal;
 /**
  * Moved unchanged out of ReplenishmentChangeListener (inv/feature/replenishment/impl/workflow/widget/ReplenishmentChangeListener.java): the cases of its switch whose constructing call
  * sites wait outside the build. They go back into that switch when their callers join the build.
- * Back in the switch, as it compiles as written: case 7.
+ * Back in the switch, as it compiles as written: case 7, and case 5 (the masked text field's value).
  */
 final class ReplenishmentChangeListenerOutlines {
     public void dispatch(Object obj, Object obj2) {
@@ -76,15 +76,6 @@ final class ReplenishmentChangeListenerOutlines {
                     titleWidgetView.holder.setPlaceholder(selectPresenter.field.getDescription());
                     return;
                 }
-            // case 5
-            case 5:
-                TextFieldWidgetView textFieldWidgetView = (TextFieldWidgetView) this.target;
-                MaskedTextPresenter maskedTextPresenter = (MaskedTextPresenter) this.extra;
-                String str11 = (String) obj;
-                String str12 = (String) obj2;
-                // The raw value is masked before it is shown.
-                textFieldWidgetView.viewHolder.setValue(maskedTextPresenter.formatMasked(str12));
-                return;
             // case 6
             case 6:
                 InputWidgetPresenter inputWidgetPresenter = (InputWidgetPresenter) this.target;

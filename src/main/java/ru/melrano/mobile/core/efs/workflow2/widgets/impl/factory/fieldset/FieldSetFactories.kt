@@ -29,6 +29,7 @@ internal class FieldSetFactories(
             // Duplicate keys in mapOf keep the last pair, so the order of this list matters too.
             val presenterFactories = mapOf<String, FieldSetTextWidgetPresenterFactory>(
                 "email" to EmailPresenterFactory(resources, stringTransformer),
+                DecimalPresenterFactory(resources, 2).let { it.type to it },
                 DecimalPresenterFactory(resources, 1).let { it.type to it },
             )
             // On a shared key presenter entries replace extra ones; this merged map goes only to

@@ -26,7 +26,8 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFacto
  * and so are the year and date entries (DatePresenterFactory variants 2 and 0), with those fields'
  * binders and holders; so is the decimal entry, with DecimalFieldViewBinder and its two views'
  * holders there, and the month entry of the text factory's map (a text field of format "month"),
- * with MonthPickerViewBinder.
+ * with MonthPickerViewBinder, and the snils entry of the text factory's map (DecimalPresenterFactory
+ * variant 2, the masked text field), with ObservableViewBinder and its two views' holders.
  */
 internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactoriesOutlines(
     dependencies: FieldSetTextWidgetPresenterFactoryImpl,
@@ -54,7 +55,6 @@ internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactori
                 MoneyPresenterFactory(resources, 2).let { it.type to it },
                 "vat" to VatPresenterFactory(resources, stringTransformer),
                 CheckboxQuantityPresenterFactory(resources, 2).let { it.type to it },
-                DecimalPresenterFactory(resources, 2).let { it.type to it },
                 DatePresenterFactory(resources, 1).let { it.type to it },
                 CheckboxQuantityPresenterFactory(resources, 1).let { it.type to it },
                 "rationalMoney" to MoneyPresenterFactory(moneyFactory),
