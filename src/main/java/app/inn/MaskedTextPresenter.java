@@ -2,6 +2,7 @@ package app.inn;
 
 import androidx.fragment.app.v_2;
 
+import app.util.MultiplexCallback;
 import app.widget.binding.ResourceTextProvider;
 import caret.CaretString;
 import com.redmadrobot.inputmask.helper.Compiler;
@@ -66,8 +67,11 @@ public final class MaskedTextPresenter extends WidgetPresenter
 
         validationState.onSuccess(field.isReadonly());
 
-        // The read-only flag's subscription waits in wip (MaskedTextPresenterOutlines) until
-        // MultiplexCallback compiles.
+        // validationState already holds the readonly flag before subscribing. It is pushed again
+        // once valueHolder exists.
+        changeTracker.add(validationState.subscribe(
+                new MultiplexCallback(this, 27)
+        ));
 
         valueHolder = new ObservableValue<>(field.getValue());
 

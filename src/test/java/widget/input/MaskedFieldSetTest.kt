@@ -204,10 +204,12 @@ class MaskedFieldSetTest {
     }
 
     @Test
-    fun aReadonlySnilsIsShownMaskedAsReadOnlyText() {
-        val holder = show(snilsField(value = "12345678901", readonly = true)).holder as ReadonlyTextFieldViewHolder
+    fun aReadonlySnilsIsShownMaskedAsReadOnlyTextAndNotSubmitted() {
+        val shown = show(snilsField(value = "12345678901", readonly = true))
+        val holder = shown.holder as ReadonlyTextFieldViewHolder
         assertEquals("SNILS", holder.textField.getHintText().toString())
         assertEquals("123-456-789 01", holder.textField.titleText.toString())
+        assertNull(shown.scope.retrieveFullData(true)["snils"])
     }
 
     @Test
