@@ -213,7 +213,7 @@ class MaskedFieldSetTest {
     }
 
     @Test
-    fun aRequiredSnilsLeftEmptyShowsItsErrorUnderTheFieldAndStaysOutOfTheFormData() {
+    fun aRequiredSnilsLeftEmptyShowsItsErrorUntilDigitsAreTyped() {
         val shown = show(snilsField(validators = listOf(Validator("required", null, "Give the SNILS"))))
         val field = (shown.holder as SuggestTextFieldView).textField
 
@@ -221,5 +221,10 @@ class MaskedFieldSetTest {
         assertNull(sent.getOrNull()?.get("snils"))
         assertEquals("Give the SNILS", field.subtitleView.text.toString())
         assertEquals(false, shown.presenter.isPresenterReady)
+
+        // Typing clears the error and makes the field ready, so the form can be sent.
+        for (char in "12345678901") field.valueView.text.append(char)
+        assertEquals("Insurance number", field.subtitleView.text.toString())
+        assertEquals("12345678901", shown.scope.retrieveFullData(false)["snils"]!!.stringValue)
     }
 }

@@ -3,6 +3,8 @@ package efs.workflow.listeners;
 
 
 
+import app.inn.MaskedTextPresenter;
+import efs.validation.ValidateResult;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.currency.MutableCurrencyProtocol;
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.value.MutableValueProtocol;
@@ -33,6 +35,22 @@ public final class ValueChangeDispatcher implements OnValueChanged {
                 // updateValue so it is handled again under the new currency. target must implement
                 // both MutableValueProtocol and MutableCurrencyProtocol.
                 protocol.updateValue(protocol.retrieveValue());
+                return;
+            }
+            // case 4
+            case 4: {
+                MaskedTextPresenter presenter = (MaskedTextPresenter) target;
+                String value = (String) newValue;
+                presenter.errorValue.update(null);
+                presenter.setReady(true);
+                // Validation sees the unmasked form, but the raw value is what gets stored,
+                // valid or not.
+                ValidateResult result = presenter.textValidator.validate(presenter.unformatMasked(value));
+                if (!result.valid) {
+                    presenter.setReady(false);
+                    presenter.errorValue.update(result.errorMessage);
+                }
+                presenter.listenHandler.updateValue(value);
                 return;
             }
         }

@@ -19,6 +19,8 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.Observa
 /**
  * Moved unchanged out of ValueChangeDispatcher (efs/workflow/listeners/ValueChangeDispatcher.java): the cases of its switch whose constructing call
  * sites wait outside the build. They go back into that switch when their callers join the build.
+ * Case 4 is back: its presenter (named InputFieldPresenter here, with error, validator, prepareInput
+ * and valueWidget) is app.inn.MaskedTextPresenter, whose valueHolder subscribes with kind 4.
  */
 final class ValueChangeDispatcherOutlines {
     public void dispatch(Object obj, Object obj2) {
@@ -52,22 +54,6 @@ final class ValueChangeDispatcherOutlines {
                 // The normalised value is stored even when validation failed.
                 String normalized = MaskFormatter.normalize(value);
                 presenter.valueWidget.updateValue(normalized);
-                return;
-            }
-            // case 4
-            case 4: {
-                InputFieldPresenter presenter = (InputFieldPresenter) target;
-                String value = (String) newValue;
-                presenter.error.update(null);
-                presenter.setReady(true);
-                // Validation sees the prepareInput form, but the raw value is what gets stored,
-                // valid or not.
-                ValidateResult result = presenter.validator.validate(presenter.prepareInput(value));
-                if (!result.valid) {
-                    presenter.setReady(false);
-                    presenter.error.update(result.message);
-                }
-                presenter.valueWidget.updateValue(value);
                 return;
             }
             // case 5
