@@ -2,11 +2,13 @@ package app.inn;
 
 import androidx.fragment.app.v_2;
 
+import app.util.MultiplexCallback;
 import app.widget.binding.ResourceTextProvider;
 import caret.CaretString;
 import com.redmadrobot.inputmask.helper.Compiler;
 import com.redmadrobot.inputmask.helper.Mask;
 import efs.validation.ValidateResult;
+import form.TextFieldController;
 import efs.workflow.listeners.ValueChangeDispatcher;
 import injector.InjectorRegistry;
 import app.money.speech.MaskSettings;
@@ -34,6 +36,7 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.impl.validators.text.TextVal
 // Презентер поля, значение которого показывается с маской "[000]-[000]-[000] [00]".
 public final class MaskedTextPresenter extends WidgetPresenter
         implements MutableFieldStyleProtocol,
+                   TextFieldController,
                    RequiringCheckContract {
 
     /**
@@ -64,8 +67,11 @@ public final class MaskedTextPresenter extends WidgetPresenter
 
         validationState.onSuccess(field.isReadonly());
 
-        // The read-only flag's subscription waits in wip (MaskedTextPresenterOutlines) until
-        // MultiplexCallback compiles.
+        // validationState already holds the readonly flag before subscribing. It is pushed again
+        // once valueHolder exists.
+        changeTracker.add(validationState.subscribe(
+                new MultiplexCallback(this, 27)
+        ));
 
         valueHolder = new ObservableValue<>(field.getValue());
 
@@ -209,6 +215,12 @@ public final class MaskedTextPresenter extends WidgetPresenter
     @Override
     public void onValueUpdate(OnValueUpdateData data) {
         valueHolder.update(data.getValue());
+    }
+
+    /** The value that typed text goes into (ActionDispatcher's onTextChanged). */
+    @Override
+    public ObservableValue<String> getWidget() {
+        return valueHolder;
     }
 
     @Override

@@ -15,6 +15,10 @@ import app.workflow.checkbox.CheckboxFieldWidget
 import app.workflow.checkbox.CheckboxView
 import app.efs.widget.DescribedWidgetView
 import app.efs.widget.InputWidgetViewBinder
+import app.inn.ContentDescriptionWidgetView
+import app.inn.MaskedTextPresenter
+import app.inn.ObservableViewBinder
+import app.inn.TextFieldWidgetView
 import app.efs.widget.YearWidgetPresenter
 import app.efs.widget.YearWidgetView
 import app.monthpicker.MonthDescriptionView
@@ -120,6 +124,17 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
         viewHolders.put(CheckboxView::class.java, CheckableFieldViewHolderCreator())
     }
 
+    /**
+     * The field set's masked text field (snils): its binder maps the read-only state to
+     * ContentDescriptionWidgetView (shown as read-only text) or TextFieldWidgetView (the masked
+     * input, on the suggest field's holder).
+     */
+    private fun ReflectorBuilder.registerMasked() {
+        viewBinders.put(MaskedTextPresenter::class.java, ObservableViewBinder())
+        viewHolders.put(ContentDescriptionWidgetView::class.java, ReadonlyTextFieldViewHolderCreator())
+        viewHolders.put(TextFieldWidgetView::class.java, SuggestTextFieldViewCreator())
+    }
+
     override fun createWorkflowReflector(): WorkflowReflector {
         // Each call builds a new reflector, running registerText again.
         return Reflector {
@@ -129,6 +144,7 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
             registerDecimal()
             registerMonth()
             registerCheckbox()
+            registerMasked()
         }
     }
 

@@ -26,8 +26,10 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFacto
  * and so are the year and date entries (DatePresenterFactory variants 2 and 0), with those fields'
  * binders and holders; so is the decimal entry, with DecimalFieldViewBinder and its two views'
  * holders there, and the month entry of the text factory's map (a text field of format "month"),
- * with MonthPickerViewBinder, and the checkbox entry (VatPresenterFactory over the
- * checkbox and switch formats), with the checkbox's binder (NoteViewBinder) and holder.
+ * with MonthPickerViewBinder; the checkbox entry (VatPresenterFactory over the checkbox and switch
+ * formats), with the checkbox's binder (NoteViewBinder) and holder; and the snils entry of the text
+ * factory's map (DecimalPresenterFactory variant 2, the masked text field), with ObservableViewBinder
+ * and its two views' holders.
  */
 internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactoriesOutlines(
     dependencies: FieldSetTextWidgetPresenterFactoryImpl,
@@ -49,7 +51,6 @@ internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactori
                 MoneyPresenterFactory(resources, 2).let { it.type to it },
                 "vat" to VatPresenterFactory(resources, stringTransformer),
                 CheckboxQuantityPresenterFactory(resources, 2).let { it.type to it },
-                DecimalPresenterFactory(resources, 2).let { it.type to it },
                 DatePresenterFactory(resources, 1).let { it.type to it },
                 CheckboxQuantityPresenterFactory(resources, 1).let { it.type to it },
                 "rationalMoney" to MoneyPresenterFactory(moneyFactory),
