@@ -16,6 +16,7 @@ import inv.feature.feed.composite.impl.presentation.cell.FilterCrossCell;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
+import inv.feature.raldanex.presentation.cells.FilterValueTextCell;
 
 /**
  * Runs one of several unrelated click handlers, chosen by action. The target's runtime type must
@@ -59,6 +60,11 @@ public final class ClickActionListener implements View.OnClickListener {
             case 10:
                 VelnoTroConfirmationFragment velnoTroConfirmationFragment = (VelnoTroConfirmationFragment) target;
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(velnoTroConfirmationFragment));
+                return;
+            case 16:
+                FilterValueTextCell filterValueTextCell = (FilterValueTextCell) target;
+                // Forwards this cell's own filter id and content to its callback.
+                filterValueTextCell.onClick.invoke(filterValueTextCell.filterId, filterValueTextCell.filterContent);
                 return;
             case 18:
                 ((DualCardViewHolder) target).onLeftClick.invoke();

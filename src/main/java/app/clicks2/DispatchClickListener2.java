@@ -25,6 +25,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import portfolio.promotion.PromotionInAssetVO;
 import kotlin.reflect.KProperty;
+import app.trade.order.InvestmentVolumeLotsVo;
+import inv.feature.instrument.dom.presentation.cell.DomItemCell;
+import inv.feature.tradeoperations.impl.presentation.cells.InvestmentVolumeLotsCell;
+import inv.network.entity.enums.TransactionType;
+import kotlin.ranges.RangesKt;
+import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
 
 /**
  * Click listener shared by several views: {@code kind} selects the handler, {@code target} and
@@ -54,6 +60,33 @@ public final class DispatchClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // Each case casts target and payload to the types bound for that kind.
         switch (kind) {
+            case 6: {
+                DomItemCell domItemCell = (DomItemCell) target;
+                TransactionType transactionType = (TransactionType) payload;
+
+                // The row's own price goes out together with the bound transaction side.
+                domItemCell.onClick.invoke(transactionType, domItemCell.item.price);
+
+                return;
+            }
+            case 14: {
+                InvestmentVolumeLotsCell cell = (InvestmentVolumeLotsCell) target;
+                DesignTextInputBaseField valueField = (DesignTextInputBaseField) payload;
+
+                // onCounterMinus fires on every click, even when lots is already 0.
+                cell.onCounterMinus.invoke();
+                InvestmentVolumeLotsVo investmentVolumeLotsVo = cell.model;
+                long lots = investmentVolumeLotsVo.getLots();
+                // The model and field change only above 0. For example, 3 becomes 2, while 0 stays
+                // 0 with no new model.
+                if (lots > 0) {
+                    InvestmentVolumeLotsVo investmentVolumeLotsVoWithLots = InvestmentVolumeLotsVo.withLots(investmentVolumeLotsVo, RangesKt.coerceAtLeast(lots - 1, 0L));
+                    cell.model = investmentVolumeLotsVoWithLots;
+                    valueField.setValueText(String.valueOf(investmentVolumeLotsVoWithLots.getLots()));
+                }
+
+                return;
+            }
             case 16: {
                 QualifiedInstrumentDialog dialog = (QualifiedInstrumentDialog) target;
                 Integer tutorial = (Integer) payload;

@@ -8,6 +8,7 @@ import inv.feature.instrument.dom.presentation.model.DomItemVOType
  */
 data class DomItemVO(
     val type: DomItemVOType,
+    @JvmField
     val price: String,
     val displayPrice: ResourceText,
     val quantity: String,

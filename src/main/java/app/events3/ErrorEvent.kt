@@ -7,5 +7,6 @@ import inv.feature.nontrade.impl.presentation.fragment.accounts.model.ErrorVO
  */
 data class ErrorEvent(
     val error: ErrorVO,
+    @JvmField
     val onClick: () -> Unit
 )

@@ -68,6 +68,8 @@ import ru.melrano.investor.R;
  * left click (action 18) stays. Each goes back into ClickActionListener when its constructing
  * screen comes in.
  * Actions 1, 3, 8, 10, 21, 24 and 27 are back.
+ * Action 16 (a filter value row) is back too (session 22): the cell's filterId, filterContent and
+ * onClick are fields now (@JvmField), as the case reads them.
  */
 /**
  * Runs one of several unrelated click handlers, chosen by action. The target's runtime type must
@@ -167,11 +169,6 @@ public final class ClickActionListenerOutlines implements View.OnClickListener {
                     AnalyticsLoggerKt.logEvent(screenEventBus.analytics, "VelnoTro CardDetailsScreen Back Click", null);
                     return;
                 }
-            case 16:
-                FilterValueTextCell filterValueTextCell = (FilterValueTextCell) target;
-                // Forwards this cell's own filter id and content to its callback.
-                filterValueTextCell.onClick.invoke(filterValueTextCell.filterId, filterValueTextCell.filterContent);
-                return;
             case 17:
                 IboDetailsTestingBottomSheetFragment iboDetailsTestingBottomSheetFragment = (IboDetailsTestingBottomSheetFragment) target;
                 // The survey code comes from this sheet's screen. The last IboDetailsScreen on the

@@ -92,6 +92,9 @@ import widget.choose.FieldPresenter;
  * IPO detail clickable cell's case 8 stays. Each goes back into DispatchClickListener2 when its
  * constructing screen comes in.
  * Cases 0, 7, 12 and 13 are back.
+ * Cases 6 (a depth-of-market row) and 14 (the lots field's minus button) are back too (session 22):
+ * the cell members they read are fields now (@JvmField; private dropped where the first commit had
+ * it), as is the row model's price.
  */
 /**
  * Click listener shared by several views: {@code kind} selects the handler, {@code target} and
@@ -192,15 +195,6 @@ public final class DispatchClickListener2Outlines implements View.OnClickListene
 
                 return;
             }
-            case 6: {
-                DomItemCell domItemCell = (DomItemCell) target;
-                TransactionType transactionType = (TransactionType) payload;
-
-                // The row's own price goes out together with the bound transaction side.
-                domItemCell.onClick.invoke(transactionType, domItemCell.item.price);
-
-                return;
-            }
             case 9: {
                 IpoTradeOfertaSumAmountCell cell = (IpoTradeOfertaSumAmountCell) target;
                 DesignTextInputBaseField amountField = ((SumAmountBinding) payload).amountField;
@@ -234,24 +228,6 @@ public final class DispatchClickListener2Outlines implements View.OnClickListene
                 HintBannerCell cell = (HintBannerCell) payload;
 
                 FragmentExtenstionsKt.openInBrowserSafely(bannerField.getContext(), cell.action.url);
-
-                return;
-            }
-            case 14: {
-                InvestmentVolumeLotsCell cell = (InvestmentVolumeLotsCell) target;
-                DesignTextInputBaseField valueField = (DesignTextInputBaseField) payload;
-
-                // onCounterMinus fires on every click, even when lots is already 0.
-                cell.onCounterMinus.invoke();
-                InvestmentVolumeLotsVo investmentVolumeLotsVo = cell.model;
-                long lots = investmentVolumeLotsVo.getLots();
-                // The model and field change only above 0. For example, 3 becomes 2, while 0 stays
-                // 0 with no new model.
-                if (lots > 0) {
-                    InvestmentVolumeLotsVo investmentVolumeLotsVoWithLots = InvestmentVolumeLotsVo.withLots(investmentVolumeLotsVo, RangesKt.coerceAtLeast(lots - 1, 0L));
-                    cell.model = investmentVolumeLotsVoWithLots;
-                    valueField.setValueText(String.valueOf(investmentVolumeLotsVoWithLots.getLots()));
-                }
 
                 return;
             }

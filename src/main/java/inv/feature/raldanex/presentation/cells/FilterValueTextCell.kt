@@ -11,10 +11,13 @@ import ru.melrano.investor.R
  * Tappable text row for one filter value. filterId and filterContent are captured per bind.
  */
 internal class FilterValueTextCell(
+    @JvmField
     val filterId: String,
+    @JvmField
     val filterContent: String,
     val text: String,
     val dividerVisible: Boolean,
+    @JvmField
     val onClick: (String, String) -> Unit
 ) : BindableItem<ViewBinding>() {
 

@@ -36,6 +36,8 @@ import inv.feature.infoservice.core.domain.model.enums.DisclaimerType;
 import inv.feature.infoservice.welvelio.impl.presentation.fragment.WelveLioDetailFragment;
 import inv.feature.market.instrumentlist.impl.presentation.view.MarketCurrencyPagedFragment;
 import inv.feature.nontrade.impl.presentation.dialog.portfoliooperationinfo.PortfolioOperationInfoDialog;
+import app.events3.ErrorEvent;
+import inv.feature.nontrade.impl.presentation.fragment.newtransfer.TransferFragment;
 
 /**
  * One click listener shared by many screens and cells. action picks the branch, and target must be
@@ -110,6 +112,13 @@ public final class ClickActionHandler implements View.OnClickListener {
                 KProperty<Object>[] operationInfoProperties = PortfolioOperationInfoDialog.delegatedProperties;
                 PortfolioOperationInfoDialog portfolioOperationInfoDialog = (PortfolioOperationInfoDialog) this.target;
                 portfolioOperationInfoDialog.dismiss();
+                return;
+            case 26:
+                // Here the target is the ErrorEvent itself, not a fragment, and its own click
+                // callback runs.
+                ErrorEvent errorEvent = (ErrorEvent) this.target;
+                KProperty<Object>[] transferProperties = TransferFragment.delegatedProperties;
+                errorEvent.onClick.invoke();
                 return;
         }
     }

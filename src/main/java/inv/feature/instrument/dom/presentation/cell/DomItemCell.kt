@@ -14,10 +14,12 @@ import app.clicks2.ClickListeners
 import androidx.viewbinding.ViewBindings
 
 class DomItemCell(
-    private val item: DomItemVO
+    @JvmField
+    val item: DomItemVO
 ) : BindableItem<DomItemBinding>(0) {
 
-    private val onClick: ((TransactionType, price: String?) -> Unit)? = null
+    @JvmField
+    val onClick: ((TransactionType, price: String?) -> Unit)? = null
 
     override fun getLayoutRes(): Int = R.layout.instrument_dom_item
 

@@ -14,6 +14,8 @@ import app.widget.buttons.AcceptTransparentLeftButtonWidgetView;
 import app.widget.buttons.TransparentButtonWidget;
 import app.amount.widget.DecimalFieldPresenter;
 import app.amount.widget.AmountWidgetView;
+import app.efs.datewidget.DateFieldPresenter;
+import java.util.Date;
 
 /**
  * One value listener whose behaviour is chosen by kind. receiver and argument are cast per kind,
@@ -34,6 +36,17 @@ public final class WidgetChangeHandler implements OnValueChanged {
     @Override
     public final void onChanged(Object obj, Object obj2) {
         switch (this.kind) {
+            // case 4
+            case 4:
+                DateFieldPresenter datePresenter = (DateFieldPresenter) this.receiver;
+                OnValueChanged onValueChanged = (OnValueChanged) this.argument;
+                Date date = (Date) obj;
+                Date date2 = (Date) obj2;
+                datePresenter.getClass();
+                // Both dates are formatted before forwarding, so the wrapped listener receives
+                // formatted values, not Date objects.
+                onValueChanged.onChanged(DateFieldPresenter.formatDate(date), DateFieldPresenter.formatDate(date2));
+                return;
             // case 5
             case 5:
                 AmountWidgetView amountWidgetView = (AmountWidgetView) this.receiver;

@@ -26,6 +26,9 @@ import inv.pdf.viewer.presentation.base.PdfViewerFragment;
 import kotlin.jvm.functions.Function1;
 import ru.melrano.sberinvestor.market.view.difficult.StructuralBondsFragment;
 import unnamed.CommonUtils2;
+import inv.feature.tutorials.core.presentation.cell.BannerCell;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 // Shared click listener; actionId selects which screen's handler runs on target.
 public final class SwitchClickListener implements View.OnClickListener {
@@ -75,6 +78,21 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Function1 function = (Function1) target;
                 KProperty<Object>[] properties = OrderFragment.properties;
                 function.invoke(view);
+                break;
+            }
+            // case 5
+            case 5: {
+                BannerCell cell = (BannerCell) target;
+                Number id = cell.model.getId();
+                // Nothing is reported when there is no id or no close callback. The id is narrowed
+                // with intValue, so a value outside the int range is truncated.
+                if (id != null) {
+                    int intValue = id.intValue();
+                    Function2<Integer, String, Unit> onCloseClick = cell.onCloseClick;
+                    if (onCloseClick != null) {
+                        onCloseClick.invoke(intValue, cell.model.getTitle());
+                    }
+                }
                 break;
             }
             case 8: {

@@ -29,7 +29,8 @@ internal class InvestmentVolumeLotsCell(
   @JvmField
   val onLotsChanged: (lots: Long?) -> Unit,
   private val onCounterPlus: () -> Unit,
-  private val onCounterMinus: () -> Unit,
+  @JvmField
+  val onCounterMinus: () -> Unit,
 ) : BindableItem<TextFieldFormBinding>(0) {
 
   override fun getLayoutRes(): Int = R.layout.cell_investment_volume_lots

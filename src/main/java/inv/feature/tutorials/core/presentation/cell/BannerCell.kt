@@ -12,8 +12,10 @@ import ru.melrano.investor.R
  * Cell for one tutorial banner; the close callback receives the banner's id and title.
  */
 internal class BannerCell(
+    @JvmField
     internal val model: TutorialBannerItem,
-    private val onCloseClick: (Int, String) -> Unit
+    @JvmField
+    val onCloseClick: (Int, String) -> Unit
 ) : BindableItem<BannerViewHolder>(0) {
 
     override fun getLayoutRes(): Int = R.layout.tutorials_core_item_banner

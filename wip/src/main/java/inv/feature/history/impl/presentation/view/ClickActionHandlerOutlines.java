@@ -89,6 +89,8 @@ import unnamed.CommonUtils2;
  * dropped where the first commit had it).
  * Cases 6, 17 and 24 are back too (session 22): each target screen gives, in its companion, the
  * delegated-property array that the case reads (empty, as BpiPromoFragment's).
+ * Case 26 (the transfer screen's error retry) is back too (session 22): ErrorEvent's onClick is a
+ * field now (@JvmField), as the case reads it.
  */
 public final class ClickActionHandlerOutlines implements View.OnClickListener {
     public final int action;
@@ -229,13 +231,6 @@ public final class ClickActionHandlerOutlines implements View.OnClickListener {
                 return;
             case 25:
                 NewOperationFragment.handleClick((NewOperationFragment) this.target);
-                return;
-            case 26:
-                // Here the target is the ErrorEvent itself, not a fragment, and its own click
-                // callback runs.
-                ErrorEvent errorEvent = (ErrorEvent) this.target;
-                KProperty<Object>[] transferProperties = TransferFragment.delegatedProperties;
-                errorEvent.onClick.invoke();
                 return;
             case 27:
                 // The target is the status layout, so the router is found from the view rather

@@ -22,21 +22,12 @@ import java.util.Date;
  * sites wait outside the build. They go back into that switch when their callers join the build.
  * Kinds 1, 2 and 3 (the accept, accept-transparent-left and transparent buttons' labels) are back,
  * and kind 5 (the decimal field's error under the field).
+ * Kind 4 (the date field's change, forwarded as formatted dates) is back too (session 22): the date
+ * field's presenter builds now.
  */
 final class WidgetChangeHandlerOutlines {
     public void dispatch(Object obj, Object obj2) {
         switch (this.kind) {
-            // case 4
-            case 4:
-                DateFieldPresenter datePresenter = (DateFieldPresenter) this.receiver;
-                OnValueChanged onValueChanged = (OnValueChanged) this.argument;
-                Date date = (Date) obj;
-                Date date2 = (Date) obj2;
-                datePresenter.getClass();
-                // Both dates are formatted before forwarding, so the wrapped listener receives
-                // formatted values, not Date objects.
-                onValueChanged.onChanged(DateFieldPresenter.formatDate(date), DateFieldPresenter.formatDate(date2));
-                return;
             // case 6
             case 6:
                 ReplenishmentWidgetView replenishmentWidgetView = (ReplenishmentWidgetView) this.receiver;

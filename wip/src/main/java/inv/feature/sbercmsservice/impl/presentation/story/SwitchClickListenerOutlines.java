@@ -70,6 +70,8 @@ import bradalin.BradaLinViewModel;
  * now (@JvmField; private dropped where the first commit had it).
  * Cases 4, 13 and 21 are back too (session 22): each target screen gives, in its companion, the
  * delegated-property array that the case reads (empty, as BpiPromoFragment's).
+ * Case 5 (a tutorial banner's close) is back too (session 22): the banner cell's model and
+ * onCloseClick are fields now (@JvmField; private dropped), as the case reads them.
  */
 public final class SwitchClickListenerOutlines {
 
@@ -92,21 +94,6 @@ public final class SwitchClickListenerOutlines {
                 fragment.getBinding().progressView.setVisibility(View.VISIBLE);
                 fragment.getBinding().errorView.setVisibility(View.GONE);
                 fragment.getViewModel().retry();
-                break;
-            }
-            // case 5
-            case 5: {
-                BannerCell cell = (BannerCell) target;
-                Number id = cell.model.getId();
-                // Nothing is reported when there is no id or no close callback. The id is narrowed
-                // with intValue, so a value outside the int range is truncated.
-                if (id != null) {
-                    int intValue = id.intValue();
-                    Function2<Integer, String, Unit> onCloseClick = cell.onCloseClick;
-                    if (onCloseClick != null) {
-                        onCloseClick.invoke(intValue, cell.model.getTitle());
-                    }
-                }
                 break;
             }
             // case 6
