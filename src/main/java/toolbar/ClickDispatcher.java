@@ -18,6 +18,7 @@ import inv.feature.ipo.trade.impl.presentation.view.fragment.IpoTradeOfertaParti
 import kotlin.reflect.KProperty;
 import unnamed.CommonUtils2;
 import inv.feature.notification.feed.impl.presentation.cell.UniversalNotificationCell;
+import inv.feature.infoservice.analyticselection.impl.presentation.fragment.RegularSelectionCategoryFragment;
 
 // Cases 1-4, 6, 8, 10-12, 14, 15, 17, 18, 21-27 and the default wait, unchanged, in wip/src/main/java/toolbar/ClickDispatcherOutlines.java.
 /**
@@ -41,6 +42,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 HelpFaqSearchFragment helpFaqSearchFragment = (HelpFaqSearchFragment) this.target;
                 KProperty<Object>[] bindingProperties = HelpFaqSearchFragment.bindingProperties;
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(helpFaqSearchFragment));
+                return;
+            // case 4 of ClickDispatcher
+            case 4:
+                RegularSelectionCategoryFragment regularSelectionCategoryFragment = (RegularSelectionCategoryFragment) this.target;
+                KProperty<Object>[] regularSelectionProperties = RegularSelectionCategoryFragment.delegatedProperties;
+                regularSelectionCategoryFragment.sendResultAndExit();
                 return;
             case 5:
                 ThematicSelectionFragment thematicSelectionFragment = (ThematicSelectionFragment) this.target;

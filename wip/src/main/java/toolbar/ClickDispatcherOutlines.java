@@ -88,6 +88,9 @@ import app.ipo.list.UsefulCardsViewHolder;
  * Cases 0, 7, 9, 16, 20 and 28 are back.
  * Case 27 (the two-button notification's first button) is back in that switch (session 22):
  * TwoButtonsNotificationCell.firstButtonAction is a field now (@JvmField), as the case reads it.
+ * Case 4 (the selection category screen's apply) is back too (session 22): the screen gives the
+ * delegated-property array in its companion (empty, as BpiPromoFragment's), and sendResultAndExit is
+ * no longer private, as the case calls it.
  */
 public final class ClickDispatcherOutlines implements View.OnClickListener {
     public final Object target;
@@ -129,12 +132,6 @@ public final class ClickDispatcherOutlines implements View.OnClickListener {
             // case 3 of ClickDispatcher
             case 3:
                 ((RegularSelectionInstrumentDisclaimerCell) this.target).openDisclaimer.invoke();
-                return;
-            // case 4 of ClickDispatcher
-            case 4:
-                RegularSelectionCategoryFragment regularSelectionCategoryFragment = (RegularSelectionCategoryFragment) this.target;
-                KProperty<Object>[] regularSelectionProperties = RegularSelectionCategoryFragment.delegatedProperties;
-                regularSelectionCategoryFragment.sendResultAndExit();
                 return;
             // case 6 of ClickDispatcher
             case 6:

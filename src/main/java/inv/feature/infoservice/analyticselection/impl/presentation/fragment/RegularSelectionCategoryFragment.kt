@@ -236,7 +236,7 @@ internal class RegularSelectionCategoryFragment : BaseScopeFragment(R.layout.ana
     /**
      * Отправляет аналитику и закрывает экран.
      */
-    private fun sendResultAndExit() {
+    fun sendResultAndExit() {
         if (qualificationChecker.isAnalyticsEnabled()) {
             // Timing is logged only while the toggle is enabled. The category name is sent only
             // when the first category's content type is BONDS, otherwise null.
@@ -395,5 +395,11 @@ internal class RegularSelectionCategoryFragment : BaseScopeFragment(R.layout.ana
         selectedChipIndex?.let {
             outState.putInt("category_position", it)
         }
+    }
+
+    companion object {
+        /** The delegated properties, as the shared click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
     }
 }
