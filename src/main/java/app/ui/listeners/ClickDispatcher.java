@@ -10,6 +10,7 @@ import app.stoploss.InstrumentStopLossState;
 import app.stoploss.ui.StoplossHistoryHolder;
 import instrument.card.InstrumentCardHolder;
 import app.welvelio.state.WelveLioItemViewState;
+import inv.feature.melmero.impl.presentation.cells.account.AccountCell;
 
 /**
  * One listener serves many views. type picks the branch, and target and argument must have the
@@ -41,6 +42,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // With no callback set, the click does nothing.
                 if (onOrderClick != null) {
                     onOrderClick.invoke(stoplossItem.getDetail());
+                }
+                break;
+            case 11:
+                AccountCell accountCell = (AccountCell) targetValue;
+                String str = (String) argValue;
+                Function1<String, Unit> onPlusClick = accountCell.onPlusClick;
+                // With no callback set, the click does nothing.
+                if (onPlusClick != null) {
+                    onPlusClick.invoke(str);
+                    break;
                 }
                 break;
             case 15:

@@ -65,6 +65,8 @@ import unnamed.CommonUtils2;
  * 14 but 5, since only PortfolioItemHolder (the default case), StoplossHistoryHolder (5) and
  * InstrumentCardHolder (15, the invest-idea card) build it yet; the other cases' screens still wait
  * outside the build. They go back into that switch when their callers join the build.
+ * Case 11 (an order account's plus) is back in that switch (session 22): AccountCell.onPlusClick is
+ * a field now (@JvmField; private dropped), as the case reads it.
  */
 public final class ClickDispatcherOutlines {
 
@@ -197,16 +199,6 @@ public final class ClickDispatcherOutlines {
                 // The direction is always UP, and the icon is updated before the callback runs.
                 orderStopPriceCell.applyDirectionIcon(((PriceFieldViews) argValue).priceField, PriceChangeDirection.UP);
                 orderStopPriceCell.onDirectionChanged.invoke(PriceChangeDirection.UP);
-                break;
-            case 11:
-                AccountCell accountCell = (AccountCell) targetValue;
-                String str = (String) argValue;
-                Function1<String, Unit> onPlusClick = accountCell.onPlusClick;
-                // With no callback set, the click does nothing.
-                if (onPlusClick != null) {
-                    onPlusClick.invoke(str);
-                    break;
-                }
                 break;
             case 12:
                 DifficultInstrumentDialog difficultInstrumentDialog = (DifficultInstrumentDialog) targetValue;

@@ -20,7 +20,8 @@ import app.viewbinding.AccountCardPairBinding
 internal class AccountCell(
     private val account: AccountVO,
     internal val onDescriptionClick: (String) -> Unit,
-    private val onPlusClick: ((String) -> Unit)?,
+    @JvmField
+    val onPlusClick: ((String) -> Unit)?,
 ) : BindableItem<AccountCardPairBinding>(0) {
 
     override fun getLayoutRes(): Int = R.layout.order_account
