@@ -37,6 +37,9 @@ import inv.feature.dcm.initial.info.impl.presentation.legacy.details.screens.Ibo
 import ru.pellalor.nova.components.buttons.DesignAgreementButtonField;
 import inv.feature.melmero.impl.data.api.dto.sections.status.OrderButton;
 import inv.feature.tradeoperations.impl.presentation.screens.OrderBottomsheetDialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import ru.pellalor.nova.components.activity.ListBottomSheetDialogFragment;
 
 /**
  * One click listener shared by many screens, chosen by the action code. For each code, host and
@@ -179,6 +182,38 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The dialog is shown through the router of the delegate's fragment, found in its
                 // parents, not through the clicked view.
                 CommonUtils2.showDialog(CommonUtils2.findConveyRouterInParents(ipoDetailButtonFragmentDelegate.fragment), fragmentDialog);
+                return;
+            case 19:
+                ListBottomSheetDialogFragment listBottomSheetDialogFragment = (ListBottomSheetDialogFragment) obj2;
+                ListBottomSheetDialogFragment.Callback callback = null;
+                ListBottomSheetDialogFragment.Item item = ((ListBottomSheetDialogFragment.ItemViewHolder) obj).item;
+                if (item == null) {
+                    item = null;
+                }
+                int i2 = ListBottomSheetDialogFragment.DEFAULT_INDEX;
+                Fragment targetFragment = listBottomSheetDialogFragment.getTargetFragment();
+                // The callback is searched for on the target fragment first. Only if there is none
+                // is the hosting activity checked.
+                ListBottomSheetDialogFragment.Callback callback2 = targetFragment instanceof ListBottomSheetDialogFragment.Callback ? (ListBottomSheetDialogFragment.Callback) targetFragment : null;
+                if (callback2 == null) {
+                    FragmentActivity activity = listBottomSheetDialogFragment.getActivity();
+                    if (activity instanceof ListBottomSheetDialogFragment.Callback) {
+                        callback = (ListBottomSheetDialogFragment.Callback) activity;
+                    }
+                } else {
+                    callback = callback2;
+                }
+                // A dismissible callback gets onDismiss instead of onConfirm, never both.
+                if (callback instanceof ListBottomSheetDialogFragment.DismissibleCallback) {
+                    ListBottomSheetDialogFragment.DismissibleCallback dismissibleCallback = (ListBottomSheetDialogFragment.DismissibleCallback) callback;
+                    int id = item.id;
+                    dismissibleCallback.onDismiss();
+                } else if (callback != null) {
+                    int id = item.id;
+                    callback.onConfirm();
+                }
+                // The sheet is dismissed on every path, even when no callback was found.
+                listBottomSheetDialogFragment.dismiss();
                 return;
         }
     }

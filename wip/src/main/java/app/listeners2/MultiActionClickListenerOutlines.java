@@ -110,6 +110,8 @@ import unnamed.CommonUtils2;
  * them; the IPO detail oferta banner's code 8 stays. Each goes back into MultiActionClickListener
  * when its constructing screen comes in.
  * Codes 9 (the IPO detail button's dialog) and 14 (the account settings' link button) are back.
+ * Code 19 (a list sheet row's confirm) is back too (session 22): the sheet's row holder item and the
+ * row's id are fields now (@JvmField), as the case reads them.
  */
 /**
  * One click listener shared by many screens, chosen by the action code. For each code, host and
@@ -294,38 +296,6 @@ public final class MultiActionClickListenerOutlines implements View.OnClickListe
                 InvestmentVolumeSumVo investmentVolumeSumVo = investmentVolumeSumCell.model;
                 investmentVolumeSumCell.bindSumField(sumFieldBinding, investmentVolumeSumVo.getAvailableSum());
                 investmentVolumeSumCell.onSumChanged.invoke(investmentVolumeSumVo.getAvailableSum(), 0);
-                return;
-            case 19:
-                ListBottomSheetDialogFragment listBottomSheetDialogFragment = (ListBottomSheetDialogFragment) obj2;
-                ListBottomSheetDialogFragment.Callback callback = null;
-                ListBottomSheetDialogFragment.Item item = ((ListBottomSheetDialogFragment.ItemViewHolder) obj).item;
-                if (item == null) {
-                    item = null;
-                }
-                int i2 = ListBottomSheetDialogFragment.DEFAULT_INDEX;
-                Fragment targetFragment = listBottomSheetDialogFragment.getTargetFragment();
-                // The callback is searched for on the target fragment first. Only if there is none
-                // is the hosting activity checked.
-                ListBottomSheetDialogFragment.Callback callback2 = targetFragment instanceof ListBottomSheetDialogFragment.Callback ? (ListBottomSheetDialogFragment.Callback) targetFragment : null;
-                if (callback2 == null) {
-                    FragmentActivity activity = listBottomSheetDialogFragment.getActivity();
-                    if (activity instanceof ListBottomSheetDialogFragment.Callback) {
-                        callback = (ListBottomSheetDialogFragment.Callback) activity;
-                    }
-                } else {
-                    callback = callback2;
-                }
-                // A dismissible callback gets onDismiss instead of onConfirm, never both.
-                if (callback instanceof ListBottomSheetDialogFragment.DismissibleCallback) {
-                    ListBottomSheetDialogFragment.DismissibleCallback dismissibleCallback = (ListBottomSheetDialogFragment.DismissibleCallback) callback;
-                    int id = item.id;
-                    dismissibleCallback.onDismiss();
-                } else if (callback != null) {
-                    int id = item.id;
-                    callback.onConfirm();
-                }
-                // The sheet is dismissed on every path, even when no callback was found.
-                listBottomSheetDialogFragment.dismiss();
                 return;
             default:
                 SupplementaryViewHolder supplementaryViewHolder = (SupplementaryViewHolder) obj2;

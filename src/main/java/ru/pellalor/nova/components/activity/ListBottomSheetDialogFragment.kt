@@ -119,6 +119,7 @@ class ListBottomSheetDialogFragment : SberBottomSheetDialogFragment() {
 
     @SuppressLint("ParcelCreator")
     data class Item(
+        @JvmField
         val id: Int,
         val title: String?,
         val subTitle: String?,
@@ -217,6 +218,7 @@ class ListBottomSheetDialogFragment : SberBottomSheetDialogFragment() {
 
         val container = itemView as DesignSelectableFrameLayout
         val textField = itemView.findViewById<DesignSimpleTextField>(R.id.simple_text_field)!!
+        @JvmField
         var item: Item? = null
 
         init {
