@@ -29,6 +29,7 @@ import unnamed.CommonUtils2;
 import inv.feature.tutorials.core.presentation.cell.BannerCell;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import ru.melrano.sberinvestor.market.view.base.QualifiedBottomSheetFragment;
 
 // Shared click listener; actionId selects which screen's handler runs on target.
 public final class SwitchClickListener implements View.OnClickListener {
@@ -138,6 +139,15 @@ public final class SwitchClickListener implements View.OnClickListener {
                 AppBarSearchView view1 = (AppBarSearchView) target;
                 int defaultZero = AppBarSearchView.DEFAULT_ZERO;
                 view1.getClass();
+                break;
+            }
+            // case 20
+            case 20: {
+                QualifiedBottomSheetFragment fragment = (QualifiedBottomSheetFragment) target;
+                KProperty<Object>[] bindingProperties = QualifiedBottomSheetFragment.bindingProperties;
+                // Navigates back first and then opens the product tutorial from the same fragment.
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment));
+                UiHelpers.openTutorial(fragment, new TutorialsScreen.ProductScreen(9));
                 break;
             }
             // case 21

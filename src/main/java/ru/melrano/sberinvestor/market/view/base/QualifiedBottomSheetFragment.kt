@@ -59,4 +59,10 @@ class QualifiedBottomSheetFragment : BaseBottomSheetDialogFragment(R.layout.fmt_
     }
 
     //endregion
+
+    companion object {
+        /** The delegated properties, as the shared click listeners read them. */
+        @JvmField
+        val bindingProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }

@@ -72,6 +72,9 @@ import bradalin.BradaLinViewModel;
  * delegated-property array that the case reads (empty, as BpiPromoFragment's).
  * Case 5 (a tutorial banner's close) is back too (session 22): the banner cell's model and
  * onCloseClick are fields now (@JvmField; private dropped), as the case reads them.
+ * Case 20 (the qualified sheet's info button, which QualifiedBottomSheetFragment builds) is back too
+ * (session 22): the sheet gives the binding-property array in its companion (empty, as
+ * BpiPromoFragment's).
  */
 public final class SwitchClickListenerOutlines {
 
@@ -186,15 +189,6 @@ public final class SwitchClickListenerOutlines {
                 // dismissed.
                 button.sendResult();
                 button.dismiss();
-                break;
-            }
-            // case 20
-            case 20: {
-                QualifiedBottomSheetFragment fragment = (QualifiedBottomSheetFragment) target;
-                KProperty<Object>[] bindingProperties = QualifiedBottomSheetFragment.bindingProperties;
-                // Navigates back first and then opens the product tutorial from the same fragment.
-                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment));
-                UiHelpers.openTutorial(fragment, new TutorialsScreen.ProductScreen(9));
                 break;
             }
             // default
