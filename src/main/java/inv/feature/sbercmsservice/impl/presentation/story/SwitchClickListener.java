@@ -26,6 +26,10 @@ import inv.pdf.viewer.presentation.base.PdfViewerFragment;
 import kotlin.jvm.functions.Function1;
 import ru.melrano.sberinvestor.market.view.difficult.StructuralBondsFragment;
 import unnamed.CommonUtils2;
+import inv.feature.tutorials.core.presentation.cell.BannerCell;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import ru.melrano.sberinvestor.market.view.base.QualifiedBottomSheetFragment;
 
 // Shared click listener; actionId selects which screen's handler runs on target.
 public final class SwitchClickListener implements View.OnClickListener {
@@ -77,6 +81,21 @@ public final class SwitchClickListener implements View.OnClickListener {
                 function.invoke(view);
                 break;
             }
+            // case 5
+            case 5: {
+                BannerCell cell = (BannerCell) target;
+                Number id = cell.model.getId();
+                // Nothing is reported when there is no id or no close callback. The id is narrowed
+                // with intValue, so a value outside the int range is truncated.
+                if (id != null) {
+                    int intValue = id.intValue();
+                    Function2<Integer, String, Unit> onCloseClick = cell.onCloseClick;
+                    if (onCloseClick != null) {
+                        onCloseClick.invoke(intValue, cell.model.getTitle());
+                    }
+                }
+                break;
+            }
             case 8: {
                 TextbookFragment fragment = (TextbookFragment) target;
                 KProperty<Object>[] delegatedProperties = TextbookFragment.delegatedProperties;
@@ -120,6 +139,15 @@ public final class SwitchClickListener implements View.OnClickListener {
                 AppBarSearchView view1 = (AppBarSearchView) target;
                 int defaultZero = AppBarSearchView.DEFAULT_ZERO;
                 view1.getClass();
+                break;
+            }
+            // case 20
+            case 20: {
+                QualifiedBottomSheetFragment fragment = (QualifiedBottomSheetFragment) target;
+                KProperty<Object>[] bindingProperties = QualifiedBottomSheetFragment.bindingProperties;
+                // Navigates back first and then opens the product tutorial from the same fragment.
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment));
+                UiHelpers.openTutorial(fragment, new TutorialsScreen.ProductScreen(9));
                 break;
             }
             // case 21
