@@ -20,7 +20,7 @@ import unnamed.CommonUtils2;
 import inv.feature.notification.feed.impl.presentation.cell.UniversalNotificationCell;
 import inv.feature.infoservice.analyticselection.impl.presentation.fragment.RegularSelectionCategoryFragment;
 
-// Cases 1-4, 6, 8, 10-12, 14, 15, 17, 18, 21-27 and the default wait, unchanged, in wip/src/main/java/toolbar/ClickDispatcherOutlines.java.
+// Cases 1-3, 6, 8, 10-12, 14, 15, 17, 18, 21-26 and the default wait, unchanged, in wip/src/main/java/toolbar/ClickDispatcherOutlines.java.
 /**
  * One listener for many views. id selects the branch, and target must match the cast in that
  * branch or a ClassCastException is thrown. Any id above 28 goes to default.

@@ -24,7 +24,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
 
     /**
      * Each case casts firstArg and secondArg to its own types, so the pair passed in must match
-     * caseIndex or onClick throws ClassCastException. The cases other than 3 and the default branch
+     * caseIndex or onClick throws ClassCastException. The cases other than 2, 3, 11, 13 and 15 and the default branch
      * wait, unchanged, in wip/src/main/java/app/buyback/DispatchingClickListenerOutlines.java.
      */
     public final int caseIndex;

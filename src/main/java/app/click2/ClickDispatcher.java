@@ -45,7 +45,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         // Each kind expects one particular target type; a target that does not match its kind
         // throws ClassCastException on the first click, not at construction. The kinds other than
-        // 9 and 20 wait in wip (ClickDispatcherOutlines) until their screens join the build.
+        // 1, 4, 9, 13, 14, 17, 19, 20 and 27 wait in wip (ClickDispatcherOutlines) until their screens join the build.
         switch (kind) {
             case 1:
             {

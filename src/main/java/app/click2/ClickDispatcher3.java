@@ -28,7 +28,7 @@ import inv.feature.techcollection.impl.presentation.fragment.QualeNoFragment;
 /**
  * One click listener shared by many screens and cells, chosen by kind. The kind picks which cast
  * is applied to target, so the two must match. A target of the wrong type for its kind fails with
- * a ClassCastException on the click, not when the listener is built. Case 18 is here; the others
+ * a ClassCastException on the click, not when the listener is built. Cases 3, 8, 11, 13, 14, 15, 18, 19, 22, 23, 24, 25, 27 and 28 are here; the others
  * and the default wait, unchanged, in wip/src/main/java/app/click2/ClickDispatcher3Outlines.java.
  */
 public final class ClickDispatcher3 implements View.OnClickListener {

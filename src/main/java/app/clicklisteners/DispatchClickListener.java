@@ -16,7 +16,7 @@ import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
  * Routes clicks for many unrelated screens through one listener type. The index fixes both the
  * action and the runtime type expected of target, and a mismatched pair fails with
  * ClassCastException only when the view is clicked. Branches 11 (the composite header's action)
- * and 14 (a day of the vertical calendar), 9 (the test start screen's about-repo row) and the BannerViewHolder default (its close button, 23)
+ * and 14 (a day of the vertical calendar), 9 (the test start screen's about-repo row), 0 (the expert cell's third item), 15 and the BannerViewHolder default (its close button, 23)
  * are here; the other branches wait, unchanged, in wip/src/main/java/app/clicklisteners/DispatchClickListenerOutlines.java
  * for their screens.
  */

@@ -21,7 +21,7 @@ import inv.feature.raldanex.presentation.cells.FilterValueTextCell;
 /**
  * Runs one of several unrelated click handlers, chosen by action. The target's runtime type must
  * match what that action casts it to, or the click throws ClassCastException. The actions other than
- * 1, 3, 8, 10, 18, 21, 24 and 27, and the default branch, wait, unchanged, in wip/src/main/java/app/clicks/ClickActionListenerOutlines.java.
+ * 1, 3, 8, 10, 16, 18, 21, 24 and 27, and the default branch, wait, unchanged, in wip/src/main/java/app/clicks/ClickActionListenerOutlines.java.
  */
 public final class ClickActionListener implements View.OnClickListener {
     public final int action;

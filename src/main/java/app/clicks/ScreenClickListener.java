@@ -36,7 +36,7 @@ public final class ScreenClickListener implements View.OnClickListener {
     public final Object target;
 
     /**
-     * clickType 4 (the login screen's login button), 5 (the BPI promo's button), 12 (a button cell's tagged action), 8 (a corporate action text row), 15 (back from the DCM details info), 16 (a simple card), 18 (the DCM list's market button), 21 (a publication title's favorite button), 27 (the help banner's chat), 28 (the app info's copy button) and 29 (a history filter row) select the cases here; the other cases wait in
+     * clickType 4 (the login screen's login button), 5 (the BPI promo's button), 12 (a button cell's tagged action), 8 (a corporate action text row), 15 (back from the DCM details info), 16 (a simple card), 18 (the DCM list's market button), 21 (a publication title's favorite button), 26 (the FAQ category toolbar's back), 27 (the help banner's chat), 28 (the app info's copy button) and 29 (a history filter row) select the cases here; the other cases wait in
      * wip (ScreenClickListenerOutlines) for their screens, and any other value does nothing.
      * target must have the type its case casts to, or the click throws ClassCastException.
      */

@@ -30,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     /**
      * Values 0 to 13 select a case in onClick; any other value runs the default AudioPanelView
-     * branch. Cases 0 (DesignHelpView close), 1 (corp action card) and 10 (a profile hint's link) are here;
+     * branch. Cases 0 (DesignHelpView close), 1 (corp action card), 10 (a profile hint's link) and 11 (the order sheet's button) are here;
      * the others of 2 to 13 wait,
      * unchanged, in wip/src/main/java/app/clicks2/ActionClickListenerOutlines.java.
      */

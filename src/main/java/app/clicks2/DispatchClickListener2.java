@@ -39,7 +39,7 @@ import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
 public final class DispatchClickListener2 implements View.OnClickListener {
 
     /**
-     * Values 0 to 18 select a case in onClick. The cases other than 0, 7, 8, 12, 13 and 16, and the default branch, wait,
+     * Values 0 to 18 select a case in onClick. The cases other than 0, 6, 7, 8, 12, 13, 14 and 16, and the default branch, wait,
      * unchanged, in wip/src/main/java/app/clicks2/DispatchClickListener2Outlines.java.
      */
     public final int kind;

@@ -44,7 +44,7 @@ import ru.pellalor.nova.components.activity.ListBottomSheetDialogFragment;
 /**
  * One click listener shared by many screens, chosen by the action code. For each code, host and
  * payload are cast to fixed types, so a listener built with a mismatched pair throws
- * ClassCastException only when clicked. Code 18 is the test start screen's way on after a pass. The codes other than 8, 9, 11, 14 and 18 and the default branch wait,
+ * ClassCastException only when clicked. Code 18 is the test start screen's way on after a pass. The codes other than 5, 8, 9, 11, 14, 17, 18 and 19 and the default branch wait,
  * unchanged, in wip/src/main/java/app/listeners2/MultiActionClickListenerOutlines.java.
  */
 public final class MultiActionClickListener implements View.OnClickListener {

@@ -48,7 +48,7 @@ import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
 /**
  * One listener class for many views. type chooses the action and the class target is cast to, so a
  * mismatched target throws ClassCastException on click. Cases 1, 2, 4, 14 (the assets sorting screen's apply button), 15, 16,
- * 19, 20, 21 and 22 are here; the other cases and the
+ * 19, 20, 21, 22 and 27 are here; the other cases and the
  * default branch (an OrderAccountDescriptionFragment) wait, unchanged, in
  * wip/src/main/java/app/observer/DispatchingClickListenerOutlines.java for their screens.
  */

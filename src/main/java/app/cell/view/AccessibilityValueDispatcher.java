@@ -10,7 +10,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
 
 /**
  * Forwards a value change to the widget selected by {@link #id}, including accessibility updates.
- * The date field's value check (3, its presenter under the names that it has) and the decimal
+ * The checkbox's caption (1), the date field's value check (3, its presenter under the names that it has) and the decimal
  * field's description (4) are here; the other kinds wait, unchanged, in wip/src/main/java/app/cell/view/AccessibilityValueDispatcherOutlines.java.
  */
 public final class AccessibilityValueDispatcher implements OnValueChanged {

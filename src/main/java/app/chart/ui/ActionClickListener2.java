@@ -63,7 +63,7 @@ import inv.feature.market.newon.exchange.presentation.cell.MarketNewOnExchangeCe
 public final class ActionClickListener2 implements View.OnClickListener {
     /**
      * Selects the branch in onClick; any value outside 0 to 25 falls through to the time picker in
-     * the default branch. Cases 0, 4 (the report date sheet's save), 11, 18, 23 (the test start screen's start) and 24 are here; the others and the default wait, unchanged, in
+     * the default branch. Cases 0, 1, 2, 3, 4 (the report date sheet's save), 11, 12, 15, 18, 22, 23 (the test start screen's start), 24 and 25 are here; the others and the default wait, unchanged, in
      * wip/src/main/java/app/chart/ui/ActionClickListener2Outlines.java.
      */
     public final int kind;

@@ -30,7 +30,7 @@ import inv.feature.tutorials.impl.presentation.dialog.ZoomImageDialog
 public class ClickHandler(public val target: Any, public val type: Int) : View.OnClickListener {
 	/**
 	 * type picks the branch and the cast of target, and a target of the wrong class throws
-	 * ClassCastException on click. Branches 1, 5, 18, 20, 21, 23, 24 and 26 (18, 20, 21, 24 and 26 are screens' back arrows) are here; the others and the TopicFragment default
+	 * ClassCastException on click. Branches 0, 1, 5, 18, 20, 21, 23, 24, 26 and 27 (18, 20, 21, 24 and 26 are screens' back arrows) are here; the others and the TopicFragment default
 	 * wait, unchanged, in wip/src/main/java/app/ui/click2/ClickHandlerOutlines.kt.
 	 */
 	public override fun onClick(v: View) {

@@ -34,7 +34,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         Object targetValue = this.target;
         Object argValue = this.argument;
         switch (this.type) {
-            // cases 0 to 14 but 5 wait in wip/src/main/java/app/ui/listeners/ClickDispatcherOutlines.java
+            // cases 0 to 14 but 5 and 11 wait in wip/src/main/java/app/ui/listeners/ClickDispatcherOutlines.java
             case 5:
                 StoplossHistoryHolder historyHolder = (StoplossHistoryHolder) targetValue;
                 InstrumentStopLossState stoplossItem = (InstrumentStopLossState) argValue;

@@ -58,7 +58,7 @@ public final class WidgetValueChangeListener implements OnValueChanged {
                         .setContentDescription(title);
                 return;
             }
-            // Kinds 2 to 7 (the cell, field, date, amount and choice widgets) wait in wip
+            // Kinds 2 to 6 (the cell, field, date, amount and choice widgets) wait in wip
             // (WidgetValueChangeListenerOutlines) until their widgets join the build.
             // case default (kind 8)
             // Any other kind, including unknown ones, is treated as a text input widget.

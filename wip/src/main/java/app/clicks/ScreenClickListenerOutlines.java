@@ -57,7 +57,7 @@ import ru.melrano.investor.R;
  * Moved unchanged out of ScreenClickListener (app/clicks/ScreenClickListener.java): every case of
  * its onClick switch but the login screen's (clickType 4), with the default branch, since their
  * targets are screens, cells and player views still waiting outside the build. They go back into
- * that switch when their screens join the build. Cases 5, 12, 15, 18, 27 and 28 are back.
+ * that switch when their screens join the build. Cases 5, 8, 12, 15, 16, 18, 21, 27 and 28 are back.
  * Case 26 (the FAQ category toolbar's back) is back too (session 22): each target screen gives, in its
  * companion, the delegated-property array that the case reads (empty, as BpiPromoFragment's).
  */

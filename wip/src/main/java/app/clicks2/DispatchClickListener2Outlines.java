@@ -91,7 +91,7 @@ import widget.choose.FieldPresenter;
  * 8, and the MarketShareHolder default, since no built, tab-root or goal file constructs them; the
  * IPO detail clickable cell's case 8 stays. Each goes back into DispatchClickListener2 when its
  * constructing screen comes in.
- * Cases 0, 7, 12 and 13 are back.
+ * Cases 0, 7, 12, 13 and 16 are back.
  * Cases 6 (a depth-of-market row) and 14 (the lots field's minus button) are back too (session 22):
  * the cell members they read are fields now (@JvmField; private dropped where the first commit had
  * it), as is the row model's price.

@@ -79,7 +79,7 @@ import bundles.BundleBuilder;
  * 16 and the inactive account default, since no built or goal file constructs them; case 0 (the
  * help view's close) is back in DispatchClickListener. Each goes back into DispatchClickListener's
  * switch when its constructing screen comes in.
- * Cases 7 and 8 are back.
+ * Cases 7, 8 and 16 are back.
  * The date field's calendar button (case 15) went back in session 22.
  * Case 5 (a regular selection stock row) is back in that switch (session 22):
  * SolleVelAdapter.StockViewHolder and its onClick are public now (@JvmField), as the case reads them.

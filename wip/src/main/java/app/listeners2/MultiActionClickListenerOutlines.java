@@ -109,7 +109,7 @@ import unnamed.CommonUtils2;
  * but 8 and 11 (the market CMS wide card, back in), and the supplementary holder default, since no built, tab-root or goal file constructs
  * them; the IPO detail oferta banner's code 8 stays. Each goes back into MultiActionClickListener
  * when its constructing screen comes in.
- * Codes 9 (the IPO detail button's dialog) and 14 (the account settings' link button) are back.
+ * Codes 9 (the IPO detail button's dialog), 14 (the account settings' link button) and 18 (the test start screen's way on after a pass) are back.
  * Code 19 (a list sheet row's confirm) is back too (session 22): the sheet's row holder item and the
  * row's id are fields now (@JvmField), as the case reads them.
  */

@@ -17,7 +17,7 @@ import utils.StringUtils2;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 
 /**
- * Moved unchanged out of HintValueDispatcher.onChanged (app/cell/view/HintValueDispatcher.java): the cases 0, 4, 5, 6, default (case 1, the checkbox's style, is back),
+ * Moved unchanged out of HintValueDispatcher.onChanged (app/cell/view/HintValueDispatcher.java): the cases 0, 4, 6, default (case 1, the checkbox's style, is back),
  * whose targets still wait outside the build. They go back into that switch when those targets
  * join the build.
  * Case 5 (the radio group's hint banner) is back in that switch (session 22).

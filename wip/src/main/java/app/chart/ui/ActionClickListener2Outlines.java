@@ -87,7 +87,7 @@ import unnamed.FeatureHelpers;
 
 /**
  * Moved unchanged out of ActionClickListener2 (app/chart/ui/ActionClickListener2.java): every case
- * but the period click's 0, the useful cell's 11, the portfolio operations button's 18 and the suggest chip's close icon (24), with the default, since no built or tab-root file
+ * but the period click's 0, the report date sheet's save (4), the useful cell's 11, the portfolio operations button's 18, the test start screen's start (23) and the suggest chip's close icon (24), with the default, since no built or tab-root file
  * constructs them. Each goes back into ActionClickListener2's switch when its constructing screen
  * comes in.
  *

@@ -42,7 +42,7 @@ import inv.feature.nontrade.impl.presentation.fragment.newtransfer.TransferFragm
 /**
  * One click listener shared by many screens and cells. action picks the branch, and target must be
  * the type that branch casts to, or the click throws ClassCastException. Any action outside 0 to
- * 28 falls to the default branch, which expects a NotificationsSettingsFragment. Cases 14, 15, 19 and 20 are here;
+ * 28 falls to the default branch, which expects a NotificationsSettingsFragment. Cases 4, 5, 6, 7, 10, 14, 15, 17, 19, 20, 22, 24 and 26 are here;
  * the others and the default wait, unchanged, in
  * wip/src/main/java/inv/feature/history/impl/presentation/view/ClickActionHandlerOutlines.java.
  */

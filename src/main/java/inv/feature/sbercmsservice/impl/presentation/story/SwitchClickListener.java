@@ -35,7 +35,7 @@ import ru.melrano.sberinvestor.market.view.base.QualifiedBottomSheetFragment;
 public final class SwitchClickListener implements View.OnClickListener {
     /**
      * Picks the branch in onClick. Values 0 to 22 have their own case, and any other value,
-     * negatives included, goes to the default branch; all but cases 8, 14, 15 (a sheet's pin hides it) and 22 wait in
+     * negatives included, goes to the default branch; all but cases 2, 3, 4, 5, 8, 12, 13, 14, 15 (a sheet's pin hides it), 16, 20, 21 and 22 wait in
      * SwitchClickListenerOutlines (wip) until their screens are built.
      */
     public final int actionId;
