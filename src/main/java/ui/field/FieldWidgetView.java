@@ -4,11 +4,11 @@ import app.cell.view.AccessibilityValueDispatcher;
 import app.cell.view.ValueDispatcher;
 import app.efs.checkable.CheckableFieldViewHolder;
 import app.util.MultiplexCallback;
-import valuelisteners.ValueChangeListener;
+import app.widget.value.ValueChangeListener;
 import app.workflow.presenter.BranchedChangeListener;
 import style.field.IconConfig;
 import style.field.KeyedStyle;
-import utils.StringUtils2;
+import strings.StringUtils2;
 
 import ru.melrano.investor.R;
 import ru.melrano.mobile.core.efs.workflow2.models.data.Field;
@@ -79,12 +79,12 @@ public final class FieldWidgetView extends WidgetView {
             iconConfig = fieldWidgetPresenter.iconProvider.getIcon(field.getStyle());
         }
 
-        this.viewHolder.setIcon(iconConfig.iconRes);
-        this.viewHolder.setMaxLength(iconConfig.visibility);
+        this.viewHolder.setIcon(iconConfig.mIconRes);
+        this.viewHolder.setMaxLength(iconConfig.mVisibility);
         // iconTint keeps its earlier value when tintAttr is 0. The message colour below and in
         // MultiTypeChangeListener uses iconTint whenever it is non-zero.
-        if (iconConfig.tintAttr != 0) {
-            this.iconTint = iconConfig.tintAttr;
+        if (iconConfig.mTintAttr != 0) {
+            this.iconTint = iconConfig.mTintAttr;
             this.viewHolder.setDividerHeight(this.iconTint);
         } else {
             this.viewHolder.clear();

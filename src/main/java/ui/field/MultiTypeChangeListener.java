@@ -1,6 +1,8 @@
 package ui.field;
 
 import androidx.annotation.Nullable;
+import app.efs.checkable.CheckableFieldViewHolder;
+import ru.melrano.investor.R;
 import app.efs.datewidget.DateFieldPresenter;
 import java.util.Date;
 import app.efs.widget.YearWidgetView;
@@ -11,8 +13,8 @@ import style.field.IconConfig;
 import style.field.IconProvider;
 
 // Shared listener; kind selects the target, the extra object and the behaviour.
-// The date field's min and max (kind 1), the money field's icon by style (kind 2) and the year
-// field's error (kind 4) are here; the other
+// The checkable field's message (kind 0), the date field's min and max (kind 1), the money
+// field's icon by style (kind 2) and the year field's error (kind 4) are here; the other
 // kinds wait, unchanged, in
 // wip/src/main/java/ui/field/MultiTypeChangeListenerOutlines.java.
 public final class MultiTypeChangeListener implements OnValueChanged {
@@ -31,6 +33,25 @@ public final class MultiTypeChangeListener implements OnValueChanged {
         // Each kind expects its own types for target, extra and the values; a mismatch throws
         // ClassCastException on the first change.
         switch (kind) {
+            case 0:
+                FieldWidgetView fieldView = (FieldWidgetView) this.target;
+                FieldWidgetPresenter fieldPresenter = (FieldWidgetPresenter) this.extra;
+                String oldString = (String) outOldValue;
+                String newString = (String) outNewValue;
+                // A validation message replaces the subtitle. When the message clears, the
+                // description returns as the message, tinted colorPrimary while focused, otherwise
+                // the icon tint, or ds_iconSecondary when no tint was set.
+                if (newString != null) {
+                    fieldView.viewHolder.setSubtitle(newString);
+                } else {
+                    CheckableFieldViewHolder viewHolder = fieldView.viewHolder;
+                    String description = fieldPresenter.description;
+                    viewHolder.setMessage((viewHolder.getView().hasFocus() ?
+                            R.attr.colorPrimary : fieldView.iconTint == 0 ?
+                            R.attr.ds_iconSecondary : fieldView.iconTint), description);
+
+                }
+                break;
             case 1:
                 DateFieldPresenter datePresenter = (DateFieldPresenter)target;
                 OnValueChanged changedListener = (OnValueChanged)extra;

@@ -14,7 +14,7 @@ import app.widget.money.AmountWidgetPresenter;
 import java.math.BigDecimal;
 
 // Shared listener; kind selects the target and its behaviour.
-// The date field's shown value (1), the read-only holder's subtitle (3) and title description (6),
+// The checkable field's caption (0), the date field's shown value (1), the read-only holder's subtitle (3) and title description (6),
 // the money field's check of a typed amount (4) and the hint banner (default) are here; the other kinds wait, unchanged, in
 // wip/src/main/java/ui/field/WidgetChangeListenerOutlines.java.
 public final class WidgetChangeListener implements OnValueChanged {
@@ -31,6 +31,9 @@ public final class WidgetChangeListener implements OnValueChanged {
         // kind selects the target type and the expected value types. Kinds 0, 1, 3 and 6 and the
         // default take Strings; kinds 2, 4 and 5 take BigDecimals.
         switch (kind) {
+            case 0:
+                ((FieldWidgetView) this.target).viewHolder.setText((String) outNewValue);
+                break;
             case 1:
                 final String oldDate1 = (String) outOldValue;
                 final String newDate1 = (String) outNewValue;

@@ -1,6 +1,7 @@
 package widget.input
 
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import app.widget.binding.ResourceTextProvider
@@ -36,6 +37,7 @@ import style.field.IconConfig
 import style.field.IconNames
 import style.field.IconProvider
 import style.field.IllustrationProvider
+import ui.field.FieldWidgetPresenter
 
 /**
  * The workflow field set's checkbox (a consent box), built as the workflow screen builds it: the
@@ -65,8 +67,8 @@ class CheckboxFieldSetTest {
         InjectorRegistry.injectors["Default"] = FieldSetDataSetProvider(icons, IllustrationProvider { null })
     }
 
-    private fun consentField(validators: List<Validator> = emptyList()) =
-        Field("consent", "checkbox", "checkbox", null, null, null, null, "I agree to the terms", null, false, false,
+    private fun consentField(validators: List<Validator> = emptyList(), format: String? = "checkbox") =
+        Field("consent", "checkbox", format, null, null, null, null, "I agree to the terms", null, false, false,
             "Read them first", null, null, validators)
 
     private class Shown(val scope: WidgetScope, val presenter: WidgetPresenter, val holder: CheckableFieldView)
@@ -122,6 +124,52 @@ class CheckboxFieldSetTest {
 
         assertTrue(presenter.isPresenterReady)
         assertNull(presenter.error.get())
+        assertEquals("true", shown.scope.retrieveFullData(false)["consent"]!!.stringValue)
+    }
+
+    @Test
+    fun aSwitchShowsItsTitleAndATapSwitchesItIntoTheFormData() {
+        val shown = show(consentField(format = "switch"))
+        val presenter = shown.presenter as FieldWidgetPresenter
+        val field = shown.holder.checkableField
+        assertEquals("I agree to the terms", field.titleText.toString())
+        assertEquals("Read them first", field.subtitleText.toString())
+        // The field shows a switch, not the checkbox.
+        assertEquals(View.VISIBLE, field.switchView.visibility)
+        assertEquals(View.GONE, field.checkBoxView.visibility)
+        assertFalse(field.isChecked)
+
+        field.switchView.performClick()
+
+        assertTrue(field.isChecked)
+        assertEquals(true, presenter.value.get())
+        assertEquals("true", shown.scope.retrieveFullData(false)["consent"]!!.stringValue)
+
+        // A value and a title the workflow sends later reach the switch.
+        presenter.updateValue("false")
+        presenter.updateTitle("I agree to the new terms")
+        assertFalse(field.isChecked)
+        assertEquals("I agree to the new terms", field.titleText.toString())
+        assertEquals("false", shown.scope.retrieveFullData(false)["consent"]!!.stringValue)
+    }
+
+    @Test
+    fun aRequiredSwitchLeftOffShowsTheRulesMessageUntilItIsSwitchedOn() {
+        val shown = show(consentField(listOf(Validator("required", null, "Agree to go on")), format = "switch"))
+        val presenter = shown.presenter as FieldWidgetPresenter
+        val field = shown.holder.checkableField
+
+        // Sending the form completes the field: the switch that is off gives no value and shows the rule's message.
+        val sent = runCatching { shown.scope.retrieveFullData(false) }
+        assertNull(sent.getOrNull()?.get("consent"))
+        assertFalse(presenter.isPresenterReady)
+        assertEquals("Agree to go on", field.subtitleText.toString())
+
+        field.switchView.performClick()
+
+        // Switched on, the message gives way to the description again.
+        assertTrue(presenter.isPresenterReady)
+        assertEquals("Read them first", field.subtitleText.toString())
         assertEquals("true", shown.scope.retrieveFullData(false)["consent"]!!.stringValue)
     }
 }

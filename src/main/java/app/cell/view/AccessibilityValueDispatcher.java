@@ -3,6 +3,8 @@ package app.cell.view;
 import app.workflow.checkbox.CheckboxView;
 import app.efs.datewidget.DateFieldPresenter;
 import app.amount.widget.AmountWidgetView;
+import strings.StringUtils2;
+import ui.field.FieldWidgetView;
 
 
 
@@ -10,7 +12,8 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
 
 /**
  * Forwards a value change to the widget selected by {@link #id}, including accessibility updates.
- * The checkbox's caption (1), the date field's value check (3, its presenter under the names that it has) and the decimal
+ * The checkbox's caption (1), the checkable field's title (2, its holder's setHint, as
+ * FieldWidgetView.onBind shows the title), the date field's value check (3, its presenter under the names that it has) and the decimal
  * field's description (4) are here; the other kinds wait, unchanged, in wip/src/main/java/app/cell/view/AccessibilityValueDispatcherOutlines.java.
  */
 public final class AccessibilityValueDispatcher implements OnValueChanged {
@@ -37,6 +40,15 @@ public final class AccessibilityValueDispatcher implements OnValueChanged {
                 String str4 = (String) obj;
                 String str5 = (String) obj2;
                 checkboxView.viewHolder.setText(str5);
+                return;
+            case 2:
+                FieldWidgetView fieldWidgetView = (FieldWidgetView) obj3;
+                String str6 = (String) obj;
+                String str7 = (String) obj2;
+                // A null or empty label is ignored, so the last label stays shown.
+                if (str7 != null && StringUtils2.isNotEmpty(str7)) {
+                    fieldWidgetView.viewHolder.setHint(str7);
+                }
                 return;
             case 3:
                 DateFieldPresenter textFieldPresenter = (DateFieldPresenter) obj3;

@@ -11,6 +11,7 @@ import widget.input.TextInputWidgetView;
 import field.widget.EditableFieldViewHolder;
 import efs.validation.ValidateResult;
 import app.amount.widget.AmountWidgetView;
+import ui.field.FieldWidgetPresenter;
 
 /**
  * Forwards a non-null value change to the widget selected by {@link #id}.
@@ -40,6 +41,24 @@ public final class NonNullValueDispatcher implements OnNonNullValueChanged {
         Object obj3 = this.target;
         switch (i) {
             // The other kinds wait in wip (NonNullValueDispatcherOutlines) until their targets compile.
+            case 1:
+                FieldWidgetPresenter fieldWidgetPresenter = (FieldWidgetPresenter) obj3;
+                Boolean bool = (Boolean) obj;
+                Boolean bool2 = (Boolean) obj2;
+                // Clear the old message first so a valid value leaves no stale error; a failed
+                // check sets it again.
+                fieldWidgetPresenter.validationMessage.update(null);
+                // Listeners get the value as text before validation, so an invalid value is
+                // reported as well. A non-null Boolean gives "true" or "false".
+                fieldWidgetPresenter.listenHandler.updateValue(String.valueOf(bool2));
+                ValidateResult validate = fieldWidgetPresenter.validator.validate(bool2);
+                if (!validate.isValid) {
+                    fieldWidgetPresenter.validationMessage.update(validate.errorMessage);
+                    fieldWidgetPresenter.setReady(false);
+                    return;
+                }
+                fieldWidgetPresenter.setReady(true);
+                return;
             case 2:
                 AmountWidgetView amountWidgetView = (AmountWidgetView) obj3;
                 List list = (List) obj;

@@ -17,6 +17,7 @@ import field.widget.EditableFieldViewHolder;
 import field.widget.ReadonlyTextFieldViewHolder;
 import efs.validation.ValidateResult;
 import app.amount.widget.DecimalFieldPresenter;
+import ui.field.FieldWidgetView;
 import work.WorkInfoMapper;
 
 /**
@@ -43,6 +44,13 @@ public final class ValueDispatcher implements OnValueChanged {
         Object obj3 = this.target;
         switch (i) {
             // The other kinds wait in wip (ValueDispatcherOutlines) until their targets compile.
+            case 1:
+                FieldWidgetView fieldWidgetView = (FieldWidgetView) obj3;
+                Boolean bool2 = (Boolean) obj;
+                Boolean bool3 = (Boolean) obj2;
+                // A null value unchecks the box; only TRUE checks it.
+                fieldWidgetView.viewHolder.setChecked(bool3 != null && bool3.booleanValue());
+                return;
             case 2:
                 DecimalFieldPresenter decimalFieldPresenter = (DecimalFieldPresenter) obj3;
                 BigDecimal bigDecimal = (BigDecimal) obj;

@@ -1,19 +1,9 @@
 package app.widget.value;
 
-import androidx.activity.j_2;
-
-import java.util.List;
-
-import app.widget.input.NumericWidgetPresenter;
-import app.widget.presenter2.SelectPresenter;
-
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnNonNullValueChanged;
 import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignSpacer;
 
-import style.field.IconConfig;
-
 import ui.field.FieldWidgetView;
-import ui.replenishment.ReplenishmentWidgetView;
 
 /**
  * One listener class serves several targets. kind decides which cast and update run, so kind and
@@ -32,55 +22,14 @@ public final class ValueChangeListener implements OnNonNullValueChanged {
     @Override
     public final void onChanged(Object p0, Object p1) {
         // kind selects the target type and the update applied to it
+        // Only the checkable field's spacer (1, its holder's addSpacer) is here; the other kinds wait, unchanged, in
+        // wip/src/main/java/app/widget/value/ValueChangeListenerOutlines.java.
         switch (kind) {
-            case 0: {
-                RichAlertDialogPresenter presetner = (RichAlertDialogPresenter) target;
-                boolean oldValue = (Boolean) p0;
-                boolean newValue = (Boolean) p1;
-                // Queues the runnable only on a false-to-true change, and only while the presenter
-                // is not finished.
-                if (newValue && !oldValue && !presetner.isFinished()) {
-                    j_2 runnable2 = new j_2(presetner, 15);
-                    ((List) presetner.runnables.items).add(runnable2);
-                }
-                return;
-            }
             case 1: {
                 FieldWidgetView view = (FieldWidgetView) target;
                 DesignSpacer oldValue = (DesignSpacer) p0;
                 DesignSpacer newValue = (DesignSpacer) p1;
-                view.viewHolder.setSpacer(newValue);
-                return;
-            }
-            case 2: {
-                ReplenishmentWidgetView view = (ReplenishmentWidgetView) target;
-                IconConfig oldValue = (IconConfig) p0;
-                IconConfig newValue = (IconConfig) p1;
-                view.viewHolder.setIcon(newValue);
-                return;
-            }
-            case 3: {
-                SelectPresenter presetner = (SelectPresenter) target;
-                Boolean oldValue = (Boolean) p0;
-                boolean newValue = (Boolean) p1;
-                // Opens the select dialog only when the new value is false; true does nothing.
-                if(!newValue)
-                    presetner.showSelectDialog();
-                return;
-            }
-            // Every kind other than 0 to 3 lands here, so the target must then be a
-            // NumericWidgetPresenter.
-            default: {
-                NumericWidgetPresenter presenter = (NumericWidgetPresenter) target;
-                Boolean oldValue = (Boolean) p0;
-                Boolean newValue = (Boolean) p1;
-
-                boolean value = newValue;
-                // With an error present and the flag now false, the current value is replaced by
-                // its clamped form.
-                if ((presenter.errorState.get() != null) && !value) {
-                    presenter.valueState.update(presenter.clampValue(presenter.valueState.get()));
-                }
+                view.viewHolder.addSpacer(newValue);
                 return;
             }
         }

@@ -3,8 +3,11 @@ package app.workflow.presenter;
 import java.util.List;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnNonNullValueChanged;
+import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignDivider;
 
 import style.field.IconConfig;
+
+import ui.field.FieldWidgetView;
 
 import app.efs.datewidget.DateWidgetView;
 import app.amount.widget.AmountWidgetView;
@@ -12,7 +15,7 @@ import field.widget.ReadonlyTextFieldViewHolder;
 import widget.input.InputWidgetView;
 
 // The branch selects which kind of target receives the new value
-// The money field's currency (5) and the divider (2) wait, unchanged, in
+// The money field's currency (5) waits, unchanged, in
 // wip/src/main/java/app/workflow/presenter/BranchedChangeListenerOutlines.java.
 public final class BranchedChangeListener implements OnNonNullValueChanged {
     public final int branch;
@@ -32,6 +35,9 @@ public final class BranchedChangeListener implements OnNonNullValueChanged {
                 break;
             case 3:
                 ((DateWidgetView) this.target).pickerView.setMenuItems((List) newValue);
+                break;
+            case 2:
+                ((FieldWidgetView) this.target).viewHolder.addDivider((DesignDivider) newValue);
                 break;
             // Passes both values on negated, turning opened state into closed state; a null value
             // fails when unboxed.

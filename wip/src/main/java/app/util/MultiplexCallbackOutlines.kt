@@ -15,7 +15,6 @@ import androidx.viewpager2.widget.ViewPager2
 import app.amountfield.AmountFieldModel
 import app.appbar.AppbarInsetLayoutListener
 import app.callbacks.MultiplexRunnable
-import app.checkboxcell.CheckboxCellModel
 import app.compat.ValueSupplier
 import app.consumer.ValueAcceptor
 import app.deferred.LazyValue
@@ -58,7 +57,6 @@ import view.w_2
 
 import java.io.IOException
 
-import ru.pellalor.nova.components.editable.DesignCheckableField
 import ru.pellalor.nova.components.editable.DesignExpandableField
 import ru.melrano.investor.R
 import ru.melrano.mobile.core.efs.workflow2.widgets.fieldset.fields.select.bottomsheet.models.data.SelectItem
@@ -69,7 +67,10 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.impl.fieldset.fields.select.
  * supertype but io.reactivex.functions.Consumer) and every callback, with accept's kinds 25 and else
  * (ToggleModel and SwitchModel, which exist nowhere), whose interfaces and targets still wait outside
  * the build (131 errors). Kind 27 of accept (the masked text field's read-only flag) is back in the
- * class. They go back into it when those compile; the header lines below are the first commit's.
+ * class, and so are the checkable field's onCheckedChanged (its else kind, on FieldWidgetPresenter's
+ * value, which is what the header's CheckboxCellModel.field stood for) and its interface
+ * (DesignCheckableField.CheckChangeListener, the header's OnCheckedChangeListener). They go back
+ * into it when those compile; the header lines below are the first commit's.
  */
 /**
  * Shared callback implementation; [kind] selects which behaviour applies to [target].
@@ -93,7 +94,6 @@ class MultiplexCallback(val target: Any, val kind: Int) :
     QueryChangeListener,
     ValueAcceptor,
     CancelListener,
-    DesignCheckableField.OnCheckedChangeListener,
     io.reactivex.functions.Consumer<Any?> {
 
     override fun i(group: ChipGroup, list: ArrayList<*>) {
@@ -214,11 +214,6 @@ class MultiplexCallback(val target: Any, val kind: Int) :
                 val self = target as NotificationsFragment
                 self.getViewModel().onNotificationsToggled(checked)
                 (self.getBinding().content.settingsContainer as LinearLayout).isEnabled = checked
-            }
-
-            else -> {
-                val self = target as CheckboxCellModel
-                self.field.updateFromUI(checked)
             }
         }
     }

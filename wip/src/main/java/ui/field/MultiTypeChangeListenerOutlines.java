@@ -2,7 +2,6 @@ package ui.field;
 
 import androidx.annotation.Nullable;
 
-import app.efs.checkable.CheckableFieldViewHolder;
 import app.efs.datewidget.DateFieldPresenter;
 import app.currency4.CurrencyFieldPresenter;
 import app.widget.money.AmountWidgetPresenter;
@@ -16,7 +15,6 @@ import style.field.IconProvider;
 import java.math.BigDecimal;
 import java.util.Date;
 
-import ru.melrano.investor.R;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 
 /**
@@ -26,31 +24,12 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
  * field's icon (2),
  * the select title (3) and the currency amount (the default). Their presenters and views are
  * still outside the build. Each goes back into the switch when its classes compile. The amount
- * field's icon (2) is back.
+ * field's icon (2) and the checkable field's message (0) are back.
  */
 final class MultiTypeChangeListenerOutlines {
 
     public void onChanged(@Nullable Object outOldValue, @Nullable Object outNewValue) {
         switch (kind) {
-            case 0:
-                FieldWidgetView fieldView = (FieldWidgetView) this.target;
-                FieldWidgetPresenter fieldPresenter = (FieldWidgetPresenter) this.extra;
-                String oldString = (String) outOldValue;
-                String newString = (String) outNewValue;
-                // A validation message replaces the subtitle. When the message clears, the
-                // description returns as the message, tinted colorPrimary while focused, otherwise
-                // the icon tint, or ds_iconSecondary when no tint was set.
-                if (newString != null) {
-                    fieldView.viewHolder.setSubtitle(newString);
-                } else {
-                    CheckableFieldViewHolder viewHolder = fieldView.viewHolder;
-                    String description = fieldPresenter.description;
-                    viewHolder.setMessage((viewHolder.getView().hasFocus() ?
-                            R.attr.colorPrimary : fieldView.iconTint == 0 ?
-                            R.attr.ds_iconSecondary : fieldView.iconTint), description);
-
-                }
-                break;
             case 3:
                 TitleWidgetView titleView = (TitleWidgetView)target;
                 SelectPresenter presenter = (SelectPresenter)extra;

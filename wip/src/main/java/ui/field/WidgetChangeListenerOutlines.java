@@ -11,18 +11,16 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
 
 /**
  * Moved unchanged out of WidgetChangeListener (ui/field/WidgetChangeListener.java):
- * the kinds 0, 2 and 5, whose targets or helpers (FieldWidgetView, SwitchConverter,
+ * the kinds 2 and 5, whose targets or helpers (SwitchConverter,
  * utils.ValueConverter, CurrencyAmountWatcher) still wait outside the build.
  * Each goes back into the switch when its classes compile. (Kind 2 is the decimal field presenter's
- * onValueChanged: until it is back, its value subscribers get nothing.)
+ * onValueChanged: until it is back, its value subscribers get nothing. Kind 0, the checkable
+ * field's caption, is back.)
  */
 final class WidgetChangeListenerOutlines {
 
     public void onChanged(@Nullable Object outOldValue, @Nullable Object outNewValue) {
         switch (kind) {
-            case 0:
-                ((FieldWidgetView) this.target).viewHolder.setText((String) outNewValue);
-                break;
             case 2:
                 final OnValueChanged changed = (OnValueChanged) this.target;
                 final BigDecimal oldValue2 = (BigDecimal) outOldValue;

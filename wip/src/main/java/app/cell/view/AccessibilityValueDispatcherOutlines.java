@@ -10,7 +10,6 @@ import app.workflow.checkbox.CheckboxView;
 import textinput.TextFieldPresenter;
 import integerfield.IntegerFieldPresenter;
 import field.widget.ReadonlyTextFieldViewHolder;
-import ui.field.FieldWidgetView;
 import widget.input.InputWidgetPresenter;
 import widget.input.InputWidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
@@ -18,9 +17,9 @@ import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.talkbac
 
 /**
  * Moved unchanged out of AccessibilityValueDispatcher (app/cell/view/AccessibilityValueDispatcher.java):
- * its kinds other than the date field's value check (3), the decimal field's description (4) and
- * the checkbox's caption (1),
- * whose targets or helpers (CellWidgetView, FieldWidgetView, IntegerFieldPresenter,
+ * its kinds other than the date field's value check (3), the decimal field's description (4),
+ * the checkbox's caption (1) and the checkable field's title (2),
+ * whose targets or helpers (CellWidgetView, IntegerFieldPresenter,
  * IndexFunction, utils.ValueConverter, the InputWidgetPresenter names of case 8,
  * ReadonlyTextFieldViewHolder.setValueText, InputWidgetView.formatValue) still wait outside the
  * build. Each goes back into the switch when its classes compile.
@@ -34,15 +33,6 @@ final class AccessibilityValueDispatcherOutlines {
                 String str2 = (String) obj;
                 String str3 = (String) obj2;
                 cellWidgetView.cell.setHint(str3);
-                return;
-            case 2:
-                FieldWidgetView fieldWidgetView = (FieldWidgetView) obj3;
-                String str6 = (String) obj;
-                String str7 = (String) obj2;
-                // A null or empty label is ignored, so the last label stays shown.
-                if (str7 != null && StringUtils2.isNotEmpty(str7)) {
-                    fieldWidgetView.viewHolder.setLabelText(str7);
-                }
                 return;
             case 5:
                 OnValueChanged onValueChanged = (OnValueChanged) obj3;

@@ -9,7 +9,6 @@ import utils.StringUtils2;
 import utils.ValueConverter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 import app.amount.widget.DecimalFieldPresenter;
-import ui.field.FieldWidgetView;
 import date.DateFieldPresenter;
 import style.field.FieldStyleData;
 import widget.input.InputWidgetView;
@@ -22,10 +21,10 @@ import field.widget.ReadonlyTextFieldViewHolder;
 import efs.validation.ValidateResult;
 
 /**
- * Moved unchanged out of ValueDispatcher.onChanged (app/cell/view/ValueDispatcher.java): the cases 0, 1, 4, 7, 8, default,
+ * Moved unchanged out of ValueDispatcher.onChanged (app/cell/view/ValueDispatcher.java): the cases 0, 4, 7, 8, default,
  * whose targets still wait outside the build. They go back into that switch when those targets
- * join the build. (Case 2, the decimal field's amount change, and case 3, the money field's value
- * listeners, are back.)
+ * join the build. (Case 1, the switch field's checked box, case 2, the decimal field's amount
+ * change, and case 3, the money field's value listeners, are back.)
  */
 final class ValueDispatcherOutlines {
 
@@ -36,14 +35,6 @@ final class ValueDispatcherOutlines {
                 FieldStyleData fieldStyleData = (FieldStyleData) obj;
                 FieldStyleData fieldStyleData2 = (FieldStyleData) obj2;
                 cellWidgetView.cell.setStyleState(fieldStyleData2);
-                return;
-            case 1:
-                FieldWidgetView fieldWidgetView = (FieldWidgetView) obj3;
-                Boolean bool2 = (Boolean) obj;
-                Boolean bool3 = (Boolean) obj2;
-                // A null value unchecks the box; only TRUE checks it.
-                fieldWidgetView.viewHolder.setChecked(bool3 != null && bool3.booleanValue());
-                return;
                 return;
             case 4:
                 // Passes the change on to another listener as strings. The old value goes through

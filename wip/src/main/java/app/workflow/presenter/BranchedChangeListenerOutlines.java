@@ -1,13 +1,12 @@
 package app.workflow.presenter;
 
-import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignDivider;
 import ru.melrano.mobile.core.models.data.base.money.Currency;
-import ui.field.FieldWidgetView;
 import app.widget.money.MoneyFieldView;
 
 /**
- * Moved unchanged out of BranchedChangeListener (app/workflow/presenter/BranchedChangeListener.java): the cases 5 and 2 of its switch,
- * whose targets (MoneyFieldView, FieldWidgetView) still wait outside the build. They go back into that switch when those compile.
+ * Moved unchanged out of BranchedChangeListener (app/workflow/presenter/BranchedChangeListener.java): the case 5 of its switch,
+ * whose target (MoneyFieldView) still waits outside the build. It goes back into that switch when that compiles.
+ * (Case 2, the checkable field's divider, is back.)
  */
 final class BranchedChangeListenerOutlines {
 
@@ -20,9 +19,6 @@ final class BranchedChangeListenerOutlines {
                     currency = Currency.RUB;
                 }
                 ((MoneyFieldView) this.target).amountEditor.currency = currency;
-                break;
-            case 2:
-                ((FieldWidgetView) this.target).viewHolder.addDivider((DesignDivider) newValue);
                 break;
         }
     }

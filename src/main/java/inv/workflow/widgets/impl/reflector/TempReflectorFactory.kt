@@ -10,6 +10,7 @@ import app.efs.datewidget.DateWidgetView
 import app.efs.datewidget.DateWidgetView2
 import app.efs.datewidget.DateWidgetViewBinder
 import app.widget.binding.CheckableFieldViewHolderCreator
+import app.widget.binding.FieldWidgetViewBinder
 import app.widget.binding.NoteViewBinder
 import app.workflow.checkbox.CheckboxFieldWidget
 import app.workflow.checkbox.CheckboxView
@@ -31,6 +32,8 @@ import app.widget.binding.SwitchViewHolderCreator
 import app.widget.binding.SuggestTextFieldViewCreator
 import app.widget.field.SuggestTextFieldView
 import field.widget.ReadonlyTextFieldViewHolder
+import ui.field.FieldWidgetPresenter
+import ui.field.FieldWidgetView
 import widget.input.InputWidgetPresenter
 import widget.input.InputWidgetView
 import widget.input.TextInputWidgetView
@@ -122,6 +125,10 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
     private fun ReflectorBuilder.registerCheckbox() {
         viewBinders.put(CheckboxFieldWidget::class.java, NoteViewBinder<CheckboxFieldWidget>())
         viewHolders.put(CheckboxView::class.java, CheckableFieldViewHolderCreator())
+        // A checkbox-type field with no format, or of format "switch", gets FieldWidgetPresenter,
+        // shown by FieldWidgetView on the same holder.
+        viewBinders.put(FieldWidgetPresenter::class.java, FieldWidgetViewBinder<FieldWidgetPresenter>())
+        viewHolders.put(FieldWidgetView::class.java, CheckableFieldViewHolderCreator())
     }
 
     /**

@@ -1,0 +1,69 @@
+package app.widget.value;
+
+import androidx.activity.j_2;
+
+import java.util.List;
+
+import app.widget.input.NumericWidgetPresenter;
+import app.widget.presenter2.SelectPresenter;
+
+import style.field.IconConfig;
+
+import ui.replenishment.ReplenishmentWidgetView;
+
+/**
+ * Moved unchanged out of ValueChangeListener (app/widget/value/ValueChangeListener.java): its
+ * kinds 0, 2, 3 and the default, whose targets (RichAlertDialogPresenter, ReplenishmentWidgetView,
+ * SelectPresenter, NumericWidgetPresenter) still wait outside the build, so that the checkable
+ * field's spacer (1) could join it. Each goes back into the switch when its classes compile.
+ */
+final class ValueChangeListenerOutlines {
+
+    public final void onChanged(Object p0, Object p1) {
+        switch (kind) {
+            case 0: {
+                RichAlertDialogPresenter presetner = (RichAlertDialogPresenter) target;
+                boolean oldValue = (Boolean) p0;
+                boolean newValue = (Boolean) p1;
+                // Queues the runnable only on a false-to-true change, and only while the presenter
+                // is not finished.
+                if (newValue && !oldValue && !presetner.isFinished()) {
+                    j_2 runnable2 = new j_2(presetner, 15);
+                    ((List) presetner.runnables.items).add(runnable2);
+                }
+                return;
+            }
+            case 2: {
+                ReplenishmentWidgetView view = (ReplenishmentWidgetView) target;
+                IconConfig oldValue = (IconConfig) p0;
+                IconConfig newValue = (IconConfig) p1;
+                view.viewHolder.setIcon(newValue);
+                return;
+            }
+            case 3: {
+                SelectPresenter presetner = (SelectPresenter) target;
+                Boolean oldValue = (Boolean) p0;
+                boolean newValue = (Boolean) p1;
+                // Opens the select dialog only when the new value is false; true does nothing.
+                if(!newValue)
+                    presetner.showSelectDialog();
+                return;
+            }
+            // Every kind other than 0 to 3 lands here, so the target must then be a
+            // NumericWidgetPresenter.
+            default: {
+                NumericWidgetPresenter presenter = (NumericWidgetPresenter) target;
+                Boolean oldValue = (Boolean) p0;
+                Boolean newValue = (Boolean) p1;
+
+                boolean value = newValue;
+                // With an error present and the flag now false, the current value is replaced by
+                // its clamped form.
+                if ((presenter.errorState.get() != null) && !value) {
+                    presenter.valueState.update(presenter.clampValue(presenter.valueState.get()));
+                }
+                return;
+            }
+        }
+    }
+}
