@@ -1,24 +1,24 @@
 package app.http;
 
-import filepath.g0_2;
-import filepath.j0_2;
+import okio.Sink;
+import okio.Timeout;
 
 import java.io.IOException;
 
 /**
  * Forwards everything to the delegate and keeps a running total of the bytes written.
  */
-public final class CountingSink implements g0_2 {
-    public final g0_2 delegate;
+public final class CountingSink implements Sink {
+    public final Sink delegate;
     public long bytesWritten = 0;
 
-    public CountingSink(nc1.d_2 delegate) {
+    public CountingSink(okio.BufferedSink delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public final void N(nc1.e source, long byteCount) throws IOException {
-        delegate.N(source, byteCount);
+    public final void write(okio.Buffer source, long byteCount) throws IOException {
+        delegate.write(source, byteCount);
         // Added only after the delegate write returns, so a write that throws is not counted.
         bytesWritten += byteCount;
     }
@@ -29,8 +29,8 @@ public final class CountingSink implements g0_2 {
     }
 
     @Override
-    public final j0_2 g() {
-        return delegate.g();
+    public final Timeout timeout() {
+        return delegate.timeout();
     }
 
     @Override

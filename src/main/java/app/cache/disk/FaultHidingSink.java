@@ -1,8 +1,8 @@
 package app.cache.disk;
 
-import filepath.Buffer;
-import filepath.ForwardingSink;
-import filepath.Sink;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
 import java.io.IOException;
 
 /**

@@ -1,8 +1,8 @@
 package app.cache.disk;
 
-import filepath.FileSystem;
-import filepath.Path2;
-import filepath.Sink;
+import okio.FileSystem;
+import okio.Path;
+import okio.Sink;
 import java.io.File;
 import java.io.IOException;
 
@@ -11,18 +11,18 @@ import java.io.IOException;
  */
 public final class FileSystemUtils {
     public static final boolean exists(final FileSystem fileSystemExtension, final File file) throws IOException {
-        Path2 fromFile = Path2.Factory.fromFile(file);
+        Path fromFile = Path.get(file);
         return fileSystemExtension.exists(fromFile);
     }
 
     public static final void deleteFile(final FileSystem fileSystemExtension, final File file) throws IOException {
-        Path2 fromFile = Path2.Factory.fromFile(file);
+        Path fromFile = Path.get(file);
         fileSystemExtension.delete(fromFile, false);
     }
 
     public static final void rename(final FileSystem fileSystemExtension, final File from, final File to) throws IOException {
-        Path2 fromFile = Path2.Factory.fromFile(from);
-        Path2 fromFile2 = Path2.Factory.fromFile(to);
+        Path fromFile = Path.get(from);
+        Path fromFile2 = Path.get(to);
         fileSystemExtension.atomicMove(fromFile, fromFile2);
     }
 
@@ -35,7 +35,7 @@ public final class FileSystemUtils {
                 parentFile.mkdirs();
                 file.createNewFile();
             }
-            Path2 fromFile = Path2.Factory.fromFile(file);
+            Path fromFile = Path.get(file);
             final Sink sink = fileSystemExtension.sink(fromFile);
             return sink;
         } catch (Throwable thrown) {

@@ -5,20 +5,20 @@ import androidx.compose.ui.text.MultiParagraphIntrinsics;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.unit.LayoutDirection;
 
-import app.text5.InlineTextPlaceholder;
-import app.text5.TextStyle2;
+import androidx.compose.ui.text.Placeholder;
+import androidx.compose.ui.text.TextStyle;
 
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 
 public final class ParagraphLayoutParams {
 
     public final AnnotatedString text;
 
-    public final TextStyle2 fontResolver;
+    public final TextStyle fontResolver;
 
     public final int maxLines;
 
@@ -35,7 +35,7 @@ public final class ParagraphLayoutParams {
     /**
      * list of all placeholders (inline content)
      */
-    public final List<AnnotatedString.Range<InlineTextPlaceholder>> placeholders;
+    public final List<AnnotatedString.Range<Placeholder>> placeholders;
 
     /**
      * This field and intrinsics are the only mutable ones. No constructor sets them, so they stay
@@ -50,7 +50,7 @@ public final class ParagraphLayoutParams {
      */
     public ParagraphLayoutParams(
         AnnotatedString text,
-        TextStyle2 fontResolver,
+        TextStyle fontResolver,
         int maxLines,
         int minLines,
         boolean softWrap,
@@ -73,14 +73,14 @@ public final class ParagraphLayoutParams {
 
     public ParagraphLayoutParams(
         AnnotatedString text,
-        TextStyle2 fontResolver,
+        TextStyle fontResolver,
         int maxLines,
         int minLines,
         boolean softWrap,
         int overflow,
         Density density,
         FontFamily.Resolver fontFamily,
-        List<AnnotatedString.Range<InlineTextPlaceholder>> placeholders
+        List<AnnotatedString.Range<Placeholder>> placeholders
     ) {
         this.text = text;
         this.fontResolver = fontResolver;

@@ -3,16 +3,18 @@ package app.image.transition;
 import coil.request.ErrorResult;
 import coil.request.ImageResult;
 import coil.request.SuccessResult;
+import coil.transition.Transition;
+import coil.transition.TransitionTarget;
 
 /**
  * A [Transition] that immediately draws the result to the [ImageTarget].
  */
 public final class DisplayTransition implements Transition {
 
-    public final ImageTarget target;
+    public final TransitionTarget target;
     public final ImageResult source;
 
-    public DisplayTransition(ImageTarget target, ImageResult source) {
+    public DisplayTransition(TransitionTarget target, ImageResult source) {
         this.target = target;
         this.source = source;
     }
@@ -23,7 +25,7 @@ public final class DisplayTransition implements Transition {
     public static final class DisplayTransitionFactory implements Transition.Factory {
 
         @Override
-        public Transition create(ImageTarget target, ImageResult result) {
+        public Transition create(TransitionTarget target, ImageResult result) {
             // Every result is drawn immediately, including memory cache hits.
             return new DisplayTransition(target, result);
         }
@@ -43,12 +45,12 @@ public final class DisplayTransition implements Transition {
     }
 
     @Override
-    public void apply() {
+    public void transition() {
         // Results that are neither success nor error are ignored.
         if (source instanceof SuccessResult) {
-            target.onSuccess(((SuccessResult) source).drawable);
+            target.onSuccess(((SuccessResult) source).getDrawable());
         } else if (source instanceof ErrorResult) {
-            target.onError(source.drawable());
+            target.onError(source.getDrawable());
         }
     }
 

@@ -6,23 +6,23 @@ import java.io.IOException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import filepath.e;
-import filepath.g0_2;
-import filepath.n_2;
+import okio.Buffer;
+import okio.Sink;
+import okio.ForwardingSink;
 
-public final class ErrorSwallowingSink extends n_2 {
+public final class ErrorSwallowingSink extends ForwardingSink {
     public boolean failed;
 
     public final Function1<IOException, Unit> onError;
 
-    public ErrorSwallowingSink(g0_2 delegate, Function1<? super IOException, Unit> onError) {
+    public ErrorSwallowingSink(Sink delegate, Function1<? super IOException, Unit> onError) {
         super(delegate);
         this.onError = (Function1<IOException, Unit>) onError;
     }
 
     // After the first failure, further writes are discarded instead of reaching the delegate.
     @Override
-    public void N(e buffer, long byteCount) throws EOFException {
+    public void write(Buffer buffer, long byteCount) throws EOFException {
         if (this.failed) {
             // Skipping still consumes byteCount bytes from buffer, so the caller sees the write as
             // complete.
@@ -30,7 +30,7 @@ public final class ErrorSwallowingSink extends n_2 {
             return;
         }
         try {
-            super.N(buffer, byteCount);
+            super.write(buffer, byteCount);
         } catch (IOException error) {
             // failed is set before onError runs, so a write made from inside the callback is
             // already discarded.
