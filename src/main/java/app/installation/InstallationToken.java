@@ -1,11 +1,9 @@
 package app.installation;
 
-import com.google.firebase.installations.InstallationTokenResult;
-
 /**
  * Immutable value of a token and its two timestamps.
  */
-public final class InstallationToken extends InstallationTokenResult {
+public final class InstallationToken extends ContextRunner {
 
     public final String token;
     public final long tokenExpirationTimestamp;
@@ -33,21 +31,13 @@ public final class InstallationToken extends InstallationTokenResult {
     }
 
     @Override
-    public final InstallationTokenResult.Builder toBuilder() {
-        return InstallationTokenResult.builder()
-                .setToken(token)
-                .setTokenExpirationTimestamp(tokenExpirationTimestamp)
-                .setTokenCreationTimestamp(tokenCreationTimestamp);
-    }
-
-    @Override
     public final boolean equals(Object o) {
         if (o == this) return true;
 
         // Equality accepts any ContextRunner with the same three values, not only this class. A
         // null token throws here and in hashCode.
-        if (o instanceof InstallationTokenResult) {
-            InstallationTokenResult v = (InstallationTokenResult) o;
+        if (o instanceof ContextRunner) {
+            ContextRunner v = (ContextRunner) o;
             return (this.token.equals(v.getToken()))
                     && (this.tokenExpirationTimestamp == v.getTokenExpirationTimestamp())
                     && (this.tokenCreationTimestamp == v.getTokenCreationTimestamp());
@@ -68,8 +58,8 @@ public final class InstallationToken extends InstallationTokenResult {
 
     @Override
     public final String toString() {
-        return new StringBuilder("InstallationTokenResult{token=").append(token)
+        return android.support.v4.media.session.e.d(new StringBuilder("InstallationTokenResult{token=").append(token)
                 .append(", tokenExpirationTimestamp=").append(tokenExpirationTimestamp)
-                .append(", tokenCreationTimestamp=").append(tokenCreationTimestamp).append("}").toString();
+                .append(", tokenCreationTimestamp="), tokenCreationTimestamp, "}");
     }
 }

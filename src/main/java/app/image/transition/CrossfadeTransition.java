@@ -2,25 +2,23 @@ package app.image.transition;
 
 import coil.decode.DataSource;
 
-import coil.drawable.CrossfadeDrawable;
+import drawable.TransitionParams;
 
 import coil.request.ErrorResult;
 import coil.request.ImageResult;
 import coil.request.SuccessResult;
-import coil.transition.Transition;
-import coil.transition.TransitionTarget;
 
 /**
  * A [Transition] that executes a crossfade animation.
  */
 public final class CrossfadeTransition implements Transition {
 
-    public final TransitionTarget target;
+    public final ImageTarget target;
     public final ImageResult source;
     public final int durationMillis;
     public final boolean fadeIn;
 
-    public CrossfadeTransition(TransitionTarget target, ImageResult source, int durationMillis, boolean fadeIn) {
+    public CrossfadeTransition(ImageTarget target, ImageResult source, int durationMillis, boolean fadeIn) {
         if (!(durationMillis > 0)) {
             throw new IllegalArgumentException("durationMillis must be > 0.".toString());
         }
@@ -63,13 +61,13 @@ public final class CrossfadeTransition implements Transition {
         }
 
         @Override
-        public Transition create(TransitionTarget target, ImageResult result) {
+        public Transition create(ImageTarget target, ImageResult result) {
             // Results other than success are drawn at once, without a crossfade.
             if (!(result instanceof SuccessResult)) {
                 return new DisplayTransition(target, result);
             }
 
-            if (((SuccessResult) result).getDataSource() == DataSource.MEMORY_CACHE) {
+            if (((SuccessResult) result).dataSource == DataSource.MEMORY_CACHE) {
                 // Don't transition if the image was loaded from the memory cache.
                 return new DisplayTransition(target, result);
             } else {
@@ -94,14 +92,14 @@ public final class CrossfadeTransition implements Transition {
     }
 
     @Override
-    public void transition() {
+    public void apply() {
         // Create the crossfade params.
-        CrossfadeDrawable params = new CrossfadeDrawable(
-                target.getDrawable(),
-                source.getDrawable(),
-                source.getRequest().getScale(),
+        TransitionParams params = new TransitionParams(
+                target.drawable(),
+                source.drawable(),
+                source.request().cachePolicy,
                 durationMillis,
-                !(source instanceof SuccessResult) || !((SuccessResult) source).isPlaceholderCached(),
+                !(source instanceof SuccessResult) || !((SuccessResult) source).isPlaceholderCached,
                 fadeIn
         );
 
