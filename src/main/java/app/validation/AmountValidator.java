@@ -7,6 +7,7 @@ import app.validation2.CompositeRuleValidator;
 import app.validation2.NumericRuleValidator;
 
 import app.validator.BoundValidator;
+import app.validator.ValueChangeValidator;
 import efs.validation.ValueValidator;
 
 import efs.validation.ValidateResult;
@@ -32,7 +33,7 @@ public final class AmountValidator {
         validationCallbacksImpl.createCallbacks.add(compositeRuleValidator);
         validationCallbacksImpl.addFocusLossCallback(new NumericRuleValidator(this, 4));
         validationCallbacksImpl.addValueChangedCallbackWhen(Collections.singletonList(ValidationCallbackEnablingTrigger.COMPLETE), new BoundValidator(this, 5));
-        validationCallbacksImpl.addCompleteCallback(new ValueValidator(this, 6));
+        validationCallbacksImpl.addCompleteCallback(new ValueChangeValidator(this, 6));
     }
 
     public final ValidateResult validateAmount(BigDecimal bigDecimal) {

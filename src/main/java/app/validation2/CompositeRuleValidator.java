@@ -3,11 +3,9 @@ package app.validation2;
 import app.validation.AmountValidator;
 import app.validators.MinMonthValidator;
 import app.money3.Currency2;
-import dates.AgreementSlices;
 import efs.validation.ValidateResult;
 import efs.validation.ValueValidator;
 import metrics.Vector;
-import pointer.input.Fill2;
 import update.version.OlderVersionCheck;
 import widget.choose.QuarterValue;
 
@@ -34,17 +32,8 @@ public final class CompositeRuleValidator implements ValueValidator {
         // Any kind outside 0 to 6, including a negative one, falls to the Vector check.
         switch (kind) {
             case 0: return ((RequiredText) target).checkPresent((String) value);
-            case 1: return Fill2.validate((Fill2) target, (BigDecimal) value);
             case 2: return ((MinMonthValidator) target).validate((String) value);
             case 3: return ((OlderVersionCheck) target).check((QuarterValue) value);
-            case 4: {
-                AgreementSlices agreement = (AgreementSlices) target;
-                // A null date is invalid with the agreement message. Any non-null date passes.
-                if (((Date) value) == null) {
-                    return ValidateResult.invalid(agreement.message);
-                }
-                return ValidateResult.valid();
-            }
             case 5: {
                 return ((AmountValidator) target).validateAmount((BigDecimal) value);
             }

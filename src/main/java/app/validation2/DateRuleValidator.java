@@ -1,6 +1,5 @@
 package app.validation2;
 
-import androidx.appcompat.widget.k_2;
 
 import app.money3.Balance;
 import app.util.date.DateParser;
@@ -9,8 +8,6 @@ import efs.validation.NumericCodeValidator;
 import efs.validation.ValidateResult;
 import efs.validation.ValueValidator;
 import strings.StringUtils2;
-import size.SizeValidator;
-import util.list.Fill2;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -50,15 +47,6 @@ public final class DateRuleValidator implements ValueValidator {
                 }
                 return ValidateResult.valid();
             }
-            case 1: {
-                k_2 validator = (k_2) target;
-                return validator.f((BigDecimal) value);
-            }
-            // Kinds 1 and 2 run the same k_2 check.
-            case 2: {
-                k_2 validator = (k_2) target;
-                return validator.f((BigDecimal) value);
-            }
             case 3: return ((RequiredMonthValidator) target).validate((String) value);
             case 4: return NumericCodeValidator.validate((NumericCodeValidator) target, (String) value);
             case 5: {
@@ -74,8 +62,8 @@ public final class DateRuleValidator implements ValueValidator {
                 }
                 return ValidateResult.valid();
             }
-            case 6: return SizeValidator.validate((SizeValidator) target, (String) value);
-            default: return Fill2.validate((Fill2) target, (String) value);
         }
+        // Only the kinds above are built in this build (the others wait in wip).
+        throw new IllegalArgumentException("kind " + kind);
     }
 }

@@ -31,4 +31,12 @@ public final class RequiredText {
         }
         return ValidateResult.valid();
     }
+
+    /**
+     * The same format check, under the name that the date field's completion and value-change
+     * routers (BoundValidator kind 1, ValueChangeValidator kind 1) call.
+     */
+    public ValidateResult validate(String value) {
+        return checkPresent(value);
+    }
 }

@@ -6,16 +6,14 @@ import app.history.text.CardNumberFormatter;
 import app.validation.AmountValidator;
 import app.validation2.RequiredText;
 import app.validators.MinMonthValidator;
+import app.validators.MaxMonthValidator;
 import snapshot.RegexpValidator;
 import strings.StringUtils2;
-import update.version.VersionName;
-import widget.choose.QuarterValue;
 
 import efs.validation.NumericCodeValidator;
 import efs.validation.ValidateResult;
 import efs.validation.ValueValidator;
 
-import lengthcheck.SizeValidator;
 
 /**
  * Single ValueValidator that dispatches on kind. Target and data must have the types that kind
@@ -37,26 +35,15 @@ public final class BoundValidator implements ValueValidator {
         Object target = this.target;
         switch (kind) {
             case 0:
-                return CardNumberFormatter.luhnCheck((CardNumberFormatter) target, (String) data);
+                return CardNumberFormatter.validate((CardNumberFormatter) target, (String) data);
             case 1:
                 return ((RequiredText) target).validate((String) data);
             case 2:
-                return ((MinMonthValidator) target).validate((String) data);
-            case 3:
-                {
-                    VersionName versionName = (VersionName) target;
-                    QuarterValue value = (QuarterValue) data;
-                    String message = versionName.message;
-                    // Fails with the target's message when the value is null or its text is empty;
-                    // otherwise valid.
-                    return value == null ? ValidateResult.error(message) : StringUtils2.isEmpty(value.value) ? ValidateResult.error(message) : ValidateResult.valid();
-                }
+                return ((MaxMonthValidator) target).validate((String) data);
             case 4:
                 return NumericCodeValidator.validate((NumericCodeValidator) target, (String) data);
             case 5:
                 return ((AmountValidator) target).validateAmount((BigDecimal) data);
-            case 6:
-                return SizeValidator.validate((SizeValidator) target, (String) data);
             // Every kind not listed above, including negatives, is treated as a regexp check.
             default:
                 return RegexpValidator.validate((RegexpValidator) target, (String) data);

@@ -1,6 +1,5 @@
 package app.validator;
 
-import androidx.appcompat.widget.k_2;
 
 import java.math.BigDecimal;
 
@@ -9,15 +8,11 @@ import app.validation.AmountValidator;
 import app.validation2.RequiredText;
 import snapshot.RegexpValidator;
 import strings.StringUtils2;
-import update.version.VersionName;
-import util.list.Fill2;
-import widget.choose.QuarterValue;
 
 import efs.validation.NumericCodeValidator;
 import efs.validation.ValidateResult;
 import efs.validation.ValueValidator;
 
-import lengthcheck.SizeValidator;
 
 /**
  * Value-change counterpart of BoundValidator, but its kind numbers differ. Here RegexpValidator is
@@ -39,7 +34,7 @@ public final class ValueChangeValidator implements ValueValidator {
         Object target = this.target;
         switch (kind) {
             case 0:
-                return CardNumberFormatter.luhnCheck((CardNumberFormatter) target, (String) data);
+                return CardNumberFormatter.validate((CardNumberFormatter) target, (String) data);
             case 1:
                 {
                     RequiredText requiredText = (RequiredText) target;
@@ -48,29 +43,14 @@ public final class ValueChangeValidator implements ValueValidator {
                     // Null, shorter or longer input passes, so partial typing raises no error.
                     return (text != null && text.length() == 10) ? requiredText.validate(text) : ValidateResult.valid();
                 }
-            case 2:
-                return ((k_2) target).f((BigDecimal) data);
-            case 3:
-                return ((k_2) target).f((BigDecimal) data);
-            case 4:
-                {
-                    VersionName versionName = (VersionName) target;
-                    QuarterValue value = (QuarterValue) data;
-                    String message = versionName.message;
-                    // A null value or empty text fails with the target's message.
-                    return value == null ? ValidateResult.error(message) : StringUtils2.isEmpty(value.value) ? ValidateResult.error(message) : ValidateResult.valid();
-                }
             case 5:
                 return NumericCodeValidator.validate((NumericCodeValidator) target, (String) data);
             case 6:
                 return ((AmountValidator) target).validateAmount((BigDecimal) data);
-            case 7:
-                return SizeValidator.validate((SizeValidator) target, (String) data);
             case 8:
                 return RegexpValidator.validate((RegexpValidator) target, (String) data);
-            // Every kind not listed above falls through to Fill2 and must carry a Fill2 target.
-            default:
-                return Fill2.validate((Fill2) target, (String) data);
         }
+        // Only the kinds above are built in this build (the others wait in wip).
+        throw new IllegalArgumentException("kind " + kind);
     }
 }

@@ -52,6 +52,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.value.M
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.visibility.MutableVisibilityProtocol;
 import ru.melrano.mobile.core.efs.workflow2.processor.utils.KtUtils;
 import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignSpacer;
+import ru.melrano.mobile.core.efs.workflow2.widgets.impl.validators.date.DateValidator;
 import ru.melrano.mobile.core.efs.workflow2.widgets.validators.CompositeValidationFactory;
 
 /**
@@ -250,6 +251,7 @@ public final class DateFieldPresenter extends WidgetPresenter implements Additio
         this.isStandalone = t_2.isDescriptionHidden(widgetData);
         this.iconResolver = InjectorRegistry.getInjector(this.getInjectorKey()).getIconProvider();
         final List<Validator> validators = this.field.getValidators();
+        this.validationFactory.addValidator(new DateValidator(validators, this.resourceTextProvider, new ValueSetter(this.minDate, 0), new ResultSetter(this.maxDate, 0)));
         final ObservableValue<String> value = this.value;
         final KtUtils.Function1Unit<String> update = value::update;
         final KtUtils.Function1Unit<String> updateFromUi = given -> value.updateFromUI(given);

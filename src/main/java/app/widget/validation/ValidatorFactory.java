@@ -3,6 +3,8 @@ package app.widget.validation;
 import efs.validation.ValidateResult;
 import efs.validation.ValueValidator;
 
+import app.validators.MinMonthValidator;
+
 /**
  * Валидатор значения, передающий проверку одному из правил по номеру вида.
  */
@@ -27,9 +29,11 @@ public final class ValidatorFactory implements ValueValidator {
         switch (kind) {
             case 0:
                 return RequiredRule.validateRequired((RequiredRule) rule, (Boolean) value);
+            case 2:
+                return ((MinMonthValidator) rule).validate((String) value);
         }
-        // Only kind 0 (RequiredRule) is built in this build; the other kinds wait in wip
-        // (ValidatorFactoryOutlines) until their rules compile.
+        // Only kinds 0 (RequiredRule) and 2 (the month's minValue) are built in this build; the
+        // other kinds wait in wip (ValidatorFactoryOutlines) until their rules compile.
         throw new IllegalArgumentException("kind " + kind);
     }
 }

@@ -22,7 +22,8 @@ import efs.validation.ValidateResult;
 /**
  * Moved unchanged out of ValidatorFactory.validate (app/widget/validation/ValidatorFactory.java):
  * the cases 1, 2, 3, 4, 5 and default, whose rule classes are not in the source. Case 0 (the
- * required checkbox rule) stays there. They go back into that switch when those rules compile.
+ * required checkbox rule) stays there. Case 2 went back in session 23: its TextInputRule is the month
+ * field's MinMonthValidator, the only rule built with kind 2 (MonthFieldValidation). They go back into that switch when those rules compile.
  */
 final class ValidatorFactoryOutlines {
 
@@ -30,8 +31,6 @@ final class ValidatorFactoryOutlines {
         switch (kind) {
             case 1:
                 return BigDecimalMinMaxValidator.validate((BigDecimalMinMaxValidator) rule, (BigDecimal) value);
-            case 2:
-                return ((TextInputRule) rule).validate((String) value);
             case 3:
                 return ((QuarterDiffValidator) rule).validate((QuarterValue) value);
             // Kind 4 checks presence only. Any non-null value passes, and null fails with the

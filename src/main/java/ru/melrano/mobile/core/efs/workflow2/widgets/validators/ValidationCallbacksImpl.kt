@@ -91,6 +91,15 @@ class ValidationCallbacksImpl<T> : Validator2<T> {
 
     fun addCompleteCallback(validator: ValueValidator<T>): ValidationCallbacksImpl<T> = onComplete(validator)
 
+    // The name the date, month and card rules (DateValidator, MonthFieldValidation, FieldValidators)
+    // register a plain value-change check by.
+    fun addValueChangedCallback(validator: ValueValidator<T>): ValidationCallbacksImpl<T> = onValueChanged(validator)
+
+    // The name the month field's maxValue rule (MonthFieldValidation) registers by: it is checked
+    // when the picked month loses focus (the month field's ValidationListener) and on completion,
+    // not on every value change.
+    fun addSelect(validator: ValueValidator<T>): ValidationCallbacksImpl<T> = onFocusLoss(validator)
+
     // The names the required checkbox rule (RequiredFieldValidator) registers by: change is the
     // input list, submit the create list and value the complete list.
     fun addChangeValidator(validator: ValueValidator<T>): ValidationCallbacksImpl<T> = onValueChanged(validator)

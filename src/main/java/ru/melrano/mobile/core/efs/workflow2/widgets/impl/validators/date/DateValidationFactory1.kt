@@ -2,7 +2,7 @@ package ru.melrano.mobile.core.efs.workflow2.widgets.impl.validators.date
 
 import java.util.Date
 
-private object DateValidationFactory1 : (Date, Date) -> Date {
+object DateValidationFactory1 : (Date, Date) -> Date {
 
     /**
      * Returns the later date; when both are equal, p1 is returned.

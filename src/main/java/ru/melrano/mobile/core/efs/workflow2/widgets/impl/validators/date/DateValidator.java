@@ -27,6 +27,7 @@ import app.validation2.NumericRuleValidator;
 import app.validation2.RequiredText;
 
 import app.validator.BoundValidator;
+import app.validator.ValueChangeValidator;
 import efs.validation.ValueValidator;
 
 import app.inn.BooleanDateValidatorRouter;
@@ -63,7 +64,7 @@ public final class DateValidator extends DelegatingValidator<String> {
         validationCallbacks.addCreateCallback(new CompositeRuleValidator(requiredValidator, 0));
         validationCallbacks.addFocusLossCallback(new NumericRuleValidator(requiredValidator, 0));
         validationCallbacks.addCompleteCallback(new BoundValidator(requiredValidator, 1));
-        validationCallbacks.addValueChangedCallback(new ValueValidator(requiredValidator, 1));
+        validationCallbacks.addValueChangedCallback(new ValueChangeValidator(requiredValidator, 1));
 
         Date upperBound = null;
         Date lowerBound = null;
@@ -86,7 +87,7 @@ public final class DateValidator extends DelegatingValidator<String> {
                     // bound nor adds its message.
                     minBound = CommonUtils2.parseDate(rule.getValue(), "yyyy-MM-dd");
                     if (minBound != null) {
-                        reducer = DateValidationFactory$1.INSTANCE;
+                        reducer = DateValidationFactory1.INSTANCE;
                         // minValue rules accumulate into upperBound and maxValue rules into
                         // lowerBound; several rules of one kind are merged through the reducer.
                         upperBound = upperBound == null ? minBound : reducer.invoke(upperBound, minBound);
@@ -96,7 +97,7 @@ public final class DateValidator extends DelegatingValidator<String> {
                 case "maxValue":
                     maxBound = CommonUtils2.parseDate(rule.getValue(), "yyyy-MM-dd");
                     if (maxBound != null) {
-                        reducer = DateValidationFactory$2.INSTANCE;
+                        reducer = DateValidationFactory2.INSTANCE;
                         lowerBound = lowerBound == null ? maxBound : reducer.invoke(lowerBound, maxBound);
                         lowerRules.add(new DateLowerBound(rule.getValue(), errorMessage, textProvider));
                     }

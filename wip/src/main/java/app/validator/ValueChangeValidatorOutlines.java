@@ -1,0 +1,38 @@
+package app.validator;
+
+import androidx.appcompat.widget.k_2;
+import update.version.VersionName;
+import util.list.Fill2;
+import widget.choose.QuarterValue;
+import lengthcheck.SizeValidator;
+
+/**
+ * Moved unchanged out of ValueChangeValidator (app/validator/ValueChangeValidator.java): the cases of
+ * validate's switch whose targets or their members exist nowhere under these names yet
+ * (androidx.appcompat.widget.k_2, VersionName.message and QuarterValue.value, ValidateResult.error,
+ * lengthcheck.SizeValidator, util.list.Fill2; the default is the Fill2 case), and their imports, so
+ * that the router could join the build for the date and decimal rules. They go back when those compile.
+ */
+final class ValueChangeValidatorOutlines {
+    ValidateResult validate(Object target, Object value) {
+        switch (kind) {
+            case 2:
+                return ((k_2) target).f((BigDecimal) data);
+            case 3:
+                return ((k_2) target).f((BigDecimal) data);
+            case 4:
+                {
+                    VersionName versionName = (VersionName) target;
+                    QuarterValue value = (QuarterValue) data;
+                    String message = versionName.message;
+                    // A null value or empty text fails with the target's message.
+                    return value == null ? ValidateResult.error(message) : StringUtils2.isEmpty(value.value) ? ValidateResult.error(message) : ValidateResult.valid();
+                }
+            case 7:
+                return SizeValidator.validate((SizeValidator) target, (String) data);
+            // Every kind not listed above falls through to Fill2 and must carry a Fill2 target.
+            default:
+                return Fill2.validate((Fill2) target, (String) data);
+        }
+    }
+}
