@@ -22,6 +22,7 @@ import ru.melrano.investor.R
 import ru.melrano.mobile.core.efs.workflow2.models.data.Field
 import ru.melrano.mobile.core.efs.workflow2.models.data.Widget
 import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData
+import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validator
 import ru.melrano.mobile.core.efs.workflow2.processor.WidgetProcessor
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView
@@ -69,8 +70,8 @@ class DecimalFieldSetTest {
         Field("amount", "decimal", null, fractionDigits, null, value, null, "Amount", null, readonly, false, "In roubles", null, null, emptyList())
 
     /** A month field: a text field of format "month", its value sent as yyyy-MM. */
-    private fun monthField(value: String? = null, readonly: Boolean = false) =
-        Field("period", "text", "month", null, null, value, null, "Period", null, readonly, false, "Month and year", null, null, emptyList())
+    private fun monthField(value: String? = null, readonly: Boolean = false, validators: List<Validator> = emptyList()) =
+        Field("period", "text", "month", null, null, value, null, "Period", null, readonly, false, "Month and year", null, null, validators)
 
     private class Shown(val scope: WidgetScope, val presenter: WidgetPresenter, val holder: WidgetViewHolder)
 
@@ -131,6 +132,25 @@ class DecimalFieldSetTest {
 
         assertEquals("03.2024", field.valueView.text.toString())
         assertEquals("2024-03", shown.scope.retrieveFullData(true)["period"]!!.stringValue)
+    }
+
+    @Test
+    fun aMonthOutsideItsRangeShowsTheRulesMessageWhenTheFormIsSent() {
+        val rules = listOf(
+            Validator("minValue", "2024-01", "Not before 2024"),
+            Validator("maxValue", "2024-06", "Not after June"),
+        )
+        val shown = show(monthField(validators = rules))
+        val field = (shown.holder as SuggestTextFieldView).textField
+
+        field.valueView.setText("082024")
+        val late = runCatching { shown.scope.retrieveFullData(false) }
+        assertNull(late.getOrNull()?.get("period"))
+        assertEquals("Not after June", field.subtitleView.text.toString())
+
+        field.valueView.setText("122023")
+        runCatching { shown.scope.retrieveFullData(false) }
+        assertEquals("Not before 2024", field.subtitleView.text.toString())
     }
 
     @Test

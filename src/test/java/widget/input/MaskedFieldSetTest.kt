@@ -16,6 +16,7 @@ import injector.InjectorRegistry
 import inv.workflow.widgets.impl.reflector.CompositeReflector
 import inv.workflow.widgets.impl.reflector.TempReflectorFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -75,8 +76,8 @@ class MaskedFieldSetTest {
     private fun yearField(value: String? = null, readonly: Boolean = false, validators: List<Validator> = emptyList()) =
         Field("year", "year", null, null, null, value, null, "Year of birth", null, readonly, false, "As in the passport", null, null, validators)
 
-    private fun dateField(value: String? = null, readonly: Boolean = false) =
-        Field("birthDate", "date", null, null, null, value, null, "Date of birth", null, readonly, false, "dd.mm.yyyy", null, null, emptyList())
+    private fun dateField(value: String? = null, readonly: Boolean = false, validators: List<Validator> = emptyList()) =
+        Field("birthDate", "date", null, null, null, value, null, "Date of birth", null, readonly, false, "dd.mm.yyyy", null, null, validators)
 
     /** A masked text field: a text field of format "snils", typed as 123-456-789 01. */
     private fun snilsField(value: String? = null, readonly: Boolean = false, validators: List<Validator> = emptyList()) =
@@ -182,6 +183,39 @@ class MaskedFieldSetTest {
         assertEquals(true, field.error)
         presenter.updateError(null)
         assertEquals("dd.mm.yyyy", field.subtitleView.text.toString())
+        assertEquals(false, field.error)
+    }
+
+    @Test
+    fun aDateOutsideItsRangeShowsTheRulesMessageAndADateInsideIsSent() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val container = FrameLayout(activity)
+        activity.setContentView(container)
+        val rules = listOf(
+            Validator("minValue", "2024-01-01", "Not before 2024"),
+            Validator("maxValue", "2024-12-31", "Not after 2024"),
+        )
+        val shown = show(dateField(validators = rules), container)
+        val presenter = shown.presenter as DateFieldPresenter
+        val field = (shown.holder as SuggestDateFieldView).textField
+        // The rules' bounds limit the date picker too.
+        assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse("2024-01-01"), presenter.minDate.get())
+        assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse("2024-12-31"), presenter.maxDate.get())
+
+        field.valueView.requestFocus()
+        for (char in "31122023") field.valueView.text.append(char)
+        val early = runCatching { shown.scope.retrieveFullData(false) }
+        assertNull(early.getOrNull()?.get("birthDate"))
+        assertEquals("Not before 2024", field.subtitleView.text.toString())
+
+        field.valueView.setText("")
+        for (char in "01012025") field.valueView.text.append(char)
+        runCatching { shown.scope.retrieveFullData(false) }
+        assertEquals("Not after 2024", field.subtitleView.text.toString())
+
+        field.valueView.setText("")
+        for (char in "15062024") field.valueView.text.append(char)
+        assertNotNull(shown.scope.retrieveFullData(false)["birthDate"])
         assertEquals(false, field.error)
     }
 
