@@ -1,5 +1,6 @@
 package app.inn;
 
+import androidx.appcompat.widget.k_2;
 
 import app.money3.Balance;
 import app.util.date.ValidationRule;
@@ -29,6 +30,10 @@ public final class ScalarValidatorRouter implements ValueValidator {
         switch (kind) {
             case 1:
                 return DateUpperBound.check((DateUpperBound) target, (String) value);
+            case 2:
+                return ((k_2) target).f((BigDecimal) value);
+            case 3:
+                return ((k_2) target).f((BigDecimal) value);
             case 4:
                 return ((RequiredMonthValidator) target).validate((String) value);
             case 5:

@@ -6,6 +6,7 @@ import app.money3.Currency2;
 import efs.validation.ValidateResult;
 import efs.validation.ValueValidator;
 import metrics.Vector;
+import pointer.input.Fill2;
 import update.version.OlderVersionCheck;
 import widget.choose.QuarterValue;
 
@@ -32,6 +33,7 @@ public final class CompositeRuleValidator implements ValueValidator {
         // Any kind outside 0 to 6, including a negative one, falls to the Vector check.
         switch (kind) {
             case 0: return ((RequiredText) target).checkPresent((String) value);
+            case 1: return Fill2.validate((Fill2) target, (BigDecimal) value);
             case 2: return ((MinMonthValidator) target).validate((String) value);
             case 3: return ((OlderVersionCheck) target).check((QuarterValue) value);
             case 5: {

@@ -1,5 +1,6 @@
 package app.validation2;
 
+import androidx.appcompat.widget.k_2;
 
 import app.money3.Balance;
 import app.util.date.DateParser;
@@ -46,6 +47,15 @@ public final class DateRuleValidator implements ValueValidator {
                     return ValidateResult.invalid(bound.label);
                 }
                 return ValidateResult.valid();
+            }
+            case 1: {
+                k_2 validator = (k_2) target;
+                return validator.f((BigDecimal) value);
+            }
+            // Kinds 1 and 2 run the same k_2 check.
+            case 2: {
+                k_2 validator = (k_2) target;
+                return validator.f((BigDecimal) value);
             }
             case 3: return ((RequiredMonthValidator) target).validate((String) value);
             case 4: return NumericCodeValidator.validate((NumericCodeValidator) target, (String) value);

@@ -6,6 +6,7 @@ import app.validators.MinMonthValidator;
 import efs.validation.ValidateResult;
 import efs.validation.ValueValidator;
 import metrics.Vector;
+import pointer.input.Fill2;
 import snapshot.RegexpValidator;
 import update.version.OlderVersionCheck;
 import widget.choose.QuarterValue;
@@ -31,6 +32,7 @@ public final class NumericRuleValidator implements ValueValidator {
     public ValidateResult validate(Object value) {
         switch (kind) {
             case 0: return ((RequiredText) target).checkPresent((String) value);
+            case 1: return Fill2.validate((Fill2) target, (BigDecimal) value);
             case 2: return ((MinMonthValidator) target).validate((String) value);
             case 3: return ((OlderVersionCheck) target).check((QuarterValue) value);
             case 4: return ((AmountValidator) target).validateAmount((BigDecimal) value);

@@ -1,5 +1,6 @@
 package app.validator;
 
+import androidx.appcompat.widget.k_2;
 
 import java.math.BigDecimal;
 
@@ -43,6 +44,10 @@ public final class ValueChangeValidator implements ValueValidator {
                     // Null, shorter or longer input passes, so partial typing raises no error.
                     return (text != null && text.length() == 10) ? requiredText.validate(text) : ValidateResult.valid();
                 }
+            case 2:
+                return ((k_2) target).f((BigDecimal) data);
+            case 3:
+                return ((k_2) target).f((BigDecimal) data);
             case 5:
                 return NumericCodeValidator.validate((NumericCodeValidator) target, (String) data);
             case 6:

@@ -56,6 +56,11 @@ public abstract class DelegatingValidator<T> implements Validator2<T> {
         return validateSubmit(value);
     }
 
+    /** The callback lists, under the getter name that the decimal field's rules (BigDecimalValidationRules) read. */
+    public ValidationCallbacksImpl<T> getValidationCallbacks() {
+        return validationCallbacks;
+    }
+
     /** The focus-change stage, under the name that the month field's focus listener calls. */
     public ValidateResult validate(T value) {
         return validateFocusChange(value);

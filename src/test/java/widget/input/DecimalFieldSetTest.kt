@@ -66,8 +66,8 @@ class DecimalFieldSetTest {
     }
 
     /** A decimal field that takes [fractionDigits] digits after the comma. */
-    private fun amountField(value: String? = null, readonly: Boolean = false, fractionDigits: String = "2") =
-        Field("amount", "decimal", null, fractionDigits, null, value, null, "Amount", null, readonly, false, "In roubles", null, null, emptyList())
+    private fun amountField(value: String? = null, readonly: Boolean = false, fractionDigits: String = "2", validators: List<Validator> = emptyList()) =
+        Field("amount", "decimal", null, fractionDigits, null, value, null, "Amount", null, readonly, false, "In roubles", null, null, validators)
 
     /** A month field: a text field of format "month", its value sent as yyyy-MM. */
     private fun monthField(value: String? = null, readonly: Boolean = false, validators: List<Validator> = emptyList()) =
@@ -111,6 +111,35 @@ class DecimalFieldSetTest {
         for (key in "300,5") field.valueView.text.append(key)
 
         assertEquals("300", shown.scope.retrieveFullData(true)["amount"]!!.stringValue)
+    }
+
+    @Test
+    fun anAmountOutsideItsRangeShowsTheRulesMessageAndAnEmptyRequiredOneIsNotSent() {
+        val rules = listOf(
+            Validator("required", null, "Give the amount"),
+            Validator("minValue", "10", "At least 10"),
+            Validator("maxValue", "1000", "At most 1000"),
+        )
+        val shown = show(amountField(validators = rules))
+        val field = (shown.holder as SuggestTextFieldView).textField
+
+        val empty = runCatching { shown.scope.retrieveFullData(false) }
+        assertNull(empty.getOrNull()?.get("amount"))
+        assertEquals("Give the amount", field.subtitleView.text.toString())
+
+        for (key in "1500") field.valueView.text.append(key)
+        val above = runCatching { shown.scope.retrieveFullData(false) }
+        assertNull(above.getOrNull()?.get("amount"))
+        assertEquals("At most 1000", field.subtitleView.text.toString())
+
+        field.valueView.setText("")
+        for (key in "5") field.valueView.text.append(key)
+        runCatching { shown.scope.retrieveFullData(false) }
+        assertEquals("At least 10", field.subtitleView.text.toString())
+
+        field.valueView.setText("")
+        for (key in "1000") field.valueView.text.append(key)
+        assertEquals("1000", shown.scope.retrieveFullData(false)["amount"]!!.stringValue)
     }
 
     @Test

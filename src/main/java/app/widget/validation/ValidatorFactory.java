@@ -4,6 +4,9 @@ import efs.validation.ValidateResult;
 import efs.validation.ValueValidator;
 
 import app.validators.MinMonthValidator;
+import pointer.input.Fill2;
+
+import java.math.BigDecimal;
 
 /**
  * Валидатор значения, передающий проверку одному из правил по номеру вида.
@@ -29,11 +32,14 @@ public final class ValidatorFactory implements ValueValidator {
         switch (kind) {
             case 0:
                 return RequiredRule.validateRequired((RequiredRule) rule, (Boolean) value);
+            case 1:
+                return Fill2.validate((Fill2) rule, (BigDecimal) value);
             case 2:
                 return ((MinMonthValidator) rule).validate((String) value);
         }
-        // Only kinds 0 (RequiredRule) and 2 (the month's minValue) are built in this build; the
-        // other kinds wait in wip (ValidatorFactoryOutlines) until their rules compile.
+        // Only kinds 0 (RequiredRule), 1 (the decimal's minValue) and 2 (the month's minValue) are
+        // built in this build; the other kinds wait in wip (ValidatorFactoryOutlines) until their
+        // rules compile.
         throw new IllegalArgumentException("kind " + kind);
     }
 }

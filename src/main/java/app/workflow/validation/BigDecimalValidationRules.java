@@ -1,10 +1,13 @@
 package app.workflow.validation;
 
+import androidx.appcompat.widget.k_2;
 
+import pointer.input.Fill2;
 
 import java.math.BigDecimal;
 import java.util.List;
 
+import app.validation.AmountValidator;
 import app.widget.binding.ResourceTextProvider;
 import efs.validation.DelegatingValidator;
 
@@ -30,8 +33,20 @@ public class BigDecimalValidationRules extends DelegatingValidator<BigDecimal> {
             }
             // Rule types not listed here are skipped silently. Duplicate rules bind duplicate
             // validators.
-            // The rules' validators wait in wip (BigDecimalValidationRulesOutlines) until they compile;
-            // until then no rule binds a check.
+            switch (rule.getType()) {
+                case "required":
+                    new AmountValidator(message).bindCallbacks(getValidationCallbacks());
+                    break;
+                case "minValue":
+                    new Fill2(message, rule.getValue()).bindCallbacks(getValidationCallbacks());
+                    break;
+                case "maxValue":
+                    new k_2(message, rule.getValue(), 5).b(getValidationCallbacks());
+                    break;
+                case "regexp":
+                    new k_2(message, rule.getValue(), 6).b(getValidationCallbacks());
+                    break;
+            }
         }
     }
 

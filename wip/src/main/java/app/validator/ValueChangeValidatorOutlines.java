@@ -1,6 +1,5 @@
 package app.validator;
 
-import androidx.appcompat.widget.k_2;
 import update.version.VersionName;
 import util.list.Fill2;
 import widget.choose.QuarterValue;
@@ -9,17 +8,14 @@ import lengthcheck.SizeValidator;
 /**
  * Moved unchanged out of ValueChangeValidator (app/validator/ValueChangeValidator.java): the cases of
  * validate's switch whose targets or their members exist nowhere under these names yet
- * (androidx.appcompat.widget.k_2, VersionName.message and QuarterValue.value, ValidateResult.error,
+ * (VersionName.message and QuarterValue.value, ValidateResult.error,
  * lengthcheck.SizeValidator, util.list.Fill2; the default is the Fill2 case), and their imports, so
  * that the router could join the build for the date and decimal rules. They go back when those compile.
+ * (Cases 2 and 3, the decimal field's k_2 rules, went back in session 23.)
  */
 final class ValueChangeValidatorOutlines {
     ValidateResult validate(Object target, Object value) {
         switch (kind) {
-            case 2:
-                return ((k_2) target).f((BigDecimal) data);
-            case 3:
-                return ((k_2) target).f((BigDecimal) data);
             case 4:
                 {
                     VersionName versionName = (VersionName) target;

@@ -23,14 +23,13 @@ import efs.validation.ValidateResult;
  * Moved unchanged out of ValidatorFactory.validate (app/widget/validation/ValidatorFactory.java):
  * the cases 1, 2, 3, 4, 5 and default, whose rule classes are not in the source. Case 0 (the
  * required checkbox rule) stays there. Case 2 went back in session 23: its TextInputRule is the month
- * field's MinMonthValidator, the only rule built with kind 2 (MonthFieldValidation). They go back into that switch when those rules compile.
+ * field's MinMonthValidator, the only rule built with kind 2 (MonthFieldValidation); case 1 too: its
+ * BigDecimalMinMaxValidator is the decimal field's minValue rule, pointer.input.Fill2, which binds kind 1. They go back into that switch when those rules compile.
  */
 final class ValidatorFactoryOutlines {
 
     static ValidateResult validate(int kind, Object rule, Object value) {
         switch (kind) {
-            case 1:
-                return BigDecimalMinMaxValidator.validate((BigDecimalMinMaxValidator) rule, (BigDecimal) value);
             case 3:
                 return ((QuarterDiffValidator) rule).validate((QuarterValue) value);
             // Kind 4 checks presence only. Any non-null value passes, and null fails with the
