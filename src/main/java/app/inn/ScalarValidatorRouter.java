@@ -8,6 +8,7 @@ import app.validation2.DateUpperBound;
 import app.validators.RequiredMonthValidator;
 import efs.validation.ValidateResult;
 import efs.validation.ValueValidator;
+import util.list.MinValueCheck;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -46,8 +47,8 @@ public final class ScalarValidatorRouter implements ValueValidator {
                 return bigInteger != null ? bigInteger.compareTo(balance.value) >= 1 ? ValidateResult.invalid(balance.key) : ValidateResult.valid() : ValidateResult.valid();
             case 7:
                 return ((ValidationRule) target).toResult((String) value);
+            default:
+                return MinValueCheck.validate((MinValueCheck) target, (String) value);
         }
-        // Only the kinds above are built in this build (the others wait in wip).
-        throw new IllegalArgumentException("kind " + kind);
     }
 }

@@ -9,6 +9,7 @@ import efs.validation.NumericCodeValidator;
 import efs.validation.ValidateResult;
 import efs.validation.ValueValidator;
 import strings.StringUtils2;
+import util.list.MinValueCheck;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -72,8 +73,7 @@ public final class DateRuleValidator implements ValueValidator {
                 }
                 return ValidateResult.valid();
             }
+            default: return MinValueCheck.validate((MinValueCheck) target, (String) value);
         }
-        // Only the kinds above are built in this build (the others wait in wip).
-        throw new IllegalArgumentException("kind " + kind);
     }
 }

@@ -9,6 +9,7 @@ import app.validation.AmountValidator;
 import app.validation2.RequiredText;
 import snapshot.RegexpValidator;
 import strings.StringUtils2;
+import util.list.MinValueCheck;
 
 import efs.validation.NumericCodeValidator;
 import efs.validation.ValidateResult;
@@ -54,8 +55,9 @@ public final class ValueChangeValidator implements ValueValidator {
                 return ((AmountValidator) target).validateAmount((BigDecimal) data);
             case 8:
                 return RegexpValidator.validate((RegexpValidator) target, (String) data);
+            // Every kind not listed above falls through to MinValueCheck and must carry a MinValueCheck target.
+            default:
+                return MinValueCheck.validate((MinValueCheck) target, (String) data);
         }
-        // Only the kinds above are built in this build (the others wait in wip).
-        throw new IllegalArgumentException("kind " + kind);
     }
 }

@@ -6,6 +6,15 @@ import app.util.date.ValidationRule;
 import ru.melrano.investor.R;
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validator;
 import efs.validation.DelegatingValidator;
+import app.inn.ScalarValidatorRouter;
+import app.validation2.CompositeRuleValidator;
+import app.validation2.DateRuleValidator;
+import app.validation2.NumericRuleValidator;
+import app.validator.ValueChangeValidator;
+import metrics.Vector;
+import util.list.MinValueCheck;
+import kotlin.collections.CollectionsKt;
+import ru.melrano.mobile.core.efs.workflow2.widgets.validators.ValidationCallbackEnablingTrigger;
 
 
 /**
@@ -49,14 +58,19 @@ public final class ValidatorBinder extends DelegatingValidator {
                     if (typeIndex2 != 0) {
                         if (typeIndex2 != 1) {
                             if (typeIndex2 == 2) {
-                                // maxValue waits in wip (ValidatorBinderOutlines).
+                                Vector impl2 = new Vector(validator2.getValue(), errorMessage2);
+                                this.validationCallbacks.addChangeCallback(new CompositeRuleValidator(impl2, 7));
+                                this.validationCallbacks.addResultCallback(new NumericRuleValidator(impl2, 7));
                             }
                         } else {
                             // In mode 1, required sets up its callbacks through ValidationRule.
                             new ValidationRule(errorMessage2, 1).bindCallbacks(this.validationCallbacks);
                         }
                     } else {
-                        // minValue waits in wip (ValidatorBinderOutlines).
+                        MinValueCheck impl3 = new MinValueCheck(validator2.getValue(), errorMessage2);
+                        this.validationCallbacks.addInputCallback(new ValueChangeValidator(impl3, 9));
+                        this.validationCallbacks.addTriggeredCallback(CollectionsKt.listOf(ValidationCallbackEnablingTrigger.FOCUS_LOSS), new DateRuleValidator(impl3, 7));
+                        this.validationCallbacks.addResultCallback(new ScalarValidatorRouter(impl3, 8));
                     }
                 }
                 return;

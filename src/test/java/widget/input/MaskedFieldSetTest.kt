@@ -131,6 +131,31 @@ class MaskedFieldSetTest {
     }
 
     @Test
+    fun aYearOutsideItsRangeShowsTheRulesMessage() {
+        val rules = listOf(
+            Validator("minValue", "1950", "Not before 1950"),
+            Validator("maxValue", "2010", "Not after 2010"),
+        )
+        val shown = show(yearField(validators = rules))
+        val field = (shown.holder as SuggestTextFieldView).textField
+
+        // A year below the min shows its message as it is typed.
+        for (char in "1940") field.valueView.text.append(char)
+        assertEquals("Not before 1950", field.subtitleView.text.toString())
+
+        // One above the max shows its message when the form is sent.
+        field.valueView.setText("")
+        for (char in "2015") field.valueView.text.append(char)
+        val late = runCatching { shown.scope.retrieveFullData(false) }
+        assertNull(late.getOrNull()?.get("year"))
+        assertEquals("Not after 2010", field.subtitleView.text.toString())
+
+        field.valueView.setText("")
+        for (char in "1985") field.valueView.text.append(char)
+        assertEquals("1985", shown.scope.retrieveFullData(false)["year"]!!.stringValue)
+    }
+
+    @Test
     fun aReadonlyYearIsShownAsReadOnlyText() {
         val holder = show(yearField(value = "1990", readonly = true)).holder as ReadonlyTextFieldViewHolder
         assertEquals("Year of birth", holder.textField.getHintText().toString())

@@ -1,7 +1,6 @@
 package app.validator;
 
 import update.version.VersionName;
-import util.list.Fill2;
 import widget.choose.QuarterValue;
 import lengthcheck.SizeValidator;
 
@@ -9,9 +8,10 @@ import lengthcheck.SizeValidator;
  * Moved unchanged out of ValueChangeValidator (app/validator/ValueChangeValidator.java): the cases of
  * validate's switch whose targets or their members exist nowhere under these names yet
  * (VersionName.message and QuarterValue.value, ValidateResult.error,
- * lengthcheck.SizeValidator, util.list.Fill2; the default is the Fill2 case), and their imports, so
+ * lengthcheck.SizeValidator), and their imports, so
  * that the router could join the build for the date and decimal rules. They go back when those compile.
- * (Cases 2 and 3, the decimal field's k_2 rules, went back in session 23.)
+ * (Cases 2 and 3, the decimal field's k_2 rules, and the default, whose util.list.Fill2 is the year's
+ * util.list.MinValueCheck, went back in session 23.)
  */
 final class ValueChangeValidatorOutlines {
     ValidateResult validate(Object target, Object value) {
@@ -26,9 +26,6 @@ final class ValueChangeValidatorOutlines {
                 }
             case 7:
                 return SizeValidator.validate((SizeValidator) target, (String) data);
-            // Every kind not listed above falls through to Fill2 and must carry a Fill2 target.
-            default:
-                return Fill2.validate((Fill2) target, (String) data);
         }
     }
 }

@@ -14,11 +14,9 @@ import efs.validation.ValueValidator;
 import app.widget.validation.ValidatorFactory;
 import app.widget.binding.ResourceTextProvider;
 import app.util.date.ValidationRule;
-import metrics.Vector;
 import update.version.NewerVersionCheck;
 import update.version.OlderVersionCheck;
 import update.version.VersionName;
-import util.list.MinValueCheck;
 
 import kotlin.collections.CollectionsKt;
 
@@ -30,10 +28,8 @@ import efs.validation.DelegatingValidator;
 /**
  * Moved unchanged out of ValidatorBinder's constructor (widget/choose/ValidatorBinder.java), so that
  * the year field (mode 1) could join the build with its required rule: the default branch (mode 0,
- * the quarter field, whose presenter is still outside the build) and mode 1's minValue and maxValue
- * rules, whose checks (MinValueCheck, which exists nowhere, and Vector) and callback routers
- * (app.validation2.*, app.inn.ScalarValidatorRouter's far cases, the old ValueValidator class) don't
- * compile yet. Each goes back into its branch when those compile.
+ * the quarter field, whose presenter is still outside the build). It goes back when that compiles.
+ * (Mode 1's minValue and maxValue rules went back in session 23.)
  */
 final class ValidatorBinderOutlines {
 
@@ -93,16 +89,6 @@ final class ValidatorBinderOutlines {
                     }
                 }
                 return;
-            case 1:
-                // mode 1, maxValue (typeIndex2 == 2):
-                                Vector impl2 = new Vector(validator2.getValue(), errorMessage2);
-                                this.validationCallbacks.addChangeCallback(new CompositeRuleValidator(impl2, 7));
-                                this.validationCallbacks.addResultCallback(new NumericRuleValidator(impl2, 7));
-                // mode 1, minValue (typeIndex2 == 0):
-                        MinValueCheck impl3 = new MinValueCheck(validator2.getValue(), errorMessage2);
-                        this.validationCallbacks.addInputCallback(new ValueValidator(impl3, 9));
-                        this.validationCallbacks.addTriggeredCallback(CollectionsKt.listOf(ValidationCallbackEnablingTrigger.FOCUS_LOSS), new DateRuleValidator(impl3, 7));
-                        this.validationCallbacks.addResultCallback(new ScalarValidatorRouter(impl3, 8));
         }
     }
 }

@@ -100,6 +100,21 @@ class ValidationCallbacksImpl<T> : Validator2<T> {
     // not on every value change.
     fun addSelect(validator: ValueValidator<T>): ValidationCallbacksImpl<T> = onFocusLoss(validator)
 
+    // The names the year and quarter rules (ValidatorBinder) register by: input is the value-change
+    // list (the year field's checkInput), a triggered callback joins it once a trigger is emitted,
+    // change is the focus-loss list (checkFinal: a maxValue is checked "on change and on the result,
+    // not while the user types") and result the complete list.
+    fun addInputCallback(validator: ValueValidator<T>): ValidationCallbacksImpl<T> = onValueChanged(validator)
+
+    fun addTriggeredCallback(
+        triggers: List<ValidationCallbackEnablingTrigger>,
+        validator: ValueValidator<T>
+    ): ValidationCallbacksImpl<T> = onValueChanged(triggers, validator)
+
+    fun addChangeCallback(validator: ValueValidator<T>): ValidationCallbacksImpl<T> = onFocusLoss(validator)
+
+    fun addResultCallback(validator: ValueValidator<T>): ValidationCallbacksImpl<T> = onComplete(validator)
+
     // The names the required checkbox rule (RequiredFieldValidator) registers by: change is the
     // input list, submit the create list and value the complete list.
     fun addChangeValidator(validator: ValueValidator<T>): ValidationCallbacksImpl<T> = onValueChanged(validator)
