@@ -31,6 +31,8 @@ public final class NumericDateValidatorRouter implements ValueValidator {
     @Override
     public ValidateResult validate(Object value) {
         switch (kind) {
+            case 0:
+                return ((InnValidator) target).validate((String) value);
             case 1:
                 return RequiredRule.validateRequired((RequiredRule) target, (Boolean) value);
             case 2:

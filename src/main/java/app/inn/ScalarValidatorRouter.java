@@ -29,6 +29,8 @@ public final class ScalarValidatorRouter implements ValueValidator {
     @Override
     public ValidateResult validate(Object value) {
         switch (kind) {
+            case 0:
+                return ((InnValidator) target).validate((String) value);
             case 1:
                 return DateUpperBound.check((DateUpperBound) target, (String) value);
             case 2:

@@ -255,11 +255,11 @@ class MaskedFieldSetTest {
         assertEquals("SNILS", field.hintView.text.toString())
 
         field.valueView.requestFocus()
-        for (char in "12345678901") field.valueView.text.append(char)
+        for (char in "11223344595") field.valueView.text.append(char)
 
-        assertEquals("123-456-789 01", field.valueView.text.toString())
-        assertEquals("12345678901", (shown.presenter as MaskedTextPresenter).valueHolder.get())
-        assertEquals("12345678901", shown.scope.retrieveFullData(true)["snils"]!!.stringValue)
+        assertEquals("112-233-445 95", field.valueView.text.toString())
+        assertEquals("11223344595", (shown.presenter as MaskedTextPresenter).valueHolder.get())
+        assertEquals("11223344595", shown.scope.retrieveFullData(true)["snils"]!!.stringValue)
     }
 
     @Test
@@ -282,8 +282,21 @@ class MaskedFieldSetTest {
         assertEquals(false, shown.presenter.isPresenterReady)
 
         // Typing clears the error and makes the field ready, so the form can be sent.
-        for (char in "12345678901") field.valueView.text.append(char)
+        for (char in "11223344595") field.valueView.text.append(char)
         assertEquals("Insurance number", field.subtitleView.text.toString())
-        assertEquals("12345678901", shown.scope.retrieveFullData(false)["snils"]!!.stringValue)
+        assertEquals("11223344595", shown.scope.retrieveFullData(false)["snils"]!!.stringValue)
+    }
+
+    @Test
+    fun aSnilsWithAWrongCheckNumberShowsTheFieldErrorAndIsNotSent() {
+        val shown = show(snilsField())
+        val field = (shown.holder as SuggestTextFieldView).textField
+
+        // The last two digits of 112-233-445 are 95 (the weighted sum of the first nine); 96 is wrong.
+        for (char in "11223344596") field.valueView.text.append(char)
+        val sent = runCatching { shown.scope.retrieveFullData(false) }
+        assertNull(sent.getOrNull()?.get("snils"))
+        assertEquals(context.getString(R.string.wf2_widgets_api_field_error), field.subtitleView.text.toString())
+        assertEquals(false, shown.presenter.isPresenterReady)
     }
 }

@@ -3,15 +3,14 @@ package app.inn;
 import daterules.MaxDateRule;
 
 /**
- * Moved unchanged out of BooleanDateValidatorRouter (app/inn/BooleanDateValidatorRouter.java): the cases of validate's switch whose targets (AmountFormatter, MaxDateRule) exist nowhere yet,
+ * Moved unchanged out of BooleanDateValidatorRouter (app/inn/BooleanDateValidatorRouter.java): the cases of validate's switch whose targets (MaxDateRule) exist nowhere yet,
  * and their imports.
- * They go back when those classes join the build.
+ * They go back when those classes join the build. (Case 0, whose AmountFormatter is the snils field's
+ * app.inn.InnValidator, the only target built with kind 0 (TextValidator's mask set-up), went back in session 23.)
  */
 final class BooleanDateValidatorRouterOutlines {
     ValidateResult validate(Object target, Object value) {
         switch (kind) {
-            case 0:
-                return ((AmountFormatter) target).validate((String) value);
             case 4:
                 MaxDateRule rule = (MaxDateRule) target;
                 Date date = (Date) value;

@@ -4,15 +4,14 @@ import daterules.MinDateRule;
 import decimalrules.DecimalRule;
 
 /**
- * Moved unchanged out of NumericDateValidatorRouter (app/inn/NumericDateValidatorRouter.java): the cases of validate's switch whose targets (AmountFormatter, DecimalRule, MinDateRule) exist
+ * Moved unchanged out of NumericDateValidatorRouter (app/inn/NumericDateValidatorRouter.java): the cases of validate's switch whose targets (DecimalRule, MinDateRule) exist
  * nowhere yet, and their imports.
- * They go back when those classes join the build.
+ * They go back when those classes join the build. (Case 0, whose AmountFormatter is the snils field's
+ * app.inn.InnValidator, the only target built with kind 0 (TextValidator's mask set-up), went back in session 23.)
  */
 final class NumericDateValidatorRouterOutlines {
     ValidateResult validate(Object target, Object value) {
         switch (kind) {
-            case 0:
-                return ((AmountFormatter) target).validate((String) value);
             case 3:
                 return DecimalRule.validate((DecimalRule) target, (BigDecimal) value);
             case 6:

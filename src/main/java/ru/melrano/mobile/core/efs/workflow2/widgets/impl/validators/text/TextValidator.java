@@ -15,6 +15,15 @@ import app.widget.binding.ResourceTextProvider;
 import kotlin.text.StringsKt;
 
 import efs.validation.DelegatingValidator;
+import efs.validation.NumericCodeValidator;
+import app.inn.BooleanDateValidatorRouter;
+import app.inn.InnValidator;
+import app.inn.MaskedTextPresenter;
+import app.inn.NumericDateValidatorRouter;
+import app.inn.ScalarValidatorRouter;
+import app.validator.BoundValidator;
+import app.validator.ValueChangeValidator;
+import app.validation2.DateRuleValidator;
 
 
 import app.util.date.ValidationRule;
@@ -40,6 +49,9 @@ public final class TextValidator extends DelegatingValidator<String> {
         super();
         for (Validator rule : validators) {
             setupRule(rule, textProvider);
+        }
+        if (maskContext != null) {
+            setupMaskContext(maskContext);
         }
     }
 
@@ -80,9 +92,29 @@ public final class TextValidator extends DelegatingValidator<String> {
                     maxCheck.invoke(maxLength);
                 }
                 break;
+            // Runs on focus loss, on value changes once focus has been lost, and on completion.
+            case "vat":
+                NumericCodeValidator innValidator = new NumericCodeValidator(errorMessage);
+                validationCallbacks.addFocusLossCallback(new BoundValidator(innValidator, 4));
+                validationCallbacks.addValueChangedCallbackWhen(Collections.singletonList(ValidationCallbackEnablingTrigger.FOCUS_LOSS), new ValueChangeValidator(innValidator, 5));
+                validationCallbacks.addCompleteCallback(new DateRuleValidator(innValidator, 4));
+                break;
             // Unknown rule types are ignored.
             default:
         }
+    }
+
+    /**
+     * This INN check always uses the generic error text, whatever messages the rules carry.
+     */
+    private void setupMaskContext(v_2 maskContext) {
+        MaskedTextPresenter presenter = (MaskedTextPresenter) maskContext.b;
+        String errorMessage = presenter.resourceProvider.getText(R.string.wf2_widgets_api_field_error);
+        InnValidator innValidator = new InnValidator(errorMessage);
+
+        validationCallbacks.addFocusLossCallback(new ScalarValidatorRouter(innValidator, 0));
+        validationCallbacks.addValueChangedCallbackWhen(Collections.singletonList(ValidationCallbackEnablingTrigger.FOCUS_LOSS), new BooleanDateValidatorRouter(innValidator, 0));
+        validationCallbacks.addCompleteCallback(new NumericDateValidatorRouter(innValidator, 0));
     }
 
     @NotNull
