@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.widget.validation.RequiredRule;
+import app.util.date.ValidationRule;
 import app.efs.validation.LengthValidationRule;
 import app.history.text.CardNumberFormatter;
 import app.widget.binding.ResourceTextProvider;
@@ -12,7 +13,6 @@ import app.widget.binding.ResourceTextProvider;
 import efs.validation.DelegatingValidator;
 import efs.validation.ValidateResult;
 
-import lengthcheck.SizeValidator;
 
 import ru.melrano.investor.R;
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validator;
@@ -49,7 +49,7 @@ public final class FieldValidators extends DelegatingValidator {
                 // honoured here; all other types in the list are ignored.
                 if (validatorType.hashCode() == -393139297) {
                     if (validatorType.equals("required")) {
-                        new RequiredRule(message, 1).bindCallbacks(validationCallbacks);
+                        new ValidationRule(message, 1).bindCallbacks(validationCallbacks);
                     }
                 }
             }
@@ -58,7 +58,6 @@ public final class FieldValidators extends DelegatingValidator {
             String text = resourceTextProvider.getText(R.string.wf2_widgets_api_field_error);
             new LengthValidationRule(14, text).registerCallbacks(validationCallbacks);
             String text2 = resourceTextProvider.getText(R.string.wf2_widgets_api_field_error);
-            new SizeValidator(23, text2, 1).registerCallbacks(validationCallbacks);
             CardNumberFormatter cardNumberFormatter = new CardNumberFormatter(resourceTextProvider.getText(R.string.wf2_widgets_incorrect_card_number));
             // The same formatter runs on completion and on every value change, as kind 0 in both
             // validators.
@@ -80,16 +79,6 @@ public final class FieldValidators extends DelegatingValidator {
                 return ((TextValidator) this.validator).check((String) obj);
             default:
                 return super.check(obj);
-        }
-    }
-
-    @Override // efs.validation.DelegatingValidator
-    public final ValidateResult checkFormat(Object obj) {
-        switch (this.type) {
-            case 1:
-                return ((TextValidator) this.validator).checkFormat((String) obj);
-            default:
-                return super.checkFormat(obj);
         }
     }
 
