@@ -3,7 +3,6 @@ package app.validation2;
 import app.validation.AmountValidator;
 import app.validators.MinMonthValidator;
 import app.money3.Currency2;
-import dates.AgreementSlices;
 import efs.validation.ValidateResult;
 import efs.validation.ValueValidator;
 import metrics.Vector;
@@ -37,14 +36,6 @@ public final class CompositeRuleValidator implements ValueValidator {
             case 1: return Fill2.validate((Fill2) target, (BigDecimal) value);
             case 2: return ((MinMonthValidator) target).validate((String) value);
             case 3: return ((OlderVersionCheck) target).check((QuarterValue) value);
-            case 4: {
-                AgreementSlices agreement = (AgreementSlices) target;
-                // A null date is invalid with the agreement message. Any non-null date passes.
-                if (((Date) value) == null) {
-                    return ValidateResult.invalid(agreement.message);
-                }
-                return ValidateResult.valid();
-            }
             case 5: {
                 return ((AmountValidator) target).validateAmount((BigDecimal) value);
             }

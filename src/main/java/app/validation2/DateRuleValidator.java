@@ -9,8 +9,7 @@ import efs.validation.NumericCodeValidator;
 import efs.validation.ValidateResult;
 import efs.validation.ValueValidator;
 import strings.StringUtils2;
-import size.SizeValidator;
-import util.list.Fill2;
+import util.list.MinValueCheck;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -74,8 +73,7 @@ public final class DateRuleValidator implements ValueValidator {
                 }
                 return ValidateResult.valid();
             }
-            case 6: return SizeValidator.validate((SizeValidator) target, (String) value);
-            default: return Fill2.validate((Fill2) target, (String) value);
+            default: return MinValueCheck.validate((MinValueCheck) target, (String) value);
         }
     }
 }

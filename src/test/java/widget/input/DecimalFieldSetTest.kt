@@ -22,6 +22,7 @@ import ru.melrano.investor.R
 import ru.melrano.mobile.core.efs.workflow2.models.data.Field
 import ru.melrano.mobile.core.efs.workflow2.models.data.Widget
 import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData
+import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validator
 import ru.melrano.mobile.core.efs.workflow2.processor.WidgetProcessor
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView
@@ -65,12 +66,12 @@ class DecimalFieldSetTest {
     }
 
     /** A decimal field that takes [fractionDigits] digits after the comma. */
-    private fun amountField(value: String? = null, readonly: Boolean = false, fractionDigits: String = "2") =
-        Field("amount", "decimal", null, fractionDigits, null, value, null, "Amount", null, readonly, false, "In roubles", null, null, emptyList())
+    private fun amountField(value: String? = null, readonly: Boolean = false, fractionDigits: String = "2", validators: List<Validator> = emptyList()) =
+        Field("amount", "decimal", null, fractionDigits, null, value, null, "Amount", null, readonly, false, "In roubles", null, null, validators)
 
     /** A month field: a text field of format "month", its value sent as yyyy-MM. */
-    private fun monthField(value: String? = null, readonly: Boolean = false) =
-        Field("period", "text", "month", null, null, value, null, "Period", null, readonly, false, "Month and year", null, null, emptyList())
+    private fun monthField(value: String? = null, readonly: Boolean = false, validators: List<Validator> = emptyList()) =
+        Field("period", "text", "month", null, null, value, null, "Period", null, readonly, false, "Month and year", null, null, validators)
 
     private class Shown(val scope: WidgetScope, val presenter: WidgetPresenter, val holder: WidgetViewHolder)
 
@@ -113,6 +114,35 @@ class DecimalFieldSetTest {
     }
 
     @Test
+    fun anAmountOutsideItsRangeShowsTheRulesMessageAndAnEmptyRequiredOneIsNotSent() {
+        val rules = listOf(
+            Validator("required", null, "Give the amount"),
+            Validator("minValue", "10", "At least 10"),
+            Validator("maxValue", "1000", "At most 1000"),
+        )
+        val shown = show(amountField(validators = rules))
+        val field = (shown.holder as SuggestTextFieldView).textField
+
+        val empty = runCatching { shown.scope.retrieveFullData(false) }
+        assertNull(empty.getOrNull()?.get("amount"))
+        assertEquals("Give the amount", field.subtitleView.text.toString())
+
+        for (key in "1500") field.valueView.text.append(key)
+        val above = runCatching { shown.scope.retrieveFullData(false) }
+        assertNull(above.getOrNull()?.get("amount"))
+        assertEquals("At most 1000", field.subtitleView.text.toString())
+
+        field.valueView.setText("")
+        for (key in "5") field.valueView.text.append(key)
+        runCatching { shown.scope.retrieveFullData(false) }
+        assertEquals("At least 10", field.subtitleView.text.toString())
+
+        field.valueView.setText("")
+        for (key in "1000") field.valueView.text.append(key)
+        assertEquals("1000", shown.scope.retrieveFullData(false)["amount"]!!.stringValue)
+    }
+
+    @Test
     fun aReadonlyAmountIsShownAsTextAndNotSubmitted() {
         val holder = show(amountField(value = "1500.5", readonly = true))
         val readonly = holder.holder as ReadonlyTextFieldViewHolder
@@ -131,6 +161,25 @@ class DecimalFieldSetTest {
 
         assertEquals("03.2024", field.valueView.text.toString())
         assertEquals("2024-03", shown.scope.retrieveFullData(true)["period"]!!.stringValue)
+    }
+
+    @Test
+    fun aMonthOutsideItsRangeShowsTheRulesMessageWhenTheFormIsSent() {
+        val rules = listOf(
+            Validator("minValue", "2024-01", "Not before 2024"),
+            Validator("maxValue", "2024-06", "Not after June"),
+        )
+        val shown = show(monthField(validators = rules))
+        val field = (shown.holder as SuggestTextFieldView).textField
+
+        field.valueView.setText("082024")
+        val late = runCatching { shown.scope.retrieveFullData(false) }
+        assertNull(late.getOrNull()?.get("period"))
+        assertEquals("Not after June", field.subtitleView.text.toString())
+
+        field.valueView.setText("122023")
+        runCatching { shown.scope.retrieveFullData(false) }
+        assertEquals("Not before 2024", field.subtitleView.text.toString())
     }
 
     @Test

@@ -16,6 +16,7 @@ import injector.InjectorRegistry
 import inv.workflow.widgets.impl.reflector.CompositeReflector
 import inv.workflow.widgets.impl.reflector.TempReflectorFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -75,8 +76,8 @@ class MaskedFieldSetTest {
     private fun yearField(value: String? = null, readonly: Boolean = false, validators: List<Validator> = emptyList()) =
         Field("year", "year", null, null, null, value, null, "Year of birth", null, readonly, false, "As in the passport", null, null, validators)
 
-    private fun dateField(value: String? = null, readonly: Boolean = false) =
-        Field("birthDate", "date", null, null, null, value, null, "Date of birth", null, readonly, false, "dd.mm.yyyy", null, null, emptyList())
+    private fun dateField(value: String? = null, readonly: Boolean = false, validators: List<Validator> = emptyList()) =
+        Field("birthDate", "date", null, null, null, value, null, "Date of birth", null, readonly, false, "dd.mm.yyyy", null, null, validators)
 
     /** A masked text field: a text field of format "snils", typed as 123-456-789 01. */
     private fun snilsField(value: String? = null, readonly: Boolean = false, validators: List<Validator> = emptyList()) =
@@ -127,6 +128,31 @@ class MaskedFieldSetTest {
         for (char in "2001") field.valueView.text.append(char)
         assertEquals("As in the passport", field.subtitleView.text.toString())
         assertEquals("2001", shown.scope.retrieveFullData(false)["year"]!!.stringValue)
+    }
+
+    @Test
+    fun aYearOutsideItsRangeShowsTheRulesMessage() {
+        val rules = listOf(
+            Validator("minValue", "1950", "Not before 1950"),
+            Validator("maxValue", "2010", "Not after 2010"),
+        )
+        val shown = show(yearField(validators = rules))
+        val field = (shown.holder as SuggestTextFieldView).textField
+
+        // A year below the min shows its message as it is typed.
+        for (char in "1940") field.valueView.text.append(char)
+        assertEquals("Not before 1950", field.subtitleView.text.toString())
+
+        // One above the max shows its message when the form is sent.
+        field.valueView.setText("")
+        for (char in "2015") field.valueView.text.append(char)
+        val late = runCatching { shown.scope.retrieveFullData(false) }
+        assertNull(late.getOrNull()?.get("year"))
+        assertEquals("Not after 2010", field.subtitleView.text.toString())
+
+        field.valueView.setText("")
+        for (char in "1985") field.valueView.text.append(char)
+        assertEquals("1985", shown.scope.retrieveFullData(false)["year"]!!.stringValue)
     }
 
     @Test
@@ -186,6 +212,39 @@ class MaskedFieldSetTest {
     }
 
     @Test
+    fun aDateOutsideItsRangeShowsTheRulesMessageAndADateInsideIsSent() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val container = FrameLayout(activity)
+        activity.setContentView(container)
+        val rules = listOf(
+            Validator("minValue", "2024-01-01", "Not before 2024"),
+            Validator("maxValue", "2024-12-31", "Not after 2024"),
+        )
+        val shown = show(dateField(validators = rules), container)
+        val presenter = shown.presenter as DateFieldPresenter
+        val field = (shown.holder as SuggestDateFieldView).textField
+        // The rules' bounds limit the date picker too.
+        assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse("2024-01-01"), presenter.minDate.get())
+        assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse("2024-12-31"), presenter.maxDate.get())
+
+        field.valueView.requestFocus()
+        for (char in "31122023") field.valueView.text.append(char)
+        val early = runCatching { shown.scope.retrieveFullData(false) }
+        assertNull(early.getOrNull()?.get("birthDate"))
+        assertEquals("Not before 2024", field.subtitleView.text.toString())
+
+        field.valueView.setText("")
+        for (char in "01012025") field.valueView.text.append(char)
+        runCatching { shown.scope.retrieveFullData(false) }
+        assertEquals("Not after 2024", field.subtitleView.text.toString())
+
+        field.valueView.setText("")
+        for (char in "15062024") field.valueView.text.append(char)
+        assertNotNull(shown.scope.retrieveFullData(false)["birthDate"])
+        assertEquals(false, field.error)
+    }
+
+    @Test
     fun aSnilsFieldShowsTypedDigitsThroughItsMaskAndTheFormDataGetsTheDigits() {
         // The mask formats what is typed while the field has focus, so it is shown in an activity's window.
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -196,11 +255,11 @@ class MaskedFieldSetTest {
         assertEquals("SNILS", field.hintView.text.toString())
 
         field.valueView.requestFocus()
-        for (char in "12345678901") field.valueView.text.append(char)
+        for (char in "11223344595") field.valueView.text.append(char)
 
-        assertEquals("123-456-789 01", field.valueView.text.toString())
-        assertEquals("12345678901", (shown.presenter as MaskedTextPresenter).valueHolder.get())
-        assertEquals("12345678901", shown.scope.retrieveFullData(true)["snils"]!!.stringValue)
+        assertEquals("112-233-445 95", field.valueView.text.toString())
+        assertEquals("11223344595", (shown.presenter as MaskedTextPresenter).valueHolder.get())
+        assertEquals("11223344595", shown.scope.retrieveFullData(true)["snils"]!!.stringValue)
     }
 
     @Test
@@ -223,8 +282,21 @@ class MaskedFieldSetTest {
         assertEquals(false, shown.presenter.isPresenterReady)
 
         // Typing clears the error and makes the field ready, so the form can be sent.
-        for (char in "12345678901") field.valueView.text.append(char)
+        for (char in "11223344595") field.valueView.text.append(char)
         assertEquals("Insurance number", field.subtitleView.text.toString())
-        assertEquals("12345678901", shown.scope.retrieveFullData(false)["snils"]!!.stringValue)
+        assertEquals("11223344595", shown.scope.retrieveFullData(false)["snils"]!!.stringValue)
+    }
+
+    @Test
+    fun aSnilsWithAWrongCheckNumberShowsTheFieldErrorAndIsNotSent() {
+        val shown = show(snilsField())
+        val field = (shown.holder as SuggestTextFieldView).textField
+
+        // The last two digits of 112-233-445 are 95 (the weighted sum of the first nine); 96 is wrong.
+        for (char in "11223344596") field.valueView.text.append(char)
+        val sent = runCatching { shown.scope.retrieveFullData(false) }
+        assertNull(sent.getOrNull()?.get("snils"))
+        assertEquals(context.getString(R.string.wf2_widgets_api_field_error), field.subtitleView.text.toString())
+        assertEquals(false, shown.presenter.isPresenterReady)
     }
 }
