@@ -1,8 +1,8 @@
 package instruments.stub;
 
-import app.instrument.core.InstrumentId;
-import app.instrument.core.InstrumentRef;
-import app.instrument.core.InstrumentTypeInfo;
+import instrument.InstrumentId;
+import instrument.InstrumentRef;
+import app.instrument.InstrumentTypeInfo;
 
 import inv.network.apollo.type.InstrumentMainType;
 import inv.network.entity.enums.InstrumentType;

@@ -2,13 +2,12 @@ package media.mp4;
 
 import java.util.ArrayList;
 
-import common.CharPredicate;
-import common.CharSplitStrategy;
-import common.TextSplitter;
+import com.google.common.base.CharMatcher;
+import com.google.common.base.Splitter;
 
 public final class ElementParser {
-    public static final TextSplitter COLON_PARSER;
-    public static final TextSplitter STAR_PARSER;
+    public static final Splitter COLON_PARSER;
+    public static final Splitter STAR_PARSER;
     public final ArrayList items = new ArrayList();
     public int position;
     public int depth = 0;
@@ -28,9 +27,9 @@ public final class ElementParser {
 
     static {
         // Shared splitters, built once, that split on ':' and on '*'.
-        CharPredicate.SingleChar col = new CharPredicate.SingleChar(':');
-        COLON_PARSER = new TextSplitter(new CharSplitStrategy(col));
-        CharPredicate.SingleChar star = new CharPredicate.SingleChar('*');
-        STAR_PARSER = new TextSplitter(new CharSplitStrategy(star));
+        CharMatcher col = CharMatcher.is(':');
+        COLON_PARSER = Splitter.on(col);
+        CharMatcher star = CharMatcher.is('*');
+        STAR_PARSER = Splitter.on(star);
     }
 }

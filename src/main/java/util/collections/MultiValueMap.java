@@ -59,7 +59,7 @@ public final class MultiValueMap<T> {
             // order; appending at the end needs no move.
             if (keepIndex2 < size) {
                 int[] order2 = order;
-                ArraysKt.b(order2, order2, keepIndex2 + 1, keepIndex2, size);
+                ArraysKt.copyInto(order2, order2, keepIndex2 + 1, keepIndex2, size);
             }
             order[keepIndex2] = slot;
             size += 1;
@@ -83,12 +83,12 @@ public final class MultiValueMap<T> {
             int insertTo = keepIndex2;
             if (insertTo < size) {
                 int[] order3 = order;
-                ArraysKt.b(order3, newOrder, insertTo + 1, insertTo, size);
+                ArraysKt.copyInto(order3, newOrder, insertTo + 1, insertTo, size);
             }
             newOrder[insertTo] = slot2;
             if (insertTo > 0) {
                 int[] order4 = order;
-                ArraysKt.f(order4, newOrder, insertTo, 6);
+                ArraysKt.copyInto(order4, newOrder, 0, 0, insertTo);
             }
             order = newOrder;
             size += 1;
@@ -192,7 +192,7 @@ public final class MultiValueMap<T> {
                 int size1 = size;
                 if (shiftStart < size1) {
                     int[] order2 = order;
-                    ArraysKt.b(order2, order2, orderIndex, shiftStart, size1);
+                    ArraysKt.copyInto(order2, order2, orderIndex, shiftStart, size1);
                 }
                 int[] order3 = order;
                 int lastOrder = size - 1;
