@@ -61,7 +61,7 @@ public final class ConstraintDimension {
         // 0 is the horizontal orientation
         if (orientation == 0) {
             if (isWeighted) {
-                widget.Q(androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT);
+                widget.setHorizontalDimensionBehaviour(androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT);
                 // WRAP gives 1, CONSTRAINT keeps 2, and every other value, null and MATCH
                 // included, gives 0.
                 int useRatio = 2;
@@ -70,61 +70,61 @@ public final class ConstraintDimension {
                 } else if (valueObject != constraint.state2.ConstraintDimension.SENTINEL_CONSTRAINT) {
                     useRatio = 0;
                 }
-                widget.R(weight, useRatio, min, max);
+                widget.setHorizontalMatchStyle(useRatio, min, max, weight);
             } else {
                 // Only a positive min is written; the default 0 leaves the widget's current
                 // minimum in place.
                 if (min > 0) {
                     if (min < 0) {
-                        widget.f0 = 0;
+                        widget.setMinWidth(0);
                     } else {
-                        widget.f0 = min;
+                        widget.setMinWidth(min);
                     }
                 }
                 if (max < java.lang.Integer.MAX_VALUE) {
-                    widget.E[0] = max;
+                    widget.setMaxWidth(max);
                 }
                 // NONE, SPREAD and CONSTRAINT match no branch here, so the widget's behaviour is
                 // left unchanged.
                 if (valueObject == constraint.state2.ConstraintDimension.SENTINEL_WRAP) {
-                    widget.Q(androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.WRAP_CONTENT);
+                    widget.setHorizontalDimensionBehaviour(androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.WRAP_CONTENT);
                 } else if (valueObject == constraint.state2.ConstraintDimension.SENTINEL_MATCH) {
-                    widget.Q(androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.MATCH_PARENT);
+                    widget.setHorizontalDimensionBehaviour(androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.MATCH_PARENT);
                 } else if (valueObject == null) {
-                    widget.Q(androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.FIXED);
+                    widget.setHorizontalDimensionBehaviour(androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.FIXED);
                     // value is applied only for a fixed size; wrap and match ignore it.
-                    widget.U(value);
+                    widget.setWidth(value);
                 }
             }
         } else {
             if (isWeighted) {
-                widget.S(androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT);
+                widget.setVerticalDimensionBehaviour(androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT);
                 int useRatio = 2;
                 if (valueObject == constraint.state2.ConstraintDimension.SENTINEL_WRAP) {
                     useRatio = 1;
                 } else if (valueObject != constraint.state2.ConstraintDimension.SENTINEL_CONSTRAINT) {
                     useRatio = 0;
                 }
-                widget.T(weight, useRatio, min, max);
+                widget.setVerticalMatchStyle(useRatio, min, max, weight);
             } else {
                 if (min > 0) {
                     if (min < 0) {
-                        widget.g0 = 0;
+                        widget.setMinHeight(0);
                     } else {
-                        widget.g0 = min;
+                        widget.setMinHeight(min);
                     }
                 }
                 if (max < java.lang.Integer.MAX_VALUE) {
                     // Slot 1 of E takes the vertical maximum, as slot 0 takes the horizontal one.
-                    widget.E[1] = max;
+                    widget.setMaxHeight(max);
                 }
                 if (valueObject == constraint.state2.ConstraintDimension.SENTINEL_WRAP) {
-                    widget.S(androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.WRAP_CONTENT);
+                    widget.setVerticalDimensionBehaviour(androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.WRAP_CONTENT);
                 } else if (valueObject == constraint.state2.ConstraintDimension.SENTINEL_MATCH) {
-                    widget.S(androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.MATCH_PARENT);
+                    widget.setVerticalDimensionBehaviour(androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.MATCH_PARENT);
                 } else if (valueObject == null) {
-                    widget.S(androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.FIXED);
-                    widget.P(value);
+                    widget.setVerticalDimensionBehaviour(androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.FIXED);
+                    widget.setHeight(value);
                 }
             }
         }
