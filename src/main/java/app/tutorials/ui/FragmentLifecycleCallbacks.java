@@ -1,17 +1,16 @@
 package app.tutorials.ui;
 
-import request.d_2;
-import request.f_2;
-import request.n_2;
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs $onFailure from c (with an n_2 result) and $onSuccess from d (with a d_2 result); a and b
- * do nothing.
+ * Runs $onFailure from onError and $onSuccess from onSuccess; onStart and onCancel do nothing.
  */
-public final class FragmentLifecycleCallbacks implements f_2.b_2 {
+public final class FragmentLifecycleCallbacks implements ImageRequest.Listener {
     public final Function0<Unit> $onSuccess;
     public final Function0<Unit> $onFailure;
     /**
@@ -22,20 +21,20 @@ public final class FragmentLifecycleCallbacks implements f_2.b_2 {
         this.$onFailure = function02;
     }
     @Override
-    public final void a (f_2 request) {
+    public final void onStart (ImageRequest request) {
     }
 
     @Override
-    public final void b (f_2 request) {
+    public final void onCancel (ImageRequest request) {
     }
 
     @Override
-    public final void c (f_2 request, n_2 result) {
+    public final void onError (ImageRequest request, ErrorResult result) {
         this.$onFailure.invoke();
     }
 
     @Override
-    public final void d (f_2 request, d_2 result) {
+    public final void onSuccess (ImageRequest request, SuccessResult result) {
         this.$onSuccess.invoke();
     }
 }
