@@ -177,4 +177,92 @@ public final class AmountFormatter {
   public static CharSequence formatWith(BigDecimal value, java.text.DecimalFormat format) {
     return format.format(value);
   }
+
+  // The money field's editor (app.limit.CurrencyAmountWatcher) and view (MoneyFieldView) call these.
+
+  /** The rounding of the money field's amount text. */
+  public static final RoundingMode DEFAULT_ROUNDING_MODE = ROUNDING_MODE;
+
+  /** {@link #DEFAULT_ROUNDING_MODE} under the name that the money field's view reads. */
+  public static final RoundingMode DEFAULT_ROUNDING = DEFAULT_ROUNDING_MODE;
+
+  /** How {@link #format(BigDecimal, Locale, FormatOptions)} writes an amount. */
+  public static class FormatOptions {
+    /** Fraction digits the amount is rounded to and shown with. */
+    public final int fractionDigits;
+    /** A fraction that is all zeros is left out (1500.00 shows as 1 500). */
+    public final boolean hideZeroFraction;
+    /** Zeros at the end of the fraction are left out (1500.50 shows as 1 500,5). */
+    public final boolean stripTrailingZeros;
+    /** The integer digits are split into groups of three. */
+    public final boolean grouping;
+    public final RoundingMode roundingMode;
+    /** At most this many integer digits are shown; -1 shows them all. */
+    public final int maxIntegerDigits;
+    /** Groups are split by plain spaces instead of the locale's no-break space. */
+    public final boolean plainSpaces;
+
+    public FormatOptions(int fractionDigits, boolean hideZeroFraction, boolean stripTrailingZeros, boolean grouping,
+                         RoundingMode roundingMode, int maxIntegerDigits, boolean plainSpaces) {
+      this.fractionDigits = fractionDigits;
+      this.hideZeroFraction = hideZeroFraction;
+      this.stripTrailingZeros = stripTrailingZeros;
+      this.grouping = grouping;
+      this.roundingMode = roundingMode;
+      this.maxIntegerDigits = maxIntegerDigits;
+      this.plainSpaces = plainSpaces;
+    }
+  }
+
+  /** {@link FormatOptions} under the name that the money field's view builds them by. */
+  public static class Options extends FormatOptions {
+    public Options(int fractionDigits, boolean hideZeroFraction, boolean stripTrailingZeros, boolean grouping,
+                   RoundingMode roundingMode, int maxIntegerDigits, boolean plainSpaces) {
+      super(fractionDigits, hideZeroFraction, stripTrailingZeros, grouping, roundingMode, maxIntegerDigits, plainSpaces);
+    }
+  }
+
+  /**
+   * The amount with the locale's separators as options say: with 2 fraction digits and grouping,
+   * 12345.5 in Russian is "12 345,50" (with hideZeroFraction, 12345 is "12 345").
+   */
+  public static String format(BigDecimal value, Locale locale, FormatOptions options) {
+    java.text.DecimalFormatSymbols symbols = java.text.DecimalFormatSymbols.getInstance(locale);
+    if (options.plainSpaces) {
+      symbols.setGroupingSeparator(' ');
+    }
+    java.text.DecimalFormat format = new java.text.DecimalFormat("#,##0", symbols);
+    format.setGroupingUsed(options.grouping);
+    format.setRoundingMode(options.roundingMode);
+    if (options.maxIntegerDigits >= 0) {
+      format.setMaximumIntegerDigits(options.maxIntegerDigits);
+    }
+    int digits = Math.max(options.fractionDigits, 0);
+    BigDecimal scaled = value.setScale(digits, options.roundingMode);
+    boolean zeroFraction = scaled.remainder(BigDecimal.ONE).signum() == 0;
+    if (options.hideZeroFraction && zeroFraction) {
+      digits = 0;
+    }
+    format.setMaximumFractionDigits(digits);
+    format.setMinimumFractionDigits(options.stripTrailingZeros ? 0 : digits);
+    return format.format(scaled);
+  }
+
+  /** Reads an amount typed with the locale's separators (groups may be split), or gives null. */
+  public static BigDecimal parse(String value, Locale locale) {
+    if (value == null || value.trim().isEmpty()) {
+      return null;
+    }
+    java.text.DecimalFormat format = new java.text.DecimalFormat("#,##0.##########", java.text.DecimalFormatSymbols.getInstance(locale));
+    format.setParseBigDecimal(true);
+    java.text.ParsePosition position = new java.text.ParsePosition(0);
+    Object number = format.parse(value.trim(), position);
+    return number instanceof BigDecimal ? (BigDecimal) number : null;
+  }
+
+  /** The amount as it is typed into an amount field: no groups, a dot before the fraction it has. */
+  public static String toInputString(BigDecimal value) {
+    BigDecimal plain = value.stripTrailingZeros();
+    return (plain.scale() < 0 ? plain.setScale(0) : plain).toPlainString();
+  }
 }

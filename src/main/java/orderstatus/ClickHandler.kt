@@ -4,7 +4,6 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.velnotro.ui.BondCellViewHolder
 import app.currency3.UiHelpers
-import app.filter.PaymentSource
 import app.lesson.LessonVideoSource
 import app.analytics.events.MarketAnalytics
 import app.widget.money.AmountWidgetPresenter
@@ -33,6 +32,10 @@ import unnamed.CommonUtils2
 /**
  * clickType decides which type target is cast to, so the pair must match or the cast throws. Any
  * value not listed falls to the BondCellViewHolder branch.
+ *
+ * The kinds whose screens and members still wait outside the build (1, 4 to 8, 12 to 16 and the
+ * BondCellViewHolder branch) wait in wip (ClickHandlerOutlines.kt); until then an unlisted kind does
+ * nothing.
  */
 class ClickHandler(private val target: Any, private val clickType: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -40,83 +43,11 @@ class ClickHandler(private val target: Any, private val clickType: Int) : View.O
             0 -> {
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(target as OrderTypeFragment))
             }
-            1 -> {
-                target as LessonFragment
-                with (target.viewModel) {
-                    // Without a lesson or a video URL the click does nothing, and no analytics is
-                    // sent.
-                    val lesson = lessonStateView.value?.lessonVO ?: return
-                    val videoUrl = lesson.videoUrl ?: return
-
-                    analytics.trackLessonVideoClick(lesson.lessonId)
-
-                    // The player is used only when the toggle is on and the lesson has a video
-                    // file. Otherwise the URL goes to the browser.
-                    val playerSource = if (
-                        featureToggles.isPlayerEnabled() &&
-                        lessonStateView.value?.lessonVO?.videoFile == true
-                    ) {
-                        LessonVideoSource.PlayerSource(videoUrl, lesson.title)
-                    } else {
-                        LessonVideoSource.BrowserSource(videoUrl)
-                    }
-
-                    mutableEvents.k(playerSource)
-                }
-            }
             2 -> {
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(target as TestResultFragment))
             }
             3 -> {
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(target as TermsFragment))
-            }
-            4 -> {
-                target as CompletionTestFragment
-                val statusCode = target.screenData.result.statusCode
-
-                // Only these two status codes send a result to the view model. Any other code
-                // opens product screen 4 without one.
-                if (statusCode == "3") {
-                    target.viewModel.sendSuccessResult()
-                    UiHelpers.openTutorial(target, TutorialsScreen.ProductScreen(11))
-                } else if (statusCode == "1") {
-                    target.viewModel.sendSurveyCodeResult()
-                    UiHelpers.openTutorial(target, TutorialsScreen.ProductScreen(12))
-                } else {
-                    UiHelpers.openTutorial(target, TutorialsScreen.ProductScreen(4))
-                }
-            }
-            5 -> {
-                target as WelsaRiaAttemptsDialog
-                target.component.onTutorialClick()
-                UiHelpers.openTutorial(target, TutorialsScreen.ProductScreen(4))
-            }
-            6 -> {
-                (target as WelsaRiaProfileFragment).viewModel.onActionButtonClick()
-            }
-            7 -> {
-                target as WelsaRiaTestFragment
-                // The pager index is 0-based, so the reported question number is one higher.
-                val code = target.binding.questionsPager.currentItem
-                val questionText = target.viewModel.getQuestionText(code)
-
-                // The exit click is tracked before the dialog is shown, whatever the user then
-                // chooses.
-                target.feature.trackExitClick(
-                    questionNumber = code + 1,
-                    testCode = target.screen.testCode,
-                    surveyCode = target.viewModel.surveyCode,
-                    questionText = questionText,
-                )
-
-                target.showExitDialog()
-            }
-            8 -> {
-                target as VideoPanelView
-                // The controller may be null, and then nothing is stopped.
-                target.playerController.let { player ->
-                    player?.stop()
-                }
             }
             9 -> {
                 target as DesignHorizontalCalendarField
@@ -130,69 +61,6 @@ class ClickHandler(private val target: Any, private val clickType: Int) : View.O
                 target.toggleExpanded()
             }
             11 -> (target as AmountWidgetPresenter).suggestPresenter.hide()
-            12 ->  {
-                target as BaseInstrumentsListFragment
-                // The filter is cleared first. The reset event then reports no filter.
-                target.listViewModel.selectedFilter.k(null)
-                val analytics = target.deepLinkLazy.value as MarketAnalytics
-                analytics.trackFilterReset(target.getDeepLinkTarget(), target.getTabName(), null)
-            }
-            13 -> {
-                target as InstrumentFavoriteListFragment
-                val binding = target.binding
-                // The list, empty and error views are hidden and only the progress bar is shown,
-                // before favorites are reloaded.
-                binding.favoritesList.isVisible = false
-                binding.emptyView.isVisible = false
-                binding.errorView.isVisible = false
-                binding.loading.progressBar.isVisible = true
-                (target.viewModel.value as InstrumentFavoriteListViewModel).loadFavoritesOld()
-            }
-            14 -> {
-                target as InstrumentFilterFragment
-
-                val currentData = target.viewModel.filters
-                // Only the payment source is replaced, the other filters keep their current values
-                currentData.setCurrent(
-                    currentData.store.getCurrent().copy(
-                        paymentSource = PaymentSource.ALL.id,
-                    )
-                )
-            }
-            15 -> {
-                target as BuyFragment
-
-                // The amount is read while holding the view model's monitor, so the read is not
-                // interleaved with other code that locks the same object.
-                target.viewModel.updateAmount(
-                    amount = target.viewModel.let { model -> synchronized(model) { model.amount } }
-                )
-                val router = CommonUtils2.findConveyRouterInParents(target)
-                // The depth screen reuses the instrument and session of the current screen and
-                // takes the quantity as a string.
-                CommonUtils2.navigateForward(
-                    router,
-                    MarketDepthScreen(
-                        instrumentId = target.screen.instrumentId,
-                        target.screen.instrumentCodeCurrency,
-                        target.screen.instrumentName,
-                        true,
-                        FromType.TRADE_ORDER,
-                        target.screen.selectedOfferId,
-                        target.screen.sessionId,
-                        target.viewModel.quantity.toString(),
-                        target.viewModel.operationTypeCode()
-                    )
-                )
-            }
-            16 -> {
-                (target as TradingTimeFragment).viewModel.onTradingValteVioClick()
-            }
-            else -> {
-                target as BondCellViewHolder
-                // Does nothing when the holder has no bound item.
-                target.boundItem()?.let(target.onItemClick::invoke)
-            }
         }
     }
 }

@@ -62,10 +62,21 @@ class MultiCallback(
 
     /**
      * The date field's description (title) and error (detail): an error shows as the field's error,
-     * otherwise the description shows under it.
+     * otherwise the description shows under it. Kind 21 does the same for the money field.
      */
     override fun show(title: String?, detail: String?) {
         when (kind) {
+            // The money field (MoneyFieldView) on focus changes: its error, or else its
+            // description, under the field, as its onBind shows them.
+            21 -> {
+                val view = target as app.widget.money.MoneyFieldView
+                if (detail != null) {
+                    view.inputView.setError(detail)
+                } else {
+                    view.inputView.showDescription(title)
+                }
+                return
+            }
             else -> {
                 val binder = target as DateWidgetView
                 if (detail != null) {

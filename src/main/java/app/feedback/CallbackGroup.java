@@ -13,6 +13,11 @@ public final class CallbackGroup implements ChangeListener {
         listeners.add(listener);
     }
 
+    /** {@link #addListener} under the name that the money field's view calls. */
+    public final void add(final ChangeListener listener) {
+        addListener(listener);
+    }
+
     @Override
     public final void onChanged(final boolean animate) {
         // Listeners run in the order added, and one added twice runs twice.

@@ -9,8 +9,8 @@ import amount.AmountFormatter
 import app.money.speech.Locales
 import app.money.speech.SpeechSeparators
 import app.util.ActionDispatcher
-import app.util.CellListener
-import app.util.StringBuilderHelper
+import selection.CellListener
+import app.util.TextUtils2 as StringBuilderHelper
 import strings.StringUtils2
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -20,6 +20,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.Observa
 import ru.melrano.mobile.core.efs.workflow2.processor.utils.Pair
 import ru.melrano.mobile.core.models.data.base.money.Currency
 import ui.field.WidgetChangeListener
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged
 
 /**
  * Reformats typed input into grouped amount text with a currency suffix, publishes the parsed
@@ -27,17 +28,20 @@ import ui.field.WidgetChangeListener
  * re-entry, because replacing the editable's text fires this watcher again.
  */
 open class CurrencyAmountWatcher(
-    private val inputView: CallbackDispatcher,
+    @JvmField
+    val inputView: CallbackDispatcher,
     val selectionListener: ActionDispatcher,
     currency: Currency?,
     decimal: BigDecimal?,
     maxFractionDigits: Int?
 ) : TextWatcher, CellListener {
 
+    @JvmField
     var currency = currency ?: Currency.RUB
 
     val amount = ObservableValue<BigDecimal?>(decimal)
 
+    @JvmField
     var lastText: String? = null
 
     private var selectionStart = 0
@@ -59,7 +63,8 @@ open class CurrencyAmountWatcher(
     private val maxFractionDigits: Int
 
     init {
-        amount.subscribeToAllChanges(WidgetChangeListener(this, 5))
+        @Suppress("UNCHECKED_CAST")
+        amount.subscribeToAllChanges(WidgetChangeListener(this, 5) as OnValueChanged<BigDecimal?>)
 
         this.maxFractionDigits = maxFractionDigits ?: 2
     }
@@ -364,6 +369,23 @@ open class CurrencyAmountWatcher(
         else if (start != 0 || before == 1 || before == 3) {
             leadingZero = false
         }
+    }
+
+    /**
+     * The number part of [text], an amount as typed or stored ("1500.5"), as this watcher shows it:
+     * grouped, with the fraction digits it has (at most maxFractionDigits), without the currency:
+     * "1 500,5". The money field's view seeds lastText with it for the amount it puts in the field.
+     */
+    fun formatInput(text: String): String {
+        val typed = text.replace("[.,]".toRegex(), this.decimalSeparator)
+        val decimal = parseAmount(typed) ?: return typed
+        val separatorIndex = typed.indexOf(this.decimalSeparator)
+        val typedFractionDigits = if (separatorIndex > -1) typed.length - separatorIndex - 1 else 0
+        val scale = Math.min(Math.max(decimal.stripTrailingZeros().scale(), typedFractionDigits), this.maxFractionDigits)
+        return AmountFormatter.format(
+            decimal, locale,
+            AmountFormatter.FormatOptions(scale, scale == 0, false, true, AmountFormatter.DEFAULT_ROUNDING_MODE, -1, false)
+        )
     }
 
     private fun stripSuffix(text: String): String {

@@ -4,6 +4,8 @@ import app.decimal.ValueChangeListener
 import input.ValuePresenter
 import form.TextFieldController
 import text.TextChangeListener
+import widget.SelectionEditText
+import ru.melrano.mobile.core.efs.workflow2.processor.utils.Pair
 
 /**
  * Shared callback implementation. [target] is the object the callback acts on and
@@ -21,4 +23,17 @@ class ActionDispatcher(val target: Any?, val kind: Int) : TextChangeListener, Va
     override fun onValueChanged(value: String) {
         (target as ValuePresenter).updateValue(value)
     }
+
+    /**
+     * The money field's caret (kind 18, the field's holder as target): the selection goes to the
+     * pair's ends. Its amount watcher (CurrencyAmountWatcher) calls it as applySelection.
+     */
+    fun onSelection(value: Any?) {
+        val field = target as SelectionEditText
+        val selection = value as Pair<*, *>
+        // Both ends of the pair must be Int, or the cast throws ClassCastException.
+        field.setSelection(selection.first as Int, selection.second as Int)
+    }
+
+    fun applySelection(value: Any?) = onSelection(value)
 }

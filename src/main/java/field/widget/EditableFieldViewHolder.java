@@ -24,7 +24,7 @@ import style.field.IconConfig;
  * Contract for an editable text field row. Beyond the shared setters, it adds text access, input
  * type, filters, a key listener and selection control.
  */
-public interface EditableFieldViewHolder extends WidgetViewHolder {
+public interface EditableFieldViewHolder extends WidgetViewHolder, widget.SelectionEditText {
 
     boolean isEditable();
 

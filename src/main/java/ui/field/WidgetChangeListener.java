@@ -12,10 +12,11 @@ import widget.input.InputWidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 import app.widget.money.AmountWidgetPresenter;
 import java.math.BigDecimal;
+import app.limit.CurrencyAmountWatcher;
 
 // Shared listener; kind selects the target and its behaviour.
 // The date field's shown value (1), the read-only holder's subtitle (3) and title description (6),
-// the money field's check of a typed amount (4) and the hint banner (default) are here; the other kinds wait, unchanged, in
+// the money field's check of a typed amount (4) and its typed amount (5) and the hint banner (default) are here; the other kinds wait, unchanged, in
 // wip/src/main/java/ui/field/WidgetChangeListenerOutlines.java.
 public final class WidgetChangeListener implements OnValueChanged {
     public final int kind;
@@ -51,6 +52,22 @@ public final class WidgetChangeListener implements OnValueChanged {
                 BigDecimal oldValue4 = (BigDecimal) outOldValue;
                 BigDecimal newValue4 = (BigDecimal) outNewValue;
                 amountPresenter.applyValidation(amountPresenter.validationFactory.create(newValue4));
+                break;
+            case 5:
+                CurrencyAmountWatcher watcher = (CurrencyAmountWatcher) this.target;
+                BigDecimal oldValue5 = (BigDecimal) outOldValue;
+                BigDecimal newValue5 = (BigDecimal) outNewValue;
+
+                // Expects the watcher's input view to hold an AmountWidgetPresenter; anything else
+                // throws ClassCastException.
+                AmountWidgetPresenter widgetPresenter = (AmountWidgetPresenter) watcher.inputView.presenter;
+                // UI amounts are ignored while a suggestion is selected (the suggest presenter's
+                // hasSelection), so the selected value's own writes are not pushed back through
+                // updateFromUI.
+                if (!widgetPresenter.suggestPresenter.hasSelection) {
+                    widgetPresenter.amount.updateFromUI(newValue5);
+                }
+                break;
             case 6:
                 InputWidgetView inputWidgetView = (InputWidgetView) this.target;
                 String oldValue6 = (String) outOldValue;

@@ -6,6 +6,7 @@ import app.workflow.checkbox.CheckboxView;
 import widget.input.InputWidgetView;
 import radio.group.RadioGroupViewHolder;
 import field.widget.ReadonlyTextFieldViewHolder;
+import app.widget.money.MoneyFieldView;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 
@@ -49,6 +50,14 @@ public final class StringValueDispatcher implements OnValueChanged {
                 String str7 = (String) obj;
                 String str8 = (String) obj2;
                 amountWidgetView.formView.setHint(str8);
+                return;
+            case 4:
+                MoneyFieldView moneyFieldView = (MoneyFieldView) obj3;
+                String str9 = (String) obj;
+                String str10 = (String) obj2;
+                // The money field's title, shown as its hint as onBind shows it (the first commit
+                // named the holder's setter setText).
+                moneyFieldView.inputView.setSubtitle(str10);
                 return;
             case 6:
                 ReadonlyTextFieldViewHolder readonlyTextFieldViewHolder = (ReadonlyTextFieldViewHolder) obj3;

@@ -7,6 +7,8 @@ import app.analytics10.ScreenNameFormatter;
 import app.inn.ContentDescriptionWidgetView;
 import app.inn.MaskedTextPresenter;
 import app.monthpicker.MonthPickerView;
+import app.widget.money.AmountWidgetPresenter;
+import app.widget.money.MoneyFieldView;
 import app.monthpicker.MonthPresenter;
 import app.money.speech.DateFormats;
 import app.util.date.DateParser;
@@ -44,7 +46,6 @@ public final class ValueChangeDispatcher implements OnValueChanged {
         // 0 is the date field, 1 the money field, 2 the month picker. Any other code falls to the
         // masked read-only text field.
         switch (kind) {
-            // The money field (1) waits in wip (ValueChangeDispatcherOutlines) until its view compiles.
             case 0: {
                 DateWidgetView dateView = (DateWidgetView) view;
                 DateFieldPresenter datePresenter = (DateFieldPresenter) presenter;
@@ -64,6 +65,14 @@ public final class ValueChangeDispatcher implements OnValueChanged {
                     }
                     dateView.pickerView.setTitleText(text);
                 }
+                return;
+            }
+            case 1: {
+                MoneyFieldView moneyView = (MoneyFieldView) view;
+                AmountWidgetPresenter moneyPresenter = (AmountWidgetPresenter) presenter;
+                // The view's content description follows the amount (updateContentDescription on
+                // the field's root; the first commit named them bindAmount and holder.amountField).
+                moneyView.updateContentDescription(moneyPresenter, moneyView.inputView.rootView);
                 return;
             }
             case 2: {

@@ -49,6 +49,13 @@ public final class MoneyPresenterFactory implements FieldSetTextPresenterFactory
         }
     }
 
+    /**
+     * The field type that this factory is registered under in the field set (typeName).
+     */
+    public final String getType() {
+        return typeName;
+    }
+
     @Override
     public final WidgetPresenter createPresenter(@NonNull FieldSetWidgetData fieldSetWidgetData) {
         // case 0 still matches 0 even though it follows default; default catches 3 and every other

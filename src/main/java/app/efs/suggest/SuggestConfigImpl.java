@@ -60,6 +60,13 @@ public final class SuggestConfigImpl implements SuggestConfigProtocol {
 	public final NonNullObservableValue<List<SuggestChipItem>> menuItems;
 
 	/**
+	 * The same action dispatcher and filter again, under the names that the money field's view
+	 * (MoneyFieldView) reads: the suggestion chips' listeners and their filter.
+	 */
+	public final ItemActionDispatcher adapter;
+	public final NonNullObservableValue<SuggestChipFilter> visible;
+
+	/**
 	 * True while the latest suggestion list has a selected item; resetSearch clears it.
 	 */
 	public boolean hasSelection;
@@ -84,6 +91,8 @@ public final class SuggestConfigImpl implements SuggestConfigProtocol {
 		this.state = filterValue;
 		this.model = filterValue;
 		this.menuItems = suggestions;
+		this.adapter = listeners;
+		this.visible = filterValue;
 	}
 
 	public void resetSearch() {
@@ -94,6 +103,14 @@ public final class SuggestConfigImpl implements SuggestConfigProtocol {
 			actionButtonClicker.click();
 		}
 		onClear.invoke("");
+	}
+
+	/**
+	 * The suggestions' action button of the money field (ClickHandler kind 11) calls resetSearch
+	 * under this name.
+	 */
+	public void hide() {
+		resetSearch();
 	}
 
 	@Override

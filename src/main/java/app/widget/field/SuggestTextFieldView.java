@@ -305,4 +305,41 @@ public final class SuggestTextFieldView implements EditableFieldViewHolder {
   public void setSpacer(DesignSpacer spacer) {
     addSpacer(spacer);
   }
+
+  // The money field's view (MoneyFieldView) and its listeners name these setters so.
+
+  /** The suggestion chips' listeners (bindAction). */
+  public void setSuggestAdapter(ItemActionDispatcher itemActionDispatcher) {
+    bindAction(itemActionDispatcher);
+  }
+
+  /** The suggestions' action button (setOnIconClickListener). */
+  public void setOnSuggestClickListener(View.OnClickListener listener) {
+    setOnIconClickListener(listener);
+  }
+
+  /** The filter of the suggestion chips (bindModel). */
+  public void setSuggestionsVisible(SuggestChipFilter model) {
+    bindModel(model);
+  }
+
+  /** The filter of the suggestion chips, as a later change sets it (bindModel). */
+  public void setFilter(SuggestChipFilter model) {
+    bindModel(model);
+  }
+
+  /** The suggestion chips (setMenuItems). */
+  public void setSuggestions(List<? extends SuggestChipItem> items) {
+    setMenuItems(items);
+  }
+
+  /** The field's focus changes go to listener (setStyle). */
+  public void setFocusListener(ChangeListener listener) {
+    setStyle(listener);
+  }
+
+  /** The plain description under the field again, in place of an error (setError). */
+  public void resetDescription(String description) {
+    setError(description);
+  }
 }

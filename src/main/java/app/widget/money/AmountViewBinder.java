@@ -2,12 +2,9 @@ package app.widget.money;
 
 import androidx.annotation.NonNull;
 
-import app.func.StateMapper;
-import app.rx.ValueStream;
-import app.rx.operator.MappedStream;
-import app.state.ReadonlyHolder;
-
-import java.util.Objects;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.subjects.SingleSubject;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder;
@@ -17,12 +14,13 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.Wi
  */
 public final class AmountViewBinder implements WidgetViewBinder {
     @Override
-    public final ValueStream bindView(@NonNull WidgetPresenter presenter) {
+    public final Single bindView(@NonNull WidgetPresenter presenter) {
         // The presenter must be an AmountWidgetPresenter, or the cast throws ClassCastException.
-        ReadonlyHolder readonlyState = ((AmountWidgetPresenter) presenter).readonlyState;
-        StateMapper mapper = new StateMapper(11);
-        Objects.requireNonNull(readonlyState);
-        // Emits the readonly state mapped by the mapper whenever the state changes.
-        return new MappedStream<>(readonlyState, mapper);
+        SingleSubject<Boolean> readonlyState = ((AmountWidgetPresenter) presenter).readonlyState;
+        // The holder is the field's read-only flag: a read-only amount shows as a row of text
+        // (AmountWidgetView), an editable one as the amount input (MoneyFieldView). app.func.StateMapper,
+        // which made that choice (kind 11), and the stream types it went through exist nowhere.
+        return new SingleMap<Boolean, Object>(readonlyState,
+                readonly -> Boolean.TRUE.equals(readonly) ? new AmountWidgetView() : new MoneyFieldView());
     }
 }

@@ -12,8 +12,6 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresent
  * Validation runs only for changes that came from the UI and only when the presenter is not
  * forced. Kind 0 treats the presenter as AmountWidgetPresenter; any other kind treats it as
  * YearWidgetPresenter.
- * The amount field's kind waits, unchanged, in
- * wip/src/main/java/app/widget/money/EnabledChangeListenerOutlines.java.
  */
 public final class EnabledChangeListener implements ChangeListener {
 
@@ -28,6 +26,15 @@ public final class EnabledChangeListener implements ChangeListener {
     @Override
     public void onChanged(boolean notFromUI) {
         switch (kind) {
+            case 0: {
+                AmountWidgetPresenter widget = (AmountWidgetPresenter) presenter;
+                if (!notFromUI) {
+                    if (!widget.forceComplete) {
+                        widget.applyValidation(widget.validationFactory.validate(widget.amount.get()));
+                    }
+                }
+                return;
+            }
             default: {
                 YearWidgetPresenter widget = (YearWidgetPresenter) presenter;
                 if (!notFromUI) {

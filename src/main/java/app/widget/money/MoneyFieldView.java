@@ -30,15 +30,20 @@ import java.math.RoundingMode;
 import java.util.List;
 import java.util.Locale;
 
-import utils.CollectionUtils2;
-import utils.StringUtils2;
+import helpers.CollectionUtils2;
+import strings.StringUtils2;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.CompositeSubscription;
 import ru.melrano.mobile.core.models.data.base.money.Currency;
 
-public final class MoneyFieldView extends WidgetView<AmountWidgetPresenter> {
+public final class MoneyFieldView extends WidgetView<SuggestTextFieldView, AmountWidgetPresenter> {
     public SuggestTextFieldView inputView;
+    /**
+     * The same holder as inputView, under the name that ChangeDispatcher (kind 1, the suggestion
+     * chips' filter) reads.
+     */
+    public SuggestTextFieldView chipGroup;
     public CurrencyAmountWatcher amountEditor;
     public final CallbackGroup bindings = new CallbackGroup();
     public final CompositeSubscription subscriptions = new CompositeSubscription();
@@ -65,11 +70,12 @@ public final class MoneyFieldView extends WidgetView<AmountWidgetPresenter> {
     @Override
     public void onBind(AmountWidgetPresenter presenter) {
         inputView = (SuggestTextFieldView) getWidgetViewHolder();
+        chipGroup = inputView;
         inputView.setIcon(presenter.icon.get());
         this.subscriptions.add(presenter.icon.subscribe(new ValueChangeListener(this, 0)));
         this.inputView.setDescription((String) presenter.description.get());
         this.subscriptions.add(presenter.description.subscribe(new WidgetFieldUpdater(this, 2)));
-        this.inputView.setTitle((String) presenter.title.get());
+        this.inputView.setSubtitle((String) presenter.title.get());
         this.subscriptions.add(presenter.title.subscribe(new StringValueDispatcher(this, 4)));
         String initialError = (String) presenter.errorText.get();
         this.subscriptions.add(presenter.errorText.subscribe(new WidgetFieldListener(this, presenter, 1)));
@@ -97,12 +103,12 @@ public final class MoneyFieldView extends WidgetView<AmountWidgetPresenter> {
             this.inputView.setSuggestions(items);
         }
         // Number input with a decimal separator
-        this.inputView.setInputType(8194);
+        this.inputView.setDividerVisibility(8194);
         this.inputView.setKeyListener(new DigitsWithDashKeyListener(true, true));
         String savedValue = null;
-        // With skipInitialValue set, the field is not prefilled and savedValue stays null, which
+        // While a suggestion is selected (hasSelection), the field is not prefilled and savedValue stays null, which
         // also leaves the watcher's lastText null below.
-        if (!presenter.suggestPresenter.skipInitialValue) {
+        if (!presenter.suggestPresenter.hasSelection) {
             BigDecimal amount = (BigDecimal) presenter.amount.get();
             savedValue = amount != null ? AmountFormatter.toInputString(amount) : null;
             String formattedAmount;
@@ -115,7 +121,7 @@ public final class MoneyFieldView extends WidgetView<AmountWidgetPresenter> {
                 String amountText = AmountFormatter.format(amount, locale, new AmountFormatter.Options(2, true, true, true, roundingMode, -1, false));
                 // The non-breaking space keeps the amount and the currency symbol on one line.
                 // Without a currency, only the trimmed amount text is shown.
-                formattedAmount = currency != null ? String.format(locale, "%s\u00a0%s", amountText, currency.symbol).trim()
+                formattedAmount = currency != null ? String.format(locale, "%s\u00a0%s", amountText, currency.getSymbol()).trim()
                         : String.format(locale, "%s", amountText).trim();
             }
             this.inputView.setValue(formattedAmount);

@@ -10,9 +10,11 @@ import app.efs.datewidget.DateWidgetView;
 import app.amount.widget.AmountWidgetView;
 import field.widget.ReadonlyTextFieldViewHolder;
 import widget.input.InputWidgetView;
+import app.widget.money.MoneyFieldView;
+import ru.melrano.mobile.core.models.data.base.money.Currency;
 
 // The branch selects which kind of target receives the new value
-// The money field's currency (5) and the divider (2) wait, unchanged, in
+// The divider (2) waits, unchanged, in
 // wip/src/main/java/app/workflow/presenter/BranchedChangeListenerOutlines.java.
 public final class BranchedChangeListener implements OnNonNullValueChanged {
     public final int branch;
@@ -40,6 +42,14 @@ public final class BranchedChangeListener implements OnNonNullValueChanged {
                 break;
             case 0:
                 ((ExpandableViewHolder) this.target).bindIcon((IconConfig) newValue);
+                break;
+            case 5:
+                Currency currency = (Currency) newValue;
+                // A null currency falls back to RUB.
+                if (currency == null) {
+                    currency = Currency.RUB;
+                }
+                ((MoneyFieldView) this.target).amountEditor.currency = currency;
                 break;
             // Any branch outside 0 to 5 treats target as an input widget.
             default:

@@ -1,9 +1,6 @@
 package app.workflow.presenter;
 
-import app.widget.input.NumericWidgetPresenter;
 import app.widget.money.MoneyFieldView;
-import app.widget.presenter2.SelectPresenter;
-import app.workflow.presentation.SelectBottomSheetPresenter;
 import solrinix.SuggestChipFilter;
 import field.widget.ReadonlyTextFieldViewHolder;
 import ru.pellalor.nova.components.editable.DesignExpandableField;
@@ -13,6 +10,9 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignSpacer;
 /**
  * One listener type serves several targets. The branch value decides how target and newValue are
  * cast, so a branch paired with the wrong target throws ClassCastException on the first change.
+ *
+ * Only the money field's suggestion filter (branch 1) is here; the other branches wait in wip
+ * (ChangeDispatcherOutlines.java) and until then do nothing.
  */
 public final class ChangeDispatcher implements OnNonNullValueChanged {
     public final int branch;
@@ -28,49 +28,9 @@ public final class ChangeDispatcher implements OnNonNullValueChanged {
         int branch = this.branch;
         Object target = this.target;
         switch (branch) {
-            case 0: {
-                ExpandableViewHolder holder = (ExpandableViewHolder) target;
-                Boolean expandedValue = (Boolean) newValue;
-                DesignExpandableField expandableField = holder.expandableField;
-                // A null value counts as collapsed.
-                boolean expanded = expandedValue == null ? false : expandedValue.booleanValue();
-                // Переключаем только при расхождении состояния
-                if (expandableField.expanded != expanded) {
-                    // toggle() flips the current state, so calling it without the check above
-                    // would invert a field that is already in the requested state.
-                    expandableField.toggle();
-                }
-                return;
-            }
             case 1: {
                 MoneyFieldView view = (MoneyFieldView) target;
                 view.chipGroup.setFilter((SuggestChipFilter) newValue);
-                return;
-            }
-            case 2: {
-                SelectBottomSheetPresenter presenter = (SelectBottomSheetPresenter) target;
-                // Only false dismisses the sheet and true does nothing. A null value throws on
-                // unboxing.
-                if (!(Boolean) newValue) {
-                    presenter.dismiss();
-                }
-                return;
-            }
-            case 3: {
-                SelectPresenter presenter = (SelectPresenter) target;
-                presenter.value.updateValue((String) newValue);
-                return;
-            }
-            case 4: {
-                ReadonlyTextFieldViewHolder holder = (ReadonlyTextFieldViewHolder) target;
-                holder.applySpacer((DesignSpacer) newValue);
-                return;
-            }
-            // Any branch other than 0 to 4 lands here and is treated as the numeric widget case.
-            default: {
-                NumericWidgetPresenter presenter = (NumericWidgetPresenter) target;
-                String text = presenter.formatValue((Integer) newValue);
-                presenter.textValue.update(text);
                 return;
             }
         }

@@ -7,11 +7,14 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
 
 import style.field.FieldStyleData;
 import app.widget.money.MoneyFieldView;
-import money.MoneyFieldPresenter;
-import app.workflow.widget.NavBarView;
+import app.widget.money.AmountWidgetPresenter;
 
 /**
  * The type of payload depends on the branch.
+ *
+ * The money field's error (branch 1) is here; the nav bar's title and the expandable field's text
+ * styles (NavBarView, ExpandableWidgetView.bindTextStyles, outside the build) wait in wip
+ * (WidgetFieldListenerOutlines.java).
  */
 public final class WidgetFieldListener implements OnValueChanged {
     public final int branch;
@@ -29,7 +32,7 @@ public final class WidgetFieldListener implements OnValueChanged {
         if (branch != 0) {
             if (branch == 1) {
                 MoneyFieldView moneyFieldView = (MoneyFieldView) view;
-                MoneyFieldPresenter moneyFieldPresenter = (MoneyFieldPresenter) payload;
+                AmountWidgetPresenter moneyFieldPresenter = (AmountWidgetPresenter) payload;
                 String description = (String) newValue;
                 // The presenter's description is read again on every change.
                 String defaultDescription = moneyFieldPresenter.retrieveDescription();
@@ -39,14 +42,8 @@ public final class WidgetFieldListener implements OnValueChanged {
                 } else {
                     moneyFieldView.inputView.resetDescription(defaultDescription);
                 }
-            } else {
-                Toolbar toolbar = (Toolbar) payload;
-                toolbar.setTitle((String) newValue);
-                // Called after setTitle, so it runs on the toolbar with the new title already set.
-                NavBarView.updateContentDescription(toolbar);
             }
             return;
         }
-        ExpandableWidgetView.bindTextStyles((FieldStyleData) newValue, (ExpandableViewHolder) payload);
     }
 }

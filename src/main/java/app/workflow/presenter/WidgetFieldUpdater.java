@@ -7,6 +7,7 @@ import app.workflow.checkbox.CheckboxView;
 import app.efs.checkable.CheckableFieldViewHolder;
 import field.widget.ReadonlyTextFieldViewHolder;
 import widget.input.InputWidgetView;
+import app.widget.money.MoneyFieldView;
 
 /**
  * The branch decides how target and newValue are cast; branch 0 is handled after the others.
@@ -23,7 +24,11 @@ public final class WidgetFieldUpdater implements OnValueChanged {
     @Override
     public void onChanged(Object oldValue, Object newValue) {
         if (branch != 0) {
-            if (branch == 1) {
+            if (branch == 2) {
+                // The money field's description under the field (the first commit named the
+                // holder's setter setText).
+                ((MoneyFieldView) target).inputView.setDescription((String) newValue);
+            } else if (branch == 1) {
                 CheckboxView checkboxView = (CheckboxView) target;
                 String str = (String) oldValue;
                 String str2 = (String) newValue;
@@ -41,7 +46,7 @@ public final class WidgetFieldUpdater implements OnValueChanged {
             }
             return;
         }
-        // Branches 0, 2, 3 and 4 wait in wip (WidgetFieldUpdaterOutlines) until their targets
+        // Branches 0, 3 and 4 wait in wip (WidgetFieldUpdaterOutlines) until their targets
         // compile.
         throw new IllegalArgumentException("branch " + branch);
     }

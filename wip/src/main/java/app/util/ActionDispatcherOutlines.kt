@@ -46,14 +46,14 @@ import ui.calendarpicker.SelectionListener
 import stream.StreamFilter
 import app.money.speech.TextChangeListener
 import toggle.ToggleState
-import widget.SelectionEditText
 
 /**
  * Moved unchanged out of ActionDispatcher (app/util/ActionDispatcher.kt): its class header (every
  * supertype but ValueChangeListener) and every callback but onValueChanged, whose interfaces and
  * targets still wait outside the build (view.w_2, view.c1_2, input and event types that exist nowhere
  * yet). They go back into the class when those compile; the header line below is the first
- * commit's. onTextChanged (text.TextChangeListener, the masked text field's typed text) is back.
+ * commit's. onTextChanged (text.TextChangeListener, the masked text field's typed text) is back, and so
+ * is onSelection (the money field's caret, kind 18).
  */
 class ActionDispatcher(val target: Any?, val kind: Int) : j_2, StreamFilter.Condition, f9.u_2.a_2, fb.m_2.a_2,
     OnCompleteListener<Any?>, OnFailureListener, EventConsumer, h0_2, w_2, ChipGroup.d_2, ValueProvider,
@@ -75,13 +75,6 @@ class ActionDispatcher(val target: Any?, val kind: Int) : j_2, StreamFilter.Cond
         database.compileStatement("DELETE FROM log_event_dropped").execute()
         database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.b.l()).execute()
         return null
-    }
-
-    override fun onSelection(value: Any?) {
-        val field = target as SelectionEditText
-        val selection = value as Pair<*, *>
-        // Both ends of the pair must be Int, or the cast throws ClassCastException.
-        field.setSelection(selection.first as Int, selection.second as Int)
     }
 
     override fun accept(item: Any?) {

@@ -2,7 +2,6 @@ package ui.field;
 
 import androidx.annotation.Nullable;
 import app.widget.money.AmountWidgetPresenter;
-import app.limit.CurrencyAmountWatcher;
 import amount.AmountFormatter;
 import app.util.SwitchConverter;
 import utils.ValueConverter;
@@ -11,8 +10,9 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
 
 /**
  * Moved unchanged out of WidgetChangeListener (ui/field/WidgetChangeListener.java):
- * the kinds 0, 2 and 5, whose targets or helpers (FieldWidgetView, SwitchConverter,
- * utils.ValueConverter, CurrencyAmountWatcher) still wait outside the build.
+ * the kinds 0 and 2, whose targets or helpers (FieldWidgetView, SwitchConverter,
+ * utils.ValueConverter) still wait outside the build. (Kind 5, the money field's typed amount, is back,
+ * and so is the break of kind 4 that stood here.)
  * Each goes back into the switch when its classes compile. (Kind 2 is the decimal field presenter's
  * onValueChanged: until it is back, its value subscribers get nothing.)
  */
@@ -33,21 +33,6 @@ final class WidgetChangeListenerOutlines {
                         ValueConverter.ifNotNull(oldValue2, new SwitchConverter(13)),
                         newValue2 == null ? null : AmountFormatter.format(newValue2)
                 );
-                break;
-                break;
-            case 5:
-                CurrencyAmountWatcher watcher = (CurrencyAmountWatcher) this.target;
-                BigDecimal oldValue5 = (BigDecimal) outOldValue;
-                BigDecimal newValue5 = (BigDecimal) outNewValue;
-
-                // Expects the watcher's input view to hold an AmountWidgetPresenter; anything else
-                // throws ClassCastException.
-                AmountWidgetPresenter widgetPresenter = (AmountWidgetPresenter) watcher.inputView.presenter;
-                // UI amounts are ignored while the suggest presenter is updating, so its own
-                // writes are not pushed back through updateFromUI.
-                if (!widgetPresenter.suggestPresenter.isUpdating) {
-                    widgetPresenter.amount.updateFromUI(newValue5);
-                }
                 break;
         }
     }

@@ -1,11 +1,10 @@
 package app.cell.view;
 
 import app.workflow.checkbox.CheckboxView;
-import app.widget.money.MoneyFieldView;
 import ui.replenishment.ReplenishmentWidgetView;
 
 /**
- * Moved unchanged out of StringValueDispatcher (app/cell/view/StringValueDispatcher.java): the cases 0, 4, 5 of its switch (case 2, the checkbox's description, is back),
+ * Moved unchanged out of StringValueDispatcher (app/cell/view/StringValueDispatcher.java): the cases 0, 5 of its switch (case 2, the checkbox's description, and case 4, the money field's title, are back),
  * whose targets (CellWidgetView, CheckboxView, MoneyFieldView, ReplenishmentWidgetView) still wait outside the build. They go back into that switch when those compile.
  */
 final class StringValueDispatcherOutlines {
@@ -17,12 +16,6 @@ final class StringValueDispatcherOutlines {
                 String str = (String) obj;
                 String str2 = (String) obj2;
                 cellWidgetView.cell.setPrimaryTalkBack(str2);
-                return;
-            case 4:
-                MoneyFieldView moneyFieldView = (MoneyFieldView) obj3;
-                String str9 = (String) obj;
-                String str10 = (String) obj2;
-                moneyFieldView.inputView.setText(str10);
                 return;
             case 5:
                 ReplenishmentWidgetView replenishmentWidgetView = (ReplenishmentWidgetView) obj3;

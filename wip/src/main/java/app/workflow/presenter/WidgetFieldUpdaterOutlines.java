@@ -5,7 +5,6 @@ import java.math.BigInteger;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.ObservableValue;
 
 import strings.StringUtils2;
-import app.widget.money.MoneyFieldView;
 import workflow.amount.widget.AmountWidgetPresenter;
 import widget.choose.TextFieldView;
 import widget.choose.QuarterValue;
@@ -14,18 +13,17 @@ import unnamed.CommonUtils2;
 
 /**
  * Moved unchanged out of WidgetFieldUpdater.onChanged (app/workflow/presenter/WidgetFieldUpdater.java):
- * the branches 2 (MoneyFieldView), 3 (AmountWidgetPresenter) and 4 (TextFieldView), whose targets
+ * the branches 3 (AmountWidgetPresenter) and 4 (TextFieldView), whose targets
  * wait outside the build, and branch 0 (ExpandableViewHolder's titleView, which that holder does
- * not have). Branch 1 (the checkbox's title) and the last branch stay. They go back into that
+ * not have). Branch 1 (the checkbox's title) and the last branch stay, and branch 2 (MoneyFieldView's
+ * description) is back. They go back into that
  * method when their targets compile.
  */
 final class WidgetFieldUpdaterOutlines {
 
     static void onChanged(int branch, Object target, Object oldValue, Object newValue) {
         if (branch != 0) {
-            if (branch == 2) {
-                ((MoneyFieldView) target).inputView.setText((String) newValue);
-            } else if (branch == 3) {
+            if (branch == 3) {
                 // Steps the amount up when newValue is true and down when it is false.
                 AmountWidgetPresenter amountWidgetPresenter = (AmountWidgetPresenter) target;
                 Boolean bool = (Boolean) newValue;

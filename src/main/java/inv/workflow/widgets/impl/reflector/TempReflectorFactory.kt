@@ -30,6 +30,9 @@ import app.widget.binding.ReadonlyTextFieldViewHolderCreator
 import app.widget.binding.SwitchViewHolderCreator
 import app.widget.binding.SuggestTextFieldViewCreator
 import app.widget.field.SuggestTextFieldView
+import app.widget.money.AmountViewBinder
+import app.widget.money.AmountWidgetPresenter
+import app.widget.money.MoneyFieldView
 import field.widget.ReadonlyTextFieldViewHolder
 import widget.input.InputWidgetPresenter
 import widget.input.InputWidgetView
@@ -135,6 +138,17 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
         viewHolders.put(TextFieldWidgetView::class.java, SuggestTextFieldViewCreator())
     }
 
+    /**
+     * The field set's money field (a text field of format "money" or "rationalMoney"): its binder
+     * maps the read-only state to the money AmountWidgetView (shown as a read-only row) or
+     * MoneyFieldView (the amount input with its currency, on the suggest field's holder).
+     */
+    private fun ReflectorBuilder.registerMoney() {
+        viewBinders.put(AmountWidgetPresenter::class.java, AmountViewBinder())
+        viewHolders.put(app.widget.money.AmountWidgetView::class.java, ReadonlyTextFieldViewHolderCreator())
+        viewHolders.put(MoneyFieldView::class.java, SuggestTextFieldViewCreator())
+    }
+
     override fun createWorkflowReflector(): WorkflowReflector {
         // Each call builds a new reflector, running registerText again.
         return Reflector {
@@ -145,6 +159,7 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
             registerMonth()
             registerCheckbox()
             registerMasked()
+            registerMoney()
         }
     }
 

@@ -20,6 +20,9 @@ import app.widget.buttons.AcceptInverseButtonWidgetView;
 import app.widget.buttons.NegativeButtonWidget;
 import app.amount.widget.DecimalFieldPresenter;
 import style.field.IconProvider;
+import app.widget.money.AmountWidgetPresenter;
+import app.widget.money.MoneyFieldView;
+import java.math.BigDecimal;
 
 /**
  * Value listener dispatched on kind, with casts checked only when a change arrives. Kinds outside
@@ -102,6 +105,22 @@ public final class ReferenceChangeHandler implements OnValueChanged {
                 IconProvider iconProvider = (IconProvider) this.argument;
                 // The new value goes to getIcon unchecked, null included.
                 decimalPresenter.icon.update(iconProvider.getIcon((String) obj2));
+                return;
+            // case default
+            default:
+                MoneyFieldView moneyFieldView = (MoneyFieldView) this.receiver;
+                AmountWidgetPresenter amountWidgetPresenter = (AmountWidgetPresenter) this.argument;
+                BigDecimal bigDecimal = (BigDecimal) obj;
+                BigDecimal bigDecimal2 = (BigDecimal) obj2;
+                moneyFieldView.getClass();
+                // While a suggestion is selected (the suggest presenter's hasSelection), changes are
+                // not written to the input.
+                if (!amountWidgetPresenter.suggestPresenter.hasSelection) {
+                    // A null amount is passed on as null. toString keeps exponent form: a
+                    // BigDecimal of 1E+3 is written as "1E+3", not "1000".
+                    moneyFieldView.inputView.setValue(bigDecimal2 != null ? bigDecimal2.toString() : null);
+                    return;
+                }
                 return;
         }
     }

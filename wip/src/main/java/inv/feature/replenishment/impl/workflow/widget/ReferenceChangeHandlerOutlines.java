@@ -19,7 +19,8 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.CommonValuesI
  * Moved unchanged out of ReferenceChangeHandler (inv/feature/replenishment/impl/workflow/widget/ReferenceChangeHandler.java): the cases of its switch whose constructing call
  * sites wait outside the build. They go back into that switch when their callers join the build.
  * Kinds 2 and 3 (the accept-inverse and negative buttons' labels) are back, kind 6 (the decimal
- * field's icon by its style), and the date field's error (case 5).
+ * field's icon by its style), the date field's error (case 5) and the money field's amount (the
+ * default, kind 7).
  */
 final class ReferenceChangeHandlerOutlines {
     public void dispatch(Object obj, Object obj2) {
@@ -38,21 +39,6 @@ final class ReferenceChangeHandlerOutlines {
                 // Only the exact string "noicon" hides the icon. null and every other value go to
                 // the secondary provider's getIcon.
                 closablePresenter.iconValue.update("noicon".equals(str3) ? IconConfig.GONE : dependencyProvider.getSecondary().getIcon(str3));
-                return;
-            // case default
-            default:
-                MoneyFieldView moneyFieldView = (MoneyFieldView) this.receiver;
-                AmountWidgetPresenter amountWidgetPresenter = (AmountWidgetPresenter) this.argument;
-                BigDecimal bigDecimal = (BigDecimal) obj;
-                BigDecimal bigDecimal2 = (BigDecimal) obj2;
-                moneyFieldView.getClass();
-                // While the suggest presenter is active, changes are not written to the input.
-                if (!amountWidgetPresenter.suggestPresenter.isActive) {
-                    // A null amount is passed on as null. toString keeps exponent form: a
-                    // BigDecimal of 1E+3 is written as "1E+3", not "1000".
-                    moneyFieldView.inputView.setValue(bigDecimal2 != null ? bigDecimal2.toString() : null);
-                    return;
-                }
                 return;
         }
     }

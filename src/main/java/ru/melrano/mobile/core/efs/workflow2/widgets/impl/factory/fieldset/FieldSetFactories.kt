@@ -6,6 +6,7 @@ import app.efs.factory.DecimalPresenterFactory
 import app.efs.factory.EmailPresenterFactory
 import app.efs.factory.FormatPresenterFactory
 import app.efs.factory.IntegerPresenterFactory
+import app.efs.factory.MoneyPresenterFactory
 import app.efs.factory.MultilinePresenterFactory
 import app.efs.factory.VatPresenterFactory
 import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFactory.FieldSetTextWidgetPresenterFactory
@@ -35,9 +36,14 @@ internal class FieldSetFactories(
             put("integer", IntegerPresenterFactory(resources, stringTransformer))
             DatePresenterFactory(resources, 0).let { put(it.type, it) }
             DecimalPresenterFactory(resources, 0).let { put(it.type, it) }
+            // One instance is registered under its own type and also wrapped by the rationalMoney
+            // entry.
+            val moneyFactory = MoneyPresenterFactory(resources, 1)
             // Duplicate keys in mapOf keep the last pair, so the order of this list matters too.
             val presenterFactories = mapOf<String, FieldSetTextWidgetPresenterFactory>(
                 "email" to EmailPresenterFactory(resources, stringTransformer),
+                "rationalMoney" to MoneyPresenterFactory(moneyFactory),
+                moneyFactory.type to moneyFactory,
                 DecimalPresenterFactory(resources, 2).let { it.type to it },
                 DecimalPresenterFactory(resources, 1).let { it.type to it },
             )

@@ -29,7 +29,9 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFacto
  * with MonthPickerViewBinder; the checkbox entry (VatPresenterFactory over the checkbox and switch
  * formats), with the checkbox's binder (NoteViewBinder) and holder; and the snils entry of the text
  * factory's map (DecimalPresenterFactory variant 2, the masked text field), with ObservableViewBinder
- * and its two views' holders.
+ * and its two views' holders; and the money and rationalMoney entries of the text factory's map
+ * (MoneyPresenterFactory variant 1, and variant 3 over it), with AmountViewBinder and its two views'
+ * holders.
  */
 internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactoriesOutlines(
     dependencies: FieldSetTextWidgetPresenterFactoryImpl,
@@ -40,9 +42,6 @@ internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactori
             put("quarter", DelegatingPresenterFactory(resources))
             FieldPresenterFactory(resources, 1).let { put(it.type, it) }
             val presenterFormatFactory = FormatPresenterFactory(resources, stringTransformer)
-            // One instance is registered under its own type and also wrapped by the rationalMoney
-            // entry.
-            val moneyFactory = MoneyPresenterFactory(resources, 1)
             // Duplicate keys in mapOf keep the last pair, so the order of this list matters too.
             val presenterFactories = mapOf<String, FieldSetTextWidgetPresenterFactory>(
                 CardOrTimePresenterFactory(resources, 0).let { it.type to it },
@@ -53,8 +52,6 @@ internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactori
                 CheckboxQuantityPresenterFactory(resources, 2).let { it.type to it },
                 DatePresenterFactory(resources, 1).let { it.type to it },
                 CheckboxQuantityPresenterFactory(resources, 1).let { it.type to it },
-                "rationalMoney" to MoneyPresenterFactory(moneyFactory),
-                moneyFactory.type to moneyFactory,
                 MultilinePresenterFactory(presenterFormatFactory, 0).let { it.type to it },
                 ProtectedNumberPresenterFactory(presenterFormatFactory, 0).let { it.type to it },
                 "integer" to DelegatingPresenterFactory(presenterFormatFactory),

@@ -1,0 +1,66 @@
+package app.workflow.presenter;
+
+import app.widget.input.NumericWidgetPresenter;
+import app.widget.presenter2.SelectPresenter;
+import app.workflow.presentation.SelectBottomSheetPresenter;
+import field.widget.ReadonlyTextFieldViewHolder;
+import ru.pellalor.nova.components.editable.DesignExpandableField;
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnNonNullValueChanged;
+import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignSpacer;
+
+/**
+ * Moved unchanged out of ChangeDispatcher.onChanged (app/workflow/presenter/ChangeDispatcher.java):
+ * the branches other than the money field's suggestion filter (1), whose targets (the expandable
+ * field's toggle, SelectBottomSheetPresenter, SelectPresenter, the read-only holder's applySpacer,
+ * NumericWidgetPresenter) wait outside the build, so that the class could join it. Any other branch
+ * then does nothing. They go back into that switch when their classes compile.
+ */
+final class ChangeDispatcherOutlines {
+
+    public final void onChanged(Object oldValue, Object newValue) {
+        int branch = this.branch;
+        Object target = this.target;
+        switch (branch) {
+            case 0: {
+                ExpandableViewHolder holder = (ExpandableViewHolder) target;
+                Boolean expandedValue = (Boolean) newValue;
+                DesignExpandableField expandableField = holder.expandableField;
+                // A null value counts as collapsed.
+                boolean expanded = expandedValue == null ? false : expandedValue.booleanValue();
+                // Переключаем только при расхождении состояния
+                if (expandableField.expanded != expanded) {
+                    // toggle() flips the current state, so calling it without the check above
+                    // would invert a field that is already in the requested state.
+                    expandableField.toggle();
+                }
+                return;
+            }
+            case 2: {
+                SelectBottomSheetPresenter presenter = (SelectBottomSheetPresenter) target;
+                // Only false dismisses the sheet and true does nothing. A null value throws on
+                // unboxing.
+                if (!(Boolean) newValue) {
+                    presenter.dismiss();
+                }
+                return;
+            }
+            case 3: {
+                SelectPresenter presenter = (SelectPresenter) target;
+                presenter.value.updateValue((String) newValue);
+                return;
+            }
+            case 4: {
+                ReadonlyTextFieldViewHolder holder = (ReadonlyTextFieldViewHolder) target;
+                holder.applySpacer((DesignSpacer) newValue);
+                return;
+            }
+            // Any branch other than 0 to 4 lands here and is treated as the numeric widget case.
+            default: {
+                NumericWidgetPresenter presenter = (NumericWidgetPresenter) target;
+                String text = presenter.formatValue((Integer) newValue);
+                presenter.textValue.update(text);
+                return;
+            }
+        }
+    }
+}
