@@ -16,3 +16,7 @@ fun Context.findAppCompatActivity(): AppCompatActivity? {
     }
     return null
 }
+
+/** The AppCompatActivity behind this context, as [findAppCompatActivity] finds it; null when there is none. */
+val Context.activity: AppCompatActivity?
+    get() = findAppCompatActivity()

@@ -1,13 +1,18 @@
 package app.motion
 
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.VectorizedSpringSpec
+
 class SpringSpec<T>(
     val dampingRatio: Float = 1f,
     val stiffness: Float = 1500f,
     val visibilityThreshold: T? = null
 ) : FiniteAnimationSpec<T> {
-    override fun <V : AnimationVector> convert(
-        converter: AnimationConverter<T, V>
-    ): VectorizedSpec<V> {
+    override fun <V : AnimationVector> vectorize(
+        converter: TwoWayConverter<T, V>
+    ): VectorizedSpringSpec<V> {
         // The threshold goes through the same converter as animated values; null stays null.
         val vis = visibilityThreshold?.let { converter.convertToVector(it) }
         return VectorizedSpringSpec(

@@ -1,5 +1,12 @@
 package app.motion
 
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.DurationBasedAnimationSpec
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.VectorizedTweenSpec
+
 class TweenSpec<T>(
     val duration: Int = 300,
     val delay: Int = 0,
@@ -9,7 +16,7 @@ class TweenSpec<T>(
     /**
      * The converter is unused; duration, delay and easing do not depend on T.
      */
-    override fun <V : AnimationVector> convert(converter: AnimationConverter<T, V>):
+    override fun <V : AnimationVector> vectorize(converter: TwoWayConverter<T, V>):
             VectorizedTweenSpec<V> =
         VectorizedTweenSpec(duration, delay, easing)
 

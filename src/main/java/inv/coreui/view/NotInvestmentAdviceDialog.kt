@@ -8,8 +8,8 @@ import android.view.View
 import androidx.core.text.set
 import androidx.core.view.isVisible
 import app.config.availability.AvailabilityProvider
-import app.module.ScopeDependency
-import html.HtmlParser
+import l51.ConfigLibraryModule as ScopeDependency
+import androidx.core.text.HtmlCompat
 import app.design.holders.FmtDisclaimerDialogBinding
 import inv.coreui.extensions.openInBrowserFromFragment
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
@@ -17,9 +17,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.ui.text2.LinkTouchMethod
 import ru.melrano.investor.R
-import scopes.scopeFor
+import androidx.lifecycle.lifecycleScope
 import app.clicks2.ClickListeners
 import app.clicks2.ViewBindingDelegate
+import inv.coreui.fragment.close
+import kotlinx.coroutines.launch
 
 class NotInvestmentAdviceDialog :
     BaseBottomSheetDialogScopeFragment(R.layout.fmt_disclaimer_dialog) {
@@ -41,7 +43,7 @@ class NotInvestmentAdviceDialog :
         val message = disclaimers?.getString("invest_idea").orEmpty()
         // The binding is captured here so the coroutine keeps working on the view it started with.
         val binding = binding
-        scopeFor(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // An empty or missing "invest_idea" string shows the error container in place of the
             // text.
             binding.dataContainer.isVisible = message.isNotEmpty()
@@ -49,7 +51,7 @@ class NotInvestmentAdviceDialog :
             // HTML parsing and span rewriting run on Dispatchers.Default. The result is assigned
             // after withContext returns to the launching context.
             binding.tvDisclaimer.text = withContext(Dispatchers.Default) {
-                val spannedText = SpannableString.valueOf(HtmlParser.fromHtml(message, 0, null, null))
+                val spannedText = SpannableString.valueOf(HtmlCompat.fromHtml(message, 0, null, null))
                 // Заменяем ссылки на спаны без подчеркивания, открывающие url из фрагмента
                 spannedText.getSpans(0, spannedText.length, URLSpan::class.java).map { span ->
                     val start = spannedText.getSpanStart(span)
@@ -79,7 +81,7 @@ class NotInvestmentAdviceDialog :
         ClickListeners.setThrottledClickListener(
             {
                 // Reports the action through the fragment param and leaves the dialog open.
-                setFragmentParam(Params.KEY_INFO_ACTION_CLICK, Unit)
+                parentFragmentManager.setFragmentResult(Params.KEY_INFO_ACTION_CLICK, Bundle.EMPTY)
             },
             binding.btnAction
         )

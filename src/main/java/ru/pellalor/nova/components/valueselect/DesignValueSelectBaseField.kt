@@ -19,7 +19,7 @@ import ui.common.ContextDrawableProvider
 import ui.common.ContextProvider
 import ui.common.dpToPx
 import ui.common.ViewResourcesKt
-import ui.common.resolveColor
+import themeutils.resolveColor
 
 /**
  * Кастомная вью, которая используется как составная часть ядра дизайн системы.
@@ -177,8 +177,8 @@ open class DesignValueSelectBaseField(context: Context, attrs: AttributeSet?, de
             backgroundView.background = null
             // Привязываем иконку к корневому контейнеру
             (iconImageView.layoutParams as LayoutParams).apply {
-                l = root.id
-                i = root.id
+                bottomToBottom = root.id
+                topToTop = root.id
             }
             (titleTextView.layoutParams as LayoutParams).apply {
                 setMargins(leftMargin, topMargin, rightMargin, 0)
@@ -186,8 +186,8 @@ open class DesignValueSelectBaseField(context: Context, attrs: AttributeSet?, de
         } else {
             // Привязываем иконку к фону поля
             (iconImageView.layoutParams as LayoutParams).apply {
-                l = backgroundView.id
-                i = backgroundView.id
+                bottomToBottom = backgroundView.id
+                topToTop = backgroundView.id
             }
             if (!error)
                 backgroundView.background = ViewResourcesKt.getDrawableSafe(context, R.drawable.ds_background_textfield)
@@ -363,14 +363,14 @@ open class DesignValueSelectBaseField(context: Context, attrs: AttributeSet?, de
 
     init {
         inflate(context, R.layout.ds_value_select_base, this)
-        root = findViewById(R.id.dvsb_root)
-        backgroundView = findViewById(R.id.dvsb_background_view)
-        iconImageView = findViewById(R.id.dvsb_image_view)
-        chevronImageView = findViewById(R.id.dvsb_chevron_image_view)
-        labelTextView = findViewById(R.id.dvsb_label_text_view)
-        titleTextView = findViewById(R.id.dvsb_title_text_view)
-        subtitleTextView = findViewById(R.id.dvsb_subtitle_text_view)
-        dividerView = findViewById(R.id.dvsb_divider)
+        root = findViewById<ConstraintLayout>(R.id.dvsb_root)!!
+        backgroundView = findViewById<View>(R.id.dvsb_background_view)!!
+        iconImageView = findViewById<ImageView>(R.id.dvsb_image_view)!!
+        chevronImageView = findViewById<ImageView>(R.id.dvsb_chevron_image_view)!!
+        labelTextView = findViewById<TextView>(R.id.dvsb_label_text_view)!!
+        titleTextView = findViewById<TextView>(R.id.dvsb_title_text_view)!!
+        subtitleTextView = findViewById<TextView>(R.id.dvsb_subtitle_text_view)!!
+        dividerView = findViewById<View>(R.id.dvsb_divider)!!
         context.obtainStyledAttributes(attrs, R.styleable.DesignValueSelectBaseField, defStyle, 0)
             .apply {
                 // Unknown state codes fall back to DEFAULT. The state is applied first, before the
