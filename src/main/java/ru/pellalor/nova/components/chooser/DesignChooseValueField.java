@@ -11,7 +11,6 @@ import ui.common.ContextDrawableProvider;
 import ui.common.ThemeAttrs;
 import ui.common.ViewResourcesKt;
 
-import attrs.ViewModelScopes;
 
 import ru.pellalor.nova.components.valueselect.DesignValueSelectBaseField;
 import ru.pellalor.nova.core.utils.CharSequenceProvider;
@@ -29,7 +28,7 @@ public final class DesignChooseValueField extends DesignValueSelectBaseField {
     super(context, attrs, 0);
     TypedArray a =
         context.obtainStyledAttributes(
-            attrs, ViewModelScopes.DesignChooseValueField, 0, R.style.Widget_DS_Field);
+            attrs, R.styleable.DesignChooseValueField, 0, R.style.Widget_DS_Field);
     try {
       // Attribute indices: 0 icon, 1 hint, 2 icon colour, 3 state, 4 icon description, 5 icon
       // visibility, 6 subtitle, 7 title.
