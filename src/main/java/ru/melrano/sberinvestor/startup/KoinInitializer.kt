@@ -29,6 +29,7 @@ import chat.di.ChatKoinFeatureImpl
 import inv.feature.chat.impl.di.ChatFeatureImpl
 import inv.library.coordinator.data.di.CoordinatorDataLibraryImpl
 import inv.feature.entrypoint.di.EntrypointFeatureImpl
+import inv.feature.favorites.impl.di.FavoritesFeatureImpl
 import inv.feature.promotions.impl.di.PromotionsFeatureImpl
 import inv.library.push.impl.di.PushLibraryImpl
 import inv.feature.qualeno.impl.di.QualeNoFeatureImpl
@@ -260,6 +261,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         ElraNoFeatureImpl.instance,
                         ElraNoInstrumentFeatureImpl,
                         EntrypointFeatureImpl,
+                        FavoritesFeatureImpl,
                         FeedAnalyticsFeatureImpl,
                         FeedCompositeFeatureImpl,
                         FeedCoreFeatureImpl.Instance,

@@ -67,6 +67,9 @@ class BririTiaFeatureImpl : FeatureImpl(NonTradeScope) {
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AccountFlags::class, null, BririTiaFeatureDefinition1, factory, emptyList())))
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, NewWithdrawOperationViewModel::class, null, BririTiaFeatureDefinition15, factory, emptyList())))
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementsViewModel::class, null, inv.feature.nontrade.impl.di.agreementsViewModelDefinition, factory, emptyList())))
+        // The first of the two TransferViewModel entries: the later one (BririTiaFeatureDefinition17, which
+        // reads the three defaults from the parameters the transfer screen passes) replaces it.
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TransferViewModel::class, null, BririTiaFeatureDefinition16, factory, emptyList())))
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TransferViewModel::class, null, BririTiaFeatureDefinition17, factory, emptyList())))
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementListViewModel::class, null, AgreementListViewModelDefinition, factory, emptyList())))
         registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, CurrencyListViewModel::class, null, CurrencyListViewModelDefinition, factory, emptyList())))

@@ -18,6 +18,7 @@ import app.di.navigation.NavigationModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 
 object FavoritesFeatureImpl : FeatureImpl(FavoritesFeatureApi) {
     /**

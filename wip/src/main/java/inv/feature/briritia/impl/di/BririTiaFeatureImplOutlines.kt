@@ -28,8 +28,8 @@ import org.koin.dsl.ScopeDSL
 /**
  * Moved unchanged out of BririTiaFeatureImpl.definitions (inv/feature/briritia/impl/di/
  * BririTiaFeatureImpl.kt): the registrations whose classes, or the screens that ask for them (the
- * legacy accounts and operation screens, the agreement pagers, the withdrawal API chain, the
- * duplicate TransferViewModel entry), wait outside the build. Each goes back into definitions,
+ * legacy accounts and operation screens, the agreement pagers, the withdrawal API chain), wait
+ * outside the build. Each goes back into definitions,
  * with its definition object in place of the placeholder lambda, when its class joins the build.
  */
 internal object BririTiaFeatureImplOutlines {
@@ -38,8 +38,6 @@ internal object BririTiaFeatureImplOutlines {
         val registry = builder.module
         val factory = Kind.Factory
         val scoped = Kind.Scoped
-        // line 116 of definitions(): the second entry, BririTiaFeatureDefinition16 (still listed)
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TransferViewModel::class, null, { TransferViewModel() }, factory, emptyList())))
         // line 131 of definitions(): the first commit's operationdetails.OperationDetailsViewModel stands
         // nowhere; raldanex's view model of that name (payout details) is registered by RaldaNexFeatureImpl
         // with dependencies this scope lacks, and no screen of this feature asks for one.

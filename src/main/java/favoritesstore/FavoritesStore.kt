@@ -1,0 +1,4 @@
+package favoritesstore
+
+/** HolderApi under the name that the first commit's imports give it. */
+typealias FavoritesStore = holderapi.HolderApi
