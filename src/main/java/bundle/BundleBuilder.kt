@@ -1,4 +1,7 @@
 package bundle
 
-/** BundleBuilder under the name that the first commit's imports give it. */
-typealias BundleBuilder = formatters.BundleBuilder
+/**
+ * ValueHolder under the name that the first commit's imports give it: FortsFutFeatureImpl builds it
+ * over the feature-toggle resolver and an id, as the other modules build ValueHolder.
+ */
+typealias BundleBuilder = common.ValueHolder

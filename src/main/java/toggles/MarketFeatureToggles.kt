@@ -11,7 +11,7 @@ import inv.library.push.api.pushservice.toggles.PushServiceToggleImpl
  * Toggle 7 of common.ValueHolder is also read as app.settings2.FeatureToggles (feed, instrument
  * overview, currency and instrument lists): those two switches come from the push-service flags.
  */
-class MarketFeatureToggles(private val resolver: TextResolver) : FeatureToggles, provider.ResourceProvider,
+class MarketFeatureToggles(private val resolver: TextResolver) : FeatureToggles, provider.ResourceProvider, remote.FutInfoDataSource,
     app.settings2.FeatureToggles by CyvoNiaDotState(PushServiceToggleImpl(resolver), CyvoNiaToggle(resolver)) {
 
     override fun isRegularSelectionEnabled(): Boolean = isOn("regularSelection")

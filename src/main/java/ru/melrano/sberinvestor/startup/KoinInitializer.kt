@@ -30,6 +30,7 @@ import inv.feature.chat.impl.di.ChatFeatureImpl
 import inv.library.coordinator.data.di.CoordinatorDataLibraryImpl
 import inv.feature.entrypoint.di.EntrypointFeatureImpl
 import inv.feature.favorites.impl.di.FavoritesFeatureImpl
+import inv.feature.forts.fut.info.impl.di.FortsFutFeatureImpl
 import inv.feature.promotions.impl.di.PromotionsFeatureImpl
 import inv.library.push.impl.di.PushLibraryImpl
 import inv.feature.qualeno.impl.di.QualeNoFeatureImpl
@@ -269,6 +270,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         FeedTogglesFeatureImpl,
                         FileSaverLibraryImpl.instance,
                         ForecastFeatureImpl,
+                        FortsFutFeatureImpl,
                         HelpFaqFeatureImpl,
                         HelpFeatureImpl,
                         HelpToggleFeatureImpl,

@@ -26,7 +26,7 @@ object FortsFutFeatureImpl : FeatureImpl(FortsFutFeature) {
         scopeQualifier,
         FutInfoDataSource::class,
         null,
-        { BundleBuilder(get<TextResolver>(), 7).instance as FutInfoDataSource },
+        { BundleBuilder(get<TextResolver>(), 7).value as FutInfoDataSource },
         kind,
         emptyList()
       )))

@@ -1,0 +1,7 @@
+package repository
+
+/**
+ * The futures info feature's repository, which FortsFutFeatureImpl registers. No caller asks it for
+ * anything yet, so it declares no members.
+ */
+interface FutInfoRepository
