@@ -3,7 +3,6 @@ package inv.feature.dcm.initial.info.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -12,7 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import databinding.HeaderBinding;
+import inv.design.components.appbar.DesignProductCollapsingAppBarLayout;
+import ru.pellalor.nova.components.buttons.DesignAgreementButtonField;
 import ru.melrano.investor.R;
 
 /**
@@ -22,12 +22,11 @@ public final class IboDetailsFragmentLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  // The layout holds a ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField; typed here by the supertype that the build compiles.
   @NonNull
-  public final FrameLayout agreementButtonView;
+  public final DesignAgreementButtonField agreementButtonView;
 
   @NonNull
-  public final HeaderBinding header;
+  public final DesignProductCollapsingAppBarLayout header;
 
   @NonNull
   public final MaterialButton participationButton;
@@ -35,7 +34,7 @@ public final class IboDetailsFragmentLayoutBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerview;
 
-  private IboDetailsFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout agreementButtonView, @NonNull HeaderBinding header, @NonNull MaterialButton participationButton, @NonNull RecyclerView recyclerview) {
+  private IboDetailsFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull DesignAgreementButtonField agreementButtonView, @NonNull DesignProductCollapsingAppBarLayout header, @NonNull MaterialButton participationButton, @NonNull RecyclerView recyclerview) {
     this.rootView = rootView;
     this.agreementButtonView = agreementButtonView;
     this.header = header;
@@ -69,17 +68,17 @@ public final class IboDetailsFragmentLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.agreement_button_view;
-      FrameLayout agreementButtonView = ViewBindings.findChildViewById(rootView, id);
+      DesignAgreementButtonField agreementButtonView = ViewBindings.findChildViewById(rootView, id);
       if (agreementButtonView == null) {
         break missingId;
       }
 
       id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
+      DesignProductCollapsingAppBarLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      HeaderBinding headerBinding = HeaderBinding.bind(header);
+
       id = R.id.participation_button;
       MaterialButton participationButton = ViewBindings.findChildViewById(rootView, id);
       if (participationButton == null) {
@@ -92,7 +91,7 @@ public final class IboDetailsFragmentLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IboDetailsFragmentLayoutBinding((LinearLayout) rootView, agreementButtonView, headerBinding, participationButton, recyclerview);
+      return new IboDetailsFragmentLayoutBinding((LinearLayout) rootView, agreementButtonView, header, participationButton, recyclerview);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,18 +1,16 @@
 package inv.feature.dcm.initial.info.impl.presentation.actual.details.fragments
 
-import app.dcm.clicks.IboParticipationClickListener
 import app.dcm.clicks.QualificationClickListener
 import app.dcm.clicks.TestingClickListener
-import adapters.register
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
-import bundle.BundleHelper
+import androidx.core.os.BundleCompat
 import app.clicks.DispatchingClickListener
 import app.clicks2.DispatchClickListener
 import app.clicks2.ViewBindingDelegate
-import content.ContextHelper
-import device.isTablet
+import androidx.core.content.ContextCompat
+import ui.ViewModelScopes
 import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import ui.handlers.CellEventHandler
@@ -35,11 +33,11 @@ import di.meltenor.modules.MelteNorModule
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result2.LoadResult
 import ru.melrano.investor.R
-import scopes.scopeOf
+import androidx.lifecycle.lifecycleScope
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
 import unnamed.replaceScreens
-import view.StatusBarController
+import androidx.core.view.WindowInsetsControllerCompat
 
 internal class IboDetailsFragment(
     @LayoutRes layoutRes: Int = R.layout.ibo_details_fragment_layout
@@ -52,7 +50,7 @@ internal class IboDetailsFragment(
         // Throws if the arguments have no screen under "convey_screen". Without arguments at all,
         // requireArguments throws first.
         requireNotNull(
-            BundleHelper.getParcelable(requireArguments(), "convey_screen", IboDetailsFragmentScreen::class.java)
+            BundleCompat.getParcelable(requireArguments(), "convey_screen", IboDetailsFragmentScreen::class.java)
         )
     }
     /**
@@ -78,7 +76,7 @@ internal class IboDetailsFragment(
         super.onCreate(savedInstanceState)
         // Registered once per fragment instance, not per view, so a recreated view does not add
         // the handler twice.
-        adapter.register(CellEventHandler(this, 1))
+        adapter.addDecorator(CellEventHandler(this, 1))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -89,20 +87,20 @@ internal class IboDetailsFragment(
         viewModel.loadDetails(screenData.bondId)
 
         // On tablets the status bar is never set light, even when the scrim is open.
-        val lightStatusBar = !requireContext().isTablet()
+        val lightStatusBar = !ViewModelScopes.isTablet(requireContext())
 
-        val statusBarController = StatusBarController(requireActivity().window, requireView())
-        binding.header.setBackgroundStyle(DesignProductCollapsingAppBarLayout.BackgroundStyle.BACKGROUND_2, animated = true)
-        binding.header.setScrimListener { status ->
+        val statusBarController = WindowInsetsControllerCompat(requireActivity().window, requireView())
+        binding.header.setBackgroundStyle(DesignProductCollapsingAppBarLayout.BackgroundStyle.BACKGROUND_2, true)
+        binding.header.addOnScrimStateChangeListener { status ->
             when (status) {
-                ScrimState.SCRIM_OPENED -> statusBarController.setLightStatusBar(lightStatusBar)
+                ScrimState.SCRIM_OFF -> statusBarController.isAppearanceLightStatusBars = lightStatusBar
                 // A closed scrim always turns the light status bar off.
-                ScrimState.SCRIM_CLOSED -> statusBarController.setLightStatusBar(false)
+                ScrimState.SCRIM_ON -> statusBarController.isAppearanceLightStatusBars = false
             }
         }
         binding.recyclerview.setDetachableAdapter(adapter)
 
-        scopeOf(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { loadResult ->
                 val value = loadResult.value
                 if (value is LoadResult.Loading) {
@@ -209,13 +207,13 @@ internal class IboDetailsFragment(
                 setCollapsingTopSubtitleText("")
                 setCollapsingBadgeText("")
 
-                setLogo(
+                loadLogo(
                     imageUrl = details.logoUrl,
                     contentDescription = details.title
                 )
 
                 setLogoBadge(
-                    badgeType = details.badgeType
+                    details.badgeType
                 )
             }
         }
@@ -241,43 +239,23 @@ internal class IboDetailsFragment(
                     getString(R.string.ibo_details_button_open_account_button_text)
                 )
                 binding.agreementButtonView.setOnButtonClickListener(DispatchingClickListener(this, 13))
-            } else if (status is IboPreCheckState.Allowed) {
-                // The same model is given to the caption's click listener and to the participation
-                // listener.
-                val model = status.model
-
-                binding.agreementButtonView.visibility = View.VISIBLE
-                binding.agreementButtonView.setButtonText(R.string.ibo_details_button_participate)
-
-                binding.agreementButtonView.checkableView.setCheckableText(
-                    getString(R.string.ibo_details_button_participate_caption),
-                    DispatchClickListener(3, binding.agreementButtonView, model)
-                )
-                binding.agreementButtonView.setOnButtonClickListener(
-                    IboParticipationClickListener(
-                        this,
-                        model,
-                        binding.agreementButtonView,
-                        status.accountInfo
-                    )
-                )
             } else if (status is IboPreCheckState.QualificationRequired) {
                 binding.participationButton.visibility = View.VISIBLE
                 binding.participationButton.setOnClickListener(
                     QualificationClickListener(
-                        view = binding.participationButton,
-                        status = status
+                        binding.participationButton,
+                        status
                     )
                 )
             } else if (status is IboPreCheckState.TestingRequired) {
                 // Only TestingRequired sets an icon. The reset above clears it for every other
                 // state.
-                binding.participationButton.icon = ContextHelper.getDrawable(requireContext(), R.drawable.ic_16_pro)
+                binding.participationButton.icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_16_pro)
                 binding.participationButton.visibility = View.VISIBLE
                 binding.participationButton.setOnClickListener(
                     TestingClickListener(
-                        view = binding.participationButton,
-                        status = status
+                        binding.participationButton,
+                        status
                     )
                 )
             }
