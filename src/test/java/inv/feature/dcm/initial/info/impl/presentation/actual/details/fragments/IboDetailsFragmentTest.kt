@@ -1,0 +1,97 @@
+package inv.feature.dcm.initial.info.impl.presentation.actual.details.fragments
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import app.portfolio.positions2.PositionsRepository
+import app.portfolio.slices.GlobalAssets
+import app.sync.QualificationChecker
+import ibo.api.IboApi
+import inv.feature.dcm.initial.info.impl.data.models.request.IboDetailsRequest
+import inv.feature.dcm.initial.info.impl.data.models.response.IboDetailsResponse
+import inv.feature.dcm.initial.info.impl.data.models.response.IboDetailsResponseBody
+import inv.feature.dcm.initial.info.impl.di.DcmInitialInfoFeatureImpl
+import inv.feature.dcm.initial.info.impl.presentation.actual.details.navigation.IboDetailsFragmentScreen
+import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import kotlinx.coroutines.flow.flowOf
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import ru.melrano.investor.R
+import ru.melrano.sberinvestor.LauncherStartTest
+import survey.InvestorStatusDetails
+import survey.SurveyState
+import unnamed.CommonUtils2
+
+/**
+ * Bond details at initial placement (job G6), through the details screen as its Screen opens it,
+ * with only the HTTP api, the positions and the investor's survey state replaced: the bond's
+ * issuer heads the screen, and an investor without an account is offered to open one.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LauncherStartTest.StorageShadow::class])
+class IboDetailsFragmentTest {
+
+    @Test
+    fun theBondShowsAndAnInvestorWithoutAnAccountIsOfferedOne() {
+        LauncherStartTest.startOnline()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), DcmInitialInfoFeatureImpl).scope
+        val asked = mutableListOf<String>()
+        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IboApi::class.java)) { _, method, args ->
+            when (method.name) {
+                "getBondDetails" -> {
+                    asked += (args[2] as IboDetailsRequest).id
+                    IboDetailsResponse(IboDetailsResponseBody(
+                        id = "B1", issuerShortName = "Сбербанк", bondSeries = "001Р",
+                        orderRegistrationEndDateTime = "2024-06-30T18:00:00+03:00", orderPlacementStartDate = "2024-07-01",
+                        revenueUpperBound = BigDecimal("16.5"), offeringPriceCurrencyCode = "RUB",
+                        offeringCouponUpperBound = BigDecimal("15"), offeringPriceInPercent = BigDecimal("100"),
+                        offeringPriceInPercentMin = null, nominalValue = BigDecimal("1000"), nominalCurrencyCode = "RUB",
+                        paymentValue = BigDecimal("1000"), paymentCurrencyCode = "RUB", circulationPeriodText = "3 года",
+                        offeringCouponPeriod = "Ежемесячно", offeringCouponType = "Фиксированный",
+                        commissionDefaultInPercent = null, issuerAbout = "Банк", analyticLink = "https://example.org/a.pdf",
+                        limitationOfLiability = "", exchangeClassCode = "TQCB", classCode = "TQCB", isin = "RU000A0JX0J2",
+                        isAvailableForUnqualifiedUser = true, minBondQty = 1, minPlacementAmount = BigDecimal("1000"),
+                    ))
+                }
+                else -> error("unexpected call ${method.name}")
+            }
+        } as IboApi)
+        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PositionsRepository::class.java)) { _, method, _ ->
+            when (method.name) {
+                "observePositions" -> flowOf(Result.success(GlobalAssets(emptyList(), emptyList(), emptyMap(), emptyMap())))
+                else -> error("unexpected call ${method.name}")
+            }
+        } as PositionsRepository)
+        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(QualificationChecker::class.java)) { _, method, _ ->
+            when (method.name) {
+                "fetchProfile" -> SurveyState(false, InvestorStatusDetails(emptySet(), emptySet()))
+                "isQualified" -> false
+                else -> error("unexpected call ${method.name}")
+            }
+        } as QualificationChecker)
+
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme_Light)
+        val activity = controller.setup().get()
+        val fragment = IboDetailsFragment()
+        fragment.arguments = bundleOf("convey_screen" to IboDetailsFragmentScreen("B1"))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val button = fragment.requireView().findViewById<ru.pellalor.nova.components.buttons.DesignAgreementButtonField>(R.id.agreement_button_view)!!
+        for (i in 1..100) {
+            ShadowLooper.idleMainLooper()
+            if (button.visibility == View.VISIBLE) break
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("B1"), asked)
+        assertEquals(View.VISIBLE, button.visibility)
+        assertEquals(activity.getString(R.string.ibo_details_button_accounts_required_description), button.titleText.toString())
+    }
+}
