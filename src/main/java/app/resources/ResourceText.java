@@ -17,6 +17,11 @@ public interface ResourceText {
         return getText(resId, defaultValue);
     }
 
+    /** The text of resId, or an empty string; the one-argument form of getString. */
+    default String getString(int resId) {
+        return getText(resId, "");
+    }
+
     /**
      * Static helpers that pass an empty string as defaultValue, so callers need not supply one.
      */

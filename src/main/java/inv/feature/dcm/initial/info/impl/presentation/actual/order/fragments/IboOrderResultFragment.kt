@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.LinearLayoutManager
-import bundle.BundleReader
+import androidx.core.os.BundleCompat
 import app.clicks.DispatchingClickListener
 import app.clicks.RouteClickListener
-import feature.AgreementSlices
+import app.dependency.DependencyProvider as AgreementSlices
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
 import inv.design.components.icons.BadgeType
@@ -20,21 +20,20 @@ import inv.feature.dcm.initial.info.impl.presentation.actual.order.viewmodels.Ib
 import inv.requkler.RequklerAdapter as CellAdapter
 import locale.AppLocale
 import app.money2.Money
-import money.MoneyFormatting
-import navigation.FragmentNavigation
+import app.money2.format
+import app.currency3.UiHelpers
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ibo.presentation.OrderHeaderBuilder
 import ibo.presentation.OrderResultHeaderConverter
 import ibo.presentation.ResourcesAndMapper
 import ru.melrano.investor.R
-import system.SystemUi
 import app.clicks2.ClickListeners
 import app.clicks2.ViewBindingDelegate
 
 internal class IboOrderResultFragment : BaseScopeFragment(R.layout.ibo_order_result_fragment),
                                         AgreementSlices {
 
-    override val dependencies = listOf(DcmInitialInfoFeatureImpl.instance)
+    override val dependencies = listOf(DcmInitialInfoFeatureImpl)
 
     private val binding by ViewBindingDelegate(IboOrderResultFragmentBinding::bind)
 
@@ -43,7 +42,7 @@ internal class IboOrderResultFragment : BaseScopeFragment(R.layout.ibo_order_res
         // always be opened with it set. NONE is enough because the screen is only read from
         // lifecycle callbacks on the main thread.
         requireNotNull(
-            BundleReader.getParcelable(requireArguments(), "convey_screen", IboOrderResultScreen::class.java)
+            BundleCompat.getParcelable(requireArguments(), "convey_screen", IboOrderResultScreen::class.java)
         )
     }
 
@@ -60,8 +59,6 @@ internal class IboOrderResultFragment : BaseScopeFragment(R.layout.ibo_order_res
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        SystemUi.setup(this, false)
-
         val header = binding.header
         // As an expression this `when` must cover every IboOrderState, so Success and Rejected are
         // the only states; a new state fails compilation here and in the analytics `when` below.
@@ -102,23 +99,23 @@ internal class IboOrderResultFragment : BaseScopeFragment(R.layout.ibo_order_res
         // List order is display order: the status header cell first, then the detail rows top to
         // bottom.
         val orderResultCells = buildList {
-            add(OrderResultHeaderConverter().toHeaderCell(screen.orderResult))
+            add(OrderResultHeaderConverter.toHeaderCell(screen.orderResult))
             val orderDetails = screen.orderDetails
             val resourceProvider = orderResultItemsMapper.resources
-            val numberFormatter = orderResultItemsMapper.numberFormatter
+            val numberFormatter = orderResultItemsMapper.mapper
             addAll(
                 buildList {
                     add(
                         OrderResultCell(
                             resourceProvider.getString(R.string.ibo_order_price),
-                            numberFormatter.format(orderDetails.details.price.amount, AppLocale.locale),
+                            numberFormatter.formatPercent(orderDetails.details.priceDetails.inPercent, AppLocale.locale),
                             true
                         )
                     )
                     add(
                         OrderResultCell(
                             resourceProvider.getString(R.string.ibo_order_coupon_rate, ""),
-                            numberFormatter.format(orderDetails.couponRate, AppLocale.locale),
+                            numberFormatter.formatPercent(orderDetails.couponRate, AppLocale.locale),
                             true
                         )
                     )
@@ -126,13 +123,13 @@ internal class IboOrderResultFragment : BaseScopeFragment(R.layout.ibo_order_res
                     add(
                         OrderResultCell(
                             resourceProvider.getString(R.string.ibo_order_date, ""),
-                            details.orderDate,
+                            details.orderRegistrationStartDate,
                             true
                         )
                     )
                     // Commission and total are both built with the order's own currency, so the
                     // two amounts always show the same currency.
-                    val currency = details.currency
+                    val currency = details.paymentCurrencyCode
                     val commission = orderDetails.commission
                     // A missing commission is shown as a text placeholder instead of an amount
                     val commissionText = if (commission == null) {
@@ -140,7 +137,7 @@ internal class IboOrderResultFragment : BaseScopeFragment(R.layout.ibo_order_res
                     } else {
                         // Commission and total use the same formatting arguments so the two money
                         // rows look alike.
-                        MoneyFormatting.format(Money(commission, currency), 0, 3)
+                        Money(commission, currency).format(0, 3)
                     }
                     add(
                         OrderResultCell(
@@ -152,7 +149,7 @@ internal class IboOrderResultFragment : BaseScopeFragment(R.layout.ibo_order_res
                     add(
                         OrderResultCell(
                             resourceProvider.getString(R.string.ibo_order_agreement_number, ""),
-                            orderDetails.agreementNumber,
+                            orderDetails.clientAccount,
                             true
                         )
                     )
@@ -161,7 +158,7 @@ internal class IboOrderResultFragment : BaseScopeFragment(R.layout.ibo_order_res
                     add(
                         OrderResultCell(
                             resourceProvider.getString(R.string.ibo_order_total_amount, ""),
-                            MoneyFormatting.format(Money(orderDetails.totalAmount, currency), 0, 3),
+                            Money(orderDetails.totalAmount, currency).format(0, 3),
                             false
                         )
                     )
@@ -187,13 +184,13 @@ internal class IboOrderResultFragment : BaseScopeFragment(R.layout.ibo_order_res
         // Tracked in onViewCreated, so the event is sent again each time the view is recreated,
         // such as after a configuration change or a return from the back stack.
         when (screen.orderResult) {
-            is IboOrderState.Success -> viewModel.analytics.trackOrderResult(screen.orderDetails.details.isin, true)
-            is IboOrderState.Rejected -> viewModel.analytics.trackOrderResult(screen.orderDetails.details.isin, false)
+            is IboOrderState.Success -> viewModel.analytics.trackResultShown(screen.orderDetails.details.isin, true)
+            is IboOrderState.Rejected -> viewModel.analytics.trackResultShown(screen.orderDetails.details.isin, false)
         }
         // Tied to this fragment's lifecycle, so the callback is dropped when the fragment is
         // destroyed and cannot navigate from a dead fragment.
-        FragmentNavigation.addBackPressedCallback(requireActivity().onBackPressedDispatcher, this) {
-            FragmentNavigation.navigateBack(this@IboOrderResultFragment)
+        UiHelpers.addBackCallback(requireActivity().onBackPressedDispatcher, this) {
+            UiHelpers.openStack101(this@IboOrderResultFragment)
         }
     }
 }
