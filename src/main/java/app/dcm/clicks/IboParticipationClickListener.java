@@ -40,17 +40,17 @@ public final class IboParticipationClickListener implements View.OnClickListener
         // The view model is fetched from the fragment at click time, not when the listener is
         // built.
         IboDetailsViewModel viewModel = fragment.getViewModel();
-        String isin = model.isin;
+        String isin = model.getIsin();
 
         BondsAnalytics analytics = viewModel.analytics;
         Pair<String, String> param = new Pair<>("ISIN", isin);
         // The event name, including its double space, is sent as is; changing it changes the
         // logged event.
-        AnalyticsLoggerKt.logEventPairs(analytics.logger, "BondsPublicOffering  ToParticipation Button Click", param);
+        AnalyticsLoggerKt.logEventPairs(analytics.tracker, "BondsPublicOffering  ToParticipation Button Click", param);
 
         // Logging happens before navigation, so the event is recorded even if opening the screen
         // fails.
-        CommonUtils2.navigateTo(CommonUtils2.findConveyRouter(button), new IboParticipationScreen(model, accountInfo));
+        CommonUtils2.navigateForward(CommonUtils2.findConveyRouter(button), new IboParticipationScreen(model, accountInfo));
     }
 
 }

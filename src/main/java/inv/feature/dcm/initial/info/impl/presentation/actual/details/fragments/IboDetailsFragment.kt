@@ -1,5 +1,6 @@
 package inv.feature.dcm.initial.info.impl.presentation.actual.details.fragments
 
+import app.dcm.clicks.IboParticipationClickListener
 import app.dcm.clicks.QualificationClickListener
 import app.dcm.clicks.TestingClickListener
 import android.os.Bundle
@@ -45,7 +46,7 @@ internal class IboDetailsFragment(
     override val dependencies: List<MelteNorModule> = listOf(MelteNorModule)
 
     private val binding: IboDetailsFragmentLayoutBinding by ViewBindingDelegate(IboDetailsFragmentLayoutBinding::bind)
-    private val viewModel: IboDetailsViewModel by viewModel()
+    val viewModel: IboDetailsViewModel by viewModel()
     private val screenData: IboDetailsFragmentScreen by lazy(LazyThreadSafetyMode.NONE) {
         // Throws if the arguments have no screen under "convey_screen". Without arguments at all,
         // requireArguments throws first.
@@ -239,6 +240,26 @@ internal class IboDetailsFragment(
                     getString(R.string.ibo_details_button_open_account_button_text)
                 )
                 binding.agreementButtonView.setOnButtonClickListener(DispatchingClickListener(this, 13))
+            } else if (status is IboPreCheckState.Allowed) {
+                // The same model is given to the caption's click listener and to the participation
+                // listener.
+                val model = status.model
+
+                binding.agreementButtonView.visibility = View.VISIBLE
+                binding.agreementButtonView.setButtonText(R.string.ibo_details_button_participate)
+
+                binding.agreementButtonView.agreementCheckableField.setTitleWithLink(
+                    getString(R.string.ibo_details_button_participate_caption),
+                    DispatchClickListener(3, binding.agreementButtonView, model)
+                )
+                binding.agreementButtonView.setOnButtonClickListener(
+                    IboParticipationClickListener(
+                        this,
+                        model,
+                        binding.agreementButtonView,
+                        status.accountInfo
+                    )
+                )
             } else if (status is IboPreCheckState.QualificationRequired) {
                 binding.participationButton.visibility = View.VISIBLE
                 binding.participationButton.setOnClickListener(

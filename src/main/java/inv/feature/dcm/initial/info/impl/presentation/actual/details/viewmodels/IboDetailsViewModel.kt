@@ -44,6 +44,7 @@ class IboDetailsViewModel(
     private val detailsConverter: IboDetailsConverter,
     private val accountsMapper: AccountInfoMapper,
     private val resourceProvider: DeviceInfoSource,
+    @JvmField
     internal val analytics: BondsAnalytics,
     private val dispatchers: DispatcherProvider,
 ) : ViewModel() {

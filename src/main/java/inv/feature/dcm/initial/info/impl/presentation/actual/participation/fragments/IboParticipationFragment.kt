@@ -17,9 +17,7 @@ import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.dcm.initial.info.impl.databinding.IboParticipationFragmentLayoutBinding
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.fragments.delegates.AccountSectionFragmentDelegate
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.fragments.delegates.HeaderFragmentDelegate
-import inv.feature.dcm.initial.info.impl.presentation.actual.participation.fragments.delegates.InputSectionFragmentDelegate
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.fragments.delegates.OrderCreationFragmentDelegate
-import inv.feature.dcm.initial.info.impl.presentation.actual.participation.fragments.delegates.ResultSectionFragmentDelegate
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.models.IboParticipationSectionType
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.screens.IboParticipationScreen
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.viewmodels.IboParticipationViewModel
@@ -94,8 +92,6 @@ internal class IboParticipationFragment(
         attachDelegates(
             AccountSectionFragmentDelegate(this),
             HeaderFragmentDelegate(this),
-            InputSectionFragmentDelegate(this),
-            ResultSectionFragmentDelegate(this),
             OrderCreationFragmentDelegate(this),
         )
     }
