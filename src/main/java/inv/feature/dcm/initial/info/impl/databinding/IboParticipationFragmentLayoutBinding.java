@@ -3,7 +3,7 @@ package inv.feature.dcm.initial.info.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +18,7 @@ import ru.melrano.investor.R;
  */
 public final class IboParticipationFragmentLayoutBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
   public final MaterialButton createOrderButton;
@@ -26,7 +26,7 @@ public final class IboParticipationFragmentLayoutBinding implements ViewBinding 
   @NonNull
   public final RecyclerView recyclerView;
 
-  private IboParticipationFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton createOrderButton, @NonNull RecyclerView recyclerView) {
+  private IboParticipationFragmentLayoutBinding(@NonNull CoordinatorLayout rootView, @NonNull MaterialButton createOrderButton, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.createOrderButton = createOrderButton;
     this.recyclerView = recyclerView;
@@ -34,7 +34,7 @@ public final class IboParticipationFragmentLayoutBinding implements ViewBinding 
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -69,7 +69,7 @@ public final class IboParticipationFragmentLayoutBinding implements ViewBinding 
         break missingId;
       }
 
-      return new IboParticipationFragmentLayoutBinding((LinearLayout) rootView, createOrderButton, recyclerView);
+      return new IboParticipationFragmentLayoutBinding((CoordinatorLayout) rootView, createOrderButton, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
