@@ -11,6 +11,14 @@ import unnamed.CommonUtils2;
 import inv.feature.history.api.presentation.navigation.ProxyHistoryScreen;
 import inv.feature.portfolio.main.presentation.PortfolioFragment;
 import inv.feature.profile.impl.domain.model.Tariff;
+import app.currency3.UiHelpers;
+import inv.feature.instrument.history.presentation.view.InstrumentStoplossHintDialog;
+import inv.feature.nontrade.impl.presentation.fragment.transferresult.TransferResultFragment;
+import inv.feature.infoservice.common.presentation.dialog.DifficultInstrumentDialog;
+import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeOfertaAccountSectionFragmentDelegate;
+import inv.feature.notification.feed.api.presentation.navigation.CyvoNiaScreen;
+import inv.feature.notification.feed.impl.presentation.fragment.NoInternetFragment;
+import inv.feature.profile.impl.presentation.fragment.NotificationsFragment;
 
 /**
  * One listener for many click targets; actionType picks the branch, and target must be the type
@@ -28,9 +36,27 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(@androidx.annotation.Nullable View view) {
         switch (actionType) {
+            case 0:/* DifficultInstrumentDialog */
+                DifficultInstrumentDialog difficultDialog = (DifficultInstrumentDialog) target;
+                CommonUtils2.exit(CommonUtils2.findRouter(difficultDialog));
+                return;
+            case 6:/* InstrumentStoplossHintDialog */
+                ((InstrumentStoplossHintDialog) target).dismiss();
+                return;
             case 8:/* IpoCancelFragment */
                 IpoCancelFragment ipoCancelFragment = (IpoCancelFragment) target;
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(ipoCancelFragment));
+                return;
+            case 10:/* IpoTradeOfertaAccountSectionFragmentDelegate */
+                CommonUtils2.goBack(CommonUtils2.findRouter(((IpoTradeOfertaAccountSectionFragmentDelegate) target).fragment));
+                return;
+            case 16:/* TransferResultFragment */
+                TransferResultFragment transferResultFragment = (TransferResultFragment) target;
+                UiHelpers.openStackWithRoot(transferResultFragment);
+                return;
+            case 19:/* NoInternetFragment */
+                NoInternetFragment noInternetFragment = (NoInternetFragment) target;
+                CommonUtils2.replaceScreen(CommonUtils2.findRouter(noInternetFragment), new CyvoNiaScreen("NoInternetScreen"));
                 return;
             case 21:/* PortfolioFragment */
                 PortfolioFragment portfolioFragment = (PortfolioFragment) target;
@@ -38,6 +64,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // (onScreenStopped is the tracker's method that sends "Portfolio History Click".)
                 portfolioFragment.getAnalytics().onScreenStopped();
                 CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(portfolioFragment), new ProxyHistoryScreen());
+                return;
+            case 24:/* NotificationsFragment */
+                NotificationsFragment notificationsFragment = (NotificationsFragment) target;
+                CommonUtils2.goBack(CommonUtils2.findRouter(notificationsFragment));
                 return;
             case 25:/* ProfileFragmentNew */
                 ProfileFragmentNew profileFragment = (ProfileFragmentNew) target;

@@ -964,6 +964,18 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
         @JvmStatic
         fun getRouter(fragment: Fragment?): NavStateStore = findConveyRouterInParents(fragment)
 
+        /** findConveyRouterInParents under the name that the dispatchers' close, back and replace cases call. */
+        @JvmStatic
+        fun findRouter(fragment: Fragment?): NavStateStore = findConveyRouterInParents(fragment)
+
+        /** goBack under the name that the dispatchers' exit cases call, as NavStateStore.exit does. */
+        @JvmStatic
+        fun exit(navigationStateStore: NavStateStore) = goBack(navigationStateStore)
+
+        /** replaceScreens with one screen, under the name that the dispatchers' replace cases call. */
+        @JvmStatic
+        fun replaceScreen(navigationStateStore: NavStateStore, screen: Screen) = replaceScreens(navigationStateStore, screen)
+
         @JvmStatic
         fun getFractionDigits(value: BigDecimal?): Int? {
             if (value == null) {

@@ -16,6 +16,10 @@ import inv.feature.obbebex.detail.impl.presentation.detail.ObbeBexDetailFragment
 import inv.feature.briritia.impl.presentation.cell.TaxWithdrawCell
 import inv.feature.briritia.impl.presentation.dialog.accountoperation.AccountsOperationsDialogRedesigned
 import inv.feature.briritia.impl.presentation.dialog.portfolioinstallsbol.PortfolioInstallSbolDialog
+import inv.feature.ipo.info.impl.presentation.view.delegate.IpoDetailErrorFragmentDelegate
+import inv.feature.ipo.info.impl.presentation.view.fragment.IpoAdditionalInfoFragment
+import inv.feature.market.instrumentlist.impl.presentation.view.FilteredInstrumentListFragment
+import inv.feature.notification.feed.impl.presentation.cell.error.RequestErrorCell
 
 /**
  * Диспатчит клики.
@@ -29,6 +33,10 @@ class ClickDispatcher(val target: Any, val methodToInvoke: Int) : View.OnClickLi
     @Suppress("UNCHECKED_CAST")
     override fun onClick(v: View?) {
         when (methodToInvoke) {
+            // The router is looked up from the delegate's fragment, not from the delegate itself.
+            2 -> CommonUtils2.goBack(CommonUtils2.findRouter((target as IpoDetailErrorFragmentDelegate).fragment))
+            3 -> CommonUtils2.goBack(CommonUtils2.findRouter(target as IpoAdditionalInfoFragment))
+            9 -> CommonUtils2.goBack(CommonUtils2.findRouter(target as FilteredInstrumentListFragment))
             13 -> (target as PortfolioInstallSbolDialog).dismiss()
             // Here target is itself a click lambda. It receives the clicked view, which may be
             // null.
@@ -37,6 +45,8 @@ class ClickDispatcher(val target: Any, val methodToInvoke: Int) : View.OnClickLi
                 CommonUtils2.findConveyRouter(target as OperationStatusLayout),
                 PortfolioOperationInfoDialogScreen
             )
+            16 -> (target as RequestErrorCell).retryAction.invoke()
+            17 -> CommonUtils2.goBack(CommonUtils2.findRouter(target as CalendarDataPickerFragment))
             27 -> BradaLinFragment.onDislikeClicked(target as BradaLinFragment)
         }
     }

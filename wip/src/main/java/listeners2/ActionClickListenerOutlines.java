@@ -70,6 +70,9 @@ import unnamed.CommonUtils2;
  * into that switch when their screens join the build. The portfolio's history button (21) is back,
  * its tracking, router and screen calls pointed at onScreenStopped (the tracker's "Portfolio History
  * Click"), findConveyRouterInParents and ProxyHistoryScreen's all-defaults constructor.
+ * Cases 6 (the stoploss hint's dismiss) and 16 (the transfer result's stack) are back too (session 23),
+ * and so are 0, 10, 19 and 24 (closing, back and replace): CommonUtils2 gives findRouter, exit and
+ * replaceScreen, the names they call, for findConveyRouterInParents, goBack and replaceScreens.
  */
 public final class ActionClickListenerOutlines {
 
@@ -77,10 +80,6 @@ public final class ActionClickListenerOutlines {
         // Every actionType outside 0 to 28 falls into the default branch, which expects a
         // SoldGiftStatusFragment.
         switch (action) {
-            case 0:/* DifficultInstrumentDialog */
-                DifficultInstrumentDialog difficultDialog = (DifficultInstrumentDialog) target;
-                CommonUtils2.exit(CommonUtils2.findRouter(difficultDialog));
-                return;
             case 1:/* IndicatorValueCell */
                 IndicatorValueCell indicatorCell = (IndicatorValueCell) target;
                 Function1<RalveRelInfo, Unit> onClick = indicatorCell.onClick;
@@ -122,18 +121,12 @@ public final class ActionClickListenerOutlines {
             case 5:/* CouponsCalendarView */
                 ((CouponsCalendarView) target).onPrevItemsClick.invoke();
                 return;
-            case 6:/* InstrumentStoplossHintDialog */
-                ((InstrumentStoplossHintDialog) target).dismiss();
-                return;
             case 7:/* InstrumentNewsLoadingErrorCell */
                 ((InstrumentNewsLoadingErrorCell) target).onClickButton.invoke();
                 return;
             // case 8 (IpoCancelFragment) is back in listeners2.ActionClickListener
             case 9:/* IpoTradeOfertaBannerCell */
                 BindableItem.dispatchEventSimple((IpoTradeOfertaBannerCell) target, "CLICK");
-                return;
-            case 10:/* IpoTradeOfertaAccountSectionFragmentDelegate */
-                CommonUtils2.goBack(CommonUtils2.findRouter(((IpoTradeOfertaAccountSectionFragmentDelegate) target).fragment));
                 return;
             case 11:/* IpoTradeOfertaErrorResultFragment */
                 IpoTradeOfertaErrorResultFragment errorResultFragment = (IpoTradeOfertaErrorResultFragment) target;
@@ -170,10 +163,6 @@ public final class ActionClickListenerOutlines {
                 ButtonState buttonState = (ButtonState) target;
                 buttonState.onClick.invoke();
                 return;
-            case 16:/* TransferResultFragment */
-                TransferResultFragment transferResultFragment = (TransferResultFragment) target;
-                UiHelpers.openStackWithRoot(transferResultFragment);
-                return;
             case 17:/* OptionCell */
                 OptionCell optionCell = (OptionCell) target;
                 optionCell.action.invoke();
@@ -182,10 +171,6 @@ public final class ActionClickListenerOutlines {
                 FilterCheckedCell filterCell = (FilterCheckedCell) target;
                 // view may be null here, because onClick accepts a null view.
                 filterCell.handleClick(view, Unit.INSTANCE);
-                return;
-            case 19:/* NoInternetFragment */
-                NoInternetFragment noInternetFragment = (NoInternetFragment) target;
-                CommonUtils2.replaceScreen(CommonUtils2.findRouter(noInternetFragment), new CyvoNiaScreen("NoInternetScreen"));
                 return;
             case 20:/* PortfolioCompositePrimaryFragment */
                 PortfolioCompositePrimaryFragment compositeFragment = (PortfolioCompositePrimaryFragment) target;
@@ -229,10 +214,6 @@ public final class ActionClickListenerOutlines {
                         eventHandler.handleEvent(item, "CLICK", list);
                     }
                 }
-                return;
-            case 24:/* NotificationsFragment */
-                NotificationsFragment notificationsFragment = (NotificationsFragment) target;
-                CommonUtils2.goBack(CommonUtils2.findRouter(notificationsFragment));
                 return;
             case 26:/* ProfileTariffInfoFragment */
                 ProfileTariffInfoFragment tariffInfoFragment = (ProfileTariffInfoFragment) target;

@@ -31,6 +31,9 @@ import inv.feature.tradingtime.impl.presentation.TradingTimeNoTradesDialog;
 import inv.feature.tutorials.impl.presentation.fragment.lesson.LessonFragment;
 import kotlin.reflect.KProperty;
 import ru.melrano.sberinvestor.market.view.history.hint.StoplossHintDialog;
+import app.velnotro.ui.ChangeCellViewHolder;
+import ru.melrano.sberinvestor.market.view.base.QualifiedBottomSheetFragment;
+import instrument.view.InstrumentViewState;
 
 /**
  * Shared click listener; the action index selects how the target handles the click.
@@ -50,6 +53,7 @@ public final class ClickRouter implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        int i;
         switch (this.action) {
             case 1:
                 TariffInfoViewHolder holder = (TariffInfoViewHolder) target;
@@ -133,10 +137,26 @@ public final class ClickRouter implements View.OnClickListener {
             case 18:
                 ((AppBarSearchView) target).queryEditText.setText("");
                 return;
+            case 20:
+                QualifiedBottomSheetFragment qualifiedBottomSheetFragment = (QualifiedBottomSheetFragment) target;
+                KProperty<Object>[] kPropertyArr9 = QualifiedBottomSheetFragment.bindingProperties;
+                // Goes back without tracking or returning a result.
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(qualifiedBottomSheetFragment));
+                return;
             case 22:
                 StoplossHintDialog stoplossHintDialog = (StoplossHintDialog) target;
                 KProperty<Object>[] kPropertyArr10 = StoplossHintDialog.delegatedProperties;
                 stoplossHintDialog.dismiss();
+                return;
+            default:
+                ChangeCellViewHolder changeCellViewHolder = (ChangeCellViewHolder) target;
+                i = ChangeCellViewHolder.TYPE_CHANGE;
+                InstrumentViewState state = changeCellViewHolder.getItem();
+                // A holder with no bound state ignores the click.
+                if (state != null) {
+                    changeCellViewHolder.onItemClick.invoke(state);
+                    return;
+                }
                 return;
         }
     }

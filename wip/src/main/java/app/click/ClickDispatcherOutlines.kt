@@ -51,6 +51,8 @@ import unnamed.CommonUtils2
  * (the operation result's info row) stays. Each goes back into ClickDispatcher's when when its
  * constructing screen comes in.
  * Back in the when, as they compile as written: 13, 14 and 27.
+ * Back too (session 23): 2, 3, 9 and 17 (CommonUtils2 gives findRouter, the name they call, for
+ * findConveyRouterInParents) and 16 (RequestErrorCell's retryAction is no longer private).
  */
 class ClickDispatcherOutlines(val target: Any, val methodToInvoke: Int) : View.OnClickListener {
 
@@ -76,9 +78,6 @@ class ClickDispatcherOutlines(val target: Any, val methodToInvoke: Int) : View.O
                 // Analytics is sent after navigation and includes the selected principle's title.
                 dialog.analyticsTracker.trackEsgTutorialClick(dialog.analyticsParams, dialog.screenArgs.principle.title)
             }
-            // The router is looked up from the delegate's fragment, not from the delegate itself.
-            2 -> CommonUtils2.goBack(CommonUtils2.findRouter((target as IpoDetailErrorFragmentDelegate).fragment))
-            3 -> CommonUtils2.goBack(CommonUtils2.findRouter(target as IpoAdditionalInfoFragment))
             4 -> UiHelpers.openScreen(target as IpoDetailQualificationBottomSheetFragment, TutorialsScreen.ProductScreen(9))
             // The legacy cell click gets the clicked view and null as its second argument.
             5 -> (target as IpoTradeButtonCell).onLegacyClick(v, null)
@@ -98,7 +97,6 @@ class ClickDispatcherOutlines(val target: Any, val methodToInvoke: Int) : View.O
                 fragment.viewModel.onTutorialClick()
                 UiHelpers.openDeepLink(fragment, Uri.parse("exampleapp://tutorialDetail?topicId=9&from=obbeBexDetail"))
             }
-            9 -> CommonUtils2.goBack(CommonUtils2.findRouter(target as FilteredInstrumentListFragment))
             10 -> {
                 val cell = target as MarketSentimentCell
                 // A sentiment with empty text dispatches no action, so the click does nothing.
@@ -113,8 +111,6 @@ class ClickDispatcherOutlines(val target: Any, val methodToInvoke: Int) : View.O
                 dialog.viewModel.onOperationSelected(BririTiaOperationType.TOPUP, dialog.args.agreementId)
             }
             // cases 16 to 28 and the default
-            16 -> (target as RequestErrorCell).retryAction.invoke()
-            17 -> CommonUtils2.goBack(CommonUtils2.findRouter(target as CalendarDataPickerFragment))
             18 -> {
                 val fragment = target as PortfolioOpenAccountFragment
                 fragment.agreementListener.onAgreementSelected(AgreementType.BROKER)

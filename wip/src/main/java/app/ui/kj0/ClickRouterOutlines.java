@@ -65,6 +65,9 @@ import ru.melrano.sberinvestor.market.view.trade.ConfirmOrderDialog;
  * commit had it).
  * Cases 4, 13, 14 and 22 are back too (session 22): each target screen gives, in its companion, the
  * delegated-property array that the case reads (empty, as BpiPromoFragment's).
+ * The default (the change cell's item) and case 20 (the qualified bottom sheet's back) are back too
+ * (session 23); case 20's back goes through CommonUtils2's goBack and findConveyRouterInParents, the
+ * members that router.Router's calls stand for (no class router.Router exists).
  */
 public final class ClickRouterOutlines {
 
@@ -132,12 +135,6 @@ public final class ClickRouterOutlines {
             case 19:
                 ((SelectBottomSheetPresenter) target).onSelectClickListener();
                 return;
-            case 20:
-                QualifiedBottomSheetFragment qualifiedBottomSheetFragment = (QualifiedBottomSheetFragment) target;
-                KProperty<Object>[] kPropertyArr9 = QualifiedBottomSheetFragment.bindingProperties;
-                // Goes back without tracking or returning a result.
-                Router.goBack(Router.findConveyRouterInParents(qualifiedBottomSheetFragment));
-                return;
             case 21:
                 ErrorWithRefreshView errorWithRefreshView = (ErrorWithRefreshView) target;
                 i = DifficultInstrumentListFragment.ARG_INDEX;
@@ -161,16 +158,6 @@ public final class ClickRouterOutlines {
                 // before navigating back.
                 confirmOrderDialog.getParentFragmentManager().N0(bundle, "operation_result");
                 Router.goBack(Router.findConveyRouterInParents(confirmOrderDialog));
-                return;
-            default:
-                ChangeCellViewHolder changeCellViewHolder = (ChangeCellViewHolder) target;
-                i = ChangeCellViewHolder.TYPE_CHANGE;
-                InstrumentViewState state = changeCellViewHolder.getItem();
-                // A holder with no bound state ignores the click.
-                if (state != null) {
-                    changeCellViewHolder.onItemClick.invoke(state);
-                    return;
-                }
                 return;
         }
     }

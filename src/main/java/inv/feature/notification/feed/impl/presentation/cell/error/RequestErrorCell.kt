@@ -10,7 +10,7 @@ import ru.melrano.investor.R
  * Same retry setup as NoConnectionCell but with request-error texts. It uses the same illustration
  * as the empty filter result.
  */
-internal class RequestErrorCell(private val retryAction: () -> Unit) : BindableItem<ViewBinding>(0) {
+internal class RequestErrorCell(val retryAction: () -> Unit) : BindableItem<ViewBinding>(0) {
 
     override fun getLayoutRes(): Int = R.layout.nf_zero_content_cell
 
