@@ -19,6 +19,11 @@ import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeOfertaAccou
 import inv.feature.notification.feed.api.presentation.navigation.CyvoNiaScreen;
 import inv.feature.notification.feed.impl.presentation.fragment.NoInternetFragment;
 import inv.feature.profile.impl.presentation.fragment.NotificationsFragment;
+import app.events3.ButtonState;
+import inv.feature.instrument.coupons.presentation.view.CouponsCalendarView;
+import inv.feature.instrument.news.presentation.cell.InstrumentNewsLoadingErrorCell;
+import inv.feature.notification.feed.impl.presentation.cell.OptionCell;
+import inv.feature.portfolio.payouts.presentation.cell.AllPaymentsCell;
 
 /**
  * One listener for many click targets; actionType picks the branch, and target must be the type
@@ -40,8 +45,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 DifficultInstrumentDialog difficultDialog = (DifficultInstrumentDialog) target;
                 CommonUtils2.exit(CommonUtils2.findRouter(difficultDialog));
                 return;
+            case 5:/* CouponsCalendarView */
+                ((CouponsCalendarView) target).onPrevItemsClick.invoke();
+                return;
             case 6:/* InstrumentStoplossHintDialog */
                 ((InstrumentStoplossHintDialog) target).dismiss();
+                return;
+            case 7:/* InstrumentNewsLoadingErrorCell */
+                ((InstrumentNewsLoadingErrorCell) target).onClickButton.invoke();
                 return;
             case 8:/* IpoCancelFragment */
                 IpoCancelFragment ipoCancelFragment = (IpoCancelFragment) target;
@@ -50,9 +61,17 @@ public final class ActionClickListener implements View.OnClickListener {
             case 10:/* IpoTradeOfertaAccountSectionFragmentDelegate */
                 CommonUtils2.goBack(CommonUtils2.findRouter(((IpoTradeOfertaAccountSectionFragmentDelegate) target).fragment));
                 return;
+            case 15:/* ButtonState */
+                ButtonState buttonState = (ButtonState) target;
+                buttonState.onClick.invoke();
+                return;
             case 16:/* TransferResultFragment */
                 TransferResultFragment transferResultFragment = (TransferResultFragment) target;
                 UiHelpers.openStackWithRoot(transferResultFragment);
+                return;
+            case 17:/* OptionCell */
+                OptionCell optionCell = (OptionCell) target;
+                optionCell.action.invoke();
                 return;
             case 19:/* NoInternetFragment */
                 NoInternetFragment noInternetFragment = (NoInternetFragment) target;
@@ -64,6 +83,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // (onScreenStopped is the tracker's method that sends "Portfolio History Click".)
                 portfolioFragment.getAnalytics().onScreenStopped();
                 CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(portfolioFragment), new ProxyHistoryScreen());
+                return;
+            case 22:/* AllPaymentsCell */
+                ((AllPaymentsCell) target).onAllPayoutsClicked.invoke();
                 return;
             case 24:/* NotificationsFragment */
                 NotificationsFragment notificationsFragment = (NotificationsFragment) target;

@@ -24,12 +24,13 @@ import inv.feature.promotions.impl.presentation.fragment.SellGiftFragment;
 import kotlin.jvm.functions.Function1;
 import inv.feature.nontrade.impl.presentation.fragment.operation.OperationFragment;
 import inv.feature.techcollection.impl.presentation.fragment.QualeNoFragment;
+import inv.feature.melmero.impl.presentation.cells.OrderTypeSelectorCell;
 
 /**
  * One click listener shared by many screens and cells, chosen by kind. The kind picks which cast
  * is applied to target, so the two must match. A target of the wrong type for its kind fails with
- * a ClassCastException on the click, not when the listener is built. Cases 3, 8, 11, 13, 14, 15, 18, 19, 22, 23, 24, 25, 27 and 28 are here; the others
- * and the default wait, unchanged, in wip/src/main/java/app/click2/ClickDispatcher3Outlines.java.
+ * a ClassCastException on the click, not when the listener is built. Cases 3, 8, 11, 13, 14, 15, 18, 19, 22, 23, 24, 25, 27 and 28 and the default are here; the
+ * others wait, unchanged, in wip/src/main/java/app/click2/ClickDispatcher3Outlines.java.
  */
 public final class ClickDispatcher3 implements View.OnClickListener {
 
@@ -131,6 +132,12 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 QualeNoFragment self = (QualeNoFragment) target;
                 KProperty<Object>[] kPropertyArr18 = QualeNoFragment.bindingProperties;
                 self.goBack();
+                break;
+            }
+            // Every kind without its own case comes here, including 5 and any value out of range.
+            // The target must then be an OrderTypeSelectorCell.
+            default: {
+                ((OrderTypeSelectorCell) target).onMarketDepthClick.invoke();
                 break;
             }
         }

@@ -6,6 +6,7 @@ package app.events3
 data class ButtonState(
     val loading: Boolean,
     val visible: Boolean,
+    @JvmField
     val onClick: () -> Unit,
     val onCancel: () -> Unit
 )

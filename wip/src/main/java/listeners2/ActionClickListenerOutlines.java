@@ -73,6 +73,8 @@ import unnamed.CommonUtils2;
  * Cases 6 (the stoploss hint's dismiss) and 16 (the transfer result's stack) are back too (session 23),
  * and so are 0, 10, 19 and 24 (closing, back and replace): CommonUtils2 gives findRouter, exit and
  * replaceScreen, the names they call, for findConveyRouterInParents, goBack and replaceScreens.
+ * Cases 5, 7, 15, 17 and 22 are back too (session 23): the callbacks they read are fields now
+ * (@JvmField; private dropped where the first commit had it).
  */
 public final class ActionClickListenerOutlines {
 
@@ -118,12 +120,6 @@ public final class ActionClickListenerOutlines {
             case 4:/* CommentSelectionHolder */
                 ((CommentSelectionHolder) target).onRetry.invoke();
                 return;
-            case 5:/* CouponsCalendarView */
-                ((CouponsCalendarView) target).onPrevItemsClick.invoke();
-                return;
-            case 7:/* InstrumentNewsLoadingErrorCell */
-                ((InstrumentNewsLoadingErrorCell) target).onClickButton.invoke();
-                return;
             // case 8 (IpoCancelFragment) is back in listeners2.ActionClickListener
             case 9:/* IpoTradeOfertaBannerCell */
                 BindableItem.dispatchEventSimple((IpoTradeOfertaBannerCell) target, "CLICK");
@@ -159,14 +155,6 @@ public final class ActionClickListenerOutlines {
                     }
                 }
                 return;
-            case 15:/* ButtonState */
-                ButtonState buttonState = (ButtonState) target;
-                buttonState.onClick.invoke();
-                return;
-            case 17:/* OptionCell */
-                OptionCell optionCell = (OptionCell) target;
-                optionCell.action.invoke();
-                return;
             case 18:/* FilterCheckedCell */
                 FilterCheckedCell filterCell = (FilterCheckedCell) target;
                 // view may be null here, because onClick accepts a null view.
@@ -198,9 +186,6 @@ public final class ActionClickListenerOutlines {
                 } else {
                     viewModel.loadInitialData();
                 }
-                return;
-            case 22:/* AllPaymentsCell */
-                ((AllPaymentsCell) target).onAllPayoutsClicked.invoke();
                 return;
             case 23:/* BindableItem.HolderRef */
                 BindableItem.HolderRef holderRef = (BindableItem.HolderRef) target;

@@ -75,6 +75,8 @@ import kotlin.reflect.KProperty;
  * Cases 14 (the operation screen's back) and 28 (the QualeNo screen's back) are back too (session 22):
  * their screens give the property arrays, and popBack and goBack are no longer private, as the cases
  * call them.
+ * The default (the order type selector's market depth) is back too (session 23): the cell's
+ * onMarketDepthClick is a field now (@JvmField, no longer private), as the default reads it.
  */
 public final class ClickDispatcher3Outlines implements View.OnClickListener {
 
@@ -214,12 +216,6 @@ public final class ClickDispatcher3Outlines implements View.OnClickListener {
                 StoryItem2021Cell self = (StoryItem2021Cell) target;
                 // The event payload is the item followed by its index, in that order.
                 self.sendEvent("CLICK", CollectionsKt.listOf(self.item, self.index));
-                break;
-            }
-            // Every kind without its own case comes here, including 5 and any value out of range.
-            // The target must then be an OrderTypeSelectorCell.
-            default: {
-                ((OrderTypeSelectorCell) target).onMarketDepthClick.invoke();
                 break;
             }
         }

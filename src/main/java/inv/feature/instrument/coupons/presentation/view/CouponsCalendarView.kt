@@ -31,6 +31,7 @@ class CouponsCalendarView(context: Context, attrs: AttributeSet?) : ConstraintLa
     /**
      * Both callbacks default to no-ops, so clicks before a listener is assigned do nothing.
      */
+    @JvmField
     var onPrevItemsClick: () -> Unit = {}
     @JvmField
     var onPostItemsClick: () -> Unit = {}

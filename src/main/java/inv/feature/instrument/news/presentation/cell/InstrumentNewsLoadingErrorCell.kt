@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import app.cells.BindableItem
 
-internal class InstrumentNewsLoadingErrorCell(private val onClickButton: () -> Unit) : BindableItem<InstrumentNewsLoadingErrorCellBinding>(0) {
+internal class InstrumentNewsLoadingErrorCell(@JvmField val onClickButton: () -> Unit) : BindableItem<InstrumentNewsLoadingErrorCellBinding>(0) {
 
     override fun getLayoutRes(): Int = R.layout.instrument_news_loading_error_cell
 

@@ -21,7 +21,8 @@ class OrderTypeSelectorCell(
     private val content: OrderTypeSection.Data,
     private val onTypeSelectorClick: () -> Unit,
     private val onInfoClick: (OrderTypeInfo) -> Unit,
-    private val onMarketDepthClick: () -> Unit
+    @JvmField
+    val onMarketDepthClick: () -> Unit
 ) : BindableItem<OrderTypeSelectorViews>(0) {
 
     override fun getLayoutRes(): Int = R.layout.cell_order_type_selector

@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBindings
  * Trailing tile of the payouts row; tapping anywhere on it only calls onAllPayoutsClicked.
  */
 internal class AllPaymentsCell(
-    private val onAllPayoutsClicked: () -> Unit
+    @JvmField
+    val onAllPayoutsClicked: () -> Unit
 ) : BindableItem<PortfolioUpcomingPayoutAllPaymentsCellBinding>(0) {
 
     override fun getLayoutRes(): Int = R.layout.portfolio_upcoming_payout_all_payments_cell

@@ -19,7 +19,8 @@ data class OptionCell(
     @StringRes val textRes: Int,
     private val selected: Boolean,
     private val dividerVisible: Boolean,
-    private val action: () -> Unit
+    @JvmField
+    val action: () -> Unit
 ) : BindableItem<ViewBinding>(0) {
 
     override fun getLayoutRes(): Int = R.layout.nf_option_cell
