@@ -24,6 +24,9 @@ import inv.feature.instrument.coupons.presentation.view.CouponsCalendarView;
 import inv.feature.instrument.news.presentation.cell.InstrumentNewsLoadingErrorCell;
 import inv.feature.notification.feed.impl.presentation.cell.OptionCell;
 import inv.feature.portfolio.payouts.presentation.cell.AllPaymentsCell;
+import app.cells.BindableItem;
+import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaBannerCell;
+import inv.feature.market.main.composite.presentation.cell.InstrumentCarouselCell;
 
 /**
  * One listener for many click targets; actionType picks the branch, and target must be the type
@@ -58,8 +61,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 IpoCancelFragment ipoCancelFragment = (IpoCancelFragment) target;
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(ipoCancelFragment));
                 return;
+            case 9:/* IpoTradeOfertaBannerCell */
+                BindableItem.dispatchEventSimple((IpoTradeOfertaBannerCell) target, "CLICK");
+                return;
             case 10:/* IpoTradeOfertaAccountSectionFragmentDelegate */
                 CommonUtils2.goBack(CommonUtils2.findRouter(((IpoTradeOfertaAccountSectionFragmentDelegate) target).fragment));
+                return;
+            case 12:/* InstrumentCarouselCell */
+                InstrumentCarouselCell carouselCell = (InstrumentCarouselCell) target;
+                BindableItem.notifyEventFrom(carouselCell, carouselCell, "BONDS_CLICK");
                 return;
             case 15:/* ButtonState */
                 ButtonState buttonState = (ButtonState) target;

@@ -19,8 +19,10 @@ import kotlin.reflect.KProperty;
 import unnamed.CommonUtils2;
 import inv.feature.notification.feed.impl.presentation.cell.UniversalNotificationCell;
 import inv.feature.infoservice.analyticselection.impl.presentation.fragment.RegularSelectionCategoryFragment;
+import app.cells.BindableItem;
+import inv.feature.market.main.composite.presentation.cell.InstrumentCarouselCell;
 
-// Cases 1-3, 6, 8, 10-12, 14, 15, 17, 18, 21-26 and the default wait, unchanged, in wip/src/main/java/toolbar/ClickDispatcherOutlines.java.
+// Cases 1-3, 6, 8, 10-12, 14, 15, 17, 18, 21, 23-26 and the default wait, unchanged, in wip/src/main/java/toolbar/ClickDispatcherOutlines.java.
 /**
  * One listener for many views. id selects the branch, and target must match the cast in that
  * branch or a ClassCastException is thrown. Any id above 28 goes to default.
@@ -89,6 +91,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 IpoTradeOfertaParticipationFragment ipoTradeOfertaParticipationFragment = (IpoTradeOfertaParticipationFragment) this.target;
                 KProperty<Object>[] ofertaParticipationProperties = IpoTradeOfertaParticipationFragment.delegatedProperties;
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(ipoTradeOfertaParticipationFragment));
+                return;
+            // case 22 of ClickDispatcher
+            case 22:
+                InstrumentCarouselCell instrumentCarouselCell = (InstrumentCarouselCell) this.target;
+                // The cell is passed as both source and item with the event name.
+                BindableItem.notifyEventFrom(instrumentCarouselCell, instrumentCarouselCell, "CURRENCIES_CLICK");
                 return;
             // case 27 of ClickDispatcher
             case 27:

@@ -16,6 +16,20 @@ abstract class BindableItem<VB: ViewBinding>(val changePayload: Int): Cell() {
 
     constructor() : this(0)
 
+    companion object {
+        /** [dispatchEvent] with no params, under the name that the Java click dispatchers call. */
+        @JvmStatic
+        fun dispatchEventSimple(item: BindableItem<*>, event: String) = item.dispatchEvent(event)
+
+        /** [dispatchEvent] with no params, under the other name that the Java click dispatchers call. */
+        @JvmStatic
+        fun dispatchPlainEvent(item: BindableItem<*>, event: String) = item.dispatchEvent(event)
+
+        /** [notifyEvent] from [parent] with no params, under the name that the Java click dispatchers call. */
+        @JvmStatic
+        fun notifyEventFrom(item: BindableItem<*>, parent: BindableItem<*>, event: String) = item.notifyEvent(parent, event)
+    }
+
     /**
      * Отправка события слушателю элемента, привязанного к ViewHolder
      *

@@ -25,6 +25,8 @@ import inv.feature.notification.feed.impl.presentation.cell.UniversalNotificatio
 import inv.coreui.extensions.FragmentExtenstionsKt;
 import inv.feature.profile.impl.presentation.cell.SimpleCardCell;
 import inv.feature.portfolio.main.presentation.cell.BalanceCell;
+import inv.feature.market.main.composite.presentation.cell.InstrumentCarouselCell;
+import inv.feature.promotions.referral.impl.presentation.cell.ReferralShowMoreCell;
 
 /**
  * Click listener shared by many views: {@code kind} selects the action, {@code target} is the object it acts on.
@@ -45,7 +47,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         // Each kind expects one particular target type; a target that does not match its kind
         // throws ClassCastException on the first click, not at construction. The kinds other than
-        // 1, 4, 9, 13, 14, 17, 19, 20 and 27 wait in wip (ClickDispatcherOutlines) until their screens join the build.
+        // 1, 4, 8, 9, 13, 14, 17, 19, 20, 24 and 27 wait in wip (ClickDispatcherOutlines) until their screens join the build.
         switch (kind) {
             case 1:
             {
@@ -56,6 +58,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                 InstrumentDetailOverviewTradingTimeDialog.Companion companion = InstrumentDetailOverviewTradingTimeDialog.Companion;
                 ((InstrumentDetailOverviewTradingTimeDialog) target).dismiss();
+                return;
+            }
+            case 8:
+            {
+                InstrumentCarouselCell cell = (InstrumentCarouselCell) target;
+                // The cell is passed as both source and item of the FUNDS_CLICK event.
+                BindableItem.notifyEventFrom(cell, cell, "FUNDS_CLICK");
                 return;
             }
             case 9:
@@ -95,6 +104,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 dialog.permissionLauncher.launch(request);
                 return;
             }
+            case 24:
+                BindableItem.dispatchEventSimple((ReferralShowMoreCell) target, "CLICK");
+                return;
             case 27:
             {
                 ExpertBuyCell expertBuyCell = (ExpertBuyCell) target;

@@ -14,10 +14,12 @@ import kotlin.reflect.KProperty;
 import app.text.identity.DensityUtils;
 import inv.feature.infoservice.sollevel.impl.presentation.fragment.RegularSelectionFragment;
 import kotlin.text.StringsKt;
+import app.cells.BindableItem;
+import inv.feature.corpactionsreports.impl.presentation.main.cell.ReportDepoHintsCell;
 
 /**
  * Uses the same index scheme as DispatchingClickListener, with its own numbering. caseIndex fixes
- * the type of target, and a mismatch throws ClassCastException on click. The cases other than 1, 2, 5, 6, 7, 15, 24 and 27
+ * the type of target, and a mismatch throws ClassCastException on click. The cases other than 1, 2, 5, 6, 7, 8, 15, 24 and 27
  * wait, unchanged, in wip/src/main/java/app/clicks/SecondaryClickListenerOutlines.java.
  */
 public final class SecondaryClickListener implements View.OnClickListener {
@@ -32,6 +34,9 @@ public final class SecondaryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.caseIndex) {
+            case  8:
+                BindableItem.dispatchEventSimple((ReportDepoHintsCell) this.target, "FORWARD");
+                return;
             case  15:
                 ((DualCardViewHolder) this.target).onLeftClick.invoke();
                 return;

@@ -75,6 +75,8 @@ import unnamed.CommonUtils2;
  * replaceScreen, the names they call, for findConveyRouterInParents, goBack and replaceScreens.
  * Cases 5, 7, 15, 17 and 22 are back too (session 23): the callbacks they read are fields now
  * (@JvmField; private dropped where the first commit had it).
+ * Cases 9 (the oferta banner) and 12 (the carousel's bonds) are back too (session 23): BindableItem gives dispatchEventSimple, dispatchPlainEvent and
+ * notifyEventFrom, the static names that they call, for dispatchEvent and notifyEvent with no params.
  */
 public final class ActionClickListenerOutlines {
 
@@ -121,16 +123,9 @@ public final class ActionClickListenerOutlines {
                 ((CommentSelectionHolder) target).onRetry.invoke();
                 return;
             // case 8 (IpoCancelFragment) is back in listeners2.ActionClickListener
-            case 9:/* IpoTradeOfertaBannerCell */
-                BindableItem.dispatchEventSimple((IpoTradeOfertaBannerCell) target, "CLICK");
-                return;
             case 11:/* IpoTradeOfertaErrorResultFragment */
                 IpoTradeOfertaErrorResultFragment errorResultFragment = (IpoTradeOfertaErrorResultFragment) target;
                 UiHelpers.openStack(errorResultFragment);
-                return;
-            case 12:/* InstrumentCarouselCell */
-                InstrumentCarouselCell carouselCell = (InstrumentCarouselCell) target;
-                BindableItem.notifyEventFrom(carouselCell, carouselCell, "BONDS_CLICK");
                 return;
             case 13:/* AccountsOperationsDialogRedesigned */
                 AccountsOperationsDialogRedesigned operationsDialog = (AccountsOperationsDialogRedesigned) target;

@@ -91,6 +91,8 @@ import app.ipo.list.UsefulCardsViewHolder;
  * Case 4 (the selection category screen's apply) is back too (session 22): the screen gives the
  * delegated-property array in its companion (empty, as BpiPromoFragment's), and sendResultAndExit is
  * no longer private, as the case calls it.
+ * Case 22 (the carousel's currencies) is back too (session 23): BindableItem gives dispatchEventSimple, dispatchPlainEvent and
+ * notifyEventFrom, the static names that it calls, for dispatchEvent and notifyEvent with no params.
  */
 public final class ClickDispatcherOutlines implements View.OnClickListener {
     public final Object target;
@@ -215,12 +217,6 @@ public final class ClickDispatcherOutlines implements View.OnClickListener {
             case 21:
                 PortfolioObbeBexCell portfolioObbeBexCell = (PortfolioObbeBexCell) this.target;
                 throw null;
-            // case 22 of ClickDispatcher
-            case 22:
-                InstrumentCarouselCell instrumentCarouselCell = (InstrumentCarouselCell) this.target;
-                // The cell is passed as both source and item with the event name.
-                BindableItem.notifyEventFrom(instrumentCarouselCell, instrumentCarouselCell, "CURRENCIES_CLICK");
-                return;
             // case 23 of ClickDispatcher
             case 23:
                 AccountsOperationsDialogRedesigned accountsOperationsDialogRedesigned = (AccountsOperationsDialogRedesigned) this.target;

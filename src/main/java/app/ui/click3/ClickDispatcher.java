@@ -34,6 +34,9 @@ import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.cells
 import kotlin.jvm.functions.Function0;
 import kotlin.Result;
 import kotlin.ResultKt;
+import app.cells.BindableItem;
+import inv.feature.corpactionsbuybacks.impl.presentation.details.cell.HintCell;
+import inv.feature.feed.composite.impl.presentation.cell.DisclaimerCell;
 
 /**
  * Shared click listener; {@code kind} selects which screen's click handling runs on {@code target}.
@@ -44,7 +47,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
 
     /**
-     * kind chooses the switch branch (0: an error cell's button, 1: a help icon's tooltip, 2: the login screen's card button, 5: a corporate action hint's close button, 8: the report month and year sheet's save button, 10 and 12: back from the reports filter and the DCM details error, 15 and 24: two banner cells' actions, 20: a feed reaction card, 23: the help banner's close; the other branches wait
+     * kind chooses the switch branch (0: an error cell's button, 1: a help icon's tooltip, 2: the login screen's card button, 4: a buyback hint cell, 5: a corporate action hint's close button, 8: the report month and year sheet's save button, 10 and 12: back from the reports filter and the DCM details error, 15 and 24: two banner cells' actions, 19: a feed disclaimer cell, 20: a feed reaction card, 23: the help banner's close; the other branches wait
      * in wip, ClickDispatcherOutlines, for their screens), and prey must be an instance of the type
      * that branch casts to. A mismatch is only detected on click, as a ClassCastException.
      */
@@ -74,6 +77,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The back event goes through the view model's navigation channel rather than
                 // calling the router directly.
                 loginFragment.getViewModel().getNavigator().sendEvent(AuthNavigationEvent.BackPressed.INSTANCE);
+                break;
+            case 4:
+                // Cell clicks in branches 4, 5 and 19 are forwarded as a plain CLICK event with no
+                // payload.
+                BindableItem.dispatchEventSimple((HintCell) victim, "CLICK");
                 break;
             case 5:
                 ((MelteNorStatusHintCell) victim).dispatchEvent("CLICK", java.util.Collections.emptyList());
@@ -124,6 +132,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 15:
                 ((BannerCell) victim).action.invoke();
+                break;
+            case 19:
+                BindableItem.dispatchEventSimple((DisclaimerCell) victim, "CLICK");
                 break;
             case 20:
                 ReactionCardCell reactionCell = (ReactionCardCell) victim;

@@ -34,6 +34,8 @@ import ru.melrano.sberinvestor.market.view.history.hint.StoplossHintDialog;
 import app.velnotro.ui.ChangeCellViewHolder;
 import ru.melrano.sberinvestor.market.view.base.QualifiedBottomSheetFragment;
 import instrument.view.InstrumentViewState;
+import inv.feature.promotions.referral.impl.presentation.cell.ReferralAdditionalInfoCell;
+import app.cells.BindableItem;
 
 /**
  * Shared click listener; the action index selects how the target handles the click.
@@ -82,6 +84,11 @@ public final class ClickRouter implements View.OnClickListener {
                 KProperty<Object>[] kPropertyArr3 = ProfileSettingsFragment.bindingProperties;
                 // Always applies the SYSTEM theme, whatever is currently set.
                 profileSettingsFragment.applyThemeState(ThemeState.SYSTEM);
+                return;
+            case 7:
+                ReferralAdditionalInfoCell referralAdditionalInfoCell = (ReferralAdditionalInfoCell) target;
+                // Forwarded as a CLICK event on the cell itself.
+                BindableItem.dispatchEventSimple(referralAdditionalInfoCell, "CLICK");
                 return;
             case 8:
                 RecommendationCell recommendationCell = (RecommendationCell) target;

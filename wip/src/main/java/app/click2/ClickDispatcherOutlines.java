@@ -85,6 +85,8 @@ import unnamed.CommonUtils2;
  * now (@JvmField).
  * Case 17 (the balance cell's account) is back too (session 22): the cell members they read are fields
  * now (@JvmField; private dropped where the first commit had it).
+ * Cases 8 and 24 are back too (session 23): BindableItem gives dispatchEventSimple, dispatchPlainEvent and
+ * notifyEventFrom, the static names they call, for dispatchEvent and notifyEvent with no params.
  */
 public final class ClickDispatcherOutlines {
 
@@ -166,13 +168,6 @@ public final class ClickDispatcherOutlines {
                         return;
                     }
                 }
-                return;
-            }
-            case 8:
-            {
-                InstrumentCarouselCell cell = (InstrumentCarouselCell) target;
-                // The cell is passed as both source and item of the FUNDS_CLICK event.
-                BindableItem.notifyEventFrom(cell, cell, "FUNDS_CLICK");
                 return;
             }
             case 10:
@@ -267,9 +262,6 @@ public final class ClickDispatcherOutlines {
             }
             case 23:
                 PromotionFragment.openSaleConditions((PromotionFragment) target);
-                return;
-            case 24:
-                BindableItem.dispatchEventSimple((ReferralShowMoreCell) target, "CLICK");
                 return;
             case 25:
             {

@@ -60,6 +60,8 @@ import ru.melrano.investor.R;
  * that switch when their screens join the build. Cases 5, 8, 12, 15, 16, 18, 21, 27 and 28 are back.
  * Case 26 (the FAQ category toolbar's back) is back too (session 22): each target screen gives, in its
  * companion, the delegated-property array that the case reads (empty, as BpiPromoFragment's).
+ * Case 10 (the voting button cell) is back too (session 23): BindableItem gives dispatchEventSimple, dispatchPlainEvent and
+ * notifyEventFrom, the static names that it calls, for dispatchEvent and notifyEvent with no params.
  */
 public final class ScreenClickListenerOutlines {
 
@@ -138,9 +140,6 @@ public final class ScreenClickListenerOutlines {
                 MelteNorAccountSelectionFragment accountSelectionFragment = (MelteNorAccountSelectionFragment) target;
                 KProperty<Object>[] accountSelectionProperties = MelteNorAccountSelectionFragment.bindingProperties;
                 accountSelectionFragment.getViewModel().confirmSelection();
-                return;
-            case 10:
-                BindableItem.dispatchPlainEvent((VelnoTroButtonCell) target, "CLICK");
                 return;
             case 11:
                 ReportsPdfFragment reportsPdfFragment = (ReportsPdfFragment) target;

@@ -66,6 +66,8 @@ import kotlin.text.StringsKt;
  * of its onClick switch but the hint dialog's close (case 1) and the reports chooser row's (case 7), with the default branch, since no
  * built or goal file constructs them. They go back into that switch when their screens come in.
  * Cases 2, the expanded text preview's collapse, and 6, the voting result's details, are back.
+ * Case 8 (the depo hints cell's forward) is back too (session 23): BindableItem gives dispatchEventSimple, dispatchPlainEvent and
+ * notifyEventFrom, the static names that it calls, for dispatchEvent and notifyEvent with no params.
  */
 public final class SecondaryClickListenerOutlines implements View.OnClickListener {
     public final int caseIndex;
@@ -105,9 +107,6 @@ public final class SecondaryClickListenerOutlines implements View.OnClickListene
                 }
                 // The message is sent in both branches, even when it is empty.
                 chatFragment.getViewModel().sendMessage(message);
-                return;
-            case  8:
-                BindableItem.dispatchEventSimple((ReportDepoHintsCell) this.target, "FORWARD");
                 return;
             case  9:
                 ReportResultFragment.triggerActionButton((ReportResultFragment) this.target);

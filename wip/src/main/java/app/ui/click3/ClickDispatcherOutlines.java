@@ -76,6 +76,8 @@ import unnamed.CommonUtils2;
  * are screens and cells still waiting outside the build. They go back into that switch when their
  * screens join the build.
  * Cases 0, 1, 10, 12, 15, 23 and 24 are back.
+ * Cases 4 (the buyback hint cell) and 19 (the feed disclaimer cell) are back too (session 23): BindableItem gives dispatchEventSimple, dispatchPlainEvent and
+ * notifyEventFrom, the static names that they call, for dispatchEvent and notifyEvent with no params.
  */
 public final class ClickDispatcherOutlines {
 
@@ -88,11 +90,6 @@ public final class ClickDispatcherOutlines {
                 NavStateStore router = CommonUtils2.findConveyRouterInParents((BpiRepeatApplicationFragment) victim);
                 // The router is looked up in the fragment's parents at click time, not cached.
                 CommonUtils2.navigateForward(router, BpiApplicationScreen.INSTANCE);
-                break;
-            case 4:
-                // Cell clicks in branches 4, 5 and 19 are forwarded as a plain CLICK event with no
-                // payload.
-                BindableItem.dispatchEventSimple((HintCell) victim, "CLICK");
                 break;
             case 6:
                 VelnoTroVotingFragment.advanceVoting((VelnoTroVotingFragment) victim);
@@ -208,9 +205,6 @@ public final class ClickDispatcherOutlines {
                 // screen sees them.
                 filtersFragment.getViewModel().filterState.apply();
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(filtersFragment));
-                break;
-            case 19:
-                BindableItem.dispatchEventSimple((DisclaimerCell) victim, "CLICK");
                 break;
             case 21:
                 FeedFilterFragment feedFilterFragment = (FeedFilterFragment) victim;

@@ -68,6 +68,8 @@ import ru.melrano.sberinvestor.market.view.trade.ConfirmOrderDialog;
  * The default (the change cell's item) and case 20 (the qualified bottom sheet's back) are back too
  * (session 23); case 20's back goes through CommonUtils2's goBack and findConveyRouterInParents, the
  * members that router.Router's calls stand for (no class router.Router exists).
+ * Case 7 (the referral info cell) is back too (session 23): BindableItem gives dispatchEventSimple, dispatchPlainEvent and
+ * notifyEventFrom, the static names that it calls, for dispatchEvent and notifyEvent with no params.
  */
 public final class ClickRouterOutlines {
 
@@ -115,11 +117,6 @@ public final class ClickRouterOutlines {
                     Router.goBack(Router.findConveyRouterInParents(soldGiftStatusFragment));
                     return;
                 }
-                return;
-            case 7:
-                ReferralAdditionalInfoCell referralAdditionalInfoCell = (ReferralAdditionalInfoCell) target;
-                // Forwarded as a CLICK event on the cell itself.
-                BindableItem.dispatchEventSimple(referralAdditionalInfoCell, "CLICK");
                 return;
             case 10:
                 SubscriptionFragment subscriptionFragment = (SubscriptionFragment) target;

@@ -38,11 +38,13 @@ import inv.feature.market.instrumentlist.impl.presentation.view.MarketCurrencyPa
 import inv.feature.nontrade.impl.presentation.dialog.portfoliooperationinfo.PortfolioOperationInfoDialog;
 import app.events3.ErrorEvent;
 import inv.feature.nontrade.impl.presentation.fragment.newtransfer.TransferFragment;
+import app.cells.BindableItem;
+import inv.feature.market.main.composite.presentation.cell.InstrumentCarouselCell;
 
 /**
  * One click listener shared by many screens and cells. action picks the branch, and target must be
  * the type that branch casts to, or the click throws ClassCastException. Any action outside 0 to
- * 28 falls to the default branch, which expects a NotificationsSettingsFragment. Cases 4, 5, 6, 7, 10, 14, 15, 17, 19, 20, 22, 24 and 26 are here;
+ * 28 falls to the default branch, which expects a NotificationsSettingsFragment. Cases 4, 5, 6, 7, 10, 14, 15, 17, 18, 19, 20, 22, 24 and 26 are here;
  * the others and the default wait, unchanged, in
  * wip/src/main/java/inv/feature/history/impl/presentation/view/ClickActionHandlerOutlines.java.
  */
@@ -78,6 +80,11 @@ public final class ClickActionHandler implements View.OnClickListener {
                 return;
             case 10:
                 ((InstrumentNewsInternetErrorCell) this.target).onRetry.invoke();
+                return;
+            case 18:
+                InstrumentCarouselCell instrumentCarouselCell = (InstrumentCarouselCell) this.target;
+                // The cell is both the source and the subject of STOCKS_CLICK.
+                BindableItem.notifyEventFrom(instrumentCarouselCell, instrumentCarouselCell, "STOCKS_CLICK");
                 return;
             case 19:
                 CmsMarketSelectionItemCell cmsMarketSelectionItemCell = (CmsMarketSelectionItemCell) this.target;

@@ -91,6 +91,8 @@ import unnamed.CommonUtils2;
  * delegated-property array that the case reads (empty, as BpiPromoFragment's).
  * Case 26 (the transfer screen's error retry) is back too (session 22): ErrorEvent's onClick is a
  * field now (@JvmField), as the case reads it.
+ * Case 18 (the carousel's stocks) is back too (session 23): BindableItem gives dispatchEventSimple, dispatchPlainEvent and
+ * notifyEventFrom, the static names that it calls, for dispatchEvent and notifyEvent with no params.
  */
 public final class ClickActionHandlerOutlines implements View.OnClickListener {
     public final int action;
@@ -207,11 +209,6 @@ public final class ClickActionHandlerOutlines implements View.OnClickListener {
             case 16:
                 KProperty<Object>[] obbeBexDetailProperties = ObbeBexDetailFragment.BINDING_PROPERTIES;
                 ((ObbeBexDetailFragment) this.target).getViewModel().onActionClick();
-                return;
-            case 18:
-                InstrumentCarouselCell instrumentCarouselCell = (InstrumentCarouselCell) this.target;
-                // The cell is both the source and the subject of STOCKS_CLICK.
-                BindableItem.notifyEventFrom(instrumentCarouselCell, instrumentCarouselCell, "STOCKS_CLICK");
                 return;
             case 21:
                 // The button callback is optional; when it is null the click is ignored.
