@@ -21,8 +21,10 @@ import inv.feature.notification.feed.impl.presentation.cell.UniversalNotificatio
 import inv.feature.infoservice.analyticselection.impl.presentation.fragment.RegularSelectionCategoryFragment;
 import app.cells.BindableItem;
 import inv.feature.market.main.composite.presentation.cell.InstrumentCarouselCell;
+import inv.feature.help.impl.presentation.cell.MapCell;
+import inv.feature.infoservice.forecast.impl.presentation.cell.ForecastDetailDisclaimerCell;
 
-// Cases 1-3, 6, 8, 10-12, 14, 15, 17, 18, 21, 23-26 and the default wait, unchanged, in wip/src/main/java/toolbar/ClickDispatcherOutlines.java.
+// Cases 2, 3, 6, 10-12, 14, 15, 17, 18, 21, 23-26 and the default wait, unchanged, in wip/src/main/java/toolbar/ClickDispatcherOutlines.java.
 /**
  * One listener for many views. id selects the branch, and target must match the cast in that
  * branch or a ClassCastException is thrown. Any id above 28 goes to default.
@@ -45,6 +47,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 KProperty<Object>[] bindingProperties = HelpFaqSearchFragment.bindingProperties;
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(helpFaqSearchFragment));
                 return;
+            // case 1 of ClickDispatcher
+            case 1:
+                ((MapCell) this.target).onClick.invoke();
+                return;
             // case 4 of ClickDispatcher
             case 4:
                 RegularSelectionCategoryFragment regularSelectionCategoryFragment = (RegularSelectionCategoryFragment) this.target;
@@ -62,6 +68,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FinancialIndicatorsPeriodsFragment financialIndicatorsPeriodsFragment = (FinancialIndicatorsPeriodsFragment) this.target;
                 KProperty<Object>[] financialIndicatorsProperties = FinancialIndicatorsPeriodsFragment.delegatedProperties;
                 financialIndicatorsPeriodsFragment.showLoading();
+                return;
+            // case 8 of ClickDispatcher
+            case 8:
+                ((ForecastDetailDisclaimerCell) this.target).onClick.invoke();
                 return;
             case 9:
                 ((MarketWelveLioHeaderCell) this.target).onLegacyClick(view, null);

@@ -11,12 +11,13 @@ import ru.pellalor.nova.components.calendar.VerticalCalendarRecyclerAdapter;
 import ui.calendarpicker.DateSelectableView;
 import kotlin.jvm.functions.Function1;
 import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
+import inv.feature.tradeoperations.impl.presentation.cells.InvestmentVolumeSumCell;
 
 /**
  * Routes clicks for many unrelated screens through one listener type. The index fixes both the
  * action and the runtime type expected of target, and a mismatched pair fails with
  * ClassCastException only when the view is clicked. Branches 11 (the composite header's action)
- * and 14 (a day of the vertical calendar), 9 (the test start screen's about-repo row), 0 (the expert cell's third item), 15 and the BannerViewHolder default (its close button, 23)
+ * and 14 (a day of the vertical calendar), 9 (the test start screen's about-repo row), 0 (the expert cell's third item), 2 (the volume sum cell's mode switch), 15 and the BannerViewHolder default (its close button, 23)
  * are here; the other branches wait, unchanged, in wip/src/main/java/app/clicklisteners/DispatchClickListenerOutlines.java
  * for their screens.
  */
@@ -42,6 +43,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 cell.onItemClick.invoke(cell.items.get(2));
                 return;
             }
+            case 2:
+                ((InvestmentVolumeSumCell) this.target).onSwitchClick.invoke();
+                return;
             case 9: {
                 WelsaRiaStartFragment fragment = (WelsaRiaStartFragment) this.target;
                 String link = fragment.getViewModel().tracker.getLink("aboutRepoLink");

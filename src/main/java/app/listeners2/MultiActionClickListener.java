@@ -40,11 +40,12 @@ import inv.feature.tradeoperations.impl.presentation.screens.OrderBottomsheetDia
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import ru.pellalor.nova.components.activity.ListBottomSheetDialogFragment;
+import inv.feature.market.search.impl.presentation.cell.RecentQueryCell;
 
 /**
  * One click listener shared by many screens, chosen by the action code. For each code, host and
  * payload are cast to fixed types, so a listener built with a mismatched pair throws
- * ClassCastException only when clicked. Code 18 is the test start screen's way on after a pass. The codes other than 5, 8, 9, 11, 14, 17, 18 and 19 and the default branch wait,
+ * ClassCastException only when clicked. Code 18 is the test start screen's way on after a pass. The codes other than 5, 8, 9, 11, 13, 14, 17, 18 and 19 and the default branch wait,
  * unchanged, in wip/src/main/java/app/listeners2/MultiActionClickListenerOutlines.java.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
@@ -76,6 +77,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 CmsSelectionItem cmsSelectionItem = (CmsSelectionItem) obj;
                 // The chosen item is sent as the event's single argument.
                 cmsMarketSelectionCell.dispatchEvent("CLICK", CollectionsKt.listOf(cmsSelectionItem));
+                return;
+            case 13:
+                RecentQueryCell recentQueryCell = (RecentQueryCell) obj2;
+                // The payload is the query string handed to the cell's callback.
+                recentQueryCell.onQuerySelected.invoke((String) obj);
                 return;
             case 14:
                 DesignButtonsField designButtonsField2 = (DesignButtonsField) obj2;

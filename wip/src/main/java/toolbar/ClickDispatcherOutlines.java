@@ -93,6 +93,9 @@ import app.ipo.list.UsefulCardsViewHolder;
  * no longer private, as the case calls it.
  * Case 22 (the carousel's currencies) is back too (session 23): BindableItem gives dispatchEventSimple, dispatchPlainEvent and
  * notifyEventFrom, the static names that it calls, for dispatchEvent and notifyEvent with no params.
+ * Cases 1 (the help map cell) and 8 (the forecast disclaimer) are back too (session 23): each cell gives,
+ * under the name that the cases read (onClick), a field for its one callback, action and
+ * openDisclaimerAction (@JvmField, added lines).
  */
 public final class ClickDispatcherOutlines implements View.OnClickListener {
     public final Object target;
@@ -108,10 +111,6 @@ public final class ClickDispatcherOutlines implements View.OnClickListener {
         // Set only in branch 14, and only when a loaded screen state exists.
         InstrumentDetail instrumentDetail = null;
         switch (this.id) {
-            // case 1 of ClickDispatcher
-            case 1:
-                ((MapCell) this.target).onClick.invoke();
-                return;
             // case 2 of ClickDispatcher
             case 2:
                 HistoryFilterFragment historyFilterFragment = (HistoryFilterFragment) this.target;
@@ -140,10 +139,6 @@ public final class ClickDispatcherOutlines implements View.OnClickListener {
                 HintFragment hintFragment = (HintFragment) this.target;
                 KProperty<Object>[] hintProperties = HintFragment.delegatedProperties;
                 FragmentExtensions.close(hintFragment);
-                return;
-            // case 8 of ClickDispatcher
-            case 8:
-                ((ForecastDetailDisclaimerCell) this.target).onClick.invoke();
                 return;
             // case 10 of ClickDispatcher
             case 10:

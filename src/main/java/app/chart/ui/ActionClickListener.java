@@ -30,6 +30,8 @@ import solrinix.SuggestChipItem;
 import solrinix.SuggestChipListener;
 import solrinix.SuggestChipViewHolder;
 import inv.feature.stories.impl.presentation.fragment.StoryFragment;
+import inv.feature.market.search.api.domain.model.RecentlyWatched;
+import inv.feature.market.search.impl.presentation.cell.RecentlyWatchedCell;
 
 /**
  * Shared click listener; {@code action} selects which handler runs with the captured target and argument.
@@ -68,6 +70,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 View checkableField = (AgreementCheckableField) target;
                 IpoDetailRisksTextCell cell = (IpoDetailRisksTextCell) argument;
                 FragmentExtenstionsKt.openInBrowser(checkableField.getContext(), cell.getLinkText());
+                break;
+            }
+            case 14: {
+                RecentlyWatchedCell cell = (RecentlyWatchedCell) target;
+                RecentlyWatched watched = (RecentlyWatched) argument;
+                cell.onItemClick.invoke(watched);
                 break;
             }
             case 18: {

@@ -72,6 +72,8 @@ import ru.melrano.sberinvestor.market.view.filtering.InstrumentFilterFragment;
  * Back in the switch, as it compiles as written: case 15.
  * Case 0 (the expert cell's third item) is back in that switch (session 22): ExpertBuyCell's items and
  * onItemClick are fields now (@JvmField), as the case reads them.
+ * Case 2 (the volume sum cell's mode switch) is back too (session 23): the cell gives, under the name that the case reads, a field for its
+ * onSwitchModeClick callback (onSwitchClick) (@JvmField, added lines).
  */
 public final class DispatchClickListenerOutlines implements View.OnClickListener {
 
@@ -92,9 +94,6 @@ public final class DispatchClickListenerOutlines implements View.OnClickListener
         switch (this.index) {
             case 1:
                 ((DisclaimerCell) this.target).onDisclaimerClick.invoke();
-                return;
-            case 2:
-                ((InvestmentVolumeSumCell) this.target).onSwitchClick.invoke();
                 return;
             case 3: {
                 OrderTypeSelectorCell cell = (OrderTypeSelectorCell) this.target;

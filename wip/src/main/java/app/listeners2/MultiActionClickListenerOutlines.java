@@ -112,6 +112,8 @@ import unnamed.CommonUtils2;
  * Codes 9 (the IPO detail button's dialog), 14 (the account settings' link button) and 18 (the test start screen's way on after a pass) are back.
  * Code 19 (a list sheet row's confirm) is back too (session 22): the sheet's row holder item and the
  * row's id are fields now (@JvmField), as the case reads them.
+ * Code 13 (a recent search query) is back too (session 23): the cell gives, under the name that the case reads, a field for its
+ * onRecentQuerySelected callback (onQuerySelected) (@JvmField, added lines).
  */
 /**
  * One click listener shared by many screens, chosen by the action code. For each code, host and
@@ -263,11 +265,6 @@ public final class MultiActionClickListenerOutlines implements View.OnClickListe
                 // filter and the logged tab in step.
                 CommonUtils2.navigateForward(conveyRouter2, new MarketRootScreen(null, null, "ALL_BOND", false, null, null, null, null, null, null, null, null, null, null, 0L, 0.0F, null, null, null, false, false, 2097147, null));
                 instrumentListCell.marketAnalytics.onTabSelected(MarketTab.BOND);
-                return;
-            case 13:
-                RecentQueryCell recentQueryCell = (RecentQueryCell) obj2;
-                // The payload is the query string handed to the cell's callback.
-                recentQueryCell.onQuerySelected.invoke((String) obj);
                 return;
             case 15:
                 SaleConditionsFragment saleConditionsFragment = (SaleConditionsFragment) obj2;

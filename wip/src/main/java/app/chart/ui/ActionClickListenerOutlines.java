@@ -60,6 +60,8 @@ import share.app.navigation.TutorialsScreen;
  * screens still waiting outside the build. They go back into that switch when those join the build.
  * The suggest chip's click (18) is back, reading the holder's boundItem and calling onChipSelected,
  * the names that SuggestChipViewHolder and SuggestChipListener give them.
+ * Case 14 (a recently watched instrument) is back too (session 23): the cell gives, under the name that the case reads, a field for its
+ * onRecentlyWatchedClickListener callback (onItemClick) (@JvmField, added lines).
  */
 public final class ActionClickListenerOutlines {
 
@@ -119,12 +121,6 @@ public final class ActionClickListenerOutlines {
                 MarketNewOnExchangeCell cell = (MarketNewOnExchangeCell) target;
                 MarketNewOnExchange item = (MarketNewOnExchange) argument;
                 cell.onInstrumentClick.invoke(item.instrument);
-                break;
-            }
-            case 14: {
-                RecentlyWatchedCell cell = (RecentlyWatchedCell) target;
-                RecentlyWatched watched = (RecentlyWatched) argument;
-                cell.onItemClick.invoke(watched);
                 break;
             }
             case 15: {

@@ -14,6 +14,10 @@ import androidx.core.view.ViewCompat
 internal class MapCell(
     private val action: () -> Unit
 ) : BindableItem<MapHolder>(0) {
+
+    /** [action] under the name that the Java click dispatchers read. */
+    @JvmField
+    val onClick: () -> Unit = action
     override fun getLayoutRes(): Int = R.layout.help_map_cell
     val hasStableIds: Boolean = true
 

@@ -40,11 +40,14 @@ import app.events3.ErrorEvent;
 import inv.feature.nontrade.impl.presentation.fragment.newtransfer.TransferFragment;
 import app.cells.BindableItem;
 import inv.feature.market.main.composite.presentation.cell.InstrumentCarouselCell;
+import inv.feature.market.search.impl.presentation.cell.SearchInstrumentErrorCell;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One click listener shared by many screens and cells. action picks the branch, and target must be
  * the type that branch casts to, or the click throws ClassCastException. Any action outside 0 to
- * 28 falls to the default branch, which expects a NotificationsSettingsFragment. Cases 4, 5, 6, 7, 10, 14, 15, 17, 18, 19, 20, 22, 24 and 26 are here;
+ * 28 falls to the default branch, which expects a NotificationsSettingsFragment. Cases 4, 5, 6, 7, 10, 14, 15, 17, 18, 19, 20, 21, 22, 24 and 26 are here;
  * the others and the default wait, unchanged, in
  * wip/src/main/java/inv/feature/history/impl/presentation/view/ClickActionHandlerOutlines.java.
  */
@@ -110,6 +113,14 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // Every delegate runs, in list order; an empty list makes the click a no-op.
                 for (FragmentActionDelegate fragmentActionDelegate : ((MarketFragment) this.target).getDelegates()) {
                     fragmentActionDelegate.handleAction();
+                }
+                return;
+            case 21:
+                // The button callback is optional; when it is null the click is ignored.
+                Function0<Unit> function0 = ((SearchInstrumentErrorCell) this.target).onButtonClick;
+                if (function0 != null) {
+                    function0.invoke();
+                    return;
                 }
                 return;
             case 22:

@@ -26,6 +26,10 @@ internal class InvestmentVolumeSumCell(
   private val scale: Int,
 ) : BindableItem<InvestmentVolumeSumBinding>(0) {
 
+    /** [onSwitchModeClick] under the name that the Java click dispatchers read. */
+    @JvmField
+    val onSwitchClick: () -> Unit = onSwitchModeClick
+
   override fun getLayoutRes(): Int = R.layout.cell_investment_volume_sum
 
   /**

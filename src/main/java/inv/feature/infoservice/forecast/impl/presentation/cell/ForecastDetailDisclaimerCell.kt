@@ -16,6 +16,10 @@ class ForecastDetailDisclaimerCell(
     private val openDisclaimerAction: () -> Unit,
 ) : BindingCell<ContentStateView>(0) {
 
+    /** [openDisclaimerAction] under the name that the Java click dispatchers read. */
+    @JvmField
+    val onClick: () -> Unit = openDisclaimerAction
+
     override val layoutId = R.layout.infoservice_common_disclaimer
 
     /**

@@ -21,6 +21,10 @@ internal class RecentQueryCell(
     private val onRecentQuerySelected: (String) -> Unit
 ) : BindableItem<RecentQueryViewHolder>() {
 
+    /** [onRecentQuerySelected] under the name that the Java click dispatchers read. */
+    @JvmField
+    val onQuerySelected: (String) -> Unit = onRecentQuerySelected
+
     private lateinit var inflater: LayoutInflater
 
     override fun getLayoutRes() = R.layout.recent_query_cell

@@ -24,6 +24,10 @@ internal class RecentlyWatchedCell(
     private val onRecentlyWatchedClickListener: (RecentlyWatched) -> Unit
 ) : BindableItem<RecentlyWatchedViewHolder>() {
 
+    /** [onRecentlyWatchedClickListener] under the name that the Java click dispatchers read. */
+    @JvmField
+    val onItemClick: (RecentlyWatched) -> Unit = onRecentlyWatchedClickListener
+
     override fun getLayoutRes() = R.layout.recently_watched_cell
 
     override fun createBinding(view: View): RecentlyWatchedViewHolder {

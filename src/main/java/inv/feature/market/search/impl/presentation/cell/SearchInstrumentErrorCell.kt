@@ -17,6 +17,10 @@ internal class SearchInstrumentErrorCell(
     private val errorButtonClickListener: () -> Unit
 ) : BindableItem<SearchErrorViewHolder>() {
 
+    /** [errorButtonClickListener] under the name that the Java click dispatchers read. */
+    @JvmField
+    val onButtonClick: () -> Unit = errorButtonClickListener
+
     override fun getLayoutRes() = R.layout.item_instrument_error_cell
 
     override fun createBinding(view: View): SearchErrorViewHolder {

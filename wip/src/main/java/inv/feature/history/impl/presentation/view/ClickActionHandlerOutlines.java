@@ -93,6 +93,8 @@ import unnamed.CommonUtils2;
  * field now (@JvmField), as the case reads it.
  * Case 18 (the carousel's stocks) is back too (session 23): BindableItem gives dispatchEventSimple, dispatchPlainEvent and
  * notifyEventFrom, the static names that it calls, for dispatchEvent and notifyEvent with no params.
+ * Case 21 (the search error's button) is back too (session 23): the cell gives, under the name that the case reads, a field for its
+ * errorButtonClickListener (onButtonClick) (@JvmField, added lines).
  */
 public final class ClickActionHandlerOutlines implements View.OnClickListener {
     public final int action;
@@ -209,14 +211,6 @@ public final class ClickActionHandlerOutlines implements View.OnClickListener {
             case 16:
                 KProperty<Object>[] obbeBexDetailProperties = ObbeBexDetailFragment.BINDING_PROPERTIES;
                 ((ObbeBexDetailFragment) this.target).getViewModel().onActionClick();
-                return;
-            case 21:
-                // The button callback is optional; when it is null the click is ignored.
-                Function0<Unit> function0 = ((SearchInstrumentErrorCell) this.target).onButtonClick;
-                if (function0 != null) {
-                    function0.invoke();
-                    return;
-                }
                 return;
             case 23:
                 KProperty<Object>[] accountsOperationsProperties = AccountsOperationsDialogRedesigned.delegatedProperties;
