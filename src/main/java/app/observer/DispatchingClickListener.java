@@ -44,11 +44,12 @@ import inv.feature.profile.impl.presentation.fragment.ProfileFaqInfoFragment;
 import inv.feature.profile.impl.presentation.fragment.ProfileSettingsFragment;
 import inv.feature.profile.impl.presentation.fragment.ProfileTariffFragment;
 import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
+import inv.feature.melmero.impl.presentation.cells.OrderTypeSelectorCell;
 
 /**
  * One listener class for many views. type chooses the action and the class target is cast to, so a
  * mismatched target throws ClassCastException on click. Cases 1, 2, 4, 14 (the assets sorting screen's apply button), 15, 16,
- * 19, 20, 21, 22 and 27 are here; the other cases and the
+ * 19, 20, 21, 22, 27 and 28 are here; the other cases and the
  * default branch (an OrderAccountDescriptionFragment) wait, unchanged, in
  * wip/src/main/java/app/observer/DispatchingClickListenerOutlines.java for their screens.
  */
@@ -194,6 +195,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 cell.onItemClick.invoke(cell.items.get(1));
                 break;
             }
+            case 28:
+                ((OrderTypeSelectorCell) target).onSelectorClick.invoke();
+                break;
         }
     }
 }

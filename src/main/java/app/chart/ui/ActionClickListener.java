@@ -32,6 +32,8 @@ import solrinix.SuggestChipViewHolder;
 import inv.feature.stories.impl.presentation.fragment.StoryFragment;
 import inv.feature.market.search.api.domain.model.RecentlyWatched;
 import inv.feature.market.search.impl.presentation.cell.RecentlyWatchedCell;
+import app.selection.disclaimer.SelectionInstrumentActionViewState;
+import inv.feature.infoservice.sollevel.impl.presentation.adapter.SelectionInstrumentButtonAdapter;
 
 /**
  * Shared click listener; {@code action} selects which handler runs with the captured target and argument.
@@ -64,6 +66,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (item != null) {
                     onItemClick.invoke(item);
                 }
+                break;
+            }
+            case 9: {
+                SelectionInstrumentButtonAdapter.ButtonViewHolder holder = (SelectionInstrumentButtonAdapter.ButtonViewHolder) target;
+                SelectionInstrumentActionViewState state = (SelectionInstrumentActionViewState) argument;
+                holder.onButtonClick.invoke(state);
                 break;
             }
             case 11: {

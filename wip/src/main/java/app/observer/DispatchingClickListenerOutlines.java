@@ -98,6 +98,8 @@ import unnamed.CommonUtils2;
  * Back in the switch, as they compile as written: cases 1, 16, 20, 21 and 22.
  * Case 27 (the expert cell's second item) is back in that switch (session 22): ExpertBuyCell's items
  * and onItemClick are fields now (@JvmField), as the case reads them.
+ * Case 28 (the order type selector) is back too (session 23): OrderTypeSelectorCell gives its
+ * onTypeSelectorClick under the name that the case reads, onSelectorClick (@JvmField, added lines).
  */
 public final class DispatchingClickListenerOutlines implements View.OnClickListener {
 
@@ -250,9 +252,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 FragmentNavigation.navigateWithDefaults(fragment, null, null, null, null, null, null, null, null, null, null, 0L, false, 524287);
                 break;
             }
-            case 28:
-                ((OrderTypeSelectorCell) target).onSelectorClick.invoke();
-                break;
             // Default branch: records the close before navigating back.
             default: {
                 OrderAccountDescriptionFragment fragment = (OrderAccountDescriptionFragment) target;

@@ -62,6 +62,8 @@ import share.app.navigation.TutorialsScreen;
  * the names that SuggestChipViewHolder and SuggestChipListener give them.
  * Case 14 (a recently watched instrument) is back too (session 23): the cell gives, under the name that the case reads, a field for its
  * onRecentlyWatchedClickListener callback (onItemClick) (@JvmField, added lines).
+ * Case 9 (a selection instrument's button) is back too (session 23): the button holder gives its
+ * onClick under the name that the case reads, onButtonClick (@JvmField, added lines).
  */
 public final class ActionClickListenerOutlines {
 
@@ -92,12 +94,6 @@ public final class ActionClickListenerOutlines {
             }
             case 8: {
                 ((ReportDepoHintsCell) target).onHintAction("CLOSE", CollectionsKt.listOf((ReportHint) argument)); break;
-            }
-            case 9: {
-                SelectionInstrumentButtonAdapter.ButtonViewHolder holder = (SelectionInstrumentButtonAdapter.ButtonViewHolder) target;
-                SelectionInstrumentActionViewState state = (SelectionInstrumentActionViewState) argument;
-                holder.onButtonClick.invoke(state);
-                break;
             }
             case 10: {
                 WelveLioDetailFragment fragment = (WelveLioDetailFragment) target;

@@ -25,6 +25,10 @@ class OrderTypeSelectorCell(
     val onMarketDepthClick: () -> Unit
 ) : BindableItem<OrderTypeSelectorViews>(0) {
 
+    /** [onTypeSelectorClick] under the name that the Java click dispatchers read. */
+    @JvmField
+    val onSelectorClick: () -> Unit = onTypeSelectorClick
+
     override fun getLayoutRes(): Int = R.layout.cell_order_type_selector
 
     /**

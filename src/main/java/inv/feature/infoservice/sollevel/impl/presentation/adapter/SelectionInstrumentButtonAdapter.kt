@@ -39,6 +39,10 @@ class SelectionInstrumentButtonAdapter(
         private val onClick: (SelectionInstrumentActionViewState) -> Unit
     ) : BaseViewHolder<Any>(view) {
 
+        /** [onClick] under the name that the Java click dispatchers read. */
+        @JvmField
+        val onButtonClick: (SelectionInstrumentActionViewState) -> Unit = onClick
+
         // The item layout's root view is the button itself
         private val binding = TypedRootBinding(view as Button, view, 1)
 
