@@ -24,11 +24,17 @@ import app.bundle.BundleBuilder
 import inv.feature.welsaria.impl.presentation.view.CompletionTestFragment
 import inv.feature.welsaria.impl.presentation.view.EmptyLinkErrorFragment
 import inv.feature.welsaria.impl.presentation.view.WelsaRiaTestFragment
+import inv.feature.tutorials.impl.presentation.dialog.LessonTermDialog
+import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
+import ru.melrano.sberinvestor.market.view.MarketErrorFragment
+import unnamed.findConveyRouterInParents as findRouter
+import unnamed.goBack
+import unnamed.replaceScreens
 
 /**
  * One listener serves many screens: kind picks the branch, and target must be the type that branch
- * casts to, or the click throws ClassCastException. Kinds 1, 2, 3, 4, 5, 11, 21 (the test start screen's iOS tutorial), 23 and 25 (the calendar's day tap) are here; the
- * others and the default branch wait, unchanged, in
+ * casts to, or the click throws ClassCastException. Kinds 1, 2, 3, 4, 5, 6, 10, 11, 13, 15, 19, 21 (the test start screen's iOS tutorial), 22, 23, 25 (the calendar's day tap) and
+ * 28 are here; the others and the default branch wait, unchanged, in
  * wip/src/main/java/click/dispatch/ClickHandlerOutlines.kt.
  */
 class ClickHandler(target: Any, kind: Int) : View.OnClickListener {
@@ -110,6 +116,26 @@ class ClickHandler(target: Any, kind: Int) : View.OnClickListener {
                 
                 // The static handler receives both the fragment and the clicked view.
                 UniversalPushBottomSheetDialogFragment.onLowerButtonClick(target as UniversalPushBottomSheetDialogFragment, view)
+            }
+            13 -> { 
+                (target as LessonTermDialog).findRouter().goBack()
+            }
+            19 -> { 
+                with(target as EmptyLinkErrorFragment) {
+                    findRouter().goBack()
+                    return
+                }
+            }
+            22 -> { 
+                (target as WelsaRiaTestFragment).showExitDialog()
+            }
+            28 -> { // 28
+                
+                with(target as MarketErrorFragment) {
+                    // Replaces the screens with a new market root instead of going back one step.
+                    findRouter().replaceScreens(MarketRootScreen())
+                    return
+                }
             }
         }
     }

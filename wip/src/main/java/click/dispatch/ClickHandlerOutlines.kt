@@ -47,6 +47,9 @@ import workflow.view.CountdownButtonPresenter
  * so that kinds 1, 2, 4, 5, 11 and 23 can join the build. Each goes back into ClickHandler's when
  * when its target comes in.
  * Back in the when, as they compile as written: 6, 10 and 15.
+ * Back too (session 23): 13, 19 and 28, whose findRouter is findConveyRouterInParents (imported under
+ * that name, as IpoDetailFragment does), and 22 (WelsaRiaTestFragment's showExitDialog is no longer
+ * private, as the case calls it).
  */
 class ClickHandlerOutlines(target: Any, kind: Int) : View.OnClickListener {
 
@@ -106,9 +109,6 @@ class ClickHandlerOutlines(target: Any, kind: Int) : View.OnClickListener {
                     onDescriptionClick.invoke(account.id)
                 }
             }
-            13 -> { 
-                (target as LessonTermDialog).findRouter().goBack()
-            }
             14 -> { 
                 (target as LessonFragment).getViewModel().onContinueClick()
             }
@@ -161,12 +161,6 @@ class ClickHandlerOutlines(target: Any, kind: Int) : View.OnClickListener {
                     return
                 }
             }
-            19 -> { 
-                with(target as EmptyLinkErrorFragment) {
-                    findRouter().goBack()
-                    return
-                }
-            }
             20 -> { 
                 with(target as WelsaRiaExitTestDialog) {
                     with(screen.value) {
@@ -176,9 +170,6 @@ class ClickHandlerOutlines(target: Any, kind: Int) : View.OnClickListener {
                         return
                     }
                 }
-            }
-            22 -> { 
-                (target as WelsaRiaTestFragment).showExitDialog()
             }
             24 -> { // 24
                 
@@ -196,14 +187,6 @@ class ClickHandlerOutlines(target: Any, kind: Int) : View.OnClickListener {
                 
                 with(target as CountdownButtonPresenter) {
                     sendEvent()
-                }
-            }
-            28 -> { // 28
-                
-                with(target as MarketErrorFragment) {
-                    // Replaces the screens with a new market root instead of going back one step.
-                    findRouter().replaceScreens(MarketRootScreen())
-                    return
                 }
             }
             else -> {

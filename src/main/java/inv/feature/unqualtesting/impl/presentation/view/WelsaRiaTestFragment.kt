@@ -231,7 +231,7 @@ internal class WelsaRiaTestFragment : BaseScopeFragment(R.layout.fmt_welsaria_te
             ?: false
     }
 
-    private fun showExitDialog() {
+    fun showExitDialog() {
         // The question number passed here is 1-based, taken from the pager's current item.
         navigator.showDialog(
             WelsaRiaExitTestDialogScreen(
