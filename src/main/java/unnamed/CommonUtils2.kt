@@ -976,6 +976,10 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
         @JvmStatic
         fun replaceScreen(navigationStateStore: NavStateStore, screen: Screen) = replaceScreens(navigationStateStore, screen)
 
+        /** navigateForward under the name that the dispatchers' open cases call. */
+        @JvmStatic
+        fun navigateTo(navigationStateStore: NavStateStore, screen: Screen) = navigateForward(navigationStateStore, screen)
+
         @JvmStatic
         fun getFractionDigits(value: BigDecimal?): Int? {
             if (value == null) {

@@ -20,6 +20,8 @@ import inv.feature.ipo.info.impl.presentation.view.delegate.IpoDetailErrorFragme
 import inv.feature.ipo.info.impl.presentation.view.fragment.IpoAdditionalInfoFragment
 import inv.feature.market.instrumentlist.impl.presentation.view.FilteredInstrumentListFragment
 import inv.feature.notification.feed.impl.presentation.cell.error.RequestErrorCell
+import inv.feature.subscription.impl.presentation.fragment.SubscriptionFragment
+import inv.feature.subscription.impl.presentation.navigation.SubscriptionsListScreen
 
 /**
  * Диспатчит клики.
@@ -48,6 +50,7 @@ class ClickDispatcher(val target: Any, val methodToInvoke: Int) : View.OnClickLi
             16 -> (target as RequestErrorCell).retryAction.invoke()
             17 -> CommonUtils2.goBack(CommonUtils2.findRouter(target as CalendarDataPickerFragment))
             27 -> BradaLinFragment.onDislikeClicked(target as BradaLinFragment)
+            28 -> CommonUtils2.navigateTo(CommonUtils2.findRouter(target as SubscriptionFragment), SubscriptionsListScreen)
         }
     }
 }

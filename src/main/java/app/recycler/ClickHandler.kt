@@ -19,6 +19,7 @@ import ui.chooser.SingleChoiceListener
 import ru.pellalor.nova.components.chooser.adapter.SingleChoiceItem
 import inv.feature.melmero.impl.domain.models.PriceChangeDirection
 import inv.feature.melmero.impl.presentation.cells.InvestmentVolumeLotsCell
+import app.viewbinding.TextFieldFormBinding
 import inv.feature.welsaria.impl.presentation.view.WelsaRiaAttemptsDialog
 
 // Shared click listener: [action] picks the handler, [delegate] and [data] are its two captured values.
@@ -30,7 +31,7 @@ internal class ClickHandler(
 
     /**
      * Each branch casts delegate and data to the pair its action code expects, so a mismatched
-     * pair throws ClassCastException on click. Code 5 is the IPO detail's useful cell, 19 the test start screen's attempts history; 13 (a card's close), 14 (a string callback) and 21 (a single choice item) compile as written. The other codes and the suggest wrapper's else
+     * pair throws ClassCastException on click. Code 5 is the IPO detail's useful cell, 19 the test start screen's attempts history; 13 (a card's close), 14 (a string callback) and 21 (a single choice item) compile as written; 15 is the lots cell's enter-all. The other codes and the suggest wrapper's else
      * branch wait, unchanged, in wip/src/main/java/app/recycler/ClickHandlerOutlines.kt.
      */
     @Suppress("UNCHECKED_CAST")
@@ -76,6 +77,15 @@ internal class ClickHandler(
             }
             14 -> {
                 (delegate as (String) -> Unit)(data as String)
+            }
+            15 -> {
+                val cell = delegate as InvestmentVolumeLotsCell
+                val viewData = data as TextFieldFormBinding
+                // After the enter-all callback, the field shows model.lots and listeners receive
+                // it. Null lots are passed on as 0.
+                cell.onEnterAllClick.invoke()
+                viewData.inputField.setValueText(cell.model.lots.toString())
+                cell.onLotsChanged.invoke(cell.model.lots ?: 0L)
             }
             21 -> {
                 (delegate as SingleChoiceListener).onItemSelected(data as SingleChoiceItem)

@@ -52,7 +52,8 @@ import unnamed.CommonUtils2
  * constructing screen comes in.
  * Back in the when, as they compile as written: 13, 14 and 27.
  * Back too (session 23): 2, 3, 9 and 17 (CommonUtils2 gives findRouter, the name they call, for
- * findConveyRouterInParents) and 16 (RequestErrorCell's retryAction is no longer private).
+ * findConveyRouterInParents) and 16 (RequestErrorCell's retryAction is no longer private); and 28
+ * (CommonUtils2 gives navigateTo, the name it calls, for navigateForward).
  */
 class ClickDispatcherOutlines(val target: Any, val methodToInvoke: Int) : View.OnClickListener {
 
@@ -174,7 +175,6 @@ class ClickDispatcherOutlines(val target: Any, val methodToInvoke: Int) : View.O
                 val cell = target as StoryItem2022Cell
                 cell.notifyAction("CLICK", listOf(cell.story, cell.position))
             }
-            28 -> CommonUtils2.navigateTo(CommonUtils2.findRouter(target as SubscriptionFragment), SubscriptionsListScreen)
             else -> {
                 val cell = target as ExpertBuyCell
                 // Always opens the fifth product, so products must hold at least five items.

@@ -52,6 +52,8 @@ import unnamed.CommonUtils2
  * wrapper's else branch, since no built, tab-root or goal file constructs them; the paging
  * adapter's item click (code 0) stays. Each goes back into ClickHandler when its constructing
  * screen comes in. Codes 13, 14 and 21 are back (they compile as written).
+ * Code 15 (the lots cell's enter-all) is back too (session 23): InvestmentVolumeLotsCell's
+ * onEnterAllClick is no longer private, as the case reads it.
  */
 // Shared click listener: [action] picks the handler, [delegate] and [data] are its two captured values.
 internal class ClickHandlerOutlines(
@@ -151,15 +153,6 @@ internal class ClickHandlerOutlines(
                 // The button is checked before the theme is applied.
                 binding.lightThemeButton.setChecked(true)
                 fragment.applyTheme(ThemeState.ALWAYS_LIGHT)
-            }
-            15 -> {
-                val cell = delegate as InvestmentVolumeLotsCell
-                val viewData = data as TextFieldFormBinding
-                // After the enter-all callback, the field shows model.lots and listeners receive
-                // it. Null lots are passed on as 0.
-                cell.onEnterAllClick.invoke()
-                viewData.inputField.setValueText(cell.model.lots.toString())
-                cell.onLotsChanged.invoke(cell.model.lots ?: 0L)
             }
             16 -> {
                 (delegate as OrderStopPriceCell).let { cell ->

@@ -25,7 +25,7 @@ internal class InvestmentVolumeLotsCell(
   var model: InvestmentVolumeLotsVo,
   @JvmField
   val onSwitchModeClick: () -> Unit,
-  private val onEnterAllClick: () -> Unit,
+  val onEnterAllClick: () -> Unit,
   @JvmField
   val onLotsChanged: (lots: Long?) -> Unit,
   private val onCounterPlus: () -> Unit,
