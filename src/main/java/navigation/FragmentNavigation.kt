@@ -17,6 +17,14 @@ object FragmentNavigation {
         CommonUtils2.goBack(navigator)
     }
 
+    /** [navigator] under the name that the Java click dispatchers call. */
+    @JvmStatic
+    fun getNavigator(fragment: Fragment): NavStateStore = navigator(fragment)
+
+    /** [close] under the name that the Java click dispatchers call. */
+    @JvmStatic
+    fun navigateBack(navigator: NavStateStore) = close(navigator)
+
     /** Leaves the flow that [fragment] stands in: its screen is taken off the stack. */
     fun exitFlow(fragment: Fragment) {
         close(navigator(fragment))

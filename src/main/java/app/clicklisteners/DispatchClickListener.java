@@ -12,12 +12,18 @@ import ui.calendarpicker.DateSelectableView;
 import kotlin.jvm.functions.Function1;
 import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
 import inv.feature.tradeoperations.impl.presentation.cells.InvestmentVolumeSumCell;
+import navigation.FragmentNavigation;
+import inv.feature.tutorials.impl.presentation.fragment.course.CourseListFragment;
+import inv.feature.tutorials.library.impl.presentation.fragment.FavoriteListFragment;
+import inv.media.gallery.presentation.internal.GalleryFragment;
+import ru.melrano.sberinvestor.market.view.favorites.InstrumentFavoriteListFragment;
 
 /**
  * Routes clicks for many unrelated screens through one listener type. The index fixes both the
  * action and the runtime type expected of target, and a mismatched pair fails with
  * ClassCastException only when the view is clicked. Branches 11 (the composite header's action)
- * and 14 (a day of the vertical calendar), 9 (the test start screen's about-repo row), 0 (the expert cell's third item), 2 (the volume sum cell's mode switch), 15 and the BannerViewHolder default (its close button, 23)
+ * and 14 (a day of the vertical calendar), 9 (the test start screen's about-repo row), 0 (the expert cell's third item), 2 (the volume sum cell's mode switch), 4, 6, 12 and 21 (back from
+ * the course list, the favorites, the gallery and the favorite instruments), 15 and the BannerViewHolder default (its close button, 23)
  * are here; the other branches wait, unchanged, in wip/src/main/java/app/clicklisteners/DispatchClickListenerOutlines.java
  * for their screens.
  */
@@ -46,6 +52,12 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 2:
                 ((InvestmentVolumeSumCell) this.target).onSwitchClick.invoke();
                 return;
+            case 4:
+                FragmentNavigation.navigateBack(FragmentNavigation.getNavigator((CourseListFragment) this.target));
+                return;
+            case 6:
+                FragmentNavigation.navigateBack(FragmentNavigation.getNavigator((FavoriteListFragment) this.target));
+                return;
             case 9: {
                 WelsaRiaStartFragment fragment = (WelsaRiaStartFragment) this.target;
                 String link = fragment.getViewModel().tracker.getLink("aboutRepoLink");
@@ -64,6 +76,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            case 12:
+                FragmentNavigation.navigateBack(FragmentNavigation.getNavigator((GalleryFragment) this.target));
+                return;
             case 14: {
                 VerticalCalendarRecyclerAdapter adapter = (VerticalCalendarRecyclerAdapter) this.target;
                 // Clicks on other view types are ignored. A date view without a time is treated as
@@ -79,6 +94,9 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 15:
                 ((Function1) this.target).invoke(view);
+                return;
+            case 21:
+                FragmentNavigation.navigateBack(FragmentNavigation.getNavigator((InstrumentFavoriteListFragment) this.target));
                 return;
             default:
                 ((BannerViewHolder) this.target).onCloseClick.invoke();

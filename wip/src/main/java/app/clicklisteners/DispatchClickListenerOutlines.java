@@ -74,6 +74,9 @@ import ru.melrano.sberinvestor.market.view.filtering.InstrumentFilterFragment;
  * onItemClick are fields now (@JvmField), as the case reads them.
  * Case 2 (the volume sum cell's mode switch) is back too (session 23): the cell gives, under the name that the case reads, a field for its
  * onSwitchModeClick callback (onSwitchClick) (@JvmField, added lines).
+ * Cases 4, 6, 12 and 21 (back from the course list, the favorites, the gallery and the favorite
+ * instruments) are back too (session 23): FragmentNavigation gives getNavigator and navigateBack,
+ * the static names they call, for navigator and close.
  */
 public final class DispatchClickListenerOutlines implements View.OnClickListener {
 
@@ -100,17 +103,11 @@ public final class DispatchClickListenerOutlines implements View.OnClickListener
                 cell.onOrderTypeClick.invoke(cell.item.orderType);
                 return;
             }
-            case 4:
-                FragmentNavigation.navigateBack(FragmentNavigation.getNavigator((CourseListFragment) this.target));
-                return;
             case 5: {
                 TopicTestPreviewCell cell = (TopicTestPreviewCell) this.target;
                 cell.onTestClick.invoke(cell.item.testId);
                 return;
             }
-            case 6:
-                FragmentNavigation.navigateBack(FragmentNavigation.getNavigator((FavoriteListFragment) this.target));
-                return;
             case 7: {
                 WelsaRiaAttemptsDialog dialog = (WelsaRiaAttemptsDialog) this.target;
                 // The link click is tracked before the external app is opened.
@@ -155,9 +152,6 @@ public final class DispatchClickListenerOutlines implements View.OnClickListener
                 }
                 return;
             }
-            case 12:
-                FragmentNavigation.navigateBack(FragmentNavigation.getNavigator((GalleryFragment) this.target));
-                return;
             case 13: {
                 CellViewHolder holder = (CellViewHolder) this.target;
                 // The legacy event carries the clicked view and is sent before the plain CLICK
@@ -199,9 +193,6 @@ public final class DispatchClickListenerOutlines implements View.OnClickListener
             }
             case 20:
                 ((BaseInstrumentsListFragment) this.target).getViewModel().reload();
-                return;
-            case 21:
-                FragmentNavigation.navigateBack(FragmentNavigation.getNavigator((InstrumentFavoriteListFragment) this.target));
                 return;
             case 22: {
                 InstrumentFilterFragment fragment = (InstrumentFilterFragment) this.target;
