@@ -28,6 +28,10 @@ abstract class BindableItem<VB: ViewBinding>(val changePayload: Int): Cell() {
         /** [notifyEvent] from [parent] with no params, under the name that the Java click dispatchers call. */
         @JvmStatic
         fun notifyEventFrom(item: BindableItem<*>, parent: BindableItem<*>, event: String) = item.notifyEvent(parent, event)
+
+        /** [notifyEvent] from [parent] with no params, under the name that the Kotlin click handlers call. */
+        @JvmStatic
+        fun sendAction(item: BindableItem<*>, parent: BindableItem<*>, event: String) = item.notifyEvent(parent, event)
     }
 
     /**

@@ -23,6 +23,8 @@ import inv.feature.briritia.impl.presentation.fragment.newoperation.cell.Operati
 import inv.feature.briritia.impl.presentation.fragment.withdrawresult.WithdrawResultFragment
 import inv.feature.ipo.info.impl.presentation.view.fragment.IpoCancelOrderConfirmFragment
 import inv.feature.tutorials.impl.presentation.dialog.ZoomImageDialog
+import inv.feature.market.main.composite.presentation.cell.MarketInstrumentListCell
+import app.cells.BindableItem
 
 /**
  * Shared click listener for several screens and cells; [type] selects how [target] handles the click.
@@ -30,7 +32,7 @@ import inv.feature.tutorials.impl.presentation.dialog.ZoomImageDialog
 public class ClickHandler(public val target: Any, public val type: Int) : View.OnClickListener {
 	/**
 	 * type picks the branch and the cast of target, and a target of the wrong class throws
-	 * ClassCastException on click. Branches 0, 1, 5, 18, 20, 21, 23, 24, 26 and 27 (18, 20, 21, 24 and 26 are screens' back arrows) are here; the others and the TopicFragment default
+	 * ClassCastException on click. Branches 0, 1, 5, 6, 11, 18, 20, 21, 23, 24, 26 and 27 (11, 18, 20, 21, 24 and 26 are screens' back arrows) are here; the others and the TopicFragment default
 	 * wait, unchanged, in wip/src/main/java/app/ui/click2/ClickHandlerOutlines.kt.
 	 */
 	public override fun onClick(v: View) {
@@ -48,6 +50,14 @@ public class ClickHandler(public val target: Any, public val type: Int) : View.O
 			5 -> {
 				val fragment = target as MarketFiltersFragment
 				UiHelpers.openTutorial(fragment, TutorialsScreen.FaqScreen(1, 2))
+			}
+			6 -> {
+				val cell = target as MarketInstrumentListCell
+				BindableItem.sendAction(cell, cell, "STOCKS_CLICK")
+			}
+			11 -> {
+				val fragment = target as NewOperationFragment
+				fragment.onBackClick()
 			}
 			18 -> {
 				val fragment = target as AllPaymentsFragment

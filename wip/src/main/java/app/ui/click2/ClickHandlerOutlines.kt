@@ -52,6 +52,9 @@ import unnamed.CommonUtils2
  * goes back into ClickHandler's when when its target comes in.
  * Back too (session 22): 0, the IPO cancel confirmation's back, and 27, the zoom image dialog's
  * dismiss.
+ * Back too (session 23): 6, the market list cell's stocks (BindableItem gives sendAction, the name it
+ * calls, for notifyEvent with no params), and 11, the new operation's back (NewOperationFragment
+ * gives onBackClick, the name it calls, for its onBackClicked).
  */
 public class ClickHandlerOutlines(public val target: Any, public val type: Int) : View.OnClickListener {
 	/**
@@ -69,10 +72,6 @@ public class ClickHandlerOutlines(public val target: Any, public val type: Int) 
 				val fragment = target as ObbeBexDetailFragment
 				fragment.viewModel.onCloseClick()
 				CommonUtils2.back(CommonUtils2.router(fragment))
-			}
-			6 -> {
-				val cell = target as MarketInstrumentListCell
-				BindableItem.sendAction(cell, cell, "STOCKS_CLICK")
 			}
 			7 -> {
 				val cell = target as MarketSentimentCell
@@ -102,10 +101,6 @@ public class ClickHandlerOutlines(public val target: Any, public val type: Int) 
 				if (fragment.viewModel.isLoading.value == false) {
 					CommonUtils2.back(CommonUtils2.router(fragment))
 				}
-			}
-			11 -> {
-				val fragment = target as NewOperationFragment
-				fragment.onBackClick()
 			}
 			12 -> (target as OperationTaxCell).onInfoClick.invoke()
 			13 -> {

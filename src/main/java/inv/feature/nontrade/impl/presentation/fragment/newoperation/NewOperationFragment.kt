@@ -279,6 +279,9 @@ class NewOperationFragment : BaseScopeFragment(R.layout.fmt_new_operation), Form
         }
     }
 
+    /** [onBackClicked] under the name that the toolbar's click handler calls. */
+    fun onBackClick() = onBackClicked()
+
     /**
      * Which analytics event is sent depends on the current state. Errors other than the network
      * and cash-unavailable ones send no event, but navigation back always happens.
