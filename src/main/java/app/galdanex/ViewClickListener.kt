@@ -11,11 +11,12 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.EventWidgetPr
 import supplementary.SupplementaryViewHolder
 import inv.feature.qualeno.impl.presentation.fragment.QualeNoFragment
 import inv.feature.melmero.impl.presentation.screens.OrderFragment
+import ru.pellalor.nova.components.calendar.DesignHorizontalCalendarField
 
 /**
  * One listener serves many screens. The action code decides which type target is cast to, so a
- * mismatched pair throws ClassCastException on click. Only the video panel's rotate button (7) and the
- * library's back button (5) are here; the other codes wait in wip ViewClickListenerOutlines until their screens are built.
+ * mismatched pair throws ClassCastException on click. The video panel's rotate button (7), the
+ * library's back button (5), the month calendar's next page (8) and codes 3, 4, 12 and 14 are here; the other codes wait in wip ViewClickListenerOutlines until their screens are built.
  */
 class ViewClickListener(
     private val target: Any,
@@ -42,6 +43,12 @@ class ViewClickListener(
             5 -> {
                 val libraryFragment = target as LibraryFragment
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(libraryFragment))
+            }
+            // case 8, moved unchanged from ViewClickListener
+            8 -> {
+                val calendar = target as DesignHorizontalCalendarField
+                // Smoothly scrolls the month pager forward one page.
+                calendar.monthPager.setCurrentItem(calendar.monthPager.currentItem + 1, true)
             }
             // case 12, moved unchanged from ViewClickListener
             12 -> {

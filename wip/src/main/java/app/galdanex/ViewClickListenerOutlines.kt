@@ -36,6 +36,8 @@ import java.util.Currency
  * the video panel's rotate button (7) and the library's back button (5), with the else branch, since no built file or goal screen
  * constructs them. Each goes back into ViewClickListener's when when its constructing screen comes in.
  * Back in the when, as they compile as written: 3, 4, 12 and 14.
+ * Back too (session 23): 8, the month calendar's next page (DesignHorizontalCalendarField gives its
+ * viewPager under the name that the case reads, monthPager).
  */
 class ViewClickListenerOutlines(
     private val target: Any,
@@ -69,13 +71,6 @@ class ViewClickListenerOutlines(
             6 -> {
                 val pdfViewerFragment: PdfViewerFragment = target as UrlPdfViewerFragment
                 pdfViewerFragment.retryLoading()
-            }
-
-            // case 8, moved unchanged from ViewClickListener
-            8 -> {
-                val calendar = target as DesignHorizontalCalendarField
-                // Smoothly scrolls the month pager forward one page.
-                calendar.monthPager.setCurrentItem(calendar.monthPager.currentItem + 1, true)
             }
 
             // case 9, moved unchanged from ViewClickListener

@@ -41,6 +41,9 @@ class DesignHorizontalCalendarField(context: Context, attrs: AttributeSet?) : Li
 
     val viewPager = ViewPager2(context)
 
+    /** [viewPager] under the name that the click listener reads. */
+    val monthPager: ViewPager2 get() = viewPager
+
     /** The months shown; setting it also reports day taps to [selectionListener]. */
     var adapter: MonthAdapter? = null
         set(value) {
