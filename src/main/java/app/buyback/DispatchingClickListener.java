@@ -16,6 +16,8 @@ import inv.feature.qualeno.api.presentation.adapter.QualeNoAdapter;
 import app.melrotia.QualeNoInstrumentViewState;
 import inv.feature.infoservice.sollevel.impl.presentation.adapter.SolleVelAdapter;
 import app.selection.disclaimer.RegularSelectionBondViewState;
+import inv.feature.profile.impl.presentation.cell.AlertCell;
+import ru.pellalor.nova.components.readonly.DesignButtonsField;
 
 /**
  * Shared click listener; {@code caseIndex} selects which handler runs with the two arguments.
@@ -24,7 +26,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
 
     /**
      * Each case casts firstArg and secondArg to its own types, so the pair passed in must match
-     * caseIndex or onClick throws ClassCastException. The cases other than 2, 3, 11, 13 and 15 and the default branch
+     * caseIndex or onClick throws ClassCastException. The cases other than 2, 3, 10, 11, 13 and 15 and the default branch
      * wait, unchanged, in wip/src/main/java/app/buyback/DispatchingClickListenerOutlines.java.
      */
     public final int caseIndex;
@@ -52,6 +54,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 WelveLioSectionViewState data = (WelveLioSectionViewState) secondArg;
 
                 holder.onActionClick.invoke(data.getType());
+                break;
+            }
+            case 10: {
+                DesignButtonsField button = (DesignButtonsField) firstArg;
+                AlertCell cell = (AlertCell) secondArg;
+
+                Context context = button.getContext();
+                String link = cell.firstButton.url;
+                FragmentExtenstionsKt.openInBrowserSafely(context, link);
                 break;
             }
             case 11: {

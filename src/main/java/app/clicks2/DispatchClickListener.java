@@ -29,6 +29,9 @@ import app.ipo.state.IpoDetailViewState;
 import app.instrument4.InstrumentDetail;
 import inv.feature.infoservice.sollevel.impl.presentation.adapter.SolleVelAdapter;
 import app.selection.disclaimer.RegularSelectionStockViewState;
+import inv.coreui.extensions.FragmentExtenstionsKt;
+import inv.feature.profile.impl.presentation.cell.AlertCell;
+import ru.pellalor.nova.components.readonly.DesignButtonsField;
 
 /*** Общий обработчик кликов: действие выбирается по actionId. ***/
 public final class DispatchClickListener implements View.OnClickListener {
@@ -76,6 +79,12 @@ public final class DispatchClickListener implements View.OnClickListener {
 					CommonUtils2.findConveyRouterInParents(delegate.fragment),
 					new IpoAdditionalInfoScreen(state.getDisclaimerTitle(), state.getDisclaimerText())
 				);
+				break;
+			}
+			case 11: {
+				View buttonsView = (DesignButtonsField) target;
+				AlertCell cell = (AlertCell) argument;
+				FragmentExtenstionsKt.openInBrowserSafely(buttonsView.getContext(), cell.secondButton.url);
 				break;
 			}
 			case 15: {

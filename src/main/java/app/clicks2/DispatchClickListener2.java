@@ -31,6 +31,9 @@ import inv.feature.tradeoperations.impl.presentation.cells.InvestmentVolumeLotsC
 import inv.network.entity.enums.TransactionType;
 import kotlin.ranges.RangesKt;
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
+import inv.coreui.extensions.FragmentExtenstionsKt;
+import inv.feature.profile.impl.presentation.cell.HintBannerCell;
+import ru.pellalor.nova.components.readonly.DesignHintBannerField;
 
 /**
  * Click listener shared by several views: {@code kind} selects the handler, {@code target} and
@@ -39,7 +42,7 @@ import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
 public final class DispatchClickListener2 implements View.OnClickListener {
 
     /**
-     * Values 0 to 18 select a case in onClick. The cases other than 0, 6, 7, 8, 12, 13, 14 and 16, and the default branch, wait,
+     * Values 0 to 18 select a case in onClick. The cases other than 0, 6, 7, 8, 11, 12, 13, 14 and 16, and the default branch, wait,
      * unchanged, in wip/src/main/java/app/clicks2/DispatchClickListener2Outlines.java.
      */
     public final int kind;
@@ -66,6 +69,14 @@ public final class DispatchClickListener2 implements View.OnClickListener {
 
                 // The row's own price goes out together with the bound transaction side.
                 domItemCell.onClick.invoke(transactionType, domItemCell.item.price);
+
+                return;
+            }
+            case 11: {
+                DesignHintBannerField bannerField = (DesignHintBannerField) target;
+                HintBannerCell cell = (HintBannerCell) payload;
+
+                FragmentExtenstionsKt.openInBrowserSafely(bannerField.getContext(), cell.action.url);
 
                 return;
             }

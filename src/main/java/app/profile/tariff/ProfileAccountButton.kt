@@ -7,4 +7,8 @@ data class ProfileAccountButton(
     val buttonText: String,
     val link: String,
     val buttonStyle: String?
-)
+) {
+    /** [link] under the name that the Java click dispatchers read. */
+    @JvmField
+    val url: String = link
+}

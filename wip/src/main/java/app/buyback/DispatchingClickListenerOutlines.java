@@ -112,6 +112,8 @@ import app.widget.presenter2.SelectResultListener;
  * section holder's action click (case 3) stays. Each goes back into DispatchingClickListener when
  * its constructing screen comes in.
  * Back in the switch, as it compiles as written: case 15.
+ * Case 10 (the profile alert's first button) is back too (session 23): ProfileAccountButton gives its link under the name that the case
+ * reads, url (@JvmField, added lines), and AlertCell's firstButton is a field now (@JvmField; private dropped).
  */
 /**
  * Shared click listener; {@code caseIndex} selects which handler runs with the two arguments.
@@ -266,15 +268,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 }
                 // The view model gets the ordinal, the same value the chip tags hold.
                 fragment.getViewModel().setSelectedType(chipType.ordinal());
-                break;
-            }
-            case 10: {
-                DesignButtonsField button = (DesignButtonsField) firstArg;
-                AlertCell cell = (AlertCell) secondArg;
-
-                Context context = button.getContext();
-                String link = cell.firstButton.url;
-                FragmentExtenstionsKt.openInBrowserSafely(context, link);
                 break;
             }
             case 12: {

@@ -95,6 +95,8 @@ import widget.choose.FieldPresenter;
  * Cases 6 (a depth-of-market row) and 14 (the lots field's minus button) are back too (session 22):
  * the cell members they read are fields now (@JvmField; private dropped where the first commit had
  * it), as is the row model's price.
+ * Case 11 (the profile hint banner's button) is back too (session 23): ProfileAccountButton gives its link under the name that the case
+ * reads, url (@JvmField, added lines), and HintBannerCell's action is a field now (@JvmField; private dropped).
  */
 /**
  * Click listener shared by several views: {@code kind} selects the handler, {@code target} and
@@ -220,14 +222,6 @@ public final class DispatchClickListener2Outlines implements View.OnClickListene
                 // listener to the currency tab.
                 CommonUtils2.navigateForward(router, new MarketRootScreen(null, null, "ALL_CURRENCIES", false, null, null, null, null, null, null, null, null, null, null, 0L, 0.0f, null, null, null, false, false, 2097147, null));
                 cell.tabListener.openTab(MarketTab.CURRENCY);
-
-                return;
-            }
-            case 11: {
-                DesignHintBannerField bannerField = (DesignHintBannerField) target;
-                HintBannerCell cell = (HintBannerCell) payload;
-
-                FragmentExtenstionsKt.openInBrowserSafely(bannerField.getContext(), cell.action.url);
 
                 return;
             }

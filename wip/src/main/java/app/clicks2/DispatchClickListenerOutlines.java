@@ -83,6 +83,8 @@ import bundles.BundleBuilder;
  * The date field's calendar button (case 15) went back in session 22.
  * Case 5 (a regular selection stock row) is back in that switch (session 22):
  * SolleVelAdapter.StockViewHolder and its onClick are public now (@JvmField), as the case reads them.
+ * Case 11 (the profile alert's second button) is back too (session 23): ProfileAccountButton gives its link under the name that the case
+ * reads, url (@JvmField, added lines), and AlertCell's secondButton is a field now (@JvmField; private dropped).
  */
 public final class DispatchClickListenerOutlines implements View.OnClickListener {
 	/**
@@ -176,12 +178,6 @@ public final class DispatchClickListenerOutlines implements View.OnClickListener
 				);
 				// The tab is switched after the forward navigation is requested.
 				cell.tabRouter.openTab(MarketTab.FUNDS);
-				break;
-			}
-			case 11: {
-				View buttonsView = (DesignButtonsField) target;
-				AlertCell cell = (AlertCell) argument;
-				FragmentExtenstionsKt.openInBrowserSafely(buttonsView.getContext(), cell.secondButton.url);
 				break;
 			}
 			case 12: {

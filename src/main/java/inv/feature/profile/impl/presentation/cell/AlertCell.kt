@@ -21,8 +21,10 @@ internal class AlertCell(
     private val titleText: String,
     private val subtitleText: String,
     private val illustrationKey: String,
-    private val firstButton: ProfileAccountButton,
-    private val secondButton: ProfileAccountButton?,
+    @JvmField
+    val firstButton: ProfileAccountButton,
+    @JvmField
+    val secondButton: ProfileAccountButton?,
 ) : BindableItem<AlertViewHolder>(0) {
 
     override fun getLayoutRes(): Int = R.layout.profile_accounts_alert_cell

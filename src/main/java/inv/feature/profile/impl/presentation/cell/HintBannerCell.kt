@@ -15,7 +15,8 @@ import ru.melrano.investor.R
  */
 internal class HintBannerCell(
     private val titleText: String,
-    private val action: ProfileAccountButton?,
+    @JvmField
+    val action: ProfileAccountButton?,
     private val cornerKey: String,
     private val styleKey: String,
 ) : BindableItem<DesignHintBannerBinding>(0) {
