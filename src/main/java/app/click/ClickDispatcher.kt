@@ -22,6 +22,9 @@ import inv.feature.market.instrumentlist.impl.presentation.view.FilteredInstrume
 import inv.feature.notification.feed.impl.presentation.cell.error.RequestErrorCell
 import inv.feature.subscription.impl.presentation.fragment.SubscriptionFragment
 import inv.feature.subscription.impl.presentation.navigation.SubscriptionsListScreen
+import inv.feature.ipo.info.impl.presentation.view.fragment.IpoDetailQualificationBottomSheetFragment
+import app.currency3.UiHelpers
+import share.app.navigation.TutorialsScreen
 
 /**
  * Диспатчит клики.
@@ -38,6 +41,7 @@ class ClickDispatcher(val target: Any, val methodToInvoke: Int) : View.OnClickLi
             // The router is looked up from the delegate's fragment, not from the delegate itself.
             2 -> CommonUtils2.goBack(CommonUtils2.findRouter((target as IpoDetailErrorFragmentDelegate).fragment))
             3 -> CommonUtils2.goBack(CommonUtils2.findRouter(target as IpoAdditionalInfoFragment))
+            4 -> UiHelpers.openScreen(target as IpoDetailQualificationBottomSheetFragment, TutorialsScreen.ProductScreen(9))
             9 -> CommonUtils2.goBack(CommonUtils2.findRouter(target as FilteredInstrumentListFragment))
             13 -> (target as PortfolioInstallSbolDialog).dismiss()
             // Here target is itself a click lambda. It receives the clicked view, which may be

@@ -53,7 +53,8 @@ import unnamed.CommonUtils2
  * Back in the when, as they compile as written: 13, 14 and 27.
  * Back too (session 23): 2, 3, 9 and 17 (CommonUtils2 gives findRouter, the name they call, for
  * findConveyRouterInParents) and 16 (RequestErrorCell's retryAction is no longer private); and 28
- * (CommonUtils2 gives navigateTo, the name it calls, for navigateForward).
+ * (CommonUtils2 gives navigateTo, the name it calls, for navigateForward), and 4 (app/click/ClickDispatcherNames.kt
+ * gives UiHelpers.openScreen, the name it calls, for FragmentNavigation.openScreen).
  */
 class ClickDispatcherOutlines(val target: Any, val methodToInvoke: Int) : View.OnClickListener {
 
@@ -79,7 +80,6 @@ class ClickDispatcherOutlines(val target: Any, val methodToInvoke: Int) : View.O
                 // Analytics is sent after navigation and includes the selected principle's title.
                 dialog.analyticsTracker.trackEsgTutorialClick(dialog.analyticsParams, dialog.screenArgs.principle.title)
             }
-            4 -> UiHelpers.openScreen(target as IpoDetailQualificationBottomSheetFragment, TutorialsScreen.ProductScreen(9))
             // The legacy cell click gets the clicked view and null as its second argument.
             5 -> (target as IpoTradeButtonCell).onLegacyClick(v, null)
             6 -> (target as IpoTradeWarningCell).onLegacyClick(v, null)
