@@ -17,11 +17,12 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 import inv.feature.raldanex.presentation.cells.FilterValueTextCell;
+import inv.feature.dcm.initial.info.impl.presentation.legacy.details.cells.PdfLinkCell;
 
 /**
  * Runs one of several unrelated click handlers, chosen by action. The target's runtime type must
  * match what that action casts it to, or the click throws ClassCastException. The actions other than
- * 1, 3, 8, 10, 16, 18, 21, 24 and 27, and the default branch, wait, unchanged, in wip/src/main/java/app/clicks/ClickActionListenerOutlines.java.
+ * 1, 3, 8, 10, 16, 18, 20, 21, 24 and 27, and the default branch, wait, unchanged, in wip/src/main/java/app/clicks/ClickActionListenerOutlines.java.
  */
 public final class ClickActionListener implements View.OnClickListener {
     public final int action;
@@ -68,6 +69,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 18:
                 ((DualCardViewHolder) target).onLeftClick.invoke();
+                return;
+            case 20:
+                PdfLinkCell pdfLinkCell = (PdfLinkCell) target;
+                // Dispatches CLICK with a one-element list holding the link url.
+                pdfLinkCell.dispatchEvent("CLICK", (List<?>) CollectionsKt.listOf(pdfLinkCell.getUrl()));
                 return;
             case 21:
                 IboDetailsInfoFragment iboDetailsInfoFragment = (IboDetailsInfoFragment) target;

@@ -70,6 +70,8 @@ import ru.melrano.investor.R;
  * Actions 1, 3, 8, 10, 21, 24 and 27 are back.
  * Action 16 (a filter value row) is back too (session 22): the cell's filterId, filterContent and
  * onClick are fields now (@JvmField), as the case reads them.
+ * Action 20 (a legacy pdf link row) is back too (session 23): the legacy PdfLinkCell's url is no
+ * longer private, so the case's getUrl stands.
  */
 /**
  * Runs one of several unrelated click handlers, chosen by action. The target's runtime type must
@@ -188,11 +190,6 @@ public final class ClickActionListenerOutlines implements View.OnClickListener {
                         eventHandler.handleEvent(component, "CLICK", emptyList);
                     }
                 }
-                return;
-            case 20:
-                PdfLinkCell pdfLinkCell = (PdfLinkCell) target;
-                // Dispatches CLICK with a one-element list holding the link url.
-                pdfLinkCell.dispatchEvent("CLICK", (List<?>) CollectionsKt.listOf(pdfLinkCell.getUrl()));
                 return;
             case 22:
                 DrariRioFragment drariRioFragment = (DrariRioFragment) target;

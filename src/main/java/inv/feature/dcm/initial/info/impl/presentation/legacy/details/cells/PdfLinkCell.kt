@@ -10,7 +10,7 @@ import ru.pellalor.nova.components.readonly.DesignSimpleTextField
 import ru.melrano.investor.R
 
 internal class PdfLinkCell(
-    private val url: String,
+    val url: String,
 ) : BindableItem<SimpleTextAltBinding>(0) {
 
     /**
