@@ -27,6 +27,7 @@ import inv.feature.portfolio.payouts.presentation.cell.AllPaymentsCell;
 import app.cells.BindableItem;
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaBannerCell;
 import inv.feature.market.main.composite.presentation.cell.InstrumentCarouselCell;
+import inv.feature.promotions.impl.presentation.fragment.PromotionFragment;
 
 /**
  * One listener for many click targets; actionType picks the branch, and target must be the type
@@ -107,6 +108,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 27:/* ItemMoveToProgressButtonCell */
                 ((ItemMoveToProgressButtonCell) target).dispatchEvent("CLICK", kotlin.collections.CollectionsKt.emptyList());
+                return;
+            case 28:/* PromotionFragment */
+                PromotionFragment promotionFragment = (PromotionFragment) target;
+                promotionFragment.closeScreen();
                 return;
         }
     }

@@ -27,6 +27,7 @@ import inv.feature.profile.impl.presentation.cell.SimpleCardCell;
 import inv.feature.portfolio.main.presentation.cell.BalanceCell;
 import inv.feature.market.main.composite.presentation.cell.InstrumentCarouselCell;
 import inv.feature.promotions.referral.impl.presentation.cell.ReferralShowMoreCell;
+import inv.feature.promotions.impl.presentation.fragment.PromotionFragment;
 
 /**
  * Click listener shared by many views: {@code kind} selects the action, {@code target} is the object it acts on.
@@ -47,7 +48,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         // Each kind expects one particular target type; a target that does not match its kind
         // throws ClassCastException on the first click, not at construction. The kinds other than
-        // 1, 4, 8, 9, 13, 14, 17, 19, 20, 24 and 27 wait in wip (ClickDispatcherOutlines) until their screens join the build.
+        // 1, 4, 8, 9, 13, 14, 17, 19, 20, 23, 24 and 27 wait in wip (ClickDispatcherOutlines) until their screens join the build.
         switch (kind) {
             case 1:
             {
@@ -104,6 +105,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 dialog.permissionLauncher.launch(request);
                 return;
             }
+            case 23:
+                PromotionFragment.openSaleConditions((PromotionFragment) target);
+                return;
             case 24:
                 BindableItem.dispatchEventSimple((ReferralShowMoreCell) target, "CLICK");
                 return;

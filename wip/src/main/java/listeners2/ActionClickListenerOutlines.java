@@ -75,6 +75,8 @@ import unnamed.CommonUtils2;
  * replaceScreen, the names they call, for findConveyRouterInParents, goBack and replaceScreens.
  * Cases 5, 7, 15, 17 and 22 are back too (session 23): the callbacks they read are fields now
  * (@JvmField; private dropped where the first commit had it).
+ * Case 28 (the promotion's close) is back too (session 23): PromotionFragment gives closeScreen, the
+ * name it calls, for its navigateBack.
  * Cases 9 (the oferta banner) and 12 (the carousel's bonds) are back too (session 23): BindableItem gives dispatchEventSimple, dispatchPlainEvent and
  * notifyEventFrom, the static names that they call, for dispatchEvent and notifyEvent with no params.
  */
@@ -202,10 +204,6 @@ public final class ActionClickListenerOutlines {
                 CommonUtils2.navigateForward(router, new ProfileTariffInfoScreen("Invest"));
                 return;
             // case 27 (ItemMoveToProgressButtonCell) is back in listeners2.ActionClickListener
-            case 28:/* PromotionFragment */
-                PromotionFragment promotionFragment = (PromotionFragment) target;
-                promotionFragment.closeScreen();
-                return;
             default:/* SoldGiftStatusFragment */
                 SoldGiftStatusFragment giftStatusFragment = (SoldGiftStatusFragment) target;
                 ((SoldGiftAnalytics) giftStatusFragment.analytics.getValue()).trackDoneClick(giftStatusFragment.getScreen().gift.id);

@@ -87,6 +87,8 @@ import unnamed.CommonUtils2;
  * now (@JvmField; private dropped where the first commit had it).
  * Cases 8 and 24 are back too (session 23): BindableItem gives dispatchEventSimple, dispatchPlainEvent and
  * notifyEventFrom, the static names they call, for dispatchEvent and notifyEvent with no params.
+ * Case 23 (the promotion's sale conditions) is back too (session 23): PromotionFragment's
+ * openSaleConditions is no longer private and is @JvmStatic, as the case calls it.
  */
 public final class ClickDispatcherOutlines {
 
@@ -260,9 +262,6 @@ public final class ClickDispatcherOutlines {
                 itemSaleConditionCell.onLinkClick.invoke(itemSaleConditionCell.condition.button.url, itemSaleConditionCell.condition.title, itemSaleConditionCell.condition.id);
                 return;
             }
-            case 23:
-                PromotionFragment.openSaleConditions((PromotionFragment) target);
-                return;
             case 25:
             {
                 BradaLinFragment fragment = (BradaLinFragment) target;

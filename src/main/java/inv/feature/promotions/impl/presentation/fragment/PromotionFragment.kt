@@ -160,6 +160,9 @@ class PromotionFragment :
         findConveyRouterInParents().goBack()
     }
 
+    /** [navigateBack] under the name that the Java click listener calls. */
+    fun closeScreen() = navigateBack()
+
     private fun setupClickableDisclaimer(
         binding: FragmentPromotionBinding,
         disclaimerPrefix: String,
@@ -326,7 +329,8 @@ class PromotionFragment :
          * Declared inside the class scope so it can reach the private view model, router and
          * screen.
          */
-        private fun PromotionFragment.openSaleConditions() {
+        @JvmStatic
+        fun PromotionFragment.openSaleConditions() {
             viewModel.invokeWithIds(router::onStocksAsGiftHowToUseClick)
             findConveyRouterInParents().navigateForward(
                 SaleConditionsScreen(
