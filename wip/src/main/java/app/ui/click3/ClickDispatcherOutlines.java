@@ -78,6 +78,8 @@ import unnamed.CommonUtils2;
  * Cases 0, 1, 10, 12, 15, 23 and 24 are back.
  * Cases 4 (the buyback hint cell) and 19 (the feed disclaimer cell) are back too (session 23): BindableItem gives dispatchEventSimple, dispatchPlainEvent and
  * notifyEventFrom, the static names that they call, for dispatchEvent and notifyEvent with no params.
+ * Case 6 (the voting screen's next question) is back too (session 23): VelnoTroVotingFragment's
+ * companion advanceVoting is @JvmStatic (added line), as the case calls it.
  */
 public final class ClickDispatcherOutlines {
 
@@ -90,9 +92,6 @@ public final class ClickDispatcherOutlines {
                 NavStateStore router = CommonUtils2.findConveyRouterInParents((BpiRepeatApplicationFragment) victim);
                 // The router is looked up in the fragment's parents at click time, not cached.
                 CommonUtils2.navigateForward(router, BpiApplicationScreen.INSTANCE);
-                break;
-            case 6:
-                VelnoTroVotingFragment.advanceVoting((VelnoTroVotingFragment) victim);
                 break;
             case 7:
                 ReportCreationFragment creationFragment = (ReportCreationFragment) victim;

@@ -229,6 +229,7 @@ internal class VelnoTroVotingFragment : BaseScopeFragment(R.layout.corp_actions_
     companion object {
         // Re-shows the current question while it has no answer; otherwise moves on
         // to the next question, or to the confirmation after the last one.
+        @JvmStatic
         fun advanceVoting(fragment: VelnoTroVotingFragment) {
             fragment.snackbar?.dismiss()
             val uiState = fragment.viewModel.uiStateFlow.value
