@@ -34,6 +34,8 @@ import inv.feature.market.search.api.domain.model.RecentlyWatched;
 import inv.feature.market.search.impl.presentation.cell.RecentlyWatchedCell;
 import app.selection.disclaimer.SelectionInstrumentActionViewState;
 import inv.feature.infoservice.sollevel.impl.presentation.adapter.SelectionInstrumentButtonAdapter;
+import inv.coreui.alert.DesignOldRichAlertData;
+import inv.coreui.alert.DesignOldRichAlertDialogFragment;
 
 /**
  * Shared click listener; {@code action} selects which handler runs with the captured target and argument.
@@ -59,6 +61,9 @@ public final class ActionClickListener implements View.OnClickListener {
      */
     @Override public void onClick(View view) {
         switch (action) {
+            case 2: {
+                DesignOldRichAlertDialogFragment.onButtonClicked((DesignOldRichAlertData.Buttons) target, (DesignOldRichAlertDialogFragment) argument, view); break;
+            }
             case 5: {
                 BaseViewHolder holder = (InstrumentSummaryHolder) target;
                 Function1 onItemClick = (Function1) argument;

@@ -147,7 +147,8 @@ open class DesignOldRichAlertDialogFragment : DialogFragment() {
         const val TAG = "DesignRichAlertDialog"
         private const val DS_KEY_ALERT_DESCRIPTION = "ds_alert_description"
 
-        private fun onButtonClicked(
+        @JvmStatic
+        fun onButtonClicked(
             buttons: DesignOldRichAlertData.Buttons,
             alert: DesignOldRichAlertDialogFragment,
             view: View

@@ -64,14 +64,13 @@ import share.app.navigation.TutorialsScreen;
  * onRecentlyWatchedClickListener callback (onItemClick) (@JvmField, added lines).
  * Case 9 (a selection instrument's button) is back too (session 23): the button holder gives its
  * onClick under the name that the case reads, onButtonClick (@JvmField, added lines).
+ * Case 2 (a rich alert's button) is back too (session 23): DesignOldRichAlertDialogFragment's companion
+ * onButtonClicked is @JvmStatic and no longer private, as the case calls it.
  */
 public final class ActionClickListenerOutlines {
 
     public static void onClick(int action, Object target, Object argument, View view) {
         switch (action) {
-            case 2: {
-                DesignOldRichAlertDialogFragment.onButtonClicked((DesignOldRichAlertData.Buttons) target, (DesignOldRichAlertDialogFragment) argument, view); break;
-            }
             case 6: {
                 BaseReportsChoosePeriodDialog dialog = (BaseReportsChoosePeriodDialog) target;
                 DesignSimpleTextField field = (DesignSimpleTextField) argument;
