@@ -38,6 +38,8 @@ import app.cells.BindableItem;
 import inv.feature.corpactionsbuybacks.impl.presentation.details.cell.HintCell;
 import inv.feature.feed.composite.impl.presentation.cell.DisclaimerCell;
 import inv.feature.corpactionsmeeting.impl.presentation.voting.VelnoTroVotingFragment;
+import inv.feature.dcm.initial.info.impl.presentation.legacy.list.fragments.DrariRioFragment;
+import inv.feature.market.main.presentation.navigation.MarketMainScreen;
 
 /**
  * Shared click listener; {@code kind} selects which screen's click handling runs on {@code target}.
@@ -48,7 +50,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
 
     /**
-     * kind chooses the switch branch (0: an error cell's button, 1: a help icon's tooltip, 2: the login screen's card button, 4: a buyback hint cell, 5: a corporate action hint's close button, 6: the voting screen's next question, 8: the report month and year sheet's save button, 10 and 12: back from the reports filter and the DCM details error, 15 and 24: two banner cells' actions, 19: a feed disclaimer cell, 20: a feed reaction card, 23: the help banner's close; the other branches wait
+     * kind chooses the switch branch (0: an error cell's button, 1: a help icon's tooltip, 2: the login screen's card button, 4: a buyback hint cell, 5: a corporate action hint's close button, 6: the voting screen's next question, 8: the report month and year sheet's save button, 10 and 12: back from the reports filter and the DCM details error, 14: the DCM list's market button, 15 and 24: two banner cells' actions, 19: a feed disclaimer cell, 20: a feed reaction card, 23: the help banner's close; the other branches wait
      * in wip, ClickDispatcherOutlines, for their screens), and prey must be an instance of the type
      * that branch casts to. A mismatch is only detected on click, as a ClassCastException.
      */
@@ -133,6 +135,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 IboDetailsErrorFragment detailsErrorFragment = (IboDetailsErrorFragment) victim;
                 KProperty<Object>[] detailsErrorProperties = IboDetailsErrorFragment.propertyDelegates;
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(detailsErrorFragment));
+                break;
+            case 14:
+                DrariRioFragment drariRioFragment = (DrariRioFragment) victim;
+                KProperty<Object>[] drariRioProperties = DrariRioFragment.delegatedProperties;
+                drariRioFragment.getClass();
+                CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(drariRioFragment), MarketMainScreen.INSTANCE);
                 break;
             case 15:
                 ((BannerCell) victim).action.invoke();

@@ -80,6 +80,8 @@ import unnamed.CommonUtils2;
  * notifyEventFrom, the static names that they call, for dispatchEvent and notifyEvent with no params.
  * Case 6 (the voting screen's next question) is back too (session 23): VelnoTroVotingFragment's
  * companion advanceVoting is @JvmStatic (added line), as the case calls it.
+ * Case 14 (the DCM list's market button) is back too (session 23): MarketMainScreen gives its one
+ * instance under the name that the case reads, INSTANCE (@JvmField, added lines).
  */
 public final class ClickDispatcherOutlines {
 
@@ -180,12 +182,6 @@ public final class ClickDispatcherOutlines {
                 qualificationSheet.getClass();
                 NavStateStore router3 = CommonUtils2.findConveyRouterInParents(qualificationSheet);
                 CommonUtils2.navigateForward(router3, new TopicScreen(9, null, "IboDetailsQualification", 2, null));
-                break;
-            case 14:
-                DrariRioFragment drariRioFragment = (DrariRioFragment) victim;
-                KProperty<Object>[] drariRioProperties = DrariRioFragment.delegatedProperties;
-                drariRioFragment.getClass();
-                CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(drariRioFragment), MarketMainScreen.INSTANCE);
                 break;
             case 16:
                 CompanyMultiLineTextFieldWithPreview textField = (CompanyMultiLineTextFieldWithPreview) victim;

@@ -12,6 +12,10 @@ internal class MarketMainScreen private constructor() :
         @JvmField
         val instance = MarketMainScreen()
 
+        /** [instance] under the name that the Java click dispatcher reads. */
+        @JvmField
+        val INSTANCE: MarketMainScreen = instance
+
         override fun createFromParcel(source: Parcel): MarketMainScreen {
             // Reads back the int from writeToParcel to keep the parcel position in step. Every
             // read returns the one shared instance.
