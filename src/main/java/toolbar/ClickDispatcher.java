@@ -23,8 +23,11 @@ import app.cells.BindableItem;
 import inv.feature.market.main.composite.presentation.cell.InstrumentCarouselCell;
 import inv.feature.help.impl.presentation.cell.MapCell;
 import inv.feature.infoservice.forecast.impl.presentation.cell.ForecastDetailDisclaimerCell;
+import inv.design.view.operation.OperationStatusLayout;
+import inv.feature.nontrade.impl.presentation.fragment.withdrawresult.WithdrawResultFragment;
+import inv.feature.nontrade.impl.presentation.navigation.PortfolioOperationInfoDialogScreen;
 
-// Cases 2, 3, 6, 10-12, 14, 15, 17, 18, 21, 23-26 and the default wait, unchanged, in wip/src/main/java/toolbar/ClickDispatcherOutlines.java.
+// Cases 2, 3, 6, 10-12, 14, 15, 17, 18, 21, 23-25 and the default wait, unchanged, in wip/src/main/java/toolbar/ClickDispatcherOutlines.java.
 /**
  * One listener for many views. id selects the branch, and target must match the cast in that
  * branch or a ClassCastException is thrown. Any id above 28 goes to default.
@@ -107,6 +110,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 InstrumentCarouselCell instrumentCarouselCell = (InstrumentCarouselCell) this.target;
                 // The cell is passed as both source and item with the event name.
                 BindableItem.notifyEventFrom(instrumentCarouselCell, instrumentCarouselCell, "CURRENCIES_CLICK");
+                return;
+            // case 26 of ClickDispatcher
+            case 26:
+                OperationStatusLayout operationStatusLayout = (OperationStatusLayout) this.target;
+                KProperty<Object>[] withdrawResultProperties = WithdrawResultFragment.delegatedProperties;
+                // The router is looked up from the layout view, not from a fragment.
+                CommonUtils2.showDialog(CommonUtils2.findConveyRouter(operationStatusLayout), PortfolioOperationInfoDialogScreen.instance);
                 return;
             // case 27 of ClickDispatcher
             case 27:

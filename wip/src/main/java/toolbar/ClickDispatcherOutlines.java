@@ -96,6 +96,9 @@ import app.ipo.list.UsefulCardsViewHolder;
  * Cases 1 (the help map cell) and 8 (the forecast disclaimer) are back too (session 23): each cell gives,
  * under the name that the cases read (onClick), a field for its one callback, action and
  * openDisclaimerAction (@JvmField, added lines).
+ * Case 26 (the withdraw result's operation info) is back too (session 23): PortfolioOperationInfoDialogScreen gives itself under the name
+ * that the case reads, instance, and WithdrawResultFragment gives the delegated-property array in its companion (empty,
+ * as BpiPromoFragment's; @JvmField, added lines).
  */
 public final class ClickDispatcherOutlines implements View.OnClickListener {
     public final Object target;
@@ -230,13 +233,6 @@ public final class ClickDispatcherOutlines implements View.OnClickListener {
             // case 25 of ClickDispatcher
             case 25:
                 ((InputSumCell) this.target).onSumClick.invoke();
-                return;
-            // case 26 of ClickDispatcher
-            case 26:
-                OperationStatusLayout operationStatusLayout = (OperationStatusLayout) this.target;
-                KProperty<Object>[] withdrawResultProperties = WithdrawResultFragment.delegatedProperties;
-                // The router is looked up from the layout view, not from a fragment.
-                CommonUtils2.showDialog(CommonUtils2.findConveyRouter(operationStatusLayout), PortfolioOperationInfoDialogScreen.instance);
                 return;
             // the default of ClickDispatcher
             // Any id outside 0 to 28 reloads the composite portfolio screen.

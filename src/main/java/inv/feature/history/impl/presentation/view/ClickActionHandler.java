@@ -43,11 +43,14 @@ import inv.feature.market.main.composite.presentation.cell.InstrumentCarouselCel
 import inv.feature.market.search.impl.presentation.cell.SearchInstrumentErrorCell;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import inv.design.view.operation.OperationStatusLayout;
+import inv.feature.nontrade.impl.presentation.fragment.transferresult.TransferResultFragment;
+import inv.feature.nontrade.impl.presentation.navigation.PortfolioOperationInfoDialogScreen;
 
 /**
  * One click listener shared by many screens and cells. action picks the branch, and target must be
  * the type that branch casts to, or the click throws ClassCastException. Any action outside 0 to
- * 28 falls to the default branch, which expects a NotificationsSettingsFragment. Cases 4, 5, 6, 7, 10, 14, 15, 17, 18, 19, 20, 21, 22, 24 and 26 are here;
+ * 28 falls to the default branch, which expects a NotificationsSettingsFragment. Cases 4, 5, 6, 7, 10, 14, 15, 17, 18, 19, 20, 21, 22, 24, 26 and 27 are here;
  * the others and the default wait, unchanged, in
  * wip/src/main/java/inv/feature/history/impl/presentation/view/ClickActionHandlerOutlines.java.
  */
@@ -137,6 +140,13 @@ public final class ClickActionHandler implements View.OnClickListener {
                 ErrorEvent errorEvent = (ErrorEvent) this.target;
                 KProperty<Object>[] transferProperties = TransferFragment.delegatedProperties;
                 errorEvent.onClick.invoke();
+                return;
+            case 27:
+                // The target is the status layout, so the router is found from the view rather
+                // than from fragment parents.
+                OperationStatusLayout operationStatusLayout = (OperationStatusLayout) this.target;
+                KProperty<Object>[] transferResultProperties = TransferResultFragment.delegatedProperties;
+                CommonUtils2.showDialog(CommonUtils2.findConveyRouter(operationStatusLayout), PortfolioOperationInfoDialogScreen.instance);
                 return;
         }
     }

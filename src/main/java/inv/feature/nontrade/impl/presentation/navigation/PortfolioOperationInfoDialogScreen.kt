@@ -8,6 +8,10 @@ import inv.feature.nontrade.impl.presentation.dialog.portfoliooperationinfo.Port
 object PortfolioOperationInfoDialogScreen : FragmentDialog(
     PortfolioOperationInfoDialog::class
 ) {
+    /** The one screen, under the name that the Java click dispatchers read. */
+    @JvmField
+    val instance: PortfolioOperationInfoDialogScreen = this
+
     @JvmField
     val CREATOR: Parcelable.Creator<PortfolioOperationInfoDialogScreen> =
         object : Parcelable.Creator<PortfolioOperationInfoDialogScreen> {

@@ -204,4 +204,10 @@ class WithdrawResultFragment : BaseScopeFragment(R.layout.fmt_operation_result),
             }
         }
     }
+
+    companion object {
+        /** The delegated properties, as the shared click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }

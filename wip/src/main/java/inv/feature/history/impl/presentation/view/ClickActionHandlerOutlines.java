@@ -95,6 +95,9 @@ import unnamed.CommonUtils2;
  * notifyEventFrom, the static names that it calls, for dispatchEvent and notifyEvent with no params.
  * Case 21 (the search error's button) is back too (session 23): the cell gives, under the name that the case reads, a field for its
  * errorButtonClickListener (onButtonClick) (@JvmField, added lines).
+ * Case 27 (the transfer result's operation info) is back too (session 23): PortfolioOperationInfoDialogScreen gives itself under the name
+ * that the case reads, instance, and TransferResultFragment gives the delegated-property array in its companion (empty,
+ * as BpiPromoFragment's; @JvmField, added lines).
  */
 public final class ClickActionHandlerOutlines implements View.OnClickListener {
     public final int action;
@@ -222,13 +225,6 @@ public final class ClickActionHandlerOutlines implements View.OnClickListener {
                 return;
             case 25:
                 NewOperationFragment.handleClick((NewOperationFragment) this.target);
-                return;
-            case 27:
-                // The target is the status layout, so the router is found from the view rather
-                // than from fragment parents.
-                OperationStatusLayout operationStatusLayout = (OperationStatusLayout) this.target;
-                KProperty<Object>[] transferResultProperties = TransferResultFragment.delegatedProperties;
-                CommonUtils2.showDialog(CommonUtils2.findConveyRouter(operationStatusLayout), PortfolioOperationInfoDialogScreen.instance);
                 return;
             case 28:
                 NoInternetFragment noInternetFragment = (NoInternetFragment) this.target;
