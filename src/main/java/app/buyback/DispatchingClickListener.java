@@ -1,5 +1,6 @@
 package app.buyback;
 
+import unnamed.CommonUtils2;
 import android.view.View;
 
 import inv.feature.infoservice.welvelio.impl.presentation.adapter.WelveLioSectionViewHolder;
@@ -18,6 +19,12 @@ import inv.feature.infoservice.sollevel.impl.presentation.adapter.SolleVelAdapte
 import app.selection.disclaimer.RegularSelectionBondViewState;
 import inv.feature.profile.impl.presentation.cell.AlertCell;
 import ru.pellalor.nova.components.readonly.DesignButtonsField;
+import inv.coreui.fragment.FragmentDelegate;
+import inv.feature.ipo.info.impl.presentation.view.delegate.IpoOfertaDetailButtonFragmentDelegate;
+import inv.feature.ipo.trade.api.domain.models.IpoTradeOfertaOfferDetailsModel;
+import inv.feature.ipo.trade.api.presentation.navigation.IpoTradeOfertaScreen;
+import app.ipo.state.IpoOfertaDetailViewState;
+import navstate.NavStateStore;
 
 /**
  * Shared click listener; {@code caseIndex} selects which handler runs with the two arguments.
@@ -26,7 +33,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
 
     /**
      * Each case casts firstArg and secondArg to its own types, so the pair passed in must match
-     * caseIndex or onClick throws ClassCastException. The cases other than 2, 3, 10, 11, 13 and 15 and the default branch
+     * caseIndex or onClick throws ClassCastException. The cases other than 2, 3, 5, 10, 11, 13 and 15 and the default branch
      * wait, unchanged, in wip/src/main/java/app/buyback/DispatchingClickListenerOutlines.java.
      */
     public final int caseIndex;
@@ -54,6 +61,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 WelveLioSectionViewState data = (WelveLioSectionViewState) secondArg;
 
                 holder.onActionClick.invoke(data.getType());
+                break;
+            }
+            case 5: {
+                FragmentDelegate delegate = (IpoOfertaDetailButtonFragmentDelegate) firstArg;
+                IpoOfertaDetailViewState viewState = (IpoOfertaDetailViewState) secondArg;
+
+                NavStateStore controller = CommonUtils2.findConveyRouterInParents(delegate.fragment);
+                IpoTradeOfertaOfferDetailsModel detailsModel = viewState.getTradeDetailsModel();
+                CommonUtils2.navigateForward(controller, new IpoTradeOfertaScreen(detailsModel));
                 break;
             }
             case 10: {

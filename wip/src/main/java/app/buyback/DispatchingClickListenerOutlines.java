@@ -112,6 +112,8 @@ import app.widget.presenter2.SelectResultListener;
  * section holder's action click (case 3) stays. Each goes back into DispatchingClickListener when
  * its constructing screen comes in.
  * Back in the switch, as it compiles as written: case 15.
+ * Case 5 (the IPO offer's trade button) is back too (session 23): its two common.CommonUtils calls go to
+ * CommonUtils2, which holds findConveyRouterInParents and navigateForward (no common.CommonUtils exists).
  * Case 10 (the profile alert's first button) is back too (session 23): ProfileAccountButton gives its link under the name that the case
  * reads, url (@JvmField, added lines), and AlertCell's firstButton is a field now (@JvmField; private dropped).
  */
@@ -210,15 +212,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                     instrumentDetailOverviewViewModel.sessionRepository.remove(instrumentAnalyticsErrorData);
                     instrumentDetailOverviewViewModel.pendingDetails = null;
                 }
-                break;
-            }
-            case 5: {
-                FragmentDelegate delegate = (IpoOfertaDetailButtonFragmentDelegate) firstArg;
-                IpoOfertaDetailViewState viewState = (IpoOfertaDetailViewState) secondArg;
-
-                NavStateStore controller = CommonUtils.findConveyRouterInParents(delegate.fragment);
-                IpoTradeOfertaOfferDetailsModel detailsModel = viewState.getTradeDetailsModel();
-                CommonUtils.navigateForward(controller, new IpoTradeOfertaScreen(detailsModel));
                 break;
             }
             case 6: {
