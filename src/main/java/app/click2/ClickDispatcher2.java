@@ -1,5 +1,6 @@
 package app.click2;
 
+import app.cells.BindableItem;
 import android.view.View;
 
 import inv.coreui.extensions.FragmentExtenstionsKt;
@@ -13,6 +14,9 @@ import inv.feature.market.filters.impl.presentation.view.MarketFiltersFragment;
 import inv.feature.market.search.impl.presentation.MarketSearchFragment;
 import inv.feature.nontrade.impl.presentation.dialog.agreementdetail.AgreementDetailDialog;
 import inv.feature.portfolio.settings.impl.presentation.SettingsFragment;
+import inv.feature.profile.impl.presentation.fragment.ProfileFaqInfoFragment;
+import inv.feature.market.main.composite.presentation.cell.ReadyPortfoliosCell;
+import inv.feature.market.main.composite.presentation.cell.MarketInstrumentListCell;
 
 // Shared click listener; kind selects which target and action a click goes to.
 public final class ClickDispatcher2
@@ -55,6 +59,20 @@ public final class ClickDispatcher2
                 CommonUtils2.back(CommonUtils2.router(fragment));
                 return;
             }
+            case 12: {
+                MarketInstrumentListCell cell = (MarketInstrumentListCell) v;
+                // This cell sends "FUNDS_CLICK", not "CLICK", so receivers can tell it apart from
+                // the ready portfolios cell.
+                BindableItem.notifyEventFrom(cell, cell, "FUNDS_CLICK");
+                return;
+            }
+            case 13: {
+                ReadyPortfoliosCell cell = (ReadyPortfoliosCell) v;
+                // Both the cell and its event source are the same cell here. The event name
+                // "CLICK" must match what the receiver listens for.
+                BindableItem.notifyEventFrom(cell, cell, "CLICK");
+                return;
+            }
             case 15: {
                 MarketSearchFragment fragment = (MarketSearchFragment) v;
                 CommonUtils2.back(CommonUtils2.router(fragment));
@@ -76,6 +94,11 @@ public final class ClickDispatcher2
             case 23: {
                 SettingsFragment fragment = (SettingsFragment) v;
                 CommonUtils2.back(CommonUtils2.router(fragment));
+                return;
+            }
+            case 26: {
+                ProfileFaqInfoFragment fragment = (ProfileFaqInfoFragment) v;
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment));
                 return;
             }
         }

@@ -71,6 +71,9 @@ import kotlin.TuplesKt;
  * since no built, tab-root or goal file constructs them; the IPO detail link cell's case 6 and the notification feed's settings button case 21 stay.
  * Each goes back into ClickDispatcher2 when its constructing screen comes in.
  * Back in the switch, as they compile as written: cases 4, 9, 15, 17 and 23.
+ * Back too (session 23): 12 and 13 (their CellClicks.send goes to BindableItem.notifyEventFrom) and 26
+ * (its ScreenNavigation.goBack goes to CommonUtils2's goBack and findConveyRouterInParents); no class
+ * CellClicks or ScreenNavigation exists (one edited line each).
  */
 // Shared click listener; kind selects which target and action a click goes to.
 public final class ClickDispatcher2Outlines
@@ -119,11 +122,6 @@ public final class ClickDispatcher2Outlines
             case 27: {
                 ProfileTariffFragment fragment = (ProfileTariffFragment) v;
                 ((ProfileTariffViewModel) fragment.viewModel.getValue()).retry();
-                return;
-            }
-            case 26: {
-                ProfileFaqInfoFragment fragment = (ProfileFaqInfoFragment) v;
-                ScreenNavigation.goBack(fragment);
                 return;
             }
             case 25: {
@@ -178,20 +176,6 @@ public final class ClickDispatcher2Outlines
             }
             case 14: {
                 ((MarketPromoBannerCell) v).onClick.invoke();
-                return;
-            }
-            case 13: {
-                ReadyPortfoliosCell cell = (ReadyPortfoliosCell) v;
-                // Both the cell and its event source are the same cell here. The event name
-                // "CLICK" must match what the receiver listens for.
-                CellClicks.send(cell, cell, "CLICK");
-                return;
-            }
-            case 12: {
-                MarketInstrumentListCell cell = (MarketInstrumentListCell) v;
-                // This cell sends "FUNDS_CLICK", not "CLICK", so receivers can tell it apart from
-                // the ready portfolios cell.
-                CellClicks.send(cell, cell, "FUNDS_CLICK");
                 return;
             }
             case 11: {
