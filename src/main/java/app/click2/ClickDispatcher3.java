@@ -1,5 +1,6 @@
 package app.click2;
 
+import app.cells.BindableItem;
 import android.view.View;
 
 import inv.feature.portfolio.main.presentation.PortfolioFragment;
@@ -25,11 +26,12 @@ import kotlin.jvm.functions.Function1;
 import inv.feature.nontrade.impl.presentation.fragment.operation.OperationFragment;
 import inv.feature.techcollection.impl.presentation.fragment.QualeNoFragment;
 import inv.feature.melmero.impl.presentation.cells.OrderTypeSelectorCell;
+import inv.feature.market.main.composite.presentation.cell.MarketInstrumentListCell;
 
 /**
  * One click listener shared by many screens and cells, chosen by kind. The kind picks which cast
  * is applied to target, so the two must match. A target of the wrong type for its kind fails with
- * a ClassCastException on the click, not when the listener is built. Cases 3, 8, 11, 13, 14, 15, 18, 19, 22, 23, 24, 25, 27 and 28 and the default are here; the
+ * a ClassCastException on the click, not when the listener is built. Cases 3, 6, 8, 11, 13, 14, 15, 18, 19, 22, 23, 24, 25, 27 and 28 and the default are here; the
  * others wait, unchanged, in wip/src/main/java/app/click2/ClickDispatcher3Outlines.java.
  */
 public final class ClickDispatcher3 implements View.OnClickListener {
@@ -52,6 +54,11 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 IpoTradeOfertaResultFragment self = (IpoTradeOfertaResultFragment) target;
                 KProperty<Object>[] kPropertyArr3 = IpoTradeOfertaResultFragment.bindingProperties;
                 UiHelpers.openStack100(self);
+                break;
+            }
+            case 6: {
+                MarketInstrumentListCell self = (MarketInstrumentListCell) target;
+                BindableItem.notifyEventFrom(self, self, "CURRENCIES_CLICK");
                 break;
             }
             case 8: {

@@ -1,5 +1,6 @@
 package app.observer;
 
+import app.cells.BindableItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -45,10 +46,11 @@ import inv.feature.profile.impl.presentation.fragment.ProfileSettingsFragment;
 import inv.feature.profile.impl.presentation.fragment.ProfileTariffFragment;
 import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
 import inv.feature.melmero.impl.presentation.cells.OrderTypeSelectorCell;
+import inv.feature.market.main.composite.presentation.cell.MarketInstrumentListCell;
 
 /**
  * One listener class for many views. type chooses the action and the class target is cast to, so a
- * mismatched target throws ClassCastException on click. Cases 1, 2, 4, 14 (the assets sorting screen's apply button), 15, 16,
+ * mismatched target throws ClassCastException on click. Cases 1, 2, 4, 5, 14 (the assets sorting screen's apply button), 15, 16,
  * 19, 20, 21, 22, 27 and 28 are here; the other cases and the
  * default branch (an OrderAccountDescriptionFragment) wait, unchanged, in
  * wip/src/main/java/app/observer/DispatchingClickListenerOutlines.java for their screens.
@@ -86,6 +88,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 4: {
                 MarketFiltersFragment fragment = (MarketFiltersFragment) target;
                 UiHelpers.openTutorial(fragment, new TutorialsScreen.ProductScreen(9));
+                break;
+            }
+            case 5: {
+                MarketInstrumentListCell cell = (MarketInstrumentListCell) target;
+                BindableItem.sendAction(cell, cell, "BONDS_CLICK");
                 break;
             }
             case 16: {

@@ -77,6 +77,8 @@ import kotlin.reflect.KProperty;
  * call them.
  * The default (the order type selector's market depth) is back too (session 23): the cell's
  * onMarketDepthClick is a field now (@JvmField, no longer private), as the default reads it.
+ * Case 6 (the market list cell's currencies) is back too (session 23): its cells.CellEvents call (no such class exists) goes to
+ * BindableItem's notifyEventFrom, the same name on the class that holds the cell events (one edited line).
  */
 public final class ClickDispatcher3Outlines implements View.OnClickListener {
 
@@ -137,11 +139,6 @@ public final class ClickDispatcher3Outlines implements View.OnClickListener {
                 // The survey is opened through the app's own URI scheme. The query tells it which
                 // survey to show and that it came from the margin trade detail screen.
                 UiHelpers.openUri(self, Uri.parse("brokerapp://qualificationSurvey?surveyCode=1&from=obbeBexDetail"));
-                break;
-            }
-            case 6: {
-                MarketInstrumentListCell self = (MarketInstrumentListCell) target;
-                CellEvents.notifyEventFrom(self, self, "CURRENCIES_CLICK");
                 break;
             }
             case 7: {

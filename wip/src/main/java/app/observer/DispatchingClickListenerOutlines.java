@@ -100,6 +100,8 @@ import unnamed.CommonUtils2;
  * and onItemClick are fields now (@JvmField), as the case reads them.
  * Case 28 (the order type selector) is back too (session 23): OrderTypeSelectorCell gives its
  * onTypeSelectorClick under the name that the case reads, onSelectorClick (@JvmField, added lines).
+ * Case 5 (the market list cell's bonds) is back too (session 23): its cells.CellEvents call (no such class exists) goes to
+ * BindableItem's sendAction, the same name on the class that holds the cell events (one edited line).
  */
 public final class DispatchingClickListenerOutlines implements View.OnClickListener {
 
@@ -126,11 +128,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 dialog.getViewModel().setResult(Boolean.TRUE);
                 dialog.getViewModel().router.exit();
                 dialog.dismiss();
-                break;
-            }
-            case 5: {
-                MarketInstrumentListCell cell = (MarketInstrumentListCell) target;
-                CellEvents.sendAction(cell, cell, "BONDS_CLICK");
                 break;
             }
             case 6: {
