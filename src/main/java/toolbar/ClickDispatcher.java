@@ -19,8 +19,15 @@ import kotlin.reflect.KProperty;
 import unnamed.CommonUtils2;
 import inv.feature.notification.feed.impl.presentation.cell.UniversalNotificationCell;
 import inv.feature.infoservice.analyticselection.impl.presentation.fragment.RegularSelectionCategoryFragment;
+import app.cells.BindableItem;
+import inv.feature.market.main.composite.presentation.cell.InstrumentCarouselCell;
+import inv.feature.help.impl.presentation.cell.MapCell;
+import inv.feature.infoservice.forecast.impl.presentation.cell.ForecastDetailDisclaimerCell;
+import inv.design.view.operation.OperationStatusLayout;
+import inv.feature.nontrade.impl.presentation.fragment.withdrawresult.WithdrawResultFragment;
+import inv.feature.nontrade.impl.presentation.navigation.PortfolioOperationInfoDialogScreen;
 
-// Cases 1-3, 6, 8, 10-12, 14, 15, 17, 18, 21-26 and the default wait, unchanged, in wip/src/main/java/toolbar/ClickDispatcherOutlines.java.
+// Cases 2, 3, 6, 10-12, 14, 15, 17, 18, 21, 23-25 and the default wait, unchanged, in wip/src/main/java/toolbar/ClickDispatcherOutlines.java.
 /**
  * One listener for many views. id selects the branch, and target must match the cast in that
  * branch or a ClassCastException is thrown. Any id above 28 goes to default.
@@ -43,6 +50,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 KProperty<Object>[] bindingProperties = HelpFaqSearchFragment.bindingProperties;
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(helpFaqSearchFragment));
                 return;
+            // case 1 of ClickDispatcher
+            case 1:
+                ((MapCell) this.target).onClick.invoke();
+                return;
             // case 4 of ClickDispatcher
             case 4:
                 RegularSelectionCategoryFragment regularSelectionCategoryFragment = (RegularSelectionCategoryFragment) this.target;
@@ -60,6 +71,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FinancialIndicatorsPeriodsFragment financialIndicatorsPeriodsFragment = (FinancialIndicatorsPeriodsFragment) this.target;
                 KProperty<Object>[] financialIndicatorsProperties = FinancialIndicatorsPeriodsFragment.delegatedProperties;
                 financialIndicatorsPeriodsFragment.showLoading();
+                return;
+            // case 8 of ClickDispatcher
+            case 8:
+                ((ForecastDetailDisclaimerCell) this.target).onClick.invoke();
                 return;
             case 9:
                 ((MarketWelveLioHeaderCell) this.target).onLegacyClick(view, null);
@@ -89,6 +104,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 IpoTradeOfertaParticipationFragment ipoTradeOfertaParticipationFragment = (IpoTradeOfertaParticipationFragment) this.target;
                 KProperty<Object>[] ofertaParticipationProperties = IpoTradeOfertaParticipationFragment.delegatedProperties;
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(ipoTradeOfertaParticipationFragment));
+                return;
+            // case 22 of ClickDispatcher
+            case 22:
+                InstrumentCarouselCell instrumentCarouselCell = (InstrumentCarouselCell) this.target;
+                // The cell is passed as both source and item with the event name.
+                BindableItem.notifyEventFrom(instrumentCarouselCell, instrumentCarouselCell, "CURRENCIES_CLICK");
+                return;
+            // case 26 of ClickDispatcher
+            case 26:
+                OperationStatusLayout operationStatusLayout = (OperationStatusLayout) this.target;
+                KProperty<Object>[] withdrawResultProperties = WithdrawResultFragment.delegatedProperties;
+                // The router is looked up from the layout view, not from a fragment.
+                CommonUtils2.showDialog(CommonUtils2.findConveyRouter(operationStatusLayout), PortfolioOperationInfoDialogScreen.instance);
                 return;
             // case 27 of ClickDispatcher
             case 27:

@@ -70,6 +70,15 @@ import unnamed.CommonUtils2;
  * into that switch when their screens join the build. The portfolio's history button (21) is back,
  * its tracking, router and screen calls pointed at onScreenStopped (the tracker's "Portfolio History
  * Click"), findConveyRouterInParents and ProxyHistoryScreen's all-defaults constructor.
+ * Cases 6 (the stoploss hint's dismiss) and 16 (the transfer result's stack) are back too (session 23),
+ * and so are 0, 10, 19 and 24 (closing, back and replace): CommonUtils2 gives findRouter, exit and
+ * replaceScreen, the names they call, for findConveyRouterInParents, goBack and replaceScreens.
+ * Cases 5, 7, 15, 17 and 22 are back too (session 23): the callbacks they read are fields now
+ * (@JvmField; private dropped where the first commit had it).
+ * Case 28 (the promotion's close) is back too (session 23): PromotionFragment gives closeScreen, the
+ * name it calls, for its navigateBack.
+ * Cases 9 (the oferta banner) and 12 (the carousel's bonds) are back too (session 23): BindableItem gives dispatchEventSimple, dispatchPlainEvent and
+ * notifyEventFrom, the static names that they call, for dispatchEvent and notifyEvent with no params.
  */
 public final class ActionClickListenerOutlines {
 
@@ -77,10 +86,6 @@ public final class ActionClickListenerOutlines {
         // Every actionType outside 0 to 28 falls into the default branch, which expects a
         // SoldGiftStatusFragment.
         switch (action) {
-            case 0:/* DifficultInstrumentDialog */
-                DifficultInstrumentDialog difficultDialog = (DifficultInstrumentDialog) target;
-                CommonUtils2.exit(CommonUtils2.findRouter(difficultDialog));
-                return;
             case 1:/* IndicatorValueCell */
                 IndicatorValueCell indicatorCell = (IndicatorValueCell) target;
                 Function1<RalveRelInfo, Unit> onClick = indicatorCell.onClick;
@@ -119,29 +124,10 @@ public final class ActionClickListenerOutlines {
             case 4:/* CommentSelectionHolder */
                 ((CommentSelectionHolder) target).onRetry.invoke();
                 return;
-            case 5:/* CouponsCalendarView */
-                ((CouponsCalendarView) target).onPrevItemsClick.invoke();
-                return;
-            case 6:/* InstrumentStoplossHintDialog */
-                ((InstrumentStoplossHintDialog) target).dismiss();
-                return;
-            case 7:/* InstrumentNewsLoadingErrorCell */
-                ((InstrumentNewsLoadingErrorCell) target).onClickButton.invoke();
-                return;
             // case 8 (IpoCancelFragment) is back in listeners2.ActionClickListener
-            case 9:/* IpoTradeOfertaBannerCell */
-                BindableItem.dispatchEventSimple((IpoTradeOfertaBannerCell) target, "CLICK");
-                return;
-            case 10:/* IpoTradeOfertaAccountSectionFragmentDelegate */
-                CommonUtils2.goBack(CommonUtils2.findRouter(((IpoTradeOfertaAccountSectionFragmentDelegate) target).fragment));
-                return;
             case 11:/* IpoTradeOfertaErrorResultFragment */
                 IpoTradeOfertaErrorResultFragment errorResultFragment = (IpoTradeOfertaErrorResultFragment) target;
                 UiHelpers.openStack(errorResultFragment);
-                return;
-            case 12:/* InstrumentCarouselCell */
-                InstrumentCarouselCell carouselCell = (InstrumentCarouselCell) target;
-                BindableItem.notifyEventFrom(carouselCell, carouselCell, "BONDS_CLICK");
                 return;
             case 13:/* AccountsOperationsDialogRedesigned */
                 AccountsOperationsDialogRedesigned operationsDialog = (AccountsOperationsDialogRedesigned) target;
@@ -166,26 +152,10 @@ public final class ActionClickListenerOutlines {
                     }
                 }
                 return;
-            case 15:/* ButtonState */
-                ButtonState buttonState = (ButtonState) target;
-                buttonState.onClick.invoke();
-                return;
-            case 16:/* TransferResultFragment */
-                TransferResultFragment transferResultFragment = (TransferResultFragment) target;
-                UiHelpers.openStackWithRoot(transferResultFragment);
-                return;
-            case 17:/* OptionCell */
-                OptionCell optionCell = (OptionCell) target;
-                optionCell.action.invoke();
-                return;
             case 18:/* FilterCheckedCell */
                 FilterCheckedCell filterCell = (FilterCheckedCell) target;
                 // view may be null here, because onClick accepts a null view.
                 filterCell.handleClick(view, Unit.INSTANCE);
-                return;
-            case 19:/* NoInternetFragment */
-                NoInternetFragment noInternetFragment = (NoInternetFragment) target;
-                CommonUtils2.replaceScreen(CommonUtils2.findRouter(noInternetFragment), new CyvoNiaScreen("NoInternetScreen"));
                 return;
             case 20:/* PortfolioCompositePrimaryFragment */
                 PortfolioCompositePrimaryFragment compositeFragment = (PortfolioCompositePrimaryFragment) target;
@@ -214,9 +184,6 @@ public final class ActionClickListenerOutlines {
                     viewModel.loadInitialData();
                 }
                 return;
-            case 22:/* AllPaymentsCell */
-                ((AllPaymentsCell) target).onAllPayoutsClicked.invoke();
-                return;
             case 23:/* BindableItem.HolderRef */
                 BindableItem.HolderRef holderRef = (BindableItem.HolderRef) target;
                 // The click is sent with an empty payload list, and nothing happens if the holder
@@ -230,10 +197,6 @@ public final class ActionClickListenerOutlines {
                     }
                 }
                 return;
-            case 24:/* NotificationsFragment */
-                NotificationsFragment notificationsFragment = (NotificationsFragment) target;
-                CommonUtils2.goBack(CommonUtils2.findRouter(notificationsFragment));
-                return;
             case 26:/* ProfileTariffInfoFragment */
                 ProfileTariffInfoFragment tariffInfoFragment = (ProfileTariffInfoFragment) target;
                 ConveyRouter router = CommonUtils2.findRouter(tariffInfoFragment);
@@ -241,10 +204,6 @@ public final class ActionClickListenerOutlines {
                 CommonUtils2.navigateForward(router, new ProfileTariffInfoScreen("Invest"));
                 return;
             // case 27 (ItemMoveToProgressButtonCell) is back in listeners2.ActionClickListener
-            case 28:/* PromotionFragment */
-                PromotionFragment promotionFragment = (PromotionFragment) target;
-                promotionFragment.closeScreen();
-                return;
             default:/* SoldGiftStatusFragment */
                 SoldGiftStatusFragment giftStatusFragment = (SoldGiftStatusFragment) target;
                 ((SoldGiftAnalytics) giftStatusFragment.analytics.getValue()).trackDoneClick(giftStatusFragment.getScreen().gift.id);

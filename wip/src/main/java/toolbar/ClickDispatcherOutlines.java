@@ -91,6 +91,14 @@ import app.ipo.list.UsefulCardsViewHolder;
  * Case 4 (the selection category screen's apply) is back too (session 22): the screen gives the
  * delegated-property array in its companion (empty, as BpiPromoFragment's), and sendResultAndExit is
  * no longer private, as the case calls it.
+ * Case 22 (the carousel's currencies) is back too (session 23): BindableItem gives dispatchEventSimple, dispatchPlainEvent and
+ * notifyEventFrom, the static names that it calls, for dispatchEvent and notifyEvent with no params.
+ * Cases 1 (the help map cell) and 8 (the forecast disclaimer) are back too (session 23): each cell gives,
+ * under the name that the cases read (onClick), a field for its one callback, action and
+ * openDisclaimerAction (@JvmField, added lines).
+ * Case 26 (the withdraw result's operation info) is back too (session 23): PortfolioOperationInfoDialogScreen gives itself under the name
+ * that the case reads, instance, and WithdrawResultFragment gives the delegated-property array in its companion (empty,
+ * as BpiPromoFragment's; @JvmField, added lines).
  */
 public final class ClickDispatcherOutlines implements View.OnClickListener {
     public final Object target;
@@ -106,10 +114,6 @@ public final class ClickDispatcherOutlines implements View.OnClickListener {
         // Set only in branch 14, and only when a loaded screen state exists.
         InstrumentDetail instrumentDetail = null;
         switch (this.id) {
-            // case 1 of ClickDispatcher
-            case 1:
-                ((MapCell) this.target).onClick.invoke();
-                return;
             // case 2 of ClickDispatcher
             case 2:
                 HistoryFilterFragment historyFilterFragment = (HistoryFilterFragment) this.target;
@@ -138,10 +142,6 @@ public final class ClickDispatcherOutlines implements View.OnClickListener {
                 HintFragment hintFragment = (HintFragment) this.target;
                 KProperty<Object>[] hintProperties = HintFragment.delegatedProperties;
                 FragmentExtensions.close(hintFragment);
-                return;
-            // case 8 of ClickDispatcher
-            case 8:
-                ((ForecastDetailDisclaimerCell) this.target).onClick.invoke();
                 return;
             // case 10 of ClickDispatcher
             case 10:
@@ -215,12 +215,6 @@ public final class ClickDispatcherOutlines implements View.OnClickListener {
             case 21:
                 PortfolioObbeBexCell portfolioObbeBexCell = (PortfolioObbeBexCell) this.target;
                 throw null;
-            // case 22 of ClickDispatcher
-            case 22:
-                InstrumentCarouselCell instrumentCarouselCell = (InstrumentCarouselCell) this.target;
-                // The cell is passed as both source and item with the event name.
-                BindableItem.notifyEventFrom(instrumentCarouselCell, instrumentCarouselCell, "CURRENCIES_CLICK");
-                return;
             // case 23 of ClickDispatcher
             case 23:
                 AccountsOperationsDialogRedesigned accountsOperationsDialogRedesigned = (AccountsOperationsDialogRedesigned) this.target;
@@ -239,13 +233,6 @@ public final class ClickDispatcherOutlines implements View.OnClickListener {
             // case 25 of ClickDispatcher
             case 25:
                 ((InputSumCell) this.target).onSumClick.invoke();
-                return;
-            // case 26 of ClickDispatcher
-            case 26:
-                OperationStatusLayout operationStatusLayout = (OperationStatusLayout) this.target;
-                KProperty<Object>[] withdrawResultProperties = WithdrawResultFragment.delegatedProperties;
-                // The router is looked up from the layout view, not from a fragment.
-                CommonUtils2.showDialog(CommonUtils2.findConveyRouter(operationStatusLayout), PortfolioOperationInfoDialogScreen.instance);
                 return;
             // the default of ClickDispatcher
             // Any id outside 0 to 28 reloads the composite portfolio screen.

@@ -30,6 +30,12 @@ import solrinix.SuggestChipItem;
 import solrinix.SuggestChipListener;
 import solrinix.SuggestChipViewHolder;
 import inv.feature.stories.impl.presentation.fragment.StoryFragment;
+import inv.feature.market.search.api.domain.model.RecentlyWatched;
+import inv.feature.market.search.impl.presentation.cell.RecentlyWatchedCell;
+import app.selection.disclaimer.SelectionInstrumentActionViewState;
+import inv.feature.infoservice.sollevel.impl.presentation.adapter.SelectionInstrumentButtonAdapter;
+import inv.coreui.alert.DesignOldRichAlertData;
+import inv.coreui.alert.DesignOldRichAlertDialogFragment;
 
 /**
  * Shared click listener; {@code action} selects which handler runs with the captured target and argument.
@@ -55,6 +61,9 @@ public final class ActionClickListener implements View.OnClickListener {
      */
     @Override public void onClick(View view) {
         switch (action) {
+            case 2: {
+                DesignOldRichAlertDialogFragment.onButtonClicked((DesignOldRichAlertData.Buttons) target, (DesignOldRichAlertDialogFragment) argument, view); break;
+            }
             case 5: {
                 BaseViewHolder holder = (InstrumentSummaryHolder) target;
                 Function1 onItemClick = (Function1) argument;
@@ -64,10 +73,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             }
+            case 9: {
+                SelectionInstrumentButtonAdapter.ButtonViewHolder holder = (SelectionInstrumentButtonAdapter.ButtonViewHolder) target;
+                SelectionInstrumentActionViewState state = (SelectionInstrumentActionViewState) argument;
+                holder.onButtonClick.invoke(state);
+                break;
+            }
             case 11: {
                 View checkableField = (AgreementCheckableField) target;
                 IpoDetailRisksTextCell cell = (IpoDetailRisksTextCell) argument;
                 FragmentExtenstionsKt.openInBrowser(checkableField.getContext(), cell.getLinkText());
+                break;
+            }
+            case 14: {
+                RecentlyWatchedCell cell = (RecentlyWatchedCell) target;
+                RecentlyWatched watched = (RecentlyWatched) argument;
+                cell.onItemClick.invoke(watched);
                 break;
             }
             case 18: {

@@ -85,6 +85,10 @@ import unnamed.CommonUtils2;
  * now (@JvmField).
  * Case 17 (the balance cell's account) is back too (session 22): the cell members they read are fields
  * now (@JvmField; private dropped where the first commit had it).
+ * Cases 8 and 24 are back too (session 23): BindableItem gives dispatchEventSimple, dispatchPlainEvent and
+ * notifyEventFrom, the static names they call, for dispatchEvent and notifyEvent with no params.
+ * Case 23 (the promotion's sale conditions) is back too (session 23): PromotionFragment's
+ * openSaleConditions is no longer private and is @JvmStatic, as the case calls it.
  */
 public final class ClickDispatcherOutlines {
 
@@ -166,13 +170,6 @@ public final class ClickDispatcherOutlines {
                         return;
                     }
                 }
-                return;
-            }
-            case 8:
-            {
-                InstrumentCarouselCell cell = (InstrumentCarouselCell) target;
-                // The cell is passed as both source and item of the FUNDS_CLICK event.
-                BindableItem.notifyEventFrom(cell, cell, "FUNDS_CLICK");
                 return;
             }
             case 10:
@@ -265,12 +262,6 @@ public final class ClickDispatcherOutlines {
                 itemSaleConditionCell.onLinkClick.invoke(itemSaleConditionCell.condition.button.url, itemSaleConditionCell.condition.title, itemSaleConditionCell.condition.id);
                 return;
             }
-            case 23:
-                PromotionFragment.openSaleConditions((PromotionFragment) target);
-                return;
-            case 24:
-                BindableItem.dispatchEventSimple((ReferralShowMoreCell) target, "CLICK");
-                return;
             case 25:
             {
                 BradaLinFragment fragment = (BradaLinFragment) target;

@@ -98,6 +98,10 @@ import unnamed.CommonUtils2;
  * Back in the switch, as they compile as written: cases 1, 16, 20, 21 and 22.
  * Case 27 (the expert cell's second item) is back in that switch (session 22): ExpertBuyCell's items
  * and onItemClick are fields now (@JvmField), as the case reads them.
+ * Case 28 (the order type selector) is back too (session 23): OrderTypeSelectorCell gives its
+ * onTypeSelectorClick under the name that the case reads, onSelectorClick (@JvmField, added lines).
+ * Case 5 (the market list cell's bonds) is back too (session 23): its cells.CellEvents call (no such class exists) goes to
+ * BindableItem's sendAction, the same name on the class that holds the cell events (one edited line).
  */
 public final class DispatchingClickListenerOutlines implements View.OnClickListener {
 
@@ -124,11 +128,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 dialog.getViewModel().setResult(Boolean.TRUE);
                 dialog.getViewModel().router.exit();
                 dialog.dismiss();
-                break;
-            }
-            case 5: {
-                MarketInstrumentListCell cell = (MarketInstrumentListCell) target;
-                CellEvents.sendAction(cell, cell, "BONDS_CLICK");
                 break;
             }
             case 6: {
@@ -250,9 +249,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
                 FragmentNavigation.navigateWithDefaults(fragment, null, null, null, null, null, null, null, null, null, null, 0L, false, 524287);
                 break;
             }
-            case 28:
-                ((OrderTypeSelectorCell) target).onSelectorClick.invoke();
-                break;
             // Default branch: records the close before navigating back.
             default: {
                 OrderAccountDescriptionFragment fragment = (OrderAccountDescriptionFragment) target;

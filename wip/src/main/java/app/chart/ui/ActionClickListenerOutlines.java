@@ -60,14 +60,17 @@ import share.app.navigation.TutorialsScreen;
  * screens still waiting outside the build. They go back into that switch when those join the build.
  * The suggest chip's click (18) is back, reading the holder's boundItem and calling onChipSelected,
  * the names that SuggestChipViewHolder and SuggestChipListener give them.
+ * Case 14 (a recently watched instrument) is back too (session 23): the cell gives, under the name that the case reads, a field for its
+ * onRecentlyWatchedClickListener callback (onItemClick) (@JvmField, added lines).
+ * Case 9 (a selection instrument's button) is back too (session 23): the button holder gives its
+ * onClick under the name that the case reads, onButtonClick (@JvmField, added lines).
+ * Case 2 (a rich alert's button) is back too (session 23): DesignOldRichAlertDialogFragment's companion
+ * onButtonClicked is @JvmStatic and no longer private, as the case calls it.
  */
 public final class ActionClickListenerOutlines {
 
     public static void onClick(int action, Object target, Object argument, View view) {
         switch (action) {
-            case 2: {
-                DesignOldRichAlertDialogFragment.onButtonClicked((DesignOldRichAlertData.Buttons) target, (DesignOldRichAlertDialogFragment) argument, view); break;
-            }
             case 6: {
                 BaseReportsChoosePeriodDialog dialog = (BaseReportsChoosePeriodDialog) target;
                 DesignSimpleTextField field = (DesignSimpleTextField) argument;
@@ -91,12 +94,6 @@ public final class ActionClickListenerOutlines {
             case 8: {
                 ((ReportDepoHintsCell) target).onHintAction("CLOSE", CollectionsKt.listOf((ReportHint) argument)); break;
             }
-            case 9: {
-                SelectionInstrumentButtonAdapter.ButtonViewHolder holder = (SelectionInstrumentButtonAdapter.ButtonViewHolder) target;
-                SelectionInstrumentActionViewState state = (SelectionInstrumentActionViewState) argument;
-                holder.onButtonClick.invoke(state);
-                break;
-            }
             case 10: {
                 WelveLioDetailFragment fragment = (WelveLioDetailFragment) target;
                 WelveLioDetailViewState state = (WelveLioDetailViewState) argument;
@@ -119,12 +116,6 @@ public final class ActionClickListenerOutlines {
                 MarketNewOnExchangeCell cell = (MarketNewOnExchangeCell) target;
                 MarketNewOnExchange item = (MarketNewOnExchange) argument;
                 cell.onInstrumentClick.invoke(item.instrument);
-                break;
-            }
-            case 14: {
-                RecentlyWatchedCell cell = (RecentlyWatchedCell) target;
-                RecentlyWatched watched = (RecentlyWatched) argument;
-                cell.onItemClick.invoke(watched);
                 break;
             }
             case 15: {

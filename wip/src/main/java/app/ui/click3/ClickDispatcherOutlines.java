@@ -76,6 +76,12 @@ import unnamed.CommonUtils2;
  * are screens and cells still waiting outside the build. They go back into that switch when their
  * screens join the build.
  * Cases 0, 1, 10, 12, 15, 23 and 24 are back.
+ * Cases 4 (the buyback hint cell) and 19 (the feed disclaimer cell) are back too (session 23): BindableItem gives dispatchEventSimple, dispatchPlainEvent and
+ * notifyEventFrom, the static names that they call, for dispatchEvent and notifyEvent with no params.
+ * Case 6 (the voting screen's next question) is back too (session 23): VelnoTroVotingFragment's
+ * companion advanceVoting is @JvmStatic (added line), as the case calls it.
+ * Case 14 (the DCM list's market button) is back too (session 23): MarketMainScreen gives its one
+ * instance under the name that the case reads, INSTANCE (@JvmField, added lines).
  */
 public final class ClickDispatcherOutlines {
 
@@ -88,14 +94,6 @@ public final class ClickDispatcherOutlines {
                 NavStateStore router = CommonUtils2.findConveyRouterInParents((BpiRepeatApplicationFragment) victim);
                 // The router is looked up in the fragment's parents at click time, not cached.
                 CommonUtils2.navigateForward(router, BpiApplicationScreen.INSTANCE);
-                break;
-            case 4:
-                // Cell clicks in branches 4, 5 and 19 are forwarded as a plain CLICK event with no
-                // payload.
-                BindableItem.dispatchEventSimple((HintCell) victim, "CLICK");
-                break;
-            case 6:
-                VelnoTroVotingFragment.advanceVoting((VelnoTroVotingFragment) victim);
                 break;
             case 7:
                 ReportCreationFragment creationFragment = (ReportCreationFragment) victim;
@@ -185,12 +183,6 @@ public final class ClickDispatcherOutlines {
                 NavStateStore router3 = CommonUtils2.findConveyRouterInParents(qualificationSheet);
                 CommonUtils2.navigateForward(router3, new TopicScreen(9, null, "IboDetailsQualification", 2, null));
                 break;
-            case 14:
-                DrariRioFragment drariRioFragment = (DrariRioFragment) victim;
-                KProperty<Object>[] drariRioProperties = DrariRioFragment.delegatedProperties;
-                drariRioFragment.getClass();
-                CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(drariRioFragment), MarketMainScreen.INSTANCE);
-                break;
             case 16:
                 CompanyMultiLineTextFieldWithPreview textField = (CompanyMultiLineTextFieldWithPreview) victim;
                 int defaultValue = CompanyMultiLineTextFieldWithPreview.DEFAULT_VALUE;
@@ -208,9 +200,6 @@ public final class ClickDispatcherOutlines {
                 // screen sees them.
                 filtersFragment.getViewModel().filterState.apply();
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(filtersFragment));
-                break;
-            case 19:
-                BindableItem.dispatchEventSimple((DisclaimerCell) victim, "CLICK");
                 break;
             case 21:
                 FeedFilterFragment feedFilterFragment = (FeedFilterFragment) victim;

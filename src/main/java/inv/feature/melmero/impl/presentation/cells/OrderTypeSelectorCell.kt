@@ -21,8 +21,13 @@ class OrderTypeSelectorCell(
     private val content: OrderTypeSection.Data,
     private val onTypeSelectorClick: () -> Unit,
     private val onInfoClick: (OrderTypeInfo) -> Unit,
-    private val onMarketDepthClick: () -> Unit
+    @JvmField
+    val onMarketDepthClick: () -> Unit
 ) : BindableItem<OrderTypeSelectorViews>(0) {
+
+    /** [onTypeSelectorClick] under the name that the Java click dispatchers read. */
+    @JvmField
+    val onSelectorClick: () -> Unit = onTypeSelectorClick
 
     override fun getLayoutRes(): Int = R.layout.cell_order_type_selector
 

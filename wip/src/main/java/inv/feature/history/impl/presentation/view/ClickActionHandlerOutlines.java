@@ -91,6 +91,13 @@ import unnamed.CommonUtils2;
  * delegated-property array that the case reads (empty, as BpiPromoFragment's).
  * Case 26 (the transfer screen's error retry) is back too (session 22): ErrorEvent's onClick is a
  * field now (@JvmField), as the case reads it.
+ * Case 18 (the carousel's stocks) is back too (session 23): BindableItem gives dispatchEventSimple, dispatchPlainEvent and
+ * notifyEventFrom, the static names that it calls, for dispatchEvent and notifyEvent with no params.
+ * Case 21 (the search error's button) is back too (session 23): the cell gives, under the name that the case reads, a field for its
+ * errorButtonClickListener (onButtonClick) (@JvmField, added lines).
+ * Case 27 (the transfer result's operation info) is back too (session 23): PortfolioOperationInfoDialogScreen gives itself under the name
+ * that the case reads, instance, and TransferResultFragment gives the delegated-property array in its companion (empty,
+ * as BpiPromoFragment's; @JvmField, added lines).
  */
 public final class ClickActionHandlerOutlines implements View.OnClickListener {
     public final int action;
@@ -208,19 +215,6 @@ public final class ClickActionHandlerOutlines implements View.OnClickListener {
                 KProperty<Object>[] obbeBexDetailProperties = ObbeBexDetailFragment.BINDING_PROPERTIES;
                 ((ObbeBexDetailFragment) this.target).getViewModel().onActionClick();
                 return;
-            case 18:
-                InstrumentCarouselCell instrumentCarouselCell = (InstrumentCarouselCell) this.target;
-                // The cell is both the source and the subject of STOCKS_CLICK.
-                BindableItem.notifyEventFrom(instrumentCarouselCell, instrumentCarouselCell, "STOCKS_CLICK");
-                return;
-            case 21:
-                // The button callback is optional; when it is null the click is ignored.
-                Function0<Unit> function0 = ((SearchInstrumentErrorCell) this.target).onButtonClick;
-                if (function0 != null) {
-                    function0.invoke();
-                    return;
-                }
-                return;
             case 23:
                 KProperty<Object>[] accountsOperationsProperties = AccountsOperationsDialogRedesigned.delegatedProperties;
                 AccountsOperationsDialogRedesigned accountsOperationsDialogRedesigned = (AccountsOperationsDialogRedesigned) this.target;
@@ -231,13 +225,6 @@ public final class ClickActionHandlerOutlines implements View.OnClickListener {
                 return;
             case 25:
                 NewOperationFragment.handleClick((NewOperationFragment) this.target);
-                return;
-            case 27:
-                // The target is the status layout, so the router is found from the view rather
-                // than from fragment parents.
-                OperationStatusLayout operationStatusLayout = (OperationStatusLayout) this.target;
-                KProperty<Object>[] transferResultProperties = TransferResultFragment.delegatedProperties;
-                CommonUtils2.showDialog(CommonUtils2.findConveyRouter(operationStatusLayout), PortfolioOperationInfoDialogScreen.instance);
                 return;
             case 28:
                 NoInternetFragment noInternetFragment = (NoInternetFragment) this.target;
