@@ -1,11 +1,14 @@
 package app.validation5;
 
+import androidx.appcompat.widget.k_2;
 
 import java.math.BigDecimal;
 import java.util.List;
 
+import app.validation.AmountValidator;
 import app.widget.binding.ResourceTextProvider;
 import efs.validation.DelegatingValidator;
+import pointer.input.Fill2;
 
 import ru.melrano.investor.R;
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validator;
@@ -23,8 +26,23 @@ public final class BigDecimalValidatedField extends DelegatingValidator<BigDecim
             if (message == null) {
                 message = resourceTextProvider.getText(R.string.wf2_widgets_api_field_error);
             }
-            // The switch that binds each type's check waits in wip (BigDecimalValidatedFieldOutlines)
-            // until those checks compile; until then no rule binds a check.
+            String type = validator.getType();
+            // Switching on a null type throws NullPointerException.
+            switch (type) {
+                case "regexp":
+                    // regexp and maxValue share one class and differ only in the last argument.
+                    new k_2(message, validator.getValue(), 6).b(this.validationCallbacks);
+                    break;
+                case "minValue":
+                    new Fill2(message, validator.getValue()).bindCallbacks(this.validationCallbacks);
+                    break;
+                case "required":
+                    new AmountValidator(message).bindCallbacks(this.validationCallbacks);
+                    break;
+                case "maxValue":
+                    new k_2(message, validator.getValue(), 5).b(this.validationCallbacks);
+                    break;
+            }
         }
     }
 

@@ -173,7 +173,7 @@ public final class FieldWidgetPresenter extends WidgetPresenter implements
         );
         this.validator = validator;
         // A readonly field counts as ready even when its initial value fails validation.
-        this.setReady(validator.validate(value).isValid || field.isReadonly());
+        this.setReady(validator.validateSubmit(value).isValid || field.isReadonly());
     }
 
     @Override

@@ -172,4 +172,19 @@ class CheckboxFieldSetTest {
         assertEquals("Read them first", field.subtitleText.toString())
         assertEquals("true", shown.scope.retrieveFullData(false)["consent"]!!.stringValue)
     }
+
+    @Test
+    fun aRequiredSwitchThatIsOffKeepsTheFormFromBeingReadyBeforeItIsSent() {
+        val shown = show(consentField(listOf(Validator("required", null, "Agree to go on")), format = "switch"))
+        val field = shown.holder.checkableField
+        assertFalse(shown.scope.areWidgetsReady())
+
+        field.switchView.performClick()
+        assertTrue(shown.scope.areWidgetsReady())
+
+        // Switched off again, the form is not ready and the rule's message shows at once.
+        field.switchView.performClick()
+        assertFalse(shown.scope.areWidgetsReady())
+        assertEquals("Agree to go on", field.subtitleText.toString())
+    }
 }

@@ -13,6 +13,7 @@ import injector.InjectorRegistry
 import inv.workflow.widgets.impl.reflector.CompositeReflector
 import inv.workflow.widgets.impl.reflector.TempReflectorFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,7 @@ import ru.melrano.investor.R
 import ru.melrano.mobile.core.efs.workflow2.models.data.Field
 import ru.melrano.mobile.core.efs.workflow2.models.data.Widget
 import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData
+import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validator
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.messages.MessageImpl
 import ru.melrano.mobile.core.efs.workflow2.processor.WidgetProcessor
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter
@@ -66,8 +68,8 @@ class MoneyFieldSetTest {
     }
 
     /** A money field: a text field of format "money" (or "rationalMoney") in roubles. */
-    private fun moneyField(format: String = "money", value: String? = null, readonly: Boolean = false) =
-        Field("amount", "text", format, null, null, value, null, "Amount", null, readonly, false, "Top-up amount", null, null, emptyList())
+    private fun moneyField(format: String = "money", value: String? = null, readonly: Boolean = false, validators: List<Validator> = emptyList()) =
+        Field("amount", "text", format, null, null, value, null, "Amount", null, readonly, false, "Top-up amount", null, null, validators)
 
     private class Shown(val scope: WidgetScope, val presenter: WidgetPresenter, val holder: WidgetViewHolder)
 
@@ -161,5 +163,34 @@ class MoneyFieldSetTest {
         field.type("2")
         assertEquals("1\u00a0500,52\u00a0₽", field.valueView.text.toString())
         assertEquals("1500.52", shown.scope.retrieveFullData(true)["amount"]!!.stringValue)
+    }
+
+    @Test
+    fun anAmountOutsideItsRangeShowsTheRulesMessageAndAnEmptyRequiredOneIsNotSent() {
+        val rules = listOf(
+            Validator("required", null, "Give the amount"),
+            Validator("minValue", "100", "At least 100 ₽"),
+            Validator("maxValue", "100000", "At most 100 000 ₽"),
+        )
+        val shown = show(moneyField(validators = rules))
+        val field = (shown.holder as SuggestTextFieldView).textField
+
+        val empty = runCatching { shown.scope.retrieveFullData(false) }
+        assertNull(empty.getOrNull()?.get("amount"))
+        assertEquals("Give the amount", field.subtitleView.text.toString())
+
+        field.type("50")
+        val below = runCatching { shown.scope.retrieveFullData(false) }
+        assertNull(below.getOrNull()?.get("amount"))
+        assertEquals("At least 100 ₽", field.subtitleView.text.toString())
+
+        field.type("00000")
+        val above = runCatching { shown.scope.retrieveFullData(false) }
+        assertNull(above.getOrNull()?.get("amount"))
+        assertEquals("At most 100 000 ₽", field.subtitleView.text.toString())
+
+        field.valueView.setText("")
+        field.type("1500")
+        assertEquals("1500.00", shown.scope.retrieveFullData(false)["amount"]!!.stringValue)
     }
 }

@@ -51,7 +51,7 @@ public final class NonNullValueDispatcher implements OnNonNullValueChanged {
                 // Listeners get the value as text before validation, so an invalid value is
                 // reported as well. A non-null Boolean gives "true" or "false".
                 fieldWidgetPresenter.listenHandler.updateValue(String.valueOf(bool2));
-                ValidateResult validate = fieldWidgetPresenter.validator.validate(bool2);
+                ValidateResult validate = fieldWidgetPresenter.validator.validateInput(bool2);
                 if (!validate.isValid) {
                     fieldWidgetPresenter.validationMessage.update(validate.errorMessage);
                     fieldWidgetPresenter.setReady(false);
