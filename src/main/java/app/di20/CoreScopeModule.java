@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.definition.Kind;
 
-import portfolio.settings.AccountNameFormatter;
-import portfolio.settings.PortfolioSettingsInteractor;
+import portfoliosettings.AccountNameFormatter;
+import portfoliosettings.PortfolioSettingsInteractor;
 import portfolio.settings.sorting.AssetsSortingSettings;
 
 /**
@@ -31,10 +31,10 @@ public final class CoreScopeModule extends MutableModule {
         Kind kind;
         // Kind.Scoped is stored in kind here and reused for all four entries below, so they share
         // one lifetime kind.
-        items.entries.add(new ApiDefinition(kind = Kind.Scoped, null, Reflection.getOrCreateKotlinClass(PortfolioSettingsInteractor.class)));
+        items.items.add(new ApiDefinition(kind = Kind.Scoped, null, Reflection.getOrCreateKotlinClass(PortfolioSettingsInteractor.class)));
         // Same list as items.entries; entries are added in order, with a null second argument
         // each.
-        ArrayList entries = items.entries;
+        ArrayList entries = items.items;
         entries.add(new ApiDefinition(kind, null, Reflection.getOrCreateKotlinClass(AssetsSortingSettings.class)));
         entries.add(new ApiDefinition(kind, null, Reflection.getOrCreateKotlinClass(AccountNameFormatter.class)));
         entries.add(new ApiDefinition(kind, null, Reflection.getOrCreateKotlinClass(LabelProvider.class)));
