@@ -1,7 +1,7 @@
 package ru.melrano.sberinvestor.market.presentation.trade
 
 import kotlin.comparisons.compareValues
-import portfolio.positions.AccountPositions2
+import share.app.entity.AccountPositions as AccountPositions2
 
 // Orders accounts from the most recently created to the oldest.
 class ValueComparator : Comparator<AccountPositions2> {
