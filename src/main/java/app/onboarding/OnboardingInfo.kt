@@ -2,7 +2,7 @@ package app.onboarding
 
 import androidx.annotation.DrawableRes
 
-internal data class OnboardingInfo(
+data class OnboardingInfo(
     @DrawableRes val illustration: Int?,
     val title: String?,
     val subtitle: String?,

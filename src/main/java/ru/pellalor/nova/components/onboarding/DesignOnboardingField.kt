@@ -20,9 +20,9 @@ class DesignOnboardingField(context: Context, attrs: AttributeSet) : ConstraintL
 
     init {
         inflate(context, R.layout.ds_onboarding_field_internal, this)
-        pager = findViewById(R.id.dof_view_pager)
-        val pagerIndicator = findViewById<Stretch4PointPageIndicator>(R.id.dof_pager_indicator)
-        buttons = findViewById(R.id.dof_buttons_block)
+        pager = findViewById(R.id.dof_view_pager)!!
+        val pagerIndicator = findViewById<Stretch4PointPageIndicator>(R.id.dof_pager_indicator)!!
+        buttons = findViewById(R.id.dof_buttons_block)!!
         pager.adapter = adapter
         // The indicator is built from the pager after the pager has its adapter, so both read the
         // same adapter.
@@ -35,7 +35,7 @@ class DesignOnboardingField(context: Context, attrs: AttributeSet) : ConstraintL
     fun setViewPagerList(data: List<OnboardingInfo>) {
         // The whole list is replaced, then refresh() is called.
         adapter.items = data
-        adapter.refresh()
+        adapter.notifyDataSetChanged()
     }
 
     fun setButtonsBlockVisibility(visibility: Int) {
