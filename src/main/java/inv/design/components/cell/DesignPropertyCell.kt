@@ -97,10 +97,37 @@ class DesignPropertyCell @JvmOverloads constructor(
         infoIconView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    /** The tooltip shown when the info icon is tapped or long-pressed. */
-    fun setTooltipData(tooltip: String) {
+    /** The tooltip shown when the info icon is tapped or long-pressed; null takes it away. */
+    fun setTooltipData(tooltip: String?) {
         TooltipCompat.setTooltipText(infoIconView, tooltip)
-        infoIconView.setOnClickListener { it.performLongClick() }
+        if (tooltip == null) {
+            infoIconView.setOnClickListener(null)
+        } else {
+            infoIconView.setOnClickListener { it.performLongClick() }
+        }
+    }
+
+    fun setSubtitleText(text: CharSequence?) {
+        subtitleView.text = text
+    }
+
+    fun setSubtitleTextContentDescription(text: CharSequence?) {
+        subtitleView.contentDescription = text
+    }
+
+    /** Style resource id for the subtitle text. */
+    fun setSubtitleAppearance(styleRes: Int) {
+        TextViewCompat.setTextAppearance(subtitleView, styleRes)
+    }
+
+    /** The kinds of hint icon beside the title. */
+    enum class IconType(val iconRes: Int) {
+        Info(android.R.drawable.ic_dialog_info),
+    }
+
+    /** Shows the hint icon of [type] beside the title. */
+    fun setIconType(type: IconType) {
+        infoIconView.setImageResource(type.iconRes)
     }
 
     // Property forms of the setters above, for Kotlin callers that assign (the JVM names keep
