@@ -2,12 +2,21 @@ package styleables
 
 import ru.melrano.investor.R
 
-/** Attribute sets of the design fields, under the names that the fields read them by. */
+/**
+ * Attribute sets that design fields read by index, under the names that the fields read them by.
+ * Each array is in ascending attribute-id order, as obtainStyledAttributes needs: framework
+ * attributes first, then the app's own.
+ */
 object ViewModelScopes {
-    /**
-     * DesignCounterTextInputField's attributes, by index: 1 the hint, 3 the allowed characters,
-     * 4 the input type, 5 the IME options, 6 the subtitle.
-     */
+    /** 0 text, 1 hint, 2 maxLength, 3 digits, 4 inputType, 5 imeOptions, 6 subtitle. */
     @JvmField
-    val COUNTER_TEXT_INPUT_FIELD: IntArray = R.styleable.DesignCounterTextInputField
+    val COUNTER_TEXT_INPUT_FIELD: IntArray = intArrayOf(
+        android.R.attr.text,
+        android.R.attr.hint,
+        android.R.attr.maxLength,
+        android.R.attr.digits,
+        android.R.attr.inputType,
+        android.R.attr.imeOptions,
+        R.attr.dtif_subtitle,
+    )
 }

@@ -20,6 +20,18 @@ public final class Styleable {
             R.attr.dtif_subtitle,
     };
 
+    /** 0 enabled, 1 hint, 2 maxLength, 3 digits, 4 inputType, 5 imeOptions, 6 imeActionLabel, 7 subtitle. */
+    public static final int[] DS_Components_Field_ChooseOption = {
+            android.R.attr.enabled,
+            android.R.attr.hint,
+            android.R.attr.maxLength,
+            android.R.attr.digits,
+            android.R.attr.inputType,
+            android.R.attr.imeOptions,
+            android.R.attr.imeActionLabel,
+            R.attr.dtif_subtitle,
+    };
+
     private Styleable() {
     }
 }
