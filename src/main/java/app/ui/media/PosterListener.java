@@ -34,7 +34,7 @@ public final class PosterListener implements ImageRequest.Listener {
         // The view is made visible before the drawable is set, so a previously hidden view shows
         // the result.
         secondaryBinding.imageView.setVisibility(View.VISIBLE);
-        secondaryBinding.imageView.setImageDrawable(result.drawable);
+        secondaryBinding.imageView.setImageDrawable(result.getDrawable());
     }
 
     @Override
