@@ -34,11 +34,11 @@ class DesignInfoSecondaryField(context: Context, attrs: AttributeSet?) : FrameLa
         View.inflate(context, R.layout.ds_info_secondary_field_internal, this)
         minimumHeight = context.resources.getDimension(R.dimen.ds_field_height_xm).toInt()
         // находим все вьюхи
-        titleView = findViewById(R.id.disf_title_view)
-        closeIconView = findViewById(R.id.disf_close_icon_view)
+        titleView = findViewById(R.id.disf_title_view)!!
+        closeIconView = findViewById(R.id.disf_close_icon_view)!!
 
         accessibilityHelper = AccessibilityInfo(
-            views = listOf(titleView)
+            talkbackDescription = null, iconView = null, textViews = listOf(titleView)
         )
 
         // получаем заданные аттрибуты
@@ -90,7 +90,7 @@ class DesignInfoSecondaryField(context: Context, attrs: AttributeSet?) : FrameLa
         super.setOnClickListener(onClickListener)
         // A null listener clears the talkback click phrase. A non-null one sets the "button"
         // phrase.
-        accessibilityHelper.clickDescription = onClickListener?.run {
+        accessibilityHelper.onFieldClickDescription = onClickListener?.run {
             resources.getString(R.string.ds_talkback_button)
         } ?: ""
     }
