@@ -15,8 +15,8 @@ import app.ui.segment.AccessibilityInfo
 import styleable.DesignStyleables
 import ui.common.ViewResourcesKt
 import ui.common.ThemeAttrs.resolveColor
-import theme.resolveSelectableBackground
-import tint.createColorFilter
+import ui.common.ThemeAttrs.resolveSelectableBackground
+import ui.color.ColorFilterFactory.fromAttr as createColorFilter
 import ru.pellalor.nova.components.UnsupportedStyleTypeException
 import ru.melrano.investor.R
 
@@ -41,9 +41,9 @@ public class DesignCardA2 public constructor(
         inflate(context, R.layout.ds_card_a2_field_internal, this)
         radius = context.resources.getDimension(R.dimen.ds_corner_radius_xxl)
 
-        iconView = findViewById(R.id.dsf_icon_view)
-        titleView = findViewById(R.id.dsf_title_text_view)
-        subtitleView = findViewById(R.id.dsf_subtitle_text_view)
+        iconView = findViewById(R.id.dsf_icon_view)!!
+        titleView = findViewById(R.id.dsf_title_text_view)!!
+        subtitleView = findViewById(R.id.dsf_subtitle_text_view)!!
 
         // Attributes are read by position in DesignStyleables.designCardA2, so each index here
         // must match that array's order. Widget_DS_ListActionCardView supplies any value the XML
