@@ -19,4 +19,11 @@ object ViewModelScopes {
         android.R.attr.imeOptions,
         R.attr.dtif_subtitle,
     )
+
+    /**
+     * DesignTextWithActionField's attributes, by index: 0 icon, 1 icon colour, 2 divider
+     * visibility, 3 title style, 4 icon description, 5 title.
+     */
+    @JvmField
+    val DesignTextWithActionField: IntArray = R.styleable.DesignTextWithActionField
 }

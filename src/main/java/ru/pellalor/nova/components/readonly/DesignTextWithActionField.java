@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 
 import styleables.ViewModelScopes;
 
-import colorfilter.ColorFilterFactory;
+import ui.color.ColorFilterFactory;
 
 import ui.common.CharSequenceUtilsKt;
 import ui.common.ThemeAttrs;
@@ -64,9 +64,9 @@ public final class DesignTextWithActionField extends ConstraintLayout {
 
         LayoutInflater.from(context).inflate(R.layout.ds_text_with_action_internal, this, true);
 
-        titleTextView = findViewById(R.ViewIds.title_text_view);
-        iconImageButton = findViewById(R.ViewIds.icon_image_button);
-        dividerView = findViewById(R.ViewIds.divider_view);
+        titleTextView = findViewById(R.id.title_text_view);
+        iconImageButton = findViewById(R.id.icon_image_button);
+        dividerView = findViewById(R.id.divider_view);
 
         final TypedArray typedArray = context.obtainStyledAttributes(
             attrs, ViewModelScopes.DesignTextWithActionField, 0, R.style.Widget_DS_Field
@@ -193,7 +193,7 @@ public final class DesignTextWithActionField extends ConstraintLayout {
     public void setIconTintImageColor(int tint) {
         // A value of 0 falls back to ds_iconSecondary.
         final int res = tint == 0 ? R.attr.ds_iconSecondary : tint;
-        final PorterDuffColorFilter colorFilter = ColorFilterFactory.create(res, getContext());
+        final PorterDuffColorFilter colorFilter = ColorFilterFactory.fromAttr(res, getContext());
 
         iconImageButton.setColorFilter(colorFilter);
     }
