@@ -72,8 +72,8 @@ public final class ChooseOptionFieldHolder implements TextFieldViewHolder {
 
     @Override
     public final void setFormatter(IconConfig config) {
-        chooseOptionField.setIconImage(config.iconRes);
-        chooseOptionField.setIconVisibility(config.visibility);
+        chooseOptionField.setIconImage(config.mIconRes);
+        chooseOptionField.setIconVisibility(config.mVisibility);
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class ChooseOptionFieldHolder implements TextFieldViewHolder {
     @Override
     public final View initView(LayoutInflater inflater, ViewGroup parent) {
         rootView = inflater.inflate(R.layout.ds_field_choose_option, parent, false);
-        chooseOptionField = rootView.findViewById(R.ViewIds.choose_option_field);
+        chooseOptionField = rootView.findViewById(R.id.choose_option_field);
         return rootView;
     }
 
@@ -123,7 +123,7 @@ public final class ChooseOptionFieldHolder implements TextFieldViewHolder {
 
     @Override
     public final void setSelection(int start, int end) {
-        chooseOptionField.editText.setSelection(start, end);
+        chooseOptionField.valueView.setSelection(start, end);
     }
 
     @Override
