@@ -11,6 +11,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import unnamed.CommonUtils2;
 
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackParticipateCompletionFragment;
+import inv.feature.dcm.initial.info.impl.presentation.actual.order.fragments.IboOrderResultFragment;
+import app.currency3.UiHelpers;
 import inv.feature.feed.composite.impl.presentation.cell.PublicationPreviewCell;
 
 import navigation.CloseScreenKt;
@@ -72,6 +74,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Back navigation goes through the router reached from the toolbar view, not from
                 // a fragment.
                 CommonUtils2.goBack(CommonUtils2.findConveyRouter(toolbar));
+                return;
+            // case 15
+            case  15:
+                IboOrderResultFragment orderResultFragment = (IboOrderResultFragment) this.target;
+                KProperty<Object>[] orderResultProperties = IboOrderResultFragment.delegatedProperties;
+                orderResultFragment.getClass();
+                UiHelpers.dismissScreen(orderResultFragment);
                 return;
             case  18:
                 PublicationPreviewCell publicationPreviewCell = (PublicationPreviewCell) this.target;

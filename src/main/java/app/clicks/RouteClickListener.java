@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import app.currency3.UiHelpers;
 
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackParticipateCancelFragment;
+import inv.feature.dcm.initial.info.impl.presentation.actual.order.fragments.IboOrderResultFragment;
 import inv.feature.help.faq.impl.presentation.cell.FaqErrorCell;
 import inv.feature.instrument.core.ui.InstrumentErrorView;
 import android.content.Intent;
@@ -29,7 +30,7 @@ public final class RouteClickListener implements View.OnClickListener {
 
     /**
      * Selects the branch in onClick. Values 6 (the buyback participation cancel screen) and 23 (the
-     * thematic selection's retry), 11 (a product cell), 19 and 27 (the FAQ and instrument error views' retry), 21 and 28 (the help share button, the instrument's about-company link) and 22 (the blocked update screen's settings button) have their cases here; the other cases wait in wip (RouteClickListenerOutlines) for their screens, and any
+     * thematic selection's retry), 11 (a product cell), 19 and 27 (the FAQ and instrument error views' retry), 21 and 28 (the help share button, the instrument's about-company link), 22 (the blocked update screen's settings button) and 12 (the bond order result's close button) have their cases here; the other cases wait in wip (RouteClickListenerOutlines) for their screens, and any
      * other value does nothing.
      */
     public final int actionIndex;
@@ -72,6 +73,10 @@ public final class RouteClickListener implements View.OnClickListener {
                 if (item != null) {
                     ((Function1) productCell.onClickListener).invoke(item);
                 }
+                return;
+            case 12:
+                IboOrderResultFragment iboOrderResultFragment = (IboOrderResultFragment) targetObj;
+                UiHelpers.exitFlow(iboOrderResultFragment);
                 return;
             case 19:
                 ((FaqErrorCell) targetObj).getOnRetryClick().invoke();

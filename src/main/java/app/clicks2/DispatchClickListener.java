@@ -32,6 +32,9 @@ import app.selection.disclaimer.RegularSelectionStockViewState;
 import inv.coreui.extensions.FragmentExtenstionsKt;
 import inv.feature.profile.impl.presentation.cell.AlertCell;
 import ru.pellalor.nova.components.readonly.DesignButtonsField;
+import ru.pellalor.nova.components.buttons.DesignAgreementButtonField;
+import inv.feature.dcm.initial.info.api.domain.models.IboDetailsModel;
+import inv.feature.dcm.initial.info.impl.presentation.actual.details.screens.IboDetailsInfoScreen;
 
 /*** Общий обработчик кликов: действие выбирается по actionId. ***/
 public final class DispatchClickListener implements View.OnClickListener {
@@ -61,6 +64,15 @@ public final class DispatchClickListener implements View.OnClickListener {
 				// The hint event fires before the callback, and only when an event target is set.
 				if(helpView.eventTarget != null) helpView.eventTarget.onHint();
 				callback.invoke();
+				break;
+			}
+			case 3: {
+				DesignAgreementButtonField agreementField = (DesignAgreementButtonField) target;
+				IboDetailsModel model = (IboDetailsModel) argument;
+				CommonUtils2.navigateForward(
+					CommonUtils2.findConveyRouter(agreementField),
+					new IboDetailsInfoScreen(model.info)
+				);
 				break;
 			}
 			case 5: {

@@ -302,6 +302,24 @@ public open class UiHelpers : BundleListener, Reducer<DialogNavState> {
       navStore.dispatch(Batch(actions))
     }
 
+    /**
+     * Leaves a result screen by its close button: the current stack goes back to its root and
+     * stack 101 opens, as the result screens' close buttons and back do (openStack101).
+     */
+    @JvmStatic
+    public fun exitFlow(fragment: Fragment) {
+      openStack101(fragment)
+    }
+
+    /**
+     * Leaves a result screen for the portfolio: the current stack goes back to its root and the
+     * main stack 100 opens, as the result screens' to-portfolio buttons do (openStack100).
+     */
+    @JvmStatic
+    public fun dismissScreen(fragment: Fragment) {
+      openStack100(fragment)
+    }
+
     @JvmStatic
     public fun openStack100(fragment: Fragment) {
       val navStore: NavStateStore = CommonUtils2.findConveyRouterInParents(fragment)

@@ -15,6 +15,11 @@ import inv.feature.corpactionsreports.impl.presentation.creation.models.DepoSect
 import inv.feature.corpactionsreports.impl.presentation.creation.models.DepoSectionVariant.DepoSection
 import inv.feature.corpactionscoreui.presentation.cells.MelteNorStatusHintCell
 import inv.feature.market.main.composite.presentation.cell.dailyreview.DailyReviewCell
+import inv.feature.dcm.initial.info.impl.presentation.actual.details.cells.PdfLinkCell
+import inv.feature.dcm.initial.info.impl.presentation.actual.details.fragments.IboDetailsFragment
+import inv.pdf.viewer.presentation.navigation.PdfViewerScreen
+import unnamed.findConveyRouterInParents
+import unnamed.navigateForward
 import ru.pellalor.nova.core.utils.CharSequenceResProvider
 import ru.melrano.investor.R
 import app.cells.BindableItem
@@ -23,7 +28,7 @@ import app.cells.events.CellEventArgs
 
 /**
  * Forwards a nested adapter's cell events; [kind] picks the branch. Kind 0 (the report creation
- * screen's cells), kind 4 (the daily review cell's events) and the holder ref's else branch are here; kinds 1 to 3 wait, unchanged, in
+ * screen's cells), kind 1 (the bond placement details screen's PDF link), kind 4 (the daily review cell's events) and the holder ref's else branch are here; kinds 2 and 3 wait, unchanged, in
  * wip/src/main/java/ui/handlers/CellEventHandlerOutlines.kt.
  */
 class CellEventHandler(
@@ -194,6 +199,24 @@ class CellEventHandler(
                 }
               }
             }
+          }
+        }
+      }
+      1 -> {
+        with (target as IboDetailsFragment) {
+          // Only PdfLinkCell is handled here. Any other cell, and any event other than CLICK, is
+          // ignored.
+          if (item !is PdfLinkCell) {
+            return
+          }
+          when (event) {
+            "CLICK" -> {
+              // The URL must be a String in the first argument. Anything else ends the handler
+              // without navigating.
+              val url = args.firstOrNull() as? String ?: return
+              findConveyRouterInParents().navigateForward(PdfViewerScreen(url))
+            }
+            else -> Unit
           }
         }
       }

@@ -35,7 +35,6 @@ import inv.feature.dcm.initial.info.api.presentation.IboDetailsScreen;
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.fragments.IboCancelOrderFragment;
 import inv.feature.dcm.initial.info.impl.presentation.actual.details.fragments.IboDetailsFragment;
 import inv.feature.dcm.initial.info.impl.presentation.actual.list.fragments.DrariRioFragment;
-import inv.feature.dcm.initial.info.impl.presentation.actual.order.fragments.IboOrderResultFragment;
 import inv.feature.dcm.initial.info.impl.presentation.legacy.details.fragments.IboDetailsTestingBottomSheetFragment;
 import inv.feature.dcm.initial.info.impl.presentation.legacy.details.screens.IboDetailsTestingBottomSheetScreen;
 import inv.feature.feed.composite.impl.presentation.FilteredFeedFragment;
@@ -63,7 +62,11 @@ import share.app.navigation.TutorialsScreen;
 /**
  * Moved unchanged out of app/clicks/DispatchingClickListener.java: cases 0, 1, 2, 3, 4, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 19, 20, 21, 22, 23, 24, 25, 26, 27, default, since no built or goal file constructs them (case 5, the buyback completion screen's, and case 28, the thematic selection's retry, went back).
  * Each goes back when its constructing screen comes in. Cases 1 (the text preview's expand) and
- * 24 (a story cell) are back.
+ * 24 (a story cell) are back. Case 15 (the bond order result's to-portfolio button) is back too
+ * (session 23): IboOrderResultFragment gives delegatedProperties and UiHelpers dismissScreen.
+ * Case 13 (the bond details screen's open-account button) still waits although its screen compiles:
+ * the details view model holds no detailsState, and the details model no document with a url,
+ * and nothing in the tree tells which link that is.
  */
 final class DispatchingClickListenerOutlines {
     void onClick(Object target, int caseIndex) {
@@ -152,13 +155,6 @@ final class DispatchingClickListenerOutlines {
                 KProperty<Object>[] drariRioProperties = DrariRioFragment.delegatedProperties;
                 drariRioFragment.getClass();
                 CommonUtils2.navigateTo(CommonUtils2.getRouter(drariRioFragment), MarketMainScreen.INSTANCE);
-                return;
-            // case 15
-            case  15:
-                IboOrderResultFragment orderResultFragment = (IboOrderResultFragment) this.target;
-                KProperty<Object>[] orderResultProperties = IboOrderResultFragment.delegatedProperties;
-                orderResultFragment.getClass();
-                UiHelpers.dismissScreen(orderResultFragment);
                 return;
             // case 16
             case  16:

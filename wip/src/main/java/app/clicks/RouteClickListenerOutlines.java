@@ -28,7 +28,6 @@ import inv.feature.corpactionsreports.impl.presentation.confirmation.ReportConfi
 import inv.feature.corpactionsreports.impl.presentation.main.filters.cell.ReportsHeaderFilterListCell;
 import inv.feature.corppayouts.presentation.InfoSectionFragment;
 import inv.feature.raldanex.presentation.cells.ProductCell;
-import inv.feature.dcm.initial.info.impl.presentation.actual.order.fragments.IboOrderResultFragment;
 import inv.feature.dcm.initial.info.impl.presentation.legacy.details.fragments.IboDetailsQualificationBottomSheetFragment;
 import inv.feature.dcm.initial.info.impl.presentation.legacy.details.viewmodels.IboDetailsViewModel;
 import inv.feature.feed.composite.impl.presentation.FavoritePublicationsFragment;
@@ -61,8 +60,10 @@ import ru.melrano.investor.R;
 /**
  * Moved unchanged out of RouteClickListener (app/clicks/RouteClickListener.java): every case of its
  * onClick switch but the buyback participation cancel screen's (actionIndex 6) and the thematic selection's (23), with the default
- * branch; case 12 (IboOrderResultFragment) and the rest wait here for their screens to join the build.
- * Cases 11, 19, 21, 22, 27 and 28 are back.
+ * branch; the rest wait here for their screens to join the build.
+ * Cases 11, 19, 21, 22, 27 and 28 are back. Case 12 (the bond order result's close button) is back
+ * too (session 23), without its unused read of the fragment's $$delegatedProperties (a synthetic
+ * field that Java cannot see; one line); UiHelpers gives exitFlow.
  */
 public final class RouteClickListenerOutlines {
 
@@ -142,11 +143,6 @@ public final class RouteClickListenerOutlines {
                 KProperty<Object>[] infoSectionKPropertiesArray = InfoSectionFragment.$$delegatedProperties;
                 NavStateStore navStateStore7 = CommonUtils2.getNavStateStore(infoSectionFragment);
                 CommonUtils2.navigateBack(navStateStore7);
-                return;
-            case 12:
-                IboOrderResultFragment iboOrderResultFragment = (IboOrderResultFragment) targetObj;
-                KProperty<Object>[] iboOrderResultKPropertiesArray = IboOrderResultFragment.$$delegatedProperties;
-                UiHelpers.exitFlow(iboOrderResultFragment);
                 return;
             case 13:
                 // The navigation store is looked up from the buttons field view itself.

@@ -19,10 +19,8 @@ import inv.coreui.extensions.FragmentExtenstionsKt;
 import inv.coreui.view.DesignHelpView;
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackParticipateViewModel;
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.delegates.CountDelegate;
-import inv.feature.dcm.initial.info.api.domain.models.IboDetailsModel;
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.fragments.IboCancelOrderConfirmFragment;
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.viewmodels.IboCancelOrderViewModel;
-import inv.feature.dcm.initial.info.impl.presentation.actual.details.screens.IboDetailsInfoScreen;
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.cells.SumOrQuantityCell;
 import inv.feature.infoservice.sollevel.impl.presentation.adapter.SolleVelAdapter;
 import inv.feature.instrument.main.presentation.InstrumentDetailMainFragment;
@@ -47,7 +45,6 @@ import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import ru.pellalor.nova.components.buttons.DesignAgreementButtonField;
 import ru.pellalor.nova.components.readonly.DesignButtonsField;
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
 import ru.melrano.investor.R;
@@ -85,6 +82,8 @@ import bundles.BundleBuilder;
  * SolleVelAdapter.StockViewHolder and its onClick are public now (@JvmField), as the case reads them.
  * Case 11 (the profile alert's second button) is back too (session 23): ProfileAccountButton gives its link under the name that the case
  * reads, url (@JvmField, added lines), and AlertCell's secondButton is a field now (@JvmField; private dropped).
+ * Case 3 (the bond details screen's participate caption link) is back too (session 23): IboDetailsModel
+ * gives its limitationOfLiability under the name that the case reads, info (@JvmField, added lines).
  */
 public final class DispatchClickListenerOutlines implements View.OnClickListener {
 	/**
@@ -131,15 +130,6 @@ public final class DispatchClickListenerOutlines implements View.OnClickListener
 				AnalyticsLoggerKt.logEvent(analytics.logger,
 					"BondsPublicOffering  OrderDetailView RegectCancellation Button Click", pairs);
 				CommonUtils2.navigateBack(CommonUtils2.findConveyRouter(buttonsField));
-				break;
-			}
-			case 3: {
-				DesignAgreementButtonField agreementField = (DesignAgreementButtonField) target;
-				IboDetailsModel model = (IboDetailsModel) argument;
-				CommonUtils2.navigateForward(
-					CommonUtils2.findConveyRouter(agreementField),
-					new IboDetailsInfoScreen(model.info)
-				);
 				break;
 			}
 			case 4: {

@@ -18,13 +18,10 @@ import inv.feature.corpactionsreports.impl.presentation.creation.models.DepoSect
 import inv.feature.corpactionsreports.impl.presentation.creation.models.DepoSectionVariant.All
 import inv.feature.corpactionsreports.impl.presentation.creation.models.DepoSectionVariant.DepoSection
 import inv.feature.corpactionscoreui.presentation.cells.MelteNorStatusHintCell
-import inv.feature.dcm.initial.info.impl.presentation.actual.details.cells.PdfLinkCell
-import inv.feature.dcm.initial.info.impl.presentation.actual.details.fragments.IboDetailsFragment
 import inv.feature.feed.composite.impl.presentation.renderer.InstrumentContentItemFragmentDelegate
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaBannerCell
 import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeOfertaErrorBannerSectionFragmentDelegate
 import inv.feature.ipo.trade.impl.presentation.viewmodel.IpoTradeOfertaViewModel
-import inv.pdf.viewer.presentation.navigation.PdfViewerScreen
 import ru.pellalor.nova.core.utils.CharSequenceResProvider
 import ru.melrano.investor.R
 import unnamed.findConveyRouterInParents
@@ -36,7 +33,8 @@ import v81.CellEventArgs
  * Moved unchanged out of CellEventHandler (ui/handlers/CellEventHandler.kt): kinds 0 to 4, since no
  * built or tab-root file constructs them; the nested adapter's else branch (a holder ref) stays. Each
  * goes back into CellEventHandler's when when its constructing screen comes in. Kind 4 (the daily
- * review cell's events) is back.
+ * review cell's events) is back. Kind 1 (the bond placement details screen's PDF link) is back too
+ * (session 23), since IboDetailsFragment compiles.
  */
 class CellEventHandlerOutlines(
   private val target: Any,
@@ -51,24 +49,6 @@ class CellEventHandlerOutlines(
     // Each kind expects its own target type. The target is cast with a plain as, so a kind paired
     // with the wrong target throws ClassCastException.
     when (kind) {
-      1 -> {
-        with (target as IboDetailsFragment) {
-          // Only PdfLinkCell is handled here. Any other cell, and any event other than CLICK, is
-          // ignored.
-          if (item !is PdfLinkCell) {
-            return
-          }
-          when (event) {
-            "CLICK" -> {
-              // The URL must be a String in the first argument. Anything else ends the handler
-              // without navigating.
-              val url = args.firstOrNull() as? String ?: return
-              findConveyRouterInParents().navigateForward(PdfViewerScreen(url))
-            }
-            else -> Unit
-          }
-        }
-      }
       2 -> {
         with (target as InstrumentContentItemFragmentDelegate) {
           // Item and event are not checked here. Only a first argument of type InstrumentClick

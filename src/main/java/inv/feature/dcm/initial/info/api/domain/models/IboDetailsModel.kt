@@ -30,6 +30,10 @@ class IboDetailsModel(
     val paymentValue: Money2,
     val commissionDefaultInPercent: BigDecimal?
 ) : Parcelable {
+    /** [limitationOfLiability] under the name that the details screen's caption link reads (clicks2 DispatchClickListener case 3). */
+    @JvmField
+    val info: String = limitationOfLiability
+
     override fun describeContents(): Int = 0
 
     override fun equals(other: Any?): Boolean {

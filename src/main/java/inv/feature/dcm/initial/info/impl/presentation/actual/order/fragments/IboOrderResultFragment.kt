@@ -29,6 +29,7 @@ import ibo.presentation.ResourcesAndMapper
 import ru.melrano.investor.R
 import app.clicks2.ClickListeners
 import app.clicks2.ViewBindingDelegate
+import kotlin.reflect.KProperty
 
 internal class IboOrderResultFragment : BaseScopeFragment(R.layout.ibo_order_result_fragment),
                                         AgreementSlices {
@@ -192,5 +193,11 @@ internal class IboOrderResultFragment : BaseScopeFragment(R.layout.ibo_order_res
         UiHelpers.addBackCallback(requireActivity().onBackPressedDispatcher, this) {
             UiHelpers.openStack101(this@IboOrderResultFragment)
         }
+    }
+
+    companion object {
+        /** The delegated properties: binding, screen, viewModel, as the shared click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(IboOrderResultFragment::binding, IboOrderResultFragment::screen, IboOrderResultFragment::viewModel)
     }
 }

@@ -25,6 +25,7 @@ import inv.feature.dcm.initial.info.impl.presentation.actual.order.models.IboOrd
 import inv.feature.dcm.initial.info.impl.presentation.actual.order.screens.IboOrderResultScreen
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import navstate.NavStateStore
 import org.junit.Assert.assertEquals
@@ -44,7 +45,8 @@ import unnamed.CommonUtils2
  * An accepted bond placement order (job G6), on its result screen as the order creation opens it,
  * for a bond loaded through the placement feature with only the HTTP api replaced: the order's rows
  * show the bond's price, the coupon rate, the order date, the commission not yet known, the client
- * account and the total, and back leaves the placement for the portfolio stack.
+ * account and the total; back and the close button leave the placement for the market stack (101),
+ * the to-portfolio button for the portfolio stack (100).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -60,7 +62,7 @@ class IboOrderResultFragmentTest {
     }
 
     @Test
-    fun anAcceptedOrderShowsItsRowsAndBackLeavesForThePortfolio() {
+    fun anAcceptedOrderShowsItsRowsAndItsButtonsLeaveTheScreen() {
         LauncherStartTest.startOnline()
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), DcmInitialInfoFeatureImpl).scope
         scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IboApi::class.java)) { _, method, _ ->
@@ -105,6 +107,15 @@ class IboOrderResultFragmentTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(listOf(Batch(listOf(BackToRoot, SelectStack(101)))), router.actions)
+
+        // The to-portfolio button opens the portfolio stack (100), and the close button leaves as back does.
+        router.actions.clear()
+        // The buttons' throttled listeners take a click only once the clock is past 500 ms.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        result.requireView().findViewById<View>(R.id.button_second)!!.performClick()
+        result.requireView().findViewById<View>(R.id.button_first)!!.performClick()
+        assertEquals(listOf(Batch(listOf(BackToRoot, SelectStack(100))), Batch(listOf(BackToRoot, SelectStack(101)))),
+            router.actions)
     }
 
 }
