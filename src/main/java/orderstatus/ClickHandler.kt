@@ -33,7 +33,7 @@ import unnamed.CommonUtils2
  * clickType decides which type target is cast to, so the pair must match or the cast throws. Any
  * value not listed falls to the BondCellViewHolder branch.
  *
- * The kinds whose screens and members still wait outside the build (1, 4 to 8, 12 to 16 and the
+ * The kinds whose screens and members still wait outside the build (1, 4 to 8, 12 to 15 and the
  * BondCellViewHolder branch) wait in wip (ClickHandlerOutlines.kt); until then an unlisted kind does
  * nothing.
  */
@@ -61,6 +61,9 @@ class ClickHandler(private val target: Any, private val clickType: Int) : View.O
                 target.toggleExpanded()
             }
             11 -> (target as AmountWidgetPresenter).suggestPresenter.hide()
+            16 -> {
+                (target as TradingTimeFragment).viewModel.onTradingValteVioClick()
+            }
         }
     }
 }

@@ -35,7 +35,8 @@ import unnamed.CommonUtils2
  * view models and members (PaymentSource, the tutorials and testing screens, the market lists,
  * BondCellViewHolder.boundItem and others) still wait outside the build, so that the class could
  * join it for the money field's suggestion button (kind 11). Each goes back into the when when its
- * classes compile.
+ * classes compile. Kind 16 (the trading time screen's banner, whose view model compiles) went back
+ * in session 23.
  */
 class ClickHandler(private val target: Any, private val clickType: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -166,9 +167,6 @@ class ClickHandler(private val target: Any, private val clickType: Int) : View.O
                         target.viewModel.operationTypeCode()
                     )
                 )
-            }
-            16 -> {
-                (target as TradingTimeFragment).viewModel.onTradingValteVioClick()
             }
             else -> {
                 target as BondCellViewHolder
