@@ -29,6 +29,7 @@ import androidx.appcompat.widget.Toolbar;
 import inv.feature.help.faq.impl.presentation.HelpFaqCategoryQuestionsFragment;
 import inv.feature.corpactionsmeeting.impl.presentation.voting.cell.VelnoTroButtonCell;
 import app.cells.BindableItem;
+import inv.coreui.view.NotInvestmentAdviceDialog;
 
 /**
  * Click listener shared by many screens; {@code clickType} selects the action run for {@code target}.
@@ -38,7 +39,7 @@ public final class ScreenClickListener implements View.OnClickListener {
     public final Object target;
 
     /**
-     * clickType 4 (the login screen's login button), 5 (the BPI promo's button), 12 (a button cell's tagged action), 8 (a corporate action text row), 10 (a voting button cell), 15 (back from the DCM details info), 16 (a simple card), 18 (the DCM list's market button), 21 (a publication title's favorite button), 26 (the FAQ category toolbar's back), 27 (the help banner's chat), 28 (the app info's copy button) and 29 (a history filter row) select the cases here; the other cases wait in
+     * clickType 2 (the not-investment-advice dialog's close), 4 (the login screen's login button), 5 (the BPI promo's button), 12 (a button cell's tagged action), 8 (a corporate action text row), 10 (a voting button cell), 15 (back from the DCM details info), 16 (a simple card), 18 (the DCM list's market button), 21 (a publication title's favorite button), 26 (the FAQ category toolbar's back), 27 (the help banner's chat), 28 (the app info's copy button) and 29 (a history filter row) select the cases here; the other cases wait in
      * wip (ScreenClickListenerOutlines) for their screens, and any other value does nothing.
      * target must have the type its case casts to, or the click throws ClassCastException.
      */
@@ -62,6 +63,11 @@ public final class ScreenClickListener implements View.OnClickListener {
                 DrariRioFragment drariRioFragment = (DrariRioFragment) target;
                 KProperty<Object>[] drariRioProperties = DrariRioFragment.delegatedProperties;
                 CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(drariRioFragment), MarketMainScreen.instance);
+                return;
+            case 2:
+                NotInvestmentAdviceDialog adviceDialog = (NotInvestmentAdviceDialog) target;
+                NotInvestmentAdviceDialog.Companion companion = NotInvestmentAdviceDialog.Companion;
+                adviceDialog.dismiss();
                 return;
             case 4:
                 LoginFragment loginFragment = (LoginFragment) target;

@@ -21,6 +21,7 @@ import inv.feature.infoservice.elrano.instrument.presentation.cell.IndicatorAuth
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import inv.feature.infoservice.sollevel.impl.presentation.fragment.RegularSelectionFragment;
+import inv.coreui.view.NotInvestmentAdviceDialog;
 
 /**
  * One listener class serves many screens. Action selects the branch, and target must have the type
@@ -39,6 +40,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (action) {
+            case 0:
+                NotInvestmentAdviceDialog dialog = (NotInvestmentAdviceDialog) target;
+                NotInvestmentAdviceDialog.Companion companion = NotInvestmentAdviceDialog.Companion;
+                dialog.dismiss();
+                break;
             case 1:
                 ((PopupWindow) target).dismiss();
                 break;

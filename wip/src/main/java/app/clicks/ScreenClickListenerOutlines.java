@@ -11,7 +11,6 @@ import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import cb.TrackSelectionSettings;
 import fb.PlatformVersion;
 import inv.coreui.extensions.FragmentExtenstionsKt;
-import inv.coreui.view.NotInvestmentAdviceDialog;
 import inv.design.components.header.DesignSectionHeader;
 import inv.feature.bpi.impl.presentation.fragment.BpiPromoFragment;
 import inv.feature.bpi.impl.presentation.navigation.BpiApplicationScreen;
@@ -62,6 +61,7 @@ import ru.melrano.investor.R;
  * companion, the delegated-property array that the case reads (empty, as BpiPromoFragment's).
  * Case 10 (the voting button cell) is back too (session 23): BindableItem gives dispatchEventSimple, dispatchPlainEvent and
  * notifyEventFrom, the static names that it calls, for dispatchEvent and notifyEvent with no params.
+ * Case 2 (the not-investment-advice dialog's close) is back too (session 23), since the dialog compiles.
  */
 public final class ScreenClickListenerOutlines {
 
@@ -103,11 +103,6 @@ public final class ScreenClickListenerOutlines {
                     fadeableView.updateState();
                     return;
                 }
-                return;
-            case 2:
-                NotInvestmentAdviceDialog adviceDialog = (NotInvestmentAdviceDialog) target;
-                NotInvestmentAdviceDialog.Companion companion = NotInvestmentAdviceDialog.Companion;
-                adviceDialog.dismiss();
                 return;
             case 3:
                 DesignSectionHeader sectionHeader = (DesignSectionHeader) target;

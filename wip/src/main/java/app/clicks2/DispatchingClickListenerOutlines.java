@@ -10,7 +10,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import research.review.ui.DisclaimerViewHolder;
 
-import inv.coreui.view.NotInvestmentAdviceDialog;
 import inv.feature.auth.main.presentation.fragment.ForgotPinDialogFragment;
 import inv.feature.auth.main.presentation.fragment.SmsConfirmationFragment;
 import inv.feature.auth.main.presentation.navigation.SmsHelpScreen;
@@ -61,6 +60,8 @@ import share.app.navigation.TutorialsScreen;
  * the legacy DCM list's useful-tips card (12), with the default branch, since no built or goal file constructs them.
  * Each goes back into DispatchingClickListener's switch when its constructing screen comes in.
  * Cases 1, 5, 7, 11, 15, 16, 17, 18, 20, 21, 23, 25, 26 and 28 are back.
+ * Case 0 (the not-investment-advice dialog's close) is back too (session 23): the dialog compiles, and
+ * its companion is read as Companion, the name Kotlin gives it (one edited line).
  */
 public final class DispatchingClickListenerOutlines implements View.OnClickListener {
     public final int action;
@@ -74,11 +75,6 @@ public final class DispatchingClickListenerOutlines implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         switch (action) {
-            case 0:
-                NotInvestmentAdviceDialog dialog = (NotInvestmentAdviceDialog) target;
-                NotInvestmentAdviceDialog.Companion companion = NotInvestmentAdviceDialog.companion;
-                dialog.dismiss();
-                break;
             case 2:
                 ForgotPinDialogFragment fragment2 = (ForgotPinDialogFragment) target;
                 KProperty<Object>[] delegatedProperties = ForgotPinDialogFragment.delegatedProperties;
