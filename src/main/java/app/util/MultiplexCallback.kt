@@ -9,6 +9,7 @@ import ui.field.FieldWidgetPresenter
  */
 class MultiplexCallback(val target: Any, val kind: Int) :
     DesignCheckableField.CheckChangeListener,
+    focus.FocusCallback,
     io.reactivex.functions.Consumer<Any?> {
 
     // The other callbacks (and their interfaces) wait in wip (MultiplexCallbackOutlines.kt) until
@@ -34,6 +35,22 @@ class MultiplexCallback(val target: Any, val kind: Int) :
             else -> {
                 val self = target as FieldWidgetPresenter
                 self.value.updateFromUI(checked)
+            }
+        }
+    }
+
+    override fun onFocusChanged(hasFocus: Boolean) {
+        when (kind) {
+            // Kind 2 (the quarter field's year input, ChooseOptionWidgetView): leaving the field
+            // runs the rules' focus-loss stage and shows a failed rule's message.
+            else -> {
+                val self = target as widget.choose.FieldPresenter
+                if (!hasFocus) {
+                    val result = self.validator.validateFocusChange(self.valueState.get())
+                    if (!result.isValid) {
+                        self.errorState.update(result.errorMessage)
+                    }
+                }
             }
         }
     }

@@ -8,7 +8,7 @@ import app.input3.TextChangeWatcher;
 import app.util.MultiplexCallback;
 import app.widget.buttons.WidgetValueChangeListener;
 
-import common.StringUtils2;
+import strings.StringUtils2;
 
 import ru.melrano.investor.R;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
@@ -60,8 +60,8 @@ public final class ChooseOptionWidgetView extends WidgetView {
     private void applyPresenter(FieldPresenter fieldPresenter) {
         this.viewHolder = (ChooseOptionViewHolder) getWidgetViewHolder();
         IconConfig iconConfig = fieldPresenter.iconResolver.getIcon(fieldPresenter.field.getStyle());
-        this.viewHolder.optionField.setIconImage(iconConfig.iconRes);
-        this.viewHolder.optionField.setIconVisibility(iconConfig.visibility);
+        this.viewHolder.optionField.setIconImage(iconConfig.mIconRes);
+        this.viewHolder.optionField.setIconVisibility(iconConfig.mVisibility);
         String title = fieldPresenter.field.getTitle();
         if (StringUtils2.isNotEmpty(title)) {
             this.viewHolder.optionField.setHintText(title);

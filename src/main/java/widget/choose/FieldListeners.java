@@ -3,6 +3,7 @@ package widget.choose;
 import kotlin.jvm.functions.Function1;
 
 import factory.WidgetViewFactory;
+import app.input3.ValueListener;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
 
@@ -10,7 +11,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
  * One adapter for several callbacks. Each method casts target to a different type, so a method
  * only works with the target it was built for. Any other target throws ClassCastException.
  */
-public final class FieldListeners implements WidgetViewFactory {
+public final class FieldListeners implements WidgetViewFactory, ValueListener {
     public final Object target;
 
     public FieldListeners(Object target) {
@@ -20,5 +21,16 @@ public final class FieldListeners implements WidgetViewFactory {
     @Override
     public final Object apply(Object value) {
         return (WidgetView) ((Function1) this.target).invoke(value);
+    }
+
+    @Override // app.input3.ValueListener
+    public final void onValueChanged2(String value) {
+        FieldPresenter fieldPresenter = (FieldPresenter) this.target;
+        QuarterValue oldState = fieldPresenter.valueState.get();
+        // Typing a year keeps the chosen quarter. With no state yet, the quarter falls back to
+        // "1".
+        String quarter = oldState != null ? oldState.quarter : "1";
+        QuarterValue quarterValue = new QuarterValue(value, quarter);
+        fieldPresenter.valueState.updateFromUI(quarterValue);
     }
 }

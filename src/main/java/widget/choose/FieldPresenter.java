@@ -1,7 +1,7 @@
 package widget.choose;
 
 import app.widget.binding.ResourceTextProvider;
-import holders.ReadonlyHolder;
+import io.reactivex.subjects.SingleSubject;
 import injector.InjectorRegistry;
 import style.field.IconProvider;
 import app.cardfield.WidgetValueListener;
@@ -31,7 +31,7 @@ public final class FieldPresenter extends WidgetPresenter implements RequiringCh
     public final ObservableValue<String> errorState;
     public final ObservableValue<QuarterValue> valueState;
     public final RequiringCheckContract requiringCheck;
-    public final ReadonlyHolder readonlyState = new ReadonlyHolder();
+    public final SingleSubject<Boolean> readonlyState = SingleSubject.create();
     public final ListenValueActionHandler valueActionHandler = new ListenValueActionHandler();
     public boolean forceComplete = false;
     public final ResourceTextProvider stringProvider;
@@ -46,7 +46,7 @@ public final class FieldPresenter extends WidgetPresenter implements RequiringCh
         this.field = field;
         stringProvider.getClass();
         this.stringProvider = stringProvider;
-        this.readonlyState.setValue(field.isReadonly());
+        this.readonlyState.onSuccess(field.isReadonly());
         // field.getValue() must not be null. A non-empty value must contain "-Q", or the parse
         // throws.
         if (!field.getValue().isEmpty()) {

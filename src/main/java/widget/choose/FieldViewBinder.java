@@ -1,9 +1,8 @@
 package widget.choose;
 
-import binding.CallableBinding;
-import app.rx.Single;
-import holders.ReadonlyHolder;
-import mappers.WorkInfoMapper;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.subjects.SingleSubject;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder;
@@ -11,8 +10,11 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.Wi
 public final class FieldViewBinder implements WidgetViewBinder {
     @Override // ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder
     public final Single bindView(WidgetPresenter widgetPresenter) {
-        ReadonlyHolder readonlyState = ((FieldPresenter) widgetPresenter).readonlyState;
-        WorkInfoMapper mapper = new WorkInfoMapper(12);
-        return new CallableBinding<>(readonlyState, mapper);
+        SingleSubject<Boolean> readonlyState = ((FieldPresenter) widgetPresenter).readonlyState;
+        // The holder is the field's read-only flag: a read-only quarter shows as text
+        // (TextFieldView), an editable one as the year input with its quarter option
+        // (ChooseOptionWidgetView).
+        return new SingleMap<Object, Object>(readonlyState,
+                readonly -> Boolean.TRUE.equals(readonly) ? new TextFieldView() : new ChooseOptionWidgetView());
     }
 }

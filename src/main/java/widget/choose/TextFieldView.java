@@ -24,7 +24,7 @@ public final class TextFieldView extends WidgetView {
         // The title is set only when a value exists. Later changes arrive through the subscription
         // below.
         if (value != null) {
-            ((ReadonlyTextFieldViewHolder) getWidgetViewHolder()).setTitleText(CommonUtils2.formatQuarter(value, ((ReadonlyTextFieldViewHolder) getWidgetViewHolder()).getContext()));
+            ((ReadonlyTextFieldViewHolder) getWidgetViewHolder()).setTitleText(CommonUtils2.getQuarterString(value, ((ReadonlyTextFieldViewHolder) getWidgetViewHolder()).getContext()));
         }
         // This subscription is cleared in onUnbind, so an unbound view stops getting updates.
         this.subscriptions.add(fieldPresenter.valueState.subscribe(new WorkflowXAdapter(this, 4)));

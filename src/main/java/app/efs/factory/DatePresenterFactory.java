@@ -7,14 +7,13 @@ import app.widget.binding.ResourceTextProvider;
 import app.efs.datewidget.DateFieldPresenter;
 import app.efs.widget.YearWidgetPresenter;
 import app.widget4.FieldSetWidgetData;
+import widget.choose.FieldPresenter;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFactory;
 
 /**
  * Builds date, quarter or year presenters; with variant 3 it forwards to a format factory instead.
- * The quarter variant (1) waits, unchanged, in
- * wip/src/main/java/app/efs/factory/DatePresenterFactoryOutlines.java.
  */
 public final class DatePresenterFactory implements FieldSetTextPresenterFactory {
     public final Object dependency;
@@ -61,6 +60,9 @@ public final class DatePresenterFactory implements FieldSetTextPresenterFactory 
                 // dependency is stored as Object, and this cast holds only for objects built by
                 // the text provider constructor.
                 return (WidgetPresenter) new DateFieldPresenter(fieldSetData.field, (ResourceTextProvider)this.dependency);
+
+            case 1:
+                return (WidgetPresenter) new FieldPresenter(fieldSetData.field, (ResourceTextProvider)this.dependency);
 
             case 2:
                 return (WidgetPresenter) new YearWidgetPresenter(fieldSetData.field, (ResourceTextProvider) this.dependency);

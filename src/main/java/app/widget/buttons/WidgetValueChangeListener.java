@@ -5,6 +5,9 @@ import android.widget.Button;
 import app.inn.MaskedTextPresenter;
 import app.inn.TextFieldWidgetView;
 import field.widget.EditableFieldViewHolder;
+import strings.StringUtils2;
+import widget.choose.ChooseOptionViewHolder;
+import widget.choose.ChooseOptionWidgetView;
 import widget.input.InputWidgetPresenter;
 import widget.input.TextInputWidgetView;
 
@@ -58,8 +61,31 @@ public final class WidgetValueChangeListener implements OnValueChanged {
                         .setContentDescription(title);
                 return;
             }
-            // Kinds 2 to 6 (the cell, field, date, amount and choice widgets) wait in wip
+            // Kinds 2 to 5 (the cell, field, date and amount widgets) wait in wip
             // (WidgetValueChangeListenerOutlines) until their widgets join the build.
+            // case 6
+            // A non-null value is an error: error state, with the subtitle replaced only when
+            // TextChecks.hasText accepts it. Null restores normal state and the field description.
+            case 6: {
+                ChooseOptionWidgetView view = (ChooseOptionWidgetView) widget;
+                widget.choose.FieldPresenter presenter = (widget.choose.FieldPresenter) payload;
+                String error = (String) newValue;
+                if (error != null) {
+                    ChooseOptionViewHolder holder = view.viewHolder;
+                    holder.optionField.showError();
+                    if (StringUtils2.hasText(error)) {
+                        holder.optionField.setSubtitleText(error);
+                    }
+                } else {
+                    ChooseOptionViewHolder holder = view.viewHolder;
+                    String description = presenter.field.getDescription();
+                    holder.optionField.clearError();
+                    if (StringUtils2.hasText(description)) {
+                        holder.optionField.setSubtitleText(description);
+                    }
+                }
+                return;
+            }
             // case default (kind 8)
             // Any other kind, including unknown ones, is treated as a text input widget.
             // case 7

@@ -13,11 +13,11 @@ import validated.ValidatedFieldPresenter;
 
 
 /**
- * Moved unchanged out of FieldListeners (widget/choose/FieldListeners.java): the value listener,
- * predicate and validation invoker cases, whose targets (the quarter field presenter, the currency
- * field presenter, the validated field presenter) and interfaces (common.Predicate2,
+ * Moved unchanged out of FieldListeners (widget/choose/FieldListeners.java): the predicate and
+ * validation invoker cases, whose targets (the currency field presenter, the validated field
+ * presenter) and interfaces (common.Predicate2,
  * validated.ValidatedFieldPresenter) still wait outside the build. They go back into FieldListeners,
- * with ValueListener, Predicate2 and AdditionalValidatorProtocol.OnCreateInvoker on its implements
+ * with Predicate2 and AdditionalValidatorProtocol.OnCreateInvoker on its implements
  * line, when those compile.
  */
 public final class FieldListenersOutlines {
@@ -25,17 +25,6 @@ public final class FieldListenersOutlines {
 
     public FieldListenersOutlines(Object target) {
         this.target = target;
-    }
-
-    @Override // app.input3.ValueListener
-    public final void onValueChanged(String value) {
-        FieldPresenter fieldPresenter = (FieldPresenter) this.target;
-        QuarterValue oldState = fieldPresenter.valueState.get();
-        // Typing a year keeps the chosen quarter. With no state yet, the quarter falls back to
-        // "1".
-        String quarter = oldState != null ? oldState.quarter : "1";
-        QuarterValue quarterValue = new QuarterValue(value, quarter);
-        fieldPresenter.valueState.updateFromUI(quarterValue);
     }
 
     @Override

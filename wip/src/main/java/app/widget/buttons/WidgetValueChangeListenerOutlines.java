@@ -23,7 +23,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
  * WidgetValueChangeListener.java): kinds 2 to 7, whose widgets (cell, field, date, amount and
  * choice widgets) still wait outside the build. They go back into that switch when those widgets
  * join the build. The default (kind 8, the text input widget) is back, and so is kind 7 (the masked
- * text field's error).
+ * text field's error), and kind 6 (the quarter field's error, ChooseOptionWidgetView).
  */
 public final class WidgetValueChangeListenerOutlines {
 
@@ -68,29 +68,6 @@ public final class WidgetValueChangeListenerOutlines {
                 AmountWidgetView view = (AmountWidgetView) widget;
                 AmountWidgetPresenter presenter = (AmountWidgetPresenter) payload;
                 view.bindTitle(presenter, (String) newValue);
-                return;
-            }
-            // case 6
-            // A non-null value is an error: error state, with the subtitle replaced only when
-            // TextChecks.hasText accepts it. Null restores normal state and the field description.
-            case 6: {
-                ChooseOptionWidgetView view = (ChooseOptionWidgetView) widget;
-                ChooseOptionPresenter presenter = (ChooseOptionPresenter) payload;
-                String error = (String) newValue;
-                if (error != null) {
-                    ChooseOptionViewHolder holder = view.holder;
-                    holder.optionView.setErrorState();
-                    if (TextChecks.hasText(error)) {
-                        holder.optionView.setSubtitleText(error);
-                    }
-                } else {
-                    ChooseOptionViewHolder holder = view.holder;
-                    String description = presenter.field.getDescription();
-                    holder.optionView.setNormalState();
-                    if (TextChecks.hasText(description)) {
-                        holder.optionView.setSubtitleText(description);
-                    }
-                }
                 return;
             }
         }

@@ -30,6 +30,7 @@ import app.widget.binding.DatePickerViewHolderCreator
 import app.widget.binding.ReadonlyTextFieldViewHolderCreator
 import app.widget.binding.SwitchViewHolderCreator
 import app.widget.binding.SuggestTextFieldViewCreator
+import app.widget.binding.TitleViewHolderCreator
 import app.widget.field.SuggestTextFieldView
 import app.widget.money.AmountViewBinder
 import app.widget.money.AmountWidgetPresenter
@@ -40,6 +41,10 @@ import ui.field.FieldWidgetView
 import widget.input.InputWidgetPresenter
 import widget.input.InputWidgetView
 import widget.input.TextInputWidgetView
+import widget.choose.ChooseOptionWidgetView
+import widget.choose.FieldPresenter
+import widget.choose.FieldViewBinder
+import widget.choose.TextFieldView
 import ru.melrano.mobile.core.efs.workflow2.processor.Reflector
 import ru.melrano.mobile.core.efs.workflow2.processor.ReflectorBuilder
 import ru.melrano.mobile.core.efs.workflow2.processor.WorkflowReflector
@@ -156,6 +161,17 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
         viewHolders.put(MoneyFieldView::class.java, SuggestTextFieldViewCreator())
     }
 
+    /**
+     * The field set's quarter field (a field of type "quarter", or a text field of format
+     * "quarter"): its binder maps the read-only state to TextFieldView (shown as read-only text) or
+     * ChooseOptionWidgetView (the year input with its quarter option, on the choose-option holder).
+     */
+    private fun ReflectorBuilder.registerQuarter() {
+        viewBinders.put(FieldPresenter::class.java, FieldViewBinder())
+        viewHolders.put(TextFieldView::class.java, ReadonlyTextFieldViewHolderCreator())
+        viewHolders.put(ChooseOptionWidgetView::class.java, TitleViewHolderCreator())
+    }
+
     override fun createWorkflowReflector(): WorkflowReflector {
         // Each call builds a new reflector, running registerText again.
         return Reflector {
@@ -167,6 +183,7 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
             registerCheckbox()
             registerMasked()
             registerMoney()
+            registerQuarter()
         }
     }
 

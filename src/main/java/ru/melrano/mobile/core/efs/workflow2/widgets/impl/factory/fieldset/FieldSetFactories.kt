@@ -3,6 +3,7 @@ package ru.melrano.mobile.core.efs.workflow2.widgets.impl.factory.fieldset
 import app.efs.factory.CheckboxQuantityPresenterFactory
 import app.efs.factory.DatePresenterFactory
 import app.efs.factory.DecimalPresenterFactory
+import app.efs.factory.DelegatingPresenterFactory
 import app.efs.factory.EmailPresenterFactory
 import app.efs.factory.FormatPresenterFactory
 import app.efs.factory.IntegerPresenterFactory
@@ -36,6 +37,7 @@ internal class FieldSetFactories(
             put("integer", IntegerPresenterFactory(resources, stringTransformer))
             DatePresenterFactory(resources, 0).let { put(it.type, it) }
             DecimalPresenterFactory(resources, 0).let { put(it.type, it) }
+            put("quarter", DelegatingPresenterFactory(resources))
             // One instance is registered under its own type and also wrapped by the rationalMoney
             // entry.
             val moneyFactory = MoneyPresenterFactory(resources, 1)
@@ -45,6 +47,7 @@ internal class FieldSetFactories(
                 "rationalMoney" to MoneyPresenterFactory(moneyFactory),
                 moneyFactory.type to moneyFactory,
                 DecimalPresenterFactory(resources, 2).let { it.type to it },
+                DatePresenterFactory(resources, 1).let { it.type to it },
                 DecimalPresenterFactory(resources, 1).let { it.type to it },
             )
             // On a shared key presenter entries replace extra ones; this merged map goes only to

@@ -31,7 +31,9 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFacto
  * factory's map (DecimalPresenterFactory variant 2, the masked text field), with ObservableViewBinder
  * and its two views' holders; and the money and rationalMoney entries of the text factory's map
  * (MoneyPresenterFactory variant 1, and variant 3 over it), with AmountViewBinder and its two views'
- * holders.
+ * holders; and the quarter entry (DelegatingPresenterFactory over the resources) and the quarter
+ * entry of the text factory's map (DatePresenterFactory variant 1), both widget.choose.FieldPresenter,
+ * with FieldViewBinder and its two views' holders.
  */
 internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactoriesOutlines(
     dependencies: FieldSetTextWidgetPresenterFactoryImpl,
@@ -39,7 +41,6 @@ internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactori
 ) = with(dependencies) {
             FieldPresenterFactory(resources, 0).let { put(it.type, it) }
             put("multiselect", FormatPresenterFactory(resources, modelMapper, selectBottomSheetFactory))
-            put("quarter", DelegatingPresenterFactory(resources))
             FieldPresenterFactory(resources, 1).let { put(it.type, it) }
             val presenterFormatFactory = FormatPresenterFactory(resources, stringTransformer)
             // Duplicate keys in mapOf keep the last pair, so the order of this list matters too.
@@ -50,7 +51,6 @@ internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactori
                 MoneyPresenterFactory(resources, 2).let { it.type to it },
                 "vat" to VatPresenterFactory(resources, stringTransformer),
                 CheckboxQuantityPresenterFactory(resources, 2).let { it.type to it },
-                DatePresenterFactory(resources, 1).let { it.type to it },
                 CheckboxQuantityPresenterFactory(resources, 1).let { it.type to it },
                 MultilinePresenterFactory(presenterFormatFactory, 0).let { it.type to it },
                 ProtectedNumberPresenterFactory(presenterFormatFactory, 0).let { it.type to it },

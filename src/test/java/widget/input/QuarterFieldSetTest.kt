@@ -1,0 +1,128 @@
+package widget.input
+
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
+import app.widget.binding.ResourceTextProvider
+import field.widget.ReadonlyTextFieldViewHolder
+import fieldset.FieldSetDataSetProvider
+import injector.InjectorRegistry
+import inv.workflow.widgets.impl.reflector.CompositeReflector
+import inv.workflow.widgets.impl.reflector.TempReflectorFactory
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.melrano.investor.R
+import ru.melrano.mobile.core.efs.workflow2.models.data.Field
+import ru.melrano.mobile.core.efs.workflow2.models.data.Widget
+import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData
+import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.messages.Message
+import ru.melrano.mobile.core.efs.workflow2.processor.WidgetProcessor
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.scope.WidgetScope
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.WidgetViewHolder
+import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyFactory
+import ru.melrano.mobile.core.efs.workflow2.widgets.impl.MigrationWidgetsReflectorFactory
+import style.field.IconConfig
+import style.field.IconNames
+import style.field.IconProvider
+import style.field.IllustrationProvider
+import widget.choose.ChooseOptionViewHolder
+import widget.choose.FieldPresenter
+
+/**
+ * The workflow field set's quarter field (a field of type "quarter", or a text field of format
+ * "quarter"), built as the workflow screen builds it: the widget processor makes the presenter
+ * through the field set's factories, and the reflectors give its view and holder.
+ */
+@RunWith(RobolectricTestRunner::class)
+class QuarterFieldSetTest {
+
+    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme_Light)
+    private val texts = ResourceTextProvider(context)
+
+    private val reflector = CompositeReflector(
+        reflectors = listOf(
+            MigrationWidgetsReflectorFactory(texts, { it }, { it }).createWorkflowReflector(),
+            TempReflectorFactory().createWorkflowReflector(),
+        )
+    )
+    private val processor = WidgetProcessor("Default", StrategyFactory { null }, emptyList(), reflector)
+
+    @Before
+    fun setUp() {
+        val icons = object : IconProvider {
+            override fun getIcon(str: String?) = IconConfig.GONE
+            override fun provideIcon(iconNames: IconNames?) = IconConfig.GONE
+        }
+        InjectorRegistry.injectors["Default"] = FieldSetDataSetProvider(icons, IllustrationProvider { null })
+    }
+
+    private fun quarterField(type: String, format: String?, value: String, readonly: Boolean = false) =
+        Field("period", type, format, null, null, value, null, "Reporting quarter", null, readonly, false, "Year and quarter", null, null, emptyList())
+
+    private class Shown(val scope: WidgetScope, val presenter: WidgetPresenter, val holder: WidgetViewHolder)
+
+    /** Builds the field set and shows its one field the way the workflow screen does. */
+    private fun show(field: Field): Shown {
+        val container = FrameLayout(context)
+        val widget = Widget("CoreFieldSet", null, null, null, null, null, listOf(field), false, null)
+        val built = processor.getWidgetPresenters(listOf(WidgetData(widget)))
+        val presenter = built.second.single()
+        @Suppress("UNCHECKED_CAST")
+        val binder = reflector.getViewBinder(presenter.javaClass) as WidgetViewBinder<WidgetPresenter>
+        @Suppress("UNCHECKED_CAST")
+        val view = binder.bindView(presenter).blockingGet() as WidgetView<WidgetViewHolder, WidgetPresenter>
+        val holder = processor.getViewHolder<WidgetViewHolder>(view.javaClass).createViewHolder()
+        container.addView(holder.initView(LayoutInflater.from(context), container))
+        view.setWidgetViewHolder(holder)
+        view.onBind(presenter)
+        return Shown(built.first, presenter, holder)
+    }
+
+    @Test
+    fun aQuarterFieldShowsItsYearAndTheFormDataGetsATypedYearWithTheQuarter() {
+        val shown = show(quarterField("quarter", null, "2023-Q2"))
+        val field = (shown.holder as ChooseOptionViewHolder).optionField
+        assertEquals("Reporting quarter", field.hintView.text.toString())
+        assertEquals("2023", field.valueView.text.toString())
+        assertEquals("2023-Q2", shown.scope.retrieveFullData(true)["period"]!!.stringValue)
+
+        field.valueView.setText("")
+        for (char in "2024") field.valueView.text.append(char)
+
+        assertEquals("2024-Q2", (shown.presenter as FieldPresenter).valueState.get().toString())
+        assertEquals("2024-Q2", shown.scope.retrieveFullData(true)["period"]!!.stringValue)
+    }
+
+    @Test
+    fun aReadonlyQuarterTextFieldIsShownAsItsYearAndQuarter() {
+        val shown = show(quarterField("text", "quarter", "2023-Q3", readonly = true))
+        val holder = shown.holder as ReadonlyTextFieldViewHolder
+        assertEquals("Reporting quarter", holder.textField.getHintText().toString())
+        assertEquals(context.getString(R.string.wf2_widgets_impl_full_quarter, "2023", "3"), holder.textField.titleText.toString())
+    }
+
+    @Test
+    fun theServersErrorForAQuarterShowsUnderTheField() {
+        val shown = show(quarterField("quarter", null, "2023-Q1"))
+        val field = (shown.holder as ChooseOptionViewHolder).optionField
+        assertEquals("Year and quarter", field.subtitleView.text.toString())
+
+        shown.presenter.onMessageUpdate(object : Message() {
+            override val uuid: String? = null
+            override val type: String? = "validation"
+            override val code: String? = null
+            override val title: String? = null
+            override val text: String? = "No report for this quarter"
+        })
+
+        assertEquals("No report for this quarter", field.subtitleView.text.toString())
+        assertEquals(true, field.error)
+    }
+}
