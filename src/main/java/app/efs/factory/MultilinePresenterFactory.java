@@ -43,6 +43,13 @@ public final class MultilinePresenterFactory implements FieldSetTextPresenterFac
         this.provider = "switch";
     }
 
+    /**
+     * The format this factory is registered under in the text factory's map (provider).
+     */
+    public final String getType() {
+        return provider;
+    }
+
     @Override
     public final WidgetPresenter createPresenter(@NonNull FieldSetWidgetData fieldSetWidgetData)
             throws FieldSetTextWidgetPresenterFactory.NoPresenterFoundException {

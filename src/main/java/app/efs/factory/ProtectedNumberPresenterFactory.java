@@ -32,6 +32,13 @@ public final class ProtectedNumberPresenterFactory implements FieldSetTextPresen
         }
     }
 
+    /**
+     * The format this factory is registered under in the text factory's map (typeName).
+     */
+    public final String getType() {
+        return typeName;
+    }
+
     @Override
     public final WidgetPresenter createPresenter(@NonNull FieldSetWidgetData fieldSetWidgetData)
             throws FieldSetTextWidgetPresenterFactory.NoPresenterFoundException {

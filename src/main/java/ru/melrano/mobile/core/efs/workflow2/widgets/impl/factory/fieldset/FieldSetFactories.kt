@@ -8,6 +8,7 @@ import app.efs.factory.FormatPresenterFactory
 import app.efs.factory.IntegerPresenterFactory
 import app.efs.factory.MoneyPresenterFactory
 import app.efs.factory.MultilinePresenterFactory
+import app.efs.factory.ProtectedNumberPresenterFactory
 import app.efs.factory.VatPresenterFactory
 import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFactory.FieldSetTextWidgetPresenterFactory
 
@@ -36,6 +37,7 @@ internal class FieldSetFactories(
             put("integer", IntegerPresenterFactory(resources, stringTransformer))
             DatePresenterFactory(resources, 0).let { put(it.type, it) }
             DecimalPresenterFactory(resources, 0).let { put(it.type, it) }
+            val presenterFormatFactory = FormatPresenterFactory(resources, stringTransformer)
             // One instance is registered under its own type and also wrapped by the rationalMoney
             // entry.
             val moneyFactory = MoneyPresenterFactory(resources, 1)
@@ -46,6 +48,11 @@ internal class FieldSetFactories(
                 moneyFactory.type to moneyFactory,
                 DecimalPresenterFactory(resources, 2).let { it.type to it },
                 DecimalPresenterFactory(resources, 1).let { it.type to it },
+                MultilinePresenterFactory(presenterFormatFactory, 0).let { it.type to it },
+                ProtectedNumberPresenterFactory(presenterFormatFactory, 0).let { it.type to it },
+                "markdown" to DatePresenterFactory(presenterFormatFactory),
+                MultilinePresenterFactory(presenterFormatFactory, 1).let { it.type to it },
+                ProtectedNumberPresenterFactory(presenterFormatFactory, 1).let { it.type to it },
             )
             // On a shared key presenter entries replace extra ones; this merged map goes only to
             // the text factory.

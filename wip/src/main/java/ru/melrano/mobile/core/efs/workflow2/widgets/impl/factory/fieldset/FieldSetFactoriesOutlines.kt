@@ -32,6 +32,10 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFacto
  * and its two views' holders; and the money and rationalMoney entries of the text factory's map
  * (MoneyPresenterFactory variant 1, and variant 3 over it), with AmountViewBinder and its two views'
  * holders.
+ * The decimal, formattedNumber, markdown, multiline and protected entries of the text factory's map
+ * (MultilinePresenterFactory and ProtectedNumberPresenterFactory variants 0 and 1, DatePresenterFactory
+ * variant 3) are back too, with the presenterFormatFactory that they and the integer entry take: each
+ * gives the text field's input presenter for its format, with the text field's binder and holders.
  */
 internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactoriesOutlines(
     dependencies: FieldSetTextWidgetPresenterFactoryImpl,
@@ -41,7 +45,6 @@ internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactori
             put("multiselect", FormatPresenterFactory(resources, modelMapper, selectBottomSheetFactory))
             put("quarter", DelegatingPresenterFactory(resources))
             FieldPresenterFactory(resources, 1).let { put(it.type, it) }
-            val presenterFormatFactory = FormatPresenterFactory(resources, stringTransformer)
             // Duplicate keys in mapOf keep the last pair, so the order of this list matters too.
             val presenterFactories = mapOf<String, FieldSetTextWidgetPresenterFactory>(
                 CardOrTimePresenterFactory(resources, 0).let { it.type to it },
@@ -52,12 +55,7 @@ internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactori
                 CheckboxQuantityPresenterFactory(resources, 2).let { it.type to it },
                 DatePresenterFactory(resources, 1).let { it.type to it },
                 CheckboxQuantityPresenterFactory(resources, 1).let { it.type to it },
-                MultilinePresenterFactory(presenterFormatFactory, 0).let { it.type to it },
-                ProtectedNumberPresenterFactory(presenterFormatFactory, 0).let { it.type to it },
                 "integer" to DelegatingPresenterFactory(presenterFormatFactory),
-                "markdown" to DatePresenterFactory(presenterFormatFactory),
-                MultilinePresenterFactory(presenterFormatFactory, 1).let { it.type to it },
-                ProtectedNumberPresenterFactory(presenterFormatFactory, 1).let { it.type to it },
             )
             // On a shared key presenter entries replace extra ones; this merged map goes only to
             // the text factory. (The "text" put, with the "email" entry of the map, is back in
