@@ -23,7 +23,7 @@ public abstract class FieldDescriptionBuilder<Builder extends FieldDescriptionBu
     public String format;
     public String mask;
     public String placeholder;
-    public String hint;
+    public Tooltip hint;
     public Tooltip tooltip;
     public String defaultValue;
 
@@ -36,6 +36,21 @@ public abstract class FieldDescriptionBuilder<Builder extends FieldDescriptionBu
 
     public String errorText;
     public List<String> options;
+
+    /**
+     * The rest of a workflow field's description, under the field's own names, for a builder that
+     * copies a field (VatPresenterFactory) and builds a new one from these.
+     */
+    public String id;
+    public String type;
+    public String formatConfig;
+    public String referenceId;
+    public String value;
+    public List<String> values;
+    public String style;
+    public List<HandleUIEvents> handleUIEvents;
+    public boolean readonly;
+    public boolean masked;
 
     /**
      * Keeps insertion order. Adding the same validator twice stores it twice.

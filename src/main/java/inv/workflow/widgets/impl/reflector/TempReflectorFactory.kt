@@ -9,6 +9,9 @@ import app.efs.datewidget.DateFieldPresenter
 import app.efs.datewidget.DateWidgetView
 import app.efs.datewidget.DateWidgetView2
 import app.efs.datewidget.DateWidgetViewBinder
+import app.efs.field.FieldPresenter
+import app.efs.field.FieldView
+import app.widget.binding.ActionViewBinder
 import app.widget.binding.CheckableFieldViewHolderCreator
 import app.widget.binding.FieldWidgetViewBinder
 import app.widget.binding.NoteViewBinder
@@ -156,6 +159,15 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
         viewHolders.put(MoneyFieldView::class.java, SuggestTextFieldViewCreator())
     }
 
+    /**
+     * The field set's datetime field (a text field of format "datetime"): its binder gives FieldView,
+     * the date and time shown as read-only text, on the read-only text field's holder.
+     */
+    private fun ReflectorBuilder.registerDatetime() {
+        viewBinders.put(FieldPresenter::class.java, ActionViewBinder<FieldPresenter>())
+        viewHolders.put(FieldView::class.java, ReadonlyTextFieldViewHolderCreator())
+    }
+
     override fun createWorkflowReflector(): WorkflowReflector {
         // Each call builds a new reflector, running registerText again.
         return Reflector {
@@ -167,6 +179,7 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
             registerCheckbox()
             registerMasked()
             registerMoney()
+            registerDatetime()
         }
     }
 

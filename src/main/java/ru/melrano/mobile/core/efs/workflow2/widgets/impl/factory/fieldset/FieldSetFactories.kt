@@ -8,6 +8,7 @@ import app.efs.factory.FormatPresenterFactory
 import app.efs.factory.IntegerPresenterFactory
 import app.efs.factory.MoneyPresenterFactory
 import app.efs.factory.MultilinePresenterFactory
+import app.efs.factory.PlainPresenterFactory
 import app.efs.factory.VatPresenterFactory
 import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFactory.FieldSetTextWidgetPresenterFactory
 
@@ -41,7 +42,9 @@ internal class FieldSetFactories(
             val moneyFactory = MoneyPresenterFactory(resources, 1)
             // Duplicate keys in mapOf keep the last pair, so the order of this list matters too.
             val presenterFactories = mapOf<String, FieldSetTextWidgetPresenterFactory>(
+                "datetime" to PlainPresenterFactory(),
                 "email" to EmailPresenterFactory(resources, stringTransformer),
+                "vat" to VatPresenterFactory(resources, stringTransformer),
                 "rationalMoney" to MoneyPresenterFactory(moneyFactory),
                 moneyFactory.type to moneyFactory,
                 DecimalPresenterFactory(resources, 2).let { it.type to it },

@@ -31,7 +31,9 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFacto
  * factory's map (DecimalPresenterFactory variant 2, the masked text field), with ObservableViewBinder
  * and its two views' holders; and the money and rationalMoney entries of the text factory's map
  * (MoneyPresenterFactory variant 1, and variant 3 over it), with AmountViewBinder and its two views'
- * holders.
+ * holders; and the datetime and vat entries of the text factory's map (PlainPresenterFactory, shown
+ * read-only by FieldView through ActionViewBinder, and VatPresenterFactory variant 1, on the text
+ * field's presenter and binder).
  */
 internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactoriesOutlines(
     dependencies: FieldSetTextWidgetPresenterFactoryImpl,
@@ -46,9 +48,7 @@ internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactori
             val presenterFactories = mapOf<String, FieldSetTextWidgetPresenterFactory>(
                 CardOrTimePresenterFactory(resources, 0).let { it.type to it },
                 MoneyPresenterFactory(resources, 0).let { it.type to it },
-                "datetime" to PlainPresenterFactory(),
                 MoneyPresenterFactory(resources, 2).let { it.type to it },
-                "vat" to VatPresenterFactory(resources, stringTransformer),
                 CheckboxQuantityPresenterFactory(resources, 2).let { it.type to it },
                 DatePresenterFactory(resources, 1).let { it.type to it },
                 CheckboxQuantityPresenterFactory(resources, 1).let { it.type to it },
