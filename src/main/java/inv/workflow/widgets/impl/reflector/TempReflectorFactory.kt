@@ -9,6 +9,8 @@ import app.efs.datewidget.DateFieldPresenter
 import app.efs.datewidget.DateWidgetView
 import app.efs.datewidget.DateWidgetView2
 import app.efs.datewidget.DateWidgetViewBinder
+import app.efs.field.FieldView
+import app.widget.binding.ActionViewBinder
 import app.widget.binding.CheckableFieldViewHolderCreator
 import app.widget.binding.FieldWidgetViewBinder
 import app.widget.binding.NoteViewBinder
@@ -172,6 +174,15 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
         viewHolders.put(ChooseOptionWidgetView::class.java, TitleViewHolderCreator())
     }
 
+    /**
+     * The field set's datetime field (a text field of format "datetime"): its binder gives FieldView,
+     * the date and time shown as read-only text, on the read-only text field's holder.
+     */
+    private fun ReflectorBuilder.registerDatetime() {
+        viewBinders.put(app.efs.field.FieldPresenter::class.java, ActionViewBinder<app.efs.field.FieldPresenter>())
+        viewHolders.put(FieldView::class.java, ReadonlyTextFieldViewHolderCreator())
+    }
+
     override fun createWorkflowReflector(): WorkflowReflector {
         // Each call builds a new reflector, running registerText again.
         return Reflector {
@@ -184,6 +195,7 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
             registerMasked()
             registerMoney()
             registerQuarter()
+            registerDatetime()
         }
     }
 

@@ -33,7 +33,9 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFacto
  * (MoneyPresenterFactory variant 1, and variant 3 over it), with AmountViewBinder and its two views'
  * holders; and the quarter entry (DelegatingPresenterFactory over the resources) and the quarter
  * entry of the text factory's map (DatePresenterFactory variant 1), both widget.choose.FieldPresenter,
- * with FieldViewBinder and its two views' holders.
+ * with FieldViewBinder and its two views' holders; and the datetime and vat entries of the text
+ * factory's map (PlainPresenterFactory, shown read-only by FieldView through ActionViewBinder, and
+ * VatPresenterFactory variant 1, on the text field's presenter and binder).
  * The decimal, formattedNumber, markdown, multiline and protected entries of the text factory's map
  * (MultilinePresenterFactory and ProtectedNumberPresenterFactory variants 0 and 1, DatePresenterFactory
  * variant 3) are back too, with the presenterFormatFactory that they and the integer entry take: each
@@ -50,9 +52,7 @@ internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactori
             val presenterFactories = mapOf<String, FieldSetTextWidgetPresenterFactory>(
                 CardOrTimePresenterFactory(resources, 0).let { it.type to it },
                 MoneyPresenterFactory(resources, 0).let { it.type to it },
-                "datetime" to PlainPresenterFactory(),
                 MoneyPresenterFactory(resources, 2).let { it.type to it },
-                "vat" to VatPresenterFactory(resources, stringTransformer),
                 CheckboxQuantityPresenterFactory(resources, 2).let { it.type to it },
                 CheckboxQuantityPresenterFactory(resources, 1).let { it.type to it },
                 "integer" to DelegatingPresenterFactory(presenterFormatFactory),
