@@ -12,9 +12,19 @@ package app.callback2
 class CallbackDispatcher(
     val target: Any,
     val kind: Int,
-) {
+) : io.reactivex.functions.Consumer<Any?> {
 
     /** The target under the name that the money field's amount listener reads it by. */
     @JvmField
     val presenter: Any = target
+
+    override fun accept(t: Any?) {
+        when (kind) {
+            // The time field's read-only flag (kind 20, its presenter's ReadonlyHolder): a read-only
+            // time submits no value. The other kinds wait in CallbackDispatcherOutlines.kt.
+            else -> {
+                (target as app.widget.time.DateFieldPresenter).blocked = t as Boolean
+            }
+        }
+    }
 }

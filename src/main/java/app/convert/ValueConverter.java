@@ -14,4 +14,9 @@ public final class ValueConverter {
     public static <T, R> R convert(T value, Function1<? super T, ? extends R> conversion) {
         return value == null ? null : conversion.invoke(value);
     }
+
+    /** The same conversion, under the name that the quantity field's presenter calls. */
+    public static <T, R> R map(T value, Function1<? super T, ? extends R> conversion) {
+        return convert(value, conversion);
+    }
 }

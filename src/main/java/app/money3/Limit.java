@@ -23,4 +23,17 @@ public final class Limit {
         return ValidateResult.valid();
     }
 
+    // The quantity field's minimum rule (workflow.amount.widget.ValidationRules) binds these
+    // three stages; each is the check above.
+    public ValidateResult onFocusLoss(final Object value) {
+        return validate(this, (BigInteger) value);
+    }
+
+    public ValidateResult validateNumericData(final Object value) {
+        return validate(this, (BigInteger) value);
+    }
+
+    public ValidateResult complete(final Object value) {
+        return validate(this, (BigInteger) value);
+    }
 }

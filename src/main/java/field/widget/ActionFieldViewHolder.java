@@ -38,4 +38,17 @@ public interface ActionFieldViewHolder extends WidgetViewHolder {
     void setActionClickListener(View.OnClickListener actionListener);
 
     void requestFocus();
+
+    // The field's texts and spacer under the names that its views (TitleWidgetView, the time
+    // field's DateFieldView) and its holder (ChooseValueFieldView) use: the subtitle line, the
+    // hint, an error, the description shown in place of an error, and the spacer.
+    void setTitle(String title);
+
+    void setSubtitle(String subtitle);
+
+    void setHint(String errorMsg);
+
+    void setError(String description);
+
+    void addSpacer(DesignSpacer spacer);
 }

@@ -4,7 +4,6 @@ import app.presenter.factory.FieldSetTextPresenterFactory;
 import app.widget.binding.ResourceTextProvider;
 import app.widget.time.DateFieldPresenter;
 import app.widget4.FieldSetWidgetData;
-import card.FieldPresenter;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 
@@ -38,11 +37,17 @@ public final class CardOrTimePresenterFactory implements FieldSetTextPresenterFa
     @Override
     public final WidgetPresenter createPresenter(FieldSetWidgetData fieldSetData) {
         switch (this.variantNumber) {
-            case 0:
-                return new FieldPresenter(fieldSetData.field, dependency);
-
+            // The card variant (0) waits in wip (CardOrTimePresenterFactoryOutlines) until its
+            // presenter (card.FieldPresenter) compiles.
             default:
                 return new DateFieldPresenter(fieldSetData.field, dependency);
         }
+    }
+
+    /**
+     * The field type that this factory is registered under.
+     */
+    public String getType() {
+        return typeName;
     }
 }

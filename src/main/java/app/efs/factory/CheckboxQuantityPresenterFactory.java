@@ -2,8 +2,10 @@ package app.efs.factory;
 
 import app.presenter.factory.FieldSetTextPresenterFactory;
 import app.widget.binding.ResourceTextProvider;
+import app.widget.time.DateFieldPresenter;
 import app.widget4.FieldSetWidgetData;
 import app.workflow.checkbox.CheckboxFieldWidget;
+import workflow.amount.widget.AmountWidgetPresenter;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 
@@ -42,12 +44,16 @@ public final class CheckboxQuantityPresenterFactory implements FieldSetTextPrese
         // Case order has no effect in a switch: 0 still matches its own case even though default
         // is listed first.
         switch (this.variantNumber) {
+            case 1:
+                // Only the quantity variant passes typeName on to its presenter.
+                return new AmountWidgetPresenter(fieldSetData.field, dependency, typeName);
+
+            default:
+                return new DateFieldPresenter(fieldSetData.field, dependency);
+
             case 0:
                 return new CheckboxFieldWidget(fieldSetData.field, dependency);
         }
-        // The quantity (1) and time (2) variants wait in wip
-        // (CheckboxQuantityPresenterFactoryOutlines) until their presenters compile.
-        throw new IllegalStateException("variant " + this.variantNumber);
     }
 
     /**

@@ -13,7 +13,7 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignSpacer;
 
 import style.field.IconConfig;
 
-import helpers.StringUtils2;
+import strings.StringUtils2;
 
 public final class ChooseValueFieldView implements ActionFieldViewHolder {
 
@@ -87,13 +87,13 @@ public final class ChooseValueFieldView implements ActionFieldViewHolder {
 
     @Override
     public void setIcon(IconConfig iconModel) {
-        chooseValueField.setIconImage(iconModel.iconRes);
-        chooseValueField.setIconVisibility(iconModel.visibility);
+        chooseValueField.setIconImage(iconModel.mIconRes);
+        chooseValueField.setIconVisibility(iconModel.mVisibility);
         // With a colour filter the tint is either the custom attribute or 0. Without one, any
         // existing filter is removed.
-        if (iconModel.useColorFilter) {
-            if (iconModel.useCustomTint) {
-                chooseValueField.setIconTintImageColor(iconModel.tintAttr);
+        if (iconModel.mUseColorFilter) {
+            if (iconModel.mUseCustomTint) {
+                chooseValueField.setIconTintImageColor(iconModel.mTintAttr);
             } else {
                 chooseValueField.setIconTintImageColor(0);
             }
@@ -105,6 +105,33 @@ public final class ChooseValueFieldView implements ActionFieldViewHolder {
     @Override
     public void requestFocus() {
         chooseValueField.unmarkFilled();
+    }
+
+    // The holder interface's other names for the spacer and the texts, as the methods above show
+    // them: the subtitle line, the hint, an error, and the description in place of an error.
+    @Override
+    public void setSpacer(DesignSpacer spacer) {
+        addSpacer(spacer);
+    }
+
+    @Override
+    public void setSubtitleText(String subtitle) {
+        setTitle(subtitle);
+    }
+
+    @Override
+    public void setHintText(String hint) {
+        setSubtitle(hint);
+    }
+
+    @Override
+    public void setErrorText(String error) {
+        setHint(error);
+    }
+
+    @Override
+    public void setDescriptionText(String description) {
+        setError(description);
     }
 
 }

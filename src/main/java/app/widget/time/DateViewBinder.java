@@ -1,12 +1,9 @@
 package app.widget.time;
 
-import app.rx.Single;
-
-import binding.HolderBinding;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import holder.ReadonlyHolder;
-
-import app.analytics5.ComponentProvider;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder;
@@ -20,7 +17,9 @@ public final class DateViewBinder implements WidgetViewBinder {
     public final Single bindView(WidgetPresenter viewModel) {
         DateFieldPresenter presenter2 = (DateFieldPresenter)viewModel;
         ReadonlyHolder editableState = presenter2.editableState;
-        ComponentProvider provider = new ComponentProvider(10);
-        return new HolderBinding<>(editableState, provider);
+        // A read-only time shows as text (DateAccessibilityView), an editable one as the field
+        // with its time picker (DateFieldView).
+        return new SingleMap<Object, Object>(editableState,
+                readonly -> Boolean.TRUE.equals(readonly) ? new DateAccessibilityView() : new DateFieldView());
     }
 }

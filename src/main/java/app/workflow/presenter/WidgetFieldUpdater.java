@@ -1,5 +1,10 @@
 package app.workflow.presenter;
 
+import java.math.BigInteger;
+
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.ObservableValue;
+import workflow.amount.widget.AmountWidgetPresenter;
+
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 
 import strings.StringUtils2;
@@ -38,6 +43,33 @@ public final class WidgetFieldUpdater implements OnValueChanged {
                 if (!(str2 == null || !StringUtils2.hasText(str2))) {
                     ((CheckableFieldViewHolder) checkboxView.getWidgetViewHolder()).setHint(str2);
                 }
+            } else if (branch == 3) {
+                // Steps the amount up when newValue is true and down when it is false.
+                AmountWidgetPresenter amountWidgetPresenter = (AmountWidgetPresenter) target;
+                Boolean bool = (Boolean) newValue;
+                ObservableValue<BigInteger> observableValue = amountWidgetPresenter.value;
+                BigInteger bigInteger = observableValue.get();
+                // A value that is not set yet counts as zero.
+                if (bigInteger == null) {
+                    bigInteger = BigInteger.ZERO;
+                }
+                // A null direction changes nothing.
+                if (bool != null) {
+                    if (bool.booleanValue()) {
+                        BigInteger bigInteger2 = amountWidgetPresenter.maxLimit;
+                        // While below maxLimit, or when there is no limit, adds one step; at or
+                        // above the limit the value is set to maxLimit, so 100 with limit 100
+                        // stays 100.
+                        if (bigInteger2 == null || bigInteger.compareTo(bigInteger2) < 0) {
+                            observableValue.update(bigInteger.add(amountWidgetPresenter.step));
+                        } else {
+                            observableValue.update(amountWidgetPresenter.maxLimit);
+                        }
+                    } else {
+                        // Subtracts one step, so 30 with step 10 becomes 20.
+                        observableValue.update(bigInteger.subtract(amountWidgetPresenter.step));
+                    }
+                }
             } else {
                 // Every branch number not handled above lands here.
                 InputWidgetView inputWidgetView = (InputWidgetView) target;
@@ -46,7 +78,7 @@ public final class WidgetFieldUpdater implements OnValueChanged {
             }
             return;
         }
-        // Branches 0, 3 and 4 wait in wip (WidgetFieldUpdaterOutlines) until their targets
+        // Branches 0 and 4 wait in wip (WidgetFieldUpdaterOutlines) until their targets
         // compile.
         throw new IllegalArgumentException("branch " + branch);
     }

@@ -1,8 +1,8 @@
 package workflow.amount.widget;
 
-import binding.CallableBinding;
-import app.rx.Single;
-import function.IndexFunction;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleMap;
+
 import holder.ReadonlyHolder;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
@@ -14,6 +14,9 @@ public final class AmountViewBinder implements WidgetViewBinder {
         // The binding follows readyStatus; the cast requires an AmountWidgetPresenter.
         AmountWidgetPresenter validationPresenter = (AmountWidgetPresenter) presenter;
         ReadonlyHolder readyStatus = validationPresenter.readyStatus;
-        return new CallableBinding<>(readyStatus, new IndexFunction(17));
+        // readyStatus holds the field's read-only flag: a read-only quantity shows as text
+        // (TitledWidgetView), an editable one as the counter input (AmountWidgetView).
+        return new SingleMap<Object, Object>(readyStatus,
+                readonly -> Boolean.TRUE.equals(readonly) ? new TitledWidgetView() : new AmountWidgetView());
     }
 }

@@ -10,7 +10,7 @@ import efs.validation.ValidateResult;
 import holder.ReadonlyHolder;
 import injector.DependencyProvider;
 import injector.InjectorRegistry;
-import utils.ValueConverter;
+import app.convert.ValueConverter;
 import style.field.IconProvider;
 
 import java.math.BigInteger;

@@ -10,7 +10,7 @@ import java.math.BigInteger;
 
 import app.widget.buttons.WidgetValueChangeListener;
 import app.widget.money.TypedValueChangeHandler;
-import utils.StringUtils2;
+import strings.StringUtils2;
 import style.field.IconConfig;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
@@ -103,8 +103,8 @@ public final class AmountWidgetView extends WidgetView {
         subscriptions.add(presenter.errorMessage.subscribe(new WidgetValueChangeListener(5, this, presenter)));
 
         IconConfig icon = presenter.iconProvider.getIcon(presenter.field.getStyle());
-        viewHolder.counterInput.setIconImage(icon.image);
-        viewHolder.counterInput.setIconVisibility(icon.visibility);
+        viewHolder.counterInput.setIconImage(icon.mIconRes);
+        viewHolder.counterInput.setIconVisibility(icon.mVisibility);
         viewHolder.counterInput.setOnMinusTouchListener(new MinusTouchListener(this, presenter));
         viewHolder.counterInput.setOnPlusTouchListener(new PlusTouchListener(this, presenter));
 
@@ -113,7 +113,8 @@ public final class AmountWidgetView extends WidgetView {
         textWatcher = new AmountTextWatcher(this, presenter);
         viewHolder.counterInput.addTextWatcher(textWatcher);
 
-        viewHolder.counterInput.setFocusChangeListener(new MultiplexCallback(presenter, 1));
+        // The focus listener (leaving the field validates it) waits in wip (AmountWidgetViewOutlines):
+        // MultiplexCallback's kind 1 reads members under other names.
 
         // Shows an error that was already present before this bind.
         showSubtitle(presenter, presenter.errorMessage.get());

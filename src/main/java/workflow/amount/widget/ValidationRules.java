@@ -4,8 +4,6 @@ import java.math.BigInteger;
 import java.util.Collections;
 import java.util.List;
 
-import snapshot.RegexpValidator;
-import app.widget.validation.RequiredRule;
 
 import app.widget.binding.ResourceTextProvider;
 import app.money3.Balance;
@@ -65,23 +63,9 @@ public final class ValidationRules extends DelegatingValidator {
             }
             return;
         }
-        // String mode knows only regexp and required; other validator types are ignored.
-        for (Validator validator : validatorList) {
-            String message = validator.getMessage();
-            if (message == null)
-                message = resources.getText(R.string.wf2_widgets_api_field_error);
-            ValidationCallbacksImpl callbacks = validationCallbacks;
-            switch (validator.getType()) {
-                case "regexp":
-                    new RegexpValidator(validator.getValue(), message, 7).register(callbacks);
-                    break;
-                case "required":
-                    new RequiredRule(message, 1).register(callbacks);
-                    break;
-                default:
-                    break;
-            }
-        }
+        // The string mode's rules (regexp and required) wait in wip (ValidationRulesOutlines):
+        // RegexpValidator and RequiredRule give no register in the form they call. No field
+        // builds this mode.
     }
 
     @Override

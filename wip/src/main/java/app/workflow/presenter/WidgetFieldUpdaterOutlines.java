@@ -13,7 +13,7 @@ import unnamed.CommonUtils2;
 
 /**
  * Moved unchanged out of WidgetFieldUpdater.onChanged (app/workflow/presenter/WidgetFieldUpdater.java):
- * the branches 3 (AmountWidgetPresenter) and 4 (TextFieldView), whose targets
+ * the branches 3 (AmountWidgetPresenter, back since session 23) and 4 (TextFieldView), whose targets
  * wait outside the build, and branch 0 (ExpandableViewHolder's titleView, which that holder does
  * not have). Branch 1 (the checkbox's title) and the last branch stay, and branch 2 (MoneyFieldView's
  * description) is back. They go back into that
@@ -23,34 +23,7 @@ final class WidgetFieldUpdaterOutlines {
 
     static void onChanged(int branch, Object target, Object oldValue, Object newValue) {
         if (branch != 0) {
-            if (branch == 3) {
-                // Steps the amount up when newValue is true and down when it is false.
-                AmountWidgetPresenter amountWidgetPresenter = (AmountWidgetPresenter) target;
-                Boolean bool = (Boolean) newValue;
-                ObservableValue<BigInteger> observableValue = amountWidgetPresenter.value;
-                BigInteger bigInteger = observableValue.get();
-                // A value that is not set yet counts as zero.
-                if (bigInteger == null) {
-                    bigInteger = BigInteger.ZERO;
-                }
-                // A null direction changes nothing.
-                if (bool != null) {
-                    if (bool.booleanValue()) {
-                        BigInteger bigInteger2 = amountWidgetPresenter.maxLimit;
-                        // While below maxLimit, or when there is no limit, adds one step; at or
-                        // above the limit the value is set to maxLimit, so 100 with limit 100
-                        // stays 100.
-                        if (bigInteger2 == null || bigInteger.compareTo(bigInteger2) < 0) {
-                            observableValue.update(bigInteger.add(amountWidgetPresenter.step));
-                        } else {
-                            observableValue.update(amountWidgetPresenter.maxLimit);
-                        }
-                    } else {
-                        // Subtracts one step, so 30 with step 10 becomes 20.
-                        observableValue.update(bigInteger.subtract(amountWidgetPresenter.step));
-                    }
-                }
-            } else if (branch == 4) {
+            if (branch == 4) {
                 TextFieldView textFieldView = (TextFieldView) target;
                 QuarterValue quarterValue = (QuarterValue) newValue;
                 // A null quarter clears the title to an empty string.

@@ -9,6 +9,8 @@ import app.efs.datewidget.DateFieldPresenter
 import app.efs.datewidget.DateWidgetView
 import app.efs.datewidget.DateWidgetView2
 import app.efs.datewidget.DateWidgetViewBinder
+import app.widget.binding.AmountViewHolderCreator
+import app.widget.binding.ChooseValueFieldViewHolderCreatorAlt
 import app.widget.binding.CheckableFieldViewHolderCreator
 import app.widget.binding.FieldWidgetViewBinder
 import app.widget.binding.NoteViewBinder
@@ -34,6 +36,9 @@ import app.widget.field.SuggestTextFieldView
 import app.widget.money.AmountViewBinder
 import app.widget.money.AmountWidgetPresenter
 import app.widget.money.MoneyFieldView
+import app.widget.time.DateAccessibilityView
+import app.widget.time.DateViewBinder
+import workflow.amount.widget.TitledWidgetView
 import field.widget.ReadonlyTextFieldViewHolder
 import ui.field.FieldWidgetPresenter
 import ui.field.FieldWidgetView
@@ -156,6 +161,28 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
         viewHolders.put(MoneyFieldView::class.java, SuggestTextFieldViewCreator())
     }
 
+    /**
+     * The field set's time field (a field of type "time", or a text field of format "time"): its
+     * binder maps the read-only state to DateAccessibilityView (shown as read-only text) or
+     * DateFieldView (the field whose action opens the time picker, on the choose-value holder).
+     */
+    private fun ReflectorBuilder.registerTime() {
+        viewBinders.put(app.widget.time.DateFieldPresenter::class.java, DateViewBinder())
+        viewHolders.put(DateAccessibilityView::class.java, ReadonlyTextFieldViewHolderCreator())
+        viewHolders.put(app.widget.time.DateFieldView::class.java, ChooseValueFieldViewHolderCreatorAlt())
+    }
+
+    /**
+     * The field set's quantity field (a text field of format "quantity"): its binder maps the
+     * read-only state to TitledWidgetView (shown as read-only text) or the quantity AmountWidgetView
+     * (the counter input with its minus and plus buttons).
+     */
+    private fun ReflectorBuilder.registerQuantity() {
+        viewBinders.put(workflow.amount.widget.AmountWidgetPresenter::class.java, workflow.amount.widget.AmountViewBinder())
+        viewHolders.put(TitledWidgetView::class.java, ReadonlyTextFieldViewHolderCreator())
+        viewHolders.put(workflow.amount.widget.AmountWidgetView::class.java, AmountViewHolderCreator())
+    }
+
     override fun createWorkflowReflector(): WorkflowReflector {
         // Each call builds a new reflector, running registerText again.
         return Reflector {
@@ -167,6 +194,8 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
             registerCheckbox()
             registerMasked()
             registerMoney()
+            registerTime()
+            registerQuantity()
         }
     }
 

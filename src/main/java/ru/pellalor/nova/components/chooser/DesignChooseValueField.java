@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.ImageView;
 
 import ui.common.CharSequenceUtilsKt;
 import ui.common.ContextDrawableProvider;
@@ -24,8 +25,12 @@ import ru.melrano.investor.R;
 @Deprecated
 public final class DesignChooseValueField extends DesignValueSelectBaseField {
 
+  /** The icon's image view: the field's holder (ChooseValueFieldView) clears its colour filter. */
+  public final ImageView iconView;
+
   public DesignChooseValueField(Context context, AttributeSet attrs) {
     super(context, attrs, 0);
+    iconView = findViewById(R.id.dvsb_image_view);
     TypedArray a =
         context.obtainStyledAttributes(
             attrs, R.styleable.DesignChooseValueField, 0, R.style.Widget_DS_Field);

@@ -1,5 +1,6 @@
 package ru.melrano.mobile.core.efs.workflow2.widgets.impl.factory.fieldset
 
+import app.efs.factory.CardOrTimePresenterFactory
 import app.efs.factory.CheckboxQuantityPresenterFactory
 import app.efs.factory.DatePresenterFactory
 import app.efs.factory.DecimalPresenterFactory
@@ -44,12 +45,15 @@ internal class FieldSetFactories(
                 "email" to EmailPresenterFactory(resources, stringTransformer),
                 "rationalMoney" to MoneyPresenterFactory(moneyFactory),
                 moneyFactory.type to moneyFactory,
+                CheckboxQuantityPresenterFactory(resources, 2).let { it.type to it },
                 DecimalPresenterFactory(resources, 2).let { it.type to it },
+                CheckboxQuantityPresenterFactory(resources, 1).let { it.type to it },
                 DecimalPresenterFactory(resources, 1).let { it.type to it },
             )
             // On a shared key presenter entries replace extra ones; this merged map goes only to
             // the text factory.
             put("text", FormatPresenterFactory(resources, stringTransformer, extraFactories + presenterFactories))
+            CardOrTimePresenterFactory(resources, 1).let { put(it.type, it) }
             DatePresenterFactory(resources, 2).let { put(it.type, it) }
         }
         // Map plus lets the right side win, so entries built here replace base factories with the

@@ -31,7 +31,10 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFacto
  * factory's map (DecimalPresenterFactory variant 2, the masked text field), with ObservableViewBinder
  * and its two views' holders; and the money and rationalMoney entries of the text factory's map
  * (MoneyPresenterFactory variant 1, and variant 3 over it), with AmountViewBinder and its two views'
- * holders.
+ * holders; and the time entries (CheckboxQuantityPresenterFactory variant 2 in the text factory's
+ * map, CardOrTimePresenterFactory variant 1 at top level), with DateViewBinder and its two views'
+ * holders, and the quantity entry of that map (CheckboxQuantityPresenterFactory variant 1), with
+ * the quantity's AmountViewBinder and its two views' holders. The card entry waits for app/cardfield.
  */
 internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactoriesOutlines(
     dependencies: FieldSetTextWidgetPresenterFactoryImpl,
@@ -49,9 +52,7 @@ internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactori
                 "datetime" to PlainPresenterFactory(),
                 MoneyPresenterFactory(resources, 2).let { it.type to it },
                 "vat" to VatPresenterFactory(resources, stringTransformer),
-                CheckboxQuantityPresenterFactory(resources, 2).let { it.type to it },
                 DatePresenterFactory(resources, 1).let { it.type to it },
-                CheckboxQuantityPresenterFactory(resources, 1).let { it.type to it },
                 MultilinePresenterFactory(presenterFormatFactory, 0).let { it.type to it },
                 ProtectedNumberPresenterFactory(presenterFormatFactory, 0).let { it.type to it },
                 "integer" to DelegatingPresenterFactory(presenterFormatFactory),
@@ -62,5 +63,4 @@ internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactori
             // On a shared key presenter entries replace extra ones; this merged map goes only to
             // the text factory. (The "text" put, with the "email" entry of the map, is back in
             // FieldSetFactories; these entries join that map when their factories compile.)
-            CardOrTimePresenterFactory(resources, 1).let { put(it.type, it) }
 }
