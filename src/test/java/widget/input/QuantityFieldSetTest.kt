@@ -123,6 +123,7 @@ class QuantityFieldSetTest {
 
         press(view, presenter, plus = true)
         press(view, presenter, plus = true)
+        assertEquals("12", view.viewHolder.counterInput.getTextValue().toString())
         assertEquals("12", shown.scope.retrieveFullData(true)["count"]!!.stringValue)
 
         press(view, presenter, plus = false)

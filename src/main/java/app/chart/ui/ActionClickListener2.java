@@ -1,4 +1,13 @@
 package app.chart.ui;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+import app.widget.time.DateFieldPresenter;
+import app.widget.time.DateFieldView;
+import app.widget.time.TimeSetListener;
+import ui.common.ThemeAttrs;
+import java.util.Calendar;
+import java.util.Date;
 
 import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment;
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaTestScreen;
@@ -239,6 +248,30 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     delegateOnClickListener.onClick(view);
                     return;
                 }
+                return;
+            default:
+                DateFieldView dateFieldView = (DateFieldView) target;
+                DateFieldPresenter datePresenter = (DateFieldPresenter) payload;
+                // The soft keyboard is hidden first, so it does not stay over the time picker.
+                InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService("input_method");
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                Calendar calendar = Calendar.getInstance();
+                Date value = datePresenter.value.get();
+                // With no stored date, the picker starts at the current time.
+                if (value != null) {
+                    calendar.setTime(value);
+                }
+                Context context = dateFieldView.holder.getView().getContext();
+                // The theme is resolved from the clicked view's context, while the dialog itself
+                // uses the holder view's context.
+                int themeResId = ThemeAttrs.resolveThemeResId(R.attr.ds_datePickerDialogThemeSpinner, view.getContext());
+                TimeSetListener timeSetListener = dateFieldView.listener;
+                int hour = calendar.get(11);
+                int minute = calendar.get(12);
+                // The last argument shows the picker in 24-hour form.
+                TimePickerDialog timePickerDialog = new TimePickerDialog(context, themeResId, timeSetListener, hour, minute, true);
+                timePickerDialog.requestWindowFeature(1);
+                timePickerDialog.show();
                 return;
         }
     }

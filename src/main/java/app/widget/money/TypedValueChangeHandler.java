@@ -1,5 +1,10 @@
 package app.widget.money;
 
+import android.text.Editable;
+import java.math.BigInteger;
+import workflow.amount.widget.AmountViewHolder;
+import workflow.amount.widget.AmountWidgetView;
+
 import efs.validation.ValidateResult;
 import app.efs.widget.YearWidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
@@ -8,7 +13,7 @@ import strings.StringUtils2;
 /**
  * Kind selects both the target type and the reaction. A kind that does not match the target's real
  * type throws ClassCastException at the cast.
- * The money field's error (kind 0) and the year field's typed value (kind 3) are here; the other kinds wait, unchanged, in
+ * The money field's error (kind 0), the quantity counter's value (kind 1) and the year field's typed value (kind 3) are here; the other kinds wait, unchanged, in
  * wip/src/main/java/app/widget/money/TypedValueChangeHandlerOutlines.java.
  */
 public final class TypedValueChangeHandler implements OnValueChanged {
@@ -36,6 +41,35 @@ public final class TypedValueChangeHandler implements OnValueChanged {
                 }
                 // The raw input is forwarded to the linked value even when it failed validation.
                 presenter.valueListeners.updateValue(newSum);
+                return;
+            }
+            case 1: {
+                AmountWidgetView view = (AmountWidgetView) target;
+                final BigInteger oldNumber = (BigInteger) oldValue;
+                final BigInteger newNumber = (BigInteger) newValue;
+                AmountViewHolder holder = view.viewHolder;
+                String text = "";
+                if (newNumber != null) {
+                    text = newNumber.toString();
+                }
+                // A null number gives empty text, which leaves the field's current text unchanged.
+                if (StringUtils2.isNotEmpty(text)) {
+                    holder.counterInput.setValueText(text);
+                }
+                // Move the cursor to the end when it sits at the very start
+                if (view.viewHolder.counterInput.getTextSelectionStart() == view.viewHolder.counterInput.getTextSelectionEnd()
+                        && view.viewHolder.counterInput.getTextSelectionStart() == 0) {
+                    // A collapsed selection at 0 moves to the end of the text, so "1500" puts the
+                    // cursor at 4.
+                    AmountViewHolder selectionHolder = view.viewHolder;
+                    int selection = 0;
+                    Editable textValue = selectionHolder.counterInput.getTextValue();
+                    if ((textValue == null ? null : textValue.toString()) != null) {
+                        Editable currentText = view.viewHolder.counterInput.getTextValue();
+                        selection = (currentText != null ? currentText.toString() : null).length();
+                    }
+                    selectionHolder.counterInput.setTextSelection(selection);
+                }
                 return;
             }
             case 0: {

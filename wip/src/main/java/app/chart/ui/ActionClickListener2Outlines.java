@@ -94,6 +94,7 @@ import unnamed.FeatureHelpers;
  * Shared click listener for several screens; {@code kind} selects the handler,
  * {@code target} and {@code payload} are the objects that handler works on.
  * Back in the switch, as they compile as written: cases 1, 2, 3 and 25.
+ * The default (the time field's time picker, kind 26) is back since session 23.
  * Cases 12 (the IPO trade card's minimum amount) and 22 (the test result's link button) are back in
  * that switch (session 22): IpoTradeEditTradeCardCell.minAmount and the tutorials ButtonVO.link are
  * fields now (@JvmField), as the cases read them.
@@ -241,30 +242,6 @@ public final class ActionClickListener2Outlines implements View.OnClickListener 
                 StoryFragment storyFragment = (StoryFragment) payload;
                 // Passes the story id and the index of the slide shown at the time of the click.
                 storyAction.invoke(storyFragment.getViewModel().storyId, storyFragment.getViewModel().currentSlide.index);
-                return;
-            default:
-                DateFieldView dateFieldView = (DateFieldView) target;
-                DateFieldPresenter datePresenter = (DateFieldPresenter) payload;
-                // The soft keyboard is hidden first, so it does not stay over the time picker.
-                InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService("input_method");
-                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-                Calendar calendar = Calendar.getInstance();
-                Date value = datePresenter.value.get();
-                // With no stored date, the picker starts at the current time.
-                if (value != null) {
-                    calendar.setTime(value);
-                }
-                Context context = dateFieldView.holder.getView().getContext();
-                // The theme is resolved from the clicked view's context, while the dialog itself
-                // uses the holder view's context.
-                int themeResId = ThemeAttrs.resolveThemeResId(R.attr.ds_datePickerDialogThemeSpinner, view.getContext());
-                TimeSetListener timeSetListener = dateFieldView.listener;
-                int hour = calendar.get(11);
-                int minute = calendar.get(12);
-                // The last argument shows the picker in 24-hour form.
-                TimePickerDialog timePickerDialog = new TimePickerDialog(context, themeResId, timeSetListener, hour, minute, true);
-                timePickerDialog.requestWindowFeature(1);
-                timePickerDialog.show();
                 return;
         }
     }

@@ -34,41 +34,12 @@ import workflow.widget.resource.ValueSelectWidgetView;
  * build: the amount field (0), the integer field (1, 2), the numeric field (4), the seek bar's
  * maximum (5), the resource select (6) and the value select view (the default). Their presenters
  * and views are still outside the build. Each goes back into the switch when its classes compile.
- * The amount field (0) is back.
+ * The amount field (0) is back, and so is the quantity counter's value (1), since session 23.
  */
 final class TypedValueChangeHandlerOutlines {
 
     public void onChanged(Object oldValue, Object newValue) {
         switch (kind) {
-            case 1: {
-                AmountWidgetView view = (AmountWidgetView) target;
-                final BigInteger oldNumber = (BigInteger) oldValue;
-                final BigInteger newNumber = (BigInteger) newValue;
-                IntegerFieldViewHolder holder = view.viewHolder;
-                String text = "";
-                if (newNumber != null) {
-                    text = newNumber.toString();
-                }
-                // A null number gives empty text, which leaves the field's current text unchanged.
-                if (StringUtils2.isNotEmpty(text)) {
-                    holder.textField.setValueText(text);
-                }
-                // Move the cursor to the end when it sits at the very start
-                if (view.viewHolder.textField.getTextSelectionStart() == view.viewHolder.textField.getTextSelectionEnd()
-                        && view.viewHolder.textField.getTextSelectionStart() == 0) {
-                    // A collapsed selection at 0 moves to the end of the text, so "1500" puts the
-                    // cursor at 4.
-                    IntegerFieldViewHolder selectionHolder = view.viewHolder;
-                    int selection = 0;
-                    Editable textValue = selectionHolder.textField.getTextValue();
-                    if ((textValue == null ? null : textValue.toString()) != null) {
-                        Editable currentText = view.viewHolder.textField.getTextValue();
-                        selection = (currentText != null ? currentText.toString() : null).length();
-                    }
-                    selectionHolder.textField.setTextSelection(selection);
-                }
-                return;
-            }
             case 2: {
                 IntegerWidgetPresenter presenter = (IntegerWidgetPresenter) target;
                 final BigInteger oldSum = (BigInteger) oldValue;
