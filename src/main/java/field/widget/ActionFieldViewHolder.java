@@ -51,4 +51,10 @@ public interface ActionFieldViewHolder extends WidgetViewHolder {
     void setError(String description);
 
     void addSpacer(DesignSpacer spacer);
+
+    // An error under the field, or the description in its place, under the names that the time
+    // field's and the replenishment field's error listeners (WidgetChangeHandler) call.
+    void showError(String error);
+
+    void showDescription(String description);
 }

@@ -169,6 +169,11 @@ class QuantityFieldSetTest {
         val required = show(timeField(validators = listOf(Validator("required", null, "Pick a time"))))
         assertNull(runCatching { required.scope.retrieveFullData(false) }.getOrNull()?.get("at"))
         assertEquals("Pick a time", (required.presenter as app.widget.time.DateFieldPresenter).error.get())
+        assertTrue("Pick a time" in shownTexts((required.holder as ChooseValueFieldView).rootView))
+        // A picked time clears the error and is sent.
+        (required.view as DateFieldView).listener.onTimeSet(null, 8, 0)
+        assertNull((required.presenter as app.widget.time.DateFieldPresenter).error.get())
+        assertTrue(required.scope.retrieveFullData(false)["at"]!!.stringValue.startsWith("08:00:00"))
 
         val readonly = show(timeField(value = "09:30:00+0300", readonly = true))
         val holder = readonly.holder as ReadonlyTextFieldViewHolder

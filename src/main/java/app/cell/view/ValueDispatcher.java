@@ -3,6 +3,7 @@ package app.cell.view;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Date;
+import app.widget.time.DateFieldPresenter;
 import app.convert.ValueConverter;
 import app.util.DividendDataAdapter;
 import app.widget.money.AmountWidgetPresenter;
@@ -79,6 +80,22 @@ public final class ValueDispatcher implements OnValueChanged {
                 String str5 = (String) obj;
                 String str6 = (String) obj2;
                 ((ReadonlyTextFieldViewHolder) inputWidgetView.getWidgetViewHolder()).rootView.setContentDescription(str6);
+                return;
+            case 7:
+                DateFieldPresenter dateFieldPresenter = (DateFieldPresenter) obj3;
+                Date date = (Date) obj;
+                Date date2 = (Date) obj2;
+                // Reset to a clean, ready state before checking. A valid date ends ready; an
+                // invalid one ends not ready with its message.
+                dateFieldPresenter.error.update(null);
+                dateFieldPresenter.setReady(true);
+                ValidateResult check = dateFieldPresenter.completionChecker.check(date2);
+                if (!check.isValid) {
+                    dateFieldPresenter.error.update(check.errorMessage);
+                    dateFieldPresenter.setReady(false);
+                }
+                // Listeners get the formatted date whether or not the check passed.
+                dateFieldPresenter.valueListeners.updateValue(dateFieldPresenter.formatTime(date2));
                 return;
         }
     }

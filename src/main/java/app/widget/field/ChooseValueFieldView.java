@@ -134,4 +134,14 @@ public final class ChooseValueFieldView implements ActionFieldViewHolder {
         setError(description);
     }
 
+    @Override
+    public void showError(String error) {
+        setHint(error);
+    }
+
+    @Override
+    public void showDescription(String description) {
+        setError(description);
+    }
+
 }

@@ -24,7 +24,8 @@ import efs.validation.ValidateResult;
  * Moved unchanged out of ValueDispatcher.onChanged (app/cell/view/ValueDispatcher.java): the cases 0, 4, 7, 8, default,
  * whose targets still wait outside the build. They go back into that switch when those targets
  * join the build. (Case 1, the switch field's checked box, case 2, the decimal field's amount
- * change, and case 3, the money field's value listeners, are back.)
+ * change, and case 3, the money field's value listeners, are back, and so is case 7, the time field's
+ * value check, since session 23.)
  */
 final class ValueDispatcherOutlines {
 
@@ -47,22 +48,6 @@ final class ValueDispatcherOutlines {
                     str = bigInteger2.toString();
                 }
                 onValueChanged.onChanged(str2, str);
-                return;
-            case 7:
-                DateFieldPresenter dateFieldPresenter = (DateFieldPresenter) obj3;
-                Date date = (Date) obj;
-                Date date2 = (Date) obj2;
-                // Reset to a clean, ready state before checking. A valid date ends ready; an
-                // invalid one ends not ready with its message.
-                dateFieldPresenter.error.update(null);
-                dateFieldPresenter.setReady(true);
-                ValidateResult check = dateFieldPresenter.completionChecker.check(date2);
-                if (!check.isValid) {
-                    dateFieldPresenter.error.update(check.errorMessage);
-                    dateFieldPresenter.setReady(false);
-                }
-                // Listeners get the formatted date whether or not the check passed.
-                dateFieldPresenter.valueListeners.updateValue(dateFieldPresenter.formatTime(date2));
                 return;
             case 8:
                 SeekBarFieldViewHolder seekBarFieldViewHolder = (SeekBarFieldViewHolder) obj3;

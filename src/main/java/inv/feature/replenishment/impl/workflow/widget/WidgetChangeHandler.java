@@ -16,6 +16,7 @@ import app.amount.widget.DecimalFieldPresenter;
 import app.amount.widget.AmountWidgetView;
 import app.efs.datewidget.DateFieldPresenter;
 import java.util.Date;
+import app.widget.time.DateFieldView;
 
 /**
  * One value listener whose behaviour is chosen by kind. receiver and argument are cast per kind,
@@ -112,6 +113,18 @@ public final class WidgetChangeHandler implements OnValueChanged {
                 button3.setText((CharSequence) obj2);
                 button3.setContentDescription((CharSequence) obj2);
                 ((TransparentButtonWidget.ButtonHolder) transparentButtonWidget.getWidgetViewHolder()).view.setContentDescription((CharSequence) obj2);
+                return;
+            // case 7
+            case 7:
+                DateFieldView dateFieldView = (DateFieldView) this.receiver;
+                app.widget.time.DateFieldPresenter dateFieldViewPresenter = (app.widget.time.DateFieldPresenter) this.argument;
+                String str6 = (String) obj;
+                String str7 = (String) obj2;
+                if (str7 != null) {
+                    dateFieldView.holder.showError(str7);
+                    return;
+                }
+                dateFieldView.holder.showDescription(dateFieldViewPresenter.field.getDescription());
                 return;
         }
     }

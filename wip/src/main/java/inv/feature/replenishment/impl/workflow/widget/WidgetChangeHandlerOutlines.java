@@ -24,6 +24,7 @@ import java.util.Date;
  * and kind 5 (the decimal field's error under the field).
  * Kind 4 (the date field's change, forwarded as formatted dates) is back too (session 22): the date
  * field's presenter builds now.
+ * Kind 7 (the time field's error under the field) is back too (session 23).
  */
 final class WidgetChangeHandlerOutlines {
     public void dispatch(Object obj, Object obj2) {
@@ -40,18 +41,6 @@ final class WidgetChangeHandlerOutlines {
                     return;
                 }
                 replenishmentWidgetView.viewHolder.showDescription(selectBottomSheetPresenter.dataField.getDescription());
-                return;
-            // case 7
-            case 7:
-                DateFieldView dateFieldView = (DateFieldView) this.receiver;
-                DateFieldViewPresenter dateFieldViewPresenter = (DateFieldViewPresenter) this.argument;
-                String str6 = (String) obj;
-                String str7 = (String) obj2;
-                if (str7 != null) {
-                    dateFieldView.holder.showError(str7);
-                    return;
-                }
-                dateFieldView.holder.showDescription(dateFieldViewPresenter.field.getDescription());
                 return;
             // case 8
             case 8:
