@@ -139,6 +139,7 @@ class QuantityFieldSetTest {
         val above = show(quantityField(value = "11", validators = rules))
         assertNull(runCatching { above.scope.retrieveFullData(false) }.getOrNull()?.get("count"))
         assertEquals("At most ten", (above.presenter as AmountWidgetPresenter).errorMessage.get())
+        assertTrue("At most ten" in shownTexts((above.holder as AmountViewHolder).root))
 
         val below = show(quantityField(value = "0", validators = rules))
         assertNull(runCatching { below.scope.retrieveFullData(false) }.getOrNull()?.get("count"))

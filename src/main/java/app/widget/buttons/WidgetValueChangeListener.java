@@ -1,6 +1,8 @@
 package app.widget.buttons;
 
 import android.widget.Button;
+import workflow.amount.widget.AmountWidgetPresenter;
+import workflow.amount.widget.AmountWidgetView;
 
 import app.inn.MaskedTextPresenter;
 import app.inn.TextFieldWidgetView;
@@ -58,8 +60,15 @@ public final class WidgetValueChangeListener implements OnValueChanged {
                         .setContentDescription(title);
                 return;
             }
-            // Kinds 2 to 6 (the cell, field, date, amount and choice widgets) wait in wip
+            // Kinds 2 to 4 and 6 (the cell, field, date and choice widgets) wait in wip
             // (WidgetValueChangeListenerOutlines) until their widgets join the build.
+            // case 5
+            case 5: {
+                AmountWidgetView view = (AmountWidgetView) widget;
+                AmountWidgetPresenter presenter = (AmountWidgetPresenter) payload;
+                view.showSubtitle(presenter, (String) newValue);
+                return;
+            }
             // case default (kind 8)
             // Any other kind, including unknown ones, is treated as a text input widget.
             // case 7

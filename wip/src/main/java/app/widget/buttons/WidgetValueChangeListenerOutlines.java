@@ -23,7 +23,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
  * WidgetValueChangeListener.java): kinds 2 to 7, whose widgets (cell, field, date, amount and
  * choice widgets) still wait outside the build. They go back into that switch when those widgets
  * join the build. The default (kind 8, the text input widget) is back, and so is kind 7 (the masked
- * text field's error).
+ * text field's error), and kind 5 (the quantity field's error, session 23).
  */
 public final class WidgetValueChangeListenerOutlines {
 
@@ -61,13 +61,6 @@ public final class WidgetValueChangeListenerOutlines {
                 String oldDate = (String) oldValue;
                 String newDate = (String) newValue;
                 changed.onChanged(presenter.formatDate(oldDate), presenter.formatDate(newDate));
-                return;
-            }
-            // case 5
-            case 5: {
-                AmountWidgetView view = (AmountWidgetView) widget;
-                AmountWidgetPresenter presenter = (AmountWidgetPresenter) payload;
-                view.bindTitle(presenter, (String) newValue);
                 return;
             }
             // case 6
