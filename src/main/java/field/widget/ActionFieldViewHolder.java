@@ -38,4 +38,23 @@ public interface ActionFieldViewHolder extends WidgetViewHolder {
     void setActionClickListener(View.OnClickListener actionListener);
 
     void requestFocus();
+
+    // The field's texts and spacer under the names that its views (TitleWidgetView, the time
+    // field's DateFieldView) and its holder (ChooseValueFieldView) use: the subtitle line, the
+    // hint, an error, the description shown in place of an error, and the spacer.
+    void setTitle(String title);
+
+    void setSubtitle(String subtitle);
+
+    void setHint(String errorMsg);
+
+    void setError(String description);
+
+    void addSpacer(DesignSpacer spacer);
+
+    // An error under the field, or the description in its place, under the names that the time
+    // field's and the replenishment field's error listeners (WidgetChangeHandler) call.
+    void showError(String error);
+
+    void showDescription(String description);
 }

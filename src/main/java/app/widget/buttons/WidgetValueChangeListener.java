@@ -1,6 +1,8 @@
 package app.widget.buttons;
 
 import android.widget.Button;
+import workflow.amount.widget.AmountWidgetPresenter;
+import workflow.amount.widget.AmountWidgetView;
 
 import app.inn.MaskedTextPresenter;
 import app.inn.TextFieldWidgetView;
@@ -61,8 +63,15 @@ public final class WidgetValueChangeListener implements OnValueChanged {
                         .setContentDescription(title);
                 return;
             }
-            // Kinds 2 to 5 (the cell, field, date and amount widgets) wait in wip
+            // Kinds 2 to 4 (the cell, field and date widgets) wait in wip
             // (WidgetValueChangeListenerOutlines) until their widgets join the build.
+            // case 5
+            case 5: {
+                AmountWidgetView view = (AmountWidgetView) widget;
+                AmountWidgetPresenter presenter = (AmountWidgetPresenter) payload;
+                view.showSubtitle(presenter, (String) newValue);
+                return;
+            }
             // case 6
             // A non-null value is an error: error state, with the subtitle replaced only when
             // TextChecks.hasText accepts it. Null restores normal state and the field description.

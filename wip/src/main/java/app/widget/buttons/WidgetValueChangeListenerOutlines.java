@@ -23,7 +23,8 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
  * WidgetValueChangeListener.java): kinds 2 to 7, whose widgets (cell, field, date, amount and
  * choice widgets) still wait outside the build. They go back into that switch when those widgets
  * join the build. The default (kind 8, the text input widget) is back, and so is kind 7 (the masked
- * text field's error), and kind 6 (the quarter field's error, ChooseOptionWidgetView).
+ * text field's error), kind 6 (the quarter field's error, ChooseOptionWidgetView) and kind 5 (the quantity
+ * field's error, session 23).
  */
 public final class WidgetValueChangeListenerOutlines {
 
@@ -61,13 +62,6 @@ public final class WidgetValueChangeListenerOutlines {
                 String oldDate = (String) oldValue;
                 String newDate = (String) newValue;
                 changed.onChanged(presenter.formatDate(oldDate), presenter.formatDate(newDate));
-                return;
-            }
-            // case 5
-            case 5: {
-                AmountWidgetView view = (AmountWidgetView) widget;
-                AmountWidgetPresenter presenter = (AmountWidgetPresenter) payload;
-                view.bindTitle(presenter, (String) newValue);
                 return;
             }
         }

@@ -35,7 +35,11 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFacto
  * entry of the text factory's map (DatePresenterFactory variant 1), both widget.choose.FieldPresenter,
  * with FieldViewBinder and its two views' holders; and the datetime and vat entries of the text
  * factory's map (PlainPresenterFactory, shown read-only by FieldView through ActionViewBinder, and
- * VatPresenterFactory variant 1, on the text field's presenter and binder).
+ * VatPresenterFactory variant 1, on the text field's presenter and binder); and the time entries
+ * (CheckboxQuantityPresenterFactory variant 2 in the text factory's map, CardOrTimePresenterFactory
+ * variant 1 at top level), with DateViewBinder and its two views' holders, and the quantity entry of
+ * that map (CheckboxQuantityPresenterFactory variant 1), with the quantity's AmountViewBinder and its
+ * two views' holders. The card entry waits for app/cardfield.
  * The decimal, formattedNumber, markdown, multiline and protected entries of the text factory's map
  * (MultilinePresenterFactory and ProtectedNumberPresenterFactory variants 0 and 1, DatePresenterFactory
  * variant 3) are back too, with the presenterFormatFactory that they and the integer entry take: each
@@ -53,12 +57,9 @@ internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactori
                 CardOrTimePresenterFactory(resources, 0).let { it.type to it },
                 MoneyPresenterFactory(resources, 0).let { it.type to it },
                 MoneyPresenterFactory(resources, 2).let { it.type to it },
-                CheckboxQuantityPresenterFactory(resources, 2).let { it.type to it },
-                CheckboxQuantityPresenterFactory(resources, 1).let { it.type to it },
                 "integer" to DelegatingPresenterFactory(presenterFormatFactory),
             )
             // On a shared key presenter entries replace extra ones; this merged map goes only to
             // the text factory. (The "text" put, with the "email" entry of the map, is back in
             // FieldSetFactories; these entries join that map when their factories compile.)
-            CardOrTimePresenterFactory(resources, 1).let { put(it.type, it) }
 }
