@@ -1,42 +1,17 @@
 package widget.input
 
-import android.view.LayoutInflater
 import android.view.View
-import android.widget.FrameLayout
-import androidx.appcompat.view.ContextThemeWrapper
-import app.widget.binding.ResourceTextProvider
 import app.widget.field.CheckableFieldView
 import app.workflow.checkbox.CheckboxFieldWidget
-import fieldset.FieldSetDataSetProvider
-import injector.InjectorRegistry
-import inv.workflow.widgets.impl.reflector.CompositeReflector
-import inv.workflow.widgets.impl.reflector.TempReflectorFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import ru.melrano.investor.R
 import ru.melrano.mobile.core.efs.workflow2.models.data.Field
-import ru.melrano.mobile.core.efs.workflow2.models.data.Widget
-import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validator
-import ru.melrano.mobile.core.efs.workflow2.processor.WidgetProcessor
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.scope.WidgetScope
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.WidgetViewHolder
-import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyFactory
-import ru.melrano.mobile.core.efs.workflow2.widgets.impl.MigrationWidgetsReflectorFactory
-import style.field.IconConfig
-import style.field.IconNames
-import style.field.IconProvider
-import style.field.IllustrationProvider
 import ui.field.FieldWidgetPresenter
 
 /**
@@ -47,53 +22,16 @@ import ui.field.FieldWidgetPresenter
 @RunWith(RobolectricTestRunner::class)
 class CheckboxFieldSetTest {
 
-    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme_Light)
-    private val texts = ResourceTextProvider(context)
-
-    private val reflector = CompositeReflector(
-        reflectors = listOf(
-            MigrationWidgetsReflectorFactory(texts, { it }, { it }).createWorkflowReflector(),
-            TempReflectorFactory().createWorkflowReflector(),
-        )
-    )
-    private val processor = WidgetProcessor("Default", StrategyFactory { null }, emptyList(), reflector)
-
-    @Before
-    fun setUp() {
-        val icons = object : IconProvider {
-            override fun getIcon(str: String?) = IconConfig.GONE
-            override fun provideIcon(iconNames: IconNames?) = IconConfig.GONE
-        }
-        InjectorRegistry.injectors["Default"] = FieldSetDataSetProvider(icons, IllustrationProvider { null })
-    }
+    private val form = FieldSetForm()
 
     private fun consentField(validators: List<Validator> = emptyList(), format: String? = "checkbox") =
         Field("consent", "checkbox", format, null, null, null, null, "I agree to the terms", null, false, false,
             "Read them first", null, null, validators)
 
-    private class Shown(val scope: WidgetScope, val presenter: WidgetPresenter, val holder: CheckableFieldView)
-
-    /** Builds the field set and shows its one field the way the workflow screen does. */
-    private fun show(field: Field): Shown {
-        val container = FrameLayout(context)
-        val widget = Widget("CoreFieldSet", null, null, null, null, null, listOf(field), false, null)
-        val built = processor.getWidgetPresenters(listOf(WidgetData(widget)))
-        val presenter = built.second.single()
-        @Suppress("UNCHECKED_CAST")
-        val binder = reflector.getViewBinder(presenter.javaClass) as WidgetViewBinder<WidgetPresenter>
-        @Suppress("UNCHECKED_CAST")
-        val view = binder.bindView(presenter).blockingGet() as WidgetView<WidgetViewHolder, WidgetPresenter>
-        val holder = processor.getViewHolder<WidgetViewHolder>(view.javaClass).createViewHolder()
-        container.addView(holder.initView(LayoutInflater.from(context), container))
-        view.setWidgetViewHolder(holder)
-        view.onBind(presenter)
-        return Shown(built.first, presenter, holder as CheckableFieldView)
-    }
-
     @Test
     fun aCheckboxShowsItsTitleAndATapChecksItIntoTheFormData() {
-        val shown = show(consentField())
-        val field = shown.holder.checkableField
+        val shown = form.show(consentField())
+        val field = (shown.holder as CheckableFieldView).checkableField
         assertEquals("I agree to the terms", field.titleText.toString())
         assertEquals("Read them first", field.subtitleText.toString())
         assertFalse(field.isChecked)
@@ -111,7 +49,7 @@ class CheckboxFieldSetTest {
 
     @Test
     fun aRequiredCheckboxLeftUncheckedKeepsTheFormFromBeingReadyUntilItIsTicked() {
-        val shown = show(consentField(listOf(Validator("required", null, "Agree to go on"))))
+        val shown = form.show(consentField(listOf(Validator("required", null, "Agree to go on"))))
         val presenter = shown.presenter as CheckboxFieldWidget
         assertFalse(presenter.isPresenterReady)
 
@@ -120,7 +58,7 @@ class CheckboxFieldSetTest {
         assertNull(sent.getOrNull()?.get("consent"))
         assertEquals("Agree to go on", presenter.error.get())
 
-        shown.holder.checkableField.checkBoxView.performClick()
+        (shown.holder as CheckableFieldView).checkableField.checkBoxView.performClick()
 
         assertTrue(presenter.isPresenterReady)
         assertNull(presenter.error.get())
@@ -129,9 +67,9 @@ class CheckboxFieldSetTest {
 
     @Test
     fun aSwitchShowsItsTitleAndATapSwitchesItIntoTheFormData() {
-        val shown = show(consentField(format = "switch"))
+        val shown = form.show(consentField(format = "switch"))
         val presenter = shown.presenter as FieldWidgetPresenter
-        val field = shown.holder.checkableField
+        val field = (shown.holder as CheckableFieldView).checkableField
         assertEquals("I agree to the terms", field.titleText.toString())
         assertEquals("Read them first", field.subtitleText.toString())
         // The field shows a switch, not the checkbox.
@@ -155,9 +93,9 @@ class CheckboxFieldSetTest {
 
     @Test
     fun aRequiredSwitchLeftOffShowsTheRulesMessageUntilItIsSwitchedOn() {
-        val shown = show(consentField(listOf(Validator("required", null, "Agree to go on")), format = "switch"))
+        val shown = form.show(consentField(listOf(Validator("required", null, "Agree to go on")), format = "switch"))
         val presenter = shown.presenter as FieldWidgetPresenter
-        val field = shown.holder.checkableField
+        val field = (shown.holder as CheckableFieldView).checkableField
 
         // Sending the form completes the field: the switch that is off gives no value and shows the rule's message.
         val sent = runCatching { shown.scope.retrieveFullData(false) }
@@ -175,8 +113,8 @@ class CheckboxFieldSetTest {
 
     @Test
     fun aRequiredSwitchThatIsOffKeepsTheFormFromBeingReadyBeforeItIsSent() {
-        val shown = show(consentField(listOf(Validator("required", null, "Agree to go on")), format = "switch"))
-        val field = shown.holder.checkableField
+        val shown = form.show(consentField(listOf(Validator("required", null, "Agree to go on")), format = "switch"))
+        val field = (shown.holder as CheckableFieldView).checkableField
         assertFalse(shown.scope.areWidgetsReady())
 
         field.switchView.performClick()

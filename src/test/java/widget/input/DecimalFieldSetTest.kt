@@ -1,40 +1,15 @@
 package widget.input
 
-import android.view.LayoutInflater
-import android.widget.FrameLayout
-import androidx.appcompat.view.ContextThemeWrapper
 import app.amount.widget.DecimalFieldPresenter
-import app.widget.binding.ResourceTextProvider
 import app.widget.field.SuggestTextFieldView
 import field.widget.ReadonlyTextFieldViewHolder
-import fieldset.FieldSetDataSetProvider
-import injector.InjectorRegistry
-import inv.workflow.widgets.impl.reflector.CompositeReflector
-import inv.workflow.widgets.impl.reflector.TempReflectorFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import ru.melrano.investor.R
 import ru.melrano.mobile.core.efs.workflow2.models.data.Field
-import ru.melrano.mobile.core.efs.workflow2.models.data.Widget
-import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validator
-import ru.melrano.mobile.core.efs.workflow2.processor.WidgetProcessor
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.scope.WidgetScope
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.WidgetViewHolder
-import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyFactory
-import ru.melrano.mobile.core.efs.workflow2.widgets.impl.MigrationWidgetsReflectorFactory
-import style.field.IconConfig
-import style.field.IconNames
-import style.field.IconProvider
-import style.field.IllustrationProvider
 
 /**
  * A workflow field set with a decimal or a month field, put together as the workflow screen does
@@ -45,25 +20,7 @@ import style.field.IllustrationProvider
 @RunWith(RobolectricTestRunner::class)
 class DecimalFieldSetTest {
 
-    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme_Light)
-    private val texts = ResourceTextProvider(context)
-
-    private val reflector = CompositeReflector(
-        reflectors = listOf(
-            MigrationWidgetsReflectorFactory(texts, { it }, { it }).createWorkflowReflector(),
-            TempReflectorFactory().createWorkflowReflector(),
-        )
-    )
-    private val processor = WidgetProcessor("Default", StrategyFactory { null }, emptyList(), reflector)
-
-    @Before
-    fun setUp() {
-        val icons = object : IconProvider {
-            override fun getIcon(str: String?) = IconConfig.GONE
-            override fun provideIcon(iconNames: IconNames?) = IconConfig.GONE
-        }
-        InjectorRegistry.injectors["Default"] = FieldSetDataSetProvider(icons, IllustrationProvider { null })
-    }
+    private val form = FieldSetForm()
 
     /** A decimal field that takes [fractionDigits] digits after the comma. */
     private fun amountField(value: String? = null, readonly: Boolean = false, fractionDigits: String = "2", validators: List<Validator> = emptyList()) =
@@ -73,26 +30,9 @@ class DecimalFieldSetTest {
     private fun monthField(value: String? = null, readonly: Boolean = false, validators: List<Validator> = emptyList()) =
         Field("period", "text", "month", null, null, value, null, "Period", null, readonly, false, "Month and year", null, null, validators)
 
-    private class Shown(val scope: WidgetScope, val presenter: WidgetPresenter, val holder: WidgetViewHolder)
-
-    private fun show(field: Field): Shown {
-        val widget = Widget("CoreFieldSet", null, null, null, null, null, listOf(field), false, null)
-        val built = processor.getWidgetPresenters(listOf(WidgetData(widget)))
-        val presenter = built.second.single()
-        @Suppress("UNCHECKED_CAST")
-        val binder = reflector.getViewBinder(presenter.javaClass) as WidgetViewBinder<WidgetPresenter>
-        @Suppress("UNCHECKED_CAST")
-        val view = binder.bindView(presenter).blockingGet() as WidgetView<WidgetViewHolder, WidgetPresenter>
-        val holder = processor.getViewHolder<WidgetViewHolder>(view.javaClass).createViewHolder()
-        holder.initView(LayoutInflater.from(context), FrameLayout(context))
-        view.setWidgetViewHolder(holder)
-        view.onBind(presenter)
-        return Shown(built.first, presenter, holder)
-    }
-
     @Test
     fun aTypedAmountKeepsTheAllowedDecimalsAndTheFormDataGetsTheNumber() {
-        val shown = show(amountField())
+        val shown = form.show(amountField())
         val field = (shown.holder as SuggestTextFieldView).textField
         assertEquals("Amount", field.hintView.text.toString())
 
@@ -105,7 +45,7 @@ class DecimalFieldSetTest {
 
     @Test
     fun aFieldWithoutFractionDigitsTakesNoDecimalsAfterTheComma() {
-        val shown = show(amountField(fractionDigits = "0"))
+        val shown = form.show(amountField(fractionDigits = "0"))
         val field = (shown.holder as SuggestTextFieldView).textField
 
         for (key in "300,5") field.valueView.text.append(key)
@@ -120,7 +60,7 @@ class DecimalFieldSetTest {
             Validator("minValue", "10", "At least 10"),
             Validator("maxValue", "1000", "At most 1000"),
         )
-        val shown = show(amountField(validators = rules))
+        val shown = form.show(amountField(validators = rules))
         val field = (shown.holder as SuggestTextFieldView).textField
 
         val empty = runCatching { shown.scope.retrieveFullData(false) }
@@ -144,7 +84,7 @@ class DecimalFieldSetTest {
 
     @Test
     fun aReadonlyAmountIsShownAsTextAndNotSubmitted() {
-        val holder = show(amountField(value = "1500.5", readonly = true))
+        val holder = form.show(amountField(value = "1500.5", readonly = true))
         val readonly = holder.holder as ReadonlyTextFieldViewHolder
         assertEquals("Amount", readonly.textField.getHintText().toString())
         assertEquals("1500.5", readonly.textField.titleText.toString())
@@ -153,7 +93,7 @@ class DecimalFieldSetTest {
 
     @Test
     fun aTypedMonthShowsAsMonthAndYearAndTheFormDataGetsItAsYearAndMonth() {
-        val shown = show(monthField())
+        val shown = form.show(monthField())
         val field = (shown.holder as SuggestTextFieldView).textField
         assertEquals("Period", field.hintView.text.toString())
 
@@ -169,7 +109,7 @@ class DecimalFieldSetTest {
             Validator("minValue", "2024-01", "Not before 2024"),
             Validator("maxValue", "2024-06", "Not after June"),
         )
-        val shown = show(monthField(validators = rules))
+        val shown = form.show(monthField(validators = rules))
         val field = (shown.holder as SuggestTextFieldView).textField
 
         field.valueView.setText("082024")
@@ -184,7 +124,7 @@ class DecimalFieldSetTest {
 
     @Test
     fun aReadonlyMonthIsShownAsItsNameAndYear() {
-        val readonly = show(monthField(value = "2024-03", readonly = true)).holder as ReadonlyTextFieldViewHolder
+        val readonly = form.show(monthField(value = "2024-03", readonly = true)).holder as ReadonlyTextFieldViewHolder
         assertEquals("Period", readonly.textField.getHintText().toString())
         assertEquals("мар 2024", readonly.textField.titleText.toString())
     }

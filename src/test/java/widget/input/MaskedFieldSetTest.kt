@@ -1,47 +1,24 @@
 package widget.input
 
-import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.appcompat.view.ContextThemeWrapper
 import android.app.Activity
 import app.efs.datewidget.DateFieldPresenter
 import app.efs.widget.YearWidgetPresenter
 import app.inn.MaskedTextPresenter
 import app.widget.field.SuggestDateFieldView
-import app.widget.binding.ResourceTextProvider
 import app.widget.field.SuggestTextFieldView
 import field.widget.ReadonlyTextFieldViewHolder
-import fieldset.FieldSetDataSetProvider
-import injector.InjectorRegistry
-import inv.workflow.widgets.impl.reflector.CompositeReflector
-import inv.workflow.widgets.impl.reflector.TempReflectorFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import ru.melrano.investor.R
 import ru.melrano.mobile.core.efs.workflow2.models.data.Field
-import ru.melrano.mobile.core.efs.workflow2.models.data.Widget
-import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validator
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.messages.Message
-import ru.melrano.mobile.core.efs.workflow2.processor.WidgetProcessor
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.scope.WidgetScope
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.WidgetViewHolder
-import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyFactory
-import ru.melrano.mobile.core.efs.workflow2.widgets.impl.MigrationWidgetsReflectorFactory
-import style.field.IconConfig
-import style.field.IconNames
-import style.field.IconProvider
-import style.field.IllustrationProvider
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -53,25 +30,7 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class MaskedFieldSetTest {
 
-    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme_Light)
-    private val texts = ResourceTextProvider(context)
-
-    private val reflector = CompositeReflector(
-        reflectors = listOf(
-            MigrationWidgetsReflectorFactory(texts, { it }, { it }).createWorkflowReflector(),
-            TempReflectorFactory().createWorkflowReflector(),
-        )
-    )
-    private val processor = WidgetProcessor("Default", StrategyFactory { null }, emptyList(), reflector)
-
-    @Before
-    fun setUp() {
-        val icons = object : IconProvider {
-            override fun getIcon(str: String?) = IconConfig.GONE
-            override fun provideIcon(iconNames: IconNames?) = IconConfig.GONE
-        }
-        InjectorRegistry.injectors["Default"] = FieldSetDataSetProvider(icons, IllustrationProvider { null })
-    }
+    private val form = FieldSetForm()
 
     private fun yearField(value: String? = null, readonly: Boolean = false, validators: List<Validator> = emptyList()) =
         Field("year", "year", null, null, null, value, null, "Year of birth", null, readonly, false, "As in the passport", null, null, validators)
@@ -83,27 +42,9 @@ class MaskedFieldSetTest {
     private fun snilsField(value: String? = null, readonly: Boolean = false, validators: List<Validator> = emptyList()) =
         Field("snils", "text", "snils", null, null, value, null, "SNILS", null, readonly, false, "Insurance number", null, null, validators)
 
-    private class Shown(val scope: WidgetScope, val presenter: WidgetPresenter, val holder: WidgetViewHolder)
-
-    /** Builds the field set and shows its one field the way the workflow screen does. */
-    private fun show(field: Field, container: FrameLayout = FrameLayout(context)): Shown {
-        val widget = Widget("CoreFieldSet", null, null, null, null, null, listOf(field), false, null)
-        val built = processor.getWidgetPresenters(listOf(WidgetData(widget)))
-        val presenter = built.second.single()
-        @Suppress("UNCHECKED_CAST")
-        val binder = reflector.getViewBinder(presenter.javaClass) as WidgetViewBinder<WidgetPresenter>
-        @Suppress("UNCHECKED_CAST")
-        val view = binder.bindView(presenter).blockingGet() as WidgetView<WidgetViewHolder, WidgetPresenter>
-        val holder = processor.getViewHolder<WidgetViewHolder>(view.javaClass).createViewHolder()
-        container.addView(holder.initView(LayoutInflater.from(context), container))
-        view.setWidgetViewHolder(holder)
-        view.onBind(presenter)
-        return Shown(built.first, presenter, holder)
-    }
-
     @Test
     fun aYearFieldTakesFourTypedDigitsAndTheFormDataGetsTheYear() {
-        val shown = show(yearField())
+        val shown = form.show(yearField())
         val field = (shown.holder as SuggestTextFieldView).textField
         assertEquals("Year of birth", field.hintView.text.toString())
 
@@ -116,7 +57,7 @@ class MaskedFieldSetTest {
 
     @Test
     fun aRequiredYearLeftEmptyShowsItsErrorUnderTheFieldAndStaysOutOfTheFormData() {
-        val shown = show(yearField(validators = listOf(Validator("required", null, "Give the year"))))
+        val shown = form.show(yearField(validators = listOf(Validator("required", null, "Give the year"))))
         val field = (shown.holder as SuggestTextFieldView).textField
         assertEquals("As in the passport", field.subtitleView.text.toString())
 
@@ -136,7 +77,7 @@ class MaskedFieldSetTest {
             Validator("minValue", "1950", "Not before 1950"),
             Validator("maxValue", "2010", "Not after 2010"),
         )
-        val shown = show(yearField(validators = rules))
+        val shown = form.show(yearField(validators = rules))
         val field = (shown.holder as SuggestTextFieldView).textField
 
         // A year below the min shows its message as it is typed.
@@ -157,7 +98,7 @@ class MaskedFieldSetTest {
 
     @Test
     fun aReadonlyYearIsShownAsReadOnlyText() {
-        val holder = show(yearField(value = "1990", readonly = true)).holder as ReadonlyTextFieldViewHolder
+        val holder = form.show(yearField(value = "1990", readonly = true)).holder as ReadonlyTextFieldViewHolder
         assertEquals("Year of birth", holder.textField.getHintText().toString())
         assertEquals("1990", holder.textField.titleText.toString())
     }
@@ -168,7 +109,7 @@ class MaskedFieldSetTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val container = FrameLayout(activity)
         activity.setContentView(container)
-        val shown = show(dateField(), container)
+        val shown = form.show(dateField(), container)
         val field = (shown.holder as SuggestDateFieldView).textField
         assertEquals("Date of birth", field.hintView.text.toString())
 
@@ -184,14 +125,14 @@ class MaskedFieldSetTest {
 
     @Test
     fun aDateFromTheServerIsShownReadOnlyAsADate() {
-        val holder = show(dateField(value = "2024-05-12", readonly = true)).holder as ReadonlyTextFieldViewHolder
+        val holder = form.show(dateField(value = "2024-05-12", readonly = true)).holder as ReadonlyTextFieldViewHolder
         assertEquals("Date of birth", holder.textField.getHintText().toString())
         assertEquals("12.05.2024", holder.textField.titleText.toString())
     }
 
     @Test
     fun theServersErrorForADateShowsUnderTheFieldAndTheDescriptionComesBackWhenItClears() {
-        val shown = show(dateField())
+        val shown = form.show(dateField())
         val presenter = shown.presenter as DateFieldPresenter
         val field = (shown.holder as SuggestDateFieldView).textField
         assertEquals("dd.mm.yyyy", field.subtitleView.text.toString())
@@ -220,7 +161,7 @@ class MaskedFieldSetTest {
             Validator("minValue", "2024-01-01", "Not before 2024"),
             Validator("maxValue", "2024-12-31", "Not after 2024"),
         )
-        val shown = show(dateField(validators = rules), container)
+        val shown = form.show(dateField(validators = rules), container)
         val presenter = shown.presenter as DateFieldPresenter
         val field = (shown.holder as SuggestDateFieldView).textField
         // The rules' bounds limit the date picker too.
@@ -250,7 +191,7 @@ class MaskedFieldSetTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val container = FrameLayout(activity)
         activity.setContentView(container)
-        val shown = show(snilsField(), container)
+        val shown = form.show(snilsField(), container)
         val field = (shown.holder as SuggestTextFieldView).textField
         assertEquals("SNILS", field.hintView.text.toString())
 
@@ -264,7 +205,7 @@ class MaskedFieldSetTest {
 
     @Test
     fun aReadonlySnilsIsShownMaskedAsReadOnlyTextAndNotSubmitted() {
-        val shown = show(snilsField(value = "12345678901", readonly = true))
+        val shown = form.show(snilsField(value = "12345678901", readonly = true))
         val holder = shown.holder as ReadonlyTextFieldViewHolder
         assertEquals("SNILS", holder.textField.getHintText().toString())
         assertEquals("123-456-789 01", holder.textField.titleText.toString())
@@ -273,7 +214,7 @@ class MaskedFieldSetTest {
 
     @Test
     fun aRequiredSnilsLeftEmptyShowsItsErrorUntilDigitsAreTyped() {
-        val shown = show(snilsField(validators = listOf(Validator("required", null, "Give the SNILS"))))
+        val shown = form.show(snilsField(validators = listOf(Validator("required", null, "Give the SNILS"))))
         val field = (shown.holder as SuggestTextFieldView).textField
 
         val sent = runCatching { shown.scope.retrieveFullData(false) }
@@ -289,14 +230,14 @@ class MaskedFieldSetTest {
 
     @Test
     fun aSnilsWithAWrongCheckNumberShowsTheFieldErrorAndIsNotSent() {
-        val shown = show(snilsField())
+        val shown = form.show(snilsField())
         val field = (shown.holder as SuggestTextFieldView).textField
 
         // The last two digits of 112-233-445 are 95 (the weighted sum of the first nine); 96 is wrong.
         for (char in "11223344596") field.valueView.text.append(char)
         val sent = runCatching { shown.scope.retrieveFullData(false) }
         assertNull(sent.getOrNull()?.get("snils"))
-        assertEquals(context.getString(R.string.wf2_widgets_api_field_error), field.subtitleView.text.toString())
+        assertEquals(form.context.getString(R.string.wf2_widgets_api_field_error), field.subtitleView.text.toString())
         assertEquals(false, shown.presenter.isPresenterReady)
     }
 }

@@ -1,42 +1,17 @@
 package widget.input
 
-import android.view.LayoutInflater
-import android.widget.FrameLayout
-import androidx.appcompat.view.ContextThemeWrapper
-import app.widget.binding.ResourceTextProvider
 import app.widget.field.SuggestTextFieldView
 import app.widget.money.AmountWidgetPresenter
 import field.widget.ReadonlyTextFieldViewHolder
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField
-import fieldset.FieldSetDataSetProvider
-import injector.InjectorRegistry
-import inv.workflow.widgets.impl.reflector.CompositeReflector
-import inv.workflow.widgets.impl.reflector.TempReflectorFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import ru.melrano.investor.R
 import ru.melrano.mobile.core.efs.workflow2.models.data.Field
-import ru.melrano.mobile.core.efs.workflow2.models.data.Widget
-import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validator
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.messages.MessageImpl
-import ru.melrano.mobile.core.efs.workflow2.processor.WidgetProcessor
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.scope.WidgetScope
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.WidgetViewHolder
-import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyFactory
-import ru.melrano.mobile.core.efs.workflow2.widgets.impl.MigrationWidgetsReflectorFactory
-import style.field.IconConfig
-import style.field.IconNames
-import style.field.IconProvider
-import style.field.IllustrationProvider
 
 /**
  * A workflow field set with a money field (the top-up amount), put together as the workflow screen
@@ -47,46 +22,11 @@ import style.field.IllustrationProvider
 @RunWith(RobolectricTestRunner::class)
 class MoneyFieldSetTest {
 
-    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme_Light)
-    private val texts = ResourceTextProvider(context)
-
-    private val reflector = CompositeReflector(
-        reflectors = listOf(
-            MigrationWidgetsReflectorFactory(texts, { it }, { it }).createWorkflowReflector(),
-            TempReflectorFactory().createWorkflowReflector(),
-        )
-    )
-    private val processor = WidgetProcessor("Default", StrategyFactory { null }, emptyList(), reflector)
-
-    @Before
-    fun setUp() {
-        val icons = object : IconProvider {
-            override fun getIcon(str: String?) = IconConfig.GONE
-            override fun provideIcon(iconNames: IconNames?) = IconConfig.GONE
-        }
-        InjectorRegistry.injectors["Default"] = FieldSetDataSetProvider(icons, IllustrationProvider { null })
-    }
+    private val form = FieldSetForm()
 
     /** A money field: a text field of format "money" (or "rationalMoney") in roubles. */
     private fun moneyField(format: String = "money", value: String? = null, readonly: Boolean = false, validators: List<Validator> = emptyList()) =
         Field("amount", "text", format, null, null, value, null, "Amount", null, readonly, false, "Top-up amount", null, null, validators)
-
-    private class Shown(val scope: WidgetScope, val presenter: WidgetPresenter, val holder: WidgetViewHolder)
-
-    private fun show(field: Field): Shown {
-        val widget = Widget("CoreFieldSet", null, null, null, null, null, listOf(field), false, null)
-        val built = processor.getWidgetPresenters(listOf(WidgetData(widget)))
-        val presenter = built.second.single()
-        @Suppress("UNCHECKED_CAST")
-        val binder = reflector.getViewBinder(presenter.javaClass) as WidgetViewBinder<WidgetPresenter>
-        @Suppress("UNCHECKED_CAST")
-        val view = binder.bindView(presenter).blockingGet() as WidgetView<WidgetViewHolder, WidgetPresenter>
-        val holder = processor.getViewHolder<WidgetViewHolder>(view.javaClass).createViewHolder()
-        holder.initView(LayoutInflater.from(context), FrameLayout(context))
-        view.setWidgetViewHolder(holder)
-        view.onBind(presenter)
-        return Shown(built.first, presenter, holder)
-    }
 
     /** Types [keys] where the caret is, as the keyboard puts them. */
     private fun DesignTextInputBaseField.type(keys: String) {
@@ -95,7 +35,7 @@ class MoneyFieldSetTest {
 
     @Test
     fun aTypedAmountShowsGroupedWithTheRoubleSignAndTheFormDataGetsTheAmount() {
-        val shown = show(moneyField())
+        val shown = form.show(moneyField())
         val field = (shown.holder as SuggestTextFieldView).textField
 
         // Each key goes in where the caret is, which the field keeps before the currency sign.
@@ -108,7 +48,7 @@ class MoneyFieldSetTest {
 
     @Test
     fun anAmountTheFormSetsShowsInTheFieldAsTyped() {
-        val shown = show(moneyField())
+        val shown = form.show(moneyField())
         val field = (shown.holder as SuggestTextFieldView).textField
 
         (shown.presenter as AmountWidgetPresenter).updateValue("2500")
@@ -119,7 +59,7 @@ class MoneyFieldSetTest {
 
     @Test
     fun aCheckMessageForTheFieldShowsUnderItInPlaceOfItsDescription() {
-        val shown = show(moneyField())
+        val shown = form.show(moneyField())
         val field = (shown.holder as SuggestTextFieldView).textField
         assertEquals("Top-up amount", field.subtitleView.text.toString())
 
@@ -130,13 +70,13 @@ class MoneyFieldSetTest {
 
     @Test
     fun aMoneyAmountBelowZeroIsRefusedWhileARationalMoneyOneIsKept() {
-        val money = (show(moneyField()).holder as SuggestTextFieldView).textField
+        val money = (form.show(moneyField()).holder as SuggestTextFieldView).textField
         money.type("5")
         money.valueView.setSelection(0)
         money.type("-")
         assertEquals("5\u00a0₽", money.valueView.text.toString())
 
-        val rational = (show(moneyField(format = "rationalMoney")).holder as SuggestTextFieldView).textField
+        val rational = (form.show(moneyField(format = "rationalMoney")).holder as SuggestTextFieldView).textField
         rational.type("5")
         rational.valueView.setSelection(0)
         rational.type("-")
@@ -145,7 +85,7 @@ class MoneyFieldSetTest {
 
     @Test
     fun aReadonlyAmountIsShownAsARowAndStillSent() {
-        val shown = show(moneyField(value = "1500.5", readonly = true))
+        val shown = form.show(moneyField(value = "1500.5", readonly = true))
         val row = shown.holder as ReadonlyTextFieldViewHolder
         assertEquals("Amount", row.textField.getHintText().toString())
         assertEquals("1\u00a0500,50 ₽", row.textField.titleText.toString())
@@ -154,7 +94,7 @@ class MoneyFieldSetTest {
 
     @Test
     fun anAmountTheFieldComesWithShowsAsTypedAndTypingGoesOnFromIt() {
-        val shown = show(moneyField(value = "1500.5"))
+        val shown = form.show(moneyField(value = "1500.5"))
         val field = (shown.holder as SuggestTextFieldView).textField
         assertEquals("1\u00a0500,5\u00a0₽", field.valueView.text.toString())
 
@@ -172,7 +112,7 @@ class MoneyFieldSetTest {
             Validator("minValue", "100", "At least 100 ₽"),
             Validator("maxValue", "100000", "At most 100 000 ₽"),
         )
-        val shown = show(moneyField(validators = rules))
+        val shown = form.show(moneyField(validators = rules))
         val field = (shown.holder as SuggestTextFieldView).textField
 
         val empty = runCatching { shown.scope.retrieveFullData(false) }

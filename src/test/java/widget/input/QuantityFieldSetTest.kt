@@ -1,43 +1,18 @@
 package widget.input
 
 import android.os.SystemClock
-import android.view.LayoutInflater
 import android.view.MotionEvent
-import android.widget.FrameLayout
-import androidx.appcompat.view.ContextThemeWrapper
-import app.widget.binding.ResourceTextProvider
 import app.widget.field.ChooseValueFieldView
 import app.widget.time.DateFieldView
 import field.widget.ReadonlyTextFieldViewHolder
-import fieldset.FieldSetDataSetProvider
-import injector.InjectorRegistry
-import inv.workflow.widgets.impl.reflector.CompositeReflector
-import inv.workflow.widgets.impl.reflector.TempReflectorFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import ru.melrano.investor.R
 import ru.melrano.mobile.core.efs.workflow2.models.data.Field
-import ru.melrano.mobile.core.efs.workflow2.models.data.Widget
-import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validator
-import ru.melrano.mobile.core.efs.workflow2.processor.WidgetProcessor
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.scope.WidgetScope
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.WidgetViewHolder
-import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyFactory
-import ru.melrano.mobile.core.efs.workflow2.widgets.impl.MigrationWidgetsReflectorFactory
-import style.field.IconConfig
-import style.field.IconNames
-import style.field.IconProvider
-import style.field.IllustrationProvider
 import workflow.amount.widget.AmountViewHolder
 import workflow.amount.widget.AmountWidgetPresenter
 import workflow.amount.widget.AmountWidgetView
@@ -53,25 +28,7 @@ import workflow.amount.widget.PlusTouchListener
 @RunWith(RobolectricTestRunner::class)
 class QuantityFieldSetTest {
 
-    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme_Light)
-    private val texts = ResourceTextProvider(context)
-
-    private val reflector = CompositeReflector(
-        reflectors = listOf(
-            MigrationWidgetsReflectorFactory(texts, { it }, { it }).createWorkflowReflector(),
-            TempReflectorFactory().createWorkflowReflector(),
-        )
-    )
-    private val processor = WidgetProcessor("Default", StrategyFactory { null }, emptyList(), reflector)
-
-    @Before
-    fun setUp() {
-        val icons = object : IconProvider {
-            override fun getIcon(str: String?) = IconConfig.GONE
-            override fun provideIcon(iconNames: IconNames?) = IconConfig.GONE
-        }
-        InjectorRegistry.injectors["Default"] = FieldSetDataSetProvider(icons, IllustrationProvider { null })
-    }
+    private val form = FieldSetForm()
 
     /** A quantity field: a text field of format "quantity" whose format config is the step. */
     private fun quantityField(value: String? = null, step: String? = null, readonly: Boolean = false, validators: List<Validator> = emptyList()) =
@@ -81,26 +38,9 @@ class QuantityFieldSetTest {
     private fun timeField(value: String? = null, readonly: Boolean = false, validators: List<Validator> = emptyList(), asText: Boolean = false) =
         Field("at", if (asText) "text" else "time", if (asText) "time" else null, null, null, value, null, "Time", null, readonly, false, "Local time", null, null, validators)
 
-    private class Shown(val scope: WidgetScope, val presenter: WidgetPresenter, val view: WidgetView<*, *>, val holder: WidgetViewHolder)
-
-    private fun show(field: Field): Shown {
-        val widget = Widget("CoreFieldSet", null, null, null, null, null, listOf(field), false, null)
-        val built = processor.getWidgetPresenters(listOf(WidgetData(widget)))
-        val presenter = built.second.single()
-        @Suppress("UNCHECKED_CAST")
-        val binder = reflector.getViewBinder(presenter.javaClass) as WidgetViewBinder<WidgetPresenter>
-        @Suppress("UNCHECKED_CAST")
-        val view = binder.bindView(presenter).blockingGet() as WidgetView<WidgetViewHolder, WidgetPresenter>
-        val holder = processor.getViewHolder<WidgetViewHolder>(view.javaClass).createViewHolder()
-        holder.initView(LayoutInflater.from(context), FrameLayout(context))
-        view.setWidgetViewHolder(holder)
-        view.onBind(presenter)
-        return Shown(built.first, presenter, view, holder)
-    }
-
     /** A tap on the counter's plus or minus button, as the button's touch listener gets it. */
     private fun press(view: AmountWidgetView, presenter: AmountWidgetPresenter, plus: Boolean) {
-        val button = android.view.View(context)
+        val button = android.view.View(form.context)
         val listener = if (plus) PlusTouchListener(view, presenter) else MinusTouchListener(view, presenter)
         val now = SystemClock.uptimeMillis()
         listener.onTouch(button, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
@@ -116,7 +56,7 @@ class QuantityFieldSetTest {
 
     @Test
     fun thePlusAndMinusButtonsStepTheQuantityAndTheFormDataGetsIt() {
-        val shown = show(quantityField(value = "2", step = "5"))
+        val shown = form.show(quantityField(value = "2", step = "5"))
         assertTrue(shown.holder is AmountViewHolder)
         val presenter = shown.presenter as AmountWidgetPresenter
         val view = shown.view as AmountWidgetView
@@ -136,23 +76,23 @@ class QuantityFieldSetTest {
             Validator("minValue", "1", "At least one"),
             Validator("maxValue", "10", "At most ten"),
         )
-        val above = show(quantityField(value = "11", validators = rules))
+        val above = form.show(quantityField(value = "11", validators = rules))
         assertNull(runCatching { above.scope.retrieveFullData(false) }.getOrNull()?.get("count"))
         assertEquals("At most ten", (above.presenter as AmountWidgetPresenter).errorMessage.get())
         assertTrue("At most ten" in shownTexts((above.holder as AmountViewHolder).root))
 
-        val below = show(quantityField(value = "0", validators = rules))
+        val below = form.show(quantityField(value = "0", validators = rules))
         assertNull(runCatching { below.scope.retrieveFullData(false) }.getOrNull()?.get("count"))
         assertEquals("At least one", (below.presenter as AmountWidgetPresenter).errorMessage.get())
 
-        val inside = show(quantityField(value = "10", validators = rules))
+        val inside = form.show(quantityField(value = "10", validators = rules))
         assertEquals("10", inside.scope.retrieveFullData(false)["count"]!!.stringValue)
     }
 
     @Test
     fun aPickedTimeIsShownAndTheFormDataGetsItAsHoursMinutesAndZone() {
         for (asText in listOf(false, true)) {
-            val shown = show(timeField(asText = asText))
+            val shown = form.show(timeField(asText = asText))
             val view = shown.view as DateFieldView
             val holder = shown.holder as ChooseValueFieldView
             assertEquals("Time", holder.chooseValueField.getHintText())
@@ -167,7 +107,7 @@ class QuantityFieldSetTest {
 
     @Test
     fun aRequiredTimeWithoutAValueIsNotSentAndAReadonlyOneIsShownAsText() {
-        val required = show(timeField(validators = listOf(Validator("required", null, "Pick a time"))))
+        val required = form.show(timeField(validators = listOf(Validator("required", null, "Pick a time"))))
         assertNull(runCatching { required.scope.retrieveFullData(false) }.getOrNull()?.get("at"))
         assertEquals("Pick a time", (required.presenter as app.widget.time.DateFieldPresenter).error.get())
         assertTrue("Pick a time" in shownTexts((required.holder as ChooseValueFieldView).rootView))
@@ -176,7 +116,7 @@ class QuantityFieldSetTest {
         assertNull((required.presenter as app.widget.time.DateFieldPresenter).error.get())
         assertTrue(required.scope.retrieveFullData(false)["at"]!!.stringValue.startsWith("08:00:00"))
 
-        val readonly = show(timeField(value = "09:30:00+0300", readonly = true))
+        val readonly = form.show(timeField(value = "09:30:00+0300", readonly = true))
         val holder = readonly.holder as ReadonlyTextFieldViewHolder
         assertEquals("Time", holder.textField.getHintText().toString())
         assertNull(readonly.scope.retrieveFullData(true)["at"])

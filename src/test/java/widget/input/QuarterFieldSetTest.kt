@@ -1,37 +1,13 @@
 package widget.input
 
-import android.view.LayoutInflater
-import android.widget.FrameLayout
-import androidx.appcompat.view.ContextThemeWrapper
-import app.widget.binding.ResourceTextProvider
 import field.widget.ReadonlyTextFieldViewHolder
-import fieldset.FieldSetDataSetProvider
-import injector.InjectorRegistry
-import inv.workflow.widgets.impl.reflector.CompositeReflector
-import inv.workflow.widgets.impl.reflector.TempReflectorFactory
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import ru.melrano.investor.R
 import ru.melrano.mobile.core.efs.workflow2.models.data.Field
-import ru.melrano.mobile.core.efs.workflow2.models.data.Widget
-import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.messages.Message
-import ru.melrano.mobile.core.efs.workflow2.processor.WidgetProcessor
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.scope.WidgetScope
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.WidgetViewHolder
-import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyFactory
-import ru.melrano.mobile.core.efs.workflow2.widgets.impl.MigrationWidgetsReflectorFactory
-import style.field.IconConfig
-import style.field.IconNames
-import style.field.IconProvider
-import style.field.IllustrationProvider
 import widget.choose.ChooseOptionViewHolder
 import widget.choose.FieldPresenter
 
@@ -43,51 +19,14 @@ import widget.choose.FieldPresenter
 @RunWith(RobolectricTestRunner::class)
 class QuarterFieldSetTest {
 
-    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme_Light)
-    private val texts = ResourceTextProvider(context)
-
-    private val reflector = CompositeReflector(
-        reflectors = listOf(
-            MigrationWidgetsReflectorFactory(texts, { it }, { it }).createWorkflowReflector(),
-            TempReflectorFactory().createWorkflowReflector(),
-        )
-    )
-    private val processor = WidgetProcessor("Default", StrategyFactory { null }, emptyList(), reflector)
-
-    @Before
-    fun setUp() {
-        val icons = object : IconProvider {
-            override fun getIcon(str: String?) = IconConfig.GONE
-            override fun provideIcon(iconNames: IconNames?) = IconConfig.GONE
-        }
-        InjectorRegistry.injectors["Default"] = FieldSetDataSetProvider(icons, IllustrationProvider { null })
-    }
+    private val form = FieldSetForm()
 
     private fun quarterField(type: String, format: String?, value: String, readonly: Boolean = false) =
         Field("period", type, format, null, null, value, null, "Reporting quarter", null, readonly, false, "Year and quarter", null, null, emptyList())
 
-    private class Shown(val scope: WidgetScope, val presenter: WidgetPresenter, val holder: WidgetViewHolder)
-
-    /** Builds the field set and shows its one field the way the workflow screen does. */
-    private fun show(field: Field): Shown {
-        val container = FrameLayout(context)
-        val widget = Widget("CoreFieldSet", null, null, null, null, null, listOf(field), false, null)
-        val built = processor.getWidgetPresenters(listOf(WidgetData(widget)))
-        val presenter = built.second.single()
-        @Suppress("UNCHECKED_CAST")
-        val binder = reflector.getViewBinder(presenter.javaClass) as WidgetViewBinder<WidgetPresenter>
-        @Suppress("UNCHECKED_CAST")
-        val view = binder.bindView(presenter).blockingGet() as WidgetView<WidgetViewHolder, WidgetPresenter>
-        val holder = processor.getViewHolder<WidgetViewHolder>(view.javaClass).createViewHolder()
-        container.addView(holder.initView(LayoutInflater.from(context), container))
-        view.setWidgetViewHolder(holder)
-        view.onBind(presenter)
-        return Shown(built.first, presenter, holder)
-    }
-
     @Test
     fun aQuarterFieldShowsItsYearAndTheFormDataGetsATypedYearWithTheQuarter() {
-        val shown = show(quarterField("quarter", null, "2023-Q2"))
+        val shown = form.show(quarterField("quarter", null, "2023-Q2"))
         val field = (shown.holder as ChooseOptionViewHolder).optionField
         assertEquals("Reporting quarter", field.hintView.text.toString())
         assertEquals("2023", field.valueView.text.toString())
@@ -102,15 +41,15 @@ class QuarterFieldSetTest {
 
     @Test
     fun aReadonlyQuarterTextFieldIsShownAsItsYearAndQuarter() {
-        val shown = show(quarterField("text", "quarter", "2023-Q3", readonly = true))
+        val shown = form.show(quarterField("text", "quarter", "2023-Q3", readonly = true))
         val holder = shown.holder as ReadonlyTextFieldViewHolder
         assertEquals("Reporting quarter", holder.textField.getHintText().toString())
-        assertEquals(context.getString(R.string.wf2_widgets_impl_full_quarter, "2023", "3"), holder.textField.titleText.toString())
+        assertEquals(form.context.getString(R.string.wf2_widgets_impl_full_quarter, "2023", "3"), holder.textField.titleText.toString())
     }
 
     @Test
     fun theServersErrorForAQuarterShowsUnderTheField() {
-        val shown = show(quarterField("quarter", null, "2023-Q1"))
+        val shown = form.show(quarterField("quarter", null, "2023-Q1"))
         val field = (shown.holder as ChooseOptionViewHolder).optionField
         assertEquals("Year and quarter", field.subtitleView.text.toString())
 

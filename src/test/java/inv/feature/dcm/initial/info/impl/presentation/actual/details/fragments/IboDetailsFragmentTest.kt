@@ -6,14 +6,10 @@ import androidx.core.os.bundleOf
 import app.portfolio.positions2.PositionsRepository
 import app.portfolio.slices.GlobalAssets
 import app.sync.QualificationChecker
-import ibo.api.IboApi
-import inv.feature.dcm.initial.info.impl.data.models.request.IboDetailsRequest
-import inv.feature.dcm.initial.info.impl.data.models.response.IboDetailsResponse
-import inv.feature.dcm.initial.info.impl.data.models.response.IboDetailsResponseBody
 import inv.feature.dcm.initial.info.impl.di.DcmInitialInfoFeatureImpl
+import inv.feature.dcm.initial.info.impl.presentation.actual.bondDetailsApi
 import inv.feature.dcm.initial.info.impl.presentation.actual.details.navigation.IboDetailsFragmentScreen
 import java.lang.reflect.Proxy
-import java.math.BigDecimal
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,26 +39,7 @@ class IboDetailsFragmentTest {
         LauncherStartTest.startOnline()
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), DcmInitialInfoFeatureImpl).scope
         val asked = mutableListOf<String>()
-        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IboApi::class.java)) { _, method, args ->
-            when (method.name) {
-                "getBondDetails" -> {
-                    asked += (args[2] as IboDetailsRequest).id
-                    IboDetailsResponse(IboDetailsResponseBody(
-                        id = "B1", issuerShortName = "Сбербанк", bondSeries = "001Р",
-                        orderRegistrationEndDateTime = "2024-06-30T18:00:00+03:00", orderPlacementStartDate = "2024-07-01",
-                        revenueUpperBound = BigDecimal("16.5"), offeringPriceCurrencyCode = "RUB",
-                        offeringCouponUpperBound = BigDecimal("15"), offeringPriceInPercent = BigDecimal("100"),
-                        offeringPriceInPercentMin = null, nominalValue = BigDecimal("1000"), nominalCurrencyCode = "RUB",
-                        paymentValue = BigDecimal("1000"), paymentCurrencyCode = "RUB", circulationPeriodText = "3 года",
-                        offeringCouponPeriod = "Ежемесячно", offeringCouponType = "Фиксированный",
-                        commissionDefaultInPercent = null, issuerAbout = "Банк", analyticLink = "https://example.org/a.pdf",
-                        limitationOfLiability = "", exchangeClassCode = "TQCB", classCode = "TQCB", isin = "RU000A0JX0J2",
-                        isAvailableForUnqualifiedUser = true, minBondQty = 1, minPlacementAmount = BigDecimal("1000"),
-                    ))
-                }
-                else -> error("unexpected call ${method.name}")
-            }
-        } as IboApi)
+        scope.declare(bondDetailsApi(asked))
         scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PositionsRepository::class.java)) { _, method, _ ->
             when (method.name) {
                 "observePositions" -> flowOf(Result.success(GlobalAssets(emptyList(), emptyList(), emptyMap(), emptyMap())))

@@ -1,33 +1,24 @@
 package inv.feature.dcm.initial.info.impl.presentation.actual.order.fragments
 
-import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ibo.source.IboDetailsApi
-import app.navstate.NavAction
-import ibo.api.IboApi
 import inv.feature.dcm.initial.info.api.domain.models.IboOrderDetails
 import inv.convey.action.BackToRoot
 import inv.convey.action.Batch
 import inv.convey.action.SelectStack
 import inv.convey.state.DialogNavState
 import inv.convey.state.RootNavState
-import inv.feature.dcm.initial.info.impl.data.models.response.IboDetailsResponse
-import inv.feature.dcm.initial.info.impl.data.models.response.IboDetailsResponseBody
 import inv.feature.dcm.initial.info.impl.di.DcmInitialInfoFeatureImpl
+import inv.feature.dcm.initial.info.impl.presentation.actual.BondRouter
+import inv.feature.dcm.initial.info.impl.presentation.actual.bondDetailsApi
 import inv.feature.dcm.initial.info.impl.presentation.actual.order.models.IboOrderState
 import inv.feature.dcm.initial.info.impl.presentation.actual.order.screens.IboOrderResultScreen
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import navstate.NavStateStore
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,36 +43,11 @@ import unnamed.CommonUtils2
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
 class IboOrderResultFragmentTest {
 
-    /** The router above the screens, keeping what it is asked to do. */
-    class Router : Fragment(), NavStateStore {
-        val actions = mutableListOf<NavAction>()
-        override fun getState() = RootNavState(DialogNavState(emptyList()), mutableMapOf(), 100)
-        override fun dispatch(navAction: NavAction) { actions += navAction }
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View =
-            FrameLayout(requireContext()).apply { id = R.id.composite_recycler }
-    }
-
     @Test
     fun anAcceptedOrderShowsItsRowsAndItsButtonsLeaveTheScreen() {
         LauncherStartTest.startOnline()
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), DcmInitialInfoFeatureImpl).scope
-        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IboApi::class.java)) { _, method, _ ->
-            when (method.name) {
-                "getBondDetails" -> IboDetailsResponse(IboDetailsResponseBody(
-                    id = "B1", issuerShortName = "Сбербанк", bondSeries = "001Р",
-                    orderRegistrationEndDateTime = "2024-06-30T18:00:00+03:00", orderPlacementStartDate = "2024-07-01",
-                    revenueUpperBound = BigDecimal("16.5"), offeringPriceCurrencyCode = "RUB",
-                    offeringCouponUpperBound = BigDecimal("15"), offeringPriceInPercent = BigDecimal("100"),
-                    offeringPriceInPercentMin = null, nominalValue = BigDecimal("1000"), nominalCurrencyCode = "RUB",
-                    paymentValue = BigDecimal("1000"), paymentCurrencyCode = "RUB", circulationPeriodText = "3 года",
-                    offeringCouponPeriod = "Ежемесячно", offeringCouponType = "Фиксированный",
-                    commissionDefaultInPercent = null, issuerAbout = "Банк", analyticLink = "https://example.org/a.pdf",
-                    limitationOfLiability = "", exchangeClassCode = "TQCB", classCode = "TQCB", isin = "RU000A0JX0J2",
-                    isAvailableForUnqualifiedUser = true, minBondQty = 1, minPlacementAmount = BigDecimal("1000"),
-                ))
-                else -> error("unexpected call ${method.name}")
-            }
-        } as IboApi)
+        scope.declare(bondDetailsApi())
         val bond = runBlocking { scope.get<IboDetailsApi>().loadDetails("B1") }
         val order = IboOrderDetails(bond, 10, BigDecimal("15"), null, BigDecimal("10000"), "40R123", "Сбер 001Р", null,
             BigDecimal("10000"))
@@ -89,7 +55,7 @@ class IboOrderResultFragmentTest {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
         val activity = controller.get().apply { setTheme(R.style.AppTheme_Light) }
         controller.start().resume().visible()
-        val router = Router()
+        val router = BondRouter(RootNavState(DialogNavState(emptyList()), mutableMapOf(), 100))
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, router).commitNow()
         val result = IboOrderResultFragment()
         result.arguments = bundleOf("convey_screen" to IboOrderResultScreen(order, IboOrderState.Success()))

@@ -1,35 +1,26 @@
 package inv.feature.dcm.initial.info.impl.presentation.actual.participation.fragments
 
 import account.Account
-import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.navstate.NavAction
 import app.portfolio.positions2.PositionsRepository
 import app.portfolio.slices.AgreementSlice
 import app.portfolio.slices.AssetSlice
 import app.portfolio.slices.GlobalAssets
 import app.sync.QualificationChecker
-import ibo.api.IboApi
 import inv.convey.action.Forward
-import inv.feature.dcm.initial.info.impl.data.models.response.IboDetailsResponse
-import inv.feature.dcm.initial.info.impl.data.models.response.IboDetailsResponseBody
 import inv.feature.dcm.initial.info.impl.di.DcmInitialInfoFeatureImpl
+import inv.feature.dcm.initial.info.impl.presentation.actual.BondRouter
+import inv.feature.dcm.initial.info.impl.presentation.actual.bondDetailsApi
 import inv.feature.dcm.initial.info.impl.presentation.actual.details.fragments.IboDetailsFragment
 import inv.feature.dcm.initial.info.impl.presentation.actual.details.navigation.IboDetailsFragmentScreen
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.screens.IboParticipationScreen
 import inv.feature.portfolio.core.api.domain.model.agreement.Agreement
 import inv.util.instruments.MarketType
 import java.lang.reflect.Proxy
-import java.math.BigDecimal
 import kotlinx.coroutines.flow.flowOf
-import navstate.NavStateStore
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,36 +46,11 @@ import unnamed.CommonUtils2
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
 class IboParticipationFragmentTest {
 
-    /** The router above the screens, keeping what it is asked to do. */
-    class Router : Fragment(), NavStateStore {
-        val actions = mutableListOf<NavAction>()
-        override fun getState() = error("not read here")
-        override fun dispatch(navAction: NavAction) { actions += navAction }
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View =
-            FrameLayout(requireContext()).apply { id = R.id.composite_recycler }
-    }
-
     @Test
     fun aQualifiedInvestorWithAnAccountOpensTheParticipationScreen() {
         LauncherStartTest.startOnline()
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), DcmInitialInfoFeatureImpl).scope
-        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IboApi::class.java)) { _, method, _ ->
-            when (method.name) {
-                "getBondDetails" -> IboDetailsResponse(IboDetailsResponseBody(
-                    id = "B1", issuerShortName = "Сбербанк", bondSeries = "001Р",
-                    orderRegistrationEndDateTime = "2024-06-30T18:00:00+03:00", orderPlacementStartDate = "2024-07-01",
-                    revenueUpperBound = BigDecimal("16.5"), offeringPriceCurrencyCode = "RUB",
-                    offeringCouponUpperBound = BigDecimal("15"), offeringPriceInPercent = BigDecimal("100"),
-                    offeringPriceInPercentMin = null, nominalValue = BigDecimal("1000"), nominalCurrencyCode = "RUB",
-                    paymentValue = BigDecimal("1000"), paymentCurrencyCode = "RUB", circulationPeriodText = "3 года",
-                    offeringCouponPeriod = "Ежемесячно", offeringCouponType = "Фиксированный",
-                    commissionDefaultInPercent = null, issuerAbout = "Банк", analyticLink = "https://example.org/a.pdf",
-                    limitationOfLiability = "", exchangeClassCode = "TQCB", classCode = "TQCB", isin = "RU000A0JX0J2",
-                    isAvailableForUnqualifiedUser = true, minBondQty = 1, minPlacementAmount = BigDecimal("1000"),
-                ))
-                else -> error("unexpected call ${method.name}")
-            }
-        } as IboApi)
+        scope.declare(bondDetailsApi())
         val account = Account(null, "Брокерский", "40R123", 0, mutableListOf("RUB"), 0, "A1", false, "MOEX", "Фондовый", null,
             "", true, "T1", 0, 1, "BROKERAGE", 0, false, MarketType.FOND)
         val agreement = Agreement(null, "40R123", Agreement.AgreementSubType.UNKNOWN,
@@ -109,7 +75,7 @@ class IboParticipationFragmentTest {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
         val activity = controller.get().apply { setTheme(R.style.AppTheme_Light) }
         controller.start().resume().visible()
-        val router = Router()
+        val router = BondRouter()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, router).commitNow()
         val details = IboDetailsFragment()
         details.arguments = bundleOf("convey_screen" to IboDetailsFragmentScreen("B1"))
