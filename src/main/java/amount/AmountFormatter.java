@@ -248,6 +248,16 @@ public final class AmountFormatter {
     return format.format(scaled);
   }
 
+  /** The amount in the Russian locale (a comma before the fraction), as options say. */
+  public static String format(BigDecimal value, FormatOptions options) {
+    return format(value, app.money.speech.Locales.RU_LOCALE, options);
+  }
+
+  /** {@link #parse(String, boolean)} under the name that the decimal field's text formatter calls. */
+  public static BigDecimal parseDecimal(String value, boolean localized) {
+    return parse(value, localized);
+  }
+
   /** Reads an amount typed with the locale's separators (groups may be split), or gives null. */
   public static BigDecimal parse(String value, Locale locale) {
     if (value == null || value.trim().isEmpty()) {

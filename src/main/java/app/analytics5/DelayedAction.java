@@ -1,13 +1,16 @@
 package app.analytics5;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+
 public final class DelayedAction
-implements fb.m_2.a_2 {
+implements ListenerSet.Event {
     public final int kind;
-    public final k9.b_2.a_2 primary;
+    public final AnalyticsListener.EventTime primary;
     public final int secondary;
     public final long time;
 
-    public DelayedAction(k9.b_2.a_2 event, int count, long time, long otherTime, int kind) {
+    public DelayedAction(AnalyticsListener.EventTime event, int count, long time, long otherTime, int kind) {
         this.kind = kind;
         this.primary = event;
         this.secondary = count;
@@ -17,15 +20,15 @@ implements fb.m_2.a_2 {
     @Override
     public final void invoke(Object object) {
         // Kind 0 does nothing beyond a null check; any other kind passes the event, the count and
-        // the first time to e.
+        // the first time to onDroppedVideoFrames.
         switch (this.kind) {
             case 0: {
-                ((k9.b_2)object).getClass();
+                ((AnalyticsListener)object).getClass();
                 return;
             }
             default: {
                 long time = this.time;
-                ((k9.b_2)object).e(this.primary, this.secondary, time);
+                ((AnalyticsListener)object).onDroppedVideoFrames(this.primary, this.secondary, time);
                 return;
             }
         }

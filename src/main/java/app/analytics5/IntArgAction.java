@@ -1,14 +1,17 @@
 package app.analytics5;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+
 public final class IntArgAction
-implements fb.m_2.a_2 {
-    public IntArgAction(k9.b_2.a_2 event, int value) {}
+implements ListenerSet.Event {
+    public IntArgAction(AnalyticsListener.EventTime event, int value) {}
 
     /**
      * Throws NullPointerException on a null listener; otherwise has no effect.
      */
     @Override
     public final void invoke(Object object) {
-        ((k9.b_2)object).getClass();
+        ((AnalyticsListener)object).getClass();
     }
 }

@@ -1,14 +1,17 @@
 package app.analytics5;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+
 public final class VisibilityAction2
-implements fb.m_2.a_2 {
-    public VisibilityAction2(k9.b_2.a_2 event, boolean flag) {}
+implements ListenerSet.Event {
+    public VisibilityAction2(AnalyticsListener.EventTime event, boolean flag) {}
 
     /**
      * Throws NullPointerException on a null listener; otherwise has no effect.
      */
     @Override
     public final void invoke(Object object) {
-        ((k9.b_2)object).getClass();
+        ((AnalyticsListener)object).getClass();
     }
 }

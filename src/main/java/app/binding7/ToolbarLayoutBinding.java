@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.design.holders.MixedViewHolder;
 
-import audio.AudioPanelBinding;
+import panelbinding.AudioPanelBinding;
 import androidx.viewbinding.ViewBinding;
 
 /**

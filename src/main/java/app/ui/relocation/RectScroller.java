@@ -3,7 +3,7 @@ package app.ui.relocation;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.geometry2.d_2;
+import app.geometry2.Rect2;
 
 /**
  * Scrolls until the given rectangle is visible; it suspends, with the continuation passed last.
@@ -12,7 +12,7 @@ public interface RectScroller {
 
     //suspend
     Object scrollToRect(
-            d_2 rect,
+            Rect2 rect,
             Continuation<? super Unit> cont
     );
 }
