@@ -1,14 +1,14 @@
 package app.content.shape;
 
-import com.airbnb.lottie.model.layer.a_2;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
-import content.Content;
+import com.airbnb.lottie.animation.content.Content;
 
-import drawable.LottieDrawable;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * Turns a parsed shape model into drawable Content for one layer.
  */
 public interface ContentFactory {
-    Content createContent(LottieDrawable lottieDrawable, a_2 layer);
+    Content createContent(LottieDrawable lottieDrawable, BaseLayer layer);
 }

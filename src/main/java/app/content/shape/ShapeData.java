@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import app.util2.MiscHelpers;
 
-import curve.CubicCurve;
+import com.airbnb.lottie.model.CubicCurveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public final class ShapeData {
     public boolean closed;
     public PointF initialPoint;
 
-    public ShapeData(PointF initialPoint, boolean closed, List<CubicCurve> list) {
+    public ShapeData(PointF initialPoint, boolean closed, List<CubicCurveData> list) {
         this.initialPoint = initialPoint;
         this.closed = closed;
 
