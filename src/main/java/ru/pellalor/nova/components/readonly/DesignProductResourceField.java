@@ -127,19 +127,19 @@ public final class DesignProductResourceField extends ConstraintLayout {
     public final void setProductValueTextStyle(int tone) {
         // The style is chosen from the tone using PRODUCT_VALUE_STYLES, with Body1 passed as the
         // fallback.
-        int textAppearance = DateParser.getOrDefault(tone, R.style.TextAppearance_DS_Body1, PRODUCT_VALUE_STYLES);
+        int textAppearance = PRODUCT_VALUE_STYLES.getOrDefault(tone, R.style.TextAppearance_DS_Body1);
         this.productValueView.setTextAppearance(textAppearance);
     }
 
     public final void setStatusTextStyle(int tone) {
         // The fallback passed here is a Body1 style, while every style in STATUS_STYLES is a
         // Caption style.
-        int textAppearance = DateParser.getOrDefault(tone, R.style.TextAppearance_DS_Body1_Secondary, STATUS_STYLES);
+        int textAppearance = STATUS_STYLES.getOrDefault(tone, R.style.TextAppearance_DS_Body1_Secondary);
         this.statusView.setTextAppearance(textAppearance);
     }
 
     public final void setProductNameTextStyle(int tone) {
-        int textAppearance = DateParser.getOrDefault(tone, R.style.TextAppearance_DS_Footnote1, PRODUCT_NAME_STYLES);
+        int textAppearance = PRODUCT_NAME_STYLES.getOrDefault(tone, R.style.TextAppearance_DS_Footnote1);
         this.productNameView.setTextAppearance(textAppearance);
     }
 
@@ -459,8 +459,7 @@ public final class DesignProductResourceField extends ConstraintLayout {
     public final class ProductAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
         @Override
         public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
-            AccessibilityNodeInfo accessibilityEventInfo = info.a;
-            this.a.onInitializeAccessibilityNodeInfo(host, accessibilityEventInfo);
+            super.onInitializeAccessibilityNodeInfo(host, info);
             StringBuilder contentDescription = new StringBuilder();
             List<TextView> childTextViews = new ArrayList<>();
             childTextViews.add(hintTextView);
@@ -491,13 +490,13 @@ public final class DesignProductResourceField extends ConstraintLayout {
                 contentDescription.append(rightIconView.getContentDescription())
                     .append(DesignProductResourceField.this.getResources().getString(R.string.ds_talkback_separator));
             }
-            info.m(contentDescription);
+            info.setContentDescription(contentDescription);
             // Clickable fields get the ds_talkback_button string and other fields get an empty
             // string, so a value from an earlier call does not stay behind.
             if (DesignProductResourceField.this.isClickable()) {
-                info.p(DesignProductResourceField.this.getResources().getString(R.string.ds_talkback_button));
+                info.setRoleDescription(DesignProductResourceField.this.getResources().getString(R.string.ds_talkback_button));
             } else {
-                info.p("");
+                info.setRoleDescription("");
             }
         }
     }
