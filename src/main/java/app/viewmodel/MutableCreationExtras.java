@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 /**
  * Mutable extras. Entries are copied in at construction, and get returns null for a key never put.
  */
@@ -10,16 +12,16 @@ public final class MutableCreationExtras extends CreationExtras {
     }
 
     public MutableCreationExtras(CreationExtras initialExtras) {
-        map.putAll(initialExtras.map);
+        getMap$lifecycle_viewmodel_release().putAll(initialExtras.getMap$lifecycle_viewmodel_release());
     }
 
     @Override
     public final <T> T get(CreationExtras.Key<T> key) {
         // Unchecked cast. The typed put keeps each value matched to its key's type.
-        return (T) map.get(key);
+        return (T) getMap$lifecycle_viewmodel_release().get(key);
     }
 
     public final <T> void put(CreationExtras.Key<T> key, T extra) {
-        map.put(key, extra);
+        getMap$lifecycle_viewmodel_release().put(key, extra);
     }
 }
