@@ -48,26 +48,22 @@ public final class PersonCompat {
             // null.
             if (icon != null) {
                 Icon personIcon = p.getIcon();
-                PorterDuff.Mode tintMode = IconCompat.k;
                 // Copies the platform icon according to its type
-                int iconType = IconCompat.a_2.c(personIcon);
+                int iconType = personIcon.getType();
                 // Types 4 and 6 keep only the icon URI as a string, so the platform Icon object
                 // itself is not held.
                 if (iconType == 2) {
-                    iconCompat = IconCompat.a(null, IconCompat.a_2.b(personIcon), IconCompat.a_2.a(personIcon));
+                    iconCompat = IconCompat.createWithResource(null, personIcon.getResPackage(), personIcon.getResId());
                 } else if (iconType == 4) {
-                    Uri iconUri = IconCompat.a_2.d(personIcon);
+                    Uri iconUri = personIcon.getUri();
                     String uriString = iconUri.toString();
-                    iconCompat = new IconCompat(4);
-                    iconCompat.b = uriString;
+                    iconCompat = IconCompat.createWithContentUri(uriString);
                 } else if (iconType == 6) {
-                    Uri iconUri = IconCompat.a_2.d(personIcon);
+                    Uri iconUri = personIcon.getUri();
                     String uriString = iconUri.toString();
-                    iconCompat = new IconCompat(6);
-                    iconCompat.b = uriString;
+                    iconCompat = IconCompat.createWithAdaptiveBitmapContentUri(uriString);
                 } else {
-                    iconCompat = new IconCompat(-1);
-                    iconCompat.b = personIcon;
+                    iconCompat = IconCompat.createFromIcon(personIcon);
                 }
             }
             b.icon = iconCompat;
@@ -85,7 +81,7 @@ public final class PersonCompat {
         public static Person toPerson(PersonCompat p) {
             return new Person.Builder()
                     .setName(p.name)
-                    .setIcon(p.icon != null ? IconCompat.a_2.f(p.icon, null) : null)
+                    .setIcon(p.icon != null ? p.icon.toIcon(null) : null)
                     .setUri(p.uri)
                     .setKey(p.key)
                     .setBot(p.bot)
