@@ -2,8 +2,10 @@ package app.cardfield;
 
 import com.redmadrobot.inputmask.helper.Mask;
 
-import app.state.ReadonlyHolder;
-import app.text.StringUtils2;
+import caret.CaretString;
+
+import holder.ReadonlyHolder;
+import strings.StringUtils2;
 import app.validator.FieldValidators;
 import app.widget.binding.ResourceTextProvider;
 import efs.validation.ValidateResult;
@@ -171,8 +173,8 @@ public final class FieldPresenter extends WidgetPresenter
         }
         // This pattern must match the one InputWidgetView uses for typing.
         return new Mask("[0000] [0000] [0000] [9999] [999]")
-                .a(new ng.a_2(value, value.length(), new ng.a_2.a_3.b_2(true)))
-                .a.a
+                .apply(new CaretString(value, value.length(), new CaretString.CaretGravity.Backward(true)))
+                .getFormattedText().getString()
                 .trim();
     }
 }

@@ -1,8 +1,8 @@
 package app.cardfield;
 
-import app.binding.CallableBinding;
-import app.rx.Single;
-import app.state.ReadonlyHolder;
+import holder.ReadonlyHolder;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleMap;
 import app.util.SwitchConverter;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder;
@@ -15,6 +15,6 @@ public final class FieldViewBinder implements WidgetViewBinder<FieldPresenter> {
         // getClass() serves as a null check, so a null readonlyState throws here rather than later
         // inside the binding.
         holder.getClass();
-        return new CallableBinding(holder, converter);
+        return new SingleMap(holder, converter);
     }
 }

@@ -10,7 +10,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.CompositeSubscription;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.Subscription;
 
-public final class FieldWidgetView extends WidgetView<FieldPresenter> {
+public final class FieldWidgetView extends WidgetView<ReadonlyTextFieldViewHolder, FieldPresenter> {
 
     public final CompositeSubscription subscriptions;
 

@@ -10,7 +10,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.CompositeSubscription;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.Subscription;
 
-public final class InputWidgetView extends WidgetView<FieldPresenter> {
+public final class InputWidgetView extends WidgetView<EditableFieldViewHolder, FieldPresenter> {
     public TextWatcher textWatcher;
     public EditableFieldViewHolder viewHolder;
     public final CompositeSubscription subscriptions;

@@ -26,7 +26,19 @@ public final class ValueChangeDispatcher implements OnValueChanged {
     @Override
     public void onChanged(final Object oldValue, final Object newValue) {
         switch (kind) {
-            // The other kinds wait in wip (ValueChangeDispatcherOutlines) until their targets compile.
+            case 0: {
+                InputWidgetView inputView = (InputWidgetView) view;
+                FieldPresenter fieldPresenter = (FieldPresenter) presenter;
+                String error = (String) newValue;
+                // A null error puts the field description back in the error slot, matching the
+                // initial state set in InputWidgetView.onBind.
+                if (error != null) {
+                    inputView.viewHolder.showError(error);
+                } else {
+                    inputView.viewHolder.setError(fieldPresenter.description);
+                }
+                break;
+            }
             default: {
                 MonthDescriptionView monthView = (MonthDescriptionView) view;
                 MonthPresenter monthPresenter = (MonthPresenter) presenter;

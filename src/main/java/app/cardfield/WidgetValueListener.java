@@ -2,7 +2,9 @@ package app.cardfield;
 
 
 import app.monthpicker.MonthPickerView;
+import efs.validation.ValidateResult;
 
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.ObservableValue;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 
 /**
@@ -22,6 +24,23 @@ public final class WidgetValueListener implements OnValueChanged {
     public void onChanged(final Object oldValue, final Object newValue) {
         switch (kind) {
             // The other kinds wait in wip (WidgetValueListenerOutlines) until their targets compile.
+            case 0: {
+                FieldPresenter presenter = (FieldPresenter) target;
+                String value = (String) newValue;
+                // Readiness and error are reset first, so each change starts clean. Only a failed
+                // validation sets them back.
+                presenter.setReady(true);
+                ObservableValue<String> error = presenter.error;
+                error.update(null);
+                ValidateResult result = presenter.validator.validate(value);
+                if (!result.isValid) {
+                    error.update(result.errorMessage);
+                    presenter.setReady(false);
+                }
+                // Listeners receive every value, whether it is valid or not.
+                presenter.listenHandler.updateValue(value);
+                break;
+            }
             case 2: {
                 MonthPickerView picker = (MonthPickerView) target;
                 String value = (String) newValue;

@@ -1,5 +1,6 @@
 package app.inn;
 
+import app.util.SwitchConverter;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleMap;
 
@@ -14,9 +15,6 @@ public final class ObservableViewBinder implements WidgetViewBinder {
 		final MaskedTextPresenter p = (MaskedTextPresenter) presenter;
 		// The holder is the field's read-only flag: a read-only field shows as text
 		// (ContentDescriptionWidgetView), an editable one as the masked input (TextFieldWidgetView).
-		// app.util.SwitchConverter, which made that choice, waits outside the build (and its
-		// kind 14 reaches its default, the card field's views).
-		return new SingleMap<Boolean, Object>(p.validationState,
-				readonly -> readonly ? new ContentDescriptionWidgetView() : new TextFieldWidgetView());
+		return new SingleMap<Boolean, Object>(p.validationState, new SwitchConverter(14));
 	}
 }

@@ -13,6 +13,7 @@ import app.widget.binding.ResourceTextProvider;
 import efs.validation.DelegatingValidator;
 import efs.validation.ValidateResult;
 
+import rules.SizeValidator;
 
 import ru.melrano.investor.R;
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validator;
@@ -58,6 +59,7 @@ public final class FieldValidators extends DelegatingValidator {
             String text = resourceTextProvider.getText(R.string.wf2_widgets_api_field_error);
             new LengthValidationRule(14, text).registerCallbacks(validationCallbacks);
             String text2 = resourceTextProvider.getText(R.string.wf2_widgets_api_field_error);
+            new SizeValidator(23, text2, 1).registerCallbacks(validationCallbacks);
             CardNumberFormatter cardNumberFormatter = new CardNumberFormatter(resourceTextProvider.getText(R.string.wf2_widgets_incorrect_card_number));
             // The same formatter runs on completion and on every value change, as kind 0 in both
             // validators.
@@ -102,13 +104,25 @@ public final class FieldValidators extends DelegatingValidator {
         }
     }
 
+    /**
+     * The card number's check as it is typed (app.cardfield.WidgetValueListener, kind 0): the
+     * value-change stage, where the number's checksum is registered.
+     */
     @Override // efs.validation.DelegatingValidator
     public final ValidateResult validate(Object obj) {
         switch (this.type) {
             case 1:
                 return ((TextValidator) this.validator).validate((String) obj);
             default:
-                return super.validate(obj);
+                return super.validateInput(obj);
         }
+    }
+
+    /**
+     * The focus-change stage, under the name that the card number's focus listener
+     * (app.cardfield.FocusChangeListener) calls.
+     */
+    public final ValidateResult validateOnFocusLost(Object obj) {
+        return validateFocusChange(obj);
     }
 }

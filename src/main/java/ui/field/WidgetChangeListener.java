@@ -13,11 +13,11 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
 import app.widget.money.AmountWidgetPresenter;
 import java.math.BigDecimal;
 import app.limit.CurrencyAmountWatcher;
+import amount.AmountFormatter;
+import app.util.SwitchConverter;
+import app.convert.ValueConverter;
 
 // Shared listener; kind selects the target and its behaviour.
-// The checkable field's caption (0), the date field's shown value (1), the read-only holder's subtitle (3) and title description (6),
-// the money field's check of a typed amount (4) and its typed amount (5) and the hint banner (default) are here; kind 2 waits, unchanged, in
-// wip/src/main/java/ui/field/WidgetChangeListenerOutlines.java.
 public final class WidgetChangeListener implements OnValueChanged {
     public final int kind;
     public final Object target;
@@ -43,6 +43,17 @@ public final class WidgetChangeListener implements OnValueChanged {
                 // The content description follows the shown date, so accessibility services read
                 // the same text.
                 target1.pickerView.getView().setContentDescription(newDate1);
+                break;
+            case 2:
+                final OnValueChanged changed = (OnValueChanged) this.target;
+                final BigDecimal oldValue2 = (BigDecimal) outOldValue;
+                BigDecimal newValue2 = (BigDecimal) outNewValue;
+                // The old and new amounts go through different converters. The new one becomes
+                // null when the amount is null, otherwise AmountFormatter text.
+                changed.onChanged(
+                        ValueConverter.ifNotNull(oldValue2, new SwitchConverter(13)),
+                        newValue2 == null ? null : AmountFormatter.format(newValue2)
+                );
                 break;
             case 3:
                 String oldValue3 = (String) outOldValue;

@@ -95,10 +95,14 @@ class DecimalFieldSetTest {
         val shown = show(amountField())
         val field = (shown.holder as SuggestTextFieldView).textField
         assertEquals("Amount", field.hintView.text.toString())
+        // A value subscriber (the presenter's onValueChanged) hears each amount as shown text.
+        var heard: String? = null
+        (shown.presenter as DecimalFieldPresenter).onValueChanged { _, new -> heard = new }
 
         for (key in "1250,755") field.valueView.text.append(key)
 
         assertEquals("1250,75", field.valueView.text.toString())
+        assertEquals("1\u00a0250,75", heard)
         assertEquals("1250.75", (shown.presenter as DecimalFieldPresenter).retrieveValue())
         assertEquals("1250.75", shown.scope.retrieveFullData(true)["amount"]!!.stringValue)
     }

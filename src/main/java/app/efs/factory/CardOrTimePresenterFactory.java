@@ -4,6 +4,7 @@ import app.presenter.factory.FieldSetTextPresenterFactory;
 import app.widget.binding.ResourceTextProvider;
 import app.widget.time.DateFieldPresenter;
 import app.widget4.FieldSetWidgetData;
+import app.cardfield.FieldPresenter;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 
@@ -37,8 +38,9 @@ public final class CardOrTimePresenterFactory implements FieldSetTextPresenterFa
     @Override
     public final WidgetPresenter createPresenter(FieldSetWidgetData fieldSetData) {
         switch (this.variantNumber) {
-            // The card variant (0) waits in wip (CardOrTimePresenterFactoryOutlines) until its
-            // presenter (card.FieldPresenter) compiles.
+            case 0:
+                return new FieldPresenter(fieldSetData.field, dependency);
+
             default:
                 return new DateFieldPresenter(fieldSetData.field, dependency);
         }

@@ -4,9 +4,12 @@ import android.widget.Button;
 import workflow.amount.widget.AmountWidgetPresenter;
 import workflow.amount.widget.AmountWidgetView;
 
+import app.cardfield.FieldPresenter;
+import app.cardfield.FieldWidgetView;
 import app.inn.MaskedTextPresenter;
 import app.inn.TextFieldWidgetView;
 import field.widget.EditableFieldViewHolder;
+import field.widget.ReadonlyTextFieldViewHolder;
 import strings.StringUtils2;
 import widget.choose.ChooseOptionViewHolder;
 import widget.choose.ChooseOptionWidgetView;
@@ -63,8 +66,19 @@ public final class WidgetValueChangeListener implements OnValueChanged {
                         .setContentDescription(title);
                 return;
             }
-            // Kinds 2 to 4 (the cell, field and date widgets) wait in wip
+            // Kinds 2 and 4 (the cell and date widgets) wait in wip
             // (WidgetValueChangeListenerOutlines) until their widgets join the build.
+            // case 3
+            // Shows the value as the presenter formats it, then rebuilds the row's content
+            // description from the presenter.
+            case 3: {
+                FieldWidgetView view = (FieldWidgetView) widget;
+                FieldPresenter presenter = (FieldPresenter) payload;
+                String value = (String) newValue;
+                ((ReadonlyTextFieldViewHolder) view.getWidgetViewHolder()).setTitleText(presenter.applyMask(value));
+                FieldWidgetView.updateContentDescription(presenter, ((ReadonlyTextFieldViewHolder) view.getWidgetViewHolder()).rootView);
+                return;
+            }
             // case 5
             case 5: {
                 AmountWidgetView view = (AmountWidgetView) widget;

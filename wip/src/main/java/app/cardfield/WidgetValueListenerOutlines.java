@@ -19,30 +19,14 @@ import workflow.amount.widget.TitledWidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.ObservableValue;
 
 /**
- * Moved unchanged out of WidgetValueListener (app/cardfield/WidgetValueListener.java): the cases 0, 1, 3, 4, 5, 6, 7, 8, 9, 10, default of its switch,
- * whose targets (FieldPresenter, CheckboxView, TitledWidgetView, the choose FieldPresenter and the others) still wait outside the build. They go back into that switch when those compile.
+ * Moved unchanged out of WidgetValueListener (app/cardfield/WidgetValueListener.java): the cases 1, 3, 4, 5, 6, 7, 8, 9, 10, default of its switch,
+ * whose targets (CheckboxView, TitledWidgetView, the choose FieldPresenter and the others) still wait outside the build. They go back into that switch when those compile. (Case 0, the card
+ * field's presenter, is back since session 24.)
  */
 final class WidgetValueListenerOutlines {
 
     void dispatch(Object oldValue, Object newValue) {
         switch (kind) {
-            case 0: {
-                FieldPresenter presenter = (FieldPresenter) target;
-                String value = (String) newValue;
-                // Readiness and error are reset first, so each change starts clean. Only a failed
-                // validation sets them back.
-                presenter.setReady(true);
-                ObservableValue<String> error = presenter.error;
-                error.update(null);
-                ValidateResult result = presenter.validator.validate(value);
-                if (!result.isValid) {
-                    error.update(result.errorMessage);
-                    presenter.setReady(false);
-                }
-                // Listeners receive every value, whether it is valid or not.
-                presenter.listenHandler.updateValue(value);
-                break;
-            }
             case 1: {
                 CheckboxView view = (CheckboxView) target;
                 CheckableFieldViewHolder checkbox = view.checkbox;

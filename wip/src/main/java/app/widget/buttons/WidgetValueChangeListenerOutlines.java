@@ -8,8 +8,6 @@ import choose.ChooseOptionPresenter;
 import widget.choose.ChooseOptionViewHolder;
 import widget.choose.ChooseOptionWidgetView;
 import app.efs.datewidget.DateFieldPresenter;
-import field.FieldPresenter;
-import app.cardfield.FieldWidgetView;
 import field.widget.EditableFieldViewHolder;
 import field.widget.ReadonlyTextFieldViewHolder;
 import app.inn.MaskedTextPresenter;
@@ -24,7 +22,10 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
  * choice widgets) still wait outside the build. They go back into that switch when those widgets
  * join the build. The default (kind 8, the text input widget) is back, and so is kind 7 (the masked
  * text field's error), kind 6 (the quarter field's error, ChooseOptionWidgetView) and kind 5 (the quantity
- * field's error, session 23).
+ * field's error, session 23), and kind 3 (the read-only card field's value, session 24: its
+ * presenter is app.cardfield.FieldPresenter, field.FieldPresenter exists nowhere, and the view's holder
+ * is the read-only text holder, so the case reads its title and root view and calls the presenter's
+ * applyMask and the view's updateContentDescription, the names they stand under).
  */
 public final class WidgetValueChangeListenerOutlines {
 
@@ -40,17 +41,6 @@ public final class WidgetValueChangeListenerOutlines {
                 String title = presenter.title.get();
                 cellWidgetView.cell.setTitle(title);
                 cellWidgetView.cell.setValue(value);
-                return;
-            }
-            // case 3
-            // Shows the value as the presenter formats it, then rebinds the input state from the
-            // presenter.
-            case 3: {
-                FieldWidgetView view = (FieldWidgetView) widget;
-                FieldPresenter presenter = (FieldPresenter) payload;
-                String value = (String) newValue;
-                ((EditableFieldViewHolder) view.getWidgetViewHolder()).setValueText(presenter.format(value));
-                FieldWidgetView.bindState(presenter, ((EditableFieldViewHolder) view.getWidgetViewHolder()).inputView);
                 return;
             }
             // case 4

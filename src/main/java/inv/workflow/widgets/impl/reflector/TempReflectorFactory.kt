@@ -210,6 +210,17 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
         viewHolders.put(workflow.amount.widget.AmountWidgetView::class.java, AmountViewHolderCreator())
     }
 
+    /**
+     * The field set's card number (a text field of format "card"): its binder maps the read-only
+     * state to app.cardfield's FieldWidgetView (shown as read-only text, grouped) or InputWidgetView
+     * (the masked input, on the suggest field's holder).
+     */
+    private fun ReflectorBuilder.registerCard() {
+        viewBinders.put(app.cardfield.FieldPresenter::class.java, app.cardfield.FieldViewBinder())
+        viewHolders.put(app.cardfield.FieldWidgetView::class.java, ReadonlyTextFieldViewHolderCreator())
+        viewHolders.put(app.cardfield.InputWidgetView::class.java, SuggestTextFieldViewCreator())
+    }
+
     override fun createWorkflowReflector(): WorkflowReflector {
         // Each call builds a new reflector, running registerText again.
         return Reflector {
@@ -225,6 +236,7 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
             registerDatetime()
             registerTime()
             registerQuantity()
+            registerCard()
         }
     }
 

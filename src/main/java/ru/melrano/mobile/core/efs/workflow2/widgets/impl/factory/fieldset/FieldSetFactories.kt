@@ -47,6 +47,7 @@ internal class FieldSetFactories(
             val moneyFactory = MoneyPresenterFactory(resources, 1)
             // Duplicate keys in mapOf keep the last pair, so the order of this list matters too.
             val presenterFactories = mapOf<String, FieldSetTextWidgetPresenterFactory>(
+                CardOrTimePresenterFactory(resources, 0).let { it.type to it },
                 "datetime" to PlainPresenterFactory(),
                 "email" to EmailPresenterFactory(resources, stringTransformer),
                 "vat" to VatPresenterFactory(resources, stringTransformer),

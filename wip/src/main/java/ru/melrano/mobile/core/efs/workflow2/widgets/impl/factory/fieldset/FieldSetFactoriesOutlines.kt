@@ -39,7 +39,8 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFacto
  * (CheckboxQuantityPresenterFactory variant 2 in the text factory's map, CardOrTimePresenterFactory
  * variant 1 at top level), with DateViewBinder and its two views' holders, and the quantity entry of
  * that map (CheckboxQuantityPresenterFactory variant 1), with the quantity's AmountViewBinder and its
- * two views' holders. The card entry waits for app/cardfield.
+ * two views' holders. The card entry of that map (CardOrTimePresenterFactory variant 0) is back too
+ * (session 24), with app.cardfield's FieldViewBinder and its two views' holders.
  * The decimal, formattedNumber, markdown, multiline and protected entries of the text factory's map
  * (MultilinePresenterFactory and ProtectedNumberPresenterFactory variants 0 and 1, DatePresenterFactory
  * variant 3) are back too, with the presenterFormatFactory that they and the integer entry take: each
@@ -54,7 +55,6 @@ internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactori
             FieldPresenterFactory(resources, 1).let { put(it.type, it) }
             // Duplicate keys in mapOf keep the last pair, so the order of this list matters too.
             val presenterFactories = mapOf<String, FieldSetTextWidgetPresenterFactory>(
-                CardOrTimePresenterFactory(resources, 0).let { it.type to it },
                 MoneyPresenterFactory(resources, 0).let { it.type to it },
                 MoneyPresenterFactory(resources, 2).let { it.type to it },
                 "integer" to DelegatingPresenterFactory(presenterFormatFactory),
