@@ -1,12 +1,12 @@
 package mapper
 
 import android.net.Uri
-import request.FetchOptions
+import coil.request.Options
 import java.io.File
 
-internal class LocalFileUriMapper : Mapper<Uri> {
+internal class LocalFileUriMapper : Mapper<Uri, File> {
 
-    override fun map(data: Uri, options: FetchOptions): File? {
+    override fun map(data: Uri, options: Options): File? {
         // Handles file URIs outside android_asset, and scheme-less paths that contain '/' and have
         // at least one segment.
         val shouldHandleUri = !(data.scheme == "file" && data.pathSegments.firstOrNull() == "android_asset") &&

@@ -1,7 +1,7 @@
 package inv.socketio
 
 import kotlinx.coroutines.flow.FlowCollector
-import sockets.SharedSocketKey
+import app.socket.SocketFlowCacheKey as SharedSocketKey
 
 internal suspend fun cleanupSharedFlow(
     collector: FlowCollector<*>,

@@ -1,6 +1,6 @@
 package portfolio.positions
 
-import app.account.Account2
+import account.Account2
 import app.portfolio.slices.AssetSlice
 
 /**

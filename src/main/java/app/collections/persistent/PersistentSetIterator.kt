@@ -25,11 +25,11 @@ internal class PersistentSetIterator<out E>(
         index++
 
         @Suppress("UNCHECKED_CAST")
-        val links = map[result as E] as Links?
+        val links = map[result as E] as Link?
             ?: throw ConcurrentModificationException(
                 "Hash code of an element ($result) has changed after it was added to the persistent set."
             )
-        current = links.next
+        current = links.second
 
         @Suppress("UNCHECKED_CAST")
         return result as E

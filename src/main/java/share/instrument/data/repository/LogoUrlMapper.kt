@@ -10,6 +10,6 @@ internal class LogoUrlMapper(
         // Throws ClassCastException unless the input is a Success whose data is a Company.
         it as InvestorResult.Success<*>
         val logoUrlSmall = (it.data as Company).logoUrlSmall
-        return repository.localStorage.load(logoUrlSmall)
+        return repository.localStorage.resolve(logoUrlSmall)
     }
 }

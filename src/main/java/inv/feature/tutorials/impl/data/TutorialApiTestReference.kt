@@ -1,6 +1,6 @@
 package inv.feature.tutorials.impl.data
 
-import datasource.TutorialApi
+import tutorialdata.TutorialApi
 
 /**
  * Forwards auth, id and code unchanged and in order to getTest.
@@ -9,6 +9,6 @@ internal class TutorialApiTestReference(private val tutorialApi: TutorialApi) {
     suspend operator fun invoke(
         auth: String,
         id: String,
-        code: String,
+        code: Int,
     ) = tutorialApi.getTest(auth, id, code)
 }

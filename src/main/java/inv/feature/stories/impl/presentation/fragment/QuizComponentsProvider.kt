@@ -15,7 +15,7 @@ internal class QuizComponentsProvider(
         // from the quiz state.
         return UiHelpers.createList(
             LayoutInflater.from(fragment.requireContext()),
-            view.binding.componentsContainer,
+            view.binding.overlayScreen,
             fragment,
             fragment,
             state.userAnswer,
