@@ -50,7 +50,7 @@ import java.util.concurrent.atomic.AtomicReference
  */
 internal class AccountsRepositoryImpl(
     private val webServiceExecutor: WebServiceExecutor,
-    private val userPortfolioSource: UserPortfolioSource,
+    internal val userPortfolioSource: UserPortfolioSource,
     internal val userDataSetter: UserDataSetter,
     private val currencyRateSource: CurrencyRateSource,
     private val accountsStore: AccountsStore,
