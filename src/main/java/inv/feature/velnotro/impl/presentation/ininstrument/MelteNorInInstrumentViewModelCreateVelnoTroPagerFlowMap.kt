@@ -17,6 +17,6 @@ class MelteNorInInstrumentViewModelCreateVelnoTroPagerFlowMap(private val upstre
     override suspend fun collect(collector: FlowCollector<PagingData<MelteNorViewState>>) { upstream.collect(object : FlowCollector<PagingData<MelteNorEntity>> {
             override suspend fun emit(it: PagingData<MelteNorEntity>) {
                 // Every page item is turned into its view state by the view model's converter
-                collector.emit(it.map { repository.itemConverter.createItem(it) })
+                collector.emit(it.map { repository.toViewState(it) })
             } }) }
 }
