@@ -5,7 +5,7 @@ import inv.feature.tutorials.impl.data.model.response.test.TestResponse
 internal class GetTestBlock(private val repository: TutorialRepositoryImpl) {
     suspend operator fun invoke(testId: Int): Any? = with(repository) {
         // With null cache hooks, the test is neither read from nor written to the cache here.
-        getContent<Int, Any?, TestResponse, Any?>(
+        getContent<Int, TestResponse, Any?>(
             testId,
             null,
             saveToCache = null,
