@@ -9,6 +9,7 @@ import inv.feature.portfolio.main.presentation.PortfolioFragment
 import ru.melrano.sberinvestor.NavHostActivity
 import app.util.callback.ValueConsumer
 import app.feedback.MessageSink
+import app.sheet.ValueCallback
 import app.efs.datewidget.DateWidgetView
 
 /**
@@ -16,13 +17,14 @@ import app.efs.datewidget.DateWidgetView
  * callback works on; [kind] selects the behaviour where one method serves several targets.
  * The portfolio's nav bar reselection result (kind 15), the host activity's app update result (the
  * result's else branch) and the story pager's previous page
- * command (perform, kind 16) and the function relay (accept) are here; the other callbacks wait,
+ * command (perform, kind 16) and the function relay (accept, also the single-choice sheet's selection
+ * listener, kind 22) are here; the other callbacks wait,
  * unchanged, in wip/src/main/java/app/callback2/MultiCallbackOutlines.kt.
  */
 class MultiCallback(
     private val target: Any,
     private val kind: Int,
-) : FragmentResultListener, AccessibilityViewCommand, ValueConsumer<Any?>, MessageSink {
+) : FragmentResultListener, AccessibilityViewCommand, ValueConsumer<Any?>, MessageSink, ValueCallback<Any?> {
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         when (kind) {

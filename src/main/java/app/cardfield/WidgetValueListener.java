@@ -2,6 +2,8 @@ package app.cardfield;
 
 
 import app.monthpicker.MonthPickerView;
+import efs.validation.ValidateResult;
+import widget.choose.QuarterValue;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 
@@ -29,6 +31,21 @@ public final class WidgetValueListener implements OnValueChanged {
                 if (value != null) {
                     picker.valueHolder.setValue(value);
                 }
+                break;
+            }
+            case 4: {
+                widget.choose.FieldPresenter presenter = (widget.choose.FieldPresenter) target;
+                QuarterValue value = (QuarterValue) newValue;
+                presenter.errorState.update(null);
+                presenter.setReady(true);
+                ValidateResult result = presenter.validator.validate(value);
+                if (!result.isValid) {
+                    presenter.errorState.update(result.errorMessage);
+                    presenter.setReady(false);
+                }
+                // Listeners receive the quarter's string form, or null when no quarter is set.
+                String text = value != null ? value.toString() : null;
+                presenter.valueActionHandler.updateValue(text);
                 break;
             }
         }

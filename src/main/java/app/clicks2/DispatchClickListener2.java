@@ -34,6 +34,14 @@ import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
 import inv.coreui.extensions.FragmentExtenstionsKt;
 import inv.feature.profile.impl.presentation.cell.HintBannerCell;
 import ru.pellalor.nova.components.readonly.DesignHintBannerField;
+import android.os.Bundle;
+import app.callback2.MultiCallback;
+import fragment.callbacks.DialogHost;
+import java.util.ArrayList;
+import ru.pellalor.nova.components.chooser.SingleChoiceValueBottomSheetDialog;
+import ru.pellalor.nova.components.chooser.adapter.SingleChoiceItem;
+import widget.choose.ChooseOptionWidgetView;
+import widget.choose.FieldPresenter;
 
 /**
  * Click listener shared by several views: {@code kind} selects the handler, {@code target} and
@@ -42,7 +50,7 @@ import ru.pellalor.nova.components.readonly.DesignHintBannerField;
 public final class DispatchClickListener2 implements View.OnClickListener {
 
     /**
-     * Values 0 to 18 select a case in onClick. The cases other than 0, 6, 7, 8, 11, 12, 13, 14 and 16, and the default branch, wait,
+     * Values 0 to 18 select a case in onClick. The cases other than 0, 6, 7, 8, 11, 12, 13, 14, 16 and 17, and the default branch, wait,
      * unchanged, in wip/src/main/java/app/clicks2/DispatchClickListener2Outlines.java.
      */
     public final int kind;
@@ -164,6 +172,48 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 int defaultState = GiftStaticListView.DEFAULT_STATE;
 
                 function1.invoke(actionInfo);
+
+                return;
+            }
+            case 17: {
+                ChooseOptionWidgetView widgetView = (ChooseOptionWidgetView) target;
+                FieldPresenter presenter = (FieldPresenter) payload;
+
+                widgetView.getClass();
+                // Receives the choice made in the dialog and applies it to this widget and
+                // presenter.
+                androidx.fragment.app.f_2 onSelected = new androidx.fragment.app.f_2(12, widgetView, presenter);
+                ArrayList arrayList = widgetView.options;
+                // Throws NullPointerException here when the presenter is null, before the dialog
+                // is built.
+                presenter.getClass();
+
+                // Every current widget option becomes one SingleChoiceItem, in the same order.
+                List items = CollectionsKt.map(arrayList, label -> new SingleChoiceItem((CharSequence) label, 0, null, null, null, 0, null));
+                DialogHost actionsProvider = presenter.getActionsProvider();
+                String title = presenter.field.getTitle();
+                // A mode without a title shows an empty title rather than passing null.
+                if (title == null) {
+                    title = "";
+                }
+
+                int defaultIndex = SingleChoiceValueBottomSheetDialog.DEFAULT_INDEX;
+                SingleChoiceValueBottomSheetDialog.UiType uiType = SingleChoiceValueBottomSheetDialog.UiType.UNKNOWN;
+                new ArrayList<>();
+                ArrayList values = new ArrayList<>(items);
+
+                SingleChoiceValueBottomSheetDialog singleChoiceDialog = new SingleChoiceValueBottomSheetDialog();
+                Bundle bundle = new Bundle();
+                bundle.putCharSequence("title", title);
+                bundle.putCharSequence("subtitle", null);
+                // The values are copied again, so the arguments bundle holds its own list.
+                bundle.putSerializable("values", new ArrayList<>(values));
+                bundle.putSerializable("format", uiType);
+                singleChoiceDialog.setArguments(bundle);
+                singleChoiceDialog.selectionListener = (app.sheet.ValueCallback) new MultiCallback(onSelected, 22);
+
+                // The dialog is shown through the presenter's actions provider under a fixed tag.
+                actionsProvider.dispatchDialogResult(singleChoiceDialog, "SingleChoiceValueBottomSheetDialog");
 
                 return;
             }

@@ -1,6 +1,8 @@
 package app.validator;
 
 import java.math.BigDecimal;
+import update.version.VersionName;
+import widget.choose.QuarterValue;
 
 import app.history.text.CardNumberFormatter;
 import app.validation.AmountValidator;
@@ -40,6 +42,15 @@ public final class BoundValidator implements ValueValidator {
                 return ((RequiredText) target).validate((String) data);
             case 2:
                 return ((MaxMonthValidator) target).validate((String) data);
+            case 3:
+                {
+                    VersionName versionName = (VersionName) target;
+                    QuarterValue value = (QuarterValue) data;
+                    String message = versionName.name;
+                    // Fails with the target's message when the value is null or its text is empty;
+                    // otherwise valid.
+                    return value == null ? ValidateResult.invalid(message) : StringUtils2.isEmpty(value.year) ? ValidateResult.invalid(message) : ValidateResult.valid();
+                }
             case 4:
                 return NumericCodeValidator.validate((NumericCodeValidator) target, (String) data);
             case 5:

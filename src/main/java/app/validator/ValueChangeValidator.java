@@ -3,6 +3,8 @@ package app.validator;
 import androidx.appcompat.widget.k_2;
 
 import java.math.BigDecimal;
+import update.version.VersionName;
+import widget.choose.QuarterValue;
 
 import app.history.text.CardNumberFormatter;
 import app.validation.AmountValidator;
@@ -49,6 +51,14 @@ public final class ValueChangeValidator implements ValueValidator {
                 return ((k_2) target).f((BigDecimal) data);
             case 3:
                 return ((k_2) target).f((BigDecimal) data);
+            case 4:
+                {
+                    VersionName versionName = (VersionName) target;
+                    QuarterValue value = (QuarterValue) data;
+                    String message = versionName.name;
+                    // A null value or empty text fails with the target's message.
+                    return value == null ? ValidateResult.invalid(message) : StringUtils2.isEmpty(value.year) ? ValidateResult.invalid(message) : ValidateResult.valid();
+                }
             case 5:
                 return NumericCodeValidator.validate((NumericCodeValidator) target, (String) data);
             case 6:

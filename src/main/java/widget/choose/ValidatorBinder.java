@@ -1,6 +1,14 @@
 package widget.choose;
 
+import java.util.Collections;
 import java.util.List;
+import app.inn.BooleanDateValidatorRouter;
+import app.inn.NumericDateValidatorRouter;
+import app.validator.BoundValidator;
+import app.widget.validation.ValidatorFactory;
+import update.version.NewerVersionCheck;
+import update.version.OlderVersionCheck;
+import update.version.VersionName;
 import app.widget.binding.ResourceTextProvider;
 import app.util.date.ValidationRule;
 import ru.melrano.investor.R;
@@ -29,7 +37,58 @@ public final class ValidatorBinder extends DelegatingValidator {
         // Mode 1 has its own implementations. Mode 0 and every other value use the default branch.
         switch (mode) {
             default:
-                // Mode 0 (the quarter field) waits in wip (ValidatorBinderOutlines).
+                for (Validator validator : validators) {
+                    // A validator with no message of its own uses the generic field error text.
+                    String errorMessage = validator.getMessage() != null ? validator.getMessage() : stringProvider.getText(R.string.wf2_widgets_api_field_error);
+                    // 65535 marks an unknown type. No branch below matches it, so unknown
+                    // validator types are skipped without error.
+                    char typeIndex = 65535;
+                    // Matching on hashCode is confirmed with equals, so a hash clash alone never
+                    // selects a type.
+                    switch (validator.getType().hashCode()) {
+                        case -1376969153:
+                            if (validator.getType().equals("minValue")) {
+                                typeIndex = 0;
+                                break;
+                            }
+                            break;
+                        case -393139297:
+                            if (validator.getType().equals("required")) {
+                                typeIndex = 1;
+                                break;
+                            }
+                            break;
+                        case 399227501:
+                            if (validator.getType().equals("maxValue")) {
+                                typeIndex = 2;
+                                break;
+                            }
+                            break;
+                    }
+                    // Index 0 is minValue, 1 is required, 2 is maxValue.
+                    if (typeIndex != 0) {
+                        if (typeIndex != 1) {
+                            if (typeIndex == 2) {
+                                NewerVersionCheck impl = new NewerVersionCheck(validator.getValue(), errorMessage);
+                                // maxValue only checks on change and on the result, not while the
+                                // user types.
+                                this.validationCallbacks.addChangeCallback(new BooleanDateValidatorRouter(impl, 3));
+                                this.validationCallbacks.addResultCallback(new NumericDateValidatorRouter(impl, 5));
+                            }
+                        } else {
+                            VersionName newerVersionCheck = new VersionName(errorMessage);
+                            // required is checked only on completion, not on input or focus loss.
+                            this.validationCallbacks.addTriggeredCallback(Collections.singletonList(ValidationCallbackEnablingTrigger.COMPLETE), new BoundValidator(newerVersionCheck, 3));
+                            this.validationCallbacks.addResultCallback(new ValueChangeValidator(newerVersionCheck, 4));
+                        }
+                    } else {
+                        OlderVersionCheck olderVersionCheck = new OlderVersionCheck(validator.getValue(), errorMessage);
+                        this.validationCallbacks.addInputCallback(new ValidatorFactory(olderVersionCheck, 3));
+                        // minValue checks on input and on focus loss, as well as on the result.
+                        this.validationCallbacks.addTriggeredCallback(Collections.singletonList(ValidationCallbackEnablingTrigger.FOCUS_LOSS), new CompositeRuleValidator(olderVersionCheck, 3));
+                        this.validationCallbacks.addResultCallback(new NumericRuleValidator(olderVersionCheck, 3));
+                    }
+                }
                 return;
             case 1:
                 for (Validator validator2 : validators) {

@@ -1,6 +1,15 @@
 package widget.input
 
 import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Robolectric
+import ui.chooser.SimpleTextAdapter
+import org.robolectric.shadows.ShadowLooper
+import ru.pellalor.nova.components.chooser.SingleChoiceValueBottomSheetDialog
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import app.widget.binding.ResourceTextProvider
@@ -10,6 +19,7 @@ import injector.InjectorRegistry
 import inv.workflow.widgets.impl.reflector.CompositeReflector
 import inv.workflow.widgets.impl.reflector.TempReflectorFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +29,7 @@ import ru.melrano.investor.R
 import ru.melrano.mobile.core.efs.workflow2.models.data.Field
 import ru.melrano.mobile.core.efs.workflow2.models.data.Widget
 import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData
+import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validator
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.messages.Message
 import ru.melrano.mobile.core.efs.workflow2.processor.WidgetProcessor
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter
@@ -63,8 +74,8 @@ class QuarterFieldSetTest {
         InjectorRegistry.injectors["Default"] = FieldSetDataSetProvider(icons, IllustrationProvider { null })
     }
 
-    private fun quarterField(type: String, format: String?, value: String, readonly: Boolean = false) =
-        Field("period", type, format, null, null, value, null, "Reporting quarter", null, readonly, false, "Year and quarter", null, null, emptyList())
+    private fun quarterField(type: String, format: String?, value: String, readonly: Boolean = false, validators: List<Validator> = emptyList()) =
+        Field("period", type, format, null, null, value, null, "Reporting quarter", null, readonly, false, "Year and quarter", null, null, validators)
 
     private class Shown(val scope: WidgetScope, val presenter: WidgetPresenter, val holder: WidgetViewHolder)
 
@@ -124,5 +135,75 @@ class QuarterFieldSetTest {
 
         assertEquals("No report for this quarter", field.subtitleView.text.toString())
         assertEquals(true, field.error)
+    }
+
+    /** The first view under [root] that shows [text]. */
+    private fun viewWithText(root: View, text: String): View? {
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun tappingTheQuarterOpensTheQuarterChoiceAndTheChosenQuarterIsShownAndSent() {
+        val shown = show(quarterField("quarter", null, "2023-Q2"))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().apply { setTheme(R.style.AppTheme_Light) }
+        // The workflow screen shows the dialogs that its presenters hand it.
+        shown.scope.getActionsDelegate().attachDialogListener { dialog, tag -> dialog.show(activity.supportFragmentManager, tag) }
+        val field = (shown.holder as ChooseOptionViewHolder).optionField
+
+        (viewWithText(field, "2 квартал")!!.parent as View).performClick()
+        ShadowLooper.idleMainLooper()
+
+        val sheet = activity.supportFragmentManager.findFragmentByTag("SingleChoiceValueBottomSheetDialog") as SingleChoiceValueBottomSheetDialog
+        assertEquals("Reporting quarter", sheet.title.toString())
+        assertEquals(listOf("1 квартал", "2 квартал", "3 квартал", "4 квартал"), sheet.items.map { it.title.toString() })
+        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        rows.layout(0, 0, 1080, rows.measuredHeight)
+        (rows.findViewHolderForAdapterPosition(2) as SimpleTextAdapter.SimpleTextViewHolder).selectableLayout.performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertNull(activity.supportFragmentManager.findFragmentByTag("SingleChoiceValueBottomSheetDialog"))
+        assertEquals("3 квартал", (viewWithText(field, "3 квартал") as TextView).text.toString())
+        assertEquals("2023", field.valueView.text.toString())
+        assertEquals("2023-Q3", shown.scope.retrieveFullData(true)["period"]!!.stringValue)
+    }
+
+    @Test
+    fun aQuarterOutsideItsRangeShowsTheRulesMessageAndIsNotSent() {
+        val rules = listOf(
+            Validator("minValue", "2023-Q2", "Not before the second quarter of 2023"),
+            Validator("maxValue", "2025-Q3", "Not after the third quarter of 2025"),
+        )
+        val shown = show(quarterField("quarter", null, "2023-Q1", validators = rules))
+        val field = (shown.holder as ChooseOptionViewHolder).optionField
+
+        val before = runCatching { shown.scope.retrieveFullData(false) }
+        assertNull(before.getOrNull()?.get("period"))
+        assertEquals("Not before the second quarter of 2023", field.subtitleView.text.toString())
+
+        field.valueView.setText("")
+        for (char in "2026") field.valueView.text.append(char)
+        assertEquals("Not after the third quarter of 2025", field.subtitleView.text.toString())
+        assertEquals(true, field.error)
+
+        field.valueView.setText("")
+        for (char in "2025") field.valueView.text.append(char)
+        assertEquals("Year and quarter", field.subtitleView.text.toString())
+        assertEquals("2025-Q1", shown.scope.retrieveFullData(false)["period"]!!.stringValue)
+    }
+
+    @Test
+    fun aRequiredQuarterWithoutAYearShowsItsMessageAndIsNotSent() {
+        val shown = show(quarterField("quarter", null, "", validators = listOf(Validator("required", null, "Give the year"))))
+        val field = (shown.holder as ChooseOptionViewHolder).optionField
+
+        val empty = runCatching { shown.scope.retrieveFullData(false) }
+        assertNull(empty.getOrNull()?.get("period"))
+        assertEquals("Give the year", field.subtitleView.text.toString())
+
+        for (char in "2024") field.valueView.text.append(char)
+        assertEquals("2024-Q1", shown.scope.retrieveFullData(false)["period"]!!.stringValue)
     }
 }

@@ -5,6 +5,8 @@ import efs.validation.ValueValidator;
 
 import app.validators.MinMonthValidator;
 import pointer.input.Fill2;
+import update.version.OlderVersionCheck;
+import widget.choose.QuarterValue;
 
 import java.math.BigDecimal;
 
@@ -36,8 +38,10 @@ public final class ValidatorFactory implements ValueValidator {
                 return Fill2.validate((Fill2) rule, (BigDecimal) value);
             case 2:
                 return ((MinMonthValidator) rule).validate((String) value);
+            case 3:
+                return ((OlderVersionCheck) rule).check((QuarterValue) value);
         }
-        // Only kinds 0 (RequiredRule), 1 (the decimal's minValue) and 2 (the month's minValue) are
+        // Only kinds 0 (RequiredRule), 1 (the decimal's minValue), 2 (the month's minValue) and 3 (the quarter's minValue) are
         // built in this build; the other kinds wait in wip (ValidatorFactoryOutlines) until their
         // rules compile.
         throw new IllegalArgumentException("kind " + kind);

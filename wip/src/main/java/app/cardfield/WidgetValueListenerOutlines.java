@@ -21,6 +21,8 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.Observa
 /**
  * Moved unchanged out of WidgetValueListener (app/cardfield/WidgetValueListener.java): the cases 0, 1, 3, 4, 5, 6, 7, 8, 9, 10, default of its switch,
  * whose targets (FieldPresenter, CheckboxView, TitledWidgetView, the choose FieldPresenter and the others) still wait outside the build. They go back into that switch when those compile.
+ * Case 4 (the quarter field's value: its rules on each change, its error and its value listeners) went back in session 24: the
+ * presenter holds the error as errorState and the listeners as valueActionHandler (one edited line each).
  */
 final class WidgetValueListenerOutlines {
 
@@ -57,21 +59,6 @@ final class WidgetValueListenerOutlines {
                 BigInteger amount = (BigInteger) newValue;
                 ((ReadonlyTextFieldViewHolder) view.getWidgetViewHolder())
                         .setTitleText(amount != null ? amount.toString() : "0");
-                break;
-            }
-            case 4: {
-                widget.choose.FieldPresenter presenter = (widget.choose.FieldPresenter) target;
-                QuarterValue value = (QuarterValue) newValue;
-                presenter.error.update(null);
-                presenter.setReady(true);
-                ValidateResult result = presenter.validator.validate(value);
-                if (!result.isValid) {
-                    presenter.error.update(result.errorMessage);
-                    presenter.setReady(false);
-                }
-                // Listeners receive the quarter's string form, or null when no quarter is set.
-                String text = value != null ? value.toString() : null;
-                presenter.listenHandler.updateValue(text);
                 break;
             }
             case 5: {

@@ -97,6 +97,10 @@ import widget.choose.FieldPresenter;
  * it), as is the row model's price.
  * Case 11 (the profile hint banner's button) is back too (session 23): ProfileAccountButton gives its link under the name that the case
  * reads, url (@JvmField, added lines), and HintBannerCell's action is a field now (@JvmField; private dropped).
+ * Case 17 (the quarter field's option: the quarter choice sheet) is back too (session 24): the title is the presenter's
+ * field's, the options become SingleChoiceItems through a lambda (the raw list's items are no CharSequence for the
+ * constructor reference) and the selection listener takes MultiCallback by a raw cast (one edited line each);
+ * androidx.fragment.app.f_2 is written, as the function that MultiCallback's relay hands the choice to.
  */
 /**
  * Click listener shared by several views: {@code kind} selects the handler, {@code target} and
@@ -227,48 +231,6 @@ public final class DispatchClickListener2Outlines implements View.OnClickListene
             }
             case 15: {
                 TestFragment.advance((TestVo) target, (TestFragment) payload);
-
-                return;
-            }
-            case 17: {
-                ChooseOptionWidgetView widgetView = (ChooseOptionWidgetView) target;
-                FieldPresenter presenter = (FieldPresenter) payload;
-
-                widgetView.getClass();
-                // Receives the choice made in the dialog and applies it to this widget and
-                // presenter.
-                androidx.fragment.app.f_2 onSelected = new androidx.fragment.app.f_2(12, widgetView, presenter);
-                ArrayList arrayList = widgetView.options;
-                // Throws NullPointerException here when the presenter is null, before the dialog
-                // is built.
-                presenter.getClass();
-
-                // Every current widget option becomes one SingleChoiceItem, in the same order.
-                List items = CollectionsKt.map(arrayList, SingleChoiceItem::new);
-                DialogHost actionsProvider = presenter.getActionsProvider();
-                String title = presenter.mode.getTitle();
-                // A mode without a title shows an empty title rather than passing null.
-                if (title == null) {
-                    title = "";
-                }
-
-                int defaultIndex = SingleChoiceValueBottomSheetDialog.DEFAULT_INDEX;
-                SingleChoiceValueBottomSheetDialog.UiType uiType = SingleChoiceValueBottomSheetDialog.UiType.UNKNOWN;
-                new ArrayList<>();
-                ArrayList values = new ArrayList<>(items);
-
-                SingleChoiceValueBottomSheetDialog singleChoiceDialog = new SingleChoiceValueBottomSheetDialog();
-                Bundle bundle = new Bundle();
-                bundle.putCharSequence("title", title);
-                bundle.putCharSequence("subtitle", null);
-                // The values are copied again, so the arguments bundle holds its own list.
-                bundle.putSerializable("values", new ArrayList<>(values));
-                bundle.putSerializable("format", uiType);
-                singleChoiceDialog.setArguments(bundle);
-                singleChoiceDialog.selectionListener = new MultiCallback(onSelected, 22);
-
-                // The dialog is shown through the presenter's actions provider under a fixed tag.
-                actionsProvider.dispatchDialogResult(singleChoiceDialog, "SingleChoiceValueBottomSheetDialog");
 
                 return;
             }

@@ -10,19 +10,12 @@ import lengthcheck.SizeValidator;
  * QuarterValue.value for the quarter/year required rule, ValidateResult.error; lengthcheck.SizeValidator),
  * and their imports, so that the router could join the build for the date, month and decimal rules.
  * They go back when those compile.
+ * Case 3 (the quarter field's required rule) went back in session 24: VersionName holds the message as
+ * name, and the value's text is the quarter's year (ValidateResult.invalid; one edited line each).
  */
 final class BoundValidatorOutlines {
     ValidateResult validate(Object target, Object value) {
         switch (kind) {
-            case 3:
-                {
-                    VersionName versionName = (VersionName) target;
-                    QuarterValue value = (QuarterValue) data;
-                    String message = versionName.message;
-                    // Fails with the target's message when the value is null or its text is empty;
-                    // otherwise valid.
-                    return value == null ? ValidateResult.error(message) : StringUtils2.isEmpty(value.value) ? ValidateResult.error(message) : ValidateResult.valid();
-                }
             case 6:
                 return SizeValidator.validate((SizeValidator) target, (String) data);
         }

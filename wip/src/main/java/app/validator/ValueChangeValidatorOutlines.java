@@ -11,19 +11,12 @@ import lengthcheck.SizeValidator;
  * lengthcheck.SizeValidator), and their imports, so
  * that the router could join the build for the date and decimal rules. They go back when those compile.
  * (Cases 2 and 3, the decimal field's k_2 rules, and the default, whose util.list.Fill2 is the year's
- * util.list.MinValueCheck, went back in session 23.)
+ * util.list.MinValueCheck, went back in session 23; case 4, the quarter field's required rule, in session 24,
+ * reading VersionName's name and the quarter's year, with ValidateResult.invalid.)
  */
 final class ValueChangeValidatorOutlines {
     ValidateResult validate(Object target, Object value) {
         switch (kind) {
-            case 4:
-                {
-                    VersionName versionName = (VersionName) target;
-                    QuarterValue value = (QuarterValue) data;
-                    String message = versionName.message;
-                    // A null value or empty text fails with the target's message.
-                    return value == null ? ValidateResult.error(message) : StringUtils2.isEmpty(value.value) ? ValidateResult.error(message) : ValidateResult.valid();
-                }
             case 7:
                 return SizeValidator.validate((SizeValidator) target, (String) data);
         }

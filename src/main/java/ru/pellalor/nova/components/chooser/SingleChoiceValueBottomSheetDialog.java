@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.sheet.Task2;
 import app.sheet.ValueCallback;
 
-import predicates.IndexFunction;
-
 import java.util.List;
 
 import selection.ItemSelectionListener;
@@ -110,44 +108,6 @@ public class SingleChoiceValueBottomSheetDialog extends SberBottomSheetDialogFra
     }
     // Dismissed on every path, even when no receiver exists.
     singleChoiceFormatBottomSheetFragment.dismiss();
-  }
-
-  @Override
-  public final void onCancel(DialogInterface dialog) {
-    super.onCancel(dialog);
-    IndexFunction predicate = new IndexFunction(12);
-    // A null list throws here, before any receiver is reached.
-    ViewResourcesKt.checkNotNull(items, "Iterable<T> items is required");
-    // first item accepted by the predicate, or null if there is none
-    SingleChoiceItem item = null;
-    for (SingleChoiceItem candidate : items) {
-      if (predicate.apply(candidate)) {
-        item = candidate;
-        break;
-      }
-    }
-    FragmentActivity activity = getActivity();
-    Fragment targetFragment = getTargetFragment();
-    // Task2 receivers are invoked even when no item matched.
-    if (activity instanceof Task2) {
-      Intent data = new Intent();
-      if (item != null) {
-        data.putExtra("value_key", item.title);
-        data.putExtra("item_key", item);
-      }
-      ((Task2) activity).execute();
-    } else if (targetFragment instanceof Task2) {
-      Intent data = new Intent();
-      if (item != null) {
-        data.putExtra("value_key", item.title);
-        data.putExtra("item_key", item);
-      }
-      ((Task2) targetFragment).execute();
-    } else if (item != null) {
-      if (selectionListener != null) {
-        selectionListener.accept(item);
-      }
-    }
   }
 
   public enum UiType {
