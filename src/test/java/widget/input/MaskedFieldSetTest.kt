@@ -183,6 +183,27 @@ class MaskedFieldSetTest {
     }
 
     @Test
+    fun aTextFieldOfTheYearOrDateFormatIsShownAsThatFieldAndTheFormDataGetsItsValue() {
+        val year = show(Field("year", "text", "year", null, null, null, null, "Year of birth", null, false, false, null, null, null, emptyList()))
+        val yearField = (year.holder as SuggestTextFieldView).textField
+        for (char in "19a85") yearField.valueView.text.append(char)
+        assertEquals("1985", yearField.valueView.text.toString())
+        assertEquals("1985", year.scope.retrieveFullData(true)["year"]!!.stringValue)
+
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val container = FrameLayout(activity)
+        activity.setContentView(container)
+        val date = show(Field("birthDate", "text", "date", null, null, null, null, "Date of birth", null, false, false, null, null, null, emptyList()), container)
+        val dateField = (date.holder as SuggestDateFieldView).textField
+        dateField.valueView.requestFocus()
+        for (char in "12052024") dateField.valueView.text.append(char)
+        assertEquals("12.05.2024", dateField.valueView.text.toString())
+        val typed = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).parse("12.05.2024")!!
+        val serverFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault()).format(typed)
+        assertEquals(serverFormat, date.scope.retrieveFullData(false)["birthDate"]!!.stringValue)
+    }
+
+    @Test
     fun aDateFromTheServerIsShownReadOnlyAsADate() {
         val holder = show(dateField(value = "2024-05-12", readonly = true)).holder as ReadonlyTextFieldViewHolder
         assertEquals("Date of birth", holder.textField.getHintText().toString())

@@ -47,8 +47,10 @@ internal class FieldSetFactories(
             val moneyFactory = MoneyPresenterFactory(resources, 1)
             // Duplicate keys in mapOf keep the last pair, so the order of this list matters too.
             val presenterFactories = mapOf<String, FieldSetTextWidgetPresenterFactory>(
+                MoneyPresenterFactory(resources, 0).let { it.type to it },
                 "datetime" to PlainPresenterFactory(),
                 "email" to EmailPresenterFactory(resources, stringTransformer),
+                MoneyPresenterFactory(resources, 2).let { it.type to it },
                 "vat" to VatPresenterFactory(resources, stringTransformer),
                 "rationalMoney" to MoneyPresenterFactory(moneyFactory),
                 moneyFactory.type to moneyFactory,

@@ -44,6 +44,8 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFacto
  * (MultilinePresenterFactory and ProtectedNumberPresenterFactory variants 0 and 1, DatePresenterFactory
  * variant 3) are back too, with the presenterFormatFactory that they and the integer entry take: each
  * gives the text field's input presenter for its format, with the text field's binder and holders.
+ * The date and year entries of the text factory's map (MoneyPresenterFactory variants 0 and 2: the
+ * date and year fields' presenters, with their binders and holders) are back too (session 24).
  */
 internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactoriesOutlines(
     dependencies: FieldSetTextWidgetPresenterFactoryImpl,
@@ -55,8 +57,6 @@ internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactori
             // Duplicate keys in mapOf keep the last pair, so the order of this list matters too.
             val presenterFactories = mapOf<String, FieldSetTextWidgetPresenterFactory>(
                 CardOrTimePresenterFactory(resources, 0).let { it.type to it },
-                MoneyPresenterFactory(resources, 0).let { it.type to it },
-                MoneyPresenterFactory(resources, 2).let { it.type to it },
                 "integer" to DelegatingPresenterFactory(presenterFormatFactory),
             )
             // On a shared key presenter entries replace extra ones; this merged map goes only to
