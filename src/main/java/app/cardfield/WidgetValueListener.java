@@ -4,6 +4,9 @@ package app.cardfield;
 import app.monthpicker.MonthPickerView;
 import efs.validation.ValidateResult;
 import widget.choose.QuarterValue;
+import java.math.BigInteger;
+import field.widget.ReadonlyTextFieldViewHolder;
+import workflow.amount.widget.TitledWidgetView;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 
@@ -31,6 +34,14 @@ public final class WidgetValueListener implements OnValueChanged {
                 if (value != null) {
                     picker.valueHolder.setValue(value);
                 }
+                break;
+            }
+            case 3: {
+                TitledWidgetView view = (TitledWidgetView) target;
+                // A null amount is shown as "0".
+                BigInteger amount = (BigInteger) newValue;
+                ((ReadonlyTextFieldViewHolder) view.getWidgetViewHolder())
+                        .setTitleText(amount != null ? amount.toString() : "0");
                 break;
             }
             case 4: {

@@ -14,6 +14,9 @@ import injector.InjectorRegistry
 import inv.workflow.widgets.impl.reflector.CompositeReflector
 import inv.workflow.widgets.impl.reflector.TempReflectorFactory
 import org.junit.Assert.assertEquals
+import app.money.speech.DateFormats
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.OnValueUpdateData
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -180,5 +183,35 @@ class QuantityFieldSetTest {
         val holder = readonly.holder as ReadonlyTextFieldViewHolder
         assertEquals("Time", holder.textField.getHintText().toString())
         assertNull(readonly.scope.retrieveFullData(true)["at"])
+    }
+
+    @Test
+    fun aQuantityBelowItsMinimumShowsTheMessageUntilAStepBringsItIntoRange() {
+        val shown = show(quantityField(value = "0", validators = listOf(Validator("minValue", "1", "At least one"))))
+        val presenter = shown.presenter as AmountWidgetPresenter
+        val holder = shown.holder as AmountViewHolder
+        assertNull(runCatching { shown.scope.retrieveFullData(false) }.getOrNull()?.get("count"))
+        assertTrue("At least one" in shownTexts(holder.root))
+
+        press(shown.view as AmountWidgetView, presenter, plus = true)
+
+        assertNull(presenter.errorMessage.get())
+        assertFalse("At least one" in shownTexts(holder.root))
+        assertEquals("1", shown.scope.retrieveFullData(false)["count"]!!.stringValue)
+    }
+
+    @Test
+    fun aReadonlyQuantityAndTimeShowTheValueThatTheServerSendsLater() {
+        val quantity = show(quantityField(value = "3", readonly = true))
+        quantity.presenter.onValueUpdate(OnValueUpdateData("count", "8"))
+        assertEquals("8", (quantity.holder as ReadonlyTextFieldViewHolder).textField.titleText.toString())
+
+        val time = show(timeField(value = "09:30:00+0300", readonly = true))
+        val title = (time.holder as ReadonlyTextFieldViewHolder).textField
+        val first = title.titleText.toString()
+        time.presenter.onValueUpdate(OnValueUpdateData("at", "17:45:00+0300"))
+        val later = (time.presenter as app.widget.time.DateFieldPresenter).value.get()!!
+        assertEquals(DateFormats.formatTime(later), title.titleText.toString())
+        assertTrue(first != title.titleText.toString())
     }
 }

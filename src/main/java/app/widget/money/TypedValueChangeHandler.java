@@ -13,7 +13,8 @@ import strings.StringUtils2;
 /**
  * Kind selects both the target type and the reaction. A kind that does not match the target's real
  * type throws ClassCastException at the cast.
- * The money field's error (kind 0), the quantity counter's value (kind 1) and the year field's typed value (kind 3) are here; the other kinds wait, unchanged, in
+ * The money field's error (kind 0), the quantity counter's value (kind 1), the quantity's rules on each typed or stepped
+ * value (kind 2) and the year field's typed value (kind 3) are here; the other kinds wait, unchanged, in
  * wip/src/main/java/app/widget/money/TypedValueChangeHandlerOutlines.java.
  */
 public final class TypedValueChangeHandler implements OnValueChanged {
@@ -28,6 +29,21 @@ public final class TypedValueChangeHandler implements OnValueChanged {
     @Override
     public void onChanged(Object oldValue, Object newValue) {
         switch (kind) {
+            case 2: {
+                workflow.amount.widget.AmountWidgetPresenter presenter = (workflow.amount.widget.AmountWidgetPresenter) target;
+                final BigInteger oldSum = (BigInteger) oldValue;
+                final BigInteger newSum = (BigInteger) newValue;
+                // The error is cleared and ready set first, so a value that passes validation also
+                // removes an earlier error.
+                presenter.errorMessage.update(null);
+                presenter.setReady(true);
+                ValidateResult result = presenter.validationRules.validateInput(newSum);
+                if (!result.valid) {
+                    presenter.errorMessage.update(result.errorMessage);
+                    presenter.setReady(false);
+                }
+                return;
+            }
             case 3: {
                 YearWidgetPresenter presenter = (YearWidgetPresenter) target;
                 final String oldSum = (String) oldValue;

@@ -5,6 +5,10 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 import app.efs.widget.DescribedWidgetView;
 import app.efs.widget.YearWidgetPresenter;
+import java.util.Date;
+import app.widget.time.DateAccessibilityView;
+import app.widget.time.DateFieldPresenter;
+import app.money.speech.DateFormats;
 
 public final class WidgetValueChangedListener implements OnValueChanged {
     public final int kind;
@@ -21,8 +25,8 @@ public final class WidgetValueChangedListener implements OnValueChanged {
      * kind decides how source and context are cast, so each kind must be built with matching
      * objects or a ClassCastException follows.
      * The read-only money row's title colour by style (kind 0; its view is AmountWidgetView, which
-     * the first commit's cast named AnalystAdapter, a JSON adapter) and the read-only year field's
-     * value (kind 2) are here; the other kinds wait, unchanged, in
+     * the first commit's cast named AnalystAdapter, a JSON adapter), the read-only time field's later
+     * value (kind 1) and the read-only year field's value (kind 2) are here; the other kinds wait, unchanged, in
      * wip/src/main/java/app/widget/money/WidgetValueChangedListenerOutlines.java.
      */
     public final void onChanged(Object oldValue, Object newValue) {
@@ -46,6 +50,23 @@ public final class WidgetValueChangedListener implements OnValueChanged {
                     holder.textField.setTitleTextColor(0);
                     return;
                 }
+            }
+            case 1: {
+                Date date = (Date) newValue;
+                Date time = (Date) oldValue;
+                WidgetView<?, ?> view = (DateAccessibilityView) source;
+                DateFieldPresenter presenter = (DateFieldPresenter) context;
+                Date oldTime = time;
+                Date newTime = date;
+                view.getClass();
+                // A null date leaves the view unchanged.
+                if (newTime != null) {
+                    String agree = DateFormats.formatTime(newTime);
+                    ((ReadonlyTextFieldViewHolder) view.getWidgetViewHolder()).setTitleText(agree);
+                    ((ReadonlyTextFieldViewHolder) view.getWidgetViewHolder()).rootView.setContentDescription(presenter.field.getDescription() + agree);
+                    return;
+                }
+                return;
             }
             case 2: {
                 WidgetView<?, ?> view = (DescribedWidgetView) source;

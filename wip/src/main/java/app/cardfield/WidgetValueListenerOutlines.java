@@ -22,7 +22,8 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.Observa
  * Moved unchanged out of WidgetValueListener (app/cardfield/WidgetValueListener.java): the cases 0, 1, 3, 4, 5, 6, 7, 8, 9, 10, default of its switch,
  * whose targets (FieldPresenter, CheckboxView, TitledWidgetView, the choose FieldPresenter and the others) still wait outside the build. They go back into that switch when those compile.
  * Case 4 (the quarter field's value: its rules on each change, its error and its value listeners) went back in session 24: the
- * presenter holds the error as errorState and the listeners as valueActionHandler (one edited line each).
+ * presenter holds the error as errorState and the listeners as valueActionHandler (one edited line each). So did case 3
+ * (the read-only quantity's later value), verbatim.
  */
 final class WidgetValueListenerOutlines {
 
@@ -51,14 +52,6 @@ final class WidgetValueListenerOutlines {
                 // This can only uncheck. An empty value forces false, and a non-empty value keeps
                 // the current checked state.
                 checkbox.updateChecked(checkbox.isChecked() && StringUtils2.isNotEmpty((String) newValue));
-                break;
-            }
-            case 3: {
-                TitledWidgetView view = (TitledWidgetView) target;
-                // A null amount is shown as "0".
-                BigInteger amount = (BigInteger) newValue;
-                ((ReadonlyTextFieldViewHolder) view.getWidgetViewHolder())
-                        .setTitleText(amount != null ? amount.toString() : "0");
                 break;
             }
             case 5: {

@@ -35,26 +35,14 @@ import workflow.widget.resource.ValueSelectWidgetView;
  * maximum (5), the resource select (6) and the value select view (the default). Their presenters
  * and views are still outside the build. Each goes back into the switch when its classes compile.
  * The amount field (0) is back, and so is the quantity counter's value (1), since session 23.
+ * Kind 2 is back too (session 24): its IntegerWidgetPresenter is the quantity's presenter,
+ * workflow.amount.widget.AmountWidgetPresenter, the one class that binds kind 2, which holds the error as errorMessage
+ * and the rules as validationRules, whose value-change stage (validateInput) is where they register (one edited line each).
  */
 final class TypedValueChangeHandlerOutlines {
 
     public void onChanged(Object oldValue, Object newValue) {
         switch (kind) {
-            case 2: {
-                IntegerWidgetPresenter presenter = (IntegerWidgetPresenter) target;
-                final BigInteger oldSum = (BigInteger) oldValue;
-                final BigInteger newSum = (BigInteger) newValue;
-                // The error is cleared and ready set first, so a value that passes validation also
-                // removes an earlier error.
-                presenter.error.update(null);
-                presenter.setReady(true);
-                ValidateResult result = presenter.validator.check(newSum);
-                if (!result.valid) {
-                    presenter.error.update(result.errorMessage);
-                    presenter.setReady(false);
-                }
-                return;
-            }
             case 4: {
                 NumericWidgetPresenter presenter = (NumericWidgetPresenter) target;
                 final String oldText = (String) oldValue;

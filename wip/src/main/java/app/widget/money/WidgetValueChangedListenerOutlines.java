@@ -21,7 +21,8 @@ import app.common.StringUtils2;
  * its kinds other than the read-only year field's value (2), so that that view could join the build:
  * the commission title colour (0), the read-only date and time field (1) and the seek bar's value
  * (the default). Their views and presenters are still outside the build. Each goes back into the
- * switch when its classes compile. The commission title colour (0) is back.
+ * switch when its classes compile. The commission title colour (0) is back, and so is the read-only
+ * time field's value (1, session 24; its view is typed WidgetView<?, ?>, one edited line).
  */
 final class WidgetValueChangedListenerOutlines {
 
@@ -30,23 +31,6 @@ final class WidgetValueChangedListenerOutlines {
         Object context = this.context;
         Object source = this.source;
         switch (kind) {
-            case 1: {
-                Date date = (Date) newValue;
-                Date time = (Date) oldValue;
-                WidgetView<ReadonlyTextFieldViewHolder> view = (DateAccessibilityView) source;
-                DateFieldPresenter presenter = (DateFieldPresenter) context;
-                Date oldTime = time;
-                Date newTime = date;
-                view.getClass();
-                // A null date leaves the view unchanged.
-                if (newTime != null) {
-                    String agree = DateFormats.formatTime(newTime);
-                    ((ReadonlyTextFieldViewHolder) view.getWidgetViewHolder()).setTitleText(agree);
-                    ((ReadonlyTextFieldViewHolder) view.getWidgetViewHolder()).rootView.setContentDescription(presenter.field.getDescription() + agree);
-                    return;
-                }
-                return;
-            }
             default: {
                 SeekBarFieldViewHolder holder = (SeekBarFieldViewHolder) source;
                 NumericWidgetPresenter presenter = (NumericWidgetPresenter) context;
