@@ -192,7 +192,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 List items = CollectionsKt.map(arrayList, label -> new SingleChoiceItem((CharSequence) label, 0, null, null, null, 0, null));
                 DialogHost actionsProvider = presenter.getActionsProvider();
                 String title = presenter.field.getTitle();
-                // A mode without a title shows an empty title rather than passing null.
+                // A field without a title shows an empty title rather than passing null.
                 if (title == null) {
                     title = "";
                 }
