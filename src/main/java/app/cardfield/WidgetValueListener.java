@@ -3,6 +3,10 @@ package app.cardfield;
 
 import app.monthpicker.MonthPickerView;
 import efs.validation.ValidateResult;
+import widget.choose.QuarterValue;
+import java.math.BigInteger;
+import field.widget.ReadonlyTextFieldViewHolder;
+import workflow.amount.widget.TitledWidgetView;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.ObservableValue;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
@@ -48,6 +52,29 @@ public final class WidgetValueListener implements OnValueChanged {
                 if (value != null) {
                     picker.valueHolder.setValue(value);
                 }
+                break;
+            }
+            case 3: {
+                TitledWidgetView view = (TitledWidgetView) target;
+                // A null amount is shown as "0".
+                BigInteger amount = (BigInteger) newValue;
+                ((ReadonlyTextFieldViewHolder) view.getWidgetViewHolder())
+                        .setTitleText(amount != null ? amount.toString() : "0");
+                break;
+            }
+            case 4: {
+                widget.choose.FieldPresenter presenter = (widget.choose.FieldPresenter) target;
+                QuarterValue value = (QuarterValue) newValue;
+                presenter.errorState.update(null);
+                presenter.setReady(true);
+                ValidateResult result = presenter.validator.validate(value);
+                if (!result.isValid) {
+                    presenter.errorState.update(result.errorMessage);
+                    presenter.setReady(false);
+                }
+                // Listeners receive the quarter's string form, or null when no quarter is set.
+                String text = value != null ? value.toString() : null;
+                presenter.valueActionHandler.updateValue(text);
                 break;
             }
         }

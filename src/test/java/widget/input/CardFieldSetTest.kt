@@ -1,43 +1,20 @@
 package widget.input
 
 import android.app.Activity
-import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.FrameLayout
-import androidx.appcompat.view.ContextThemeWrapper
-import app.widget.binding.ResourceTextProvider
 import app.widget.field.SuggestTextFieldView
 import field.widget.ReadonlyTextFieldViewHolder
-import fieldset.FieldSetDataSetProvider
-import injector.InjectorRegistry
-import inv.workflow.widgets.impl.reflector.CompositeReflector
-import inv.workflow.widgets.impl.reflector.TempReflectorFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import ru.melrano.investor.R
 import ru.melrano.mobile.core.efs.workflow2.models.data.Field
-import ru.melrano.mobile.core.efs.workflow2.models.data.Widget
-import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validator
-import ru.melrano.mobile.core.efs.workflow2.processor.WidgetProcessor
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.OnValueUpdateData
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.scope.WidgetScope
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.WidgetViewHolder
-import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyFactory
-import ru.melrano.mobile.core.efs.workflow2.widgets.impl.MigrationWidgetsReflectorFactory
-import style.field.IconConfig
-import style.field.IconNames
-import style.field.IconProvider
-import style.field.IllustrationProvider
 
 /**
  * A workflow field set with a card number (a text field of format "card"), put together as the
@@ -48,49 +25,17 @@ import style.field.IllustrationProvider
 @RunWith(RobolectricTestRunner::class)
 class CardFieldSetTest {
 
-    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme_Light)
-    private val texts = ResourceTextProvider(context)
-
-    private val reflector = CompositeReflector(
-        reflectors = listOf(
-            MigrationWidgetsReflectorFactory(texts, { it }, { it }).createWorkflowReflector(),
-            TempReflectorFactory().createWorkflowReflector(),
-        )
-    )
-    private val processor = WidgetProcessor("Default", StrategyFactory { null }, emptyList(), reflector)
-
-    @Before
-    fun setUp() {
-        val icons = object : IconProvider {
-            override fun getIcon(str: String?) = IconConfig.GONE
-            override fun provideIcon(iconNames: IconNames?) = IconConfig.GONE
-        }
-        InjectorRegistry.injectors["Default"] = FieldSetDataSetProvider(icons, IllustrationProvider { null })
-    }
+    private val form = FieldSetForm()
 
     private fun cardField(value: String? = null, readonly: Boolean = false, validators: List<Validator> = emptyList()) =
         Field("card", "text", "card", null, null, value, null, "Card number", null, readonly, false, "16 digits on the front", null, null, validators)
 
-    private class Shown(val scope: WidgetScope, val presenter: WidgetPresenter, val holder: WidgetViewHolder, val container: FrameLayout)
-
-    /** Builds the field set and shows its one field the way the workflow screen does. */
-    private fun show(field: Field): Shown {
-        // The mask formats what is typed while the field has focus, so it is shown in an activity's window.
+    /** Shows the field as the workflow screen does, in an activity's window: the mask formats what is typed while the field has focus. */
+    private fun show(field: Field): FieldSetForm.Shown {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val container = FrameLayout(activity)
         activity.setContentView(container)
-        val widget = Widget("CoreFieldSet", null, null, null, null, null, listOf(field), false, null)
-        val built = processor.getWidgetPresenters(listOf(WidgetData(widget)))
-        val presenter = built.second.single()
-        @Suppress("UNCHECKED_CAST")
-        val binder = reflector.getViewBinder(presenter.javaClass) as WidgetViewBinder<WidgetPresenter>
-        @Suppress("UNCHECKED_CAST")
-        val view = binder.bindView(presenter).blockingGet() as WidgetView<WidgetViewHolder, WidgetPresenter>
-        val holder = processor.getViewHolder<WidgetViewHolder>(view.javaClass).createViewHolder()
-        container.addView(holder.initView(LayoutInflater.from(activity), container))
-        view.setWidgetViewHolder(holder)
-        view.onBind(presenter)
-        return Shown(built.first, presenter, holder, container)
+        return form.show(field, container)
     }
 
     @Test
@@ -115,7 +60,7 @@ class CardFieldSetTest {
         field.valueView.requestFocus()
         for (char in "4111111111111112") field.valueView.text.append(char)
 
-        assertEquals(context.getString(R.string.wf2_widgets_incorrect_card_number), field.subtitleView.text.toString())
+        assertEquals(form.context.getString(R.string.wf2_widgets_incorrect_card_number), field.subtitleView.text.toString())
         val sent = runCatching { shown.scope.retrieveFullData(false) }
         assertNull(sent.getOrNull()?.get("card"))
         assertEquals(false, shown.presenter.isPresenterReady)
@@ -138,7 +83,7 @@ class CardFieldSetTest {
         val next = EditText(shown.container.context)
         shown.container.addView(next)
         next.requestFocus()
-        assertEquals(context.getString(R.string.wf2_widgets_api_field_error), field.subtitleView.text.toString())
+        assertEquals(form.context.getString(R.string.wf2_widgets_api_field_error), field.subtitleView.text.toString())
         val short = runCatching { shown.scope.retrieveFullData(false) }
         assertNull(short.getOrNull()?.get("card"))
     }

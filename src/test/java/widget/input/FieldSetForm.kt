@@ -57,6 +57,7 @@ class FieldSetForm {
         val presenter: WidgetPresenter,
         val view: WidgetView<WidgetViewHolder, WidgetPresenter>,
         val holder: WidgetViewHolder,
+        val container: FrameLayout,
     )
 
     /** Builds the field set and shows its one field in [container] the way the workflow screen does. */
@@ -72,6 +73,6 @@ class FieldSetForm {
         container.addView(holder.initView(LayoutInflater.from(context), container))
         view.setWidgetViewHolder(holder)
         view.onBind(presenter)
-        return Shown(built.first, presenter, view, holder)
+        return Shown(built.first, presenter, view, holder, container)
     }
 }

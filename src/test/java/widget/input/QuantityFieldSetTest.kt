@@ -6,6 +6,9 @@ import app.widget.field.ChooseValueFieldView
 import app.widget.time.DateFieldView
 import field.widget.ReadonlyTextFieldViewHolder
 import org.junit.Assert.assertEquals
+import app.money.speech.DateFormats
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.OnValueUpdateData
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -120,5 +123,35 @@ class QuantityFieldSetTest {
         val holder = readonly.holder as ReadonlyTextFieldViewHolder
         assertEquals("Time", holder.textField.getHintText().toString())
         assertNull(readonly.scope.retrieveFullData(true)["at"])
+    }
+
+    @Test
+    fun aQuantityBelowItsMinimumShowsTheMessageUntilAStepBringsItIntoRange() {
+        val shown = form.show(quantityField(value = "0", validators = listOf(Validator("minValue", "1", "At least one"))))
+        val presenter = shown.presenter as AmountWidgetPresenter
+        val holder = shown.holder as AmountViewHolder
+        assertNull(runCatching { shown.scope.retrieveFullData(false) }.getOrNull()?.get("count"))
+        assertTrue("At least one" in shownTexts(holder.root))
+
+        press(shown.view as AmountWidgetView, presenter, plus = true)
+
+        assertNull(presenter.errorMessage.get())
+        assertFalse("At least one" in shownTexts(holder.root))
+        assertEquals("1", shown.scope.retrieveFullData(false)["count"]!!.stringValue)
+    }
+
+    @Test
+    fun aReadonlyQuantityAndTimeShowTheValueThatTheServerSendsLater() {
+        val quantity = form.show(quantityField(value = "3", readonly = true))
+        quantity.presenter.onValueUpdate(OnValueUpdateData("count", "8"))
+        assertEquals("8", (quantity.holder as ReadonlyTextFieldViewHolder).textField.titleText.toString())
+
+        val time = form.show(timeField(value = "09:30:00+0300", readonly = true))
+        val title = (time.holder as ReadonlyTextFieldViewHolder).textField
+        val first = title.titleText.toString()
+        time.presenter.onValueUpdate(OnValueUpdateData("at", "17:45:00+0300"))
+        val later = (time.presenter as app.widget.time.DateFieldPresenter).value.get()!!
+        assertEquals(DateFormats.formatTime(later), title.titleText.toString())
+        assertTrue(first != title.titleText.toString())
     }
 }

@@ -19,9 +19,11 @@ import workflow.amount.widget.TitledWidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.ObservableValue;
 
 /**
- * Moved unchanged out of WidgetValueListener (app/cardfield/WidgetValueListener.java): the cases 1, 3, 4, 5, 6, 7, 8, 9, 10, default of its switch,
- * whose targets (CheckboxView, TitledWidgetView, the choose FieldPresenter and the others) still wait outside the build. They go back into that switch when those compile. (Case 0, the card
- * field's presenter, is back since session 24.)
+ * Moved unchanged out of WidgetValueListener (app/cardfield/WidgetValueListener.java): the cases 1, 5, 6, 7, 8, 9, 10, default of its switch,
+ * whose targets (CheckboxView, TitledWidgetView and the others) still wait outside the build. They go back into that switch when those compile.
+ * Case 0 (the card field's presenter) is back since session 24. So is case 4 (the quarter field's value: its rules on each change, its error and its value listeners):
+ * the presenter holds the error as errorState and the listeners as valueActionHandler (one edited line each). So is case 3
+ * (the read-only quantity's later value), verbatim.
  */
 final class WidgetValueListenerOutlines {
 
@@ -33,29 +35,6 @@ final class WidgetValueListenerOutlines {
                 // This can only uncheck. An empty value forces false, and a non-empty value keeps
                 // the current checked state.
                 checkbox.updateChecked(checkbox.isChecked() && StringUtils2.isNotEmpty((String) newValue));
-                break;
-            }
-            case 3: {
-                TitledWidgetView view = (TitledWidgetView) target;
-                // A null amount is shown as "0".
-                BigInteger amount = (BigInteger) newValue;
-                ((ReadonlyTextFieldViewHolder) view.getWidgetViewHolder())
-                        .setTitleText(amount != null ? amount.toString() : "0");
-                break;
-            }
-            case 4: {
-                widget.choose.FieldPresenter presenter = (widget.choose.FieldPresenter) target;
-                QuarterValue value = (QuarterValue) newValue;
-                presenter.error.update(null);
-                presenter.setReady(true);
-                ValidateResult result = presenter.validator.validate(value);
-                if (!result.isValid) {
-                    presenter.error.update(result.errorMessage);
-                    presenter.setReady(false);
-                }
-                // Listeners receive the quarter's string form, or null when no quarter is set.
-                String text = value != null ? value.toString() : null;
-                presenter.listenHandler.updateValue(text);
                 break;
             }
             case 5: {

@@ -48,8 +48,10 @@ internal class FieldSetFactories(
             // Duplicate keys in mapOf keep the last pair, so the order of this list matters too.
             val presenterFactories = mapOf<String, FieldSetTextWidgetPresenterFactory>(
                 CardOrTimePresenterFactory(resources, 0).let { it.type to it },
+                MoneyPresenterFactory(resources, 0).let { it.type to it },
                 "datetime" to PlainPresenterFactory(),
                 "email" to EmailPresenterFactory(resources, stringTransformer),
+                MoneyPresenterFactory(resources, 2).let { it.type to it },
                 "vat" to VatPresenterFactory(resources, stringTransformer),
                 "rationalMoney" to MoneyPresenterFactory(moneyFactory),
                 moneyFactory.type to moneyFactory,
