@@ -26,6 +26,13 @@ public final class ColorFilterFactory {
     }
 
     /**
+     * {@link #createFilter} under the name that DesignCellRichComboField calls.
+     */
+    public static PorterDuffColorFilter fromColorRes(@ColorRes int colorRes, Context context) {
+        return createFilter(colorRes, context);
+    }
+
+    /**
      * A filter that paints the drawable's shape in the colour that the theme attribute
      * {@code colorAttr} resolves to (transparent when the theme lacks it).
      */

@@ -18,8 +18,23 @@ class AccessibilityInfo(
     private val pictureViews: List<View>? = null,
 ) : AccessibilityDelegateCompat() {
 
+    /**
+     * The form DesignCellRichComboField builds it in: its [icon] and its [texts], no description
+     * of its own.
+     */
+    constructor(icon: View?, texts: List<TextView>) : this(null, icon, texts)
+
     @JvmField
     var onFieldClickDescription: String = ""
+
+    /**
+     * [onFieldClickDescription] under the name DesignCellRichComboField sets it by.
+     */
+    var roleDescription: String
+        get() = onFieldClickDescription
+        set(value) {
+            onFieldClickDescription = value
+        }
 
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)

@@ -23,7 +23,7 @@ import app.ui.segment.TextSegment
 import ru.melrano.investor.R
 import ui.common.getDrawableSafe
 import ui.common.ThemeAttrs.resolveColor
-import ui.tint.ColorFilterFactory
+import ui.color.ColorFilterFactory
 
 /**
  * attrs is non-null, so building this view needs an AttributeSet, as when it is inflated from XML.
@@ -337,15 +337,15 @@ class DesignCellRichComboField @JvmOverloads constructor(
         // The views must be inflated and looked up before any property is assigned, because every
         // setter below writes to them.
         inflate(context, R.layout.ds_cell_rich_combo, this)
-        iconView = findViewById(R.id.dcrc_image_view)
-        titleView = findViewById(R.id.dcrc_title_text_view)
-        title2View = findViewById(R.id.dcrc_title2_text_view)
-        subtitleView = findViewById(R.id.dcrc_subtitle_text_view)
-        subtitle2View = findViewById(R.id.dcrc_subtitle2_text_view)
-        detailView = findViewById(R.id.dcrc_detail_text_view)
-        detail2View = findViewById(R.id.dcrc_detail2_text_view)
-        middleLayout = findViewById(R.id.dcrc_middle_linear_layout)
-        bottomLayout = findViewById(R.id.dcrc_bottom_linear_layout)
+        iconView = findViewById<ImageView>(R.id.dcrc_image_view)!!
+        titleView = findViewById<TextView>(R.id.dcrc_title_text_view)!!
+        title2View = findViewById<TextView>(R.id.dcrc_title2_text_view)!!
+        subtitleView = findViewById<TextView>(R.id.dcrc_subtitle_text_view)!!
+        subtitle2View = findViewById<TextView>(R.id.dcrc_subtitle2_text_view)!!
+        detailView = findViewById<TextView>(R.id.dcrc_detail_text_view)!!
+        detail2View = findViewById<TextView>(R.id.dcrc_detail2_text_view)!!
+        middleLayout = findViewById<LinearLayout>(R.id.dcrc_middle_linear_layout)!!
+        bottomLayout = findViewById<LinearLayout>(R.id.dcrc_bottom_linear_layout)!!
 
          accessibility = AccessibilityInfo(
              icon = iconView,
