@@ -5,11 +5,13 @@ import util.formatFloat
 
 object CornerRadius {
     // x is stored in the high 32 bits of the packed value
+    @JvmStatic
     fun getX(packedValue: Long): Float {
         return Float.fromBits((packedValue shr 32).toInt())
     }
 
     // y is stored in the low 32 bits of the packed value
+    @JvmStatic
     fun getY(packedValue: Long): Float {
         return Float.fromBits((packedValue and 0xFFFFFFFFL).toInt())
     }
@@ -17,10 +19,12 @@ object CornerRadius {
     /**
      * Compares raw packed bits, so 0f and -0f differ while identical NaN patterns match.
      */
+    @JvmStatic
     fun isEqual(value: Long, other: Long) = value == other
     /**
      * Equal x and y print as circular with one value, otherwise elliptical with both.
      */
+    @JvmStatic
     fun toText(value: Long) = if (getX(value) == getY(value)) {
         "CornerRadius.circular(${(getX(value).formatFloat())})"
     } else {
@@ -28,4 +32,10 @@ object CornerRadius {
     }
 
     val Zero = t_2.d(0f, 0f)
+
+    /**
+     * Read by RoundRect's hashCode, which reads this object first (its value is not used).
+     */
+    @JvmField
+    val marker: Int = 0
 }

@@ -3,11 +3,9 @@ package app.geometry2;
 import androidx.fragment.app.d0_2;
 
 import app.hash.HashCombiner;
-import app.util5.ViewModelScopes;
+import androidx.compose.ui.geometry.GeometryUtilsKt;
 
-import app.clicks.RoundRectFactory;
-
-import hashing.ListHashHelper;
+import helpers.ListHashHelper;
 
 /**
  * Each corner radius is packed into a long as an x and y pair. Radii must be read through
@@ -22,14 +20,6 @@ public final class RoundRect {
     public final float top;
     public final long topLeftRadius;
     public final long topRightRadius;
-
-    static {
-        // CornerRadius is accessed before the zero-size rect with the default radius is built.
-        // That rect is not stored, so this block matters only for what it runs once when the class
-        // is loaded.
-        int unused = CornerRadius.marker;
-        RoundRectFactory.create(0.0f, 0.0f, 0.0f, 0.0f, CornerRadius.DEFAULT);
-    }
 
     public RoundRect(float left, float top, float right, float bottom, long topLeftRadius, long topRightRadius, long bottomRightRadius, long bottomLeftRadius) {
         this.left = left;
@@ -65,12 +55,12 @@ public final class RoundRect {
         // bottomLeft order. This must stay in step with the fields checked in equals.
         int hash = d0_2.a(this.bottom, d0_2.a(this.right, d0_2.a(this.top, Float.hashCode(this.left) * 31, 31), 31), 31);
         int unused = CornerRadius.marker;
-        return Long.hashCode(this.bottomLeftRadius) + ListHashHelper.combine(this.bottomRightRadius, ListHashHelper.combine(this.topRightRadius, ListHashHelper.combine(this.topLeftRadius, hash, 31), 31), 31);
+        return Long.hashCode(this.bottomLeftRadius) + ListHashHelper.combineHash(this.bottomRightRadius, ListHashHelper.combineHash(this.topRightRadius, ListHashHelper.combineHash(this.topLeftRadius, hash, 31), 31), 31);
     }
 
     @Override
     public final String toString() {
-        String rectText = ViewModelScopes.roundToDecimal(this.left) + ", " + ViewModelScopes.roundToDecimal(this.top) + ", " + ViewModelScopes.roundToDecimal(this.right) + ", " + ViewModelScopes.roundToDecimal(this.bottom);
+        String rectText = GeometryUtilsKt.toStringAsFixed(this.left, 1) + ", " + GeometryUtilsKt.toStringAsFixed(this.top, 1) + ", " + GeometryUtilsKt.toStringAsFixed(this.right, 1) + ", " + GeometryUtilsKt.toStringAsFixed(this.bottom, 1);
         long topLeft = this.topLeftRadius;
         long topRight = this.topRightRadius;
         long bottomRight = this.bottomRightRadius;
@@ -82,9 +72,9 @@ public final class RoundRect {
             // A circular uniform radius such as (4,4) prints as "radius=4". An elliptical one such
             // as (4,2) falls through to the x and y form.
             if (CornerRadius.getX(topLeft) == CornerRadius.getY(topLeft)) {
-                return HashCombiner.concatToBuilder("RoundRect(rect=", rectText, ", radius=").append(ViewModelScopes.roundToDecimal(CornerRadius.getX(topLeft))).append(')').toString();
+                return HashCombiner.concatToBuilder("RoundRect(rect=", rectText, ", radius=").append(GeometryUtilsKt.toStringAsFixed(CornerRadius.getX(topLeft), 1)).append(')').toString();
             }
-            return HashCombiner.concatToBuilder("RoundRect(rect=", rectText, ", x=").append(ViewModelScopes.roundToDecimal(CornerRadius.getX(topLeft))).append(", y=").append(ViewModelScopes.roundToDecimal(CornerRadius.getY(topLeft))).append(')').toString();
+            return HashCombiner.concatToBuilder("RoundRect(rect=", rectText, ", x=").append(GeometryUtilsKt.toStringAsFixed(CornerRadius.getX(topLeft), 1)).append(", y=").append(GeometryUtilsKt.toStringAsFixed(CornerRadius.getY(topLeft), 1)).append(')').toString();
         }
         return HashCombiner.concatToBuilder("RoundRect(rect=", rectText, ", topLeft=").append((Object) CornerRadius.toText(topLeft)).append(", topRight=").append((Object) CornerRadius.toText(topRight)).append(", bottomRight=").append((Object) CornerRadius.toText(bottomRight)).append(", bottomLeft=").append((Object) CornerRadius.toText(bottomLeft)).append(')').toString();
     }
