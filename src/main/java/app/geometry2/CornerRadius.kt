@@ -32,10 +32,4 @@ object CornerRadius {
     }
 
     val Zero = t_2.d(0f, 0f)
-
-    /**
-     * Read by RoundRect's hashCode, which reads this object first (its value is not used).
-     */
-    @JvmField
-    val marker: Int = 0
 }

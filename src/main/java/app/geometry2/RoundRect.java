@@ -54,7 +54,7 @@ public final class RoundRect {
         // The hash covers the four edges, then the four radii in topLeft, topRight, bottomRight,
         // bottomLeft order. This must stay in step with the fields checked in equals.
         int hash = d0_2.a(this.bottom, d0_2.a(this.right, d0_2.a(this.top, Float.hashCode(this.left) * 31, 31), 31), 31);
-        int unused = CornerRadius.marker;
+        CornerRadius unused = CornerRadius.INSTANCE;
         return Long.hashCode(this.bottomLeftRadius) + ListHashHelper.combineHash(this.bottomRightRadius, ListHashHelper.combineHash(this.topRightRadius, ListHashHelper.combineHash(this.topLeftRadius, hash, 31), 31), 31);
     }
 

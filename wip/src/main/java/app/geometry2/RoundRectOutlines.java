@@ -5,8 +5,8 @@ import app.clicks.RoundRectFactory;
 /**
  * Moved unchanged out of RoundRect (app/geometry2/RoundRect.java): its static block, which builds
  * a zero-size rect with the default corner radius through app.clicks.RoundRectFactory and drops
- * it. RoundRectFactory and CornerRadius.DEFAULT exist nowhere. The block goes back when both
- * compile.
+ * it. RoundRectFactory, CornerRadius.DEFAULT and CornerRadius.marker exist nowhere (RoundRect's
+ * hashCode reads the CornerRadius object as INSTANCE). The block goes back when they compile.
  */
 final class RoundRectOutlines {
 
