@@ -2,8 +2,6 @@ package profileui;
 
 import android.view.View;
 
-import profilebinding.ProfileSettingsBinding;
-
 import inv.coreui.extensions.FragmentExtenstionsKt;
 import inv.feature.profile.impl.presentation.fragment.ProfileSettingsFragment;
 import inv.feature.profile.impl.presentation.fragment.ProfileTariffInfoFragment;
@@ -37,15 +35,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 String url = (String) arg;
                 // The URL is opened as given. A non-String arg throws ClassCastException.
                 FragmentExtenstionsKt.openUrl(tariffFragment, url);
-                return;
-            default:
-                ProfileSettingsBinding settingsBinding = (ProfileSettingsBinding) target;
-                ProfileSettingsFragment settingsFragment = (ProfileSettingsFragment) arg;
-                KProperty<Object>[] settingsProperties = ProfileSettingsFragment.delegatedProperties;
-                // Forces dark: the switch is checked and ALWAYS_DARK applied, whatever the current
-                // state.
-                settingsBinding.darkThemeField.setChecked(true);
-                settingsFragment.applyThemeState(ThemeState.ALWAYS_DARK);
                 return;
         }
     }

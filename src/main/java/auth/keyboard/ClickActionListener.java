@@ -32,7 +32,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 function0.invoke();
                 return;
             case 1:
-                BradaLinFragment.BradaLinCompanion bradaLinCompanion = BradaLinFragment.Companion;
+                BradaLinFragment.Companion bradaLinCompanion = BradaLinFragment.Companion;
                 function0.invoke();
                 return;
             default:

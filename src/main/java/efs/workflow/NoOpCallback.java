@@ -1,11 +1,11 @@
 package efs.workflow;
 
-import app.callback.Callback;
+import workflow.messages.WorkflowCallback;
 
 /**
  * Callback that ignores completion, for places requiring one.
  */
-public final class NoOpCallback implements Callback {
+public final class NoOpCallback implements WorkflowCallback {
     @Override
     public final void onComplete() {
     }

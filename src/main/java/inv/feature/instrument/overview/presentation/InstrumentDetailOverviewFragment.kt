@@ -592,4 +592,10 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
             }
         }
     }
+
+    companion object {
+        /** The delegated properties, as the chart selection listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }

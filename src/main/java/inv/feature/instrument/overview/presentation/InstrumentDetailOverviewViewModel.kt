@@ -173,6 +173,10 @@ class InstrumentDetailOverviewViewModel(
      */
     private val selectedIndexState = _selectedIndexState.filterNotNull().sample(2000)
 
+    /** The chart period index, as the period selection listener sets it. */
+    @JvmField
+    val selectedIndexFlow: MutableStateFlow<Int?> = _selectedIndexState
+
     private val _x1State = MutableStateFlow<OhlcCandle?>(null)
     /**
      * No sampling here, but as a StateFlow source an update equal to the current candle is still
@@ -182,6 +186,12 @@ class InstrumentDetailOverviewViewModel(
 
     private val _x2State = MutableStateFlow<Pair<OhlcCandle, OhlcCandle>?>(null)
     private val x2State = _x2State.filterNotNull()
+
+    /** The candle under one finger on the chart, and the pair under two, as the chart selection listener sets them. */
+    @JvmField
+    val exchangeFlow: MutableStateFlow<OhlcCandle?> = _x1State
+    @JvmField
+    val pairFlow: MutableStateFlow<Pair<OhlcCandle, OhlcCandle>?> = _x2State
 
     internal val swSuggestedSearchQuery = MutableStateFlow<String?>(null)
     val searchQueryState = swSuggestedSearchQuery

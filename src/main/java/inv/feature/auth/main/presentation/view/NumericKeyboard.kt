@@ -195,8 +195,8 @@ class NumericKeyboard @JvmOverloads constructor(
             keyboardButton.setOnClickListener { numberClickListener(keyboardButton.getDigitValue()) }
         }
     }
-    private companion object{
-        private const val initialValue = 0
+    companion object{
+        const val initialValue = 0
 
     }
 }

@@ -120,4 +120,10 @@ internal class ResearchDailyListFragment :
             }
         }
     }
+
+    companion object {
+        /** The delegated properties, as the shared toolbar listener reads them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }

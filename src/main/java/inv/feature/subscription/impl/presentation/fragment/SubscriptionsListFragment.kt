@@ -144,4 +144,10 @@ final class SubscriptionsListFragment : BaseScopeFragment(R.layout.fmt_subscript
     private fun showPeriods() {
         UiHelpers.openMarketScreen(this, null, null, null, null, null, null, null, null, null, null, 0L, false, 524287)
     }
+
+    companion object {
+        /** The delegated properties, as the shared toolbar listener reads them. */
+        @JvmField
+        val properties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }

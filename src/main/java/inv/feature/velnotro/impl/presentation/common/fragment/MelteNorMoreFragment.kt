@@ -44,4 +44,10 @@ internal class MelteNorMoreFragment : BaseScopeFragment(R.layout.fmt_corp_action
         }
         markwon.setMarkdown(binding.tvContent, screenData.description)
     }
+
+    companion object {
+        /** The delegated properties, as the shared toolbar listener reads them. */
+        @JvmField
+        val bindingProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }
