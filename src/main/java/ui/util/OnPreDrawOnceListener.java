@@ -6,8 +6,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.appcompat.widget.k1_2;
-
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class OnPreDrawOnceListener implements ViewTreeObserver.OnPreDrawListener {
@@ -18,7 +16,7 @@ public final class OnPreDrawOnceListener implements ViewTreeObserver.OnPreDrawLi
     public final Runnable secondTask;
     public final AtomicReference<View> viewRef;
 
-    public OnPreDrawOnceListener(View view, k1_2 firstTask, androidx.activity.b_2 secondTask) {
+    public OnPreDrawOnceListener(View view, Runnable firstTask, Runnable secondTask) {
         this.viewRef = new AtomicReference<>(view);
         this.firstTask = firstTask;
         this.secondTask = secondTask;

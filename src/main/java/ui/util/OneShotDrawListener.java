@@ -6,8 +6,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.appcompat.widget.j1_2;
-
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class OneShotDrawListener implements ViewTreeObserver.OnDrawListener {
@@ -17,7 +15,7 @@ public final class OneShotDrawListener implements ViewTreeObserver.OnDrawListene
     public final Runnable task;
     public final AtomicReference<View> viewRef;
 
-    public OneShotDrawListener(View view, j1_2 action) {
+    public OneShotDrawListener(View view, Runnable action) {
         this.viewRef = new AtomicReference<>(view);
         this.task = action;
     }
