@@ -17,6 +17,6 @@ public final class FunctionPredicate implements Predicate {
 
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        return NetworkLibraryImpl$definitions$5.test(obj, this.function);
+        return ((Boolean) this.function.invoke(obj)).booleanValue();
     }
 }
