@@ -2,6 +2,8 @@ package app.cardfield;
 
 
 import app.monthpicker.MonthPickerView;
+import app.input.TextInputUtils;
+import style.field.FieldStyleData;
 import efs.validation.ValidateResult;
 import widget.choose.QuarterValue;
 import java.math.BigInteger;
@@ -75,6 +77,12 @@ public final class WidgetValueListener implements OnValueChanged {
                 // Listeners receive the quarter's string form, or null when no quarter is set.
                 String text = value != null ? value.toString() : null;
                 presenter.valueActionHandler.updateValue(text);
+                break;
+            }
+            case 7: {
+                widget.input.InputWidgetView view = (widget.input.InputWidgetView) target;
+                TextInputUtils.applyToolbarColors((ReadonlyTextFieldViewHolder) view.getWidgetViewHolder(),
+                        (FieldStyleData) newValue);
                 break;
             }
         }

@@ -3,7 +3,6 @@ package app.cardfield;
 import java.math.BigInteger;
 import app.efs.binding.ResourceSelectWidget;
 import app.efs.checkable.CheckableFieldViewHolder;
-import app.input.TextInputUtils;
 import app.text.StringUtils2;
 import app.titlewidget.DescriptionValueListener;
 import app.widget2.HintBannerViewHolder;
@@ -19,11 +18,14 @@ import workflow.amount.widget.TitledWidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.ObservableValue;
 
 /**
- * Moved unchanged out of WidgetValueListener (app/cardfield/WidgetValueListener.java): the cases 1, 5, 6, 7, 8, 9, 10, default of its switch,
+ * Moved unchanged out of WidgetValueListener (app/cardfield/WidgetValueListener.java): the cases 1, 5, 6, 8, 9, 10, default of its switch,
  * whose targets (CheckboxView, TitledWidgetView and the others) still wait outside the build. They go back into that switch when those compile.
  * Case 0 (the card field's presenter) is back since session 24. So is case 4 (the quarter field's value: its rules on each change, its error and its value listeners):
  * the presenter holds the error as errorState and the listeners as valueActionHandler (one edited line each). So is case 3
- * (the read-only quantity's later value), verbatim.
+ * (the read-only quantity's later value), verbatim. So is case 7 (the text field's style on its read-only holder), verbatim (session 24).
+ * Case 1 waits although CheckboxView builds it for its error: the view holds its holder as viewHolder, and
+ * CheckableFieldViewHolder has no updateChecked; read as setChecked, it unchecks a ticked box as soon as its error
+ * clears (CheckboxFieldSetTest fails), so what updateChecked sets can't be told yet.
  */
 final class WidgetValueListenerOutlines {
 
@@ -62,12 +64,6 @@ final class WidgetValueListenerOutlines {
                         }
                     }
                 }
-                break;
-            }
-            case 7: {
-                widget.input.InputWidgetView view = (widget.input.InputWidgetView) target;
-                TextInputUtils.applyToolbarColors((ReadonlyTextFieldViewHolder) view.getWidgetViewHolder(),
-                        (FieldStyleData) newValue);
                 break;
             }
             case 8: {
