@@ -35,6 +35,10 @@ public final class StringUtils2 {
         return isEmpty(text);
     }
 
+    public static boolean isNullOrEmpty(CharSequence text) {
+        return isEmpty(text);
+    }
+
     public static boolean isNotNullOrEmpty(String text) {
         return !isEmpty(text);
     }

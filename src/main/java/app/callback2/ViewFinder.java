@@ -11,6 +11,6 @@ public final class ViewFinder {
 
     public static final Comparator<String> nameComparator = new RussianCollatorComparator();
 
-    private ViewFinder() {
+    public ViewFinder() {
     }
 }

@@ -17,6 +17,7 @@ import unnamed.findConveyRouterInParents
 import unnamed.goBack
 import ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField
 import ru.melrano.investor.R
+import app.widget.presenter2.SelectPresenter
 
 import ui.calendarpicker.ValuePickerHolder
 import inv.feature.tutorials.impl.presentation.fragment.topic.TopicFragment
@@ -33,7 +34,8 @@ import inv.feature.welsaria.impl.presentation.view.WelsaRiaTestFragment
  * that branch casts to, or the cast throws ClassCastException. Branches 0 (the article's shimmer back
  * button), 6 (the test start screen's margin trading tutorial), 8 (the composite header's link),
  * 10 (the spinner button field's cancel while it shows progress),
- * 11 (a value picker row), 12 (the checkable field) and the FilterTitleViewHolder default (21) are here; the
+ * 11 (a value picker row), 12 (the checkable field), 14 (the select field's list) and the
+ * FilterTitleViewHolder default (21) are here; the
  * other branches wait, unchanged, in
  * wip/src/main/java/ui/clicks/ClickHandlerOutlines.kt for their screens.
  */
@@ -107,6 +109,10 @@ class ClickHandler(
                 } else {
                     target.setCheck(true)
                 }
+            }
+            14 -> {
+                target as SelectPresenter
+                target.showSelectDialog()
             }
             19 -> {
                 target as StructuralBondsFragment

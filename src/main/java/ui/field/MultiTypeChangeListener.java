@@ -11,10 +11,13 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
 import app.widget.money.AmountWidgetPresenter;
 import style.field.IconConfig;
 import style.field.IconProvider;
+import app.widget.presenter2.TitleWidgetView;
+import app.widget.presenter2.SelectPresenter;
 
 // Shared listener; kind selects the target, the extra object and the behaviour.
 // The checkable field's message (kind 0), the date field's min and max (kind 1), the money
-// field's icon by style (kind 2) and the year field's error (kind 4) are here; the other
+// field's icon by style (kind 2), the year field's error (kind 4) and the select field's title
+// (kind 3) are here; the other
 // kinds wait, unchanged, in
 // wip/src/main/java/ui/field/MultiTypeChangeListenerOutlines.java.
 public final class MultiTypeChangeListener implements OnValueChanged {
@@ -85,6 +88,13 @@ public final class MultiTypeChangeListener implements OnValueChanged {
                 // change.
                 IconConfig iconConfig = iconProvider.getIcon(newString2);
                 amountPresenter.icon.update(iconConfig);
+                break;
+            case 3:
+                TitleWidgetView titleView = (TitleWidgetView)target;
+                SelectPresenter presenter = (SelectPresenter)extra;
+                // The changed values are ignored; the title is rebuilt from the presenter's
+                // current state.
+                titleView.updateTitle(presenter);
                 break;
         }
     }

@@ -5,6 +5,7 @@ import app.efs.datewidget.DateFieldPresenter;
 import app.amount.widget.AmountWidgetView;
 import strings.StringUtils2;
 import ui.field.FieldWidgetView;
+import field.widget.ReadonlyTextFieldViewHolder;
 
 
 
@@ -71,6 +72,11 @@ public final class AccessibilityValueDispatcher implements OnValueChanged {
                 String str10 = (String) obj;
                 String str11 = (String) obj2;
                 amountWidgetView.formView.setDescription(str11);
+                return;
+            case 7:
+                ReadonlyTextFieldViewHolder readonlyTextFieldViewHolder = (ReadonlyTextFieldViewHolder) obj3;
+                String str12 = (String) obj;
+                readonlyTextFieldViewHolder.setSubtitleText((String) obj2);
                 return;
         }
     }

@@ -9,6 +9,8 @@ import field.widget.EditableFieldViewHolder;
 import widget.input.TextInputWidgetView;
 import style.field.IconConfig;
 import app.amount.widget.AmountWidgetView;
+import app.widget.presenter2.SelectPresenter;
+import app.widget.presenter2.TitleWidgetView;
 
 /**
  * One listener class for several targets, picked by kind 0 to 7; any other kind treats the target
@@ -40,6 +42,23 @@ public final class ValueChangeHandler implements OnNonNullValueChanged {
                 SuggestChipFilter previousValue = (SuggestChipFilter)oldValue;
                 SuggestChipFilter currentValue = (SuggestChipFilter)newValue;
                 amountView.formView.bindModel(currentValue);
+                return;
+            }
+            case 4: {
+                TitleWidgetView titleView = (TitleWidgetView)this.target;
+                IconConfig previousIcon = (IconConfig)oldValue;
+                IconConfig currentIcon = (IconConfig)newValue;
+                titleView.holder.setIcon(currentIcon);
+                return;
+            }
+            case 5: {
+                SelectPresenter selectPresenter = (SelectPresenter)this.target;
+                String previousString = (String)oldValue;
+                String nonNullValue = (String)newValue;
+                // The previous error is cleared first, then the validation result for the new
+                // value is applied.
+                selectPresenter.error.update(null);
+                selectPresenter.applyCompletion(selectPresenter.validator.validate(nonNullValue));
                 return;
             }
             case 6: {

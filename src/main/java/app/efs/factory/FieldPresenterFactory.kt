@@ -4,13 +4,10 @@ import app.presenter.factory.FieldSetTextPresenterFactory
 import app.widget.binding.ResourceTextProvider
 import app.widget4.FieldSetWidgetData
 import app.monthpicker.MonthPresenter
-import app.efs.binding.ResourceSelectWidget
 import app.widget.presenter2.SelectPresenter
-import app.money.speech.MoneySpeechFormatterImpl
 import workflow.amount.widget.ValidationRules
 import ru.melrano.mobile.core.efs.workflow2.processor.contracts.RequiringCheckDelegate
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter
-import ru.melrano.mobile.core.efs.workflow2.widgets.impl.resource.beans.EfsResourceMapperImpl
 import ru.melrano.mobile.core.efs.workflow2.widgets.validators.CompositeValidationFactory
 
 /**
@@ -25,24 +22,14 @@ class FieldPresenterFactory(private val resourceProvider: ResourceTextProvider, 
      */
     val widgetType: String = if (simpleSelect != 1) "month" else "select"
 
+    /** The field type that this factory is registered under in the field set (widgetType). */
+    val type: String
+        get() = widgetType
+
     override fun createPresenter(fieldSetField: FieldSetWidgetData): WidgetPresenter {
         return when {
             simpleSelect != 0 -> {
                 when (fieldSetField.field.format) {
-                    "resource" -> {
-                        // The "resource" format gets a widget with a required check and String
-                        // validation from the field's own validators.
-                        ResourceSelectWidget(
-                            fieldSetField.field,
-                            RequiringCheckDelegate(fieldSetField.field.validators),
-                            EfsResourceMapperImpl(resourceProvider),
-                            CompositeValidationFactory(
-                                String::class.java,
-                                listOf(ValidationRules(fieldSetField.field.validators, resourceProvider))
-                            ),
-                            MoneySpeechFormatterImpl(resourceProvider)
-                        )
-                    }
                     else -> SelectPresenter(fieldSetField.field, resourceProvider)
                 }
             }

@@ -4,11 +4,11 @@ import app.callback2.ViewFinder;
 
 import app.event.ValueEventWidgetPresenter;
 
-import app.util.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.util.ListenerDispatcher;
-import app.util.StringUtils2;
+import strings.StringUtils2;
 
-import app.widget.binding.ReadonlyHolder;
+import holder.ReadonlyHolder;
 import app.widget.binding.ResourceTextProvider;
 
 import app.widget.money.ConvertingValueListener;
@@ -92,7 +92,7 @@ public final class SelectPresenter extends ValueEventWidgetPresenter implements
         RequiringCheckContract {
     public final Field field;
 
-    public final ReadonlyHolder readonlyState=new ReadonlyHolder<>();
+    public final ReadonlyHolder readonlyState=new ReadonlyHolder();
     public final ObservableValue<String> error;
     public final ObservableValue<String> format;
     public final NonNullObservableValue<String> value;
@@ -502,14 +502,14 @@ public final class SelectPresenter extends ValueEventWidgetPresenter implements
         arguments.putSerializable("values", new ArrayList<SelectItem>(items));
         dialog.setArguments(arguments);
 
-        boolean success = getActionsProvider().showDialog(dialog, "SelectBottomSheetDialog");
+        boolean success = getActionsProvider().dispatchDialogResult(dialog, "SelectBottomSheetDialog");
 
         // A shown dialog marks the field open; if showing fails it stays closed. The result
         // listener is only registered when the dialog was shown.
         closed.updateFromUI(!success);
 
         if (success) {
-            getActionsProvider().setDialogListener(new SelectResultListener(this, 0));
+            getActionsProvider().addIntentCallback(new SelectResultListener(this, 0));
         }
     }
 
@@ -517,11 +517,48 @@ public final class SelectPresenter extends ValueEventWidgetPresenter implements
      * Returns the title of the first item accepted by the dispatcher filter, or "" when none is.
      */
     public CharSequence getSelectedLabel() {
-        final SelectItem first = (SelectItem) CollectionUtils2.findFirst(items, new ListenerDispatcher(this, 22));
+        final SelectItem first = (SelectItem) CollectionsKt.firstOrNull(items, item -> item instanceof SelectItem.Selectable && value.get().equals(((SelectItem.Selectable) item).getValue()));
         if (first != null) {
             return first.getTitle();
         } else {
             return "";
         }
+    }
+    // The names that the select's result listener and editable view read the presenter's state
+    // under.
+    public ViewFinder getDialogHelper() {
+        return dialogHelper;
+    }
+
+    public List<Event> getEvents() {
+        return events;
+    }
+
+    public NonNullObservableValue<String> getValue() {
+        return value;
+    }
+
+    public NonNullObservableValue<Boolean> getClosed() {
+        return closed;
+    }
+
+    public ObservableValue<String> getTitle() {
+        return title;
+    }
+
+    public NonNullObservableValue<IconConfig> getIcon() {
+        return icon;
+    }
+
+    public ObservableValue<String> getDescription() {
+        return description;
+    }
+
+    public ObservableValue<String> getError() {
+        return error;
+    }
+
+    public NonNullObservableValue<DesignSpacer> getSpacer() {
+        return spacer;
     }
 }

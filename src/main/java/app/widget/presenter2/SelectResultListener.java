@@ -12,8 +12,6 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.fieldset.fields.select.botto
 
 import fragment.callbacks.IntentCallback;
 
-import app.currency4.CurrencyFieldPresenter;
-
 /**
  * Kind 0 handles select bottom-sheet results for a SelectPresenter; any other kind handles
  * currency picks for a CurrencyFieldPresenter.
@@ -80,15 +78,6 @@ public final class SelectResultListener implements IntentCallback {
                     presenter.getClosed().updateFromUI(Boolean.valueOf(true));
                 }
                 return;
-            }
-            default: {
-                CurrencyFieldPresenter presenter = (CurrencyFieldPresenter) this.presenter;
-                // The currency changes only for this dialog's message with an intent present; the
-                // extra itself may still be null.
-                if ("CoreMoneyBottomSheetDialogFragment".equals(message) && intent != null) {
-                    String pickedValue = intent.getStringExtra("valueKey");
-                    presenter.getCurrencyCode().updateFromUI(pickedValue);
-                }
             }
         }
     }

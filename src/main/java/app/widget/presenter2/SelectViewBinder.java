@@ -1,11 +1,9 @@
 package app.widget.presenter2;
 
-import app.rx.MappedSingle;
-import app.rx.Single;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleMap;
 
-import app.util.function.IndexFunction;
-
-import app.widget.binding.ReadonlyHolder;
+import holder.ReadonlyHolder;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder;
@@ -19,6 +17,10 @@ public final class SelectViewBinder implements WidgetViewBinder{
     public Single bindView(WidgetPresenter presenter) {
         final ReadonlyHolder valueHolder = ((SelectPresenter)presenter).readonlyState;
 
-        return new MappedSingle<>(valueHolder, new IndexFunction(18));
+        // The holder is the field's read-only flag: a read-only select shows its chosen item's
+        // title as text (SelectWidgetView), an editable one as the field whose action opens the
+        // list (TitleWidgetView).
+        return new SingleMap<Object, Object>(valueHolder,
+                readonly -> Boolean.TRUE.equals(readonly) ? new SelectWidgetView() : new TitleWidgetView());
     }
 }

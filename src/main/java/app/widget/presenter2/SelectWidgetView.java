@@ -19,7 +19,7 @@ import style.field.IconConfig;
 /**
  * Keeps every subscription made in onBind so that onUnbind can drop them all together.
  */
-public final class SelectWidgetView extends WidgetView<ReadonlyTextFieldViewHolder> {
+public final class SelectWidgetView extends WidgetView<ReadonlyTextFieldViewHolder, WidgetPresenter> {
     public final CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**

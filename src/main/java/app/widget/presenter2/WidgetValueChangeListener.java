@@ -4,9 +4,6 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.EventWidgetPr
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnNonNullValueChanged;
 
-import workflow.view.ActionWidgetView;
-import workflow.view.CountdownButtonPresenter;
-
 /**
  *  Слушает изменения в значении виджета
  */
@@ -34,17 +31,6 @@ public final class WidgetValueChangeListener implements OnNonNullValueChanged {
                 return;
             }
 
-            default: {
-                ActionWidgetView view2 = (ActionWidgetView)this.view;
-                CountdownButtonPresenter presenter2 = (CountdownButtonPresenter)this.presenter;
-                view2.getClass();
-                // The new value must be a Boolean; the view is shown only when it becomes false.
-                Boolean value = (Boolean)t2;
-                if (!value.booleanValue()) {
-                    view2.show(presenter2);
-                }
-                return;
-            }
         }
     }
 }

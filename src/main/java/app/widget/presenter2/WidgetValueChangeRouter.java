@@ -33,6 +33,11 @@ public final class WidgetValueChangeRouter implements OnNonNullValueChanged {
         // throws ClassCastException when a change arrives.
         switch (kind) {
             // The other kinds wait in wip (WidgetValueChangeRouterOutlines) until their targets compile.
+            case 0: { // Для TitleWidgetView
+                TitleWidgetView view = (TitleWidgetView) target;
+                view.holder.setSpacer((DesignSpacer) t2);
+                return;
+            }
             case 1: { // Для TextInputWidgetView
                 WidgetView view = (TextInputWidgetView) target;
                 EditableFieldViewHolder holder = (EditableFieldViewHolder) view.getWidgetViewHolder();

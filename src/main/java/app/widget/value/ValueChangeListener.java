@@ -4,6 +4,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnNonNu
 import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignSpacer;
 
 import ui.field.FieldWidgetView;
+import app.widget.presenter2.SelectPresenter;
 
 /**
  * One listener class serves several targets. kind decides which cast and update run, so kind and
@@ -22,7 +23,8 @@ public final class ValueChangeListener implements OnNonNullValueChanged {
     @Override
     public final void onChanged(Object p0, Object p1) {
         // kind selects the target type and the update applied to it
-        // Only the checkable field's spacer (1, its holder's addSpacer) is here; the other kinds wait, unchanged, in
+        // Only the checkable field's spacer (1, its holder's addSpacer) and the select's dialog (3,
+        // shown again when the field reopens) are here; the other kinds wait, unchanged, in
         // wip/src/main/java/app/widget/value/ValueChangeListenerOutlines.java.
         switch (kind) {
             case 1: {
@@ -30,6 +32,15 @@ public final class ValueChangeListener implements OnNonNullValueChanged {
                 DesignSpacer oldValue = (DesignSpacer) p0;
                 DesignSpacer newValue = (DesignSpacer) p1;
                 view.viewHolder.addSpacer(newValue);
+                return;
+            }
+            case 3: {
+                SelectPresenter presetner = (SelectPresenter) target;
+                Boolean oldValue = (Boolean) p0;
+                boolean newValue = (Boolean) p1;
+                // Opens the select dialog only when the new value is false; true does nothing.
+                if(!newValue)
+                    presetner.showSelectDialog();
                 return;
             }
         }

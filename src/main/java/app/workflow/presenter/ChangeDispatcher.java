@@ -1,6 +1,7 @@
 package app.workflow.presenter;
 
 import app.widget.money.MoneyFieldView;
+import app.widget.presenter2.SelectPresenter;
 import solrinix.SuggestChipFilter;
 import field.widget.ReadonlyTextFieldViewHolder;
 import ru.pellalor.nova.components.editable.DesignExpandableField;
@@ -11,8 +12,9 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignSpacer;
  * One listener type serves several targets. The branch value decides how target and newValue are
  * cast, so a branch paired with the wrong target throws ClassCastException on the first change.
  *
- * Only the money field's suggestion filter (branch 1) is here; the other branches wait in wip
- * (ChangeDispatcherOutlines.java) and until then do nothing.
+ * The money field's suggestion filter (branch 1) and the select field's branches (3, its value
+ * to the listen-action listeners; 4, the read-only select's spacer) are here; the other branches
+ * wait in wip (ChangeDispatcherOutlines.java) and until then do nothing.
  */
 public final class ChangeDispatcher implements OnNonNullValueChanged {
     public final int branch;
@@ -31,6 +33,16 @@ public final class ChangeDispatcher implements OnNonNullValueChanged {
             case 1: {
                 MoneyFieldView view = (MoneyFieldView) target;
                 view.chipGroup.setFilter((SuggestChipFilter) newValue);
+                return;
+            }
+            case 3: {
+                SelectPresenter presenter = (SelectPresenter) target;
+                presenter.listenHandler.updateValue((String) newValue);
+                return;
+            }
+            case 4: {
+                ReadonlyTextFieldViewHolder holder = (ReadonlyTextFieldViewHolder) target;
+                holder.setSpacer((DesignSpacer) newValue);
                 return;
             }
         }

@@ -10,6 +10,8 @@ import app.money3.Balance;
 import app.money3.Currency2;
 import app.money3.Limit;
 import efs.validation.DelegatingValidator;
+import snapshot.RegexpValidator;
+import app.util.date.ValidationRule;
 
 import ru.melrano.investor.R;
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validator;
@@ -63,9 +65,23 @@ public final class ValidationRules extends DelegatingValidator {
             }
             return;
         }
-        // The string mode's rules (regexp and required) wait in wip (ValidationRulesOutlines):
-        // RegexpValidator and RequiredRule give no register in the form they call. No field
-        // builds this mode.
+        // String mode knows only regexp and required; other validator types are ignored.
+        for (Validator validator : validatorList) {
+            String message = validator.getMessage();
+            if (message == null)
+                message = resources.getText(R.string.wf2_widgets_api_field_error);
+            ValidationCallbacksImpl callbacks = validationCallbacks;
+            switch (validator.getType()) {
+                case "regexp":
+                    new RegexpValidator(validator.getValue(), message, 7).bindCallbacks(callbacks);
+                    break;
+                case "required":
+                    new ValidationRule(message, 1).bindCallbacks(callbacks);
+                    break;
+                default:
+                    break;
+            }
+        }
     }
 
     @Override

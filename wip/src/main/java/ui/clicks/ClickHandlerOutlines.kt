@@ -3,7 +3,6 @@ package ui.clicks
 import android.view.View
 import app.currency3.UiHelpers
 import app.snackbar.Snackbar
-import app.widget.presenter2.SelectPresenter
 import inv.feature.tutorials.article.presentation.fragment.ArticleFragment
 import inv.feature.tutorials.impl.presentation.fragment.lesson.LessonFragment
 import inv.feature.tutorials.impl.presentation.fragment.topic.TopicFragment
@@ -34,7 +33,8 @@ import workflow.view.CountdownButtonPresenter
  * Moved unchanged out of ClickHandler (ui/clicks/ClickHandler.kt): the branches whose targets are
  * screens and views still listed, so that the checkable field's branch (12) can join the build.
  * Each goes back into ClickHandler's when when its target comes in.
- * Back in the when, as they compile as written: 2, 5 and 19.
+ * Back in the when, as they compile as written: 2, 5 and 19; and 14 (the select field's list,
+ * session 24).
  */
 class ClickHandlerOutlines(
     private val target: Any,
@@ -86,10 +86,6 @@ class ClickHandlerOutlines(
             13 -> {
                 target as Snackbar
                 target.c(1)
-            }
-            14 -> {
-                target as SelectPresenter
-                target.showSelectDialog()
             }
             15 -> {
                 target as InputWidgetPresenter

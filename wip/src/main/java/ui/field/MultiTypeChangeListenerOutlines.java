@@ -5,8 +5,6 @@ import androidx.annotation.Nullable;
 import app.efs.datewidget.DateFieldPresenter;
 import app.currency4.CurrencyFieldPresenter;
 import app.widget.money.AmountWidgetPresenter;
-import app.widget.presenter2.TitleWidgetView;
-import app.widget.presenter2.SelectPresenter;
 import app.efs.widget.YearWidgetView;
 import app.efs.widget.YearWidgetPresenter;
 import style.field.IconConfig;
@@ -24,19 +22,12 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
  * field's icon (2),
  * the select title (3) and the currency amount (the default). Their presenters and views are
  * still outside the build. Each goes back into the switch when its classes compile. The amount
- * field's icon (2) and the checkable field's message (0) are back.
+ * field's icon (2), the checkable field's message (0) and the select title (3, session 24) are back.
  */
 final class MultiTypeChangeListenerOutlines {
 
     public void onChanged(@Nullable Object outOldValue, @Nullable Object outNewValue) {
         switch (kind) {
-            case 3:
-                TitleWidgetView titleView = (TitleWidgetView)target;
-                SelectPresenter presenter = (SelectPresenter)extra;
-                // The changed values are ignored; the title is rebuilt from the presenter's
-                // current state.
-                titleView.updateTitle(presenter);
-                break;
             default:
                 CurrencyFieldPresenter currencyPresenter = (CurrencyFieldPresenter)target;
                 OnValueChanged listener = (OnValueChanged)extra;

@@ -18,7 +18,8 @@ import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.talkbac
 /**
  * Moved unchanged out of AccessibilityValueDispatcher (app/cell/view/AccessibilityValueDispatcher.java):
  * its kinds other than the date field's value check (3), the decimal field's description (4),
- * the checkbox's caption (1) and the checkable field's title (2),
+ * the checkbox's caption (1), the checkable field's title (2) and the read-only select's
+ * description (7, back since session 24),
  * whose targets or helpers (CellWidgetView, IntegerFieldPresenter,
  * IndexFunction, utils.ValueConverter, the InputWidgetPresenter names of case 8,
  * ReadonlyTextFieldViewHolder.setValueText, InputWidgetView.formatValue) still wait outside the
@@ -52,11 +53,6 @@ final class AccessibilityValueDispatcherOutlines {
                 }
                 // A null number reaches listeners as null, not as "null".
                 integerFieldPresenter.valueListeners.updateValue(str);
-                return;
-            case 7:
-                ReadonlyTextFieldViewHolder readonlyTextFieldViewHolder = (ReadonlyTextFieldViewHolder) obj3;
-                String str12 = (String) obj;
-                readonlyTextFieldViewHolder.setValueText((String) obj2);
                 return;
             case 8:
                 InputWidgetPresenter inputWidgetPresenter = (InputWidgetPresenter) obj3;

@@ -4,8 +4,6 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnNonNu
 import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignDivider;
 import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignSpacer;
 import app.amount.widget.AmountWidgetView;
-import app.widget.presenter2.SelectPresenter;
-import app.widget.presenter2.TitleWidgetView;
 import app.workflow.checkbox.CheckboxView;
 import app.workflow.presenter.ClosableWidgetPresenter;
 import app.widget.input.NumericWidgetPresenter;
@@ -16,7 +14,7 @@ import style.field.IconConfig;
 import workflow.widget.resource.ValueSelectWidgetView;
 
 /**
- * Moved unchanged out of ValueChangeHandler.onChanged (app/cell/view/ValueChangeHandler.java): the cases 0, 1, 4, 5, 7 (case 3, and case 2, the checkbox's check state, are back; case 3, the decimal field's suggestion filter, is back) and the code after the switch (any other kind),
+ * Moved unchanged out of ValueChangeHandler.onChanged (app/cell/view/ValueChangeHandler.java): the cases 0, 1, 7 (case 2, the checkbox's check state, is back; case 3, the decimal field's suggestion filter, is back; cases 4 and 5, the select field's icon and value check, are back since session 24) and the code after the switch (any other kind),
  * whose targets still wait outside the build. They go back into that switch when those targets
  * join the build.
  */
@@ -36,23 +34,6 @@ final class ValueChangeHandlerOutlines {
                 // The flag reaches the action handler as the text "true" or "false".
                 String flagText = String.valueOf((Boolean)newValue);
                 closablePresenter.actionHandler.updateValue(flagText);
-                return;
-            }
-            case 4: {
-                TitleWidgetView titleView = (TitleWidgetView)this.target;
-                IconConfig previousIcon = (IconConfig)oldValue;
-                IconConfig currentIcon = (IconConfig)newValue;
-                titleView.holder.setIcon(currentIcon);
-                return;
-            }
-            case 5: {
-                SelectPresenter selectPresenter = (SelectPresenter)this.target;
-                String previousString = (String)oldValue;
-                String nonNullValue = (String)newValue;
-                // The previous error is cleared first, then the validation result for the new
-                // value is applied.
-                selectPresenter.error.update(null);
-                selectPresenter.applyValidation(selectPresenter.validator.validate(nonNullValue));
                 return;
             }
             case 7: {

@@ -11,19 +11,15 @@ import radio.group.RadioGroupViewHolder;
 import widget.input.TextInputWidgetView;
 
 /**
- * Moved unchanged out of WidgetValueChangeRouter.onChanged (app/widget/presenter2/WidgetValueChangeRouter.java): the cases 0, 2, default,
- * whose targets still wait outside the build. They go back into that switch when those targets
+ * Moved unchanged out of WidgetValueChangeRouter.onChanged (app/widget/presenter2/WidgetValueChangeRouter.java): the cases 2, default,
+ * whose targets still wait outside the build (case 0, the select field's spacer, is back since
+ * session 24). They go back into that switch when those targets
  * join the build.
  */
 final class WidgetValueChangeRouterOutlines {
 
     static void onChanged(int i, Object obj3, Object obj, Object obj2) {
         switch (i) {
-            case 0: { // Для TitleWidgetView
-                TitleWidgetView view = (TitleWidgetView) target;
-                view.holder.setSpacer((DesignSpacer) t2);
-                return;
-            }
             case 2: { // Для RadioGroupView
                 WidgetView view = (RadioGroupView) target;
                 RadioGroupViewHolder holder = (RadioGroupViewHolder) view.getWidgetViewHolder();

@@ -5,7 +5,6 @@ import androidx.activity.j_2;
 import java.util.List;
 
 import app.widget.input.NumericWidgetPresenter;
-import app.widget.presenter2.SelectPresenter;
 
 import style.field.IconConfig;
 
@@ -13,9 +12,9 @@ import ui.replenishment.ReplenishmentWidgetView;
 
 /**
  * Moved unchanged out of ValueChangeListener (app/widget/value/ValueChangeListener.java): its
- * kinds 0, 2, 3 and the default, whose targets (RichAlertDialogPresenter, ReplenishmentWidgetView,
- * SelectPresenter, NumericWidgetPresenter) still wait outside the build, so that the checkable
- * field's spacer (1) could join it. Each goes back into the switch when its classes compile.
+ * kinds 0, 2 and the default, whose targets (RichAlertDialogPresenter, ReplenishmentWidgetView,
+ * NumericWidgetPresenter) still wait outside the build, so that the checkable field's spacer (1)
+ * could join it; the select's kind 3 is back since session 24. Each goes back into the switch when its classes compile.
  */
 final class ValueChangeListenerOutlines {
 
@@ -38,15 +37,6 @@ final class ValueChangeListenerOutlines {
                 IconConfig oldValue = (IconConfig) p0;
                 IconConfig newValue = (IconConfig) p1;
                 view.viewHolder.setIcon(newValue);
-                return;
-            }
-            case 3: {
-                SelectPresenter presetner = (SelectPresenter) target;
-                Boolean oldValue = (Boolean) p0;
-                boolean newValue = (Boolean) p1;
-                // Opens the select dialog only when the new value is false; true does nothing.
-                if(!newValue)
-                    presetner.showSelectDialog();
                 return;
             }
             // Every kind other than 0 to 3 lands here, so the target must then be a

@@ -1,17 +1,14 @@
 package app.workflow.presenter;
 
 import app.widget.input.NumericWidgetPresenter;
-import app.widget.presenter2.SelectPresenter;
 import app.workflow.presentation.SelectBottomSheetPresenter;
-import field.widget.ReadonlyTextFieldViewHolder;
 import ru.pellalor.nova.components.editable.DesignExpandableField;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnNonNullValueChanged;
-import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignSpacer;
 
 /**
  * Moved unchanged out of ChangeDispatcher.onChanged (app/workflow/presenter/ChangeDispatcher.java):
- * the branches other than the money field's suggestion filter (1), whose targets (the expandable
- * field's toggle, SelectBottomSheetPresenter, SelectPresenter, the read-only holder's applySpacer,
+ * the branches other than the money field's suggestion filter (1) and the select field's 3 and 4
+ * (back since session 24), whose targets (the expandable field's toggle, SelectBottomSheetPresenter,
  * NumericWidgetPresenter) wait outside the build, so that the class could join it. Any other branch
  * then does nothing. They go back into that switch when their classes compile.
  */
@@ -42,16 +39,6 @@ final class ChangeDispatcherOutlines {
                 if (!(Boolean) newValue) {
                     presenter.dismiss();
                 }
-                return;
-            }
-            case 3: {
-                SelectPresenter presenter = (SelectPresenter) target;
-                presenter.value.updateValue((String) newValue);
-                return;
-            }
-            case 4: {
-                ReadonlyTextFieldViewHolder holder = (ReadonlyTextFieldViewHolder) target;
-                holder.applySpacer((DesignSpacer) newValue);
                 return;
             }
             // Any branch other than 0 to 4 lands here and is treated as the numeric widget case.

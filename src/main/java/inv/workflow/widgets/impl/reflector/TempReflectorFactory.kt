@@ -39,6 +39,10 @@ import app.widget.field.SuggestTextFieldView
 import app.widget.money.AmountViewBinder
 import app.widget.money.AmountWidgetPresenter
 import app.widget.money.MoneyFieldView
+import app.widget.presenter2.SelectPresenter
+import app.widget.presenter2.SelectViewBinder
+import app.widget.presenter2.SelectWidgetView
+import app.widget.presenter2.TitleWidgetView
 import app.widget.time.DateAccessibilityView
 import app.widget.time.DateViewBinder
 import workflow.amount.widget.TitledWidgetView
@@ -210,6 +214,17 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
         viewHolders.put(workflow.amount.widget.AmountWidgetView::class.java, AmountViewHolderCreator())
     }
 
+    /**
+     * The field set's select field (a field of type "select"): its binder maps the read-only state
+     * to SelectWidgetView (the chosen item's title shown as read-only text) or TitleWidgetView (the
+     * field whose action opens the list of choices, on the choose-value holder).
+     */
+    private fun ReflectorBuilder.registerSelect() {
+        viewBinders.put(SelectPresenter::class.java, SelectViewBinder())
+        viewHolders.put(SelectWidgetView::class.java, ReadonlyTextFieldViewHolderCreator())
+        viewHolders.put(TitleWidgetView::class.java, ChooseValueFieldViewHolderCreatorAlt())
+    }
+
     override fun createWorkflowReflector(): WorkflowReflector {
         // Each call builds a new reflector, running registerText again.
         return Reflector {
@@ -225,6 +240,7 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
             registerDatetime()
             registerTime()
             registerQuantity()
+            registerSelect()
         }
     }
 

@@ -5,6 +5,8 @@ import efs.workflow.listeners.BaseCurrencyStrategyApplier;
 
 import app.inn.MaskedTextPresenter;
 import app.inn.TextFieldWidgetView;
+import app.widget.presenter2.SelectPresenter;
+import app.widget.presenter2.TitleWidgetView;
 
 import java.util.List;
 
@@ -55,6 +57,20 @@ public final class ReplenishmentChangeListener implements OnValueChanged {
                 bottomSheetProtocol.map(new SortCardResourcesLambda(abstractPaymentMarketStrategy, list, retrieveCurrencyISOCode, str3));
                 abstractPaymentMarketStrategy.clearIfCurrencyNotAllowed(rawCurrencyProtocol, list);
                 return;
+            // case 4
+            case 4:
+                TitleWidgetView titleWidgetView = (TitleWidgetView) this.target;
+                SelectPresenter selectPresenter = (SelectPresenter) this.extra;
+                String str9 = (String) obj;
+                String str10 = (String) obj2;
+                // A null value shows the field description as a placeholder instead of empty text.
+                if (str10 != null) {
+                    titleWidgetView.holder.setHint(str10);
+                    return;
+                } else {
+                    titleWidgetView.holder.setError(selectPresenter.field.getDescription());
+                    return;
+                }
             // case 7
             // case 5
             case 5:

@@ -14,15 +14,14 @@ import widget.input.TextInputWidgetView;
 import ui.replenishment.ReplenishmentWidgetView;
 import app.inn.MaskedTextPresenter;
 import app.inn.TextFieldWidgetView;
-import app.widget.presenter2.SelectPresenter;
-import app.widget.presenter2.TitleWidgetView;
 import app.widget.alert.WidgetConfig;
 import java.math.BigDecimal;
 
 /**
  * Moved unchanged out of ReplenishmentChangeListener (inv/feature/replenishment/impl/workflow/widget/ReplenishmentChangeListener.java): the cases of its switch whose constructing call
  * sites wait outside the build. They go back into that switch when their callers join the build.
- * Back in the switch, as it compiles as written: case 7, and case 5 (the masked text field's value).
+ * Back in the switch, as it compiles as written: case 7, and case 5 (the masked text field's value);
+ * and case 4 (the select field's error, session 24).
  */
 final class ReplenishmentChangeListenerOutlines {
     public void dispatch(Object obj, Object obj2) {
@@ -62,20 +61,6 @@ final class ReplenishmentChangeListenerOutlines {
                 // Both values are ignored, and the title is read again from the presenter.
                 replenishmentWidgetView.applyPrimaryTitle(selectBottomSheetPresenter);
                 return;
-            // case 4
-            case 4:
-                TitleWidgetView titleWidgetView = (TitleWidgetView) this.target;
-                SelectPresenter selectPresenter = (SelectPresenter) this.extra;
-                String str9 = (String) obj;
-                String str10 = (String) obj2;
-                // A null value shows the field description as a placeholder instead of empty text.
-                if (str10 != null) {
-                    titleWidgetView.holder.setValueText(str10);
-                    return;
-                } else {
-                    titleWidgetView.holder.setPlaceholder(selectPresenter.field.getDescription());
-                    return;
-                }
             // case 6
             case 6:
                 InputWidgetPresenter inputWidgetPresenter = (InputWidgetPresenter) this.target;

@@ -6,6 +6,7 @@ import app.efs.factory.DatePresenterFactory
 import app.efs.factory.DecimalPresenterFactory
 import app.efs.factory.DelegatingPresenterFactory
 import app.efs.factory.EmailPresenterFactory
+import app.efs.factory.FieldPresenterFactory
 import app.efs.factory.FormatPresenterFactory
 import app.efs.factory.IntegerPresenterFactory
 import app.efs.factory.MoneyPresenterFactory
@@ -40,7 +41,9 @@ internal class FieldSetFactories(
             put("integer", IntegerPresenterFactory(resources, stringTransformer))
             DatePresenterFactory(resources, 0).let { put(it.type, it) }
             DecimalPresenterFactory(resources, 0).let { put(it.type, it) }
+            FieldPresenterFactory(resources, 0).let { put(it.type, it) }
             put("quarter", DelegatingPresenterFactory(resources))
+            FieldPresenterFactory(resources, 1).let { put(it.type, it) }
             val presenterFormatFactory = FormatPresenterFactory(resources, stringTransformer)
             // One instance is registered under its own type and also wrapped by the rationalMoney
             // entry.

@@ -5,7 +5,6 @@ import app.efs.factory.CheckboxQuantityPresenterFactory
 import app.efs.factory.DatePresenterFactory
 import app.efs.factory.DecimalPresenterFactory
 import app.efs.factory.DelegatingPresenterFactory
-import app.efs.factory.FieldPresenterFactory
 import app.efs.factory.FormatPresenterFactory
 import app.efs.factory.MoneyPresenterFactory
 import app.efs.factory.MultilinePresenterFactory
@@ -44,14 +43,14 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFacto
  * (MultilinePresenterFactory and ProtectedNumberPresenterFactory variants 0 and 1, DatePresenterFactory
  * variant 3) are back too, with the presenterFormatFactory that they and the integer entry take: each
  * gives the text field's input presenter for its format, with the text field's binder and holders.
+ * The month and select entries (FieldPresenterFactory variants 0 and 1) are back since session 24,
+ * with MonthPickerViewBinder and SelectViewBinder and their views' holders.
  */
 internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactoriesOutlines(
     dependencies: FieldSetTextWidgetPresenterFactoryImpl,
     extraFactories: Map<String, FieldSetTextWidgetPresenterFactory>,
 ) = with(dependencies) {
-            FieldPresenterFactory(resources, 0).let { put(it.type, it) }
             put("multiselect", FormatPresenterFactory(resources, modelMapper, selectBottomSheetFactory))
-            FieldPresenterFactory(resources, 1).let { put(it.type, it) }
             // Duplicate keys in mapOf keep the last pair, so the order of this list matters too.
             val presenterFactories = mapOf<String, FieldSetTextWidgetPresenterFactory>(
                 CardOrTimePresenterFactory(resources, 0).let { it.type to it },

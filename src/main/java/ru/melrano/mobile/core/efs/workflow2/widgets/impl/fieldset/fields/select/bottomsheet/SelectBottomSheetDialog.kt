@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import bundles.BundleBuilder
+import androidx.core.os.bundleOf
 import buttonwidget.WidgetViewHolderFactory
 import app.sheet.Task2
 import ru.pellalor.nova.components.activity.CoreBottomSheetDialogFragment
@@ -47,7 +47,7 @@ class SelectBottomSheetDialog : CoreBottomSheetDialogFragment() {
         val view = inflater.inflate(R.layout.wf2_widgets_api_bottom_sheet, container, false)
 
         // Non-null cast, so the layout must contain recycler_view.
-        val recyclerView = view.findViewById(R.id.recycler_view) as RecyclerView
+        val recyclerView = view.findViewById<View>(R.id.recycler_view) as RecyclerView
         recyclerView.adapter =
             ItemsAdapter(
                 items = items,
@@ -64,7 +64,7 @@ class SelectBottomSheetDialog : CoreBottomSheetDialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         // Reports the first Selectable with isSelected set, or null if none is selected.
-        sendResult(items.filterIsInstance<SelectItem.Selectable>().find { it.isSelected })
+        sendResult(items.filterIsInstance<SelectItem.Selectable>().find { it.selected })
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -82,10 +82,10 @@ class SelectBottomSheetDialog : CoreBottomSheetDialogFragment() {
         val targetFragment = targetFragment
         // The result is keyed by this fragment's tag.
         val requestKey = tag ?: ""
-        val result = BundleBuilder.build(
+        val result = bundleOf(
             "result_item" to selectItem,
         )
-        parentFragmentManager.N0(result, requestKey)
+        parentFragmentManager.setFragmentResult(requestKey, result)
         // Only the first matching branch runs. The order is activity Task2, then target Task2,
         // then target as a two-argument function.
         when {

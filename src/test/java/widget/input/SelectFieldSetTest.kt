@@ -1,0 +1,181 @@
+package widget.input
+
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.recyclerview.widget.RecyclerView
+import app.widget.binding.ResourceTextProvider
+import app.widget.field.ChooseValueFieldView
+import fieldset.FieldSetDataSetProvider
+import fragment.callbacks.DialogResultListener
+import injector.InjectorRegistry
+import inv.workflow.widgets.impl.reflector.CompositeReflector
+import inv.workflow.widgets.impl.reflector.TempReflectorFactory
+import field.widget.ReadonlyTextFieldViewHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import ru.melrano.investor.R
+import ru.melrano.mobile.core.efs.workflow2.models.data.Field
+import ru.melrano.mobile.core.efs.workflow2.models.data.Reference
+import ru.melrano.mobile.core.efs.workflow2.models.data.ReferenceItem
+import ru.melrano.mobile.core.efs.workflow2.models.data.Widget
+import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData
+import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validator
+import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.output.References
+import ru.melrano.mobile.core.efs.workflow2.processor.WidgetProcessor
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.scope.WidgetScope
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.WidgetViewHolder
+import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyFactory
+import ru.melrano.mobile.core.efs.workflow2.widgets.impl.MigrationWidgetsReflectorFactory
+import ru.melrano.mobile.core.efs.workflow2.widgets.impl.fieldset.fields.select.bottomsheet.SelectBottomSheetDialog
+import app.widget.field.SuggestTextFieldView
+import style.field.IconConfig
+import style.field.IconNames
+import style.field.IconProvider
+import style.field.IllustrationProvider
+
+/**
+ * A workflow field set with a select or a month field, put together as the workflow screen does
+ * it (see DecimalFieldSetTest): the field set's factories make the field's presenter
+ * (FieldPresenterFactory), its binder picks the view by the read-only flag, and the reflectors
+ * give the view's holder. The select's list opens as the workflow fragment opens a presenter's
+ * dialog: shown in the host's fragment manager, its result handed back under the dialog's tag.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SelectFieldSetTest {
+
+    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme_Light)
+    private val texts = ResourceTextProvider(context)
+
+    private val reflector = CompositeReflector(
+        reflectors = listOf(
+            MigrationWidgetsReflectorFactory(texts, { it }, { it }).createWorkflowReflector(),
+            TempReflectorFactory().createWorkflowReflector(),
+        )
+    )
+    private val processor = WidgetProcessor("Default", StrategyFactory { null }, emptyList(), reflector)
+
+    @Before
+    fun setUp() {
+        val icons = object : IconProvider {
+            override fun getIcon(str: String?) = IconConfig.GONE
+            override fun provideIcon(iconNames: IconNames?) = IconConfig.GONE
+        }
+        InjectorRegistry.injectors["Default"] = FieldSetDataSetProvider(icons, IllustrationProvider { null })
+    }
+
+    /** A select field whose choices are the "cities" reference. */
+    private fun selectField(value: String? = null, readonly: Boolean = false, validators: List<Validator> = emptyList()) =
+        Field("city", "select", null, null, "cities", value, null, "City", null, readonly, false, "Where you live", null, null, validators)
+
+    private val cities = References(
+        mapOf("cities" to Reference(null, listOf(ReferenceItem("msk", "Moscow", null), ReferenceItem("spb", "Saint Petersburg", null))))
+    )
+
+    private class Shown(val scope: WidgetScope, val presenter: WidgetPresenter, val holder: WidgetViewHolder)
+
+    private fun show(field: Field, references: References? = null): Shown {
+        val widget = Widget("CoreFieldSet", null, null, null, null, null, listOf(field), false, null)
+        val built = processor.getWidgetPresenters(listOf(WidgetData(widget)))
+        val presenter = built.second.single()
+        references?.let { built.first.updateReferences(it) }
+        @Suppress("UNCHECKED_CAST")
+        val binder = reflector.getViewBinder(presenter.javaClass) as WidgetViewBinder<WidgetPresenter>
+        @Suppress("UNCHECKED_CAST")
+        val view = binder.bindView(presenter).blockingGet() as WidgetView<WidgetViewHolder, WidgetPresenter>
+        val holder = processor.getViewHolder<WidgetViewHolder>(view.javaClass).createViewHolder()
+        holder.initView(LayoutInflater.from(context), FrameLayout(context))
+        view.setWidgetViewHolder(holder)
+        view.onBind(presenter)
+        return Shown(built.first, presenter, holder)
+    }
+
+    /** Opens the presenters' dialogs in an activity and hands their results back, as WorkflowFragment does. */
+    private fun host(scope: WidgetScope): AppCompatActivity {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme_Light)
+        val activity = controller.setup().get()
+        val manager = activity.supportFragmentManager
+        scope.getActionsDelegate().attachDialogListener(DialogResultListener { dialog, tag ->
+            manager.setFragmentResultListener(tag, activity) { key, bundle ->
+                scope.getActionsDelegate().onNewIntent(Intent().replaceExtras(bundle), key)
+            }
+            dialog.show(manager, tag)
+        })
+        return activity
+    }
+
+    /** Every text that the views under root show. */
+    private fun shownTexts(root: View): List<String> = buildList {
+        fun walk(view: View) {
+            if (view is android.widget.TextView) add(view.text.toString())
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+    }
+
+    @Test
+    fun aCityChosenFromTheListIsShownAndTheFormDataGetsItsValue() {
+        val shown = show(selectField(), cities)
+        val activity = host(shown.scope)
+        val holder = shown.holder as ChooseValueFieldView
+
+        holder.chooseValueField.findViewById<View>(R.id.dvsb_background_view)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("SelectBottomSheetDialog") as SelectBottomSheetDialog
+        val list = dialog.requireDialog().findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        assertEquals(2, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.selectable_layout)!!.performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("spb", shown.scope.retrieveFullData(true)["city"]!!.stringValue)
+        assertTrue(shownTexts(holder.rootView).toString(), "Saint Petersburg" in shownTexts(holder.rootView))
+    }
+
+    @Test
+    fun aRequiredSelectWithoutAChoiceIsNotSentAndShowsItsMessage() {
+        val shown = show(selectField(validators = listOf(Validator("required", null, "Choose a city"))), cities)
+        val holder = shown.holder as ChooseValueFieldView
+
+        assertNull(runCatching { shown.scope.retrieveFullData(false) }.getOrNull()?.get("city"))
+        assertTrue(shownTexts(holder.rootView).toString(), "Choose a city" in shownTexts(holder.rootView))
+    }
+
+    @Test
+    fun aValueThatIsNotAmongTheChoicesIsDroppedAndAReadonlyChoiceIsShownByItsTitle() {
+        val stale = show(selectField(value = "kzn"), cities)
+        assertEquals("", stale.scope.retrieveFullData(true)["city"]!!.stringValue)
+
+        val readonly = show(selectField(value = "msk", readonly = true), cities)
+        val holder = readonly.holder as ReadonlyTextFieldViewHolder
+        assertEquals("City", holder.textField.getHintText().toString())
+        assertEquals("Moscow", holder.textField.titleText.toString())
+        assertNull(readonly.scope.retrieveFullData(true)["city"])
+    }
+
+    @Test
+    fun aMonthFieldTakesATypedMonthAndTheFormDataGetsItAsYearAndMonth() {
+        val shown = show(Field("period", "month", null, null, null, null, null, "Period", null, false, false, "Month and year", null, null, emptyList()))
+        val field = (shown.holder as SuggestTextFieldView).textField
+
+        field.valueView.setText("032024")
+
+        assertEquals("2024-03", shown.scope.retrieveFullData(true)["period"]!!.stringValue)
+    }
+}
