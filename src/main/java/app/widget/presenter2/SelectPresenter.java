@@ -514,7 +514,7 @@ public final class SelectPresenter extends ValueEventWidgetPresenter implements
     }
 
     /**
-     * Returns the title of the first item accepted by the dispatcher filter, or "" when none is.
+     * Returns the title of the first selectable item whose value is the field's value, or "" when none is.
      */
     public CharSequence getSelectedLabel() {
         final SelectItem first = (SelectItem) CollectionsKt.firstOrNull(items, item -> item instanceof SelectItem.Selectable && value.get().equals(((SelectItem.Selectable) item).getValue()));
@@ -524,6 +524,7 @@ public final class SelectPresenter extends ValueEventWidgetPresenter implements
             return "";
         }
     }
+
     // The names that the select's result listener and editable view read the presenter's state
     // under.
     public ViewFinder getDialogHelper() {
