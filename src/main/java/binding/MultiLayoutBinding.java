@@ -2,6 +2,7 @@ package binding;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -12,6 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 
 import androidx.viewbinding.ViewBinding;
+
+import databinding.MarketIndexesBinding;
+import databinding.MarketSentimentBinding;
 
 // One binding class shared by several layouts; variant selects the root type
 public final class MultiLayoutBinding implements ViewBinding {
@@ -29,6 +33,10 @@ public final class MultiLayoutBinding implements ViewBinding {
     public final View iconView;
     public final ViewGroup rootView;
     public final View validatorView;
+    /** The market mood row's included cards (variant 5); null in the other variants. */
+    public MarketIndexesBinding includeMarketIndexes;
+    public MarketSentimentBinding includeMarketSentiment;
+    public MultiLayoutBinding includeMarketTendency;
 
     public MultiLayoutBinding(ViewGroup viewGroup, TextView textView, View view, ViewGroup viewGroup2, TextView textView2, int i2) {
         this.variant = i2;
@@ -74,6 +82,8 @@ public final class MultiLayoutBinding implements ViewBinding {
                 return getConstraintRoot();
             case 4:
                 return getConstraintRoot();
+            case 5:
+                return (HorizontalScrollView) obj;
             default:
                 return getConstraintRoot();
         }
@@ -104,5 +114,22 @@ public final class MultiLayoutBinding implements ViewBinding {
         this.extendedView = textView;
         this.auxView = progressBar;
         this.iconView = textView2;
+    }
+
+    /**
+     * The market mood row (variant 5): a horizontal scroll over the index cards, the mood card and
+     * the tendency card (the card variant).
+     */
+    public MultiLayoutBinding(HorizontalScrollView horizontalScrollView, MarketIndexesBinding marketIndexes,
+                              MarketSentimentBinding marketSentiment, MultiLayoutBinding marketTendency) {
+        this.variant = 5;
+        this.rootView = horizontalScrollView;
+        this.validatorView = null;
+        this.extendedView = null;
+        this.iconView = null;
+        this.auxView = null;
+        this.includeMarketIndexes = marketIndexes;
+        this.includeMarketSentiment = marketSentiment;
+        this.includeMarketTendency = marketTendency;
     }
 }

@@ -1,52 +1,56 @@
 package databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
-import ru.melrano.investor.R;
+import com.google.android.material.card.MaterialCardView;
 
 /**
- * View binding for layout {@code market_indexes}.
+ * View binding for layout {@code market_indexes}: the index cards (MOEX, RTS, gold, Brent) of the
+ * market mood section, each with the text that shows its change or price.
  */
 public final class MarketIndexesBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
+  @NonNull
+  public final MaterialCardView brentIndex;
+  @NonNull
+  public final TextView brentIndexPriceDiff;
+  @NonNull
+  public final MaterialCardView goldIndex;
+  @NonNull
+  public final TextView goldIndexPriceDiff;
+  @NonNull
+  public final MaterialCardView moexIndex;
+  @NonNull
+  public final TextView moexIndexPriceDiff;
+  @NonNull
+  public final MaterialCardView rtsIndex;
+  @NonNull
+  public final TextView rtsIndexPriceDiff;
 
-  private MarketIndexesBinding(@NonNull FrameLayout rootView) {
+  public MarketIndexesBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialCardView brentIndex,
+      @NonNull TextView brentIndexPriceDiff, @NonNull MaterialCardView goldIndex,
+      @NonNull TextView goldIndexPriceDiff, @NonNull MaterialCardView moexIndex,
+      @NonNull TextView moexIndexPriceDiff, @NonNull MaterialCardView rtsIndex,
+      @NonNull TextView rtsIndexPriceDiff) {
     this.rootView = rootView;
+    this.brentIndex = brentIndex;
+    this.brentIndexPriceDiff = brentIndexPriceDiff;
+    this.goldIndex = goldIndex;
+    this.goldIndexPriceDiff = goldIndexPriceDiff;
+    this.moexIndex = moexIndex;
+    this.moexIndexPriceDiff = moexIndexPriceDiff;
+    this.rtsIndex = rtsIndex;
+    this.rtsIndexPriceDiff = rtsIndexPriceDiff;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static MarketIndexesBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static MarketIndexesBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.market_indexes, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static MarketIndexesBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
-    return new MarketIndexesBinding((FrameLayout) rootView);
   }
 }

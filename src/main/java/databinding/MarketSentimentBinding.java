@@ -1,52 +1,64 @@
 package databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
-import ru.melrano.investor.R;
+import com.google.android.material.card.MaterialCardView;
 
 /**
- * View binding for layout {@code market_sentiment}.
+ * View binding for layout {@code market_sentiment}: the market mood card, with its mood texts
+ * (one group), the countdown until trading (another group) and the no-data message.
  */
 public final class MarketSentimentBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final MaterialCardView rootView;
+  @NonNull
+  public final MaterialCardView marketSentiment;
+  @NonNull
+  public final ImageView imgBackground;
+  @NonNull
+  public final TextView noDataMsg;
+  @NonNull
+  public final TextView sentimentDate;
+  @NonNull
+  public final TextView sentimentDescription;
+  @NonNull
+  public final Group sentimentGroup;
+  @NonNull
+  public final TextView sentimentTitle;
+  @NonNull
+  public final TextView timerClock;
+  @NonNull
+  public final TextView timerDescription;
+  @NonNull
+  public final Group timerGroup;
 
-  private MarketSentimentBinding(@NonNull FrameLayout rootView) {
+  public MarketSentimentBinding(@NonNull MaterialCardView rootView,
+      @NonNull MaterialCardView marketSentiment, @NonNull ImageView imgBackground,
+      @NonNull TextView noDataMsg, @NonNull TextView sentimentDate,
+      @NonNull TextView sentimentDescription, @NonNull Group sentimentGroup,
+      @NonNull TextView sentimentTitle, @NonNull TextView timerClock,
+      @NonNull TextView timerDescription, @NonNull Group timerGroup) {
     this.rootView = rootView;
+    this.marketSentiment = marketSentiment;
+    this.imgBackground = imgBackground;
+    this.noDataMsg = noDataMsg;
+    this.sentimentDate = sentimentDate;
+    this.sentimentDescription = sentimentDescription;
+    this.sentimentGroup = sentimentGroup;
+    this.sentimentTitle = sentimentTitle;
+    this.timerClock = timerClock;
+    this.timerDescription = timerDescription;
+    this.timerGroup = timerGroup;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public MaterialCardView getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static MarketSentimentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static MarketSentimentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.market_sentiment, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static MarketSentimentBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
-    return new MarketSentimentBinding((FrameLayout) rootView);
   }
 }

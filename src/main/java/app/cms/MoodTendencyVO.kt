@@ -9,4 +9,8 @@ data class MoodTendencyVO(
     val description: String,
     val tendencyPercentage: Int,
     val state: Int
-)
+) {
+    /** A mood or tendency with its percentage second, as the mood section builds it. */
+    constructor(title: String, tendencyPercentage: Int, subtitle: String, description: String, state: Int) :
+        this(title, subtitle, description, tendencyPercentage, state)
+}

@@ -19,8 +19,8 @@ public final class MoodSectionRenderer implements ComponentRenderer {
 		// receive MoodAndTendenciesSection instances.
 		MoodAndTendenciesSection castSection = (MoodAndTendenciesSection) section;
 		MoodAndTendenciesFragmentDelegate delegate = new MoodAndTendenciesFragmentDelegate(host, cellContainer,
-				castSection.content);
+				castSection.getData());
 		// The delegate is registered with the host under the section's id.
-		host.attachDelegate(castSection.id, delegate);
+		host.attachDelegate(castSection.getId(), delegate);
 	}
 }

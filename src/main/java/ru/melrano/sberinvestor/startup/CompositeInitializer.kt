@@ -52,15 +52,14 @@ import ru.melrano.sberinvestor.startup.base.ScopeInitializer
 import inv.feature.profile.impl.composite.createPlugin
 import inv.feature.melmero.impl.di.createMelmeRoPlugin
 import app.feed.sections.FeedSectionRegistry
+import inv.feature.market.main.composite.data.model.section.MoodAndTendenciesSection
+import app.mood.section.MoodSectionRenderer
 
 /**
  * Registers composite plugins in the CompositeRegistry at startup: shared container types, the
  * market screen with its sections, then plugins from other modules. The portfolio plugin is
- * registered (with only its corporate actions section for now), and the market plugin with the
- * sections whose renderers are built, then the feed, profile and order-screen plugins. The market's
- * other sections wait, unchanged, in
- * wip/src/main/java/ru/melrano/sberinvestor/startup/CompositeInitializerOutlines.kt until their
- * renderers are built.
+ * registered (with only its corporate actions section for now), and the market plugin with all its
+ * sections, then the feed, profile and order-screen plugins.
  */
 class CompositeInitializer : ScopeInitializer<Unit>() {
 
@@ -137,6 +136,11 @@ class CompositeInitializer : ScopeInitializer<Unit>() {
                         modelType = MarketNewOnExchangeSection::class.java,
                         serialName = "newOnExchange",
                         renderer = ConstantComponentFactory(BlockSectionRenderer(4)),
+                    ),
+                    SectionBinding(
+                        modelType = MoodAndTendenciesSection::class.java,
+                        serialName = "moodAndTendencyData",
+                        renderer = ConstantComponentFactory(MoodSectionRenderer()),
                     ),
                     SectionBinding(
                         modelType = ReadyPortfoliosSection::class.java,

@@ -72,6 +72,19 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import ru.melrano.sberinvestor.LauncherStartTest
 import unnamed.CommonUtils2
+import app.market.mood.MoodAndTendencyDynamicData
+import inv.feature.market.main.composite.domain.model.dynamic.IndexFuturesCurrencyMarketData
+import inv.feature.market.main.composite.domain.model.dynamic.MoodDynamicData
+import inv.feature.market.main.composite.domain.model.dynamic.TendencyDynamicData
+import inv.feature.market.main.composite.domain.model.dynamic.TradingState
+import inv.feature.market.main.composite.presentation.sections.moodAndTendencies.MoodAndTendenciesFragmentDelegate
+import moodstate.TradingStatus
+import app.config.availability.ConfigUpdater
+import inv.library.config.api.domain.model.CalendarConfig
+import inv.library.config.api.domain.model.OperationConfig
+import inv.library.config.api.domain.model.OperationType
+import inv.library.config.store.di.ConfigStoreLibraryImpl
+import java.time.LocalTime
 
 /**
  * The market showcase (job D1), through the composite market feature's scope with only the screens
@@ -81,7 +94,9 @@ import unnamed.CommonUtils2
  * regular bonds and stocks, thematic) sections parse and
  * have their renderers; a tap on a rendered currency row opens that currency's card, and one on a
  * bottom CMS card its link; the regular stocks section, from the selections' REST answer, shows its header and a
- * selection card with its stock rows, the card's button opens its category and a tap on a stock row that stock.
+ * selection card with its stock rows, the card's button opens its category and a tap on a stock row that stock;
+ * the mood and trends section shows the mood, the tendency and the index changes that its live data carries,
+ * described by the section's texts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -286,6 +301,65 @@ class MarketViewModelTest {
         rows.getChildAt(0).performClick()
         assertEquals(listOf(RegularSelectionCategoryScreen("leaders"), RegularNavigationInstrumentScreen("leaders", "RUSBER", "SBER", "TQBR")),
             router.actions.flatMap { (it as Forward).screens })
+    }
+
+    @Test
+    fun theMoodSectionShowsTheMoodTendencyAndIndexesOfItsLiveData() {
+        LauncherStartTest.startOnline()
+        // the trading calendar as the server sends it: stocks trade all day
+        CommonUtils2.getOrCreateScope(GlobalContext.get(), ConfigStoreLibraryImpl).scope.get<ConfigUpdater>().setOperations(mapOf(
+            OperationType.STOCKS to OperationConfig(CalendarConfig.Date.ExtraDays(emptyList(), emptyList()),
+                CalendarConfig.Time.WorkingHours(null, CalendarConfig.Time.WorkingHours.OpenCloseTime(LocalTime.MIN, LocalTime.MAX), null))))
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), MarketMainCompositeFeatureImpl).scope
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val moex = activity.getString(ru.melrano.investor.R.string.moex_ticker)
+        val section = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
+            .fromJson("""{"screenData":{"type":"market"},"sections":[{"id":4,"type":"moodAndTendencyData",
+                "container":{"type":"plain"},"content":{"moodAndTendency":{
+                "moodDescriptions":[{"id":6,"title":"Ралли","subtitle":"Рынок быстро растёт","description":"Индексы растут"}],
+                "tendencyDescriptions":[{"id":1,"title":"Покупки","subtitle":"Инвесторы покупают","description":"Больше покупок"}],
+                "subscriptionData":{"socketNamespace":"mood","socketEvent":"marketData"}},
+                "idxsAndFutures":{"securities":[{"name":"MOEX","description":"Индекс МосБиржи","subtitle":"IMOEX",
+                "classcode":"SNDX","exchange":"MOEX","ticker":"$moex","deeplink":null}],
+                "subscriptionData":{"socketNamespace":"indexes","socketEvent":"marketData"}}}}]}""")!!.sections.single()
+        val fragment = Fragment(ru.melrano.investor.R.layout.regular_selections_header_cell)
+        activity.supportFragmentManager.beginTransaction().add(fragment, "market").commitNow()
+        val compositeViewModel = CompositeViewModel()
+        val delegates = mutableListOf<MoodAndTendenciesFragmentDelegate>()
+        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, args ->
+            when (method.name) {
+                "getFragment" -> fragment
+                "getHostScope" -> scope
+                "getViewModel" -> compositeViewModel
+                "attachDelegate" -> (args[1] as MoodAndTendenciesFragmentDelegate).run {
+                    delegates += this
+                    attach()
+                    fragment.lifecycle.addObserver(HostDefaultLifecycleObserver())
+                }
+                else -> error("unexpected call ${method.name}")
+            }
+        } as CompositeHost
+        val group = SingleCellGroup()
+        scope.get<ClassDispatchFactory>().create(host, group, section).render(host, group, section)
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); adapter = RequklerAdapter(group) }
+        activity.setContentView(list)
+        ShadowLooper.idleMainLooper()
+
+        // the live data during trading: a rally, buyers at 70% and the MOEX index up 1.5%
+        delegates.single().viewModel.getDynamicDataFlow().tryEmit(MoodAndTendencyDynamicData(MoodDynamicData(6),
+            TendencyDynamicData(1, 70), listOf(IndexFuturesCurrencyMarketData(moex, "SNDX", "MOEX", BigDecimal("2800"),
+                BigDecimal("1.5"), "RUB", true)), TradingStatus(TradingState.TRADING, 0)))
+        fun text(id: Int) = list.getChildAt(0)?.findViewById<TextView>(id)?.text?.toString().orEmpty()
+        repeat(50) { if (text(ru.melrano.investor.R.id.sentiment_title).isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+
+        val row = list.getChildAt(0)
+        assertEquals("Ралли", text(ru.melrano.investor.R.id.sentiment_title))
+        assertEquals("Рынок быстро растёт", text(ru.melrano.investor.R.id.sentiment_description))
+        assertEquals("Инвесторы покупают", text(ru.melrano.investor.R.id.tendency_description))
+        assertEquals("70%", text(ru.melrano.investor.R.id.tendency_percentage))
+        assertEquals(70, row.findViewById<android.widget.ProgressBar>(ru.melrano.investor.R.id.tendency_indicator)!!.progress)
+        assertTrue(text(ru.melrano.investor.R.id.moex_index_price_diff), text(ru.melrano.investor.R.id.moex_index_price_diff).startsWith("1"))
+        assertEquals(android.view.View.GONE, row.findViewById<TextView>(ru.melrano.investor.R.id.no_data_msg)!!.visibility)
     }
 
     private fun waitFor(viewModel: MarketViewModel, done: (CompositeUiState) -> Boolean): CompositeUiState {

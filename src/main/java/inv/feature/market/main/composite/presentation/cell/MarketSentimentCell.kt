@@ -28,6 +28,7 @@ import app.cms.MoodTendencyVO
 import app.cms.TimerVO
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
+import unnamed.CommonUtils2
 
 /**
  * Cell combining the index cards, the market mood card and the buy/sell tendency card in one
@@ -36,7 +37,7 @@ import ui.common.ThemeAttrs
 class MarketSentimentCell(
     private val moodState: MoodTendencyVO,
     private val tendencyState: MoodTendencyVO,
-    tickers: ArrayList<IndexCurrencyVO>,
+    tickers: List<IndexCurrencyVO>,
     private val banner: TimerVO
 ) : BindableItem<MultiLayoutBinding>(0) {
 
@@ -183,7 +184,11 @@ class MarketSentimentCell(
         bindBanner(viewBinding)
     }
 
-    override fun bindPartial(
+    /** The cards that a lone ChangePayload names are bound again, see [bindPartial]. */
+    override fun bindWithPayloads(binding: MultiLayoutBinding, position: Int, payloads: List<Any?>) =
+        bindPartial(binding, position, payloads.toMutableList())
+
+    fun bindPartial(
         viewBinding: MultiLayoutBinding,
         position: Int,
         payloads: MutableList<Any?>

@@ -10,7 +10,7 @@ import app.mood.section.MoodCountdownTimer
 import marketanalytics.MarketAnalytics
 import portfolio.ReadyPortfoliosChecker
 import registry.ItemListRegistry
-import composite.CompositeSection
+import app.composite.awaiting.AwaitableDelegate as CompositeSection
 
 import inv.feature.market.main.composite.data.model.section.MoodAndTendenciesSection
 import inv.feature.market.main.composite.di.MarketMainCompositeFeatureImpl
@@ -18,6 +18,7 @@ import inv.feature.market.main.composite.domain.model.dynamic.IndexFuturesCurren
 import inv.feature.market.main.composite.domain.model.dynamic.TradingState
 import inv.feature.market.main.composite.presentation.cell.MarketSentimentCell
 import inv.feature.market.main.composite.presentation.navigation.MoodAndTendencyBottomSheetScreenDialog
+import inv.feature.market.main.composite.presentation.sections.addItem
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
 import inv.library.composite.util.WaitableImpl
@@ -45,9 +46,11 @@ internal class MoodAndTendenciesFragmentDelegate(
      */
     private var analyticsSent: Boolean = false
 
-    private var timerRunning = false
+    @JvmField
+    var timerRunning = false
 
-    private var countDownTimer: CountDownTimer? = null
+    @JvmField
+    var countDownTimer: CountDownTimer? = null
 
     private val adapter: HeaderedItemList =
         HeaderedItemList().also {
@@ -87,6 +90,10 @@ internal class MoodAndTendenciesFragmentDelegate(
     private val analytics: MarketAnalytics by lazy(LazyThreadSafetyMode.NONE) {
         scope.get<MarketAnalytics>()
     }
+
+    /** The section's view model, which the countdown refreshes. */
+    val viewModel: MoodAndTendenciesViewModel
+        get() = dynamicVM
 
     override suspend fun await() = waitable.await()
 
@@ -233,7 +240,7 @@ internal class MoodAndTendenciesFragmentDelegate(
         val moodIndex = sectionData.indexesAndFutures.securities.find { idx -> idx.ticker == index.ticker }
         IndexCurrencyVO(
             ticker = index.ticker,
-            classCode = index.classcode,
+            classcode = index.classcode,
             subtitle = moodIndex?.subtitle ?: "",
             description = moodIndex?.description ?: "",
             price = index.price ?: BigDecimal.ZERO,

@@ -86,6 +86,9 @@ class MoodAndTendenciesViewModel(
         }
     }
 
+    /** Works out the trading state again (each tick of the section's countdown). */
+    fun refresh() = checkTradingAvailability()
+
     /**
      * Determines the current stock trading state and the time left until it changes,
      * then emits it together with the latest mood, tendency and index data.

@@ -1,0 +1,46 @@
+package inv.feature.market.main.composite.presentation.cell
+
+import android.content.Context
+import android.content.res.Resources
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import app.cells.BindableItem
+import binding.MultiLayoutBinding
+import com.google.android.material.card.MaterialCardView
+
+/**
+ * The forms that MarketSentimentCell calls on itself and reads from its tendency card's binding
+ * (the shared binding's card variant).
+ */
+
+/** The bound view's resources; throws like BindableItem.getHolder before binding. */
+internal fun BindableItem<*>.getResources(): Resources = resources
+
+/** The bound view's context; throws like BindableItem.getHolder before binding. */
+internal fun BindableItem<*>.getContext(): Context = requireContext()
+
+/** A click on one of the item's cards: [clicked] (the item itself or one of its values) goes out as its event. */
+internal fun BindableItem<*>.onItemClick(clicked: Any) = sendEvent(clicked)
+
+/** Sends [event] with [params] from the item bound to the holder. */
+internal fun BindableItem<*>.notifyEvent(event: String, params: List<Any?>) = dispatchEvent(event, params)
+
+/** A full bind of [binding]. */
+internal fun <VB : ViewBinding> BindableItem<VB>.bind(binding: VB, position: Int) = bind2(binding, position)
+
+/** The tendency card itself. */
+internal val MultiLayoutBinding.marketTendency: MaterialCardView
+    get() = validatorView as MaterialCardView
+
+/** The tendency's text. */
+internal val MultiLayoutBinding.tendencyDescription: TextView
+    get() = extendedView as TextView
+
+/** The ring that shows the tendency's percentage. */
+internal val MultiLayoutBinding.tendencyIndicator: ProgressBar
+    get() = auxView as ProgressBar
+
+/** The tendency's percentage as text. */
+internal val MultiLayoutBinding.tendencyPercentage: TextView
+    get() = iconView as TextView
