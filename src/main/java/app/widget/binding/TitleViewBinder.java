@@ -1,6 +1,7 @@
 package app.widget.binding;
 
-import adapter.BoundViewAdapter;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder;
@@ -11,8 +12,8 @@ public final class TitleViewBinder<T extends WidgetPresenter> implements WidgetV
      * Wraps a new TitleWidgetFactory on each call, so no factory state carries over between calls.
      */
     @Override
-    public ra1.c_2<WidgetView> bindView(WidgetPresenter presenter) {
+    public Single<WidgetView> bindView(WidgetPresenter presenter) {
         TitleWidgetFactory widgetFactory = new TitleWidgetFactory();
-        return new BoundViewAdapter(widgetFactory);
+        return new SingleFromCallable<WidgetView>(widgetFactory);
     }
 }

@@ -221,6 +221,20 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
         viewHolders.put(app.cardfield.InputWidgetView::class.java, SuggestTextFieldViewCreator())
     }
 
+    /**
+     * The workflow screen's title widget (type "CoreTitle"): LabelWidgetBinder gives it one
+     * EventFieldPresenter (its first field's title, description and style, and the widget's first
+     * event), which TitleViewBinder shows as CoreTitleWidgetView on the header field's holder.
+     */
+    private fun ReflectorBuilder.registerTitle() {
+        widgetPresenters["CoreTitle"] = app.widget.binding.LabelWidgetBinder()
+        viewBinders.put(efs.widget.EventFieldPresenter::class.java, app.widget.binding.TitleViewBinder<efs.widget.EventFieldPresenter>())
+        viewHolders.put(
+            ru.melrano.mobile.core.efs.workflow2.widgets.impl.title.CoreTitleWidgetView::class.java,
+            app.widget.binding.HeaderBasicFieldViewHolderCreator(),
+        )
+    }
+
     override fun createWorkflowReflector(): WorkflowReflector {
         // Each call builds a new reflector, running registerText again.
         return Reflector {
@@ -237,6 +251,7 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
             registerTime()
             registerQuantity()
             registerCard()
+            registerTitle()
         }
     }
 

@@ -68,6 +68,11 @@ public final class DesignHeaderBasicField extends ConstraintLayout {
      */
     public final boolean clickable = true;
 
+    /**
+     * Стиль текста заголовка, последний заданный через setTitleStyle
+     */
+    private TitleStyle titleStyle = TitleStyle.DEFAULT;
+
     public enum TextGravity {
         START(GravityCompat.START), CENTER_HORIZONTAL(Gravity.CENTER_HORIZONTAL);
 
@@ -343,6 +348,7 @@ public final class DesignHeaderBasicField extends ConstraintLayout {
      * Настраивает стиль текста заголовка
      */
     public final void setTitleStyle(TitleStyle titleStyle) {
+        this.titleStyle = titleStyle;
         titleView.setTextAppearance(titleStyle.textAppearance);
     }
 
@@ -365,6 +371,31 @@ public final class DesignHeaderBasicField extends ConstraintLayout {
         subtitleView.setGravity(textGravity.gravity);
     }
 
+    //endregion
+
+    //region --- GETTERS ---
+    // Each setter above that a Kotlin caller assigns as a property (titleText = ...) has its getter
+    // here: what the field shows now.
+
+    public final CharSequence getTitleText() {
+        return titleView.getText();
+    }
+
+    public final CharSequence getSubtitleText() {
+        return subtitleView.getText();
+    }
+
+    public final CharSequence getActionButtonText() {
+        return actionButton.getText();
+    }
+
+    public final int getTitleVisibility() {
+        return titleView.getVisibility();
+    }
+
+    public final TitleStyle getTitleStyle() {
+        return titleStyle;
+    }
     //endregion
 
     //region --- DELEGATE FOR TALKBACK ---

@@ -13,7 +13,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView
 import efs.widget.EventFieldPresenter
 import efs.widget.HeaderBasicFieldViewHolder
 
-internal class CoreTitleWidgetView : WidgetView() {
+internal class CoreTitleWidgetView : WidgetView<HeaderBasicFieldViewHolder, WidgetPresenter>() {
 
     override fun onBind(presenter: WidgetPresenter) {
         val titlePresenter = presenter as EventFieldPresenter
@@ -41,7 +41,7 @@ internal class CoreTitleWidgetView : WidgetView() {
             val style = titlePresenter.retrieveStyle().let {
                 // Locale.ROOT keeps the comparison independent of the device language. Any letter
                 // case of "subheader" matches, and a null style falls to DEFAULT.
-                if (it?.toLowerCase(Locale.ROOT) == "subheader") {
+                if (it?.lowercase(Locale.ROOT) == "subheader") {
                     DesignHeaderBasicField.TitleStyle.SUBHEADER
                 } else {
                     DesignHeaderBasicField.TitleStyle.DEFAULT
