@@ -116,7 +116,7 @@ public final class QuantityObreRex implements ObreRex {
    public static long readQuantity(DesignTextInputBaseField field) {
       // Non-digits are dropped, so "1 000" reads as 1000. Digits too long for a long, or no digits
       // at all, give 0.
-      String valueText = field.getValueText();
+      String valueText = field.getFullText();
       if (valueText != null) {
          StringBuilder builder = new StringBuilder();
          int length = valueText.length();

@@ -37,7 +37,7 @@ public final class SumObreRex implements ObreRex {
       this.maxSum = maxSum;
       // The range compares bare values. The currencies of minSum and maxSum are not checked
       // against each other.
-      this.range = RangesKt.rangeTo(this.minSum.value, this.maxSum.value);
+      this.range = RangesKt.rangeTo(this.minSum.getValue(), this.maxSum.getValue());
       // Both comma and dot are accepted, for the decimal part.
       this.allowedChars = "0123456789,.";
       this.decimalPlaces = 2;
@@ -83,11 +83,11 @@ public final class SumObreRex implements ObreRex {
 
    @Override
    public String getSuffix(Resources res) {
-      Currency currency = MoneyKt.currency;
+      Currency currency = MoneyKt.getRubCurrency();
       Locale locale = AppLocale.locale;
       // The symbol comes from money's currency in the app locale. A null symbol becomes an empty
       // suffix.
-      String s = this.money.currency.getSymbol(locale);
+      String s = this.money.getCurrency().getSymbol(locale);
       return s != null ? s : "";
    }
 
@@ -99,7 +99,7 @@ public final class SumObreRex implements ObreRex {
       } else {
          // Whole units the sum covers, rounded down: 2500 divided by a money value of 1000 gives
          // 2. A zero money value throws ArithmeticException.
-         BigDecimal quantity = value.divide(this.money.value, 0, RoundingMode.DOWN);
+         BigDecimal quantity = value.divide(this.money.getValue(), 0, RoundingMode.DOWN);
          text = res.getString(R.string.ibo_participation_investment_sum_switcher_text_calculated_quantity, quantity);
       }
 

@@ -258,6 +258,11 @@ public final class HeaderedItemList extends CellContainer implements Sized, Hist
         replaceWithDiff(items, diffForceUiUpdate);
     }
 
+    /** setItems without detecting moves, the form that the participation screen's input section calls. */
+    public final void setItems(List<? extends Cell> items) {
+        replaceWithDiff(items, false);
+    }
+
     public final void replaceWithDiff(List<? extends Cell> items, boolean diffForceUiUpdate) {
         if (!isAttached()) {
             replaceItems(items);

@@ -96,5 +96,25 @@ class RequklerPropertyCell(
         val verticalMargin: Int? = null,
         val isSubtitleVisible: Boolean = false,
         val iconType: DesignPropertyCell.IconType = DesignPropertyCell.IconType.Info
-    )
+    ) {
+        /**
+         * A title and its value, each in its style, with an optional tooltip and [marginTopRes]
+         * (a dimension) as the vertical margin: the form the bond placement's result rows take.
+         */
+        constructor(
+            title: String,
+            @StyleRes titleStyleRes: Int,
+            value: String,
+            @StyleRes valueStyleRes: Int,
+            tooltipText: String? = null,
+            marginTopRes: Int,
+        ) : this(
+            titleText = title,
+            titleAppearance = titleStyleRes,
+            propertyText = value,
+            propertyAppearance = valueStyleRes,
+            tooltipText = tooltipText,
+            verticalMargin = marginTopRes,
+        )
+    }
 }

@@ -14,9 +14,9 @@ internal class CouponRateCell(
     val couponLowerBound: BigDecimal?,
     val couponUpperBound: BigDecimal,
     val onCouponRateChanged: (String, Boolean) -> Unit,
-) : BindableItem() {
+) : BindableItem<ViewBinding>(0) {
 
-    override val layoutRes: Int = R.layout.ibo_participation_coupon_rate_cell
+    override fun getLayoutRes(): Int = R.layout.ibo_participation_coupon_rate_cell
 
     /**
      * The flexible input is used only when a lower bound exists and is strictly below the upper
@@ -34,11 +34,11 @@ internal class CouponRateCell(
     override fun createBinding(view: View): ViewBinding =
         rateState.create(view)
 
-    override fun bindViewHolder(binding: ViewBinding, position: Int) {
+    override fun bind2(binding: ViewBinding, position: Int) {
         rateState.bind(binding as LayoutBinding)
     }
 
-    override fun unbind(binding: ViewBinding) {
+    override fun onViewRecycled(binding: ViewBinding) {
         rateState.unbind(binding as LayoutBinding)
     }
 
@@ -46,7 +46,7 @@ internal class CouponRateCell(
      * BigDecimal equality includes scale, so 12.0 and 12.00 count as different items. The callback
      * is not compared.
      */
-    override fun isSameItem(other: BindableItem) =
+    override fun isSameItem(other: BindableItem<*>) =
         other::class == this@CouponRateCell::class &&
             couponRate == (other as CouponRateCell).couponRate &&
             couponLowerBound == other.couponLowerBound &&

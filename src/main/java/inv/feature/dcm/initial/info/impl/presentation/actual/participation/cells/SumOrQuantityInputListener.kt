@@ -2,7 +2,7 @@ package inv.feature.dcm.initial.info.impl.presentation.actual.participation.cell
 
 import app.ui.binding7.ParticipationBinding
 
-private class SumOrQuantityInputListener(
+internal class SumOrQuantityInputListener(
     private val cell: SumOrQuantityCell,
     private val binding: ParticipationBinding,
 ) : (SumOrQuantityCell.InputState, String) -> Unit {

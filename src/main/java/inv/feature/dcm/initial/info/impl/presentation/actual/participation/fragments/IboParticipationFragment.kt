@@ -17,7 +17,9 @@ import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.dcm.initial.info.impl.databinding.IboParticipationFragmentLayoutBinding
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.fragments.delegates.AccountSectionFragmentDelegate
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.fragments.delegates.HeaderFragmentDelegate
+import inv.feature.dcm.initial.info.impl.presentation.actual.participation.fragments.delegates.InputSectionFragmentDelegate
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.fragments.delegates.OrderCreationFragmentDelegate
+import inv.feature.dcm.initial.info.impl.presentation.actual.participation.fragments.delegates.ResultSectionFragmentDelegate
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.models.IboParticipationSectionType
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.screens.IboParticipationScreen
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.viewmodels.IboParticipationViewModel
@@ -87,11 +89,16 @@ internal class IboParticipationFragment(
     @Suppress("UNCHECKED_CAST")
     fun <C : Cell> section(type: IboParticipationSectionType): C = sectionCells.getValue(type) as C
 
+    /** The cell of a section, under the name that the input and result delegates read it by. */
+    fun getSection(type: IboParticipationSectionType): Cell = sectionCells.getValue(type)
+
     init {
         // Each delegate drives one part of the screen
         attachDelegates(
             AccountSectionFragmentDelegate(this),
             HeaderFragmentDelegate(this),
+            InputSectionFragmentDelegate(this),
+            ResultSectionFragmentDelegate(this),
             OrderCreationFragmentDelegate(this),
         )
     }

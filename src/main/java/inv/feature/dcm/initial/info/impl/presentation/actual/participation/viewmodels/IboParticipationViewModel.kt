@@ -357,6 +357,25 @@ class IboParticipationViewModel(
     }
 
     /**
+     * Where the caret of the sum or quantity field stands and why it moved there; the next cell
+     * state carries it, so a field filled anew puts the caret back.
+     */
+    internal var cursorPosition: SumOrQuantityCellCursorPosition
+        get() = reasonState
+        set(value) {
+            reasonState = value
+        }
+
+    /**
+     * Keeps the typed coupon rate (empty for the lower bound) and whether it may be sent; a rate
+     * that may not keeps the create-order button disabled.
+     */
+    fun onRateInput(rate: String, isCorrect: Boolean) {
+        savedStateHandle["coupon_rate_input"] = rate
+        savedStateHandle["coupon_rate_input_has_error"] = !isCorrect
+    }
+
+    /**
      * Hands the order details worked out from the current inputs to the order step; while the
      * inputs give none, nothing is sent.
      */

@@ -10,10 +10,16 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.cells.HeaderedItemList
+import app.money2.Money
+import app.money2.format
+import app.analytics11.InstrumentRepository
+import app.ibo.source.IboOrderCreator
 import app.navstate.NavAction
 import app.portfolio.positions2.PositionsRepository
 import app.portfolio.slices.AgreementSlice
 import app.portfolio.slices.AssetSlice
+import app.portfolio.slices.CurrencyInfo
 import app.portfolio.slices.GlobalAssets
 import app.sync.QualificationChecker
 import ibo.api.IboApi
@@ -23,14 +29,21 @@ import inv.feature.dcm.initial.info.impl.data.models.response.IboDetailsResponse
 import inv.feature.dcm.initial.info.impl.di.DcmInitialInfoFeatureImpl
 import inv.feature.dcm.initial.info.impl.presentation.actual.details.fragments.IboDetailsFragment
 import inv.feature.dcm.initial.info.impl.presentation.actual.details.navigation.IboDetailsFragmentScreen
+import inv.coreui.cell.RequklerPropertyCell
+import inv.feature.dcm.initial.info.impl.presentation.actual.participation.cells.AccountCell
+import inv.feature.dcm.initial.info.impl.presentation.actual.participation.cells.BannerCell
+import inv.feature.dcm.initial.info.impl.presentation.actual.participation.cells.IssuerCell
+import inv.feature.dcm.initial.info.impl.presentation.actual.participation.models.IboParticipationSectionType
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.screens.IboParticipationScreen
 import inv.feature.portfolio.core.api.domain.model.agreement.Agreement
 import inv.util.instruments.MarketType
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
+import java.util.Currency
 import kotlinx.coroutines.flow.flowOf
 import navstate.NavStateStore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -41,6 +54,7 @@ import org.robolectric.shadows.ShadowLooper
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.LauncherStartTest
 import ru.pellalor.nova.components.buttons.DesignAgreementButtonField
+import ru.pellalor.nova.components.textfields.DesignTextInputBaseField
 import survey.InvestorStatusDetails
 import survey.SurveyState
 import unnamed.CommonUtils2
@@ -49,7 +63,8 @@ import unnamed.CommonUtils2
  * Taking part in a bond's placement (job G6), from the bond's details screen under the router, with
  * only the HTTP api, the positions and the investor's survey state replaced: a qualified investor
  * with a brokerage account is offered to take part, and the offer opens the participation screen
- * for that bond and account, which shows the issuer over the account.
+ * for that bond and account, which shows the issuer over the account; a sum typed there shows what
+ * the order comes to.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -66,6 +81,62 @@ class IboParticipationFragmentTest {
 
     @Test
     fun aQualifiedInvestorWithAnAccountOpensTheParticipationScreen() {
+        val participation = openParticipation(BigDecimal.ZERO)
+        val account = participation.section<HeaderedItemList>(IboParticipationSectionType.ACCOUNT)
+        waitUntil { account.snapshot().isNotEmpty() }
+        assertEquals(
+            listOf(IssuerCell::class, AccountCell::class),
+            listOf(account.getHeader()::class, account.snapshot().single()::class),
+        )
+    }
+
+    /**
+     * A sum typed into the participation screen shows, after the view model has worked it out, the
+     * total of the bonds it buys (2 500 buys 2 bonds of 1 000), with the commission and accrued
+     * interest not loaded when their services do not answer, a banner saying so, and the order
+     * button enabled.
+     */
+    @Test
+    fun aTypedSumShowsWhatTheOrderComesTo() {
+        val participation = openParticipation(BigDecimal("100000"))
+        val list = participation.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitUntil { list.findViewById<DesignTextInputBaseField>(R.id.inputValue) != null }
+        list.findViewById<DesignTextInputBaseField>(R.id.inputValue)!!.valueView.setText("2500")
+
+        val result = participation.section<HeaderedItemList>(IboParticipationSectionType.RESULT)
+        waitUntil { result.snapshot().any { it is RequklerPropertyCell } }
+        val context = participation.requireContext()
+        val notLoaded = context.getString(R.string.ibo_participation_result_not_loaded)
+        assertEquals(
+            listOf(
+                context.getString(R.string.ibo_participation_result_total_title) to Money(BigDecimal("2000"), "RUB").format(0, 3),
+                context.getString(R.string.ibo_participation_result_commission_title) to notLoaded,
+                context.getString(R.string.ibo_participation_result_accrued_interest_title) to notLoaded,
+            ),
+            result.snapshot().filterIsInstance<RequklerPropertyCell>().map { it.cellData.titleText to it.cellData.propertyText },
+        )
+        val input = participation.section<HeaderedItemList>(IboParticipationSectionType.INPUT)
+        waitUntil { input.getHeader() is BannerCell }
+        assertEquals(context.getString(R.string.ibo_participation_banner_some_fees_not_loaded), (input.getHeader() as BannerCell).text)
+        waitUntil { participation.requireView().findViewById<View>(R.id.create_order_button)!!.isEnabled }
+        assertTrue(participation.requireView().findViewById<View>(R.id.create_order_button)!!.isEnabled)
+    }
+
+    /** Runs the main looper, and the threads the screens hand work to, until [done] holds (about 10 s at most). */
+    private fun waitUntil(done: () -> Boolean) {
+        for (i in 1..200) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * Opens the bond's details screen under the router for an account with [available] roubles, takes
+     * the participate offer and opens the participation screen that it leads to. The fee services
+     * (the order's commission and the bond's accrued interest) do not answer.
+     */
+    private fun openParticipation(available: BigDecimal): IboParticipationFragment {
         LauncherStartTest.startOnline()
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), DcmInitialInfoFeatureImpl).scope
         scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IboApi::class.java)) { _, method, _ ->
@@ -90,7 +161,8 @@ class IboParticipationFragmentTest {
         val agreement = Agreement(null, "40R123", Agreement.AgreementSubType.UNKNOWN,
             inv.network.entity.agreement.Agreement.AgreementType.BROKERAGE, "Брокерский", "AG1", false, false, 0L,
             Agreement.AgreementStatus.OPENED, "T1", 0L, "U1", listOf(account), true, false)
-        val slice = AssetSlice(emptyMap(), emptyMap(), emptyList())
+        val rub = Currency.getInstance("RUB")
+        val slice = AssetSlice(emptyMap(), mapOf(rub to CurrencyInfo(rub, available, BigDecimal.ZERO, available)), emptyList())
         scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PositionsRepository::class.java)) { _, method, _ ->
             when (method.name) {
                 "observePositions" -> flowOf(Result.success(GlobalAssets(listOf(agreement), emptyList(), emptyMap(),
@@ -105,6 +177,12 @@ class IboParticipationFragmentTest {
                 else -> error("unexpected call ${method.name}")
             }
         } as QualificationChecker)
+        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IboOrderCreator::class.java)) { _, method, _ ->
+            error("no commission service (${method.name})")
+        } as IboOrderCreator)
+        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(InstrumentRepository::class.java)) { _, method, _ ->
+            error("no instrument service (${method.name})")
+        } as InstrumentRepository)
 
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
         val activity = controller.get().apply { setTheme(R.style.AppTheme_Light) }
@@ -128,12 +206,6 @@ class IboParticipationFragmentTest {
         val participation = IboParticipationFragment()
         participation.arguments = bundleOf("convey_screen" to opened)
         router.childFragmentManager.beginTransaction().replace(R.id.composite_recycler, participation).commitNow()
-        val list = participation.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        for (i in 1..100) {
-            ShadowLooper.idleMainLooper()
-            if ((list.adapter?.itemCount ?: 0) >= 2) break
-            Thread.sleep(20)
-        }
-        assertEquals(2, list.adapter?.itemCount)
+        return participation
     }
 }

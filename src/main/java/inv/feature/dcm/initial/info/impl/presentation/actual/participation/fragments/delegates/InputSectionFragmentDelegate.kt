@@ -51,7 +51,7 @@ internal class InputSectionFragmentDelegate(
                             add(
                                 element = SumOrQuantityCell(
                                     sumMin = order.minPlacementAmount,
-                                    amountLot = BigDecimal.valueOf(order.minimalLotAmount),
+                                    amountLot = BigDecimal.valueOf(order.minimalLotAmount.toLong()),
                                     sumLot = order.paymentValue,
                                     balance = limit.balance,
                                     inputValue = sumAmount.value,
@@ -71,7 +71,7 @@ internal class InputSectionFragmentDelegate(
                                             // and which one is derived from it. The value must
                                             // parse as a decimal number.
                                             when (viewModel.inputTypeLiveData.value) {
-                                                InputType.SUM -> {
+                                                InputType.SUM_INPUT -> {
                                                     viewModel.updateSumInput(value)
                                                     // Quantity is whole lots, truncated. For example, a
                                                     // sum of 2500 with a lot size of 1000 gives 2.
@@ -124,10 +124,9 @@ internal class InputSectionFragmentDelegate(
                 launch {
                     viewModel.bannerStateFlow.collect {
                         when (it) {
-                            // NOT_ENOUGH_MONEY removes the header banner instead of showing its
-                            // own message. Every other banner type shows its message as the
-                            // section header.
-                            BannerType.NOT_ENOUGH_MONEY -> {
+                            // HIDDEN removes the header banner. Every other banner type shows
+                            // its message as the section header.
+                            BannerType.HIDDEN -> {
                                 val section = fragment.getSection(IboParticipationSectionType.INPUT) as HeaderedItemList
                                 section.clearHeader()
                             }

@@ -5,10 +5,10 @@ import app.cells.HeaderedItemList
 import ibo.state.ParticipationViewState
 import inv.coreui.cell.RequklerPropertyCell
 import inv.coreui.cell.SpaceCell
-import inv.feature.profile.impl.presentation.cell.SimpleTextCell
+import inv.feature.dcm.initial.info.impl.presentation.actual.participation.cells.SimpleTextCell
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.models.IboParticipationSectionType
 import kotlinx.coroutines.flow.FlowCollector
-import money.MoneyFormatter
+import app.money2.format
 import ru.melrano.investor.R
 
 internal class ResultCollector(private val delegate: ResultSectionFragmentDelegate) :
@@ -31,7 +31,7 @@ internal class ResultCollector(private val delegate: ResultSectionFragmentDelega
                         RequklerPropertyCell.PropertyCellVO(
                             title = getString(R.string.ibo_participation_result_total_title),
                             titleStyleRes = R.style.TextAppearance_DS_Title1,
-                            value = MoneyFormatter.format(value.total, 0, 3),
+                            value = value.total.format(0, 3),
                             valueStyleRes = R.style.TextAppearance_DS_Title1,
                             marginTopRes = R.dimen.ds_margin_xsmall
                         )
@@ -40,7 +40,7 @@ internal class ResultCollector(private val delegate: ResultSectionFragmentDelega
                         RequklerPropertyCell.PropertyCellVO(
                             title = getString(R.string.ibo_participation_result_commission_title),
                             titleStyleRes = R.style.TextAppearance_DS_Caption_Secondary,
-                            value = value.commission?.let { MoneyFormatter.format(it, 0, 3) }
+                            value = value.commission?.let { it.format(0, 3) }
                                 ?: getString(R.string.ibo_participation_result_not_loaded),
                             valueStyleRes = R.style.TextAppearance_DS_Caption_Secondary,
                             marginTopRes = R.dimen.ds_margin_xxxsmall
@@ -50,7 +50,7 @@ internal class ResultCollector(private val delegate: ResultSectionFragmentDelega
                         RequklerPropertyCell.PropertyCellVO(
                             title = getString(R.string.ibo_participation_result_accrued_interest_title),
                             titleStyleRes = R.style.TextAppearance_DS_Caption_Secondary,
-                            value = value.accruedInterest?.let { MoneyFormatter.format(it, 0, 3) }
+                            value = value.accruedInterest?.let { it.format(0, 3) }
                                 ?: getString(R.string.ibo_participation_result_not_loaded),
                             valueStyleRes = R.style.TextAppearance_DS_Caption_Secondary,
                             tooltipText = getString(R.string.ibo_participation_info_tooltip_text),
