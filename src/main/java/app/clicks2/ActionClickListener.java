@@ -21,6 +21,11 @@ import ru.pellalor.nova.components.readonly.DesignButtonHintField;
 import kotlin.reflect.KProperty;
 import inv.feature.melmero.impl.data.api.dto.sections.status.OrderButton;
 import inv.feature.tradeoperations.impl.presentation.screens.OrderBottomsheetDialogFragment;
+import app.ui.binding7.ParticipationBinding;
+import inv.feature.dcm.initial.info.impl.presentation.actual.participation.cells.SumOrQuantityCell;
+import inv.feature.dcm.initial.info.impl.presentation.actual.participation.models.InputType;
+import inv.feature.dcm.initial.info.impl.presentation.actual.participation.models.Reason;
+import kotlin.Unit;
 
 /**
  * Click listener shared by several views: {@code kind} selects the handler, {@code target} and
@@ -30,8 +35,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
     /**
      * Values 0 to 13 select a case in onClick; any other value runs the default AudioPanelView
-     * branch. Cases 0 (DesignHelpView close), 1 (corp action card), 10 (a profile hint's link) and 11 (the order sheet's button) are here;
-     * the others of 2 to 13 wait,
+     * branch. Cases 0 (DesignHelpView close), 1 (corp action card), 4 (the bond placement's sum or quantity switcher),
+     * 10 (a profile hint's link) and 11 (the order sheet's button) are here; the others of 2 to 13 wait,
      * unchanged, in wip/src/main/java/app/clicks2/ActionClickListenerOutlines.java.
      */
     public final int kind;
@@ -76,6 +81,28 @@ public final class ActionClickListener implements View.OnClickListener {
                 MelteNorViewState melteNorViewState = (MelteNorViewState) baseViewHolder.getItem();
                 if (melteNorViewState != null) {
                     function1.invoke(melteNorViewState);
+                }
+
+                return;
+            }
+            case 4: {
+                SumOrQuantityCell cell = (SumOrQuantityCell) target;
+                ParticipationBinding participationBinding = (ParticipationBinding) payload;
+
+                KProperty<Object>[] properties = SumOrQuantityCell.delegatedProperties;
+                // The input is cleared and a null value is reported with TYPE_SWITCHED before the
+                // type flips, so no stale amount carries over to the new type.
+                cell.resetInput(participationBinding.inputField);
+                Reason reason = Reason.TYPE_SWITCHED;
+                cell.onValueChanged.invoke(null, reason);
+                int ordinal = cell.inputType.ordinal();
+                Function1<InputType, Unit> function1 = cell.onInputTypeChanged;
+                // The current type's ordinal picks the other input type. Reordering the InputType
+                // constants changes this mapping, and other ordinals leave the type unchanged.
+                if (ordinal == 0) {
+                    function1.invoke(InputType.AMOUNT_INPUT);
+                } else if (ordinal == 1) {
+                    function1.invoke(InputType.SUM_INPUT);
                 }
 
                 return;

@@ -21,6 +21,8 @@ import inv.feature.melmero.impl.domain.models.PriceChangeDirection
 import inv.feature.melmero.impl.presentation.cells.InvestmentVolumeLotsCell
 import app.viewbinding.TextFieldFormBinding
 import inv.feature.welsaria.impl.presentation.view.WelsaRiaAttemptsDialog
+import app.accountcard.QuantityObreRex
+import ru.pellalor.nova.components.textfields.DesignTextInputBaseField
 
 // Shared click listener: [action] picks the handler, [delegate] and [data] are its two captured values.
 internal class ClickHandler(
@@ -31,7 +33,7 @@ internal class ClickHandler(
 
     /**
      * Each branch casts delegate and data to the pair its action code expects, so a mismatched
-     * pair throws ClassCastException on click. Code 5 is the IPO detail's useful cell, 19 the test start screen's attempts history; 13 (a card's close), 14 (a string callback) and 21 (a single choice item) compile as written; 15 is the lots cell's enter-all. The other codes and the suggest wrapper's else
+     * pair throws ClassCastException on click. Code 3 is the bond quantity field's minus button, 5 the IPO detail's useful cell, 19 the test start screen's attempts history; 13 (a card's close), 14 (a string callback) and 21 (a single choice item) compile as written; 15 is the lots cell's enter-all. The other codes and the suggest wrapper's else
      * branch wait, unchanged, in wip/src/main/java/app/recycler/ClickHandlerOutlines.kt.
      */
     @Suppress("UNCHECKED_CAST")
@@ -61,6 +63,12 @@ internal class ClickHandler(
                 if (bindable != null) {
                     bindable.notifyEvent(bindable, "CLICK", listOf(cell.deeplink))
                 }
+            }
+            3 -> {
+                val stepper = delegate as QuantityObreRex
+                val field = data as DesignTextInputBaseField
+                // Steps the value down by 1 through the stepper's own read and write.
+                QuantityObreRex.writeQuantity(field, QuantityObreRex.readQuantity(field) - 1L)
             }
             5 -> {
                 val cell = delegate as IpoDetailUsefulCell

@@ -56,6 +56,7 @@ import app.ui.tooltip.TooltipPopup;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
+import app.accountcard.QuantityObreRex;
 import ru.melrano.sberinvestor.market.presentation.MarketDestinationType;
 import inv.coreui.extensions.FragmentExtenstionsKt;
 import inv.design.components.editable.AmountTextInputField;
@@ -72,7 +73,7 @@ import inv.feature.market.newon.exchange.presentation.cell.MarketNewOnExchangeCe
 public final class ActionClickListener2 implements View.OnClickListener {
     /**
      * Selects the branch in onClick; any value outside 0 to 25 falls through to the time picker in
-     * the default branch. Cases 0, 1, 2, 3, 4 (the report date sheet's save), 11, 12, 15, 18, 22, 23 (the test start screen's start), 24 and 25 are here; the others and the default wait, unchanged, in
+     * the default branch. Cases 0, 1, 2, 3, 4 (the report date sheet's save), 7 (the bond quantity field's plus button), 11, 12, 15, 18, 22, 23 (the test start screen's start), 24 and 25 are here; the others and the default wait, unchanged, in
      * wip/src/main/java/app/chart/ui/ActionClickListener2Outlines.java.
      */
     public final int kind;
@@ -169,6 +170,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         adapter.notifyItemChanged(position);
                     }
                 }
+                return;
+            case 7:
+                DesignTextInputBaseField quantityField = (DesignTextInputBaseField) payload;
+                // Adds one to the current quantity; this handler sets no upper bound.
+                QuantityObreRex.writeQuantity(quantityField, QuantityObreRex.readQuantity(quantityField) + 1L);
                 return;
             case 11:
                 IpoDetailUsefulCell usefulCell = (IpoDetailUsefulCell) target;

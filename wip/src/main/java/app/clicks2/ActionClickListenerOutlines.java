@@ -77,6 +77,8 @@ import unqual.profiles.UnqualProfileHolder;
  * since no built or tab-root file constructs them; the audio panel's default branch stays. Each goes
  * back into ActionClickListener's switch when its constructing screen comes in.
  * Case 10 is back.
+ * Case 4 (the bond placement's sum or quantity switcher) is back (session 24), now that
+ * SumOrQuantityCell is written.
  * Case 11 (the order sheet's button) is back in that switch (session 22):
  * OrderBottomsheetDialogFragment gives the property array, and handleButtonAction is no longer
  * private, as the case calls it.
@@ -121,28 +123,6 @@ public final class ActionClickListenerOutlines implements View.OnClickListener {
             }
             case 3: {
                 ReportConfirmationFragment.onConfirmClick((ContentLayoutBinding) target, (ReportConfirmationFragment) payload);
-
-                return;
-            }
-            case 4: {
-                SumOrQuantityCell cell = (SumOrQuantityCell) target;
-                ParticipationBinding participationBinding = (ParticipationBinding) payload;
-
-                KProperty<Object>[] properties = SumOrQuantityCell.delegatedProperties;
-                // The input is cleared and a null value is reported with TYPE_SWITCHED before the
-                // type flips, so no stale amount carries over to the new type.
-                cell.resetInput(participationBinding.inputField);
-                Reason reason = Reason.TYPE_SWITCHED;
-                cell.onValueChanged.invoke(null, reason);
-                int ordinal = cell.inputType.ordinal();
-                Function1<InputType, Unit> function1 = cell.onInputTypeChanged;
-                // The current type's ordinal picks the other input type. Reordering the InputType
-                // constants changes this mapping, and other ordinals leave the type unchanged.
-                if (ordinal == 0) {
-                    function1.invoke(InputType.AMOUNT_INPUT);
-                } else if (ordinal == 1) {
-                    function1.invoke(InputType.SUM_INPUT);
-                }
 
                 return;
             }

@@ -52,6 +52,9 @@ import unnamed.CommonUtils2
  * wrapper's else branch, since no built, tab-root or goal file constructs them; the paging
  * adapter's item click (code 0) stays. Each goes back into ClickHandler when its constructing
  * screen comes in. Codes 13, 14 and 21 are back (they compile as written).
+ * Code 3 (the bond quantity field's minus button) is back (session 24): its stepper is the
+ * QuantityObreRex that sets the button up, and its read and write are that class's readQuantity and
+ * writeQuantity (stepper.NumberStepper exists nowhere; two edited lines).
  * Code 15 (the lots cell's enter-all) is back too (session 23): InvestmentVolumeLotsCell's
  * onEnterAllClick is no longer private, as the case reads it.
  */
@@ -78,12 +81,6 @@ internal class ClickHandlerOutlines(
                 alertView.animator = null
                 alertView.visibility = View.GONE
                 onClose()
-            }
-            3 -> {
-                val stepper = delegate as NumberStepper
-                val field = data as DesignTextInputBaseField
-                // Steps the value down by 1 through the stepper's own read and write.
-                stepper.writeValue(field, stepper.readValue(field) - 1L)
             }
             4 -> {
                 val fragment = delegate as ResearchCommentListFragment

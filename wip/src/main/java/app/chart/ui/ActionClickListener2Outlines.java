@@ -95,6 +95,8 @@ import unnamed.FeatureHelpers;
  * {@code target} and {@code payload} are the objects that handler works on.
  * Back in the switch, as they compile as written: cases 1, 2, 3 and 25.
  * The default (the time field's time picker, kind 26) is back since session 23.
+ * Case 7 (the bond quantity field's plus button) is back (session 24): it calls QuantityObreRex's
+ * readQuantity and writeQuantity, the names they stand under (one edited line).
  * Cases 12 (the IPO trade card's minimum amount) and 22 (the test result's link button) are back in
  * that switch (session 22): IpoTradeEditTradeCardCell.minAmount and the tutorials ButtonVO.link are
  * fields now (@JvmField), as the cases read them.
@@ -149,11 +151,6 @@ public final class ActionClickListener2Outlines implements View.OnClickListener 
                             "VelnoTro ActionsScreen Back Click", null);
                     return;
                 }
-            case 7:
-                DesignTextInputBaseField quantityField = (DesignTextInputBaseField) payload;
-                // Adds one to the current quantity; this handler sets no upper bound.
-                QuantityObreRex.setQuantity(quantityField, QuantityObreRex.getQuantity(quantityField) + 1L);
-                return;
             case 8:
                 FilteredFeedFragment feedFragment = (FilteredFeedFragment) target;
                 ListBinding listBinding = (ListBinding) payload;

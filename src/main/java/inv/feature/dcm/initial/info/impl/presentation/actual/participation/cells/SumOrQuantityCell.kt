@@ -9,6 +9,7 @@ import app.accountcard.ObreRex
 import app.accountcard.QuantityObreRex
 import app.accountcard.SumObreRex
 import app.cells.BindableItem
+import app.clicks2.ActionClickListener
 import app.money2.Money2
 import app.text2.NumberInputWatcher
 import app.ui.binding7.ParticipationBinding
@@ -19,6 +20,7 @@ import java.math.BigDecimal
 import kotlin.properties.Delegates
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
+import ru.pellalor.nova.components.textfields.DesignTextInputBaseField
 import ru.melrano.investor.R
 
 /**
@@ -26,8 +28,9 @@ import ru.melrano.investor.R
  * ([inputType]). A sum runs from [sumMin] to the [balance]; a number of bonds from [amountLot] to
  * as many bonds of [sumLot] each as the balance buys. The field starts at [inputValue] and each
  * typed value goes to [sumAmountListener] with the price of one bond, by which the other unit is
- * worked out; the line under the field shows what the typed value comes to. Caret moves go to
- * [reasonStateListener], and the caret comes back at [cursorPosition] when the field is filled anew.
+ * worked out; the line under the field shows what the typed value comes to, and a tap on it turns
+ * the field to the other unit (switchInputTypeListener). Caret moves go to reasonStateListener, and
+ * the caret comes back at [cursorPosition] when the field is filled anew.
  */
 class SumOrQuantityCell(
     val sumMin: Money2,
@@ -37,9 +40,9 @@ class SumOrQuantityCell(
     val inputValue: String,
     @JvmField val inputType: InputType,
     val cursorPosition: SumOrQuantityCellCursorPosition,
-    val reasonStateListener: (Int?, Reason) -> Unit,
-    val sumAmountListener: (String, BigDecimal) -> Unit,
-    val switchInputTypeListener: (InputType) -> Unit,
+    reasonStateListener: (Int?, Reason) -> Unit,
+    private val sumAmountListener: (String, BigDecimal) -> Unit,
+    switchInputTypeListener: (InputType) -> Unit,
 ) : BindableItem<ViewBinding>(0) {
 
     /** What the field takes and shows in the current unit. */
@@ -48,6 +51,14 @@ class SumOrQuantityCell(
         InputType.SUM_INPUT -> SumObreRex(sumLot, sumMin, balance)
         InputType.AMOUNT_INPUT -> QuantityObreRex(sumLot, amountLot, balance)
     }
+
+    /** Told where the caret moved and why (reasonStateListener); the switcher's click reads it under this name. */
+    @JvmField
+    val onValueChanged: (Int?, Reason) -> Unit = reasonStateListener
+
+    /** Told which unit to switch to (switchInputTypeListener); the switcher's click reads it under this name. */
+    @JvmField
+    val onInputTypeChanged: (InputType) -> Unit = switchInputTypeListener
 
     /** The price of one bond, by which a sum and a number of bonds convert. */
     @JvmField
@@ -121,7 +132,13 @@ class SumOrQuantityCell(
         val textWatcher = SumOrQuantityTextWatcher(this, SumOrQuantityInputListener(this, binding))
         field.addTextWatcher(textWatcher)
         field.tag = listOf<TextWatcher>(numberWatcher, textWatcher)
-        field.setSelectionWatcher { start, _ -> reasonStateListener(start, Reason.OTHER) }
+        field.setSelectionWatcher { start, _ -> onValueChanged.invoke(start, Reason.OTHER) }
+        binding.switcher.setOnClickListener(ActionClickListener(4, this, binding))
+    }
+
+    /** Empties the field before the unit changes; the emptied text is reported as any typed text is. */
+    fun resetInput(field: DesignTextInputBaseField) {
+        field.setValueText("")
     }
 
     override fun onViewRecycled(binding: ViewBinding) {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -33,6 +34,8 @@ import inv.coreui.cell.RequklerPropertyCell
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.cells.AccountCell
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.cells.BannerCell
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.cells.IssuerCell
+import inv.feature.dcm.initial.info.impl.presentation.actual.participation.cells.SumOrQuantityCell
+import inv.feature.dcm.initial.info.impl.presentation.actual.participation.models.InputType
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.models.IboParticipationSectionType
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.screens.IboParticipationScreen
 import inv.feature.portfolio.core.api.domain.model.agreement.Agreement
@@ -120,6 +123,31 @@ class IboParticipationFragmentTest {
         assertEquals(context.getString(R.string.ibo_participation_banner_some_fees_not_loaded), (input.getHeader() as BannerCell).text)
         waitUntil { participation.requireView().findViewById<View>(R.id.create_order_button)!!.isEnabled }
         assertTrue(participation.requireView().findViewById<View>(R.id.create_order_button)!!.isEnabled)
+    }
+
+    /**
+     * The switcher under the field turns it to a number of bonds, which its plus button counts up:
+     * 3 bonds of 1 000 come to 3 000, the sum the view model works out and shows as the total.
+     */
+    @Test
+    fun aTypedNumberOfBondsShowsTheirTotal() {
+        val participation = openParticipation(BigDecimal("100000"))
+        val list = participation.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitUntil { list.findViewById<View>(R.id.switchMode) != null }
+        list.findViewById<View>(R.id.switchMode)!!.performClick()
+        val input = participation.section<HeaderedItemList>(IboParticipationSectionType.INPUT)
+        waitUntil { input.snapshot().any { it is SumOrQuantityCell && it.inputType == InputType.AMOUNT_INPUT } }
+        waitUntil { list.findViewById<DesignTextInputBaseField>(R.id.inputValue) != null }
+        val field = list.findViewById<DesignTextInputBaseField>(R.id.inputValue)!!
+        val plus = field.touchables.filterIsInstance<TextView>().single { it.text == "+" }
+        repeat(3) { plus.performClick() }
+
+        val result = participation.section<HeaderedItemList>(IboParticipationSectionType.RESULT)
+        waitUntil { result.snapshot().any { it is RequklerPropertyCell } }
+        assertEquals(
+            Money(BigDecimal("3000"), "RUB").format(0, 3),
+            result.snapshot().filterIsInstance<RequklerPropertyCell>().first().cellData.propertyText,
+        )
     }
 
     /** Runs the main looper, and the threads the screens hand work to, until [done] holds (about 10 s at most). */
