@@ -35,6 +35,10 @@ import ru.pellalor.nova.components.readonly.DesignButtonsField;
 import ru.pellalor.nova.components.buttons.DesignAgreementButtonField;
 import inv.feature.dcm.initial.info.api.domain.models.IboDetailsModel;
 import inv.feature.dcm.initial.info.impl.presentation.actual.details.screens.IboDetailsInfoScreen;
+import inv.feature.dcm.initial.info.impl.presentation.actual.participation.cells.SumOrQuantityCell;
+import app.ui.binding7.ParticipationBinding;
+import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
+import java.math.BigDecimal;
 
 /*** Общий обработчик кликов: действие выбирается по actionId. ***/
 public final class DispatchClickListener implements View.OnClickListener {
@@ -73,6 +77,16 @@ public final class DispatchClickListener implements View.OnClickListener {
 					CommonUtils2.findConveyRouter(agreementField),
 					new IboDetailsInfoScreen(model.info)
 				);
+				break;
+			}
+			case 4: {
+				ParticipationBinding binding = (ParticipationBinding) target;
+				SumOrQuantityCell cell = (SumOrQuantityCell) argument;
+				DesignTextInputBaseField valueText = binding.inputField;
+				// Fills the field with the upper end of the allowed range. The cursor then moves
+				// to the end of that text.
+				valueText.setValueText(((BigDecimal) cell.bounds.getRange().getEndInclusive()).toString());
+				valueText.setTextSelection(valueText.getValueLength());
 				break;
 			}
 			case 5: {

@@ -77,6 +77,8 @@ import bundles.BundleBuilder;
  * help view's close) is back in DispatchClickListener. Each goes back into DispatchClickListener's
  * switch when its constructing screen comes in.
  * Cases 7, 8 and 16 are back.
+ * Case 4 (the bond placement's enter-all line) is back (session 24): it reads the cell's range from
+ * SumOrQuantityCell's bounds, the name it stands under (one edited line).
  * The date field's calendar button (case 15) went back in session 22.
  * Case 5 (a regular selection stock row) is back in that switch (session 22):
  * SolleVelAdapter.StockViewHolder and its onClick are public now (@JvmField), as the case reads them.
@@ -130,16 +132,6 @@ public final class DispatchClickListenerOutlines implements View.OnClickListener
 				AnalyticsLoggerKt.logEvent(analytics.logger,
 					"BondsPublicOffering  OrderDetailView RegectCancellation Button Click", pairs);
 				CommonUtils2.navigateBack(CommonUtils2.findConveyRouter(buttonsField));
-				break;
-			}
-			case 4: {
-				ParticipationBinding binding = (ParticipationBinding) target;
-				SumOrQuantityCell cell = (SumOrQuantityCell) argument;
-				DesignTextInputBaseField valueText = binding.inputField;
-				// Fills the field with the upper end of the allowed range. The cursor then moves
-				// to the end of that text.
-				valueText.setValueText(((BigDecimal) cell.limits.getRange().getEndInclusive()).toString());
-				valueText.setTextSelection(valueText.getValueLength());
 				break;
 			}
 			case 6: {

@@ -10,6 +10,7 @@ import app.accountcard.QuantityObreRex
 import app.accountcard.SumObreRex
 import app.cells.BindableItem
 import app.clicks2.ActionClickListener
+import app.clicks2.DispatchClickListener
 import app.money2.Money2
 import app.text2.NumberInputWatcher
 import app.ui.binding7.ParticipationBinding
@@ -28,9 +29,10 @@ import ru.melrano.investor.R
  * ([inputType]). A sum runs from [sumMin] to the [balance]; a number of bonds from [amountLot] to
  * as many bonds of [sumLot] each as the balance buys. The field starts at [inputValue] and each
  * typed value goes to [sumAmountListener] with the price of one bond, by which the other unit is
- * worked out; the line under the field shows what the typed value comes to, and a tap on it turns
- * the field to the other unit (switchInputTypeListener). Caret moves go to reasonStateListener, and
- * the caret comes back at [cursorPosition] when the field is filled anew.
+ * worked out. A line under the field fills in the most that may be taken; another shows what the
+ * typed value comes to, and a tap on it turns the field to the other unit (switchInputTypeListener).
+ * Caret moves go to reasonStateListener, and the caret comes back at [cursorPosition] when the field
+ * is filled anew.
  */
 class SumOrQuantityCell(
     val sumMin: Money2,
@@ -106,6 +108,8 @@ class SumOrQuantityCell(
         field.setHintText(bounds.getHint(resources))
         field.setSubtitleText(bounds.getPurchaseHint(resources))
         field.setSubtitleWarning(false)
+        binding.enterAll.text = bounds.getEnterAllHint(resources)
+        binding.enterAll.setOnClickListener(DispatchClickListener(4, binding, this))
         field.setInputType(
             if (bounds.decimalPlaces > 0) TextInputType.TYPE_CLASS_NUMBER or TextInputType.TYPE_NUMBER_FLAG_DECIMAL
             else TextInputType.TYPE_CLASS_NUMBER

@@ -125,6 +125,22 @@ class IboParticipationFragmentTest {
         assertTrue(participation.requireView().findViewById<View>(R.id.create_order_button)!!.isEnabled)
     }
 
+    /** The enter-all line fills in the whole balance: 100 000 buys 100 bonds of 1 000, 100 000 in all. */
+    @Test
+    fun theEnterAllLineTakesTheWholeBalance() {
+        val participation = openParticipation(BigDecimal("100000"))
+        val list = participation.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitUntil { list.findViewById<View>(R.id.subtitleEnterAll) != null }
+        list.findViewById<View>(R.id.subtitleEnterAll)!!.performClick()
+
+        val result = participation.section<HeaderedItemList>(IboParticipationSectionType.RESULT)
+        waitUntil { result.snapshot().any { it is RequklerPropertyCell } }
+        assertEquals(
+            Money(BigDecimal("100000"), "RUB").format(0, 3),
+            result.snapshot().filterIsInstance<RequklerPropertyCell>().first().cellData.propertyText,
+        )
+    }
+
     /**
      * The switcher under the field turns it to a number of bonds, which its plus button counts up:
      * 3 bonds of 1 000 come to 3 000, the sum the view model works out and shows as the total.
