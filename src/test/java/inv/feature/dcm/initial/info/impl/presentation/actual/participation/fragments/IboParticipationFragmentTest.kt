@@ -125,6 +125,31 @@ class IboParticipationFragmentTest {
         assertTrue(participation.requireView().findViewById<View>(R.id.create_order_button)!!.isEnabled)
     }
 
+    /**
+     * Where the bond's coupon rate may be asked for (10 to 15 %), a rate outside that range keeps the
+     * order from being placed, and one within it lets it be placed again.
+     */
+    @Test
+    fun aCouponRateOutsideItsRangeDisablesTheOrder() {
+        val participation = openParticipation(BigDecimal("100000"), couponLowerBound = BigDecimal("10"))
+        val list = participation.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        val button = participation.requireView().findViewById<View>(R.id.create_order_button)!!
+        waitUntil { list.findViewById<DesignTextInputBaseField>(R.id.inputValue) != null }
+        list.findViewById<DesignTextInputBaseField>(R.id.inputValue)!!.valueView.setText("2500")
+        waitUntil { button.isEnabled }
+        val rateHint = participation.getString(R.string.ibo_participation_coupon_rate_hint)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitUntil { fields(list).any { it.getViewHintText() == rateHint } }
+        val rate = fields(list).single { it.getViewHintText() == rateHint }
+
+        rate.valueView.setText("16")
+        waitUntil { !button.isEnabled }
+        assertEquals(false, button.isEnabled)
+        rate.valueView.setText("12")
+        waitUntil { button.isEnabled }
+        assertEquals(true, button.isEnabled)
+    }
+
     /** The enter-all line fills in the whole balance: 100 000 buys 100 bonds of 1 000, 100 000 in all. */
     @Test
     fun theEnterAllLineTakesTheWholeBalance() {
@@ -166,6 +191,13 @@ class IboParticipationFragmentTest {
         )
     }
 
+    /** The text fields shown under [view]. */
+    private fun fields(view: View): List<DesignTextInputBaseField> = when (view) {
+        is DesignTextInputBaseField -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { fields(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** Runs the main looper, and the threads the screens hand work to, until [done] holds (about 10 s at most). */
     private fun waitUntil(done: () -> Boolean) {
         for (i in 1..200) {
@@ -176,11 +208,12 @@ class IboParticipationFragmentTest {
     }
 
     /**
-     * Opens the bond's details screen under the router for an account with [available] roubles, takes
+     * Opens the bond's details screen under the router for an account with [available] roubles (the
+     * bond's coupon rate may be asked for from [couponLowerBound] up to 15 %, or is 15 % without it), takes
      * the participate offer and opens the participation screen that it leads to. The fee services
      * (the order's commission and the bond's accrued interest) do not answer.
      */
-    private fun openParticipation(available: BigDecimal): IboParticipationFragment {
+    private fun openParticipation(available: BigDecimal, couponLowerBound: BigDecimal? = null): IboParticipationFragment {
         LauncherStartTest.startOnline()
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), DcmInitialInfoFeatureImpl).scope
         scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IboApi::class.java)) { _, method, _ ->
@@ -189,7 +222,7 @@ class IboParticipationFragmentTest {
                     id = "B1", issuerShortName = "Сбербанк", bondSeries = "001Р",
                     orderRegistrationEndDateTime = "2024-06-30T18:00:00+03:00", orderPlacementStartDate = "2024-07-01",
                     revenueUpperBound = BigDecimal("16.5"), offeringPriceCurrencyCode = "RUB",
-                    offeringCouponUpperBound = BigDecimal("15"), offeringPriceInPercent = BigDecimal("100"),
+                    offeringCouponLowerBound = couponLowerBound, offeringCouponUpperBound = BigDecimal("15"), offeringPriceInPercent = BigDecimal("100"),
                     offeringPriceInPercentMin = null, nominalValue = BigDecimal("1000"), nominalCurrencyCode = "RUB",
                     paymentValue = BigDecimal("1000"), paymentCurrencyCode = "RUB", circulationPeriodText = "3 года",
                     offeringCouponPeriod = "Ежемесячно", offeringCouponType = "Фиксированный",
