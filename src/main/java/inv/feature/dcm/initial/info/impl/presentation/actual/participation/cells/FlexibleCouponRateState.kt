@@ -56,13 +56,13 @@ class FlexibleCouponRateState(
         if (rate != null && (shown == null || shown.compareTo(rate) != 0)) {
             input.setValueText(rate.toPlainString())
         }
-        val rateWatcher = CouponRateTextWatcher(numberWatcher, this) { rate, state ->
+        val rateWatcher = CouponRateTextWatcher(numberWatcher, this) { typed, state ->
             binding.subtitle.text = when (state) {
                 InputState.CHANGE_WARNING -> context.getString(R.string.ibo_participation_coupon_rate_change_warning)
                 else -> range
             }
             input.setError(state == InputState.OUT_OF_BOUND || state == InputState.NONE_IS_DIGIT)
-            onCouponRateChanged(rate, state == InputState.DEFAULT || state == InputState.CHANGE_WARNING)
+            onCouponRateChanged(typed, state == InputState.DEFAULT || state == InputState.CHANGE_WARNING)
         }
         input.addTextWatcher(rateWatcher)
         input.tag = listOf<TextWatcher>(numberWatcher, rateWatcher)

@@ -368,11 +368,25 @@ class IboParticipationViewModel(
 
     /**
      * Keeps the typed coupon rate (empty for the lower bound) and whether it may be sent; a rate
-     * that may not keeps the create-order button disabled.
+     * that may not keeps the create-order button disabled. Order details already worked out take
+     * the new rate, as those worked out later read it.
      */
     fun onRateInput(rate: String, isCorrect: Boolean) {
         savedStateHandle["coupon_rate_input"] = rate
         savedStateHandle["coupon_rate_input_has_error"] = !isCorrect
+        orderDetailsLiveData.value?.let {
+            savedStateHandle["order_details"] = IboOrderDetails(
+                it.details,
+                it.numInstruments,
+                rate.toBigDecimalOrNull() ?: BigDecimal.ZERO,
+                it.commission,
+                it.totalAmount,
+                it.clientAccount,
+                it.title,
+                it.accruedInterest,
+                it.inputAmount
+            )
+        }
     }
 
     /**

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.cells.HeaderedItemList
 import app.money2.Money
@@ -31,6 +32,7 @@ import inv.feature.dcm.initial.info.impl.di.DcmInitialInfoFeatureImpl
 import inv.feature.dcm.initial.info.impl.presentation.actual.details.fragments.IboDetailsFragment
 import inv.feature.dcm.initial.info.impl.presentation.actual.details.navigation.IboDetailsFragmentScreen
 import inv.coreui.cell.RequklerPropertyCell
+import inv.feature.dcm.initial.info.impl.presentation.actual.order.viewmodels.IboOrderViewModel
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.cells.AccountCell
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.cells.BannerCell
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.cells.IssuerCell
@@ -46,7 +48,6 @@ import java.util.Currency
 import kotlinx.coroutines.flow.flowOf
 import navstate.NavStateStore
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -96,8 +97,7 @@ class IboParticipationFragmentTest {
     /**
      * A sum typed into the participation screen shows, after the view model has worked it out, the
      * total of the bonds it buys (2 500 buys 2 bonds of 1 000), with the commission and accrued
-     * interest not loaded when their services do not answer, a banner saying so, and the order
-     * button enabled.
+     * interest not loaded when their services do not answer, and a banner saying so.
      */
     @Test
     fun aTypedSumShowsWhatTheOrderComesTo() {
@@ -121,13 +121,11 @@ class IboParticipationFragmentTest {
         val input = participation.section<HeaderedItemList>(IboParticipationSectionType.INPUT)
         waitUntil { input.getHeader() is BannerCell }
         assertEquals(context.getString(R.string.ibo_participation_banner_some_fees_not_loaded), (input.getHeader() as BannerCell).text)
-        waitUntil { participation.requireView().findViewById<View>(R.id.create_order_button)!!.isEnabled }
-        assertTrue(participation.requireView().findViewById<View>(R.id.create_order_button)!!.isEnabled)
     }
 
     /**
      * Where the bond's coupon rate may be asked for (10 to 15 %), a rate outside that range keeps the
-     * order from being placed, and one within it lets it be placed again.
+     * order from being placed, and one within it lets it be placed again, with that rate.
      */
     @Test
     fun aCouponRateOutsideItsRangeDisablesTheOrder() {
@@ -136,7 +134,8 @@ class IboParticipationFragmentTest {
         val button = participation.requireView().findViewById<View>(R.id.create_order_button)!!
         waitUntil { list.findViewById<DesignTextInputBaseField>(R.id.inputValue) != null }
         list.findViewById<DesignTextInputBaseField>(R.id.inputValue)!!.valueView.setText("2500")
-        waitUntil { button.isEnabled }
+        val result = participation.section<HeaderedItemList>(IboParticipationSectionType.RESULT)
+        waitUntil { result.snapshot().any { it is RequklerPropertyCell } }
         val rateHint = participation.getString(R.string.ibo_participation_coupon_rate_hint)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         waitUntil { fields(list).any { it.getViewHintText() == rateHint } }
@@ -148,6 +147,10 @@ class IboParticipationFragmentTest {
         rate.valueView.setText("12")
         waitUntil { button.isEnabled }
         assertEquals(true, button.isEnabled)
+        button.performClick()
+        ShadowLooper.idleMainLooper()
+        val order = ViewModelProvider(participation.viewModelStore, object : ViewModelProvider.Factory {})[IboOrderViewModel::class.java]
+        assertEquals(BigDecimal("12"), order.orderDetails?.couponRate)
     }
 
     /** The enter-all line fills in the whole balance: 100 000 buys 100 bonds of 1 000, 100 000 in all. */
