@@ -67,8 +67,8 @@ import unnamed.CommonUtils2
  * Taking part in a bond's placement (job G6), from the bond's details screen under the router, with
  * only the HTTP api, the positions and the investor's survey state replaced: a qualified investor
  * with a brokerage account is offered to take part, and the offer opens the participation screen
- * for that bond and account, which shows the issuer over the account; a sum typed there shows what
- * the order comes to.
+ * for that bond and account, which shows the issuer over the account; a sum or a number of bonds
+ * typed there shows what the order comes to, and a coupon rate asked for goes with the order.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
