@@ -19,9 +19,10 @@ import ru.melrano.investor.R
 
 /**
  * The bond placement's HTTP api as the bond screen tests replace it: it answers only getBondDetails,
- * with bond B1 (Сбербанк 001Р, RU000A0JX0J2, offered from 2024-07-01), and puts each asked id in [asked].
+ * with bond B1 (Сбербанк 001Р, RU000A0JX0J2, offered from 2024-07-01; its coupon rate may be asked for from
+ * [couponLowerBound] up to 15 %, or is 15 % without it), and puts each asked id in [asked].
  */
-fun bondDetailsApi(asked: MutableList<String> = mutableListOf()): IboApi =
+fun bondDetailsApi(asked: MutableList<String> = mutableListOf(), couponLowerBound: BigDecimal? = null): IboApi =
     Proxy.newProxyInstance(IboApi::class.java.classLoader, arrayOf(IboApi::class.java)) { _, method, args ->
         when (method.name) {
             "getBondDetails" -> {
@@ -30,7 +31,7 @@ fun bondDetailsApi(asked: MutableList<String> = mutableListOf()): IboApi =
                     id = "B1", issuerShortName = "Сбербанк", bondSeries = "001Р",
                     orderRegistrationEndDateTime = "2024-06-30T18:00:00+03:00", orderPlacementStartDate = "2024-07-01",
                     revenueUpperBound = BigDecimal("16.5"), offeringPriceCurrencyCode = "RUB",
-                    offeringCouponUpperBound = BigDecimal("15"), offeringPriceInPercent = BigDecimal("100"),
+                    offeringCouponLowerBound = couponLowerBound, offeringCouponUpperBound = BigDecimal("15"), offeringPriceInPercent = BigDecimal("100"),
                     offeringPriceInPercentMin = null, nominalValue = BigDecimal("1000"), nominalCurrencyCode = "RUB",
                     paymentValue = BigDecimal("1000"), paymentCurrencyCode = "RUB", circulationPeriodText = "3 года",
                     offeringCouponPeriod = "Ежемесячно", offeringCouponType = "Фиксированный",

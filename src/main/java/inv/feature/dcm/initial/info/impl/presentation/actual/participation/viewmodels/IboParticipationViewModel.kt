@@ -357,6 +357,39 @@ class IboParticipationViewModel(
     }
 
     /**
+     * Where the caret of the sum or quantity field stands and why it moved there; the next cell
+     * state carries it, so a field filled anew puts the caret back.
+     */
+    internal var cursorPosition: SumOrQuantityCellCursorPosition
+        get() = reasonState
+        set(value) {
+            reasonState = value
+        }
+
+    /**
+     * Keeps the typed coupon rate (empty for the lower bound) and whether it may be sent; a rate
+     * that may not keeps the create-order button disabled. Order details already worked out take
+     * the new rate, as those worked out later read it.
+     */
+    fun onRateInput(rate: String, isCorrect: Boolean) {
+        savedStateHandle["coupon_rate_input"] = rate
+        savedStateHandle["coupon_rate_input_has_error"] = !isCorrect
+        orderDetailsLiveData.value?.let {
+            savedStateHandle["order_details"] = IboOrderDetails(
+                it.details,
+                it.numInstruments,
+                rate.toBigDecimalOrNull() ?: BigDecimal.ZERO,
+                it.commission,
+                it.totalAmount,
+                it.clientAccount,
+                it.title,
+                it.accruedInterest,
+                it.inputAmount
+            )
+        }
+    }
+
+    /**
      * Hands the order details worked out from the current inputs to the order step; while the
      * inputs give none, nothing is sent.
      */
