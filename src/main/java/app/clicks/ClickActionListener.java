@@ -9,6 +9,7 @@ import inv.feature.velnotro.impl.presentation.common.fragment.MelteNorInfoDialog
 import inv.feature.corpactionsmeeting.impl.presentation.confirmation.VelnoTroConfirmationFragment;
 import inv.feature.dcm.initial.info.impl.presentation.legacy.details.fragments.IboDetailsInfoFragment;
 import inv.feature.feed.composite.impl.presentation.DisclaimerFragment;
+import inv.feature.corpactionsreports.impl.presentation.creation.chooseperiod.ReportsChoosePeriodFragment;
 import unnamed.CommonUtils2;
 import kotlin.jvm.functions.Function1;
 import ru.melrano.investor.R;
@@ -22,7 +23,7 @@ import inv.feature.dcm.initial.info.impl.presentation.legacy.details.cells.PdfLi
 /**
  * Runs one of several unrelated click handlers, chosen by action. The target's runtime type must
  * match what that action casts it to, or the click throws ClassCastException. The actions other than
- * 1, 3, 8, 10, 16, 18, 20, 21, 24 and 27, and the default branch, wait, unchanged, in wip/src/main/java/app/clicks/ClickActionListenerOutlines.java.
+ * 1, 3, 8, 10, 13, 16, 18, 20, 21, 24 and 27, and the default branch, wait, unchanged, in wip/src/main/java/app/clicks/ClickActionListenerOutlines.java.
  */
 public final class ClickActionListener implements View.OnClickListener {
     public final int action;
@@ -78,6 +79,9 @@ public final class ClickActionListener implements View.OnClickListener {
             case 21:
                 IboDetailsInfoFragment iboDetailsInfoFragment = (IboDetailsInfoFragment) target;
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(iboDetailsInfoFragment));
+                return;
+            case 13:
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents((ReportsChoosePeriodFragment) target));
                 return;
             case 24:
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents((DisclaimerFragment) target));

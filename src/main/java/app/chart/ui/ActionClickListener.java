@@ -5,6 +5,13 @@ import inv.coreui.extensions.FragmentExtenstionsKt;
 import inv.feature.ipo.info.impl.presentation.view.cell.IpoDetailRisksTextCell;
 import ru.pellalor.nova.components.editable.AgreementCheckableField;
 import android.view.View;
+import app.text6.ReportEvents;
+import inv.feature.corpactionsreports.api.domain.models.ReportType;
+import inv.feature.corpactionsreports.impl.presentation.ReportsChoosePeriodScreen;
+import inv.feature.corpactionsreports.impl.presentation.common.dialogs.BaseReportsChoosePeriodDialog;
+import inv.feature.corpactionsreports.impl.presentation.creation.chooseperiod.models.ChoosePeriodParams;
+import navstate.NavStateStore;
+import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 import inv.feature.corpactionsreports.impl.presentation.ReportsChooseMonthYearDialog;
 import inv.feature.corpactionsreports.impl.presentation.creation.choosedate.ReportsChooseDateDialogFragment;
@@ -71,6 +78,26 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (item != null) {
                     onItemClick.invoke(item);
                 }
+                break;
+            }
+            case 6: {
+                BaseReportsChoosePeriodDialog dialog = (BaseReportsChoosePeriodDialog) target;
+                DesignSimpleTextField field = (DesignSimpleTextField) argument;
+                // Only CREATION mode logs the click with the report type. Navigation happens
+                // in every mode.
+                if (dialog.getParams().getChooseMode() == ChoosePeriodParams.ChooseMode.CREATION) {
+                    ReportEvents viewModel = (ReportEvents) dialog.lazyService.getValue();
+                    ReportType reportType = dialog.getParams().reportType;
+                    // In CREATION mode the report type is required. A null value throws before any
+                    // navigation, so the period screen is not opened.
+                    if (reportType == null) {
+                        throw new IllegalArgumentException("Required value was null.");
+                    }
+                    viewModel.choosePeriodClicked(reportType);
+                }
+                NavStateStore navigator = CommonUtils2.findConveyRouter(field);
+                ChoosePeriodParams params = dialog.getParams();
+                CommonUtils2.navigateForward(navigator, new ReportsChoosePeriodScreen(params));
                 break;
             }
             case 9: {

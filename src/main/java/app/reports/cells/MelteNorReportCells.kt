@@ -48,7 +48,10 @@ internal abstract class MelteNorReportCells : Converter<ReportCreationViewState,
     ): ValueSelectorCell {
         // Arguments are positional: the third (null) and the last (false) are the same for every
         // selector built here.
-        return ValueSelectorCell(
+        // A tap on the selector is the cell's CLICK event, which the creation screen's cell event
+        // handler takes by the cell's label.
+        lateinit var cell: ValueSelectorCell
+        cell = ValueSelectorCell(
             ValueSelectorState(
                 label,
                 selectedItem,
@@ -56,8 +59,9 @@ internal abstract class MelteNorReportCells : Converter<ReportCreationViewState,
                 caption,
                 labelError,
                 false
-            )
+            ) { cell.dispatchEvent("CLICK") }
         )
+        return cell
     }
 
     fun brokerAccountSelector(viewState: ReportCreationViewState): ValueSelectorCell {

@@ -48,7 +48,6 @@ public final class ReportsChoosePeriodBinder implements SelectionListener {
             reportsChoosePeriodBinding.endDate.setVisibility(0);
             reportsChoosePeriodFragment.isFirstLaunch = false;
         }
-        DateTimeFormatter defaultFormatter = DatePeriods.DEFAULT_FORMATTER;
         // Dates are converted in the binder's zone, so an instant near midnight can show a
         // different day than it would in another zone.
         reportsChoosePeriodBinding.startDate.setText(this.dateFormatter.format(LocalDateTime.ofInstant(Instant.ofEpochMilli(j), this.zoneId).toLocalDate()));

@@ -20,7 +20,6 @@ import inv.feature.corpactionsbuybacks.impl.presentation.operation.BuybackOperat
 import inv.feature.corpactionsmeeting.impl.presentation.confirmation.VelnoTroConfirmationFragment;
 import inv.feature.corpactionsmeeting.impl.presentation.voting.VelnoTroVotingFragment;
 import inv.feature.corpactionsreports.impl.presentation.common.dialogs.BaseReportsChoosePeriodDialog;
-import inv.feature.corpactionsreports.impl.presentation.creation.chooseperiod.ReportsChoosePeriodFragment;
 import inv.feature.corpactionsreports.impl.presentation.main.filters.ReportsFilterMainFragment;
 import inv.feature.corppayouts.presentation.DistributionCardFragment;
 import inv.feature.raldanex.presentation.DistributionCardViewModel;
@@ -67,7 +66,7 @@ import ru.melrano.investor.R;
  * and the default, since no built, tab-root or goal file constructs them; the dual card holder's
  * left click (action 18) stays. Each goes back into ClickActionListener when its constructing
  * screen comes in.
- * Actions 1, 3, 8, 10, 21, 24 and 27 are back.
+ * Actions 1, 3, 8, 10, 13, 21, 24 and 27 are back (13, the report period screen's back arrow, in session 24).
  * Action 16 (a filter value row) is back too (session 22): the cell's filterId, filterContent and
  * onClick are fields now (@JvmField), as the case reads them.
  * Action 20 (a legacy pdf link row) is back too (session 23): the legacy PdfLinkCell's url is no
@@ -140,9 +139,6 @@ public final class ClickActionListenerOutlines implements View.OnClickListener {
                 // the same key that is used as the request key.
                 FragmentResults.setResult(BundleBuilder.bundleOf(TuplesKt.to("date_period_request_key", (Object) null)), baseReportsChoosePeriodDialog, "date_period_request_key");
                 baseReportsChoosePeriodDialog.dismiss();
-                return;
-            case 13:
-                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents((ReportsChoosePeriodFragment) target));
                 return;
             case 14:
                 ReportsFilterMainFragment reportsFilterMainFragment = (ReportsFilterMainFragment) target;

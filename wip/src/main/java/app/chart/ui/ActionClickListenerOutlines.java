@@ -26,7 +26,6 @@ import inv.coreui.alert.DesignOldRichAlertDialogFragment;
 import inv.coreui.extensions.FragmentExtenstionsKt;
 import inv.feature.corpactionsreports.api.domain.models.ReportType;
 import inv.feature.corpactionsreports.impl.presentation.ReportsChooseMonthYearDialog;
-import inv.feature.corpactionsreports.impl.presentation.ReportsChoosePeriodScreen;
 import inv.feature.corpactionsreports.impl.presentation.common.dialogs.BaseReportsChoosePeriodDialog;
 import inv.feature.corpactionsreports.impl.presentation.creation.choosedate.ReportsChooseDateDialogFragment;
 import inv.feature.corpactionsreports.impl.presentation.creation.choosedate.models.ChooseMonthYearParams;
@@ -66,31 +65,14 @@ import share.app.navigation.TutorialsScreen;
  * onClick under the name that the case reads, onButtonClick (@JvmField, added lines).
  * Case 2 (a rich alert's button) is back too (session 23): DesignOldRichAlertDialogFragment's companion
  * onButtonClicked is @JvmStatic and no longer private, as the case calls it.
+ * Case 6 (the report period sheet's custom period) is back too (session 24): it logs the click
+ * through the sheet's ReportEvents (lazyService, @JvmField) and opens ReportsChoosePeriodScreen
+ * through CommonUtils2's router.
  */
 public final class ActionClickListenerOutlines {
 
     public static void onClick(int action, Object target, Object argument, View view) {
         switch (action) {
-            case 6: {
-                BaseReportsChoosePeriodDialog dialog = (BaseReportsChoosePeriodDialog) target;
-                DesignSimpleTextField field = (DesignSimpleTextField) argument;
-                // Only CREATION mode records the report type on the view model. Navigation happens
-                // in every mode.
-                if (dialog.getParams().mode == ChoosePeriodParams.ChooseMode.CREATION) {
-                    ReportsViewModel viewModel = (ReportsViewModel) dialog.viewModelLazy.getValue();
-                    ReportType reportType = dialog.getParams().reportType;
-                    // In CREATION mode the report type is required. A null value throws before any
-                    // navigation, so the period screen is not opened.
-                    if (reportType == null) {
-                        throw new IllegalArgumentException("Required value was null.");
-                    }
-                    viewModel.onReportTypeSelected(reportType);
-                }
-                Navigator navigator = NavigationUtils.findNavigator(field);
-                ChoosePeriodParams params = dialog.getParams();
-                NavigationUtils.navigateTo(navigator, new ReportsChoosePeriodScreen(params));
-                break;
-            }
             case 8: {
                 ((ReportDepoHintsCell) target).onHintAction("CLOSE", CollectionsKt.listOf((ReportHint) argument)); break;
             }

@@ -7,14 +7,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
-import app.ui.layout.ReportsChoosePeriodBinding;
 import bundle.BundleBuilder;
 import inv.achart.period.ChartPeriodView;
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackParticipateViewModel;
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.delegates.ButtonsDelegate;
 import inv.feature.corpactionsreports.api.domain.models.ReportType;
 import inv.feature.corpactionsreports.impl.domain.common.DatePeriod;
-import inv.feature.corpactionsreports.impl.presentation.creation.chooseperiod.ReportsChoosePeriodFragment;
 import inv.feature.dcm.initial.info.api.presentation.IboDetailsScreen;
 import inv.feature.dcm.initial.info.impl.presentation.actual.details.fragments.IboDetailsErrorFragment;
 import inv.feature.dcm.initial.info.impl.presentation.actual.details.screens.IboDetailsErrorScreen;
@@ -67,6 +65,9 @@ import unnamed.CommonUtils2;
  * outside the build. They go back into that switch when their callers join the build.
  * Case 11 (an order account's plus) is back in that switch (session 22): AccountCell.onPlusClick is
  * a field now (@JvmField; private dropped), as the case reads it.
+ * Case 2 (the report period screen's save) is back in that switch (session 24): the calendar is the
+ * binding's calendarPicker with its range's start and end, and the result goes out through the
+ * fragment manager's setFragmentResult.
  */
 public final class ClickDispatcherOutlines {
 
@@ -113,40 +114,6 @@ public final class ClickDispatcherOutlines {
                         ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
                     }
                     buybacksParticipateViewModel.A();
-                }
-                break;
-            case 2:
-                ReportsChoosePeriodBinding layoutReportsChoosePeriod = (ReportsChoosePeriodBinding) targetValue;
-                ReportsChoosePeriodFragment reportsChoosePeriodFragment = (ReportsChoosePeriodFragment) argValue;
-                KProperty<Object>[] periodProperties = ReportsChoosePeriodFragment.properties;
-                Number firstInRangeSelectedDay = layoutReportsChoosePeriod.calendar.getFirstInRangeSelectedDay();
-                Long lastInRangeSelectedDay = layoutReportsChoosePeriod.calendar.getLastInRangeSelectedDay();
-                // A null last day means no complete range is chosen. An error event is logged, a
-                // warning is shown, and the screen stays open.
-                if (lastInRangeSelectedDay != null) {
-                    ReportType reportType = reportsChoosePeriodFragment.getPeriodParams().reportType;
-                    // Events are logged only when the params carry a report type.
-                    if (reportType != null) {
-                        ReportEvents eventSaver = (ReportEvents) reportsChoosePeriodFragment.injectedService.getValue();
-                        eventSaver.periodSaveClicked(reportType);
-                    }
-                    // A last day without a first day throws here, after the save event has already
-                    // been logged.
-                    if (firstInRangeSelectedDay == null) {
-                        throw new IllegalArgumentException("Required value was null.");
-                    }
-                    // The bundle carries the DatePeriod under "date_period_request_key", the same
-                    // string that is passed with it to N0.
-                    Bundle bundle = BundleBuilder.build(TuplesKt.to("date_period_request_key", new DatePeriod(firstInRangeSelectedDay.longValue(), lastInRangeSelectedDay.longValue())));
-                    reportsChoosePeriodFragment.getParentFragmentManager().N0(bundle, "date_period_request_key");
-                    CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(reportsChoosePeriodFragment));
-                } else {
-                    ReportType reportType2 = reportsChoosePeriodFragment.getPeriodParams().reportType;
-                    if (reportType2 != null) {
-                        ReportEvents eventSaver2 = (ReportEvents) reportsChoosePeriodFragment.injectedService.getValue();
-                        eventSaver2.periodSaveError(reportType2);
-                    }
-                    CommonUtils2.makeWarningSnackbar(reportsChoosePeriodFragment.requireContext(), reportsChoosePeriodFragment.getBinding().root, reportsChoosePeriodFragment.getResources().getString(R.string.reports_choose_period_warning), reportsChoosePeriodFragment.getBinding().anchorView, 0, 48).show();
                 }
                 break;
             case 3:

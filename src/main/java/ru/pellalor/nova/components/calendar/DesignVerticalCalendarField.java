@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Calendar;
 import java.util.TimeZone;
 
 import ui.calendarpicker.SelectionListener;
@@ -81,6 +82,32 @@ public class DesignVerticalCalendarField extends RecyclerView {
     /** a() on field, as a static call. */
     public static void a(DesignVerticalCalendarField field, @Nullable TimeZone timeZone, long today, int monthCount) {
         field.a(timeZone, today, monthCount);
+    }
+
+    /**
+     * Fills the calendar in timeZone around the day holding selectedDate, with the default number of
+     * months on each side, and shows that day's month.
+     */
+    public void initialize(@Nullable TimeZone timeZone, long selectedDate) {
+        a(timeZone, selectedDate, DEFAULT_MONTH_COUNT);
+    }
+
+    /** Selects the day holding timeInMillis, as a tap on it does: a range's start, then its end. */
+    public void setSelectedDate(long timeInMillis) {
+        b(timeInMillis);
+    }
+
+    /** Marks today, the date that it is now in timeZone, with the day cell's ring. */
+    public void selectToday(TimeZone timeZone) {
+        VerticalCalendarRecyclerAdapter adapter = calendarAdapter;
+        if (adapter == null) {
+            return;
+        }
+        Calendar now = Calendar.getInstance(timeZone);
+        Calendar day = Calendar.getInstance(adapter.getTimeZone());
+        day.clear();
+        day.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+        adapter.markToday(day.getTimeInMillis());
     }
 
     /** Selects the day holding timeInMillis, as a tap on it does. */

@@ -466,6 +466,20 @@ class VerticalCalendarRecyclerAdapter(monthCount: Int,
     }
   }
 
+  /** Rings the day that holds [timeInMillis] as today, and no other day. */
+  fun markToday(timeInMillis: Long) {
+    todayDay?.let { previous ->
+      previous.today = false
+      notifyDataSetChanged()
+    }
+    val day = findDayByTime(timeInMillis) ?: return
+    day.today = true
+    todayDay = day
+    notifyItemChanged(foundWeekIndex)
+  }
+
+  private var todayDay: CalendarDay? = null
+
   /** Position of the header of the month that holds [timeInMillis], or -1 when it is not built. */
   fun positionOfMonth(timeInMillis: Long): Int {
     val cal = Calendar.getInstance(timeZone)

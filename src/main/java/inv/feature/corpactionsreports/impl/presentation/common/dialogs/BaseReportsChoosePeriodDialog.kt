@@ -14,9 +14,7 @@ import inv.feature.corpactionsreports.impl.domain.common.DatePeriod
 import inv.feature.corpactionsreports.impl.presentation.creation.chooseperiod.models.ChoosePeriodParams
 import java.time.LocalDate
 import app.text6.ReportEvents
-import com.google.android.material.datepicker.MaterialDatePicker
-import java.time.Instant
-import java.time.ZoneOffset
+import app.chart.ui.ActionClickListener
 import viewtools.viewBinding
 import ru.melrano.investor.R
 
@@ -33,11 +31,11 @@ internal abstract class BaseReportsChoosePeriodDialog :
     private val binding by viewBinding(ReportsChoosePeriodBottomSheetBinding::bind)
 
     /**
-     * Resolved from the scope only when first read (the custom period now opens a date range picker
-     * of its own and reads nothing here). NONE skips locking, so it
+     * Resolved from the scope only on the first custom-period click. NONE skips locking, so it
      * must only be read on the main thread.
      */
-    private val lazyService: Lazy<ReportEvents> = lazy(LazyThreadSafetyMode.NONE) { scope.get<ReportEvents>() }
+    @JvmField
+    val lazyService: Lazy<ReportEvents> = lazy(LazyThreadSafetyMode.NONE) { scope.get<ReportEvents>() }
 
     /** Дата, относительно которой рассчитываются все варианты */
     abstract fun getReferenceDate(): LocalDate
@@ -77,11 +75,8 @@ internal abstract class BaseReportsChoosePeriodDialog :
         binding.customPeriod.apply {
             titleText = getString(R.string.reports_choose_period_custom)
             setChevronVisibility(View.VISIBLE)
-            setOnClickListener {
-                // Shown in the child manager, so the chooser belongs to this dialog rather than to
-                // its parent.
-                provideDateRangeChooserDialog().show(childFragmentManager, null)
-            }
+            // The period's own calendar screen opens over the sheet (ActionClickListener case 6).
+            setOnClickListener(ActionClickListener(6, this@BaseReportsChoosePeriodDialog, this))
         }
     }
 
@@ -120,21 +115,6 @@ internal abstract class BaseReportsChoosePeriodDialog :
         parentFragmentManager.setFragmentResult(DATE_PERIOD_REQUEST_KEY, bundle)
         // Dismissed only after the result is set on the parent's manager.
         dismiss()
-    }
-
-    /**
-     * A range calendar: the picked days (UTC midnights, as the picker gives them) are published
-     * like an express period.
-     */
-    private fun provideDateRangeChooserDialog() = MaterialDatePicker.Builder.dateRangePicker().build().apply {
-        addOnPositiveButtonClickListener { range ->
-            val start = range.first ?: return@addOnPositiveButtonClickListener
-            val end = range.second ?: return@addOnPositiveButtonClickListener
-            publishPeriod(
-                Instant.ofEpochMilli(start).atZone(ZoneOffset.UTC).toLocalDate(),
-                Instant.ofEpochMilli(end).atZone(ZoneOffset.UTC).toLocalDate(),
-            )
-        }
     }
 
     companion object {

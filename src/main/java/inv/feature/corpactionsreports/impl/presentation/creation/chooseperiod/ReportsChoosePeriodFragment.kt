@@ -4,8 +4,10 @@ import android.os.Bundle
 import android.view.View
 import app.bundle.BundleCompat
 import app.ui.layout.ReportsChoosePeriodBinding
-import dates.format
+import util.time.DateFormatters.ofPattern as format
 import app.dependency.DependencyProvider
+import app.clicks.ClickActionListener
+import app.ui.listeners.ClickDispatcher
 import app.text6.ReportEvents
 import inv.convey.screen.FragmentScreen
 import inv.coreui.fragment.BaseScopeFragment
@@ -26,9 +28,9 @@ import uikit.onClick
 internal class ReportsChoosePeriodFragment : BaseScopeFragment(R.layout.reports_choose_period),
     DependencyProvider {
 
-    override val dependencies = listOf(VelnoTroReportsDi)
+    override val dependencies = listOf(VelnoTroReportsDi.INSTANCE)
 
-    private val binding by ViewBindingDelegate(ReportsChoosePeriodBinding::bind)
+    val binding by ViewBindingDelegate(ReportsChoosePeriodBinding::bind)
     /**
      * This throws if the arguments lack the "convey_screen" entry, because there is no default
      * screen.
@@ -41,8 +43,8 @@ internal class ReportsChoosePeriodFragment : BaseScopeFragment(R.layout.reports_
             )
         )
     }
-    private val periodParams: ChoosePeriodParams by lazy {
-        (screenDelegate as ReportsChoosePeriodScreen).params
+    val periodParams: ChoosePeriodParams by lazy {
+        (screenDelegate as ReportsChoosePeriodScreen).choosePeriodParams
     }
 
     /**
@@ -50,15 +52,18 @@ internal class ReportsChoosePeriodFragment : BaseScopeFragment(R.layout.reports_
      * switch set it.
      */
     private var lastEnabledDay by Delegates.notNull<Long>()
-    private var isFirstLaunch = true
+    @JvmField
+    var isFirstLaunch = true
     private var timezone by Delegates.notNull<TimeZone>()
-    private val injectedService: ReportEvents by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get(null, ReportEvents::class, null)
+    @JvmField
+    val injectedService = lazy(LazyThreadSafetyMode.NONE) {
+        scope.get<ReportEvents>()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setNavigationOnClickListener {
+            ClickActionListener(this, 13).onClick(it)
         }
         with(binding.weekdays) {
             val firstChild =
@@ -119,6 +124,7 @@ internal class ReportsChoosePeriodFragment : BaseScopeFragment(R.layout.reports_
                 )
             )
             btnSave.onClick {
+                ClickDispatcher(2, this, this@ReportsChoosePeriodFragment).onClick(it)
             }
         }
     }

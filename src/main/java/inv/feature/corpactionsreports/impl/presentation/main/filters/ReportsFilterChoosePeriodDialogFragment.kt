@@ -2,6 +2,7 @@ package inv.feature.corpactionsreports.impl.presentation.main.filters
 
 import inv.feature.corpactionsreports.impl.presentation.common.dialogs.BaseReportsChoosePeriodDialog
 import inv.feature.corpactionsreports.impl.presentation.creation.chooseperiod.models.ChoosePeriodParams
+import inv.feature.corpactionsreports.impl.presentation.creation.chooseperiod.ChooseDateRequestType
 import java.time.LocalDate
 import java.time.ZoneId
 import ru.melrano.investor.R
@@ -9,6 +10,7 @@ import ru.melrano.investor.R
 internal class ReportsFilterChoosePeriodDialogFragment : BaseReportsChoosePeriodDialog() {
     override fun getParams() = ChoosePeriodParams(
         chooseMode = ChoosePeriodParams.ChooseMode.FILTER,
+        type = ChooseDateRequestType.ONE_TIME_REPORT,
     )
     override fun getTitleResId(): Int = R.string.reports_main_filter_period_title
     /**
