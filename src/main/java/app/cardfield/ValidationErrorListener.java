@@ -3,7 +3,7 @@ package app.cardfield;
 import app.efs.binding.ResourceSelectWidget;
 import app.error3.ErrorImpl;
 import app.errorhandling.ErrorReporter;
-import app.text.StringUtils2;
+import strings.StringUtils2;
 
 import ru.pellalor.nova.core.utils.accessibility.AccessibilityCharSequence;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;

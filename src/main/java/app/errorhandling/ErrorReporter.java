@@ -15,4 +15,9 @@ public final class ErrorReporter {
     public ErrorReporter(ValidationErrorListener errorListener) {
         this.errorListener = errorListener;
     }
+
+    // The form that the resource select widget builds with its own listener (its updateError).
+    public ErrorReporter(ErrorListener errorListener) {
+        this.errorListener = errorListener;
+    }
 }

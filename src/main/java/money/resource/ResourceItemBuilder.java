@@ -163,4 +163,27 @@ public final class ResourceItemBuilder {
         this.type = type == null ? "" : type;
         return this;
     }
+
+    // The names that the resource select widget fills the builder under (ResourceSelectWidget):
+    // the type, the name (kept as formatKey), the currency code, the balance (text) and the masked
+    // number (placeholder), each as its with-method stores it.
+    public final void setType(@Nullable String type) {
+        withType(type);
+    }
+
+    public final void setName(@Nullable String name) {
+        withKey(name);
+    }
+
+    public final void setCurrency(@Nullable String currencyCode) {
+        withCurrency(currencyCode);
+    }
+
+    public final void setBalance(@Nullable String balance) {
+        withText(balance);
+    }
+
+    public final void setMaskedNumber(@Nullable String maskedNumber) {
+        withPlaceholder(maskedNumber);
+    }
 }

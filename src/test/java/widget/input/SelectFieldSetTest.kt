@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import ru.melrano.investor.R
 import ru.melrano.mobile.core.efs.workflow2.models.data.Field
+import ru.melrano.mobile.core.efs.workflow2.models.data.PropertyEntity
 import ru.melrano.mobile.core.efs.workflow2.models.data.Reference
 import ru.melrano.mobile.core.efs.workflow2.models.data.ReferenceItem
 import ru.melrano.mobile.core.efs.workflow2.models.data.Widget
@@ -43,6 +44,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyFactory
 import ru.melrano.mobile.core.efs.workflow2.widgets.impl.MigrationWidgetsReflectorFactory
 import ru.melrano.mobile.core.efs.workflow2.widgets.impl.fieldset.fields.select.bottomsheet.SelectBottomSheetDialog
 import app.widget.field.SuggestTextFieldView
+import workflow.widget.resource.SpacedResourceHolder
 import style.field.IconConfig
 import style.field.IconNames
 import style.field.IconProvider
@@ -177,5 +179,38 @@ class SelectFieldSetTest {
         field.valueView.setText("032024")
 
         assertEquals("2024-03", shown.scope.retrieveFullData(true)["period"]!!.stringValue)
+    }
+
+    /** A reference item of the "accounts" reference with the properties a resource row reads. */
+    private fun account(value: String, title: String, vararg properties: Pair<String, String>) =
+        ReferenceItem(value, title, PropertyEntity().apply { properties.forEach { (k, v) -> setAdditionalProperty(k, v) } })
+
+    @Test
+    fun aResourceSelectShowsTheChosenAccountWithItsBalanceAndTheFormDataGetsItsValue() {
+        val accounts = References(
+            mapOf(
+                "accounts" to Reference(
+                    null,
+                    listOf(
+                        account("40817-01", "Salary account", "type" to "account", "maskedNumber" to "•• 1111", "balance" to "500", "currency" to "USD"),
+                        account("40817-02", "Savings account", "type" to "account", "maskedNumber" to "•• 4321", "balance" to "1 234.56", "currency" to "RUB"),
+                    )
+                )
+            )
+        )
+        val field = Field(
+            "account", "select", "resource", null, "accounts", "40817-02", null, "Debit from", null,
+            false, false, "Money leaves this account", null, null, emptyList()
+        )
+
+        val shown = show(field, accounts)
+        val holder = shown.holder as SpacedResourceHolder
+
+        assertEquals("Savings account", holder.productField.getProductNameText())
+        // The balance shows with its currency sign, grouped as the amount formats group (the gaps
+        // are the formats' own no-break spaces).
+        assertEquals("1234,56₽", holder.productField.getProductValueText().filterNot(Char::isWhitespace))
+        assertTrue(shownTexts(holder.root).toString(), "•• 4321" in shownTexts(holder.root))
+        assertEquals("40817-02", shown.scope.retrieveFullData(false)["account"]!!.stringValue)
     }
 }

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.money.speech.AmountFormatter;
+import amount.AmountFormatter;
 import app.money.speech.Locales;
 import app.money.speech.MoneySpeechFormatter;
 
@@ -48,8 +48,8 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-import utils.CollectionUtils2;
-import utils.StringUtils2;
+import helpers.CollectionUtils2;
+import strings.StringUtils2;
 
 import ru.pellalor.nova.core.utils.accessibility.AccessibilityCharSequence;
 import ru.melrano.investor.R;
@@ -77,7 +77,6 @@ import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.divider
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.validation.AdditionalValidatorProtocol;
 import ru.melrano.mobile.core.efs.workflow2.processor.utils.PropertyUtils;
 import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignSpacer;
-import ru.melrano.mobile.core.efs.workflow2.widgets.impl.resource.bottomfragment.CoreResourceBottomSheetDialogFragment;
 import ru.melrano.mobile.core.efs.workflow2.widgets.resource.ResourceItem;
 import ru.melrano.mobile.core.efs.workflow2.widgets.resource.beans.EfsResource;
 import ru.melrano.mobile.core.efs.workflow2.widgets.validators.CompositeValidationFactory;
@@ -291,7 +290,7 @@ public final class ResourceSelectWidget
   }
 
   @Override public Subscription onCurrencyISOCodeChanged(@NonNull OnValueChanged<String> onValueChanged) {
-    return currencyIsoValue.subscribeToAllChanges(onValueChanged::onValueChanged);
+    return currencyIsoValue.subscribeToAllChanges(onValueChanged::onChanged);
   }
 
   @Override public Subscription onDescriptionChanged(OnValueChanged<String> onValueChanged) {
@@ -305,7 +304,7 @@ public final class ResourceSelectWidget
   }
 
   @Override public Subscription onErrorChanged(OnValueChanged<String> onValueChanged) {
-    return errorValue.subscribeToAllChanges((widget, value) -> onValueChanged.onValueChanged(widget, value.getText()));
+    return errorValue.subscribeToAllChanges((widget, value) -> onValueChanged.onChanged(widget.getText(), value.getText()));
   }
 
   /**
@@ -428,50 +427,32 @@ public final class ResourceSelectWidget
         ResourceItemBuilder builder = new ResourceItemBuilder(new CurrencyResolverImpl(), new PlainCurrencyFormatter(), new SafeAmountFormatter());
         builder.title = title;
         builder.value = value;
-        builder.unavailableReason = unavailableReason;
+        builder.key = unavailableReason;
         builder.setType(type);
         builder.setName(name);
         builder.setCurrency(currency);
         builder.setBalance(balance);
         builder.setMaskedNumber(maskedNumber);
         // True only for the text "true" in any case. A missing property counts as available.
-        builder.unavailable = unavailable != null && Boolean.parseBoolean(unavailable);
-        builder.asideAmount = asideAmount;
-        builder.asideTitle = asideTitle;
-        builder.asideMeasureUnit = asideMeasureUnit;
-        builder.sectionTitle = sectionTitle;
-        builder.sectionDescription = sectionDescription;
+        builder.enabled = unavailable != null && Boolean.parseBoolean(unavailable);
+        builder.tooltip = asideAmount;
+        builder.unit = asideTitle;
+        builder.secondaryCurrencyCode = asideMeasureUnit;
+        builder.errorText = sectionTitle;
+        builder.warning = sectionDescription;
         builder.state = state;
-        builder.typeSpec = typeSpec;
-        builder.style = style;
+        builder.kind = typeSpec;
+        builder.description = style;
         builder.icon = icon;
-        builder.additionalInfo = additionalInfo;
+        builder.helpText = additionalInfo;
         builder.eventName = eventName;
-        builder.caption = caption;
-        builder.subtitle = subtitle;
+        builder.extra = caption;
+        builder.comment = subtitle;
         // The credit flag is read only for cards. Other types keep the builder default.
         if ("card".equalsIgnoreCase(type)) {
-          builder.credit = Boolean.parseBoolean(isCredit);
+          builder.visible = Boolean.parseBoolean(isCredit);
         }
         products.add(builder.build());
-      }
-    }
-
-    // An eventName from the item's own properties wins. The widget-level name only fills in a
-    // missing one.
-    Consumer<EfsResource> eventNameSetter = product -> {
-      if (product.getEventName() == null) {
-        // Устанавливаем имя события, если задано в параметрах виджета
-        String eventName = WidgetUtils.getResourceEventName(product);
-        if (eventName != null) {
-          product.setEventName(eventName);
-        }
-      }
-    };
-    if (!CollectionUtils2.isEmpty(products)) {
-      Iterator<EfsResource> iterator = products.iterator();
-      while (iterator.hasNext()) {
-        eventNameSetter.accept(iterator.next());
       }
     }
 
@@ -533,7 +514,7 @@ public final class ResourceSelectWidget
       EfsResource resource = resourcesByValue.get(value);
       currency = resource != null ? resource.getCurrency() : Currency.EMPTY;
     }
-    return Currency.EMPTY.equals(currency) ? "" : currency.isoCode;
+    return Currency.EMPTY.equals(currency) ? "" : currency.getIsoCode();
   }
 
   @Nullable @Override public String retrieveDescription() {
@@ -666,63 +647,6 @@ public final class ResourceSelectWidget
   }
 
   /**
-   * Does nothing while no resources are loaded.
-   */
-  public void showResourcePicker() {
-    ArrayList<ResourceItem> dataForBottomSheet = resources;
-    if (CollectionUtils2.isEmpty(dataForBottomSheet)) {
-      return;
-    }
-
-    // Установим для текущего значения
-    String selectedValue = this.selectedValue.get();
-    // The selected flags are set on the shared item objects before the list is copied into the
-    // bundle. Items with a null value keep whatever flag they already had.
-    for (ResourceItem bottomSheetData : dataForBottomSheet) {
-      if (bottomSheetData instanceof ResourceItem.Resource) {
-        ResourceItem.Resource bottomSheetResourceData = (ResourceItem.Resource) bottomSheetData;
-        if (bottomSheetResourceData.resource.getValue() != null) {
-          bottomSheetResourceData.selected = bottomSheetResourceData.resource.getValue().equals(selectedValue);
-        }
-      }
-    }
-
-    String title = resourceTitle;
-    String subtitle = resourceSubtitle;
-    Integer position = iconPosition;
-
-    CoreResourceBottomSheetDialogFragment dialogFragment = new CoreResourceBottomSheetDialogFragment();
-    Bundle bundle = new Bundle();
-    bundle.putString("title", title);
-    bundle.putString("subtitle", subtitle);
-    bundle.putParcelableArrayList("resources", new ArrayList<>(dataForBottomSheet));
-    if (position != null) {
-      bundle.putInt("icon position", position);
-    }
-    dialogFragment.setArguments(bundle);
-
-    // When the dialog cannot be shown, the field stays closed and no result listener is
-    // registered.
-    boolean dialogIsShown = getActionsProvider().showDialog(dialogFragment, "CoreResourceBottomSheetDialogFragment");
-    closedValue.updateFromUI(!dialogIsShown);
-    if (!dialogIsShown) {
-      return;
-    }
-
-    getActionsProvider().setOnActivityResultListener(
-        (requestCode, resultCode, data) -> {
-          // Any activity result closes the field. Only request code 1 with Activity.RESULT_OK (-1)
-          // is taken as a selection, and returning false leaves other results to other handlers.
-          closedValue.updateFromUI(true);
-          if (requestCode != 1 || resultCode != -1) return false;
-          String result = data.getStringExtra(CoreResourceBottomSheetDialogFragment.ADDITIONAL_INFO_RESULT);
-          this.selectedValue.updateFromUI(result);
-          return true;
-        }
-    );
-  }
-
-  /**
    * A null selection, a value that matches no resource, or an EMPTY currency all publish "". The
    * result is published to subscribers of onCurrencyISOCodeChanged.
    */
@@ -739,7 +663,7 @@ public final class ResourceSelectWidget
 
     String currencyIsoCode = Currency.EMPTY.equals(currencyData)
             ? ""
-            : currencyData.isoCode;
+            : currencyData.getIsoCode();
 
     currencyIsoValue.update(currencyIsoCode);
   }

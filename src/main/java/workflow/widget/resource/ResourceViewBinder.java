@@ -1,10 +1,10 @@
 package workflow.widget.resource;
 
-import app.callback.ContextRunner;
 import app.efs.binding.ResourceSelectWidget;
-import app.mappers.InstrumentNameMapper;
 
-import app.rx.c_2;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder;
@@ -12,12 +12,14 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.Wi
 public final class ResourceViewBinder implements WidgetViewBinder {
 
     @Override
-    public final c_2 bindView(WidgetPresenter presenter) {
+    public final Single bindView(WidgetPresenter presenter) {
         ResourceSelectWidget widget = (ResourceSelectWidget) presenter;
-        ContextRunner runner = new ContextRunner(widget, 4);
-        ab1.d_2 source = new ab1.d_2<>(runner);
-        InstrumentNameMapper mapper = new InstrumentNameMapper(13);
-        return new ab1.e<>(source, mapper);
+        // The widget's read-only flag picks the view: a read-only resource is shown as the product
+        // field alone (ResourceWidgetView), an editable one as the value-select field with its
+        // error, spacer and picker (ValueSelectWidgetView).
+        Single<Boolean> source = new SingleFromCallable<>(widget::isReadonly);
+        return new SingleMap<Boolean, Object>(source,
+                readonly -> readonly ? new ResourceWidgetView() : new ValueSelectWidgetView());
     }
 
 }

@@ -4,12 +4,10 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import app.cell.view.WidgetViewCallback;
 import app.concat.TextConcat;
 import app.efs.binding.ResourceSelectWidget;
 import app.formatting.BulletTextFormatter;
-import app.money.speech.SpeechFormatter;
-import app.text.StringUtils2;
+import strings.StringUtils2;
 import efs.workflow.listeners.ValueChangeDispatcher;
 import efs.workflow.listeners.ValueChangedListener;
 import style.field.IconConfig;
@@ -26,7 +24,7 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.resource.utils.CoreResourceU
  * Binds a resource-select widget to ResourceFieldHolder. The shown resource is the one that
  * resourcesByValue maps the selected value to.
  */
-public final class ResourceWidgetView extends WidgetView<ResourceSelectWidget, ResourceFieldHolder> {
+public final class ResourceWidgetView extends WidgetView<ResourceFieldHolder, ResourceSelectWidget> {
 
     public final CompositeSubscription subscriptions = new CompositeSubscription();
     /**
@@ -48,7 +46,6 @@ public final class ResourceWidgetView extends WidgetView<ResourceSelectWidget, R
         } else {
             viewHolder.productField.setHintTextVisibility(View.GONE);
         }
-        subscriptions.add(widget.titleValue.subscribe(new WidgetViewCallback(this, 6)));
 
         String description = widget.descriptionValue.get();
         if (StringUtils2.isNullOrBlank(description)) {
@@ -57,7 +54,6 @@ public final class ResourceWidgetView extends WidgetView<ResourceSelectWidget, R
             viewHolder.productField.setSubtitleVisibility(View.VISIBLE);
             viewHolder.productField.setSubtitle(description);
         }
-        subscriptions.add(widget.descriptionValue.subscribe(new ValueChangeDispatcher(this, 8)));
 
         // A selected value that isn't in the map gives null. The default icon is then used, and
         // the product fields keep whatever they showed before.
@@ -73,7 +69,7 @@ public final class ResourceWidgetView extends WidgetView<ResourceSelectWidget, R
             productField.setProductIdContentDescription(
                     BulletTextFormatter.formatNumberEnds(viewHolder.context, currentResource.J()));
             String productValueText = currentResource.E0();
-            productField.setProductValueText(SpeechFormatter.formatValue(productValueText));
+            productField.setProductValueText(productValueText);
 
             String aside = currentResource.L();
             if (aside != null && StringUtils2.isNotBlank(aside)) {
@@ -108,12 +104,6 @@ public final class ResourceWidgetView extends WidgetView<ResourceSelectWidget, R
             viewHolder.productField.setProductValueContentDescription(valueDescription);
         }
 
-        // Registered whether or not a resource is selected.
-        subscriptions.add(
-                widget.styleValue.subscribe(
-                        new ValueChangedListener(this, currentResource, widget, 2)
-                )
-        );
     }
 
     @Override

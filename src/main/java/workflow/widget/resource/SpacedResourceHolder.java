@@ -9,8 +9,7 @@ import java.util.HashMap;
 
 import app.concat.TextConcat;
 import app.formatting.BulletTextFormatter;
-import app.money.speech.SpeechFormatter;
-import app.text.StringUtils2;
+import strings.StringUtils2;
 
 import ru.pellalor.nova.components.editable.DesignProductResourceChooseField;
 import ru.pellalor.nova.components.layouts.spacer.DesignSpacerLayout;
@@ -94,7 +93,7 @@ public final class SpacedResourceHolder implements WidgetViewHolder {
         productField.setProductIdText(value.J());
         productField.setProductIdContentDescription(BulletTextFormatter.formatNumberEnds(context, value.J()));
         String productValueText = value.E0();
-        productField.setProductValueText(SpeechFormatter.formatValue(productValueText));
+        productField.setProductValueText(productValueText);
 
         String aside = value.L();
         if (aside != null && StringUtils2.isNotBlank(aside)) {

@@ -11,11 +11,9 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 
 import app.cell.view.ValueChangeHandler;
-import app.cell.view.WidgetViewCallback;
 import app.clicklisteners.DispatchClickListener;
 import app.efs.binding.ResourceSelectWidget;
 import app.error3.AccessibilityTextHolder;
-import app.widget.input.ValueChangeRouter;
 import app.widget.money.TypedValueChangeHandler;
 import style.field.IconConfig;
 import ui.field.ViewUpdateAdapter;
@@ -32,7 +30,7 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.resource.beans.EfsResource;
 /**
  * Binds a resource-select widget shown as a value-select field with a spacer.
  */
-public final class ValueSelectWidgetView extends WidgetView<ResourceSelectWidget, SpacedResourceHolder> {
+public final class ValueSelectWidgetView extends WidgetView<SpacedResourceHolder, ResourceSelectWidget> {
 
     public final CompositeSubscription subscriptions = new CompositeSubscription();
     public SpacedResourceHolder viewHolder;
@@ -45,8 +43,6 @@ public final class ValueSelectWidgetView extends WidgetView<ResourceSelectWidget
 
         // A fresh list of the map's values at bind time, in the map's iteration order.
         List<EfsResource> resources = CollectionsKt.map(widget.resourcesByValue.entrySet(), Map.Entry::getValue);
-        widget.selectedValue.subscribeToAllChanges(new CurrencyChangeHandler(this, resources, widget, 1));
-        subscriptions.add(widget.titleValue.subscribe(new TypedValueChangeHandler(this, 7)));
 
         bindIcon(currentResource, widget.iconPosition, widget.resolveIcon());
 
@@ -65,28 +61,11 @@ public final class ValueSelectWidgetView extends WidgetView<ResourceSelectWidget
             viewHolder.bindValueDescription(widget.formatBalance(currentResource));
         }
 
-        subscriptions.add(
-                widget.styleValue.subscribe(
-                        new CurrencyChangeListener(this, currentResource, widget, 1)
-                )
-        );
-
-        // Runs on every bind while the widget is not closed, so each rebind of an open widget asks
-        // for the picker again.
-        if (!widget.isClosed())
-            widget.showResourcePicker();
-
-        subscriptions.add(widget.closedValue.subscribe(new ViewUpdateAdapter(widget, 1)));
-
-        viewHolder.productField.setOnClickListener(new ThrottlingListener(new DispatchClickListener(widget, 17)));
         // errorValue must hold a value; it is dereferenced in applyState.
         applyState(widget, widget.errorValue.get());
-        subscriptions.add(widget.descriptionValue.subscribe(new WidgetViewCallback(this, 7)));
-        subscriptions.add(widget.errorValue.subscribeToAllChanges(new ValueChangeRouter(this, widget, 1)));
         // dividerValue must hold a value, since its style is read directly.
         DesignSpacer spacer = widget.dividerValue.get();
-        viewHolder.spacer.setSpacerStyle(spacer.a());
-        subscriptions.add(widget.dividerValue.subscribe(new ValueChangeHandler(this, 8)));
+        viewHolder.spacer.setSpacerStyle(spacer.getOffset());
     }
 
     @Override

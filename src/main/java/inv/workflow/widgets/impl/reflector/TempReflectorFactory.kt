@@ -250,6 +250,17 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
         )
     }
 
+    /**
+     * The field set's resource select (a field of type "select" and format "resource"): its binder
+     * maps the read-only state to ResourceWidgetView (the chosen resource shown in the read-only
+     * product field) or ValueSelectWidgetView (the product field with its error and spacer).
+     */
+    private fun ReflectorBuilder.registerResource() {
+        viewBinders.put(app.efs.binding.ResourceSelectWidget::class.java, workflow.widget.resource.ResourceViewBinder())
+        viewHolders.put(workflow.widget.resource.ResourceWidgetView::class.java, app.widget.binding.ResourceFieldHolderCreator())
+        viewHolders.put(workflow.widget.resource.ValueSelectWidgetView::class.java, app.widget.binding.SpacedResourceHolderCreator())
+    }
+
     override fun createWorkflowReflector(): WorkflowReflector {
         // Each call builds a new reflector, running registerText again.
         return Reflector {
@@ -268,6 +279,7 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
             registerCard()
             registerSelect()
             registerTitle()
+            registerResource()
         }
     }
 

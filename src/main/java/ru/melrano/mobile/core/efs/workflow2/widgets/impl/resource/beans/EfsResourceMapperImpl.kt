@@ -17,13 +17,13 @@ class EfsResourceMapperImpl(
         private val resources: ResourceTextProvider
 ) : ResultFactory {
 
-    private val splitter: EfsResourceSplitter = EfsResourceSplitterImpl(0)
+    private val splitter: EfsResourceSplitter = EfsResourceSplitterImpl()
 
     /**
      * An empty or null title makes headers FatHeader, and buildGroup then lifts the first one into
      * the sheet title.
      */
-    override fun map(title: String?, list: ArrayList<EfsResource>): ResultFactory.BottomSheetResult {
+    override fun createResult(title: String?, list: List<EfsResource>): ResultFactory.BottomSheetResult {
         val (withTitles, withoutTitles) = splitter.split(list)
         val hasEmptyTitle = title.isNullOrEmpty()
         val itemsWithTitles = buildItems(withTitles,

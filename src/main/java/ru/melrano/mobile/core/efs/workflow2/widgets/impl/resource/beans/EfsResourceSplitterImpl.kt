@@ -1,9 +1,10 @@
 package ru.melrano.mobile.core.efs.workflow2.widgets.impl.resource.beans
 
 import money.resource.ValuePairMapper
+import splitter.EfsResourceSplitter
 import ru.melrano.mobile.core.efs.workflow2.widgets.resource.beans.EfsResource
 
-internal class EfsResourceSplitterImpl : ValuePairMapper<EfsResource, List<EfsResource>, List<EfsResource>> {
+internal class EfsResourceSplitterImpl : EfsResourceSplitter {
 
     private val comparator: Comparator<EfsResource> = EfsResourceComparatorImpl()
 
