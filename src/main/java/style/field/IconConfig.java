@@ -28,11 +28,6 @@ public final class IconConfig {
         this.mIconRes = R.drawable.ds_ic_24_other;
     }
 
-    // resolveIcon under the name that the resource widget views (workflow.widget.resource) call.
-    public final Icon a() {
-        return resolveIcon();
-    }
-
     public final Icon resolveIcon() {
         Icon icon;
         int visibility = this.mVisibility;

@@ -13,6 +13,7 @@ import ru.melrano.investor.R
 import ru.melrano.mobile.core.efs.workflow2.models.data.Field
 import ru.melrano.mobile.core.efs.workflow2.models.data.Widget
 import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData
+import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.output.References
 import ru.melrano.mobile.core.efs.workflow2.processor.WidgetProcessor
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView
@@ -60,11 +61,12 @@ class FieldSetForm {
         val container: FrameLayout,
     )
 
-    /** Builds the field set and shows its one field in [container] the way the workflow screen does. */
-    fun show(field: Field, container: FrameLayout = FrameLayout(context)): Shown {
+    /** Builds the field set, with [references] if its field has a list, and shows its one field in [container] the way the workflow screen does. */
+    fun show(field: Field, container: FrameLayout = FrameLayout(context), references: References? = null): Shown {
         val widget = Widget("CoreFieldSet", null, null, null, null, null, listOf(field), false, null)
         val built = processor.getWidgetPresenters(listOf(WidgetData(widget)))
         val presenter = built.second.single()
+        references?.let { built.first.updateReferences(it) }
         @Suppress("UNCHECKED_CAST")
         val binder = reflector.getViewBinder(presenter.javaClass) as WidgetViewBinder<WidgetPresenter>
         @Suppress("UNCHECKED_CAST")

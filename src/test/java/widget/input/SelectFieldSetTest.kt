@@ -1,54 +1,31 @@
 package widget.input
 
 import android.content.Intent
-import android.view.LayoutInflater
 import android.view.View
-import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.RecyclerView
-import app.widget.binding.ResourceTextProvider
 import app.widget.field.ChooseValueFieldView
-import fieldset.FieldSetDataSetProvider
 import fragment.callbacks.DialogResultListener
-import injector.InjectorRegistry
-import inv.workflow.widgets.impl.reflector.CompositeReflector
-import inv.workflow.widgets.impl.reflector.TempReflectorFactory
 import field.widget.ReadonlyTextFieldViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import ru.melrano.investor.R
 import ru.melrano.mobile.core.efs.workflow2.models.data.Field
 import ru.melrano.mobile.core.efs.workflow2.models.data.PropertyEntity
 import ru.melrano.mobile.core.efs.workflow2.models.data.Reference
 import ru.melrano.mobile.core.efs.workflow2.models.data.ReferenceItem
-import ru.melrano.mobile.core.efs.workflow2.models.data.Widget
-import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validator
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.output.References
-import ru.melrano.mobile.core.efs.workflow2.processor.WidgetProcessor
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.scope.WidgetScope
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.WidgetViewHolder
-import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyFactory
-import ru.melrano.mobile.core.efs.workflow2.widgets.impl.MigrationWidgetsReflectorFactory
 import ru.melrano.mobile.core.efs.workflow2.widgets.impl.fieldset.fields.select.bottomsheet.SelectBottomSheetDialog
 import app.widget.field.SuggestTextFieldView
 import workflow.widget.resource.SpacedResourceHolder
-import style.field.IconConfig
-import style.field.IconNames
-import style.field.IconProvider
-import style.field.IllustrationProvider
 
 /**
  * A workflow field set with a select or a month field, put together as the workflow screen does
@@ -60,25 +37,7 @@ import style.field.IllustrationProvider
 @RunWith(RobolectricTestRunner::class)
 class SelectFieldSetTest {
 
-    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme_Light)
-    private val texts = ResourceTextProvider(context)
-
-    private val reflector = CompositeReflector(
-        reflectors = listOf(
-            MigrationWidgetsReflectorFactory(texts, { it }, { it }).createWorkflowReflector(),
-            TempReflectorFactory().createWorkflowReflector(),
-        )
-    )
-    private val processor = WidgetProcessor("Default", StrategyFactory { null }, emptyList(), reflector)
-
-    @Before
-    fun setUp() {
-        val icons = object : IconProvider {
-            override fun getIcon(str: String?) = IconConfig.GONE
-            override fun provideIcon(iconNames: IconNames?) = IconConfig.GONE
-        }
-        InjectorRegistry.injectors["Default"] = FieldSetDataSetProvider(icons, IllustrationProvider { null })
-    }
+    private val form = FieldSetForm()
 
     /** A select field whose choices are the "cities" reference. */
     private fun selectField(value: String? = null, readonly: Boolean = false, validators: List<Validator> = emptyList()) =
@@ -87,24 +46,6 @@ class SelectFieldSetTest {
     private val cities = References(
         mapOf("cities" to Reference(null, listOf(ReferenceItem("msk", "Moscow", null), ReferenceItem("spb", "Saint Petersburg", null))))
     )
-
-    private class Shown(val scope: WidgetScope, val presenter: WidgetPresenter, val holder: WidgetViewHolder)
-
-    private fun show(field: Field, references: References? = null): Shown {
-        val widget = Widget("CoreFieldSet", null, null, null, null, null, listOf(field), false, null)
-        val built = processor.getWidgetPresenters(listOf(WidgetData(widget)))
-        val presenter = built.second.single()
-        references?.let { built.first.updateReferences(it) }
-        @Suppress("UNCHECKED_CAST")
-        val binder = reflector.getViewBinder(presenter.javaClass) as WidgetViewBinder<WidgetPresenter>
-        @Suppress("UNCHECKED_CAST")
-        val view = binder.bindView(presenter).blockingGet() as WidgetView<WidgetViewHolder, WidgetPresenter>
-        val holder = processor.getViewHolder<WidgetViewHolder>(view.javaClass).createViewHolder()
-        holder.initView(LayoutInflater.from(context), FrameLayout(context))
-        view.setWidgetViewHolder(holder)
-        view.onBind(presenter)
-        return Shown(built.first, presenter, holder)
-    }
 
     /** Opens the presenters' dialogs in an activity and hands their results back, as WorkflowFragment does. */
     private fun host(scope: WidgetScope): AppCompatActivity {
@@ -132,7 +73,7 @@ class SelectFieldSetTest {
 
     @Test
     fun aCityChosenFromTheListIsShownAndTheFormDataGetsItsValue() {
-        val shown = show(selectField(), cities)
+        val shown = form.show(selectField(), references = cities)
         val activity = host(shown.scope)
         val holder = shown.holder as ChooseValueFieldView
 
@@ -152,7 +93,7 @@ class SelectFieldSetTest {
 
     @Test
     fun aRequiredSelectWithoutAChoiceIsNotSentAndShowsItsMessage() {
-        val shown = show(selectField(validators = listOf(Validator("required", null, "Choose a city"))), cities)
+        val shown = form.show(selectField(validators = listOf(Validator("required", null, "Choose a city"))), references = cities)
         val holder = shown.holder as ChooseValueFieldView
 
         assertNull(runCatching { shown.scope.retrieveFullData(false) }.getOrNull()?.get("city"))
@@ -161,10 +102,10 @@ class SelectFieldSetTest {
 
     @Test
     fun aValueThatIsNotAmongTheChoicesIsDroppedAndAReadonlyChoiceIsShownByItsTitle() {
-        val stale = show(selectField(value = "kzn"), cities)
+        val stale = form.show(selectField(value = "kzn"), references = cities)
         assertEquals("", stale.scope.retrieveFullData(true)["city"]!!.stringValue)
 
-        val readonly = show(selectField(value = "msk", readonly = true), cities)
+        val readonly = form.show(selectField(value = "msk", readonly = true), references = cities)
         val holder = readonly.holder as ReadonlyTextFieldViewHolder
         assertEquals("City", holder.textField.getHintText().toString())
         assertEquals("Moscow", holder.textField.titleText.toString())
@@ -173,7 +114,7 @@ class SelectFieldSetTest {
 
     @Test
     fun aMonthFieldTakesATypedMonthAndTheFormDataGetsItAsYearAndMonth() {
-        val shown = show(Field("period", "month", null, null, null, null, null, "Period", null, false, false, "Month and year", null, null, emptyList()))
+        val shown = form.show(Field("period", "month", null, null, null, null, null, "Period", null, false, false, "Month and year", null, null, emptyList()))
         val field = (shown.holder as SuggestTextFieldView).textField
 
         field.valueView.setText("032024")
@@ -203,7 +144,7 @@ class SelectFieldSetTest {
             false, false, "Money leaves this account", null, null, emptyList()
         )
 
-        val shown = show(field, accounts)
+        val shown = form.show(field, references = accounts)
         val holder = shown.holder as SpacedResourceHolder
 
         assertEquals("Savings account", holder.productField.getProductNameText())

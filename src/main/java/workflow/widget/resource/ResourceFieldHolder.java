@@ -31,7 +31,7 @@ public final class ResourceFieldHolder implements WidgetViewHolder {
         productField = root.findViewById(R.id.product_basic_field);
         // This context is the inflated field's own and is used for string lookups in bindings.
         context = productField.getContext();
-        productField.G();
+        productField.makeReadonly();
         return root;
     }
 

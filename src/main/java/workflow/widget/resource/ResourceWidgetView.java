@@ -62,16 +62,16 @@ public final class ResourceWidgetView extends WidgetView<ResourceFieldHolder, Re
 
         if (currentResource != null) {
             DesignProductResourceChooseField productField = viewHolder.productField;
-            String productName = currentResource.c1();
+            String productName = currentResource.getTitle();
             // A null product name is shown as an empty string.
             productField.setProductNameText(productName == null ? "" : productName);
-            productField.setProductIdText(currentResource.J());
+            productField.setProductIdText(currentResource.getMaskedNumberProperty());
             productField.setProductIdContentDescription(
-                    BulletTextFormatter.formatNumberEnds(viewHolder.context, currentResource.J()));
-            String productValueText = currentResource.E0();
+                    BulletTextFormatter.formatNumberEnds(viewHolder.context, currentResource.getMaskedNumberProperty()));
+            String productValueText = currentResource.getFormattedBalance();
             productField.setProductValueText(productValueText);
 
-            String aside = currentResource.L();
+            String aside = currentResource.getAsideFormattedTitle();
             if (aside != null && StringUtils2.isNotBlank(aside)) {
                 productField.setProductAsideValueText(aside);
                 productField.setProductAsideValueTextVisibility(View.VISIBLE);
@@ -79,7 +79,7 @@ public final class ResourceWidgetView extends WidgetView<ResourceFieldHolder, Re
                 productField.setProductAsideValueTextVisibility(View.GONE);
             }
 
-            String status = currentResource.C0();
+            String status = currentResource.getUnavailableReasonProperty();
             if (StringUtils2.isNullOrBlank(status)) {
                 productField.setStatusVisibility(View.GONE);
             } else {
@@ -87,11 +87,11 @@ public final class ResourceWidgetView extends WidgetView<ResourceFieldHolder, Re
                 productField.setProductStatus(status);
             }
 
-            HashMap stylesMap = CoreResourceUtils.a(currentResource.getState());
-            productField.setStatusTextStyle(CoreResourceUtils.b(stylesMap, "SUBTITLE_STYLE", 3));
-            productField.setProductValueTextStyle(CoreResourceUtils.b(stylesMap, "VALUE_STYLE", 0));
-            productField.setProductNameTextStyle(CoreResourceUtils.b(stylesMap, "NAME_STYLE", 0));
-            String type = currentResource.i0();
+            HashMap stylesMap = CoreResourceUtils.getStyleParams(currentResource.getState());
+            productField.setStatusTextStyle(CoreResourceUtils.getIntOrDefault(stylesMap, "SUBTITLE_STYLE", 3));
+            productField.setProductValueTextStyle(CoreResourceUtils.getIntOrDefault(stylesMap, "VALUE_STYLE", 0));
+            productField.setProductNameTextStyle(CoreResourceUtils.getIntOrDefault(stylesMap, "NAME_STYLE", 0));
+            String type = currentResource.getTypeSpec();
             productField.setProductType(type);
             productField.setFilled(true);
 
@@ -114,16 +114,16 @@ public final class ResourceWidgetView extends WidgetView<ResourceFieldHolder, Re
 
     // Uses the resource's own icon, falling back to the widget's default icon
     public final void bindIcon(EfsResource currentResource, int gravity, IconConfig iconConfig) {
-        Icon icon = currentResource == null ? iconConfig.resolveIcon() : currentResource.getIcon().a();
+        Icon icon = currentResource == null ? iconConfig.resolveIcon() : currentResource.getIcon().resolveIcon();
 
-        if (icon.f()) {
-            viewHolder.productField.E(icon.d(), gravity);
-            viewHolder.productField.setIconTintImageColorByAttr(icon.c());
+        if (icon.getHasColorTint()) {
+            viewHolder.productField.setIconResource(icon.getDrawRes(), gravity);
+            viewHolder.productField.setIconTintImageColorByAttr(icon.getColorTint());
         } else {
-            viewHolder.productField.E(icon.d(), gravity);
+            viewHolder.productField.setIconResource(icon.getDrawRes(), gravity);
             viewHolder.productField.setIconTintImageColorByAttr(0);
         }
-        viewHolder.productField.F(gravity, icon.e());
+        viewHolder.productField.applyIconVisibility(gravity, icon.getVisibility());
     }
 
 }

@@ -87,15 +87,15 @@ public final class SpacedResourceHolder implements WidgetViewHolder {
      */
     public final void bindResource(EfsResource value) {
 
-        String productName = value.c1();
+        String productName = value.getTitle();
         // A null product name is shown as an empty string.
         productField.setProductNameText(productName == null ? "" : productName);
-        productField.setProductIdText(value.J());
-        productField.setProductIdContentDescription(BulletTextFormatter.formatNumberEnds(context, value.J()));
-        String productValueText = value.E0();
+        productField.setProductIdText(value.getMaskedNumberProperty());
+        productField.setProductIdContentDescription(BulletTextFormatter.formatNumberEnds(context, value.getMaskedNumberProperty()));
+        String productValueText = value.getFormattedBalance();
         productField.setProductValueText(productValueText);
 
-        String aside = value.L();
+        String aside = value.getAsideFormattedTitle();
         if (aside != null && StringUtils2.isNotBlank(aside)) {
             productField.setProductAsideValueText(aside);
             productField.setProductAsideValueTextVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ public final class SpacedResourceHolder implements WidgetViewHolder {
             productField.setProductAsideValueTextVisibility(View.GONE);
         }
 
-        String status = value.C0();
+        String status = value.getUnavailableReasonProperty();
         if (StringUtils2.isNullOrBlank(status)) {
             productField.setStatusVisibility(View.GONE);
         } else {
@@ -111,17 +111,17 @@ public final class SpacedResourceHolder implements WidgetViewHolder {
             productField.setProductStatus(status);
         }
 
-        HashMap stylesMap = CoreResourceUtils.a(value.getState());
-        int statusStyle = CoreResourceUtils.b(stylesMap, "SUBTITLE_STYLE", 3);
+        HashMap stylesMap = CoreResourceUtils.getStyleParams(value.getState());
+        int statusStyle = CoreResourceUtils.getIntOrDefault(stylesMap, "SUBTITLE_STYLE", 3);
         productField.setStatusTextStyle(statusStyle);
 
-        int productStyle = CoreResourceUtils.b(stylesMap, "VALUE_STYLE", 0);
+        int productStyle = CoreResourceUtils.getIntOrDefault(stylesMap, "VALUE_STYLE", 0);
         productField.setProductValueTextStyle(productStyle);
 
-        int nameStyle = CoreResourceUtils.b(stylesMap, "NAME_STYLE", 0);
+        int nameStyle = CoreResourceUtils.getIntOrDefault(stylesMap, "NAME_STYLE", 0);
         productField.setProductNameTextStyle(nameStyle);
 
-        String type = value.i0();
+        String type = value.getTypeSpec();
         productField.setProductType(type);
 
     }

@@ -80,10 +80,10 @@ public final class ValueSelectWidgetView extends WidgetView<SpacedResourceHolder
     public final void applyState(ResourceSelectWidget widget, AccessibilityTextHolder errorHolder) {
         if (errorHolder.isAccessible()) {
             viewHolder.bindSubtitle(errorHolder.getText());
-            viewHolder.productField.H();
+            viewHolder.productField.showError();
         } else {
             viewHolder.bindSubtitle(widget.descriptionValue.get());
-            viewHolder.productField.D();
+            viewHolder.productField.clearError();
         }
 
     }
@@ -123,14 +123,14 @@ public final class ValueSelectWidgetView extends WidgetView<SpacedResourceHolder
 
     // Uses the resource's own icon, falling back to the widget's default icon
     public final void bindIcon(EfsResource currentResource, int gravity, IconConfig iconConfig) {
-        Icon icon = currentResource == null ? iconConfig.resolveIcon() : currentResource.getIcon().a();
-        if (icon.f()) {
-            viewHolder.productField.E(icon.d(), gravity);
-            viewHolder.productField.setIconTintImageColorByAttr(icon.c());
+        Icon icon = currentResource == null ? iconConfig.resolveIcon() : currentResource.getIcon().resolveIcon();
+        if (icon.getHasColorTint()) {
+            viewHolder.productField.setIconResource(icon.getDrawRes(), gravity);
+            viewHolder.productField.setIconTintImageColorByAttr(icon.getColorTint());
         } else {
-            viewHolder.productField.E(icon.d(), gravity);
+            viewHolder.productField.setIconResource(icon.getDrawRes(), gravity);
             viewHolder.productField.setIconTintImageColorByAttr(0);
         }
-        viewHolder.productField.F(gravity, icon.e());
+        viewHolder.productField.applyIconVisibility(gravity, icon.getVisibility());
     }
 }

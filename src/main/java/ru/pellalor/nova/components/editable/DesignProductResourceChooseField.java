@@ -347,27 +347,4 @@ public final class DesignProductResourceChooseField extends DesignValueSelectRic
         boolean visible = subtitleVisibility == 0;
         super.setSubtitleVisible(visible);
     }
-
-    // The short names that the resource widget views (workflow.widget.resource) and their holders
-    // call: the icon's drawable and its visibility, the read-only look, and the error state on and
-    // off.
-    public final void E(int iconResId, int tint) {
-        setIconResource(iconResId, tint);
-    }
-
-    public final void F(int iconTint, int iconVisibility) {
-        applyIconVisibility(iconTint, iconVisibility);
-    }
-
-    public final void G() {
-        makeReadonly();
-    }
-
-    public final void H() {
-        showError();
-    }
-
-    public final void D() {
-        clearError();
-    }
 }

@@ -49,13 +49,4 @@ sealed class Icon : Parcelable {
     abstract val colorTint: Int
 
     abstract val visibility: Int
-
-    // The short names that the resource widget views (workflow.widget.resource) read an icon under.
-    fun f(): Boolean = hasColorTint
-
-    fun d(): Int = drawRes
-
-    fun c(): Int = colorTint
-
-    fun e(): Int = visibility
 }

@@ -79,23 +79,4 @@ interface EfsResource : Parcelable {
     val isCreditProperty: Boolean
     val formattedBalance: String
     val asideFormattedTitle: String?
-
-    /**
-     * The parts of the product field (DesignProductResourceChooseField) under the names that the
-     * resource widget views and holders (workflow.widget.resource) read: the product's name (the
-     * item's title), its id (the masked number), its value (the balance with its currency), the
-     * aside amount with its title, the status (why the resource is unavailable) and the type line
-     * (typeSpec).
-     */
-    fun c1(): String? = title
-
-    fun J(): String? = maskedNumberProperty
-
-    fun E0(): String = formattedBalance
-
-    fun L(): String? = asideFormattedTitle
-
-    fun C0(): String? = unavailableReasonProperty
-
-    fun i0(): String? = typeSpec
 }

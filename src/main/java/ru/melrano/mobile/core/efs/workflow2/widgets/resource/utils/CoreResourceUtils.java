@@ -118,16 +118,6 @@ public final class CoreResourceUtils {
         return value != null ? value : defaultValue;
     }
 
-    // getStyleParams and getIntOrDefault under the names that the resource widget views and holders
-    // (workflow.widget.resource) call.
-    public static HashMap a(String style) {
-        return getStyleParams(style);
-    }
-
-    public static int b(HashMap map, String key, int defaultValue) {
-        return getIntOrDefault(map, key, defaultValue);
-    }
-
     /**
      * The key passed to the constructor is not stored; parsing happens in getStyleParams, so a new
      * constant also needs a branch and a case there.
