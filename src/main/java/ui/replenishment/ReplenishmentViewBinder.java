@@ -1,9 +1,9 @@
 package ui.replenishment;
 
-import app.util.DividendDataAdapter;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleMap;
+
 import app.workflow.presentation.SelectBottomSheetPresenter;
-import binder.BoundView;
-import binding.CallableBinding;
 import holder.ReadonlyHolder;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
@@ -12,9 +12,13 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.Wi
 public final class ReplenishmentViewBinder implements WidgetViewBinder {
 
     @Override
-    public final BoundView bindView(WidgetPresenter widgetPresenter) {
+    public final Single bindView(WidgetPresenter widgetPresenter) {
         ReadonlyHolder view = ((SelectBottomSheetPresenter) widgetPresenter).readonlyState;
 
-        return new CallableBinding(view, new DividendDataAdapter(14));
+        // The holder is the field's read-only flag: a read-only multiselect shows its chosen items'
+        // titles as text (ReplenishmentSimpleWidgetView), an editable one as the field whose action
+        // opens the sheet (ReplenishmentWidgetView).
+        return new SingleMap<Object, Object>(view,
+                readonly -> Boolean.TRUE.equals(readonly) ? new ReplenishmentSimpleWidgetView() : new ReplenishmentWidgetView());
     }
 }

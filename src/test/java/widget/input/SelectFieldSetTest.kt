@@ -42,6 +42,8 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.Wi
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyFactory
 import ru.melrano.mobile.core.efs.workflow2.widgets.impl.MigrationWidgetsReflectorFactory
 import ru.melrano.mobile.core.efs.workflow2.widgets.impl.fieldset.fields.select.bottomsheet.SelectBottomSheetDialog
+import ru.melrano.mobile.core.efs.workflow2.widgets.impl.fieldset.fields.multiselect.bottomsheet.SelectBottomSheetDialogWithButton
+import ru.pellalor.nova.components.editable.DesignCheckableField
 import app.widget.field.SuggestTextFieldView
 import style.field.IconConfig
 import style.field.IconNames
@@ -167,6 +169,31 @@ class SelectFieldSetTest {
         assertEquals("City", holder.textField.getHintText().toString())
         assertEquals("Moscow", holder.textField.titleText.toString())
         assertNull(readonly.scope.retrieveFullData(true)["city"])
+    }
+
+    @Test
+    fun twoCitiesTickedInAMultiselectAreShownAndTheFormDataGetsBoth() {
+        val field = Field("cities", "multiselect", "checkbox", null, "cities", null, null, "Cities", null, false, false, "Where you lived", null, null, emptyList())
+        val shown = show(field, cities)
+        val activity = host(shown.scope)
+        val holder = shown.holder as ChooseValueFieldView
+
+        holder.chooseValueField.findViewById<View>(R.id.dvsb_background_view)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("SelectBottomSheetDialog") as SelectBottomSheetDialogWithButton
+        val sheet = dialog.requireDialog()
+        val list = sheet.findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        assertEquals(2, list.adapter!!.itemCount)
+        for (position in 0..1) {
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<DesignCheckableField>(R.id.checkable_field)!!.performClick()
+        }
+        sheet.findViewById<View>(R.id.wf2_widgets_api_button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(listOf("msk", "spb"), shown.scope.retrieveFullData(true)["cities"]!!.stringsValue)
+        assertTrue(shownTexts(holder.rootView).toString(), "Moscow, Saint Petersburg" in shownTexts(holder.rootView))
     }
 
     @Test

@@ -7,6 +7,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnNonNu
 import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignSpacer;
 
 import style.field.IconConfig;
+import ui.replenishment.ReplenishmentWidgetView;
 import widget.input.TextInputWidgetView;
 import field.widget.EditableFieldViewHolder;
 import efs.validation.ValidateResult;
@@ -64,6 +65,12 @@ public final class NonNullValueDispatcher implements OnNonNullValueChanged {
                 List list = (List) obj;
                 List list2 = (List) obj2;
                 amountWidgetView.formView.setMenuItems(list2);
+                return;
+            case 3:
+                ReplenishmentWidgetView replenishmentWidgetView = (ReplenishmentWidgetView) obj3;
+                DesignSpacer designSpacer3 = (DesignSpacer) obj;
+                DesignSpacer designSpacer4 = (DesignSpacer) obj2;
+                replenishmentWidgetView.viewHolder.setSpacer(designSpacer4);
                 return;
             case 4:
                 TextInputWidgetView textInputWidgetView = (TextInputWidgetView) obj3;

@@ -7,6 +7,7 @@ import widget.input.InputWidgetView;
 import radio.group.RadioGroupViewHolder;
 import field.widget.ReadonlyTextFieldViewHolder;
 import app.widget.money.MoneyFieldView;
+import ui.replenishment.ReplenishmentWidgetView;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 
@@ -58,6 +59,12 @@ public final class StringValueDispatcher implements OnValueChanged {
                 // The money field's title, shown as its hint as onBind shows it (the first commit
                 // named the holder's setter setText).
                 moneyFieldView.inputView.setSubtitle(str10);
+                return;
+            case 5:
+                ReplenishmentWidgetView replenishmentWidgetView = (ReplenishmentWidgetView) obj3;
+                String str11 = (String) obj;
+                String str12 = (String) obj2;
+                replenishmentWidgetView.viewHolder.setTitle(str12);
                 return;
             case 6:
                 ReadonlyTextFieldViewHolder readonlyTextFieldViewHolder = (ReadonlyTextFieldViewHolder) obj3;

@@ -3,7 +3,10 @@ package app.efs.factory
 import app.presenter.factory.FieldSetTextPresenterFactory
 import app.widget.binding.ResourceTextProvider
 import app.widget4.FieldSetWidgetData
+import app.workflow.select.ModelMapper
+import app.select.SelectBottomSheetFactory
 import app.input.StringTransformer
+import app.workflow.presentation.SelectBottomSheetPresenter
 import app.validation3.EmailValidator
 import widget.input.InputWidgetPresenter
 import ru.melrano.mobile.core.efs.workflow2.processor.contracts.RequiringCheckDelegate
@@ -14,16 +17,30 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.validators.CompositeValidati
 
 /**
  * mode records which constructor ran, and each mode relies only on the fields that constructor set
- * to non-null. The bottom sheet mode (0) waits in wip, FormatPresenterFactoryOutlines, for its
- * selection presenter.
+ * to non-null.
  */
 class FormatPresenterFactory : FieldSetTextPresenterFactory {
 
     // 0: bottom sheet selection presenter, otherwise text input presenter
     private val mode: Int
+    private val factory: SelectBottomSheetFactory?
+    private val mapper: ModelMapper?
     private val resourceProvider: ResourceTextProvider
     private val transformer: StringTransformer?
     private val customPresenterFactory: Map<String, FieldSetTextWidgetPresenterFactory>
+
+    /**
+     * Bottom-sheet mode sets mapper and factory to non-null, which the `!!` in createPresenter
+     * depends on.
+     */
+    constructor(resourceProvider: ResourceTextProvider, mapper: ModelMapper, factory: SelectBottomSheetFactory) {
+        this.mode = 0
+        this.resourceProvider = resourceProvider
+        this.mapper = mapper
+        this.factory = factory
+        this.transformer = null
+        this.customPresenterFactory = emptyMap()
+    }
 
     /**
      * Input mode sets transformer to non-null; custom factories are looked up by field format.
@@ -36,6 +53,8 @@ class FormatPresenterFactory : FieldSetTextPresenterFactory {
         this.mode = 1
         this.transformer = transformer
         this.resourceProvider = resourceProvider
+        this.mapper = null
+        this.factory = null
         this.customPresenterFactory = map
     }
 
@@ -47,6 +66,9 @@ class FormatPresenterFactory : FieldSetTextPresenterFactory {
 
     override fun createPresenter(data: FieldSetWidgetData): WidgetPresenter {
         return when (mode) {
+            0 -> {
+                SelectBottomSheetPresenter(data.field, mapper!!, factory!!)
+            }
             else -> {
                 // A custom factory for this format wins, but if it returns null the default input
                 // presenter is built instead.

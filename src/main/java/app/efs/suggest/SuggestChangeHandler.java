@@ -7,6 +7,8 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnNonNu
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyProtocol;
 
 import app.workflow.reference.ReferenceItemMapper;
+import app.workflow.presentation.SelectBottomSheetPresenter;
+import ui.replenishment.ReplenishmentWidgetView;
 
 /**
  * Обработчик изменений значения; действие выбирается по {@code kind}.
@@ -27,8 +29,8 @@ public final class SuggestChangeHandler implements OnNonNullValueChanged {
 	@Override
 	public void onChanged(Object oldValue, Object newValue) {
 		// kind decides how target and protocol are cast: 0 relays to an observer, 1 refreshes a
-		// replenishment title, and any other value drives a currency field (those two wait in wip,
-		// SuggestChangeHandlerOutlines, for their views). A mismatched kind fails with
+		// replenishment title, and any other value drives a currency field (that one waits in wip,
+		// SuggestChangeHandlerOutlines, for its view). A mismatched kind fails with
 		// ClassCastException.
 		switch (kind) {
 			case 0: {
@@ -39,6 +41,10 @@ public final class SuggestChangeHandler implements OnNonNullValueChanged {
 				observer.onChanged(oldItems, ReferenceItemMapper.toReferenceItems((List) newValue));
 				return;
 			}
+			// Ignores both values and only refreshes the secondary title from the protocol.
+			case 1:
+				((ReplenishmentWidgetView) target).applySecondaryTitle((SelectBottomSheetPresenter) protocol);
+				return;
 		}
 	}
 }

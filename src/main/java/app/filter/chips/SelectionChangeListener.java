@@ -7,10 +7,12 @@ import inv.feature.filtering.presentation.view.FilterRadioAdapter;
 
 
 import selection.SelectionItem;
+import app.select.holders.MultiSelectItemFactory;
+import ru.melrano.mobile.core.efs.workflow2.widgets.fieldset.fields.select.bottomsheet.models.data.SelectItem;
 
 /**
- * Type 0 handles a filter radio item; type 1 (a single choice item) and any other type (a
- * multi-select field) are in wip's SelectionChangeListenerOutlines until their callers build.
+ * Type 0 handles a filter radio item, any other type but 1 a multi-select field; type 1 (a single
+ * choice item) is in wip's SelectionChangeListenerOutlines until its callers build.
  */
 public final class SelectionChangeListener implements DesignCheckableField.CheckChangeListener {
 
@@ -37,6 +39,8 @@ public final class SelectionChangeListener implements DesignCheckableField.Check
 
         FilterRadioAdapter adapter;
         FilterRadioAdapter.FilterRadioViewHolder holder;
+        SelectItem.Selectable.MultiSelectTextField field;
+        MultiSelectItemFactory.MultiSelectViewHolder holder2;
 
         switch (i) {
             case 0:
@@ -49,6 +53,22 @@ public final class SelectionChangeListener implements DesignCheckableField.Check
                     adapter.onItemChecked.invoke(((SelectionItem) adapter.items.get(holder.getBindingAdapterPosition())).value);
                     return;
                 }
+                return;
+            default:
+                // The target is not read in this case.
+                holder2 = (MultiSelectItemFactory.MultiSelectViewHolder) value;
+                field = holder2.selectedField;
+                if(field == null) {
+                    field = null;
+                }
+                // The flag is set before the listener hears of the field, so it sees the new
+                // state.
+                field.setSelected(checked);
+                field = holder2.selectedField;
+                if(field == null) {
+                    field = null;
+                }
+                holder2.listener.accept(field);
                 return;
         }
     }

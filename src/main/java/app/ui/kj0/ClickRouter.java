@@ -36,6 +36,7 @@ import ru.melrano.sberinvestor.market.view.base.QualifiedBottomSheetFragment;
 import instrument.view.InstrumentViewState;
 import inv.feature.promotions.referral.impl.presentation.cell.ReferralAdditionalInfoCell;
 import app.cells.BindableItem;
+import app.workflow.presentation.SelectBottomSheetPresenter;
 
 /**
  * Shared click listener; the action index selects how the target handles the click.
@@ -143,6 +144,9 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             case 18:
                 ((AppBarSearchView) target).queryEditText.setText("");
+                return;
+            case 19:
+                ((SelectBottomSheetPresenter) target).openSelectDialog();
                 return;
             case 20:
                 QualifiedBottomSheetFragment qualifiedBottomSheetFragment = (QualifiedBottomSheetFragment) target;

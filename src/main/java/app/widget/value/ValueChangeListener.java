@@ -5,6 +5,8 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignSpacer;
 
 import ui.field.FieldWidgetView;
 import app.widget.presenter2.SelectPresenter;
+import style.field.IconConfig;
+import ui.replenishment.ReplenishmentWidgetView;
 
 /**
  * One listener class serves several targets. kind decides which cast and update run, so kind and
@@ -32,6 +34,13 @@ public final class ValueChangeListener implements OnNonNullValueChanged {
                 DesignSpacer oldValue = (DesignSpacer) p0;
                 DesignSpacer newValue = (DesignSpacer) p1;
                 view.viewHolder.addSpacer(newValue);
+                return;
+            }
+            case 2: {
+                ReplenishmentWidgetView view = (ReplenishmentWidgetView) target;
+                IconConfig oldValue = (IconConfig) p0;
+                IconConfig newValue = (IconConfig) p1;
+                view.viewHolder.setIcon(newValue);
                 return;
             }
             case 3: {

@@ -1,6 +1,6 @@
 package app.workflow.presentation
 
-import readonly.ReadonlyHolder
+import holder.ReadonlyHolder
 import injector.InjectorRegistry
 import app.select.SelectBottomSheetFactory
 import app.workflow.select.ModelMapper
@@ -41,6 +41,7 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.fieldset.fields.select.botto
  * values as strings and is what gets submitted on completion.
  */
 class SelectBottomSheetPresenter(
+    @JvmField
     val dataField: Field,
     val viewFactory: ModelMapper,
     val dialogFactory: SelectBottomSheetFactory,
@@ -59,7 +60,8 @@ class SelectBottomSheetPresenter(
     var buttonTitle: String = "Продолжить"
 
     val selectItems = ArrayList<SelectItem>()
-    val readonlyState = ReadonlyHolder<Any>()
+    @JvmField
+    val readonlyState = ReadonlyHolder()
     val listenHandler = ListenValueActionHandler()
     /**
      * Set in onCreate. onReferencesUpdate dereferences it with !!, so references must not arrive
@@ -69,31 +71,38 @@ class SelectBottomSheetPresenter(
 
     val dividerValue: NonNullObservableValue<DesignDivider> =
         NonNullObservableValue(DesignDivider.DEFAULT)
+    @JvmField
     val spacerValue: NonNullObservableValue<DesignSpacer> =
         NonNullObservableValue(DesignSpacer.NONE)
 
     // selected values
+    @JvmField
     val selectedValues: NonNullObservableValue<List<String>> =
         NonNullObservableValue(dataField.values)
 
+    @JvmField
     val titleValue: ObservableValue<String> =
         ObservableValue(dataField.title)
 
     val styleValue: ObservableValue<String> =
         ObservableValue(dataField.style)
 
+    @JvmField
     val descriptionValue: ObservableValue<String> =
         ObservableValue(dataField.description)
 
     val referenceValue: ObservableValue<Reference> =
         ObservableValue()
 
+    @JvmField
     val closedValue: NonNullObservableValue<Boolean> =
         NonNullObservableValue(true)
 
 
+    @JvmField
     val hintValue = ObservableValue<String>()
 
+    @JvmField
     val iconValue = NonNullObservableValue<IconConfig>(IconConfig.GONE)
     val formatValue = ObservableValue(dataField.format)
 
@@ -227,15 +236,15 @@ class SelectBottomSheetPresenter(
         // without a value are shown unselected.
         selectItems.forEach {
             if (it is SelectItem.Selectable) {
-                val value = it.getValue()
-                it.setSelected(
+                val value = it.value
+                it.selected = (
                     if (value == null) false else selectedValues.get()
                         .contains(value.toString())
                 )
             }
         }
 
-        val isOpened = getActionsProvider().showDialog(
+        val isOpened = actionsProvider!!.dispatchDialogResult(
             dialogFactory.createBottomSheet(
                 dialogTitle,
                 dialogText,
@@ -251,7 +260,7 @@ class SelectBottomSheetPresenter(
         if (isOpened) {
             // Kind 0 routes the result to the select branch of the dispatcher. The tag passed to
             // showDialog above is the one the dispatcher checks for null data.
-            getActionsProvider().registerIntentCallback(
+            actionsProvider!!.addIntentCallback(
                 ActivityResultDispatcher(this, 0)
             )
         }
@@ -289,15 +298,6 @@ class SelectBottomSheetPresenter(
         changed: OnValueChanged<String>
     ): Subscription =
         descriptionValue.subscribeToAllChanges(changed)
-
-    override fun onValuesChanged(
-        changed: OnValueChanged<List<String>>
-    ): Subscription =
-        selectedValues.subscribeToAllChanges {
-            changed.updatedValue(
-                it
-            )
-        }
 
     override fun retrieveValues(): List<String> =
         selectedValues.get()
@@ -371,7 +371,7 @@ class SelectBottomSheetPresenter(
         // flags rather than by the stored values.
         val selectedValues =
             selectItems.filter {
-                it is SelectItem.Selectable && it.getValue() != null && it.isSelected()
+                it is SelectItem.Selectable && it.value != null && it.selected
             }
 
         return if (selectedValues.isNotEmpty()) {
@@ -382,7 +382,7 @@ class SelectBottomSheetPresenter(
                 val selectedItem = selectedValues[ind]
 
                 val item =
-                    selectedItem.getTitle()
+                    selectedItem.title
 
                 builder.append(
                     item

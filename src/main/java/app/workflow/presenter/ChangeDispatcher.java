@@ -2,6 +2,7 @@ package app.workflow.presenter;
 
 import app.widget.money.MoneyFieldView;
 import app.widget.presenter2.SelectPresenter;
+import app.workflow.presentation.SelectBottomSheetPresenter;
 import solrinix.SuggestChipFilter;
 import field.widget.ReadonlyTextFieldViewHolder;
 import ru.pellalor.nova.components.editable.DesignExpandableField;
@@ -33,6 +34,15 @@ public final class ChangeDispatcher implements OnNonNullValueChanged {
             case 1: {
                 MoneyFieldView view = (MoneyFieldView) target;
                 view.chipGroup.setFilter((SuggestChipFilter) newValue);
+                return;
+            }
+            case 2: {
+                SelectBottomSheetPresenter presenter = (SelectBottomSheetPresenter) target;
+                // Only false (the field reopened) opens the sheet again and true does nothing. A
+                // null value throws on unboxing.
+                if (!(Boolean) newValue) {
+                    presenter.openSelectDialog();
+                }
                 return;
             }
             case 3: {

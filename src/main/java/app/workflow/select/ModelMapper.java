@@ -1,6 +1,6 @@
 package app.workflow.select;
 
-import efs.select.mapper.SelectModel;
+import efs.select.mapper.SelectItemMapper;
 
 import style.field.IconProvider;
 
@@ -8,5 +8,5 @@ public interface ModelMapper {
     /**
      * Builds a SelectModel, taking icons from the given provider.
      */
-    SelectModel createModel(IconProvider provider);
+    SelectItemMapper createModel(IconProvider provider);
 }

@@ -8,12 +8,11 @@ import app.amount.widget.AmountWidgetView;
 import style.field.IconConfig;
 import widget.input.TextInputWidgetView;
 import app.widget.input.NumericWidgetPresenter;
-import ui.replenishment.ReplenishmentWidgetView;
 import field.widget.EditableFieldViewHolder;
 import efs.validation.ValidateResult;
 
 /**
- * Moved unchanged out of NonNullValueDispatcher.onChanged (app/cell/view/NonNullValueDispatcher.java): the cases 0, 3, default (case 2, the decimal field's suggestion chips, and case 1, the
+ * Moved unchanged out of NonNullValueDispatcher.onChanged (app/cell/view/NonNullValueDispatcher.java): the cases 0, default (case 3, the multiselect's spacer, since session 24; case 2, the decimal field's suggestion chips, and case 1, the
  * checkable field's value check, are back),
  * whose targets still wait outside the build. They go back into that switch when those targets
  * join the build.
@@ -27,12 +26,6 @@ final class NonNullValueDispatcherOutlines {
                 DesignSpacer designSpacer = (DesignSpacer) obj;
                 DesignSpacer designSpacer2 = (DesignSpacer) obj2;
                 cellWidgetView.cell.setSpacer(designSpacer2);
-                return;
-            case 3:
-                ReplenishmentWidgetView replenishmentWidgetView = (ReplenishmentWidgetView) obj3;
-                DesignSpacer designSpacer3 = (DesignSpacer) obj;
-                DesignSpacer designSpacer4 = (DesignSpacer) obj2;
-                replenishmentWidgetView.viewHolder.setSpacer(designSpacer4);
                 return;
             default:
                 NumericWidgetPresenter numericWidgetPresenter = (NumericWidgetPresenter) obj3;

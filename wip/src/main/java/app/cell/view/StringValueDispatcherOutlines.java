@@ -1,11 +1,10 @@
 package app.cell.view;
 
 import app.workflow.checkbox.CheckboxView;
-import ui.replenishment.ReplenishmentWidgetView;
 
 /**
- * Moved unchanged out of StringValueDispatcher (app/cell/view/StringValueDispatcher.java): the cases 0, 5 of its switch (case 2, the checkbox's description, and case 4, the money field's title, are back),
- * whose targets (CellWidgetView, CheckboxView, MoneyFieldView, ReplenishmentWidgetView) still wait outside the build. They go back into that switch when those compile.
+ * Moved unchanged out of StringValueDispatcher (app/cell/view/StringValueDispatcher.java): the case 0 of its switch (case 5, the multiselect's description, since session 24; case 2, the checkbox's description, and case 4, the money field's title, are back),
+ * whose targets (CellWidgetView, CheckboxView, MoneyFieldView) still wait outside the build. They go back into that switch when those compile.
  */
 final class StringValueDispatcherOutlines {
 
@@ -16,12 +15,6 @@ final class StringValueDispatcherOutlines {
                 String str = (String) obj;
                 String str2 = (String) obj2;
                 cellWidgetView.cell.setPrimaryTalkBack(str2);
-                return;
-            case 5:
-                ReplenishmentWidgetView replenishmentWidgetView = (ReplenishmentWidgetView) obj3;
-                String str11 = (String) obj;
-                String str12 = (String) obj2;
-                replenishmentWidgetView.viewHolder.setSecondaryTitle(str12);
                 return;
         }
     }

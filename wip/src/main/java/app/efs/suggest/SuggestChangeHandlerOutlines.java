@@ -9,21 +9,16 @@ import app.currency4.CurrencyFieldView;
 import app.currency4.CurrencyFieldWidget;
 import app.currency2.CurrencyLookup;
 import app.text.StringUtils2;
-import app.widget.SelectWidget;
-import ui.replenishment.ReplenishmentWidgetView;
 
 /**
  * Moved unchanged out of SuggestChangeHandler.onChanged (app/efs/suggest/SuggestChangeHandler.java):
- * its case 1 (the replenishment title) and its default branch (the currency field), since their
- * views still wait outside the build. They go back into that switch when those views compile.
+ * its default branch (the currency field), since its view still waits outside the build. It goes
+ * back into that switch when that view compiles. Case 1 (the replenishment title) is back since
+ * session 24.
  */
 final class SuggestChangeHandlerOutlines {
 	void onChanged(int kind, Object target, StrategyProtocol protocol, Object oldValue, Object newValue) {
 		switch (kind) {
-			// Ignores both values and only refreshes the secondary title from the protocol.
-			case 1:
-				((ReplenishmentWidgetView) target).applySecondaryTitle((SelectWidget) protocol);
-				return;
 			default: {
 				CurrencyFieldView currencyFieldView = (CurrencyFieldView) target;
 				CurrencyFieldWidget mConfig = (CurrencyFieldWidget) protocol;

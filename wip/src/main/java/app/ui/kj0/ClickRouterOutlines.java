@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.PopupWindow;
 import bundles.BundleBuilder;
-import app.workflow.presentation.SelectBottomSheetPresenter;
 import inv.coreui.extensions.FragmentExtenstionsKt;
 import inv.design.view.errors.ErrorWithRefreshView;
 import inv.feature.portfolio.agreements.presentation.PortfolioOpenAccountFragment;
@@ -70,6 +69,8 @@ import ru.melrano.sberinvestor.market.view.trade.ConfirmOrderDialog;
  * members that router.Router's calls stand for (no class router.Router exists).
  * Case 7 (the referral info cell) is back too (session 23): BindableItem gives dispatchEventSimple, dispatchPlainEvent and
  * notifyEventFrom, the static names that it calls, for dispatchEvent and notifyEvent with no params.
+ * Case 19 (the multiselect field's action) is back too (session 24): it opens the sheet through the
+ * presenter's openSelectDialog, the member that its onSelectClickListener stands for.
  */
 public final class ClickRouterOutlines {
 
@@ -128,9 +129,6 @@ public final class ClickRouterOutlines {
                 DoubleGroupCell doubleGroupCell = (DoubleGroupCell) target;
                 // CLICK carries a one-element list holding the item's content id.
                 doubleGroupCell.dispatchEvent("CLICK", CollectionsKt.listOf(doubleGroupCell.item.content.id));
-                return;
-            case 19:
-                ((SelectBottomSheetPresenter) target).onSelectClickListener();
                 return;
             case 21:
                 ErrorWithRefreshView errorWithRefreshView = (ErrorWithRefreshView) target;

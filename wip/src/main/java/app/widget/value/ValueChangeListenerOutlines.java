@@ -6,15 +6,11 @@ import java.util.List;
 
 import app.widget.input.NumericWidgetPresenter;
 
-import style.field.IconConfig;
-
-import ui.replenishment.ReplenishmentWidgetView;
-
 /**
  * Moved unchanged out of ValueChangeListener (app/widget/value/ValueChangeListener.java): its
- * kinds 0, 2 and the default, whose targets (RichAlertDialogPresenter, ReplenishmentWidgetView,
+ * kinds 0 and the default, whose targets (RichAlertDialogPresenter,
  * NumericWidgetPresenter) still wait outside the build, so that the checkable field's spacer (1)
- * could join it; the select's kind 3 is back since session 24. Each goes back into the switch when its classes compile.
+ * could join it; the select's kind 3 and the multiselect's icon (2) are back since session 24. Each goes back into the switch when its classes compile.
  */
 final class ValueChangeListenerOutlines {
 
@@ -30,13 +26,6 @@ final class ValueChangeListenerOutlines {
                     j_2 runnable2 = new j_2(presetner, 15);
                     ((List) presetner.runnables.items).add(runnable2);
                 }
-                return;
-            }
-            case 2: {
-                ReplenishmentWidgetView view = (ReplenishmentWidgetView) target;
-                IconConfig oldValue = (IconConfig) p0;
-                IconConfig newValue = (IconConfig) p1;
-                view.viewHolder.setIcon(newValue);
                 return;
             }
             // Every kind other than 0 to 3 lands here, so the target must then be a

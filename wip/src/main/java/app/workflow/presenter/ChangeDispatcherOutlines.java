@@ -1,14 +1,14 @@
 package app.workflow.presenter;
 
 import app.widget.input.NumericWidgetPresenter;
-import app.workflow.presentation.SelectBottomSheetPresenter;
 import ru.pellalor.nova.components.editable.DesignExpandableField;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnNonNullValueChanged;
 
 /**
  * Moved unchanged out of ChangeDispatcher.onChanged (app/workflow/presenter/ChangeDispatcher.java):
- * the branches other than the money field's suggestion filter (1) and the select field's 3 and 4
- * (back since session 24), whose targets (the expandable field's toggle, SelectBottomSheetPresenter,
+ * the branches other than the money field's suggestion filter (1), the select field's 3 and 4 and
+ * the multiselect's 2 (back since session 24; it reopens the sheet through openSelectDialog, the
+ * member that its dismiss stands for), whose targets (the expandable field's toggle,
  * NumericWidgetPresenter) wait outside the build, so that the class could join it. Any other branch
  * then does nothing. They go back into that switch when their classes compile.
  */
@@ -29,15 +29,6 @@ final class ChangeDispatcherOutlines {
                     // toggle() flips the current state, so calling it without the check above
                     // would invert a field that is already in the requested state.
                     expandableField.toggle();
-                }
-                return;
-            }
-            case 2: {
-                SelectBottomSheetPresenter presenter = (SelectBottomSheetPresenter) target;
-                // Only false dismisses the sheet and true does nothing. A null value throws on
-                // unboxing.
-                if (!(Boolean) newValue) {
-                    presenter.dismiss();
                 }
                 return;
             }

@@ -237,6 +237,18 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
     }
 
     /**
+     * The field set's multiselect field (a field of type "multiselect", SelectBottomSheetPresenter):
+     * its binder maps the read-only state to ReplenishmentSimpleWidgetView (the chosen items' titles
+     * as read-only text) or ReplenishmentWidgetView (the field whose action opens the sheet of
+     * choices with its button, on the choose-value holder).
+     */
+    private fun ReflectorBuilder.registerMultiselect() {
+        viewBinders.put(app.workflow.presentation.SelectBottomSheetPresenter::class.java, ui.replenishment.ReplenishmentViewBinder())
+        viewHolders.put(ui.replenishment.ReplenishmentSimpleWidgetView::class.java, ReadonlyTextFieldViewHolderCreator())
+        viewHolders.put(ui.replenishment.ReplenishmentWidgetView::class.java, ChooseValueFieldViewHolderCreatorAlt())
+    }
+
+    /**
      * The workflow screen's title widget (type "CoreTitle"): LabelWidgetBinder gives it one
      * EventFieldPresenter (its first field's title, description and style, and the widget's first
      * event), which TitleViewBinder shows as CoreTitleWidgetView on the header field's holder.
@@ -267,6 +279,7 @@ public class TempReflectorFactory : WorkflowReflectorFactory {
             registerQuantity()
             registerCard()
             registerSelect()
+            registerMultiselect()
             registerTitle()
         }
     }

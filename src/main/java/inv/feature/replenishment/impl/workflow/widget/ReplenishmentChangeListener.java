@@ -7,6 +7,8 @@ import app.inn.MaskedTextPresenter;
 import app.inn.TextFieldWidgetView;
 import app.widget.presenter2.SelectPresenter;
 import app.widget.presenter2.TitleWidgetView;
+import app.workflow.presentation.SelectBottomSheetPresenter;
+import ui.replenishment.ReplenishmentWidgetView;
 
 import java.util.List;
 
@@ -56,6 +58,15 @@ public final class ReplenishmentChangeListener implements OnValueChanged {
                 String str3 = BaseCurrencyStrategyApplier.retrieveUnavailableDescription((ReferencesProtocol) rawCurrencyProtocol);
                 bottomSheetProtocol.map(new SortCardResourcesLambda(abstractPaymentMarketStrategy, list, retrieveCurrencyISOCode, str3));
                 abstractPaymentMarketStrategy.clearIfCurrencyNotAllowed(rawCurrencyProtocol, list);
+                return;
+            // case 3
+            case 3:
+                ReplenishmentWidgetView replenishmentWidgetView = (ReplenishmentWidgetView) this.target;
+                SelectBottomSheetPresenter selectBottomSheetPresenter = (SelectBottomSheetPresenter) this.extra;
+                String str7 = (String) obj;
+                String str8 = (String) obj2;
+                // Both values are ignored, and the title is read again from the presenter.
+                replenishmentWidgetView.applyPrimaryTitle(selectBottomSheetPresenter);
                 return;
             // case 4
             case 4:

@@ -17,6 +17,8 @@ import app.amount.widget.AmountWidgetView;
 import app.efs.datewidget.DateFieldPresenter;
 import java.util.Date;
 import app.widget.time.DateFieldView;
+import app.workflow.presentation.SelectBottomSheetPresenter;
+import ui.replenishment.ReplenishmentWidgetView;
 
 /**
  * One value listener whose behaviour is chosen by kind. receiver and argument are cast per kind,
@@ -64,6 +66,19 @@ public final class WidgetChangeHandler implements OnValueChanged {
                     return;
                 }
                 amountWidgetView.formView.showDescription(retrieveDescription);
+                return;
+            // case 6
+            case 6:
+                ReplenishmentWidgetView replenishmentWidgetView = (ReplenishmentWidgetView) this.receiver;
+                SelectBottomSheetPresenter selectBottomSheetPresenter = (SelectBottomSheetPresenter) this.argument;
+                String str4 = (String) obj;
+                String str5 = (String) obj2;
+                // Same null rule as kind 5; the description comes from the presenter's data field.
+                if (str5 != null) {
+                    replenishmentWidgetView.viewHolder.showError(str5);
+                    return;
+                }
+                replenishmentWidgetView.viewHolder.showDescription(selectBottomSheetPresenter.dataField.getDescription());
                 return;
             case 0:
                 AccountStrategyApplier accountApplier = (AccountStrategyApplier) this.receiver;

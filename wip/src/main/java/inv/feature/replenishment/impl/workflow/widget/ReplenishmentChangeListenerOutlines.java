@@ -3,7 +3,6 @@ package inv.feature.replenishment.impl.workflow.widget;
 import app.amount.widget.AmountWidgetView;
 import app.amount.widget.DecimalFieldPresenter;
 import amount.AmountFormatter;
-import app.workflow.presentation.SelectBottomSheetPresenter;
 import app.cell.view.CellWidgetView;
 import app.cell.view.TextFieldCellPresenter;
 import field.widget.EditableFieldViewHolder;
@@ -11,7 +10,6 @@ import app.workflow.formattedtext.FormattedTextWidgetView;
 import style.field.IconProvider;
 import widget.input.InputWidgetPresenter;
 import widget.input.TextInputWidgetView;
-import ui.replenishment.ReplenishmentWidgetView;
 import app.inn.MaskedTextPresenter;
 import app.inn.TextFieldWidgetView;
 import app.widget.alert.WidgetConfig;
@@ -21,7 +19,7 @@ import java.math.BigDecimal;
  * Moved unchanged out of ReplenishmentChangeListener (inv/feature/replenishment/impl/workflow/widget/ReplenishmentChangeListener.java): the cases of its switch whose constructing call
  * sites wait outside the build. They go back into that switch when their callers join the build.
  * Back in the switch, as it compiles as written: case 7, and case 5 (the masked text field's value);
- * and case 4 (the select field's error, session 24).
+ * and case 4 (the select field's error, session 24); and case 3 (the multiselect's title, session 24).
  */
 final class ReplenishmentChangeListenerOutlines {
     public void dispatch(Object obj, Object obj2) {
@@ -51,15 +49,6 @@ final class ReplenishmentChangeListenerOutlines {
                     amountWidgetView.formView.setValue(bigDecimal2 != null ? AmountFormatter.format(bigDecimal2) : null);
                     return;
                 }
-                return;
-            // case 3
-            case 3:
-                ReplenishmentWidgetView replenishmentWidgetView = (ReplenishmentWidgetView) this.target;
-                SelectBottomSheetPresenter selectBottomSheetPresenter = (SelectBottomSheetPresenter) this.extra;
-                String str7 = (String) obj;
-                String str8 = (String) obj2;
-                // Both values are ignored, and the title is read again from the presenter.
-                replenishmentWidgetView.applyPrimaryTitle(selectBottomSheetPresenter);
                 return;
             // case 6
             case 6:

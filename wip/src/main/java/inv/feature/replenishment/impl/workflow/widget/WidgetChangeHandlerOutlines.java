@@ -12,8 +12,6 @@ import app.widget.buttons.AcceptTransparentLeftButtonWidgetView;
 import app.widget.buttons.TransparentButtonWidget;
 import app.widget.time.DateFieldView;
 import app.widget.time.DateFieldViewPresenter;
-import app.workflow.presentation.SelectBottomSheetPresenter;
-import ui.replenishment.ReplenishmentWidgetView;
 import utils.StringUtils2;
 import java.util.Date;
 
@@ -25,23 +23,11 @@ import java.util.Date;
  * Kind 4 (the date field's change, forwarded as formatted dates) is back too (session 22): the date
  * field's presenter builds now.
  * Kind 7 (the time field's error under the field) is back too (session 23).
+ * Kind 6 (the multiselect's error under the field) is back too (session 24).
  */
 final class WidgetChangeHandlerOutlines {
     public void dispatch(Object obj, Object obj2) {
         switch (this.kind) {
-            // case 6
-            case 6:
-                ReplenishmentWidgetView replenishmentWidgetView = (ReplenishmentWidgetView) this.receiver;
-                SelectBottomSheetPresenter selectBottomSheetPresenter = (SelectBottomSheetPresenter) this.argument;
-                String str4 = (String) obj;
-                String str5 = (String) obj2;
-                // Same null rule as kind 5; the description comes from the presenter's data field.
-                if (str5 != null) {
-                    replenishmentWidgetView.viewHolder.showError(str5);
-                    return;
-                }
-                replenishmentWidgetView.viewHolder.showDescription(selectBottomSheetPresenter.dataField.getDescription());
-                return;
             // case 8
             case 8:
                 CurrencyFieldView currencyFieldView = (CurrencyFieldView) this.receiver;

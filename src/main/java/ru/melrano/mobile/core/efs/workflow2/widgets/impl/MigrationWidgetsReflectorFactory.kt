@@ -5,11 +5,13 @@ import app.widget.binding.ResourceTextProvider
 import app.widget.fieldset.FieldSetBinder
 import app.widget.talkback.TalkbackCreator
 import footer.FooterPresenter
+import mapping.ModelMapperImpl
 import ru.melrano.mobile.core.efs.workflow2.processor.Reflector
 import ru.melrano.mobile.core.efs.workflow2.processor.WorkflowReflector
 import ru.melrano.mobile.core.efs.workflow2.processor.WorkflowReflectorFactory
 import ru.melrano.mobile.core.efs.workflow2.widgets.impl.cell.utils.TextFieldTalkBackUtilsImpl
 import ru.melrano.mobile.core.efs.workflow2.widgets.impl.factory.fieldset.FieldSetTextWidgetPresenterFactoryImpl
+import sheet.SelectBottomSheetFactoryImpl
 import workflow.view.AnchorViewProvider
 
 /**
@@ -32,6 +34,8 @@ class MigrationWidgetsReflectorFactory(
                 emptyMap<String, Any>(),
                 emptyMap<String, Any>(),
                 textProvider,
+                ModelMapperImpl(),
+                SelectBottomSheetFactoryImpl(),
                 TextFieldTalkBackUtilsImpl(textProvider),
             )
         )

@@ -42,6 +42,7 @@ internal class FieldSetFactories(
             DatePresenterFactory(resources, 0).let { put(it.type, it) }
             DecimalPresenterFactory(resources, 0).let { put(it.type, it) }
             FieldPresenterFactory(resources, 0).let { put(it.type, it) }
+            put("multiselect", FormatPresenterFactory(resources, modelMapper, selectBottomSheetFactory))
             put("quarter", DelegatingPresenterFactory(resources))
             FieldPresenterFactory(resources, 1).let { put(it.type, it) }
             val presenterFormatFactory = FormatPresenterFactory(resources, stringTransformer)

@@ -1,8 +1,16 @@
 package ru.melrano.mobile.core.efs.workflow2.widgets.impl.factory.fieldset;
 
+import app.workflow.select.ModelMapper;
+
 import java.util.Map;
 
 import app.widget.binding.ResourceTextProvider;
+
+import mapping.ModelMapperImpl;
+
+import sheet.SelectBottomSheetFactoryImpl;
+
+import app.select.SelectBottomSheetFactory;
 
 import app.input.StringTransformer;
 
@@ -24,6 +32,8 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.impl.cell.utils.TextFieldTal
 public final class FieldSetTextWidgetPresenterFactoryImpl implements
         WidgetPresenterFactory.FieldSetTextWidgetPresenterFactory {
 
+    public final ModelMapper modelMapper;
+    public final SelectBottomSheetFactory selectBottomSheetFactory;
     public final StringTransformer stringTransformer;
     public final ResourceTextProvider resourceTextProvider;
 
@@ -34,8 +44,12 @@ public final class FieldSetTextWidgetPresenterFactoryImpl implements
             @NonNull Map baseFactories,
             @NonNull Map additionalFieldSetTextWidgetPresenterFactories,
             @NonNull ResourceTextProvider resourceTextProvider,
+            @NonNull ModelMapperImpl modelMapper,
+            @NonNull SelectBottomSheetFactoryImpl selectBottomSheetFactory,
             @NonNull TextFieldTalkBackUtilsImpl stringTransformer) {
         this.resourceTextProvider = resourceTextProvider;
+        this.modelMapper = modelMapper;
+        this.selectBottomSheetFactory = selectBottomSheetFactory;
         this.stringTransformer = stringTransformer;
         // The map is assembled on the first createPresenter call, not during construction.
         this.factories = LazyKt.lazy(new FieldSetFactories(

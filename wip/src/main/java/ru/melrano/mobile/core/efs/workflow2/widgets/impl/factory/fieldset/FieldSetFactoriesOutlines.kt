@@ -17,8 +17,7 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFacto
  * Moved unchanged out of FieldSetFactories.invoke (ru/melrano/mobile/core/efs/workflow2/widgets/
  * impl/factory/fieldset/FieldSetFactories.kt): the body of its buildMap, the field set's field
  * factories by field type. Each factory's presenter (and the text format factory's input and
- * select presenters) still waits outside the build; the multiselect entry also needs the
- * factory's modelMapper and selectBottomSheetFactory (FieldSetTextWidgetPresenterFactoryImplOutlines).
+ * select presenters) still waits outside the build.
  * The lines go back into the buildMap as their factories compile: the widget processor binds each
  * presenter it creates, and a presenter without a binder fails there. The integer, e-mail and text
  * (input mode) entries are back, with the text field's binder and holders in TempReflectorFactory,
@@ -47,13 +46,14 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.factory.WidgetPresenterFacto
  * The date and year entries of the text factory's map (MoneyPresenterFactory variants 0 and 2: the
  * date and year fields' presenters, with their binders and holders) are back too (session 24).
  * The month and select entries (FieldPresenterFactory variants 0 and 1) are back since session 24,
- * with MonthPickerViewBinder and SelectViewBinder and their views' holders.
+ * with MonthPickerViewBinder and SelectViewBinder and their views' holders. The multiselect entry
+ * (FormatPresenterFactory over the factory's modelMapper and selectBottomSheetFactory) is back too
+ * (session 24), with ReplenishmentViewBinder and its two views' holders.
  */
 internal fun MutableMap<String, FieldSetTextWidgetPresenterFactory>.fieldFactoriesOutlines(
     dependencies: FieldSetTextWidgetPresenterFactoryImpl,
     extraFactories: Map<String, FieldSetTextWidgetPresenterFactory>,
 ) = with(dependencies) {
-            put("multiselect", FormatPresenterFactory(resources, modelMapper, selectBottomSheetFactory))
             // Duplicate keys in mapOf keep the last pair, so the order of this list matters too.
             val presenterFactories = mapOf<String, FieldSetTextWidgetPresenterFactory>(
                 "integer" to DelegatingPresenterFactory(presenterFormatFactory),

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.os.bundleOf
 import buttonwidget.WidgetViewHolderFactory
 import app.sheet.Task2
 import ru.pellalor.nova.components.activity.CoreBottomSheetDialogFragment
@@ -17,8 +18,8 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.fieldset.fields.select.botto
 import app.portfolio.widget.WidgetFactory
 
 /**
- * Bottom sheet with a list and one button. The picked item is reported only when the sheet is
- * cancelled.
+ * Bottom sheet with a list and one button. The ticked items are reported when the button is
+ * tapped or the sheet is cancelled.
  */
 class SelectBottomSheetDialogWithButton : CoreBottomSheetDialogFragment() {
 
@@ -28,10 +29,10 @@ class SelectBottomSheetDialogWithButton : CoreBottomSheetDialogFragment() {
     private var buttonTitle: String? = null
 
     /**
-     * Holds at most one item, because the selection callback clears it before adding. Picking
-     * another item replaces the earlier one.
+     * The ticked items, in list order: the selection callback refills it from the items' flags
+     * on each tick or untick.
      */
-    private val selectedValues = ArrayList<SelectItem>()
+    private val selectedValues = ArrayList<SelectItem.Selectable.MultiSelectTextField>()
     private var recyclerView: RecyclerView? = null
 
     override fun getTitle(): CharSequence? = title
@@ -40,9 +41,10 @@ class SelectBottomSheetDialogWithButton : CoreBottomSheetDialogFragment() {
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
         val view = inflater.inflate(R.layout.wf2_widgets_bottom_sheet_with_button, container, false)
-        with(view.findViewById<Button>(R.id.wf2_widgets_api_button)) {
+        with(view.findViewById<Button>(R.id.wf2_widgets_api_button)!!) {
             text = buttonTitle
             setOnClickListener {
+                sendResult()
                 dismiss()
             }
         }
@@ -55,7 +57,7 @@ class SelectBottomSheetDialogWithButton : CoreBottomSheetDialogFragment() {
                 selectionHandler = WidgetFactory(),
                 selectionCallback = { listField ->
                     selectedValues.clear()
-                    selectedValues.add(listField as SelectItem)
+                    selectedValues.addAll(items.filterIsInstance<SelectItem.Selectable.MultiSelectTextField>().filter { it.selected })
                 }
             )
         }
@@ -99,6 +101,8 @@ class SelectBottomSheetDialogWithButton : CoreBottomSheetDialogFragment() {
         val targetFragment = targetFragment
         // Wraps the current selection. It is empty if nothing was picked.
         val listTextField = SelectItem.ListSelectable.ListTextField(selectedValues)
+        // The result is keyed by this fragment's tag, as the single select's sheet keys its own.
+        parentFragmentManager.setFragmentResult(tag ?: "", bundleOf("result_item" to listTextField))
         // The activity is checked before the target fragment. If neither is a Task2, nothing is
         // sent.
         when {
