@@ -197,6 +197,34 @@ class SelectFieldSetTest {
     }
 
     @Test
+    fun aMultiselectSheetClosedUnchangedKeepsItsItemsAndAnUntickedItemIsDropped() {
+        val field = Field("cities", "multiselect", "checkbox", null, "cities", null, listOf("msk", "spb"), "Cities", null, false, false, "Where you lived", null, null, emptyList())
+        val shown = show(field, cities)
+        val activity = host(shown.scope)
+        val holder = shown.holder as ChooseValueFieldView
+        fun openSheet(): android.app.Dialog {
+            holder.chooseValueField.findViewById<View>(R.id.dvsb_background_view)!!.performClick()
+            ShadowLooper.idleMainLooper()
+            return (activity.supportFragmentManager.findFragmentByTag("SelectBottomSheetDialog") as SelectBottomSheetDialogWithButton).requireDialog()
+        }
+
+        openSheet().cancel()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("msk", "spb"), shown.scope.retrieveFullData(true)["cities"]!!.stringsValue)
+
+        val sheet = openSheet()
+        val list = sheet.findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<DesignCheckableField>(R.id.checkable_field)!!.performClick()
+        sheet.findViewById<View>(R.id.wf2_widgets_api_button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(listOf("spb"), shown.scope.retrieveFullData(true)["cities"]!!.stringsValue)
+        assertTrue(shownTexts(holder.rootView).toString(), "Saint Petersburg" in shownTexts(holder.rootView))
+    }
+
+    @Test
     fun aMonthFieldTakesATypedMonthAndTheFormDataGetsItAsYearAndMonth() {
         val shown = show(Field("period", "month", null, null, null, null, null, "Period", null, false, false, "Month and year", null, null, emptyList()))
         val field = (shown.holder as SuggestTextFieldView).textField
