@@ -24,6 +24,8 @@ import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validato
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.output.References
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.scope.WidgetScope
 import ru.melrano.mobile.core.efs.workflow2.widgets.impl.fieldset.fields.select.bottomsheet.SelectBottomSheetDialog
+import ru.melrano.mobile.core.efs.workflow2.widgets.impl.fieldset.fields.multiselect.bottomsheet.SelectBottomSheetDialogWithButton
+import ru.pellalor.nova.components.editable.DesignCheckableField
 import app.widget.field.SuggestTextFieldView
 import workflow.widget.resource.SpacedResourceHolder
 
@@ -110,6 +112,59 @@ class SelectFieldSetTest {
         assertEquals("City", holder.textField.getHintText().toString())
         assertEquals("Moscow", holder.textField.titleText.toString())
         assertNull(readonly.scope.retrieveFullData(true)["city"])
+    }
+
+    @Test
+    fun twoCitiesTickedInAMultiselectAreShownAndTheFormDataGetsBoth() {
+        val field = Field("cities", "multiselect", "checkbox", null, "cities", null, null, "Cities", null, false, false, "Where you lived", null, null, emptyList())
+        val shown = form.show(field, references = cities)
+        val activity = host(shown.scope)
+        val holder = shown.holder as ChooseValueFieldView
+
+        holder.chooseValueField.findViewById<View>(R.id.dvsb_background_view)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("SelectBottomSheetDialog") as SelectBottomSheetDialogWithButton
+        val sheet = dialog.requireDialog()
+        val list = sheet.findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        assertEquals(2, list.adapter!!.itemCount)
+        for (position in 0..1) {
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<DesignCheckableField>(R.id.checkable_field)!!.performClick()
+        }
+        sheet.findViewById<View>(R.id.wf2_widgets_api_button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(listOf("msk", "spb"), shown.scope.retrieveFullData(true)["cities"]!!.stringsValue)
+        assertTrue(shownTexts(holder.rootView).toString(), "Moscow, Saint Petersburg" in shownTexts(holder.rootView))
+    }
+
+    @Test
+    fun aMultiselectSheetClosedUnchangedKeepsItsItemsAndAnUntickedItemIsDropped() {
+        val field = Field("cities", "multiselect", "checkbox", null, "cities", null, listOf("msk", "spb"), "Cities", null, false, false, "Where you lived", null, null, emptyList())
+        val shown = form.show(field, references = cities)
+        val activity = host(shown.scope)
+        val holder = shown.holder as ChooseValueFieldView
+        fun openSheet(): android.app.Dialog {
+            holder.chooseValueField.findViewById<View>(R.id.dvsb_background_view)!!.performClick()
+            ShadowLooper.idleMainLooper()
+            return (activity.supportFragmentManager.findFragmentByTag("SelectBottomSheetDialog") as SelectBottomSheetDialogWithButton).requireDialog()
+        }
+
+        openSheet().cancel()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("msk", "spb"), shown.scope.retrieveFullData(true)["cities"]!!.stringsValue)
+
+        val sheet = openSheet()
+        val list = sheet.findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<DesignCheckableField>(R.id.checkable_field)!!.performClick()
+        sheet.findViewById<View>(R.id.wf2_widgets_api_button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(listOf("spb"), shown.scope.retrieveFullData(true)["cities"]!!.stringsValue)
+        assertTrue(shownTexts(holder.rootView).toString(), "Saint Petersburg" in shownTexts(holder.rootView))
     }
 
     @Test
