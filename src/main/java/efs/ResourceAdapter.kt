@@ -43,7 +43,7 @@ internal class ResourceAdapter(
         val item = items[viewType]
 
         // Buttons and cells with a null resource state get an empty string instead.
-        val factory: ResourceViewFactory<*> = when (item) {
+        val factory: ResourceViewFactory = when (item) {
             is ResourceItem.Resource ->
                 ProductResourceFactory(
                     onResourceClick,
@@ -60,7 +60,7 @@ internal class ResourceAdapter(
         }
         // onBindViewHolder casts every holder to BindingViewHolder, so each factory must produce
         // one.
-        return factory.createViewHolder(inflater, parent) as BindingViewHolder<*>
+        return factory.createViewHolder(inflater, parent as RecyclerView) as BindingViewHolder<*>
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

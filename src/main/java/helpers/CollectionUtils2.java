@@ -2,6 +2,8 @@ package helpers;
 
 import java.util.ArrayList;
 
+import app.efs.predicate.Predicate2;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -33,5 +35,18 @@ public final class CollectionUtils2 {
     /** True for a null or empty collection. */
     public static boolean isEmpty(java.util.Collection<?> items) {
         return items == null || items.isEmpty();
+    }
+
+    /** The first item that predicate accepts, or null when none does or items is null. */
+    public static Object findFirst(Iterable<?> items, Predicate2 predicate) {
+        if (items == null) {
+            return null;
+        }
+        for (Object item : items) {
+            if (predicate.apply(item)) {
+                return item;
+            }
+        }
+        return null;
     }
 }

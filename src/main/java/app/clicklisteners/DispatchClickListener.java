@@ -3,6 +3,7 @@ package app.clicklisteners;
 import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment;
 import app.links.ExternalLinkOpener;
 import android.view.View;
+import app.efs.binding.ResourceSelectWidget;
 
 import bpif.ui.BannerViewHolder;
 
@@ -23,7 +24,7 @@ import ru.melrano.sberinvestor.market.view.favorites.InstrumentFavoriteListFragm
  * action and the runtime type expected of target, and a mismatched pair fails with
  * ClassCastException only when the view is clicked. Branches 11 (the composite header's action)
  * and 14 (a day of the vertical calendar), 9 (the test start screen's about-repo row), 0 (the expert cell's third item), 2 (the volume sum cell's mode switch), 4, 6, 12 and 21 (back from
- * the course list, the favorites, the gallery and the favorite instruments), 15 and the BannerViewHolder default (its close button, 23)
+ * the course list, the favorites, the gallery and the favorite instruments), 15, 17 (the resource field's list) and the BannerViewHolder default (its close button, 23)
  * are here; the other branches wait, unchanged, in wip/src/main/java/app/clicklisteners/DispatchClickListenerOutlines.java
  * for their screens.
  */
@@ -94,6 +95,9 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 15:
                 ((Function1) this.target).invoke(view);
+                return;
+            case 17:
+                ((ResourceSelectWidget) this.target).showResourcePicker();
                 return;
             case 21:
                 FragmentNavigation.navigateBack(FragmentNavigation.getNavigator((InstrumentFavoriteListFragment) this.target));

@@ -4,7 +4,10 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.resource.ui.ProductResourceFactory
 import app.widget.field.ChooseValueFieldView
+import appcontext.AppContextProvider
+import buttonwidget.WidgetViewHolderFactory
 import fragment.callbacks.DialogResultListener
 import field.widget.ReadonlyTextFieldViewHolder
 import org.junit.Assert.assertEquals
@@ -23,7 +26,9 @@ import ru.melrano.mobile.core.efs.workflow2.models.data.ReferenceItem
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validator
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.output.References
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.scope.WidgetScope
+import ru.melrano.mobile.core.efs.workflow2.widgets.dependencies.WorkflowWidgetsInternalApi
 import ru.melrano.mobile.core.efs.workflow2.widgets.impl.fieldset.fields.select.bottomsheet.SelectBottomSheetDialog
+import ru.melrano.mobile.core.efs.workflow2.widgets.impl.resource.bottomfragment.CoreResourceBottomSheetDialogFragment
 import ru.melrano.mobile.core.efs.workflow2.widgets.impl.fieldset.fields.multiselect.bottomsheet.SelectBottomSheetDialogWithButton
 import ru.pellalor.nova.components.editable.DesignCheckableField
 import app.widget.field.SuggestTextFieldView
@@ -208,5 +213,44 @@ class SelectFieldSetTest {
         assertEquals("1234,56₽", holder.productField.getProductValueText().filterNot(Char::isWhitespace))
         assertTrue(shownTexts(holder.root).toString(), "•• 4321" in shownTexts(holder.root))
         assertEquals("40817-02", shown.scope.retrieveFullData(false)["account"]!!.stringValue)
+    }
+
+    @Test
+    fun tappingAResourceFieldOpensItsListAndTheSecondAccountPickedIsShownAndSent() {
+        // What the workflow widgets module hands its resource sheet when its scope starts.
+        WorkflowWidgetsInternalApi.dependencies = AppContextProvider { form.context.applicationContext }
+        WorkflowWidgetsInternalApi.extraDependencies = WidgetViewHolderFactory()
+        val accounts = References(
+            mapOf(
+                "accounts" to Reference(
+                    null,
+                    listOf(
+                        account("40817-01", "Salary account", "type" to "account", "maskedNumber" to "•• 1111", "balance" to "500", "currency" to "USD"),
+                        account("40817-02", "Savings account", "type" to "account", "maskedNumber" to "•• 4321", "balance" to "1 234.56", "currency" to "RUB"),
+                    )
+                )
+            )
+        )
+        val field = Field(
+            "account", "select", "resource", null, "accounts", "40817-01", null, "Debit from", null,
+            false, false, "Money leaves this account", null, null, emptyList()
+        )
+        val shown = form.show(field, references = accounts)
+        val activity = host(shown.scope)
+        val holder = shown.holder as SpacedResourceHolder
+
+        holder.productField.backgroundView.performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("CoreResourceBottomSheetDialogFragment") as CoreResourceBottomSheetDialogFragment
+        val list = sheet.requireDialog().findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        val rows = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it) as? ProductResourceFactory.ProductResourceViewHolder }
+        assertEquals(listOf("40817-01", "40817-02"), rows.map { it.resource.value })
+        rows[1].productField.performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("40817-02", shown.scope.retrieveFullData(true)["account"]!!.stringValue)
+        assertEquals("Savings account", holder.productField.getProductNameText())
     }
 }

@@ -19,6 +19,7 @@ import app.errorhandling.ErrorReporter;
 import app.error3.AccessibilityTextHolder;
 import app.error3.ErrorImpl;
 import app.workflow.bottomsheet.ResultFactory;
+import app.workflow.presentation.ActivityResultDispatcher;
 
 import efs.validation.ValidateResult;
 import efs.validation.Validator2;
@@ -77,6 +78,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.divider
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.validation.AdditionalValidatorProtocol;
 import ru.melrano.mobile.core.efs.workflow2.processor.utils.PropertyUtils;
 import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignSpacer;
+import ru.melrano.mobile.core.efs.workflow2.widgets.impl.resource.bottomfragment.CoreResourceBottomSheetDialogFragment;
 import ru.melrano.mobile.core.efs.workflow2.widgets.resource.ResourceItem;
 import ru.melrano.mobile.core.efs.workflow2.widgets.resource.beans.EfsResource;
 import ru.melrano.mobile.core.efs.workflow2.widgets.validators.CompositeValidationFactory;
@@ -673,5 +675,53 @@ public final class ResourceSelectWidget
     // A null mapping is rejected. The mapping is stored and invoked once on the current list.
     this.resourceMapper = Objects.requireNonNull(mapping);
     mapping.invoke(resources);
+  }
+
+  /**
+   * Does nothing while no resources are loaded.
+   */
+  public void showResourcePicker() {
+    ArrayList<ResourceItem> dataForBottomSheet = resources;
+    if (CollectionUtils2.isEmpty(dataForBottomSheet)) {
+      return;
+    }
+
+    // Установим для текущего значения
+    String selectedValue = this.selectedValue.get();
+    // The selected flags are set on the shared item objects before the list is copied into the
+    // bundle. Items with a null value keep whatever flag they already had.
+    for (ResourceItem bottomSheetData : dataForBottomSheet) {
+      if (bottomSheetData instanceof ResourceItem.Resource) {
+        ResourceItem.Resource bottomSheetResourceData = (ResourceItem.Resource) bottomSheetData;
+        if (bottomSheetResourceData.getResource().getValue() != null) {
+          bottomSheetResourceData.setSelected(bottomSheetResourceData.getResource().getValue().equals(selectedValue));
+        }
+      }
+    }
+
+    String title = resourceTitle;
+    String subtitle = resourceSubtitle;
+    Integer position = iconPosition;
+
+    CoreResourceBottomSheetDialogFragment dialogFragment = new CoreResourceBottomSheetDialogFragment();
+    Bundle bundle = new Bundle();
+    bundle.putString("title", title);
+    bundle.putString("subtitle", subtitle);
+    bundle.putParcelableArrayList("resources", new ArrayList<>(dataForBottomSheet));
+    if (position != null) {
+      bundle.putInt("icon position", position);
+    }
+    dialogFragment.setArguments(bundle);
+
+    // When the dialog cannot be shown, the field stays closed and no result listener is
+    // registered.
+    boolean dialogIsShown = getActionsProvider().dispatchDialogResult(dialogFragment, "CoreResourceBottomSheetDialogFragment");
+    closedValue.updateFromUI(!dialogIsShown);
+    if (!dialogIsShown) {
+      return;
+    }
+
+    // The sheet's result comes back through the dispatcher's resource branch (kind 1).
+    getActionsProvider().addIntentCallback(new ActivityResultDispatcher(this, 1));
   }
 }

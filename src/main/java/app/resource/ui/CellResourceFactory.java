@@ -13,7 +13,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import ru.melrano.mobile.core.efs.workflow2.widgets.cell.CoreCellPresenter;
-import ru.melrano.mobile.core.efs.workflow2.widgets.cell.CoreCellWidget;
 import ru.melrano.mobile.core.efs.workflow2.widgets.resource.ResourceItem;
 import ru.melrano.mobile.core.efs.workflow2.widgets.resource.beans.EfsResource;
 
@@ -38,25 +37,25 @@ public final class CellResourceFactory implements ResourceViewFactory {
 	@Override
 	public RecyclerView.ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull RecyclerView parent) {
 		// Created with null data; the result must be a CoreCellWidget, or the cast fails.
-		CoreCellWidget cellWidget = (CoreCellWidget) cellFactory.create(null);
+		ru.melrano.mobile.core.efs.workflow2.widgets.cell.CellViewHolder cellWidget = (ru.melrano.mobile.core.efs.workflow2.widgets.cell.CellViewHolder) cellFactory.createViewHolder(null);
 		// Must run before the holder is built, because its constructor reads cell.getView().
 		cellWidget.initView(inflater, parent);
 
 		// Initial style comes from itemId; bind later replaces it with one based on the resource
 		// state.
-		cellWidget.setStyle(CoreCellPresenter.Style.StyleResolver.resolve(this.itemId));
+		cellWidget.setStyle(CoreCellPresenter.Style.StyleResolver.INSTANCE.resolve(this.itemId));
 
 		return new CellViewHolder(cellWidget, onClick);
 	}
 
 	public static final class CellViewHolder extends BindingViewHolder implements View.OnClickListener {
 		@NonNull
-		public final CoreCellWidget cell;
+		public final ru.melrano.mobile.core.efs.workflow2.widgets.cell.CellViewHolder cell;
 		@NonNull
 		public final Function1<EfsResource, Unit> onClick;
 		public EfsResource resource;
 
-		public CellViewHolder(@NonNull CoreCellWidget cell,
+		public CellViewHolder(@NonNull ru.melrano.mobile.core.efs.workflow2.widgets.cell.CellViewHolder cell,
 		                      @NonNull Function1<? super EfsResource, Unit> onClick) {
 			super(cell.getView());
 			this.cell = cell;
@@ -84,7 +83,7 @@ public final class CellResourceFactory implements ResourceViewFactory {
 			cell.setSubtitle(this.resource.getDefaultValue());
 			cell.setIcon(this.resource.getIcon());
 
-			cell.setStyle(CoreCellPresenter.Style.StyleResolver.resolve(this.resource.getState()));
+			cell.setStyle(CoreCellPresenter.Style.StyleResolver.INSTANCE.resolve(this.resource.getState()));
 
 			// hasDisclosure drives the optional flag.
 			cell.setOptional(cellItem.getHasDisclosure());

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.formatting.BulletTextFormatter;
-import app.money.speech.AmountFormatter;
+import amount.AmountFormatter;
 import app.money.speech.Locales;
 import app.money.speech.MoneySpeechFormatter;
 import app.ui.recycler2.BindingViewHolder;
@@ -99,11 +99,11 @@ public final class ProductResourceFactory implements ResourceViewFactory {
 			if (price != null && currency != null) {
 				// Strips regular and non-breaking spaces, then turns every '.' or ',' into the RU
 				// decimal separator; "1 234.50" becomes "1234<sep>50".
-				price = StringsKt.D(price, "\u00A0", ""); // многопробел \u00A0
-				price = StringsKt.D(price, " ", "");
+				price = StringsKt.replace(price, "\u00A0", "", false); // многопробел \u00A0
+				price = StringsKt.replace(price, " ", "", false);
 				price = new Regex("[.,]")
 						.replace(price, String.valueOf(((DecimalFormat) NumberFormat.getInstance(Locales.RU_LOCALE)).getDecimalFormatSymbols().getDecimalSeparator()));
-				BigDecimal decimal = AmountFormatter.parseDecimal(price, true);
+				BigDecimal decimal = AmountFormatter.parse(price, true);
 				if (decimal != null) {
 					sumValue = moneyFormatter.formatAmount(decimal, currency, false, false);
 				}
@@ -152,7 +152,7 @@ public final class ProductResourceFactory implements ResourceViewFactory {
 				productField.setProductAsideValueTextVisibility(View.VISIBLE);
 			}
 
-			Icon icon = this.resource.getIcon().toIcon();
+			Icon icon = this.resource.getIcon().resolveIcon();
 			// A zero drawable id leaves the icon the reused holder already shows.
 			if (icon.getDrawRes() != 0) {
 				productField.setIconDrawable(ViewResourcesKt.getDrawableSafe(productField.getContext(), icon.getDrawRes()), padding);
@@ -160,7 +160,7 @@ public final class ProductResourceFactory implements ResourceViewFactory {
 
 			productField.setIconVisibility(padding, icon.getVisibility());
 			// Without a tint, any tint from an earlier bind stays.
-			if (icon.hasColorTint()) {
+			if (icon.getHasColorTint()) {
 				productField.setIconTintImageColor(icon.getColorTint());
 			}
 

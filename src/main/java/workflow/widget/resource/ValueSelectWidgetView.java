@@ -66,6 +66,10 @@ public final class ValueSelectWidgetView extends WidgetView<SpacedResourceHolder
         // dividerValue must hold a value, since its style is read directly.
         DesignSpacer spacer = widget.dividerValue.get();
         viewHolder.spacer.setSpacerStyle(spacer.getOffset());
+
+        widget.selectedValue.subscribeToAllChanges(new CurrencyChangeHandler(this, resources, widget, 1));
+
+        viewHolder.productField.setOnClickListener(new ThrottlingListener(new DispatchClickListener(widget, 17)));
     }
 
     @Override

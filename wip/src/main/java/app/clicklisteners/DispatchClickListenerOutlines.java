@@ -173,9 +173,6 @@ public final class DispatchClickListenerOutlines implements View.OnClickListener
                 presenter.isClicked = true;
                 return;
             }
-            case 17:
-                ((ResourceSelectWidget) this.target).onSelectClick();
-                return;
             case 18:
                 ((CountdownButtonPresenter) this.target).onButtonClick();
                 return;

@@ -2,6 +2,12 @@ package inv.feature.replenishment.impl.workflow.widget;
 
 import efs.workflow.listeners.BaseCurrencyStrategyApplier;
 import efs.workflow.listeners.MarketObservationAgreementStrategyApplier;
+import app.efs.binding.EventOrResourceMatcher;
+import app.efs.binding.ResourceSelectWidget;
+import helpers.CollectionUtils2;
+import strings.StringUtils2;
+import workflow.widget.resource.ValueSelectWidgetView;
+import ru.melrano.mobile.core.efs.workflow2.widgets.resource.beans.EfsResource;
 
 
 import java.util.List;
@@ -51,6 +57,33 @@ public final class CurrencyChangeHandler implements OnValueChanged {
                 // The changed value is used as the currency code to sort by. Unlike
                 // ReferenceChangeHandler kind 0, currencies are not re-applied here.
                 bottomSheetProtocol.map(new SortCardResourcesLambda(marketApplier, list, currencyISOCode, fallback));
+                return;
+            // case default
+            default:
+                ValueSelectWidgetView valueSelectWidgetView = (ValueSelectWidgetView) this.receiver;
+                List items = (List) this.argument;
+                // For other kinds, the third constructor argument must be both a
+                // RawCurrencyProtocol and a ResourceSelectWidget.
+                ResourceSelectWidget resourceSelectWidget = (ResourceSelectWidget) this.currencyProtocol;
+                valueSelectWidgetView.getClass();
+                String str2 = (String) obj;
+                String str3 = (String) obj2;
+                // Reset also runs when the value is empty or items is empty, not only when no
+                // resource matches.
+                if (StringUtils2.isNotEmpty(str3) && !CollectionUtils2.isEmpty(items)) {
+                    EfsResource efsResource = (EfsResource) CollectionUtils2.findFirst(items, new EventOrResourceMatcher(str3, 1));
+                    if (efsResource != null) {
+                        // Title, icon, resource and balance are rebound together, so a match
+                        // leaves no field from the previous resource.
+                        valueSelectWidgetView.viewHolder.bindHint(resourceSelectWidget.titleValue.get());
+                        valueSelectWidgetView.bindIcon(efsResource, resourceSelectWidget.iconPosition, resourceSelectWidget.resolveIcon());
+                        valueSelectWidgetView.viewHolder.bindResource(efsResource);
+                        valueSelectWidgetView.viewHolder.bindValueDescription(resourceSelectWidget.formatBalance(efsResource));
+                        return;
+                    }
+                }
+                // No matching resource: fall back to the widget's defaults
+                valueSelectWidgetView.resetFields(resourceSelectWidget);
                 return;
         }
     }

@@ -27,6 +27,7 @@ import efs.ResourceAdapter;
 import ru.pellalor.nova.components.activity.CoreBottomSheetDialogFragment;
 import ru.melrano.investor.R;
 import ru.melrano.mobile.core.efs.workflow2.widgets.dependencies.WorkflowWidgetsInternalApi;
+import ru.melrano.mobile.core.efs.workflow2.widgets.resource.ResourceItem;
 import ru.melrano.mobile.core.efs.workflow2.widgets.resource.beans.EfsResource;
 
 import app.widget4.ViewHolderFactory;
@@ -61,7 +62,7 @@ public final class CoreResourceBottomSheetDialogFragment extends CoreBottomSheet
 
         // Without arguments no adapter is set and the list stays empty.
         if (getArguments() != null) {
-            ArrayList<EfsResource> resources =
+            ArrayList<ResourceItem> resources =
                     getArguments().getParcelableArrayList("resources");
             int position = getArguments().getInt("icon position");
             ResourceAdapter adapter = new ResourceAdapter(
@@ -93,13 +94,13 @@ public final class CoreResourceBottomSheetDialogFragment extends CoreBottomSheet
      */
     @Override
     public final void onPreAttach() {
-        formatter = WorkflowWidgetsInternalApi.workflowAccessibilityHelper.getValue();
+        formatter = WorkflowWidgetsInternalApi.INSTANCE.getWorkflowAccessibilityHelper();
         WidgetViewHolderFactory dependencies = WorkflowWidgetsInternalApi.extraDependencies;
         if (dependencies == null) {
             throw new IllegalStateException("WorkflowInternalDependencies was not initialized!");
         }
         internalDependencies = dependencies;
-        callbacks = WorkflowWidgetsInternalApi.coreCellFactories.getValue().getFactory();
+        callbacks = WorkflowWidgetsInternalApi.INSTANCE.getCoreCellFactories().getFactory();
     }
 
     @Override
@@ -121,8 +122,8 @@ public final class CoreResourceBottomSheetDialogFragment extends CoreBottomSheet
         // The result is always sent, with an empty bundle when there are no extras and an empty
         // tag when the fragment has none.
         getParentFragmentManager()
-                .N0(intentExtras == null ? new Bundle() : intentExtras,
-                        tag == null ? "" : tag);
+                .setFragmentResult(tag == null ? "" : tag,
+                        intentExtras == null ? new Bundle() : intentExtras);
 
         final FragmentActivity activity = getActivity();
         Fragment startTarget = getTargetFragment();
