@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import whatnext.widget.WhatNextViewHolder;
+import app.efs.binding.ResourceSelectWidget;
 
 import ru.pellalor.nova.components.layouts.spacer.DesignSpacerLayout;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnNonNullValueChanged;
@@ -28,7 +29,6 @@ public final class ViewUpdateAdapter implements OnNonNullValueChanged {
         // Kind 0: the new Boolean sets the check state of a FieldWidgetView. Kind 1: a
         // ResourceSelectWidget opens its picker only when the new flag is false. Any other kind:
         // the spacer layout of a WhatNextViewHolder takes the offset of the new spacer.
-        // Kind 1 waits, unchanged, in wip/src/main/java/ui/field/ViewUpdateAdapterOutlines.java.
         switch (kind) {
             case 0:
                 final FieldWidgetView view = (FieldWidgetView) target;
@@ -36,6 +36,14 @@ public final class ViewUpdateAdapter implements OnNonNullValueChanged {
                 @NonNull final Boolean newValue = (Boolean) newV;
                 view.viewHolder.setChecked(newValue);
 
+                break;
+            case 1:
+                final ResourceSelectWidget selectWidget = (ResourceSelectWidget) target;
+                final Boolean oldFlag = (Boolean) oldV;
+                final Boolean newFlag = (Boolean) newV;
+                if (!newFlag) {
+                    selectWidget.showResourcePicker();
+                }
                 break;
             default:
                 final WhatNextViewHolder viewHolder = (WhatNextViewHolder) target;

@@ -69,6 +69,13 @@ public final class ValueSelectWidgetView extends WidgetView<SpacedResourceHolder
 
         widget.selectedValue.subscribeToAllChanges(new CurrencyChangeHandler(this, resources, widget, 1));
 
+        // Runs on every bind while the widget is not closed, so each rebind of an open widget asks
+        // for the picker again.
+        if (!widget.isClosed())
+            widget.showResourcePicker();
+
+        subscriptions.add(widget.closedValue.subscribe(new ViewUpdateAdapter(widget, 1)));
+
         viewHolder.productField.setOnClickListener(new ThrottlingListener(new DispatchClickListener(widget, 17)));
     }
 

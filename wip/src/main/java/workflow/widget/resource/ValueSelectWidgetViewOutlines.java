@@ -8,12 +8,11 @@ import app.widget.input.ValueChangeRouter;
  * ValueSelectWidgetView.java), in their order there: the subscriptions that keep the shown field
  * in step with later changes (the title through TypedValueChangeHandler 7, the style through
  * CurrencyChangeListener, the description through WidgetViewCallback 7, the error through
- * ValueChangeRouter 1, the spacer through ValueChangeHandler 8) and the picker opened on bind and
- * on the closed flag (ViewUpdateAdapter 1). Their listeners' cases for this view and widget wait in
+ * ValueChangeRouter 1, the spacer through ValueChangeHandler 8). Their listeners' cases for this view and widget wait in
  * those listeners' own Outlines, WidgetViewCallback exists nowhere (the hint/subtitle dispatcher of
  * app.cell.view is HintValueDispatcher) and ValueChangeRouter is not in the build. The selection's
- * subscription (CurrencyChangeHandler) and the field's click (DispatchClickListener 17, the
- * picker) are back in onBind. Until the rest go back, the view shows the field's title, error or
+ * subscription (CurrencyChangeHandler), the picker opened on bind and on the closed flag
+ * (ViewUpdateAdapter 1) and the field's click (DispatchClickListener 17) are back in onBind. Until the rest go back, the view shows the field's title, error or
  * description and spacer as they stand when it is bound.
  */
 final class ValueSelectWidgetViewOutlines {
@@ -27,13 +26,6 @@ final class ValueSelectWidgetViewOutlines {
                 )
         );
 
-
-        // Runs on every bind while the widget is not closed, so each rebind of an open widget asks
-        // for the picker again.
-        if (!widget.isClosed())
-            widget.showResourcePicker();
-
-        subscriptions.add(widget.closedValue.subscribe(new ViewUpdateAdapter(widget, 1)));
 
 
         subscriptions.add(widget.descriptionValue.subscribe(new WidgetViewCallback(this, 7)));
