@@ -12,7 +12,7 @@ import app.resource.ui.ResourceButtonFactory
 import app.resource.ui.ResourceViewFactory
 import app.resource.ui.SpacerFactory
 import app.money.speech.MoneySpeechFormatter
-import app.ui.recycler.DiffListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import app.ui.recycler2.BindingViewHolder
 import app.widget4.ViewHolderFactory
 import app.efs.datewidget.ResultSetter
@@ -29,7 +29,7 @@ internal class ResourceAdapter(
     onResourceClick: ResultSetter,
     private val cellListener: ViewHolderFactory.RawViewHolderFactory,
     private val buttonListener: ViewHolderFactory.SimpleViewHolderFactory
-) : DiffListAdapter<ResourceItem>(ResourceDiffCallback()) {
+) : ListAdapter<ResourceItem, RecyclerView.ViewHolder>(ResourceDiffCallback()) {
 
     val items: List<ResourceItem> = items
     private val onResourceClick: (EfsResource) -> Unit = onResourceClick
