@@ -186,23 +186,28 @@ class SelectFieldSetTest {
     private fun account(value: String, title: String, vararg properties: Pair<String, String>) =
         ReferenceItem(value, title, PropertyEntity().apply { properties.forEach { (k, v) -> setAdditionalProperty(k, v) } })
 
-    @Test
-    fun aResourceSelectShowsTheChosenAccountWithItsBalanceAndTheFormDataGetsItsValue() {
-        val accounts = References(
-            mapOf(
-                "accounts" to Reference(
-                    null,
-                    listOf(
-                        account("40817-01", "Salary account", "type" to "account", "maskedNumber" to "•• 1111", "balance" to "500", "currency" to "USD"),
-                        account("40817-02", "Savings account", "type" to "account", "maskedNumber" to "•• 4321", "balance" to "1 234.56", "currency" to "RUB"),
-                    )
+    /** The "accounts" reference: two accounts in different currencies. */
+    private val accounts = References(
+        mapOf(
+            "accounts" to Reference(
+                null,
+                listOf(
+                    account("40817-01", "Salary account", "type" to "account", "maskedNumber" to "•• 1111", "balance" to "500", "currency" to "USD"),
+                    account("40817-02", "Savings account", "type" to "account", "maskedNumber" to "•• 4321", "balance" to "1 234.56", "currency" to "RUB"),
                 )
             )
         )
-        val field = Field(
-            "account", "select", "resource", null, "accounts", "40817-02", null, "Debit from", null,
-            false, false, "Money leaves this account", null, null, emptyList()
-        )
+    )
+
+    /** A select of format "resource" over the "accounts" reference, set to [value]. */
+    private fun resourceField(value: String) = Field(
+        "account", "select", "resource", null, "accounts", value, null, "Debit from", null,
+        false, false, "Money leaves this account", null, null, emptyList()
+    )
+
+    @Test
+    fun aResourceSelectShowsTheChosenAccountWithItsBalanceAndTheFormDataGetsItsValue() {
+        val field = resourceField("40817-02")
 
         val shown = form.show(field, references = accounts)
         val holder = shown.holder as SpacedResourceHolder
@@ -220,21 +225,7 @@ class SelectFieldSetTest {
         // What the workflow widgets module hands its resource sheet when its scope starts.
         WorkflowWidgetsInternalApi.dependencies = AppContextProvider { form.context.applicationContext }
         WorkflowWidgetsInternalApi.extraDependencies = WidgetViewHolderFactory()
-        val accounts = References(
-            mapOf(
-                "accounts" to Reference(
-                    null,
-                    listOf(
-                        account("40817-01", "Salary account", "type" to "account", "maskedNumber" to "•• 1111", "balance" to "500", "currency" to "USD"),
-                        account("40817-02", "Savings account", "type" to "account", "maskedNumber" to "•• 4321", "balance" to "1 234.56", "currency" to "RUB"),
-                    )
-                )
-            )
-        )
-        val field = Field(
-            "account", "select", "resource", null, "accounts", "40817-01", null, "Debit from", null,
-            false, false, "Money leaves this account", null, null, emptyList()
-        )
+        val field = resourceField("40817-01")
         val shown = form.show(field, references = accounts)
         val activity = host(shown.scope)
         val holder = shown.holder as SpacedResourceHolder
