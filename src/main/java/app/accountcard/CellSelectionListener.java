@@ -3,7 +3,7 @@ package app.accountcard;
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.cells.SumOrQuantityCell;
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.models.Reason;
 
-import app.cells.CellListener;
+import app.cell.CellListener;
 
 /**
  * Forwards selection changes to the cell's onValueChange callback.
@@ -20,6 +20,6 @@ public final class CellSelectionListener implements CellListener {
     */
    @Override
    public final void onSelectionChanged(int position, int previous) {
-      this.cell.onValueChange.invoke(position, Reason.OTHER);
+      this.cell.onValueChanged.invoke(position, Reason.OTHER);
    }
 }

@@ -66,7 +66,10 @@ import share.app.navigation.TutorialsScreen;
  * (session 23): IboOrderResultFragment gives delegatedProperties and UiHelpers dismissScreen.
  * Case 13 (the bond details screen's open-account button) still waits although its screen compiles:
  * the details view model holds no detailsState, and the details model no document with a url,
- * and nothing in the tree tells which link that is.
+ * and nothing in the tree tells which link that is. (Session 25 looked again: neither view model,
+ * their header, button and load states, the details model, its mapper nor the details response
+ * holds a document, an account-opening link or a state named so; the legacy screen's button shows
+ * the open-account dialog instead.)
  */
 final class DispatchingClickListenerOutlines {
     void onClick(Object target, int caseIndex) {

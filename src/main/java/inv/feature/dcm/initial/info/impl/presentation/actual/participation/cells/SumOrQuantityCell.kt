@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import android.text.method.DigitsKeyListener
 import android.view.View
 import androidx.viewbinding.ViewBinding
+import app.accountcard.CellSelectionListener
 import app.accountcard.ObreRex
 import app.accountcard.QuantityObreRex
 import app.accountcard.SumObreRex
@@ -54,7 +55,7 @@ class SumOrQuantityCell(
         InputType.AMOUNT_INPUT -> QuantityObreRex(sumLot, amountLot, balance)
     }
 
-    /** Told where the caret moved and why (reasonStateListener); the switcher's click reads it under this name. */
+    /** Told where the caret moved and why (reasonStateListener); the switcher's click and the caret's CellSelectionListener read it under this name. */
     @JvmField
     val onValueChanged: (Int?, Reason) -> Unit = reasonStateListener
 
@@ -136,7 +137,7 @@ class SumOrQuantityCell(
         val textWatcher = SumOrQuantityTextWatcher(this, SumOrQuantityInputListener(this, binding))
         field.addTextWatcher(textWatcher)
         field.tag = listOf<TextWatcher>(numberWatcher, textWatcher)
-        field.setSelectionWatcher { start, _ -> onValueChanged.invoke(start, Reason.OTHER) }
+        field.setSelectionWatcher(CellSelectionListener(this)::onSelectionChanged)
         binding.switcher.setOnClickListener(ActionClickListener(4, this, binding))
     }
 

@@ -33,7 +33,10 @@ import inv.feature.dcm.initial.info.impl.presentation.actual.participation.cells
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.cells.SumOrQuantityCell
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.models.InputType
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.models.IboParticipationSectionType
+import inv.feature.dcm.initial.info.impl.presentation.actual.participation.models.Reason
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.screens.IboParticipationScreen
+import inv.feature.dcm.initial.info.impl.presentation.actual.participation.viewmodels.IboParticipationViewModel
+import ibo.state.SumOrQuantityCellCursorPosition
 import inv.feature.portfolio.core.api.domain.model.agreement.Agreement
 import inv.util.instruments.MarketType
 import java.lang.reflect.Proxy
@@ -176,6 +179,23 @@ class IboParticipationFragmentTest {
             Money(BigDecimal("3000"), "RUB").format(0, 3),
             result.snapshot().filterIsInstance<RequklerPropertyCell>().first().cellData.propertyText,
         )
+    }
+
+    /**
+     * A caret moved within a typed sum is kept by the view model (the cell's selection listener), so
+     * that a field filled anew puts the caret back where it stood.
+     */
+    @Test
+    fun aMovedCaretIsKeptForTheNextFill() {
+        val participation = openParticipation(BigDecimal("100000"))
+        val list = participation.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitUntil { list.findViewById<DesignTextInputBaseField>(R.id.inputValue) != null }
+        val field = list.findViewById<DesignTextInputBaseField>(R.id.inputValue)!!
+        field.valueView.setText("2500")
+        field.setTextSelection(1)
+
+        val viewModel = ViewModelProvider(participation.viewModelStore, object : ViewModelProvider.Factory {})[IboParticipationViewModel::class.java]
+        assertEquals(SumOrQuantityCellCursorPosition(1, Reason.OTHER), viewModel.cursorPosition)
     }
 
     /** The text fields shown under [view]. */
