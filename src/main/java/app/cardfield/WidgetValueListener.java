@@ -1,7 +1,11 @@
 package app.cardfield;
 
 
+import app.efs.checkable.CheckableFieldViewHolder;
 import app.monthpicker.MonthPickerView;
+import strings.StringUtils2;
+import app.widget.presenter2.TitleWidgetView;
+import app.workflow.checkbox.CheckboxView;
 import app.input.TextInputUtils;
 import style.field.FieldStyleData;
 import efs.validation.ValidateResult;
@@ -47,6 +51,14 @@ public final class WidgetValueListener implements OnValueChanged {
                 presenter.listenHandler.updateValue(value);
                 break;
             }
+            case 1: {
+                CheckboxView view = (CheckboxView) target;
+                CheckableFieldViewHolder checkbox = view.viewHolder;
+                // The box takes the error tint only while it is ticked and has an error; an empty
+                // error gives it the plain tint again. Its checked state stays as it is.
+                checkbox.setRequired(checkbox.isChecked() && StringUtils2.isNotEmpty((String) newValue));
+                break;
+            }
             case 2: {
                 MonthPickerView picker = (MonthPickerView) target;
                 String value = (String) newValue;
@@ -77,6 +89,11 @@ public final class WidgetValueListener implements OnValueChanged {
                 // Listeners receive the quarter's string form, or null when no quarter is set.
                 String text = value != null ? value.toString() : null;
                 presenter.valueActionHandler.updateValue(text);
+                break;
+            }
+            case 5: {
+                TitleWidgetView listener = (TitleWidgetView) target;
+                listener.holder.setTitle((String) newValue);
                 break;
             }
             case 7: {

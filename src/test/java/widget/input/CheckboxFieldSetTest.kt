@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.melrano.mobile.core.efs.workflow2.models.data.Field
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validator
+import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.messages.Message
 import ui.field.FieldWidgetPresenter
 
 /**
@@ -62,6 +63,37 @@ class CheckboxFieldSetTest {
 
         assertTrue(presenter.isPresenterReady)
         assertNull(presenter.error.get())
+        assertEquals("true", shown.scope.retrieveFullData(false)["consent"]!!.stringValue)
+    }
+
+    @Test
+    fun aTickedCheckboxThatTheServerFlagsShowsTheErrorTintUntilItIsChangedAgain() {
+        val shown = form.show(consentField())
+        val presenter = shown.presenter as CheckboxFieldWidget
+        val field = (shown.holder as CheckableFieldView).checkableField
+        val tickedColour = { field.checkBoxView.buttonTintList!!.getColorForState(
+            intArrayOf(android.R.attr.state_enabled, android.R.attr.state_checked), 0) }
+        field.checkBoxView.performClick()
+
+        presenter.onMessageUpdate(object : Message() {
+            override val uuid: String? = null
+            override val type: String? = "validation"
+            override val code: String? = null
+            override val title: String? = null
+            override val text: String? = "This consent has expired"
+        })
+
+        // The box stays ticked and takes the warning tint.
+        assertTrue(field.isChecked)
+        assertEquals(0xFFFB8C00.toInt(), tickedColour())
+        assertFalse(presenter.isPresenterReady)
+
+        // Unticked and ticked again, the error is gone and the box has its plain tint.
+        field.checkBoxView.performClick()
+        field.checkBoxView.performClick()
+        assertTrue(field.isChecked)
+        assertNull(presenter.error.get())
+        assertEquals(0xFF1E88E5.toInt(), tickedColour())
         assertEquals("true", shown.scope.retrieveFullData(false)["consent"]!!.stringValue)
     }
 

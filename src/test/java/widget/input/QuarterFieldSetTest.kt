@@ -110,6 +110,25 @@ class QuarterFieldSetTest {
     }
 
     @Test
+    fun cancellingTheQuarterChoiceClosesItAndKeepsTheQuarter() {
+        val shown = form.show(quarterField("quarter", null, "2023-Q2"))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().apply { setTheme(R.style.AppTheme_Light) }
+        shown.scope.getActionsDelegate().attachDialogListener { dialog, tag -> dialog.show(activity.supportFragmentManager, tag) }
+        val field = (shown.holder as ChooseOptionViewHolder).optionField
+
+        (viewWithText(field, "2 квартал")!!.parent as View).performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("SingleChoiceValueBottomSheetDialog") as SingleChoiceValueBottomSheetDialog
+        // Back or a tap outside the sheet cancels it.
+        sheet.requireDialog().cancel()
+        ShadowLooper.idleMainLooper()
+
+        assertNull(activity.supportFragmentManager.findFragmentByTag("SingleChoiceValueBottomSheetDialog"))
+        assertEquals("2 квартал", (viewWithText(field, "2 квартал") as TextView).text.toString())
+        assertEquals("2023-Q2", shown.scope.retrieveFullData(true)["period"]!!.stringValue)
+    }
+
+    @Test
     fun aQuarterOutsideItsRangeShowsTheRulesMessageAndIsNotSent() {
         val rules = listOf(
             Validator("minValue", "2023-Q2", "Not before the second quarter of 2023"),

@@ -6,11 +6,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.resource.ui.ProductResourceFactory
 import app.widget.field.ChooseValueFieldView
+import app.widget.presenter2.SelectPresenter
 import appcontext.AppContextProvider
 import buttonwidget.WidgetViewHolderFactory
 import fragment.callbacks.DialogResultListener
 import field.widget.ReadonlyTextFieldViewHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -96,6 +98,18 @@ class SelectFieldSetTest {
 
         assertEquals("spb", shown.scope.retrieveFullData(true)["city"]!!.stringValue)
         assertTrue(shownTexts(holder.rootView).toString(), "Saint Petersburg" in shownTexts(holder.rootView))
+    }
+
+    @Test
+    fun aDescriptionTheWorkflowSendsLaterShowsUnderTheSelect() {
+        val shown = form.show(selectField(), references = cities)
+        val holder = shown.holder as ChooseValueFieldView
+        assertTrue(shownTexts(holder.rootView).toString(), "Where you live" in shownTexts(holder.rootView))
+
+        (shown.presenter as SelectPresenter).updateDescription("Where you are registered")
+
+        assertTrue(shownTexts(holder.rootView).toString(), "Where you are registered" in shownTexts(holder.rootView))
+        assertFalse("Where you live" in shownTexts(holder.rootView))
     }
 
     @Test

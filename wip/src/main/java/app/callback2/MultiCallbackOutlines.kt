@@ -63,6 +63,11 @@ import widget.choose.QuarterValue
  * function relay (accept), and the result's else branch (the host activity's app update), and in
  * session 22 show's else branch (the date field's description and error, PickerFieldBinder being
  * the date field's view).
+ * onItemSelected is the quarter field's pick from its choice sheet (its target is the f_2 that
+ * DispatchClickListener2 17 builds). In the build that pick runs through the sheet's ValueCallback,
+ * this class's relay (accept, kind 22), into f_2's invoke, which sets the same quarter; this copy
+ * waits (session 25), as ChooseOptionWidgetView.Listener, choice.ValueChangeListener, the widget's
+ * value, onValueChosen and QuarterValue.index exist nowhere.
  */
 class MultiCallbackOutlines(
     private val target: Any,

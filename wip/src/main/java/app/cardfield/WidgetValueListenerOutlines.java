@@ -2,11 +2,8 @@ package app.cardfield;
 
 import java.math.BigInteger;
 import app.efs.binding.ResourceSelectWidget;
-import app.efs.checkable.CheckableFieldViewHolder;
 import app.text.StringUtils2;
-import app.titlewidget.DescriptionValueListener;
 import app.widget2.HintBannerViewHolder;
-import app.workflow.checkbox.CheckboxView;
 import editable.seekbar.RangeSeekBarViewHolder;
 import efs.validation.ValidateResult;
 import field.widget.ReadonlyTextFieldViewHolder;
@@ -18,32 +15,20 @@ import workflow.amount.widget.TitledWidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.ObservableValue;
 
 /**
- * Moved unchanged out of WidgetValueListener (app/cardfield/WidgetValueListener.java): the cases 1, 5, 6, 8, 9, 10, default of its switch,
- * whose targets (CheckboxView, TitledWidgetView and the others) still wait outside the build. They go back into that switch when those compile.
+ * Moved unchanged out of WidgetValueListener (app/cardfield/WidgetValueListener.java): the cases 6, 8, 9, 10, default of its switch,
+ * whose targets (InputWidgetPresenter's captureNextInput, HintBannerViewHolder and the others) still wait outside the build. They go back into that switch when those compile.
  * Case 0 (the card field's presenter) is back since session 24. So is case 4 (the quarter field's value: its rules on each change, its error and its value listeners):
  * the presenter holds the error as errorState and the listeners as valueActionHandler (one edited line each). So is case 3
  * (the read-only quantity's later value), verbatim. So is case 7 (the text field's style on its read-only holder), verbatim (session 24).
- * Case 1 waits although CheckboxView builds it for its error: the view holds its holder as viewHolder, and
- * CheckableFieldViewHolder has no updateChecked; read as setChecked, it unchecks a ticked box as soon as its error
- * clears (CheckboxFieldSetTest fails), so what updateChecked sets can't be told yet.
+ * Session 25: case 1 (the checkbox's error) is back: CheckboxView holds its holder as viewHolder, and updateChecked is the
+ * holder's setRequired (the control's error tint, DesignCheckableField.setControlErrorIfPossible), not setChecked. Case 5 (the
+ * select's later description) is back: its target is TitleWidgetView (the one view that builds kind 5), whose holder shows the
+ * description through setTitle, as its onBind does.
  */
 final class WidgetValueListenerOutlines {
 
     void dispatch(Object oldValue, Object newValue) {
         switch (kind) {
-            case 1: {
-                CheckboxView view = (CheckboxView) target;
-                CheckableFieldViewHolder checkbox = view.checkbox;
-                // This can only uncheck. An empty value forces false, and a non-empty value keeps
-                // the current checked state.
-                checkbox.updateChecked(checkbox.isChecked() && StringUtils2.isNotEmpty((String) newValue));
-                break;
-            }
-            case 5: {
-                DescriptionValueListener listener = (DescriptionValueListener) target;
-                listener.descriptionView.setDescription((String) newValue);
-                break;
-            }
             case 6: {
                 InputWidgetPresenter presenter = (InputWidgetPresenter) target;
                 String previous = (String) oldValue;

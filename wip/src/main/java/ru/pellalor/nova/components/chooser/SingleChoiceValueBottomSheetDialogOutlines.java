@@ -20,6 +20,9 @@ import ru.pellalor.nova.components.chooser.adapter.SingleChoiceItem;
  * the build for the quarter field's choice: onCancel, whose predicate, predicates.IndexFunction kind 12,
  * exists nowhere, and which item it picks on a cancel can't be told from this one caller. Until it is
  * back, a cancelled sheet delivers nothing. It goes back when that predicate exists.
+ * Session 25: no other class holds it under another name (no predicate over SingleChoiceItem exists),
+ * and the item marks no choice of its own; the quarter's items carry only their titles, so a predicate
+ * read from them would either pick the first quarter on every cancel or none.
  */
 abstract class SingleChoiceValueBottomSheetDialogOutlines extends SingleChoiceValueBottomSheetDialog {
 
