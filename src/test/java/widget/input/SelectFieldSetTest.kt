@@ -200,9 +200,9 @@ class SelectFieldSetTest {
     )
 
     /** A select of format "resource" over the "accounts" reference, set to [value]. */
-    private fun resourceField(value: String) = Field(
+    private fun resourceField(value: String, validators: List<Validator> = emptyList()) = Field(
         "account", "select", "resource", null, "accounts", value, null, "Debit from", null,
-        false, false, "Money leaves this account", null, null, emptyList()
+        false, false, "Money leaves this account", null, null, validators
     )
 
     @Test
@@ -243,5 +243,17 @@ class SelectFieldSetTest {
 
         assertEquals("40817-02", shown.scope.retrieveFullData(true)["account"]!!.stringValue)
         assertEquals("Savings account", holder.productField.getProductNameText())
+    }
+
+    @Test
+    fun aRequiredResourceSelectWithoutAnAccountIsNotSentAndItsShownFieldShowsTheMessage() {
+        val shown = form.show(resourceField("", listOf(Validator("required", null, "Choose an account"))), references = accounts)
+        val holder = shown.holder as SpacedResourceHolder
+        assertTrue(shownTexts(holder.root).toString(), "Money leaves this account" in shownTexts(holder.root))
+
+        assertNull(runCatching { shown.scope.retrieveFullData(false) }.getOrNull()?.get("account"))
+
+        // The field's error comes after the view was bound: it takes the description's place.
+        assertTrue(shownTexts(holder.root).toString(), "Choose an account" in shownTexts(holder.root))
     }
 }

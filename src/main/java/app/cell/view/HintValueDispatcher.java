@@ -9,7 +9,10 @@ import radio.group.RadioGroupViewHolder;
 import ui.common.CharSequenceUtilsKt;
 import widget.input.InputWidgetView;
 import widget.input.TextInputWidgetView;
+import workflow.widget.resource.ResourceFieldHolder;
+import workflow.widget.resource.ResourceWidgetView;
 import style.field.FieldStyleData;
+import strings.StringUtils2;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 
@@ -70,6 +73,20 @@ public final class HintValueDispatcher implements OnValueChanged {
                     radioGroupViewHolder.hintBanner.setVisibility(8);
                 }
                 radioGroupViewHolder.hintBanner.setSubtitleText(str8);
+                return;
+            case 6:
+                ResourceWidgetView resourceWidgetView = (ResourceWidgetView) obj3;
+                String str9 = (String) obj;
+                String str10 = (String) obj2;
+                ResourceFieldHolder resourceFieldHolder = resourceWidgetView.viewHolder;
+                // For an empty hint only the visibility changes; the old text stays in the hidden
+                // field.
+                if (str10 != null && StringUtils2.isNotEmpty(str10)) {
+                    resourceFieldHolder.productField.setHintTextVisibility(0);
+                    resourceFieldHolder.productField.setHintText(str10);
+                    return;
+                }
+                resourceFieldHolder.productField.setHintTextVisibility(8);
                 return;
         }
     }

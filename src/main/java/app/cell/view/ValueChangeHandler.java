@@ -11,6 +11,7 @@ import style.field.IconConfig;
 import app.amount.widget.AmountWidgetView;
 import app.widget.presenter2.SelectPresenter;
 import app.widget.presenter2.TitleWidgetView;
+import workflow.widget.resource.ValueSelectWidgetView;
 
 /**
  * One listener class for several targets, picked by kind 0 to 7; any other kind treats the target
@@ -71,5 +72,11 @@ public final class ValueChangeHandler implements OnNonNullValueChanged {
                 return;
             }
         }
+        // Reached for every kind outside 0 to 7, because each of those cases returns.
+        ValueSelectWidgetView selectView = (ValueSelectWidgetView)this.target;
+        DesignSpacer previousValue = (DesignSpacer)oldValue;
+        DesignSpacer nonNullValue = (DesignSpacer)newValue;
+        // Only the spacer's offset is passed to the holder.
+        selectView.viewHolder.spacer.setSpacerStyle(nonNullValue.getOffset());
     }
 }

@@ -1,8 +1,6 @@
 package app.widget.input;
 
-import accessibility.AccessibilityText;
-import app.efs.closable.ClosableWidgetPresenter;
-import app.efs.closable.TooltipWidgetView;
+import app.error3.AccessibilityTextHolder;
 import app.efs.binding.ResourceSelectWidget;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
@@ -32,22 +30,10 @@ public final class ValueChangeRouter implements OnNonNullValueChanged {
         // Kind 0 refreshes the amount seek bar, kind 1 applies a selection state, and any other
         // kind may show a tooltip.
         switch (kind) {
-            case 0: {
-                AmountWidgetView vault = ((AmountWidgetView) view);
-                vault.updateSeekbar((NumericWidgetPresenter) presenter);
-                return;
-            }
+            // Kind 0 and the other kinds wait in wip (ValueChangeRouterOutlines) until their views compile.
             case 1: {
                 ValueSelectWidgetView vault = ((ValueSelectWidgetView) view);
-                vault.applyState((ResourceSelectWidget) presenter, (AccessibilityText) newValue);
-                return;
-            }
-            default: {
-                TooltipWidgetView vault = ((TooltipWidgetView) view);
-                // Here newValue must be a Boolean. The tooltip is shown only when it is false.
-                if (!(Boolean) newValue) {
-                    vault.showTooltip((ClosableWidgetPresenter) presenter);
-                }
+                vault.applyState((ResourceSelectWidget) presenter, (AccessibilityTextHolder) newValue);
                 return;
             }
         }

@@ -5,6 +5,9 @@ package efs.workflow.listeners;
 
 import app.inn.MaskedTextPresenter;
 import efs.validation.ValidateResult;
+import strings.StringUtils2;
+import workflow.widget.resource.ResourceFieldHolder;
+import workflow.widget.resource.ResourceWidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.currency.MutableCurrencyProtocol;
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.value.MutableValueProtocol;
@@ -51,6 +54,23 @@ public final class ValueChangeDispatcher implements OnValueChanged {
                     presenter.errorValue.update(result.errorMessage);
                 }
                 presenter.listenHandler.updateValue(value);
+                return;
+            }
+            // case default
+            // Stands as case 8, the one kind that reaches the default, while kinds 2 and 6 (whose
+            // views are built) wait in ValueChangeDispatcherOutlines: the default would cast them.
+            case 8: {
+                ResourceWidgetView presenter = (ResourceWidgetView) target;
+                String value = (String) newValue;
+                ResourceFieldHolder binder = presenter.viewHolder;
+                if (StringUtils2.isEmpty(value)) {
+                    // 8 - View.GONE
+                    binder.productField.setSubtitleVisibility(8);
+                } else {
+                    // 0 - View.VISIBLE
+                    binder.productField.setSubtitleVisibility(0);
+                    binder.productField.setSubtitle(value);
+                }
                 return;
             }
         }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
+import app.cell.view.HintValueDispatcher;
 import app.concat.TextConcat;
 import app.efs.binding.ResourceSelectWidget;
 import app.formatting.BulletTextFormatter;
@@ -46,6 +47,7 @@ public final class ResourceWidgetView extends WidgetView<ResourceFieldHolder, Re
         } else {
             viewHolder.productField.setHintTextVisibility(View.GONE);
         }
+        subscriptions.add(widget.titleValue.subscribe(new HintValueDispatcher(this, 6)));
 
         String description = widget.descriptionValue.get();
         if (StringUtils2.isNullOrBlank(description)) {
@@ -54,6 +56,7 @@ public final class ResourceWidgetView extends WidgetView<ResourceFieldHolder, Re
             viewHolder.productField.setSubtitleVisibility(View.VISIBLE);
             viewHolder.productField.setSubtitle(description);
         }
+        subscriptions.add(widget.descriptionValue.subscribe(new ValueChangeDispatcher(this, 8)));
 
         // A selected value that isn't in the map gives null. The default icon is then used, and
         // the product fields keep whatever they showed before.

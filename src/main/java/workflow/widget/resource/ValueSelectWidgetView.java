@@ -15,6 +15,7 @@ import app.clicklisteners.DispatchClickListener;
 import app.efs.binding.ResourceSelectWidget;
 import app.error3.AccessibilityTextHolder;
 import app.widget.money.TypedValueChangeHandler;
+import app.widget.input.ValueChangeRouter;
 import style.field.IconConfig;
 import ui.field.ViewUpdateAdapter;
 
@@ -61,11 +62,19 @@ public final class ValueSelectWidgetView extends WidgetView<SpacedResourceHolder
             viewHolder.bindValueDescription(widget.formatBalance(currentResource));
         }
 
+        subscriptions.add(
+                widget.styleValue.subscribe(
+                        new CurrencyChangeListener(this, currentResource, widget, 1)
+                )
+        );
+
         // errorValue must hold a value; it is dereferenced in applyState.
         applyState(widget, widget.errorValue.get());
+        subscriptions.add(widget.errorValue.subscribeToAllChanges(new ValueChangeRouter(this, widget, 1)));
         // dividerValue must hold a value, since its style is read directly.
         DesignSpacer spacer = widget.dividerValue.get();
         viewHolder.spacer.setSpacerStyle(spacer.getOffset());
+        subscriptions.add(widget.dividerValue.subscribe(new ValueChangeHandler(this, 8)));
 
         widget.selectedValue.subscribeToAllChanges(new CurrencyChangeHandler(this, resources, widget, 1));
 

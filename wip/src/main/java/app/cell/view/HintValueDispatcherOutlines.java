@@ -17,10 +17,13 @@ import utils.StringUtils2;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 
 /**
- * Moved unchanged out of HintValueDispatcher.onChanged (app/cell/view/HintValueDispatcher.java): the cases 0, 4, 6, default (case 1, the checkbox's style, is back),
+ * Moved unchanged out of HintValueDispatcher.onChanged (app/cell/view/HintValueDispatcher.java): the cases 0, 4, default (case 1, the checkbox's style, is back),
  * whose targets still wait outside the build. They go back into that switch when those targets
  * join the build.
- * Case 5 (the radio group's hint banner) is back in that switch (session 22).
+ * Case 5 (the radio group's hint banner) is back in that switch (session 22), and so is case 6 (the
+ * read-only resource field's title, session 25). The default, ValueSelectWidgetView's description,
+ * sets the hint through viewHolder.setHintText, which its SpacedResourceHolder does not have; its
+ * hint is the field's title, so the description waits here.
  */
 final class HintValueDispatcherOutlines {
 
@@ -45,20 +48,6 @@ final class HintValueDispatcherOutlines {
                     plainString = "";
                 }
                 currencyFieldPresenter.actionHandler.updateValue(plainString);
-                return;
-            case 6:
-                ResourceWidgetView resourceWidgetView = (ResourceWidgetView) obj3;
-                String str9 = (String) obj;
-                String str10 = (String) obj2;
-                ResourceFieldHolder resourceFieldHolder = resourceWidgetView.viewHolder;
-                // For an empty hint only the visibility changes; the old text stays in the hidden
-                // field.
-                if (str10 != null && StringUtils2.isNotEmpty(str10)) {
-                    resourceFieldHolder.productField.setHintTextVisibility(0);
-                    resourceFieldHolder.productField.setHintText(str10);
-                    return;
-                }
-                resourceFieldHolder.productField.setHintTextVisibility(8);
                 return;
             default:
                 ValueSelectWidgetView valueSelectWidgetView = (ValueSelectWidgetView) obj3;

@@ -14,7 +14,7 @@ import style.field.IconConfig;
 import workflow.widget.resource.ValueSelectWidgetView;
 
 /**
- * Moved unchanged out of ValueChangeHandler.onChanged (app/cell/view/ValueChangeHandler.java): the cases 0, 1, 7 (case 2, the checkbox's check state, is back; case 3, the decimal field's suggestion filter, is back; cases 4 and 5, the select field's icon and value check, are back since session 24) and the code after the switch (any other kind),
+ * Moved unchanged out of ValueChangeHandler.onChanged (app/cell/view/ValueChangeHandler.java): the cases 0, 1, 7 (case 2, the checkbox's check state, is back; case 3, the decimal field's suggestion filter, is back; cases 4 and 5, the select field's icon and value check, are back since session 24; the code after the switch, any other kind, the resource select's spacer on ValueSelectWidgetView, is back since session 25),
  * whose targets still wait outside the build. They go back into that switch when those targets
  * join the build.
  */
@@ -46,11 +46,5 @@ final class ValueChangeHandlerOutlines {
                 return;
             }
         }
-        // Reached for every kind outside 0 to 7, because each of those cases returns.
-        ValueSelectWidgetView selectView = (ValueSelectWidgetView)this.target;
-        DesignSpacer previousValue = (DesignSpacer)oldValue;
-        DesignSpacer nonNullValue = (DesignSpacer)newValue;
-        // Only the spacer's offset is passed to the holder.
-        selectView.viewHolder.spacer.setSpacerStyle(nonNullValue.getOffset());
     }
 }

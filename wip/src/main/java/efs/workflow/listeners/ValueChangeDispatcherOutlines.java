@@ -21,6 +21,10 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.Observa
  * sites wait outside the build. They go back into that switch when their callers join the build.
  * Case 4 is back: its presenter (named InputFieldPresenter here, with error, validator, prepareInput
  * and valueWidget) is app.inn.MaskedTextPresenter, whose valueHolder subscribes with kind 4.
+ * The default is back too (session 25): its SubtitlePresenter, the one class that subscribes with
+ * kind 8, is workflow.widget.resource.ResourceWidgetView, whose binder is its viewHolder
+ * (ResourceFieldHolder) and whose view is the holder's productField (one edited line each). It
+ * stands as case 8 until the other cases here go back, then it is the default again.
  */
 final class ValueChangeDispatcherOutlines {
     public void dispatch(Object obj, Object obj2) {
@@ -78,21 +82,6 @@ final class ValueChangeDispatcherOutlines {
             case 7: {
                 CurrencyFieldPresenter presenter = (CurrencyFieldPresenter) target;
                 presenter.view.setText((String) newValue);
-                return;
-            }
-            // case default
-            default: {
-                SubtitlePresenter presenter = (SubtitlePresenter) target;
-                String value = (String) newValue;
-                SubtitleBinder binder = presenter.binder;
-                if (StringUtils2.isEmpty(value)) {
-                    // 8 - View.GONE
-                    binder.view.setSubtitleVisibility(8);
-                } else {
-                    // 0 - View.VISIBLE
-                    binder.view.setSubtitleVisibility(0);
-                    binder.view.setSubtitle(value);
-                }
                 return;
             }
         }

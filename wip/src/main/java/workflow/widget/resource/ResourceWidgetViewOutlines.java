@@ -1,23 +1,17 @@
 package workflow.widget.resource;
 
-import app.cell.view.WidgetViewCallback;
-
 /**
  * Moved unchanged out of ResourceWidgetView.onBind (src/main/java/workflow/widget/resource/
- * ResourceWidgetView.java), in their order there: the subscriptions that follow the title
- * (WidgetViewCallback 6, a class that exists nowhere; HintValueDispatcher's case 6 in its Outlines
- * does this), the description (ValueChangeDispatcher 8) and the style (ValueChangedListener's
+ * ResourceWidgetView.java): the subscription that follows the style (ValueChangedListener's
  * resource branch, which calls updatePresentation and currentState, names that exist nowhere, and
- * whose dependency may not be null while no resource is chosen). Until they go back, the read-only
- * resource field shows the title, description and resource as they stand when it is bound.
+ * whose dependency may not be null while no resource is chosen). Until it goes back, the read-only
+ * resource field shows the resource as it stands when it is bound. The title (WidgetViewCallback 6,
+ * which is HintValueDispatcher's case 6) and the description (ValueChangeDispatcher 8) are back in
+ * onBind (session 25).
  */
 final class ResourceWidgetViewOutlines {
 
     public final void onBind(ResourceSelectWidget widget) {
-        subscriptions.add(widget.titleValue.subscribe(new WidgetViewCallback(this, 6)));
-
-        subscriptions.add(widget.descriptionValue.subscribe(new ValueChangeDispatcher(this, 8)));
-
         // Registered whether or not a resource is selected.
         subscriptions.add(
                 widget.styleValue.subscribe(

@@ -5,6 +5,10 @@ import efs.workflow.listeners.BaseCurrencyStrategyApplier;
 
 import java.util.List;
 
+import app.efs.binding.ResourceSelectWidget;
+import workflow.widget.resource.ValueSelectWidgetView;
+import ru.melrano.mobile.core.efs.workflow2.widgets.resource.beans.EfsResource;
+
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.bottomsheet.BottomSheetProtocol;
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.currency.RawCurrencyProtocol;
@@ -47,6 +51,19 @@ public final class CurrencyChangeListener implements OnValueChanged {
                 BottomSheetProtocol bottomSheetProtocol = (BottomSheetProtocol) this.currencyProtocol;
                 String str3 = BaseCurrencyStrategyApplier.retrieveUnavailableDescription((ReferencesProtocol) this.currencyProtocol);
                 bottomSheetProtocol.map(new SortCardResourcesLambda(abstractPaymentMarketStrategy, list, str2, str3));
+                return;
+            // case default
+            default:
+                ValueSelectWidgetView valueSelectWidgetView = (ValueSelectWidgetView) this.target;
+                EfsResource efsResource = (EfsResource) this.extra;
+                // In this branch currencyProtocol must be a ResourceSelectWidget, or the cast throws
+                // ClassCastException.
+                ResourceSelectWidget selectWidget = (ResourceSelectWidget) this.currencyProtocol;
+                String str4 = (String) obj;
+                String str5 = (String) obj2;
+                valueSelectWidgetView.getClass();
+                valueSelectWidgetView.bindIcon(efsResource, selectWidget.iconPosition, selectWidget.resolveIcon());
+                selectWidget.resourcesByValue.get(selectWidget.selectedValue.get());
                 return;
         }
     }
