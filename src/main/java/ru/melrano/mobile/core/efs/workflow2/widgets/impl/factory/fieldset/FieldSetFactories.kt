@@ -36,8 +36,6 @@ internal class FieldSetFactories(
                 "switch" to MultilinePresenterFactory(resources)
             )
             put("checkbox", VatPresenterFactory(resources, checkboxFactories))
-            // The other field factories wait in wip (FieldSetFactoriesOutlines) until their presenters
-            // compile.
             put("integer", IntegerPresenterFactory(resources, stringTransformer))
             DatePresenterFactory(resources, 0).let { put(it.type, it) }
             DecimalPresenterFactory(resources, 0).let { put(it.type, it) }
@@ -66,6 +64,7 @@ internal class FieldSetFactories(
                 DecimalPresenterFactory(resources, 1).let { it.type to it },
                 MultilinePresenterFactory(presenterFormatFactory, 0).let { it.type to it },
                 ProtectedNumberPresenterFactory(presenterFormatFactory, 0).let { it.type to it },
+                "integer" to DelegatingPresenterFactory(presenterFormatFactory),
                 "markdown" to DatePresenterFactory(presenterFormatFactory),
                 MultilinePresenterFactory(presenterFormatFactory, 1).let { it.type to it },
                 ProtectedNumberPresenterFactory(presenterFormatFactory, 1).let { it.type to it },
