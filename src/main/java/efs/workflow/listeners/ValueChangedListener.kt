@@ -1,5 +1,8 @@
 package efs.workflow.listeners
 
+import app.efs.datewidget.DateFieldPresenter
+import app.efs.datewidget.DateWidgetView2
+import field.widget.ReadonlyTextFieldViewHolder
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.error.MutableErrorProtocol
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.references.ReferencesProtocol
@@ -53,6 +56,18 @@ internal class ValueChangedListener(
                         }
                     }
                 }
+            }
+            1 -> {
+                val target = target as DateWidgetView2
+                val dependency = dependency as ReadonlyTextFieldViewHolder
+                val presenter = source as DateFieldPresenter
+                val oldValue = oldValue as String?
+                val newValue = newValue as String?
+
+                dependency.setSubtitleText(newValue)
+                // Runs after setSubtitleText, so the description is rebuilt once the new text is in
+                // place.
+                DateWidgetView2.updateContentDescription(presenter, dependency.rootView)
             }
         }
     }
