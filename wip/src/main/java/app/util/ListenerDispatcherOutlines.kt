@@ -66,6 +66,10 @@ import widgetstate.StatusHolder
  * Moved unchanged out of ListenerDispatcher (app/util/ListenerDispatcher.kt): every callback but the
  * portfolio settings result (kind 14, the else branch of j), since no built or tab-root file
  * constructs them. Each goes back into ListenerDispatcher when its constructing screen comes in.
+ * The multiselect sheet's onItemSelected (SelectBottomSheetDialogWithButton, joined in session 24)
+ * still waits (checked in session 25): its interface, itemselection.ItemSelectedListener, exists
+ * nowhere, and nothing constructs the listener for the sheet, whose ItemsAdapter callback keeps the
+ * ticked items itself.
  */
 class ListenerDispatcherOutlines(
     @JvmField val target: Any?,

@@ -71,6 +71,10 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.impl.fieldset.fields.select.
  * value, which is what the header's CheckboxCellModel.field stood for) and its interface
  * (DesignCheckableField.CheckChangeListener, the header's OnCheckedChangeListener). They go back
  * into it when those compile; the header lines below are the first commit's.
+ * The single select sheet's onItemSelected (SelectBottomSheetDialog, joined in session 24) still
+ * waits (checked in session 25): its interface, itemselection.ItemSelectedListener, and the sheet's
+ * selectItem exist nowhere, and nothing constructs the callback for the sheet, whose ItemsAdapter
+ * callback reports the tapped item itself.
  */
 /**
  * Shared callback implementation; [kind] selects which behaviour applies to [target].

@@ -75,6 +75,9 @@ import bradalin.BradaLinViewModel;
  * Case 20 (the qualified sheet's info button, which QualifiedBottomSheetFragment builds) is back too
  * (session 22): the sheet gives the binding-property array in its companion (empty, as
  * BpiPromoFragment's).
+ * Case 19 (the multiselect sheet's button) still waits (checked in session 25): nothing constructs
+ * kind 19, as the sheet's own button lambda sends the result and dismisses it (what this case does),
+ * and the sheet's sendResult is private.
  */
 public final class SwitchClickListenerOutlines {
 
