@@ -1,6 +1,12 @@
 package inv.feature.corppayouts.data
 
 import com.squareup.moshi.JsonAdapter
+import inv.feature.raldanex.data.BannerResponse
+import inv.feature.raldanex.data.EventsSectionResponse
+import inv.feature.raldanex.data.FiltersList
+import inv.feature.raldanex.data.InfoBannerResponse
+import inv.feature.raldanex.data.PageResponse
+import inv.feature.raldanex.data.TitleResponse
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
@@ -13,7 +19,7 @@ import java.lang.reflect.Constructor
  * Reads and writes PaymentsAndEventsResponse. banners may be omitted and then takes its class
  * default. page and title must always be present and non-null.
  */
-class PaymentsAndEventsResponseJsonAdapter(
+internal class PaymentsAndEventsResponseJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<PaymentsAndEventsResponse>() {
     /**

@@ -25,7 +25,7 @@ import typography.BaseTextView
 class OrderedEllipsizedTextView(context: Context, attrs: AttributeSet) : BaseTextView(context, attrs, 0) {
     // wantWidth is the full width of a part, minWidth its width when cut down to minChars
     data class Segments(val id: Int, var segment: SpanItem, val priority: Int, val wantWidth: Int, val minWidth: Int)
-    data class Strings(val id: Int, var text: String, val priority: Int, val wantWidth: Int, val minWidth: Int)
+    data class StringSegment(@JvmField val id: Int, var text: String, @JvmField val priority: Int, val wantWidth: Int, val minWidth: Int)
     private val ellipsis: String = "\u2026"
     private var minChars: Int = 4
     private var fullText = ""
@@ -136,7 +136,7 @@ class OrderedEllipsizedTextView(context: Context, attrs: AttributeSet) : BaseTex
                         }
                         is ImageSegment -> {
                             val padding = resources.getDimension(R.dimen.ds_padding_xxsmall).roundToInt()
-                            val imageWidth = (it.first as ImageSegment).image.getDrawable(context).widthPx + padding
+                            val imageWidth = (it.first as ImageSegment).image.create(context).width + padding
                             width -= imageWidth
 
                             charSequenceCollection.add(Segments(index,
@@ -263,7 +263,7 @@ class OrderedEllipsizedTextView(context: Context, attrs: AttributeSet) : BaseTex
             if (width > 0) {
                 val total = paint.measureText(fullText).roundToInt() + 1
                 if (this.measuredWidth <= width || width < total) {
-                    val charSequenceCollection = ArrayList<Strings>()
+                    val charSequenceCollection = ArrayList<StringSegment>()
                     textArray?.forEachIndexed { index, it ->
                         val desiredCharWidth = Layout.getDesiredWidth(it.first, paint).roundToInt()
                         val desirList = if (it.first.length > minChars) {
@@ -277,10 +277,10 @@ class OrderedEllipsizedTextView(context: Context, attrs: AttributeSet) : BaseTex
                             width -= desiredCharWidth
                         }
 
-                        charSequenceCollection.add(Strings(index, it.first, it.second, desiredCharWidth, desirList))
+                        charSequenceCollection.add(StringSegment(index, it.first, it.second, desiredCharWidth, desirList))
                     }
                     if (charSequenceCollection.size > 1) {
-                        charSequenceCollection.sortWith(ByPositionComparator())
+                        charSequenceCollection.sortWith(ByPositionComparator<StringSegment>())
                     }
                     for (i in charSequenceCollection.count() - 1 downTo 0) {
                         if (charSequenceCollection[i].priority != 0) {
@@ -300,7 +300,7 @@ class OrderedEllipsizedTextView(context: Context, attrs: AttributeSet) : BaseTex
                     }
 
                     if (charSequenceCollection.count() > 1) {
-                        charSequenceCollection.sortWith(ByStartComparator())
+                        charSequenceCollection.sortWith(ByStartComparator<StringSegment>())
                     }
                     var readyString = ""
                     for (i in charSequenceCollection) {
@@ -316,7 +316,7 @@ class OrderedEllipsizedTextView(context: Context, attrs: AttributeSet) : BaseTex
 
                         if (suffixSize > 0) {
                             if (charSequenceCollection.count() > 1) {
-                                charSequenceCollection.sortWith(ByPositionReversedComparator())
+                                charSequenceCollection.sortWith(ByPositionReversedComparator<StringSegment>())
                             }
                             charSequenceCollection.forEach {
                                 val widthOfString = paint.measureText(it.text)
@@ -339,7 +339,7 @@ class OrderedEllipsizedTextView(context: Context, attrs: AttributeSet) : BaseTex
                                 }
                             }
                             if (charSequenceCollection.count() > 1) {
-                                charSequenceCollection.sortWith(ByIndexComparator())
+                                charSequenceCollection.sortWith(ByIndexComparator<StringSegment>())
                             }
                             var resultString = ""
                             for (i in charSequenceCollection) {
@@ -393,7 +393,7 @@ class OrderedEllipsizedTextView(context: Context, attrs: AttributeSet) : BaseTex
                     contentDescription = contentDescription.toString() + ((it.first) as TextSegment).text
                 }
                 is ImageSegment -> {
-                    drawables.add((it.first as ImageSegment).image.getDrawable(context))
+                    drawables.add((it.first as ImageSegment).image.create(context))
                     contentDescription = "" + contentDescription + ((it.first) as ImageSegment).contentDescription
                 }
             }
