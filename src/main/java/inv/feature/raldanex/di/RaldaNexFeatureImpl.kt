@@ -3,6 +3,9 @@ package inv.feature.raldanex.di
 import analytics.AnalyticsLibraryModule
 import retrofit2.Retrofit
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import app.format3.PathResolver
+import inv.parser.adapter.AddBaseUrlAdapter
 import retrofit2.converter.moshi.MoshiConverterFactory
 import app.di.module.DiModule
 import analytics.events.VelnoTroErrorBackHandler as ErrorScreenDelegate
@@ -13,6 +16,8 @@ import inv.di.FeatureImpl
 import inv.feature.raldanex.data.Button
 import inv.feature.raldanex.data.HintBanner
 import inv.feature.raldanex.data.Property
+import inv.feature.raldanex.data.PaymentsAndEventsResponse
+import inv.feature.corppayouts.data.PaymentsAndEventsResponseJsonAdapter
 import inv.feature.raldanex.data.RealRaldaNexRepository
 import inv.feature.raldanex.data.ScreenButton
 import inv.feature.raldanex.data.Spacer
@@ -78,6 +83,13 @@ object RaldaNexFeatureImpl : FeatureImpl(FactoryKoinModule) {
                 val moshiBuilder = get<Moshi>().newBuilder()
                 moshiBuilder.add(JoinedAdapterFactory)
                 moshiBuilder.add(AssignableAdapterFactory)
+                // A payout's logo path comes on the environment's base path.
+                moshiBuilder.add(AddBaseUrlAdapter(get<PathResolver>()))
+                // The calendar's answer is read by its adapter in the payouts data package, where
+                // Moshi, which looks beside the response class, would not find it.
+                moshiBuilder.add(JsonAdapter.Factory { type, _, moshi ->
+                    if (type == PaymentsAndEventsResponse::class.java) PaymentsAndEventsResponseJsonAdapter(moshi) else null
+                })
                 // Each subtype is registered under both a lower-case and an upper-case "type"
                 // label, so either casing decodes to the same class. A label not listed here has
                 // no mapped subtype.
