@@ -1,7 +1,7 @@
 package workflow.widget;
 
-import utils.CollectionUtils2;
-import utils.StringUtils2;
+import kotlin.collections.CollectionsKt;
+import strings.StringUtils2;
 
 import injector.DependencyProvider;
 import injector.InjectorRegistry;
@@ -34,7 +34,7 @@ public final class ActionWidgetPresenter extends BaseEventPresenter {
         this.description = widget.getDescription();
         DependencyProvider secondary = InjectorRegistry.getInjector(getInjectorKey());
         // Only the first event is used; this is null when the widget has no events.
-        Event event = (Event) CollectionUtils2.firstOrNull(widget.getEvents());
+        Event event = (Event) CollectionsKt.firstOrNull(widget.getEvents());
         this.event = event;
         String property = PropertyUtils.getStringProperty(widget.getProperty(), "icon");
         IconProvider value = secondary.getSecondary();

@@ -2,8 +2,8 @@ package app.widget.binding;
 
 import java.util.concurrent.Callable;
 
-import app.rx.Single;
-import app.widget.adapter.BoundViewAdapter;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 import app.workflow.widget.NavBarView;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
@@ -20,7 +20,7 @@ public final class LazyCallableViewBinder<T extends WidgetPresenter> implements 
         // The view is built inside the Callable, so bindView itself creates no view;
         // BoundViewAdapter decides when call() runs.
         final ViewFactoryCallable viewFactory = new ViewFactoryCallable<>();
-        return new BoundViewAdapter<>(viewFactory);
+        return new SingleFromCallable<>(viewFactory);
     }
 
     public static final class ViewFactoryCallable<V> implements Callable {

@@ -1,6 +1,6 @@
 package app.widget.binding;
 
-import adapter.BoundViewAdapter;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder;
@@ -15,8 +15,8 @@ public final class NoopViewBinderAlt<T extends WidgetPresenter> implements Widge
      * which view is produced.
      */
     @Override
-    public ra1.c_2<WidgetView> bindView(WidgetPresenter presenter) {
+    public io.reactivex.Single<WidgetView> bindView(WidgetPresenter presenter) {
         final NoopWidgetFactoryAlt widgetFactory = new NoopWidgetFactoryAlt();
-        return new BoundViewAdapter<WidgetView>(widgetFactory);
+        return new SingleFromCallable<WidgetView>(widgetFactory);
     }
 }

@@ -2,8 +2,8 @@ package app.widget.binding;
 
 import java.util.concurrent.Callable;
 
-import app.rx.Single;
-import app.widget.adapter.BoundViewAdapter;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 import app.widget.talkback.ResultWidgetView;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
@@ -19,7 +19,7 @@ public final class ProgressViewBinder<T extends WidgetPresenter> implements Widg
     public final Single<WidgetView> bindView(WidgetPresenter widgetPresenter) {
         // Construction is deferred to the Callable, so bindView builds no view itself.
         final ProgressViewFactory viewFactory = new ProgressViewFactory<>();
-        return new BoundViewAdapter<>(viewFactory);
+        return new SingleFromCallable<>(viewFactory);
     }
 
     public static final class ProgressViewFactory<V> implements Callable {

@@ -2,8 +2,8 @@ package app.widget.binding;
 
 import java.util.concurrent.Callable;
 
-import app.rx.Single;
-import app.widget.adapter.BoundViewAdapter;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 import app.summarywidget.SummaryWidgetView;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
@@ -20,7 +20,7 @@ public final class ToggleViewBinder<T extends WidgetPresenter> implements Widget
     public final Single<WidgetView> bindView(WidgetPresenter widgetPresenter) {
         // Construction is deferred to the Callable, so bindView builds no view itself.
         final ToggleViewFactory viewFactory = new ToggleViewFactory<>();
-        return new BoundViewAdapter<>(viewFactory);
+        return new SingleFromCallable<>(viewFactory);
     }
 
     public static final class ToggleViewFactory<V> implements Callable {

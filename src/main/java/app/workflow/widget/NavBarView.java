@@ -69,8 +69,8 @@ public class NavBarView extends WidgetView {
     updateContentDescription(toolbar);
     //Navigation icon
     if (navBarPresenter.icon != null && navBarPresenter.event != null) {
-      if (navBarPresenter.icon.visibility == 0) {
-        toolbar.setNavigationIcon(navBarPresenter.icon.iconRes);
+      if (navBarPresenter.icon.mVisibility == 0) {
+        toolbar.setNavigationIcon(navBarPresenter.icon.mIconRes);
       } else {
         toolbar.setNavigationIcon(null);
       }

@@ -16,6 +16,6 @@ public final class ScreenJsonConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        JsonScreen.ScreenJsonDeserialize.applyMapper(obj, this.mapper);
+        this.mapper.invoke(obj);
     }
 }

@@ -79,7 +79,7 @@ public final class HintBannerPresenterImpl extends FieldWidgetPresenter {
             final String iconStr = firstField.getStyle();
             // A null or empty style leaves the icon as IconConfig.GONE.
             if (iconStr != null && !iconStr.equals("")) {
-                icon = InjectorRegistry.getInjector(getInjectorKey()).iconProvider().getIcon(iconStr);
+                icon = InjectorRegistry.getInjector(getInjectorKey()).getIconProvider().getIcon(iconStr);
             }
         }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ui.common.ThemeAttrs;
-import util.collections.CollectionUtils2;
+import helpers.CollectionUtils2;
 
 import java.util.ArrayList;
 

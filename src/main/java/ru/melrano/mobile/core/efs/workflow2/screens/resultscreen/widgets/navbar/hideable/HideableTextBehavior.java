@@ -40,7 +40,7 @@ public class HideableTextBehavior extends CoordinatorLayout.Behavior<View> {
 
         // Flag keeps the listener from being added again on every dependency change.
         if (!listenerAdded) {
-            appBarLayout.a(new HideOnCollapseListener());
+            appBarLayout.addOnOffsetChangedListener(new HideOnCollapseListener());
             listenerAdded = true;
         }
 
