@@ -17,7 +17,7 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.ObservableValue
-import ru.melrano.mobile.core.efs.workflow2.processor.utils.Pair
+import android.util.Pair
 import ru.melrano.mobile.core.models.data.base.money.Currency
 import ui.field.WidgetChangeListener
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged

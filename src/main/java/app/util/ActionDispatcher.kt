@@ -5,7 +5,7 @@ import input.ValuePresenter
 import form.TextFieldController
 import text.TextChangeListener
 import widget.SelectionEditText
-import ru.melrano.mobile.core.efs.workflow2.processor.utils.Pair
+import android.util.Pair
 
 /**
  * Shared callback implementation. [target] is the object the callback acts on and

@@ -40,7 +40,7 @@ import navigation.ReselectHandler
 import ru.melrano.investor.R
 import ru.melrano.mobile.core.efs.workflow2.models.data.Field
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter
-import ru.melrano.mobile.core.efs.workflow2.processor.utils.Pair
+import android.util.Pair
 import ru.melrano.sberinvestor.NavHostActivity
 import ui.calendarpicker.SelectionListener
 import stream.StreamFilter
