@@ -16,9 +16,9 @@ import ru.melrano.investor.R;
 public final class CopyTextAccessibilityDelegate extends AccessibilityDelegateCompat {
     @Override
     public void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityInfoWrapper) {
-        AccessibilityNodeInfo nodeInfo = accessibilityInfoWrapper.nodeInfo;
+        AccessibilityNodeInfo nodeInfo = accessibilityInfoWrapper.unwrap();
         // The original delegate fills the node first, and the copy action is added after it.
-        this.originalDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo);
+        super.onInitializeAccessibilityNodeInfo(view, accessibilityInfoWrapper);
         // 32 is the long-click action id
         accessibilityInfoWrapper.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(32, view.getResources().getString(R.string.wf2_widgets_copy_text)));
     }

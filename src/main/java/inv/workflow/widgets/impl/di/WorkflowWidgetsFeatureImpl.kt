@@ -253,7 +253,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                         // constructor reads through WorkflowWidgetsInternalApi already sees this
                         // scope's values.
                         MigrationWidgetsReflectorFactory(
-                            textProvider = get<ResourceTextProvider>(ResourceTextProvider::class, null, null),
+                            dependencies = get<ResourceTextProvider>(ResourceTextProvider::class, null, null),
                             anchorViewProvider = get<AnchorViewProvider>(AnchorViewProvider::class, null, null),
                             talkbackCreator = get<TalkbackCreator>(TalkbackCreator::class, null, null),
                         )

@@ -22,7 +22,8 @@ import workflow.view.AnchorViewProvider
  * presenter per field whose type has a field factory; nothing hands in base or extra factories.
  */
 class MigrationWidgetsReflectorFactory(
-    private val textProvider: ResourceTextProvider,
+    /** The text provider, under the name that the Java binders read (TextFieldCellFieldBinder). */
+    @JvmField val dependencies: ResourceTextProvider,
     private val anchorViewProvider: AnchorViewProvider,
     private val talkbackCreator: TalkbackCreator,
 ) : WorkflowReflectorFactory {
@@ -33,10 +34,10 @@ class MigrationWidgetsReflectorFactory(
             FieldSetTextWidgetPresenterFactoryImpl(
                 emptyMap<String, Any>(),
                 emptyMap<String, Any>(),
-                textProvider,
+                dependencies,
                 ModelMapperImpl(),
                 SelectBottomSheetFactoryImpl(),
-                TextFieldTalkBackUtilsImpl(textProvider),
+                TextFieldTalkBackUtilsImpl(dependencies),
             )
         )
     }
