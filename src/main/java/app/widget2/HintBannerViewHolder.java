@@ -11,6 +11,8 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.Wi
 
 import style.field.FieldStyleData;
 
+import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignSpacer;
+
 /**
  * All three fields stay null until initView runs, so no other method may be called before it.
  */
@@ -48,5 +50,24 @@ public final class HintBannerViewHolder implements WidgetViewHolder {
         this.hintBannerField = (DesignHintBannerField) viewInflate.findViewById(R.id.hint_banner_field_view);
         this.spacerLayout = (DesignSpacerLayout) this.view.findViewById(R.id.hint_banner_spacer);
         return this.view;
+    }
+
+    /**
+     * A later divider change: the spacer below the banner takes the divider's offset, as on bind
+     * (HintBannerView).
+     */
+    public final void updateDividerStyle(DesignSpacer divider) {
+        this.spacerLayout.setSpacerStyle(divider.getOffset());
+    }
+
+    /**
+     * A later value: it is the banner's subtitle, and the title is regular with no subtitle and
+     * medium with one, as on bind (HintBannerView).
+     */
+    public final void setValue(String value) {
+        this.hintBannerField.setTitleTextStyle((value == null || value.equals(""))
+                ? DesignHintBannerField.HintBannerTitleStyle.DEFAULT_REGULAR
+                : DesignHintBannerField.HintBannerTitleStyle.DEFAULT_MEDIUM);
+        this.hintBannerField.setSubtitleText(value);
     }
 }

@@ -11,7 +11,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.value.M
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.visibility.MutableVisibilityProtocol;
 import ru.melrano.mobile.core.efs.workflow2.processor.utils.PropertyUtils;
 
-import utils.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the text of a formatted-text widget, plus its alignment and text appearance, all read from
@@ -26,7 +26,7 @@ public final class FormattedTextPresenter extends WidgetPresenter implements Mut
     public void onCreate(WidgetData widgetData, String str) {
         super.onCreate(widgetData, str);
         // Only the first field is used. With no fields the text value stays unset.
-        Field<?> field = (Field) CollectionUtils2.first(widgetData.getWidget().getFields());
+        Field field = (Field) CollectionsKt.firstOrNull(widgetData.getWidget().getFields());
         if (field != null) {
             // The field value is cast to String, so a value of another type throws
             // ClassCastException here.

@@ -136,8 +136,8 @@ class DesignHintBannerField @JvmOverloads constructor(
     }
 
     /** A null listener leaves the action button without an action. */
-    fun setButtonActionOnClickListener(listener: ((View) -> Unit)?) {
-        actionButton.setOnClickListener(listener?.let { View.OnClickListener(it) })
+    fun setButtonActionOnClickListener(listener: View.OnClickListener?) {
+        actionButton.setOnClickListener(listener)
     }
 
     // Property forms of the setters above, for Kotlin callers that assign.

@@ -73,7 +73,7 @@ public final class HintBannerView extends WidgetView {
                 ? DesignHintBannerField.HintBannerCornersStyle.ROUNDED_CORNERS
                 : DesignHintBannerField.HintBannerCornersStyle.DEFAULT_CORNERS;
         // styleIndex carries HintBannerWidgetStyle.value, so 0 to 3.
-        holder.hintBannerField.setBannerStyle(styleValue, cornersStyle);
+        holder.hintBannerField.setCornersStyle(styleValue, cornersStyle);
 
         // Rounded banners get outer margins, square ones stretch edge to edge.
         final ViewGroup.LayoutParams layoutParams = holder.hintBannerField.getLayoutParams();
@@ -97,8 +97,8 @@ public final class HintBannerView extends WidgetView {
         }
 
         final IconConfig iconConfig = presenter.icon;
-        holder.hintBannerField.setIconImage(iconConfig.iconRes);
-        holder.hintBannerField.setIconVisibility(iconConfig.visibility);
+        holder.hintBannerField.setIconImage(iconConfig.mIconRes);
+        holder.hintBannerField.setIconVisibility(iconConfig.mVisibility);
 
         holder.hintBannerField.setButtonCloseOnClickListener(
                 new ThrottlingListener(v -> {
