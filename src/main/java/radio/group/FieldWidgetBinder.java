@@ -13,7 +13,7 @@ import ru.melrano.mobile.core.efs.workflow2.models.data.Widget;
 import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData;
 import ru.melrano.mobile.core.efs.workflow2.processor.WidgetBinder;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
-import ru.melrano.mobile.core.efs.workflow2.processor.utils.Pair;
+import android.util.Pair;
 
 public final class FieldWidgetBinder implements WidgetBinder {
     public final ResourceTextProvider resources;
@@ -28,7 +28,7 @@ public final class FieldWidgetBinder implements WidgetBinder {
         String title = widget.getTitle();
         List titlePairs = CollectionsKt.listOf(title != null ? new Pair(null, new WidgetTitlePresenter(title)) : null);
         Iterable fields = widget.getFields();
-        ArrayList fieldPairs = new ArrayList<>(CollectionsKt.h(fields));
+        ArrayList fieldPairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fields, 10));
         for (Field field : (Iterable<Field>) fields) {
             fieldPairs.add(new Pair(field.getId(), new ReferenceListPresenter(field, resources)));
         }
